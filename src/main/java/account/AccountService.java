@@ -1,0 +1,28 @@
+package account;
+
+import androidx.fragment.app.wN_2;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
+
+import async.Continuation2;
+
+public interface AccountService {
+    void onError(int code);
+
+    void showDialog(wN_2 listener, String position, boolean autoDismiss, boolean immersive);
+
+    Object fetchUserInfo(String str, Continuation2<? super UserInfo> continuation);
+
+    /**
+     * showDialog 的默认参数重载
+     */
+    final class Defaults {
+        /**
+         * Only bit 4 of recStart is read: when set, autoDismiss becomes false. immersive is always
+         * passed as false.
+         */
+        public static void showDialogWithDefaults(AccountService accountService, wN_2 listener, String category, boolean z, int recStart) {
+            accountService.showDialog(listener, category, (recStart & 4) != 0 ? false : z, false);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package anchor.proto;
+
+import com.squareup.wire.EnumAdapter;
+import com.squareup.wire.Syntax;
+import com.squareup.wire.WireEnum;
+
+import reflect.ClassRef;
+
+/**
+ * Decodes AnchorStatusScene from its wire integer.
+ */
+public final class BatchGetAnchorStatusSceneAdapter extends EnumAdapter {
+  public BatchGetAnchorStatusSceneAdapter(ClassRef type, Syntax syntax, WireEnum wireEnum) {
+    super(type, syntax, wireEnum);
+  }
+
+  // Unknown values map to null.
+  @Override
+  public final WireEnum fromValue(int value) {
+    // The case labels are the wire numbers. Renumbering one changes how existing payloads decode.
+    switch (value) {
+      case 0:
+        return AnchorStatusScene.BATCH_GET_ANCHOR_STATUS_SCENE_UNKNOWN;
+      case 1:
+        return AnchorStatusScene.BATCH_GET_ANCHOR_STATUS_SCENE_LIVE;
+      default:
+        return null;
+    }
+  }
+}

@@ -1,0 +1,125 @@
+package androidx.compose.runtime;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.prirerex.lite.vibe.app.lib_commons.thirdlib.timepicker.DateTimePicker;
+import com.prirerex.lite.vibe.app.lib_commons.thirdlib.timepicker.number_picker.NumberPicker;
+import com.google.android.exoplayer2.Bundleable;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor;
+import com.google.android.exoplayer2.util.Log;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
+import com.netease.nimlib.util.f;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.session.w;
+
+import errors.ClassErrorRegistry;
+import app.core4.Logger;
+import startup.StartupTask;
+import state.BooleanState;
+import strings.StringDecoder;
+
+import java.util.List;
+import java.util.Map;
+
+public final class fI implements NumberPicker.Formatter, BooleanState.Listener, Bundleable.Creator, ExtractorsFactory, SuccessContinuation, ObjectConstructor, f.a {
+    public static int fE(int value, int factor, int offset, int extra) {
+        // Plain int arithmetic that wraps on overflow. For example, value 3, factor 4, offset 5
+        // and extra 1 give 18.
+        return value * factor + offset + extra;
+    }
+
+    public static int jf(List list, int seed, int multiplier) {
+        // The result depends on element contents and order through List.hashCode. Overflow wraps
+        // silently.
+        return (list.hashCode() + seed) * multiplier;
+    }
+
+    public static void jh(String prefix, int number, String tag) {
+        Log.w(tag, prefix + number);
+    }
+
+    public static void mq(StringBuilder builder, boolean flag, String encoded) {
+        builder.append(flag);
+        builder.append(StringDecoder.decode(encoded));
+    }
+
+    public static String oN(String first, String second) {
+        return first + second;
+    }
+
+    public static void p1(StringBuilder builder, boolean flag, Logger logger, String tag) {
+        builder.append(flag);
+        // Logs the whole builder, including text appended before this call.
+        logger.d(tag, builder.toString());
+    }
+
+    @Override
+    public Object construct() {
+        return ConstructorConstructor.cv();
+    }
+
+    @Override
+    public Extractor[] createExtractors() {
+        return Mp4Extractor.cv();
+    }
+
+    @Override
+    public void onChanged(boolean enabled) {
+        // A false value is ignored; nothing here turns the task off.
+        if (enabled) {
+            StartupTask task = StartupTask.INSTANCE;
+            // Skip classes that already failed before
+            if (ClassErrorRegistry.failedClasses.contains(StartupTask.class)) {
+                return;
+            }
+            try {
+                // The flag is set before run(), so it stays true even when run() throws.
+                StartupTask.enabled = true;
+                StartupTask.INSTANCE.run();
+            } catch (Throwable error) {
+                // Every Throwable, Errors included, is recorded instead of propagated. The
+                // recorded class makes later enabled calls return early.
+                ClassErrorRegistry.record(StartupTask.class, error);
+            }
+        }
+    }
+
+    @Override
+    public Bundleable fromBundle(Bundle bundle) {
+        return Player.PositionInfo.h1(bundle);
+    }
+
+    @Override
+    public String format(int value) {
+        fI formatter = DateTimePicker.twoDigitFormatter;
+        String text = String.valueOf(value);
+        // Values below 10 get a leading zero: 7 gives "07", while 12 stays "12".
+        return value < 10 ? oN("0", text) : text;
+    }
+
+    @Override
+    public Task then(Object result) {
+        // Throws ClassCastException if the result is not a ConfigContainer.
+        return FirebaseRemoteConfig.oN((ConfigContainer) result);
+    }
+
+    @Override
+    public Object transform(Object message) {
+        // Throws ClassCastException if the message is not an IMMessage.
+        return w.h1((IMMessage) message);
+    }
+
+    @Override
+    public Extractor[] createExtractors(Uri uri, Map map) {
+        return com.google.android.exoplayer2.extractor.eu.h1(this, uri, map);
+    }
+}

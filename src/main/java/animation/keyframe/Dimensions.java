@@ -1,0 +1,24 @@
+package animation.keyframe;
+
+import strings.StringDecoder2;
+
+public final class Dimensions {
+    public float width;
+    public float height;
+
+    public Dimensions(float width, float height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    /**
+     * With no arguments it defaults to 1 by 1.
+     */
+    public Dimensions() {
+        this(1.0f, 1.0f);
+    }
+
+    public final String toString() {
+        return width + StringDecoder2.decode("x") + height;
+    }
+}

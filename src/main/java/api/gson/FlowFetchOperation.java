@@ -1,0 +1,91 @@
+package api.gson;
+
+import J4B.Dz_2;
+
+import JBq.FA;
+
+import StringDecoder.StringDecoder2;
+
+import api.ApiResponse;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Suspending block behind the flow: it runs the call once, waits for its callback and emits the
+ * single result to the collector.
+ */
+public final class FlowFetchOperation extends JMr.mu implements Dz_2 {
+   private Object savedValue;
+   public int state;
+   public FlowCollector collector;
+   public final MmR.eu<ApiResponse<Object>> callback;
+
+   public FlowFetchOperation(MmR.eu<ApiResponse<Object>> callback, JNK.jf_2<? super FlowFetchOperation> completion) {
+      super(2, (JNK.jf_2) completion);
+      this.callback = callback;
+   }
+
+   @Override
+   public final JNK.jf_2<FA> create(Object collector, JNK.jf_2<?> completion) {
+      FlowFetchOperation cont = new FlowFetchOperation(this.callback, (JNK.jf_2) completion);
+      // savedValue first holds the collector passed to create; state 0 reads it from there.
+      cont.savedValue = collector;
+      return (JNK.jf_2<FA>) (JNK.jf_2) cont;
+   }
+
+   @Override
+   public final Object invoke(Object collector, Object completion) {
+      // Each invocation gets a fresh copy, so one flow can be collected more than once.
+      return ((FlowFetchOperation) (Object) this.create((FlowCollector) collector, (JNK.jf_2) completion)).invokeSuspend(FA.h1);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+      FlowCollector collector;
+      // State 0 starts the call, state 1 resumes after the callback, state 2 resumes after emit;
+      // any other value is an error.
+      switch (this.state) {
+         case 0:
+            JBq.tg.h1(result);
+            collector = (FlowCollector) this.savedValue;
+            MmR.eu<ApiResponse<Object>> call = this.callback;
+            // The call is kept in savedValue while suspended, and the collector in its own field.
+            this.savedValue = call;
+            this.collector = collector;
+            this.state = 1;
+            // Suspend until the call's callback resumes with the body or a failure
+            KoV.wN_2 cancellable = new KoV.wN_2<>(1, BNV.e2.wP(this));
+            cancellable.Dz();
+            call.h1(new ResponseCallback(cancellable));
+            result = cancellable.getResult();
+            // When the callback has already resumed, the result is used at once without
+            // suspending.
+            if (result == suspended) {
+               return suspended;
+            }
+            break;
+         // The callback's value arrives here as result.
+         case 1:
+            collector = this.collector;
+            JBq.tg.h1(result);
+            break;
+         case 2:
+            JBq.tg.h1(result);
+            return FA.h1;
+         default:
+            throw new IllegalStateException(StringDecoder2.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+      }
+
+      // Both references are dropped before emitting so they are not held during or after it.
+      this.savedValue = null;
+      this.collector = null;
+      this.state = 2;
+      // At most one value is emitted per collection.
+      if (collector.emit(result, this) == suspended) {
+         return suspended;
+      }
+
+      return FA.h1;
+   }
+}

@@ -1,0 +1,276 @@
+package api.gson;
+
+import StringDecoder.StringDecoder2;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Connection;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.internal.http.HttpHeaders;
+
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.GzipSource;
+
+/**
+ * Collects a trace of the request and response into a local builder; the response is returned to
+ * the caller either way.
+ */
+public final class LoggingInterceptor implements Interceptor {
+   public static final Charset UTF8 = Charset.forName(StringDecoder2.WF("U-F8T"));
+   /**
+    * Must be set before the first request, since logHeader reads it without a null check.
+    */
+   public volatile Set<String> redactedHeaders;
+
+   @Override
+   public final Response intercept(Interceptor.Chain chain) throws IOException {
+      // Anything other than an IOException is wrapped, so failures always leave through
+      // IOException.
+      try {
+         return this.logAndProceed(chain);
+      } catch (Exception e) {
+         if (e instanceof IOException) {
+            throw e;
+         }
+         throw new IOException(e);
+      }
+   }
+
+   // Builds a trace of the request and the response while proceeding with the call
+   public final Response logAndProceed(Interceptor.Chain chain) throws IOException {
+      StringBuilder builder = new StringBuilder();
+      Request request = chain.request();
+      RequestBody requestBody = request.body();
+      boolean hasRequestBody = requestBody != null;
+      Connection connection = chain.connection();
+      // The protocol is added only when a connection is present.
+      String requestStartMessage = new StringBuilder().append(StringDecoder2.WF("-- >")).append(request.method()).append(' ')
+            .append(request.url())
+            .append(connection != null ? StringDecoder2.WF(" ") + connection.protocol() : StringDecoder2.WF(""))
+            .toString();
+      // A content length of -1 means unknown and is printed as is.
+      builder.append(hasRequestBody
+            ? new StringBuilder(requestStartMessage).append(StringDecoder2.WF(" (")).append(requestBody.contentLength())
+                  .append(StringDecoder2.WF("-db o)tyyeb")).toString()
+            : requestStartMessage);
+      if (hasRequestBody) {
+         if (requestBody.contentType() != null) {
+            builder.append(StringDecoder2.WF("CTt:ytn-enope "));
+            builder.append(requestBody.contentType());
+         }
+
+         if (requestBody.contentLength() != -1L) {
+            builder.append(StringDecoder2.WF("CLone:g-tehtntn "));
+            builder.append(requestBody.contentLength());
+         }
+      }
+
+      Headers headers = request.headers();
+      int size = headers.size();
+      for (int i = 0; i < size; i++) {
+         String name = headers.name(i);
+         // These two names are compared ignoring case and left out of the header list.
+         if (!StringDecoder2.WF("CTntne-eptoy").equalsIgnoreCase(name)
+               && !StringDecoder2.WF("CLttetn-gnoneh").equalsIgnoreCase(name)) {
+            logHeader(builder, headers, i);
+         }
+      }
+
+      Charset charset = UTF8;
+      // Three cases: no body, a body with an encoding that is not accepted (not read), or a body
+      // that is read.
+      if (!hasRequestBody) {
+         builder.append(StringDecoder2.WF("-- DN> E"));
+         builder.append(request.method());
+      } else if (isEncoded(request.headers())) {
+         builder.append(StringDecoder2.WF("-- DN> E"));
+         builder.append(request.method());
+         builder.append(StringDecoder2.WF(" dmeoeetdtb(odoc  )dyni"));
+      } else {
+         // The body is written into a separate buffer for the trace.
+         Buffer buffer = new Buffer();
+         requestBody.writeTo(buffer);
+         MediaType contentType = requestBody.contentType();
+         // The content type's charset wins over UTF8 when one is given.
+         Charset requestCharset = contentType != null ? contentType.charset(charset) : charset;
+         builder.append(StringDecoder2.WF(""));
+         if (isPlaintext(buffer)) {
+            builder.append(buffer.readString(requestCharset));
+            builder.append(StringDecoder2.WF("-- DN> E"));
+            builder.append(request.method());
+            builder.append(StringDecoder2.WF(" ("));
+            builder.append(requestBody.contentLength());
+            builder.append(StringDecoder2.WF("-db o)tyyeb"));
+         } else {
+            builder.append(StringDecoder2.WF("-- DN> E"));
+            builder.append(request.method());
+            builder.append(StringDecoder2.WF("  (irabyn"));
+            builder.append(requestBody.contentLength());
+            builder.append(StringDecoder2.WF("-debto)oebtidt yym "));
+         }
+      }
+
+      // Only the time spent in proceed is measured, not the time spent tracing.
+      long startNs = System.nanoTime();
+      Response response;
+      try {
+         response = chain.proceed(request);
+      } catch (Exception e) {
+         // The failure is noted and rethrown, so the caller still sees it.
+         builder.append(StringDecoder2.WF("<  F-LT :D-TIAHEP")).append(e);
+         throw e;
+      }
+
+      long tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs);
+      ResponseBody responseBody = response.body();
+      long contentLength = responseBody.contentLength();
+      // For example, a length of 512 prints 512 followed by the unit text; -1 gets a fixed unknown
+      // text.
+      String bodySize = contentLength != -1L
+            ? new StringBuilder().append(contentLength).append(StringDecoder2.WF("-tyeb")).toString()
+            : StringDecoder2.WF("ulntenw-gknnoh");
+      builder.append(StringDecoder2.WF("<- -"));
+      builder.append(response.code());
+      builder.append(response.message().isEmpty() ? StringDecoder2.WF("") : " " + response.message());
+      builder.append(' ');
+      builder.append(response.request().url());
+      builder.append(StringDecoder2.WF(" ("));
+      builder.append(tookMs);
+      builder.append(StringDecoder2.WF("ms"));
+      builder.append(StringDecoder2.WF(", "));
+      builder.append(bodySize);
+      builder.append(StringDecoder2.WF(" doyb"));
+      builder.append(')');
+      Headers responseHeaders = response.headers();
+      int responseHeaderCount = responseHeaders.size();
+      for (int i = 0; i < responseHeaderCount; i++) {
+         logHeader(builder, responseHeaders, i);
+      }
+
+      if (!HttpHeaders.hasBody(response)) {
+         builder.append(StringDecoder2.WF("<HN -E PTD-T"));
+      } else if (isEncoded(response.headers())) {
+         builder.append(StringDecoder2.WF("<HcdeDny)Tdt etPo d-o-bTi e( mNEo d"));
+      } else {
+         BufferedSource source = responseBody.source();
+         // Buffers the whole body, while the caller can still read it, because the trace reads
+         // only clones.
+         source.request(Long.MAX_VALUE);
+         Buffer buffer = source.buffer();
+         Long gzippedLength = null;
+         // The compressed size is kept before decompressing a clone, so the caller's buffered
+         // bytes stay as they were.
+         if (StringDecoder2.WF("gzpi").equalsIgnoreCase(responseHeaders.get(StringDecoder2.WF("CEoceno-tnitndng")))) {
+            gzippedLength = buffer.size();
+            GzipSource gzipSource = new GzipSource(buffer.clone());
+            try {
+               buffer = new Buffer();
+               buffer.writeAll(gzipSource);
+            } finally {
+               gzipSource.close();
+            }
+         }
+
+         MediaType contentType = responseBody.contentType();
+         if (contentType != null) {
+            charset = contentType.charset(charset);
+         }
+
+         // A body that is not text is summarised by size and the response is returned at once.
+         if (!isPlaintext(buffer)) {
+            builder.append(StringDecoder2.WF("")).append(StringDecoder2.WF("<HnE(-  i  aPTbyDNrT-")).append(buffer.size())
+                  .append(StringDecoder2.WF("-debto)oebtidt yym "));
+            return response;
+         }
+
+         // A zero-length body adds no text, only the size line below.
+         if (contentLength != 0L) {
+            builder.append(StringDecoder2.WF(""));
+            String bodyString = buffer.clone().readString(charset);
+            try {
+               // A body with any other HTTP code is traced in full; a 200 body must parse as a
+               // JSON object, or the call fails with an IOException.
+               if (response.code() != 200) {
+                  builder.append(bodyString);
+               } else {
+                  // Only bodies whose status field reports a failure are traced
+                  JsonObject json = new JsonParser().parse(bodyString).getAsJsonObject();
+                  if (json.has(StringDecoder2.WF("sautst"))) {
+                     int status = json.get(StringDecoder2.WF("sautst")).getAsInt();
+                     // Status values 1 and 200 count as success and are left out.
+                     if (status != 1 && status != 200) {
+                        builder.append(bodyString);
+                     }
+                  }
+               }
+            } catch (Exception e) {
+               // Parse errors become IOException, so a 200 response with a body that is not JSON
+               // fails the call.
+               throw new IOException(e);
+            }
+         }
+
+         // For compressed bodies the size line gives both the decompressed size and the compressed
+         // size.
+         if (gzippedLength != null) {
+            builder.append(StringDecoder2.WF("<H  TDN P--TE(")).append(buffer.size()).append(StringDecoder2.WF("-byte, "))
+                  .append(gzippedLength).append(StringDecoder2.WF("--deod)tpgb yiybzep"));
+         } else {
+            builder.append(StringDecoder2.WF("<H  TDN P--TE(")).append(buffer.size()).append(StringDecoder2.WF("-db o)tyyeb"));
+         }
+      }
+
+      return response;
+   }
+
+   /**
+    * True only when an encoding header exists and matches neither accepted value, ignoring case.
+    */
+   public static boolean isEncoded(Headers headers) {
+      String encoding = headers.get(StringDecoder2.WF("CEoceno-tnitndng"));
+      return encoding != null && !encoding.equalsIgnoreCase(StringDecoder2.WF("idntieyt"))
+            && !encoding.equalsIgnoreCase(StringDecoder2.WF("gzpi"));
+   }
+
+   // Treats the body as text when its first code points contain no control characters
+   public static boolean isPlaintext(Buffer buffer) {
+      try {
+         Buffer prefix = new Buffer();
+         // At most the first 64 bytes are checked, and of those at most 16 code points.
+         long byteCount = buffer.size() < 64L ? buffer.size() : 64L;
+         buffer.copyTo(prefix, 0L, byteCount);
+         // Whitespace control characters such as tab and newline still count as text.
+         for (int i = 0; i < 16 && !prefix.exhausted(); i++) {
+            int c = prefix.readUtf8CodePoint();
+            if (Character.isISOControl(c) && !Character.isWhitespace(c)) {
+               return false;
+            }
+         }
+         return true;
+      } catch (EOFException e) {
+         return false;
+      }
+   }
+
+   public final void logHeader(StringBuilder builder, Headers headers, int i) {
+      // Header names are matched exactly, including case, against the redacted set.
+      String value = this.redactedHeaders.contains(headers.name(i)) ? StringDecoder2.WF("\u2588\u2588") : headers.value(i);
+      builder.append(headers.name(i));
+      builder.append(StringDecoder2.WF(": "));
+      builder.append(value);
+   }
+}

@@ -1,0 +1,57 @@
+package api.gson;
+
+import MmR.alr_2;
+
+import StringDecoder.StringDecoder2;
+
+import api.ApiResponse;
+
+import com.prirerex.lib.frame.network.model.NetException;
+
+import okhttp3.Response;
+
+/**
+ * Turns a call outcome into a resume of the waiting continuation, with either the body's data or a
+ * NetException.
+ */
+public final class ResponseCallback implements MmR.jf_2<ApiResponse<Object>> {
+   public final KoV.sA<Object> continuation;
+
+   @Override
+   public final void h1(MmR.eu<ApiResponse<Object>> call, alr_2<ApiResponse<Object>> response) {
+      Response rawResponse = response.h1;
+      JNK.jf_2 continuation = this.continuation;
+      // An unsuccessful HTTP status fails with the HTTP code and message; the body is not looked
+      // at.
+      if (!rawResponse.isSuccessful()) {
+         String code = String.valueOf(rawResponse.code());
+         String message = rawResponse.message();
+         NetException exception = new NetException(code, message);
+         continuation.resumeWith(new JBq.wN_2.eu(exception));
+      } else {
+         ApiResponse<Object> result = response.cv;
+         // A missing body or one that reports no success counts as a failure even on a successful
+         // HTTP status.
+         if (result != null && result.isSuccess()) {
+            continuation.resumeWith(result.getData());
+         } else {
+            // With no body, the status falls back to a fixed string and the message to null.
+            String status = result != null ? Integer.valueOf(result.getStatus()).toString() : StringDecoder2.WF("0");
+            String message = result != null ? result.getMsg() : null;
+            NetException exception = new NetException(status, message);
+            continuation.resumeWith(new JBq.wN_2.eu(exception));
+         }
+      }
+   }
+
+   @Override
+   public final void onFailure(Throwable t) {
+      // Transport errors are passed through unchanged as the failure.
+      JBq.wN_2.eu failure = new JBq.wN_2.eu(t);
+      this.continuation.resumeWith(failure);
+   }
+
+   public ResponseCallback(KoV.wN_2 continuation) {
+      this.continuation = continuation;
+   }
+}

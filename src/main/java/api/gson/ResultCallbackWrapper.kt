@@ -1,0 +1,69 @@
+package api.gson
+
+import JBq.FA
+import MmR.alr_2
+import MmR.eu
+import MmR.jf_2
+import api.ApiResponse
+import com.prirerex.lib.frame.network.model.NetException
+import text.StringDecoder
+
+/**
+ * Every outcome, whether HTTP error, unsuccessful body or thrown error, reaches callback as a
+ * Result2 through h1.
+ */
+class ResultCallbackWrapper(
+    val call: eu<Result2<*>>,
+    val callback: jf_2<Result2<*>>,
+    val returnType: Class<*>
+) : jf_2<ApiResponse<*>> {
+
+    override fun h1(
+        call: eu<ApiResponse<*>>,
+        response: alr_2<ApiResponse<*>>,
+    ) {
+        val raw = response.h1
+        // An unsuccessful HTTP status becomes Failure with the code as text, before the body is
+        // read.
+        val result = if (!raw.isSuccessful) {
+            Result2.Failure(NetException(raw.code.toString(), raw.message))
+        } else {
+            val body = response.cv
+            if (body != null && body.isSuccess()) {
+                val data = body.data
+                if (data != null) {
+                    Result2.Success(data)
+                } else if (returnType == Any::class.java) {
+                    @Suppress("UNCHECKED_CAST")
+                    Result2.Success(Any()) as Result2<*>
+                } else if (returnType == FA::class.java) {
+                    @Suppress("UNCHECKED_CAST")
+                    Result2.Success(FA.h1) as Result2<*>
+                } else {
+                    Result2.Failure(
+                        NetException(body.status.toString(), body.msg)
+                    )
+                }
+            } else {
+                // With no body, the status falls back to a decoded default and msg is null.
+                Result2.Failure(
+                    NetException(
+                        body?.status?.toString() ?: StringDecoder.decode("0"),
+                        body?.msg
+                    )
+                )
+            }
+        }
+        callback.h1(this.call, alr_2.fE(result))
+    }
+
+    /**
+     * Thrown errors are delivered through callback.h1 as Failure as well.
+     */
+    override fun onFailure(e: Throwable) {
+        callback.h1(
+            this.call,
+            alr_2.fE(Result2.Failure(e))
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.account
+
+import com.prirerex.lib.appjoint.AppJoint
+import app.analytics.AppHost
+import app.offline.ResourceCache
+
+object AccountHolder {
+    /**
+     * If this block throws, the next read of value runs it again.
+     */
+    val accountLazy = lazy {
+        val obj = AppJoint.L.h1(AppHost::class.java)
+        ResourceCache.createWithApplication(obj.application(), ChatViewModel::class.java).openTask()
+    }
+}

@@ -1,0 +1,57 @@
+package app.account.settings;
+
+import app.contacts.list.AccountItemBinder;
+
+import adapter.ContentAdapterBase;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.SwitchAccountInfo;
+
+import continuation.Continuation2;
+
+import core.CoroutineScope;
+
+import coroutine.SuspendLambda;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import lang.ResultKt;
+import lang.Unit;
+
+/**
+ * Replaces the account list adapter's data with the list from accountInfo. There is no suspension
+ * point, so it finishes in a single call.
+ */
+public final class AccountListUpdateCoroutine extends SuspendLambda implements Function2 {
+    public final SwitchAccountInfo accountInfo;
+    public final AccountSwitchActivity activity;
+
+    public AccountListUpdateCoroutine(AccountSwitchActivity accountSwitchActivity, SwitchAccountInfo switchAccountInfo, Continuation2<? super AccountListUpdateCoroutine> continuation) {
+        super(2, (Continuation2) continuation);
+        this.activity = accountSwitchActivity;
+        this.accountInfo = switchAccountInfo;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+        return (Continuation2<Unit>) (Continuation2) new AccountListUpdateCoroutine(this.activity, this.accountInfo, (Continuation2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AccountListUpdateCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Read through the activity's adapter holder and cast to AccountItemBinder.
+        ContentAdapterBase adapter = (AccountItemBinder) this.activity.adapter.getValue();
+        SwitchAccountInfo accountInfo = this.accountInfo;
+        // A null accountInfo still calls setNewData, with null, instead of skipping the update.
+        adapter.setNewData(accountInfo != null ? accountInfo.getList() : null);
+        return Unit.INSTANCE;
+    }
+}

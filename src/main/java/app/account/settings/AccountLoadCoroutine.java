@@ -1,0 +1,67 @@
+package app.account.settings;
+
+import continuation.Continuation2;
+
+import core.CoroutineScope;
+import core.StringDecoder;
+
+import coroutine.SuspendLambda;
+
+import app.dao.AccountDao;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import lang.ResultKt;
+import lang.Unit;
+
+import app.user3.UserManager;
+
+/**
+ * Deletes the stored account for the current uid through the fragment's AccountDao.
+ */
+public final class AccountLoadCoroutine extends SuspendLambda implements Function2 {
+    public int label;
+    public final AccountSettingsFragment fragment;
+
+    public AccountLoadCoroutine(AccountSettingsFragment accountSettingsFragment, Continuation2<? super AccountLoadCoroutine> continuation) {
+        super(2, (Continuation2) continuation);
+        this.fragment = accountSettingsFragment;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+        return (Continuation2<Unit>) (Continuation2) new AccountLoadCoroutine(this.fragment, (Continuation2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AccountLoadCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // label 1 means we resumed after deleteAccount suspended, so only a failure result needs
+        // handling. Any other label is invalid.
+        int i = this.label;
+        if (i != 0) {
+            if (i == 1) {
+                ResultKt.throwOnFailure(obj);
+                return Unit.INSTANCE;
+            }
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        ResultKt.throwOnFailure(obj);
+        AccountDao accountDao = (AccountDao) this.fragment.daoLazy.getValue();
+        String uid = UserManager.getUid();
+        // Set before the call so that a suspended deletion resumes through the label 1 branch.
+        this.label = 1;
+        // If deleteAccount completes without suspending, Unit is returned directly.
+        if (accountDao.deleteAccount(uid, this) == coroutineSingletons) {
+            return coroutineSingletons;
+        }
+        return Unit.INSTANCE;
+    }
+}

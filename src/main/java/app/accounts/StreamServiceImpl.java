@@ -1,0 +1,51 @@
+package app.accounts;
+
+import KoV.StringDecoder;
+import KoV.aOy;
+import KoV.lO;
+
+import com.prirerex.lib.scommon.RPCReason;
+
+import JNK.jf_2;
+
+import app.api2.CallOptions;
+import app.core3.Result2;
+import app.gift.EmptyMessage;
+import app.gift.ResourceBundle;
+import app.gift.ResourceItemList;
+import app.gift.RpcService;
+import app.gift.VersionInfo;
+import app.rpc.WireResponse;
+
+import kotlinx.coroutines.flow.Flow;
+
+public final class StreamServiceImpl implements StreamService {
+    public final RpcService client;
+    /**
+     * Every request from this instance carries the user-action reason.
+     */
+    public final int reason;
+
+    public StreamServiceImpl(RpcService rpcService) {
+        this.client = rpcService;
+        this.reason = RPCReason.RPC_REASON_USER_ACTION.getValue();
+    }
+
+    @Override // app.accounts.StreamService
+    public final Object subscribe(long version, SubscribeContinuation continuation) {
+        VersionInfo versionInfo = new VersionInfo(version, 2);
+        // The caller receives the first item list after AppHelper.toSnapshot converts it, not the
+        // raw wire message.
+        Flow<WireResponse<ResourceItemList>> flow = this.client.fetchResourceItems(versionInfo, this.reason, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
+        return lO.jh(aOy.cv, new ConvertFirstContinuation(flow, null), continuation);
+    }
+
+    @Override // app.accounts.StreamService
+    public final Object fetchFirst(jf_2<? super Result2<ResourceBundle>> continuation) {
+        EmptyMessage emptyMessage = new EmptyMessage(0);
+        Flow<WireResponse<ResourceBundle>> flow = this.client.fetchResourceBundle(emptyMessage, this.reason, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
+        // This is the app.accounts continuation typed for ResourceBundle, not the same-named class
+        // in app.provider.
+        return lO.jh(aOy.cv, new app.accounts.FetchFirstContinuation(flow, null), continuation);
+    }
+}

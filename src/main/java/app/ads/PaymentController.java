@@ -1,0 +1,208 @@
+package app.ads;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import app.context2.Sdk;
+import app.data.PayKeys;
+import app.data.PayNotifier;
+import app.device.Logger;
+import app.device.ServiceHolder;
+import app.logreport.LogReporter;
+import app.payment.gateway.PaymentGateway;
+import app.payment.gateway.PaymentMethod;
+import app.payment.handler.DefaultTranHandler;
+import app.payment.handler.TranHandler;
+import app.payment.handler.TranRequest;
+import app.payment.tran.TranCallback;
+import app.payment.tran.TranController;
+
+import com.renvero.yapsdk.yap.model.TranOdr;
+import com.renvero.yapsdk.yap.model.TranOption;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import listener.TranListener;
+import strings.StringDecoder2;
+
+public final class PaymentController {
+    public static final Logger.LogTag LOG = new Logger.LogTag(StringDecoder2.decode("TirevenacSr"));
+    public TranController session;
+
+    public final void onActivityResult(int resultCode, int adCode, Intent data) {
+        if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+            Logger.logError(LOG, StringDecoder2.decode("EeslUdMtet  a -u aoledirer hbrdh>I .tc  nm"));
+            return;
+        }
+        TranController controller = this.session;
+        if (controller != null) {
+            TranHandler handler = controller.handler;
+            if (handler != null) {
+                handler.startSession();
+            }
+        }
+    }
+
+    public PaymentController(Activity activity, TranListener listener) {
+        session = new TranController(activity, listener);
+    }
+
+    public final void setOrder(TranOdr tranOdr) {
+        if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+            Logger.logError(LOG, StringDecoder2.decode("EeslUdMtet  a -u aoledirer hbrdh>I .tc  nm"));
+            return;
+        }
+        TranController controller = this.session;
+        if (controller != null) {
+            if (controller.state == -1) {
+                controller.order = tranOdr;
+            }
+        }
+    }
+
+    public final void startPayment(TranRequest request) {
+        TranController controller = this.session;
+        if (controller != null) {
+            if (controller.state == -1) {
+                controller.request = request;
+                if (controller.checkOrder()) {
+                    return;
+                }
+
+                if (TextUtils.isEmpty(controller.order.getMid())) {
+                    controller.fail(StringDecoder2.decode("Tcb.a  oy tnee mpmhd tien"));
+                } else if (TextUtils.isEmpty(controller.order.getmOdrId())) {
+                    controller.fail(StringDecoder2.decode("Tr e  bhdemntim_pae ndoct.yo_ "));
+                } else if (TextUtils.isEmpty(controller.order.getUid())) {
+                    controller.fail(StringDecoder2.decode("Tcb.a  oy tnee upmhd tien"));
+                } else if (TextUtils.isEmpty(controller.order.getTranAmt())) {
+                    controller.fail(StringDecoder2.decode("Tcb.a  oy tnee apmht tmen"));
+                } else if (!controller.validateTranType(request) && !controller.validateContact()) {
+                    controller.state = 1;
+                    Activity currentActivity = controller.activity;
+                    TranOdr currentOrder = controller.order;
+                    TranCallback callback = controller.callback;
+                    TranHandler handler;
+                    // use the handler of a gateway registered for the order's tran type, else the default one
+                    pickHandler:
+                    {
+                        if (currentOrder != null) {
+                            String tranType = currentOrder.getTranType(request.option, request.payee);
+                            if (!TextUtils.isEmpty(tranType)) {
+                                for (PaymentMethod method : (ArrayList<PaymentMethod>) Sdk.getPaymentMethods()) {
+                                    if (method.gateways.containsKey(tranType)) {
+                                        HashMap gateways = method.gateways;
+                                        PaymentGateway gateway;
+                                        if (gateways.containsKey(tranType) && currentActivity != null && callback != null
+                                                && (gateway = (PaymentGateway) gateways.get(tranType)) != null) {
+                                            handler = gateway.createHandler(currentActivity, callback);
+                                        } else {
+                                            handler = null;
+                                        }
+                                        if (handler != null) {
+                                            break pickHandler;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                        handler = new DefaultTranHandler(currentActivity, callback);
+                    }
+                    controller.handler = handler;
+                    if (!controller.validateContact()) {
+                        if (handler == null) {
+                            controller.fail(StringDecoder2.decode("Tmme ndepolpam InlrhrutIar  bljTldTrO Osiynp"));
+                        } else {
+                            handler.startPayment(controller.order, request);
+                            Activity activity = controller.activity;
+                            TranOdr order = controller.order;
+                            PayNotifier.PayResult result = PayNotifier.PayResult.fromSource(request);
+                            Logger.LogTag LOG = PayNotifier.defaultLogger;
+                            if (order != null && activity != null) {
+                                String phone = order.getPhoneNumber();
+                                if (TextUtils.isEmpty(phone)) {
+                                    phone = StringDecoder2.decode("");
+                                }
+
+                                Object pp_ext_info = order.getExtInfo(StringDecoder2.decode("o_tdpye_nartr"));
+                                String pp_ext_info_str;
+                                if (pp_ext_info != null) {
+                                    pp_ext_info_str = pp_ext_info.toString();
+                                } else {
+                                    pp_ext_info_str = StringDecoder2.decode("");
+                                }
+
+                                String pay_result_text;
+                                String pay_stage;
+                                String pay_result_text_main;
+                                String pay_result_text_sub;
+                                if (result != null) {
+                                    pay_result_text = result.getText();
+                                    pay_stage = String.valueOf(result.stage);
+                                    pay_result_text_main = result.text;
+                                    pay_result_text_sub = result.hint;
+                                } else {
+                                    pay_result_text = StringDecoder2.decode("");
+                                    pay_result_text_main = StringDecoder2.decode("");
+                                    pay_result_text_sub = StringDecoder2.decode("");
+                                    pay_stage = StringDecoder2.decode("");
+                                }
+
+                                TranOption option = null;
+                                String payee = null;
+                                if (request != null) {
+                                    option = request.option;
+                                    payee = request.payee;
+                                }
+
+                                String paymentType = order.getTranType(option, payee);
+                                String pmidGroup = order.getPMidGroup(option, payee);
+                                LogReporter.getInstance().report(
+                                        activity,
+                                        StringDecoder2.decode("pra_dryeo"), order.getUid(),
+                                        PayKeys.midKey, order.getMid(),
+                                        PayKeys.orderIdKey, order.getmOdrId(),
+                                        StringDecoder2.decode("udi"), order.getUid(),
+                                        StringDecoder2.decode("aonmtu"), order.getTranAmt(),
+                                        StringDecoder2.decode("unti"), order.getUnit(),
+                                        StringDecoder2.decode("pnoeh"), phone,
+                                        StringDecoder2.decode("c_allbklrcau"), order.getCallbackUrl(),
+                                        StringDecoder2.decode("pnahnl_yeca"), paymentType,
+                                        StringDecoder2.decode("pog_rpimud_"), pmidGroup,
+                                        StringDecoder2.decode("ci_daenhln"), order.getChannelId(),
+                                        PayKeys.orderNameKey, order.getOdrName(),
+                                        StringDecoder2.decode("chcusemk"), order.getChecksum(),
+                                        PayKeys.signKey, PayKeys.channelKey,
+                                        StringDecoder2.decode("p_tamae_epyny"), pay_result_text,
+                                        StringDecoder2.decode("pr_m_dreayanoe"), pay_result_text_main,
+                                        StringDecoder2.decode("pr_d_dreoyacoe"), pay_result_text_sub,
+                                        StringDecoder2.decode("pryed_learl_ove"), pay_stage,
+                                        StringDecoder2.decode("oyep_p_aydrtre"), pp_ext_info_str);
+                            }
+
+                        }
+                    }
+
+                }
+            }
+        }
+    }
+
+    public final void release() {
+        TranController controller = this.session;
+        if (controller != null) {
+            TranHandler handler = controller.handler;
+            if (handler != null) {
+                handler.release();
+            }
+
+            ServiceHolder.INSTANCE.provider = null;
+            controller.activity = null;
+            controller.state = -1;
+            this.session = null;
+        }
+    }
+}

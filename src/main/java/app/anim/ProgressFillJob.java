@@ -1,0 +1,80 @@
+package app.anim;
+
+import runtime.CoroutineScope;
+import runtime.FunGamePlayType;
+import runtime.StringDecoder2;
+
+import timing.Delays;
+
+import ranges.FloatRanges;
+
+import app.util8.AppUtils;
+
+import com.prirerex.lite.vibe.app.widget.CircularProgressView;
+
+public final class ProgressFillJob extends coroutine.SuspendLambda implements CallbackTypes.Function2 {
+    
+    private Object scope;
+    public long startTime;
+    public int state;
+    public final long durationMs;
+    public final CircularProgressView progressView;
+
+    public ProgressFillJob(long durationMs, CircularProgressView progressView, continuation.Continuation2<? super ProgressFillJob> completion) {
+        super(2, (continuation.Continuation2) completion);
+        this.durationMs = durationMs;
+        this.progressView = progressView;
+    }
+
+    // 创建协程 Continuation 并同步初始化字段
+    @Override
+    public final continuation.Continuation2<ComposeTypes.Unit> create(Object value, continuation.Continuation2<?> completion) {
+        ProgressFillJob job = new ProgressFillJob(this.durationMs, this.progressView, (continuation.Continuation2) completion);
+        job.scope = value;
+        return (continuation.Continuation2<ComposeTypes.Unit>) (continuation.Continuation2) job;
+    }
+
+    // 协程启动入口
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((ProgressFillJob) create((CoroutineScope) scope, (continuation.Continuation2) completion)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.state;
+        long startTime;
+        CoroutineScope scope;
+        if (i == 0) {
+            ComposeTypes.ResultKt.throwOnFailure(result);
+            scope = (CoroutineScope) this.scope;
+            startTime = System.currentTimeMillis();
+        } else if (i == 1) {
+            startTime = this.startTime;
+            scope = (CoroutineScope) this.scope;
+            ComposeTypes.ResultKt.throwOnFailure(result);
+        } else {
+            throw new IllegalStateException(StringDecoder2.lookup("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        CircularProgressView progressView = this.progressView;
+        while (FunGamePlayType.isActive(scope)) {
+            long elapsed = System.currentTimeMillis() - startTime;
+            long j = this.durationMs;
+            if (elapsed >= j) {
+                break;
+            }
+            float maxProgress = progressView.maxProgress;
+            progressView.setCurrentProgress(FloatRanges.clamp(elapsed * maxProgress / j, maxProgress));
+            this.scope = scope;
+            this.startTime = startTime;
+            this.state = 1;
+            if (Delays.delay(this) == suspended) {
+                return suspended;
+            }
+        }
+        AppUtils.ensureJobActive(scope.getCoroutineContext());
+        progressView.setCurrentProgress(progressView.maxProgress);
+        return ComposeTypes.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.animation;
+
+import ComposeTypes.Unit;
+
+import app.util.AppUtils;
+
+import continuation.Continuation2;
+
+import core.ActiveContinuation;
+import core.CancellableContinuation;
+
+import intrinsics.CoroutineSingletons;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.ViewPropertyAnimator;
+
+public final class AnimatorAwaiter {
+
+    /**
+     * Suspends until the animator ends or is cancelled. A cancel also resumes normally, so the
+     * caller cannot tell the two apart.
+     */
+    public static final Object awaitAnimationEnd(final ViewPropertyAnimator animator, Continuation2<? super Unit> cont) {
+        CancellableContinuation continuation = new CancellableContinuation(1, AppUtils.unwrapIntercepted(cont));
+        continuation.initCancellability();
+        // setListener replaces any listener already set on this animator.
+        animator.setListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                ActiveContinuation<Unit> it = (ActiveContinuation) continuation;
+                // isActive guards against resuming twice, since a cancel can be followed by an end
+                // callback.
+                if (it.isActive()) {
+                    it.resumeWith(Unit.INSTANCE);
+                }
+            }
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                ActiveContinuation<Unit> it = (ActiveContinuation) continuation;
+                if (it.isActive()) {
+                    it.resumeWith(Unit.INSTANCE);
+                }
+            }
+        });
+        // The listener is attached before start so that an immediate end is not missed.
+        animator.start();
+        Object result = continuation.getResult();
+        if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,68 @@
+package app.animation;
+
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+
+import continuation.Continuation2;
+
+import core.CoroutineScope;
+import core.StringDecoder;
+import core.TabItem;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import lambdas.SuspendLambda;
+
+/**
+ * Suspends for the spec's total duration, then completes with Unit.
+ */
+public final class DelayedLambda extends SuspendLambda implements Function2 {
+    public int state;
+    public final TransitionSpec spec;
+
+    public DelayedLambda(TransitionSpec spec, Continuation2<? super DelayedLambda> cont2) {
+        super(2, (Continuation2) cont2);
+        this.spec = spec;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        switch (state) {
+            case 0:
+                ResultKt.throwOnFailure(obj);
+                long totalDuration = spec.getTotalDuration();
+                // state is set before delay so that a resume enters case 1 and does not delay
+                // again.
+                state = 1;
+
+                // If delay finishes without suspending, Unit is returned directly.
+                if (TabItem.delay(totalDuration, this) == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return CoroutineSingletons.COROUTINE_SUSPENDED;
+                }
+                return Unit.INSTANCE;
+
+            case 1:
+                // Resumed after the delay. A failed delay, such as a cancellation, is rethrown
+                // here.
+                ResultKt.throwOnFailure(obj);
+                return Unit.INSTANCE;
+            // Any other state is invalid and throws.
+            default:
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object arg, Continuation2<?> continuation) {
+        // Only the spec is copied, so each new instance starts at state 0.
+        return (Continuation2<Unit>) (Continuation2) new DelayedLambda(spec, (Continuation2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object cont2) {
+        return ((DelayedLambda) create((CoroutineScope) scope, (Continuation2) cont2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.animation;
+
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+
+import continuation.Continuation2;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import lambdas.SuspendLambda;
+
+/**
+ * Suspend lambda whose body only rethrows a failed result and returns Unit, so it never suspends.
+ */
+public final class NoOpSuspendLambda extends SuspendLambda implements Function2 {
+
+    public NoOpSuspendLambda(int label, Continuation2 completion) {
+        super(label, completion);
+    }
+
+    // Always fails with a NullPointerException.
+    public NoOpSuspendLambda() {
+        super(0);
+        throw null;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object arg, Continuation2<?> continuation) {
+        // The argument is not kept. The new instance gets 2, matching the two-argument invoke.
+        return (Continuation2<Unit>) (Continuation2) new NoOpSuspendLambda(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object arg, Object cont2) {
+        // Each call builds a fresh instance and runs it at once with Unit.
+        return ((NoOpSuspendLambda) create((Unit) arg, (Continuation2) cont2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+}

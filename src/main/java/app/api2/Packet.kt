@@ -1,0 +1,37 @@
+package app.api2
+
+import app.text.StringDecoder
+import com.prirerex.lib.scommon.CompressType
+import com.prirerex.lib.scommon.RPCReason
+
+/**
+ * As a data class, equality and hashCode include the callback, so packets holding different lambda
+ * instances compare unequal even when every other field matches.
+ */
+data class Packet(
+    val seqId: Long,
+    val callId: String,
+    val pkgName: String,
+    var target: String?,
+    var compress: CompressType,
+    private val encrypt: Boolean,
+    val reason: RPCReason,
+    private val callback: ((Packet, Codec) -> ByteArray?)
+) {
+    /**
+     * Replaces the generated toString. The callback prints through its own toString.
+     */
+    override fun toString(): String {
+        return StringBuilder()
+            .append(StringDecoder.decode("RoeelqousC=qrt(dtsIne"))
+            .append(seqId).append(StringDecoder.decode(",ec=svr ie"))
+            .append(callId).append(StringDecoder.decode(",= eohmdt"))
+            .append(pkgName).append(StringDecoder.decode(",Iy of=rotcnp"))
+            .append(target).append(StringDecoder.decode(",scyro=e pTsmpe"))
+            .append(compress).append(StringDecoder.decode(",adB=ksugppcoi rAn"))
+            .append(encrypt).append(StringDecoder.decode(",= eosrna"))
+            .append(reason).append(StringDecoder.decode(",re=eoc dn"))
+            .append(callback).append(')')
+            .toString()
+    }
+}

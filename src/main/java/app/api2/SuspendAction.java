@@ -1,0 +1,32 @@
+package app.api2;
+
+import app.sync.InterceptorChain;
+
+import async.Continuation2;
+
+/**
+ * A suspending action run against an {@link InterceptorChain}.
+ */
+public interface SuspendAction {
+
+    /**
+     * Executes this action.
+     *
+     * @param cont the continuation to resume upon completion
+     * @throws Exception on failure
+     */
+    Object execute(InterceptorChain chain, Continuation2 cont) throws Exception;
+
+    /**
+     * Suspending handler for an {@link Envelope}.
+     */
+    interface Listener {
+        /**
+         * Suspending: it returns either a result or the suspension marker, and a suspended call
+         * resumes through cont.
+         */
+        Object handle(Envelope result, Continuation2<? super ApiResponse> cont) throws Exception;
+
+        long id();
+    }
+}

@@ -1,0 +1,124 @@
+package app.api3;
+
+import api.ApiResponse;
+import api.FormBodyHolder;
+import api.ServiceBinding;
+import api.ServiceType;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.BindGoogleAccountResult;
+import com.prirerex.lite.vibe.app.lib_commons.model.BlockInfo;
+import com.prirerex.lite.vibe.app.lib_commons.model.CashData;
+import com.prirerex.lite.vibe.app.lib_commons.model.FastLoginUserData;
+import com.prirerex.lite.vibe.app.lib_commons.model.FollowInfo;
+import com.prirerex.lite.vibe.app.lib_commons.model.PunishData;
+import com.prirerex.lite.vibe.app.lib_commons.model.SayHiData;
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
+
+import coroutines.Continuation;
+
+import http.Body;
+import http.Field2;
+import http.FormUrlEncoded;
+import http.Post;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
+
+import okhttp3.FormBody;
+
+/**
+ * Endpoints bound to the Account service. Methods marked FormUrlEncoded send each Field2 as a form
+ * field. Methods that take a FormBody send it as the whole request body.
+ */
+@ServiceBinding(service = ServiceType.Account)
+public interface AccountApi {
+    @Post("yun_xin/send_greeting")
+    @FormUrlEncoded
+    Object sendGreeting(@Field2("from") String from, @Field2("anchor_uid") String anchorUid, @Field2("is_client_send") int isClientSend, Continuation<? super ApiResponse<SayHiData>> continuation);
+
+    /**
+     * This takes the whole body. DefaultImpls supplies an empty one for callers that have nothing
+     * to send.
+     */
+    @Post("yun_xin/send_welcome")
+    Object sendWelcome(@Body FormBody formBody, Continuation<? super ApiResponse<Void>> continuation);
+
+    @Post("yun_xin/access_token")
+    Object getYunXinAccessToken(@Body FormBody formBody, Continuation<? super ApiResponse<UserInfo>> continuation);
+
+    @Post("anchor/query_violation_stat")
+    Object queryViolationStat(@Body FormBody formBody, Continuation<? super ApiResponse<PunishData>> continuation);
+
+    @Post("login/fast_login")
+    @FormUrlEncoded
+    Object fastLogin(@Field2("scene") String scene, @Field2("did_client") String didClient, Continuation<? super ApiResponse<FastLoginUserData>> continuation);
+
+    @Post("login/bind_account")
+    @FormUrlEncoded
+    Object bindGoogleAccount(@Field2("email") String email, @Field2("info_json") String infoJson, @Field2("auth_type") String authType, @Field2("third_token") String thirdToken, Continuation<? super ApiResponse<BindGoogleAccountResult>> continuation);
+
+    /**
+     * This returns a Flow and takes no Continuation, unlike the suspending calls around it.
+     */
+    @Post("login/check_token")
+    @FormUrlEncoded
+    Flow<FastLoginUserData> checkToken(@Field2("check_token") String checkToken, @Field2("target_uid") String targetUid);
+
+    @Post("user_relation/follow")
+    @FormUrlEncoded
+    Object followUser(@Field2("target_uid") String targetUid, @Field2("is_spec") String isSpec, @Field2("scene") String scene, @Field2("from") String from, Continuation<? super ApiResponse<Void>> continuation);
+
+    @Post("user_relation/unfollow")
+    @FormUrlEncoded
+    Object unfollowUser(@Field2("target_uid") String targetUid, Continuation<? super ApiResponse<Void>> continuation);
+
+    @Post("user_relation/block")
+    @FormUrlEncoded
+    Object blockUser(@Field2("target_uid") String targetUid, Continuation<? super ApiResponse<Void>> continuation);
+
+    @Post("user_relation/unblock")
+    @FormUrlEncoded
+    Object unblockUser(@Field2("target_uid") String targetUid, Continuation<? super ApiResponse<Void>> continuation);
+
+    /**
+     * The four list calls below share the same size and last_item fields, and each is sent exactly
+     * as the caller passes it.
+     */
+    @Post("user_relation/following_list")
+    @FormUrlEncoded
+    Object getFollowingList(@Field2("size") int size, @Field2("last_item") String lastItem, Continuation<? super ApiResponse<List<FollowInfo>>> continuation);
+
+    @Post("user_relation/friend_list")
+    @FormUrlEncoded
+    Object getFriendList(@Field2("size") int size, @Field2("last_item") String lastItem, Continuation<? super ApiResponse<List<FollowInfo>>> continuation);
+
+    @Post("user_relation/follower_list")
+    @FormUrlEncoded
+    Object getFollowerList(@Field2("size") int size, @Field2("last_item") String lastItem, Continuation<? super ApiResponse<List<FollowInfo>>> continuation);
+
+    @Post("user_relation/block_list")
+    @FormUrlEncoded
+    Object getBlockList(@Field2("size") int size, @Field2("last_item") String lastItem, Continuation<? super ApiResponse<List<BlockInfo>>> continuation);
+
+    /**
+     * The result is typed Object, so this interface fixes no shape for the response data.
+     */
+    @Post("charging/pull_charge_detail")
+    @FormUrlEncoded
+    Object pullChargeDetail(@Field2("channel_id") String channelId, Continuation<? super ApiResponse<Object>> continuation);
+
+    @Post("income/specie_exchange")
+    @FormUrlEncoded
+    Object exchangeSpecie(@Field2("specie_num") String specieNum, Continuation<? super ApiResponse<CashData>> continuation);
+
+    /**
+     * These are static helpers that supply default arguments. The interface instance is passed in
+     * explicitly.
+     */
+    final class DefaultImpls {
+        public static Object sendWelcome(AccountApi accountApi, Continuation continuation) {
+            return accountApi.sendWelcome(FormBodyHolder.getEmptyFormBody(), continuation);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.appinput
+
+/**
+ * Callback that ignores the call. One shared object instance serves every caller.
+ */
+internal object NoOpUnitB : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,53 @@
+package app.audio3;
+
+import app.api.MediaBuffer;
+import app.api.MediaInfo;
+
+/**
+ * Node with one PassThroughInputPort and one PassThroughOutputPort, both at index 0, built with no
+ * name or mode.
+ */
+public final class PassThroughFilter extends AbstractNode
+{
+	protected PassThroughFilter()
+	{
+		super(null, null);
+	}
+	@Override
+	public MediaInfo reset()
+	{
+		throw null;
+	}
+	@Override
+	public InputSpec createInputPort()
+	{
+		return new PassThroughInputPort(this, 0);
+	}
+	@Override
+	public OutputSpec createOutputPort()
+	{
+		return new PassThroughOutputPort(this, 0);
+	}
+	
+	@Override
+	public MediaInfo process(MediaBuffer inps)
+	{
+		throw null;
+	}
+	
+	public static final class PassThroughInputPort extends InputPin
+	{
+		public PassThroughInputPort(Direction i, int index)
+		{
+			super(i, index);
+		}
+	}
+	public static final class PassThroughOutputPort extends OutputPin
+	{
+		public PassThroughOutputPort(Direction i, int index)
+		{
+			super(i, index);
+		}
+	}
+
+}

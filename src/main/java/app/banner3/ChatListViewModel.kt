@@ -1,0 +1,32 @@
+package app.banner3
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import api.gson.ServiceFactory
+import chat.PrivateRoomCallInfo2
+import app.live.api.LiveApiService
+
+class ChatListViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
+    /**
+     * Null when the argument is absent.
+     */
+    val __chatid: String? = savedStateHandle[KoV.aoG.WF("k_vied_yile")]
+    val pairgirlcall: PrivateRoomCallInfo2
+    val __service: LiveApiService
+
+
+    init {
+        val chatTypeString = savedStateHandle.get<String>(KoV.aoG.WF("tyep"))
+        // The type must match a value exactly. A missing or unknown type falls back to
+        // RECENT_CHAT.
+        pairgirlcall = chatTypeString
+            ?.let { typeString ->
+                PrivateRoomCallInfo2.values().find { it.value == typeString }
+            } ?: PrivateRoomCallInfo2.RECENT_CHAT
+
+
+        __service =
+            ServiceFactory.getService(LiveApiService::class.java, true, true)
+    }
+
+}

@@ -1,0 +1,84 @@
+package app.banner3;
+
+import core.StringDecoder;
+
+import java.util.List;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import app.live.model2.EmojiListResponse;
+import app.live.model2.SpecieDetail;
+
+/**
+ * Collector that forwards getList() of each EmojiListResponse downstream.
+ */
+public final class ListMappingCollector<T> implements FlowCollector {
+    public final FlowCollector downstream;
+
+    public ListMappingCollector(FlowCollector flowCollector) {
+        this.downstream = flowCollector;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        EmitContinuation state;
+        resume:
+        {
+            // Reuse the state only when it is our own continuation with the sign bit set, meaning
+            // emit is being re-entered from invokeSuspend. Removing the bit restores the step
+            // number. Any other continuation gets a fresh state.
+            if (continuation instanceof EmitContinuation) {
+                state = (EmitContinuation) continuation;
+                int label = state.label;
+                if ((label & Integer.MIN_VALUE) != 0) {
+                    state.label = label - Integer.MIN_VALUE;
+                    break resume;
+                }
+            }
+            state = new EmitContinuation(continuation);
+        }
+        Object result = state.result;
+        Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        int label = state.label;
+        // Label 1 means the downstream emit has resumed, so only a failure is rethrown.
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            ResultKt.throwOnFailure(result);
+        } else {
+            ResultKt.throwOnFailure(result);
+            // The value must be an EmojiListResponse. On resume it is null and is not read.
+            List<SpecieDetail> list = ((EmojiListResponse) value).getList();
+            // Set before emitting, so a suspended downstream resumes into the label 1 branch.
+            state.label = 1;
+            if (this.downstream.emit(list, state) == suspended) {
+                return suspended;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+
+    final class EmitContinuation extends ContinuationImpl {
+        public Object result;
+        public int label;
+
+        public EmitContinuation(Continuation continuation) {
+            super(continuation);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object result) {
+            this.result = result;
+            this.label |= Integer.MIN_VALUE;
+            // Passes null because the resumed branch never reads the value.
+            return ListMappingCollector.this.emit(null, this);
+        }
+    }
+}

@@ -1,0 +1,255 @@
+package app.banner3
+
+import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.callbacks2.IntHolder
+import app.callbacks2.ObservableData
+import app.core4.Logger
+import app.di.ServiceLocator
+import app.events7.FlowBinder
+import app.live.ctrl.LiveStrategy
+import app.live.model2.PkRoomState
+import app.live.switcher.RoomSwitch
+import app.model5.StateBundle
+import app.melrara.MelraRaStatus
+import app.proto2.UserId
+import app.live.ctrl.StrategyFactory
+import app.user3.UserManager
+import com.prirerex.lite.vibe.app.lib_commons.model.TicketEntity
+import com.prirerex.lite.vibe.app.lib_commons.model.live.RoomModeType
+import com.prirerex.lite.vibe.app.live.data.LiveConsumeCoinsRankUserInfo
+import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+
+class LiveRoomViewModel : ViewModel() {
+    var isLoaded = false
+
+    var isReady = false
+
+    val rankCount: MutableLiveData<Int> = MutableLiveData()
+    val pkRoomState: MutableLiveData<PkRoomState> = MutableLiveData()
+    val titleText: MutableLiveData<String> = MutableLiveData()
+    val micOn: MutableLiveData<Boolean> = MutableLiveData()
+    val seatOn: MutableLiveData<Boolean> = MutableLiveData()
+    val melraRaOn: MutableLiveData<Boolean> = MutableLiveData()
+    val lockedFlag: MutableLiveData<Boolean> = MutableLiveData()
+    val countLive: MutableLiveData<Int> = MutableLiveData()
+    val roomIdText: MutableLiveData<String> = MutableLiveData()
+    val modeLive: MutableLiveData<StateBundle> = MutableLiveData()
+    val roomInfo: MutableLiveData<LiveRoomInfo> = MutableLiveData()
+    val rankUsers: ObservableData<List<LiveConsumeCoinsRankUserInfo>> = ObservableData(null)
+
+    val roomIdRaw: IntHolder = IntHolder(null)
+
+    val roomIdValue: MutableLiveData<String> = MutableLiveData()
+
+    val roomModeValue: MutableLiveData<Int> = MutableLiveData()
+
+    /**
+     * The key is built once on first read, and later reads return the same key.
+     */
+    val roomRaw: Lazy<String> = lazy(SessionKeyProvider)
+
+    val roomRoleLabel: MutableLiveData<Boolean> = MutableLiveData(false)
+
+    val nickname: MutableLiveData<String> = MutableLiveData(StringDecoder.StringDecoder.decode(""))
+
+    val gameIdSaved: MutableLiveData<String> = MutableLiveData()
+
+    val gameIdFallback: MutableLiveData<String> = MutableLiveData()
+
+    var canSwitch: Boolean = false
+
+    var ticket: TicketEntity? = null
+
+    private val liveService: LiveStrategy = ServiceLocator.get(LiveStrategy::class.java)
+
+    /**
+     * This is true while the strategy count is above zero. The initial value reads count() so it
+     * is correct before the first emission. Upstream collection stops 2 seconds after the last
+     * subscriber leaves.
+     */
+    val isSwitchingFlow: StateFlow<Boolean> = PositiveCountFlow(liveService.countFlow())
+        .stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.WhileSubscribed(2000),
+            initialValue = liveService.count() > 0
+        )
+
+    val roomSwitch: RoomSwitch
+
+    init {
+        roomSwitch = RoomSwitch(viewModelScope, roomInfo)
+
+        // A follow update about the current user resets the room's new-game-user state.
+        FlowBinder.bind(viewModelScope) { nw: UserId, isFollow: Boolean ->
+            val currentUid = app.user3.UserManager.getUid()
+            if (currentUid == nw.getUid().toString()) {
+                val tag = StringDecoder.StringDecoder.decode("RadoobliGoMwemVloel")
+                val message = StringDecoder.StringDecoder.decode("rn cegee rienwheamcyp eaaeglv ")
+                Logger.debug(tag, message)
+                roomInfo.value?.resetNewGameUser()
+            }
+        }
+    }
+
+    fun isSwitchAllowed(): Boolean {
+        // Gifts are checked only during a switch, so outside a switch this returns true. A missing
+        // room type counts as -1.
+        if (roomSwitch.isSwitching.value) {
+            val isSwitching = roomSwitch.isSwitching.value
+            val partOpenInfo = roomSwitch.liveRoom.value?.getSwitchConfig()?.getPartOpenInfo()
+            val roomType = roomSwitch.liveRoom.value?.getRoomType() ?: -1
+            if (!StrategyFactory.create(isSwitching, partOpenInfo, roomType).isGiftEnabled()) {
+                return false
+            }
+        }
+        return true
+    }
+
+
+
+    fun getRoomIdText(): String {
+        return roomIdText.value ?: StringDecoder.StringDecoder.decode("")
+    }
+
+    fun getRoomName(): String {
+        return roomInfo.value?.getChatRoomId() ?: StringDecoder.StringDecoder.decode("")
+    }
+
+    fun getRoomNumber(): Int {
+
+        // A non-empty roomIdText takes priority over the pk anchor id. It must be numeric, since
+        // toInt throws otherwise.
+        val melraRaIdStr = getRoomIdText()
+        if (!TextUtils.isEmpty(melraRaIdStr)) {
+            return melraRaIdStr.toInt()
+        }
+        return roomInfo.value?.getPkAnchorId() ?: 0
+    }
+
+    /**
+     * The lookup order is game info for audio rooms, then a non-blank fallback, then the nickname
+     * for private rooms, then the saved id.
+     */
+    fun getGameId(): String {
+        if (isAudioRoom()) {
+            return roomInfo.value?.getGameInfo()?.gameId ?: StringDecoder.StringDecoder.decode("")
+        }
+
+        val saved = gameIdFallback.value
+        if (saved != null && !saved.isBlank()) {
+            return gameIdFallback.value ?: StringDecoder.StringDecoder.decode("")
+        }
+
+        if (isPrivateRoom()) {
+            return nickname.value ?: StringDecoder.StringDecoder.decode("")
+        }
+
+        return gameIdSaved.value ?: StringDecoder.StringDecoder.decode("")
+    }
+
+    fun getRoomMode(): Int {
+        return roomInfo.value?.getModeType() ?: RoomModeType.MODE_NONE.value
+    }
+
+    fun getRoleLabel(): String {
+        val roleType = rankCount.value
+        // rankCount 2 and 1 have their own labels. A null or any other value uses the third label.
+        if (roleType != null && roleType == 2) {
+            return StringDecoder.StringDecoder.decode("poomr_yart")
+        }
+        return if (roleType != null && roleType == 1) StringDecoder.StringDecoder.decode("gmaeormo_") else StringDecoder.StringDecoder.decode("lmieorvo_")
+    }
+
+    fun isAdminOrOwner(): Boolean {
+        return isSelfRoomHost() || isManager()
+    }
+
+    fun getStatusLabel(): String {
+        // micOn takes priority over the manager role when choosing the label.
+        if (micOn.value == true) {
+            return StringDecoder.StringDecoder.decode("oenrw")
+        }
+        return if (roomInfo.value?.isManager() == true) StringDecoder.StringDecoder.decode("aimnd") else StringDecoder.StringDecoder.decode("auicndee")
+    }
+
+    fun isAudioRoom(): Boolean {
+        // Like the other room-type and anchor-status checks, this is false while roomInfo is
+        // unset.
+        return roomInfo.value != null && roomInfo.value?.getRoomType() == 1
+    }
+
+    fun isLiveSwitching(): Boolean {
+        return roomSwitch.isSwitching.value
+    }
+
+    fun isManager(): Boolean {
+        return roomInfo.value?.getCurrentRole() == "manager"
+    }
+
+    fun isMelraRaActive(): Boolean {
+        val melraRaDetailInfo = roomInfo.value?.getMelraRaInfo()
+
+        // True while the pick-me status is RESULT or PROCESSING
+        return melraRaDetailInfo?.getStatus() == MelraRaStatus.PICK_ME_STATUS_RESULT.getStatus() ||
+                melraRaDetailInfo?.getStatus() == MelraRaStatus.PICK_ME_STATUS_PROCESSING.getStatus()
+    }
+
+    fun isPrivateRoom(): Boolean {
+        return roomInfo.value != null && roomInfo.value?.getRoomType() == 2
+    }
+
+    fun isSelfRoomHost(): Boolean {
+        // True only when the current uid equals the titleText value.
+        return app.user3.UserManager.getUid() == titleText.value
+    }
+
+    fun isPublicRoom(): Boolean {
+        return roomInfo.value != null && roomInfo.value?.getRoomType() == 0
+    }
+
+    fun hasGame(): Boolean {
+        // False when roomInfo, its game info or the game id is missing or blank.
+        return !roomInfo.value?.getGameInfo()?.gameId.isNullOrBlank()
+    }
+
+    fun isLockedRoom(): Boolean {
+        return roomInfo.value != null && roomInfo.value?.getAnchorStatus() == 2
+    }
+
+    fun isOpenRoom(): Boolean {
+        return roomInfo.value != null && roomInfo.value?.getAnchorStatus() == 1
+    }
+
+    class PositiveCountFlow(
+        private val source: Flow<Number>
+    ) : Flow<Boolean> {
+        override suspend fun collect(collector: FlowCollector<Boolean>) {
+            source.collect(PositiveCountCollector(collector))
+        }
+
+        private class PositiveCountCollector(
+            private val collector: FlowCollector<Boolean>
+        ) : FlowCollector<Number> {
+            override suspend fun emit(value: Number) {
+                // The value is truncated by toInt before the comparison, so 0.5 maps to false.
+                collector.emit(value.toInt() > 0)
+            }
+        }
+    }
+
+    private object SessionKeyProvider : () -> String {
+        override fun invoke(): String {
+            val uid = app.user3.UserManager.getUid()
+            // For example, uid 42 at 1000 ms gives "42_1000".
+            return uid + "_" + System.currentTimeMillis()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.banner3
+
+import app.core4.LogModule
+import app.error.ErrorInfo
+import app.misc.MiscExtensions
+import app.textjoin.PairAppender
+import unnamed.LogLineFinisher
+
+/** 请求失败日志 */
+internal object MessageDumpLogger : Function1<ErrorInfo, Unit> {
+    /**
+     * A single stateless instance shared by every caller. It logs the error tag followed by the
+     * message.
+     */
+    override fun invoke(err: ErrorInfo) {
+        val tag = MiscExtensions.decryptString("GemoVBleexMwodi")
+        val builder = StringBuilder()
+        builder.append(MiscExtensions.decryptString("cBdaRdmceoxlreGmoa=ewi "))
+        PairAppender.append(builder, err.tag, " =msgaees")
+        LogLineFinisher.appendAndLog(builder, err.message, LogModule, tag)
+    }
+}

@@ -1,0 +1,285 @@
+package app.banner3
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.calltask.SessionManager
+import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomCallInfo
+import errorlog.ErrorLogFormat
+import app.events6.BufferedSharedFlow
+import app.events6.EventFlowImpl
+import format.LogFormat
+import json.buildJson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.launch
+import app.core4.Logger
+import app.model7.StringPair
+import app.proto2.PrivateRoomAction
+import app.proto2.PrivateRoomAction.PRIVATE_ROOM_ACTION_BEGIN
+import app.proto2.PrivateRoomAction.PRIVATE_ROOM_ACTION_HANGUP
+import app.proto2.PrivateRoomAction.PRIVATE_ROOM_ACTION_PREPARE
+import app.proto2.PrivateRoomAgoraReportAction
+import app.proto2.PrivateRoomEndReason
+import app.proto2.PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_NONE
+import app.live.util.CallDispatch
+import app.core3.Failure
+import app.core3.Success
+import room.RoomSession
+import app.live.rtc.RtcController
+import scope.ViewModelScopes
+import app.entry.AudioServiceHolder
+import java.util.Timer
+import java.util.concurrent.CancellationException
+
+class PrivateRoomViewModel : ViewModel() {
+
+    val stateLock = RtcController()
+
+    val roomId: String? = RoomSession.currentRoomId()
+
+    /**
+     * A capacity of 0 together with replay 0 in shareIn means events sent before the first
+     * collector subscribes are lost, and late collectors never see past events.
+     */
+    val eventChannel = EventFlowImpl<StringPair>(capacity = 0)
+    val events = eventChannel.shareIn(
+        viewModelScope,
+        SharingStarted.Lazily,
+        0
+    )
+
+    /**
+     * Volatile so a write from another thread is seen. The value is read only when a poll timer is
+     * scheduled; changing it later does not alter a timer that is already running.
+     */
+    @Volatile
+    var pollIntervalMs: Long = 5000L
+    var isRinging = false
+
+    var pollTimer: Timer? = null
+    var callInfo: PrivateRoomCallInfo? = null
+    var initTime: Long = 0L
+    var startTime: Long = 0L
+    var lastPollTime: Long = 0L
+    var lastEventTime: Long = 0L
+    var isConnecting: Boolean = false
+
+    var connectJob: Job? = null
+    /**
+     * lazy reads callInfo on first access and keeps that result, so a later change to callInfo is
+     * not reflected.
+     */
+    val callIdProvider = lazy { callInfo?.selfUserInfo }
+
+    val roomTypeProvider = lazy { callInfo?.peerInfo }
+
+    /**
+     * Falls back to a fixed string while callInfo is null.
+     */
+    val currentCallId: String
+        get() = callInfo?.callId ?: KoV.aoG.WF("")
+
+    val peerUid: Long
+        get() = callInfo?.peerUid ?: 0L
+
+    /**
+     * Compares against the uid's string form. If any link in the chain is null, the right side is
+     * the text "null".
+     */
+    fun isCurrentPeer(peerUid: String): Boolean {
+        return peerUid == callInfo?.calleeInfo?.userInfo?.uid.toString()
+    }
+
+    fun handleCallAction(
+        action: PrivateRoomAction,
+        fail: PrivateRoomEndReason = PRIVATE_ROOM_END_REASON_NONE,
+        call: String = callInfo?.roomCallId ?: KoV.aoG.WF("")
+    ) {
+        // Hangup runs on its own Main scope, not tied to the ViewModel, so onCleared does not
+        // cancel it and the request can still go out while the screen closes.
+        val dispatchScope =
+            if (action == PRIVATE_ROOM_ACTION_HANGUP) CoroutineScope(Dispatchers.Main) else ViewModelScopes.scopeOf(this)
+        when (action) {
+            PRIVATE_ROOM_ACTION_BEGIN -> {
+                val initCost = System.currentTimeMillis() - startTime
+                // Stays 0 when there is no callInfo. Otherwise it is the time elapsed since the
+                // call's startTs.
+                val initTs = if (callInfo != null) System.currentTimeMillis() - (callInfo?.startTs ?: 0L) else 0L
+                // initTime is set only on BEGIN. PREPARE and HANGUP send the value stored by the
+                // last BEGIN, or 0.
+                initTime = System.currentTimeMillis()
+                emitEvent(StringPair(KoV.aoG.WF("egb_enneitv")))
+                CallDispatch.dispatchCall(
+                    eventName = KoV.aoG.WF("pbarignv_eiet"),
+                    extraParams = buildJson {
+                        addProperty(KoV.aoG.WF("cost_ts"), initTs)
+                        addProperty(KoV.aoG.WF("init_ts"), initCost)
+                    }
+                )
+            }
+            PRIVATE_ROOM_ACTION_PREPARE -> {
+                val initCost = System.currentTimeMillis() - startTime
+                CallDispatch.dispatchCall(
+                    eventName = KoV.aoG.WF("ppipeverrteraa_"),
+                    extraParams = buildJson {
+                        addProperty(KoV.aoG.WF("cost_ts"), initCost)
+                    }
+                )
+            }
+            else -> {}
+        }
+        // Attempts run back to back with no delay. A Failure, a cancellation or a thrown exception
+        // moves on to the next attempt.
+        dispatchScope.launch {
+            // Up to three attempts; only a successful result ends the loop early.
+            repeat(3) { i ->
+                Logger.log(
+                    TAG,
+                    KoV.aoG.WF("rcont taopeir:") + action + KoV.aoG.WF(",lCooml:darI") + call
+                )
+                try {
+                    val service = AudioServiceHolder.getAudioService()
+                    val result =
+                        service.createPrivateCall(call, action, initTime, System.currentTimeMillis(), fail)
+                    when (result) {
+                        is Success -> {
+                            if (action == PRIVATE_ROOM_ACTION_BEGIN) {
+                                CallDispatch.dispatchCall(
+                                    eventName = KoV.aoG.WF("pharratv_eiet"),
+                                    extraParams = buildJson {
+                                        addProperty(KoV.aoG.WF("ritepatse_em"), i)
+                                    }
+                                )
+                                // Replaces any existing poller and pending connect job, so only
+                                // one refresh timer runs. The first run fires immediately, then
+                                // every pollIntervalMs as read here.
+                                pollTimer?.cancel()
+                                connectJob?.cancel()
+                                connectJob = null
+                                val timer = Timer()
+                                pollTimer = timer
+                                timer.schedule(RoomInfoRefreshTask(this@PrivateRoomViewModel), 0L, pollIntervalMs)
+                            }
+                            if (action == PRIVATE_ROOM_ACTION_HANGUP) {
+                                emitEvent(StringPair(KoV.aoG.WF("entvu_pnaheg_")))
+                            }
+                            return@launch
+                        }
+                        is Failure -> {
+                            val error = result.error
+                            // Cancellation failures are neither reported nor logged, but the loop
+                            // still retries.
+                            if (error !is CancellationException) {
+                                if (action == PRIVATE_ROOM_ACTION_BEGIN) {
+                                    CallDispatch.dispatchCall(
+                                        eventName = KoV.aoG.WF("pbrer_riare_ovgeint"),
+                                        baseParams = buildJson {
+                                            addProperty(KoV.aoG.WF("ritepatse_em"), i)
+                                        }
+                                    )
+                                }
+                                // Hangup emits this event on failure too, once per failed attempt,
+                                // so collectors can see it up to three times.
+                                if (action == PRIVATE_ROOM_ACTION_HANGUP) {
+                                    emitEvent(StringPair(KoV.aoG.WF("entvu_pnaheg_")))
+                                }
+
+                                Logger.log(
+                                    TAG,
+                                    KoV.aoG.WF("rritcrte: rop rnooea") + action + KoV.aoG.WF(",gs:m") + error!!.message
+                                )
+                            }
+                        }
+                        else -> {}
+                    }
+
+                } catch (e: Exception) {
+                    // Thrown errors are only logged; the loop goes on to the next attempt.
+                    Logger.log(
+                        TAG,
+                        KoV.aoG.WF("rritcrte: rop rnooea") + action + KoV.aoG.WF(",gs:m") + e.message
+                    )
+                }
+            }
+        }
+    }
+
+    /**
+     * launch returns at once, so the caller never suspends. The try covers starting the coroutine,
+     * not a failure inside emit.
+     */
+    fun emitEvent(event: StringPair) {
+        try {
+            BufferedSharedFlow.scope.launch {
+                eventChannel.emit(event)
+            }
+        } catch (e: Exception) {
+            if (e is CancellationException)
+                Logger.log(TAG, KoV.aoG.WF("ccnhsoen lale"))
+            else ErrorLogFormat.appendExceptionAndLog("enee: nlfs dievat ", StringBuilder(), e, Logger, TAG)
+        }
+    }
+
+    /**
+     * Stops polling and any status fetch. Hangup requests on their separate scope keep running.
+     */
+    override fun onCleared() {
+        pollTimer?.cancel()
+        connectJob?.cancel()
+        connectJob = null
+        Logger.log(TAG, KoV.aoG.WF("caerl"))
+    }
+
+    /**
+     * A single attempt with no retry. Failures other than cancellation are only logged.
+     */
+    fun sendCommand(action: PrivateRoomAgoraReportAction) {
+        ViewModelScopes.scopeOf(this).launch {
+            val submitRoomAction = AudioServiceHolder.getAudioService().submitRoomAction(action)
+            if (submitRoomAction is Failure) {
+                val e = submitRoomAction.error
+                if (e !is CancellationException) {
+                    ErrorLogFormat.appendThrowableAndLog(
+                        "rgpa o:eetror a",
+                        StringBuilder(),
+                        e,
+                        Logger,
+                        TAG
+                    )
+                }
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val TAG = KoV.aoG.WF("xh-s") + PrivateRoomViewModel::class.java.simpleName
+
+        @JvmStatic
+        val isConnectedNow: Boolean
+            get() = SessionManager.getInstance().audioActive.get()
+
+        @JvmStatic
+        fun restartConnect(viewModel: PrivateRoomViewModel, roomCallId: String) {
+            // Read once here and passed to the job, so the job works with the count as of this
+            // call.
+            val engineRefCount = RtcController.engineRefCount
+            LogFormat.appendIntAndLog(
+                ",Viuav=elMloemx",
+                StringBuilder().append(KoV.aoG.WF("htaier:eebt tma")).append(viewModel.pollIntervalMs)
+                    .append(KoV.aoG.WF(",cldIa:l")).append(roomCallId),
+                engineRefCount,
+                Logger,
+                TAG
+            )
+            // The previous job is cancelled first, so at most one status fetch runs per ViewModel.
+            viewModel.connectJob?.cancel()
+            viewModel.connectJob = ViewModelScopes.scopeOf(viewModel).launch(
+                block = RoomStatusFetchJob(roomCallId, viewModel, engineRefCount)
+            )
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.banner3;
+
+import app.ui14.LiveDataHolder;
+
+/**
+ * LiveDataHolder typed to Object. It adds no members of its own.
+ */
+public final class ResultStateHolder extends LiveDataHolder<Object> {
+}

@@ -1,0 +1,24 @@
+package app.banner3
+
+import app.event2.EventBus
+import app.live.listeners.SessionTracker
+import app.live.model2.LiveMicState
+import app.misc.MiscExtensions
+import app.model7.TaggedValueB
+
+/** 麦位状态调整监听 */
+internal class ToggleLogCallback(
+    private val enabled: Boolean,
+    private val startTime: Long
+) : Function1<LiveMicState?, Unit> {
+    /**
+     * The tag depends on enabled. The elapsed time counts from the startTime the creator passed
+     * in.
+     */
+    override fun invoke(state: LiveMicState?) {
+        val logTag = if (enabled) MiscExtensions.decryptString("opnimec_") else MiscExtensions.decryptString("cclsm_oie")
+        SessionTracker.reportRecovery(System.currentTimeMillis() - startTime, logTag, MiscExtensions.decryptString("success"))
+        // Posts the inverse of enabled, which is the state after the toggle.
+        EventBus.postSticky(TaggedValueB(77828, !enabled))
+    }
+}

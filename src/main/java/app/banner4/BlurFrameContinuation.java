@@ -1,0 +1,20 @@
+package app.banner4;
+
+import com.prirerex.lite.vibe.app.live.view.BlurFrameLayout;
+
+public final class BlurFrameContinuation extends JMr.e2 {
+    public final BlurFrameLayout layout;
+    public Object result;
+    public int state;
+    public Object spilled;
+    public BlurFrameContinuation(BlurFrameLayout layout, JNK.jf_2<? super BlurFrameContinuation> cont) { super((JNK.jf_2) cont); this.layout = layout; }
+    @Override
+    public final Object invokeSuspend(Object r) {
+        // Keeps the resumed value, then re-enters fetchCurSliceStatus with this continuation so it
+        // carries on where it suspended.
+        this.result = r;
+        // marks the continuation as resumed
+        this.state |= Integer.MIN_VALUE;
+        return BlurFrameLayout.fetchCurSliceStatus(layout, this);
+    }
+}

@@ -1,0 +1,92 @@
+package app.banner4;
+
+import KoV.aFL_2;
+
+import android.view.View;
+
+import app.animation.AnimatorAwaiter;
+import core.Logger;
+import app.live.model2.GiftMessageItem;
+import app.ui10.ViewAwaitersKt;
+
+public final class GiftFloatAnimCoroutine extends JMr.mu implements J4B.Dz_2 {
+    public final Object data;
+    public final GiftFloatManager owner;
+    public int state;
+    public GiftFloatAnimCoroutine(Object data, GiftFloatManager owner, JNK.jf_2<? super GiftFloatAnimCoroutine> cont) { super(2, (JNK.jf_2) cont); this.data = data; this.owner = owner; }
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> completion) { return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new GiftFloatAnimCoroutine(data, owner, (JNK.jf_2) completion); }
+    @Override
+    public final Object invoke(Object scope, Object completion) { return ((GiftFloatAnimCoroutine) (Object) create((KoV.ahU) scope, (JNK.jf_2) completion)).invokeSuspend(JBq.FA.h1); }
+    // Shows the gift float: wait for layout, animate in, stay, animate out
+    @Override
+    public final Object invokeSuspend(Object result) {
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        // Resume points: 1 after layout, 2 after the enter animation, 3 after the stay delay, 4
+        // after the exit animation. Each case continues from there.
+        switch (this.state) {
+            case 0: {
+                JBq.tg.h1(result);
+                Logger.ErrorLogger.d(KoV.aoG.WF("RttoilaoolnonmlFAoreCmr"),
+                        KoV.aoG.WF("pt  aniyrelgab nf") + this.data);
+                // data must be a GiftMessageItem, or the cast throws.
+                this.owner.giftFloatView.setData((GiftMessageItem) this.data);
+                View giftView = this.owner.giftFloatView;
+                // The view is made visible (0 is View.VISIBLE) and its layout is awaited, so the
+                // enter animator is only created once the new data is laid out.
+                giftView.setVisibility(0);
+                this.state = 1;
+                if (ViewAwaitersKt.awaitLayout(giftView, this) == suspended) {
+                    return suspended;
+                }
+                this.state = 2;
+                if (AnimatorAwaiter.awaitAnimationEnd(
+                        this.owner.widthProvider.createEnterAnimator(this.owner.floatTimings.getEnterDuration(), this.owner.giftFloatView), this) == suspended) {
+                    return suspended;
+                }
+                // All durations are read from floatTimings at the moment each phase starts, so a
+                // changed value takes effect at the next phase.
+                long stayMillis = this.owner.floatTimings.getStayDuration();
+                this.state = 3;
+                if (aFL_2.cv(stayMillis, this) == suspended) {
+                    return suspended;
+                }
+                // Every path that breaks out of the switch goes on to the shared exit animation
+                // below.
+                break;
+            }
+            case 1:
+                JBq.tg.h1(result);
+                this.state = 2;
+                if (AnimatorAwaiter.awaitAnimationEnd(this.owner.widthProvider.createEnterAnimator(this.owner.floatTimings.getEnterDuration(), this.owner.giftFloatView), this) == suspended) {
+                    return suspended;
+                }
+                this.state = 3;
+                if (aFL_2.cv(this.owner.floatTimings.getStayDuration(), this) == suspended) {
+                    return suspended;
+                }
+                break;
+            case 2:
+                JBq.tg.h1(result);
+                this.state = 3;
+                if (aFL_2.cv(this.owner.floatTimings.getStayDuration(), this) == suspended) {
+                    return suspended;
+                }
+                break;
+            case 3:
+                JBq.tg.h1(result);
+                break;
+            // The exit animation has already finished, so nothing is left to do.
+            case 4:
+                JBq.tg.h1(result);
+                return JBq.FA.h1;
+            default:
+                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        this.state = 4;
+        if (AnimatorAwaiter.awaitAnimationEnd(this.owner.widthProvider.createExitAnimator(this.owner.floatTimings.getExitDuration(), this.owner.giftFloatView), this) == suspended) {
+            return suspended;
+        }
+        return JBq.FA.h1;
+    }
+}

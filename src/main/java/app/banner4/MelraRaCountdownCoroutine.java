@@ -1,0 +1,132 @@
+package app.banner4;
+
+import KoV.aFL_2;
+
+import android.widget.TextView;
+
+import com.prirerex.lite.vibe.app.live.view.MelraRaCountdownView;
+
+import pay.net.MediaUtils;
+
+/**
+ * Suspendable countdown for a MelraRaCountdownView. Once a second it lowers the view's time by one
+ * and updates its time label.
+ */
+public final class MelraRaCountdownCoroutine extends JMr.mu implements J4B.Dz_2 {
+    public final MelraRaCountdownView countdownView;
+    public int state;
+    public int index;
+    public int total;
+    public MelraRaCountdownView view;
+    public MelraRaCountdownCoroutine(MelraRaCountdownView countdownView, JNK.jf_2<? super MelraRaCountdownCoroutine> cont) { super(2, (JNK.jf_2) cont); this.countdownView = countdownView; }
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> cont) { return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new MelraRaCountdownCoroutine(countdownView, (JNK.jf_2) cont); }
+    @Override
+    public final Object invoke(Object a, Object b) { return ((MelraRaCountdownCoroutine) (Object) create((KoV.ahU) a, (JNK.jf_2) b)).invokeSuspend(JBq.FA.h1); }
+    // Counts the view's countdown down by one every second
+    @Override
+    public final Object invokeSuspend(Object suspendResult) {
+        JQ3.L si = JQ3.L.COROUTINE_SUSPENDED;
+        // State 0 is the first entry and state 1 resumes after a one-second delay. The view, index
+        // and total live in fields so they survive suspension.
+        switch (this.state) {
+            case 0: {
+                JBq.tg.h1(suspendResult);
+                MelraRaCountdownView pmView = this.countdownView;
+                int countDown = pmView.getCountDownTime();
+                // A time of zero or less ends at once, without a delay or any tick.
+                if (0 >= countDown) {
+                    return JBq.FA.h1;
+                }
+                this.view = pmView;
+                // The number of ticks is fixed at the starting value. Starting at 3 gives three
+                // ticks over three seconds, ending at 0 unless the time is changed meanwhile.
+                this.total = countDown;
+                this.index = 0;
+                this.state = 1;
+                if (aFL_2.cv(1000L, this) == si) {
+                    return si;
+                }
+                for (;;) {
+                    pmView = this.view;
+                    MelraRaCountdownView pmForDelay = pmView;
+                    int newIndex = this.index;
+                    int previousTotal = this.total;
+                    MelraRaCountdownView pmFinal = pmView;
+                    pmFinal.setCountDownTime(pmFinal.getCountDownTime() - 1);
+                    TextView tvTime = this.view.timeText;
+                    tvTime.setText(MediaUtils.formatDuration(pmFinal.getCountDownTime()));
+                    // onCountdownFinished fires only when the time is exactly 0 after a tick and
+                    // dismissOnZero is set. Outside edits to the time can make it end above 0 or
+                    // skip past 0.
+                    if (pmFinal.getCountDownTime() == 0 && pmFinal.dismissOnZero) {
+                        pmFinal.onCountdownFinished();
+                    }
+                    // index counts the ticks already done. After the last tick the coroutine
+                    // returns without waiting again.
+                    if (newIndex + 1 >= previousTotal) {
+                        return JBq.FA.h1;
+                    }
+                    this.view = pmForDelay;
+                    this.total = previousTotal;
+                    this.index = newIndex + 1;
+                    this.state = 1;
+                    if (aFL_2.cv(1000L, this) == si) {
+                        return si;
+                    }
+                }
+            }
+            // Resumes after a delay: the saved fields are restored, then the same tick runs as in
+            // the loop above.
+            case 1: {
+                MelraRaCountdownView pmView = this.view;
+                int newIndex = this.index;
+                int previousTotal = this.total;
+                JBq.tg.h1(suspendResult);
+                MelraRaCountdownView pmFinal = this.view;
+                pmFinal.setCountDownTime(pmFinal.getCountDownTime() - 1);
+                TextView tvTime = this.view.timeText;
+                tvTime.setText(MediaUtils.formatDuration(pmFinal.getCountDownTime()));
+                if (pmFinal.getCountDownTime() == 0 && pmFinal.dismissOnZero) {
+                    pmFinal.onCountdownFinished();
+                }
+                if (newIndex + 1 >= previousTotal) {
+                    return JBq.FA.h1;
+                }
+                this.view = pmView;
+                this.total = previousTotal;
+                this.index = newIndex + 1;
+                this.state = 1;
+                if (aFL_2.cv(1000L, this) == si) {
+                    return si;
+                }
+                for (;;) {
+                    pmView = this.view;
+                    MelraRaCountdownView pmForDelay = pmView;
+                    int newIndex2 = this.index;
+                    int previousTotal2 = this.total;
+                    MelraRaCountdownView pmFinal2 = pmView;
+                    pmFinal2.setCountDownTime(pmFinal2.getCountDownTime() - 1);
+                    TextView tvTime2 = this.view.timeText;
+                    tvTime2.setText(MediaUtils.formatDuration(pmFinal2.getCountDownTime()));
+                    if (pmFinal2.getCountDownTime() == 0 && pmFinal2.dismissOnZero) {
+                        pmFinal2.onCountdownFinished();
+                    }
+                    if (newIndex2 + 1 >= previousTotal2) {
+                        return JBq.FA.h1;
+                    }
+                    this.view = pmForDelay;
+                    this.total = previousTotal2;
+                    this.index = newIndex2 + 1;
+                    this.state = 1;
+                    if (aFL_2.cv(1000L, this) == si) {
+                        return si;
+                    }
+                }
+            }
+            // Only states 0 and 1 are valid.
+            default:
+                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+    }
+}

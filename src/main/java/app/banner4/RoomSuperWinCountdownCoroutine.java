@@ -1,0 +1,105 @@
+package app.banner4;
+
+import KoV.aFL_2;
+
+import com.prirerex.lite.vibe.app.live.view.RoomSuperWinCountdownView;
+
+/**
+ * Counts the view's remainingSeconds down once a second and passes each new value to
+ * setRemainingTime.
+ */
+public final class RoomSuperWinCountdownCoroutine extends JMr.mu implements J4B.Dz_2 {
+    public final RoomSuperWinCountdownView countdownView;
+    public int state;
+    public int index;
+    public int total;
+    public RoomSuperWinCountdownView view;
+    public RoomSuperWinCountdownCoroutine(RoomSuperWinCountdownView countdownView, JNK.jf_2<? super RoomSuperWinCountdownCoroutine> cont) { super(2, (JNK.jf_2) cont); this.countdownView = countdownView; }
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> cont) { return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new RoomSuperWinCountdownCoroutine(countdownView, (JNK.jf_2) cont); }
+    @Override
+    public final Object invoke(Object a, Object b) { return ((RoomSuperWinCountdownCoroutine) (Object) create((KoV.ahU) a, (JNK.jf_2) b)).invokeSuspend(JBq.FA.h1); }
+    // Decrements the remaining seconds once per second
+    @Override
+    public final Object invokeSuspend(Object suspendResult) {
+        JQ3.L si = JQ3.L.COROUTINE_SUSPENDED;
+        switch (this.state) {
+            case 0: {
+                JBq.tg.h1(suspendResult);
+                RoomSuperWinCountdownView rwView = this.countdownView;
+                int count = rwView.remainingSeconds;
+                int i = 0;
+                // With zero or fewer seconds left, the coroutine ends without a delay or a
+                // decrement.
+                if (0 >= count) {
+                    return JBq.FA.h1;
+                }
+                this.view = rwView;
+                // The tick count is fixed at the starting value. Starting at 5 gives five
+                // decrements, even if remainingSeconds is changed elsewhere meanwhile.
+                this.total = count;
+                this.index = 0;
+                this.state = 1;
+                if (aFL_2.cv(1000L, this) == si) {
+                    return si;
+                }
+                RoomSuperWinCountdownView rwFinal = rwView;
+                RoomSuperWinCountdownView rwForDelay = rwFinal;
+                // Pre-decrement: the field is lowered first and the new value is passed on, so 5
+                // becomes 4 and 4 is set.
+                rwFinal.setRemainingTime(--rwFinal.remainingSeconds);
+                i = 0 + 1;
+                if (i >= count) {
+                    return JBq.FA.h1;
+                }
+                for (;;) {
+                    this.view = rwForDelay;
+                    this.total = count;
+                    this.index = i;
+                    this.state = 1;
+                    if (aFL_2.cv(1000L, this) == si) {
+                        return si;
+                    }
+                    rwFinal = rwForDelay;
+                    rwFinal.setRemainingTime(--rwFinal.remainingSeconds);
+                    i++;
+                    if (i >= count) {
+                        return JBq.FA.h1;
+                    }
+                }
+            }
+            // Resumes after a delay: the view, the ticks done and the total are restored before
+            // the next decrement.
+            case 1: {
+                RoomSuperWinCountdownView rwView = this.view;
+                int idx = this.index;
+                int count = this.total;
+                JBq.tg.h1(suspendResult);
+                RoomSuperWinCountdownView rwFinal = this.view;
+                rwFinal.setRemainingTime(--rwFinal.remainingSeconds);
+                int nextIdx = idx + 1;
+                if (nextIdx >= count) {
+                    return JBq.FA.h1;
+                }
+                for (;;) {
+                    this.view = rwView;
+                    this.total = count;
+                    this.index = nextIdx;
+                    this.state = 1;
+                    if (aFL_2.cv(1000L, this) == si) {
+                        return si;
+                    }
+                    rwFinal = rwView;
+                    rwFinal.setRemainingTime(--rwFinal.remainingSeconds);
+                    nextIdx++;
+                    if (nextIdx >= count) {
+                        return JBq.FA.h1;
+                    }
+                }
+            }
+            // Only states 0 and 1 are valid.
+            default:
+                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.base;
+
+import app.core.Logger;
+import app.core.ThreadUtils;
+
+import app.runtime.StringDecoder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import ui.DestroyListener;
+
+/**
+ * Holds background tasks and logs when it is destroyed.
+ */
+public abstract class AsyncTaskHost implements DestroyListener {
+    public final Logger.LogTag logger = new Logger.LogTag(StringDecoder.decode("ABrbseaPtyrsarnaPeetctes"));
+    /**
+     * Tasks are keyed by name, and a key may map to null.
+     */
+    public final HashMap<String, ThreadUtils.BackgroundTask> tasks=new HashMap<>();
+
+    @Override
+    public void onDestroy() {
+        Logger.logDebug(logger, StringDecoder.decode("oyrto:eD sn")+this);
+        // Entries with a null task are skipped, and the loop only reads each task's status.
+        for (Map.Entry<String, ThreadUtils.BackgroundTask> entry : tasks.entrySet()) {
+            final ThreadUtils.BackgroundTask task = entry.getValue();
+            if (task != null) {
+                task.getStatus();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,51 @@
+package app.billing4;
+
+import StringDecoder.CoroutineScope;
+
+import com.prirerex.pay3.old.googleplay.billing.db.BillingDatabase;
+
+import continuations.Continuation2;
+import app.order.OrderDao;
+import app.order.OrderRow;
+
+/**
+ * Coroutine body that inserts the given order row into the billing database, the opposite of
+ * DeliverResultCoroutine, which deletes it. It never suspends.
+ */
+public final class DeliverErrorCoroutine extends coroutines.SuspendLambda implements CallbackTypes.Function2 {
+    public final BillingManager manager;
+    public final OrderRow listener;
+
+    public DeliverErrorCoroutine(BillingManager manager, OrderRow orderRow, Continuation2<? super DeliverErrorCoroutine> continuation) {
+        super(2, (Continuation2) continuation);
+        this.manager = manager;
+        this.listener = orderRow;
+    }
+
+    @Override
+    public final Continuation2<ComposeTypes.Unit> create(Object obj, Continuation2<?> continuation) {
+        return (Continuation2<ComposeTypes.Unit>) (Continuation2) new DeliverErrorCoroutine(this.manager, this.listener, (Continuation2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DeliverErrorCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result handed to the resume is rethrown here, before any database work.
+        ComposeTypes.ResultKt.throwOnFailure(obj);
+        BillingDatabase database = this.manager.database;
+        // If there is no database or no DAO, the row is not stored and the coroutine still
+        // completes normally.
+        if (database != null) {
+            OrderDao dao = database.getBillingDao();
+            if (dao != null) {
+                dao.insert(this.listener);
+            }
+        }
+        return ComposeTypes.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package app.billing4;
+
+import StringDecoder.CoroutineScope;
+
+import com.prirerex.pay3.old.googleplay.billing.db.BillingDatabase;
+
+import continuations.Continuation2;
+import app.order.OrderDao;
+import app.order.OrderRow;
+
+/**
+ * Coroutine body that deletes the given order row from the billing database. It never suspends, so
+ * it finishes on the first resume.
+ */
+public final class DeliverResultCoroutine extends coroutines.SuspendLambda implements CallbackTypes.Function2 {
+    public final BillingManager manager;
+    public final OrderRow listener;
+
+    public DeliverResultCoroutine(BillingManager manager, OrderRow orderRow, Continuation2<? super DeliverResultCoroutine> continuation) {
+        super(2, (Continuation2) continuation);
+        this.manager = manager;
+        this.listener = orderRow;
+    }
+
+    @Override
+    public final Continuation2<ComposeTypes.Unit> create(Object obj, Continuation2<?> continuation) {
+        return (Continuation2<ComposeTypes.Unit>) (Continuation2) new DeliverResultCoroutine(this.manager, this.listener, (Continuation2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DeliverResultCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result handed to the resume is rethrown here, before any database work.
+        ComposeTypes.ResultKt.throwOnFailure(obj);
+        BillingDatabase database = this.manager.database;
+        // If there is no database or no DAO, the row stays stored and the coroutine still
+        // completes normally.
+        if (database != null) {
+            OrderDao dao = database.getBillingDao();
+            if (dao != null) {
+                dao.delete(this.listener);
+            }
+        }
+        return ComposeTypes.Unit.INSTANCE;
+    }
+}

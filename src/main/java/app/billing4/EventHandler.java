@@ -1,0 +1,18 @@
+package app.billing4;
+
+import java.util.ArrayList;
+
+/**
+ * 事件处理类
+ */
+public class EventHandler {
+    public String productId;
+    /**
+     * Every callback is an empty no-op, so subclasses override only the events they care about.
+     */
+    public void onStart() {}
+    public void onSuccess(BaseLiveRoomPresenter result, String str, boolean isRestored) {}
+    public void onProgress(BaseLiveRoomPresenter progress, int value, boolean possible) {}
+    public void onList(String key, ArrayList list, boolean flag) {}
+    public void onOwned(String first, String second, boolean flag) {}
+}

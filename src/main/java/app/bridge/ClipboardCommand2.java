@@ -1,0 +1,62 @@
+package app.bridge;
+
+import JGY.ans;
+
+import StringDecoder.StringDecoder;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import app.core2.Logger;
+
+import java.util.Map;
+
+/**
+ * Bridge command that returns the text of the first clipboard item, wrapped with code 1.
+ */
+public final class ClipboardCommand2 implements BridgeCommand {
+
+    public final String tag = ClipboardCommand2.class.getSimpleName();
+
+    @Override
+    public final String name() {
+        return StringDecoder.decode("goiCtlbdrpea");
+    }
+
+    public final Context context;
+
+    public ClipboardCommand2(final Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public final Object execute(final Map<?, ?> params, final JNK.jf_2<? super Map<?, ?>> continuation) {
+        Logger.DEFAULT.d(tag, "bf987" + params);
+        try {
+            final Context ctx = context;
+            ClipboardManager cm = (ClipboardManager) ctx.getSystemService(StringDecoder.decode("cdlpaoirb"));
+            ClipData clip = cm.getPrimaryClip();
+            // A missing or empty clip yields the decoded default string instead of failing.
+            String text = clip != null && clip.getItemCount() > 0
+                    ? clip.getItemAt(0).getText().toString() : StringDecoder.decode("");
+
+            Map dat = JGY.ahU.Q7(new JBq.r2<>(StringDecoder.decode("tetx"), text));
+            return ans.XT(
+                    new JBq.r2<>(StringDecoder.decode("coed"), new Integer(1)),
+                    new JBq.r2<>(StringDecoder.decode("tpieatmms"), new Long(System.currentTimeMillis())),
+                    new JBq.r2<>(StringDecoder.decode("mgs"), StringDecoder.decode("")),
+                    new JBq.r2<>(StringDecoder.decode("daat"), dat)
+            );
+        } catch (Exception ex) {
+            // Any exception, such as a null clipboard service or null item text, becomes code
+            // 20001 with the exception message.
+            return ans.XT(
+                    new JBq.r2<>(StringDecoder.decode("coed"), new Integer(20001)),
+                    new JBq.r2<>(StringDecoder.decode("tpieatmms"), new Long(System.currentTimeMillis())),
+                    new JBq.r2<>(StringDecoder.decode("mgs"), ex.getMessage()),
+                    new JBq.r2<>(StringDecoder.decode("daat"), JGY.Um.INSTANCE)
+            );
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package app.bridge;
+
+import KoV.aoG;
+
+import common.Logger;
+import download.CallbackStatus;
+import app.callback5.ProgressListener;
+import app.offline.ResourceCache;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Starts a page download and finishes the bridge call when the listener reports a message.
+ */
+public final class PageLoader implements BridgeCommand {
+
+
+    public final boolean replace;
+
+    public String pageName;
+
+
+    public final Function2<Float, String, Unit> progressCallback;
+
+
+
+    public final String tag;
+
+    /**
+     * The given page name is only a default; each call with a non-empty spec may replace it.
+     */
+    public PageLoader(final String pageName, final Function2<Float, String, Unit> cb, boolean replace) {
+        super();
+        this.replace = replace;
+
+        this.pageName = pageName;
+
+        this.progressCallback = cb;
+
+        this.tag = PageLoader.class.getSimpleName();
+    }
+
+    @Override
+    public String name() {
+        return aoG.WF("ladgcbuPaaokSe");
+    }
+
+    @Override
+    public Object execute(final Map<?, ?> params, Continuation<? super Map<?, ?>> completion) {
+        Logger.DEFAULT.d(this.tag, LogWriter.TokenCompleteListener.appendMap("bf987",params));
+        Object value = params != null ? params.get(aoG.WF("sIbdu")) : null;
+        String pageSpec = value instanceof String ? (String) value : null;
+        // A missing or non-string value is treated as empty and gets the INVALID response without
+        // any download.
+        if (pageSpec == null) {
+            pageSpec = aoG.WF("");
+        }
+
+        if (pageSpec.length() > 0) {
+            KoV.wN_2 continuation = new KoV.wN_2<>(1, IntrinsicsKt.intercepted(completion));
+            continuation.Dz();
+
+            List parts = Kdx.Kl_2.aTj(pageSpec, new String[]{aoG.WF("#")}, 0, 6);
+            if (!parts.isEmpty()) {
+                // The first part overwrites the field, so the name carries over to later calls; if
+                // the split yields nothing, the previous name stays.
+                this.pageName = (String) parts.get(0);
+            }
+            String pageName = this.pageName;
+            final String spec = pageSpec;
+
+            ProgressListener callback = new ProgressListener() {
+                @Override
+                public final void onProgress(float p) {
+
+                    // Progress is forwarded with the whole spec, not the extracted name.
+                    PageLoader.this.progressCallback.invoke(p, spec);
+
+                }
+
+                @Override
+                public final void onMessage(int code, String message, String url) {
+                    Map result = MapsKt.mapOf(new Pair<>(aoG.WF("coed"), code),
+                            new Pair<>(aoG.WF("tpieatmms"), System.currentTimeMillis()),
+                            new Pair<>(aoG.WF("mgs"), message), new Pair<>(aoG.WF("gmIade"), url),
+                            new Pair<>(aoG.WF("daat"), MapsKt.emptyMap()));
+                    ((KoV.sA) continuation).resumeWith(result);
+
+                }
+            };
+
+            // Unlike PreloadPageHandler, this call passes true as the fourth argument.
+            ResourceCache.downloadResource(this.replace, pageName, pageSpec, true, callback);
+            Object result = continuation.getResult();
+            return result;
+        } else {
+            // The empty spec is echoed back so the caller can see what was rejected.
+            return MapsKt.mapOf(new Pair<>(aoG.WF("coed"), CallbackStatus.INVALID.code()),
+                    new Pair<>(aoG.WF("tpieatmms"), System.currentTimeMillis()),
+                    new Pair<>(aoG.WF("mgs"), aoG.WF("s Itei spbumdy")),
+                    new Pair<>(aoG.WF("gmIade"), pageSpec),
+                    new Pair<>(aoG.WF("daat"), MapsKt.emptyMap()));
+        }
+    }
+}

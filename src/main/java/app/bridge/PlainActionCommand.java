@@ -1,0 +1,112 @@
+package app.bridge;
+
+import JGY.ans;
+
+import StringDecoder.StringDecoder;
+
+import app.core2.Logger;
+import app.session6.UserRepository;
+import app.slide.CommandResponse;
+
+import java.util.Map;
+
+/**
+ * Bridge command that fetches a notice from the repository and returns it as the four-entry result
+ * map.
+ */
+public final class PlainActionCommand implements BridgeCommand {
+
+    public final String tag = PlainActionCommand.class.getSimpleName();
+
+    public final UserRepository delegate;
+
+    public PlainActionCommand(final UserRepository delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final String name() {
+        return StringDecoder.decode("clseWobe");
+    }
+
+    @Override
+    public final Object execute(final Map<?, ?> params, final JNK.jf_2<? super Map<?, ?>> continuation) {
+        // Holds the state across suspension; resuming calls execute again with this continuation
+        final class ExecuteContinuation extends JMr.e2 {
+            public Object result;
+            public int label;
+
+            public ExecuteContinuation(final JNK.jf_2 completion) {
+                super(completion);
+            }
+
+            @Override
+            public final Object invokeSuspend(final Object result) {
+                this.result = result;
+                // The sign bit flags a resume, so execute reuses this state instead of allocating
+                // a new continuation.
+                label |= Integer.MIN_VALUE;
+                return PlainActionCommand.this.execute(null, this);
+            }
+        }
+        ExecuteContinuation state;
+        resume:
+        {
+            if (continuation instanceof ExecuteContinuation) {
+                state = (ExecuteContinuation) continuation;
+                if ((state.label & Integer.MIN_VALUE) != 0) {
+                    state.label -= Integer.MIN_VALUE;
+                    break resume;
+                }
+            }
+            state = new ExecuteContinuation(continuation);
+        }
+
+        Object result = state.result;
+        final Object suspended = JQ3.L.COROUTINE_SUSPENDED;
+        final int label = state.label;
+        // Only labels 0 and 1 exist; any other value throws.
+        if (label != 0 && label != 1) {
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        if (label == 0) {
+            JBq.tg.h1(result);
+            Logger.DEFAULT.d(tag, "bf987" + params);
+        }
+        try {
+            if (label == 1) {
+                JBq.tg.h1(result);
+            } else {
+                final Map<?, ?> data = (Map<?, ?>) (params != null ? params.get(StringDecoder.decode("etx")) : null);
+                // Label 1 is stored before calling the repository so that a suspension resumes at
+                // the response handling.
+                state.label = 1;
+                result = this.delegate.getNotice();
+                if (result == suspended) {
+                    return result;
+                }
+            }
+
+            CommandResponse it = (CommandResponse) result;
+            final int code = it.code;
+
+            // Code 200 is reported as 1; other codes are passed through as they are.
+            return ans.XT(
+                    new JBq.r2<>(StringDecoder.decode("coed"), new Integer(code == 200 ? 1 : code)),
+                    new JBq.r2<>(StringDecoder.decode("tpieatmms"), new Long(System.currentTimeMillis())),
+                    new JBq.r2<>(StringDecoder.decode("mgs"), it.message),
+                    new JBq.r2<>(StringDecoder.decode("daat"), it.data));
+
+        } catch (Exception ex) {
+            // Any exception, including a result that fails the CommandResponse cast, yields code
+            // 20001 with the exception message.
+            return ans.XT(
+                    new JBq.r2<>(StringDecoder.decode("coed"), new Integer(20001)),
+                    new JBq.r2<>(StringDecoder.decode("tpieatmms"), new Long(System.currentTimeMillis())),
+                    new JBq.r2<>(StringDecoder.decode("mgs"), ex.getMessage()),
+                    new JBq.r2<>(StringDecoder.decode("daat"), JGY.Um.INSTANCE)
+            );
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.bridge;
+
+import KoV.aoG;
+
+import app.callback5.ProgressListener;
+
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+/**
+ * Listener that ends a preload call on the first message; progress updates are dropped.
+ */
+public final class PreloadCallback implements ProgressListener {
+    public final KoV.sA<Map<?, ?>> continuation;
+
+
+    public PreloadCallback(final KoV.wN_2 continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public void onProgress(float progress) {
+    }
+
+    @Override
+    public void onMessage(int code, String message, String url) {
+        // Unlike PageLoader's listener, the result has no data entry.
+        Map result = MapsKt.mapOf(new Pair<>(aoG.WF("coed"), code),
+                new Pair<>(aoG.WF("tpieatmms"), System.currentTimeMillis()),
+                new Pair<>(aoG.WF("mgs"), message), new Pair<>(aoG.WF("gmIade"), url));
+        this.continuation.resumeWith(result);
+    }
+}

@@ -1,0 +1,77 @@
+package app.bridge;
+
+import KoV.aoG;
+
+import common.Logger;
+import download.CallbackStatus;
+import app.offline.ResourceCache;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+/**
+ * Same parsing as PageLoader, but progress is ignored and responses carry no data entry.
+ */
+public final class PreloadPageHandler implements BridgeCommand {
+
+    public final boolean preload;
+
+    public String page;
+
+    public final String tag;
+
+    public PreloadPageHandler(final boolean preload, final String pageName) {
+        super();
+        this.preload = preload;
+        this.page = pageName;
+
+        this.tag = PreloadPageHandler.class.getSimpleName();
+    }
+
+    @Override
+    public String name() {
+        return aoG.WF("ikecdguaeaPaoSsLbd");
+    }
+
+    @Override
+    public Object execute(final Map<?, ?> params, Continuation<? super Map<?, ?>> completion) {
+        Logger.DEFAULT.d(this.tag, LogWriter.TokenCompleteListener.appendMap("bf987",params));
+        Object value = params != null ? params.get(aoG.WF("sIbdu")) : null;
+        String pageSpec = value instanceof String ? (String) value : null;
+        if (pageSpec == null) {
+            // A missing or non-string value is treated as empty and short-circuits to the INVALID
+            // response below.
+            pageSpec = aoG.WF("");
+        }
+
+        if (pageSpec.length() > 0) {
+            KoV.wN_2 continuation = new KoV.wN_2<>(1, IntrinsicsKt.intercepted(completion));
+            continuation.Dz();
+
+            List parts = Kdx.Kl_2.aTj(pageSpec, new String[]{aoG.WF("#")}, 0, 6);
+            if (!parts.isEmpty()) {
+                // The first part overwrites the field, so it persists across calls; an empty split
+                // keeps the earlier name.
+                this.page = (String) parts.get(0);
+            }
+            String page = this.page;
+            PreloadCallback callback = new PreloadCallback(continuation);
+
+            // The download passes false as the fourth argument, while PageLoader passes true.
+            ResourceCache.downloadResource(this.preload, page, pageSpec, false, callback);
+
+            Object result = continuation.getResult();
+            return result;
+        } else {
+            // This response has only three entries, with no echoed spec and no data.
+            return MapsKt.mapOf(new Pair<>(aoG.WF("coed"), CallbackStatus.INVALID.code()),
+                    new Pair<>(aoG.WF("tpieatmms"), System.currentTimeMillis()),
+                    new Pair<>(aoG.WF("mgs"), aoG.WF("s Itei spbumdy")));
+        }
+    }
+}

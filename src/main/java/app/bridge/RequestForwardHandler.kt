@@ -1,0 +1,50 @@
+package app.bridge
+
+import KoV.aoG
+import app.core2.Logger
+import app.session6.UserRepository
+import app.text.BuildString
+
+/**
+ * 调用 UserRepository 获取设置，并将结果转换为 Map 返回
+ */
+class RequestForwardHandler(private val userRepository: UserRepository) : BridgeCommand {
+    private val TAG = RequestForwardHandler::class.java.simpleName
+
+    override suspend fun execute(params: Map<*, *>?): Map<*, *>? {
+        Logger.d(TAG, BuildString.concat("bf987", params))
+
+        // Any Exception, such as a failed cast of the extra parameter or a getSettings failure,
+        // produces the fallback map below.
+        return try {
+            // 解析请求参数
+            val extra = params?.get(aoG.WF("etx")) as Map<*, *>?
+
+            val reviewValue = params?.get(aoG.WF("srecne")) ?: 0
+            val isReview = reviewValue.toString() == "1"
+
+            // A response status of 200 is reported as code 1; every other status passes through
+            // unchanged.
+            val response = userRepository.getSettings()
+
+            // 将 CommandResponse 转换为 Map 返回
+            mapOf(
+                aoG.WF("coed") to if (response.status == 200) 1 else response.status,
+                aoG.WF("tpieatmms") to System.currentTimeMillis(),
+                aoG.WF("mgs") to response.message,
+                aoG.WF("daat") to response.data,
+            )
+        } catch (e: Exception) {
+            // Failures report code 20001 with the exception message, which may be null, and empty
+            // data.
+            mapOf(
+                aoG.WF("coed") to 20001,
+                aoG.WF("tpieatmms") to System.currentTimeMillis(),
+                aoG.WF("mgs") to e.message,
+                aoG.WF("daat") to emptyMap<Any?, Any?>()
+            )
+        }
+    }
+
+    override fun name(): String = aoG.WF("oaeneRhegcpr")
+}

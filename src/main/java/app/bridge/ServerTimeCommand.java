@@ -1,0 +1,67 @@
+package app.bridge;
+
+import StringDecoder.StringDecoder;
+
+import app.core2.Logger;
+
+import com.prirerex.lib.appjoint.AppJoint;
+
+import transport.api.Transport;
+
+import java.util.Map;
+
+/**
+ * Returns the transport timestamp, or 0 when no Transport can be obtained.
+ */
+public final class ServerTimeCommand implements BridgeCommand {
+
+    public final String tag = ServerTimeCommand.class.getSimpleName();
+
+    @Override
+    public final String name() {
+        return StringDecoder.decode("greemieSevtTr");
+    }
+
+    @Override
+    public final Object execute(final Map<?, ?> params, final JNK.jf_2<? super Map<?, ?>> $completion) {
+        Logger.DEFAULT.d(tag, "bf987" + params);
+
+        final String id = StringDecoder.decode("_iujaot_p_felptnad_");
+
+        Transport transport;
+        try {
+
+            Transport instance = null;
+
+            // Look up a cached service instance first, otherwise create and cache one
+            final AppJoint appJoint = AppJoint.eu.h1;
+            hQM.L reg = appJoint.jf();
+            Object v = reg != null ? reg.h1(Transport.class, id) : null;
+            instance = v instanceof Transport ? (Transport) v : null;
+            if (instance == null) {
+                // If no cached instance exists, the class registered for Transport under the same
+                // id is instantiated with its no-arg constructor and cached for later calls.
+                final Class<?> cls = (Class<?>) appJoint.oN().h1(Transport.class, id);
+                Object inst = null;
+                if (cls != null) {
+                    inst = cls.newInstance();
+                }
+                instance = inst instanceof Transport ? (Transport) inst : null;
+                if (instance != null) {
+                    final hQM.L reg2 = appJoint.jf();
+                    if (reg2 != null) {
+                        reg2.cv(Transport.class, id, instance);
+                    }
+                }
+            }
+
+            transport = instance;
+        } catch (final Throwable e) {
+            e.printStackTrace();
+            transport = null;
+        }
+
+        return JGY.ahU.Q7(
+                new JBq.r2<>(StringDecoder.decode("tiem"), new Long((transport != null) ? transport.getTimestamp() : 0L)));
+    }
+}

@@ -1,0 +1,52 @@
+package app.bridge;
+
+import KoV.aoG;
+
+import com.prirerex.lib.game.model.UserInfo;
+import com.google.gson.Gson;
+
+import common.Logger;
+import app.core2.ResourceRequest;
+import app.device2.JsonUtils;
+
+import java.util.Map;
+
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Answers synchronously; the completion is never used.
+ */
+public final class UserInfoHandler implements BridgeCommand {
+    public final static String NAME = aoG.WF("gneUtsIsoref");
+
+    public final ResourceRequest request;
+    public final String tag;
+
+    public UserInfoHandler(ResourceRequest request) {
+        this.request = request;
+        this.tag = UserInfoHandler.class.getSimpleName();
+    }
+    @Override
+    public String name() {
+        return NAME;
+    }
+
+    @Override
+    public Object execute(final Map<?, ?> params, Continuation<? super Map<?, ?>> completion) {
+        Logger.DEFAULT.d(this.tag, LogWriter.TokenCompleteListener.appendMap("bf987",params));
+        ResourceRequest request = this.request;
+        // The event is posted on every call, before the user info is read.
+        app.target.AppUtils.postEvent(MapsKt.emptyMap(), aoG.WF("fg_as_ugr_oi_tefemnel"), aoG.WF("cocso"), request.resource.tag);
+
+        Gson gson = JsonUtils.gson;
+        UserInfo userInfo = request.userInfo;
+        var userJson = JsonUtils.toJson(userInfo);
+        // A conversion failure yields an empty map rather than an error to the caller.
+        try {
+            return JsonUtils.fromJsonMap(userJson, Object.class);
+        } catch (Exception e) {
+            return MapsKt.emptyMap();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.bridge4;
+
+import CoroutineTypes.Continuation;
+
+import com.prirerex.lib.js_bridge.model.JsResponseBody;
+
+import java.io.Serializable;
+import java.util.Map;
+
+/**
+ * Named bridge operation whose call suspends until it can produce a JsResponseBody.
+ */
+public interface BridgeFunction
+    extends Serializable {
+    String name();
+
+    Object call(
+        Map<String, ? extends Object> args,
+        Continuation<? super JsResponseBody> Main
+    );
+}

@@ -1,0 +1,26 @@
+package app.bridge5;
+
+import StringDecoder.StringDecoder2;
+
+import android.content.Context;
+
+import app.resources.ResourceLookup;
+import app.game.web.GameWebActivity;
+
+public final class PageUrlBuilder implements ResourceLookup {
+
+    @Override
+    public void open(int gameId, Context context) {
+        String answered = GameWebActivity.answered;
+        // Opens the game page at the URL built by buildUrl.
+        GameWebActivity.Launcher.start(context, buildUrl(gameId), false,
+                null, null, null, 60);
+    }
+
+    @Override
+    public String buildUrl(int gameId) {
+        // The game id is appended after the decoded query prefix. For example, id 7 yields
+        // baseUrl, then the prefix, then "7".
+        return GameWebActivity.baseUrl + StringDecoder2.decode("?ba=t") + gameId;
+    }
+}

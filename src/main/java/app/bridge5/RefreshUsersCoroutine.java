@@ -1,0 +1,244 @@
+package app.bridge5;
+
+import KoV.aOy;
+import KoV.ahU;
+import KoV.bAw;
+
+import StringDecoder.StringDecoder2;
+
+import app.dispatch2.AppUtils;
+import app.user3.UserRepository2;
+import app.user3.UserManager;
+import util.clock.MonotonicClock;
+import app.api3.RecoApi;
+import app.dispatch3.ErrorLog;
+import app.media.units.DebugLog;
+import app.core4.Logger;
+import api.ApiResponse;
+import api.gson.ServiceFactory;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.RefreshInfo;
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
+
+import java.util.Iterator;
+import java.util.List;
+
+/** Loads a page of users, applies it to the view model and completes each user's info. */
+public final class RefreshUsersCoroutine extends JMr.mu implements J4B.Dz_2 {
+    /** invoked with the loaded page */
+    public final J4B.wN_2<RefreshInfo<UserInfo>, JBq.FA> onResult;
+    public final GameLobbyList viewModel;
+    public final String fromId;
+    public final String toId;
+    public final boolean isRefresh;
+    /**
+     * Holds the response while step is 2 and the user iterator while step is 3, so a resume can
+     * continue from either point.
+     */
+    public Object pending;
+    /**
+     * One id per load, kept across suspensions so every user on the page gets the same id.
+     */
+    public long reqId;
+    /**
+     * Resume point: 0 = start, 1 = after the page request, 2 = after applying the page, 3 = after
+     * completing one user.
+     */
+    public int step;
+
+    public RefreshUsersCoroutine(
+            final boolean isRefresh,
+            final GameLobbyList viewModel,
+            final String fromId,
+            final String toId,
+            final J4B.wN_2<? super RefreshInfo<UserInfo>, JBq.FA> onResult,
+            final JNK.jf_2<? super RefreshUsersCoroutine> completion
+    ) {
+        // Arity 2: the scope and the continuation.
+        super(2, (JNK.jf_2) completion);
+        this.isRefresh = isRefresh;
+        this.viewModel = viewModel;
+        this.fromId = fromId;
+        this.toId = toId;
+        this.onResult = (J4B.wN_2<RefreshInfo<UserInfo>, JBq.FA>) (J4B.wN_2) onResult;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(final Object o, final JNK.jf_2<?> completion) {
+        // Each invocation gets a fresh instance with the same arguments and step 0.
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new RefreshUsersCoroutine(isRefresh, viewModel, fromId, toId, onResult, (JNK.jf_2) completion);
+    }
+
+    @Override
+    public final Object invoke(final Object value, final Object value2) {
+        return ((RefreshUsersCoroutine) (Object) create((ahU) value, (JNK.jf_2) value2)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        int step = this.step;
+        GameLobbyList viewModel = this.viewModel;
+        end: {
+            Exception e;
+            failure: {
+                long reqId;
+                Iterator iterator;
+                resumeLoop: {
+                    ApiResponse response;
+                    resumeApplied: {
+                        Object result;
+                        if (step != 0) {
+                            if (step != 1) {
+                                if (step != 2) {
+                                    if (step != 3) {
+                                        // Any step outside 0 to 3 is an invalid resume.
+                                        throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                                    }
+                                    reqId = this.reqId;
+                                    iterator = (Iterator) this.pending;
+                                    try {
+                                        // Exceptions raised while resuming go to the shared
+                                        // failure path like any other error.
+                                        JBq.tg.h1(o);
+                                        break resumeLoop;
+                                    } catch (Exception ex) {
+                                        e = ex;
+                                        break failure;
+                                    }
+                                }
+                                reqId = this.reqId;
+                                response = (ApiResponse) this.pending;
+                                try {
+                                    JBq.tg.h1(o);
+                                    break resumeApplied;
+                                } catch (Exception ex) {
+                                    e = ex;
+                                    break failure;
+                                }
+                            }
+                            reqId = this.reqId;
+                            try {
+                                JBq.tg.h1(o);
+                                result = o;
+                            } catch (Exception ex) {
+                                e = ex;
+                                break failure;
+                            }
+                        } else {
+                            JBq.tg.h1(o);
+                            if (isRefresh) {
+                                // A refresh restarts at page 1. Otherwise the page advances before
+                                // the request, e.g. page 3 requests 4.
+                                viewModel.page = 1;
+                            } else {
+                                viewModel.page++;
+                            }
+                            Logger logger = Logger.Logger;
+                            String tag = viewModel.tag;
+                            DebugLog.appendAndLog(new StringBuilder().append(StringDecoder2.decode("p=aezigeS")), viewModel.page, logger, tag);
+                            UserManager.instance.getClass();
+                            UserInfo info = UserManager.getCurrentUser();
+                            String purpose;
+                            // A missing user or field falls back to the decoded default.
+                            if (info == null || (purpose = info.getPurpose()) == null) {
+                                purpose = StringDecoder2.decode("");
+                            }
+                            String interests;
+                            if (info == null || (interests = info.getInterests()) == null) {
+                                interests = StringDecoder2.decode("");
+                            }
+                            // The type parameter changes only when the current user is an
+                            // interviewee.
+                            String typeParam = AppUtils.isCurrentUserInterviewee() ? StringDecoder2.decode("usre") : StringDecoder2.decode("");
+                            // A fresh monotonic id, taken before the request and reused for the
+                            // whole page.
+                            reqId = MonotonicClock.instance.next();
+                            try {
+                                RecoApi service = ServiceFactory.getService(RecoApi.class, true, true);
+                                int page = viewModel.page;
+                                int pageSize = viewModel.pageSize;
+                                String extraParam = StringDecoder2.decode("");
+                                String fromId = this.fromId;
+                                String toId = this.toId;
+                                // State is saved before the call, so a resume at step 1 can
+                                // recover reqId and treat o as the response.
+                                this.reqId = reqId;
+                                this.step = 1;
+                                result = service.listTagVideoRoomPaging(page, pageSize, extraParam, purpose, interests, typeParam, fromId, toId, reqId, this);
+                                if (result == suspended) {
+                                    return suspended;
+                                }
+                            } catch (Exception ex) {
+                                e = ex;
+                                break failure;
+                            }
+                        }
+                        try {
+                            response = (ApiResponse) result;
+                            if (!response.isSuccess()) {
+                                // On an unsuccessful response only the message is posted. The
+                                // users list and refreshData stay unchanged.
+                                viewModel.errorMessage.tc(response.getMsg());
+                                break end;
+                            }
+                            Kq5.e2 dispatcher = aOy.h1;
+                            bAw mainDispatcher = Kso.Kl_2.h1;
+                            // The page is applied to the view model before any user is completed,
+                            // so the list is filled first and per-user info follows.
+                            RefreshUsersApply apply = new RefreshUsersApply(isRefresh, this.viewModel, response, onResult, null);
+                            this.pending = response;
+                            this.reqId = reqId;
+                            this.step = 2;
+                            if (KoV.lO.jh(mainDispatcher, apply, this) == suspended) {
+                                return suspended;
+                            }
+                        } catch (Exception ex) {
+                            e = ex;
+                            break failure;
+                        }
+                    }
+                    try {
+                        // A page with no list ends here, so no users are completed.
+                        List list = ((RefreshInfo) response.getData()).getList();
+                        if (list == null) {
+                            break end;
+                        }
+                        iterator = ((Iterable) list).iterator();
+                    } catch (Exception ex) {
+                        e = ex;
+                        break failure;
+                    }
+                }
+                try {
+                    while (iterator.hasNext()) {
+                        UserInfo info = (UserInfo) iterator.next();
+                        info.setReqId(reqId);
+                        UserRepository2 repository = UserRepository2.instance;
+                        // The iterator is saved so a resume continues with the next user instead
+                        // of restarting the page.
+                        this.pending = iterator;
+                        this.reqId = reqId;
+                        this.step = 3;
+                        // Users are completed one at a time, in list order.
+                        if (repository.completeUserInfo(info, this) == suspended) {
+                            return suspended;
+                        }
+                    }
+                    break end;
+                } catch (Exception ex) {
+                    e = ex;
+                }
+            }
+            // Any exception caught from the steps is logged, and a single error message is posted
+            // for the view.
+            Logger logger = Logger.Logger;
+            GameLobbyList model = this.viewModel;
+            String tag = model.tag;
+            ErrorLog.logError("lDoirLre  adava:rtoe", new StringBuilder(), e, logger, tag);
+            model.errorMessage.tc(StringDecoder2.decode("lea aatdfvdiad eill o"));
+        }
+        // The final result is always Unit, whether the load succeeded, failed, or had no list.
+        return JBq.FA.h1;
+    }
+}

@@ -1,0 +1,9 @@
+package app.bridge6;
+
+/**
+ * Coroutine-style call that returns the response, or the suspended marker when the response comes
+ * later.
+ */
+public interface BridgeCall<Request, Response> {
+    Object call(Request request, JNK.jf_2<? super Response> continuation);
+}

@@ -1,0 +1,248 @@
+package app.bridge6;
+
+import J4B.Dz_2;
+
+import JBq.r2;
+import JBq.tg;
+import JBq.zm;
+
+import JGY.FA;
+import JGY.Um;
+import JGY.ahU;
+
+import JMr.mu;
+
+import KoV.aOy;
+import KoV.aoG;
+import KoV.lO;
+
+import Kso.Kl_2;
+
+import app.core4.Logger;
+import app.json2.JsonHelper;
+
+import com.prirerex.lib.js_bridge.web.BridgeWebView;
+import com.prirerex.lite.vibe.app.lib_commons.base.BaseBrideWebView;
+import com.prirerex.lite.vibe.app.lib_commons.web.JsBridgeNativeCallImpl$makeBridgeCall$2;
+
+import java.lang.reflect.Type;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Converts a request into a string-keyed map, then passes that map with this caller (and so
+ * handlerName and webView) to the bridge call.
+ */
+public final class JsBridgeCaller<Request, Response> implements BridgeCall<Request, Response> {
+    public final String handlerName;
+    public final BridgeWebView webView;
+
+    public JsBridgeCaller(BaseBrideWebView webView, String handlerName) {
+        this.webView = webView;
+        this.handlerName = handlerName;
+    }
+
+    @Override
+    public final Object call(Request request, JNK.jf_2<? super Response> continuation) {
+        // resumes call() after parseParams and after the bridge call
+        final class CallContinuation extends JMr.e2 {
+            public int label;
+            public JsBridgeCaller caller;
+            public Object result;
+
+            public CallContinuation(JNK.jf_2 completion) {
+                super(completion);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                this.result = result;
+                label |= Integer.MIN_VALUE;
+                return JsBridgeCaller.this.call(null, this);
+            }
+        }
+        // A continuation with the sign bit set means this call is being resumed. The bit is
+        // cleared and the stored label picks the step. Any other continuation gets a fresh wrapper
+        // starting at label 0.
+        CallContinuation callContinuation;
+        if (CallContinuation.class.isInstance(continuation)
+                && (((CallContinuation) (Object) continuation).label & Integer.MIN_VALUE) != 0) {
+            callContinuation = (CallContinuation) (Object) continuation;
+            callContinuation.label -= Integer.MIN_VALUE;
+        } else {
+            callContinuation = new CallContinuation(continuation);
+        }
+        Object result = callContinuation.result;
+        JQ3.L coroutineSuspended = JQ3.L.COROUTINE_SUSPENDED;
+        JsBridgeCaller caller;
+        // Label 0 is the first entry, 1 resumes after parseParams, and 2 resumes after the bridge
+        // call and returns its result as the response.
+        switch (callContinuation.label) {
+            case 0:
+                tg.h1(result);
+                // Saved before parseParams can suspend, so step 1 can restore the caller.
+                callContinuation.caller = this;
+                callContinuation.label = 1;
+                result = parseParams(request, callContinuation);
+                if (result == coroutineSuspended) {
+                    return coroutineSuspended;
+                }
+                caller = this;
+                break;
+            case 1:
+                caller = callContinuation.caller;
+                tg.h1(result);
+                break;
+            case 2:
+                tg.h1(result);
+                return result;
+            default:
+                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        Map map = (Map) result;
+        // Cleared before the second suspension, since step 2 no longer reads it.
+        callContinuation.caller = null;
+        callContinuation.label = 2;
+        Kq5.e2 ioDispatcher = aOy.h1;
+        // A direct result is returned as the response. A suspended marker is passed up, and the
+        // response arrives later through case 2.
+        result = lO.jh(Kl_2.h1.aoC(), new JsBridgeNativeCallImpl$makeBridgeCall$2(caller, map, null), callContinuation);
+        if (result == coroutineSuspended) {
+            return coroutineSuspended;
+        }
+        return result;
+    }
+
+    /**
+     * Any exception from either path is logged together with the request, and Um.INSTANCE is
+     * returned in place of a map.
+     */
+    public final Object parseParams(Request request, JNK.jf_2<? super Map<String, ? extends Object>> continuation) {
+        // resumes parseParams() after the JSON conversion on the IO dispatcher
+        final class ParseParamsContinuation extends JMr.e2 {
+            public int label;
+            public Object savedRequest;
+            public Object result;
+
+            public ParseParamsContinuation(JNK.jf_2 completion) {
+                super(completion);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                this.result = result;
+                label |= Integer.MIN_VALUE;
+                return JsBridgeCaller.this.parseParams(null, this);
+            }
+        }
+        // Same sign-bit rule as in call(): only a resumed ParseParamsContinuation is reused.
+        ParseParamsContinuation paramsContinuation;
+        if (ParseParamsContinuation.class.isInstance(continuation)
+                && (((ParseParamsContinuation) (Object) continuation).label & Integer.MIN_VALUE) != 0) {
+            paramsContinuation = (ParseParamsContinuation) (Object) continuation;
+            paramsContinuation.label -= Integer.MIN_VALUE;
+        } else {
+            paramsContinuation = new ParseParamsContinuation(continuation);
+        }
+        Object result = paramsContinuation.result;
+        JQ3.L coroutineSuspended = JQ3.L.COROUTINE_SUSPENDED;
+        Exception error;
+        switch (paramsContinuation.label) {
+            case 0:
+                tg.h1(result);
+                try {
+                    // a map is copied with string keys, any other request goes through JSON
+                    if (request instanceof Map) {
+                        Iterable entries = ((Map) request).entrySet();
+                        // The capacity never goes below 16. If the computed value is 4, the map is
+                        // still created with 16.
+                        int capacity = ahU.Nw(FA.aFN(entries));
+                        Map map = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
+                        for (Map.Entry entry : (Iterable<Map.Entry>) entries) {
+                            // Keys become strings through String.valueOf, so a null key becomes
+                            // "null". When two keys share a string form, the later value wins, and
+                            // source order is kept.
+                            r2 pair = new r2<>(String.valueOf(entry.getKey()), entry.getValue());
+                            map.put(pair.fE(), pair.jf());
+                        }
+                        // Returns without suspending, so label stays 0 and savedRequest is never
+                        // set.
+                        return map;
+                    }
+                    Kq5.e2 ioDispatcher = aOy.h1;
+                    // Copied into a final local so the lambda class can read it.
+                    final Request capturedRequest = request;
+                    final class ToMapLambda extends mu implements Dz_2 {
+                        public ToMapLambda(JNK.jf_2 completion) {
+                            super(2, completion);
+                        }
+
+                        @Override
+                        public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> completion) {
+                            return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new ToMapLambda((JNK.jf_2) completion);
+                        }
+
+                        @Override
+                        public final Object invoke(Object scope, Object completion) {
+                            return ((ToMapLambda) (Object) create((KoV.ahU) scope, (JNK.jf_2) completion)).invokeSuspend(JBq.FA.h1);
+                        }
+
+                        @Override
+                        public final Object invokeSuspend(Object result) {
+                            tg.h1(result);
+                            zm lazyValue = JsonHelper.lazyValue;
+                            // Round-trips through JSON so any request type ends up as a map with
+                            // Gson's own value types.
+                            String json = JsonHelper.toJson2(capturedRequest);
+                            Map parsed = (Map) JsonHelper.MapAdapterGson.gson.fromJson(json, (Type) Map.class);
+                            // drop entries whose value is null
+                            LinkedHashMap nonNullMap = new LinkedHashMap<>();
+                            // Null values are dropped, so a field left null in the request is
+                            // absent from the params, not sent as null.
+                            for (Map.Entry entry : (Set<Map.Entry>) parsed.entrySet()) {
+                                if (entry.getValue() != null) {
+                                    nonNullMap.put(entry.getKey(), entry.getValue());
+                                }
+                            }
+                            Map params = new LinkedHashMap<>(ahU.Nw(nonNullMap.size()));
+                            for (Map.Entry entry : (Set<Map.Entry>) nonNullMap.entrySet()) {
+                                params.put(entry.getKey(), entry.getValue());
+                            }
+                            return params;
+                        }
+                    }
+                    ToMapLambda toMap = new ToMapLambda(null);
+                    // Saved so the request can still be logged after resuming.
+                    paramsContinuation.savedRequest = request;
+                    paramsContinuation.label = 1;
+                    result = lO.jh(ioDispatcher, toMap, paramsContinuation);
+                    if (result == coroutineSuspended) {
+                        return coroutineSuspended;
+                    }
+                    // Reached only when the conversion finished without suspending.
+                    return (Map) result;
+                } catch (Exception e) {
+                    error = e;
+                }
+                break;
+            case 1:
+                // Restores the request for the log below. The check of the result sits inside the
+                // try, so a failure raised on resume is logged too.
+                request = (Request) paramsContinuation.savedRequest;
+                try {
+                    tg.h1(result);
+                    return (Map) result;
+                } catch (Exception e) {
+                    error = e;
+                }
+                break;
+            default:
+                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        // Reached only after an exception was caught in case 0 or case 1.
+        Logger.ErrorLogger.e(aoG.WF("JNleltrCigdaeBsvia"),
+                aoG.WF("Crtanua:em efr voe qdi tpe tlso") + error + aoG.WF(",teus er:q ") + request);
+        return Um.INSTANCE;
+    }
+}

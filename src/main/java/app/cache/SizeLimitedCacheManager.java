@@ -1,0 +1,18 @@
+package app.cache;
+
+import app.text.StringDecoder2;
+
+public final class SizeLimitedCacheManager extends CacheManager {
+    public final long maxBytes;
+
+    /**
+     * maxBytes must be positive. Zero or a negative value throws IllegalArgumentException.
+     */
+    public SizeLimitedCacheManager(long maxBytes) {
+        if (maxBytes <= 0) {
+            throw new IllegalArgumentException(StringDecoder2.decode("M  e!mousb  emetxsaizn ureitvisbp"));
+        }
+
+        this.maxBytes = maxBytes;
+    }
+}

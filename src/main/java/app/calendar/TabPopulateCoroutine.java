@@ -1,0 +1,191 @@
+package app.calendar;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+
+import app.core4.GiftViewModel;
+import app.core4.Logger;
+import app.coroutine.Awaits;
+import app.strings.StringDecoder.StringDecoder2;
+import app.types.ChannelTypes.ChannelFactory;
+import app.types.ChannelTypes.ProducerChannel;
+import app.types.Collections2.ListJoiner;
+import app.upload4.CounterValue;
+import app.util7.UiHelper;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.channels.ChannelIterator;
+
+/**
+ * Drains a channel of tab pairs and fills each TabLayout tab with its custom view, animation and
+ * title, plus a badge on the Message tab.
+ */
+public final class TabPopulateCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    /**
+     * 0 means the coroutine has not started, 1 means it is suspended in hasNext, and 2 means it is
+     * suspended in awaitOnce for the current tab.
+     */
+    public int label;
+    private Object L$0;
+    public ChannelIterator iterator;
+    public JBq.r2 pair;
+    public HomeTabsController.TabViewHolder tabView;
+    public final HomeTabsController receiver;
+
+    public TabPopulateCoroutine(HomeTabsController homeTabsController, Continuation<? super TabPopulateCoroutine> continuation) {
+        receiver = homeTabsController;
+        super(2, (Continuation) continuation);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        TabPopulateCoroutine coroutine = new TabPopulateCoroutine(receiver, (Continuation) continuation);
+        coroutine.L$0 = obj;
+        return (Continuation<Unit>) (Continuation) coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((TabPopulateCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = label;
+        // Any other label means the coroutine was resumed after it had already finished.
+        if (i == 0) {
+            ResultKt.throwOnFailure(o);
+        } else if (i != 1 && i != 2) {
+            throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        Object result;
+        try {
+            HomeTabsController an;
+            ChannelIterator iterator;
+            // true when resumed with the result of hasNext
+            boolean resumedWithNext = false;
+            if (i == 0) {
+                an = receiver;
+                // The new channel is stored in pendingLoad before iteration starts, so senders can
+                // reach it through the controller.
+                ProducerChannel channel = ChannelFactory.createChannel$default(20, null, null, 6);
+                an.pendingLoad = channel;
+                iterator = channel.new IteratorImpl();
+            } else if (i == 1) {
+                iterator = this.iterator;
+                an = (HomeTabsController) L$0;
+                ResultKt.throwOnFailure(o);
+                resumedWithNext = true;
+            } else {
+                // Resumed after awaitOnce. The tab that was current when it suspended is finished
+                // here, then the loop continues.
+                HomeTabsController.TabViewHolder savedView = this.tabView;
+                JBq.r2 savedPair = this.pair;
+                iterator = this.iterator;
+                an = (HomeTabsController) L$0;
+                ResultKt.throwOnFailure(o);
+                savedView.lottieView.setProgress(1.0F);
+                int intValue = ((Number) savedPair.jf()).intValue();
+                if (intValue == HomeTabsController.Companion.indexOf(GiftViewModel.Message)) {
+                    CounterValue value = an.viewModel.counter.getValue();
+                    HomeTabsController.updateBadge(savedView, intValue, value != null ? value.count : 0);
+                }
+            }
+            while (true) {
+                if (!resumedWithNext) {
+                    // State is saved before hasNext because that call may suspend and later resume
+                    // into label 1.
+                    L$0 = an;
+                    this.iterator = iterator;
+                    // Clearing these fields keeps the saved state from holding a tab that is
+                    // already done.
+                    this.pair = null;
+                    this.tabView = null;
+                    label = 1;
+                    Object hasNext = iterator.hasNext(this);
+                    if (hasNext == suspended) {
+                        return suspended;
+                    }
+                    o = hasNext;
+                }
+                resumedWithNext = false;
+                // False from hasNext means the channel was closed, and the loop ends normally.
+                if (!(Boolean) o) {
+                    result = Unit.INSTANCE;
+                    break;
+                }
+                JBq.r2 next = (JBq.r2) iterator.next();
+                Logger logger = Logger.ErrorLogger;
+                String tag = StringDecoder2.decode("MminCntnaPopVeo");
+                String prefix = StringDecoder2.decode("pri=a");
+                String nextText = String.valueOf(next);
+                String sizeLabel = StringDecoder2.decode(", size=");
+                logger.d(tag, prefix + nextText + sizeLabel + HomeTabsController.Companion.registry().tabs.size() + StringDecoder2.decode(" ilf=CbnhnognataCe") + an.pendingLoad);
+                ArrayList tabs = HomeTabsController.Companion.registry().tabs;
+                // If the index has no registry entry, the pair is skipped and the tab is left
+                // untouched.
+                JBq.r2 entry = (JBq.r2) ListJoiner.getOrNull(((Number) next.jf()).intValue(), tabs);
+                if (entry == null) {
+                    continue;
+                }
+                HomeTabsController.TabViewHolder holder = an.createTabView((TabLayout.Tab) next.fE());
+                View root = holder.root;
+                // The view is detached from any old parent first, because Android throws when a
+                // view that already has a parent is added to another.
+                ViewParent parent = root.getParent();
+                ViewGroup group;
+                if (parent instanceof ViewGroup) {
+                    group = (ViewGroup) parent;
+                } else {
+                    group = null;
+                }
+                if (group != null) {
+                    group.removeView(root);
+                }
+                ((TabLayout.Tab) next.fE()).setCustomView(root);
+                holder.lottieView.setAnimation(((Number) entry.jf()).intValue());
+                holder.titleView.setText(UiHelper.getText(((Number) entry.fE()).intValue()));
+                // Only the tab at the pager's current item waits once, then jumps its animation to
+                // the last frame. Other tabs keep their initial progress.
+                if (((Number) next.jf()).intValue() == an.viewPager.getCurrentItem()) {
+                    L$0 = an;
+                    this.iterator = iterator;
+                    this.pair = next;
+                    this.tabView = holder;
+                    label = 2;
+                    if (Awaits.awaitOnce(this) == suspended) {
+                        return suspended;
+                    }
+                    holder.lottieView.setProgress(1.0F);
+                }
+                int intValue = ((Number) next.jf()).intValue();
+                // Only the Message tab gets a badge. A null counter value counts as 0.
+                if (intValue == HomeTabsController.Companion.indexOf(GiftViewModel.Message)) {
+                    CounterValue value = an.viewModel.counter.getValue();
+                    HomeTabsController.updateBadge(holder, intValue, value != null ? value.count : 0);
+                }
+            }
+        } catch (Throwable e) {
+            // Any failure, including one from the channel, ends the loop. It is logged rather than
+            // rethrown, and the coroutine still returns Unit.
+            result = new JBq.wN_2.eu(e);
+        }
+        Throwable error = JBq.wN_2.h1(result);
+        if (error != null) {
+            Logger.ErrorLogger.e(StringDecoder2.decode("MminCntnaPopVeo"), String.valueOf(error.getMessage()));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.call;
+
+import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.ServerCallCmd;
+
+import java.io.File;
+
+/**
+ * Holds the suspended state of CustomNotificationObserver.downloadHoverVideo; the public fields
+ * keep its locals across suspension points.
+ */
+public final class CallCmdContinuation extends JMr.e2 {
+    public final CustomNotificationObserver owner;
+    public String type;
+    public String key;
+    public File file;
+    public ServerCallCmd cmd;
+    public CustomNotificationObserver handler;
+    public String value;
+    public int label;
+    public Object result;
+
+    public CallCmdContinuation(CustomNotificationObserver customNotification, JNK.jf_2<? super CallCmdContinuation> continuation) {
+        super((JNK.jf_2) continuation);
+        this.owner = customNotification;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of label, then re-enters downloadHoverVideo with null and this object
+        // as its state.
+        this.label |= Integer.MIN_VALUE;
+        return CustomNotificationObserver.downloadHoverVideo(this.owner, null, this);
+    }
+}

@@ -1,0 +1,73 @@
+package app.call;
+
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.StatusCode;
+
+import functions.Function0;
+
+import core.Unit;
+
+import runtime.StringDecoder2;
+
+import app.analytics4.EventBuilder;
+import app.call.message.AppSession;
+import app.calltask.CallStateTransferChain;
+import app.core4.Logger;
+import app.ui12.KvStore;
+import app.user3.UserManager;
+import app.util8.ReviewUtils;
+import util.log.LogUtils;
+import log.api.Analytics;
+
+/**
+ * Reacts to login status changes from the NIM SDK. Once the kicked flag is stored in KvStore,
+ * every later event only records an analytics event.
+ */
+public final class LoginStateObserver implements Observer<StatusCode> {
+    public static final int $stable = 0;
+    private static final String TAG = "LoginStateObserver";
+    public static final Companion Companion = new Companion();
+    private final Function0<Unit> onKick;
+
+    public LoginStateObserver(Function0<Unit> onKick) {
+        this.onKick = onKick;
+    }
+
+    @Override
+    public final void onEvent(StatusCode status) {
+        // Stored for every event, including those ignored after a kick.
+        CallStateTransferChain.preState = status.getValue();
+        Logger.log(StringDecoder2.decode("LtearOirbtSeegosnv"), StringDecoder2.decode("LteoOcSvirn e=oesreatdbg") + status);
+        if (KvStore.getBoolean2(StringDecoder2.decode("nnk_adsetm_ilkcigetoi_"), false)) {
+            EventBuilder $this$trace$iv = new EventBuilder(StringDecoder2.decode("nk_eisa_kmichd"));
+            Analytics.EventDispatcher.track($this$trace$iv, false, 3);
+        } else {
+            boolean wontAutoLogin = status.wontAutoLogin();
+            boolean isReviewVersion = ReviewUtils.isReviewVersionEnabled();
+            Logger.log(StringDecoder2.decode("LtearOirbtSeegosnv"), LogUtils.appendFlags("wLtnotuoinogA=", new StringBuilder(), wontAutoLogin, ",eeiwv=nresrioV", isReviewVersion));
+            // Review builds never kick, even when the SDK will not log in again by itself.
+            if (wontAutoLogin && !isReviewVersion) {
+                // The flag is set before onKick runs, so any later event takes the first branch
+                // and onKick is not invoked again.
+                KvStore.putBoolean2(StringDecoder2.decode("nnk_adsetm_ilkcigetoi_"), true);
+                EventBuilder $this$trace$iv3 = new EventBuilder(StringDecoder2.decode("n_gnotntwil_i_uamoo"));
+                $this$trace$iv3.putParam(StringDecoder2.decode("fromuid"), UserManager.getUid());
+                $this$trace$iv3.putParam(StringDecoder2.decode("ex0t"), StringDecoder2.decode("mani"));
+                Analytics.EventDispatcher.track($this$trace$iv3, false, 3);
+                Logger.log(StringDecoder2.decode("LtearOirbtSeegosnv"), StringDecoder2.decode("dtt -solraqgerotu"));
+                AppSession.launchTask(AppSession.INSTANCE, StringDecoder2.decode("nlniign__tmoo"));
+                this.onKick.invoke();
+            } else {
+                Logger.log(StringDecoder2.decode("LtearOirbtSeegosnv"), StringDecoder2.decode("dtd -nolerqggioou"));
+                EventBuilder $this$trace$iv4 = new EventBuilder(StringDecoder2.decode("nnmtg_etios_lai"));
+                $this$trace$iv4.putParam(StringDecoder2.decode("ex0t"), status.toString());
+                Analytics.EventDispatcher.track($this$trace$iv4, false, 3);
+            }
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.call;
+
+import J4B.Dz_2;
+
+import JBq.FA;
+import JBq.tg;
+
+import JMr.mu;
+
+import KoV.ahU;
+import KoV.aoG;
+
+import android.content.Context;
+
+import app.base.Analytics;
+import app.core3.Result2;
+import app.core3.Success;
+import app.core4.LogModule.Logger;
+import app.entry.AudioServiceHolder;
+import app.entry.PrivateRoomService;
+import app.event2.EventBus;
+import app.liveroom.model.NotificationCmdSuccess;
+import app.privateroom.RoomStatus;
+import app.proto2.PrivateRoomAction;
+
+import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomCallInfo;
+import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomStatusInfo;
+import com.prirerex.lite.vibe.app.live.intimate.PrivateRoomActivity;
+
+/**
+ * Sends a RING action for the call, then, unless the returned info reports
+ * PRIVATE_ROOM_STATUS_END, posts a sticky event or opens PrivateRoomActivity.
+ */
+public final class PrivateRoomRingHandler extends mu implements Dz_2 {
+    public int label;
+    public final PrivateRoomCallInfo callInfo;
+    public final boolean ringing;
+
+    public PrivateRoomRingHandler(PrivateRoomCallInfo callInfo, boolean z, JNK.jf_2<? super PrivateRoomRingHandler> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.callInfo = callInfo;
+        this.ringing = z;
+    }
+
+    @Override
+    public final JNK.jf_2<FA> create(Object object, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2) new PrivateRoomRingHandler(this.callInfo, this.ringing, (JNK.jf_2) continuation);
+    }
+
+    public final Object invoke(Object object, Object object2) {
+        JNK.jf_2 continuation = (JNK.jf_2) object2;
+        ahU coroutineScope = (ahU) object;
+        return ((PrivateRoomRingHandler) (Object) create(coroutineScope, continuation)).invokeSuspend(FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        PrivateRoomStatusInfo statusInfo;
+        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        // Both start null and are assigned only on the branches below.
+        RoomStatus status = null;
+        Context context = null;
+        switch (this.label) {
+            case 0:
+                tg.h1(result);
+                PrivateRoomService audioService = AudioServiceHolder.getAudioService();
+                this.label = 1;
+                PrivateRoomCallInfo privateRoomCallInfo = this.callInfo;
+                result = PrivateRoomService.DefaultImpls.createPrivateCall(audioService, privateRoomCallInfo.getRoomCallId(), PrivateRoomAction.PRIVATE_ROOM_ACTION_RING, 0L, System.currentTimeMillis(), null, this, 48);
+                if (result == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+            case 1:
+                tg.h1(result);
+                Result2 result2 = (Result2) result;
+                boolean z2 = result2 instanceof Success;
+
+                // A result that is not a Success ends here with nothing posted and no screen
+                // opened.
+                if (z2) {
+                    Success success = (Success) result2;
+                    PrivateRoomCallInfo privateRoomCallInfo2 = (PrivateRoomCallInfo) success.value;
+                    // status stays null when the value or its status info is null; null is not
+                    // END, so the flow still goes on.
+                    if (privateRoomCallInfo2 != null && (statusInfo = privateRoomCallInfo2.getStatusInfo()) != null) {
+                        status = statusInfo.getStatus();
+                    }
+                    if (status != RoomStatus.PRIVATE_ROOM_STATUS_END) {
+                        String wF = aoG.WF("CtoeonuieNbmsfricotitvrasO");
+                        Logger.log(wF, aoG.WF("ti   \uff0clelaidIi:a a plr=acn dsCnlmvn voroid  ietlsetmoi") + this.callInfo.getRoomCallId());
+                        // With ringing set, only the sticky event carrying the returned call info
+                        // is posted and the activity is not started.
+                        if (this.ringing) {
+                            NotificationCmdSuccess notificationCmdSuccess = new NotificationCmdSuccess(8215, (PrivateRoomCallInfo) success.value);
+                            EventBus eventBus = EventBus.INSTANCE;
+                            EventBus.postSticky(notificationCmdSuccess);
+                            return FA.h1;
+                        }
+                        String str = PrivateRoomActivity.logTag;
+                        Context context2 = Analytics.context;
+                        if (context2 != null) {
+                            context = context2;
+                        }
+                        // The activity gets the original callInfo, not the returned one, and
+                        // context is still null when Analytics.context is null.
+                        PrivateRoomActivity.Launcher.start(context, this.callInfo, false);
+                        return FA.h1;
+                    }
+                }
+                return FA.h1;
+            default:
+                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.call;
+
+import J4B.Dz_2;
+
+import JBq.FA;
+import JBq.tg;
+
+import JMr.mu;
+
+import KoV.ahU;
+import KoV.aoG;
+
+import app.core4.LogModule.Logger;
+import app.dispatch3.ErrorLog;
+import app.user3.UserInfoCallback;
+import app.user3.UserRepository2;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
+
+import java.util.Iterator;
+
+/**
+ * 在线状态变更：读取用户信息 → 改 online 字段 → 写回 → 通知监听者
+ * （查不到用户时丢弃本次更新）。
+ */
+public final class UserOnlineUpdater extends mu implements Dz_2 {
+    public UserInfo user;
+    public int label;
+    public final String accountId;
+    /**
+     * true表示用户在线，false表示用户离线
+     */
+    public final boolean online;
+
+    public UserOnlineUpdater(String accountId, boolean z, JNK.jf_2<? super UserOnlineUpdater> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.accountId = accountId;
+        this.online = z;
+    }
+
+    @Override
+    public final JNK.jf_2<FA> create(Object object, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2) new UserOnlineUpdater(this.accountId, this.online, (JNK.jf_2) continuation);
+    }
+
+    public final Object invoke(Object object, Object object2) {
+        JNK.jf_2 continuation = (JNK.jf_2) object2;
+        ahU coroutineScope = (ahU) object;
+        return ((UserOnlineUpdater) (Object) create(coroutineScope, continuation)).invokeSuspend(FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        int i = this.label;
+        UserInfo user;
+        label:
+        {
+            switch (i) {
+                case 0:
+                    tg.h1(result);
+                    UserRepository2 userRepository2 = UserRepository2.instance;
+                    this.label = 1;
+                    result = userRepository2.getUserInfo(this.accountId, this);
+                    if (result == coroutineSingletons) {
+                        return coroutineSingletons;
+                    }
+                case 1:
+                    tg.h1(result);
+                    user = (UserInfo) result;
+                    // An unknown user ends the coroutine here: nothing is written and no listener
+                    // is notified.
+                    if (user == null) {
+                        return FA.h1;
+                    }
+                    // The flag is stored as a string made from "1" or "0" through aoG.WF, not as a
+                    // boolean.
+                    user.setOnline(aoG.WF(this.online ? "1" : "0"));
+                    // Kept in a field because case 2 reads it back after the write suspends;
+                    // locals do not survive resumption.
+                    this.user = user;
+                    this.label = 2;
+                    UserRepository2 userRepository22 = UserRepository2.instance;
+                    // The return value of completeUserInfo is not checked, so listeners are
+                    // notified whatever the write returned.
+                    if (userRepository22.completeUserInfo(user, this) == coroutineSingletons) {
+                        return coroutineSingletons;
+                    }
+
+                    break;
+                case 2:
+                    user = this.user;
+                    tg.h1(result);
+                    break;
+                default:
+                    throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+        }
+
+        // Reached from the direct path and from case 2, with user always non-null.
+        Iterator iterator = UserRepository2.listeners.iterator();
+        while (iterator.hasNext()) {
+            try {
+                ((UserInfoCallback) iterator.next()).onUserInfoChanged(user);
+            } catch (Exception e) {
+                Logger logger = Logger.INSTANCE;
+                String tag = aoG.WF("xhs-log");
+                ErrorLog.logError("dic t srrFoo-hrerrquaEcey", new StringBuilder(), e, logger, tag);
+                // An exception from one listener is logged and ends the loop, so the remaining
+                // listeners miss this change.
+                break;
+            }
+        }
+        return FA.h1;
+    }
+}

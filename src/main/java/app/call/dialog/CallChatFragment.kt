@@ -1,0 +1,709 @@
+package app.call.dialog
+
+import KoV.aoG
+import adapter.ChatAdapter
+import app.contacts.list.TextLabelDelegate
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import apputil.AppUtils
+import apputil.DelayedTask
+import app.dispatch2.ImageCaptureUtils
+import app.chat.attachment.CallInviteAttachment
+import app.chat.attachment.GiftMsgAttachment
+import app.ui14.BaseActivity
+import callinfo.CallState
+import callvm.CallRoomViewModel
+import callvm.ChatGuideLoadTask
+import callvm.ChatGuideViewModel
+import camera.CameraSettings
+import app.chat.model.AttachmentHolder
+import app.chat.model.CustomAttachmentHolder
+import chat.item.AttachmentItem
+import chatlist.ChatItemClickListener
+import com.prirerex.lite.vibe.app.R
+import com.prirerex.lite.vibe.app.lib_commons.model.GiftInfo
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
+import com.prirerex.lite.vibe.app.lib_commons.model.chat.GuideSentenceInfo
+import com.prirerex.lite.vibe.app.lib_commons.model.gift.ComboLuckyGift
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import config.FeatureFlags
+import decoration.DecorationRepository
+import eventbus.BindEventBus
+import eventbus.EventBusUtils
+import eventparam.EventParamUtils
+import app.model.data.GiftEvent
+import app.model.data.UserEntry
+import follow.FollowManager
+import fragmentutil.FragmentUtils
+import app.live.gift2.LiveGiftController
+import giftmsg.GiftMessageEvent
+import app.chat.GiftPanelFragment
+import giftplay.GiftEffectPlayer
+import giftselect.SelectGiftEvent
+import im.MessageSender
+import app.image5.ImageLoader
+import kotlinx.coroutines.launch
+import listener.ChatClickListener
+import logging.LogHelper
+import logutil.LogUtils
+import netutil.ViewAndNetUtils
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import panel.PanelViewUtils
+import payment.PayGiftEvent
+import prompt.PromptClickListener
+import report.EventReporter
+import track.TrackEvent
+import uiext.ViewExt
+import app.user3.UserManager
+import user.WalletManager
+import app.core4.ActivityTracker
+import app.core4.ClickUtils
+import app.core4.KeyboardObserver
+import util.Logger
+import util.ToastHelper
+
+/**
+ * CallChatFragment - 通话聊天界面基类
+ * 提供聊天输入栏、消息列表、礼物按钮等基础通话功能的布局和交互。
+ */
+@BindEventBus
+abstract class CallChatFragment : CallDialogFragment() {
+
+    val logTag =
+        aoG.WF("VnCtemeanteCdononoiollCpc")
+
+    // ---- 基础 UI 组件 ----
+    var messageList: RecyclerView? = null
+    var giftBar: View? = null
+    var expandButton: View? = null
+    var openInputView: TextView? = null
+    var inputEdit: EditText? = null
+    var sendButton: ImageView? = null
+    var avatarView: ImageView? = null
+    var promptList: RecyclerView? = null
+
+    var giftContainer: FrameLayout? = null
+    var callViewModel: ChatGuideViewModel? = null
+    var callPanel: View? = null
+    var callStartMillis: Long = 0L
+    var moreButton: ImageView? = null
+    var panelToggleButton: View? = null
+    var switchCameraButton: ImageView? = null
+    var giftBarShown = false
+
+    // ---- 用户信息 UI 元素 ----
+    var coinIcon: ImageView? = null
+    var rankIcon: ImageView? = null
+    var followIcon: ImageView? = null
+    var durationText: TextView? = null
+    var giftBadgeContainer: View? = null
+    var userInfo: UserInfo? = null
+    var callRoom: CallRoomViewModel? = null
+
+    // ---- 对端用户 ----
+    var peerUserInfo: UserInfo? = null
+    var giftOverlay: LiveGiftController? = null
+
+    // ---- 聊天数据 ----
+    val promptAdapterHolder: Lazy<TextLabelDelegate> = lazy { TextLabelDelegate() }
+
+    val chatAdapterHolder: Lazy<ChatAdapter> = lazy { ChatAdapter() }
+
+    /**
+     * Captured when the fragment is constructed. It identifies the local sender when incoming
+     * gifts are filtered.
+     */
+    val chatId: String = UserManager.getUid()
+
+    /**
+     * Role is 2 for an anchor and 1 otherwise. It is computed once on first use, so later changes
+     * to the user info are not reflected.
+     */
+    val roleHolder: Lazy<Int> = lazy {
+        val vz = UserManager.getUserInfo()
+        if (vz != null && vz.isAnchor()) 2 else 1
+    }
+
+    val chatAdapter get() = chatAdapterHolder.value
+
+    // ---- 公共方法 ----
+
+    final override fun onHide() {
+        // Final, so every hide resets the call UI: the keyboard, the gift panel and the report.
+        super.onHide()
+        resetCallUi()
+    }
+
+    /**
+     * 重置通话 UI：收起键盘、隐藏礼物面板并上报状态
+     */
+    fun resetCallUi() {
+        logState()
+        // Hides the panel before reporting, so setPanelVisible(false) can still send the elapsed
+        // time if the panel was open.
+        callPanel?.visibility = View.GONE
+        setPanelVisible(false)
+        reportAction(aoG.WF("pya"),
+            aoG.WF("vioiaPyedudoA"), false)
+    }
+
+    open fun onCallStart() {
+        // 供子类重写
+    }
+
+    fun loadAvatar() {
+        val info = peerUserInfo ?: return
+        val avatar = avatarView ?: return
+        val avatarUrl = info.getAvatarUrl()
+        // An empty URL or restricted mode uses the bundled default avatar instead of loading a
+        // remote image.
+        if (avatarUrl.isNullOrEmpty() || AppUtils.isRestrictedMode()) {
+            // 本地默认头像
+            avatar.setImageResource(R.mipmap.sm7)
+            return
+        }
+        ImageLoader.loadImage(avatar, info.getAvatarUrl(), R.mipmap.sm7)
+    }
+
+    // ---- 生命周期 ----
+
+    override fun initViews() {
+        super.initViews()
+        val root = rootView
+        val activity = hostActivity
+
+        // 初始化礼物浮层控制器
+        if (root != null && activity != null) {
+            val s = callState
+            // The overlay exists only when there is no call state or its callType is not 1.
+            // Otherwise giftOverlay stays null and every showGift call does nothing.
+            if (s == null || s.callType != 1) {
+                giftOverlay = LiveGiftController(root, activity)
+            }
+        }
+
+        // 获取 View 引用
+        expandButton = rootView?.findViewById(R.id.dp9)
+        messageList = rootView?.findViewById(R.id.dlk)
+        giftBar = rootView?.findViewById(R.id.dus)
+        openInputView = rootView?.findViewById(R.id.duw)
+        moreButton = rootView?.findViewById(R.id.duo)
+        inputEdit = rootView?.findViewById(R.id.duv)
+        sendButton = rootView?.findViewById(R.id.h5d)
+        avatarView = rootView?.findViewById(R.id.o7y)
+        callPanel = rootView?.findViewById(R.id.opw)
+        giftContainer = rootView?.findViewById(R.id.dwg)
+        panelToggleButton = rootView?.findViewById(R.id.dws)
+        switchCameraButton = rootView?.findViewById<ImageView>(R.id.obf)
+        giftBadgeContainer = rootView?.findViewById(R.id.dg7)
+
+        // 显示面板按钮
+        if (FeatureFlags.giftPanelEnabled) {
+            panelToggleButton?.visibility = View.VISIBLE
+        }
+
+        expandButton?.setOnClickListener(ChatClickListener(this, 6))
+
+        // 键盘弹起/收起监听
+        KeyboardObserver(hostActivity) { shown ->
+            LogUtils.logBoolean("isp nO:e", StringBuilder(), shown, logTag)
+            // Mirrors keyboard state. logState reads it to decide whether the keyboard needs
+            // hiding.
+            giftBarShown = shown
+            if (shown) {
+                giftBar?.visibility = View.VISIBLE
+                topBar?.visibility = View.INVISIBLE
+            } else {
+                giftBar?.visibility = View.GONE
+                // After the keyboard closes, a task runs on the expand button after 100 ms.
+                expandButton?.postDelayed(DelayedTask(this, 9), 100L)
+                topBar?.visibility = View.VISIBLE
+            }
+            // Scrolls to the adapter's item count, which moves the list to its end so the newest
+            // message is visible.
+            messageList?.smoothScrollToPosition(chatAdapter.itemCount)
+        }
+
+        // 输入框文本监听
+        sendButton?.isEnabled = false
+        inputEdit?.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                sendButton?.isEnabled = (s?.length ?: 0) > 0
+            }
+        })
+
+        // 打开输入栏
+        val toggleInput = View.OnClickListener { v ->
+            v.isClickable = false
+            release(this)
+            v.postDelayed({ v.isClickable = true }, 600L)
+        }
+        openInputView?.setOnClickListener(toggleInput)
+        moreButton?.setOnClickListener(toggleInput)
+
+        // 发送消息
+        sendButton?.setOnClickListener { v ->
+            v.isClickable = false
+            val text = inputEdit?.text?.toString() ?: aoG.WF("")
+            // An empty input sends nothing, but the button is still re-enabled after 600 ms.
+            if (text.isNotEmpty()) {
+                sendText(text, true)
+            }
+            v.postDelayed({ v.isClickable = true }, 600L)
+        }
+
+        // 面板显示/隐藏切换
+        panelToggleButton?.setOnClickListener { v ->
+            v.isClickable = false
+            val panelView = callPanel
+            if (panelView != null) {
+                var visibility = View.VISIBLE
+                val isVisible = panelView.visibility == View.VISIBLE
+                // The visibility is read before setPanelVisible runs, and the view is changed only
+                // after the report. Opening also posts selection code 32769.
+                if (isVisible) {
+                    setPanelVisible(false)
+                    visibility = View.GONE
+                } else {
+                    setPanelVisible(true)
+                    EventBusUtils.post(SelectGiftEvent(32769, 0))
+                }
+                panelView.visibility = visibility
+            }
+            v.postDelayed({ v.isClickable = true }, 600L)
+        }
+
+        // 聊天消息列表
+        messageList?.layoutManager = LinearLayoutManager(hostActivity)
+        messageList?.adapter = chatAdapter
+        chatAdapter.onItemClickListener = ChatItemClickListener(this)
+
+        promptList = rootView?.findViewById(R.id.oo0)
+        promptList?.layoutManager = LinearLayoutManager(
+            hostActivity,
+            LinearLayoutManager.HORIZONTAL,
+            false)
+        promptList?.adapter = promptAdapterHolder.value
+        promptAdapterHolder.value.onItemClickListener = PromptClickListener(this, 7)
+
+        // 加载 GiftPanelFragment 到 callPanel 容器
+        val panelActivity = hostActivity
+        // Added only when both the activity and the container exist. The tag used here is what
+        // onCallStateChanged searches for.
+        if (panelActivity != null && callPanel != null) {
+            val fm = panelActivity.supportFragmentManager
+            FragmentUtils
+                .addFragment(fm,
+                    callPanel?.id,
+                    aoG.WF("ggitrffa_"), GiftPanelCallback(this))
+        }
+
+        // 初始化用户信息 UI
+        coinIcon = rootView?.findViewById(R.id.dgd)
+        durationText = rootView?.findViewById(R.id.dgh)
+        rankIcon = rootView?.findViewById(R.id.dg6)
+        followIcon = rootView?.findViewById(R.id.dgb)
+
+        followIcon?.setOnClickListener {
+            it.isClickable = false
+            // With no call state the target falls back to an empty string, and the follow call
+            // still runs with it.
+            val targetUid = callState?.targetUid ?: aoG.WF("")
+            Logger.d(logTag, aoG.WF("dwUleoto=r f-laditqg") + targetUid)
+            FollowManager.instance
+                .follow(targetUid,
+                    aoG.WF("ifcooll_l_nlaw"))
+            val event = TrackEvent(aoG.WF("vlald_oice"))
+            val chatKey = ImageCaptureUtils.putParam("floowl",
+                event,
+                ImageCaptureUtils.putParam("flwllockc_oi",
+                    event,
+                    aoG.WF("epyee_tvtn"),
+                    "eas_tenettv"),
+                "chat_id")
+            event.put(chatKey, callState?.sessionId)
+            event.put(aoG.WF("tiudrtea_g"), callState?.targetUid)
+            event.put(aoG.WF("c_atgdlli_a"), callState?.extraInfo?.getCallTagId())
+            EventReporter.report(event, false, 3)
+            it.postDelayed({ it.isClickable = true }, 600L)
+        }
+
+        ClickUtils.setOnClickListener(switchCameraButton) {
+            val room = callRoom
+            if (room != null) {
+                Logger.log("L", aoG.WF("smhticaarCwe"))
+                room.rtcEngine?.switchCamera()
+            }
+            // Flips even when no room is available, so the setting can change without the engine
+            // switching.
+            CameraSettings.isSwitched = !CameraSettings.isSwitched
+        }
+    }
+
+    // ---- 面板控制 ----
+
+    fun setPanelVisible(visible: Boolean) {
+        val params = TrackEvent(aoG.WF("ifitb_xngo"))
+        params.put(EventParamUtils.putBoolParam(visible,
+            params,
+            ImageCaptureUtils.putParam("calling",
+                params,
+                aoG.WF("sneec"),
+                "visible"),
+            "tdagUtrie"),
+            callState?.targetUid)
+        params.put(aoG.WF("cdhnleaIn"),
+            callState?.sessionId)
+        if (visible) {
+            // Opening the panel stamps the start time and refreshes the wallet.
+            callStartMillis = System.currentTimeMillis()
+            WalletManager.refresh()
+        }
+        // Closing reports the elapsed time in milliseconds as a string, then resets the stamp to
+        // 0. A second close without an open reports nothing. For example, opened at 10000 and
+        // closed at 13500 reports "3500".
+        if (!visible && callStartMillis > 0) {
+            val elapsed = System.currentTimeMillis() - callStartMillis
+            params.put(aoG.WF("waitSec"),
+                elapsed.toString())
+            callStartMillis = 0L
+        }
+        EventReporter.report(params, false, 3)
+    }
+
+    // ---- 聊天操作 ----
+
+    open fun sendText(text: String, isManual: Boolean) {
+        val cs = callState
+        MessageSender.sendText(10,
+            cs?.targetUid,
+            cs?.sessionId,
+            text,
+            cs?.extraInfo,
+            cs?.timestamp) { custom: CallInviteAttachment, sent: IMMessage ->
+            addMessage(custom, sent.uuid, isManual, true)
+        }
+    }
+
+    fun addMessage(
+        custom: CallInviteAttachment,
+        msgUuid: String?,
+        isManual: Boolean,
+        fromSend: Boolean
+    ) {
+        val attachment = AttachmentItem(custom)
+        chatAdapter.addData(attachment)
+        messageList?.smoothScrollToPosition(chatAdapter.itemCount)
+        // Only manual sends clear the input, so text typed meanwhile survives an automatic send.
+        if (isManual) {
+            inputEdit?.setText(aoG.WF(""))
+        }
+        if (fromSend) {
+            // Source is 1 for a manual send and 2 otherwise.
+            val source = if (isManual) 1 else 2
+            val event = TrackEvent(aoG.WF("csteemlcgda_l__issagahnen"))
+            event.put(ViewAndNetUtils.putParam("msgUuid",
+                event,
+                msgUuid,
+                "udi"),
+                UserManager.getUid())
+            event.put(aoG.WF("tagItrde"),
+                callState?.targetUid)
+            event.put(aoG.WF("roel"),
+                roleHolder.value.toString())
+            event.put(aoG.WF("chat_id"),
+                callState?.sessionId)
+            event.put(ViewAndNetUtils.putIntParam(source,
+                event,
+                aoG.WF("sedpyneT"),
+                "tiem"),
+                callState?.timestamp.toString())
+            EventReporter.report(event, false, 3)
+        }
+    }
+
+    // ---- EventBus 事件处理 ----
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun updateSelectGift(event: SelectGiftEvent) {
+        // Only code 32770 reacts. Other selection codes, including the 32769 posted when opening,
+        // are ignored here.
+        if (event.code == 32770) {
+            PanelViewUtils.onGiftSelected(callPanel)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun followUpdate(event: UserEntry) {
+        // Only follow events act. The follow icon is hidden and the badge container widened to 110
+        // dp. Unfollow events change nothing.
+        if (event.followed) {
+            ToastHelper.show(R.string.q82)
+            followIcon?.let { ViewExt.setVisible(it, false) }
+            giftBadgeContainer?.let { container ->
+                val lp = container.layoutParams
+                lp?.width = ViewExt.dpToPx(110).toInt()
+                container.layoutParams = lp
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSendGiftEvent(event: GiftEvent) {
+        val resultInfo = event.result
+        // A result without gift info shows nothing.
+        val giftInfo = resultInfo.getGiftInfo() ?: return
+        val decorations = DecorationRepository().getDecorations()
+        val avatarFrame = decorations?.getAvatarFrame()
+        val receiver = event.receiver
+        giftOverlay?.showGift(userInfo?.getAvatarUrl() ?: aoG.WF(""),
+            userInfo?.getNickName() ?: aoG.WF(""),
+            userInfo?.getUid() ?: aoG.WF(""),
+            userInfo?.getGender(),
+            receiver.getNickName() ?: aoG.WF(""),
+            receiver.getUid(),
+            resultInfo.getComboId() ?: aoG.WF(""),
+            resultInfo.getComboCount(),
+            resultInfo.getSingleComboAmount(),
+            true,
+            event.comboLuckyGift,
+            avatarFrame?.getRscType(),
+            avatarFrame?.getRscUrl(),
+            resultInfo.isSendAllMic(),
+            null,
+            null,
+            resultInfo.getLuckyGiftType(),
+            resultInfo.getLuckyGiftWonList(),
+            resultInfo.getGiftAmount(),
+            resultInfo.getSuperLuckyGiftList(),
+            giftInfo)
+    }
+
+    final override fun onCallStateChanged(mediaType: CallState) {
+        super.onCallStateChanged(mediaType)
+        // Looks up the gift panel by the same tag it was added under in initViews, then moves its
+        // scene and chat session to the current session. If the panel was never added, the lookup
+        // returns null and nothing changes. A null hostActivity throws here.
+        val gift = hostActivity!!.supportFragmentManager.findFragmentByTag(aoG.WF("ggitrffa_")) as? GiftPanelFragment
+        if (gift != null) {
+            val sessionId = callState?.sessionId
+            gift.sceneId = sessionId
+            gift.chatId?.sessionId = sessionId
+            LogHelper.logValue("uacdhhpeeCnenn= ltandIlIda",
+                sessionId,
+                Logger,
+                aoG.WF("GlPiargtenfFa"))
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun registerCallChatMsg(msg: CustomAttachmentHolder) {
+        val attachment = msg.attachment
+        Logger.log(logTag, aoG.WF("rCMiC l:lgtrs geeahtsa") + attachment)
+        // Every holder posted on the bus is appended and scrolled into view on the main thread.
+        // There is no duplicate check.
+        chatAdapter.addData(AttachmentItem(attachment))
+        messageList?.smoothScrollToPosition(chatAdapter.itemCount)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun registerCallSystemMsg(msg: AttachmentHolder) {
+        val attachment = msg.attachment
+        Logger.log(logTag, aoG.WF("rCeelsttissMa gySm:re lg") + attachment)
+        chatAdapter.addData(AttachmentItem(attachment))
+        messageList?.smoothScrollToPosition(chatAdapter.itemCount)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun registerGiftMsgEvent(event: GiftMessageEvent) {
+        val nimMsg = event.message
+        val attachment = nimMsg.attachment
+        if (attachment is GiftMsgAttachment) {
+            chatAdapter.addData(AttachmentItem(attachment))
+            messageList?.smoothScrollToPosition(chatAdapter.itemCount)
+            showGiftPlaceholder(attachment)
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun registerPayGiftEvent(event: PayGiftEvent) {
+        reportAction(aoG.WF("pya"),
+            aoG.WF("giftPay"), true)
+    }
+
+    // ---- 内部方法 ----
+
+    private fun showGiftPlaceholder(attachment: GiftMsgAttachment) {
+        // Reported before the activity check and the own-gift check, so it is sent for every gift
+        // message, including ones that play nothing.
+        reportAction(aoG.WF("vedoi"),
+            aoG.WF("ctaeipUodn"), true)
+        val activity = hostActivity ?: return
+        // 自己发出的礼物不再播放
+        if (attachment.senderUid == this.chatId) return
+
+        val giftInfo = GiftInfo(
+            attachment.giftId,
+            0, null, null, null, null,
+            attachment.giftIcon,
+            attachment.giftName,
+            0,
+            attachment.giftAnimType,
+            attachment.giftAnim,
+            0, null, null, null, null,
+            0, null, null, null,
+            0, 0L, 0, 0, false,
+            null, null, null,
+            attachment.giftCategory,
+            0)
+        giftInfo.setExtAnimUrl(attachment.extAnimUrl)
+
+        // For a transfer anchor, the agent's avatar and name replace the sender's, unless
+        // restricted mode is on. If the transfer data is missing, both fall back to an empty
+        // string rather than to the sender's values.
+        val isTransfer = callRoom?.extraInfo
+            ?.isTransferAnchor() ?: false
+        val anchorAvatar: String?
+        if (isTransfer && !AppUtils.isRestrictedMode()) {
+            anchorAvatar = callRoom?.extraInfo?.getTransfer()
+                ?.getAgentAvatar() ?: aoG.WF("")
+        } else {
+            anchorAvatar = attachment.senderAvatar
+        }
+        val senderName: String?
+        if (isTransfer && !AppUtils.isRestrictedMode()) {
+            senderName = callRoom?.extraInfo?.getTransfer()
+                ?.getAgentName() ?: aoG.WF("")
+        } else {
+            senderName = attachment.senderName
+        }
+
+        // Received gifts pass false here, while locally sent gifts in onSendGiftEvent pass true.
+        // The receiver is always the local user.
+        giftOverlay?.showGift(anchorAvatar,
+            senderName,
+            attachment.senderUid,
+            attachment.senderGender,
+            userInfo?.getNickName() ?: aoG.WF(""),
+            userInfo?.getUid() ?: aoG.WF(""),
+            attachment.comboId,
+            attachment.comboCount,
+            attachment.singleComboAmount,
+            false,
+            ComboLuckyGift(
+                aoG.WF(""),
+                attachment.comboId,
+                attachment.luckyMultiple,
+                attachment.luckyReward,
+                attachment.luckyCoins,
+                attachment.luckyLevel,
+                attachment.luckyEffectUrl,
+                attachment.luckyIcon,
+                attachment.luckyTime,
+                attachment.luckyCount),
+            attachment.rscType,
+            attachment.rscUrl,
+            attachment.isSendAllMic,
+            null,
+            null,
+            attachment.luckyGiftType,
+            attachment.luckyGiftWonList,
+            attachment.giftAmount,
+            attachment.superLuckyGiftList,
+            giftInfo)
+
+        GiftEffectPlayer.play(activity,
+            attachment.giftName,
+            attachment.giftId,
+            attachment.giftIcon,
+            attachment.giftAnim,
+            attachment.extAnimUrl,
+            attachment.giftAnimType,
+            attachment.singleComboAmount,
+            giftContainer,
+            false,
+            attachment.giftExtra)
+    }
+
+    override fun initData() {
+        super.initData()
+        // Scoped to the activity, so this ViewModel instance is shared with anything else that
+        // asks the same activity for it.
+        callViewModel = ViewModelProvider(hostActivity!!)
+            .get(ChatGuideViewModel::class.java)
+        callViewModel?.guideSentence?.observe(hostActivity!!) { info: GuideSentenceInfo ->
+            promptAdapterHolder.value.setNewData(info.getCallingPrompts())
+        }
+        callViewModel?.let { callChat ->
+            callChat.viewModelScope.launch(block = ChatGuideLoadTask(callChat, null))
+        }
+
+        // Falls back to the top tracked activity only when it is a BaseActivity. Any other type
+        // leaves hostActivity unchanged.
+        if (hostActivity == null) {
+            val top = ActivityTracker.getTopActivity(ActivityTracker.instance)
+            if (top is BaseActivity) {
+                hostActivity = top
+            }
+        }
+        // Launched only for a live activity whose lifecycle scope cancels the task when it is
+        // destroyed.
+        hostActivity?.takeUnless { it.isDestroyed }?.takeIf { !it.isFinishing }?.let { activity ->
+            activity.lifecycle.coroutineScope.launch(block = CallChatObserveTask(this, null))
+        }
+
+        // Also activity-scoped. switchCameraButton and the transfer-anchor checks read it through
+        // callRoom.
+        callRoom = ViewModelProvider(hostActivity!!)
+            .get(CallRoomViewModel::class.java)
+    }
+
+    fun logState() {
+        val msg = aoG.WF("hoeh abiKsoeKnbrdoiaywir: e Sddgy") + giftBarShown
+        Logger.log(logTag, msg)
+        // Hides the keyboard only when it was last seen open.
+        if (giftBarShown) {
+            AppUtils.hideKeyboard(hostActivity)
+        }
+    }
+
+    companion object {
+        /**
+         * 显示输入栏并上报点击事件
+         */
+        @kotlin.jvm.JvmStatic
+        fun release(view: CallChatFragment) {
+            // Shows the input bar, makes the field focusable, focuses it and opens the keyboard
+            // before reporting the click.
+            view.giftBar?.visibility = View.VISIBLE
+            view.inputEdit?.isFocusable = true
+            view.inputEdit?.isFocusableInTouchMode = true
+            view.inputEdit?.requestFocus()
+            AppUtils.showKeyboard(view.hostActivity, null)
+
+            val params = TrackEvent(aoG.WF("cstigecanlmaoli_lgs_hcni_yk"))
+            params.put(aoG.WF("udi"),
+                UserManager.getUid())
+            params.put(aoG.WF("tagItrde"),
+                view.callState?.targetUid)
+            params.put(aoG.WF("roel"),
+                view.roleHolder.value.toString())
+            params.put(aoG.WF("chat_id"),
+                view.callState?.sessionId)
+            EventReporter.report(params, false, 3)
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.call.dialog;
+
+import KoV.aoG;
+
+import android.widget.CompoundButton;
+
+import app.user3.UserManager;
+import app.call.state.CallState;
+import app.analytics4.EventBuilder;
+import log.api.Analytics;
+
+/**
+ * Applies the toggle to the fragment, then reports an event with the user, caller, mode value,
+ * room and new checked state.
+ */
+public final class CheckedChangeLogger implements CompoundButton.OnCheckedChangeListener
+{
+    public final CallPanelFragment fragment;
+
+    public CheckedChangeLogger(CallPanelFragment holder) {
+        this.fragment = holder;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        String category = aoG.WF("vedoi");
+        String name = aoG.WF("shwsaokM");
+        Boolean checked = isChecked;
+        CallPanelFragment holder = this.fragment;
+        holder.onSettingChanged(category, name, checked);
+        EventBuilder event = new EventBuilder(aoG.WF("cmc_ksllkgnacla_ii"));
+        String key = aoG.WF("udi");
+        event.put(key, UserManager.getCurrentUserId());
+        key = aoG.WF("tagItrde");
+        CallState callState = holder.callState;
+        // The caller id and room id are sent as null when there is no call state.
+        event.put(key, callState != null ? callState.callerId : null);
+        // modeState must hold a Number. Its int value is sent as a string.
+        event.put(aoG.WF("roel"), String.valueOf(((Number)holder.modeState.getValue()).intValue()));
+        key = aoG.WF("chat_id");
+        CallState callState1 = holder.callState;
+        event.put(key, callState1 != null ? callState1.roomId : null);
+        event.put(aoG.WF("iSoswh"), String.valueOf(isChecked));
+        Analytics.report(event, false, 3);
+    }
+}

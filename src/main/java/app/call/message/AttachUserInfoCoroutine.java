@@ -1,0 +1,99 @@
+package app.call.message;
+
+import app.dispatch2.AppUtils;
+
+import basics.ResultKt;
+import basics.Unit;
+
+import functions.Function2;
+
+import suspending.SuspendLambda;
+
+import continuations.Continuation2;
+
+import intrinsics.CoroutineSingletons;
+
+import services.ServiceLocator;
+
+import coroutines.CoroutineScope;
+import coroutines.StringDecoder;
+
+import account.AccountService;
+
+import app.call.message2.CallMessageSender;
+
+import remote.RemoteKeys;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Looks up user info for the message's session and may tag the message with it before forwarding.
+ * When the lookup yields null, the message is not forwarded.
+ */
+public final class AttachUserInfoCoroutine extends SuspendLambda implements Function2 {
+    public int label;
+    public final IMMessage $message;
+
+    public AttachUserInfoCoroutine(IMMessage message, Continuation2<? super AttachUserInfoCoroutine> completion) {
+        super(2, (Continuation2) completion);
+        this.$message = message;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+        return (Continuation2<Unit>) (Continuation2) new AttachUserInfoCoroutine(this.$message, (Continuation2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((AttachUserInfoCoroutine) (Object) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int label = this.label;
+        IMMessage message = this.$message;
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            ResultKt.throwOnFailure($result);
+        } else {
+            ResultKt.throwOnFailure($result);
+            AccountService accountService = (AccountService) ServiceLocator.get(AccountService.class);
+            String sessionId = message.getSessionId();
+            this.label = 1;
+            // The label is set before the call so that a suspended lookup resumes with the user
+            // info in $result.
+            $result = accountService.fetchUserInfo(sessionId, this);
+            if ($result == coroutineSuspended) {
+                return coroutineSuspended;
+            }
+        }
+        UserInfo userInfo = (UserInfo) $result;
+        if (userInfo != null) {
+            // Cash level and message group are added only when the current user is an interviewee.
+            // Otherwise the message is forwarded untouched.
+            if (AppUtils.isCurrentUserInterviewee()) {
+                Map<String, Object> remoteExt = message.getRemoteExtension();
+                // A null extension is replaced by a new map. Existing entries are kept, and these
+                // two keys are overwritten.
+                if (remoteExt == null) {
+                    remoteExt = new HashMap<>();
+                }
+                remoteExt.put(RemoteKeys.KeyCashLevel.getKey(), userInfo.getCashLevel());
+                remoteExt.put(RemoteKeys.KeyMsgGroup.getKey(), userInfo.getMsgGroup());
+                // This is set back explicitly because the map may be newly created rather than the
+                // message's own.
+                message.setRemoteExtension(remoteExt);
+            }
+            CallMessageSender.INSTANCE.forwardCallMessage(message, message.getFromAccount(), true);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,97 @@
+package app.call.message;
+
+import basics.ResultKt;
+import basics.Unit;
+
+import functions.Function2;
+
+import suspending.SuspendLambda;
+
+import continuations.Continuation2;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutines.CoroutineScope;
+import coroutines.StringDecoder;
+
+import app.dao.FollowDao;
+
+import errors.ErrorReporter;
+
+import logging.Logger;
+
+import com.prirerex.lite.vibe.app.lib_commons.database.DatingDataBase;
+
+/**
+ * Deletes all rows through the follow DAO. DAO failures are reported and swallowed rather than
+ * propagated to the caller.
+ */
+public final class ClearTableCoroutine extends SuspendLambda implements Function2 {
+    public int label;
+
+    @Override
+    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+        return (Continuation2<Unit>) (Continuation2) new ClearTableCoroutine(2, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((ClearTableCoroutine) (Object) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int label = this.label;
+        cleared: {
+            Exception exception;
+            if (label != 0) {
+                if (label != 1) {
+                    // Only labels 0 and 1 exist, so any other value means the body was resumed in
+                    // an invalid state.
+                    throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                }
+                // Resumed after clearAll suspended.
+                try {
+                    ResultKt.throwOnFailure($result);
+                    break cleared;
+                } catch (Exception e) {
+                    exception = e;
+                }
+            } else {
+                ResultKt.throwOnFailure($result);
+                FollowDao followDao = DatingDataBase.DatabaseProvider.getInstance().getFollowDao();
+                try {
+                    // The label is set before the call so that a suspended clearAll resumes in the
+                    // label 1 branch.
+                    this.label = 1;
+                    if (followDao.clearAll(this) == coroutineSuspended) {
+                        return coroutineSuspended;
+                    }
+                    break cleared;
+                } catch (Exception e) {
+                    exception = e;
+                }
+            }
+            // Reached only when clearAll throws, either directly or on resume. The error is logged
+            // and the coroutine still completes with Unit.
+            Logger logger = Logger.INSTANCE;
+            String tag = StringDecoder.decode("FftwsoinypollIeroRoo");
+            ErrorReporter.report("co  erda:rl reroa", new StringBuilder(), exception, logger, tag);
+        }
+        return Unit.INSTANCE;
+    }
+
+    // Always throws; not meant to be called.
+    public ClearTableCoroutine() {
+        super(0);
+        throw null;
+    }
+
+    /**
+     * This is the constructor create() uses, passing arity 2 and the completion.
+     */
+    public ClearTableCoroutine(int arity, Continuation2 completion) {
+        super(arity, completion);
+    }
+}

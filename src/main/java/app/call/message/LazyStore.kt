@@ -1,0 +1,40 @@
+package app.call.message
+
+import app.config16.ConfigHolder
+import app.proto.AbTestGroup
+import app.text.StringDecoder
+import java.util.concurrent.ConcurrentHashMap
+
+object LazyStore {
+    /**
+     * Config is read once, on the first resolver that is built.
+     */
+    val serviceLazy = lazy { ConfigHolder.getConfig() }
+    val instanceMap: ConcurrentHashMap<String?, AbTestGroup?> =
+        ConcurrentHashMap<String?, AbTestGroup?>()
+    /**
+     * Every call returns a new Lazy. Each lazyKey field keeps its own, so each resolver is built
+     * at most once, and all of them share instanceMap.
+     */
+    fun keyLazy(key: String?): Lazy<AbTestGroupResolver> {
+        return lazy { AbTestGroupResolver(serviceLazy.value, instanceMap, key, false) }
+    }
+
+    /**
+     * The first call builds lazyKey01's resolver.
+     */
+    suspend fun fetchFromStore() = lazyKey01.value.isTestGroup()
+
+    val lazyKey01: Lazy<AbTestGroupResolver> = keyLazy(StringDecoder.decode("aasmiasrnr_c_eeoipbm"))
+    val lazyKey02: Lazy<AbTestGroupResolver> = keyLazy(StringDecoder.decode("alkoc_teubiteavi__t"))
+    val lazyKey03: Lazy<AbTestGroupResolver> = keyLazy(StringDecoder.decode("arnetnolcci_nnltcrasbg___rihejb_amoem"))
+    val lazyKey04: Lazy<AbTestGroupResolver> = keyLazy(StringDecoder.decode("afolsigunl_n_mbira_ayree_gkec"))
+    val lazyKey05: Lazy<AbTestGroupResolver> = keyLazy(StringDecoder.decode("anng_miromya_eoucsgreai_nl_rllb"))
+    val lazyKey06: Lazy<AbTestGroupResolver> = keyLazy(StringDecoder.decode("ao_btlegunsauyliogr_reg_"))
+    val lazyKey07: Lazy<AbTestGroupResolver> = keyLazy(StringDecoder.decode("aen_cngrnaibeoah__ecnct"))
+    val lazyKey08: Lazy<AbTestGroupResolver> = keyLazy(StringDecoder.decode("aie_rvmodbtsaaed__d"))
+    val lazyKey09: Lazy<AbTestGroupResolver> =
+        keyLazy(StringDecoder.decode("a_cdt_rerntnni_fbmedttaieanvftsooioi_ee"))
+    val lazyKey10: Lazy<AbTestGroupResolver> = keyLazy(StringDecoder.decode("aciao__ft_emllpzekiab"))
+    val lazyKey11: Lazy<AbTestGroupResolver> = keyLazy(StringDecoder.decode("arabeocrrtepgppxe_uah___"))
+}

@@ -1,0 +1,325 @@
+package app.call.message
+
+import app.analytics2.CallEventParams
+import app.analytics4.EventBuilder
+import app.core4.ActivityTracker
+import app.core4.AppLog
+import app.base.ErrorLog
+import app.call.events2.CallListeners
+import app.chat.attachment.CallInviteAttachment
+import app.chat.attachment.CallRecord
+import app.chat.attachment.DeeplinkAttachment
+import app.chat.attachment.GiftMsgAttachment
+import app.chat.attachment.NetCallBillAttachment
+import app.chat.attachment.OnlineStatusAttachment
+import app.chat.event.CoinsEvent
+import app.chat.event.GiftCallingEvent
+import app.chat.model.AttachmentHolder
+import app.chat.model.CustomAttachmentHolder
+import app.collections.ListUtils
+import app.core.CoroutineLauncher
+import app.core.MainDispatcher
+import app.core.StringDecoder
+import app.dispatch2.AppUtils
+import app.dispatch2.ImageCaptureUtils
+import app.event2.EventBus
+import app.format.LogFormat
+import app.game.web.GameWebActivity2
+import app.prefs3.AppPrefs
+import app.room.share.RoomStateUtils
+import app.service.ServiceLocator
+import app.session.SessionClock
+import app.settings5.NoOpSetting
+import app.text.TextAppender
+import app.track.EventParamChain
+import app.util7.ServerTimeSync
+import com.netease.nimlib.sdk.Observer
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import java.lang.ref.SoftReference
+import live.audit.LiveRoomService
+import log.api.Analytics
+import unnamed.LogAppender
+
+/**
+ * Routes custom IM messages by attachment type to analytics, call listeners and the event bus.
+ */
+object MessageDispatcher {
+    /**
+     * Each gets onEvent(1) when a qualifying message is newer than the last sync time.
+     */
+    val observers: ArrayList<Observer<Any?>> = ArrayList()
+    val instance = CallMessageObserver()
+
+    /**
+     * Keyed by channel id. Only the keys are read (containsKey), so a value cleared by the
+     * collector changes nothing.
+     */
+    val roomCache = hashMapOf<String?, SoftReference<Int>>()
+
+    fun dispatchMessage(imMessage: IMMessage) {
+        if (imMessage.attachment is NetCallBillAttachment) {
+            ErrorLog.log(StringDecoder.decode("cblvsgsOrlaeMe"), StringDecoder.decode("celsess  mvuarmorc g tl") + imMessage.uuid)
+            if (AppPrefs.getLastSyncTime() < imMessage.time) {
+                observers.forEach {
+                    it.onEvent(1)
+                }
+            }
+        } else if (imMessage.attachment is CallRecord) {
+            val attachment = imMessage.attachment as CallRecord?
+            if (attachment != null) {
+                ErrorLog.log(StringDecoder.decode("cblvsgsOrlaeMe"), StringDecoder.decode("lem lc s arigucgs ol") + imMessage.uuid + StringDecoder.decode(",_nahnl=deci") + attachment.toRoomInfo()?.channelId)
+                // Takes this branch only when an earlier record with the same channel id is still
+                // cached.
+                if (1 == attachment.action && roomCache.containsKey(attachment.toRoomInfo()?.channelId)) {
+                    // A start message for a channel that was already seen
+                    val launch = EventBuilder(StringDecoder.decode("acervetvage_nrieoe_"))
+                    launch.putParam(StringDecoder.decode("msgUuid"), imMessage.uuid)
+                    launch.putParam(StringDecoder.decode("mosSgeidIssn"), imMessage.sessionId)
+                    launch.putParam(
+                        StringDecoder.decode("cdhnleaIn"),
+                        attachment.toRoomInfo()?.channelId
+                    )
+                    launch.putParam(StringDecoder.decode("mnsAitgoc"), attachment.action.toString())
+                    launch.putParam(
+                        ImageCaptureUtils.putAndGetLocalized(
+                            "treu",
+                            launch,
+                            StringDecoder.decode("fleirt"),
+                            "c_atgdlli_a"
+                        ),
+                        attachment.toCallExtraInfo().callTagId ?: StringDecoder.decode("")
+                    )
+                    launch.putParam(
+                        ImageCaptureUtils.putAndGetLocalized(
+                            "depvaltnuce_iet",
+                            launch,
+                            StringDecoder.decode("fveel__tpyirtnete"),
+                            "c__apyelbults"
+                        ),
+                        CallEventParams.resolveCallSource(attachment.toCallExtraInfo())
+                    )
+                    launch.putParam(
+                        StringDecoder.decode("c_lcpimnilar_e"),
+                        attachment.toCallExtraInfo().speciePerMin?.toString()
+                    )
+                    launch.putParam(
+                        StringDecoder.decode("cirih___munllspoo_as"),
+                        RoomStateUtils.isLiveRoom().toString()
+                    )
+                    launch.putParam(StringDecoder.decode("reomytop_"), getRoomTypeString())
+                    launch.putParam(
+                        StringDecoder.decode("live_id"),
+                        ServiceLocator.get(LiveRoomService::class.java).currentRoom().liveId
+                    )
+                    launch.putParam(
+                        StringDecoder.decode("meoeytdp_"),
+                        getModeTypeString()
+                    )
+                    launch.putParam(
+                        StringDecoder.decode("icmseefgellr__snua"),
+                        (ActivityTracker.currentActivity is GameWebActivity2).toString()
+                    )
+                    Analytics.EventDispatcher.dispatch(
+                        launch, false, 3
+                    )
+                    // Skips the cache update, the listener callbacks, the user-info coroutine and
+                    // observer notification.
+                    return
+                } else if (3 == attachment.action) {
+                    // Clears every channel, not just this one. The put below then re-adds this
+                    // channel. Example: cache {A, B}, action 3 for B gives {B}. A later action 1
+                    // for B then takes the early return, while one for A goes through.
+                    if (roomCache.size > 0) {
+                        roomCache.clear()
+                    }
+                }
+                // Records without a channel id are never cached, so they never count as repeats.
+                if (attachment.toRoomInfo()?.channelId != null) {
+                    roomCache[attachment.toRoomInfo()?.channelId] = SoftReference(attachment.action)
+                }
+                val ces = attachment.toCallExtraInfo()
+                val launch = EventBuilder(StringDecoder.decode("acervetvage_nrieoe_"))
+                launch.putParam(StringDecoder.decode("msgUuid"), imMessage.uuid)
+                launch.putParam(StringDecoder.decode("mosSgeidIssn"), imMessage.sessionId)
+                launch.putParam(
+                    StringDecoder.decode("cdhnleaIn"),
+                    attachment.toRoomInfo()?.channelId
+                )
+                launch.putParam(StringDecoder.decode("mnsAitgoc"), attachment.action.toString())
+                launch.putParam(StringDecoder.decode("c_atgdlli_a"), ces.callTagId ?: StringDecoder.decode(""))
+                launch.putParam(
+                    ImageCaptureUtils.putAndGetLocalized(
+                        "fslea",
+                        launch,
+                        StringDecoder.decode("fleirt"),
+                        "c__apyelbults"
+                    ),
+                    CallEventParams.resolveCallSource(ces)
+                )
+                launch.putParam(
+                    StringDecoder.decode("c_lcpimnilar_e"),
+                    ces.speciePerMin?.toString()
+                )
+                launch.putParam(
+                    StringDecoder.decode("cirih___munllspoo_as"),
+                    RoomStateUtils.isLiveRoom().toString()
+                )
+                launch.putParam(StringDecoder.decode("reomytop_"), getRoomTypeString())
+                launch.putParam(
+                    StringDecoder.decode("live_id"),
+                    ServiceLocator.get(LiveRoomService::class.java).currentRoom().liveId
+                )
+                // Each chained call stores a value under the given key and returns the next key
+                val timeKey = StringDecoder.decode("yrsm_vrei_xtee")
+                // Value is the local clock plus the server offset. Example: clock 1_000_000 and
+                // offset 1_500 give 1_001_500. The returned key names the next value.
+                val offsetKey = EventParamChain.put(
+                    System.currentTimeMillis() + ServerTimeSync.offset, launch, timeKey, "yi_xtef_mix"
+                )
+                val syncKey = EventParamChain.put(
+                    ServerTimeSync.offset, launch, offsetKey, "yemu_eporanrdt_gee_viritits_a_x"
+                )
+                // The status is stored under the key returned by the third chained put.
+                launch.putParam(
+                    EventParamChain.put(ServerTimeSync.syncedAt, launch, syncKey, "irsahc_on"),
+                    AppUtils.getStatus().toString()
+                )
+                // Starts a second, separate chain.
+                val markKey = StringDecoder.decode("fi_mixet")
+                launch.putParam(
+                    EventParamChain.put(SessionClock.lastMark, launch, markKey, "cc_ai_dltalhm"),
+                    ces.callMatchId
+                )
+                launch.putParam(StringDecoder.decode("meoeytdp_"), getModeTypeString())
+                launch.putParam(
+                    StringDecoder.decode("icmseefgellr__snua"),
+                    (ActivityTracker.currentActivity is GameWebActivity2).toString()
+                )
+                Analytics.EventDispatcher.dispatch(
+                    launch, false, 3
+                )
+                val callRecord = imMessage.attachment as CallRecord
+                val callUser = callRecord.toCallUser()
+                val roomInfo = callRecord.toRoomInfo()
+                val msg = callRecord.reason
+                val time = callRecord.time
+                // Only actions 1 and 3 reach listeners. Other actions are only reported and
+                // cached.
+                when (callRecord.action) {
+                    1 -> {
+                        val startBuilder = StringBuilder()
+                        startBuilder.append(StringDecoder.decode("Um:ie CrdisngnIuo"))
+                        TextAppender.appendWith(startBuilder, callUser?.uid, ",lnhcae:dn I")
+                        AppLog.LogHelper.log(
+                            CallListeners,
+                            startBuilder.append(roomInfo?.channelId).append(StringDecoder.decode(", time:"))
+                                .append(time).append(StringDecoder.decode(",e roirb:e es szv"))
+                                .append(CallListeners.listeners.size).toString()
+                        )
+                        CallListeners.listeners.forEach {
+                            it.onCallStarted(callUser, roomInfo, ces, time)
+                        }
+                    }
+
+                    3 -> {
+                        val errorBuilder = StringBuilder()
+                        errorBuilder.append(StringDecoder.decode("Um:ie CrdisngnIuo"))
+                        TextAppender.appendWith(errorBuilder, callUser?.uid, ",lnhcae:dn I")
+                        AppLog.LogHelper.log(
+                            CallListeners,
+                            errorBuilder.append(roomInfo?.channelId).toString()
+                        )
+                        CallListeners.listeners.forEach {
+                            it.onCallError(callUser, roomInfo, ces, msg)
+                        }
+                    }
+                }
+
+                // Runs for every call record that passed the repeat check, whatever its action.
+                CoroutineLauncher.launch(
+                    MainDispatcher.scope, block = AttachUserInfoCoroutine(imMessage)
+                )
+
+                // Observers are notified only for action 3 when the subtype is not 4, the reason
+                // is not the single listed value, and the message is newer than the last sync
+                // time.
+                if (callRecord.action == 3 && imMessage.subtype != 4 && !ListUtils.contains(
+                        AppUtils.newArrayList(StringDecoder.decode("buys")), callRecord.reason
+                    )
+                ) {
+                    if (AppPrefs.getLastSyncTime() < imMessage.time) {
+                        observers.forEach {
+                            it.onEvent(1)
+                        }
+                    }
+                }
+            }
+        } else if (imMessage.attachment is CallInviteAttachment) {
+            val attachment = imMessage.attachment as CallInviteAttachment?
+            if (attachment != null) {
+                ErrorLog.log(StringDecoder.decode("cblvsgsOrlaeMe"), StringDecoder.decode("UMhleAtgsn tahermCcgslca mta ts") + imMessage.uuid + StringDecoder.decode("cile_=nadnh") + attachment.roomInfo?.channelId)
+                // Copied onto the attachment before posting so subscribers can read the message's
+                // remote extension from it.
+                attachment.remoteExtension = imMessage.remoteExtension
+                EventBus.post(CustomAttachmentHolder(attachment))
+            }
+        } else if (imMessage.attachment is GiftMsgAttachment) {
+            val attachment = imMessage.attachment as GiftMsgAttachment?
+            if (attachment != null) {
+                ErrorLog.log(StringDecoder.decode("cblvsgsOrlaeMe"), StringDecoder.decode("GttsgngtateimfcAmlhc  sMla ") + imMessage.uuid + StringDecoder.decode("geanm:tf  i") + attachment.giftName)
+                // Gift messages from other scenes are logged but not posted.
+                if (attachment.scene == "calling") {
+                    EventBus.post(GiftCallingEvent(imMessage))
+                }
+            }
+        } else if (imMessage.attachment is OnlineStatusAttachment) {
+            val attachment = imMessage.attachment as OnlineStatusAttachment?
+            if (attachment != null && attachment.isEnabled) {
+                // Stored count defaults to 0 and the total to 3. Coins are posted only while the
+                // count is below the total and the amount is positive. Example: count 2, total 3,
+                // amount 10 posts CoinsEvent(10). At count 3, or with null progress (amount 0),
+                // nothing is posted.
+                val storedCount = NoOpSetting.store.getInt(
+                    StringDecoder.decode("k_mknwonyhmtca__cnga_re_nohoyuoesi"), 0
+                )
+                val pp = StringDecoder.getPreferences(
+                    StringDecoder.decode("cmof_gnii"), StringDecoder.decode("aantkyh_nnugcemoocn_omr_i")
+                )
+                val total =
+                    pp.getInt(StringDecoder.decode("snutoc_how"), 3)
+                val progress = attachment.progress
+                val coins =
+                    progress?.amount ?: 0
+                val tag = StringDecoder.decode("cblvsgsOrlaeMe")
+                val builder = StringBuilder()
+                builder.append(StringDecoder.decode("Mdest wmRhetA mcangrastg"))
+                builder.append(imMessage.uuid)
+                builder.append(StringDecoder.decode(",pTmy=tiee "))
+                builder.append(attachment.detail)
+                LogFormat.appendPairs(" eCok=MtahgnwnusoniMoy", builder, storedCount, " total=", total)
+                // Appends the last pair and writes the line under the tag
+                LogAppender.appendAndLog(" rwdre=a", builder, coins, tag)
+                if (storedCount < total && coins > 0) {
+                    EventBus.post(CoinsEvent(coins))
+                }
+            }
+        } else if (imMessage.attachment is DeeplinkAttachment) {
+            val attachment = imMessage.attachment as DeeplinkAttachment?
+            if (attachment != null) {
+                ErrorLog.log(StringDecoder.decode("cblvsgsOrlaeMe"), StringDecoder.decode("St gtcyh Almlc tmetansmesa") + imMessage.uuid)
+                EventBus.post(AttachmentHolder(attachment))
+            }
+        }
+    }
+
+    /**
+     * Reads the current room on every call, so the value reflects the room at dispatch time.
+     */
+    fun getModeTypeString(): String {
+        return ServiceLocator.get(LiveRoomService::class.java).currentRoom().modeType.toString()
+    }
+
+    fun getRoomTypeString(): String {
+        return ServiceLocator.get(LiveRoomService::class.java).currentRoom().roomType.toString()
+    }
+}

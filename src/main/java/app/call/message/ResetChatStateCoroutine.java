@@ -1,0 +1,70 @@
+package app.call.message;
+
+import basics.ResultKt;
+import basics.Unit;
+
+import functions.Function2;
+
+import suspending.SuspendLambda;
+
+import continuations.Continuation2;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutines.CoroutineScope;
+import coroutines.StringDecoder;
+
+/**
+ * Waits for the current animation to end, then refreshes the block list with no content and the
+ * clear flag set.
+ */
+public final class ResetChatStateCoroutine extends SuspendLambda implements Function2 {
+    public int label;
+
+    @Override
+    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+        return (Continuation2<Unit>) (Continuation2) new ResetChatStateCoroutine(2, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((ResetChatStateCoroutine) (Object) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int label = this.label;
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            ResultKt.throwOnFailure($result);
+        } else {
+            ResultKt.throwOnFailure($result);
+            AnimEndCallback callback = AnimEndCallback.INSTANCE;
+            // The label is set before awaiting so that a suspended wait resumes in the label 1
+            // branch and skips straight to the refresh.
+            this.label = 1;
+            if (callback.awaitAnimEnd(this) == coroutineSuspended) {
+                return coroutineSuspended;
+            }
+        }
+        String from = StringDecoder.decode("");
+        AnimEndCallback.refreshBlockList(false, true, false, true, from);
+        return Unit.INSTANCE;
+    }
+
+    // Always throws; not meant to be called.
+    public ResetChatStateCoroutine() {
+        super(0);
+        throw null;
+    }
+
+    /**
+     * This is the constructor create() uses, passing arity 2 and the completion.
+     */
+    public ResetChatStateCoroutine(int arity, Continuation2 completion) {
+        super(arity, completion);
+    }
+}

@@ -1,0 +1,60 @@
+package app.call.message2;
+
+import CallbackTypes.Function2;
+
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+
+import suspend.SuspendLambda;
+
+import continuation.Continuation2;
+
+import coroutinestate.CoroutineSingletons;
+
+import StringDecoder.CoroutineScope;
+import StringDecoder.StringDecoder;
+
+import app.event2.EventBus;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
+import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.AnchorMoneyCmd;
+
+/**
+ * Publishes the user's current balances as an AnchorMoneyCmd on the event bus.
+ */
+public final class AnchorMoneyReporter extends SuspendLambda implements Function2 {
+    public final UserInfo userInfo;
+
+    public AnchorMoneyReporter(UserInfo userInfo, Continuation2<? super AnchorMoneyReporter> continuation) {
+        super(2, (Continuation2) continuation);
+        this.userInfo = userInfo;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+        return (Continuation2<Unit>) (Continuation2) new AnchorMoneyReporter(this.userInfo, (Continuation2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AnchorMoneyReporter) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        EventBus eventBus = EventBus.INSTANCE;
+        // info must be non-null. The only caller shown checks this before launching.
+        UserInfo info = this.userInfo;
+        String todaySpecie;
+        String cash;
+        // Only today's specie and cash get a fallback when null. Total specie and silver beans are
+        // passed through as they come.
+        AnchorMoneyCmd anchorMoneyCmd = new AnchorMoneyCmd(info.getTotalSpecie(),
+                (todaySpecie = info.getTodaySpecie()) == null ? StringDecoder.decode("0") : todaySpecie,
+                (cash = info.getCash()) == null ? StringDecoder.decode("0") : cash, info.getSilverBeans());
+        EventBus.post(anchorMoneyCmd);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,67 @@
+package app.call.message2;
+
+import CallbackTypes.Function2;
+
+import ComposeTypes.LazyValue;
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+
+import suspend.SuspendLambda;
+
+import continuation.Continuation2;
+
+import coroutinestate.CoroutineSingletons;
+
+import StringDecoder.CoroutineScope;
+import StringDecoder.StringDecoder;
+
+import app.analytics4.EventBuilder;
+
+import app.core4.AppResources;
+import app.core4.ToastHelper;
+
+import log.api.Analytics;
+
+import com.prirerex.lite.vibe.app.R;
+import com.prirerex.lite.vibe.app.lib_commons.model.pay.Specie;
+
+/**
+ * Shows the reward toast on the context that the caller chooses. An analytics event is dispatched
+ * first, so it is sent even if building the toast fails.
+ */
+public final class SpecieIncrToast extends SuspendLambda implements Function2 {
+    public final Specie specie;
+
+    public SpecieIncrToast(Specie specie, Continuation2<? super SpecieIncrToast> continuation) {
+        super(2, (Continuation2) continuation);
+        this.specie = specie;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+        return (Continuation2<Unit>) (Continuation2) new SpecieIncrToast(this.specie, (Continuation2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SpecieIncrToast) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        Analytics.EventDispatcher.dispatchEvent(new EventBuilder(StringDecoder.decode("aemoicah_gyop_de_rntn")), false, 3);
+        LazyValue toastHolder = ToastHelper.lazyInstance;
+        // specie must be non-null, since it is dereferenced here without a check.
+        String specieIncr = this.specie.getSpecieIncr();
+        // A missing increment is replaced by a fixed fallback, so the format argument is never
+        // null.
+        if (specieIncr == null) {
+            specieIncr = StringDecoder.decode("0");
+        }
+        // The string resource takes the increment as its single format argument.
+        ToastHelper.show(AppResources.getFormattedString(R.string.qvk, new Object[]{specieIncr}));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.call.state;
+
+import runtime.StringDecoder;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo;
+
+import app.mediatype.LabelProvider;
+
+/**
+ * 通话会话状态。
+ */
+public final class CallState {
+
+    /**
+     * Every field is public and mutable, with no validation or synchronization; callers read and
+     * write them directly. String fields start from StringDecoder.decode results.
+     */
+    public int mode;
+    public int status;
+
+    public boolean connected;
+    public boolean ringing;
+    public boolean recording;
+
+    public String roomId = StringDecoder.decode("");
+    public String callerId = StringDecoder.decode("");
+    public String nickname = StringDecoder.decode("");
+    public String token = StringDecoder.decode("");
+    public String region = StringDecoder.decode("");
+
+    public String channel = StringDecoder.decode("");
+
+    public LabelProvider session;
+
+    public int priority;
+
+    public CallExtraInfo extraInfo;
+
+    public int retryCount;
+
+    public String deviceId = StringDecoder.decode("");
+
+    public boolean debugMode;
+
+    public long startTime;
+}

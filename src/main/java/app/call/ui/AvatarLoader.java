@@ -1,0 +1,61 @@
+package app.call.ui;
+
+import J4B.Dz_2;
+
+import JBq.FA;
+import JBq.tg;
+
+import KoV.ahU;
+import KoV.aoG;
+
+import app.user3.UserRepository2;
+
+import com.prirerex.lite.vibe.app.thirdlib.agora_ui.ui.CallControlPanel;
+
+/**
+ * Coroutine body that loads the peer's UserInfo through UserRepository2 and returns it as is.
+ */
+public final class AvatarLoader extends JMr.mu implements Dz_2 {
+    public int label;
+    public final CallControlPanel panel;
+    
+    public AvatarLoader(CallControlPanel panel, JNK.jf_2<? super AvatarLoader> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.panel = panel;
+    }
+    
+    @java.lang.Override()
+    public final JNK.jf_2<FA> create(Object value, JNK.jf_2<?> continuation) {
+        // Ignores value; each start gets a fresh instance bound to the same panel.
+        return (JNK.jf_2<FA>) (JNK.jf_2) new AvatarLoader(panel, (JNK.jf_2) continuation);
+    }
+    
+    @java.lang.Override()
+    public final Object invoke(Object scope, Object continuation) {
+        return ((AvatarLoader) (Object) create((ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(FA.h1);
+    }
+    
+    @java.lang.Override()
+    public final Object invokeSuspend(Object result) {
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        int label = this.label;
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            tg.h1(result);
+        } else {
+            tg.h1(result);
+            UserRepository2 repository = UserRepository2.INSTANCE;
+            // The peer id is read when the body runs, not at construction.
+            String userId = panel.peerUserId;
+            // The label is set first, so a resume returns the delivered value unchanged.
+            this.label = 1;
+            result = UserRepository2.loadUserInfo(repository, userId, this);
+            if (result == suspended) {
+                return suspended;
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,68 @@
+package app.call.ui;
+
+import J4B.Dz_2;
+
+import JBq.FA;
+import JBq.tg;
+
+import KoV.ahU;
+import KoV.aoG;
+
+import app.proto.AbTestGroup;
+import app.call.message.AbTestGroupResolver;
+import app.call.message.LazyStore;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Coroutine body whose result is the value from the AB test group resolver; CallStateUpdater casts
+ * it to Boolean.
+ */
+public final class PrefetchWarmup extends JMr.mu implements Dz_2 {
+    public int label;
+    
+    @java.lang.Override()
+    public final JNK.jf_2<FA> create(Object value, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<FA>) (JNK.jf_2) new PrefetchWarmup(2, continuation);
+    }
+    
+    @java.lang.Override()
+    public final Object invoke(Object scope, Object continuation) {
+        return ((PrefetchWarmup) (Object) create((ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(FA.h1);
+    }
+    
+    @java.lang.Override()
+    public final Object invokeSuspend(Object result) {
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        int label = this.label;
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            tg.h1(result);
+        } else {
+            tg.h1(result);
+            ConcurrentHashMap<String, AbTestGroup> groups = LazyStore.groups;
+            // The label is set before the call, so a resume enters branch 1 and returns the
+            // delivered value unchanged.
+            this.label = 1;
+            result = ((AbTestGroupResolver) LazyStore.resolver.getValue()).resolve(this);
+            if (result == suspended) {
+                return suspended;
+            }
+        }
+        return result;
+    }
+    
+    /**
+     * This constructor always throws; instances come from the two-argument one.
+     */
+    public PrefetchWarmup() {
+        super(0);
+        throw null;
+    }
+    
+    public PrefetchWarmup(int arity, JNK.jf_2 continuation) {
+        super(arity, continuation);
+    }
+}

@@ -1,0 +1,537 @@
+package app.call.ui3;
+
+import JGY.Dz_2;
+
+import KoV.aoG;
+import KoV.bdD_2;
+
+import Kso.Kl_2;
+
+import app.analytics4.EventBuilder;
+import app.calltask.DiagnosticsManager;
+import app.calltask.StreamType;
+import dispatch.GameLobbyList;
+import app.dispatch9.LookupTable;
+import app.dispatch9.ReflectInvokerTask;
+import app.dispatch9.SuspendMethodCaller;
+import app.dispatch9.SuspendMethodCompleter;
+import app.dispatch9.SuspendMethodHandler;
+import app.dispatch9.SuspendMethodRunner;
+import app.dispatch9.SuspendMethodStarter;
+import app.dispatch9.TextTable;
+import format.MessageFormatter;
+import intlog.IntLogAppender;
+import app.util.layout.LayoutMeasureHelper;
+import logging.Logger;
+import app.markers.MethodCode;
+import app.markers.MethodId;
+import app.markers.MethodOrder;
+import app.markers.MethodRank;
+import app.markers.MethodTag;
+import app.media.units.MediaHelper;
+import network.NetworkLogFormatter;
+import app.live.rtc.RtcEventCallback;
+import app.live.rtc.RtcManager;
+import app.stats3.StatsReporter;
+import textlog.TextLogAppender;
+import log.api.Analytics;
+
+import android.content.Context;
+import android.util.ArrayMap;
+
+import io.agora.rtc2.Constants;
+import io.agora.rtc2.IRtcEngineEventHandler;
+import io.agora.rtc2.RtcEngine;
+
+import java.lang.reflect.Method;
+
+/**
+ * Engine callbacks are forwarded to methods of target, picked by annotation and cached in
+ * methodCache or in the per-table method maps. Callbacks with empty bodies drop the event.
+ */
+public class AgoraEventHandler implements RtcEventCallback {
+    public String channelName;
+    public String token;
+    public int localUid;
+    public RtcEngine engine;
+    public StatsReporter.NamedStatsTimer listener;
+    public StatsReporter.StatsTimer statsListener;
+    public Context context;
+    public Object target;
+    /**
+     * Selects the annotation dispatchEvent matches: 1 for MethodId, 2 for MethodCode. Any other
+     * value means no method ever matches, so dispatchEvent does nothing.
+     */
+    public int mode = 1;
+    public static int defaultRole;
+    public boolean active;
+    public int remoteUid;
+
+    public final GameLobbyList networkHandlers = new GameLobbyList();
+    public final TextTable connectionHandlers = new TextTable();
+    public final LookupTable uidHandlers = new LookupTable();
+
+    public final ArrayMap<String, Method> methodCache = new ArrayMap<>();
+
+    // Looks up the target's method annotated with the event id for the current mode,
+    // caches it and invokes it in a coroutine.
+    public final void dispatchEvent(int id, Object[] args) {
+        ArrayMap<String, Method> methodCache = this.methodCache;
+
+        Object target = this.target;
+        if (target != null) {
+            try {
+                // The key joins the target's toString with mode and id. A mode change misses the
+                // cache, and two targets with equal toString share entries.
+                String cacheKey = target + aoG.WF(":dVieuvdtieaEonuVoleA") + mode + aoG.WF(":pyet") + id;
+                Method cached = methodCache.get(cacheKey);
+
+                bdD_2 scope = bdD_2.p3;
+
+                // A hit runs through InvokeHandlerTask, which logs a failing call. The first match
+                // below uses InvokeHandlerTaskUnchecked, which rethrows it.
+                if (cached != null) {
+                    InvokeHandlerTask task = new InvokeHandlerTask(cached, target, args, null);
+                    KoV.lO.fE(scope, Kl_2.h1, null, task, 2);
+                    return;
+                }
+
+                // Only the first match is cached and run. With no match nothing is cached, so
+                // every later event with this key scans again.
+                java.lang.reflect.Method[] methods = target.getClass().getMethods();
+                for (java.lang.reflect.Method m : methods) {
+                    final MethodId methodId = m.getAnnotation(MethodId.class);
+                    final MethodCode methodCode = m.getAnnotation(MethodCode.class);
+
+                    boolean matches =
+                            (methodId != null && methodId.value() == id && mode == 1) ||
+                                    (methodCode != null && methodCode.value() == id && mode == 2);
+                    if (!matches) continue;
+
+                    methodCache.put(cacheKey, m);
+                    InvokeHandlerTaskUnchecked task = new InvokeHandlerTaskUnchecked(m, target, args, null);
+                    KoV.lO.fE(scope, Kl_2.h1, null, task, 2);
+                    return;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Handlers get channel, or a constant string when it is null. RtcManager.currentRoomId takes
+     * the raw value, null included.
+     */
+    @Override
+    public final void onJoinChannelSuccess(String channel, int uid, int elapsed) {
+        String safeChannel;
+        if (channel != null) {
+            safeChannel = channel;
+        } else {
+            safeChannel = aoG.WF("");
+        }
+        dispatchEvent(2, new Object[]{safeChannel, uid, elapsed});
+
+        RtcManager.currentRoomId = channel;
+
+        RtcEngine engine = this.engine;
+        // Unmutes both remote streams of remoteUid on every successful join, but only the video
+        // call's return code is logged. Without an engine this is skipped without a log.
+        if (engine != null) {
+            engine.muteRemoteAudioStream(this.remoteUid, false);
+            int ret = engine.muteRemoteVideoStream(this.remoteUid, false);
+
+            String tag = aoG.WF("dBnaesAgeroan-qEgi");
+            StringBuilder sb = new StringBuilder();
+            MessageFormatter.appendInt("oaceua nsmSdCeornltooSemnmtiu eAotJene ueihsidcvR", sb, ret,
+                    ",UTrea=dmgesrIt");
+            IntLogAppender.appendAndLog(sb, this.remoteUid, tag);
+        }
+    }
+
+    /**
+     * Tracks and logs the event with channelName before dispatching id 39 with no arguments.
+     */
+    @Override
+    public final void onChannelEvent() {
+        EventBuilder event = new EventBuilder(aoG.WF("ocseticlonnt__nnoo"));
+        event.put(aoG.WF("channel"), channelName);
+        Analytics.Companion.track(event, false, 3);
+        String tag = aoG.WF("dBnaesAgeroan-qEgi");
+        TextLogAppender.appendAndLog(new StringBuilder().append(aoG.WF("ot iCLeotsnnnonoc")), channelName, tag);
+        dispatchEvent(39, new Object[0]);
+    }
+
+    @Override
+    public final void onLeaveChannel() {
+    }
+
+    @Override
+    public final void onAudioDeviceReady() {
+    }
+
+    @Override
+    public final void onAudioRouteChanged(int oldRoute, int newRoute) {
+    }
+
+    /**
+     * Handlers receive the number of entries in faces, not the array, and a null array counts as
+     * 0. E.g. faceCount 2, faceIndex 0 and two entries give {2, 0, 2}.
+     */
+    @Override
+    public final void onFacePositionChanged(int faceCount, int faceIndex, IRtcEngineEventHandler.AgoraFacePositionInfo[] faces) {
+        int safeCount = faces != null ? faces.length : 0;
+        dispatchEvent(36, new Integer[]{faceCount, faceIndex, safeCount});
+    }
+
+    @Override
+    public final void onRtmpStreamingStatus(int i, int j, int k, int l) {
+        dispatchEvent(37, new Integer[]{i, j, k, l});
+    }
+
+    @Override
+    public final void onLastmileQuality(int rating) {
+        Logger.log(aoG.WF("dBnaesAgeroan-qEgi"), aoG.WF("ofiuneedosIEd Fdcnt:hiAos dniu f") + rating + " ");
+        dispatchEvent(34, new Integer[]{rating});
+    }
+
+    @Override
+    public final void onAudioQualityChanged(int value1, int value2, int value3, int value4) {
+        dispatchEvent(35, new Integer[]{value1, value2, value3, value4});
+    }
+
+    @Override
+    public final void onAudioMixingStateChanged(int state, int reason) {
+        dispatchEvent(999, new Integer[]{state, reason});
+    }
+
+    @Override
+    public final void onRemoteAudioStopped() {
+    }
+
+    @Override
+    public final void onStreamMessageError(String s, int num, int code) {
+    }
+
+    @Override
+    public final void onContentInspectResult(int x) {
+    }
+
+    /**
+     * Every type is logged, but only types present in networkHandlers.descriptors are dispatched,
+     * and only while target is set. Handlers get {localUid, descriptor text}.
+     */
+    @Override
+    public final void onNetworkTypeChanged(int type) {
+        int uid = this.localUid;
+        GameLobbyList networkHandlers = this.networkHandlers;
+        ArrayMap<Integer, GameLobbyList.Descriptor> descriptors = networkHandlers.descriptors;
+
+        GameLobbyList.Descriptor entry = descriptors.get(type);
+        String detail = (entry != null) ? entry.text : null;
+        // A missing descriptor or text falls back to a constant, so both the log and args get a
+        // string.
+        if (detail == null) detail = aoG.WF("");
+
+        Object[] args = new Object[]{uid, detail};
+
+        Logger.log(aoG.WF("dBnaesAgeroan-qEgi"),
+                NetworkLogFormatter.format("oknewhpog pyTty:atn d eCeNer", new StringBuilder(), type, " :  eosrna", detail));
+
+        Object target = this.target;
+        ArrayMap<String, Method> methodCache = networkHandlers.methods;
+
+        if (descriptors.containsKey(type) && target != null) {
+            try {
+                // Keyed by the descriptor's code, not by type, so types sharing a code share one
+                // cached handler. A null code never finds a handler.
+                String cacheKey = target + aoG.WF(":Etenyk:rteNatowvtepSte")
+                        + ((descriptors.get(type) != null) ? descriptors.get(type).code : null);
+
+                Method cached = methodCache.get(cacheKey);
+
+                bdD_2 scope = bdD_2.p3;
+
+                if (cached != null) {
+                    SuspendMethodCompleter suspendTask = new SuspendMethodCompleter(cached, target, args, null);
+                    KoV.lO.fE(scope, Kl_2.h1, null, suspendTask, 2);
+                    return;
+                }
+
+                java.lang.reflect.Method[] methods = target.getClass().getMethods();
+                // Matches the MethodRank value against the descriptor code. The first hit is
+                // cached and run.
+                for (java.lang.reflect.Method m : methods) {
+                    MethodRank methodRank = m.getAnnotation(MethodRank.class);
+                    if (methodRank == null) continue;
+
+                    Integer code = (descriptors.get(type) != null) ? descriptors.get(type).code : null;
+                    if (code == null || methodRank.value() != code)
+                        continue;
+
+                    methodCache.put(cacheKey, m);
+                    ReflectInvokerTask task = new ReflectInvokerTask(m, target, args, null);
+                    KoV.lO.fE(scope, Kl_2.h1, null, task, 2);
+                    break;
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Every change is first dispatched as id 1 with {state, reason}. After that, reason 3 takes a
+     * separate path from all other reasons.
+     */
+    @Override
+    public final void onConnectionStateChanged(int state, int reason) {
+        StringBuilder oBuilder = new StringBuilder();
+        Logger.log(aoG.WF("dBnaesAgeroan-qEgi"), LayoutMeasureHelper.buildKeyValueString("ote  ihanasottcgCannetto: nSdeneC", oBuilder, state, " :  eosrna", reason));
+
+        dispatchEvent(1, new Integer[]{state, reason});
+
+        bdD_2 scope = bdD_2.p3;
+
+        // The cast requires this handler to be a CallFragment; it sits outside any try, so a
+        // failed cast throws out of this callback. Video is reset and id 10 dispatched, and
+        // connectionHandlers is not consulted.
+        if (reason == 3) {
+            CallFragment target2 = (CallFragment) this;
+            ResetVideoTask task = new ResetVideoTask(target2, null);
+            KoV.lO.fE(scope, Kl_2.h1, null, task, 2);
+
+            dispatchEvent(10, new Integer[]{state, reason});
+
+            StringBuilder logBuilder = new StringBuilder();
+            MediaHelper.appendLabeled("ote  ihanasottcgCannetto: nSdeneC", logBuilder, state, " :  eosrna", reason);
+            Logger.log(aoG.WF("dBnaesAgeroan-qEgi"), logBuilder.append(aoG.WF(" _eevd\uff09_n(reraybbsn")).toString());
+
+        } else {
+            // Other reasons go through connectionHandlers keyed by reason. Reasons without a
+            // descriptor are only logged.
+            int uid2 = this.localUid;
+            int code = reason;
+
+            TextTable textTable = this.connectionHandlers;
+
+            TextTable.Descriptor d = textTable.descriptors.get(code);
+            String reasonText = (d != null) ? d.text : null;
+            if (reasonText == null) reasonText = aoG.WF("");
+
+            Object[] args = new Object[]{uid2, reasonText};
+
+            StringBuilder debugBuilder = new StringBuilder();
+            String LOG_TAG = aoG.WF("dBnaesAgeroan-qEgi");
+            MediaHelper.appendLabeled("ote  ihanasottcgCannetto: nSdeneC", debugBuilder, state, " :  eosrna", code);
+            Logger.log(LOG_TAG, debugBuilder
+                    .append(aoG.WF(" (")).append(reasonText).append("）").toString());
+
+            Object target = this.target;
+            ArrayMap<String, Method> methods = textTable.methods;
+
+            if (!textTable.descriptors.containsKey(code) || target == null) {
+                return;
+            }
+
+            try {
+                // Keyed by descriptor code, so reasons sharing a code share one cached MethodTag
+                // handler. Handlers get {localUid, reason text}.
+                String cacheKey = target + aoG.WF(":ee:CnttEtnSenNtneocepoiattyv")
+                        + ((textTable.descriptors.get(code) != null) ? textTable.descriptors.get(code).code : null);
+
+                Method cached = methods.get(cacheKey);
+
+                if (cached != null) {
+                    SuspendMethodRunner suspendTask = new SuspendMethodRunner(cached, target, args, null);
+                    KoV.lO.fE(scope, Kl_2.h1, null, suspendTask, 2);
+                    return;
+                }
+
+                java.lang.reflect.Method[] methodList = target.getClass().getMethods();
+                for (java.lang.reflect.Method mm : methodList) {
+                    final MethodTag methodTag = mm.getAnnotation(MethodTag.class);
+                    if (methodTag == null) continue;
+
+                    Integer descriptorCode = (textTable.descriptors.get(code) != null) ? textTable.descriptors.get(code).code : null;
+                    if (descriptorCode != null && methodTag.value() == descriptorCode) {
+                        methods.put(cacheKey, mm);
+                        SuspendMethodCaller stateTask = new SuspendMethodCaller(mm, target, args, null);
+                        KoV.lO.fE(scope, Kl_2.h1, null, stateTask, 2);
+                        return;
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final void onUserMuteAudio(int value1, boolean value2) {
+    }
+
+    @Override
+    public final void onUserMuteVideo(int value1, boolean value2) {
+    }
+
+    @Override
+    public final void onVideoPublishStateChanged(Constants.VideoSourceType value1, String value2, int value3, int value4, int value5) {
+    }
+
+    @Override
+    public final void onVideoStopped() {
+    }
+
+    @Override
+    public final void onFirstFrameSent() {
+    }
+
+    @Override
+    public final void onRemoteVideoSubscribed(int value1, int value2) {
+    }
+
+    @Override
+    public final void onRemoteSubscribed(int value1, int uid) {
+    }
+
+    @Override
+    public final void onAudioVolumeIndication(IRtcEngineEventHandler.AudioVolumeInfo[] volumeInfos, int speakerCount) {
+    }
+
+    @Override
+    public final void onAudioPublishStateChanged(String value1, int value2, int value3, int value4) {
+    }
+
+    @Override
+    public final void onChannelMediaRelayStateChanged(final int state, final int code) {
+    }
+
+    /**
+     * The entry is keyed by value2. If value2 has no descriptor, or target is null, the event is
+     * dropped.
+     */
+    @Override
+    public final void onLocalAudioStateChanged(int value1, int value2, int value3) {
+        Integer[] states = new Integer[]{value1, value2, value3};
+
+        LookupTable lookupTable = this.uidHandlers;
+        Object target = this.target;
+
+        ArrayMap<String, Method> methodCache = lookupTable.methods;
+        int successCode = lookupTable.fallbackCode;
+        int errorCode = lookupTable.errorCode;
+
+        Integer[] watchedKeys = lookupTable.keys;
+        Integer key = value2;
+        ArrayMap<Integer, LookupTable.Descriptor> descriptors = lookupTable.descriptors;
+
+        if (!descriptors.containsKey(key) || target == null) return;
+
+        try {
+            int a1 = states[0];
+            int a2 = states[1];
+            int a3 = states[2];
+
+            // The default text and key come from value2, and the block below may replace both.
+            String stateText = lookupTable.textFor(value2);
+
+            // A watched value redirects the event to the error or fallback entry
+            if (Dz_2.aLj(watchedKeys, a2) || Dz_2.aLj(watchedKeys, a3)) {
+                // An a1 of 0 selects errorCode; any other value selects fallbackCode. E.g. {0, 7,
+                // 3} with 3 watched uses errorCode's descriptor and text. The new key need not be
+                // in descriptors; then its code is null and no handler is found.
+                if (a1 == 0) {
+                    key = errorCode;
+                    stateText = lookupTable.textFor(key);
+                } else {
+                    key = successCode;
+                    stateText = lookupTable.textFor(key);
+                }
+
+                // Only redirected text gets this fallback. Otherwise textFor's result for value2
+                // is passed as is.
+                if (stateText == null) stateText = aoG.WF("");
+            }
+
+            // Handlers receive only value1 and the text. value2 and value3 matter only through the
+            // redirect.
+            Object[] args = new Object[]{a1, stateText};
+
+            // Keyed by the descriptor code of the possibly redirected key, so the cache follows
+            // the redirect.
+            String cacheKey = target + aoG.WF(":QvetitNlawEya:utyeSekrttepnot")
+                    + ((descriptors.get(key) != null) ? descriptors.get(key).code : null);
+
+            Method cached = methodCache.get(cacheKey);
+
+            bdD_2 scope = bdD_2.p3;
+            if (cached != null) {
+                SuspendMethodStarter immediateTask = new SuspendMethodStarter(cached, target, args, null);
+                KoV.lO.fE(scope, Kl_2.h1, null, immediateTask, 2);
+                return;
+            }
+
+            java.lang.reflect.Method[] scanMethods = target.getClass().getMethods();
+            for (java.lang.reflect.Method m2 : scanMethods) {
+                final MethodOrder methodOrderAnn = m2.getAnnotation(MethodOrder.class);
+                if (methodOrderAnn == null) continue;
+
+                Integer descriptorCode = (descriptors.get(key) != null) ? descriptors.get(key).code : null;
+                if (descriptorCode == null || methodOrderAnn.value() != descriptorCode)
+                    continue;
+
+                methodCache.put(cacheKey, m2);
+                SuspendMethodHandler fallbackTask = new SuspendMethodHandler(m2, target, args, null);
+                KoV.lO.fE(scope, Kl_2.h1, null, fallbackTask, 2);
+                return;
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onLocalVideoStats(IRtcEngineEventHandler.LocalVideoStats stats) {
+    }
+
+    @Override
+    public final void onRemoteVideoStats(IRtcEngineEventHandler.RemoteVideoStats stats) {
+    }
+
+    @Override
+    public final void onRtcStats(IRtcEngineEventHandler.RtcStats stats) {
+        // Null stats are skipped. A null channelName is replaced by a constant before tx and rx
+        // bytes are reported as VIDEO_CALL traffic.
+        if (stats != null) {
+            DiagnosticsManager.reportTraffic(channelName != null ? channelName : aoG.WF(""), stats.txBytes, stats.rxBytes, StreamType.VIDEO_CALL);
+        }
+    }
+
+    @Override
+    public final void onRemoteAudioStats(IRtcEngineEventHandler.RemoteAudioStats stats) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(aoG.WF("oAtvttae=dereraiie,nsReutdtSciomBoe"));
+        // With null stats StringBuilder appends "null", so the line is still logged.
+        sb.append(stats != null ? Integer.valueOf(stats.receivedBitrate) : null);
+
+        String result = sb.toString();
+
+        Logger logger = Logger.INSTANCE;
+        String tag = aoG.WF("dBnaesAgeroan-qEgi");
+        logger.d(tag, result);
+    }
+
+    @Override
+    public final void onStreamClosed() {
+    }
+
+    @Override
+    public final void onEngineWarning() {
+    }
+
+    @Override
+    public final void onPlayerReady() {
+    }
+}

@@ -1,0 +1,74 @@
+package app.call.ui3;
+
+import J4B.Dz_2;
+
+import JBq.FA;
+import JBq.tg;
+
+import KoV.ahU;
+import KoV.aoG;
+
+import io.agora.rtc2.RtcEngine;
+import io.agora.rtc2.video.VideoCanvas;
+
+import logging.Logger;
+import app.util.AppUtils;
+
+/**
+ * Clears both canvases and detaches their views, unbinds local and remote video in the engine,
+ * then leaves the channel and logs the result.
+ */
+public final class ResetVideoTask extends JMr.mu implements Dz_2 {
+    public final CallFragment owner;
+
+
+    public ResetVideoTask(CallFragment callFragment, JNK.jf_2<? super ResetVideoTask> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.owner = callFragment;
+    }
+
+    @Override
+    public final JNK.jf_2<FA> create(final Object obj, final JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<FA>) (JNK.jf_2) new ResetVideoTask(owner, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ResetVideoTask) (Object) create((ahU) obj, (JNK.jf_2) continuation)).invokeSuspend(FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object obj) {
+        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        tg.h1(obj);
+        // Each view is detached before its field is nulled. A missing canvas passes null to
+        // detachFromParent.
+        CallFragment callFragment = owner;
+        VideoCanvas videoCanvas = callFragment.localCanvas;
+        CallFragment.detachFromParent(callFragment, videoCanvas != null ? videoCanvas.view : null);
+        owner.localCanvas = null;
+        CallFragment callFragment2 = owner;
+        VideoCanvas videoCanvas2 = callFragment2.remoteCanvas;
+        CallFragment.detachFromParent(callFragment2, videoCanvas2 != null ? videoCanvas2.view : null);
+        owner.remoteCanvas = null;
+        // owner.engine is read again before each call, so a null engine skips only that call.
+        // leaveChannel's return code is logged, or null when there is no engine.
+        RtcEngine rtcEngine = owner.engine;
+        if (rtcEngine != null) {
+            AppUtils.boxInt(rtcEngine.setupLocalVideo(null));
+        }
+        String tag = CallFragment.TAG;
+        Logger.log(tag, aoG.WF("lnuVlapda tllevt eenoeeoRhCsmuneei"));
+        RtcEngine rtcEngine2 = owner.engine;
+        if (rtcEngine2 != null) {
+            AppUtils.boxInt(rtcEngine2.setupRemoteVideo(null));
+        }
+        RtcEngine rtcEngine3 = owner.engine;
+        StringBuilder sb = new StringBuilder();
+        sb.append(aoG.WF("dlnaC-eca =nvahllleeq"));
+        sb.append(rtcEngine3 != null ? Integer.valueOf(rtcEngine3.leaveChannel()) : null);
+        tag = sb.toString();
+        Logger.log(aoG.WF("dBnaesAgeroan-qEgi"), tag);
+        return FA.h1;
+    }
+}

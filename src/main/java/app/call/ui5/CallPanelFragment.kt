@@ -1,0 +1,261 @@
+package app.call.ui5
+
+import KoV.aOy
+import KoV.aoG
+import android.graphics.Bitmap
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.coroutineScope
+import com.prirerex.lite.vibe.app.R
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.GlideException
+import com.opensource.svgaplayer.SVGAImageView
+import com.opensource.svgaplayer.SVGAVideoEntity
+import app.call.state.CallState
+import app.call2.CallViewModel
+import app.dialog.internal.ViewUtils
+import app.dispatch.EventDispatcher
+import app.event2.EventBus
+import app.analytics4.EventBuilder
+import app.message2.RequestSender
+import app.params.EventParamHelper
+import app.svga.SvgaDrawable
+import app.svga.TextLayoutCache
+import app.util.text.TextBuilders
+import bitmap.CircleBorderTransformation
+import app.ui10.DisplayInfo
+import app.user3.UserLoader
+import app.user3.UserRepository2
+import app.ui14.DelegatingPresenter
+import app.core4.AppResources
+import common.Logger
+import com.prirerex.lib.images.LayoutInflaterProvider
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class CallPanelFragment : DelegatingPresenter<CallState>() {
+    private var viewModel: CallViewModel? = null
+    private val logTag = aoG.WF("UtmeteroanasocmSMCtnhrp")
+    private var contentLayout: ConstraintLayout? = null
+    private var bottomLayout: ConstraintLayout? = null
+    private var hangUpButton: ImageView? = null
+    private var nicknameView: TextView? = null
+    private var addressView: TextView? = null
+    private var avatarSvga: SVGAImageView? = null
+    private var ringSvga: SVGAImageView? = null
+    private var coverImage: ImageView? = null
+
+    override val layoutResId: Int get() = throw NullPointerException()
+
+    override fun shouldHandleEvent(type: String, action: String, data: Any): Boolean {
+        logEvent(type, action, data)
+        // Returns true only for the two listed actions under these three types; any other action
+        // or type returns false, so the event stays unhandled here.
+        return when {
+            (type == "outgoing" || type == "before_connect" || type == "all") -> {
+                when (action) {
+                    "connectSuccess" -> {
+                        // On connectSuccess both SVGA views are called before the connecting
+                        // content is hidden.
+                        ringSvga?.jh()
+                        avatarSvga?.jh()
+                        contentLayout?.visibility = View.GONE
+                    }
+                    "beforeConnectSwitchVideoPreviewView" ->{
+                        // Only this action is passed on to another handler; the panel itself
+                        // changes nothing for it.
+                        forwardEvent(aoG.WF("vedoi"),aoG.WF("sdetrwoePiiiciVwVvehwe"),true)
+                    }
+                    else -> return false
+                }
+                true
+            }
+            else -> false
+        }
+    }
+
+    override fun onStartTracking() {
+        super.onStartTracking()
+        contentLayout = view?.findViewById(R.id.dpt)
+
+        contentLayout?.let { layout ->
+            // Ignore further clicks for 600 ms after a click
+            layout.setOnClickListener {
+                layout.isClickable = false
+                layout.postDelayed({ layout.isClickable = true }, 600)
+            }
+        }
+
+        nicknameView = view?.findViewById(R.id.hsp)
+        addressView = view?.findViewById(R.id.hol)
+        bottomLayout = view?.findViewById(R.id.dsj)
+        view?.findViewById<View>(R.id.h8_)?.visibility = View.GONE
+        view?.findViewById<View>(R.id.ohs)?.visibility = View.GONE
+        view?.findViewById<View>(R.id.ojx)?.visibility = View.VISIBLE
+        ringSvga = view?.findViewById(R.id.h4w)
+        avatarSvga = view?.findViewById(R.id.h4u)
+        ringSvga?.visibility = View.VISIBLE
+        coverImage = view?.findViewById(R.id.o5o)
+        hangUpButton = view?.findViewById(R.id.ohs)
+        hangUpButton?.visibility = View.GONE
+        Logger.d(logTag, aoG.WF("d, ao-lmehegCvsnctoiq"))
+        hangUpButton?.let { button -> button.setOnClickListener(CallButtonAnimator(button, this)) }
+        hostActivity?.run {
+            // Runs in the activity's lifecycle scope, so the coroutine is cancelled when that
+            // lifecycle is destroyed.
+            lifecycle.coroutineScope.launch(block = DelayedContentAnimator(this@CallPanelFragment))
+        }
+        // The bottom margin equals the navigation bar height, which keeps the bottom controls
+        // above that bar.
+        bottomLayout?.let { layout ->
+            ViewUtils.setMargins(
+                layout,
+                0,
+                0,
+                0,
+                DisplayInfo.navigationBarHeight
+            )
+        }
+    }
+
+    override fun onEndTracking() {
+        super.onEndTracking()
+        EventBus.INSTANCE.autoRegister(this)
+        Logger.d(logTag, aoG.WF("UtmosaneaprreehCtnctome taSoCrnM"))
+        val inflater = LayoutInflaterProvider.get(hostActivity)
+        // Inflated with no parent, so the root's XML layout params are dropped; the next lines add
+        // it as MATCH_PARENT in both directions.
+        val connectingView = inflater.inflate(R.layout.sla, null as ViewGroup?)
+        val container = view?.findViewById<ViewGroup>(R.id.opv)
+        container?.addView(connectingView, ViewGroup.LayoutParams(-1, -1))
+    }
+
+    override fun onDestroy() {
+        // Unregisters before super.onDestroy, so no bus event reaches the panel while it is torn
+        // down.
+        EventBus.INSTANCE.autoUnregister(this)
+        super.onDestroy()
+        val callState = result
+        val callerId = callState?.callerId ?: aoG.WF("")
+        val meetMatchTag = callState?.extraInfo?.meetMatchTag ?: aoG.WF("")
+        // viewModel is only set in onSaveState; if that never ran, this is the string "null", not
+        // a number.
+        val duration = viewModel?.callDuration.toString()
+        val callTagId = callState?.extraInfo?.callTagId ?: aoG.WF("")
+        val roomId = callState?.roomId ?: aoG.WF("")
+        RequestSender.sendSixFields(
+            duration,
+            meetMatchTag,
+            aoG.WF(""),
+            callerId,
+            callTagId,
+            roomId
+        )
+        // Same rule as above: without a viewModel this sends "null".
+        val durationSeconds = viewModel?.durationSeconds.toString()
+        val builder = EventBuilder(aoG.WF("mlcnlc_aeta_hd"))
+        TextBuilders.setTwoEncoded("tiudrtea_g", builder, callerId, "cealitlm_", durationSeconds)
+        TextBuilders.setTwoEncoded(
+            "tga",
+            builder,
+            meetMatchTag,
+            "c_atgdlli_a",
+            callTagId
+        )
+        builder.putParam(aoG.WF("chat_id"), roomId)
+        EventDispatcher.dispatch(builder, false, 3)
+    }
+
+    override fun onSaveState() {
+        super.onSaveState()
+        val callState = result
+        val builder = EventBuilder(aoG.WF("boaortmo_nc_flel_pcntneeocnec"))
+        builder.putParam(aoG.WF("chat_id"), callState?.roomId)
+        builder.putParam(aoG.WF("c_atgdlli_a"), callState?.extraInfo?.callTagId)
+        builder.putParam(
+            EventParamHelper.putEncoded("fslea", builder, aoG.WF("iiocmgi_nns"), "irsahc_on"),
+            aoG.WF("fslea")
+        )
+        EventDispatcher.dispatch(builder, false, 3)
+        // hostActivity!! throws if the panel is detached; the model is scoped to the activity, so
+        // other users of the same provider get this instance.
+        val callViewModel = ViewModelProvider(hostActivity!!).get(CallViewModel::class.java)
+        viewModel = callViewModel
+        hostActivity?.run {
+            lifecycle.coroutineScope.launch {
+                // Only the fetch runs inside withContext; the coroutine resumes in the lifecycle
+                // scope's main dispatcher before writing to the views.
+                val user = withContext(aOy.fE) {
+                    UserLoader.instance.fetchUser(callViewModel.peerUid)
+                }
+                nicknameView?.text = user?.nickName ?: aoG.WF("")
+                // A null addressNew clears the text instead of keeping an older value.
+                addressView?.text = user?.addressNew
+                avatarSvga?.let { imageView ->
+                    com.opensource.svgaplayer.fI.h1(
+                        svgaPlayerLazy.value,
+                        aoG.WF("ammcgiaeiasamum_.ss_stn_tnarhvsc/c"),
+                        object : com.opensource.svgaplayer.L(imageView) {
+                            override fun h1(videoEntity: SVGAVideoEntity) {
+                                val textLayoutCache = TextLayoutCache()
+                                try {
+                                    val requestOptions = CHq.mu().XV(
+                                        CircleBorderTransformation(
+                                            aoG.wP(1.0f).toInt(),
+                                            AppResources.getResourceValue(R.color.fta)
+                                        ), Cok.wN_2()
+                                    )
+                                    val avatarUrl = UserRepository2.getCachedUser()?.avatarUrl
+                                        ?: aoG.WF("")
+                                    Glide.with(hostActivity!!).cv().asf(avatarUrl)
+                                        .cv(requestOptions)
+                                        .aeF(object : CHq.p1_2<Bitmap> {
+                                            override fun h1(
+                                                e: GlideException?,
+                                                model: Any?,
+                                                target: CKJ.r2<Bitmap>?,
+                                                isFirstResource: Boolean
+                                            ) {
+                                            }
+                                            override fun cv(resource: Any?,
+                                                model: Any?,
+                                                dataSource: B8f.L?,
+                                                isFirstResource: Boolean
+                                            ): Boolean {
+                                                // The bitmap goes only into textLayoutCache under
+                                                // the key the animation reads, and returning true
+                                                // ends the listener's handling.
+                                                textLayoutCache.imageMap.put(aoG.WF("im1g"), resource as Bitmap)
+                                                return true
+                                            }
+                                        }).ayZ()
+                                    // The drawable is built on the same textLayoutCache instance
+                                    // the listener fills.
+                                    imageView.setImageDrawable(SvgaDrawable(videoEntity, textLayoutCache))
+                                    imageView.mq()
+                                } catch (e: Exception) {
+                                    Logger.d(logTag, e.message)
+                                }
+                            }
+                            override fun onError() {
+                                Logger.d(logTag, aoG.WF("err"))
+                            }
+                        })
+                }
+            }
+        }
+        hostActivity?.run {
+            lifecycle.coroutineScope.launch(block = CoroutineAnimator(this@CallPanelFragment))
+        }
+    }
+
+    /**
+     * Built on first use with whatever hostActivity is at that moment; later calls reuse the same
+     * player.
+     */
+    val svgaPlayerLazy: Lazy<com.opensource.svgaplayer.fI> = lazy { com.opensource.svgaplayer.fI(hostActivity) }
+}

@@ -1,0 +1,71 @@
+package app.call.ui5;
+
+import StringDecoder.StringDecoder2;
+import StringDecoder.CoroutineScope;
+import StringDecoder.CoroutineContext;
+import StringDecoder.CoroutineLauncher;
+import StringDecoder.Delayer;
+import StringDecoder.Dispatchers;
+
+import CallbackTypes.Function2;
+import ComposeTypes.Unit;
+import ComposeTypes.ResultKt;
+
+import ToStringHelper.DispatcherHolder;
+
+/**
+ * Waits 3500 ms, then shows the hang-up button in the context held by DispatcherHolder.
+ */
+public final class DelayedReveal extends coroutinesupport.SuspendLambda implements Function2 {
+    public int label;
+    public final CallPanelFragment panel;
+
+    public DelayedReveal(CallPanelFragment callPanelFragment, coroutinecore.Continuation2 continuation) {
+        super(2, continuation);
+        this.panel = callPanelFragment;
+    }
+
+    @Override
+    public final coroutinecore.Continuation2 create(Object obj, coroutinecore.Continuation2 continuation) {
+        return (coroutinecore.Continuation2) new DelayedReveal(this.panel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DelayedReveal) create((CoroutineScope) obj, (coroutinecore.Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        // Label 1 resumes after the delay and goes on to the reveal. Label 2 resumes after the
+        // reveal and returns at once.
+        if (i != 0) {
+            if (i == 1) {
+                ResultKt.throwOnFailure(obj);
+            } else if (i == 2) {
+                ResultKt.throwOnFailure(obj);
+                return Unit.INSTANCE;
+            } else {
+                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+        } else {
+            ResultKt.throwOnFailure(obj);
+            this.label = 1;
+            // The button is revealed only if the coroutine reaches the end of this 3500 ms wait.
+            if (Delayer.delay(3500L, this) == suspended) {
+                return suspended;
+            }
+        }
+        dispatching.CoroutineDispatcher mainDispatcher = Dispatchers.main;
+        CoroutineContext dispatcher = DispatcherHolder.dispatcher;
+        RevealImageCoroutine revealImageCoroutine = new RevealImageCoroutine(this.panel, null);
+        this.label = 2;
+        // The reveal runs in DispatcherHolder.dispatcher, not in the dispatcher read just above.
+        if (CoroutineLauncher.withContext(dispatcher, revealImageCoroutine, this) == suspended) {
+            return suspended;
+        }
+        return Unit.INSTANCE;
+    }
+}

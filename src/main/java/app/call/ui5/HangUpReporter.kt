@@ -1,0 +1,18 @@
+package app.call.ui5
+
+import KoV.aoG
+import app.user3.UserRepository2
+import app.settings4.CallScene
+import app.device.util.AppUtils
+import app.message2.RequestSender
+
+class HangUpReporter(private val fragment: CallConnectingCard) : () -> Unit{
+    override fun invoke() {
+        // Forwards the hang-up to handlers first, then reports it; without a viewModel the
+        // duration is sent as "null".
+        fragment.forwardEvent(aoG.WF("all"),aoG.WF("hnuapg"), true)
+        RequestSender.sendSevenFields(aoG.WF("hang_up"),fragment.result?.callerId?:aoG.WF(""),UserRepository2.getUid(),AppUtils.getEnvTag(),
+             CallScene.SYS_CALL.value(),
+            fragment.callViewModel?.elapsedMillis.toString(),fragment.result?.extraInfo?.callTagId?:aoG.WF(""))
+    }
+}

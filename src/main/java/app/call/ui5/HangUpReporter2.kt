@@ -1,0 +1,22 @@
+package app.call.ui5
+
+import KoV.aoG
+import app.message2.AnalyticsTracker
+
+/**
+ * Being a () -> Unit, it can be passed anywhere a no-argument callback is expected.
+ */
+internal class HangUpReporter2(private val host: CallConnectPanel) : () -> Unit {
+    override fun invoke() {
+        host.forwardEvent(aoG.WF("all"), aoG.WF("hnuapg"), true)
+        AnalyticsTracker.sendSevenFieldsSeven(
+            name = aoG.WF("hang_up"),
+            senderId = app.user3.UserManager.getUid(),
+            targetId = host.callState?.callerId ?: aoG.WF(""),
+            viewId = app.device.util.AppUtils.getEnvTag(),
+            elementId = app.settings4.CallScene.SYS_CALL.sceneValue(),
+            dur = host.callViewModel?.elapsedMillis().toString(),
+            iMCallId = host.callState?.extraInfo?.getCallTagId() ?: aoG.WF("")
+        )
+    }
+}

@@ -1,0 +1,65 @@
+package app.call.ui5;
+
+import StringDecoder.StringDecoder2;
+
+import CallbackTypes.Function2;
+import ComposeTypes.Unit;
+import ComposeTypes.ResultKt;
+
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.call2.CallViewModel;
+import app.proto2.LastCallTimeMessage;
+import app.ui12.ViewAndNetUtil;
+import app.util7.UiHelper;
+
+public final class ProfileStateCollector extends coroutinesupport.SuspendLambda implements Function2 {
+    public Object message;
+    public final IncomingCallFragment fragment;
+
+    public ProfileStateCollector(IncomingCallFragment incomingCallFragment, coroutinecore.Continuation2 continuation) {
+        super(2, continuation);
+        this.fragment = incomingCallFragment;
+    }
+
+    @Override
+    public final coroutinecore.Continuation2 create(Object obj, coroutinecore.Continuation2 continuation) {
+        ProfileStateCollector profileStateCollector = new ProfileStateCollector(this.fragment, continuation);
+        // The emitted value is stored before invokeSuspend reads it back as a LastCallTimeMessage.
+        profileStateCollector.message = obj;
+        return (coroutinecore.Continuation2) profileStateCollector;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ProfileStateCollector) create((LastCallTimeMessage) obj, (coroutinecore.Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // A null message hides the root layout and formats the text with the default string.
+        LastCallTimeMessage message2 = (LastCallTimeMessage) this.message;
+        IncomingCallFragment fragment2 = this.fragment;
+        CallViewModel callViewModel = fragment2.viewModel;
+        // A missing view model counts as not human, so the layout can still be shown.
+        boolean z = callViewModel != null && callViewModel.isHumanProfile();
+        ConstraintLayout constraintLayout = fragment2.rootLayout;
+        if (constraintLayout != null) {
+            // Shown only when a last call time exists and the profile is not a human one.
+            ViewAndNetUtil.setVisible(constraintLayout, message2 != null && message2.getLastCallTime().length() > 0 && !z);
+        }
+        TextView textView = fragment2.statusText;
+        if (textView != null) {
+            String lastCallTime = message2 != null ? message2.getLastCallTime() : null;
+            Object[] objArr = {lastCallTime == null ? StringDecoder2.decode("") : lastCallTime};
+            // The text is set even when the layout is hidden, so it is current if the layout is
+            // shown later.
+            textView.setText(UiHelper.getFormattedString(com.prirerex.lite.vibe.app.R.string.jnu, objArr));
+        }
+        return Unit.INSTANCE;
+    }
+}

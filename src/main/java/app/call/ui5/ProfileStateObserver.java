@@ -1,0 +1,63 @@
+package app.call.ui5;
+
+import StringDecoder.StringDecoder2;
+import StringDecoder.CoroutineScope;
+
+import CallbackTypes.Function2;
+import ComposeTypes.Unit;
+import ComposeTypes.ResultKt;
+
+import app.call2.CallViewModel;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+
+/**
+ * Re-renders the incoming-call fragment each time the view model's peer profile flow emits.
+ */
+public final class ProfileStateObserver extends coroutinesupport.SuspendLambda implements Function2 {
+    public int label;
+    public final IncomingCallFragment fragment;
+
+    public ProfileStateObserver(IncomingCallFragment incomingCallFragment, coroutinecore.Continuation2 continuation) {
+        super(2, continuation);
+        this.fragment = incomingCallFragment;
+    }
+
+    @Override
+    public final coroutinecore.Continuation2 create(Object obj, coroutinecore.Continuation2 continuation) {
+        return (coroutinecore.Continuation2) new ProfileStateObserver(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ProfileStateObserver) create((CoroutineScope) obj, (coroutinecore.Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        if (i == 0) {
+            ResultKt.throwOnFailure(obj);
+            IncomingCallFragment fragment2 = this.fragment;
+            CallViewModel callViewModel = fragment2.viewModel;
+            StateFlow peerProfile;
+            // Without a view model or flow it returns Unit at once and collects nothing.
+            if (!(callViewModel == null || (peerProfile = callViewModel.peerProfile) == null)) {
+                ProfileStateCollector profileStateCollector = new ProfileStateCollector(fragment2, null);
+                this.label = 1;
+                // collectLatest cancels the previous render when a new value arrives. A StateFlow
+                // never completes, so this suspends until cancelled.
+                if (FlowKt.collectLatest(peerProfile, profileStateCollector, this) == suspended) {
+                    return suspended;
+                }
+            }
+        } else if (i == 1) {
+            ResultKt.throwOnFailure(obj);
+        } else {
+            throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,60 @@
+package app.call.ui5;
+
+import StringDecoder.StringDecoder2;
+import StringDecoder.CoroutineScope;
+
+import CallbackTypes.Function2;
+import ComposeTypes.Unit;
+import ComposeTypes.ResultKt;
+
+import app.call.state.CallState;
+import app.user3.UserRepository2;
+
+/**
+ * Runs on the IO dispatcher for ProfileBinder. Its result is the UserInfo from loadUserInfo.
+ */
+public final class ProfileUserLoader extends coroutinesupport.SuspendLambda implements Function2 {
+    public int label;
+    public final CallStatusPanel panel;
+
+    public ProfileUserLoader(CallStatusPanel callStatusPanel, coroutinecore.Continuation2 continuation) {
+        super(2, continuation);
+        this.panel = callStatusPanel;
+    }
+
+    @Override
+    public final coroutinecore.Continuation2 create(Object obj, coroutinecore.Continuation2 continuation) {
+        return (coroutinecore.Continuation2) new ProfileUserLoader(this.panel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ProfileUserLoader) create((CoroutineScope) obj, (coroutinecore.Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        if (i != 0) {
+            if (i == 1) {
+                ResultKt.throwOnFailure(obj);
+            } else {
+                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+        } else {
+            ResultKt.throwOnFailure(obj);
+            UserRepository2 instance = UserRepository2.instance;
+            CallState callState = (CallState) this.panel.callState;
+            this.label = 1;
+            // A missing call state passes a null user id to loadUserInfo.
+            obj = UserRepository2.loadUserInfo(instance, callState != null ? callState.userId : null, null, this, 6);
+            if (obj == suspended) {
+                return suspended;
+            }
+        }
+        // obj is returned unchanged, both when the load finishes at once and when it arrives on
+        // resume.
+        return obj;
+    }
+}

@@ -1,0 +1,51 @@
+package app.call.ui5;
+
+import StringDecoder.StringDecoder2;
+import StringDecoder.CoroutineScope;
+
+import CallbackTypes.Function2;
+import ComposeTypes.Unit;
+import ComposeTypes.ResultKt;
+
+import android.widget.ImageView;
+
+import app.core4.Logger;
+
+/**
+ * Shows the hang-up button and logs under the panel's log tag. It has no suspension point, so it
+ * completes in one pass.
+ */
+public final class RevealImageCoroutine extends coroutinesupport.SuspendLambda implements Function2 {
+    public final CallPanelFragment panel;
+
+    public RevealImageCoroutine(CallPanelFragment callPanelFragment, coroutinecore.Continuation2 continuation) {
+        super(2, continuation);
+        this.panel = callPanelFragment;
+    }
+
+    @Override
+    public final coroutinecore.Continuation2 create(Object obj, coroutinecore.Continuation2 continuation) {
+        return (coroutinecore.Continuation2) new RevealImageCoroutine(this.panel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RevealImageCoroutine) create((CoroutineScope) obj, (coroutinecore.Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        CallPanelFragment fragment = this.panel;
+        ImageView imageView = fragment.hangUpButton;
+        // If the button is null, only the log line is written.
+        if (imageView != null) {
+            imageView.setVisibility(0);
+        }
+        Logger logger = Logger.ErrorLogger;
+        String message = StringDecoder2.decode("d, qvStemsaIiEIolVLhcBC-");
+        logger.d(fragment.logTag, message);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.call.ui5
+
+import android.graphics.drawable.Drawable
+import app.calltask.SessionManager
+import app.call.ui.UserViewBinder
+import app.user3.UserRepository2
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class UserAvatarLoader(private val fragment: CallPanelFragment) {
+
+    suspend fun load() {
+        val fetcher = UserInfoFetcher(fragment)
+        // The fetch runs on the IO dispatcher. Binding happens after withContext returns to the
+        // caller's context.
+        val user = withContext(Dispatchers.IO) { fetcher.fetch() }
+        // A null user leaves the cover image unchanged.
+        if (user != null) {
+            UserViewBinder.bindAvatarWithPlaceholder(
+                fragment.coverImage,
+                user,
+                AvatarPlaceholderProvider
+            )
+        }
+    }
+
+    private class UserInfoFetcher(private val fragment: CallPanelFragment) {
+
+        suspend fun fetch(): UserInfo? {
+            return UserRepository2.fetchUser(UserRepository2.getInstance(), fragment.result?.callerId)
+        }
+    }
+
+    private object AvatarPlaceholderProvider : Function1<Drawable?, Drawable?> {
+        /**
+         * The default drawable is ignored and the current audioActive value is returned.
+         */
+        override fun invoke(defaultDrawable: Drawable?): Drawable? {
+            val audioActive = SessionManager.getInstance().audioActive
+            return audioActive.get()
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.call.video
+
+import KoV.aoG
+import app.tools.AppUtils
+
+class CallStartedListener(val owner: VideoCallFragment) : (Int) -> Unit {
+
+    override fun invoke(p1: Int) {
+        // p1 is ignored. Only the time of the call counts.
+        val now = System.currentTimeMillis()
+        owner.lastUpdateTime = now
+        VideoCallFragment.callStateCode(owner, false)
+        // Views are shown only when AppUtils allows it. The event is forwarded either way.
+        if (AppUtils.canShowViews()) {
+            owner.showViews()
+        }
+        owner.forwardEvent(
+            aoG.WF("as_rurhceon"),
+            aoG.WF("uoeidrdesioJVne"),
+            true,
+        )
+    }
+}

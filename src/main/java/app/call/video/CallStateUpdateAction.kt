@@ -1,0 +1,75 @@
+package app.call.video
+
+import KoV.aoG
+import app.call.state.CallScene
+import app.chain.IntParamChain
+import app.core4.ActivityTracker
+import app.core.Logger
+import app.debug.DebugLog
+import app.dispatcher.EventDispatcher
+import app.analytics4.EventBuilder
+import app.params.BooleanParamChain
+import app.resources2.ResourceCopier
+import app.call.ui3.AgoraEventHandler
+import app.tools.StringParamChain
+
+class CallStateUpdateAction(val owner: VideoCallFragment) : () -> Unit {
+
+    override fun invoke() {
+        val tag = VideoCallFragment.TAG3
+        val builder = StringBuilder().append(aoG.WF("oaceeJeLi=niRicrnu nsmSslusoesnhendetCs"))
+        val fragment = owner
+        DebugLog.logBoolean(builder, fragment.isResumed, tag)
+        // Only while resumed: stamps createdTime and, for the callee, releases rtcEngine and
+        // resets defaultRole to 0.
+        if (fragment.isResumed) {
+            fragment.createdTime = System.currentTimeMillis()
+            fragment.callManager?.also { m ->
+                AgoraEventHandler.defaultRole = 0
+                m.hasConnected = true
+
+                if (!m.isCaller) {
+                    Logger.d("L", aoG.WF("oCEootRGmgrnlloenitau"))
+                    m.rtcEngine?.release()
+                    // System calls skip the call-start report.
+                    if (!m.isSystemCall()) {
+                        m.reportCallStart()
+                    }
+
+                    // Only the first session (index 1) outside the callback scene gets the size
+                    // change.
+                    if (m.callSessionIndex == 1 && m.extraInfo.getCallScene().value != CallScene.CallBack.value) {
+                        Logger.e("L", aoG.WF("dofGle eiocytoafgtlonaC- EcmtqnPlRlrnuolaE"))
+                        m.rtcEngine?.onSizeChanged(ResourceCopier.SLOT_ID, -1)
+                    }
+                }
+            }
+        }
+        // Because a resumed run resets defaultRole to 0, this report fires only when the fragment
+        // was not resumed and the role was already 2 or higher.
+        if (AgoraEventHandler.defaultRole >= 2) {
+            val event = EventBuilder(aoG.WF("aayltq_irecn_louc"))
+            val channelKey = StringParamChain.put(
+                "jl_ocaknlaibc",
+                event,
+                aoG.WF("soinbcaut_"),
+                "channel"
+            )
+            event.put(channelKey, fragment.callManager?.chatId.toString())
+            val countKey = aoG.WF("cnuto")
+            // Each chained put writes one field and returns the key for the next.
+            val resumedKey = IntParamChain.put(
+                AgoraEventHandler.defaultRole,
+                event,
+                countKey,
+                "iesrus_me"
+            )
+            val activityKey = BooleanParamChain.put(fragment.isResumed, event, resumedKey, "atc")
+            event.put(
+                activityKey,
+                ActivityTracker.currentActivity?.localClassName.toString()
+            )
+            EventDispatcher.report(event, false, 3)
+        }
+    }
+}

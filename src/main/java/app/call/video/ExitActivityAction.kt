@@ -1,0 +1,23 @@
+package app.call.video
+
+import KoV.aoG
+import app.core.Logger
+
+/**
+ * Set as the view model's dismissListener. The event is forwarded and the activity finished only
+ * while a host activity exists.
+ */
+class ExitActivityAction(val owner: VideoCallFragment2) : () -> Unit {
+
+    override fun invoke() {
+        Logger.i(owner.logTag, aoG.WF("pim cgbe nlo hseifdsa"))
+        owner.hostActivity?.also { a ->
+            owner.forwardEvent(
+                aoG.WF("usre"),
+                aoG.WF("psihgiFane"),
+                true,
+            )
+            a.finish()
+        }
+    }
+}

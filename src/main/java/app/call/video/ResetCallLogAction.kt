@@ -1,0 +1,19 @@
+package app.call.video
+
+import KoV.aoG
+import app.debug.DebugLog
+
+class ResetCallLogAction(val owner: VideoCallFragment) : () -> Unit {
+
+    override fun invoke() {
+        val fragment = owner
+        // Clears the start time, then logs whether the fragment is resumed.
+        fragment.createdTime = 0L
+        val tag = VideoCallFragment.TAG3
+        DebugLog.logBoolean(
+            StringBuilder().append(aoG.WF("ohss=aesaLReiuCrLnneeelndevei nmt")),
+            fragment.isResumed,
+            tag
+        )
+    }
+}

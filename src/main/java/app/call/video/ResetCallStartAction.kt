@@ -1,0 +1,13 @@
+package app.call.video
+
+import KoV.aoG
+import app.core.Logger
+
+class ResetCallStartAction(val owner: VideoCallFragment) : () -> Unit {
+
+    override fun invoke() {
+        // 0 marks that no start time is recorded.
+        owner.createdTime = 0L
+        Logger.i(VideoCallFragment.TAG3, aoG.WF("otnonsnceiooCLnt"))
+    }
+}

@@ -1,0 +1,544 @@
+package app.call2
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.call.message2.CallMessageSender
+import app.call6.CallApiProvider
+import app.calltask.AppConfig
+import app.calltask.CallNotifier
+import app.calltask.CallRecordManager
+import app.calltask.CallRecordTask
+import app.calltask.CallTagTracker
+import app.common.CallCounter
+import app.common.FeatureSwitch
+import app.common.FileLogger
+import app.common.Logger
+import app.common.ToastHelper
+import app.compose.StringBuilderUtils
+import app.core3.Success
+import app.device2.MmkvStore
+import app.env.AppEnv
+import app.events.EventParamHelper
+import app.features.CallFeatures
+import app.gift4.PurchaseRecord
+import app.helpers.BooleanLogHelper
+import app.helpers.EventTagHelper
+import app.analytics4.EventBuilder
+import app.logging.LogAppender
+import app.media.MediaState
+import app.prefs3.AppPrefs
+import app.proto2.LastCallTimeMessage
+import app.report.CallEndReporter
+import app.rtc.RtcEngine
+import app.runtime.RuntimeUtils
+import app.core4.LogHelper
+import app.scene.PageScenes
+import app.scope.ScopeProvider
+import app.settings4.CallAction
+import app.settings4.CallPhase
+import app.settings4.CallScene
+import app.settings4.CallType
+import app.stats.CallStatsReporter
+import app.storage.AppStores
+import app.tasks.ViewModelTask
+import app.text.StringAppender
+import app.tracking.EventValueHelper
+import app.ui14.LiveDataHolder
+import app.user3.UserManager
+import app.util7.ServerTimeSync
+import com.prirerex.lite.vibe.app.R
+import com.prirerex.lite.vibe.app.internal.dialog.RatingDialog
+import com.prirerex.lite.vibe.app.internal.dialog.RatingPromptTask
+import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo
+import com.netease.nim.base.common.sound.AVChatSoundPlayer
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import log.api.Analytics
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Holds the state of one call and runs its end-of-call reporting. Most flags are plain vars, and
+ * only pendingJoin, keepRinging and callActive are atomic.
+ */
+class CallViewModel : LiveDataHolder<Any>(), CallController {
+
+    var rtcEngine: RtcEngine? = null
+    var acceptInProgress: Boolean = false
+    var remoteAccepted: Boolean = false
+    var duration: Float = 0.0f
+    var extraDuration: Float = 0.0f
+    var hangupReason: Int = 0
+    var callEnded: Boolean = false
+    var isMinimized: Boolean = false
+    var connectTimeMs: Long = 0L
+    var accepted: Boolean = false
+    var onFinished: (() -> Unit)? = null
+    var endCallReported: Boolean = false
+    var isIncoming: Boolean = false
+    var fromMatch: Boolean = false
+    var sessionId: String? = null
+    var endAction: CallAction? = null
+    var connected: Boolean = false
+    var callType: CallType = CallType.VIDEO
+    var extraInfo: CallExtraInfo = CallExtraInfo(callType)
+    var peerUid: String = RuntimeUtils.decode("")
+    var chatId: String = RuntimeUtils.decode("")
+    var rtcAppId: Long = -1L
+    var rtcChannelType: Int = -1
+    val unreadCount = MutableLiveData<Int>()
+    val startTimeMs: Long = System.currentTimeMillis()
+    val pendingTask = ViewModelTask(this, 9)
+    var recordExtra: String = RuntimeUtils.decode("")
+    val INITIAL_STATE: Int = 20
+    val pendingJoin = AtomicBoolean(false)
+    var entrySource: String = RuntimeUtils.decode("")
+    val purchaseRecordState = MutableStateFlow<PurchaseRecord?>(null)
+    val purchaseRecord: StateFlow<PurchaseRecord?> = purchaseRecordState.asStateFlow()
+    val lastCallTimeState = MutableStateFlow<LastCallTimeMessage?>(null)
+    val lastCallTime: StateFlow<LastCallTimeMessage?> = lastCallTimeState.asStateFlow()
+    val keepRinging = AtomicBoolean(false)
+    val callActive = AtomicBoolean(false)
+
+    /**
+     * Milliseconds since this view model was created, not since the call connected.
+     */
+    fun elapsedMillis(): Long = System.currentTimeMillis() - startTimeMs
+
+    /**
+     * True only for Interview scenes whose anchorType is not "party_anchor". When feature switch 0
+     * is on, a user whose namedStatus is 2 is exempt. A null user info still yields true.
+     */
+    fun needsInterviewCheck(): Boolean {
+        Logger.d("L", RuntimeUtils.decode("cncse lle a") + extraInfo.callScene)
+        Logger.d("L", RuntimeUtils.decode("cac Iol.efpolhrEyTatnaxrn") + extraInfo.anchorType)
+        val builder = StringBuilder().append(RuntimeUtils.decode("ntSemda stau"))
+        val info = UserManager.getUserInfo()
+        Logger.d("L", builder.append(info?.namedStatus).toString())
+        var result = false
+        if (extraInfo.callScene == CallScene.Interview && extraInfo.anchorType != "party_anchor") {
+            if (FeatureSwitch.isOn(0)) {
+                val currentInfo = UserManager.getUserInfo()
+                if (currentInfo != null && currentInfo.namedStatus == 2) {
+                    return result
+                }
+            }
+            result = true
+        }
+        return result
+    }
+
+    fun reportCallStart() {
+        val builder = StringBuilder()
+        builder.append(RuntimeUtils.decode("rcreltsauteea:U :gd tilq"))
+        StringAppender.appendWithLabel(builder, peerUid, " eh dI:cnn la")
+        Logger.i("L", builder.append(chatId).append(' ').toString())
+        val startTime = rtcAppId
+        val empty = RuntimeUtils.decode("")
+        val callTagId = extraInfo.callTagId
+        // The call tag falls back to an empty value, so the message is always sent, even without a
+        // tag.
+        CallMessageSender.sendCallMessage(1, peerUid, chatId, extraInfo, empty, 0, startTime, 0, callTagId ?: RuntimeUtils.decode(""))
+        val i = EventBuilder(RuntimeUtils.decode("aqlelercsr_u_ogtaa"))
+        i.putParam(RuntimeUtils.decode("chat_id"), chatId)
+        val tagKey = RuntimeUtils.decode("c_atgdlli_a")
+        val sceneKey = EventTagHelper.putCallTag(extraInfo, i, tagKey, "yrsm_vrei_xtee")
+        // Times are shifted by the server offset so they line up with server time. For example,
+        // local 1_000 ms with offset 250 gives 1_250.
+        val timeKey = EventValueHelper.putLongValue(System.currentTimeMillis() + ServerTimeSync.serverTimeOffset, i, sceneKey, "yi_xtef_mix")
+        i.putParam(
+            EventValueHelper.putLongValue(ServerTimeSync.serverTimeOffset, i, timeKey, "yemu_eporanrdt_gee_viritits_a_x"),
+            ServerTimeSync.lastSyncMillis.toString()
+        )
+        Analytics.track(i, false, 3)
+    }
+
+    fun loadPeerProfile() {
+        ScopeProvider.scopeOf(this).launch {
+            // This runs in the view model's scope, so a fetch still pending when the scope ends
+            // does not publish.
+            val result = CallApiProvider.api.value.fetchLastCall(UserManager.getUid(), peerUid)
+            if (result is Success<*>) {
+                val message = result.value as LastCallTimeMessage
+                withContext(Dispatchers.Main) {
+                    val text = message.lastCallTime
+                    // Only a non-empty lastCallTime replaces the state, so a null or empty reply
+                    // keeps the previous value.
+                    if (!text.isNullOrEmpty()) {
+                        lastCallTimeState.value = message
+                    }
+                }
+            }
+        }
+    }
+
+    fun sendCallResult(reason: String) {
+        LogHelper.logWithValue("ccoasn   aaenllelrc", reason, "L")
+        // The direction is sent as 1 for incoming and 0 for outgoing.
+        val incomingFlag = if (isIncoming) 1 else 0
+        CallMessageSender.sendTaggedCallMessage(peerUid, chatId, extraInfo, reason, incomingFlag, 0, null, 464)
+    }
+
+    fun stopRinging() {
+        // Both the sound player and the engine ringtone are stopped, because either one may be
+        // playing.
+        AVChatSoundPlayer.instance().stop()
+        rtcEngine?.stopRingtone()
+        Logger.i("L", RuntimeUtils.decode("dofco1S t-f atcqlEplen"))
+    }
+
+    fun isSystemCall(): Boolean = extraInfo.callScene == CallScene.SYS_CALL
+
+    override fun releaseEngine() {
+        rtcEngine?.release()
+    }
+
+    override fun onHangUp() {
+        if (AppConfig.active) {
+            AppConfig.endRequested = true
+        }
+        val builder = StringBuilder()
+        builder.append(RuntimeUtils.decode("oCsa uib ilepldctaanCHslhl( Esgnik="))
+        StringBuilderUtils.appendFlag(builder, connected, ",nC =  simigo")
+        Logger.i("L", builder.append(isIncoming).append(')').toString())
+        endCall(CallAction.HangUp, null)
+    }
+
+    override fun onCallStarted(z: Boolean) {
+        Logger.i("L", RuntimeUtils.decode("oinealoVtdatSCrl"))
+        // An unaccepted system call must not start media. acceptSystemCall sets accepted before it
+        // calls back in here.
+        if (!accepted && isSystemCall()) {
+            Logger.i("L", RuntimeUtils.decode("saaw  elottyostcs n unmealr"))
+            return
+        }
+        rtcEngine?.stopPreview()
+        // The flag gates only startMedia, while the preview is stopped either way.
+        if (z) {
+            rtcEngine?.startMedia()
+        }
+        if (extraInfo.callScene == CallScene.Interview) {
+            viewModelScope.launch {
+                rtcEngine?.fetchData()
+            }
+        }
+    }
+
+    override fun onCallPaused() {
+        pendingJoin.set(false)
+        connected = true
+        rtcEngine?.setState(MediaState.JOINED)
+        rtcEngine?.setState(MediaState.PUBLISHED)
+        // Ringing stops on join unless keepRinging is set.
+        if (!keepRinging.get()) {
+            keepRinging.set(false)
+            stopRinging()
+        } else {
+            Logger.i("L", RuntimeUtils.decode("diEnloesucNqg-o ogninMlahRy"))
+        }
+    }
+
+    override fun onCallConnected(i: Int, context: Context) {
+        AppConfig.onAnswer()
+        AppConfig.answered = true
+        // An incoming call is accepted through AcceptCallTask unless an accept is already running.
+        // A system call is accepted directly. Otherwise media starts only if an engine exists.
+        if (isIncoming && !acceptInProgress) {
+            viewModelScope.launch(block = AcceptCallTask(this, context, i))
+        } else if (isSystemCall()) {
+            acceptSystemCall()
+        } else if (rtcEngine != null) {
+            onCallStarted(true)
+        }
+    }
+
+    override fun onMuteChanged(z: Boolean) {
+        BooleanLogHelper.log("ca lu  ealoc tuaoidlml", StringBuilder(), z, "L")
+        try {
+            // peerUid must parse as an Int. A non-numeric uid makes toInt throw, and the catch
+            // drops the mute change without notice.
+            rtcEngine?.muteRemoteAudio(peerUid.toInt(), z)
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun onSpeakerChanged(z: Boolean) {
+        Logger.i("L", RuntimeUtils.decode("cia  emduotllua ") + z)
+        val i = EventBuilder(RuntimeUtils.decode("vldmceeti__loua"))
+        i.putParam(RuntimeUtils.decode("ex0t"), z.toString())
+        Analytics.track(i, false, 3)
+        rtcEngine?.setSpeakerphone(z)
+    }
+
+    override fun getCallScene(): CallScene = extraInfo.callScene
+
+    fun acceptSystemCall() {
+        // This must be set before onCallStarted, which returns early for an unaccepted system
+        // call.
+        accepted = true
+        stopRinging()
+        if (rtcEngine != null) {
+            onCallStarted(true)
+        }
+        val builder = StringBuilder()
+        builder.append(RuntimeUtils.decode("i:soniCgm"))
+        StringBuilderUtils.appendFlag(builder, isIncoming, ",eSmRgnlosioi:")
+        val params = builder.append(remoteAccepted).toString()
+        Logger.i("L", RuntimeUtils.decode("aCegll esyraS") + params)
+        val i = EventBuilder(RuntimeUtils.decode("aa_nclitloc"))
+        val tagKey = RuntimeUtils.decode("c_atgdlli_a")
+        i.putParam(EventTagHelper.putCallTag(extraInfo, i, tagKey, "CealeclnS"), extraInfo.callScene.key)
+        i.putParam(RuntimeUtils.decode("parma"), params)
+        Analytics.track(i, false, 3)
+    }
+
+    /**
+     * The opt-in is needed because the record task and the rating prompt run in GlobalScope and
+     * outlive this view model.
+     */
+    @OptIn(DelicateCoroutinesApi::class)
+    fun endCall(action: CallAction, toastRes: Int?) {
+        // Ringing is stopped on every call, even when the end has already been handled below.
+        stopRinging()
+        // Everything after this guard runs at most once per view model, so repeated end signals do
+        // not double-report or double-record.
+        if (endCallReported) {
+            return
+        }
+        endCallReported = true
+        callActive.set(false)
+        CallCounter.endedCount++
+        callEnded = true
+        endAction = action
+        val tagKey = RuntimeUtils.decode("flalnhsiCi")
+        val callTagId = extraInfo.callTagId
+        CallTagTracker.getInstance().update(tagKey, callTagId ?: RuntimeUtils.decode(""), false)
+        CallNotifier.cancel()
+        val durationSec = RuntimeUtils.roundToInt(duration)
+        LogAppender.appendAndLog(
+            StringBuilder().append(RuntimeUtils.decode("dfaaahrc s  -lqllesi nli 4noc")).append(action)
+                .append(RuntimeUtils.decode(",oSiatc=dewn")).append(durationSec)
+                .append(RuntimeUtils.decode(",selhE=baisidCatsll")),
+            connected,
+            "L"
+        )
+        CallEndReporter.report(
+            peerUid, chatId, durationSec, hangupReason, callType, action, connected, isIncoming,
+            sessionId, rtcChannelType, fromMatch, extraInfo
+        )
+        // Talk time is reported only when a connect time was set. For example, connectTimeMs
+        // 10_000 and now 70_000 give "60000".
+        if (connectTimeMs > 0L) {
+            val reason = when (action) {
+                CallAction.HangUp -> RuntimeUtils.decode("hang_up")
+                CallAction.OppositeHangup -> RuntimeUtils.decode("bdnh_aepuge_")
+                // These three actions share one reason value. Any other action reports its enum
+                // name.
+                CallAction.ServiceBan, CallAction.IncomingTimeout, CallAction.OutGoingTimeout -> RuntimeUtils.decode("ovrmieet")
+                else -> action.name
+            }
+            val talkTime = (System.currentTimeMillis() - connectTimeMs).toString()
+            val envTag = AppEnv.getEnvTag()
+            // When the current user is the interviewee, the user is reported as the sender and the
+            // peer as the receiver. Otherwise the roles are swapped.
+            val fromUid = if (PageScenes.isCurrentUserInterviewee()) UserManager.getUid() else peerUid
+            val toUid = if (PageScenes.isCurrentUserInterviewee()) peerUid else UserManager.getUid()
+            val tagId = extraInfo.callTagId
+            CallStatsReporter.reportDuration(talkTime, reason, envTag, fromUid, toUid, tagId ?: RuntimeUtils.decode(""))
+        }
+        // The channel is left only after the end report and stats have been sent.
+        rtcEngine?.leaveChannel()
+        if (CallFeatures.isEnabled() && !FeatureSwitch.isOn(6)) {
+            val store: MmkvStore = AppStores.settings
+            val key = RuntimeUtils.decode("ti_a_ttwainrlclsolhcans")
+            store.putValue(false, key)
+        }
+        if (connected) {
+            val currentChatId = chatId
+            val currentPeerUid = peerUid
+            val tagId = extraInfo.callTagId ?: RuntimeUtils.decode("")
+            val extra = recordExtra
+            // Start times are in seconds. With no recorded start, elapsedSec stays -1. For
+            // example, a start of 1_000 and now of 1_090 give 90.
+            val startSec = CallRecordManager.startTimes[currentChatId] ?: -1L
+            var elapsedSec = -1L
+            if (startSec != -1L) {
+                elapsedSec = System.currentTimeMillis() / 1000 - startSec
+            }
+            val nowSec = System.currentTimeMillis() / 1000
+            // The values are passed in as they stand at end time, so the task does not need this
+            // view model after onFinished.
+            GlobalScope.launch(
+                block = CallRecordTask(CallPhase.End, action, currentChatId, elapsedSec.toInt(), nowSec, currentPeerUid, extra, tagId)
+            )
+            val endEvent = EventBuilder(RuntimeUtils.decode("calneld_"))
+            EventParamHelper.putParams("cdhnleaIn", endEvent, currentChatId, "c_atgdlli_a", tagId)
+            Analytics.track(endEvent, false, 3)
+            val source = entrySource
+            CallStatsReporter.reportCameraState(
+                null,
+                source,
+                RuntimeUtils.decode(if (rtcEngine?.isMuted() == true) "opne" else "csoel"),
+                1
+            )
+        }
+        // The outcome recorded and sent depends on the action, on connected, and on the call's
+        // direction.
+        when (action) {
+            CallAction.HangUp -> {
+                if (connected) {
+                    sendCallResult(RuntimeUtils.decode("hnuapg"))
+                    showToast(R.string.lyr)
+                    val promptedIds = RatingDialog.promptedIds
+                    val peer = peerUid
+                    // Counts hang-ups per peer once to decide when to show the rating prompt
+                    if (!promptedIds.contains(peer) && !RatingDialog.disabled && !PageScenes.isCurrentUserInterviewee()) {
+                        promptedIds.add(peer)
+                        RatingDialog.hangupCount++
+                        val count = RatingDialog.hangupCount
+                        // The new count is persisted so it survives a restart.
+                        AppPrefs.getPrefs().putInt(count, RuntimeUtils.decode("e_h_dctmuann"))
+                        FileLogger.write(
+                            RatingDialog.TAG,
+                            RuntimeUtils.decode("e__:nahtmdnuc ") + RatingDialog.hangupCount + " " + RatingDialog.threshold +
+                                RuntimeUtils.decode(" \ni:s  d") + promptedIds
+                        )
+                        val job = RatingDialog.pendingJob
+                        // Only one rating prompt task is kept pending, so a newer hang-up replaces
+                        // an earlier one.
+                        if (job != null && job.isActive) {
+                            RatingDialog.pendingJob?.cancel(null)
+                        }
+                        RatingDialog.pendingJob = GlobalScope.launch(block = RatingPromptTask(2))
+                    }
+                } else if (!isIncoming && !isSystemCall()) {
+                    sendCallResult(RuntimeUtils.decode("cnealc"))
+                    CallRecordManager.record(
+                        CallRecordManager.Status.Cancel, RuntimeUtils.roundToInt(duration), chatId, CallAction.HangUp,
+                        remoteAccepted, peerUid, callType, extraInfo.callScene, extraInfo.matchId, 256
+                    )
+                } else {
+                    sendCallResult(RuntimeUtils.decode("rjcete"))
+                    CallRecordManager.record(
+                        CallRecordManager.Status.Reject, RuntimeUtils.roundToInt(duration), chatId, CallAction.HangUp,
+                        remoteAccepted, peerUid, callType, extraInfo.callScene, extraInfo.matchId, 256
+                    )
+                }
+            }
+            CallAction.OppositeHangup -> {
+                if (toastRes != null) {
+                    showToast(toastRes)
+                }
+                if (!connected) {
+                    // An unanswered outgoing call ended by the peer is recorded as Off. A system
+                    // call counts here only if the remote side accepted. Incoming calls are
+                    // recorded as Missed.
+                    if (!isIncoming && (!isSystemCall() || remoteAccepted)) {
+                        CallRecordManager.record(
+                            CallRecordManager.Status.Off, RuntimeUtils.roundToInt(duration), chatId, CallAction.OppositeHangup,
+                            remoteAccepted, peerUid, callType, extraInfo.callScene, extraInfo.matchId, 256
+                        )
+                    } else {
+                        CallRecordManager.record(
+                            CallRecordManager.Status.Missed, RuntimeUtils.roundToInt(duration), chatId, CallAction.OppositeHangup,
+                            remoteAccepted, peerUid, callType, extraInfo.callScene, extraInfo.matchId, 256
+                        )
+                    }
+                }
+            }
+            CallAction.ServiceBan -> {
+                sendCallResult(RuntimeUtils.decode("hnuapg"))
+                if (connected) {
+                    showToast(R.string.lyr)
+                }
+            }
+            // A call that connected is not recorded as missed, but the timeout result is still
+            // sent.
+            CallAction.IncomingTimeout -> {
+                if (!connected) {
+                    CallRecordManager.record(
+                        CallRecordManager.Status.Missed, RuntimeUtils.roundToInt(duration), chatId, CallAction.IncomingTimeout,
+                        remoteAccepted, peerUid, callType, extraInfo.callScene, extraInfo.matchId, 256
+                    )
+                }
+                sendCallResult(RuntimeUtils.decode("tieuomt_"))
+            }
+            CallAction.OutGoingTimeout -> {
+                if (!connected) {
+                    CallRecordManager.record(
+                        CallRecordManager.Status.Cancel, RuntimeUtils.roundToInt(duration), chatId, CallAction.OutGoingTimeout,
+                        remoteAccepted, peerUid, callType, extraInfo.callScene, extraInfo.matchId, 256
+                    )
+                }
+                sendCallResult(RuntimeUtils.decode("tieuomt_"))
+                showToast(R.string.j8a)
+            }
+            CallAction.NoMoneyFinish -> {
+                sendCallResult(RuntimeUtils.decode("rjcete"))
+                CallRecordManager.record(
+                    CallRecordManager.Status.Cancel, RuntimeUtils.roundToInt(duration), chatId, CallAction.NoMoneyFinish,
+                    remoteAccepted, peerUid, callType, extraInfo.callScene, extraInfo.matchId, 256
+                )
+            }
+            CallAction.MsgError -> {
+                if (toastRes != null) {
+                    showToast(toastRes)
+                }
+            }
+            CallAction.OppositeOffline -> {
+                sendCallResult(RuntimeUtils.decode("hnuapg"))
+                if (connected) {
+                    showToast(R.string.lyr)
+                }
+            }
+            // The result follows the call state: hang-up if connected, reject if incoming, cancel
+            // if outgoing.
+            CallAction.AccountLogout, CallAction.UnknownFinish -> {
+                if (connected) {
+                    sendCallResult(RuntimeUtils.decode("hnuapg"))
+                } else if (isIncoming) {
+                    sendCallResult(RuntimeUtils.decode("rjcete"))
+                } else {
+                    sendCallResult(RuntimeUtils.decode("cnealc"))
+                }
+            }
+            // A call that had not connected is recorded as cancelled before the reject result is
+            // sent.
+            CallAction.PhoneCall -> {
+                if (connected) {
+                    sendCallResult(RuntimeUtils.decode("hnuapg"))
+                } else {
+                    CallRecordManager.record(
+                        CallRecordManager.Status.Cancel, RuntimeUtils.roundToInt(duration), chatId, CallAction.PhoneCall,
+                        remoteAccepted, peerUid, callType, extraInfo.callScene, extraInfo.matchId, 256
+                    )
+                    sendCallResult(RuntimeUtils.decode("rjcete"))
+                }
+            }
+            CallAction.JoinChannelTimeOut -> {
+                showToast(R.string.lyx)
+            }
+            else -> {
+            }
+        }
+        // connected is cleared only after every branch above has read it. onFinished runs last,
+        // once the state is final.
+        connected = false
+        onFinished?.invoke()
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+        @JvmStatic
+        fun showToast(resId: Int) {
+            ToastHelper.show(resId)
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.call2;
+
+import coroutines.StringDecoder2;
+
+import app.user3.CoinManager;
+import app.model.data.IntValue;
+
+import suspending.SuspendLambda;
+import continuations.Continuation2;
+import intrinsics.CoroutineSingletons;
+import core.ResultKt;
+import core.Unit;
+import functions.Function2;
+
+/**
+ * Syncs the coin balance and reports it to the PiP view state as an IntValue.
+ */
+public final class CoinsFetchCoroutine extends SuspendLambda implements Function2 {
+    public int label;
+    public final PipViewState callback;
+
+    public CoinsFetchCoroutine(PipViewState viewState, Continuation2<? super CoinsFetchCoroutine> completion) {
+        super(2, (Continuation2) completion);
+        this.callback = viewState;
+    }
+
+
+    @Override
+    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+        return (Continuation2<Unit>) (Continuation2) new CoinsFetchCoroutine(this.callback, (Continuation2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((CoinsFetchCoroutine) (Object) this.create(scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        if (i != 0) {
+            if (i != 1) {
+                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            ResultKt.throwOnFailure(obj);
+        } else {
+            ResultKt.throwOnFailure(obj);
+            CoinManager coinManager = new CoinManager();
+            this.label = 1;
+            obj = coinManager.syncCoins(this);
+            if (obj == suspended) {
+                return suspended;
+            }
+        }
+        // The result must be an Integer or null. Null means the callback is not called at all.
+        Number num = (Integer) obj;
+        if (num != null) {
+            int intValue = num.intValue();
+            IntValue f = new IntValue(intValue);
+            callback.onCoinsUpdate(f);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,93 @@
+package app.call3
+
+import KoV.aoG
+import callstate.CallState
+import com.prirerex.lite.vibe.app.lib_commons.model.CallData
+import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo
+import common.Logger
+import home.HomeHelper
+import kotlinx.coroutines.delay
+import app.call.message.AppSession
+import util.UserRole
+
+/**
+ * Decides whether an incoming call may proceed. Validates the call data, the transfer agent and
+ * the blocked flag, waits up to 40 seconds while [AfterCallAction] reports busy, then checks the
+ * server time gap and eligibility.
+ */
+suspend fun CallStartCheck(
+    data: CallData?,
+    callId: String?,
+    info: CallExtraInfo,
+    startTime: Long
+): Boolean {
+    // Null call data is rejected before the transfer, blocked or timing checks run.
+    if (data == null) {
+        AfterCallAction.logDecision(aoG.WF("3"), callId, info.callTagId ?: aoG.WF(""), true)
+        return false
+    }
+
+    val transfer = data.transfer
+    if (transfer != null) {
+        if (transfer.isAgentExist) {
+            val agentId = transfer.agentId
+            val currentTransfer = info.transfer
+            // If the call data names an agent, info.transfer must name the same one; a missing
+            // info.transfer counts as a mismatch unless agentId is also null.
+            if (agentId != currentTransfer?.agentId) {
+                AfterCallAction.logDecision(aoG.WF("32-"), callId, info.callTagId ?: aoG.WF(""), true)
+                return false
+            }
+        }
+
+        // The pending transfer is recorded only after the agent check passes, and never for
+        // interviewees.
+        if (!UserRole.isCurrentUserInterviewee()) {
+            info.transfer?.let { state ->
+                CallState.pendingTransfer = state
+            }
+        }
+    }
+
+    if (data.isBlocked) {
+        AfterCallAction.logDecision(aoG.WF("4"), callId, info.callTagId ?: aoG.WF(""), true)
+        return false
+    }
+
+    // Poll every 300 ms while busy; give up after 40 seconds
+    var elapsed = 0L
+    while (AfterCallAction.isBusy()) {
+        delay(300)
+        elapsed += 300
+        // With 300 ms steps the 134th poll reaches 40200 ms and gives up; 133 polls only reach
+        // 39900.
+        if (elapsed >= 40000) {
+            AfterCallAction.logDecision(aoG.WF("31-"), callId, info.callTagId ?: aoG.WF(""), false)
+            AfterCallAction.scheduleCleanup(aoG.WF("ctal_caia2nlluwh"), info.callTagId ?: aoG.WF(""), true)
+            return false
+        }
+    }
+
+    // Both values are in the caller's units; for example servTime 1000 and startTime 950 give 50,
+    // which exceeds 40 and rejects. A negative gap always passes.
+    val timeDiff = data.servTime - startTime
+
+    if (timeDiff.toInt() > 40) {
+        Logger.log(
+            aoG.WF("AgrsMoga"),
+            aoG.WF("t eeo(mur licTa=s ire e.lmvt") + data.servTime
+                    + aoG.WF(",  i et=m") + startTime
+                    + ")"
+        )
+        AfterCallAction.logEvent(aoG.WF("5"), callId, info.callTagId ?: aoG.WF(""), null, true)
+        return false
+    }
+
+    if (!HomeHelper.isEligibleForAds()) {
+        AfterCallAction.logEvent(aoG.WF("6"), callId, info.callTagId ?: aoG.WF(""), null, true)
+        AppSession.launchTask(aoG.WF("c_lilontglao_n"))
+        return false
+    }
+
+    return true
+}

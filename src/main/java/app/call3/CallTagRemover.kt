@@ -1,0 +1,10 @@
+package app.call3
+
+/**
+ * Drops this tag's pending callback on any completion, whether cause is null or a Throwable.
+ */
+class CallTagRemover(private val callTagId: String) : (Throwable?) -> Unit {
+    override fun invoke(cause: Throwable?) {
+        AfterCallAction.pendingCallbacks.remove(callTagId)
+    }
+}

@@ -1,0 +1,222 @@
+package app.call3
+
+import KoV.aoG
+import app.analytics4.EventBuilder
+import android.app.Activity
+import app.ui.screens.call.video.incoming.CallActivity
+import app.ui.screens.main.home.HomeActivity
+import callapi.StateMessage
+import app.calltask.AppConfig
+import callcore.CallReporter
+import app.calltask.SessionConfig
+import app.calltask.SessionManager
+import app.analytics2.CallEventParams
+import app.settings4.CallAction
+import app.settings4.CallScene
+import calltag.CallTagKey
+import com.prirerex.lite.vibe.app.DatingApplication
+import com.prirerex.lite.vibe.app.live.intimate.PrivateRoomActivity
+import com.prirerex.lite.vibe.app.lib_commons.model.CallData
+import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo
+import com.prirerex.lite.vibe.app.lib_commons.model.CallUser
+import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
+import app.core4.ActivityTracker
+import common.Logger
+import eventkit.EventParams
+import app.event2.EventBus
+import eventutil.EventFields
+import home.HomeHelper
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
+import lifecycleutil.LifecycleFinder
+import live.LiveRoomState
+import app.liveroom.model.NotificationCmdSuccess
+import app.call.message2.CallMessageSender
+import call.model.CallKey
+import app.listing.SettleFragment
+import startup.ActivityUtils
+import tracking.Tracker
+import uistate.ActivityState
+import util.EventKeys
+
+/**
+ * Turns an incoming call signal into either a CallActivity launch or a forwarded sticky event.
+ */
+object IncomingCallHandler {
+
+    /**
+     * Must not launch CallActivity over a live room, a private room or an anchor's home screen.
+     * Those cases only post the call.
+     */
+    fun handleIncomingCall(user: CallUser, callId: String?, data: CallData?, info: CallExtraInfo, sessionId: String?, settleShown: Boolean) {
+        val anchorAtHome = ActivityTracker.topActivity is HomeActivity
+                && HomeHelper.isCurrentAnchor()
+
+        if (LiveRoomState.isInLiveRoom() || ActivityTracker.currentActivity is PrivateRoomActivity || anchorAtHome) {
+            // Sticky, so a subscriber that registers after this post still receives code 8199.
+            EventBus.postSticky(NotificationCmdSuccess(8199, CallKey(user, callId, data, EventScene.IncomingCall.sceneCode, info)))
+            return
+        }
+
+        Logger.log(aoG.WF("AgrsMoga"), aoG.WF("suitaa rtayvhcctl int"))
+        SessionManager.instance.audioSessionId = sessionId
+
+        // A callback call keeps its own scene name for the session; every other scene shares one
+        // fixed name.
+        if (info.callScene == CallScene.CallBack) {
+            SessionConfig.update(null, info.callScene.sceneName(), 1)
+        } else {
+            SessionConfig.update(null, aoG.WF("calling"), 1)
+        }
+
+        CallActivity.Launcher.launch(
+            DatingApplication.instance, true, user, EventScene.IncomingCall.sceneCode, data, info, settleShown, 64
+        )
+
+        val tagId = info.callTagId ?: aoG.WF("")
+        val scene = info.callScene
+        // Any earlier timer job is cancelled first, so only the latest call's job keeps running.
+        AfterCallAction.timerJob?.cancel()
+        AfterCallAction.timerJob = GlobalScope.launch {
+            AnchorChangeAvatarNotifyType(tagId, callId, scene)
+        }
+    }
+
+    /**
+     * Resolves call data, runs CallStartCheck, rejects as busy if audio is already active, and
+     * then launches the call UI or defers it.
+     */
+    suspend fun handleCall(callSeq: Long, info: CallExtraInfo, callId: String?, user: CallUser, sessionId: String?) {
+        val nowMs = System.currentTimeMillis()
+
+        // Server-corrected current time in seconds
+        val serverNow = nowMs / 1000 + AppConfig.timeOffset / 1000
+        val tagId = info.callTagId ?: aoG.WF("")
+        val skew = callSeq - serverNow
+        // A gap of 50 seconds or more in either direction counts as skewed. It is tracked and
+        // forces the polling path.
+        val clockSkewed = Math.abs(skew) >= 50
+
+        if (clockSkewed) {
+            val event = EventBuilder(aoG.WF("i_vo__elnldamiiiaclts"))
+            event.putParam(
+                EventParams.putValue(
+                    serverNow, event,
+                    EventParams.putValue(callSeq, event, aoG.WF("seevitrm_"), "lmiec_lota"),
+                    "tfmeieecidre_nf"
+                ),
+                Math.abs(skew).toString()
+            )
+            event.putParam(aoG.WF("c_atgdlli_a"), tagId)
+            Tracker.dispatchEvent(event, false, 3)
+        }
+
+        val newCallData: CallData?
+        val oppToken = info.oppToken
+        // Local data needs a non-empty token and no skew. servTime is set to serverNow, so the
+        // later gap check becomes serverNow minus callSeq.
+        if (oppToken != null && oppToken.isNotEmpty() && !clockSkewed) {
+            // Build the call data locally from the extra info
+            newCallData = CallData(callId, 60, 30, 30, null, null, null, info.oppToken, serverNow, info.transfer, false, info.priority, 2)
+        } else {
+            // Otherwise poll for the call data for up to 40 seconds
+            val event = EventBuilder(aoG.WF("aa_nclitloc"))
+            EventFields.put("tlulk_none", event, aoG.WF("soinbcaut_"), "tekno", oppToken)
+            event.putParam(aoG.WF("tiem"), "${serverNow}_${callSeq}_$clockSkewed")
+            event.putParam(aoG.WF("c_atgdlli_a"), info.callTagId)
+            Tracker.dispatchEvent(event, false, 3)
+
+            // On timeout this yields null, and CallStartCheck then rejects for missing data. Each
+            // attempt is followed by a 1 s delay, including the one that succeeds.
+            newCallData = withTimeoutOrNull(40000L) {
+                var callData: CallData? = null
+                while (callData == null) {
+                    Logger.log(aoG.WF("caltalaD"), aoG.WF("rcaaq tutaeslleD "))
+                    callData = StateMessage.sendCallStateMessage(
+                        info.callType, sessionId, true, callId,
+                        CallTagKey(info.callTagId ?: aoG.WF("")),
+                        info.callScene, null, null, info.randomMatch, null, null, true
+                    ) as CallData?
+                    delay(1000L)
+                }
+                callData
+            }
+        }
+
+        // The check runs in its own coroutine; this one waits for its verdict
+        val proceed = suspendCoroutine<Boolean> { continuation ->
+            GlobalScope.launch {
+                // callSeq is passed as startTime for the time-gap check.
+                continuation.resume(CallStartCheck(newCallData, callId, info, callSeq))
+            }
+        }
+        if (!proceed) return
+
+        // When audio is already active, the call is answered busy, reported as rejected, and not
+        // launched.
+        if (SessionManager.instance.audioActive.get()) {
+            CallMessageSender.sendTaggedCallMessage(sessionId, callId, info, aoG.WF("buys"), 1, 0, null)
+            CallEventParams.sendCallEvent(
+                sessionId ?: aoG.WF(""), callId ?: aoG.WF(""), 0, 0, info.callType, CallAction.Busy,
+                false, true, EventScene.IncomingCall.sceneCode, -1, true, info
+            )
+            CallReporter.reportCall(
+                CallReporter.ReportType.Reject, 0, callId ?: aoG.WF(""), CallAction.Busy, false, sessionId,
+                null, info.callScene, info.matchId
+            )
+            AfterCallAction.logEvent(aoG.WF("7"), callId, info.callTagId ?: aoG.WF(""), null, false)
+            return
+        }
+
+        // Reached only after every rejection above.
+        SessionManager.instance.setAudioActive(aoG.WF("CA_leylcaltailtrarvisCsUtt1"), info.callTagId ?: aoG.WF(""), true)
+
+        val activity: Activity? = ActivityTracker.findActivityOfClass(CallActivity::class.java)
+        val callActivity = activity as? CallActivity
+        var settleShown = false
+
+        if (callActivity != null) {
+            val fragment = callActivity.supportFragmentManager.findFragmentByTag(aoG.WF("LEelmltFCiganednvra"))
+            Logger.log(CallActivity.TAG, aoG.WF("ideelsmEn=agSatt lsrFnautCdn") + fragment)
+            // Only a SettleFragment under that tag sets settleShown.
+            settleShown = fragment is SettleFragment
+        }
+
+        Logger.log(aoG.WF("NnrtaeEmcni"), aoG.WF("idstlsanESuaCtl=") + settleShown + aoG.WF(",ilyvcAttacil=") + activity)
+        // An existing CallActivity that is not showing the settle screen makes this call get
+        // dropped after logging. When settle is showing, the launch goes ahead.
+        if (activity != null && !settleShown) {
+            val event = EventBuilder(aoG.WF("aa_nclitloc"))
+            event.putParam(
+                EventKeys.put("atc_ixtse", event, aoG.WF("soinbcaut_"), "atc_sitiv"),
+                "${ActivityTracker.currentActivity}_${ActivityState.isVisible(activity)}"
+            )
+            val lifecycle = LifecycleFinder.findLifecycleFromContext(activity)
+            event.putParam(aoG.WF("aec_attts"), (lifecycle?.currentState).toString())
+            event.putParam(aoG.WF("c_atgdlli_a"), info.callTagId)
+            Tracker.dispatchEvent(event, false, 3)
+            AfterCallAction.logEvent(aoG.WF("14"), callId, info.callTagId ?: aoG.WF(""), info.callScene, false)
+            return
+        }
+
+        // When auto-start is needed, the launch runs inside startTaskLoop. Otherwise the config is
+        // refreshed and the launch happens at once.
+        if (ActivityUtils.needsAutoStart()) {
+            val event = EventBuilder(aoG.WF("aa_nclitloc"))
+            event.putParam(EventKeys.put("nnotef_erd", event, aoG.WF("eorrr"), "c_atgdlli_a"), info.callTagId)
+            Tracker.dispatchEvent(event, false, 3)
+            Logger.log(aoG.WF("NnrtaeEmcni"), aoG.WF("divFadIcMr a-eqTlnestnleksNoo"))
+            ActivityUtils.startTaskLoop(callId, info.callTagId ?: aoG.WF("")) {
+                handleIncomingCall(user, callId, newCallData, info, sessionId, settleShown)
+            }
+        } else {
+            Logger.log(aoG.WF("NnrtaeEmcni"), aoG.WF("drenctFqeravasteMo-kT lMskralo"))
+            AppConfig.refresh()
+            handleIncomingCall(user, callId, newCallData, info, sessionId, settleShown)
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.call3;
+
+import runtime.ResultKt;
+import runtime.Unit;
+import coroutinebase.SuspendLambda;
+import continuation.Continuation2;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import coroutines.CoroutineScope;
+
+import com.netease.nim.base.common.NimSdkInitGate;
+import com.netease.nimlib.sdk.NIMClient;
+
+/**
+ * Runs on the main dispatcher for SdkInitializer. It has no suspension point, so it completes in a
+ * single call.
+ */
+public final class SdkReadyTask extends SuspendLambda implements Function2 {
+
+    public final boolean initSdk;
+
+    public SdkReadyTask(boolean initSdk, Continuation2<? super SdkReadyTask> continuation) {
+        super(2, continuation);
+        this.initSdk = initSdk;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+        return (Continuation2<Unit>) (Continuation2) new SdkReadyTask(this.initSdk, (Continuation2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SdkReadyTask) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        if (this.initSdk) {
+            // initSDK is called only when initialization was requested.
+            NIMClient.initSDK();
+        }
+        // The gate is marked ready in both cases, so waiters are released even when initSDK is
+        // skipped.
+        NimSdkInitGate.INSTANCE.markReady();
+        return Unit.INSTANCE;
+    }
+
+}

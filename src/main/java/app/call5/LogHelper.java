@@ -1,0 +1,96 @@
+package app.call5;
+
+import strings.StringDecoder2;
+
+import app.calendar.LazyValue;
+
+import app.event2.EventBus;
+
+import app.live.ctrl.ValueBox;
+
+import datasource.DataSource;
+
+import sources.DataSources;
+
+import java.util.ArrayList;
+
+import kotlin.KotlinNothingValueException;
+
+import kotlinx.coroutines.flow.FlowKt;
+
+import logging.Logger;
+
+public final class LogHelper {
+
+    /**
+     * Wraps the lazy value and index i in a SkuListener and returns it as a data source.
+     */
+    public static DataSource wrapResult(LazyValue lists, int i) {
+        return DataSources.of(new LazyValue.SkuListener<>(lists, i));
+    }
+
+    public static String concatParts(String a, int b, String c, int d, String e) {
+        StringBuilder sb = new StringBuilder(a);
+        sb.append(b);
+        sb.append(c);
+        sb.append(d);
+        sb.append(e);
+        return sb.toString();
+    }
+
+    /**
+     * The builder is not reset, so each stored string repeats all earlier text; returns total plus
+     * unit, e.g. 10 and 2 give 12.
+     */
+    public static int appendAndAdd(String label, StringBuilder sb, int value, ArrayList list, int total, int unit) {
+        sb.append(StringDecoder2.decode(label));
+        sb.append(value);
+        list.add(sb.toString());
+        return total + unit;
+    }
+
+    /**
+     * The given builder keeps its content; the caller continues with the returned empty one.
+     */
+    public static StringBuilder appendFlagAndReset(StringBuilder sb, boolean flag, ArrayList list) {
+        sb.append(flag);
+        list.add(sb.toString());
+        return new StringBuilder();
+    }
+
+    public static void postEvent(int code, Object data) {
+        EventBus.post(new ValueBox(code, data));
+    }
+
+    public static void throwNull(Object obj, int a, int b, int c) {
+        // Always ends in NullPointerException, because throwing null raises one.
+        throw null;
+    }
+
+    public static KotlinNothingValueException noImpl() {
+        FlowKt.noImpl();
+        return new KotlinNothingValueException();
+    }
+
+    /**
+     * Only the prefix is decoded; value is appended as a number.
+     */
+    public static void logInfo(String prefix, StringBuilder sb, int value, Logger log, String tag) {
+        sb.append(StringDecoder2.decode(prefix));
+        sb.append(value);
+        log.d(tag, sb.toString());
+    }
+
+    public static void appendAll(StringBuilder sb, String a, String b, String c, String d) {
+        sb.append(a);
+        sb.append(b);
+        sb.append(c);
+        sb.append(d);
+    }
+
+    public static void logError(String prefix, StringBuilder sb, Throwable error, Logger log, String tag) {
+        sb.append(StringDecoder2.decode(prefix));
+        sb.append(error);
+        log.e(tag, sb.toString());
+    }
+}

@@ -1,0 +1,24 @@
+package app.calldialog;
+
+import coroutinecore.Continuation2;
+
+public final class CallActionContinuation extends coroutinesupport.ContinuationImpl {
+    public int label;
+    public String userId;
+    public Object result;
+    public final CallActionImpl owner;
+
+    public CallActionContinuation(CallActionImpl owner, Continuation2<? super CallActionContinuation> cont) {
+        super((Continuation2) cont);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells fetchSerializable to reuse this continuation rather than wrap it
+        // again. fetchSerializable clears the bit before reading label.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.fetchSerializable(null, this);
+    }
+}

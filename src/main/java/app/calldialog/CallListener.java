@@ -1,0 +1,8 @@
+package app.calldialog;
+
+/**
+ * Single-method callback. onEvent takes no arguments and returns nothing.
+ */
+public interface CallListener {
+    void onEvent();
+}

@@ -1,0 +1,147 @@
+package app.callroom
+
+import KoV.aoG
+import app.analytics4.EventBuilder
+import app.chat.item.CounterItem
+import app.chat.item.DividerItem
+import app.chat.item.ReportItem
+import app.core4.AppResources
+import app.core4.Logger
+import app.dispatch3.EventRunnable
+import app.env.EnvInfo
+import app.eventparams.EventParams
+import log.api.Analytics
+import app.privateroom.GamePlayType
+import app.privateroom.GuessGameStage
+import app.privateroom.RoomEntry
+import com.prirerex.lite.vibe.app.R
+
+/**
+ * Handles guess-game room updates. Updates with any other play type are logged and dropped before
+ * any stage is handled.
+ */
+class GameStateHandler(@JvmField val holder: LiveRoomHolder) : Function2<RoomEntry, Boolean, Unit> {
+    override fun invoke(info: RoomEntry, from: Boolean) {
+        Logger.d(
+            aoG.WF("PiseleeCrggoFnlemvirsianrouGGttanre"),
+            aoG.WF("ftwe=a oalbGocSonfureSFttemsWmuk:") + from + aoG.WF(", info=") + info
+        )
+        val guessType = GamePlayType.FUN_GAME_PLAY_TYPE_GUESS
+        val playType = info.playType
+        if (playType != guessType) {
+            Logger.log(aoG.WF("PiseleeCrggoFnlemvirsianrouGGttanre"), aoG.WF("iue mg sosag:nse  t") + playType)
+            return
+        }
+        val properties = holder.currentUser
+        when (info.status) {
+            GuessGameStage.START -> {
+                // A match posts a ReportItem to playType. Any other start posts a DividerItem to
+                // gameInfo. A null current user counts as not an anchor.
+                if (info.startTime == holder.currentUid) {
+                    val viewModel = holder.viewModel
+                    if (viewModel != null) {
+                        val message = if (properties != null && properties.isAnchor()) AppResources.getString(R.string.qz0) else AppResources.getString(
+                            R.string.qzs
+                        )
+                        viewModel.playType.post(ReportItem(message))
+                    }
+                } else {
+                    val viewModel = holder.viewModel
+                    if (viewModel != null) {
+                        val isAnchor = properties != null && properties.isAnchor()
+                        // The texts are resolved, but the divider item takes none of them.
+                        if (isAnchor) AppResources.getString(R.string.qzy) else AppResources.getString(R.string.qzw)
+                        if (isAnchor) AppResources.getString(R.string.qzz) else AppResources.getString(R.string.qzu)
+                        viewModel.gameInfo.post(DividerItem())
+                    }
+                }
+            }
+            GuessGameStage.RESULT -> {
+                val viewModel = holder.viewModel
+                if (viewModel != null) {
+                    // The uid match is checked before the anchor role, so an anchor whose uid
+                    // equals endTime gets qu5. A null current user never matches.
+                    val message = if (info.endTime.toString() == properties?.getUid()) {
+                        AppResources.getString(R.string.qu5)
+                    } else if (properties != null && properties.isAnchor()) {
+                        AppResources.getString(R.string.qu1)
+                    } else {
+                        AppResources.getString(R.string.qzo)
+                    }
+                    viewModel.playType.post(ReportItem(message))
+                }
+                // The analytics event is sent even when viewModel is null.
+                val role = EnvInfo.getEnvTag()
+                val callInfo = holder.callInfo
+                // A null callInfo yields the text "null" as the call id.
+                val callId = (callInfo?.roomCallId).toString()
+                val eventBuilder = EventBuilder(aoG.WF("Rpc_SaedecPt"))
+                EventParams.putPair("roel", eventBuilder, role, "ci_daenhln", callId)
+                Analytics.EventDispatcher.dispatch(eventBuilder, false, 3)
+            }
+            GuessGameStage.SCORE -> {
+                val viewModel = holder.viewModel
+                if (viewModel != null) {
+                    val roomCallInfo = holder.callInfo
+                    val score = info.info
+                    // Scores are posted only when the score, call info and current user all exist.
+                    // The reset below is scheduled in every case.
+                    if (score != null && roomCallInfo != null && properties != null) {
+                        val arrayList = ArrayList<CounterItem>()
+                        // The current user's item is always first. When isSelf is true, that item
+                        // gets index and the peer gets flags. Otherwise the two values are
+                        // swapped.
+                        val isSelf = score.frameTime.toString() == properties.getUid()
+                        val flags = score.flags
+                        val index = score.index
+                        if (isSelf) {
+                            if (properties.getAvatarUrl() == null) {
+                                aoG.WF("")
+                            }
+                            val uid = properties.getUid()
+                            properties.isFemale()
+                            val selfItem = CounterItem(index, uid)
+                            val anchor = properties.isAnchor()
+                            val userInfo = roomCallInfo.findUserInfo(properties.getUid(), anchor)?.userInfo
+                            if (userInfo?.avatarUrl == null) {
+                                aoG.WF("")
+                            }
+                            // Missing peer info falls back to the aoG.WF uid, so a peer item is
+                            // still added.
+                            val peerUid = userInfo?.uid ?: aoG.WF("")
+                            userInfo?.isFemale
+                            val peerItem = CounterItem(flags, peerUid)
+                            arrayList.add(selfItem)
+                            arrayList.add(peerItem)
+                        } else {
+                            val anchor = properties.isAnchor()
+                            val userInfo = roomCallInfo.findUserInfo(properties.getUid(), anchor)?.userInfo
+                            if (userInfo?.avatarUrl == null) {
+                                aoG.WF("")
+                            }
+                            val peerUid = userInfo?.uid ?: aoG.WF("")
+                            userInfo?.isFemale
+                            val peerItem = CounterItem(index, peerUid)
+                            if (properties.getAvatarUrl() == null) {
+                                aoG.WF("")
+                            }
+                            val uid = properties.getUid()
+                            properties.isFemale()
+                            arrayList.add(CounterItem(flags, uid))
+                            arrayList.add(peerItem)
+                        }
+                        viewModel.members.post(arrayList)
+                    }
+                }
+                // The reset runs 3000 ms later on holder.view, whether or not a score list was
+                // posted.
+                val resetTask = EventRunnable(2, info, holder)
+                holder.view.postDelayed(resetTask, 3000L)
+            }
+            else -> Logger.log(
+                aoG.WF("PiseleeCrggoFnlemvirsianrouGGttanre"),
+                aoG.WF("hntedeoamwlaealGstnluuFSF: se ") + info.status
+            )
+        }
+    }
+}

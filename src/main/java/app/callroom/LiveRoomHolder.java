@@ -1,0 +1,54 @@
+package app.callroom;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Q7_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.events6.EventRelay;
+import app.privateroom.game.GameRoomViewModel;
+import app.live.base.RoomPresenter;
+import relays.EventRelays;
+import scopes.LifecycleScopes;
+import app.user3.UserManager;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
+import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
+
+public final class LiveRoomHolder extends RoomPresenter {
+   public GameRoomViewModel gameViewModel;
+   public final UserInfo currentUser;
+   public final long uid;
+
+   public LiveRoomHolder(View view, Q7_2 lifecycleOwner) {
+      super(view, lifecycleOwner);
+      this.currentUser = UserManager.getCurrentUser();
+      // Without a current user, the uid falls back to 0.
+      this.uid = this.currentUser != null ? this.currentUser.getUidInt() : 0L;
+   }
+
+   @Override
+   public final void onRelease() {
+   }
+
+   @Override
+   public final void onRoomInfoUpdated(LiveRoomInfo info) {
+   }
+
+   @Override
+   public final void onBind() {
+      EventRelay relay = EventRelays.roomEvents;
+      FragmentActivity activity = this.host;
+      // The observer is bound to the host activity's lifecycle scope, so it stops with that scope.
+      relay.observe(LifecycleScopes.of(activity == null ? null : activity), new RoomEventObserver(this));
+   }
+
+   @Override
+   public final void bindView(View view) {
+      FragmentActivity activity;
+      // Using the activity as the store owner shares one GameRoomViewModel among everything in
+      // that activity.
+      this.gameViewModel = new ViewModelProvider((activity = this.host) == null ? null : activity).get(GameRoomViewModel.class);
+   }
+}

@@ -1,0 +1,133 @@
+package app.callroom
+
+import KoV.aoG
+import android.view.View
+import android.widget.Chronometer
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.coroutineScope
+import app.bus.AppEventBus
+import app.bus.BusSubscriber
+import app.callevent.CallEvent
+import app.chat.message.ContextHolder
+import app.core4.Logger
+import app.dialog.internal.ViewUtils
+import app.events7.CacheIndex
+import app.live.rtc.ViewOptions
+import app.privatecall.PrivateCallViewModel
+import app.ui14.ViewController
+import app.utils.AppUtils
+import com.prirerex.lite.vibe.app.R
+import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.PaySuccessCmd
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+@BusSubscriber
+class PrivateCallFragment(contentView: View, owner: LifecycleOwner, savedStateOnly: Boolean) : ViewController(contentView, owner, savedStateOnly) {
+
+    @JvmField
+    var callState: Int = 0
+    lateinit var viewModel: PrivateCallViewModel
+    @JvmField
+    var chronometer: Chronometer? = null
+    @JvmField
+    var hintImage: ImageView? = null
+    @JvmField
+    var countdownJob: Job? = null
+    @JvmField
+    var boostViewId: Int = 0
+
+    override fun initView(contentView: View) {
+        viewModel = ViewModelProvider(activity).get(PrivateCallViewModel::class.java)
+        hintImage = contentView.findViewById<ImageView>(R.id.o_4)
+        chronometer = contentView.findViewById<Chronometer>(R.id.deg)
+        // Both observers act only on events whose roomCallId equals the current call's id. While
+        // callInfo is null, only an event with a null id matches.
+        CacheIndex.eventRelay.observe(ContextHolder.lifecycleScope(owner)) { evt, _ ->
+            if (evt.roomCallId == viewModel.callInfo?.roomCallId) {
+                // countdownJob holds only the latest launched job, so paySuccess can cancel it. A
+                // second matching event replaces the reference.
+                countdownJob = ContextHolder.lifecycleScope(owner).launch {
+                    CountdownTextJob(this@PrivateCallFragment, evt)
+                }
+                Logger.log(TAG, aoG.WF("chcI  daligonmlcmRigaognor:") + evt.roomCallId)
+            }
+        }
+        CacheIndex.lifecycleEvents.observe(owner.lifecycle.coroutineScope) { evt, _ ->
+            if (evt.roomCallId == viewModel.callInfo?.roomCallId) {
+                // This value is what onRelease reports. It stays 0 until this event arrives.
+                callState = 1
+                AppEventBus.post(ViewOptions(aoG.WF("pefeftyac_l"), 0, null, true, 1, 6))
+                Logger.log(TAG, aoG.WF("ngcIo dhl noitlumRocaoneo :") + evt.roomCallId)
+                ContextHolder.lifecycleScope(owner).launch {
+                    ClearCountdownJob(this@PrivateCallFragment)
+                }
+            }
+        }
+        // Collection is bound to the owner's lifecycle scope and ends when that scope is
+        // cancelled.
+        owner.lifecycle.coroutineScope.launch {
+            viewModel.events.collect(TimerStartCollector())
+        }
+    }
+
+    override fun onRelease() {
+        val state = callState
+        // onRelease skips the post only when callState is -1. Otherwise it reports the last state,
+        // with false in place of the true sent above.
+        if (state != -1) {
+            AppEventBus.post(ViewOptions(aoG.WF("pefeftyac_l"), 0, null, false, state, 6))
+        }
+        chronometer?.stop()
+    }
+
+    /**
+     * This runs on the main thread because it hides and removes views.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun paySuccess(event: PaySuccessCmd) {
+        ViewUtils.hide(hintImage)
+        val job = countdownJob
+        // The boost view is removed only when a countdown job exists. A boostViewId of 0 means no
+        // view was recorded.
+        if (job != null) {
+            job.cancel(null)
+            if (boostViewId != 0) {
+                // A missing layout or a failed lookup is logged here and never rethrown.
+                try {
+                    val layout = activity.findViewById<FrameLayout>(R.id.oya)
+                    val boostEffect = layout.findViewById<TextView>(boostViewId)
+                    if (boostEffect != null) {
+                        ViewUtils.hide(boostEffect)
+                        layout.removeView(boostEffect)
+                    }
+                } catch (e0: Exception) {
+                    Logger.e(TAG, aoG.WF("pe escuc yass:") + e0)
+                }
+            }
+        }
+    }
+
+    companion object {
+        @JvmField
+        val TAG = aoG.WF("xh-s") + PrivateCallFragment::class.java.simpleName
+    }
+
+    // Starts the call timer once the begin event arrives.
+    inner class TimerStartCollector : FlowCollector<CallEvent> {
+        override suspend fun emit(value: CallEvent) {
+            // The chronometer is shown and started only for the interviewee. Each further begin
+            // event calls start again.
+            if (value.first == "event_begin" && AppUtils.isCurrentUserInterviewee()) {
+                ViewUtils.show(chronometer)
+                chronometer?.start()
+            }
+        }
+    }
+}

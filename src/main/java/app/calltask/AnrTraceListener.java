@@ -1,0 +1,17 @@
+package app.calltask;
+
+import org.acra.reporter.SignalAnrTracer;
+
+import app.stats4.StatsManager;
+
+public final class AnrTraceListener implements SignalAnrTracer.L {
+    @Override
+    public final void cv(String s) {}
+
+    @Override
+    public final void h1(String s, String s1) {
+        JBq.lg instance = StatsManager.instance;
+        // Both strings are ignored. Every h1 callback requests scheduleRetry(0L, true).
+        StatsManager.InstanceHolder.getInstance().scheduleRetry(0L, true);
+    }
+}

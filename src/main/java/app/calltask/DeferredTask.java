@@ -1,0 +1,48 @@
+package app.calltask;
+
+import KoV.aoG;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
+
+import app.model6.LifecycleCallbacks;
+
+import logging.Logger;
+
+/**
+ * The action selects the work. Action 0 updates readiness and refreshes ReadyStateManager, and any
+ * other value calls AlarmManagerSchedulerBroadcastReceiver.h1().
+ */
+public final class DeferredTask implements Runnable {
+
+    public final int action;
+
+    public DeferredTask(int action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.action) {
+            case 0:
+                {
+                    ReadyStateManager.Companion.getClass();
+                    // ready is only ever set to true here, so an earlier true survives a not-ready
+                    // check.
+                    if (((LifecycleCallbacks) ReadyStateManager.readiness.getValue()).isReady()) {
+                        ReadyStateManager.ready = true;
+                    }
+                    Logger logger = Logger.ErrorLogger;
+                    String tag = aoG.WF("HtalerreebeHtpa");
+                    androidx.compose.runtime.fI.p1(new StringBuilder().append(aoG.WF("ade n frip  hetpsdeane")),
+                            ReadyStateManager.ready, logger, tag);
+                    // refresh runs whether or not readiness changed.
+                    ReadyStateManager.refresh(true, false);
+                    break;
+                }
+
+            default:
+                AlarmManagerSchedulerBroadcastReceiver.h1();
+                break;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.calltask;
+
+import KoV.aoG;
+
+import app.dispatch4.FieldAppender;
+
+import app.util.log.LogHelper;
+
+import logging.Logger;
+
+final public class SessionConfig {
+
+    public static String defaultValue = aoG.WF("");
+    public static String overrideValue = aoG.WF("");
+
+    /**
+     * A non-empty override wins, and an empty override falls back to defaultValue.
+     */
+    public static String effectiveValue() {
+        if (SessionConfig.overrideValue.length() > 0) {
+            return SessionConfig.overrideValue;
+        }
+        return SessionConfig.defaultValue;
+    }
+
+    // Bit 1 of n drops defaultValue, bit 2 drops s.
+    public static void update(String defaultValue, String s, int n) {
+        if ((n & 0x1) != 0x0) {
+            defaultValue = null;
+        }
+        if ((n & 0x2) != 0x0) {
+            s = null;
+        }
+
+        // A null value, passed or dropped by a bit of n, keeps the current field. For example, n =
+        // 3 changes neither field.
+        if (defaultValue != null) {
+            SessionConfig.defaultValue = defaultValue;
+        }
+        if (s != null) {
+            SessionConfig.overrideValue = s;
+        }
+
+        final Logger errorLogger = Logger.ErrorLogger;
+        final String tag = aoG.WF("SmelrnrecFeHepo");
+        final StringBuilder sb = new StringBuilder();
+        sb.append(aoG.WF("p=aeorgmF"));
+        FieldAppender.append(sb, SessionConfig.defaultValue, ",d=enFedmoiptnern");
+        // Both values are logged on every call, even when nothing changed.
+        LogHelper.appendAndSend(sb, SessionConfig.overrideValue, errorLogger, tag);
+    }
+
+    public static void clearOverride() {
+        SessionManagerHolder shared = SessionManagerHolder.shared;
+        // The override is kept while any session is active.
+        if (!SessionManagerHolder.Companion.getInstance().isAnyActive.get()) {
+            SessionConfig.overrideValue = aoG.WF("");
+        }
+    }
+}

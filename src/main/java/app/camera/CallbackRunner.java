@@ -1,0 +1,24 @@
+package app.camera;
+
+import CallbackTypes.Function2;
+
+import ComposeTypes.Unit;
+
+import StringDecoder.StringDecoder;
+
+public final class CallbackRunner implements Runnable {
+    public final Function2<Boolean, String, Unit> callback;
+
+    public CallbackRunner(Function2<? super Boolean, ? super String, Unit> function2) {
+        this.callback = (Function2<Boolean, String, Unit>) function2;
+    }
+
+    /**
+     * Always reports false, with a fixed second argument. RecordingErrorHandler uses it to signal
+     * failure on the main thread.
+     */
+    @Override
+    public final void run() {
+        callback.invoke(Boolean.FALSE, StringDecoder.decode(""));
+    }
+}

@@ -1,0 +1,297 @@
+package app.camera
+
+import android.content.pm.PackageManager
+import android.graphics.Point
+import android.hardware.camera2.CameraCaptureSession
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraDevice
+import android.hardware.camera2.CameraManager
+import android.hardware.camera2.params.StreamConfigurationMap
+import android.os.Handler
+import android.os.HandlerThread
+import android.os.Looper
+import android.util.Size
+import android.view.SurfaceHolder
+import androidx.fragment.app.FragmentActivity
+import com.prirerex.lite.vibe.app.internal.widget.AutoFitSurfaceView
+import java.io.File
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.android.asCoroutineDispatcher
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import JGY.NA
+import KoV.aoG
+import app.analytics4.EventBuilder
+import coroutineutil.AppUtils
+import dHm.eu
+import app.dispatch3.CameraErrorLogger
+import eventutil.EventParamHelper
+import jobutil.createDefaultBuilder
+import logging.Logger
+import log.api.EventDispatcher
+
+class CameraSessionThread(val host: FragmentActivity)
+    : HandlerThread(aoG.WF("chraaedet_mra")) {
+
+    init {
+        // start() must run here, before the property initializers below, because Handler(looper)
+        // needs the thread's looper to exist. If the thread were not started, looper would be null
+        // and the Handler constructor would throw.
+        start()
+    }
+
+    var surfaceCallback: SurfaceCallback? = null
+
+    var completionListener: CompletionListener? = null
+
+    val cameraHandler = Handler(looper)
+
+    val cameraManager by lazy {
+        host.getSystemService(aoG.WF("cmraae")) as CameraManager
+    }
+    var previewSize: Size = Size(0, 0)
+    var cameraIdList: Array<String> = arrayOf()
+    val mainHandler = Handler(Looper.getMainLooper())
+
+    /**
+     * Coroutines on this dispatcher run on this thread's looper, so camera calls made from them
+     * stay on the camera thread.
+     */
+    val dispatcher =
+        cameraHandler.asCoroutineDispatcher()
+    val closed = AtomicBoolean(false)
+
+    var cameraDevice: CameraDevice? = null
+    var cameraId = aoG.WF("")
+    var captureSession: CameraCaptureSession? = null
+
+    var reverse: Boolean = false
+
+    var recorder: RecordingSession? = null
+
+    /**
+     * Repeating capture is stopped before the session is closed. The completion listener fires
+     * only when the recorded file actually exists at config.path.
+     */
+    fun release() {
+        captureSession?.stopRepeating()
+        captureSession?.close()
+        recorder?.let {
+            it.stopAndRelease()
+            val fp = File(it.config.path)
+            if (fp.exists()) {
+                AppUtils.launchWithDefaultScope {
+                    completionListener?.onComplete()
+                }
+            } else {
+                Logger.e(aoG.WF("xrhHCeeemap-slar"), aoG.WF("f lioe tinxe st") + fp.path)
+            }
+        }
+    }
+
+    fun startPreview(wP: AutoFitSurfaceView) {
+        val e = this
+
+        val event = EventBuilder(aoG.WF("aeocrodir_tcn"))
+        event.putParam(
+            EventParamHelper.addParamAndGetKey("preview", event, aoG.WF("soinbcaut_"), "cdi"),
+            cameraId
+        )
+        event.putParam(aoG.WF("reverse"), reverse.toString())
+        EventDispatcher.dispatch(event, false, 3)
+        val ui = createDefaultBuilder()
+
+        // Any failure in the preview coroutine ends up here, where it is logged and reported
+        // instead of crashing.
+        val handler = CoroutineExceptionHandler { _, err ->
+            Logger.e(aoG.WF("xrhHCeeemap-slar"), aoG.WF("pevrrwe oerri ") + err.message)
+
+            val errorEvent = EventBuilder(aoG.WF("aeocrodir_tcn"))
+            errorEvent.putParam(
+                EventParamHelper.addParamAndGetKey("peirorrv_were", errorEvent, aoG.WF("soinbcaut_"), "eorrr"),
+                err.message.toString()
+            )
+            errorEvent.putParam(aoG.WF("cdi"), e.cameraId)
+            errorEvent.putParam(aoG.WF("reverse"), e.reverse.toString())
+            EventDispatcher.dispatch(errorEvent, false, 3)
+        }
+
+        CoroutineScope(dispatcher + ui + handler).launch {
+            val al = System.currentTimeMillis()
+            // Index 1 is asked for when reverse is set, otherwise 0. pickCameraId falls back to
+            // the first id when the list is shorter.
+            val s = pickCameraId(e, if (e.reverse) 1 else 0)
+            Logger.d(
+                aoG.WF("xrhHCeeemap-slar"),
+                aoG.WF("ptwe =vesir") + (System.currentTimeMillis() - al)
+            )
+            chooseOptimalSize(e, wP, s)
+
+            // View sizing and the surface callback have to run on the main thread
+            val k = async(Dispatchers.Main) {
+                val width = e.previewSize.width
+                val height = e.previewSize.height
+
+                // For example, 1920x1080 gives an aspect ratio of about 1.78.
+                wP.aspectRatio = width.toFloat() / height
+                wP.holder.setFixedSize(width, height)
+                wP.requestLayout()
+
+                // A callback is already attached to the holder, so return early instead of adding
+                // a second one.
+                e.surfaceCallback?.also {
+                    Logger.e(
+                        aoG.WF("xrhHCeeemap-slar"),
+                        aoG.WF("hba sclkclaa")
+                    )
+                    return@async
+                }
+
+                Logger.d(
+                    aoG.WF("xrhHCeeemap-slar"),
+                    aoG.WF("b=etziseS") + e.previewSize
+                )
+
+                e.surfaceCallback = SurfaceCallback(e, wP)
+                wP.holder.addCallback(e.surfaceCallback)
+            }
+            // Waiting here ensures the view is sized and the callback registered before the camera
+            // is opened.
+            k.await()
+
+
+            try {
+                // The current device and session are closed only when switching to a different id.
+                // The same id keeps its open device.
+                if (e.cameraId != s) {
+                    e.captureSession?.stopRepeating()
+                    e.captureSession?.close()
+                    e.cameraDevice?.close()
+                }
+                e.cameraId = s
+            } catch (e: Exception) {
+                CameraErrorLogger.logException("prvwee i", StringBuilder(), e, Logger, aoG.WF("xrhHCeeemap-slar"))
+            }
+
+            // An open device is reused when its id matches. Otherwise a new one is opened.
+            val device = e.cameraDevice?.takeIf { it.id == e.cameraId }
+                ?: openCamera2(e)
+
+            val surface = wP.holder.surface
+            val t = listOf(surface)
+            // Suspends until CaptureSessionCallback resumes it with the configured session.
+            val session = suspendCoroutine<CameraCaptureSession> {
+                device.createCaptureSession(
+                    t, CaptureSessionCallback(device, it, e), null
+                )
+            }
+
+            val builder = session.device.createCaptureRequest(
+                CameraDevice.TEMPLATE_PREVIEW
+            ).apply { addTarget(surface) }
+            session.setRepeatingRequest(
+                builder.build(), null, null
+            )
+            // The session is kept so that release() and a later camera switch can stop and close
+            // it.
+            e.captureSession = session
+            Logger.i(
+                aoG.WF("xrhHCeeemap-slar"),
+                aoG.WF("c=aeIamdr") + e.cameraId +
+                        aoG.WF(",t=s") +
+                        (System.currentTimeMillis() - al)
+            )
+        }
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
+
+        @JvmStatic
+        fun pickCameraId(e: CameraSessionThread, i: Int): String {
+            // The id list is queried from CameraManager only once and then cached.
+            if (e.cameraIdList.isEmpty()) {
+                e.cameraIdList = e.cameraManager.cameraIdList
+            }
+            val ss = e.cameraIdList
+            return when {
+                ss.size > i -> ss[i]
+                ss.isNotEmpty() -> ss[0]
+                else -> aoG.WF("")
+            }
+        }
+
+        @JvmStatic
+        suspend fun openCamera2(e: CameraSessionThread): CameraDevice {
+            // Fails at once if the permission check does not pass. With a null handler, openCamera
+            // delivers state callbacks on the calling thread's looper.
+            return suspendCancellableCoroutine {
+                val s = aoG.WF("apoAe.rsRmEidn.oMAndisiCr")
+                if (eu.checkSelfPermission(e.host, s)
+                    != PackageManager.PERMISSION_GRANTED) {
+                    it.resumeWithException(RuntimeException(
+                        aoG.WF("rcenamuaoeirqr isseep rim")
+                    ))
+                } else {
+                    e.cameraManager.openCamera(
+                        e.cameraId,
+                        CameraStateCallback(e, it),
+                        null
+                    )
+                }
+            }
+        }
+
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun chooseOptimalSize(e: CameraSessionThread,
+                              view: AutoFitSurfaceView,
+                              s: String
+        ) {
+            // Width 0 means no size has been chosen yet, so the size is computed once and reused
+            // after that.
+            if (e.previewSize.width == 0) {
+                val cameraCharacteristics =
+                    e.cameraManager.getCameraCharacteristics(s)
+
+                val display = view.display
+                val point = Point()
+                display.getRealSize(point)
+                var dz = PreviewSize(point.x, point.y)
+                // If either side of the display reaches the limit, the bound becomes
+                // MAX_PREVIEW_SIZE.
+                if (dz.longSide >= PreviewLimits.MAX_PREVIEW_SIZE.longSide ||
+                    dz.shortSide >= PreviewLimits.MAX_PREVIEW_SIZE.shortSide
+                ) {
+                    dz = PreviewLimits.MAX_PREVIEW_SIZE
+                }
+                StreamConfigurationMap.isOutputSupportedFor(SurfaceHolder::class.java)
+                // The !! throws if the stream map is absent. The first sorted output size that
+                // fits within dz on both sides is picked, and NoSuchElementException is thrown
+                // when none fits.
+                val b = cameraCharacteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)!!
+                    .getOutputSizes(SurfaceHolder::class.java)
+                    .let { s ->
+                        NA.bA8(
+                            s.sortedWith(AreaComparator())
+                                .map { PreviewSize(it.width, it.height) }
+                        ) as Iterable<PreviewSize>
+                    }
+                    .firstOrNull {
+                        it.longSide <= dz.longSide &&
+                        it.shortSide <= dz.shortSide
+                    } ?: throw NoSuchElementException(
+                    aoG.WF("Coilatiloo  ccamieennheceg.tmrnep ttn se ationhdte lcn")
+                )
+
+                e.previewSize = b.size
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.camera;
+
+import java.util.Comparator;
+
+/**
+ * Orders VideoFormat entries by frame height alone; formats of equal height compare equal whatever
+ * their width.
+ */
+public final class HeightComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object size, Object size2) {
+        return ordering.CallState.compare(((VideoFormat) size).size.getHeight(), ((VideoFormat) size2).size.getHeight());
+    }
+}

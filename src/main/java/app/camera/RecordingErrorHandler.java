@@ -1,0 +1,52 @@
+package app.camera;
+
+import CallbackTypes.Function2;
+
+import StringDecoder.ProfileFragment;
+import StringDecoder.StringDecoder;
+
+import app.analytics4.EventBuilder;
+import app.core4.Logger;
+import app.dispatch2.ImageCaptureUtils;
+import app.pay.guide.PathChangedCallback;
+
+import coroutinebase.ContextElement;
+import coroutinebase.CoroutineContext;
+
+import log.api.Analytics;
+
+import reporting.ErrorDispatcher;
+
+/**
+ * Coroutine exception handler for recording. It logs the error, reports failure to block on the
+ * main thread, and sends an analytics event.
+ */
+public final class RecordingErrorHandler extends ContextElement implements ProfileFragment {
+    public final CameraSessionThread owner;
+    public final Function2 block;
+
+    public RecordingErrorHandler(CameraSessionThread cameraSessionThread, PathChangedCallback callback) {
+        super(ProfileFragment.Key.INSTANCE);
+        this.owner = cameraSessionThread;
+        this.block = callback;
+    }
+
+    @Override
+    public final void handleException(CoroutineContext coroutineContext, Throwable th) {
+        Logger logger = Logger.ErrorLogger;
+        String tag = StringDecoder.decode("xrhHCeeemap-slar");
+        ErrorDispatcher.logError("record ", new StringBuilder(), th, logger, tag);
+        // Posting moves the callback to the main thread whichever thread threw; CallbackRunner
+        // passes false.
+        owner.mainHandler.post(new CallbackRunner(this.block));
+
+        EventBuilder builder = new EventBuilder(StringDecoder.decode("aeocrodir_tcn"));
+        String key = ImageCaptureUtils.putAndGetLocalized("rrdocrero_er", builder, StringDecoder.decode("soinbcaut_"), "eorrr");
+        // A null message becomes the text "null" here, so putParam never gets null.
+        String valueOf = String.valueOf(th.getMessage());
+        builder.putParam(key, valueOf);
+        builder.putParam(StringDecoder.decode("cdi"), owner.cameraId);
+        builder.putParam(StringDecoder.decode("reverse"), String.valueOf(owner.reverse));
+        Analytics.EventDispatcher.sendEvent(builder, false, 3);
+    }
+}

@@ -1,0 +1,80 @@
+package app.catalog;
+
+import CallbackTypes.Function2;
+
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+
+import ContinuationTypes.Continuation2;
+
+import CoroutineRuntime.CoroutineScope;
+import CoroutineRuntime.StringDecoder;
+
+import CoroutineTypes.SuspendLambda;
+
+import IntrinsicTypes.CoroutineSingletons;
+
+import app.core3.Success;
+import app.gems.ClaimGemsResponse;
+import app.support.TextBuilders;
+import app.wire.WireResponse;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+/**
+ * Reads only the first response of the gems flow. It wraps the message in a Success with endTime
+ * and headers.
+ */
+public final class RemoteItemFetchCoroutine extends SuspendLambda implements Function2 {
+    public int label;
+    public final Flow $flow;
+
+    public RemoteItemFetchCoroutine(Flow flow, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.$flow = flow;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
+        return (Continuation2) new RemoteItemFetchCoroutine(this.$flow, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RemoteItemFetchCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int label = this.label;
+        // Only states 0 and 1 are valid. Anything else means an invalid resume.
+        if (label != 0 && label != 1) {
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        if (label == 0) {
+            // A failed input at label 0 is rethrown outside the try, so it escapes unlogged.
+            ResultKt.throwOnFailure(obj);
+        }
+        // Flow exceptions are logged, and logError's value is returned in place of a throw. This
+        // includes first on an empty flow.
+        try {
+            if (label == 0) {
+                Flow<WireResponse<ClaimGemsResponse>> flow = this.$flow;
+                this.label = 1;
+                obj = FlowKt.first(flow, this);
+                if (obj == coroutine_suspended) {
+                    return coroutine_suspended;
+                }
+            } else {
+                // A failed resume value is rethrown here so the catch below handles it.
+                ResultKt.throwOnFailure(obj);
+            }
+            WireResponse<ClaimGemsResponse> response = (WireResponse) obj;
+            return new Success(response.message, response.endTime, response.headers);
+        } catch (Exception e) {
+            return TextBuilders.logError("errr=o", new StringBuilder(), e, StringDecoder.decode("zesupd-lnsy"), e);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.chat
+
+/** `(SessionState, Boolean) -> Any?` 回调：对应方法引用 `checkChatAllowed`。 */
+internal class CallStateHandler(private val presenter: ChatViewModel) : (SessionState, Boolean) -> Any? {
+    /**
+     * Forwards both arguments in order and returns checkChatAllowed's result unchanged.
+     */
+    override fun invoke(state: SessionState, allowed: Boolean) = presenter.checkChatAllowed(state, allowed)
+}

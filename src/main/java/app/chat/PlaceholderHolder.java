@@ -1,0 +1,7 @@
+package app.chat;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class PlaceholderHolder {
+}

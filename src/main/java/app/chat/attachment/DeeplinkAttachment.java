@@ -1,0 +1,51 @@
+package app.chat.attachment;
+
+import StringDecoder.StringDecoder2;
+
+/**
+ * Type id 22. Carries a message and a deeplink.
+ */
+public final class DeeplinkAttachment extends BaseAttachment {
+  public static final Companion Companion = new Companion();
+
+  private static final String DEEPLINK = "deeplink";
+
+  private String deeplink;
+
+  private static final String MSG = "msg";
+
+  private String msg;
+
+  public DeeplinkAttachment() { super(22); }
+
+  @Override
+  public void parsePayload(gff.jf_2 payload) {
+    // A null payload keeps the previous values.
+    if (payload != null) {
+      this.msg = payload.Ui(StringDecoder2.decode("mgs"));
+      this.deeplink = payload.Ui(StringDecoder2.decode("depniekl"));
+    }
+  }
+
+  @Override
+  public String getSummary() { return StringDecoder2.decode("sseymt"); }
+
+  @Override
+  public gff.jf_2 buildPayload() {
+    gff.jf_2 json = new gff.jf_2();
+    json.put(StringDecoder2.decode("mgs"), this.msg);
+    json.put(StringDecoder2.decode("depniekl"), this.deeplink);
+    return json;
+  }
+
+  public final String getDeeplink() { return this.deeplink; }
+
+  public final String getMsg() { return this.msg; }
+
+  /**
+   * msg is the only field with a setter. deeplink comes only from a payload.
+   */
+  public final void setMsg(String msg) { this.msg = msg; }
+
+  public static final class Companion {}
+}

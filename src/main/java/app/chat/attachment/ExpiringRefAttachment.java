@@ -1,0 +1,49 @@
+package app.chat.attachment;
+
+import StringDecoder.StringDecoder2;
+
+import com.prirerex.lite.vibe.app.R;
+
+import app.core4.AppResources;
+
+/**
+ * Type id 3. The summary is always the same string resource, whatever was parsed.
+ */
+public final class ExpiringRefAttachment extends BaseAttachment {
+  public static final Companion Companion = new Companion();
+
+  private static final String KEY_EXPIRE_TIME = "expire_time";
+
+  private Long expireTime = null;
+
+  private static final String KEY_REF_ID = "ref_id";
+
+  private String refId = null;
+
+  public ExpiringRefAttachment() { super(3); }
+
+  @Override
+  public void parsePayload(gff.jf_2 payload) {
+    // There is no null check here, so the payload must not be null. buildPayload writes the same
+    // two keys back.
+    this.expireTime = gob.wN_2.zY(payload.get(StringDecoder2.decode("ei_eteipmrx")));
+    this.refId = payload.Ui(StringDecoder2.decode("rfied_"));
+  }
+
+  @Override
+  public String getSummary() { return AppResources.getString5(R.string.qrq); }
+
+  @Override
+  public gff.jf_2 buildPayload() {
+    gff.jf_2 json = new gff.jf_2();
+    json.put(StringDecoder2.decode("ei_eteipmrx"), this.expireTime);
+    json.put(StringDecoder2.decode("rfied_"), this.refId);
+    return json;
+  }
+
+  public final Long getExpireTime() { return this.expireTime; }
+
+  public final String getRefId() { return this.refId; }
+
+  public static final class Companion {}
+}

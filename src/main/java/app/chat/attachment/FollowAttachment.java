@@ -1,0 +1,112 @@
+package app.chat.attachment;
+
+import StringDecoder.StringDecoder2;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+
+/**
+ * Type id 8. Describes a follow from one user to a target user.
+ */
+public final class FollowAttachment extends BaseAttachment {
+  public static final Companion Companion = new Companion();
+
+  private static final String FOLLOW_CONTENT = "follow_content";
+
+  private String mFollowContent;
+
+  private String mTargetUserAvatar;
+
+  private static final String USER_AVATAR = "user_avatar";
+
+  private String mTargetUserId;
+
+  private String mTargetUserNickname;
+
+  private static final String TARGET_USER_AVATAR = "target_user_avatar";
+
+  private String mUserAvatar;
+
+  private static final String TARGET_USER_ID = "target_user_id";
+
+  private String mUserId;
+
+  private String mUserNickname;
+
+  private static final String TARGET_USER_NICKNAME = "target_user_nickname";
+
+  private static final String USER_ID = "user_id";
+
+  private static final String USER_NICKNAME = "user_nickname";
+
+  public FollowAttachment() { super(8); }
+
+  /**
+   * UnsupportedEncodingException is declared because the charset is named as a string for
+   * URLDecoder.
+   */
+  @Override
+  public void parsePayload(gff.jf_2 payload) throws UnsupportedEncodingException {
+    if (payload != null) {
+      this.mUserId = payload.Ui(StringDecoder2.decode("user_id"));
+      this.mUserNickname = payload.Ui(StringDecoder2.decode("uk_smaercienn"));
+      // Avatar values are URL-decoded on parse.
+      this.mUserAvatar = URLDecoder.decode(payload.Ui(StringDecoder2.decode("utvaarrea_s")), StringDecoder2.decode("U-F8T"));
+      this.mFollowContent = payload.Ui(StringDecoder2.decode("folnn_wcelotot"));
+      this.mTargetUserId = payload.Ui(StringDecoder2.decode("tsgie_tu_rared"));
+      this.mTargetUserNickname = payload.Ui(StringDecoder2.decode("tsntcekuenegr__marai"));
+      this.mTargetUserAvatar = URLDecoder.decode(payload.Ui(StringDecoder2.decode("tsaurrga__tevraaet")), StringDecoder2.decode("U-F8T"));
+    }
+  }
+
+  @Override
+  public String getSummary() { return StringDecoder2.decode("Floowl"); }
+
+  @Override
+  public gff.jf_2 buildPayload() {
+    gff.jf_2 json = new gff.jf_2();
+    json.put(StringDecoder2.decode("user_id"), this.mUserId);
+    json.put(StringDecoder2.decode("uk_smaercienn"), this.mUserNickname);
+    json.put(StringDecoder2.decode("utvaarrea_s"), this.mUserAvatar);
+    json.put(StringDecoder2.decode("folnn_wcelotot"), this.mFollowContent);
+    json.put(StringDecoder2.decode("tsgie_tu_rared"), this.mTargetUserId);
+    json.put(
+        StringDecoder2.decode("tsntcekuenegr__marai"),
+        this.mTargetUserNickname);
+
+    json.put(StringDecoder2.decode("tsaurrga__tevraaet"), this.mTargetUserAvatar);
+    return json;
+  }
+
+  public final String getTargetUserId() { return this.mTargetUserId; }
+
+  public final String getTargetUserNickname() { return this.mTargetUserNickname; }
+
+  public final String getUserId() { return this.mUserId; }
+
+  /**
+   * Avatars are URL-encoded before they are stored, so they reach buildPayload in encoded form.
+   */
+  public final void setFollowData(String userId, String userNickname,
+      String userAvatar, String targetUserId, String targetUserNickname,
+      String targetUserAvatar) throws UnsupportedEncodingException {
+    this.mUserId = userId;
+    this.mUserNickname = userNickname;
+    // Null is replaced before encoding, because URLEncoder.encode rejects null. Example: "a b/c"
+    // encodes to "a+b%2Fc".
+    if (userAvatar == null) {
+      userAvatar = StringDecoder2.decode("");
+    }
+    this.mUserAvatar = URLEncoder.encode(userAvatar, StringDecoder2.decode("U-F8T"));
+    this.mTargetUserId = targetUserId;
+    this.mTargetUserNickname = targetUserNickname;
+    // Same null handling for the target avatar.
+    if (targetUserAvatar == null) {
+      targetUserAvatar = StringDecoder2.decode("");
+    }
+    this.mTargetUserAvatar = URLEncoder.encode(targetUserAvatar, StringDecoder2.decode("U-F8T"));
+  }
+
+  public static final class Companion {}
+}

@@ -1,0 +1,36 @@
+package app.chat.attachment;
+
+import StringDecoder.StringDecoder2;
+
+public final class HintAttachment extends BaseAttachment {
+  private String hintMsg;
+
+  public HintAttachment() {
+    // Type id 18.
+    super(18);
+  }
+
+  @Override
+  public void parsePayload(gff.jf_2 payload) {
+    // A null payload leaves hintMsg unchanged.
+    if (payload != null) {
+      this.hintMsg = payload.Ui(StringDecoder2.decode("hitsmng_"));
+    }
+  }
+
+  @Override
+  public String getSummary() {
+    String str = this.hintMsg;
+    // When no hint was parsed, this falls back to the decoded default instead of returning null.
+    return (str == null) ? StringDecoder2.decode("") : str;
+  }
+
+  @Override
+  public gff.jf_2 buildPayload() {
+    gff.jf_2 json = new gff.jf_2();
+    json.put(StringDecoder2.decode("hitsmng_"), this.hintMsg);
+    return json;
+  }
+
+  public final String getHintMsg() { return this.hintMsg; }
+}

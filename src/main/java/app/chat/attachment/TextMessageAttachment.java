@@ -1,0 +1,53 @@
+package app.chat.attachment;
+
+import StringDecoder.StringDecoder2;
+
+public final class TextMessageAttachment extends BaseAttachment {
+  public static final Companion Companion = new Companion();
+
+  private String content = null;
+
+  private static final String KEY_MESSAGE = "content";
+
+  private static final String KEY_TRANSLATE_MESSAGE = "translate";
+
+  private String translate = null;
+
+  /**
+   * Type id 2.
+   */
+  public TextMessageAttachment() { super(2); }
+
+  @Override
+  public void parsePayload(gff.jf_2 payload) {
+    // No null check, so the payload must not be null.
+    this.content = payload.Ui(StringDecoder2.decode("content"));
+    this.translate = payload.Ui(StringDecoder2.decode("ternalats"));
+  }
+
+  @Override
+  public String getSummary() {
+    String str = this.content;
+    // An empty content falls through to translate. Example: content "" and translate "hola" give
+    // "hola". When both are null, the decoded default is returned.
+    if (str != null && str.length() != 0) {
+      str = this.content;
+    } else {
+      String translated = this.translate;
+      str = translated != null ? translated : StringDecoder2.decode("");
+    }
+    return str;
+  }
+
+  @Override
+  public gff.jf_2 buildPayload() {
+    gff.jf_2 json = new gff.jf_2();
+    json.put(StringDecoder2.decode("content"), this.content);
+    json.put(StringDecoder2.decode("ternalats"), this.translate);
+    return json;
+  }
+
+  public final String getTranslate() { return this.translate; }
+
+  public static final class Companion {}
+}

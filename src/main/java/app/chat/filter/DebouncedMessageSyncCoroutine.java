@@ -1,0 +1,211 @@
+package app.chat.filter;
+
+import J4B.Dz_2;
+
+import JBq.FA;
+import JBq.tg;
+
+import KoV.aOy;
+import KoV.ahU;
+
+import StringDecoder.StringDecoder2;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.NimMessageInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
+import app.dao.NimMessageDao;
+
+import LogModule.Logger;
+
+/**
+ * Stays suspended in collect for as long as the flow keeps being collected. Case 1 runs only once
+ * that collection ends.
+ */
+public final class DebouncedMessageSyncCoroutine extends JMr.mu implements Dz_2 {
+    public int label;
+
+    public DebouncedMessageSyncCoroutine(int arity, JNK.jf_2 completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    public final JNK.jf_2<FA> create(Object value, JNK.jf_2<?> completion) {
+        return (JNK.jf_2<FA>) (JNK.jf_2) new DebouncedMessageSyncCoroutine(2, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((DebouncedMessageSyncCoroutine) (Object) this.create((ahU) scope, (JNK.jf_2) completion))
+                .invokeSuspend(FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        Object coroutineSuspended = JQ3.L.COROUTINE_SUSPENDED;
+
+        switch (this.label) {
+            case 0:
+                tg.h1($result);
+                // 每条消息先入队，消息流静默 500ms 后再批量处理
+                Flow flow = FlowKt.debounce(
+                        FlowKt.flowOn(
+                                FlowKt.onEach(
+                                        (MutableSharedFlow) ChatViewModel.messageFlow.getValue(),
+                                        new EnqueueMessageCoroutine(2, null)
+                                ),
+                                aOy.fE
+                        ),
+                        500L
+                );
+                // Enqueueing happens in onEach before debounce, so messages that debounce drops
+                // are still queued and written by the next drain.
+                MessageQueueCollector collector = MessageQueueCollector.INSTANCE;
+                this.label = 1;
+                if (flow.collect(collector, this) == coroutineSuspended) {
+                    return coroutineSuspended;
+                }
+                break;
+            case 1:
+                tg.h1($result);
+                break;
+            default:
+                throw new IllegalStateException(StringDecoder2.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+
+        return FA.h1;
+    }
+
+    /**
+     * Adds each message to pendingMessages and emits nothing of its own.
+     */
+    public static final class EnqueueMessageCoroutine extends JMr.mu implements Dz_2 {
+
+        public Object message;
+
+        public EnqueueMessageCoroutine(int arity, JNK.jf_2 completion) {
+            super(arity, completion);
+        }
+
+        @Override
+        public final JNK.jf_2<FA> create(Object value, JNK.jf_2<?> completion) {
+            EnqueueMessageCoroutine coroutine = new EnqueueMessageCoroutine(2, completion);
+            coroutine.message = value;
+            return (JNK.jf_2<FA>) (JNK.jf_2) coroutine;
+        }
+
+        @Override
+        public final Object invoke(Object value, Object completion) {
+            return ((EnqueueMessageCoroutine) (Object) this.create((NimMessageInfo) value, (JNK.jf_2) completion))
+                    .invokeSuspend(FA.h1);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object $result) {
+            try {
+                Object coroutineSuspended = JQ3.L.COROUTINE_SUSPENDED;
+                tg.h1($result);
+                NimMessageInfo nimMessageInfo = (NimMessageInfo) this.message;
+                // A null message makes LinkedBlockingQueue.put throw NullPointerException, which
+                // is passed on unchanged.
+                ChatViewModel.pendingMessages.put(nimMessageInfo);
+                return FA.h1;
+            } catch (Throwable thrown) {
+                throw rethrow(thrown);
+            }
+        }
+
+        // 不声明受检异常而直接重新抛出
+        private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            // The unchecked cast to T lets any Throwable leave without being declared. The method
+            // never returns normally.
+            throw (T) thrown;
+        }
+    }
+
+    public static final class MessageQueueCollector<T> implements FlowCollector {
+
+        /**
+         * Keeps no state, so one shared instance serves every collection.
+         */
+        public static final MessageQueueCollector INSTANCE = new MessageQueueCollector<>();
+
+        @Override
+        public final Object emit(Object value, JNK.jf_2 completion) {
+            // The emitted value is ignored. Each emit writes whatever has built up in the queue.
+            return drainQueue(completion);
+        }
+
+        // 取出队列中的全部消息并批量写入
+        public final Object drainQueue(JNK.jf_2 completion) {
+            QueueDrainContinuation queueDrainContinuation;
+            resume: {
+                // The caller's continuation is reused only when it is a QueueDrainContinuation
+                // with the high bit set, that is, a resumption of this method. Otherwise a new
+                // frame keeps the caller's state intact.
+                if (completion instanceof QueueDrainContinuation) {
+                    queueDrainContinuation = (QueueDrainContinuation) completion;
+                    int flags = queueDrainContinuation.label;
+                    if ((flags & Integer.MIN_VALUE) != 0) {
+                        queueDrainContinuation.label = flags - Integer.MIN_VALUE;
+                        break resume;
+                    }
+                }
+                queueDrainContinuation = new QueueDrainContinuation((MessageQueueCollector<Object>) this, completion);
+            }
+            Object result = queueDrainContinuation.result;
+            Object coroutineSuspended = JQ3.L.COROUTINE_SUSPENDED;
+
+            int state = queueDrainContinuation.label;
+            List messages;
+            if (state != 0) {
+                if (state != 1) {
+                    throw new IllegalStateException(StringDecoder2.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                }
+                messages = queueDrainContinuation.list;
+                tg.h1(result);
+            } else {
+                tg.h1(result);
+                ArrayList list = new ArrayList<>();
+                LinkedBlockingQueue pendingMessages = ChatViewModel.pendingMessages;
+                // drainTo moves only what is queued now. Messages added later wait for the next
+                // emit, and the size logged next counts them.
+                pendingMessages.drainTo(list);
+                int queueSize = pendingMessages.size();
+                StringBuilder msg = new StringBuilder();
+                msg.append(StringDecoder2.WF("bts:oLklic"));
+                msg.append(queueSize);
+                Logger.log(StringDecoder2.WF("IyntorixP"), msg.toString());
+                // Nothing queued means the DAO is never called.
+                if (list.isEmpty()) {
+                    return FA.h1;
+                }
+
+                NimMessageDao messageDao = (NimMessageDao) ChatViewModel.messageDao.getValue();
+                // Saved before suspending, so the resumed path in state 1 can still log the batch
+                // size.
+                queueDrainContinuation.list = list;
+                queueDrainContinuation.label = 1;
+                if (messageDao.insertMessages(list, queueDrainContinuation) == coroutineSuspended) {
+                    return coroutineSuspended;
+                }
+                messages = list;
+            }
+            // Reached both when insertMessages returns directly and after resuming.
+            int insertedCount = messages.size();
+            StringBuilder msg2 = new StringBuilder();
+            msg2.append(StringDecoder2.WF("nrsne  mtii"));
+            msg2.append(insertedCount);
+            Logger.log(StringDecoder2.WF("IyntorixP"), msg2.toString());
+
+            return FA.h1;
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package app.chat.filter;
+
+import chat.ChatPanelMode;
+
+import J4B.Dz_2;
+
+import JBq.FA;
+import JBq.tg;
+import JBq.zm;
+
+import KoV.ahU;
+
+import StringDecoder.StringDecoder2;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Build;
+
+import app.push.AppGlobals;
+import app.push.NotificationChannelFactory;
+import app.push.PipParamsHelper;
+import app.push.PushTokenManager;
+import app.push.SystemCompatHelper;
+import app.player3.PlayerControl;
+import app.user3.UserManager;
+
+import com.prirerex.lite.vibe.app.DatingApplication;
+import com.prirerex.lite.vibe.app.R;
+
+import LogModule.Logger;
+
+import ServiceLocator.ServiceLocator;
+
+/**
+ * Startup work with no suspension point. It creates the notification channel if absent and fetches
+ * the FCM token, but only when push is enabled. It starts PlayerControl when a uid is present.
+ */
+public final class InitNotificationChannelsCoroutine extends JMr.mu implements Dz_2 {
+
+    public InitNotificationChannelsCoroutine(int arity, JNK.jf_2 completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    public final JNK.jf_2<FA> create(Object value, JNK.jf_2<?> completion) {
+        return (JNK.jf_2<FA>) (JNK.jf_2) new InitNotificationChannelsCoroutine(2, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((InitNotificationChannelsCoroutine) (Object) this.create((ahU) scope, (JNK.jf_2) completion))
+                .invokeSuspend(FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        Object coroutineSuspended = JQ3.L.COROUTINE_SUSPENDED;
+        tg.h1($result);
+        Logger logger = Logger.ErrorLogger;
+        logger.d(StringDecoder2.WF("IyntorixP"), StringDecoder2.WF("snrscsAyaatTtk"));
+        if (!PushTokenManager.enabled) {
+            logger.e(StringDecoder2.WF("dCqHceeF-Mpf-lmr"), StringDecoder2.WF("fsmpt trcopuno "));
+        } else {
+
+            // Notification channels exist only from API 26, so older devices go straight to the
+            // token fetch.
+            if (Build.VERSION.SDK_INT >= 26) {
+                Context context = DatingApplication.instance;
+                if (context == null) {
+                    context = null;
+                }
+                String channelId = context.getString(R.string.qfv);
+                zm notificationManagerHolder = AppGlobals.notificationManagerHolder;
+                // Created only when no channel has this id, so running this again leaves an
+                // existing channel untouched.
+                if (((NotificationManager) notificationManagerHolder.getValue()).getNotificationChannel(channelId) == null) {
+                    String desc = context.getString(R.string.qfo);
+                    ChatPanelMode.init();
+
+                    NotificationChannel channel = NotificationChannelFactory.createChannel(channelId, desc);
+                    // Description, vibration and badge are set before createNotificationChannel,
+                    // because once the channel is registered the app can no longer change its
+                    // vibration or badge settings.
+                    channel.setDescription(desc);
+                    SystemCompatHelper.disableVibration(channel);
+                    PipParamsHelper.disableBadge(channel);
+                    ((NotificationManager) notificationManagerHolder.getValue()).createNotificationChannel(channel);
+                }
+            }
+
+            PushTokenManager.fetchFcmToken();
+        }
+
+        // Runs whether or not push is enabled. The player starts only for a non-empty uid.
+        String uid = UserManager.getUid();
+        if (uid.length() > 0) {
+            ((PlayerControl) ServiceLocator.get(PlayerControl.class)).start();
+        }
+        return FA.h1;
+    }
+
+}

@@ -1,0 +1,150 @@
+package app.chat.filter;
+
+import J4B.Dz_2;
+
+import JBq.FA;
+import JBq.tg;
+
+import KoV.ahU;
+import KoV.b5P_2;
+
+import StringDecoder.StringDecoder2;
+
+import app.dao.NimMessageDao;
+import app.user3.UserManager;
+
+import LogModule.Logger;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Loads the current user's message ids, passing a 2000 ms value and the fetch body to b5P_2.fE. It
+ * never returns null.
+ */
+public final class LoadCachedListCoroutine extends JMr.mu implements Dz_2 {
+    public int label;
+
+    public LoadCachedListCoroutine(int arity, JNK.jf_2 completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    public final JNK.jf_2<FA> create(Object value, JNK.jf_2<?> completion) {
+        return (JNK.jf_2<FA>) (JNK.jf_2) new LoadCachedListCoroutine(2, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((LoadCachedListCoroutine) (Object) this.create((ahU) scope, (JNK.jf_2) completion))
+                .invokeSuspend(FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        Object coroutineSuspended = JQ3.L.COROUTINE_SUSPENDED;
+
+        switch (label) {
+            case 0:
+                tg.h1($result);
+                FetchRemoteListCoroutine creator = new FetchRemoteListCoroutine(2, null);
+                this.label = 1;
+                $result = b5P_2.fE(2000L, creator, this);
+                if ($result == coroutineSuspended) {
+                    return coroutineSuspended;
+                }
+                break;
+            case 1:
+                tg.h1($result);
+                break;
+            default:
+                throw new IllegalStateException(StringDecoder2.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+
+        // A null result becomes an empty list, so callers never receive null.
+        List cached = (List) $result;
+        return cached != null ? cached : new ArrayList<>();
+    }
+
+    /**
+     * Reads message ids for UserManager.getUid(). Every failure path returns an empty list instead
+     * of throwing.
+     */
+    public static final class FetchRemoteListCoroutine extends JMr.mu implements Dz_2 {
+
+        public String tag;
+
+        public int label;
+
+        public FetchRemoteListCoroutine(int arity, JNK.jf_2 completion) {
+            super(arity, completion);
+        }
+
+        @Override
+        public final JNK.jf_2<FA> create(Object value, JNK.jf_2<?> completion) {
+            return (JNK.jf_2<FA>) (JNK.jf_2) new FetchRemoteListCoroutine(2, completion);
+        }
+
+        @Override
+        public final Object invoke(Object scope, Object completion) {
+            return ((FetchRemoteListCoroutine) (Object) this.create((ahU) scope, (JNK.jf_2) completion))
+                    .invokeSuspend(FA.h1);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object $result) {
+            Object coroutineSuspended = JQ3.L.COROUTINE_SUSPENDED;
+            String uid;
+            switch (label) {
+                case 0:
+                    tg.h1($result);
+                    try {
+                        uid = UserManager.getUid();
+                        NimMessageDao dao = (NimMessageDao) ChatViewModel.messageDao.getValue();
+                        // The uid is kept in tag before suspending, so the resumed path can still
+                        // log it.
+                        this.tag = uid;
+                        this.label = 1;
+                        Object found = dao.findMessageIds(uid, this);
+                        if (found == coroutineSuspended) {
+                            return coroutineSuspended;
+                        }
+
+                        $result = found;
+
+                    } catch (Exception e) {
+                        return new ArrayList<>();
+                    }
+                    break;
+                case 1:
+                    uid = this.tag;
+                    try {
+                        // A failure carried in the resumed result is also turned into an empty
+                        // list.
+                        tg.h1($result);
+                    } catch (Exception e) {
+                        return new ArrayList<>();
+                    }
+                    break;
+                default:
+                    throw new IllegalStateException(StringDecoder2.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            try {
+                Collection cachedList = (Collection) $result;
+                // Copied into a new ArrayList, so the returned list is separate from the DAO's
+                // collection. A null result throws here and also yields an empty list.
+                ArrayList resultList = new ArrayList<>(cachedList);
+                StringBuilder synced = new StringBuilder();
+                synced.append(StringDecoder2.WF("qryudi:ruceU "));
+                synced.append(uid);
+                synced.append(StringDecoder2.WF(",itl:s"));
+                synced.append(resultList.size());
+                Logger.log(StringDecoder2.WF("IyntorixP"), synced.toString());
+                return resultList;
+            } catch (Exception e) {
+                return new ArrayList<>();
+            }
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.chat.filter;
+
+import J4B.Dz_2;
+
+import JBq.FA;
+import JBq.tg;
+
+import KoV.ahU;
+
+import StringDecoder.StringDecoder2;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import app.user3.UserRepository2;
+
+import im.MessageExtensionKey;
+
+import java.util.Map;
+
+import LogModule.Logger;
+
+/**
+ * Fetches the sender's UserInfo, copies the message group and cash level from the message's remote
+ * extension into it, then passes it to completeUserInfo.
+ */
+public final class UpdateUserInfoCoroutine extends JMr.mu implements Dz_2 {
+
+    public int label;
+
+    public final IMMessage message;
+
+    public UpdateUserInfoCoroutine(IMMessage message, JNK.jf_2<? super UpdateUserInfoCoroutine> completion) {
+        super(2, (JNK.jf_2) completion);
+        this.message = message;
+    }
+
+    @Override
+    public final JNK.jf_2<FA> create(Object value, JNK.jf_2<?> completion) {
+        return (JNK.jf_2<FA>) (JNK.jf_2) new UpdateUserInfoCoroutine(message, (JNK.jf_2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((UpdateUserInfoCoroutine) (Object) this.create((ahU) scope, (JNK.jf_2) completion))
+                .invokeSuspend(FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        Object coroutineSuspended = JQ3.L.COROUTINE_SUSPENDED;
+        // Label 0 starts, 1 resumes after fetchUser, and 2 resumes after completeUserInfo. Any
+        // other label throws here, outside the try, so the error is not swallowed and logged.
+        int state = label;
+        if (state == 0) {
+            tg.h1($result);
+        } else if (state != 1 && state != 2) {
+            throw new IllegalStateException(StringDecoder2.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        try {
+            switch (state) {
+                case 0:
+                    UserRepository2 userRepository = UserRepository2.instance;
+                    String fromAccount = message.getFromAccount();
+
+                    label = 1;
+                    $result = UserRepository2.fetchUser(userRepository, fromAccount, this);
+                    if ($result == coroutineSuspended) {
+                        return coroutineSuspended;
+                    }
+                    break;
+                case 1:
+                    tg.h1($result);
+                    break;
+                default:
+                    // Resuming in state 2 means completeUserInfo already finished, so nothing is
+                    // left to do.
+                    tg.h1($result);
+                    return FA.h1;
+            }
+
+            UserInfo value = (UserInfo) $result;
+            // A null user skips both the extension copy and completeUserInfo.
+            if (value != null) {
+                Map remoteExtension = message.getRemoteExtension();
+                MessageExtensionKey key = MessageExtensionKey.KeyMsgGroup;
+                // Values are stored with toString. Absent keys leave the existing fields
+                // unchanged.
+                Object msgGroup = remoteExtension.get(key.getKey());
+                if (msgGroup != null) {
+                    value.setMsgGroup(msgGroup.toString());
+                }
+                remoteExtension = message.getRemoteExtension();
+                key = MessageExtensionKey.KeyCashLevel;
+                Object cashLevel = remoteExtension.get(key.getKey());
+                if (cashLevel != null) {
+                    value.setCashLevel(cashLevel.toString());
+                }
+
+                UserRepository2 userRepository = UserRepository2.instance;
+                // Set before the call, so a resumption lands in the default branch and returns.
+                label = 2;
+                if (userRepository.completeUserInfo(value, this) == coroutineSuspended) {
+                    return coroutineSuspended;
+                }
+            }
+        } catch (Exception e) {
+            // Any Exception from the fetch, the extension lookups or completeUserInfo is only
+            // logged. The coroutine still completes normally.
+            Logger.ErrorLogger.d(
+                    StringDecoder2.WF("d-iqmn"),
+                    StringDecoder2.WF("Eno:ctpxie") + e
+            );
+        }
+        return FA.h1;
+    }
+}

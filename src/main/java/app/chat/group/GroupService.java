@@ -1,0 +1,61 @@
+package app.chat.group;
+
+import com.squareup.wire.Service;
+
+import kotlinx.coroutines.flow.Flow;
+
+import app.api2.CallOptions;
+import app.api2.RequestOptions;
+
+import rpc.ServiceFactory;
+import rpc.WireResponse;
+
+/**
+ * Wire RPC contract for group operations. Every call takes the request message first, then the
+ * same five trailing arguments, and returns a Flow of WireResponse around the reply message.
+ */
+public interface GroupService extends Service {
+    Flow<WireResponse<GroupInfoList>> scanGroups(ScanRequest in, int times, RequestOptions options,
+                                                 Long timestamp, CallOptions callOptions, String url);
+    /**
+     * The reply type is GroupIdRequest; the type inside WireResponse names the reply, whatever its
+     * name suggests.
+     */
+    Flow<WireResponse<GroupIdRequest>> sendGroupInvitation(GroupInvitation in, int times, RequestOptions options,
+                                                           Long timestamp, CallOptions callOptions, String url);
+    Flow<WireResponse<ListResponse>> queryGroup(GroupRef in, int times, RequestOptions options,
+                                                Long timestamp, CallOptions callOptions, String url);
+    Flow<WireResponse<GroupMemberList>> getGroupMembers(GroupMemberTargets in, int times, RequestOptions options,
+                                                        Long timestamp, CallOptions callOptions, String url);
+    Flow<WireResponse<JoinResponse>> joinGroup(JoinRequest in, int times, RequestOptions options,
+                                               Long timestamp, CallOptions callOptions, String url);
+    Flow<WireResponse<EmptyResponse>> updateGroupTargets(GroupTargetUids in, int times, RequestOptions options,
+                                                         Long timestamp, CallOptions callOptions, String url);
+    /**
+     * The reply is decoded as EmptyRequest, a different message from the InviteRequest sent.
+     */
+    Flow<WireResponse<EmptyRequest>> inviteToGroup(InviteRequest in, int times, RequestOptions options,
+                                                   Long timestamp, CallOptions callOptions, String url);
+    Flow<WireResponse<EmptyRequest2>> muteGroupMember(GroupMuteRequest in, int times,
+                                                      RequestOptions options, Long timestamp,
+                                                      CallOptions callOptions, String url);
+    Flow<WireResponse<EmptyResponse2>> submitGroupRef(GroupRef2 in, int times,
+                                                      RequestOptions options, Long timestamp,
+                                                      CallOptions callOptions, String url);
+    Flow<WireResponse<EmptyNotice>> rejectGroup(GroupRejection in, int times,
+                                                RequestOptions options, Long timestamp,
+                                                CallOptions callOptions, String url);
+
+    // Creates the client implementation of this service.
+    final class Factory implements ServiceFactory {
+        /**
+         * One shared instance; the factory holds no state.
+         */
+        public static final Factory INSTANCE = new Factory();
+
+        @Override
+        public final Object create(String s, String s1, String s2, RequestOptions options) {
+            return new GroupServiceClient(s, s1, s2, options);
+        }
+    }
+}

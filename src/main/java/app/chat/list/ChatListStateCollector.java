@@ -1,0 +1,56 @@
+package app.chat.list;
+
+import KoV.ahU;
+import text.StringDecoder;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+
+// 2. 异步收集当前数据源的 stateFlow 状态
+public final class ChatListStateCollector extends JMr.mu implements J4B.Dz_2 {
+    /**
+     * Runs inside repeatOnLifecycle, so every resume starts a fresh collection from scratch.
+     */
+    public final ChatListFragment this$0;
+    public int label;
+
+    public ChatListStateCollector(ChatListFragment chatListFragment, JNK.jf_2<? super ChatListStateCollector> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.this$0 = chatListFragment;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new ChatListStateCollector(this.this$0, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ChatListStateCollector) (Object) create((ahU) obj, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        JQ3.L coroutine_suspended = JQ3.L.COROUTINE_SUSPENDED;
+        int currentLabel = this.label;
+        if (currentLabel == 0) {
+            JBq.tg.h1(obj);
+            int initFlag = ChatListFragment.INIT_FLAG;
+            // The data source is looked up each time this body starts. A source changed while
+            // paused is picked up on the next resume.
+            StateFlow stateFlow = this.this$0.getCurrentDataSource().stateFlow;
+            ChatListUpdater chatListUpdater = new ChatListUpdater(this.this$0, null);
+            this.label = 1;
+            // collectLatest cancels an unfinished ChatListUpdater when a newer list arrives. A
+            // StateFlow never completes, so this call ends only by cancellation.
+            if (FlowKt.collectLatest(stateFlow, chatListUpdater, this) == coroutine_suspended) {
+                return coroutine_suspended;
+            }
+        } else if (currentLabel != 1) {
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        } else {
+            JBq.tg.h1(obj);
+        }
+        return JBq.FA.h1;
+    }
+}

@@ -1,0 +1,103 @@
+package app.chat.list;
+
+import text.StringDecoder;
+
+import app.core4.Logger;
+import app.dispatch2.AppUtils;
+
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prirerex.lite.vibe.app.R;
+
+import java.util.List;
+
+// 数据更新逻辑
+public final class ChatListUpdater extends JMr.mu implements J4B.Dz_2 {
+    /**
+     * Holds the list emitted by the flow. create stores it here so invokeSuspend can read it.
+     */
+    public Object L$0;
+    public final ChatListFragment this$0;
+
+    public ChatListUpdater(ChatListFragment chatListFragment, JNK.jf_2<? super ChatListUpdater> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.this$0 = chatListFragment;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
+        ChatListUpdater chatListUpdater = new ChatListUpdater(this.this$0, (JNK.jf_2) continuation);
+        chatListUpdater.L$0 = obj;
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) chatListUpdater;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ChatListUpdater) (Object) create((List) obj, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+    }
+
+    /**
+     * Applies one emitted list. It swaps the empty view and the list, then replaces chatItems.
+     * There is no suspension point, so it finishes in a single call.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        JQ3.L coroutine_suspended = JQ3.L.COROUTINE_SUSPENDED;
+        JBq.tg.h1(obj);
+        List list = (List) this.L$0;
+        Logger logger = Logger.INSTANCE;
+        String decode = StringDecoder.decode("CAentmhhgsriacttoLtnIemraF");
+        StringBuilder sb = new StringBuilder(StringDecoder.decode("tep y"));
+        int initFlag = ChatListFragment.INIT_FLAG;
+        sb.append(this.this$0.getArgType());
+        sb.append(StringDecoder.decode("  tttacwlcte e n llnosicoc"));
+        sb.append(list.size());
+        logger.d(decode, sb.toString());
+        if (list.isEmpty()) {
+            // A ViewStub can inflate only once. The inflated view is therefore cached in rootView
+            // and reused by later empty emissions.
+            if (this.this$0.rootView == null) {
+                ViewStub viewStub = this.this$0.emptyStub;
+                this.this$0.rootView = viewStub != null ? viewStub.inflate() : null;
+                this.this$0.actionButton = this.this$0.rootView != null ? (Button) this.this$0.rootView.findViewById(R.id.df6) : null;
+                // The action button is hidden only at first inflation. That is enough because the
+                // same view is reused afterwards.
+                if (AppUtils.isCurrentUserInterviewee()) {
+                    Button button2 = this.this$0.actionButton;
+                    if (button2 != null) {
+                        button2.setVisibility(View.GONE);
+                    }
+                }
+            }
+            this.this$0.rootView.setVisibility(View.VISIBLE);
+            View view2 = this.this$0.recyclerView;
+            if (view2 != null) {
+                view2.setVisibility(View.GONE);
+            }
+        } else {
+            // rootView is null when no empty list has been seen yet, hence the null check.
+            View view3 = this.this$0.rootView;
+            if (view3 != null) {
+                view3.setVisibility(View.GONE);
+            }
+            View view4 = this.this$0.recyclerView;
+            if (view4 != null) {
+                view4.setVisibility(View.VISIBLE);
+            }
+        }
+        // The same chatItems object is kept and only its contents change. notifyDataSetChanged
+        // then redraws every row.
+        this.this$0.chatItems.clear();
+        this.this$0.chatItems.addAll(list);
+        RecyclerView.Adapter adapter = this.this$0.adapter;
+        if (adapter == null) {
+            adapter = null;
+        }
+        adapter.notifyDataSetChanged();
+        return JBq.FA.h1;
+    }
+}

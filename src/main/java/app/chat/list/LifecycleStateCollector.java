@@ -1,0 +1,64 @@
+package app.chat.list;
+
+import KoV.ahU;
+import text.StringDecoder;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.RepeatOnLifecycleKt;
+
+// 1. 异步观察 viewLifecycleOwner 生命周期，观察状态
+public final class LifecycleStateCollector extends JMr.mu implements J4B.Dz_2 {
+    /**
+     * Coroutine body that keeps one ChatListStateCollector running while the view lifecycle is at
+     * least RESUMED. create copies both captured fields into each fresh instance.
+     */
+    public final ChatListFragment $fragment;
+    public final Lifecycle $viewLifecycleOwner;
+    public int label;
+
+    public LifecycleStateCollector(Lifecycle lifecycle, ChatListFragment chatListFragment, JNK.jf_2<? super LifecycleStateCollector> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.$viewLifecycleOwner = lifecycle;
+        this.$fragment = chatListFragment;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new LifecycleStateCollector(this.$viewLifecycleOwner, this.$fragment, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((LifecycleStateCollector) (Object) create((ahU) obj, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+    }
+
+    /**
+     * label 0 is the first entry. Label 1 means the coroutine resumed after repeatOnLifecycle
+     * returned.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        JQ3.L coroutine_suspended = JQ3.L.COROUTINE_SUSPENDED;
+        int currentLabel = this.label;
+        if (currentLabel == 0) {
+            JBq.tg.h1(obj);
+            Lifecycle.State lifecycleState = Lifecycle.State.RESUMED;
+            ChatListStateCollector chatListStateCollector = new ChatListStateCollector(this.$fragment, null);
+            // label is set before the call so that a suspended call resumes into the label 1
+            // branch.
+            this.label = 1;
+            // repeatOnLifecycle starts the block on reaching RESUMED, cancels it when the state
+            // drops below, and starts it again on the next resume. The call returns only once the
+            // lifecycle is destroyed.
+            if (RepeatOnLifecycleKt.repeatOnLifecycle(this.$viewLifecycleOwner, lifecycleState, chatListStateCollector, this) == coroutine_suspended) {
+                return coroutine_suspended;
+            }
+        } else if (currentLabel != 1) {
+            // Any other label means the state machine was resumed in a state it never set.
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        } else {
+            JBq.tg.h1(obj);
+        }
+        return JBq.FA.h1;
+    }
+}

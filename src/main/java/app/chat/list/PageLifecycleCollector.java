@@ -1,0 +1,62 @@
+package app.chat.list;
+
+import KoV.ahU;
+import text.StringDecoder;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.RepeatOnLifecycleKt;
+
+// 1. 异步观察视图生命周期，并启动状态收集
+public final class PageLifecycleCollector extends JMr.mu implements J4B.Dz_2 {
+    /**
+     * Same lifecycle wrapper as LifecycleStateCollector, but for ChatListFragment2. It keeps
+     * PageStateCollector running only while the view is at least RESUMED.
+     */
+    public final ChatListFragment2 $fragment;
+    public final Lifecycle $viewLifecycleOwner;
+    public int label;
+
+    public PageLifecycleCollector(Lifecycle lifecycle, ChatListFragment2 chatListFragment2, JNK.jf_2<? super PageLifecycleCollector> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.$viewLifecycleOwner = lifecycle;
+        this.$fragment = chatListFragment2;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new PageLifecycleCollector(this.$viewLifecycleOwner, this.$fragment, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((PageLifecycleCollector) (Object) create((ahU) obj, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+    }
+
+    /**
+     * label 0 is the first entry. Label 1 means the coroutine resumed after repeatOnLifecycle
+     * returned.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        JQ3.L coroutine_suspended = JQ3.L.COROUTINE_SUSPENDED;
+        int currentLabel = this.label;
+        if (currentLabel == 0) {
+            JBq.tg.h1(obj);
+            Lifecycle.State lifecycleState = Lifecycle.State.RESUMED;
+            PageStateCollector pageStateCollector = new PageStateCollector(this.$fragment, null);
+            // Set before the call so a suspended call resumes into the label 1 branch.
+            this.label = 1;
+            // The block is cancelled below RESUMED and restarted on each resume. The call returns
+            // only when the lifecycle is destroyed.
+            if (RepeatOnLifecycleKt.repeatOnLifecycle(this.$viewLifecycleOwner, lifecycleState, pageStateCollector, this) == coroutine_suspended) {
+                return coroutine_suspended;
+            }
+        } else if (currentLabel != 1) {
+            // Reached only if resumed with a label this machine never assigns.
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        } else {
+            JBq.tg.h1(obj);
+        }
+        return JBq.FA.h1;
+    }
+}

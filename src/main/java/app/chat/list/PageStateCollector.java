@@ -1,0 +1,56 @@
+package app.chat.list;
+
+import KoV.ahU;
+import text.StringDecoder;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+
+// 2. 异步收集数据源的 stateFlow 状态
+public final class PageStateCollector extends JMr.mu implements J4B.Dz_2 {
+    /**
+     * Started anew on every resume. Each start reads the view model's data source afresh.
+     */
+    public final ChatListFragment2 this$0;
+    public int label;
+
+    public PageStateCollector(ChatListFragment2 chatListFragment2, JNK.jf_2<? super PageStateCollector> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.this$0 = chatListFragment2;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new PageStateCollector(this.this$0, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((PageStateCollector) (Object) create((ahU) obj, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        JQ3.L coroutine_suspended = JQ3.L.COROUTINE_SUSPENDED;
+        int currentLabel = this.label;
+        if (currentLabel == 0) {
+            JBq.tg.h1(obj);
+            int initFlag = ChatListFragment2.INIT_FLAG;
+            // A StateFlow replays its current value, so a restarted collection redraws immediately
+            // with the latest list.
+            StateFlow stateFlow = this.this$0.getViewModel().getDataSource().stateFlow;
+            PageListUpdater pageListUpdater = new PageListUpdater(this.this$0, null);
+            this.label = 1;
+            // A newer list cancels an unfinished PageListUpdater. The call never returns normally
+            // because a StateFlow never completes.
+            if (FlowKt.collectLatest(stateFlow, pageListUpdater, this) == coroutine_suspended) {
+                return coroutine_suspended;
+            }
+        } else if (currentLabel != 1) {
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        } else {
+            JBq.tg.h1(obj);
+        }
+        return JBq.FA.h1;
+    }
+}

@@ -1,0 +1,37 @@
+package app.chat.list
+
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.upload4.CacheSyncCoroutine
+import app.progress.DialogHelper
+
+/**
+ * Purpose: Handle the send click and submit the group name when valid.
+ */
+class SendMessageHandler(
+    val fragment: CreateGroupFragment
+) : (View) -> Unit {
+
+    /**
+     * Validate input and create the group when the name is not empty.
+     */
+    override fun invoke(view: View) {
+        // Any earlier progress dialog is dismissed first, so repeated taps never leave a stale one
+        // on screen.
+        fragment.progressDialog?.dismiss()
+        fragment.progressDialog = null
+        val activity = fragment.activity
+        if (activity != null) {
+            val groupName = fragment.nameInput.text.toString().trim()
+            // A blank or whitespace-only name is dropped after trimming: nothing is launched and
+            // no progress is shown.
+            if (groupName.isNotEmpty()) {
+                val vm = fragment.viewModel.value
+                StringDecoder.CoroutineLauncher.launch(vm.viewModelScope, null, null, CacheSyncCoroutine(groupName, vm, null), 3)
+                val progress = DialogHelper.createDialog(activity, false, 46)
+                progress.show()
+                fragment.progressDialog = progress
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.chat.list
+
+import app.tabs2.TabViews
+import config.BuildConfigs
+import kotlinx.coroutines.flow.FlowCollector
+import text.StringCodec
+
+class TabIndexCollector constructor(private val owner: HomeTabsFragment) : FlowCollector<Int> {
+    override suspend fun emit(value: Int) {
+        if (BuildConfigs.isLite()) {
+            val tab = owner.tabLayout ?: return
+            TabViews.setBadge(
+                tab, StringCodec.decode("1").toInt(), value
+            )
+        }
+    }
+}

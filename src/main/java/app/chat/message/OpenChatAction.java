@@ -1,0 +1,44 @@
+package app.chat.message;
+
+import android.app.Dialog;
+
+import com.prirerex.lite.vibe.app.thirdlib.nimsdk.activity.GroupChatActivity;
+
+/**
+ * Runs inside withContext on the main dispatcher. It hides any loading dialog, then launches the
+ * group chat screen with the session id as a string.
+ */
+public final class OpenChatAction extends suspendimpl.SuspendLambda implements CallbackTypes.Function2 {
+    public final UserCardViewHolder host;
+    public final long sessionId;
+
+    public OpenChatAction(UserCardViewHolder userCardViewHolder, long j, continuations.Continuation<? super OpenChatAction> continuation) {
+        super(2, (continuations.Continuation) continuation);
+        this.host = userCardViewHolder;
+        this.sessionId = j;
+    }
+
+    @Override
+    public final continuations.Continuation<ComposeTypes.Unit> create(Object obj, continuations.Continuation<?> continuation) {
+        return (continuations.Continuation<ComposeTypes.Unit>) (continuations.Continuation) new OpenChatAction(host, sessionId, (continuations.Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object CoroutineScope, Object object) {
+        return ((OpenChatAction) (Object) create((StringDecoder.CoroutineScope) CoroutineScope, (continuations.Continuation) object)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        suspension.CoroutineSingletons coroutineSuspended = suspension.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ComposeTypes.ResultKt.throwOnFailure(result);
+        // The dialog is only dismissed if the lazy value produced one. A null dialog is skipped.
+        Dialog dialog = (Dialog) host.loadingDialog.getValue();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        int stable = GroupChatActivity.stable;
+        GroupChatActivity.Launcher.start(UserCardViewHolder.contextOf(host), String.valueOf(sessionId), entry.EntrySource.ChatList);
+        return ComposeTypes.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.chat.model
+
+import StringDecoder.StringDecoder2
+import com.netease.nimlib.sdk.msg.model.IMMessage
+
+/**
+ * Either message may be null, and toString then prints null in its place.
+ */
+data class MessagePair(
+    val first: IMMessage? = null,
+    val second: IMMessage? = null
+) {
+    override fun toString(): String =
+        StringDecoder2.decode("UgeMeEdMn=nnPeagvtps(saledts") + first +
+            StringDecoder2.decode(",Mapude=gt s") + second + ")"
+}

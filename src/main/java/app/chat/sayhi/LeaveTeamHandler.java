@@ -1,0 +1,65 @@
+package app.chat.sayhi;
+
+import J4B.z2;
+
+import JBq.FA;
+import JBq.tg;
+
+import JMr.mu;
+
+import JNK.jf_2;
+
+import JQ3.L;
+
+import accounts.HashCombiner;
+
+import app.chat.model.ChatScreenTarget;
+import app.event2.EventBus;
+import app.user3.UserManager;
+
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+/**
+ * Posts navigation back to this session's direct chat when the current account sent the leave-team
+ * message.
+ */
+public final class LeaveTeamHandler extends mu implements z2 {
+    public IMMessage message;
+    public final /* synthetic */ CallScene session;
+
+    public LeaveTeamHandler(CallScene callScene, jf_2 continuation) {
+        super(3, continuation);
+        this.session = callScene;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object second, Object third) {
+        jf_2 continuation = (jf_2) third;
+        // Each call builds a fresh instance bound to the same session. Only the message argument
+        // is kept.
+        LeaveTeamHandler leaveTeamHandler = new LeaveTeamHandler(this.session, continuation);
+        leaveTeamHandler.message = (IMMessage) first;
+        return leaveTeamHandler.invokeSuspend(FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        L coroutineSingletons = L.COROUTINE_SUSPENDED;
+        tg.h1(result);
+
+        String fromAccount = this.message.getFromAccount();
+        UserManager userManager = UserManager.instance;
+        // The sender is compared to the current user through HashCombiner.matchesAccount. Nothing
+        // is posted on a mismatch.
+        if (HashCombiner.matchesAccount(userManager, fromAccount)) {
+            EventBus eventBus = EventBus.INSTANCE;
+            ChatScreenTarget.DirectTarget target = new ChatScreenTarget.DirectTarget(
+                this.session.getScreenType(),
+                this.session.getUserId()
+            );
+            eventBus.post(target);
+        }
+
+        return FA.h1;
+    }
+}

@@ -1,0 +1,93 @@
+package app.chat.session;
+
+import CallbackTypes.Function2;
+
+import ComposeTypes.Unit;
+import ComposeTypes.ResultKt;
+
+import flowtypes.StringSplitter;
+import flowtypes.FlowFactory;
+import flowtypes.ValueEmitter;
+
+import StringDecoder.CoroutineScope;
+import StringDecoder.StringDecoder;
+import StringDecoder.MainDispatcher;
+import StringDecoder.CoroutineLauncher;
+
+import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.LevelUpdateCmd;
+
+import app.flow.AppScope;
+
+import continuations.Continuation2;
+import coroutineimpl.SuspendLambda;
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Turns incoming level-update commands into a shared stream. The constructor starts one
+ * LevelUpdatePopup coroutine for each coordinator.
+ */
+public final class LevelUpdateCoordinator {
+
+    /**
+     * Shared stream of received LevelUpdateCmd values. onLevelUpdate is the only writer shown
+     * here.
+     */
+    public final StringSplitter levelUpdates = FlowFactory.create(0, null, null, 7);
+
+    public LevelUpdateCoordinator() {
+        // Launched on AppScope.appScope rather than a screen scope, so collection is not tied to
+        // the caller's lifetime.
+        CoroutineLauncher.launch(AppScope.appScope, null, null, new LevelUpdatePopup(this, null), 3);
+    }
+
+    /**
+     * Returns at once. The emit runs in a new coroutine on MainDispatcher, so callers need not be
+     * suspending functions.
+     */
+    public final void onLevelUpdate(LevelUpdateCmd cmd) {
+        // Emits the received command into levelUpdates
+        final class LevelUpdateCollector extends SuspendLambda implements Function2 {
+            public int label;
+
+            public LevelUpdateCollector(LevelUpdateCmd cmd, Continuation2<? super LevelUpdateCollector> continuation) {
+                super(2, (Continuation2) continuation);
+            }
+
+            @Override
+            public final Continuation2<Unit> create(Object scope, Continuation2<?> continuation) {
+                return (Continuation2<Unit>) (Continuation2) new LevelUpdateCollector(cmd, (Continuation2) continuation);
+            }
+
+            @Override
+            public final Object invoke(Object scope, Object continuation) {
+                return ((LevelUpdateCollector) (Object) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object result) {
+                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                int label = this.label;
+                // Label 0 is the first run and 1 is the resume after emit suspended. Any other
+                // value means the state machine is corrupted.
+                if (label != 0) {
+                    if (label != 1) {
+                        throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                    }
+                    ResultKt.throwOnFailure(result);
+                } else {
+                    ResultKt.throwOnFailure(result);
+                    ValueEmitter updates = LevelUpdateCoordinator.this.levelUpdates;
+                    // The label is set before emit. If emit suspends, the resume takes the label-1
+                    // branch instead of emitting the same command a second time.
+                    this.label = 1;
+                    if (updates.emit(cmd, this) == suspended) {
+                        return suspended;
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+
+        CoroutineLauncher.launch(MainDispatcher.INSTANCE, null, null, new LevelUpdateCollector(cmd, null), 3);
+    }
+}

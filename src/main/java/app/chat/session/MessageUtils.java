@@ -1,0 +1,476 @@
+package app.chat.session;
+
+import stdlib.Pair;
+
+import Collections2.MapUtils;
+
+import FlowUtils.ComposeUtils;
+
+import StringUtils.Charsets;
+import StringUtils.StringUtils;
+
+import common.StringDecoder;
+
+import app.dispatch2.AppUtils;
+
+import actions.AfterCallActionData;
+
+import androidx.compose.foundation.lazy.layout.bmq;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.asd_2;
+import androidx.compose.runtime.auM;
+
+import memo.AnimStartCallback;
+import memo.CallState;
+import memo.GameLobbyList;
+import memo.MemoCache;
+import memo.MemoComputation;
+import memo.MemoEntry;
+
+import functions.Function0;
+
+import com.prirerex.lib.game.model.NetworkCallback;
+import com.netease.nim.base.common.NimHelper;
+import com.netease.nim.uikit.api.model.main.CustomPushContentProvider;
+import com.netease.nim.uikit.impl.NimUIKitImpl;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum;
+import com.netease.nimlib.sdk.msg.model.CustomMessageConfig;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InvalidClassException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
+import java.io.Serializable;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import anr.AnrConfig;
+
+import compat.ColorUtils;
+
+import app.serialize.SdkUtils;
+
+import app.core4.Logger;
+
+import logging.LogSink;
+
+import app.report3.EventReporter;
+
+import app.platform.Platform;
+import app.platform.Registry2;
+
+import app.analytics.RequestFactory;
+
+import app.stats4.StatsParams;
+
+import app.cache3.CacheDirs;
+import app.cache3.RetryStore;
+
+import unnamed.Concat;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkRequest;
+import android.util.Base64;
+import android.util.Log;
+
+public final class MessageUtils {
+    public MessageUtils() {
+    }
+
+    /**
+     * The caller's map is copied and left unchanged. The added version entry overwrites any caller
+     * value under the same key.
+     */
+    public static void logEventWithAppVersion(String eventName, LinkedHashMap params) {
+        Map map = new LinkedHashMap();
+        map.putAll(params);
+        map.put(StringDecoder.decode("cevrm"), StringDecoder.decode("112.0."));
+        EventReporter.reportAction(eventName, map);
+    }
+
+    // Multiplies two packed float pairs component-wise and packs the result again
+    public static final long multiplyPackedFloats(long packed, long other) {
+        // The high 32 bits hold x and the low 32 bits hold y.
+        float x = Float.intBitsToFloat((int) (packed >> 32));
+        float productX = Float.intBitsToFloat((int) (other >> 32)) * x;
+        float y = Float.intBitsToFloat((int) (packed & 0xffffffffL));
+        float productY = Float.intBitsToFloat((int) (other & 0xffffffffL)) * y;
+        long packedX = Float.floatToRawIntBits(productX);
+        // The mask stops sign extension. For example, productY = -1.0f has bits 0xBF800000, a
+        // negative int. Unmasked it widens to 0xFFFFFFFFBF800000 and the OR would fill the x half
+        // with ones.
+        return Float.floatToRawIntBits(productY) & 0xffffffffL | packedX << 32;
+    }
+
+    /**
+     * Flag 0 is Base64.DEFAULT, which deserializeFromBase64 also uses. Returns null on
+     * IOException; the stream is closed on both paths.
+     */
+    public static String serializeToBase64(AfterCallActionData actionData) {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        try {
+            ObjectOutputStream oos = new ObjectOutputStream(baos);
+            String encodeToString;
+            try {
+                oos.writeObject(actionData);
+                encodeToString = Base64.encodeToString(baos.toByteArray(), 0);
+            } catch (Throwable throwable) {
+                AppUtils.closeQuietly(oos, throwable);
+                throw throwable;
+            }
+            AppUtils.closeQuietly(oos, null);
+            return encodeToString;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * A null context or a non-ConnectivityManager service does nothing. Exceptions, such as a
+     * callback that was never registered, are logged and not thrown.
+     */
+    public static void unregisterNetworkCallback(Context context, NetworkCallback networkCallback) {
+        try {
+            Object cm = context == null ? null : context.getSystemService(StringDecoder.decode("cvcnneiyttoi"));
+            ConnectivityManager connectivityManager = null;
+            if (cm instanceof ConnectivityManager) {
+                connectivityManager = (ConnectivityManager)cm;
+            } else {
+                connectivityManager = null;
+            }
+
+            if (connectivityManager != null) {
+                connectivityManager.unregisterNetworkCallback(networkCallback);
+            }
+        } catch (Exception e) {
+            LogSink.instance.e("fe84863", "123233a" + e);
+        }
+    }
+
+    /**
+     * The query part is stripped before the search. With no match, the whole stripped string is
+     * returned.
+     */
+    public static String getFileExtension(String url) {
+        String newUrl = StringUtils.substringBefore(url, StringDecoder.decode("?"));
+        String str = StringDecoder.decode(".");
+        int index = StringUtils.indexOf(newUrl, str, 6);
+        return index == -1 ? newUrl : (newUrl.substring(index + str.length(), newUrl.length()));
+    }
+
+    /**
+     * Returns true only if every permission returns 0 (PERMISSION_GRANTED). An empty array returns
+     * true, and once one permission is denied the result stays false.
+     */
+    public static boolean hasPermissions(Context context, String... permissions) {
+        boolean granted = true;
+        for (String permission : permissions) {
+            if (granted && ColorUtils.checkSelfPermission(context, permission) == 0) {
+                granted = true;
+            } else {
+                granted = false;
+            }
+        }
+        return granted;
+    }
+
+    /**
+     * Children go first because File.delete fails on a non-empty directory. A null from listFiles
+     * is skipped, and a failed delete is only printed.
+     */
+    public static final void deleteRecursively(File file) {
+        if (file.isDirectory()) {
+            File[] files = file.listFiles();
+            if (files != null) {
+                for (File child : files) {
+                    deleteRecursively(child);
+                }
+            }
+        }
+        if (!file.delete()) {
+            String message = "Could not delete: " + file;
+            System.out.println((Object) message);
+        }
+    }
+
+    /**
+     * Without a provider the message is left untouched. Empty push content keeps the message's
+     * existing content.
+     */
+    public static void applyCustomPushContent(IMMessage message, String sessionId) {
+        CustomPushContentProvider provider = NimUIKitImpl.getCustomPushContentProvider();
+        if (provider == null) {
+            return;
+        }
+        String pushContent = provider.getPushContent(message);
+        Map payload = provider.getPushPayload(message, sessionId);
+        if (pushContent != null && pushContent.length() != 0) {
+            message.setPushContent(pushContent);
+        }
+
+        // The provider's map is changed in place before it is set on the message.
+        if (payload != null) {
+            payload.put(StringDecoder.decode("atocni"), StringDecoder.decode("chta"));
+            Logger.ErrorLogger.d(StringDecoder.decode("dq-chat"), StringDecoder.decode("palday=o") + payload);
+            message.setPushPayload(payload);
+        }
+    }
+
+    /**
+     * A failed delete only logs a warning.
+     */
+    public static final void deleteFile(File file) {
+        if (!file.delete()) {
+            ComposeUtils utils = AnrConfig.utils;
+            String tag = AnrConfig.tag;
+            String message = "Could not delete file: " + file;
+            utils.getClass();
+            Log.w(tag, message);
+        }
+    }
+
+    public static String md5Hex(String input) {
+        byte[] inputBytes = input.getBytes(Charsets.CHARSET);
+        String hex = null;
+        try {
+            MessageDigest md5 = MessageDigest.getInstance(StringDecoder.decode("M5D"));
+            md5.update(inputBytes);
+            byte[] digestBytes = md5.digest();
+            StringBuilder hexBuilder = new StringBuilder();
+            // The mask maps negative bytes to 0–255, so -1 gives "ff", not "ffffffff". Padding
+            // keeps two digits per byte, so 0x0a becomes "0a".
+            for (byte b : digestBytes) {
+                String part = Integer.toHexString(b & 0xff);
+                if (part.length() == 1) {
+                    hexBuilder.append('0');
+                }
+                hexBuilder.append(part);
+            }
+            hex = hexBuilder.toString();
+        } catch (NoSuchAlgorithmException e) {
+        }
+        // An unavailable algorithm gives the fallback string, never null.
+        return hex == null ? StringDecoder.decode("") : hex;
+    }
+
+    /**
+     * A null or empty value gives the fallback; otherwise the result is name=value.
+     */
+    public static String formatParam(String name, String value) {
+        return !StringUtils.isEmpty(value) ? Concat.join(name, '=', value) : StringDecoder.decode("");
+    }
+
+    /**
+     * Returns null for null input, a non-AfterCallActionData object, or an IOException or
+     * ClassNotFoundException. InvalidClassException is an IOException, so a rejected stream also
+     * returns null.
+     */
+    public static Serializable deserializeFromBase64(String encodedStr) {
+        if (encodedStr != null) {
+            try {
+                ObjectInputStream ois = new ObjectInputStream(new ByteArrayInputStream(Base64.decode(encodedStr, 0))) {
+                    private boolean rootResolved;
+
+                    @Override
+                    protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                        // The first class resolved must be AfterCallActionData. Proxy classes are
+                        // refused until that check has passed.
+                        if (!rootResolved) {
+                            if (!AfterCallActionData.class.getName().equals(desc.getName())) {
+                                throw new InvalidClassException(desc.getName(), "Unexpected serialized class");
+                            }
+                            rootResolved = true;
+                        }
+                        return super.resolveClass(desc);
+                    }
+
+                    @Override
+                    protected Class<?> resolveProxyClass(String[] interfaces) throws IOException, ClassNotFoundException {
+                        if (!rootResolved) {
+                            throw new InvalidClassException("Unexpected proxy class");
+                        }
+                        return super.resolveProxyClass(interfaces);
+                    }
+                };
+                Serializable serializable = null;
+                try {
+                    Object object = ois.readObject();
+                    if (AfterCallActionData.class.isInstance(object)) {
+                        serializable = (Serializable) AfterCallActionData.class.cast(object);
+                    }
+                } catch (Throwable throwable) {
+                    AppUtils.closeQuietly(ois, throwable);
+                    throw throwable;
+                }
+                AppUtils.closeQuietly(ois, null);
+                return serializable;
+            } catch (IOException e) {
+                e.printStackTrace();
+            } catch (ClassNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Null, empty or unknown input all give the fallback, never null.
+     */
+    public static String resolveOrEmpty(String s) {
+        String resolved;
+        if (s != null && !StringUtils.isEmpty(s)) {
+            resolved = SdkUtils.getCachedInstance().get(s);
+            if (resolved == null) {
+                resolved = StringDecoder.decode("");
+            }
+        } else {
+            resolved = StringDecoder.decode("");
+        }
+        return resolved;
+    }
+
+    public static final String buildUnsavableTypeMessage(Object value) {
+        return value + " cannot be saved using the current SaveableStateRegistry. The default implementation only supports types which can be stored inside the Bundle. Please consider implementing a custom Saver for this class and pass it to rememberSaveable().";
+    }
+
+    public static void trackAction(String actionName, Pair... params) {
+        Map paramMap = MapUtils.toMap(params);
+        // The map is built before this check. An empty name sends nothing.
+        if (actionName.length() == 0) {
+            return;
+        }
+
+        String message;
+        if (AnrConfig.debugEnabled) {
+            ComposeUtils utils = AnrConfig.utils;
+            message = "action -> " + actionName + " params -> " + paramMap;
+            utils.getClass();
+            Log.d(AnrConfig.tag, message);
+        }
+
+        RequestFactory factory = (RequestFactory) Registry2.lazyRegistry.getValue();
+        StatsParams request = factory.newRequest(actionName, Platform.TECHNOLOGY);
+        request.putAll(paramMap);
+        request.setPriority(1);
+        request.send();
+    }
+
+    /**
+     * The name is the hash of the URL, placed in a subdirectory named after the extension. A File
+     * is returned only when the retry count is exactly 2; otherwise the result is null.
+     */
+    public static File getCacheFile(String originUrl) {
+        File retVal = null;
+        if (originUrl != null && !StringUtils.isEmpty(originUrl)) {
+            String fileName = md5Hex(originUrl);
+            String fileExtension = getFileExtension(originUrl);
+            String cachePath = CacheDirs.ensureSubdir(fileExtension) + fileName + "." + fileExtension;
+            if (RetryStore.getRetryCount(fileName) == 2) {
+                retVal = new File(cachePath);
+            }
+        }
+        return retVal;
+    }
+
+    /**
+     * There is no null check on context here. A null context or a wrong service type throws, and
+     * that is caught and logged.
+     */
+    public static void registerNetworkCallback2(Context context, NetworkCallback networkCallback) {
+        try {
+            NetworkRequest.Builder builder = new NetworkRequest.Builder();
+            NetworkRequest request = builder.build();
+            Object objcm = context.getSystemService(StringDecoder.decode("cvcnneiyttoi"));
+            ConnectivityManager cm = (ConnectivityManager)objcm;
+            cm.registerNetworkCallback(request, networkCallback);
+
+        } catch (Exception e) {
+            LogSink.instance.e("fe84863", "d651e664a54" + e);
+        }
+    }
+
+    // Keeps a value across recompositions, restoring it from the registry when one is available
+    public static final Object rememberMemoized(Object[] keys, AnimStartCallback equalityChecker, Function0 calculation, Composer $composer, int $changed, int $default) {
+        // Bit 2 of $default set means equalityChecker was not passed.
+        if (($default & 2) != 0) {
+            equalityChecker = GameLobbyList.DEFAULT;
+        }
+
+        int keyHash = $composer.aa4();
+        bmq.fE(36);
+        // Radix 36 keeps the key short; for example, 1295 becomes "zz".
+        String key = Integer.toString(keyHash, 36);
+        MemoCache cache = (MemoCache) $composer.alr(CallState.CACHE_KEY);
+        Object remembered = $composer.Kn();
+        Object empty = Composer.Companion.h1;
+        Object result = null;
+        // Only when the slot is empty: the value is restored from the cache through the checker's
+        // function, or computed.
+        if (remembered == empty) {
+            Object stored;
+            Object restored;
+            if (cache != null && (stored = cache.get(key)) != null) {
+                restored = equalityChecker.function.invoke(stored);
+            } else {
+                restored = null;
+            }
+            Object initial = restored == null ? calculation.invoke() : restored;
+            $composer.Dz(remembered = new MemoEntry<>(equalityChecker, cache, key, initial, keys));
+        }
+
+        MemoEntry entry = (MemoEntry) remembered;
+        // The stored result is reused only when the keys match element by element.
+        if (Arrays.equals(keys, entry.inputs)) {
+            result = entry.result;
+        }
+        // A calculation that returns null runs again on every call.
+        if (result == null) {
+            result = calculation.invoke();
+        }
+
+        boolean changed = $composer.Q7(entry) | (($changed & 0x70 ^ 0x30) > 32 && $composer.Q7(equalityChecker) || ($changed & 0x30) == 32) | $composer.Q7(cache) | $composer.aeH(key) | $composer.Q7(result)
+                | $composer.Q7(keys);
+        Object value = $composer.Kn();
+        // A new MemoComputation is stored when any input changed or the slot is empty.
+        if (changed || value == empty) {
+            value = new MemoComputation(entry, equalityChecker, cache, key, result, keys);
+            $composer.Dz(value);
+        }
+
+        Function0 sideEffect = (Function0) value;
+        asd_2 runtimeDefault = auM.h1;
+        $composer.tc(sideEffect);
+        return result;
+    }
+
+    /**
+     * A null message is ignored. Otherwise it is marked draft, excluded from unread counts, and
+     * saved locally only when the service is available.
+     */
+    public static void saveDraftMessage(IMMessage message) {
+        if (message != null) {
+            message.setStatus(MsgStatusEnum.draft);
+            CustomMessageConfig config = new CustomMessageConfig();
+
+            config.enableUnreadCount = false;
+            message.setConfig(config);
+
+            MsgService service = NimHelper.getService(MsgService.class);
+            if (service != null) {
+                service.saveMessageToLocal(message, false);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,16 @@
+package app.chat.state
+
+import app.core.StringDecoder
+import com.prirerex.lite.vibe.app.lib_commons.constants.ChatScreenType
+
+data class ChatScreenSnapshot(
+    val screenType: ChatScreenType,
+    val state: ChatState,
+) {
+    /**
+     * Replaces the generated toString, and its literal parts go through StringDecoder.
+     */
+    override fun toString(): String =
+        StringDecoder.decode("GthnutrraepcptTSy(ocaaheS=etCe") + screenType +
+                StringDecoder.decode(",nurgoI=op f") + state + ")"
+}

@@ -1,0 +1,174 @@
+package app.chat2
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import app.analytics4.EventBuilder
+import app.core4.ActivityTracker
+import app.core4.CodeMatcher
+import app.core4.Logger
+import app.dispatch2.ActivityHost
+import app.dispatch2.ImageCaptureUtils
+import app.flow.AppScope
+import app.game.HLVZcKgTnQgj
+import app.game.web.SplashActivity
+import app.interests.ui.WebPageActivity
+import app.call3.LoginManager
+import app.service.ServiceLocator
+import app.session.SessionService
+import app.user3.UserManager
+import com.prirerex.lite.vibe.app.internal.activity.PremiumIntroActivity
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
+import Kdx.Kl_2
+import KoV.aoG
+import kotlinx.coroutines.launch
+import log.api.Analytics
+
+/**
+ * Holds the per-router login manager and callback. The routing helpers live in the companion.
+ */
+class ActivityRouter {
+    var userRepository: LoginManager? = null
+
+    var pendingCallback: LoginResultCallback? = null
+
+    companion object {
+        /**
+         * Anchors leave this screen only when the code check passes. Otherwise nothing is started
+         * and the activity stays open.
+         */
+        fun routeToHome(activity: ActivityHost, fs: Boolean) {
+            if (UserManager.isAnchor()) {
+                Logger.i(aoG.WF("LigcgLnooi"), aoG.WF("tInnisasclohnCfeAnoronii Fhh"))
+                if (CodeMatcher.containsCode(6, 8, 7, 0, 40, 44)) {
+                    Logger.d(aoG.WF("WftnyACvcImoibetoi"), aoG.WF("sbfeocriow   atmtn"))
+                    val intent = Intent(activity, WebPageActivity::class.java)
+                    activity.startActivity(intent)
+                    activity.finish()
+                }
+            } else {
+                // Non-anchors take the main route.
+                routeToMain(activity, fs)
+            }
+        }
+
+        /**
+         * Picks the next screen and finishes the current activity at the end on every branch.
+         */
+        fun routeToMain(activity: ActivityHost, fs: Boolean) {
+            Logger.i(aoG.WF("LigcgLnooi"), aoG.WF("tse si eiou ran Mwn") + fs)
+            // Activities matched by this check go to splash and skip the user lookup below.
+            if (Kl_2.ahQ(activity.localClassName, "HLVZcKgTnQgj", false)) {
+                activity.startActivity(Intent(activity, SplashActivity::class.java))
+                Logger.i(aoG.WF("LigcgLnooi"), aoG.WF("sawylhsp a"))
+                Analytics.dispatchEvent(EventBuilder(aoG.WF("sawylhsp_a")), false, 3)
+            } else {
+                // Without a current user nothing is started here, but the event is still sent and
+                // the activity still finishes.
+                if (UserManager.getCurrentUser() != null) {
+                    try {
+                        // A missing flag defaults to true, so the intro screen appears only when
+                        // false was stored.
+                        val everPurchased: Boolean = UserManager.store.getPrefs()
+                            .getBoolean(aoG.WF("k_er_prem_ntioocfeye_delseluep"), true)
+                        Logger.d(aoG.WF("LigcgLnooi"), aoG.WF("cr PefscelhUorkie") + everPurchased)
+
+                        if (!everPurchased) {
+                            val intent = Intent(activity, PremiumIntroActivity::class.java)
+                            intent.putExtra(aoG.WF("ieuwre_rrtgn__sesise"), fs)
+                            activity.startActivity(intent)
+                        } else {
+                            activity.startActivity(HLVZcKgTnQgj.newIntent(activity, fs))
+                        }
+                    } catch (e: ActivityNotFoundException) {
+                        val event = EventBuilder(aoG.WF("celse_cfpu_roehrki"))
+                        event.putParam(aoG.WF("ex0t"), e.toString())
+                        Analytics.dispatchEvent(event, false, 3)
+                        Logger.e(
+                            aoG.WF("LigcgLnooi"),
+                            aoG.WF("vciibyvAettisil=") + ActivityTracker.currentActivity +
+                                aoG.WF(",eeeo:PrrhlscrecUifk r") + e
+                        )
+                        val launcher: Activity? = ActivityTracker.currentActivity
+                        if (launcher != null) {
+                            activity.startActivity(HLVZcKgTnQgj.newIntent(launcher, fs))
+                        }
+                    }
+                }
+                Logger.i(aoG.WF("LigcgLnooi"), aoG.WF("manawiy "))
+                Analytics.dispatchEvent(EventBuilder(aoG.WF("manawiy_")), false, 3)
+            }
+            // This also runs after a failed launch and after the splash branch.
+            activity.finish()
+        }
+
+        /**
+         * Reports the anchor type and starts a background task when both ids exist. It then logs
+         * in and routes only on a 200 result.
+         */
+        suspend fun checkUserAndRoute(
+            activityRouter: ActivityRouter,
+            activity: ActivityHost,
+            fs: Boolean,
+            value: UserInfo
+        ) {
+            if (value.utype == "t_anchor") {
+                Analytics.dispatchEvent(EventBuilder(aoG.WF("T_nilohrgA_ocn")), false, 3)
+            } else if (value.utype == "c_anchor") {
+                Analytics.dispatchEvent(EventBuilder(aoG.WF("C_nilohrgA_ocn")), false, 3)
+            }
+            Logger.i(
+                aoG.WF("LigcgLnooi"),
+                aoG.WF("srf=eeafeseuvn ao eIs l vL") + value.safeLevel + aoG.WF(",s tnuda=  etams_") + value.namedStatus
+            )
+
+            Logger.d(
+                aoG.WF("LigcgLnooi"),
+                aoG.WF("lcyat 2rntyireuog ods  aro dp np ")
+            )
+            val mid = value.mid
+            val mContactId = value.uid
+            // Both ids must be non-empty. The task runs on the IO scope, so routing does not wait
+            // for it.
+            if (!mid.isNullOrEmpty() && !mContactId.isNullOrEmpty()) {
+                Logger.d(aoG.WF("LigcgLnooi"), aoG.WF("lcey  tasu pihendtnr  arngup oo dcos"))
+                AppScope.ioScope.launch {
+                    TaskScheduler(mid, mContactId)
+                }
+            }
+            val sessionService = ServiceLocator.resolve(SessionService::class.java)
+            value.uid
+            sessionService.onUserLogin()
+            Analytics.dispatchEvent(EventBuilder(aoG.WF("sfhreg_ereiras_n")), false, 3)
+
+            // The login manager is created lazily and reused for later calls on this router.
+            if (activityRouter.userRepository == null) {
+                activityRouter.userRepository = LoginManager()
+            }
+            // A null state, from no manager or no result, counts as failure just like any code
+            // other than 200.
+            val state = activityRouter.userRepository?.doLogin(value, true)?.toShort()
+            if (state != null && state.toInt() == 200) {
+                // Users whose base info is not finished go through routeToHome. All others go to
+                // routeToMain.
+                if (!value.isBaseInfoFinish) {
+                    routeToHome(activity, fs)
+                } else {
+                    routeToMain(activity, fs)
+                }
+            } else {
+                // On failure no screen is started and the activity is not finished.
+                Logger.e(
+                    aoG.WF("LigcgLnooi"),
+                    aoG.WF("nnclomr  i=oreregod i") + state
+                )
+                val event = EventBuilder(aoG.WF("aic_oiln_mgitonn"))
+                event.putParam(
+                    ImageCaptureUtils.putAndGetLocalized("ligno", event, aoG.WF("soinbcaut_"), "coed"),
+                    state.toString()
+                )
+                Analytics.dispatchEvent(event, false, 3)
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.chat2;
+
+import app.dispatch2.ActivityHost;
+
+/**
+ * 可选先延迟 2 秒（delayFirst），然后以 false 调用 {@link ActivityRouter#routeToMain}。
+ */
+public final class DelayedRefreshCoroutine extends JMr.mu
+        implements J4B.Dz_2 {
+
+    public int label;
+
+    public DelayedRefreshCoroutine(boolean delayFirst, ActivityRouter repository,
+            ActivityHost callback, JNK.jf_2<? super DelayedRefreshCoroutine> completion) {
+        super(2, (JNK.jf_2) completion);
+        this.delayFirst = delayFirst;
+        this.repository = repository;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        JQ3.L coroutine_suspended = JQ3.L.COROUTINE_SUSPENDED;
+        // Label 0 is a fresh run and label 1 a resume after the 2000 ms delay. Any other value is
+        // an invalid state and throws.
+        switch (this.label) {
+            case 0:
+                JBq.tg.h1(o);
+                if (this.delayFirst) {
+                    // Stored before the delay so that the resume lands in case 1 and does not wait
+                    // again.
+                    this.label = 1;
+                    if (KoV.aFL_2.cv(2000L, this) == coroutine_suspended) {
+                        return coroutine_suspended;
+                    }
+                }
+                break;
+            case 1:
+                JBq.tg.h1(o);
+                break;
+            default:
+                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        // Both paths reach this line, with or without the delay, so each run routes once.
+        ActivityRouter.routeToMain(this.callback, false);
+        return JBq.FA.h1;
+    }
+
+    /**
+     * A new instance starts at label 0 with the same captured arguments, so every launch begins
+     * from the top.
+     */
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> completion) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new DelayedRefreshCoroutine(this.delayFirst, this.repository,
+                this.callback, (JNK.jf_2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((DelayedRefreshCoroutine) (Object) create((KoV.ahU) coroutineScope, (JNK.jf_2) continuation))
+                .invokeSuspend(JBq.FA.h1);
+    }
+
+    public final boolean delayFirst;
+    public final ActivityRouter repository;
+    public final ActivityHost callback;
+}

@@ -1,0 +1,60 @@
+package app.chat2;
+
+import com.prirerex.lite.vibe.app.internal.activity.GroupChatSettingActivity;
+import com.prirerex.lite.vibe.app.internal.dialog.GroupDialogs;
+
+/**
+ * Shows GroupDialogs.awaitConfirm for one group and completes when that call returns.
+ */
+public final class GroupChatSettingCoroutine extends JMr.mu
+        implements J4B.Dz_2 {
+
+    public int label;
+
+    public GroupChatSettingCoroutine(
+            GroupChatSettingActivity activity,
+            Long groupId,
+            JNK.jf_2<? super GroupChatSettingCoroutine> completion) {
+        super(2, (JNK.jf_2) completion);
+        this.activity = activity;
+        this.groupId = groupId;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        JQ3.L coroutine_suspended = JQ3.L.COROUTINE_SUSPENDED;
+        int label = this.label;
+        if (label == 0) {
+            JBq.tg.h1(result);
+            // groupId must not be null, because longValue() would throw NullPointerException.
+            Long groupId = this.groupId;
+            // Stored before the call so that a resume after suspension returns instead of showing
+            // the dialog again.
+            this.label = 1;
+            if (GroupDialogs.awaitConfirm(this.activity, groupId.longValue(), this)
+                    == coroutine_suspended) {
+                return coroutine_suspended;
+            }
+        } else if (label != 1) {
+            throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        } else {
+            JBq.tg.h1(result);
+        }
+        return JBq.FA.h1;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> completion) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new GroupChatSettingCoroutine(this.activity, this.groupId,
+                (JNK.jf_2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((GroupChatSettingCoroutine) (Object) this.create((KoV.ahU) coroutineScope, (JNK.jf_2) continuation))
+                .invokeSuspend(JBq.FA.h1);
+    }
+
+    public final GroupChatSettingActivity activity;
+    public final Long groupId;
+}

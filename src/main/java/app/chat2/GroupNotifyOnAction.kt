@@ -1,0 +1,23 @@
+package app.chat2
+
+import analytics.BiLoggerUtils
+import androidx.lifecycle.viewModelScope
+import strings.StringDecoder2
+import com.prirerex.lite.vibe.app.internal.activity.GroupChatSettingActivity
+import kotlinx.coroutines.launch
+
+class GroupNotifyOnAction(private val activity: GroupChatSettingActivity) : () -> Unit {
+
+    override fun invoke() {
+        val event = StringDecoder2.decode("bpa_ornug")
+        // A missing group id is still logged, with the default value, before pinned is set to
+        // true.
+        val groupId = activity.getViewModel().currentGroupId()?.toString()
+        BiLoggerUtils.logEvent(event, groupId ?: StringDecoder2.decode(""))
+        with(activity.getViewModel()) {
+            viewModelScope.launch {
+                updatePinned(true)
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.chat2;
+
+import app.dispatch2.ActivityHost;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
+
+/**
+ * Calls ActivityRouter.checkUserAndRoute once, using the router, host, VIP flag and user info
+ * captured at login.
+ */
+public final class LoginResultCoroutine extends JMr.mu
+        implements J4B.Dz_2 {
+
+    public int label;
+
+    public LoginResultCoroutine(
+            ActivityRouter router,
+            ActivityHost host,
+            boolean vip,
+            UserInfo info,
+            JNK.jf_2<? super LoginResultCoroutine> completion) {
+        super(2, (JNK.jf_2) completion);
+        this.router = router;
+        this.host = host;
+        this.vip = vip;
+        this.info = info;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        JQ3.L coroutine_suspended = JQ3.L.COROUTINE_SUSPENDED;
+        int label = this.label;
+        if (label == 0) {
+            JBq.tg.h1(result);
+            // Set before the call so that a suspended call resumes in the label 1 branch instead
+            // of routing again.
+            this.label = 1;
+            if (ActivityRouter.checkUserAndRoute(this.router, this.host, this.vip,
+                    this.info, this) == coroutine_suspended) {
+                return coroutine_suspended;
+            }
+        } else if (label != 1) {
+            // Only labels 0 and 1 exist, so anything else fails fast.
+            throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        } else {
+            JBq.tg.h1(result);
+        }
+        return JBq.FA.h1;
+    }
+
+    /**
+     * Copies the captured values into a fresh instance that starts at label 0.
+     */
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> completion) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new LoginResultCoroutine(this.router, this.host, this.vip,
+                this.info, (JNK.jf_2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((LoginResultCoroutine) (Object) this.create((KoV.ahU) coroutineScope, (JNK.jf_2) continuation))
+                .invokeSuspend(JBq.FA.h1);
+    }
+
+    public final ActivityRouter router;
+    public final ActivityHost host;
+    public final boolean vip;
+    public final UserInfo info;
+}

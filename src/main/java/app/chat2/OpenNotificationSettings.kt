@@ -1,0 +1,30 @@
+package app.chat2
+
+import KoV.aoG
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.view.View
+import com.prirerex.lite.vibe.app.DatingApplication
+import com.prirerex.lite.vibe.app.internal.activity.VipCardActivity
+
+class OpenNotificationSettings(
+    private val activity: VipCardActivity,
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        // The app-specific notification settings screen is only tried on API 26 and up. Older
+        // devices always use the fallback.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            try {
+                val intent = Intent(aoG.WF("as.ING.AIErnTSosANtFIiTd_TPTPnCti_OSeONdIg"))
+                intent.data = Uri.parse(aoG.WF("pakegc:a") + DatingApplication.instance.packageName)
+                activity.startActivity(intent)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                activity.openSettingsFallback()
+            }
+        } else {
+            activity.openSettingsFallback()
+        }
+    }
+}

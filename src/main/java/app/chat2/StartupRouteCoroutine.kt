@@ -1,0 +1,84 @@
+package app.chat2
+
+import app.calltask.AccountIdResolver
+import app.analytics4.EventBuilder
+import app.core4.Logger
+import app.dispatch2.ActivityHost
+import app.lifecycle.scopeOf
+import api.gson.AppInterceptor
+import app.player3.PlayerControl
+import app.service.ServiceLocator
+import app.textutil.TextJoiner
+import app.user3.UserManager
+import KoV.aoG
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import log.api.Analytics
+
+/**
+ * Waits delayMs, compares the stored uid and device id with the current ones, routes, then saves
+ * both ids.
+ */
+suspend fun startupRoute(delayMs: Long, router: ActivityRouter, startupTarget: ActivityHost) {
+    delay(delayMs)
+
+    val logoutIdentifier = AccountIdResolver.getIdentityService().getUid()
+    val spUtil = UserManager.store
+
+    val logoutDate = spUtil.getPrefs().getString(aoG.WF("ksru_d_yice"), aoG.WF(""))
+    Logger.i(
+        aoG.WF("LigcgLnooi"),
+        TextJoiner.join("si=d", StringBuilder(), logoutIdentifier, ",=lsiSadt", logoutDate)
+    )
+
+    val deviceIdentifier = AccountIdResolver.getIdentityService().getDeviceId()
+    val storedDeviceId = spUtil.getPrefs().getString(aoG.WF("kdru_d_yice"), aoG.WF(""))
+    Logger.i(
+        aoG.WF("LigcgLnooi"),
+        TextJoiner.join("di=d", StringBuilder(), deviceIdentifier, ",=lsiDadt", storedDeviceId)
+    )
+
+    // 判断设备是否有变化
+    val isLogoutUpdate = deviceIdentifier != storedDeviceId && storedDeviceId != ""
+    val isValidUser = UserManager.isEligibleForAds()
+    // Routing happens only when the user is eligible and the token is not flagged invalid.
+    // Otherwise the player path runs.
+    if (isValidUser && !AppInterceptor.tokenInvalid.get()) {
+        // Anchors go home unless the stored int equals 1. A missing value reads as 0.
+        if (UserManager.isAnchor() && spUtil.getPrefs().getInt(aoG.WF("uc__eelre_oipmtfsinos"), 0) != 1) {
+            ActivityRouter.routeToHome(startupTarget, false)
+        } else {
+            startupTarget.scopeOf().launch { DelayedRefreshCoroutine(isLogoutUpdate, router, startupTarget) }
+        }
+    } else {
+        val pkName: String = aoG.WF("")
+        val playerControl = ServiceLocator.resolve(PlayerControl::class.java)
+        playerControl.pause()
+        playerControl.init(startupTarget, false)
+        playerControl.start(
+            startupTarget,
+            pkName,
+            startupTarget.intent?.getIntExtra(aoG.WF("derepterdtgel_eoire_"), -1) ?: -1,
+            false
+        )
+
+        // The callback is created once per router and reused on later runs.
+        if (router.pendingCallback == null) {
+            router.pendingCallback = LoginResultCallback(playerControl, router, startupTarget)
+        }
+        playerControl.unbind(router.pendingCallback)
+
+        spUtil.getPrefs().putString(aoG.WF("ksru_d_yice"), logoutIdentifier)
+    }
+
+    // Both ids are written on every path, so the next launch compares against this run.
+    spUtil.getPrefs().putString(aoG.WF("ksru_d_yice"), logoutIdentifier)
+    spUtil.getPrefs().putString(aoG.WF("kdru_d_yice"), deviceIdentifier)
+
+    // The report carries the previous stored values read above, not the new ones.
+    val event = EventBuilder(aoG.WF("cgl_onceikh"))
+    event.putParam(aoG.WF("ilal_snsti"), isLogoutUpdate.toString())
+    event.putParam(aoG.WF("latissd_"), logoutDate)
+    event.putParam(aoG.WF("latidsd_"), storedDeviceId)
+    Analytics.dispatchEvent(event, false, 3)
+}

@@ -1,0 +1,74 @@
+package app.chat2;
+
+import app.util7.PayRepository;
+
+import com.prirerex.lite.vibe.app.internal.activity.VipCardActivity;
+import com.prirerex.lite.vibe.app.lib_commons.model.VipCardModel;
+
+/**
+ * 读取 {@link PayRepository#getCachedVipCard} 的结果，再交给 {@link VipCardUpdateCoroutine} 处理。
+ */
+public final class VipCardLoadCoroutine extends JMr.mu
+        implements J4B.Dz_2 {
+
+    public int label;
+
+    public VipCardLoadCoroutine(VipCardActivity activity,
+                         JNK.jf_2<? super VipCardLoadCoroutine> completion) {
+        super(2, (JNK.jf_2) completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        JQ3.L coroutine_suspended = JQ3.L.COROUTINE_SUSPENDED;
+        // 0 is a fresh start, 1 a resume carrying the cached card, and 2 a resume after the update
+        // finished. Each label is stored before its call can suspend.
+        switch (this.label) {
+            case 0:
+                JBq.tg.h1(result);
+                PayRepository repo = PayRepository.instance;
+                this.label = 1;
+                result = repo.getCachedVipCard(this);
+                if (result == coroutine_suspended) {
+                    return coroutine_suspended;
+                }
+                // Both case 0 without suspension and case 1 continue below, with result holding
+                // the cached card.
+                break;
+            case 1:
+                JBq.tg.h1(result);
+                break;
+            case 2:
+                JBq.tg.h1(result);
+                return JBq.FA.h1;
+            default:
+                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        // The cast accepts null. The update then skips showCard but still refreshes purchases.
+        VipCardModel cached = (VipCardModel) result;
+        Kq5.e2 dispatcher = KoV.aOy.h1;
+        KoV.bAw context = Kso.Kl_2.h1;
+        VipCardUpdateCoroutine updateNg = new VipCardUpdateCoroutine(cached, this.activity, null);
+        // Set before the call so that a resume goes to case 2 and returns without reading the
+        // cache again.
+        this.label = 2;
+        if (KoV.lO.jh(context, updateNg, this) == coroutine_suspended) {
+            return coroutine_suspended;
+        }
+        return JBq.FA.h1;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> completion) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new VipCardLoadCoroutine(this.activity, (JNK.jf_2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((VipCardLoadCoroutine) (Object) this.create((KoV.ahU) coroutineScope, (JNK.jf_2) continuation))
+                .invokeSuspend(JBq.FA.h1);
+    }
+
+    public final VipCardActivity activity;
+}

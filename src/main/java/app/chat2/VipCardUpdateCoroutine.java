@@ -1,0 +1,60 @@
+package app.chat2;
+
+import app.upload4.PurchaseRefreshCoroutine;
+import app.upload4.PurchaseViewModel;
+
+import app.util8.AppUtils;
+
+import com.prirerex.lite.vibe.app.internal.activity.VipCardActivity;
+import com.prirerex.lite.vibe.app.lib_commons.model.VipCardModel;
+
+/**
+ * 卡片非空时调用 {@link VipCardActivity#showCard}，随后在 ViewModel 作用域中启动
+ * {@link PurchaseRefreshCoroutine}。
+ */
+public final class VipCardUpdateCoroutine extends JMr.mu
+        implements J4B.Dz_2 {
+
+    public VipCardUpdateCoroutine(VipCardModel model, VipCardActivity activity,
+                           JNK.jf_2<? super VipCardUpdateCoroutine> completion) {
+        super(2, (JNK.jf_2) completion);
+        this.model = model;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        JQ3.L coroutine_suspended = JQ3.L.COROUTINE_SUSPENDED;
+        JBq.tg.h1(result);
+        VipCardActivity activity = this.activity;
+        VipCardModel model = this.model;
+        // A null card skips showCard, but the purchase refresh below still runs.
+        if (model != null) {
+            VipCardActivity.showCard(activity, model, true);
+        }
+        int cardFlag = VipCardActivity.cardFlag;
+        PurchaseViewModel vm = activity.getPurchaseViewModel();
+        String s = KoV.aoG.WF("");
+        // Started in the ViewModel's scope rather than awaited, so this coroutine completes
+        // without waiting for the refresh.
+        KoV.lO.fE(
+                AppUtils.getViewModelScope(vm), null, null,
+                new PurchaseRefreshCoroutine(vm, s, null), 3);
+        return JBq.FA.h1;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> completion) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new VipCardUpdateCoroutine(this.model, this.activity,
+                (JNK.jf_2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((VipCardUpdateCoroutine) (Object) this.create((KoV.ahU) coroutineScope, (JNK.jf_2) continuation))
+                .invokeSuspend(JBq.FA.h1);
+    }
+
+    public final VipCardModel model;
+    public final VipCardActivity activity;
+}

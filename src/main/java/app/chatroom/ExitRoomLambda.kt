@@ -1,0 +1,12 @@
+package app.chatroom
+
+/** Calls the presenter's refreshRoom(). */
+class ExitRoomLambda(
+    private val owner: BaseLiveRoomPresenter,
+) : () -> Unit {
+
+    override fun invoke() {
+        // Holds no state; every invocation refreshes the room again.
+        owner.refreshRoom()
+    }
+}

@@ -1,0 +1,29 @@
+package app.chatroom
+
+import StringDecoder.FunGamePlayType
+import StringDecoder.StringDecoder
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
+import kotlinx.coroutines.launch
+import util.Logger
+
+/** Handles a sent message: refreshes the room, logs it and parses its callback extension. */
+class MessageSendLambda(
+    private val owner: BaseLiveRoomPresenter,
+    private val message: ChatRoomMessage,
+) : () -> Unit {
+
+    override fun invoke() {
+        val extension = message.callbackExtension
+        // The room refresh runs first and does not wait for the extension parse.
+        owner.refreshRoom()
+        Logger.d(
+            StringDecoder.decode("NotaRmCmohi"),
+            StringDecoder.decode("sRaeCecdsst ngeeacMo ,hmusoss") + message,
+        )
+        // Parsing runs in its own coroutine because it may wait up to 1500 ms; invoke returns at
+        // once.
+        FunGamePlayType.scope().launch {
+            parseCallbackExtension(message)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.chatroom
+
+/** Forwards the exception to the presenter's callback. */
+class OnExceptionLambda(
+    private val owner: BaseLiveRoomPresenter,
+) : (Throwable?) -> Unit {
+
+    override fun invoke(throwable: Throwable?) {
+        // A null throwable is forwarded as it is.
+        owner.callback.onException(throwable)
+    }
+}

@@ -1,0 +1,12 @@
+package app.chatroom
+
+/** Forwards the failure code to the presenter's callback. */
+class OnFailedLambda(
+    private val owner: BaseLiveRoomPresenter,
+) : (Int) -> Unit {
+
+    override fun invoke(code: Int) {
+        // The code is passed through unchanged, with no filtering or logging.
+        owner.callback.onFailed(code)
+    }
+}

@@ -1,0 +1,27 @@
+package app.chatroom
+
+import StringDecoder.StringDecoder
+import app.liveroom.RoomViewModel
+import util.Logger
+
+/**
+ * Logs the exception, then sends a failed result carrying it
+ * to the presenter's result sink.
+ */
+class SendFailureLambda(
+    private val owner: BaseLiveRoomPresenter,
+) : (Throwable?) -> Unit {
+
+    override fun invoke(throwable: Throwable?) {
+        Logger.error(
+            StringDecoder.decode("NotaRmCmohi"),
+            StringDecoder.decode("sRapseo n te  MegoceeoCxnedimamgstsahes:") + throwable?.message,
+        )
+        val msg = StringDecoder.decode("sRapCecdstt ngeeaeMonohmxeois")
+        // Same fixed code 3 as the status path, with the throwable attached.
+        val result = BaseLiveRoomPresenter.failure(3, msg, throwable)
+        result.value = RoomViewModel(owner.password)
+        // Nothing is sent when the presenter has no result sink.
+        owner.resultSink?.send(result)
+    }
+}

@@ -1,0 +1,93 @@
+package app.chatroom2
+
+import KoV.aoG
+import android.view.View
+import app.core2.EngineMarker
+import app.core2.GameViewBridge
+import app.core4.Logger
+import app.dispatch3.ErrorLog
+import app.viewmodel2.JsBridgeHandler
+import app.live.rtc.RtcManager
+import app.livecall.DebugFieldFormatter
+import app.logutil.FlagLogger
+import app.listeners.ResultCallback
+import app.listeners.TouchListener
+import app.config15.ConfigReader
+import com.prirerex.lib.appjoint.AppJoint
+import com.prirerex.lib.game.model.bridge.CallBackEntity
+
+/**
+ * Forwards every GameViewBridge call to delegate. While delegate is null, most calls do nothing.
+ */
+class ChatRoomHost : GameViewBridge {
+
+    internal var delegate: GameViewBridge? = null
+    var useNative: Boolean = true
+    var extras: HashMap<String, Any?> = HashMap()
+
+    /**
+     * AppJoint is looked up on the first read of service, not when the host is built.
+     */
+    private val serviceLazy = lazy { AppJoint.L.h1(ConfigReader::class.java) }
+
+    internal val service: ConfigReader by serviceLazy
+
+    /**
+     * Unlike the other forwards, this throws if delegate is still null.
+     */
+    override fun getEngineHandle(): EngineMarker? = delegate!!.engineHandle
+
+
+
+    override fun setSurfaceCallback(chatViewModel: JsBridgeHandler) {chatViewModel.let { delegate?.setSurfaceCallback(it) } }
+
+    override fun setTouchListener(listener: TouchListener) {
+        delegate?.setTouchListener(listener)
+    }
+
+    override fun getView(): View? = delegate?.view
+
+    override fun setEventListener(listener: CallState) {
+        delegate?.setEventListener(listener)
+    }
+
+    override fun setFrameListener(listener: ResultCallback) {
+        delegate?.setFrameListener(listener)
+    }
+
+    override fun invokeCallback(callbackId: String, result: HashMap<String, Any?>) {
+        delegate?.invokeCallback(callbackId, result)
+    }
+
+    // The given callback is not forwarded; the delegate only gets a callback that logs the result.
+    override fun setCallBack(callBack: (cb: CallBackEntity) -> Unit) {
+        delegate?.setCallBack { cb ->
+            if (cb.isSuccess) {
+                Logger.log(aoG.WF("SmoHaeeaGepicllr"), aoG.WF("dgcourc s atsyesemes"))
+            } else {
+                Logger.log(aoG.WF("SmoHaeeaGepicllr"), aoG.WF("dglsed cyomei oraa:eft,") + cb.code + aoG.WF(",gs:m") + cb.msg)
+            }
+        }
+        // These two stop calls run even when delegate is null.
+        SoundEffectPlayer.effectPlayer?.cancel(null)
+        RtcManager.stopEffect(6668889)
+    }
+
+    /**
+     * useNative starts true unless the URL starts with the checked prefix. A query key, if
+     * present, then overrides it, and the final value is returned.
+     */
+    fun loadConfig(url: String): Boolean {
+        val isHttp = url.lowercase().startsWith(aoG.WF("htpt"))
+        useNative = isHttp == false
+        DebugFieldFormatter.logFlag("isHttp=", StringBuilder(), isHttp, aoG.WF("SmoHaeeaGepicllr"))
+        var map = HashMap<String, Any?>()
+        // If parsing fails, extras becomes an empty map and the prefix check alone decides.
+        try { map = WebUtils.parseQuery(url) } catch (e: Exception) { ErrorLog.log("uereprrsr o ira ", StringBuilder(), e, Logger, aoG.WF("SmnascsiaarauBMeGlgeo")) }
+        extras = map
+        // A present key with a null value gives "null", so useNative becomes false.
+        if (map.containsKey(aoG.WF("oepnytep_"))) useNative = extras[aoG.WF("oepnytep_")].toString().lowercase() == "native"
+        FlagLogger.logAppended(StringBuilder().append(aoG.WF("iGtsem=aevNai")), useNative, aoG.WF("SmoHaeeaGepicllr"))
+        return useNative
+    }
+}

@@ -1,0 +1,34 @@
+package app.chatroom2
+
+import KoV.aoG
+import app.cache3.DownloadManager2
+import app.chat.session.MessageUtils
+import app.core4.Logger
+import app.logtext.TextLogger
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+// Uses the cached file for the path, downloads it otherwise, then plays it on the main thread.
+suspend fun downloadTask(requestId: Int, path: String) {
+    var localFile: File? = null
+    val cached = MessageUtils.getCacheFile(path)
+    localFile = cached
+    // A cache entry whose file is gone from disk is downloaded again.
+    if (cached == null || !localFile!!.exists()) {
+        val result = DownloadManager2.download(path)
+        localFile = result.file
+        // The download counts only if success is true and the file exists. Otherwise nothing
+        // plays.
+        if (localFile == null || !localFile!!.exists() || !result.success) {
+            Logger.e(aoG.WF("SmoHaeeaGepicllr"), aoG.WF("swadfolodo dinlnua "))
+            return
+        }
+    }
+    // Only playback moves to Main. The lookup and download run in the caller's context.
+    withContext(Dispatchers.Main) {
+        TextLogger.logAppended(StringBuilder().append(aoG.WF("pnyldosuralU =")), path, aoG.WF("SmoHaeeaGepicllr"))
+        val absolutePath = localFile!!.absolutePath
+        SoundEffectPlayer.playEffect(requestId, absolutePath)
+    }
+}

@@ -1,0 +1,41 @@
+package app.chatroom2;
+
+import CoroutineTypes.CoroutineLauncher;
+import CoroutineTypes.Dispatchers;
+import CoroutineTypes.MainDispatcher;
+import CoroutineTypes.StringDecoder;
+
+import android.text.TextUtils;
+
+import com.prirerex.lib.game.model.status.GameSoundModel;
+
+import app.booster.BoosterEventHandler;
+import app.core4.Logger;
+import app.outline.text.TextJoiner;
+
+public final class GameSoundHandler extends BoosterEventHandler<GameSoundModel> {
+    public GameSoundHandler() {
+        super(0);
+    }
+
+    @Override
+    public final void play(GameSoundModel gameSoundModel) {
+        String soundUrl = gameSoundModel.getSoundUrl();
+        String filePath = gameSoundModel.getFilePath();
+        int times = gameSoundModel.getTimes();
+        Logger errorLogger = Logger.ErrorLogger;
+        StringBuilder sb = new StringBuilder();
+        sb.append(StringDecoder.decode("oaon:tlamd airt GanySpuusmeAursaP"));
+        sb.append(gameSoundModel);
+        errorLogger.logInfo(StringDecoder.decode("SmoHaeeaGepicllr"), sb.toString());
+        errorLogger.logInfo(StringDecoder.decode("SmoHaeeaGepicllr"),
+                TextJoiner.join("s:onrUuld", new StringBuilder(), soundUrl, ",ht=iPefal", filePath));
+        if (!TextUtils.isEmpty(filePath)) {
+            SoundEffectPlayer.playEffect(times, filePath);
+        } else if (!TextUtils.isEmpty(soundUrl) && soundUrl != null && soundUrl.length() > 0) {
+            // The download runs on the background dispatcher, and its Job overwrites
+            // SoundEffectPlayer.effectPlayer.
+            SoundEffectPlayer.effectPlayer = CoroutineLauncher.launch(MainDispatcher.INSTANCE, Dispatchers.background, null, new DownloadTask(times, soundUrl, null), 2);
+        }
+    }
+}

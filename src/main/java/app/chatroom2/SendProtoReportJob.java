@@ -1,0 +1,65 @@
+package app.chatroom2;
+
+import CallbackTypes.Function2;
+
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+
+import ContinuationTypes.Continuation2;
+
+import CoroutineTypes.CoroutineScope;
+import CoroutineTypes.StringDecoder;
+
+import IntrinsicTypes.CoroutineSingletons;
+
+import SuspendTypes.SuspendLambda;
+
+import java.util.HashMap;
+
+import app.config.ConfigStore;
+import app.core4.Logger;
+import app.elbeto.GameNotification;
+
+/**
+ * Encodes a GameNotification with its ADAPTER, converts the bytes with ConfigStore.encode, and
+ * sends the text to the host's view model as a single map entry. It has no suspension point, so
+ * one run finishes it.
+ */
+public final class SendProtoReportJob extends SuspendLambda implements Function2 {
+    public final GameNotification request;
+    public final SocialGameHost reporter;
+
+    public SendProtoReportJob(GameNotification gameNotification, SocialGameHost socialGameHost, Continuation2<? super SendProtoReportJob> continuation2) {
+        super(2, (Continuation2) continuation2);
+        this.request = gameNotification;
+        this.reporter = socialGameHost;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
+        return (Continuation2) new SendProtoReportJob(this.request, this.reporter, (Continuation2) continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SendProtoReportJob) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Entered through invoke, obj is Unit, so this rethrows only when resumed with a failure.
+        ResultKt.throwOnFailure(obj);
+        byte[] bytes = GameNotification.ADAPTER.encode(this.request);
+        SocialGameHost socialGameHost = this.reporter;
+        // getClass throws a NullPointerException when reporter is null, before anything is logged
+        // or sent.
+        socialGameHost.getClass();
+        String encoded = ConfigStore.encode(bytes);
+        Logger.ErrorLogger.d(StringDecoder.decode("SmllraoarneicGoelCot"), StringDecoder.decode("Nc afa4imtostboaSDGi :yl6eaae").concat(encoded));
+        HashMap hashMap = new HashMap();
+        hashMap.put(StringDecoder.decode("mgs"), encoded);
+        socialGameHost.getViewModel().sendEvent(StringDecoder.decode("ncieeRyevtoifd"), hashMap);
+        return Unit.INSTANCE;
+    }
+}

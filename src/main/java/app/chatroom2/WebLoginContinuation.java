@@ -1,0 +1,43 @@
+package app.chatroom2;
+
+import ComposeTypes.Result2;
+
+import ContinuationTypes.Continuation2;
+
+import IntrinsicTypes.CoroutineSingletons;
+
+import SuspendTypes.ContinuationImpl;
+
+import SyncTypes.MutexOwner;
+
+import android.app.Activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Holds joinRoom's activity, tag, url and held mutex across its two suspension points.
+ */
+public final class WebLoginContinuation extends ContinuationImpl {
+    public Activity activity;
+    public int labelBits;
+    public MutexOwner resource;
+    public final WebViewBridge owner;
+    public Object result;
+    public String tag;
+    public String url;
+
+    public WebLoginContinuation(WebViewBridge webViewBridge, Continuation2<? super WebLoginContinuation> continuation2) {
+        super((Continuation2) continuation2);
+        this.owner = webViewBridge;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The top bit marks a resume, so joinRoom reuses this object instead of wrapping it. The
+        // null arguments are replaced from the fields saved above.
+        this.labelBits |= Integer.MIN_VALUE;
+        Object access = owner.joinRoom((AppCompatActivity) null, (String) null, (String) null, this);
+        return access == CoroutineSingletons.COROUTINE_SUSPENDED ? access : new Result2<>(access);
+    }
+}

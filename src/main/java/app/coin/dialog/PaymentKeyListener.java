@@ -1,0 +1,45 @@
+package app.coin.dialog;
+
+import StringDecoder.StringDecoder2;
+import app.message2.RequestSender;
+import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+/**
+ * Key listener for the coin pay dialog. A back-key release sends an analytics event and then
+ * dismisses the dialog.
+ */
+public final class PaymentKeyListener implements DialogInterface.OnKeyListener {
+    public final CoinPayDialog this$0;
+
+    public PaymentKeyListener(CoinPayDialog coinPayDialog) {
+        this.this$0 = coinPayDialog;
+    }
+
+    @Override // android.content.DialogInterface.OnKeyListener
+    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+        int payDialogMarker = CoinPayDialog.payDialogMarker;
+        // only the released back key is handled
+        if (i != 4) {
+            return false;
+        }
+        // Action 1 is ACTION_UP. The down event returns false, so the event and the dismissal run
+        // once per press.
+        if (keyEvent.getAction() != 1) {
+            return false;
+        }
+        CoinPayDialog coinPayDialog = this.this$0;
+        EventScene eventScene = coinPayDialog.scene;
+        if (eventScene == null) {
+            eventScene = null;
+        }
+        String name = eventScene.name();
+        RequestSender.sendEvent(StringDecoder2.decode("podwyiwan_"), StringDecoder2.decode("poa_wscdnwo_ylie"), name, null, null, null, null, null, null, StringDecoder2.decode("tnyeocpi_"), null, null, coinPayDialog.sessionId, null, null, StringDecoder2.decode("ceonapig_"), null, null, null, null, null, null, null, null, 16739832);
+        coinPayDialog.dismissWithSevenPayGuide();
+        // Returning true consumes the release, so the dialog's default back handling does not also
+        // run.
+        return true;
+    }
+}

@@ -1,0 +1,70 @@
+package app.coin.dialog;
+
+import CallbackTypes.Function2;
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+import StringDecoder.CoroutineScope;
+import StringDecoder.StringDecoder2;
+import app.country2.CurrencyAmount;
+import app.country2.CurrencyType;
+import app.core4.Logger;
+import app.ui12.ViewAndNetUtil;
+import coroutines.Continuation2;
+import intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambda;
+
+import android.widget.TextView;
+
+import java.util.List;
+
+/**
+ * Writes the blue-diamond amount from a loaded currency list into a TextView and skips every other
+ * currency type.
+ */
+public final class PriceViewUpdater extends SuspendLambda implements Function2 {
+    public final TextView $priceView;
+    public final List<CurrencyAmount> $prices;
+
+    public PriceViewUpdater(List<CurrencyAmount> list, TextView textView, Continuation2<? super PriceViewUpdater> continuation) {
+        super(2, continuation);
+        this.$prices = list;
+        this.$priceView = textView;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
+        return (Continuation2<Unit>) (Continuation2) new PriceViewUpdater(this.$prices, this.$priceView, (Continuation2) continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PriceViewUpdater) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CurrencyType currencyType;
+        Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // An empty list leaves the view untouched. If several blue-diamond entries exist, each one
+        // overwrites the text, so the last one wins.
+        for (CurrencyAmount currencyAmount : this.$prices) {
+            currencyType = currencyAmount.getCurrencyType();
+            switch (currencyType) {
+                case CURRENCY_TYPE_BLUE_DIAMOND: {
+                    Logger logger = Logger.ErrorLogger;
+                    Logger.error(StringDecoder2.decode("PegamtFynra"), StringDecoder2.decode("sDnuBnmwdnerotheuooi :lma atE") + currencyAmount.getAmount());
+                    TextView textView = this.$priceView;
+                    // With a null view the amount is still logged, but nothing is displayed.
+                    if (textView != null) {
+                        textView.setText(ViewAndNetUtil.formatCompactCount(currencyAmount.getAmount()));
+                    }
+                    break;
+                }
+                default:
+                    break;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.compose;
+
+import java.util.HashMap;
+
+public interface MapProvider {
+
+    HashMap createMap();
+}

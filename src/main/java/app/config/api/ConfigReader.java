@@ -1,0 +1,7 @@
+package app.config.api;
+
+/**
+ * Marker type that adds nothing beyond the ConfigBase contract.
+ */
+public interface ConfigReader extends ConfigBase {
+}

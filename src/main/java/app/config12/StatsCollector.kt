@@ -1,0 +1,149 @@
+package app.config12
+
+import android.os.HandlerThread
+import app.collections.ListJoiner
+import app.core.StringDecoder
+import app.device2.JsonUtils
+import app.identity3.DeviceInfo2
+import app.net.AfterCallActionData
+import app.network.Call2
+import app.net.EvaluationCallInfo
+import app.network.ServiceFactory
+import app.network.StatsService
+import app.sampling.Sampling
+import app.stats2.RequestStats
+import app.text.AsciiString
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Buffers one RequestStats per key and uploads them in batches.
+ */
+class StatsCollector {
+    /**
+     * Serialises flush calls on the shared instance, whether they come from recordStats or
+     * elsewhere.
+     */
+    @Synchronized
+    fun flush() {
+        try {
+            if (pendingStats.isEmpty()) {
+                return
+            }
+            // Only a sampled share of clients uploads; the rest drops its stats
+            if (DeviceInfo2.instance.getConfig().version < Sampling.Default.nextInt(101)) {
+                pendingStats.clear()
+                return
+            }
+            val json = JsonUtils.toJson(
+                ListJoiner.toList(
+                    ArrayList<RequestStats>(pendingStats.size).apply {
+                        pendingStats.forEach { (_, u) ->
+                            this.add(u)
+                        }
+                    }
+                )
+            )
+            if (json.AsciiString()) {
+                return
+            }
+            val token = tokenLazy.value
+            if (token.AsciiString()) {
+                return
+            }
+            // The upload is asynchronous; the buffer is cleared only on a successful response, so
+            // after a failure the stats stay for the next flush.
+            ServiceFactory.create<StatsService>(DeviceInfo2.instance.getConfig().host).report(
+                token,
+                json
+            ).enqueue(object : AfterCallActionData<Unit> {
+                override fun onFailure(t: Throwable) {
+                }
+
+                override fun onResponse(
+                    call: Call2<Unit>,
+                    response: EvaluationCallInfo<Unit>
+                ) {
+                    if (response.raw.isSuccessful()) {
+                        pendingStats.clear()
+                    }
+                }
+            })
+        } catch (e: Exception) {
+        } finally {
+            // Runs on every path, including early returns and caught exceptions, so periodic
+            // flushing keeps going; the interval in seconds becomes milliseconds.
+            scheduleFlush(
+                DeviceInfo2.instance.getConfig().syncIntervalSeconds * 1000L
+            )
+        }
+    }
+
+    companion object {
+        val instance = StatsCollector()
+        val pendingStats = ConcurrentHashMap<String, RequestStats>()
+        val tokenLazy = lazy {
+            DeviceInfo2.instance.getConfig().host + DeviceInfo2.instance.getConfig().tokenPath
+        }
+        val handlerLazy = lazy {
+            val handlerThread = HandlerThread(
+                StringDecoder.decode("canpredub.eoroihpolurnrrte.sH.iaeoalmb.pit.et.ridRtl"),
+                1
+            )
+            handlerThread.start()
+            ReloadHandler(handlerThread.looper)
+        }
+
+        /**
+         * Message 9999 is queued only when none is pending, so repeated calls never stack several
+         * flushes.
+         */
+        fun scheduleFlush(delayMs: Long) {
+            handlerLazy.value.apply {
+                if (!this.hasMessages(9999)) {
+                    this.sendEmptyMessageDelayed(9999, delayMs)
+                }
+            }
+        }
+
+        /**
+         * Counts at most one outcome, with succ taking precedence over fail and fail over error. A
+         * negative rt falls into sumRtmore; rt = 350 goes to sumRt500.
+         */
+        fun recordStats(
+            key: String,
+            succ: Boolean? = null,
+            fail: Boolean? = null,
+            error: Boolean? = null,
+            rt: Long
+        ) {
+            with(instance) {
+                if (tokenLazy.value.AsciiString()) {
+                    return
+                }
+                val stats = (pendingStats[key] ?: RequestStats()).apply {
+                    when {
+                        succ == true -> this.sumSucc++
+                        fail == true -> this.sumFail++
+                        error == true -> this.sumError++
+                    }
+                    // Bucket the response time in milliseconds
+                    when (rt) {
+                        in 0..200L -> this.sumRt200++
+                        in 201..500L -> this.sumRt500++
+                        in 501..1000L -> this.sumRt1000++
+                        in 1001..2000L -> this.sumRt2000++
+                        in 2001..5000L -> this.sumRt5000++
+                        else -> this.sumRtmore++
+                    }
+                    this.pageViews++
+                    this.apiKey = key
+                }
+                pendingStats[key] = stats
+                // Flushes early once 200 distinct keys are buffered.
+                if (pendingStats.size >= 200) {
+                    flush()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.config15;
+
+/**
+ * Accessors for app configuration strings and flags. clearCache and reload are the only members
+ * that act rather than read.
+ */
+public interface ConfigReader {
+    String getAgreementUrl();
+    String getApiKey();
+    String getAppId();
+    String getBannerUrl();
+    String getBuildType();
+    String getCdnUrl();
+    String getChannel();
+    String getCountryCode();
+    String getDefault();
+    String getDeviceToken();
+    String getFallbackUrl();
+    String getHelpUrl();
+    String getLabel();
+    String getLanguage();
+    String getLoadingText();
+    String getLocale();
+    String getNoticeUrl();
+    String getOrigin();
+    String getPayload();
+    String getPrivacyUrl();
+    String getProxyHost();
+    String getRegion();
+    String getRoutePath();
+    String getServerUrl();
+    String getSessionKey();
+    String getSignature();
+    String getSocialUrl();
+    String getSplashUrl();
+    String getStatusText();
+    String getSupportEmail();
+    String getTimezone();
+    String getTitle();
+    String getUpdateUrl();
+    String getUserAgent();
+    String getVersionName();
+    /**
+     * Boolean switches that sit alongside the string settings.
+     */
+    boolean isAnalyticsEnabled();
+    boolean isDebug();
+    String getLaunchMode();
+    boolean isNightModeEnabled();
+    boolean isTestMode();
+    /**
+     * The only members that act instead of returning a value.
+     */
+    void clearCache();
+    void reload();
+}

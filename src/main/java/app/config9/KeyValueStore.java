@@ -1,0 +1,25 @@
+package app.config9;
+
+import KoV.aoG;
+
+import app.config8.JsonConfigStore;
+
+public interface KeyValueStore {
+    boolean getBoolean(String key, boolean defaultValue);
+
+    int getInt(String key, int defaultValue);
+
+    String getString(String key, String defaultValue);
+
+    Object getObject(Class cls, String key, Object defaultValue);
+
+    public final class StringDefaults {
+        /**
+         * A missing key returns whatever aoG.WF produces for an empty literal, not a caller-chosen
+         * default.
+         */
+        public static String getStringOrEmpty(JsonConfigStore store, String key) {
+            return store.getString(key, aoG.WF(""));
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.connection
+
+import StringDecoder.Call2
+import StringDecoder.Job
+
+/**
+ * Ignores the throwable; any invocation, including with null, cancels the job.
+ */
+internal class CancelJobOnError(job: Call2) : Function1<Throwable?, Unit> {
+
+    private val job: Job = job
+
+    override fun invoke(e: Throwable?) {
+        job.cancel(null)
+    }
+}

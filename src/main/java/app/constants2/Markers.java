@@ -1,0 +1,7 @@
+package app.constants2;
+
+/**
+ * Declares no members beyond the implicit public constructor.
+ */
+public final class Markers {
+}

@@ -1,0 +1,33 @@
+package app.contacts.list
+
+import android.view.View
+import app.call.message.GuideType
+import app.contacts.list.CardViewHolder
+import app.dialog.internal.ViewUtils
+import app.strings.StringDecoder
+import app.svga.CommonUtils
+import com.prirerex.lite.vibe.app.R
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
+
+/**
+ * 关注按钮的点击处理：切换关注状态并更新图标。
+ */
+class FollowButtonClickAction(val holder: CardViewHolder) : Function1<View, Unit> {
+    override fun invoke(view: View) {
+        ViewUtils.hide(holder.tipLayout)
+        // The card tag must hold the UserInfo. Its status is changed in place, so the next click
+        // toggles back.
+        val tag = holder.cardContainer.tag as UserInfo
+        // When isArrow is true the user is unfollowed, otherwise followed. The icon is chosen from
+        // the state before the click.
+        val isArrow = CommonUtils.isArrow(tag.followStatus)
+        tag.followStatus = if (isArrow) {
+            GuideType.unfollow(tag.uid)
+            StringDecoder.decode("--")
+        } else {
+            GuideType.follow(tag.uid, StringDecoder.decode("mbact_tah"))
+            StringDecoder.decode("->")
+        }
+        holder.statusIcon.setImageResource(if (isArrow) R.mipmap.l8g else R.mipmap.l8n)
+    }
+}

@@ -1,0 +1,256 @@
+package app.contacts.list;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.prirerex.lite.vibe.app.R;
+import com.prirerex.lite.vibe.app.lib_commons.model.OperationTag;
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
+import com.bumptech.glide.Glide;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.concurrent.Future;
+
+import app.adapter.ContentAdapterBase;
+import app.adapter.ItemViewHolder;
+import app.core4.AppResources;
+import app.core4.Logger;
+import app.dialog.internal.ViewUtils;
+import app.diagnostics.ErrorLogHelper;
+import app.dispatch.LogHelper;
+import app.image5.ImageLoader;
+import app.room.RoomEntryParams;
+import app.room.SizeValue;
+import app.strings.StringUtils;
+import app.text.StringDecoder;
+import app.ui12.ActivityHelper;
+import app.ui12.ViewAndNetUtil;
+import app.util7.UiHelper;
+
+/**
+ * Binds UserInfo wall cards. It records when each wall image load starts in cacheEntries and runs
+ * Lottie animations according to the scrolling state.
+ */
+public final class LiveWallAdapter extends ContentAdapterBase {
+    /**
+     * This map is static and shared with WallImageLoadListener, which looks up the same key when
+     * the load finishes.
+     */
+    public static final HashMap<RoomEntryParams, SizeValue> cacheEntries = new HashMap<>();
+    /**
+     * Changed only through setScrolling, which also refreshes the attached rows.
+     */
+    public boolean scrolling;
+    public final J4B.L<RecyclerView> recyclerProvider;
+
+    public LiveWallAdapter(int layoutResId, J4B.L<? extends RecyclerView> recyclerProvider) {
+        super(layoutResId, null);
+        this.recyclerProvider = (J4B.L<RecyclerView>) recyclerProvider;
+    }
+
+    /**
+     * Calls fE and then rewinds to frame 0, so a reused view starts from the first frame.
+     */
+    public static void resetAnimation(ItemViewHolder itemViewHolder) {
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) itemViewHolder.getView(R.id.o6i);
+        if (lottieAnimationView != null) {
+            lottieAnimationView.fE();
+            lottieAnimationView.setFrame(0);
+        }
+    }
+
+    public final void updateAnimation(ItemViewHolder itemViewHolder) {
+        LottieAnimationView lottieAnimationView = (LottieAnimationView) itemViewHolder.getView(R.id.o6i);
+        if (lottieAnimationView != null) {
+            // Only the items at positions 1 and 4 of every six animate
+            if (this.scrolling) {
+                // Adapter positions 0, 3, 6, 9 and so on animate. NO_POSITION (-1) maps to 0, so
+                // that row is reset.
+                int position = (itemViewHolder.getAdapterPosition() + 1) % 6;
+                if (position == 1 || position == 4) {
+                    lottieAnimationView.mq();
+                    return;
+                }
+            }
+            // Reached whenever the row does not animate, including every row when scrolling is
+            // false.
+            resetAnimation(itemViewHolder);
+        }
+    }
+
+    @Override
+    public final void bindItem(ItemViewHolder itemViewHolder, Object obj) {
+        UserInfo userInfo = (UserInfo) obj;
+        if (userInfo != null) {
+            if (itemViewHolder != null) {
+                ImageView imageView = (ImageView) itemViewHolder.getView(R.id.ohx);
+                ImageView imageView2 = (ImageView) itemViewHolder.getView(R.id.o1z);
+                ImageView imageView3 = (ImageView) itemViewHolder.getView(R.id.ivAvatar);
+                TextView textView = (TextView) itemViewHolder.getView(R.id.tvName);
+                TextView textView2 = (TextView) itemViewHolder.getView(R.id.hbc);
+                String countryIcon = userInfo.getCountryIcon();
+                if (countryIcon == null || StringUtils.isEmpty(countryIcon)) {
+                    ViewUtils.hide(imageView2);
+                } else {
+                    ViewUtils.show(imageView2);
+                    ImageLoader.loadImageWithDefaults(imageView2.getContext(), imageView2, userInfo.getCountryIcon(), null, null, null, null, 120);
+                }
+                textView.setText(userInfo.getDisplayName());
+                itemViewHolder.setText(R.id.tvName, userInfo.getDisplayName());
+                textView2.setBackground(userInfo.isMale() ? AppResources.getDrawable(R.drawable.klv) : AppResources.getDrawable(R.drawable.klq));
+                textView2.setText(String.valueOf(userInfo.getAge()));
+                // 8 is View.GONE. The age badge is hidden only when age is 0 or less and the user
+                // is neither male nor female.
+                int i = (userInfo.getAge() <= 0 && !userInfo.isMale() && !userInfo.isFemale()) ? 8 : 0;
+                textView2.setVisibility(i);
+                String selnoRelPicUrl = userInfo.getSelnoRelPicUrl();
+                String uid = userInfo.getUid();
+                // The start record is created before the load. It is stored only when uid and URL
+                // are both non-empty.
+                SizeValue sizeValue = new SizeValue(System.currentTimeMillis(), 10);
+                long reqId = userInfo.getReqId();
+                int callRebateMinute = userInfo.getCallRebateMinute();
+                if (!(uid == null || uid.length() == 0 || selnoRelPicUrl == null)) {
+                    if (selnoRelPicUrl.length() != 0) {
+                        // The key fields must match WallImageLoadListener.onResourceReady.
+                        // Rebinding the same user replaces the entry, which restarts the timing.
+                        cacheEntries.put(new RoomEntryParams(uid, selnoRelPicUrl, null, 0, null, callRebateMinute, reqId, StringDecoder.decode(""), null, null, 796), sizeValue);
+                    }
+                }
+                Logger logger = Logger.ErrorLogger;
+                String tag = StringDecoder.decode("IlmdeealaAtgapWr");
+                LogHelper.logAppended("bapgmroclUIe a nde=lgii", new StringBuilder(), selnoRelPicUrl, logger, tag);
+                ImageLoader.loadTransformed(context, imageView3, selnoRelPicUrl, 12.0f, R.mipmap.skp, null, new WallImageLoadListener(userInfo, selnoRelPicUrl), 96);
+                // Preload the wall picture of the item six positions ahead
+                if (items.size() > itemViewHolder.getLayoutPosition() + 6) {
+                    ImageLoader.preload(context, items.get(itemViewHolder.getLayoutPosition() + 6).getSelnoRelPicUrl());
+                }
+                TextView textView3 = (TextView) itemViewHolder.getView(R.id.hnn);
+                LinearLayout linearLayout = (LinearLayout) itemViewHolder.getView(R.id.hcz);
+                LottieAnimationView lottieAnimationView = (LottieAnimationView) itemViewHolder.getView(R.id.oam);
+                TextView textView4 = (TextView) itemViewHolder.getView(R.id.hnv);
+                // Status precedence is living, then party, then the plain online status.
+                if (userInfo.isLivingStatus()) {
+                    ViewUtils.show(linearLayout);
+                    ViewUtils.hide(textView3);
+                    ViewUtils.hide(textView4);
+                    lottieAnimationView.mq();
+                } else if (userInfo.isPartyStatus()) {
+                    ViewUtils.show(textView4);
+                    ViewUtils.hide(linearLayout);
+                    ViewUtils.hide(textView3);
+                } else {
+                    ViewUtils.hide(linearLayout);
+                    ViewUtils.hide(textView4);
+                    ViewUtils.show(textView3);
+                    lottieAnimationView.fE();
+                    UiHelper.applyStatusToView(textView3, userInfo.getUserOnlineStatus());
+                }
+                // 0 is View.VISIBLE and 8 is View.GONE.
+                i = userInfo.isReal() ? 0 : 8;
+                imageView.setVisibility(i);
+                // These badges are hidden on every bind, whatever the user's state.
+                itemViewHolder.setVisible(R.id.o47, false);
+                itemViewHolder.setVisible(R.id.o2j, false);
+                itemViewHolder.setVisible(R.id.o6i, false);
+                itemViewHolder.setVisible(R.id.o34, false);
+                OperationTag operationTag = userInfo.getOperationTag();
+                ImageView imageView4 = (ImageView) itemViewHolder.getView(R.id.obn);
+                // Cancels any tag request still pending from the previous item on this recycled
+                // view. A failure is logged and binding continues.
+                try {
+                    Object viewTag = imageView4.getTag();
+                    Future future = viewTag instanceof CHq.jf_2 ? (CHq.jf_2) viewTag : null;
+                    if (future != null) {
+                        future.cancel(true);
+                    }
+                    imageView4.setTag(null);
+                } catch (Exception e) {
+                    Logger.ErrorLogger.error(StringDecoder.decode("IlmdeealaAtgapWr"), StringDecoder.decode("crlcneero ar"));
+                }
+                // Restores the width that SetWallImageTask stored after an earlier load, so the
+                // row keeps its size before the new image arrives.
+                ViewUtils.setWidth(userInfo.getTagWidth(), imageView4);
+                ViewAndNetUtil.setVisibleOrGone(imageView4, operationTag != null);
+                imageView4.setImageDrawable(null);
+                if (operationTag != null) {
+                    // The load is skipped for a destroyed activity. The tag view then stays
+                    // visible but empty.
+                    if (!ActivityHelper.isDestroyed(context)) {
+                        // The request is stored on the view so that the next bind can cancel it.
+                        imageView4.setTag(Glide.with(context).load(operationTag.getTagUrl())
+                                .aeF(new WallImageRequestListener(imageView4, userInfo)).aEx(Integer.MIN_VALUE, Integer.MIN_VALUE));
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
+        // Forwards to the typed overload, which applies the animation rule.
+        onViewAttachedToWindow((ItemViewHolder) viewHolder);
+    }
+
+    @Override
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
+        ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
+        super.onViewDetachedFromWindow(itemViewHolder);
+        // Detached and recycled rows stop animating, so off-screen animations do not keep running.
+        resetAnimation(itemViewHolder);
+    }
+
+    @Override
+    public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
+        ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
+        super.onViewRecycled(itemViewHolder);
+        resetAnimation(itemViewHolder);
+    }
+
+    @Override
+    public final void onViewAttachedToWindow(ItemViewHolder itemViewHolder) {
+        super.onViewAttachedToWindow(itemViewHolder);
+        updateAnimation(itemViewHolder);
+    }
+
+    /**
+     * Does nothing when the value is unchanged. Otherwise it reapplies the animation rule to every
+     * attached child. A null RecyclerView is skipped, and failures are logged, not thrown.
+     */
+    public final void setScrolling(boolean enabled) {
+        if (scrolling != enabled) {
+            scrolling = enabled;
+            RecyclerView recyclerView = recyclerProvider.invoke();
+            if (recyclerView != null) {
+                Object result;
+                try {
+                    Iterator<View> it = new d3L.aue(recyclerView).iterator();
+                    while (it.hasNext()) {
+                        View view = it.next();
+                        RecyclerView.ViewHolder childViewHolder = recyclerView.getChildViewHolder(view);
+                        // Children whose holder is not an ItemViewHolder are left untouched.
+                        ItemViewHolder itemViewHolder = childViewHolder instanceof ItemViewHolder ? (ItemViewHolder) childViewHolder : null;
+                        if (itemViewHolder != null) {
+                            updateAnimation(itemViewHolder);
+                        }
+                    }
+                    result = JBq.FA.h1;
+                } catch (Throwable throwable) {
+                    result = new JBq.wN_2.eu(throwable);
+                }
+                Throwable error = JBq.wN_2.h1(result);
+                if (error != null) {
+                    Logger logger = Logger.ErrorLogger;
+                    String tag = StringDecoder.decode("IlmdeealaAtgapWr");
+                    ErrorLogHelper.logFailure("unra:mar  eirdpeto", new StringBuilder(), error, logger, tag);
+                }
+            }
+        }
+    }
+}

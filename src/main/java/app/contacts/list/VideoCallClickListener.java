@@ -1,0 +1,60 @@
+package app.contacts.list;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
+import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties;
+import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
+import com.opensource.svgaplayer.SVGAImageView;
+
+import base.BaseActivity;
+import call.CallLauncher;
+import codec.StringCodec;
+import events.TrackEvent;
+import prefs.GuidePrefs;
+import tracking.Tracker;
+import app.dialog.internal.ViewUtils;
+
+/**
+ * Starts a video call to the user shown on the card and dismisses the first-card guide.
+ */
+public final class VideoCallClickListener implements View.OnClickListener {
+    public final View view;
+    public final SwipeCardAdapter2 adapter;
+    public final SwipeCardAdapter2.ViewHolder holder;
+
+    public VideoCallClickListener(SVGAImageView view, SwipeCardAdapter2 adapter, SwipeCardAdapter2.ViewHolder holder) {
+        this.view = view;
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        View view = this.view;
+        view.setClickable(false);
+        SwipeCardAdapter2.ViewHolder holder = this.holder;
+        // The user comes from the content tag set in bindView. The call path reads its uid.
+        UserProperties user = (UserInfo) holder.content.getTag();
+        Context context = adapter.context;
+        // Tracking and the call happen only when the adapter's context is a FragmentActivity.
+        // Other contexts just skip that part.
+        if (context instanceof FragmentActivity) {
+            TrackEvent event = new TrackEvent(StringCodec.decode("mlalt_hawc"));
+            event.put(StringCodec.decode("tiudrtea_g"), user.getUid());
+            event.put(StringCodec.decode("tyep"), StringCodec.decode("4"));
+            Tracker.Reporter.report(event, false, 3);
+            EventScene scene = EventScene.ValdaZoVideo;
+            CallLauncher.startVideoCall((BaseActivity) context, user.getUid(), scene, null, null, null, 2024);
+        }
+        // Runs whether or not a call was started. The guide is stored as used and hidden on this
+        // card.
+        GuidePrefs.store().putBoolean(StringCodec.decode("ctlhkl_amcacic_l"), true);
+        ViewUtils.gone(holder.guideLayout);
+        // Re-enable clicks after a short delay to ignore repeated taps
+        view.postDelayed(() -> view.setClickable(true), 600L);
+    }
+}

@@ -1,0 +1,13 @@
+package app.context2;
+
+import com.renvero.yapsdk.yap.model.TranError;
+
+public interface TranCallback {
+
+    void onError(TranError error, String errorMsg);
+
+    void onProgress(String orderNo);
+
+    void onResult(String orderNo);
+
+}

@@ -1,0 +1,46 @@
+package app.context3
+
+import android.content.Context
+import android.os.ConditionVariable
+import app.analytics.AppHost
+import app.analytics.AppInfo
+import app.config13.SyncSettings
+import com.prirerex.lib.appjoint.AppJoint
+import service.ServiceLocator
+
+class AppContext {
+    val jointLazy = lazy {
+        AppJoint[AppInfo::class.java]
+    }
+
+    fun isReadyForUse(): Boolean {
+        val holder = jointLazy.value
+        // A null AppInfo counts as ready; otherwise both region and appKey must be non-blank.
+        return holder == null || holder.region.isNotBlank() && holder.appKey.isNotBlank()
+    }
+
+    var listener: SyncSettings? = null
+
+    object InstanceHolder {
+        val instance = AppContext()
+    }
+
+    object ContextAccessor {
+        val context: Context get() = contextLazy.value
+    }
+
+    companion object {
+        @Volatile
+        var initialized: Boolean = false
+
+        /**
+         * Resolved from AppHost on first access and then cached; ContextAccessor.context always
+         * reads this same value.
+         */
+        val contextLazy: Lazy<Context> = lazy {
+            ServiceLocator.get(AppHost::class.java).application
+        }
+        val initLatch = ConditionVariable()
+        val contextAccessor = ContextAccessor
+    }
+}

@@ -1,0 +1,75 @@
+package app.core;
+
+import StringDecoder.StringDecoder2;
+
+import app.lifecycle.PayRouter;
+
+import android.util.Log;
+
+public final class Logger {
+
+    /**
+     * Evaluated once, when the class loads.
+     */
+    public static final boolean DEBUG = Log.isLoggable(StringDecoder2.decode("Nya_P"), Log.VERBOSE);
+
+    public static void logInfo(LogTag tag, String info) {
+        // Output happens only when toastEnabled or DEBUG is set.
+        if (!PayRouter.INSTANCE.toastEnabled && !DEBUG) {
+            return;
+        }
+        Log.i(tag.toString(), String.valueOf(info));
+    }
+
+    public static void logWarn(LogTag tag, String info) {
+        if (!PayRouter.INSTANCE.toastEnabled && !DEBUG) {
+            return;
+        }
+        Log.w(tag.toString(), String.valueOf(info));
+    }
+
+    public static void logError(LogTag tag, String error) {
+        if (!PayRouter.INSTANCE.toastEnabled && !DEBUG) {
+            return;
+        }
+        Log.e(tag.toString(), String.valueOf(error));
+    }
+
+    public static void logDebug(LogTag tag, String error) {
+        if (!PayRouter.INSTANCE.toastEnabled && !DEBUG) {
+            return;
+        }
+        Log.d(tag.toString(), String.valueOf(error));
+    }
+
+    public static void logSevere(LogTag tag, String error) {
+        if (!PayRouter.INSTANCE.toastEnabled && !DEBUG) {
+            return;
+        }
+        Log.e(tag.toString(), String.valueOf(error));
+    }
+
+
+    public static final class LogTag {
+
+        /**
+         * Android log tags are limited to 23 characters. With a prefix of length p, at most 23 - p
+         * characters of the given tag are kept.
+         */
+        public static final int MAX_TAG_LENGTH = 23 - StringDecoder2.decode("Nya_P").length();
+
+        public final String tag;
+
+        public LogTag(String tag) {
+            final int length = tag.length() - MAX_TAG_LENGTH;
+            // Longer tags are cut to MAX_TAG_LENGTH, so the prefix plus the tag never exceeds 23.
+            final String tagString = length > 0 ? tag.substring(0, MAX_TAG_LENGTH) : tag;
+            this.tag = StringDecoder2.decode("Nya_P") + tagString;
+        }
+
+        @Override
+        public final String toString() {
+            return tag;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.core2;
+
+import J4B.wN_2;
+
+import JBq.FA;
+
+import app.chatroom2.GameBridgeHandler;
+import app.viewmodel2.JsBridgeHandler;
+
+import android.view.View;
+
+import com.prirerex.lib.game.model.bridge.CallBackEntity;
+
+import java.util.HashMap;
+
+/**
+ * A game view host implements this to expose its View and engine handle and to accept the
+ * callbacks and listeners the engine reports to.
+ */
+public interface GameViewBridge {
+    View getView();
+    EngineMarker getEngineHandle();
+    void invokeCallback(String action, HashMap map);
+    void setCallBack(wN_2<? super CallBackEntity, FA> callback);
+    void setEventListener(GameBridgeHandler view);
+    void setTouchListener(Callbacks.TouchListener touchListener);
+    void setFrameListener(Callbacks.ResultCallback resultCallback);
+    void setSurfaceCallback(JsBridgeHandler callback);
+}

@@ -1,0 +1,11 @@
+package app.core3;
+
+public abstract class Result2<T> {
+
+  /**
+   * Only a Success yields its value; every other subclass, Failure included, yields null.
+   */
+  public final T getValue() {
+    return (this instanceof Success) ? ((Success<T>) this).value : null;
+  }
+}

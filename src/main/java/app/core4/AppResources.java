@@ -1,0 +1,41 @@
+package app.core4;
+
+import android.app.Application;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import java.util.Arrays;
+
+import app.context5.AppContextHolder2;
+
+public final class AppResources {
+
+    /**
+     * Resource id 0 is never valid, so it returns null without a lookup.
+     */
+    public static final Drawable getDrawable(int resId) {
+        if (resId == 0) {
+            return null;
+        }
+        // All lookups go through the application context held in AppContextHolder2.
+        Application application = AppContextHolder2.App.instance;
+        return ImageTypes.AvatarLoader.loadDrawable(application, resId);
+    }
+
+    public static final String getString(int resId) {
+        Context context = AppContextHolder2.App.instance;
+        return context.getString(resId);
+    }
+
+    public static final int getResourceValue(int resId) {
+        Context context = AppContextHolder2.App.instance;
+        return ResourceTypes.ResourceDrawables.resolver.resolveInt(context.getResources(), resId, null);
+    }
+
+    public static final String getFormattedString(int resId, Object... formatArgs) {
+        Context context = AppContextHolder2.App.instance;
+        // formatArgs are applied with String.format rules. Too few arguments for the format string
+        // throws.
+        return context.getResources().getString(resId, Arrays.copyOf(formatArgs, formatArgs.length));
+    }
+}

@@ -1,0 +1,25 @@
+package app.core4;
+
+import app.functions.Callback1;
+
+/**
+ * Passes one value to the owner's onProgress, read at run time. Nothing happens when that callback
+ * is null.
+ */
+public final class CallbackRunnable implements Runnable {
+    public final AfterCallActionData owner;
+    public final long value;
+
+    public CallbackRunnable(AfterCallActionData afterCallActionData, long j) {
+        this.owner = afterCallActionData;
+        this.value = j;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Callback1 function1 = this.owner.onProgress;
+        if (function1 != null) {
+            function1.invoke(this.value);
+        }
+    }
+}

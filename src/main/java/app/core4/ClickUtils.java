@@ -1,0 +1,44 @@
+package app.core4;
+
+import android.view.View;
+
+import app.functions.Callback1;
+import app.lang.UnitValue;
+import app.ui11.RunnableTask;
+
+public final class ClickUtils {
+    /**
+     * Blocks clicks on the view for 600 ms.
+     */
+    public static void disableClickBriefly(View view) {
+        disableClickTemporarily(600L, view);
+    }
+
+    public static void setDebouncedClick(View view, Callback1 function1) {
+        // Uses an 800 ms window. The window is shared with every other debounced listener.
+        setDebouncedClickWithInterval(view, 800L, function1);
+    }
+
+    public static final void disableClickTemporarily(long j, View view) {
+        // Clicks are disabled at once, and the posted task runs after j milliseconds.
+        view.setClickable(false);
+        view.postDelayed(new RunnableTask(view, 3), j);
+    }
+
+    public static final <T extends View> void setDebouncedClickWithInterval(T t, long j, Callback1<? super View, UnitValue> function1) {
+        // A null view is ignored.
+        if (t != null) {
+            t.setOnClickListener(new IntervalClickListener(j, function1));
+        }
+    }
+
+    /** Debounced listener that hands each accepted click to its callback. */
+    public static final class IntervalClickListener extends DebouncedClickListener {
+        public final Callback1<? super View, UnitValue> onClick;
+
+        public IntervalClickListener(long intervalMillis, Callback1<? super View, UnitValue> onClick) {
+            super(intervalMillis);
+            this.onClick = onClick;
+        }
+    }
+}

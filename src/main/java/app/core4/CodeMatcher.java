@@ -1,0 +1,57 @@
+package app.core4;
+
+import app.dispatch2.AppUtils;
+import app.util8.ComposeUtils;
+import codes.CodeFilter;
+
+public final class CodeMatcher implements CodeFilter {
+
+    public static final CodeMatcher INSTANCE = new CodeMatcher();
+
+    /**
+     * Only 57 matches, so every check below depends on whether 57 is among its codes.
+     */
+    public static boolean matches(int contentCode) {
+        return 57 == contentCode;
+    }
+
+    public static boolean hasAccess() {
+        // None of these codes is 57, so this returns false without calling
+        // isCurrentUserInterviewee.
+        return matches(0) || containsCode(0x06, 0x07, 0x08, 0x28, 0x2C) && AppUtils.isCurrentUserInterviewee();
+    }
+    @Override
+    public final boolean matchesPrimary() {
+        // No code here is 57, so this returns false.
+        return containsCode(5, 4, 0xB, 0xC, 0x10, 0x13, 20, 0x15, 0x19, 0x16, 0x2E, 0x18, 0x1F, 0x30, 0x21, 0x22, 0x1B, 0x27, 0x2F);
+    }
+    @Override
+    public final boolean matchesSecondary() {
+        return containsCode(4, 0x13, 0x18, 0x1B);
+    }
+    @Override
+    public final boolean matchesTertiary() {
+        return containsCode(5, 0xC, 0xB, 0x10, 20, 0x15, 0x16, 0x2E, 0x19, 0x1F, 0x30, 0x21, 0x22, 0x27, 0x2F);
+    }
+
+    public static boolean isAllowedSet() {
+        // Includes 0x39, which is 57, so this always returns true.
+        return containsCode(4, 2, 0x1C, 0x39, 0x2B, 0x31, 50, 51, 52, 53, 54, 0x2C, 0x25, 0x2D, 0x2A, 0x1E, 29, 47);
+    }
+
+    /**
+     * Returns true as soon as one code is 57. Empty arguments give false.
+     */
+    public static boolean containsCode(int... codes) {
+        for (int code : codes) {
+            if (matches(code)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean canUseHardware() {
+        return containsCode(0x21) && (ComposeUtils.isReviewEnabled() || ComposeUtils.isReviewVersionEnabled());
+    }
+}

@@ -1,0 +1,65 @@
+package app.core4;
+
+import com.netease.nimlib.net.download.d;
+import com.netease.nimlib.net.download.e;
+
+import app.functions.Callback2;
+import pay.net.MediaUtils;
+import app.recording.RecordingResult;
+import app.runtime.StringDecoder;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Mode 0 builds a recording result for a file, and mode 1 passes its fields to d.cv.
+ */
+public final class DeferredTask implements Runnable {
+    public final Object source;
+    public final int mode;
+    public final long durationMillis;
+    public final Object argument;
+
+    public DeferredTask(long j, File file, AfterCallActionData recorder) {
+        this.mode = 0;
+        this.durationMillis = j;
+        this.source = file;
+        this.argument = recorder;
+    }
+
+    public DeferredTask(d dVar, e request, long j) {
+        this.mode = 1;
+        this.source = dVar;
+        this.argument = request;
+        this.durationMillis = j;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0: {
+                File file = (File) this.source;
+                AfterCallActionData recorder = (AfterCallActionData) this.argument;
+                // Converting milliseconds to milliseconds leaves the value unchanged. The int cast
+                // wraps for durations above Integer.MAX_VALUE, about 24.8 days.
+                int millis = (int) TimeUnit.MILLISECONDS.toMillis(this.durationMillis);
+                String md5 = MediaUtils.computeMd5(file);
+                // A null MD5 falls back to the decoded default.
+                String hash = md5 == null ? StringDecoder.decode("") : md5;
+                String extension = StringDecoder.decode(".aca");
+                // The int cast wraps for files of 2 GiB or more.
+                int length = (int) file.length();
+                RecordingResult result = new RecordingResult(hash, millis, length, extension, 4);
+                Callback2 onComplete = recorder.onComplete;
+                // The callback is optional, and the hash is still computed when it is absent.
+                if (onComplete != null) {
+                    onComplete.invoke(file, result);
+                }
+                break;
+            }
+            default:
+                d.cv((d) this.source, (e) this.argument, this.durationMillis);
+                break;
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.core4;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+
+/**
+ * A MutableSharedFlow whose every operation forwards to delegate.
+ */
+public final class DelegatingSharedFlow<T> implements MutableSharedFlow<T> {
+
+    public static final ToStringHelper.Scope scope = StringDecoder.AppEnv.getAppScope();
+
+    public final MutableSharedFlow<T> delegate;
+
+    /**
+     * Mask bit 1 forces replay 0, bit 2 forces extraBufferCapacity 1, and bit 4 forces SUSPEND.
+     * Bit 8 must be set, or delegate is null and every forwarding call throws
+     * NullPointerException. Example: mask 15 gives MutableSharedFlow(0, 1, SUSPEND).
+     */
+    public DelegatingSharedFlow(int replay, int extraBufferCapacity, ChannelTypes.BufferOverflow bufferOverflow, int mask) {
+        replay = (mask & 1) != 0 ? 0 : replay;
+        extraBufferCapacity = (mask & 2) != 0 ? 1 : extraBufferCapacity;
+        bufferOverflow = (mask & 4) != 0 ? ChannelTypes.BufferOverflow.SUSPEND : bufferOverflow;
+        MutableSharedFlow mutableSharedFlow = (mask & 8) != 0 ? SharedFlowKt.MutableSharedFlow(replay, extraBufferCapacity, bufferOverflow) : null;
+        this.delegate = mutableSharedFlow;
+    }
+
+    @Override
+    public final Object collect(FlowCollector<? super T> flowCollector, ContinuationTypes.Continuation2<?> continuation) {
+        return this.delegate.collect(flowCollector, continuation);
+    }
+
+    @Override
+    public final Object emit(T t, ContinuationTypes.Continuation2<? super ComposeTypes.Unit> continuation) {
+        return this.delegate.emit(t, continuation);
+    }
+
+    @Override
+    public final List<T> getReplayCache() {
+        return this.delegate.getReplayCache();
+    }
+
+    @Override
+    public final StateFlow<Integer> getSubscriptionCount() {
+        return this.delegate.getSubscriptionCount();
+    }
+
+    /**
+     * Tries a non-suspending emit first. If the buffer is full, it launches a coroutine on the app
+     * scope that suspends until the value fits, so the caller never blocks. A later tryEmit can
+     * get in ahead of a launched emit.
+     */
+    public final void emitOrLaunch(T t) {
+        if (!this.delegate.tryEmit(t)) {
+            EmitLambda emitLambda = new EmitLambda(t, null);
+            StringDecoder.CoroutineLauncher.launch(scope, null, null, emitLambda, 3);
+        }
+    }
+
+    @Override
+    public final void resetReplayCache() {
+        this.delegate.resetReplayCache();
+    }
+
+    @Override
+    public final boolean tryEmit(T t) {
+        return this.delegate.tryEmit(t);
+    }
+
+    final class EmitLambda extends LambdaTypes.SuspendLambda implements CallbackTypes.Function2 {
+
+        private int label;
+
+        private final T value;
+
+        EmitLambda(T value, ContinuationTypes.Continuation2 continuation) {
+            super(2, continuation);
+            this.value = value;
+        }
+
+        @Override
+        public final ContinuationTypes.Continuation2<ComposeTypes.Unit> create(Object obj, ContinuationTypes.Continuation2<?> continuation) {
+            return (ContinuationTypes.Continuation2<ComposeTypes.Unit>) (ContinuationTypes.Continuation2) new EmitLambda(this.value, continuation);
+        }
+
+        @Override
+        public final Object invoke(Object obj, Object obj2) {
+            return ((EmitLambda) (Object) create(obj, (ContinuationTypes.Continuation2<?>) obj2)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object obj) {
+            SuspendTypes.CoroutineSingletons coroutineSingletons = SuspendTypes.CoroutineSingletons.COROUTINE_SUSPENDED;
+            switch (this.label) {
+                case 0:
+                    ComposeTypes.ResultKt.throwOnFailure(obj);
+                    this.label = 1;
+                    // The label is set before the suspending emit so resumption returns Unit and
+                    // only rethrows a failure.
+                    if (DelegatingSharedFlow.this.delegate.emit(this.value, this) == coroutineSingletons) {
+                        return coroutineSingletons;
+                    }
+                    break;
+                case 1:
+                    ComposeTypes.ResultKt.throwOnFailure(obj);
+                    return ComposeTypes.Unit.INSTANCE;
+                default:
+                    throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            return ComposeTypes.Unit.INSTANCE;
+        }
+    }
+}

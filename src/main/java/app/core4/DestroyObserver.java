@@ -1,0 +1,45 @@
+package app.core4;
+
+import app.functions.Callback0;
+import app.lang.UnitValue;
+
+/**
+ * Runs the stored action when the observed lifecycle is destroyed and then calls fE on the stored
+ * owner, passing itself. The other lifecycle callbacks do nothing.
+ */
+public final class DestroyObserver implements androidx.lifecycle.fI {
+    public final Callback0<UnitValue> onDestroyAction;
+    public final androidx.lifecycle.zm lifecycleOwner;
+
+    public DestroyObserver(androidx.lifecycle.zm lifecycleOwner, Callback0 function0) {
+        this.onDestroyAction = function0;
+        this.lifecycleOwner = lifecycleOwner;
+    }
+
+    @Override
+    public final void DB(androidx.lifecycle.Q7_2 owner) {
+    }
+
+    @Override
+    public final void GK(androidx.lifecycle.Q7_2 owner) {
+    }
+
+    @Override
+    public final void jf(androidx.lifecycle.Q7_2 owner) {
+    }
+
+    @Override
+    public final void onDestroy(androidx.lifecycle.Q7_2 owner) {
+        // The action runs before the owner call, so it still fires if that call throws.
+        this.onDestroyAction.invoke();
+        this.lifecycleOwner.fE(this);
+    }
+
+    @Override
+    public final void onStart(androidx.lifecycle.Q7_2 owner) {
+    }
+
+    @Override
+    public final void onStop(androidx.lifecycle.Q7_2 owner) {
+    }
+}

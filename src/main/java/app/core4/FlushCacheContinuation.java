@@ -1,0 +1,49 @@
+package app.core4;
+
+/**
+ * Runs TrackingSessionTask for cache on the background dispatcher, and the caller suspends until
+ * it finishes.
+ */
+public final class FlushCacheContinuation extends LambdaTypes.SuspendLambda implements CallbackTypes.Function2 {
+
+    public int label;
+    public final TrackingSession cache;
+
+    public FlushCacheContinuation(TrackingSession session, ContinuationTypes.Continuation2 continuation) {
+        super(2, continuation);
+        this.cache = session;
+    }
+
+    @Override
+    public final ContinuationTypes.Continuation2<ComposeTypes.Unit> create(Object obj, ContinuationTypes.Continuation2<?> continuation) {
+        return (ContinuationTypes.Continuation2<ComposeTypes.Unit>) (ContinuationTypes.Continuation2) new FlushCacheContinuation(this.cache, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        // Each invoke builds a fresh instance, so every run starts at label 0.
+        return ((FlushCacheContinuation) (Object) create((StringDecoder.CoroutineScope) coroutineScope, (ContinuationTypes.Continuation2) continuation)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object resultObj) {
+        final SuspendTypes.CoroutineSingletons coroutineSingletons = SuspendTypes.CoroutineSingletons.COROUTINE_SUSPENDED;
+        switch (label) {
+            case 0:
+                ComposeTypes.ResultKt.throwOnFailure(resultObj);
+                // The label is set before withContext so that, after the background work,
+                // resumption enters case 1 and only rethrows a failure.
+                label = 1;
+                if (StringDecoder.CoroutineLauncher.withContext(StringDecoder.DispatcherProvider.background, new TrackingSessionTask(this.cache, null), this) == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+                break;
+            case 1:
+                ComposeTypes.ResultKt.throwOnFailure(resultObj);
+                break;
+            default:
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        return ComposeTypes.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.core4;
+
+import android.app.Application;
+import android.widget.Toast;
+
+import app.lang.LazyValue;
+
+/**
+ * Shows the text as a long toast unless ToastHelper.shouldSkip rejects it.
+ */
+public final class LongToast implements Runnable {
+    public final String text;
+    public final android.content.Context context;
+
+    public LongToast(String str, Application application) {
+        this.text = str;
+        this.context = application;
+    }
+
+    @Override
+    public final void run() {
+        LazyValue state = ToastHelper.lazyState;
+        String str = this.text;
+        // The skip check is made when the task runs, not when it is constructed.
+        if (ToastHelper.shouldSkip(str)) {
+            return;
+        }
+        Toast.makeText(this.context, str, 1).show();
+    }
+}

@@ -1,0 +1,107 @@
+package app.core4;
+
+import android.media.MediaRecorder;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import app.compat.MediaRecorderCompat;
+import app.dispatch4.CallbackDispatchRunnable;
+import app.functions.Callback1;
+import app.runtime.StringDecoder;
+
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
+import com.netease.nimlib.net.download.d;
+import com.netease.nimlib.net.download.e;
+
+import java.io.File;
+
+/**
+ * Mode 0 starts recording for an AfterCallActionData, mode 1 calls EventDispatcher.jf, and any
+ * other mode calls d.fE.
+ */
+public final class RecorderTask implements Runnable {
+    public final Object owner;
+    public final Object path;
+    public final int mode;
+    public final Object args;
+
+    /**
+     * Always selects the default branch.
+     */
+    public RecorderTask(d dVar, e request, String str) {
+        this.mode = 2;
+        this.owner = dVar;
+        this.args = request;
+        this.path = str;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                // In mode 0, args is the callback posted with the exception if any step fails.
+                Callback1 function1 = (Callback1) this.args;
+                try {
+                    ((AfterCallActionData) this.owner).outputFile = AfterCallActionData.Companion.createOutputFile((String) this.path);
+                    File file = ((AfterCallActionData) this.owner).outputFile;
+                    // An existing file at the output path is deleted so the recorder starts fresh.
+                    if (file.exists()) {
+                        Logger.instance.d(StringDecoder.decode("ARacueooiedAcrdr"), StringDecoder.decode("soetganrdcelid teRert"));
+                        File file2 = ((AfterCallActionData) this.owner).outputFile;
+                        if (file2 != null) {
+                            file2.delete();
+                        }
+                    }
+                    File file3 = ((AfterCallActionData) this.owner).outputFile;
+                    Logger.instance.d(StringDecoder.decode("ARacueooiedAcrdr"), StringDecoder.decode("souecttiFeuRtd=ontrr ligap") + (file3 != null ? file3.getAbsolutePath() : null));
+                    // From API 31 the recorder is created through the compat helper with the
+                    // owner's context. Older levels use the no-arg constructor.
+                    MediaRecorder mediaRecorder = Build.VERSION.SDK_INT >= 31 ? MediaRecorderCompat.create(((AfterCallActionData) this.owner).context) : new MediaRecorder();
+                    // Source, format, encoder and rates must be set before prepare and start: MIC,
+                    // MPEG_4 and AAC at 128 kbps and 44.1 kHz.
+                    mediaRecorder.setAudioSource(1);
+                    mediaRecorder.setOutputFormat(2);
+                    mediaRecorder.setAudioEncoder(3);
+                    mediaRecorder.setAudioEncodingBitRate(128000);
+                    mediaRecorder.setAudioSamplingRate(44100);
+                    File file4 = ((AfterCallActionData) this.owner).outputFile;
+                    mediaRecorder.setOutputFile(file4 != null ? file4.getAbsolutePath() : null);
+                    mediaRecorder.prepare();
+                    // Owner state is set only after start returns. Any failure goes to the catch,
+                    // which clears the flag and releases.
+                    mediaRecorder.start();
+                    ((AfterCallActionData) this.owner).recorder = mediaRecorder;
+                    ((AfterCallActionData) this.owner).recording.set(true);
+                    ((AfterCallActionData) this.owner).startTime.set(System.currentTimeMillis());
+                    ((AfterCallActionData) this.owner).notifyStateChanged();
+                    (((AfterCallActionData) this.owner).handler = new Handler(Looper.getMainLooper())).post(((AfterCallActionData) this.owner).ticker);
+                } catch (Exception e) {
+                    ((AfterCallActionData) this.owner).recording.set(false);
+                    ((AfterCallActionData) this.owner).notifyStateChanged();
+                    ((AfterCallActionData) this.owner).mainHandler.post(new CallbackDispatchRunnable(3, function1, e));
+                    ((AfterCallActionData) this.owner).release();
+                }
+                break;
+            case 1:
+                MediaSourceEventListener.EventDispatcher.jf((MediaSourceEventListener.EventDispatcher) this.owner,
+                        (MediaSourceEventListener) this.path, (MediaLoadData) this.args);
+                break;
+            default:
+                d.fE((d) this.owner, (e) this.args, (String) this.path);
+                break;
+        }
+    }
+
+    /**
+     * mode picks the branch in run, and the three objects must match the types that branch casts
+     * to.
+     */
+    public RecorderTask(Object obj, int i, Object obj2, Object obj3) {
+        this.mode = i;
+        this.owner = obj;
+        this.path = obj2;
+        this.args = obj3;
+    }
+}

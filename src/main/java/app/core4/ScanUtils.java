@@ -1,0 +1,42 @@
+package app.core4;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+
+import app.cache3.DownloadManager2;
+import runtime.StringCodec;
+
+public final class ScanUtils {
+
+    
+    /**
+     * Only acts when DownloadManager2 is not running: it clears paused and schedules work.
+     */
+    public static void stopScanning() {
+        DownloadManager2 instance = DownloadManager2.instance;
+        ErrorLogger.INSTANCE.d(DownloadManager2.TAG, StringCodec.decode("snttaodrwoalD"));
+        if (!DownloadManager2.running) {
+            DownloadManager2.paused = false;
+            DownloadManager2.schedule();
+        }
+    }
+
+    
+    public static void addAllToQueue(ArrayList list) {
+        // Holding DownloadManager2.instance keeps the queue append and the running check together.
+        // schedule() runs under that lock.
+        synchronized (DownloadManager2.instance) {
+            Log.d(DownloadManager2.TAG, StringCodec.decode("aeoteu Sacn:Sdeollit alcwdrda dts=or") +
+                          "false" + StringCodec.decode(" osinD=giwdaonl") +
+                          DownloadManager2.running + StringCodec.decode(" D=oslsPdaiunwaoe") +
+                          DownloadManager2.paused + StringCodec.decode(" itl=s") + list);
+            // A null list throws here, after the log line.
+            DownloadManager2.queue.addAll(list);
+            if (!DownloadManager2.running) {
+                DownloadManager2.schedule(); 
+            }
+        }
+    }
+
+}

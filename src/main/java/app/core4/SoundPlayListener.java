@@ -1,0 +1,38 @@
+package app.core4;
+
+import android.media.SoundPool;
+
+import app.format.LogMessages;
+import app.runtime.StringDecoder;
+
+/**
+ * Starts one stream once its own sound has finished loading.
+ */
+public final class SoundPlayListener implements SoundPool.OnLoadCompleteListener {
+    public final SoundManager player;
+    public final SoundManager.StreamRecord request;
+    public final int soundId;
+    public final int loop;
+    public final float volume;
+
+    public SoundPlayListener(int i, SoundManager soundManager, SoundManager.StreamRecord streamRecord, int i2, float f) {
+        this.soundId = i;
+        this.player = soundManager;
+        this.request = streamRecord;
+        this.loop = i2;
+        this.volume = f;
+    }
+
+    @Override // android.media.SoundPool.OnLoadCompleteListener
+    public final void onLoadComplete(SoundPool soundPool, int i, int i2) {
+        Logger.instance.d(StringDecoder.decode("SloadenooMgnuaPr"), LogMessages.format("pdnenSapuoie=lldodycIgd at uosl mon d", new StringBuilder(), i, ",= tutssa", i2));
+        // The pool reports every load. Only a load with status 0 for this soundId starts playback,
+        // and other loads are logged and ignored.
+        if (i2 != 0 || i != this.soundId) {
+            Logger.log(StringDecoder.decode("SloadenooMgnuaPr"), LogMessages.format("pdgoaoid a=asofy S lIunildnundl", new StringBuilder(), i, ",= tutssa", i2));
+            return;
+        }
+        // The loop and volume given at construction are passed through unchanged.
+        SoundManager.playStream(this.request, this.loop, this.volume);
+    }
+}

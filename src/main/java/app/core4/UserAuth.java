@@ -1,0 +1,19 @@
+package app.core4;
+
+import app.config9.KeyValueStore;
+import app.runtime.StringDecoder;
+import app.text.StringUtils;
+import app.user3.UserManager;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties;
+
+public final class UserAuth {
+    public static boolean hasValidSession() {
+        String stringOrEmpty = KeyValueStore.StringDefaults.getStringOrEmpty(StringDecoder.combine(StringDecoder.decode("baes"), StringDecoder.decode("f_iosnnrtusiocepnmi")), StringDecoder.decode("fdocu_rie"));
+        UserProperties properties = UserManager.getUserProperties();
+        String uid = properties != null ? properties.getUid() : null;
+        // True only when both the stored value and the uid are non-empty and StringUtils.matches
+        // accepts them, with false passed as its third argument.
+        return uid != null && uid.length() > 0 && stringOrEmpty.length() > 0 && StringUtils.matches(stringOrEmpty, uid, false);
+    }
+}

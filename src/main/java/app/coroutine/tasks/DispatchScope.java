@@ -1,0 +1,23 @@
+package app.coroutine.tasks;
+
+import app.core.AppEnv;
+import app.core.Dispatchers;
+
+import app.coroutines.CoroutineContext;
+import app.coroutines.scope.ContextScope;
+import app.job.JobFactory;
+import app.runtime.RuntimeConfig;
+import app.settings.ConfigStore;
+
+public final class DispatchScope {
+  public static final ContextScope SCOPE;
+
+  static {
+    // One shared scope on the IO dispatcher, built once at class load. A null config makes
+    // initialization fail.
+    CoroutineContext context = JobFactory.createDefaultBuilder();
+    RuntimeConfig config = ConfigStore.config;
+    config.getClass();
+    SCOPE = AppEnv.createScope(context.plus(Dispatchers.IO));
+  }
+}

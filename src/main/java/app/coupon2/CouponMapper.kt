@@ -1,0 +1,39 @@
+package app.coupon2
+
+import com.prirerex.lib.appjoint.AppJoint
+import app.analytics.AppHost
+import app.offline.ResourceCache
+import app.coupon.Coupon
+import com.prirerex.lite.vibe.app.repository.repo.coupon.CouponInfo
+
+object CouponMapper {
+    /**
+     * The block runs once, on the first read of value, and that result is shared by every later
+     * read.
+     */
+    val couponLazy = lazy {
+        val obj = AppJoint.L.h1(AppHost::class.java)
+        ResourceCache.createWithApplication(obj.application(), Loader::class.java).load()
+    }
+
+
+    /**
+     * Copies each field unchanged, including unknownFields. A field added to Coupon reaches
+     * CouponInfo only if it is listed here.
+     */
+    fun Coupon.toCouponInfo(): CouponInfo {
+        return CouponInfo(
+            couponId = couponId,
+            couponName = couponName,
+            couponDescription = couponDescription,
+            validSeconds = validSeconds,
+            countryCode = countryCode,
+            amount = amount,
+            currency = currency,
+            currencySymbol = currencySymbol,
+            unknownFields = unknownFields,
+            createTime = createTime,
+            expireTime = expireTime
+        )
+    }
+}

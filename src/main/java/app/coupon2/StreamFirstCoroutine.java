@@ -1,0 +1,93 @@
+package app.coupon2;
+
+import CallbackTypes.Function2;
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+import ContinuationTypes.Continuation2;
+import CoroutineBase.SuspendLambda;
+import StringDecoder.CoroutineScope;
+import StringDecoder.StringDecoder;
+import SuspendTypes.CoroutineSingletons;
+import app.core3.Success;
+import app.coupon.CouponDetailGroups;
+import app.result.CallResult;
+import app.support.TextBuilders;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+/**
+ * Suspending body that takes the first CouponDetailGroups success from the flow and wraps it as a
+ * CallResult. Label 0 starts and label 1 resumes.
+ */
+public final class StreamFirstCoroutine extends SuspendLambda implements Function2 {
+    public final Flow<Success<CouponDetailGroups>> $flow;
+    public int label;
+
+    public StreamFirstCoroutine(Flow<Success<CouponDetailGroups>> flow, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.$flow = flow;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
+        return (Continuation2<Unit>) (Continuation2) new StreamFirstCoroutine(this.$flow, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation2) {
+        return ((StreamFirstCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) continuation2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object first;
+        CoroutineSingletons coroutinSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        Exception error;
+        // Failures of the fetch and of the conversion are handed to TextBuilders.logError, whose value is returned.
+        failed: {
+            if (i == 0) {
+                // This check is outside the try, so a failure given to the first run propagates
+                // without being logged.
+                ResultKt.throwOnFailure(obj);
+                try {
+                    Flow<Success<CouponDetailGroups>> flow = this.$flow;
+                    // Set before first() so that a resumption after suspension enters the label 1
+                    // branch and does not collect a second time.
+                    this.label = 1;
+                    first = FlowKt.first(flow, this);
+                    if (first == coroutinSuspended) {
+                        return coroutinSuspended;
+                    }
+                } catch (Exception e) {
+                    error = e;
+                    break failed;
+                }
+            } else if (i == 1) {
+                try {
+                    ResultKt.throwOnFailure(obj);
+                } catch (Exception e) {
+                    error = e;
+                    break failed;
+                }
+                // After the failure check, the resumed value is the flow's first element.
+                first = obj;
+            } else {
+                // Only labels 0 and 1 are ever set. Any other value means an invalid resumption.
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            try {
+                // A wrong element or data type throws ClassCastException, which is caught and
+                // passed to logError like a fetch failure.
+                Success success = (Success) first;
+                return new CallResult<>((CouponDetailGroups) success.data, success.endTime, success.headers);
+            } catch (Exception e) {
+                error = e;
+            }
+        }
+        String readContext = StringDecoder.decode("zesupd-lnsy");
+        StringBuilder sb = new StringBuilder();
+        return TextBuilders.logError("errr=o", sb, error, readContext, error);
+    }
+}

@@ -1,0 +1,174 @@
+package app.crash;
+
+import JGY.NA;
+import JGY.XT_2;
+
+import Kdx.Dz_2;
+import Kdx.Kl_2;
+
+import KoV.aoG;
+
+import com.google.gson.Gson;
+
+import java.io.File;
+import java.util.Iterator;
+import java.util.List;
+
+public final class ResponseParser {
+    public static final ResponseParser INSTANCE = new ResponseParser();
+    // Module names whose frames are passed over when picking the reported frame
+    private static final String[] skipNames;
+    private static final Gson gson;
+
+    private ResponseParser() {
+    }
+
+    static {
+        String libcName = aoG.WF("libc.so");
+        String secondName = aoG.WF("ls.obsaieb");
+        skipNames = new String[]{libcName, secondName};
+        gson = new Gson();
+    }
+
+    /**
+     * A Gson failure is rethrown unchecked, with the raw input JSON appended after the message for
+     * diagnosis.
+     */
+    public final CrashReport2 parseJson(String json) {
+        try {
+            return gson.fromJson(json, CrashReport2.class);
+        } catch (Exception e) {
+            String prefix = aoG.WF("FoJpesuleutNiSaO tr  :dao pt ");
+            throw new RuntimeException(prefix + e.getMessage() + "\n" + json);
+        }
+    }
+
+    /**
+     * Builds an ErrorReport from a parsed crash. Each missing piece (crash info, thread, frames,
+     * module, build id) falls back to a fixed string and never throws on null.
+     */
+    public final ErrorReport toResult(CrashReport2 $this$toResult) {
+        DumpFile crashInfo = $this$toResult.getCrashInfoDetails();
+        String typeName;
+        String rootCause;
+        // The fixed root cause is used when there is no crash info, no type name, or the trimmed
+        // text is null.
+        if (crashInfo == null || (typeName = crashInfo.getTypeName()) == null
+                || (rootCause = Kl_2.a6R(typeName).toString()) == null) {
+            rootCause = aoG.WF("00/");
+        }
+
+        ThreadInfo thread = $this$toResult.getThread();
+        String threadIdValue;
+        if (thread != null) {
+            threadIdValue = thread.getThreadIdValue();
+        } else {
+            threadIdValue = null;
+        }
+        String threadId = threadIdValue == null ? aoG.WF("") : threadIdValue;
+
+        ThreadInfo nameThread = $this$toResult.getThread();
+        String threadNameValue;
+        if (nameThread != null) {
+            threadNameValue = nameThread.getThreadNameValue();
+        } else {
+            threadNameValue = null;
+        }
+        String threadName = threadNameValue == null ? aoG.WF("") : threadNameValue;
+
+        ThreadInfo framesThread = $this$toResult.getThread();
+        List<StackFrame> frames;
+        if (framesThread != null) {
+            frames = framesThread.getFramesValue();
+        } else {
+            frames = null;
+        }
+        StackFrame firstFrame;
+        if (frames != null) {
+            firstFrame = NA.bdD(frames);
+        } else {
+            firstFrame = null;
+        }
+
+        // Pick the first frame outside the skipped modules, else the first frame
+        StackFrame realFrame;
+        chooseFrame:
+        {
+            // With fewer than two frames there is nothing to skip to, so the first frame is used
+            // directly.
+            if (firstFrame != null && frames.size() > 1) {
+                Iterator<StackFrame> iterator = frames.iterator();
+                nextFrame:
+                while (iterator.hasNext()) {
+                    realFrame = iterator.next();
+                    for (String skipName : skipNames) {
+                        String moduleName = realFrame.getModuleName();
+                        if (moduleName != null && Kl_2.ahQ(moduleName, skipName, false)) {
+                            continue nextFrame;
+                        }
+                    }
+                    break chooseFrame;
+                }
+            }
+            // Reached when every frame lies in a skipped module, so the report still names the
+            // first frame.
+            realFrame = firstFrame;
+        }
+
+        String modulePath;
+        if (realFrame == null || (modulePath = realFrame.getModuleName()) == null) {
+            modulePath = aoG.WF("");
+        }
+        // Only the file name part of the path is compared against the loaded modules below.
+        String moduleFileName = new File(modulePath).getName();
+
+        String frameBuildId;
+        if (realFrame == null || (frameBuildId = realFrame.getBuildId()) == null) {
+            frameBuildId = aoG.WF("");
+        }
+
+        // Without a build id on the frame, take the code id of the loaded module matching its file
+        findModule:
+        {
+            // The first loaded module whose file name or debug file matches wins. If none matches,
+            // the build id stays empty.
+            if (frameBuildId.length() == 0) {
+                List<LoadedModule> modules = $this$toResult.getModuleList();
+                // A null module list is iterated as XT_2.INSTANCE.
+                Iterator iterator = (modules == null ? XT_2.INSTANCE : modules).iterator();
+                LoadedModule module;
+                String debugFile;
+                String fileName;
+                // Keeps looping while neither name is non-empty and matching, so empty or null
+                // names never match.
+                do {
+                    if (!iterator.hasNext()) {
+                        break findModule;
+                    }
+                    module = (LoadedModule) iterator.next();
+                    debugFile = module.getDebugFileValue();
+                    fileName = module.getFileNameValue();
+                } while ((fileName == null || fileName.length() == 0 || !Dz_2.XT(fileName, moduleFileName, false))
+                        && (debugFile == null || debugFile.length() == 0 || !Dz_2.XT(debugFile, moduleFileName, false)));
+                frameBuildId = module.getCodeIdValue();
+            }
+        }
+
+        String hexOffset;
+        ThreadInfo lastThread;
+        // The root cause passes through Dz_2.aeF before use. The thread name comes before the
+        // thread id in the argument order.
+        return new ErrorReport(
+                Dz_2.aeF(rootCause, aoG.WF(" "), aoG.WF(""), false),
+                threadName,
+                threadId,
+                String.valueOf($this$toResult.getProcessId()),
+                (hexOffset = realFrame != null ? realFrame.getHexOffset() : null) == null ? aoG.WF("") : hexOffset,
+                modulePath,
+                frameBuildId,
+                (lastThread = $this$toResult.getThread()) != null ? lastThread.getFramesValue() : null,
+                $this$toResult.getSystemInfoDetails(),
+                realFrame
+        );
+    }
+}

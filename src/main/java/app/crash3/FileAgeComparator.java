@@ -1,0 +1,16 @@
+package app.crash3;
+
+import comparison.Comparisons;
+
+import java.io.File;
+import java.util.Comparator;
+
+/**
+ * Compares files by last-modified time. Non-File arguments throw ClassCastException.
+ */
+public final class FileAgeComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object a, Object b) {
+        return Comparisons.compareLong(((File) a).lastModified(), ((File) b).lastModified());
+    }
+}

@@ -1,0 +1,29 @@
+package app.crash3;
+
+import coroutine.Continuation2;
+import coroutineimpl.ContinuationImpl;
+
+import org.acra.sender.ReportSenderException;
+
+/**
+ * Suspension state for buildAndSend. It keeps the resumed result and the label between steps.
+ */
+public final class ReportUploadContinuation extends ContinuationImpl {
+
+    public Object result;
+    public int label;
+    public final CrashReportSender sender;
+
+    public ReportUploadContinuation(CrashReportSender crashReportSender, Continuation2<? super ReportUploadContinuation> continuation2) {
+        super(continuation2);
+        this.sender = crashReportSender;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) throws ReportSenderException {
+        this.result = object;
+        // The sign bit marks a resume when buildAndSend is re-entered with this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.sender.buildAndSend(null, null, 0, 0, null, null, null, null, this);
+    }
+}

@@ -1,0 +1,13 @@
+package app.dailytask
+
+import app.error.ErrorInfo
+
+class DismissDialogFallbackAction(private val fragment: LiveTaskFragment) : Function1<ErrorInfo, Unit> {
+
+    /**
+     * The error is ignored, and only the loading dialog, if shown, is closed.
+     */
+    override fun invoke(error: ErrorInfo) {
+        fragment.getLoadingDialog()?.dismiss()
+    }
+}

@@ -1,0 +1,12 @@
+package app.dao;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.ApiCacheEntity;
+
+public interface ApiCacheDao {
+    Object getByKey(String str, JNK.jf_2<? super ApiCacheEntity> continuation);
+
+    /**
+     * insert takes an ApiCacheInsertContinuation, not the JNK.jf_2 type that getByKey uses.
+     */
+    Object insert(ApiCacheEntity apiCacheEntity, ApiCacheInsertContinuation continuation);
+}

@@ -1,0 +1,82 @@
+package app.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import app.dispatch2.ConfigHelpers;
+import com.prirerex.lite.vibe.app.lib_commons.model.ApiCacheEntity;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Looks up and stores ApiCacheEntity rows by key. Only insertAdapter is kept in a field.
+ */
+public final class ApiCacheDao2 implements ApiCacheDao {
+    public final eTS.GO db;
+    public final ApiCacheInsertAdapter insertAdapter;
+
+    public ApiCacheDao2(eTS.GO db) {
+        this.db = db;
+        insertAdapter = new ApiCacheInsertAdapter(db, 1);
+        new ApiCacheClearQuery(db);
+    }
+
+    @Override
+    public Object insert(final ApiCacheEntity entity, ApiCacheInsertContinuation $completion) {
+        // ApiCacheInsertCallable reads this dao's db and insertAdapter, so both fields stay
+        // public.
+        return C1K.L.p3(db, new ApiCacheInsertCallable(this, entity), $completion);
+    }
+
+    @Override
+    public Object getByKey(final String key, JNK.jf_2<? super ApiCacheEntity> $completion) {
+        // The count 1 matches the one slot bound below.
+        final eTS.aas _statement = ConfigHelpers.buildEntry("S iWc=T pHe LMehLC_E Ea ?*heEcyFRIaIcMETkc O _1 aR ", "S iWc=T pHe LMehLC_E Ea ?*heEcyFRIaIcMETkc O _1 aR ", 1);
+        // The slot is 1-based. A null key goes through aIW instead of XT.
+        int _argIndex = 1;
+        if (key == null) {
+            _statement.aIW(_argIndex);
+        } else {
+            _statement.XT(_argIndex, key);
+        }
+        final CancellationSignal _cancellationSignal = new CancellationSignal();
+        return C1K.L.vz(db, _cancellationSignal, new Callable<ApiCacheEntity>() {
+            @Override
+            public ApiCacheEntity call() throws Exception {
+                final Cursor _cursor = CKJ.lO.p1(db, _statement, false);
+                try {
+                    final int _cursorIndexOfCacheKey = Fde.e2.Kn(_cursor, StringDecoder.StringDecoder.decode("cyahk_cee"));
+                    final int _cursorIndexOfDataJson = Fde.e2.Kn(_cursor, StringDecoder.StringDecoder.decode("dnaasjto_"));
+                    final int _cursorIndexOfUpdatedAt = Fde.e2.Kn(_cursor, StringDecoder.StringDecoder.decode("ua_tdetpda"));
+                    final ApiCacheEntity _result;
+                    // Only the first row is used. With no rows the result is null.
+                    if (_cursor.moveToFirst()) {
+                        final String _tmpCacheKey;
+                        if (_cursor.isNull(_cursorIndexOfCacheKey)) {
+                            _tmpCacheKey = null;
+                        } else {
+                            _tmpCacheKey = _cursor.getString(_cursorIndexOfCacheKey);
+                        }
+                        final String _tmpDataJson;
+                        if (_cursor.isNull(_cursorIndexOfDataJson)) {
+                            _tmpDataJson = null;
+                        } else {
+                            _tmpDataJson = _cursor.getString(_cursorIndexOfDataJson);
+                        }
+                        final long _tmpUpdatedAt;
+                        // Read without a null check, unlike the two string columns above.
+                        _tmpUpdatedAt = _cursor.getLong(_cursorIndexOfUpdatedAt);
+                        _result = new ApiCacheEntity(_tmpCacheKey, _tmpDataJson, _tmpUpdatedAt);
+                    } else {
+                        _result = null;
+                    }
+                    return _result;
+                } finally {
+                    // The cursor is closed and the statement released even when reading throws.
+                    _cursor.close();
+                    _statement.release();
+                }
+            }
+        }, $completion);
+    }
+}

@@ -1,0 +1,12 @@
+package app.dao;
+
+// T 泛型（类似于 <T> void insert(T objects )）
+public interface BaseDao<T> {
+    /**
+     * Every method takes its continuation last and returns Object.
+     */
+    Object insertAll(T[] objects,JNK.jf_2<? super JBq.FA> continuation);
+    Object insert(T objects, JNK.jf_2<? super JBq.FA> continuation);
+    Object delete(T[] objects,JNK.jf_2<? super JBq.FA> continuation);
+    Object update(T[] objects,JNK.jf_2<? super JBq.FA> continuation);
+}

@@ -1,0 +1,18 @@
+package app.dao;
+
+import app.text.StringDecoder;
+
+/**
+ * The statement's SQL comes from cv(), decoded again on every call.
+ */
+public final class ClearGiftStatement extends eTS.aa8 {
+   public ClearGiftStatement(eTS.GO db) {
+      super(db);
+   }
+
+   @Override
+   public final String cv() {
+      StringDecoder.decode("Urtn_?siA_si e  _E  =osmE_gitsPasEDe=ncuoh ?Sios  epTRHdu TEWs");
+      return StringDecoder.decode("Urtn_?siA_si e  _E  =osmE_gitsPasEDe=ncuoh ?Sios  epTRHdu TEWs");
+   }
+}

@@ -1,0 +1,17 @@
+package app.dao;
+
+public final class DeleteByKeyStatement extends eTS.aa8 {
+
+    public DeleteByKeyStatement(eTS.GO gO) {
+        super(gO);
+    }
+
+    /**
+     * The text is decoded again on each call, and only the returned result is used.
+     */
+    @Override
+    public final String cv() {
+        StringDecoder.StringDecoder.decode("UrtnoHs= a  E_Aco=s osc  pS ngiWdhiiu o_?DT?EP _sEseneETRsi");
+        return StringDecoder.StringDecoder.decode("UrtnoHs= a  E_Aco=s osc  pS ngiWdhiiu o_?DT?EP _sEseneETRsi");
+    }
+}

@@ -1,0 +1,80 @@
+package app.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.DeviceRoomConfig;
+
+import java.util.concurrent.Callable;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+/**
+ * Binds the room id, runs the room config queries, and routes writes through insertHelper, which
+ * falls back to its second adapter on a primary key conflict.
+ */
+public final class DeviceRoomConfigDaoImpl implements DeviceRoomConfigDao {
+  public final eTS.GO database;
+  
+  public final eTS.r2 insertHelper;
+  
+  public DeviceRoomConfigDaoImpl(final eTS.GO database) {
+    this.database = database;
+    // The insert adapter goes first and becomes h1, the upsert adapter becomes cv.
+    // DeviceRoomConfigInsertCallable depends on that order.
+    this.insertHelper = new eTS.r2(new DeviceRoomConfigInsertAdapter(database, 1), new DeviceRoomConfigUpsertAdapter(database, 0));
+  }
+  
+  @Override
+  public final Object findRoomConfig(String roomId, DaoContinuation continuation) {
+    eTS.aas _statement = Th.wN_2.Cl("S vm o *icEiCd_R F_g_ rH? fdMiEerOER c=noTEeomooLW", "S vm o *icEiCd_R F_g_ rH? fdMiEerOER c=noTEeomooLW", 1);
+    // A null roomId is bound through aIW, any other value through XT.
+    if (roomId == null) {
+      _statement.aIW(1);
+    } else {
+      _statement.XT(1, roomId);
+    } 
+    // A new CancellationSignal is made per call, so one lookup can be cancelled on its own.
+    CancellationSignal cancellationSignal = new CancellationSignal();
+    DeviceRoomConfigQueryCallable _wrapperCallable = new DeviceRoomConfigQueryCallable(this, _statement);
+    return C1K.L.vz(database, cancellationSignal, _wrapperCallable, continuation);
+  }
+  
+  @Override
+  public final Object insertRoomConfig(DeviceRoomConfig roomConfig, xZ8.jf_2 continuation) {
+    DeviceRoomConfigInsertCallable _wrapperCallable = new DeviceRoomConfigInsertCallable(this, roomConfig);
+    return C1K.L.p3(database, _wrapperCallable, continuation);
+  }
+  
+  @Override
+  public final Flow<DeviceRoomConfig> observeRoomConfig(String roomId) {
+    KoV.aoG.WF("S vm o *icEiCd_R F_g_ rH? fdMiEerOER c=noTEeomooLW");
+    eTS.aas _statement = eTS.aas.jf(1, KoV.aoG.WF("S vm o *icEiCd_R F_g_ rH? fdMiEerOER c=noTEeomooLW"));
+    _statement.XT(1, roomId);
+    String[] arrayOfString = { KoV.aoG.WF("doirgmin__eooveccf") };
+    // call() never releases the statement, so the callable can run again. The statement is
+    // released only in finalize.
+    Callable<DeviceRoomConfig> callable = new Callable<DeviceRoomConfig>() {
+        @Override
+        public void finalize() {
+          _statement.release();
+        }
+        
+        @Override
+        public DeviceRoomConfig call() throws Exception {
+          Cursor _cursor = CKJ.lO.p1(DeviceRoomConfigDaoImpl.this.database, _statement, false);
+          try {
+            int _cursorIndexOfRoomId = Fde.e2.Kn(_cursor, KoV.aoG.WF("room_id"));
+            int _cursorIndexOfPartOpenChatCount = Fde.e2.Kn(_cursor, KoV.aoG.WF("pnoo__ceta_trphnucat"));
+            // Columns are looked up by name, not position. With no matching row the emitted value
+            // is null.
+            return _cursor.moveToFirst() ? new DeviceRoomConfig(_cursor.isNull(_cursorIndexOfRoomId) ? null : _cursor.getString(_cursorIndexOfRoomId), _cursor.getInt(_cursorIndexOfPartOpenChatCount)) : null;
+          } finally {
+            _cursor.close();
+          } 
+        }
+      };
+    return FlowKt.flow(new eTS.e2(false, this.database, arrayOfString, callable, null));
+  }
+}

@@ -1,0 +1,36 @@
+package app.dao;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.DeviceRoomConfig;
+
+/**
+ * Three parameters: room id, the count, then room id again. Position 3 takes the same value as
+ * position 1, with the same null handling.
+ */
+public final class DeviceRoomConfigUpsertAdapter extends eTS.mu {
+    @Override
+    public final String cv() {
+        return KoV.aoG.WF("Udoi``a_u r E_fr=_t= ` o _ph ` voo,c oDrE n?_`nip`iiS`ooeTtW?c?tP`eEmrR_a=mE HodoeAncmc dT_g");
+    }
+
+    @Override
+    public final void jf(e0E.lg statement, Object o) {
+        DeviceRoomConfig config = (DeviceRoomConfig) o;
+        if (config.getRoomId() == null) {
+            statement.aIW(1);
+        } else {
+            statement.XT(1, config.getRoomId());
+        }
+        statement.alr(2, config.getPartOpenChatCount());
+        // This repeats the position 1 binding because the statement uses the room id a second
+        // time.
+        if (config.getRoomId() == null) {
+            statement.aIW(3);
+        } else {
+            statement.XT(3, config.getRoomId());
+        }
+    }
+
+    public DeviceRoomConfigUpsertAdapter(eTS.GO database, int mode) {
+        super(database, mode);
+    }
+}

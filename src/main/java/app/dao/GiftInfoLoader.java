@@ -1,0 +1,217 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import app.text.StringDecoder;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.GiftInfo;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps every row of the query to one GiftInfo, keeping cursor order. The result is a list with one
+ * item per row.
+ */
+public final class GiftInfoLoader implements Callable {
+   public final GiftStore giftStore;
+   public final eTS.aas query;
+
+   public GiftInfoLoader(GiftStore giftStore, eTS.aas query) {
+      this.giftStore = giftStore;
+      this.query = query;
+   }
+
+   /**
+    * The cursor comes from the store's __db with the query held by this loader. Both are released
+    * in the finally block below.
+    */
+   @Override
+   public final Object call() throws Exception {
+      GiftStore giftStore = this.giftStore;
+      eTS.GO db = giftStore.__db;
+      eTS.aas statementToQuery = this.query;
+      Cursor cursor = CKJ.lO.p1(db, statementToQuery, false);
+      try {
+         // Column positions are looked up by name once, before the row loop. The decoded names
+         // must match the columns the query returns.
+         int _cursorIndexOfCoins = Fde.e2.Kn(cursor, StringDecoder.decode("cniso"));
+         int _cursorIndexOfDisplayCoins = Fde.e2.Kn(cursor, StringDecoder.decode("doapslCsnyii"));
+         int _cursorIndexOfCtime = Fde.e2.Kn(cursor, StringDecoder.decode("cmiet"));
+         int _cursorIndexOfGiftRank = Fde.e2.Kn(cursor, StringDecoder.decode("gitnafkR"));
+         int _cursorIndexOfGiftName = Fde.e2.Kn(cursor, StringDecoder.decode("gitmafeN"));
+         int _cursorIndexOfGiftNames = Fde.e2.Kn(cursor, StringDecoder.decode("gsitmafeN"));
+         int _cursorIndexOfIconUrl = Fde.e2.Kn(cursor, StringDecoder.decode("iconUrl"));
+         int _cursorIndexOfGiftId = Fde.e2.Kn(cursor, StringDecoder.decode("gfIidt"));
+         int _cursorIndexOfAnimationDurationSec = Fde.e2.Kn(cursor, StringDecoder.decode("anntiaoocaDmiireSunt"));
+         int _cursorIndexOfAnimationFileType = Fde.e2.Kn(cursor, StringDecoder.decode("aneFieimpyntliaTo"));
+         int _cursorIndexOfAnimationFileUrl = Fde.e2.Kn(cursor, StringDecoder.decode("anniarloiFUmietl"));
+         int _cursorIndexOfSpecie = Fde.e2.Kn(cursor, StringDecoder.decode("seipec"));
+         int _cursorIndexOfGiftGroup = Fde.e2.Kn(cursor, StringDecoder.decode("gpitorfuG"));
+         int _cursorIndexOfRequiredLevel = Fde.e2.Kn(cursor, StringDecoder.decode("rLieevludeqer"));
+         int _cursorIndexOfGiftGroupSort = Fde.e2.Kn(cursor, StringDecoder.decode("gpGirottuofSr"));
+         int _cursorIndexOfGiftGroupIcon = Fde.e2.Kn(cursor, StringDecoder.decode("gpGiocntuofIr"));
+         int _cursorIndexOfCount = Fde.e2.Kn(cursor, StringDecoder.decode("cnuto"));
+         int _cursorIndexOfGiftProperty = Fde.e2.Kn(cursor, StringDecoder.decode("gertfPpytoir"));
+         int _cursorIndexOfSpecieType = Fde.e2.Kn(cursor, StringDecoder.decode("spyeeeipTc"));
+         int _cursorIndexOfIsNewCombo = Fde.e2.Kn(cursor, StringDecoder.decode("neCbmwoo"));
+         int _cursorIndexOfExtDesc = Fde.e2.Kn(cursor, StringDecoder.decode("extDesc"));
+         int _cursorIndexOfIconAnimUrl = Fde.e2.Kn(cursor, StringDecoder.decode("iUinmlnorAc"));
+         int _cursorIndexOfIconAnimType = Fde.e2.Kn(cursor, StringDecoder.decode("iTnnoAmepicy"));
+         int _cursorIndexOfSoundUrl = Fde.e2.Kn(cursor, StringDecoder.decode("sonrUuld"));
+         int _cursorIndexOfExtAnimUrl = Fde.e2.Kn(cursor, StringDecoder.decode("erUltinxmA"));
+         // Capacity is the row count, so no rows gives an empty list rather than null.
+         ArrayList _result = new ArrayList(cursor.getCount());
+
+         while(true) {
+            while(cursor.moveToNext()) {
+               GiftInfo _item = new GiftInfo();
+               // Integer columns are read without a null check, so the int fields of GiftInfo
+               // always receive a number.
+               _item.setCoins(cursor.getInt(_cursorIndexOfCoins));
+               _item.setDisplayCoins(cursor.getInt(_cursorIndexOfDisplayCoins));
+               String _tmp;
+               // Text columns keep SQL NULL as Java null, not as an empty string.
+               if (cursor.isNull(_cursorIndexOfCtime)) {
+                  _tmp = null;
+               } else {
+                  _tmp = cursor.getString(_cursorIndexOfCtime);
+               }
+
+               _item.setCtime(_tmp);
+               if (cursor.isNull(_cursorIndexOfGiftRank)) {
+                  _tmp = null;
+               } else {
+                  _tmp = cursor.getString(_cursorIndexOfGiftRank);
+               }
+
+               _item.setGiftRank(_tmp);
+               if (cursor.isNull(_cursorIndexOfGiftName)) {
+                  _tmp = null;
+               } else {
+                  _tmp = cursor.getString(_cursorIndexOfGiftName);
+               }
+
+               _item.setGiftName(_tmp);
+               String _tmp_1;
+               if (cursor.isNull(_cursorIndexOfGiftNames)) {
+                  _tmp_1 = null;
+               } else {
+                  _tmp_1 = cursor.getString(_cursorIndexOfGiftNames);
+               }
+
+               // The stored text becomes the names map through the store's converter. A NULL
+               // column passes null into stringToMap.
+               _item.setGiftNames(giftStore.converters.stringToMap(_tmp_1));
+               if (cursor.isNull(_cursorIndexOfIconUrl)) {
+                  _tmp = null;
+               } else {
+                  _tmp = cursor.getString(_cursorIndexOfIconUrl);
+               }
+
+               _item.setIconUrl(_tmp);
+               if (cursor.isNull(_cursorIndexOfGiftId)) {
+                  _tmp = null;
+               } else {
+                  _tmp = cursor.getString(_cursorIndexOfGiftId);
+               }
+
+               _item.setGiftId(_tmp);
+               _item.setAnimationDurationSec(cursor.getInt(_cursorIndexOfAnimationDurationSec));
+               if (cursor.isNull(_cursorIndexOfAnimationFileType)) {
+                  _tmp = null;
+               } else {
+                  _tmp = cursor.getString(_cursorIndexOfAnimationFileType);
+               }
+
+               _item.setAnimationFileType(_tmp);
+               if (cursor.isNull(_cursorIndexOfAnimationFileUrl)) {
+                  _tmp = null;
+               } else {
+                  _tmp = cursor.getString(_cursorIndexOfAnimationFileUrl);
+               }
+
+               _item.setAnimationFileUrl(_tmp);
+               _item.setSpecie(cursor.getInt(_cursorIndexOfSpecie));
+               if (cursor.isNull(_cursorIndexOfGiftGroup)) {
+                  _tmp = null;
+               } else {
+                  _tmp = cursor.getString(_cursorIndexOfGiftGroup);
+               }
+
+               _item.setGiftGroup(_tmp);
+               _item.setRequiredLevel(cursor.getInt(_cursorIndexOfRequiredLevel));
+               if (cursor.isNull(_cursorIndexOfGiftGroupSort)) {
+                  _tmp = null;
+               } else {
+                  _tmp = cursor.getString(_cursorIndexOfGiftGroupSort);
+               }
+
+               _item.setGiftGroupSort(_tmp);
+               if (cursor.isNull(_cursorIndexOfGiftGroupIcon)) {
+                  _tmp = null;
+               } else {
+                  _tmp = cursor.getString(_cursorIndexOfGiftGroupIcon);
+               }
+
+               _item.setGiftGroupIcon(_tmp);
+               _item.setCount(cursor.getInt(_cursorIndexOfCount));
+               _item.setGiftProperty(cursor.getInt(_cursorIndexOfGiftProperty));
+               _item.setSpecieType(cursor.getInt(_cursorIndexOfSpecieType));
+               boolean isNewCombo;
+               // Any non-zero value counts as true. For example, 2 gives true and 0 gives false.
+               if (cursor.getInt(_cursorIndexOfIsNewCombo) != 0) {
+                  isNewCombo = true;
+               } else {
+                  isNewCombo = false;
+               }
+
+               _item.setNewCombo(isNewCombo);
+               if (cursor.isNull(_cursorIndexOfExtDesc)) {
+                  _tmp = null;
+               } else {
+                  _tmp = cursor.getString(_cursorIndexOfExtDesc);
+               }
+
+               _item.setExtDesc(_tmp);
+               if (cursor.isNull(_cursorIndexOfIconAnimUrl)) {
+                  _tmp = null;
+               } else {
+                  _tmp = cursor.getString(_cursorIndexOfIconAnimUrl);
+               }
+
+               _item.setIconAnimUrl(_tmp);
+               if (cursor.isNull(_cursorIndexOfIconAnimType)) {
+                  _tmp = null;
+               } else {
+                  _tmp = cursor.getString(_cursorIndexOfIconAnimType);
+               }
+
+               _item.setIconAnimType(_tmp);
+               if (cursor.isNull(_cursorIndexOfSoundUrl)) {
+                  _tmp = null;
+               } else {
+                  _tmp = cursor.getString(_cursorIndexOfSoundUrl);
+               }
+
+               _item.setSoundUrl(_tmp);
+               if (cursor.isNull(_cursorIndexOfExtAnimUrl)) {
+                  _tmp_1 = null;
+               } else {
+                  _tmp_1 = cursor.getString(_cursorIndexOfExtAnimUrl);
+               }
+
+               _item.setExtAnimUrl(_tmp_1);
+               _result.add(_item);
+            }
+
+            ArrayList items = _result;
+            return items;
+         }
+      } finally {
+         // The cursor is closed and the query released here, even when a read or setter throws.
+         cursor.close();
+         statementToQuery.release();
+      }
+   }
+}

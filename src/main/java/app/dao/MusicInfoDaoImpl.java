@@ -1,0 +1,139 @@
+package app.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.MusicInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Only insertAdapter, updateAdapter and clearStatement are kept in fields. The other adapters
+ * built in the constructor are never stored.
+ */
+public final class MusicInfoDaoImpl implements MusicInfoDao {
+    public final eTS.GO db;
+    public final MusicInfoInsertAdapter insertAdapter;
+    public final MusicInfoUpdateAdapter updateAdapter;
+    public final MusicInfoDeleteAllStatement clearStatement;
+
+    public MusicInfoDaoImpl(eTS.GO database) {
+        this.db = database;
+        this.insertAdapter = new MusicInfoInsertAdapter(database, 1);
+        // These instances are not assigned anywhere, so only their constructors run against the
+        // database.
+        new MusicInfoInsertOrReplaceAdapter(database, 1);
+        new MusicInfoDeleteAdapter(database, 0);
+        new MusicInfoReplaceAdapter(database, 0);
+        this.updateAdapter = new MusicInfoUpdateAdapter(database, 0);
+        this.clearStatement = new MusicInfoDeleteAllStatement(database);
+        new MusicInfoInsertIgnoreAdapter(database, 1);
+        new MusicInfoSaveAdapter(database, 0);
+    }
+
+    @Override
+    public final Object getAll(JNK.jf_2<? super List<MusicInfo>> continuation) {
+        final eTS.aas query = Th.wN_2.Cl("s s ner_rd*ce0molffi ecnliehoa iuwv tim=", "s s ner_rd*ce0molffi ecnliehoa iuwv tim=", 0);
+        return C1K.L.vz(this.db, new CancellationSignal(), new Callable<List<MusicInfo>>() {
+            @Override // java.util.concurrent.Callable
+            public final List<MusicInfo> call() throws Exception {
+                Cursor cursor = CKJ.lO.p1(MusicInfoDaoImpl.this.db, query, false);
+                try {
+                    // Column indexes are looked up once per query from the decoded names, before
+                    // any row is read.
+                    int idIndex = Fde.e2.Kn(cursor, StringDecoder.StringDecoder.decode("id"));
+                    int pathIndex = Fde.e2.Kn(cursor, StringDecoder.StringDecoder.decode("paht"));
+                    int nameIndex = Fde.e2.Kn(cursor, StringDecoder.StringDecoder.decode("naem"));
+                    int sizeIndex = Fde.e2.Kn(cursor, StringDecoder.StringDecoder.decode("siez"));
+                    int durationIndex = Fde.e2.Kn(cursor, StringDecoder.StringDecoder.decode("duaoirnt"));
+                    int invalidIndex = Fde.e2.Kn(cursor, StringDecoder.StringDecoder.decode("invalid"));
+                    // Sized from the row count so the list need not grow. An empty result returns
+                    // an empty list, never null.
+                    ArrayList arrayList = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        long id = cursor.getLong(idIndex);
+                        // path and name stay null for null columns. id, size and duration are read
+                        // as long, and invalid is true for any nonzero int.
+                        String path = cursor.isNull(pathIndex) ? null : cursor.getString(pathIndex);
+                        String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
+                        arrayList.add(new MusicInfo(id, path, name, cursor.getLong(sizeIndex), cursor.getLong(durationIndex), cursor.getInt(invalidIndex) != 0));
+                    }
+                    return arrayList;
+                } finally {
+                    cursor.close();
+                    query.release();
+                }
+            }
+        }, continuation);
+    }
+
+    /**
+     * Passes the single entity to updateAdapter.oN between fE and zY. p3 runs in finally even when
+     * oN throws.
+     */
+    @Override
+    public final Object insert(final MusicInfo musicInfo, JNK.jf_2<? super JBq.FA> continuation) {
+        return C1K.L.p3(this.db, new Callable<JBq.FA>() {
+            @Override // java.util.concurrent.Callable
+            public final JBq.FA call() throws Exception {
+                eTS.GO database = MusicInfoDaoImpl.this.db;
+                database.fE();
+                try {
+                    MusicInfoDaoImpl.this.updateAdapter.oN(musicInfo);
+                    database.zY();
+                    return JBq.FA.h1;
+                } finally {
+                    database.p3();
+                }
+            }
+        }, continuation);
+    }
+
+    /**
+     * The whole list goes to insertAdapter in one p1 call, so zY is skipped if any element throws.
+     */
+    @Override
+    public final Object insertAll(final List<MusicInfo> list, JNK.jf_2<? super JBq.FA> continuation) {
+        return C1K.L.p3(this.db, new Callable<JBq.FA>() {
+            @Override // java.util.concurrent.Callable
+            public final JBq.FA call() throws Exception {
+                eTS.GO database = MusicInfoDaoImpl.this.db;
+                database.fE();
+                try {
+                    MusicInfoDaoImpl.this.insertAdapter.p1(list);
+                    database.zY();
+                    return JBq.FA.h1;
+                } finally {
+                    database.p3();
+                }
+            }
+        }, continuation);
+    }
+
+    /**
+     * The statement is taken from clearStatement before fE and handed back after p3 in finally, so
+     * it is returned even when p1 throws.
+     */
+    @Override
+    public final Object deleteAll(JNK.jf_2<? super JBq.FA> continuation) {
+        return C1K.L.p3(this.db, new Callable<JBq.FA>() {
+            @Override // java.util.concurrent.Callable
+            public final JBq.FA call() throws Exception {
+                eTS.aa8 sharedStatement = MusicInfoDaoImpl.this.clearStatement;
+                e0E.lg statement = sharedStatement.h1();
+                eTS.GO database = MusicInfoDaoImpl.this.db;
+                database.fE();
+                try {
+                    statement.p1();
+                    database.zY();
+                    return JBq.FA.h1;
+                } finally {
+                    database.p3();
+                    sharedStatement.fE(statement);
+                }
+            }
+        }, continuation);
+    }
+}

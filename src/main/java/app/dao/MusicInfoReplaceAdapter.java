@@ -1,0 +1,39 @@
+package app.dao;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.MusicInfo;
+
+/**
+ * Binds six values and then the id again at index 7. A null path or name goes through aIW, and
+ * invalid binds as 1 or 0.
+ */
+public final class MusicInfoReplaceAdapter extends eTS.mu {
+
+    public MusicInfoReplaceAdapter(eTS.GO gO, int i) {
+        super(gO, i);
+    }
+
+    @Override
+    public final String cv() {
+        return StringDecoder.StringDecoder.decode("UR`n ? m` t?iWdAOcE =`zd a `E o`heer,  DT`=??,=`` s`t=?  =B p `iET_,auviRi`=l iai` i a?A` Hun`O`n  =TofiSd,PR`sn? dE,m");
+    }
+
+    @Override
+    public final void jf(e0E.lg statement, Object obj) {
+        MusicInfo musicInfo = (MusicInfo) obj;
+        statement.alr(1, musicInfo.getId());
+        if (musicInfo.getPath() == null) {
+            statement.aIW(2);
+        } else {
+            statement.XT(2, musicInfo.getPath());
+        }
+        if (musicInfo.getName() == null) {
+            statement.aIW(3);
+        } else {
+            statement.XT(3, musicInfo.getName());
+        }
+        statement.alr(4, musicInfo.getSize());
+        statement.alr(5, musicInfo.getDuration());
+        statement.alr(6, musicInfo.getInvalid() ? 1L : 0L);
+        statement.alr(7, musicInfo.getId());
+    }
+}

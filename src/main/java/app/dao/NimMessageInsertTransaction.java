@@ -1,0 +1,34 @@
+package app.dao;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class NimMessageInsertTransaction implements Callable {
+   public final List messages;
+   public final NimMessageDaoImpl dao;
+
+   public NimMessageInsertTransaction(NimMessageDaoImpl dao, ArrayList messages) {
+      this.dao = dao;
+      this.messages = messages;
+   }
+
+   /**
+    * Calls fE, then p1 with the whole list. zY is reached only if p1 returns, and p3 always runs
+    * in finally.
+    */
+   @Override
+   public final Object call() throws Exception {
+      NimMessageDaoImpl dao = this.dao;
+      eTS.GO db = dao.db;
+      db.fE();
+
+      try {
+         dao.insertAdapter.p1(this.messages);
+         db.zY();
+         return JBq.FA.h1;
+      } finally {
+         db.p3();
+      }
+   }
+}

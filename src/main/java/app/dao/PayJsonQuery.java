@@ -1,0 +1,30 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import java.util.concurrent.Callable;
+
+public final class PayJsonQuery implements Callable {
+   public final eTS.aas query;
+   public final PayDaoImpl dao;
+
+   public PayJsonQuery(PayDaoImpl dao, eTS.aas query) {
+      this.dao = dao;
+      this.query = query;
+   }
+
+   @Override
+   public final Object call() throws Exception {
+      eTS.GO db = this.dao.db;
+      eTS.aas query = this.query;
+      Cursor cursor = CKJ.lO.p1(db, query, false);
+      try {
+         // Only column 0 of the first row is used. No rows or a NULL value gives null, and later
+         // rows are ignored.
+         return cursor.moveToFirst() && !cursor.isNull(0) ? cursor.getString(0) : null;
+      } finally {
+         cursor.close();
+         query.release();
+      }
+   }
+}

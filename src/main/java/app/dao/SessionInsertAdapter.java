@@ -1,0 +1,66 @@
+package app.dao;
+
+import group.GroupMember;
+import app.text.StringDecoder;
+
+import com.prirerex.lite.vibe.app.lib_commons.database.ImDatabase;
+
+/**
+ * Binds a GroupMember to the insert SQL from cv(). The 1 passed to super is forwarded unchanged.
+ */
+public final class SessionInsertAdapter extends eTS.mu {
+   public final ConversationDaoImpl daoImpl;
+
+   public SessionInsertAdapter(ConversationDaoImpl daoImpl, ImDatabase __db) {
+      super(__db, 1);
+      this.daoImpl = daoImpl;
+   }
+
+   @Override
+   public final String cv() {
+      return StringDecoder.decode("INus oo`,`crs`,s`s (,,Rgt`nnnoe,isgtueS?? pss``n_ltsto`??N`eewmmt_t_pV,?Tase`be,urA,)on`er,usu??_`_``tut?Tsdi`a,U,c_`o`i?Osa`o),idnpEIim`L r`g?iu_E,`,,e,c`_urmhai,_oer (om,S");
+   }
+
+   /**
+    * Placeholders are 1-based and must follow the column order of the SQL. A null text field goes
+    * to aIW, otherwise XT. role, status and extra must be non-null because their getValue() is
+    * called directly. Booleans are written as 1 or 0.
+    */
+   @Override
+   public final void jf(e0E.lg statement, Object o) {
+      GroupMember entity = (GroupMember) o;
+      if (entity.groupId == null) {
+         statement.aIW(1);
+      } else {
+         statement.XT(1, entity.groupId);
+      }
+
+      if (entity.name == null) {
+         statement.aIW(2);
+      } else {
+         statement.XT(2, entity.name);
+      }
+
+      if (entity.icon == null) {
+         statement.aIW(3);
+      } else {
+         statement.XT(3, entity.icon);
+      }
+
+      if (entity.description == null) {
+         statement.aIW(4);
+      } else {
+         statement.XT(4, entity.description);
+      }
+
+      statement.alr(5, entity.memberCount);
+      ConversationDaoImpl.getUserDao(this.daoImpl);
+      statement.alr(6, entity.role.getValue());
+      statement.alr(7, (long)(entity.enabled ? 1 : 0));
+      ConversationDaoImpl.getUserDao(this.daoImpl);
+      statement.alr(8, entity.status.getValue());
+      ConversationDaoImpl.getUserDao(this.daoImpl);
+      statement.alr(9, entity.extra.getValue());
+      statement.alr(10, (long)(entity.selected ? 1 : 0));
+   }
+}

@@ -1,0 +1,16 @@
+package app.dao;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.TicketEntity;
+
+import java.util.List;
+
+/**
+ * Each method takes a continuation last. The inserts complete with JBq.FA.
+ */
+public interface TicketDao {
+   Object findTickets(String liveId, JNK.jf_2<? super List<TicketEntity>> continuation);
+
+   Object insertTicket(TicketEntity entity, JNK.jf_2<? super JBq.FA> continuation);
+
+   Object insertTickets(List<TicketEntity> tickets, JNK.jf_2<? super JBq.FA> continuation);
+}

@@ -1,0 +1,17 @@
+package app.dao;
+
+public final class TrimCacheStatement extends eTS.aa8 {
+
+    public TrimCacheStatement(eTS.GO gO) {
+        super(gO);
+    }
+
+    /**
+     * The text is decoded again on each call, and only the returned result is used.
+     */
+    @Override
+    public final String cv() {
+        StringDecoder.StringDecoder.decode("UrtnmHs= a  E_Aco=s osa  pS ngiWdhniu o_?DT?EP _sEseeeETRsi");
+        return StringDecoder.StringDecoder.decode("UrtnmHs= a  E_Aco=s osa  pS ngiWdhniu o_?DT?EP _sEseeeETRsi");
+    }
+}

@@ -1,0 +1,426 @@
+package app.dao;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
+import com.prirerex.lite.vibe.app.lib_commons.model.UserStatus;
+import com.prirerex.lite.vibe.app.lib_commons.model.user.UserBasicInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import db.QueryFactory;
+import strings.DecodeUtils;
+
+/**
+ * Holds one eTS.GO handle for all work. The four statement fields are built once here and reused
+ * on every call. findUserByUid and queryUsers get a query per call and release it in finally;
+ * loadUserByUid passes its query to LoadUserCallable instead.
+ */
+public final class UserInfoDao implements UserRepository {
+    public final eTS.GO database;
+    public final UserInfoInsertStatement insertStatement;
+    public final UserInfoReplaceStatement replaceStatement;
+    public final UserInfoUpdateStatement updateStatement;
+    public final UserStatusUpdateStatement statusUpdateStatement;
+
+    public UserInfoDao(eTS.GO database) {
+        this.database = database;
+        insertStatement = new UserInfoInsertStatement(database, 1);
+        replaceStatement = new UserInfoReplaceStatement(database, 1);
+        new UserInfoDeleteStatement(database, 0);
+        updateStatement = new UserInfoUpdateStatement(database, 0);
+        statusUpdateStatement = new UserStatusUpdateStatement(database, 0);
+        new UserInfoInsertIgnoreStatement(database, 1);
+        new UserInfoUpsertStatement(database, 0);
+    }
+
+    @Override
+    public final Object saveUsers(Object[] users, JNK.jf_2 continuation) {
+        // The cast checks the array's runtime type, not its elements. An Object[] that holds only
+        // UserInfo values still throws ClassCastException here, so callers must pass a real
+        // UserInfo[]. A null array passes the cast and reaches SaveUsersCallable as null.
+        UserInfo[] infos = (UserInfo[]) users;
+        SaveUsersCallable callable = new SaveUsersCallable(this, infos);
+        // The write happens in SaveUsersCallable. Whatever C1K.L.p3 returns for the continuation
+        // is handed straight back to the caller.
+        return C1K.L.p3(database, callable, continuation);
+    }
+
+    @Override
+    public final Object loadUserByUid(String uid, JMr.e2 continuation) {
+        // The query takes one argument, at index 1. findUserByUid uses the same text and count, so
+        // a change to one lookup should be made in both.
+        eTS.aas query = QueryFactory.acquire("s ewdc oitse?o  mrei=r _lhr u effn*eu", "s ewdc oitse?o  mrei=r _lhr u effn*eu", 1);
+        // A null uid goes to aIW; XT is only ever given a non-null uid.
+        if (uid == null) {
+            query.aIW(1);
+        } else {
+            query.XT(1, uid);
+        }
+        // Each call gets its own CancellationSignal, passed along with the callable.
+        CancellationSignal signal = new CancellationSignal();
+        // The query is not released in this method; it is handed to LoadUserCallable together with
+        // this DAO.
+        LoadUserCallable callable = new LoadUserCallable(this, query);
+        return C1K.L.vz(database, signal, callable, continuation);
+    }
+
+    @Override
+    public final Object updateStatuses(UserStatus[] statuses, StatusUpdateContinuation continuation) {
+        // The statuses parameter is already typed UserStatus[], so unlike saveUsers and
+        // persistUsers there is no cast that could fail here.
+        UpdateStatusesCallable callable = new UpdateStatusesCallable(this, statuses);
+        return C1K.L.p3(database, callable, continuation);
+    }
+
+    @Override
+    public final void updateBasicInfos(List<UserBasicInfo> list) {
+        eTS.GO database = this.database;
+        // Runs the default implementation inside a transaction.
+        database.fE();
+        try {
+            // Kotlin compiles interface default bodies into DefaultImpls. Passing this runs that
+            // body against this DAO, so any calls it makes back into the DAO happen between fE and
+            // the p3 in finally.
+            UserRepository.DefaultImpls.updateBasicInfos(this, list);
+            // zY is reached only when the default body returns normally. p3 sits in finally, so it
+            // runs even when that body throws.
+            database.zY();
+        } finally {
+            database.p3();
+        }
+    }
+
+    @Override
+    public final Object persistUsers(Object[] users, JNK.jf_2 continuation) {
+        // Same precondition as saveUsers: the array must be a UserInfo[] at runtime. Only the
+        // callable differs: PersistUsersCallable instead of SaveUsersCallable.
+        UserInfo[] infos = (UserInfo[]) users;
+        PersistUsersCallable callable = new PersistUsersCallable(this, infos);
+        return C1K.L.p3(database, callable, continuation);
+    }
+
+    @Override
+    public final void onUserUpdated(UserInfo userInfo) {
+        eTS.GO database = this.database;
+        // The order matters: cv runs before fE, and the write sits between fE and the p3 in
+        // finally. If oN throws, zY is skipped but p3 still runs.
+        database.cv();
+        database.fE();
+        try {
+            updateStatement.oN(userInfo);
+            database.zY();
+        } finally {
+            database.p3();
+        }
+    }
+
+    @Override
+    public final UserInfo findUserByUid(String uid) {
+        eTS.aas query = QueryFactory.acquire("s ewdc oitse?o  mrei=r _lhr u effn*eu", "s ewdc oitse?o  mrei=r _lhr u effn*eu", 1);
+        if (uid == null) {
+            query.aIW(1);
+        } else {
+            query.XT(1, uid);
+        }
+        eTS.GO database = this.database;
+        database.cv();
+        Cursor cursor = CKJ.lO.p1(database, query, false);
+        UserInfo info;
+        try {
+            // Every index is taken once from Fde.e2.Kn, with the cursor and a decoded name, before
+            // any row is read.
+            int educationIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("endcituoa"));
+            int professionIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("poinosersf"));
+            int interestsIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("isnesettr"));
+            int introIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("irton"));
+            int msgGroupIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("msGuogpr"));
+            int introVideoIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("iedotVonir"));
+            int voiceIntroIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("vrtoiIeonc"));
+            int videoIntroIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("vrtodIoine"));
+            int avatarSourceIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("aurtaaoecSvr"));
+            int vipIdIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("vIpdi"));
+            int phoneIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("pnoeh"));
+            int purposeIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("purpose"));
+            int tokenIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("tekno"));
+            int yxTokenIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("yXToken"));
+            int audioCallPriceIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("alicPaCliduroe"));
+            int hasRelationIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("hialtnRsoea"));
+            int languageIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("lagganeu"));
+            int followStatusIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("fawllotsuSot"));
+            int rateIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("raet"));
+            int realIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("iRasle"));
+            int namedStatusIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("nttSasemuda"));
+            int greetingStatusIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("g_eanesuritsttg"));
+            int intimacyIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("inicatym"));
+            int originVideoCallPriceIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("odrnliPieaegiVCciorl"));
+            int traderIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("isredTra"));
+            int freeImTimesIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("ft_remse_meii"));
+            int highWorthIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("hhihrogtW"));
+            int userBusinessIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("unureBisssse"));
+            int uidIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("udi"));
+            int nickNameIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("nikmaceN"));
+            int birthdayIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("bitadryh"));
+            int ageIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("aeg"));
+            int avatarUrlIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("alvtUrara"));
+            int specFollowStatusIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("sopSFutllwtceaos"));
+            int vipIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("iiVps"));
+            int genderIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("gneerd"));
+            int countryIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("country"));
+            int stateIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("staet"));
+            int statusIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("sautst"));
+            int cityIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("ciyt"));
+            int utypeIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("upyet"));
+            int anchorTypeIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("apyecronTh"));
+            int sysLanguageIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("sagnueLsgay"));
+            int onlineIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("isnniOel"));
+            int busyIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("iBssyu"));
+            int vipLevelIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("viLevple"));
+            int videoCallPriceIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("vlecPaClidiroe"));
+            int displayVideoCallPriceIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("diPlasCplVeroelcyaidi"));
+            int displayFreeCallCardPriceIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("draiePaCplldeerlarcFyiCs"));
+            int incomeLevelIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("ivLeelocemn"));
+            int cashLevelIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("clahveseL"));
+            int specieLevelIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("svLeelceeip"));
+            // info stays null when the cursor has no rows, and that null is what the method
+            // returns.
+            info = null;
+            // Only the first row is read. A uid that matches several rows still yields one
+            // UserInfo, and the later rows are ignored.
+            if (cursor.moveToFirst()) {
+                info = new UserInfo();
+                // Text columns are checked with isNull first, so a SQL NULL becomes a Java null.
+                // Integer and flag columns are read without that check.
+                info.setEducation(cursor.isNull(educationIndex) ? null : cursor.getString(educationIndex));
+                info.setProfession(cursor.isNull(professionIndex) ? null : cursor.getString(professionIndex));
+                info.setInterests(cursor.isNull(interestsIndex) ? null : cursor.getString(interestsIndex));
+                info.setIntro(cursor.isNull(introIndex) ? null : cursor.getString(introIndex));
+                info.setMsgGroup(cursor.isNull(msgGroupIndex) ? null : cursor.getString(msgGroupIndex));
+                info.setIntroVideo(cursor.isNull(introVideoIndex) ? null : cursor.getString(introVideoIndex));
+                info.setVoiceIntro(cursor.isNull(voiceIntroIndex) ? null : cursor.getString(voiceIntroIndex));
+                info.setVideoIntro(cursor.isNull(videoIntroIndex) ? null : cursor.getString(videoIntroIndex));
+                info.setAvatarSource(cursor.getInt(avatarSourceIndex));
+                info.setVipId(cursor.isNull(vipIdIndex) ? null : cursor.getString(vipIdIndex));
+                info.setPhone(cursor.isNull(phoneIndex) ? null : cursor.getString(phoneIndex));
+                info.setPurpose(cursor.isNull(purposeIndex) ? null : cursor.getString(purposeIndex));
+                info.setToken(cursor.isNull(tokenIndex) ? null : cursor.getString(tokenIndex));
+                info.setYXToken(cursor.isNull(yxTokenIndex) ? null : cursor.getString(yxTokenIndex));
+                info.setAudioCallPrice(cursor.isNull(audioCallPriceIndex) ? null : cursor.getString(audioCallPriceIndex));
+                info.setHasRelation(cursor.getInt(hasRelationIndex));
+                info.setLanguage(cursor.isNull(languageIndex) ? null : cursor.getString(languageIndex));
+                info.setFollowStatus(cursor.isNull(followStatusIndex) ? null : cursor.getString(followStatusIndex));
+                info.setRate(cursor.isNull(rateIndex) ? null : cursor.getString(rateIndex));
+                // The statement classes store flags as 1 or 0. Here any nonzero value reads back
+                // as true.
+                info.setReal(cursor.getInt(realIndex) != 0);
+                info.setNamedStatus(cursor.getInt(namedStatusIndex));
+                info.setGreetingStatus(cursor.getInt(greetingStatusIndex));
+                info.setIntimacy(cursor.getInt(intimacyIndex));
+                info.setOriginVideoCallPrice(cursor.isNull(originVideoCallPriceIndex) ? null : cursor.getString(originVideoCallPriceIndex));
+                info.setTrader(cursor.getInt(traderIndex) != 0);
+                info.setFreeImTimes(cursor.getInt(freeImTimesIndex));
+                info.setHighWorth(cursor.getInt(highWorthIndex) != 0);
+                info.setUserBusiness(cursor.isNull(userBusinessIndex) ? null : cursor.getString(userBusinessIndex));
+                info.setUid(cursor.isNull(uidIndex) ? null : cursor.getString(uidIndex));
+                info.setNickName(cursor.isNull(nickNameIndex) ? null : cursor.getString(nickNameIndex));
+                // birthday is the only column read as a long, matching the long bound at index 31.
+                // The other numeric columns are read as int.
+                info.setBirthday(cursor.getLong(birthdayIndex));
+                info.setAge(cursor.getInt(ageIndex));
+                info.setAvatarUrl(cursor.isNull(avatarUrlIndex) ? null : cursor.getString(avatarUrlIndex));
+                info.setSpecFollowStatus(cursor.isNull(specFollowStatusIndex) ? null : cursor.getString(specFollowStatusIndex));
+                info.setIsVip(cursor.isNull(vipIndex) ? null : cursor.getString(vipIndex));
+                info.setGender(cursor.isNull(genderIndex) ? null : cursor.getString(genderIndex));
+                info.setCountry(cursor.isNull(countryIndex) ? null : cursor.getString(countryIndex));
+                info.setState(cursor.isNull(stateIndex) ? null : cursor.getString(stateIndex));
+                info.setStatus(cursor.isNull(statusIndex) ? null : cursor.getString(statusIndex));
+                info.setCity(cursor.isNull(cityIndex) ? null : cursor.getString(cityIndex));
+                info.setUtype(cursor.isNull(utypeIndex) ? null : cursor.getString(utypeIndex));
+                info.setAnchorType(cursor.isNull(anchorTypeIndex) ? null : cursor.getString(anchorTypeIndex));
+                info.setSysLanguage(cursor.isNull(sysLanguageIndex) ? null : cursor.getString(sysLanguageIndex));
+                info.setIsOnline(cursor.isNull(onlineIndex) ? null : cursor.getString(onlineIndex));
+                info.setIsBusy(cursor.isNull(busyIndex) ? null : cursor.getString(busyIndex));
+                info.setVipLevel(cursor.isNull(vipLevelIndex) ? null : cursor.getString(vipLevelIndex));
+                info.setVideoCallPrice(cursor.isNull(videoCallPriceIndex) ? null : cursor.getString(videoCallPriceIndex));
+                info.setDisplayVideoCallPrice(cursor.isNull(displayVideoCallPriceIndex) ? null : cursor.getString(displayVideoCallPriceIndex));
+                info.setDisplayFreeCallCardPrice(cursor.isNull(displayFreeCallCardPriceIndex) ? null : cursor.getString(displayFreeCallCardPriceIndex));
+                info.setIncomeLevel(cursor.isNull(incomeLevelIndex) ? null : cursor.getString(incomeLevelIndex));
+                info.setCashLevel(cursor.isNull(cashLevelIndex) ? null : cursor.getString(cashLevelIndex));
+                info.setSpecieLevel(cursor.isNull(specieLevelIndex) ? null : cursor.getString(specieLevelIndex));
+            }
+        } finally {
+            // Both calls sit in finally, so the cursor is closed and the query released even when
+            // a read throws. The cursor is closed first.
+            cursor.close();
+            query.release();
+        }
+        return info;
+    }
+
+    @Override
+    public final void onUserInserted(UserInfo userInfo) {
+        eTS.GO database = this.database;
+        database.cv();
+        database.fE();
+        try {
+            replaceStatement.mq(userInfo);
+            database.zY();
+        } finally {
+            database.p3();
+        }
+    }
+
+    @Override
+    public final ArrayList queryUsers(List list) {
+        StringBuilder builder = new StringBuilder();
+        builder.append(DecodeUtils.decode("S eWdEMfuL  I*ii nNORTHCER _uE(Fr Es o"));
+        // size is read once and sets the argument count given to eTS.aas.jf. The list must not
+        // change between here and the loop, which binds one argument per element.
+        int size = list.size();
+        BaA.FA.h1(builder, size);
+        eTS.aas query = eTS.aas.jf(size, builder.append(DecodeUtils.decode(")")).toString());
+        // Arguments are 1-based. For the uids ["a", null, "c"] the indices are 1, 2 and 3, and
+        // index 2 goes to aIW.
+        int argIndex = 1;
+        // The unchecked cast means a non-String element throws ClassCastException here. Duplicate
+        // uids are bound as separate arguments; nothing here removes them.
+        for (String uid : (List<String>) list) {
+            if (uid == null) {
+                query.aIW(argIndex);
+            } else {
+                query.XT(argIndex, uid);
+            }
+            argIndex++;
+        }
+        eTS.GO database = this.database;
+        database.cv();
+        Cursor cursor = CKJ.lO.p1(database, query, false);
+        ArrayList result;
+        try {
+            // The indices are computed once before the loop and reused for every row, so each pass
+            // through the loop only reads values.
+            int educationIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("endcituoa"));
+            int professionIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("poinosersf"));
+            int interestsIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("isnesettr"));
+            int introIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("irton"));
+            int msgGroupIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("msGuogpr"));
+            int introVideoIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("iedotVonir"));
+            int voiceIntroIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("vrtoiIeonc"));
+            int videoIntroIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("vrtodIoine"));
+            int avatarSourceIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("aurtaaoecSvr"));
+            int vipIdIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("vIpdi"));
+            int phoneIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("pnoeh"));
+            int purposeIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("purpose"));
+            int tokenIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("tekno"));
+            int yxTokenIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("yXToken"));
+            int audioCallPriceIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("alicPaCliduroe"));
+            int hasRelationIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("hialtnRsoea"));
+            int languageIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("lagganeu"));
+            int followStatusIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("fawllotsuSot"));
+            int rateIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("raet"));
+            int realIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("iRasle"));
+            int namedStatusIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("nttSasemuda"));
+            int greetingStatusIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("g_eanesuritsttg"));
+            int intimacyIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("inicatym"));
+            int originVideoCallPriceIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("odrnliPieaegiVCciorl"));
+            int traderIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("isredTra"));
+            int freeImTimesIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("ft_remse_meii"));
+            int highWorthIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("hhihrogtW"));
+            int userBusinessIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("unureBisssse"));
+            int uidIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("udi"));
+            int nickNameIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("nikmaceN"));
+            int birthdayIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("bitadryh"));
+            int ageIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("aeg"));
+            int avatarUrlIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("alvtUrara"));
+            int specFollowStatusIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("sopSFutllwtceaos"));
+            int vipIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("iiVps"));
+            int genderIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("gneerd"));
+            int countryIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("country"));
+            int stateIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("staet"));
+            int statusIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("sautst"));
+            int cityIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("ciyt"));
+            int utypeIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("upyet"));
+            int anchorTypeIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("apyecronTh"));
+            int sysLanguageIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("sagnueLsgay"));
+            int onlineIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("isnniOel"));
+            int busyIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("iBssyu"));
+            int vipLevelIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("viLevple"));
+            int videoCallPriceIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("vlecPaClidiroe"));
+            int displayVideoCallPriceIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("diPlasCplVeroelcyaidi"));
+            int displayFreeCallCardPriceIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("draiePaCplldeerlarcFyiCs"));
+            int incomeLevelIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("ivLeelocemn"));
+            int cashLevelIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("clahveseL"));
+            int specieLevelIndex = Fde.e2.Kn(cursor, DecodeUtils.decode("svLeelceeip"));
+            // The capacity comes from getCount, so the list does not grow again while the rows
+            // below are added.
+            result = new ArrayList<>(cursor.getCount());
+            // An Android cursor starts before the first row, so moveToNext alone visits every row,
+            // the first included.
+            while (cursor.moveToNext()) {
+                UserInfo info = new UserInfo();
+                info.setEducation(cursor.isNull(educationIndex) ? null : cursor.getString(educationIndex));
+                info.setProfession(cursor.isNull(professionIndex) ? null : cursor.getString(professionIndex));
+                info.setInterests(cursor.isNull(interestsIndex) ? null : cursor.getString(interestsIndex));
+                info.setIntro(cursor.isNull(introIndex) ? null : cursor.getString(introIndex));
+                info.setMsgGroup(cursor.isNull(msgGroupIndex) ? null : cursor.getString(msgGroupIndex));
+                info.setIntroVideo(cursor.isNull(introVideoIndex) ? null : cursor.getString(introVideoIndex));
+                info.setVoiceIntro(cursor.isNull(voiceIntroIndex) ? null : cursor.getString(voiceIntroIndex));
+                info.setVideoIntro(cursor.isNull(videoIntroIndex) ? null : cursor.getString(videoIntroIndex));
+                info.setAvatarSource(cursor.getInt(avatarSourceIndex));
+                info.setVipId(cursor.isNull(vipIdIndex) ? null : cursor.getString(vipIdIndex));
+                info.setPhone(cursor.isNull(phoneIndex) ? null : cursor.getString(phoneIndex));
+                info.setPurpose(cursor.isNull(purposeIndex) ? null : cursor.getString(purposeIndex));
+                info.setToken(cursor.isNull(tokenIndex) ? null : cursor.getString(tokenIndex));
+                info.setYXToken(cursor.isNull(yxTokenIndex) ? null : cursor.getString(yxTokenIndex));
+                info.setAudioCallPrice(cursor.isNull(audioCallPriceIndex) ? null : cursor.getString(audioCallPriceIndex));
+                info.setHasRelation(cursor.getInt(hasRelationIndex));
+                info.setLanguage(cursor.isNull(languageIndex) ? null : cursor.getString(languageIndex));
+                info.setFollowStatus(cursor.isNull(followStatusIndex) ? null : cursor.getString(followStatusIndex));
+                info.setRate(cursor.isNull(rateIndex) ? null : cursor.getString(rateIndex));
+                info.setReal(cursor.getInt(realIndex) != 0);
+                info.setNamedStatus(cursor.getInt(namedStatusIndex));
+                info.setGreetingStatus(cursor.getInt(greetingStatusIndex));
+                info.setIntimacy(cursor.getInt(intimacyIndex));
+                info.setOriginVideoCallPrice(cursor.isNull(originVideoCallPriceIndex) ? null : cursor.getString(originVideoCallPriceIndex));
+                info.setTrader(cursor.getInt(traderIndex) != 0);
+                info.setFreeImTimes(cursor.getInt(freeImTimesIndex));
+                info.setHighWorth(cursor.getInt(highWorthIndex) != 0);
+                info.setUserBusiness(cursor.isNull(userBusinessIndex) ? null : cursor.getString(userBusinessIndex));
+                // uid is read with an isNull check like the other text columns, so a row with a
+                // null uid still becomes an entry.
+                info.setUid(cursor.isNull(uidIndex) ? null : cursor.getString(uidIndex));
+                info.setNickName(cursor.isNull(nickNameIndex) ? null : cursor.getString(nickNameIndex));
+                info.setBirthday(cursor.getLong(birthdayIndex));
+                info.setAge(cursor.getInt(ageIndex));
+                info.setAvatarUrl(cursor.isNull(avatarUrlIndex) ? null : cursor.getString(avatarUrlIndex));
+                info.setSpecFollowStatus(cursor.isNull(specFollowStatusIndex) ? null : cursor.getString(specFollowStatusIndex));
+                info.setIsVip(cursor.isNull(vipIndex) ? null : cursor.getString(vipIndex));
+                info.setGender(cursor.isNull(genderIndex) ? null : cursor.getString(genderIndex));
+                info.setCountry(cursor.isNull(countryIndex) ? null : cursor.getString(countryIndex));
+                info.setState(cursor.isNull(stateIndex) ? null : cursor.getString(stateIndex));
+                info.setStatus(cursor.isNull(statusIndex) ? null : cursor.getString(statusIndex));
+                info.setCity(cursor.isNull(cityIndex) ? null : cursor.getString(cityIndex));
+                info.setUtype(cursor.isNull(utypeIndex) ? null : cursor.getString(utypeIndex));
+                info.setAnchorType(cursor.isNull(anchorTypeIndex) ? null : cursor.getString(anchorTypeIndex));
+                info.setSysLanguage(cursor.isNull(sysLanguageIndex) ? null : cursor.getString(sysLanguageIndex));
+                info.setIsOnline(cursor.isNull(onlineIndex) ? null : cursor.getString(onlineIndex));
+                info.setIsBusy(cursor.isNull(busyIndex) ? null : cursor.getString(busyIndex));
+                info.setVipLevel(cursor.isNull(vipLevelIndex) ? null : cursor.getString(vipLevelIndex));
+                info.setVideoCallPrice(cursor.isNull(videoCallPriceIndex) ? null : cursor.getString(videoCallPriceIndex));
+                info.setDisplayVideoCallPrice(cursor.isNull(displayVideoCallPriceIndex) ? null : cursor.getString(displayVideoCallPriceIndex));
+                info.setDisplayFreeCallCardPrice(cursor.isNull(displayFreeCallCardPriceIndex) ? null : cursor.getString(displayFreeCallCardPriceIndex));
+                info.setIncomeLevel(cursor.isNull(incomeLevelIndex) ? null : cursor.getString(incomeLevelIndex));
+                info.setCashLevel(cursor.isNull(cashLevelIndex) ? null : cursor.getString(cashLevelIndex));
+                info.setSpecieLevel(cursor.isNull(specieLevelIndex) ? null : cursor.getString(specieLevelIndex));
+                // Each row gets its own UserInfo. No instance is shared between list entries.
+                result.add(info);
+            }
+        } finally {
+            cursor.close();
+            query.release();
+        }
+        return result;
+    }
+}

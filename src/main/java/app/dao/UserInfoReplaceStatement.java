@@ -1,0 +1,255 @@
+package app.dao;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
+
+import strings.DecodeUtils;
+
+/**
+ * Binds the same 52 UserInfo fields, in the same order, as UserInfoInsertStatement. onUserInserted
+ * in UserInfoDao writes through this class with mq.
+ */
+public final class UserInfoReplaceStatement extends eTS.mu {
+    public UserInfoReplaceStatement(eTS.GO database, int index) {
+        super(database, index);
+    }
+
+    @Override
+    public final String cv() {
+        // The text is decoded on each call and has to agree with the 52 indices bound in jf. A
+        // field added to UserInfo must be added to both.
+        return DecodeUtils.decode("IR s`apoe``po`td`r,,,enkdraogfaaRauean,Vl`r_sWunikb``rctig```s``rsaO`,eeiseised`ea`e (,,,,,,,,,,,,) N_e`stis`eevoSvhroTuiR,ew`sm`n`cili,_h`suNratsw`eostipoyeiuLirpC`yC`Ls`vU?,??,?,?,??SN` osrtrro,rope```Pel`u,`sg``eeemi`s`,,apairy`ceyaiiivcaliacehp`???????,,,NOedr`,GVcev`osyi`igt`n`tmnidthr`maveu,ut,ypgly`llPlan,,l,?,?????,TTo,,nuoo,cp,oasnoeersoariou,i`,t`ts,cLn```d`li`eA?,??,,,,RnnioiiIu``ncnor,eig`r`BnhalVc,`Tg,vPidrmve,?,,?,?Ii`emd`t`t,`uslgtdTm,dtron``nus,`rece)??,???G(e`nraneCtle,iC`gs`aSeet`eldePli???,,Euostieu`llai`,eieU`n`eseipeeE,?,?Oun```olattys,,`o`u``CalcL,,??rnooI,httaatclpahBl,oL?,?Rcrvr`a,_oi`,`tnpoic???O``aX``,feedu`erl,??`,tp`di``st,,rV,? ``e,s`ilysl`,,IgiliPeF,vFS, td,tegt`C,?inoar`ays,tnara,oL?i``h,de,ier,n ?aSdseEpira?`c`,s`sv,u`?`a,Saf`,e?sf,a,,c,k`yIVt");
+    }
+
+    @Override
+    public final void jf(e0E.lg statement, Object o) {
+        // A non-UserInfo argument throws ClassCastException at this cast.
+        UserInfo entity = (UserInfo) o;
+        // Nullable values are sent to aIW when null and to XT otherwise. A null never reaches XT.
+        if (entity.getEducation() == null) {
+            statement.aIW(1);
+        } else {
+            statement.XT(1, entity.getEducation());
+        }
+        if (entity.getProfession() == null) {
+            statement.aIW(2);
+        } else {
+            statement.XT(2, entity.getProfession());
+        }
+        if (entity.getInterests() == null) {
+            statement.aIW(3);
+        } else {
+            statement.XT(3, entity.getInterests());
+        }
+        if (entity.getIntro() == null) {
+            statement.aIW(4);
+        } else {
+            statement.XT(4, entity.getIntro());
+        }
+        if (entity.getMsgGroup() == null) {
+            statement.aIW(5);
+        } else {
+            statement.XT(5, entity.getMsgGroup());
+        }
+        if (entity.getIntroVideo() == null) {
+            statement.aIW(6);
+        } else {
+            statement.XT(6, entity.getIntroVideo());
+        }
+        if (entity.getVoiceIntro() == null) {
+            statement.aIW(7);
+        } else {
+            statement.XT(7, entity.getVoiceIntro());
+        }
+        if (entity.getVideoIntro() == null) {
+            statement.aIW(8);
+        } else {
+            statement.XT(8, entity.getVideoIntro());
+        }
+        // avatarSource, hasRelation, namedStatus, greetingStatus, intimacy, freeImTimes, birthday
+        // and age are bound through alr with no null check.
+        statement.alr(9, entity.getAvatarSource());
+        if (entity.getVipId() == null) {
+            statement.aIW(10);
+        } else {
+            statement.XT(10, entity.getVipId());
+        }
+        if (entity.getPhone() == null) {
+            statement.aIW(11);
+        } else {
+            statement.XT(11, entity.getPhone());
+        }
+        if (entity.getPurpose() == null) {
+            statement.aIW(12);
+        } else {
+            statement.XT(12, entity.getPurpose());
+        }
+        if (entity.getToken() == null) {
+            statement.aIW(13);
+        } else {
+            statement.XT(13, entity.getToken());
+        }
+        if (entity.getYXToken() == null) {
+            statement.aIW(14);
+        } else {
+            statement.XT(14, entity.getYXToken());
+        }
+        if (entity.getAudioCallPrice() == null) {
+            statement.aIW(15);
+        } else {
+            statement.XT(15, entity.getAudioCallPrice());
+        }
+        statement.alr(16, entity.getHasRelation());
+        if (entity.getLanguage() == null) {
+            statement.aIW(17);
+        } else {
+            statement.XT(17, entity.getLanguage());
+        }
+        if (entity.getFollowStatus() == null) {
+            statement.aIW(18);
+        } else {
+            statement.XT(18, entity.getFollowStatus());
+        }
+        if (entity.getRate() == null) {
+            statement.aIW(19);
+        } else {
+            statement.XT(19, entity.getRate());
+        }
+        // isReal, isTrader and getHighWorth become 1L or 0L. Any other integer read back from
+        // these columns would still count as true in UserInfoDao.
+        statement.alr(20, entity.isReal() ? 1L : 0L);
+        statement.alr(21, entity.getNamedStatus());
+        statement.alr(22, entity.getGreetingStatus());
+        statement.alr(23, entity.getIntimacy());
+        if (entity.getOriginVideoCallPrice() == null) {
+            statement.aIW(24);
+        } else {
+            statement.XT(24, entity.getOriginVideoCallPrice());
+        }
+        statement.alr(25, entity.isTrader() ? 1L : 0L);
+        statement.alr(26, entity.getFreeImTimes());
+        statement.alr(27, entity.getHighWorth() ? 1L : 0L);
+        if (entity.getUserBusiness() == null) {
+            statement.aIW(28);
+        } else {
+            statement.XT(28, entity.getUserBusiness());
+        }
+        // uid keeps index 29 here as in the other statements, and there is no second uid bind.
+        if (entity.getUid() == null) {
+            statement.aIW(29);
+        } else {
+            statement.XT(29, entity.getUid());
+        }
+        if (entity.getNickName() == null) {
+            statement.aIW(30);
+        } else {
+            statement.XT(30, entity.getNickName());
+        }
+        // birthday is bound as a long at 31, and UserInfoDao reads it back with getLong.
+        statement.alr(31, entity.getBirthday());
+        statement.alr(32, entity.getAge());
+        if (entity.getAvatarUrl() == null) {
+            statement.aIW(33);
+        } else {
+            statement.XT(33, entity.getAvatarUrl());
+        }
+        if (entity.getSpecFollowStatus() == null) {
+            statement.aIW(34);
+        } else {
+            statement.XT(34, entity.getSpecFollowStatus());
+        }
+        // isVip, isOnline and isBusy are checked for null and bound with XT like the text fields,
+        // not as the 1/0 flags of isReal and isTrader.
+        if (entity.isVip() == null) {
+            statement.aIW(35);
+        } else {
+            statement.XT(35, entity.isVip());
+        }
+        if (entity.getGender() == null) {
+            statement.aIW(36);
+        } else {
+            statement.XT(36, entity.getGender());
+        }
+        if (entity.getCountry() == null) {
+            statement.aIW(37);
+        } else {
+            statement.XT(37, entity.getCountry());
+        }
+        if (entity.getState() == null) {
+            statement.aIW(38);
+        } else {
+            statement.XT(38, entity.getState());
+        }
+        if (entity.getStatus() == null) {
+            statement.aIW(39);
+        } else {
+            statement.XT(39, entity.getStatus());
+        }
+        if (entity.getCity() == null) {
+            statement.aIW(40);
+        } else {
+            statement.XT(40, entity.getCity());
+        }
+        if (entity.getUtype() == null) {
+            statement.aIW(41);
+        } else {
+            statement.XT(41, entity.getUtype());
+        }
+        if (entity.getAnchorType() == null) {
+            statement.aIW(42);
+        } else {
+            statement.XT(42, entity.getAnchorType());
+        }
+        if (entity.getSysLanguage() == null) {
+            statement.aIW(43);
+        } else {
+            statement.XT(43, entity.getSysLanguage());
+        }
+        if (entity.isOnline() == null) {
+            statement.aIW(44);
+        } else {
+            statement.XT(44, entity.isOnline());
+        }
+        if (entity.isBusy() == null) {
+            statement.aIW(45);
+        } else {
+            statement.XT(45, entity.isBusy());
+        }
+        if (entity.getVipLevel() == null) {
+            statement.aIW(46);
+        } else {
+            statement.XT(46, entity.getVipLevel());
+        }
+        if (entity.getVideoCallPrice() == null) {
+            statement.aIW(47);
+        } else {
+            statement.XT(47, entity.getVideoCallPrice());
+        }
+        if (entity.getDisplayVideoCallPrice() == null) {
+            statement.aIW(48);
+        } else {
+            statement.XT(48, entity.getDisplayVideoCallPrice());
+        }
+        if (entity.getDisplayFreeCallCardPrice() == null) {
+            statement.aIW(49);
+        } else {
+            statement.XT(49, entity.getDisplayFreeCallCardPrice());
+        }
+        if (entity.getIncomeLevel() == null) {
+            statement.aIW(50);
+        } else {
+            statement.XT(50, entity.getIncomeLevel());
+        }
+        if (entity.getCashLevel() == null) {
+            statement.aIW(51);
+        } else {
+            statement.XT(51, entity.getCashLevel());
+        }
+        // The last bind is index 52. The argument list ends here, one shorter than in
+        // UserInfoUpdateStatement.
+        if (entity.getSpecieLevel() == null) {
+            statement.aIW(52);
+        } else {
+            statement.XT(52, entity.getSpecieLevel());
+        }
+    }
+}

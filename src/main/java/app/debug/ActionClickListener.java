@@ -1,0 +1,60 @@
+package app.debug;
+
+import decoder.StringDecoder2;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.facebook.login.DeviceAuthDialog;
+
+import app.ui12.KvStore;
+
+import app.user3.UserManager;
+
+import app.core4.ToastHelper;
+
+import kotlin.Lazy;
+
+/**
+ * Type 0 needs an EditText as target; any other value needs a DeviceAuthDialog.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final Object target;
+
+    public ActionClickListener(Object nav, int type) {
+        this.type = type;
+        this.target = nav;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0: {
+                EditText textbox = (EditText) this.target;
+                String val = textbox.getText().toString();
+                UserManager.Companion.getClass();
+                KvStore kvStore = KvStore.instance;
+                String key = StringDecoder2.WF(
+                        "lna");
+                kvStore.getClass();
+                // Stores the text unchanged, empty text included, then echoes it in a toast.
+                KvStore.putValue(val, key);
+                Lazy lazyValue = ToastHelper.INSTANCE;
+                String toastkey = StringDecoder2.WF(
+                        "suleeg: gntaa");
+                ToastHelper.show(
+                        toastkey.concat(val));
+                break;
+            }
+            default: {
+                DeviceAuthDialog dialog = (DeviceAuthDialog) target;
+                // The static value is read but not used.
+                String staticValue = DeviceAuthDialog.PT;
+                dialog.wP();
+                break;
+            }
+        }
+    }
+}

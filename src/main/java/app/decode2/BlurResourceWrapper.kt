@@ -1,0 +1,15 @@
+package app.decode2
+
+import Cok.ZU
+import J4B.Dz_2
+import android.graphics.Bitmap
+import Cgk.GO
+
+object BlurResourceWrapper : Dz_2<Bitmap, BitmapDecoderContext, Any?> {
+    override fun invoke(p1: Bitmap, p2: BitmapDecoderContext): Any? {
+        // A null pooled resource stays null; otherwise it is wrapped with the app resources.
+        val result = BlurBitmapDecoder.bitmapPoolMapper(p1, p2) as GO<Bitmap>?
+        val resources = p2.context.resources
+        return if (result == null) null else ZU(resources, result)
+    }
+}

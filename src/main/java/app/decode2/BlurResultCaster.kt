@@ -1,0 +1,12 @@
+package app.decode2
+
+import Cgk.GO
+import J4B.Dz_2
+import android.graphics.Bitmap
+
+object BlurResultCaster : Dz_2<Bitmap, BitmapDecoderContext, Any?> {
+    override fun invoke(p1: Bitmap, p2: BitmapDecoderContext): Any? {
+        // Passes the resource mapper's result through only when it is a GO, else null.
+        return BlurBitmapDecoder.resourceMapper(p1, p2) as? GO<*>
+    }
+}

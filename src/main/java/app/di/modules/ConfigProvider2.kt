@@ -1,0 +1,14 @@
+package app.di.modules
+
+import app.user3.UserManager
+
+/**
+ * Purpose: Provide the current uid from the user manager.
+ */
+object ConfigProvider2 : () -> Any? {
+
+/**
+     * Return the current uid from the user manager.
+     */
+    override fun invoke(): Any? = UserManager.uid
+}

@@ -1,0 +1,138 @@
+package app.diagnostics;
+
+import JBq.zm;
+
+import KoV.aoG;
+
+import app.config.api.ErrorReporter;
+import app.config11.ConfigSource;
+import app.core4.ActivityTracker;
+import app.core4.CodeMatcher;
+import app.device2.LocaleUtils;
+import app.dispatch2.AppUtils;
+import app.media5.MediaHelper;
+import app.prefs3.AppPrefs;
+import app.calendar.BooleanFlags;
+import app.user3.UserManager;
+import image.glide.LoggingFailureListener;
+import util.clock.MonotonicClock;
+import api.gson.AppInterceptor;
+
+import android.content.ContextWrapper;
+import android.text.TextUtils;
+
+import com.prirerex.lite.vibe.app.DatingApplication;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Request configuration. getApiKey and getBaseUrl both return LocaleUtils.getLanguage2 results;
+ * getUserAgent returns a country code.
+ */
+public final class ReportParams implements ConfigSource {
+    public String cachedTag;
+
+    @Override
+    public final String getApiKey() {
+        Map<String, String> map = LocaleUtils.languageAliases;
+        DatingApplication datingApplication = DatingApplication.instance;
+        return LocaleUtils.getLanguage2(datingApplication == null ? null : datingApplication);
+    }
+
+    @Override
+    public final String getBaseUrl() {
+        Map<String, String> map = LocaleUtils.languageAliases;
+        ActivityTracker.INSTANCE.getClass();
+        // Prefer the current activity's context, falling back to the application, which may still
+        // be null.
+        ContextWrapper contextWrapper = ActivityTracker.currentActivity;
+        if (contextWrapper == null) {
+            contextWrapper = DatingApplication.instance;
+            if (contextWrapper == null) {
+                contextWrapper = null;
+            }
+        }
+        return LocaleUtils.getLanguage2(contextWrapper);
+    }
+
+    @Override
+    public final void refresh() {
+    }
+
+    @Override
+    public final HashMap<String, String> getHeaders() {
+        // A new map on every call. Empty uid, user key and locale are left out instead of sent
+        // blank.
+        HashMap<String, String> hashMap = new HashMap<>();
+        UserManager.instance.getClass();
+        String uid = UserManager.getUid();
+        if (uid.length() > 0) {
+            hashMap.put(aoG.WF("udi"), uid);
+        }
+        hashMap.put(LoggingFailureListener.putAndGet("", hashMap, LoggingFailureListener.putAndGet("akp", hashMap, aoG.WF("rle"), "sub_rel"), "cxt"), PlatformLabel.platformTag());
+        if (RuntimeFlags.enabled) {
+            // With RuntimeFlags.enabled, the tag is looked up once and kept in cachedTag. A null
+            // lookup becomes the WF value; if the cached tag is empty, the lookup runs again next
+            // call, and an empty tag adds no header.
+            String tag = null;
+            if (!TextUtils.isEmpty(this.cachedTag)) {
+                tag = this.cachedTag;
+            } else {
+                ErrorReporter errorReporter = ErrorReporter.Factory.getInstance();
+                if (errorReporter != null) {
+                    tag = errorReporter.getTag();
+                }
+                if (tag == null) {
+                    tag = aoG.WF("");
+                }
+                this.cachedTag = tag;
+            }
+            if (!TextUtils.isEmpty(tag)) {
+                hashMap.put(aoG.WF("clci_idk"), tag);
+            }
+        }
+        String currentUserKey = UserManager.getCurrentUserKey();
+        if (currentUserKey.length() > 0) {
+            hashMap.put(aoG.WF("cuo"), currentUserKey);
+        }
+        String locale = UserManager.getLocale();
+        if (locale.length() > 0) {
+            hashMap.put(aoG.WF("lna"), locale);
+        }
+        AtomicBoolean initialized = AppInterceptor.initialized;
+        // The session token is always added, even when the user fields above are skipped.
+        hashMap.put(aoG.WF("aosecstne_ck"), AppInterceptor.SessionUtil.getToken());
+        hashMap.put(aoG.WF("sy_basis"), aoG.WF(BooleanFlags.FALSE_COPY.booleanValue() ? "avm8r" : "avm7r"));
+        zm lazyInstance = AppPrefs.lazyInstance;
+        // This header is present only while VIP is active.
+        if (AppPrefs.isVipActive()) {
+            hashMap.put(aoG.WF("dgeuigbng"), aoG.WF("1"));
+        }
+        // Takes a new MonotonicClock value on every call, so a built map should not be reused
+        // across requests.
+        hashMap.put(LoggingFailureListener.putAndGet("", hashMap, LoggingFailureListener.putAndGet("Ve6sl-1ra.4e.e", hashMap, aoG.WF("bvre"), "sub_anm"), "rqied_"), String.valueOf(MonotonicClock.instance.next()));
+        return hashMap;
+    }
+
+    @Override
+    public final String getUserAgent() {
+        DatingApplication datingApplication = DatingApplication.instance;
+        return MediaHelper.getCountryCode(datingApplication == null ? null : datingApplication);
+    }
+
+    @Override
+    public final void reload() {
+    }
+
+    public static final class PlatformLabel {
+        /**
+         * Checked in order: matches(6) first, then codes 7, 8, 40, 44 or a named user, otherwise
+         * the last label.
+         */
+        public static String platformTag() {
+            return CodeMatcher.matches(6) ? aoG.WF("ww") : (CodeMatcher.containsCode(7, 8, 40, 44) || AppUtils.isNamedUser()) ? aoG.WF("liev") : aoG.WF("sa");
+        }
+    }
+}

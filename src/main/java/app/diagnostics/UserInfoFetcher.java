@@ -1,0 +1,62 @@
+package app.diagnostics;
+
+import J4B.Dz_2;
+
+import JBq.FA;
+import JBq.tg;
+
+import KoV.ahU;
+import KoV.aoG;
+
+import app.user3.UserRepository2;
+
+/**
+ * Suspend state machine: label 0 starts the fetch, label 1 resumes with its result, and any other
+ * label throws.
+ */
+public final class UserInfoFetcher extends JMr.mu implements Dz_2 {
+    public int label;
+    public final /* synthetic */ String userId;
+
+    public UserInfoFetcher(String userId, JNK.jf_2<? super UserInfoFetcher> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.userId = userId;
+    }
+
+    @Override
+    public final JNK.jf_2<FA> create(Object value, JNK.jf_2<?> completion) {
+        // Each create makes a new instance, so label starts at 0.
+        return (JNK.jf_2<FA>) (JNK.jf_2) new UserInfoFetcher(this.userId, (JNK.jf_2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((UserInfoFetcher) (Object) create((ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        int i = this.label;
+        if (i != 0) {
+            if (i == 1) {
+                tg.h1(result);
+            } else {
+                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+        } else {
+            tg.h1(result);
+            UserRepository2 userRepository2 = UserRepository2.instance;
+            String str = this.userId;
+            // label is set before the call so that a resumption lands in the label 1 branch.
+            this.label = 1;
+            result = UserRepository2.fetchUser(userRepository2, str, this);
+            // If the fetch suspends, the marker is returned and this method is re-entered later
+            // with the result.
+            if (result == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,37 @@
+package app.dialog.internal;
+
+import JBq.FA;
+
+import android.view.animation.Animation;
+
+/**
+ * Start reports 0 and end reports 1, while repeats report nothing. A null callback is allowed and
+ * is simply skipped.
+ */
+public final class AnimationEndCallbackListener implements Animation.AnimationListener {
+  public final J4B.wN_2<Integer, FA> callback;
+
+  public AnimationEndCallbackListener(J4B.wN_2<? super Integer, FA> function1) {
+    this.callback = (J4B.wN_2<Integer, FA>) function1;
+  }
+
+  @Override
+  public final void onAnimationEnd(Animation animation) {
+    J4B.wN_2<Integer, FA> function1 = this.callback;
+    if (function1 != null) {
+      function1.invoke(1);
+    }
+  }
+
+  @Override
+  public final void onAnimationRepeat(Animation animation) {
+  }
+
+  @Override
+  public final void onAnimationStart(Animation animation) {
+    J4B.wN_2<Integer, FA> function1 = this.callback;
+    if (function1 != null) {
+      function1.invoke(0);
+    }
+  }
+}

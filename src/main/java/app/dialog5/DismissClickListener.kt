@@ -1,0 +1,13 @@
+package app.dialog5
+
+import android.view.View
+
+internal class DismissClickListener(private val dialog: DismissibleDialog) : (View) -> Unit {
+
+    /**
+     * Any click dismisses the dialog, and the clicked view is not used.
+     */
+    override fun invoke(view: View) {
+        dialog.dismiss()
+    }
+}

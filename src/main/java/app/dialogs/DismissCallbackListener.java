@@ -1,0 +1,22 @@
+package app.dialogs;
+
+import android.content.DialogInterface;
+
+import app.live.mic.CancelJobAction;
+
+/**
+ * Runs the callback on every dismiss, whether by button, back key or outside touch.
+ */
+public final class DismissCallbackListener implements DialogInterface.OnDismissListener {
+
+    public final J4B.L callback;
+
+    public DismissCallbackListener(CancelJobAction cancelJobAction) {
+        this.callback = cancelJobAction;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        this.callback.invoke();
+    }
+}

@@ -1,0 +1,35 @@
+package app.dialogs;
+
+import android.graphics.drawable.Drawable;
+import android.widget.TextView;
+
+/**
+ * Uses the loaded drawable as the text view's background.
+ */
+public final class ImageTargetView extends CKJ.e2 {
+
+    public final TextView view;
+
+    public ImageTargetView(TextView textView) {
+        this.view = textView;
+    }
+
+    @Override
+    public void onResourceReady(Object obj, CF7.eu transition) {
+        Drawable drawable = (Drawable) obj;
+        view.setBackground(drawable);
+    }
+
+    /**
+     * A failed load leaves whatever background is already set.
+     */
+    @Override
+    public void onLoadFailed(Drawable drawable) {
+    }
+
+    @Override
+    public void onLoadCleared(Drawable drawable) {
+        // Drops the cleared drawable so the view does not keep drawing a released resource.
+        this.view.setBackground(null);
+    }
+}

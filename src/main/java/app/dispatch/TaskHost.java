@@ -1,0 +1,7 @@
+package app.dispatch;
+
+/**
+ * Marker interface with no methods; callers cast it to TaskDispatcher.
+ */
+public
+interface TaskHost { }

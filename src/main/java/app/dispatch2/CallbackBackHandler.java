@@ -1,0 +1,19 @@
+package app.dispatch2;
+
+import functions.Callback1;
+
+import lang.UnitValue;
+
+public final class CallbackBackHandler extends BackCallback {
+    public final Callback1<BackCallback, UnitValue> callback;
+
+    public CallbackBackHandler(Callback1 function1, boolean z) {
+        super(z);
+        this.callback = function1;
+    }
+
+    @Override
+    public final void onBack() {
+        this.callback.invoke(this);
+    }
+}

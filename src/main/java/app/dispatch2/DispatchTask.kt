@@ -1,0 +1,196 @@
+package app.dispatch2
+
+import app.chat.list.HomeTabsFragment
+import app.core4.LogModule
+import app.dispatch3.CameraErrorLogger
+import app.dispatch3.FutureHolder
+import app.events.ClickTracker
+import app.events.ViewScanner
+import app.events.ViewTreeUtil
+import app.guard.ClassErrorRegistry
+import app.selnorel.VideoUploadPresenter
+import app.live.room3.LocalPreviewPresenter
+import app.live.room5.PrivateCallFragment
+import app.live.rtc.RtcManager
+import app.login2.TimerState
+import app.network.NetworkChecker
+import app.rootview.RootViewProvider
+import app.text.StringDecoder
+import app.ui10.DisplayInfo
+import app.ui12.ActivityHelper
+import app.ui12.ViewAndNetUtil
+import app.viewfilter.ViewFilter
+import app.viewmodel2.JsBridgeHandler
+import com.prirerex.lite.vibe.app.R
+import com.prirerex.lite.vibe.app.internal.widget.autowrap.AutoWrapTabView
+import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
+import com.netease.nimlib.a.c_2
+import com.netease.nimlib.sdk.ai.result.NIMAIModelCallResult
+import android.app.Activity
+import android.view.View
+
+/**
+ * Runs one of several deferred actions on [target], chosen by [kind].
+ */
+class DispatchTask(
+    val target: Any,
+    val kind: Int
+) : Runnable {
+    override fun run() {
+        // Each branch casts target to the type it expects, so a kind paired with the wrong target
+        // throws ClassCastException. Any kind outside 0..9 takes the last branch.
+        when (kind) {
+            0 -> {
+                val activity = target as ActivityHost
+                try {
+                    activity.onBackPressed()
+                } catch (e: IllegalStateException) {
+                    // Only this exact state-loss message is ignored. Any other
+                    // IllegalStateException is rethrown.
+                    if (e.message != "Can not perform this action after onSaveInstanceState") {
+                        throw e
+                    }
+                } catch (e: NullPointerException) {
+                    // Only a NullPointerException with exactly this message is ignored. Others
+                    // propagate.
+                    if (e.message != "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference") {
+                        throw e
+                    }
+                }
+            }
+
+            1 -> {
+                val holder = target as FutureHolder
+                // Passing true lets a task that is already running be interrupted.
+                holder.future.cancel(true)
+            }
+
+            2 -> {
+                val holder = target as TimerState
+                val newDuration = holder.duration
+                // At zero or below, the listener gets the final value, then the timer is cancelled
+                // and the state reset. Otherwise it counts down by one, e.g. 3 is stored as 2 and
+                // the listener receives 2.
+                if (newDuration <= 0) {
+                    holder.listener?.invoke(newDuration)
+                    holder.timer?.cancel()
+                    holder.reset()
+                } else {
+                    val next = newDuration - 1
+                    holder.duration = next
+                    holder.listener?.invoke(next)
+                }
+            }
+
+            3 -> {
+                val handler = target as VideoUploadPresenter
+                try {
+                    handler.uploader?.compressor?.stop()
+                    LogModule.Logger.ErrorLogger.log(
+                        StringDecoder.decode("dUnqlodoVCirprldateoelo-"),
+                        StringDecoder.decode("ootsscpEan doredTnn")
+                    )
+                } catch (e: Exception) {
+                    CameraErrorLogger.logError(
+                        "ootrconErs nee=snard ordTp",
+                        StringBuilder(),
+                        e,
+                        LogModule.Logger.ErrorLogger,
+                        StringDecoder.decode("dUnqlodoVCirprldateoelo-")
+                    )
+                }
+                // Set whether or not stop() threw.
+                handler.active = true
+            }
+
+            4 -> {
+                val presenter = target as HomeTabsFragment
+                // Leaves the tabs untouched when offline or when the fragment is not added.
+                if (!NetworkChecker.isConnected() || !presenter.isAdded) return
+                if (!ActivityHelper.isActivityInvalid(presenter.activity)) {
+                    // The title list is shared by the class, so it is cleared first and repeated
+                    // runs leave exactly two entries.
+                    HomeTabsFragment.tabTitleResIds.clear()
+                    HomeTabsFragment.tabTitleResIds.add(R.string.j9y)
+                    HomeTabsFragment.tabTitleResIds.add(R.string.jl_)
+                    presenter.setupTabs()
+                    presenter.viewPager?.adapter?.notifyDataSetChanged()
+                }
+            }
+
+            5 -> {
+                val view = target as AutoWrapTabView
+                view.requestLayout()
+            }
+
+            6 -> {
+                val delegate = target as JsBridgeHandler
+                JsBridgeHandler.requestCounter
+                delegate.appJoint?.perform(delegate.activity, EventScene.Web, null)
+            }
+
+            7 -> {
+                val callback = target as PrivateCallFragment
+                val location = intArrayOf(0, 0)
+                callback.priceText!!.getLocationOnScreen(location)
+                // A location of (0, 0) is skipped, so visibility changes only once the text has a
+                // position.
+                if (location[0] > 0 || location[1] > 0) {
+                    val displayHeight = DisplayInfo.screenHeight
+                    val displayPx = ViewAndNetUtil.dpToPxInt(204)
+                    // Example: a 2000 px screen at density 3 gives 2000 - 612 (204 dp) - 800 (y) -
+                    // 100 (height) = 488 px. That is more than 345 px (115 dp), so the animation
+                    // shows.
+                    val topSpace = displayHeight - displayPx - location[1] - callback.priceText!!.measuredHeight
+                    val fullShow = topSpace > ViewAndNetUtil.dpToPxInt(115)
+                    val animationView = callback.animationView
+                    ViewAndNetUtil.setVisibleOrGone(animationView, fullShow)
+                }
+            }
+
+            8 -> {
+                val presenter = target as LocalPreviewPresenter
+                if (!presenter.isResumed) {
+                    // The preview starts only while not resumed and only if an engine exists.
+                    RtcManager.engine?.let { engine -> presenter.startPreview(engine) }
+                }
+            }
+
+            9 -> {
+                val scanner = target as ViewScanner
+                val callerClass = ViewScanner::class.java
+                val skipSet = ClassErrorRegistry.classes
+                // Once this class is recorded in the registry, later scans are skipped.
+                if (skipSet.contains(callerClass)) return
+
+                try {
+                    val activityRef = scanner.activityRef
+                    val rootView = RootViewProvider.rootViewOf(activityRef.get() as Activity?)
+                    val activity = activityRef.get() as Activity?
+                    if (rootView != null && activity != null) {
+                        val views = ViewTreeUtil.collectViews(rootView) as ArrayList<View>
+                        for (v in views) {
+                            if (!ViewFilter.shouldSkip(v)) {
+                                val text = ViewTreeUtil.textOf(v)
+                                // Views with empty text or more than 300 characters get no
+                                // listener.
+                                if (text.length <= 0 || text.length > 300) continue
+                                ClickTracker.ClickTrackerHelper.attachListener(v, rootView, activity.localClassName)
+                            }
+                        }
+                    }
+                } catch (e: Exception) {
+                } catch (e: Throwable) {
+                    // Exception is caught first, so only non-Exception throwables are reported
+                    // here.
+                    ClassErrorRegistry.report(callerClass, e)
+                }
+            }
+
+            else -> {
+                val result = target as NIMAIModelCallResult
+                c_2.h1(result)
+            }
+        }
+    }
+}

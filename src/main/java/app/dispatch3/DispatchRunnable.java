@@ -1,0 +1,214 @@
+package app.dispatch3;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.util.Log;
+import android.util.Size;
+import android.widget.ImageView;
+
+import androidx.camera.view.PreviewView$L;
+import androidx.fragment.app.FragmentActivity;
+
+import app.calltask.AppConfig;
+import app.calltask.SessionManager;
+import app.chat.message.ContextHolder;
+import app.core4.ClickUtils;
+import app.core4.Logger;
+import app.core4.ToastHelper;
+import app.event2.EventBus;
+import app.exec.SequentialExecutor;
+import app.flow.UpdateSink;
+import app.jobs3.Trackable;
+import app.live.ctrl.ValueBox;
+import app.live.room2.AnchorCardHolder;
+import app.live.room2.AnchorFollowStateCoroutine;
+import app.live.room2.AnchorInfoLoaderCoroutine;
+import app.live.room2.FragmentVisibilitySync;
+import app.live.room2.LiveRoomFragment;
+import app.live.room2.PipLiveController;
+import app.live.room2.PipPermissionUtil;
+import app.live.rtc.RtcManager;
+import app.message2.RequestSender;
+import app.runtime.CoroutineLauncher;
+import app.runtime.TaskDispatchers;
+import app.runtime.TextCodec;
+import app.session3.SessionTracker;
+import app.track.TrackedCall;
+import app.tracker.ProfileManager;
+
+import com.prirerex.lite.vibe.app.R;
+import com.prirerex.lite.vibe.app.internal.dialog.EmptyAction;
+import com.prirerex.lite.vibe.app.internal.dialog.GuideDialogKt;
+import com.prirerex.lite.vibe.app.lib_commons.model.GuideData;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
+import com.google.android.exoplayer2.video.VideoSize;
+import com.google.firebase.remoteconfig.ConfigUpdate;
+import com.google.firebase.remoteconfig.ktx.RemoteConfigKt$configUpdates$1$registration$1;
+
+/**
+ * Runs one of several deferred actions chosen by kind. target and arg are cast to the types that
+ * kind expects, so a mismatched pair fails with ClassCastException only when run is called.
+ */
+public final class DispatchRunnable implements Runnable
+{
+    public final int kind;
+
+    public final Object target;
+
+    public final Object arg;
+
+    /**
+     * kind selects the branch in run. Any value not matched by cases 0 to 9 falls through to the
+     * default branch.
+     */
+    public DispatchRunnable(int kind, Object target, Object arg)
+    {
+        this.kind = kind;
+        this.target = target;
+        this.arg = arg;
+    }
+
+    @Override
+    public final void run()
+    {
+        Object obj = target;
+        Object param = arg;
+        switch(kind) {
+            case 0:
+                ((PreviewView$L) obj).h1((PendingSurface) param);
+                return;
+            case 1:
+                PictureCapture.PendingRequest request = (PictureCapture.PendingRequest) obj;
+                PictureCapture.CaptureOutcome outcome = (PictureCapture.CaptureOutcome) param;
+                request.callback.deliver(outcome);
+                return;
+            case 2:
+                androidx.camera.view.fI implementation = (androidx.camera.view.fI) obj;
+                PendingSurface pendingSurface = (PendingSurface) param;
+                androidx.camera.view.fI.L surfaceCallback = implementation.oN;
+                surfaceCallback.h1();
+                // The pending surface, its resolution and the cleared flag are all stored before
+                // the check below reads the callback state.
+                surfaceCallback.tc = pendingSurface;
+                Size size = pendingSurface.resolution;
+                surfaceCallback.p3 = size;
+                surfaceCallback.Cl = false;
+                // When the check fails, the holder is given a fixed size equal to the requested
+                // resolution, and the log records that a new surface is awaited.
+                if (!surfaceCallback.cv())
+                {
+                    Log.d(LogTags.truncateTag("SurfaceViewImpl"), "Wait for new Surface creation.", null);
+                    surfaceCallback.this$0.jf.getHolder().setFixedSize(size.getWidth(), size.getHeight());
+                }
+                return;
+            case 3:
+                androidx.fragment.app.aue.jf_2 operation = (androidx.fragment.app.aue.jf_2) obj;
+                androidx.fragment.app.e2.lO effect = (androidx.fragment.app.e2.lO) param;
+                // Level 2 is Log.VERBOSE. The message string is only built when verbose logging is
+                // enabled for this tag.
+                if (Log.isLoggable("FragmentManager", 2)) {
+                    Log.v("FragmentManager", "Transition for operation " + operation + " has completed");
+                }
+                operation.fE(effect);
+                return;
+            case 4:
+                throw null;
+            case 5:
+                LiveRoomFragment entity = (LiveRoomFragment) obj;
+                String message = (String) param;
+                // The pause timestamp is set before every other step in this branch, whatever the
+                // later conditions decide.
+                SessionTracker.pauseMillisTs = System.currentTimeMillis();
+                String tag = LiveRoomFragment.TAG;
+                Logger.log(tag, TextCodec.decode("eRitiLemovxo"));
+                // The RTC channel is left and remote audio muted only when three things hold: this
+                // is not the calling page, the live session is not ready, and picture-in-picture
+                // cannot carry on. It cannot carry on if the permission, the floating setting or
+                // an already started floating window is missing.
+                if (!AppConfig.currentInCallingPage()) {
+                    if (!SessionManager.Holder.getInstance().isLiveReady()) {
+                        if (!PipPermissionUtil.canOpenPip(entity.activity, entity.getFloatingConfig())
+                                || !entity.isFloatingAllowed()
+                                || !PipLiveController.floatingStarted) {
+                            RtcManager.INSTANCE.leaveChannel();
+                            RtcManager.INSTANCE.muteAllRemoteAudioStreams(true);
+                        }
+                    } else {
+                        Logger.log(tag, TextCodec.decode("eRliaLleg otivmnioxc"));
+                    }
+                } else {
+                    Logger.log(tag, TextCodec.decode("eRliaLleg otivmnioxc"));
+                }
+                AnchorCardHolder anchorCardHolder = entity.roomController;
+                // Without a room controller the anchor card steps are skipped, but the toast and
+                // the event below still run.
+                if (anchorCardHolder != null)
+                {
+                    boolean z = entity.isRetry;
+                    Logger.log(AnchorCardHolder.TAG, LogText.appendFlag("r omixotE", new StringBuilder(), z));
+                    CoroutineLauncher.launch(ContextHolder.scopeOf(anchorCardHolder.activity), null, null, new AnchorInfoLoaderCoroutine(anchorCardHolder, null), 3);
+                    CoroutineLauncher.launch(ContextHolder.scopeOf(anchorCardHolder.lifecycleOwner), TaskDispatchers.BACKGROUND, null, new AnchorFollowStateCoroutine(anchorCardHolder, null), 2);
+                    anchorCardHolder.rootLayout.setVisibility(0);
+                    // The retry flag chooses which of two show events is sent.
+                    if (z) {
+                        RequestSender.sendEvent(TextCodec.decode("eohwt_rnse"));
+                    } else {
+                        RequestSender.sendEvent(TextCodec.decode("shwo"));
+                    }
+                    ImageView imageView = (ImageView) anchorCardHolder.contentView.findViewById(R.id.ohw);
+                    // The view may be missing from the layout, so the debounced click is attached
+                    // only when it is found.
+                    if (imageView != null) {
+                        ClickUtils.setDebouncedClick(imageView, new FragmentVisibilitySync(anchorCardHolder));
+                    }
+                }
+                // TextUtils.isEmpty treats null as empty, so both null and empty messages skip the
+                // toast.
+                if (!TextUtils.isEmpty(message)) {
+                    ToastHelper.show(message);
+                }
+                // The event carries a snapshot of the room info taken at this moment.
+                EventBus.post(new ValueBox(4109, entity.viewModel.roomInfo.snapshot()));
+                return;
+            case 6:
+                Activity activity = (Activity) obj;
+                GuideData guideData = (GuideData) param;
+                GuideDialogKt.createGuideDialog((FragmentActivity) activity, guideData, EmptyAction.INSTANCE);
+                return;
+            case 7:
+                SequentialExecutor.Task task = (SequentialExecutor.Task) obj;
+                SequentialExecutor executor = (SequentialExecutor) param;
+                // finish is called even when the task throws. The exception still propagates out
+                // of run.
+                try
+                {
+                    task.runnable.run();
+                }
+                finally
+                {
+                    executor.finish(task);
+                }
+                return;
+            case 8:
+                VideoRendererEventListener.EventDispatcher.p1((VideoRendererEventListener.EventDispatcher) obj,
+                        (VideoSize) param);
+                return;
+            case 9:
+                RemoteConfigKt$configUpdates$1$registration$1.h1((UpdateSink) obj, (ConfigUpdate) param);
+                return;
+           default:
+                TrackedCall trackedCall = (TrackedCall) obj;
+                Trackable trackable = (Trackable) param;
+                ProfileManager profileManager = (ProfileManager) trackedCall.host;
+                // Consent is checked before applying the result and again before storing it. The
+                // trackable is therefore not added if consent became declined during applyResult.
+                if (!profileManager.isConsentDeclined()) {
+                    trackable.applyResult(trackedCall.sessionContext.config, trackedCall.eventSink);
+                    if (!profileManager.isConsentDeclined()) {
+                        profileManager.getEventStore().add(trackable);
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package app.dispatch3
+
+import android.os.Bundle
+
+import bridge.BridgeEvent
+import bridge.BridgeHost
+import call.CallSession
+import app.chat.item.ReportItem
+import com.prirerex.lite.vibe.app.R
+import com.google.android.exoplayer2.audio.AudioRendererEventListener
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
+import com.netease.nimlib.notification.d
+import com.netease.nimlib.sdk.NotificationFoldStyle
+import dialog.CallDialogFragment
+import handler.Listener
+import app.core4.AppResources
+import logmodule.ErrorLogger
+import pipeline.Consumer
+import privatecall.DialogCallback
+import privatecall.PrivateCallController
+import runtime.TextCodec
+import app.events.ClickTrackerHelper
+import ui.ActivityChecks
+
+import java.util.HashMap
+
+/**
+ * The opcode picks the branch and the arguments are cast to its types; any opcode outside 0 to 5
+ * is treated as a notification pair.
+ */
+class EventRunnable(val opcode: Int, val first: Any?, val second: Any?) : Runnable {
+    override fun run() {
+        var a2: Any? = second
+        var a1: Any? = first
+        when (opcode) {
+            0 -> (a1 as Listener).onItem(a2 as Consumer)
+            1 -> {
+                val a1 = (a1 as BridgeHost)
+                val a2 = (a2 as HashMap<*, *>)
+                val ans = BridgeEvent.Params(a2)
+                a1.callback.invoke(ans)
+                Unit
+            }
+            2 -> {
+                val a1 = (a1 as CallSession)
+                val a2 = (a2 as PrivateCallController)
+                val token = a1.currentCall
+                if (token != null) {
+                    val adr = a2.callId
+                    // The dialog path runs only when the session's current call matches this
+                    // controller's call id; with no current call or another id, a report item is
+                    // posted instead.
+                    if (token.id == adr) {
+                        ErrorLogger.log(TextCodec.decode("PiseleeCrggoFnlemvirsianrouGGttanre"), TextCodec.decode("Ceawoi osggooeoolshtlDiDsauQinh"))
+                        val activity = a2.hostActivity
+                        val info = a2.callInfo
+                        // A null session id becomes the text "null" here, and that text is put
+                        // into the new dialog's arguments.
+                        val sessionText = (info?.sessionId()).toString()
+                        val callback = DialogCallback(a2)
+                        // Returns before touching the fragment manager; nothing is posted to the
+                        // message bus in this case either.
+                        if (ActivityChecks.isUnavailable(activity)) {
+                            ErrorLogger.log(TextCodec.decode("CeaeDsiugosooQiolthn"), TextCodec.decode("a.aylsieItiiltclvg"))
+                            return
+                        }
+                        // The availability check above is what this non-null assertion relies on.
+                        val supportFragmentManager = activity!!.supportFragmentManager
+                        val transaction = androidx.fragment.app.L(supportFragmentManager)
+                        // An existing dialog is shown again, otherwise a new one is added.
+                        var dialog = supportFragmentManager.aa4(TextCodec.decode("CeaeDsiugosooQiolthn")) as? CallDialogFragment
+                        if (dialog != null) {
+                            ErrorLogger.log(TextCodec.decode("CeaeDsiugosooQiolthn"), TextCodec.decode("shwo"))
+                            transaction.Dz(dialog)
+                            // The callback is replaced on a reused dialog too, so results go to
+                            // this controller.
+                            dialog.resultCallback = callback
+                        } else {
+                            dialog = CallDialogFragment()
+                            val bundle = Bundle()
+                            bundle.putString(TextCodec.decode("k_vied_yile"), sessionText)
+                            dialog.arguments = bundle
+                            dialog.resultCallback = callback
+                            ErrorLogger.log(TextCodec.decode("CeaeDsiugosooQiolthn"), TextCodec.decode("add"))
+                            transaction.oN(0, dialog, TextCodec.decode("CeaeDsiugosooQiolthn"), 1)
+                        }
+                        transaction.p3(true, true)
+                        return
+                    }
+                }
+                // Without a message bus nothing is reported.
+                val messageBus = a2.messageBus
+                if (messageBus != null) {
+                    val properties = a2.userProperties
+                    // Missing user properties count as not an anchor and get the second message.
+                    val msgRes = if (properties != null && properties.isAnchor()) {
+                        AppResources.getString(R.string.qu_)
+                    } else {
+                        AppResources.getString(R.string.qu4)
+                    }
+                    messageBus.events.post(ReportItem(msgRes))
+                }
+                Unit
+            }
+            3 -> {
+                val trackName = (a1 as String)
+                val paramsJson = (a2 as String)
+                ClickTrackerHelper.track(trackName, paramsJson)
+            }
+            4 -> {
+                val a1 = (a1 as AudioRendererEventListener.EventDispatcher)
+                val a2 = (a2 as Exception)
+                AudioRendererEventListener.EventDispatcher.fE(a1, a2)
+                Unit
+            }
+            5 -> {
+                val a1 = (a1 as DrmSessionEventListener.EventDispatcher)
+                val a2 = (a2 as DrmSessionEventListener)
+                DrmSessionEventListener.EventDispatcher.h1(a1, a2)
+            }
+            else -> {
+                d.h1(a1 as d, a2 as NotificationFoldStyle)
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.dispatch5;
+
+import StringDecoder.StringDecoder2;
+
+import android.content.pm.PackageManager;
+
+import androidx.profileinstaller.ProfileInstallReceiver;
+
+import com.prirerex.lite.vibe.app.internal.activity.login.ComInfoJsImp;
+import com.prirerex.lite.vibe.app.lib_commons.base.BaseJsImp;
+import com.prirerex.lite.vibe.app.lib_commons.web.JsHelper;
+
+import app.report3.ReportResult;
+
+import okhttp3.OkHttpClient;
+
+public final class WebLoadTask implements Runnable {
+    public final int opcode;
+    public final int code;
+    public final Object subject;
+    public final Object data;
+
+    /**
+     * Opcode 1 sends run() to the default branch, which needs a ReportResult and a ComInfoJsImp.
+     */
+    public WebLoadTask(int code, ReportResult subject, ComInfoJsImp imp) {
+        this.opcode = 1;
+        this.code = code;
+        this.subject = subject;
+        this.data = imp;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.opcode) {
+            case 0:
+                androidx.profileinstaller.e2.e2_2 callback = (androidx.profileinstaller.e2.e2_2) this.subject;
+                callback.cv(this.code, this.data);
+                return;
+            default:
+                ReportResult result = (ReportResult) this.subject;
+                BaseJsImp imp = (ComInfoJsImp) this.data;
+                OkHttpClient httpClient = JsHelper.httpClient;
+                // The result's value is passed to the bridge as a string, together with the
+                // request code.
+                String script = JsHelper.jsBridge(this.code, StringDecoder2.decode("seubiIaeFdkmbctd"), String.valueOf(result.getValue()));
+                // The generated script is placed inside a call, closed by the trailing ")", and
+                // loaded into the page's web view.
+                imp.getWeb().loadUrl(StringDecoder2.decode("jpFC(tnlspaapbiivcatrlA:kccnnooau") + script + ")");
+                return;
+        }
+    }
+
+    /**
+     * Opcode 0 hands the code and exception to the callback unchanged.
+     */
+    public WebLoadTask(ProfileInstallReceiver.L subject, int code, PackageManager.NameNotFoundException exception) {
+        this.opcode = 0;
+        this.subject = subject;
+        this.code = code;
+        this.data = exception;
+    }
+}

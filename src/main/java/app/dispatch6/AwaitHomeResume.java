@@ -1,0 +1,60 @@
+package app.dispatch6;
+
+import StringDecoder.CoroutineScope;
+import StringDecoder.StringDecoder;
+
+import app.home.HomeActivity;
+
+import CallbackTypes.Function2;
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+import suspending.SuspendLambda;
+import continuations.Continuation2;
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Coroutine body that suspends until HomeActivity.awaitResume returns for the bound activity, then
+ * completes with Unit. label 0 starts the wait; label 1 resumes after it.
+ */
+public final class AwaitHomeResume extends SuspendLambda implements Function2 {
+    public final HomeActivity activity;
+
+    public int label;
+
+    public AwaitHomeResume(HomeActivity activity, Continuation2<? super AwaitHomeResume> completion) {
+        super(2, (Continuation2) completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+        // The scope value is ignored; the copy keeps the same activity.
+        return (Continuation2) (new AwaitHomeResume(activity, (Continuation2)completion));
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((AwaitHomeResume) (Object) create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        switch(this.label) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                this.label = 1;
+                // When the wait does not suspend, control falls through into case 1 and finishes
+                // at once.
+                if (HomeActivity.awaitResume(this.activity, this) == suspended) {
+                    return suspended;
+                }
+            case 1:
+                ResultKt.throwOnFailure(result);
+                return Unit.INSTANCE;
+            default:
+                // Reached only if the body is resumed after it has already completed.
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.dispatch6;
+
+import StringDecoder.CoroutineScope;
+import StringDecoder.StringDecoder;
+
+import app.util7.LauncherAliasToggler;
+
+import CallbackTypes.Function2;
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+import suspending.SuspendLambda;
+import continuations.Continuation2;
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Coroutine body that only awaits LauncherAliasToggler.toggleLauncherAliases and then completes
+ * with Unit. label 0 starts the call; label 1 resumes after it.
+ */
+public final class AwaitLauncherToggle extends SuspendLambda implements Function2 {
+    public int label;
+
+    // Not usable; always throws.
+    public AwaitLauncherToggle() {
+        super(0);
+        throw null;
+    }
+
+    public AwaitLauncherToggle(int arity, Continuation2 completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+        // The scope value is ignored, and the arity is always 2.
+        return (Continuation2) (new AwaitLauncherToggle(2, (Continuation2)completion));
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((AwaitLauncherToggle) (Object) create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        switch(this.label) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                LauncherAliasToggler toggler = LauncherAliasToggler.instance;
+                this.label = 1;
+                // When the call does not suspend, control falls through into case 1 and finishes
+                // at once.
+                if (toggler.toggleLauncherAliases(this) == suspended) {
+                    return suspended;
+                }
+            case 1:
+                ResultKt.throwOnFailure(result);
+                return Unit.INSTANCE;
+            default:
+                // Reached only if the body is resumed after it has already completed.
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package app.dispatch6;
+
+import Common.CoroutineScope;
+import Common.StringDecoder;
+
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+
+import Coroutines.SuspendLambda;
+
+import Continuations.Continuation2;
+
+import CallbackTypes.Function2;
+
+import Singletons.CoroutineSingletons;
+
+import LogModule.Logger;
+
+import LogWriter.LogHelper;
+
+import app.home.HomeActivity;
+
+import two.ActivityIntentHandler;
+import two.ToggleState;
+
+import android.content.Intent;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Offers the intent to the host's handlers in order, possibly suspending on each, and stops at the
+ * first that reports consumed.
+ */
+public final class IntentHandlerCoroutine extends SuspendLambda implements Function2 {
+  public final HomeActivity rootHost;
+  public final Intent intent;
+  public final boolean fromNewTask;
+  /**
+   * These fields keep loop state across a suspension; label 1 means resuming after a handler call.
+   */
+  public Iterator<ActivityIntentHandler> handlers;
+  public boolean stopped;
+  public HomeActivity host;
+  public Intent currentIntent;
+  public int label;
+
+  public IntentHandlerCoroutine(HomeActivity root, Intent intent, boolean fromNewTask, Continuation2<? super IntentHandlerCoroutine> continuation) {
+    super(2, (Continuation2) continuation);
+    this.rootHost = root;
+    this.intent = intent;
+    this.fromNewTask = fromNewTask;
+  }
+
+  @Override
+  public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+    return (Continuation2<Unit>) (Continuation2) new IntentHandlerCoroutine(this.rootHost, this.intent, this.fromNewTask, (Continuation2) continuation);
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object continuation) {
+    return ((IntentHandlerCoroutine) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+    boolean consumed = false;
+    Iterator<ActivityIntentHandler> it;
+    boolean newTask;
+    HomeActivity host;
+    Intent intent;
+
+    // Label 0 is the first run and 1 a resume after handleIntent suspended; any other value is an
+    // invalid resume.
+    switch (this.label) {
+      case 0:
+        ResultKt.throwOnFailure(obj);
+        host = this.rootHost;
+        Iterable<ActivityIntentHandler> handlerIterable = (List<ActivityIntentHandler>) host.intentHandlers.getValue();
+        it = handlerIterable.iterator();
+        intent = this.intent;
+        newTask = this.fromNewTask;
+        break;
+
+      case 1:
+        // Resuming from suspension point inside the loop;
+        // restore all the state from before
+        newTask = this.stopped;
+        it = this.handlers;
+        intent = this.currentIntent;
+        HomeActivity host1 = this.host;
+        ResultKt.throwOnFailure(obj);
+        host = host1;
+        // The resumed value is the suspended handler's result.
+        if (((ToggleState) obj).consumed) {
+          consumed = true;
+        }
+        break;
+
+      default:
+        throw new IllegalStateException(
+          StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+    }
+
+    // Offer the intent to each handler until one consumes it
+    while (!consumed && it.hasNext()) {
+      ActivityIntentHandler handler = it.next();
+      // State is saved before each call because a suspension returns out of this method and later
+      // resumes through case 1.
+      this.host = host;
+      this.currentIntent = intent;
+      this.handlers = it;
+      this.stopped = newTask;
+      this.label = 1;
+      Object handleIntent = handler.handleIntent(host, intent, newTask, this);
+
+      // Suspended: the caller resumes later with the handler's result.
+      if (handleIntent == coroutineSingletons) {
+        return coroutineSingletons; // returned for suspend
+      }
+      if (((ToggleState) handleIntent).consumed) {
+        consumed = true;
+        break;
+      }
+    }
+
+    // Intent handling cleanup
+    String claimedKey = StringDecoder.decode("paua_octa_ihstdn");
+    // Both extras are removed whether or not any handler consumed the intent, including when there
+    // are no handlers.
+    this.intent.removeExtra(claimedKey);
+
+    String tokenKey = StringDecoder.decode("etotiyo_ntfxic_aiteparn");
+    this.intent.removeExtra(tokenKey);
+
+    Logger logger = Logger.INSTANCE;
+    String dpcTag = StringDecoder.decode("dc-vnMytqiitaiA");
+    // Logs whether the intent was consumed.
+    LogHelper.appendAndLog("itutrece dmtpoo netnstiepr y ecrcbs", new StringBuilder(), consumed, logger, dpcTag);
+
+    return Unit.INSTANCE;
+  }
+}

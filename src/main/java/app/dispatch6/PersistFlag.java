@@ -1,0 +1,57 @@
+package app.dispatch6;
+
+import StringDecoder.CoroutineScope;
+import StringDecoder.StringDecoder;
+
+import app.calltask.EmptyMarker;
+import app.event2.EventBus;
+import app.ui12.FeatureFlags.KvStore;
+import app.util8.AppUtils;
+
+import CallbackTypes.Function2;
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+import suspending.SuspendLambda;
+import continuations.Continuation2;
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Persists a boolean flag, copies it to AppUtils.reviewChecked, then posts an EmptyMarker event.
+ * It never suspends, so there is no label.
+ */
+public final class PersistFlag extends SuspendLambda implements Function2 {
+    public final boolean enabled;
+
+    public PersistFlag(boolean enabled, Continuation2<? super PersistFlag> completion) {
+        super(2, (Continuation2) completion);
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+        // The value argument is ignored; the copy keeps the same flag.
+        return (Continuation2) (new PersistFlag(enabled, (Continuation2)completion));
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((PersistFlag) (Object) create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        KvStore store = KvStore.instance;
+        String key = StringDecoder.decode("reiewvre");
+        Boolean boxedEnabled = enabled;
+        store.getClass();
+        // The store and the in-memory copy change before the event is posted, so a subscriber
+        // reacting to the marker sees the new value.
+        KvStore.putValue(boxedEnabled, key);
+        AppUtils.reviewChecked = this.enabled;
+        EventBus eventBus = EventBus.INSTANCE;
+        EventBus.post((Object)(new EmptyMarker()));
+        return Unit.INSTANCE;
+    }
+}

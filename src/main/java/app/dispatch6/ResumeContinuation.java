@@ -1,0 +1,26 @@
+package app.dispatch6;
+
+import Coroutines.ContinuationImpl;
+
+import Continuations.Continuation2;
+
+import app.home.HomeActivity;
+
+public final class ResumeContinuation extends ContinuationImpl {
+  public final HomeActivity host;
+  public Object result;
+  public int label;
+
+  public ResumeContinuation(HomeActivity host, Continuation2<? super ResumeContinuation> continuation) {
+    super((Continuation2) continuation);
+    this.host = host;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    // The sign bit flags a resume, so handleResume continues from this frame's saved state.
+    this.label |= Integer.MIN_VALUE;
+    return HomeActivity.handleResume(this.host, this);
+  }
+}

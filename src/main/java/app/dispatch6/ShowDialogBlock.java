@@ -1,0 +1,48 @@
+package app.dispatch6;
+
+import StringDecoder.CoroutineScope;
+import StringDecoder.StringDecoder;
+
+import app.home.HomeActivity;
+
+import com.prirerex.lite.vibe.app.internal.dialog.GuideDialogKt;
+
+import CallbackTypes.Function2;
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+import suspending.SuspendLambda;
+import continuations.Continuation2;
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Single-step block that replaces and shows the guide dialog on the activity under a fixed tag.
+ * ChainedDialogFlow runs it through runInContext. It never suspends, so there is no label.
+ */
+public final class ShowDialogBlock extends SuspendLambda implements Function2 {
+    public final HomeActivity activity;
+
+    public ShowDialogBlock(HomeActivity activity, Continuation2<? super ShowDialogBlock> completion) {
+        super(2, (Continuation2) completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+        // The value argument is ignored; the copy keeps the same activity.
+        return (Continuation2) (new ShowDialogBlock(activity, (Continuation2)completion));
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((ShowDialogBlock) (Object) create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        String dialogTag = StringDecoder.decode("dgl_onliiya");
+        GuideDialogKt.replaceAndShow(this.activity, dialogTag, false);
+        return Unit.INSTANCE;
+    }
+}

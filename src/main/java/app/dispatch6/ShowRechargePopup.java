@@ -1,0 +1,94 @@
+package app.dispatch6;
+
+import StringDecoder.CoroutineScope;
+import StringDecoder.CoroutineContext;
+import StringDecoder.CoroutineLauncher;
+import StringDecoder.Dispatchers;
+import StringDecoder.StringDecoder;
+
+import dispatching.CoroutineDispatcher;
+import ToStringHelper.DispatcherHolder;
+
+import app.config16.ConfigHolder;
+import app.config16.ConfigStore;
+import app.core3.Result2;
+import app.core3.Success;
+import app.home.HomeActivity;
+import app.popup.PopupTypes.PopupType;
+import app.proto.PopupSchedule;
+
+import CallbackTypes.Function2;
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+import suspending.SuspendLambda;
+import continuations.Continuation2;
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Fetches the recharge-activity start-notice popup schedule and, on Success, shows it through
+ * ShowResultDialog in DispatcherHolder's context. label is 0 before the fetch, 1 after the fetch
+ * and 2 after the dialog block.
+ */
+public final class ShowRechargePopup extends SuspendLambda implements Function2 {
+    public final HomeActivity activity;
+
+    public int label;
+
+    public ShowRechargePopup(HomeActivity activity, Continuation2<? super ShowRechargePopup> completion) {
+        super(2, (Continuation2) completion);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+        return (Continuation2) (new ShowRechargePopup(this.activity, (Continuation2)completion));
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((ShowRechargePopup) (Object) create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        switch(this.label) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                ConfigStore config = ConfigHolder.getConfig();
+                PopupType popupType = PopupType.POPUP_TYPE_RECHARGE_ACTIVITY_START_NOTICE;
+                this.label = 1;
+                // If fetchPopup returns without suspending, control falls through into case 1 with
+                // result already holding the fetched value.
+                result = config.fetchPopup(popupType, this);
+                if (result == suspended) {
+                    return suspended;
+                }
+            case 1:
+                ResultKt.throwOnFailure(result);
+                break;
+            // Resumed after runInContext had suspended; nothing is left to do.
+            case 2:
+                ResultKt.throwOnFailure(result);
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+
+        Result2 response = (Result2)result;
+        // Any result that is not a Success ends the coroutine without showing anything.
+        if (response instanceof Success) {
+            PopupSchedule popupSchedule = (PopupSchedule)((Success)response).value;
+            CoroutineDispatcher dispatcher = Dispatchers.INSTANCE;
+            CoroutineContext context = DispatcherHolder.INSTANCE;
+            ShowResultDialog block = new ShowResultDialog(popupSchedule, activity, null);
+            this.label = 2;
+            // If runInContext does not suspend, execution reaches the final return directly.
+            if (CoroutineLauncher.runInContext(context, block, this) == suspended) {
+                return suspended;
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

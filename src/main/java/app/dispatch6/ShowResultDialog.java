@@ -1,0 +1,55 @@
+package app.dispatch6;
+
+import StringDecoder.CoroutineScope;
+
+import app.home.HomeActivity;
+import app.popup.PopupTypes.PopupInfo;
+import app.proto.PopupSchedule;
+
+import com.prirerex.lite.vibe.app.internal.dialog.GuideDialogKt;
+
+import CallbackTypes.Function2;
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+import suspending.SuspendLambda;
+import continuations.Continuation2;
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Shows the bonus popup for a schedule that ShowRechargePopup has fetched. It never suspends, so
+ * there is no label.
+ */
+public final class ShowResultDialog extends SuspendLambda implements Function2 {
+    public final PopupSchedule popupSchedule;
+    public final HomeActivity activity;
+
+    public ShowResultDialog(PopupSchedule popupSchedule, HomeActivity activity, Continuation2<? super ShowResultDialog> completion) {
+        super(2, (Continuation2) completion);
+        this.popupSchedule = popupSchedule;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+        // The value argument is ignored; the copy keeps the same schedule and activity.
+        return (Continuation2) (new ShowResultDialog(this.popupSchedule, this.activity, (Continuation2)completion));
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((ShowResultDialog) (Object) create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        PopupInfo popupInfo = popupSchedule.getPopupData();
+        // A schedule without popup data shows nothing, and the block still completes normally.
+        if (popupInfo != null) {
+            GuideDialogKt.showBonusPopup(this.activity, popupInfo);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.dispatch6;
+
+import Coroutines.ContinuationImpl;
+
+import Continuations.Continuation2;
+
+import app.home.HomeActivity;
+
+public final class ViewModelContinuation extends ContinuationImpl {
+  public Object result;
+  public HomeActivity host;
+  public int label;
+  public final HomeActivity owner;
+
+  public ViewModelContinuation(HomeActivity owner, Continuation2<? super ViewModelContinuation> continuation) {
+    super((Continuation2) continuation);
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    // The sign bit flags a resume, so collectViewModel reuses this frame's saved state instead of
+    // starting fresh.
+    this.label |= Integer.MIN_VALUE;
+    return HomeActivity.collectViewModel(this.owner, this);
+  }
+}

@@ -1,0 +1,17 @@
+package app.dispatch7;
+
+import StringDecoder.StringDecoder2;
+
+public final class DebugFlags {
+    public static final int INVALID_VALUE;
+    /**
+     * This is false when the class loads, and any code may change it later.
+     */
+    public static boolean enabled = false;
+
+    static {
+        StringDecoder2.decode("");
+        StringDecoder2.decode("");
+        INVALID_VALUE = -1;
+    }
+}

@@ -1,0 +1,13 @@
+package app.dispatch7;
+
+import java.util.LinkedHashMap;
+
+import runtime.Keep;
+
+@Keep
+public final class RegistryHolder {
+    /**
+     * LinkedHashMap iterates entries in insertion order. It is not synchronized.
+     */
+    public static final LinkedHashMap entries = new LinkedHashMap();
+}

@@ -1,0 +1,68 @@
+package app.dispatch7
+
+import app.analytics.Logger
+import app.service.ServiceLocator
+import app.text.StringDecoder
+
+/**
+ * 统一日志封装（懒加载 Logger）
+ */
+object RpcLog {
+
+    /**
+     * 错误日志
+     */
+    fun logError(service: String?, message: String) {
+        logger.e(buildTag(service), message)
+    }
+
+    /**
+     * 错误日志（带异常）
+     */
+    fun logErrorWithCause(service: String?, message: String, throwable: Throwable) {
+        logger.e(buildTag(service), message, throwable)
+    }
+
+    /**
+     * 调试日志
+     */
+    fun logDebug(service: String?, message: String) {
+        logger.d(buildTag(service), message)
+    }
+
+    /**
+     * 信息日志
+     */
+    fun logInfo(service: String?, message: String) {
+        logger.i(buildTag(service), message)
+    }
+
+    /**
+     * 警告日志
+     */
+    fun logWarn(service: String?, message: String) {
+        logger.w(buildTag(service), message)
+    }
+
+    /**
+     * 构建标签（私有）
+     */
+    private fun buildTag(service: String?): String {
+        // The prefix is chosen on every call, so changing DebugFlags.enabled takes effect on the
+        // next log line.
+        return if (DebugFlags.enabled) {
+            StringDecoder.decode("[Rytea]N") + (service ?: StringDecoder.decode(""))
+        } else {
+            StringDecoder.decode("[te]N") + (service ?: StringDecoder.decode(""))
+        }
+    }
+
+    /**
+     * 懒加载 Logger 实例
+     */
+    private val logger: Logger by lazy(LazyThreadSafetyMode.PUBLICATION) {
+        // With PUBLICATION, concurrent first calls may each run ServiceLocator.get. Only the first
+        // value stored is kept and then reused.
+        ServiceLocator.get(Logger::class.java)
+    }
+}

@@ -1,0 +1,36 @@
+package app.dns2
+
+import KoV.aoG
+import android.content.Context
+import app.analytics.AppHost
+import com.prirerex.lib.appjoint.AppJoint
+
+/**
+ * Supplies the application context from the AppHost implementation found through AppJoint.
+ */
+object AppJointProvider : () -> Context {
+    override fun invoke(): Context {
+        val name = aoG.WF("_iujaot_p_felptnad_")
+        var host: AppHost? = null
+        try {
+            val appJoint = AppJoint.eu.h1
+            // Look in the instance cache first, then create and cache a new instance
+            var found = appJoint.jf()?.h1(AppHost::class.java, name) as? AppHost
+            if (found == null) {
+                val implClass = appJoint.oN().h1(AppHost::class.java, name) as Class<*>?
+                found = implClass?.newInstance() as? AppHost
+                if (found != null) {
+                    // A newly created instance is stored so later calls reuse it.
+                    appJoint.jf()?.cv(AppHost::class.java, name, found)
+                }
+            }
+            host = found
+        } catch (e: Throwable) {
+            // Failures are only printed; the null check below then throws IllegalStateException.
+            e.printStackTrace()
+        }
+        return checkNotNull(host) {
+            aoG.WF("Nlp ei emd") + AppHost::class.java + aoG.WF(" caenreift")
+        }.getApplication()
+    }
+}

@@ -1,0 +1,115 @@
+package app.dns2;
+
+import JGY.NA;
+import JGY.XT_2;
+
+import Kdx.Kl_2;
+
+import KoV.aoG;
+
+import Th.aIk;
+
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+
+import okhttp3.Dns;
+
+/**
+ * Resolver that merges system DNS answers with addresses cached in ProviderConfigLoader.
+ */
+public final class HttpDns implements Dns {
+    public ProviderConfigLoader cache;
+
+    /**
+     * Returns the system resolver's addresses followed by the cached ones, without duplicates.
+     */
+    @Override
+    public final List<InetAddress> lookup(String host) {
+        try {
+            LinkedList systemResult = new LinkedList<>();
+            LinkedList httpResult = new LinkedList<>();
+            List systemAddresses;
+            // A failed system lookup yields no entries, so cached addresses can still be returned.
+            try {
+                systemAddresses = JGY.Dz_2.a5D(InetAddress.getAllByName(host));
+            } catch (Throwable e) {
+                systemAddresses = XT_2.INSTANCE;
+            }
+            systemResult.addAll((Collection) systemAddresses);
+
+            ProviderConfigLoader cache = this.cache;
+            // Only the ipv4 entries of the cached record are used. The cache field must be set
+            // before lookup.
+            IpAddresses cached = (IpAddresses) cache.ipMap.get(host);
+            List httpResultStrs;
+            if (cached == null) {
+                httpResultStrs = XT_2.INSTANCE;
+            } else {
+                httpResultStrs = cached.getIpv4List();
+                JBq.zm logger = DnsLog.logger;
+                aoG.WF("IpaepMrp");
+                aoG.WF(" kbes c pauu");
+                Objects.toString(httpResultStrs);
+                aoG.WF(" i n");
+                Objects.toString(cache.ipMap);
+            }
+
+            Iterable ipStrings = (Iterable) httpResultStrs;
+            ArrayList httpResultInetAds = new ArrayList<>(JGY.FA.aFN(ipStrings));
+            for (String ipAdd : (Iterable<String>) ipStrings) {
+                String[] separators = {aoG.WF(".")};
+                int index = 0;
+                List parts = Kl_2.aTj(ipAdd, separators, 0, 6);
+                byte[] address = new byte[parts.size()];
+                for (Object part : parts) {
+                    int nextIndex = index + 1;
+                    if (index < 0) {
+                        aIk.aEx();
+                        throw null;
+                    }
+                    address[index] = (byte) Integer.parseInt((String) part);
+                    index = nextIndex;
+                }
+                httpResultInetAds.add(InetAddress.getByAddress(host, address));
+            }
+            httpResult.addAll(httpResultInetAds);
+
+            ArrayList merged = NA.bDv(systemResult, httpResult);
+            LinkedList<InetAddress> results = new LinkedList<>();
+            Set seen = new LinkedHashSet<>();
+            // Duplicates are judged by host address text. The first occurrence wins, so a system
+            // answer beats a cached one.
+            for (InetAddress inetAddress : (ArrayList<InetAddress>) merged) {
+                String hostAddress = inetAddress.getHostAddress();
+                if (hostAddress != null && seen.contains(hostAddress)) {
+                    continue;
+                }
+                String newHostAddress = inetAddress.getHostAddress();
+                if (newHostAddress != null) {
+                    seen.add(newHostAddress);
+                }
+                results.add(inetAddress);
+            }
+            return results;
+        } catch (Throwable thrown) {
+            // Rethrows the original throwable, checked or not, without wrapping it.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final String toString() {
+        return aoG.WF("HttpDns");
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

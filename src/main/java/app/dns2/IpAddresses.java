@@ -1,0 +1,39 @@
+package app.dns2;
+
+import JGY.NA;
+import JGY.XT_2;
+
+import Kdx.Kl_2;
+
+import KoV.aoG;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.Collection;
+import java.util.List;
+
+public final class IpAddresses implements Serializable {
+    @SerializedName("ipv4")
+    private String ipv4;
+    @SerializedName("ipv6")
+    private String ipv6;
+
+    /**
+     * Splits the comma-separated ipv4 field. A null field yields XT_2.INSTANCE.
+     */
+    public final List<String> getIpv4List() {
+        String ipv4 = this.ipv4;
+        return ipv4 != null ? Kl_2.aTj(ipv4, new String[]{aoG.WF(",")}, 0, 6) : XT_2.INSTANCE;
+    }
+
+    @Override
+    public final String toString() {
+        // Combines both splits through NA.bDv, passing the ipv6 entries first and the ipv4 ones
+        // second.
+        Collection<String> ipv4List = (Collection) getIpv4List();
+        String ipv6 = this.ipv6;
+        return NA.bDv((Iterable) (ipv6 != null ? Kl_2.aTj(ipv6, new String[]{aoG.WF(",")}, 0, 6) : XT_2.INSTANCE),
+                ipv4List).toString();
+    }
+}

@@ -1,0 +1,67 @@
+package app.dns2;
+
+import JGY.XT_2;
+
+import KoV.ahU;
+import KoV.aoG;
+import KoV.ayZ_2;
+
+import java.net.InetAddress;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Waits for every deferred lookup to finish, then counts the latch down once.
+ */
+public final class ParallelLookup extends JMr.mu implements J4B.Dz_2 {
+    public int label;
+    public final List<ayZ_2<JBq.wN_2<List<InetAddress>>>> deferreds;
+    public final CountDownLatch latch;
+
+    public ParallelLookup(List<? extends ayZ_2<? extends JBq.wN_2<? extends List<? extends InetAddress>>>> deferreds,
+            CountDownLatch latch, JNK.jf_2<? super ParallelLookup> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.deferreds = (List<ayZ_2<JBq.wN_2<List<InetAddress>>>>) (List) deferreds;
+        this.latch = latch;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new ParallelLookup(this.deferreds, this.latch, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ParallelLookup) (Object) create((ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+    }
+
+    // Awaits all lookups, then releases the latch
+    @Override
+    public final Object invokeSuspend(Object result) {
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        switch (this.label) {
+            case 0:
+                JBq.tg.h1(result);
+                Collection deferreds = (Collection) this.deferreds;
+                // Set before the possible suspension so the resumed call enters case 1.
+                this.label = 1;
+                // An empty list skips the await, so the latch is still released at once.
+                if ((deferreds.isEmpty() ? XT_2.INSTANCE
+                        : new KoV.e2<>((ayZ_2[]) deferreds.toArray(new ayZ_2[0])).h1(this)) == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                JBq.tg.h1(result);
+                break;
+            default:
+                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+
+        // Reached both directly and after resuming, so waiters are released after every completed
+        // run.
+        this.latch.countDown();
+        return JBq.FA.h1;
+    }
+}

@@ -1,0 +1,173 @@
+package app.dns2;
+
+import app.config7.RouteConfig;
+import app.config7.ServerEndpoint;
+import app.device2.JsonUtils;
+import app.service2.TaskRunnerProxy;
+
+import JGY.Kl_2;
+import JGY.XT_2;
+import JGY.aA0;
+
+import KoV.aFL_2;
+import KoV.ahU;
+import KoV.ans;
+import KoV.aoG;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import okhttp3.Call;
+import okhttp3.Request;
+
+public final class RefreshCoroutine extends JMr.mu implements J4B.Dz_2 {
+    public int label;
+    public final ProviderConfigLoader holder;
+    public final ServerConfig config;
+
+    public RefreshCoroutine(ProviderConfigLoader holder, ServerConfig config,
+            JNK.jf_2<? super RefreshCoroutine> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.holder = holder;
+        this.config = config;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new RefreshCoroutine(this.holder, this.config, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((RefreshCoroutine) (Object) create((ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+    }
+
+    /**
+     * Loads the cached address map once, then periodically requests addresses
+     * for the configured domains while the scope is active.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        int label = this.label;
+        // Label 1 means resumed after the delay. The preference load is skipped and the loop
+        // starts again.
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            JBq.tg.h1(result);
+        } else {
+            JBq.tg.h1(result);
+            ProviderConfigLoader holder = this.holder;
+            PrefsHolder prefs = holder.prefs;
+            String key = aoG.WF("IpaepMrp");
+            Object cached;
+            try {
+                // The cached map is stored as JSON in private preferences under the same key used
+                // as the log tag.
+                String json = ((Context) prefs.contextLazy.getValue()).getSharedPreferences(prefs.cacheName, 0)
+                        .getString(key, null);
+                if (json != null) {
+                    cached = JsonUtils.gson.fromJson(json, IpAddressMap.class);
+                } else {
+                    cached = null;
+                }
+            } catch (Exception e) {
+                JBq.zm logger = DnsLog.logger;
+                key = aoG.WF("T:agStrpe").concat(key);
+                DnsLog.error(key, LBr.L.Kn(e));
+                cached = null;
+            }
+            IpAddressMap ipMap = (IpAddressMap) cached;
+            JBq.zm logger = DnsLog.logger;
+            aoG.WF("IpaepMrp");
+            aoG.WF("iti n");
+            Objects.toString(ipMap);
+            // With no stored map, the holder keeps whatever map it already has.
+            if (ipMap != null) {
+                holder.ipMap = ipMap;
+            }
+        }
+
+        long delayMillis;
+        do {
+            ProviderConfigLoader holder = this.holder;
+            // Checked on every pass, so once holder.scope is no longer active the loop ends before
+            // the next request.
+            if (!ans.oN(holder.scope)) {
+                return JBq.FA.h1;
+            }
+            JBq.zm logger = DnsLog.logger;
+            aoG.WF("IpaepMrp");
+            aoG.WF("uteadtstr pa");
+            Iterable<RouteConfig> routes = (Iterable) TaskRunnerProxy.INSTANCE.getConnection().values();
+            ArrayList registeredDomains = new ArrayList<>();
+            // Routes with no endpoint list, and endpoints with no domain, add nothing.
+            for (RouteConfig route : routes) {
+                List<ServerEndpoint> endpoints = route.getDomains();
+                Object names;
+                if (endpoints != null) {
+                    ArrayList domainNames = new ArrayList<>();
+                    names = domainNames;
+                    for (ServerEndpoint endpoint : endpoints) {
+                        String domain = endpoint.getDomain();
+                        if (domain != null) {
+                            domainNames.add(domain);
+                        }
+                    }
+                } else {
+                    names = null;
+                }
+                if (names == null) {
+                    names = XT_2.INSTANCE;
+                }
+                Kl_2.aPI(registeredDomains, (Iterable) names);
+            }
+
+            ServerConfig config = this.config;
+            Iterable requested = aA0.ahQ(config.domains, registeredDomains);
+            StringBuilder builder = new StringBuilder();
+            // Joined with commas, e.g. "a" and "b" give "a,b". An empty result sends an empty
+            // domains parameter.
+            for (String domain : (Iterable<String>) requested) {
+                if (builder.length() > 0) {
+                    builder.append(aoG.WF(","));
+                }
+                builder.append(domain);
+            }
+            String domains = builder.toString();
+            String url = Uri.parse(config.baseUrl).buildUpon().path(aoG.WF("///efid/g/rowvwi/finppsenpaasnis/r"))
+                    .appendQueryParameter(aoG.WF("domains"), domains)
+                    .appendQueryParameter(aoG.WF("amn"), config.appId).build().toString();
+            Request request = new Request.Builder().url(url).build();
+            Call call = holder.httpClient.newCall(request);
+            try {
+                // Blocking execute runs inside this coroutine. The joined domain list goes along
+                // so the response can be matched to the request.
+                holder.handleResponse(call.execute(), domains);
+            } catch (Exception e) {
+                String name = e.getClass().getName();
+                String detail = aoG.WF("");
+                String message = e.getMessage();
+                // With no message, the stack trace text is sent instead.
+                if (message == null) {
+                    message = LBr.L.Kn(e);
+                }
+                ProviderConfigLoader.publishEvent(name, detail, message, domains);
+                JBq.zm errorLogger = DnsLog.logger;
+                DnsLog.error(aoG.WF("IpaepMrp"), LBr.L.Kn(e));
+            }
+            long millisPerSecond = 1000;
+            // 3600 seconds times 1000 gives a 3,600,000 ms wait.
+            delayMillis = config.ttlSeconds * millisPerSecond;
+            // Set before the delay so the resumed call takes the label 1 path.
+            this.label = 1;
+        } while (aFL_2.cv(delayMillis, this) != suspended);
+        return suspended;
+    }
+}

@@ -1,0 +1,34 @@
+package app.dns2;
+
+import app.log.LogRecord;
+
+import JGY.ans;
+
+import KoV.aoG;
+
+import java.util.Map;
+
+public final class TagMessageEvent extends LogRecord {
+    public final String eventName = aoG.WF("neni_trta_rdorherelre");
+    public final Map<String, String> extras;
+
+    /**
+     * Extras are built once, tag then message. The same map is returned on every call.
+     */
+    public TagMessageEvent(String tag, String message) {
+        JBq.r2[] pairs = new JBq.r2[2];
+        pairs[0] = new JBq.r2<>(aoG.WF("tga"), tag);
+        pairs[1] = new JBq.r2<>(aoG.WF("mgs"), message);
+        this.extras = ans.XT(pairs);
+    }
+
+    @Override
+    public final Map<String, String> getExtras() {
+        return this.extras;
+    }
+
+    @Override
+    public final String getTag() {
+        return this.eventName;
+    }
+}

@@ -1,0 +1,43 @@
+package app.domaincache;
+
+import JBq.lg;
+
+import StringDecoder.StringDecoder2;
+
+import android.util.LruCache;
+
+import app.log.Log2;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+
+public final class DomainCache {
+    public static final DomainCache instance = new DomainCache();
+
+    public static final SvgPathParser dynamicCache = new SvgPathParser();
+    public static final SvgPathParser backupCache = new SvgPathParser();
+
+    /**
+     * Records the pair in the cache chosen by type, holding this instance's lock. Any type other
+     * than DynamicDomain or BackupDomain throws NoWhenBranchMatchedException.
+     */
+    public final void cacheDomainPair(String host, String domain, ChatViewModel type) {
+        synchronized (this) {
+            lg logger = Log2.logger;
+            Log2.debug(StringDecoder2.decode("DnapotorGConnehltiavearRmi"),
+                    StringDecoder2.decode("pu t") + host + StringDecoder2.decode(" - >") + domain + StringDecoder2.decode("  :") + type);
+
+            SvgPathParser target;
+            switch (type) {
+                case DynamicDomain -> target = dynamicCache;
+                case BackupDomain  -> target = backupCache;
+                default -> throw new NoWhenBranchMatchedException();
+            }
+
+            // the mapping is kept in both directions
+            ((LruCache) target.cache).put(host, domain);
+            ((LruCache) target.source).put(domain, host);
+            Unit unit = Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.download;
+
+import base.ResultKt;
+import base.Unit;
+import continuation.Continuation;
+import dao.TaskRecord;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import lambda.SuspendLambda;
+
+import com.prirerex.lib.downloader.publish.TaskInfo;
+
+/**
+ * Reads one task record by key and pushes its TaskInfo into the given live data.
+ */
+public final class LoadTaskJob extends SuspendLambda implements Function2 {
+    public final TaskLiveData liveData;
+    public final String taskKey;
+
+    public LoadTaskJob(TaskLiveData taskLiveData, Continuation continuation, String str) {
+        super(2, continuation);
+        this.liveData = taskLiveData;
+        this.taskKey = str;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // The new instance keeps the same live data and key. The scope argument is not used.
+        return (Continuation<Unit>) (Continuation) new LoadTaskJob(this.liveData, continuation, this.taskKey);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((LoadTaskJob) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        TaskRecord findByKey = DownloadManager2.database.segmentDao().findByKey(this.taskKey);
+        // When no record matches, the live data keeps its current value.
+        if (findByKey != null) {
+            int $stable = TaskInfo.$stable;
+            this.liveData.tc(TaskInfo.Mapper.fromRecord(findByKey));
+        }
+        return Unit.INSTANCE;
+    }
+}

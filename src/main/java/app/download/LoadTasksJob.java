@@ -1,0 +1,65 @@
+package app.download;
+
+import coroutines.StringDecoder;
+
+import base.ResultKt;
+import base.Unit;
+import collections.CollectionUtils;
+import continuation.Continuation;
+import dao.TaskRecord;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import lambda.SuspendLambda;
+import util.AppUtils;
+
+import com.prirerex.lib.downloader.publish.TaskInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Loads all records with the decoded status, adds them to the completed list and publishes that
+ * list.
+ */
+public final class LoadTasksJob extends SuspendLambda implements Function2 {
+
+    /**
+     * Arity is passed through here, but create always uses 2.
+     */
+    public LoadTasksJob(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LoadTasksJob(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((LoadTasksJob) (Object) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        ArrayList<TaskRecord> findByStatus = DownloadManager2.database.segmentDao().findByStatus(StringDecoder.decode("SUCCESS"));
+        AppUtils.logInfo(StringDecoder.decode("llFo mka tDnpmteldoora eudsabooCCT=") + (findByStatus != null ? new Integer(findByStatus.size()) : null));
+        // A null result skips everything, including the publish.
+        if (findByStatus != null) {
+            ArrayList arrayList = new ArrayList(CollectionUtils.copyList(findByStatus));
+            for (TaskRecord taskRecord : findByStatus) {
+                int $stable = TaskInfo.$stable;
+                arrayList.add(TaskInfo.Mapper.fromRecord(taskRecord));
+            }
+            DownloadManager2 downloadManager2 = DownloadManager2.INSTANCE;
+            // The append holds DownloadManager2.lock. postCompletedTasks runs after the lock is
+            // released.
+            synchronized (DownloadManager2.lock) {
+                DownloadManager2.completedTasks.addAll(arrayList);
+            }
+            downloadManager2.postCompletedTasks();
+        }
+        return Unit.INSTANCE;
+    }
+}

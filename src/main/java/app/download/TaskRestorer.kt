@@ -1,0 +1,78 @@
+package app.download
+
+import KoV.aoG
+import app.download.error.FileDownloadException
+import app.util8.AppUtils
+
+internal class TaskRestorer {
+    suspend fun restore() {
+        // The result may be null; every later step skips on null.
+        val incomplete = DownloadManager2.database.segmentDao()
+            .findByStatuses(
+            aoG.WF("SRATT"),
+            aoG.WF("PSUEA"),
+            aoG.WF("PENDING"),
+            aoG.WF("EORRR"),
+            aoG.WF("RRTYE"),
+            aoG.WF("WWNTI_TKREAO")
+        )
+
+        AppUtils.logInfo(aoG.WF("llFo wka aDnnmtdldoora oudsabooDCT=") + incomplete?.size)
+
+        val toolResults = incomplete?.map { task ->
+            try {
+                // Tasks stored in an active status are reset so they queue again instead of
+                // counting as running.
+                if ( DownloadManager2.isActiveStatus(task.status)) {
+                    task.status = aoG.WF("PENDING")
+                }
+
+                val downloader = if (task.errorMessage == "application/x-bittorrent") {
+                    TaskStatusUpdater(
+                        task,
+                        DownloadManager2.statusListener,
+                        DownloadManager2.database
+                    ).also {
+                        TaskListProvider.taskList.value.add(it)
+                    }
+                } else {
+                    DownloadTask(task, DownloadManager2.statusListener, DownloadManager2.database).apply {
+                        if (task.status == "SUCCESS") {
+                            // Successful tasks count all bytes; others sum each file's progress,
+                            // e.g. files at 300 and 200 bytes give 500.
+                            this.taskInfo.finishedAt = task.totalBytes
+                        } else {
+                            var accumulated: Long = 0
+                            DownloadManager2.database.fileDao().findByTaskId(task.id)?.let { allFiles ->
+                                for (file in allFiles) {
+                                    accumulated += file.bytesDone
+                                }
+                            }
+                            this.taskInfo.finishedAt = accumulated
+                        }
+                    }
+                }
+
+                // Registered so TaskDeleter and TaskInfoLoader find the restored handler.
+                DownloadManager2.taskHandlers[task.id] = downloader
+                downloader.info
+            } catch (error: Throwable) {
+                // One failure aborts the whole restore; handlers registered before it stay in
+                // taskHandlers but are never added to activeTasks.
+                throw FileDownloadException(task.request.url(), error)
+            }
+        }
+
+        val taskList = toolResults
+
+        if (taskList != null) {
+            synchronized(DownloadManager2.lock) {
+                DownloadManager2.activeTasks.addAll(taskList)
+            }
+            DownloadManager2.adjustConcurrency()
+            DownloadManager2.instance.postRunningTasks()
+            // Opened last so waiting workers see the full restored list.
+            DownloadManager2.queueCondition.open()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.download.dao;
+
+import java.util.ArrayList;
+
+public interface RecordDao {
+    void insertRecord(DownloadTask request);
+
+    void updateRecord(DownloadTask mediaStream);
+
+    void deleteRecord(String taskId);
+
+    DownloadTask findRecord(String id);
+
+    /**
+     * Takes any number of ids, including none.
+     */
+    ArrayList findRecords(String... ids);
+}

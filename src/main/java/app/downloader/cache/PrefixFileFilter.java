@@ -1,0 +1,25 @@
+package app.downloader.cache;
+
+import Kdx.Dz_2;
+
+import KoV.aoG;
+
+import java.io.File;
+import java.io.FilenameFilter;
+
+/**
+ * Picks an entry's files from the shared directory: names starting with the entry's name that also
+ * pass Dz_2.XT. Null names are rejected.
+ */
+public final class PrefixFileFilter implements FilenameFilter {
+    public final SegmentCache entry;
+
+    public PrefixFileFilter(SegmentCache entry) {
+        this.entry = entry;
+    }
+
+    @Override
+    public final boolean accept(File dir, String name) {
+        return name != null && name.startsWith(this.entry.name) && Dz_2.XT(name, aoG.WF("dta"), false);
+    }
+}

@@ -1,0 +1,131 @@
+package app.engine;
+
+import KoV.aoG;
+
+import android.hardware.SensorManager;
+import android.media.AudioManager;
+import android.util.Log;
+import android.view.OrientationEventListener;
+
+import app.core2.Logger;
+import app.jsbridge.JsBridge;
+
+import com.prirerex.lib.game.engine.Cocos2dxGLSurfaceView;
+
+import java.util.HashMap;
+
+import org.cocos2dx.lib.Cocos2dxAccelerometer;
+import org.cocos2dx.lib.Cocos2dxAudioFocusManager;
+import org.cocos2dx.lib.Cocos2dxLib;
+
+/**
+ * Last stage of the send chain. It prepares the engine if it has launched, then sends methodName
+ * with params through the event listener.
+ */
+public final class AudioFocusCoroutine extends JMr.mu implements J4B.Dz_2 {
+
+    public final EngineBridge engine;
+    public final String methodName;
+    public final HashMap<String, Object> params;
+    public int label;
+
+    public AudioFocusCoroutine(EngineBridge engine, String methodName, HashMap<String, Object> params, JNK.jf_2<? super AudioFocusCoroutine> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.engine = engine;
+        this.methodName = methodName;
+        this.params = params;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new AudioFocusCoroutine(this.engine, this.methodName, this.params, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((AudioFocusCoroutine) (Object) create(scope, (JNK.jf_2<?>) continuation)).invokeSuspend(JBq.FA.h1);
+    }
+
+    /**
+     * Resumes sensors, audio focus and rendering when the engine is already launched,
+     * then sends the event and suspends until its answer arrives.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        switch (this.label) {
+            case 0:
+                JBq.tg.h1(result);
+                String method = this.methodName;
+                HashMap<String, Object> arguments = this.params;
+                this.label = 1;
+                // The sink is created first because ResumeHandler needs it to resume this
+                // coroutine with the answer.
+                JNK.p1_2 sink = new JNK.p1_2<>(BNV.e2.wP(this));
+                EngineBridge bridge = this.engine;
+                bridge.getClass();
+                // The resume steps run only when the engine reports LAUNCH. Otherwise the event is
+                // sent without them.
+                if (Cocos2dxLib.getEngineState() == Cocos2dxLib.L.LAUNCH) {
+                    Logger.DEFAULT.i("8ebee", "ba14ff");
+                    // Sensors are registered again only while the bridge is active. Rate 1 is
+                    // SensorManager.SENSOR_DELAY_GAME.
+                    if (bridge.active) {
+                        Cocos2dxAccelerometer accelerometer = bridge.accelerometer;
+                        if (accelerometer != null) {
+                            SensorManager sensorManager = accelerometer.h1;
+                            sensorManager.registerListener(accelerometer, accelerometer.cv, 1);
+                            sensorManager.registerListener(accelerometer, accelerometer.fE, 1);
+                            sensorManager.registerListener(accelerometer, accelerometer.jf, 1);
+                        }
+                    }
+                    Cocos2dxGLSurfaceView glView = bridge.glSurfaceView;
+                    // The class lock keeps the shared view reference and the focus request
+                    // together.
+                    synchronized (Cocos2dxAudioFocusManager.class) {
+                        Cocos2dxAudioFocusManager.h1 = glView;
+                        if (glView == null) {
+                            Log.e(aoG.WF("AursdnoieguFaMoac"), aoG.WF("rus,f  A senec Vldir tlc!oSuFueawoiiefllesuugsidqa"));
+                        } else if (((AudioManager) glView.getContext().getSystemService(aoG.WF("aidou"))).requestAudioFocus(Cocos2dxAudioFocusManager.cv, 3, 1) == 1) {
+                            Log.d(aoG.WF("AursdnoieguFaMoac"), aoG.WF("rusddsuoeoeFq Aeccetucsui"));
+                        } else {
+                            Log.e(aoG.WF("AursdnoieguFaMoac"), aoG.WF("rus!dfuodoeFq Aelietucsai"));
+                        }
+                    }
+                    OrientationEventListener orientationListener = bridge.orientationHelper;
+                    if (orientationListener != null) {
+                        orientationListener.enable();
+                    }
+                    Cocos2dxGLSurfaceView surfaceView = bridge.glSurfaceView;
+                    if (surfaceView != null) {
+                        surfaceView.fE();
+                    }
+                    JsBridge bridgeListener = bridge.eventListener;
+                    if (bridgeListener != null) {
+                        // In the launched case only, a separate event with an empty map and no
+                        // handler goes out before the real call.
+                        bridgeListener.send(aoG.WF("aeptoBevpccAeim"), new HashMap<>(), null);
+                    }
+                }
+                JsBridge bridgeListener2 = bridge.eventListener;
+                if (bridgeListener2 != null) {
+                    // The handler is the only path shown here that resumes this coroutine.
+                    bridgeListener2.send(method, arguments, new ResumeHandler(sink));
+                }
+                // This yields either the answer itself or the suspended marker. With the marker,
+                // the answer arrives later through resume.
+                Object await = sink.h1();
+                if (await == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+                result = await;
+                break;
+            case 1:
+                JBq.tg.h1(result);
+                break;
+            default:
+                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        return result;
+    }
+}

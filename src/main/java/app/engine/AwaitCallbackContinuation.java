@@ -1,0 +1,57 @@
+package app.engine;
+
+import KoV.ahU;
+import KoV.aoG;
+import KoV.ayZ_2;
+
+import com.prirerex.lib.game.model.bridge.CallBackEntity;
+
+/**
+ * Awaits the given deferred callback entity.
+ */
+public final class AwaitCallbackContinuation extends JMr.mu implements J4B.Dz_2 {
+    public int state_key;
+    public final ayZ_2<CallBackEntity> source;
+
+    public AwaitCallbackContinuation(ayZ_2<CallBackEntity> source, JNK.jf_2<? super AwaitCallbackContinuation> completion) {
+        super(2, (JNK.jf_2) completion);
+        this.source = source;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> completion) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new AwaitCallbackContinuation(source, (JNK.jf_2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((AwaitCallbackContinuation) (Object) create((ahU) p1, (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
+    }
+
+    /**
+     * Label 0 awaits the source. If the await suspends, the resumed value comes back as result on
+     * label 1 and is returned unchanged. Any other label throws.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        JQ3.L singletons = JQ3.L.COROUTINE_SUSPENDED;
+        int state = this.state_key;
+        if (state != 0) {
+            if (state != 1) {
+                throw new IllegalStateException(
+                        aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            JBq.tg.h1(result);
+        } else {
+            JBq.tg.h1(result);
+            // The label is set before awaiting, so a resume skips the await and does not call the
+            // source again.
+            this.state_key = 1;
+            result = source.Q9(this);
+            if (result == singletons) {
+                return singletons;
+            }
+        }
+        return result;
+    }
+}

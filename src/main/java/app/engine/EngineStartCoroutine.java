@@ -1,0 +1,62 @@
+package app.engine;
+
+import KoV.ahU;
+import KoV.aoG;
+import KoV.btK;
+
+import java.util.HashMap;
+
+/**
+ * Launches AudioFocusCoroutine in the engine's scope and returns whatever its deferred result
+ * yields, unchanged.
+ */
+public final class EngineStartCoroutine extends JMr.mu implements J4B.Dz_2 {
+
+    public final EngineBridge engine;
+    public final String methodName;
+    public final HashMap<String, Object> params;
+    public int label;
+
+    public EngineStartCoroutine(EngineBridge engine, String methodName, HashMap<String, Object> params, JNK.jf_2<? super EngineStartCoroutine> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.engine = engine;
+        this.methodName = methodName;
+        this.params = params;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new EngineStartCoroutine(this.engine, this.methodName, this.params, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((EngineStartCoroutine) (Object) create((ahU) scope, (JNK.jf_2<?>) continuation)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        switch (this.label) {
+            case 0:
+                JBq.tg.h1(result);
+                btK deferred = KoV.lO.h1(this.engine.scope, null, new AudioFocusCoroutine(this.engine, this.methodName, this.params, null), 3);
+                this.label = 1;
+
+                // This call may suspend. label is already 1, so resuming lands in case 1 and
+                // returns the awaited value.
+                result = deferred.awaitInternal(this);
+
+                if (result == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+                break;
+            case 1:
+                JBq.tg.h1(result);
+                break;
+            default:
+                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        return result;
+    }
+}

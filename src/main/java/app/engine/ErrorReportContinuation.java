@@ -1,0 +1,43 @@
+package app.engine;
+
+import KoV.ahU;
+
+import app.listener.EngineErrorListener;
+
+import org.cocos2dx.lib.Cocos2dxLib;
+
+/**
+ * Reports status -8 to the listener, if one is set.
+ */
+public final class ErrorReportContinuation extends JMr.mu implements J4B.Dz_2 {
+    public final EngineErrorListener callback;
+
+    public ErrorReportContinuation(EngineErrorListener callback, JNK.jf_2<? super ErrorReportContinuation> completion) {
+        super(2, (JNK.jf_2) completion);
+        this.callback = callback;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new ErrorReportContinuation(callback, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((ErrorReportContinuation) (Object) create((ahU) p1, (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        JBq.tg.h1(result);
+        // The listener is read once into a local; when it is null, nothing is reported.
+        EngineErrorListener errorCallback = callback;
+        if (errorCallback != null) {
+            // Unlike the -7 report, no engine state is appended here; only the status text for -8
+            // is sent.
+            errorCallback.onError(-8, Cocos2dxLib.getStatusMsg(-8));
+        }
+        return JBq.FA.h1;
+    }
+}

@@ -1,0 +1,82 @@
+package app.engine;
+
+import KoV.ahU;
+import KoV.aoG;
+import KoV.b5P_2;
+
+import com.prirerex.lib.game.model.bridge.CallBackEntity;
+
+import java.util.HashMap;
+
+/**
+ * Sends an engine call limited to timeoutMillis and, if a callback is set, passes it exactly one
+ * entity: the answer, or an error entity with code -1.
+ */
+public final class GameCallbackCoroutine extends JMr.mu implements J4B.Dz_2 {
+
+    public final long timeoutMillis;
+    public final J4B.wN_2<CallBackEntity, JBq.FA> callback;
+    public final HashMap<String, Object> params;
+    public final EngineBridge engine;
+    public final String methodName;
+    public int label;
+
+    public GameCallbackCoroutine(long timeoutMillis, J4B.wN_2<? super CallBackEntity, JBq.FA> callback, HashMap<String, Object> params, EngineBridge engine, String methodName, JNK.jf_2<? super GameCallbackCoroutine> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.timeoutMillis = timeoutMillis;
+        this.callback = (J4B.wN_2<CallBackEntity, JBq.FA>) callback;
+        this.params = params;
+        this.engine = engine;
+        this.methodName = methodName;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new GameCallbackCoroutine(this.timeoutMillis, this.callback, this.params, this.engine, this.methodName, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((GameCallbackCoroutine) (Object) create((ahU) scope, (JNK.jf_2<?>) continuation)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        // label is the resume point: 0 on first entry, 1 after resuming from the timed wait. Any
+        // other value is rejected.
+        switch (this.label) {
+            case 0:
+                JBq.tg.h1(result);
+                EngineStartCoroutine startCoroutine = new EngineStartCoroutine(this.engine, this.methodName, this.params, null);
+                // Set before suspending so that resuming continues at case 1 with the timed
+                // result.
+                this.label = 1;
+                result = b5P_2.fE(this.timeoutMillis, startCoroutine, this);
+                if (result == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+                break;
+            case 1:
+                JBq.tg.h1(result);
+                break;
+            default:
+                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+
+        // A null result means no answer arrived in time; the callback then gets an error entity.
+        CallBackEntity entity = (CallBackEntity) result;
+        J4B.wN_2<CallBackEntity, JBq.FA> cb = this.callback;
+
+        if (entity != null) {
+            if (cb != null) {
+                cb.invoke(entity);
+            }
+        } else if (cb != null) {
+            // The error entity carries the value params holds under the given key and the current
+            // time. String.valueOf turns a missing entry into the text "null".
+            cb.invoke(new CallBackEntity(-1, aoG.WF("ce . ildtaunltm oeaaelGmh"), String.valueOf(this.params.get(aoG.WF("gmIade"))), System.currentTimeMillis(), null));
+        }
+        return JBq.FA.h1;
+    }
+}

@@ -1,0 +1,95 @@
+package app.engine;
+
+import KoV.aOy;
+import KoV.ahU;
+import KoV.ans;
+import KoV.aoG;
+import KoV.avs;
+import KoV.b5P_2;
+
+import app.chat.session.MessageUtils;
+import app.offline.ResourceCache;
+
+import com.prirerex.lib.game.model.NetworkCallback;
+import com.prirerex.lib.game.model.bridge.CallBackEntity;
+
+/**
+ * Waits up to 500 ms for the callback entity, tears the host down and passes the
+ * entity (or an error entity with code -1) to the caller's callback.
+ */
+public final class GameExitContinuation extends JMr.mu implements J4B.Dz_2 {
+    public int resumeLabel;
+    public final GameWebHost host;
+    public final String gameId;
+    public final J4B.wN_2<CallBackEntity, JBq.FA> callback;
+
+    public GameExitContinuation(GameWebHost host, String gameId,
+            J4B.wN_2<? super CallBackEntity, JBq.FA> callback,
+            JNK.jf_2<? super GameExitContinuation> completion) {
+        super(2, (JNK.jf_2) completion);
+        this.host = host;
+        this.gameId = gameId;
+        this.callback = (J4B.wN_2<CallBackEntity, JBq.FA>) callback;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new GameExitContinuation(this.host, this.gameId, this.callback, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((GameExitContinuation) (Object) create((ahU) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        int label = this.resumeLabel;
+        GameWebHost gameWebHost = this.host;
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(
+                        aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            JBq.tg.h1(result);
+        } else {
+            JBq.tg.h1(result);
+            this.resumeLabel = 1;
+            gameWebHost.getClass();
+            // The first run starts the JS call on a main-dispatcher scope and waits at most 500 ms
+            // for its result. After a suspension, the label-1 path resumes with that result.
+            avs deferred = KoV.lO.h1(ans.h1(aOy.h1), null, new JsCallCoroutine(gameWebHost, null), 3);
+            result = b5P_2.fE(500L, new AwaitCallbackContinuation(deferred, null), this);
+            if (result == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        }
+        CallBackEntity callBackEntity = (CallBackEntity) result;
+        // Teardown happens whether or not an entity arrived, and before the callback, so the
+        // callback always sees a closed host.
+        NetworkCallback networkCallback = gameWebHost.networkCallback;
+        if (networkCallback != null) {
+            MessageUtils.unregisterNetworkCallback(gameWebHost.context, networkCallback);
+        }
+        gameWebHost.webView.reset();
+        // The context is cleared only after unregistering, because unregistering still needs it.
+        gameWebHost.context = null;
+        String valueOf = String.valueOf(gameWebHost.startTime);
+        // The start time is passed as its decimal string, so 42 becomes "42".
+        ResourceCache.onGameClosed(this.gameId, valueOf, false, false);
+        J4B.wN_2<CallBackEntity, JBq.FA> function1 = this.callback;
+        if (callBackEntity != null) {
+            if (function1 != null) {
+                function1.invoke(callBackEntity);
+            }
+        } else if (function1 != null) {
+            // The substitute entity uses code -1, this game id, and the current wall-clock time in
+            // milliseconds.
+            function1.invoke(new CallBackEntity(
+                    -1, aoG.WF("dgerts tm .oemityouae"), this.gameId, System.currentTimeMillis(), null));
+        }
+        return JBq.FA.h1;
+    }
+}

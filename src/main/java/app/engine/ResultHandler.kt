@@ -1,0 +1,25 @@
+package app.engine
+
+import StringDecoder.StringDecoder2
+
+/**
+ * Native result handler.
+ *
+ * Forwards a native status value to the event listener of the engine state.
+ */
+class ResultHandler(private val state: EngineBridge) : (Any?) -> Unit {
+
+    override fun invoke(p1: Any?) {
+        // Any Number is accepted and truncated by toInt; null or a non-Number throws before the
+        // listener is checked.
+        val intValue = (p1 as Number).toInt()
+        val listener = state.eventListener
+        if (listener != null) {
+            listener.sendEvent(
+                StringDecoder2.decode("ntnkaSeuoehCgwtatsr"),
+                mapOf(StringDecoder2.decode("sautst") to intValue),
+                null
+            )
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.errorreport;
+
+import Common.StringDecoder;
+
+import ComposeTypes.Pair2;
+
+import Collections2.MapUtils;
+
+import Tracking.CallState;
+
+import app.config12.RemoteConfigBase;
+
+import java.util.Map;
+
+public final class ErrorPayload extends RemoteConfigBase {
+  public final int code;
+  public final String tag;
+  public final String message;
+  public final String extra;
+  public final Throwable error;
+  public final String details;
+  public final String eventName = StringDecoder.decode("fnetlresa_eiqtlre_plrm_seuocadu_");
+
+  public ErrorPayload(int code, String tag, String message, String extra, Throwable error, String details) {
+    super();
+    this.code = code;
+    this.tag = tag;
+    this.message = message;
+    this.extra = extra;
+    this.error = error;
+    this.details = details;
+  }
+
+  @Override
+  public final String getEventName() {
+    return eventName;
+  }
+
+  @Override
+  public final Map<String, String> getParams() {
+    // With no error, the description is empty rather than null.
+    String errorText = this.error != null ? CallState.describe(this.error) : null;
+    // The code is sent as decimal text, for example 500 becomes "500". Null message, extra and
+    // error text become empty values, while tag and details pass through unchanged and may be
+    // null.
+    return MapUtils.mapOf(
+      new Pair2[]{
+        new Pair2(StringDecoder.decode("rsletu"), String.valueOf(this.code)),
+        new Pair2(StringDecoder.decode("ex0t"), this.tag),
+        new Pair2(StringDecoder.decode("ex1t"), this.message == null ? StringDecoder.decode("") : this.message),
+        new Pair2(StringDecoder.decode("sa_ephrutco"), this.extra == null ? StringDecoder.decode("") : this.extra),
+        new Pair2(StringDecoder.decode("esrrgaeoemrs_"), errorText == null ? StringDecoder.decode("") : errorText),
+        new Pair2(StringDecoder.decode("sucoer"), this.details)}
+    );
+  }
+}

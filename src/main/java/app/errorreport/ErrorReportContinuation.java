@@ -1,0 +1,60 @@
+package app.errorreport;
+
+import CallbackTypes.Function2;
+
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+
+import Coroutines.SuspendLambda;
+
+import Continuations.Continuation2;
+
+import Common.CoroutineScope;
+
+import Tracking.Analytics;
+
+import Singletons.CoroutineSingletons;
+
+/**
+ * Coroutine body that forwards the captured error fields to analytics as a single ErrorPayload.
+ */
+public final class ErrorReportContinuation extends SuspendLambda implements Function2 {
+  public final int code;
+  public final String tag;
+  public final String message;
+  public final String extra;
+  public final Throwable error;
+  public final String details;
+
+  public ErrorReportContinuation(int code, String tag, String message, String extra, Throwable error, String details, Continuation2<? super ErrorReportContinuation> continuation) {
+    super(2, (Continuation2) continuation);
+    this.code = code;
+    this.tag = tag;
+    this.message = message;
+    this.extra = extra;
+    this.error = error;
+    this.details = details;
+  }
+
+  @Override
+  public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+    // Copies every captured field into a fresh instance, so each invocation runs with its own
+    // continuation.
+    return (Continuation2<Unit>) (Continuation2) new ErrorReportContinuation(this.code, this.tag, this.message, this.extra, this.error, this.details, (Continuation2) continuation);
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object continuation) {
+    return ((ErrorReportContinuation) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+    // Rethrows if resumed with a failure, so nothing is tracked in that case.
+    ResultKt.throwOnFailure(obj);
+    // There is no suspension point, so the body completes in a single step.
+    Analytics.track(new ErrorPayload(this.code, this.tag, this.message, this.extra, this.error, this.details));
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,7 @@
+package app.events4;
+
+/**
+ * Empty marker interface; a lifecycle marker with no members.
+ */
+public interface TaskEventMarker extends LifecycleEventMarker {
+}

@@ -1,0 +1,83 @@
+package app.events6;
+
+import CallbackTypes.Function2;
+
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+
+import app.coroutines.Continuation2;
+import app.coroutines.impl.SuspendLambda;
+import app.coroutines.intrinsics.CoroutineSingletons;
+
+import StringDecoder.CoroutineScope;
+import StringDecoder.StringDecoder;
+
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
+/**
+ * A resumable state machine that emits value into owner.buffer. State 0 starts the emit and state
+ * 1 is the resumption after emit suspended.
+ */
+public final class EmitContinuation extends SuspendLambda implements Function2 {
+
+    /**
+     * 发射事件的流对象
+     */
+    public final BufferedSharedFlow<Object> owner;
+
+    /**
+     * 发射出去的值
+     */
+    public final Object value;
+
+    public int state;
+
+    public EmitContinuation(BufferedSharedFlow<Object> owner, Object value, Continuation2<? super EmitContinuation> completion) {
+        super(2, (Continuation2) completion);
+        this.owner = owner;
+        this.value = value;
+    }
+
+    @Override
+    public Continuation2<Unit> create(Object o, Continuation2<?> completion) {
+        // Each call gets a fresh instance with the same owner and value, starting at state 0.
+        EmitContinuation created = new EmitContinuation(owner, value, (Continuation2) completion);
+        return (Continuation2) created;
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        return ((EmitContinuation) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        Object suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        switch (state) {
+            case 0:
+                // Rethrows a failure passed in at start, such as a cancellation.
+                ResultKt.throwOnFailure(result);
+
+                MutableSharedFlow<Object> buffer = owner.buffer;
+                // The state is set before emit, so a resumption after suspension enters case 1 and
+                // does not emit the value again.
+                this.state = 1;
+                if (buffer.emit(value, this) == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                // A failed resume, for example cancellation while waiting for buffer space, is
+                // rethrown here.
+                ResultKt.throwOnFailure(result);
+                break;
+            default:
+                // Any other state means the continuation was resumed after it completed.
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+
+        return (Object) (Unit.INSTANCE);
+    }
+
+}

@@ -1,0 +1,64 @@
+package app.events9;
+
+import CallbackTypes.Function2;
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+import ContinuationTypes.Continuation2;
+import CoroutineBase.SuspendLambda;
+import StringDecoder.CoroutineScope;
+import StringDecoder.StringDecoder;
+import SuspendTypes.CoroutineSingletons;
+
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
+/**
+ * Suspending body that emits one value into the bus's shared flow and completes with Unit.
+ */
+public final class EmitCoroutine extends SuspendLambda implements Function2 {
+    public final EventFlow<Object> $bus;
+    public final Object $value;
+    public int label;
+
+    public EmitCoroutine(EventFlow<Object> eventFlow, Object obj, Continuation2<? super EmitCoroutine> continuation2) {
+        super(2, (Continuation2) continuation2);
+        this.$bus = eventFlow;
+        this.$value = obj;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
+        return (Continuation2<Unit>) (Continuation2) new EmitCoroutine(this.$bus, this.$value, (Continuation2) continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation2) {
+        return ((EmitCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) continuation2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        if (i != 0) {
+            if (i != 1) {
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            // On resume, a failure delivered to this continuation is rethrown. A success needs no
+            // further work.
+            ResultKt.throwOnFailure(obj);
+        } else {
+            ResultKt.throwOnFailure(obj);
+            MutableSharedFlow<Object> mutableFlow = this.$bus.mutableFlow;
+            Object obj2 = this.$value;
+            // Set before emit, so a resumption after suspension takes the label 1 branch and never
+            // emits the value twice.
+            this.label = 1;
+            // emit may suspend until subscribers have room, and the marker is then passed up
+            // unchanged.
+            if (mutableFlow.emit(obj2, this) == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

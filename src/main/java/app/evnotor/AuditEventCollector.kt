@@ -1,0 +1,86 @@
+package app.evnotor
+
+import KoV.aoG
+import app.flow.AppScope
+import app.core4.ActivityTracker
+import app.core4.Logger
+import app.live.audit.AuditDialogFragment
+import app.proto2.EvnoTorInfo
+import app.room.share.LiveRoomActivity
+import com.prirerex.lite.vibe.app.lib_commons.model.audit.AdminEvnoTorInfo
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import androidx.fragment.app.FragmentActivity
+
+object AuditEventCollector : FlowCollector<EvnoTorInfo> {
+    override suspend fun emit(value: EvnoTorInfo) {
+        collectEvent(value)
+    }
+
+    suspend fun collectEvent(mergedInfo: EvnoTorInfo) {
+        Logger.ErrorLogger.debug(aoG.WF("SiohmtuuCdfAyAeNdrentcaipi"), aoG.WF("cduoat s enam") + mergedInfo.auditId)
+
+        // Adding and draining in one main-thread block lets drainPending see the new entry at
+        // once.
+        withContext(Dispatchers.Main.immediate) {
+            AuditQueue.pending.add(AdminEvnoTorInfo(mergedInfo))
+            AuditQueue.drainPending()
+        }
+        // 审核到期后清理该审核，并刷新弹窗
+        AppScope.appScope.launch(Dispatchers.Main) {
+            Logger.ErrorLogger.debug(
+                aoG.WF("SiohmtuuCdfAyAeNdrentcaipi"),
+                aoG.WF("sirgtw anatit ") + mergedInfo.auditId + aoG.WF(" gn utiaid") + mergedInfo.auditExpireIn + aoG.WF(" s")
+            )
+            // auditExpireIn is in seconds. For example, 30 waits 30 s, and zero or a negative
+            // value does not wait.
+            delay(mergedInfo.auditExpireIn.toDuration(DurationUnit.SECONDS))
+
+            val auditId = mergedInfo.auditId
+
+            Logger.ErrorLogger.debug(aoG.WF("SiohmtuuCdfAyAeNdrentcaipi"), aoG.WF("crtnaAIltfrivnLeideoIruuf enCI") + auditId)
+
+            // Only the first tracked LiveRoomActivity is checked.
+            val activity = ActivityTracker.activities.firstOrNull { it is LiveRoomActivity } as? LiveRoomActivity
+
+            if (activity != null) {
+                val roomAuditInfo = activity.roomParams.adminEvnoTorInfo
+
+                // The room is cleared only if it is still bound to this audit, so a newer audit
+                // stays.
+                if (roomAuditInfo != null && auditId == roomAuditInfo.auditId) {
+                    Logger.ErrorLogger.debug(
+                        aoG.WF("SiohmtuuCdfAyAeNdrentcaipi"),
+                        aoG.WF("crtnaAIltfrivnLeideoIruuf enCI") + auditId + aoG.WF(" scseusc")
+                    )
+                    // 将全局里绑住该房间的审核信息清除
+                    activity.roomParams.adminEvnoTorInfo = null
+                }
+            }
+
+            // 从待办队列移除
+            AuditQueue.pending.removeAll { it.auditId == mergedInfo.auditId }
+
+            val pendingEmpty = AuditQueue.pending.isEmpty()
+
+            // With nothing left, the open dialog is dismissed. Otherwise a fresh drain may show
+            // the next notice.
+            if (pendingEmpty) {
+                val fra = ActivityTracker.getCurrentActivity() as? FragmentActivity ?: return@launch
+
+                val findFra = (fra.supportFragmentManager.findFragmentByTag(aoG.WF("SioldNonfetuipimaydutiArDAg"))) as? AuditDialogFragment
+
+                findFra?.dismiss()
+            } else {
+                AppScope.appScope.launch(Dispatchers.Main) {
+                    AuditQueue.drainPending()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.exchange
+
+import app.api2.CallOptions
+import app.api2.RequestOptions
+import app.coroutines.ErrorDispatcher
+import app.dispatch7.DebugFlags
+import app.dispatch7.RpcLog
+import app.rpc.ProtoRegistry
+import app.rpc.WireResponse
+import app.services.ServiceLocator
+import app.text.StringDecoder
+import com.prirerex.lib.wire.publish.NetException
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import transport.api.Transport
+
+class ExchangeDataSource2(
+    @JvmField val appContext: String?,
+    @JvmField val baseUrl: String?,
+    @JvmField val urlPath: String?,
+    @JvmField val libraryContext: RequestOptions?
+) : AbTestRpcService {
+    /**
+     * Returns a cold flow, so every collection sends a new request. Each request emits exactly one
+     * response or ends with an error.
+     */
+    override fun fetchAbTestGroup(
+        currencyPair: CurrencyPair,
+        version: Int,
+        requestOptions: RequestOptions?,
+        timeout: Long?,
+        callOptions: CallOptions,
+        tag: String
+    ): Flow<WireResponse<AfterCallActionData>> = flow {
+        // Per-call options take priority. The library-wide options are used only when none are
+        // passed.
+        val options = requestOptions ?: libraryContext
+        if (DebugFlags.enabled) {
+            RpcLog.logInfo(StringDecoder.decode("Exhgncea"),
+                StringDecoder.decode("GngtxneEfeaet erhsog :cCuqedi") + currencyPair)
+            // Adapters are registered only while debug flags are on, so this call's request and
+            // response can then be decoded by name.
+            ProtoRegistry.register(appContext, StringDecoder.decode("E.aienxtogenCeghEahGcfnxcg"),
+                CurrencyPair.ADAPTER, AfterCallActionData.ADAPTER)
+        }
+        val serviceLocator: Transport = ServiceLocator.get(Transport::class.java)
+        val encoded1 = currencyPair.encode()
+        emit(suspendCancellableCoroutine<WireResponse<AfterCallActionData>> { cont ->
+            val requestWithDefaults1 = serviceLocator.request(
+                baseUrl, urlPath, options, appContext,
+                StringDecoder.decode("E.aienxtogenCeghEahGcfnxcg"),
+                version, encoded1,
+                timeout = timeout, callOptions = callOptions, tag = tag,
+            ) { response ->
+                if (response.isSuccessful()) {
+                    val body = response.body
+                    val value = if (body != null) AfterCallActionData.ADAPTER.decode(body) else null
+                    // A successful response without a body still yields a value,
+                    // AfterCallActionData(0), and never null.
+                    cont.resumeWith(Result.Companion.success(WireResponse(value ?: AfterCallActionData(0), response.headers,
+                        response.statusCode, response.message)))
+                    if (DebugFlags.enabled) RpcLog.logInfo(StringDecoder.decode("Exhgncea"),
+                        StringDecoder.decode("Gngscfnh  Cogpe:ixeseeEnotra") + value)
+                }
+                else {
+                    // Failed responses end the call with a NetException.
+                    RpcLog.logError(StringDecoder.decode("Exhgncea"),
+                        StringDecoder.decode("Gngscfnh  Cogpe:ixeseeEnotra") + response)
+                    ErrorDispatcher.dispatch(NetException(
+                        response.errorCode, response.url, response.reason, response.details,
+                        response.headers, response.body, response.message), cont)
+                }
+            }
+            val cancellable = requestWithDefaults1
+            // Cancelling the collecting coroutine also cancels the underlying transport request.
+            cont.invokeOnCancellation {
+                RpcLog.logWarn(StringDecoder.decode("Exhgncea"),
+                    StringDecoder.decode("GngnEo eCcxilecgefts ahnadewca"))
+                cancellable.cancel(null)
+            }
+        })
+    }
+}

@@ -1,0 +1,101 @@
+package app.fakecall2;
+
+import CallbackTypes.Function2;
+
+import ComposeTypes.Unit;
+import ComposeTypes.ResultKt;
+
+import CoroutineImpl.SuspendLambda;
+
+import StringDecoder.CoroutineScope;
+import StringDecoder.StringDecoder2;
+
+import app.dispatch2.ConfigHelpers;
+
+import triggers.TriggerScene;
+import triggers.TriggerType;
+import app.fakecall.TriggerFakeCallResponse;
+
+import app.core3.Result2;
+import app.core3.Success;
+import app.core3.Failure;
+
+import app.core4.Logger;
+
+import fakecallrepo.FakeCallRepo;
+
+import CoroutineCore.Continuation2;
+import CoroutineIntrinsics.CoroutineSingletons;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * Sends one manual fake-call trigger for callId and records the id in pending on success. States:
+ * 0 before the request, 1 after it.
+ */
+public final class FakeCallManualTriggerCoroutine extends SuspendLambda implements Function2 {
+    public int label;
+    public final String callId;
+    public final EventTracker session;
+    public final TriggerScene scene;
+
+    public FakeCallManualTriggerCoroutine(TriggerScene triggerScene, EventTracker eventTracker, String callId, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.callId = callId;
+        this.session = eventTracker;
+        this.scene = triggerScene;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object value, Continuation2<?> continuation2) {
+        EventTracker eventTracker = session;
+        return (Continuation2<Unit>) (Continuation2) new FakeCallManualTriggerCoroutine(scene, eventTracker, callId, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((FakeCallManualTriggerCoroutine) (Object) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int label = this.label;
+        // All inputs are final fields, so nothing needs saving before the suspension except the
+        // label.
+        EventTracker eventTracker = session;
+        String callId = this.callId;
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(StringDecoder2.text("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            ResultKt.throwOnFailure(result);
+        } else {
+            ResultKt.throwOnFailure(result);
+            Logger logger = Logger.logger;
+            String tag = StringDecoder2.text("ATaeiglcglvFiirrvrtakyleCeceeS");
+            ConfigHelpers.appendStringAndLog("sqktec arft u a telerlsa", new StringBuilder(), callId, logger, tag);
+            FakeCallRepo value = (FakeCallRepo) eventTracker.lazyUserId.getValue();
+            TriggerType TRIGGER_FAKE_CALL_TYPE_MANUAL = TriggerType.TRIGGER_FAKE_CALL_TYPE_MANUAL;
+            this.label = 1;
+            result = value.trigger(TRIGGER_FAKE_CALL_TYPE_MANUAL, scene, callId, this);
+            if (result == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        }
+        Result2 result2 = (Result2) result;
+        if (result2 instanceof Success) {
+            TriggerFakeCallResponse response = (TriggerFakeCallResponse) ((Success) result2).value;
+            Logger.logger.d(StringDecoder2.text("ATaeiglcglvFiirrvrtakyleCeceeS"), StringDecoder2.text("tasrece glgck elausFrsCi") + response.getStatus());
+            // Only a Success adds the id to pending. After a failed or cancelled request, a later
+            // FakeCallTriggerCoroutine for the same id can still go ahead.
+            eventTracker.pending.add(callId);
+        }
+        // A cancelled request is not reported as a failure
+        if (result2 instanceof Failure && !(((Failure) result2).error instanceof CancellationException)) {
+            // A failure is only logged. It is not retried and no state changes.
+            Logger.logger.d(StringDecoder2.text("ATaeiglcglvFiirrvrtakyleCeceeS"), StringDecoder2.text("tafiCuFirler aegklerlga"));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,174 @@
+package app.fakecall2;
+
+import CallbackTypes.Function2;
+
+import ComposeTypes.Unit;
+import ComposeTypes.ResultKt;
+
+import CoroutineImpl.SuspendLambda;
+
+import StringDecoder.CoroutineScope;
+import StringDecoder.CoroutineLauncher;
+import StringDecoder.FunGamePlayType;
+import StringDecoder.StringDecoder2;
+import StringDecoder.TabItem;
+import StringDecoder.LiveDataObserver;
+
+import triggers.TriggerScene;
+
+import app.core4.Logger;
+import app.push.LogWriter;
+import app.call.message.AbTestGroupResolver;
+import app.call.message.LazyStore;
+import app.livecall.LiveInfoResolver;
+import app.util8.AppUtils;
+
+import app.livecall.TextBuilders;
+
+import sampling.Sampling;
+
+import CoroutineCore.Continuation2;
+import CoroutineIntrinsics.CoroutineSingletons;
+
+/**
+ * Schedules one manual fake call for requestedId, for test-group users only. Ids already in
+ * pending are skipped. After a random delay, pending and active are checked again before
+ * FakeCallManualTriggerCoroutine is launched.
+ */
+public final class FakeCallTriggerCoroutine extends SuspendLambda implements Function2 {
+    public long delayMs;
+    private Object scope;
+    public EventTracker session;
+    public String callId;
+    public TriggerScene scene;
+    public int label;
+    public final EventTracker manager;
+    public final String requestedId;
+    public final TriggerScene triggerScene;
+
+    public FakeCallTriggerCoroutine(TriggerScene triggerScene, EventTracker eventTracker, String requestedId, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.manager = eventTracker;
+        this.requestedId = requestedId;
+        this.triggerScene = triggerScene;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object value, Continuation2<?> continuation2) {
+        String requestedId = this.requestedId;
+        FakeCallTriggerCoroutine fakeCallTriggerCoroutine = new FakeCallTriggerCoroutine(triggerScene, manager, requestedId, continuation2);
+        // The scope is kept so the resumed body can log the coroutine's name and check its
+        // context.
+        fakeCallTriggerCoroutine.scope = value;
+        return (Continuation2<Unit>) (Continuation2) fakeCallTriggerCoroutine;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((FakeCallTriggerCoroutine) (Object) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int label = this.label;
+        long delayMs;
+        TriggerScene triggerScene;
+        String callId;
+        EventTracker eventTracker;
+        CoroutineScope coroutineScope;
+        waited: {
+            if (label != 0) {
+                if (label != 1) {
+                    if (label != 2) {
+                        throw new IllegalStateException(StringDecoder2.text("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                    }
+                    delayMs = this.delayMs;
+                    triggerScene = this.scene;
+                    callId = this.callId;
+                    eventTracker = this.session;
+                    coroutineScope = (CoroutineScope) this.scope;
+                    ResultKt.throwOnFailure(result);
+                    break waited;
+                }
+                triggerScene = this.scene;
+                callId = this.callId;
+                eventTracker = this.session;
+                coroutineScope = (CoroutineScope) this.scope;
+                ResultKt.throwOnFailure(result);
+            } else {
+                ResultKt.throwOnFailure(result);
+                coroutineScope = (CoroutineScope) this.scope;
+                Logger.logger.d(StringDecoder2.text("ATaeiglcglvFiirrvrtakyleCeceeS"), StringDecoder2.text("takgnltliiaWgaCrrFgeei"));
+                eventTracker = this.manager;
+                callId = this.requestedId;
+                triggerScene = this.triggerScene;
+                // Every local is copied to a field before suspending. The label 1 and label 2
+                // branches reload them from these fields.
+                this.scope = coroutineScope;
+                this.session = eventTracker;
+                this.callId = callId;
+                this.scene = triggerScene;
+                this.label = 1;
+                Object isTestGroup = ((AbTestGroupResolver) LazyStore.lazyKey10.getValue()).isTestGroup(this);
+                if (isTestGroup == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+                result = isTestGroup;
+            }
+            if (!(Boolean) result) {
+                return Unit.INSTANCE;
+            }
+            // This first check avoids waiting at all for an id that has already been triggered.
+            boolean contains = eventTracker.pending.contains(callId);
+            Logger logger = Logger.logger;
+            String tag = StringDecoder2.text("ATaeiglcglvFiirrvrtakyleCeceeS");
+            LogWriter.appendAndLog("iec f klcl f aehde 1kca", new StringBuilder(), contains, logger, tag);
+            if (contains) {
+                return Unit.INSTANCE;
+            }
+            // Random delay between the configured minimum and maximum
+            long minDelay = StringDecoder2.getPrefs(StringDecoder2.text("baes"), StringDecoder2.text("fve__lllynkiaacutafc_e"))
+                    .getLong(StringDecoder2.text("ko_lnyimn_aelyidl_edmiarm_s"), 5000L);
+            long maxDelay = StringDecoder2.getPrefs(StringDecoder2.text("baes"), StringDecoder2.text("fve__lllynkiaacutafc_e"))
+                    .getLong(StringDecoder2.text("ko_lnyimx_aelyadl_edmiarm_s"), 10000L);
+            // With no stored values the delay falls between 5000 and 10000 ms, so 5 to 10 seconds.
+            delayMs = Sampling.Default.nextLong(minDelay, maxDelay);
+            logger.d(StringDecoder2.text("ATaeiglcglvFiirrvrtakyleCeceeS"),
+                    LiveInfoResolver.appendLong("sl rate ydta", new StringBuilder(), delayMs, " eoaar.lffc  lk"));
+            this.scope = coroutineScope;
+            this.session = eventTracker;
+            this.callId = callId;
+            this.scene = triggerScene;
+            // delayMs is saved so the log after resuming reports the actual wait.
+            this.delayMs = delayMs;
+            this.label = 2;
+            if (TabItem.delay(delayMs, this) == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        }
+        Logger logger = Logger.logger;
+        String tag = StringDecoder2.text("ATaeiglcglvFiirrvrtakyleCeceeS");
+        StringBuilder builder = new StringBuilder();
+        TextBuilders.appendLong("dlye a", builder, delayMs, " eei otc   ccakep,e fvdcsnih");
+        logger.d(tag, builder.append(FunGamePlayType.coroutineName(coroutineScope)).toString());
+        AppUtils.ensureJobActive(coroutineScope.getCoroutineContext());
+        // This is checked again because a manual trigger for the same id may have succeeded during
+        // the wait and added it to pending.
+        boolean contains = eventTracker.pending.contains(callId);
+        String checkTag = StringDecoder2.text("ATaeiglcglvFiirrvrtakyleCeceeS");
+        LogWriter.appendAndLog("iec f klcl f aehde 2kca", new StringBuilder(), contains, logger, checkTag);
+        if (!contains) {
+            String activeTag = StringDecoder2.text("ATaeiglcglvFiirrvrtakyleCeceeS");
+            androidx.compose.runtime.fI.p1(new StringBuilder().append(StringDecoder2.text("ivAsyl nitIec")), eventTracker.active, logger, activeTag);
+            // active is cleared by ReissueFakeCallCoroutine after its own wait. Once it is false,
+            // the manual trigger is suppressed.
+            if (eventTracker.active) {
+                // The trigger runs in the tracker's client scope, not this one, so it is not tied
+                // to this coroutine's lifetime.
+                CoroutineLauncher.launch(eventTracker.client, (LiveDataObserver) eventTracker.lazyLogLevel.getValue(), null, new FakeCallManualTriggerCoroutine(triggerScene, eventTracker, callId, null), 2);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,24 @@
+package app.fetch;
+
+import KoV.aoG;
+
+public interface LogSink {
+    long timestampMillis();
+
+    boolean isFatal();
+
+    Object upload(JNK.jf_2<? super String> continuation);
+
+    void flush();
+
+    String getTag();
+
+    public static final class Describer {
+        /**
+         * Label is a fixed prefix followed by the sink's tag.
+         */
+        public static String describe(final LogSink sink) {
+            return aoG.WF("CpRge:fnoio") + sink.getTag();
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.fetch;
+
+import app.analytics.Logger;
+import app.log.ActionLogger;
+import app.log.Log2;
+
+import J4B.Dz_2;
+
+import JBq.FA;
+import JBq.tg;
+
+import JMr.mu;
+
+import KoV.ahU;
+import KoV.aoG;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Coroutine body that logs the outcome of a config update, then records it as a LogEntry action.
+ */
+public final class LogUpdateCoroutine extends mu implements Dz_2 {
+    public final ConfigSync event;
+    public final String tag;
+    public final long timestamp;
+    public final Throwable error;
+    public final String message;
+
+    public LogUpdateCoroutine(ConfigSync event, String tag, long timestamp, Throwable error, String message,
+            JNK.jf_2<? super LogUpdateCoroutine> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.event = event;
+        this.tag = tag;
+        this.timestamp = timestamp;
+        this.error = error;
+        this.message = message;
+    }
+
+    @Override
+    public final JNK.jf_2<FA> create(Object value, JNK.jf_2<?> continuation) {
+        // Each start gets a fresh instance carrying the same captured values.
+        return (JNK.jf_2<FA>) (JNK.jf_2) new LogUpdateCoroutine(this.event, this.tag, this.timestamp, this.error,
+                this.message, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((LogUpdateCoroutine) (Object) create((ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        tg.h1(result);
+        ConfigSync event = this.event;
+        String tag = this.tag;
+        long timestamp = this.timestamp;
+        Throwable error = this.error;
+        String message = this.message;
+        AtomicBoolean started = ConfigSync.started;
+        // A null error means the update succeeded. The info line then includes the event's current
+        // config.
+        if (error == null) {
+            JBq.lg logger = Log2.logger;
+            Log2.info(aoG.WF("RngCaorgtenaeoifmMe"), aoG.WF("uude a specctss") + event.config);
+        } else {
+            JBq.lg logger = Log2.logger;
+            // On failure the tag and the full stack trace text are logged.
+            Log2.error(aoG.WF("RngCaorgtenaeoifmMe"), aoG.WF("update ") + tag + " " + LBr.L.Kn(error));
+        }
+        Logger holder = ActionLogger.holder;
+        // Recorded in both the success and the failure case.
+        ActionLogger.logAction(new LogEntry(tag, timestamp, error, message));
+        return FA.h1;
+    }
+}

@@ -1,0 +1,58 @@
+package app.fetch;
+
+import app.analytics.Logger;
+import app.log.ActionLogger;
+
+import J4B.Dz_2;
+
+import JBq.FA;
+import JBq.tg;
+
+import JMr.mu;
+
+import KoV.ahU;
+
+/**
+ * Coroutine body with no suspension point. It records one ReportEvent and completes in a single
+ * step.
+ */
+public final class ReportCoroutine extends mu implements Dz_2 {
+   public final String tag;
+   public final Throwable error;
+   public final String message;
+   public final Long timestamp;
+
+   public ReportCoroutine(String tag, Throwable error, String message, Long timestamp,
+         JNK.jf_2<? super ReportCoroutine> continuation) {
+      super(2, (JNK.jf_2) continuation);
+      this.tag = tag;
+      this.error = error;
+      this.message = message;
+      this.timestamp = timestamp;
+   }
+
+   @Override
+   public final JNK.jf_2<FA> create(Object value, JNK.jf_2<?> continuation) {
+      return (JNK.jf_2<FA>) (JNK.jf_2) new ReportCoroutine(this.tag, this.error, this.message, this.timestamp,
+            (JNK.jf_2) continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((ReportCoroutine) (Object) create((ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(FA.h1);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+      tg.h1(result);
+      Logger holder = ActionLogger.holder;
+      final String tag = this.tag;
+      final Throwable error = this.error;
+      final Long timestamp = this.timestamp;
+      final String message = this.message;
+      // Constructor order differs from the fields: timestamp first, then tag, message and error.
+      ActionLogger.logAction(new ReportEvent(timestamp, tag, message, error));
+      return FA.h1;
+   }
+}

@@ -1,0 +1,57 @@
+package app.fetch;
+
+import app.log.LogRecord;
+
+import JBq.r2;
+
+import JGY.ans;
+
+import KoV.aoG;
+
+import java.util.Map;
+
+public final class ReportEvent extends LogRecord {
+   public final String tag;
+   public final Throwable error;
+   public final String message;
+   public final Long timestamp;
+   /**
+    * Every instance reports this same name as its tag.
+    */
+   public final String eventName = aoG.WF("fn_smt_acteg_irreolfnodom_oi");
+
+   public ReportEvent(final Long timestamp, final String tag, final String message, final Throwable error) {
+      super();
+      this.tag = tag;
+      this.error = error;
+      this.message = message;
+      this.timestamp = timestamp;
+   }
+
+   @Override
+   public final Map<String, String> getExtras() {
+      r2[] pairs = new r2[4];
+      pairs[0] = new r2<>(aoG.WF("rsletu"), this.tag);
+      Throwable error = this.error;
+      String stackTrace;
+      if (error != null) {
+         stackTrace = LBr.L.Kn(error);
+      } else {
+         stackTrace = null;
+      }
+      pairs[1] = new r2<>(aoG.WF("raoens"), stackTrace == null ? aoG.WF("") : stackTrace);
+      pairs[2] = new r2<>(aoG.WF("sucoer"), this.message);
+      String timestampText = null;
+      Long timestamp = this.timestamp;
+      if (timestamp != null) {
+         timestampText = timestamp.toString();
+      }
+      pairs[3] = new r2<>(aoG.WF("rtt"), timestampText == null ? aoG.WF("") : timestampText);
+      return ans.XT(pairs);
+   }
+
+   @Override
+   public final String getTag() {
+      return this.eventName;
+   }
+}

@@ -1,0 +1,55 @@
+package app.flow;
+
+import KoV.aOy;
+import KoV.aa8;
+import KoV.ans;
+import KoV.bUi;
+
+import LogModule.Logger;
+
+import StringDecoder.StringDecoder;
+
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+public final class AppScope {
+    public static final Kq5.eu ioDispatcher = aOy.fE;
+    public static final Kq5.e2 defaultDispatcher = aOy.h1;
+    public static final Kso.lg appScope;
+    public static final Kso.lg ioScope;
+    public static final aa8 limitedDispatcher;
+    public static final Kso.lg limitedScope;
+
+    static {
+        bUi job = Fde.e2.jf();
+        // appScope's context is defaultDispatcher plus this job plus ErrorHandler; ioScope and
+        // limitedScope are both built from appScope.
+        CoroutineContext combinedContext = CoroutineContext.DefaultImpls.plus(defaultDispatcher, job);
+        CoroutineExceptionHandler.Key handlerKey = CoroutineExceptionHandler.Key;
+        // Logs exceptions that escape coroutines launched in these scopes
+        final class ErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+            @Override
+            public final void handleException(CoroutineContext context, Throwable exception) {
+                Logger logger = Logger.INSTANCE;
+                // Only logs, with the exception appended through its string form; nothing is
+                // rethrown.
+                Logger.log(StringDecoder.decode("DrcgenSoeioitCtpouan"), StringDecoder.decode("GoSt aic,leh uagt bpscmooco cxlr eCen") + exception);
+            }
+
+            /**
+             * Registered under CoroutineExceptionHandler.Key so context lookups by that key find
+             * this handler.
+             */
+            public ErrorHandler(CoroutineContext.Key key) {
+                super(key);
+            }
+        }
+        appScope = ans.h1(combinedContext.plus(new ErrorHandler(handlerKey)));
+        ioScope = ans.jh(appScope, ioDispatcher);
+        // limitedScope runs on a dispatcher derived from defaultDispatcher, not on ioDispatcher.
+        limitedDispatcher = defaultDispatcher.aqZ(3);
+        limitedScope = ans.jh(appScope, limitedDispatcher);
+    }
+}

@@ -1,0 +1,45 @@
+package app.flow
+
+import core.CoroutineJob
+import core.CoroutineLauncher
+import core.CoroutineScope
+import kotlin.jvm.internal.aeF_2
+import sync.MutexOwner
+import sync.withLock
+
+/**
+ * Runs block in scope according to mode. jobRef holds the last job started in the two job-tracking
+ * modes.
+ */
+class SuspendModeHandler(
+    val mode: ExecutionMode,
+    val jobRef: aeF_2<CoroutineJob?>,
+    val scope: CoroutineScope,
+    val block: suspend CoroutineScope.() -> Unit,
+    val mutex: Lazy<MutexOwner>,
+) : Function0<Unit> {
+    override fun invoke() {
+        when (mode) {
+            ExecutionMode.CancelPrevious -> {
+                // The old job is cancelled before its replacement is stored, so at most one
+                // tracked job stays active.
+                jobRef.element?.cancel(null)
+                jobRef.element = CoroutineLauncher.launch(scope) { block(this) }
+            }
+            ExecutionMode.IgnoreNew -> {
+                val currentJob = jobRef.element
+                // A call is dropped while the stored job is still running.
+                if (currentJob == null || currentJob.isCompleted) {
+                    jobRef.element = CoroutineLauncher.launch(scope) { block(this) }
+                }
+            }
+            ExecutionMode.Suspend -> {
+                // This job is never stored. Launches wait on the shared mutex and run one at a
+                // time; the mutex is created on the first Suspend call.
+                CoroutineLauncher.launch(scope) {
+                    mutex.value.withLock { block(this) }
+                }
+            }
+        }
+    }
+}

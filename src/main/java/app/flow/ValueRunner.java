@@ -1,0 +1,68 @@
+package app.flow;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import StringDecoder.StringDecoder;
+
+// Suspend lambda that runs the given block with a captured value in the receiving coroutine scope.
+public final class ValueRunner extends SuspendLambda implements Function2 {
+    /**
+     * Holds the scope handed to create until invokeSuspend reads it on the first step.
+     */
+    private Object L$0;
+    public int label;
+    public final Function3<CoroutineScope, Object, Continuation<? super Unit>, Object> block;
+    public final Object value;
+
+    public ValueRunner(Function3<? super CoroutineScope, Object, ? super Continuation<? super Unit>, ? extends Object> block, Object obj, Continuation<? super ValueRunner> continuation) {
+        super(2, (Continuation) continuation);
+        this.block = (Function3<CoroutineScope, Object, Continuation<? super Unit>, Object>) (Function3) block;
+        this.value = obj;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // The captured value is carried into every new instance, so each run passes the same value
+        // to the block.
+        ValueRunner valueRunner = new ValueRunner(this.block, this.value, (Continuation) continuation);
+        valueRunner.L$0 = obj;
+        return (Continuation<Unit>) ((Continuation) valueRunner);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((ValueRunner) create(obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        if (i != 0) {
+            if (i != 1) {
+                // Any label other than 0 or 1 means this instance was resumed in a state it never
+                // enters.
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            // A failure from the suspended block is rethrown here.
+            ResultKt.throwOnFailure(obj);
+            return Unit.INSTANCE;
+        }
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
+        // Set before the call, so a resume after suspension takes the label 1 branch.
+        this.label = 1;
+        if (this.block.invoke(coroutineScope, this.value, this) == coroutineSingletons) {
+            return coroutineSingletons;
+        }
+        return Unit.INSTANCE;
+    }
+}

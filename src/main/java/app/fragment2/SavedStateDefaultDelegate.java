@@ -1,0 +1,25 @@
+package app.fragment2;
+
+import kotlin.reflect.KProperty;
+
+import androidx.lifecycle.aue;
+
+public final class SavedStateDefaultDelegate<V> {
+    public final V defaultValue;
+    public final aue savedStateHandle;
+    public final String key;
+
+    public SavedStateDefaultDelegate(aue savedStateHandle, String key, V v) {
+        this.savedStateHandle = savedStateHandle;
+        this.key = key;
+        this.defaultValue = v;
+    }
+
+    /**
+     * A stored null and a missing key both yield defaultValue, so the two cannot be told apart.
+     */
+    public V getValue(Object thisRef, KProperty<?> property) {
+        Object value = this.savedStateHandle.cv(this.key);
+        return value == null ? this.defaultValue : (V) value;
+    }
+}

@@ -1,0 +1,79 @@
+package app.game;
+
+import runtime.CoroutineScope;
+import runtime.StringDecoder2;
+
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import app.core4.Logger;
+import app.gamechat.PassthroughScene;
+import app.gamechat.SceneListMessage;
+import app.settings4.GameType;
+
+// 按当前游戏类型把场景消息转发给 helper
+public final class BridgeEventJob extends coroutine.SuspendLambda implements CallbackTypes.Function2 {
+    // 要分发的消息内容
+    public final SceneListMessage event;
+    // 消息转发目标
+    public final GemDialogHelper bridge;
+
+    public BridgeEventJob(SceneListMessage event, GemDialogHelper bridge, continuation.Continuation2<? super BridgeEventJob> completion) {
+        super(2, (continuation.Continuation2) completion);
+        this.event = event;
+        this.bridge = bridge;
+    }
+
+    @Override
+    public final continuation.Continuation2<ComposeTypes.Unit> create(Object value, continuation.Continuation2<?> completion) {
+        return (continuation.Continuation2<ComposeTypes.Unit>) (continuation.Continuation2<?>) new BridgeEventJob(this.event, this.bridge, (continuation.Continuation2) completion);
+    }
+
+    // 协程启动入口
+    @Override
+    public final Object invoke(Object obj, Object p2) {
+        return ((BridgeEventJob) create((CoroutineScope) obj, (continuation.Continuation2) p2)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ComposeTypes.ResultKt.throwOnFailure(obj);
+
+        // 打印调试日志
+        Logger logger = Logger.ErrorLogger;
+        String str = StringDecoder2.lookup("WornboeGelemrtalC");
+        logger.debug(str, StringDecoder2.lookup("rnsWvahet igoutbsieoreePfch ") + this.event);
+
+        // 未指定全部场景时，根据当前游戏类型决定是否分发
+        if (!this.event.getAllScenes()) {
+            GameType gameType = this.bridge.gameType;
+            List<PassthroughScene> scenes = this.event.getScenes();
+
+            gameType.getClass();
+            switch (gameType) {
+                case NONE:
+                case JoyGame:
+                case Crash:
+                case Social:
+                case LingXian:
+                case YOMI:
+                case LingXianCasual:
+                    break;
+                case BaiShun:
+                    // 仅在有 BS 场景时分发
+                    if (scenes.contains(PassthroughScene.PASSTHROUGH_SCENE_BS)) {
+                        this.bridge.sendStatus(this.event.getType(), this.event.getData());
+                    }
+                    break;
+                default:
+                    throw new NoWhenBranchMatchedException();
+            }
+        } else {
+            // 全部场景的消息直接分发
+            this.bridge.sendStatus(this.event.getType(), this.event.getData());
+        }
+        return ComposeTypes.Unit.INSTANCE;
+    }
+}

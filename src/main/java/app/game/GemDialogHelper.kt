@@ -1,0 +1,135 @@
+package app.game
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.chatroom2.WebUtils
+import app.core4.DialogFactory
+import app.core4.Logger
+import app.dialogs.BooleanInvokeDismissClickListener
+import app.dialogs.CloseDialogClickListener
+import app.settings4.GameType
+import app.strings.StringDecoder2
+import com.prirerex.lib.images.LayoutInflaterProvider
+import com.prirerex.lite.vibe.app.R
+
+/**
+ * 处理GEM请求和结束页面，其余回调委托给 [delegate]
+ */
+
+class GemDialogHelper(
+    val activity: FragmentActivity,
+    val gameType: Int,
+    val callback: GameType,
+    val delegate: JsBridge,
+    val lifecycleOwner: androidx.lifecycle.Dz_2
+) : JsBridge by delegate {
+    var volume: Float = 0f
+    var progress: Float = 0f
+    var muted: Boolean = false
+
+    /**
+     * GEM请求处理 - 普通GEM直接充值，免费GEM弹出提示框
+     */
+    fun onGemRequest(type: GemType, isFree: Boolean) {
+        // Types other than NormalGem and FreeGem are ignored.
+        when (type) {
+            // 普通GEM交易
+            GemType.NormalGem -> {
+                startRecharge()
+            }
+
+
+            // 免费GEM交易
+            GemType.FreeGem -> {
+                val paramsResultListener = object : (Boolean) -> Unit {
+                    override fun invoke(dontShowAgain: Boolean) {
+                        // Only when false comes back is NormalGem passed to setListener. A true
+                        // result does nothing more.
+                        if (!dontShowAgain) {
+                            setListener(GemType.NormalGem)
+                        }
+                    }
+                }
+                // 创建对话框
+                showFreeGemsDialog(paramsResultListener, isFree)
+            }
+
+            else -> {}
+        }
+    }
+
+    private fun showFreeGemsDialog(
+        listener: (Boolean) -> Unit,
+        isFree: Boolean
+    ) {
+
+        val rootView =
+            LayoutInflaterProvider.getInflater(activity).inflate(
+                R.layout.mak,
+                null,
+                false
+            )
+
+        val message = rootView.findViewById<TextView>(R.id.haw)
+        // isFree picks the message text and is also passed as the flag to the confirm listener.
+        val textRes = if (isFree) {
+            R.string.q9a
+        } else {
+            R.string.q9f
+        }
+        // 设置文本
+        message?.setText(textRes)
+
+        val dialog = DialogFactory.createFullScreenDialog(
+            activity,
+            rootView
+        )
+
+        // Back press or an outside tap closes the dialog without calling the listener.
+        dialog.setCancelable(true)
+        dialog.setCanceledOnTouchOutside(true)
+
+        // 关闭按钮点击事件
+        val closeView = rootView.findViewById<View>(R.id.o1c)
+        closeView?.setOnClickListener(
+            CloseDialogClickListener(closeView, dialog)
+        )
+
+        val confirmView = rootView.findViewById<View>(R.id.dav)
+        confirmView?.setOnClickListener(
+            BooleanInvokeDismissClickListener(
+                confirmView,
+                listener,
+                isFree,
+                dialog
+            )
+        )
+
+        dialog.show()
+    }
+
+    /**
+     * 开始充值
+     */
+    fun startRecharge() {
+        Logger.d(
+            StringDecoder2.decode("BGMSEA"),
+            StringDecoder2.decode("gRecgghemer taae")
+        )
+        // Recharge itself is left to WebUtils.checkEventAccess.
+        WebUtils.checkEventAccess(activity)
+    }
+
+    /**
+     * 完成当前Activity
+     */
+    fun finishActivity() {
+        // Only gameType 2 finishes the activity. Other types keep it open, including after a
+        // failed room join.
+        var result = 2
+        if (gameType == result) {
+            activity.finish()
+        }
+    }
+}

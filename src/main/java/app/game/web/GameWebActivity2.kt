@@ -1,0 +1,378 @@
+package app.game.web
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.graphics.Color
+import android.os.Build
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.coroutineScope
+import app.banner3.RankViewModel
+import app.bridge6.ServiceRegistry
+import app.callback6.OfflineWebViewClient
+import app.chatroom2.SocialGameHost
+import app.chatroom2.WebViewBridge
+import app.core.AppUtils
+import app.core4.Logger
+import app.core4.WebContentsDebugger
+import app.dialog.internal.DialogPresenter
+import app.event2.BindEventBus
+import app.event2.EventBusUtils
+import app.event3.RequestTimer
+import app.events7.AnimEndCallback
+import app.game.GameJsInterface
+import app.game.GameWebFragment
+import app.game.GemDialogHelper
+import app.game.JsBridge
+import app.live.LiveRoomManager
+import app.live.ctrl.ValueBox
+import app.live.tasks.ClickDispatcher
+import app.live.tasks.CutoutUtils
+import app.live.tasks.FinishOnEventAltLambda
+import app.live.tasks.FinishOnEventLambda
+import app.live.tasks.FinishOrBackLambda
+import app.live.tasks.GameConfigInitLambda
+import app.live.tasks.GameWebViewClient
+import app.live.tasks.LoadGameUrlLambda
+import app.model.data.GameBalanceUpdateEvent
+import app.model.data.IntValue
+import app.model.data.PagedFlagState
+import app.room.share.RoomStateUtils
+import app.runtime.StringDecoder
+import app.settings4.GameType
+import app.ui12.ViewAndNetUtil
+import app.user3.CoinManager
+import app.user3.UserManager
+import com.prirerex.lib.images.wrapper.ImageViewWrapper
+import com.prirerex.lite.vibe.app.R
+import com.prirerex.lite.vibe.app.internal.dialog.CallConfig
+import com.prirerex.lite.vibe.app.lib_commons.base.BaseJsImp
+import com.prirerex.lite.vibe.app.lib_commons.base.BaseWebView
+import com.prirerex.lite.vibe.app.lib_commons.model.live.LiveGameConfig
+import com.prirerex.lite.vibe.app.web.RoomGameJsImp
+import com.prirerex.lite.vibe.app.web.YomiGameJsImp
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Hosts a game either in a WebView with a JS bridge or, for social games, in a
+ * [SocialGameHost], depending on the game type passed in the launch intent.
+ */
+@BindEventBus
+class GameWebActivity2 : ServiceRegistry() {
+
+    private var gameUrl: String = StringDecoder.decode("")
+    private var gameType: Int = UNSET
+    private var gameTitle: String = StringDecoder.decode("")
+    private var gameId: String = StringDecoder.decode("")
+    private var extraInfo: String = StringDecoder.decode("")
+
+    private lateinit var rootLayout: ConstraintLayout
+
+    /**
+     * WebView used by every game type except the social and casual ones.
+     */
+    private var webView: BaseWebView? = null
+
+    private var secondarySession: SocialGameHost? = null
+
+    private var gameSession: GemDialogHelper? = null
+
+    private var retryHelper: GameWebFragment? = null
+
+    private var floatingButton: ImageViewWrapper? = null
+
+    private var showFloatingButton: Boolean = false
+
+    private lateinit var viewModel: RankViewModel
+
+    /**
+     * Ids of the games that are opened in landscape.
+     */
+    private val landscapeGameIds: Array<String>? by lazy {
+        StringDecoder.openConfig(StringDecoder.decode("baes"), StringDecoder.decode("fge_nw_embua"))
+            .get(Array<String>::class.java, StringDecoder.decode("led_nmadi_acagsep"), null)
+    }
+
+    private fun addJsBridge(
+        r: GemDialogHelper,
+        s: String,
+        config: LiveGameConfig? = null,
+        imp: BaseJsImp = RoomGameJsImp(this, webView, r, null, config, 2)
+    ) {
+        webView?.addJavascriptInterface(imp, s)
+    }
+
+    private fun createSession(r: GameType, l: Long = 0): GemDialogHelper {
+        val zm = JsBridge.create(webView, r, l)
+        return GemDialogHelper(this, 2, r, zm, lifecycle.coroutineScope)
+    }
+
+    override fun initData() {}
+
+    fun updateBalance(i: Int) {
+        gameSession?.updateBalance(i, UserManager.getUid())
+        secondarySession?.updateBalance(i, UserManager.getUid())
+        if (retryHelper != null) {
+            Logger.d(
+                StringDecoder.decode("LCmliGoaeruratseaXinolglanCn"),
+                StringDecoder.decode("wdtllepetUaa")
+            )
+            WebViewBridge.stopPlayback()
+        }
+    }
+
+    override fun onPreCreate() {
+        window.decorView.systemUiVisibility =
+            View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+        val sdk = Build.VERSION.SDK_INT
+        if (sdk >= 28) {
+            try {
+                val lp: WindowManager.LayoutParams = window.attributes
+                // 3 = always lay out into the cutout, 1 = short edges only
+                CutoutUtils.applyCutoutMode(lp, if (sdk >= 30) 3 else 1)
+                window.attributes = lp
+            } catch (e: Exception) {
+                Logger.d(
+                    StringDecoder.decode("xoa-mtGnasrmCemhmFeogn"),
+                    StringDecoder.decode("snaipio xt .eiss  ohp pic phoemaa omuuhtt sn ors") + e
+                )
+            }
+        }
+    }
+
+    override fun onBeforeContent() {
+        val dispatcher =
+            (this).getOnBackPressedDispatcher()
+        val cb = FinishOrBackLambda(this)
+        AppUtils.enqueueRequest(dispatcher, this, cb)
+    }
+
+    override fun initComponents() {
+        gameUrl = intent.getStringExtra(StringDecoder.decode("gaeruml_")).toString()
+        gameType = intent.getIntExtra(StringDecoder.decode("geaeytmp_"), UNSET)
+        gameTitle = intent.getStringExtra(StringDecoder.decode("geaeanmm_")).toString()
+        gameId = intent.getStringExtra(StringDecoder.decode("game_id")).toString()
+        extraInfo = intent.getStringExtra(StringDecoder.decode("eormt_rnfe")).toString()
+        showFloatingButton = intent.getBooleanExtra(StringDecoder.decode("ssoilwnohc_e_co"), false)
+        viewModel = ViewModelProvider(this).get(RankViewModel::class.java)
+
+        Logger.log(
+            StringDecoder.decode("xoa-mtGnasrmCemhmFeogn"),
+            StringDecoder.decode("oe= emandIpgag em") + gameId + ',' + gameUrl
+        )
+    }
+
+    override val backgroundDrawable: Int get() = R.drawable.k2x
+
+    override val layoutId: Int
+        get() = R.layout.mb6
+
+    override fun isOffline(): Boolean = false
+
+    override fun onAfterContent() {
+        val arr = landscapeGameIds
+        val isLandscape: Boolean
+        if (arr != null && gameId.isNotEmpty() && arr.contains(gameId)) {
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
+            isLandscape = true
+        } else {
+            isLandscape = false
+        }
+
+        rootLayout = findViewById(R.id.m_a)
+        val r = GameType.fromInt(gameType)
+        Logger.log(StringDecoder.decode("xoa-mtGnasrmCemhmFeogn"), StringDecoder.decode("ieteTagmpiny =") + r)
+        when (r) {
+            GameType.LingXianCasual -> {
+                val resp = viewModel.requestPage(gameId, tab = StringDecoder.decode("top_tab"))
+                resp.success.observe(null, GameConfigInitLambda(this))
+                resp.failure.observe(null, FinishOnEventAltLambda(this))
+                DialogPresenter.showDialogForActivity(resp, this)
+            }
+
+            GameType.Social -> {
+                LiveRoomManager.exitRoom(StringDecoder.decode("eceit_seman_largo"))
+                EventBusUtils.post(ValueBox(4142, RoomStateUtils.getCurrentRoomName()))
+                Logger.log(StringDecoder.decode("xoa-mtGnasrmCemhmFeogn"), StringDecoder.decode("sitGouemeSlapac"))
+                val host = SocialGameHost(gameUrl, gameId, rootLayout, this, 2)
+                secondarySession = host
+                host.start()
+            }
+
+            else -> {
+                val view = BaseWebView(this, null)
+                webView = view
+                view.apply {
+                    layoutParams = FrameLayout.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT
+                    )
+                    rootLayout.addView(this)
+                    Logger.log(
+                        StringDecoder.decode("xoa-mtGnasrmCemhmFeogn"),
+                        StringDecoder.decode("aeed=  WiVdwb") + this.hashCode()
+                    )
+                    setBackgroundColor(Color.TRANSPARENT)
+                    settings.javaScriptEnabled = true
+                    settings.domStorageEnabled = true
+                    settings.databaseEnabled = true
+                    settings.mediaPlaybackRequiresUserGesture = true
+                    WebContentsDebugger.invoke()
+                }
+
+                val requestTimer = RequestTimer()
+                val load = Ref.LongRef().apply { element = System.currentTimeMillis() }
+                val client = GameWebViewClient(load, requestTimer, this)
+                view.webViewClient = OfflineWebViewClient(client)
+
+                when (r) {
+                    GameType.BaiShun -> {
+                        val page = viewModel.requestPage(gameId, tab = StringDecoder.decode("top_tab"))
+                        page.success.observe(null, LoadGameUrlLambda(this))
+                        page.failure.observe(null, FinishOnEventLambda(this))
+                        DialogPresenter.showDialogForActivity(page, this)
+                    }
+                    GameType.JoyGame -> {
+                        val session = createSession(GameType.JoyGame)
+                        gameSession = session
+                        addJsBridge(session, StringDecoder.decode("JSBvgrecSdreiie"))
+                        webView?.loadUrl(gameUrl)
+                    }
+                    GameType.Crash -> {
+                        val session = createSession(GameType.Crash)
+                        gameSession = session
+                        addJsBridge(session, StringDecoder.decode("jtlaClaevNsi"))
+                        webView?.loadUrl(gameUrl)
+                    }
+                    GameType.LingXian -> {
+                        val session = createSession(GameType.LingXian)
+                        gameSession = session
+                        addJsBridge(
+                            session,
+                            StringDecoder.decode("LAnragdiiidnxon"),
+                            null,
+                            GameJsInterface(this, webView, session, 2)
+                        )
+                        webView?.loadUrl(gameUrl)
+                    }
+                    GameType.YOMI -> {
+                        val session = createSession(GameType.YOMI)
+                        gameSession = session
+                        addJsBridge(
+                            session,
+                            StringDecoder.decode("yoim"),
+                            null,
+                            YomiGameJsImp(this, webView, session)
+                        )
+                        webView?.loadUrl(gameUrl)
+                    }
+
+                    else -> {
+                    }
+                }
+            }
+        }
+
+        // Forward bridge events to the running game session.
+        AnimEndCallback.subscribe(lifecycle.coroutineScope) { event, _ ->
+            val session = gameSession
+            if (session != null) {
+                session.scope.launch(KoV.aOy.fE) {
+                    session.runOssEvent(event)
+                }
+            }
+        }
+
+        if (UserManager.isCurrentAnchor()) {
+            CallConfig(rootLayout, this, isLandscape)
+        }
+        if (showFloatingButton) {
+            if (floatingButton == null) {
+                ImageViewWrapper(this).also { btn ->
+                    btn.setImageResource(R.mipmap.lpp)
+                    val pad = (8 * btn.resources.displayMetrics.density).toInt()
+                    btn.setPadding(pad, pad, pad, pad)
+                    btn.translationZ = 100f
+                    btn.setOnClickListener(ClickDispatcher(this, 0))
+                    floatingButton = btn
+                }
+            }
+            floatingButton?.let {
+                if (it.parent == null) {
+                    rootLayout.addView(
+                        it,
+                        ConstraintLayout.LayoutParams(
+                            ViewAndNetUtil.dpToPxInt(44),
+                            ViewAndNetUtil.dpToPxInt(44)
+                        ).apply {
+                            startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                            topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                            topMargin = ViewAndNetUtil.dpToPxInt(16)
+                            marginStart = ViewAndNetUtil.dpToPxInt(16)
+                        }
+                    )
+                }
+            }
+        }
+    }
+
+    override fun releaseResources() {
+        super.releaseResources()
+        CoinManager.startCoinSync()
+    }
+
+    override fun onDestroy() {
+        webView?.removeAllViews()
+        webView?.destroy()
+        super.onDestroy()
+    }
+
+    @LKn.r2(threadMode = ThreadMode.MAIN)
+    fun coinUpdateEvent(f: IntValue) {
+        updateBalance(f.value)
+    }
+
+    @LKn.r2(threadMode = ThreadMode.MAIN)
+    fun gameBalanceUpdateEvent(g: GameBalanceUpdateEvent) {
+        updateBalance(UserManager.store.getStoredValue())
+    }
+
+    @LKn.r2(threadMode = ThreadMode.MAIN)
+    fun onPayFinish(ce: PagedFlagState) {
+        if (ce.flag) {
+            updateBalance(UserManager.store.getStoredValue())
+        }
+    }
+
+    companion object {
+        const val UNSET: Int = 0
+
+        @JvmStatic
+        fun start(
+            context: Context,
+            gameUrl: String,
+            gameType: Int,
+            gameTitle: String,
+            gameId: String,
+            extraInfo: String,
+            showFloatingButton: Boolean
+        ) {
+            context.startActivity(
+                Intent(context, GameWebActivity2::class.java)
+                    .putExtra(StringDecoder.decode("gaeruml_"), gameUrl)
+                    .putExtra(StringDecoder.decode("geaeytmp_"), gameType)
+                    .putExtra(StringDecoder.decode("geaeanmm_"), gameTitle)
+                    .putExtra(StringDecoder.decode("game_id"), gameId)
+                    .putExtra(StringDecoder.decode("eormt_rnfe"), extraInfo)
+                    .putExtra(StringDecoder.decode("ssoilwnohc_e_co"), showFloatingButton)
+            )
+        }
+    }
+}

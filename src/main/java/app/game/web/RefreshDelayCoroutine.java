@@ -1,0 +1,70 @@
+package app.game.web;
+
+import continuation.Continuation2;
+
+import core.CoroutineScope;
+import core.DelayUtils;
+import core.StringDecoder;
+
+import coroutine.SuspendLambda;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import lang.ResultKt;
+import lang.Unit;
+
+import app.valdazo.MatchCallFragment;
+
+/**
+ * Suspend lambda that calls fragment.show() after a delay. label is 0 on the first run and 1 when
+ * resumed after the delay.
+ */
+public final class RefreshDelayCoroutine extends SuspendLambda implements Function2 {
+    public int label;
+    public final MatchCallFragment fragment;
+
+    public RefreshDelayCoroutine(MatchCallFragment matchCallFragment, Continuation2<? super RefreshDelayCoroutine> continuation) {
+        super(2, (Continuation2) continuation);
+        this.fragment = matchCallFragment;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+        return (Continuation2<Unit>) (Continuation2) new RefreshDelayCoroutine(this.fragment, (Continuation2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RefreshDelayCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        MatchCallFragment matchCallFragment;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        // Resumed after suspending in delay. A failure result, such as cancellation, is rethrown
+        // here and show() is skipped. Any label other than 0 or 1 is invalid.
+        if (i != 0) {
+            if (i == 1) {
+                ResultKt.throwOnFailure(obj);
+                this.fragment.show();
+                return Unit.INSTANCE;
+            }
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        ResultKt.throwOnFailure(obj);
+        // Set before the delay call so that the resume goes through the label 1 branch.
+        this.label = 1;
+        // Waits 50 ms before showing the fragment.
+        if (DelayUtils.delay(50L, this) == coroutineSingletons) {
+            return coroutineSingletons;
+        }
+        // The delay finished without suspending, so show() runs in the same call.
+        matchCallFragment = this.fragment;
+        matchCallFragment.show();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,102 @@
+package app.gaze;
+
+import StringDecoder.StringDecoder;
+
+import android.app.Application;
+
+import app.device2.JsonUtils;
+
+import app.lifecycle7.StateChangeListener;
+
+import app.monitor.SceneState;
+
+import app.report3.Issue;
+
+import app.report3.ReportResult;
+
+import app.upload2.Logger;
+
+import java.util.HashSet;
+
+/**
+ * Base gaze component. It moves from GAZE_CREATE to GAZE_INITED on attach, then to GAZE_STARTED on
+ * start, and reports each step to its listener.
+ */
+public abstract class GazeComponent implements ReportSender, StateChangeListener {
+
+
+    public Application application;
+    public final String tag;
+    public final boolean debug;
+    public GazeListener listener;
+    public GazeState state;
+
+    public GazeComponent() {
+        this(true);
+    }
+
+    public GazeComponent(boolean debug) {
+        this.debug = debug;
+        // The tag is fixed at construction, and getTag2 returns it for every log line.
+        this.tag = "GE#".concat(StringDecoder.decode("Gaez"));
+        this.state = GazeState.GAZE_CREATE;
+    }
+
+    @Override
+    public void attach(Application application, GazeListener listener) {
+        state = GazeState.GAZE_INITED;
+        this.application = application;
+        this.listener = listener;
+        // The listener set is shared, so registration holds its lock. Being a HashSet, it keeps at
+        // most one entry per component.
+        HashSet<StateChangeListener> listeners = SceneState.stateChangeListeners;
+        synchronized (listeners) {
+            listeners.add(this);
+        }
+        // A null listener is allowed; the component is still registered for state changes.
+        if (listener != null){
+            listener.onGazeAttached(this);
+        }
+    }
+
+
+    public final boolean isStarted() {
+        return state == GazeState.GAZE_STARTED;
+    }
+
+
+
+    public void start() {
+        // Only an attached component that has not started moves to GAZE_STARTED. In any other
+        // state, start only logs.
+        if (state == GazeState.GAZE_INITED) {
+            if (state == GazeState.GAZE_DESTROYED) {
+                Logger.INSTANCE.e(getTag2(), "d8d73e4afc4");
+            } else if (isStarted()) {
+                Logger.INSTANCE.e(getTag2(), "7ef44c035d6");
+            } else {
+                state = GazeState.GAZE_STARTED;
+                if (listener != null){
+                    listener.onGazeStarted(this);
+                }
+            }
+        } else {
+            Logger.INSTANCE.e(getTag2(), "fcd47d");
+        }
+    }
+
+    /**
+     * Always returns null. With no listener, the issue is only logged.
+     */
+    public Object dispatchIssue(Issue issue, JNK.jf_2<? super ReportResult> continuation) {
+        Logger.INSTANCE.d(getTag2(), "onDetectIssue: ".concat(JsonUtils.toJson(issue.details)));
+        if (listener != null){
+            listener.onIssueDetected(issue, continuation);
+        }
+        return null;
+    }
+
+    public String getTag2() {
+        return tag;
+    }
+}

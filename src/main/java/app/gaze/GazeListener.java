@@ -1,0 +1,15 @@
+package app.gaze;
+
+import app.report3.Issue;
+
+/**
+ * Receives attach, start and issue events from a GazeComponent.
+ */
+public interface GazeListener {
+
+    void onIssueDetected(Issue issue, JNK.jf_2 continuation);
+
+    void onGazeAttached(ReportSender component);
+
+    void onGazeStarted(GazeComponent component);
+}

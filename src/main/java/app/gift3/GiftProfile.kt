@@ -1,0 +1,14 @@
+package app.gift3
+
+import strings.StringDecoder2
+
+/**
+ * Every omitted field is filled by a separate StringDecoder2.decode call on each construction.
+ */
+data class GiftProfile(
+    val name: String = StringDecoder2.decode(""),
+    val thumbnailUrl: String = StringDecoder2.decode(""),
+    val description: String = StringDecoder2.decode(""),
+    val colorHex: String = StringDecoder2.decode(""),
+    val label: String = StringDecoder2.decode("")
+)

@@ -1,0 +1,11 @@
+package app.gift4
+
+import app.core3.TimeRange
+
+/**
+ * items cannot be null but may be empty; page may be null.
+ */
+data class PagedResult(
+    val items: List<AppContext>,
+    val page: TimeRange?
+)

@@ -1,0 +1,17 @@
+package app.glide.compose
+
+import J4B.wN_2
+import android.content.Context
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.eu
+import com.bumptech.glide.r2
+
+object GlideDrawableRequestFactory : wN_2<Context, r2<Drawable>> {
+    /**
+     * Creates a request for this context that loads Drawable results.
+     */
+    override fun invoke(context: Context): r2<Drawable> {
+        return eu.jh(context)
+            .h1(Drawable::class.java)
+    }
+}

@@ -1,0 +1,18 @@
+package app.home
+
+import KoV.aoG
+import app.core4.Logger
+import com.prirerex.lite.vibe.app.internal.dialog.DialogState
+
+/**
+ * 重置弹窗状态并记录日志
+ */
+object ResetDialogStateAction : () -> Boolean {
+    override fun invoke(): Boolean {
+        // The flag is cleared before update() runs, and the result is always true.
+        DialogState.active = false
+        DialogState.update()
+        Logger.log(aoG.WF("GaeloQDbuellgoaui"), aoG.WF("rueusmqeu ee"))
+        return true
+    }
+}

@@ -1,0 +1,39 @@
+package app.identity2;
+
+import identifier.IdFetcher;
+
+import app.analytics.Logger;
+
+import app.locale.DefaultPolicy;
+
+import runtime.StringDecoder2;
+
+import text.StringUtils;
+
+public final class ConfigUpdateListener implements IdFetcher.IdListener {
+    public final DeviceIdentity store;
+
+    public ConfigUpdateListener(DeviceIdentity deviceIdentity) {
+        this.store = deviceIdentity;
+    }
+
+    @Override
+    public final void onIdResolved(String id) {
+        DeviceIdentity deviceIdentity = this.store;
+        // Locks the shared DeviceIdentity so resolvedId and the policy entry are written together.
+        synchronized (deviceIdentity) {
+            Logger logger = ServiceHolder.getLogger();
+            String tag = StringDecoder2.decode("AoaaRveirtnittaedDca");
+            logger.d(tag, StringDecoder2.decode("s eGdit:a") + id);
+            // Null or blank ids are logged but not stored, so an earlier resolved id is kept.
+            if (!(id == null || StringUtils.isBlank(id))) {
+                deviceIdentity.resolvedId = id;
+                DefaultPolicy.INSTANCE.put(id, StringDecoder2.decode("gadi"));
+            }
+        }
+    }
+
+    @Override
+    public final void onReady() {
+    }
+}

@@ -1,0 +1,11 @@
+package app.ids
+
+import strings.StringDecoder
+
+/**
+ * members defaults to empty, so MemberList() is a valid empty value.
+ */
+data class MemberList(val members: List<RoomMember> = emptyList()) {
+    override fun toString(): String =
+        StringDecoder.decode("BBIicrsaGphpoznifutRnteoo=sfG(") + members + ")"
+}

@@ -1,0 +1,41 @@
+package app.image5;
+
+import app.request.AnchorChangeAvatarNotifyType;
+
+import app.source.BaseLiveRoomPresenter;
+import app.target.AppContext;
+
+import com.bumptech.glide.load.engine.GlideException;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Forwards load results to an optional callback. A null callback turns both events into no-ops.
+ */
+public final class DrawableLoadListener implements AnchorChangeAvatarNotifyType<Drawable> {
+    public final ImageLoader.ImageLoadListener callback;
+
+    public DrawableLoadListener(ImageLoader.ImageLoadListener callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onLoadFailed(GlideException e, Object model, AppContext target, boolean first) {
+        ImageLoader.ImageLoadListener callback = this.callback;
+        if (callback != null) {
+            callback.onLoadError(e);
+        }
+    }
+
+    @Override
+    public final boolean onResourceReady(Object resource, Object model, BaseLiveRoomPresenter dataSource, boolean first) {
+        Drawable drawable = (Drawable) resource;
+        ImageLoader.ImageLoadListener callback = this.callback;
+        if (callback != null) {
+            callback.onResourceReady2(drawable, dataSource);
+        }
+
+        // Returns false, so the result is not marked as handled here.
+        return false;
+    }
+}

@@ -1,0 +1,429 @@
+package app.image5
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.text.TextUtils
+import android.util.Size
+import android.widget.ImageView
+import app.contacts.list.AvatarLoadListener
+import app.core4.AppResources
+import app.core.Logger
+import app.target.DataTarget
+import app.target.ImageViewTarget
+import app.ui12.ActivityHelper
+import app.ui12.ViewAndNetUtil
+import avatar.AvatarLoader
+import bitmap.BlurTransformation
+import bitmap.CircleBorderTransformation
+import bitmapload.BitmapDecodeOptions
+import bitmapload.CropTransformation
+import bitmapload.RoundCornerTransformation
+import bitmapload.SampleStrategy
+import builders.StringBuilderHelper
+import cache.CacheStrategy
+import checks.Checks
+import com.prirerex.lib.images.ResourceLoader
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.engine.GlideException
+import gif.GifDecodeOptions
+import imageload.DecodeFormat
+import imageload.Transformation
+import imageload.Transition
+import lazyinit.LazyValue
+import logs.LogHelper
+import request.ImageOptions
+import request.LoadListener
+import strings.StringDecoder
+import textutil.StringUtils
+import transition.DataSource2
+
+/**
+ * Glideで画像を読み込むユーティリティ。
+ */
+object ImageLoader {
+
+    /**
+     * Wraps LazyGlideProvider. Reading value from it happens whenever loadWithPlaceholder falls
+     * back to its default placeholderRes.
+     */
+    @JvmField
+    val lazyProvider = LazyValue(LazyGlideProvider)
+
+    /**
+     * onResourceReady2 gets the transition object Glide passed with the ready resource, so callers
+     * can see how the image was delivered.
+     */
+    interface ImageLoadListener {
+        fun onLoadStarted()
+        fun onResourceReady2(resource: Drawable?, transition: Transition?)
+        fun onLoadError(e: GlideException?)
+    }
+
+    /**
+     * Uri画像を読み込む。radiusが指定されていれば角を丸める。
+     */
+    fun loadUri(context: Context, view: ImageView, uri: Uri?, radius: Float?) {
+        // Glide.with rejects a destroyed activity, so no request is started once the host is gone.
+        if (!ActivityHelper.isDestroyed(context)) {
+            // Without radius the image is only cropped. With radius, corners are rounded after
+            // cropping, and the dp radius is converted to px and truncated to Int.
+            val options = if (radius == null) {
+                ImageOptions().applyTransform(CropTransformation(), true).diskCacheStrategy(CacheStrategy.FULL)
+            } else {
+                ImageOptions()
+                    .transform(CropTransformation(), RoundCornerTransformation(ViewAndNetUtil.dpToPx(radius).toInt()))
+                    .diskCacheStrategy(CacheStrategy.FULL)
+            }
+            val builder = Glide.with(context).`as`(Drawable::class.java)
+            val loaded = builder.load(uri)
+            (if (uri != null && StringDecoder.decode("arnsoco.derrduie") == uri.scheme) builder.aeH(loaded) else loaded)
+                .apply(options)
+                .axL(DefaultLoadListener(null))
+                .into(view)
+        }
+    }
+
+    /**
+     * URL画像を読み込む。失敗時はプレースホルダーを表示する。
+     */
+    fun loadImage(
+        context: Context,
+        imageView: ImageView,
+        uri: String?,
+        notAnimationRequestId: Any? = null,
+        optionTransform: ((RequestBuilder<Drawable>) -> RequestBuilder<Drawable>)? = null,
+        listener: ImageLoadListener? = null,
+        isUseAnimation: Boolean? = true
+    ) {
+        // notAnimationRequestId can be an Int resource id (0 means none), a Drawable used as is,
+        // or anything else, which means no fallback. The result is shown for a missing uri and
+        // after a failure.
+        val animationDrawable = when (notAnimationRequestId) {
+            is Int -> if (notAnimationRequestId != 0) AvatarLoader.loadDrawable(context, notAnimationRequestId) else null
+            is Drawable -> notAnimationRequestId
+            else -> null
+        }
+
+        // A null or empty uri starts no request. The fallback is set directly, and a null fallback
+        // clears the view.
+        if (ActivityHelper.isDestroyed(context) || uri == null || StringUtils.isEmpty(uri)) {
+            imageView.setImageDrawable(animationDrawable)
+            return
+        }
+
+        val glideRequestBuilderRaw = Glide.with(context).load(uri)
+        val glideRequestBuilder = if (optionTransform != null) optionTransform(glideRequestBuilderRaw) else glideRequestBuilderRaw
+
+        val listenerWrapper = glideRequestBuilder.axL(object : LoadListener<Drawable> {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: DataTarget?, isFirstResource: Boolean) {
+                val tag = StringDecoder.decode("GlldtUiie")
+                val builder = StringBuilder()
+                builder.append(StringDecoder.decode("u:l r"))
+                StringBuilderHelper.appendPair(builder, uri, "  ,rroe:r")
+                LogHelper.appendAndLog(builder, e?.message, tag)
+                listener?.onLoadError(e)
+                // The fallback is restored only after logging and notifying the listener, so a
+                // failed load never leaves the previous image showing.
+                imageView.setImageDrawable(animationDrawable)
+            }
+
+            override fun onResourceReady(resource: Drawable?, model: Any?, dataSource: Transition?, isFirstResource: Boolean): Boolean {
+                listener?.onResourceReady2(resource, dataSource)
+                // Returns false, so the result is not marked as handled in this listener.
+                return false
+            }
+        })
+
+        // isUseAnimation is nullable and only true enables this branch. An Int is loaded as a
+        // resource, and any other value, including null, is loaded as a Drawable model.
+        val finalBuilder = if (isUseAnimation == true) {
+            val provider = Glide.with(context)
+            listenerWrapper.ay1(if (notAnimationRequestId is Int) ResourceLoader.loadResource(provider, notAnimationRequestId) else provider.`as`(Drawable::class.java).load(notAnimationRequestId))
+        } else {
+            listenerWrapper
+        }
+        finalBuilder.into(imageView)
+    }
+
+    /**
+     * 指定された半径でURI画像をロードする。
+     */
+    fun loadTransformed(
+        context: Context,
+        view: ImageView,
+        uri: String?,
+        radius: Float? = null,
+        placeholder: Any? = null,
+        transformations: List<Transformation>? = null,
+        listener: ImageLoadListener? = null
+    ) {
+        if (ActivityHelper.isDestroyed(context)) return
+
+        // Order matters: crop first, then rounded corners, then the caller's transformations in
+        // list order.
+        val transformList = mutableListOf<Transformation>()
+        transformList.add(CropTransformation())
+        if (radius != null) {
+            transformList.add(RoundCornerTransformation(ViewAndNetUtil.dpToPx(radius).toInt()))
+        }
+
+        if (transformations != null && transformations.isNotEmpty()) {
+            transformList.addAll(transformations)
+        }
+        val options = ImageOptions().transform(*transformList.toTypedArray())
+
+        var request = Glide.with(context).load(uri)
+        if (placeholder != null) {
+            val manager = Glide.with(context)
+            // The placeholder request gets the same options, so it is cropped and rounded like the
+            // main image.
+            request = request.ay1((if (placeholder is Int) ResourceLoader.loadResource(manager, placeholder) else manager.`as`(Drawable::class.java).load(placeholder)).apply(options))
+        }
+
+        request.apply(options).axL(CallbackLoadListener(listener)).into(view)
+    }
+
+    fun loadWithFallback(
+        context: Context,
+        view: ImageView,
+        url: String?,
+        borderWidth: Float,
+        notAnimationRequestId: Any?,
+        borderColorRes: Int,
+        onFailed: () -> Unit,
+        onReady: (Drawable?) -> Unit
+    ) {
+        if (ActivityHelper.isDestroyed(context)) return
+
+        // TextUtils.isEmpty is true for null and "". In that case the fallback is shown and
+        // onFailed runs synchronously, without any request.
+        if (TextUtils.isEmpty(url)) {
+            when(notAnimationRequestId) {
+                is Int -> view.setImageResource(notAnimationRequestId)
+                is Drawable -> view.setImageDrawable(notAnimationRequestId)
+                else -> view.setImageDrawable(null)
+            }
+            onFailed()
+            return
+        }
+
+        // A positive borderWidth uses borderColorRes when it is positive and R.color.fmb
+        // otherwise. With no border, R.color.fta is used.
+        val transformType = if (borderWidth > 0) {
+            if (borderColorRes > 0) AppResources.getResourceValue(borderColorRes) else AppResources.getResourceValue(com.prirerex.lite.vibe.app.R.color.fmb)
+        } else {
+            AppResources.getResourceValue(com.prirerex.lite.vibe.app.R.color.fta)
+        }
+
+        val options = ImageOptions().transform(CircleBorderTransformation(StringDecoder.toPixels(borderWidth).toInt(), transformType), CropTransformation())
+        val request = Glide.with(context).load(url).apply(options)
+
+        (request.set(GifDecodeOptions.DISABLE_ANIMATION, true) as RequestBuilder<Drawable>)
+            .let { builder ->
+                if (notAnimationRequestId != null) {
+                    // Unlike the other loaders, an Int here is passed straight to load rather than
+                    // through ResourceLoader.
+                    builder.ay1(Glide.with(context).`as`(Drawable::class.java).load(notAnimationRequestId).apply(options))
+                } else {
+                    builder
+                }
+            }
+            .apply(options)
+            .let {
+                it.into(object : ImageViewTarget(view) {
+                    // Left empty, and onResourceReady below does not call super, so this target
+                    // never sets the image. onReady must put the drawable on the view.
+                    override fun setResource(resource: Any?) {
+                    }
+                    override fun onLoadCleared(drawable: Drawable?) { super.onLoadCleared(drawable) }
+                    override fun onLoadFailed(drawable: Drawable?) {
+                        // super runs first so the target's own failure handling happens before
+                        // onFailed.
+                        super.onLoadFailed(drawable)
+                        onFailed()
+                    }
+                    override fun onResourceReady(resource: Any?, transition: DataSource2?) {
+                        onReady(resource as Drawable?)
+                    }
+                })
+            }
+    }
+
+    fun loadWithPlaceholder(
+        context: Context,
+        view: ImageView,
+        url: String?,
+        borderWidth: Float = 0f,
+        placeholderRes: Int = lazyProvider.value.reset().let { com.prirerex.lite.vibe.app.R.mipmap.st_ },
+        borderColorRes: Int = 0,
+        preloadOnly: Boolean = false,
+        logRequest: Boolean = false
+    ) {
+        // Both contexts are checked because the view may be attached to a different host than
+        // context.
+        if (ActivityHelper.isDestroyed(context) || ActivityHelper.isDestroyed(view.context)) return
+        if (TextUtils.isEmpty(url)) {
+            view.setImageResource(placeholderRes)
+            return
+        }
+
+        val colorVal = if (borderWidth > 0) {
+            if (borderColorRes > 0) AppResources.getResourceValue(borderColorRes) else AppResources.getResourceValue(com.prirerex.lite.vibe.app.R.color.fmb)
+        } else {
+            AppResources.getResourceValue(com.prirerex.lite.vibe.app.R.color.fta)
+        }
+
+        val options = ImageOptions()
+            .transform(CircleBorderTransformation(StringDecoder.toPixels(borderWidth).toInt(), colorVal), CropTransformation())
+            .diskCacheStrategy(if (preloadOnly) CacheStrategy.FULL else CacheStrategy.STANDARD)
+
+        // Only the url's hash is logged, not the url itself.
+        if (logRequest) Logger.log(StringDecoder.decode("GroSuedicel"), StringBuilder().append(StringDecoder.decode("l odrual ")).append(url.hashCode()).append(StringDecoder.decode(",:peaordl")).append(preloadOnly).toString())
+
+        var request = Glide.with(view).load(url).apply(options)
+
+        // Before layout, width and height are 0, so no override is set and Glide sizes the request
+        // itself.
+        if (view.width > 0 && view.height > 0) {
+            request = request.override(view.width, view.height)
+        }
+
+        // A placeholderRes of 0 or less means no placeholder request.
+        if (placeholderRes > 0) {
+            request = request.ay1(ResourceLoader.loadResource(Glide.with(view), placeholderRes).apply(options))
+        }
+
+        if (preloadOnly) {
+            request.preload()
+        } else {
+            request.into(view)
+        }
+    }
+
+    fun loadResourceScaled(
+        context: Context,
+        view: ImageView,
+        resId: Int = 0,
+        sampleDivisor: Int = 1,
+        crop: Boolean = true
+    ) {
+        if (ActivityHelper.isDestroyed(context)) return
+
+        val ops = mutableListOf<Transformation>()
+        if (crop) {
+            ops.add(CropTransformation())
+        }
+        val options = ImageOptions().transform(*ops.toTypedArray())
+
+        val request = ResourceLoader.loadResource(Glide.with(context), resId)
+        // A divisor above 1 also decodes as RGB_565, which uses 2 bytes per pixel instead of 4.
+        val raw = if (sampleDivisor > 1) {
+            val f = DecodeFormat.PREFER_RGB_565
+            Checks.checkNotNull(f)
+            request.set(BitmapDecodeOptions.DECODE_FORMAT, f).set(GifDecodeOptions.DECODE_FORMAT, f)
+        } else request
+
+        val result = if (view.width > 0 && view.height > 0) {
+            // Integer division: a 300x200 view with divisor 2 requests 150x100. A divisor of 0
+            // throws here once the view has a size.
+            raw.override(view.width / sampleDivisor, view.height / sampleDivisor)
+        } else raw
+
+        result.apply(options).into(view)
+    }
+
+    fun loadSimple(
+        context: Context,
+        view: ImageView,
+        url: String?,
+        onFailed: () -> Unit,
+        onReady: (Drawable?) -> Unit
+    ) {
+        // No border and no fallback, so an empty url clears the view and calls onFailed.
+        loadWithFallback(context, view, url, 0f, null, 0, onFailed, onReady)
+    }
+
+    fun preload(context: Context, uri: String?) {
+        if (ActivityHelper.isDestroyed(context)) return
+        if (TextUtils.isEmpty(uri)) return
+        Glide.with(context).load(uri).preload()
+    }
+
+    fun loadSized(
+        view: ImageView,
+        uri: String?,
+        placeholderRes: Int,
+        preloadOnly: Boolean,
+        halfSize: Boolean
+    ) {
+        val context = view.context
+        if (ActivityHelper.isDestroyed(context)) return
+
+        // Decodes as RGB_565 with the default sample strategy and HIGH priority.
+        val baseOptions = ImageOptions()
+            .diskCacheStrategy(if (preloadOnly) CacheStrategy.FULL else CacheStrategy.STANDARD)
+            .let { ops ->
+                val f = DecodeFormat.PREFER_RGB_565
+                Checks.checkNotNull(f)
+                val formatOptions = ops.set(BitmapDecodeOptions.DECODE_FORMAT, f).set(GifDecodeOptions.DECODE_FORMAT, f)
+                val strategy = SampleStrategy.DEFAULT
+                Checks.checkNotNull(strategy)
+                formatOptions.set(SampleStrategy.OPTION, strategy).priority(Priority.HIGH)
+            }
+
+        val options = baseOptions.transform(CropTransformation(), BlurTransformation(10, 2))
+
+        var request = Glide.with(context).load(uri).apply(options)
+        if (placeholderRes > 0) {
+            request = request.ay1(ResourceLoader.loadResource(Glide.with(context), placeholderRes))
+        }
+
+        if (view.width > 0 && view.height > 0) {
+            val scale = if (halfSize) 2 else 1
+            request.override(view.width / scale, view.height / scale)
+        }
+
+        if (preloadOnly) request.preload() else request.into(view)
+    }
+
+    fun loadWithSize(
+        context: Context,
+        view: ImageView,
+        url: String = StringDecoder.decode(""),
+        resId: Int = 0,
+        size: Size? = null,
+        placeholderRes: Int? = null,
+        listener: AvatarLoadListener? = null
+    ) {
+        if (ActivityHelper.isDestroyed(context)) return
+
+        val manager = Glide.with(context)
+        // An empty url switches to loading resId, which defaults to 0.
+        var request = if (url.isEmpty()) ResourceLoader.loadResource(manager, resId) else manager.load(url)
+
+        // Size is applied only when both dimensions are positive.
+        if (size != null && size.width > 0 && size.height > 0) {
+            request = request.override(size.width, size.height)
+        }
+
+        // Only null skips this step, so 0 is still passed to ResourceLoader.
+        if (placeholderRes != null) {
+            request = request.ay1(ResourceLoader.loadResource(Glide.with(context), placeholderRes))
+        }
+
+        request.into(ImageViewCallbackTarget(listener, view))
+    }
+
+    fun loadSizedWithDefaults(
+        view: ImageView,
+        uri: String?,
+        placeholderRes: Int = 0,
+        halfSize: Boolean = false
+    ) {
+        // Always a visible load into the view, never a preload.
+        loadSized(view, uri, placeholderRes, false, halfSize)
+    }
+}

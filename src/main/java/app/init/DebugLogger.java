@@ -1,0 +1,30 @@
+package app.init;
+
+import StringDecoder.FunGamePlayType;
+import StringDecoder.StringDecoder2;
+
+import app.core4.Logger;
+
+import CallbackTypes.Function0;
+
+import app.livecall.MiscUtils;
+
+import ToStringHelper.Helper;
+
+public final class DebugLogger {
+    public static final Helper logger = FunGamePlayType.create();
+
+    /**
+     * The condition is evaluated only when enabled is true, so a costly check costs nothing while
+     * logging is off.
+     */
+    public static final void logIfEnabled(String label, boolean enabled, Function0 condition) {
+        if (enabled) {
+            boolean booleanValue = ((Boolean) condition.invoke()).booleanValue();
+            Logger logger = Logger.logger;
+            String tag = StringDecoder2.text("AILitxbtiinn");
+            // The label goes inside brackets, followed by the condition's boolean result.
+            MiscUtils.appendBoolAndLog("] uerst >l -", new StringBuilder("[").append(label), booleanValue, tag);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.intent;
+
+import android.content.Context;
+
+/**
+ * Resume state for ChatListHandler.dispatch. Here label holds the state, and its top bit marks
+ * reuse. The arguments are passed as null on resume.
+ */
+public final class ContextContinuation extends coroutineimpl.ContinuationImpl {
+    public int label;
+    public Context context;
+    public Object result;
+    public final ChatListHandler owner;
+
+    public ContextContinuation(ChatListHandler handler, coroutines.Continuation2<? super ContextContinuation> completion) {
+        super((coroutines.Continuation2) completion);
+        owner = handler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        label |= 0x80000000;
+        return owner.dispatch(null, null, false, this);
+    }
+}

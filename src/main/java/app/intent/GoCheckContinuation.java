@@ -1,0 +1,23 @@
+package app.intent;
+
+/**
+ * Resume state for GameCenterHandler.handleGameIntent. The top bit of resultFlags marks reuse, and
+ * the arguments are null on re-entry.
+ */
+public final class GoCheckContinuation extends coroutineimpl.ContinuationImpl {
+    public Object result;
+    public int resultFlags;
+    public final GameCenterHandler owner;
+
+    public GoCheckContinuation(GameCenterHandler handler, coroutines.Continuation2<? super GoCheckContinuation> completion) {
+        super((coroutines.Continuation2) completion);
+        owner = handler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        resultFlags |= 0x80000000;
+        return owner.handleGameIntent(null, null, this);
+    }
+}

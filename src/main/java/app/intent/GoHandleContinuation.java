@@ -1,0 +1,23 @@
+package app.intent;
+
+/**
+ * Resume state for GameCenterHandler.transfer. The top bit of resultFlags marks reuse, and the
+ * arguments are null on re-entry.
+ */
+public final class GoHandleContinuation extends coroutineimpl.ContinuationImpl {
+    public Object result;
+    public int resultFlags;
+    public final GameCenterHandler owner;
+
+    public GoHandleContinuation(GameCenterHandler handler, coroutines.Continuation2<? super GoHandleContinuation> completion) {
+        super((coroutines.Continuation2) completion);
+        owner = handler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        resultFlags |= 0x80000000;
+        return owner.transfer(null, null, false, this);
+    }
+}

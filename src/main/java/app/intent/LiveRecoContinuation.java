@@ -1,0 +1,23 @@
+package app.intent;
+
+/**
+ * Resume state for LiveRecoHandler.process. The top bit of resultFlags marks reuse, and the
+ * arguments are null on re-entry.
+ */
+public final class LiveRecoContinuation extends coroutineimpl.ContinuationImpl {
+    public Object result;
+    public int resultFlags;
+    public final LiveRecoHandler owner;
+
+    public LiveRecoContinuation(LiveRecoHandler handler, coroutines.Continuation2<? super LiveRecoContinuation> completion) {
+        super((coroutines.Continuation2) completion);
+        owner = handler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        resultFlags |= 0x80000000;
+        return owner.process(null, null, false, this);
+    }
+}

@@ -1,0 +1,69 @@
+package app.intimacy;
+
+import CallbackTypes.Function2;
+import ComposeTypes.LazyValue;
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+import lambdas.SuspendLambda;
+import continuations.Continuation2;
+import intrinsics.CoroutineSingletons;
+
+import android.view.View;
+
+import androidx.fragment.app.wN_2;
+
+import app.gift4.PurchaseRecord;
+import app.image5.ImageLoader;
+
+/**
+ * Per-value handler for collectLatest. create() stores the emitted value in latestValue on the new
+ * instance.
+ */
+public final class IntimacyBadgeBinder extends SuspendLambda implements Function2 {
+    public Object latestValue;
+    public final IntimacyBadgeView badgeView;
+
+    public IntimacyBadgeBinder(IntimacyBadgeView view, Continuation2<? super IntimacyBadgeBinder> continuation) {
+        super(2, (Continuation2) continuation);
+        this.badgeView = view;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+        IntimacyBadgeBinder intimacyBadgeBinder = new IntimacyBadgeBinder(this.badgeView, (Continuation2) continuation);
+        // The value must be stored on the new instance, because invokeSuspend reads it from there.
+        intimacyBadgeBinder.latestValue = obj;
+        return (Continuation2<Unit>) (Continuation2) intimacyBadgeBinder;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((IntimacyBadgeBinder) create((PurchaseRecord) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // There are no suspension points, so each value binds in a single pass.
+        ResultKt.throwOnFailure(obj);
+        PurchaseRecord purchaseRecord = (PurchaseRecord) this.latestValue;
+        IntimacyBadgeView intimacyBadgeView = this.badgeView;
+        // The badge container is only visible while a value is present
+        View view = intimacyBadgeView.containerView;
+        if (view != null) {
+            // 0 is View.VISIBLE and 8 is View.GONE, so an absent value also frees the container's
+            // layout space.
+            view.setVisibility(purchaseRecord != null ? 0 : 8);
+        }
+        if (purchaseRecord != null) {
+            LazyValue loader = ImageLoader.lazyLoader;
+            wN_2 owner = intimacyBadgeView.host;
+            if (owner == null) {
+                owner = null;
+            }
+            // The record's remark is used as the image source for the badge.
+            ImageLoader.loadImageWithDefaults(owner, intimacyBadgeView.badgeImage, purchaseRecord.remark, null, null, null, null, 120);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package app.ixbenia;
+
+import coroutines.CoroutineScope;
+import coroutines.StringDecoder;
+import coroutines.TabItem;
+
+import functions.Function2;
+
+import stdlib.Unit;
+
+import com.prirerex.lite.vibe.app.internal.fragment.game.IxbeNiaFragment;
+
+/**
+ * Waits 300 ms and then refreshes the fragment. The delay is the only suspension point, so only
+ * labels 0 and 1 exist.
+ */
+public final class DelayedRefreshJob extends lambdas.SuspendLambda implements Function2 {
+    public int label;
+    public final IxbeNiaFragment fragment;
+
+    public DelayedRefreshJob(IxbeNiaFragment fragment, continuations.Continuation2<? super DelayedRefreshJob> completion) {
+        super(2, (continuations.Continuation2) completion);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final continuations.Continuation2<Unit> create(Object value, continuations.Continuation2<?> completion) {
+        return (continuations.Continuation2<Unit>) (continuations.Continuation2) new DelayedRefreshJob(fragment, (continuations.Continuation2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((DelayedRefreshJob) (Object) create((CoroutineScope) scope, (continuations.Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        int label = this.label;
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            stdlib.ResultKt.throwOnFailure(value);
+        } else {
+            stdlib.ResultKt.throwOnFailure(value);
+            // The label is set before the delay so that a resume skips the delay and goes straight
+            // to the refresh.
+            this.label = 1;
+            if (TabItem.delay(300L, this) == suspended) {
+                return suspended;
+            }
+        }
+        IxbeNiaFragment.Companion companion = IxbeNiaFragment.Companion;
+        // Reached both on resume and when the delay finishes without suspending.
+        fragment.refresh();
+        return Unit.INSTANCE;
+    }
+}

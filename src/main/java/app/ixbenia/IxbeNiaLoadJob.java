@@ -1,0 +1,107 @@
+package app.ixbenia;
+
+import coroutines.CoroutineContext;
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+import coroutines.Dispatchers;
+import coroutines.StringDecoder;
+
+import app.core4.AppResources;
+import common.ToastHelper;
+
+import functions.Function2;
+
+import app.game.model.GameLobby;
+
+import mainthread.DispatcherHolder;
+
+import app.core3.Failure;
+import app.core3.Result2;
+import app.core3.Success;
+
+import shell.ShellService;
+import app.locator.shell.ShellServiceHolder;
+
+import stdlib.Unit;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * Coroutine state machine. Label 0 loads the lobby, label 1 resumes with the load result, and
+ * label 2 resumes after the main-thread update.
+ */
+public final class IxbeNiaLoadJob extends lambdas.SuspendLambda implements Function2 {
+    public Result2 result;
+    public int label;
+    public final IxbeNiaFragment2 fragment;
+
+    public IxbeNiaLoadJob(IxbeNiaFragment2 fragment, continuations.Continuation2<? super IxbeNiaLoadJob> completion) {
+        super(2, (continuations.Continuation2) completion);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final continuations.Continuation2<Unit> create(Object value, continuations.Continuation2<?> completion) {
+        return (continuations.Continuation2<Unit>) (continuations.Continuation2) new IxbeNiaLoadJob(fragment, (continuations.Continuation2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((IxbeNiaLoadJob) (Object) create((CoroutineScope) scope, (continuations.Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        int label = this.label;
+        Result2 result;
+        block: {
+            // Any label other than 0, 1 or 2 means the continuation was resumed in a state this
+            // job never sets.
+            if (label != 0) {
+                if (label != 1) {
+                    if (label != 2) {
+                        throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                    }
+                    // The result is read back from the field because locals do not survive a
+                    // suspension.
+                    result = this.result;
+                    stdlib.ResultKt.throwOnFailure(value);
+                    break block;
+                }
+                stdlib.ResultKt.throwOnFailure(value);
+            } else {
+                stdlib.ResultKt.throwOnFailure(value);
+                ShellService service = ShellServiceHolder.getService();
+                // The label is set before the call so that a suspended resume continues at the
+                // result handling.
+                this.label = 1;
+                value = service.loadLobby(this);
+                if (value == suspended) {
+                    return suspended;
+                }
+            }
+            result = (Result2) value;
+            if (result instanceof Success) {
+                GameLobby lobby = (GameLobby) ((Success) result).value;
+                dispatch.CoroutineDispatcher dispatcher = Dispatchers.main;
+                CoroutineContext context = DispatcherHolder.dispatcher;
+                LoadResultJob job = new LoadResultJob(fragment, lobby, null);
+                // Saved so that the Failure check below can still read it after resuming at label
+                // 2.
+                this.result = result;
+                this.label = 2;
+                if (CoroutineLauncher.withContext(context, job, this) == suspended) {
+                    return suspended;
+                }
+            }
+        }
+        // Cancellation is not shown to the user. Any other failure shows a toast, and a Success
+        // never reaches it.
+        if (result instanceof Failure && !(((Failure) result).error instanceof CancellationException)) {
+            stdlib.LazyValue toast = ToastHelper.lazyInstance;
+            ToastHelper.show(AppResources.getString(com.prirerex.lite.vibe.app.R.string.qxy));
+        }
+        return Unit.INSTANCE;
+    }
+}

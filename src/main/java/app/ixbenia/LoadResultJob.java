@@ -1,0 +1,49 @@
+package app.ixbenia;
+
+import coroutines.CoroutineScope;
+
+import functions.Function2;
+
+import app.game.model.EntranceConfig;
+import app.game.model.GameLobby;
+
+import stdlib.Unit;
+
+/**
+ * Applies a loaded lobby to the fragment. IxbeNiaLoadJob runs it on the main-thread dispatcher.
+ */
+public final class LoadResultJob extends lambdas.SuspendLambda implements Function2 {
+    public final IxbeNiaFragment2 fragment;
+    public final GameLobby lobby;
+
+    public LoadResultJob(IxbeNiaFragment2 fragment, GameLobby lobby, continuations.Continuation2<? super LoadResultJob> completion) {
+        super(2, (continuations.Continuation2) completion);
+        this.fragment = fragment;
+        this.lobby = lobby;
+    }
+
+    @Override
+    public final continuations.Continuation2<Unit> create(Object value, continuations.Continuation2<?> completion) {
+        return (continuations.Continuation2<Unit>) (continuations.Continuation2) new LoadResultJob(fragment, lobby, (continuations.Continuation2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((LoadResultJob) (Object) create((CoroutineScope) scope, (continuations.Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        stdlib.ResultKt.throwOnFailure(value);
+        GameLobby lobby = this.lobby;
+        EntranceConfig entrance = lobby.getFloatingEntrance();
+        IxbeNiaFragment2 fragment = this.fragment;
+        // The field is set first, so refreshGuideDialog sees the new entrance config.
+        fragment.guideInfo = entrance;
+        fragment.refreshGuideDialog();
+        // The top banner is rebuilt from the same lobby's function entrance list.
+        IxbeNiaFragment2.updateTopBanner(fragment, lobby.getFunctionEntranceList());
+        return Unit.INSTANCE;
+    }
+}

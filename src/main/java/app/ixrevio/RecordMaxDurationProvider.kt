@@ -1,0 +1,16 @@
+package app.ixrevio
+
+import StringDecoder.StringDecoder2
+
+/** 读取配置中的整数值，缺省为 1。 */
+internal object RecordMaxDurationProvider : () -> Int {
+    /**
+     * Read from preferences on every call; an absent key yields 1.
+     */
+    override fun invoke(): Int {
+        return StringDecoder2.getPreferences(
+            StringDecoder2.decode("baes"),
+            StringDecoder2.decode("fodu_ena_oarrdclp_rhcoun")
+        ).getInt(StringDecoder2.decode("mtu_ndanorii"), 1)
+    }
+}

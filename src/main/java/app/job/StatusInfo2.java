@@ -1,0 +1,23 @@
+package app.job;
+
+import app.strings.StringDecoder2;
+
+public final class StatusInfo2 {
+    public final boolean success;
+    public final String message;
+
+    /**
+     * The default instance is unsuccessful and carries a decoded default message.
+     */
+    public StatusInfo2() {
+        super();
+        this.success = false;
+        this.message = StringDecoder2.decode("");
+    }
+
+    public StatusInfo2(boolean b, String s) {
+        super();
+        this.success = b;
+        this.message = s;
+    }
+}

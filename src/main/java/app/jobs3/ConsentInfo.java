@@ -1,0 +1,4 @@
+package app.jobs3;
+
+public interface ConsentInfo {
+}

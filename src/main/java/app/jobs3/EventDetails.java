@@ -1,0 +1,53 @@
+package app.jobs3;
+
+import StringDecoder.StringDecoder2;
+
+import json.JsonObjectWrapper;
+
+public final class EventDetails {
+    public final AttributionEvent type;
+    public final AttributionRequestMode mode;
+    public final long firstValue;
+    public final long secondValue;
+    public final long thirdValue;
+    public final long fourthValue;
+    public final boolean stateFlag;
+    public final int index;
+
+    public EventDetails(AttributionEvent type, AttributionRequestMode mode, long firstValue, long secondValue, long thirdValue, long fourthValue, boolean stateFlag, int index) {
+        this.type = type;
+        this.mode = mode;
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+        this.thirdValue = thirdValue;
+        this.fourthValue = fourthValue;
+        this.stateFlag = stateFlag;
+        this.index = index;
+    }
+
+    public final JsonObjectWrapper toPayload() {
+        JsonObjectWrapper bundle = JsonObjectWrapper.newEmpty();
+        String typeKey = this.type.getKey();
+        bundle.putString(StringDecoder2.decode("ptalyo_epday"), typeKey);
+        String modeKey = mode.key;
+        bundle.putString(StringDecoder2.decode(""), modeKey);
+        String firstKey = StringDecoder2.decode("c_iinmraio_imtstrtas_lltee");
+        long firstValue2 = firstValue;
+        bundle.putLong(firstValue2, firstKey);
+        String secondKey = StringDecoder2.decode("");
+        long secondValue2 = secondValue;
+        bundle.putLong(secondValue2, secondKey);
+        String thirdKey = StringDecoder2.decode("c_limtinsetaeomilir_");
+        long thirdValue2 = thirdValue;
+        bundle.putLong(thirdValue2, thirdKey);
+        String fourthKey = StringDecoder2.decode("uimpilsim_tle");
+        long fourthValue2 = fourthValue;
+        bundle.putLong(fourthValue2, fourthKey);
+        String flagKey = StringDecoder2.decode("st_taecevati");
+        bundle.putBoolean(flagKey, stateFlag);
+        String indexKey = StringDecoder2.decode("");
+        int index2 = index;
+        bundle.putInt(index2, indexKey);
+        return bundle;
+    }
+}

@@ -1,0 +1,365 @@
+package app.jobs3;
+
+import StringDecoder.StringDecoder2;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.device.util.AppUtils;
+import app.logging.TrackerLog;
+import app.media.units.DebugLog;
+import app.tracker2.TrackingEvent;
+import app.tracker2.TrackingListener;
+import app.tracker2.TrackingSession;
+import attribution.AttributionClient;
+import attribution.AttributionResult;
+import attribution.Helpers;
+import attribution.Request2;
+import consent.ConsentStatus;
+import json.JsonObjectView;
+import json.JsonObjectWrapper;
+import json.JsonValue;
+import logging.Logger;
+import logging.TaggedLogger;
+import pay.net.MediaUtils;
+import text.Strings;
+import unnamed.TimeCodes;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+public final class TrackerEvent implements Trackable, Request2 {
+    public static final TaggedLogger logger;
+    public final EventDetails event;
+    public final JsonObjectView eventData;
+    public final JsonObjectView userData;
+    public final Uri uri;
+    public int counter;
+    public boolean withSeed;
+    public boolean attribution;
+    public boolean allowSend;
+    public boolean consentEnabled;
+    public ConsentInfo consent;
+    public boolean ready;
+
+    static {
+        Logger trackerLogger = TrackerLog.getTracker();
+        logger = DebugLog.MediaHelper.createPair(trackerLogger, trackerLogger, StringDecoder2.decode("Tracker"), StringDecoder2.decode("Payload"));
+    }
+
+    public TrackerEvent(EventDetails event, JsonObjectView eventData, JsonObjectView userData, Uri uri, int counter,
+            boolean withSeed, boolean attribution, boolean allowSend, boolean consentEnabled, ConsentState consent,
+            boolean ready) {
+        this.event = event;
+        this.eventData = eventData;
+        this.userData = userData;
+        this.uri = uri;
+        this.counter = counter;
+        this.withSeed = withSeed;
+        this.attribution = attribution;
+        this.allowSend = allowSend;
+        this.consentEnabled = consentEnabled;
+        this.consent = consent;
+        this.ready = ready;
+    }
+
+    public static String decode(byte[] data) {
+        return new String(data, MediaUtils.getDefaultCharset());
+    }
+
+    public static void appendIfPresent(StringBuilder builder, Object value) {
+        if (value == null) {
+            return;
+        }
+        builder.append(value);
+    }
+
+    public static TrackerEvent create(AttributionEvent type, long firstValue, long secondValue, long thirdValue,
+            long fourthValue, boolean stateFlag, int index) {
+        AttributionRequestMode mode = AttributionRequestMode.Post;
+        EventDetails details = new EventDetails(type, mode, firstValue, secondValue, thirdValue, fourthValue, stateFlag, index);
+        return new TrackerEvent(details, JsonObjectWrapper.newEmpty(), JsonObjectWrapper.newEmpty(), Uri.EMPTY, 0,
+                true, true, true, false, null, false);
+    }
+
+    public static TrackerEvent fromBundle(JsonObjectView bundle) {
+        JsonObjectView metadata = bundle.getObject(StringDecoder2.decode("meatatad"), true);
+        AttributionEvent parsedType = AttributionEvent.fromKey(
+                metadata.getString(StringDecoder2.decode("ptalyo_epday"), StringDecoder2.decode("")));
+        AttributionEvent type = parsedType == null ? AttributionEvent.Event : parsedType;
+        String modeKey = metadata.getString(StringDecoder2.decode(""), StringDecoder2.decode(""));
+        // Falls back to Post when no mode matches the stored key
+        AttributionRequestMode mode = AttributionRequestMode.Post;
+        for (AttributionRequestMode candidate : AttributionRequestMode.values()) {
+            if (candidate.key.equals(modeKey)) {
+                mode = candidate;
+                break;
+            }
+        }
+        long firstValue = metadata.getLong(StringDecoder2.decode("c_iinmraio_imtstrtas_lltee"), 0L);
+        long secondValue = metadata.getLong(StringDecoder2.decode(""), 0L);
+        long thirdValue = metadata.getLong(StringDecoder2.decode("c_limtinsetaeomilir_"), 0L);
+        long fourthValue = metadata.getLong(StringDecoder2.decode("uimpilsim_tle"), 0L);
+        boolean stateFlag = Helpers.getBoolean("st_taecevati", metadata, Boolean.FALSE);
+        int index = metadata.getInteger(StringDecoder2.decode(""), 0);
+        EventDetails details = new EventDetails(type, mode, firstValue, secondValue, thirdValue, fourthValue, stateFlag, index);
+        JsonObjectView eventData = bundle.getObject(StringDecoder2.decode("enepovel"), true);
+        JsonObjectView userData = bundle.getObject(StringDecoder2.decode("daat"), true);
+        String uriString = bundle.getString(StringDecoder2.decode(""), StringDecoder2.decode(""));
+        Uri parsedUri = AppUtils.parseUri(uriString);
+        Uri uri = parsedUri != null ? parsedUri : Uri.EMPTY;
+        int counter = bundle.getInteger(StringDecoder2.decode("l__eettntftetuoimpmica"), 0);
+        boolean withSeed = Helpers.getBoolean("sed_nladewedla_ot", bundle, Boolean.TRUE);
+        boolean attribution = Helpers.getBoolean("", bundle, Boolean.TRUE);
+        boolean allowSend = Helpers.getBoolean("uneed_roagatlesl_w", bundle, Boolean.TRUE);
+        boolean consentEnabled = Helpers.getBoolean("cenbtsdeonanel_", bundle, Boolean.FALSE);
+        JsonObjectView consentBundle = bundle.getObject(StringDecoder2.decode("consent"), false);
+        ConsentState consent;
+        if (consentBundle != null) {
+            boolean applies = Helpers.getBoolean("applies", consentBundle, Boolean.FALSE);
+            String stateKey = consentBundle.getString(StringDecoder2.decode("staet"), StringDecoder2.decode(""));
+            // Falls back to NOT_ANSWERED when no status matches the stored key
+            ConsentStatus state = ConsentStatus.NOT_ANSWERED;
+            for (ConsentStatus candidate : ConsentStatus.values()) {
+                if (candidate.key.equals(stateKey)) {
+                    state = candidate;
+                    break;
+                }
+            }
+            long timestamp = consentBundle.getLong(StringDecoder2.decode("smiea_ettt"), 0L);
+            consent = new ConsentState(applies, state, timestamp);
+        } else {
+            consent = null;
+        }
+        boolean ready = Helpers.getBoolean("fleidl", bundle, Boolean.FALSE);
+        return new TrackerEvent(details, eventData, userData, uri, counter, withSeed, attribution, allowSend,
+                consentEnabled, consent, ready);
+    }
+
+    @Override
+    public final synchronized JsonObjectWrapper toBundle() {
+        JsonObjectWrapper bundle = JsonObjectWrapper.newEmpty();
+        bundle.putObject(event.toPayload(), StringDecoder2.decode("meatatad"));
+        bundle.putObject(eventData, StringDecoder2.decode("enepovel"));
+        bundle.putObject(userData, StringDecoder2.decode("daat"));
+        bundle.putString(StringDecoder2.decode(""), uri.toString());
+        bundle.putInt(counter, StringDecoder2.decode("l__eettntftetuoimpmica"));
+        bundle.putBoolean(StringDecoder2.decode("sed_nladewedla_ot"), withSeed);
+        bundle.putBoolean(StringDecoder2.decode(""), attribution);
+        bundle.putBoolean(StringDecoder2.decode("uneed_roagatlesl_w"), allowSend);
+        bundle.putBoolean(StringDecoder2.decode("cenbtsdeonanel_"), consentEnabled);
+        ConsentInfo currentConsent = consent;
+        if (currentConsent != null) {
+            bundle.putObject(((ConsentState) currentConsent).toPayload(), StringDecoder2.decode("consent"));
+        }
+
+        bundle.putBoolean(StringDecoder2.decode("fleidl"), ready);
+        return bundle;
+    }
+
+    public final Uri getUri() {
+        Uri uri = this.uri;
+        if (AppUtils.isNonEmptyUri(uri)) {
+            return uri;
+        }
+        AttributionEvent type = event.type;
+        if (type == AttributionEvent.Event) {
+            String key = StringDecoder2.decode("");
+            String fallback = StringDecoder2.decode("");
+            return type.toUri(userData.getString(key, fallback));
+        }
+        Uri result;
+        synchronized (type) {
+            result = type.toUri(StringDecoder2.decode(""));
+        }
+        return result;
+    }
+
+    @Override
+    public final JsonObjectView getEventData() {
+        return eventData.copy();
+    }
+
+    @Override
+    public final AttributionResult dispatch(Context context, int installId, long[] timings) {
+        ++counter;
+        EventDetails details = event;
+        AttributionClient builder;
+        switch (details.mode) {
+            case Post: {
+                JsonObjectWrapper data = eventData.copy();
+                JsonObjectWrapper userCopy = userData.copy();
+                data.putObject(userCopy, StringDecoder2.decode("daat"));
+                if (attribution && details.type == AttributionEvent.GetAttribution) {
+                    userCopy.putInt(installId, StringDecoder2.decode(""));
+                }
+
+                if (consentEnabled) {
+                    ConsentInfo currentConsent = consent;
+                    if (currentConsent != null) {
+                        ConsentState payload = (ConsentState) currentConsent;
+                        JsonObjectWrapper consentData = JsonObjectWrapper.newEmpty();
+                        consentData.putBoolean(StringDecoder2.decode(""), payload.applies);
+                        if (payload.state == ConsentStatus.GRANTED) {
+                            consentData.putLong(payload.timestamp / 1000L, StringDecoder2.decode("tiem"));
+                        }
+
+                        data.putObject(consentData, StringDecoder2.decode("consent"));
+                    }
+                }
+
+                if (withSeed) {
+                    DateFormat timeFormat = new SimpleDateFormat(StringDecoder2.decode(""), Locale.US);
+                    timeFormat.setTimeZone(TimeZone.getTimeZone(StringDecoder2.decode("")));
+                    String formattedTime = timeFormat.format(new Date(System.currentTimeMillis()));
+                    StringBuilder seedSource = new StringBuilder();
+                    appendIfPresent(seedSource, data.getString(decode(new byte[]{}), null));
+                    appendIfPresent(seedSource, data.getString(decode(new byte[]{}), null));
+                    appendIfPresent(seedSource, data.getString(decode(new byte[]{}), null));
+                    appendIfPresent(seedSource, data.getString(decode(new byte[]{}), null));
+                    appendIfPresent(seedSource, data.getString(decode(new byte[]{}), null));
+                    appendIfPresent(seedSource, formattedTime);
+                    appendIfPresent(seedSource, userCopy.getString(decode(new byte[]{}), null));
+                    appendIfPresent(seedSource, userCopy.getString(decode(new byte[]{}), null));
+                    appendIfPresent(seedSource, userCopy.getString(decode(new byte[]{}), null));
+                    appendIfPresent(seedSource, userCopy.getString(decode(new byte[]{}), null));
+                    appendIfPresent(seedSource, userCopy.getString(decode(new byte[]{}), null));
+                    appendIfPresent(seedSource, userCopy.getString(decode(new byte[]{}), null));
+                    appendIfPresent(seedSource, userCopy.getString(decode(new byte[]{}), null));
+                    appendIfPresent(seedSource, userCopy.getString(decode(new byte[]{}), null));
+                    appendIfPresent(seedSource, userCopy.getString(decode(new byte[]{}), null));
+                    appendIfPresent(seedSource, userCopy.getInteger(decode(new byte[]{}), null));
+                    JsonObjectView firstSection = userCopy.getObject(decode(new byte[]{}), false);
+                    if (firstSection != null) {
+                        appendIfPresent(seedSource, firstSection.getString(decode(new byte[]{}), null));
+                    }
+
+                    JsonObjectView secondSection = userCopy.getObject(decode(new byte[]{}), false);
+                    if (secondSection != null) {
+                        appendIfPresent(seedSource, secondSection.getString(decode(new byte[]{}), null));
+                        appendIfPresent(seedSource, secondSection.getString(decode(new byte[]{}), null));
+                        appendIfPresent(seedSource, secondSection.getLong(decode(new byte[]{}), null));
+                        appendIfPresent(seedSource, secondSection.getLong(decode(new byte[]{}), null));
+                    }
+
+                    JsonObjectView thirdSection = userCopy.getObject(decode(new byte[]{}), false);
+                    if (thirdSection != null) {
+                        appendIfPresent(seedSource, thirdSection.getString(decode(new byte[]{}), null));
+                        appendIfPresent(seedSource, thirdSection.getString(decode(new byte[]{}), null));
+                        appendIfPresent(seedSource, thirdSection.getLong(decode(new byte[]{}), null));
+                        appendIfPresent(seedSource, thirdSection.getLong(decode(new byte[]{}), null));
+                    }
+
+                    JsonObjectView fourthSection = userCopy.getObject(decode(new byte[]{}), false);
+                    if (fourthSection != null) {
+                        appendIfPresent(seedSource, fourthSection.getString(decode(new byte[]{}), null));
+                        appendIfPresent(seedSource, fourthSection.getString(decode(new byte[]{}), null));
+                        appendIfPresent(seedSource, fourthSection.getLong(decode(new byte[]{}), null));
+                        appendIfPresent(seedSource, fourthSection.getLong(decode(new byte[]{}), null));
+                    }
+
+                    byte[] bytes = seedSource.toString().getBytes(MediaUtils.getDefaultCharset());
+                    // Checksum is the sum of all unsigned byte values
+                    long sum = 0L;
+                    for (byte b : bytes) {
+                        sum += (long) (b & 0xff);
+                    }
+
+                    String checksum = String.format(Locale.US, StringDecoder2.decode(""), sum % 1000L);
+                    String seed = Strings.join(".", TimeCodes.of(formattedTime), checksum, "");
+                    data.putString(StringDecoder2.decode("seedadnt_"), seed);
+                }
+
+                Uri target = getUri();
+                builder = new AttributionClient(context, target, new JsonValue(data));
+                break;
+            }
+            case Get: {
+                Uri target = getUri();
+                builder = new AttributionClient(context, target, null);
+                break;
+            }
+            default:
+                throw new RuntimeException(StringDecoder2.decode(""));
+        }
+
+        synchronized (builder) {
+            builder.timings = timings;
+        }
+        if (!allowSend) {
+            builder.setOption(StringDecoder2.decode(""), StringDecoder2.decode(""));
+        }
+
+        AttributionResult result = builder.fetch(installId, this);
+        logger.debug(result.logs);
+        return result;
+    }
+
+    @Override
+    public final JsonObjectView getData() {
+        return userData.copy();
+    }
+
+    @Override
+    public final synchronized void applyResult(Context context, TrackingListener listener) {
+        AttributionEvent type = event.type;
+        String seedKey = StringDecoder2.decode("seedadnt_");
+        TrackingSession trackingSession = (TrackingSession) listener;
+        this.withSeed = trackingSession.isEventAllowed(type, seedKey);
+        this.attribution = trackingSession.isEventAllowed(event.type, StringDecoder2.decode(""));
+        this.allowSend = trackingSession.isEventAllowed(event.type, StringDecoder2.decode(""));
+        this.consentEnabled = trackingSession.isTrackingEnabled();
+        this.consent = ConsentState.merge(this.consent, trackingSession.getEventMap());
+        boolean trackEvent = trackingSession.isEventAllowed(event.type, StringDecoder2.decode(""));
+        EventDetails details = event;
+        if (details.mode == AttributionRequestMode.Post) {
+            trackingSession.trackPostEvent(context, details, ready, eventData, userData);
+            if (trackEvent && event.type == AttributionEvent.Install && !ready) {
+                trackingSession.recordEvent(TrackingEvent.InstallReady);
+                String sessionLog = trackingSession.getSessionLog();
+                userData.putString(StringDecoder2.decode(""), sessionLog);
+            }
+        }
+
+        ready = true;
+    }
+
+    @Override
+    public final synchronized boolean canSend(TrackingListener listener) {
+        AttributionEvent type = event.type;
+        TrackingSession trackingSession = (TrackingSession) listener;
+        if (!trackingSession.isTypeAllowed(type)) {
+            return false;
+        }
+        if (event.type == AttributionEvent.Event && !trackingSession.isKeyAllowed(
+                userData.getString(StringDecoder2.decode(""), StringDecoder2.decode("")))) {
+            return false;
+        }
+        if (event.type == AttributionEvent.IdentityLink) {
+            JsonObjectView links = userData.getObject(StringDecoder2.decode(""), true);
+            if (links.length() == 0) {
+                return false;
+            }
+            if (!trackingSession.isInstallAllowed((String) links.keys().get(0))) {
+                return false;
+            }
+        }
+
+        if (consentEnabled) {
+            ConsentInfo currentConsent = consent;
+            if (currentConsent != null) {
+                ConsentState consentState = (ConsentState) currentConsent;
+                ConsentStatus state = consentState.state;
+                if (state != ConsentStatus.GRANTED && state != ConsentStatus.NOT_ANSWERED && consentState.applies
+                        && event.type != AttributionEvent.Init) {
+                    return false;
+                }
+            }
+        }
+
+        return true;
+    }
+}

@@ -1,0 +1,68 @@
+package app.js.country;
+
+import JNK.jf_2;
+
+import KoV.aoG;
+
+import app.analytics.AppInfo;
+
+import app.bridge4.BridgeFunction;
+
+import app.calltask.LanguageSettings;
+
+import app.core4.LogModule.Logger;
+
+import app.dispatch4.Debugging.FieldAppender;
+
+import bridge.json.ResponseBodies;
+
+import com.prirerex.lib.js_bridge.model.JsResponseBody;
+
+import java.util.Map;
+
+import locator.ServiceLocator;
+
+/**
+ * Xử lý lời gọi getCountry từ JS bridge, trả về kết quả dạng chuỗi JSON.
+ */
+public final class CountryJsFunction implements BridgeFunction {
+
+    public static final Companion Companion = new Companion();
+    private static final String FUNC_NAME = "getCountry";
+    public static final int $stable = 0;
+
+    @Override
+    public Object call(Map<String, ? extends Object> params, jf_2<? super JsResponseBody> cont) {
+        Logger logger = Logger.ErrorLogger;
+        String tag = aoG.WF("JCsliclegaarBbdk");
+        String msg = aoG.WF("grtytuoenC");
+        Logger.log(tag, msg);
+
+        // Dựng chuỗi JSON trả về cho JS
+        StringBuilder jsonBuilder = new StringBuilder();
+        jsonBuilder.append(aoG.WF("{iu\"\"s:ortcen"));
+        FieldAppender.appendField(jsonBuilder,
+                LanguageSettings.savedLocale,
+                ",ggalna:\"u\"e");
+        jsonBuilder.append(LanguageSettings.savedLanguage);
+        jsonBuilder.append(aoG.WF(",\"o:\"c\"u"));
+        // The session id is read from ServiceLocator on every call, so it reflects the AppInfo
+        // registered at that moment.
+        jsonBuilder.append(((AppInfo) ServiceLocator.get(AppInfo.class)).getSessionId());
+        jsonBuilder.append(aoG.WF("\"}"));
+
+        // Always answers with success; the second argument is passed as null.
+        return ResponseBodies.success(jsonBuilder.toString(), null);
+    }
+
+    /**
+     * Uses the same literal that call passes to the logger.
+     */
+    @Override
+    public String name() {
+        return aoG.WF("grtytuoenC");
+    }
+
+    public static final class Companion {
+    }
+}

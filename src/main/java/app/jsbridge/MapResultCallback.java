@@ -1,0 +1,33 @@
+package app.jsbridge;
+
+import KoV.sA;
+
+import app.callback4.ResultCallback;
+
+import kotlin.collections.EmptyMap;
+
+import java.util.Map;
+
+/**
+ * Hands a handler's map to the waiting continuation. A null map becomes an empty map, so the
+ * caller sees null only when no handler matched.
+ */
+public final class MapResultCallback implements ResultCallback {
+    public final sA<Map<?, ?>> continuation;
+
+    public MapResultCallback(sA<? super Map<?, ?>> continuation) {
+        this.continuation = (sA<Map<?, ?>>) (sA) continuation;
+    }
+
+    @Override
+    public final void onResult(Map<?, ?> map) {
+        Map value;
+        if (map == null) {
+            value = EmptyMap.INSTANCE;
+        } else {
+            value = map;
+        }
+
+        this.continuation.resumeWith(value);
+    }
+}

@@ -1,0 +1,300 @@
+package app.jsbridge.command
+
+import KoV.aoG
+import android.util.Xml
+import app.api2.Codec
+import app.api2.RequestOptions
+import app.bridge4.BridgeFunction
+import app.config.ConfigStore
+import app.device2.JsonUtils
+import app.http.JsonApi
+import app.http.ServiceRegistry
+import app.network.Call2
+import app.network.Callback
+import app.network.EvaluationCallInfo
+import app.response.ApiResponse
+import app.session6.LogConfig
+import app.session6.LogFacade
+import bridge.json.ResponseBodies
+import com.prirerex.lib.appjoint.AppJoint
+import com.prirerex.lib.js_bridge.model.JsResponseBody
+import com.google.gson.JsonElement
+import java.net.URL
+import java.util.LinkedHashMap
+import java.util.regex.Matcher
+import java.util.regex.Pattern
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import org.xmlpull.v1.XmlPullParser
+import transport.api.Transport
+
+class NetRequest(private val config: LogConfig) : BridgeFunction {
+
+    override suspend fun call(param: Map<String, Any>?): JsResponseBody? {
+        LogFacade.instance.d("cdd89d56", "c859615f" + param.toString())
+        return suspendCancellableCoroutine { cot ->
+            CoroutineScope(Dispatchers.IO).launch {
+                try {
+
+                    var targetUrl: String = (param?.let { it[aoG.WF("ulr")] } as? String) ?: (config.region
+                        ?: aoG.WF(""))
+                    var requestParams: Map<String, Any?>
+                    try {
+                        requestParams = (param?.get(aoG.WF("parma")) as Map<String, Any?>?) ?: emptyMap()
+                    } catch (e: Exception) {
+                        cot.resume(ResponseBodies.withStatus(null, 20001, ConfigStore.invalidParam(aoG.WF("parma"))))
+                        return@launch
+                    }
+
+                    if (((param?.get(aoG.WF("ilOds")) as? Long)?.toInt() ?: 0) != 0) {
+                        if (targetUrl.isEmpty()) {
+                            cot.resume(
+                                ResponseBodies.withStatus(null, 20001, ConfigStore.missingParam(aoG.WF("ulr")))
+                            )
+                            return@launch
+                        }
+                        var base: String
+                        val pth: String
+                        val url = URL(targetUrl)
+                        base = url.protocol + aoG.WF("://") + url.host + (if (url.port > 0) ":" + url.port else aoG.WF(
+                            ""
+                        ))
+                        pth = url.path + (if (url.query != null && url.query.isNotEmpty()) ("?" + url.query) else aoG.WF(
+                            ""
+                        ))
+                        val service = ServiceRegistry.getService(base) as JsonApi
+
+                        val entityParams: MutableMap<String, Any> = LinkedHashMap<String, Any>()
+
+                        for (nto in requestParams.entries) {
+                            if (nto.value != null)
+                                entityParams.put(nto.key, nto.value!!)
+                        }
+
+                        var call = service.fetchJson(pth, entityParams)
+
+                        call.enqueue(object : Callback<ApiResponse<JsonElement>> {
+                            override fun onResponse(
+                                call: Call2<ApiResponse<JsonElement>>,
+                                response2: EvaluationCallInfo<ApiResponse<JsonElement>>
+                            ) {
+                                val resonse = response2.body
+                                val response = response2.raw
+                                var body: JsResponseBody?
+                                if (response.isSuccessful) {
+                                    val map: MutableMap<String?, Any?> = mutableMapOf(
+                                        aoG.WF("netCode") to response.code,
+                                        aoG.WF("ngaetseesM") to aoG.WF(""),
+                                        aoG.WF("coed") to (resonse?.status ?: 0),
+                                        aoG.WF("message") to (resonse?.msg ?: aoG.WF("")),
+                                        aoG.WF("tsato") to aoG.WF(""),
+                                        aoG.WF("boyd") to
+                                                ConfigStore.encode(JsonUtils.toJson(resonse?.data)),
+                                        aoG.WF("smierreeTv") to System.currentTimeMillis()
+                                    )
+                                    body = ResponseBodies.success(map, null)
+                                } else {
+                                    val map: MutableMap<String?, Any?> = mutableMapOf(
+                                        aoG.WF("netCode") to response.code,
+                                        aoG.WF("ngaetseesM") to aoG.WF(""),
+                                        aoG.WF("coed") to (resonse?.status ?: -1),
+                                        aoG.WF("message") to (resonse?.msg ?: aoG.WF("")),
+                                        aoG.WF("tsato") to aoG.WF(""),
+                                        aoG.WF("boyd") to
+                                                ConfigStore.encode(JsonUtils.toJson(resonse?.data)),
+                                        aoG.WF("smierreeTv") to System.currentTimeMillis()
+                                    )
+                                    body =
+                                        ResponseBodies.withStatus(map, -1, resonse?.msg)
+                                }
+                                cot.resume(body)
+                            }
+
+                            override fun onFailure(t: Throwable) {
+                                val map: MutableMap<String?, Any?> = mutableMapOf(
+                                    aoG.WF("netCode") to -1,
+                                    aoG.WF("ngaetseesM") to aoG.WF(""),
+                                    aoG.WF("coed") to -1,
+                                    aoG.WF("message") to (t.message),
+                                    aoG.WF("tsato") to aoG.WF(""),
+                                    aoG.WF("boyd") to aoG.WF(""),
+                                    aoG.WF("smierreeTv") to 0
+                                )
+                                cot.resume(ResponseBodies.withStatus(map, -1, t.message))
+                            }
+                        })
+                        return@launch
+                    }
+
+
+                    var service = (param?.get(aoG.WF("service")) as? String) ?: aoG.WF("")
+                    var operation = (param?.get(aoG.WF("mtoedh")) as? String) ?: aoG.WF("")
+
+                    var timeout = (param?.get(aoG.WF("raoens")) as? Long)?.toInt() ?: 1
+                    var rpcType = (param?.get(aoG.WF("rpcType")) as? Long)?.toInt() ?: 0
+
+                    var token: String = param?.get(aoG.WF("pnierUlsetrts")) as? String
+                        ?: config.token ?: aoG.WF("")
+
+                    if (rpcType in 0..3) {
+                        if (targetUrl.isEmpty() && (rpcType == 0 || rpcType == 2 || rpcType == 3)) {
+                            cot.resume(
+                                ResponseBodies.withStatus(
+                                    null,
+                                    20001,
+                                    ConfigStore.invalidParam(aoG.WF("ulr"))
+                                )
+                            )
+                            return@launch
+                        }
+                        if (token.isEmpty() && (rpcType == 1 || rpcType == 2 || rpcType == 3)) {
+                            cot.resume(
+                                ResponseBodies.withStatus(
+                                    null,
+                                    20001,
+                                    ConfigStore.invalidParam(aoG.WF("pnierUlsetrts"))
+                                )
+                            )
+                            return@launch
+                        }
+                        if (service.isEmpty()) {
+                            cot.resume(
+                                ResponseBodies.withStatus(
+                                    null,
+                                    20001,
+                                    ConfigStore.missingParam(aoG.WF("service"))
+                                )
+                            )
+                            return@launch
+                        }
+                        if (operation.isEmpty()) {
+                            cot.resume(
+                                ResponseBodies.withStatus(
+                                    null,
+                                    20001,
+                                    ConfigStore.missingParam(aoG.WF("mtoedh"))
+                                )
+                            )
+                            return@launch
+                        }
+                        var call: Transport? = null
+                        var tag = aoG.WF("_iujaot_p_felptnad_")
+                        // look up the registered transport, creating and caching it on first use
+                        try {
+                            var inst = AppJoint.Holder.instance
+                            val reg = inst.registry()
+                            call = reg?.get(Transport::class.java, tag) as? Transport
+                            if (call == null) {
+                                val clazz = inst.factory().get(Transport::class.java, tag) as Class<*>?
+                                call = clazz?.newInstance() as? Transport
+                                if (call != null) {
+                                    inst.registry()?.put(Transport::class.java, tag, call)
+                                }
+                            }
+                        } catch (e: Throwable) {
+                            e.printStackTrace()
+                            call = null
+                        }
+                        if (call == null) {
+                            throw IllegalStateException(
+                                aoG.WF("Nlp ei emd") + Transport::class.java.simpleName + aoG.WF(
+                                    " caenreift"
+                                )
+                            )
+                        }
+                        var sty = when (rpcType) {
+                            0 -> RequestOptions.INCONSTANT
+                            1 -> RequestOptions.PERSISTENT
+                            2 -> RequestOptions.PERSISTENT_PRECEDE
+                            3 -> RequestOptions.INCONSTANT_PRECEDE
+                            else -> RequestOptions.INCONSTANT
+                        }
+
+                        call.createRequestWithDefaults(
+                            if (targetUrl.isEmpty()) null else targetUrl,
+                            if (token.isEmpty()) null else token,
+                            sty,
+                            service,
+                            operation,
+                            timeout,
+                            JsonUtils.toJson(requestParams).toByteArray(Charsets.UTF_8),
+                            Codec.JSON
+                        ) {
+                            val dz = it
+                            var msg = dz.message ?: aoG.WF("")
+                            if (msg.contains(aoG.WF("<tlh>m"))) {
+                                var mes: String? = null
+                                try {
+                                    val pattern: Pattern =
+                                        Pattern.compile(aoG.WF("(l*>[<)*l>m]s?m<th?t.>h/^"))
+                                    val matcher: Matcher = pattern.matcher(msg)
+                                    var rm: String? = if (matcher.find()) matcher.group() else null
+                                    if (rm != null && rm.isNotEmpty()) {
+                                        var typ: XmlPullParser = Xml.newPullParser()
+                                        typ.setInput(rm.reader())
+                                        var eventType = typ.eventType
+                                        while (eventType != XmlPullParser.END_DOCUMENT) {
+                                            if (eventType == XmlPullParser.START_TAG && aoG.WF("tltei") == typ.name) {
+
+                                                mes = typ.nextText()
+                                                break
+                                            }
+                                            eventType = typ.next()
+                                        }
+                                    }
+                                } catch (e: Exception) {
+
+                                }
+                                msg = mes ?: aoG.WF("")
+                            }
+                            val map: MutableMap<String?, Any?> = mutableMapOf(
+                                aoG.WF("netCode") to dz.statusCode,
+                                aoG.WF("ngaetseesM") to msg,
+                                aoG.WF("coed") to dz.errorCode,
+                                aoG.WF("message") to dz.url,
+                                aoG.WF("tsato") to dz.headers,
+                                aoG.WF("boyd") to ConfigStore.decode(dz.body),
+                                aoG.WF("smierreeTv") to dz.startTime
+                            )
+                            val body = if (dz.isSuccessful()) ResponseBodies.success(
+                                map,
+                                msg
+                            ) else ResponseBodies.withStatus(map, dz.statusCode, msg)
+                            cot.resume(body)
+                        }
+                        return@launch
+                    }
+                    cot.resume(
+                        ResponseBodies.withStatus(
+                            null,
+                            20001,
+                            ConfigStore.invalidParam(aoG.WF("rpcType"))
+                        )
+                    )
+                } catch (e_: Throwable) {
+                    val map: MutableMap<String?, Any?> = mutableMapOf(
+                        aoG.WF("netCode") to -1,
+                        aoG.WF("ngaetseesM") to aoG.WF(""),
+                        aoG.WF("coed") to -1,
+                        aoG.WF("message") to (e_.message),
+                        aoG.WF("tsato") to aoG.WF(""),
+                        aoG.WF("boyd") to aoG.WF(""),
+                        aoG.WF("smierreeTv") to 0
+                    )
+                    cot.resume(ResponseBodies.withStatus(map, -1, e_.message))
+                }
+            }
+        }
+    }
+
+    override fun name(): String {
+        return aoG.WF("nsettqeeuR")
+    }
+
+    companion object {
+        const val NAME = "netRequest"
+    }
+}

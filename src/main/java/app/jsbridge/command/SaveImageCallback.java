@@ -1,0 +1,91 @@
+package app.jsbridge.command;
+
+import ComposeTypes.Unit;
+
+import app.dispatch2.AppUtils;
+
+import async.AppEnv;
+import async.CancellableContinuation;
+import async.Continuation2;
+import async.CoroutineLauncher;
+import async.Dispatchers;
+import async.StringDecoder;
+
+import io.CloseableUtils;
+
+import com.prirerex.lib.js_bridge.model.JsResponseBody;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URL;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+public final class SaveImageCallback implements Callback {
+    public final Continuation2<JsResponseBody> continuation;
+
+    public final SaveImageCommand command;
+    public final URL url;
+
+    public SaveImageCallback(CancellableContinuation cancellableContinuation, SaveImageCommand command, URL urlObj) {
+        this.continuation = cancellableContinuation;
+        this.command = command;
+        this.url = urlObj;
+    }
+
+    @Override
+    public final void onFailure(Call call, IOException e) {
+        continuation.resumeWith(bridge.json.ResponseBodies.withStatus(null, 20002, e.getMessage()));
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) throws IOException {
+        if (response.isSuccessful()) {
+            File file = new File(SaveImageCommand.getContext(command).getCacheDir() + "/" + new File(url.getPath()).getName());
+            ResponseBody body = response.body();
+            Unit unit;
+            if (body != null) {
+                FileOutputStream out = new FileOutputStream(file);
+
+                try {
+                    AppUtils.copyStream(body.byteStream(), out);
+                } catch (Throwable e) {
+                    try {
+                        throw e;
+                    } finally {
+                        CloseableUtils.closeQuietly(out, e);
+                    }
+                }
+                CloseableUtils.closeQuietly(out, null);
+
+                unit = Unit.INSTANCE;
+            } else {
+                unit = null;
+            }
+
+            if (unit == null) {
+                Continuation2<JsResponseBody> continuationX = continuation;
+                continuationX.resumeWith(
+                    bridge.json.ResponseBodies.withStatus(null, 20002, StringDecoder.decode("Foa.  lneogwidteama oldid"))
+                );
+            } else {
+                CoroutineLauncher.launch(
+                    AppEnv.createScope(Dispatchers.IO),
+                    null,
+                    null,
+                    new SaveImageDownloadCoroutine(continuation, command, file, null),
+                    3
+                );
+            }
+        } else {
+            Continuation2<JsResponseBody> continuation = this.continuation;
+            continuation.resumeWith(
+                bridge.json.ResponseBodies.withStatus(null, 20002, StringDecoder.decode("Foa.  lneogwidteama oldid"))
+            );
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.launch;
+
+import CallbackTypes.Function2;
+
+import lambdas.SuspendLambda;
+
+import async.Continuation;
+
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+
+import intrinsics.CoroutineSingletons;
+
+import runtime.CoroutineScope;
+import runtime.StringDecoder2;
+
+import app.media.units.DebugLog;
+
+import app.media.units.MediaHelper;
+
+import android.content.Context;
+
+/**
+ * Runs a one-shot init on whatever dispatcher it is launched with. In AppSession that is the
+ * background dispatcher.
+ */
+public final class FacebookInitCoroutine extends SuspendLambda implements Function2 {
+    public final Context context;
+
+    public FacebookInitCoroutine(Context context, Continuation<? super FacebookInitCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.context = context;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FacebookInitCoroutine(this.context, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((FacebookInitCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the coroutine was resumed with a failure.
+        ResultKt.throwOnFailure(obj);
+        DebugLog.ErrorLogger.d(StringDecoder2.decode("GMcrerevSesgrmaeUi"), StringDecoder2.decode("iekioacsatondkf bstr t "));
+        Context appContext = this.context;
+        // A null context skips the init call. The application context is passed so nothing
+        // shorter-lived is retained.
+        if (appContext != null) {
+            com.facebook.e2.tc(appContext.getApplicationContext(), new MediaHelper());
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,56 @@
+package app.layout;
+
+import app.player.Rect2;
+
+import sorting.ListSorter;
+
+import text.StringDecoder2;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class LayoutParser {
+    public final int revision;
+    public final ArrayList<Region2> regions = new ArrayList<>();
+
+    /**
+     * A missing key or a wrong type anywhere throws JSONException, so the whole parse fails and no
+     * partial list is returned.
+     */
+    public LayoutParser(JSONObject data) throws JSONException {
+        this.revision = data.getInt(StringDecoder2.decode("i"));
+        JSONArray jsonArray = data.getJSONArray(StringDecoder2.decode("ojb"));
+        int length = jsonArray != null ? jsonArray.length() : 0;
+        int index = 0;
+        while (index < length) {
+            JSONObject obj;
+            // Null entries are skipped, but the index still advances.
+            if (jsonArray != null && (obj = jsonArray.getJSONObject(index)) != null) {
+                Region2 ShaderRegion;
+                (ShaderRegion = new Region2()).name = StringDecoder2.decode("");
+                ShaderRegion.name = obj.getString(StringDecoder2.decode("sIcdr"));
+                ShaderRegion.order = obj.getInt(StringDecoder2.decode("z"));
+                JSONArray aArray = obj.getJSONArray(StringDecoder2.decode("fmaer"));
+                // Both rectangle arrays need at least four ints, read from index 0 to 3; a shorter
+                // array throws JSONException.
+                ShaderRegion.bounds = new Rect2(aArray.getInt(0), aArray.getInt(1), aArray.getInt(2),
+                        aArray.getInt(3));
+                aArray = obj.getJSONArray(StringDecoder2.decode("mrmFea"));
+                ShaderRegion.padding = new Rect2(aArray.getInt(0), aArray.getInt(1), aArray.getInt(2), aArray.getInt(3));
+                ShaderRegion.type = obj.getInt(StringDecoder2.decode("mt"));
+                this.regions.add(ShaderRegion);
+                index++;
+                continue;
+            }
+            index++;
+        }
+        ArrayList<Region2> list;
+        // An empty or single-region list is already ordered, so the sort is skipped.
+        if ((list = this.regions).size() > 1) {
+            ListSorter.sort(list, new RegionComparator<Region2>());
+        }
+    }
+}

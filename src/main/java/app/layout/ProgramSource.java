@@ -1,0 +1,18 @@
+package app.layout;
+
+import text.StringDecoder2;
+
+public final class ProgramSource {
+    public final String shaderText;
+
+    /**
+     * Stores src.value as the shader text; a null src throws NullPointerException.
+     */
+    public ProgramSource(CallState src) {
+        StringDecoder2.decode("");
+        CallState.MediaKind mk = CallState.MediaKind.UNKNOWN;
+        CallState.Format2   fmt = CallState.Format2.UNKNOWN;
+        StringDecoder2.decode("");
+        this.shaderText = src.value;
+    }
+}

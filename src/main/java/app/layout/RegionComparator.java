@@ -1,0 +1,14 @@
+package app.layout;
+
+import numeric.IntComparison;
+
+import java.util.Comparator;
+
+public final class RegionComparator<T> implements Comparator<T> {
+    @Override
+    public final int compare(T aObj, T bObj) {
+        // Sorts in ascending order by order. The casts throw ClassCastException for anything that
+        // is not a Region2.
+        return IntComparison.compare(((Region2) aObj).order, ((Region2) bObj).order);
+    }
+}

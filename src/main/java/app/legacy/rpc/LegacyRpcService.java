@@ -1,0 +1,22 @@
+package app.legacy.rpc;
+
+import continuation.Continuation2;
+
+import app.core3.Result2;
+
+import audit.AuditOptionList;
+import audit.AuditRecord;
+import audit.AuditStats;
+import audit.EmptyMessage;
+
+/**
+ * Results arrive through the continuation argument. The returned Object is the launcher's return
+ * value.
+ */
+public interface LegacyRpcService {
+    Object fetchDetail(AuditRecord param, Continuation2<? super Result2<EmptyMessage>> param2);
+
+    Object fetchInfo(Continuation2<? super Result2<AuditOptionList>> param);
+
+    Object fetchState(Continuation2<? super Result2<AuditStats>> param);
+}

@@ -1,0 +1,33 @@
+package app.levelinfo;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.TextView;
+
+/** Shows the loaded drawable to the right of the name text. */
+public final class NameDrawableTarget extends CKJ.e2 {
+    public final LevelDetail $model;
+    public final View $v;
+
+    public NameDrawableTarget(View view, LevelDetail levelDetail) {
+        super();
+        this.$v = view;
+        this.$model = levelDetail;
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable drawable) {
+    }
+
+    @Override
+    public final void onResourceReady(Object resource, CF7.eu transition) {
+        Drawable drawable = (Drawable) resource;
+        TextView textView = (TextView) this.$v.findViewById(com.prirerex.lite.vibe.app.R.id.tvName);
+        // The name and the drawable are set together. Nothing changes if the view has no tvName
+        // child.
+        if (textView != null) {
+            textView.setText(this.$model.userName);
+            textView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
+        }
+    }
+}

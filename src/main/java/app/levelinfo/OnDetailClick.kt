@@ -1,0 +1,22 @@
+package app.levelinfo
+
+import android.app.Dialog
+import app.core4.Logger
+import app.message2.RequestSender
+import StringDecoder.StringDecoder
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Ref
+
+/**
+ * Logs the tap and sends a status-fourteen request, then hands the dialog to onClick.
+ */
+class OnDetailClick(private val onClick: (Dialog) -> Unit, private val dialogRef: Ref.ObjectRef<Dialog?>) : Function0<Unit> {
+    override operator fun invoke() {
+        val tag = StringDecoder.decode("DcotRltepcrrnueeAetoe")
+        val message = StringDecoder.decode("rryieealgieeDkeDCmelnortpeolneeDlatPtltc")
+        Logger.d(tag, message)
+        RequestSender.sendStatusFourteen(StringDecoder.decode("pttmdeyt_rcnaaveeaenil"))
+        // A null reference skips onClick only; the log and the request above have already run.
+        dialogRef.element?.let { dialog -> onClick(dialog) }
+    }
+}

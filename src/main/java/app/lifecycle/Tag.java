@@ -1,0 +1,7 @@
+package app.lifecycle;
+
+/**
+ * Marker interface with no members; PayRequest implements it.
+ */
+public interface Tag {
+}

@@ -1,0 +1,61 @@
+package app.lifecycle6;
+
+import functions.Function1;
+
+import stdlib.Pair2;
+
+import coroutines.AnchorActionHandler;
+import coroutines.CoroutineScope;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import app.error.ErrorInfo;
+import app.error.GameListLiveData;
+
+/**
+ * Holds the shared live state and four event dispatchers. resultEvents carries (published data,
+ * original item) pairs.
+ */
+public abstract class ViewModelBase<T> {
+    public final LifecycleDispatcher<Pair2<T, T>> resultEvents;
+    public final LifecycleDispatcher<ErrorInfo> errorEvents;
+    public final LifecycleDispatcher<GameListLiveData.LoadState> stateEvents;
+    public final LifecycleDispatcher<T> successEvents;
+
+    public final GameListLiveData<T> state;
+
+    public ViewModelBase(GameListLiveData<T> data) {
+        state = data;
+        stateEvents = new LifecycleDispatcher<>();
+        successEvents = new LifecycleDispatcher<>();
+        resultEvents = new LifecycleDispatcher<>();
+        errorEvents = new LifecycleDispatcher<>();
+    }
+
+    public abstract void cancel();
+
+    /**
+     * Starts loading with the default anchor handler and returns the same instance.
+     */
+    public static ViewModelBase startLoad(FlowViewModel viewModel, CoroutineScope coroutineScope) {
+        viewModel.loadOn(coroutineScope, AnchorActionHandler.DEFAULT);
+        return viewModel;
+    }
+
+    public final void observeSuccess(LifecycleOwner owner, Function1 callback) {
+        successEvents.observe(owner, callback);
+    }
+
+    public final void observeError(LifecycleOwner owner, Function1 callback) {
+        errorEvents.observe(owner, callback);
+    }
+
+    /**
+     * The state value is written before stateEvents fires, so listeners that read state see the
+     * new value.
+     */
+    public final void setState(GameListLiveData.LoadState state2) {
+        state.loadState.setValue(state2);
+        stateEvents.dispatch(state2);
+    }
+}

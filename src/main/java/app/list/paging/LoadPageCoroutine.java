@@ -1,0 +1,183 @@
+package app.list.paging;
+
+import CallbackTypes.Function2;
+
+import ComposeTypes.Unit;
+import ComposeTypes.ResultKt;
+
+import corelib.CoroutineBuilders;
+import corelib.CoroutineScope;
+import corelib.Dispatchers;
+import corelib.StringDecoder2;
+
+import api.ApiResponse;
+
+import app.dispatch2.AppUtils;
+import app.dispatch3.ErrorLog.BundleUtils;
+import app.core3.Failure;
+import app.core3.Result2;
+import app.core3.Success;
+import app.core3.TimeRange;
+import app.events9.ServiceLocator;
+import app.feed.PageRequest;
+import app.feed.PagingResponse;
+import app.feed.UserProfile;
+import app.state5.StateRecord;
+import app.core4.LogModule.Logger;
+
+import collections.CollectionUtils;
+
+import com.prirerex.lib.scommon.Page;
+import com.prirerex.lib.wire.publish.NetException;
+import com.prirerex.lite.vibe.app.lib_commons.model.RefreshInfo;
+
+import continuation.Continuation2;
+
+import coroutineimpl.SuspendLambda;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
+
+import intrinsics.CoroutineSingletons;
+
+import network.Priority;
+
+import repository.FlowResultCollector;
+import repository.Repository;
+
+// ----------------------------------------------------
+// 协程：加载分页数据
+// ----------------------------------------------------
+public final class LoadPageCoroutine extends SuspendLambda implements Function2 {
+    /**
+     * Resume point: 0 before the request and 1 once the fetch has started. Any other value throws.
+     */
+    public int label;
+    public final ListPagingViewModel item;        // 所属 ViewModel
+    public final boolean refresh;                       // 是否刷新
+
+    public LoadPageCoroutine(ListPagingViewModel viewModel, boolean refresh, Continuation2<? super LoadPageCoroutine> continuation) {
+        super(2, (Continuation2) continuation);
+        this.item = viewModel;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+        // Each start gets a fresh instance with label 0, carrying the same view model and refresh
+        // flag.
+        return (Continuation2<Unit>) (Continuation2) new LoadPageCoroutine(item, refresh, (Continuation2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((LoadPageCoroutine) (Object) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        int label = this.label;
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            // 第二步：收到结果
+            ResultKt.throwOnFailure(result);
+        } else {
+            // 第一步：开始执行，发起网络请求
+            ResultKt.throwOnFailure(result);
+
+            Repository repository = ServiceLocator.Holder.getLocator().getRepository();
+            TimeRange pageState = item.pageState;
+            // This is set before withContext, so a suspended call resumes into the result branch
+            // instead of sending a second request.
+            this.label = 1;   // 标记已发起请求
+            PageRequest pageRequest = new PageRequest(AppUtils.toPageParams(pageState), 2);
+            Flow<ApiResponse<PagingResponse>> flow = repository.api.fetchPage(
+                    pageRequest, repository.requestTag, null, null, Priority.MIDDLE, StringDecoder2.decode(""));
+            // Collection runs on Dispatchers.background. A suspended return means the result
+            // arrives through a later invokeSuspend call.
+            result = CoroutineBuilders.withContext(Dispatchers.background, new FlowResultCollector(flow, null), this);
+            if (result == suspended) return suspended;
+        }
+
+        // 成功时，创建 RefreshInfo 更新 UI
+        Result2 networkResult = (Result2) result;
+        // Only Success updates the list and paging state. A result that is neither Success nor
+        // Failure changes nothing.
+        if (networkResult instanceof Success) {
+            PagingResponse response = (PagingResponse)
+                    ((Success) (networkResult)).value;
+            Logger.ErrorLogger.d(
+                    StringDecoder2.decode("VMViedleweboi"),
+                    StringDecoder2.decode("plcgaieVrtPhooulaeedtpWo i=") + response.getPage()
+                            + StringDecoder2.decode(" zs i=sietl") + response.getList().size()
+            );
+
+            Iterable<UserProfile> users = (Iterable) response.getList();
+            // Builds one StateRecord per user in response order, from the user id, nickname and
+            // avatar.
+            List<StateRecord> list = new ArrayList<>(CollectionUtils.sizeOrDefault(users));
+            for (UserProfile user : users) {
+                list.add(new StateRecord(user.getUserId(), user.getNickname(), user.getAvatar()));
+            }
+            List<StateRecord> records = new ArrayList<>(list);
+            List<StateRecord> newList;
+
+            // Example: 20 earlier items plus 20 fetched give 40 in load-more, but only the 20 new
+            // ones on refresh.
+            if (refresh) {
+                // 刷新模式，丢弃所有旧数据，用新数据
+                newList = records;
+            } else {
+                // 加载更多，合并旧数据 + 新数据
+                newList = new ArrayList<>();
+                // A null RefreshInfo, a null list or an empty list all count as no earlier items.
+                RefreshInfo info = item.refreshResult.jf();
+                Collection oldList = (Collection) (info != null ? info.getList() : null);
+                if (oldList != null && !oldList.isEmpty()) {
+                    newList.addAll(oldList);
+                }
+                newList.addAll(records);
+            }
+
+            // 更新分页位置为新的起始偏移
+            Page page = response.getPage();
+            // A missing page resets position to 0 and also sets hasMore to false below.
+            item.pageState.position = page != null ? page.getOffset() : 0L;
+            Page nextPage = response.getPage();
+            item.hasMore = nextPage != null && nextPage.getHas_more();
+
+            // 通过 RefreshInfo 通知 UI 更新列表，success=true
+            item.refreshResult.tc(new RefreshInfo<>(newList, item.hasMore, refresh, true, null, 16, null));
+        }
+
+        // 失败时，创建 RefreshInfo 通知 UI
+        if (networkResult instanceof Failure) {
+            Throwable error = ((Failure) networkResult).error;
+            // Only NetException failures produce a RefreshInfo. Other errors leave refreshResult,
+            // position and hasMore unchanged.
+            if (error instanceof NetException exception) {
+                BundleUtils.appendAndLog("error: ", new StringBuilder(), exception, Logger.ErrorLogger,
+                        StringDecoder2.decode("VMViedleweboi"));
+                // 刷新时放入一条默认占位数据
+                List<StateRecord> fallback = refresh
+                        ? AppUtils.arrayListOf(new StateRecord[]{new StateRecord(0)})
+                        : null;
+                // A failed refresh still carries a one-item list holding StateRecord(0), and a
+                // failed load-more carries null. hasMore is passed as false, but the field keeps
+                // its value.
+                item.refreshResult.tc(
+                        new RefreshInfo<>(fallback, false, refresh, false, null, 18, null)
+                );
+            }
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.live.game
+
+import KoV.aoG
+
+/**
+ * Either a string result or no result. Empty is one shared instance.
+ */
+sealed class Outcome {
+    data class Text(val value: String) : Outcome() {
+        override fun toString() = aoG.WF("Ct(evra=oroi") + value + ')'
+    }
+    object Empty : Outcome()
+}

@@ -1,0 +1,129 @@
+package app.live.game;
+
+import app.live.base.RoomPresenter;
+
+import app.banner3.RankViewModel;
+
+import app.user3.UserManager;
+
+import app.live.api.LiveApiService;
+
+import app.api.ApiFactory;
+
+import app.net.FlowCalls;
+
+import app.flow.RequestFlow;
+
+import app.dispatch2.AppUtils;
+
+import app.ui12.KvStore;
+import app.ui12.ViewAndNetUtil;
+
+import app.text.NumberText;
+
+import app.event.EventHandler;
+
+import app.annotation.RegisterEventBus;
+
+import com.prirerex.lite.vibe.app.R;
+import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams;
+import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
+
+import KoV.an0;
+import KoV.aoG;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Q7_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.user5.BetaMessage;
+
+/**
+ * Binds the specie text and its clickable layout, updating the text from an anchor-info request
+ * and from events.
+ */
+@RegisterEventBus
+public final class RoomAnchorFragment extends RoomPresenter {
+    public ConstraintLayout layout;
+    public TextView specieText;
+    public RankViewModel viewModel;
+
+    @Override
+    public final void onRelease() {
+    }
+
+    @Override
+    public final void onRoomInfoUpdated(LiveRoomInfo liveRoomInfo) {
+        // The view model is created once, then reused on later updates.
+        if (this.viewModel == null) {
+            androidx.fragment.app.wN_2 owner = this.host;
+            if (owner == null) {
+                owner = null;
+            }
+            this.viewModel = (RankViewModel) new ViewModelProvider(owner).get(RankViewModel.class);
+        }
+        RankViewModel model = null;
+        // Requests only for the current anchor, or for an active room when the user is not an
+        // interviewee.
+        if (UserManager.isCurrentAnchor() || (isActive() && !AppUtils.isCurrentUserInterviewee())) {
+            RankViewModel current = this.viewModel;
+            if (current != null) {
+                model = current;
+            }
+            String uid = UserManager.getUid();
+            RequestFlow flow = FlowCalls.wrap(ApiFactory.create(LiveApiService.class, true, true).getAnchorInfo(uid));
+            // The request is loaded in a scope derived from the view model.
+            flow.loadOn(androidx.lifecycle.aOy.h1(model), an0.DEFAULT);
+            flow.observe(this.lifecycleOwner, new ScoreTextCallback(this));
+        }
+    }
+
+    @EventHandler(threadMode = ThreadMode.MAIN)
+    public final void onRefreshAnchorSpecie(BetaMessage message) {
+        TextView textView = this.specieText;
+        if (textView != null) {
+            // The event value is formatted by NumberText; before bindView has run, the event is
+            // ignored.
+            textView.setText(NumberText.format(Integer.valueOf(message.value)));
+        }
+    }
+
+    @Override
+    public final void bindView(View view) {
+        boolean enabled;
+        this.specieText = (TextView) view.findViewById(R.id.he8);
+        this.layout = (ConstraintLayout) view.findViewById(R.id.o0q);
+        BaseRoomParams baseRoomParams = this.roomParams;
+        // Video and audio rooms read separate stored flags; any other room type keeps the layout
+        // hidden.
+        if (baseRoomParams == null || !baseRoomParams.isVideoRoom()) {
+            BaseRoomParams audioParams = this.roomParams;
+            if (audioParams != null && audioParams.isAudioRoom()) {
+                enabled = KvStore.getFlag(KvStore.instance, aoG.WF("gmoasyrme__e_r_wonaoojhm"));
+            } else {
+                enabled = false;
+            }
+        } else {
+            enabled = KvStore.getFlag(KvStore.instance, aoG.WF("pomrmntoasjhrooy_yar_w_e_"));
+        }
+        ConstraintLayout constraintLayout = this.layout;
+        if (constraintLayout != null) {
+            // Shown only while active and the flag is set; otherwise gone, taking no space.
+            ViewAndNetUtil.setVisibleOrGone(constraintLayout, isActive() && enabled);
+        }
+        ConstraintLayout clickableLayout = this.layout;
+        if (clickableLayout != null) {
+            // The listener is set even when the layout is gone.
+            clickableLayout.setOnClickListener(new RoomClickListener(clickableLayout, this));
+        }
+    }
+
+    public RoomAnchorFragment(View view, Q7_2 owner) {
+        super(view, owner);
+    }
+}

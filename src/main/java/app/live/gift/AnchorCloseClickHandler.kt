@@ -1,0 +1,16 @@
+package app.live.gift
+
+import strings.StringDecoder2
+import android.view.View
+import app.event2.EventBus
+import app.model.data.Nickname
+
+/**
+ * Posts the nickname event, then closes the host dialog.
+ */
+class AnchorCloseClickHandler(private val host: AnchorInfoDialog) : (View) -> Unit {
+    override fun invoke(view: View) {
+        EventBus.post(Nickname(StringDecoder2.decode("lypeipguuv_a_-pitedso_")))
+        host.dismiss()
+    }
+}

@@ -1,0 +1,121 @@
+package app.live.gift2;
+
+import app.core3.Failure;
+import app.core3.Result2;
+import app.core3.Success;
+import app.core4.ErrorLogger;
+import app.dispatch3.BundleUtils;
+import app.locator.search.SearchServiceHolder;
+import app.locator.search.Service;
+import app.logfmt.LongMessage;
+import app.textfmt.BooleanMessage;
+import app.util.AppUtils;
+import com.prirerex.lib.wire.publish.NetException;
+import com.prirerex.lite.vibe.app.lib_commons.model.live.AnchorInfo;
+import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
+
+/**
+ * Checks the widget's followGuideTaskId through the search service. OpenFragmentJob is launched
+ * only when the check is true and the id equals the current anchor's uid.
+ */
+public final class AnchorCheckJob extends JMr.mu implements J4B.Dz_2 {
+    public long anchorId;
+    public final WishGiftWidget presenter;
+    public WishGiftWidget savedPresenter;
+    public int label;
+
+    public AnchorCheckJob(WishGiftWidget presenter, JNK.jf_2<? super AnchorCheckJob> $completion) {
+        super(2, (JNK.jf_2) $completion);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> $completion) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new AnchorCheckJob(this.presenter, (JNK.jf_2) $completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((AnchorCheckJob) (Object) create((KoV.ahU) p1, (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        JQ3.L coroutine_suspended = JQ3.L.COROUTINE_SUSPENDED;
+        int label = this.label;
+        long anchorId;
+        WishGiftWidget widget;
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            anchorId = this.anchorId;
+            widget = this.savedPresenter;
+            JBq.tg.h1(obj);
+        } else {
+            JBq.tg.h1(obj);
+            widget = this.presenter;
+            Number number = widget.followGuideTaskId;
+            // With no id there is nothing to check, and the job ends without calling the service.
+            if (number == null) {
+                return JBq.FA.h1;
+            }
+            anchorId = number.longValue();
+            ErrorLogger.INSTANCE.d(KoV.aoG.WF("RGoritmtetlBonhWloosCnirf"),
+                    LongMessage.format("cl a=ooekdrcetloelhlogiwdiFuTwGUf", new StringBuilder(), anchorId));
+            Service value = (Service) SearchServiceHolder.service.getValue();
+            // Widget and id are stored before the call so that resuming at label 1 can restore
+            // them.
+            this.savedPresenter = widget;
+            this.anchorId = anchorId;
+            this.label = 1;
+            Object check = value.check(anchorId, this);
+            if (check == coroutine_suspended) {
+                return coroutine_suspended;
+            }
+            obj = check;
+        }
+        Result2 result = (Result2) obj;
+        if (result instanceof Success) {
+            // The success value is unboxed as a Boolean, so a null or non-Boolean value throws
+            // here.
+            boolean booleanValue = (Boolean) ((Success) result).value;
+            LiveRoomInfo roomInfo = widget.roomViewModel.roomInfo.getValue();
+            AnchorInfo anchorInfo;
+            String anchorUid;
+            Long uid;
+            // Missing room info, anchor info or anchor uid leaves uid null, which blocks the
+            // launch below.
+            if (roomInfo != null && (anchorInfo = roomInfo.getAnchorInfo()) != null && (anchorUid = anchorInfo.getAnchorUid()) != null) {
+                uid = Kdx.zm.Q9(anchorUid);
+            } else {
+                uid = null;
+            }
+            ErrorLogger logger = ErrorLogger.INSTANCE;
+            String tag = KoV.aoG.WF("RGoritmtetlBonhWloosCnirf");
+            StringBuilder sb = new StringBuilder();
+            BooleanMessage.append("cl ooewoncdhieallFuGclFkow=", sb, booleanValue, " a=rotwldifoeglUT");
+            logger.d(tag, sb.append(anchorId).append(KoV.aoG.WF(" owdrcnhienUA=")).append(uid).toString());
+            // Opens only if the checked id still matches the anchor of the room now shown, so a
+            // room change in between skips it.
+            if (booleanValue && uid != null && uid.longValue() == anchorId) {
+                // Launched on the default scope rather than this job's scope, so it runs as a
+                // separate job.
+                AppUtils.launchWithDefaultScope(new OpenFragmentJob(anchorId, widget, null));
+            }
+        }
+
+        if (result instanceof Failure) {
+            Throwable cause = ((Failure) result).error;
+            // Only NetException failures are logged. Other failures end the job without a log
+            // entry.
+            if (cause instanceof NetException) {
+                NetException e = (NetException) cause;
+                ErrorLogger logger = ErrorLogger.INSTANCE;
+                String tag = KoV.aoG.WF("RGoritmtetlBonhWloosCnirf");
+                BundleUtils.logException("cl rFdroo GEotwrekheNociuenl", new StringBuilder(), e, logger, tag);
+            }
+        }
+        return JBq.FA.h1;
+    }
+}

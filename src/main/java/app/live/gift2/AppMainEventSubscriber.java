@@ -1,0 +1,58 @@
+package app.live.gift2;
+
+import android.view.View;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.live.LiveChannelInfo;
+import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams;
+import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+@eventbus.RegisterEventBus
+public final class AppMainEventSubscriber extends app.live.base.RoomPresenter {
+    @Override // app.live.base.RoomPresenter
+    public final void onRelease() {
+    }
+
+    @Override // app.live.base.RoomPresenter
+    public final void onRoomInfoUpdated(LiveRoomInfo liveRoomInfo) {
+    }
+
+    @subscribe.Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onAppMainEvent(app.model.data.AuthError authError) {
+        // Only code 16385 is handled. Its value must be a Boolean, or the cast throws.
+        if (authError.code == 16385) {
+            boolean booleanValue = ((Boolean) authError.value).booleanValue();
+            app.core4.Logger logger = app.core4.Logger.INSTANCE;
+            String str = core.StringDecoder.decode("RkorStmuealtoncClooeCshrt");
+            flaglog.FlagLogs.logFlag("ntwsakrSuteto=", new StringBuilder(), booleanValue, logger, str);
+            // When the flag is false, it is only logged and nothing is fetched.
+            if (booleanValue) {
+                BaseRoomParams baseRoomParams = this.roomParams;
+                LiveChannelInfo liveChannelInfo;
+                String liveId = (baseRoomParams == null || (liveChannelInfo = baseRoomParams.getLiveChannelInfo()) == null) ? null : liveChannelInfo.getLiveId();
+                // With no room params or live id, the fetch still runs with a fallback id.
+                if (liveId == null) {
+                    liveId = core.StringDecoder.decode("");
+                }
+                app.lifecycle6.FlowViewModel flowViewModel = flowutil.FlowUtils.wrapFlowWithBuffer(api.LiveRepository.getInstance().fetchByLiveId(liveId));
+                flowViewModel.successEvents.observe(null, new StatusResultCallback(this));
+                // Launched in the scope tied to lifecycleOwner. Successful results go to
+                // StatusResultCallback.
+                flowmodel.FlowLaunchers.launch(flowViewModel, scope.LifecycleScopes.of(this.lifecycleOwner));
+            }
+        }
+    }
+
+    @Override // app.live.base.RoomPresenter
+    public final void onBind() {
+    }
+
+    @Override // app.live.base.RoomPresenter
+    public final void bindView(View view) {
+    }
+
+    public AppMainEventSubscriber(View view, androidx.lifecycle.Q7_2 owner) {
+        super(view, owner);
+    }
+}

@@ -1,0 +1,64 @@
+package app.live.gift2;
+
+import kotlin.KotlinNothingValueException;
+
+import kotlinx.coroutines.flow.SharedFlow;
+
+public final class CallStateJob extends coroutineimpl.SuspendLambda implements functions.Function2 {
+    public int label;
+    public final PrivateRoomCallPresenter callPresenter;
+
+    public CallStateJob(PrivateRoomCallPresenter privateRoomCallPresenter, coroutines.Continuation<? super CallStateJob> continuation) {
+        super(2, (coroutines.Continuation) continuation);
+        this.callPresenter = privateRoomCallPresenter;
+    }
+
+    @Override
+    public final coroutines.Continuation<stdlib.Unit> create(Object obj, coroutines.Continuation<?> continuation) {
+        return (coroutines.Continuation<stdlib.Unit>) (coroutines.Continuation) new CallStateJob(this.callPresenter, (coroutines.Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CallStateJob) (Object) create((core.CoroutineScope) obj, (coroutines.Continuation) obj2)).invokeSuspend(stdlib.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Exception e;
+        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        if (i != 0 && i != 1) {
+            throw new IllegalStateException(core.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        if (i == 0) {
+            stdlib.ResultKt.throwOnFailure(obj);
+        }
+        try {
+            if (i != 0) {
+                stdlib.ResultKt.throwOnFailure(obj);
+            } else {
+                app.banner3.PrivateRoomViewModel privateRoomViewModel = this.callPresenter.callViewModel;
+                if (privateRoomViewModel == null) {
+                    privateRoomViewModel = null;
+                }
+                SharedFlow<app.model7.StringPair> sharedFlow = privateRoomViewModel.events;
+                CallEventCollector callEventCollector = new CallEventCollector(this.callPresenter);
+                // The label is set before collect so that a resumed call takes the label-1 branch
+                // instead of collecting again.
+                this.label = 1;
+                if (sharedFlow.collect(callEventCollector, this) == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+            }
+            // This is reached only if collect returns, which a shared flow does not do.
+            throw new KotlinNothingValueException();
+        } catch (Exception e2) {
+            e = e2;
+            app.core4.Logger logger = app.core4.Logger.INSTANCE;
+            String str = PrivateRoomCallPresenter.logTag;
+            logoutline.ErrorLogs.logError("gvd:efbset  o ealil nelan", new StringBuilder(), e, logger, str);
+            return stdlib.Unit.INSTANCE;
+        }
+    }
+}

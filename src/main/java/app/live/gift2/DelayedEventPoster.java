@@ -1,0 +1,59 @@
+package app.live.gift2;
+
+import app.event2.EventBus;
+import app.model7.TaggedValueB;
+
+/**
+ * Posts event 77850 after a three-second delay.
+ */
+public final class DelayedEventPoster extends JMr.mu implements J4B.Dz_2 {
+    public int label;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        JQ3.L coroutine_suspended = JQ3.L.COROUTINE_SUSPENDED;
+        switch (this.label) {
+            case 0:
+                JBq.tg.h1(obj);
+                this.label = 1;
+                // Waits 3000 ms. The post then happens on resume at label 1, or straight away if
+                // the delay did not suspend.
+                if (KoV.aFL_2.cv(3000L, this) == coroutine_suspended) {
+                    return coroutine_suspended;
+                }
+                break;
+            case 1:
+                JBq.tg.h1(obj);
+                break;
+            default:
+                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        EventBus.postSticky((new TaggedValueB(77850, (Object) null)));
+        return JBq.FA.h1;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> $completion) {
+        // The scope argument is ignored, and each call returns a fresh instance starting at label
+        // 0.
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new DelayedEventPoster(2, $completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((DelayedEventPoster) (Object) create((KoV.ahU) p1, (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
+    }
+
+    // Not meant to be used; always throws.
+    public DelayedEventPoster() {
+        super(0);
+        throw null;
+    }
+
+    /**
+     * Arity 2 matches invoke, which takes a scope and a completion.
+     */
+    public DelayedEventPoster(int arity, JNK.jf_2 completion) {
+        super(arity, completion);
+    }
+}

@@ -1,0 +1,23 @@
+package app.live.gift2
+
+import app.live.model2.EntrySource
+import app.dialog5.ItemGridFragment
+import app.utils.ToastUtils
+
+/**
+ * 非锁定房时打开ItemGridFragment，锁定房时显示消息
+ */
+class ErrorMessageHandler(private val owner: LiveTabsFragment) : (String) -> Unit {
+
+    override fun invoke(message: String) {
+        val fragment = owner
+        val roomViewModel = fragment.roomViewModel
+        // Non-locked rooms open the grid, passing -1 when rankCount is unset. Locked rooms only
+        // show the message.
+        if (!roomViewModel.isLockedRoom()) {
+            ItemGridFragment.Launcher.show(fragment.host, roomViewModel.getRoomName(), EntrySource.Other.code(), roomViewModel.isLiveSwitching(),
+                roomViewModel.rankCount.currentValue() ?: -1, roomViewModel.getRoomMode()
+            )
+        } else ToastUtils.show(message)
+    }
+}

@@ -1,0 +1,86 @@
+package app.live.gift2;
+
+import app.core4.ErrorLogger;
+import app.live.api.LiveApiService;
+import app.live.model2.GiftRoundInfo;
+import api.ApiResponse;
+import api.gson.ServiceFactory;
+
+import java.util.List;
+
+/**
+ * Loads the round details for the given gift and round and hands the resulting list to the card
+ * holder.
+ */
+public final class FetchListJob extends JMr.mu implements J4B.Dz_2 {
+    public final GiftRoundInfo session;
+    public final LiveRoomCardHolder host;
+    public int label;
+
+    public FetchListJob(GiftRoundInfo roundInfo, LiveRoomCardHolder cardHolder, JNK.jf_2<? super FetchListJob> $completion) {
+        super(2, (JNK.jf_2) $completion);
+        this.session = roundInfo;
+        this.host = cardHolder;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> $completion) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new FetchListJob(this.session, this.host, (JNK.jf_2) $completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((FetchListJob) (Object) create((KoV.ahU) p1, (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        GiftRoundInfo session = this.session;
+        JQ3.L coroutine_suspended = JQ3.L.COROUTINE_SUSPENDED;
+        switch (this.label) {
+            case 0:
+                JBq.tg.h1(obj);
+                try {
+                    // Any exception while getting the service or starting the request is logged,
+                    // and the job ends without updating the list.
+                    LiveApiService service = ServiceFactory.getService(LiveApiService.class, true, true);
+                    String pickId = session.getGiftId();
+                    String roundId = session.getRoundsId();
+                    this.label = 1;
+                    Object roundsDetails = service.getRoundsDetails(pickId, roundId, this);
+                    if (roundsDetails == coroutine_suspended) {
+                        return coroutine_suspended;
+                    }
+                    obj = roundsDetails;
+                } catch (Exception e) {
+                    ErrorLogger.INSTANCE.d(KoV.aoG.WF("xhs-log"), e.getMessage());
+                    return JBq.FA.h1;
+                }
+                break;
+            case 1:
+                try {
+                    // An error surfacing on resume is logged and ends the job the same way.
+                    JBq.tg.h1(obj);
+                } catch (Exception e) {
+                    ErrorLogger.INSTANCE.d(KoV.aoG.WF("xhs-log"), e.getMessage());
+                    return JBq.FA.h1;
+                }
+                break;
+            default:
+                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        try {
+            ApiResponse response = (ApiResponse) obj;
+            // Only a successful response updates the list. Other responses are dropped without
+            // logging.
+            if (response.isSuccess()) {
+                // The data is passed on as a raw List. An exception from the cast or the update is
+                // logged below, not rethrown.
+                LiveRoomCardHolder.updateGiftList(this.host, (List) response.getData());
+            }
+        } catch (Exception e) {
+            ErrorLogger.INSTANCE.d(KoV.aoG.WF("xhs-log"), e.getMessage());
+        }
+        return JBq.FA.h1;
+    }
+}

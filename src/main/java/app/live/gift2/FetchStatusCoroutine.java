@@ -1,0 +1,83 @@
+package app.live.gift2;
+
+import android.util.Log;
+
+import java.util.concurrent.CancellationException;
+
+import continuations.Continuation2;
+import coroutinekit.CoroutineScope;
+import coroutinekit.StringDecoder;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import kotlinkit.ResultKt;
+import kotlinkit.Unit;
+import media.MediaService;
+import app.live.rpc.MediaServiceHolder;
+import app.core3.Failure;
+import app.core3.Result2;
+import suspendlambdas.SuspendLambda;
+import app.banner3.LiveRoomViewModel;
+
+/**
+ * Fetches status for the current room, starting from lastShowTime. Failures other than
+ * cancellation are logged, and a success has no effect.
+ */
+public final class FetchStatusCoroutine extends SuspendLambda implements Function2
+{
+    public int label;
+    public final LiveLikeHolder viewState;
+    
+    public FetchStatusCoroutine(final LiveLikeHolder viewState, final Continuation2<? super FetchStatusCoroutine> p1) {
+        super(2, (Continuation2)p1);
+        this.viewState = viewState;
+    }
+    
+    @Override
+    public final Continuation2<Unit> create(final Object o, final Continuation2<?> continuation2) {
+        return(Continuation2<Unit>)(Continuation2)new FetchStatusCoroutine(this.viewState, (Continuation2)continuation2);
+    }
+    
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        return((FetchStatusCoroutine)(Object)this.create((CoroutineScope)o, (Continuation2)o2)).invokeSuspend(Unit.INSTANCE);
+    }
+    
+    @Override
+    public final Object invokeSuspend(Object o) {
+        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Label 0 is the first entry and label 1 resumes after fetchStatus. Any other label is an
+        // invalid resume.
+        final int label = this.label;
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            ResultKt.throwOnFailure(o);
+        }
+        else {
+            ResultKt.throwOnFailure(o);
+            final MediaService service = MediaServiceHolder.getService();
+            LiveRoomViewModel roomViewModel = this.viewState.roomViewModel;
+            if (roomViewModel == null) {
+                roomViewModel = null;
+            }
+            final String roomName = roomViewModel.getRoomName();
+            final long lastShowTime = this.viewState.lastShowTime;
+            // Set before the call, so a suspended fetch comes back at label 1 with its result in
+            // o.
+            this.label = 1;
+            if ((o = service.fetchStatus(roomName, lastShowTime, this)) == coroutine_SUSPENDED) {
+                return coroutine_SUSPENDED;
+            }
+        }
+        final Result2 result = (Result2) o;
+        if (result instanceof Failure) {
+            final Throwable error = ((Failure)result).error;
+            // Cancellation comes from the scope ending, so it is not logged.
+            if (!(error instanceof CancellationException)) {
+                Log.i(StringDecoder.decode("RRnleoeenmiotoorltpeCosUrcr"), StringDecoder.decode("ise nr o nrug or et:devtfrts iie") + error.getMessage());
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

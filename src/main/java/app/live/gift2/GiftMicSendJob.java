@@ -1,0 +1,143 @@
+package app.live.gift2;
+
+import com.prirerex.lite.vibe.app.live.data.LiveMicUserInfo;
+import com.prirerex.lite.vibe.app.live.data.MicGift;
+import app.live.model2.GiftEffectParams;
+
+/**
+ * Resume points: label 0 is the first send, 1 follows the first send, 2 follows a delay and 3
+ * follows a repeat send. Any other value throws.
+ */
+public final class GiftMicSendJob extends JMr.mu implements J4B.Dz_2 {
+    public GiftEffectParams session;
+    private Object savedScope;
+    public int label;
+    public final MicGift gift;
+    public final PartyMicGiftPresenter host;
+    public final boolean requireVerified;
+    public final LiveMicUserInfo micUser;
+    public final GiftEffectParams sessionKey;
+    public final long delayMs;
+
+    public GiftMicSendJob(PartyMicGiftPresenter host, MicGift gift, GiftEffectParams sessionKey, boolean requireVerified, LiveMicUserInfo micUser, long delayMs, JNK.jf_2<? super GiftMicSendJob> completion) {
+        super(2, (JNK.jf_2) completion);
+        this.host = host;
+        this.gift = gift;
+        this.sessionKey = sessionKey;
+        this.requireVerified = requireVerified;
+        this.micUser = micUser;
+        this.delayMs = delayMs;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> $completion) {
+        // Carries over every constructor value and keeps the scope argument in savedScope for the
+        // resume branches.
+        GiftMicSendJob job = new GiftMicSendJob(this.host, this.gift, this.sessionKey, this.requireVerified, this.micUser, this.delayMs, (JNK.jf_2) $completion);
+        job.savedScope = obj;
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) job;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((GiftMicSendJob) (Object) create((KoV.ahU) p1, (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        JQ3.L coroutine_suspended = JQ3.L.COROUTINE_SUSPENDED;
+        int label = this.label;
+        MicGift gift = this.gift;
+        PartyMicGiftPresenter host = this.host;
+        GiftEffectParams newRequest;
+        KoV.ahU scope;
+        // Sends once; if verified, keeps resending after each delay while the scope is active and the mic is unchanged.
+        awaitDelay:
+        {
+            checkActive:
+            {
+                if (label != 0) {
+                    if (label != 1) {
+                        if (label != 2) {
+                            if (label != 3) {
+                                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                            }
+                            newRequest = this.session;
+                            scope = (KoV.ahU) this.savedScope;
+                            JBq.tg.h1(obj);
+                            // A repeat send that returns false ends the loop.
+                            if (!(Boolean) obj) {
+                                return JBq.FA.h1;
+                            }
+                            break checkActive;
+                        }
+                        newRequest = this.session;
+                        scope = (KoV.ahU) this.savedScope;
+                        JBq.tg.h1(obj);
+                        break awaitDelay;
+                    }
+                    scope = (KoV.ahU) this.savedScope;
+                    JBq.tg.h1(obj);
+                } else {
+                    JBq.tg.h1(obj);
+                    scope = (KoV.ahU) this.savedScope;
+                    this.savedScope = scope;
+                    this.label = 1;
+                    // The first send passes true with the caller's sessionKey. Repeats pass false
+                    // with the request built below.
+                    obj = PartyMicGiftPresenter.sendGift(host, gift, this.sessionKey, true, this);
+                    if (obj == coroutine_suspended) {
+                        return coroutine_suspended;
+                    }
+                }
+                // Stops after a single send if that send failed or verification is not required.
+                if (!(Boolean) obj || !this.requireVerified) {
+                    return JBq.FA.h1;
+                }
+                LiveMicUserInfo micUser = this.micUser;
+                int micId = micUser.getMicId();
+                // Records the mic id on host. Each repeat below then runs only while
+                // host.isSameMic still accepts this mic's id.
+                host.micPosition = new Integer(micId);
+                newRequest = host.buildSendRequest(gift, micUser.getMicId(), KoV.aoG.WF("mwneel_cari"));
+            }
+            // Stops before waiting if the scope is no longer active.
+            if (!KoV.ans.oN(scope)) {
+                return JBq.FA.h1;
+            }
+            // Scope and request are stored before each suspension so that resuming at label 2 or 3
+            // can restore them.
+            this.savedScope = scope;
+            this.session = newRequest;
+            this.label = 2;
+            if (KoV.aFL_2.fE(this.delayMs, this) == coroutine_suspended) {
+                return coroutine_suspended;
+            }
+        }
+        do {
+            // The mic id is read again on every round, so a change ends the loop before the next
+            // send.
+            int micId = this.micUser.getMicId();
+            if (!host.isSameMic(new Integer(micId))) {
+                return JBq.FA.h1;
+            }
+            this.savedScope = scope;
+            this.session = newRequest;
+            this.label = 3;
+            Object sendGift = PartyMicGiftPresenter.sendGift(host, gift, newRequest, false, this);
+            if (sendGift == coroutine_suspended) {
+                return coroutine_suspended;
+            }
+            if (!(Boolean) sendGift) {
+                return JBq.FA.h1;
+            }
+            if (!KoV.ans.oN(scope)) {
+                return JBq.FA.h1;
+            }
+            this.savedScope = scope;
+            this.session = newRequest;
+            this.label = 2;
+        } while (KoV.aFL_2.fE(this.delayMs, this) != coroutine_suspended);
+        return coroutine_suspended;
+    }
+}

@@ -1,0 +1,12 @@
+package app.live.gift2
+
+import ui.setVisibleOrGone
+
+/**
+ * Used as the countdown's error callback. Any failure hides the pay entry.
+ */
+class HideLayoutOnError(private val holder: RechargeRewardHolder) : Function1<Throwable?, Unit> {
+    override fun invoke(e: Throwable?) {
+        holder.payLayout?.setVisibleOrGone(false)
+    }
+}

@@ -1,0 +1,132 @@
+package app.live.gift2;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties;
+import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
+
+import java.lang.ref.WeakReference;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import analytics.AnalyticsTracker;
+import bus.RegisterEventBus;
+import common.AppUtils;
+import events.LiveEvents;
+import app.live.listeners.FeatureToggles;
+import live.BottomToolbarAdapter;
+import app.live.ui.RoomBackgroundFragment;
+import app.live.base.RoomPresenter;
+import roomevent.LiveRoomEvent;
+import strings.StringDecoder2;
+import app.user3.UserManager;
+
+@RegisterEventBus
+public final class LiveRoomDialogController extends RoomPresenter {
+    public WeakReference<RoomBackgroundFragment> dialogRef;
+
+    /**
+     * Reports an event with the viewer's role and level. When no user is loaded, the level falls
+     * back to a decoded constant.
+     */
+    public static void reportLiveEvent(String eventType) {
+        String role = StringDecoder2.decode(AppUtils.isCurrentUserInterviewee() ? "aconrh" : "usre");
+        UserProperties properties = UserManager.getCurrentUser();
+        String level;
+        // Integer.toString never returns null, so the fallback applies only when there is no
+        // current user.
+        if (properties == null || (level = Integer.valueOf(properties.getLevelV2()).toString()) == null) {
+            level = StringDecoder2.decode("");
+        }
+        AnalyticsTracker.track(eventType, role, StringDecoder2.decode(""), level, StringDecoder2.decode(""));
+    }
+
+    @Override
+    public final void onRelease() {
+        // Dismisses only a dialog that is still alive. The weak reference lets a closed dialog be
+        // collected without this presenter holding it.
+        WeakReference<RoomBackgroundFragment> reference = dialogRef;
+        if (reference != null) {
+            RoomBackgroundFragment dialog = reference.get();
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+        }
+    }
+
+    @Override
+    public final void onRoomInfoUpdated(LiveRoomInfo info) {
+        // Any room info update closes an open background dialog, the same as release.
+        WeakReference<RoomBackgroundFragment> reference = dialogRef;
+        if (reference != null) {
+            RoomBackgroundFragment dialog = reference.get();
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+        }
+    }
+
+    @LKn.r2(threadMode = ThreadMode.MAIN)
+    public final void onLiveRoomEvent(LiveRoomEvent event) {
+        int type = event.type;
+        // Type 4109 closes the dialog, 4181 reports the show event, and every other type is
+        // ignored.
+        if (type != 4109) {
+            if (type == 4181) {
+                reportLiveEvent(StringDecoder2.decode("shwo"));
+            }
+        } else {
+            WeakReference<RoomBackgroundFragment> reference = dialogRef;
+            if (reference != null) {
+                RoomBackgroundFragment dialog = reference.get();
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+            }
+        }
+    }
+
+    @LKn.r2(threadMode = ThreadMode.MAIN)
+    public final void onLiveUtilBtnEvent(BottomToolbarAdapter event) {
+        // Only toolbar button 81938 opens the background dialog.
+        if (event.id == 81938) {
+            reportLiveEvent(StringDecoder2.decode("ccikl"));
+            FeatureToggles.toggleGamma.trigger();
+            FragmentManager supportFragmentManager = host.getSupportFragmentManager();
+            String liveId = roomViewModel.getRoomName();
+            // Reuses a dialog already registered under this tag so a second tap does not stack
+            // another instance. Only a new dialog gets arguments and show().
+            Fragment fragment = supportFragmentManager.findFragmentByTag(StringDecoder2.decode("RgaaDBikgnrmocuolood"));
+            RoomBackgroundFragment dialog;
+            if (fragment instanceof RoomBackgroundFragment) {
+                dialog = (RoomBackgroundFragment) fragment;
+            } else {
+                dialog = null;
+            }
+            if (dialog == null) {
+                dialog = new RoomBackgroundFragment();
+                JBq.r2[] pairs = new JBq.r2[1];
+                String key = StringDecoder2.decode("live_id");
+                pairs[0] = new JBq.r2<>(key, liveId);
+                dialog.setArguments(dWZ.jf_2.h1(pairs));
+                dialog.show(supportFragmentManager, StringDecoder2.decode("RgaaDBikgnrmocuolood"));
+            }
+            // The dismiss callback and weak reference are reset on every tap, so they always point
+            // at the current dialog.
+            dialog.onDismissCallback = new RoomBackgroundDismissCallback(this);
+            dialogRef = new WeakReference<>(dialog);
+            // Event 4143 is posted whether the dialog was created or reused.
+            LiveEvents.post(4143, null);
+        }
+    }
+
+    @Override
+    public final void bindView(View view) {}
+
+    public LiveRoomDialogController(View view, androidx.lifecycle.Q7_2 lifecycleOwner, boolean z) {
+        super(view, lifecycleOwner, z);
+    }
+}

@@ -1,0 +1,42 @@
+package app.live.gift2;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.lifecycle.Q7_2;
+
+import app.live.base.RoomPresenter;
+import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
+
+public final class LiveRoomPresenter extends RoomPresenter {
+    /**
+     * Bound to the main looper, so anything posted through this handler runs on the UI thread.
+     */
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    public LiveRoomPresenter(View view, Q7_2 lifecycleOwner) {
+        super(view, lifecycleOwner);
+    }
+
+    @Override
+    public final void onRelease() {
+        // Clearing every pending callback and message on release keeps posted work from running
+        // after teardown.
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
+    public void bindView(View view) {
+
+    }
+
+    @Override
+    public void onRoomInfoUpdated(LiveRoomInfo info) {
+        KoV.lO.fE(
+                AYg.eu.adr(lifecycleOwner),
+                KoV.aOy.fE, null,
+                new RoomPollCoroutine(info, this, null), 2
+        );
+    }
+}

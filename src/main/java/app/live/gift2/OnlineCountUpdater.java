@@ -1,0 +1,52 @@
+package app.live.gift2;
+
+import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo;
+
+import logging.LogFormat;
+import strings.StringDecoder2;
+import util.Logger;
+
+/**
+ * Applies the chat room's online count to the rank panel. It runs in the panel owner's lifecycle
+ * scope.
+ */
+public final class OnlineCountUpdater extends JMr.mu implements J4B.Dz_2 {
+    public final ChatRoomInfo info;
+    public final RankPanel panel;
+
+    public OnlineCountUpdater(ChatRoomInfo info, RankPanel panel, JNK.jf_2<? super OnlineCountUpdater> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.info = info;
+        this.panel = panel;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object o, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new OnlineCountUpdater(info, panel, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        return ((OnlineCountUpdater) (Object) create((KoV.ahU) o, (JNK.jf_2) o1)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        JBq.tg.h1(o);
+        int onlineUserCount = info.getOnlineUserCount();
+        RankPanel panel = this.panel;
+        BaseRoomParams params = panel.roomParams;
+        // In non-video rooms one user is subtracted from the reported count, for example 12
+        // reported shows 11. With no params the count is used as is.
+        if (params != null && !params.isVideoRoom()) {
+            onlineUserCount--;
+        }
+        Logger logger = Logger.INSTANCE;
+        String tag = StringDecoder2.decode("dit-elVomlwqnrooeoreCRr");
+        LogFormat.logWithCount("fnenos=mrC thuu", new StringBuilder(), onlineUserCount, logger, tag);
+        panel.setRankCount(onlineUserCount);
+        return JBq.FA.h1;
+    }
+}

@@ -1,0 +1,75 @@
+package app.live.gift2;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import app.core4.ErrorLogger;
+import app.ui12.ActivityHelper;
+import app.live.base.RoomPresenter;
+import app.live.gift.AnchorInfoDialog;
+import app.live.room2.PipPermissionUtil;
+import com.prirerex.lite.vibe.app.lib_commons.model.live.AnchorInfo;
+import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
+
+/**
+ * Shows the anchor info dialog. If a fragment with the dialog tag already exists, Dz is called on
+ * it instead of adding a second one.
+ */
+public final class OpenFragmentJob extends JMr.mu implements J4B.Dz_2 {
+    public final long anchorId;
+    public final WishGiftWidget presenter;
+
+    public OpenFragmentJob(long anchorUid, WishGiftWidget presenter, JNK.jf_2<? super OpenFragmentJob> $completion) {
+        super(2, (JNK.jf_2) $completion);
+        this.anchorId = anchorUid;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> $completion) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new OpenFragmentJob(this.anchorId, this.presenter, (JNK.jf_2) $completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((OpenFragmentJob) (Object) create((KoV.ahU) p1, (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        JBq.tg.h1(obj);
+        ErrorLogger.INSTANCE.d(KoV.aoG.WF("RGoritmtetlBonhWloosCnirf"),
+                KoV.aoG.WF("cl lecu reioUlogowiGwFlkowthdh=osaTedf") + anchorId);
+        RoomPresenter roomPresenter = this.presenter;
+        FragmentActivity activity = roomPresenter.host;
+        LiveRoomInfo value = roomPresenter.roomViewModel.roomInfo.getValue();
+        // Anchor info is null while room info is unset, and it goes into the bundle even then.
+        AnchorInfo anchorInfo = value != null ? value.getAnchorInfo() : null;
+        String roomName = roomPresenter.roomViewModel.getRoomName();
+        // Nothing is shown when the activity is null, destroyed or in picture-in-picture mode.
+        if (!ActivityHelper.isDestroyed(activity) && (activity == null || !PipPermissionUtil.isInPipMode(activity)) && activity != null) {
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+            if (fragmentManager != null) {
+                androidx.fragment.app.L transaction = new androidx.fragment.app.L(fragmentManager);
+                Fragment existing = fragmentManager.aa4(KoV.aoG.WF("LFfiRweeGamuvtiGoDoogooldilli"));
+                if (existing != null) {
+                    transaction.Dz(existing);
+                } else {
+                    Fragment dialog = new AnchorInfoDialog();
+                    Bundle bundle = new Bundle();
+                    bundle.putString(KoV.aoG.WF("k_vied_yile"), roomName);
+                    bundle.putSerializable(KoV.aoG.WF("oenrw"), anchorInfo);
+                    dialog.setArguments(bundle);
+                    // Added under the same tag that is looked up above, so the next run finds this
+                    // dialog rather than creating another.
+                    transaction.oN(0, dialog, KoV.aoG.WF("LFfiRweeGamuvtiGoDoogooldilli"), 1);
+                }
+                transaction.p3(true, true);
+            }
+        }
+        return JBq.FA.h1;
+    }
+}

@@ -1,0 +1,278 @@
+package app.live.gift2
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
+import app.account.matchesUser
+import app.chat.message.ContextHolder
+import app.core4.DelegatingSharedFlow
+import app.core4.Logger
+import app.core4.ToastHelper
+import app.dispatch3.BundleUtils
+import app.event2.EventBus
+import app.event2.Subscribe
+import app.live.base.RoomPresenter
+import app.live.ctrl.ValueBox
+import app.live.listeners.SessionTracker
+import app.live.model2.GiftEffectParams
+import app.live.model2.MicOperationEvent
+import app.banner3.MicSeatController
+import app.live.ui.GiftDialogFragment2
+import app.model.data.GiftEvent
+import app.model.data.GiftResultState
+import app.model7.TaggedValueB
+import app.service.ServiceLocator
+import app.upload.model.GiftBagCountEvent
+import app.user3.UserManager
+import app.util.log.LogHelper
+import com.prirerex.lite.vibe.app.R
+import com.prirerex.lite.vibe.app.lib_commons.model.GiftInfo
+import com.prirerex.lite.vibe.app.lib_commons.model.GiftResultInfo
+import com.prirerex.lite.vibe.app.lib_commons.model.SendGiftFromType
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
+import com.prirerex.lite.vibe.app.live.data.MicGift
+import com.prirerex.lite.vibe.app.live.data.MicGiftUserInfo
+import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.coroutines.flow.first
+import kotlin.math.max
+import live.audit.LiveRoomActions
+import org.greenrobot.eventbus.ThreadMode
+
+@Subscribe
+class PartyMicGiftPresenter(
+    view: View,
+    lifecycleOwner: LifecycleOwner
+) : RoomPresenter(view, lifecycleOwner) {
+
+    var roomId: String? = null
+    var micUserInfo: MicGiftUserInfo? = null
+    var micPosition: Int? = null
+    var sendJob: Job? = null
+    var timeoutJob: Job? = null
+    lateinit var micSeatController: MicSeatController
+
+    val liveRoomActions = lazy { ServiceLocator.get(LiveRoomActions::class.java) }
+    val giftResultFlow = DelegatingSharedFlow<GiftResultInfo>(extraBufferCapacity = 3)
+
+    val bagKey = KoV.aoG.WF("liev")
+
+    override fun onBind() {
+        micSeatController = ViewModelProvider(host)[MicSeatController::class.java]
+    }
+
+    override fun onRoomInfoUpdated(info: LiveRoomInfo) {
+        // An active send is cancelled only when the room id changes, not on every room update.
+        if (sendJob != null && sendJob!!.isActive) {
+            if (info.liveId != roomId) {
+                sendJob?.cancel()
+            }
+        }
+        val anchor = MicGiftUserInfo()
+        anchor.uid = roomViewModel.titleText.value ?: KoV.aoG.WF("")
+        anchor.nickName = info.anchorInfo?.nickname ?: KoV.aoG.WF("")
+        anchor.avatarUrl =
+            info.anchorInfo?.avatarUrl ?: KoV.aoG.WF("")
+        anchor.role = KoV.aoG.WF("oenrw")
+        micUserInfo = anchor
+    }
+
+    fun isSameMic(targetUid: Int?): Boolean {
+        val roomInfo = roomViewModel.roomInfo.value
+        val selfMicId = roomInfo?.let {
+            BundleUtils.findMicInfo(UserManager, it, null)?.micId
+        }
+        // A null target asks whether the caller sits on any mic, meaning any micId of 0 or more.
+        return if (targetUid == null) {
+            selfMicId != null && selfMicId >= 0
+        } else {
+            targetUid == selfMicId
+        }
+    }
+
+    /**
+     * Returns true only when a result arrives within 30 s with sendResult "success". On a first
+     * send, a failure also cancels the timeout job; on later sends, a failure reports the event
+     * for the caller's mic instead.
+     */
+    suspend fun sendGift(gift: MicGift, params: GiftEffectParams, isFirstSend: Boolean): Boolean {
+        if (isFirstSend) {
+            EventBus.postSticky(TaggedValueB(77849, null))
+            // Cancel any earlier timeout job before replacing it so that only one runs at a time.
+            timeoutJob?.cancel()
+            timeoutJob = ContextHolder.lifecycleScope(lifecycleOwner).launch {
+                RoomViewModel2.CallEvent()
+            }
+        }
+        EventBus.postSticky(ValueBox(4180, params))
+        // Waits up to 30 s for the result that belongs to this send; null on timeout.
+        val result = withTimeoutOrNull(30_000L) {
+            // Only the result whose giftFrom matches this send's tag completes the wait, so
+            // results for other sends are skipped.
+            giftResultFlow.first {
+                it.giftFrom == params.tag
+            }
+        }
+        LogHelper.appendAndSend(
+            StringBuilder().append(KoV.aoG.WF("s  rnufd:teiseGlt")),
+            result?.sendResult,
+            Logger.ErrorLogger,
+            KoV.aoG.WF("SVttneceiironiMdyGodlrraCltfoPe")
+        )
+        if (result != null && result.sendResult == "success") {
+            onSendSuccess(params, result)
+        } else {
+            if (isFirstSend) {
+                cancelTimeoutJob()
+                ToastHelper.show(R.string.j1x)
+            } else {
+                val selfMicId = roomViewModel.roomInfo.value?.let {
+                    BundleUtils.findMicInfo(UserManager, it, null)?.micId
+                } ?: -1
+                micSeatController.reportEvent(
+                    selfMicId,
+                    roomParams?.liveId ?: KoV.aoG.WF(""),
+                    SessionTracker.pendingKey,
+                    false
+                )
+                // Error code "4033" opens the gift dialog for the same gift and target instead of
+                // showing the failure toast.
+                if (result?.errorCode == "4033") {
+                    val fragmentManager = host.supportFragmentManager
+                    val targetUid = micUserInfo?.uid
+                    val dialogTag = KoV.aoG.WF("RykrgVMDPTgmaitCoiocreoiolaeahdae")
+                    // Showing only when no fragment with this tag exists keeps repeated failures
+                    // from stacking dialogs.
+                    if (!fragmentManager.aqZ && fragmentManager.findFragmentByTag(dialogTag) == null) {
+                        val dialog = GiftDialogFragment2()
+                        val bundle = Bundle()
+                        bundle.putParcelable(KoV.aoG.WF("t__afitecikgm"), gift)
+                        bundle.putString(KoV.aoG.WF("aiudcron_h"), targetUid)
+                        dialog.arguments = bundle
+                        dialog.show(fragmentManager, dialogTag)
+                    }
+                } else {
+                    ToastHelper.show(R.string.j1x)
+                }
+            }
+        }
+        return result?.sendResult == "success"
+    }
+
+    private fun onSendSuccess(params: GiftEffectParams, result: GiftResultInfo) {
+        // Without a gift id there is nothing to match in the bag, so the count is left unchanged.
+        val giftId = result.giftInfo?.giftId ?: return
+        val count = params.level
+        liveRoomActions.value.getGiftBagGifts(bagKey)?.let { gifts ->
+            gifts.find {
+                it.filterGiftGroup(KoV.aoG.WF("bga")) && it.giftId == giftId
+            }?.let { gift ->
+                gift.setGiftBagCount(max(gift.count - count, 0))
+                EventBus.postSticky(GiftBagCountEvent(
+                    32772, giftId
+                ))
+            }
+        }
+    }
+
+    fun buildSendRequest(
+        gift: MicGift,
+        sendType: Int,
+        currentTab: String?
+    ): GiftEffectParams {
+        val giftInfo = GiftInfo().apply {
+            this.giftId = gift.getGiftId()
+            this.setIconUrl(gift.getGiftIcon())
+            this.setGiftName(gift.getGiftName())
+            this.setDisplayCoins(gift.getGiftDisplayCoins())
+            this.setAnimationDurationSec(gift.getAnimationDurationSec())
+            this.setAnimationFileType(gift.getAnimationFileType())
+            this.setAnimationFileUrl(gift.getAnimationFileUrl())
+            this.isNewCombo = false
+        }
+        return GiftEffectParams(
+            host.findViewById<ViewGroup>(R.id.o0m),
+            bagKey,
+            roomViewModel.titleText.value ?: KoV.aoG.WF(""),
+            KoV.aoG.WF(""),
+            roomType,
+            giftInfo,
+            giftInfo.getGiftType(),
+            SendGiftFromType.VideoPartyTakeMic.type,
+            gift.getAmount(),
+            roomParams?.from ?: KoV.aoG.WF(""),
+            micUserInfo?.uid,
+            UserInfo().apply {
+                this.uid = micUserInfo?.uid ?: KoV.aoG.WF("")
+                this.setNickName(micUserInfo?.nickName)
+                this.setAvatarUrl(micUserInfo?.avatarUrl)
+            },
+            KoV.aoG.WF("snlieg"),
+            1,
+            currentTab,
+            sendType,
+            1
+        )
+    }
+
+    /**
+     * The event is posted only when an active job was actually cancelled, so a second call posts
+     * nothing.
+     */
+    fun cancelTimeoutJob() {
+        if (timeoutJob != null && timeoutJob!!.isActive) {
+            timeoutJob?.cancel()
+            timeoutJob = null
+            EventBus.postSticky(
+                TaggedValueB(77850, null)
+            )
+        }
+    }
+
+    @LKn.r2(threadMode = ThreadMode.MAIN)
+    fun onPartyRoomEvent(event: TaggedValueB) {
+        if (event.type == 77835) {
+            val micEvent = event.payload as? MicOperationEvent ?: return
+            val changeEvent = micEvent.changeEvent ?: return
+            // Mic changes for other users are ignored.
+            if (!UserManager.matchesUser(changeEvent.changeUid)) return
+            when (changeEvent.changeType) {
+                KoV.aoG.WF("taek") -> {
+                    cancelTimeoutJob()
+                }
+                KoV.aoG.WF("kikc") -> {
+                    // A kick or leave cancels the send only when it targets the mic position this
+                    // presenter tracks.
+                    if (changeEvent.micId == micPosition) {
+                        sendJob?.cancel()
+                        sendJob = null
+                    }
+                }
+                KoV.aoG.WF("lvaee") -> {
+                    if (changeEvent.micId == micPosition) {
+                        sendJob?.cancel()
+                        sendJob = null
+                    }
+                }
+            }
+        }
+    }
+
+    @LKn.r2(threadMode = ThreadMode.MAIN)
+    fun onSendGiftEvent(event: GiftEvent) {
+        // Both result events feed the same flow that sendGift waits on.
+        giftResultFlow.emitOrLaunch(event.giftResult)
+    }
+
+    @LKn.r2(threadMode = ThreadMode.MAIN)
+    fun onSendGiftStatusEvent(event: GiftResultState) {
+        giftResultFlow.emitOrLaunch(event.result)
+    }
+
+    override fun bindView(view: View) {
+    }
+}

@@ -1,0 +1,52 @@
+package app.live.gift2;
+
+import com.prirerex.lite.vibe.app.lib_commons.widget.CustomProgressView;
+
+import StringDecoder.CoroutineScope;
+import coroutineimpl.SuspendLambda;
+import coroutines.Continuation2;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import stdlib.ResultKt;
+import stdlib.Unit;
+
+/**
+ * Sets the widget's progress view to one fixed value. It is run through withContext by
+ * WishGiftProgressTask.
+ */
+public final class ProgressUpdater extends SuspendLambda implements Function2 {
+    public final WishGiftWidget target;
+    public final float value;
+
+    public ProgressUpdater(WishGiftWidget wishGiftWidget, float f, Continuation2<? super ProgressUpdater> continuation) {
+        super(2, (Continuation2) continuation);
+        this.target = wishGiftWidget;
+        this.value = f;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+        ProgressUpdater anonymousClass1 = new ProgressUpdater(this.target, this.value, (Continuation2<? super ProgressUpdater>) continuation);
+        return (Continuation2<Unit>) (Continuation2) anonymousClass1;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object value2) {
+        return ((ProgressUpdater) (Object) create((CoroutineScope) value, (Continuation2<?>) value2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object suspendCoroutineUninterceptedOrReturn) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(suspendCoroutineUninterceptedOrReturn);
+        CustomProgressView customProgressView = target.progressView;
+        // With no progress view this returns null instead of Unit. The caller compares the result
+        // only against the suspended marker, so both mean done.
+        if (customProgressView != null) {
+            customProgressView.setProgress(value);
+            return Unit.INSTANCE;
+        } else {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.live.gift2
+
+import app.chat.message.ContextHolder
+import app.common.CoroutineLauncher
+import app.common.StringDecoder
+import app.message2.AnalyticsTracker
+
+/**
+ * Records the post time before the analytics event is sent and before FetchStatusCoroutine starts
+ * in the owner's lifecycle scope. The Boolean argument is ignored.
+ */
+class RecordTimeAction(private val owner: LiveLikeHolder) : (Boolean) -> Unit {
+        override fun invoke(event: Boolean) {
+            val currentTimeMillis = System.currentTimeMillis()
+            owner.lastPostTime = currentTimeMillis
+            val value = StringDecoder.decode("ivtnei")
+            val value2 = owner.roomViewModel!!.roomName
+            val value5 = owner.roomViewModel!!.roomMode.toString()
+            AnalyticsTracker.sendQuadSixteen(
+                value, value2, value5, StringDecoder.decode(""))
+            CoroutineLauncher.launch(
+                ContextHolder.scopeOf(owner.lifecycleOwner),
+                KoV.aOy.fE,
+                null,
+                FetchStatusCoroutine(owner, null),
+                2)
+        }
+    }

@@ -1,0 +1,68 @@
+package app.live.gift2;
+
+import continuations.Continuation2;
+import coroutinekit.CoroutineScope;
+import coroutinekit.StringDecoder;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import kotlinkit.ResultKt;
+import kotlinkit.Unit;
+import live.audit.LiveRoomActions;
+import suspendlambdas.SuspendLambda;
+
+/**
+ * Enters the room through the gift presenter. The mode string depends on whether video is enabled.
+ */
+public final class RoomEnterCoroutine extends SuspendLambda implements Function2
+{
+    public int label;
+    public final LiveGiftViewHolder viewModel;
+    
+    public RoomEnterCoroutine(final LiveGiftViewHolder viewModel, final Continuation2<? super RoomEnterCoroutine> p1) {
+        super(2, (Continuation2)p1);
+        this.viewModel = viewModel;
+    }
+    
+    @Override
+    public final Continuation2<Unit> create(final Object o, final Continuation2<?> continuation2) {
+        return(Continuation2<Unit>)(Continuation2)new RoomEnterCoroutine(this.viewModel, (Continuation2)continuation2);
+    }
+    
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        return((RoomEnterCoroutine)(Object)this.create((CoroutineScope)o, (Continuation2)o2)).invokeSuspend(Unit.INSTANCE);
+    }
+    
+    @Override
+    public final Object invokeSuspend(final Object o) {
+        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        final int label = this.label;
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            ResultKt.throwOnFailure(o);
+        }
+        else {
+            ResultKt.throwOnFailure(o);
+            final LiveRoomActions giftPresenter = this.viewModel.giftPresenter;
+            // Without a presenter the coroutine ends at once and never suspends.
+            if (giftPresenter != null) {
+                String arg;
+                if (this.viewModel.isVideoEnabled()) {
+                    arg = "prtvia_moero";
+                }
+                else {
+                    arg = "liev";
+                }
+                final String encode = StringDecoder.decode(arg);
+                this.label = 1;
+                // Only entry completion is awaited. Its return value is not inspected.
+                if (giftPresenter.enterRoom(encode, true, null, this) == coroutine_SUSPENDED) {
+                    return coroutine_SUSPENDED;
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

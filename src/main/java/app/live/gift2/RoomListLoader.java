@@ -1,0 +1,117 @@
+package app.live.gift2;
+
+import com.prirerex.lite.vibe.app.R;
+import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams;
+
+import StringDecoder.CoroutineScope;
+import StringDecoder.StringDecoder;
+import api.ApiResponse;
+import api.FormBodyHolder;
+import coroutineimpl.SuspendLambda;
+import coroutines.Continuation2;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import app.live.api.LiveApiService;
+import api.gson.ServiceFactory;
+import stdlib.LazyValue;
+import stdlib.ResultKt;
+import stdlib.Unit;
+import app.core4.ToastHelper;
+
+import java.util.List;
+
+/**
+ * Loads one list for the room card: the rank list in live mode, otherwise the anchor's gift
+ * records.
+ */
+public final class RoomListLoader extends SuspendLambda implements Function2 {
+    public int state;
+    public final boolean liveMode;
+    public final LiveRoomCardHolder adapter;
+
+    public RoomListLoader(boolean bl, LiveRoomCardHolder liveRoomCardHolder, Continuation2<? super RoomListLoader> continuation) {
+        super(2, (Continuation2) continuation);
+        this.liveMode = bl;
+        this.adapter = liveRoomCardHolder;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
+        return (Continuation2<Unit>) (Continuation2) new RoomListLoader(this.liveMode, this.adapter, (Continuation2<? super RoomListLoader>) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object value2) {
+        return ((RoomListLoader) (Object) create((CoroutineScope) value, (Continuation2<?>) value2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object suspendCoroutineUninterceptedOrReturn) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object obj = suspendCoroutineUninterceptedOrReturn;
+        LiveRoomCardHolder liveRoomCardHolder = this.adapter;
+        int label = this.state;
+        // A failed start and an unknown state are not handled by the toast below
+        if (label == 0) {
+            // From here on a failed request result is rethrown inside the try, so it ends in the
+            // toast below.
+            ResultKt.throwOnFailure(suspendCoroutineUninterceptedOrReturn);
+        } else if (label != 1 && label != 2) {
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+
+        try {
+            switch (label) {
+                case 0:
+                    // Live mode loads the rank list, otherwise the gift records of the room's anchor
+                    if (this.liveMode) {
+                        LiveApiService liveApiService = ServiceFactory.getService(LiveApiService.class, true, true);
+                        this.state = 1;
+                        obj = liveApiService.getRoundsAchieves(FormBodyHolder.getEmptyFormBody(), this);
+                        if (obj == coroutineSingletons) {
+                            return coroutineSingletons;
+                        }
+                        // The label chosen here picks the list setter once the response is read.
+                        // On resume, state supplies the same value.
+                        label = 1;
+                    } else {
+                        LiveApiService liveApiService2 = ServiceFactory.getService(LiveApiService.class, true, true);
+                        BaseRoomParams baseRoomParams = liveRoomCardHolder.roomParams;
+                        String string;
+                        // With no room params or no anchor uid, the decoded fallback string is
+                        // sent as the uid.
+                        if (baseRoomParams == null || (string = baseRoomParams.getAnchorUid()) == null) {
+                            string = StringDecoder.decode("");
+                        }
+                        this.state = 2;
+                        obj = liveApiService2.getUserGiveRecords(string, this);
+                        if (obj == coroutineSingletons) {
+                            return coroutineSingletons;
+                        }
+                        label = 2;
+                    }
+                    break;
+
+                default:
+                    ResultKt.throwOnFailure(obj);
+                    break;
+            }
+            ApiResponse apiResponse = (ApiResponse) obj;
+            // An unsuccessful response leaves both lists unchanged and shows no message. Only
+            // thrown exceptions reach the toast.
+            if (apiResponse.isSuccess()) {
+                if (label == 1) {
+                    LiveRoomCardHolder.setRankList(liveRoomCardHolder, (List) apiResponse.getData());
+                } else {
+                    LiveRoomCardHolder.setGiftList(liveRoomCardHolder, (List) apiResponse.getData());
+                }
+            }
+        } catch (Exception unused) {
+            LazyValue toastHelper = ToastHelper.INSTANCE;
+            // Any exception from the request or from casting the response shows the same toast,
+            // and the coroutine still returns Unit.
+            ToastHelper.show(R.string.qxy);
+        }
+        return Unit.INSTANCE;
+    }
+}

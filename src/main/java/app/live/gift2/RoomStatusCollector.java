@@ -1,0 +1,72 @@
+package app.live.gift2;
+
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
+
+import app.api3.ContentApi;
+import api.gson.ServiceFactory;
+import request.FlowRequest;
+import request.FlowRequests;
+import strings.StringDecoder2;
+import app.banner3.UserDataViewModel;
+
+/**
+ * Coroutine body that waits for the room's ready flag, then records the load time and requests
+ * banners for the position matching the fragment.
+ */
+public final class RoomStatusCollector extends JMr.mu implements J4B.Dz_2 {
+    public int label;
+    public final LiveBannerFragment fragment;
+
+    public RoomStatusCollector(LiveBannerFragment fragment, JNK.jf_2<? super RoomStatusCollector> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object o, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new RoomStatusCollector(fragment, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        return ((RoomStatusCollector) (Object) create((KoV.ahU) o, (JNK.jf_2) o1)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        int label = this.label;
+        LiveBannerFragment fragment = this.fragment;
+        // Label 1 means resuming after the suspended first(). Any other nonzero label is an
+        // invalid resume and throws.
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            JBq.tg.h1(o);
+        } else {
+            JBq.tg.h1(o);
+            // Suspend until the room's ready flag becomes true.
+            StateFlow ready = fragment.roomViewModel.state.ready;
+            RoomStatusCollector$ReadyPredicate predicate = new RoomStatusCollector$ReadyPredicate(2, null);
+            this.label = 1;
+            // If first() suspends, return now. The method is re-entered with label 1 and continues
+            // below.
+            if (FlowKt.first(ready, predicate, this) == suspended) {
+                return suspended;
+            }
+        }
+        // Taken only after readiness, so it marks the request time, not the launch time.
+        fragment.lastLoadTime = System.currentTimeMillis();
+        UserDataViewModel viewModel = fragment.bannerViewModel;
+        // Primary position wins over secondary, and a third position is used when neither applies.
+        String position = fragment.usesPrimaryPosition() ? StringDecoder2.decode("cmhtorao_") : fragment.usesSecondaryPosition() ? StringDecoder2.decode("prtvia_moero") : StringDecoder2.decode("lmieorvo_");
+        Flow flow = ServiceFactory.create(ContentApi.class, true, true).fetchBanners(position);
+        FlowRequests.start(new FlowRequest<>(flow, viewModel.resultHandler), ViewModelKt.getViewModelScope(viewModel));
+        return JBq.FA.h1;
+    }
+}

@@ -1,0 +1,134 @@
+package app.live.gift2;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.prirerex.lib.wire.publish.NetException;
+
+import app.ui12.ActivityHelper;
+import app.ui12.KvStore;
+import app.dispatch3.BundleUtils;
+import app.core4.Logger;
+import continuations.Continuation2;
+import coroutinekit.CoroutineScope;
+import coroutinekit.StringDecoder;
+import app.game.model.DeeplinkConfig;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import kotlinkit.ResultKt;
+import kotlinkit.Unit;
+import app.dialog7.PromptDialogFragment;
+import app.core3.Failure;
+import app.core3.Result2;
+import app.core3.Success;
+import shell.ShellService;
+import app.locator.shell.ShellServiceHolder;
+import suspendlambdas.SuspendLambda;
+
+/**
+ * Loads the deeplink config and shows the prompt dialog when the config asks for it. It resumes
+ * callback with true on success and false on a network failure.
+ */
+public final class ShowFragmentCoroutine extends SuspendLambda implements Function2
+{
+    public int label;
+    public final Continuation2<Boolean> callback;
+    public final LiveRoomPresenter presenter;
+    
+    public ShowFragmentCoroutine(final LiveRoomPresenter presenter, final Continuation2<? super Boolean> callback, final Continuation2<? super ShowFragmentCoroutine> p2) {
+        super(2, (Continuation2)p2);
+        this.presenter = presenter;
+        this.callback = (Continuation2<Boolean>)callback;
+    }
+    
+    @Override
+    public final Continuation2<Unit> create(final Object o, final Continuation2<?> continuation2) {
+        return(Continuation2<Unit>)(Continuation2)new ShowFragmentCoroutine(this.presenter, (Continuation2<? super Boolean>)this.callback, (Continuation2)continuation2);
+    }
+    
+    @Override
+    public final Object invoke(final Object o, final Object o2) {
+        return((ShowFragmentCoroutine)(Object)this.create((CoroutineScope)o, (Continuation2)o2)).invokeSuspend(Unit.INSTANCE);
+    }
+    
+    @Override
+    public final Object invokeSuspend(Object o) {
+        final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
+        final int label = this.label;
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            ResultKt.throwOnFailure(o);
+        }
+        else {
+            ResultKt.throwOnFailure(o);
+            final ShellService service = ShellServiceHolder.getService();
+            this.label = 1;
+            if ((o = service.getDeeplinkConfig(this)) == coroutine_SUSPENDED) {
+                return coroutine_SUSPENDED;
+            }
+        }
+        final Result2 result = (Result2) o;
+        final Continuation2<Boolean> callback = this.callback;
+        // On success, callback gets true whether or not the dialog could be shown.
+        if (result instanceof Success) {
+            final DeeplinkConfig deeplinkConfig = (DeeplinkConfig)((Success)result).value;
+            if (deeplinkConfig.getIsShow()) {
+                final int zero = PromptDialogFragment.ZERO;
+                FragmentActivity host;
+                if ((host = this.presenter.host) == null) {
+                    host = null;
+                }
+                final String link = deeplinkConfig.getDeeplink();
+                // When the host is unavailable the dialog is skipped, but the flag below is still
+                // cleared.
+                if (!ActivityHelper.isActivityUnavailable(host) && host != null) {
+                    final FragmentManager supportFragmentManager = host.getSupportFragmentManager();
+                    if (supportFragmentManager != null) {
+                        final BackStackRecord beginTransaction = new BackStackRecord(supportFragmentManager);
+                        final Fragment fragmentByTag = supportFragmentManager.findFragmentByTag(StringDecoder.decode("SnlRaagnfliDoiikGgt"));
+                        // A fragment already under this tag is reused, so a second one is never
+                        // added.
+                        if (fragmentByTag != null) {
+                            beginTransaction.Dz(fragmentByTag);
+                        }
+                        else {
+                            final PromptDialogFragment promptDialogFragment = new PromptDialogFragment();
+                            final Bundle bundle = new Bundle();
+                            bundle.putString(StringDecoder.decode("depniekl"), link);
+                            promptDialogFragment.setArguments(bundle);
+                            // Container id 0 attaches the fragment to no view, as a dialog
+                            // fragment needs. Opcode 1 is an add.
+                            beginTransaction.doAddOp(0, promptDialogFragment, StringDecoder.decode("SnlRaagnfliDoiikGgt"), 1);
+                        }
+                        beginTransaction.p3(true, true);
+                    }
+                }
+                final KvStore instance = KvStore.instance;
+                final String encode2 = StringDecoder.decode("se_wue_dloyp_iuhukcsgr");
+                instance.getClass();
+                // RoomPollCoroutine reads the same key with a default of true. Once it is false,
+                // that coroutine resumes with false and never launches this one again.
+                KvStore.putBoolean2(encode2, false);
+            }
+            callback.resumeWith(Boolean.TRUE);
+        }
+        if (result instanceof Failure) {
+            final Throwable error = ((Failure)result).error;
+            // Only a NetException resumes callback. Any other failure returns without resuming it.
+            if (error instanceof NetException) {
+                final NetException netException = (NetException)error;
+                final Logger errorLogger = Logger.ErrorLogger;
+                final String tag = StringDecoder.decode("SGtndltoflieneiGuoreCdr");
+                BundleUtils.logWithDetails("srneoci:Lu k uGwkSeurraRdoepryh", new StringBuilder(), netException, errorLogger, tag);
+                callback.resumeWith(Boolean.FALSE);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

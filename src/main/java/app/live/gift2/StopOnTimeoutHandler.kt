@@ -1,0 +1,18 @@
+package app.live.gift2
+
+import core.CoroutineLauncher
+import core.StringDecoder
+import scopes.LifecycleScopes
+
+/**
+ * Runs when the timeout countdown ends. If no payment succeeded, it reports the timeout and
+ * launches FinishCallJob in the holder's lifecycle scope.
+ */
+class StopOnTimeoutHandler(private val holder: RechargeRewardHolder) : Function1<Throwable?, Unit> {
+    override fun invoke(e: Throwable?) {
+        if (!holder.paidSuccess) {
+            holder.trackEvent(StringDecoder.decode("r_pg_eywaedrahercar"), StringDecoder.decode("eimtdLoniT"))
+            CoroutineLauncher.launch(LifecycleScopes.scopeOf(holder.lifecycleOwner), null, null, FinishCallJob(holder, null), 3)
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package app.live.gift2;
+
+import android.view.View;
+import android.view.ViewPropertyAnimator;
+
+/**
+ * Shows a floating view for a limited time. The timings come from the controller's limiter and the
+ * animations from its widthProvider.
+ */
+public final class ViewFadeJob extends coroutineimpl.SuspendLambda implements functions.Function2 {
+    public int label;
+    public final View view;
+    public final functions.Function0<stdlib.Unit> action;
+    public final FloatViewController controller;
+
+    public ViewFadeJob(View view, functions.Function0<stdlib.Unit> function0, FloatViewController floatViewController, coroutines.Continuation<? super ViewFadeJob> continuation) {
+        super(2, (coroutines.Continuation) continuation);
+        this.view = view;
+        this.action = function0;
+        this.controller = floatViewController;
+    }
+
+    @Override
+    public final coroutines.Continuation<stdlib.Unit> create(Object obj, coroutines.Continuation<?> continuation) {
+        return (coroutines.Continuation<stdlib.Unit>) (coroutines.Continuation) new ViewFadeJob(this.view, this.action, this.controller, (coroutines.Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ViewFadeJob) (Object) create((core.CoroutineScope) obj, (coroutines.Continuation) obj2)).invokeSuspend(stdlib.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        FloatViewController floatViewController = this.controller;
+        View view = this.view;
+        // steps: wait for layout, animate in, hold, animate out
+        hold: {
+            // Labels 1 to 4 resume after layout, the enter animation, the hold and the exit
+            // animation. Breaking out of a labelled block skips the steps already done.
+            shown: {
+                if (i != 0) {
+                    if (i != 1) {
+                        if (i != 2) {
+                            if (i != 3) {
+                                if (i != 4) {
+                                    throw new IllegalStateException(core.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                                }
+                                // Label 4 means the exit animation has ended, so the job is
+                                // finished.
+                                stdlib.ResultKt.throwOnFailure(obj);
+                                return stdlib.Unit.INSTANCE;
+                            }
+                            stdlib.ResultKt.throwOnFailure(obj);
+                            break hold;
+                        }
+                        stdlib.ResultKt.throwOnFailure(obj);
+                        break shown;
+                    }
+                    stdlib.ResultKt.throwOnFailure(obj);
+                } else {
+                    stdlib.ResultKt.throwOnFailure(obj);
+                    app.core4.Logger.INSTANCE.d(core.StringDecoder.decode("RtorStmeerleonaFloooCnlrc"),
+                            core.StringDecoder.decode("sitatgtnamnrai  ").concat(view.getClass().getSimpleName()));
+                    // The action runs only on the first step, before the view is made visible.
+                    this.action.invoke();
+                    // 0 is View.VISIBLE. animateIn starts only after the view has been laid out.
+                    view.setVisibility(0);
+                    this.label = 1;
+                    if (app.ui10.ViewAwaiters.awaitLayout(view, this) == coroutineSingletons) {
+                        return coroutineSingletons;
+                    }
+                }
+                ViewPropertyAnimator enterAnimator = floatViewController.widthProvider.animateIn(floatViewController.limiter.inDuration(), view);
+                this.label = 2;
+                if (app.animation.AnimatorAwaiter.awaitEnd(enterAnimator, this) == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+            }
+            // The hold time is read when this step is reached, not when the job starts.
+            long holdDuration = floatViewController.limiter.holdDuration();
+            this.label = 3;
+            if (core.DelayKt.delay(holdDuration, this) == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        }
+        ViewPropertyAnimator exitAnimator = floatViewController.widthProvider.animateOut(floatViewController.limiter.outDuration(), view);
+        this.label = 4;
+        if (app.animation.AnimatorAwaiter.awaitEnd(exitAnimator, this) == coroutineSingletons) {
+            return coroutineSingletons;
+        }
+        return stdlib.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,119 @@
+package app.live.gift2;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.WishGiftModel;
+
+import StringDecoder.CoroutineLauncher;
+import StringDecoder.CoroutineScope;
+import StringDecoder.Delay;
+import StringDecoder.Dispatchers;
+import StringDecoder.Job2;
+import StringDecoder.StringDecoder;
+import ToStringHelper.DispatcherHolder;
+import coroutineimpl.SuspendLambda;
+import coroutines.Continuation2;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import scheduling.CoroutineDispatcher;
+import stdlib.ResultKt;
+import stdlib.Unit;
+
+/**
+ * Counts the wish gift timer up in 50 ms ticks and pushes the percentage to the widget until it
+ * reaches 100. The host and progress fields carry values across suspensions so the finish step can
+ * run on resume.
+ */
+public final class WishGiftProgressTask extends SuspendLambda implements Function2 {
+    public WishGiftWidget host;
+    public float progress;
+    public int state;
+    public final WishGiftWidget owner;
+
+    public WishGiftProgressTask(WishGiftWidget owner, Continuation2<? super WishGiftProgressTask> continuation) {
+        super(2, (Continuation2) continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
+        return (Continuation2<Unit>) (Continuation2) new WishGiftProgressTask(owner, (Continuation2<? super WishGiftProgressTask>) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object value2) {
+        return ((WishGiftProgressTask) (Object) create((CoroutineScope) value, (Continuation2<?>) value2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object suspendCoroutineUninterceptedOrReturn) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        WishGiftWidget wishGiftWidget2;
+        finish:
+        {
+            switch (this.state) {
+                case 0:
+                    ResultKt.throwOnFailure(suspendCoroutineUninterceptedOrReturn);
+                    break;
+                case 1:
+                    float f = this.progress;
+                    wishGiftWidget2 = this.host;
+                    ResultKt.throwOnFailure(suspendCoroutineUninterceptedOrReturn);
+                    // Resumed after the UI update: a value of 100 or more goes straight to the
+                    // finish step without another delay.
+                    if (f >= 100.0f) {
+                        break finish;
+                    }
+                    this.host = null;
+                    this.state = 2;
+                    if (Delay.delay(50L, this) == coroutineSingletons) {
+                        return coroutineSingletons;
+                    }
+                    break;
+                case 2:
+                    ResultKt.throwOnFailure(suspendCoroutineUninterceptedOrReturn);
+                    break;
+                default:
+                    throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            // Advance the progress every 50 ms until it reaches 100%
+            while (true) {
+                wishGiftWidget2 = this.owner;
+                // giftProgress holds elapsed milliseconds. It grows even while no model is set,
+                // but no progress is shown then.
+                wishGiftWidget2.giftProgress += 50;
+                WishGiftModel model = wishGiftWidget2.wishGiftModel;
+                if (model != null) {
+                    // Elapsed time as a percentage of the interval. Example: interval 10 s and
+                    // 5000 ms elapsed gives 5000 * 100 / 10000 = 50.
+                    float computedProgress = (wishGiftWidget2.giftProgress * 100) / (model.getIntervalSecond() * 1000);
+                    CoroutineDispatcher coroutineDispatcher = Dispatchers.INSTANCE;
+                    ProgressUpdater progressUpdater = new ProgressUpdater(wishGiftWidget2, computedProgress, null);
+                    this.host = wishGiftWidget2;
+                    this.progress = computedProgress;
+                    this.state = 1;
+                    // The view update runs on the dispatcher held by DispatcherHolder. If it
+                    // suspends, the loop resumes in case 1 with the saved progress.
+                    if (CoroutineLauncher.withContext(DispatcherHolder.INSTANCE, progressUpdater, this) == coroutineSingletons) {
+                        return coroutineSingletons;
+                    }
+                    if (computedProgress >= 100.0f) {
+                        break;
+                    }
+                }
+                this.host = null;
+                this.state = 2;
+                if (Delay.delay(50L, this) == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+            }
+        }
+        // Resetting to zero lets a later run start from the beginning. pendingJob is cancelled
+        // only when one is set.
+        wishGiftWidget2.giftProgress = 0.0f;
+        wishGiftWidget2.followPending = true;
+        Job2 job2 = wishGiftWidget2.pendingJob;
+        if (job2 != null) {
+            job2.cancel(null);
+        }
+        return Unit.INSTANCE;
+    }
+}

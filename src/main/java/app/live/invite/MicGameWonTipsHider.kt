@@ -1,0 +1,30 @@
+package app.live.invite
+
+import android.view.View
+import com.prirerex.lite.vibe.app.live.view.MicGameWonTipsView
+import common.Logger
+import format.ValueFormatter2
+import strings.StringDecoder
+
+/**
+ * 正在播放时隐藏提示视图并取消其动画。
+ */
+object MicGameWonTipsHider : (Int, MicGameWonTipsView) -> Unit {
+
+    /**
+     * This does nothing unless the tips view is playing.
+     */
+    override fun invoke(first: Int, tipsView: MicGameWonTipsView) {
+        if (tipsView.isPlaying()) {
+            val tag = StringDecoder.decode("RyrlawordrcrMtieaPonolmeRoCt")
+            ValueFormatter2.logFormatted("cmikAA nm=tn osynrliteapoeai", StringBuilder(), first, Logger, tag)
+            tipsView.visibility = View.GONE
+            val container = tipsView.container
+            // The listener is cleared before cancel(), so cancelling does not fire its end
+            // callback.
+            container.animation?.setAnimationListener(null)
+            container.animation?.cancel()
+            container.animation = null
+        }
+    }
+}

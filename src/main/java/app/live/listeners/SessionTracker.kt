@@ -1,0 +1,472 @@
+package app.live.listeners
+
+import app.analytics4.EventBuilder
+import codec.StringDecoder2
+import app.device.util.AppUtils
+import log.api.EventDispatcher
+import logging.ErrorLogger
+import stats.StatReporter
+import text.StringSplitter
+import app.user3.UserManager
+
+object SessionTracker {
+
+    /**
+     * Volatile so writes are seen by other threads at once. The plain fields below get no such
+     * guarantee.
+     */
+    @Volatile
+    var sessionToken: String? = null
+
+    @Volatile
+    var pendingKey: String? = null
+
+    var started = false
+    var intervalStartMillis = 0L
+    var reportAllowed = false
+    var totalIntervalSeconds = 0L
+    var lastReportMillis = 0L
+    var startReportMillis = 0L
+    var activeCheckpointMillis = 0L
+    var currentPauseMillis = 0L
+    var timeoutMellis = 0L
+    var totalPausedMillis = 0L
+    var accumulatedSeconds = 0L
+    var lastActivityMillis = 0L
+    var lastSendMillis = 0L
+    var startMillis = 0L
+    var activeStartMillis = 0L
+    var excludedMillis = 0L
+    var isLiveRoom = false
+    var segmentStartMillis = 0L
+    var extraReportEnabled = false
+    var liveQuality = 0
+
+    val moduleTag =
+        StringDecoder2.decode("d-q") + SessionTracker::class.java.simpleName
+
+    var clientType: String = StringDecoder2.decode("avieo_aglr")
+    var roomKey: String? = StringDecoder2.decode("-1")
+    var gameId: String = StringDecoder2.decode("")
+    var ownerId: String? = StringDecoder2.decode("")
+    var roomId: String? = StringDecoder2.decode("")
+    var liveId: String? = StringDecoder2.decode("")
+    var srcPageRoomId: String? = StringDecoder2.decode("")
+    var fromPage: String = StringDecoder2.decode("")
+    var partnerId: String = StringDecoder2.decode("")
+    var entryType: String = StringDecoder2.decode("cte_nrciekl")
+    var playTag: String = StringDecoder2.decode("")
+    var roomOwnerTag: String = StringDecoder2.decode("")
+    var payload: String = StringDecoder2.decode("")
+
+    /**
+     * Seeded with two keys at 0 so lookups on them never return null before any watch time is
+     * added.
+     */
+    val sdkDurationByRoom: HashMap<String, Long> = hashMapOf(
+        StringDecoder2.decode("0") to 0L,
+        StringDecoder2.decode("2") to 0L
+    )
+
+    fun sendEvent(
+        event: String,
+        source: String,
+        gameIdParam: String = StringDecoder2.decode(""),
+        openid: String = StringDecoder2.decode(""),
+        actionParam: String = StringDecoder2.decode(""),
+        sign: String = StringDecoder2.decode(""),
+        liveIdParam: String = StringDecoder2.decode("")
+    ) {
+        // A non-empty liveIdParam replaces liveId for this event only, and a null sessionToken is
+        // sent as an empty value.
+        EventBuilder(event).apply {
+            putParam(StringDecoder2.decode("tyep"), source)
+            putParam(StringDecoder2.decode("sgaet"), gameIdParam)
+            putParam(StringDecoder2.decode("aiudcron_h"), ownerId)
+            putParam(StringDecoder2.decode("room_id"), roomId)
+            putParam(StringDecoder2.decode("live_id"), if (liveIdParam.isEmpty()) liveId else liveIdParam)
+            putParam(StringDecoder2.decode("meoeytdp_"), liveQuality.toString())
+            putParam(StringDecoder2.decode("sautst"), openid)
+            putParam(StringDecoder2.decode("egrom_rsr"), actionParam)
+            putParam(StringDecoder2.decode("sucoer"), sign)
+            putParam(StringDecoder2.decode("leieytvp_"), clientType)
+            putParam(StringDecoder2.decode("reomytop_"), roomKey)
+            putParam(StringDecoder2.decode("game_id"), gameId)
+            putParam(StringDecoder2.decode("frmo"), fromPage)
+            putParam(StringDecoder2.decode("pay_tag"), playTag)
+            putParam(StringDecoder2.decode("epyet_rnte"), entryType)
+            putParam(StringDecoder2.decode("aatgcron_h"), partnerId)
+            putParam(StringDecoder2.decode("etx"), sessionToken ?: StringDecoder2.decode(""))
+
+            // Compared with the raw literal; only an exact match adds the extra flag.
+            if (event == "live_room") {
+                putParam(StringDecoder2.decode("isspi_ew"), isLiveRoom.toString())
+            } else if (event == "push_room") {
+                // push rooms carry no extra parameter
+            }
+
+            EventDispatcher.dispatchEvent(this, false, 3)
+        }
+    }
+
+    fun reportSetup(code: String, desc: String, extra: String) {
+        sendEvent(StringDecoder2.decode("pmuhorso_"), StringDecoder2.decode("svrrel_ipat_te"), code, desc, extra)
+    }
+
+    fun reportRoomExit(code: String, desc: String, extra: String) {
+        // Stores the time since the current watch segment began, read before the event is sent.
+        timeoutMellis = System.currentTimeMillis() - segmentStartMillis
+        sendEvent(
+            StringDecoder2.decode("lmieorvo_"), StringDecoder2.decode("eoomt_rnre"),
+            StringDecoder2.decode(""), code, desc, extra
+        )
+    }
+
+    fun reportLoopError(error: String, success: String, result: String, details: String) {
+        // details is passed as liveIdParam, so a non-empty value replaces liveId in this event.
+        sendEvent(
+            StringDecoder2.decode("lmieorvo_"), StringDecoder2.decode("looma_eerv"),
+            error, success, result, liveIdParam = details
+        )
+    }
+
+    fun reportRoomEvent(type: Int, loginState: String, imState: String) {
+        EventBuilder(StringDecoder2.decode("r_op_tecioamorme")).apply {
+            putParam(StringDecoder2.decode("tyep"), StringDecoder2.decode("taeimkc_"))
+            putParam(StringDecoder2.decode("odweu_nir"), ownerId)
+            putParam(StringDecoder2.decode("room_id"), roomId)
+            putParam(StringDecoder2.decode("live_id"), liveId)
+            putParam(StringDecoder2.decode("reomytop_"), roomKey)
+            putParam(StringDecoder2.decode("roel"), AppUtils.getEnvTag())
+            putParam(StringDecoder2.decode("reomorol_"), roomOwnerTag)
+            putParam(StringDecoder2.decode("mi_pycet"), payload)
+            putParam(StringDecoder2.decode("raoens"), loginState)
+            putParam(StringDecoder2.decode("edoer_rrco"), imState)
+            putParam(StringDecoder2.decode("hossr_ezae_npis"), type.toString())
+            putParam(StringDecoder2.decode("meoeytdp_"), liveQuality.toString())
+            EventDispatcher.dispatchEvent(this, false, 3)
+        }
+    }
+
+    fun reportPageEvent(resultCode: String, resultMsg: String) {
+        // Same event as a room exit, with an empty second argument, so it also overwrites
+        // timeoutMellis.
+        reportRoomExit(resultCode, StringDecoder2.decode(""), resultMsg)
+    }
+
+    fun reportAnchorStatus(status: Int, reason: String, msg: String) {
+        EventBuilder(StringDecoder2.decode("ai_rlkhcnon")).apply {
+            putParam(StringDecoder2.decode("sgaet"), reason)
+            putParam(StringDecoder2.decode("aiudcron_h"), UserManager.instance.getUid())
+            putParam(StringDecoder2.decode("live_id"), liveId)
+            putParam(StringDecoder2.decode("aiudtnoc_i"), status.toString())
+            putParam(StringDecoder2.decode("mgs"), msg)
+            putParam(StringDecoder2.decode("leieytvp_"), clientType)
+            putParam(StringDecoder2.decode("reomytop_"), roomKey)
+            putParam(StringDecoder2.decode("meoeytdp_"), liveQuality.toString())
+            EventDispatcher.dispatchEvent(this, false, 3)
+        }
+    }
+
+    fun reportVisit(code: String, desc: String, extra: String) {
+        sendEvent(StringDecoder2.decode("pmuhorso_"), StringDecoder2.decode("rlrtsa_evtei"), code, desc, extra)
+    }
+
+    fun reportSvrRelay(errCode: String, errMsg: String, extra: String) {
+        sendEvent(StringDecoder2.decode("pmuhorso_"), StringDecoder2.decode("setpilov_"), errCode, errMsg, extra)
+    }
+
+    fun reportStateChange() {
+        // startMillis and startReportMillis both mark this call, read from two separate clock
+        // reads.
+        startMillis = System.currentTimeMillis()
+        ErrorLogger.log(moduleTag, StringDecoder2.decode("ratrlpuoStmrPtlaStere"))
+        startReportMillis = System.currentTimeMillis()
+        sendEvent(StringDecoder2.decode("lmieorvo_"), StringDecoder2.decode("slula_ttpr"))
+    }
+
+    fun reportRelayEvent(code: String, desc: String, extra: String) {
+        sendEvent(StringDecoder2.decode("pmuhorso_"), StringDecoder2.decode("lvnigi"), code, desc, extra)
+    }
+
+    fun reportFailure(err: String, duration: Int?) {
+        EventBuilder(StringDecoder2.decode("acimtinpagaroro_oe_")).apply {
+            putParam(StringDecoder2.decode("reomytop_"), roomKey)
+            putParam(StringDecoder2.decode("live_id"), liveId)
+            putParam(StringDecoder2.decode("aiudcron_h"), ownerId)
+            putParam(StringDecoder2.decode("roIodm"), roomId)
+            putParam(StringDecoder2.decode("et_netcnoavi"), err)
+            putParam(StringDecoder2.decode("coed"), duration?.toString())
+            putParam(StringDecoder2.decode("meoeytdp_"), liveQuality.toString())
+            EventDispatcher.dispatchEvent(this, false, 3)
+        }
+    }
+
+    fun reportRoomLeave() {
+        EventBuilder(StringDecoder2.decode("nek_asr_ioepemta_sc")).apply {
+            putParam(StringDecoder2.decode("reomytop_"), roomKey)
+            putParam(StringDecoder2.decode("live_id"), liveId)
+            putParam(StringDecoder2.decode("aiudcron_h"), ownerId)
+            putParam(StringDecoder2.decode("roIodm"), roomId)
+            putParam(StringDecoder2.decode("meoeytdp_"), liveQuality.toString())
+            EventDispatcher.dispatchEvent(this, false, 3)
+        }
+    }
+
+    fun reportRelayStatus(code: String) {
+        val game = gameId
+        // When StringSplitter reports gameId as empty, a fixed fallback value is sent in its
+        // place.
+        val gameValue = if (StringSplitter.isEmpty(game)) StringDecoder2.decode("chta") else game
+        val envTag = AppUtils.getEnvTag()
+        val ownerTag = roomOwnerTag
+        val owner = ownerId ?: StringDecoder2.decode("")
+        val quality = liveQuality.toString()
+        EventBuilder(StringDecoder2.decode("mi_mecsg")).apply {
+            putParam(StringDecoder2.decode("et_netcnoavi"), code)
+            putParam(StringDecoder2.decode("rmeeot_ohm"), gameValue)
+            putParam(StringDecoder2.decode("roel"), envTag)
+            putParam(StringDecoder2.decode("reomorol_"), ownerTag)
+            putParam(StringDecoder2.decode("odweu_nir"), owner)
+            putParam(StringDecoder2.decode("meoeytdp_"), quality)
+            EventDispatcher.dispatchEvent(this, false, 3)
+        }
+    }
+
+    fun reportAudioState(count: Long, code: String, desc: String) {
+        val envTag = AppUtils.getEnvTag()
+        val ownerTag = roomOwnerTag
+        val owner = ownerId ?: StringDecoder2.decode("")
+        val live = liveId ?: StringDecoder2.decode("")
+        val countValue = count.toString()
+        // Unlike the other fields, a null roomKey becomes the text "null" here through Kotlin's
+        // nullable toString.
+        val roomKeyValue = roomKey.toString()
+        val game = gameId
+        val gameValue = if (StringSplitter.isEmpty(game)) StringDecoder2.decode("chta") else game
+        val payloadValue = payload
+        val quality = liveQuality.toString()
+        EventBuilder(StringDecoder2.decode("maoioin_rectp")).apply {
+            putParam(StringDecoder2.decode("et_netcnoavi"), code)
+            putParam(StringDecoder2.decode("roel"), envTag)
+            putParam(StringDecoder2.decode("reomorol_"), ownerTag)
+            putParam(StringDecoder2.decode("aiudcron_h"), owner)
+            putParam(StringDecoder2.decode("live_id"), live)
+            putParam(StringDecoder2.decode("ltndai_emgoi"), countValue)
+            putParam(StringDecoder2.decode("rsletu"), desc)
+            putParam(StringDecoder2.decode("rompyoeT"), roomKeyValue)
+            putParam(StringDecoder2.decode("rmeeot_ohm"), gameValue)
+            putParam(StringDecoder2.decode("mi_pycet"), payloadValue)
+            putParam(StringDecoder2.decode("meoeytdp_"), quality)
+            EventDispatcher.dispatchEvent(this, false, 3)
+        }
+    }
+
+    fun reportMessage(msg: String) {
+        val game = gameId
+        val gameValue = if (StringSplitter.isEmpty(game)) StringDecoder2.decode("chta") else game
+        val envTag = AppUtils.getEnvTag()
+        val ownerTag = roomOwnerTag
+        val owner = ownerId ?: StringDecoder2.decode("")
+        val quality = liveQuality.toString()
+        EventBuilder(StringDecoder2.decode("msi_aecnb")).apply {
+            putParam(StringDecoder2.decode("et_netcnoavi"), msg)
+            putParam(StringDecoder2.decode("rmeeot_ohm"), gameValue)
+            putParam(StringDecoder2.decode("roel"), envTag)
+            putParam(StringDecoder2.decode("reomorol_"), ownerTag)
+            putParam(StringDecoder2.decode("odweu_nir"), owner)
+            putParam(StringDecoder2.decode("meoeytdp_"), quality)
+            EventDispatcher.dispatchEvent(this, false, 3)
+        }
+    }
+
+    fun reportStatus(code: String, duration: Int) {
+        reportAnchorStatus(duration, code, StringDecoder2.decode(""))
+    }
+
+    fun reportWatchTime(onlyIfAllowed: Boolean = false, restart: Boolean = false) {
+        // A restart only moves the segment start; nothing is reported and excludedMillis is kept.
+        if (restart) {
+            segmentStartMillis = System.currentTimeMillis()
+        } else if (!onlyIfAllowed || reportAllowed) {
+            val now = System.currentTimeMillis()
+            val elapsed = now - segmentStartMillis
+            val excluded = excludedMillis
+            // Whole seconds after subtracting excluded time, truncated: a segment begun 125,400 ms
+            // ago with 5,000 ms excluded gives 120.
+            var watchSeconds = (elapsed - excluded) / 1000
+            val activeSeconds = (now - lastActivityMillis - excluded) / 1000
+            var validActiveSeconds = 0L
+            // The excluded time is used up by this report, so each exclusion lowers exactly one
+            // report.
+            excludedMillis = 0L
+            var invalidInfo = StringDecoder2.decode("")
+            // Durations of a day or more, or negative ones, are treated as invalid
+            if (watchSeconds >= 86400L || watchSeconds < 0L) {
+                // Holds now, the segment start and the rejected value. The reported watch time
+                // becomes 0.
+                invalidInfo = now.toString() + "_" + segmentStartMillis + "_" + watchSeconds
+                watchSeconds = 0L
+            }
+            // An out-of-range active time leaves validActiveSeconds at 0 and is appended to
+            // invalidInfo. If watch time was valid, invalidInfo then holds just this number.
+            if (activeSeconds < 86400L && activeSeconds >= 0L) {
+                validActiveSeconds = activeSeconds
+            } else {
+                invalidInfo += activeSeconds
+            }
+            // Accumulates only when arriving from the guide into the same live as the source page.
+            // The total is stored under roomKey, with a null key falling back to the same default
+            // roomKey starts with.
+            if (fromPage == "from_guide") {
+                val srcPage = srcPageRoomId
+                if (!srcPage.isNullOrEmpty() && srcPageRoomId == liveId) {
+                    accumulatedSeconds += watchSeconds
+                    sdkDurationByRoom[roomKey ?: StringDecoder2.decode("-1")] = accumulatedSeconds
+                    ErrorLogger.d(moduleTag, StringDecoder2.decode("gddseeRnTiure=") + accumulatedSeconds)
+                }
+            }
+            val builder = StringBuilder()
+            builder.append(StringDecoder2.decode("rtehreTaWcmopit=")).append(watchSeconds)
+                .append(StringDecoder2.decode(" ienedT=errm"))
+            ErrorLogger.log(moduleTag, builder.append(validActiveSeconds).toString())
+            StatReporter.report(
+                StringDecoder2.decode("lcstatemaw_h_it"),
+                invalidInfo,
+                ownerId ?: StringDecoder2.decode(""),
+                roomId ?: StringDecoder2.decode(""),
+                liveId ?: StringDecoder2.decode(""),
+                roomKey ?: StringDecoder2.decode(""),
+                fromPage,
+                watchSeconds.toString(),
+                validActiveSeconds.toString(),
+                null,
+                playTag,
+                liveQuality.toString(),
+                partnerId,
+                sessionToken ?: StringDecoder2.decode(""),
+                isLiveRoom.toString(),
+                137346
+            )
+            // When enabled, a second report is sent with the same values under another event name.
+            if (extraReportEnabled) {
+                StatReporter.report(
+                    StringDecoder2.decode("lkhewetm_vcc_itiitat_e"),
+                    invalidInfo,
+                    ownerId ?: StringDecoder2.decode(""),
+                    roomId ?: StringDecoder2.decode(""),
+                    liveId ?: StringDecoder2.decode(""),
+                    roomKey ?: StringDecoder2.decode(""),
+                    fromPage,
+                    watchSeconds.toString(),
+                    validActiveSeconds.toString(),
+                    null,
+                    playTag,
+                    liveQuality.toString(),
+                    partnerId,
+                    sessionToken ?: StringDecoder2.decode(""),
+                    isLiveRoom.toString(),
+                    137346
+                )
+            }
+            // Both marks move to now, so the next report covers only the time after this one.
+            segmentStartMillis = System.currentTimeMillis()
+            lastActivityMillis = System.currentTimeMillis()
+        }
+    }
+
+    fun reportIntervalTime(report: Boolean) {
+        if (report) {
+            var seconds = (System.currentTimeMillis() - intervalStartMillis) / 1000
+            // An interval of a day or more, or a negative one, is reported as 0 and adds 0 to
+            // totalIntervalSeconds.
+            if (seconds >= 86400L || seconds < 0L) {
+                seconds = 0L
+            }
+            StatReporter.report(
+                StringDecoder2.decode("pi_mipet"),
+                null,
+                ownerId ?: StringDecoder2.decode(""),
+                roomId ?: StringDecoder2.decode(""),
+                liveId ?: StringDecoder2.decode(""),
+                roomKey ?: StringDecoder2.decode(""),
+                fromPage,
+                null,
+                null,
+                seconds.toString(),
+                null,
+                liveQuality.toString(),
+                partnerId,
+                sessionToken ?: StringDecoder2.decode(""),
+                isLiveRoom.toString(),
+                145030
+            )
+            totalIntervalSeconds += seconds
+        }
+        // Runs even when report is false, so that call discards the elapsed interval instead of
+        // reporting it.
+        intervalStartMillis = System.currentTimeMillis()
+    }
+
+    fun currentLiveId(): String? {
+        return liveId
+    }
+
+    fun startSession() {
+        // Refreshed on every call, while activeStartMillis is set only on the first call after
+        // started turns true. reset leaves started as it is, so that start mark is kept across
+        // resets.
+        lastActivityMillis = System.currentTimeMillis()
+        if (started) return
+
+        activeStartMillis = System.currentTimeMillis()
+        started = true
+        ErrorLogger.d(moduleTag, StringDecoder2.decode("sRmsit dieTreFneter") + activeStartMillis)
+    }
+
+    fun endSession(): Long {
+        val now = System.currentTimeMillis()
+        // A pause still running at this call counts up to now. Clearing currentPauseMillis keeps
+        // it from being counted again by a later call.
+        val pausedDuration = if (currentPauseMillis > 0) {
+            System.currentTimeMillis() - currentPauseMillis
+        } else 0L
+        currentPauseMillis = 0L
+
+        ErrorLogger.d(moduleTag, StringDecoder2.decode("gteyoeTSmamRtio:") + activeStartMillis)
+
+        // Example: started 100,000 ms ago, 20,000 ms paused earlier, 10,000 ms in the current
+        // pause gives 70 s. activeStartMillis is not moved, so repeated calls measure from the
+        // same start.
+        val playableMillis = now - activeStartMillis - totalPausedMillis - pausedDuration
+        val playable = playableMillis / 1000
+        // Any result outside 0..86399 seconds is returned as 0.
+        val duration = if (playable in 0..86399) playable else 0L
+        ErrorLogger.d(
+            moduleTag,
+            StringDecoder2.decode("wem:tThaic") + duration + StringDecoder2.decode(" Telem:vdniiE") + pausedDuration / 1000
+        )
+        return duration
+    }
+
+    /**
+     * Clears only the listed fields. excludedMillis, totalIntervalSeconds, lastActivityMillis,
+     * roomKey, ownerId, gameId and the other tags carry into the next session.
+     */
+    fun reset() {
+        segmentStartMillis = 0L
+        startMillis = 0L
+        totalPausedMillis = 0L
+        lastReportMillis = 0L
+        startReportMillis = 0L
+        lastSendMillis = 0L
+        timeoutMellis = 0L
+        activeCheckpointMillis = 0L
+        srcPageRoomId = StringDecoder2.decode("")
+        accumulatedSeconds = 0L
+        roomId = StringDecoder2.decode("")
+        liveId = StringDecoder2.decode("")
+        liveQuality = 0
+        sessionToken = null
+    }
+}

@@ -1,0 +1,32 @@
+package app.live.mic2;
+
+import android.view.View;
+
+import androidx.databinding.sA;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.prirerex.lite.vibe.app.live.data.LiveMicUserInfo;
+
+import app.adapter.TabAdapterBase;
+
+/**
+ * Base for bindings that drive one Lottie view from a mic user's info; each subclass decides which
+ * of the three setters has an effect.
+ */
+public abstract class MicUserLottieBinding extends sA {
+
+    public final LottieAnimationView lottieView;
+
+    public LiveMicUserInfo userInfo;
+
+    public MicUserLottieBinding(Object dataBindingComponent, View root, LottieAnimationView lottieView) {
+        super(root, 1, dataBindingComponent);
+        this.lottieView = lottieView;
+    }
+
+    public abstract void setSource(TabAdapterBase source);
+
+    public abstract void setUserInfo(LiveMicUserInfo userInfo);
+
+    public abstract void setLevel(Integer level);
+}

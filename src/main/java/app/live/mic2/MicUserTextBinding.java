@@ -1,0 +1,32 @@
+package app.live.mic2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.sA;
+
+import com.prirerex.lite.vibe.app.live.data.LiveMicUserInfo;
+
+import app.adapter.TabAdapterBase;
+
+/**
+ * Base for bindings that drive one TextView from a mic user's info; each subclass decides which of
+ * the three setters has an effect.
+ */
+public abstract class MicUserTextBinding extends sA {
+
+    public final TextView textView;
+
+    public LiveMicUserInfo userInfo;
+
+    public MicUserTextBinding(Object dataBindingComponent, View root, TextView textView) {
+        super(root, 1, dataBindingComponent);
+        this.textView = textView;
+    }
+
+    public abstract void setSource(TabAdapterBase source);
+
+    public abstract void setUserInfo(LiveMicUserInfo userInfo);
+
+    public abstract void setLevel(Integer level);
+}

@@ -1,0 +1,153 @@
+package app.live.model
+
+import app.api2.CallOptions
+import app.api2.RequestOptions
+import app.di.ServiceLocator
+import app.dispatch7.DebugFlags
+import app.dispatch7.RpcLog
+import app.error.ErrorDispatcher
+import app.wire.ProtoRegistry
+import app.wire.WireResponse
+import com.prirerex.lib.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import StringDecoder.StringDecoder
+import transport.api.Transport
+
+/**
+ * Each method turns one callback-based transport call into a cold Flow that emits one response and
+ * completes. Every collection sends a fresh request, and a failed call ends the flow with an error
+ * instead of emitting.
+ */
+class PublishRepository(
+    val apiKey: String,
+    val secret: String,
+    val clientId: String,
+    val defaultRoute: RequestOptions,
+) : AuditScene {
+    /**
+     * A null options falls back to defaultRoute. The path string is the same one registered for
+     * debugging below, so both must change together.
+     */
+    override fun publishEvent(request: PlatformIdentity, mode: Int, options: RequestOptions?, timeoutMs: Long?, retry: CallOptions?, segmentId: String): Flow<WireResponse<LiveRoomInfo2>> = flow {
+        emit(suspendCancellableCoroutine { continuation ->
+            if (DebugFlags.debugEnabled) {
+                RpcLog.logInfo(StringDecoder.WF("MesrU"), StringDecoder.WF("Gnt eelddIouUaqsrtBefrosft:iUeePy mr") + request)
+                // Adapters are registered only when debugging is on, and registration runs again
+                // on every call.
+                ProtoRegistry.register(apiKey, StringDecoder.WF("MtooeraUetrfUsrUmnslBeGIPdiy.f"), PlatformIdentity.ADAPTER, LiveRoomInfo2.ADAPTER)
+            }
+            // Transport is looked up on every call rather than held, so it resolves whatever the
+            // locator holds at that moment.
+            val transportApi = ServiceLocator.get(Transport::class.java)
+            val requestBody = request.encode()
+            val call = transportApi.createRequestWithDefaults(
+                secret, clientId, options ?: defaultRoute, apiKey,
+                StringDecoder.WF("MtooeraUetrfUsrUmnslBeGIPdiy.f"), mode, requestBody, timeoutMs = timeoutMs, retryConfig = retry, segmentId = segmentId,
+                callback = { result ->
+                    if (result.isSuccessful()) {
+                        val bodyBytes = result.body
+                        // A null body counts as success and decodes to a default instance. The
+                        // response data is therefore never null, though the debug log may print
+                        // null.
+                        val decoded = if (bodyBytes != null) LiveRoomInfo2.ADAPTER.decode(bodyBytes) else null
+                        val response = WireResponse(decoded ?: LiveRoomInfo2(), result.headers, result.startTime, result.endTime)
+                        // The continuation is resumed before logging, so the collector may receive
+                        // the response before the debug line is written.
+                        continuation.resume(response)
+                        if (DebugFlags.debugEnabled) {
+                            RpcLog.logInfo(StringDecoder.WF("MesrU"), StringDecoder.WF("Gnt erar omnIrsBdUoeftifoelPUpessy:") + decoded)
+                        }
+                    } else {
+                        RpcLog.logError(StringDecoder.WF("MesrU"), StringDecoder.WF("Gnt erar omnIrsBdUoeftifoelPUpessy:") + result)
+                        // Failures carry status, error code, URL, headers, raw body and end time.
+                        // Resumption with the error is left to ErrorDispatcher.
+                        ErrorDispatcher.resumeWithError(NetException(result.statusCode, result.message, result.errorCode, result.url, result.headers, result.body, result.endTime), continuation)
+                    }
+                },
+            )
+            // Cancelling the collector cancels the in-flight call. The handler is registered after
+            // the call is created, and runs at once if the continuation is already cancelled.
+            continuation.invokeOnCancellation {
+                RpcLog.logWarn(StringDecoder.WF("MesrU"), StringDecoder.WF("Gnt csPineaadBdeysUrlfeotworacefUmI l"))
+                call.cancel()
+            }
+        })
+    }
+
+    /**
+     * This method follows the same single-emission pattern, sending UserActionSceneList and
+     * receiving UserActionConfigList.
+     */
+    override fun publishMessage(request: UserActionSceneList, mode: Int, options: RequestOptions?, timeoutMs: Long?, retry: CallOptions?, segmentId: String): Flow<WireResponse<UserActionConfigList>> = flow{
+        emit(suspendCancellableCoroutine  { continuation ->
+            if (DebugFlags.debugEnabled) {
+                RpcLog.logInfo(StringDecoder.WF("MesrU"), StringDecoder.WF("Gcfetor:t  nuegUisqidsnoeeArtCe") + request)
+                ProtoRegistry.register(apiKey, StringDecoder.WF("MtigUneAiefrsoernoUGtc.Cs"), UserActionSceneList.ADAPTER, UserActionConfigList.ADAPTER)
+            }
+            val transportApi = ServiceLocator.get(Transport::class.java)
+            val requestBody = request.encode()
+            val call = transportApi.createRequestWithDefaults(
+                secret, clientId, options ?: defaultRoute, apiKey,
+                StringDecoder.WF("MtigUneAiefrsoernoUGtc.Cs"), mode, requestBody, timeoutMs = timeoutMs, retryConfig = retry, segmentId = segmentId,
+                callback = { result ->
+                    if (result.isSuccessful()) {
+                        val bodyBytes = result.body
+                        val decoded = if (bodyBytes != null) UserActionConfigList.ADAPTER.decode(bodyBytes) else null
+                        val response = WireResponse(decoded ?: UserActionConfigList(), result.headers, result.startTime, result.endTime)
+                        continuation.resume(response)
+                        if (DebugFlags.debugEnabled) {
+                            RpcLog.logInfo(StringDecoder.WF("MesrU"), StringDecoder.WF("GcfoUneeossneintsotriArC  :gep") + decoded)
+                        }
+                    } else {
+                        RpcLog.logError(StringDecoder.WF("MesrU"), StringDecoder.WF("GcfoUneeossneintsotriArC  :gep") + result)
+                        ErrorDispatcher.resumeWithError(NetException(result.statusCode, result.message, result.errorCode, result.url, result.headers, result.body, result.endTime), continuation)
+                    }
+                },
+            )
+            continuation.invokeOnCancellation {
+                RpcLog.logWarn(StringDecoder.WF("MesrU"), StringDecoder.WF("Gcfcei ericAwdCnoaneget slsnoUat"))
+                call.cancel()
+            }
+        })
+    }
+
+    /**
+     * This is the same pattern for a call whose reply has no fields. An empty body yields
+     * EmptyMessage().
+     */
+    override fun publishRequest(request: UserActionList, mode: Int, options: RequestOptions?, timeoutMs: Long?, retry: CallOptions?, segmentId: String): Flow<WireResponse<EmptyMessage>> = flow {
+        emit(suspendCancellableCoroutine { continuation ->
+            if (DebugFlags.debugEnabled) {
+                RpcLog.logInfo(StringDecoder.WF("MesrU"), StringDecoder.WF("Re etotUr csreA:nreuqdoitpes") + request)
+                ProtoRegistry.register(apiKey, StringDecoder.WF("MpAeUnrotsreritURes.co"), UserActionList.ADAPTER, EmptyMessage.ADAPTER)
+            }
+            val transportApi = ServiceLocator.get(Transport::class.java)
+            val requestBody = request.encode()
+            val call = transportApi.createRequestWithDefaults(
+                secret, clientId, options ?: defaultRoute, apiKey,
+                StringDecoder.WF("MpAeUnrotsreritURes.co"), mode, requestBody, timeoutMs = timeoutMs, retryConfig = retry, segmentId = segmentId,
+                callback = { result ->
+                    if (result.isSuccessful()) {
+                        val bodyBytes = result.body
+                        val decoded = if (bodyBytes != null) EmptyMessage.ADAPTER.decode(bodyBytes) else null
+                        val response = WireResponse(decoded ?: EmptyMessage(), result.headers, result.startTime, result.endTime)
+                        continuation.resume(response)
+                        if (DebugFlags.debugEnabled) {
+                            RpcLog.logInfo(StringDecoder.WF("MesrU"), StringDecoder.WF("Re eUn:rsooeipessptcrntroA ") + decoded)
+                        }
+                    } else {
+                        RpcLog.logError(StringDecoder.WF("MesrU"), StringDecoder.WF("Re eUn:rsooeipessptcrntroA ") + result)
+                        ErrorDispatcher.resumeWithError(NetException(result.statusCode, result.message, result.errorCode, result.url, result.headers, result.body, result.endTime), continuation)
+                    }
+                },
+            )
+            continuation.invokeOnCancellation {
+                RpcLog.logWarn(StringDecoder.WF("MesrU"), StringDecoder.WF("Re criaooesspweaUntrdetcc Aln"))
+                call.cancel()
+            }
+        })
+    }
+}

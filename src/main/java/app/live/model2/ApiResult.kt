@@ -1,0 +1,11 @@
+package app.live.model2
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * result defaults to -1, so a missing value differs from a real 0.
+ */
+data class ApiResult(
+    @SerializedName("result") val result:Int=-1,
+    @SerializedName("time") val time:Int=0,
+    @SerializedName("status") val status:String?=StringDecoder.decode(""))

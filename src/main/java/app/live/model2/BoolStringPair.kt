@@ -1,0 +1,6 @@
+package app.live.model2
+
+data class BoolStringPair(
+    @JvmField val flag: Boolean,
+    @JvmField val from: String?
+)

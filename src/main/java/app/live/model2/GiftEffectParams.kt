@@ -1,0 +1,29 @@
+package app.live.model2
+
+import android.view.ViewGroup
+import com.prirerex.lite.vibe.app.lib_commons.model.GiftInfo
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
+
+/**
+ * gift, giftUrl, comboText, level and type have no defaults and must always be passed; count
+ * defaults to -1 and duration to 1.
+ */
+data class GiftEffectParams(
+    val container: ViewGroup? = null,  // 容器
+    val name: String = "",  // 礼物名称
+    val iconUrl: String = "",  // 图标链接
+    val description: String = "",  // 礼物描述
+    val count: Int = -1,  // 数量
+    val gift: GiftInfo,  // 礼物信息，类型为 GiftInfo 数据类
+    val giftUrl: String,  // 礼物图片链接
+    val comboText: String,  // 连击文字
+    val level: Int,  // 等级
+    val message: String? = null,  // 信息
+    val target: String? = null,  // 目标用户
+    val user: UserInfo? = null,  // 用户信息数据类
+    val extra: String? = null,  // 额外
+    val duration: Int = 1,  // 时长（默认：1）
+    val tag: String? = null,  // 标签（默认：null）
+    val id: Int? = null,  // ID（默认：null）
+    val type: Int
+)

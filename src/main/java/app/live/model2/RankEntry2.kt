@@ -1,0 +1,52 @@
+package app.live.model2
+
+import com.google.gson.annotations.SerializedName
+
+class RankEntry2(
+    @SerializedName("uid")
+    val userId: String? = null,
+    @SerializedName("num")
+    val count: Long = 0L,
+    @SerializedName("type")
+    val type: Int = 0,
+    @SerializedName("rank")
+    val rank: Int = 0
+) {
+    /**
+     * updatedAt and pinned sit outside the constructor. They are left out of equals, hashCode and
+     * toString, so two entries differing only in these compare equal.
+     */
+    var updatedAt: Long? = null
+    var pinned: Boolean = false
+    /**
+     * Recomputed from count on every read, so it always reflects the current count.
+     */
+    val formattedCount: String get() = CountFormatter.formatCompactCount(count)
+
+    override fun toString(): String {
+        return StringDecoder.decode("Medm=nIufocI(cioni") + userId +
+            StringDecoder.decode(",nm =u") + count +
+            ", type=" + type +
+            ", rank=" + rank + ")"
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is RankEntry2) return false
+        if (userId != other.userId) return false
+        if (count != other.count) return false
+        if (type != other.type) return false
+        if (rank != other.rank) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = userId?.hashCode() ?: 0
+        // count is a Long, so its hash folds the high and low 32 bits together.
+        result = 31 * result + count.hashCode()
+        result = 31 * result + type
+        result = 31 * result + rank
+        return result
+    }
+
+}

@@ -1,0 +1,66 @@
+package app.live.model2;
+
+import app.adapter.entity.ChatMessage;
+
+import com.google.gson.annotations.SerializedName;
+
+public final class ResourceItem implements ChatMessage {
+    @SerializedName("res_id")
+    private int resId;
+    @SerializedName("show_red_dot")
+    private boolean showRedDot;
+    @SerializedName("name")
+    private String name;
+    @SerializedName("is_new")
+    private boolean isNew;
+    @SerializedName("btn_type")
+    private final int buttonType;
+
+    /**
+     * Mask 3 has bit 0 set, so the name becomes the decoded default and the null argument is
+     * ignored.
+     */
+    public ResourceItem() {
+        this(null, 3);
+    }
+
+    public final boolean isNew() {
+        return this.isNew;
+    }
+
+    public final int getResId() {
+        return this.resId;
+    }
+
+    public final int getItemType() {
+        return this.buttonType;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final boolean isShowRedDot() {
+        return this.showRedDot;
+    }
+
+    public final void setResId(int i) {
+        this.resId = i;
+    }
+
+    public final void setShowRedDot(boolean z) {
+        this.showRedDot = z;
+    }
+
+    public final void setNew(boolean z) {
+        this.isNew = z;
+    }
+
+    public ResourceItem(String str, int i) {
+        // Bit 0 of the mask means "use the default name".
+        String str2 = (i & 1) != 0 ? StringDecoder.StringDecoder.decode("") : str;
+        this.name = str2;
+        // Code always sets 0 here; only Gson can write another btn_type through reflection.
+        this.buttonType = 0;
+    }
+}

@@ -1,0 +1,145 @@
+package app.live.pk;
+
+import StringDecoder.StringDecoder2;
+
+import StringUtils.StringSplitter;
+
+import logging.BooleanAppender;
+
+import app.banner3.AnchorViewModel;
+
+import app.core4.DensityUtils;
+
+import app.core.Logger;
+
+import app.event.EventSubscriber;
+
+import app.liveroom.model.NotificationCmdFailure;
+
+import app.live.base.RoomPresenter;
+
+import handlers.OnEvent;
+
+import android.text.Layout;
+import android.text.TextPaint;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.lifecycle.Q7_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.prirerex.lite.vibe.app.lib_commons.widget.AnimEffectView;
+import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams;
+import com.prirerex.lite.vibe.app.live.data.RoomAnchorInfo;
+import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Plays an animation that shows this room's anchor beside the given nickname and avatar.
+ */
+@EventSubscriber
+public final class LiveRoomEffectFragment extends RoomPresenter {
+
+    public AnchorViewModel anchorViewModel;
+
+    public AnimEffectView animView;
+
+    public final void showEffect(String nickname, String avatarUrl) {
+        String tag = StringDecoder2.decode("RaoPnoomrtrlCtteSKlro");
+        BooleanAppender.appendAndLog("ptroaiAeAt=mhteygScnmratnaraN l", new StringBuilder(), nickname, tag);
+        // A null or blank nickname skips the animation entirely; a null avatar becomes an empty
+        // string instead.
+        if (nickname != null && !StringSplitter.isBlank(nickname)) {
+            // Flag 1 is Paint.ANTI_ALIAS_FLAG; color -1 is 0xFFFFFFFF, opaque white.
+            TextPaint paint = new TextPaint(1);
+            paint.setColor(-1);
+            paint.setTextSize(DensityUtils.toPx(context, 11.0F));
+            AnimEffectView view = animView;
+            // The key is the hash of the asset path, so the same path always yields the same key.
+            String animKey = String.valueOf(StringDecoder2.decode("smmsao.n_akt_rpgo/vatvar_gsi").hashCode());
+            String animPath = AnimEffectView.Companion.withPrefix(StringDecoder2.decode("smmsao.n_akt_rpgo/vatvar_gsi"));
+            // Four slots, filled in order: anchor image, anchor text, second image, second text.
+            AnimEffectView.ImageSource[] sources = new AnimEffectView.ImageSource[4];
+            String anchorImageKey = StringDecoder2.decode("t1oxnaugi");
+            BaseRoomParams params = roomParams;
+            RoomAnchorInfo anchorInfo;
+            String anchorAvatar;
+            // A missing roomParams or anchor info falls back to an empty avatar rather than
+            // skipping the image.
+            if (params != null && (anchorInfo = params.getAnchorInfo()) != null) {
+                anchorAvatar = anchorInfo.getAvatar();
+            } else {
+                anchorAvatar = null;
+            }
+            sources[0] = AnimEffectView.ImageSource.Factory.create(anchorImageKey, anchorAvatar == null ? StringDecoder2.decode("") : anchorAvatar, true, 4);
+            String anchorTextKey = StringDecoder2.decode("ttx1e");
+            String anchorName = null;
+            BaseRoomParams currentParams = roomParams;
+            if (currentParams != null) {
+                RoomAnchorInfo currentAnchor = currentParams.getAnchorInfo();
+                if (currentAnchor != null) {
+                    anchorName = currentAnchor.getNickname();
+                }
+            }
+            String anchorText = anchorName == null ? StringDecoder2.decode("") : anchorName;
+            Layout.Alignment alignment = Layout.Alignment.ALIGN_CENTER;
+            sources[1] = new AnimEffectView.TextItem(anchorTextKey, anchorText, paint, alignment, 1);
+            sources[2] = AnimEffectView.ImageSource.Factory.create(StringDecoder2.decode("t2oxnaugi"), avatarUrl == null ? StringDecoder2.decode("") : avatarUrl, true, 4);
+            String rivalTextKey = StringDecoder2.decode("ttx2e");
+            sources[3] = new AnimEffectView.TextItem(rivalTextKey, nickname, paint, alignment, 1);
+            view.loadAnimation(1, animKey, animPath, true, sources);
+        }
+
+    }
+
+    @OnEvent(threadMode = ThreadMode.MAIN)
+    public final void onPKRoomEvent(NotificationCmdFailure event) {
+        // Only code 8205 shows the effect; every other failure code is ignored.
+        if (event.code == 8205) {
+            Logger.log(StringDecoder2.decode("RaoPnoomrtrlCtteSKlro"), StringDecoder2.decode("E_UG__APCNT_MSAISTVSEANHCECK"));
+            String nickname = anchorViewModel.getNickname();
+            this.showEffect(nickname, anchorViewModel.getAvatarUrl());
+        }
+
+    }
+
+    @Override
+    public final void onRelease() {
+    }
+
+    @Override
+    public final void onRoomInfoUpdated(LiveRoomInfo info) {
+        // Only non-null nickname and avatar are passed to the view model; showEffect still gets
+        // the raw values and skips a null nickname itself.
+        if (!this.isSameRoom() && info.isPkLive()) {
+            String nickname = info.getPkAnchorNickname();
+            if (nickname != null) {
+                anchorViewModel.nickname.p3(nickname);
+            }
+
+            String avatarUrl = info.getPkAnchorAvatarUrl();
+            if (avatarUrl != null) {
+                anchorViewModel.avatarUrl.p3(avatarUrl);
+            }
+
+            this.showEffect(info.getPkAnchorNickname(), info.getPkAnchorAvatarUrl());
+        }
+
+    }
+
+    @Override
+    public final void bindView(View view) {
+        this.anchorViewModel = new ViewModelProvider(this.host).get(AnchorViewModel.class);
+        // animView must be assigned before showEffect below, which calls loadAnimation on it.
+        this.animView = (AnimEffectView) view.findViewById(com.prirerex.lite.vibe.app.R.id.ova);
+        this.animView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        String nickname = anchorViewModel.getNickname();
+        this.showEffect(nickname, anchorViewModel.getAvatarUrl());
+    }
+
+    public LiveRoomEffectFragment(View view, Q7_2 owner) {
+        super(view, owner);
+    }
+
+}

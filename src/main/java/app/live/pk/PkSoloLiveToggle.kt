@@ -1,0 +1,26 @@
+package app.live.pk
+
+import app.event2.EventBus
+import app.live.model2.LiveMode
+import app.live.model2.PkRoomState
+import app.liveroom.model.NotificationCmdFailure
+import codec.StringDecoder2
+import debuglog.FlagLog
+import kotlin.jvm.internal.Lambda
+
+class PkSoloLiveToggle(@JvmField val fragment: PKFragment) : Lambda<Unit>(1), Function1<Boolean, Unit> {
+
+    override fun invoke(enabled: Boolean) {
+        val tag = StringDecoder2.decode("RoeoPotmglcCososSrrrreKPnoelr")
+        FlagLog.logFlag("cnoithnwoFsnuiD=", StringBuilder(), enabled, tag)
+
+        // A false value is only logged. Only true posts the sticky event and switches to
+        // SOLO_LIVE.
+        if (enabled) {
+            EventBus.postSticky(NotificationCmdFailure(69633, 1))
+            fragment.roomViewModel.toast.setValue(
+                PkRoomState(LiveMode.SOLO_LIVE, null, null, null)
+            )
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.live.pk
+
+import api.PkApi
+import calls.RequestCalls
+import ext.trackRequest
+import kit.AnchorActionHandler
+import app.chat.message.ContextHolder
+
+/**
+ * Sends pkAction(roomId, 2). Both observers are attached before load, so the result cannot arrive
+ * unobserved.
+ */
+internal class StopPkRequest(private val panel: LivePkPanel) : Function0<Unit>{
+    override fun invoke() {
+        val id = panel.roomId
+        val vm = RequestCalls.wrap(PkApi.getInstance().pkAction(id, 2))
+        vm.successEvents.observe(null, AfterCallAction(panel))
+        vm.errorEvents.observe(null, PkErrorLogHandler(panel))
+        vm.load(ContextHolder.callInfo(panel.lifecycleOwner), AnchorActionHandler.DEFAULT)
+        trackRequest(vm)
+    }
+}

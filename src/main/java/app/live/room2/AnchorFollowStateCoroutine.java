@@ -1,0 +1,91 @@
+package app.live.room2;
+
+import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams;
+
+import app.core3.Outcome;
+import app.core3.Success;
+import app.relation.UserFollowRelationResponse;
+import app.locator.store.RelationApi;
+import app.locator.store.StoreServiceHolder;
+
+/**
+ * Fetches the follow relation to the anchor and updates the follow controls on the main thread.
+ */
+public final class AnchorFollowStateCoroutine extends JMr.mu implements J4B.Dz_2 {
+    /**
+     * Resume point: 0 before the relation request, 1 waiting on getRelation, 2 waiting on the UI
+     * update.
+     */
+    public int label;
+    public final AnchorCardHolder holder;
+
+    public AnchorFollowStateCoroutine(AnchorCardHolder anchorCardHolder, JNK.jf_2<? super AnchorFollowStateCoroutine> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.holder = anchorCardHolder;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((AnchorFollowStateCoroutine) (Object) create(scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new AnchorFollowStateCoroutine(this.holder, (JNK.jf_2) continuation);
+    }
+
+    /**
+     * Ends with no UI change if room params or anchor uid is null, or the uid's converted value is
+     * null.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object coroutine_suspended = JQ3.L.COROUTINE_SUSPENDED;
+        int i = this.label;
+        if (i == 0) {
+            JBq.tg.h1(obj);
+            BaseRoomParams baseRoomParams = this.holder.roomParams;
+            if (baseRoomParams == null) {
+                return JBq.FA.h1;
+            }
+            String anchorUid = baseRoomParams.getAnchorUid();
+            if (anchorUid == null) {
+                return JBq.FA.h1;
+            }
+            Long longOrNull = Kdx.zm.Q9(anchorUid);
+            if (longOrNull == null) {
+                return JBq.FA.h1;
+            }
+            long longValue = longOrNull;
+            RelationApi store = StoreServiceHolder.getService();
+            // Set before the call so that a resume after suspension enters the i == 1 branch with
+            // the result in obj.
+            this.label = 1;
+            obj = store.getRelation(longValue, this);
+            if (obj == coroutine_suspended) {
+                return coroutine_suspended;
+            }
+        } else if (i == 1) {
+            JBq.tg.h1(obj);
+        } else if (i == 2) {
+            // The UI update has finished, so nothing is left to do.
+            JBq.tg.h1(obj);
+            return JBq.FA.h1;
+        } else {
+            // Any label outside 0 to 2 is not a valid resume point.
+            throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        Outcome outcome = (Outcome) obj;
+        // Any outcome other than Success leaves the follow controls as they are.
+        if (outcome instanceof Success) {
+            UserFollowRelationResponse userFollowRelationResponse = (UserFollowRelationResponse) ((Success) outcome).value;
+            KoV.bAw coroutineContext = Kso.Kl_2.h1;
+            FollowStateUiUpdateCoroutine followStateUiUpdateCoroutine = new FollowStateUiUpdateCoroutine(userFollowRelationResponse, this.holder, null);
+            this.label = 2;
+            if (KoV.lO.jh(coroutineContext, followStateUiUpdateCoroutine, this) == coroutine_suspended) {
+                return coroutine_suspended;
+            }
+        }
+        return JBq.FA.h1;
+    }
+}

@@ -1,0 +1,41 @@
+package app.live.room2;
+
+import app.event2.EventBus;
+import app.live.ctrl.ValueBox;
+
+/**
+ * Clears the pick-me state, posts event 4122 and unmutes the local audio.
+ */
+public final class AnchorStateResetCoroutine extends JMr.mu implements J4B.Dz_2 {
+    public final LiveRoomPresenter2 presenter;
+
+    public AnchorStateResetCoroutine(LiveRoomPresenter2 liveRoomPresenter2, JNK.jf_2<? super AnchorStateResetCoroutine> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.presenter = liveRoomPresenter2;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((AnchorStateResetCoroutine) (Object) create(scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new AnchorStateResetCoroutine(this.presenter, (JNK.jf_2) continuation);
+    }
+
+    /**
+     * Runs in one step with no suspension. It posts 4122, not 4121, so AnchorCardHolder does not
+     * reset the anchor card because of it.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        JBq.tg.h1(obj);
+        this.presenter.roomViewModel.melraRaOn.setValue(Boolean.FALSE);
+        EventBus.post(new ValueBox(4122, null));
+        // Passing false unmutes the local audio after the pick-me flag is cleared and the event is
+        // posted.
+        this.presenter.onLocalAudioMuted(false);
+        return JBq.FA.h1;
+    }
+}

@@ -1,0 +1,68 @@
+package app.live.room2
+
+import app.chat.message.ChatMessage
+import app.common.ErrorLogger
+import app.dispatch4.MiscDispatchRunnable
+import app.liveroom.RoomViewModel
+import app.user.UserChecks
+import app.user3.UserManager
+import app.util.LongParser
+
+/**
+ * Code 0 posts the message to the main handler, code 5 applies mic changes from the view model;
+ * other codes are ignored.
+ */
+class ChatActionHandler(val host: LiveRoomRtcPresenter) : (Int, ChatMessage, RoomViewModel?) -> Unit {
+    override fun invoke(intValue: Int, message: ChatMessage, viewModel: RoomViewModel?) {
+        when (intValue) {
+            0 -> host.mainHandler.post(MiscDispatchRunnable(4, message, host))
+            5 -> if (viewModel != null) {
+                val state = viewModel.micState
+                // The mic list is copied to the room info before acting, even when the change type
+                // is null.
+                host.roomView?.roomInfo?.setMicList(state?.getMicList())
+                val changeType = state?.getChangeEvent()?.getChangeType()
+                if (changeType != null) {
+                    when (changeType) {
+                        KoV.aoG.WF("bna") -> {
+                            ErrorLogger.d(KoV.aoG.WF("xanhLolo-CGrlrlevtebolis"), KoV.aoG.WF("rbveci =neea") + state)
+                            // Local audio is muted only when the change uid is the current user.
+                            if (UserChecks.isSelf(UserManager, state.getChangeEvent()?.getChangeUid())) {
+                                host.muteLocalAudio(true)
+                            }
+                        }
+                        // This branch leaves the mic without checking the change uid.
+                        KoV.aoG.WF("kikc") -> host.leaveMic()
+                        KoV.aoG.WF("taek") -> {
+                            val changeEvent = state.getChangeEvent()
+                            if (changeEvent != null) {
+                                val changeUid = changeEvent.getChangeUid()
+                                // A null or empty uid skips the call; this branch and the next
+                                // differ only in the mute flag, false here and true there.
+                                if (changeUid != null && changeUid.isNotEmpty()) {
+                                    LiveRoomRtcPresenter.muteRemoteAudio(LongParser.parse(changeUid), false)
+                                }
+                            }
+                        }
+                        KoV.aoG.WF("lvaee") -> {
+                            val changeEvent = state.getChangeEvent()
+                            if (changeEvent != null) {
+                                val changeUid = changeEvent.getChangeUid()
+                                if (changeUid != null && changeUid.isNotEmpty()) {
+                                    LiveRoomRtcPresenter.muteRemoteAudio(LongParser.parse(changeUid), true)
+                                }
+                            }
+                        }
+                        KoV.aoG.WF("recover") -> {
+                            ErrorLogger.d(KoV.aoG.WF("xanhLolo-CGrlrlevtebolis"), KoV.aoG.WF("rreciro eeeecvv=") + state)
+                            // The mic is turned on only when the change uid is the current user.
+                            if (UserChecks.isSelf(UserManager, state.getChangeEvent()?.getChangeUid())) {
+                                host.setMicOn(true)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.live.room2;
+
+import app.api3.UserApi;
+import api.ApiResponse;
+import api.gson.ServiceFactory;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.UserDailyTaskModel;
+
+/**
+ * Loads the user's daily task and binds the panel only when the status is 1 or 2 and canShow is
+ * true. Any Exception is printed and otherwise ignored.
+ */
+public final class DailyTaskLoader extends JMr.mu implements J4B.Dz_2 {
+   public int label;
+
+   public final DailyTaskHolder rootView;
+
+   public DailyTaskLoader(DailyTaskHolder holder, JNK.jf_2<? super DailyTaskLoader> continuation) {
+      this.rootView = holder;
+      super(2, (JNK.jf_2) continuation);
+   }
+
+   @Override
+   public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
+      return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new DailyTaskLoader(this.rootView, (JNK.jf_2) continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((DailyTaskLoader) (Object) this.create((KoV.ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      DailyTaskHolder holder = this.rootView;
+      JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+      int label = this.label;
+      loaded: {
+         Exception error;
+         failed: {
+            if (label != 0) {
+               if (label != 1) {
+                  throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+               }
+               try {
+                  JBq.tg.h1(result);
+               } catch (Exception e) {
+                  error = e;
+                  break failed;
+               }
+            } else {
+               JBq.tg.h1(result);
+               try {
+                  // Both service flags are passed as true.
+                  UserApi api = ServiceFactory.getService(UserApi.class, true, true);
+                  this.label = 1;
+                  result = UserApi.Defaults.getUserDailyTaskDefault(api, this);
+                  if (result == suspended) {
+                     return suspended;
+                  }
+               } catch (Exception e) {
+                  error = e;
+                  break failed;
+               }
+            }
+
+            try {
+               ApiResponse response = (ApiResponse) result;
+               // An unsuccessful response binds nothing and reports no error.
+               if (response.isSuccess()) {
+                  int status = ((UserDailyTaskModel) response.getData()).getStatus();
+                  // For any other status, or when canShow is false, the holder is left untouched
+                  // and dailyTask keeps its previous value.
+                  if (status != 1 && status != 2 || !((UserDailyTaskModel) response.getData()).getCanShow()) {
+                     return JBq.FA.h1;
+                  }
+                  // Stored before binding because access$bindViews reads holder.dailyTask.
+                  holder.dailyTask = (UserDailyTaskModel) response.getData();
+                  DailyTaskHolder.access$bindViews(holder);
+               }
+               break loaded;
+            } catch (Exception e) {
+               error = e;
+            }
+         }
+
+         // Only Exception is caught here; an Error still propagates out of the coroutine.
+         error.printStackTrace();
+      }
+
+      return JBq.FA.h1;
+   }
+}

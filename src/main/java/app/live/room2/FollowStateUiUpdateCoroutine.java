@@ -1,0 +1,52 @@
+package app.live.room2;
+
+import app.relation.UserFollowRelationResponse;
+import app.view.ViewUtils;
+
+/**
+ * Shows or hides the follow controls of the anchor card for a follow relation.
+ */
+public final class FollowStateUiUpdateCoroutine extends JMr.mu implements J4B.Dz_2 {
+    public final UserFollowRelationResponse result;
+    public final AnchorCardHolder holder;
+
+    public FollowStateUiUpdateCoroutine(UserFollowRelationResponse userFollowRelationResponse, AnchorCardHolder anchorCardHolder, JNK.jf_2<? super FollowStateUiUpdateCoroutine> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.result = userFollowRelationResponse;
+        this.holder = anchorCardHolder;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((FollowStateUiUpdateCoroutine) (Object) create(scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new FollowStateUiUpdateCoroutine(this.result, this.holder, (JNK.jf_2) continuation);
+    }
+
+    /**
+     * No label is kept because the body has no suspension point and completes in one call.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        JBq.tg.h1(obj);
+        // Relation ordinals 1 and 3 hide the follow controls
+        switch (this.result.getFollowRelation().ordinal()) {
+            // These cases depend on the relation enum's declaration order, so reordering its
+            // constants changes which relations hide the controls.
+            case 1:
+            case 3:
+                ViewUtils.hide(this.holder.followButton);
+                ViewUtils.hide(this.holder.followLabel);
+                break;
+            // Every other ordinal, including 0 and 2, shows both controls.
+            default:
+                ViewUtils.show(this.holder.followButton);
+                ViewUtils.show(this.holder.followLabel);
+                break;
+        }
+        return JBq.FA.h1;
+    }
+}

@@ -1,0 +1,80 @@
+package app.live.room2
+
+import app.calltask.AppConfig
+import app.calltask.SessionManager
+import app.core4.ActivityTracker
+import app.common.ErrorLogger
+import app.event.AppEvents
+import app.live.rtc.RtcManager
+import app.live.state.FloatPlayerState
+import app.log.ResultLogText
+import app.log.StatsLogText
+import app.log.StatsLogWriter
+import app.model7.TaggedValueB
+import com.prirerex.lite.vibe.app.pusher.cmm_interface.ILiveCallback
+import io.agora.rtc2.IRtcEngineEventHandler
+
+class LiveCallbackAdapter(val room: BaseLiveRoomPresenter) : ILiveCallback {
+    override fun onRtcAudioVideoStats(source: String, firstStat: Int, secondStat: Int, thirdStat: Int, fourthStat: Int) {
+        super.onRtcAudioVideoStats(source, firstStat, secondStat, thirdStat, fourthStat)
+        // Logged once per room, on the first call where both the first and second values are
+        // positive; statsLogged silences later calls.
+        val hasStats = firstStat > 0 && secondStat > 0
+        if (!room.statsLogged && hasStats) {
+            val builder = StringBuilder()
+            StatsLogText.appendPair("oitedanitusA V=SdctoopyeRt", builder, source, ",ti=b", firstStat)
+            StatsLogWriter.appendAndLog(",sp=f", builder, secondStat, ErrorLogger, BaseLiveRoomPresenter.TAG)
+            room.statsLogged = true
+        }
+    }
+
+    override fun onSuccess(code: Int, extra: Int, message: String) {
+        // In the float scene a success is logged as an error and dropped while an activity is
+        // current, float is suspended or the float player is active.
+        if (room.getScene() == "float_live") {
+            if (ActivityTracker.getCurrentActivity() != null || LiveRoomFlags.floatSuspended || FloatPlayerState.isActive) {
+                ErrorLogger.e(
+                    BaseLiveRoomPresenter.TAG,
+                    ResultLogText.build("osd= auongonS:scitneercci", StringBuilder(), code, ",di=u", extra)
+                )
+                return
+            }
+        }
+        ErrorLogger.i(
+            BaseLiveRoomPresenter.TAG,
+            ResultLogText.build("os= Steunonccacis", StringBuilder(), code, ",di=u", extra)
+        )
+        // Success handling is posted to the room handler rather than run inside this callback.
+        room.handler.post(SuccessEvent(code, extra, room))
+    }
+
+    override fun onAudioVolumeIndication(infos: Array<out IRtcEngineEventHandler.AudioVolumeInfo>?, totalVolume: Int) {
+        super.onAudioVolumeIndication(infos, totalVolume)
+        // sessionState keeps the highest total volume seen.
+        if (totalVolume > RtcManager.sessionState) {
+            RtcManager.sessionState = totalVolume
+        }
+        // Volumes above 15 are broadcast only when the app is not busy and no session is active.
+        if (totalVolume > 15) {
+            if (!AppConfig.isBusy()) {
+                if (!SessionManager.getInstance().isAnyActive()) {
+                    AppEvents.post(TaggedValueB(77836, infos))
+                }
+            }
+        }
+    }
+
+    override fun onUserMuteVideo(uid: Int, muted: Boolean) {
+        room.onRemoteVideoMuted(uid, muted)
+        ErrorLogger.i(
+            BaseLiveRoomPresenter.TAG,
+            KoV.aoG.WF("oturoe u:desUMidiVne") + uid + KoV.aoG.WF(",muted:") + muted
+        )
+    }
+
+    override fun onFailed(code: Int, message: String?) {
+        // Failures arriving after the room stops running are dropped.
+        if (!room.isRunning) return
+        room.handler.post(ChannelError(code, room, message))
+    }
+}

@@ -1,0 +1,482 @@
+package app.live.room2
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import app.analytics4.EventBuilder
+import app.calltask.AppConfig
+import app.calltask.SessionManager
+import app.event.BusEvent
+import app.event2.EventBus
+import app.live.base.RoomPresenter
+import app.live.listeners.SessionTracker
+import app.live.role.LiveRoleState
+import app.live.rtc.RtcManager
+import app.model.data.TimeoutError
+import log.api.EventDispatcher
+import app.util.log.LogHelper
+import com.prirerex.lite.vibe.app.R
+import com.prirerex.lite.vibe.app.lib_commons.model.live.LiveChannelInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Base presenter for a live room. It wires an RtcManager callback to the bind, resume, pause and
+ * release lifecycle and handles joining, remote video rendering and anchor detection. Subclasses
+ * supply the room mode flags and the anchor callbacks.
+ */
+abstract class LiveRoomPresenter(
+    view: View, lifecycleOwner: LifecycleOwner,
+) : RoomPresenter(view, lifecycleOwner, false) {
+    
+    @JvmField
+    var anchorInfo: LiveChannelInfo? = null
+    @JvmField
+    var videoContainer: FrameLayout? = null
+    @JvmField
+    var remoteViewGroup: ViewGroup? = null
+    @JvmField
+    var retryCount = 0
+    @JvmField
+    var broadcaster = false
+    @JvmField
+    var stateFlag = false
+    
+    @JvmField
+    var paused = false
+    @JvmField
+    var inRoom = false
+    @JvmField
+    var localVideoOn = false
+    
+    @JvmField
+    var currentUid = 0
+    
+    @JvmField
+    val rtcCallback = LiveCallbackAdapter(this)
+    
+    /**
+     * Delayed join task run from mainHandler. Every lifecycle exit and leaveRoom removes it so a
+     * stale join cannot fire after pause, release or leave.
+     */
+    @JvmField
+    val joinTimeoutTask = Runnable { joinRoomDelayed() }
+
+    init {
+        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglteCrsao>elenir t<iarovimtinnLe"))
+    }
+
+    override fun onBind() {
+        anchorInfo = roomParams?.getLiveChannelInfo()
+        // A missing roomParams or anchor info counts as audience, not broadcaster.
+        broadcaster = roomParams?.getAnchorInfo()?.isBroadcaster() == true
+        RtcManager.addCallBack(rtcCallback)
+        
+        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglDiilaeoien LnterteriCstornamaatv"))
+    }
+
+    override fun bindView(view: View) {
+        findVideoContainer()
+        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglViilieoien LnterteriCseornamawtv"))
+    }
+
+    override fun onRelease() {
+        mainHandler.removeCallbacks(joinTimeoutTask)
+        RtcManager.removeCallBack(rtcCallback)
+        // The engine is released only while anchorInfo is set. Clearing it afterwards makes a
+        // second onRelease skip the release call.
+        if (anchorInfo != null) {
+            RtcManager.release(isAnchorRoom)
+        }
+        anchorInfo = null
+        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglsLmoeinryeloa enrCtoservDnatrteoi"))
+    }
+
+    override fun onResumed() {
+        if (isChatEnabled && broadcaster) {
+            // Only a chat-mode broadcaster who is not already host has its client role switched on
+            // resume.
+            if (!LiveRoleState.isHost()) {
+                RtcManager.setClientRole(2)
+            }
+        }
+        mainHandler.removeCallbacks(joinTimeoutTask)
+        LogHelper.i(logTag, KoV.aoG.WF("o estmueiRnhs=") + this + KoV.aoG.WF(",Momet=hdlSuu") + localVideoOn)
+        RtcManager.addCallBack(rtcCallback)
+        // Resume reports 0 to the engine and onPaused reports 1. Keep the two values paired.
+        RtcManager.onLifecycleChanged(0)
+        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglsiilueooen LneerterRCsmornamaetv"))
+    }
+
+    override fun onPaused() {
+        mainHandler.removeCallbacks(joinTimeoutTask)
+        paused = false
+        // In a fragment or in picture-in-picture the callback stays registered, so engine events
+        // keep arriving while paused.
+        if (!isInFragment) {
+            if (!PipPermissionUtil.isInPipMode(activity)) {
+                RtcManager.removeCallBack(rtcCallback)
+            }
+        }
+        RtcManager.onLifecycleChanged(1)
+        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSgluvneertPenaeleoaCsotnrimroiL as"))
+    }
+    
+    
+    /**
+     * Looks up the video container for the current room mode.
+     */
+    fun findVideoContainer() {
+        // Branch order decides the container. Fragment is checked before chat and chat before mic.
+        // If no flag matches, videoContainer keeps its previous value.
+        when {
+            isInFragment -> {
+                videoContainer = activity!!.findViewById(R.id.oe2)
+            }
+            isChatEnabled -> {
+                videoContainer = activity!!.findViewById(R.id.oe2)
+            }
+            isMicEnabled -> {
+                videoContainer = activity!!.findViewById(R.id.dw5)
+            }
+            isAudioOnly -> {
+                videoContainer = null
+            }
+        }
+        LogHelper.i(logTag, KoV.aoG.WF("myelna=neLiarvoCitP") + videoContainer)
+        
+        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglLaosetnnRemlvreaeCovniyeotpCeyoiiiTrm LontBeaitirnr"))
+    }
+    
+    // ========== Common Methods ==========
+    
+    fun setupRemoteVideo(uid: Int, shouldReport: Boolean) {
+        // Only setup video for chat/mic modes
+        if (isMicEnabled || isChatEnabled) {
+            // -1 means no render was attempted, for example with no container. It is handled like
+            // a failure below and leads to another attempt.
+            var remoteRenderState = -1
+            val shouldUsePipRender =
+                PipPermissionUtil.isInPipMode(activity) || PipLiveController.pipRequested
+            if (!shouldUsePipRender) {
+                // When remote rendering is enabled and remoteViewGroup exists, it takes priority
+                // over videoContainer.
+                val containerReadyForAnchorVideo = remoteRenderEnabled && remoteViewGroup != null
+                if (containerReadyForAnchorVideo) {
+                    remoteRenderState = RtcManager.engine.setRemoteVideoRender(uid, remoteViewGroup!!, shouldReport)
+                    setVideoRenderState(roomViewModel!!.getRoomNumber())
+                } else {
+                    // Ensure video container found
+                    if (videoContainer == null) {
+                        LogHelper.i(logTag, KoV.aoG.WF("srorelrRniui, peeutenVrtd esnednCwilereuVd"))
+                        findVideoContainer()
+                    }
+
+                    videoContainer?.let {
+                        remoteRenderState = RtcManager.engine.setRemoteVideoRender(uid, it, shouldReport)
+                    }
+                }
+                LogHelper.d(logTag, KoV.aoG.WF("udr=edaneRled,itbupVedeoo") + containerReadyForAnchorVideo + KoV.aoG.WF(",rstle=u") + remoteRenderState + KoV.aoG.WF(",hst=i") + this)
+            } else {
+                // In picture-in-picture the render is left to the event posted below. The state is
+                // forced to 0 so no retry is scheduled.
+                remoteRenderState = 0
+                LogHelper.d(logTag, KoV.aoG.WF("sroepeVepcnuhrretiedudnnipCARot r"))
+                EventBus.post(BusEvent(4148, null))
+            }
+
+            // Retry the render setup later while the engine reports a failure
+            val retry = { setupRemoteVideo(uid, shouldReport) }
+            // Only a result of 0 ends the attempts. Any other value, including -1, calls
+            // setupRemoteVideo again after 5000 ms with the same uid and flag.
+            if (remoteRenderState == 0) {
+                mainHandler.removeCallbacks(Runnable { retry() })
+                onRetryExhausted()
+            } else {
+                mainHandler.postDelayed(Runnable { retry() }, 5000L)
+            }
+        }
+        
+        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglpAdrto rrdenetoLnsnerorevlneiCRmuaroacehtnueieCtiVrse"))
+    }
+    
+    fun leaveRoom(){
+        RtcManager.muteLocalAudioStream(true)
+        // The result of leaving is only logged. Callers get no failure signal.
+        val leaveChannel = RtcManager.engine.leaveChannel()
+        LogHelper.i(logTag, KoV.aoG.WF("uvla=Crnhelenesa e") + leaveChannel)
+        mainHandler.removeCallbacks(joinTimeoutTask)
+        
+        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSgle:eCraemlhLnlleeeaestnonna riCv torvai") + KoV.aoG.WF("lneele=vahanC") + leaveChannel)
+    }
+    
+    fun joinRoom() {
+        // No join starts while the app is busy or the session already reports ready.
+        if (AppConfig.isBusy() || SessionManager.instance.isLiveReady()) {
+            LogHelper.i(logTag, KoV.aoG.WF("igd Cniaerslgilon"))
+            
+            LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglooeCrRemlnLntoeeRarstcotna riiJmtorvyi"))
+            return
+        }
+        
+        // This roomId value marks a failed entry, and no join is attempted after it.
+        if (roomViewModel!!.roomId.value == "enter_room_failed") {
+            LogHelper.i(logTag, KoV.aoG.WF("nritirentolo,vne  dee g"))
+            
+            LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglooeCrRemlnLntoeeRarstcotna riiJmtorvyi"))
+            return
+        }
+        
+        // Setup
+        paused = false
+        // Clearing the shared flag lets retryAnchorJoin call onAnchorJoined once more for this
+        // join.
+        joinInProgress.set(false)
+        RtcManager.addCallBack(rtcCallback)
+        
+        // Check if already in room
+        if (anchorInfo != null && RtcManager.currentRoomId == anchorInfo?.getRoomId()) {
+            inRoom = true
+
+            setupRemoteVideo(anchorInfo!!.getAnchorUidInt(),true)
+            LogHelper.e(logTag, KoV.aoG.WF("u Ceinsaanos nh jdleerh"))
+        }
+        
+        LogHelper.i(logTag, KoV.aoG.WF("iaRgiAnrmJAtiodoonno"))
+        val roomName = KoV.aoG.WF("ttJocniRoyrRom")
+        val layout = videoContainer
+        // roomEntered is cleared before entering so it only reflects this attempt.
+        RtcManager.roomEntered.set(false)
+        RtcManager.rtcEnterRoom(roomName, layout)
+        
+        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglooeCrRemlnLntoeeRarstcotna riiJmtorvyi"))
+    }
+    
+    fun joinRoomDelayed() {
+        LogHelper.i(logTag, KoV.aoG.WF("hEmh=nmLloodoeeAnIasRrRtevercnea ") + broadcaster)
+        // The coroutine belongs to the lifecycle owner's scope, so the 300 ms delayed join is
+        // cancelled if the owner is destroyed first.
+        lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+            delay(300L)
+            joinRoom()
+        }
+        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSgllrLmodRvC nenhetreitErrmnoooeeRaialesanet"))
+    }
+    
+    // ========== Event Handling (Template Methods) ==========
+    
+    fun onRoomEvent(event: TimeoutError) {
+        when (event.code) {
+            20483 -> {
+                // Only auto-join if: resumed OR audience (not broadcaster in background)
+                if (resumed || !broadcaster) {
+                    joinRoom()
+                }
+            }
+            20484 -> {
+                if (resumed || !broadcaster) {
+                    // Without anchorInfo the render is attempted for uid 0.
+                    setupRemoteVideo(anchorInfo?.getAnchorUidInt() ?: 0,false)
+                }
+            }
+        }
+        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSgllneCrtemlRLnheeevaastEocna riedttorvni"))
+    }
+    
+    open fun onRemoteUserJoined(uid: Int) {
+        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglilto ainrnetoeCJLrhanroeCnsnelnaimeov"))
+    }
+
+    open fun onRemoteVideoReady(uid: Int) {
+        reportEvent(uid, KoV.aoG.WF("fmeeeoiecrd_etdd_tsoidovr_"))
+        EventBus.post(BusEvent(8204, uid))
+        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglrecLmoiVdeoooottseeCFovlmanesedaRrteirdDn tenieri"))
+    }
+
+    abstract fun onRetryExhausted()
+
+    abstract fun onAnchorJoined()
+
+    abstract fun onAnchorUidOccupied(uid: Int)
+
+    abstract fun onUserEvent(uid: Int, reason: String)
+
+    
+    open fun setVideoRenderState(roomNumber: Int) {
+        // Override in subclasses
+        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglereeCrntLieoittdsvrAomeVananeetrhodroien oHlsr"))
+    }
+    
+    open fun onRemoteUserOnline(uid: Int) {
+        // uid 0 is ignored and never reaches the mute or anchor checks.
+        if (uid == 0) {
+            LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglearnoneondalotoim LrstereJUCnervisie"))
+            return
+        }
+        
+        LogHelper.i(logTag, KoV.aoG.WF("he,lnnidds=uoJedUeira") + uid + KoV.aoG.WF(",rciTopiSMuot=mekR)op(as") + hasAudioOrMic())
+        // A null title gives currentUid 0, and 0 turns off the muting below because it requires
+        // currentUid > 0.
+        currentUid = roomViewModel!!.titleText.value?.toInt() ?: 0
+
+        if (isChatEnabled) {
+            LogHelper.i(logTag, KoV.aoG.WF("he,lnnidds=uoJedUeira") + uid + KoV.aoG.WF(",tieUn=crmrodunAChr") + currentUid)
+            val roomId = roomViewModel!!.getRoomNumber()
+
+            // When the local user has no audio or mic, remote users other than currentUid and the
+            // room number are muted for both audio and video. The result is reported.
+            if (uid != currentUid && currentUid > 0 && uid != roomId && !hasAudioOrMic()) {
+                val audioResult = RtcManager.engine.muteRemoteAudioStream(uid, true)
+                val videoResult = RtcManager.engine.muteRemoteVideoStream(uid, true)
+                LogHelper.e(logTag, KoV.aoG.WF("moi=tuAude") + audioResult + KoV.aoG.WF(",eiVd=tuoem") + videoResult)
+
+                val status = KoV.aoG.WF("l iodm=tRiuAoeumveo") + audioResult + KoV.aoG.WF(",eiVd=tuoem") + videoResult + KoV.aoG.WF(",mtlAule")
+                SessionTracker.reportAnchorStatus(uid, KoV.aoG.WF("ilaelg_knlli"), status)
+            }
+            
+            // Check if anchor
+            if (anchorInfo != null && uid == anchorInfo?.getAnchorUidInt()) {
+                EventBus.post(BusEvent(4141, null))
+            }
+        }
+        
+        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglearnoneondalotoim LrstereJUCnervisie"))
+    }
+    
+    open fun onRemoteUserOffline(uid: Int) {
+        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglaeeCrCemleLnoneenanstaohna riveltorvLi"))
+    }
+    
+    open fun onRemoteAudioMuted(uid: Int, muted: Boolean) {
+        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSgledvneMaersoaltinrLteroers tuomeieCUniVo"))
+    }
+
+    open fun onLocalAudioMuted(muted: Boolean) {
+        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglAavnecaerwealoinnLtrrsers thomveeCohiLo"))
+    }
+
+    fun setBroadcaster(broadcaster: Boolean) {
+        this.broadcaster = broadcaster
+        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglILLmoMevC hensrtrnitcrrenaoveeAeialssateo"))
+    }
+
+    fun setInRoom(inRoom: Boolean) {
+        this.inRoom = inRoom
+        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglHtarnspstttSLn rioaemeciselcruosMavoesereeRC"))
+    }
+
+    fun setCurrentUid(currentUid: Int) {
+        this.currentUid = currentUid
+        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglCnarnsnitttcLn AiouUmerirelorhosMavtedereerC"))
+    }
+
+    fun setAnchorInfo(anchorInfo: LiveChannelInfo) {
+        this.anchorInfo = anchorInfo
+        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglLnseteaaaoiIenMnrehirCvrlnemvielLftsneoCo t"))
+    }
+
+    fun getRtcCallback(): LiveCallbackAdapter {
+        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglLbiilictneletMam aagsoCevreCkrrvLnelaoet"))
+        return rtcCallback
+    }
+
+    fun getCurrentUid(): Int {
+        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglCnarngnitttcLn AiouUmerirelorhosMavtedereerC"))
+        return currentUid
+    }
+
+    fun setPaused(paused: Boolean) {
+        this.paused = paused
+        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglHvarnscettteLn iioadmeiiselVrdosMaveeoereeRC"))
+    }
+
+    fun getPaused(): Boolean {
+        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglHvarngcettteLn iioadmeiiselVrdosMaveeoereeRC"))
+        return paused
+    }
+
+    fun getBroadcaster(): Boolean {
+        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglILLmoMevC hengrtrnitcrrenaoveeAeialssateo"))
+        return broadcaster
+    }
+
+    fun getAnchorInfo(): LiveChannelInfo? {
+        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglLnseteaaaoiIenMnrehirCvrlnemvielLftgneoCo t"))
+        return anchorInfo
+    }
+
+    fun getLocalVideoOn(): Boolean {
+        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglSteCruemloLngueeMaestdolna rihMetorvti"))
+        return localVideoOn
+    }
+
+    fun getVideoContainer(): FrameLayout? {
+        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglLCrto PivCgaaaleemroirlLoneMeestrytinaenvinte"))
+        return videoContainer
+    }
+
+    // Abstract methods for subclasses
+    abstract val isInFragment: Boolean
+    abstract val isAnchorRoom: Boolean
+    abstract val roomType2: String
+    
+    fun reportEvent(i: Int, s: String) {
+        val s1 = roomType2
+        // Float live rooms send no analytics event.
+        if (s1 == "float_live") {
+            LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglriilteoren LnoerterpCs:oreama tv") + KoV.aoG.WF("l=iepyveT") + s1)
+            return
+        }
+        val event = EventBuilder(KoV.aoG.WF("avieo_aglr"))
+        event.putParam(KoV.aoG.WF("tyep"), s1)
+        event.putParam(KoV.aoG.WF("sgaet"), s)
+        event.putParam(KoV.aoG.WF("aiudcron_h"), anchorInfo?.getAnchorUidInt()?.toString())
+        event.putParam(KoV.aoG.WF("live_id"), SessionTracker.liveId)
+        event.putParam(KoV.aoG.WF("meoeytdp_"), SessionTracker.stateCode.toString())
+        event.putParam(KoV.aoG.WF("aiudtnoc_i"), i.toString())
+        event.putParam(KoV.aoG.WF("ip_ks"), remoteRenderEnabled.toString())
+        // -1 is sent when roomParams is missing.
+        event.putParam(KoV.aoG.WF("reomytop_"), (roomParams?.getRoomType() ?: -1).toString())
+        
+        EventDispatcher.dispatch(event, false, 3)
+        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglriilteoren LnoerterpCs:oreama tv") + KoV.aoG.WF("l=iepyveT") + s1)
+    }
+
+    companion object {
+        @JvmField
+        val logTag: String = KoV.aoG.WF("d-q") + LiveRoomPresenter::class.java.simpleName
+        @JvmField
+        val joinInProgress = AtomicBoolean(false)
+        init {
+            LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglniilieo<en LnierterlCstorcama>tv"))
+        }
+
+        @JvmStatic
+        fun retryAnchorJoin(presenter: LiveRoomPresenter, uid: Int) {
+            val info = presenter.anchorInfo
+            val tag = logTag
+            
+            // onAnchorJoined runs only when the uid matches the anchor and no anchor join is
+            // already marked in progress. Every other case is reported as a mismatch.
+            if (info != null && uid == info.getAnchorUidInt() && !joinInProgress.get()) {
+                presenter.mainHandler.removeCallbacks(presenter.joinTimeoutTask)
+                LogHelper.i(tag, KoV.aoG.WF("hneae,ecdclsd=uuSsdeRirn") + uid)
+                
+                // The flag is set before the callback, so later calls send the same uid to the
+                // else branch until joinRoom clears the flag.
+                joinInProgress.set(true)
+                presenter.onAnchorJoined()
+                presenter.reportEvent(uid, KoV.aoG.WF("fmeitf_dsit_oerv_omeraer"))
+            } else {
+                LogHelper.i(tag, KoV.aoG.WF("hnehae,uRs ea=urreSdsentoilccdnd") + uid)
+                presenter.reportEvent(uid, KoV.aoG.WF("afmenrerrof__e__sotmteodiahertvi"))
+            }
+            
+            LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSgllSsetaeaaoecenderedirnvrcnemRiulLsnhreoCs t"))
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.live.room2;
+
+import app.analytics4.EventBuilder;
+import app.banner3.LiveRoomViewModel;
+import app.core4.ToastHelper;
+import app.event2.EventBus;
+import app.live.ctrl.ValueBox;
+import app.live.model2.EventSceneRef;
+import app.message2.AnalyticsTracker;
+import app.user3.CoinManager;
+import log.api.Analytics;
+
+import com.prirerex.lib.wire.publish.NetException;
+import com.prirerex.lite.vibe.app.lib_commons.model.TicketEntity;
+import com.prirerex.lite.vibe.app.lib_commons.model.TicketInfo;
+import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
+import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
+
+/**
+ * Main-dispatcher step after a failed purchase. It always closes the dialog and dispatches exactly
+ * one analytics event carrying the live id, room title, coin state and ticket price.
+ */
+public final class PurchaseFailure extends JMr.mu implements J4B.Dz_2 {
+   public final LiveTicketPanel viewModel;
+
+   public final Throwable error;
+
+   public final TicketEntity ticket;
+
+   public PurchaseFailure(LiveTicketPanel panel, Throwable error, TicketEntity ticket, JNK.jf_2<? super PurchaseFailure> continuation) {
+      this.viewModel = panel;
+      this.error = error;
+      this.ticket = ticket;
+      super(2, (JNK.jf_2) continuation);
+   }
+
+   @Override
+   public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
+      Throwable error = this.error;
+      TicketEntity ticket = this.ticket;
+      return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new PurchaseFailure(this.viewModel, error, ticket, (JNK.jf_2) continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((PurchaseFailure) (Object) this.create((KoV.ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+      JBq.tg.h1(result);
+      String liveId = LiveTicketPanel.currentLiveId;
+      LiveTicketPanel panel = this.viewModel;
+      panel.getDialog().cancel();
+      LiveRoomViewModel roomViewModel = panel.roomViewModel;
+      LiveRoomInfo roomInfo = (roomViewModel == null ? null : roomViewModel).roomInfo.get();
+      TicketInfo ticketInfo;
+      // Without room info there is no ticket info, and the ticket price field is sent as an empty
+      // string.
+      if (roomInfo != null) {
+         ticketInfo = roomInfo.getTicketInfo();
+      } else {
+         ticketInfo = null;
+      }
+
+      EventBuilder event = new EventBuilder(KoV.aoG.WF("aielteic__nvitctok"));
+      event.putParam(KoV.aoG.WF("live_id"), LiveTicketPanel.currentLiveId);
+      String titleKey = KoV.aoG.WF("tiudrtea_g");
+      LiveRoomViewModel titleViewModel = panel.roomViewModel;
+      String titleText = (titleViewModel == null ? null : titleViewModel).titleText.get();
+      event.putParam(titleKey, titleText == null ? KoV.aoG.WF("") : titleText);
+      String stateKey = KoV.aoG.WF("unsrocei_");
+      event.putParam(stateKey, String.valueOf(CoinManager.state.getValue()));
+      String ticketCoinsKey = KoV.aoG.WF("to_tcnkciei");
+      String ticketCoinsText;
+      if (ticketInfo != null) {
+         int ticketCoins = ticketInfo.getTicketCoins();
+         ticketCoinsText = new Integer(ticketCoins).toString();
+      } else {
+         ticketCoinsText = null;
+      }
+
+      event.putParam(ticketCoinsKey, ticketCoinsText == null ? KoV.aoG.WF("") : ticketCoinsText);
+      Throwable error = this.error;
+      // Only a NetException with code 20002 gets this branch. It posts event 4116 with the
+      // ticket-buy scene and room title, shows the server message, dispatches the event without a
+      // message field and sends a second tracker event.
+      if (error instanceof NetException && ((NetException) error).getCode() == 20002L) {
+         EventBus bus = EventBus.INSTANCE;
+         LiveRoomViewModel sceneViewModel = panel.roomViewModel;
+         EventBus.post(new ValueBox(4116, new EventSceneRef(EventScene.LIVE_TICKET_BUY, (sceneViewModel == null ? null : sceneViewModel).titleText.get())));
+         JBq.zm toastDelegate = ToastHelper.delegate;
+         String errorMessage = error.getMessage();
+         // A null message shows an empty toast rather than failing.
+         ToastHelper.showToast(errorMessage == null ? KoV.aoG.WF("") : errorMessage);
+         Analytics.EventDispatcher.dispatch(event, false, 3);
+         String eventName = KoV.aoG.WF("nguhtneoo_");
+         String currentLiveId = LiveTicketPanel.currentLiveId;
+         String statusTag = panel.getStatusTag();
+         LiveRoomViewModel trackViewModel = panel.roomViewModel;
+         String trackTitle = (trackViewModel == null ? null : trackViewModel).titleText.get();
+         AnalyticsTracker.sendQuintupleEight(eventName, currentLiveId, statusTag, trackTitle == null ? KoV.aoG.WF("") : trackTitle, KoV.aoG.WF(this.ticket.isAuto() ? "auot" : "aconrh"));
+      } else {
+         // String.valueOf records a null message as the text "null".
+         event.putParam(KoV.aoG.WF("message"), String.valueOf(error.getMessage()));
+         Analytics.EventDispatcher.dispatch(event, false, 3);
+      }
+
+      return JBq.FA.h1;
+   }
+}

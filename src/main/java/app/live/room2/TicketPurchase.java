@@ -1,0 +1,126 @@
+package app.live.room2;
+
+import KoV.bAw;
+
+import app.banner3.LiveRoomViewModel;
+import app.core3.Failure;
+import app.core3.Result2;
+import app.core3.Success;
+import app.live.rpc.MediaService;
+import app.live.rpc.MediaServiceHolder;
+import app.live2.EmptyReply;
+import app.user3.CoinSyncStarter;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.TicketEntity;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * Purchase coroutine as a state machine: label 0 fetches from the media service, 1 resumes after
+ * the fetch, 2 after the success handler and 3 after the failure handler. Locals do not survive a
+ * suspension, so the value still needed is kept in savedState.
+ */
+public final class TicketPurchase extends JMr.mu implements J4B.Dz_2 {
+   public Object savedState;
+
+   public int label;
+
+   public final LiveTicketPanel viewModel;
+
+   public final TicketEntity ticket;
+
+   public TicketPurchase(LiveTicketPanel panel, TicketEntity ticket, JNK.jf_2<? super TicketPurchase> continuation) {
+      this.viewModel = panel;
+      this.ticket = ticket;
+      super(2, (JNK.jf_2) continuation);
+   }
+
+   @Override
+   public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
+      return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new TicketPurchase(this.viewModel, this.ticket, (JNK.jf_2) continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((TicketPurchase) (Object) this.create((KoV.ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+      int label = this.label;
+      TicketEntity ticket = this.ticket;
+      LiveTicketPanel panel = this.viewModel;
+      Result2 response;
+      purchase: {
+         String roomName;
+         if (label != 0) {
+            if (label != 1) {
+               if (label != 2) {
+                  if (label != 3) {
+                     // Any label other than 0 to 3 means this continuation was resumed in an
+                     // invalid state.
+                     throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                  }
+                  response = (Result2) this.savedState;
+                  JBq.tg.h1(result);
+                  return JBq.FA.h1;
+               }
+               response = (Result2) this.savedState;
+               JBq.tg.h1(result);
+               break purchase;
+            }
+            // Resuming after the fetch: the room name saved before suspending is restored here.
+            roomName = (String) this.savedState;
+            JBq.tg.h1(result);
+         } else {
+            JBq.tg.h1(result);
+            LiveRoomViewModel roomViewModel = panel.roomViewModel;
+            roomName = (roomViewModel == null ? null : roomViewModel).getRoomName();
+            MediaService service = MediaServiceHolder.getService();
+            // Saved before the call so that state 1 can restore the room name.
+            this.savedState = roomName;
+            this.label = 1;
+            result = service.fetchItem(roomName, this);
+            if (result == suspended) {
+               return suspended;
+            }
+         }
+
+         response = (Result2) result;
+         if (response instanceof Success) {
+            EmptyReply reply = (EmptyReply) ((Success) response).value;
+            // Coin sync starts before switching to the main dispatcher, so it runs even if the
+            // panel update is cancelled.
+            CoinSyncStarter.Companion.startCoinSync();
+            // Continue on the main dispatcher to update the panel
+            bAw mainDispatcher = Kso.Kl_2.h1;
+            PurchaseSuccess onSuccess = new PurchaseSuccess(panel, roomName, ticket, null);
+            // After the success handler this breaks to the Failure check, which a Success never
+            // passes.
+            this.savedState = response;
+            this.label = 2;
+            if (KoV.lO.jh(mainDispatcher, onSuccess, this) == suspended) {
+               return suspended;
+            }
+         }
+      }
+
+      if (response instanceof Failure) {
+         Throwable error = ((Failure) response).error;
+         // Cancellation ends the purchase silently, with no failure handling and no analytics.
+         if (!(error instanceof CancellationException)) {
+            Kq5.e2 defaultDispatcher = KoV.aOy.h1;
+            bAw mainDispatcher = Kso.Kl_2.h1;
+            PurchaseFailure onFailure = new PurchaseFailure(panel, error, ticket, null);
+            this.savedState = response;
+            this.label = 3;
+            if (KoV.lO.jh(mainDispatcher, onFailure, this) == suspended) {
+               return suspended;
+            }
+         }
+      }
+
+      return JBq.FA.h1;
+   }
+}

@@ -1,0 +1,95 @@
+package app.live.room2;
+
+import app.call5.LogHelper;
+import app.core4.Logger;
+import app.dao.TicketDao;
+
+import com.prirerex.lite.vibe.app.lib_commons.database.DatingDataBase;
+import com.prirerex.lite.vibe.app.lib_commons.model.TicketEntity;
+
+/**
+ * Inserts the ticket into the local database. Any Throwable, including one raised by the DAO or
+ * delivered on resume, is caught and returned inside the wrapper instead of being thrown.
+ */
+public final class TicketRecordInsert extends JMr.mu implements J4B.Dz_2 {
+   private Object scope;
+
+   public int label;
+
+   public final TicketEntity ticket;
+
+   public TicketRecordInsert(TicketEntity ticket, JNK.jf_2<? super TicketRecordInsert> continuation) {
+      this.ticket = ticket;
+      super(2, (JNK.jf_2) continuation);
+   }
+
+   @Override
+   public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
+      TicketRecordInsert insert = new TicketRecordInsert(this.ticket, (JNK.jf_2) continuation);
+      // The scope passed to create is kept so that invokeSuspend can read it.
+      insert.scope = value;
+      return (JNK.jf_2<JBq.FA>) (JNK.jf_2) insert;
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((TicketRecordInsert) (Object) this.create((KoV.ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+      int label = this.label;
+      Object outcome;
+      saved: {
+         Throwable failure;
+         failed: {
+            if (label != 0) {
+               if (label != 1) {
+                  throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+               }
+               try {
+                  JBq.tg.h1(result);
+               } catch (Throwable t) {
+                  failure = t;
+                  break failed;
+               }
+            } else {
+               JBq.tg.h1(result);
+               KoV.ahU coroutineScope = (KoV.ahU) this.scope;
+               TicketEntity entity = this.ticket;
+               try {
+                  Logger logger = Logger.ErrorLogger;
+                  Logger.log(KoV.aoG.WF("xUelocootrrrsteekRhnol-iTsCm"),
+                        KoV.aoG.WF("uoienttl  cad lytape") + entity.getLiveId());
+                  TicketDao dao = DatingDataBase.DatabaseProvider.getInstance().getNotifyDao();
+                  this.label = 1;
+                  if (dao.insertTicket(entity, this) == suspended) {
+                     return suspended;
+                  }
+               } catch (Throwable t) {
+                  failure = t;
+                  break failed;
+               }
+            }
+
+            // Success is the unit value; only the failed path wraps a Throwable.
+            outcome = JBq.FA.h1;
+            break saved;
+         }
+
+         outcome = new JBq.wN_2.eu(failure);
+      }
+
+      // The extracted error is null on success, so only failures are logged.
+      Throwable error = JBq.wN_2.h1(outcome);
+      if (error != null) {
+         Logger logger = Logger.ErrorLogger;
+         String tag = KoV.aoG.WF("xUelocootrrrsteekRhnol-iTsCm");
+         LogHelper.logFailure("uoo rl ltpreraacd e", new StringBuilder(), error, logger, tag);
+      }
+
+      // Always returns the wrapper. Callers must inspect it, because nothing is thrown from here.
+      return new JBq.wN_2<>(outcome);
+   }
+}

@@ -1,0 +1,61 @@
+package app.live.room2;
+
+import KoV.b5P_2;
+
+import app.core4.Logger;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.TicketEntity;
+
+/**
+ * Saves the ticket record through TicketRecordInsert, using b5P_2.cv with 2000 ms. Failures are
+ * only logged and never rethrown.
+ */
+public final class TicketRecordSaver extends JMr.mu implements J4B.Dz_2 {
+   public int label;
+
+   public final TicketEntity ticket;
+
+   public TicketRecordSaver(TicketEntity ticket, JNK.jf_2<? super TicketRecordSaver> continuation) {
+      this.ticket = ticket;
+      super(2, (JNK.jf_2) continuation);
+   }
+
+   @Override
+   public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
+      return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new TicketRecordSaver(this.ticket, (JNK.jf_2) continuation);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object continuation) {
+      return ((TicketRecordSaver) (Object) this.create((KoV.ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+      int label = this.label;
+      if (label != 0) {
+         if (label != 1) {
+            throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+         }
+         JBq.tg.h1(result);
+      } else {
+         JBq.tg.h1(result);
+         TicketRecordInsert insert = new TicketRecordInsert(this.ticket, null);
+         this.label = 1;
+         result = b5P_2.cv(2000L, insert, this);
+         if (result == suspended) {
+            return suspended;
+         }
+      }
+
+      // The insert reports its failure as a wrapped result instead of throwing
+      if (JBq.wN_2.h1(((JBq.wN_2) result).cv()) != null) {
+         // The insert has already logged the same failure, so a failed insert produces two log
+         // entries.
+         Logger.ErrorLogger.error(KoV.aoG.WF("xUelocootrrrsteekRhnol-iTsCm"), KoV.aoG.WF("uoeeitmlt cad luoapt"));
+      }
+
+      return JBq.FA.h1;
+   }
+}

@@ -1,0 +1,74 @@
+package app.live.room2;
+
+import android.view.View;
+
+import continuations.Continuation2;
+import coroutines.SuspendLambda;
+import app.event2.EventBus;
+import app.live.ctrl.ValueBox;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import stdlib.ResultKt;
+import stdlib.Triple;
+import stdlib.Unit;
+import support.CoroutineScope;
+import support.StringDecoder2;
+import support.TabItem;
+
+/**
+ * Waits 500 ms, then posts the anchor view's screen position as a sticky event.
+ */
+public final class ViewLocationJob extends SuspendLambda implements Function2 {
+    public int label;
+    public final GiftOverlay this$0;
+
+    public ViewLocationJob(GiftOverlay giftOverlay, Continuation2<? super ViewLocationJob> continuation2) {
+        super(2, (Continuation2) continuation2);
+        this.this$0 = giftOverlay;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
+        return (Continuation2) new ViewLocationJob(this.this$0, (Continuation2) continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ViewLocationJob) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i2 = this.label;
+        if (i2 != 0) {
+            if (i2 == 1) {
+                ResultKt.throwOnFailure(obj);
+            } else {
+                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+        } else {
+            ResultKt.throwOnFailure(obj);
+            this.label = 1;
+            // The position is read after this wait, not when the job starts.
+            if (TabItem.delay(500L, this) == suspended) {
+                return suspended;
+            }
+        }
+        // Stays at {0, 0} when anchorView is null, so nothing is posted.
+        int[] iArr = {0, 0};
+        View view = this.this$0.anchorView;
+        if (view != null) {
+            view.getLocationOnScreen(iArr);
+        }
+        // A view at the exact origin, or with no positive coordinate, counts as unplaced and posts
+        // nothing.
+        if (iArr[0] > 0 || iArr[1] > 0) {
+            EventBus bus = EventBus.INSTANCE;
+            String key = StringDecoder2.decode("taks");
+            Triple event = new Triple<>(key, new Integer(iArr[0]), new Integer(iArr[1]));
+            EventBus.postSticky(new ValueBox(4186, event));
+        }
+        return Unit.INSTANCE;
+    }
+}

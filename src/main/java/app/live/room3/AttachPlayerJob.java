@@ -1,0 +1,86 @@
+package app.live.room3;
+
+import CallbackTypes.Function2;
+
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+
+import StringDecoder.CoroutineScope;
+import StringDecoder.StringDecoder2;
+
+import android.widget.ImageView;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.PreviewMediaData;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+
+import app.player6.ExoPlayerController;
+import app.view.ViewUtils;
+
+import continuation.Continuation;
+
+import coroutine.SuspendLambda;
+
+/**
+ * Binds the holder's player view and starts the preview URL. Returns that view, or null when the
+ * holder has none.
+ */
+public final class AttachPlayerJob extends SuspendLambda implements Function2 {
+    public final PreviewMediaData mediaData;
+    public final LivePreviewHolder host;
+
+    public AttachPlayerJob(LivePreviewHolder livePreviewHolder, PreviewMediaData previewMediaData, Continuation<? super AttachPlayerJob> continuation) {
+        super(2, (Continuation) continuation);
+        this.host = livePreviewHolder;
+        this.mediaData = previewMediaData;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AttachPlayerJob(this.host, this.mediaData, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AttachPlayerJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        LivePreviewHolder livePreviewHolder = this.host;
+        PreviewMediaData previewMediaData = this.mediaData;
+        StyledPlayerView styledPlayerView = livePreviewHolder.videoView;
+        // Without a video view there is nothing to attach, so nothing else runs, including
+        // listener registration.
+        if (styledPlayerView == null) {
+            return null;
+        }
+        StyledPlayerView it = styledPlayerView;
+        // The listener is created and added only once, so repeated runs never register duplicates
+        // on the controller.
+        if (livePreviewHolder.callback == null) {
+            livePreviewHolder.callback = new PlayerStateListener(livePreviewHolder);
+            livePreviewHolder.getViewModel().addListener(livePreviewHolder.callback);
+        }
+        ViewUtils.appendAndGet(it);
+        ImageView imageView = livePreviewHolder.pictureView;
+        if (imageView != null) {
+            app.dialog.internal.ViewUtils.position(imageView);
+        }
+        ImageView imageView2 = livePreviewHolder.coverView;
+        if (imageView2 != null) {
+            // Clears the previous cover image before the new media plays.
+            imageView2.setImageDrawable(null);
+        }
+        ImageView imageView3 = livePreviewHolder.coverView;
+        if (imageView3 != null) {
+            app.dialog.internal.ViewUtils.position(imageView3);
+        }
+        livePreviewHolder.getViewModel().detachPlayerView(it);
+        ExoPlayerController viewModel = livePreviewHolder.getViewModel();
+        String mediaUrl = previewMediaData.getMediaUrl();
+        // A null URL is never passed to play; a fixed decoded value goes in its place.
+        viewModel.play(mediaUrl == null ? StringDecoder2.decode("") : mediaUrl, false);
+        return it;
+    }
+}

@@ -1,0 +1,37 @@
+package app.live.room3;
+
+import StringDecoder.StringDecoder2;
+
+import android.content.DialogInterface;
+
+import app.analytics4.EventBuilder;
+import call.model.CallKey;
+import app.dispatch2.ImageCaptureUtils;
+import log.api.EventDispatcher;
+
+/**
+ * Sends one analytics event each time the dialog is dismissed, carrying the channel, user and tag
+ * ids from the CallKey.
+ */
+public final class ChatDismissListener implements DialogInterface.OnDismissListener {
+    public final CallKey chatInfo;
+
+    public ChatDismissListener(CallKey callKey) {
+        this.chatInfo = callKey;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        EventBuilder eventBuilder = new EventBuilder(StringDecoder2.decode("pmuhorso_"));
+        // The nested calls run innermost first. The outermost result is the key used for the
+        // channel id below.
+        String chatIdKey = ImageCaptureUtils.putParamAndDecode("dlglaoces_io", eventBuilder, ImageCaptureUtils.putParamAndDecode("llieacvl_", eventBuilder, StringDecoder2.decode("tyep"), "sgaet"), "chat_id");
+        CallKey callKey = this.chatInfo;
+        // callKey and its callData, user and extraInfo must be non-null when the dialog is
+        // dismissed.
+        eventBuilder.putParam(chatIdKey, callKey.callData.getChannelId());
+        eventBuilder.putParam(StringDecoder2.decode("tiudrtea_g"), callKey.user.getUid());
+        eventBuilder.putParam(StringDecoder2.decode("c_atgdlli_a"), callKey.extraInfo.getCallTagId());
+        EventDispatcher.Companion.dispatch(eventBuilder, false, 3);
+    }
+}

@@ -1,0 +1,29 @@
+package app.live.room3
+
+import app.dialogs.DialogType
+import app.dialogs.EditTextDialogs
+import app.live.DialogUtils
+import app.dispatch2.StringDecoder
+import app.ui12.ActivityHelper
+
+class ConfirmDialogShower(val headerViewHolder: LiveRoomHeaderViewHolder) : () -> Unit {
+    override fun invoke() {
+        val p = headerViewHolder
+        val roomConfig = p.roomConfig
+        // Editing is offered only for room type 2 with an unlocked title. A null roomConfig does
+        // nothing.
+        if (roomConfig?.roomType == 2 && !p.isTitleLocked) {
+            LiveRoomHeaderViewHolder.trackEvent(p, StringDecoder.decode("tltei"), StringDecoder.decode("ccikl"))
+            // The click is tracked before this check, so it is counted even when no dialog opens.
+            if (ActivityHelper.isActivityDestroyed(p.activity)) return
+            p.currentDialog =
+                EditTextDialogs.createEditDialog(
+                    p.activity,
+                    DialogType.Title,
+                    p.titleText.text.toString(),
+                    ConfirmDialogCallback(p)
+                )
+            DialogUtils.showSafely(p.currentDialog, null)
+        }
+    }
+}

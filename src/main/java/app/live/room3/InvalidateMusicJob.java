@@ -1,0 +1,90 @@
+package app.live.room3;
+
+import CallbackTypes.Function2;
+
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+
+import StringDecoder.CoroutineScope;
+import StringDecoder.StringDecoder2;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.MusicInfo;
+
+import app.dao.MusicInfoDao;
+
+import continuation.Continuation;
+
+import coroutine.SuspendLambda;
+
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Marks a track invalid. It then clears stored music when the panel list is empty, or otherwise
+ * saves the updated track.
+ */
+public final class InvalidateMusicJob extends SuspendLambda implements Function2 {
+    public final MusicInfo music;
+    public final LiveMusicPanel controller;
+    public int label;
+
+    public InvalidateMusicJob(MusicInfo musicInfo, LiveMusicPanel liveMusicPanel, Continuation<? super InvalidateMusicJob> continuation) {
+        super(2, (Continuation) continuation);
+        this.music = musicInfo;
+        this.controller = liveMusicPanel;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new InvalidateMusicJob(this.music, this.controller, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((InvalidateMusicJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        MusicInfoDao musicInfoDao;
+        Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+        switch (this.label) {
+            case 0:
+                ResultKt.throwOnFailure(obj);
+                // Set before either branch, so the insert stores the track with its invalid flag
+                // already applied.
+                this.music.setInvalid(true);
+                // An empty adapter list removes all stored entries. The marked track itself is not
+                // saved in that case.
+                if (this.controller.getAdapter().items.isEmpty()) {
+                    MusicInfoDao musicInfoDao2 = this.controller.musicDao;
+                    if (musicInfoDao2 == null) {
+                        musicInfoDao2 = null;
+                    }
+                    // Labels 1 and 2 record which call suspended. Both resume by only rethrowing a
+                    // delivered failure.
+                    this.label = 1;
+                    if (musicInfoDao2.deleteAll(this) == obj2) {
+                        return obj2;
+                    }
+                } else {
+                    MusicInfoDao musicInfoDao3 = this.controller.musicDao;
+                    musicInfoDao = musicInfoDao3 != null ? musicInfoDao3 : null;
+                    MusicInfo musicInfo = this.music;
+                    this.label = 2;
+                    if (musicInfoDao.insert(musicInfo, this) == obj2) {
+                        return obj2;
+                    }
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(obj);
+                break;
+            case 2:
+                ResultKt.throwOnFailure(obj);
+                break;
+            default:
+                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.live.room3;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Runs the given action once per tap. The text view stays unclickable for 600 ms afterwards.
+ */
+public final class InvokeClickListener implements View.OnClickListener {
+
+    public final View owner;
+    public final J4B.L action;
+
+    public InvokeClickListener(TextView owner, ShowDialogAction action) {
+        this.owner = owner;
+        this.action = action;
+    }
+
+    @Override
+    public void onClick(View v) {
+        View target = this.owner;
+        target.setClickable(false);
+        action.invoke();
+        target.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                target.setClickable(true);
+            }
+        }, 600L);
+    }
+}

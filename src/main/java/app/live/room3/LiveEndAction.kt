@@ -1,0 +1,33 @@
+package app.live.room3
+
+import androidx.lifecycle.lifecycleScope
+import app.flavor.AppFlavor
+import app.stat.StatReporter
+import app.text.StringDecoder
+import app.user3.UserManager
+import kotlinx.coroutines.launch
+
+/**
+ * 结束直播确认框的回调
+ */
+class LiveEndAction(val alreadyEnded: Boolean, val anchor: AnchorLiveController) : () -> Unit {
+    override fun invoke() {
+        val enhancedMode: Boolean = AppFlavor.isEnhancedMode()
+
+        // Exit runs only in enhanced mode, when the dialog did not use the stranger text and the
+        // room is not loaded. Launching on lifecycleScope cancels it if the owner is destroyed
+        // first.
+        if (enhancedMode && !alreadyEnded) {
+            if (!anchor.roomViewModel.isLoaded) {
+                anchor.lifecycleOwner.lifecycleScope.launch {
+                    anchor.exitLive()
+                }
+            }
+        }
+        // This stat is reported on every confirm or cancel, even when nothing above runs.
+        val s = StringDecoder.decode("ccikl")
+        val s1 = anchor.roomViewModel.titleText.value ?: UserManager.getUid()
+        StatReporter.report(s, s1, UserManager.getUid())
+    }
+
+}

@@ -1,0 +1,361 @@
+package app.live.room3
+
+import KoV.aoG
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.view.ViewPropertyAnimator
+import android.view.ViewStub
+import android.widget.ImageView
+import androidx.lifecycle.Q7_2
+import androidx.lifecycle.lifecycleScope
+import app.api3.ContentApi
+import app.bus.RegisterEventBus
+import app.call5.LogHelper
+import app.event2.Subscribe
+import app.ui12.ActivityHelper
+import app.helper.isVisible
+import app.live.base.RoomPresenter
+import app.live.ctrl.ValueBox
+import app.core4.Logger
+import api.gson.ServiceFactory
+import app.pk.cmd.PkAnchorStatusCmd
+import app.player6.ExoPlayerController
+import app.request.ImageRequest
+import app.target.ImageLoadTargetBase
+import app.ui.show
+import app.settings4.UserStatus2
+import app.ui10.DisplayInfo
+import app.view.hide
+import app.view.setHeight
+import app.view.startEntryAnimation
+import com.prirerex.lite.vibe.app.R
+import com.prirerex.lite.vibe.app.lib_commons.model.ContentDataList
+import com.prirerex.lite.vibe.app.lib_commons.model.PreviewMediaData
+import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
+import com.bumptech.glide.Glide
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * Cycles through the anchor's preview pictures and videos while the anchor is busy.
+ */
+@RegisterEventBus
+class LivePreviewHolder(container: View, lifecycleOwner: Q7_2) :
+    RoomPresenter(container, lifecycleOwner) {
+
+    /**
+     * Setting destroyed stops scheduleRetry from posting after release, and cancelling loadJob
+     * keeps a late list from being shown.
+     */
+    override fun onRelease() {
+        clearPreview(aoG.WF("destroy"))
+        viewModel.setMuted(true)
+        destroyed = true
+        loadJob?.cancel()
+        loadJob = null
+    }
+
+    var coverView: ImageView? = null
+    var videoView: StyledPlayerView? = null
+    var pictureView: ImageView? = null
+    var placeholderView: ImageView? = null
+
+    var coverTarget: ImageLoadTargetBase<Drawable>? = null
+    var animator: ViewPropertyAnimator? = null
+    var loadJob: Job? = null
+
+    var mediaList: List<PreviewMediaData>? = null
+    /**
+     * Starts at -1 so the first showNextMedia call advances to index 0.
+     */
+    var mediaIndex = -1
+    var busy = false
+    /**
+     * True while paused or after a call event (4182). showNextMedia does nothing while it is set,
+     * and onResumed clears it.
+     */
+    var active = false
+    var destroyed = false
+    var attached3 = false
+
+    /**
+     * Only scheduleRetry posts this and clearPreview removes it, so a pending retry never re-shows
+     * content after a clear.
+     */
+    val retryRunnable = Runnable { showNextMedia() }
+
+    companion object {
+        val TAG: String
+            get() = aoG.WF("xeoGnso-rlrlCytelalrh")
+        private const val RETRY_DELAY = 2_000L
+    }
+
+    val viewModel: ExoPlayerController by lazy { ExoPlayerController() }
+
+    override fun onResumed() {
+        if (active) {
+            active = false
+            showNextMedia()
+        }
+    }
+
+    override fun onPaused() {
+        if (!active) {
+            active = true
+            clearPreview(aoG.WF("lgaea_eepv"))
+        }
+    }
+
+    /**
+     * Room type 0 drops the old list and reloads only when the anchor is busy. Other types cancel
+     * any load in flight and clear only if something is on screen.
+     */
+    override fun onRoomInfoUpdated(data: LiveRoomInfo) {
+        if (data.isRoomType0) {
+            mediaList = null
+            clearPreview(aoG.WF("co_ermnaogh"))
+            val roomInfo = roomViewModel.roomInfo.get()
+            busy = roomInfo?.anchorStatus == UserStatus2.Busy
+
+            Logger.i(TAG, aoG.WF("isBusy:") + busy)
+            if (busy) loadMediaList(data.anchorInfo?.anchorUid ?: aoG.WF(""))
+        } else {
+            loadJob?.cancel()
+            loadJob = null
+            val hasContent = (coverView?.isShown == true)
+                    || (pictureView?.isShown == true)
+                    || (videoView?.isShown == true)
+            if (hasContent) clearPreview(aoG.WF("rooms_tere"))
+        }
+    }
+
+    /**
+     * The guards run in order: paused or in a call, then not busy or not a public room (which also
+     * clears), then a dead activity, then views and list.
+     */
+    fun showNextMedia() {
+        if (active) {
+            Logger.e(TAG, aoG.WF("cpiasuel glan")); return
+        }
+        if (!busy || !roomViewModel.isPublicRoom()) {
+            clearPreview(aoG.WF("buys")); Logger.e(TAG, aoG.WF("aocb hysnr toun")); return
+        }
+        if (ActivityHelper.isUnavailable(context)) {
+            Logger.e(TAG, aoG.WF("cinettlaoxlleg "))
+            return
+        }
+
+        inflateViews()
+        val coverTarget1 = coverView
+        if (coverTarget1 == null) {
+            Logger.e(TAG, aoG.WF("vorree irw")); return
+        }
+
+        val list = mediaList
+        if (list == null) return
+        if (list.isEmpty()) {
+            Logger.e(TAG, aoG.WF("geeatpyl ylmr")); return
+        }
+
+        // Wraps around. With 3 items the index runs 0, 1, 2, 0.
+        mediaIndex++
+        if (list.size <= mediaIndex) mediaIndex = 0
+
+        val item = list[mediaIndex]
+
+        if (item.mediaType == "picture") {
+            val pTarget = pictureView
+            if (pTarget == null) return
+
+            // A zero size gives no aspect ratio. The index has already advanced, so the retry
+            // moves on to the next item.
+            if (item.width == 0 || item.height == 0) {
+                scheduleRetry()
+                Logger.e(TAG, aoG.WF("erow r:r") + item.width + aoG.WF(",:h") + item.height); return
+            }
+
+            setPlaceholderVisible(false)
+            Logger.i(TAG, aoG.WF("st her wcioup") + mediaIndex)
+
+            pTarget.show()
+            // Starts transparent so CoverTarget can fade it in.
+            pTarget.alpha = 0f
+
+            coverTarget1.show()
+
+            videoView?.hide()
+
+            // Full screen width with the item's aspect ratio kept. A 1080 wide screen and a
+            // 720x1280 item give a height of 1920.
+            val maxW = DisplayInfo.screenWidth.toFloat()
+            val h = (maxW / item.width * item.height).toInt()
+            setHeight(h, pTarget)
+            setHeight(h, coverTarget1)
+
+            val req = Glide.with(host).load(item.coverUrl)
+            // Sizes the load to the view only once it has been measured. Otherwise Glide picks the
+            // size.
+            val sizedReq = if (pTarget.width > 0 && pTarget.height > 0) {
+                req.override(pTarget.width, pTarget.height)
+            } else {
+                req
+            }
+            sizedReq.into(CoverTarget(this@LivePreviewHolder))
+        } else {
+            host.lifecycleScope.launch(Dispatchers.IO, block = LiveUserData(this@LivePreviewHolder, item))
+        }
+    }
+
+    fun clearPreview(tag: String) {
+        Logger.i(TAG, aoG.WF("cserra:el uorce") + tag)
+        animator?.cancel()
+        animator = null
+
+        // Stops a scheduled showNextMedia from bringing content back after this clear.
+        mainHandler.removeCallbacks(retryRunnable)
+
+        // Clears the image request stored on the cover view's tag, so a load in progress stops.
+        val target = coverView?.tag
+        if (target is ImageRequest) {
+            (coverView?.tag as ImageRequest).clear()
+        }
+
+        setPlaceholderVisible(false)
+
+        pictureView?.setImageDrawable(null)
+        pictureView?.hide()
+        coverView?.setImageDrawable(null)
+
+        coverView.hide()
+        videoView.hide()
+        viewModel.stopPlayer()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLiveRoomEvent(event: ValueBox) {
+        // 4114 carries the busy flag. The preview clears only on a change from busy to not busy.
+        when (event.code) {
+            4114 -> {
+                val value = event.data
+                if (value is Boolean) {
+                    val oldBusy = busy
+                    busy = value
+                    Logger.i(TAG, aoG.WF("aeonev hl car") + value)
+                    val isBusy = busy
+                    if (oldBusy != isBusy && !isBusy) {
+                        clearPreview(aoG.WF("rsuys_tebe"))
+                    }
+                }
+            }
+
+            4134 -> {
+                val status = event.data as? PkAnchorStatusCmd ?: return
+                // Ignores status for other anchors and for rooms that are not public.
+                if (status.anchorUid != roomViewModel.titleText.get().toString() || !roomViewModel.isPublicRoom()) {
+                    Logger.e(TAG, aoG.WF("no mates")); return
+                }
+                inflateViews()
+                if (coverView == null) { Logger.e(TAG, aoG.WF("vorree irw")); return }
+                Logger.i(TAG, aoG.WF("atao cshhs,nutce rgan") + coverView?.isVisible + ',' + videoView?.isVisible)
+                // Starts only when nothing is shown, so a running cycle is not restarted. A list
+                // that is already loaded is reused.
+                if (status.isOngoing() && coverView?.isVisible == false && videoView?.isVisible == false) {
+                    busy = true
+                    Logger.i(TAG, aoG.WF("aerhcolev na"))
+                    if (mediaList == null) {
+                        loadMediaList(status.anchorUid ?: aoG.WF(""))
+                    } else {
+                        // Drops the pending retry first so the index is not advanced twice.
+                        mainHandler.removeCallbacks(retryRunnable)
+                        showNextMedia()
+                    }
+                } else if (status.isFinished()) {
+                    busy = false
+                    Logger.i(TAG, aoG.WF("aalrko cealhc bvilnc"))
+                    clearPreview(aoG.WF("beakilcv_"))
+                }
+            }
+
+            4182 -> {
+                active = true
+                clearPreview(aoG.WF("calling"))
+                Logger.i(TAG, aoG.WF("tnig laolc"))
+            }
+        }
+    }
+
+    /**
+     * Cancels the previous load so only the latest request sets mediaList.
+     */
+    fun loadMediaList(anchorUid: String) {
+        loadJob?.cancel()
+        loadJob = null
+        loadJob = host.lifecycleScope.launch(Dispatchers.IO) {
+            try {
+                val api = ServiceFactory.getService(ContentApi::class.java, true, true)
+                val result = api.listContentWithAvatar(anchorUid, 1, -1, aoG.WF("liev"))
+                if (result.isSuccess) {
+                    // Keeps only items whose reviewStatus is "1".
+                    val filtered = (result.data as ContentDataList).list?.filter { it.reviewStatus == "1" }
+                    Logger.i(TAG, aoG.WF("hea sgl ylar") + filtered?.size)
+                    // mediaList is set and read on the main thread. On failure it keeps its old
+                    // value.
+                    withContext(Dispatchers.Main) {
+                        mediaList = filtered?.map { it.toPreviewMediaData() }
+                        showNextMedia()
+                    }
+                } else {
+                    Logger.e(TAG, aoG.WF("rsn:UteCrtesrr eoeuetronq ") + result.msg)
+                }
+            } catch (e: Throwable) {
+                LogHelper.logError("rsntuoceCeeenrieotqxtUtne : sp", StringBuilder(), e, Logger, TAG)
+            }
+        }
+    }
+
+    fun scheduleRetry() {
+        if (destroyed || !roomViewModel.isPublicRoom()) {
+            Logger.e(TAG, aoG.WF("arsety todc")); return
+        }
+        // Removing before posting keeps at most one retry pending.
+        mainHandler.removeCallbacks(retryRunnable)
+        mainHandler.postDelayed(retryRunnable, RETRY_DELAY)
+    }
+
+    fun inflateViews() {
+        // A non-null coverView marks the stub as already inflated. If the stub is not found, all
+        // views stay null and callers log and return.
+        if (coverView != null) return
+        val root = host.findViewById<ViewStub>(R.id.m1j)?.inflate()
+
+        if (root != null) {
+            coverView = root.findViewById(R.id.o4a)
+            videoView = root.findViewById(R.id.hz7)
+            pictureView = root.findViewById(R.id.o4f)
+            placeholderView = root.findViewById(R.id.o8z)
+            Logger.i(TAG, aoG.WF("iietVwlfean"))
+        } else {
+            Logger.e(
+                TAG,
+                aoG.WF("ieonrttolra r:y rme epof") + roomViewModel.rankCount.get() +
+                    aoG.WF(" di:u") + roomViewModel.titleText.get()
+            )
+        }
+    }
+
+    fun setPlaceholderVisible(visible: Boolean) {
+        if (visible) {
+            placeholderView?.let { startEntryAnimation(it) }
+            placeholderView.show()
+        } else {
+            placeholderView?.clearAnimation()
+            placeholderView.hide()
+        }
+    }
+
+    override fun bindView(view: View) {}
+}

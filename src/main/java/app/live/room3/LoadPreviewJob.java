@@ -1,0 +1,96 @@
+package app.live.room3;
+
+import CallbackTypes.Function2;
+
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+
+import StringDecoder.BuildersKt;
+import StringDecoder.CoroutineScope;
+import StringDecoder.StringDecoder2;
+
+import android.app.Application;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.PreviewMediaData;
+
+import app.context5.App;
+import app.core4.Logger;
+import app.livecall.MiscUtils;
+import app.player6.ExoPlayerController;
+
+import continuation.Continuation;
+
+import coroutine.SuspendLambda;
+
+import dispatching.DispatcherHolder;
+
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Coroutine body that prepares the preview player once per holder, then attaches the view and
+ * starts playback on DispatcherHolder.dispatcher.
+ */
+public final class LoadPreviewJob extends SuspendLambda implements Function2 {
+    public final PreviewMediaData mediaData;
+    public final LivePreviewHolder host;
+    public int label;
+
+    public LoadPreviewJob(LivePreviewHolder livePreviewHolder, PreviewMediaData previewMediaData, Continuation<? super LoadPreviewJob> continuation) {
+        super(2, (Continuation) continuation);
+        this.host = livePreviewHolder;
+        this.mediaData = previewMediaData;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LoadPreviewJob(this.host, this.mediaData, (Continuation) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadPreviewJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+        switch (this.label) {
+            case 0:
+                ResultKt.throwOnFailure(obj);
+                Logger logger = Logger.ErrorLogger;
+                String strDecode = StringDecoder2.decode("xeoGnso-rlrlCytelalrh");
+                StringBuilder sbAppend = new StringBuilder().append(StringDecoder2.decode("seivd woo h"));
+                LivePreviewHolder livePreviewHolder2 = this.host;
+                MiscUtils.appendAndLog(sbAppend, livePreviewHolder2.mediaIndex, strDecode);
+                PreviewMediaData previewMediaData2 = this.mediaData;
+                String mediaUrl = previewMediaData2.getMediaUrl();
+                // With a null or empty media URL, nothing is initialised or played, and the job
+                // finishes after logging.
+                if (mediaUrl != null && mediaUrl.length() != 0) {
+                    // attached3 guards init, so the controller is initialised only once per
+                    // holder, even across repeated loads.
+                    if (!livePreviewHolder2.attached3) {
+                        livePreviewHolder2.attached3 = true;
+                        ExoPlayerController viewModel = livePreviewHolder2.getViewModel();
+                        Application app = App.instance;
+                        viewModel.init(app, Boolean.TRUE);
+                    }
+                    // Set before withContext so that resuming lands in case 1, which only rethrows
+                    // a delivered failure.
+                    this.label = 1;
+                    // AttachPlayerJob runs on the dispatcher from DispatcherHolder, and its
+                    // returned view is ignored here.
+                    if (BuildersKt.withContext(DispatcherHolder.dispatcher, new AttachPlayerJob(livePreviewHolder2, previewMediaData2, null), this) == obj2) {
+                        return obj2;
+                    }
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(obj);
+                break;
+            default:
+                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        return Unit.INSTANCE;
+    }
+}

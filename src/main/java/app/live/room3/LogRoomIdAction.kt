@@ -1,0 +1,19 @@
+package app.live.room3
+
+import app.common.StringDecoder
+import app.message2.RequestSender
+import app.user3.UserManager
+
+class LogRoomIdAction(private val owner: AnchorLiveController) : () -> Unit {
+    override fun invoke() {
+        // Falls back to the current uid when the title text is null.
+        val roomId = owner.liveRoomViewModel.titleText.current()
+            ?: UserManager.currentUid()
+
+        RequestSender.sendTripleSix(
+            StringDecoder.decode("ccikl"),
+            roomId,
+            UserManager.currentUid()
+        )
+    }
+}

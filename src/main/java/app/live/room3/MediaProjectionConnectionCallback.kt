@@ -1,0 +1,25 @@
+package app.live.room3
+
+import app.command.CommandSender
+import app.core4.Logger
+import app.dispatch2.StringDecoder
+import app.calendar.MomentDialogs
+import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.LiveHighlightsCmd
+
+/**
+ * Runs as the projection service's callback. It opens the moment dialog and sends a highlights
+ * command for the same room.
+ */
+class MediaProjectionConnectionCallback(val presenter: ScreenSharePresenter) : () -> Unit {
+    override fun invoke() {
+        Logger.d(
+            StringDecoder.decode("MjoretioetlidnoaloerCnPrc"),
+            StringDecoder.decode("seoaawgohhiDSlr")
+        )
+        MomentDialogs.showMomentDialog(presenter.activity, presenter.roomViewModel.roomName, true)
+        val cmd = LiveHighlightsCmd()
+        // The dialog and the command both use roomViewModel.roomName as the live id.
+        cmd.setLiveId(presenter.roomViewModel.roomName)
+        CommandSender.send(cmd)
+    }
+}

@@ -1,0 +1,71 @@
+package app.live.room3;
+
+import app.core4.LogModule;
+import app.dao.MusicInfoDao;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.MusicInfo;
+
+import java.util.List;
+
+/**
+ * Coroutine state machine that reads all stored music, inserts musicList, then logs. Label 0
+ * reads, label 1 inserts, and label 2 logs.
+ */
+public final class MusicListSuspendTask extends JMr.mu implements J4B.Dz_2 {
+    public final LiveMusicPanel owner;
+    public int label;
+    public final List<MusicInfo> musicList;
+
+    public MusicListSuspendTask(LiveMusicPanel owner, List<MusicInfo> musicList, JNK.jf_2<? super MusicListSuspendTask> completion) {
+        super(2, (JNK.jf_2)completion);
+        this.owner = owner;
+        this.musicList = musicList;
+    }
+
+    @Override
+    public JNK.jf_2<JBq.FA> create(Object data, JNK.jf_2<?> completion) {
+        return (JNK.jf_2<JBq.FA>)(JNK.jf_2)new MusicListSuspendTask(this.owner, this.musicList, (JNK.jf_2)completion);
+    }
+
+    @Override
+    public Object invoke(Object data, Object continuation) {
+        return (Object)((MusicListSuspendTask)(Object)create((KoV.ahU)data, (JNK.jf_2<?>)continuation)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public Object invokeSuspend(Object data) {
+        MusicInfoDao dao;
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        // The cases fall through, so when no call suspends, all three steps run in one pass.
+        int i = this.label;
+        switch (i) {
+            case 0: {
+                JBq.tg.h1((Object)data);
+                dao = this.owner.musicDao;
+                if (dao == null) dao = null;
+                // The label is advanced before each DAO call, so resuming after a suspension
+                // continues with the next step.
+                this.label = 1;
+                if (dao.getAll(this) == suspended) {
+                    return (Object)suspended;
+                }
+            }
+            case 1: {
+                JBq.tg.h1((Object)data);
+                dao = this.owner.musicDao;
+                if (dao == null) dao = null;
+                this.label = 2;
+                if (dao.insertAll(this.musicList, this) == suspended) {
+                    return (Object)suspended;
+                }
+            }
+            case 2: {
+                JBq.tg.h1((Object)data);
+                LogModule.logger.d(StringDecoder.StringDecoder.decode("xMyoRPt-llmCsehrorcureoinosla"), StringDecoder.StringDecoder.decode("isrnte"));
+                return JBq.FA.h1;
+            }
+        }
+        // Any label other than 0, 1 or 2 is an illegal state.
+        throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+    }
+}

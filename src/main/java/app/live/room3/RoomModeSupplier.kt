@@ -1,0 +1,13 @@
+package app.live.room3
+
+import com.prirerex.lite.vibe.app.lib_commons.model.live.RoomModeType
+
+/**
+ * Falls back to the MODE_NONE value while the panel has no room params.
+ */
+class RoomModeSupplier(val panel: LiveMusicPanel) : () -> Any? {
+    override fun invoke(): Any? {
+        val params = panel.roomParams
+        return if (params != null) params.modeType else RoomModeType.MODE_NONE.value
+    }
+}

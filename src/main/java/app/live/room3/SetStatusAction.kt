@@ -1,0 +1,12 @@
+package app.live.room3
+
+import app.common.StringDecoder
+
+class SetStatusAction(private val owner: AnchorLiveController) : () -> Unit {
+    override fun invoke() {
+        val controller = owner
+        // Set before reporting so that the stats see this value.
+        controller.retryCount = StringDecoder.decode("enbnohr_a_dcy")
+        AnchorLiveController.reportLiveEndStats(controller)
+    }
+}

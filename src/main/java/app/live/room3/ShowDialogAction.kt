@@ -1,0 +1,26 @@
+package app.live.room3
+
+import app.dialogs.DialogShowUtils
+import app.dialogs.DialogType
+import app.live.DialogUtils
+import app.text.StringDecoder
+import app.ui12.ActivityHelper
+
+class ShowDialogAction(val holder: AnchorCardHolder) : () -> Unit {
+    override fun invoke() {
+        // The click is tracked even when the activity is finishing.
+        holder.trackClick(StringDecoder.decode("tltei"), StringDecoder.decode("ccikl"))
+        if (!ActivityHelper.isFinishingOrDestroyed(holder.context)) {
+            val dialog = DialogUtils.createEditDialog(
+                holder.context,
+                DialogType.Title,
+                holder.titleView.text.toString(),
+                DialogTextUpdater(holder)
+            )
+            // Kept on the holder so DialogDismissHandler2 can dismiss and clear it later.
+            holder.loadingDialog = dialog
+            DialogShowUtils.showSafely(dialog, null)
+        }
+    }
+
+}

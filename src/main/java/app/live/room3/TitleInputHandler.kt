@@ -1,0 +1,22 @@
+package app.live.room3
+
+import app.core4.ResourceHelper
+import app.core4.ToastHelper
+import app.dialogs.DialogType
+import app.util.StringUtils
+import com.prirerex.lite.vibe.app.R
+
+/**
+ * Whitespace-only input shows a toast and keeps the old title; otherwise the untrimmed text is
+ * set.
+ */
+class TitleInputHandler(private val host: LiveRoomHeaderViewHolder) : Function2<DialogType, String?, Unit> {
+    override fun invoke(dialogType: DialogType, text: String?) {
+
+        if (StringUtils.trim(text).toString().length == 0) {
+            ToastHelper.show(ResourceHelper.getString((R.string.jta)))
+        } else {
+            host.titleText.setText(text)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.live.room4
+
+import androidx.compose.foundation.layout.lg
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+
+@Composable
+fun RoomComposeHost(fragment: LiveRoomFragment) {
+    val viewModel = fragment.roomViewModel
+    // Remembered per fragment so recompositions pass the same callback instance.
+    val onNotifyAppJoint = remember(fragment) { NotifyAppJointAction(fragment) }
+    RoomModeScreen(lg.fE, onNotifyAppJoint, viewModel)
+}

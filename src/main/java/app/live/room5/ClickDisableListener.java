@@ -1,0 +1,48 @@
+package app.live.room5;
+
+import android.view.View;
+import android.widget.TextView;
+
+import analytics.EventParams;
+import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
+import core.StringDecoder;
+import events.AppEventBus;
+import report.Reporter;
+import app.liveroom.model.NotificationCmdSuccess;
+import tracking.ParamHelper;
+import app.banner3.LiveRoomViewModel;
+
+/**
+ * Debounced click: it disables the view, posts command 8207 with FALSE, reports the click with the
+ * room type, then re-enables the view 600 ms later.
+ */
+public final class ClickDisableListener implements View.OnClickListener {
+    public final View view;
+    public final FansRankFragment fragment;
+
+    public ClickDisableListener(TextView view, FansRankFragment fragment) {
+        this.view = view;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View clicked) {
+        View view = this.view;
+        // The view given to the constructor is disabled, not the clicked argument.
+        view.setClickable(false);
+        AppEventBus bus = AppEventBus.INSTANCE;
+        AppEventBus.post(new NotificationCmdSuccess(8207, Boolean.FALSE));
+        String action = StringDecoder.decode("ccikl");
+        LiveRoomViewModel viewModel = fragment.roomViewModel;
+        LiveRoomInfo info = viewModel.roomInfo.getValue();
+        // The room type is reported as -1 when no room info has loaded yet.
+        String roomType = String.valueOf(info != null ? info.getRoomType() : -1);
+        String empty = StringDecoder.decode("");
+        EventParams params = new EventParams(StringDecoder.decode("lrp_vsseu_iuil_te"));
+        ParamHelper.putPair("et_netcnoavi", params, action, "rompyoeT", roomType);
+        params.put(StringDecoder.decode("meoeytdp_"), empty);
+        Reporter.Companion.report(params, false, 3);
+        // Re-enable the view after a short pause to block repeated taps.
+        view.postDelayed(new ClickReenableTask(view), 600L);
+    }
+}

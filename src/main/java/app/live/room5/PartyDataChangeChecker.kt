@@ -1,0 +1,26 @@
+package app.live.room5
+
+import KoV.aoG
+import com.prirerex.lite.vibe.app.R
+import app.core4.AppResources
+import app.core4.ToastHelper
+
+/**
+ * Reports each field that differs from the loaded profile after the shown content is restored.
+ */
+class PartyDataChangeChecker(private val fragment: PartyRoomFragment, private val newThemeValue: String) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        ToastHelper.show(AppResources.getString(R.string.jtp))
+        fragment.showContent()
+        // If partyInfo is null, all three comparisons differ, so all three events are logged.
+        if (fragment.partyInfo?.title != fragment.roomViews.titleView.text.toString()) {
+            fragment.logEvent(aoG.WF("tltei"), aoG.WF("mdfoyi"))
+        }
+        if (fragment.partyInfo?.cover != fragment.roomViews.avatarUrl) {
+            fragment.logEvent(aoG.WF("cevro"), aoG.WF("mdfoyi"))
+        }
+        if (newThemeValue != fragment.partyInfo?.themeList?.firstOrNull { it.selected }?.gameId) {
+            fragment.logEvent(aoG.WF("tmeeh"), aoG.WF("mdfoyi"))
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.live.room5;
+
+import KoV.aoG;
+
+import app.core4.LogModule;
+
+/**
+ * Coroutine body for the panel refresh cycle; it never returns normally and leaves only by
+ * suspending or throwing.
+ */
+public final class ReconnectLoop extends JMr.mu implements J4B.Dz_2 {
+    public int state;
+    public final LiveRoomChatFragment owner;
+
+    public ReconnectLoop(LiveRoomChatFragment owner, JNK.jf_2<? super ReconnectLoop> continuation) {
+        // Arity 2: the scope and the continuation passed to invoke.
+        super(2, (JNK.jf_2) continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
+        // Each start gets a fresh instance, so its state begins at 0.
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new ReconnectLoop(this.owner, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ReconnectLoop) (Object) create((KoV.ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        int state = this.state;
+        LiveRoomChatFragment owner = this.owner;
+        // Waits 5 s, refreshes, then refreshes again every 10 minutes; state records where to resume.
+        refreshed: {
+            waited: {
+                firstRefreshed: {
+                    // On resume, state picks the step: 1 ends the first wait, 2 the first refresh,
+                    // 3 a wait, 4 a refresh; any other value throws.
+                    if (state != 0) {
+                        if (state != 1) {
+                            if (state != 2) {
+                                if (state != 3) {
+                                    if (state != 4) {
+                                        throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                                    }
+                                    JBq.tg.h1(result);
+                                    break refreshed;
+                                }
+                                JBq.tg.h1(result);
+                                break waited;
+                            }
+                            JBq.tg.h1(result);
+                            break firstRefreshed;
+                        }
+                        JBq.tg.h1(result);
+                    } else {
+                        JBq.tg.h1(result);
+                        this.state = 1;
+                        if (KoV.aFL_2.cv(5000L, this) == suspended) {
+                            return suspended;
+                        }
+                    }
+                    this.state = 2;
+                    if (LiveRoomChatFragment.animatePanelSlide(owner, this) == suspended) {
+                        return suspended;
+                    }
+                }
+                this.state = 3;
+                // 600000 ms is 10 minutes.
+                if (KoV.aFL_2.cv(600000L, this) == suspended) {
+                    return suspended;
+                }
+            }
+            this.state = 4;
+            if (LiveRoomChatFragment.animatePanelSlide(owner, this) == suspended) {
+                return suspended;
+            }
+        }
+        // States 3 and 4 are reused here, so resuming after any later wait or refresh lands back
+        // in this loop.
+        while (true) {
+            LogModule.instance.d(owner.logTag, aoG.WF("shweiowV"));
+            this.state = 3;
+            if (KoV.aFL_2.cv(600000L, this) == suspended) {
+                return suspended;
+            }
+            this.state = 4;
+            if (LiveRoomChatFragment.animatePanelSlide(owner, this) == suspended) {
+                return suspended;
+            }
+        }
+    }
+}

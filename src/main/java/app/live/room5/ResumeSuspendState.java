@@ -1,0 +1,31 @@
+package app.live.room5;
+
+import android.view.View;
+
+/**
+ * Continuation frame for animatePanelSlide that holds its locals between suspensions.
+ */
+public final class ResumeSuspendState extends JMr.e2 {
+    public Object result;
+    public float downX;
+    public View firstView;
+    public View secondView;
+    public int stateBits;
+    public final LiveRoomChatFragment owner;
+
+    public ResumeSuspendState(LiveRoomChatFragment owner, JNK.jf_2<? super ResumeSuspendState> continuation) {
+        super((JNK.jf_2) continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // The resumed value is stored before the call is re-entered, so the resumed call can read
+        // it.
+        this.result = obj;
+        // Marks the call as resumed before re-entering the suspend function.
+        this.stateBits |= 0x80000000;
+        // The same owner is passed back, so the resumed call continues on the same fragment.
+        return LiveRoomChatFragment.animatePanelSlide(this.owner, this);
+    }
+}

@@ -1,0 +1,97 @@
+package app.live.room5;
+
+import app.banner3.LiveRoomViewModel;
+import app.core3.Failure;
+import app.core3.Result2;
+import app.core3.Success;
+import app.core4.Logger;
+import app.ktx.ResultChecks;
+import app.ktx.UnitValue;
+import app.ktx.continuation.Continuation2;
+import app.ktx.functions.Func2;
+import app.ktx.intrinsics.SuspendState;
+import app.ktx.suspend.SuspendBlock;
+import app.live.rpc.LiveRpcService;
+import app.live.rpc.MediaServiceHolder;
+import app.model5.StateBundle;
+import app.live2.LiveSidebarUseType;
+import app.log.ErrorDispatcher;
+import app.util.LaunchScope;
+import app.util.StringDecoder;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * Fetches the sidebar data for a room and stores it in the room's view model.
+ * Failures other than cancellation are logged.
+ */
+public final class RoomStatusCoroutine extends SuspendBlock implements Func2 {
+    /**
+     * Resume point. 0 means before the fetch; 1 means fetchSidebar has delivered its result.
+     */
+    public int label;
+    public final String roomId;
+    public final LiveRoomFragment3 roomFragment;
+
+    public RoomStatusCoroutine(String roomId, LiveRoomFragment3 roomFragment, Continuation2<? super RoomStatusCoroutine> continuation) {
+        super(2, (Continuation2) continuation);
+        this.roomId = roomId;
+        this.roomFragment = roomFragment;
+    }
+
+    @Override
+    public final Continuation2<UnitValue> create(Object obj, Continuation2<?> continuation) {
+        // Each launch gets a fresh instance, so label always starts at 0.
+        return (Continuation2<UnitValue>) (Continuation2) new RoomStatusCoroutine(this.roomId, this.roomFragment, (Continuation2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RoomStatusCoroutine) (Object) create((LaunchScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p0) {
+        SuspendState coroutine_suspended = SuspendState.COROUTINE_SUSPENDED;
+        switch (this.label) {
+            case 0:
+                ResultChecks.throwOnFailure(p0);
+                LiveRpcService b10 = MediaServiceHolder.getService();
+                // label is advanced before the call. If the call suspends, the resumed
+                // invokeSuspend continues at case 1 with the result in p0.
+                this.label = 1;
+                p0 = b10.fetchSidebar(LiveSidebarUseType.LIVE_SIDEBAR_USE_TYPE_NONE.getValue(), this.roomId, this);
+                if (p0 == coroutine_suspended) {
+                    return coroutine_suspended;
+                }
+                break;
+            case 1:
+                ResultChecks.throwOnFailure(p0);
+                break;
+            default:
+                // Any other label means the block was resumed after it had already finished.
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        // p0 is the fetch result, either returned directly or delivered on resume.
+        Result2 result = (Result2) p0;
+        if (result instanceof Success) {
+            StateBundle h1 = (StateBundle) ((Success) result).data;
+            // Only a successful result updates the view model. A failure leaves the previous
+            // sidebar state in place.
+            LiveRoomViewModel o1 = this.roomFragment.roomViewModel;
+            (o1 == null ? null : o1).modeLive.setState(h1);
+        }
+
+        if (result instanceof Failure) {
+            Throwable error = ((Failure) result).error;
+            // Cancellation happens when the scope ends, so it is not logged.
+            if (!(error instanceof CancellationException)) {
+                Logger u1 = Logger.INSTANCE;
+                String tag = StringDecoder.decode("RtmiaRghtFBmognnetor");
+                ErrorDispatcher.dispatch("gSesRB eemi gdsiartrrthao=erge", new StringBuilder(), error, u1, tag);
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+
+}

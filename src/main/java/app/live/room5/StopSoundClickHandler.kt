@@ -1,0 +1,19 @@
+package app.live.room5
+
+import android.view.View
+
+import app.live.action.UiAction
+
+import com.netease.nim.base.common.sound.AVChatSoundPlayer
+
+/**
+ * Stops the call sound before emitting a UiAction to the owner's view model.
+ */
+class StopSoundClickHandler(
+    private val owner: PrivateCallFragment
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        AVChatSoundPlayer.instance().stop()
+        owner.viewModel.emitEvent(UiAction(KoV.aoG.WF("elecjatetvercnele__")))
+    }
+}

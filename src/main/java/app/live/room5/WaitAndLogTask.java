@@ -1,0 +1,69 @@
+package app.live.room5;
+
+import KoV.aoG;
+
+import app.core4.LogModule;
+
+import app.user3.BatchFetcher;
+
+import app.live.model2.RankPopup;
+
+import app.util.log.LogHelper;
+
+/**
+ * Coroutine that fetches the popup's id in one batch and logs whether the fetch succeeded.
+ */
+public final class WaitAndLogTask extends JMr.mu implements J4B.Dz_2 {
+    public int state;
+    public final RankPopup owner;
+
+    public WaitAndLogTask(RankPopup owner, JNK.jf_2<? super WaitAndLogTask> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new WaitAndLogTask(this.owner, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((WaitAndLogTask) (Object) create((KoV.ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object fetchResult;
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        int state = this.state;
+        RankPopup popup = this.owner;
+        // State 0 starts the fetch and 1 resumes with its result; any other state throws.
+        if (state != 0) {
+            if (state == 1) {
+                JBq.tg.h1(result);
+                // The resumed value is unwrapped before the success check.
+                fetchResult = ((JBq.wN_2) result).cv();
+            } else {
+                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+        } else {
+            JBq.tg.h1(result);
+            BatchFetcher fetcher = BatchFetcher.INSTANCE;
+            String[] ids = new String[1];
+            String popId = popup.getPopId();
+            // A missing pop id is replaced, so the batch array never holds null.
+            ids[0] = popId == null ? aoG.WF("") : popId;
+            this.state = 1;
+            fetchResult = fetcher.fetchBatch(ids, this);
+            if (fetchResult == suspended) {
+                return suspended;
+            }
+        }
+        String logTag = aoG.WF("RcmatfferooFEg");
+        LogModule logger = LogModule.instance;
+        LogHelper.appendAndSend(new StringBuilder().append(aoG.WF("rioga edomelv ") + popup.getPopId()).append(' '),
+                aoG.WF(!(fetchResult instanceof JBq.wN_2.eu) ? "succeed" : "fieadl"), logger, logTag);
+        return JBq.FA.h1;
+    }
+}

@@ -1,0 +1,151 @@
+package app.live.rpc;
+
+import JBq.FA;
+
+import KoV.aOy;
+
+import StringDecoder.StringDecoder;
+
+import app.api2.CallPriority;
+
+import app.live.room2.AutoTicketFetcher;
+
+import app.live2.AnimEndCallback;
+import app.live2.EmptyMessage;
+import app.live2.EmptyMessage2;
+import app.live2.EmptyMessage3;
+import app.live2.EmptyReply;
+import app.live2.EnterTicketInfoRequest;
+import app.live2.GameLiveScene;
+import app.live2.ZentaRiaRequest;
+import app.live2.GiftList;
+import app.live2.LiveGiftActions;
+import app.live2.LiveGiftRequest;
+import app.live2.LiveGiftRule;
+import app.live2.LiveId;
+import app.live2.LiveIdMessage;
+import app.live2.LiveIdRequest;
+import app.live2.LiveRequest;
+import app.live2.LiveRoomRewards;
+import app.live2.LiveScene;
+import app.live2.LiveService;
+import app.live2.LiveSidebarRequest;
+import app.live2.LiveSidebarUseType;
+import app.live2.LiveStatus;
+import app.live2.LiveToolboxSwitch;
+import app.live2.PageScene;
+import app.live2.RoomPage;
+import app.live2.RoomTarget;
+import app.live2.RoomType;
+import app.live2.SuperWinEmpty;
+import app.live2.TicketStatus;
+import app.live2.ToolboxSwitchList;
+
+import app.result.Result;
+
+import app.wire.WireResponse;
+
+import com.prirerex.lib.scommon.RPCReason;
+
+import kotlinx.coroutines.flow.Flow;
+
+/**
+ * Every method builds one live RPC flow and hands it, with a call object, to KoV.lO.jh. Each
+ * request is tagged as a user action with MIDDLE priority.
+ */
+public final class LiveRpcService implements AfterCallAction {
+    public final LiveService rpc;
+
+    public LiveRpcService(LiveService rpc) {
+        this.rpc = rpc;
+    }
+
+    @Override // app.live.rpc.AfterCallAction
+    public final Object requestGiftRule(String gameId, AnimEndCallback animEndCallback, JNK.jf_2<? super Result<LiveGiftRule>> continuation) {
+        // The reason, the two nulls, the priority and the decoded string are the same in every
+        // method here. Keep them in step when changing one.
+        Flow<WireResponse<LiveGiftRule>> flow = this.rpc.giftRule(new ZentaRiaRequest(gameId, animEndCallback, 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
+        // The call object is built with a null continuation. Its create() makes the running copy
+        // with the real one.
+        return KoV.lO.jh(aOy.cv, new SessionCall(flow, null), continuation);
+    }
+
+    @Override // app.live.rpc.AfterCallAction
+    public final Object checkLiveInfo(String str, JNK.jf_2<? super Result<EmptyMessage3>> continuation) {
+        Flow<WireResponse<EmptyMessage3>> flow = this.rpc.liveInfo(new LiveId(str, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
+        return KoV.lO.jh(aOy.cv, new InfoCall(flow, null), continuation);
+    }
+
+    @Override // app.live.rpc.AfterCallAction
+    public final Object dispatch_by_action(LiveGiftActions liveGiftActions, JNK.jf_2<? super Result<GiftList>> continuation) {
+        // The gift actions are sent as given, without wrapping, unlike the methods that take a
+        // string id.
+        Flow<WireResponse<GiftList>> flow = this.rpc.giftActions(liveGiftActions, RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
+        return KoV.lO.jh(aOy.cv, new GiftActionsCall(flow, null), continuation);
+    }
+
+    @Override // app.live.rpc.AfterCallAction
+    public final Object checkToolboxSwitch(LiveToolboxSwitch liveToolboxSwitch, JNK.jf_2<? super Result<SuperWinEmpty>> continuation) {
+        Flow<WireResponse<SuperWinEmpty>> flow = this.rpc.toolboxSwitch(liveToolboxSwitch, RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
+        return KoV.lO.jh(aOy.cv, new ToolboxSwitchCall(flow, null), continuation);
+    }
+
+    @Override // app.live.rpc.AfterCallAction
+    public final Object checkIsInBlacklist(String str, JNK.jf_2<? super Result<FA>> continuation) {
+        // The wire reply is EmptyMessage2 while the result is Result<FA>, because
+        // BlacklistCheckCall drops the payload.
+        Flow<WireResponse<EmptyMessage2>> flow = this.rpc.blacklistCheck(new LiveIdMessage(str, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
+        return KoV.lO.jh(aOy.cv, new BlacklistCheckCall(flow, null), continuation);
+    }
+
+    @Override // app.live.rpc.AfterCallAction
+    public final Object fetchLobbyRoomPage(JNK.jf_2 continuation) {
+        // The lobby page is always requested; the caller supplies neither the page nor the scene.
+        Flow<WireResponse<RoomPage>> flow = this.rpc.roomPage(new PageScene(1, GameLiveScene.GAME_LIVE_SCENE_LOBBY, 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
+        return KoV.lO.jh(aOy.cv, new AuditScene(flow, null), continuation);
+    }
+
+    @Override // app.live.rpc.AfterCallAction
+    public final Object sendLiveGift(String str, long j, JNK.jf_2<? super Result<EmptyMessage>> continuation) {
+        // LiveGiftRequest takes the long before the string, the reverse of this method's parameter
+        // order.
+        Flow<WireResponse<EmptyMessage>> flow = this.rpc.liveGift(new LiveGiftRequest(j, str, 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
+        return KoV.lO.jh(aOy.cv, new LiveGiftCall(flow, null), continuation);
+    }
+
+    @Override // app.live.rpc.AfterCallAction
+    public final Object sendLiveIdRequest(String str, JNK.jf_2<? super Result<EmptyReply>> continuation) {
+        Flow<WireResponse<EmptyReply>> flow = this.rpc.liveIdRequest(new LiveIdRequest(str, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
+        return KoV.lO.jh(aOy.cv, new LiveIdCall(flow, null), continuation);
+    }
+
+    @Override // app.live.rpc.AfterCallAction
+    public final Object requestSidebar(int i, String str, JNK.jf_2 continuation) {
+        LiveSidebarUseType useType = LiveSidebarUseType.Companion.fromValue(i);
+        // Unknown values fall back to the "none" use type
+        LiveSidebarUseType sidebarUseType = useType == null ? LiveSidebarUseType.LIVE_SIDEBAR_USE_TYPE_NONE : useType;
+        Flow<WireResponse<LiveRoomRewards>> flow = this.rpc.sidebar(new LiveSidebarRequest(str, sidebarUseType, 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
+        // FirstItemMapper gets the LiveRoomRewards flow; the continuation is raw here too.
+        return KoV.lO.jh(aOy.cv, new FirstItemMapper(flow, null), continuation);
+    }
+
+    @Override // app.live.rpc.AfterCallAction
+    public final Object enterCheck(String str, RoomType roomType, JNK.jf_2<? super Result<LiveStatus>> continuation) {
+        Flow<WireResponse<LiveStatus>> flow = this.rpc.enterCheck(new RoomTarget(str, roomType, 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
+        return KoV.lO.jh(aOy.cv, new EnterCheckCall(flow, null), continuation);
+    }
+
+    @Override // app.live.rpc.AfterCallAction
+    public final Object fetchStreamStatus(String str, JNK.jf_2<? super Result<ToolboxSwitchList>> continuation) {
+        Flow<WireResponse<ToolboxSwitchList>> flow = this.rpc.streamStatus(new LiveRequest(str, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
+        return KoV.lO.jh(aOy.cv, new StreamStatusCall(flow, null), continuation);
+    }
+
+    @Override // app.live.rpc.AfterCallAction
+    public final Object enterLiveWithTicket(String str, LiveScene liveScene, AutoTicketFetcher continuation) {
+        // The third parameter is typed AutoTicketFetcher and is passed on as the continuation for
+        // KoV.lO.jh.
+        Flow<WireResponse<TicketStatus>> flow = this.rpc.enterWithTicket(new EnterTicketInfoRequest(str, liveScene, 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
+        return KoV.lO.jh(aOy.cv, new CacheManager(flow, null), continuation);
+    }
+}

@@ -1,0 +1,86 @@
+package app.live.rpc;
+
+import J4B.Dz_2;
+
+import JBq.FA;
+import JBq.tg;
+
+import KoV.ahU;
+
+import StringDecoder.StringDecoder;
+
+import app.core3.Success;
+
+import app.support.TextBuilders;
+
+import app.wire.WireResponse;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+/**
+ * Takes the first stream status reply and returns it as a Success; any exception becomes the
+ * logged error result.
+ */
+public final class StreamStatusCall extends JMr.mu implements Dz_2 {
+    public int label;
+    public final Flow $flow;
+
+    public StreamStatusCall(Flow flow, JNK.jf_2 continuation) {
+        super(2, continuation);
+        this.$flow = flow;
+    }
+
+    @Override
+    public final JNK.jf_2<FA> create(Object obj, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<FA>) (JNK.jf_2) new StreamStatusCall(this.$flow, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((StreamStatusCall) (Object) create((ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        JQ3.L coroutine_suspended = JQ3.L.COROUTINE_SUSPENDED;
+        int i = this.label;
+        Exception error;
+        failed: {
+            if (i == 0) {
+                tg.h1(obj);
+                try {
+                    Flow flow = this.$flow;
+                    // Must be set before first(), or a resumed call would restart at label 0.
+                    this.label = 1;
+                    // Later emissions are never read; an empty flow throws and is caught below.
+                    obj = FlowKt.first(flow, this);
+                    if (obj == coroutine_suspended) {
+                        return coroutine_suspended;
+                    }
+                } catch (Exception e) {
+                    error = e;
+                    break failed;
+                }
+            } else if (i == 1) {
+                try {
+                    tg.h1(obj);
+                } catch (Exception e) {
+                    error = e;
+                    break failed;
+                }
+            } else {
+                // Only labels 0 and 1 exist in this state machine.
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            try {
+                WireResponse t = (WireResponse) obj;
+                return new Success<>(t.message, t.time, t.headers);
+            } catch (Exception e) {
+                error = e;
+            }
+        }
+        // Failures from the call, the resume or the cast all end here instead of propagating.
+        return TextBuilders.logError("errr=o", new StringBuilder(), error, StringDecoder.decode("zesupd-lnsy"), error);
+    }
+}

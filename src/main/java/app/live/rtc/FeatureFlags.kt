@@ -1,0 +1,118 @@
+package app.live.rtc
+
+import StringDecoder.StringDecoder
+import app.config15.ConfigReader
+import app.context5.AppContextHolder
+import app.core4.AppInfo
+import app.core4.ConfigBuilder
+import app.user3.UserManager
+import service.ServiceLocator
+
+object FeatureFlags {
+    /**
+     * Built once on first access from the config string and application info; later config changes
+     * are not seen.
+     */
+    val clientId by lazy {
+        val cfg = ServiceLocator.get(ConfigReader::class.java).getConfigString()
+        ConfigBuilder.build(cfg, AppInfo.of(AppContextHolder.application))
+    }
+
+    /**
+     * Read once per process, like every lazy value below; a later config update is not picked up.
+     * Defaults to true.
+     */
+    val FEATURE_ENABLED: Boolean by lazy {
+        StringDecoder.getConfig(StringDecoder.decode("baes"), StringDecoder.decode("anrocf_uiogtan")).getBoolean(
+            StringDecoder.decode("boegan_ulbeye_tal"), true
+        )
+    }
+
+    val CACHE_TTL: Int by lazy {
+        StringDecoder.getConfig(StringDecoder.decode("baes"), StringDecoder.decode("anrocf_uiogtan")).getInt(
+            StringDecoder.decode("aeiins_crduaoo"), 3
+        )
+    }
+
+    val REQUEST_TIMEOUT: Int by lazy {
+        StringDecoder.getConfig(StringDecoder.decode("baes"), StringDecoder.decode("anrocf_uiogtan")).getInt(
+            StringDecoder.decode("frmPFaSe"), 3
+        )
+    }
+
+    // The current anchor reads its own key while a quality level is set.
+    val capturePresetForBroadcast: Int
+        get() =
+            if (RtcManager.qualityLevel > 0 && UserManager.isCurrentAnchor) {
+                // Not lazy: re-read on every access so a change to qualityLevel or anchor status
+                // applies at once. The default is 5 here and 4 for everyone else.
+                StringDecoder.getConfig(StringDecoder.decode("baes"), StringDecoder.decode("anrocf_uiogtan")).getInt(
+                    StringDecoder.decode("lhihn_sgsm_eviinodie"),
+                    5
+                )
+            } else {
+                StringDecoder.getConfig(StringDecoder.decode("baes"), StringDecoder.decode("anrocf_uiogtan")).getInt(
+                    StringDecoder.decode("les_mviendsid_enivooi"),
+                    4
+                )
+            }
+
+    // The current anchor reads its own key while a quality level is set.
+    val captureChannelForBroadcast: Int
+        get() =
+            if (RtcManager.qualityLevel > 0 && UserManager.isCurrentAnchor) {
+                // Same per-read rule as capturePresetForBroadcast. The default is 4 for the anchor
+                // and 3 otherwise.
+                StringDecoder.getConfig(StringDecoder.decode("baes"), StringDecoder.decode("anrocf_uiogtan")).getInt(
+                    StringDecoder.decode("chihn_sgsm_lliinodae"),
+                    4
+                )
+            } else {
+                StringDecoder.getConfig(StringDecoder.decode("baes"), StringDecoder.decode("anrocf_uiogtan")).getInt(
+                    StringDecoder.decode("vediiesniDsnoom"),
+                    3
+                )
+            }
+
+    val PAGINATION_BUFFER: Int by lazy {
+        StringDecoder.getConfig(StringDecoder.decode("baes"), StringDecoder.decode("anrocf_uiogtan")).getInt(
+            StringDecoder.decode("dmr__ncareupooft"), 2
+        )
+    }
+
+    val CACHE_SIZE: Int by lazy {
+        StringDecoder.getConfig(StringDecoder.decode("baes"), StringDecoder.decode("anrocf_uiogtan")).getInt(
+            StringDecoder.decode("lvmidspikd_nisi_oen_koen"), 3
+        )
+    }
+
+    val BATCH_LOAD_SIZE: Int by lazy {
+        StringDecoder.getConfig(StringDecoder.decode("baes"), StringDecoder.decode("anrocf_uiogtan")).getInt(
+            StringDecoder.decode("amlae_ifpg_eoduroi"), 1
+        )
+    }
+
+    val PAGE_BATCH_COUNT: Int by lazy {
+        StringDecoder.getConfig(StringDecoder.decode("baes"), StringDecoder.decode("anrocf_uiogtan")).getInt(
+            StringDecoder.decode("agrz_l_oiogsae"), 5
+        )
+    }
+
+    val CACHE_PAGE_SIZE: Int by lazy {
+        StringDecoder.getConfig(StringDecoder.decode("baes"), StringDecoder.decode("anrocf_uiogtan")).getInt(
+            StringDecoder.decode("amrdsnaog__uac_oenweeii"), 5
+        )
+    }
+
+    val CACHE_WINDOW_SIZE: Int by lazy {
+        StringDecoder.getConfig(StringDecoder.decode("baes"), StringDecoder.decode("anrocf_uiogtan")).getInt(
+            StringDecoder.decode("pdntdson_reiyoiavmi_se"), 2
+        )
+    }
+
+    val CACHE_LOAD_DELAY: Int by lazy {
+        StringDecoder.getConfig(StringDecoder.decode("baes"), StringDecoder.decode("anrocf_uiogtan")).getInt(
+            StringDecoder.decode("aooulieirpdf_"), 1
+        )
+    }
+}

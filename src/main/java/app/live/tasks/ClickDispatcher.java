@@ -1,0 +1,184 @@
+package app.live.tasks;
+
+import StringDecoder.StringDecoder2;
+
+import app.camera.CaptureHolder;
+import app.capture.CameraResultListener;
+import app.capture.CaptureListener;
+import app.core4.Logger;
+import app.core4.ToastHelper;
+import app.debug.LogDialogHelper;
+import app.device.DeviceLog;
+import app.errors.ExceptionLogging;
+import app.game.web.GameWebActivity;
+import app.account.settings.ArticleListFragment;
+import img.contact.ContactActivity;
+import app.live.room3.LiveMusicPanel;
+import app.me.MeFragment;
+import app.ui14.RtlDialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.CookieManager;
+import android.webkit.WebStorage;
+import android.widget.EditText;
+
+import androidx.camera.view.CameraView;
+
+import com.prirerex.lite.vibe.app.internal.dialog.DialogButtonController;
+import com.prirerex.lite.vibe.app.lib_commons.base.BaseWebView;
+import com.facebook.internal.WebDialog;
+import com.luck.picture.lib.camera.CustomCameraView;
+import com.luck.picture.lib.camera.view.CaptureLayout;
+
+import java.io.File;
+
+import runtime.LazyValue;
+
+/**
+ * One click listener class serves many views. variant picks the action, and target must have the
+ * type that branch casts to, or a ClassCastException is thrown.
+ */
+public final class ClickDispatcher implements View.OnClickListener {
+    public final int variant;
+    public final Object target;
+
+    public ClickDispatcher(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int variant = this.variant;
+        Object target = this.target;
+        // Variants 0 to 9 each expect a fixed target type. Any other value takes the default
+        // branch, which expects a CaptureLayout.
+        switch (variant) {
+            case 0:
+                GameWebActivity gameActivity = (GameWebActivity) target;
+                int unset = GameWebActivity.UNSET;
+                gameActivity.finish();
+                break;
+            case 1:
+                ArticleListFragment articleList = (ArticleListFragment) target;
+                int defaultPosition = ArticleListFragment.DEFAULT_POSITION;
+                articleList.onBackPressed();
+                break;
+            case 2:
+                ContactActivity contactActivity = (ContactActivity) target;
+                DeviceLog.LogTag logTag = ContactActivity.LOG;
+                contactActivity.onBackPressed();
+                break;
+            case 3:
+                Context context = (Context) target;
+                LogDialogHelper helper = LogDialogHelper.INSTANCE;
+                // A temporary WebView is created only to clear the shared history, form data and
+                // cache. The finally block destroys it even if one of the clear calls throws.
+                BaseWebView webView = new BaseWebView(context, null);
+                try {
+                    webView.clearHistory();
+                    webView.clearFormData();
+                    webView.clearCache(true);
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        webView.clearSslPreferences();
+                    }
+                } catch (Exception e) {
+                    Logger.INSTANCE.e(StringDecoder2.decode("EgsaEtgoariDelg"), StringDecoder2.decode("cbceehleaw  fidawravcli ee"));
+                } finally {
+                    webView.destroy();
+                }
+                // Cookies and web storage are process-wide, so they are cleared through their
+                // singletons. The null callbacks mean completion is not awaited.
+                CookieManager cookieManager = CookieManager.getInstance();
+                cookieManager.removeAllCookies(null);
+                cookieManager.removeSessionCookies(null);
+                // flush writes the cookie removal to persistent storage right away.
+                cookieManager.flush();
+                WebStorage.getInstance().deleteAllData();
+                LazyValue toast = ToastHelper.INSTANCE;
+                ToastHelper.show(StringDecoder2.decode("cce crca!shaec deelu"));
+                break;
+            case 4:
+                EditText editText = (EditText) target;
+                try {
+                    // Focus comes first because the soft keyboard attaches to the focused view.
+                    // The flag 1 passed to showSoftInput is SHOW_IMPLICIT.
+                    editText.requestFocus();
+                    Object systemService = editText.getContext().getSystemService(StringDecoder2.decode("it_uptedomnh"));
+                    ((InputMethodManager) systemService).showSoftInput(editText, 1);
+                } catch (Exception e) {
+                    Logger logger = Logger.INSTANCE;
+                    String tag = StringDecoder2.decode("AdocelpiUatnrIroatgonhD");
+                    ExceptionLogging.logException("e r gsr:m", new StringBuilder(), e, logger, tag);
+                }
+                break;
+            case 5:
+                Dialog dialog = ((DialogButtonController) target).dialog;
+                // If the controller holds no dialog, the click does nothing.
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                break;
+            case 6:
+                ((RtlDialog) target).dismiss();
+                break;
+            case 7:
+                MeFragment meFragment = (MeFragment) target;
+                int initValue = MeFragment.initValue;
+                meFragment.handleClick();
+                break;
+            case 8:
+                LiveMusicPanel panel = (LiveMusicPanel) target;
+                panel.toggleContentPanel();
+                break;
+            case 9:
+                WebDialog webDialog = (WebDialog) target;
+                int dialogConstant = WebDialog.Kn;
+                webDialog.cancel();
+                break;
+            default:
+                // If no listener is set, the click is ignored. A listener that is not a
+                // CaptureHolder throws ClassCastException.
+                CaptureListener listener = ((CaptureLayout) target).tc;
+                if (listener != null) {
+                    CustomCameraView customCameraView = ((CaptureHolder) listener).cameraView;
+                    // In video mode this branch acts only when Q9 is non-null. In other modes, Ui
+                    // must be non-null and exist on disk.
+                    if (customCameraView.Dz.getCaptureMode() == CameraView.CaptureMode.VIDEO) {
+                        if (customCameraView.Q9 != null) {
+                            MediaPlayer mediaPlayer = customCameraView.Nw;
+                            // Nw is stopped, released, then set to null, so no later call reaches
+                            // a released MediaPlayer.
+                            if (mediaPlayer != null) {
+                                mediaPlayer.stop();
+                                customCameraView.Nw.release();
+                                customCameraView.Nw = null;
+                            }
+                            // 8 is View.GONE.
+                            customCameraView.Q7.setVisibility(8);
+                            if (customCameraView.wN != null || !customCameraView.Q9.exists()) {
+                                customCameraView.wN.onRecorded(customCameraView.Q9);
+                            }
+                        }
+                    } else {
+                        File file = customCameraView.Ui;
+                        if (file != null && file.exists()) {
+                            // 4 is View.INVISIBLE, which keeps the view's layout space.
+                            customCameraView.I7.setVisibility(4);
+                            CameraResultListener resultListener = customCameraView.wN;
+                            // onCaptured is skipped when wN is null.
+                            if (resultListener != null) {
+                                resultListener.onCaptured(customCameraView.Ui);
+                            }
+                        }
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.live.tasks
+
+import app.game.web.GameWebActivity2
+import app.error.ErrorInfo
+
+class FinishOnEventLambda(private val activity: GameWebActivity2)
+    : (ErrorInfo) -> Unit {
+    /**
+     * Any error event closes the activity; its contents are ignored.
+     */
+    override fun invoke(event: ErrorInfo) {
+        activity.finish()
+    }
+}

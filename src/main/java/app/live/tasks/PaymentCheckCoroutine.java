@@ -1,0 +1,97 @@
+package app.live.tasks;
+
+import StringDecoder.CoroutineContext;
+import StringDecoder.CoroutineLauncher;
+import StringDecoder.CoroutineScope;
+import StringDecoder.Dispatchers;
+import StringDecoder.StringDecoder2;
+
+import payment.PaymentHandler;
+import app.game.web.PayActivity;
+import app.services.ServiceLocator;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.PayExtraInfo;
+import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
+
+import continuations.Continuation2;
+import coroutines.SuspendLambda;
+import dispatch.CoroutineDispatcher;
+import dispatchers.DispatcherHolder;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import runtime.ResultKt;
+import runtime.Unit;
+
+/**
+ * Checks entitlement for the host's scene, then runs PaymentResultCoroutine in another context to
+ * act on the answer.
+ */
+public final class PaymentCheckCoroutine extends SuspendLambda implements Function2 {
+    public int label;
+    public final PayActivity host;
+
+    public PaymentCheckCoroutine(PayActivity payActivity, Continuation2<? super PaymentCheckCoroutine> continuation) {
+        super(2, (Continuation2) continuation);
+        this.host = payActivity;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+        Object coroutine = new PaymentCheckCoroutine(this.host, (Continuation2) completion);
+        return (Continuation2<Unit>) (Continuation2) coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((PaymentCheckCoroutine) (Object) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        PayActivity host = this.host;
+        // label 0 is the start, 1 resumes after checkEntitlement, and 2 resumes after withContext,
+        // where the body simply ends.
+        switch (this.label) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                PaymentHandler paymentHandler = (PaymentHandler) ServiceLocator.getService(PaymentHandler.class);
+                EventScene scene = host.getScene();
+                String extraValue = (String) host.extraValueLazy.getValue();
+                // A null extra value is replaced with a fallback string, so checkEntitlement never
+                // receives null here.
+                String extra = extraValue == null ? StringDecoder2.decode("") : extraValue;
+                PayExtraInfo extraInfo = host.payExtraInfo;
+                PayExtraInfo payExtraInfo = extraInfo == null ? null : extraInfo;
+                // label is set before the call, so a suspended check resumes into case 1 with its
+                // result.
+                this.label = 1;
+                result = paymentHandler.checkEntitlement(host, scene, extra, payExtraInfo, this);
+                if (result == coroutineSuspended) {
+                    return coroutineSuspended;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(result);
+                break;
+            case 2:
+                ResultKt.throwOnFailure(result);
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        // Whether returned directly or delivered on resume in case 1, result must be a non-null
+        // Boolean or unboxing throws.
+        boolean isPremium = (Boolean) result;
+        CoroutineDispatcher dispatcher = Dispatchers.INSTANCE;
+        CoroutineContext context = DispatcherHolder.INSTANCE;
+        PaymentResultCoroutine resultCoroutine = new PaymentResultCoroutine(isPremium, host, null);
+        // Setting label to 2 makes the resume after withContext end in case 2 without running the
+        // check again.
+        this.label = 2;
+        if (CoroutineLauncher.withContext(context, resultCoroutine, this) == coroutineSuspended) {
+            return coroutineSuspended;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.live.tasks
+
+import KoV.StringDecoder
+import android.view.View
+import app.analytics.AnalyticsTracker
+import app.game.web.SplashActivity
+
+class SkipLogLambda(private val activity: SplashActivity)
+    : (View) -> Unit {
+    override fun invoke(view: View) {
+        activity.requestSplashData(0L)
+
+        AnalyticsTracker.RequestSender.sendTripleEighteen(
+            StringDecoder.decode("skpi"),
+            activity.splashItem?.id.toString(),
+            activity.retryCount.toString()
+        )
+    }
+}

@@ -1,0 +1,255 @@
+package app.live.tasks;
+
+import KoV.aoG;
+import KoV.lO;
+
+import app.upload4.AnchorDailyIncomeHolder;
+import app.upload4.AnchorDataLoadTask;
+
+import app.game.web.SplashActivity;
+import app.account.settings.AnchorIncomeActivity;
+
+import app.context5.App;
+import app.util8.AppUtils;
+
+import avG.aOy$L;
+import app.dispatch4.bgc;
+
+import app.game.FeatureBridge;
+
+import android.app.Application;
+import android.os.HandlerThread;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.compose.material.ripple.RippleHostView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.prirerex.lib.images.LayoutInflaterProvider;
+import com.prirerex.lite.vibe.app.R;
+import com.netease.nim.uikit.business.session.module.list.MessageListPanelEx;
+import com.netease.nimlib.apm.event.a_2;
+import com.netease.nimlib.chatroom.cache.a;
+
+import app.core4.AppResources;
+import common.Logger;
+
+import app.layout.ResourceMaintenance;
+
+import app.event2.EventBus;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
+
+import app.live.room2.LiveRoomRtcPresenter;
+import app.live.room2.LiveWallPresenter;
+
+import live.audit.LiveRoomActions;
+
+import app.live.pk.PkMatchPanel;
+
+import popup.PopupConfig;
+import popupmanager.PopupManager;
+import popupstyle.PopupAnimation;
+import popupstyle.PopupGravity;
+import popupstyle.PopupPosition;
+import popupview.PopupView;
+
+import app.message2.RequestSender;
+
+import app.notify5.RewardDialog;
+
+import app.live.AnchorCardClickListener;
+import app.live.LiveRoomManager;
+import app.live.RoomSession;
+import app.live.RoomViewCallback;
+
+import app.live.room3.PermissionDeniedHandler;
+import app.live.room3.PermissionResultHandler;
+import app.live.room3.ScreenSharePresenter;
+
+import app.ui12.ActivityHelper;
+import app.ui12.ViewAndNetUtil;
+
+/**
+ * Runs one of several small tasks on {@code target}, chosen by {@code type}.
+ */
+public final class SwitchRunnable implements Runnable {
+    /**
+     * Each value from 0 to 14 picks a fixed task, and any other value runs the last branch. The
+     * target must be of the type that branch casts to, or run() throws ClassCastException; the
+     * constructor does not check this.
+     */
+    public final int type;
+    public final Object target;
+
+    public SwitchRunnable(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                SplashActivity splashActivity = (SplashActivity) this.target;
+                // The flag is cleared before the restart, so startSplash already sees it off.
+                splashActivity.deferredStart = false;
+                splashActivity.startSplash(10L);
+                return;
+            case 1:
+                AnchorIncomeActivity anchorIncomeActivity = (AnchorIncomeActivity) this.target;
+                RecyclerView recyclerView = anchorIncomeActivity.recyclerView;
+                // The list may not be bound yet. Scrolling is then skipped, but the income load
+                // below still runs.
+                if (recyclerView != null) {
+                    recyclerView.scrollToPosition(anchorIncomeActivity.getDisplayState().selectedIndex);
+                }
+                String uid = (String) anchorIncomeActivity.titleLiveData.getValue();
+                // The load needs a uid and at least one item. selectedIndex must lie inside items,
+                // or get() throws IndexOutOfBoundsException.
+                if (uid != null && anchorIncomeActivity.getDisplayState().items.size() > 0) {
+                    JBq.r2 dateData = (JBq.r2) anchorIncomeActivity.getDisplayState().items.get(anchorIncomeActivity.getDisplayState().selectedIndex);
+                    AnchorDailyIncomeHolder holder = (AnchorDailyIncomeHolder) anchorIncomeActivity.holderLiveData.getValue();
+                    // Matches of the first pattern are replaced by the second, ignoring case,
+                    // before the date is passed to the load task.
+                    String date = StringsKt.replace((String) dateData.jf(), aoG.WF("/"), aoG.WF(""), true);
+                    // Throws NullPointerException here, before anything is launched, when
+                    // holderLiveData has no value.
+                    holder.getClass();
+                    // The load runs in the holder's view-model scope, so it ends when that scope
+                    // is cancelled.
+                    lO.fE(AppUtils.getViewModelScope(holder), null, null, new AnchorDataLoadTask(uid, date, holder, null), 3);
+                    return;
+                }
+                return;
+            case 2:
+                ((Toolbar) this.target).invalidateMenu();
+                return;
+            case 3:
+                aOy$L stateCallback = (aOy$L) this.target;
+                LinkedHashSet<bgc> sessions = new LinkedHashSet<>();
+                // Both collections are copied under the lock, and callbacks run after it is
+                // released. A session found in both collections is notified only once, and
+                // sessions from oN come first.
+                synchronized (stateCallback.this$0.cv) {
+                    sessions.addAll(new LinkedHashSet<>(stateCallback.this$0.oN));
+                    sessions.addAll(new LinkedHashSet<>(stateCallback.this$0.fE));
+                }
+                for (bgc session : sessions) {
+                    session.cv().tc(session);
+                }
+                return;
+            case 4:
+                RippleHostView.Dz((RippleHostView) this.target);
+                return;
+            case 5:
+                ((RewardDialog) this.target).dismiss();
+                return;
+            case 6:
+                ((PkMatchPanel) this.target).sendPkRequest();
+                return;
+            case 7:
+                ((Function0) this.target).invoke();
+                return;
+            case 8:
+                LiveWallPresenter liveWallPresenter = (LiveWallPresenter) this.target;
+                // Stamped on every run, whether or not the presenter is enabled.
+                liveWallPresenter.createdAt = System.currentTimeMillis();
+                if (!liveWallPresenter.enabled) {
+                    Logger.INSTANCE.d(LiveWallPresenter.TAG, aoG.WF("etnnlegLeodfxeaoaernotcR=oi .dNrams"));
+                } else {
+                    // Posts the event and disables the presenter before scheduling the retry.
+                    // Another run before re-enabling only logs.
+                    EventBus.post(4167, null);
+                    liveWallPresenter.enabled = false;
+                    liveWallPresenter.scheduleRetry(400L);
+                }
+                return;
+            case 9:
+                ScreenSharePresenter screenSharePresenter = (ScreenSharePresenter) this.target;
+                // When the fragment is invalid, nothing is sent and no dialog is shown.
+                if (!ActivityHelper.isInvalid(screenSharePresenter.fragment)) {
+                    RequestSender.sendStatusThirtyOne(aoG.WF("shwo"));
+                    ResourceMaintenance.showDialog(screenSharePresenter.fragment, AppResources.getString5(R.string.qi8), null, AppResources.getString5(R.string.qi4), AppResources.getString5(R.string.qi_), PermissionDeniedHandler.INSTANCE, new PermissionResultHandler(screenSharePresenter), 20);
+                }
+                return;
+            case 10:
+                RoomSession session = (RoomSession) this.target;
+                LiveRoomRtcPresenter liveRoomRtcPresenter = LiveRoomManager.pendingRequest;
+                // With no pending request, binding is skipped but the popup is still shown.
+                if (liveRoomRtcPresenter != null) {
+                    liveRoomRtcPresenter.bindRoom(session, aoG.WF("taotpf_yle"));
+                }
+                View v = LayoutInflaterProvider.get(App.instance).inflate(R.layout.s94, null);
+                // The view is tagged with its own layout id.
+                v.setTag(Integer.valueOf(R.layout.s94));
+                PopupConfig.Builder builder = new PopupConfig.Builder();
+                float width = ViewAndNetUtil.dpToPxScaled(-2);
+                float height = ViewAndNetUtil.dpToPxScaled(-80);
+                builder.width = width;
+                builder.height = height;
+                builder.position = PopupPosition.APP;
+                Application application = null;
+                Application currentApplication = App.instance;
+                if (currentApplication != null) {
+                    application = currentApplication;
+                }
+                if (application instanceof Application) {
+                    builder.context = application;
+                } else {
+                    builder.context = (Application) application.getApplicationContext();
+                }
+                builder.animStyle = 0;
+                builder.contentView = v;
+                builder.outsideTouchable = true;
+                ArrayList excludeList = ((LiveRoomActions) LiveRoomManager.serviceLazy.getValue()).getExcludeList();
+                // Views listed by the live room service are excluded.
+                builder.excludedViews.addAll(excludeList);
+                builder.clippingEnabled = true;
+                builder.gravity = PopupGravity.RIGHT_OR_BOTTOM;
+                builder.prepare();
+                builder.focusable = true;
+                builder.animation = PopupAnimation.Normal;
+                builder.listener = new RoomViewCallback(v, session);
+                AnchorCardClickListener clickListener = new AnchorCardClickListener();
+                builder.dismissOnTouch = true;
+                builder.callback = clickListener;
+                builder.duration = 100L;
+                builder.cancelable = false;
+                String tag = aoG.WF("ttfaipp_aog_l");
+                // The tag must be non-empty, or an IllegalStateException is thrown before the
+                // popup is built.
+                if (tag.length() <= 0) {
+                    String message = aoG.WF("t  oelulrgarnr");
+                    throw new IllegalStateException(message.toString());
+                }
+                builder.tag = tag;
+                ((PopupView) PopupManager.create(builder.build())).show();
+                return;
+            case 11:
+                FeatureBridge featureBridge = (FeatureBridge) this.target;
+                String url = aoG.WF("jpGan):(ovxisemaraMcat");
+                // Logged first, so the call is recorded even if loading fails.
+                Logger.INSTANCE.d(featureBridge.bridgeName, aoG.WF("calsjl  ").concat(url));
+                featureBridge.webView.loadUrl(url);
+                return;
+            case 12:
+                ((HandlerThread) this.target).quit();
+                return;
+            case 13:
+                MessageListPanelEx.fE((MessageListPanelEx) this.target);
+                return;
+            case 14:
+                a_2.h1((a_2) this.target);
+                return;
+            // Reached for every type outside 0 to 14.
+            default:
+                a.cv((a) this.target);
+                return;
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.live.tasks;
+
+import app.chat.ChatFragment;
+
+import StringDecoder.StringDecoder2;
+
+import app.game.web.WebPageActivity;
+import app.web3.WebPageFragment;
+import app.debug.LogDialogHelper;
+import app.locale.DefaultPolicy;
+import app.event2.EventBus;
+import app.core4.ToastHelper;
+import app.chat.model.ChatScreenTarget;
+import app.ui.dialog.MessageDialog;
+import app.dialog2.PromptDialog;
+import app.ui14.RtlDialog;
+
+import android.text.Editable;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import runtime.LazyValue;
+
+/**
+ * variant selects the action. Variant 3 has no case of its own and falls to default, which casts
+ * target to PromptDialog.
+ */
+public final class ViewClickHandler implements View.OnClickListener {
+    public final int variant;
+    public final Object target;
+
+    public ViewClickHandler(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int variant = this.variant;
+        Object target = this.target;
+        switch (variant) {
+            case 0:
+                WebPageActivity pageActivity = (WebPageActivity) target;
+                WebPageFragment webPageFragment = pageActivity.fragment;
+                // Back navigates inside the WebView while it has history. The activity finishes
+                // only when there is no fragment, no WebView, or no history.
+                if (webPageFragment != null) {
+                    WebView webView = webPageFragment.getWebView();
+                    if (webView != null && webView.canGoBack()) {
+                        // getWebView is read again, so its result is null-checked again.
+                        WebView backView = webPageFragment.getWebView();
+                        if (backView != null) {
+                            backView.goBack();
+                        }
+                        return;
+                    }
+                }
+                pageActivity.finish();
+                return;
+            case 1:
+                EditText editText = (EditText) target;
+                LogDialogHelper helper = LogDialogHelper.INSTANCE;
+                try {
+                    Editable editable = editText.getText();
+                    String text = editable != null ? editable.toString() : null;
+                    // Null or empty text is skipped silently. Any exception only prints a stack
+                    // trace.
+                    if (text != null && text.length() != 0) {
+                        DefaultPolicy.INSTANCE.record(text, StringDecoder2.decode("enb_tsaeusntnsr_i"));
+                        LazyValue toast = ToastHelper.INSTANCE;
+                        // The toast shows a fixed prefix followed by the entered text.
+                        ToastHelper.showText(StringDecoder2.decode("seu bsc:scus").concat(text));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            case 2:
+                ((RtlDialog) target).dismiss();
+                return;
+            case 4:
+                ChatFragment chatFragment = (ChatFragment) target;
+                int initialState = ChatFragment.INITIAL_STATE;
+                EventBus eventBus = EventBus.INSTANCE;
+                // Posts the view model's payload and screen type as a DirectTarget event.
+                EventBus.post(new ChatScreenTarget.DirectTarget(chatFragment.getViewModel().getPayload(), chatFragment.getViewModel().getScreenType()));
+                return;
+            case 5:
+                ((MessageDialog) target).dismiss();
+                return;
+            default:
+                ((PromptDialog) target).dismiss();
+                return;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.live.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.live.AnchorInfo;
+import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
+
+import app.event2.EventBus;
+import decoding.StringDecoder;
+import app.live.ctrl.ValueBox;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import app.live.model2.EventSceneRef;
+
+/**
+ * The action depends on the sidebar state. State 1 starts anchor loading, and state 2 posts a pay
+ * event and closes the sidebar. Any other state only locks the view for 600 ms.
+ */
+public final class PayButtonClickListener implements View.OnClickListener {
+    public final LiveSidebarDialog fragment;
+    public final View view;
+
+    public PayButtonClickListener(TextView view, LiveSidebarDialog liveSidebarDialog) {
+        this.view = view;
+        this.fragment = liveSidebarDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        this.view.setClickable(false);
+        int i = this.fragment.state;
+        if (i != 1) {
+            if (i == 2) {
+                LiveSidebarDialog.logAction(this.fragment, StringDecoder.decode("ues"));
+                EventBus eventBus = EventBus.INSTANCE;
+                // Event 4116 carries the LiveRoomPay scene and the anchor uid. The provider value
+                // is cast to AnchorInfo.
+                EventBus.post(new ValueBox(4116, new EventSceneRef(EventScene.LiveRoomPay, ((AnchorInfo) this.fragment.anchorInfoProvider.getValue()).getAnchorUid())));
+                // dismissAllowingStateLoss also closes the sidebar when its state has already been
+                // saved.
+                this.fragment.dismissAllowingStateLoss();
+            }
+        } else {
+            LiveSidebarDialog.logAction(this.fragment, StringDecoder.decode("ciaml"));
+            // Launched in the view lifecycle scope, so loading is cancelled when the fragment's
+            // view is destroyed.
+            BuildersKt.fE(LifecycleOwnerKt.getLifecycleScope(this.fragment.getViewLifecycleOwner()), Dispatchers.fE, null, new LoadAnchorCoroutine(this.fragment, null), 2);
+        }
+        this.view.postDelayed(new PayButtonReenabler(this.view), 600L);
+    }
+}

@@ -1,0 +1,188 @@
+package app.live.ui
+
+import android.app.Dialog
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.adapter.UserListAdapter
+import app.core3.Failure
+import app.core3.Success
+import app.core3.TimeRange
+import app.dialog.internal.ViewUtils
+import app.ext.setDebouncedClick
+import app.gift4.FetchMode
+import app.gift4.PurchaseRecord
+import app.locator.store.RelationApi
+import app.message2.AnalyticsTracker
+import app.strings.StringDecoder
+import app.ui10.DisplayInfo
+import app.ui14.BaseDialogFragment2
+import com.prirerex.lite.vibe.app.R
+import kotlinx.coroutines.flow.collectLatest
+
+class SearchResultsDialogFragment : BaseDialogFragment2() {
+
+    lateinit var contentLayout: LinearLayout
+    lateinit var recyclerView: RecyclerView
+    lateinit var swipeRefresh: SwipeRefreshLayout
+    lateinit var statusText: TextView
+    lateinit var closeButton: View
+    lateinit var adapter: UserListAdapter
+
+    var sourceName = StringDecoder.decode("bnearn")
+
+    override fun initViews() {
+        rootView?.let { view ->
+            contentLayout = view.findViewById(R.id.ojo)
+            recyclerView = view.findViewById(R.id.olv)
+            swipeRefresh = view.findViewById(R.id.h8q)
+            statusText = view.findViewById(R.id.hrt)
+            closeButton = view.findViewById(R.id.m5j)
+        }
+
+        context?.let { ctx ->
+            sourceName = arguments?.getString(StringDecoder.decode("ke_orymf")) ?: StringDecoder.decode("bnearn")
+            AnalyticsTracker.recordAction(
+                actionType = StringDecoder.decode("s_opppwou_h"),
+                valueD = sourceName
+            )
+
+            adapter = UserListAdapter(ctx, sourceName) { item ->
+                KoV.lO.fE(
+                    AYg.eu.adr(this@SearchResultsDialogFragment),
+                    KoV.aOy.h1,
+                    block = ItemClickTask(item, null)
+                )
+            }
+
+            // The content is sized to the full screen.
+            ViewUtils.setSize(contentLayout, DisplayInfo.screenWidth, DisplayInfo.screenHeight)
+
+            recyclerView.adapter = adapter
+            // Pull-to-refresh reloads the list through the adapter.
+            swipeRefresh.setOnRefreshListener { adapter.refresh() }
+
+            adapter.h1 { loadStates ->
+                swipeRefresh.isRefreshing = loadStates.h1 is ePb.ans.eu
+                val isNotLoading = loadStates.h1 is ePb.ans.e2
+                // Empty is reported only once loading has stopped, so a zero count during a load
+                // never shows the status text.
+                val isEmpty = isNotLoading && loadStates.fE.h1 && adapter.itemCount == 0
+                val isActuallyError = loadStates.h1 is ePb.ans.L
+                // The list is hidden in favour of the status text on error or when nothing was loaded
+                val shouldShowList = !(isActuallyError || isEmpty)
+                statusText.visibility = if (shouldShowList) View.GONE else View.VISIBLE
+                recyclerView.visibility = if (shouldShowList) View.VISIBLE else View.GONE
+                // The error text takes precedence; otherwise the empty-list text is shown.
+                statusText.setText(if (isActuallyError) R.string.qxy else R.string.jxs)
+            }
+        }
+    }
+
+    override fun getLayoutResId(): Int = R.layout.m9o
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).also { dialog ->
+            dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            // -1 is MATCH_PARENT, so the dialog window fills the screen.
+            dialog.window?.setLayout(-1, -1)
+        }
+    }
+
+    override fun bindData() {
+        KoV.lO.fE(androidx.lifecycle.GO.h1(lifecycle), KoV.aOy.h1) {
+            ePb.brb_2(
+                config = ePb.bnE(pageSize = 20, initialLoadSize = 20),
+                pagingSourceFactory = ItemPagingSourceFactory(this@SearchResultsDialogFragment)
+            ).h1.collectLatest { pagingData -> adapter.cv(pagingData) }
+        }
+    }
+
+    override fun setupListeners() {
+        closeButton.setDebouncedClick {
+            AnalyticsTracker.recordAction(
+                actionType = StringDecoder.decode("csoel"),
+                valueD = sourceName
+            )
+            // Allows state loss so a click arriving after the state is saved still dismisses the
+            // dialog.
+            dismissAllowingStateLoss()
+        }
+    }
+
+    class ItemPagingSource(
+        val repository: RelationApi,
+        val query: String
+    ) : ePb.bHi<Int, PurchaseRecord>() {
+
+        /**
+         * The cursor lives on this source instance, so each load continues from the previous
+         * response's position whatever page key is requested.
+         */
+        var nextCursor: Long = 0
+
+        override suspend fun fE(params: ePb.bHi.L<Int>): ePb.bHi.eu<Int, PurchaseRecord> {
+            // A load without a key is treated as the first page.
+            val pageNumber = params.h1() ?: 1
+            return when (
+                val result = repository.fetchRelations(
+                    range = TimeRange(
+                        cursor = nextCursor,
+                        pageSize = 20
+                    ),
+                    keyword = StringDecoder.decode(""),
+                    fetchMode = FetchMode.INVITATION
+                )
+            ) {
+                is Failure -> ePb.bHi.eu.L(result.error)
+                is Success -> {
+                    // Only the first page is reported, with its item count (0 when items is null).
+                    if (pageNumber == 1) {
+                        AnalyticsTracker.recordAction(
+                            actionType = StringDecoder.decode("lwithsso_"),
+                            valueA = (result.value.items?.size ?: 0).toString(),
+                            valueD = query
+                        )
+                    }
+                    // A response without a room resets the cursor to 0.
+                    nextCursor = result.value.room?.position ?: 0L
+                    ePb.bHi.eu.eu_2(
+                        result.value.items ?: emptyList(),
+                        if (result.value.room?.isActive == true) pageNumber + 1 else null
+                    )
+                }
+            }
+        }
+
+        override fun h1(state: ePb.bHY<Int, PurchaseRecord>): Int? {
+            // Without an anchor position no refresh key is offered.
+            val anchor = state.cv ?: return null
+            val closest = state.h1(anchor.toInt()) ?: return null
+            return closest.tc?.plus(1) ?: closest.wN?.minus(1)
+        }
+    }
+
+    object Launcher {
+        fun show(activity: FragmentActivity, source: String) {
+            val fragmentManager = activity.supportFragmentManager
+            val transaction = androidx.fragment.app.L(fragmentManager)
+
+            fragmentManager.aa4(StringDecoder.decode("xIaoDRimgtn-soiolvhe"))?.let(transaction::wP)
+
+            SearchResultsDialogFragment().apply {
+                arguments = Bundle().also { args ->
+                    args.putString(StringDecoder.decode("ke_orymf"), source)
+                }
+            }.also { dialog ->
+                transaction.oN(0, dialog, StringDecoder.decode("xIaoDRimgtn-soiolvhe"), 1)
+            }
+            transaction.p3(true, true)
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.live.ui
+
+import android.view.View
+import app.live.gift2.DismissTopDialogAction
+
+/**
+ * Click handler that runs the given action.
+ */
+public class ViewClickAction(private val action: DismissTopDialogAction) : kotlin.jvm.functions.Function1<View, Unit> {
+    /**
+     * The clicked view is ignored; every click runs the same action.
+     */
+    override fun invoke(view: View) {
+        action()
+    }
+}

@@ -1,0 +1,24 @@
+package app.live4
+
+import androidx.fragment.app.Fragment
+import com.prirerex.lib.appjoint.AppJoint
+import core.StringDecoder
+import app.model6.FragmentHost
+
+private object AppJointFragmentProvider : () -> Fragment {
+    override fun invoke(): Fragment {
+        val fragmentHost = AppJoint.h1(
+            FragmentHost::class.java
+        )
+        // Falls back to LiveRoomFragment when no host is registered or the host returns no
+        // fragment.
+        if (fragmentHost != null) {
+            StringDecoder.decode("fhrr_i_cnoamoman")
+            val fragment = fragmentHost.createFragment()
+            if (fragment != null) {
+                return fragment
+            }
+        }
+        return LiveRoomFragment()
+    }
+}

@@ -1,0 +1,10 @@
+package app.live4
+
+import androidx.fragment.app.Fragment
+
+private object DefaultFragmentProvider : () -> Fragment {
+    override fun invoke(): Fragment {
+        // Each call returns a new LiveRoomFragment.
+        return LiveRoomFragment()
+    }
+}

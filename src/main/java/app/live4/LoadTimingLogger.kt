@@ -1,0 +1,22 @@
+package app.live4
+
+import app.analytics4.EventLogger
+import app.core4.StringDecoder
+import app.error.ErrorInfo
+
+internal class LoadTimingLogger(
+    private val startTime: Long
+) : Function1<ErrorInfo, Unit> {
+    /**
+     * Logs the same event as BannerLoadHandler, with the error message appended and milliseconds
+     * since startTime as the value.
+     */
+    override operator fun invoke(error: ErrorInfo) {
+        EventLogger.logEvent(
+            eventId = StringDecoder.decode("loda"),
+            eventName = StringDecoder.decode("clhtawal_"),
+            value = "${System.currentTimeMillis() - startTime}",
+            extra = StringDecoder.decode("fli:a") + error.message
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.live4
+
+import core.StringDecoder
+import event.AppEventBus
+import app.live.ctrl.ValueBox
+
+private object ManagerLogAction : (Any?) -> Unit {
+    override fun invoke(it: Any?) {
+        // The argument is ignored, and each call posts a new ValueBox with code 4168.
+        AppEventBus.post(ValueBox(4168, StringDecoder.decode("manager")))
+    }
+}

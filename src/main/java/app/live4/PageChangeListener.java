@@ -1,0 +1,42 @@
+package app.live4;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.prirerex.lite.vibe.app.R;
+
+import app.analytics2.CallEventLogger;
+import app.analytics2.EventName;
+import app.analytics2.TabName;
+
+public final class PageChangeListener extends ViewPager2.OnPageChangeCallback {
+    public final LiveTabFragment2 fragment;
+
+    public PageChangeListener(LiveTabFragment2 wallTabFragment) {
+        super();
+        this.fragment = wallTabFragment;
+    }
+
+    @Override
+    public final void onPageSelected(int i) {
+        super.onPageSelected(i);
+        LiveTabFragment2 tabFragment = fragment;
+        // tabIndex is updated on every selection, even when selectTab is skipped because the
+        // fragment is not ready.
+        tabFragment.tabIndex = i;
+        if (tabFragment.ready) {
+            tabFragment.selectTab(i);
+        }
+        tabFragment.reportCurrentTab();
+        if (tabFragment.isResumed()) {
+            // The call event is logged only while resumed and only when the lookup yields a tab
+            // type.
+            Integer num = (Integer) JGY.NA.bjb(i, tabFragment.tabTypes);
+            if (num != null) {
+                // The R.string.jbb tab logs as PARTY_WALL, and every other tab type logs as
+                // LIVE_WALL.
+                String name = (num.intValue() == R.string.jbb ? TabName.PARTY_WALL : TabName.LIVE_WALL).getName();
+                CallEventLogger.logCallEventSimple(EventName.ANCHOR_LIVE_TAB.getName(), name, name);
+            }
+        }
+    }
+}

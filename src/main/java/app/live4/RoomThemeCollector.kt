@@ -1,0 +1,25 @@
+package app.live4
+
+import app.strings.StringDecoder
+import app.util.log.Logger
+import kotlinx.coroutines.flow.FlowCollector
+import model.pair.RoomThemes
+
+internal class RoomThemeCollector<T>(private val viewModel: LiveTabFragment) : FlowCollector<T?> {
+    override suspend fun emit(value: T?) {
+        // The cast is unchecked, so a non-null value that isn't RoomThemes throws
+        // ClassCastException.
+        val obj = value as RoomThemes?
+        if (obj != null) {
+            val themes = obj.themes
+            val current = viewModel.getViewModel().themes.get()
+            val equals = themes == current
+            Logger.logDebug(StringDecoder.decode("PaeemWtFarganvllirt"), StringDecoder.decode("oert=Lssie rfStvPhnEaiRiemvtnesae") + equals + " " + viewModel.getViewModel().themes.get().toString())
+            // The field is written only when the themes differ by equals, so equal emissions leave
+            // it untouched.
+            if (!equals) {
+                viewModel.getViewModel().themes.set(themes)
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.live4
+
+import app.core4.StringDecoder
+import app.event2.AppEventBus
+import app.live.ctrl.ValueBox
+
+object UserEventPoster :
+    (Any?) -> Unit {
+    /**
+     * Ignores the value and always posts the same box.
+     */
+    override fun invoke(value: Any?) {
+       AppEventBus.post(
+            ValueBox(
+                4168,
+                StringDecoder.WF("usre"))
+       )
+    }
+
+}

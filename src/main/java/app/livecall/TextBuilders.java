@@ -1,0 +1,69 @@
+package app.livecall;
+
+import StringDecoder.StringDecoder;
+
+import app.analytics4.EventBuilder;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo;
+
+import io.agora.base.internal.Logging;
+
+/**
+ * Static helpers that mutate the caller's StringBuilder. Prefix, suffix and str arguments are
+ * decoded before use, while mid and value are appended as given.
+ */
+public final class TextBuilders {
+
+    public static String appendClassName(String prefix, StringBuilder sb, Class clazz, String suffix) {
+        sb.append(StringDecoder.decode(prefix));
+        sb.append(clazz.getSimpleName());
+        sb.append(StringDecoder.decode(suffix));
+        return sb.toString();
+    }
+
+    public static String appendIntChar(StringBuilder sb, int value, char c) {
+        sb.append(value);
+        sb.append(c);
+        return sb.toString();
+    }
+
+    /**
+     * This puts the call tag id on the event as a side effect, then returns the decoded str.
+     */
+    public static String sendCallTag(CallExtraInfo info, EventBuilder event, String key, String str) {
+        event.putParam(key, info.getCallTagId());
+        return StringDecoder.decode(str);
+    }
+
+    public static String appendStringChar(StringBuilder sb, String str, char c) {
+        sb.append(str);
+        sb.append(c);
+        return sb.toString();
+    }
+
+    public static void appendLong(String prefix, StringBuilder sb, long value, String suffix) {
+        sb.append(StringDecoder.decode(prefix));
+        sb.append(value);
+        sb.append(StringDecoder.decode(suffix));
+    }
+
+    public static void appendStrings(String prefix, StringBuilder sb, String mid, String suffix, String value) {
+        sb.append(StringDecoder.decode(prefix));
+        sb.append(mid);
+        sb.append(StringDecoder.decode(suffix));
+        sb.append(value);
+    }
+
+    public static void logAppendInt(String prefix, StringBuilder sb, int value, String tag) {
+        sb.append(StringDecoder.decode(prefix));
+        sb.append(value);
+        // Logs the whole builder, including any earlier contents.
+        Logging.d(tag, sb.toString());
+    }
+
+    public static void appendLongToList(StringBuilder sb, long value, java.util.ArrayList list) {
+        sb.append(value);
+        // The list gets a snapshot string, and sb keeps its contents for further appends.
+        list.add(sb.toString());
+    }
+}

@@ -1,0 +1,248 @@
+package app.liveroom;
+
+import StringDecoder.StringDecoder2;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.live.GameInfo;
+import com.prirerex.lite.vibe.app.live.data.TakeMic;
+
+import java.util.List;
+
+import app.chat.attachment.FollowAttachment;
+import app.chat.attachment.GiftAttachment;
+import app.chat.attachment.GiftMsgAttachment;
+import app.chat.attachment.GiftWinMessage;
+import app.chat.attachment.OwnerNickAttachment;
+import app.chat.attachment.UserInfoAttachment;
+
+import app.chat.item.ChatUserState;
+
+import app.live.model2.EmojiInfo;
+import app.live.model2.ItemInfo;
+import app.live.model2.JumpInfo;
+import app.live.model2.LiveEventInfo;
+import app.live.model2.LiveMicState;
+import app.live.model2.OwnerInfoResult;
+import app.live.model2.RankPopup;
+import app.live.model2.RoomTimeRange;
+import app.live.model2.UserBrief;
+import app.live.model2.UserInfo3;
+
+import app.model8.Profile2;
+import app.model8.ScreenState;
+import app.model8.Track;
+
+import app.user3.UserManager;
+
+/**
+ * Mutable state for one room. Every field is public, and the setters only assign, with no
+ * validation or copying.
+ */
+public final class RoomViewModel {
+    public final int roomType;
+    public String nickname;
+    public String password;
+    public String language;
+    public String announcement;
+    public String topic;
+    public String region;
+    public Integer maxMembers;
+    public GiftMsgAttachment listener;
+    public Boolean isMuted;
+    public String filter;
+    public List<String> blockedIds;
+    public List<String> moderatorIds;
+    public String roomName;
+    public GameInfo gameInfo;
+    public EmojiInfo chatMessageObserver;
+    public TakeMic takeMic;
+    public OwnerInfoResult userStatus;
+    public JumpInfo rtcState;
+    public UserBrief guestSeat;
+    public UserBrief seatInfo;
+    public LiveMicState micState;
+    public RankPopup liveSession;
+    public LiveEventInfo playerState;
+    public OwnerNickAttachment roomInfo;
+    public Track statusListener;
+    public ScreenState callbackListener;
+    public Profile2 eventHandler;
+    public UserInfo3 giftInfo;
+    public FollowAttachment mediaConfig;
+    public GiftAttachment roomState;
+    public ChatUserState chatObserver;
+    public ItemInfo requestParams;
+    public GiftWinMessage config;
+    public UserInfoAttachment callback;
+    public RoomTimeRange hostView;
+
+
+    /**
+     * roomType is fixed here; everything else may change later through setters or direct field
+     * access.
+     */
+    public RoomViewModel(int n) {
+        this.roomType = n;
+        this.nickname = StringDecoder2.decode("");
+        this.password = StringDecoder2.decode("");
+        this.language = StringDecoder2.decode("");
+        this.announcement = StringDecoder2.decode("");
+        // The decoded value is discarded, so topic stays null until setTopic is called.
+        StringDecoder2.decode("");
+        this.region = StringDecoder2.decode("");
+        // maxMembers starts at 0 rather than null, but setMaxMembers accepts null and replaces it.
+        this.maxMembers = 0;
+        this.isMuted = false;
+        this.filter = StringDecoder2.decode("all");
+        UserManager.INSTANCE.getClass();
+        UserManager.getUid();
+    }
+
+
+    public final void setGuestSeat(UserBrief userBrief) {
+        this.guestSeat = userBrief;
+    }
+
+    /**
+     * This writes the listener field, not callbackListener; callbackListener is set only by
+     * setCallbackListenerHandle.
+     */
+    public final void setCallbackListener(GiftMsgAttachment listener) {
+        this.listener = listener;
+    }
+
+    public final void setLiveSession(RankPopup rankPopup) {
+        this.liveSession = rankPopup;
+    }
+
+    public final void setRoomState(GiftAttachment giftAttachment) {
+        this.roomState = giftAttachment;
+    }
+
+    public final void setPlayerState(LiveEventInfo liveEventInfo) {
+        this.playerState = liveEventInfo;
+    }
+
+    public final void setSeatInfo(UserBrief userBrief) {
+        this.seatInfo = userBrief;
+    }
+
+    public final void setConfig(GiftWinMessage giftWinMessage) {
+        this.config = giftWinMessage;
+    }
+
+    public final void setAnnouncement(String announcement) {
+        this.announcement = announcement;
+    }
+
+    public final void setMicState(LiveMicState userStore) {
+        this.micState = userStore;
+    }
+
+    public final void setStatusListener(Track track) {
+        this.statusListener = track;
+    }
+
+    public final void setRoomName(String roomName) {
+        this.roomName = roomName;
+    }
+
+    public final void setUserStatus(OwnerInfoResult ownerInfoResult) {
+        this.userStatus = ownerInfoResult;
+    }
+
+    public final void setEventHandler(Profile2 profile) {
+        this.eventHandler = profile;
+    }
+
+    public final void setRtcState(JumpInfo rtcState) {
+        this.rtcState = rtcState;
+    }
+
+    public final void setGameInfo(GameInfo gameInfo) {
+        this.gameInfo = gameInfo;
+    }
+
+    public final void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public final void setTakeMic(TakeMic takeMic) {
+        this.takeMic = takeMic;
+    }
+
+    public final void setGiftInfo(UserInfo3 userInfo) {
+        this.giftInfo = userInfo;
+    }
+
+    /**
+     * Stores the caller's list itself, so later changes to that list show up here; setModeratorIds
+     * behaves the same way.
+     */
+    public final void setBlockedIds(List<String> blockedIds) {
+        this.blockedIds = blockedIds;
+    }
+
+    public final void setModeratorIds(List<String> moderatorIds) {
+        this.moderatorIds = moderatorIds;
+    }
+
+    public final void setTopic(String topic) {
+        this.topic = topic;
+    }
+
+    public final void setHostView(RoomTimeRange roomTimeRange) {
+        hostView = roomTimeRange;
+    }
+
+
+    /**
+     * The argument is ignored and no field changes, so calling this clears no state.
+     */
+    public final void reset(String str) {
+        // No-op.
+    }
+
+    public final ChatUserState getChatObserver() {
+        return this.chatObserver;
+    }
+
+    public final void setLanguage(String str) {
+        this.language = str;
+    }
+
+    public final void setChatMessageObserver(EmojiInfo emojiInfo) {
+        this.chatMessageObserver = emojiInfo;
+    }
+
+    public final void setCallback(UserInfoAttachment userInfoAttachment) {
+        this.callback = userInfoAttachment;
+    }
+
+    public final void setRequestParams(ItemInfo itemInfo) {
+        this.requestParams = itemInfo;
+    }
+
+    public final void setPassword(String str) {
+        this.password = str;
+    }
+
+    public final void setRoomInfo(OwnerNickAttachment ownerNickAttachment) {
+        this.roomInfo = ownerNickAttachment;
+    }
+
+    public final void setMaxMembers(Integer num) {
+        this.maxMembers = num;
+    }
+
+    public final void setChatObserver(ChatUserState chatUserState) {
+        this.chatObserver = chatUserState;
+    }
+
+    public final void setMediaConfigHandle(FollowAttachment followAttachment) {
+        this.mediaConfig = followAttachment;
+    }
+
+    public final void setCallbackListenerHandle(ScreenState screenState) {
+        this.callbackListener = screenState;
+    }
+}

@@ -1,0 +1,86 @@
+package app.liveroom;
+
+import app.chatroom.ChatRoomHandler;
+
+import app.room.RoomHandler;
+import app.room.RoomListener;
+import app.room.RoomParams;
+
+/**
+ * Exposes a ChatRoomHandler through the RoomHandler interface, converting each room parameter with
+ * the delegate's own convert before forwarding it.
+ */
+public final class TypedCallbackAdapter implements RoomHandler<UserInfoParamsBuilder, RoomParams> {
+    public final RoomHandler<Object, RoomParams> delegate;
+
+    public TypedCallbackAdapter(ChatRoomHandler handler) {
+        // The raw cast skips the generic type check, so a mismatch shows up only as a
+        // ClassCastException inside the delegate.
+        this.delegate = (RoomHandler<Object, RoomParams>) (RoomHandler) handler;
+    }
+
+    @Override
+    public final void enter(RoomParams params) {
+        // Every RoomParams passed in must be a UserInfoParamsBuilder, or this cast throws before
+        // the delegate is called; the other parameter methods follow the same rule.
+        this.delegate.enter(this.delegate.convert((UserInfoParamsBuilder) params));
+    }
+
+    @Override
+    public final void exit(RoomParams params) {
+        this.delegate.exit(this.delegate.convert((UserInfoParamsBuilder) params));
+    }
+
+    /**
+     * Listeners pass through unchanged; only room parameters are converted.
+     */
+    @Override
+    public final void addListener(RoomListener params) {
+        this.delegate.addListener(params);
+    }
+
+    @Override
+    public final RoomParams convert(UserInfoParamsBuilder params) {
+        return this.delegate.convert(params);
+    }
+
+    @Override
+     public final void join(RoomParams params) {
+        this.delegate.join(this.delegate.convert((UserInfoParamsBuilder) params));
+    }
+
+    @Override
+    public final void setEnabled(RoomParams params, boolean b) {
+        this.delegate.setEnabled(this.delegate.convert((UserInfoParamsBuilder) params), b);
+    }
+
+    @Override
+    public final void leave(RoomParams params) {
+        this.delegate.leave(this.delegate.convert((UserInfoParamsBuilder) params));
+    }
+
+    @Override
+     public final void send(RoomParams params) {
+        this.delegate.send(this.delegate.convert((UserInfoParamsBuilder) params));
+    }
+
+    @Override
+     public final void update(RoomParams params) {
+        this.delegate.update(this.delegate.convert((UserInfoParamsBuilder) params));
+    }
+
+    @Override
+    public final void removeListener(RoomListener params) {
+        this.delegate.removeListener(params);
+    }
+
+    @Override
+    public final void refresh(RoomParams params) {
+        this.delegate.refresh(this.delegate.convert((UserInfoParamsBuilder) params));
+    }
+
+    @Override
+    public final void release(RoomParams params) {
+        this.delegate.release(this.delegate.convert((UserInfoParamsBuilder) params));
+    }
+}

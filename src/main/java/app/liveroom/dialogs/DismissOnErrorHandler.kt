@@ -1,0 +1,12 @@
+package app.liveroom.dialogs
+
+import app.ui14.RtlDialog
+
+/**
+ * Closes the dialog on any throwable; the throwable itself is not logged.
+ */
+class DismissOnErrorHandler(private val dialog: RtlDialog) : (Throwable) -> Unit {
+    override fun invoke(p1: Throwable) {
+        dialog.dismiss()
+    }
+}

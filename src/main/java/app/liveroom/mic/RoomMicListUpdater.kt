@@ -1,0 +1,34 @@
+package app.liveroom.mic
+
+import com.prirerex.lite.vibe.app.live.data.LiveMicUserInfo
+import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
+import core.Logger
+import app.event2.EventBus
+import app.live.model2.LiveMicState
+import app.model7.TaggedValueB
+
+// ── xPT/RoomMicListUpdater.kt ──────────────────────────────────────────
+
+/**
+ * 房间信息回调处理 — 同步麦位列表并通知更新
+ */
+class RoomMicListUpdater(
+    val presenter: LiveMicPresenter,
+    val onMicListLoaded: (List<LiveMicUserInfo>) -> Unit
+) : (LiveRoomInfo?) -> Unit {
+
+    override fun invoke(info: LiveRoomInfo?) {
+        // A null info or null micList does nothing: no event and no callback.
+        info?.micList?.let { micList ->
+            presenter.roomViewModel.roomInfo.value?.setMicList(micList)
+            presenter.roomViewModel.roomInfo.value?.setMicPairRelationList(info.micPairRelationList)
+            val micState = LiveMicState(info.micUpdateAt, micList, info.micPairRelationList)
+            Logger.d(
+                KoV.aoG.WF("ReiliooccrorgtiegMonolmLnoCR"),
+                KoV.aoG.WF("riimetNr MMMfveehiac=gseciSsl") + micState
+            )
+            EventBus.postSticky(TaggedValueB(77835, micState))
+            onMicListLoaded(micList)
+        }
+    }
+}

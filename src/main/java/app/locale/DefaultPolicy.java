@@ -1,0 +1,22 @@
+package app.locale;
+
+import StringDecoder.StringDecoder;
+
+import app.device2.MmkvStore;
+
+/**
+ * Singleton store. isMultiProcess always reports true, and the name comes from getStoreName.
+ */
+public final class DefaultPolicy extends MmkvStore {
+    public static final DefaultPolicy INSTANCE = new DefaultPolicy();
+
+    @Override
+    public final String getStoreName() {
+        return StringDecoder.WF("entnsatcearv_nt_sioiaint");
+    }
+
+    @Override
+    public final boolean isMultiProcess() {
+        return true;
+    }
+}

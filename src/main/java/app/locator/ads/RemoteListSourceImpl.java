@@ -1,0 +1,67 @@
+package app.locator.ads;
+
+import app.api2.CallOptions;
+
+import app.dorlenor.DorleNorBundle;
+import app.dorlenor.DorleNorSource;
+import app.dorlenor.ChatMessage;
+import app.dorlenor.EmptyTemplateMessage;
+import app.dorlenor.MessageSource;
+import app.dorlenor.SourceInfo;
+
+import com.prirerex.lib.scommon.RPCReason;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.Flow;
+
+import app.media6.MediaFile;
+
+import app.core3.Result2;
+
+import strings.StringDecoder;
+
+import app.upload3.UploadFileInfo;
+import app.upload3.UploadTask;
+
+import wire.WireResponse;
+
+/**
+ * Both calls fix the reason at user action and read only the first response of the call's flow.
+ */
+public final class RemoteListSourceImpl implements RemoteListSource {
+    public final int rpcReason;
+    public final MessageSource client;
+
+    public RemoteListSourceImpl(MessageSource messageSource) {
+        this.client = messageSource;
+        this.rpcReason = RPCReason.RPC_REASON_USER_ACTION.getValue();
+    }
+
+    @Override
+    public final Object searchItems(String str, kotlin.coroutines.Continuation<? super Result2<? extends List<UploadTask>>> continuation) {
+        Flow<WireResponse<DorleNorBundle>> flow = client.fetchTemplates(new SourceInfo(str, 2), this.rpcReason, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
+        // The caller suspends until ListFetchContinuation finishes on KoV.aOy.cv and receives its
+        // result.
+        return BuildersKt.withContext(KoV.aOy.cv, new ListFetchContinuation(flow, null), continuation);
+    }
+
+    @Override
+    public final Object uploadItems(String str, ArrayList list, kotlin.coroutines.Continuation continuation) {
+        // Builds one chat message per task, in list order.
+        ArrayList arrayList = new ArrayList(JGY.FA.aFN(list));
+        for (Object item : list) {
+            UploadTask uploadTask = (UploadTask) item;
+            // A task without file info yields a message with no media.
+            UploadFileInfo uploadFileInfo = uploadTask.info;
+            // The trailing numbers are default-argument masks.
+            ChatMessage chatMessage = new ChatMessage(uploadTask.name, uploadFileInfo != null ? new MediaFile(uploadFileInfo.dur, uploadFileInfo.md5, uploadFileInfo.size, uploadFileInfo.url, uploadFileInfo.ext, 32) : null, uploadTask.message, uploadTask.resultCode, 16);
+            arrayList.add(chatMessage);
+        }
+        // Saving reports only success with log ids, through UnitResultCollector.
+        Flow<WireResponse<EmptyTemplateMessage>> flow = client.saveTemplates(new DorleNorSource(4, str, arrayList), this.rpcReason, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
+        return BuildersKt.withContext(KoV.aOy.cv, new UnitResultCollector(flow, null), continuation);
+    }
+}

@@ -1,0 +1,17 @@
+package app.locator.cache
+
+import ComposeTypes.LazyValue
+import app.analytics.AppHost
+import app.offline.ResourceCache
+import com.prirerex.lib.appjoint.AppJoint
+
+object CacheStoreHolder {
+    val serviceLazy = LazyValue {
+        // This one asks for CacheStoreFactory, and the cast throws if anything else comes back.
+        val provider = ResourceCache.createWithApplication(
+            (AppJoint.L.h1(AppHost::class.java) as AppHost).getApplication(), 
+            CacheStoreFactory::class.java
+        ) as CacheStoreFactory
+        provider.getCacheStore()
+    }
+}

@@ -1,0 +1,17 @@
+package app.locator.feed
+
+import ComposeTypes.LazyValue
+import app.analytics.AppHost
+import app.offline.ResourceCache
+import com.prirerex.lib.appjoint.AppJoint
+
+object FeedServiceHolder {
+    val serviceLazy = LazyValue {
+        // Both casts throw if a lookup returns null or an object of another type.
+        val provider = ResourceCache.createWithApplication(
+            (AppJoint.L.h1(AppHost::class.java) as AppHost).getApplication(), 
+            ServiceFactory::class.java
+        ) as ServiceFactory
+        provider.getFeedService()
+    }
+}

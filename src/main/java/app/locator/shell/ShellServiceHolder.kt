@@ -1,0 +1,20 @@
+package app.locator.shell
+
+import ComposeTypes.LazyValue
+import app.analytics.AppHost
+import app.offline.ResourceCache
+import com.prirerex.lib.appjoint.AppJoint
+
+object ShellServiceHolder {
+    private val serviceLazy = LazyValue {
+        val provider = ResourceCache.createWithApplication(
+            (AppJoint.L.h1(AppHost::class.java) as AppHost).getApplication(), 
+            ServiceFactory::class.java
+        ) as ServiceFactory
+        provider.getShellService()
+    }
+    /**
+     * This getter has no backing field, so every read of service goes through serviceLazy.value.
+     */
+    val service get() = serviceLazy.value
+}

@@ -1,0 +1,124 @@
+package app.locator.store;
+
+import KoV.aOy;
+
+import app.api2.CallOptions;
+import common.StringDecoder;
+import app.core3.Result2;
+import app.core3.TimeRange;
+import app.gift4.ContentHolder;
+import app.gift4.FetchMode;
+import app.gift4.PagedRooms;
+import app.gift4.PurchaseRecord;
+import model.RelationType;
+import relation.BackInvokerObserver;
+import app.relation.CloseFriendList;
+import app.relation.IntimacyRequest;
+import app.relation.IntimacyRequest2;
+import app.relation.IntimacySceneInfo;
+import app.relation.TargetUid;
+import app.relation.TargetUidMessage;
+import app.relation.TargetUidRequest;
+import app.relation.TargetUidRequest2;
+import app.relation.TokenRequest;
+import app.relation.TokenRequest2;
+import app.relation.TokenRequest3;
+import app.relation.TokenRequest4;
+import app.relation.UserFollowRelationResponse;
+import app.relation.UserRelationInfo;
+import app.relation.UserRelationStatus;
+import relation.UserRelationType;
+import app.dispatch2.AppUtils;
+
+import com.prirerex.lib.scommon.RPCReason;
+import com.prirerex.lite.vibe.app.data.model.relation.BindInfo;
+
+/**
+ * Implements RelationApi by building a typed request for each call, sending it through service and
+ * passing the returned flow to a call object that reads the first response. Every method sends
+ * RPC_REASON_USER_ACTION, CallOptions.MIDDLE and the same two null arguments. Changing these for
+ * one endpoint means editing only that method.
+ */
+public final class RelationRemoteDataSource implements RelationApi {
+    public final BackInvokerObserver service;
+
+    public RelationRemoteDataSource(BackInvokerObserver backInvokerObserver) {
+        this.service = backInvokerObserver;
+    }
+
+    @Override // app.locator.store.RelationApi
+    public final Object getUserBadge(long uid, JNK.jf_2<? super Result2<UserFollowRelationResponse>> continuation) {
+        // The call object gets a null continuation here. Its create() makes the instance that
+        // runs, with the real continuation.
+        return KoV.lO.jh(aOy.cv, new TagListCall(this.service.getUserBadge(new TargetUid(uid, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+    }
+
+    @Override // app.locator.store.RelationApi
+    public final Object getUserStatus(String token, JNK.jf_2<? super Result2<? extends Object>> continuation) {
+        return KoV.lO.jh(aOy.cv, new PlainSuccessCall(this.service.getUserStatus(new TokenRequest(token, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+    }
+
+    @Override // app.locator.store.RelationApi
+    public final Object listRelations(TimeRange timeRange, String key, FetchMode fetchMode, JMr.e2 continuation) {
+        // timeRange goes through AppUtils.toPage and fetchMode through ChatViewModel.mapFetchMode
+        // before they reach the request. key is passed unchanged.
+        return KoV.lO.jh(aOy.cv, new AuditScene(this.service.listRelations(new IntimacySceneInfo(AppUtils.toPage(timeRange), ChatViewModel.mapFetchMode(fetchMode), key, 8), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+    }
+
+    @Override // app.locator.store.RelationApi
+    public final Object getBindInfo(long uid, JNK.jf_2<? super Result2<BindInfo>> continuation) {
+        return KoV.lO.jh(aOy.cv, new BindInfoCall(this.service.getBindInfo(new TargetUidRequest(uid, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+    }
+
+    @Override // app.locator.store.RelationApi
+    public final Object getUserSettings(long uid, JNK.jf_2<? super Result2<CloseFriendList>> continuation) {
+        return KoV.lO.jh(aOy.cv, new SettingsCall(this.service.getUserSettings(new TargetUidMessage(uid, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+    }
+
+    @Override // app.locator.store.RelationApi
+    public final Object getUserExtra(long uid, FetchMode fetchMode, JNK.jf_2<? super Result2<PurchaseRecord>> continuation) {
+        // The result can hold a null PurchaseRecord: OptionalRelationCall returns one when the
+        // response has no detail.
+        return KoV.lO.jh(aOy.cv, new OptionalRelationCall(this.service.getUserExtra(new IntimacyRequest2(uid, ChatViewModel.mapFetchMode(fetchMode), 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+    }
+
+    @Override // app.locator.store.RelationApi
+    public final Object getUserProfile(long uid, JNK.jf_2<? super Result2<ContentHolder>> continuation) {
+        return KoV.lO.jh(aOy.cv, new RelationStatsCall(this.service.getUserProfile(new TargetUidRequest2(uid, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+    }
+
+    @Override // app.locator.store.RelationApi
+    public final Object getUserInfoByName(String token, JNK.jf_2<? super Result2<? extends Object>> continuation) {
+        return KoV.lO.jh(aOy.cv, new UserInfoCall(this.service.getUserInfoByName(new TokenRequest4(token, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+    }
+
+    @Override // app.locator.store.RelationApi
+    public final Object listRelationsByPage(TimeRange timeRange, PageListContinuation continuation) {
+        // The relation type is always USER_RELATION_TYPE_NONE, whatever the caller needs. Only
+        // timeRange changes between calls.
+        return KoV.lO.jh(aOy.cv, new CacheManager(this.service.listRelationsByPage(new UserRelationInfo(UserRelationType.USER_RELATION_TYPE_NONE, AppUtils.toPage(timeRange), 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+    }
+
+    @Override // app.locator.store.RelationApi
+    public final Object searchTags(String token, JNK.jf_2<? super Result2<? extends Object>> continuation) {
+        return KoV.lO.jh(aOy.cv, new ResultAckCall(this.service.searchTags(new TokenRequest2(token, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+    }
+
+    @Override // app.locator.store.RelationApi
+    public final Object searchUsers(String token, JNK.jf_2<? super Result2<? extends Object>> continuation) {
+        return KoV.lO.jh(aOy.cv, new StatusCall(this.service.searchUsers(new TokenRequest3(token, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+    }
+
+    @Override // app.locator.store.RelationApi
+    public final Object getFollowState(long uid, JNK.jf_2<? super Result2<? extends Object>> continuation) {
+        return KoV.lO.jh(aOy.cv, new AckCall(this.service.getFollowState(new IntimacyRequest(uid, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+    }
+
+    @Override // app.locator.store.RelationApi
+    public final Object listUserPages(long uid, RelationType relationType, TimeRange timeRange, JNK.jf_2<? super Result2<PagedRooms>> continuation) {
+        BackInvokerObserver backInvokerObserver = this.service;
+        // Unlike listRelationsByPage, this takes the relation type from the caller, mapped through
+        // ChatViewModel.toUserRelationType, and puts uid into the request.
+        return KoV.lO.jh(aOy.cv, new ProfileCall(backInvokerObserver.listUserPages(new UserRelationStatus(ChatViewModel.toUserRelationType(relationType), AppUtils.toPage(timeRange), uid, 8), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
+    }
+}

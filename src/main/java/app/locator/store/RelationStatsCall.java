@@ -1,0 +1,85 @@
+package app.locator.store;
+
+import J4B.Dz_2;
+
+import JBq.FA;
+import JBq.tg;
+
+import JMr.mu;
+
+import KoV.ahU;
+
+import common.StringDecoder;
+import app.core3.Success;
+import app.gift4.BannerInfo;
+import app.gift4.ContentHolder;
+import app.relation.IntimacyImRewardResponse;
+import rpc.WireResponse;
+import app.support.TextBuilders;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+/**
+ * Converts the first response into a ContentHolder wrapping one BannerInfo built from the response
+ * status.
+ */
+public final class RelationStatsCall extends mu implements Dz_2 {
+    public final Flow $flow;
+    public int label;
+
+    public RelationStatsCall(Flow flow, JNK.jf_2 continuation) {
+        super(2, continuation);
+        this.$flow = flow;
+    }
+
+    @Override
+    public final JNK.jf_2<FA> create(Object value, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2) new RelationStatsCall(this.$flow, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((RelationStatsCall) (Object) create((ahU) scope, (JNK.jf_2) completion)).invokeSuspend(FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object suspended = JQ3.L.COROUTINE_SUSPENDED;
+        int i = this.label;
+        // label 0: first run, label 1: resumed after the flow's first element
+        if (i == 0) {
+            tg.h1(result);
+        } else if (i != 1) {
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        try {
+            if (i == 0) {
+                Flow flow = this.$flow;
+                // Set before first() so that a resume reads result instead of collecting again.
+                this.label = 1;
+                result = FlowKt.first(flow, this);
+                if (result == suspended) {
+                    return suspended;
+                }
+            } else {
+                tg.h1(result);
+            }
+            WireResponse wireResponse = (WireResponse) result;
+            IntimacyImRewardResponse intimacyImRewardResponse = (IntimacyImRewardResponse) wireResponse.message;
+            // A missing status does not fail the call. It yields BannerInfo(null, null, 0, false,
+            // 0): no desc or icon, zero leftTime and reward, and available false.
+            boolean available = intimacyImRewardResponse.getStatus() != null ? intimacyImRewardResponse.getStatus().getAvailable() : false;
+            long leftTime = intimacyImRewardResponse.getStatus() != null ? intimacyImRewardResponse.getStatus().getLeftTime() : 0L;
+            long reward = intimacyImRewardResponse.getStatus() != null ? intimacyImRewardResponse.getStatus().getReward() : 0L;
+            String desc = intimacyImRewardResponse.getStatus() != null ? intimacyImRewardResponse.getStatus().getDesc() : null;
+            String icon = intimacyImRewardResponse.getStatus() != null ? intimacyImRewardResponse.getStatus().getIcon() : null;
+            // BannerInfo takes desc, icon, leftTime, available, reward in that order. Both longs
+            // are separated by available, so swapping them would still compile.
+            ContentHolder contentHolder = new ContentHolder(new BannerInfo(desc, icon, leftTime, available, reward));
+            return new Success(contentHolder, wireResponse.endTime, wireResponse.headers);
+        } catch (Exception e) {
+            return TextBuilders.logError("errr=o", new StringBuilder(), e, StringDecoder.decode("zesupd-lnsy"), e);
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.locator.store;
+
+import J4B.Dz_2;
+
+import JBq.FA;
+import JBq.tg;
+
+import JMr.mu;
+
+import KoV.ahU;
+
+import common.StringDecoder;
+import app.core3.Success;
+import rpc.WireResponse;
+import app.support.TextBuilders;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+/**
+ * Takes the first response of the flow and reports success with its endTime and headers. The
+ * message itself is not passed on.
+ */
+public final class UserInfoCall extends mu implements Dz_2 {
+    public final Flow $flow;
+    public int label;
+
+    public UserInfoCall(Flow flow, JNK.jf_2 continuation) {
+        super(2, continuation);
+        this.$flow = flow;
+    }
+
+    @Override
+    public final JNK.jf_2<FA> create(Object value, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2) new UserInfoCall(this.$flow, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((UserInfoCall) (Object) create((ahU) scope, (JNK.jf_2) completion)).invokeSuspend(FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object suspended = JQ3.L.COROUTINE_SUSPENDED;
+        int i = this.label;
+        // label 0: first run, label 1: resumed after the flow's first element
+        if (i == 0) {
+            tg.h1(result);
+        } else if (i != 1) {
+            // Labels other than 0 and 1 are never set, so reaching this means an invalid resume.
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        try {
+            if (i == 0) {
+                Flow flow = this.$flow;
+                // label must change before first() can suspend, or a resume would issue the
+                // collection again.
+                this.label = 1;
+                result = FlowKt.first(flow, this);
+                if (result == suspended) {
+                    return suspended;
+                }
+            } else {
+                tg.h1(result);
+            }
+            WireResponse wireResponse = (WireResponse) result;
+            Object message = wireResponse.message;
+            return new Success(FA.h1, wireResponse.endTime, wireResponse.headers);
+        } catch (Exception e) {
+            return TextBuilders.logError("errr=o", new StringBuilder(), e, StringDecoder.decode("zesupd-lnsy"), e);
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package app.login.facebook;
+
+import SocialCallbacks.ActivityResultHandler;
+import SocialCallbacks.EventRegistry;
+import SocialCallbacks.ResultCallback;
+
+import SocialCallbacksImpl.ActivityResultHandlerImpl;
+
+import app.media5.ComposeUtils;
+import app.media5.EncodingUtils;
+
+import StringDecoder.StringDecoder2;
+
+import app.dispatch2.ActivityHost;
+import app.login2.LoginSession;
+import app.core4.AppLog;
+import app.report2.AnalyticsReporter;
+import app.ui12.KvStore;
+import app.util3.AppUtils;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.prirerex.ext.model.ThirdInfo;
+import com.facebook.FacebookException;
+import com.facebook.Profile;
+import com.facebook.login.GO;
+import com.facebook.login.Kl_2;
+import com.facebook.login.tg;
+import com.facebook.p1_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Starts a Facebook login once the SDK reports it is initialized, and caches the access token and
+ * user id.
+ */
+public final class FacebookLogin {
+    /**
+     * This is static, so the profile is submitted at most once per process, across all instances.
+     */
+    public static boolean profileSent;
+    public Activity activity;
+    public final String accessToken;
+    public final String userId;
+    public ActivityResultHandler loginClient;
+    /**
+     * Errors and cancels are both reported with code -1. Only errors also call
+     * AppUtils.showIfAllowed.
+     */
+    public final ResultCallback<GO> loginCallback = new ResultCallback<GO>() {
+        @Override
+        public final void onError(FacebookException facebookException) {
+            AppLog.logException(facebookException);
+            facebookException.printStackTrace();
+            AnalyticsReporter.reportWithExtra(-1, facebookException.getMessage(), StringDecoder2.decode("fblig_no"), StringDecoder2.decode(""));
+            AppUtils.showIfAllowed();
+        }
+
+        @Override
+        public final void onCancel() {
+            Log.d(StringDecoder2.decode("df-bq"), StringDecoder2.decode("cnealc"));
+            AnalyticsReporter.reportWithExtra(-1, StringDecoder2.decode("cnealc"), StringDecoder2.decode("fblig_no"), StringDecoder2.decode(""));
+        }
+    };
+    public final com.facebook.e2.L sdkInitListener = new com.facebook.e2.L() {
+        @Override // com.facebook.e2.L
+        public final void onInitialized() {
+            FacebookLogin facebookLogin = FacebookLogin.this;
+            // The activity field is not final and may be cleared, so init is skipped when it is
+            // null.
+            if (facebookLogin.activity == null) {
+                return;
+            }
+            try {
+                // The same handler instance is registered with the login manager together with
+                // loginCallback.
+                facebookLogin.loginClient = new ActivityResultHandlerImpl();
+                Kl_2.eu euVar = Kl_2.p3;
+                euVar.h1().p1(facebookLogin.loginClient, facebookLogin.loginCallback);
+                facebookLogin.loginFlow = new EventRegistry() {
+                };
+                // Prefers the native Facebook app and falls back when it is unavailable.
+                euVar.h1().h1 = tg.NATIVE_WITH_FALLBACK;
+                Kl_2 loginManager = euVar.h1();
+                Activity activity = facebookLogin.activity;
+                Object[] permissions = {StringDecoder2.decode("prllo_cpibufie")};
+                // The single permission is wrapped in an unmodifiable one-element list before it
+                // is passed to the login call.
+                ArrayList arrayList = new ArrayList(1);
+                Object obj = permissions[0];
+                Objects.requireNonNull(obj);
+                arrayList.add(obj);
+                loginManager.jf(activity, (List) Collections.unmodifiableList(arrayList));
+            } catch (Throwable th) {
+                AppLog.logException(th);
+                AnalyticsReporter.reportWithExtra(-1, th.getMessage(), StringDecoder2.decode("fblig_no"), StringDecoder2.decode(""));
+            }
+        }
+    };
+    public EventRegistry loginFlow;
+
+    public FacebookLogin(Activity activity) {
+        this.activity = activity;
+        if (activity instanceof ActivityHost) {
+            new LoginSession((ActivityHost) activity);
+        }
+        // A stored preference wins. The service value is used only as the default when the key is
+        // missing.
+        this.accessToken = StringDecoder2.getPrefs(StringDecoder2.decode("baes"), StringDecoder2.decode("lpgegotiifo_c_nny"))
+                .getString(StringDecoder2.decode("f_ookdeciba"), ComposeUtils.getService().getAccessToken());
+        this.userId = StringDecoder2.getPrefs(StringDecoder2.decode("baes"), StringDecoder2.decode("lpgegotiifo_c_nny"))
+                .getString(StringDecoder2.decode("f_eetookkcaobn"), ComposeUtils.getService().getUserId());
+        KvStore kvStore = KvStore.instance;
+        String key = StringDecoder2.decode("f_ookdeciba");
+        // KvStore takes the value first and the key second.
+        KvStore.putValue(this.accessToken, key);
+        KvStore.putValue(this.userId, StringDecoder2.decode("f_eetookkcaobn"));
+    }
+
+    public static void submitThirdInfo(ThirdInfo thirdInfo) {
+        // A null info is ignored.
+        if (thirdInfo == null) {
+            return;
+        }
+        ThirdPartyAuth.AuthHolder.instance.reportThirdInfo(thirdInfo, StringDecoder2.decode("cskhroeceret_"));
+    }
+
+    public static void fetchProfile(FacebookLogin facebookLogin) {
+        Profile profile = p1_2.jf.h1().fE;
+        // Nothing is sent when there is no current profile or when one has already been submitted.
+        if (profile == null || profileSent) {
+            return;
+        }
+        // The flag is set before the info is built, so a later call never resends, even if this
+        // one fails further on.
+        profileSent = true;
+        ThirdInfo thirdInfo = new ThirdInfo();
+        StringDecoder2.decode("");
+        // The avatar is requested at 512 by 512.
+        String pictureUrl = profile.mq(512, 512).toString();
+        thirdInfo.setAvatar(pictureUrl);
+        thirdInfo.setNickname(profile.jh());
+        thirdInfo.setPlatform(StringDecoder2.decode("faeoockb"));
+        thirdInfo.setOpenId(profile.fE());
+        // The access token here comes from a decoded constant, not from the accessToken field.
+        thirdInfo.setAccessToken(StringDecoder2.decode(""));
+        JSONObject jSONObject = new JSONObject();
+        String userData;
+        try {
+            jSONObject.put(StringDecoder2.decode("id"), profile.fE());
+            jSONObject.put(StringDecoder2.decode("feisaNrmt"), profile.cv());
+            jSONObject.put(StringDecoder2.decode("mmaedeliNd"), profile.oN());
+            jSONObject.put(StringDecoder2.decode("latmaseN"), profile.jf());
+            jSONObject.put(StringDecoder2.decode("naem"), profile.jh());
+            jSONObject.put(StringDecoder2.decode("piicorefrUrlutieP"), pictureUrl);
+            userData = EncodingUtils.encode(jSONObject.toString());
+        } catch (JSONException unused) {
+            userData = StringDecoder2.decode("");
+        }
+        thirdInfo.setUserData(userData);
+        submitThirdInfo(thirdInfo);
+    }
+}

@@ -1,0 +1,349 @@
+package app.login.facebook
+
+import KoV.aoG
+import android.app.Activity
+import androidx.credentials.ClearCredentialStateRequest
+import androidx.credentials.CredentialManager
+import androidx.credentials.CustomCredential
+import androidx.credentials.GetCredentialRequest
+import androidx.credentials.GetCredentialResponse
+import androidx.credentials.exceptions.GetCredentialCancellationException
+import androidx.credentials.exceptions.GetCredentialException
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.coroutineScope
+import app.base.BaseActivity
+import app.common.AppConfig
+import app.common.StringEncoder
+import app.core4.Logger
+import app.login2.LoginSession
+import app.login2.loginWithThirdParty
+import app.report2.AnalyticsReporter
+import app.stats.StatsManager
+import app.stats.event.StatsEvent
+import app.ui.ActivityChecks
+import app.util3.AppUtils
+import com.prirerex.ext.model.ThirdInfo
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.api.ApiException
+import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Helper class for Google Sign-In using Credential Manager.
+ * 
+ * This helper encapsulates the Google Sign-In flow using the
+ * Android Credential Manager API.
+ */
+class GoogleSignInHelper(var activity: Activity?) {
+
+    /**
+     * Used for the Play Services check that decides whether sign-in starts now or waits for the
+     * resolution dialog.
+     */
+    val apiAvailability: GoogleApiAvailability = GoogleApiAvailability.getInstance()
+    /**
+     * Holds the deferred sign-in. It is set only when the Play Services check fails, and it runs
+     * only from onPlayServicesResult. The default does nothing, so a stray result before any
+     * failed check is harmless.
+     */
+    var onResolution: () -> Unit = {}
+    init {
+        if (activity is BaseActivity) {
+            LoginSession(activity)
+        }
+    }
+
+    /**
+     * Start Google Sign-In flow.
+     * 
+     * @param isBind true selects request code 103, false selects 104
+     */
+    fun startSignIn(isBind: Boolean) {
+        // Wrapped in a lambda so the same flow can run at once or later, after resolution. Code
+        // 103 saves third-party info, and 104 submits the credential for login; see
+        // handleCredentialResult.
+        val triggerAuth: () -> Unit = {
+            val actionCode = if (isBind) 103 else 104
+            val currentActivity = activity as? BaseActivity
+            
+            val source = aoG.WF("gorltigtn_egsoo_la")
+            val message = "$currentActivity,$actionCode"
+            val event = StatsManager.newEvent(aoG.WF("goglpo_golsrnirs_eego")) as StatsEvent
+            event.put(aoG.WF("soinbcaut_"), source)
+            event.put(aoG.WF("mgs"), message)
+            event.send()
+
+            if (currentActivity != null) {
+                // Runs only for a BaseActivity, on its lifecycle scope, so the request is
+                // cancelled with the activity. For any other activity, only the stats event is
+                // sent.
+                currentActivity.lifecycle.coroutineScope.launch(Dispatchers.IO) {
+                    runCatching {
+                        val options = ArrayList<GetSignInWithGoogleOption>()
+                        options.add(
+                            GetSignInWithGoogleOption.Builder(
+                                AppConfig.getInstance().googleServerClientId()
+                            ).build()
+                        )
+                        val request = GetCredentialRequest(options.toList())
+                        val response = CredentialManager.create(currentActivity)
+                            .getCredential(currentActivity, request)
+                        handleCredentialResult(this@GoogleSignInHelper, response, actionCode)
+                    }.exceptionOrNull()?.let { e ->
+                        if (e is GetCredentialCancellationException) {
+                            Logger.e(aoG.WF("GgcoengvSLeirooeli"), aoG.WF("gocealnl: ggo nleioc") + e)
+                        } else {
+                            // The type comes from the credential exception type, the ApiException
+                            // status code, or a fixed tag. The description falls back to a built
+                            // text when the message is null.
+                            val error = when (e) {
+                                is GetCredentialException -> SignInError(
+                                    e.type,
+                                    e.message ?: aoG.WF(""),
+                                    e.message ?: aoG.WF("FutitdGtidrxleEeeptlea eCioneca ond "),
+                                    e
+                                )
+                                is ApiException -> SignInError(
+                                    e.statusCode.toString(),
+                                    e.message ?: aoG.WF(""),
+                                    e.message ?: (aoG.WF("Fuio pneclAa ixdieotEtdep (") + e.statusCode + ")"),
+                                    e
+                                )
+                                else -> SignInError(
+                                    aoG.WF("G_RPRE"),
+                                    e.message ?: aoG.WF(""),
+                                    e.message ?: (aoG.WF("Fuloe ddtia e ") + e::class.simpleName + ")"),
+                                    e
+                                )
+                            }
+                            Logger.e(aoG.WF("GgcoengvSLeirooeli"), aoG.WF("goo rl nlorergigo e") + error)
+                        }
+                        AppUtils.showIfAllowed()
+                        AnalyticsReporter.reportFull(
+                            -1, aoG.WF("srEnrrngoIi"),
+                            e.message, aoG.WF("gplig_no"), aoG.WF("")
+                        )
+                    }
+                }
+            }
+        }
+
+        activity?.let { act ->
+            try {
+                // Checks Play Services against the fixed minimum version given here.
+                val resultCode = apiAvailability.isGooglePlayServicesAvailable(
+                    act,
+                    230815045
+                )
+                val resultDesc = apiAvailability.getErrorString(resultCode)
+                val connResult = ConnectionResult(resultCode)
+                
+                // On failure, sign-in is deferred to onResolution. Dialog request code 105 must
+                // match the code checked in onPlayServicesResult.
+                if (!connResult.isSuccess) {
+                    val isResolvable = apiAvailability.isUserResolvableError(resultCode)
+                    onResolution = triggerAuth
+                    val errMsg = aoG.WF("rdCto=usele") + resultCode + aoG.WF(",oeSts=rrledutC") + resultDesc + aoG.WF(",blseoa=evrl") + isResolvable
+                    Logger.e(aoG.WF("GgcoengvSLeirooeli"), errMsg)
+
+                    val dialog = apiAvailability.getErrorDialog(
+                        act, resultCode, 105,
+                        FacebookCancelListener(isResolvable, errMsg)
+                    )
+                    // The dialog is skipped when the activity is unavailable, and the reported
+                    // status records whether it was shown.
+                    val isShowing = if (ActivityChecks.isUnavailable(act)) {
+                        Logger.i(aoG.WF("GgcoengvSLeirooeli"), aoG.WF("doas lwoig tohn"))
+                        false
+                    } else {
+                        dialog?.show()
+                        true
+                    }
+
+                    val displayStatus = aoG.WF("doSgh=lawoi") + isShowing
+                    AnalyticsReporter.reportFull(
+                        -1, aoG.WF("gepparUdg"),
+                        displayStatus + "," + errMsg,
+                        aoG.WF("gplig_no"), aoG.WF("")
+                    )
+                } else {
+                    triggerAuth()
+                }
+            } catch (e: Exception) {
+                // Any exception from the availability check is logged and reported, and sign-in is
+                // not started.
+                Logger.e(aoG.WF("GgcoengvSLeirooeli"), aoG.WF("sho rc=keerervcer r") + e)
+                AnalyticsReporter.reportFull(
+                    -1, aoG.WF("seCrhkvrcee"),
+                    e.message.toString(), aoG.WF("gplig_no"), aoG.WF("")
+                )
+            }
+        }
+    }
+
+
+    /**
+     * Handle Google Play Services resolution result.
+     * 
+     * @param requestCode Should be 105
+     * @param resultCode Result of the resolution, should be Activity.RESULT_OK.
+     */
+    fun onPlayServicesResult(requestCode: Int, resultCode: Int) {
+        // Only request code 105 is handled. On RESULT_OK the deferred sign-in runs, any other
+        // result is reported as a cancel, and other request codes are ignored.
+        if (requestCode == 105 && resultCode == Activity.RESULT_OK) {
+            onResolution()
+        } else if (requestCode == 105) {
+            Logger.e(aoG.WF("GgcoengvSLeirooeli"), aoG.WF("cnealc"))
+            AnalyticsReporter.reportFull(
+                -1,
+                aoG.WF("glrpcakelaVbC"),
+                aoG.WF("rdCto=usele") + resultCode, aoG.WF("gplig_no"), aoG.WF("")
+            )
+        }
+    }
+
+    /**
+     * Handle sign-in error by clearing credentials.
+     * 
+     * @param errorMessage Error message for analytics.
+     */
+    fun onSignInError(errorMessage: String) {
+        // Reported first, so the event is sent even when the activity is not a FragmentActivity
+        // and nothing is cleared.
+        AnalyticsReporter.reportFull(
+            -1, aoG.WF("celeranrcdiaet_l"),
+            errorMessage, aoG.WF("gplig_no"), aoG.WF("")
+        )
+
+        // Clear the stored credential state
+        (activity as? FragmentActivity)?.let { fragmentActivity ->
+            val request = ClearCredentialStateRequest()
+            val appContext = fragmentActivity.applicationContext
+            // Clearing runs on the activity's lifecycle scope, and failures are only logged.
+            fragmentActivity.lifecycle.coroutineScope.launch(Dispatchers.IO) {
+                runCatching {
+                    CredentialManager.create(appContext).clearCredentialState(request)
+                    Logger.i(aoG.WF("GgcoengvSLeirooeli"), aoG.WF("gnedlerarpc acit le"))
+                }.exceptionOrNull()?.let { e ->
+                    Logger.e(aoG.WF("GgcoengvSLeirooeli"), aoG.WF("lorteurg eoog lrogo ") + e)
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Submit credential to account service.
+         */
+        @JvmStatic
+        fun submitCredential(credential: GoogleIdTokenCredential) {
+            Logger.i(aoG.WF("GgcoengvSLeirooeli"), aoG.WF("bltencodnuiocAGog"))
+            val auth = ThirdPartyAuth.AuthHolder.instance
+            val idToken = credential.idToken
+            val id = credential.id
+            val profileJson = toJson(credential, false)
+            val platform = aoG.WF("goloeg")
+            // prepareLogin runs before the background launch. GlobalScope keeps the login running
+            // after the activity is gone.
+            auth.prepareLogin()
+            GlobalScope.launch(Dispatchers.IO) {
+                // Login uses the unencoded JSON, while saveThirdPartyInfo stores the encoded form.
+                loginWithThirdParty(id, profileJson, platform, idToken)
+            }
+        }
+
+        @JvmStatic
+        fun toJson(credential: GoogleIdTokenCredential, encoded: Boolean): String {
+            val jsonObject =  JSONObject()
+            try {
+                jsonObject.put(aoG.WF("eialm"), credential.id)
+                jsonObject.put(aoG.WF("dayaNepsmli"), credential.displayName)
+                // The picture entry is added only when a URI exists.
+                credential.profilePictureUri?.also { jsonObject.put(aoG.WF("phtrUolo"), it.toString()) }
+                return jsonObject.toString().run {
+                    if (encoded) StringEncoder.encode(this) else this
+                }
+            } catch (e: JSONException) {
+            }
+            // Reached only after a JSONException. Nothing is logged.
+            return aoG.WF("")
+        }
+
+        /**
+         * Handle credential retrieved from Credential Manager.
+         */
+        @JvmStatic
+        fun handleCredentialResult(helper: GoogleSignInHelper, response: GetCredentialResponse, requestCode: Int) {
+            // Only a CustomCredential of the Google ID token type is accepted. Other credentials,
+            // a wrong type, or a parse failure are logged, reported, and then fall through to
+            // showIfAllowed.
+            val credential = response.credential
+
+            // Only Google ID token credentials are accepted
+            if (credential is CustomCredential) {
+                if (credential.type == "com.google.android.libraries.identity.googleid.TYPE_GOOGLE_ID_TOKEN_CREDENTIAL") {
+                    try {
+                        val googleCredential = GoogleIdTokenCredential.createFrom(credential.data)
+                        when (requestCode) {
+                            103 -> saveThirdPartyInfo(googleCredential)
+                            104 -> submitCredential(googleCredential)
+                        }
+                        // A successful parse returns here and skips showIfAllowed, even when
+                        // requestCode is neither 103 nor 104.
+                        return
+                    } catch (e: GoogleIdTokenParsingException) {
+                        Logger.e(aoG.WF("GgcoengvSLeirooeli"), aoG.WF("R llkovvgesa  pdgoeninidcdr nn ie oeiaeseoet"), e)
+                        AnalyticsReporter.reportFull(
+                            -1, aoG.WF("irsaPrEroedr"),
+                            e.message, aoG.WF("gplig_no"), aoG.WF("")
+                        )
+                    }
+                } else {
+                    Logger.e(aoG.WF("GgcoengvSLeirooeli"), aoG.WF("Ueonppdxettcefn ceydlaeter i "))
+                    AnalyticsReporter.reportFull(
+                        -1, aoG.WF("icdeepdeptynUTxe"),
+                        credential.toString(), aoG.WF("gplig_no"), aoG.WF("")
+                    )
+                }
+            } else {
+                Logger.e(aoG.WF("GgcoengvSLeirooeli"), aoG.WF("Ueonppdxettcefn ceydlaeter i "))
+                AnalyticsReporter.reportFull(
+                    -1, aoG.WF("uexpdcetyenTpe"),
+                    credential.toString(), aoG.WF("gplig_no"), aoG.WF("")
+                )
+            }
+
+            // Reached only on the failure paths above.
+            AppUtils.showIfAllowed()
+        }
+
+        @JvmStatic
+        fun saveThirdPartyInfo(credential: GoogleIdTokenCredential) {
+            Logger.i(aoG.WF("GgcoengvSLeirooeli"), aoG.WF("hglitIdsnSenenaRlu"))
+            val profilePhoto = credential.profilePictureUri
+            val info = ThirdInfo().apply {
+                id = credential.id
+                idToken = credential.idToken
+                source = aoG.WF("goloeg")
+                name = credential.displayName
+                extra = toJson(credential, true)
+                // The avatar falls back when no picture URI exists. The extra field holds the
+                // encoded JSON.
+                avatar = profilePhoto?.toString() ?: aoG.WF("")
+            }
+
+            // The info is reported before the stats event is sent.
+            ThirdPartyAuth.AuthHolder.instance.reportThirdInfo(info, aoG.WF("cskhroeceret_"))
+
+            (StatsManager.newEvent(aoG.WF("gooilunl_gsgo_ec")) as StatsEvent).send()
+        }
+    }
+}

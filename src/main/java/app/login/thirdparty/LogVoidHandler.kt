@@ -1,0 +1,14 @@
+package app.login.thirdparty
+
+import KoV.aoG
+
+import app.core4.LogModule.AppLog
+
+/**
+ * Success listener for the SMS consent request; it only writes a log.
+ */
+object LogVoidHandler : Function1<Void?, Unit> {
+    override fun invoke(result: Void?) {
+        AppLog.logError(SmsVerifyPresenter.TAG, aoG.WF("tSac sc nuskseo."))
+    }
+}

@@ -1,0 +1,19 @@
+package app.login.thirdparty;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+/** Forwards a task's success result to the callback. */
+public final class SuccessCallbackListener implements OnSuccessListener {
+    public final J4B.wN_2 $callback;
+
+    public SuccessCallbackListener(J4B.wN_2 callback) {
+        this.$callback = callback;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        // The result is passed on unchanged, so the callback must accept whatever type the task
+        // yields.
+        this.$callback.invoke(result);
+    }
+}

@@ -1,0 +1,61 @@
+package app.login2;
+
+import KoV.ahU;
+import KoV.aoG;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.CheckUsedAccountResponse;
+
+import app.api3.UserApi;
+
+/** Coroutine body that asks the user API to delete the account of the given response. */
+public final class CheckUsedAccountFetch extends JMr.mu implements J4B.Dz_2 {
+    public final CheckUsedAccountResponse $response;
+    public int label;
+    public final LoginSession this$0;
+
+    public CheckUsedAccountFetch(LoginSession loginSession, CheckUsedAccountResponse checkUsedAccountResponse, JNK.jf_2<? super CheckUsedAccountFetch> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.this$0 = loginSession;
+        this.$response = checkUsedAccountResponse;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new CheckUsedAccountFetch(this.this$0, this.$response, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((CheckUsedAccountFetch) (Object) create((ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        int i = this.label;
+        // State 0 starts the deletion and state 1 resumes with its result. Any other state is an
+        // invalid resume.
+        if (i != 0) {
+            if (i != 1) {
+                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            JBq.tg.h1(obj);
+        } else {
+            JBq.tg.h1(obj);
+            // The UserApi comes from the session's launchLogin holder.
+            UserApi userApi = (UserApi) this.this$0.launchLogin.getValue();
+            String uid = this.$response.getUid();
+            String mode = aoG.WF("ptemenrna");
+            // Set before the call, so that after a suspension the body resumes in state 1 and
+            // returns the delivered result.
+            this.label = 1;
+            obj = userApi.deleteUser(uid, mode, this);
+            if (obj == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        }
+        // This is either the value delivered on resume or the direct result of deleteUser. The
+        // caller casts it to ApiResponse.
+        return obj;
+    }
+}

@@ -1,0 +1,22 @@
+package app.login2;
+
+import KoV.bdD_2;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.Country;
+
+import java.util.List;
+
+public final class CountryLoader {
+
+    /**
+     * Starts FetchCountriesJob; the scheduler argument is only passed along and is not read here.
+     */
+    public static final void loadCountries(CountryLoader scheduler, CountriesCallback callback) {
+        KoV.lO.fE(bdD_2.p3, null, null, new FetchCountriesJob(scheduler, callback,
+                null), 3);
+    }
+
+    public interface CountriesCallback {
+        void onCountriesLoaded(List<Country> countries);
+    }
+}

@@ -1,0 +1,135 @@
+package app.login2;
+
+import KoV.StringDecoder;
+import KoV.ahU;
+
+import android.text.TextUtils;
+
+import app.api3.AppConfigApi;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.AppConfigModel;
+import com.prirerex.lite.vibe.app.lib_commons.model.Country;
+import com.prirerex.lite.vibe.app.lib_commons.model.LazyLoad;
+import com.prirerex.lite.vibe.app.lib_commons.model.NationalCode;
+
+import app.concurrent.ThreadPoster;
+
+import dispatch.DispatchTask;
+
+import java.util.List;
+
+import app.device2.JsonUtils;
+
+import api.ApiResponse;
+
+import api.gson.ServiceFactory;
+
+/**
+ * Coroutine body that takes the country list from the remote app config and falls back to the disk
+ * cache through CountryLoader.
+ */
+public final class FetchAppConfigJob extends JMr.mu implements J4B.Dz_2 {
+
+    public int label;
+
+    public final CountryLoader.CountriesCallback callback;
+
+    public final CountryLoader loader;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        int label = this.label;
+        CountryLoader.CountriesCallback callback = this.callback;
+        CountryLoader loader = this.loader;
+        done: {
+            Throwable e;
+            failed: {
+                // Label 0 is the first entry; label 1 resumes after getConfig and falls through to
+                // the response handling below.
+                if (label != 0) {
+                    if (label != 1) {
+                        throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                    }
+                    try {
+                        JBq.tg.h1(result);
+                    } catch (Exception e1) {
+                        e = e1;
+                        break failed;
+                    }
+                } else {
+                    JBq.tg.h1(result);
+                    try {
+                        AppConfigApi api = ServiceFactory.create(AppConfigApi.class, true, true);
+                        // Set before the call so that a resumed run enters the label 1 branch.
+                        this.label = 1;
+                        result = api.getConfig(StringDecoder.decode("ligno"), this);
+                        if (result == suspended) {
+                            return suspended;
+                        }
+                    } catch (Exception e1) {
+                        e = e1;
+                        break failed;
+                    }
+                }
+                try {
+                    ApiResponse response = (ApiResponse) result;
+                    if (response.isSuccess()) {
+                        // Null data on a success response throws and is handled by the fallback
+                        // below.
+                        LazyLoad config = ((AppConfigModel) response.getData()).getLazyLoad();
+                        // A missing level anywhere in the config falls back to the cached list.
+                        if (config == null) {
+                            CountryLoader.loadCountries(loader,callback);
+                            return JBq.FA.h1;
+                        }
+                        NationalCode nc = config.getNationalCode();
+                        if (nc == null) {
+                            CountryLoader.loadCountries(loader,callback);
+                            return JBq.FA.h1;
+                        }
+                        List<Country> countries = nc.getCountries();
+                        // The callback receives the remote list before the list is serialised and
+                        // posted.
+                        if (callback != null) {
+                            callback.onCountriesLoaded(countries);
+                        }
+                        String json = JsonUtils.toJson(countries);
+                        // An empty serialisation is not posted.
+                        if (TextUtils.isEmpty(json)) {
+                            break done;
+                        }
+                        ThreadPoster.instance.post(new DispatchTask(json, 2), 1);
+                        break done;
+                    }
+                    // A non-success status also falls back to the cached list.
+                    CountryLoader.loadCountries(loader,callback);
+                    break done;
+                } catch (Exception e1) {
+                    e = e1;
+                }
+            }
+            // Any exception prints its trace and falls back to the cache; if the callback already
+            // ran, it can be called a second time.
+            e.printStackTrace();
+            CountryLoader.loadCountries(loader,callback);
+        }
+        return JBq.FA.h1;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((FetchAppConfigJob) (Object) create((ahU) p1,
+                (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object existing, JNK.jf_2<?> completion) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new FetchAppConfigJob(loader, callback, (JNK.jf_2) completion);
+    }
+
+    public FetchAppConfigJob(CountryLoader loader, CountryLoader.CountriesCallback callback, JNK.jf_2<? super FetchAppConfigJob> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.loader=loader;this.callback=callback;
+    }
+}

@@ -1,0 +1,102 @@
+package app.login2;
+
+import KoV.StringDecoder;
+import KoV.aOy;
+import KoV.ahU;
+import KoV.bAw;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.Country;
+
+import app.config5.AppDataCache;
+
+import app.core.AppUtils;
+
+import java.util.ArrayList;
+
+import app.device2.JsonUtils;
+
+import app.core4.AppLog;
+
+/**
+ * Coroutine body that reads the cached country list from disk and passes it to the callback
+ * through DeliverCountriesJob on another dispatcher.
+ */
+public final class FetchCountriesJob extends JMr.mu implements J4B.Dz_2 {
+
+    public int label;
+
+    public final CountryLoader.CountriesCallback callback;
+
+    public final CountryLoader loader;
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        int label = this.label;
+        done: {
+            Exception e;
+            // Label 0 is the first entry and label 1 the resume after the dispatcher switch; any
+            // other value is rejected.
+            if (label != 0) {
+                if (label != 1) {
+                    throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                }
+                try {
+                    JBq.tg.h1(result);
+                    break done;
+                } catch (Exception e1) {
+                    e = e1;
+                }
+            } else {
+                JBq.tg.h1(result);
+                String json;
+                // Reads the cached country list from the info directory.
+                synchronized (StringDecoder.decode("perao_ehan")) {
+                    json = AppUtils.readFileText(AppDataCache.getInfoPath() + StringDecoder.decode("perao_ehan"));
+                }
+                // Empty file text means there is no cache, and the job ends without calling the
+                // callback.
+                if (json.length() == 0) {
+                    return JBq.FA.h1;
+                }
+                try {
+                    ArrayList countries = JsonUtils.fromJsonList(Country
+                            .class, json);
+                    Kq5.e2 dispatcher = aOy.h1;
+                    bAw mainDispatcher = Kso.Kl_2.h1;
+                    DeliverCountriesJob deliverJob = new DeliverCountriesJob(loader, callback, countries, null);
+                    // Set before the switch so that a resumed call takes the label 1 branch and
+                    // finishes.
+                    this.label = 1;
+                    // On suspension the marker is returned and this method runs again later with
+                    // label 1.
+                    if (KoV.lO.jh(mainDispatcher, deliverJob, this) == suspended) {
+                        return suspended;
+                    }
+                    break done;
+                } catch (Exception e1) {
+                    e = e1;
+                }
+            }
+            // Parse and delivery failures are only logged; the callback gets no error signal.
+            AppLog.logException(e);
+        }
+        return JBq.FA.h1;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((FetchCountriesJob) (Object) create((ahU) p1,
+                (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object existing, JNK.jf_2<?> completion) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new FetchCountriesJob(loader, callback, (JNK.jf_2) completion);
+    }
+
+    public FetchCountriesJob(CountryLoader loader, CountryLoader.CountriesCallback callback, JNK.jf_2<? super FetchCountriesJob> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.loader=loader;this.callback=callback;
+    }
+}

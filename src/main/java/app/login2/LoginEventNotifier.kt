@@ -1,0 +1,111 @@
+package app.login2
+
+import app.account.AccountState
+import app.login.facebook.AuthHolder
+import app.base.CoroutineJob
+import app.base.StringDecoder2
+import app.compat.LongAppenders
+import app.core4.AppLog
+import app.core4.Logger
+import app.platform.Registry2
+import app.report2.AnalyticsReporter
+import app.stats4.StatsParams
+import app.user2.UserManager
+import com.prirerex.ext.model.ThirdInfo
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
+import player.LoginListener
+
+/**
+ * Forwards login, auth and bind results to the listeners registered in AuthHolder, tagged with an
+ * event type code.
+ */
+class LoginEventNotifier {
+    var listener: CoroutineJob? = null
+    var enabled = false
+
+    fun notifyLoggedIn(success: Boolean, message: String?) {
+        AppLog.logInfo(StringDecoder2.decode("AeopttnNmccIul"), StringDecoder2.decode("oo-e L noncu>higPSn"))
+        dispatchUserEvent(1, true, success, UserManager.instance.userInfo, message)
+    }
+
+    fun notifyAuthFailed(errorCode: Int, message: String?) {
+        Logger.log(StringDecoder2.decode("AeopttnNmccIul"), LongAppenders.concat("oi-sB>nFaesntd: aohnlutiP ", StringBuilder(), errorCode, ",mg :s", message))
+        // Uses an empty extraInfo, unlike the other auth results, which pass the caller's value.
+        dispatchLoginEvent(1, false, errorCode, message, null, StringDecoder2.decode(""))
+    }
+
+    fun notifyAuthSucceeded(errorCode: Int, message: String?, extraInfo: String?) {
+        AppLog.logInfo(StringDecoder2.decode("AeopttnNmccIul"), LongAppenders.concat("oo uelsg hinaP>LtsFn-anoti:", StringBuilder(), errorCode, ",mg :s", message))
+        dispatchLoginEvent(
+                1, true, errorCode, message, null, extraInfo)
+    }
+
+    fun notifyLoginSucceeded(errorCode: Int, message: String?, extraInfo: String?) {
+        AppLog.logInfo(StringDecoder2.decode("AeopttnNmccIul"), LongAppenders.concat("oo utlsg uinaG>LtsFn-aseti:", StringBuilder(), errorCode, ",mg :s", message))
+        dispatchLoginEvent(0, true, errorCode, message, null, extraInfo)
+    }
+
+    fun notifyLoginFailed(errorCode: Int, message: String?, extraInfo: String?) {
+        Logger.log(StringDecoder2.decode("AeopttnNmccIul"), StringDecoder2.decode("ogdsiFaaeo  Fnl>Lt-in"))
+        dispatchLoginEvent(4, false, errorCode, message, null, extraInfo)
+    }
+
+    fun errorMessage(e: Exception): String? = e.message
+
+    fun notifyBindResult(deviceId: String?, success: Boolean, message: String?, code: Int) {
+        AppLog.logInfo(StringDecoder2.decode("AeopttnNmccIul"), StringDecoder2.decode("oo-nhSinndi titgicT >Ldu,:y re") + deviceId)
+        AnalyticsReporter.reportStatus(code, message)
+        // The constant is on the left, so a null deviceId matches nothing and sends no event. Any
+        // value other than the two channels sends no event either.
+        if (StringDecoder2.decode("faeoockb") == deviceId) {
+            dispatchUserEvent(2, true, success, UserManager.instance.userInfo, message)
+        } else if (StringDecoder2.decode("goloeg") == deviceId) {
+            dispatchUserEvent(3, true, success, UserManager.instance.userInfo, message)
+        }
+    }
+
+    fun notifyThirdPartyLogin(errorCode: Int, message: String?, channel: String?, userInfo: ThirdInfo?, extraInfo: String?) {
+        AppLog.logInfo(StringDecoder2.decode("AeopttnNmccIul"), StringDecoder2.decode("oo udlsg hinaT>LtsFn-ariti:") + errorCode + StringDecoder2.decode(",mg :s") + message + StringDecoder2.decode(",ttni:diye ") + channel)
+        // Channels map to types 2 and 3; any other or null channel dispatches nothing.
+        if (StringDecoder2.decode("faeoockb") == channel) {
+            dispatchLoginEvent(2, true, errorCode, message, userInfo, extraInfo)
+        } else if (StringDecoder2.decode("goloeg") == channel) {
+            dispatchLoginEvent(3, true, errorCode, message, userInfo, extraInfo)
+        }
+    }
+
+    fun dispatchLoginEvent(
+        eventType: Int, isResult: Boolean, errorCode: Int, message: String?,
+        userInfo: ThirdInfo?, extraInfo: String?
+    ) {
+        // Iterating a copy lets a listener register or unregister during the callback without a
+        // ConcurrentModificationException.
+        val snapshot = ArrayList(AuthHolder.instance.enabled)
+        if (snapshot.isEmpty()) return
+        snapshot.forEach { listener: LoginListener ->
+            listener.eventType(eventType, isResult, errorCode, message, userInfo, extraInfo)
+        }
+    }
+
+    fun dispatchUserEvent(
+        eventType: Int, isResult: Boolean, success: Boolean,
+        userInfo: UserInfo?, message: String?
+    ) {
+        val snapshot = ArrayList(AuthHolder.instance.enabled)
+        if (snapshot.isEmpty()) return
+        snapshot.forEach { listener: LoginListener ->
+            listener.onLogin(eventType, isResult, success, userInfo, message)
+        }
+    }
+
+    fun saveUserInfo(userInfo: UserInfo?, loginCode: String?) {
+        // The cast throws if the registry returns null or a different type.
+        val extras = Registry2.lookup(StringDecoder2.decode("aonitolni_cg")) as StatsParams
+        // A null user is stored as an empty user id.
+        extras.withParam(StringDecoder2.decode("user_id"), userInfo?.uid ?: StringDecoder2.decode(""))
+        extras.withParam(StringDecoder2.decode("leloi_dasucr_"), AccountState.currentUid())
+        extras.withParam(StringDecoder2.decode("soinbcaut_"), loginCode)
+        // Called once after all three parameters are set, so they are written together.
+        extras.flush()
+    }
+}

@@ -1,0 +1,38 @@
+package app.login2;
+
+import KoV.agG;
+import KoV.ans;
+import KoV.aoG;
+
+import com.prirerex.ext.model.ThirdInfo;
+
+import app.core4.Logger;
+import app.report2.AnalyticsReporter;
+import unnamed.StringHelper;
+
+/** Handles coroutine failures during login: logs, reports, then notifies listeners. */
+public final class LoginExceptionHandler extends JNK.L implements agG {
+    public final String $tag;
+    public final ThirdInfo $thirdInfo;
+    public final String $type;
+    public final LoginEventNotifier this$0;
+
+    public LoginExceptionHandler(String tag, String type, LoginEventNotifier loginEventNotifier, ThirdInfo thirdInfo) {
+        super(agG.L.p3);
+        this.$tag = tag;
+        this.$type = type;
+        this.this$0 = loginEventNotifier;
+        this.$thirdInfo = thirdInfo;
+    }
+
+    @Override
+    public final void fE(JNK.lg context, Throwable error) {
+        Logger.ErrorLogger.e(aoG.WF("AeopttnNmccIul"), aoG.WF("ti=nirorrohLe drg") + error.getMessage());
+        String message = StringHelper.appendErrorMessage("errr=o", new StringBuilder(), error);
+        // Reported with code -1, the same code the listeners receive later.
+        AnalyticsReporter.reportByChannel(-1, this.$tag, message, this.$type);
+        // The listeners are not called here directly. A new coroutine is launched to carry the
+        // error, tag, third-party info and type.
+        KoV.lO.fE(ans.cv(), null, null, new LoginFailureReporter(this.this$0, error, this.$tag, this.$thirdInfo, this.$type, null), 3);
+    }
+}

@@ -1,0 +1,44 @@
+package app.login2;
+
+import KoV.ahU;
+
+import com.prirerex.ext.model.ThirdInfo;
+
+/** Coroutine body that passes a failed third-party login on to the notifier. */
+public final class LoginFailureReporter extends JMr.mu implements J4B.Dz_2 {
+    public final Throwable $error;
+    public final ThirdInfo $thirdInfo;
+    public final String $tag;
+    public final String $type;
+    public final LoginEventNotifier this$0;
+
+    public LoginFailureReporter(LoginEventNotifier loginEventNotifier, Throwable error, String tag, ThirdInfo thirdInfo, String type, JNK.jf_2<? super LoginFailureReporter> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.this$0 = loginEventNotifier;
+        this.$error = error;
+        this.$tag = tag;
+        this.$thirdInfo = thirdInfo;
+        this.$type = type;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new LoginFailureReporter(this.this$0, this.$error, this.$tag, this.$thirdInfo, this.$type, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Each call builds a fresh copy through create, so every launch runs on its own instance.
+        return ((LoginFailureReporter) (Object) create((ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        JBq.tg.h1(result);
+        // The failure is always reported with code -1 and the error's own message, which may be
+        // null.
+        LoginEventNotifier.notifyThirdPartyLogin(this.this$0, -1, this.$error.getMessage(), this.$tag, this.$thirdInfo, this.$type);
+        return JBq.FA.h1;
+    }
+}

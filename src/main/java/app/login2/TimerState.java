@@ -1,0 +1,34 @@
+package app.login2;
+
+import KoV.StringDecoder;
+
+import java.util.Timer;
+
+public final class TimerState {
+
+    public Timer timer;
+
+    public J4B.wN_2<? super Integer, JBq.FA> listener;
+
+    public int duration;
+
+    /**
+     * Restores duration to 180, the same starting value TimerHolder uses, and cancels any running
+     * timer.
+     */
+    public final void reset() {
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        duration = 180;
+        Timer current = this.timer;
+        if (current != null ) {
+            current.cancel();
+        }
+        // Cleared because a cancelled Timer cannot take new tasks; reset can run again with no
+        // timer set.
+        this.timer = null;
+    }
+}

@@ -1,0 +1,48 @@
+package app.match;
+
+import KoV.ahU;
+
+import app.contacts.list.FetchRequest;
+
+/**
+ * 适配器单项刷新任务。
+ *
+ * 通过 notifyItemChanged 触发列表中随机位置的项目重绘。
+ */
+public final class AdapterRefreshTask extends JMr.mu implements J4B.Dz_2 {
+    public final FetchRequest adapter;
+
+    public AdapterRefreshTask(FetchRequest adapter, JNK.jf_2<? super AdapterRefreshTask> cont) {
+        super(2, (JNK.jf_2) cont);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> cont) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2)
+            new AdapterRefreshTask(adapter, (JNK.jf_2) cont);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((AdapterRefreshTask) (Object) create((ahU) p1,
+                (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object SUSPENDED = JQ3.L.COROUTINE_SUSPENDED;
+        JBq.tg.h1(result);
+
+        // 范围 [0, itemCount) 且步长为 1
+        int itemCount = adapter.getItemCount();
+        J9i.mu range = J9i.tg.aqZ(0, itemCount);
+
+        // 随机选取一项并刷新
+        int index = J9i.tg.aeH(Kbn.e2.Default, range);
+        // Only the chosen row rebinds on each tick, not the whole list.
+        adapter.notifyItemChanged(index);
+
+        return JBq.FA.h1;
+    }
+}

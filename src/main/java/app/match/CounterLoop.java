@@ -1,0 +1,112 @@
+package app.match;
+
+import KoV.aFL_2;
+import KoV.ahU;
+
+import android.widget.TextView;
+
+import app.runtime.StringDecoder;
+
+/**
+ * 计数器循环协程。
+ *
+ * 页面状态为 0 时，每 2 秒随机调整标题数字；出现异常时结束循环。
+ */
+public final class CounterLoop extends JMr.mu implements J4B.Dz_2 {
+    /**
+     * Resume point. 0 is a fresh start and 1 follows a 2 second delay.
+     */
+    public int label;
+    public final ValdaZoFragment host;
+
+    public CounterLoop(ValdaZoFragment host, JNK.jf_2<? super CounterLoop> cont) {
+        super(2, (JNK.jf_2) cont);
+        this.host = host;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> cont) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2)
+            new CounterLoop(host, (JNK.jf_2) cont);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((CounterLoop) (Object) create((ahU) p1,
+                (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object SUSPENDED = JQ3.L.COROUTINE_SUSPENDED;
+        int state = this.label;
+
+        switch (state) {
+            case 0:
+                JBq.tg.h1(result);
+                break;
+
+            case 1:
+                // 恢复结果在下方 try 中检查
+                break;
+
+            default:
+                throw new IllegalStateException(StringDecoder.decode(
+                    "c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+
+        try {
+            if (state == 1) {
+                JBq.tg.h1(result);
+            } else {
+                // 页面状态非 0 时不计数
+                int pageMode = host.pageState;
+                // pageState is checked before the first delay and after every update. Any non-zero
+                // value ends the loop.
+                if (pageMode != 0) {
+                    return JBq.FA.h1;
+                }
+
+                // 延迟 2 秒后进入循环
+                this.label = 1;
+                if (aFL_2.cv(2000L, this) == SUSPENDED) {
+                    return SUSPENDED;
+                }
+            }
+
+            // 循环体
+            do {
+                // 获取标题视图
+                TextView wallTitle = host.wallTitleView;
+                TextView titleTarget = (wallTitle != null) ? wallTitle : null;
+
+                // 获取并解析当前数字
+                TextView dataTv = (wallTitle != null) ? wallTitle : null;
+                String currentStr = dataTv.getText().toString();
+                // The title must hold a plain integer. Any other text throws
+                // NumberFormatException, and the catch ends the loop.
+                int oldVal = Integer.parseInt(currentStr);
+
+                // 生成随机增量 [-21, 21] 并更新
+                J9i.mu range = new J9i.mu(-21, 21, 1);
+                int delta = J9i.tg.aeH(Kbn.e2.Default, range);
+                int newVal = oldVal + delta;
+                titleTarget.setText(String.valueOf(newVal));
+
+                // 再次检查页面状态并延迟
+                int otherMode = host.pageState;
+                if (otherMode != 0) {
+                    return JBq.FA.h1;
+                }
+
+                // The label is set before each delay, so a resume enters case 1 and then runs the
+                // loop body again.
+                this.label = 1;
+            } while (aFL_2.cv(2000L, this) != SUSPENDED);
+            return SUSPENDED;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return JBq.FA.h1;
+    }
+}

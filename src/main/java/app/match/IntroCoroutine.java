@@ -1,0 +1,84 @@
+package app.match;
+
+import KoV.aFL_2;
+import KoV.ahU;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.runtime.StringDecoder;
+
+/**
+ * 动画完成后的处理协程。
+ *
+ * 更新状态文本，延迟 2 秒后切换页面。
+ */
+public final class IntroCoroutine extends JMr.mu implements J4B.Dz_2 {
+    /**
+     * Resume point. 0 is a fresh start and 1 follows the 2 second delay.
+     */
+    public int label;
+    public final ValdaZoFragment host;
+
+    public IntroCoroutine(ValdaZoFragment host, JNK.jf_2<? super IntroCoroutine> cont) {
+        super(2, (JNK.jf_2) cont);
+        this.host = host;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> cont) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2)
+            new IntroCoroutine(host, (JNK.jf_2) cont);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((IntroCoroutine) (Object) create((ahU) p1,
+                (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object SUSPENDED = JQ3.L.COROUTINE_SUSPENDED;
+        int state = this.label;
+        ValdaZoFragment wall = host;
+
+        switch (state) {
+            case 0: {
+                JBq.tg.h1(result);
+
+                // 更新状态文本
+                TextView statusTv = wall.statusView;
+                View statusTarget = (statusTv != null) ? statusTv : null;
+
+                // The text is set before the delay, so it stays visible for the full 2 seconds.
+                String text = StringDecoder.decode("Yawhnonh rib c'raeleetsori ol ii.eul1 agnDw s m t np e lei2ry s ddd\uff01dl");
+                ((TextView) statusTarget).setText(text);
+
+                // 延迟 2 秒
+                this.label = 1;
+                if (aFL_2.cv(2000L, this) == SUSPENDED) {
+                    return SUSPENDED;
+                }
+                break;
+            }
+
+            case 1:
+                JBq.tg.h1(result);
+                break;
+
+            default:
+                throw new IllegalStateException(StringDecoder.decode(
+                    "c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+
+        // 切换到下一阶段页面
+        int defaultState = ValdaZoFragment.DEFAULT_STATE;
+        // After the delay, the page is set to 2 before state 3 is applied. This order matches the
+        // swipe-card path, which also applies state 3.
+        int page = 2;
+        wall.setPage(page);
+        ValdaZoFragment.applyState(wall, 3);
+        return JBq.FA.h1;
+    }
+}

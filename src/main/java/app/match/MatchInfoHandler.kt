@@ -1,0 +1,25 @@
+package app.match
+
+import KoV.aOy
+import androidx.lifecycle.coroutineScope
+import com.prirerex.lite.vibe.app.lib_commons.model.MatchBaseInfo
+import kotlinx.coroutines.launch
+
+class MatchInfoHandler(private val fragment: ValdaZoFragment) : Function1<MatchBaseInfo?, Unit> {
+    override fun invoke(matchInfo: MatchBaseInfo?) {
+        val adapter = fragment.carouselAdapter
+        // Without a carousel adapter nothing happens, not even the refresh loop.
+        if (adapter == null) return
+
+        if (matchInfo != null) {
+            adapter.imageList.addAll(matchInfo.getPicsOnEarth())
+            adapter.notifyDataSetChanged()
+        }
+
+        // A new loop starts on every call, including null info, and is cancelled when the
+        // lifecycle is destroyed.
+        fragment.lifecycle.coroutineScope.launch(aOy.h1) {
+            RefreshLoop(adapter)
+        }
+    }
+}

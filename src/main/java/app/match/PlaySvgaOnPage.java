@@ -1,0 +1,71 @@
+package app.match;
+
+import KoV.aFL_2;
+import KoV.ahU;
+import KoV.aoG;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.opensource.svgaplayer.SVGAImageView;
+
+/**
+ * Launched on every page selection. It acts on whichever page is current when the 200L call
+ * resumes, which may differ from the page that launched it.
+ */
+public final class PlaySvgaOnPage extends JMr.mu implements J4B.Dz_2 {
+    public int state;
+    public final MatchFragment fragment;
+
+    public PlaySvgaOnPage(MatchFragment matchFragment, JNK.jf_2<? super PlaySvgaOnPage> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.fragment = matchFragment;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new PlaySvgaOnPage(this.fragment, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PlaySvgaOnPage) (Object) create((ahU) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        int i = this.state;
+        if (i != 0) {
+            if (i != 1) {
+                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            JBq.tg.h1(obj);
+        } else {
+            JBq.tg.h1(obj);
+            // The state is set before the call that can suspend, so a resume skips straight to the
+            // lookup. Any state other than 0 or 1 throws.
+            this.state = 1;
+            if (aFL_2.cv(200L, this) == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        }
+        MatchFragment matchFragment = this.fragment;
+        ViewGroup viewGroup = matchFragment.cardPager;
+        // ViewPager2 hosts its pages in an inner RecyclerView
+        View childAt = viewGroup.getChildAt(0);
+        if (childAt instanceof RecyclerView) {
+            ViewPager2 cardPager = matchFragment.cardPager;
+            RecyclerView.ViewHolder holder = ((RecyclerView) childAt).findViewHolderForAdapterPosition(cardPager.getCurrentItem());
+            // The holder is null when the current page has no bound view yet, and then nothing is
+            // played.
+            if (holder != null) {
+                ((SVGAImageView) holder.itemView.findViewById(com.prirerex.lite.vibe.app.R.id.h8f)).mq();
+            }
+        }
+        return JBq.FA.h1;
+    }
+}

@@ -1,0 +1,79 @@
+package app.match;
+
+import KoV.aFL_2;
+import KoV.ahU;
+import KoV.aoG;
+import KoV.bAw;
+
+import app.contacts.list.FetchRequest;
+
+/**
+ * Repeats forever: launches RefreshRandomItem, then calls aFL_2.cv with a value built from bounds
+ * 2000 and 3000. The loop only exits by returning COROUTINE_SUSPENDED.
+ */
+public final class PollRefreshJob extends JMr.mu implements J4B.Dz_2 {
+    public int state;
+    public final FetchRequest adapter;
+
+    public PollRefreshJob(FetchRequest fetchRequest, JNK.jf_2<? super PollRefreshJob> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.adapter = fetchRequest;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new PollRefreshJob(this.adapter, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object continuation) {
+        return ((PollRefreshJob) (Object) create((ahU) obj, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        int i = this.state;
+        initialWait: {
+            // States 0 and 2 fall through to the call below, and state 1 resumes straight into the
+            // loop. Any other state is an invalid resume.
+            if (i != 0) {
+                if (i == 1) {
+                    JBq.tg.h1(obj);
+                    break initialWait;
+                }
+                if (i != 2) {
+                    throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                }
+            }
+            JBq.tg.h1(obj);
+            J9i.wN_2 delayRange = new J9i.wN_2(2000L, 3000L);
+            long j = J9i.tg.ahQ(Kbn.e2.Default, delayRange);
+            // The state is stored before each call that can suspend, so a resume re-enters at the
+            // matching label.
+            this.state = 1;
+            if (aFL_2.cv(j, this) == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        }
+        // Refresh a random item on the main dispatcher, then wait 2-3 seconds, forever
+        long j;
+        do {
+            FetchRequest fetchRequest = this.adapter;
+            // An empty list skips the refresh but still waits, so polling keeps going until items
+            // appear.
+            if (!fetchRequest.items.isEmpty()) {
+                bAw mainDispatcher = Kso.Kl_2.h1;
+                RefreshRandomItem refreshRandomItem = new RefreshRandomItem(fetchRequest, null);
+                this.state = 2;
+                if (KoV.lO.jh(mainDispatcher, refreshRandomItem, this) == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+            }
+            J9i.wN_2 delayRange2 = new J9i.wN_2(2000L, 3000L);
+            j = J9i.tg.ahQ(Kbn.e2.Default, delayRange2);
+            this.state = 1;
+        } while (aFL_2.cv(j, this) != coroutineSingletons);
+        return coroutineSingletons;
+    }
+}

@@ -1,0 +1,110 @@
+package app.match;
+
+import KoV.aFL_2;
+import KoV.aOy;
+import KoV.ahU;
+import KoV.bAw;
+
+import app.contacts.list.FetchRequest;
+import app.runtime.StringDecoder;
+
+/**
+ * 定时刷新调度循环。
+ *
+ * 周期性执行 {@link AdapterRefreshTask}，随机间隔 2000-3000ms。
+ */
+public final class RefreshLoop extends JMr.mu implements J4B.Dz_2 {
+    /**
+     * Resume point. 0 is the first start, 1 follows a delay, and 2 follows a refresh task. These
+     * values must match the switch cases.
+     */
+    public int label;
+    public final FetchRequest adapter;
+
+    public RefreshLoop(FetchRequest adapter, JNK.jf_2<? super RefreshLoop> cont) {
+        super(2, (JNK.jf_2) cont);
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> cont) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2)
+            new RefreshLoop(adapter, (JNK.jf_2) cont);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((RefreshLoop) (Object) create((ahU) p1,
+                (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object SUSPENDED = JQ3.L.COROUTINE_SUSPENDED;
+        int state = this.label;
+
+        switch (state) {
+            case 0:
+                JBq.tg.h1(result);
+                break;
+
+            case 1: {
+                JBq.tg.h1(result);
+
+                // 检查适配器是否有数据
+                FetchRequest adpt = adapter;
+                int itemCount = adpt.items.size();
+                // A refresh runs only for a non-empty list, because AdapterRefreshTask picks an
+                // index in [0, itemCount).
+                if (itemCount > 0) {
+                    // 有数据时触发刷新
+                    Kq5.e2 dispatchers = aOy.h1;
+                    bAw dispatcher = Kso.Kl_2.h1;
+                    AdapterRefreshTask refreshTask = new AdapterRefreshTask(adapter, null);
+                    // The label is set before the call, so a suspended refresh resumes in case 2,
+                    // which goes straight back to the delay loop.
+                    this.label = 2;
+                    if (KoV.lO.jh(dispatcher, refreshTask, this) == SUSPENDED) {
+                        return SUSPENDED;
+                    }
+                }
+                break;
+            }
+
+            case 2:
+                JBq.tg.h1(result);
+                break;
+
+            default:
+                // Any other label means an invalid resume point.
+                throw new IllegalStateException(StringDecoder.decode(
+                    "c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+
+        // 循环等待
+        while (true) {
+            // Each wait is picked from 2000 to 3000 ms, for example 2450 ms.
+            J9i.wN_2 range = new J9i.wN_2(2000L, 3000L);
+            long delay = J9i.tg.ahQ(Kbn.e2.Default, range);
+
+            // Label 1 makes a resumed delay re-check the list size in case 1 before looping.
+            this.label = 1;
+            if (aFL_2.cv(delay, this) == SUSPENDED) {
+                return SUSPENDED;
+            }
+
+            // 延迟结束后再次检查数据
+            FetchRequest adpt = adapter;
+            int itemCount = adpt.items.size();
+            if (itemCount > 0) {
+                Kq5.e2 dispatchers = aOy.h1;
+                bAw dispatcher = Kso.Kl_2.h1;
+                AdapterRefreshTask refreshTask = new AdapterRefreshTask(adapter, null);
+                this.label = 2;
+                if (KoV.lO.jh(dispatcher, refreshTask, this) == SUSPENDED) {
+                    return SUSPENDED;
+                }
+            }
+        }
+    }
+}

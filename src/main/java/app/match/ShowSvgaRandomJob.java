@@ -1,0 +1,95 @@
+package app.match;
+
+import KoV.aFL_2;
+import KoV.ahU;
+import KoV.aoG;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
+import com.opensource.svgaplayer.SVGAImageView;
+
+import app.message2.RequestSender;
+import app.user3.UserManager;
+
+/**
+ * Sends the role event first. After the call built from bounds 1000 and 3000, it decides whether
+ * to show the SVGA on the current page.
+ */
+public final class ShowSvgaRandomJob extends JMr.mu implements J4B.Dz_2 {
+    public int state;
+    public final MatchFragment fragment;
+
+    public ShowSvgaRandomJob(MatchFragment matchFragment, JNK.jf_2<? super ShowSvgaRandomJob> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.fragment = matchFragment;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new ShowSvgaRandomJob(this.fragment, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ShowSvgaRandomJob) (Object) create((ahU) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        int i = this.state;
+        if (i != 0) {
+            if (i != 1) {
+                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            JBq.tg.h1(obj);
+        } else {
+            JBq.tg.h1(obj);
+            String event = aoG.WF("liek");
+            UserInfo currentUser = UserManager.getCurrentUser();
+            String role;
+            if (currentUser == null || (role = currentUser.getRole()) == null) {
+                role = aoG.WF("usre");
+            }
+            RequestSender.sendRoleEvent(event, role);
+            J9i.wN_2 delayRange = new J9i.wN_2(1000L, 3000L);
+            long j = J9i.tg.ahQ(Kbn.e2.Default, delayRange);
+            // The state is stored before the call that can suspend, so a resume skips the event
+            // and does not send it twice.
+            this.state = 1;
+            if (aFL_2.cv(j, this) == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        }
+        // Roughly 95% of the time, show the SVGA on the current page
+        J9i.mu chanceRange = new J9i.mu(0, 99, 1);
+        if (J9i.tg.aeH(Kbn.e2.Default, chanceRange) > 4) {
+            // Set before the holder lookup, so FinishRetryListener skips onCountdownFinished even
+            // when no holder is found.
+            this.fragment.pendingAdvance = true;
+            ViewGroup viewGroup = this.fragment.cardPager;
+            View childAt = viewGroup.getChildAt(0);
+            if (childAt instanceof RecyclerView) {
+                ViewPager2 cardPager = this.fragment.cardPager;
+                RecyclerView.ViewHolder holder = ((RecyclerView) childAt).findViewHolderForAdapterPosition(cardPager
+                        .getCurrentItem());
+                if (holder != null) {
+                    SVGAImageView sVGAImageView = (SVGAImageView) holder.itemView.findViewById(com.prirerex.lite.vibe.app.R.id.h89);
+                    // 0 is View.VISIBLE. The view is shown before mq() is called on it.
+                    sVGAImageView.setVisibility(0);
+                    sVGAImageView.mq();
+                }
+            }
+        } else {
+            // Clearing the flag lets FinishRetryListener call onCountdownFinished when the
+            // countdown ends.
+            this.fragment.pendingAdvance = false;
+        }
+        return JBq.FA.h1;
+    }
+}

@@ -1,0 +1,57 @@
+package app.match;
+
+import KoV.aFL_2;
+import KoV.ahU;
+import KoV.aoG;
+
+import android.widget.TextView;
+
+/**
+ * Sets the subtitle text, then after the 2000L call resumes switches to tab 2 and calls
+ * animateProgress(12L).
+ */
+public final class StartIntroJob extends JMr.mu implements J4B.Dz_2 {
+    public int state;
+    public final MatchFragment fragment;
+
+    public StartIntroJob(MatchFragment matchFragment, JNK.jf_2<? super StartIntroJob> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.fragment = matchFragment;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new StartIntroJob(this.fragment, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((StartIntroJob) (Object) create((ahU) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        int i = this.state;
+        // State 1 resumes past the text update, so the subtitle is set only once per run. Any
+        // state other than 0 or 1 throws.
+        MatchFragment matchFragment = this.fragment;
+        if (i != 0) {
+            if (i != 1) {
+                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            JBq.tg.h1(obj);
+        } else {
+            JBq.tg.h1(obj);
+            TextView subtitleText = matchFragment.subtitleText;
+            subtitleText.setText(aoG.WF("Yawhnonh rib c'raeleetsori ol ii.eul1 agnDw s m t np e lei2ry s ddd\uff01dl"));
+            this.state = 1;
+            if (aFL_2.cv(2000L, this) == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        }
+        matchFragment.switchTab(2);
+        matchFragment.animateProgress(12L);
+        return JBq.FA.h1;
+    }
+}

@@ -1,0 +1,56 @@
+package app.me;
+
+import app.ui3.PictureSelector;
+import app.ui3.PictureSelectorBuilder;
+
+import android.app.Dialog;
+
+import com.prirerex.lite.vibe.app.internal.dialog.DialogCallback2;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+
+import app.dispatch2.AppUtils;
+import app.client.ui.screens.pages.room.RoomActivity;
+
+/**
+ * 头像选择对话框回调
+ */
+public final class AvatarPickerCallback implements DialogCallback2 {
+
+    public final ProfileFragment host;
+
+    public AvatarPickerCallback(ProfileFragment host) {
+        this.host = host;
+    }
+
+    /**
+     * Opens the gallery for one image, cropped at 3:4 and compressed at quality 30, and passes the
+     * pick to AvatarPickResultListener. The data argument is not read.
+     */
+    @Override
+    public void onConfirm(Dialog dialog, Integer data) {
+        ProfileFragment hostRef = host;
+        PictureSelectorBuilder builder = new PictureSelector(hostRef.getActivity(), hostRef).openGallery(1);
+        builder.init();
+        PictureSelectionConfig config = builder.config;
+        config.selectionMode = 1;
+        // Only interviewee users lose free-style cropping.
+        config.freeStyleCropEnabled = !AppUtils.isCurrentUserInterviewee();
+        config.isGif = false;
+        config.isCompress = true;
+        config.compressQuality = 30;
+        builder.setAspectRatio(3, 4);
+        config.rotateEnabled = false;
+        builder.setCrop(true);
+        config.enableCrop = true;
+        // The camera is hidden for interviewees and when the dialog's context is a RoomActivity.
+        // Otherwise the builder's default stays.
+        if (AppUtils.isCurrentUserInterviewee() || dialog.getContext() instanceof RoomActivity) {
+            config.isCamera = false;
+        }
+        builder.forResult(new AvatarPickResultListener(hostRef));
+    }
+
+    @Override
+    public void onCanceled() {
+    }
+}

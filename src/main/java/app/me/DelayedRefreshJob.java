@@ -1,0 +1,66 @@
+package app.me;
+
+import callbacktypes.Function2;
+import continuation.Continuation2;
+import coroutines.CoroutineScope;
+import coroutines.Delays;
+import coroutines.StringDecoder;
+import intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambda;
+import lang.ResultKt;
+import lang.Unit;
+
+/**
+ * 延迟刷新任务
+ */
+public final class DelayedRefreshJob extends SuspendLambda implements Function2 {
+
+    public int label;
+    public final MeFragment fragment;
+
+    public DelayedRefreshJob(MeFragment fragment, Continuation2<? super DelayedRefreshJob> completion) {
+        super(2, (Continuation2) completion);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
+        return (Continuation2<Unit>) (Continuation2) new DelayedRefreshJob(this.fragment, (Continuation2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DelayedRefreshJob) (Object) create((CoroutineScope) obj, (Continuation2<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /**
+     * Waits 200 ms, then calls onEnterPage on the fragment. Label 0 starts the delay, label 1
+     * resumes after it, and any other label throws.
+     */
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons suspendState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        switch (this.label) {
+            case 0:
+                ResultKt.throwOnFailure($result);
+                // The label is set before delaying so that resumption enters case 1, which then
+                // falls through to the refresh.
+                this.label = 1;
+                if (Delays.delay(200L, this) == suspendState) {
+                    return suspendState;
+                }
+                // If the delay returns without suspending, the refresh runs right away.
+                break;
+            case 1:
+                // A failed or cancelled delay rethrows here, so onEnterPage is skipped.
+                ResultKt.throwOnFailure($result);
+                break;
+            default:
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+
+        int i = MeFragment.initValue;
+        this.fragment.onEnterPage();
+        return Unit.INSTANCE;
+    }
+}

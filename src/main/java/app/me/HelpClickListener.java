@@ -1,0 +1,46 @@
+package app.me;
+
+import app.client.ui.screens.pages.detail.DetailActivity;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import coroutines.StringDecoder;
+
+/**
+ * 点击后打开页面
+ */
+public final class HelpClickListener implements View.OnClickListener {
+
+    public final View view;
+    public final ProfileFragment fragment;
+
+    public HelpClickListener(TextView view, ProfileFragment fragment) {
+        this.view = view;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Opens DetailActivity from the root view's context. With no root view or context nothing
+     * opens, but the click is still re-enabled after 600 ms.
+     */
+    @Override
+    public void onClick(View it) {
+        view.setClickable(false);
+        ProfileFragment host = fragment;
+        View rv = host.rootView;
+        if (rv == null) {
+            rv = null;
+        }
+        if (rv != null) {
+            Context ctx = rv.getContext();
+            if (ctx != null) {
+                int i = DetailActivity.initValue;
+                DetailActivity.Companion.start(
+                        ctx, StringDecoder.decode("VEDOI"));
+            }
+        }
+        view.postDelayed(new ReenableHelpClickRunnable(view), 600L);
+    }
+}

@@ -1,0 +1,67 @@
+package app.media.send;
+
+import CallbackTypes.Function2;
+
+import ComposeTypes.Unit;
+import ComposeTypes.ResultKt;
+
+import StringDecoder.CoroutineScope;
+import StringDecoder.StringDecoder;
+
+import continuations.Continuation2;
+import coroutineimpl.SuspendLambda;
+import intrinsics.CoroutineSingletons;
+
+import log.api.Analytics;
+import app.analytics4.EventBuilder;
+
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.List;
+
+public final class SendMediaListCoroutine extends SuspendLambda implements Function2 {
+    public final AnimStartCallback host;
+    public final List<LocalMedia> mediaList;
+    public int label;
+
+    public SendMediaListCoroutine(AnimStartCallback animStartCallback, List<? extends LocalMedia> list, Continuation2<? super SendMediaListCoroutine> continuation) {
+        super(2, (Continuation2) continuation);
+        this.host = animStartCallback;
+        this.mediaList = (List<LocalMedia>) list;
+    }
+
+    @Override // CallbackTypes.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SendMediaListCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+        return (Continuation2<Unit>) (Continuation2) new SendMediaListCoroutine(this.host, this.mediaList, (Continuation2) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        if (i != 0) {
+            if (i == 1) {
+                ResultKt.throwOnFailure(result);
+                // After a resume, the send result is dropped and this coroutine always completes
+                // with Unit.
+                return Unit.INSTANCE;
+            }
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        ResultKt.throwOnFailure(result);
+        // The event is dispatched before sending, so it is recorded even if the send later fails.
+        Analytics.EventDispatcher.dispatch(new EventBuilder(StringDecoder.decode("inxnipcoesbd_")), false, 3);
+        this.label = 1;
+        // The whole list goes to AnimStartCallback.sendMediaList in one call.
+        Object objCv = AnimStartCallback.sendMediaList(this.host, this.mediaList, this);
+        if (objCv == suspended) {
+            return suspended;
+        }
+        return Unit.INSTANCE;
+    }
+}

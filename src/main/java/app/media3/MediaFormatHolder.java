@@ -1,0 +1,21 @@
+package app.media3;
+
+import app.api.FormatReceiver;
+import app.marker2.Marker;
+import android.media.MediaFormat;
+import text.StringDecoder;
+
+public final class MediaFormatHolder implements FormatReceiver, Marker {
+    public MediaFormat format;
+
+    @Override
+    public final void receive(MediaFormatHolder holder) {
+        // Because the parameter type already matches, only null fails this check and throws.
+        if (!(holder instanceof MediaFormatHolder)) {
+            throw new RuntimeException(StringDecoder.decode("c yoeormrporFr"));
+        } else {
+            // The MediaFormat reference is shared, not copied.
+            this.format = holder.format;
+        }
+    }
+}

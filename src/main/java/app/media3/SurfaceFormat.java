@@ -1,0 +1,34 @@
+package app.media3;
+
+import app.api.FormatReceiver;
+import app.egl.surface.EglSurfaceController;
+import app.marker2.Marker;
+import text.StringDecoder;
+
+import android.view.Surface;
+
+public final class SurfaceFormat implements FormatReceiver, Marker {
+    public Surface surface;
+    public int rotation;
+    public int flags;
+    public EglSurfaceController pool;
+    public boolean secure;
+
+    {
+        surface = null;
+        pool = null;
+    }
+
+    @Override
+    public final void receive(MediaFormatHolder other) {
+        if (!((Object) other instanceof SurfaceFormat)) {
+            throw new RuntimeException(StringDecoder.decode("c yoeormrporFr"));
+        }
+        SurfaceFormat surfaceHolder = (SurfaceFormat) (Object) other;
+        // surface, pool, rotation and flags are copied, but secure keeps this holder's own value.
+        this.surface = surfaceHolder.surface;
+        this.pool = surfaceHolder.pool;
+        this.rotation = surfaceHolder.rotation;
+        this.flags = surfaceHolder.flags;
+    }
+}

@@ -1,0 +1,51 @@
+package app.metrics4;
+
+import CallbackTypes.Function2;
+
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+
+import StringDecoder.CoroutineScope;
+import StringDecoder.StringDecoder2;
+
+import app.message2.RequestSender;
+
+import continuation.Continuation;
+
+import coroutine.SuspendLambda;
+
+/**
+ * Coroutine body with no captured state. Every run sends the same report once.
+ */
+public final class ReportEventJob extends SuspendLambda implements Function2 {
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ReportEventJob(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ReportEventJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Nothing here suspends, so the job finishes in one invokeSuspend call and needs no label.
+        ResultKt.throwOnFailure(obj);
+        RequestSender.sendKtWithOptions(StringDecoder2.decode("th_tswkcoei"), null, null, 30);
+        return Unit.INSTANCE;
+    }
+
+    public ReportEventJob() {
+        super(0);
+        throw null;
+    }
+
+    /**
+     * create passes arity 2 here, matching the (scope, continuation) invoke.
+     */
+    public ReportEventJob(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+}

@@ -1,0 +1,12 @@
+package app.model.data;
+
+import app.ui14.IntObjectPair;
+
+/**
+ * Passes the code and payload to IntObjectPair unchanged. Neither is checked here.
+ */
+public final class AuthError extends IntObjectPair {
+    public AuthError(int i, Object obj) {
+        super(i, obj);
+    }
+}

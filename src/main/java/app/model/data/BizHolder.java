@@ -1,0 +1,14 @@
+package app.model.data;
+
+import app.core4.BizData;
+
+/**
+ * Wraps a BizData reference as given. It has no equals, so comparison is by identity.
+ */
+public final class BizHolder {
+    public final BizData biz;
+
+    public BizHolder(BizData bizData) {
+        this.biz = bizData;
+    }
+}

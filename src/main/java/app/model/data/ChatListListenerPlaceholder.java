@@ -1,0 +1,7 @@
+package app.model.data;
+
+/**
+ * Empty marker type. With no equals, two instances are never equal.
+ */
+public final class ChatListListenerPlaceholder {
+}

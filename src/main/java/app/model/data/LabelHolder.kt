@@ -1,0 +1,5 @@
+package app.model.data
+
+data class LabelHolder(
+    val label: String
+)

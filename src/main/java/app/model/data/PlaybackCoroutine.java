@@ -1,0 +1,57 @@
+package app.model.data;
+
+import KoV.StringDecoder;
+import app.elbeto.RewardInfo;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
+/**
+ * Coroutine body that emits source once on RewardEventBus.events and then completes.
+ */
+public final class PlaybackCoroutine extends JMr.mu implements J4B.Dz_2 {
+    public int state;
+    public final RewardInfo source;
+
+    public PlaybackCoroutine(RewardInfo rewardInfo, JNK.jf_2<? super PlaybackCoroutine> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.source = rewardInfo;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
+        // Each call builds a fresh instance starting at state 0, so one object is never resumed
+        // twice from the start.
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new PlaybackCoroutine(this.source, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((PlaybackCoroutine) (Object) create((KoV.ahU) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        // State 0 is the first entry and state 1 a resume after the emit suspended. Any other
+        // value throws.
+        int i = this.state;
+        if (i == 0) {
+            JBq.tg.h1(obj);
+            MutableSharedFlow<RewardInfo> mutableSharedFlow = RewardEventBus.events;
+            // Set before emit so that, if emit suspends, the resume lands in the state-1 branch
+            // and does not emit again.
+            this.state = 1;
+            // emit may suspend. Returning the suspended marker hands control back until the flow
+            // resumes this continuation.
+            if (mutableSharedFlow.emit(this.source, this) == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        } else {
+            if (i != 1) {
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            JBq.tg.h1(obj);
+        }
+        // Reached after emit completes directly or after a resume.
+        return JBq.FA.h1;
+    }
+}

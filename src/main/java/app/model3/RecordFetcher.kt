@@ -1,0 +1,63 @@
+package app.model3
+
+import KoV.aoG
+import app.api2.ApiResponse
+import app.api2.CallOptions
+import app.api2.RequestOptions
+import app.dispatch7.DebugFlags
+import app.dispatch7.RpcLog
+import app.errors.ErrorDispatcher
+import app.locator.ServiceLocator
+import app.rpc.ProtoRegistry
+import app.rpc.WireResponse
+import com.prirerex.lib.wire.publish.NetException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import transport.api.Transport
+
+/**
+ * Fetches one RecordResponse per collection, with endpoint used as the request options whenever
+ * the caller passes null.
+ */
+class RecordFetcher(val baseUrl: String, val apiKey: String, val appName: String, val endpoint: RequestOptions) : RecordService {
+    // Sends one request over the transport and emits the single decoded response.
+    override fun subscribeUpdates(
+        request: RecordRequest, protoVersion: Int, options: RequestOptions?, timeout: Long?, callOptions: CallOptions?, traceId: String?
+    ): Flow<WireResponse<RecordResponse>> = flow {
+        // The flow emits exactly one value and then completes; cancelling the collector cancels
+        // the suspended call.
+        emit(suspendCancellableCoroutine { cont ->
+            if (DebugFlags.enabled) {
+                RpcLog.logInfo(aoG.WF("PcMiek"), aoG.WF("PtuioteqkeMsi er e:cAdnc") + request)
+                // Adapters are registered with ProtoRegistry only while DebugFlags is enabled.
+                ProtoRegistry.register(baseUrl, aoG.WF("Pii.tPnMMicAokkccee"),
+                    RecordRequest.ADAPTER, RecordResponse.ADAPTER)
+            }
+            val transport = ServiceLocator.get(Transport::class.java)
+            val body = request.encode()
+            val job = transport.createRequest(apiKey, appName, options ?: endpoint, baseUrl,
+                aoG.WF("Pii.tPnMMicAokkccee"), protoVersion, body, null, timeout, callOptions, traceId) { resp: ApiResponse<ByteArray> ->
+                if (resp.isSuccessful) {
+                    // A successful response with a null body resumes with a default
+                    // RecordResponse, not null.
+                    val decoded = resp.body?.let { RecordResponse.ADAPTER.decode(it) }
+                    cont.resume(WireResponse(decoded ?: RecordResponse(), resp.headers, resp.startTime, resp.endTime))
+                    if (DebugFlags.enabled) RpcLog.logInfo(aoG.WF("PcMiek"), aoG.WF("PtpcnecnAsois eMie :rko") + decoded)
+                } else {
+                    RpcLog.logError(aoG.WF("PcMiek"), aoG.WF("PtpcnecnAsois eMie :rko") + resp)
+                    // This callback never resumes the continuation on failure; it hands both the
+                    // exception and the continuation to ErrorDispatcher.
+                    ErrorDispatcher.dispatch(NetException(resp.statusCode, resp.message, resp.errorCode, resp.url, resp.headers, resp.body, resp.endTime), cont)
+                }
+            }
+            // Registered after createRequest so that job exists; cancellation stops the transport
+            // request.
+            cont.invokeOnCancellation {
+                RpcLog.logWarn(aoG.WF("PcMiek"), aoG.WF("Pt diakwenl cccMeciAsaeno"))
+                job.cancel()
+            }
+        })
+    }
+}

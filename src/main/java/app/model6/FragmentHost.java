@@ -1,0 +1,17 @@
+package app.model6;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Supplies a Fragment along with attach, refresh and detach hooks.
+ */
+public interface FragmentHost {
+
+    void attach();
+
+    void refresh();
+
+    Fragment getFragment();
+
+    void detach();
+}

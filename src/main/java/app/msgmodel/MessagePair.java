@@ -1,0 +1,17 @@
+package app.msgmodel;
+
+import KoV.aoG;
+
+public final class MessagePair {
+    public final String first;
+    public final String second;
+    public final String suffix;
+
+    public MessagePair(String first, String second) {
+        // No constructor sets suffix; it always takes this fixed value.
+        String suffix = aoG.WF("");
+        this.first = first;
+        this.second = second;
+        this.suffix = suffix;
+    }
+}

@@ -1,0 +1,49 @@
+package app.network
+
+import KoV.StringDecoder
+import KoV.sA
+import MmR.alr_2
+import MmR.eu
+import MmR.jf_2
+import MmR.wN_2
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import retrofit2.HttpException
+
+internal class RetrofitCallback(
+  continuation: KoV.wN_2<Any>
+) : jf_2<Any> {
+
+  private val continuation: sA<Any> = continuation
+
+  override fun h1(call: eu<Any>, response: alr_2<Any>) {
+    // Only a successful status can resume with a value; any other status resumes with an
+    // HttpException carrying the response.
+    if (response.h1.isSuccessful) {
+      val body = response.cv
+      // A successful response with no body fails the continuation instead of resuming with null.
+      if (body != null) {
+        continuation.resume(body)
+      } else {
+        // The request's invocation tag names the service method in the error.
+        val invocation = call.request().tag(wN_2::class.java)!!
+        val method = invocation.h1
+
+        val e = KotlinNullPointerException(
+            StringDecoder.decode("R pmfsneosero ") + method.declaringClass.name + "." + method.name +
+              StringDecoder.decode(" lso l l o   ulnyco eta-b snubelrwn awedtruesnednsppsayad")
+        )
+        continuation.resumeWithException(e)
+      }
+    } else {
+      continuation.resumeWithException(HttpException(response))
+    }
+  }
+
+  /**
+   * Transport failures reach the caller unchanged.
+   */
+  override fun onFailure(t: Throwable) {
+    continuation.resumeWithException(t)
+  }
+}

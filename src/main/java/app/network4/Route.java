@@ -1,0 +1,6 @@
+package app.network4;
+
+/**
+ * Marker type with no members; implementers only gain the type.
+ */
+public interface Route {}

@@ -1,0 +1,105 @@
+package app.network6;
+
+import functions.Function2;
+
+import stdlib.Unit;
+import stdlib.ResultKt;
+
+import lambdas.SuspendLambda;
+
+import continuations.Continuation2;
+
+import intrinsics.CoroutineSingletons;
+
+import coroutines.CancellableContinuation;
+import coroutines.StringDecoder;
+
+import app.network.AfterCallActionData;
+import app.network.Call2;
+
+import app.util.AppUtils;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Flow builder body that enqueues the call, suspends until ResponseCallback resumes it, then emits
+ * the result. label is 0 at start, 1 while waiting for the response and 2 after the emit.
+ */
+public final class AwaitResponse extends SuspendLambda implements Function2 {
+    public FlowCollector collector;
+
+    private Object spilled;
+    public final Call2 call;
+    public int label;
+
+    public AwaitResponse(Call2 call, Continuation2 completion) {
+        super(2, completion);
+        this.call = call;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+        AwaitResponse instance = new AwaitResponse(call, completion);
+        instance.spilled = value;
+        return (Continuation2<Unit>) (Continuation2) instance;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((AwaitResponse) (Object) create(value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int state = label;
+        FlowCollector collector1 = null;
+        switch (state) {
+            case 0: {
+                ResultKt.throwOnFailure(result);
+                collector1 = (FlowCollector) spilled;
+                spilled = this;
+                // The collector moves to a field because locals do not survive suspension.
+                collector = collector1;
+                // label must be 1 before the frame can suspend, so the resume lands in case 1.
+                label = 1;
+                CancellableContinuation c = new CancellableContinuation<>(1, AppUtils.unwrapIntercepted(this));
+                c.initCancellability();
+                AfterCallActionData callback = new ResponseCallback(c);
+                call.enqueue(callback);
+                Object result1 = c.getResult();
+                // The suspended marker means the callback has not resumed yet. Otherwise the
+                // response is already here and is emitted directly.
+                if (result1 == coroutineSuspended) {
+
+                    return coroutineSuspended;
+                }
+                result = result1;
+                break;
+            }
+            case 1: {
+                collector1 = collector;
+                // A NetException or transport error delivered by ResponseCallback is thrown here.
+                ResultKt.throwOnFailure(result);
+                break;
+            }
+            case 2: {
+                ResultKt.throwOnFailure(result);
+                return Unit.INSTANCE;
+            }
+            default: {
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+        }
+        // References are cleared before the emit. A resume at label 2 only checks for failure.
+        spilled = null;
+        collector = null;
+        label = 2;
+        if (collector1.emit(result, this) == coroutineSuspended) {
+
+            return coroutineSuspended;
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.network9;
+
+import coroutinex.CoroutineBuilders;
+import coroutinex.DispatcherHolder;
+import coroutinex.StringDecoder;
+
+import com.prirerex.lib.scommon.RPCReason;
+
+import continuation.Continuation2;
+
+import app.country2.CurrencyAmount;
+import app.country2.CurrencyType;
+
+import app.core3.Result2;
+
+import rpc.CallPriority;
+
+import app.wallet.BalanceResponse;
+import app.wallet.CurrencyTypesResponse;
+import wallet.WalletService;
+
+import kotlinx.coroutines.flow.Flow;
+
+import wire.WireResponse;
+
+import java.util.List;
+
+/**
+ * Fetches wallet balances for the given currency types on the IO dispatcher.
+ */
+public final class ListLoaderImpl implements ListLoader {
+    public final WalletService source;
+
+    public ListLoaderImpl(WalletService source) {
+        this.source = source;
+    }
+
+    @Override
+    public final Object loadList(List<? extends CurrencyType> list, Continuation2<? super Result2<? extends List<CurrencyAmount>>> continuation2) {
+        // The requested types go out as a currency types message tagged with the user action RPC
+        // reason.
+        Flow<WireResponse<BalanceResponse>> fetchBalances = this.source.fetchBalances(new CurrencyTypesResponse(list, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null,
+                CallPriority.MIDDLE, StringDecoder.decode(""));
+        // The null continuation is replaced when withContext invokes the block.
+        LoadListCoroutine loadListCoroutine = new LoadListCoroutine(fetchBalances, null);
+        return CoroutineBuilders.withContext(DispatcherHolder.IO, loadListCoroutine, continuation2);
+    }
+}

@@ -1,0 +1,8 @@
+package app.network9;
+
+interface ListLoaderProvider {
+    /**
+     * Returns the loader used to fetch balances for currency types.
+     */
+    ListLoader listLoader();
+}

@@ -1,0 +1,104 @@
+package app.network9;
+
+import functions.Callable2;
+
+import base.ResultChecks;
+import base.UnitValue;
+
+import suspending.SuspendBlock;
+
+import continuation.Continuation2;
+
+import suspension.SuspendMarker;
+
+import coroutinex.StringDecoder;
+
+import app.core3.Success;
+
+import app.wallet.BalanceResponse;
+
+import app.support.TextBuilders;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+import wire.WireResponse;
+
+import java.util.List;
+
+/**
+ * Takes the first balance response of the call and wraps its balances as a result.
+ */
+public final class LoadListCoroutine extends SuspendBlock implements Callable2 {
+    public final Flow $call;
+    public int label;
+
+    /**
+     * A null continuation makes this a template; invoke builds the running copy.
+     */
+    public LoadListCoroutine(Flow flow, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.$call = flow;
+    }
+
+    @Override
+    public final Continuation2<UnitValue> create(Object obj, Continuation2<?> continuation2) {
+        return (Continuation2<UnitValue>) (Continuation2) new LoadListCoroutine(this.$call, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invocation runs a fresh copy, so the template's label stays 0.
+        return ((LoadListCoroutine) (Object) create(obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        // Label 0 starts the call; label 1 resumes after the first response arrives.
+        int label = this.label;
+        Exception exc;
+        failed: {
+            if (label != 0) {
+                if (label != 1) {
+                    // Any other label means the block was resumed in a state it never sets.
+                    throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                }
+                try {
+                    ResultChecks.checkResult(obj);
+                } catch (Exception e) {
+                    exc = e;
+                    break failed;
+                }
+            } else {
+                ResultChecks.checkResult(obj);
+                try {
+                    Flow flow = this.$call;
+                    // The label is set before suspending so the resume takes the label 1 branch.
+                    this.label = 1;
+                    // Only the first response is used. An empty flow makes first throw, ending in
+                    // the error result.
+                    obj = FlowKt.first(flow, this);
+                    if (obj == suspended) {
+                        return suspended;
+                    }
+                } catch (Exception e) {
+                    exc = e;
+                    break failed;
+                }
+            }
+            try {
+                WireResponse wireResponse = (WireResponse) obj;
+                // A null message fails here and is caught, so it yields the error result rather
+                // than a success.
+                List balances = ((BalanceResponse) wireResponse.message).getBalances();
+                return new Success<>(balances, wireResponse.endTime, wireResponse.headers);
+            } catch (Exception e) {
+                exc = e;
+            }
+        }
+        // Exceptions caught above become an error result instead of propagating to the caller.
+        String tag = StringDecoder.decode("zesupd-lnsy");
+        return TextBuilders.errorResult("errr=o", new StringBuilder(), exc, tag, exc);
+    }
+}

@@ -1,0 +1,24 @@
+package app.network9;
+
+import continuation.Continuation2;
+
+import app.live.model.EmptyMessage;
+import app.live.model.LiveRoomInfo2;
+import app.live.model.UserActionList;
+import app.live.model.UserActionSceneList;
+
+import app.core3.Result2;
+
+import suspending.ContinuationFrame;
+
+public interface UserDataSource {
+    Object fetchUser(UserActionList userActionList, Continuation2<? super Result2<EmptyMessage>> continuation);
+
+    /**
+     * The continuation here is untyped; its result carries the action config list for the given
+     * scenes.
+     */
+    Object fetchDetail(UserActionSceneList userActionSceneList, ContinuationFrame continuationFrame);
+
+    Object fetchPlatform(String platformId, Continuation2<? super Result2<LiveRoomInfo2>> continuation);
+}

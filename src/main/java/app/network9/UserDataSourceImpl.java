@@ -1,0 +1,68 @@
+package app.network9;
+
+import coroutinex.CoroutineBuilders;
+import coroutinex.DispatcherHolder;
+import coroutinex.StringDecoder;
+
+import com.prirerex.lib.scommon.RPCReason;
+
+import continuation.Continuation2;
+
+import app.live.model.EmptyMessage;
+import app.live.model.LiveRoomInfo2;
+import live.LiveRoomService;
+import app.live.model.PlatformIdentity;
+import app.live.model.PlatformType;
+import app.live.model.UserActionConfigList;
+import app.live.model.UserActionList;
+import app.live.model.UserActionSceneList;
+
+import app.core3.Result2;
+
+import rpc.CallPriority;
+
+import suspending.ContinuationFrame;
+
+import kotlinx.coroutines.flow.Flow;
+
+import wire.WireResponse;
+
+/**
+ * Runs each live room call on the IO dispatcher and returns its first response as a result.
+ */
+public final class UserDataSourceImpl implements UserDataSource {
+    public final LiveRoomService service;
+    public final int appClient;
+
+    public UserDataSourceImpl(LiveRoomService service) {
+        this.service = service;
+        // Every call from this source is tagged with the user action RPC reason, read once here.
+        this.appClient = RPCReason.RPC_REASON_USER_ACTION.getValue();
+    }
+
+    @Override
+    public final Object fetchUser(UserActionList userActionList, Continuation2<? super Result2<EmptyMessage>> continuation2) {
+        Flow<WireResponse<EmptyMessage>> fetchUserActions = this.service.fetchUserActions(userActionList, this.appClient, null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
+        // The null continuation makes this a template; invoke builds a copy bound to the real
+        // continuation.
+        FetchUserCoroutine fetchUserCoroutine = new FetchUserCoroutine(fetchUserActions, null);
+        // The caller resumes with a success or error result once the first response arrives.
+        return CoroutineBuilders.withContext(DispatcherHolder.IO, fetchUserCoroutine, continuation2);
+    }
+
+    @Override
+    public final Object fetchDetail(UserActionSceneList userActionSceneList, ContinuationFrame continuationFrame) {
+        Flow<WireResponse<UserActionConfigList>> fetchActionConfigs = this.service.fetchActionConfigs(userActionSceneList, this.appClient, null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
+        FetchDetailCoroutine fetchDetailCoroutine = new FetchDetailCoroutine(fetchActionConfigs, null);
+        return CoroutineBuilders.withContext(DispatcherHolder.IO, fetchDetailCoroutine, continuationFrame);
+    }
+
+    @Override
+    public final Object fetchPlatform(String str, Continuation2<? super Result2<LiveRoomInfo2>> continuation2) {
+        // The platform id is wrapped as an earn online identity before requesting room info.
+        PlatformIdentity platformIdentity = new PlatformIdentity(PlatformType.PlatformType_EarnOnline, str, 4);
+        Flow<WireResponse<LiveRoomInfo2>> fetchLiveRoomInfo = this.service.fetchLiveRoomInfo(platformIdentity, this.appClient, null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
+        FetchPlatformCoroutine fetchPlatformCoroutine = new FetchPlatformCoroutine(fetchLiveRoomInfo, null);
+        return CoroutineBuilders.withContext(DispatcherHolder.IO, fetchPlatformCoroutine, continuation2);
+    }
+}

@@ -1,0 +1,103 @@
+package app.notify4
+
+import android.util.Log
+import com.prirerex.lib.appjoint.AppJoint
+import com.squareup.wire.Message
+import app.events6.EventRelay
+import proto.ApiNotify
+import app.banner2.Notify2
+import strings.StringDecoder
+import transport.api.Transport
+
+/**
+ * Routes decoded notify messages to one of two handler lists, chosen by the blob's fileName.
+ */
+object NotifyDispatcher {
+    @JvmField
+    val apiHandlers = ArrayList<EventRelay>()
+
+    @JvmField
+    val revenueHandlers = ArrayList<EventRelay>()
+
+    fun subscribe(topic: String) {
+        val transport = AppJoint.L.h1(Transport::class.java)
+        // With no Transport registered, subscribe returns silently and nothing is logged.
+        if (transport == null) {
+            return
+        }
+        transport.subscribe(topic, { compressedBlob ->
+            Log.d(
+                StringDecoder.decode("TntdsiiragrcDlpeiShah"),
+                StringDecoder.decode("Deueseeso dcs segc:m sac") + compressedBlob
+            )
+            // Decode and handler exceptions are caught and logged here, so they do not propagate
+            // out of the callback.
+            try {
+                val byteArray = compressedBlob.payload
+                val fileName = compressedBlob.fileName
+                // Only these two fileName values are decoded; any other is logged with the topic
+                // and dropped.
+                when (fileName) {
+                    "api.hiiu.Notify" -> {
+                        val message = ApiNotify.ADAPTER.decode(byteArray)
+                        // The blob's size becomes serviceId, the key dispatch deduplicates on per
+                        // handler.
+                        val id = compressedBlob.size
+                        val id1 = compressedBlob.id
+                        val name = compressedBlob.name
+                        dispatch(message, id, id1, name, apiHandlers)
+                    }
+                    "pbrevenue.Notify" -> {
+                        val message = Notify2.ADAPTER.decode(byteArray)
+                        val id2 = compressedBlob.size
+                        val id3 = compressedBlob.id
+                        val name2 = compressedBlob.name
+                        dispatch(message, id2, id3, name2, revenueHandlers)
+                    }
+                    else -> {
+                        Log.e(
+                            StringDecoder.decode("TntdsiiragrcDlpeiShah"),
+                            StringDecoder.decode("Utapesmusr g ds:opeen") + topic
+                        )
+                    }
+                }
+            } catch (e: Exception) {
+                Log.e(
+                    StringDecoder.decode("TntdsiiragrcDlpeiShah"),
+                    StringDecoder.decode("Dooyt enfceid(") + topic + StringDecoder.decode(")  rroe:r") + e
+                )
+            }
+        }, { errorMsg ->
+            Log.e(
+                StringDecoder.decode("TntdsiiragrcDlpeiShah"),
+                StringDecoder.decode("Deca o(eeessdgm") + topic + StringDecoder.decode(")  rroe:r") + errorMsg
+            )
+        })
+    }
+
+    /**
+     * Each handler whose inputMapper returns non-null gets onEvent at most once per serviceId.
+     */
+    fun dispatch(message: Message<*, *>, serviceId: Long, serviceNum: Long?, rpcType: String, handlers: ArrayList<EventRelay>) {
+        Log.d(StringDecoder.decode("TntdsiiragrcDlpeiShah"), StringDecoder.decode("d:h staicp") + message)
+        handlers.forEach { mapper ->
+            val output = mapper.inputMapper(message)
+            if (output != null) {
+                // Each handler processes a given id only once.
+                synchronized(mapper) {
+                    if (mapper.recentEvents.get(serviceId) == true) {
+                        // This skips only the current handler; the remaining handlers still run.
+                        return@forEach
+                    }
+                    mapper.recentEvents.put(serviceId, true)
+                }
+                mapper.onEvent(
+                    event = mapper.outputMapper(output),
+                    streamId = serviceNum,
+                    category = rpcType,
+                    priority = false
+                )
+            }
+        }
+    }
+}

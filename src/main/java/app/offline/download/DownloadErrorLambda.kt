@@ -1,0 +1,37 @@
+package app.offline.download
+
+import app.params2.ParamStore
+import codec.StringDecoder2
+import report.ErrorDispatcher
+import kotlin.coroutines.Continuation
+
+/**
+ * Fills the store with the project fields before dispatch, so the dispatcher sees them. The error
+ * message, or a fallback when it is null, goes under the key dispatch returns.
+ */
+class DownloadErrorLambda(
+    val projectId: String,
+    val name: String,
+    val type: String,
+    val subType: String,
+    val packageName: String,
+    val error: Throwable,
+    followHolder: FollowHolder,
+) : (ParamStore) -> Unit {
+    var continuation: Continuation<*>? = null
+
+    override fun invoke(params: ParamStore) {
+        params.put(StringDecoder2.decode("tgiad_"), projectId)
+        params.put(StringDecoder2.decode("paeg"), name)
+        params.put(StringDecoder2.decode("tyep"), type)
+        params.put(StringDecoder2.decode("subtype"), subType)
+        params.put(StringDecoder2.decode("pmaerfgo_"), packageName)
+        val code = ErrorDispatcher.dispatch(
+            "101010",
+            params,
+            StringDecoder2.decode("edoer_rrco"),
+            "esrrgaeoemrs_",
+        )
+        params.put(code, error.message ?: StringDecoder2.decode(""))
+    }
+}

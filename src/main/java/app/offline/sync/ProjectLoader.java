@@ -1,0 +1,53 @@
+package app.offline.sync;
+
+import ComposeTypes.Unit;
+
+import ContinuationTypes.Continuation2;
+
+import app.params2.AppLogger;
+import app.params2.ProjectMigrator;
+
+import com.prirerex.lib.offline_resource.model.Project;
+import com.prirerex.lib.offline_resource.model.ResourceConfigKt;
+
+import image.glide.GlideOptionsFactory;
+
+import java.util.List;
+
+/**
+ * Migrates each main-package project of type 6 to packageName. A null list does nothing.
+ */
+public final class ProjectLoader implements SuspendAction {
+    public final String packageName;
+    public final List<Project> projects;
+
+    public ProjectLoader(List<Project> projects2, String packageName) {
+        this.projects = projects2;
+        this.packageName = packageName;
+    }
+
+    @Override
+    public final Object run(Continuation2<? super Unit> completion) {
+        // The catch sits outside the loop, so one failing project logs the error and skips all
+        // remaining projects.
+        try {
+            List<Project> projects2 = this.projects;
+            if (projects2 != null) {
+                for (Project project : projects2) {
+                    if (project.getType() == 6 && ResourceConfigKt.isMainPackage(project)) {
+                        ProjectMigrator migrator = ProjectMigrator.instance;
+                        String pkgName = this.packageName;
+                        migrator.getClass();
+                        ProjectMigrator.migrateProject(project, pkgName);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            String errMsg = GlideOptionsFactory.appendException("Mnk,raPsetcr:nkreureoargg ie ,igaTEna", new StringBuilder(), e);
+
+            AppLogger.instance.e("0261237faa4", errMsg, e);
+        }
+        // Always completes with Unit, so the launcher never observes a failure or a suspension.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,90 @@
+package app.offline2
+
+import android.content.Context
+import app.context.ContextProvider
+import app.core.ProfileFragment
+import app.core.Scopes
+import app.core.StringDecoder
+import app.coroutines.IoDispatcher
+import app.coroutines.TaskScope
+import app.coroutines.context.ContextElementBase
+import app.coroutines.context.TaskContext
+import app.identity3.DeviceInfo2
+import app.livecall.TextBuilders
+import app.params2.AppLogger
+import com.prirerex.lib.appjoint.AppJoint
+import java.util.concurrent.ConcurrentHashMap
+
+class OfflineResource {
+
+    companion object {
+        val instance = OfflineResource()
+
+        /**
+         * Resolved on first access only. If no provider is found, that access throws
+         * IllegalStateException, and because the lazy value stays unset, the next access tries
+         * again.
+         */
+        val contextLazy = lazy {
+            val name = StringDecoder.decode("_iujaot_p_felptnad_")
+            var provider: ContextProvider? = null
+            try {
+                val appJoint = AppJoint.Holder.instance
+                // Cached service first, else instantiate the registered class and cache it
+                var service = appJoint.getServiceCache()?.get(ContextProvider::class.java, name) as? ContextProvider
+                if (service == null) {
+                    val implClass = appJoint.getServiceRegistry().lookup(ContextProvider::class.java, name) as Class<*>?
+                    service = implClass?.newInstance() as? ContextProvider
+                    if (service != null) {
+                        appJoint.getServiceCache()?.put(ContextProvider::class.java, name, service)
+                    }
+                }
+                provider = service
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+            if (provider == null) {
+                throw IllegalStateException(
+                    TextBuilders.build("Nlp ei emd", StringBuilder(), ContextProvider::class.java, " caenreift")
+                )
+            }
+            provider.provideContext()
+        }
+
+        /**
+         * Shared scope whose tasks run on the IO dispatcher.
+         */
+        val scope: TaskScope = Scopes.create(IoDispatcher.instance)
+        val resourceStore = OfflineResourceStore()
+        val registry = ResourceRegistry()
+        val pendingProjects = ArrayList<Any?>()
+        val pendingFiles = ArrayList<Any?>()
+        var initialized: Boolean = false
+        val exceptionHandler2 = CoroutineErrorHandler(ProfileFragment.Key)
+        val tagSets = HashMap<String, Set<String>>()
+        val keyValues = ConcurrentHashMap<String, String>()
+        var debugMode: Boolean = false
+        /**
+         * Read once, when the companion is initialised.
+         */
+        val configValue: String? =
+            DeviceInfo2.instance.getParams().get(StringDecoder.decode("bceutk")) as String?
+        var listener: DownloadConfig? = null
+        var customScope: TaskScope? = null
+
+        fun getContext(): Context {
+            return contextLazy.value
+        }
+    }
+
+    /**
+     * Logs uncaught coroutine exceptions without rethrowing them.
+     */
+    class CoroutineErrorHandler(e: TaskContext.Key) : ContextElementBase(e),
+        ProfileFragment {
+
+        override fun handleException(context: TaskContext, th: Throwable) {
+            AppLogger.instance.e("a763cac", "668d5" + th.message, th)
+        }
+    }
+}

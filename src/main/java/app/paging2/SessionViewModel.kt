@@ -1,0 +1,78 @@
+package app.paging2
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.fragment2.SavedStateRequiredDelegate
+import app.locator.store.StoreServiceHolder
+import ePb.S8
+import ePb.Um
+import ePb.ZU
+import ePb.bVw
+import ePb.bnE
+import ePb.brb_2
+import ePb.mu
+import ePb.r2
+import ePb.sA
+import ePb.tg
+import ePb.wN_2
+import StringDecoder.StringDecoder
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+import kotlin.reflect.KProperty
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.shareIn
+
+class SessionViewModel(application: Application, savedStateHandle: SavedStateHandle) : AndroidViewModel(application) {
+    private val prefs = SavedStateRequiredDelegate<String>(savedStateHandle, StringDecoder.decode("tga"))
+    /**
+     * Starts at -1 until the paging source's listener reports a value through CountSetter.
+     */
+    private val unreadCountState = MutableStateFlow(-1)
+    val unreadCount = unreadCountState.asStateFlow()
+
+    val sessionFlow = run {
+        val store = StoreServiceHolder.getService()
+        val userId = prefs.read(this, delegatedProperties[0]) ?: StringDecoder.decode("")
+        // The paging source gets only this setter, never the state flow itself.
+        val setter = CountSetter(CountProperty(unreadCountState))
+        // StateFactory makes a new MessagePagingSource on each request, all sharing this store,
+        // user id and count listener.
+        val pager = brb_2(bnE(PAGE_SIZE, 0, PAGE_SIZE, 54), StateFactory(store, userId, setter))
+        val scope = viewModelScope
+        val host = r2(null, scope)
+        val lifecycle = ZU.h1
+        val invalidated = bVw.h1(Um(pager.h1, host, null))
+        val opened = flow(S8(invalidated, sA(3, null), null))
+        // Lazily starts upstream on the first subscriber and keeps it running until viewModelScope
+        // ends; replay 1 gives late collectors the latest value.
+        mu(opened).onStart(wN_2(2, null)).onCompletion(tg(3, null)).shareIn(scope, SharingStarted.Lazily, 1)
+    }
+    /**
+     * The same shared flow, not a second subscription upstream.
+     */
+    val countFlow = sessionFlow
+
+    private class CountProperty(private val valueField: MutableStateFlow<Int>) {
+        fun get(): Int = valueField.value
+        fun set(value: Int) { valueField.value = value }
+    }
+
+    private class CountSetter(private val owner: CountProperty) : (Int) -> Unit {
+        override fun invoke(value: Int) {
+            owner.set(value)
+        }
+    }
+
+    companion object {
+        private const val PAGE_SIZE = 20
+
+        // Property metadata handed to the saved-state delegate when reading the key.
+        private val delegatedProperties: Array<KProperty<*>> = arrayOf(MutablePropertyReference1Impl(SessionViewModel::class.java, StringDecoder.decode("tga"), StringDecoder.decode("gLng)gevr(Sgta;aaaTjlni/t/"), 0))
+    }
+}

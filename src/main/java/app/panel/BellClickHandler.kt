@@ -1,0 +1,42 @@
+package app.panel
+
+import android.view.View
+import app.chat.activity.ChatActivity
+import app.message2.AnalyticsTracker
+import app.calltask.SessionManager
+import app.dispatch4.StringDecoder
+import app.core4.ToastHelper
+import app.text.StringResources
+import app.msgmodel.CommandConfig
+import app.config.PromptConfig
+import app.entry.EntrySource
+import com.prirerex.lite.vibe.app.R
+
+class BellClickHandler(
+    private val source: CommandConfig,
+    private val anchorView: View,
+    private val notification: PromptConfig,
+) : (View) -> Unit by {
+    /**
+     * While any session is active, only a toast appears: no analytics event and no chat launch.
+     */
+    if (
+        SessionManager.instance.isAnyActive()
+    ) {
+        ToastHelper.show(StringResources.getString(R.string.jhj))
+    } else {
+        AnalyticsTracker.track(
+            StringDecoder.decode("ccikl"),
+            StringDecoder.decode("i_pnpa"),
+            source.tag,
+        )
+
+        // The notification subtitle is passed as the chat uid; the anchor view supplies the
+        // context.
+        ChatActivity.ChatLauncher.launch(
+            context = anchorView.context,
+            uid = notification.subtitle,
+            entry = EntrySource.SummonBellNotification,
+        )
+    }
+}

@@ -1,0 +1,110 @@
+package app.panel;
+
+import CallbackTypes.Function2;
+
+import ComposeTypes.Unit;
+import ComposeTypes.ResultKt;
+
+import corelib.Delay;
+import corelib.StringDecoder2;
+
+import com.prirerex.lite.vibe.app.internal.widget.VipCardCountDownView;
+
+import continuation.Continuation2;
+
+import coroutineimpl.SuspendLambda;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import intrinsics.CoroutineSingletons;
+
+public final class CountDownFlow extends SuspendLambda implements Function2 {
+    // 挂起期间保存的 FlowCollector
+    private Object savedCollector;
+    public long remaining;
+    /**
+     * 0 at start, 1 when resuming after emit, and 2 when resuming after the 1 ms delay. Any other
+     * value throws.
+     */
+    public int state;
+    public final VipCardCountDownView countDownView;
+
+    public CountDownFlow(VipCardCountDownView view, Continuation2<? super CountDownFlow> continuation) {
+        super(2, (Continuation2) continuation);
+        this.countDownView = view;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object collector, Continuation2<?> continuation) {
+        CountDownFlow coroutine = new CountDownFlow(countDownView, (Continuation2) continuation);
+        // The collector is kept in a field because locals do not survive a suspension.
+        coroutine.savedCollector = collector;
+        return (Continuation2<Unit>) (Continuation2) coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((CountDownFlow) (Object) create((FlowCollector) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int label = state;
+        FlowCollector collector;
+
+        if (label != 0) {
+            if (label != 1) {
+                if (label != 2) {
+                    throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                }
+                collector = (FlowCollector) savedCollector;
+                ResultKt.throwOnFailure(obj);
+            } else {
+                // Resumed after emit: stop if the emitted value ended the countdown, otherwise
+                // wait 1 ms.
+                long currentRemaining = remaining;
+                collector = (FlowCollector) savedCollector;
+                ResultKt.throwOnFailure(obj);
+                if (currentRemaining <= 0L) {
+                    return Unit.INSTANCE;
+                }
+                savedCollector = collector;
+                state = 2;
+                if (Delay.delay(1L, this) == suspended) {
+                    return suspended;
+                }
+            }
+        } else {
+            ResultKt.throwOnFailure(obj);
+            collector = (FlowCollector) savedCollector;
+        }
+
+        do {
+            // Read fresh on every pass rather than counted down locally.
+            long currentRemaining = VipCardCountDownView.getRemainingMillis(countDownView);
+            Long current = Long.valueOf(currentRemaining);
+
+            savedCollector = collector;
+            // Stored so that a resume in state 1 can tell whether this emit ended the countdown.
+            remaining = currentRemaining;
+            state = 1;
+
+            // emit 在收集端挂起时返回 COROUTINE_SUSPENDED
+            if (collector.emit(current, this) == suspended) {
+                return suspended;
+            }
+            // The final non-positive value is still emitted before stopping. For example, 3, 2, 1,
+            // 0 gives four emits.
+            if (currentRemaining <= 0L) {
+                return Unit.INSTANCE;
+            }
+            savedCollector = collector;
+            // The 1 ms delay mostly yields, so the emit rate is set by the collector and the
+            // dispatcher.
+            state = 2;
+        } while (Delay.delay(1L, this) != suspended);
+
+        return suspended;
+    }
+}

@@ -1,0 +1,96 @@
+package app.panel;
+
+import CallbackTypes.Function2;
+
+import ComposeTypes.Unit;
+import ComposeTypes.ResultKt;
+
+import corelib.StringDecoder2;
+
+import android.widget.TextView;
+
+import com.prirerex.lite.vibe.app.internal.widget.VipCardCountDownView;
+
+import continuation.Continuation2;
+
+import coroutineimpl.SuspendLambda;
+
+import intrinsics.CoroutineSingletons;
+
+import text.StringHelper;
+
+/**
+ * 接收剩余毫秒数，更新倒计时的 4 个 TextView。
+ */
+public final class CountDownTickCoroutine extends SuspendLambda implements Function2 {
+    /**
+     * Taken from the first argument in create. invoke passes p1 as this value.
+     */
+    public long remainingMillis;
+    public final VipCardCountDownView countDownView;
+
+    public CountDownTickCoroutine(VipCardCountDownView view, Continuation2<? super CountDownTickCoroutine> continuation) {
+        super(2, (Continuation2) continuation);
+        this.countDownView = view;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+        CountDownTickCoroutine coroutine = new CountDownTickCoroutine(countDownView, (Continuation2) completion);
+        coroutine.remainingMillis = (long) ((Number) value).longValue();
+        return (Continuation2<Unit>) (Continuation2) coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        long ms = ((Number) p1).longValue();
+        return ((CountDownTickCoroutine) (Object) create(Long.valueOf(ms), (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Runs to completion without any suspension point.
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+
+        long ms = remainingMillis;
+        VipCardCountDownView view = countDownView;
+
+        TextView millisText = view.millisText;
+        TextView secondText = view.secondText;
+        TextView minuteText = view.minuteText;
+        TextView hourText = view.hourText;
+
+        // Non-positive values show fixed texts, so negatives never reach the division below.
+        if (ms > 0) {
+            // Hours are not capped at 24, so 90,000,000 ms shows 25.
+            long hours = ms / 3600000L;
+            hourText.setText(VipCardCountDownView.formatTwoDigits(view, hours));
+
+            // Example for 3,725,042 ms: 1 hour, 125,042 left, which gives 2 minutes, then 5
+            // seconds and 42 millis.
+            long minutes = (ms % 3600000L) / 60000L;
+            minuteText.setText(VipCardCountDownView.formatTwoDigits(view, minutes));
+
+            long seconds = (ms % 60000L) / 1000L;
+            secondText.setText(VipCardCountDownView.formatTwoDigits(view, seconds));
+
+            long millis = ms % 1000L;
+            String milliStr;
+            if (millis < 10L) {
+                milliStr = StringHelper.concat("00", new StringBuilder(), millis);
+            } else {
+                // Pads to three digits: 42 becomes "042", while 120 stays "120".
+                milliStr = millis < 100L ? "0" + millis : String.valueOf(millis);
+            }
+            millisText.setText(milliStr);
+        } else {
+            hourText.setText(StringDecoder2.decode("00"));
+            minuteText.setText(StringDecoder2.decode("00"));
+            secondText.setText(StringDecoder2.decode("00"));
+            millisText.setText(StringDecoder2.decode("000"));
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,99 @@
+package app.panel;
+
+import CallbackTypes.Function2;
+
+import ComposeTypes.Unit;
+import ComposeTypes.ResultKt;
+
+import corelib.CoroutineScope;
+import corelib.Delay;
+import corelib.StringDecoder2;
+
+import collections.ListJoiner;
+
+import com.prirerex.lite.vibe.app.internal.widget.LoadingTextView;
+
+import continuation.Continuation2;
+
+import coroutineimpl.SuspendLambda;
+
+import java.util.List;
+import java.util.concurrent.CancellationException;
+
+import intrinsics.CoroutineSingletons;
+
+public final class LoadingDotsCoroutine extends SuspendLambda implements Function2 {
+    /**
+     * 0 before the first delay and 1 when resuming from any delay. Any other value throws.
+     */
+    public int state;
+    public final LoadingTextView textView;
+
+    public LoadingDotsCoroutine(LoadingTextView view, Continuation2<? super LoadingDotsCoroutine> continuation) {
+        super(2, (Continuation2) continuation);
+        this.textView = view;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+        return (Continuation2<Unit>) (Continuation2) new LoadingDotsCoroutine(textView, (Continuation2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((LoadingDotsCoroutine) (Object) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        final CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        try {
+            int label = this.state;
+            if (label != 0) {
+                if (label != 1) {
+                    throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                }
+                ResultKt.throwOnFailure(result);
+            } else {
+                ResultKt.throwOnFailure(result);
+
+                this.state = 1;
+                // The first frame appears after 1000 ms, not immediately.
+                if (Delay.delay(1000L, this) == suspended) {
+                    return suspended;
+                }
+            }
+
+            // Delay 返回后，更新文字
+            while (true) {
+                List<String> list = textView.dotFrames;
+                // dotFrames must not be empty, because a size of 0 makes the modulo throw
+                // ArithmeticException. For example, dotIndex 5 with 3 frames picks frame 2.
+                String newText = (String) ListJoiner.getOrNull(
+                        textView.dotIndex % list.size(), list);
+                if (newText != null) {
+                    textView.setText(newText);
+                }
+                // Advances even when no frame was set.
+                textView.dotIndex++;
+
+                // loading is checked after drawing, so one more frame is shown after it turns
+                // false.
+                if (!textView.loading) {
+                    return Unit.INSTANCE;
+                }
+                this.state = 1;
+                // A delay that returns without suspending goes straight on to the next frame.
+                if (Delay.delay(1000L, this) != suspended) {
+                    continue;
+                }
+                break;
+            }
+            return suspended;
+        } catch (CancellationException cancel2) {
+            // 协程被取消时文字停留在当前帧，无需清理
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.panel
+
+import android.animation.ObjectAnimator
+import android.view.animation.LinearInterpolator
+import app.dispatch4.StringDecoder
+import com.prirerex.lite.vibe.app.internal.widget.NotificationInnerView
+
+/**
+ * Starts one measured height above the resting place, so an unmeasured view starts at 0.
+ */
+fun NotificationInnerView.NotificationSlideAnimator(): ObjectAnimator =
+    ObjectAnimator.ofFloat(
+        this,
+        StringDecoder.decode("tilnastYnaro"),
+        -measuredHeight.toFloat(),
+        NotificationInnerView.targetOffset(this),
+    ).apply {
+        // The label picks the view's duration, not the animator's own.
+        duration = this@NotificationSlideAnimator.duration
+        interpolator = LinearInterpolator()
+    }

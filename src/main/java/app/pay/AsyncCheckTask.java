@@ -1,0 +1,71 @@
+package app.pay;
+
+import runtime.CoroutineScope;
+import runtime.StringDecoder;
+
+import app.analytics3.PackageScanner;
+import app.analytics4.EventBuilder;
+import intrinsics.CoroutineSingletons;
+import log.api.Analytics;
+
+/**
+ * 挂起任务：等待 PackageScanner 的检查结果，结果为真时上报事件。
+ */
+public final class AsyncCheckTask extends coroutineimpl.SuspendLambda implements functions.Function2 {
+
+    public int label;
+
+    public AsyncCheckTask() {
+        super(0);
+        // 此构造器不可用
+        throw null;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Object c = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // label is the resume point: 0 starts the scan, 1 resumes after ensurePackagesScanned
+        // suspended, and any other value is an illegal resume.
+        switch (this.label) {
+            case 0:
+                ComposeTypes.ResultKt.throwOnFailure(result);
+                PackageScanner scanner = PackageScanner.INSTANCE;
+                // Set label before the call, because a suspended call re-enters this method with
+                // its result while label is 1.
+                this.label = 1;
+                result = scanner.ensurePackagesScanned(this);
+                if (result == c) {
+                    return c;
+                }
+                break;
+            case 1:
+                ComposeTypes.ResultKt.throwOnFailure(result);
+                break;
+            default:
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+
+        // The result is cast to Boolean, and the event is dispatched only when the scan reports
+        // true.
+        if (((Boolean) result).booleanValue()) {
+            EventBuilder event = new EventBuilder(StringDecoder.decode("oe_edrretcra"));
+            Analytics.EventDispatcher.dispatch(event, false, 3);
+        }
+
+        return ComposeTypes.Unit.INSTANCE;
+    }
+
+    @Override
+    public final continuations.Continuation<ComposeTypes.Unit> create(Object value, continuations.Continuation<?> completion) {
+        return (continuations.Continuation<ComposeTypes.Unit>) (continuations.Continuation) new AsyncCheckTask(2, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((AsyncCheckTask) (Object) create((CoroutineScope) p1, (continuations.Continuation) p2)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+    }
+
+    public AsyncCheckTask(int i, continuations.Continuation completion) {
+        super(i, completion);
+    }
+}

@@ -1,0 +1,18 @@
+package app.pay
+
+import app.common.StringDecoder2
+import app.account.phonebind.CoinPayActivity
+import app.message2.AnalyticsTracker
+import android.view.View
+
+internal class DismissHandler(private val self: CoinPayActivity) : (View) -> Unit {
+
+    override fun invoke(view: View) {
+        val activity = self
+
+        // Switches back to the first tab. It records the same popup-click event the trader sheet
+        // sends.
+        activity.switchPayTab(false)
+        AnalyticsTracker.trackPopupClicked(StringDecoder2.decode("ccikl"), StringDecoder2.decode("reeelsrl"))
+    }
+}

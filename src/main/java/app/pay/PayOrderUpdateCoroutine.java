@@ -1,0 +1,60 @@
+package app.pay;
+
+import runtime.CoroutineScope;
+
+import app.account.phonebind.CoinPayActivity;
+
+import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.ServiceOrderInfo;
+
+import intrinsics.CoroutineSingletons;
+import payment.PaymentService;
+
+/**
+ * 支付订单更新协程（内部主调度上下文）
+ */
+public final class PayOrderUpdateCoroutine extends coroutineimpl.SuspendLambda implements functions.Function2 {
+
+    public final CoinPayActivity val$presenter;
+
+    public final ServiceOrderInfo val$orderInfo;
+
+    public PayOrderUpdateCoroutine(CoinPayActivity presenter, ServiceOrderInfo orderInfo, continuations.Continuation<? super PayOrderUpdateCoroutine> completion) {
+        super(2, (continuations.Continuation) completion);
+        this.val$presenter = presenter;
+        this.val$orderInfo = orderInfo;
+    }
+
+    /**
+     * Runs in one pass with no suspension point, so no label is kept.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed result is rethrown before any activity state is touched.
+        ComposeTypes.ResultKt.throwOnFailure(result);
+
+        CoinPayActivity presenter = this.val$presenter;
+        PaymentService pService = presenter.paymentPresenter;
+        // paymentPresenter may be null; the order is still handled, just without registering the
+        // activity as callback.
+        if (pService != null) {
+            pService.setCallback(presenter);
+        }
+
+        // handleServiceOrder runs after setCallback, so callbacks fired while handling the order
+        // reach the activity.
+        presenter.handleServiceOrder(this.val$orderInfo);
+
+        return ComposeTypes.Unit.INSTANCE;
+    }
+
+    @Override
+    public final continuations.Continuation<ComposeTypes.Unit> create(Object value, continuations.Continuation<?> completion) {
+        return (continuations.Continuation<ComposeTypes.Unit>) (continuations.Continuation) new PayOrderUpdateCoroutine(val$presenter, val$orderInfo, (continuations.Continuation) completion);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((PayOrderUpdateCoroutine) (Object) create((CoroutineScope) coroutineScope, (continuations.Continuation) continuation)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+    }
+}

@@ -1,0 +1,18 @@
+package app.pay.guide;
+
+import android.content.DialogInterface;
+
+import app.core4.Logger;
+import app.strings.StringDecoder2;
+
+/**
+ * Runs only when the dialog is cancelled rather than dismissed. It logs an error and changes no
+ * state.
+ */
+public final class DialogCancelListener implements DialogInterface.OnCancelListener {
+        @Override
+        public void onCancel(DialogInterface dialog) {
+            int state = VideoUploadFragment.state;
+            Logger.INSTANCE.e(StringDecoder2.decode("VodtrrelnUepdFcomgieaoRad"), StringDecoder2.decode("rwscNse noiemcoon reiadrcpl"));
+        }
+    }

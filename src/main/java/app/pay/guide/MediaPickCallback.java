@@ -1,0 +1,56 @@
+package app.pay.guide;
+
+import app.core4.Logger;
+import app.picker.ResultListener;
+import app.strings.StringDecoder2;
+import app.ui12.KvStore;
+
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.List;
+
+/**
+ * Receives the picker result. Only the first selected item is used.
+ */
+public final class MediaPickCallback implements ResultListener {
+        public final VideoUploadFragment fragment;
+
+        public MediaPickCallback(VideoUploadFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        /**
+         * Cancelling the picker needs no action here.
+         */
+        @Override
+        public void onCancel() {
+
+        }
+
+        @Override
+        public void onResult(List result) {
+            // An empty selection leaves the current video path and stored value untouched.
+            if (result.isEmpty()) return;
+
+            LocalMedia file = (LocalMedia) result.get(0);
+            if (file != null) {
+                Logger.log(StringDecoder2.decode("VodtrrelnUepdFcomgieaoRad"), StringDecoder2.decode("result=") + file);
+
+                fragment.videoPath = file.fE();
+                String key = StringDecoder2.decode("u_aepdhdap_otoivled");
+                // A null path is replaced by a fallback string, so the store never receives null.
+                KvStore.putValue(fragment.videoPath != null ? fragment.videoPath : StringDecoder2.decode(""),
+                        key);
+                fragment.refreshVideoInfo(false);
+                VideoUploadFragment.showContentPanel(fragment);
+            }
+        }
+
+        /**
+         * Starting the picker needs no action here.
+         */
+        @Override
+        public void onStart() {
+
+        }
+    }

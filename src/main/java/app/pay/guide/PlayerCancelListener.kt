@@ -1,0 +1,26 @@
+package app.pay.guide
+
+import android.view.View
+import app.core4.LogModule
+import app.wire.render.ListAppenders
+import com.prirerex.lite.vibe.app.internal.dialog.PermissionDialogUtils
+import KoV.aoG
+
+class PlayerCancelListener(val fragment: VideoUploadFragment) : (View) -> Unit {
+    override fun invoke(v: View) {
+        fragment.viewModel()
+        if (!PermissionDialogUtils.hasRequiredPermissions()) {
+            PermissionDialogUtils.showPermissionDialog(fragment.requireActivity())
+                .setOnCancelListener(twoText())
+            LogModule.e(
+                aoG.WF("VodtrrelnUepdFcomgieaoRad"),
+                aoG.WF("rnsrrveei nsp moesioe")
+            )
+            return
+        }
+        val viewModel = fragment.viewModel()
+        viewModel.handler.post(ListAppenders(viewModel, 3))
+
+        fragment.viewModel().startPreview(fragment.previewSurface)
+    }
+}

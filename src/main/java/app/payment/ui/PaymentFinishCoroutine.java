@@ -1,0 +1,69 @@
+package app.payment.ui;
+
+import StringDecoder.CoroutineScope;
+
+import CallbackTypes.Function2;
+
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+
+import ContinuationTypes.Continuation2;
+
+import LambdaTypes.SuspendLambda;
+
+import IntrinsicTypes.CoroutineSingletons;
+
+import payment.PaymentService;
+
+import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.ServiceOrderInfo;
+
+/**
+ * Runs on the main dispatcher from PaymentOrderCoroutine; it has no suspension point and completes
+ * in one call.
+ */
+public final class PaymentFinishCoroutine extends SuspendLambda implements Function2 {
+
+  public final PaymentDialog dialog;
+
+  public final ServiceOrderInfo orderInfo;
+
+  public PaymentFinishCoroutine(
+      PaymentDialog dialog,
+      ServiceOrderInfo orderInfo,
+      Continuation2<? super PaymentFinishCoroutine> $completion) {
+    super(2, (Continuation2) $completion);
+
+    this.dialog = dialog;
+    this.orderInfo = orderInfo;
+  }
+
+  @Override
+  public Continuation2<Unit> create(Object value, Continuation2<?> $completion) {
+    return (Continuation2<Unit>) (Continuation2)
+        new PaymentFinishCoroutine(this.dialog, this.orderInfo, (Continuation2) $completion);
+  }
+
+  @Override
+  public Object invoke(Object p1, Object p2) {
+    return ((PaymentFinishCoroutine) (Object) create((CoroutineScope) p1, (Continuation2) p2))
+        .invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public Object invokeSuspend(Object $result) {
+    Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+    ResultKt.throwOnFailure($result);
+    PaymentDialog dialog = this.dialog;
+    PaymentService paymentService = dialog.paymentHandler;
+    // With no service stored, the callback step is skipped but the order is still handled.
+    if (paymentService != null) {
+      paymentService.setCallback(dialog);
+    }
+
+    // Callback is set first so the dialog is registered before the order is processed.
+    dialog.handleOrderInfo(this.orderInfo);
+
+    return Unit.INSTANCE;
+  }
+}

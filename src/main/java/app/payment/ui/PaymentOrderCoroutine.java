@@ -1,0 +1,97 @@
+package app.payment.ui;
+
+import StringDecoder.CacheManager;
+import StringDecoder.CoroutineScope;
+import StringDecoder.IoDispatchers;
+import StringDecoder.MainDispatcher;
+import StringDecoder.StringDecoder2;
+
+import ToStringHelper.DispatcherHolder;
+
+import DispatcherTypes.CoroutineDispatcher;
+
+import CallbackTypes.Function2;
+
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+
+import ContinuationTypes.Continuation2;
+
+import LambdaTypes.SuspendLambda;
+
+import IntrinsicTypes.CoroutineSingletons;
+
+import payment.PaymentService;
+
+import app.sdk.SdkController;
+
+import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.ServiceOrderInfo;
+
+/**
+ * Creates the payment service, stores it on the dialog, then runs PaymentFinishCoroutine on the
+ * main dispatcher and waits for it.
+ */
+public final class PaymentOrderCoroutine extends SuspendLambda implements Function2 {
+
+  public int label;
+
+  public final PaymentDialog controller;
+  public final ServiceOrderInfo orderInfo;
+
+  public PaymentOrderCoroutine(
+      PaymentDialog controller,
+      ServiceOrderInfo orderInfo,
+      Continuation2<? super PaymentOrderCoroutine> $completion) {
+    super(2, (Continuation2) $completion);
+
+    this.controller = controller;
+    this.orderInfo = orderInfo;
+  }
+
+  @Override
+  public Continuation2<Unit> create(Object value, Continuation2<?> $completion) {
+    // Carries the captured dialog and order into a new instance starting at label 0.
+    return (Continuation2<Unit>) (Continuation2)
+        new PaymentOrderCoroutine(this.controller, this.orderInfo, (Continuation2) $completion);
+  }
+
+  @Override
+  public Object invoke(Object p1, Object p2) {
+    return ((PaymentOrderCoroutine) (Object) create((CoroutineScope) p1, (Continuation2) p2))
+        .invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public Object invokeSuspend(Object $result) {
+    Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    switch (this.label) {
+      case 0:
+        ResultKt.throwOnFailure($result);
+        SdkController sdkController = new SdkController();
+        // enabled is set false before getSdkState is called; keep this order.
+        sdkController.enabled = false;
+        PaymentService paymentService = sdkController.getSdkState();
+        PaymentDialog paymentDialog = this.controller;
+        // Stored before switching dispatchers so PaymentFinishCoroutine can read it from the
+        // dialog.
+        paymentDialog.paymentHandler = paymentService;
+        CoroutineDispatcher coroutineDispatcher = IoDispatchers.IO;
+        MainDispatcher mainDispatcher = DispatcherHolder.dispatcher;
+        PaymentFinishCoroutine paymentFinishCoroutine =
+            new PaymentFinishCoroutine(paymentDialog, this.orderInfo, null);
+        // Label 1 lets a suspended withContext resume into case 1, which only rethrows a failure.
+        this.label = 1;
+        if (CacheManager.withContext(mainDispatcher, paymentFinishCoroutine, this)
+            == coroutine_suspended) {
+          return coroutine_suspended;
+        }
+        break;
+      case 1:
+        ResultKt.throwOnFailure($result);
+        break;
+      default:
+        throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+    }
+    return Unit.INSTANCE;
+  }
+}

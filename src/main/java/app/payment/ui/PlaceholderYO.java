@@ -1,0 +1,6 @@
+package app.payment.ui;
+
+/**
+ * Empty final class with no fields or methods.
+ */
+public final class PlaceholderYO {}

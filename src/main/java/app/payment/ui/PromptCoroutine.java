@@ -1,0 +1,77 @@
+package app.payment.ui;
+
+import StringDecoder.CoroutineScope;
+import StringDecoder.StringDecoder2;
+
+import CallbackTypes.Function2;
+
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+
+import ContinuationTypes.Continuation2;
+
+import LambdaTypes.SuspendLambda;
+
+import IntrinsicTypes.CoroutineSingletons;
+
+import app.analytics3.PackageScanner;
+import app.analytics4.EventBuilder;
+
+import log.api.Analytics;
+
+/**
+ * Waits for package scanning, then tracks an event only when the scan reports true.
+ */
+public final class PromptCoroutine extends SuspendLambda implements Function2 {
+   public int label;
+
+   public PromptCoroutine(int arity, Continuation2 $completion) {
+      super(arity, $completion);
+   }
+
+   @Override
+   public Object invokeSuspend(Object $result) {
+      Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      switch (label) {
+         case 0:
+            ResultKt.throwOnFailure($result);
+            PackageScanner apk = PackageScanner.INSTANCE;
+            // Label set before the call so a suspended scan resumes into case 1 with its result.
+            this.label = 1;
+            Object result = apk.ensurePackagesScanned(this);
+            if (result == coroutine_suspended) {
+               return coroutine_suspended;
+            }
+
+            $result = result;
+            break;
+         case 1:
+            // On resume, $result already holds the scan's Boolean.
+            ResultKt.throwOnFailure($result);
+            break;
+         default:
+            throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+      }
+
+      // Unboxing requires the scan to return a non-null Boolean.
+      Boolean hasApk = (Boolean) $result;
+      if (hasApk) {
+         Analytics.track(new EventBuilder(StringDecoder2.decode("oe_edrretcra")), false, 3);
+      }
+
+      return Unit.INSTANCE;
+   }
+
+@Override
+public Object
+invoke(Object value, Object p2){
+   return ((PromptCoroutine) (Object) this.create((CoroutineScope) value, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+}
+
+@Override
+public final Continuation2<Unit>
+create(Object value, Continuation2<?> $completion){
+   // Each invocation builds a fresh instance, so label starts at 0.
+   return (Continuation2<Unit>) (Continuation2) (new PromptCoroutine(2, $completion));
+}
+}

@@ -1,0 +1,21 @@
+package app.payment.ui
+
+import StringDecoder.StringDecoder2
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound zero-argument reference. Its receiver must be a PaymentDialog, or the cast on invoke
+ * throws.
+ */
+class ReloadReference(target: Any?) : FunctionReferenceImpl(
+    0,
+    target,
+    PaymentDialog::class.java,
+    StringDecoder2.decode("hilaaPyduQnte"),
+    StringDecoder2.decode("hiaPl)auQt(dnyeV"),
+    0
+), Function0<Unit> {
+    override fun invoke() {
+        PaymentDialog.reportDismissAndClose(receiver as PaymentDialog)
+    }
+}

@@ -1,0 +1,33 @@
+package app.payment2;
+
+import ComposeTypes.ResultBox;
+
+import ContinuationTypes.Continuation2;
+
+import CoroutineTypes.ContinuationImpl;
+
+import IntrinsicTypes.CoroutineSingletons;
+
+import java.io.Serializable;
+
+/**
+ * Resume state for PaymentChecks.queryStatus: the last result and a state number.
+ */
+public final class CheckContinuation extends ContinuationImpl {
+    public Object result;
+    public int stateFlags;
+
+    public CheckContinuation(Continuation2 completion) {
+        super(completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The high bit tells queryStatus this is a resume. It is cleared again before the state is
+        // read.
+        this.stateFlags |= Integer.MIN_VALUE;
+        Serializable queryStatus = PaymentChecks.queryStatus(null, false, this);
+        return queryStatus == CoroutineSingletons.COROUTINE_SUSPENDED ? queryStatus : new ResultBox<>(queryStatus);
+    }
+}

@@ -1,0 +1,92 @@
+package app.pelratro;
+
+import J4B.Dz_2;
+
+import JBq.FA;
+import JBq.tg;
+
+import JGY.NA;
+
+import JMr.mu;
+
+import KoV.aFL_2;
+import KoV.ahU;
+import KoV.aoG;
+
+import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.PelraTroCmd;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * Replays held anchor-online commands when the visibility change reports false.
+ */
+public final class FlushPendingCommands extends mu implements Dz_2 {
+    public Iterator iterator;
+    public int label;
+    public final boolean visible;
+    public final PelraTroHandler handler;
+
+    public FlushPendingCommands(boolean visible, PelraTroHandler handler, JNK.jf_2<? super FlushPendingCommands> completion) {
+        super(2, (JNK.jf_2) completion);
+        this.visible = visible;
+        this.handler = handler;
+    }
+
+    @Override
+    public final JNK.jf_2<FA> create(Object o, JNK.jf_2<?> completion) {
+        return (JNK.jf_2<FA>) (JNK.jf_2) new FlushPendingCommands(visible, handler, (JNK.jf_2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        return ((FlushPendingCommands) (Object) create((ahU) o, (JNK.jf_2) o1)).invokeSuspend(FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        int label = this.label;
+        Iterator iterator;
+        if (label == 0) {
+            tg.h1(o);
+            // While visible, held commands stay pending for a later flush.
+            if (visible) {
+                return FA.h1;
+            }
+            PelraTroHandler handler = this.handler;
+            if (handler.pending.isEmpty()) {
+                return FA.h1;
+            }
+            Set pending = handler.pending;
+            // The set is cleared right after the list is built, so the replay runs from list and
+            // new holds start in an empty set.
+            List list = NA.bVs(pending);
+            pending.clear();
+            iterator = list.iterator();
+        } else {
+            if (label != 1) {
+                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            iterator = this.iterator;
+            tg.h1(o);
+        }
+        // Replay the held commands one second apart
+        while (iterator.hasNext()) {
+            PelraTroCmd command = (PelraTroCmd) iterator.next();
+            // dispatchCommand checks the flag again, so a command replayed while the flag is set
+            // goes back into pending.
+            handler.dispatchCommand(command);
+            // Saved before waiting so that the loop resumes at the next command.
+            this.iterator = iterator;
+            this.label = 1;
+            // The wait follows every command, including the last, so three held commands keep this
+            // running about 3000 ms.
+            if (aFL_2.cv(1000L, this) == suspended) {
+                return suspended;
+            }
+        }
+        return FA.h1;
+    }
+}

@@ -1,0 +1,24 @@
+package app.pelratro;
+
+/**
+ * Saves the result and state while receive is suspended.
+ */
+public final class ReceiveContinuation extends JMr.e2 {
+    public Object result;
+    public int label;
+    public final NotificationDispatcher.Companion receiver;
+
+    public ReceiveContinuation(NotificationDispatcher.Companion receiver, JNK.jf_2<? super ReceiveContinuation> completion) {
+        super((JNK.jf_2) completion);
+        this.receiver = receiver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The high bit marks a resume, so receive reuses this object instead of creating a new
+        // one.
+        label |= 0x80000000;
+        return receiver.receive(null, this);
+    }
+}

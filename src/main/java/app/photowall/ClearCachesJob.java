@@ -1,0 +1,60 @@
+package app.photowall;
+
+import continuations.Continuation2;
+import coroutines.CoroutineScope;
+import coroutines.StringDecoder;
+import coroutines.TabItem;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambda;
+import stdlib.ResultKt;
+import stdlib.Unit;
+
+/**
+ * After 300 ms, empties both picture url collections and recomputes the visible pictures.
+ */
+public final class ClearCachesJob extends SuspendLambda implements Function2 {
+    public final PhotoWallFragment3 fragment;
+    public int label;
+
+    public ClearCachesJob(PhotoWallFragment3 photoWallFragment3, Continuation2<? super ClearCachesJob> continuation2) {
+        fragment = photoWallFragment3;
+        super(2, (Continuation2) continuation2);
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
+        return (Continuation2<Unit>) (Continuation2) new ClearCachesJob(fragment, (Continuation2) continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj1) {
+        return ((ClearCachesJob) (Object) create((CoroutineScope) obj, (Continuation2) obj1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        PhotoWallFragment3 photoWallFragment3 = fragment;
+        if (i != 0) {
+            if (i != 1) {
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            ResultKt.throwOnFailure(obj);
+        } else {
+            ResultKt.throwOnFailure(obj);
+            this.label = 1;
+            // If the job is cancelled during the 300 ms wait, both collections are left untouched.
+            if (TabItem.delay(300L, this) == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        }
+        // Both are cleared before updateVisiblePics, so it starts with no pending and no loaded
+        // urls.
+        photoWallFragment3.pendingPicUrls.clear();
+        photoWallFragment3.loadedPicUrls.clear();
+        PhotoWallFragment3.updateVisiblePics(photoWallFragment3);
+        return Unit.INSTANCE;
+    }
+}

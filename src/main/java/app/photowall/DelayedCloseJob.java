@@ -1,0 +1,59 @@
+package app.photowall;
+
+import continuations.Continuation2;
+import coroutines.CoroutineScope;
+import coroutines.StringDecoder;
+import coroutines.TabItem;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambda;
+import stdlib.ResultKt;
+import stdlib.Unit;
+
+/**
+ * Waits 300 ms, then refreshes the presenter's visible items. label is 0 before the delay and 1
+ * after it.
+ */
+public final class DelayedCloseJob extends SuspendLambda implements Function2 {
+    public final PhotoWallFragment2 presenter;
+    public int label;
+
+    public DelayedCloseJob(PhotoWallFragment2 photoWallFragment2, Continuation2<? super DelayedCloseJob> continuation2) {
+        this.presenter = photoWallFragment2;
+        super(2, (Continuation2) continuation2);
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
+        return (Continuation2<Unit>) (Continuation2) new DelayedCloseJob(this.presenter, (Continuation2) continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj1) {
+        return ((DelayedCloseJob) (Object) create((CoroutineScope) obj, (Continuation2) obj1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        PhotoWallFragment2 photoWallFragment2 = this.presenter;
+        if (i != 0) {
+            // Only labels 0 and 1 are ever set, so any other value is an illegal resume.
+            if (i != 1) {
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            ResultKt.throwOnFailure(obj);
+        } else {
+            ResultKt.throwOnFailure(obj);
+            this.label = 1;
+            // If the job is cancelled during the wait, throwOnFailure rethrows on resume and the
+            // refresh is skipped.
+            if (TabItem.delay(300L, this) == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        }
+        PhotoWallFragment2.refreshVisibleItems(photoWallFragment2);
+        return Unit.INSTANCE;
+    }
+}

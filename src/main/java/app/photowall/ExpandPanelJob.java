@@ -1,0 +1,72 @@
+package app.photowall;
+
+import continuations.Continuation2;
+import coroutines.CoroutineScope;
+import coroutines.StringDecoder;
+import coroutines.TabItem;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambda;
+import stdlib.ResultKt;
+import stdlib.Unit;
+import app.message2.RequestSender;
+
+/**
+ * Coroutine body that fades the panel, waits for the fade to finish, then switches to the result
+ * view. label 0 means not yet started and 1 means resumed after the delay.
+ */
+public final class ExpandPanelJob extends SuspendLambda implements Function2 {
+    public final boolean expanded;
+    public final PhotoWallFragment panel;
+    public int label;
+
+    public ExpandPanelJob(boolean z, PhotoWallFragment photoWallFragment, Continuation2<? super ExpandPanelJob> continuation2) {
+        this.expanded = z;
+        this.panel = photoWallFragment;
+        super(2, (Continuation2) continuation2);
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
+        return (Continuation2<Unit>) (Continuation2) new ExpandPanelJob(this.expanded, this.panel, (Continuation2) continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj1) {
+        return ((ExpandPanelJob) (Object) create((CoroutineScope) obj, (Continuation2) obj1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        final PhotoWallFragment photoWallFragment = this.panel;
+        if (i == 0) {
+            ResultKt.throwOnFailure(obj);
+            // Expanding fades over 200 ms. Collapsing uses 0 ms, so the delay below ends at once.
+            if (this.expanded) {
+                photoWallFragment.fadeAnimator.setDuration(200L);
+            } else {
+                photoWallFragment.fadeAnimator.setDuration(0L);
+            }
+            // Sent on both expand and collapse, before the animation starts.
+            RequestSender.sendPairTwentyTwo(StringDecoder.decode("macb_tth"), StringDecoder.decode("default"));
+            photoWallFragment.fadeAnimator.start();
+            long duration = photoWallFragment.fadeAnimator.getDuration();
+            this.label = 1;
+            // Waits for the animator's own duration so the view switch lands after the fade.
+            if (TabItem.delay(duration, this) == obj2) {
+                return obj2;
+            }
+        } else {
+            // Only labels 0 and 1 are ever set, so any other value is an illegal resume.
+            if (i != 1) {
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            ResultKt.throwOnFailure(obj);
+        }
+        int defaultPage = PhotoWallFragment.DEFAULT_PAGE;
+        photoWallFragment.switchResultView(true);
+        return Unit.INSTANCE;
+    }
+}

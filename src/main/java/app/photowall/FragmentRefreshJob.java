@@ -1,0 +1,41 @@
+package app.photowall;
+
+import continuations.Continuation2;
+import coroutines.CoroutineScope;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambda;
+import stdlib.ResultKt;
+import stdlib.Unit;
+
+/**
+ * Reloads the fragment's photos. It never suspends, so it keeps no label.
+ */
+public final class FragmentRefreshJob extends SuspendLambda implements Function2 {
+    public final PhotoWallFragment3 fragment;
+
+    public FragmentRefreshJob(PhotoWallFragment3 photoWallFragment3, Continuation2<? super FragmentRefreshJob> continuation2) {
+        fragment = photoWallFragment3;
+        super(2, (Continuation2) continuation2);
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
+        return (Continuation2<Unit>) (Continuation2) new FragmentRefreshJob(fragment, (Continuation2) continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj1) {
+        return ((FragmentRefreshJob) (Object) create((CoroutineScope) obj, (Continuation2) obj1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        int i = PhotoWallFragment3.NO_POSITION;
+        // Both callers run this through withContext on DispatcherHolder.dispatcher.
+        fragment.loadPhotos(true);
+        return Unit.INSTANCE;
+    }
+}

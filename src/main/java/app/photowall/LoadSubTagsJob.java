@@ -1,0 +1,137 @@
+package app.photowall;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.HotAndLiveSubTag;
+
+import java.util.ArrayList;
+
+import app.ui12.KvStore;
+import continuations.Continuation2;
+import coroutines.CoroutineContext;
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+import coroutines.Dispatchers;
+import coroutines.StringDecoder;
+import functions.Function2;
+import helpers.Logger;
+import intrinsics.CoroutineSingletons;
+import app.device2.JsonUtils;
+import lambdas.SuspendLambda;
+import app.call5.LogHelper;
+import scheduling.IoScheduler;
+import stdlib.Result2;
+import stdlib.ResultKt;
+import stdlib.Unit;
+import support.DispatcherHolder;
+
+/**
+ * Reads cached sub-tags from KvStore and either applies them or falls back to a photo reload.
+ * label 0 is the start, 1 means resumed after applying tags, and 2 means resumed after the
+ * fallback.
+ */
+public final class LoadSubTagsJob extends SuspendLambda implements Function2 {
+    private Object scope;
+    public final PhotoWallFragment3 fragment;
+    public int label;
+
+    public LoadSubTagsJob(PhotoWallFragment3 photoWallFragment3, Continuation2<? super LoadSubTagsJob> continuation2) {
+        fragment = photoWallFragment3;
+        super(2, (Continuation2) continuation2);
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
+        LoadSubTagsJob loadSubTagsJob = new LoadSubTagsJob(fragment, (Continuation2) continuation2);
+        // Keeps the scope passed to create; invokeSuspend never reads it.
+        loadSubTagsJob.scope = obj;
+        return (Continuation2<Unit>) (Continuation2) loadSubTagsJob;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj1) {
+        return ((LoadSubTagsJob) (Object) create((CoroutineScope) obj, (Continuation2) obj1)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object result;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        PhotoWallFragment3 photoWallFragment3 = fragment;
+        if (i != 0) {
+            if (i != 1) {
+                if (i != 2) {
+                    throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                }
+                // Failures after the fallback reload are rethrown, not logged.
+                ResultKt.throwOnFailure(obj);
+                return Unit.INSTANCE;
+            }
+            // Any Throwable delivered on resume after applying tags, cancellation included,
+            // becomes a Failure and is logged below.
+            try {
+                ResultKt.throwOnFailure(obj);
+                result = Unit.INSTANCE;
+            } catch (Throwable th) {
+                result = new Result2.Failure(th);
+            }
+        } else {
+            ResultKt.throwOnFailure(obj);
+            KvStore hexDecoder = KvStore.instance;
+            String key = StringDecoder.decode("htogss__bai_tlut");
+
+            hexDecoder.getClass();
+            String string = KvStore.getString(key);
+            // A missing entry becomes a decoded fallback, so the length check below never sees
+            // null.
+            if (string == null) {
+                string = StringDecoder.decode("");
+            }
+            Logger logger = Logger.instance;
+            Logger.log(StringDecoder.decode("IoehmotFemgangesarC"), StringDecoder.decode("gSscLaie auCthT:tbeb").concat(string));
+            // Reloads instead when the cache is empty or the fragment already holds sub-tags, so
+            // cached tags never replace loaded ones.
+            if (string.length() <= 0 || !photoWallFragment3.subTags.isEmpty()) {
+                this.label = 2;
+                int i2 = PhotoWallFragment3.NO_POSITION;
+                photoWallFragment3.getClass();
+                IoScheduler ioScheduler = Dispatchers.io;
+                CoroutineContext coroutineContext = DispatcherHolder.dispatcher;
+                FragmentRefreshJob function2 = new FragmentRefreshJob(photoWallFragment3, null);
+                // Whether or not this suspends, the fallback path returns before the error logging
+                // below.
+                Object objJh = CoroutineLauncher.withContext(coroutineContext, function2, this);
+                if (objJh != coroutineSingletons) {
+                    objJh = Unit.INSTANCE;
+                }
+                if (objJh == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+                return Unit.INSTANCE;
+            }
+            // Parsing and applying share one try, so bad cached JSON or a failure while applying
+            // is logged rather than thrown.
+            try {
+                ArrayList listFromJsonList = JsonUtils.fromJsonList(HotAndLiveSubTag.class, string);
+                // Hands a copy of the parsed list to the applying coroutine.
+                ArrayList arrayList = new ArrayList(listFromJsonList);
+                IoScheduler ioScheduler = Dispatchers.io;
+                CoroutineContext coroutineContext = DispatcherHolder.dispatcher;
+                ApplySubTagsJob aJob = new ApplySubTagsJob(arrayList, photoWallFragment3, null);
+                this.label = 1;
+                if (CoroutineLauncher.withContext(coroutineContext, aJob, this) == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+                result = Unit.INSTANCE;
+            } catch (Throwable th2) {
+                result = new Result2.Failure(th2);
+            }
+        }
+        Throwable error = Result2.exceptionOrNull(result);
+        if (error != null) {
+            Logger logger = Logger.instance;
+            String logTag = StringDecoder.decode("IoehmotFemgangesarC");
+            LogHelper.logError("gSshie TaeLbtCbutac", new StringBuilder(), error, logger, logTag);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.photowall
+
+import KoV.aoG
+import android.view.View
+import app.environment.EnvInfo
+import app.game.web.GameWebActivity
+import app.message2.RequestSender
+
+class ShowSettingsAction(private val fragment: HomeFragment) : (View) -> Unit {
+    override fun invoke(view: View) {
+        // If the fragment is detached, nothing happens, and the report is not sent either.
+        val ctx = fragment.activity ?: return
+        GameWebActivity.start(ctx, GameWebActivity.entryPage, false)
+        RequestSender.report(aoG.WF("ccikl"), EnvInfo.getEnvTag(), aoG.WF("ltieilvs_"))
+    }
+}

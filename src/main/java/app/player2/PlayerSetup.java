@@ -1,0 +1,39 @@
+package app.player2;
+
+import app.api.Tag;
+
+import app.audio3.Direction;
+import app.audio3.Listener;
+import app.audio3.OverlapFilter;
+
+import audio.sync.Timestamp;
+
+import app.audio4.MultiListenerPipeline;
+
+import app.media4.Codec;
+
+import app.egl.config.EglConfigSnapshot;
+
+import text.StringDecoder2;
+
+/**
+ * Holds the same pieces as PlayerState plus an EglConfigSnapshot handle. The time range and the
+ * upstream filter are set once here.
+ */
+public final class PlayerSetup {
+    public final Timestamp startTime;
+    public final Timestamp endTime;
+    public final OverlapFilter flow;
+    public EglConfigSnapshot handle;
+    public MultiListenerPipeline renderer;
+    public Listener callback;
+    public Codec decoder;
+    public Tag surface;
+
+    public PlayerSetup() {
+        startTime = new Timestamp(0L);
+        // The range is open-ended, running from 0 up to Long.MAX_VALUE.
+        endTime = new Timestamp(Long.MAX_VALUE);
+        flow    = new OverlapFilter(StringDecoder2.decode("VnreicmiremaRreioLdeaTdgntotSeas"), Direction.Kind.UP_STREAM);
+    }
+}

@@ -1,0 +1,41 @@
+package app.player2;
+
+import app.api.Tag;
+
+import app.audio3.Direction;
+import app.audio3.Listener;
+import app.audio3.OverlapFilter;
+import app.audio3.Timer2;
+
+import audio.sync.Timestamp;
+
+import app.audio4.MultiListenerPipeline;
+
+import app.media4.Codec;
+
+import text.StringDecoder2;
+
+/**
+ * Groups the player's parts; only the time range and the upstream filter are fixed at
+ * construction, and the other fields may be reassigned freely.
+ */
+public final class PlayerState {
+    public MultiListenerPipeline renderer;
+    public Listener listener;
+    public Timer2 timer = null;
+    public Codec decoder;
+    public Tag surface;
+
+    public final Timestamp startTime;
+    public final Timestamp endTime;
+    public final OverlapFilter stream;
+
+    public PlayerState() {
+        StringDecoder2.decode("ALdulxrkouiueinidBM");
+        startTime = new Timestamp(0L);
+        // The default range runs from 0 to Long.MAX_VALUE, the widest non-negative span a long can
+        // hold.
+        endTime   = new Timestamp(Long.MAX_VALUE);
+        stream    = new OverlapFilter(StringDecoder2.decode("ALdmmoueiMlarkaeBniSteirdRnuLeuirtxgi"), Direction.Kind.UP_STREAM);
+    }
+}

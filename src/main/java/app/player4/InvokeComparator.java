@@ -1,0 +1,23 @@
+package app.player4;
+
+import CallbackTypes.Function2;
+
+import java.util.Comparator;
+
+/**
+ * 将 Function2 适配为 Java Comparator。
+ */
+public final class InvokeComparator implements Comparator {
+    public final Function2 comparator1;
+
+    public InvokeComparator(CompareFunction comparator1) {
+        this.comparator1 = comparator1;
+    }
+
+    @Override
+    public int compare(Object a, Object b) {
+        // The function must return a Number. A Long outside int range is truncated by intValue and
+        // may flip sign.
+        return ((Number) comparator1.invoke(a, b)).intValue();
+    }
+}

@@ -1,0 +1,39 @@
+package app.player5;
+
+import StringDecoder.StringDecoder2;
+
+import app.core4.LogModule.Logger;
+import app.logutil.PrefixLogger;
+import app.player6.PlayerListener;
+
+/**
+ * Only errors and status strings are handled, both logged under the same tag. The playing,
+ * position and first-frame callbacks do nothing.
+ */
+public final class PlayerEventListener implements PlayerListener {
+   @Override
+   public void onError(Exception error) {
+         Logger.ErrorLogger.d(StringDecoder2.decode("dieVreFaotadl-qPly"), StringDecoder2.decode("iPr-Errn elenoyroanr") + error);
+
+
+   }
+
+   @Override
+   public void onIsPlayingChanged(boolean isPlaying) {
+   }
+
+   @Override
+   public void onPositionChanged(long position, long duration) {
+   }
+
+   @Override
+   public void onRenderedFirstFrame() {
+   }
+
+   @Override
+   public void onStatus(String state) {
+         PrefixLogger.logPrefixed("iPaeotdlCeSnrnengheytn-raa ", state, Logger.ErrorLogger, StringDecoder2.decode("dieVreFaotadl-qPly"));
+
+
+   }
+}

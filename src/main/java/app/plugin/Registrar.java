@@ -1,0 +1,47 @@
+package app.plugin;
+
+import app.core.Logging;
+
+import runtime.StringDecoder2;
+
+import app.pay.img.card.CardPayActivity;
+
+public final class Registrar implements Plugin {
+    public Registrar(Slot slot) {
+        new Logging.LogTag(StringDecoder2.lookup("CePaetrdsernr"));
+        ((CardPayActivity) slot).setPresenter(this);
+    }
+
+    @Override
+    public final void destroy() {
+    }
+
+    @Override // app.plugin.Plugin
+    public final String getTag() {
+        return null;
+    }
+
+    @Override // app.plugin.Plugin
+    public final void pause() {
+    }
+
+    @Override // app.plugin.Plugin
+    public final void play() {
+    }
+
+    @Override // app.plugin.Plugin
+    public final void release() {
+    }
+
+    @Override // app.plugin.Plugin
+    public final void resume() {
+    }
+
+    @Override // app.plugin.Plugin
+    public final void start() {
+    }
+
+    @Override // app.plugin.Plugin
+    public final void stop() {
+    }
+}

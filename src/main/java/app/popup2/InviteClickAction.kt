@@ -1,0 +1,51 @@
+package app.popup2
+
+import android.content.Context
+import androidx.compose.runtime.MutableState
+import app.binding.InviteViewModel
+import app.dispatch2.AppUtils
+import app.helper.ToastHelper
+import app.message2.AnalyticsTracker
+import live.audit.LiveRoomActions
+import app.service.ServiceLocator
+import app.state4.ItemKey
+import app.text.StringDecoder
+import app.user3.UserManager
+import com.prirerex.lite.vibe.app.R
+import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
+
+/**
+ * Click handler that either stages an invite when the balance covers the price or sends the user
+ * to recharge.
+ */
+class InviteClickAction(
+    private val viewModel: InviteViewModel,
+    private val context: Context,
+    private val uiState: MutableState<ItemKey>,
+    private val pendingInvite: MutableState<BaseLiveRoomPresenter?>,
+) : () -> Unit {
+    override fun invoke() {
+        AnalyticsTracker.sendTripleTwentyTwo(StringDecoder.decode("ccikl"), StringDecoder.decode("ivtnei"), viewModel.sourceId ?: StringDecoder.decode(""))
+        // A non-numeric price counts as 0, so the balance check always passes.
+        val buy = uiState.value.name.toIntOrNull() ?: 0
+
+        // A balance exactly equal to the price is enough.
+        if (UserManager.instance.getStoredValue() >= buy) {
+            // If either id is missing, nothing is staged and no recharge is offered.
+            val primaryId = uiState.value.source.primaryId ?: return
+            val secondaryId = uiState.value.source.secondaryId ?: return
+            val referenceId = uiState.value.source.referenceId
+            val mode = uiState.value.mode
+            val msgFromResource = BaseLiveRoomPresenter(primaryId, secondaryId, referenceId, mode)
+            pendingInvite.value = msgFromResource
+        } else { // 不满足余额直接充值
+            // Interviewees get a toast instead of the recharge flow.
+            if (AppUtils.isCurrentUserInterviewee()) {
+                ToastHelper.show(R.string.qqp)
+            } else {
+                ServiceLocator.get(LiveRoomActions::class.java)
+                    .onRechargeClick(context, EventScene.RelationshipInvitePop, viewModel.targetId ?: StringDecoder.decode(""))
+            }
+        }
+    }
+}

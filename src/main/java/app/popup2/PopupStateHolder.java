@@ -1,0 +1,11 @@
+package app.popup2;
+
+import ComposeTypes.Unit;
+import app.core4.LogModule.DelegatingSharedFlow;
+
+public final class PopupStateHolder {
+    /**
+     * Static, so every caller shares this one Unit signal stream.
+     */
+    public static final DelegatingSharedFlow<Unit> state = new DelegatingSharedFlow<>(0, 0, null, 15);
+}

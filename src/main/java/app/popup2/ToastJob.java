@@ -1,0 +1,43 @@
+package app.popup2;
+
+import CallbackTypes.Function2;
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+import ContinuationTypes.Continuation;
+import StringDecoder.CoroutineScope;
+import StringDecoder.StringDecoder2;
+import SuspendTypes.SuspendLambda;
+import app.message2.AnalyticsTracker;
+
+/**
+ * Coroutine body with no suspension point. It records one analytics event and completes on the
+ * first call, so it keeps no label.
+ */
+public final class ToastJob extends SuspendLambda implements Function2 {
+    public ToastJob() {
+        super(0);
+        throw null;
+    }
+
+    public ToastJob(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ToastJob(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ToastJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failed resume value is rethrown before anything is tracked.
+        ResultKt.throwOnFailure(obj);
+        AnalyticsTracker.track(StringDecoder2.decode("shwo"), StringDecoder2.decode(""));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,112 @@
+package app.prefs3
+
+import strings.StringDecoder
+import android.content.Context
+import app.context5.Flags
+import prefs.PrefManager
+import prefs.PreferenceStore
+
+object AppPrefs {
+
+    /**
+     * Opened on first use of prefs, then shared by every caller of this object.
+     */
+    val prefsLazy = lazy {
+        PrefManager.getStore(StringDecoder.decode("cmoonm"), false)
+    }
+
+    val prefs: PreferenceStore by prefsLazy
+
+    /**
+     * Defaults to true when unset, like isAdsEnabled and isHapticEnabled.
+     */
+    fun isMuteEnabled(): Boolean =
+        prefs.getBoolean(StringDecoder.decode("sg_nudoeltog"), true)
+
+    /**
+     * The default comes from a Flags constant rather than a literal.
+     */
+    fun isAutoPlay(): Boolean =
+        prefs.getBoolean(StringDecoder.decode("egegsrea_t"), Flags.DISABLED_ALIAS3)
+
+    fun isReminderSet(): Boolean =
+        prefs.getBoolean(StringDecoder.decode("vlbennepa_"), false)
+
+    fun isSoundEnabled(): Boolean =
+        prefs.getBoolean(StringDecoder.decode("nvwfekr_iteroy"), Flags.ENABLED)
+
+    fun isBannerClosed(): Boolean =
+        prefs.getBoolean(StringDecoder.decode("wgeedlnub_b_baee"), false)
+
+    /**
+     * Uses the same key that isTipsShown reads, which stays false until this runs.
+     */
+    fun setTipsShown() {
+        prefs.putBoolean(StringDecoder.decode("fr_tirssnewssioop_hmi"), true)
+    }
+
+    fun setSortOrder(value: Int) {
+        // putInt takes the value before the key.
+        prefs.putInt(value, StringDecoder.decode("k_hvcetmle_ta_ilyii"))
+    }
+
+    fun setVolumeLevel(value: Int) {
+        prefs.putInt(value, StringDecoder.decode("pnodyesac_"))
+    }
+
+    fun setRefreshInterval(value: Int) {
+        prefs.putInt(value, StringDecoder.decode("impci_er"))
+    }
+
+    fun setMaxRetries(value: Int) {
+        prefs.putInt(value, StringDecoder.decode("soescdyan_t"))
+    }
+
+    fun isVipActive(): Boolean =
+        prefs.getBoolean(StringDecoder.decode("bidub_ge"), false)
+
+    /**
+     * Returns 0L when no time has been stored.
+     */
+    fun getLastSyncTime(): Long =
+        prefs.getLong(StringDecoder.decode("lamal_t_essgletihsmc_i_t"), 0L)
+
+    /**
+     * Reads through Context with mode 0 (private), using the same decoded name as the store above
+     * instead of going through PrefManager.
+     */
+    fun readStoredAccount(context: Context): String =
+        context.getSharedPreferences(StringDecoder.decode("cmoonm"), 0)
+            .getString(StringDecoder.decode("aeuuncgreln_pr_gatpa"), StringDecoder.decode(""))
+            .toString()
+
+    fun isPrivacyAccepted(): Boolean =
+        prefs.getBoolean(StringDecoder.decode("ctlhkl_amcacic_l"), false)
+
+    fun isAdsEnabled(): Boolean =
+        prefs.getBoolean(StringDecoder.decode("fthermescti__rtan"), true)
+
+    fun isTipsShown(): Boolean =
+        prefs.getBoolean(StringDecoder.decode("fr_tirssnewssioop_hmi"), false)
+
+    fun getPlayCount(): Int =
+        prefs.getInt(StringDecoder.decode("dlrseo_syhvihlaletdl_pe"), 0)
+
+    fun isLowDataMode(): Boolean =
+        prefs.getBoolean(StringDecoder.decode("he_lnmi_bsaase"), false)
+
+    fun isNightMode(): Boolean =
+        prefs.getBoolean(StringDecoder.decode("rbneaetol_o"), false)
+
+    fun isAutoRotate(): Boolean =
+        prefs.getBoolean(StringDecoder.decode("shlsetea__nonrceeb"), false)
+
+    fun getBadgeCount(): Int =
+        prefs.getInt(StringDecoder.decode("impci_er"), 0)
+
+    fun isLocked(): Boolean =
+        prefs.getBoolean(StringDecoder.decode("sncelbere_aah"), false)
+
+    fun isHapticEnabled(): Boolean =
+        prefs.getBoolean(StringDecoder.decode("vnitalooi_grbgte"), true)
+}

@@ -1,0 +1,31 @@
+package app.prefs3
+
+import strings.StringDecoder
+import prefs.BoolPref
+import prefs.PrefManager
+import prefs.PreferenceStore
+import prefs.StringPref
+
+class AppSettings {
+
+    /**
+     * The store is opened on first read of prefs, not when this class is constructed.
+     */
+    val prefsLazy = lazy {
+        PrefManager.getStore(StringDecoder.decode("uoare_ctncsu"), false)
+    }
+    val prefs: PreferenceStore by prefsLazy
+
+    val userStore = StringPref(prefs, StringDecoder.decode("uosrnief_"))
+    val configStore = BoolPref(prefs, StringDecoder.decode("kee_cruerysrisue_ahs_p"))
+
+    /**
+     * Falls back to the decoded default string when no token is stored.
+     */
+    fun getToken(): String =
+        prefs.getString(StringDecoder.decode("tekno"), StringDecoder.decode(""))
+
+    fun getRetryCount(): Int =
+        prefs.getInt(StringDecoder.decode("dun_seporyascsi_li"), 0)
+
+}

@@ -1,0 +1,18 @@
+package app.prefs3
+
+import strings.StringDecoder
+import prefs.PrefManager
+
+object TokenStore {
+
+    val prefsLazy = lazy {
+        PrefManager.getStore(StringDecoder.decode("sepiiv_tn"), false)
+    }
+
+    /**
+     * Reading value opens the store on first call; the decoded default is returned when unset.
+     */
+    fun getStoredName(): String =
+        prefsLazy.value.getString(StringDecoder.decode("ucremostu_"), StringDecoder.decode(""))
+
+}

@@ -1,0 +1,101 @@
+package app.preview2;
+
+import android.widget.ImageView;
+
+import app.view.ViewUtils;
+
+import continuation.Continuation2;
+
+import coroutines.CoroutineScope;
+import coroutines.StringDecoder2;
+
+import functions.Function2;
+
+import lambdas.SuspendLambda;
+
+import runtime.ResultKt;
+import runtime.Unit;
+
+import visibility.VisibilityUtils;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.PreviewMediaData;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
+
+/**
+ * Swaps the preview from the still image to the player view and starts playback of the media url.
+ * It returns the player view, or null when the holder has none.
+ */
+public final class PlayerSetup extends SuspendLambda implements Function2 {
+
+    public final MediaPreviewHolder host;
+    public final PreviewMediaData mediaData;
+
+    public PlayerSetup(MediaPreviewHolder host, PreviewMediaData mediaData, Continuation2<? super PlayerSetup> continuation) {
+        super(2, (Continuation2) continuation);
+        this.host = host;
+        this.mediaData = mediaData;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+        return (Continuation2<Unit>) (Continuation2) new PlayerSetup(host, mediaData, (Continuation2<? super PlayerSetup>) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((PlayerSetup) (Object) create((CoroutineScope) p1, (Continuation2<? super PlayerSetup>) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        MediaPreviewHolder hostRef = host;
+        StyledPlayerView playerView = hostRef.playerView;
+        MediaPreviewHolder mediaPreviewHolder = hostRef;
+        if (playerView != null) {
+
+            // The listener is registered once per holder; a repeat run reuses it instead of adding
+            // duplicates.
+            if (mediaPreviewHolder.listener == null) {
+                mediaPreviewHolder.listener = new PlayerStateListener(mediaPreviewHolder);
+                mediaPreviewHolder.getPlayer().addListener(mediaPreviewHolder.listener);
+            }
+            
+            ViewUtils.show(playerView);
+            
+            ImageView imageView = mediaPreviewHolder.imageView;
+            if (imageView != null) {
+                VisibilityUtils.hide(imageView);
+            }
+            
+            // The drawable is cleared before hiding, so no image from a previous item stays
+            // attached to the view.
+            ImageView backgroundView = mediaPreviewHolder.backgroundView;
+            if (backgroundView != null) {
+                backgroundView.setImageDrawable(null);
+            }
+            
+            ImageView hiddenBackground = mediaPreviewHolder.backgroundView;
+            if (hiddenBackground != null) {
+                VisibilityUtils.hide(hiddenBackground);
+            }
+            
+            mediaPreviewHolder.getPlayer().detachPlayerView(playerView);
+            
+            String mediaUrl = mediaData.getMediaUrl();
+            // A null url is replaced with the decoded default, so play always gets a value from
+            // this call.
+            if (mediaUrl == null) {
+                mediaUrl = StringDecoder2.decode("");
+            }
+            
+            // The boolean is passed as false on every call from here.
+            mediaPreviewHolder.getPlayer().play(mediaUrl, false);
+        } else {
+            // With no player view, nothing is shown or played. A player already initialised by the
+            // loader is left as it is.
+            playerView = null;
+        }
+        return playerView;
+    }
+}

@@ -1,0 +1,98 @@
+package app.preview2;
+
+import app.context5.App;
+import app.core4.Logger;
+import app.livecall.MiscUtils;
+
+import continuation.Continuation2;
+
+import coroutines.CoroutineContext;
+import coroutines.CoroutineLauncher;
+import coroutines.CoroutineScope;
+import coroutines.Dispatchers;
+import coroutines.StringDecoder2;
+
+import dispatch.DispatcherHolder;
+
+import functions.Function2;
+
+import intrinsics.CoroutineSingletons;
+
+import lambdas.SuspendLambda;
+
+import runtime.ResultKt;
+import runtime.Unit;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.PreviewMediaData;
+
+/**
+ * Coroutine state machine that logs the preview index and, for a non-empty media url, starts
+ * playback. stateIndex 0 is the first run; 1 resumes after withContext.
+ */
+public final class PreviewMediaLoader extends SuspendLambda implements Function2 {
+
+    public int stateIndex;
+    public final MediaPreviewHolder host;
+    public final PreviewMediaData mediaData;
+
+    public PreviewMediaLoader(MediaPreviewHolder host, PreviewMediaData mediaData, Continuation2<? super PreviewMediaLoader> continuation) {
+        super(2, (Continuation2) continuation);
+        this.host = host;
+        this.mediaData = mediaData;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+        return (Continuation2<Unit>) (Continuation2) new PreviewMediaLoader(host, mediaData, (Continuation2<? super PreviewMediaLoader>) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((PreviewMediaLoader) (Object) create((CoroutineScope) p1, (Continuation2<? super PreviewMediaLoader>) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        switch (this.stateIndex) {
+            case 0:
+                ResultKt.throwOnFailure(obj);
+                Logger errorLogger = Logger.ErrorLogger;
+                String tag = StringDecoder2.decode("SlylCrelnteylsoaltlaComerGr");
+                MiscUtils.appendIntAndLog(new StringBuilder().append(StringDecoder2.decode("seivd woo h")), this.host.currentIndex, tag);
+                PreviewMediaData mediaData = this.mediaData;
+                String mediaUrl = mediaData.getMediaUrl();
+                // A null or empty url ends the coroutine after the log line, with nothing shown or
+                // played.
+                if (mediaUrl != null && mediaUrl.length() != 0) {
+                    MediaPreviewHolder mediaPreviewHolder = this.host;
+                    // The flag makes sure the holder's player is initialised only once, however
+                    // many items are loaded.
+                    if (!mediaPreviewHolder.isAttached) {
+                        mediaPreviewHolder.isAttached = true;
+                        mediaPreviewHolder.getPlayer().init(App.instance, Boolean.TRUE);
+                    }
+                    Dispatchers.DEFAULT.getClass();
+                    CoroutineContext coroutineContext = DispatcherHolder.dispatcher;
+                    PlayerSetup playerSetup = new PlayerSetup(this.host, mediaData, null);
+                    // Set before withContext, so that a resumed call enters case 1 rather than
+                    // repeating the setup.
+                    this.stateIndex = 1;
+                    // withContext either returns the suspension marker, which must be passed up,
+                    // or finishes inline and falls through to Unit.
+                    if (CoroutineLauncher.withContext(coroutineContext, (Function2) playerSetup, this) == coroutineSingletons) {
+                        return coroutineSingletons;
+                    }
+                    break;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(obj);
+                break;
+            default:
+                // Any state other than 0 or 1 is an illegal resume.
+                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.privateroom
+
+data class RoomTagList(val items: List<RoomTag>) {
+    constructor() : this(emptyList())
+
+    /**
+     * Each read builds a new list sized to items, with titles in item order.
+     */
+    val names: ArrayList<String>
+        get() = items.mapTo(ArrayList(items.size)) { it.title }
+}

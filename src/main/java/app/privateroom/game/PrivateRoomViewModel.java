@@ -1,0 +1,75 @@
+package app.privateroom.game;
+
+import JGY.NA;
+
+import KoV.aoG;
+
+import androidx.lifecycle.ViewModel;
+
+import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomInfo;
+import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomThemeInfo;
+import com.prirerex.lite.vibe.app.lib_commons.helper.AppResourceUtils;
+
+import app.core3.TimeRange;
+
+import log.Logger;
+
+import app.callbacks2.BooleanHolder;
+import app.callbacks2.ObservableData;
+import app.callbacks2.StringHolder;
+
+import app.util8.AppUtils;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+
+/**
+ * Holds private room state and cycles through server-supplied titles page by page.
+ */
+public final class PrivateRoomViewModel extends ViewModel {
+    /**
+     * Position of the next title in titles that showNextTitle will publish.
+     */
+    public int index;
+    public final StringHolder statusLive = new StringHolder(null);
+    public final StringHolder titleLive = new StringHolder(null);
+    public final ObservableData<PrivateRoomInfo> roomInfoLive = new ObservableData<>(null);
+    public final BooleanHolder finishedLive = new BooleanHolder(null);
+    public final TimeRange paging = new TimeRange(0L, 0L, 31);
+    public final ObservableData<PrivateRoomThemeInfo> themeLive = new ObservableData<>(null);
+    public final ArrayList membersList = new ArrayList<>();
+    public List<String> titles = EmptyList.INSTANCE;
+    public final BooleanHolder hasMoreLive = new BooleanHolder(null);
+
+    public PrivateRoomViewModel() {
+        // A null result leaves membersList empty.
+        List privateRoomThemes = AppResourceUtils.getPrivateRoomThemes();
+        if (privateRoomThemes != null) {
+            this.membersList.addAll((Collection) privateRoomThemes);
+        }
+    }
+
+    // Shows the next loaded title; once all are used, loads the next page and starts over.
+    public final void showNextTitle() {
+        // Example: with 3 titles, calls publish index 0, 1 and 2; the fourth finds index 3 equal
+        // to size and loads the next page.
+        if (this.index != this.titles.size() && !this.titles.isEmpty()) {
+            List<String> titles = this.titles;
+            String str = (String) NA.bjb(this.index, titles);
+            if (str != null) {
+                this.titleLive.setValue(str);
+            }
+            Logger.ErrorLogger.d(aoG.WF("PirwaeMVeedviotl"),
+                    aoG.WF("geTwstmee=o oedtenlxlieimttNincRiTnootP") + this.index + aoG.WF(",title=") + str);
+            // index advances even when the lookup gave null.
+            this.index++;
+            return;
+        }
+        Logger.ErrorLogger.d(aoG.WF("PirwaeMVeedviotl"), aoG.WF("geTtnitdRTem etmetxldeelooNetccitesLRimmneg"));
+        // showFirst is true, so a successful load resets index to 0 and shows the first title.
+        KoV.lO.fE(AppUtils.getViewModelScope(this), null, null, new LoadThemePage(this, true, null), 3);
+    }
+}

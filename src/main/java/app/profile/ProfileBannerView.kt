@@ -1,0 +1,79 @@
+package app.profile
+
+import ComposeTypes.LazyValue
+import app.strings.StringDecoder
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Q7_2
+import app.core4.ErrorLogger
+import app.ui.listener.ClickDispatcher
+import app.ui12.ViewAndNetUtil
+import app.ui14.ViewController
+import com.prirerex.lite.vibe.app.R
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
+import app.aftercall.AfterCallAction
+import app.aftercall.AfterCallActions
+import app.aftercall.model.AfterCallActionData
+import app.aftercall.model.AvatarTag
+
+class ProfileBannerView(
+    view: View,
+    binding: Q7_2
+) : ViewController(view, binding, true) {
+
+    var userInfo: UserInfo? = null
+
+    /**
+     * Evaluating this value builds the action and shows it at once; rootView must be a ViewGroup
+     * or the cast throws.
+     */
+    val contentHolder =
+        LazyValue {
+            val builder = AfterCallAction.Builder()
+
+            // Offsets of -2dp and -40dp, converted to pixels
+            val startMargin = ViewAndNetUtil.dpToPxFloat(-2)
+            val endMargin = ViewAndNetUtil.dpToPxFloat(-40)
+
+            builder.offsetX = startMargin
+            builder.offsetY = endMargin
+            builder.anchor = null
+            builder.layoutRes = R.layout.s9b
+            builder.autoDismiss = true
+            builder.position = AvatarTag.RIGHT_OR_TOP
+            // Runs after position is assigned, just as applyStyle runs after style.
+            builder.applyPosition()
+            builder.animated = true
+            builder.style = AfterCallActionData.Normal
+            builder.applyStyle()
+
+            // The click dispatcher is attached to the builder before build(), passing this view
+            // and 4.
+            AfterCallActions.Listeners.setOnClick(
+                builder,
+                ClickDispatcher(this@ProfileBannerView, 4)
+            )
+            builder.cancelable = false
+            (builder.build() as AfterCallAction<*, *>).show(rootView as ViewGroup)
+        }
+
+
+    override fun onAttached() {
+
+    }
+
+    /**
+     * Only detachment is logged; attach and bind do nothing.
+     */
+    override fun onDetached() {
+        ErrorLogger.logEvent(
+            StringDecoder.decode("ISelanotrrcrptaetmnnoliEetCe"),
+            StringDecoder.decode("oynertDos")
+        )
+    }
+
+    override fun onViewBound(view: View) {
+
+    }
+
+}

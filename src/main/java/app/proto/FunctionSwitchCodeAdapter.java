@@ -1,0 +1,30 @@
+package app.proto;
+
+import com.squareup.wire.EnumAdapter;
+import com.squareup.wire.Syntax;
+import com.squareup.wire.WireEnum;
+
+import reflect.ClassRef;
+
+/**
+ * Decodes FunctionSwitchCode from its wire integer.
+ */
+public final class FunctionSwitchCodeAdapter extends EnumAdapter {
+  public FunctionSwitchCodeAdapter(ClassRef type, Syntax syntax, WireEnum wireEnum) {
+    super(type, syntax, wireEnum);
+  }
+
+  // Unknown values map to null.
+  @Override
+  public final WireEnum fromValue(int value) {
+    // Case 0 is the proto3 default for an unset field, so keep it mapped.
+    switch (value) {
+      case 0:
+        return FunctionSwitchCode.FUNCTION_SWITCH_CODE_NONE;
+      case 1:
+        return FunctionSwitchCode.FUNCTION_SWITCH_CODE_VIDEO_CHAT_MIC_RENEWAL;
+      default:
+        return null;
+    }
+  }
+}

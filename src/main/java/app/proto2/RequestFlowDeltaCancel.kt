@@ -1,0 +1,13 @@
+package app.proto2
+
+import kotlinx.coroutines.Job
+import app.dispatch7.RpcLog
+import strings.StringDecoder
+
+class RequestFlowDeltaCancel(private val call: Job) : (Throwable?) -> Unit {
+    override fun invoke(it: Throwable?) {
+        RpcLog.logWarn(StringDecoder.decode("PoetRmvioar"), StringDecoder.decode("I cici tnedesaaetalwn"))
+        // Cancelling the waiting coroutine also cancels the transport job.
+        call.cancel(null)
+    }
+}

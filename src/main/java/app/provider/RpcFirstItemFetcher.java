@@ -1,0 +1,36 @@
+package app.provider;
+
+import KoV.StringDecoder;
+import KoV.aOy;
+import KoV.lO;
+
+import JNK.jf_2;
+
+import com.prirerex.lib.scommon.RPCReason;
+
+import app.api2.CallOptions;
+import app.core3.Result2;
+import app.rpc.WireResponse;
+import app.splash.EmptyMessage;
+import app.splash.SplashScreenList;
+import app.splash.SplashService;
+
+import kotlinx.coroutines.flow.Flow;
+
+public final class RpcFirstItemFetcher implements FirstItemFetcher {
+    public final SplashService service;
+
+    public RpcFirstItemFetcher(SplashService service) {
+        this.service = service;
+    }
+
+    @Override // app.provider.FirstItemFetcher
+    public final Object fetchFirst(jf_2<? super Result2<SplashScreenList>> continuation) {
+        // Each call opens a new update stream, and only its first response is used. Collection
+        // stops once first() returns.
+        Flow<WireResponse<SplashScreenList>> flowWatchSplashUpdates = this.service.watchSplashUpdates(new EmptyMessage(0), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
+        // A parent continuation of null is fine here, because create() builds the instance that
+        // actually runs with the real continuation.
+        return lO.jh(aOy.cv, new FetchFirstContinuation(flowWatchSplashUpdates, null), continuation);
+    }
+}

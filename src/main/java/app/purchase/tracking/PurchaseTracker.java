@@ -1,0 +1,164 @@
+package app.purchase.tracking;
+
+import FieldFormatter.AppContext;
+import FieldFormatter.CallState;
+import KoV.StringDecoder;
+import app.config15.ConfigReader;
+import app.context5.App;
+import app.core4.Logger;
+import app.ui12.KvStore;
+import app.ui12.ViewAndNetUtil;
+import android.app.Application;
+import android.content.pm.PackageManager;
+import com.facebook.e2;
+import errors.ClassErrorRegistry;
+import java.math.BigDecimal;
+import java.util.Currency;
+import java.util.Set;
+import services.ServiceLocator;
+
+/**
+ * Sends purchase events to a CallState held by an AppContext. Until Initializer.init sets an
+ * AppContext, logPurchase only writes a debug log.
+ */
+public final class PurchaseTracker {
+
+    /**
+     * Set once during class initialization, after ConfigReader.load() has run. The shown code
+     * always sets it to true.
+     */
+    public static final boolean enabled;
+
+    static {
+        ((ConfigReader) ServiceLocator.get(ConfigReader.class)).load();
+        enabled = true;
+    }
+
+    /**
+     * Stays null unless init got a non-null Application while enabled was true. logPurchase checks
+     * it for null before use.
+     */
+    public AppContext tracker;
+
+    /**
+     * Price and currency go unchanged into the log and into CallState.logPurchase. Neither is
+     * checked for null here.
+     */
+    public final void logPurchase(BigDecimal price, Currency currency) {
+        if (enabled) {
+            Logger.instance.d(
+                    StringDecoder.decode("df-bq"),
+                    StringDecoder.decode("larPguh=ecos") + price
+                            + StringDecoder.decode(",yc=uercnr") + currency
+            );
+            AppContext tracker = this.tracker;
+            if (tracker != null) {
+                CallState state = tracker.callState;
+                Set<Object> failed = ClassErrorRegistry.failed;
+                // Objects and classes that failed before are skipped; new failures are reported, not thrown
+                if (!failed.contains(state)) {
+                    try {
+                        if (failed.contains(state)) {
+                            return;
+                        }
+                        try {
+                            if (failed.contains(CallState.class)) {
+                                return;
+                            }
+                            try {
+                                // The trailing arguments are always null, false, null. A failure
+                                // inside this call is recorded against CallState.class; the outer
+                                // handlers record against the state object.
+                                state.logPurchase(price, currency, null, false, null);
+                            } catch (Throwable e) {
+                                ClassErrorRegistry.handle(CallState.class, e);
+                            }
+                        } catch (Throwable e) {
+                            ClassErrorRegistry.handle(state, e);
+                        }
+                    } catch (Throwable e) {
+                        ClassErrorRegistry.handle(state, e);
+                    }
+                }
+            }
+        }
+    }
+
+    public static final class Initializer {
+
+        /**
+         * Always returns a tracker, even when ctx is null. Only the AppContext wiring depends on
+         * ctx and enabled.
+         */
+        public static PurchaseTracker init(Application ctx) {
+            String[] appMetaData = null;
+            // This call runs only while the flag reads false. It is serialised on the e2 class
+            // lock.
+            if (!e2.I7.get()) {
+                Application application = App.application;
+                synchronized (e2.class) {
+                    e2.tc(application, null);
+                }
+            }
+            PurchaseTracker tracker = new PurchaseTracker();
+
+            StringDecoder.decode("");
+            StringDecoder.decode("");
+
+            // With a null ctx or PackageManager, appMetaData stays null, and both lookups below
+            // fall back to StringDecoder.decode("").
+            if (ctx != null) {
+                PackageManager pm = ctx.getPackageManager();
+                if (pm != null) {
+                    // Slots 0 and 1 are both read below, so a non-null result must have at least
+                    // two elements.
+                    appMetaData = ViewAndNetUtil.readMetaData(ctx, pm);
+                }
+            }
+
+            // A value already in the store under this key takes priority. Manifest metadata is
+            // only the default used when nothing is stored.
+            String appLaunchResult_ = StringDecoder.openStore(
+                    StringDecoder.decode("baes"),
+                    StringDecoder.decode("lpgegotiifo_c_nny")
+            ).getString(StringDecoder.decode("f_ookdeciba"),
+                    appMetaData != null && appMetaData[0] != null ? appMetaData[0] : StringDecoder.decode(""));
+            String afterInstall_ = StringDecoder.openStore(
+                    StringDecoder.decode("baes"),
+                    StringDecoder.decode("lpgegotiifo_c_nny")
+            ).getString(StringDecoder.decode("f_eetookkcaobn"),
+                    appMetaData != null && appMetaData[1] != null ? appMetaData[1] : StringDecoder.decode(""));
+
+            // Both results go into KvStore, each paired with the same key it was looked up under.
+            KvStore.putValue(appLaunchResult_, StringDecoder.decode("f_ookdeciba"));
+            KvStore.putValue(afterInstall_, StringDecoder.decode("f_eetookkcaobn"));
+            e2.wN(appLaunchResult_);
+            e2.jh = afterInstall_;
+
+            // With a null ctx, no AppContext is created even when enabled, so logPurchase on the
+            // returned tracker only logs.
+            if (PurchaseTracker.enabled && ctx != null) {
+                tracker.tracker = new AppContext(ctx);
+                // Skipped once sA.class is registered as failed. Any Throwable inside is recorded
+                // against sA.class, and init still returns the tracker.
+                if (!ClassErrorRegistry.failed.contains(com.facebook.sA.class)) {
+                    try {
+                        com.facebook.sA.L settings = com.facebook.sA.jh;
+                        settings.fE = Boolean.FALSE;
+                        settings.jf = System.currentTimeMillis();
+                        boolean ready = com.facebook.sA.fE.get();
+                        com.facebook.sA instance = com.facebook.sA.h1;
+                        if (ready) {
+                            instance.Cl(settings);
+                        } else {
+                            instance.oN();
+                        }
+                    } catch (Throwable e) {
+                        ClassErrorRegistry.handle(com.facebook.sA.class, e);
+                    }
+                }
+            }
+            return tracker;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.push;
+
+public final class FcmRegisterContinuation extends JMr.e2 {
+    public Object result;
+    public int label;
+    public final PushTokenManager manager;
+
+    public FcmRegisterContinuation(PushTokenManager manager, JNK.jf_2<? super FcmRegisterContinuation> continuation) {
+        this.manager = manager;
+        super((JNK.jf_2) continuation);
+    }
+
+    /**
+     * Setting the sign bit marks this frame as a resume. registerToken then reuses it instead of
+     * wrapping it in a new frame.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return PushTokenManager.registerToken(this.manager, null, this);
+    }
+}

@@ -1,0 +1,7 @@
+package app.push;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class PushUtils {
+}

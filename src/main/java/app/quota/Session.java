@@ -1,0 +1,25 @@
+package app.quota;
+
+import StringDecoder.StringDecoder2;
+
+public final class Session {
+   public final String name;
+   public final String payload;
+   public long expiresAt;
+
+   /**
+    * seconds 0 makes expiresAt the creation time.
+    */
+   public Session(String serviceName, long seconds, String payload) {
+
+      this.name = serviceName;
+      this.payload = payload;
+
+      // Wall-clock milliseconds; seconds 60 sets expiry 60000 ms after now.
+      this.expiresAt = System.currentTimeMillis() + seconds * 1000L;
+   }
+
+   public Session() {
+      this(StringDecoder2.decode(""), 0L, StringDecoder2.decode(""));
+   }
+}

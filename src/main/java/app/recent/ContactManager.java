@@ -1,0 +1,60 @@
+package app.recent;
+
+import JGY.XT_2;
+
+import KoV.aa8;
+import KoV.agG;
+import KoV.ans;
+
+import StringDecoder.StringDecoder;
+
+import app.analytics4.EventBuilder;
+import app.call5.ListHelper;
+import app.core4.CodeMatcher;
+import app.logging.Logger;
+
+import java.util.List;
+
+import log.api.Analytics;
+
+public final class ContactManager {
+    public static long counter;
+    public static final aa8 executor;
+    public static final Kso.lg scope;
+    public static List<String> sessionIds;
+
+    static {
+        executor = Kq5.wN_2.wN.aqZ(1);
+        JNK.lg context = JNK.lg.L.h1(executor, Fde.e2.jf());
+        agG.L key = agG.L.p3;
+        // The handler is added to the context so that uncaught exceptions from coroutines in scope
+        // reach it.
+        scope = ans.h1(context.plus(new ContactScopeExceptionHandler(key)));
+        CodeMatcher.INSTANCE.initialize();
+        // sessionIds starts as XT_2.INSTANCE until setSessionIds replaces it.
+        sessionIds = XT_2.INSTANCE;
+    }
+
+    public static void setSessionIds(List list) {
+        sessionIds = list;
+    }
+
+    // Logs and reports exceptions that escape coroutines running in scope.
+    private static final class ContactScopeExceptionHandler extends JNK.L implements agG {
+        ContactScopeExceptionHandler(JNK.lg.e2 key) {
+            super(key);
+        }
+
+        @Override
+        public final void fE(JNK.lg context, Throwable sample) {
+            // String.valueOf turns a null message into the text "null", so concat never sees null.
+            String message = String.valueOf(sample.getMessage());
+            Logger.ErrorLogger.e(StringDecoder.decode("Contact"), StringDecoder.decode("Enttcpao t eciohcnx ").concat(message));
+            EventBuilder builder = new EventBuilder(StringDecoder.decode("cscnpi_pttooxecaceno_te"));
+            // counter is incremented before it is reported, so the first event carries "1", the
+            // second "2", and so on.
+            builder.putParam(ListHelper.reportKey("eorrr", builder, message, "etr_uornc"), String.valueOf(ContactManager.counter += 1L));
+            Analytics.EventDispatcher.dispatchEvent(builder, false, 3);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.recent;
+
+public final class RecentLoadContinuation extends JMr.e2 {
+    public int label;
+    public int index;
+    public Object result;
+    public final RecentUnreadManager manager;
+
+    public RecentLoadContinuation(RecentUnreadManager recentUnreadManager, JNK.jf_2<? super RecentLoadContinuation> continuation) {
+        this.manager = recentUnreadManager;
+        super((JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so countP2pUnread reuses this frame instead of creating a
+        // new one.
+        this.label |= Integer.MIN_VALUE;
+        return RecentUnreadManager.countP2pUnread(this.manager, null, null, this);
+    }
+}

@@ -1,0 +1,107 @@
+package app.recent;
+
+import J4B.Dz_2;
+
+import JBq.FA;
+import JBq.tg;
+
+import KoV.ahU;
+
+import StringDecoder.StringDecoder;
+
+import app.dispatch.AppUtils;
+import app.logging.Logger;
+import app.ui12.KvStore;
+
+import com.netease.nim.base.common.NimHelper;
+import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.model.RecentSessionList;
+
+/**
+ * On a first sync, queries the server session list and then loads local recent contacts. Otherwise
+ * it loads local contacts directly. Label 1 resumes after the query, and labels 2 and 3 resume
+ * after loading.
+ */
+public final class RecentSessionSyncCoroutine extends JMr.mu implements Dz_2 {
+    public int label;
+
+    @Override
+    public final JNK.jf_2<FA> create(Object obj, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<FA>) (JNK.jf_2) new RecentSessionSyncCoroutine(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RecentSessionSyncCoroutine) (Object) create((ahU) obj, (JNK.jf_2) obj2)).invokeSuspend(FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        switch (this.label) {
+            case 0:
+                tg.h1(obj);
+                Logger logger = Logger.ErrorLogger;
+                String str = StringDecoder.decode("RnhoeaeacCttCcetnc");
+                String prefix = StringDecoder.decode("i_i_ost_smlsnuric_=gdfm");
+                String key = StringDecoder.decode("i_ifuglso_ntim_ss_drmc");
+                logger.d(str, prefix + KvStore.getBoolean(key, Boolean.TRUE));
+                // The stored flag defaults to true, so an unset flag means a server query.
+                // Interviewee users always skip the query.
+                if (!KvStore.getBoolean(StringDecoder.decode("i_ifuglso_ntim_ss_drmc"), Boolean.TRUE) || AppUtils.isCurrentUserInterviewee()) {
+                    this.label = 3;
+                    if (RecentContactManager.loadRecentContacts(this) == suspended) {
+                        return suspended;
+                    }
+                    return FA.h1;
+                }
+                this.label = 1;
+                // RecentSessionsCallback resumes this sink on success, on failure and on
+                // exception.
+                JNK.p1_2 sink = new JNK.p1_2<>(BNV.e2.wP(this));
+                logger.d(StringDecoder.decode("RnhoeaeacCttCcetnc"), StringDecoder.decode("qcesesutnri ontS yreyiLMes"));
+                long taskStartTime = System.currentTimeMillis();
+                MsgService msgService = NimHelper.msgService();
+                if (msgService != null) {
+                    InvocationFuture<RecentSessionList> future = msgService.queryMySessionList(0L, Long.valueOf(0L),
+                            Integer.valueOf(1), Integer.valueOf(100), Integer.valueOf(1));
+                    if (future != null) {
+                        future.setCallback(new RecentSessionsCallback(taskStartTime, sink));
+                    }
+                }
+                if (sink.h1() == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                tg.h1(obj);
+                break;
+            case 2:
+            case 3:
+                tg.h1(obj);
+                return FA.h1;
+            default:
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        // Reached once the server query resumes, whatever it returned. Local contacts are loaded
+        // in every case.
+        this.label = 2;
+        if (RecentContactManager.loadRecentContacts(this) == suspended) {
+            return suspended;
+        }
+        return FA.h1;
+    }
+
+    // Not meant to be called; always throws.
+    public RecentSessionSyncCoroutine() {
+        if (true) {
+            throw null;
+        }
+        super(0);
+    }
+
+    public RecentSessionSyncCoroutine(int arity, JNK.jf_2 continuation) {
+        super(arity, continuation);
+    }
+}

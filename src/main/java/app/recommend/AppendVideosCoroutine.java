@@ -1,0 +1,88 @@
+package app.recommend;
+
+import CallbackTypes.Function2;
+
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+
+import SuspendTypes.SuspendLambda;
+
+import ContinuationTypes.Continuation2;
+
+import IntrinsicTypes.CoroutineSingletons;
+
+import StringDecoder.CoroutineScope;
+import StringDecoder.Delays;
+import StringDecoder.StringDecoder2;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.video.RecoVideoEntity;
+
+import java.util.Collection;
+import java.util.List;
+
+import app.contacts.list.RecoVideoAdapter;
+
+/**
+ * After a 20 ms delay, appends a batch of videos. They go straight into the adapter when the tab
+ * is visible, or into the fragment's pending list when it is not.
+ */
+public final class AppendVideosCoroutine extends SuspendLambda implements Function2 {
+
+    public int state;
+    public final VideoWallFragment host;
+    public final RecoVideoAdapter feed;
+    public final List<RecoVideoEntity> videos;
+
+    public AppendVideosCoroutine(VideoWallFragment videoWallFragment, RecoVideoAdapter recoVideoAdapter, List<RecoVideoEntity> list, Continuation2<? super AppendVideosCoroutine> continuation2) {
+        super(2, (Continuation2) continuation2);
+        this.host = videoWallFragment;
+        this.feed = recoVideoAdapter;
+        this.videos = list;
+    }
+
+    @Override public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
+        RecoVideoAdapter recoVideoAdapter = feed;
+        List<RecoVideoEntity> list = videos;
+        return (Continuation2<Unit>) (Continuation2) new AppendVideosCoroutine(host, recoVideoAdapter, list, (Continuation2) continuation2);
+    }
+
+    @Override public final Object invoke(Object obj, Object completion) {
+        return ((AppendVideosCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int label = this.state;
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            ResultKt.throwOnFailure(obj);
+        } else {
+            ResultKt.throwOnFailure(obj);
+            // Set before the delay so the resume continues at the append step.
+            this.state = 1;
+            if (Delays.delay(20L, this) == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        }
+        int noArg = VideoWallFragment.NO_ARG;
+        VideoWallFragment videoWallFragment = host;
+        // Visibility is read after the delay, so a change during those 20 ms decides where the
+        // videos go.
+        boolean tabVisible = videoWallFragment.tabVisible;
+        List<RecoVideoEntity> list = videos;
+        // Show the videos right away when visible, otherwise keep them for later.
+        if (tabVisible) {
+            RecoVideoAdapter recoVideoAdapter = feed;
+            // This appends rather than replaces: existing entities keep their positions and the
+            // new ones follow at the end.
+            recoVideoAdapter.entities.addAll((Collection) list);
+            recoVideoAdapter.notifyDataSetChanged();
+        } else {
+            // Parked videos do not reach the adapter in this coroutine.
+            videoWallFragment.pendingEntities.addAll((Collection) list);
+        }
+        return Unit.INSTANCE;
+    }
+}

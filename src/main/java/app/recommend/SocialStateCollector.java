@@ -1,0 +1,60 @@
+package app.recommend;
+
+import ComposeTypes.Unit;
+
+import StringDecoder.StringDecoder2;
+
+import ContinuationTypes.Continuation2;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+import app.contacts.list.RecoVideoAdapter;
+import app.model.data.ReviewVersionHolder;
+
+import LogModule.CodeMatcher;
+import LogModule.Logger;
+
+/**
+ * Copies the review version's hide-social-elements flag into the adapter's isPaused field, and
+ * rebinds the list when that flag changes.
+ */
+public final class SocialStateCollector<T> implements FlowCollector {
+
+    public final VideoWallFragment host;
+
+    public SocialStateCollector(VideoWallFragment host) {
+        this.host = host;
+    }
+
+    @Override public final Object emit(Object obj, Continuation2 continuation2) {
+        ReviewVersionHolder reviewVersionHolder = (ReviewVersionHolder) obj;
+        int noArg = VideoWallFragment.NO_ARG;
+        VideoWallFragment videoWallFragment = host;
+        // Only acts as a null check on host.
+        videoWallFragment.getClass();
+        // Unless CodeMatcher.isAllowedSet() holds, emissions are ignored and the adapter keeps its
+        // current flag.
+        if (CodeMatcher.isAllowedSet()) {
+            boolean hideSocialElementsVersion = reviewVersionHolder.reviewVersion.hideSocialElementsVersion();
+            Logger logger = Logger.Logger;
+            String tag = StringDecoder2.decode("VFiaongbareedmTt");
+            StringBuilder sb = new StringBuilder();
+            StringBuilder prefix = sb.append(StringDecoder2.decode("oVveaRdindpv=r Aenioroei lElwslMeevaRWetoeivtdiwesne"));
+            RecoVideoAdapter recoVideoAdapter = videoWallFragment.adapter;
+            StringBuilder withFlag = prefix.append(recoVideoAdapter != null ? Boolean.valueOf(recoVideoAdapter.isPaused) : null).append(StringDecoder2.decode(" inSmeec=ladioEstlhe"));
+            StringBuilder message = withFlag.append(hideSocialElementsVersion);
+            logger.d(tag, message.toString());
+            RecoVideoAdapter recoVideoAdapter2 = videoWallFragment.adapter;
+            // Only rebind the list when the flag actually changed.
+            if (recoVideoAdapter2 == null || recoVideoAdapter2.isPaused != hideSocialElementsVersion) {
+                if (recoVideoAdapter2 != null) {
+                    recoVideoAdapter2.isPaused = hideSocialElementsVersion;
+                }
+                if (recoVideoAdapter2 != null) {
+                    recoVideoAdapter2.notifyDataSetChanged();
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package app.reflect;
+
+import StringDecoder.StringDecoder2;
+
+import app.monitor.ListenedList;
+
+public final class ReflectionUtils {
+    static {
+        // The concatenated result is discarded.
+        "GE#".concat(StringDecoder2.WF("RtclfeUsltei"));
+    }
+
+    /**
+     * Builds a new accessor on every call, so nothing is cached. The lookup uses no parameter
+     * types, so only a method declared with no parameters matches.
+     */
+    public static Object invokeStatic(Class<?> cls, String str, Object... objArr) throws Exception {
+        MethodAccessor methodAccessor = new MethodAccessor(cls, str, new Class[0]);
+        Object result;
+        synchronized (methodAccessor) {
+            result = methodAccessor.invokeMethod(objArr);
+        }
+        return result;
+    }
+
+    public static void setStaticField(Class<?> cls, String str, Object obj, ListenedList objList) throws Exception {
+        FieldAccessor fieldAccessor = new FieldAccessor(cls, str);
+        synchronized (fieldAccessor) {
+            fieldAccessor.setField(obj, objList);
+        }
+    }
+
+    /**
+     * obj is the instance the field is read from. The cast to T is unchecked, so a wrong type
+     * fails at the caller's use.
+     */
+    public static <T> T getStaticField(Class<?> cls, String str, Object obj) throws Exception {
+        FieldAccessor fieldAccessor = new FieldAccessor(cls, str);
+        Object result;
+        synchronized (fieldAccessor) {
+            result = fieldAccessor.getField(obj);
+        }
+        return (T) result;
+    }
+}

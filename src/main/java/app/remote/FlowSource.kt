@@ -1,0 +1,96 @@
+package app.remote
+
+import KoV.aoG
+import app.api2.CallOptions
+import app.api2.RequestOptions
+import com.prirerex.lib.wire.publish.NetException
+import di.ServiceLocator
+import app.dispatch7.DebugFlags
+import app.dispatch7.RpcLog
+import errors.ErrorDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.suspendCancellableCoroutine
+import rpc.ProtoRegistry
+import rpc.WireResponse
+import transport.api.Transport
+
+/**
+ * Sends a [RiskKeyword] request through the [Transport] and emits the single
+ * decoded [KeywordMatchMessage] response as a flow.
+ */
+class FlowSource(
+    val accountName: String,
+    val tenant: String,
+    val region: String,
+    val defaultPolicy: RequestOptions,
+) : FlowFactory {
+
+    override fun fetchFlow(
+        keyword: RiskKeyword,
+        mode: Int,
+        options: RequestOptions?,
+        deadline: Long?,
+        callOptions: CallOptions,
+        traceId: String,
+    ): Flow<WireResponse<KeywordMatchMessage>> = flow {
+        // Bridges the transport callback into a suspend call, so the flow emits exactly one
+        // response and then completes.
+        val message = suspendCancellableCoroutine<WireResponse<KeywordMatchMessage>> { cont ->
+            if (DebugFlags.enabled) {
+                RpcLog.logInfo(aoG.WF("RirevekscSi"), aoG.WF("Cee:KqhotmeIsw rrkcy dedeu") + keyword)
+                // The request and response adapters are registered only while debug logging is on.
+                ProtoRegistry.register(accountName, aoG.WF("RikrvIi.yrKeeedcCSkceowhsm"), RiskKeyword.ADAPTER, KeywordMatchMessage.ADAPTER)
+            }
+
+            // The transport is looked up on every call, not held by this instance.
+            val transport = ServiceLocator.get(Transport::class.java)
+            val job = transport.createRequestWithDefaults(
+                tenant,
+                region,
+                options ?: defaultPolicy,
+                targetService = accountName,
+                operation = aoG.WF("RikrvIi.yrKeeedcCSkceowhsm"),
+                method = mode,
+                body = keyword.encode(),
+                deadline = deadline,
+                callOptions = callOptions,
+                traceId = traceId,
+                callback = { resp ->
+                    if (resp.isSuccessful) {
+                        // A successful response with no body decodes to null and is replaced below
+                        // by a default message, where match_keyword is false.
+                        val decoded = resp.body?.let { KeywordMatchMessage.ADAPTER.decode(it) }
+                        cont.resume(WireResponse(decoded ?: KeywordMatchMessage(), resp.headers, resp.startTime, resp.endTime))
+                        if (DebugFlags.enabled) {
+                            RpcLog.logInfo(aoG.WF("RirevekscSi"), aoG.WF("Cee ypcd:oeresKksnhmr Iow") + decoded)
+                        }
+                    } else {
+                        // On failure the continuation is not resumed here. It is handed to
+                        // ErrorDispatcher together with the exception.
+                        RpcLog.logError(aoG.WF("RirevekscSi"), aoG.WF("Cee ypcd:oeresKksnhmr Iow") + resp)
+                        ErrorDispatcher.dispatch(
+                            NetException(
+                                resp.statusCode,
+                                resp.errorCode,
+                                resp.errorMessage,
+                                resp.errorDetail,
+                                resp.headers,
+                                resp.body,
+                                resp.endTime,
+                            ),
+                            cont,
+                        )
+                    }
+                },
+            )
+
+            // When the collector is cancelled, the in-flight transport job is cancelled too.
+            cont.invokeOnCancellation {
+                RpcLog.logWarn(aoG.WF("RirevekscSi"), aoG.WF("Cealmweycc hde KearoscIknwd"))
+                job.cancel(null)
+            }
+        }
+        emit(message)
+    }
+}

@@ -1,0 +1,40 @@
+package app.report4;
+
+import app.dispatch7.AppState;
+import app.game.AppUtils;
+
+import ComposeTypes.Pair2;
+
+import Collections2.MapUtils;
+
+import runtime.StringDecoder;
+
+import java.util.Map;
+
+/**
+ * Name, version and item id go into every subclass's parameters.
+ */
+public abstract class BaseReport extends RolloutGate {
+    public final String itemId;
+    public final String name;
+    public final String version;
+
+    public BaseReport(String name, String version, String itemId) {
+        this.name = name;
+        this.version = version;
+        this.itemId = itemId;
+    }
+
+    @Override
+    public Map<String, String> getParams() {
+        // The flag value is "1" when AppState.isActive is true, else "0". The same version literal
+        // is sent as is and again after AppUtils.formatVersion.
+        return MapUtils.mapOfPairs(
+            new Pair2[]{new Pair2(StringDecoder.decode("sa_ephrutco"), this.name),
+                        new Pair2(StringDecoder.decode("tgiad_"), this.version),
+                        new Pair2(StringDecoder.decode("item_id"), this.itemId),
+                        new Pair2(StringDecoder.decode("fnudrrgooe"), !AppState.isActive ? StringDecoder.decode("0") : StringDecoder.decode("1")),
+                        new Pair2(StringDecoder.decode("sdk_ver"), StringDecoder.decode("1.58.")),
+                        new Pair2(StringDecoder.decode("sd_rekcv"), AppUtils.formatVersion(StringDecoder.decode("1.58.")))});
+    }
+}

@@ -1,0 +1,34 @@
+package app.report4;
+
+import ComposeTypes.Pair2;
+
+import Collections2.MapUtils;
+import Collections2.PairMaps;
+import Collections2.RelationMessageStatus;
+
+import runtime.StringDecoder;
+
+public final class CountEvent extends BaseReport {
+    public final int count;
+    public CountEvent(String name, String version, String itemId) {
+        super(name, version, itemId);
+        // Fixed at 0, so this event always reports "0" for its single field.
+        this.count = 0;
+    }
+
+    @Override
+    public final java.lang.String getName() {
+        return StringDecoder.decode("fioldtkc__cloenlgsinnn");
+    }
+
+    @Override
+    public final java.util.Map<java.lang.String, java.lang.String> getParams() {
+        // A one-pair map is combined with the shared BaseReport parameters.
+        return MapUtils.plusPairs(RelationMessageStatus.toPairs(
+                PairMaps.singletonMap(
+                        new Pair2(
+                                StringDecoder.decode("raoens"),
+                                String.valueOf(this.count)))),
+                super.getParams());
+    }
+}

@@ -1,0 +1,98 @@
+package app.report4;
+
+import ComposeTypes.LazyValue;
+import ComposeTypes.Logger;
+import ComposeTypes.Result2;
+import ComposeTypes.ResultChecks;
+import ComposeTypes.UnitValue;
+
+import CallbackTypes.BiCallback;
+
+import async.Continuation2;
+
+import lambdas.SuspendBlock;
+
+import suspension.SuspendState;
+
+import runtime.AppEnv;
+import runtime.CoroutineLauncher;
+import runtime.DispatcherPool;
+import runtime.StringDecoder;
+
+import app.analytics.ConfigBuilder;
+import app.dispatch7.RpcLog;
+import app.platform.Registry2;
+import app.stats4.StatsParams;
+
+import errors.CallState;
+
+import java.util.Map;
+
+public final class Reporter {
+    public static SampleConfig scope = new SampleConfig();
+
+    /** Logs the event and, if it is enabled, stores its parameters on a background dispatcher. */
+    public static void report(ReportEvent event) {
+        // Coroutine body that captures event. Each create call builds a fresh instance for the
+        // launcher.
+        final class SendReport extends SuspendBlock implements BiCallback {
+
+            public SendReport(Continuation2 cont) {
+                super(2, (Continuation2) cont);
+            }
+
+            @Override
+            public final Continuation2<UnitValue> create(Object obj, Continuation2<?> cont) {
+                // Returns a new block bound to cont; obj is ignored.
+                return (Continuation2<UnitValue>) (Continuation2) new SendReport((Continuation2) cont);
+            }
+
+            @Override
+            public final Object invoke(Object obj, Object obj2) {
+                return ((SendReport) (Object) create(obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object obj) {
+                Object success;
+                SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+                // Rethrows right away if the resume value is a failure, before any work runs.
+                ResultChecks.throwOnFailure(obj);
+                try {
+                    // Disabled events are neither logged nor stored.
+                    if (event.isEnabled()) {
+                        Logger logger = RpcLog.logger;
+                        RpcLog.logDebug(StringDecoder.decode("BMRarereionapgt"), StringDecoder.decode("action=") + event.getName() + StringDecoder.decode(" - >") + event.getParams());
+                        LazyValue registry = Registry2.lazyRegistry;
+                        ConfigBuilder service = Registry2.getService(event.getName());
+                        // getParams runs twice, once for the log line and once here, so two
+                        // separate maps are built.
+                        Map<String, String> params = event.getParams();
+                        // Assumes the registry returns a StatsParams for this name. Any other type
+                        // throws ClassCastException, which is caught below and logged.
+                        StatsParams stats = (StatsParams) service;
+                        stats.putAll(params);
+                        stats.commit();
+                    }
+                    success = UnitValue.INSTANCE;
+                } catch (Throwable th) {
+                    success = new Result2.Failure(th);
+                }
+
+                Throwable exception = Result2.exceptionOrNull(success);
+                if (exception != null) {
+                    Logger logger = RpcLog.logger;
+                    String decode = StringDecoder.decode("BMRarereionapgt");
+                    RpcLog.logError(decode, CallState.describe(exception));
+                }
+                // Always completes with Unit; errors are only logged.
+                return UnitValue.INSTANCE;
+            }
+        }
+
+        // Runs on the IO dispatcher. report returns at once without waiting for the store.
+        CoroutineLauncher.launch(
+                AppEnv.create(DispatcherPool.IO),
+                null, null, (new SendReport(null)), 3);
+    }
+}

@@ -1,0 +1,34 @@
+package app.reporting2;
+
+import app.config13.EventBatch;
+
+import ComposeTypes.Pair2;
+
+import Collections2.CoroutineScope;
+
+import StringDecoder.StringDecoder2;
+
+public final class ThrottledReportTask implements Runnable {
+
+    public final String detail;
+
+    public ThrottledReportTask(String str) {
+        this.detail = str;
+    }
+
+    @Override
+    public final void run() {
+        // Sends at most one report every two minutes
+        if (System.currentTimeMillis() - EventParamsBuilder.lastReportTime <= 120000) {
+            return;
+        }
+        // The timestamp is set before the batch is built, so a failed upload still blocks reports
+        // for two minutes.
+        EventParamsBuilder.lastReportTime = System.currentTimeMillis();
+        EventBatch eventBatch = new EventBatch();
+        String detail = this.detail;
+        // A null detail is replaced with a decoded string, so the map never holds null.
+        eventBatch.add(EventParamsBuilder.buildEventParams(StringDecoder2.decode("se_torrt_bard"), CoroutineScope.mapOf(new Pair2<>(StringDecoder2.decode("raoens"), detail == null ? StringDecoder2.decode("") : detail))));
+        EventParamsBuilder.uploadEvent(eventBatch);
+    }
+}

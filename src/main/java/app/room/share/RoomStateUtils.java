@@ -1,0 +1,66 @@
+package app.room.share;
+
+import StringDecoder.StringDecoder2;
+
+import app.core4.ActivityTracker;
+import app.live.group.GroupRoomActivity;
+import app.live.listeners.SessionTracker;
+import app.live.model2.SmallWindowConfig;
+import app.live.room.LiveStreamActivity;
+
+/**
+ * Static queries about which room screen is currently in front.
+ */
+public final class RoomStateUtils {
+    public static SmallWindowConfig roomState;
+
+    /**
+     * Returns the session room id only when the top activity is a LiveRoomActivity and the id is
+     * non-null. Otherwise it returns a decoded default.
+     */
+    public static String getCurrentRoomId() {
+        ActivityTracker.INSTANCE.getClass();
+        String roomId;
+        if (ActivityTracker.getTopActivity() instanceof LiveRoomActivity) {
+            SessionTracker.INSTANCE.getClass();
+            roomId = SessionTracker.roomId;
+            if (roomId != null) {
+                return roomId;
+            }
+        }
+        roomId = StringDecoder2.decode("");
+        return roomId;
+    }
+
+    /**
+     * Returns SessionTracker.liveId under the same top-activity and null rules as
+     * getCurrentRoomId.
+     */
+    public static String getCurrentRoomName() {
+        ActivityTracker.INSTANCE.getClass();
+        String liveId;
+        if (ActivityTracker.getTopActivity() instanceof LiveRoomActivity) {
+            SessionTracker.INSTANCE.getClass();
+            liveId = SessionTracker.liveId;
+            if (liveId != null) {
+                return liveId;
+            }
+        }
+        liveId = StringDecoder2.decode("");
+        return liveId;
+    }
+
+    /**
+     * This checks ActivityTracker.currentActivity rather than getTopActivity(), as the two methods
+     * above do.
+     */
+    public static boolean isGroupRoom() {
+        ActivityTracker.INSTANCE.getClass();
+        return ActivityTracker.currentActivity instanceof GroupRoomActivity;
+    }
+
+    public static boolean isLiveRoom() {
+        ActivityTracker.INSTANCE.getClass();
+        return ActivityTracker.currentActivity instanceof LiveStreamActivity;
+    }
+}

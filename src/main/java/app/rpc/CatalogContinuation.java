@@ -1,0 +1,104 @@
+package app.rpc;
+
+import J4B.Function2;
+
+import JBq.ResultKt;
+import JBq.Unit;
+
+import JMr.SuspendLambda;
+
+import JNK.Continuation;
+
+import JQ3.CoroutineSingletons;
+
+import KoV.CoroutineScope;
+import KoV.aoG;
+
+import app.core3.Success;
+
+import app.chat.group.EmptyRequest;
+
+import ids.InviteResult;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+import app.support.TextBuilders;
+
+import wire.WireResponse;
+
+/**
+ * Waits for the first invite response and returns a Success. Exceptions inside the try blocks are
+ * handed to TextBuilders.logError, and its return value is returned instead.
+ */
+public final class CatalogContinuation extends SuspendLambda implements Function2 {
+    public int label;
+    public final Flow flow;
+
+    public CatalogContinuation(Flow flow, Continuation continuation) {
+        super(2, continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        switch (this.label) {
+            case 0:
+                // Outside the try, so a failure in the starting result escapes without logging.
+                ResultKt.throwOnFailure($result);
+                try {
+                    Flow flow = this.flow;
+                    // Set ahead of suspension so that the resumed call takes case 1.
+                    this.label = 1;
+                    // If the flow ends with no element, first throws and the catch logs it.
+                    $result = FlowKt.first(flow, this);
+                    if ($result == coroutineSingletons) {
+                        return coroutineSingletons;
+                    }
+                    break;
+                } catch (Exception e) {
+                    String str = "errr=o";
+                    StringBuilder sb = new StringBuilder();
+                    String str2 = aoG.WF("zesupd-lnsy");
+                    return TextBuilders.logError(str, sb, e, str2, e);
+                }
+            case 1:
+                try {
+                    // A failure delivered on resumption is rethrown and then logged.
+                    ResultKt.throwOnFailure($result);
+                    break;
+                } catch (Exception e) {
+                    String str = "errr=o";
+                    StringBuilder sb = new StringBuilder();
+                    String str2 = aoG.WF("zesupd-lnsy");
+                    return TextBuilders.logError(str, sb, e, str2, e);
+                }
+            default:
+                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        try {
+            WireResponse wire = (WireResponse<EmptyRequest>) $result;
+            EmptyRequest message = (EmptyRequest) wire.message;
+            // InviteResult is built empty. Only endTime and headers are taken from the response.
+            InviteResult mapped = new InviteResult();
+            return new Success(mapped, wire.endTime, wire.headers);
+        } catch (Exception e) {
+            String str = "errr=o";
+            StringBuilder sb = new StringBuilder();
+            String str2 = aoG.WF("zesupd-lnsy");
+            return TextBuilders.logError(str, sb, e, str2, e);
+        }
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        // Ignores value and shares this flow.
+        return (Continuation<Unit>) (Continuation) new CatalogContinuation(this.flow, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((CatalogContinuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

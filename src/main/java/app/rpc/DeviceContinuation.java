@@ -1,0 +1,108 @@
+package app.rpc;
+
+import J4B.Function2;
+
+import JBq.ResultKt;
+import JBq.Unit;
+
+import JMr.SuspendLambda;
+
+import JNK.Continuation;
+
+import JQ3.CoroutineSingletons;
+
+import KoV.CoroutineScope;
+import KoV.aoG;
+
+import app.core3.Success;
+
+import app.chat.group.ListResponse;
+
+import ids.GroupRefResult;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
+import app.support.TextBuilders;
+
+import wire.WireResponse;
+
+/**
+ * Coroutine body that waits for the first group-ref response and wraps it in a Success. Any
+ * exception inside the try blocks is passed to TextBuilders.logError, and that call's return value
+ * is returned instead.
+ */
+public final class DeviceContinuation extends SuspendLambda implements Function2 {
+    public int label;
+    public final Flow flow;
+
+    public DeviceContinuation(Flow flow, Continuation continuation) {
+        super(2, continuation);
+        this.flow = flow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        switch (this.label) {
+            case 0:
+                // A failure already carried by the starting result is rethrown here, outside the
+                // try, so it propagates without being logged.
+                ResultKt.throwOnFailure($result);
+                try {
+                    Flow flow = this.flow;
+                    // Set before suspending, so the resumed call enters case 1.
+                    this.label = 1;
+                    // first throws if the flow completes without emitting, and the catch below
+                    // handles that.
+                    $result = FlowKt.first(flow, this);
+                    if ($result == coroutineSingletons) {
+                        return coroutineSingletons;
+                    }
+                    break;
+                } catch (Exception e) {
+                    String str = "errr=o";
+                    StringBuilder sb = new StringBuilder();
+                    String str2 = aoG.WF("zesupd-lnsy");
+                    return TextBuilders.logError(str, sb, e, str2, e);
+                }
+            case 1:
+                try {
+                    // On resumption, a failure delivered by the flow is rethrown here and logged.
+                    ResultKt.throwOnFailure($result);
+                    break;
+                } catch (Exception e) {
+                    String str = "errr=o";
+                    StringBuilder sb = new StringBuilder();
+                    String str2 = aoG.WF("zesupd-lnsy");
+                    return TextBuilders.logError(str, sb, e, str2, e);
+                }
+            default:
+                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        try {
+            WireResponse wire = (WireResponse<ListResponse>) $result;
+            ListResponse message = (ListResponse) wire.message;
+            // GroupRefResult takes nothing from the message. Only endTime and headers come from
+            // the response.
+            GroupRefResult mapped = new GroupRefResult();
+            return new Success(mapped, wire.endTime, wire.headers);
+        } catch (Exception e) {
+            String str = "errr=o";
+            StringBuilder sb = new StringBuilder();
+            String str2 = aoG.WF("zesupd-lnsy");
+            return TextBuilders.logError(str, sb, e, str2, e);
+        }
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        // The value argument is ignored, and the new instance shares this flow.
+        return (Continuation<Unit>) (Continuation) new DeviceContinuation(this.flow, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((DeviceContinuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+}

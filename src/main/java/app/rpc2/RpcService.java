@@ -1,0 +1,25 @@
+package app.rpc2;
+
+import java.util.List;
+
+import continuation.Continuation2;
+
+import api.activity.ActivityRedirectItem;
+import api.activity.ChatViewModel;
+import api.activity.StatusResponse;
+
+import app.core3.Result2;
+
+import redirect.RedirectInfo;
+
+/**
+ * Each call hands its Result2 to the continuation argument. The returned Object is whatever the
+ * coroutine launcher returns.
+ */
+public interface RpcService {
+    Object fetchList(ChatViewModel paramChatViewModel, Continuation2<? super Result2<? extends List<ActivityRedirectItem>>> paramContinuation2);
+
+    Object fetchInfo(Continuation2<? super Result2<StatusResponse>> paramContinuation2);
+
+    Object fetchState(Continuation2<? super Result2<RedirectInfo>> paramContinuation2);
+}

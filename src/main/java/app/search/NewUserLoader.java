@@ -1,0 +1,117 @@
+package app.search;
+
+import app.device.util.AppUtils;
+import app.api3.UserApi;
+import app.core4.Logger;
+import app.core4.ToastHelper;
+import api.ApiResponse;
+import api.gson.ServiceFactory;
+import app.message2.RequestSender;
+import androidx.lifecycle.aeF_2;
+import functions.Function2;
+import stdlib.ResultKt;
+import stdlib.Unit;
+import coroutineimpl.SuspendLambda;
+import coroutines.Continuation2;
+import intrinsics.CoroutineSingletons;
+import runtime.CoroutineScope;
+import runtime.StringDecoder2;
+
+/**
+ * Coroutine body that searches users by query. Label 0 means the search has not started; label 1
+ * means it is resuming after the search call suspended.
+ */
+public final class NewUserLoader extends SuspendLambda implements Function2 {
+   public int label;
+   public final String query;
+   public final NewUserViewModel viewModel;
+
+   public NewUserLoader(String query, NewUserViewModel viewModel, Continuation2<? super NewUserLoader> completion) {
+      super(2, (Continuation2) completion);
+      this.query = query;
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+      return (Continuation2<Unit>) (Continuation2) new NewUserLoader(this.query, this.viewModel, (Continuation2) completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      return ((NewUserLoader) this.create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      int label = this.label;
+      NewUserViewModel viewModel = this.viewModel;
+      String query = this.query;
+      done: {
+         failed: {
+            // Any label other than 0 or 1 means a resume in an impossible state, so it throws
+            // instead of running the search again.
+            if (label != 0) {
+               if (label != 1) {
+                  throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+               }
+
+               // Resumed after searchUser suspended
+               try {
+                  // A failed search result is rethrown here and goes to the same logging path as
+                  // an exception thrown before suspension.
+                  ResultKt.throwOnFailure(result);
+               } catch (Exception e) {
+                  break failed;
+               }
+            } else {
+               ResultKt.throwOnFailure(result);
+
+               try {
+                  UserApi api = ServiceFactory.getService(UserApi.class, true, true);
+                  // The label is set before the call so that a later resume enters the label 1
+                  // branch and does not issue a second request.
+                  this.label = 1;
+                  result = api.searchUser(query, this);
+                  if (result == suspended) {
+                     return suspended;
+                  }
+               } catch (Exception e) {
+                  break failed;
+               }
+            }
+
+            try {
+               ApiResponse response = (ApiResponse) result;
+               // On success a null or empty message shows no toast, but the data is posted either
+               // way.
+               if (response.isSuccess()) {
+                  RequestSender.sendQuadFifteen(StringDecoder2.decode("sacehr"), StringDecoder2.decode("success"), query, AppUtils.getEnvTag());
+                  String msg = response.getMsg();
+                  if (msg != null && msg.length() != 0) {
+                     ToastHelper.show(response.getMsg());
+                  }
+
+                  ((aeF_2) viewModel.usersLive).tc(response.getData());
+                  break done;
+               }
+
+               // A non-success response posts the query to messageLive without writing the error
+               // log.
+               viewModel.messageLive.tc(query);
+               break done;
+            } catch (Exception e) {
+               // handled below
+            }
+         }
+
+         // This is reached for any exception from the request or from handling the response,
+         // including a failed cast of the result.
+         Logger.instance.e(StringDecoder2.decode("SeaoVrleehMwcdi"), StringDecoder2.decode("se,UhotU =eerg drcerairrrats") + query);
+         viewModel.messageLive.tc(query);
+      }
+
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,58 @@
+package app.selnorel;
+
+import ComposeTypes.ResultKt;
+
+import attachevents.AttachEvent;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.ContentAttach;
+
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
+/**
+ * Emits an Attached event for this attach on the controller's shared flow.
+ */
+public final class AttachEventEmitter extends coroutinebase.SuspendLambda implements CallbackTypes.Function2 {
+    public int label;
+    public final MediaAttachController controller;
+    public final ContentAttach attach;
+
+    public AttachEventEmitter(MediaAttachController controller, ContentAttach attach, continuations.Continuation2<? super AttachEventEmitter> continuation) {
+        super(2, (continuations.Continuation2) continuation);
+        this.controller = controller;
+        this.attach = attach;
+    }
+
+    @Override
+    public final continuations.Continuation2<ComposeTypes.Unit> create(Object scope, continuations.Continuation2<?> continuation) {
+        return (continuations.Continuation2<ComposeTypes.Unit>) (continuations.Continuation2) new AttachEventEmitter(controller, attach, (continuations.Continuation2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((AttachEventEmitter) (Object) create((StringDecoder.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        int label = this.label;
+        if (label != 0) {
+            // Only labels 0 and 1 are valid. Anything else throws.
+            if (label != 1) {
+                throw new IllegalStateException(StringDecoder.StringDecoder.lookup("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            ResultKt.throwOnFailure(result);
+        } else {
+            ResultKt.throwOnFailure(result);
+            MutableSharedFlow<AttachEvent> events = controller.events;
+            AttachEvent.Attached event = new AttachEvent.Attached(attach);
+            // Set before emit, which can suspend depending on the flow's buffer and subscribers.
+            // The resumed run then just finishes.
+            this.label = 1;
+            if (events.emit(event, this) == suspended) {
+                return suspended;
+            }
+        }
+        return ComposeTypes.Unit.INSTANCE;
+    }
+}

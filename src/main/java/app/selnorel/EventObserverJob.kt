@@ -1,0 +1,38 @@
+package app.selnorel
+
+import app.common.StringDecoder
+import com.prirerex.lite.vibe.app.R
+
+class EventObserverJob(private val owner: app.selnorel.MediaControlsHolder) {
+
+    /**
+     * Suspends while collecting; cancel the calling coroutine to stop it.
+     */
+    suspend fun run() {
+        owner.stateFlow.collect { state ->
+            // The button stays disabled while a request is in flight
+            owner.actionButton?.isEnabled =
+                state != app.chat.sayhi.MessageFilter.ReadFilter
+
+            // WriteFilter and AcceptFilter share one toast; DefaultFilter and NullFilter share
+            // another.
+            if (state == app.chat.sayhi.MessageFilter.WriteFilter) {
+                app.util7.ToastHelper.showToast(R.string.j16)
+            } else if (state == app.chat.sayhi.AcceptFilter) {
+                app.util7.ToastHelper.showToast(R.string.j16)
+            } else if (state == app.chat.sayhi.IgnoreFilter) {
+                // IgnoreFilter opens the VIP or pay flow instead of showing a toast.
+                app.analytics3.PaymentLauncher.openVipOrPay(
+                    owner.context2,
+                    StringDecoder.decode("2"),
+                    com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene.InfoGreeting,
+                    owner.title
+                )
+            } else if (state is app.chat.sayhi.DefaultFilter) {
+                app.util7.ToastHelper.showToast(R.string.qxy)
+            } else if (state == app.chat.sayhi.NullFilter) {
+                app.util7.ToastHelper.showToast(R.string.qxy)
+            }
+        }
+    }
+}

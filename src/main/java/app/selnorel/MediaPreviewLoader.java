@@ -1,0 +1,79 @@
+package app.selnorel;
+
+import ComposeTypes.ResultKt;
+
+import android.content.Context;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+
+import mediaupload.MediaPreviewPlayer;
+import mediaupload.MediaPreviewTask;
+
+import mediautil.MediaPaths;
+
+/**
+ * Builds a preview player for the picked media, or clears the selection when the media has no
+ * usable file path.
+ */
+public final class MediaPreviewLoader extends coroutinebase.SuspendLambda implements CallbackTypes.Function2 {
+    public final LocalMedia media;
+    public final MediaAttachController controller;
+
+    public MediaPreviewLoader(LocalMedia media, MediaAttachController controller, continuations.Continuation2<? super MediaPreviewLoader> continuation) {
+        super(2, (continuations.Continuation2) continuation);
+        this.media = media;
+        this.controller = controller;
+    }
+
+    @Override
+    public final continuations.Continuation2<ComposeTypes.Unit> create(Object scope, continuations.Continuation2<?> continuation) {
+        return (continuations.Continuation2<ComposeTypes.Unit>) (continuations.Continuation2) new MediaPreviewLoader(media, controller, (continuations.Continuation2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((MediaPreviewLoader) (Object) create((StringDecoder.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        LocalMedia media = this.media;
+        String path = MediaPaths.Companion.getPath(media);
+        MediaAttachController controller = this.controller;
+        // A null or empty path, or a directory, clears the selection and creates no player.
+        if (path != null && path.length() != 0) {
+            if (new File(path).isDirectory()) {
+                controller.clearSelectedMedia();
+                return ComposeTypes.Unit.INSTANCE;
+            }
+            // Releases the previous preview before a new one is created
+            MediaPreviewPlayer previous = controller.previewPlayer;
+            if (previous != null) {
+                // Only one preview player is kept per controller. The new one replaces it below.
+                previous.release();
+            }
+            Context applicationContext = controller.context.getApplicationContext();
+            LifecycleCoroutineScope lifecycleScope = lifecycleext.LifecycleScopes.lifecycleScope(controller.owner);
+            // Uses the application context, with a scope bound to the controller's owner
+            // lifecycle.
+            MediaPreviewPlayer player = new MediaPreviewPlayer(applicationContext, controller.playerContainer, lifecycleScope);
+            String playerPath = MediaPaths.Companion.getPath(media);
+            scheduling.DefaultScheduler defaultDispatcher = StringDecoder.Dispatchers.DEFAULT;
+            StringDecoder.MainCoroutineDispatcher mainDispatcher = internalcoroutines.MainDispatcherLoader.dispatcher;
+            MediaPreviewTask task = new MediaPreviewTask(playerPath, player, media, null);
+            // The preview task runs on the main dispatcher inside the player's own scope.
+            StringDecoder.BuildersKt.launch(player.scope, mainDispatcher, null, task, 2);
+            // Stored only after launch, so the next call releases this player.
+            controller.previewPlayer = player;
+            return ComposeTypes.Unit.INSTANCE;
+        }
+        controller.clearSelectedMedia();
+        return ComposeTypes.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,135 @@
+package app.selnorel;
+
+import ComposeTypes.ResultKt;
+
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.MutableLiveData;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.web.UploadStatus;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+
+/**
+ * Checks the picked file and then either shows it and starts the upload, or shows a too-large
+ * notice on the main thread.
+ */
+public final class PrepareUploadTask extends coroutinebase.SuspendLambda implements CallbackTypes.Function2 {
+    public int label;
+    public final String path;
+    public final MediaAttachController controller;
+    public final LocalMedia media;
+
+    public PrepareUploadTask(MediaAttachController controller, LocalMedia media, String path, continuations.Continuation2 continuation) {
+        super(2, continuation);
+        this.path = path;
+        this.controller = controller;
+        this.media = media;
+    }
+
+    @Override
+    public final continuations.Continuation2<ComposeTypes.Unit> create(Object scope, continuations.Continuation2<?> continuation) {
+        return (continuations.Continuation2<ComposeTypes.Unit>) (continuations.Continuation2) new PrepareUploadTask(controller, media, path, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((PrepareUploadTask) (Object) create((StringDecoder.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        int label = this.label;
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(StringDecoder.StringDecoder.lookup("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            ResultKt.throwOnFailure(result);
+        } else {
+            ResultKt.throwOnFailure(result);
+            String path = this.path;
+            MediaAttachController controller = this.controller;
+            // With no path there is nothing to upload. The loading dialog is dismissed and the
+            // upload state is reset.
+            if (path == null || path.length() == 0) {
+                controller.getLoadingDialog().dismiss();
+                controller.resetUpload();
+                return ComposeTypes.Unit.INSTANCE;
+            }
+            File file = new File(path);
+            // File.length() returns 0 for a missing file, so a missing file passes the size check.
+            long length = file.length();
+            // Files under 20 MB are uploaded, larger ones are rejected
+            if (length < 20971520L) {
+                try {
+                    // Exceptions from showing the media or launching the upload are only logged.
+                    // The task still completes normally.
+                    MediaAttachController.showLocalMedia(controller, path, media);
+                    LifecycleCoroutineScope scope = lifecycleext.LifecycleScopes.lifecycleScope(controller.owner);
+                    MutableLiveData<UploadStatus> uploadStatus = controller.uploadStatus;
+                    // The upload runs on the IO dispatcher and reports progress only through
+                    // uploadStatus.
+                    StringDecoder.BuildersKt.launch(scope, StringDecoder.Dispatchers.IO, null, new mediaupload.UploadTask(file, uploadStatus, null), 2);
+                } catch (Exception e) {
+                    app.core4.Logger logger = app.core4.Logger.INSTANCE;
+                    String tag = StringDecoder.StringDecoder.lookup("UdoanloorerlCateMdlip");
+                    logging.LogHelper.logError("fAUrttdaS Mtrdrnorsapevao :loe", new StringBuilder(), e, logger, tag);
+                }
+                return ComposeTypes.Unit.INSTANCE;
+            }
+            scheduling.DefaultScheduler defaultDispatcher = StringDecoder.Dispatchers.DEFAULT;
+            StringDecoder.MainCoroutineDispatcher mainDispatcher = internalcoroutines.MainDispatcherLoader.dispatcher;
+            FileTooLargeNotice notice = new FileTooLargeNotice(length, controller, null);
+            // Set before withContext so that a suspended notice resumes into the label-1 branch,
+            // which just finishes.
+            this.label = 1;
+            // The toast and dialog are UI work, so the notice is switched to the main dispatcher.
+            if (StringDecoder.BuildersKt.withContext(mainDispatcher, notice, this) == suspended) {
+                return suspended;
+            }
+        }
+        return ComposeTypes.Unit.INSTANCE;
+    }
+
+    /**
+     * Shows the file size in megabytes, then closes the loading dialog and resets the upload.
+     */
+    public static final class FileTooLargeNotice extends coroutinebase.SuspendLambda implements CallbackTypes.Function2 {
+        public final long fileSize;
+        public final MediaAttachController controller;
+
+        public FileTooLargeNotice(long fileSize, MediaAttachController controller, continuations.Continuation2<? super FileTooLargeNotice> continuation) {
+            super(2, (continuations.Continuation2) continuation);
+            this.fileSize = fileSize;
+            this.controller = controller;
+        }
+
+        @Override
+        public final continuations.Continuation2<ComposeTypes.Unit> create(Object scope, continuations.Continuation2<?> continuation) {
+            return (continuations.Continuation2<ComposeTypes.Unit>) (continuations.Continuation2) new FileTooLargeNotice(fileSize, controller, (continuations.Continuation2) continuation);
+        }
+
+        @Override
+        public final Object invoke(Object scope, Object continuation) {
+            return ((FileTooLargeNotice) (Object) create((StringDecoder.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+        }
+
+        @Override
+        public final Object invokeSuspend(Object result) {
+            intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(result);
+            StringBuilder builder = new StringBuilder().append(mediaupload.ResourceStrings.getString(com.prirerex.lite.vibe.app.R.string.q9_))
+                    .append(',');
+            long unit = 1024;
+            // Size in megabytes
+            String message = internalcoroutines.StringBuilders.appendLongAndChar(builder, fileSize / (unit * unit), 'M');
+            ComposeTypes.Lazy toastInstance = commonutil.Toasts.lazyInstance;
+            commonutil.Toasts.show(message);
+            MediaAttachController controller = this.controller;
+            controller.getLoadingDialog().dismiss();
+            controller.resetUpload();
+            return ComposeTypes.Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,427 @@
+package app.serialize
+
+import CallbackTypes.Function1
+import ComposeTypes.Pair2
+import Collections2.CollectionUtils
+import Collections2.FetchRequest
+import Collections2.MapUtils
+import Collections2.StringDecoder2
+import StringDecoder.CoroutineLauncher
+import StringDecoder.MainDispatcher
+import StringDecoder.StringDecoder
+import android.app.Application
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.ColorSpace
+import android.os.Build
+import android.util.DisplayMetrics
+import android.view.View
+import android.view.WindowManager
+import androidx.appcompat.app.Mm
+import androidx.appcompat.app.Q7_2
+import app.banner.BannerListener
+import app.bootstrap.ModuleHub
+import app.bootstrap.ModuleHub.ModuleHubHolder
+import app.gaze.GazeComponent
+import app.gaze.ReportSender
+import app.gift.ResourceInfo2
+import app.gift.ResourceItemList
+import app.joint.ServiceLocator
+import app.labels.LabelPair
+import app.labels.LabelSnapshot
+import app.marker2.Marker
+import app.net.mime.LogFacade
+import app.net.mime.ParamMap
+import app.perf.PerfCounter
+import app.perf.PerfMetric
+import app.platform.Registry2
+import app.report3.Issue
+import app.stats4.CacheIndex
+import app.system.compat.ColorFactory
+import app.system.compat.SystemCompat
+import app.trace.TraceConfig
+import app.trace.TraceService
+import app.upload2.DeviceInfo2
+import app.upload2.Logger
+import bitmaps.AfterCallActionData
+import app.calltask.ListType
+import calltask.ProfileFragment
+import app.calltask.UserSegmentChecker
+import colorcompat.ColorSpaceCompat
+import colorspace.ChatPanelMode
+import colorspace.ColorSpaces
+import fetch.FetchResponse
+import imaging.BitmapWrapper
+import imaging.GameLobbyList
+import imaging.Primaries
+import imaging.WhitePoint
+import metrics.MetricsListener
+import org.acra.collector.ConfigurationCollector
+import org.json.JSONException
+
+class AppHelper : BannerListener, Marker<Void?>, MetricsListener {
+
+    companion object {
+
+        var sessionStart:Long = 0
+
+        fun readIntBigEndian(i:Int,bs:ByteArray):Int{
+            // Each byte is masked with 255 to undo sign extension, so 0x01,0x02,0x03,0x04 reads as
+            // 16909060 and 0xFF,0,0,0 reads as -16777216. Bytes i to i+3 must exist, or indexing
+            // throws.
+            return (((bs[i].toInt() and 255).shl(24) or (
+                            (bs[i+1].toInt() and 255)
+                            ).shl(16)) or ((bs[i +2].toInt() and 255).shl(8))) or (bs[i+3].toInt() and 255)
+
+        }
+        fun sendEvent(s:String,vararg rs:Pair2<String,Any>){
+            // An empty event name sends nothing.
+            if(s.length==0){return}
+            sendEventMap(s,MapUtils.toMap(rs))
+
+        }
+        fun sendEventWithParams(s:String,map: HashMap<String,Any>){
+            ServiceLocator.getService().d(StringDecoder.decode("RltoprereHep"),StringDecoder.decode("aci:nt o")+s+StringDecoder.decode(",:s par ma")+map)
+            val mu:CacheIndex=Registry2.getService(s) as CacheIndex
+            mu.putAll(map)
+            mu.flush()
+
+        }
+        fun sendEventBuilt(s: String, n: CallbackTypes.Function1<ParamMap, Unit>){
+            val e= app.net.mime.ParamMap()
+            // The builder callback fills the map before it is sent, so every entry it adds is
+            // included.
+            n.invoke(e)
+            sendEventMap(s,e.entries)
+
+        }
+
+        fun sendEventMap(s: String,map: Map<String, Any>){
+            // An empty name is ignored before any lookup or logging.
+            if(s.length==0){return}
+            val mu:CacheIndex=Registry2.getService(s) as CacheIndex
+            mu.putAll(map)
+            LogFacade.instance.d("665c0a631","45203d1de"+s+"784a404a0"+map)
+            // Values are flushed only after all entries are added, so one flush carries the whole
+            // map.
+            mu.flush()
+        }
+
+        fun launchTask(
+            context: Context,
+            s:String,
+            aa:ListType,
+            s1:String?=null,
+            s2:String?=null,
+            g:ProfileFragment?=null
+        ){
+            // 3 is the default-argument mask of the launcher
+            CoroutineLauncher.launch(MainDispatcher.dispatcher, null, null,
+                UserSegmentChecker(context,aa,g,s,s1,s2,null), 3)
+        }
+
+        fun wrapMap(map:Map<*,*>,e:ConfigurationCollector.e2):Map<*,*>
+        {
+            // Nested wrappers are unwrapped recursively, so FetchRequest never receives a
+            // StringDecoder2.
+            if(map is StringDecoder2){
+                return wrapMap(map.unwrap(),e)
+            }
+            return FetchRequest(map, e)
+        }
+
+        fun toSnapshot(eu1:ResourceItemList):LabelSnapshot{
+            val iterable:Iterable<ResourceInfo2> = eu1.getList()
+            // The list is presized to the resource count, so it never grows while filling.
+            val list=ArrayList<LabelPair>(CollectionUtils.sizeOf(iterable))
+            for (r in iterable) {
+                list.add(LabelPair(r.getResKey(), r.getResUrl()))
+            }
+            // The snapshot keeps the resource list's version alongside the key/url pairs.
+            val version=eu1.getVersion()
+            return LabelSnapshot(version, list)
+        }
+
+        fun appendValue(builder: StringBuilder, o: Any?, n: CallbackTypes.Function1<Any?, CharSequence?>?) {
+            // A supplied transform takes precedence over the value's own type. Without one, null
+            // and CharSequence are appended directly, Char as a character, and anything else via
+            // toString().
+            if (n != null) {
+                builder.append(n.invoke(o))
+            } else if (o == null || o is CharSequence) {
+                builder.append(o as CharSequence?)
+            } else if (o is Char) {
+                builder.append(o)
+            } else {
+                builder.append(o.toString())
+            }
+        }
+
+
+
+        fun dpToPx(context: Context, f:Float):Int{
+            val metrics= context.applicationContext.resources.displayMetrics
+            // Adding 0.5 before truncating rounds to the nearest pixel for positive values. For
+            // example, 10dp at density 2.75 gives 27.5 + 0.5, which truncates to 28.
+            return (0.5f+f * metrics.density).toInt()
+
+        }
+
+        fun createBitmap(i: Int, i1: Int, i2: Int):BitmapWrapper{
+            var rgb: ColorSpace.Rgb? = null
+
+            fun v(v:ChatPanelMode): ColorSpace?{
+                return when{
+                    v== ColorSpaces.Srgb -> ColorSpace.get(ColorSpace.Named.SRGB)
+                    v== ColorSpaces.Aces -> ColorSpace.get(ColorSpace.Named.ACES)
+                    v== ColorSpaces.Acescg ->ColorSpace.get(ColorSpace.Named.ACESCG)
+                    v==ColorSpaces.AdobeRgb -> ColorSpace.get(ColorSpace.Named.ADOBE_RGB)
+                    v== ColorSpaces.Bt2020 -> ColorSpace.get(ColorSpace.Named.BT2020)
+                    v== ColorSpaces.Bt709 -> ColorSpace.get(ColorSpace.Named.BT709)
+                    v== ColorSpaces.CieLab -> ColorSpace.get(ColorSpace.Named.CIE_LAB)
+                    v== ColorSpaces.CieXyz -> ColorSpace.get(ColorSpace.Named.CIE_XYZ)
+                    v== ColorSpaces.DciP3 -> ColorSpace.get(ColorSpace.Named.DCI_P3)
+                    v== ColorSpaces.DisplayP3 -> ColorSpace.get(ColorSpace.Named.DISPLAY_P3)
+                    v== ColorSpaces.ExtendedSrgb -> ColorSpace.get(ColorSpace.Named.EXTENDED_SRGB)
+                    v== ColorSpaces.LinearExtendedSrgb -> ColorSpace.get(ColorSpace.Named.LINEAR_EXTENDED_SRGB)
+                    v== ColorSpaces.LinearSrgb -> ColorSpace.get(ColorSpace.Named.LINEAR_SRGB)
+                    v== ColorSpaces.Ntsc1953 -> ColorSpace.get(ColorSpace.Named.NTSC_1953)
+                    v== ColorSpaces.ProPhotoRgb -> ColorSpace.get(ColorSpace.Named.PRO_PHOTO_RGB)
+                    v== ColorSpaces.SmpteC -> ColorSpace.get(ColorSpace.Named.SMPTE_C)
+                    // BT2020_HLG and BT2020_PQ exist only from API 34. On older versions these
+                    // modes fall through to the later branches.
+                    Build.VERSION.SDK_INT >=  34 && v== ColorSpaces.Bt2020Hlg -> ColorSpace.get(ColorSpace.Named.BT2020_HLG)
+                    Build.VERSION.SDK_INT >= 34 && v== ColorSpaces.Bt2020Pq -> ColorSpace.get(ColorSpace.Named.BT2020_PQ)
+                    // A custom mode uses its transfer parameters when they are present. Otherwise
+                    // it is built from its oetf/eotf pair, limited to the min..max range.
+                    v is ChatPanelMode -> {
+                        val fs = v.whitePoint.toXyz()
+                        val transferParameters = v.transferParameters
+                        var parameters: ColorSpace.Rgb.TransferParameters? = null
+                        if (transferParameters != null) {
+                            Q7_2.jf()
+                            parameters = SystemCompat.createTransferParameters(transferParameters.a, transferParameters.b, transferParameters.c, transferParameters.d, transferParameters.e, transferParameters.f, transferParameters.g)
+                        }
+                        if (parameters != null) {
+                            ColorSpaceCompat.prepare()
+                            rgb = ColorFactory.createRgbColorSpace(v.name, v.primaries, fs, parameters)
+                        } else {
+                            ColorSpaceCompat.prepare()
+                            rgb = Mm.fE(
+                                v.name,
+                                v.primaries,
+                                fs,
+                                WhitePoint(v.oetf),
+                                Primaries(v.eotf),
+                                v.min,
+                                v.max
+                            )
+                        }
+                        rgb
+                    }
+                    else ->  ColorSpace.get(ColorSpace.Named.SRGB)
+
+                }
+
+            }
+            // The mode is fixed to sRGB, so v() always takes its first branch here.
+            val mode= ColorSpaces.Srgb
+            val config:Bitmap.Config= GameLobbyList.toConfig(i2);
+            // A bitmap with a chosen color space needs API 26. Older versions get a plain bitmap,
+            // with alpha set explicitly.
+            val bitmap:Bitmap=if(Build.VERSION.SDK_INT >= 26)
+            {
+                val config1=GameLobbyList.toConfig(i2)
+                AfterCallActionData.createBitmap(i,i1,config1,true, v(mode))
+
+            }else{
+                val createBitmap=Bitmap.createBitmap(null as DisplayMetrics?,i,i1,config)
+                createBitmap.setHasAlpha(true)
+                createBitmap
+            }
+            return BitmapWrapper(bitmap)
+
+        }
+
+        fun viewPixels(i:Int,view: View):Int{
+            // This truncates and does not round. For example, 10 at density 2.75 gives 27, while
+            // dpToPx gives 28.
+            return (i*view.context.resources.displayMetrics.density).toInt()
+        }
+
+        fun getScreenHeight(context: Context):Int{
+            // A missing window service throws here, before the cast.
+            val s=
+                context.getSystemService(StringDecoder.decode("wnoiwd")) ?: throw NullPointerException(StringDecoder.decode("nnaotrwMl tlnea  nevwcsuonucldnondotniroie .npg aya. bdilta eW-"))
+            val windowManager = s  as WindowManager
+            val displayMetrics = DisplayMetrics()
+            val height =
+                if (Build.VERSION.SDK_INT >= 30) {
+                    windowManager.getCurrentWindowMetrics().getBounds().height()
+                } else {
+            windowManager.defaultDisplay.getMetrics(displayMetrics)
+                    displayMetrics.heightPixels
+                }
+            return height
+        }
+
+        fun getScreenWidth(context: Context):Int{
+            val s=
+            context.getSystemService(StringDecoder.decode("wnoiwd")) ?: throw NullPointerException(StringDecoder.decode("nnaotrwMl tlnea  nevwcsuonucldnondotniroie .npg aya. bdilta eW-"))
+            val windowManager = s  as WindowManager
+            val displayMetrics = DisplayMetrics()
+            val width =if(Build.VERSION.SDK_INT >=30)
+            {
+                windowManager.getCurrentWindowMetrics().getBounds().width()
+            }else {
+            windowManager.defaultDisplay.getMetrics(displayMetrics)
+                displayMetrics.widthPixels
+            }
+            return width
+        }
+
+
+        fun findRootNode(m:FetchResponse): FetchResponse {
+
+            var node=m.body.root
+            // Climb while the parent still has a next node
+            while ( true) {
+                val parent=node.parent()
+                // The loop stops at the first node whose parent is missing or whose parent has no
+                // next node. The chain must end, or the loop never exits.
+                if(parent?.next == null){break}
+                node=node.parent()!!.next!!
+
+            }
+            val builder=node.owner.builder.build()
+            val result= builder
+            return result
+        }
+
+        fun getStatusBarHeight(context: Context):Int{
+            val r=context.resources
+            var height=0
+            val identifier=r.getIdentifier(StringDecoder.decode("satrae_thgtsh_uib"), StringDecoder.decode("demni"),
+                StringDecoder.decode("android"))
+            // getIdentifier returns 0 when the resource is not found, so the size is read only for
+            // a positive id.
+            if(identifier > 0){
+                height=r.getDimensionPixelSize(identifier).toInt()
+            }
+            // If the resource is missing or reports zero, a 25dp fallback is converted to pixels.
+            if(height==0){height = dpToPx(context,25.0f)}
+            return height
+        }
+
+
+        fun readLongBigEndian(i:Int,bs:ByteArray):Long{
+            // Each byte is widened to Long before shifting, because an Int shifted by 56 would
+            // move by only 24 bits. Bytes i to i+7 must exist.
+            return  (((((((((bs[i].toInt() and 255).toLong() shl 56) or (
+                                    (bs[i+1].toInt() and 255).toLong() shl 48)
+                                    ) or (
+                                    (bs[i+2].toInt() and 255).toLong() shl 40)
+                                    ) or (
+                                    (bs[i+3].toInt() and 255).toLong() shl 32)
+                                    ) or (
+                                    (bs[i+4].toInt() and 255).toLong() shl 24)
+                                    ) or (
+                                    (bs[i+5].toInt() and 255).toLong() shl 16)
+                                    ) or (
+                                    (bs[i+6].toInt() and 255).toLong() shl 8)
+                                    ) or (
+                                    (bs[i+7].toInt() and 255).toLong()
+                                    ))
+        }
+
+        fun sendEventPair(s: String,s1:String,s2:String){
+            val map=MapUtils.toHashMap(Pair2(s1,s2))
+            ServiceLocator.getService().d(StringDecoder.decode("RltoprereHep"),StringDecoder.decode("aci:nt o")+s+StringDecoder.decode(",:s par ma")+map)
+
+            val mu:CacheIndex=Registry2.getService(s) as CacheIndex
+            mu.putAll(map)
+            mu.flush()
+        }
+
+    }
+
+    override fun onSample(
+        s: String?,
+        ls: LongArray,
+        iss: IntArray,
+        f: Float,
+        f1: Float,
+        f2: Float
+    ) {
+        Logger.instance.i("90585259140","1de0cef"+f2)
+        try {
+
+            val obServicePlugin= ModuleHubHolder.getInstance()
+            if (obServicePlugin != null) {
+                val tServicePlugin: GazeComponent? = obServicePlugin.getPlugin(TraceService::class.java) as TraceService?
+                if (tServicePlugin != null) {
+                    // With no Application available, the sample is dropped without any report.
+                    val app2: Application = tServicePlugin.application ?: return
+                    val map = mutableMapOf<String,String>()
+                    map.put(StringDecoder.decode("sneec"), s ?: StringDecoder.decode(""))
+                    map.put(StringDecoder.decode("fsp"), "$f2")
+                    val values= PerfMetric.values()
+                    // iss is indexed by ordinal, so it must hold one entry per PerfMetric value.
+                    for (metric in values) {
+                        val name=PerfMetric.keyOf(metric.name)
+                        map.put(name, iss[metric.ordinal].toString())
+                    }
+                    map.put(StringDecoder.decode("machine"), DeviceInfo2.getDeviceScore(app2).toString())
+                    map.put(StringDecoder.decode("mme"), DeviceInfo2.getDeviceCapacity(app2).toString())
+                    map.put(StringDecoder.decode("me_ermef"), DeviceInfo2.getDeviceLevel(app2).toString())
+                    val perfs= PerfCounter.values()
+                    // Only counters up to and including TOTAL are written, so ls needs at least
+                    // TOTAL.ordinal + 1 entries. Any counter declared after TOTAL is skipped.
+                    for (perf in perfs) {
+                        map.put(perf.name, ls[perf.ordinal].toString())
+                        if (perf === PerfCounter.TOTAL) {
+                            break
+                        }
+                    }
+                    // The GPU counter is reported separately, and only on API 31 and above.
+                    if (Build.VERSION.SDK_INT >= 31) {
+                        map.put(StringDecoder.decode("gtu_udanorpi"), ls[PerfCounter.GPU.ordinal].toString())
+                    }
+                    map.put(StringDecoder.decode("dnutoc_rop"), "$f")
+                    map.put(StringDecoder.decode("rrsrfe_ethea"), "${StringDecoder.fromFloat(f1)}")
+                    if (ModuleHubHolder.getInstance() != null) {
+                       val s1=StringDecoder.decode("tn_caeayrcra")
+                       // When no plugin carries this tag, a fresh TraceService is built as the
+                       // sender, so the report is still posted.
+                       val v: ReportSender = ModuleHubHolder.getInstance()?.findPluginByTag<ReportSender?>(
+
+                            StringDecoder.decode("tn_caeayrcra")) ?: TraceService(
+                            TraceConfig(),true
+                        )
+
+                        ModuleHub.postReport(Issue(1537, s1, map, v), null)
+
+                    }
+
+
+                }
+            }
+        } catch (e:JSONException ) {
+            Logger.instance.e("90585259140","b1b2377", e)
+        }
+
+    }
+
+    override fun onPause() {}
+
+    override fun onResume() {}
+
+    override fun onClose() {}
+
+    override fun onFailure(e: Throwable) {
+        // Failures are never swallowed. They are rethrown wrapped in a RuntimeException.
+        throw RuntimeException(e)
+    }
+
+    override fun onSuccess(t: Void?) {}
+}

@@ -1,0 +1,15 @@
+package app.service.lazy
+
+import com.prirerex.lib.appjoint.AppJoint
+import app.analytics.AppHost
+import app.offline.ResourceCache
+
+object AppServiceHolder {
+    /**
+     * The block runs only on the first read of value, and every later read reuses its result.
+     */
+    val appService = lazy {
+        val obj = AppJoint.L.h1(AppHost::class.java)
+        ResourceCache.createWithApplication(obj.application(), ChatViewModel::class.java).getChatState()
+    }
+}

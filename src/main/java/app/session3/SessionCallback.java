@@ -1,0 +1,7 @@
+package app.session3;
+
+/**
+ * Has no methods; SessionTracker implements it without adding any.
+ */
+public interface SessionCallback {
+}

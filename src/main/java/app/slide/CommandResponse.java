@@ -1,0 +1,22 @@
+package app.slide;
+
+import com.prirerex.lib.js_bridge.biz.model.BaseCommandResponse;
+
+/**
+ * Response to a JS command; only status 200 counts as success.
+ */
+public final class CommandResponse<T extends BaseCommandResponse> {
+    public final T data;
+    public final String message;
+    public final int status;
+
+    public CommandResponse(int status, String message, T data) {
+        this.status = status;
+        this.message = message;
+        this.data = data;
+    }
+
+    public final boolean isSuccess() {
+        return this.status == 200;
+    }
+}

@@ -1,0 +1,69 @@
+package app.splash2;
+
+import CallbackTypes.Function2;
+
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+
+import continuation.Continuation2;
+
+import coroutineimpl.SuspendLambda;
+
+import coroutines.CoroutineScope;
+import coroutines.DelayKt;
+import coroutines.StringDecoder;
+
+import intrinsics.CoroutineSingletons;
+
+import app.cache3.DownloadManager2;
+import app.cache3.DownloadTask;
+import app.splash.SplashScreen;
+
+/**
+ * Waits 30 s in its scope, then enqueues a download of the splash image URL.
+ */
+public final class DelayedNotifyCoroutine extends SuspendLambda implements Function2 {
+    public int label;
+    public final SplashScreen holder;
+
+    public DelayedNotifyCoroutine(SplashScreen splashScreen, Continuation2<? super DelayedNotifyCoroutine> continuation2) {
+        super(2, (Continuation2) continuation2);
+        this.holder = splashScreen;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
+        return (Continuation2<Unit>) (Continuation2) new DelayedNotifyCoroutine(this.holder, (Continuation2) continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((DelayedNotifyCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Label 0 is the first entry and label 1 the resume after the delay. Any other label
+        // throws.
+        switch (this.label) {
+            case 0:
+                ResultKt.throwOnFailure(obj);
+                // Set before suspending so the resume skips the delay.
+                this.label = 1;
+                if (DelayKt.delay(30000L, this) == coroutine_suspended) {
+                    return coroutine_suspended;
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(obj);
+                break;
+            default:
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        // The URL is read only after the wait, from the SplashScreen passed in. true is passed to
+        // enqueue as given.
+        DownloadManager2.instance.enqueue(new DownloadTask(this.holder.getImgUrl(), StringDecoder.decode("scspeenas_lrh")), true);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,90 @@
+package app.splash2;
+
+import CallbackTypes.Function2;
+
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+
+import continuation.Continuation2;
+
+import coroutineimpl.SuspendLambda;
+
+import coroutines.CoroutineScope;
+import coroutines.StringDecoder;
+
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import java.io.File;
+
+import app.core4.Logger;
+import app.splash.SplashScreen;
+import app.splash.SplashScreenImgType;
+
+/**
+ * Single-step coroutine that preloads a splash image with Glide, then clears the request. GIFs go
+ * through fE(); other types load as a File with shared options.
+ */
+public final class SplashLoaderCoroutine extends SuspendLambda implements Function2 {
+    public final SplashScreen info;
+
+    public final SplashScreenView host;
+
+    public SplashLoaderCoroutine(SplashScreenView splashScreenView, SplashScreen splashScreen, Continuation2<? super SplashLoaderCoroutine> continuation2) {
+        super(2, (Continuation2) continuation2);
+        this.host = splashScreenView;
+        this.info = splashScreen;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
+        return (Continuation2<Unit>) (Continuation2) new SplashLoaderCoroutine(this.host, this.info, (Continuation2) continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SplashLoaderCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // There is no suspension point, so the incoming result is checked only once.
+        ResultKt.throwOnFailure(obj);
+        Context ctx = this.host.context;
+        if (ctx == null) {
+            ctx = null;
+        }
+        SplashScreen splashScreen = this.info;
+        String url = splashScreen.getImgUrl();
+        CHq.lO target;
+        // Only SPLASH_SCREEN_IMG_TYPE_GIF takes the GIF path. Every other type is requested as a
+        // File.
+        boolean isGif = splashScreen.getImgType() == SplashScreenImgType.SPLASH_SCREEN_IMG_TYPE_GIF;
+        if (isGif) {
+            target = Glide.with(ctx).fE().load(url).aEx(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        } else {
+            RequestBuilder builder = Glide.with(ctx).as(File.class);
+            // Shared options instance, created on first use
+            if (CHq.mu.alr == null) {
+                CHq.mu mu1 = new CHq.mu().WF(true);
+                mu1.fE();
+                CHq.mu.alr = mu1;
+            }
+            target = builder.apply(CHq.mu.alr).load(url).aEx(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        }
+        // Any exception from get() is logged with the URL and not rethrown, so the coroutine still
+        // returns Unit.
+        try {
+            target.get();
+            Logger.Logger(StringDecoder.decode("GlldtUiie"), StringDecoder.decode("ps ueedl:sraccos ").concat(url));
+        } catch (Exception exception) {
+            Logger.Logger(StringDecoder.decode("GlldtUiie"), StringDecoder.decode("peeodl :rarror ") + url + StringDecoder.decode(" p ntcxeootiE ") + exception);
+        } finally {
+            // Clears the request whether the load succeeded or threw.
+            Glide.with(ctx).clear(target);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.state9;
+
+import CallbackTypes.Function2;
+
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+
+import StringDecoder.CoroutineScope;
+
+import continuations.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import lambdas.SuspendLambda;
+
+import app.live.LiveStatTimer;
+
+/**
+ * Coroutine body that cancels the live statistics timer.
+ */
+public final class ClearPendingJob extends SuspendLambda implements Function2 {
+  @Override
+  public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    // Each invocation builds a fresh instance with arity 2 that is bound to the new completion.
+    return (Continuation<Unit>) (Continuation) new ClearPendingJob(2, completion);
+  }
+
+  @Override
+  public final Object invoke(Object scope, Object completion) {
+    return ((ClearPendingJob) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object result) {
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    // The body has no suspension point, so it runs to the end in one call and never checks a
+    // label.
+    ResultKt.throwOnFailure(result);
+    int streak = LiveStatTimer.streak;
+    // SwitchConfigLoader runs this for room types other than zero and one.
+    LiveStatTimer.cancelTimer();
+    return Unit.INSTANCE;
+  }
+
+  public ClearPendingJob() {
+    super(0);
+    throw null;
+  }
+
+  public ClearPendingJob(int arity, Continuation completion) {
+    super(arity, completion);
+  }
+}

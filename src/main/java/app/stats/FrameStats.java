@@ -1,0 +1,37 @@
+package app.stats;
+
+import app.strings.StringDecoder2;
+
+import app.marker2.Marker;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Plain counters with no synchronization; toString renders them as one three-field JSON object.
+ */
+public final class FrameStats implements Marker {
+    public int frames = 0;
+    public int dropped = 0;
+    public int errors = 0;
+
+    public FrameStats() {
+    }
+
+    public FrameStats(int frames, int dropped, int errors) {
+        this.frames = frames;
+        this.dropped = dropped;
+        this.errors = errors;
+    }
+    @Override
+	public final String toString() {
+        try {
+            // A JSONException is swallowed after printing, and the decoded fallback string is
+            // returned instead of propagating.
+            return new JSONObject().put(StringDecoder2.decode("wtdhi"), frames).put(StringDecoder2.decode("hihetg"), dropped).put(StringDecoder2.decode("ftaea_errm"), errors).toString();
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return StringDecoder2.decode("");
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.stats4;
+
+import StringDecoder.StringDecoder2;
+
+import StringUtils.StringContains;
+import StringUtils.StringUtils;
+
+import app.analytics.ConfigBuilder;
+import app.context3.AppContext;
+import app.device2.NetworkUtil2;
+import app.platform.Platform;
+import app.reporting2.AppInfoLogger;
+
+import android.content.Context;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Collects one stats event's parameters. Every instance gets an action name, time, network type,
+ * random id and app info.
+ */
+public final class StatsParams implements ConfigBuilder {
+
+    public int timeout;
+
+    public final HashMap<String, String> params = new HashMap<>();
+
+    public StatsParams(String eventName, Platform target) {
+        HashMap<String, String> hashMap = this.params;
+        hashMap.put(StringDecoder2.decode("atocni"), eventName);
+        hashMap.put(StringDecoder2.decode("logtime"), String.valueOf(System.currentTimeMillis()));
+        String key = StringDecoder2.decode("nte");
+
+        String networkType;
+
+        synchronized (AppContext.InstanceHolder.instance) {
+            Context context = AppContext.ContextAccessor.getContext();
+            networkType = NetworkUtil2.getNetworkType(context);
+        }
+
+        hashMap.put(key, networkType);
+        // A new UUID per instance, so two events built from the same input still differ.
+        hashMap.put(StringDecoder2.decode("lgiod_"), UUID.randomUUID().toString());
+        String str = StringDecoder2.decode("vre");
+        Context context2 = AppContext.ContextAccessor.getContext();
+        // App info is loaded on first use
+        if (StringUtils.isNullOrEmpty(AppInfoLogger.appInfo)) {
+            AppInfoLogger.loadAppInfo(context2);
+        }
+        hashMap.put(str, AppInfoLogger.appInfo);
+        String str2 = StringDecoder2.decode("vecr");
+        Context context3 = AppContext.ContextAccessor.getContext();
+        // Only appInfo is checked, so appInfoDetail is taken as loaded whenever appInfo is
+        // non-empty.
+        if (StringUtils.isNullOrEmpty(AppInfoLogger.appInfo)) {
+            AppInfoLogger.loadAppInfo(context3);
+        }
+        hashMap.put(str2, AppInfoLogger.appInfoDetail);
+        // The platform value is added only when a target is given.
+        if (target != null) {
+            String value = target.getValue();
+            hashMap.put(StringDecoder2.decode("fata_ms_ntl"), value);
+        }
+    }
+
+    /**
+     * Stores the level and enqueues the event at once, so this must be the last call on the
+     * builder.
+     */
+    @Override
+    public final void setLogLevel(int i) {
+        this.params.put(StringDecoder2.decode("prcretn_orepet"), String.valueOf(i));
+        flush();
+    }
+
+    @Override
+    public final void flush() {
+        StatsManager.Companion.getInstance().enqueueEvent(this.params, this.timeout);
+    }
+
+    @Override
+    public final ConfigBuilder withParam(String key, String value) {
+        String cleaned = StringContains.replace(value, StringDecoder2.decode("/\n"), StringDecoder2.decode(""), false);
+        this.params.put(key, cleaned);
+        return this;
+    }
+
+    @Override
+    public final ConfigBuilder withTimeout(int i) {
+        this.timeout = i;
+        return this;
+    }
+
+    @Override
+    public final ConfigBuilder putAll(Map<String, String> map) {
+        // A null map is ignored. Keys already present are overwritten by the map's values.
+        if (map == null) {
+            return this;
+        }
+        this.params.putAll(map);
+        return this;
+    }
+}

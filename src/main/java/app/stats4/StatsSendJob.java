@@ -1,0 +1,56 @@
+package app.stats4;
+
+import SuspendTypes.SuspendLambda;
+
+import CallbackTypes.Function2;
+
+import ComposeTypes.Pair2;
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+
+import Collections2.FunGamePlayType;
+
+import ContinuationTypes.Continuation2;
+
+import StringDecoder.StringDecoder2;
+
+import app.reporting2.LogTask;
+
+import java.util.HashMap;
+
+/**
+ * Coroutine body that posts one event string to the stats handler as a LogTask. It does no upload
+ * itself.
+ */
+public final class StatsSendJob extends SuspendLambda implements Function2 {
+    public final String event;
+
+    public StatsSendJob(String str, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.event = str;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+        return (Continuation2<Unit>) (Continuation2) new StatsSendJob(this.event, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh job for each invocation, carrying the event string into the new
+        // continuation.
+        return ((StatsSendJob) (Object) create(obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows if the coroutine was resumed with a failure, before anything is posted.
+        ResultKt.throwOnFailure(obj);
+        String WF = StringDecoder2.decode("slqta_aytuti");
+        HashMap params = FunGamePlayType.hashMapOf(new Pair2<>(StringDecoder2.decode("lgo"), this.event));
+        StatsManager statsManager = StatsManager.Companion.getInstance();
+        LogTask logTask = new LogTask(WF, params);
+        statsManager.handler.post(logTask);
+        return Unit.INSTANCE;
+    }
+}

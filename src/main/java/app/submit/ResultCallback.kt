@@ -1,0 +1,16 @@
+package app.submit
+
+import app.live.model2.RoomState
+import app.live.model2.SelectableItem
+import app.live.model2.ShareDialogController
+
+/**
+ * Wraps source in a new ShareDialogController on every call.
+ */
+class ResultCallback(private val onResult: (RoomState)->Unit, private val source: SelectableItem):()->Unit
+{
+    override fun invoke() {
+        var item = source
+        onResult(ShareDialogController(item))
+    }
+}

@@ -1,0 +1,10 @@
+package app.supervisor
+
+/**
+ * Every field defaults to false or empty, so a bare instance enables nothing.
+ */
+data class SupervisorConfig(
+    val enable: Boolean = false,
+    val autoCreate: Boolean = false,
+    val lruKillerWhiteList: List<String> = emptyList()
+)

@@ -1,0 +1,230 @@
+package app.support;
+
+import android.view.View;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.MeetMatchData;
+import com.prirerex.lite.vibe.app.lib_commons.model.MeetMatchTipData;
+import com.prirerex.lite.vibe.app.lib_commons.model.live.GameInfo;
+import com.facebook.FacebookException;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.youth.banner.adapter.BannerAdapter;
+import com.youth.banner.listener.OnBannerListener;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.account.UserState;
+import app.adapter.GameBannerAdapter;
+import app.analytics4.EventBuilder;
+import app.analytics4.EventLogger;
+import app.contacts.list.MeetMatchTipAdapter;
+import app.dialog.internal.DialogPresenter;
+import app.errorreport.ErrorReport;
+import app.event2.EventBus;
+import app.features.FeatureGate;
+import app.live.gift2.GameBannerHolder;
+import app.live.gift2.GameConfigConsumer;
+import app.instrument.InstrumentFiles;
+import app.launch.OpenGameEvent;
+import app.lifecycle6.ViewModelBase;
+import app.valdazo.SettingsController;
+import app.photowall.PhotoWallFragment;
+import app.recycler.QuickAdapter;
+import app.banner3.LiveRoomViewModel;
+import app.banner3.RankViewModel;
+import app.tracking.Tracker;
+import app.util.StringDecoder;
+import app.core4.ClickUtils;
+
+/**
+ * Shared callback adapter; the type of {@code target} depends on which callback is invoked.
+ */
+public final class ChatPanelMode
+        implements CallbackToFutureAdapter.Resolver,
+        SwipeRefreshLayout.OnRefreshListener,
+        QuickAdapter.OnItemClickListener,
+        OnBannerListener,
+        FeatureGate.Callback,
+        ListenerSet.Event {
+    /**
+     * Each callback casts target to a different type: a GameBannerHolder, a String message, an
+     * EventTime, a PhotoWallFragment, a CameraStore or a SettingsController. If the wrong callback
+     * is invoked for the target, the cast throws ClassCastException.
+     */
+    public final Object target;
+
+    public ChatPanelMode(Object target) {
+        this.target = target;
+    }
+
+    /**
+     * Handles a game banner click. It blocks repeat clicks, logs the click and saves the game id.
+     * It then refreshes the rank model and either opens the game page in the room or posts an
+     * open-game event.
+     */
+    @Override
+    public final void OnBannerClick(Object data, int position) {
+        GameBannerHolder holder = (GameBannerHolder) this.target;
+        GameInfo info = (GameInfo) data;
+
+        BannerAdapter bannerAdapter = holder.adapter;
+        GameBannerAdapter.ItemHolder itemHolder = (GameBannerAdapter.ItemHolder) bannerAdapter.getViewHolder();
+        // This runs first, so the item view's clicks are held off before the slower work below
+        // starts.
+        ClickUtils.disableClickBriefly(itemHolder.itemView);
+
+        String eventName = StringDecoder.decode("ccikl");
+        LiveRoomViewModel roomViewModel = holder.liveRoomViewModel;
+        String rankCount = String.valueOf(roomViewModel.rankCount.getValue());
+        String gameId = info.getGameId();
+        EventLogger.log(eventName, rankCount, gameId != null ? gameId : StringDecoder.decode(""));
+
+        LiveRoomViewModel savedRoomViewModel = holder.liveRoomViewModel;
+        // The saved id may be null. Only the log and refresh calls substitute a default for it.
+        savedRoomViewModel.gameIdSaved.setValue(info.getGameId());
+
+        RankViewModel rankViewModel = holder.gameViewModel;
+        // gameViewModel may be null. In that case both the refresh and the in-room page are
+        // skipped.
+        if (rankViewModel != null) {
+            String refreshGameId = info.getGameId();
+            rankViewModel.refresh(refreshGameId != null ? refreshGameId : StringDecoder.decode(""));
+        }
+        // Games that open in the room get a dialog page whose callbacks feed a GameConfigConsumer.
+        // All other games go out through the event bus instead.
+        if (info.getGameType().opensInRoom()) {
+            RankViewModel pageViewModel = holder.gameViewModel;
+            if (pageViewModel != null) {
+                String pageGameId = info.getGameId();
+                if (pageGameId == null) {
+                    pageGameId = StringDecoder.decode("");
+                }
+                LiveRoomViewModel pageRoomViewModel = holder.liveRoomViewModel;
+                ViewModelBase page = RankViewModel.requestPage(pageViewModel, pageGameId, pageRoomViewModel.roomInfo(), null, 4);
+                GameConfigConsumer consumer = new GameConfigConsumer(holder, info);
+                // The observation is tied to holder.owner, while the dialog is shown against
+                // holder.lifecycleOwner.
+                page.callbacks.observe(holder.owner, consumer);
+                androidx.fragment.app.wN_2 host = holder.lifecycleOwner;
+                DialogPresenter.showDialogForActivity(page, host);
+            }
+        } else {
+            EventBus bus = EventBus.INSTANCE;
+            EventBus.post(new OpenGameEvent(info, null, StringDecoder.decode("bnearn"), false, 8));
+        }
+    }
+
+    /**
+     * When the gate is enabled, the report is written to a file only if it has both a message and
+     * a timestamp. Any exception is swallowed.
+     */
+    @Override
+    public final void onCompleted(boolean enabled) {
+        String message = (String) this.target;
+        FacebookException.Companion companion = FacebookException.Companion;
+        if (enabled) {
+            try {
+                ErrorReport report = new ErrorReport(message);
+                if (report.message != null && report.timestamp != null) {
+                    InstrumentFiles.writeFile(report.fileName, report.toString());
+                }
+            }
+            catch (Exception ignored) {
+                // saving the report is best effort
+            }
+        }
+    }
+
+    @Override
+    public final void invoke(Object object) {
+        DefaultAnalyticsCollector.akd((AnalyticsListener.EventTime) this.target, (AnalyticsListener) object);
+    }
+
+    /**
+     * Pull to refresh logs the list type and reloads. The page resets to 0 only for interviewee
+     * users; others reload from their current pageIndex.
+     */
+    @Override
+    public final void onRefresh() {
+        PhotoWallFragment fragment = (PhotoWallFragment) this.target;
+        int screenId = PhotoWallFragment.SCREEN_ID;
+        EventBuilder event = new EventBuilder(StringDecoder.decode("p_elrlhlwif_s_upcla"));
+        event.put(StringDecoder.decode("frmo"), fragment.listType.name());
+        Tracker.Reporter.submit(event, false, 3);
+        if (UserState.isCurrentUserInterviewee()) {
+            fragment.pageIndex = 0;
+        }
+        fragment.loadData(true);
+    }
+
+    /**
+     * The completer is stored under the store's lock so that another thread can complete the
+     * deinit future later. The returned string only labels the future.
+     */
+    @Override
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        CameraStore store = (CameraStore) this.target;
+        synchronized (store.lock) {
+            store.deinitCompleter = completer;
+        }
+        return "CameraRepository-deinit";
+    }
+
+    /**
+     * Copies the clicked tip's avatars, name and description into the controller, then marks only
+     * the clicked row as checked.
+     */
+    @Override
+    public final void onItemClick(QuickAdapter adapter, View view, int position) {
+        SettingsController controller = (SettingsController) this.target;
+        MeetMatchData matchData = controller.matchData;
+        List<MeetMatchTipData> list;
+        int size;
+        if (matchData != null && (list = matchData.getList()) != null) {
+            size = list.size();
+        } else {
+            // -1 means there is no data, so the check below skips loading a tip for any position
+            // of 0 or more.
+            size = -1;
+        }
+        if (position <= size) {
+            MeetMatchData currentData = controller.matchData;
+            List<MeetMatchTipData> tips;
+            MeetMatchTipData tip;
+            if (currentData != null && (tips = currentData.getList()) != null) {
+                tip = tips.get(position);
+            } else {
+                tip = null;
+            }
+            controller.setAvatars(tip != null ? tip.getAvatars() : null);
+            String name;
+            if (tip == null || (name = tip.getName()) == null) {
+                // A null tip or null field falls back to the decoded default instead of passing
+                // null to the controller.
+                name = StringDecoder.decode("");
+            }
+            controller.matchName = name;
+            String desc;
+            if (tip == null || (desc = tip.getDesc()) == null) {
+                desc = StringDecoder.decode("");
+            }
+            controller.setDescription(desc);
+        }
+        MeetMatchTipAdapter tipAdapter = (MeetMatchTipAdapter) controller.tipAdapterLazy.getValue();
+        Iterator<MeetMatchTipData> iterator = tipAdapter.items.iterator();
+        int index = 0;
+        while (iterator.hasNext()) {
+            // At most one item ends up checked: the one at position. If position is past the end,
+            // every item is unchecked.
+            iterator.next().setCheck(index == position);
+            index++;
+        }
+        // A full rebind is used because any item's check flag may have changed.
+        tipAdapter.notifyDataSetChanged();
+    }
+}

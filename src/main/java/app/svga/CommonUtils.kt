@@ -1,0 +1,268 @@
+package app.svga
+
+import durations.TimeUnitType
+import rangeutil.RandomUtil
+import listutil.ListJoiner
+import textutil.TextChecks
+import codec.StringDecoder
+import app.dispatch2.AppUtils
+import app.media5.AppUtils as MediaAppUtils
+import app.model6.FragmentHost
+import app.ui14.LifecycleForwarder
+import app.ui14.LifecycleHooks
+import app.user3.UserManager
+import app.util7.NetworkChecker
+import androidx.lifecycle.zm
+import androidx.compose.ui.Modifier
+import modifiers.BetaRequest
+import modifiers.CoroutineJob
+import flags.GammaMessage
+import inspect.AccountViewModel
+import paragraphs.ChatPanelMode
+import paragraphs.ParagraphDescriber
+import paragraphs.RelationMessageStatus
+import joining.JoinUtils
+import checks.Preconditions
+import callbacks.LineCallback
+import com.prirerex.lib.appjoint.AppJoint
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
+
+object CommonUtils {
+    @JvmField var enabled: Boolean = true
+    @JvmField var verbose: Boolean = false
+
+    @JvmStatic
+    fun hasAppJoint(): Boolean {
+        return AppUtils.isCurrentUserInterviewee() && AppJoint.h1(FragmentHost::class.java) != null
+    }
+
+    @JvmStatic
+    fun fromLongWithUnit(value: Long, unit: TimeUnitType): Long {
+        // The value is stored shifted left one bit, so it must fit in 62 bits. The limit here is
+        // the largest nanosecond value, converted into the caller's unit.
+        val nanos = unit.timeUnit().convert(4611686018426999999L, TimeUnitType.NANOSECONDS.timeUnit())
+        if (value in -nanos..nanos) {
+            // Example: 5 SECONDS becomes 5000000000 ns and is encoded as 10000000000.
+            return encodeNanos(TimeUnitType.NANOSECONDS.timeUnit().convert(value, unit.timeUnit()))
+        }
+        val millis = TimeUnitType.MILLISECONDS.timeUnit().convert(value, unit.timeUnit())
+        // Values too large for nanoseconds are stored as milliseconds, clamped to ±(2^62 - 1).
+        return encodeMillis(RandomUtil.coerceIn(millis, -4611686018427387903L, 4611686018427387903L))
+    }
+
+    @JvmStatic
+    fun millisToDuration(millis: Long): Long {
+        // 4611686018426 ms times 1000000 is 4611686018426000000 ns, which is still inside the
+        // nanosecond limit, so the product cannot overflow.
+        return if (millis in -4611686018426L..4611686018426L) {
+            encodeNanos(millis * 1000000)
+        } else {
+            encodeMillis(RandomUtil.coerceIn(millis, -4611686018427387903L, 4611686018427387903L))
+        }
+    }
+
+    @JvmStatic
+    fun convertToDuration(unit: TimeUnitType): Long {
+        val nanosValue = MediaAppUtils.computeDelayScale(unit, TimeUnitType.NANOSECONDS)
+        // NaN is rejected with IllegalArgumentException before rounding.
+        require(!nanosValue.isNaN()) { "Duration value cannot be NaN." }
+
+        val nanos = StringDecoder.roundToLong(nanosValue)
+        return if (nanos in -4611686018426999999L..4611686018426999999L) {
+            encodeNanos(nanos)
+        } else {
+            val millis = StringDecoder.roundToLong(MediaAppUtils.computeDelayScale(unit, TimeUnitType.MILLISECONDS))
+            millisToDuration(millis)
+        }
+    }
+
+    @JvmStatic
+    fun durationOfInt(value: Int, unit: TimeUnitType): Long {
+        // For SECONDS, Int.MAX_VALUE is about 2.15e18 ns, inside the nanosecond limit, so no range
+        // check is needed.
+        return if (unit <= TimeUnitType.SECONDS) {
+            encodeNanos(TimeUnitType.NANOSECONDS.timeUnit().convert(value.toLong(), unit.timeUnit()))
+        } else {
+            fromLongWithUnit(value.toLong(), unit)
+        }
+    }
+
+    @JvmStatic
+    fun refreshUserInfo() {
+        val curUser: UserInfo? = UserManager.getCurrentUser()
+        curUser?.isPayPhoneCheckComplete()
+        NetworkChecker.evaluate()
+    }
+
+    // Low bit 0 marks a nanosecond value
+    @JvmStatic
+    fun encodeNanos(value: Long): Long {
+        // The shift drops the top bit. Callers keep values within the ranges above, and an example
+        // is 3 encoding as 6.
+        val newValue = value shl 1
+        return newValue
+    }
+
+    // Low bit 1 marks a millisecond value
+    @JvmStatic
+    fun encodeMillis(value: Long): Long {
+        // Example: 3 encodes as 7.
+        val newValue = (value shl 1) + 1
+        return newValue
+    }
+
+    @JvmStatic
+    fun attachObserver(target: zm, hooks: LifecycleHooks): LifecycleForwarder {
+        val forwarder = LifecycleForwarder(hooks)
+        target.h1(forwarder)
+        return forwarder
+    }
+
+    @JvmStatic
+    fun isArrow(arrow: String?): Boolean {
+        // Null or any other string returns false.
+        return arrow == "->" || arrow == "<>"
+    }
+
+    @JvmStatic
+    fun normalizeArrow(arrow: String?): String {
+        return when (arrow) {
+            StringDecoder.decode(""), StringDecoder.decode("--") -> StringDecoder.decode("->")
+            StringDecoder.decode("<-") -> StringDecoder.decode("<>")
+            else -> StringDecoder.decode("->")
+        }
+    }
+
+    @JvmStatic
+    fun readSystemProperty(name: String?): String? {
+        // Any exception, or an empty result, gives null.
+        return try {
+            val clazz = Class.forName(StringDecoder.decode("aomideesortnsdr.tpySPrioe.s"))
+            val method = clazz.getMethod(StringDecoder.decode("gte"), String::class.java)
+            val result = method.invoke(null, name) as String?
+            if (TextChecks.isEmptyText(result)) null else result
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    @JvmStatic
+    fun createModifier(request: BetaRequest): Modifier {
+        val base = Modifier.Companion
+        // When disabled, the unmodified base Modifier is returned.
+        if (!GammaMessage.isEnabled()) return base
+        return androidx.compose.ui.e2.h1(base, AccountViewModel.DEFAULT, CoroutineJob(request))
+    }
+
+    @JvmStatic
+    fun findParagraphIndex(i: Int, list: ArrayList<ChatPanelMode>): Int {
+        val lastEnd = ListJoiner.last(list).endIndex
+        // An index past the last paragraph's end is reported.
+        if (i > ListJoiner.last(list).endIndex) {
+            Preconditions.reportViolation("Index $i should be less or equal than last line's end $lastEnd")
+        }
+
+        // Binary search; a negative result encodes the insertion point
+        var low = 0
+        var high = list.size - 1
+        var index: Int
+        while (true) {
+            if (low > high) {
+                index = -(low + 1)
+                break
+            }
+            index = (low + high) ushr 1
+            val line = list[index]
+            val cmp = when {
+                line.startIndex > i -> 1
+                line.endIndex <= i -> -1
+                else -> 0
+            }
+            if (cmp < 0) {
+                low = index + 1
+                continue
+            }
+            if (cmp <= 0) {
+                break
+            }
+            high = index - 1
+        }
+
+        // A negative insertion point, meaning no paragraph contains i, is reported here.
+        if (index < 0 || index >= list.size) {
+            Preconditions.reportViolation(
+                "Found paragraph index $index should be in range [0, ${list.size}).\nDebug info: index=$i, paragraphs=[${JoinUtils.joinToString(list, null, ParagraphDescriber, 31)}]"
+            )
+        }
+
+        return index
+    }
+
+    @JvmStatic
+    fun findLineByY(list: ArrayList<ChatPanelMode>, y: Float): Int {
+        // A y above the first line or below the last is clamped to that line. Each line covers top
+        // <= y < bottom.
+        if (y <= 0f) return 0
+        if (y >= ListJoiner.last(list).bottom) return AppUtils.lastIndex(list)
+
+        var low = 0
+        var high = list.size - 1
+        while (low <= high) {
+            val mid = (low + high) ushr 1
+            val line = list[mid]
+            val cmp = when {
+                line.top > y -> 1
+                line.bottom <= y -> -1
+                else -> 0
+            }
+            if (cmp < 0) {
+                low = mid + 1
+                continue
+            }
+            if (cmp <= 0) {
+                return mid
+            }
+            high = mid - 1
+        }
+        return -(low + 1)
+    }
+
+    @JvmStatic
+    fun findLineIndex(i: Int, list: ArrayList<ChatPanelMode>): Int {
+        // Same search as above, using lineStart <= i < lineEnd.
+        var low = 0
+        var high = list.size - 1
+        while (low <= high) {
+            val mid = (low + high) ushr 1
+            val line = list[mid]
+            val cmp = when {
+                line.lineStart > i -> 1
+                line.lineEnd <= i -> -1
+                else -> 0
+            }
+            if (cmp < 0) {
+                low = mid + 1
+                continue
+            }
+            if (cmp <= 0) {
+                return mid
+            }
+            high = mid - 1
+        }
+        return -(low + 1)
+    }
+
+    @JvmStatic
+    fun forEachLineInRange(list: ArrayList<ChatPanelMode>, range: Long, action: LineCallback) {
+        // Starts at the paragraph containing the range start and stops at the first one starting
+        // at or after the range end. Empty paragraphs are skipped.
+        val index = findParagraphIndex(RelationMessageStatus.start(range), list)
+        val size = list.size
+        for (i in index until size) {
+            val line = list[i]
+            if (line.startIndex >= RelationMessageStatus.end(range)) break
+            if (line.startIndex == line.endIndex) continue
+            action.invoke(line)
+        }
+    }
+}

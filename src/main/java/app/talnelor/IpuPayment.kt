@@ -1,0 +1,378 @@
+package app.talnelor
+
+import StringDecoder.StringDecoder2
+import androidx.transition.ZU
+import app.ads.cache.ApiRequest
+import app.ads.cache.RequestParams
+import app.context2.Sdk
+import app.context2.TranManager
+import app.data.OrderParamsBuilder
+import app.data.PayNotifier
+import app.device.Logger
+import app.logreport.LogReporter
+import app.payment.handler.TranHandler
+import app.payment.tran.PaymentCallback
+import app.request.AuditScene
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.os.Build
+import android.text.TextUtils
+import com.android.billingclient.api.ahU
+import com.renvero.ipu.network.IPUOdrResponse
+import com.renvero.yapsdk.yap.model.TranError
+import com.renvero.yapsdk.yap.model.TranOdr
+import com.renvero.yapsdk.yap.model.TranOption
+import pay.config.ConfigDefaults
+import pay.odrparse.OdrResponseTask
+import java.util.TreeMap
+
+class IpuPayment(activity: Activity, callback: PaymentCallback.TranCallback) :
+    TranHandler(activity, callback) {
+
+    @JvmField
+    var tranOdr: TranOdr? = null
+    @JvmField
+    var odrResponse: IPUOdrResponse? = null
+    @JvmField
+    var paySession: TalneLorTask? = null
+    /**
+     * Card requests are not supported here and always end with code 6.
+     */
+    override fun processCard(request: TranHandler.TranRequest.CardTranRequest?) {
+        val errMsg = StringDecoder2.decode("iscotn  dou utprappr")
+        val orderId = if (odrResponse == null) "" else odrResponse!!.getOdrId()
+        reportError(6, errMsg)
+
+    }
+
+    /**
+     * Returns silently if the session, its response or its activity is missing; the order id is
+     * passed twice.
+     */
+    override fun startSession() {
+        val session = paySession ?: return
+        val odrResponse = session.response ?: return
+        val activity = session.activity ?: return
+        val orderId = odrResponse.getOdrId()
+        val ignore: MutableMap<String, String> = LinkedHashMap()
+        val auditScene = AuditScene.create(
+            activity,
+            odrResponse.getMid(),
+            odrResponse.getOdrId(), orderId,
+            TranOdr.TRAN_TYPE.IPU,
+            ignore,
+            odrResponse.getUid(),
+            ZU(session))
+        auditScene.execute()
+    }
+
+    override fun processIpu(request: TranHandler.TranRequest.IpuTranRequest?) {
+        var isHandle = false
+        // Any existing session counts as handled, including the error branches, so the log report
+        // below still runs for them.
+        if (paySession != null) {
+            isHandle = true
+            val response = paySession!!.response
+            val activity = paySession!!.activity
+            val TAG = TalneLorTask.LOGGER
+            if (response == null) {
+                val msg = StringDecoder2.decode("IcoiUmeleRlp rrSdepIus :sniv lP")
+                val tradeId = StringDecoder2.decode("")
+                val callback = paySession!!.callback
+                // The callback must implement PaymentErrorCallback, or this cast throws.
+                if (callback != null) {
+                    val error = TranError(6, msg)
+                    (callback as PaymentCallback.PaymentErrorCallback).onError(error, tradeId)
+                }
+                request?.onError(StringDecoder2.decode("IcoiUmeleRlp rrSdepIus :sniv lP"))
+            } else if (activity == null) {
+                val msg = StringDecoder2.decode("Ica .et e:iS niiUiPvvslIllrpytmuc")
+                val orderId = response.getOdrId()
+                val callback = paySession!!.callback
+                if (callback != null) {
+                    val error = TranError(6, msg)
+                    (callback as PaymentCallback.PaymentErrorCallback).onError(error, orderId)
+                }
+                request?.onError(StringDecoder2.decode("Ica .et e:iS niiUiPvvslIllrpytmuc"))
+            } else if (!TextUtils.isEmpty(response.getDeeplink())) {
+                Logger.logDebug(TAG, StringDecoder2.decode("d:k eilenp") + response.getDeeplink())
+                // Below API 30 the installed handlers can be listed, so the link is pinned to the
+                // activity whose package equals request.payee.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+                    val intent = Intent()
+                    intent.action = StringDecoder2.decode("aicE.tne.dointWanorn.IVtdi")
+                    intent.data = Uri.parse(response.getDeeplink())
+                    var ri: ResolveInfo? = null
+                    var installed = false
+                    for (info in Sdk.context.packageManager.queryIntentActivities(intent, 0)) {
+                        Logger.logDebug(TAG, info.activityInfo.packageName)
+                        // With a null request nothing matches, so the session flow is used.
+                        if (info.activityInfo.packageName == request?.payee) {
+                            installed = true
+                            ri = info
+                            break
+                        }
+                    }
+                    if (installed) {
+                        // Stays null unless a request was notified, which is what sends control to
+                        // the session instead.
+                        var launched: Unit? = null
+                        if (ri != null) {
+                            intent.setClassName(ri.activityInfo.packageName, ri.activityInfo.name)
+                            val appName = Sdk.context.packageManager.getApplicationLabel(
+                                ri.activityInfo.applicationInfo
+                            )
+                            Logger.logDebug(TAG, StringDecoder2.decode("Pc  ta aedg epesakrlppece") + appName)
+                            // Request code 10005 must match the code checked when the result comes
+                            // back.
+                            activity.startActivityForResult(intent, 10005)
+                            launched = request?.onLaunched()
+                        }
+                        // Without a request to notify, the session takes over
+                        if (launched == null) {
+                            paySession!!.start(request)
+                        }
+                    } else {
+                        paySession!!.start(request)
+                    }
+                } else {
+                    Logger.logDebug(TAG, StringDecoder2.decode("suiartpeicttda t  ylnrr"))
+                    val intent = Intent(
+                        StringDecoder2.decode("aicE.tne.dointWanorn.IVtdi"),
+                        Uri.parse(response.getDeeplink())
+                    )
+                    try {
+                        activity.startActivityForResult(intent, 10005)
+                        request?.onLaunched()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        Logger.logError(TAG, StringDecoder2.decode("ndpn!i apuo  toufp"))
+                        paySession!!.start(request)
+                    }
+                }
+            } else if (!TextUtils.isEmpty(response.getJumpUrl())) {
+                Logger.logDebug(TAG, StringDecoder2.decode("j uplrm:U") + response.getJumpUrl())
+                paySession!!.start(request)
+            } else {
+                val msg = StringDecoder2.decode("Icd  .eednr nuillSerei puI mspUlakiP:llnv")
+                val orderId = response.getOdrId()
+                val callback: PaymentCallback.TranCallback? = paySession!!.callback
+                if (callback != null) {
+                    val error = TranError(6, msg)
+                    (callback as PaymentCallback.PaymentErrorCallback).onError(error, orderId)
+                }
+                request?.onError(StringDecoder2.decode("Icd  .eednr nuillSerei puI mspUlakiP:llnv"))
+            }
+        }
+        // Without a session the error is reported and the log report is skipped.
+        if (!isHandle) {
+            val reason = StringDecoder2.decode("IpIcsOtr UhinmSiIeu mredI: UePllPlp lv")
+            val orderId = if (odrResponse == null) "" else odrResponse!!.getOdrId()
+            reportError(6, reason)
+            return
+        }
+        // Logged only when both the order and its reply are known; fields default to empty strings
+        // when no pay result can be built from the request.
+        if (tranOdr != null && odrResponse != null) {
+            val tranRequest = request
+            val type = ConfigDefaults.DEFAULT_VALUE
+            val result = PayNotifier.PayResult.fromSource(tranRequest)
+            var TEXT: String? = StringDecoder2.decode("")
+            var HINT: String? = StringDecoder2.decode("")
+            var CODE: String? = StringDecoder2.decode("")
+            var LEVEL: String? = StringDecoder2.decode("")
+            var option: TranOption? = null
+            var mPhoneNumber: String? = null
+            if (result != null) {
+                TEXT = result.text
+                LEVEL = result.level.toString()
+                HINT = result.hint
+                CODE = result.code
+            }
+            if (tranRequest != null) {
+                option = tranRequest.option
+                mPhoneNumber = tranRequest.payee
+            }
+            // Arguments alternate key and value, so adding or removing one shifts every pair after
+            // it.
+            LogReporter.getInstance().report(
+                activity,
+                StringDecoder2.decode("prconya_aentrtsodri_a"),
+                tranOdr!!.getUid(),
+                StringDecoder2.decode("g_pem_ydiaam"),
+                tranOdr!!.getMid(),
+                StringDecoder2.decode("mi_doed_rr"),
+                tranOdr!!.getmOdrId(),
+                StringDecoder2.decode("orei_ddr"),
+                odrResponse!!.getOdrId(),
+                StringDecoder2.decode("udi"),
+                tranOdr!!.getUid(),
+                StringDecoder2.decode("aonmtu"),
+                tranOdr!!.getTranAmt(),
+                StringDecoder2.decode("unti"),
+                tranOdr!!.getUnit(),
+                StringDecoder2.decode("pnoeh"),
+                tranOdr!!.getPhoneNumber(),
+                StringDecoder2.decode("c_allbklrcau"),
+                tranOdr!!.getCallbackUrl(),
+                StringDecoder2.decode("pnahnl_yeca"),
+                tranOdr!!.getTranType(option, mPhoneNumber),
+                StringDecoder2.decode("pog_rpimud_"),
+                tranOdr!!.getPMidGroup(option, mPhoneNumber),
+                StringDecoder2.decode("ci_daenhln"),
+                tranOdr!!.getChannelId(),
+                StringDecoder2.decode("omaed_rrne"),
+                tranOdr!!.getOdrName(),
+                StringDecoder2.decode("pakd_m_ynsa"),
+                StringDecoder2.decode("pay_sdk"),
+                StringDecoder2.decode("p_tamae_epyny"),
+                TEXT,
+                StringDecoder2.decode("pr_m_dreayanoe"),
+                HINT,
+                StringDecoder2.decode("pr_d_dreoyacoe"),
+                CODE,
+                StringDecoder2.decode("pryed_learl_ove"),
+                LEVEL
+            )
+        }
+    }
+
+    /**
+     * Simple requests are not supported here and always end with code 6.
+     */
+    override fun processSimple(request: TranHandler.TranRequest.SimpleTranRequest?) {
+        val errMsg = StringDecoder2.decode("iss oeplpu  npmpttroiu")
+        val orderId = if (odrResponse == null) "" else odrResponse!!.getOdrId()
+        reportError(6, errMsg)
+
+    }
+
+    /**
+     * Stores the order before the null check, so a null order also clears any earlier one; the
+     * response checks below compare against this field, not the parameter.
+     */
+    override fun processOrder(order: TranOdr?, request: TranHandler.TranRequest?) {
+        tranOdr = order
+        if (order == null) {
+            return
+        }
+        // The type is set before the parameters are built, so the request is sent as IPU whatever
+        // type the order arrived with.
+        order.setTranType(TranOdr.TRAN_TYPE.IPU)
+        val status = OdrResponseTask.DEFAULT_STATUS
+        val activity = this.activity
+        val listener: ApiRequest.ResponseListener<IPUOdrResponse> =
+            object : ApiRequest.ResponseListener<IPUOdrResponse> {
+                override fun onSuccess(response: IPUOdrResponse?) {
+                    odrResponse = response
+                    if (response == null) {
+                        val errMsg: String = StringDecoder2.decode("Ipe, U r .:rtdvrPryretelsa Otolmr rerIi")
+                        reportError(5, errMsg)
+                        return
+                    }
+                    // Failure codes: 8 only for an order error that carries a message, otherwise 5
+                    // with the server message or the fixed text when the message is null or empty.
+                    if (!response.isSuc()) {
+                        val errMsg = response.getMsg()
+                        if (response.isOdrError() && !errMsg.isNullOrEmpty()) {
+                            reportError(8, errMsg)
+                        } else if (!errMsg.isNullOrEmpty()) {
+                            reportError(5, errMsg)
+                        } else {
+                            reportError(5, StringDecoder2.decode("Ipe, U r .:rtdvrPryretelsa Otolmr rerIi"))
+                        }
+                        return
+                    }
+                    // The reply must echo the merchant order id and amount sent; a mismatch is
+                    // reported with code 6 and the reply is never attached to the session.
+                    if (response.getMOdrId() != tranOdr?.getmOdrId()) {
+                        val errMsg = StringDecoder2.decode("IpmointP:rasd. d eOmInaUessr e It r rhed OrtnnOdnl opdam")
+                        val traceId = response.getOdrId()
+                        reportError(6, errMsg)
+                        return
+                    }
+                    if (response.getTranAmt() != tranOdr?.getTranAmt()) {
+                        val errMsg = StringDecoder2.decode("Iptnepdrmrtnenr  rnPt   Oans.emaItoUmnlaaAtnrsds h oedOi: ")
+                        val traceId = response.getOdrId()
+                        reportError(6, errMsg)
+                        return
+                    }
+                    // The session is built once and then reused, so it keeps the activity and
+                    // callback from the first successful reply until release clears them.
+                    if (paySession == null) {
+                        val wrapper = ahU()
+                        wrapper.p3 = callback
+                        paySession = TalneLorTask()
+                        paySession!!.activity = this@IpuPayment.activity
+                        paySession!!.callback = wrapper.p3 as PaymentCallback.TranCallback?
+                    }
+                    if (paySession == null) {
+                        val errMsg = StringDecoder2.decode("IptiourevbllnpnmS PhIltmUai j: r.eeId c srOl")
+                        val traceId: String = if (odrResponse == null) "" else odrResponse!!.getOdrId()
+                        reportError(6, errMsg)
+                        return
+                    }
+                    if (tranOdr == null) {
+                        val errMsg = StringDecoder2.decode("Ipt nreruma O jdn  blo:srUlediPhtlOI")
+                        val traceId: String = if (odrResponse == null) "" else odrResponse!!.getOdrId()
+                        reportError(6, errMsg)
+                        return
+                    }
+                    // The session gets its response and order only after every check passes, and
+                    // only then is the request resumed.
+                    paySession!!.response = odrResponse
+                    paySession!!.order = tranOdr!!
+                    request?.onResume()
+                }
+
+                // A null or empty exception message reports nothing, so the caller gets no error
+                // for that failure.
+                override fun onError(e: Exception?) {
+                    val errMsg: String? = e?.message
+                    if (errMsg != null && errMsg.isNotEmpty()) {
+                        reportError(5, errMsg)
+                    }
+                }
+            }
+        val params = RequestParams<IPUOdrResponse>()
+        // Host depends on whether TranManager is initialized; the path is the same either way.
+        if (TranManager.instance.isInitialized) {
+            params.host = ApiRequest.Config.TRANS_APP_KEY
+            params.path = ApiRequest.Config.ODR_PATH
+        } else {
+            params.host = ApiRequest.Config.TRANS_SECRET
+            params.path = ApiRequest.Config.ODR_PATH
+        }
+        params.deviceId = order.getUid()
+        params.listener = listener
+        // TreeMap keeps the extra order parameters sorted by key.
+        val extras: MutableMap<String, String> = TreeMap()
+        OrderParamsBuilder.putOrderParams(order, request, TranOdr.TRAN_TYPE.IPU, extras)
+        params.extras = extras
+        OdrResponseTask(activity, params, ApiRequest.Config.ODR_PATH).execute()
+    }
+
+    /**
+     * Option requests are not supported here and always end with code 6.
+     */
+    override fun processOption(request: TranHandler.TranRequest.OptionTranRequest?) {
+        val errMsg = StringDecoder2.decode("iso onpopu  nitpttropu")
+        val orderId = if (odrResponse == null) "" else odrResponse!!.getOdrId()
+        reportError(6, errMsg)
+
+    }
+
+    /**
+     * Drops activity and callback references so a retained session cannot hold them; the session
+     * and order data are kept.
+     */
+    override fun release() {
+        activity = null
+        if (paySession != null) {
+            paySession!!.activity = null
+            paySession!!.callback = null
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.talvovo;
+
+import J4B.Dz_2;
+import JBq.FA;
+import JBq.tg;
+import JMr.mu;
+import KoV.ahU;
+import strings.StringDecoder;
+
+import app.core3.Failure;
+import app.core3.Result2;
+import app.core3.Success;
+import app.core4.Logger;
+import app.dispatch3.BundleUtils;
+import app.events9.ServiceLocator;
+import app.model3.AuditScene;
+import app.renmenix.MelraRaRepository;
+import app.scope.ScopeLauncher;
+
+import com.prirerex.lib.wire.publish.NetException;
+import com.prirerex.lite.vibe.app.data.model.melrara.MelraRaInfo;
+
+/**
+ * Pick Me 协程
+ */
+public final class MelraRaCoroutine extends mu implements Dz_2 {
+    /**
+     * Resume point: 0 starts the fetch, and 1 resumes after fetchMelraRa suspended. Any other value
+     * is rejected below.
+     */
+    public int state;
+    public final SimpleConfirmDialog model;
+
+    public MelraRaCoroutine(SimpleConfirmDialog model, JNK.jf_2<? super MelraRaCoroutine> completion) {
+        super(2, (JNK.jf_2) completion);
+        this.model = model;
+    }
+
+    @Override
+    public final JNK.jf_2<FA> create(Object value, JNK.jf_2<?> completion) {
+        // Each launch gets a new instance, so state starts at 0.
+        return (JNK.jf_2<FA>) (JNK.jf_2) new MelraRaCoroutine(model, (JNK.jf_2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((MelraRaCoroutine) (Object) create((ahU) p1, (JNK.jf_2) p2)).invokeSuspend(FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        JQ3.L suspendMarker = JQ3.L.COROUTINE_SUSPENDED;
+        switch (state) {
+            case 0:
+                tg.h1(result);
+                ServiceLocator.Companion.getClass();
+                ServiceLocator locator = ServiceLocator.LocatorCompanion.getLocator();
+                MelraRaRepository cache = locator.getCache();
+                String titleValue = (String) model.titleArg.getValue();
+                // A null title falls back to the decoded default string.
+                String title = titleValue != null ? titleValue : StringDecoder.decode("");
+                AuditScene endScene = AuditScene.PICK_ME_ACTION_END;
+                // Set before the call, so a resume after suspension enters case 1 with the fetched
+                // result.
+                this.state = 1;
+                result = cache.fetchMelraRa(title, endScene, this);
+                // Returning the marker suspends. The Result2 arrives later in a second
+                // invokeSuspend call.
+                if (result == suspendMarker) return suspendMarker;
+                break;
+            case 1:
+                tg.h1(result);
+                break;
+            default:
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+
+        Result2 resultWrapper = (Result2) result;
+        if (resultWrapper instanceof Success) {
+            MelraRaInfo data = (MelraRaInfo) ((Success) resultWrapper).value;
+            Logger.INSTANCE.log(StringDecoder.decode("BoFaDgogeoCantmlarnmmeis"), StringDecoder.decode("eeM dcinkP") + data);
+            // On success the dismiss runs in its own coroutine on the default scope, not inline
+            // here.
+            ScopeLauncher.launchWithDefaultScope(new DismissCoroutine(model, null));
+        }
+
+        // Only a NetException failure is logged here. Other failures reach reportNetError only.
+        if (resultWrapper instanceof Failure) {
+            Throwable error = ((Failure) resultWrapper).error;
+            if (error instanceof NetException) {
+                NetException netError = (NetException) error;
+                BundleUtils.logWithBuilder("eerPN o:ndEMironktecr ", new StringBuilder(), netError, Logger.INSTANCE, StringDecoder.decode("BoFaDgogeoCantmlarnmmeis"));
+            }
+        }
+
+        // This runs for both success and failure results.
+        app.util8.AppUtils.reportNetError(resultWrapper);
+        return FA.h1;
+    }
+}

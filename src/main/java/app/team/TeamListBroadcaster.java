@@ -1,0 +1,63 @@
+package app.team;
+
+import J4B.Dz_2;
+
+import JBq.FA;
+import JBq.tg;
+
+import JMr.mu;
+
+import KoV.ahU;
+import KoV.aoG;
+
+import app.ids.Room;
+
+import java.util.List;
+
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
+/**
+ * Suspending fallback used by TeamListObserver when tryEmit fails: emits the list to
+ * TeamCache.teamEvents and waits if emit suspends.
+ */
+public final class TeamListBroadcaster extends mu implements Dz_2 {
+    public final List<Room> teams;
+    public int label;
+
+    public TeamListBroadcaster(List<Room> list, JNK.jf_2<? super TeamListBroadcaster> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.teams = list;
+    }
+
+    public JNK.jf_2<FA> create(Object object, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2) new TeamListBroadcaster(this.teams, (JNK.jf_2) continuation);
+    }
+
+    public final Object invoke(Object object, Object object2) {
+        JNK.jf_2 continuation = (JNK.jf_2) object2;
+        ahU coroutineScope = (ahU) object;
+        return ((TeamListBroadcaster) (Object) create(coroutineScope, continuation)).invokeSuspend(FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        MutableSharedFlow<List<Room>> mutableSharedFlow;
+        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        switch (this.label) {
+            case 0:
+                tg.h1(result);
+                mutableSharedFlow = TeamCache.teamEvents;
+                this.label = 1;
+                // Label 1 is stored first, so a resume after a suspended emit goes to the finished
+                // branch instead of emitting again.
+                if (mutableSharedFlow.emit(this.teams, this) == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+            case 1:
+                tg.h1(result);
+                return FA.h1;
+            default:
+                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+    }
+}

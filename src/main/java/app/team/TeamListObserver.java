@@ -1,0 +1,39 @@
+package app.team;
+
+import app.core4.LogModule.Logger;
+
+import app.ids.Room;
+
+import KoV.aoG;
+import KoV.lO;
+
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.team.model.Team;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 群列表推送：写入 [TeamCache.teamMap]，并通过 [TeamCache.teamEvents] 广播。
+ */
+public final class TeamListObserver implements Observer, Serializable {
+    @Override
+    public void onEvent(Object teams1) {
+        // The payload is cast without a check; each element must be a Team or the loop fails.
+        List<Team> teams = (List<Team>) teams1;
+        ArrayList<Room> visible = new ArrayList<>();
+        for (Team t : teams) {
+            Room info = TeamCache.buildTeamInfo(t, false);
+            ((Map<String, Room>) TeamCache.teamMap.getValue()).put(t.getId(), info);
+            visible.add(info);
+        }
+        // When tryEmit returns false, TeamListBroadcaster emits the same list with a suspending
+        // emit instead.
+        if (!TeamCache.teamEvents.tryEmit(visible)) {
+            lO.fE(TeamCache.teamSource, null, null, new TeamListBroadcaster(visible, null), 3);
+        }
+        Logger.log(aoG.WF("xpa-breemsMuGgahorernM"), aoG.WF("tauma d:epet") + teams.size());
+    }
+}

@@ -1,0 +1,79 @@
+package app.team;
+
+import J4B.Dz_2;
+
+import JBq.FA;
+import JBq.tg;
+import JBq.wN_2;
+
+import JMr.mu;
+
+import KoV.ahU;
+
+import app.ids.Room;
+
+import com.netease.nim.base.common.NimHelper;
+import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.model.Team;
+
+/**
+ * 按群 ID 取群名：先查缓存，缓存中没有时同步向 [TeamService.queryTeamBlock] 查询，出错时返回 null。
+ */
+public final class TeamNameFetcher extends mu implements Dz_2 {
+    private Object scope;
+    public final String teamId;
+
+    public TeamNameFetcher(String teamId, JNK.jf_2<? super TeamNameFetcher> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.teamId = teamId;
+    }
+
+    public JNK.jf_2<FA> create(Object object, JNK.jf_2<?> continuation) {
+        TeamNameFetcher teamNameFetcher = new TeamNameFetcher(this.teamId, (JNK.jf_2) continuation);
+        teamNameFetcher.scope = object;
+        return (JNK.jf_2) teamNameFetcher;
+    }
+
+    public final Object invoke(Object object, Object object2) {
+        JNK.jf_2 continuation = (JNK.jf_2) object2;
+        ahU coroutineScope = (ahU) object;
+        return ((TeamNameFetcher) (Object) create(coroutineScope, continuation)).invokeSuspend(FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object obj2;
+        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        tg.h1(obj);
+        ahU scope = (ahU) this.scope;
+        TeamCache teamCache = TeamCache.INSTANCE;
+        // A cache hit returns the cached Room's icon field; the service is queried only when that
+        // field is null.
+        Room info = TeamCache.teamMapFlow.getValue().get(this.teamId);
+        String icon = info != null ? info.icon : null;
+        if (icon != null) {
+            return icon;
+        }
+        String str = this.teamId;
+        // The query runs in place without suspending, and any Throwable is caught and wrapped
+        // instead of propagating.
+        try {
+            TeamService teamService = NimHelper.getService(TeamService.class);
+            if (teamService != null) {
+                obj2 = teamService.queryTeamBlock(str);
+            } else {
+                obj2 = null;
+            }
+        } catch (Throwable th) {
+            obj2 = new wN_2.eu(th);
+        }
+        // An error and a missing service both give null here, so the caller cannot tell them
+        // apart.
+        Team receivedInfo = (Team) (obj2 instanceof wN_2.eu ? null : obj2);
+        if (receivedInfo != null) {
+            icon = receivedInfo.getName();
+        }
+        // Still null unless a team was found, so null means no value was obtained.
+        return icon;
+    }
+}

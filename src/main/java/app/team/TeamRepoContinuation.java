@@ -1,0 +1,31 @@
+package app.team;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+/**
+ * Continuation state of [TeamCache#loadTeams].
+ */
+public final class TeamRepoContinuation extends JMr.e2 {
+
+    public final TeamCache repo;
+    public int label;
+    public ArrayList teams;
+    public LinkedHashMap resultMap;
+    public boolean force;
+    public Object result;
+
+    public TeamRepoContinuation(TeamCache repo, JNK.jf_2<? super TeamRepoContinuation> continuation) {
+        super((JNK.jf_2) continuation);
+        this.repo = repo;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label, then re-enters loadTeams with null and this object; the
+        // saved locals live in the fields above.
+        this.label |= Integer.MIN_VALUE;
+        return this.repo.loadTeams(null, this);
+    }
+}

@@ -1,0 +1,7 @@
+package app.tracker;
+
+/**
+ * Empty marker type. sendSession requires the instance to be a SessionTracker.
+ */
+public interface TrackerSession {
+}

@@ -1,0 +1,8 @@
+package app.tracker2;
+
+/**
+ * Marker interface with no methods; TrackingSession implements it.
+ */
+public interface TrackingListener {
+
+}

@@ -1,0 +1,29 @@
+package app.tracker3;
+
+import app.jobs.JobNames;
+import app.jobs.PersistentJob;
+import logging.Logger;
+import logging.TaggedLogger;
+import app.logsetup.SdkLoggers;
+import app.strings.StringDecoder2;
+import app.logging.TrackerLog;
+
+import java.util.List;
+
+/**
+ * Persistent job named by JobNames.PREFIX_CLIENT, with its logger tagged the same way. All
+ * behaviour is inherited from PersistentJob.
+ */
+public final class ReportQueue extends PersistentJob {
+    public static final String TAG = JobNames.PREFIX_CLIENT;
+    public static final TaggedLogger LOG;
+
+    static {
+        final Logger logger = TrackerLog.getTracker();
+        LOG = SdkLoggers.getSdkLogger(logger, logger, StringDecoder2.decode("Tracker"), TAG);
+    }
+
+    public ReportQueue(String jobName, List files, TaggedLogger callback) {
+        super(jobName, files, callback);
+    }
+}

@@ -1,0 +1,36 @@
+package app.transport;
+
+import android.content.Context;
+
+import app.api2.Codec;
+import app.api2.Dispatcher2;
+import app.api2.HostResolver;
+import app.callback7.ChatViewModel;
+import app.sync.CallContinuation;
+
+import async.Continuation2;
+
+import java.io.IOException;
+
+/**
+ * Transport operations for sending and receiving payloads.
+ */
+public interface TransportClient {
+    void setListener(ChatViewModel listener);
+    /**
+     * Suspending: it returns a result or the suspension marker and resumes cont later.
+     */
+    Object request(String name, Codec codec, byte[] path, byte[] expectedStatus, Continuation2 cont);
+    void close();
+    void init(Context context, boolean debug, HostResolver hostResolver, long waitBudgetMs);
+    Enum getStatus(String name, StatusType type);
+    /**
+     * Only send declares IOException, so its callers must handle that checked exception.
+     */
+    Object send(String securityToken, String apiKey, Codec codec, byte[] data, byte[] signature, byte[] expectedStatus, CallContinuation callback) throws IOException;
+    /**
+     * Has no continuation or return value, so nothing reports back to the caller.
+     */
+    void post3(String name, String uid, Codec codec, byte[] path, byte[] expectedStatus);
+    void subscribe(String protKey, Dispatcher2 dispatcher);
+}

@@ -1,0 +1,60 @@
+package app.ui;
+
+import app.config16.ConfigHolder;
+import app.config16.PopupManager;
+import app.continuation.Continuation2;
+import app.core.StringDecoder;
+import app.coroutines.SuspendLambda;
+import app.coroutines.intrinsics.CoroutineSingletons;
+import app.functions.Function2;
+import app.popup.PopupType;
+import app.runtime.ResultKt;
+import app.runtime.Unit;
+
+/**
+ * Suspend lambda that hands the close-anchor avatar-edit popup to the popup manager.
+ */
+public final class AnchorPopupCoroutine extends SuspendLambda implements Function2 {
+
+    public int label;
+
+    public AnchorPopupCoroutine(int arity, Continuation2 completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+        return (Continuation2<Unit>) (Continuation2) new AnchorPopupCoroutine(2, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((AnchorPopupCoroutine) (Object) create(scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int label = this.label;
+        // label is the resume point: 0 is the first run, 1 means handlePopup suspended and has
+        // resumed; any other value is invalid.
+        switch (label) {
+            default:
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            case 1:
+                ResultKt.throwOnFailure(result);
+                break;
+            case 0:
+                ResultKt.throwOnFailure(result);
+                PopupManager manager = ConfigHolder.getConfig();
+                PopupType popupType = PopupType.POPUP_TYPE_CLOSE_ANCHOR_CHANGE_AVATAR_EDIT;
+                // label is set before the call, so a resume after suspension lands in case 1 and
+                // does not trigger the popup again.
+                this.label = 1;
+                if (manager.handlePopup(popupType, this) == suspended) {
+                    return suspended;
+                }
+        }
+        return Unit.INSTANCE;
+    }
+}

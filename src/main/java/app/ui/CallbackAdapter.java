@@ -1,0 +1,166 @@
+package app.ui;
+
+import app.adapter.ContentAdapterBase;
+import app.analytics4.EventBuilder;
+import app.call.preview.MediaPreviewActivity;
+import app.call.preview.SearchFragment;
+import app.call4.CallFlowKt;
+import app.config14.AppConstants;
+import app.core.StringDecoder;
+import app.dispatch4.CaptureSession;
+import app.me.ProfileFragment;
+import app.photowall.PhotoWallFragment;
+import app.picture.PreviewAdapter;
+import app.preview.PreviewTapListener;
+import app.upload4.UserListViewModel3;
+import log.api.Analytics;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.camera.view.TextureViewImplementation;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.fragment.app.FragmentActivity;
+
+import com.prirerex.lite.vibe.app.R;
+import com.prirerex.lite.vibe.app.lib_commons.model.ContentData;
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
+import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
+import com.google.gson.internal.ConstructorConstructor;
+import com.google.gson.internal.ObjectConstructor;
+import com.luck.picture.lib.PicturePreviewActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Serves several callback interfaces; target's type depends on the callback used, and kind only
+ * chooses the attachCompleter branch.
+ */
+public final class CallbackAdapter implements ContentAdapterBase.OnLoadMoreListener, CallbackToFutureAdapter.Resolver,
+        ContentAdapterBase.OnItemChildClickListener, ContentAdapterBase.OnItemClickListener, ObjectConstructor,
+        PreviewTapListener {
+
+    public final int kind;
+    public final Object target;
+
+    public CallbackAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object construct() {
+        // target must be a String for this callback.
+        return ConstructorConstructor.wP((String) target);
+    }
+
+    @Override
+    public final void onPreviewTap() {
+        // A tap on the preview closes the preview screen, but only when an activity is attached.
+        PreviewAdapter.ActivityRef activityRef = ((PreviewAdapter) target).activityRef;
+        if (activityRef != null) {
+            ((PicturePreviewActivity) activityRef).onBackPressed();
+        }
+    }
+
+    @Override
+    public final Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
+        int kind = this.kind;
+        Object target = this.target;
+        // kind 1 expects a CaptureSession; every other kind expects a TextureViewImplementation,
+        // and a mismatched target throws ClassCastException.
+        switch (kind) {
+            default: {
+                ((TextureViewImplementation) target).mNextFrameCompleter.set(completer);
+                // The returned string serves as the future's debug label.
+                return "textureViewImpl_waitForNextFrame";
+            }
+            case 1: {
+                CaptureSession session = (CaptureSession) target;
+                session.startStreamingCompleter = completer;
+                return "StartStreamingFuture[session=" + session + "]";
+            }
+        }
+    }
+
+    @Override
+    public final void onItemClick(ContentAdapterBase adapter, View view, int position) {
+        ProfileFragment fragment = (ProfileFragment) this.target;
+        int defaultFlag = ProfileFragment.DEFAULT_FLAG;
+        Object item = adapter.getItem(position);
+        if (item instanceof ContentData) {
+            // The footer item opens the edit dialog instead of a preview.
+            if (((ContentData) item).isFooter()) {
+                fragment.showEditDialog();
+            } else {
+                ArrayList list = new ArrayList<>();
+                for (ContentData data : fragment.getContentAdapter().items) {
+                    list.add(data.toPreviewMediaData());
+                }
+                // With fewer than 8 entries the first is dropped and position shifted so the same
+                // item stays selected: 5 items tapped at 3 become 4 items at 2.
+                if (list.size() < 8) {
+                    list.remove(0);
+                    position--;
+                }
+                View rootView = fragment.rootView;
+                if (rootView == null) {
+                    rootView = null;
+                }
+                // Without a root view or its context no preview is started.
+                if (rootView != null) {
+                    Context context = rootView.getContext();
+                    if (context != null) {
+                        int defaultFlags = MediaPreviewActivity.DEFAULT_FLAGS;
+                        MediaPreviewActivity.PreviewLauncher.start(context, position, list, false, null, null, false,
+                                null, 504);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onLoadMoreRequested() {
+        SearchFragment fragment = (SearchFragment) this.target;
+        UserListViewModel3 viewModel = fragment.viewModel;
+        if (viewModel == null) {
+            viewModel = null;
+        }
+        viewModel.loadUsers(fragment.lastQuery, false);
+    }
+
+    @Override
+    public final void onItemChildClick(ContentAdapterBase adapter, View view, int position) {
+        PhotoWallFragment fragment = (PhotoWallFragment) this.target;
+        int defaultPage = PhotoWallFragment.DEFAULT_PAGE;
+        UserInfo item = (UserInfo) fragment.getAdapter().getItem(position);
+        // Only the child view with id o6i starts a call; taps on other children are ignored.
+        if (item != null && view.getId() == R.id.o6i) {
+            FragmentActivity activity = fragment.getActivity();
+            if (activity != null) {
+                EventScene scene = EventScene.PhotoWallVideo;
+                // AppConstants.BASE_URL is set before placeCall, with a value chosen by whether
+                // the user is live.
+                if (item.isLivingStatus()) {
+                    String previous = AppConstants.BASE_URL;
+                    AppConstants.BASE_URL = StringDecoder.decode("PlhtaWolo");
+                } else {
+                    String previous = AppConstants.BASE_URL;
+                    AppConstants.BASE_URL = StringDecoder.decode("");
+                }
+                CallFlowKt.placeCall(activity, item.getUid(), null, scene, null, null, 0L, null,
+                        item.getCanExperienceCall(), null, null, 0, null, null, 65000);
+                EventBuilder event = new EventBuilder(StringDecoder.decode("pl_tik_cvooaoilhwed_cl"));
+                event.putParam(StringDecoder.decode("tiudrtea_g"), item.getUid());
+                String key = StringDecoder.decode("hainme_staa");
+                // Flags positions 1 and 4 within each group of six items.
+                int column = (position + 1) % 6;
+                // Position 0 gives column 1 and position 3 gives column 4, both logged as true;
+                // position 5 gives column 0 and is logged false.
+                event.putParam(key, String.valueOf(column == 1 || column == 4));
+                Analytics.Tracker.log(event, false, 3);
+            }
+        }
+    }
+}

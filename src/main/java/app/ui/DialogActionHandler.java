@@ -1,0 +1,101 @@
+package app.ui;
+
+import app.call.preview.UserProfileActivity;
+import app.ui.dialog.DialogActionListener;
+import app.team.TeamCache;
+import app.ids.Room;
+import app.analytics4.EventBuilder;
+import app.dispatch2.ImageCaptureUtils;
+import app.track.DataTransferUtils;
+import log.api.Analytics;
+import app.util7.UiHelper;
+import app.core4.ToastHelper;
+
+import android.app.Dialog;
+
+import com.prirerex.lite.vibe.app.R;
+import com.prirerex.lite.vibe.app.internal.dialog.GuideDialogKt;
+import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties;
+
+import java.util.Map;
+
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Listener for dialog buttons and events on the user profile screen.
+ */
+public final class DialogActionHandler implements DialogActionListener {
+    public final UserProfileActivity owner;
+    public final UserProfileActivity host;
+
+    /**
+     * The first argument becomes host and the second becomes owner, which is the reverse of the
+     * field order.
+     */
+    public DialogActionHandler(UserProfileActivity userProfileActivity, UserProfileActivity userProfileActivity2) {
+        this.host = userProfileActivity;
+        this.owner = userProfileActivity2;
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onClose() {
+        TeamCache teamCache = TeamCache.INSTANCE;
+        if (!((Map<String, Room>) TeamCache.teamMap.getValue()).isEmpty()) {
+            EventBuilder eventBuilder = new EventBuilder(KoV.aoG.WF("ae_ntmitaoc"));
+            // This variant is tracked when teams exist. The else branch tracks a different variant
+            // under the same event.
+            eventBuilder.putParam(DataTransferUtils.putAndGetLocalized("ivtnei", eventBuilder, KoV.aoG.WF("soinbcaut_"), "seu_ecbns"), KoV.aoG.WF("uesrohem_"));
+            Analytics.EventDispatcher.track(eventBuilder, false, 3);
+            UserProfileActivity userProfileActivity = this.host;
+            UserProperties userProperties = userProfileActivity.userInfo;
+            String nickName;
+            if (userProperties != null) {
+                nickName = userProperties.getNickName();
+            } else {
+                nickName = null;
+            }
+            if (nickName == null) {
+                nickName = KoV.aoG.WF("");
+            }
+            UserProperties userProperties2 = userProfileActivity.userInfo;
+            String uid;
+            Long l;
+            long longValue;
+            // A missing userInfo, a null uid or a non-numeric uid all pass 0 to the dialog.
+            if (userProperties2 != null && (uid = userProperties2.getUid()) != null && (l = StringsKt.toLongOrNull(uid)) != null) {
+                longValue = l;
+            } else {
+                longValue = 0L;
+            }
+            GuideDialogKt.showCountdownDialog(this.owner, nickName, longValue);
+        } else {
+            EventBuilder eventBuilder = new EventBuilder(KoV.aoG.WF("ae_ntmitaoc"));
+            eventBuilder.putParam(DataTransferUtils.putAndGetLocalized("ireivtero_nr", eventBuilder, KoV.aoG.WF("soinbcaut_"), "seu_ecbns"), KoV.aoG.WF("uesrohem_"));
+            Analytics.EventDispatcher.track(eventBuilder, false, 3);
+            ToastHelper.show(UiHelper.getString(R.string.j7y));
+        }
+    }
+
+    @Override
+    public void onNegative() {
+        UserProfileActivity.handleFollowClick(this.host);
+    }
+
+    @Override
+    public void onAccept(Dialog dialog) {
+        UserProfileActivity userProfileActivity = this.host;
+        BuildersKt.launch$default(ImageCaptureUtils.getScope(userProfileActivity), null, null, new ClearSessionCoroutine(this.owner, userProfileActivity, null), 3, null);
+    }
+
+    @Override
+    public void onShown(Dialog dialog) {
+        UserProfileActivity userProfileActivity = this.host;
+        BuildersKt.launch$default(ImageCaptureUtils.getScope(userProfileActivity), null, null, new DeleteAccountCoroutine(this.owner, userProfileActivity, null), 3, null);
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui;
+
+import app.analytics3.PaymentLauncher;
+import app.call.preview.TimeoutHost;
+import app.continuation.Continuation2;
+import app.core.StringDecoder;
+import app.coroutines.SuspendLambda;
+import app.coroutines.intrinsics.CoroutineSingletons;
+import app.functions.Function2;
+import app.runtime.ResultKt;
+import app.runtime.Unit;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
+
+/**
+ * Suspend lambda that opens the VIP or payment flow for the host's target user in the InfoGreeting
+ * scene.
+ */
+public final class InfoGreetingCoroutine extends SuspendLambda implements Function2 {
+
+    public final TimeoutHost host;
+
+    public InfoGreetingCoroutine(TimeoutHost host, Continuation2<? super InfoGreetingCoroutine> completion) {
+        super(2, (Continuation2) completion);
+        this.host = host;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+        // Each new instance keeps the same host, so every run targets the same user.
+        return (Continuation2<Unit>) (Continuation2) new InfoGreetingCoroutine(host, (Continuation2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((InfoGreetingCoroutine) (Object) create(scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // The body runs in a single step and never suspends, so a failed result is rethrown here
+        // and no label is kept.
+        ResultKt.throwOnFailure(result);
+        String source = StringDecoder.decode("2");
+        EventScene scene = EventScene.InfoGreeting;
+        TimeoutHost host = this.host;
+        PaymentLauncher.openVipOrPay(host, source, scene, host.targetUid);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui;
+
+import app.call.preview.TimeoutHost;
+import app.core.StringDecoder;
+import live.audit.LiveRoomService;
+import app.service.ServiceLocator;
+
+import android.view.View;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
+
+/**
+ * Enters the user's live room on tap; the view is blocked for 600 ms in every case.
+ */
+public final class LivingRoomClickListener implements View.OnClickListener {
+
+    public final View view;
+    public final TimeoutHost host;
+    public final TimeoutHost activity;
+
+    public LivingRoomClickListener(LottieAnimationView view, TimeoutHost host, TimeoutHost activity) {
+        this.view = view;
+        this.host = host;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View clicked) {
+        View view = this.view;
+        view.setClickable(false);
+        UserInfo userInfo = host.userInfo;
+        // Entering a room requires live status; otherwise the tap does nothing beyond the
+        // debounce.
+        if (userInfo != null && userInfo.isLivingStatus()) {
+            LiveRoomService.Defaults.enterRoom((LiveRoomService) ServiceLocator.get(LiveRoomService.class), activity,
+                    userInfo, StringDecoder.decode("frmf_suenori_o"), userInfo.getRoomType(), null, 0, null, null,
+                    null, 496);
+        }
+        view.postDelayed(new LivingRoomClickReenabler(view), 600L);
+    }
+}

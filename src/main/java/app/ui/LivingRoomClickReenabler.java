@@ -1,0 +1,20 @@
+package app.ui;
+
+import android.view.View;
+
+/**
+ * Restores clickability once the 600 ms debounce delay has elapsed.
+ */
+public final class LivingRoomClickReenabler implements Runnable {
+
+    public final View view;
+
+    public LivingRoomClickReenabler(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void run() {
+        this.view.setClickable(true);
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui
+
+import app.call.preview.UserProfileActivity
+import android.view.View
+import androidx.lifecycle.coroutineScope
+import app.message2.RequestSender
+import app.game.web.StringDecoder
+import kotlinx.coroutines.launch
+
+class PopupDismissHandler(
+    val activity: UserProfileActivity
+) : Function1<View?, Unit> {
+    override fun invoke(view: View?) {
+        // The close action is sent even if the popup is already gone.
+        RequestSender.sendAction(StringDecoder.decode("csoel"))
+        activity.avatarTipPopup?.dismiss()
+        // Runs in the lifecycle scope, so it is cancelled if the activity is destroyed.
+        activity.lifecycle.coroutineScope.launch(KoV.aOy.fE, block = AnchorPopupCoroutine(2, null))
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui.binder;
+
+import J4B.wN_2;
+
+import JBq.zm;
+
+import StringDecoder.StringDecoder;
+
+import app.base.AppHolder;
+import app.prefs3.AppPrefs;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.prirerex.lite.vibe.app.repository.repo.coupon.CouponInfo;
+
+/**
+ * Mode 0 forwards a coupon selection. Every other mode flips a stored boolean preference.
+ */
+public final class SelectClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object target;
+    public final Object data;
+
+    public SelectClickListener(int mode, Object target,
+                                          Object data) {
+        this.mode = mode;
+        this.target = target;
+        this.data = data;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        Object data = this.data;
+        switch (mode) {
+            case 0:
+                {
+                    CouponItemBinder binder = (CouponItemBinder) this.target;
+                    CouponInfo info = (CouponInfo) data;
+                    // Selection is forwarded only when the binder was created selected.
+                    if (binder.selected) {
+                        wN_2 onSelect = binder.onSelect;
+                        if (onSelect != null) {
+                            onSelect.invoke(info);
+                        }
+                    }
+                    return;
+                }
+            default:
+                {
+                    View toggle = (ImageView) data;
+                    AppHolder appHolder = AppHolder.INSTANCE;
+                    zm prefsLazy = AppPrefs.storeLazy;
+                    // Reads, inverts and writes back the same key. A missing key reads as false,
+                    // so the first tap stores true.
+                    boolean enabled = !AppPrefs.getStore().getBoolean(StringDecoder.decode("uetlnlo_b_eaoe"), false);
+                    toggle.setSelected(enabled);
+                    AppPrefs.getStore().putBoolean(StringDecoder.decode("uetlnlo_b_eaoe"), enabled);
+                    return;
+                }
+        }
+    }
+}

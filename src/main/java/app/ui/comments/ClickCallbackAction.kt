@@ -1,0 +1,21 @@
+package app.ui.comments
+
+import android.view.View
+import app.animation.AppContext
+import kotlin.jvm.functions.Function1
+
+/** Click handler that runs the given callback. */
+internal class ClickCallbackAction(
+    callback: AppContext.Callback,
+) : Function1<Any, Unit> {
+    /**
+     * This assignment compiles only because AppContext.Callback is a () -> Unit.
+     */
+    private val callback: () -> Unit = callback
+
+    override fun invoke(p1: Any) {
+        // Throws ClassCastException when the argument is not a View.
+        val view = p1 as View
+        callback()
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui.comments
+
+import android.content.Context
+import android.view.ViewGroup
+import app.animation.AppContext
+import app.animation.TypedAnimationSpec
+import app.animation.ViewHolder
+import app.core4.ClickUtils
+import app.image5.ImageLoader
+import app.ui12.ViewAndNetUtil
+import app.view3.OnTouchClickListener
+import com.prirerex.lib.images.LayoutInflaterProvider
+import com.prirerex.lite.vibe.app.R
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+/** Single comment row item. [topMarginDp] is added to the default top margin. */
+internal class CommentListItem(
+    private val topMarginDp: Int,
+    private val comment: CommentViewHolder.CommentData,
+    private val onClick: () -> Unit,
+) : TypedAnimationSpec() {
+
+    /**
+     * The animation spec runs for five seconds in total.
+     */
+    override val totalDuration = 5.toDuration(DurationUnit.SECONDS)
+
+    override fun buildLayoutParams(): ViewGroup.LayoutParams {
+        return ViewGroup.MarginLayoutParams(
+            ViewGroup.LayoutParams.MATCH_PARENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+        ).apply {
+            // Top margin is the caller's offset plus 8 dp converted to px, e.g. 4 + 24 = 28 when 8
+            // dp is 24 px.
+            topMargin = topMarginDp + ViewAndNetUtil.dpToPxInt(8)
+            marginStart = ViewAndNetUtil.dpToPxInt(12)
+            marginEnd = ViewAndNetUtil.dpToPxInt(12)
+        }
+    }
+
+    override fun createView(parent: Context): ViewHolder {
+        // Inflated with no parent, so the XML root's layout params are dropped and
+        // buildLayoutParams supplies them.
+        val itemView = LayoutInflaterProvider.from(parent)
+            .inflate(R.layout.sl2, null, false)
+        return CommentViewHolder(itemView)
+    }
+
+    override fun play(v: ViewHolder, callback: AppContext.Callback) {
+        val holder = v as CommentViewHolder
+        val ctx = holder.avatarView.context
+        val d = comment
+
+        // Fields are not matched by name: subtitle fills the avatar, body the badge, and height
+        // the level image.
+        ImageLoader.loadWithPlaceholder(ctx, holder.avatarView, d.subtitle)
+        ImageLoader.load(ctx, holder.badgeView, d.body)
+        ImageLoader.load(ctx, holder.levelView, d.height)
+
+        // Only an exact "M" selects k9b; null or any other tag falls back to k96.
+        val isMale = d.tagLine == "M"
+        holder.nameView.apply {
+            setBackgroundResource(if (isMale) R.drawable.k9b else R.drawable.k96)
+            // nameView shows age, and ageView below shows title.
+            text = d.age.toString()
+        }
+
+        ClickUtils.setDebouncedClick(holder.statusView, ClickCallbackAction(callback))
+
+        holder.ageView.text = d.title
+        holder.bioView.text = d.location
+        holder.confirmView.text = d.photoUrl
+
+        // The root touch listener gets both the animation callback and onClick.
+        holder.rootView.setOnTouchListener(OnTouchClickListener(callback, onClick))
+    }
+}

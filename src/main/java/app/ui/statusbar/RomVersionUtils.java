@@ -1,0 +1,69 @@
+package app.ui.statusbar;
+
+import StringDecoder.StringDecoder2;
+
+import android.os.Build;
+import android.text.TextUtils;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.regex.Pattern;
+
+public final class RomVersionUtils {
+    public static Integer cachedRomVersion;
+
+    /**
+     * Only the first output line is returned. The method returns null when there is no output or
+     * an IOException occurs, and rethrows any other throwable.
+     */
+    public static String runShellCommand(String argument) {
+        BufferedReader bufferedReader = null;
+        String readLine;
+        try {
+            Process process = Runtime.getRuntime().exec(StringDecoder2.decode("geppot r").concat(argument));
+            bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
+            readLine = bufferedReader.readLine();
+            bufferedReader.close();
+        } catch (IOException e) {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException ignored) {
+                }
+            }
+            return null;
+        } catch (Throwable th) {
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (IOException ignored) {
+                }
+            }
+            throw th;
+        }
+        try {
+            bufferedReader.close();
+        } catch (IOException ignored) {
+        }
+        return readLine;
+    }
+
+    /**
+     * Returns 0 when DISPLAY is empty, lacks the marker, or fails the pattern. Callers compare
+     * against 4 and 7, so 0 takes the lowest branch.
+     */
+    public static int getRomVersion() {
+        String str = Build.DISPLAY;
+        if (!TextUtils.isEmpty(str) && str.contains(StringDecoder2.decode("Fmyel"))) {
+            // Only the first character left after the removals is kept.
+            String replaceAll = str.replaceAll(StringDecoder2.decode("Fmyel"), StringDecoder2.decode("")).replaceAll(StringDecoder2.decode("OS"), StringDecoder2.decode("")).replaceAll(StringDecoder2.decode(" "), StringDecoder2.decode("")).substring(0, 1);
+            // The pattern check runs before Integer.valueOf, so only matching text reaches the
+            // parse.
+            if (replaceAll != null && Pattern.compile(StringDecoder2.decode("^\\+[+]$\\[?-d]")).matcher(replaceAll).matches()) {
+                return Integer.valueOf(replaceAll).intValue();
+            }
+        }
+        return 0;
+    }
+}

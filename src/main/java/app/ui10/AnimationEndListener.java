@@ -1,0 +1,36 @@
+package app.ui10;
+
+import ComposeTypes.Unit;
+
+import StringDecoder.CancellableContinuation;
+import StringDecoder.Continuation2;
+
+import android.view.animation.Animation;
+
+/**
+ * Resumes the waiting coroutine when the animation ends. Start and repeat events are ignored.
+ */
+public final class AnimationEndListener implements Animation.AnimationListener {
+
+    public AnimationEndListener(CancellableContinuation con) {
+        this.continuation = con;
+    }
+
+    public final Continuation2<Unit> continuation;
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // Skips the resume if the coroutine was cancelled or has already been resumed.
+        if (continuation.isActive()) {
+            continuation.resumeWith(Unit.INSTANCE);
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package app.ui11;
+
+import app.account.preview.ViewerActivity;
+import app.account.settings.AboutFragment;
+import app.account.settings.AccountSettingsFragment;
+import api.activity.ActivityRedirectItem;
+import app.calltask.DiagnosticsManager;
+import app.core4.ToastHelper;
+import app.debug.LogDialogHelper;
+import app.debug.MultiTapCounter;
+import app.debug.TextUpdater;
+import app.message2.AnalyticsTracker;
+import app.netcheck.DefaultCheckConfig;
+import app.ui.dialog.DialogHelper;
+import app.ui14.BaseActivity;
+import app.ui14.RtlDialog;
+import app.upload4.SupportViewModel;
+import app.util7.SplashNavigator;
+import app.vip.promotion.SignInDialogHolder;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.prirerex.lite.vibe.app.R;
+import com.prirerex.lite.vibe.app.internal.dialog.VoiceRecordState;
+
+/**
+ * The type picks the action and the class the target must have. A mismatched target throws
+ * ClassCastException, and any type outside 0–4 treats the target as an RtlDialog.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public ActionClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0: {
+                AccountSettingsFragment settings = (AccountSettingsFragment) this.target;
+                String tag = AccountSettingsFragment.TAG;
+                String string = settings.getString(R.string.qis);
+                int color = settings.getColor(R.color.fmb);
+                DialogHelper.show(settings, string, null, new ConfirmCallback(settings), color, null, null, null, 992);
+                return;
+            }
+
+            case 1: {
+                // Taps within the interval count towards unlocking; a late tap resets the count.
+                SupportViewModel viewModel = ((AboutFragment) this.target).viewModel;
+                MultiTapCounter counter = viewModel.tapCounter;
+                boolean unlocked = counter.unlocked;
+                J4B.L<JBq.FA> onUnlocked = counter.onUnlocked;
+                // Once unlocked, every tap runs onUnlocked directly and nothing is counted.
+                if (unlocked) {
+                    onUnlocked.invoke();
+                } else {
+                    long now = System.currentTimeMillis();
+                    long lastTapTime = counter.lastTapTime;
+                    // A lastTapTime of 0 marks "no tap yet", so the first tap is never treated as
+                    // late.
+                    if (lastTapTime != 0L && now - lastTapTime > counter.resetInterval) {
+                        // The late tap itself is not counted, and counting restarts with the next
+                        // tap.
+                        counter.tapCount = 0;
+                        counter.lastTapTime = 0L;
+                    } else {
+                        counter.lastTapTime = now;
+                        int taps = ++counter.tapCount;
+                        int requiredTaps = counter.requiredTaps;
+                        J4B.wN_2<Integer, JBq.FA> onProgress = counter.onProgress;
+                        if (onProgress != null) {
+                            // Reports the taps still needed. For example, 7 required and 3 done
+                            // gives 4.
+                            onProgress.invoke(requiredTaps - taps);
+                        }
+                        if (counter.tapCount >= requiredTaps) {
+                            // The callback runs before the count resets and unlocked is set; if it
+                            // throws, the counter stays locked.
+                            onUnlocked.invoke();
+                            counter.tapCount = 0;
+                            counter.unlocked = true;
+                        }
+                    }
+                }
+                return;
+            }
+
+            case 2: {
+                BaseActivity activity = (ViewerActivity) this.target;
+                int requestCode = ViewerActivity.REQUEST_CODE;
+                activity.finish();
+                return;
+            }
+
+            case 3: {
+                SignInDialogHolder holder = (SignInDialogHolder) this.target;
+                // The click is tracked before the redirect, even when there is no link to open.
+                AnalyticsTracker.track(KoV.aoG.WF("ccikl"));
+                ActivityRedirectItem redirectItem = holder.redirectItem;
+                // With no redirect item or no link, the tap only records the event.
+                if (redirectItem != null) {
+                    String link = redirectItem.getLink();
+                    if (link != null) {
+                        SplashNavigator navigator = SplashNavigator.INSTANCE;
+                        navigator.open(holder.activity, link);
+                    }
+                }
+                return;
+            }
+
+            case 4: {
+                TextView textView = (TextView) this.target;
+                LogDialogHelper helper = LogDialogHelper.INSTANCE;
+                ToastHelper.show(KoV.aoG.WF("Slsn,a  gwgeaPnioetilde"));
+                // Disabled while the diagnostics run so that repeated taps cannot start another
+                // run; TextUpdater receives the same view.
+                textView.setEnabled(false);
+                DiagnosticsManager.run(KoV.aoG.WF("-2"), DefaultCheckConfig.INSTANCE, new TextUpdater(textView));
+                return;
+            }
+
+            default: {
+                Dialog dialog = (RtlDialog) this.target;
+                VoiceRecordState state = VoiceRecordState.DEFAULT;
+                dialog.dismiss();
+                return;
+            }
+        }
+    }
+}

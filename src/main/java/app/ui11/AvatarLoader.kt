@@ -1,0 +1,20 @@
+package app.ui11
+
+import app.account.settings.AvatarEditActivity
+import app.image5.ImageLoader
+import com.prirerex.lite.vibe.app.R
+
+class AvatarLoader(private val owner: AvatarEditActivity) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        // A null argument makes this non-null cast throw, rather than falling back to the
+        // placeholder.
+        val url = p1 as String
+        ImageLoader
+            .loadWithPlaceholder(
+                owner.avatarImage.context,
+                owner.avatarImage,
+                url,
+                placeholder = R.mipmap.st_
+            )
+    }
+}

@@ -1,0 +1,93 @@
+package app.ui11;
+
+import app.account.settings.GoodCaseActivity;
+import app.api3.AssetsApi;
+import app.continuation.Continuation2;
+import app.coroutines.SuspendTask;
+import app.functions.TwoArgFunction;
+import app.core4.Logger;
+import api.gson.ServiceFactory;
+import app.result.ResultChecks;
+import app.result.UnitValue;
+import app.support.DecodeUtils;
+import app.support.WorkScope;
+import app.suspend.SuspendMarker;
+import api.ApiResponse;
+
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * Coroutine state machine that loads one page. Label 0 means the request has not been made yet;
+ * label 1 means it resumes with the response.
+ */
+public final class FetchListCoroutine extends SuspendTask implements TwoArgFunction {
+    public int label;
+
+    public final GoodCaseActivity viewModel;
+
+    public FetchListCoroutine(GoodCaseActivity activity, Continuation2<? super FetchListCoroutine> completion) {
+        super(2, (Continuation2) completion);
+        this.viewModel = activity;
+    }
+
+    @Override
+    public final Continuation2<UnitValue> create(Object obj, Continuation2<?> completion) {
+        return (Continuation2<UnitValue>) (Continuation2) new FetchListCoroutine(this.viewModel, (Continuation2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        // Each invoke builds a fresh instance, so the label always starts at 0.
+        return ((FetchListCoroutine) (Object) this.create((WorkScope) scope, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        SuspendMarker coroutineSingletons = SuspendMarker.COROUTINE_SUSPENDED;
+        int label = this.label;
+        GoodCaseActivity vm = this.viewModel;
+        // Any label other than 0 or 1 is an invalid resume and throws.
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(DecodeUtils.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+        } else {
+            ResultChecks.throwOnFailure(obj);
+        }
+        try {
+            if (label != 0) {
+                ResultChecks.throwOnFailure(obj);
+            } else {
+                AssetsApi assetsApi = ServiceFactory.create(AssetsApi.class, true, true);
+                String pageType = vm.pageType;
+                int pageCount = vm.loadCount;
+                // The label is set before the suspending call, so the resume takes the response
+                // path.
+                this.label = 1;
+                obj = assetsApi.getPage(pageType, pageCount, this);
+                // When the call suspends, the marker is returned, and getPage later resumes this
+                // method with the response.
+                if (obj == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+            }
+            ApiResponse response = (ApiResponse) obj;
+            if (response.isSuccess()) {
+                // An empty page marks the list as finished; adding it changes nothing.
+                if (((List) response.getData()).isEmpty()) {
+                    vm.finished = true;
+                }
+                vm.goodCases.addAll((Collection) response.getData());
+                // Only when loadCount is 1 is the first case shown right away; other loads only
+                // append.
+                if (vm.loadCount == 1) {
+                    GoodCaseActivity.showNextGoodCase(vm);
+                }
+            }
+        } catch (Exception e) {
+            Logger.INSTANCE.d(vm.logTag, e.getMessage());
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui11;
+
+import app.account.settings.AppIconActivity;
+
+/**
+ * A coroutine state machine: state 0 is the first run, state 1 is the resume after the 300 ms
+ * wait.
+ */
+public final class FinishAfterDelay extends JMr.mu implements J4B.Dz_2 {
+    public final AppIconActivity activity;
+
+    public int state;
+
+    public FinishAfterDelay(AppIconActivity appIconActivity, JNK.jf_2<? super FinishAfterDelay> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.activity = appIconActivity;
+    }
+
+    /**
+     * Each run gets a fresh instance, so the state always starts at 0.
+     */
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new FinishAfterDelay(this.activity, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((FinishAfterDelay) (Object) create((KoV.ahU) scope, (JNK.jf_2) completion)).invokeSuspend(JBq.FA.h1);
+    }
+
+    // Waits 300 ms, then closes the activity.
+    @Override
+    public final Object invokeSuspend(Object result) {
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        int i = this.state;
+        if (i != 0) {
+            if (i != 1) {
+                // Any other state means the block was resumed out of order.
+                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            JBq.tg.h1(result);
+        } else {
+            JBq.tg.h1(result);
+            // The state is set before suspending so that the resume skips the wait and goes
+            // straight to finish().
+            this.state = 1;
+            if (KoV.aFL_2.cv(300L, this) == suspended) {
+                return suspended;
+            }
+        }
+        this.activity.finish();
+        return JBq.FA.h1;
+    }
+}

@@ -1,0 +1,110 @@
+package app.ui11;
+
+import app.account.settings.WebLoginActivity;
+import app.analytics4.EventBuilder;
+import app.call5.ListHelper;
+import app.core4.Logger;
+import app.core4.ToastHelper;
+import app.upload4.LoginViewModel;
+import app.upload4.UploadCheckJob;
+import app.util7.UiHelper;
+import log.api.Analytics;
+
+import android.app.Dialog;
+import android.os.Build;
+
+import com.prirerex.lite.vibe.app.R;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.util.List;
+
+/**
+ * Only the first selected item is used; any further items are ignored.
+ */
+public final class MediaSelectionCallback implements GNn.mu {
+    public final WebLoginActivity activity;
+
+    @Override
+    public final void onCancel() {
+    }
+
+    @Override
+    public final void cv() {
+    }
+
+    public MediaSelectionCallback(WebLoginActivity webLoginActivity) {
+        this.activity = webLoginActivity;
+    }
+
+    @Override
+    public final void h1(List result) {
+        Logger.log.d(KoV.aoG.WF("xhs-log"), result.toString());
+        // An empty selection or a null first item returns early, so the dialog is not shown.
+        if (result.isEmpty()) {
+            return;
+        }
+
+        LocalMedia onlyMedia = (LocalMedia) result.get(0);
+        if (onlyMedia == null) {
+            return;
+        }
+
+        // Files larger than 100 MB are rejected.
+        if (onlyMedia.wP() > 104857600L) {
+            // The limit is 100 × 1024 × 1024 = 104857600 bytes; a file of exactly that size is
+            // accepted.
+            ToastHelper.show(UiHelper.getString(R.string.q9_));
+            return;
+        }
+        String path = WebLoginActivity.path;
+        LoginViewModel value = (LoginViewModel) this.activity.viewModelLazy.getValue();
+
+        LocalMedia media = (LocalMedia) result.get(0);
+
+        if (media != null) {
+            long fileSize = media.wP();
+
+            String filePath;
+            // The path comes from the first flag that holds. On API 29 and above, a null from the
+            // first getter falls back to a second getter.
+            if (media.Dz()) {
+                filePath = media.fE();
+            } else if (media.I7()) {
+                filePath = media.jf();
+            } else if (Build.VERSION.SDK_INT >= 29) {
+                filePath = media.h1();
+                if (filePath == null) {
+                    filePath = media.Cl();
+                }
+            } else {
+                filePath = media.wN();
+            }
+            // Without a path, nothing is reported or checked, but the dialog below still shows.
+            if (filePath != null) {
+                // Only two type codes are produced, and anything failing the first match gets the
+                // second.
+                String type = Kdx.Kl_2.ahQ(media.mq(), KoV.aoG.WF("igaem"), false) ? KoV.aoG.WF("p") : KoV.aoG.WF("v");
+
+                EventBuilder eventBuilder = new EventBuilder(KoV.aoG.WF("fedcaekb"));
+                eventBuilder.putParam(ListHelper.reportKey(
+                        "tyep", eventBuilder,
+                        type,
+                        "siez"),
+                        String.valueOf(fileSize));
+                Analytics.EventDispatcher.send(eventBuilder, false, 3);
+
+                // The check job receives the same path, type and size that were just reported.
+                KoV.lO.fE(androidx.lifecycle.aOy.h1(value), KoV.aOy.fE, null,
+                        new UploadCheckJob(value, filePath, type, fileSize, null), 2);
+            }
+        }
+
+        // Showing a dialog on a finishing or destroyed activity fails, so the dialog is skipped
+        // then.
+        if (this.activity.isFinishing() || this.activity.isDestroyed()) {
+            return;
+        }
+        ((Dialog) this.activity.helperHolder.getValue()).show();
+    }
+
+}

@@ -1,0 +1,95 @@
+package app.ui11;
+
+import app.account.settings.AccountSettingsFragment;
+import app.callbacks2.BooleanHolder;
+import app.calltask.ListType;
+import app.core4.Logger;
+import app.dispatch2.AppUtils;
+import app.guest.GuestPlanActivity;
+import app.selnorel.RecoVideoViewHolder;
+import app.live.room5.LiveRoomFragment2;
+import app.live.ui.PrivateRoomEditSheet;
+import app.serialize.AppHelper;
+import app.ui.binder.CouponItemBinder;
+import app.ui14.BaseActivity;
+import app.ui14.BaseFragment;
+
+import android.view.View;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.video.RecoVideoEntity;
+
+/**
+ * The type picks the action and the class the target must have. A mismatched target throws
+ * ClassCastException, and types outside 0–4 treat the target as a GuestPlanActivity.
+ */
+public final class MenuClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+
+    public MenuClickListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0: {
+                BaseActivity activity = (AccountSettingsFragment) this.target;
+                String tag = AccountSettingsFragment.TAG;
+                activity.finish();
+                return;
+            }
+
+            case 1: {
+                J4B.L<JBq.FA> clickAction = ((CouponItemBinder) this.target).clickAction;
+                // A binder with no click action makes the tap a no-op.
+                if (clickAction != null) {
+                    clickAction.invoke();
+                }
+                return;
+            }
+
+            case 2: {
+                RecoVideoViewHolder holder = (RecoVideoViewHolder) this.target;
+                RecoVideoEntity entity = holder.entity;
+                String uid;
+                // A missing entity or uid still opens the user page, using a fallback value as the
+                // id.
+                if (entity == null || (uid = entity.getUid()) == null) {
+                    uid = KoV.aoG.WF("");
+                }
+                AppHelper.openUserPage(holder.activity, uid, ListType.Video, null, null, null, 48);
+                return;
+            }
+
+            case 3: {
+                // Flips the switch state; an unset value becomes false.
+                PrivateRoomEditSheet sheet = (PrivateRoomEditSheet) this.target;
+                int requestCode = PrivateRoomEditSheet.REQUEST_CODE;
+                BooleanHolder switchState = sheet.getViewModel().switchState;
+                Boolean current = switchState.getValue();
+                switchState.setValue(current != null && !current);
+                return;
+            }
+
+            case 4: {
+                BaseFragment fragment = (LiveRoomFragment2) this.target;
+                int requestCode = LiveRoomFragment2.REQUEST_CODE;
+                Logger.log.d(KoV.aoG.WF("RytFogrmneoaarPmt"), KoV.aoG.WF("rCrotimcolnoeaoRonkcit "));
+                // The page is opened from the fragment's host activity, not from the fragment.
+                AppUtils.openPage(fragment.hostActivity);
+                return;
+            }
+
+            default: {
+                GuestPlanActivity activity = (GuestPlanActivity) this.target;
+                int requestCode = GuestPlanActivity.REQUEST_CODE;
+                // onBackPressed() is used instead of finish(), so the activity's own back handling
+                // runs.
+                activity.onBackPressed();
+                return;
+            }
+        }
+    }
+}

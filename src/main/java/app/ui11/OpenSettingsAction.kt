@@ -1,0 +1,11 @@
+package app.ui11
+
+import app.account.settings.AccountSettingsFragment
+import app.call.message.AppSession
+
+class OpenSettingsAction(private val owner: AccountSettingsFragment) : () -> Unit {
+    override fun invoke() {
+        // owner is not used. The task is launched through AppSession alone.
+        AppSession.launchTask(app.call.message.AppSession, StringDecoder.decode("setting"))
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui11;
+
+import app.account.settings.AccountSettingsFragment;
+import helper.DialogHelper;
+import live.audit.LiveRoomActions;
+import service.ServiceLocator;
+
+import android.view.View;
+import android.widget.TextView;
+
+public final class ReportClickListener implements View.OnClickListener {
+    public final View clickView;
+    public final AccountSettingsFragment host;
+
+    public ReportClickListener(TextView textView, AccountSettingsFragment settings) {
+        this.clickView = textView;
+        this.host = settings;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Blocks repeat taps until the runnable posted below turns the view back on after 600 ms.
+        this.clickView.setClickable(false);
+        // The report URL is read from config on every click, so a changed value applies without
+        // making a new listener.
+        String url = DialogHelper.getConfig().getReportUrl();
+        ((LiveRoomActions) ServiceLocator.get(LiveRoomActions.class)).openPage(this.host, url, true);
+        this.clickView.postDelayed(new ReenableClickRunnable(this.clickView), 600);
+    }
+
+    public static final class ReenableClickRunnable implements Runnable {
+        public final View view;
+
+        public ReenableClickRunnable(View view) {
+            this.view = view;
+        }
+
+        @Override
+        public final void run() {
+            this.view.setClickable(true);
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui11;
+
+import app.account.settings.AccountSettingsFragment;
+import app.util.log.LogHelper;
+import app.core4.Logger;
+
+import android.widget.TextView;
+
+// Logs the cache size and shows it on the settings screen.
+public final class UpdateTextCoroutine extends JMr.mu implements J4B.Dz_2 {
+    public final AccountSettingsFragment host;
+
+    /**
+     * The arity of 2 passed to super matches invoke's two arguments, the scope and the
+     * continuation.
+     */
+    public UpdateTextCoroutine(AccountSettingsFragment settings, JNK.jf_2<? super UpdateTextCoroutine> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.host = settings;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
+        // Each run gets a new instance with the same host, so no state carries over between
+        // invocations.
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new UpdateTextCoroutine(this.host, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UpdateTextCoroutine) (Object) create((KoV.ahU) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        // There is no suspension point after this, so the body finishes in one call and never
+        // returns COROUTINE_SUSPENDED.
+        JBq.tg.h1(obj);
+        Logger logger = Logger.INSTANCE;
+        String logTag = AccountSettingsFragment.LOG_TAG;
+        LogHelper.appendAndLog(new StringBuilder().append(KoV.aoG.WF("gCea=ateoicTzSlatoetahScezteClhi ")), this.host.cacheSize, logger, logTag);
+        TextView textView = this.host.cacheSizeView;
+        if (textView == null) {
+            textView = null;
+        }
+        textView.setText(this.host.cacheSize);
+        return JBq.FA.h1;
+    }
+}

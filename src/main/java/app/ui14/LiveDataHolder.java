@@ -1,0 +1,31 @@
+package app.ui14;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.aOy;
+import androidx.lifecycle.aeF_2;
+
+import app.dispatch2.DispatchRunnable3;
+
+/**
+ * A base view model holding a LiveData instance.
+ *
+ * On creation a task for this holder is posted to the main thread.
+ */
+public abstract class LiveDataHolder<T> extends ViewModel {
+
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    public final aeF_2<T> liveData = new aeF_2<>();
+
+    public LiveDataHolder() {
+        // Posted rather than run directly, so the task runs on the main thread after construction
+        // finishes.
+        handler.post(new DispatchRunnable3(this, 5));
+    }
+    public void notifyChanged() {
+        aOy.h1(this);
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui4;
+
+import decoder.StringDecoder2;
+
+import app.device.Logger;
+
+import com.prirerex.lite.vibe.app.R;
+
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.L;
+
+public class HostActivity extends AppCompatActivity {
+
+    /**
+     * Shared tag for every log line this activity writes, including failures swallowed in
+     * showFragment.
+     */
+    public static final Logger.LogTag logger = new Logger.LogTag(StringDecoder2.decode( "BmvrtFigyAeesattinac"));
+
+    /**
+     * Any exception while placing the fragment is logged by its message only and not rethrown, so
+     * callers get no sign of failure.
+     */
+    public final void showFragment(final ScreenFragment fragment) {
+        try {
+            final FragmentManager fm = this.getSupportFragmentManager();
+
+            final L ft = new L(fm);
+            ft.jh(R.id.omf, fragment, null);
+
+            ft.p3(true, true);
+
+            this.getSupportFragmentManager().adr();
+        } catch (Exception ex) {
+            Logger.logError(HostActivity.logger, ex.getMessage());
+        }
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // FLAG_SECURE keeps the window out of screenshots and non-secure displays; it is applied
+        // on every create, recreation included.
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui5
+
+import KoV.StringDecoder
+import app.country.ThirdLoginActivity
+import app.login.facebook.ThirdPartyAuth
+import app.report2.AnalyticsReporter
+import android.view.View
+import androidx.appcompat.app.lO
+
+internal class ConfirmClickListener(
+  private val action: String?,
+  private val presenter: ThirdLoginActivity,
+  private val dialog: lO
+) : View.OnClickListener {
+
+  override fun onClick(view: View?) {
+    // Reported before dispatch, for every action, including null.
+    AnalyticsReporter.report(action, StringDecoder.decode("confirm"))
+    // An action matching no branch does nothing here, but night mode and dismissal below still
+    // run.
+    when (action) {
+      StringDecoder.decode("pnoeh") -> presenter.openNextPage()
+      StringDecoder.decode("goloeg") -> presenter.sendGoogleLoginEvent()
+      StringDecoder.decode("faeoockb") -> presenter.sendFacebookLoginEvent()
+      StringDecoder.decode("gsetu") -> {
+        // The loading dialog is shown before the token request starts.
+        presenter.loadingDialog.show()
+        ThirdPartyAuth.instance.registerWithToken(StringDecoder.decode("cskhroeceret_"))
+      }
+      StringDecoder.decode("fats") -> {
+        presenter.loadingDialog.show()
+        ThirdPartyAuth.instance.loginWithToken(StringDecoder.decode("cskhroeceret_"))
+      }
+    }
+    presenter.isNightMode = true
+    presenter.updateNightMode()
+    dialog.dismiss()
+  }
+}

@@ -1,0 +1,45 @@
+package app.ui5;
+
+import app.country.ThirdLoginActivity;
+
+import android.text.TextPaint;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import helpers.DialogHelper;
+
+import com.prirerex.lite.vibe.app.R;
+
+import live.audit.LiveRoomActions;
+
+import locator.ServiceLocator;
+
+/**
+ * Link text that opens DialogHelper's getLinkUrl() address through LiveRoomActions. Drawn in color
+ * cqf with the default underline kept.
+ */
+public final class HelpLinkSpan extends ClickableSpan {
+    public final ThirdLoginActivity fragment;
+
+    public HelpLinkSpan(ThirdLoginActivity fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = ThirdLoginActivity.defaultIndex;
+        ThirdLoginActivity thirdLoginActivity = this.fragment;
+        // Throws NullPointerException here if the activity is null.
+        thirdLoginActivity.getClass();
+        String linkUrl = DialogHelper.getInstance().getLinkUrl();
+        ((LiveRoomActions) ServiceLocator.get(LiveRoomActions.class)).openLink(thirdLoginActivity, linkUrl, true);
+    }
+
+    @Override
+    public final void updateDrawState(TextPaint textPaint) {
+        // super applies the link color and underline first; only the color is replaced.
+        super.updateDrawState(textPaint);
+        textPaint.setColor(this.fragment.getResources().getColor(R.color.cqf, null));
+    }
+}

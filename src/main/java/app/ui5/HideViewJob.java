@@ -1,0 +1,55 @@
+package app.ui5;
+
+import CallbackTypes.Function2;
+
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+
+import runtime.CoroutineScope;
+
+import intrinsics.CoroutineSingletons;
+
+import continuations.Continuation2;
+
+import lambdas.SuspendLambda;
+
+import app.country.ThirdLoginActivity;
+
+import android.view.View;
+
+/**
+ * Suspend block that sets the activity's second login button to GONE (8). It never suspends, so it
+ * keeps no label state.
+ */
+public final class HideViewJob extends SuspendLambda implements Function2 {
+    public final ThirdLoginActivity fragment;
+
+    public HideViewJob(ThirdLoginActivity fragment, Continuation2<? super HideViewJob> continuation) {
+        super(2, (Continuation2) continuation);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+        return (Continuation2<Unit>) (Continuation2) new HideViewJob(this.fragment, (Continuation2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((HideViewJob) (Object) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        View view;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed incoming result is rethrown before the view is touched.
+        ResultKt.throwOnFailure(obj);
+
+        int i = ThirdLoginActivity.defaultIndex;
+        view = this.fragment.secondLoginButton;
+        (view == null ? null : view).setVisibility(8);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,92 @@
+package app.ui5;
+
+import CallbackTypes.Function2;
+
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+
+import runtime.CoroutineLauncher;
+import runtime.CoroutineScope;
+import runtime.IoDispatchers;
+import runtime.StringDecoder2;
+import runtime.ToastHelper;
+
+import scheduler.DispatcherHolder;
+
+import executors.CoroutineDispatcher;
+
+import intrinsics.CoroutineSingletons;
+
+import continuations.Continuation2;
+
+import lambdas.SuspendLambda;
+
+import app.country.ThirdLoginActivity;
+
+import app.login.facebook.GoogleSignInHelper;
+
+import android.app.Activity;
+
+/**
+ * Suspend block that hides the activity's second login button, via HideViewJob, when Play Services
+ * are not usable.
+ */
+public final class PlayServicesCheckJob extends SuspendLambda implements Function2 {
+    public int label;
+    public final ThirdLoginActivity fragment;
+
+    public PlayServicesCheckJob(ThirdLoginActivity fragment, Continuation2<? super PlayServicesCheckJob> continuation) {
+        super(2, (Continuation2) continuation);
+        this.fragment = fragment;
+    }
+
+    @Override 
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+        return (Continuation2<Unit>) (Continuation2) new PlayServicesCheckJob(this.fragment, (Continuation2) continuation);
+    }
+
+    @Override 
+    public final Object invoke(Object p1, Object p2) {
+        return ((PlayServicesCheckJob) (Object) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override 
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Label 0 is the first run and label 1 is the resume after withContext. Any other label is
+        // an illegal resume.
+        int i = this.label;
+        
+        if (i != 0) {
+            if (i == 1) {
+                ResultKt.throwOnFailure(obj);
+            } else {
+                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+        } else {
+            ResultKt.throwOnFailure(obj);
+            
+            GoogleSignInHelper helper = this.fragment.loginHelper;
+            // A null helper or activity counts as unavailable. Only result 0
+            // (ConnectionResult.SUCCESS) leaves the button visible.
+            Activity activity = (helper == null || (activity = helper.activity) == null) ? null : activity;
+            
+            // Hide the view on the main dispatcher unless Play Services are available
+            if (!(activity != null && helper.apiAvailability.isGooglePlayServicesAvailable(activity) == 0)) {
+                CoroutineDispatcher dispatcher = IoDispatchers.INSTANCE;
+                ToastHelper context = DispatcherHolder.INSTANCE;
+                HideViewJob hideViewJob = new HideViewJob(this.fragment, null);
+                // Set before the call, so a resumed run enters the label-1 branch and only
+                // rethrows a failure.
+                this.label = 1;
+                
+                Object result = CoroutineLauncher.withContext(context, hideViewJob, this);
+                // Passes the suspend marker up so the caller resumes this job later.
+                if (result == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

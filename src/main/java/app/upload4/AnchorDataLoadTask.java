@@ -1,0 +1,73 @@
+package app.upload4;
+
+import app.api3.UserApi;
+import api.ApiResponse;
+import api.gson.ServiceFactory;
+
+/**
+ * Fetches the anchor income report for userKey and token, and on success hands the data to the
+ * holder's live data.
+ */
+public final class AnchorDataLoadTask extends JMr.mu implements J4B.Dz_2 {
+    public final AnchorDailyIncomeHolder holder;
+    public int label;
+    public final String token;
+    public final String userKey;
+
+    public AnchorDataLoadTask(String userKey, String token, AnchorDailyIncomeHolder holder, JNK.jf_2<? super AnchorDataLoadTask> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.userKey = userKey;
+        this.token = token;
+        this.holder = holder;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
+        String userKey = this.userKey;
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new AnchorDataLoadTask(userKey, this.token, this.holder, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((AnchorDataLoadTask) (Object) create((KoV.ahU) scope, (JNK.jf_2<?>) continuation)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        int label = this.label;
+        // label 0 starts the request, label 1 resumes with its result
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+        } else {
+            JBq.tg.h1(result);
+        }
+        try {
+            if (label == 0) {
+                UserApi userApi = ServiceFactory.getService(UserApi.class, true, true);
+                String userKey = this.userKey;
+                String token = this.token;
+                // Advanced before the call, so that on resume label 1 skips the request and goes
+                // straight to the response.
+                this.label = 1;
+                result = userApi.getAnchorIncomeReport(userKey, token, this);
+                if (result == suspended) {
+                    return suspended;
+                }
+            } else {
+                JBq.tg.h1(result);
+            }
+            ApiResponse response = (ApiResponse) result;
+            // A failed response is dropped silently and exceptions are only printed. In both cases
+            // the holder's live data is not written.
+            if (response.isSuccess()) {
+                ((androidx.lifecycle.aeF_2) this.holder.liveData).tc(response.getData());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return JBq.FA.h1;
+    }
+}

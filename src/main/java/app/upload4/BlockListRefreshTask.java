@@ -1,0 +1,62 @@
+package app.upload4;
+
+/**
+ * Optionally waits for MessageCallbacks.refresh, then launches ApplyFlagTask in the
+ * MessageCallbacks scope.
+ */
+public final class BlockListRefreshTask extends coroutines.CoroutineLambda implements CallbackTypes.Function2 {
+    public int label;
+    /**
+     * This field holds the refreshFirst argument.
+     */
+    public final boolean safe;
+    public final boolean flag;
+
+    public BlockListRefreshTask(boolean refreshFirst, boolean applyFlag, Continuations.Continuation2<? super BlockListRefreshTask> continuation) {
+        super(2, continuation);
+        this.safe = refreshFirst;
+        this.flag = applyFlag;
+    }
+
+    @Override
+    public final Continuations.Continuation2<ComposeTypes.Unit> create(Object obj, Continuations.Continuation2<?> continuation) {
+        return (Continuations.Continuation2<ComposeTypes.Unit>) (Continuations.Continuation2) new BlockListRefreshTask(this.safe, this.flag, (Continuations.Continuation2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((BlockListRefreshTask) (Object) create((StringDecoder.CoroutineScope) coroutineScope, (Continuations.Continuation2) continuation)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ToStringHelper.ScopeHolder scopeHolder;
+        CoroutineUtils.CoroutineSingletons coroutineSingletons = CoroutineUtils.CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        if (i == 0) {
+            ComposeTypes.ResultKt.throwOnFailure(obj);
+            // When safe is false there is no suspension, and the label stays 0.
+            if (this.safe) {
+                callbacks.MessageCallbacks messageCallbacks = callbacks.MessageCallbacks.INSTANCE;
+                this.label = 1;
+                if (messageCallbacks.refresh(this) == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+            }
+        } else if (i != 1) {
+            throw new IllegalStateException(StringDecoder.StringDecoder.getString("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        } else {
+            ComposeTypes.ResultKt.throwOnFailure(obj);
+        }
+        callbacks.MessageCallbacks.INSTANCE.getClass();
+        scopeHolder = callbacks.MessageCallbacks.scope;
+        // With no scope set, nothing is launched and the flag is not applied, and no error is
+        // raised.
+        if (scopeHolder != null) {
+            // This is a separate coroutine, so this task completes without waiting for the flag to
+            // be applied.
+            StringDecoder.CoroutineLauncher.launch$default(scopeHolder, null, null, new callbacks.ApplyFlagTask(this.flag, null), 3);
+        }
+        return ComposeTypes.Unit.INSTANCE;
+    }
+}

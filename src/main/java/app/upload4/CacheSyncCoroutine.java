@@ -1,0 +1,120 @@
+package app.upload4;
+
+import Collections2.ListJoiner;
+
+import StringDecoder.StringDecoder;
+
+import app.core3.Failure;
+import app.core3.Result2;
+import app.core3.Success;
+import app.ids.Content;
+import app.ids.Stamp;
+import app.message2.RequestSender;
+import app.rpc.UserHolder;
+import app.rpc.UserRpcService;
+import app.util8.AppUtils;
+
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * Sends the selected ids to fetchUser and pushes the resulting stamp, or null on failure, into
+ * refreshTrigger.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class CacheSyncCoroutine extends JMr.mu implements J4B.Dz_2 {
+    public final String key;
+    public final ContactViewModel contactViewModel;
+
+    public CacheSyncCoroutine(String key, ContactViewModel contactViewModel, JNK.jf_2<? super CacheSyncCoroutine> completion) {
+        super(2, (JNK.jf_2) completion);
+        this.key = key;
+        this.contactViewModel = contactViewModel;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> completion) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new CacheSyncCoroutine(this.key, this.contactViewModel, (JNK.jf_2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CacheSyncCoroutine) (Object) create(obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+    }
+
+    // result and label survive each suspension so that the body can resume at the right step.
+    public Result2 result;
+    public int label;
+
+    // Resumes at the suspension point recorded in label.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        int label = this.label;
+        String key = this.key;
+        ContactViewModel contactViewModel = this.contactViewModel;
+        Result2 result2;
+        emitted: {
+            // Label 1 resumes after fetchUser, label 2 after the success emit, and label 3 after
+            // the failure emit.
+            if (label != 0) {
+                if (label != 1) {
+                    if (label != 2) {
+                        if (label != 3) {
+                            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                        }
+                        result2 = this.result;
+                        JBq.tg.h1(obj);
+                        AppUtils.reportNetError(result2);
+                        return JBq.FA.h1;
+                    }
+                    result2 = this.result;
+                    JBq.tg.h1(obj);
+                    break emitted;
+                }
+                JBq.tg.h1(obj);
+            } else {
+                JBq.tg.h1(obj);
+                UserRpcService userRpcService = UserHolder.getUser();
+                // The ids are joined when the request is built, so selection changes made later do
+                // not reach this request.
+                Content content = new Content(key, ListJoiner.join(contactViewModel.selectedIds));
+                this.label = 1;
+                obj = userRpcService.fetchUser(content, this);
+                if (obj == suspended) {
+                    return suspended;
+                }
+            }
+            result2 = (Result2) obj;
+            if (result2 instanceof Success) {
+                Stamp stamp = (Stamp) ((Success) result2).value;
+
+                // Sent before the emit, so it goes out even if the emit suspends.
+                RequestSender.sendTripleTwo(StringDecoder.decode("ste"), key, String.valueOf(stamp.stamp));
+                MutableSharedFlow<Long> mutableSharedFlow = contactViewModel.refreshTrigger;
+                Long stampValue = new Long(stamp.stamp);
+                this.result = result2;
+                this.label = 2;
+                if (mutableSharedFlow.emit(stampValue, this) == suspended) {
+                    return suspended;
+                }
+            }
+        }
+
+        // A cancellation is not turned into a null refresh. A Success never matches here and falls
+        // through to reporting.
+        if ((result2 instanceof Failure) && !(((Failure) result2).error instanceof CancellationException)) {
+            MutableSharedFlow<Long> mutableSharedFlow2 = contactViewModel.refreshTrigger;
+            this.result = result2;
+            this.label = 3;
+            if (mutableSharedFlow2.emit(null, this) == suspended) {
+                return suspended;
+            }
+        }
+
+        // Reached by every path that did not suspend, so reportNetError also receives successes.
+        AppUtils.reportNetError(result2);
+        return JBq.FA.h1;
+    }
+}

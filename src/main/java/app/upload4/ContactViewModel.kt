@@ -1,0 +1,34 @@
+package app.upload4
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import contactlist.ContactListLoader
+import app.recent.RecentUnreadManager
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+class ContactViewModel(application: Application) : AndroidViewModel(application) {
+
+    val selectedIds = mutableSetOf<Any>()
+    private val repository = RecentUnreadManager
+
+    /**
+     * Although lazy, this is read at once by contacts during construction, so the loader is built
+     * immediately. This declaration must stay above contacts.
+     */
+    private val contactsState = lazy {
+        ContactListLoader(
+            getApplication<Application>(), viewModelScope,
+            repository.recentFlow, AdminCheckPredicate
+        )
+    }
+
+    val contacts = contactsState.value.contactsFlow
+
+    /**
+     * Has no replay or buffer, so values emitted while nothing collects are dropped.
+     */
+    private val refreshTrigger = MutableSharedFlow<Long>()
+    val refreshEvents = refreshTrigger.asSharedFlow()
+}

@@ -1,0 +1,84 @@
+package app.upload4;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.ContentDataList;
+
+import app.api3.ContentApi;
+import api.ApiResponse;
+import api.gson.ServiceFactory;
+
+/**
+ * Requests the content list with avatars for listId and category. The fixed arguments 1 and -1 are
+ * sent on every call.
+ */
+public final class ContentListLoadTask extends JMr.mu implements J4B.Dz_2 {
+    public final String category;
+    public final String listId;
+    public int label;
+    public final ContentViewModel viewModel;
+
+    public ContentListLoadTask(String listId, String category, ContentViewModel viewModel, JNK.jf_2<? super ContentListLoadTask> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.listId = listId;
+        this.category = category;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new ContentListLoadTask(this.listId, this.category, this.viewModel, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ContentListLoadTask) (Object) create((KoV.ahU) scope, (JNK.jf_2<?>) continuation)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ContentViewModel viewModel = this.viewModel;
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        int label = this.label;
+        // label 0 starts the request, label 1 resumes with its result
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+        } else {
+            JBq.tg.h1(result);
+        }
+        try {
+            if (label == 0) {
+                ContentApi contentApi = ServiceFactory.getService(ContentApi.class, true, true);
+                String listId = this.listId;
+                String category = this.category;
+                // Advanced before the request so that on resume, label 1 reads this result instead
+                // of repeating the call.
+                this.label = 1;
+                result = contentApi.listContentWithAvatar(listId, 1, -1, category, this);
+                if (result == suspended) {
+                    return suspended;
+                }
+            } else {
+                JBq.tg.h1(result);
+            }
+            ApiResponse response = (ApiResponse) result;
+            if (response.isSuccess()) {
+                // The list is converted through the view model with true as its last argument. The
+                // auto-change item is carried over from the response unchanged.
+                viewModel.contentList.tc(new ContentDataList(((ContentDataList) response.getData()).getAutoChangeItem(),
+                        ContentViewModel.convertList(viewModel, ((ContentDataList) response.getData()).getList(), true)));
+            } else {
+                // A failed response only logs its message, and contentList is not updated.
+                LogModule.Logger.ErrorLogger.e(KoV.aoG.WF("UestCeMtnndreool"),
+                        KoV.aoG.WF("rsn:UteCrtesrr eoeuetronq ") + response.getMsg());
+            }
+        } catch (Exception e) {
+            // Exceptions are also only logged, so contentList changes only when a successful
+            // response was fully read.
+            LogModule.Logger logger = LogModule.Logger.ErrorLogger;
+            String tag = KoV.aoG.WF("UestCeMtnndreool");
+            ErrorLog.CameraErrorLogger.logError("rsn:UteCrtesrr eoeuetronq ", new StringBuilder(), e, logger, tag);
+        }
+        return JBq.FA.h1;
+    }
+}

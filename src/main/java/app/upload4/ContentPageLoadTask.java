@@ -1,0 +1,105 @@
+package app.upload4;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.ContentDataList;
+
+import app.api3.ContentApi;
+import api.ApiResponse;
+import api.gson.ServiceFactory;
+
+/**
+ * Loads one page of content for contentId and routes the converted list by mode. Mode -1 goes to
+ * refreshLiveData and mode 0 to appendLiveData, and any other mode publishes no list.
+ */
+public final class ContentPageLoadTask extends JMr.mu implements J4B.Dz_2 {
+    public final boolean append;
+    public final String contentId;
+    public final int limit;
+    public final int mode;
+    public final int page;
+    public int label;
+    public final ContentViewModel viewModel;
+
+    public ContentPageLoadTask(String contentId, int mode, int page, int limit, ContentViewModel viewModel, boolean append, JNK.jf_2<? super ContentPageLoadTask> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.contentId = contentId;
+        this.mode = mode;
+        this.page = page;
+        this.limit = limit;
+        this.viewModel = viewModel;
+        this.append = append;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new ContentPageLoadTask(this.contentId, this.mode, this.page, this.limit, this.viewModel, this.append, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ContentPageLoadTask) (Object) create((KoV.ahU) scope, (JNK.jf_2<?>) continuation)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        int label = this.label;
+        ContentViewModel viewModel = this.viewModel;
+        // label 0 starts the request, label 1 resumes with its result
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+        } else {
+            JBq.tg.h1(result);
+        }
+        try {
+            if (label == 0) {
+                ContentApi contentApi = ServiceFactory.getService(ContentApi.class, true, true);
+                String contentId = this.contentId;
+                int mode = this.mode;
+                int page = this.page;
+                int limit = this.limit;
+                // Advanced before the request, so a resume after suspension reads the response
+                // rather than loading the page again.
+                this.label = 1;
+                result = contentApi.listContent(contentId, mode, page, limit, this);
+                if (result == suspended) {
+                    return suspended;
+                }
+            } else {
+                JBq.tg.h1(result);
+            }
+            ApiResponse response = (ApiResponse) result;
+            if (response.isSuccess()) {
+                // nextPage is written only when the response's next value is 0. Any other next
+                // value leaves nextPage as it was.
+                if (response.getNext() == 0) {
+                    androidx.lifecycle.aeF_2<Integer> nextPage = viewModel.nextPage;
+                    int next = response.getNext();
+                    nextPage.tc(new Integer(next));
+                }
+                // append is forwarded to convertList in both branches, and mode alone picks which
+                // live data receives the list.
+                switch (this.mode) {
+                    case -1:
+                        viewModel.refreshLiveData.tc(ContentViewModel.convertList(viewModel, ((ContentDataList) response.getData()).getList(), this.append));
+                        break;
+                    case 0:
+                        viewModel.appendLiveData.tc(ContentViewModel.convertList(viewModel, ((ContentDataList) response.getData()).getList(), this.append));
+                        break;
+                }
+            } else {
+                LogModule.Logger.ErrorLogger.e(KoV.aoG.WF("UestCeMtnndreool"), KoV.aoG.WF("rsndte:efutenq UeaoCtlseir ") + response);
+                // nextPage is set to -1 both for a failed response and, below, for an exception,
+                // so observers see -1 whenever the request fails.
+                viewModel.nextPage.tc(new Integer(-1));
+            }
+        } catch (Exception e) {
+            viewModel.nextPage.tc(new Integer(-1));
+            LogModule.Logger logger = LogModule.Logger.ErrorLogger;
+            String tag = KoV.aoG.WF("UestCeMtnndreool");
+            ErrorLog.CameraErrorLogger.logError("rsn:UteCrtesrr eoeuetronq ", new StringBuilder(), e, logger, tag);
+        }
+        return JBq.FA.h1;
+    }
+}

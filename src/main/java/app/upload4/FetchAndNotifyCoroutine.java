@@ -1,0 +1,91 @@
+package app.upload4;
+
+import app.core4.AppResources;
+import app.core4.ToastHelper;
+import app.entry.AudioServiceHolder;
+import app.entry.PrivateRoomService;
+import entry.RoomSetting;
+import privateroom.PrivateRoomInfo;
+import app.privateroom.PrivateRoomList;
+import app.proto2.PrivateRoomTheme;
+import app.core3.Failure;
+import app.core3.Result2;
+import app.core3.Success;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * Coroutine body that pushes the time range, plus an optional theme, to the room service and then
+ * publishes the outcome on the view model.
+ */
+public final class FetchAndNotifyCoroutine extends JMr.mu implements J4B.Dz_2 {
+    public int state;
+    public final PrivateRoomViewModel viewModel;
+    public final long cacheTimeMs;
+    public final PrivateRoomInfo sourceKey;
+
+    public FetchAndNotifyCoroutine(PrivateRoomViewModel viewModel, long cacheTimeMs, PrivateRoomInfo sourceKey, JNK.jf_2<? super FetchAndNotifyCoroutine> completion) {
+        super(2, (JNK.jf_2) completion);
+        this.viewModel = viewModel;
+        this.cacheTimeMs = cacheTimeMs;
+        this.sourceKey = sourceKey;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> completion) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new FetchAndNotifyCoroutine(this.viewModel, this.cacheTimeMs, this.sourceKey, (JNK.jf_2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((FetchAndNotifyCoroutine) (Object) this.create((KoV.ahU) scope, (JNK.jf_2) completion)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        PrivateRoomViewModel viewModel = this.viewModel;
+        switch (this.state) {
+            case 0:
+                JBq.tg.h1(result);
+                // The cache time is written into the shared time range object before the call, so
+                // the service receives it as part of that range.
+                viewModel.timeRange.cacheTimeMs = this.cacheTimeMs;
+                PrivateRoomService service = AudioServiceHolder.getAudioService();
+                PrivateRoomInfo sourceKey = this.sourceKey;
+                // A null source key sends no theme, so only the time range is updated.
+                PrivateRoomTheme theme = sourceKey != null ? RoomSetting.toTheme(sourceKey) : null;
+                // State is set before the call, so a resumed invocation lands in case 1 with the
+                // call's result.
+                this.state = 1;
+                result = service.updateRoomSetting(viewModel.timeRange, theme, this);
+                if (result == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                JBq.tg.h1(result);
+                break;
+            default:
+                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+
+        // Success publishes the room list and signals true on errorEvent.
+        Result2 outcome = (Result2) result;
+        if (outcome instanceof Success) {
+            PrivateRoomList list = (PrivateRoomList) ((Success) outcome).value;
+            viewModel.payState.tc(list);
+            Boolean loaded = Boolean.TRUE;
+            viewModel.errorEvent.tc(loaded);
+        }
+
+        // A cancelled call produces neither the toast nor a false event. Only other failures are
+        // reported.
+        if (outcome instanceof Failure && !(((Failure) outcome).error instanceof CancellationException)) {
+            ToastHelper.show(AppResources.getString(com.prirerex.lite.vibe.app.R.string.qxy));
+            viewModel.errorEvent.tc(Boolean.FALSE);
+        }
+
+        return JBq.FA.h1;
+    }
+}

@@ -1,0 +1,81 @@
+package app.upload4;
+
+import app.api3.ContentApi;
+import api.ApiResponse;
+import api.FormBodyHolder;
+import api.gson.ServiceFactory;
+
+/**
+ * Sends quitRealAnchor with an empty form body. Success sets successLiveData to true, and failure
+ * passes the server message to errorLiveData.
+ */
+public final class FlagLoadTask extends JMr.mu implements J4B.Dz_2 {
+    public int label;
+    public final ContentViewModel viewModel;
+
+    public FlagLoadTask(ContentViewModel viewModel, JNK.jf_2<? super FlagLoadTask> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new FlagLoadTask(this.viewModel, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((FlagLoadTask) (Object) create((KoV.ahU) scope, (JNK.jf_2<?>) continuation)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        ContentViewModel viewModel = this.viewModel;
+        int label = this.label;
+        // label 0 starts the request, label 1 resumes with its result
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+        } else {
+            JBq.tg.h1(result);
+        }
+        try {
+            if (label == 0) {
+                ContentApi contentApi = ServiceFactory.getService(ContentApi.class, true, true);
+                // Set before the call so that resuming after suspension reads the response instead
+                // of sending the request again.
+                this.label = 1;
+                result = contentApi.quitRealAnchor(FormBodyHolder.getEmptyFormBody(), this);
+                if (result == suspended) {
+                    return suspended;
+                }
+            } else {
+                JBq.tg.h1(result);
+            }
+            ApiResponse response = (ApiResponse) result;
+            if (response.isSuccess()) {
+                viewModel.successLiveData.tc(Boolean.TRUE);
+            } else {
+                androidx.lifecycle.aeF_2<String> errorLiveData = viewModel.errorLiveData;
+                String msg = response.getMsg();
+                String message;
+                // A null message is swapped for a fixed string before it reaches errorLiveData.
+                if (msg == null) {
+                    message = KoV.aoG.WF("");
+                } else {
+                    message = msg;
+                }
+                errorLiveData.tc(message);
+            }
+        } catch (Exception e) {
+            // Exceptions are only logged, so neither successLiveData nor errorLiveData is told of
+            // them.
+            LogModule.Logger logger = LogModule.Logger.ErrorLogger;
+            String tag = KoV.aoG.WF("UestCeMtnndreool");
+            ErrorLog.CameraErrorLogger.logError("qPeifrlraoou ieRre :ltr", new StringBuilder(), e, logger, tag);
+        }
+        return JBq.FA.h1;
+    }
+}

@@ -1,0 +1,90 @@
+package app.upload4;
+
+import com.prirerex.lib.wire.publish.NetException;
+
+import java.util.List;
+
+import app.core3.Failure;
+import app.core3.Result2;
+import app.core3.Success;
+import app.locator.ads.RemoteListSource;
+import app.locator.ads.AdsServiceHolder;
+
+/**
+ * Searches items for the repository's mode name and publishes the resulting list to uploadItems.
+ * Of the failures, only those with a NetException are logged.
+ */
+public final class IncomeLoadTask extends JMr.mu implements J4B.Dz_2 {
+    public final UploadViewModel2 repository;
+    public int label;
+
+    public IncomeLoadTask(UploadViewModel2 repository, JNK.jf_2<? super IncomeLoadTask> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.repository = repository;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new IncomeLoadTask(this.repository, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((IncomeLoadTask) (Object) create((KoV.ahU) scope, (JNK.jf_2<?>) continuation)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Integer count;
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        UploadViewModel2 repository = this.repository;
+        // label 0 starts the request, label 1 resumes with its result
+        switch (this.label) {
+            // No try block surrounds this code, so an exception from the search or from the cast
+            // below propagates to the caller.
+            case 0:
+                JBq.tg.h1(result);
+                RemoteListSource source = (RemoteListSource) AdsServiceHolder.serviceLazy.getValue();
+                String modeName = repository.modeName();
+                this.label = 1;
+                result = source.searchItems(modeName, this);
+                if (result == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                JBq.tg.h1(result);
+                break;
+            default:
+                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        // Only Success and Failure are handled, and any other Result2 passes through with no
+        // effect.
+        Result2 outcome = (Result2) result;
+        if (outcome instanceof Success) {
+            List list = (List) ((Success) outcome).value;
+            LogModule.Logger logger = LogModule.Logger.ErrorLogger;
+            String tag = KoV.aoG.WF("AchVoRredcnroM");
+            StringBuilder sb = new StringBuilder().append(KoV.aoG.WF("ggatszisfiiettnoLa=eDC "));
+            // A null list is logged with a null count and is still passed to uploadItems.
+            if (list != null) {
+                count = new Integer(list.size());
+            } else {
+                count = null;
+            }
+            LogModule.Logger.debug(tag, sb.append(count).toString());
+            repository.uploadItems.tc(list);
+        }
+        if (outcome instanceof Failure) {
+            Throwable error = ((Failure) outcome).error;
+            // Failures with any other error type are dropped without a log entry.
+            if (error instanceof NetException) {
+                NetException netException = (NetException) error;
+                LogModule.Logger logger2 = LogModule.Logger.ErrorLogger;
+                String tag2 = KoV.aoG.WF("AchVoRredcnroM");
+                ErrorLog.BundleUtils.logError("gga LeCD:srtt iooreftanri", new StringBuilder(), netException, logger2, tag2);
+            }
+        }
+        return JBq.FA.h1;
+    }
+}

@@ -1,0 +1,93 @@
+package app.upload4;
+
+import api.ApiResponse;
+import api.gson.ServiceFactory;
+import app.api3.ListApi;
+import app.core4.LogModule;
+import app.user3.UserManager;
+import app.util7.UiHelper;
+import logging.ExceptionLog;
+
+import java.util.List;
+
+/**
+ * Submits the names as one joined string along with the current user id. Every failure path shows
+ * the same error string on the sink and logs the exception.
+ */
+public final class JoinAndFetch extends lambdas.SuspendLambda implements functions.Function2 {
+    public final List<String> names;
+    public final UserProfileViewModel2 sink;
+    public int state;
+
+    public JoinAndFetch(List<String> list, UserProfileViewModel2 userProfileViewModel2, continuations.Continuation2<? super JoinAndFetch> continuation2) {
+        super(2, (continuations.Continuation2) continuation2);
+        this.names = list;
+        this.sink = userProfileViewModel2;
+    }
+
+    @Override
+    public final continuations.Continuation2<basics.Unit> create(Object obj, continuations.Continuation2<?> continuation) {
+        return (continuations.Continuation2<basics.Unit>) (continuations.Continuation2) new JoinAndFetch(this.names, this.sink, (continuations.Continuation2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((JoinAndFetch) (Object) create((StringDecoder.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(basics.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.state;
+        if (i == 0) {
+            basics.ResultKt.throwOnFailure(result);
+            try {
+                // The whole list goes out in a single submit call. An empty list is still
+                // submitted, as an empty string.
+                String joined = Collections2.ListJoiner.joinToString$default(this.names, StringDecoder.Text.decode(","), null, null, null, 62);
+                ListApi listApi = ServiceFactory.getService(ListApi.class, true, true);
+                String userId = UserManager.store.getUserId();
+                // State is set before the call, so a suspended submit resumes in state 1 with the
+                // response as result.
+                this.state = 1;
+                result = listApi.submit(joined, userId, this);
+                if (result == suspended) {
+                    return suspended;
+                }
+            } catch (Exception exception2) {
+                this.sink.errorMessage.tc(UiHelper.getString4(com.prirerex.lite.vibe.app.R.string.qxy));
+                LogModule logger = LogModule.INSTANCE;
+                String logTag = StringDecoder.Text.decode("UedoUalepeMrtds");
+                ExceptionLog.log("dnrt ltero onee:Certe", new StringBuilder(), exception2, logger, logTag);
+                // Returning here skips the response log below. A failure therefore never reaches
+                // the success path.
+                return basics.Unit.INSTANCE;
+            }
+        } else if (i == 1) {
+            try {
+                basics.ResultKt.throwOnFailure(result);
+            } catch (Exception exception3) {
+                this.sink.errorMessage.tc(UiHelper.getString4(com.prirerex.lite.vibe.app.R.string.qxy));
+                LogModule logger = LogModule.INSTANCE;
+                String logTag = StringDecoder.Text.decode("UedoUalepeMrtds");
+                ExceptionLog.log("dnrt ltero onee:Certe", new StringBuilder(), exception3, logger, logTag);
+                return basics.Unit.INSTANCE;
+            }
+        } else {
+            String m = StringDecoder.Text.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr");
+            throw new IllegalStateException(m);
+        }
+        // The response is only logged, never checked for success. A cast error here is reported
+        // the same way as a failed call.
+        try {
+            ApiResponse raw = (ApiResponse) result;
+            LogModule.INSTANCE.d(StringDecoder.Text.decode("UedoUalepeMrtds"), StringDecoder.Text.decode("dnlnCe :eeettto") + raw);
+        } catch (Exception exception4) {
+            this.sink.errorMessage.tc(UiHelper.getString4(com.prirerex.lite.vibe.app.R.string.qxy));
+            LogModule logger = LogModule.INSTANCE;
+            String logTag = StringDecoder.Text.decode("UedoUalepeMrtds");
+            ExceptionLog.log("dnrt ltero onee:Certe", new StringBuilder(), exception4, logger, logTag);
+        }
+        return basics.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,77 @@
+package app.upload4;
+
+import anchor.proto.ScoreContent;
+import anchor.rpc.AnchorRpc;
+import anchor.rpc.AnchorRpcProvider;
+import app.core3.Failure;
+import app.core3.Result2;
+import app.core4.LogModule;
+import diagnostics.ThrowableLog;
+
+import java.util.concurrent.CancellationException;
+
+/**
+ * Fetches the anchor detail for key and tag, then posts a PayInfo2 of key, title and the content
+ * to the target's flowState.
+ */
+public final class LoadAndPost extends lambdas.SuspendLambda implements functions.Function2 {
+    public final String key;
+    public final String tag;
+    public final UserProfileViewModel2 target;
+    public final String title;
+    public int state;
+
+    public LoadAndPost(String str5, String str6, UserProfileViewModel2 userProfileViewModel2, String str7, continuations.Continuation2<? super LoadAndPost> continuation2) {
+        super(2, (continuations.Continuation2) continuation2);
+        this.key = str5;
+        this.tag = str6;
+        this.target = userProfileViewModel2;
+        this.title = str7;
+    }
+
+    @Override
+    public final continuations.Continuation2<basics.Unit> create(Object obj, continuations.Continuation2<?> continuation) {
+        return (continuations.Continuation2<basics.Unit>) (continuations.Continuation2) new LoadAndPost(this.key, this.tag, this.target, this.title, (continuations.Continuation2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((LoadAndPost) (Object) create((StringDecoder.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(basics.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        if (this.state == 0) {
+            basics.ResultKt.throwOnFailure(result);
+            AnchorRpc anchorRpc = AnchorRpcProvider.get();
+            this.state = 1;
+            // result is reused. An immediate return leaves the Result2 in it, and a suspended call
+            // delivers the Result2 as result in state 1.
+            result = anchorRpc.fetchAnchorDetail(this.key, this.tag, this);
+            if (result == suspended) {
+                return suspended;
+            }
+        } else if (this.state == 1) {
+            basics.ResultKt.throwOnFailure(result);
+        } else {
+            String m = StringDecoder.Text.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr");
+            throw new IllegalStateException(m);
+        }
+        Result2 anchored = (Result2) result;
+        if (anchored instanceof Failure) {
+            Throwable ex3 = ((Failure) anchored).error;
+            // Cancellation is not logged, but it still falls through to the post below like any
+            // other failure.
+            if (!(ex3 instanceof CancellationException)) {
+                LogModule logger = LogModule.INSTANCE;
+                String logTag = StringDecoder.Text.decode("UedoUalepeMrtds");
+                ThrowableLog.log("cte eecc:trSe nkorhoroCrn", new StringBuilder(), ex3, logger, logTag);
+            }
+        }
+        // a failed load still posts, with no content
+        ScoreContent content = (ScoreContent) anchored.getOrNull();
+        this.target.flowState.tc(new PayInfo2(this.key, this.title, content));
+        return basics.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,72 @@
+package app.upload4;
+
+/**
+ * Fetches the experience anchor data and passes it to dataHolder.anchorData. A server-reported
+ * failure is shown as a toast, and exceptions are only printed.
+ */
+public final class LoadBlocksTask extends coroutines.CoroutineLambda implements CallbackTypes.Function2 {
+    public int label;
+    public final AnchorDataHolder dataHolder;
+
+    public LoadBlocksTask(AnchorDataHolder anchorDataHolder, Continuations.Continuation2<? super LoadBlocksTask> continuation) {
+        super(2, continuation);
+        this.dataHolder = anchorDataHolder;
+    }
+
+    @Override
+    public final Continuations.Continuation2<ComposeTypes.Unit> create(Object obj, Continuations.Continuation2<?> continuation) {
+        return (Continuations.Continuation2<ComposeTypes.Unit>) (Continuations.Continuation2) new LoadBlocksTask(this.dataHolder, (Continuations.Continuation2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((LoadBlocksTask) (Object) create((StringDecoder.CoroutineScope) coroutineScope, (Continuations.Continuation2) continuation)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object coroutineSuspended = CoroutineUtils.CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        if (i != 0) {
+            if (i != 1) {
+                throw new IllegalStateException(StringDecoder.StringDecoder.getString("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            // throwOnFailure sits inside the try, so a failed resumed call is printed and
+            // swallowed rather than propagated.
+            try {
+                ComposeTypes.ResultKt.throwOnFailure(obj);
+                api.ApiResponse apiResponse = (api.ApiResponse) obj;
+                if (apiResponse.isSuccess()) {
+                    ((androidx.lifecycle.aeF_2) this.dataHolder.anchorData).tc(apiResponse.getData());
+                } else {
+                    app.core4.ToastHelper.show(apiResponse.getMsg());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            // On first entry a failed input is rethrown here, outside the try.
+            ComposeTypes.ResultKt.throwOnFailure(obj);
+            try {
+                app.api3.CallApi callApi = api.gson.ServiceFactory.getService(app.api3.CallApi.class, true, true);
+                // The label is set before the call so that resumption takes the label-1 branch.
+                this.label = 1;
+                obj = callApi.getExperienceAnchor(api.FormBodyHolder.getEmptyFormBody(), this);
+                if (obj == coroutineSuspended) {
+                    return coroutineSuspended;
+                }
+                // When the call returns without suspending, the result is handled here. This
+                // duplicates the resumed branch, so the two blocks must change together.
+                api.ApiResponse apiResponse = (api.ApiResponse) obj;
+                if (apiResponse.isSuccess()) {
+                    ((androidx.lifecycle.aeF_2) this.dataHolder.anchorData).tc(apiResponse.getData());
+                } else {
+                    app.core4.ToastHelper.show(apiResponse.getMsg());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return ComposeTypes.Unit.INSTANCE;
+    }
+}

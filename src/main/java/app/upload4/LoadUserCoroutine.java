@@ -1,0 +1,86 @@
+package app.upload4;
+
+import StringDecoder.StringDecoder;
+
+import api.ApiResponse;
+import app.api3.AssetsApi;
+import app.core4.Logger;
+import app.settings4.CallScene;
+import api.gson.ServiceFactory;
+
+/**
+ * Fetches the match info for the Normal call scene and publishes it into the view model's live
+ * data.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class LoadUserCoroutine extends JMr.mu implements J4B.Dz_2 {
+    public int label;
+    public final UserListViewModel userListViewModel;
+
+    public LoadUserCoroutine(UserListViewModel userListViewModel, JNK.jf_2<? super LoadUserCoroutine> completion) {
+        super(2, (JNK.jf_2) completion);
+        this.userListViewModel = userListViewModel;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> completion) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new LoadUserCoroutine(this.userListViewModel, (JNK.jf_2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadUserCoroutine) (Object) create(obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+    }
+
+    // Fetches the match info and publishes it; failures are only logged.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        int label = this.label;
+        done: {
+            Exception error;
+            failed: {
+                // Label 1 resumes after getMatchInfo.
+                if (label != 0) {
+                    if (label != 1) {
+                        throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                    }
+                    try {
+                        JBq.tg.h1(obj);
+                    } catch (Exception e) {
+                        error = e;
+                        break failed;
+                    }
+                } else {
+                    JBq.tg.h1(obj);
+                    try {
+                        AssetsApi assetsApi = ServiceFactory.getService(AssetsApi.class, true, true);
+                        String value = CallScene.Normal.getValue();
+                        this.label = 1;
+                        obj = assetsApi.getMatchInfo(value, this);
+                        if (obj == suspended) {
+                            return suspended;
+                        }
+                    } catch (Exception e) {
+                        error = e;
+                        break failed;
+                    }
+                }
+                try {
+                    ApiResponse apiResponse = (ApiResponse) obj;
+                    // An unsuccessful response publishes nothing and logs nothing.
+                    if (apiResponse.isSuccess()) {
+                        ((androidx.lifecycle.aeF_2) this.userListViewModel.liveData).tc(apiResponse.getData());
+                    }
+                    break done;
+                } catch (Exception e) {
+                    error = e;
+                }
+            }
+            // Handles both a thrown request and a bad cast of the response; nothing is rethrown.
+            Logger logger = Logger.ErrorLogger;
+            Logger.info(StringDecoder.decode("gItMtahofcen"), StringDecoder.decode("gIM:ncthotefa ") + error);
+        }
+        return JBq.FA.h1;
+    }
+}

@@ -1,0 +1,131 @@
+package app.upload4;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
+import com.prirerex.lite.vibe.app.lib_commons.model.live.LiveChannelInfo;
+
+import app.selnorel.TagCountSaver;
+import logformat.BooleanAppender;
+import app.user3.UserRepository2;
+
+import java.util.List;
+
+/**
+ * Loads a user in three steps: an optional getUserInfo lookup, a server fetch that always runs,
+ * and optional saving of interest tags.
+ */
+public final class LoadUserInfoCoroutine extends JMr.mu implements J4B.Dz_2 {
+    public int state;
+    public final boolean forceRefresh;
+    public final String userId;
+    public final boolean includeLive;
+    public final UserProfileViewModel viewModel;
+    public final boolean loadInterestTags;
+
+    public LoadUserInfoCoroutine(boolean forceRefresh, String userId, boolean includeLive, UserProfileViewModel viewModel, boolean loadInterestTags, JNK.jf_2<? super LoadUserInfoCoroutine> completion) {
+        super(2, (JNK.jf_2) completion);
+        this.forceRefresh = forceRefresh;
+        this.userId = userId;
+        this.includeLive = includeLive;
+        this.viewModel = viewModel;
+        this.loadInterestTags = loadInterestTags;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> completion) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new LoadUserInfoCoroutine(this.forceRefresh, this.userId, this.includeLive, this.viewModel, this.loadInterestTags, (JNK.jf_2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((LoadUserInfoCoroutine) (Object) this.create((KoV.ahU) scope, (JNK.jf_2) completion)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        UserProfileViewModel viewModel = this.viewModel;
+        String userId = this.userId;
+        fetched: {
+            cached: {
+                switch (this.state) {
+                    case 0:
+                        JBq.tg.h1(result);
+                        // When forceRefresh is false, the getUserInfo step is skipped and the
+                        // server fetch starts at once.
+                        if (!this.forceRefresh) {
+                            break cached;
+                        }
+                        UserRepository2 repository = UserRepository2.instance;
+                        this.state = 1;
+                        result = repository.getUserInfo(userId, this);
+                        if (result == suspended) {
+                            return suspended;
+                        }
+                        break;
+                    case 1:
+                        JBq.tg.h1(result);
+                        break;
+                    case 2:
+                        JBq.tg.h1(result);
+                        break fetched;
+                    case 3:
+                        // Resumed after tag saving. Nothing remains to do.
+                        JBq.tg.h1(result);
+                        return JBq.FA.h1;
+                    default:
+                        throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                }
+
+                UserInfo cachedInfo = (UserInfo) result;
+                // A null lookup posts nothing and the server fetch still follows. With
+                // forceRefresh, observers can receive two values: this one and then the server
+                // one.
+                if (cachedInfo != null) {
+                    viewModel.liveData.tc(cachedInfo);
+                }
+            }
+
+            String tag = KoV.aoG.WF("UVoMenIsfr");
+            BooleanAppender.append("greUe1soWkrNtet ", new StringBuilder(), userId, tag);
+
+            UserRepository2 repository = UserRepository2.instance;
+            String scene = KoV.aoG.WF("h_poohweegmsa");
+            // State 2 makes a resumed call jump past both earlier steps to the handling of the
+            // server result.
+            this.state = 2;
+            result = repository.fetchFromServer(userId, scene, this, this.includeLive);
+            if (result == suspended) {
+                return suspended;
+            }
+        }
+
+        UserInfo userInfo = (UserInfo) result;
+        if (userInfo != null) {
+            LiveChannelInfo liveChannelInfo = userInfo.getLiveChannelInfo();
+            String liveId;
+            // setLiveId is always called. A missing channel or missing live id uses the fallback
+            // value instead.
+            if (liveChannelInfo == null || (liveId = liveChannelInfo.getLiveId()) == null) {
+                liveId = KoV.aoG.WF("");
+            }
+            userInfo.setLiveId(liveId);
+            // The user is posted before tag saving starts, so observers do not wait on it.
+            viewModel.liveData.tc(userInfo);
+            if (this.loadInterestTags) {
+                List<String> interestTags = userInfo.getInterestTags();
+                if (interestTags != null) {
+                    this.state = 3;
+                    // Tag saving runs on the dispatcher given here, and this coroutine waits for
+                    // it. A null tag list skips it entirely.
+                    Object res = KoV.lO.jh(KoV.aOy.fE, new TagCountSaver(interestTags, null), this);
+                    // Only the suspension marker matters here. Any other return value counts as
+                    // completion.
+                    if ((res != suspended ? JBq.FA.h1 : res) == suspended) {
+                        return suspended;
+                    }
+                }
+            }
+        }
+        return JBq.FA.h1;
+    }
+}

@@ -1,0 +1,127 @@
+package app.upload4;
+
+import StringDecoder.StringDecoder;
+
+import api.ApiResponse;
+import app.api3.RecoApi;
+import app.user3.UserRepository2;
+import api.gson.ServiceFactory;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedList;
+
+/**
+ * Loads the recommended users, publishes them, then completes each user's info one by one.
+ */
+@SuppressWarnings({"unchecked", "rawtypes"})
+public final class LoadUsersCoroutine extends JMr.mu implements J4B.Dz_2 {
+    public final UserListViewModel userListViewModel;
+
+    public LoadUsersCoroutine(UserListViewModel userListViewModel, JNK.jf_2<? super LoadUsersCoroutine> completion) {
+        super(2, (JNK.jf_2) completion);
+        this.userListViewModel = userListViewModel;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> completion) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new LoadUsersCoroutine(this.userListViewModel, (JNK.jf_2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LoadUsersCoroutine) (Object) create(obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+    }
+
+    // Saved before every suspension so that the loop resumes with the next user.
+    public Iterator iterator;
+    public int label;
+
+    // Loads the user list, publishes it, then completes each user's info in turn.
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        int label = this.label;
+        done: {
+            Throwable error;
+            failed: {
+                Iterator iterator;
+                loop: {
+                    // Label 1 resumes after the list request, and label 2 after a single
+                    // completeUserInfo call.
+                    if (label != 0) {
+                        if (label != 1) {
+                            if (label != 2) {
+                                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                            }
+                            iterator = this.iterator;
+                            try {
+                                JBq.tg.h1(obj);
+                                break loop;
+                            } catch (Exception e) {
+                                error = e;
+                                break failed;
+                            }
+                        }
+                        try {
+                            JBq.tg.h1(obj);
+                        } catch (Exception e) {
+                            error = e;
+                            break failed;
+                        }
+                    } else {
+                        JBq.tg.h1(obj);
+                        try {
+                            RecoApi recoApi = ServiceFactory.getService(RecoApi.class, true, true);
+                            this.label = 1;
+                            obj = RecoApi.RecoHelper.getPhotoSwitchDefault(recoApi, this);
+                            if (obj == suspended) {
+                                return suspended;
+                            }
+                        } catch (Exception e) {
+                            error = e;
+                            break failed;
+                        }
+                    }
+                    try {
+                        ApiResponse apiResponse = (ApiResponse) obj;
+                        // An unsuccessful response ends quietly, with nothing published or logged.
+                        if (!apiResponse.isSuccess()) {
+                            break done;
+                        }
+                        // The list is copied, but the copy holds the same UserInfo objects that
+                        // completeUserInfo later receives.
+                        this.userListViewModel.users.tc(new ArrayList((Collection) apiResponse.getData()));
+                        // Requires the data to be a LinkedList; any other type throws
+                        // ClassCastException and goes to the failure path.
+                        iterator = ((LinkedList) apiResponse.getData()).iterator();
+                    } catch (Exception e) {
+                        error = e;
+                        break failed;
+                    }
+                }
+                try {
+                    while (iterator.hasNext()) {
+                        UserInfo userInfo = (UserInfo) iterator.next();
+                        UserRepository2 userRepository = UserRepository2.instance;
+                        this.iterator = iterator;
+                        this.label = 2;
+                        if (userRepository.completeUserInfo(userInfo, this) == suspended) {
+                            return suspended;
+                        }
+                    }
+                    break done;
+                } catch (Exception e) {
+                    error = e;
+                }
+            }
+            // Any exception stops the loop, so remaining users are left uncompleted and only the
+            // stack trace is printed.
+            error.printStackTrace();
+        }
+        return JBq.FA.h1;
+    }
+}

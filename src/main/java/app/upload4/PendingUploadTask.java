@@ -1,0 +1,96 @@
+package app.upload4;
+
+import com.prirerex.lib.wire.publish.NetException;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Coroutine body that submits the view model's pending upload items as one batch and reports the
+ * outcome through resultLiveData.
+ */
+public final class PendingUploadTask extends coroutines.CoroutineLambda implements CallbackTypes.Function2 {
+    public int label;
+    public final UploadViewModel2 viewModel;
+
+    public PendingUploadTask(UploadViewModel2 uploadViewModel, Continuations.Continuation2<? super PendingUploadTask> continuation) {
+        super(2, continuation);
+        this.viewModel = uploadViewModel;
+    }
+
+    @Override
+    public final Continuations.Continuation2<ComposeTypes.Unit> create(Object obj, Continuations.Continuation2<?> continuation) {
+        return (Continuations.Continuation2<ComposeTypes.Unit>) (Continuations.Continuation2) new PendingUploadTask(this.viewModel, (Continuations.Continuation2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((PendingUploadTask) (Object) create((StringDecoder.CoroutineScope) coroutineScope, (Continuations.Continuation2) continuation)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        List arrayList;
+        CoroutineUtils.CoroutineSingletons coroutineSingletons = CoroutineUtils.CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.label;
+        if (i == 0) {
+            ComposeTypes.ResultKt.throwOnFailure(obj);
+            app.core4.Logger.log(StringDecoder.StringDecoder.getString("AchVoRredcnroM"), StringDecoder.StringDecoder.getString("bbomgAsiide tinuu"));
+            List<app.upload3.UploadTask> value = this.viewModel.uploadItems.getValue();
+            // Only items that still have a file attached are submitted.
+            if (value != null) {
+                arrayList = new ArrayList();
+                for (Object item : value) {
+                    if (((app.upload3.UploadTask) item).file != null) {
+                        arrayList.add(item);
+                    }
+                }
+            } else {
+                arrayList = null;
+            }
+            // A null item list and a list with no file-bearing items both report FALSE and return
+            // without calling the service.
+            if (arrayList == null || arrayList.isEmpty()) {
+                this.viewModel.resultLiveData.setValue(Boolean.FALSE);
+                app.core4.Logger.log(StringDecoder.StringDecoder.getString("AchVoRredcnroM"), StringDecoder.StringDecoder.getString("sdasb slii uitLmdi ol oltuuAnpu"));
+                return ComposeTypes.Unit.INSTANCE;
+            }
+            app.core4.Logger.ErrorLogger.d(StringDecoder.StringDecoder.getString("AchVoRredcnroM"), StringDecoder.StringDecoder.getString("sd=ibsAmezut oiiu") + arrayList.size() + StringDecoder.StringDecoder.getString(" ialpoL=tdus") + arrayList);
+            app.locator.ads.RemoteListSource value2 = (app.locator.ads.RemoteListSource) app.locator.ads.AdsServiceHolder.service.getValue();
+            UploadViewModel2 uploadViewModel = this.viewModel;
+            String strModeName = uploadViewModel.modeName();
+            // The label is set before the call so that a resumption lands in the branch that only
+            // rethrows a failed result.
+            this.label = 1;
+            obj = value2.uploadItems(strModeName, arrayList, this);
+            if (obj == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        } else if (i != 1) {
+            throw new IllegalStateException(StringDecoder.StringDecoder.getString("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        } else {
+            ComposeTypes.ResultKt.throwOnFailure(obj);
+        }
+        // Whether the call returned directly or resumed later, its result reaches this point in
+        // obj.
+        app.core3.Result2 result2 = (app.core3.Result2) obj;
+        // Only a Success result sets TRUE.
+        if (result2 instanceof app.core3.Success) {
+            app.core4.Logger.log(StringDecoder.StringDecoder.getString("AchVoRredcnroM"), StringDecoder.StringDecoder.getString("sdeAcus iucusmoibst"));
+            this.viewModel.resultLiveData.setValue(Boolean.TRUE);
+        }
+        // Only a NetException failure sets FALSE. Any other failure cause leaves resultLiveData
+        // unchanged.
+        if (result2 instanceof app.core3.Failure) {
+            Throwable error = ((app.core3.Failure) result2).error;
+            if (error instanceof NetException) {
+                NetException e = (NetException) error;
+                app.core4.Logger logger = app.core4.Logger.ErrorLogger;
+                String tag = StringDecoder.StringDecoder.getString("AchVoRredcnroM");
+                app.dispatch3.BundleUtils.logException("sdrAou  iurr:moibet", new StringBuilder(), e, logger, tag);
+                this.viewModel.resultLiveData.setValue(Boolean.FALSE);
+            }
+        }
+        return ComposeTypes.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,99 @@
+package app.upload4;
+
+import app.debug.LogUploader;
+import app.prefs3.AppPrefs;
+import app.user3.UserManager;
+import app.event2.EventBus;
+import app.model.data.FlagValue;
+import app.ui12.KvStore;
+
+/**
+ * Checks the log collector's connection. When that returns true, it writes a flag to AppPrefs and
+ * KvStore, posts FlagValue(true) and submits diagnostics.
+ */
+public final class PostLoginTask extends JMr.mu implements J4B.Dz_2 {
+    public final SupportViewModel owner2;
+    public int label;
+    public SupportViewModel owner;
+
+    public PostLoginTask(SupportViewModel viewModel, JNK.jf_2<? super PostLoginTask> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.owner2 = viewModel;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new PostLoginTask(this.owner2, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((PostLoginTask) (Object) create((KoV.ahU) scope, (JNK.jf_2<?>) continuation)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        SupportViewModel owner;
+        SupportViewModel owner2 = this.owner2;
+        Object outcome;
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        int label = this.label;
+        // label 0 starts the check, label 1 resumes with its result
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+        } else {
+            JBq.tg.h1(result);
+        }
+        try {
+            if (label == 0) {
+                LogUploader logCollector = owner2.logCollector;
+                // Stored before suspending, because the local copies do not survive. The resume
+                // branch reads owner back from this field.
+                this.owner = owner2;
+                this.label = 1;
+                result = logCollector.checkConnection(this);
+                if (result == suspended) {
+                    return suspended;
+                }
+                owner = owner2;
+            } else {
+                owner = this.owner;
+                JBq.tg.h1(result);
+            }
+            if (((Boolean) result).booleanValue()) {
+                LogModule.Logger logger = LogModule.Logger.ErrorLogger;
+                LogModule.Logger.info(KoV.aoG.WF("dVli-MuAedqowebot"), KoV.aoG.WF("dacg bduunscelsse ebe"));
+                owner.getClass();
+                JBq.zm prefsLazy = AppPrefs.prefsLazy;
+                // The same key is written to AppPrefs and to KvStore. Changing one write without
+                // the other leaves the two stores out of step.
+                AppPrefs.getPrefs().putBoolean(KoV.aoG.WF("egegsrea_t"), true);
+                UserManager.instance.getClass();
+                KvStore kvStore = KvStore.instance;
+                String key = KoV.aoG.WF("egegsrea_t");
+                Boolean bool = Boolean.TRUE;
+                kvStore.getClass();
+                KvStore.putValue(bool, key);
+                EventBus eventBus = EventBus.INSTANCE;
+                EventBus.post(new FlagValue(true));
+                owner.submitDiagnostics();
+            }
+            outcome = JBq.FA.h1;
+        } catch (Throwable th) {
+            // Throwable is caught and wrapped so that a single check below logs it.
+            outcome = new JBq.wN_2.eu(th);
+        }
+        Throwable error = JBq.wN_2.h1(outcome);
+        if (error != null) {
+            LogModule.Logger logger = LogModule.Logger.ErrorLogger;
+            String tag = KoV.aoG.WF("dVli-MuAedqowebot");
+            ValueFormatter2.LogHelper.logError("daiud l:ebangdeeef  lb", new StringBuilder(), error, logger, tag);
+        }
+        // Reset after both success and failure so a later sync can start. It is not reached on a
+        // run that returns suspended.
+        owner2.syncStarted = false;
+        return JBq.FA.h1;
+    }
+}

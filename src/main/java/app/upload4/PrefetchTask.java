@@ -1,0 +1,62 @@
+package app.upload4;
+
+import app.api3.ContentApi;
+import api.gson.ServiceFactory;
+
+/**
+ * Coroutine body that records one click for key. The call's result is discarded, so only a failure
+ * leaves any trace, and that trace is the log.
+ */
+public final class PrefetchTask extends JMr.mu implements J4B.Dz_2 {
+    public final String key;
+    public int label;
+
+    public PrefetchTask(String key, JNK.jf_2<? super PrefetchTask> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.key = key;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new PrefetchTask(this.key, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((PrefetchTask) (Object) create((KoV.ahU) scope, (JNK.jf_2<?>) continuation)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        int label = this.label;
+        // label 0 starts the request, label 1 resumes with its result
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+        } else {
+            JBq.tg.h1(result);
+        }
+        try {
+            if (label == 0) {
+                ContentApi contentApi = ServiceFactory.getService(ContentApi.class, true, true);
+                String key = this.key;
+                // The label is advanced before the call so a resume after suspension takes the
+                // label 1 branch instead of sending the click again.
+                this.label = 1;
+                if (contentApi.recordClick(key, this) == suspended) {
+                    return suspended;
+                }
+            } else {
+                JBq.tg.h1(result);
+            }
+        } catch (Exception e) {
+            // Request failures are logged and swallowed here, not passed to the caller.
+            LogModule.Logger logger = LogModule.Logger.ErrorLogger;
+            String tag = KoV.aoG.WF("UestCeMtnndreool");
+            ErrorLog.CameraErrorLogger.logError("pU iertoEfnrs onIe:rerrc", new StringBuilder(), e, logger, tag);
+        }
+        return JBq.FA.h1;
+    }
+}

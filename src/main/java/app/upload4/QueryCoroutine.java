@@ -1,0 +1,54 @@
+package app.upload4;
+
+import app.config16.ConfigHolder;
+import config.ConfigService;
+import app.popup.PopupType;
+
+/**
+ * One-argument suspend block that queries the config service for the given popup type.
+ */
+public final class QueryCoroutine extends JMr.mu implements J4B.wN_2 {
+    public int state;
+    public final PopupType request;
+
+    public QueryCoroutine(PopupType request, JNK.jf_2<? super QueryCoroutine> completion) {
+        super(1, (JNK.jf_2) completion);
+        this.request = request;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(JNK.jf_2<?> completion) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new QueryCoroutine(this.request, (JNK.jf_2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object completion) {
+        return ((QueryCoroutine) (Object) this.create((JNK.jf_2) completion)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        switch (this.state) {
+            case 0:
+                JBq.tg.h1(result);
+                ConfigService service = ConfigHolder.getConfig();
+                // State moves to 1 before the call, so a resume skips straight to returning the
+                // delivered result.
+                this.state = 1;
+                result = service.query(this.request, this);
+                if (result == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                JBq.tg.h1(result);
+                break;
+            default:
+                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+
+        // The service result is returned as is, with no type check or null handling here.
+        return result;
+    }
+}

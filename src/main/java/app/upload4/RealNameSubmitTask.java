@@ -1,0 +1,92 @@
+package app.upload4;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
+
+import app.api3.UserApi;
+import api.ApiResponse;
+import api.gson.ServiceFactory;
+import app.user3.UserManager;
+
+/**
+ * Fetches the user's real-name state. On success it copies that state into the passed userInfo,
+ * saves that user and publishes the value to the view model.
+ */
+public final class RealNameSubmitTask extends JMr.mu implements J4B.Dz_2 {
+    public final UserInfo userInfo;
+    public int label;
+    public final ContentViewModel viewModel;
+
+    public RealNameSubmitTask(UserInfo userInfo, ContentViewModel viewModel, JNK.jf_2<? super RealNameSubmitTask> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.userInfo = userInfo;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new RealNameSubmitTask(this.userInfo, this.viewModel, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((RealNameSubmitTask) (Object) create((KoV.ahU) scope, (JNK.jf_2<?>) continuation)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        UserInfo userInfo = this.userInfo;
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        int label = this.label;
+        // label 0 starts the request, label 1 resumes with its result
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+        } else {
+            JBq.tg.h1(result);
+        }
+        try {
+            if (label == 0) {
+                UserApi userApi = ServiceFactory.getService(UserApi.class, true, true);
+                String param = KoV.aoG.WF("in_real");
+                // Set before the call so the resumed run goes straight to reading the response.
+                this.label = 1;
+                result = userApi.getUserInfo(param, this);
+                if (result == suspended) {
+                    return suspended;
+                }
+            } else {
+                JBq.tg.h1(result);
+            }
+            ApiResponse response = (ApiResponse) result;
+            UserInfo data = (UserInfo) response.getData();
+            boolean success = response.isSuccess();
+            ContentViewModel viewModel = this.viewModel;
+            if (success) {
+                // Only the in-real field is copied. Everything else saved for the user comes from
+                // the caller's userInfo, not from the response.
+                userInfo.setInReal(data.getInReal());
+                UserManager.instance.getClass();
+                UserManager.saveUser(userInfo);
+                viewModel.inRealLiveData.tc(data.getInReal());
+            } else {
+                androidx.lifecycle.aeF_2<String> errorLiveData = viewModel.errorLiveData;
+                String msg = response.getMsg();
+                String message;
+                // A null server message is replaced by a fixed string, so null is not passed on to
+                // errorLiveData.
+                if (msg == null) {
+                    message = KoV.aoG.WF("");
+                } else {
+                    message = msg;
+                }
+                errorLiveData.tc(message);
+            }
+        } catch (Exception e) {
+            // Any exception, including one from reading the response, is only printed, and neither
+            // live data is updated.
+            e.printStackTrace();
+        }
+        return JBq.FA.h1;
+    }
+}

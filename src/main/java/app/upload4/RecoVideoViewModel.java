@@ -1,0 +1,16 @@
+package app.upload4;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.video.RecoVideoEntity;
+
+import java.util.ArrayList;
+
+import androidx.lifecycle.MutableLiveData;
+import app.ui14.LiveDataHolder;
+
+public final class RecoVideoViewModel extends LiveDataHolder<String> {
+    public final MutableLiveData<ArrayList<RecoVideoEntity>> videoList = new MutableLiveData<>();
+    /**
+     * Set to 1 both when a page comes back empty and when loading fails.
+     */
+    public final MutableLiveData<Integer> emptyFlag = new MutableLiveData<>();
+}

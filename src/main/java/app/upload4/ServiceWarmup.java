@@ -1,0 +1,65 @@
+package app.upload4;
+
+import api.gson.ServiceFactory;
+import app.api3.AccountApi;
+
+/**
+ * Fires the welcome call once through AccountApi. Every exception from the service lookup or the
+ * call is dropped, so this always completes with Unit.
+ */
+public final class ServiceWarmup extends lambdas.SuspendLambda implements functions.Function2 {
+    public int state;
+
+    @Override
+    public final continuations.Continuation2<basics.Unit> create(Object obj, continuations.Continuation2<?> continuation) {
+        return (continuations.Continuation2<basics.Unit>) (continuations.Continuation2) new ServiceWarmup(2, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ServiceWarmup) (Object) create((StringDecoder.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(basics.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.state;
+        if (i == 0) {
+            basics.ResultKt.throwOnFailure(result);
+            try {
+                AccountApi accountApi = ServiceFactory.getService(AccountApi.class, true, true);
+                // State is set before the call, so a suspended call resumes in state 1, where its
+                // failure is checked and dropped.
+                this.state = 1;
+                if (AccountApi.AccountApiDefaults.sendWelcome(accountApi, this) == suspended) {
+                    return suspended;
+                }
+            } catch (Exception unused) {
+                // failures are ignored
+            }
+        } else if (i == 1) {
+            try {
+                basics.ResultKt.throwOnFailure(result);
+            } catch (Exception unused2) {
+                // failures are ignored
+            }
+        } else {
+            String m = StringDecoder.Text.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr");
+            throw new IllegalStateException(m);
+        }
+        return basics.Unit.INSTANCE;
+    }
+
+    /**
+     * Always throws. Working instances come only from the two-argument constructor, which create
+     * uses with arity 2.
+     */
+    public ServiceWarmup() {
+        super(0);
+        throw null;
+    }
+
+    public ServiceWarmup(int arity, continuations.Continuation2 continuation) {
+        super(arity, continuation);
+    }
+}

@@ -1,0 +1,85 @@
+package app.upload4;
+
+import app.core3.Result2;
+import app.core3.Success;
+import app.util8.AppUtils;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Flow body that runs the block once, emits a successful value to the collector and then logs the
+ * outcome.
+ */
+public final class StatusFlowBuilder extends JMr.mu implements J4B.Dz_2 {
+    private Object spilled;
+    public int state;
+    public final J4B.wN_2<JNK.jf_2<? super Result2<Object>>, Object> block;
+
+    public StatusFlowBuilder(J4B.wN_2<? super JNK.jf_2<? super Result2<Object>>, ? extends Object> block, JNK.jf_2<? super StatusFlowBuilder> completion) {
+        super(2, (JNK.jf_2) completion);
+        this.block = (J4B.wN_2<JNK.jf_2<? super Result2<Object>>, Object>) (J4B.wN_2) block;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> completion) {
+        StatusFlowBuilder builder = new StatusFlowBuilder(this.block, (JNK.jf_2) completion);
+        // The collector handed to create waits in spilled until the block returns. Spilled is then
+        // reused for the outcome.
+        builder.spilled = value;
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) builder;
+    }
+
+    @Override
+    public final Object invoke(Object collector, Object completion) {
+        return ((StatusFlowBuilder) (Object) this.create((FlowCollector) collector, (JNK.jf_2) completion)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        FlowCollector collector;
+        Result2 outcome;
+        switch (this.state) {
+            case 0:
+                JBq.tg.h1(result);
+                collector = (FlowCollector) this.spilled;
+                this.spilled = collector;
+                // Moving to state 1 before invoking the block lets a resumed call restore the
+                // collector and continue with the block's result.
+                this.state = 1;
+                result = this.block.invoke(this);
+                if (result == suspended) {
+                    return suspended;
+                }
+                break;
+            case 1:
+                collector = (FlowCollector) this.spilled;
+                JBq.tg.h1(result);
+                break;
+            case 2:
+                outcome = (Result2) this.spilled;
+                JBq.tg.h1(result);
+                AppUtils.logErrorResult(outcome, KoV.aoG.WF("MdMwoliVeee"), null);
+                return JBq.FA.h1;
+            default:
+                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+
+        outcome = (Result2) result;
+        if (outcome instanceof Success) {
+            Object value = ((Success) outcome).value;
+            // The outcome is stored before emit so that, if emit suspends, case 2 can still log it
+            // after resuming.
+            this.spilled = outcome;
+            this.state = 2;
+            if (collector.emit(value, this) == suspended) {
+                return suspended;
+            }
+        }
+
+        // Reached for failures and for a success whose emit finished without suspending, so every
+        // outcome is passed to logErrorResult.
+        AppUtils.logErrorResult(outcome, KoV.aoG.WF("MdMwoliVeee"), null);
+        return JBq.FA.h1;
+    }
+}

@@ -1,0 +1,60 @@
+package app.upload4
+
+import app.ui14.LiveDataHolder
+import debug.LogCollector
+import app.debug.RetryState
+import app.error.GameListLiveData
+import app.analytics.AppInfo
+import app.user3.UserManager
+import app.prefs3.AppPrefs
+import strings.ErrorDispatcher
+import androidx.lifecycle.viewModelScope
+import locator.ServiceLocator
+import core.CoroutineLauncher
+
+class SupportViewModel : LiveDataHolder<String>() {
+
+    var syncStarted = false
+    private val logCollector = LogCollector()
+    /**
+     * Launches the post-login task only when the current value is null or empty. syncStarted then
+     * blocks further launches.
+     */
+    private val loader = RetryState {
+        if (!syncStarted) {
+            if (liveData.current().isNullOrEmpty()) {
+                syncStarted = true
+                CoroutineLauncher.launch(
+                    viewModelScope, null, null,
+                    PostLoginTask(this, null), 3
+                )
+            }
+        }
+    }
+
+    override fun notifyChanged() {
+        // Diagnostics are published only when the auto-play preference is set.
+        if (AppPrefs.isAutoPlay()) {
+            submitDiagnostics()
+        }
+    }
+
+    val events = GameListLiveData<Any>(0)
+    fun submitDiagnostics() {
+        val appInfo = ServiceLocator.get(
+            AppInfo::class.java
+        )
+            .getRegion()
+        val uid = UserManager.getUid()
+        // Publishes the region and uid joined with fixed separators; either may appear as null.
+        liveData.publish(
+            ErrorDispatcher.join(
+                "d:d i",
+                StringBuilder(),
+                appInfo,
+                "\ni:u d",
+                uid
+            )
+        )
+    }
+}

@@ -1,0 +1,244 @@
+package app.upload4;
+
+import android.os.Build;
+
+import com.prirerex.lite.vibe.app.R;
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+
+import okhttp3.FormBody;
+
+import androidx.lifecycle.MutableLiveData;
+import app.analytics4.EventBuilder;
+import app.core4.Logger;
+import app.dispatch2.ImageCaptureUtils;
+import app.dispatch4.FieldAppender;
+import app.format.NumberAppender;
+import app.live.ImageUtils;
+import app.ui14.LiveDataHolder;
+import app.util7.UiHelper;
+import app.util8.AppUtils;
+import kotlinx.coroutines.CoroutineScope;
+import log.api.Analytics;
+
+/**
+ * Holds the profile editing state. Request coroutines are launched in the view model scope and
+ * report through these LiveData fields.
+ */
+public final class UserProfileViewModel2 extends LiveDataHolder<UserInfo> {
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
+    public final MutableLiveData<String> infoMessage = new MutableLiveData<>();
+    public final MutableLiveData<PayInfo2> flowState = new MutableLiveData<>();
+
+    public static void launchRequest(UserProfileViewModel2 viewModel, String scene, String completion) {
+        String empty = KoV.aoG.WF("");
+
+        CoroutineScope scope = AppUtils.getViewModelScope(viewModel);
+        // The second argument to JoinAndFetch2 is always the empty string built above.
+        KoV.lO.fE(scope, null, null, new JoinAndFetch2(scene, empty, viewModel, completion, null), 3);
+    }
+
+    /**
+     * Only non-null fields go into the form; null fields are left out of the request. Each set bit
+     * in defaultMask forces one field to null: 0x1 nickname, 0x2 birth, 0x4 gender, 0x10 portrait,
+     * 0x20 languageTag, 0x40 interest, 0x100 hobby, 0x200 careerEmotion, 0x400 otherTags, 0x800
+     * isProfileComplete. For example, a mask of 0x5 drops nickname and gender.
+     */
+    public static void postProfileUpdate(UserProfileViewModel2 viewModel,
+                                         String nickname,
+                                         String birth,
+                                         String gender,
+                                         String portrait,
+                                         String languageTag,
+                                         String interest,
+                                         String hobby,
+                                         String careerEmotion,
+                                         String otherTags,
+                                         Integer isProfileComplete,
+                                         int defaultMask) {
+        if ((defaultMask & 1) != 0) nickname = null;
+        if ((defaultMask & 2) != 0) birth = null;
+        if ((defaultMask & 4) != 0) gender = null;
+        if ((defaultMask & 0x10) != 0) portrait = null;
+        if ((defaultMask & 0x20) != 0) languageTag = null;
+        if ((defaultMask & 0x40) != 0) interest = null;
+        if ((defaultMask & 0x100) != 0) hobby = null;
+        if ((defaultMask & 0x200) != 0) careerEmotion = null;
+        if ((defaultMask & 0x400) != 0) otherTags = null;
+        if ((defaultMask & 0x800) != 0) isProfileComplete = null;
+
+        // Turned on before the request is launched. This method never turns it off.
+        viewModel.loading.p3(Boolean.TRUE);
+        FormBody.Builder formBuilder = new FormBody.Builder();
+        // Built alongside the form as name and value pairs separated by commas, then handed to the
+        // request coroutine.
+        StringBuilder paramSummary = new StringBuilder();
+
+        if (nickname != null) {
+            String paramName = KoV.aoG.WF("nikmacen");
+            formBuilder.add(paramName, nickname);
+            paramSummary.append(KoV.aoG.WF("n:ikmacen"));
+            FieldAppender.append(paramSummary, nickname, ",");
+        }
+
+        if (birth != null) {
+            String paramName = KoV.aoG.WF("bitadryh");
+            formBuilder.add(paramName, birth);
+            paramSummary.append(KoV.aoG.WF("b:itadryh"));
+            FieldAppender.append(paramSummary, birth, ",");
+        }
+
+        if (gender != null) {
+            String paramName = KoV.aoG.WF("gneerd");
+            formBuilder.add(paramName, gender);
+            paramSummary.append(KoV.aoG.WF("gender:"));
+            FieldAppender.append(paramSummary, gender, ",");
+        }
+
+        if (portrait != null) {
+            String paramName = KoV.aoG.WF("isnesettr");
+            formBuilder.add(paramName, portrait);
+            paramSummary.append(KoV.aoG.WF("ist:ternse"));
+            FieldAppender.append(paramSummary, portrait, ",");
+        }
+
+        if (languageTag != null) {
+            String paramName = KoV.aoG.WF("sua_slgegnya");
+            formBuilder.add(paramName, languageTag);
+            paramSummary.append(KoV.aoG.WF("sulyeg:_gnsaa"));
+            FieldAppender.append(paramSummary, languageTag, ",");
+        }
+
+        if (interest != null) {
+            String paramName = KoV.aoG.WF("irton");
+            formBuilder.add(paramName, interest);
+            paramSummary.append(KoV.aoG.WF("iton:r"));
+            FieldAppender.append(paramSummary, interest, ",");
+        }
+
+        if (hobby != null) {
+            String paramName = KoV.aoG.WF("poinosersf");
+            formBuilder.add(paramName, hobby);
+            paramSummary.append(KoV.aoG.WF("possi:foner"));
+            FieldAppender.append(paramSummary, hobby, ",");
+        }
+
+        if (careerEmotion != null) {
+            String paramName = KoV.aoG.WF("endcituoa");
+            formBuilder.add(paramName, careerEmotion);
+            paramSummary.append(KoV.aoG.WF("eno:utadic"));
+            FieldAppender.append(paramSummary, careerEmotion, ",");
+        }
+
+        if (otherTags != null) {
+            String paramName = KoV.aoG.WF("lagganeu");
+            formBuilder.add(paramName, otherTags);
+            paramSummary.append(KoV.aoG.WF("l:agganeu"));
+            FieldAppender.append(paramSummary, otherTags, ",");
+        }
+
+        if (isProfileComplete != null) {
+            int flagValue = isProfileComplete.intValue();
+            String paramName = KoV.aoG.WF("icsmntp_ooei_lfe");
+            // Sent as a decimal string, for example 1 becomes "1".
+            formBuilder.add(paramName, String.valueOf(flagValue));
+            paramSummary.append(KoV.aoG.WF("ic:o_loietsfpmne_"));
+
+            NumberAppender.appendInt(paramSummary, flagValue, ",");
+        }
+
+        String eventName = KoV.aoG.WF("ienoasfv_");
+        // Dispatched before the request starts, so it counts attempts whatever their outcome.
+        Analytics.EventDispatcher.dispatch(new EventBuilder(eventName), false, 3);
+
+        CoroutineScope scope = AppUtils.getViewModelScope(viewModel);
+        KoV.lO.fE(scope, null, null, new QueryResponse2(formBuilder, viewModel, paramSummary, null), 3);
+    }
+
+    /**
+     * Returns the media as base64, or null when media is null or the size check fails. When the
+     * size check fails, an error is posted.
+     */
+    public static final String resolveMediaPath(UserProfileViewModel2 viewModel, LocalMedia media) {
+        String base64 = null;
+        if (media != null) {
+            long size = media.wP();
+            // media below 2 MB is encoded directly
+            if (size < 2097152L) {
+                String rawPath;
+                // When I7 is true, the jf path is used. Otherwise, on API 29 and later, h1 is used
+                // with Cl as the fallback; older versions use wN.
+                if (media.I7()) {
+                    rawPath = media.jf();
+                } else if (Build.VERSION.SDK_INT >= 29) {
+                    String androidQPath = media.h1();
+                    if (androidQPath == null) {
+                        androidQPath = media.Cl();
+                    }
+                    rawPath = androidQPath;
+                } else {
+                    rawPath = media.wN();
+                }
+                base64 = ImageUtils.compressToBase64(rawPath);
+            } else if (media.Dz()) {
+                File file = new File(media.fE());
+                if (file.isFile() && file.length() < 2097152L) {
+                    base64 = ImageUtils.compressToBase64(media.fE());
+                } else {
+                    String error = UiHelper.getString4(R.string.q9_);
+                    viewModel.postError(error);
+                }
+            } else {
+                String error = UiHelper.getString4(R.string.q9_);
+                viewModel.postError(error);
+            }
+        }
+        return base64;
+    }
+
+    /**
+     * status must not be null, because toString is called on it directly.
+     */
+    public static final void reportEvent(UserProfileViewModel2 viewModel, Integer status, String message, String context) {
+        String eventName = KoV.aoG.WF("iemrare_loinffcs_ino_kb_ccs");
+        EventBuilder event = new EventBuilder(eventName);
+
+        String statusKey = KoV.aoG.WF("sautst");
+        String statusValue = status.toString();
+        if (statusValue == null) statusValue = KoV.aoG.WF("0");
+        String messageKey = "mgs";
+        ImageCaptureUtils.putParam(event, statusKey, statusValue, messageKey, message);
+
+        String contextKey = KoV.aoG.WF("un_eioadftp");
+        event.put(contextKey, context);
+
+        Analytics.EventDispatcher.dispatch(event, false, 3);
+    }
+
+    /**
+     * A null message falls back to a generic string for observers, but the log line keeps the raw
+     * value.
+     */
+    public final void postError(String raw) {
+        String message = raw;
+        if (message == null) {
+            message = UiHelper.getString4(R.string.qxy);
+        }
+        this.errorMessage.tc(message);
+        String tag = KoV.aoG.WF("UedoUalepeMrtds");
+        String payload = KoV.aoG.WF("eg orrs =mr ") + raw;
+        Logger.INSTANCE.e(tag, payload);
+    }
+
+    public final void reportUsers(String userId) {
+        // The single id is wrapped in an immutable one-element list for UserStatusFetcher2.
+        List<String> ids = Collections.singletonList(userId);
+        CoroutineScope scope = AppUtils.getViewModelScope(this);
+        KoV.lO.fE(scope, null, null, new UserStatusFetcher2(ids, this, null), 3);
+    }
+}

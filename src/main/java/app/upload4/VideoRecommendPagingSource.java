@@ -1,0 +1,143 @@
+package app.upload4;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.RefreshInfo;
+import com.prirerex.lite.vibe.app.lib_commons.model.video.RecoVideoEntity;
+
+import api.ApiResponse;
+import app.core4.AppResources;
+import app.core4.CodeMatcher;
+import app.core4.Logger;
+import api.gson.ServiceFactory;
+import app.api3.RecoApi;
+import app.ui14.LiveDataHolder;
+import app.user3.UserStatusRepository;
+
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Pages through recommended videos. Each loaded page is posted on liveData and failures are posted
+ * on errorMessage.
+ */
+public final class VideoRecommendPagingSource extends LiveDataHolder<RefreshInfo<RecoVideoEntity>> {
+    public int page;
+    public final AtomicBoolean loading;
+    public final androidx.lifecycle.aeF_2<String> errorMessage;
+    public final UserStatusRepository repository;
+    public final LinkedHashSet loadedIds;
+    public final int pageSize;
+
+    public VideoRecommendPagingSource() {
+        // Pages are 1-based. The page only moves forward after a successful response.
+        this.page = 1;
+        this.loading = new AtomicBoolean(false);
+        this.errorMessage = new androidx.lifecycle.aeF_2<>();
+        this.repository = new UserStatusRepository();
+        this.loadedIds = new LinkedHashSet<>();
+        // pageSize is 10000 when containsCode(4) is true and 4 otherwise.
+        this.pageSize = CodeMatcher.containsCode(4) ? 10000 : 4;
+    }
+
+    public final void refresh(boolean reset) {
+        // Only one load runs at a time. A call made while a load is running is dropped rather than
+        // queued, even when it asks for a reset.
+        if (!this.loading.compareAndSet(false, true)) {
+            return;
+        }
+        if (reset) {
+            // Resetting rewinds to page 1 before launching, so the request asks for the first page
+            // and the posted RefreshInfo carries reset as true.
+            this.page = 1;
+        }
+
+        final class RefreshCoroutine extends JMr.mu implements J4B.Dz_2 {
+            public int state;
+            public final VideoRecommendPagingSource source;
+            public final boolean reset;
+
+            public RefreshCoroutine(VideoRecommendPagingSource source, boolean reset, JNK.jf_2<? super RefreshCoroutine> completion) {
+                super(2, (JNK.jf_2) completion);
+                this.source = source;
+                this.reset = reset;
+            }
+
+            @Override
+            public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> completion) {
+                return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new RefreshCoroutine(this.source, this.reset, (JNK.jf_2) completion);
+            }
+
+            @Override
+            public final Object invoke(Object scope, Object completion) {
+                return ((RefreshCoroutine) (Object) this.create((KoV.ahU) scope, (JNK.jf_2) completion)).invokeSuspend(JBq.FA.h1);
+            }
+
+            @Override
+            public final Object invokeSuspend(Object res) {
+                JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+                VideoRecommendPagingSource source = this.source;
+                Exception failure = null;
+                switch (this.state) {
+                    case 0:
+                        JBq.tg.h1(res);
+                        try {
+                            RecoApi api = ServiceFactory.getService(RecoApi.class, true, true);
+                            // The page is read when the request starts. It is incremented only
+                            // after success.
+                            int page = source.page;
+                            this.state = 1;
+                            res = api.getRecoVideos(page, this);
+                            if (res == suspended) {
+                                return suspended;
+                            }
+                        } catch (Exception e) {
+                            failure = e;
+                        }
+                        break;
+                    case 1:
+                        try {
+                            JBq.tg.h1(res);
+                        } catch (Exception e) {
+                            failure = e;
+                        }
+                        break;
+                    default:
+                        throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                }
+
+                if (failure == null) {
+                    try {
+                        ApiResponse response = (ApiResponse) res;
+                        Logger.instance.debug(KoV.aoG.WF("PiowleMVredupoal"), KoV.aoG.WF("losV aadee=utartdilDo") + response);
+                        if (response.isSuccess()) {
+                            // Example: page 1 succeeds, so the next refresh(false) asks for page
+                            // 2. A failed page is requested again next time.
+                            source.page++;
+                            source.liveData.tc(new RefreshInfo<>((List) response.getData(), true, this.reset, false, null, 24, null));
+                        } else if (response.getStatus() != 4135) {
+                            // status 4135 is not reported to the user
+                            source.errorMessage.tc(response.getMsg());
+                        }
+                    } catch (Exception e) {
+                        failure = e;
+                    }
+                }
+
+                // Exceptions from the request, from resuming or from handling the response all end
+                // here and show the generic message.
+                if (failure != null) {
+                    failure.printStackTrace();
+                    Logger.logError(KoV.aoG.WF("PiowleMVredupoal"), failure.getMessage());
+                    source.errorMessage.tc(AppResources.getString(com.prirerex.lite.vibe.app.R.string.qxy));
+                }
+                // Cleared after both the success and failure paths so the next refresh can start.
+                // If it were left set, every later refresh would be ignored.
+                source.loading.set(false);
+
+                return JBq.FA.h1;
+            }
+        }
+
+        KoV.lO.fE(androidx.lifecycle.aOy.h1(this), KoV.aOy.fE, null, new RefreshCoroutine(this, reset, null), 2);
+    }
+}

@@ -1,0 +1,170 @@
+package app.user3;
+
+import KoV.ahU;
+import KoV.aoG;
+
+import app.core3.Failure;
+import app.core3.Result2;
+import app.core3.Success;
+import app.core4.Logger;
+import app.dao.BaseDao;
+import app.ids.IdList;
+import app.ids.MemberList;
+import app.ids.RoomMember;
+import app.rpc.UserHolder;
+import app.rpc.UserRpc;
+import group.GroupMember;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.concurrent.CancellationException;
+
+/**
+ * Coroutine that turns keys into ids, fetches members over RPC, stores them through the base DAO
+ * and returns the RPC result. Only a failure while storing is caught. An RPC failure comes back
+ * inside the returned Result2.
+ */
+public final class BatchLookup extends JMr.mu implements J4B.Dz_2 {
+    private Object L$0;
+    public Result2 response;
+    public GroupMember[] members;
+    public int label;
+    public final String[] keys;
+
+    public BatchLookup(String[] keys, JNK.jf_2<? super BatchLookup> paramContinuation) {
+        super(2, (JNK.jf_2) paramContinuation);
+        this.keys = keys;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object paramObject, JNK.jf_2<?> paramContinuation) {
+        BatchLookup batchLookup = new BatchLookup(keys, (JNK.jf_2) paramContinuation);
+        batchLookup.L$0 = paramObject;
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) batchLookup;
+    }
+
+    @Override
+    public final Object invoke(Object paramScope, Object paramContinuation) {
+        return ((BatchLookup) (Object) create((ahU) paramScope, (JNK.jf_2) paramContinuation)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object paramObject) {
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        // Label 0 is the first entry, 1 is the resume after fetchMembers and 2 is the resume after
+        // update.
+        int i = this.label;
+        Result2 result;
+        Result2 returned;
+        stored: {
+            GroupMember[] arrayOfGroupMember;
+            Object outcome;
+            updated: {
+                Throwable throwable;
+                failed: {
+                    resumed: {
+                        if (i != 0) {
+                            if (i != 1) {
+                                if (i != 2) {
+                                    throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                                }
+                                // After the update resumes, the members and results are read back
+                                // from the fields saved before suspending.
+                                arrayOfGroupMember = this.members;
+                                result = this.response;
+                                returned = (Result2) L$0;
+                                try {
+                                    JBq.tg.h1(paramObject);
+                                    break resumed;
+                                } catch (Throwable e) {
+                                    throwable = e;
+                                    break failed;
+                                }
+                            }
+                            // Label 1 carries the RPC result in paramObject and falls through to
+                            // the cast below.
+                            JBq.tg.h1(paramObject);
+                        } else {
+                            JBq.tg.h1(paramObject);
+                            ahU scope = (ahU) L$0;
+                            ArrayList<Long> arrayList = new ArrayList<>();
+                            for (String str : keys) {
+                                // A key for which Kdx.zm.Q9 gives null is skipped, so the id list
+                                // can be shorter than keys or even empty.
+                                Long id = Kdx.zm.Q9(str);
+                                if (id != null) {
+                                    arrayList.add(id);
+                                }
+                            }
+                            Logger.ErrorLogger.d(aoG.WF("GtohtaypprisrueRooC"), aoG.WF("rg rqptusdesuoeI ") + arrayList);
+                            IdList idList = new IdList(arrayList);
+                            UserRpc userRpc = UserHolder.getUser();
+                            // The scope is kept in L$0 across the RPC suspension.
+                            L$0 = scope;
+                            this.label = 1;
+                            paramObject = userRpc.fetchMembers(idList, this);
+                            if (paramObject == suspended) {
+                                return suspended;
+                            }
+                        }
+                        result = (Result2) paramObject;
+                        // A result that is not a Success skips storing and is returned unchanged.
+                        if (!(result instanceof Success)) {
+                            returned = result;
+                            break stored;
+                        }
+                        Iterable<RoomMember> roomMembers = (Iterable) ((MemberList) ((Success) result).value).members;
+                        ArrayList<GroupMember> groupMembers = new ArrayList<>();
+                        for (RoomMember roomMember : roomMembers) {
+                            // A payload that fromPayload cannot map is dropped, so fewer members
+                            // may be stored than were fetched.
+                            GroupMember groupMember = GroupMember.GroupMemberFactory.fromPayload(roomMember);
+                            if (groupMember != null) {
+                                groupMembers.add(groupMember);
+                            }
+                        }
+                        arrayOfGroupMember = groupMembers.toArray(new GroupMember[0]);
+                        try {
+                            BaseDao baseDao = ImRepository.getBaseDao();
+                            // update receives a copy. The counts logged below come from
+                            // arrayOfGroupMember.
+                            Object[] copy = Arrays.copyOf(arrayOfGroupMember, arrayOfGroupMember.length);
+                            // These are saved before suspending so that label 2 can restore them.
+                            L$0 = result;
+                            this.response = result;
+                            this.members = arrayOfGroupMember;
+                            this.label = 2;
+                            if (baseDao.update(copy, this) == suspended) {
+                                return suspended;
+                            }
+                            returned = result;
+                        } catch (Throwable e) {
+                            returned = result;
+                            throwable = e;
+                            break failed;
+                        }
+                    }
+                    outcome = JBq.FA.h1;
+                    break updated;
+                }
+                // storing the members failed; keep the error as a failed result
+                outcome = new JBq.wN_2.eu(throwable);
+            }
+            if (!(outcome instanceof JBq.wN_2.eu)) {
+                Logger logger = Logger.ErrorLogger;
+                logger.d(aoG.WF("GtohtaypprisrueRooC"), aoG.WF("unsi e(sptrtree") + arrayOfGroupMember.length + aoG.WF(")s uecssc"));
+            }
+            if (JBq.wN_2.h1(outcome) != null) {
+                Logger logger = Logger.ErrorLogger;
+                logger.d(aoG.WF("GtohtaypprisrueRooC"), aoG.WF("unsi e(sptrtree") + arrayOfGroupMember.length + aoG.WF(")e aulfri"));
+            }
+            Logger.ErrorLogger.d(aoG.WF("GtohtaypprisrueRooC"), aoG.WF("bBIcGucensGuiszspha oecortft"));
+        }
+        // A Failure caused by cancellation is not logged as an error.
+        if (result instanceof Failure && !(((Failure) result).error instanceof CancellationException)) {
+            Logger.ErrorLogger.e(aoG.WF("GtohtaypprisrueRooC"), aoG.WF("bBIlepeiocuaotfti rGnaGhfzd"));
+        }
+        result.getOrNull();
+        return returned;
+    }
+}

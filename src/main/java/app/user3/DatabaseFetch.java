@@ -1,0 +1,81 @@
+package app.user3;
+
+import KoV.ahU;
+import KoV.aoG;
+
+import app.ids.RoomMember;
+
+import com.prirerex.lite.vibe.app.lib_commons.database.ImDatabase;
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfoKt;
+
+/**
+ * Coroutine that runs FetchUserLambda on ImDatabase through aoG.akd, using the current user's uid
+ * and info. Any throwable, before suspending or on resume, ends it quietly with Unit.
+ */
+public final class DatabaseFetch extends JMr.mu implements J4B.Dz_2 {
+    private Object L$0;
+    public int label;
+    public final String key;
+    public final J4B.wN_2<RoomMember, RoomMember> transform;
+
+    public DatabaseFetch(String paramString, J4B.wN_2<? super RoomMember, RoomMember> paramFunction, JNK.jf_2<? super DatabaseFetch> paramContinuation) {
+        super(2, (JNK.jf_2) paramContinuation);
+        this.key = paramString;
+        this.transform = (J4B.wN_2<RoomMember, RoomMember>) paramFunction;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object paramObject, JNK.jf_2<?> paramContinuation) {
+        DatabaseFetch databaseFetch = new DatabaseFetch(key, transform, (JNK.jf_2) paramContinuation);
+        databaseFetch.L$0 = paramObject;
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) databaseFetch;
+    }
+
+    @Override
+    public final Object invoke(Object paramScope, Object paramContinuation) {
+        return ((DatabaseFetch) (Object) create((ahU) paramScope, (JNK.jf_2) paramContinuation)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object paramObject) {
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        int i = this.label;
+        if (i != 0) {
+            if (i != 1) {
+                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            try {
+                JBq.tg.h1(paramObject);
+            } catch (Throwable e) {
+                // a failed transaction is ignored
+                return JBq.FA.h1;
+            }
+        } else {
+            JBq.tg.h1(paramObject);
+            String str = key;
+            J4B.wN_2<RoomMember, RoomMember> function = transform;
+            try {
+                Long parsedUid = Kdx.zm.Q9(UserManager.getUid());
+                // A missing uid, or a null from Kdx.zm.Q9, falls back to 0.
+                long l = parsedUid != null ? parsedUid.longValue() : 0L;
+                UserInfo userInfo = UserManager.getCurrentUser();
+                // With no current user, null info is passed on to the mapping.
+                com.prirerex.lite.vibe.app.data.model.user.UserInfo pbUserInfo = userInfo != null ? UserInfoKt.toPbModel(userInfo)
+                        : null;
+                ImDatabase imDatabase = (ImDatabase) ImRepository.imDatabase.getValue();
+                FetchUserLambda fetchUserLambda = new FetchUserLambda(str, l, pbUserInfo, function, null);
+                // This is set before the call, so a resume goes to the label 1 branch.
+                this.label = 1;
+                if (aoG.akd(imDatabase, fetchUserLambda, this) == suspended) {
+                    return suspended;
+                }
+            } catch (Throwable e) {
+                // Errors raised before suspending are swallowed the same way as errors delivered
+                // on resume.
+                return JBq.FA.h1;
+            }
+        }
+        return JBq.FA.h1;
+    }
+}

@@ -1,0 +1,38 @@
+package app.user3;
+
+import KoV.aoG;
+
+import app.call5.ValueFormatter2.LogHelper;
+import app.core4.Logger;
+
+/**
+ * Three-argument handler (collector, throwable, continuation) that only logs the throwable and
+ * completes normally. The error goes no further.
+ */
+public final class ErrorLogger extends JMr.mu implements J4B.z2 {
+    public Throwable error;
+
+    @Override
+    public final Object invoke(Object paramCollector, Object paramThrowable, Object paramContinuation) {
+        Throwable throwable = (Throwable) paramThrowable;
+        JNK.jf_2 continuation = (JNK.jf_2) paramContinuation;
+        // A fresh instance per call holds this call's error, so concurrent calls do not share it.
+        ErrorLogger errorLogger = new ErrorLogger(3, continuation);
+        errorLogger.error = throwable;
+        return errorLogger.invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object paramObject) {
+        JBq.tg.h1(paramObject);
+        Throwable throwable = this.error;
+        Logger logger = Logger.ErrorLogger;
+        String tag = aoG.WF("GtohtaypprisrueRooC");
+        LogHelper.logError("gI tooprurfewForno rlGe", new StringBuilder(), throwable, logger, tag);
+        return JBq.FA.h1;
+    }
+
+    public ErrorLogger(int arity, JNK.jf_2 paramContinuation) {
+        super(arity, paramContinuation);
+    }
+}

@@ -1,0 +1,96 @@
+package app.user3;
+
+import KoV.ahU;
+
+import KoV.aoG;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.user.UserBasicInfo;
+
+import java.util.Collections;
+
+import java.util.List;
+
+/**
+ * Lấy user (từ cache hoặc tải mới), áp dụng $transform, ghi kết quả vào cache và cập nhật kho lưu trữ.
+ */
+public final class FetchAndTransformUser extends JMr.mu implements J4B.Dz_2 {
+    public int label;
+    public final String $userId;
+    public final J4B.wN_2<UserBasicInfo, UserBasicInfo> $transform;
+
+    public FetchAndTransformUser(String str, J4B.wN_2<? super UserBasicInfo, UserBasicInfo> function1, JNK.jf_2<? super FetchAndTransformUser> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.$userId = str;
+        this.$transform = (J4B.wN_2<UserBasicInfo, UserBasicInfo>) function1;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new FetchAndTransformUser(this.$userId, this.$transform, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FetchAndTransformUser) (Object) create((ahU) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object obj2;
+        JQ3.L fetchUserInfoCoroutineIntrinsics = JQ3.L.COROUTINE_SUSPENDED;
+        // States: 0 starts, 1 waits on the fetch, 2 waits on updateCache. Anything else throws.
+        switch (this.label) {
+            case 0:
+                JBq.tg.h1(obj);
+                // Label 1 is set before the branch. A cache hit or a null id continues right here
+                // instead of resuming.
+                this.label = 1;
+                String str = this.$userId;
+                // A null id skips everything: no fetch, no transform, no store write.
+                if (str == null) {
+                    obj2 = null;
+                } else {
+                    UserBasicInfo cachedUser = UserRepository.getCachedUser(str);
+                    if (cachedUser == null) {
+                        FetchUserInfoCoroutine fetchUserInfoCoroutine = new FetchUserInfoCoroutine(str, null);
+                        // Runs FetchUserInfoCoroutine on UserRepository.dispatcher. That coroutine
+                        // caches the raw info itself, and it yields null when the fetch fails.
+                        obj2 = KoV.lO.jh(UserRepository.dispatcher, fetchUserInfoCoroutine, this);
+                    } else {
+                        obj2 = cachedUser;
+                    }
+                }
+                if (obj2 == fetchUserInfoCoroutineIntrinsics) {
+                    return fetchUserInfoCoroutineIntrinsics;
+                } else {
+                    obj = obj2;
+                }
+                break;
+            case 1:
+                JBq.tg.h1(obj);
+                break;
+            case 2:
+                JBq.tg.h1(obj);
+                return JBq.FA.h1;
+            default:
+                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        UserBasicInfo userBasicInfo = (UserBasicInfo) obj;
+        if (userBasicInfo != null) {
+            // The transformed value replaces the cached entry under the original uid, even if the
+            // transform changes the uid.
+            UserBasicInfo invoke = this.$transform.invoke(userBasicInfo);
+            UserRepository.userCache.put(userBasicInfo.getUid(), invoke);
+            UserRepository userRepository2 = UserRepository.INSTANCE;
+            // The store receives a one-element list holding only the transformed value.
+            List singletonList = Collections.singletonList(invoke);
+            // Label 2 is set before updateCache, so a suspended write resumes straight to the
+            // return.
+            this.label = 2;
+            if (UserRepository.updateCache(userRepository2, singletonList, this) == fetchUserInfoCoroutineIntrinsics) {
+                return fetchUserInfoCoroutineIntrinsics;
+            }
+        }
+        return JBq.FA.h1;
+    }
+}

@@ -1,0 +1,73 @@
+package app.user3;
+
+import KoV.ahU;
+
+import KoV.aoG;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.user.UserBasicInfo;
+
+/**
+ * Tải UserInfo theo uid, chuyển thành UserBasicInfo và lưu vào cache bộ nhớ.
+ */
+public final class FetchUserInfoCoroutine extends JMr.mu implements J4B.Dz_2 {
+    /**
+     * Resume state: 0 means not started, 1 means waiting on fetchUser. Any other value throws.
+     */
+    public int label;
+    public final String $userId;
+
+    public FetchUserInfoCoroutine(String str, JNK.jf_2<? super FetchUserInfoCoroutine> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.$userId = str;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new FetchUserInfoCoroutine(this.$userId, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FetchUserInfoCoroutine) (Object) create((ahU) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object fetchUser;
+        JQ3.L fetchUserInfoCoroutineIntrinsics = JQ3.L.COROUTINE_SUSPENDED;
+        UserBasicInfo userBasicInfo = null;
+        switch (this.label) {
+            case 0:
+                JBq.tg.h1(obj);
+                UserRepository userRepository = UserRepository.INSTANCE;
+                // The label is set before the call, so a suspended fetch resumes in case 1.
+                this.label = 1;
+                fetchUser = UserRepository.fetchUser(userRepository, this.$userId, this);
+                if (fetchUser == fetchUserInfoCoroutineIntrinsics) {
+                    return fetchUserInfoCoroutineIntrinsics;
+                }
+                break;
+            case 1:
+                JBq.tg.h1(obj);
+                // On resume the fetched value arrives in obj and is unwrapped here.
+                fetchUser = ((JBq.wN_2) obj).cv();
+                break;
+            default:
+                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        // A wN_2.eu value becomes null. The method then returns null and writes nothing to the
+        // cache.
+        if (fetchUser instanceof JBq.wN_2.eu) {
+            fetchUser = null;
+        }
+        UserInfo userInfo = (UserInfo) fetchUser;
+        if (userInfo != null) {
+            userBasicInfo = UserBasicInfo.Companion.fromEntry(userInfo);
+            // The entry is keyed by the uid inside the fetched UserInfo, not by $userId.
+            UserRepository.userCache.put(userInfo.getUid(), userBasicInfo);
+        }
+        return userBasicInfo;
+    }
+}

@@ -1,0 +1,28 @@
+package app.user3;
+
+/**
+ * Continuation của UserRepository.fetchUsers.
+ */
+public final class FetchUsersContinuation extends JMr.e2 {
+    public Object result;
+    public int label;
+    public final UserRepository this$0;
+
+    public FetchUsersContinuation(UserRepository userRepository, JNK.jf_2<? super FetchUsersContinuation> continuation) {
+        super((JNK.jf_2) continuation);
+        this.this$0 = userRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label before re-entering fetchUsers with null ids. A non-suspended
+        // result is returned wrapped in wN_2.
+        this.label |= Integer.MIN_VALUE;
+        Object fetchUsers = UserRepository.fetchUsers(this.this$0, null, this);
+        if (fetchUsers == JQ3.L.COROUTINE_SUSPENDED) {
+            return fetchUsers;
+        }
+        return new JBq.wN_2<>(fetchUsers);
+    }
+}

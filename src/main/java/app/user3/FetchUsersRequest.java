@@ -1,0 +1,53 @@
+package app.user3;
+
+import KoV.ahU;
+
+import java.util.List;
+
+import userstore.UserStore;
+
+/**
+ * Batch đọc UserInfo theo danh sách uid từ UserStore; lỗi được gói vào Result.
+ */
+public final class FetchUsersRequest extends JMr.mu implements J4B.Dz_2 {
+    private Object L$0;
+    public final List<String> $userIds;
+
+    public FetchUsersRequest(List<String> list, JNK.jf_2<? super FetchUsersRequest> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.$userIds = list;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
+        FetchUsersRequest fetchUsersRequest = new FetchUsersRequest(this.$userIds, (JNK.jf_2) continuation);
+        fetchUsersRequest.L$0 = obj;
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) fetchUsersRequest;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FetchUsersRequest) (Object) create((ahU) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+    }
+
+    /**
+     * One store query for the whole list, with no suspension point, so the method completes in a
+     * single pass.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object result;
+        JQ3.L fetchUserInfoCoroutineIntrinsics = JQ3.L.COROUTINE_SUSPENDED;
+        JBq.tg.h1(obj);
+        ahU coroutineScope = (ahU) this.L$0;
+        List<String> list = this.$userIds;
+        // Any Throwable from queryUsers is caught and returned as wN_2.eu instead of propagating.
+        // Success and failure are both wrapped in wN_2.
+        try {
+            result = ((UserStore) UserRepository.userStore.getValue()).queryUsers(list);
+        } catch (Throwable th) {
+            result = new JBq.wN_2.eu(th);
+        }
+        return new JBq.wN_2<>(result);
+    }
+}

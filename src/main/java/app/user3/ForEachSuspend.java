@@ -1,0 +1,83 @@
+package app.user3;
+
+import KoV.ahU;
+import KoV.aoG;
+
+import java.util.Collection;
+import java.util.Iterator;
+
+/**
+ * Coroutine that calls getUserInfo for every uid in uidSet, one at a time. It does so only when at
+ * least one uid is missing from cachedUids.
+ */
+public final class ForEachSuspend extends JMr.mu implements J4B.Dz_2 {
+  public UserInfoRepository repository;
+
+  public Iterator iterator;
+
+  public int label;
+
+  public final UserInfoRepository source;
+
+  public ForEachSuspend(UserInfoRepository paramUserInfoRepository, JNK.jf_2<? super ForEachSuspend> paramContinuation) {
+    super(2, (JNK.jf_2) paramContinuation);
+    this.source = paramUserInfoRepository;
+  }
+
+  @Override
+  public final JNK.jf_2<JBq.FA> create(Object paramObject, JNK.jf_2<?> paramContinuation) {
+    return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new ForEachSuspend(this.source, (JNK.jf_2) paramContinuation);
+  }
+
+  @Override
+  public final Object invoke(Object paramScope, Object paramContinuation) {
+    return ((ForEachSuspend) (Object) create((ahU) paramScope, (JNK.jf_2) paramContinuation)).invokeSuspend(JBq.FA.h1);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object paramObject) {
+    JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+    int i = this.label;
+    Iterator uidIterator;
+    UserInfoRepository userInfoRepository;
+    if (i == 0) {
+      JBq.tg.h1(paramObject);
+      userInfoRepository = this.source;
+      Iterable<String> uids = (Iterable) userInfoRepository.uidSet;
+      // An empty set returns with no calls.
+      if (uids instanceof Collection && ((Collection) uids).isEmpty()) {
+        return JBq.FA.h1;
+      }
+      // only reload when at least one uid is not cached yet
+      Iterator<String> checkIterator = uids.iterator();
+      String uid;
+      do {
+        if (!checkIterator.hasNext()) {
+          return JBq.FA.h1;
+        }
+        uid = checkIterator.next();
+      } while (userInfoRepository.cachedUids.contains(uid));
+      // Once any uid is uncached, every uid is reloaded, cached ones included.
+      uidIterator = ((Iterable) userInfoRepository.uidSet).iterator();
+    } else {
+      if (i != 1) {
+        throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+      }
+      uidIterator = this.iterator;
+      userInfoRepository = this.repository;
+      JBq.tg.h1(paramObject);
+    }
+    while (uidIterator.hasNext()) {
+      String uid = (String) uidIterator.next();
+      // The iterator and repository are saved before each call, so a resume continues with the
+      // next uid.
+      this.repository = userInfoRepository;
+      this.iterator = uidIterator;
+      this.label = 1;
+      if (userInfoRepository.getUserInfo(uid, this) == suspended) {
+        return suspended;
+      }
+    }
+    return JBq.FA.h1;
+  }
+}

@@ -1,0 +1,39 @@
+package app.user3
+
+import StringDecoder.CoroutineLauncher
+import StringDecoder.StringDecoder2
+import app.context5.AppContextHolder2
+import app.core.AppUtils
+import app.dao.GiftDao2
+import app.database.ImDatabaseCallback
+import app.flow.AppScope
+import com.prirerex.lite.vibe.app.lib_commons.database.ImDatabase
+import kotlinx.coroutines.flow.catch
+
+object ImRepository {
+    private val scope = AppScope.ioScope
+    private val imDatabase = lazy {
+        // Locking on ImDatabase keeps a single instance even if other code also creates it. The
+        // callback is added before build so it is registered when the database opens.
+        if (ImDatabase.instance == null) {
+            synchronized(ImDatabase) {
+                if (ImDatabase.instance == null) {
+                    val dbBuilder = AppUtils.createDatabaseBuilder(AppContextHolder2.instance, ImDatabase::class.java, StringDecoder2.decode("dtid._bm"))
+                    dbBuilder.callbacks.add(ImDatabaseCallback())
+                    ImDatabase.instance = dbBuilder.build()
+                }
+            }
+        }
+        ImDatabase.instance!!
+    }
+    val imDao: GiftDao2 by lazy { imDatabase.value.dao }
+
+    fun observeConversation(conversationId: String): MappingFlow<GC_Dao?> {
+        // The lookup runs in the background while the flow is returned at once. Flow errors go to
+        // ErrorLogger rather than reaching the collector.
+        CoroutineLauncher.launch(scope, null, null, LookupJob(conversationId, null), 3)
+        val detailFlow = imDao.observeGift(conversationId).catch(ErrorLogger(3, null))
+        return MappingFlow(detailFlow)
+    }
+
+}

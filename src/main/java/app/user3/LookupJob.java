@@ -1,0 +1,52 @@
+package app.user3;
+
+import KoV.aOy;
+import KoV.ahU;
+import KoV.aoG;
+
+/**
+ * Coroutine that looks up a single key by wrapping it in a one-element array and handing it to
+ * BatchLookup.
+ */
+public final class LookupJob extends JMr.mu implements J4B.Dz_2 {
+    public int label;
+    public final String key;
+
+    public LookupJob(String key, JNK.jf_2<? super LookupJob> paramContinuation) {
+        super(2, (JNK.jf_2) paramContinuation);
+        this.key = key;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object paramObject, JNK.jf_2<?> paramContinuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new LookupJob(key, (JNK.jf_2) paramContinuation);
+    }
+
+    @Override
+    public final Object invoke(Object paramScope, Object paramContinuation) {
+        return ((LookupJob) (Object) create((ahU) paramScope, (JNK.jf_2) paramContinuation)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object paramObject) {
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        int i = this.label;
+        if (i != 0) {
+            if (i != 1) {
+                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            JBq.tg.h1(paramObject);
+        } else {
+            JBq.tg.h1(paramObject);
+            String[] keys = {key};
+            // This is set before the call, so a resume only checks the delivered result and
+            // returns Unit.
+            this.label = 1;
+            // run the batch lookup on the IO dispatcher
+            if (KoV.lO.jh(aOy.fE, new BatchLookup(keys, null), this) == suspended) {
+                return suspended;
+            }
+        }
+        return JBq.FA.h1;
+    }
+}

@@ -1,0 +1,29 @@
+package app.user3;
+
+import app.ids.RoomMember;
+
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Flow that passes every upstream item through MappingCollector. Each collect collects upstream
+ * once.
+ */
+public final class MappingFlow implements Flow<RoomMember> {
+    public final Flow upstream;
+
+    public MappingFlow(Flow paramFlow) {
+        this.upstream = paramFlow;
+    }
+
+    @Override
+    public final Object collect(FlowCollector paramFlowCollector, JNK.jf_2 paramContinuation) {
+        MappingCollector mappingCollector = new MappingCollector<>(paramFlowCollector);
+        Object result = upstream.collect(mappingCollector, paramContinuation);
+        // The suspension marker is passed straight back, so the caller suspends too.
+        if (result == JQ3.L.COROUTINE_SUSPENDED) {
+            return result;
+        }
+        return JBq.FA.h1;
+    }
+}

@@ -1,0 +1,33 @@
+package app.user3;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
+
+/**
+ * Frame for UserInfoRepository.getUserInfo. Resuming stores the result, sets the top label bit to
+ * mark a resume, and re-enters getUserInfo with this frame and a null uid.
+ */
+public final class ResumeContinuation extends JMr.e2 {
+  public Object result;
+
+  public UserInfoRepository repository;
+
+  public String uid;
+
+  public UserInfo userInfo;
+
+  public int label;
+
+  public final UserInfoRepository owner;
+
+  public ResumeContinuation(UserInfoRepository paramUserInfoRepository, JNK.jf_2<? super ResumeContinuation> paramContinuation) {
+    super((JNK.jf_2) paramContinuation);
+    this.owner = paramUserInfoRepository;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object paramObject) {
+    this.result = paramObject;
+    this.label |= Integer.MIN_VALUE;
+    return this.owner.getUserInfo((String)null, this);
+  }
+}

@@ -1,0 +1,55 @@
+package app.user3;
+
+import KoV.ahU;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.user.UserBasicInfo;
+
+import java.util.List;
+
+import userstore.UserStore;
+
+/**
+ * Ghi danh sách UserBasicInfo vào UserStore; lỗi được gói vào Result.
+ */
+public final class UpdateUsersSuspend extends JMr.mu implements J4B.Dz_2 {
+    private Object L$0;
+    public final List<UserBasicInfo> $users;
+
+    public UpdateUsersSuspend(List<UserBasicInfo> list, JNK.jf_2<? super UpdateUsersSuspend> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.$users = list;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
+        UpdateUsersSuspend updateUsersSuspend = new UpdateUsersSuspend(this.$users, (JNK.jf_2) continuation);
+        updateUsersSuspend.L$0 = obj;
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) updateUsersSuspend;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((UpdateUsersSuspend) (Object) create((ahU) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+    }
+
+    /**
+     * Runs in one pass with no suspension point; the scope in L$0 is read but not used.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object result;
+        JQ3.L fetchUserInfoCoroutineIntrinsics = JQ3.L.COROUTINE_SUSPENDED;
+        JBq.tg.h1(obj);
+        ahU coroutineScope = (ahU) this.L$0;
+        List<UserBasicInfo> list = this.$users;
+        // The whole list is written in one call. Any Throwable becomes wN_2.eu, while success
+        // yields FA.h1, and both are wrapped in wN_2.
+        try {
+            ((UserStore) UserRepository.userStore.getValue()).updateBasicInfo(list);
+            result = JBq.FA.h1;
+        } catch (Throwable th) {
+            result = new JBq.wN_2.eu(th);
+        }
+        return new JBq.wN_2<>(result);
+    }
+}

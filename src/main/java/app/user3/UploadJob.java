@@ -1,0 +1,93 @@
+package app.user3;
+
+import KoV.ahU;
+import KoV.aoG;
+
+import app.core4.Logger;
+import app.dao.GiftDao2;
+
+/**
+ * Coroutine body that empties the store through the DAO's deleteAll and logs how it went. A thrown
+ * error becomes a failed outcome here and is never rethrown.
+ */
+public final class UploadJob extends JMr.mu implements J4B.Dz_2 {
+    private Object L$0;
+    public int label;
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object paramObject, JNK.jf_2<?> paramContinuation) {
+        UploadJob uploadJob = new UploadJob(2, paramContinuation);
+        uploadJob.L$0 = paramObject;
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) uploadJob;
+    }
+
+    @Override
+    public final Object invoke(Object paramScope, Object paramContinuation) {
+        return ((UploadJob) (Object) create((ahU) paramScope, (JNK.jf_2) paramContinuation)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object paramObject) {
+        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        // Label 0 is the first entry and 1 is the resume after deleteAll suspended. Any other
+        // value is rejected.
+        int i = this.label;
+        Object outcome;
+        done: {
+            Throwable throwable;
+            failed: {
+                if (i != 0) {
+                    if (i != 1) {
+                        throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                    }
+                    try {
+                        // On resume, this rethrows an error delivered by the suspended delete, so
+                        // the catch records it as a failure.
+                        JBq.tg.h1(paramObject);
+                    } catch (Throwable e) {
+                        throwable = e;
+                        break failed;
+                    }
+                } else {
+                    JBq.tg.h1(paramObject);
+                    try {
+                        GiftDao2 dao = ImRepository.getImDao();
+                        // This is set before the call, so a resume lands in the label 1 branch.
+                        this.label = 1;
+                        if (dao.deleteAll(this) == suspended) {
+                            return suspended;
+                        }
+                    } catch (Throwable e) {
+                        throwable = e;
+                        break failed;
+                    }
+                }
+                outcome = JBq.FA.h1;
+                break done;
+            }
+            // the delete failed; keep the error as a failed result
+            outcome = new JBq.wN_2.eu(throwable);
+        }
+        // Any outcome other than a failed result counts as success for logging.
+        if (!(outcome instanceof JBq.wN_2.eu)) {
+            Logger logger = Logger.ErrorLogger;
+            logger.d(aoG.WF("GtohtaypprisrueRooC"), aoG.WF("Co esuaura atcrbetlagshpse csa cd"));
+        }
+        if (JBq.wN_2.h1(outcome) != null) {
+            Logger logger = Logger.ErrorLogger;
+            logger.e(aoG.WF("GtohtaypprisrueRooC"), aoG.WF("Co eeuaara atirbetlagfhpru csa ld"));
+        }
+        return JBq.FA.h1;
+    }
+
+    public UploadJob() {
+        if (true) {
+            throw null;
+        }
+        super(0);
+    }
+
+    public UploadJob(int arity, JNK.jf_2 paramContinuation) {
+        super(arity, paramContinuation);
+    }
+}

@@ -1,0 +1,328 @@
+package app.user3
+
+import android.text.TextUtils
+import api.FormBodyHolder
+import api.gson.ServiceFactory
+import app.analytics.AppInfo
+import app.api3.AccountApi
+import app.api3.AccountApi2
+import app.api3.UserApi
+import app.call5.ErrorFormatter
+import app.core4.Logger
+import app.di.ServiceLocator
+import app.errors.ErrorAppender
+import app.event2.EventBus
+import app.flags.FlagAppender
+import app.flow.AppScope
+import app.dispatch4.FieldAppender
+import app.json2.JsonHelper
+import app.logs.LogAppender
+import app.model.data.UserInfoHolder
+import app.prefs3.AppSettings
+import app.prefs3.UserInfoFlow
+import app.ui12.KvStore
+import app.util.text.StringDecoder
+import com.prirerex.lite.vibe.app.lib_commons.model.AnchorConfigData
+import com.prirerex.lite.vibe.app.lib_commons.model.Union
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.plus
+import kotlinx.coroutines.withContext
+import prefs.StorePublisher
+
+object UserManager {
+
+    val userInfoFlow: StateFlow<UserInfo?>
+
+    val flagFlow: StateFlow<Boolean>
+
+    var anchorConfig: AnchorConfigData? = null
+    var listenerCount = 0
+    val listeners = mutableListOf<Listener>()
+    val settings = AppSettings()
+
+    init {
+        // Parallelism of one makes store reads and writes for these flows run one at a time.
+        val io = AppScope.defaultDispatcher.limitedParallelism(1)
+        val globalScope = AppScope.appScope
+        val scope = globalScope + CoroutineExceptionHandler { _, e ->
+            ErrorFormatter.logError(
+                "AeyenR ccih s ortoeppoccctnttoiaux",
+                StringBuilder(),
+                e,
+                Logger,
+                StringDecoder.decode("AeypcitorocnsoutR")
+            )
+        }
+        val emptyJson = StringDecoder.decode("")
+        userInfoFlow = UserInfoFlow(
+            callbackFlow {
+                StorePublisher(settings.userStore, emptyJson, this).observe()
+            }.conflate()
+        ).flowOn(io).stateIn(scope, SharingStarted.Eagerly, null)
+
+        // Starts as false until the config store emits.
+        flagFlow = callbackFlow {
+            val storePublisher = StorePublisher(settings.configStore, false, this)
+            storePublisher.observe()
+        }.conflate().stateIn(scope, SharingStarted.Eagerly, false)
+    }
+
+    val isAnchor: Boolean
+        get() = ServiceLocator.get(AppInfo::class.java).appKey == "anchor"
+
+    val isPrivateCallEnabled: Boolean
+        get() = settings.configStore.read(false)
+
+    val isPartyAnchor: Boolean
+        get() = currentUser?.isPartyAnchor == true
+
+    /**
+     * VIP if the stored flag equals "yes" or the current user reports VIP.
+     */
+    val isVipUser: Boolean
+        get() = settings.prefs.getString(StringDecoder.decode("kivpysie__"), StringDecoder.decode("")) == "yes" ||
+                currentUser?.checkIsVip() == true
+
+    fun logUserState(): Boolean {
+        val user = currentUser
+        // Only an agency leader whose union type is exactly "party_agency" counts.
+        val isAgencyLeader = user?.unionType == "party_agency" && user.isLeader
+        val appKey = ServiceLocator.get(AppInfo::class.java).appKey
+        val logBuilder = StringBuilder()
+            .append(StringDecoder.decode("ch=a"))
+            .append(appKey)
+            .append(StringDecoder.decode(" LsdtP=riraeaey"))
+            .append(isAgencyLeader)
+            .append(StringDecoder.decode(" pTny=ineou"))
+        FieldAppender.appendField(logBuilder, user?.unionType, " re=saeidL")
+        FlagAppender.appendFlag(logBuilder, user?.isLeader, " oocnhR=eral")
+        LogAppender.appendAndLog(logBuilder, user?.anchorRole, Logger, StringDecoder.decode("AeypcitorocnsoutR"))
+        return isAgencyLeader || StringDecoder.decode("pedaagryyaeletcnr__") == appKey
+    }
+
+    fun setPremiumNotified(notified: Boolean) {
+        settings.prefs.putBoolean(StringDecoder.decode("k_er_prem_ntioocfeye_delseluep"), notified)
+    }
+
+    fun updateAvatar(avatarUrl: String) {
+        val user = currentUser ?: return
+        // Anchor avatars go through review before they replace the current one
+        if (user.isAnchor) {
+            user.avatarAuditStatus = StringDecoder.decode("0")
+            user.avatarAuditUrl = avatarUrl
+        } else {
+            user.avatarUrl = avatarUrl
+        }
+        settings.userStore.save(JsonHelper.toJson(user))
+    }
+
+    fun saveUser(user: UserInfo) {
+        // An empty uid is only logged; the user is still saved.
+        if (user.uid.isEmpty()) {
+            Logger.e(
+                StringDecoder.decode("AeypcitorocnsoutR"),
+                StringDecoder.decode("um! !e!yii!!! tpd!s")
+            )
+        }
+        settings.prefs.putString(StringDecoder.decode("udi"), user.uid)
+        settings.prefs.putString(StringDecoder.decode("tekno"), user.token ?: StringDecoder.decode(""))
+        settings.prefs.putInt(user.isInfoComplete, StringDecoder.decode("uc__eelre_oipmtfsinos"))
+        settings.userStore.save(JsonHelper.toJson(user))
+        // True only when runOutOnce is exactly "0"; null or any other value stores false.
+        settings.prefs.putBoolean(StringDecoder.decode("kfyiyts_apeasrh__"), user.runOutOnce == "0")
+        settings.configStore.save(user.isRepurchase)
+        settings.prefs.putBoolean(StringDecoder.decode("ka_spd_yiie"), user.isRepurchase)
+        // A null VIP value is stored as an empty string, which isVipUser never treats as VIP.
+        settings.prefs.putString(StringDecoder.decode("kivpysie__"), user.isVip ?: StringDecoder.decode(""))
+        settings.prefs.putString(StringDecoder.decode("gneerd"), user.gender ?: StringDecoder.decode(""))
+        val mid = user.mid
+        // The stored mid changes only when the new one is non-null and non-empty.
+        if (mid != null && mid.isNotEmpty()) {
+            settings.prefs.putString(StringDecoder.decode("k_s_yurdieem"), mid)
+        }
+    }
+
+    // Stores the server's free chat flag and saves the cached user again
+    suspend fun refreshFreeChatStatus() {
+        try {
+            val response = ServiceFactory.create(UserApi::class.java, true, true)
+                .getUserInfo(StringDecoder.decode(""))
+            if (response.isSuccess) {
+                val user = currentUser
+                if (user != null) {
+                    val canFreeChat = response.data.canFreeChat
+                    if (canFreeChat != null) {
+                        KvStore.put(canFreeChat, StringDecoder.decode("c_faaht_eencr"))
+                    }
+                    // This saves the cached user as read before the request, not the response
+                    // data.
+                    saveUser(user)
+                }
+            }
+        } catch (e: Exception) {
+            ErrorAppender.logFailure(
+                "qrroIsUefeuny:",
+                StringBuilder(),
+                e,
+                Logger,
+                StringDecoder.decode("AeypcitorocnsoutR")
+            )
+        }
+    }
+
+    // Loads the user, fills in a missing YX token, caches the result and notifies listeners on the main thread
+    suspend fun fetchUser(uid: String = StringDecoder.decode("")): UserInfo? {
+        var result: UserInfo? = null
+        try {
+            val response = ServiceFactory.create(AccountApi::class.java, true, true).getUserData(uid)
+            if (!response.isSuccess) {
+                return result
+            }
+            val userInfo = response.data.userInfo
+            result = userInfo
+            // A successful response without user data returns null and caches nothing.
+            if (userInfo == null) {
+                return result
+            }
+            val yxToken = userInfo.yxToken
+            // A failed token request leaves the token empty, but the user is still cached and
+            // returned.
+            if (yxToken.isNullOrEmpty()) {
+                val tokenResponse = ServiceFactory.create(AccountApi2::class.java, true, true)
+                    .fetchYXToken(FormBodyHolder.emptyBody())
+                if (tokenResponse.isSuccess) {
+                    userInfo.yxToken = tokenResponse.data.yxToken
+                }
+            }
+            cacheUserInfo(userInfo)
+            // Listeners are always called on the main thread.
+            withContext(Dispatchers.Main) {
+                for (listener in listeners) {
+                    // The count is clamped at zero and set inside the loop, so with no listeners
+                    // it keeps its old value.
+                    listenerCount = userInfo.following.coerceAtLeast(0)
+                    listener.onFollowingChanged(listenerCount)
+                    listener.onFollowerChanged(userInfo.follower)
+                }
+            }
+        } catch (e: Exception) {
+            ErrorAppender.logFailure(
+                "ue oeiiUe etrpD:ltpecnaatdxs",
+                StringBuilder(),
+                e,
+                Logger,
+                StringDecoder.decode("AeypcitorocnsoutR")
+            )
+        }
+        // If an exception is thrown after the user was read, that user is still returned, possibly
+        // without caching or listener calls.
+        return result
+    }
+
+    suspend fun fetchUnion(): Union? {
+        var union: Union? = null
+        try {
+            val response = ServiceFactory.create(UserApi::class.java, true, true)
+                .getUnion(FormBodyHolder.emptyBody())
+            // A failed response or any exception yields null.
+            if (response.isSuccess) {
+                union = response.data
+            }
+        } catch (e: Exception) {
+            // A failed request yields no union
+        }
+        return union
+    }
+
+    /**
+     * Unfollowing at zero keeps the count at zero; for example 0 stays 0 and 3 becomes 2.
+     */
+    fun changeListenerCount(isFollowing: Boolean) {
+        listenerCount = if (isFollowing) {
+            listenerCount + 1
+        } else {
+            (listenerCount - 1).coerceAtLeast(0)
+        }
+        for (listener in listeners) {
+            listener.onFollowingChanged(listenerCount)
+        }
+    }
+
+    fun getStoredValue(): String {
+        return settings.prefs.getString(StringDecoder.decode("kse_aetecsk_yocn"), StringDecoder.decode(""))
+    }
+
+    fun cacheUserInfo(user: UserInfo) {
+        settings.userStore.save(JsonHelper.toJson(user))
+        settings.prefs.putString(StringDecoder.decode("kivpysie__"), user.isVip ?: StringDecoder.decode(""))
+        // Coins are written only when they differ from the stored value, which defaults to 0.
+        if (settings.prefs.getInt(StringDecoder.decode("unisec_sor"), 0) != user.coins) {
+            settings.prefs.putInt(user.coins, StringDecoder.decode("unisec_sor"))
+        }
+        if (settings.retryCount != user.displayCoins) {
+            settings.prefs.putInt(user.displayCoins, StringDecoder.decode("dun_seporyascsi_li"))
+        }
+        EventBus.post(UserInfoHolder(user))
+    }
+
+    val cachedSetting: String
+        get() = KvStore.getString(StringDecoder.decode("cuo")) ?: StringDecoder.decode("")
+
+    val uid: String
+        get() = settings.prefs.getString(StringDecoder.decode("udi"), StringDecoder.decode(""))
+
+    val uidAsInt: Int
+        get() {
+            // An empty or non-numeric uid gives 0; for example "" gives 0 and "42" gives 42.
+            return try {
+                Integer.parseInt(uid)
+            } catch (e: Exception) {
+                0
+            }
+        }
+
+    val cachedOption: String
+        get() = KvStore.getString(StringDecoder.decode("lna")) ?: StringDecoder.decode("")
+
+    val level: Int
+        get() = currentUser?.levelV2 ?: 0
+
+    /**
+     * Requires a non-empty token and uid, and the stored opt-out flag unset.
+     */
+    val isEligibleForAds: Boolean
+        get() = settings.token.isNotEmpty() &&
+                !KvStore.getBoolean(StringDecoder.decode("nnk_adsetm_ilkcigetoi_"), false) &&
+                !TextUtils.isEmpty(uid)
+
+    /**
+     * Before the flow has emitted, the user is parsed straight from the stored JSON.
+     */
+    val currentUser: UserInfo?
+        get() = userInfoFlow.value ?: JsonHelper.fromJson(
+            UserInfo::class.java,
+            settings.userStore.read(StringDecoder.decode(""))
+        )
+
+    val isCurrentAnchor: Boolean
+        get() = userInfoFlow.value?.isAnchor == true
+
+    val isFaceRecognitionRequired: Boolean
+        get() = anchorConfig?.privateCallConfig?.enableFaceRecognitionBeforeCall == true
+
+    val isRepurchaseFlag: Boolean
+        get() = settings.prefs.getBoolean(StringDecoder.decode("ka_spd_yiie"), false)
+
+    interface Listener {
+        fun onFollowingChanged(value: Int)
+        fun onFollowerChanged(value: Int)
+    }
+}

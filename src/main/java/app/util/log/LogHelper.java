@@ -1,0 +1,85 @@
+package app.util.log;
+
+import ComposeTypes.AuditScene;
+
+import StringDecoder.StringDecoder2;
+
+import app.dispatch7.RpcLog;
+
+import com.netease.nimlib.log.tagged.a;
+import com.netease.nimlib.push.packet.a_2;
+
+import java.util.Map;
+
+import logging.DebugLogger;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import repository.UserInfoRepository;
+
+/**
+ * Helpers that write into a caller-supplied StringBuilder leave it changed, so the caller sees
+ * every appended part. This class also serves as an OkHttp logger.
+ */
+public final class LogHelper implements UserInfoRepository, HttpLoggingInterceptor.Logger {
+
+    /**
+     * The message is logged before the byte is read, so the log entry appears even if reading the
+     * packet fails.
+     */
+    public static byte logAndGetByte(String encodedMessage, a_2 packet) {
+        com.netease.nimlib.log.b_2.J(StringDecoder2.decode(encodedMessage));
+        byte i = packet.i();
+        return i;
+    }
+
+    public static String appendMapAndChar(StringBuilder sb, Map map, char c) {
+        sb.append(map);
+        sb.append(c);
+        return sb.toString();
+    }
+
+    public static void appendEncodedInt(String encodedPrefix, StringBuilder sb, int value, String encodedSuffix) {
+        sb.append(StringDecoder2.decode(encodedPrefix));
+        sb.append(value);
+        sb.append(StringDecoder2.decode(encodedSuffix));
+    }
+
+    public static void appendEncodedParts(StringBuilder sb, String first, String encodedSecond, String third, String encodedFourth) {
+        sb.append(first);
+        sb.append(StringDecoder2.decode(encodedSecond));
+        sb.append(third);
+        sb.append(StringDecoder2.decode(encodedFourth));
+    }
+
+    /**
+     * The debug entry holds the whole builder, including anything appended before this call.
+     */
+    public static void appendAndSend(StringBuilder sb, String text, DebugLogger logger, String tag) {
+        sb.append(text);
+        logger.d(tag, sb.toString());
+    }
+
+    /**
+     * A null throwable is appended as the text "null".
+     */
+    public static void appendAndLogError(String encodedPrefix, StringBuilder sb, Throwable th, String tag) {
+        sb.append(StringDecoder2.decode(encodedPrefix));
+        sb.append(th);
+        a.d(tag, sb.toString());
+    }
+
+    @Override
+    public float identity(float f) {
+        return f;
+    }
+
+    /**
+     * Every OkHttp log line goes to RpcLog at info level under one fixed decoded tag.
+     */
+    @Override
+    public void log(String message) {
+        AuditScene logger = RpcLog.logger;
+        RpcLog.logInfo(StringDecoder2.decode("ohtkpt"), message);
+    }
+}

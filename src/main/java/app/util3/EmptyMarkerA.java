@@ -1,0 +1,6 @@
+package app.util3;
+
+import app.support.IoDispatchers;
+
+public final class EmptyMarkerA implements IoDispatchers {
+}

@@ -1,0 +1,56 @@
+package app.util7;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.prirerex.lite.vibe.app.R;
+
+import java.io.Serializable;
+
+import app.valdazo.MatchCallFragment;
+import app.core4.Logger;
+import app.util.layout.LayoutMeasureHelper;
+
+public final class ChildFragmentLoader {
+    public static final String FRAGMENT_TAG = StringDecoder.StringDecoder.decode("MghanetcartmF");
+
+    public static boolean isLoaded;
+
+    /**
+     * 在指定Fragment中显示子Fragment（MatchCallFragment），已存在时更新参数并显示
+     *
+     * @param fragment 需要添加子Fragment的父Fragment
+     */
+    public static void showChildFragment(Fragment fragment, String from, Serializable scene) {
+
+        FragmentManager manager = fragment.getChildFragmentManager();
+        androidx.fragment.app.L transaction = new androidx.fragment.app.L(manager);
+
+        // Lookup by tag lets repeat calls reuse the existing child fragment instead of adding
+        // another.
+        Fragment existingFragment = manager.aa4(FRAGMENT_TAG);
+
+        // Arguments are rebuilt on every call, replacing whatever the existing fragment held.
+        Bundle args = new Bundle();
+        args.putString(StringDecoder.StringDecoder.decode("agnhTrcao"), from);
+        args.putSerializable(StringDecoder.StringDecoder.decode("paSneyec"), scene);
+
+        LayoutMeasureHelper.putPrefixedValue("cctrk e:cr  e gutdenah", from, Logger.ErrorLogger, FRAGMENT_TAG);
+
+        if (existingFragment != null) {
+            existingFragment.setArguments(args);
+            transaction.Dz(existingFragment);
+        } else {
+            Fragment newFragment = transaction.jf(args, MatchCallFragment.class);
+            // The new fragment is added under FRAGMENT_TAG so the lookup above finds it on the
+            // next call.
+            transaction.oN(R.id.dsk,
+                    newFragment,
+                    FRAGMENT_TAG,
+                    1);
+        }
+        transaction.p3(true, true);
+    }
+}

@@ -1,0 +1,46 @@
+package app.util7;
+
+import androidx.lifecycle.aeF_2;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.web.UploadStatus;
+
+import app.core4.Logger;
+import continuations.Continuation2;
+import coroutines.CoroutineScope;
+import coroutines.StringDecoder;
+import functions.CallbackTypes;
+import intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambda;
+import runtime.ResultKt;
+import runtime.Unit;
+
+// Logs a failed upload and emits a failed status through the status sink.
+public final class FailureStatusEmitter extends SuspendLambda implements CallbackTypes {
+    public final aeF_2<UploadStatus> $statusSink;
+
+    public FailureStatusEmitter(aeF_2<UploadStatus> statusSink, Continuation2<? super FailureStatusEmitter> continuation) {
+        super(2, (Continuation2) continuation);
+        this.$statusSink = statusSink;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+        return (Continuation2<Unit>) (Continuation2) new FailureStatusEmitter(this.$statusSink, (Continuation2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FailureStatusEmitter) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        Logger.INSTANCE.d(StringDecoder.decode("UitlldapUo"), StringDecoder.decode("ua dfloliap"));
+        // The failure status carries false and the same text that is logged just above.
+        UploadStatus uploadStatus = new UploadStatus(false, StringDecoder.decode("ua dfloliap"), null, null, 12, null);
+        this.$statusSink.p3(uploadStatus);
+        return Unit.INSTANCE;
+    }
+}

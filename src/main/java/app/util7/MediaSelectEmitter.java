@@ -1,0 +1,68 @@
+package app.util7;
+
+import com.luck.picture.lib.entity.LocalMedia;
+import continuations.Continuation2;
+import coroutines.SuspendLambda;
+import functions.Function2;
+import intrinsics.CoroutineSingletons;
+import stdlib.ResultKt;
+import stdlib.Unit;
+
+/**
+ * Coroutine body that unregisters the controller, cancels its job and emits the current media
+ * together with $json. label 1 is after the emit.
+ */
+public final class MediaSelectEmitter extends SuspendLambda implements Function2 {
+    public int label;
+    public final UploadController this$0;
+    public final String $json;
+
+    public MediaSelectEmitter(UploadController controller, String json, Continuation2<? super MediaSelectEmitter> continuation) {
+        super(2, (Continuation2) continuation);
+        this.this$0 = controller;
+        this.$json = json;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
+        return (Continuation2<Unit>) (Continuation2) new MediaSelectEmitter(this$0, $json, (Continuation2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((MediaSelectEmitter) (Object) create((StringDecoder.CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int step = this.label;
+        if (step != 0) {
+            if (step != 1) {
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            ResultKt.throwOnFailure(result);
+        } else {
+            ResultKt.throwOnFailure(result);
+            // This runs only on the first pass. Resuming after the emit skips to the end, so
+            // unregister and cancel happen exactly once.
+            UploadController controller = this.this$0;
+            controller.unregister();
+            StringDecoder.Job job = controller.job;
+            if (job != null) {
+                job.cancel(null);
+            }
+            LocalMedia currentMedia = controller.currentMedia;
+            // With no current media the unregister and cancel still happen, but nothing is
+            // emitted.
+            if (currentMedia != null) {
+                PickerResult.MediaResult mediaResult = new PickerResult.MediaResult(currentMedia, $json);
+                this.label = 1;
+                if (controller.events.emit(mediaResult, this) == suspended) {
+                    return suspended;
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

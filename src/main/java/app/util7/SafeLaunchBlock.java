@@ -1,0 +1,71 @@
+package app.util7;
+
+import StringDecoder.CoroutineScope;
+import StringDecoder.StringDecoder;
+
+/**
+ * Coroutine body that runs block and swallows any Exception it throws. The launch always completes
+ * with Unit, whether block succeeds or fails.
+ */
+public final class SafeLaunchBlock extends suspendbase.SuspendLambda implements CallbackTypes.Function2 {
+    public EmptyHolder scope;
+    public int label;
+    public final CallbackTypes.Function2<EmptyHolder, coroutinebase.Continuation2<? super ComposeTypes.Unit>, Object> block;
+
+    public SafeLaunchBlock(CallbackTypes.Function2<? super EmptyHolder, ? super coroutinebase.Continuation2<? super ComposeTypes.Unit>, ? extends Object> function2, coroutinebase.Continuation2<? super SafeLaunchBlock> continuation21) {
+        super(2, (coroutinebase.Continuation2) continuation21);
+        this.block = (CallbackTypes.Function2<EmptyHolder, coroutinebase.Continuation2<? super ComposeTypes.Unit>, Object>) (CallbackTypes.Function2) function2;
+    }
+
+    @Override
+    public final coroutinebase.Continuation2<ComposeTypes.Unit> create(Object obj, coroutinebase.Continuation2<?> continuation2) {
+        return (coroutinebase.Continuation2<ComposeTypes.Unit>) (coroutinebase.Continuation2) new SafeLaunchBlock(this.block, (coroutinebase.Continuation2) continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SafeLaunchBlock) (Object) create((CoroutineScope) obj, (coroutinebase.Continuation2) obj2)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object o = intrinsics.SuspendMarker.COROUTINE_SUSPENDED;
+        EmptyHolder jobUtils;
+
+        // Label 0 is the first entry and 1 is the resumption after block suspended; any other
+        // label is an illegal resume.
+        switch (this.label) {
+            case 0:
+                ComposeTypes.ResultKt.throwOnFailure(obj);
+                jobUtils = new EmptyHolder();
+                try {
+                    CallbackTypes.Function2 function2 = this.block;
+                    // Holder and label are stored before invoking, so a resumed call at label 1
+                    // finds the same holder.
+                    this.scope = jobUtils;
+                    this.label = 1;
+                    if (function2.invoke(jobUtils, this) == o) {
+                        return o;
+                    }
+                } catch (Exception e) {
+                    // exceptions thrown by the block are swallowed
+                    jobUtils.getClass();
+                }
+                break;
+            case 1:
+                jobUtils = this.scope;
+                try {
+                    // A failure delivered on resumption is rethrown here and then swallowed, just
+                    // as in the first-entry branch.
+                    ComposeTypes.ResultKt.throwOnFailure(obj);
+                } catch (Exception e) {
+                    jobUtils.getClass();
+                }
+                break;
+            default:
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+
+        return ComposeTypes.Unit.INSTANCE;
+    }
+}

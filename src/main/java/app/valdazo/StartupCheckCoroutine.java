@@ -1,0 +1,73 @@
+package app.valdazo;
+
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+
+import CallbackTypes.Function2;
+import ContinuationTypes.Continuation2;
+import CoroutineImpl.SuspendLambda;
+import CoroutineIntrinsics.CoroutineSingletons;
+import StringDecoder.CoroutineScope;
+import StringDecoder.StringDecoder2;
+
+import app.util7.ChildFragmentLoader;
+import app.util8.AppUtils;
+
+/**
+ * Enables the setting and sets ChildFragmentLoader.isLoaded in one of two cases: immediately when
+ * AppUtils.isFirstReview() is true, or once loadSetting yields true. Otherwise neither is touched.
+ */
+public final class StartupCheckCoroutine extends SuspendLambda implements Function2 {
+    public int step;
+    public final SettingsController controller;
+
+    public StartupCheckCoroutine(SettingsController settingsController, Continuation2<? super StartupCheckCoroutine> continuation2) {
+        super(2, continuation2);
+        this.controller = settingsController;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
+        return new StartupCheckCoroutine(this.controller, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((StartupCheckCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int i = this.step;
+        SettingsController settingsController = this.controller;
+        if (i != 0) {
+            if (i != 1) {
+                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            ResultKt.throwOnFailure(result);
+        } else {
+            ResultKt.throwOnFailure(result);
+            // This path skips loadSetting entirely and never suspends.
+            if (AppUtils.isFirstReview()) {
+                settingsController.setSettingEnabled(true);
+                ChildFragmentLoader.isLoaded = true;
+                return Unit.INSTANCE;
+            }
+            // Set before the call so that, if loadSetting suspends, the resume enters the step-1
+            // branch with the loaded value as result.
+            this.step = 1;
+            Object loadSetting = settingsController.loadSetting(this);
+            if (loadSetting == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+            result = loadSetting;
+        }
+        // Reached both inline and on resume. result must be a Boolean here, or the cast throws.
+        if (((Boolean) result).booleanValue()) {
+            settingsController.setSettingEnabled(true);
+            ChildFragmentLoader.isLoaded = true;
+        }
+        return Unit.INSTANCE;
+    }
+}

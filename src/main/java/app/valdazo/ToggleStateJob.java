@@ -1,0 +1,71 @@
+package app.valdazo;
+
+import coroutines.CoroutineScope;
+import coroutines.TabItem;
+import coroutines.StringDecoder;
+
+import functions.Function2;
+
+import stdlib.Unit;
+
+import com.opensource.svgaplayer.SVGAImageView;
+
+import app.svga.LifecycleListener;
+
+/**
+ * After 200 ms, stops the host's SVGA view, pauses its lifecycle listener and then closes the
+ * fragment.
+ */
+public final class ToggleStateJob extends lambdas.SuspendLambda implements Function2 {
+    public int label;
+    public final MatchCallFragment host;
+
+    public ToggleStateJob(MatchCallFragment host, continuations.Continuation2<? super ToggleStateJob> completion) {
+        super(2, (continuations.Continuation2) completion);
+        this.host = host;
+    }
+
+    @Override
+    public final continuations.Continuation2<Unit> create(Object value, continuations.Continuation2<?> completion) {
+        return (continuations.Continuation2<Unit>) (continuations.Continuation2) new ToggleStateJob(host, (continuations.Continuation2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((ToggleStateJob) (Object) create((CoroutineScope) scope, (continuations.Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        int label = this.label;
+        if (label != 0) {
+            if (label != 1) {
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            stdlib.ResultKt.throwOnFailure(value);
+        } else {
+            stdlib.ResultKt.throwOnFailure(value);
+            // The label is set before the delay so that a resume goes straight to the teardown
+            // below.
+            this.label = 1;
+            if (TabItem.delay(200L, this) == suspended) {
+                return suspended;
+            }
+        }
+        boolean visible = MatchCallFragment.visible;
+        MatchCallFragment fragment = host;
+        SVGAImageView imageView = (SVGAImageView) fragment.svgaView.getValue();
+        // A null view skips the stop and pause and goes straight to closing the fragment.
+        if (imageView != null) {
+            imageView.p1(false);
+            LifecycleListener e = imageView.Dz;
+            if (e != null) {
+                e.onPause();
+            }
+        }
+        // The fragment is closed even when the view is missing.
+        MatchCallFragment.closeFragment(fragment);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.view
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Q7_2
+import com.prirerex.lite.vibe.app.R
+
+fun setTopMargin(view: View, topMargin: Int?) {
+    val params = view.layoutParams
+    if (params is ViewGroup.MarginLayoutParams) {
+        if (topMargin != null) {
+            params.topMargin = topMargin
+        }
+        // Reassigned even when topMargin is null, which still requests a layout. Params that are
+        // not MarginLayoutParams are left alone.
+        view.layoutParams = params
+    }
+}
+/**
+ * A null receiver registers nothing. The handler receives the view itself.
+ */
+fun <T : View> T?.setClickHandler(block: (View) -> Unit){
+    this?.setOnClickListener { block.invoke(this) }
+}
+inline fun View?.hide(){
+    if (this == null) return
+    // Skips the assignment when the view is already GONE.
+    if (visibility != View.GONE) visibility = View.GONE
+}
+fun View.setLifecycleOwnerTag(lifecycleOwner: Q7_2){
+    val view = this
+    val viewTag = view.getTag(R.id.m5p) as?  Q7_2
+    var flag = false
+    if ((viewTag != null) && (viewTag == lifecycleOwner)) flag = true
+    // The tag is written only when it differs by equals from the current owner.
+    if (flag) return
+    view.setTag(R.id.m5p,lifecycleOwner)
+}
+inline fun View?.show(){
+    if (this == null) return
+    if (visibility != View.VISIBLE) visibility = View.VISIBLE
+}

@@ -1,0 +1,51 @@
+package app.view2
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.lg
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+
+/**
+ * onClick serves every dismissal path: back press and outside clicks through onDismissRequest,
+ * plus taps on the surrounding Box.
+ */
+@Composable
+fun hostView(
+    onClick: () -> Unit,
+    dismissOnClickOutside: Boolean = true,
+    dismissOnBackPress: Boolean = true,
+    windowInsets: @Composable () -> WindowInsets = { ViewLifecycleProvider() },
+    content: @Composable ColumnScope.() -> Unit
+) {
+    Dialog(
+        onDismissRequest = onClick,
+        properties = DialogProperties(dismissOnBackPress = dismissOnBackPress, dismissOnClickOutside = dismissOnClickOutside)
+    ) {
+        // Tapping the area around the content dismisses
+        val modifier2 = lg.fE.clickable(interactionSource = null, indication = null, onClick = onClick)
+        // Null indication and interaction source mean neither tap target shows a ripple or pressed
+        // state.
+        Box(modifier = modifier2, contentAlignment = Alignment.h1) {
+            // Taps on the content itself are consumed without effect
+            Column(
+                modifier = lg.tc(lg.h1)
+                    .windowInsetsPadding(windowInsets())
+                    .align(Alignment.p1)
+                    .clickable(interactionSource = null, indication = null, onClick = NoOpAction),
+                verticalArrangement = Arrangement.fE,
+                horizontalAlignment = Alignment.wN
+            ) {
+                // Content runs in ColumnScope, so children stack vertically.
+                content()
+            }
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package app.viewmodel;
+
+import CallbackTypes.Function2;
+
+import ComposeTypes.ResultKt;
+import ComposeTypes.Unit;
+
+import StringDecoder.CoroutineLauncher;
+import StringDecoder.CoroutineScope;
+import StringDecoder.Dispatchers;
+import StringDecoder.StringDecoder;
+
+import app.api2.CallOptions;
+import app.callbacks2.ObservableData;
+import app.core3.Failure;
+import app.core3.Result2;
+import app.core3.Success;
+import app.core4.Logger;
+import app.coupon.CouponCall;
+import app.coupon.CouponDetail;
+import app.coupon.CouponDetailGroups;
+import app.coupon2.CouponMapper;
+import app.coupon2.LoadResult;
+import app.coupon2.StreamFirstCoroutine;
+import app.dispatch3.BundleUtils;
+
+import collections.CollectionSizes;
+
+import com.prirerex.lib.wire.publish.NetException;
+import com.prirerex.lite.vibe.app.repository.repo.coupon.CouponInfo;
+
+import coroutinebase.Continuation2;
+
+import intrinsics.SuspendMarker;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
+
+import suspendbase.SuspendLambda;
+
+import wire.WireResponse;
+
+/**
+ * Loads the coupon groups once on the IO dispatcher and publishes three mapped lists to the view
+ * model. Failures publish nothing, and only network exceptions are logged.
+ */
+public final class CouponLoadBlock extends SuspendLambda implements Function2 {
+    public int label;
+    public final CouponViewModel viewModel;
+
+    public CouponLoadBlock(CouponViewModel couponViewModel, Continuation2<? super CouponLoadBlock> continuation21) {
+        super(2, (Continuation2) continuation21);
+        this.viewModel = couponViewModel;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
+        return (Continuation2<Unit>) (Continuation2) new CouponLoadBlock(this.viewModel, (Continuation2) continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CouponLoadBlock) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object obj2;
+        Object coroutine_suspended = SuspendMarker.COROUTINE_SUSPENDED;
+        // Label 0 starts the request; label 1 resumes with the value produced by runWith.
+        int label = this.label;
+        if (label != 0) {
+            if (label == 1) {
+                ResultKt.throwOnFailure(obj);
+                obj2 = obj;
+            } else {
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+        } else {
+            ResultKt.throwOnFailure(obj);
+            LoadResult loadResult = (LoadResult) CouponMapper.couponLazy.getValue();
+            // Set before the call that may suspend, so the resumption goes to the result branch
+            // instead of repeating the request.
+            this.label = 1;
+            CouponCall result = new CouponCall(0);
+            Flow<WireResponse<CouponDetailGroups>> flow = loadResult.result.request(result, loadResult.params, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
+            // Returns COROUTINE_SUSPENDED when it suspends; the value then arrives through a later
+            // invokeSuspend with label 1.
+            Object a = CoroutineLauncher.runWith(Dispatchers.IO, new StreamFirstCoroutine(flow, null), this);
+            if (a == coroutine_suspended) {
+                return coroutine_suspended;
+            }
+            obj2 = a;
+        }
+        // Only Success and Failure are handled; any other result type leaves all lists unchanged.
+        Result2 result = (Result2) obj2;
+
+        if (result instanceof Success) {
+            CouponDetailGroups group = (CouponDetailGroups) ((Success) result).value;
+            Logger.ErrorLogger.d(StringDecoder.decode("MpoCwgMulioaBoVednye"), StringDecoder.decode("goacsIuUneCotge rcnu seoSnpsB") + group);
+
+            // Pairing is fixed: coupons takes the unused list, availableCoupons the used list,
+            // usedCoupons the expire list. Keep both sides in step when renaming.
+            ObservableData<List<CouponInfo>> observableData = viewModel.coupons;
+            Iterable<CouponDetail> disable = (Iterable) group.getUnusedCouponDetailList();
+            // Presized from the source size, and source order is kept. An empty group yields an
+            // empty list, not null.
+            ArrayList disableCoupons = new ArrayList<>(CollectionSizes.sizeOrDefault(disable));
+            Iterator<CouponDetail> it = disable.iterator();
+            while (it.hasNext()) {
+                CouponDetail next = it.next();
+                disableCoupons.add(CouponMapper.toCouponInfo(next));
+            }
+            observableData.tc(disableCoupons);
+
+            ObservableData<List<CouponInfo>> observableData2 = viewModel.availableCoupons;
+            Iterable<CouponDetail> avail = (Iterable) group.getUsedDetailList();
+            ArrayList availCoupons = new ArrayList<>(CollectionSizes.sizeOrDefault(avail));
+            Iterator<CouponDetail> it2 = avail.iterator();
+            while (it2.hasNext()) {
+                CouponDetail next2 = it2.next();
+                availCoupons.add(CouponMapper.toCouponInfo(next2));
+            }
+            observableData2.tc(availCoupons);
+
+            ObservableData<List<CouponInfo>> observableData3 = viewModel.usedCoupons;
+            Iterable<CouponDetail> used = (Iterable) group.getExpireDetailList();
+            ArrayList usedCoupons = new ArrayList<>(CollectionSizes.sizeOrDefault(used));
+            Iterator<CouponDetail> it3 = used.iterator();
+            while (it3.hasNext()) {
+                CouponDetail next3 = it3.next();
+                usedCoupons.add(CouponMapper.toCouponInfo(next3));
+            }
+            observableData3.tc(usedCoupons);
+        }
+        if (result instanceof Failure) {
+            Throwable error = ((Failure) result).error;
+            // Failures that are not NetException are dropped without logging.
+            if (error instanceof NetException) {
+                BundleUtils.logError("goa:u UIroontgCsrrerBneep", new StringBuilder(), (NetException) error, Logger.ErrorLogger, StringDecoder.decode("MpoCwgMulioaBoVednye"));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

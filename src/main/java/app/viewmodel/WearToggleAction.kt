@@ -1,0 +1,16 @@
+package app.viewmodel
+
+import com.prirerex.lite.vibe.app.R
+import com.prirerex.lite.vibe.app.lib_commons.model.bag.UserPackageConfig
+import LogModule.ToastHelper
+
+class WearToggleAction(val owner: SettingsViewModel) :
+    (UserPackageConfig?) -> Unit
+{
+    // The incoming config is ignored; the state flips from its current value, then the tip shows.
+    override fun invoke(value: UserPackageConfig?): Unit =
+        run {
+            owner.autoWearState = !owner.autoWearState
+            ToastHelper.showHeliosTip(R.string.qd5)
+        }
+}

@@ -1,0 +1,23 @@
+package app.viewmodel3
+
+import app.core4.Logger
+import app.dispatch4.Debugging.FieldAppender
+import app.error.ErrorInfo
+import StringDecoder.StringDecoder
+import unnamed.LogHelper
+
+object PlaybackLogThree : Function1<ErrorInfo, Unit> {
+    /**
+     * Same as the other PlaybackLog objects except for the prefix. The log tag is shared with Two,
+     * Four and Five.
+     */
+    override fun invoke(p1: ErrorInfo) {
+        val logger = Logger.ErrorLogger
+        val tag = StringDecoder.decode("RyMAioVmwllocieeppdMo")
+        val stringBuilder = StringBuilder()
+        stringBuilder.append(StringDecoder.decode("ako=M:eeecd crapoccTrrt i"))
+        FieldAppender.appendField(stringBuilder, p1.tag, ",=msgaees")
+        val message = p1.message
+        LogHelper.logMessage(stringBuilder, message, logger, tag)
+    }
+}

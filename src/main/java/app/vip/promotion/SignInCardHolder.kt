@@ -1,0 +1,212 @@
+package app.vip.promotion
+
+import KoV.aoG
+import analytics.AnalyticsTracker
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import app.ui11.ClickRouter
+import charge.RefreshLowPriceEvent
+import com.prirerex.lite.vibe.app.R
+import com.prirerex.lite.vibe.app.internal.widget.SignInEnterView
+import com.prirerex.lite.vibe.app.lib_commons.model.signin.SignInStatus
+import com.prirerex.lite.vibe.app.lib_commons.widget.AnimEffectView
+import app.ui14.ViewController
+import events.EventSubscriber
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import log.Logger
+import logging.LogHelper
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import app.model.data.SelectionValue
+import popup.FloatPopup
+import popup.PopupBuilders
+import popupstyle.PopupGravity
+import popupstyle.PopupStyle
+import popupview.PopupHandle
+import app.core3.Failure
+import app.core3.Success
+import app.chat.message.ContextHolder
+import api.activity.StatusResponse
+import signinapi.SignInServices
+import app.util.AppUtils
+import utils.ActivityUtils
+import app.ui12.ViewAndNetUtil
+import viewext.hide
+import viewext.show
+import java.util.concurrent.CancellationException
+
+@EventSubscriber
+class SignInCardHolder(view: View, owner: LifecycleOwner) : ViewController(view, owner, true) {
+
+    /**
+     * Created once on first use and reused by every refresh, so later refreshes update the same
+     * view the popup already holds.
+     */
+    val enterViewLazy = lazy {
+        SignInEnterView(activity)
+    }
+
+    /**
+     * Built on the first getDialog call. rootView must be a ViewGroup and build() must return a
+     * FloatPopup, or the casts throw.
+     */
+    val dialogLazy = lazy {
+        (FloatPopup.Builder().apply {
+            marginX = ViewAndNetUtil.dpToPxFloat(1)
+            marginY = ViewAndNetUtil.dpToPxFloat(-87)
+            layoutRes = 0
+            contentView = enterViewLazy.value
+            customContent = true
+            gravity = PopupGravity.LEFT_OR_BOTTOM
+            applyGravity()
+            snapToEdge = true
+            style = PopupStyle.Normal
+            applyStyle()
+            outsideTouchable = true
+            PopupBuilders.setOnClick(this, ClickRouter(this@SignInCardHolder, 3))
+        }.build() as FloatPopup).attachTo(rootView as ViewGroup)
+    }
+
+    /**
+     * Set to true only when this holder shows the popup.
+     */
+    var dialogShown: Boolean = false
+
+    var cardInfo: StatusResponse? = null
+
+    override fun onViewBound(view: View) = Unit
+
+    override fun onAttached() {
+        ContextHolder.scopeOf(lifecycleOwner).launch {
+            // The first status fetch waits 2000 ms after attach.
+            delay(2000)
+            refreshSignInStatus()
+        }
+    }
+
+    override fun onDetached() {
+        Logger.i(aoG.WF("InoenaogrirlCEteaMlPm"), aoG.WF("oynertDos"))
+    }
+
+    fun refreshSignInStatus() {
+        // The fetch runs on the IO dispatcher. All view changes happen inside the later
+        // launchWithDefaultScope block.
+        ContextHolder.scopeOf(lifecycleOwner).launch(Dispatchers.IO) {
+            val rpcService = SignInServices.service
+            val response = rpcService.fetchStatus()
+            when (response) {
+                is Success -> {
+                    val data = response.value
+                    Logger.i(aoG.WF("InoenaogrirlCEteaMlPm"), aoG.WF("gaimcotP=LgHtePnoeeA") + data)
+                    AppUtils.launchWithDefaultScope {
+                        // A null response or a blank entryType means there is no card, so nothing
+                        // is shown.
+                        if (data != null && !data.entryType.isBlank()) {
+                            // Skips the popup while the activity is finishing, so it is not
+                            // attached to a closing window.
+                            if (!ActivityUtils.isFinishing(activity)) {
+                                Logger.i(aoG.WF("InoenaogrirlCEteaMlPm"), aoG.WF("saEhec wrtonn") + data)
+                                cardInfo = data
+                                val enterView = enterViewLazy.value
+                                val entryType = data.entryType
+                                // Bundled animation for known entry types
+                                val lottieRes = when (entryType) {
+                                    aoG.WF("c0omarm__") -> R.raw.lvl
+                                    aoG.WF("cnomarm__") -> R.raw.lve
+                                    aoG.WF("once_ra") -> R.raw.lvj
+                                    aoG.WF("p__ltrunbyaate") -> R.raw.lvc
+                                    aoG.WF("nera_megolhcarr") -> R.raw.lvj
+                                    aoG.WF("chci_enk") -> R.raw.lv9
+                                    else -> null
+                                }
+                                val effectTemplateId = if (data.entryType == "monthly_card_entry") aoG.WF("amrnnvesnd.ina_eicpg_aiarv/acmt_") else aoG.WF("")
+                                // Priority order: bundled animation, then effect template, then
+                                // the remote animationUrl. Each branch hides the other view so
+                                // only one is visible.
+                                if (lottieRes != null) {
+                                    enterView.lottieView.setAnimation(lottieRes)
+                                    enterView.effectView.hide()
+                                    enterView.lottieView.show()
+                                } else if (effectTemplateId.isNotEmpty()) {
+                                    enterView.lottieView.hide()
+                                    enterView.effectView.show()
+                                    enterView.effectView.loadAnimation(1, effectTemplateId.hashCode().toString(), AnimEffectView.withPrefix(effectTemplateId), true)
+                                } else {
+                                    enterView.lottieView.setAnimationFromUrl(data.animationUrl)
+                                    enterView.effectView.hide()
+                                    enterView.lottieView.show()
+                                }
+                                enterView.lottieView.mq()
+                                AnalyticsTracker.sendPairTwentyOne(
+                                    aoG.WF("shwo"),
+                                    SignInEnterView.toStatusCode(data.entryType),
+                                )
+                                // Reassigned on every refresh, replacing the previous close
+                                // handler.
+                                enterViewLazy.value.inCloseClick = DismissPopupAction(this@SignInCardHolder)
+                                // Shown only when not already visible. Repeat refreshes update the
+                                // content in place.
+                                if (!getDialog().isShowing()) {
+                                    dialogShown = true
+                                    getDialog().show()
+                                    Logger.i(aoG.WF("InoenaogrirlCEteaMlPm"), aoG.WF("soPhEw"))
+                                }
+                            } else {
+                                Logger.i(aoG.WF("InoenaogrirlCEteaMlPm"), aoG.WF("sauttrneEherrwcno n"))
+                            }
+                        } else {
+                            Logger.i(aoG.WF("InoenaogrirlCEteaMlPm"), aoG.WF("sauttrneEherrwcno n"))
+                        }
+                    }
+                }
+
+                else -> Unit
+            }
+
+            // Cancellation is not logged as an error, so a cancelled scope produces no error
+            // entry.
+            when (response) {
+                is Failure -> if (response.error !is CancellationException) {
+                    LogHelper.logWithError("gairPoePre mee=tLoHgcorAtn", StringBuilder(), response.error, Logger, aoG.WF("InoenaogrirlCEteaMlPm"))
+                }
+
+                else -> Unit
+            }
+        }
+    }
+
+    fun getDialog(): PopupHandle {
+        return dialogLazy.value
+    }
+
+    /**
+     * Each handler runs on the main thread and starts a new fetch. Several events can run
+     * overlapping fetches.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRefreshLowPriceFirstCharge(event: RefreshLowPriceEvent) {
+        Logger.i(aoG.WF("InoenaogrirlCEteaMlPm"), aoG.WF("Roig=wseeeerFvLhfteCh cPtnsirarer") + event)
+        refreshSignInStatus()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSignInStatusEvent(signInStatus: SignInStatus) {
+        Logger.i(aoG.WF("InoenaogrirlCEteaMlPm"), aoG.WF("oSeeiusntCgvIactkESinnIs =ntnh") + signInStatus.isCheckIn())
+        // Only a check-in status triggers a refresh.
+        if (signInStatus.isCheckIn()) {
+            refreshSignInStatus()
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun paySuccessEvent(ik: SelectionValue) {
+        Logger.i(aoG.WF("InoenaogrirlCEteaMlPm"), aoG.WF("pseSe=Etvy euneactncvs") + ik)
+        // Refreshes only when isActive is false.
+        if (!ik.isActive) {
+            refreshSignInStatus()
+        }
+    }
+}

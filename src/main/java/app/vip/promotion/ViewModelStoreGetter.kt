@@ -1,0 +1,11 @@
+package app.vip.promotion
+
+import androidx.lifecycle.ViewModelStore
+import app.dispatch2.ActivityHost
+
+class ViewModelStoreGetter(val fragment: ActivityHost) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        // Reads the store on every call instead of caching it.
+        return fragment.getViewModelStore()
+    }
+}

@@ -1,0 +1,104 @@
+package app.web3
+
+import androidx.appcompat.app.AppCompatActivity
+import com.prirerex.lite.vibe.app.R
+import com.prirerex.lite.vibe.app.internal.activity.login.ComInfoJsImp
+import com.prirerex.lite.vibe.app.lib_commons.base.BaseWebView
+import com.prirerex.lite.vibe.app.lib_commons.web.JsHelper
+import app.core4.LogModule
+import app.eventbus.RegisterEventBus
+import app.model.data.PagedFlagState
+import KoV.aoG
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import kotlin.LazyThreadSafetyMode
+
+@RegisterEventBus
+class PaymentWebFragment : WebPageFragment() {
+
+    var jsBridge: ComInfoJsImp? = null
+
+    /** 懒加载 WebView */
+    val webViewLazy = lazy(LazyThreadSafetyMode.NONE) {
+        rootView.findViewById<BaseWebView>(R.id.din)
+    }
+
+    override val webView: BaseWebView?
+        get() = webViewLazy.value
+
+    override val layoutId: Int
+        get() = R.layout.s_g
+
+    /** 初始化 WebView */
+    override fun initPresenter() {
+        super.initPresenter()
+        webView?.let {
+            jsBridge = ComInfoJsImp(requireContext() as AppCompatActivity, it).apply {
+                initPickPdfLauncher()
+
+            }
+        }
+        jsBridge?.uploadPhotoLiveData?.observe(
+            this,
+            LiveDataFunctionObserver {
+                val json = JsHelper.buildJsonPayload(
+                    jsBridge?.eventId ?: 0,
+                    aoG.WF("uoPdhooltap"),
+                    it.attach?.url ?: (aoG.WF("{\"mt\"\"\":0s\"sa\"g\"u ,ts:") + it.msg + aoG.WF("\"}"))
+                )
+                webView?.loadUrl(aoG.WF("jpFC(tnlspaapbiivcatrlA:kccnnooau") + json + ")")
+            })
+        jsBridge?.uploadPdfFileLiveData?.observe(
+            this,
+            LiveDataFunctionObserver {
+                val json = JsHelper.buildJsonPayload(
+                    jsBridge?.eventId ?: 0,
+                    aoG.WF("uFpoPdlDa"),
+                    it.attach?.url ?: (aoG.WF("{\"mt\"\"\":0s\"sa\"g\"u ,ts:") + it.msg + aoG.WF("\"}"))
+                )
+                webView?.loadUrl(aoG.WF("jpFC(tnlspaapbiivcatrlA:kccnnooau") + json + ")")
+            })
+
+        /**
+         * 给 WebView 设置应用内回调
+         */
+        jsBridge?.let {
+            webView?.addJavascriptInterface(it, aoG.WF("DaiJgtsn"))
+        }
+    }
+
+    /** 加载数据 */
+    override fun loadData() = Unit
+
+    /** 设置监听器（无需特殊监听） */
+    override fun setupListeners() = Unit
+
+    /** 绑定视图（无需特殊绑定） */
+    override fun bindViews() = Unit
+
+    override fun onDestroy() {
+        try {
+            webView?.removeJavascriptInterface(aoG.WF("DaiJgtsn"))
+            jsBridge?.release()
+        } catch (e: Exception) {
+            LogModule.d(aoG.WF("CbtFmgWmneonarome"),
+                    aoG.WF("oyitpsto c eDrxnoEne") + e)
+        }
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        jsBridge?.onAppLifecycle(aoG.WF("onPause"))
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onPayFinish(event: PagedFlagState) {
+        webView?.loadUrl(aoG.WF("jpran):(ovfishsareRcet"))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        jsBridge?.onAppLifecycle(aoG.WF("onemuRes"))
+    }
+}

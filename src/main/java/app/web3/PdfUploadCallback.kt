@@ -1,0 +1,21 @@
+package app.web3
+
+import com.prirerex.lite.vibe.app.internal.activity.login.ComInfoJsImp
+import com.prirerex.lite.vibe.app.lib_commons.model.web.UploadStatus
+import com.prirerex.lite.vibe.app.lib_commons.web.JsHelper
+import KoV.aoG
+
+class PdfUploadCallback(
+    val jsBridge: ComInfoJsImp,
+    val controller: WebViewController
+) : (Any) -> Unit {
+    override fun invoke(p1: Any) {
+        val list = p1 as UploadStatus
+        val json = JsHelper.buildJsonPayload(
+            jsBridge.eventId,
+            aoG.WF("uFpoPdlDa"),
+            list.attach?.url ?: (aoG.WF("{\"mt\"\"\":0s\"sa\"g\"u ,ts:") + list.msg + aoG.WF("\"}"))
+        )
+        controller.webView.loadUrl(aoG.WF("jpFC(tnlspaapbiivcatrlA:kccnnooau") + json + ")")
+    }
+}

@@ -1,0 +1,29 @@
+package app.web3;
+
+import J4B.wN_2;
+
+import JBq.FA;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import app.strings.StringDecoder2;
+
+/**
+ * Forwards each received page title to the callback.
+ */
+public final class TitleChromeClient extends WebChromeClient {
+    public final wN_2<String, FA> titleCallback;
+
+    public TitleChromeClient(wN_2<String, FA> callback) {
+        super();
+        this.titleCallback = callback;
+    }
+
+    @Override
+    public void onReceivedTitle(WebView view, String title) {
+        super.onReceivedTitle(view, title);
+        // A null title is replaced by a fallback string, so the callback never receives null.
+        titleCallback.invoke(title != null ? title : StringDecoder2.decode(""));
+    }
+}

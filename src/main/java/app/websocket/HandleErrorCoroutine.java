@@ -1,0 +1,53 @@
+package app.websocket;
+
+import KoV.ahU;
+import KoV.aoG;
+
+/**
+ * Runs scheduleReconnect with force set for an error, so it goes ahead even while another
+ * reconnect waits. The backoff is not reset.
+ */
+public final class HandleErrorCoroutine extends JMr.mu implements J4B.Dz_2 {
+    public final Throwable error;
+    public int label;
+    public final WsConnectionManager manager;
+
+    public HandleErrorCoroutine(WsConnectionManager manager, Throwable error, JNK.jf_2<? super HandleErrorCoroutine> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.manager = manager;
+        this.error = error;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
+        // A fresh instance starting at label 0 for each start, carrying the same manager and
+        // error.
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new HandleErrorCoroutine(this.manager, this.error, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((HandleErrorCoroutine) (Object) create((ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        JQ3.L coroutineSuspended = JQ3.L.COROUTINE_SUSPENDED;
+        switch (this.label) {
+            case 0:
+                JBq.tg.h1(result);
+                this.label = 1;
+                // The error only feeds the event reported at the second counted retry.
+                if (this.manager.scheduleReconnect(this.error, this, true) == coroutineSuspended) {
+                    return coroutineSuspended;
+                }
+                break;
+            case 1:
+                JBq.tg.h1(result);
+                break;
+            default:
+                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        return JBq.FA.h1;
+    }
+}

@@ -1,0 +1,90 @@
+package app.websocket;
+
+import KoV.aFL_2;
+import KoV.ahU;
+import KoV.aoG;
+
+import app.util.AppUtils;
+
+/**
+ * First passes 2000 ms to aFL_2.cv. It then calls scheduleReconnect unless the connection is
+ * active or disabled.
+ */
+public final class ReconnectCoroutine extends JMr.mu implements J4B.Dz_2 {
+    public final boolean force;
+    /**
+     * When set, retryCount goes back to 0 and retryDelay to 2000 ms. The same flag is passed on as
+     * force.
+     */
+    public final boolean resetBackoff;
+    public int label;
+    public final WsConnectionManager manager;
+
+    public ReconnectCoroutine(boolean force, WsConnectionManager manager, boolean resetBackoff, JNK.jf_2<? super ReconnectCoroutine> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.force = force;
+        this.manager = manager;
+        this.resetBackoff = resetBackoff;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new ReconnectCoroutine(this.force, this.manager, this.resetBackoff, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ReconnectCoroutine) (Object) create((ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        JQ3.L coroutineSuspended = JQ3.L.COROUTINE_SUSPENDED;
+        switch (this.label) {
+            case 0:
+                JBq.tg.h1(result);
+                this.label = 1;
+                if (aFL_2.cv(2000L, this) == coroutineSuspended) {
+                    return coroutineSuspended;
+                }
+                break;
+            case 1:
+                JBq.tg.h1(result);
+                break;
+            case 2:
+                JBq.tg.h1(result);
+                return JBq.FA.h1;
+            default:
+                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        // With force, a lost network ends the attempt here. Without force, the network is checked
+        // only inside scheduleReconnect.
+        if (!this.force || !this.manager.isNetworkLost()) {
+            WsConnectionManager wsConnectionManager = this.manager;
+            if (wsConnectionManager.isActive() || this.manager.isDisabled()) {
+                AppUtils.logInfo(aoG.WF("aoetetceecnurcr n  ,toj") + this.manager.connection.getAliveStatus());
+            } else {
+                AppUtils.logInfo(aoG.WF("aorungrto  gndetcieceret"));
+                WsConnectionManager wsConnectionManager2 = this.manager;
+                boolean reset = this.resetBackoff;
+                if (reset) {
+                    // Locked on the manager, the same monitor markRetry holds, so a reset and a
+                    // retry count never interleave.
+                    synchronized (wsConnectionManager2) {
+                        wsConnectionManager2.retryCount = 0;
+                        wsConnectionManager2.retryDelay = 2000L;
+                    }
+                }
+                // Set before the call so a suspended scheduleReconnect resumes into case 2 and
+                // finishes.
+                this.label = 2;
+                if (wsConnectionManager2.scheduleReconnect(null, this, reset) == coroutineSuspended) {
+                    return coroutineSuspended;
+                }
+            }
+        } else {
+            AppUtils.logDebugIfEnabled(aoG.WF("nneootcwn dc tnekrtoe"));
+        }
+        return JBq.FA.h1;
+    }
+}

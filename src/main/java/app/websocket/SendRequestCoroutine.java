@@ -1,0 +1,95 @@
+package app.websocket;
+
+import KoV.aFL_2;
+import KoV.ahU;
+import KoV.aoG;
+
+import app.core4.AppResources;
+import app.util.AppUtils;
+
+import com.prirerex.lite.vibe.app.R;
+import com.prirerex.lite.vibe.app.lib_commons.websocket.data.RequestParam;
+import com.prirerex.lite.vibe.app.lib_commons.websocket.data.WsErrorCode;
+
+/**
+ * First passes the timeout to aFL_2.cv. Then it sends the request and suspends until the response
+ * callback resumes it.
+ */
+public final class SendRequestCoroutine extends JMr.mu implements J4B.Dz_2 {
+    public final RequestParam param;
+    public final long timeout;
+    public int label;
+    public final RequestManager requestManager;
+
+    public SendRequestCoroutine(long timeout, RequestManager requestManager, RequestParam param, JNK.jf_2<? super SendRequestCoroutine> continuation) {
+        super(2, (JNK.jf_2) continuation);
+        this.timeout = timeout;
+        this.requestManager = requestManager;
+        this.param = param;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
+        // Every start gets a new instance with label 0, so the same state machine is never run
+        // twice.
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new SendRequestCoroutine(this.timeout, this.requestManager, this.param, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SendRequestCoroutine) (Object) create((ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        JQ3.L coroutineSuspended = JQ3.L.COROUTINE_SUSPENDED;
+        switch (this.label) {
+            case 0:
+                JBq.tg.h1(result);
+                this.label = 1;
+                if (aFL_2.cv(this.timeout, this) == coroutineSuspended) {
+                    return coroutineSuspended;
+                }
+                break;
+            case 1:
+                JBq.tg.h1(result);
+                break;
+            case 2:
+                JBq.tg.h1(result);
+                return result;
+            default:
+                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        }
+        RequestManager requestManager = this.requestManager;
+        RequestParam requestParam = this.param;
+        // Set before sending so the resumed run lands in case 2 and returns the response
+        // unchanged.
+        this.label = 2;
+        // suspends until the response callback resumes it
+        JNK.p1_2 safeContinuation = new JNK.p1_2<>(AppUtils.intercepted(this));
+        ResponseCallbackAdapter responseCallbackAdapter = new ResponseCallbackAdapter(safeContinuation);
+        // A retry needs an entry already pending under the same seq. Without one, nothing is sent
+        // and no callback is attached.
+        if (requestParam.getRetryCount() > 0) {
+            // a retry reuses the pending entry and only swaps its listener
+            SubscriptionKey subscriptionKey = (SubscriptionKey) requestManager.pending.get(requestParam.getSeq());
+            if (subscriptionKey != null) {
+                subscriptionKey.listener = responseCallbackAdapter;
+                if (!requestManager.client.send(requestParam)) {
+                    // When the client refuses the send, the same adapter reports the ClientReject
+                    // code.
+                    responseCallbackAdapter.onFail(WsErrorCode.ClientReject.getCode(), AppResources.getString5(R.string.qxy));
+                }
+            }
+        } else {
+            // Registered before sending, so a response arriving right after the send finds its
+            // entry.
+            requestManager.pending.put(requestParam.getSeq(), new SubscriptionKey(requestParam, responseCallbackAdapter));
+            if (!requestManager.client.send(requestParam)) {
+                responseCallbackAdapter.onFail(WsErrorCode.ClientReject.getCode(), AppResources.getString5(R.string.qxy));
+            }
+        }
+        Object response = safeContinuation.h1();
+        return response == coroutineSuspended ? coroutineSuspended : response;
+    }
+}

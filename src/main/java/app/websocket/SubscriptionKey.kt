@@ -1,0 +1,34 @@
+package app.websocket
+
+import KoV.aoG
+import app.listener.RequestListener
+import com.prirerex.lite.vibe.app.lib_commons.websocket.data.RequestParam
+
+class SubscriptionKey(val params: RequestParam, listen: RequestCallback) {
+    /**
+     * listener is mutable and takes part in equals and hashCode. Changing it while the key sits in
+     * a hash set or map makes that entry unreachable.
+     */
+    var listener: RequestListener? = listen
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is SubscriptionKey) return false
+        if (params != other.params) return false
+        if (listener != other.listener) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = params.hashCode()
+        result = 31 * result + (listener?.hashCode() ?: 0)
+        return result
+    }
+
+    override fun toString(): String {
+        return aoG.WF("RamD=aur(tstaqepea") + params + aoG.WF(",eetn=ilrs ") + listener + ")"
+    }
+
+
+}

@@ -1,0 +1,48 @@
+package bitmap;
+
+import B8f.wN_2;
+
+import Cgk.GO;
+
+import Cok.lO;
+
+import CjD.e2;
+
+import PairFormatting.PairAppender;
+
+import SuffixFormatting.SuffixAppender;
+
+import android.graphics.Bitmap;
+
+public abstract class BitmapTransformation implements wN_2<Bitmap> {
+    @Override
+    public final GO cv(com.bumptech.glide.jf_2 context, GO resource, int width, int height) {
+        // Sizes must pass COc.wN_2.p3; otherwise IllegalArgumentException is thrown before the
+        // pool is touched.
+        if(!COc.wN_2.p3(width, height)) {
+            StringBuilder builder = new StringBuilder();
+            PairAppender.append("Cpniin m ntttaow rhy toonldfra psnoa:a", builder, width, " he rhg :iot", height);
+            String message = SuffixAppender.finish(" aueneOl  aaELoo .IhtoIee tAqd_trS oR Tsts rZzaNGn grlIn", builder);
+            throw new IllegalArgumentException(message);
+        }
+
+        e2 pool = com.bumptech.glide.eu.h1(context).p3;
+        Bitmap source = (Bitmap)resource.get();
+        // Integer.MIN_VALUE stands for the original size
+        if(width == 0x80000000) {
+            width = source.getWidth();
+        }
+
+        if(height == 0x80000000) {
+            height = source.getHeight();
+        }
+
+        context.getApplicationContext();
+        Bitmap transformed = this.transformBitmap(pool, source, width, height);
+        // If the subclass returns the source itself, the original resource is returned rather than
+        // wrapping it again.
+        return source.equals(transformed) ? resource : lO.fE(transformed, pool);
+    }
+
+    public abstract Bitmap transformBitmap(e2 pool, Bitmap source, int width, int height);
+}

@@ -1,0 +1,63 @@
+package call.chatscreen;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo;
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
+
+import java.io.Serializable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import app.calltask.CallStats;
+import app.settings4.CallAction;
+import app.settings4.CallScene;
+import call.model.CallKey;
+
+/**
+ * Call operations used by chat screens.
+ */
+public interface CallActions {
+
+    void startCall(
+        CallStats.Info info,
+        int prompt,
+        String userId,
+        CallAction trigger,
+        String prompt1,
+        CallScene chatReason
+    );
+
+    int getCallState(CallScene chatScene);
+
+    /**
+     * The second parameter is a Continuation, so this is the compiled form of a suspending call
+     * despite its name.
+     */
+    Serializable fetchSerializable(
+        String operation,
+        Continuation serializedParams
+    );
+
+    String getCallId();
+
+    void registerCallback(CallKey callkey);
+
+    /**
+     * Suspending call. The Object result may be the coroutine-suspended marker rather than a
+     * value.
+     */
+    Object fetchCallInfo(
+        UserInfo peerUserInfo,
+        Continuation<? super Unit> continuation
+    );
+
+    void joinCall(
+        String chatId,
+        String msgType,
+        int chatCallType,
+        CallAction callerAction,
+        String userId,
+        Integer callId,
+        CallExtraInfo content
+    );
+}

@@ -1,0 +1,42 @@
+package com.netease.nimlib.biz.e.update;
+
+import app.util.log.LogHelper;
+
+import text.StringDecoder;
+
+import util.log.LogUtils;
+
+import com.netease.nimlib.biz.response.BaseResponse;
+import com.netease.nimlib.biz.response.HandlerAnnotation;
+import com.netease.nimlib.log.Logger;
+import com.netease.nimlib.push.packet.Packet;
+import com.netease.nimlib.push.packet.pack.PacketBody;
+import com.netease.nimlib.push.packet.pack.PacketUnpacker;
+import com.netease.nimlib.push.packet.property.LoginPacket;
+
+/**
+ * Commands 2#1 and 101#1 share this single-item parser.
+ */
+@HandlerAnnotation(service = 7, commands = {"2#1", "101#1"})
+public class SingleItemPacketD extends BaseResponse {
+
+    private LoginPacket item;
+
+    @Override
+    public PacketBody process(PacketBody body) throws Exception {
+        item = PacketUnpacker.unpackItem(body);
+        // 日志
+        Packet packet = getPacket();
+        // Logging needs the attached packet. Without it, the item is still parsed and stored.
+        if (packet != null) {
+            Logger.log(LogHelper.logAndGetByte("**kb*** f***ae*** **N *Tn*o**i*g**l**yi*****t*", packet), packet.getCommand(), StringDecoder.decode("code = ") + getHttpStatus());
+            LogUtils.logPacket(packet.getService(), packet.getCommand(), StringDecoder.decode("prptroye"), item, "**ke***a ***t***i**T * **o*****N*df**ln**y**");
+        }
+
+        return null;
+    }
+
+    public LoginPacket getItem() {
+        return item;
+    }
+}

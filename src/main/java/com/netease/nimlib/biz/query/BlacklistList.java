@@ -1,0 +1,38 @@
+package com.netease.nimlib.biz.query;
+
+import listutil.ListAppender;
+
+import com.netease.nimlib.biz.response.BaseResponse;
+import com.netease.nimlib.biz.response.HandlerAnnotation;
+import com.netease.nimlib.push.packet.codec.PacketBody;
+import com.netease.nimlib.push.packet.data.LoginPacket;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Response for service 3, command 7: an int count followed by exactly that many entries, read in
+ * that order.
+ */
+@HandlerAnnotation(service = 3, command = "7")
+public class BlacklistList extends BaseResponse
+{
+    private List<LoginPacket> members;
+
+    public List<LoginPacket> getMembers()
+    {
+        return this.members;
+    }
+
+    @Override
+    public PacketBody process(PacketBody body) throws Exception
+    {
+        int size = body.readInt();
+        // A fresh list on every call, so a zero or negative count yields an empty list, never
+        // null.
+        this.members = new ArrayList<>();
+        // the appender reads entries from the body into the list and returns the next index
+        for (int i = 0; i < size; i = ListAppender.appendNext(body, this.members, i, 1)) {}
+        return null;
+    }
+}

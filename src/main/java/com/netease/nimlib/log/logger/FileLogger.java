@@ -1,0 +1,28 @@
+package com.netease.nimlib.log.logger;
+
+import decoder.StringDecoder2;
+
+import com.netease.nimlib.log.file.FileUtils;
+
+public class FileLogger extends AbstractLogger {
+
+    @Override
+    public void write(String content) {
+        // Every line is appended directly to the file, so doFlush has nothing to do.
+        FileUtils.appendText(content, logPath);
+    }
+
+    @Override
+    public void onInit(boolean enableLog) {
+        if (enableLog) {
+            // The log file is trimmed only when logging is enabled.
+            FileUtils.trimFile(logPath, maxFileSize, maxTotalSize);
+            info(StringDecoder2.decode("NLgpmolI"), StringDecoder2.decode("sosls ics kgcrhune"));
+        }
+    }
+
+    @Override
+    public void doFlush() {
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.netease.nimlib.net.task;
+
+import decoder.StringDecoder;
+
+import com.netease.nimlib.log.tagged.TaggedLogger;
+import com.netease.nimlib.net.file.FileUtil;
+import com.netease.nimlib.net.upload.core.model.UploadListener;
+import com.netease.nimlib.net.upload.core.request.UploadRequest;
+
+public class UploadTask implements Runnable {
+
+    private static final String TAG = FileUtil.buildTag(UploadTask.class);
+    private UploadRequest request;
+
+    /**
+     * With a null request no listener is attached and the task holds no request, so cancel does
+     * nothing.
+     */
+    public UploadTask(UploadRequest request, UploadListener listener) {
+        if (request == null)
+            return;
+        this.request = request;
+        // The listener is attached before the task can run.
+        request.setListener(listener);
+    }
+
+    public void cancel() {
+        TaggedLogger.logVerbose(TAG, StringDecoder.decode("ugco ginslnnailpiacde "));
+        if (request != null)
+            request.cancel();
+    }
+
+    @Override
+    public void run() {
+        request.execute();
+    }
+
+
+}

@@ -1,0 +1,43 @@
+package com.netease.nimlib.push.lbscache;
+
+import StringDecoder.StringDecoder2;
+
+import com.netease.nimlib.util.CollectionUtils;
+import com.netease.nimlib.push.net.lbs.LbsAddress;
+
+import java.util.List;
+
+/**
+ * 备用LBS地址缓存
+ */
+public class DefaultLbsAddressCache extends LbsAddressCache {
+
+    /**
+     * Created lazily in the synchronized getInstance, so there is at most one instance.
+     */
+    private static DefaultLbsAddressCache instance;
+
+    private DefaultLbsAddressCache() {
+        // 没有缓存地址时，添加默认的备用地址
+        if (CollectionUtils.isEmpty(addressList)) {
+            for (String line : List.of(StringDecoder2.decode("woss3u.ii-elxm-tbneek.at44neaes:z"))) {
+                LbsAddress address = new LbsAddress(line);
+                address.setType(LbsAddress.AddressType.BACKUP);
+                address.setPreferred(false);
+                addressList.add(address);
+            }
+        }
+    }
+
+    public static synchronized DefaultLbsAddressCache getInstance() {
+        if (instance == null) {
+            instance = new DefaultLbsAddressCache();
+        }
+        return instance;
+    }
+
+    @Override
+    public LbsAddress.AddressType getType() {
+        return LbsAddress.AddressType.BACKUP;
+    }
+}

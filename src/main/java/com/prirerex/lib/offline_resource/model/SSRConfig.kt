@@ -1,0 +1,11 @@
+package com.prirerex.lib.offline_resource.model
+
+import java.io.Serializable
+
+/**
+ * SSR 配置：待删除项与项目列表
+ */
+data class SSRConfig(
+    var deletes: List<String>? = null,
+    var projects: List<com.prirerex.lib.offline_resource.model.SSRProject>? = null,
+): Serializable

@@ -1,0 +1,130 @@
+package com.prirerex.lib.optimization.crashpad.core.handle;
+
+import BNV.e2;
+
+import J4B.Dz_2;
+
+import JBq.FA;
+import JBq.tg;
+
+import JMr.mu;
+
+import JNK.jf_2;
+
+import KoV.ahU;
+import KoV.aoG;
+import KoV.wN_2;
+
+import Lcv.L;
+
+import android.util.Log;
+
+import callback.FinishCallback;
+
+import com.prirerex.lib.appjoint.AppJoint;
+
+import java.io.File;
+
+import upload.ReportInfo;
+import upload.ReportUploader;
+
+/**
+ * Suspends until the registered ReportUploader calls back, or resolves at once when there is
+ * nothing to upload.
+ */
+public final class UploadCrashReports extends mu implements Dz_2 {
+
+  public int state;
+
+
+  public final File reportDir;
+  public final File underlayDir;
+  public final FinishCallback cleanup;
+  public final ReportInfo report;
+  public final L crashData;
+  public UploadCrashReports(File reportDir, File underlayDir, FinishCallback cleanup, ReportInfo report, L crashData, jf_2<? super UploadCrashReports> $completion) {
+    super(2, (jf_2) $completion);
+    this.reportDir = reportDir;
+    this.underlayDir = underlayDir;
+    this.cleanup = cleanup;
+    this.report = report;
+    this.crashData = crashData;
+  }
+
+  @Override public final jf_2<FA> create(Object value, jf_2<?> $completion) {
+    return (jf_2<FA>) (jf_2) new UploadCrashReports(reportDir, underlayDir, cleanup, report, crashData, (jf_2) $completion);
+  }
+
+  @Override public final Object invoke(Object o, Object continuation) {
+    return ((UploadCrashReports) (Object) create((ahU) o, (jf_2) continuation)).invokeSuspend(FA.h1);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object $result) {
+    JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+    int state = this.state;
+    if (state != 0) {
+      if (state != 1) {
+        throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+      }
+      tg.h1($result);
+    } else {
+      tg.h1($result);
+      File file = reportDir;
+      File remoteReports = underlayDir;
+      this.state = 1;
+      // Each path below resumes this once, either directly or later through
+      // CrashUploadCallback.finish.
+      wN_2 continuation = new wN_2<>(1, e2.wP(this));
+      continuation.Dz();
+      Object uploaded = null;
+      check: {
+        if (file != null && file.exists()) {
+          // underlayDir holds the report path from the worker. listFiles returns null when that is
+          // not a directory or cannot be read, and this counts as nothing to upload.
+          File[] underlayReports = remoteReports != null ? remoteReports.listFiles() : null;
+          if (underlayReports != null && underlayReports.length != 0) {
+            // the uploader is provided by another module, if one is registered
+            ReportUploader ccb = (ReportUploader) AppJoint.Companion.service(ReportUploader.class);
+            if (ccb != null) {
+              ccb.upload(report, crashData,
+                  new CrashUploadCallback(cleanup, continuation, crashData));
+              uploaded = FA.h1;
+            }
+            // Without a registered ReportUploader the result is L_2, and cleanup is not called.
+            if (uploaded == null) {
+              continuation.resumeWith(new androidx.work.e2.L.L_2());
+            }
+            break check;
+          }
+        }
+        StringBuilder builder = new StringBuilder();
+        builder.append(aoG.WF("focl lrFri:inle ru=eaeh"));
+        AlH.L.jf(builder, file != null ? Boolean.valueOf(file.exists()) : null, " el=uFpdim");
+        // This stays null when underlayDir is missing or cannot be listed, and is then logged as
+        // "null".
+        Object fileCount = null;
+        if (remoteReports != null) {
+          File[] files = remoteReports.listFiles();
+          if (files != null) {
+            fileCount = Integer.valueOf(files.length);
+          }
+        }
+        Log.e(aoG.WF("CdcneesvSaHlrarehi"), builder.append(fileCount).toString());
+
+        // When there is nothing to upload, cleanup runs and the result is L_2.
+        cleanup.finish();
+        continuation.resumeWith(new androidx.work.e2.L.L_2());
+      }
+      // If the uploader already resumed inside upload, the value comes back directly; otherwise
+      // this suspends until finish is called.
+      $result = continuation.getResult();
+      if ($result == suspended) {
+        return suspended;
+      }
+    }
+    return $result;
+  }
+
+
+}

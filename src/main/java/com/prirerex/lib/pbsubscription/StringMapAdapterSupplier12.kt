@@ -1,0 +1,11 @@
+package com.prirerex.lib.pbsubscription
+
+import com.squareup.wire.ProtoAdapter
+
+/**
+ * Builds a string-to-string map adapter per call. This object keeps no state.
+ */
+object StringMapAdapterSupplier12: () -> ProtoAdapter<Map<String, String>> {
+    override fun invoke(): ProtoAdapter<Map<String, String>> =
+        ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, ProtoAdapter.STRING)
+}

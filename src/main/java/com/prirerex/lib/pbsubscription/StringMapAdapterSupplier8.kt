@@ -1,0 +1,11 @@
+package com.prirerex.lib.pbsubscription
+
+import com.squareup.wire.ProtoAdapter
+
+/**
+ * Builds a string-to-string map adapter on each call. It is stateless.
+ */
+object StringMapAdapterSupplier8: () -> ProtoAdapter<Map<String, String>> {
+    override fun invoke(): ProtoAdapter<Map<String, String>> =
+        ProtoAdapter.newMapAdapter(ProtoAdapter.STRING, ProtoAdapter.STRING)
+}

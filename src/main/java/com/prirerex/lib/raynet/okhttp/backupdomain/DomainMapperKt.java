@@ -1,0 +1,90 @@
+package com.prirerex.lib.raynet.okhttp.backupdomain;
+
+import ComposeTypes.Logger;
+
+import StringUtils.StringContains;
+
+import StringDecoder.StringDecoder;
+
+import dispatch.ErrorDispatcher;
+
+import app.state2.Outcome;
+
+import app.config7.ServerEndpoint;
+
+import app.service2.RouteResolver;
+
+import app.util.text.TextBuilders;
+
+import app.log.Log2;
+
+import com.prirerex.lib.domain_optimization_api.utils.HttpUrl;
+
+public final class DomainMapperKt {
+    /**
+     * Rewrites a URL to the endpoint the route resolver picks; URLs without one of the two
+     * accepted prefixes, or with no resolved endpoint, come back unchanged.
+     */
+    public static final String mapUrl(String url) {
+        try {
+            if (!url.startsWith(StringDecoder.decode("http://")) && !url.startsWith(StringDecoder.decode("htp/:t/s"))) {
+                return url;
+            }
+            HttpUrl parse = HttpUrl.Parser.parse(url);
+            Outcome resolveSession = RouteResolver.INSTANCE.resolveSession(parse);
+            // Only an item outcome carries an endpoint; any other outcome keeps the URL as is.
+            if (resolveSession instanceof Outcome.ItemOutcome) {
+                Outcome.ItemOutcome itemOutcome = (Outcome.ItemOutcome) resolveSession;
+                ServerEndpoint serverEndpoint = itemOutcome.item;
+                String domain = serverEndpoint.getDomain();
+                String host = parse.host;
+                // Domain and scheme fall back to the URL's own when the endpoint leaves them
+                // unset, so only set fields change anything.
+                if (domain == null) {
+                    domain = host;
+                }
+                String scheme = serverEndpoint.getScheme();
+                String urlScheme = parse.scheme;
+                if (scheme == null) {
+                    scheme = urlScheme;
+                }
+                // Replacement works on the URL text, not on parsed components.
+                String replaceWith = StringContains.replaceWith(url, urlScheme, scheme, false);
+                int port = parse.port;
+                String mapped;
+                // A port of -1 means the URL gave no explicit port, so only the host text is
+                // swapped.
+                if (port != -1) {
+                    // E.g. host a.com, port 8080, endpoint domain b.com with port 443:
+                    // "a.com:8080" becomes "b.com:443".
+                    if (serverEndpoint.getPort() != null) {
+                        mapped = StringContains.replaceWith(replaceWith, host + ":" + port,
+                                TextBuilders.builderOf(domain, ':').append(serverEndpoint.getPort()).toString(), false);
+                    } else {
+                        // The endpoint has no port, so the URL's explicit port is dropped together
+                        // with the host.
+                        mapped = StringContains.replaceWith(replaceWith, host + ":" + port, domain, false);
+                    }
+                } else if (serverEndpoint.getPort() != null) {
+                    mapped = StringContains.replaceWith(replaceWith, host,
+                            TextBuilders.builderOf(domain, ':').append(serverEndpoint.getPort()).toString(), false);
+                } else {
+                    mapped = StringContains.replaceWith(replaceWith, host, domain, false);
+                }
+                Logger logger = Log2.logger;
+                Log2.log(StringDecoder.decode("DpnamiareMop"),
+                        ErrorDispatcher.concat("mopU:U:laldlrr ", new StringBuilder(), url, ",: erUnlw", mapped));
+                return mapped;
+            }
+            return url;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    /** Rethrows any throwable, checked or not, without declaring it. */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Never returns; the RuntimeException return type only lets call sites write throw.
+        throw (T) thrown;
+    }
+}

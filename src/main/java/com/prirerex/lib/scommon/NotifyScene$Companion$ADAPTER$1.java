@@ -1,0 +1,17 @@
+package com.prirerex.lib.scommon;
+
+import reflect.EnumType;
+
+import com.squareup.wire.EnumAdapter;
+import com.squareup.wire.Syntax;
+
+public final class NotifyScene$Companion$ADAPTER$1 extends EnumAdapter<NotifyScene> {
+    @Override // com.squareup.wire.EnumAdapter
+    public NotifyScene fromValue(int i) {
+        return NotifyScene.Companion.fromValue(i);
+    }
+
+    public NotifyScene$Companion$ADAPTER$1(EnumType<NotifyScene> enumType, Syntax syntax, NotifyScene scene) {
+        super(enumType, syntax, scene);
+    }
+}

@@ -1,0 +1,20 @@
+package com.prirerex.lib.scommon;
+
+import reflect.EnumType;
+
+import com.squareup.wire.EnumAdapter;
+import com.squareup.wire.Syntax;
+
+/**
+ * Wire enum adapter for OSType; decoding rules live in OSType.Companion.fromValue.
+ */
+public final class OSType$Companion$ADAPTER$1 extends EnumAdapter<OSType> {
+    @Override // com.squareup.wire.EnumAdapter
+    public OSType fromValue(int i) {
+        return OSType.Companion.fromValue(i);
+    }
+
+    public OSType$Companion$ADAPTER$1(EnumType<OSType> enumType, Syntax syntax, OSType type) {
+        super(enumType, syntax, type);
+    }
+}

@@ -1,0 +1,17 @@
+package com.prirerex.lib.scommon;
+
+import reflect.EnumType;
+
+import com.squareup.wire.EnumAdapter;
+import com.squareup.wire.Syntax;
+
+public final class RPCReason$Companion$ADAPTER$1 extends EnumAdapter<RPCReason> {
+    @Override // com.squareup.wire.EnumAdapter
+    public RPCReason fromValue(int i) {
+        return RPCReason.Companion.fromValue(i);
+    }
+
+    public RPCReason$Companion$ADAPTER$1(EnumType<RPCReason> enumType, Syntax syntax, RPCReason reason) {
+        super(enumType, syntax, reason);
+    }
+}

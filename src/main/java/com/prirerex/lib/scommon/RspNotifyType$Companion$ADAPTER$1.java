@@ -1,0 +1,17 @@
+package com.prirerex.lib.scommon;
+
+import reflect.EnumType;
+
+import com.squareup.wire.EnumAdapter;
+import com.squareup.wire.Syntax;
+
+public final class RspNotifyType$Companion$ADAPTER$1 extends EnumAdapter<RspNotifyType> {
+    @Override // com.squareup.wire.EnumAdapter
+    public RspNotifyType fromValue(int i) {
+        return RspNotifyType.Companion.fromValue(i);
+    }
+
+    public RspNotifyType$Companion$ADAPTER$1(EnumType<RspNotifyType> enumType, Syntax syntax, RspNotifyType type) {
+        super(enumType, syntax, type);
+    }
+}

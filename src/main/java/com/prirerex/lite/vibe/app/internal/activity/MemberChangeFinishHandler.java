@@ -1,0 +1,52 @@
+package com.prirerex.lite.vibe.app.internal.activity;
+
+import J4B.z2;
+
+import JBq.FA;
+import JBq.tg;
+
+import JMr.mu;
+
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.team.model.MemberChangeAttachment;
+
+import java.util.ArrayList;
+
+import app.user3.UserManager;
+
+/**
+ * Runs when a member-change notice arrives on the group settings screen. Each invoke builds a
+ * fresh instance bound to the same activity and the given continuation.
+ */
+public final class MemberChangeFinishHandler extends mu implements z2 {
+    public MemberChangeAttachment attachment;
+    public final GroupChatSettingActivity activity;
+
+    public MemberChangeFinishHandler(GroupChatSettingActivity groupChatSettingActivity, JNK.jf_2<? super MemberChangeFinishHandler> continuation) {
+        this.activity = groupChatSettingActivity;
+        super(3, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1, Object o2) {
+        IMMessage message = (IMMessage) o;
+        MemberChangeAttachment memberChangeAttachment = (MemberChangeAttachment) o1;
+        JNK.jf_2 continuation = (JNK.jf_2) o2;
+        MemberChangeFinishHandler handler = new MemberChangeFinishHandler(this.activity, continuation);
+        handler.attachment = memberChangeAttachment;
+        return handler.invokeSuspend(FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        tg.h1(o);
+        // A null target list counts as no match, so the screen stays open.
+        ArrayList<String> targets = this.attachment.getTargets();
+        // Close the settings screen when the current user is among the changed members
+        if (targets != null && targets.contains(UserManager.getUid())) {
+            this.activity.finish();
+        }
+        return FA.h1;
+    }
+}

@@ -1,0 +1,487 @@
+package com.prirerex.lite.vibe.app.internal.activity
+
+import KoV.aoG
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import android.graphics.Paint
+import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.coroutineScope
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import app.chat2.NotificationTipClick
+import app.chat2.PayResultHandler
+import app.chat2.VipCardCloseClick
+import app.chat2.VipCardPageListener
+import app.chat2.VipCardPurchaseHandler
+import app.chat2.VipCardSetup
+import app.chat2.VipPurchaseClick
+import app.chat2.VipRulesDialogClick
+import app.calltask.SessionConfig
+import app.contacts.list.TotalGetAdapter
+import app.contacts.list.VipCardBannerAdapter
+import app.contacts.list.VipCardListAdapter
+import app.dialog.internal.ViewUtils
+import app.dispatch2.AppUtils
+import app.event2.Subscribe
+import app.logging.Logger
+import app.message2.AnalyticsTracker
+import payment.ProductInfo
+import payment.RequestParams
+import app.ui10.DisplayInfo
+import app.ui12.FeatureFlags
+import app.ui12.ViewAndNetUtil
+import app.ui14.BaseActivity
+import app.upload4.PaySuccessTask
+import app.upload4.PurchaseViewModel
+import app.user3.UserManager
+import app.util7.PayRepository
+import app.util7.UiHelper
+import app.view.show
+import com.prirerex.lib.images.LayoutInflaters
+import com.prirerex.lite.vibe.app.DatingApplication
+import com.prirerex.lite.vibe.app.R
+import com.prirerex.lite.vibe.app.lib_commons.model.MonthlyCardList
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
+import com.prirerex.lite.vibe.app.lib_commons.model.VipCardModel
+import com.prirerex.lite.vibe.app.lib_commons.model.pay.CoinProductsData
+import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
+import com.prirerex.lite.vibe.app.lib_commons.widget.list.WrapGridLayoutManager
+import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.PaySuccessCmd
+import com.google.android.material.tabs.TabLayout
+import com.youth.banner.Banner
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.ThreadMode
+
+@Subscribe
+class VipCardActivity : BaseActivity() {
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+
+        /**
+         * 绑定月卡数据并刷新 banner 与 tab
+         */
+        @JvmStatic
+        fun VipCardActivity.bindCards(vipCard: VipCardModel, fromChange: Boolean) {
+            // Runs on the first load and on later refreshes. Each step below either reuses what an
+            // earlier call built or rebuilds it only when the data differ.
+            cardModel = vipCard
+            headerText.show()
+            originalPrice.show()
+            priceBlock.show()
+            // 找到并设置默认月卡选项
+            currentIndex =
+                vipCard.monthlyCardList.indexOfFirst { monthlyCardList -> monthlyCardList.cardType == preferredCardType }
+
+            // indexOfFirst gives -1 when no card has the preferred type. On a refresh (fromChange)
+            // that -1 is kept, and the banner move and tab selection below are then skipped.
+            // Otherwise the preferred-type choice is always replaced.
+            if (!fromChange) {
+                // 未切换时以标记为当前位置的月卡为准，没有则取第一个
+                var defaultIndex =
+                    vipCard.monthlyCardList.indexOfFirst { monthlyCardList -> monthlyCardList.isCurrentPosition }
+                if (defaultIndex == -1) defaultIndex = DEFAULT_INDEX
+                if (currentIndex != defaultIndex)
+                    currentIndex = defaultIndex
+            }
+            // 设置顶部banner
+            if (bannerAdapter == null) {
+                bannerAdapter = VipCardBannerAdapter(this, vipCard)
+                val width = DisplayInfo.screenWidth
+                val density = Resources.getSystem().displayMetrics.density
+                // Dividing by density turns the width into dp. The space left beside a 300 dp card
+                // is split between both sides, less 18. Example: 1080 at density 3 is 360 dp,
+                // giving (360 - 300) / 2 - 18 = 12. A 320 dp screen gives -8, which the next call
+                // raises to 6.
+                val leftOffset = (((width / density) - 300) / 2 - 18).toInt()
+                banner
+                    ?.setBannerGalleryEffect(18, if (leftOffset < 6) 6 else leftOffset, 1f)
+                    ?.isAutoLoop(false)
+                    ?.addOnPageChangeListener(VipCardPageListener(this))
+                    ?.setAdapter(bannerAdapter, false)
+            } else {
+                // Later calls keep the same adapter and only swap its data, so the gallery effect
+                // and page listener set above stay in place.
+                bannerAdapter?.vipCard = vipCard
+                bannerAdapter?.setDatas(vipCard.monthlyCardList)
+            }
+
+            Logger.info(
+                aoG.WF("xaipvCyAVhitt-drsci"), aoG.WF("cu ran nxehei gdc") + currentIndex
+            )
+            // 设置卡片类型
+            val titles = mutableListOf<String>()
+            for (bean in vipCard.monthlyCardList) {
+                try {
+                    // Only the four listed card types get a tab. Any other type yields an empty
+                    // name and is left out, so titles can be shorter than monthlyCardList.
+                    val tabName = when (bean.cardType) {
+                        aoG.WF("snrodheclm_t_puyra") -> aoG.WF("SnrulhyeoMpt ")
+                        aoG.WF("loa_cmdhru_yrutnxly") -> aoG.WF("Louln yMhxutry")
+                        aoG.WF("n_csyu_rdkw_weeraeel") -> aoG.WF("Ne eswrU")
+                        aoG.WF("sedkp_werau_ylrce") -> aoG.WF("Se epreylWuk")
+                        else -> aoG.WF("")
+                    }
+                    if (tabName.isNotEmpty()) {
+                        titles.add(tabName)
+                    }
+                } catch (e: Exception) {
+                    ErrorLog.CameraErrorLogger.log(
+                        "dic t srrFoo-hrerrquaEcey",
+                        StringBuilder(),
+                        e,
+                        Logger,
+                        aoG.WF("xhs-log")
+                    )
+                    // A failure stops the loop, so cards after it get no tab.
+                    break
+                }
+            }
+            val tabLayout = tabLayout
+            val oldTitles = tabTitles
+            // Tabs are rebuilt only when the titles change in count or content. The same titles in
+            // a new order keep the existing tabs.
+            if (oldTitles == null || oldTitles.size != titles.size || !oldTitles.all { titles.contains(it) }) {
+                this.tabTitles = titles
+                // TabLayout ignores a listener that is already added. It is attached before the
+                // tabs are added, so the tab added as selected gets its styling through
+                // onTabSelected.
+                tabLayout?.addOnTabSelectedListener(tabListener)
+                tabLayout?.removeAllTabs()
+                titles.forEachIndexed { index, title ->
+                    val newNewMassageTap = tabLayout?.newTab()
+                    newNewMassageTap?.customView =
+                        LayoutInflaters.from(this).inflate(R.layout.sle, null).apply {
+                            findViewById<TextView>(R.id.hkw).text = title
+                        }
+                    // Only the tab at currentIndex starts selected. With currentIndex -1, none
+                    // does.
+                    tabLayout?.addTab(newNewMassageTap!!, index == currentIndex)
+                }
+            }
+            // Skipped for an empty list or an index of -1, so the banner is never asked for a
+            // negative page.
+            if (vipCard.monthlyCardList.isNotEmpty() && currentIndex >= 0) {
+                banner?.setCurrentItem(currentIndex)
+                if (currentIndex == 0) {
+                    // The earlier setup job is cancelled first, so only one setup launched from
+                    // here runs at a time.
+                    setupJob?.cancel()
+                    setupJob = lifecycle.coroutineScope.launch(block = VipCardSetup(this, 0, fromChange))
+                }
+            }
+            // getTabAt returns null for -1 or a position past the last tab. In that case the
+            // current selection stays as it is.
+            val tabAt = tabLayout?.getTabAt(currentIndex)
+            if (tabAt != null) {
+                tabLayout?.selectTab(tabAt)
+            }
+        }
+    }
+
+    var cardModel: VipCardModel? = null
+    var coinProductsData: CoinProductsData? = null
+    /**
+     * Can become -1 after a refresh in bindCards. onResume reads it through getOrNull, so -1
+     * leaves the tip unchanged.
+     */
+    var currentIndex = DEFAULT_INDEX
+
+    /**
+     * Makes findViews run its lookups once, whichever of initComponents or releaseResources calls
+     * it first.
+     */
+    var viewsBound = false
+    lateinit var cardGrid: RecyclerView
+    lateinit var footerText: TextView
+    lateinit var payButtonText: TextView
+    lateinit var horizontalList: RecyclerView
+    lateinit var priceBlock: View
+    lateinit var bottomText: TextView
+    lateinit var headerText: TextView
+    lateinit var originalPrice: TextView
+    lateinit var tipText: TextView
+    var bannerAdapter: VipCardBannerAdapter? = null
+    var tabTitles: MutableList<String>? = null
+    var setupJob: Job? = null
+    lateinit var backButton: ImageView
+    lateinit var closeButton: ImageView
+    lateinit var rulesButton: ImageView
+    lateinit var tabLayout: TabLayout
+    lateinit var banner: Banner<MonthlyCardList?, VipCardBannerAdapter?>
+    lateinit var titleText: TextView
+    lateinit var subtitleText: TextView
+    lateinit var ruleText: TextView
+    lateinit var statusView: View
+    lateinit var priceText: TextView
+    lateinit var payLayout: View
+    lateinit var discountText: TextView
+    lateinit var expireText: TextView
+    lateinit var emptyView: View
+    lateinit var notificationTip: TextView
+    lateinit var purchaseButton: View
+    val listAdapter: VipCardListAdapter by lazy { VipCardListAdapter(this) }
+    var isPrivateFlag = true
+    val bannerTotalAdapter: TotalGetAdapter by lazy { TotalGetAdapter(this) }
+    val sessionId = AppUtils.timestampedId()
+    var scene: EventScene = EventScene.UNKNOWN
+
+
+    val purchaseViewModel: PurchaseViewModel by lazy {
+        ViewModelProvider(this).get(PurchaseViewModel::class.java)
+    }
+
+    /**
+     * Read once when the activity is built. The fallback is the same card type key as the first
+     * tab case in bindCards.
+     */
+    val preferredCardType: String =
+        FeatureFlags.instance.getStringOr(
+            aoG.WF("v__alctdbad_prfateiu"),
+            aoG.WF("snrodheclm_t_puyra")
+        )
+    /**
+     * Captured at construction. paySuccess sets it to true after any vip callback and does not
+     * re-read the user.
+     */
+    var isRepurchase: Boolean =
+        UserManager.instance.currentUser?.isRepurchase() == true
+    fun findViews() {
+        if (viewsBound) return
+        val root = rootView
+        backButton = root.findViewById(R.id.o5o)
+        closeButton = root.findViewById(R.id.o5c)
+        rulesButton = root.findViewById(R.id.o39)
+        tabLayout = root.findViewById(R.id.h8u)
+        banner = root.findViewById(R.id.olm)
+        titleText = root.findViewById(R.id.hi0)
+        subtitleText = root.findViewById(R.id.hqx)
+        ruleText = root.findViewById(R.id.hqk)
+        statusView = root.findViewById(R.id.hzk)
+        priceText = root.findViewById(R.id.hjt)
+        payLayout = root.findViewById(R.id.m2d)
+        discountText = root.findViewById(R.id.hm2)
+        expireText = root.findViewById(R.id.hfj)
+        emptyView = root.findViewById(R.id.hul)
+        footerText = root.findViewById(R.id.hfe)
+        bottomText = root.findViewById(R.id.hl1)
+        cardGrid = root.findViewById(R.id.ow8)
+        payButtonText = root.findViewById(R.id.hmr)
+        notificationTip = root.findViewById(R.id.h9n)
+        horizontalList = root.findViewById(R.id.olv)
+        priceBlock = root.findViewById(R.id.dcc)
+        purchaseButton = root.findViewById(R.id.hu6)
+        tipText = root.findViewById(R.id.hfy)
+        headerText = root.findViewById(R.id.hg9)
+        originalPrice = root.findViewById(R.id.hrx)
+        viewsBound = true
+    }
+
+    override fun onViewReady() {
+
+    }
+
+    override fun applyBackground() {
+        ViewUtils.setClickHandler(closeButton, VipCardCloseClick(this))
+
+        ViewUtils.setClickHandler(purchaseButton, VipPurchaseClick(this))
+        ViewUtils.setClickHandler(rulesButton, VipRulesDialogClick(this))
+        ViewUtils.setClickHandler(notificationTip, NotificationTipClick(this))
+    }
+
+    override fun initComponents() {
+        findViews()
+        PayRepository.reportLowPayAct(aoG.WF("VcpvdCytiritaiA"))
+        // intent 参数 start
+        // vip弹窗打开来源
+        val payFrom = intent.getStringExtra(aoG.WF("payFrom")) ?: aoG.WF("")
+        val secondExtra = intent.getStringExtra(aoG.WF("tdagUtrie")) ?: aoG.WF("")
+
+        val sceneExtra = intent.getSerializableExtra(aoG.WF("pea_ecyns"))
+        // The as? cast gives null instead of throwing, so scene stays UNKNOWN when the extra is
+        // missing or of another type.
+        val eventScene: EventScene? = sceneExtra as? EventScene
+        if (eventScene != null) {
+            scene = eventScene
+        }
+        val sessionExperimentKey =
+            SessionConfig.defaultValue
+        val sessionExperimentValue = SessionConfig.effectiveValue()
+        AnalyticsTracker.RequestSender.sendWithTarget(
+            aoG.WF("podwyiwan_"),
+            aoG.WF("poysn_woai_wwhd"),
+            scene.name,
+            pageType = aoG.WF("tyeivpp_"),
+            attribute5 = sessionId,
+            action = aoG.WF("vi_gapep")
+        )
+        AnalyticsTracker.RequestSender.sendEmpty()
+        // Both observers are tied to this activity's lifecycle. They get values only while it is
+        // started and are removed when it is destroyed.
+        purchaseViewModel.vipCards.observe(
+            this,
+            LiveDataObserver(PayResultHandler(this))
+        )
+        purchaseViewModel.coinProducts.observe(this,
+            LiveDataObserver(VipCardPurchaseHandler(this))
+        )
+        purchaseViewModel.loadCoinProducts(
+            activity = this,
+            pageType = aoG.WF("tyeivpp_"),
+            isOfferPrice = RequestParams(
+                ProductInfo(
+                    pageFrom = sessionId,
+                    entrance = aoG.WF("vi_gapep")
+                )
+            )
+        )
+    }
+
+    override fun releaseResources() {
+        findViews()
+        // Adds strike-through while keeping the view's existing paint flags.
+        originalPrice.paintFlags = originalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        // 创建复用池
+        val viewPool = RecyclerView.RecycledViewPool()
+        // 设置最多缓存30个
+        viewPool.setMaxRecycledViews(0, 30)
+        horizontalList.setRecycledViewPool(viewPool)
+        // 关闭条目动画
+        horizontalList.itemAnimator = null
+        horizontalList.adapter = listAdapter
+        cardGrid.layoutManager = WrapGridLayoutManager(this, 2, 1, false, false)
+        cardGrid.adapter = bannerTotalAdapter
+    }
+
+
+    override fun onPreCreate() {
+        super.onPreCreate()
+        AnalyticsTracker.RequestSender.sendWithTarget(
+            aoG.WF("podwyiwan_"),
+            aoG.WF("poa_wscdnwo_ylie"),
+            scene.name,
+            pageType = aoG.WF("tyeivpp_"),
+            attribute5 = sessionId,
+            action = aoG.WF("vi_gapep")
+        )
+    }
+
+    override fun getLayoutId(): Int = R.layout.mb7
+
+    /**
+     * tab 切换监听
+     */
+    val tabListener = object : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
+            if (tab == null) return
+            // Elvis binds tighter than !=, so the position is compared with the banner's page, or
+            // -1. The banner is set only when they differ, so a selection that already matches its
+            // page does not set it again.
+            val flag = tab.position != banner?.currentItem ?: -1
+            if (flag) banner?.currentItem = tab.position
+
+            Logger.info(
+                aoG.WF("xaipvCyAVhitt-drsci"),
+                aoG.WF("tkc blcai ") + tab.position + "," + flag
+            )
+            tab.customView?.findViewById<View>(R.id.hug).show()
+            tab.customView?.findViewById<TextView>(R.id.hkw)
+                ?.setTextColor(UiHelper.getColor(R.color.fmb))
+        }
+
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
+            // INVISIBLE keeps the indicator's space, so tab sizes do not shift between selected
+            // and unselected.
+            tab?.customView?.findViewById<View>(R.id.hug)?.visibility = View.INVISIBLE
+            tab?.customView?.findViewById<TextView>(R.id.hkw)
+                ?.setTextColor(UiHelper.getColor(R.color.fm6))
+        }
+
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
+    }
+
+
+    fun openPackageIntent() {
+        try {
+            // Builds an intent from a fixed action and a package URI for this app. Any exception
+            // from startActivity, such as no activity matching the intent, is only printed.
+            startActivity(
+                Intent(
+                    aoG.WF("as.TATonCTIdANSrs_TeISiL_tOSPNPGI.LDgiAIdnEtE"),
+                    Uri.parse(aoG.WF("pakegc:a") + DatingApplication.instance.packageName)
+                )
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Checked on every resume, because the notification setting can change while the page is
+        // in the background.
+        val isEnable = NotificationManagerCompat.from(this).areNotificationsEnabled()
+        // With a null model or an index out of range, including -1, the tip keeps its previous
+        // visibility.
+        cardModel?.monthlyCardList?.getOrNull(currentIndex)?.apply {
+            // 推送开关已关闭且月卡已开通时显示提示
+            if (!isEnable && isPurchased()) {
+                ViewAndNetUtil.setVisibleOrGone(notificationTip, true)
+            } else {
+                ViewAndNetUtil.setVisibleOrGone(notificationTip, false)
+            }
+        }
+    }
+
+    /**
+     * Delivered on the main thread, so the launch and the field write below run there.
+     */
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
+    fun paySuccess(paySuccessCmd: PaySuccessCmd) {
+        if (paySuccessCmd.callbackType == "vip") {
+            // Only productKind 1 shows the success tip, and never for the interviewee user.
+            if (paySuccessCmd.productKind == 1 && !isCurrentUserInterviewee()) {
+                val viewModel = purchaseViewModel
+                val tipType = aoG.WF("pecucs_yssa")
+                // Runs in viewModelScope, so it is cancelled when the view model is cleared, not
+                // when the page stops.
+                viewModel.viewModelScope.launch(block = PaySuccessTask(viewModel, tipType))
+            }
+            // Set for every vip callback, whatever the product kind.
+            isRepurchase = true
+        }
+    }
+    class OpenChatSettingAction {
+        companion object {
+            /**
+             * 打开vip弹窗
+             */
+            fun start(
+                context: Context?,
+                payFrom: String = aoG.WF(""),
+                scene: EventScene,
+                accfrom: String? = aoG.WF(""),
+                extraValue: String = aoG.WF("")
+            ) {
+                // With a null context, nothing is started.
+                val intent = Intent(context, VipCardActivity::class.java)
+
+                // These keys must match the ones read in initComponents.
+                intent.putExtra(aoG.WF("payFrom"), payFrom)
+                intent.putExtra(aoG.WF("aacrAhlrnratoUv"), accfrom)
+                intent.putExtra(aoG.WF("pea_ecyns"), scene)
+                intent.putExtra(aoG.WF("tdagUtrie"), extraValue)
+                // Needed when the caller passes a non-Activity context, such as the application.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                context?.startActivity(intent)
+            }
+        }
+    }
+}

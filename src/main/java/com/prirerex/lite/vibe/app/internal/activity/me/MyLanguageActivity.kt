@@ -1,0 +1,130 @@
+package com.prirerex.lite.vibe.app.internal.activity.me
+
+import KoV.aoG
+import Kso.F8
+import app.contacts.list.CloseFriendItemBinder
+import android.util.Log
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui14.BaseActivity
+import app.ui11.MultiListener
+import app.appinput.FinishClickListener
+import com.prirerex.lite.vibe.app.R
+import app.panel.CallViewHolder
+import holder.createLazyHolder
+import app.device2.LocaleUtils
+import im.message.KeyValue
+import app.prefs3.AppPrefs
+import app.util7.UiHelper
+import util.AppUtils
+
+/**
+ * 我的页面语言 相关
+ */
+class MyLanguageActivity : BaseActivity() {
+    override fun getLayoutDirection(): Int {
+        return if (AppUtils.isArabicLocale(this)) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
+    }
+
+    val toolbarBinding: CallViewHolder by createLazyHolder { rootView.findViewById<View>(R.id.h76) }
+
+    /**
+     * 上次保存的语言的位置
+     */
+    var lastSelectedLang: Int = -1
+
+    /**
+     * 当前选中语言的位置
+     */
+    var selectedPosition: Int = -1
+
+    val languageAdapter: CloseFriendItemBinder by lazy(LazyThreadSafetyMode.NONE) {
+        val lang = AppUtils.getLanguage(this@MyLanguageActivity)
+        CloseFriendItemBinder(R.layout.s6w, null).apply {
+            selectedId = lang
+        }
+    }
+
+    companion object {
+        @JvmField
+        val LANGUAGE_NAMES = mapOf(
+            aoG.WF("en") to aoG.WF("English"),                     // 英语
+            aoG.WF("ar") to aoG.WF("\u0639\u0631\u064a\u0628"),    // 阿拉伯语
+            aoG.WF("tr") to aoG.WF("Tr\u00e7\u00fcek")             // 土耳其语
+        )
+    }
+
+    lateinit var languageList: RecyclerView
+
+    override fun onBeforeContent() {
+        toolbarBinding.avatar?.let {
+            it.setOnClickListener(FinishClickListener(it, this))
+        }
+
+        languageAdapter.itemListener = MultiListener(this, 2)
+    }
+
+    override fun initComponents() {
+    }
+
+    override fun onAfterContent() {
+        languageList = rootView.findViewById(R.id.ozw)
+        // 调试日志
+        Log.i(
+            aoG.WF("MgtayAavcugeiLytni"),
+            aoG.WF("snsm eia ggtsLa: uye") + LocaleUtils.getCurrentLanguage()
+        )
+        Log.i(
+            aoG.WF("MgtayAavcugeiLytni"),
+            aoG.WF("angpLiraCuu t sgne:er ap") + AppPrefs.readStoredAccount(this)
+        )
+
+        if (isRtl()) {
+            toolbarBinding.avatar?.setImageResource(R.mipmap.sst)
+        }
+
+        /**
+         * 设置标题
+         */
+        toolbarBinding.nameText?.setText(UiHelper.getString(R.string.jgd))
+
+        toolbarBinding.statusText?.setText(getString(R.string.j1d))
+
+        toolbarBinding.statusText?.setTextColor(UiHelper.getColor(R.color.cxw))
+        toolbarBinding.statusText?.isEnabled = false
+
+        val languageItems = listOf(
+            KeyValue(
+                aoG.WF("en"),
+                F8.fE("en", LANGUAGE_NAMES)
+            ),
+            KeyValue(
+                aoG.WF("ar"),
+                F8.fE("ar", LANGUAGE_NAMES)
+            ),
+            KeyValue(
+                aoG.WF("tr"),
+                F8.fE("tr", LANGUAGE_NAMES)
+            )
+        )
+
+        // 设置RecyclerView
+        languageList.setLayoutManager(LinearLayoutManager(this))
+        languageList.setAdapter(languageAdapter)
+
+        // 加载语言数据
+        languageAdapter.setNewData(languageItems)
+
+        lastSelectedLang = languageItems
+            .indexOfFirst {
+                it.key == AppUtils.getLanguage(this)
+            }
+
+        toolbarBinding.statusText?.let {
+            it.setOnClickListener(LanguageClickListener(it, this))
+        }
+    }
+
+    override fun getLayoutId(): Int = R.layout.m7c
+}

@@ -1,0 +1,78 @@
+package com.prirerex.lite.vibe.app.internal.activity.pay;
+
+import KoV.aoG;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import base.Logger;
+
+import com.prirerex.lite.vibe.app.R;
+import com.prirerex.lite.vibe.app.lib_commons.model.PaymentParamModel;
+
+import app.payment.ui.PaymentDialog;
+
+import text.ValueFormatter;
+
+import app.ui14.BaseActivity;
+
+/**
+ * Shows the payment dialog fragment and passes activity results on to it.
+ */
+public final class HalfPaymentActivity extends BaseActivity {
+    @Override
+    public final void applyBackground() {
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.m73;
+    }
+
+    @Override
+    public final void initComponents() {
+        Bundle bundle = this.getIntent().getExtras();
+        // If the extras bundle is missing, the model is null, and that null is still passed on to
+        // the fragment.
+        PaymentParamModel paymentParamModel = (PaymentParamModel) (bundle != null ? bundle.getSerializable(aoG.WF("kme_rayap")) : null);
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
+        androidx.fragment.app.L transaction = new androidx.fragment.app.L(fragmentManager);
+        // The same tag is used to find an existing fragment here, to register the new one below,
+        // and in onActivityResult. Changing one without the others breaks the lookup.
+        Fragment fragment = fragmentManager.aa4(aoG.WF("hmpfl_ytnaae"));
+        if (fragment != null) {
+            transaction.wP(fragment);
+        }
+        Fragment paymentFragment = new PaymentDialog();
+        // The model is stored under the same key it was read from, so the fragment can read it
+        // back with that key.
+        Bundle bundle2 = new Bundle();
+        bundle2.putSerializable(aoG.WF("kme_rayap"), paymentParamModel);
+        paymentFragment.setArguments(bundle2);
+        transaction.oN(0, paymentFragment, aoG.WF("hmpfl_ytnaae"), 1);
+        transaction.p3(true, true);
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        Logger logger = Logger.INSTANCE;
+        Logger.log(aoG.WF("xhs-log"), ValueFormatter.buildKeyValueString("alstrduCso ceeertu=eq t", new StringBuilder(), requestCode, ",olseuC=etrd", resultCode));
+        // If nothing, or a fragment of another type, is found under the tag, the result is only
+        // logged.
+        Fragment fragment = this.getSupportFragmentManager().aa4(aoG.WF("hmpfl_ytnaae"));
+        // Forward the result to the payment fragment
+        if (fragment instanceof PaymentDialog) {
+            ((PaymentDialog) fragment).onActivityResult(requestCode, resultCode, intent);
+        }
+    }
+
+    @Override
+    public final void releaseResources() {
+        super.releaseResources();
+        Logger.INSTANCE.d(aoG.WF("xhs-log"), aoG.WF("hmtpe syy eflatornad"));
+    }
+}

@@ -1,0 +1,75 @@
+package com.prirerex.lite.vibe.app.internal.dialog;
+
+import android.widget.TextView;
+
+import base.ResultKt;
+import base.Unit;
+import continuation.Continuation2;
+import coroutines.CoroutineScope;
+import coroutines.Delays;
+import coroutines.StringDecoder;
+import intrinsics.CoroutineSingletons;
+import lambdas.SuspendLambda;
+import pay.net.MediaUtils;
+
+/**
+ * Counts down from task.getRefreshSecond() in one-second steps, writes each value to
+ * countdownView, and dismisses the dialog when it passes zero.
+ */
+public final class CountdownCoroutine extends SuspendLambda implements CallbackTypes.Function2 {
+    public int secondsLeft;
+    public int state;
+    public final DailyTaskDialog dialog;
+
+    public CountdownCoroutine(DailyTaskDialog dialog, Continuation2<? super CountdownCoroutine> completion) {
+        super(2, (Continuation2) completion);
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final Continuation2<Unit> create(Object scope, Continuation2<?> completion) {
+        return (Continuation2<Unit>) (Continuation2) new CountdownCoroutine(this.dialog, (Continuation2) completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return ((CountdownCoroutine) (Object) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        int state = this.state;
+        int secondsLeft;
+        if (state != 0) {
+            if (state != 1) {
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            }
+            secondsLeft = this.secondsLeft;
+            ResultKt.throwOnFailure(result);
+        } else {
+            ResultKt.throwOnFailure(result);
+            // The value is decremented before the first display. A refresh of 3 shows 2, 1, 0 and
+            // dismisses on the next tick, and 0 or less dismisses at once.
+            secondsLeft = this.dialog.task.getRefreshSecond();
+        }
+
+        // Ticks once per second and closes the dialog when the countdown runs out.
+        do {
+            secondsLeft--;
+            DailyTaskDialog dialog = this.dialog;
+            if (secondsLeft < 0) {
+                dialog.dismiss();
+                return Unit.INSTANCE;
+            }
+
+            TextView countdownView = dialog.countdownView;
+            countdownView.setText(MediaUtils.formatDurationClamped(secondsLeft));
+            // Saved before suspending so that the resumed call continues from this value.
+            this.secondsLeft = secondsLeft;
+            this.state = 1;
+        } while (Delays.delay(1000L, this) != suspended);
+
+        return suspended;
+    }
+}

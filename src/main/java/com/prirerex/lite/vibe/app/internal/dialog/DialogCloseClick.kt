@@ -1,0 +1,27 @@
+package com.prirerex.lite.vibe.app.internal.dialog
+
+import android.view.View
+import androidx.fragment.app.wN_2
+import com.prirerex.lite.vibe.app.R
+import app.ui14.RtlDialog
+import app.message2.RequestSender
+import strings.StringDecoder
+import app.core4.ToastHelper
+
+/**
+ * Close click handler: reports the event, shows a toast and dismisses the dialog.
+ */
+class DialogCloseClick(
+    private val eventName: String,
+    private val fragment: wN_2,
+    private val dialog: RtlDialog
+) : (View) -> Unit {
+    /**
+     * Reports the close event, shows the toast, then dismisses the dialog, in that order.
+     */
+    override fun invoke(view: View) {
+        RequestSender.sendPairTen(StringDecoder.decode("csoel"), eventName)
+        ToastHelper.showToast(fragment.getString(R.string.j3j))
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,17 @@
+package com.prirerex.lite.vibe.app.internal.dialog
+
+import analytics.AnalyticsTracker
+import strings.AppStrings
+
+class DismissAction(
+    private val fragment: TaskDialogFragment,
+) : () -> Unit {
+
+    /**
+     * Closes without submitting, and still works after state is saved.
+     */
+    override fun invoke() {
+        AnalyticsTracker.sendEvent(AppStrings.decode("csoel"))
+        fragment.dismissAllowingStateLoss()
+    }
+}

@@ -1,0 +1,19 @@
+package com.prirerex.lite.vibe.app.internal.dialog
+
+import analytics.AnalyticsTracker
+import app.ui12.KvStore
+import strings.AppStrings
+
+/**
+ * Like DismissAction, but first stores a true flag in KvStore.
+ */
+class DismissAndSaveAction(
+    private val fragment: TaskDialogFragment,
+) : () -> Unit {
+
+    override fun invoke() {
+        AnalyticsTracker.sendFollowUpEvent(AppStrings.decode("csoel"))
+        KvStore.putBoolean(AppStrings.decode("kndie__hgtag_yepri"), true)
+        fragment.dismissAllowingStateLoss()
+    }
+}

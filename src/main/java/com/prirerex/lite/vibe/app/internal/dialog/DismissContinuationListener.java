@@ -1,0 +1,24 @@
+package com.prirerex.lite.vibe.app.internal.dialog;
+
+import android.content.DialogInterface;
+
+/**
+ * Resumes the waiting continuation with true when the dialog is dismissed.
+ */
+public final class DismissContinuationListener implements DialogInterface.OnDismissListener {
+    public final KoV.sA<Boolean> continuation;
+
+    public DismissContinuationListener(KoV.wN_2 cancellableContinuation) {
+        this.continuation = cancellableContinuation;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        KoV.sA<Boolean> continuation = this.continuation;
+        // It resumes only while still active, so a repeated dismiss or a finished wait does not
+        // resume it again.
+        if (continuation.isActive()) {
+            continuation.resumeWith(Boolean.TRUE);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.prirerex.lite.vibe.app.internal.dialog;
+
+import android.content.DialogInterface;
+
+import coroutines.ResumableContinuation;
+import coroutines.ResumableContinuationImpl;
+import coroutines.StringDecoder;
+import app.message2.RequestSender;
+
+/**
+ * On dismiss, reports a close unless GuideDialogKt.pendingDismiss is set, then resumes the waiting
+ * coroutine with true.
+ */
+public final class DismissLoggingResumeListener implements DialogInterface.OnDismissListener {
+    public final ResumableContinuation<Boolean> continuation;
+
+    public DismissLoggingResumeListener(ResumableContinuationImpl continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        if (!GuideDialogKt.pendingDismiss) {
+            RequestSender.sendDefaultCall(StringDecoder.decode("csoel"));
+        }
+
+        ResumableContinuation<Boolean> cont = continuation;
+        // The isActive check stops a second dismiss from resuming the continuation twice.
+        if (cont.isActive()) {
+            cont.resumeWith(Boolean.TRUE);
+        }
+    }
+}

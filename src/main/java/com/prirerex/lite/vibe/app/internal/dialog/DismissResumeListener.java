@@ -1,0 +1,23 @@
+package com.prirerex.lite.vibe.app.internal.dialog;
+
+import android.content.DialogInterface;
+
+import coroutines.Continuation;
+import coroutines.SafeContinuation;
+
+/**
+ * Resumes the waiting coroutine with true on every dismissal, whatever caused it.
+ */
+public final class DismissResumeListener implements DialogInterface.OnDismissListener {
+    public final Continuation<Boolean> continuation;
+
+    public DismissResumeListener(SafeContinuation continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface it) {
+        Boolean value = Boolean.TRUE;
+        this.continuation.resumeWith(value);
+    }
+}

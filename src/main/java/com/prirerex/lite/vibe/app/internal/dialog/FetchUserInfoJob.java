@@ -1,0 +1,121 @@
+package com.prirerex.lite.vibe.app.internal.dialog;
+
+import api.AccountApi;
+
+import app.core4.ToastHelper;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.UserData;
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
+
+import api.gson.ServiceFactory;
+
+import okhttp3.FormBody;
+
+import api.ApiResponse;
+
+import app.ui14.RtlDialog;
+
+import app.user3.UserManager;
+
+import app.ui12.KvStore;
+
+/**
+ * Sends the form to updateAccount. On success it saves the returned user, clears a per-user flag
+ * and dismisses the dialog; on any failure it shows a toast.
+ */
+public final class FetchUserInfoJob extends JMr.mu implements J4B.Dz_2 {
+    /**
+     * 0 means not started and 1 means waiting on updateAccount. Any other value throws.
+     */
+    public int label;
+    public final FormBody.Builder builder;
+    public final RtlDialog dialog;
+
+    public FetchUserInfoJob(FormBody.Builder builder, RtlDialog dialog, JNK.jf_2<? super FetchUserInfoJob> continuation) {
+        this.builder = builder;
+        this.dialog = dialog;
+        super(2, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object object, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new FetchUserInfoJob(this.builder, this.dialog, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        return ((FetchUserInfoJob) (Object) this.create((KoV.ahU) object, (JNK.jf_2) object2)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        int label = this.label;
+        done: {
+            Throwable error;
+            failed: {
+                if (label != 0) {
+                    if (label != 1) {
+                        throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                    }
+                    // Resumed after the suspended request
+                    try {
+                        JBq.tg.h1(object);
+                    } catch (Exception exception) {
+                        error = exception;
+                        break failed;
+                    }
+                } else {
+                    JBq.tg.h1(object);
+                    try {
+                        AccountApi accountApi = ServiceFactory.getService(AccountApi.class, true, true);
+                        FormBody body = this.builder.build();
+                        // The label is set before the call, so a suspended request resumes in the
+                        // label 1 branch.
+                        this.label = 1;
+                        object = accountApi.updateAccount(body, this);
+                        // On suspension the method returns here and is called again later with the
+                        // response in object.
+                        if (object == coroutineSingletons) {
+                            return coroutineSingletons;
+                        }
+                    } catch (Exception exception) {
+                        error = exception;
+                        break failed;
+                    }
+                }
+                try {
+                    ApiResponse apiResponse = (ApiResponse) object;
+                    if (apiResponse.isSuccess()) {
+                        // Success requires a non-null data object; a null one throws and ends in
+                        // the error toast.
+                        UserInfo userInfo = ((UserData) apiResponse.getData()).getUserInfo();
+                        if (userInfo != null) {
+                            UserManager.saveUser(userInfo);
+                        }
+                        String prefix = KoV.aoG.WF("koie_rtiaw___ahdyreocdo_gonhcusln");
+                        // The key is the prefix plus the current uid, so each account keeps its
+                        // own flag.
+                        String key = prefix + UserManager.getUid();
+                        KvStore.putBoolean(key, false);
+                        this.dialog.dismiss();
+                        break done;
+                    }
+                    JBq.zm toastInstance = ToastHelper.INSTANCE;
+                    // A non-success response leaves the dialog open and shows the server's
+                    // message.
+                    ToastHelper.showToast(apiResponse.getMsg());
+                    break done;
+                } catch (Exception exception) {
+                    error = exception;
+                }
+            }
+            // An exception from either the request or the response handling ends here, with the
+            // dialog left open.
+            JBq.zm toastInstance = ToastHelper.INSTANCE;
+            String message = error.getMessage();
+            ToastHelper.showToast(message == null ? KoV.aoG.WF("") : message);
+        }
+        return JBq.FA.h1;
+    }
+}

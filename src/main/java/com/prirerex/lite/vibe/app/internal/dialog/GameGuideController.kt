@@ -1,0 +1,748 @@
+package com.prirerex.lite.vibe.app.internal.dialog
+
+import account.AccountManager
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.app.Dialog
+import android.content.DialogInterface
+import android.view.View
+import android.view.animation.LinearInterpolator
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.coroutineScope
+import api.GuideApi
+import clicks.PromoEntryClick
+import closers.PromoCloseClick
+import com.prirerex.lib.images.InflaterProvider
+import com.prirerex.lite.vibe.app.R
+import com.prirerex.lite.vibe.app.design.component.text.DtTextView
+import com.prirerex.lite.vibe.app.internal.dialog.freecard.GuideFreeCardInfo
+import com.prirerex.lite.vibe.app.lib_commons.model.GreetingData
+import com.prirerex.lite.vibe.app.lib_commons.model.GuideData
+import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties
+import com.prirerex.lite.vibe.app.lib_commons.model.live.GetGameInfoRsp
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import common.AppLog
+import common.DialogBuilder
+import common.SystemSettings
+import config.AppConfig
+import device.DeviceInfo
+import dialogstat.DialogStat
+import event.GuideEvent
+import events.AppEvents
+import eventtypes.GreetingShownEvent
+import exchangerepo.ExchangeModule
+import freecard.FreeCardModule
+import freecardmodel.FreeCardList
+import freecardmodel.FreeCardType
+import functions.ChainedCallback
+import gamedialog.GameCancelListener
+import gamedialog.GameCloseClick
+import gamedialog.GameConfirmClick
+import gamedialog.GameDismissListener
+import image.AvatarLoader
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import listeners.CancelAdapter
+import network.ApiResult
+import network.getOrNull
+import permission.PermissionHelper
+import preload.ImagePreloader
+import process.ProcessInfo
+import promo.PromoConfig
+import report.PopupReporter
+import app.call.message.GreetingRepository
+import repository.RewardRepository
+import result.RequestError
+import result.RequestSuccess
+import rewarddialog.RewardCancelListener
+import rewarddialog.RewardConfirmClick
+import rewarddialog.RewardDismissListener
+import settings.UserSettings
+import stat.StatEvent
+import statreport.StatReporter
+import storage.AppStore
+import time.TimeUtils
+import trace.StepTracker
+import transform.RoundedBorderTransformation
+import util.ActivityUtils
+import util.Dimens
+import util.Prefs
+import widget.AppDialog
+
+/**
+ * 引导弹窗控制器：负责权限、游戏、转换、问候/免费卡、每日、新手引导、奖励与促销弹窗的展示。
+ */
+class GameGuideController(
+    var activity: FragmentActivity?,
+    val condition: () -> Boolean,
+    val suspendAction: suspend () -> Boolean
+) : PermissionHelper.PermissionCallbacks, PermissionHelper.RationaleCallbacks {
+
+    var sessionFlag = false
+    var permissionGranted = false
+    var freeCardInfo: GuideFreeCardInfo? = null
+    var hasShownGuide = false
+
+    val pendingEvents = ArrayList<GuideEvent>()
+    val pendingQueue = ReportParamsHelper()
+
+    var collectJob: Job? = null
+    var dialogHolder: DialogButtonController? = null
+    var pendingContinuation: CancellableContinuation<Boolean>? = null
+    var dialog: Dialog? = null
+
+    // ==================== 内部类 ====================
+
+    inner class DialogDismissResumer(private val continuation: Continuation<Boolean>) :
+        DialogInterface.OnDismissListener {
+
+        /**
+         * This runs once per dismiss and resumes the promo continuation with true, whatever the
+         * button. Clearing dialogHolder lets the next promo call build a new controller instead of
+         * seeing a stale one at the "already showing" check.
+         */
+        override fun onDismiss(dialog: DialogInterface?) {
+            continuation.resume(true)
+            dialogHolder = null
+        }
+    }
+
+    // ==================== 权限回调 ====================
+
+    override fun onPermissionsGranted(requestCode: Int, perms: ArrayList<String>?) {
+        // Only results for the startup request (1365) are handled. Other request codes are
+        // ignored.
+        if (1365 == requestCode) {
+            AppLog.i(
+                KoV.aoG.WF("GlugeuQaioediuDe"),
+                KoV.aoG.WF("osimerns:siePindeonD") + requestCode + KoV.aoG.WF(", esmp:r") + perms
+            )
+            StepTracker.finish(KoV.aoG.WF("StartUp"), KoV.aoG.WF("Granted"))
+        }
+    }
+
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
+        if (1365 == requestCode) {
+            AppLog.i(
+                KoV.aoG.WF("GlugeuQaioediuDe"),
+                KoV.aoG.WF("osimerns:siePindeonD") + requestCode + KoV.aoG.WF(", esmp:r") + perms
+            )
+            StepTracker.finish(KoV.aoG.WF("StartUp"), KoV.aoG.WF("Dneedi"))
+            // When a retry is allowed, the startup dialog is requested again. It runs in the
+            // activity lifecycle scope, which is cancelled when the activity is destroyed.
+            if (StartupPermissionHelper.shouldRetry()) {
+                activity?.let { owner ->
+                    owner.lifecycle.coroutineScope.launch { showStartupDialog() }
+                }
+            }
+        }
+    }
+
+    override fun onRationaleAccepted(requestCode: Int) {
+        AppLog.d(KoV.aoG.WF("GlugeuQaioediuDe"), "oatietpn:claRoAdeenc" + requestCode)
+    }
+
+    override fun onRationaleDenied(requestCode: Int) {
+        AppLog.d(KoV.aoG.WF("GlugeuQaioediuDe"), "oadn:eaiDoilnRnete" + requestCode)
+    }
+
+    // ==================== 启动引导对话框 ====================
+
+    suspend fun showStartupDialog(): Boolean = suspendCancellableCoroutine { continuation ->
+        val activity = activity
+        // A dialog is requested only while the permission is missing. The request code 1365
+        // matches the one the permission callbacks filter on.
+        if (activity != null && !StartupPermissionHelper.isGranted()) {
+            pendingContinuation = continuation
+            dialog = StartupPermissionHelper.showRequestDialog(1365, activity, KoV.aoG.WF("opnpaep_"))
+
+            PopupReporter.onPopupShown(20)
+
+            // Only a cancel resumes here, with false. A plain dismiss just drops the dialog
+            // reference.
+            dialog?.setOnCancelListener {
+                continuation.resume(false)
+            }
+
+            dialog?.setOnDismissListener {
+                dialog = null
+            }
+
+            StepTracker.start(KoV.aoG.WF("StartUp"))
+        } else {
+            // When the permission is already granted, any leftover request dialog is closed.
+            if (StartupPermissionHelper.isGranted()) {
+                dialog?.dismiss()
+            }
+            // The isActive check keeps a continuation that was already cancelled from being
+            // resumed.
+            if (continuation.isActive) {
+                continuation.resume(false)
+            }
+        }
+    }
+
+    // ==================== 游戏引导对话框 ====================
+
+    suspend fun showGameLauncher(event: GuideEvent.GameGuide): Boolean {
+        AppLog.d(KoV.aoG.WF("GlugeuQaioediuDe"), KoV.aoG.WF("cSmeskea AoitwmrRacnamteeDongohhGddlc"))
+        val activity = activity ?: return false
+
+        val requestedGameId = event.gameId
+        // Only the network call runs on IO. The dialog work resumes on the caller's dispatcher.
+        val result = withContext(Dispatchers.IO) { GuideApi.getGameInfo(requestedGameId) }
+        if (result is ApiResult.Success) {
+            AppLog.d(KoV.aoG.WF("GlugeuQaioediuDe"), KoV.aoG.WF("gneecIs aecusGoftsm"))
+        }
+        if (result is ApiResult.Failure) {
+            AppLog.d(KoV.aoG.WF("GlugeuQaioediuDe"), KoV.aoG.WF("gnumialI ffGte eroea") + result.error)
+        }
+
+        val rsp: GetGameInfoRsp? = result.getOrNull()
+        // Every game field except showMinifyIcon is required. If any is missing, nothing is shown
+        // and the call returns false. showMinifyIcon defaults to false.
+        val gameUrl = rsp?.gameInfo?.gameUrl ?: return false
+        val type = rsp.gameInfo?.type ?: return false
+        val gameName = rsp.gameInfo?.gameName ?: return false
+        val gameId = rsp.gameInfo?.gameId ?: return false
+        val gameCoverUrl = rsp.gameInfo?.gameCoverUrl ?: return false
+        val showMinifyIcon = rsp.gameInfo?.showMinifyIcon ?: false
+
+        return suspendCancellableCoroutine { continuation ->
+            val content = event.title
+            val onConfirm = GameEntryAction(activity, gameUrl, type, gameName, gameId, showMinifyIcon)
+            val onResult = GameDialogResult(continuation)
+            var minifyDialog: AppDialog? = null
+
+            // A finishing activity gets no dialog. The null minifyDialog then makes the call
+            // resume with false below.
+            if (!ActivityUtils.isFinishing(activity)) {
+                val minifyLayout = InflaterProvider.from(activity).inflate(R.layout.m99, null)
+                val created = DialogBuilder.create(activity, minifyLayout, dismissWhenInactive = true)
+                minifyDialog = created
+
+                val iconArea = minifyLayout.findViewById<ImageView>(R.id.o4e)
+                if (iconArea != null) {
+                    val request = Glide.with(activity).load(gameCoverUrl)
+                    val size = Dimens.dp(110)
+                    request.override(size, size)
+                        .apply(
+                            RequestOptions().transform(
+                                Cok.wN_2(),
+                                RoundedBorderTransformation(Dimens.dpF(16.0f), Dimens.dpF(2.0f), false, -1, Dimens.dp(4))
+                            )
+                        )
+                        .into(iconArea)
+                }
+
+                minifyLayout.findViewById<TextView>(R.id.haw)?.text = content
+                val confirmBtn = minifyLayout.findViewById<TextView>(R.id.hh3)
+                if (confirmBtn != null) {
+                    confirmBtn.setOnClickListener(GameConfirmClick(confirmBtn, created, onConfirm))
+                }
+
+                val cancelBtn = minifyLayout.findViewById<View>(R.id.o1c)
+                if (cancelBtn != null) {
+                    cancelBtn.setOnClickListener(GameCloseClick(cancelBtn, created))
+                }
+
+                // Dismiss and cancel report through the same GameDialogResult, which owns the
+                // continuation.
+                created.setOnDismissListener(GameDismissListener(onResult))
+                created.setOnCancelListener(GameCancelListener(onResult))
+                created.show()
+            }
+
+            if (minifyDialog == null) {
+                continuation.resume(false)
+            }
+        }
+    }
+
+    // ==================== 转换对话框 ====================
+
+    suspend fun showTransferDialog(): Boolean {
+        // The transfer dialog has three early exits: gems are disabled, there is no activity, or
+        // the stored flag is set.
+        if (!AppConfig.isGemsEnabled()) return false
+
+        val fragmentManager = activity?.supportFragmentManager ?: return false
+
+        if (Prefs.getBoolean(KoV.aoG.WF("k_rgdwamynrea__tgesb__eenohsfiusse"), false)) return false
+
+        val result = ExchangeModule.repository.fetchConfig()
+        val exchangeConfig = when (result) {
+            is RequestError -> {
+                AppLog.e(
+                    KoV.aoG.WF("GlugeuQaioediuDe"),
+                    KoV.aoG.WF("grxouceGrohfAE naledSlpicteegaeic nh") + result.error.message
+                )
+                // A config error ends the flow with false before any dialog is built.
+                return false
+            }
+            is RequestSuccess -> {
+                AppLog.d(
+                    KoV.aoG.WF("GlugeuQaioediuDe"),
+                    KoV.aoG.WF("grxoeceGsohsAE nacedSlpcctsegueic nh") + result.data
+                )
+                result.data
+            }
+        }
+
+        val transferParams = TransferBeansToGemsDialog.Params(
+            exchangeConfig.items.map {
+                TransferBeansToGemsDialog.TransferItem(it.iconUrl, it.text)
+            }
+        )
+
+        return suspendCancellableCoroutine { continuation ->
+            val existingFragment = fragmentManager.findFragmentByTag(KoV.aoG.WF("TBegesnTonlsamrsaireGofDa"))
+            // The fragment tag keeps a second copy from being added. If one already exists, the
+            // call resumes with false.
+            val transferDialog = if (existingFragment == null) {
+                TransferBeansToGemsDialog().apply {
+                    params = transferParams
+                    show(fragmentManager, KoV.aoG.WF("TBegesnTonlsamrsaireGofDa"))
+                }
+            } else {
+                null
+            }
+
+            transferDialog?.let { shown ->
+                AppLog.d(KoV.aoG.WF("GlugeuQaioediuDe"), KoV.aoG.WF("TBegrmrnaeDfia GssneoolTas") + shown)
+                // The existing onDismiss is chained rather than replaced, so the dialog's own
+                // callback still runs before the result.
+                val previous = shown.onDismiss
+                shown.onDismiss = ChainedCallback(previous, TransferDialogResult(continuation))
+            } ?: continuation.resume(false)
+        }
+    }
+
+    // ==================== 免费卡 / 问候对话框 ====================
+
+    suspend fun showGreetingOrFreeCard(): Boolean {
+        AppLog.d(KoV.aoG.WF("GlugeuQaioediuDe"), KoV.aoG.WF("cSGDtAegadeocrlkeswahio rernighsUttn"))
+        val conditionMet = condition()
+        // The fake video card needs three things: the condition holds, no guide was shown yet by
+        // this instance, and the user is not VIP. hasShownGuide lives only in this object.
+        val showFakeVideoCard = conditionMet && !hasShownGuide && !AccountManager.isVip()
+        val guideFreeCardInfo = freeCardInfo
+        AppLog.d(
+            KoV.aoG.WF("GlugeuQaioediuDe"),
+            KoV.aoG.WF("cSGDewtghe UgAecrknooireildnash") + conditionMet + " " + showFakeVideoCard + " " + guideFreeCardInfo
+        )
+
+        val freeCards: FreeCardList?
+        if (!showFakeVideoCard && (guideFreeCardInfo == null || !guideFreeCardInfo.isShowable())) {
+            freeCards = null
+        } else {
+            val result = FreeCardModule.repository.fetchFreeCards()
+            if (result is RequestSuccess) {
+                AppLog.d(
+                    KoV.aoG.WF("GlugeuQaioediuDe"),
+                    KoV.aoG.WF("cSGDerucUi acArae krodswiCsegohlfotetneIecgdhersngneFs")
+                )
+            }
+            if (result is RequestError) {
+                val error = result.error
+                // A cancellation error is expected when the caller goes away, so it is not logged
+                // as an error.
+                if (error !is CancellationException) {
+                    AppLog.e(
+                        KoV.aoG.WF("GlugeuQaioediuDe"),
+                        "cSGDeraAegtI ot dhUiefhnelrgowo rrkleacFsfCiegndnaei" + error
+                    )
+                }
+            }
+            freeCards = result.dataOrNull()
+        }
+
+        if (showFakeVideoCard) {
+            // Only the first fake video card counts, and only when its count is above zero.
+            // Otherwise the flow falls through to the daily greeting, not to the free card branch.
+            val fakeVideoCard = freeCards?.cards?.firstOrNull { it.type == FreeCardType.FREE_CARD_TYPE_FAKE_VIDEO }
+            if (fakeVideoCard != null) {
+                val count = fakeVideoCard.count
+                if (count > 0L) {
+                    val activity = activity ?: return false
+                    val imageUrls = fakeVideoCard.items.mapNotNull { it.imageUrl }
+                    if (imageUrls.isNotEmpty()) {
+                        ImagePreloader.preload(imageUrls)
+                    }
+                    // count.toInt() keeps only the low 32 bits of the Long. hasShownGuide is set
+                    // after the dialog closes, whether or not it was confirmed.
+                    val shown = showRewardDialog(activity, count.toInt(), null, null)
+                    hasShownGuide = true
+                    return shown
+                }
+            }
+        } else if (guideFreeCardInfo != null && guideFreeCardInfo.isShowable()) {
+            // This is the sum of every card's count, and 0 when the fetch failed or was skipped.
+            // For example, cards of 2 and 3 give a total of 5.
+            val total = freeCards?.cards?.sumOf { it.count } ?: 0L
+            AppLog.d(KoV.aoG.WF("GlugeuQaioediuDe"), "teatcnrofu o a led tram" + total)
+            if (total > 0L) {
+                val activity = activity ?: return false
+                val body = guideFreeCardInfo.customDisplayInfo()?.body()
+                val title = guideFreeCardInfo.customDisplayInfo()?.title()
+                return showRewardDialog(activity, total.toInt(), body, title)
+            }
+        }
+
+        // 今天已经展示过问候弹窗
+        if (TimeUtils.isToday(AppStore.prefs.getLong(KoV.aoG.WF("g_trmieegneti"), 0L))) return false
+
+        val greetingData: GreetingData = GreetingRepository.fetchGreeting() ?: return false
+
+        val greetingKey = KoV.aoG.WF("g_trmieegneti")
+        // Prefs here take the value first and the key second.
+        AppStore.prefs.putLong(System.currentTimeMillis(), greetingKey)
+
+        return suspendCoroutine { continuation ->
+            val activity = activity
+            if (activity == null) {
+                continuation.resume(false)
+            } else if (!AppConfig.isGemsEnabled()) {
+                val layout = InflaterProvider.from(activity).inflate(R.layout.mf1, null)
+                val greetingDialog = DialogBuilder.create(activity, layout)
+
+                // The greeting cannot be cancelled by back or an outside touch. It ends only
+                // through dismissal.
+                greetingDialog.setCancelable(false)
+                greetingDialog.setCanceledOnTouchOutside(false)
+
+                val animationSet = AnimatorSet()
+                var animationJob: Job? = null
+
+                val users = greetingData.users
+                // A null or non-empty user list passes this check. Indexes 0 to 2 are read below,
+                // so the data is expected to carry at least three users.
+                if (users?.isEmpty() != true) {
+                    val avatar1 = layout.findViewById<ImageView>(R.id.owt)
+                    val avatar2 = layout.findViewById<ImageView>(R.id.owm)
+                    val avatar3 = layout.findViewById<ImageView>(R.id.owr)
+                    val name1 = layout.findViewById<TextView>(R.id.omd)
+                    val name2 = layout.findViewById<TextView>(R.id.om7)
+                    val name3 = layout.findViewById<TextView>(R.id.omb)
+                    if (avatar1 != null && avatar2 != null && avatar3 != null) {
+                        AvatarLoader.load(activity, avatar1, greetingData.users[0].avatarUrl, 12.0f)
+                        AvatarLoader.load(activity, avatar2, greetingData.users[1].avatarUrl, 12.0f)
+                        AvatarLoader.load(activity, avatar3, greetingData.users[2].avatarUrl, 12.0f)
+                    }
+                    if (name1 != null && name2 != null && name3 != null) {
+                        name1.text = greetingData.users[0].nickName
+                        name2.text = greetingData.users[1].nickName
+                        name3.text = greetingData.users[2].nickName
+                    }
+
+                    val pulseView = layout.findViewById<View>(R.id.h58)
+                    if (pulseView != null) {
+                        // One pulse takes 1000 ms with a linear interpolator. Alpha goes 1 to 0.6,
+                        // X scale 1 to 1.07 and Y scale 1 to 1.26.
+                        val scaleX = ObjectAnimator.ofFloat(pulseView, KoV.aoG.WF("saecXl"), 1.0f, 1.07f)
+                        val scaleY = ObjectAnimator.ofFloat(pulseView, KoV.aoG.WF("saecYl"), 1.0f, 1.26f)
+                        animationSet.playTogether(FadeAnimator.create(pulseView, 1.0f, 0.6f, 1000L), scaleX, scaleY)
+                        animationSet.interpolator = LinearInterpolator()
+                        animationSet.duration = 1000L
+                        animationSet.start()
+                    }
+
+                    val sendButton = layout.findViewById<TextView>(R.id.hmv)
+                    val sentView = layout.findViewById<View>(R.id.hm0)
+                    if (sendButton != null) {
+                        sendButton.setOnClickListener(
+                            GreetingSendClick(sentView, greetingData, sendButton, layout, animationSet, pulseView, greetingDialog)
+                        )
+                    }
+                }
+
+                // This report also reads users 0 to 2, outside the check above. It joins their
+                // uids with commas, for example "11,22,33".
+                val gameData = StatEvent(KoV.aoG.WF("gohwe_trse"))
+                gameData.put(
+                    KoV.aoG.WF("CONTENT"),
+                    "${greetingData.users[0].uid},${greetingData.users[1].uid},${greetingData.users[2].uid}"
+                )
+                StatReporter.report(gameData)
+
+                if (!ActivityUtils.isDestroyed(activity)) {
+                    greetingDialog.show()
+                    PopupReporter.onPopupShown(16)
+                    greetingDialog.setOnDismissListener {
+                        animationSet.cancel()
+                        animationJob?.cancel()
+                    }
+                    animationJob = activity.lifecycle.coroutineScope.launch {
+                        // 循环播放呼吸动画
+                        while (true) {
+                            // The set is restarted every `duration` ms, so it pulses once per
+                            // second. The loop ends when its job is cancelled or when the activity
+                            // lifecycle scope is destroyed.
+                            delay(animationSet.duration)
+                            animationSet.start()
+                        }
+                    }
+                }
+
+                AppEvents.post(GreetingShownEvent())
+                greetingDialog.setOnDismissListener(GreetingDialogResult(continuation))
+            } else {
+                continuation.resume(false)
+            }
+        }
+    }
+
+    // ==================== 每日对话框 ====================
+
+    suspend fun showDailyDialog(): Boolean {
+        val activity = activity ?: return false
+        // The daily dialog is skipped when the checked permission is already granted.
+        if (PermissionHelper.hasPermission(activity, KoV.aoG.WF("apoAe.rsRmEidn.oMAndisiCr"))) return false
+
+        val lastDialogTime = UserSettings.store.getLong(KoV.aoG.WF("s_mwis_ito_p_llh_emcir"), 0L)
+        val isFirstTime = lastDialogTime == 0L
+
+        // The first call, with no stored time, always proceeds. After that, the dialog shows at
+        // most once per rolling 86,400,000 ms (24 h).
+        if (isFirstTime) {
+            AppLog.d(KoV.aoG.WF("CrRairaneortmeiisevePesm"), KoV.aoG.WF("cufmrihw ts t e ikcehitter"))
+        } else if (System.currentTimeMillis() - lastDialogTime < 86400000L) {
+            return false
+        }
+
+        val shouldShow = RewardRepository.checkDailyReward()
+        AppLog.d(KoV.aoG.WF("GlugeuQaioediuDe"), "cTrats ebAmea" + shouldShow)
+        if (!shouldShow) return false
+
+        return suspendCancellableCoroutine { continuation ->
+            val source = KoV.aoG.WF("opnpaep_")
+            val onResult = DailyDialogResult(this, continuation)
+            val layout = InflaterProvider.from(activity).inflate(R.layout.mhx, null, false)
+            val dailyDialog = DialogBuilder.create(activity, layout, dismissWhenInactive = true)
+
+            val btn1 = layout.findViewById<View>(R.id.o1c)
+            if (btn1 != null) {
+                btn1.setOnClickListener(DailyCloseClick(btn1, dailyDialog, onResult))
+            }
+
+            val btn2 = layout.findViewById<View>(R.id.das)
+            if (btn2 != null) {
+                btn2.setOnClickListener(DailyClaimClick(btn2, dailyDialog, source, activity, layout))
+            }
+
+            // Back or cancel resolves through CancelAdapter with code 1, together with the close
+            // button's DailyDialogResult.
+            dailyDialog.setOnCancelListener(CancelAdapter(1, onResult))
+            dailyDialog.show()
+
+            // The time is stored right after show(), so the 24 h window starts at display, not at
+            // close.
+            val now = System.currentTimeMillis()
+            UserSettings.store.putLong(now, KoV.aoG.WF("s_mwis_ito_p_llh_emcir"))
+            DialogStat.onDailyDialog(KoV.aoG.WF("shwo"))
+
+            pendingContinuation = continuation
+        }
+    }
+
+    // ==================== 新手引导对话框 ====================
+
+    suspend fun showGuideDialog(event: GuideEvent.NewbieGuide): Boolean {
+        AppLog.d(KoV.aoG.WF("GlugeuQaioediuDe"), KoV.aoG.WF("cSmeskei AoitwvrRacnamteeDongohhLddlc"))
+        val activity = activity ?: return false
+
+        val guideId = event.guideId
+        val result = withContext(Dispatchers.IO) { GuideApi.getGuideData(guideId) }
+        if (result is ApiResult.Success) {
+            AppLog.d(KoV.aoG.WF("GlugeuQaioediuDe"), KoV.aoG.WF("glesRsRLsceot lecceavicue"))
+        }
+        if (result is ApiResult.Failure) {
+            AppLog.d(KoV.aoG.WF("GlugeuQaioediuDe"), KoV.aoG.WF("gleel eclaacie voeRRiruLtf") + result.error)
+        }
+
+        val config: GuideData = result.getOrNull() ?: return false
+
+        return suspendCancellableCoroutine { continuation ->
+            if (GuideDialogs.show(activity, config, GuideDialogResult(continuation)) == null) {
+                continuation.resume(false)
+            }
+        }
+    }
+
+    // ==================== 奖励对话框 ====================
+
+    suspend fun showRewardDialog(
+        activity: FragmentActivity,
+        count: Int,
+        body: String?,
+        title: String?
+    ): Boolean {
+        AppLog.d(KoV.aoG.WF("GlugeuQaioediuDe"), KoV.aoG.WF("siiCoheoDaeeitaesvetkdRroFwrF adVagceler"))
+
+        val confirmed = suspendCancellableCoroutine<Boolean> { continuation ->
+            val confirmAction = RewardConfirmAction
+            val onResult = RewardDialogResult(continuation)
+            var rewardDialog: AppDialog? = null
+
+            if (!ActivityUtils.isFinishing(activity)) {
+                val layout = InflaterProvider.from(activity).inflate(R.layout.m9a, null, false)
+
+                val titleView: TextView = layout.findViewById<DtTextView>(R.id.haw)
+                val bodyView = layout.findViewById<TextView>(R.id.hkw)
+                val confirmBtn = layout.findViewById<LinearLayout>(R.id.oea)
+
+                val created = DialogBuilder.create(activity, layout)
+                rewardDialog = created
+
+                // The default title is formatted with the count as text. For example, a count of 5
+                // passes "5".
+                titleView.text = title ?: activity.getString(R.string.qb2, count.toString())
+                bodyView.text = body ?: activity.getString(R.string.qb5)
+
+                confirmBtn.setOnClickListener(RewardConfirmClick(confirmBtn, created, confirmAction))
+
+                created.show()
+                DialogStat.onRewardDialog(KoV.aoG.WF("shwo"))
+
+                created.setOnCancelListener(RewardCancelListener(onResult))
+                created.setOnDismissListener(RewardDismissListener(onResult))
+            }
+
+            // A finishing activity means no reward dialog, and the call returns false without
+            // waiting.
+            if (rewardDialog == null) {
+                continuation.resume(false)
+            }
+        }
+
+        AppLog.d(KoV.aoG.WF("GlugeuQaioediuDe"), KoV.aoG.WF("siiCowaraoke eolcFeFdeaRregeehdvdiDVne"))
+        return confirmed
+    }
+
+    // ==================== 促销对话框 ====================
+
+    suspend fun showPromoDialog(): Boolean {
+        // A true result from suspendAction skips the promo entirely.
+        if (suspendAction()) {
+            AppLog.d(
+                KoV.aoG.WF("GlugeuQaioediuDe"),
+                KoV.aoG.WF("Nilii prwasoe hri uoomgl y d.ed orvteinndpo aosnav sievlgo")
+            )
+            return false
+        }
+
+        val userInfo: UserProperties? = AccountManager.getUserProperties()
+        // Users flagged isPartyAnchor never see the promo.
+        if (userInfo != null && userInfo.isPartyAnchor) {
+            AppLog.d(
+                KoV.aoG.WF("GlugeuQaioediuDe"),
+                KoV.aoG.WF("Niliirat pnf  vmlr.osgno aywroraooy hohscis rntaoed gpe")
+            )
+            return false
+        }
+
+        return suspendCoroutine { continuation ->
+            if (activity != null && PromoConfig.isEnabled()) {
+                // A promo that is still showing is never stacked. The new request resolves false
+                // at once.
+                if (dialogHolder?.dialog?.isShowing == true) {
+                    continuation.resume(false)
+                } else {
+                    val promoKey = KoV.aoG.WF("otarel_emyvi")
+                    // The promo time is stored before the showing checks, so it is recorded even
+                    // when the activity is finishing.
+                    AppStore.prefs.putLong(System.currentTimeMillis(), promoKey)
+
+                    val controller = DialogButtonController()
+                    dialogHolder = controller
+                    val promoActivity = activity
+                    val existing = controller.dialog
+                    if (existing == null || !existing.isShowing) {
+                        if (ActivityUtils.isFinishing(promoActivity)) {
+                            AppLog.d(KoV.aoG.WF("OilvolgrDyeaa"), KoV.aoG.WF("slgtlr ioie.DxwoeylallhtcevanagoO "))
+                        } else {
+                            AppLog.d(KoV.aoG.WF("OilvolgrDyeaa"), KoV.aoG.WF("slgaoiewolhvDyOar"))
+                            val view = InflaterProvider.from(promoActivity).inflate(R.layout.mfr, null)
+                            controller.dialog = DialogBuilder.create(promoActivity, view)
+                            controller.closeButton = view.findViewById(R.id.o1c)
+                            controller.primaryButton = view.findViewById(R.id.hxf)
+                            controller.secondaryButton = view.findViewById(R.id.h66)
+
+                            controller.primaryButton?.setOnClickListener(PromoEntryClick(3, promoActivity, controller))
+                            controller.dialog?.setOnDismissListener(PromoDismissListener(controller, 0))
+                            controller.updateViews()
+                            controller.secondaryButton?.setOnClickListener(PromoActionClick(1, controller, promoActivity))
+                            controller.closeButton?.setOnClickListener(PromoCloseClick(controller, 5))
+                            controller.dialog?.show()
+
+                            val deviceStatus = DeviceInfo.getStatus().toString()
+                            val processStatus = ProcessInfo.getStatus().toString()
+                            // The reported value is the inverse of SystemSettings.isEnabled().
+                            val settingState = (!SystemSettings.isEnabled()).toString()
+                            val gameData = StatEvent(KoV.aoG.WF("ponmuw_otroiihsesnrs_n"))
+                            gameData.put("lokc", deviceStatus)
+                            gameData.put("bnudcrgaok", processStatus)
+                            gameData.put(KoV.aoG.WF("wnoiwd"), settingState)
+                            StatReporter.report(gameData)
+                        }
+                    }
+
+                    // The popup is reported and the resumer attached even when the activity was
+                    // finishing and no dialog was built.
+                    PopupReporter.onPopupShown(19)
+                    dialogHolder?.dismissListener = DialogDismissResumer(continuation)
+                }
+            } else {
+                continuation.resume(false)
+            }
+        }
+    }
+
+    // ==================== 事件队列 ====================
+
+    fun enqueueEvent(event: GuideEvent) {
+        // Events run first in, first out, because the drain loop takes index 0. A new drain job
+        // starts only when a previous collectJob exists and has completed. While the job is null
+        // or still running, the event waits in the list, and a running loop picks it up before it
+        // exits.
+        pendingEvents.add(event)
+        val job = collectJob
+        if (job != null && job.isCompleted) {
+            val owner = activity
+            val newJob = owner?.let {
+                it.lifecycle.coroutineScope.launch {
+                    withContext(Dispatchers.Main) {
+                        // 依次处理排队的引导事件
+                        while (pendingEvents.isNotEmpty()) {
+                            // Only GameGuide and NewbieGuide events show anything. Any other event
+                            // is removed here and dropped. Each dialog is awaited before the next
+                            // event is taken, so guides never overlap.
+                            when (val next = pendingEvents.removeAt(0)) {
+                                is GuideEvent.GameGuide -> showGameLauncher(next)
+                                is GuideEvent.NewbieGuide -> showGuideDialog(next)
+                                else -> Unit
+                            }
+                        }
+                    }
+                }
+            }
+            // If the activity is gone, newJob is null and collectJob becomes null. After that,
+            // later enqueues only add to the list.
+            collectJob?.cancel()
+            collectJob = newJob
+        }
+    }
+}

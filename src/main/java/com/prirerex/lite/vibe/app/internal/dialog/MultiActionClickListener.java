@@ -1,0 +1,81 @@
+package com.prirerex.lite.vibe.app.internal.dialog;
+
+import android.app.Dialog;
+import android.view.View;
+
+import callbacks.NoArgCallback;
+import callbacks.OneArgCallback;
+import app.pay5.PayOrderCallback;
+import pictureapi.ResultListener;
+import picturedialog.PictureDialog;
+import app.ui14.RtlDialog;
+
+import com.luck.picture.lib.PictureCustomCameraActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+
+/**
+ * Type 0 gives the dialog to a callback. Type 1 cancels a pay order and then dismisses. Type 2
+ * dismisses and then runs an action. Any other type closes the custom camera.
+ */
+public final class MultiActionClickListener implements View.OnClickListener {
+    public final Object payload;
+    public final Dialog dialog;
+    public final int type;
+
+    public MultiActionClickListener(Object obj, Dialog dialog, int i) {
+        this.type = i;
+        this.payload = obj;
+        this.dialog = dialog;
+    }
+
+    /**
+     * Shortcut for type 2: dismisses the dialog, then runs the action.
+     */
+    public MultiActionClickListener(RtlDialog rtlDialog, NoArgCallback action) {
+        this.type = 2;
+        this.dialog = rtlDialog;
+        this.payload = action;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.type;
+        Dialog dialog = this.dialog;
+        Object obj = this.payload;
+        switch (i) {
+            case 0:
+                ((OneArgCallback) obj).invoke(dialog);
+                break;
+            case 1:
+                PayOrderCallback payOrderCallback = (PayOrderCallback) obj;
+                payOrderCallback.onCancel();
+                dialog.dismiss();
+                break;
+            case 2:
+                NoArgCallback action = (NoArgCallback) obj;
+                dialog.dismiss();
+                action.invoke();
+                break;
+            default:
+                // The default branch needs a PictureCustomCameraActivity payload and a
+                // PictureDialog. Any other objects throw ClassCastException.
+                PictureCustomCameraActivity pictureCustomCameraActivity = (PictureCustomCameraActivity) obj;
+                PictureDialog pictureDialog = (PictureDialog) dialog;
+                ResultListener resultListener = PictureSelectionConfig.listener;
+                if (resultListener != null) {
+                    resultListener.onCameraClosed();
+                }
+                pictureCustomCameraActivity.ayZ();
+                // Dismisses the picture dialog only while the activity is not finishing.
+                if (!pictureCustomCameraActivity.isFinishing()) {
+                    pictureDialog.dismiss();
+                }
+                ResultListener resultListener2 = PictureSelectionConfig.listener;
+                if (resultListener2 != null) {
+                    resultListener2.onCancel();
+                }
+                pictureCustomCameraActivity.ayZ();
+                break;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.prirerex.lite.vibe.app.internal.dialog
+
+/**
+ * Ignores every call, and one shared instance serves all callers.
+ */
+object NoOpAction2 : () -> Unit {
+    override fun invoke() {
+    }
+}

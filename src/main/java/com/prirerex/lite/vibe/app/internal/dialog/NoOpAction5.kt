@@ -1,0 +1,6 @@
+package com.prirerex.lite.vibe.app.internal.dialog
+
+object NoOpAction5 : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,63 @@
+package com.prirerex.lite.vibe.app.internal.dialog;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.core4.DialogFactory;
+
+import binder.DismissClickListener;
+
+import com.prirerex.lib.images.LayoutInflaterProvider;
+import com.prirerex.lite.vibe.app.R;
+
+import layout.ViewLookup;
+
+import app.ui14.RtlDialog;
+
+import app.ui12.KvStore;
+
+/**
+ * Shows the hint dialog once and records in KvStore that it has been shown.
+ */
+public final class ShowHintDialogJob extends JMr.mu implements J4B.Dz_2 {
+    public final Activity activity;
+
+    public ShowHintDialogJob(Activity activity, JNK.jf_2<? super ShowHintDialogJob> continuation) {
+        this.activity = activity;
+        super(2, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object object, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new ShowHintDialogJob(this.activity, (JNK.jf_2) continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        return ((ShowHintDialogJob) (Object) this.create((KoV.ahU) object, (JNK.jf_2) object2)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        JBq.tg.h1(object);
+        // The activity must be a FragmentActivity; any other Activity throws ClassCastException
+        // here.
+        FragmentActivity fragmentActivity = (FragmentActivity) this.activity;
+        View view = LayoutInflaterProvider.from(fragmentActivity).inflate(R.layout.mhi, null);
+        RtlDialog dialog = DialogFactory.showCenterDialog(fragmentActivity, view, false, false, false, false, false, false, 0.0f, 508);
+        ViewLookup.findView(dialog, false, false, view, R.id.hrg)
+                .setOnClickListener(new DismissClickListener(2, fragmentActivity, dialog));
+        dialog.show();
+        KvStore kvStore = KvStore.INSTANCE;
+        // The flag is written right after show, so it is set even if the user never taps the
+        // button.
+        String key = KoV.aoG.WF("sauo_ihhieebDcggo_wn_larod");
+        Boolean shown = Boolean.TRUE;
+        // Remember that the hint dialog has been shown
+        KvStore.putValue(shown, key);
+        return JBq.FA.h1;
+    }
+}

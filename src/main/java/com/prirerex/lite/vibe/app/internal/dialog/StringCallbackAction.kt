@@ -1,0 +1,12 @@
+package com.prirerex.lite.vibe.app.internal.dialog
+
+import strings.AppStrings
+
+class StringCallbackAction(
+    private val callback: (String) -> Unit
+) : () -> Unit {
+    /**
+     * Always passes the same constant, whatever the state.
+     */
+    override fun invoke() = callback(AppStrings.decode("chta"))
+}

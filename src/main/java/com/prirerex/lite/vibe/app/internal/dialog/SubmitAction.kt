@@ -1,0 +1,19 @@
+package com.prirerex.lite.vibe.app.internal.dialog
+
+import analytics.AnalyticsTracker
+import strings.AppStrings
+
+class SubmitAction(
+    private val fragment: TaskDialogFragment,
+) : (String) -> Unit {
+
+    override fun invoke(selectedOption: String) {
+        AnalyticsTracker.sendPairThirtyFour(AppStrings.decode("sbiutm"), selectedOption)
+        with(fragment) {
+            // True registers EventDispatchAction on completion; the step handler passes false
+            // instead.
+            submitTask(true)
+            dismissAllowingStateLoss()
+        }
+    }
+}

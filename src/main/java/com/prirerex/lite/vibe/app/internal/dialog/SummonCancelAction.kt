@@ -1,0 +1,15 @@
+package com.prirerex.lite.vibe.app.internal.dialog
+
+import analytics.AnalyticsTracker
+import codec.StringDecoder
+
+class SummonCancelAction(private val dialog: SummonDialog) : () -> Unit {
+    override fun invoke() {
+        // Uses the same tracker method as the cancel-only branch in SummonContent.
+        AnalyticsTracker.sendPairThirtySeven(
+            dataType = StringDecoder.decode("csoel"),
+            data = dialog.params?.uid ?: StringDecoder.decode("")
+        )
+        dialog.dismissAllowingStateLoss()
+    }
+}

@@ -1,0 +1,16 @@
+package com.prirerex.lite.vibe.app.internal.dialog
+
+import analytics.AnalyticsTracker
+import codec.StringDecoder
+
+class SummonDismissAction(private val dialog: SummonDialog) : () -> Unit {
+    override fun invoke() {
+        // The analytics event is sent before dismissal. A null params or uid falls back to a
+        // decoded default.
+        AnalyticsTracker.sendPairThirtyThree(
+            dataType = StringDecoder.decode("csoel"),
+            data = dialog.params?.uid ?: StringDecoder.decode("")
+        )
+        dialog.dismissAllowingStateLoss()
+    }
+}

@@ -1,0 +1,21 @@
+package com.prirerex.lite.vibe.app.internal.dialog
+
+import android.util.Log
+
+class WebViewDestroyer(
+    private val webViewHolder: WebDialogHolder,
+) : () -> Unit {
+    override fun invoke() {
+        // References are cleared only after destroy succeeds; a throw is just logged.
+        try {
+            webViewHolder.webView?.destroy()
+            webViewHolder.jsInterface = null
+            webViewHolder.webView = null
+        } catch (e: Exception) {
+            Log.d(
+                KoV.aoG.WF("HelraegeSaiDofWnlbc"),
+                KoV.aoG.WF("rsaervfj t om neciee") + e
+            )
+        }
+    }
+}

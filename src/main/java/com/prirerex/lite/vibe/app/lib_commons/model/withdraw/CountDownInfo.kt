@@ -1,0 +1,18 @@
+package com.prirerex.lite.vibe.app.lib_commons.model.withdraw
+
+import decoder.StringDecoder
+
+/**
+ * countDown is nullable, so a missing value prints as "null" in toString.
+ */
+data class CountDownInfo (
+
+    val countDown: Long?
+
+){
+    override fun toString(): String {
+        return StringDecoder.decode("CnuonDDoncttI=o(onnwowfu") +
+                countDown +
+                ")"
+    }
+}

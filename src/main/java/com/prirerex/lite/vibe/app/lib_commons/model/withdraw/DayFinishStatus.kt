@@ -1,0 +1,18 @@
+package com.prirerex.lite.vibe.app.lib_commons.model.withdraw
+
+import decoder.StringDecoder
+
+data class DayFinishStatus (
+
+    val date:String?,
+
+    val status:String?
+
+){
+    override fun toString(): String {
+        return StringDecoder.decode("DhdiuytF(s=aatseintSa") +
+                date +
+                ",= tutssa" + status +
+                ')'
+    }
+}

@@ -1,0 +1,18 @@
+package com.prirerex.lite.vibe.app.lib_commons.model.withdraw
+
+import decoder.StringDecoder
+
+/**
+ * A missing list stays null, which is distinct from an empty list.
+ */
+data class FinishStatus (
+
+    val list: List<DayFinishStatus>?
+
+){
+    override fun toString(): String {
+        return StringDecoder.decode("Fatt=uiisShtlni(ss") +
+                list +
+                ')'
+    }
+}

@@ -1,0 +1,24 @@
+package com.prirerex.lite.vibe.app.lib_commons.model.withdraw
+
+import decoder.StringDecoder
+
+/**
+ * No key is annotated, so the property names are the JSON keys.
+ */
+data class RecordInfo (
+
+    val date: Long?,
+
+    val specie: String?,
+
+    val type: String?,
+
+){
+    override fun toString(): String {
+        return StringDecoder.decode("Rfe(rednIotocad=") +
+                date +
+                ",= picsee" + specie +
+                ", type=" + type +
+                ')'
+    }
+}

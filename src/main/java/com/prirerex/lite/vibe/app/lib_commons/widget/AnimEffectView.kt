@@ -1,0 +1,552 @@
+package com.prirerex.lite.vibe.app.lib_commons.widget
+
+import KoV.aoG
+import android.content.Context
+import android.content.res.TypedArray
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.text.Layout
+import android.text.StaticLayout
+import android.text.TextPaint
+import android.text.TextUtils
+import android.util.AttributeSet
+import android.util.Log
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import cache.CacheFiles
+import com.prirerex.lib.images.ImageOptions
+import com.prirerex.lib.images.wrapper.FrameLayoutWrapper
+import com.opensource.svgaplayer.SVGAImageView
+import com.tencent.qgame.animplayer.AnimView
+import common.AppLog
+import common.ResourceHelper
+import download.DownloadTasks
+import download.FileDownloader
+import futures.FutureAwait
+import hash.FileHash
+import java.io.File
+import java.util.ArrayList
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import player.SvgaLoader
+import app.calendar.Styleables
+
+class AnimEffectView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayoutWrapper(context, attrs, defStyleAttr), Hco.e2, I86.L, I86.eu {
+
+    private var scope: CoroutineScope = CoroutineScope(Dispatchers.Main.immediate)
+    private val animView: AnimView = AnimView(context, attrs, defStyleAttr)
+    private val svgaView: SVGAImageView = SVGAImageView(context, attrs, defStyleAttr)
+    private val svgaParser = com.opensource.svgaplayer.fI(context)
+
+    /**
+     * Filled by loadTask under each ImageSource key and read back by oN and vz; stop and
+     * resetState empty them.
+     */
+    private val textItemCache = aZ5.L<String, TextItem>()
+    private val paintCache = aZ5.L<String, TextPaint>()
+    private val bitmapCache = aZ5.L<String, Bitmap>()
+
+    private var sourceUrl: String? = null
+    private var retryKey: String? = null
+    private var localPath: String? = null
+
+    private var playing = false
+    private var muted = false
+
+    private var loadMode = 0
+
+    @Volatile
+    private var downloading = false
+    private var loadJob: Job? = null
+    private var listener: AnimListener? = null
+    private var downloadListener: DownloadListener? = null
+
+    private var clearsAfterDetached = true
+    private var volume = 1f
+    private var loop = 1
+
+    private var clearsAfterStop = false
+
+    private val TAG: String
+        get() = aoG.WF("ami-n") + hashCode()
+
+    init {
+        aoG.WF("")
+        val array: TypedArray = context.obtainStyledAttributes(attrs, Styleables.animEffectView)
+        // Styleable indices: 0 clears after detach, 1 clears after stop, 2 loops forever; the
+        // defaults keep the field values.
+        val infiniteLoop = array.getBoolean(2, false)
+        clearsAfterStop = array.getBoolean(1, clearsAfterStop)
+        clearsAfterDetached = array.getBoolean(0, clearsAfterDetached)
+        svgaView.setScaleType(ImageView.ScaleType.FIT_CENTER)
+        svgaView.setClearsAfterStop(clearsAfterStop)
+        svgaView.setClearsAfterDetached(clearsAfterDetached)
+        svgaView.setCallback(this)
+        // SVGA treats 0 loops as endless playback
+        svgaView.setLoops(if (infiniteLoop) 0 else 1)
+        animView.setAnimListener(this)
+        animView.setScaleType(JfS.fI.FIT_CENTER)
+        animView.setFetchResource(this)
+        animView.setLoop(loop)
+        animView.p3.mq = true
+        animView.setVideoMode(3)
+        // Both children match the parent (-1); animView is added last, so it draws above svgaView.
+        addView(svgaView, -1, -1)
+        addView(animView, -1, -1)
+    }
+
+
+    fun setAnimLayoutParams(layoutParams: FrameLayout.LayoutParams) {
+        this.layoutParams = layoutParams
+    }
+
+    /**
+     * Setting true makes loadAnimation ignore further calls.
+     */
+    fun setPlaying(playing: Boolean) {
+        this.playing = playing
+    }
+
+    /**
+     * Read only when mode 2 playback starts, so a change applies to the next load.
+     */
+    fun setVoiceMute(mute: Boolean) {
+        muted = mute
+    }
+
+    fun setClearsAfterDetached(clears: Boolean) {
+        clearsAfterDetached = clears
+        svgaView.setClearsAfterDetached(clears)
+    }
+
+    fun setListener(cb: AnimListener?) {
+        listener = cb
+    }
+
+    fun setDownloadListener(cb: DownloadListener?) {
+        AppLog.d(TAG, aoG.WF("sonwtoel iaDtnLredes") + cb)
+        downloadListener = cb
+    }
+
+    fun setFillMode(mode: SVGAImageView.e2) {
+        svgaView.setFillMode(mode)
+    }
+
+    fun setLoop(loop: Int) {
+        this.loop = loop
+        svgaView.setLoops(loop)
+        animView.setLoop(this.loop)
+    }
+
+    fun getAnimLoop(): Int = loop
+    fun getVolume(): Float = volume
+
+    /**
+     * Stores the value only; neither player is updated.
+     */
+    fun setAnimLoop(loop: Int) {
+        this.loop = loop
+    }
+
+    /**
+     * Stored only; nothing shown applies it to either player.
+     */
+    fun setVolume(volume: Float) {
+        this.volume = volume
+    }
+
+    fun setScaleType(type: ImageView.ScaleType) {
+        svgaView.setScaleType(type)
+        // animView knows three scale types; any other falls back to FIT_CENTER.
+        when (type) {
+            ImageView.ScaleType.FIT_XY -> animView.setScaleType(JfS.fI.FIT_XY)
+            ImageView.ScaleType.CENTER_CROP -> animView.setScaleType(JfS.fI.CENTER_CROP)
+            else -> animView.setScaleType(JfS.fI.FIT_CENTER)
+        }
+    }
+
+    fun loadAnimation(mode: Int, key: String?, url: String?, checkChanged: Boolean, vararg sources: ImageSource) {
+        this.loadMode = mode
+        AppLog.d(TAG, aoG.WF("p niim=PAlyagysialn") + this.playing + aoG.WF(",ep=nTmayi") + mode + aoG.WF(",lr=u") + url)
+        // A call made while playing is true is ignored; setStatus below sets it true before the
+        // load starts, so a second load waits until stop, clear or an error clears the flag.
+        if (this.playing) return
+        if (!url.isNullOrEmpty()) {
+            setStatus(aoG.WF("p:lyinamA") + url, true, false)
+            sourceUrl = url
+            retryKey = key
+            localPath = null
+            loadJob?.cancel(null)
+            loadJob = scope.launch(Dispatchers.IO) { loadTask(sources, url, mode, checkChanged) }
+            return
+        }
+        // A null or empty url is reported with retry allowed, which also clears state.
+        onLoadError(Exception(aoG.WF("Acummmesniweye ifipiyfpEtVTl:n:tra  e ") + mode + "."), true)
+    }
+
+    fun stop() {
+        // The running-download entry is keyed from sourceUrl, so it has to be removed before
+        // sourceUrl is nulled further down.
+        if (downloading) {
+            val url = sourceUrl
+            if (url != null) {
+                val hash = CacheFiles.keyFor(url)
+                DownloadTasks.running.remove(hash)
+                Log.d(FileDownloader.TAG, aoG.WF("rweDko=ove dyolnmae") + hash)
+            }
+            downloading = false
+        }
+        loadJob?.cancel(null); loadJob = null
+        stopAnimation()
+        textItemCache.clear(); paintCache.clear(); bitmapCache.clear()
+        sourceUrl = null; retryKey = null; localPath = null
+        setStatus(aoG.WF("cuecntrsenrceeua  tlqr"), false, false)
+    }
+
+    fun clear() {
+        stopAnimation()
+        setStatus(aoG.WF("caerl"), false, false)
+    }
+
+    fun release() {
+        // After release, launches on scope do nothing until onAttachedToWindow makes a new scope.
+        stop()
+        setStatus(aoG.WF("release"), false, false)
+        scope.cancel(null)
+        listener = null; downloadListener = null
+    }
+
+    fun stopAnimation() {
+        setStatus(aoG.WF("smtpnaoi "), false, false)
+        // Branches on the mode of the last loadAnimation call; any mode other than 1 or 2 stops
+        // nothing.
+        if (loadMode == 1) { svgaView.vz(); svgaView.jh() }
+        if (loadMode == 2) {
+            val config = animView.p3
+            config.cv?.I7 = true
+            config.fE?.mq = true
+        }
+    }
+
+    @OptIn(DelicateCoroutinesApi::class)
+    private suspend fun loadTask(sources: Array<out ImageSource>, path: String, mode: Int, checkChanged: Boolean) {
+        try {
+            for (src in sources) {
+                when (src) {
+                    is TextItem -> textItemCache[src.getKey()] = src
+                    is UrlImageSource -> {
+                        val url = src.url
+                        val resId = src.resId
+                        // The resource bitmap is used only when the url check passes and resId is
+                        // positive; otherwise the url is fetched, with any non-zero resId passed
+                        // as an option.
+                        val bitmap: Bitmap? = if (Kdx.Kl_2.ayZ(url) && resId > 0) {
+                            (ResourceHelper.getDrawable(resId) as? BitmapDrawable)?.bitmap
+                        } else {
+                            var request = com.bumptech.glide.eu.mq(this).cv().asf(url)
+                            if (src.centerCrop) {
+                                request = request.XT(Cok.zm.fE, Cok.yO())
+                            }
+                            if (resId != 0) {
+                                request = request.p3(ImageOptions.get().options(resId, ImageOptions.get().defaultMode, 0))
+                            }
+                            FutureAwait.await(request.aEx(Int.MIN_VALUE, Int.MIN_VALUE))
+                        }
+                        // A failed bitmap gets no cache entry, so vz later hands the player null
+                        // for that key.
+                        if (bitmap != null) bitmapCache[src.getKey()] = bitmap
+                        else AppLog.e(TAG, aoG.WF("ea:ptrt roxie brm") + path)
+                    }
+                }
+            }
+            when (mode) {
+                1 -> {
+                    // With checkChanged the file is resolved through the image loader; otherwise
+                    // only the local cache is consulted, and a null or missing file triggers a
+                    // download.
+                    var file: File? = if (checkChanged) {
+                        FutureAwait.await(
+                            com.bumptech.glide.eu.mq(this).jh().asf(path).aEx(Int.MIN_VALUE, Int.MIN_VALUE)
+                        )
+                    } else {
+                        CacheFiles.fileFor(path)
+                    }
+                    if (file == null || !file.exists()) {
+                        downloadListener?.onStart()
+                        AppLog.i(TAG, aoG.WF("sdiiaFlolgo i  oennnolsiDwdgav=onnwdgw") + downloading)
+                        // Only stop() sets this back to false; stop() relies on it to drop the
+                        // running download entry.
+                        downloading = true
+                        val result = FileDownloader.download(path)
+                        file = result.file
+                        downloadListener?.onFinished(result.success)
+                        AppLog.i(TAG, aoG.WF("sdiledto Favogg urlnnsliew:") + result.success)
+                        // On a failed download the listener gets onFinished(false) and playing is
+                        // cleared, but onError is not called.
+                        if (file == null || !file.exists() || !result.success) {
+                            AppLog.e(TAG, aoG.WF("sd ioglFd lfnwaielaov"))
+                            setStatus(aoG.WF("d nlfvsgiwoa :") + path, false, false)
+                            return
+                        }
+                    }
+                    AppLog.d(TAG, aoG.WF("saPiuglFe =aostheltbv") + file.absolutePath)
+                    // The digest is kept for error messages in onFailed and the load-failure
+                    // exception.
+                    localPath = FileHash.digest(file)
+                    // A null drawable throws, and the catch below reports it with allowRetry true.
+                    val drawable = SvgaLoader.load(file, svgaParser, svgaView, path)
+                        ?: throw Exception(
+                            aoG.WF("Acse  Ewieufveem c,tfif lVd[argl eao:elfindid") + path +
+                                aoG.WF("]delM[f 5i,") + localPath + aoG.WF("].")
+                        )
+                    val entity = drawable.cv
+                    // Text items are laid out at the view's current width
+                    for ((key, value) in textItemCache) {
+                        AppLog.d(TAG, aoG.WF("t=etzixeS") + value.paint.textSize + aoG.WF(" width=") + width + " " + value.paint)
+                        val text = value.text
+                        entity.h1(
+                            StaticLayout.Builder.obtain(text, 0, text.length, value.paint, width)
+                                .setLineSpacing(5.0f, 1.0f)
+                                .setAlignment(value.alignment)
+                                .setEllipsizedWidth(width)
+                                .setEllipsize(TextUtils.TruncateAt.MARQUEE)
+                                .setMaxLines(value.maxLines)
+                                .build(),
+                            key
+                        )
+                    }
+                    for ((key, value) in bitmapCache) {
+                        entity.cv.put(key, value)
+                    }
+                    // loadTask runs on IO, so view changes and playback start are moved to Main.
+                    scope.launch(Dispatchers.Main) {
+                        listener?.onLoadStart()
+                        svgaView.visibility = View.VISIBLE
+                        animView.visibility = View.GONE
+                        svgaView.setImageDrawable(drawable)
+                        listener?.onLoadReady()
+                        svgaView.mq()
+                    }
+                }
+                2 -> {
+                    // Mode 2 only looks in the local cache; checkChanged does not apply.
+                    var file: File? = CacheFiles.fileFor(path)
+                    if (file == null || !file.exists()) {
+                        downloadListener?.onStart()
+                        AppLog.i(TAG, aoG.WF("mdi4nn ge wpdllioawooFn"))
+                        downloading = true
+                        val result = FileDownloader.download(path)
+                        file = result.file
+                        downloadListener?.onFinished(result.success)
+                        AppLog.i(TAG, aoG.WF("mdiledto Fapo4g urlnnsliew:") + result.success)
+                        if (file == null || !file.exists() || !result.success) {
+                            AppLog.e(TAG, aoG.WF("md io4lFd lfnwaielaop"))
+                            setStatus(aoG.WF("d nlfpm4iwoa :") + path, false, false)
+                            return
+                        }
+                    }
+                    localPath = FileHash.digest(file)
+                    AppLog.i(
+                        TAG,
+                        aoG.WF("mulF4i =lepr") + path + aoG.WF(" eshPulttbaao=") + file.absolutePath +
+                            aoG.WF(" dra=iwnsolLeodtne") + downloadListener
+                    )
+                    val videoFile: File = file
+                    // Launched in GlobalScope, so once this block has started, cancelling loadJob
+                    // or scope does not stop it.
+                    GlobalScope.launch(Dispatchers.Main) {
+                        listener?.onLoadStart()
+                        animView.visibility = View.VISIBLE
+                        svgaView.visibility = View.GONE
+                        animView.setMute(muted)
+                        // Posting runs startPlay in a later main-thread message, after the
+                        // visibility change above.
+                        animView.post { animView.startPlay(videoFile) }
+                    }
+                }
+            }
+        } catch (ex: Exception) {
+            // Cancellation from loadJob.cancel ends the task quietly, with no error callback and
+            // no reset.
+            if (ex is CancellationException) {
+                AppLog.d(TAG, aoG.WF("p eanrm iuallcnAcl=leyd") + path)
+                return
+            }
+            AppLog.e(TAG, aoG.WF("p lrA:rmieryaon ") + ex)
+            scope.launch { onLoadError(ex, true) }
+        }
+    }
+
+    /**
+     * allowRetry is false here, so caches, sourceUrl and retryKey survive the failure.
+     */
+    override fun onFailed(error: Int, errorInfo: String?) {
+        scope.launch {
+            onLoadError(
+                Exception(
+                    aoG.WF("Acvriie:t [eofpmaErVeT :rpefywn") + error + aoG.WF("]Mr,:g[ero sr") + errorInfo +
+                        aoG.WF("],u:l [r") + sourceUrl + aoG.WF("]dlf iM[:e,5") + localPath + aoG.WF("].")
+                ),
+                false
+            )
+        }
+    }
+
+    override fun p3(frame: Int, config: I01.L?) {}
+    override fun tc() {}
+    override fun Dz() {}
+
+    fun onLoadError(error: Exception, allowRetry: Boolean) {
+        AppLog.d(TAG, aoG.WF("orC=omnae tcAorielnEllmpr") + allowRetry + aoG.WF(" =e") + error)
+        setStatus(aoG.WF("orEmrrnAoin"), false, false)
+        listener?.onError()
+        // With retry allowed, caches are cleared and onClear follows onError.
+        if (allowRetry) resetState(aoG.WF(""))
+    }
+
+    override fun fE() {
+        scope.launch { resetState(retryKey ?: aoG.WF("")) }
+    }
+
+    override fun cv() {
+        scope.launch { resetState(retryKey ?: aoG.WF("")) }
+    }
+
+    override fun Cl() {
+        scope.launch {
+            if (retryKey == null) aoG.WF("")
+            listener?.onLoadReady()
+        }
+    }
+
+    /**
+     * showRetry is only logged; retryKey and localPath are kept, and sourceUrl is cleared.
+     */
+    fun resetState(showRetry: String) {
+        AppLog.d(TAG, aoG.WF("omnnt=ldeAaoiImnC emip") + showRetry)
+        setStatus(aoG.WF("ap nteemmoilc"), false, false)
+        textItemCache.clear(); paintCache.clear(); bitmapCache.clear()
+        loadJob?.cancel(null)
+        if (svgaView.getClearsAfterDetached()) svgaView.jh()
+        sourceUrl = null
+        listener?.onClear()
+    }
+
+    /**
+     * Besides setPlaying, this is the only place playing changes; allowRetry picks only the log
+     * level.
+     */
+    fun setStatus(msg: String, playing: Boolean, allowRetry: Boolean) {
+        this.playing = playing
+        if (allowRetry) AppLog.e(TAG, aoG.WF("status:") + playing + aoG.WF(",ranoe:s") + msg)
+        else AppLog.d(TAG, aoG.WF("status:") + playing + aoG.WF(",ranoe:s") + msg)
+    }
+
+    override fun onPause() {}
+    override fun p1() {}
+
+    interface ImageSource { fun getKey(): String }
+
+    class TextItem(
+        @JvmField val key: String,
+        val text: String,
+        val paint: TextPaint,
+        val alignment: Layout.Alignment,
+        val maxLines: Int
+    ) : ImageSource {
+        override fun getKey(): String = key
+    }
+
+    companion object {
+        /**
+         * Flag 1 is Paint.ANTI_ALIAS_FLAG; the lazy is unsynchronized, so first access should stay
+         * on one thread.
+         */
+        val defaultPaint: TextPaint by lazy(LazyThreadSafetyMode.NONE) {
+            TextPaint(1).apply { color = Color.WHITE; textSize = 20f }
+        }
+
+        @JvmStatic
+        fun startAnimation(view: AnimEffectView, mode: Int, key: String?, url: String?, sources: Array<ImageSource>) {
+            // checkChanged is false, so mode 1 only looks in the local file cache.
+            view.loadAnimation(mode, key, url, false, *sources)
+        }
+    }
+
+    override fun jh(list: ArrayList<*>) {
+        // Resources stay cached until resetState() or stop()
+        for (item in list) {
+            item as I7N.r2
+        }
+    }
+
+    override fun mq(config: I01.L): Boolean = true
+
+    override fun oN(resource: I7N.r2, callback: I7N.fI) {
+        // The callback is invoked in both branches; missing or empty text is logged at error
+        // level.
+        val t = textItemCache[resource.h1]
+        val text = t?.text
+        if (text != null && text.isNotEmpty()) {
+            callback.invoke(Kdx.Mm.bcp(12, text))
+        } else {
+            setStatus(aoG.WF("fx:ttrtcroe e hre") + sourceUrl, false, true)
+            callback.invoke(aoG.WF(""))
+        }
+    }
+
+    override fun vz(resource: I7N.r2, callback: I7N.jf_2) {
+        val bmp = bitmapCache[resource.h1]
+        if (bmp == null) { setStatus(aoG.WF("farm:ecr i grteeho") + sourceUrl, false, true); callback.invoke(null) }
+        else callback.invoke(bmp)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // release() cancels the scope, so a view attached again gets a fresh one before anything
+        // launches on it.
+        if (!scope.isActive) {
+            scope = CoroutineScope(Dispatchers.Main.immediate)
+        }
+        // Views that release on detach are not restarted here.
+        if (!clearsAfterDetached) svgaView.mq()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        AppLog.d(TAG, aoG.WF("oenaD=doAcaishh redetcaotFfrtwDereenWmdlc") + clearsAfterDetached)
+        // release() drops both listeners, so they must be set again after the view is reattached.
+        if (clearsAfterDetached) release()
+    }
+
+    interface DownloadListener { fun onStart(); fun onFinished(success: Boolean) }
+
+    interface AnimListener { fun onLoadStart(); fun onLoadReady(); fun onError(); fun onClear() }
+
+    class UrlImageSource(
+        @JvmField val key: String,
+        val url: String,
+        val resId: Int = 0,
+        val centerCrop: Boolean = false
+    ) : ImageSource {
+        override fun getKey(): String = key
+    }
+
+    object PathUtils {
+        @JvmStatic
+        fun withPrefix(path: String): String = aoG.WF("faaeo/dtrl_/:esi/di/sn") + path
+    }
+}

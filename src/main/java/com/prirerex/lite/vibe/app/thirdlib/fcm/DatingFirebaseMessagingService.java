@@ -1,0 +1,37 @@
+package com.prirerex.lite.vibe.app.thirdlib.fcm;
+
+import app.push.PushTokenManager;
+import app.push.TokenUploadCoroutine;
+
+import core.AppEnv;
+import core.CoroutineContexts;
+import core.ScopeFactory;
+import core.StringDecoder2;
+
+import logging.Logger;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+
+/**
+ * FCM entry point. Incoming messages are only logged, and new tokens are uploaded.
+ */
+public final class DatingFirebaseMessagingService extends FirebaseMessagingService {
+    @Override
+    public final void onMessageReceived(RemoteMessage remote) {
+        Logger.INSTANCE.log(StringDecoder2.decode("d-cqmf"), StringDecoder2.decode("oedg=eevcasRiMnese") + remote + StringDecoder2.decode(",di=p") + Thread.currentThread().getId());
+    }
+
+    /**
+     * FCM calls this when a token is issued or replaced. Each call starts its own background
+     * upload coroutine.
+     */
+    @Override
+    public final void onNewToken(String str) {
+        Logger.INSTANCE.e(StringDecoder2.decode("d-cqmf"), StringDecoder2.decode("fw eTNnekmcoon"));
+
+        PushTokenManager.INSTANCE.getClass();
+        // Upload the new token in the background
+        AppEnv.launch(ScopeFactory.create(CoroutineContexts.background), null, null, new TokenUploadCoroutine(str, null), 3);
+    }
+}

@@ -1,0 +1,68 @@
+package com.prirerex.lite.vibe.app.web;
+
+import app.game.GemDialogHelper;
+
+import core.StringDecoder2;
+
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.p1_2;
+
+import app.event2.EventBus;
+
+import com.prirerex.lite.vibe.app.lib_commons.base.BaseJsImp;
+
+import app.upload.model.GameStatusEvent;
+
+import logging.Logger;
+
+import app.chatroom2.WebUtils;
+
+public final class YomiGameJsImp extends BaseJsImp {
+    public static final int $stable = 8;
+    public static final Companion Companion = new Companion();
+    private static final String TAG = "YomiGame";
+
+    private final GemDialogHelper controller;
+
+    public YomiGameJsImp(p1_2 activity, WebView webView, GemDialogHelper controller) {
+        super(activity, webView, null, 4, null);
+        this.controller = controller;
+    }
+
+    /**
+     * WebView runs bridge calls on its own background thread, not the UI thread.
+     */
+    @JavascriptInterface
+    public final void closeGame() {
+        Logger.INSTANCE.d(StringDecoder2.decode("YoimameG"), StringDecoder2.decode("cslmelcoalaG e"));
+        // Ends the hosting activity through the controller.
+        this.controller.finishActivity();
+    }
+
+    @JavascriptInterface
+    public final void hideSplash() {
+        Logger.INSTANCE.d(StringDecoder2.decode("YoimameG"), StringDecoder2.decode("cellilhsahpS ad"));
+    }
+
+    @JavascriptInterface
+    public final void insufficient() {
+        Logger.INSTANCE.d(StringDecoder2.decode("YoimameG"), StringDecoder2.decode("cutflcnlneaiif is"));
+        // Hands off to the controller's recharge flow.
+        this.controller.startRecharge();
+    }
+
+    @JavascriptInterface
+    public final void onClickFold() {
+        Logger.INSTANCE.d(StringDecoder2.decode("YoimameG"), StringDecoder2.decode("clac lkCniollFod"));
+        this.controller.fold();
+        String defaultValue = WebUtils.defaultValue;
+        // Broadcasts the status change after folding, so subscribers see it after the controller
+        // has acted.
+        EventBus.post(new GameStatusEvent(false, true, 4));
+    }
+
+    public static final class Companion {
+    }
+}

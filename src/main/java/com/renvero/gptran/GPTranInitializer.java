@@ -1,0 +1,31 @@
+package com.renvero.gptran;
+
+import ComposeTypes.Unit;
+
+import Collections2.EmptyList;
+
+import StringDecoder.StringDecoder;
+
+import presenter.BaseLiveRoomPresenter;
+
+import app.context2.Sdk;
+
+import android.content.Context;
+
+import startup.ChatViewModel;
+
+import java.util.List;
+
+public final class GPTranInitializer implements ChatViewModel {
+    @Override // startup.ChatViewModel
+    public final List<Class<? extends ChatViewModel<?>>> dependencies() {
+        return EmptyList.INSTANCE;
+    }
+
+    @Override // startup.ChatViewModel
+    public final Object create(Context context) {
+        StringDecoder.decode("context");
+        Sdk.registerModule(new BaseLiveRoomPresenter());
+        return Unit.INSTANCE;
+    }
+}

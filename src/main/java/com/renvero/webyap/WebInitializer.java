@@ -1,0 +1,31 @@
+package com.renvero.webyap;
+
+import ComposeTypes.Unit;
+
+import Collections2.EmptyList;
+
+import StringDecoder.StringDecoder;
+
+import app.config4.TranTypeRegistry;
+
+import app.context2.Sdk;
+
+import android.content.Context;
+
+import startup.ChatViewModel;
+
+import java.util.List;
+
+public final class WebInitializer implements ChatViewModel {
+    @Override // startup.ChatViewModel
+    public final List<Class<? extends ChatViewModel<?>>> dependencies() {
+        return EmptyList.INSTANCE;
+    }
+
+    @Override // startup.ChatViewModel
+    public final Object create(Context context) {
+        StringDecoder.decode("context");
+        Sdk.registerModule(new TranTypeRegistry());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package init.lazy
+
+import live.room.ui.LiveRoomActivity
+
+/**
+ * Wraps exitRoom as a callback; each invoke calls it again.
+ */
+internal class ControllerAction(private val controller: LiveRoomActivity) : () -> Unit {
+    override fun invoke() {
+        controller.exitRoom()
+    }
+}

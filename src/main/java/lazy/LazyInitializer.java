@@ -1,0 +1,7 @@
+package lazy;
+
+/**
+ * Declares no members; SynchronizedLazy casts its delegate to LazyFactory before calling it.
+ */
+public interface LazyInitializer {
+}

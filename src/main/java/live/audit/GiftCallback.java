@@ -1,0 +1,21 @@
+package live.audit;
+
+import android.view.View;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.BatchGiftDetails;
+
+import java.util.List;
+
+/**
+ * Checks and sends gifts by String key, and binds a view.
+ */
+public interface GiftCallback {
+
+    boolean canSend(String str);
+
+    void bindView(View view);
+
+    boolean isValid(String str);
+
+    boolean sendBatch(String str, List<BatchGiftDetails> list);
+}

@@ -1,0 +1,165 @@
+package live.audit;
+
+import app.country.ThirdLoginActivity;
+import app.settings4.CallScene;
+import app.live.model2.MicGiftMessage;
+import app.live.room2.CallStartAction;
+import app.live.room2.NoopDialogAction;
+import app.live.room2.ViewVisibilityToggle;
+import app.calltask.ListType;
+import app.calltask.ProfileFragment;
+import app.ui14.RtlDialog;
+
+import async.Continuation2;
+
+import com.prirerex.lite.vibe.app.data.model.call.ShowMissedOutboundCallModel;
+import com.prirerex.lite.vibe.app.data.model.follow.AfterCallActionFollowData;
+import com.prirerex.lite.vibe.app.internal.dialog.WebViewDialogFragment;
+import com.prirerex.lite.vibe.app.lib_commons.model.GiftInfo;
+import com.prirerex.lite.vibe.app.lib_commons.model.GuideData;
+import com.prirerex.lite.vibe.app.lib_commons.model.PayExtraInfo;
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
+import com.prirerex.lite.vibe.app.lib_commons.model.live.AnchorInfo;
+import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.fragment.app.wN_2;
+import androidx.lifecycle.FA;
+import androidx.lifecycle.aeF_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Actions a live room exposes to the rest of the app. The Object-returning members deliver their
+ * result through the Continuation2 argument.
+ */
+public interface LiveRoomActions {
+
+    void bind(ThirdLoginActivity mainActivity);
+
+    void bindState(wN_2 activity, aeF_2 liveData);
+
+    boolean canShow(wN_2 activity);
+
+    void clearState();
+
+    /**
+     * The outcome arrives through continuation2, and liveData is passed along for state updates.
+     */
+    Object checkRoom(String str, boolean z, aeF_2 liveData, Continuation2 continuation2);
+
+    void close();
+
+    RtlDialog createDialog(wN_2 activity, String str, AudioCallback audioCallback, NoopDialogAction noopDialogAction);
+
+    WebViewDialogFragment createWebDialog(String str, String str2);
+
+    void dismiss(wN_2 activity);
+
+    /**
+     * The Boolean decision arrives through continuation2.
+     */
+    Object confirmLeave(Continuation2<? super Boolean> continuation2);
+
+    ArrayList getHistory();
+
+    /**
+     * Both fetchUser and loadUser deliver a UserInfo through the continuation.
+     */
+    Object fetchUser(String str, Continuation2<? super UserInfo> continuation2);
+
+    Object loadUser(String str, Continuation2<? super UserInfo> continuation2);
+
+    List<GiftInfo> getGifts(String str);
+
+    String getRoomId();
+
+    boolean isRecording();
+
+    boolean isLive();
+
+    boolean isEnabled();
+
+    boolean isShowing();
+
+    boolean isBlocked();
+
+    void onEnter();
+
+    void onDestroyRoom();
+
+    void handleUri(wN_2 activity, Uri uri, FA owner, aeF_2 liveData);
+
+    void openCall(Context context, String str, ListType listType, String str2, String str3, ProfileFragment profileFragment);
+
+    void openPage(Context context, String str);
+
+    void openProfile(Context context, String str);
+
+    void openRoom(Context context, String str, boolean z);
+
+    void openWithContext(Context context, String str, AppContext appContext);
+
+    void onMicGift(MicGiftMessage giftMessage);
+
+    void observeState(wN_2 activity, FA owner, aeF_2 liveData);
+
+    void refresh();
+
+    void release();
+
+    void select(String str);
+
+    void setMuted(boolean z);
+
+    void showDialog(wN_2 activity, String str);
+
+    void showFollowAfterCall(wN_2 activity, AfterCallActionFollowData callActionFollowData);
+
+    void showGiftPanel(wN_2 activity, String str, EventScene eventScene, CallScene callScene, boolean z, String str2, int i);
+
+    void showGuide(GuideData guideData);
+
+    void showMissedCall(wN_2 activity, String str, ShowMissedOutboundCallModel missedOutboundCallModel);
+
+    void showNotice(wN_2 activity, String str, String str2, String str3);
+
+    void showRecharge(Context context);
+
+    void showRoom(wN_2 activity, String str, int i, String str2, String str3, String str4, boolean z);
+
+    void showRoomTip(wN_2 activity, String str, String str2);
+
+    void startCall(UserInfo userInfo, AnchorInfo anchorInfo, String str, CallStartAction callStartAction);
+
+    void startPay(Context context, PayExtraInfo payExtraInfo, EventScene eventScene, String str);
+
+    /**
+     * Completion is signalled through continuation2 with a Unit value.
+     */
+    Object submit(String str, String str2, String str3, Continuation2<? super ComposeTypes.Unit> continuation2);
+
+    void toggle(String str, String str2, ViewVisibilityToggle viewVisibilityToggle);
+
+   /**
+    * Static helpers that act as default arguments. Each one forwards to the full interface method.
+    */
+   final class LiveRoomActionDefaults {
+        /**
+         * Passes null for str2, str3 and profileFragment, and the activity is accepted where a
+         * Context is expected.
+         */
+        public static void openCall(LiveRoomActions liveRoomActions, wN_2 activity, String str, ListType listType) {
+            liveRoomActions.openCall(activity, str, listType, null, null, null);
+        }
+
+        public static void startPay(LiveRoomActions liveRoomActions, Context context, EventScene eventScene, String str) {
+            // Builds PayExtraInfo from the fixed literal arguments shown. Any change to that
+            // constructor's parameters must be mirrored here.
+            liveRoomActions.startPay(context, new PayExtraInfo(false, null, 0, 0, false, false, null, false, false, false, false, null, null, false, null, null, false, null, 262143, null), eventScene, str);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package live.audit;
+
+import android.content.Context;
+
+import com.prirerex.lite.vibe.app.lib_commons.model.LiveStatParamModel;
+import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
+import com.prirerex.lite.vibe.app.lib_commons.model.live.GameInfo;
+import com.prirerex.lite.vibe.app.lib_commons.model.live.RoomModeType;
+
+import java.util.List;
+
+/**
+ * Enters, exits and starts live rooms, and reports the current mode, status and stat parameters.
+ */
+public interface LiveRoomService {
+
+    void enterRoom(Context context, String str, Boolean bool, int i, int i2);
+
+    int getMode();
+
+    LiveStatParamModel getStatParams();
+
+    int getStatus();
+
+    void exitRoom();
+
+    void startLive(Context context, UserInfo userInfo, String str, int i, List<String> list, int i2, String str2, GameInfo gameInfo, AppContext appContext);
+
+    final class LiveRoomServiceDefaults {
+        /**
+         * i3 is a bit mask. Bit 4 defaults bool to FALSE, bit 8 defaults i to -1, and bit 16
+         * defaults i2 to MODE_NONE's value. For example, i3 = 12 gives FALSE and -1 but keeps the
+         * given i2.
+         */
+        public static void enterRoom(LiveRoomService liveRoomService, Context context, String str, Boolean bool, int i, int i2, int i3) {
+            liveRoomService.enterRoom(context, str, (i3 & 4) != 0 ? Boolean.FALSE : bool, (i3 & 8) != 0 ? -1 : i, (i3 & 16) != 0 ? RoomModeType.MODE_NONE.getValue() : i2);
+        }
+
+        /**
+         * Bits 16, 32, 64, 128 and 256 default list, i2, str2, gameInfo and appContext in turn.
+         * Lower bits are ignored, so context, userInfo, str and i always pass through.
+         */
+        public static void startLive(LiveRoomService liveRoomService, Context context, UserInfo userInfo, String str, int i, List list, int i2, String str2, GameInfo gameInfo, AppContext appContext, int i3) {
+            liveRoomService.startLive(context, userInfo, str, i, (i3 & 16) != 0 ? null : list, (i3 & 32) != 0 ? 0 : i2, (i3 & 64) != 0 ? null : str2, (i3 & 128) != 0 ? null : gameInfo, (i3 & 256) != 0 ? new AppContext(false, false, false, 0, null, null, null, 255) : appContext);
+        }
+    }
+}

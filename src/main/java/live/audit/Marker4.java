@@ -1,0 +1,7 @@
+package live.audit;
+
+/**
+ * Marker interface with no members; implementers have nothing to provide.
+ */
+public interface Marker4 {
+}

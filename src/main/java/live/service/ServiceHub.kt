@@ -1,0 +1,54 @@
+package live.service
+
+import locator.ServiceLocator
+import api.gson.ServiceFactory
+import app.api3.UserApi
+import app.prefs3.AppPrefs
+import kotlinx.coroutines.flow.Flow
+import live.audit.LiveRoomActions
+
+object ServiceHub {
+    /**
+     * Resolved on first access to auditService, and every later call reuses that same instance.
+     */
+    private val serviceLazy = lazy {
+        ServiceLocator.resolve(LiveRoomActions::class.java) as LiveRoomActions
+    }
+
+    suspend fun startLive(category: Int, title: String): Any {
+        // Local preference values win when auto play is on, otherwise the audit service supplies them
+        val config = if (AppPrefs.isAutoPlay()) {
+            Triple(
+                AppPrefs.isLowDataMode(),
+                AppPrefs.isNightMode(),
+                AppPrefs.isReminderSet()
+            )
+        } else {
+            Triple(
+                auditService.isLowDataModeRemote(),
+                auditService.isNightModeRemote(),
+                auditService.isReminderSetRemote()
+            )
+        }
+        return liveService.listDailyTasksWithType(
+            category, title,
+            config.first, config.second, config.third
+        )
+    }
+
+    /**
+     * Returns the flow the service builds, and nothing here collects it.
+     */
+    fun observeStatus(roomId: String): Flow<*> {
+        return liveService.deleteRedDot(roomId)
+    }
+
+    /**
+     * Fetched from ServiceFactory on each access, since this object keeps no reference to it.
+     */
+    private val liveService: UserApi
+        get() = ServiceFactory.getService(UserApi::class.java, true, true)
+
+    private val auditService: LiveRoomActions
+        get() = serviceLazy.value
+}

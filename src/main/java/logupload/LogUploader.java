@@ -1,0 +1,139 @@
+package logupload;
+
+import KoV.aOy;
+import KoV.ahU;
+import KoV.aoG;
+import KoV.bAw;
+
+import android.app.Application;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import api.ServiceType;
+import logging.Logger;
+import logtext.LogLine;
+import textutil.Builders;
+
+/**
+ * Resumable coroutine body: state 0 builds the path list, 1 resumes with the RetryTask result, 2
+ * resumes with the loaded flags, 3 resumes after Collector finishes. The tag and paths fields
+ * carry values across each suspension.
+ */
+public final class LogUploader extends JMr.mu implements J4B.Dz_2 {
+    public final Application application;
+    public String tag;
+    public List paths;
+    public int state;
+
+    public LogUploader(Application application, JNK.jf_2<? super LogUploader> continuation2) {
+        super(2, (JNK.jf_2) continuation2);
+        this.application = application;
+    }
+
+    @Override
+    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation2) {
+        return (JNK.jf_2) new LogUploader(application, (JNK.jf_2) continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((LogUploader) create((ahU) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        List paths;
+        String tag;
+        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        int i = this.state;
+        Application application = this.application;
+        flagsLoaded:
+        {
+            // Any state other than 0 to 3 means the body was resumed after it had already
+            // finished, so it throws.
+            if (i != 0) {
+                if (i != 1) {
+                    if (i != 2) {
+                        if (i != 3) {
+                            throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                        }
+                        JBq.tg.h1(obj);
+                        return JBq.FA.h1;
+                    }
+                    // Resuming at state 2 already has the flags in obj, so path building is
+                    // skipped and control goes straight to Collector.
+                    paths = (List) this.paths;
+                    tag = this.tag;
+                    JBq.tg.h1(obj);
+                    break flagsLoaded;
+                }
+                // Resuming at state 1 has the RetryTask result in obj and falls through to path
+                // building.
+                paths = (List) this.paths;
+                tag = this.tag;
+                JBq.tg.h1(obj);
+            } else {
+                JBq.tg.h1(obj);
+                tag = Logger.TAG;
+                String str2 = Logger.FIRST_FILE;
+                List paths2 = new ArrayList();
+                paths2.add(str2);
+                // The fields must be written before the call that may suspend, because on
+                // resumption the locals are gone and are read back from these fields.
+                this.tag = tag;
+                this.paths = paths2;
+                this.state = 1;
+                Object obj3 = KoV.lO.jh(aOy.fE, new RetryTask(application, null), this);
+                if (obj3 == coroutineSingletons) {
+                    return coroutineSingletons;
+                }
+                paths = paths2;
+                obj = obj3;
+            }
+            // obj is the RetryTask result here, whether it came by resumption or by direct return,
+            // and it must be a String.
+            String str3 = (String) obj;
+            String path = new File(str3, aoG.WF("nim/log")).getPath();
+            paths.add(path);
+            String path2 = new File(application.getExternalFilesDir(aoG.WF("")), aoG.WF("aroag")).getPath();
+            for (int i2 = 0; i2 < 5; i2++) {
+                String str4;
+                if (i2 == 0) {
+                    str4 = aoG.WF("");
+                } else {
+                    str4 = i2 + ".";
+                }
+                paths.add(Builders.startWith(path2).append(aoG.WF("sd.k")).append(str4).append(aoG.WF("lgo")).toString());
+                paths.add(path2 + aoG.WF("ap.i") + str4 + aoG.WF("lgo"));
+            }
+            for (String str5 : (List<String>) paths) {
+                Logger logger = Logger.instance;
+                String str6 = aoG.WF("GellEdreoneHepy");
+                LogLine.appendAndPut("loPhtg:a", new StringBuilder(), str5, logger, str6);
+            }
+            Logger.instance.d(aoG.WF("GellEdreoneHepy"), ServiceType.GoldenEyeConfig.key() + "," + path);
+            this.tag = tag;
+            this.paths = paths;
+            this.state = 2;
+            obj = KoV.lO.jh(aOy.fE, new FeatureFlagLoader(2, null), this);
+            if (obj == coroutineSingletons) {
+                return coroutineSingletons;
+            }
+        }
+        FeatureFlags2 r82 = (FeatureFlags2) obj;
+        Kq5.e2 defaultDispatcher = aOy.h1;
+        bAw mainDispatcher = Kso.Kl_2.h1;
+        Collector uploadHelper = new Collector(r82, paths, tag, null);
+        // Cleared before the last call because Collector now holds them, and state 3 only returns
+        // the unit value.
+        this.tag = null;
+        this.paths = null;
+        this.state = 3;
+        if (KoV.lO.jh(mainDispatcher, uploadHelper, this) == coroutineSingletons) {
+            return coroutineSingletons;
+        }
+        return JBq.FA.h1;
+    }
+}

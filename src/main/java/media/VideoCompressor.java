@@ -1,0 +1,181 @@
+package media;
+
+import KoV.aoG;
+
+import android.content.Context;
+
+import java.io.File;
+
+import app.analytics4.EventBuilder;
+
+import app.AppContext;
+
+import countlog.CountLine;
+
+import logging.Logger;
+
+import rangeend.RangeTail;
+
+import rangetext.RangeLine;
+
+import app.support.Bitmap2;
+
+import textutil.IntLine;
+
+import audio.sync.Timestamp;
+
+import tracelog.TraceLog;
+
+import tracking.Analytics;
+
+import transcode.CacheManager;
+import transcode.TranscodeConstants;
+
+public final class VideoCompressor {
+
+    public CacheManager compressor;
+    public CompressConfig config;
+    /**
+     * 180 * 1024 = 184320 bytes.
+     */
+    public static final int bufferSize = 180 * 1024;//180kb
+
+    public static int sessionCount = 0;
+    public final Context context;
+    public static String cacheDir;
+
+    static {
+        // Chosen once at class load. This is null when external storage is unavailable.
+        File externalCacheDir = AppContext.context.getExternalCacheDir();
+        cacheDir = externalCacheDir != null ? externalCacheDir.toString() : null;
+    }
+
+    public VideoCompressor(Context context) {
+        this.context = context;
+        try {
+            // Falls back to the internal cache and reports it. The static field is written, so
+            // later instances reuse the fallback without reporting again.
+            if (cacheDir == null || cacheDir.length() == 0) {
+                this.cacheDir = AppContext.context.getCacheDir().toString();
+                EventBuilder event = new EventBuilder(aoG.WF("apd_iuoaocv_eioltdn"));
+                event.putParam(aoG.WF("paht"), this.cacheDir);
+                event.putParam(aoG.WF("soinbcaut_"), aoG.WF("dyi_pmrte"));
+                Analytics.EventDispatcher.dispatch(event, false, 3);
+                Logger.instance.d(
+                        aoG.WF("dTer-seVdoqdnaico"),
+                        aoG.WF("ectcaa=DymPrhtehpi ") + this.cacheDir
+                );
+            }
+            String dir = cacheDir;
+            int defaultValue = TranscodeConstants.DEFAULT;
+            // If construction throws, compressor stays null and startCompression returns without
+            // compressing.
+            compressor = new CacheManager(dir);
+            Logger.instance.d(
+                    aoG.WF("dTer-seVdoqdnaico"),
+                    aoG.WF("cPeaht=hricaD") + this.cacheDir
+            );
+        } catch (Exception e) {
+            // The failure path only creates the directory and reports whether it exists.
+            // CacheManager is not created again here.
+            try {
+                Logger.instance.d(
+                        aoG.WF("dTer-seVdoqdnaico"),
+                        aoG.WF("enicatoPiacxDctp e=hher") + this.cacheDir
+                );
+                File f = new File(this.cacheDir);
+                if (!f.exists()) {
+                    f.mkdirs();
+                }
+                EventBuilder event = new EventBuilder(aoG.WF("apd_iuoaocv_eioltdn"));
+                event.putParam(aoG.WF("eorrr"), String.valueOf(e.getMessage()));
+                event.putParam(aoG.WF("paht"), this.cacheDir);
+                event.putParam(aoG.WF("esitx"), String.valueOf(f.exists()));
+                event.putParam(aoG.WF("soinbcaut_"), aoG.WF("dri_rrroe"));
+                Analytics.EventDispatcher.dispatch(event, false, 3);
+
+
+            } catch (Exception ex) {
+                Logger.instance.e(
+                        aoG.WF("dTer-seVdoqdnaico"),
+                        aoG.WF("e=") + ex
+                );
+
+                EventBuilder event = new EventBuilder(aoG.WF("apd_iuoaocv_eioltdn"));
+                event.putParam(aoG.WF("eorrr"), String.valueOf(ex.getMessage()));
+                event.putParam(aoG.WF("paht"), this.cacheDir);
+                event.putParam(aoG.WF("soinbcaut_"), aoG.WF("eorrr"));
+                Analytics.EventDispatcher.dispatch(event, false, 3);
+            }
+
+        }
+
+
+    }
+
+    public static void logAndReset() {
+        Logger logger = Logger.instance;
+        String tag = aoG.WF("dTer-seVdoqdnaico");
+        CountLine.appendAndDebug(new StringBuilder().append(aoG.WF("c=uStaret")), sessionCount, tag);
+        // Logs the count, then resets it to 0.
+        sessionCount = 0;
+    }
+
+    public void startCompression(long durationMs, long sizeBytes, String path) {
+        // Holds raw bytes despite the name, so rate is bytes per second.
+        float sizeKB = sizeBytes;
+        int targetPercent;
+        float rate = sizeKB / (durationMs / 1000f);
+        Logger logger = Logger.instance;
+        Logger.log(
+                aoG.WF("dTer-seVdoqdnaico"),
+                aoG.WF("odSeSocnzirie=") + rate + aoG.WF(",O=NNSEEEZOS_D_IC") + bufferSize + aoG.WF(",no=utadir") + durationMs
+        );
+        // Quality percent from the bitrate, clamped to 4..100
+        targetPercent = (int) (100 * bufferSize / rate);
+        if (targetPercent <= 4) {
+            targetPercent = 4;
+        }
+        if (targetPercent <= 100) {
+        } else {
+            targetPercent = 100;
+        }
+        Logger.log(
+                aoG.WF("dTer-seVdoqdnaico"),
+                aoG.WF("tdrRnoaoceicats:") + targetPercent
+        );
+        // cacheDir becomes the config's name.
+        config = new CompressConfig(targetPercent, context, path, cacheDir);
+        IntLine.appendAndLog("tagylQtutraie=", new StringBuilder(), targetPercent, aoG.WF("dTer-seVdoqdnaico"));
+        if (config == null || compressor == null) {
+            return;
+        }
+        TraceLog.log(compressor.logger, aoG.WF("p)rcaea(e lpelrd"));
+        Bitmap2 start = config.getPrimaryImage();
+        Bitmap2 end = config.getSecondaryImage();
+        TraceLog.log(compressor.logger,
+                aoG.WF("sasea:myt einTg= letr P)(taR") + ((Timestamp) start.value).toMillis() + aoG.WF(",eTnedm =i  ")
+                        + ((Timestamp) end.value).toMillis());
+        // Rejects a negative start or a start after the end. The values from CompressConfig always
+        // pass.
+        if (((Timestamp) start.value).isNegative() || ((Timestamp) start.value).isAfter((Timestamp) end.value)) {
+            StringBuilder builder = new StringBuilder();
+            builder.append(aoG.WF("Irtlg  rltnlseaga  =:ea"));
+            RangeLine.appendValue(builder, ((Timestamp) start.value).value, "n=  ,nesd ");
+            String message = RangeTail.appendAndBuild(builder, ((Timestamp) end.value).value, "ns");
+            throw new IllegalArgumentException(message);
+        }
+        Timestamp startTime = compressor.startTime;
+        Timestamp startValue = (Timestamp) start.value;
+        // Raw values are copied into the compressor's existing Timestamp objects rather than
+        // replacing them.
+        startTime.value = startValue.value;
+        // Caps the open end at the source duration. min is in milliseconds and is multiplied by
+        // 1000 before it is stored.
+        long min = Math.min(((Timestamp) end.value).toMillis(), compressor.duration.toMillis());
+        Timestamp endTime = compressor.endTime;
+        Timestamp limit = new Timestamp(min * 1000L);
+        endTime.value = limit.value;
+        compressor.submit(new CacheManager.CompressTask(compressor, config));
+    }
+}

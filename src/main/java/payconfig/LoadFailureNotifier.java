@@ -1,0 +1,16 @@
+package payconfig;
+
+import StringDecoder.StringDecoder2;
+
+import app.data.Task2;
+import app.device.Logger;
+
+/**
+ * Failure task for the wallet dispatch in rebuildItems. It only writes an error log.
+ */
+public final class LoadFailureNotifier implements Task2 {
+   @Override
+   public final void run() {
+      Logger.logError(ConfigPresenter.LOG, StringDecoder2.decode("Groonreng l ayesitdT a o"));
+   }
+}

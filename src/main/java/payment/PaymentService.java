@@ -1,0 +1,28 @@
+package payment;
+
+import app.dispatch2.ActivityHost;
+
+import android.content.Intent;
+
+import app.navigation.Presenter;
+
+import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.ServiceOrderInfo;
+
+/**
+ * Hosts are added and removed by reference, so removeListener needs the same host given to
+ * addListener.
+ */
+public interface PaymentService {
+
+    void setCallback(Presenter callback);
+
+    void addListener(ActivityHost host);
+
+    void removeListener(ActivityHost host);
+
+    void onActivityResult(int id, int requestType, Intent intent);
+
+    void startOrder(ServiceOrderInfo orderInfo, String mMoment, String mComment, String mobile, int planId, ProductInfo productInfo);
+
+    void notifyResult(String str, String str2, boolean z);
+}

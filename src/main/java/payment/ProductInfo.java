@@ -1,0 +1,20 @@
+package payment;
+
+import codec.StringDecoder;
+
+public final class ProductInfo {
+    public String name;
+    public String description;
+    public String currency;
+    public String imageUrl;
+    public String type;
+
+    // each set bit of the last argument replaces the matching field with its default
+    public ProductInfo(String programEpisodeId, String baseUrl, String mode, int voiceEvent) {
+        this.name = (voiceEvent & 1) != 0 ? StringDecoder.decode("") : programEpisodeId;
+        this.description = (voiceEvent & 2) != 0 ? StringDecoder.decode("") : baseUrl;
+        this.currency = (voiceEvent & 4) != 0 ? StringDecoder.decode("") : mode;
+        this.imageUrl = (voiceEvent & 8) != 0 ? StringDecoder.decode("") : null;
+        this.type = (voiceEvent & 0x10) != 0 ? StringDecoder.decode("tnyeocpi_") : null;
+    }
+}

@@ -1,0 +1,6 @@
+package payment.flow;
+
+/**
+ * Marker interface.
+ */
+public interface PayMarker {}

@@ -1,0 +1,15 @@
+package prefs
+
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+
+fun <T> ObservableValue<T>.storePublisher(key: String): Flow<T> =
+    callbackFlow {
+        // Collectors get the current value before the observer is registered.
+        send(this@storePublisher.read(key))
+        val delegated = DefaultedSetter(this, key)
+        observers.add(delegated)
+        // The observer is removed when collection ends.
+        awaitClose { observers.remove(delegated) }
+    }

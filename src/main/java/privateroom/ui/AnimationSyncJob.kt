@@ -1,0 +1,51 @@
+package privateroom.ui
+
+import android.animation.Animator
+import app.core4.Logger
+import app.decoder.StringDecoder.StringDecoder2
+import app.dialog.internal.ViewUtils
+import app.ui12.isVisible
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.sample
+
+class AnimationSyncJob(private val panel: RoomVideoFragment, private val useAlternate: Boolean) {
+    suspend fun CoroutineScope.sync() {
+        // useAlternate swaps the pairing: false uses the local volume, ivRemote and
+        // primaryAnimation, and true uses the remote volume, ivLocal and secondaryAnimation.
+        val activeVolume = if (!useAlternate) panel.localVolumeFlow else panel.remoteVolumeFlow
+        val targetImage = if (!useAlternate) panel.ivRemote else panel.ivLocal
+        val animation = if (!useAlternate) panel.primaryAnimation else panel.secondaryAnimation
+
+        animation!!.wP.tc.addListener(object : Animator.AnimatorListener {
+            override fun onAnimationStart(animator: Animator) {
+
+            }
+
+            override fun onAnimationEnd(animator: Animator) {
+
+            }
+
+            override fun onAnimationCancel(animator: Animator) {
+
+            }
+
+            // Checked each cycle: once the target image is visible, a still-visible animation is
+            // hidden and fE() is called.
+            override fun onAnimationRepeat(animator: Animator) {
+                if (targetImage.isVisible()) {
+                    if (animation.isVisible()) {
+                        ViewUtils.hide(animation)
+                        animation.fE()
+                        Logger.ErrorLogger.e(StringDecoder2.Companion.decode("xahepeVvitd-siro"), StringBuilder().append(StringDecoder2.Companion.decode("citn: seia mLolsef")).append(activeVolume == panel.remoteVolumeFlow).toString())
+                    }
+                }
+            }
+        })
+
+        // sample(1000) passes on at most the latest volume per second, and collect suspends until
+        // the flow ends or the scope is cancelled.
+        activeVolume!!.sample(1000).collect { volume ->
+            panel.pulseAnimation(volume, targetImage, animation, activeVolume)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package privateroom.ui
+
+import android.view.View
+import com.prirerex.lite.vibe.app.R
+import common.ResUtils
+import dialog.DialogHelper
+import utils.ActivityUtils
+
+class PermissionCheckClickHandler(val host: PrivateRoomInfoFragment) :
+    (View?) -> Unit {
+
+    override fun invoke(it: View?) {
+        val p = host
+        // The confirm dialog is shown only when the activity is available; DialogConfirmAction is
+        // passed in as its callback.
+        if (!ActivityUtils.isUnavailable(p.activity)) {
+            DialogHelper.showConfirm(
+                p.activity,
+                ResUtils.getString(R.string.qu8),
+                ResUtils.getString(R.string.q4s),
+                ResUtils.getString(R.string.q4k),
+                null,
+                DialogConfirmAction(p),
+                null,
+                176
+            )
+        }
+    }
+}

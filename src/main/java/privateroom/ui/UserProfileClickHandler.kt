@@ -1,0 +1,42 @@
+package privateroom.ui
+
+import analytics.AnalyticsTracker
+import android.view.View
+import core.CoroutineLauncher
+import core.StringDecoder2
+import params.RoomParamsFormatter
+import scope.ScopeProvider
+
+class UserProfileClickHandler(val host: PrivateRoomInfoFragment) :
+    (View?) -> Unit {
+
+    override fun invoke(it: View?) {
+        val p = host
+        val uid = p.userInfo?.uidString
+        // The profile task is launched only when the uid string is non-empty; the analytics report
+        // below is always sent.
+        if (!uid.isNullOrEmpty()) {
+            val roomViewModel = p.roomViewModel
+            CoroutineLauncher.launch(
+                ScopeProvider.viewModelScope(roomViewModel),
+                null,
+                null,
+                ProfileClickTask(uid, p, null),
+                3
+            )
+        }
+        val action = StringDecoder2.decode("ccikl")
+        // Kotlin's toString on a null receiver gives "null", so a missing user or room type is
+        // reported as "null".
+        val liveRoomParams = p.userInfo?.uid.toString()
+        val string = StringDecoder2.decode("0")
+        val value = p.roomParams?.roomType.toString()
+        AnalyticsTracker.report(
+            action,
+            liveRoomParams,
+            string,
+            value,
+            p.roomParams?.let { RoomParamsFormatter.format(it) } ?: StringDecoder2.decode("")
+        )
+    }
+}

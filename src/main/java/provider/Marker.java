@@ -1,0 +1,7 @@
+package provider;
+
+/**
+ * An empty interface: implementing it adds no methods to a class.
+ */
+public interface Marker {
+}

@@ -1,0 +1,226 @@
+package referrer.data;
+
+import json.JsonObjectView;
+
+import json.JsonObjectWrapper;
+
+import app.util.StringDecoder2;
+
+/**
+ * Immutable outcome of one referrer lookup. toBundle and fromStorage use the same keys, so a
+ * stored bundle round-trips.
+ */
+public final class ReferrerResult implements ReferrerResultApi {
+
+	@Override
+	public final long getTimestamp() {
+		return this.timestamp;
+	}
+
+	public final long timestamp;
+	public final int attempts;
+	public final double duration;
+	public final AfterCallAction status;
+	public final String referrer;
+	/**
+	 * Null when unknown. buildResult stores them in the seconds the client returns, not
+	 * milliseconds.
+	 */
+	public final Long beginTimestamp;
+	public final Long clickTimestamp;
+
+	public ReferrerResult(
+			long getTimestamp,
+			int attempts,
+			double duration,
+			AfterCallAction status,
+			String referrer,
+			Long beginTimestamp,
+			Long clickTimestamp
+	) {
+		this.timestamp = getTimestamp;
+		this.attempts = attempts;
+		this.duration = duration;
+		this.status = status;
+		this.referrer = referrer;
+		this.beginTimestamp = beginTimestamp;
+		this.clickTimestamp = clickTimestamp;
+	}
+
+	@Override
+	public final JsonObjectWrapper toBundle() {
+		JsonObjectWrapper bundle = JsonObjectWrapper.newEmpty();
+
+		String timestampKey = StringDecoder2.decode(
+				"giitsehl__rmitamel"
+		);
+		bundle.putLong(getTimestamp(), timestampKey);
+
+		String attemptsKey = StringDecoder2.decode("acmtnute_ttop");
+		bundle.putInt(attempts, attemptsKey);
+
+		String durationKey = StringDecoder2.decode("duaoirnt");
+		bundle.putDouble(duration, durationKey);
+
+		String status = this.status.key;
+		bundle.putString(StringDecoder2.decode("sautst"), status);
+
+		// Null optional fields are left out of the bundle, and fromStorage reads missing ones back
+		// as null.
+		if (referrer != null) {
+			bundle.putString(StringDecoder2.decode("reeerfrr"), referrer);
+		}
+
+		if (beginTimestamp != null) {
+			String beginTimestampKey = StringDecoder2.decode(
+					"ibm_egttille_snnai"
+			);
+			bundle.putLong(beginTimestamp, beginTimestampKey);
+		}
+
+		if (clickTimestamp != null) {
+			bundle.putLong(
+					clickTimestamp, StringDecoder2.decode(
+							"r_ietreire_kmelcfcr"
+					)
+			);
+		}
+
+		return bundle;
+	}
+
+	/**
+	 * Same keys as toBundle minus the timestamp, so fromStorage on this bundle yields timestamp 0.
+	 */
+	@Override
+	public final JsonObjectWrapper toBundleNoTimestamp() {
+		JsonObjectWrapper bundle = JsonObjectWrapper.newEmpty();
+
+		String attemptsKey = StringDecoder2.decode("acmtnute_ttop");
+		bundle.putInt(attempts, attemptsKey);
+
+		String durationKey = StringDecoder2.decode("duaoirnt");
+		bundle.putDouble(duration, durationKey);
+
+		String status = this.status.key;
+		bundle.putString(StringDecoder2.decode("sautst"), status);
+
+		if (referrer != null) {
+			bundle.putString(
+					StringDecoder2.decode("reeerfrr"),
+					referrer
+			);
+		}
+
+		if (beginTimestamp != null) {
+			String beginTimestampKey = StringDecoder2.decode(
+					"ibm_egttille_snnai"
+			);
+			bundle.putLong(beginTimestamp, beginTimestampKey);
+		}
+
+		if (clickTimestamp != null) {
+			bundle.putLong(
+					clickTimestamp,
+					StringDecoder2.decode(
+							"r_ietreire_kmelcfcr"
+					)
+			);
+		}
+
+		return bundle;
+	}
+
+	@Override
+	public final boolean isSuccessful() {
+		// NoData counts as success: the lookup ran even though no referrer came back.
+		return status == AfterCallAction.Ok
+				|| status == AfterCallAction.NoData;
+	}
+
+	@Override
+	public final boolean isSupported() {
+		// ReferrerJob.reportStatus retries only supported statuses, so these two end the job at
+		// once.
+		boolean supported = status != AfterCallAction.FeatureNotSupported;
+		return supported && status != AfterCallAction.MissingDependency;
+	}
+
+	@Override
+	public final boolean isGathered() {
+		return status != AfterCallAction.NotGathered;
+	}
+
+	public static ReferrerResult ofStatus(
+			int attempts,
+			double duration,
+			AfterCallAction status
+	) {
+		long timestamp = System.currentTimeMillis();
+		return new ReferrerResult(
+				timestamp,
+				attempts,
+				duration,
+				status,
+				null,
+				null,
+				null
+		);
+	}
+
+	/**
+	 * Missing numbers default to 0, and a status key that matches no AfterCallAction gives
+	 * NotGathered.
+	 */
+	public static ReferrerResult fromStorage(JsonObjectView view) {
+		String timestampKey = StringDecoder2.decode("giitsehl__rmitamel");
+		Long defaultLong = 0L;
+		long storedTimestamp = view.getLong(timestampKey, defaultLong);
+
+		String attemptsKey = StringDecoder2.decode("acmtnute_ttop");
+		Integer defaultIntegerValue = 0;
+		int attemptsValue = view.getInteger(attemptsKey, defaultIntegerValue);
+
+		// Unlike getLong and getInteger, getDouble takes the default first.
+		double duration = view.getDouble(0.0, StringDecoder2.decode("duaoirnt"));
+
+		String statusKey = view.getString(
+				StringDecoder2.decode("sautst"),
+				StringDecoder2.decode("")
+		);
+
+		AfterCallAction status;
+		AfterCallAction action = AfterCallAction.NotGathered;
+
+		for (AfterCallAction xStatus : AfterCallAction.values()) {
+			if (xStatus.key.equals(statusKey)) {
+				action = xStatus;
+				break;
+			}
+		}
+
+		status = action;
+
+		String referrer = view.getString(StringDecoder2.decode("reeerfrr"), null);
+
+		String beginTimestampKey = StringDecoder2.decode(
+				"ibm_egttille_snnai"
+		);
+		Long beginTimestamp = view.getLong(beginTimestampKey, null);
+
+		String clickTimestampKey = StringDecoder2.decode(
+				"r_ietreire_kmelcfcr"
+		);
+		Long clickTimestamp = view.getLong(clickTimestampKey, null);
+
+		return new ReferrerResult(
+				storedTimestamp,
+				attemptsValue,
+				duration,
+				status,
+				referrer,
+				beginTimestamp,
+				clickTimestamp
+		);
+	}
+}

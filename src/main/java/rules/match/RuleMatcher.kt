@@ -1,0 +1,160 @@
+package rules.match
+
+import FieldFormatter.BuilderAppender
+import KoV.aoG
+import app.analytics.AppHost
+import app.analytics.AppInfo
+import app.config7.RouteConfig
+import app.device2.DeviceIds
+import app.di.ServiceLocator
+import app.holder.StateHolder
+import app.log.Log2
+import java.util.Locale
+
+class RuleMatcher {
+
+    /**
+     * Every log line in this class uses this tag; each method copies it into a local first.
+     */
+    private val tag = aoG.WF("SmFpIrienmmoltliDeteia")
+
+    fun matches(config: RouteConfig): Boolean {
+        val tag = this.tag
+        try {
+            // A provider installed on the default state takes precedence; the package version code
+            // is read only when that provider is absent or returns null.
+            val versionCode = StateHolder.defaultState.timestampProvider?.invoke()
+                ?: DeviceIds.getVersionCode(configLazy.value.getApplication()).toLong()
+
+            val profileName = StateHolder.defaultState.nameProvider?.invoke()
+                ?: deviceInfoLazy.value.getSessionId()
+            val normalizedName = profileName.lowercase(Locale.ROOT)
+            // matchesPlatform reads this field, so it must be set before the platform check below.
+            profile = DeviceProfile(normalizedName)
+
+            Log2.d(tag, aoG.WF("res=codve:d aihyoCecre nk") + versionCode + aoG.WF(" uo=c") + normalizedName)
+
+            val versionCodeStr = versionCode.toString()
+
+            // A config with neither filter applies to every device.
+            if (config.getCouFilter().isEmpty() && config.getVersionFilter().isEmpty()) {
+                return true
+            }
+
+            // The platform filter is a gate: failing it rejects the config whatever the version
+            // filter says.
+            if (!matchesPlatform(config.getCouFilter())) {
+                return false
+            }
+
+            if (config.getVersionFilter().isNotEmpty()) {
+                // Whitespace is removed before splitting, so spaces around entries do not stop
+                // them from matching.
+                val versionFilters = whitespacePattern.replace(config.getVersionFilter(), aoG.WF(""))
+                    .split(separator)
+
+                Log2.d(tag, aoG.WF("vorsi:etFreCisientloLd") + versionFilters)
+
+                for (filter in versionFilters) {
+                    // Exact version match
+                    if (filter == versionCodeStr) {
+                        Log2.d(tag, aoG.WF("a  olwy(qble") + filter + ")")
+                        return true
+                    }
+
+                    // Range match (min-max)
+                    val range = filter.split(aoG.WF("-"))
+                    // Only a filter that splits into exactly two parts is a range. Both bounds are
+                    // inclusive: for bounds 100 and 200, version codes 100, 150 and 200 all match.
+                    // A non-numeric bound throws and makes the whole call return false.
+                    if (range.size == 2) {
+                        val min = range[0].toLong()
+                        val max = range[1].toLong()
+                        val matches = versionCode in min..max
+                        Log2.d(tag, aoG.WF("c e :k y=grcebnpxahe") + filter + aoG.WF(" rstle=u") + matches)
+                        if (matches) return true
+                    }
+
+                    // Greater than or equal
+                    if (applyNumericRule(filter, aoG.WF(">="), { it <= versionCode })) return true
+
+                    // Less than or equal
+                    if (applyNumericRule(filter, aoG.WF("<="), { it >= versionCode })) return true
+
+                    // Greater than
+                    if (applyNumericRule(filter, aoG.WF(">"), { it < versionCode })) return true
+
+                    // Less than
+                    if (applyNumericRule(filter, aoG.WF("<"), { it > versionCode })) return true
+                }
+            }
+
+            // Reached only when no filter entry matched. The result is true only if the version
+            // filter was blank after whitespace removal, so a whitespace-only filter does not
+            // restrict.
+            return whitespacePattern.replace(config.getVersionFilter(), aoG.WF("")).isEmpty()
+
+        } catch (e: Exception) {
+            // Any exception, including a failed number parse in any entry, rejects the config.
+            Log2.e(aoG.WF(""), aoG.WF("ime=t") + config + aoG.WF(" er:rr o") + e.message)
+            return false
+        }
+    }
+
+    private fun applyNumericRule(
+        filter: String,
+        operator: String,
+        comparison: (Long) -> Boolean
+    ): Boolean {
+        val tag = this.tag
+        val index = filter.indexOf(operator)
+        // Skipping filters that contain the operator followed by "=" stops the one-character check
+        // from taking a two-character filter.
+        if (index == -1 || filter.contains("$operator=")) {
+            return false
+        }
+        
+        val valueStart = index + operator.length
+        // Only the text after the operator is parsed; anything before it is ignored. For ">=300"
+        // with version 350, the value is 300 and the rule holds.
+        val value = filter.substring(valueStart).toLong()
+        val result = comparison(value)
+        val builder = StringBuilder()
+        BuilderAppender.append("c hcb eyk", builder, filter, ":nm =u")
+        Log2.d(tag, builder.append(value).append(aoG.WF(" rstle=u")).append(result).toString())
+        return result
+    }
+
+    private fun matchesPlatform(requiredPlatforms: String): Boolean {
+        val tag = this.tag
+        val currentProfile = profile
+        // With no profile this is null, so any non-empty platform list rejects.
+        val currentPlatform = currentProfile?.value?.lowercase(Locale.ROOT)
+        
+        Log2.d(tag, aoG.WF("cI koelc:u=plAwboCush") + currentProfile + aoG.WF(" uo=c") + currentPlatform + aoG.WF(" elit=uorFc") + requiredPlatforms)
+        
+        if (requiredPlatforms.isNotEmpty()) {
+            // Both sides are lower-cased with Locale.ROOT, so platform matching ignores case.
+            val normalizedPlatforms = requiredPlatforms.lowercase(Locale.ROOT)
+            val cleanedPlatforms = whitespacePattern.replace(normalizedPlatforms, aoG.WF(""))
+            val platformList = cleanedPlatforms.split(separator)
+            
+            if (!platformList.contains(currentPlatform)) {
+                Log2.d(tag, aoG.WF("nw( t l uoolybaco") + currentPlatform + ")")
+                return false
+            }
+        }
+        return true
+    }
+
+    private val separator = aoG.WF(",")
+    private val whitespacePattern = Regex(aoG.WF("\\s"))
+    /**
+     * These are resolved on first use, and only when no provider overrides the value.
+     */
+    private val configLazy: Lazy<AppHost> = lazy { ServiceLocator.get(AppHost::class.java) }
+    private val deviceInfoLazy: Lazy<AppInfo> = lazy { ServiceLocator.get(AppInfo::class.java) }
+    private var profile: DeviceProfile? = null
+
+    private class DeviceProfile(val value: String)
+}

@@ -1,0 +1,12 @@
+package app.state4
+
+import app.pairing.RelationProfile
+
+/**
+ * Data class equality compares mode, source and name together.
+ */
+data class ItemKey(
+    val mode: AuditScene,
+    val source: RelationProfile,
+    val name: String,
+)

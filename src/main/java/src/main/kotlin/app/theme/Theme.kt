@@ -1,0 +1,40 @@
+package app.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.XT_2
+import androidx.compose.runtime.remember
+import app.compose.noop.ThemeHost
+import app.flags.DefaultFlagProvider
+import app.flags.FlagProvider
+import app.state8.FlagState
+
+@Composable
+fun Theme(content: @Composable () -> Unit) {
+    // Flags are read once and kept across recompositions, so later changes are not picked up.
+    val state = remember {
+        val flags = LZe.L.cv
+        // Any null in this chain leaves hub null.
+        val hub = flags?.h1?.jf?.let { instance ->
+            instance.fE(FlagProvider::class) as FlagProvider?
+        }
+        // Use the built-in flags when no provider is registered
+        val flagProvider: FlagProvider = hub ?: DefaultFlagProvider
+        FlagState(
+            enabled = flagProvider.enabled(),
+            diagnostics = flagProvider.diagnostics(),
+            retryPolicy = flagProvider.retryPolicy()
+        )
+    }
+    // When enabled is true this picks DarkColors, otherwise LightColors, fixed after first
+    // composition.
+    val palette = remember {
+        PaletteHolder(
+            colors = if (state.enabled) Palette.DarkColors else Palette.LightColors
+        )
+    }
+    ThemeHost {
+        XT_2.h1(Palette.LocalPalette.fE(palette)) {
+            content()
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package traffic.stats;
+
+import StringDecoder.StringDecoder;
+
+import app.upload2.Logger;
+
+import java.util.Iterator;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import kotlin.Unit;
+
+import traffic.model.ActiveTrafficDetail;
+
+public final class ActiveTrafficCollector extends TrafficTrackerBase {
+
+    public static final ActiveTrafficCollector INSTANCE = new ActiveTrafficCollector();
+
+    public static final String tag = "GE#".concat(StringDecoder.decode("SatkcerreToc"));
+
+    public static final ConcurrentHashMap<String, ActiveTrafficDetail> records = new ConcurrentHashMap<>();
+
+    public static final Object lock = new Object();
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        Logger.instance.info(tag, "d06d9f849");
+    }
+
+    /**
+     * Extracts only entries with count greater than 0; entries with count 0 or below remain. The
+     * lock is held while the iterator removes them, and an empty map is returned if none qualify.
+     */
+    public final ConcurrentHashMap<String, ActiveTrafficDetail> drainActive() {
+        ConcurrentHashMap<String, ActiveTrafficDetail> active = new ConcurrentHashMap<>();
+        synchronized (lock) {
+            Iterator<Map.Entry<String, ActiveTrafficDetail>> it = records.entrySet().iterator();
+            while (it.hasNext()) {
+                Map.Entry<String, ActiveTrafficDetail> next = it.next();
+                if (next.getValue().count > 0) {
+                    active.put(next.getKey(), next.getValue());
+                    it.remove();
+                }
+            }
+            Unit unit = Unit.INSTANCE;
+        }
+        return active;
+    }
+}

@@ -1,0 +1,10 @@
+package transform
+
+import callui.CallStatusFragment
+
+/**
+ * Each invoke returns a new CallStatusFragment, never a shared instance.
+ */
+object CallStatusFragmentProvider : Function0<CallStatusFragment> {
+    override fun invoke(): CallStatusFragment = CallStatusFragment()
+}

@@ -1,0 +1,10 @@
+package transform
+
+import app.call.ui5.IncomingCallFragment
+
+/**
+ * Each invoke returns a new IncomingCallFragment, never a shared instance.
+ */
+object IncomingCallFragmentProvider : Function0<IncomingCallFragment> {
+    override fun invoke(): IncomingCallFragment = IncomingCallFragment()
+}

@@ -1,0 +1,48 @@
+package ui;
+
+import text.StringDecoder2;
+
+import app.core.Logger;
+
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+public class BaseActivity extends AppCompatActivity {
+
+	public static final Logger.LogTag TAG = new Logger.LogTag(StringDecoder2.decode("BmvrtFigyAeesattinac"));
+
+    public final void showFragment(BaseFragment fragment) {
+
+        // Any exception from the transaction is only logged, so the fragment may simply not
+        // appear.
+        try {
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            supportFragmentManager.getClass();
+
+            BackStackRecord beginTransaction = new BackStackRecord( supportFragmentManager);
+            beginTransaction.jh(com.prirerex.lite.vibe.app.R.id.ok8, fragment, null);
+            beginTransaction.p3( true, true);
+            getSupportFragmentManager().adr();
+        } catch (Exception e) {
+            Logger.logError(TAG, e.getMessage());
+
+        }
+
+
+    }
+
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // FLAG_SECURE blocks screenshots and non-secure displays for every activity extending this
+        // class.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
+
+    }
+}

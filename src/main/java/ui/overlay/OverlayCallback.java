@@ -1,0 +1,7 @@
+package ui.overlay;
+
+/**
+ * Marker interface with no members.
+ */
+public interface OverlayCallback {
+}
