@@ -15,6 +15,7 @@ public final class ReenableClickRunnable implements Runnable
     
     @Override
     public final void run() {
+        // Restores the clickability that SlideHideClickListener.onClick turned off.
         this.target.setClickable(true);
     }
 }

@@ -4,6 +4,8 @@ import android.view.View;
 
 /**
  * Restores clickability on the view the debounce listener disabled.
+ * Restores clickability on a view that SubmitClickListener disabled. It holds the view until it
+ * runs.
  */
 public final class ClickEnableRunnable implements Runnable {
     public final View view;

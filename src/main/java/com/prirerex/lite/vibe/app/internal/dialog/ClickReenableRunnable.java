@@ -4,6 +4,7 @@ import android.view.View;
 
 /**
  * Makes the view clickable again. ThrottledClickListener posts it with a delay.
+ * Makes the confirm view clickable again after the 600 ms delay.
  */
 public final class ClickReenableRunnable implements Runnable {
     public final View view;
