@@ -8,10 +8,10 @@ import java.util.HashSet;
  * Wraps another image and forwards reads to it under this object's lock. Close listeners are kept
  * in a HashSet, so adding the same listener twice keeps only one entry.
  */
-public abstract class ForwardingCameraImage implements CameraImage {
+public abstract class ForwardingCameraImage implements ImageProxy {
     public final HashSet listeners = new HashSet<>();
 
-    public final CameraImage imageProxy;
+    public final ImageProxy imageProxy;
 
     @Override
     public final synchronized int getFormat() {
@@ -32,12 +32,12 @@ public abstract class ForwardingCameraImage implements CameraImage {
         }
     }
 
-    public ForwardingCameraImage(CameraImage imgp) {
+    public ForwardingCameraImage(ImageProxy imgp) {
         imageProxy= imgp;
     }
 
     public interface OnCloseListener {
-        void onClose(CameraImage image);
+        void onClose(ImageProxy image);
     }
 
     @Override
@@ -61,7 +61,7 @@ public abstract class ForwardingCameraImage implements CameraImage {
     }
 
     @Override
-    public final synchronized Plane[] getPlanes() {
+    public final synchronized PlaneProxy[] getPlanes() {
         return imageProxy.getPlanes();
     }
 

@@ -5,7 +5,7 @@ import android.graphics.Rect;
 /**
  * Extends AutoCloseable so images can be released with try-with-resources.
  */
-public interface CameraImage extends AutoCloseable {
+public interface ImageProxy extends AutoCloseable {
     int getFormat();
 
     int getHeight();
@@ -14,10 +14,10 @@ public interface CameraImage extends AutoCloseable {
 
     Rect getCropRect();
 
-    Plane[] getPlanes();
+    PlaneProxy[] getPlanes();
 
     FrameInfo getImageInfo();
 
-    interface Plane {
+    interface PlaneProxy {
     }
 }
