@@ -42,7 +42,7 @@ public final class MediaControlsHolder extends ViewController {
         this.placeholderView = rootView.findViewById(R.id.h4k);
         DtGradientButton dtGradientButton = this.actionButton;
         if (dtGradientButton != null) {
-            dtGradientButton.setOnClickListener(new ThrottledClickListener(dtGradientButton, onActionClick));
+            dtGradientButton.setOnClickListener(new ThrottledActionClickListener(dtGradientButton, onActionClick));
         }
         // Collection starts in the constructor, so visibility updates begin as soon as the holder
         // exists.

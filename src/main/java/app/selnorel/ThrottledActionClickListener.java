@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function0;
  * Runs the action once per tap, then blocks taps for 600 ms. ThrottleResetRunnable, posted on the
  * same view, restores clicking.
  */
-public final class ThrottledClickListener implements View.OnClickListener {
+public final class ThrottledActionClickListener implements View.OnClickListener {
     public final View view;
     public final Function0 action;
 
-    public ThrottledClickListener(DtGradientButton view, ChatViewModel.ActionCallback action) {
+    public ThrottledActionClickListener(DtGradientButton view, ChatViewModel.ActionCallback action) {
         this.view = view;
         this.action = action;
     }
