@@ -2,245 +2,207 @@ package app.proto2
 
 import app.api2.CallOptions
 import app.api2.RequestOptions
+import com.prirerex.lib.wire.publish.NetException
 import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
-import app.error.ErrorDispatcher
-import app.locator.ServiceLocator
-import com.prirerex.lib.wire.publish.NetException
+import errors.ErrorDispatcher
 import kotlin.coroutines.resume
-import kotlinx.coroutines.aoG
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
+import locator.ServiceLocator
+import rpc.ProtoRegistry
+import rpc.WireResponse
 import transport.api.Transport
-import transport.wire.ProtoRegistry
-import transport.wire.WireResponse
 
 /**
- * 以 Flow 形式发起 RPC 请求的数据源
- * 每次收集时发送一次请求，并发出解码后的响应；失败时以 NetException 结束
+ * Adapter whose open methods each return a cold Flow. Nothing is sent until the flow is collected,
+ * and every collection sends a fresh request. All calls share serviceName, methodName and
+ * sessionId. Only the serviceMethod string differs per operation.
  */
 class PublishFlowSource(
     @JvmField val serviceName: String,
     @JvmField val methodName: String,
     @JvmField val routeInfo: RequestOptions,
     @JvmField val sessionId: String
-) {
+) : LanguageAdapter {
     /**
-     * 发送请求，并在 Flow 中发出解码后的响应
+     * The companion object built here receives this source together with every argument, so
+     * collecting it runs the request for this operation.
      */
-    private suspend fun publishResponseFlow(
-        bodyMsg: PrivateRoomCallRequest,
-        route: RequestOptions?,
-        method: Int,
-        timeoutMs: Long?,
-        options: CallOptions?,
-        requestId: String?
-    ): Flow<WireResponse<PrivateRoomCallInfoMessage>> = flow {
-        // The flow is cold. Each collection sends a fresh request, waits for the single callback,
-        // and then emits exactly one response.
-        val response = suspendCancellableCoroutine<WireResponse<PrivateRoomCallInfoMessage>> { cont ->
+    override fun openSessionFlow(request: GammaRequest, requestType: Int, options: app.api2.RequestOptions?, timeoutMs: Long?, callOptions: app.api2.CallOptions?, tag: String): Flow<WireResponse<EmptyMessage2>> =
+        flow(RequestFlowGamma(request, this, options, requestType, timeoutMs, callOptions, tag))
+
+    override fun openPageFlow(request: UsedQuestionsRequest, requestType: Int, options: RequestOptions?, timeoutMs: Long?, callOptions: CallOptions?, tag: String): Flow<WireResponse<QuestionGroupList>> =
+        flow(SyncPublishFlow(request, this, options, requestType, timeoutMs, callOptions, tag))
+
+    override fun openChannelFlow(request: PrivateRoomThemeInfo2, requestType: Int, options: RequestOptions?, timeoutMs: Long?, callOptions: CallOptions?, tag: String): Flow<WireResponse<RoomInfoListResponse>> =
+        flow(PollPublishFlow(request, this, options, requestType, timeoutMs, callOptions, tag))
+
+    override fun openStreamFlow(request: RoomCallStatus, requestType: Int, options: RequestOptions?, timeoutMs: Long?, callOptions: CallOptions?, tag: String): Flow<WireResponse<CallHeartbeat>> =
+        flow(RequestFlowBeta(request, this, options, requestType, timeoutMs, callOptions, tag))
+
+    override fun openBlockFlow(request: PrivateRoomCallRequest, requestType: Int, options: RequestOptions?, timeoutMs: Long?, callOptions: CallOptions?, tag: String): Flow<WireResponse<PrivateRoomCallInfoMessage>> =
+        flow(PublishResponseFlow(request, this, options, requestType, timeoutMs, callOptions, tag))
+
+    override fun openTokenFlow(request: PrivateRoomReport, requestType: Int, options: RequestOptions?, timeoutMs: Long?, callOptions: CallOptions?, tag: String): Flow<WireResponse<EmptyMessage6>> =
+        flow(SubmitFlowA(request, this, options, requestType, timeoutMs, callOptions, tag))
+
+    override fun openProfileFlow(request: GamePlayInfo, requestType: Int, options: RequestOptions?, timeoutMs: Long?, callOptions: CallOptions?, tag: String): Flow<WireResponse<RebateEmptyRequest>> =
+        flow(PublishRequestFlow(request, this, options, requestType, timeoutMs, callOptions, tag))
+
+    override fun openNoticeFlow(request: CalleeUidMessage, requestType: Int, options: RequestOptions?, timeoutMs: Long?, callOptions: CallOptions?, tag: String): Flow<WireResponse<RoomPriceMessage>> =
+        flow(SubmitFlowB(request, this, options, requestType, timeoutMs, callOptions, tag))
+
+    /**
+     * Emits exactly one WireResponse per collection and then completes. A failure is not emitted
+     * as a value.
+     */
+    override fun openMessageFlow(request: TargetUidMessage, requestType: Int, options: RequestOptions?, timeoutMs: Long?, callOptions: CallOptions?, tag: String): Flow<WireResponse<PriceSchedule>> = flow {
+        // The collector stays suspended until the transport callback resumes the continuation or
+        // the coroutine is cancelled.
+        emit(suspendCancellableCoroutine { continuation ->
             if (DebugFlags.enabled) {
-                RpcLog.logInfo(aoG.WF("PoetRmvioar"), aoG.WF("I easite urtitq:dene") + bodyMsg)
-                // The adapters are registered under the same procName that is passed to
-                // createRequest, and only while debug logging is on.
-                ProtoRegistry.register(sessionId, aoG.WF("PoitiatReIovie.tamrn"), PrivateRoomCallRequest.ADAPTER, PrivateRoomCallInfoMessage.ADAPTER)
+                RpcLog.logInfo(KoV.aoG.WF("PoetRmvioar"), KoV.aoG.WF("Eq uttrr:dn seyee") + request)
+                ProtoRegistry.register(sessionId, KoV.aoG.WF("PoyoiEevrtrt.manR"), TargetUidMessage.ADAPTER, PriceSchedule.ADAPTER)
             }
-            // The route argument replaces the routeInfo given at construction only when it is
-            // non-null.
-            val call = ServiceLocator.get(Transport::class.java).createRequest(
-                serviceName,
-                methodName,
-                route ?: routeInfo,
-                sessionId,
-                procName = aoG.WF("PoitiatReIovie.tamrn"),
-                method = method,
-                payload = bodyMsg.encode(),
+            // The transport is looked up on every collection, not captured when the source is
+            // built.
+            val transport = ServiceLocator.get(Transport::class.java)
+            // The returned call handle is kept so that cancellation can abort it.
+            val call = transport.createRequestWithDefaults(
+                service = this@PublishFlowSource.serviceName,
+                method = this@PublishFlowSource.methodName,
+                defaultOptions = options ?: routeInfo,
+                sessionId = sessionId,
+                serviceMethod = KoV.aoG.WF("PoyoiEevrtrt.manR"),
+                httpMethod = requestType,
+                body = request.encode(),
                 timeoutMs = timeoutMs,
-                callOptions = options,
-                requestId = requestId,
-                callback = { resp ->
-                    if (resp.isSuccessful()) {
-                        val result = resp.body?.let { PrivateRoomCallInfoMessage.ADAPTER.decode(it) }
-                        // An absent body still resumes with a default PrivateRoomCallInfoMessage,
-                        // so a successful call always emits a non-null message.
-                        cont.resume(WireResponse(result ?: PrivateRoomCallInfoMessage(), resp.headers, resp.startTime, resp.endTime))
-                        // This runs after resume, on the callback's thread, because resume only
-                        // schedules the collector to continue.
-                        if (DebugFlags.enabled) RpcLog.logInfo(aoG.WF("PoetRmvioar"), aoG.WF("IFr:eenGntpaon  aitueesmis") + result)
-                    } else {
-                        RpcLog.logError(aoG.WF("PoetRmvioar"), aoG.WF("IFr:eenGntpaon  aitueesmis") + resp)
-                        // This branch does not resume cont itself. Completing it with the
-                        // NetException is left to ErrorDispatcher, and until that happens the flow
-                        // stays suspended.
-                        ErrorDispatcher.dispatch(NetException(resp.statusCode, resp.message, resp.errorCode, resp.url, resp.headers, resp.body, resp.endTime), cont)
-                    }
+                callOptions = callOptions,
+                tag = tag
+            ) { response ->
+                if (response.isSuccessful()) {
+                    // A successful response with no body yields null here, and the caller receives
+                    // an empty PriceSchedule() instead.
+                    val result : PriceSchedule? = response.body?.let { PriceSchedule.ADAPTER.decode(it) }
+                    // The result is delivered before the debug log runs, so logging never delays
+                    // the collector.
+                    continuation.resume(
+                        WireResponse(
+                            result ?: PriceSchedule(),
+                            response.headers,
+                            response.startTime,
+                            response.endTime
+                        )
+                    )
+                    if (DebugFlags.enabled) RpcLog.logInfo(
+                        KoV.aoG.WF("PoetRmvioar"),
+                        KoV.aoG.WF("Esnoy:nerperts  ") + result
+                    )
+                } else {
+                    // Failures are logged even when debug flags are off.
+                    RpcLog.logError(KoV.aoG.WF("PoetRmvioar"), KoV.aoG.WF("Esnoy:nerperts  ") + response)
+                    // This branch never resumes the continuation itself. The collector completes
+                    // only if the dispatcher, which receives the continuation, does so.
+                    ErrorDispatcher.report(
+                        NetException(
+                            code = response.statusCode,
+                            message = response.message,
+                            errorCode = response.errorCode,
+                            url = response.url,
+                            headers = response.headers,
+                            raw = response.body,
+                            timestamp = response.endTime
+                        ), continuation
+                    )
                 }
-            )
-            // This is registered after createRequest so the handler can reach call. Cancelling the
-            // collecting coroutine cancels the transport request, and if the coroutine is already
-            // cancelled the handler runs at once.
-            cont.invokeOnCancellation {
-                RpcLog.logWarn(aoG.WF("PoetRmvioar"), aoG.WF("IFweaectadGnuane inc ltmaise"))
-                call.cancel()
             }
-        }
-        // This is reached only when cont resumes with a value. If cont is resumed with an
-        // exception, the flow ends here with that exception instead.
-        emit(response)
+            // Cancelling the collector, for example through a timeout or scope cancellation,
+            // aborts the in-flight transport call. A response arriving after cancellation is
+            // dropped because resume on a cancelled continuation is ignored.
+            continuation.invokeOnCancellation {
+                RpcLog.logWarn(KoV.aoG.WF("PoetRmvioar"), KoV.aoG.WF("Eseadcreaw  ctnnyl"))
+                call.cancel(null)
+            }
+        })
     }
 
     /**
-     * 发送请求，并在 Flow 中发出解码后的响应
+     * Same single-response flow as openMessageFlow, but for RoomThemeInfo → PageTitles under its
+     * own serviceMethod.
      */
-    private suspend fun publishRequestFlow(
-        bodyMsg: GamePlayInfo,
-        route: RequestOptions?,
-        method: Int,
-        timeoutMs: Long?,
-        options: CallOptions?,
-        requestId: String?
-    ): Flow<WireResponse<RebateEmptyRequest>> = flow {
-        // This follows the same send, decode and cancel steps as publishResponseFlow, here from
-        // GamePlayInfo to RebateEmptyRequest.
-        val response = suspendCancellableCoroutine<WireResponse<RebateEmptyRequest>> { cont ->
+    override fun openAccountFlow(request: RoomThemeInfo, requestType: Int, options: RequestOptions?, timeoutMs: Long?, callOptions: CallOptions?, tag: String): Flow<WireResponse<PageTitles>> = flow {
+        emit(suspendCancellableCoroutine { continuation ->
             if (DebugFlags.enabled) {
-                RpcLog.logInfo(aoG.WF("PoetRmvioar"), aoG.WF("IFrdt :uutenmiqeeeaGetaisn ") + bodyMsg)
-                ProtoRegistry.register(sessionId, aoG.WF("PoiaetmoevirnitRGFI.antaume"), GamePlayInfo.ADAPTER, RebateEmptyRequest.ADAPTER)
+                RpcLog.logInfo(KoV.aoG.WF("PoetRmvioar"), KoV.aoG.WF("Anq Gee :mdecuupetcFertsa") + request)
+                ProtoRegistry.register(sessionId, KoV.aoG.WF("PopeoFvcm.aAitRaGnreectum"), RoomThemeInfo.ADAPTER, PageTitles.ADAPTER)
             }
-            val call = ServiceLocator.get(Transport::class.java).createRequest(
-                serviceName,
-                methodName,
-                route ?: routeInfo,
-                sessionId,
-                procName = aoG.WF("PoiaetmoevirnitRGFI.antaume"),
-                method = method,
-                payload = bodyMsg.encode(),
+            val transport = ServiceLocator.get(Transport::class.java)
+            val call = transport.createRequestWithDefaults(
+                service = this@PublishFlowSource.serviceName,
+                method = this@PublishFlowSource.methodName,
+                defaultOptions = options ?: routeInfo,
+                sessionId = sessionId,
+                serviceMethod = KoV.aoG.WF("PopeoFvcm.aAitRaGnreectum"),
+                httpMethod = requestType,
+                body = request.encode(),
                 timeoutMs = timeoutMs,
-                callOptions = options,
-                requestId = requestId,
-                callback = { resp ->
-                    if (resp.isSuccessful()) {
-                        val result = resp.body?.let { RebateEmptyRequest.ADAPTER.decode(it) }
-                        // An absent body falls back to RebateEmptyRequest(), so success never
-                        // emits null.
-                        cont.resume(WireResponse(result ?: RebateEmptyRequest(), resp.headers, resp.startTime, resp.endTime))
-                        if (DebugFlags.enabled) RpcLog.logInfo(aoG.WF("PoetRmvioar"), aoG.WF("IFr:eenGntpaon  aitueesmis") + result)
-                    } else {
-                        RpcLog.logError(aoG.WF("PoetRmvioar"), aoG.WF("IFr:eenGntpaon  aitueesmis") + resp)
-                        ErrorDispatcher.dispatch(NetException(resp.statusCode, resp.message, resp.errorCode, resp.url, resp.headers, resp.body, resp.endTime), cont)
-                    }
+                callOptions = callOptions,
+                tag = tag
+            ) { response ->
+                if (response.isSuccessful()) {
+                    // A missing body falls back to an empty PageTitles() rather than null.
+                    val result : PageTitles? = response.body?.let { PageTitles.ADAPTER.decode(it) }
+                    continuation.resume(
+                        WireResponse(
+                            result ?: PageTitles(),
+                            response.headers,
+                            response.startTime,
+                            response.endTime
+                        )
+                    )
+                    if (DebugFlags.enabled) RpcLog.logInfo(
+                        KoV.aoG.WF("PoetRmvioar"),
+                        KoV.aoG.WF("AnscanteerpoG s ep:uFemc") + result
+                    )
+                } else {
+                    // This is logged whether or not debug flags are on. Completion of the
+                    // collector again depends on the dispatcher.
+                    RpcLog.logError(KoV.aoG.WF("PoetRmvioar"), KoV.aoG.WF("AnscanteerpoG s ep:uFemc") + response)
+                    ErrorDispatcher.report(
+                        NetException(
+                            code = response.statusCode,
+                            message = response.message,
+                            errorCode = response.errorCode,
+                            url = response.url,
+                            headers = response.headers,
+                            raw = response.body,
+                            timestamp = response.endTime
+                        ), continuation
+                    )
                 }
-            )
-            // Cancelling the collector cancels the pending call.
-            cont.invokeOnCancellation {
-                RpcLog.logWarn(aoG.WF("PoetRmvioar"), aoG.WF("IFweaectadGnuane inc ltmaise"))
-                call.cancel()
             }
-        }
-        emit(response)
+            // This aborts the transport call so it does not outlive a cancelled collector.
+            continuation.invokeOnCancellation {
+                RpcLog.logWarn(KoV.aoG.WF("PoetRmvioar"), KoV.aoG.WF("Anseu cmcFatnadaepeGwle cc"))
+                call.cancel(null)
+            }
+        })
     }
 
-    /**
-     * 发送请求，并在 Flow 中发出解码后的响应
-     */
-    private suspend fun syncPublishFlow(
-        bodyMsg: UsedQuestionsRequest,
-        route: RequestOptions?,
-        method: Int,
-        timeoutMs: Long?,
-        options: CallOptions?,
-        requestId: String?
-    ): Flow<WireResponse<QuestionGroupList>> = flow {
-        // This follows the same send, decode and cancel steps as publishResponseFlow, here from
-        // UsedQuestionsRequest to QuestionGroupList.
-        val response = suspendCancellableCoroutine<WireResponse<QuestionGroupList>> { cont ->
-            if (DebugFlags.enabled) {
-                RpcLog.logInfo(aoG.WF("PoetRmvioar"), aoG.WF("Lrne:eGuss  ertotueQsiiprnitudeoWq") + bodyMsg)
-                ProtoRegistry.register(sessionId, aoG.WF("PoWsuRiiiLup.evtGmoonsrQnetiroreat"), UsedQuestionsRequest.ADAPTER, QuestionGroupList.ADAPTER)
-            }
-            val call = ServiceLocator.get(Transport::class.java).createRequest(
-                serviceName,
-                methodName,
-                route ?: routeInfo,
-                sessionId,
-                procName = aoG.WF("PoWsuRiiiLup.evtGmoonsrQnetiroreat"),
-                method = method,
-                payload = bodyMsg.encode(),
-                timeoutMs = timeoutMs,
-                callOptions = options,
-                requestId = requestId,
-                callback = { resp ->
-                    if (resp.isSuccessful()) {
-                        val result = resp.body?.let { QuestionGroupList.ADAPTER.decode(it) }
-                        // An absent body falls back to QuestionGroupList(), so success never emits
-                        // null.
-                        cont.resume(WireResponse(result ?: QuestionGroupList(), resp.headers, resp.startTime, resp.endTime))
-                        if (DebugFlags.enabled) RpcLog.logInfo(aoG.WF("PoetRmvioar"), aoG.WF("Lrne QroWistonepsoiunptu:eisr esG") + result)
-                    } else {
-                        RpcLog.logError(aoG.WF("PoetRmvioar"), aoG.WF("Lrne QroWistonepsoiunptu:eisr esG") + resp)
-                        ErrorDispatcher.dispatch(NetException(resp.statusCode, resp.message, resp.errorCode, resp.url, resp.headers, resp.body, resp.endTime), cont)
-                    }
-                }
-            )
-            // Cancelling the collector cancels the pending call.
-            cont.invokeOnCancellation {
-                RpcLog.logWarn(aoG.WF("PoetRmvioar"), aoG.WF("LrnalnosduuceoeewtriGs Qn itpaiWcse"))
-                call.cancel()
-            }
-        }
-        emit(response)
-    }
+    override fun openSettingsFlow(request: PageHolder, requestType: Int, options: RequestOptions?, timeoutMs: Long?, callOptions: CallOptions?, tag: String): Flow<WireResponse<PageTopics>> =
+        flow(SubmitFlowC(request, this, options, requestType, timeoutMs, callOptions, tag))
 
-    /**
-     * 发送请求，并在 Flow 中发出解码后的响应
-     */
-    private suspend fun pollPublishFlow(
-        bodyMsg: PrivateRoomThemeInfo2,
-        route: RequestOptions?,
-        method: Int,
-        timeoutMs: Long?,
-        options: CallOptions?,
-        requestId: String?
-    ): Flow<WireResponse<RoomInfoListResponse>> = flow {
-        // This follows the same send, decode and cancel steps as publishResponseFlow, here from
-        // PrivateRoomThemeInfo2 to RoomInfoListResponse.
-        val response = suspendCancellableCoroutine<WireResponse<RoomInfoListResponse>> { cont ->
-            if (DebugFlags.enabled) {
-                RpcLog.logInfo(aoG.WF("PoetRmvioar"), aoG.WF("Luis :tqeedtser ") + bodyMsg)
-                ProtoRegistry.register(sessionId, aoG.WF("Pormas.ReoiviLtt"), PrivateRoomThemeInfo2.ADAPTER, RoomInfoListResponse.ADAPTER)
-            }
-            val call = ServiceLocator.get(Transport::class.java).createRequest(
-                serviceName,
-                methodName,
-                route ?: routeInfo,
-                sessionId,
-                procName = aoG.WF("Pormas.ReoiviLtt"),
-                method = method,
-                payload = bodyMsg.encode(),
-                timeoutMs = timeoutMs,
-                callOptions = options,
-                requestId = requestId,
-                callback = { resp ->
-                    if (resp.isSuccessful()) {
-                        val result = resp.body?.let { RoomInfoListResponse.ADAPTER.decode(it) }
-                        // An absent body falls back to RoomInfoListResponse(), so success never
-                        // emits null.
-                        cont.resume(WireResponse(result ?: RoomInfoListResponse(), resp.headers, resp.startTime, resp.endTime))
-                        if (DebugFlags.enabled) RpcLog.logInfo(aoG.WF("PoetRmvioar"), aoG.WF("Lpsset :irno es") + result)
-                    } else {
-                        RpcLog.logError(aoG.WF("PoetRmvioar"), aoG.WF("Lpsset :irno es") + resp)
-                        ErrorDispatcher.dispatch(NetException(resp.statusCode, resp.message, resp.errorCode, resp.url, resp.headers, resp.body, resp.endTime), cont)
-                    }
-                }
-            )
-            // Cancelling the collector cancels the pending call.
-            cont.invokeOnCancellation {
-                RpcLog.logWarn(aoG.WF("PoetRmvioar"), aoG.WF("L dcscateliwna es"))
-                call.cancel()
-            }
-        }
-        emit(response)
-    }
+    override fun openReportFlow(request: EmptyMessage, requestType: Int, options: RequestOptions?, timeoutMs: Long?, callOptions: CallOptions?, tag: String): Flow<WireResponse<RoomInfo2>> =
+        flow(SubmitFlowD(request, this, options, requestType, timeoutMs, callOptions, tag))
 
+    override fun openMediaFlow(request: RoomCallEnd, requestType: Int, options: RequestOptions?, timeoutMs: Long?, callOptions: CallOptions?, tag: String): Flow<WireResponse<CallInfoMessage>> =
+        flow(MediaFlow(request, this, options, requestType, timeoutMs, callOptions, tag))
+
+    override fun openSyncFlow(request: PrivateRoomInfo3, requestType: Int, options: RequestOptions?, timeoutMs: Long?, callOptions: CallOptions?, tag: String): Flow<WireResponse<RoomSyncMessage>> =
+        flow(SyncFlow(request, this, options, requestType, timeoutMs, callOptions, tag))
+
+    override fun openEventFlow(request: FunGameRoomInfo, requestType: Int, options: RequestOptions?, timeoutMs: Long?, callOptions: CallOptions?, tag: String): Flow<WireResponse<ChatViewModel>> =
+        flow(EventFlow(request, this, options, requestType, timeoutMs, callOptions, tag))
 }
