@@ -1,7 +1,5 @@
 package app.live2
 
-import KoV.aoG
-import app.api2.ApiResponse
 import app.api2.CallOptions
 import app.api2.RequestOptions
 import app.dispatch7.DebugFlags
@@ -12,318 +10,592 @@ import app.wire.ProtoRegistry
 import app.wire.WireResponse
 import com.prirerex.lib.wire.publish.NetException
 import kotlin.coroutines.resume
-import kotlinx.coroutines.CancellableContinuation
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import transport.api.Transport
 
 /**
- * Each method builds a single-request flow that sends one encoded request through the Transport
- * and emits the decoded reply. The constructor values apply to every call this client makes.
+ * Every method returns a cold Flow. Nothing is logged, registered or sent until the flow is
+ * collected, and each new collection makes a new transport call. A null options argument falls
+ * back to defaultOptions.
  */
 class PublishClient(
-    private val appId: String,
-    private val tag: String,
-    private val sessionKey: String? = null,
-    private val defaultOptions: RequestOptions = RequestOptions()
-) {
+    val tag: String,
+    val appId: String,
+    val sessionKey: String,
+    val defaultOptions: RequestOptions
+) : LiveService {
 
     /**
-     * The flow is cold, so every collection encodes and sends a new request. It emits exactly one
-     * WireResponse and then completes.
+     * Unary call that emits exactly one WireResponse and then completes, or never emits if the
+     * call fails.
      */
-    fun fetchSettings(
-        request: GameLobbyList,
-        wireType: Int,
-        options: RequestOptions? = null,
-        requestId: Long? = null,
-        opts: CallOptions? = null,
-        scopeFrameId: String? = null
-    ): Flow<WireResponse<LiveRoomRewards>> = flow {
-        // The collector stays suspended until the transport callback resumes it or hands it to
-        // ErrorDispatcher. Cancelling the collector also cancels the underlying call.
-        val response = suspendCancellableCoroutine<WireResponse<LiveRoomRewards>> { continuation ->
+    override fun fetchPanel(
+        request: LiveIdMessage,
+        method: Int,
+        options: RequestOptions?,
+        requestPoolSize: Long?,
+        priority: CallOptions?,
+        fallbackNodeMask: String,
+    ): Flow<WireResponse<EmptyMessage2>> = kotlinx.coroutines.flow.flow {
+        // Bridges the callback-style transport call into one suspension point. The continuation
+        // may be resumed at most once, and the success branch is the only place in this block that
+        // resumes it.
+        val result = suspendCancellableCoroutine<WireResponse<EmptyMessage2>> { cont ->
             if (DebugFlags.enabled) {
-                RpcLog.logInfo(aoG.WF("LieroveC"), aoG.WF("GietireLUeSet eresad :vbuqeds") + request)
-                // The adapters are registered only while debug flags are on, and again on each
-                // collection. With the flags off, nothing is registered here.
-                ProtoRegistry.register(
-                    tag,
-                    aoG.WF("L.SseiitareobeeeLCeGvUrivd"),
-                    GameLobbyList.ADAPTER,
-                    LiveRoomRewards.ADAPTER
-                )
+                RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(103306238) + request)
+                // Registration runs only with debug flags on, and runs again on every collection,
+                // keyed by tag and the same method path that is passed to the transport below.
+                ProtoRegistry.register(tag, s(1190174574), LiveIdMessage.ADAPTER, EmptyMessage2.ADAPTER)
             }
-            // The Transport is looked up on every collection rather than once per client.
+            // The Transport is looked up on every collection rather than being held by the client.
             val transport = ServiceLocator.get(Transport::class.java)
-            val requestBody = request.encode()
-            val call = transport.createRequestWithDefaults(
-                appId = appId,
-                sessionKey = sessionKey,
-                options = options ?: defaultOptions,
-                tag = tag,
-                operation = aoG.WF("L.SseiitareobeeeLCeGvUrivd"),
-                wireType = wireType,
-                body = requestBody,
-                requestId = requestId,
-                callOptions = opts,
-                scopeFrameId = scopeFrameId
-            ) { apiResponse ->
-                if (apiResponse.isSuccessful) {
-                    val msgBytes = apiResponse.body
-                    // A successful response with a null body gives a default-constructed message
-                    // instead of an error. Callers cannot tell that case apart from an empty
-                    // reply.
-                    val msg = msgBytes?.let { LiveRoomRewards.ADAPTER.decode(it) }
-                    // Resuming happens before the debug log, so logging never delays the caller.
-                    continuation.resume(
-                        WireResponse(
-                            value = msg ?: LiveRoomRewards(),
-                            headers = apiResponse.headers,
-                            startTime = apiResponse.startTime,
-                            endTime = apiResponse.endTime
-                        )
-                    )
-                    if (DebugFlags.enabled) {
-                        RpcLog.logInfo(aoG.WF("LieroveC"), aoG.WF("GiesvUne  bodpe:sieseeLratrS") + msg)
-                    }
+            val call = Transport.Defaults.createRequestWithDefaults(
+                transport,
+                appId,
+                sessionKey,
+                options ?: defaultOptions,
+                tag,
+                s(1190174574),
+                method,
+                request.encode(),
+                requestPoolSize = requestPoolSize, priority = priority, fallbackNodeMask = fallbackNodeMask
+            ) { resp ->
+                if (resp.isSuccessful) {
+                    // An absent body is not an error. It becomes the default EmptyMessage2
+                    // instance, so collectors never see null and cannot tell an empty body from a
+                    // default message.
+                    val msg = resp.body?.let { EmptyMessage2.ADAPTER.decode(it) }
+                    cont.resume(WireResponse(msg ?: EmptyMessage2(), resp.headers, resp.startTimeMs, resp.endTimeMs))
+                    // This log runs after resume, so the collector may already be handling the
+                    // result when it is written.
+                    if (DebugFlags.enabled) RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(65678349) + msg)
                 } else {
-                    RpcLog.logError(aoG.WF("LieroveC"), aoG.WF("GiesvUne  bodpe:sieseeLratrS") + apiResponse)
-                    // On failure this callback does not resume the continuation itself. Completing
-                    // it is left to ErrorDispatcher, which receives the NetException built from
-                    // the response fields.
-                    ErrorDispatcher.dispatchError(
-                        NetException(
-                            code = apiResponse.statusCode,
-                            message = apiResponse.message,
-                            errorCode = apiResponse.errorCode,
-                            url = apiResponse.url,
-                            headers = apiResponse.headers,
-                            body = apiResponse.body,
-                            atMs = apiResponse.endTime
-                        ),
-                        continuation
-                    )
+                    RpcLog.logError(KoV.aoG.WF("LieroveC"), s(65678349) + resp)
+                    // The continuation is handed to ErrorDispatcher. This block never resumes it
+                    // on failure, so how the flow ends after an error is decided there.
+                    ErrorDispatcher.dispatchError(NetException(resp.code, resp.message, resp.biz, resp.url, resp.headers, resp.body, resp.endTimeMs), cont)
                 }
             }
-            // The handler is registered after the call exists, so it always has a Job to cancel.
-            // Unlike the other two methods, this path cancels without logging.
-            continuation.invokeOnCancellation(FetchCancelHandler(call))
+            // Registered after the call exists because the handler needs `call`. A response that
+            // arrives after cancellation calls resume on an already cancelled continuation, and
+            // coroutines ignores that call.
+            cont.invokeOnCancellation {
+                RpcLog.logWarn(KoV.aoG.WF("LieroveC"), s(268061489))
+                call.cancel(null)
+            }
         }
-        emit(response)
+        // The emit happens outside the callback because emit can only be called from the flow's
+        // own coroutine.
+        emit(result)
     }
 
     /**
-     * This method follows the same request, decode and error flow as fetchSettings, using
-     * ZentaRiaRequest and LiveGiftRule.
+     * Same one-shot pattern as fetchPanel. A missing body maps to a default EmptyMessage3.
      */
-    fun fetchGiftRule(
+    override fun fetchFeed(
+        request: LiveId,
+        method: Int,
+        options: RequestOptions?,
+        requestPoolSize: Long?,
+        priority: CallOptions?,
+        fallbackNodeMask: String,
+    ): Flow<WireResponse<EmptyMessage3>> = kotlinx.coroutines.flow.flow {
+        val result = suspendCancellableCoroutine<WireResponse<EmptyMessage3>> { cont ->
+            if (DebugFlags.enabled) {
+                RpcLog.logInfo(KoV.aoG.WF("LieroveC"), KoV.aoG.WF("CURe:weuaT  rrikteesssldweNardeamq") + request)
+                ProtoRegistry.register(tag, KoV.aoG.WF("L.wkvarrCedisoseUCalaReNTweremi"), LiveId.ADAPTER, EmptyMessage3.ADAPTER)
+            }
+            val transport = ServiceLocator.get(Transport::class.java)
+            val call = Transport.Defaults.createRequestWithDefaults(
+                transport,
+                appId,
+                sessionKey,
+                options ?: defaultOptions,
+                tag,
+                KoV.aoG.WF("L.wkvarrCedisoseUCalaReNTweremi"),
+                method,
+                request.encode(),
+                requestPoolSize = requestPoolSize, priority = priority, fallbackNodeMask = fallbackNodeMask
+            ) { resp ->
+                if (resp.isSuccessful) {
+                    val msg = resp.body?.let { EmptyMessage3.ADAPTER.decode(it) }
+                    cont.resume(WireResponse(msg ?: EmptyMessage3(), resp.headers, resp.startTimeMs, resp.endTimeMs))
+                    if (DebugFlags.enabled) RpcLog.logInfo(KoV.aoG.WF("LieroveC"), KoV.aoG.WF("CURe swomssiknwdaalrepae:eNTr rse") + msg)
+                } else {
+                    RpcLog.logError(KoV.aoG.WF("LieroveC"), KoV.aoG.WF("CURe swomssiknwdaalrepae:eNTr rse") + resp)
+                    ErrorDispatcher.dispatchError(NetException(resp.code, resp.message, resp.biz, resp.url, resp.headers, resp.body, resp.endTimeMs), cont)
+                }
+            }
+            cont.invokeOnCancellation {
+                RpcLog.logWarn(KoV.aoG.WF("LieroveC"), KoV.aoG.WF("CURaleksdercwaerwiwlea sn sadaNmcTe"))
+                call.cancel(null)
+            }
+        }
+        emit(result)
+    }
+
+    /**
+     * Server-streaming call that emits one WireResponse per streamed element, for as long as the
+     * transport flow runs.
+     */
+    override fun fetchBanner(
         request: ZentaRiaRequest,
-        wireType: Int,
-        options: RequestOptions? = null,
-        requestId: Long? = null,
-        opts: CallOptions? = null,
-        scopeFrameId: String? = null
-    ): Flow<WireResponse<LiveGiftRule>> = flow {
-        val response = suspendCancellableCoroutine<WireResponse<LiveGiftRule>> { continuation ->
-            if (DebugFlags.enabled) {
-                RpcLog.logInfo(aoG.WF("LieroveC"), aoG.WF("Gcq teG :odntuAieteterfsi") + request)
-                ProtoRegistry.register(
-                    tag,
-                    aoG.WF("L.AeGneotvteCitirfiocG"),
-                    ZentaRiaRequest.ADAPTER,
-                    LiveGiftRule.ADAPTER
-                )
-            }
-            val transport = ServiceLocator.get(Transport::class.java)
-            val requestBody = request.encode()
-            val call = transport.createRequestWithDefaults(
-                appId = appId,
-                sessionKey = sessionKey,
-                options = options ?: defaultOptions,
-                tag = tag,
-                operation = aoG.WF("L.AeGneotvteCitirfiocG"),
-                wireType = wireType,
-                body = requestBody,
-                requestId = requestId,
-                callOptions = opts,
-                scopeFrameId = scopeFrameId
-            ) { apiResponse ->
-                if (apiResponse.isSuccessful) {
-                    val msgBytes = apiResponse.body
-                    val msg = msgBytes?.let { LiveGiftRule.ADAPTER.decode(it) }
-                    continuation.resume(
-                        WireResponse(
-                            value = msg ?: LiveGiftRule(),
-                            headers = apiResponse.headers,
-                            startTime = apiResponse.startTime,
-                            endTime = apiResponse.endTime
-                        )
-                    )
-                    if (DebugFlags.enabled) {
-                        RpcLog.logInfo(aoG.WF("LieroveC"), aoG.WF("GcseinfeGriot s np:Ateot") + msg)
-                    }
-                } else {
-                    RpcLog.logError(aoG.WF("LieroveC"), aoG.WF("GcseinfeGriot s np:Ateot") + apiResponse)
-                    ErrorDispatcher.dispatchError(
-                        NetException(
-                            code = apiResponse.statusCode,
-                            message = apiResponse.message,
-                            errorCode = apiResponse.errorCode,
-                            url = apiResponse.url,
-                            headers = apiResponse.headers,
-                            body = apiResponse.body,
-                            atMs = apiResponse.endTime
-                        ),
-                        continuation
-                    )
-                }
-            }
-            // A warning is logged before cancelling, so interrupted requests show up in RpcLog
-            // even with debug flags off.
-            continuation.invokeOnCancellation {
-                RpcLog.logWarn(aoG.WF("LieroveC"), aoG.WF("GcseA eoctafnidaniGtwle tc"))
-                call.cancel()
-            }
+        method: Int,
+        options: RequestOptions?,
+        requestPoolSize: Long?,
+        priority: CallOptions?,
+        fallbackNodeMask: String,
+    ): Flow<WireResponse<LiveGiftRule>> = kotlinx.coroutines.flow.flow {
+        // Logging and registration run in the flow body, so they repeat on each collection.
+        if (DebugFlags.enabled) {
+            RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(103306238) + request)
+            ProtoRegistry.register(tag, s(717196716), ZentaRiaRequest.ADAPTER, LiveGiftRule.ADAPTER)
         }
-        emit(response)
+        val transport = ServiceLocator.get(Transport::class.java)
+        // Responses are not checked with isSuccessful here. Every element is decoded, and errors
+        // reach the collector only if the transport flow throws them.
+        Transport.Defaults.createStreamRequestWithDefaults(
+            transport,
+            appId,
+            sessionKey,
+            options ?: defaultOptions,
+            tag,
+            s(717196716),
+            method,
+            request.encode(),
+            requestPoolSize = requestPoolSize, priority = priority, fallbackNodeMask = fallbackNodeMask
+        ).collect { resp ->
+            val msg = resp.body?.let { LiveGiftRule.ADAPTER.decode(it) }
+            // An element without a body is emitted as a default LiveGiftRule instead of being
+            // skipped.
+            emit(WireResponse(msg ?: LiveGiftRule(), resp.headers, resp.startTimeMs, resp.endTimeMs))
+            if (DebugFlags.enabled) RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(65678349) + msg)
+        }
     }
 
     /**
-     * This method follows the same flow as fetchSettings, sending a RoomTarget and decoding a
-     * LiveStatus.
+     * Same one-shot pattern as fetchPanel. A missing body maps to a default TicketStatus.
      */
-    fun fetchLiveStatus(
-        request: RoomTarget,
-        wireType: Int,
-        options: RequestOptions? = null,
-        requestId: Long? = null,
-        opts: CallOptions? = null,
-        scopeFrameId: String? = null
-    ): Flow<WireResponse<LiveStatus>> = flow {
-        val response = suspendCancellableCoroutine<WireResponse<LiveStatus>> { continuation ->
+    override fun fetchRoomInfo(
+        request: EnterTicketInfoRequest,
+        method: Int,
+        options: RequestOptions?,
+        requestPoolSize: Long?,
+        priority: CallOptions?,
+        fallbackNodeMask: String,
+    ): Flow<WireResponse<TicketStatus>> = kotlinx.coroutines.flow.flow {
+        val result = suspendCancellableCoroutine<WireResponse<TicketStatus>> { cont ->
             if (DebugFlags.enabled) {
-                RpcLog.logInfo(aoG.WF("LieroveC"), aoG.WF("GgIsLoqefuiUdntIeyteDniBr : ve") + request)
-                ProtoRegistry.register(
-                    tag,
-                    aoG.WF("L.nUriIGneviivIeyfLtgBoCoeD"),
-                    RoomTarget.ADAPTER,
-                    LiveStatus.ADAPTER
-                )
+                RpcLog.logInfo(KoV.aoG.WF("LieroveC"), KoV.aoG.WF("GTfsEeqekunndctieIteoretr : te") + request)
+                ProtoRegistry.register(tag, KoV.aoG.WF("L.rnrefGcetinvieIkEtTtoCeeo"), EnterTicketInfoRequest.ADAPTER, TicketStatus.ADAPTER)
             }
             val transport = ServiceLocator.get(Transport::class.java)
-            val requestBody = request.encode()
-            val call = transport.createRequestWithDefaults(
-                appId = appId,
-                sessionKey = sessionKey,
-                options = options ?: defaultOptions,
-                tag = tag,
-                operation = aoG.WF("L.nUriIGneviivIeyfLtgBoCoeD"),
-                wireType = wireType,
-                body = requestBody,
-                requestId = requestId,
-                callOptions = opts,
-                scopeFrameId = scopeFrameId
-            ) { apiResponse ->
-                if (apiResponse.isSuccessful) {
-                    val msgBytes = apiResponse.body
-                    val msg = msgBytes?.let { LiveStatus.ADAPTER.decode(it) }
-                    continuation.resume(
-                        WireResponse(
-                            value = msg ?: LiveStatus(),
-                            headers = apiResponse.headers,
-                            startTime = apiResponse.startTime,
-                            endTime = apiResponse.endTime
-                        )
-                    )
-                    if (DebugFlags.enabled) {
-                        RpcLog.logInfo(aoG.WF("LieroveC"), aoG.WF("GgIniBpLysnrtDe iooI :vfseneU") + msg)
-                    }
+            val call = Transport.Defaults.createRequestWithDefaults(
+                transport,
+                appId,
+                sessionKey,
+                options ?: defaultOptions,
+                tag,
+                KoV.aoG.WF("L.rnrefGcetinvieIkEtTtoCeeo"),
+                method,
+                request.encode(),
+                requestPoolSize = requestPoolSize, priority = priority, fallbackNodeMask = fallbackNodeMask
+            ) { resp ->
+                if (resp.isSuccessful) {
+                    val msg = resp.body?.let { TicketStatus.ADAPTER.decode(it) }
+                    cont.resume(WireResponse(msg ?: TicketStatus(), resp.headers, resp.startTimeMs, resp.endTimeMs))
+                    if (DebugFlags.enabled) RpcLog.logInfo(KoV.aoG.WF("LieroveC"), KoV.aoG.WF("GTfnntpEIsrrtoe eoei :tksecen") + msg)
                 } else {
-                    RpcLog.logError(aoG.WF("LieroveC"), aoG.WF("GgIniBpLysnrtDe iooI :vfseneU") + apiResponse)
-                    ErrorDispatcher.dispatchError(
-                        NetException(
-                            code = apiResponse.statusCode,
-                            message = apiResponse.message,
-                            errorCode = apiResponse.errorCode,
-                            url = apiResponse.url,
-                            headers = apiResponse.headers,
-                            body = apiResponse.body,
-                            atMs = apiResponse.endTime
-                        ),
-                        continuation
-                    )
+                    RpcLog.logError(KoV.aoG.WF("LieroveC"), KoV.aoG.WF("GTfnntpEIsrrtoe eoei :tksecen") + resp)
+                    ErrorDispatcher.dispatchError(NetException(resp.code, resp.message, resp.biz, resp.url, resp.headers, resp.body, resp.endTimeMs), cont)
                 }
             }
-            continuation.invokeOnCancellation {
-                RpcLog.logWarn(aoG.WF("LieroveC"), aoG.WF("GgIatfaeIwdocv LDi nlnUysenicBe"))
-                call.cancel()
+            cont.invokeOnCancellation {
+                RpcLog.logWarn(KoV.aoG.WF("LieroveC"), KoV.aoG.WF("GTfatkaeiwdect Eon clnnIserecte"))
+                call.cancel(null)
             }
         }
-        emit(response)
+        emit(result)
     }
-}
 
-/**
- * This handler cancels the transport call when the waiting coroutine is cancelled. It ignores the
- * cause, so normal and exceptional cancellation are handled alike.
- */
-private class FetchCancelHandler(private val call: Job) : (Throwable?) -> Unit {
-    override fun invoke(cause: Throwable?) {
-        call.cancel()
-    }
-}
-
-/**
- * This handler does the same as FetchCancelHandler but also logs a warning first. It ignores the
- * cause.
- */
-private class QueryCancelHandler(private val call: Job) : (Throwable?) -> Unit {
-    override fun invoke(cause: Throwable?) {
-        RpcLog.logWarn(aoG.WF("LieroveC"), aoG.WF("GosratbesdlEciiweVavlexnocbL noTiyelte "))
-        call.cancel()
-    }
-}
-
-/**
- * This is the transport callback for ToolboxSwitchList replies, written as a class instead of an
- * inline lambda. Its success and failure rules match the inline callbacks above.
- */
-private class QueryCallback(private val continuation: CancellableContinuation<WireResponse<ToolboxSwitchList>>) : (ApiResponse) -> Unit {
-    override fun invoke(apiResponse: ApiResponse) {
-        if (apiResponse.isSuccessful) {
-            val msgBytes = apiResponse.body
-            // A null body resolves to a default ToolboxSwitchList instead of failing.
-            val msg = msgBytes?.let { ToolboxSwitchList.ADAPTER.decode(it) }
-            continuation.resume(
-                WireResponse(
-                    value = msg ?: ToolboxSwitchList(),
-                    headers = apiResponse.headers,
-                    startTime = apiResponse.startTime,
-                    endTime = apiResponse.endTime
-                )
-            )
+    /**
+     * Download with progress. Each progress update becomes one emitted element, and the final
+     * response only decides how the flow ends.
+     */
+    override fun fetchRanking(
+        request: LiveRequest,
+        method: Int,
+        options: RequestOptions?,
+        requestPoolSize: Long?,
+        priority: CallOptions?,
+        fallbackNodeMask: String,
+    ): Flow<WireResponse<ToolboxSwitchList>> = kotlinx.coroutines.flow.flow {
+        // callbackFlow lets the transport callbacks push from any thread while the outer flow
+        // re-emits in collector order.
+        val result = kotlinx.coroutines.flow.callbackFlow {
             if (DebugFlags.enabled) {
-                RpcLog.logInfo(aoG.WF("LieroveC"), aoG.WF("Gosrnixnovi  bt:orLleisbtylepseoEeTeV") + msg)
+                RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(103306238) + request)
+                ProtoRegistry.register(tag, s(748460778), LiveRequest.ADAPTER, ToolboxSwitchList.ADAPTER)
             }
-        } else {
-            RpcLog.logError(aoG.WF("LieroveC"), aoG.WF("Gosrnixnovi  bt:orLleisbtylepseoEeTeV") + apiResponse)
-            // The continuation is passed along, so resuming or failing it on this path is left to
-            // ErrorDispatcher.
-            ErrorDispatcher.dispatchError(
-                NetException(
-                    code = apiResponse.statusCode,
-                    message = apiResponse.message,
-                    errorCode = apiResponse.errorCode,
-                    url = apiResponse.url,
-                    headers = apiResponse.headers,
-                    body = apiResponse.body,
-                    atMs = apiResponse.endTime
-                ),
-                continuation
-            )
+            val transport = ServiceLocator.get(Transport::class.java)
+            // trySend never suspends inside onProgress. If the channel is full or already closed,
+            // the update is not delivered.
+            val call = Transport.Defaults.createDownloadWithDefaults(
+                transport,
+                appId,
+                sessionKey,
+                options ?: defaultOptions,
+                tag,
+                s(748460778),
+                method,
+                request.encode(),
+                requestPoolSize = requestPoolSize, priority = priority, fallbackNodeMask = fallbackNodeMask,
+                onProgress = { p ->
+                    val msg = p.data?.let { ToolboxSwitchList.ADAPTER.decode(it) }
+                    trySend(WireResponse(msg ?: ToolboxSwitchList(), p.headers, p.startTimeMs, p.endTimeMs))
+                    if (DebugFlags.enabled) RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(65678349) + msg)
+                }
+            ) { resp ->
+                if (!resp.isSuccessful) {
+                    RpcLog.logError(KoV.aoG.WF("LieroveC"), s(65678349) + resp)
+                    val ex = NetException(resp.code, resp.message, resp.biz, resp.url, resp.headers, resp.body, resp.endTimeMs)
+                    // Closing with the exception makes the collection of `result` throw that
+                    // NetException, after any updates already buffered.
+                    close(ex)
+                } else {
+                    // Normal close ends the flow once the buffered updates are drained.
+                    close()
+                }
+            }
+            // Required by callbackFlow, which fails if the block returns without it. It keeps the
+            // producer alive until close and cancels the transport call when the collector goes
+            // away.
+            awaitClose { call.cancel(null) }
         }
+        result.collect { resp ->
+            emit(resp)
+        }
+    }
+
+    /**
+     * Upload that emits exactly one element on success and then closes, or closes with a
+     * NetException on failure.
+     */
+    override fun fetchGiftList(
+        request: LiveToolboxSwitch,
+        method: Int,
+        options: RequestOptions?,
+        requestPoolSize: Long?,
+        priority: CallOptions?,
+        fallbackNodeMask: String,
+    ): Flow<WireResponse<SuperWinEmpty>> = kotlinx.coroutines.flow.flow {
+        val result = kotlinx.coroutines.flow.callbackFlow {
+            if (DebugFlags.enabled) {
+                RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(103306238) + request)
+                ProtoRegistry.register(tag, s(1086995292), LiveToolboxSwitch.ADAPTER, SuperWinEmpty.ADAPTER)
+            }
+            val transport = ServiceLocator.get(Transport::class.java)
+            val call = Transport.Defaults.createUploadWithDefaults(
+                transport,
+                appId,
+                sessionKey,
+                options ?: defaultOptions,
+                tag,
+                s(1086995292),
+                method,
+                request.encode(),
+                requestPoolSize = requestPoolSize, priority = priority, fallbackNodeMask = fallbackNodeMask
+            ) { resp ->
+                if (resp.isSuccessful) {
+                    val msg = resp.body?.let { SuperWinEmpty.ADAPTER.decode(it) }
+                    // The value is sent before close(). A closed channel rejects trySend, so
+                    // swapping these two lines would drop the result.
+                    trySend(WireResponse(msg ?: SuperWinEmpty(), resp.headers, resp.startTimeMs, resp.endTimeMs))
+                    if (DebugFlags.enabled) RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(65678349) + msg)
+                    close()
+                } else {
+                    RpcLog.logError(KoV.aoG.WF("LieroveC"), s(65678349) + resp)
+                    val ex = NetException(resp.code, resp.message, resp.biz, resp.url, resp.headers, resp.body, resp.endTimeMs)
+                    close(ex)
+                }
+            }
+            // Same as in fetchRanking: it keeps the producer open until close and cancels the
+            // upload on cancellation.
+            awaitClose { call.cancel(null) }
+        }
+        result.collect { resp ->
+            emit(resp)
+        }
+    }
+
+    /**
+     * Bidirectional stream that starts from the single encoded request. Each incoming wire message
+     * becomes one emitted element.
+     */
+    override fun fetchMicQueue(
+        request: LiveIdRequest,
+        method: Int,
+        options: RequestOptions?,
+        requestPoolSize: Long?,
+        priority: CallOptions?,
+        fallbackNodeMask: String,
+    ): Flow<WireResponse<EmptyReply>> = kotlinx.coroutines.flow.flow {
+        if (DebugFlags.enabled) {
+            RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(103306238) + request)
+            ProtoRegistry.register(tag, s(2013566278), LiveIdRequest.ADAPTER, EmptyReply.ADAPTER)
+        }
+        val transport = ServiceLocator.get(Transport::class.java)
+        Transport.Defaults.createBiStreamWithDefaults(
+            transport,
+            appId,
+            sessionKey,
+            options ?: defaultOptions,
+            tag,
+            s(2013566278),
+            method,
+            LiveIdRequest.ADAPTER.encode(request),
+            requestPoolSize = requestPoolSize, priority = priority, fallbackNodeMask = fallbackNodeMask
+        ).collect { msgWire ->
+            val msg = msgWire.client_event?.data?.let { EmptyReply.ADAPTER.decode(it) }
+            // The payload comes from client_event, and headers and timing come from server_event.
+            // Without a server_event the element carries empty headers and 0L for both times, for
+            // example startTimeMs = 0 and endTimeMs = 0.
+            emit(WireResponse(msg ?: EmptyReply(), msgWire.server_event?.headers.orEmpty(), msgWire.server_event?.startTimeMs ?: 0L, msgWire.server_event?.endTimeMs ?: 0L))
+            if (DebugFlags.enabled) RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(65678349) + msg)
+        }
+    }
+
+    /**
+     * Same one-shot pattern as fetchPanel. A missing body maps to a default GiftList.
+     */
+    override fun fetchSeats(
+        request: LiveGiftActions,
+        method: Int,
+        options: RequestOptions?,
+        requestPoolSize: Long?,
+        priority: CallOptions?,
+        fallbackNodeMask: String,
+    ): Flow<WireResponse<GiftList>> = kotlinx.coroutines.flow.flow {
+        val result = suspendCancellableCoroutine<WireResponse<GiftList>> { cont ->
+            if (DebugFlags.enabled) {
+                RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(579735453) + request)
+                ProtoRegistry.register(tag, s(1958798345), LiveGiftActions.ADAPTER, GiftList.ADAPTER)
+            }
+            val transport = ServiceLocator.get(Transport::class.java)
+            val call = Transport.Defaults.createRequestWithDefaults(
+                transport,
+                appId,
+                sessionKey,
+                options ?: defaultOptions,
+                tag,
+                s(1958798345),
+                method,
+                request.encode(),
+                requestPoolSize = requestPoolSize, priority = priority, fallbackNodeMask = fallbackNodeMask
+            ) { resp ->
+                if (resp.isSuccessful) {
+                    val msg = resp.body?.let { GiftList.ADAPTER.decode(it) }
+                    cont.resume(WireResponse(msg ?: GiftList(), resp.headers, resp.startTimeMs, resp.endTimeMs))
+                    if (DebugFlags.enabled) RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(299995452) + msg)
+                } else {
+                    RpcLog.logError(KoV.aoG.WF("LieroveC"), s(299995452) + resp)
+                    ErrorDispatcher.dispatchError(NetException(resp.code, resp.message, resp.biz, resp.url, resp.headers, resp.body, resp.endTimeMs), cont)
+                }
+            }
+            cont.invokeOnCancellation {
+                RpcLog.logWarn(KoV.aoG.WF("LieroveC"), s(206392655))
+                call.cancel(null)
+            }
+        }
+        emit(result)
+    }
+
+    /**
+     * Bidirectional stream with an empty outgoing flow. Nothing here calls close(), so the flow
+     * never completes on its own and only ends when the collector cancels it.
+     */
+    override fun fetchTasks(
+        request: RoomTarget,
+        method: Int,
+        options: RequestOptions?,
+        requestPoolSize: Long?,
+        priority: CallOptions?,
+        fallbackNodeMask: String,
+    ): Flow<WireResponse<LiveStatus>> = kotlinx.coroutines.flow.flow {
+        val result = kotlinx.coroutines.flow.callbackFlow {
+            if (DebugFlags.enabled) {
+                RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(103306238) + request)
+                ProtoRegistry.register(tag, s(456547444), RoomTarget.ADAPTER, LiveStatus.ADAPTER)
+            }
+            val transport = ServiceLocator.get(Transport::class.java)
+            // Each event is decoded, with a missing body turned into a default LiveStatus, and
+            // offered with trySend. An event is not delivered if the channel is full.
+            val call = Transport.Defaults.createBiStreamWithDefaults(
+                transport,
+                appId,
+                sessionKey,
+                options ?: defaultOptions,
+                tag,
+                s(456547444),
+                method,
+                flow = emptyFlow<okio.ByteString>(),
+                requestPoolSize = requestPoolSize, priority = priority, fallbackNodeMask = fallbackNodeMask,
+                onEvent = { ev ->
+                    val msg = ev.data?.let { LiveStatus.ADAPTER.decode(it) }
+                    trySend(WireResponse(msg ?: LiveStatus(), ev.headers, ev.startTimeMs, ev.endTimeMs))
+                    if (DebugFlags.enabled) RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(65678349) + msg)
+                }
+            )
+            // The only exit path. When the collector cancels, the stream is cancelled here.
+            awaitClose { call.cancel(null) }
+        }
+        result.collect { it?.let { emit(it) } }
+    }
+
+    /**
+     * Same one-shot pattern as fetchPanel. A missing body maps to a default RoomPage.
+     */
+    override fun fetchMoments(
+        request: PageScene,
+        method: Int,
+        options: RequestOptions?,
+        requestPoolSize: Long?,
+        priority: CallOptions?,
+        fallbackNodeMask: String,
+    ): Flow<WireResponse<RoomPage>> = kotlinx.coroutines.flow.flow {
+        val result = suspendCancellableCoroutine<WireResponse<RoomPage>> { cont ->
+            if (DebugFlags.enabled) {
+                RpcLog.logInfo(KoV.aoG.WF("LieroveC"), KoV.aoG.WF("GPe:eqaitveisg rnLea degmu") + request)
+                ProtoRegistry.register(tag, KoV.aoG.WF("L.evmieargaiveoCGignLeP"), PageScene.ADAPTER, RoomPage.ADAPTER)
+            }
+            val transport = ServiceLocator.get(Transport::class.java)
+            val call = Transport.Defaults.createRequestWithDefaults(
+                transport,
+                appId,
+                sessionKey,
+                options ?: defaultOptions,
+                tag,
+                KoV.aoG.WF("L.evmieargaiveoCGignLeP"),
+                method,
+                request.encode(),
+                requestPoolSize = requestPoolSize, priority = priority, fallbackNodeMask = fallbackNodeMask
+            ) { resp ->
+                if (resp.isSuccessful) {
+                    val msg = resp.body?.let { RoomPage.ADAPTER.decode(it) }
+                    cont.resume(WireResponse(msg ?: RoomPage(), resp.headers, resp.startTimeMs, resp.endTimeMs))
+                    if (DebugFlags.enabled) RpcLog.logInfo(KoV.aoG.WF("LieroveC"), KoV.aoG.WF("GPe apeg:ienmseLsnavr iog") + msg)
+                } else {
+                    RpcLog.logError(KoV.aoG.WF("LieroveC"), KoV.aoG.WF("GPe apeg:ienmseLsnavr iog") + resp)
+                    ErrorDispatcher.dispatchError(NetException(resp.code, resp.message, resp.biz, resp.url, resp.headers, resp.body, resp.endTimeMs), cont)
+                }
+            }
+            cont.invokeOnCancellation {
+                RpcLog.logWarn(KoV.aoG.WF("LieroveC"), KoV.aoG.WF("GPalvweace agm eeanisciLngd"))
+                call.cancel(null)
+            }
+        }
+        emit(result)
+    }
+
+    /**
+     * Upload whose elements come only from progress updates. The final response carries no payload
+     * and only ends the flow.
+     */
+    override fun fetchNotices(
+        request: LiveGiftRequest,
+        method: Int,
+        options: RequestOptions?,
+        requestPoolSize: Long?,
+        priority: CallOptions?,
+        fallbackNodeMask: String,
+    ): Flow<WireResponse<EmptyMessage>> = kotlinx.coroutines.flow.flow {
+        val result = kotlinx.coroutines.flow.callbackFlow {
+            if (DebugFlags.enabled) {
+                RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(103306238) + request)
+                ProtoRegistry.register(tag, s(108422020), LiveGiftRequest.ADAPTER, EmptyMessage.ADAPTER)
+            }
+            val transport = ServiceLocator.get(Transport::class.java)
+            val call = Transport.Defaults.createUploadWithDefaults(
+                transport,
+                appId,
+                sessionKey,
+                options ?: defaultOptions,
+                tag,
+                s(108422020),
+                method,
+                request.encode(),
+                requestPoolSize = requestPoolSize, priority = priority, fallbackNodeMask = fallbackNodeMask,
+                onProgress = { progress ->
+                    val msg = progress.data?.let { EmptyMessage.ADAPTER.decode(it) }
+                    trySend(WireResponse(msg ?: EmptyMessage(), progress.headers, progress.startTimeMs, progress.endTimeMs))
+                    if (DebugFlags.enabled) RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(65678349) + msg)
+                }
+            ) { resp ->
+                if (resp.isSuccessful) {
+                    // Success adds no element. The flow simply completes after the progress
+                    // updates already sent.
+                    close()
+                } else {
+                    RpcLog.logError(KoV.aoG.WF("LieroveC"), s(65678349) + resp)
+                    val ex = NetException(resp.code, resp.message, resp.biz, resp.url, resp.headers, resp.body, resp.endTimeMs)
+                    // A failure surfaces to the collector as NetException after any progress
+                    // elements already emitted.
+                    close(ex)
+                }
+            }
+            // This keeps the upload alive until close and cancels it if the collector stops early.
+            awaitClose { call.cancel(null) }
+        }
+        result.collect { resp ->
+            emit(resp)
+        }
+    }
+
+    /**
+     * Same one-shot pattern as fetchPanel. A missing body maps to a default LiveRoomRewards.
+     */
+    override fun fetchSettings(
+        request: LiveSidebarRequest,
+        method: Int,
+        options: RequestOptions?,
+        requestPoolSize: Long?,
+        priority: CallOptions?,
+        fallbackNodeMask: String,
+    ): Flow<WireResponse<LiveRoomRewards>> = kotlinx.coroutines.flow.flow {
+        val result = suspendCancellableCoroutine<WireResponse<LiveRoomRewards>> { cont ->
+            if (DebugFlags.enabled) {
+                RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(103306238) + request)
+                ProtoRegistry.register(tag, s(1797194555), LiveSidebarRequest.ADAPTER, LiveRoomRewards.ADAPTER)
+            }
+            val transport = ServiceLocator.get(Transport::class.java)
+            val call = Transport.Defaults.createRequestWithDefaults(
+                transport,
+                appId,
+                sessionKey,
+                options ?: defaultOptions,
+                tag,
+                s(1797194555),
+                method,
+                request.encode(),
+                requestPoolSize = requestPoolSize, priority = priority, fallbackNodeMask = fallbackNodeMask
+            ) { resp ->
+                if (resp.isSuccessful) {
+                    val msg = resp.body?.let { LiveRoomRewards.ADAPTER.decode(it) }
+                    cont.resume(WireResponse(msg ?: LiveRoomRewards(), resp.headers, resp.startTimeMs, resp.endTimeMs))
+                    if (DebugFlags.enabled) RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(65678349) + msg)
+                } else {
+                    RpcLog.logError(KoV.aoG.WF("LieroveC"), s(65678349) + resp)
+                    ErrorDispatcher.dispatchError(NetException(resp.code, resp.message, resp.biz, resp.url, resp.headers, resp.body, resp.endTimeMs), cont)
+                }
+            }
+            cont.invokeOnCancellation {
+                RpcLog.logWarn(KoV.aoG.WF("LieroveC"), KoV.aoG.WF("GienLa ebcislecdeUts Seradewva"))
+                call.cancel(null)
+            }
+        }
+        emit(result)
     }
 }
