@@ -1,338 +1,507 @@
 package app.relation
 
+import KoV.aoG
 import app.api2.ApiResponse
 import app.api2.CallOptions
 import app.api2.RequestOptions
 import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import app.errors.ErrorDispatcher
-import app.services.ServiceLocator
-import app.wire.ProtoRegistry
-import app.wire.WireResponse
+import app.locator.ServiceLocator
+import app.proto.ProtoRegistry
+import app.proto.WireResponse
 import com.prirerex.lib.wire.publish.NetException
 import kotlin.coroutines.resume
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import transport.api.Transport
 
 /**
- * Each call sends its request once and emits the decoded response; a failed
- * response resumes the collector with a [NetException].
+ * appId, baseUrl, region and defaultOptions are fixed per instance and reach every call. Each
+ * method returns a cold Flow, so building one sends nothing.
  */
-class PublishClient internal constructor(
-    private val baseUrl: String,
-    private val region: String,
-    private val route: RequestOptions?,
-    private val appId: String
-) {
+class PublishClient(
+    val appId: String,
+    val baseUrl: String,
+    val region: String?,
+    val defaultOptions: RequestOptions?,
+) : BackInvokerObserver {
 
-    /**
-     * Sends one TargetUidRequest2 and emits its IntimacyImRewardResponse, or the default instance
-     * when the body is empty.
-     */
-    fun claimImReward(
+    override fun publishUsersChange(
+        request: UserRelationStatus,
+        serviceId: Int,
+        options: RequestOptions?,
+        requestId: Long?,
+        callOptions: CallOptions?,
+        traceId: String?,
+    ): Flow<WireResponse<UserRelationInfoList>> {
+        // The flow's body is the PublishRequestFlow object, which gets this client as publisher.
+        // The other delegating methods follow the same shape with their own request and response
+        // types.
+        return flow(
+            PublishRequestFlow(
+                request = request,
+                publisher = this,
+                options = options,
+                serviceId = serviceId,
+                requestId = requestId,
+                callOptions = callOptions,
+                traceId = traceId,
+            )
+        )
+    }
+
+    override fun fetchReportInfo(
         request: TargetUidRequest2,
-        routeOverride: RequestOptions? = null,
-        retryCount: Int = 0,
-        timeout: Long? = null,
-        callOptions: CallOptions? = null,
-        requestTag: String? = null
-    ): Flow<WireResponse<IntimacyImRewardResponse>> = flow {
-        // Bridges the callback-based transport into a suspend call, so the flow emits exactly one
-        // value and then completes. The flow is cold: every collection sends a fresh request.
-        val response = suspendCancellableCoroutine<WireResponse<IntimacyImRewardResponse>> { continuation ->
-            if (DebugFlags.enabled) {
-                RpcLog.logger.logInfo(
-                    KoV.aoG.WF("Reaoilnt"),
-                    KoV.aoG.WF("GaastnRtstwr Iu:MeISdredt yieuecatmqe") + request
-                )
-                // Registration only happens when DebugFlags.enabled is set, and it repeats on
-                // every call. The method string here must stay identical to the one passed to
-                // createRequestWithDefaults below.
-                ProtoRegistry.register(
-                    appId = appId,
-                    method =
-                        KoV.aoG.WF("R.mwunarlIRsteaitedGSteMcoinItayta"),
-                    requestAdapter = TargetUidRequest2.ADAPTER,
-                    responseAdapter = IntimacyImRewardResponse.ADAPTER
-                )
-            }
-
-            val internalCallback: (ApiResponse) -> Unit = { apiResponse ->
-                if (apiResponse.isSuccessful()) {
-                    // A null body is not an error: the default instance is substituted below. A
-                    // body that fails to decode throws inside this callback, not in the collector.
-                    val decoded = apiResponse.body?.let { IntimacyImRewardResponse.ADAPTER.decode(it) }
-                    // Resume comes before the debug log, so the collector can proceed while the
-                    // log line is still being written. The continuation must be resumed at most
-                    // once per call.
-                    continuation.resume(
-                        WireResponse(
-                            decoded ?: IntimacyImRewardResponse(),
-                            apiResponse.headers,
-                            apiResponse.startTime,
-                            apiResponse.endTime
-                        )
-                    )
-                    if (DebugFlags.enabled) {
-                        RpcLog.logger.logInfo(
-                            KoV.aoG.WF("Reaoilnt"),
-                            KoV.aoG.WF("GaassteuemdsIwenSnIrc yort:tapeRM ti") + decoded
-                        )
-                    }
-                } else {
-                    // Unlike the request and success logs, failures are always logged, whatever
-                    // DebugFlags.enabled says.
-                    RpcLog.logger.logError(
-                        KoV.aoG.WF("Reaoilnt"),
-                        KoV.aoG.WF("GaassteuemdsIwenSnIrc yort:tapeRM ti") + apiResponse
-                    )
-                    // This branch never resumes the continuation itself; completing it with the
-                    // NetException is left to ErrorDispatcher.fail, and the collector stays
-                    // suspended until that happens.
-                    ErrorDispatcher.fail(
-                        NetException(
-                            apiResponse.statusCode,
-                            apiResponse.message,
-                            apiResponse.errorCode,
-                            apiResponse.url,
-                            apiResponse.headers,
-                            apiResponse.body,
-                            apiResponse.endTime
-                        ),
-                        continuation
-                    )
-                }
-            }
-
-            // The transport is looked up on each call, so it must be registered in ServiceLocator
-            // before any flow is collected.
-            val transport = ServiceLocator.get(Transport::class.java)
-            // Encoding runs before the request is built, so an encode failure surfaces before
-            // anything is sent.
-            val payload: ByteArray = request.encode()
-            // retryCount defaults to 0 and timeout to null. Both are passed through unchanged, and
-            // any null handling belongs to the transport.
-            val call = transport.createRequestWithDefaults(
-                baseUrl = baseUrl,
-                region = region,
-                // a per-call route takes precedence over the client's route
-                route = routeOverride ?: route,
-                appId = appId,
-                method = KoV.aoG.WF("R.mwunarlIRsteaitedGSteMcoinItayta"),
-                retryCount = retryCount,
-                data = payload,
-                timeoutMs = timeout,
+        serviceId: Int,
+        options: RequestOptions?,
+        requestId: Long?,
+        callOptions: CallOptions?,
+        traceId: String?,
+    ): Flow<WireResponse<IntimacyImRewardResponse>> {
+        return flow(
+            RequestFlow(
+                request = request,
+                publisher = this,
+                options = options,
+                serviceId = serviceId,
+                requestId = requestId,
                 callOptions = callOptions,
-                requestTag = requestTag,
-                callback = internalCallback
+                traceId = traceId,
             )
+        )
+    }
 
-            // Installed after the call exists so cancel has a target. If the coroutine was already
-            // cancelled, kotlinx invokes this handler immediately, so the transport call is still
-            // cancelled.
-            continuation.invokeOnCancellation {
-                RpcLog.logger.logWarn(
-                    KoV.aoG.WF("Reaoilnt"),
-                    LOG_11
-                )
-                call.cancel(null)
-            }
-        }
-        // Emit happens here, after the suspension, because a flow may only emit from its own
-        // coroutine, never from the transport callback.
-        emit(response)
+    override fun subscribeSessionInfo(
+        request: TargetUid,
+        serviceId: Int,
+        options: RequestOptions?,
+        requestId: Long?,
+        callOptions: CallOptions?,
+        traceId: String?,
+    ): Flow<WireResponse<UserFollowRelationResponse>> {
+        return flow(
+            SessionInfoFlow(
+                request = request,
+                publisher = this,
+                options = options,
+                serviceId = serviceId,
+                requestId = requestId,
+                callOptions = callOptions,
+                traceId = traceId,
+            )
+        )
     }
 
     /**
-     * Sends one IntimacyRequest2 and emits its IntimacyInfo, or the default instance when the body
-     * is empty. Its flow follows the same rules as claimImReward.
+     * Inline version of the request flow: encode, send, then resume with the decoded reply or a
+     * NetException.
      */
-    fun followUser(
-        request: IntimacyRequest2,
-        routeOverride: RequestOptions? = null,
-        retryCount: Int = 0,
-        timeout: Long? = null,
-        callOptions: CallOptions? = null,
-        requestTag: String? = null
-    ): Flow<WireResponse<IntimacyInfo>> = flow {
-        val response = suspendCancellableCoroutine<WireResponse<IntimacyInfo>> { continuation ->
-            if (DebugFlags.enabled) {
-                RpcLog.logger.logInfo(
-                    KoV.aoG.WF("Reaoilnt"),
-                    KoV.aoG.WF("GaltnteIaemet erisec :tDuqydi") + request
-                )
-                ProtoRegistry.register(
+    override fun fetchIntimacyInfo(
+        request: TargetUidRequest,
+        serviceId: Int,
+        options: RequestOptions?,
+        requestId: Long?,
+        callOptions: CallOptions?,
+        traceId: String?,
+    ): Flow<WireResponse<UserRelationInfo2>> {
+        return flow {
+            // Turns the callback-based transport into one suspending call. Nothing is sent until
+            // the flow is collected, and every collection sends a fresh request.
+            val call = suspendCancellableCoroutine<WireResponse<UserRelationInfo2>> { cont ->
+                if (DebugFlags.enabled) {
+                    RpcLog.logInfo(aoG.WF("Reaoilnt"), aoG.WF("Gnet dItdeoeurnifq :eBs") + request)
+                    // Runs only when DebugFlags is on, and again on every collection. The route
+                    // must stay identical to the one passed to the transport below.
+                    ProtoRegistry.registerDescriptor(appId, aoG.WF("R.IintdnoBGalotfneei"), TargetUidRequest.ADAPTER, UserRelationInfo2.ADAPTER)
+                }
+                // The transport is looked up on each collection, not held by the client.
+                val transport = ServiceLocator.get(Transport::class.java)
+                val payload = request.encode()
+                val normalizedBaseUrl = baseUrl
+                // Per-call options win. defaultOptions is used only when options is null.
+                val callRef = transport.createRequestWithDefaults(
+                    baseUrl = normalizedBaseUrl,
+                    region = region,
+                    options = options ?: defaultOptions,
                     appId = appId,
-                    method =
-                        KoV.aoG.WF("R.minaeteoyiDeliItaGtatnlc"),
-                    requestAdapter = IntimacyRequest2.ADAPTER,
-                    responseAdapter = IntimacyInfo.ADAPTER
+                    route = aoG.WF("R.IintdnoBGalotfneei"),
+                    serviceId = serviceId,
+                    payload = payload,
+                    requestId = requestId,
+                    callOptions = callOptions,
+                    traceId = traceId,
+                    callback = { response ->
+                        if (response.isSuccessful) {
+                            val body = response.body
+                            // A null body is not treated as a failure. Nothing is decoded and the
+                            // default message below is used, so data is never null. A decode
+                            // failure throws here, before resume is reached.
+                            val decoded = body?.let { UserRelationInfo2.ADAPTER.decode(it) }
+                            // The collector is resumed before the success log runs, so debug
+                            // logging never delays the result.
+                            cont.resume(
+                                WireResponse(
+                                    data = decoded ?: UserRelationInfo2(),
+                                    headers = response.headers,
+                                    startTimeMs = response.startTime,
+                                    endTimeMs = response.endTime,
+                                )
+                            )
+                            if (DebugFlags.enabled) {
+                                RpcLog.logInfo(aoG.WF("Reaoilnt"), aoG.WF("GnoBr o: tpIiesedsennf") + decoded)
+                            }
+                        } else {
+                            // Failures are logged even when DebugFlags is off, unlike the request
+                            // and success logs.
+                            RpcLog.logError(aoG.WF("Reaoilnt"), aoG.WF("GnoBr o: tpIiesedsennf") + response)
+                            // The failure goes to the collector through the continuation as a
+                            // NetException, never as a WireResponse. It carries the status, error
+                            // code, URL, headers, body and end time.
+                            ErrorDispatcher.resumeWithError(
+                                NetException(
+                                    code = response.statusCode,
+                                    message = response.message,
+                                    errorCode = response.errorCode,
+                                    requestUrl = response.url,
+                                    headers = response.headers,
+                                    body = response.body,
+                                    timeMs = response.endTime,
+                                ),
+                                cont,
+                            )
+                        }
+                    },
                 )
-            }
-
-            val internalCallback: (ApiResponse) -> Unit = { apiResponse ->
-                if (apiResponse.isSuccessful()) {
-                    val decoded = apiResponse.body?.let { IntimacyInfo.ADAPTER.decode(it) }
-                    // Resumes once, ahead of the debug log. A null body falls back to
-                    // IntimacyInfo().
-                    continuation.resume(
-                        WireResponse(
-                            decoded ?: IntimacyInfo(),
-                            apiResponse.headers,
-                            apiResponse.startTime,
-                            apiResponse.endTime
-                        )
-                    )
-                    if (DebugFlags.enabled) {
-                        RpcLog.logger.logInfo(
-                            KoV.aoG.WF("Reaoilnt"),
-                            KoV.aoG.WF("Galstani  Docpy:ineseeItetrm") + decoded
-                        )
-                    }
-                } else {
-                    RpcLog.logger.logError(
-                        KoV.aoG.WF("Reaoilnt"),
-                        KoV.aoG.WF("Galstani  Docpy:ineseeItetrm") + apiResponse
-                    )
-                    // This branch leaves resuming the continuation to ErrorDispatcher.fail.
-                    ErrorDispatcher.fail(
-                        NetException(
-                            apiResponse.statusCode,
-                            apiResponse.message,
-                            apiResponse.errorCode,
-                            apiResponse.url,
-                            apiResponse.headers,
-                            apiResponse.body,
-                            apiResponse.endTime
-                        ),
-                        continuation
-                    )
+                // Registered only after the transport call exists, so callRef is always set here.
+                // Cancelling the collector cancels the in-flight call without a cause, and the
+                // suspension ends with CancellationException.
+                cont.invokeOnCancellation {
+                    RpcLog.logWarn(aoG.WF("Reaoilnt"), aoG.WF("Gnceocn BsinfdeawaeIdl t"))
+                    callRef.cancel(null)
                 }
             }
-
-            val transport = ServiceLocator.get(Transport::class.java)
-            val payload: ByteArray = request.encode()
-            val call = transport.createRequestWithDefaults(
-                baseUrl = baseUrl,
-                region = region,
-                route = routeOverride ?: route,
-                appId = appId,
-                method = KoV.aoG.WF("R.minaeteoyiDeliItaGtatnlc"),
-                retryCount = retryCount,
-                data = payload,
-                timeoutMs = timeout,
-                callOptions = callOptions,
-                requestTag = requestTag,
-                callback = internalCallback
-            )
-
-            // Cancelling the collector cancels the transport call. This applies even if
-            // cancellation came first, since the handler then runs at once.
-            continuation.invokeOnCancellation {
-                RpcLog.logger.logWarn(
-                    KoV.aoG.WF("Reaoilnt"),
-                    KoV.aoG.WF("GalnIe eDcnilycceats mitadewta")
-                )
-                call.cancel(null)
-            }
+            // Exactly one value is emitted per collection, then the flow completes.
+            emit(call)
         }
-        emit(response)
     }
 
-    /**
-     * The success value carries an EmptyMessage, so callers learn only whether the call succeeded,
-     * plus the headers and timing.
-     */
-    fun getLimitedUserIntimacyInfo(
+    override fun subscribeIntimacyTiers(
         request: IntimacyRequest,
-        routeOverride: RequestOptions? = null,
-        retryCount: Int = 0,
-        timeout: Long? = null,
-        callOptions: CallOptions? = null,
-        requestTag: String? = null
-    ): Flow<WireResponse<EmptyMessage>> = flow {
-        val response = suspendCancellableCoroutine<WireResponse<EmptyMessage>> { continuation ->
-            if (DebugFlags.enabled) {
-                RpcLog.logger.logInfo(
-                    KoV.aoG.WF("Reaoilnt"),
-                    KoV.aoG.WF("ItesicqnautsdmtieUvernIyr : ee") + request
-                )
-                ProtoRegistry.register(
-                    appId = appId,
-                    method =
-                        KoV.aoG.WF("R.nsoIeImaeetlinUaivtyitcnr"),
-                    requestAdapter = IntimacyRequest.ADAPTER,
-                    responseAdapter = EmptyMessage.ADAPTER
-                )
-            }
+        serviceId: Int,
+        options: RequestOptions?,
+        requestId: Long?,
+        callOptions: CallOptions?,
+        traceId: String?,
+    ): Flow<WireResponse<EmptyMessage>> {
+        return flow(
+            ListFlow(
+                request = request,
+                publisher = this,
+                options = options,
+                serviceId = serviceId,
+                requestId = requestId,
+                callOptions = callOptions,
+                traceId = traceId,
+            )
+        )
+    }
 
-            val internalCallback: (ApiResponse) -> Unit = { apiResponse ->
-                if (apiResponse.isSuccessful()) {
-                    val decoded = apiResponse.body?.let { EmptyMessage.ADAPTER.decode(it) }
-                    // A null body and an empty body both yield an EmptyMessage here.
-                    continuation.resume(
-                        WireResponse(
-                            decoded ?: EmptyMessage(),
-                            apiResponse.headers,
-                            apiResponse.startTime,
-                            apiResponse.endTime
-                        )
-                    )
-                    if (DebugFlags.enabled) {
-                        RpcLog.logger.logInfo(
-                            KoV.aoG.WF("Reaoilnt"),
-                            KoV.aoG.WF("ItentypiUsnrvrn Ioci :easemes") + decoded
-                        )
-                    }
-                } else {
-                    RpcLog.logger.logError(
-                        KoV.aoG.WF("Reaoilnt"),
-                        KoV.aoG.WF("ItentypiUsnrvrn Ioci :easemes") + apiResponse
-                    )
-                    // Failure is completed through ErrorDispatcher.fail, not through resume.
-                    ErrorDispatcher.fail(
-                        NetException(
-                            apiResponse.statusCode,
-                            apiResponse.message,
-                            apiResponse.errorCode,
-                            apiResponse.url,
-                            apiResponse.headers,
-                            apiResponse.body,
-                            apiResponse.endTime
-                        ),
-                        continuation
-                    )
+    /**
+     * Same steps as fetchIntimacyInfo, differing only in request type, response type and route.
+     */
+    override fun publishIntimacyEvent(
+        request: TokenRequest4,
+        serviceId: Int,
+        options: RequestOptions?,
+        requestId: Long?,
+        callOptions: CallOptions?,
+        traceId: String?,
+    ): Flow<WireResponse<EmptyMessage4>> {
+        return flow {
+            val call = suspendCancellableCoroutine<WireResponse<EmptyMessage4>> { cont ->
+                if (DebugFlags.enabled) {
+                    RpcLog.logInfo(aoG.WF("Reaoilnt"), aoG.WF("Anaq bisoeurltU popneeRi:dvdernet") + request)
+                    ProtoRegistry.registerDescriptor(appId, aoG.WF("R.UlardepRteipaAtvlnnnooinobie"), TokenRequest4.ADAPTER, EmptyMessage4.ADAPTER)
+                }
+                val transport = ServiceLocator.get(Transport::class.java)
+                val payload = request.encode()
+                val normalizedBaseUrl = baseUrl
+                val callRef = transport.createRequestWithDefaults(
+                    baseUrl = normalizedBaseUrl,
+                    region = region,
+                    options = options ?: defaultOptions,
+                    appId = appId,
+                    route = aoG.WF("R.UlardepRteipaAtvlnnnooinobie"),
+                    serviceId = serviceId,
+                    payload = payload,
+                    requestId = requestId,
+                    callOptions = callOptions,
+                    traceId = traceId,
+                    callback = { response ->
+                        if (response.isSuccessful) {
+                            val body = response.body
+                            // An empty reply body yields a default EmptyMessage4 rather than null.
+                            val decoded = body?.let { EmptyMessage4.ADAPTER.decode(it) }
+                            cont.resume(
+                                WireResponse(
+                                    data = decoded ?: EmptyMessage4(),
+                                    headers = response.headers,
+                                    startTimeMs = response.startTime,
+                                    endTimeMs = response.endTime,
+                                )
+                            )
+                            if (DebugFlags.enabled) {
+                                RpcLog.logInfo(aoG.WF("Reaoilnt"), aoG.WF("AnaspiosetnUn Ronpd:ivpereoler b") + decoded)
+                            }
+                        } else {
+                            RpcLog.logError(aoG.WF("Reaoilnt"), aoG.WF("AnaspiosetnUn Ronpd:ivpereoler b") + response)
+                            ErrorDispatcher.resumeWithError(
+                                NetException(
+                                    code = response.statusCode,
+                                    message = response.message,
+                                    errorCode = response.errorCode,
+                                    requestUrl = response.url,
+                                    headers = response.headers,
+                                    body = response.body,
+                                    timeMs = response.endTime,
+                                ),
+                                cont,
+                            )
+                        }
+                    },
+                )
+                // Cancels the transport call if the collector is cancelled while waiting.
+                cont.invokeOnCancellation {
+                    RpcLog.logWarn(aoG.WF("Reaoilnt"), aoG.WF("AnaseUtcpdwdnarlciabnep ievRnleoo "))
+                    callRef.cancel(null)
                 }
             }
-
-            val transport = ServiceLocator.get(Transport::class.java)
-            val payload: ByteArray = request.encode()
-            val call = transport.createRequestWithDefaults(
-                baseUrl = baseUrl,
-                region = region,
-                route = routeOverride ?: route,
-                appId = appId,
-                method = KoV.aoG.WF("R.nsoIeImaeetlinUaivtyitcnr"),
-                retryCount = retryCount,
-                data = payload,
-                timeoutMs = timeout,
-                callOptions = callOptions,
-                requestTag = requestTag,
-                callback = internalCallback
-            )
-
-            continuation.invokeOnCancellation {
-                RpcLog.logger.logWarn(
-                    KoV.aoG.WF("Reaoilnt"),
-                    KoV.aoG.WF("Iteavaaeiwdcce irt mlnsUsenIcyn")
-                )
-                call.cancel(null)
-            }
+            emit(call)
         }
-        emit(response)
     }
+
+    override fun dispatchDeviceTicket(
+        request: IntimacyRequest2,
+        serviceId: Int,
+        options: RequestOptions?,
+        requestId: Long?,
+        callOptions: CallOptions?,
+        traceId: String?,
+    ): Flow<WireResponse<IntimacyInfo>> {
+        return flow(
+            StreamFlow(
+                request = request,
+                publisher = this,
+                options = options,
+                serviceId = serviceId,
+                requestId = requestId,
+                callOptions = callOptions,
+                traceId = traceId,
+            )
+        )
+    }
+
+    /**
+     * Same steps as fetchIntimacyInfo, differing only in request type, response type and route.
+     */
+    override fun fetchSessionInfo(
+        request: TokenRequest,
+        serviceId: Int,
+        options: RequestOptions?,
+        requestId: Long?,
+        callOptions: CallOptions?,
+        traceId: String?,
+    ): Flow<WireResponse<RelationInfoMessage>> {
+        return flow {
+            val call = suspendCancellableCoroutine<WireResponse<RelationInfoMessage>> { cont ->
+                if (DebugFlags.enabled) {
+                    RpcLog.logInfo(aoG.WF("Reaoilnt"), aoG.WF("AiiepRr:n  euvnrooqddstaeeBetlp") + request)
+                    ProtoRegistry.registerDescriptor(appId, aoG.WF("R.BtivaoinplAepoeteRdiaorlnn"), TokenRequest.ADAPTER, RelationInfoMessage.ADAPTER)
+                }
+                val transport = ServiceLocator.get(Transport::class.java)
+                val payload = request.encode()
+                val normalizedBaseUrl = baseUrl
+                val callRef = transport.createRequestWithDefaults(
+                    baseUrl = normalizedBaseUrl,
+                    region = region,
+                    options = options ?: defaultOptions,
+                    appId = appId,
+                    route = aoG.WF("R.BtivaoinplAepoeteRdiaorlnn"),
+                    serviceId = serviceId,
+                    payload = payload,
+                    requestId = requestId,
+                    callOptions = callOptions,
+                    traceId = traceId,
+                    callback = { response ->
+                        if (response.isSuccessful) {
+                            val body = response.body
+                            // An empty reply body yields a default RelationInfoMessage rather than
+                            // null.
+                            val decoded = body?.let { RelationInfoMessage.ADAPTER.decode(it) }
+                            cont.resume(
+                                WireResponse(
+                                    data = decoded ?: RelationInfoMessage(),
+                                    headers = response.headers,
+                                    startTimeMs = response.startTime,
+                                    endTimeMs = response.endTime,
+                                )
+                            )
+                            if (DebugFlags.enabled) {
+                                RpcLog.logInfo(aoG.WF("Reaoilnt"), aoG.WF("AiioreepRsotednnsaproBel  :nvp") + decoded)
+                            }
+                        } else {
+                            RpcLog.logError(aoG.WF("Reaoilnt"), aoG.WF("AiioreepRsotednnsaproBel  :nvp") + response)
+                            ErrorDispatcher.resumeWithError(
+                                NetException(
+                                    code = response.statusCode,
+                                    message = response.message,
+                                    errorCode = response.errorCode,
+                                    requestUrl = response.url,
+                                    headers = response.headers,
+                                    body = response.body,
+                                    timeMs = response.endTime,
+                                ),
+                                cont,
+                            )
+                        }
+                    },
+                )
+                // Cancels the transport call if the collector is cancelled while waiting.
+                cont.invokeOnCancellation {
+                    RpcLog.logWarn(aoG.WF("Reaoilnt"), aoG.WF("Aiicpd eeocBwdlnRaeenvp slotaran"))
+                    callRef.cancel(null)
+                }
+            }
+            emit(call)
+        }
+    }
+
+    override fun syncProfileState(
+        request: TokenRequest2,
+        serviceId: Int,
+        options: RequestOptions?,
+        requestId: Long?,
+        callOptions: CallOptions?,
+        traceId: String?,
+    ): Flow<WireResponse<EmptyMessage2>> {
+        return flow(
+            UnsubscribeRequestFlow(
+                request = request,
+                publisher = this,
+                options = options,
+                serviceId = serviceId,
+                requestId = requestId,
+                callOptions = callOptions,
+                traceId = traceId,
+            )
+        )
+    }
+
+    override fun fetchRelationData(
+        request: RelationDataRequest,
+        serviceId: Int,
+        options: RequestOptions?,
+        requestId: Long?,
+        callOptions: CallOptions?,
+        traceId: String?,
+    ): Flow<WireResponse<RelationDataResponse>> {
+        return flow(
+            RelationDataFlow(
+                request = request,
+                publisher = this,
+                options = options,
+                serviceId = serviceId,
+                requestId = requestId,
+                callOptions = callOptions,
+                traceId = traceId,
+            )
+        )
+    }
+
+    override fun publishRelationList(
+        request: UserRelationInfo,
+        serviceId: Int,
+        options: RequestOptions?,
+        requestId: Long?,
+        callOptions: CallOptions?,
+        traceId: String?,
+    ): Flow<WireResponse<RelationMessageList>> {
+        return flow(
+            RelationListFlow(
+                request = request,
+                publisher = this,
+                options = options,
+                serviceId = serviceId,
+                requestId = requestId,
+                callOptions = callOptions,
+                traceId = traceId,
+            )
+        )
+    }
+
+    override fun streamIntimacyCount(
+        request: TokenRequest3,
+        serviceId: Int,
+        options: RequestOptions?,
+        requestId: Long?,
+        callOptions: CallOptions?,
+        traceId: String?,
+    ): Flow<WireResponse<EmptyMessage3>> {
+        return flow(
+            SubscribeRequestFlow(
+                request = request,
+                publisher = this,
+                options = options,
+                serviceId = serviceId,
+                requestId = requestId,
+                callOptions = callOptions,
+                traceId = traceId,
+            )
+        )
+    }
+
+    override fun streamUserSignals(
+        request: TargetUidMessage,
+        serviceId: Int,
+        options: RequestOptions?,
+        requestId: Long?,
+        callOptions: CallOptions?,
+        traceId: String?,
+    ): Flow<WireResponse<CloseFriendList>> {
+        return flow(
+            UserSignalsFlow(
+                request = request,
+                publisher = this,
+                options = options,
+                serviceId = serviceId,
+                requestId = requestId,
+                callOptions = callOptions,
+                traceId = traceId,
+            )
+        )
+    }
+
+    /**
+     * Has the shape of a coroutine cancellation or completion handler. The cause is ignored: it
+     * always logs a warning and then cancels the given Job without a cause.
+     */
+    class FlowCancelHandler(private val call: Job) : (Throwable?) -> Unit {
+        override operator fun invoke(cause: Throwable?) {
+            RpcLog.logWarn(aoG.WF("Reaoilnt"), aoG.WF("GaasnIMactRuemSaitlIat nwycdeedcr swet"))
+            // A null cause cancels the Job with a default CancellationException.
+            call.cancel(null)
+        }
+    }
+
+    /**
+     * Default route the top-level send*Flow functions fall back to when a call passes no options;
+     * the same value as defaultOptions.
+     */
+    val route: RequestOptions?
+        get() = defaultOptions
 
     /**
      * Sends one TargetUidRequest and emits a UserFollowRelationResponse, or the default instance
