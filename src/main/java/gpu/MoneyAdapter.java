@@ -5,7 +5,7 @@ import decoder.StringDecoder;
 import jsondata.AfterCallActionData;
 
 import serializer.BetaMessage;
-import serializer.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import serializer.TabItem;
 
 import deserializer.StringSplitter;

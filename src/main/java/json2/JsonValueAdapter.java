@@ -1,6 +1,6 @@
 package json2;
 
-import serializer.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import serializer.TabItem;
 
 import java.io.IOException;

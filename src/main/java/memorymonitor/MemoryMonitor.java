@@ -12,12 +12,12 @@ import processinfo.ProcessUtils;
 import text.StringMatcher;
 
 import base.Pair;
-import base.ResultKt;
+import kotlin.ResultKt;
 import collections.CollectionUtils;
 import collections.MapUtils;
 
-import intrinsics.CoroutineSingletons;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import coroutines.Continuation2;
 import interception.Interceptors;
 

@@ -3,11 +3,11 @@ package memorymonitor;
 import app.report3.EventReporter;
 import app.report3.Issue;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import collections.MapSizes;
-import base.ResultKt;
-import base.Unit;
-import coroutineimpl.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import coroutines.Continuation2;
 import runtime.StringDecoder;
 import settings.ReportSettings;

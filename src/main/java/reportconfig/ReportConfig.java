@@ -1,6 +1,6 @@
 package reportconfig;
 
-import CallbackTypes.Function0;
+import kotlin.jvm.functions.Function0;
 
 import StringDecoder.StringDecoder;
 

@@ -1,15 +1,15 @@
 package anchor.rpc;
 
-import J4B.Function2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.ResultKt;
-import JBq.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import JMr.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import JQ3.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import KoV.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 
 import anchor.proto.ChannelSpecieInfo;

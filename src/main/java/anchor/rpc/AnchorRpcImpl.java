@@ -1,6 +1,6 @@
 package anchor.rpc;
 
-import KoV.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import KoV.aOy;
 import KoV.aoG;
 

@@ -1,8 +1,8 @@
 package app.anim;
 
-import CallbackTypes.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ComposeTypes.Unit;
+import kotlin.Unit;
 
 import runtime.StringDecoder2;
 

@@ -1,6 +1,6 @@
 package app.anim;
 
-import runtime.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import runtime.FunGamePlayType;
 import runtime.StringDecoder2;
 
@@ -12,7 +12,7 @@ import app.util8.AppUtils;
 
 import com.prirerex.lite.vibe.app.widget.CircularProgressView;
 
-public final class ProgressFillJob extends coroutine.SuspendLambda implements CallbackTypes.Function2 {
+public final class ProgressFillJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     
     private Object scope;
     public long startTime;
@@ -28,32 +28,32 @@ public final class ProgressFillJob extends coroutine.SuspendLambda implements Ca
 
     // 创建协程 Continuation 并同步初始化字段
     @Override
-    public final continuation.Continuation2<ComposeTypes.Unit> create(Object value, continuation.Continuation2<?> completion) {
+    public final continuation.Continuation2<kotlin.Unit> create(Object value, continuation.Continuation2<?> completion) {
         ProgressFillJob job = new ProgressFillJob(this.durationMs, this.progressView, (continuation.Continuation2) completion);
         job.scope = value;
-        return (continuation.Continuation2<ComposeTypes.Unit>) (continuation.Continuation2) job;
+        return (continuation.Continuation2<kotlin.Unit>) (continuation.Continuation2) job;
     }
 
     // 协程启动入口
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ProgressFillJob) create((CoroutineScope) scope, (continuation.Continuation2) completion)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+        return ((ProgressFillJob) create((CoroutineScope) scope, (continuation.Continuation2) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
         long startTime;
         CoroutineScope scope;
         if (i == 0) {
-            ComposeTypes.ResultKt.throwOnFailure(result);
+            kotlin.ResultKt.throwOnFailure(result);
             scope = (CoroutineScope) this.scope;
             startTime = System.currentTimeMillis();
         } else if (i == 1) {
             startTime = this.startTime;
             scope = (CoroutineScope) this.scope;
-            ComposeTypes.ResultKt.throwOnFailure(result);
+            kotlin.ResultKt.throwOnFailure(result);
         } else {
             throw new IllegalStateException(StringDecoder2.lookup("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
@@ -75,6 +75,6 @@ public final class ProgressFillJob extends coroutine.SuspendLambda implements Ca
         }
         AppUtils.ensureJobActive(scope.getCoroutineContext());
         progressView.setCurrentProgress(progressView.maxProgress);
-        return ComposeTypes.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.animation;
 
-import ComposeTypes.Unit;
+import kotlin.Unit;
 
 import app.util.AppUtils;
 
@@ -9,7 +9,7 @@ import continuation.Continuation2;
 import core.ActiveContinuation;
 import core.CancellableContinuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;

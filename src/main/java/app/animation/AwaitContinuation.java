@@ -4,7 +4,7 @@ import android.view.View;
 
 import continuation.Continuation2;
 
-import lambdas.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of one suspended awaitRequest call across resumption. awaitRequest reads and

@@ -1,19 +1,19 @@
 package app.animation;
 
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import continuation.Continuation2;
 
-import core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import core.StringDecoder;
 import core.TabItem;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspends for the spec's total duration, then completes with Unit.

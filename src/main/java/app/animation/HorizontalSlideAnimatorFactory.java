@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewPropertyAnimator;
 import android.view.animation.AccelerateInterpolator;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class HorizontalSlideAnimatorFactory implements AnimatorFactory {
 

@@ -1,15 +1,15 @@
 package app.animation;
 
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import continuation.Continuation2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda whose body only rethrows a failed result and returns Unit. It never suspends.

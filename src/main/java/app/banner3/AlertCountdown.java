@@ -1,8 +1,8 @@
 package app.banner3;
 
-import CallbackTypes.Function2;
-import StringDecoder.CoroutineScope;
-import StringDecoder.DelayKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
 import app.core4.AppResources;
 import app.core4.CountdownFlows;
 import app.core4.Logger;
@@ -10,10 +10,10 @@ import app.live.listeners.EventLogger;
 import app.live.listeners.PkEventType;
 import com.prirerex.lite.vibe.app.R;
 import coroutinecore.Continuation;
-import coroutineintrinsics.CoroutineSingletons;
-import coroutinejvm.SuspendLambda;
-import kotlinbase.ResultKt;
-import kotlinbase.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import logging.LogHelper;
 
 /**

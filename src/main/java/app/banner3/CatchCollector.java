@@ -1,11 +1,11 @@
 package app.banner3;
 
-import CallbackTypes.Function3;
+import kotlin.jvm.functions.Function3;
 import coroutinecore.Continuation;
-import coroutineintrinsics.CoroutineSingletons;
-import coroutinejvm.SuspendLambda;
-import kotlinbase.ResultKt;
-import kotlinbase.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**

@@ -1,15 +1,15 @@
 package app.banner3;
 
-import CallbackTypes.Function2;
-import StringDecoder.CoroutineScope;
-import StringDecoder.DelayKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.DelayKt;
 import app.core4.AppResources;
 import com.prirerex.lite.vibe.app.R;
 import coroutinecore.Continuation;
-import coroutineintrinsics.CoroutineSingletons;
-import coroutinejvm.SuspendLambda;
-import kotlinbase.ResultKt;
-import kotlinbase.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that lowers CountdownTimer.remaining once per second and publishes the formatted

@@ -2,9 +2,9 @@ package app.banner3;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 import StringDecoder.CoroutineLauncher;
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.Job;
 import androidx.lifecycle.ViewModelKt;
 import app.core4.Logger;
@@ -12,10 +12,10 @@ import app.dispatch2.AppUtils;
 import app.message2.AnalyticsTracker;
 import app.user3.UserManager;
 import coroutinecore.Continuation;
-import coroutineintrinsics.CoroutineSingletons;
-import coroutinejvm.SuspendLambda;
-import kotlinbase.ResultKt;
-import kotlinbase.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import live.service.ServiceHub;
 import text.StringHelper;
 import kotlinx.coroutines.flow.Flow;

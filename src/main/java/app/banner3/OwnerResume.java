@@ -1,7 +1,7 @@
 package app.banner3;
 
 import coroutinecore.Continuation;
-import coroutinejvm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that carries the suspended state of MicSeatController.fetchRenewalConfig between

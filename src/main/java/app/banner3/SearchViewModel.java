@@ -1,7 +1,7 @@
 package app.banner3;
 
 import androidx.lifecycle.ViewModelKt;
-import StringDecoder.CoroutineStart;
+import kotlinx.coroutines.CoroutineStart;
 import app.dialog.internal.DialogPresenter;
 import app.lifecycle6.FlowViewModel;
 import app.lifecycle6.ViewModelBase;

@@ -1,9 +1,9 @@
 package app.banner3;
 
 import coroutinecore.Continuation;
-import coroutineintrinsics.CoroutineSingletons;
-import kotlinbase.ResultKt;
-import kotlinbase.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 

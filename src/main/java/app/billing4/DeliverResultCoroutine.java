@@ -1,6 +1,6 @@
 package app.billing4;
 
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.prirerex.pay3.old.googleplay.billing.db.BillingDatabase;
 
@@ -12,7 +12,7 @@ import app.order.OrderRow;
  * Coroutine body that deletes the given order row from the billing database. It never suspends, so
  * it finishes on the first resume.
  */
-public final class DeliverResultCoroutine extends coroutines.SuspendLambda implements CallbackTypes.Function2 {
+public final class DeliverResultCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final BillingManager manager;
     public final OrderRow listener;
 
@@ -23,20 +23,20 @@ public final class DeliverResultCoroutine extends coroutines.SuspendLambda imple
     }
 
     @Override
-    public final Continuation2<ComposeTypes.Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<ComposeTypes.Unit>) (Continuation2) new DeliverResultCoroutine(this.manager, this.listener, (Continuation2) continuation);
+    public final Continuation2<kotlin.Unit> create(Object obj, Continuation2<?> continuation) {
+        return (Continuation2<kotlin.Unit>) (Continuation2) new DeliverResultCoroutine(this.manager, this.listener, (Continuation2) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DeliverResultCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+        return ((DeliverResultCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result handed to the resume is rethrown here, before any database work.
-        ComposeTypes.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         BillingDatabase database = this.manager.database;
         // If there is no database or no DAO, the row stays stored and the coroutine still
         // completes normally.
@@ -46,6 +46,6 @@ public final class DeliverResultCoroutine extends coroutines.SuspendLambda imple
                 dao.delete(this.listener);
             }
         }
-        return ComposeTypes.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.binding;
 
-import CallbackTypes.Function3;
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import ContinuationTypes.Continuation;
-import IntrinsicTypes.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import StringDecoder.StringDecoder2;
-import SuspendTypes.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.core3.Failure;
 import app.core3.Result2;

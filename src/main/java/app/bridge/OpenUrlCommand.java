@@ -12,15 +12,15 @@ import app.slide.CallbackSession;
 import app.slide.CommandResponse;
 
 import core.Pair2;
-import core.ResultKt;
+import kotlin.ResultKt;
 
 import coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import messages.ConfigStore;
 
-import suspendimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Map;
 

@@ -1,18 +1,18 @@
 package app.bridge3;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import core.ResultKt;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import support.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import support.StringDecoder;
 
 import com.prirerex.lib.js_bridge.model.JsBridgeResponseModel;

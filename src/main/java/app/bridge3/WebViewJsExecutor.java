@@ -1,8 +1,8 @@
 package app.bridge3;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 import calls.CallState;
 

@@ -1,8 +1,8 @@
 package app.bridge4;
 
-import CallbackTypes.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ComposeTypes.Unit;
+import kotlin.Unit;
 
 /**
  * Receives a raw data string and replies through the callback with a string result.

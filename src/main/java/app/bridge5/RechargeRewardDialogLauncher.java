@@ -11,14 +11,14 @@ import app.analytics3.PaymentLauncher;
 import app.coin.dialog.RechargeDialog;
 import app.live.api.RechargeRewardHandler;
 
-import ComposeTypes.Unit;
+import kotlin.Unit;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.PayExtraInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
 import com.prirerex.lite.vibe.app.live.data.RechargeRewardInfo;
 
 import CoroutineCore.Continuation2;
-import CoroutineIntrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Bridges the RechargeRewardHandler contract to the payment launcher and to RechargeDialog.

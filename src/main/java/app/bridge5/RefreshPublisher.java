@@ -1,10 +1,10 @@
 package app.bridge5;
 
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import continuations.Continuation;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.RefreshInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
@@ -13,7 +13,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
  * Main-dispatcher step of RefreshTask. It stamps the refreshing flag on the page, posts the page
  * to refreshLiveData and then passes it to the optional callback.
  */
-public final class RefreshPublisher extends SuspendLambda implements CallbackTypes.Function2 {
+public final class RefreshPublisher extends SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final boolean refreshing;
 
@@ -21,9 +21,9 @@ public final class RefreshPublisher extends SuspendLambda implements CallbackTyp
 
     public final RefreshInfo<UserInfo> info;
 
-    public final CallbackTypes.Function1<RefreshInfo<UserInfo>, ComposeTypes.Unit> onResult;
+    public final kotlin.jvm.functions.Function1<RefreshInfo<UserInfo>, kotlin.Unit> onResult;
 
-    public RefreshPublisher(GameLobbyList viewmodel, RefreshInfo info, Continuation continuation, CallbackTypes.Function1 onResult, boolean refreshing) {
+    public RefreshPublisher(GameLobbyList viewmodel, RefreshInfo info, Continuation continuation, kotlin.jvm.functions.Function1 onResult, boolean refreshing) {
         super(2, continuation);
         this.viewModel  = viewmodel;
         this.refreshing = refreshing;
@@ -32,34 +32,34 @@ public final class RefreshPublisher extends SuspendLambda implements CallbackTyp
     }
 
     @Override
-    public final Continuation<ComposeTypes.Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<kotlin.Unit> create(Object obj, Continuation<?> continuation) {
         // The scope argument is ignored. A new instance reuses the same page object, so both
         // instances share one RefreshInfo.
-        return (Continuation<ComposeTypes.Unit>) (Continuation) new RefreshPublisher( viewModel, this.info, continuation, onResult, refreshing);
+        return (Continuation<kotlin.Unit>) (Continuation) new RefreshPublisher( viewModel, this.info, continuation, onResult, refreshing);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RefreshPublisher) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+        return ((RefreshPublisher) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ComposeTypes.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         RefreshInfo<UserInfo> refreshListInfo = this.info;
         // The flag is set on the shared page before posting. Observers and the callback then see
         // the value chosen for this refresh.
         refreshListInfo.setRefreshing(this.refreshing);
         this.viewModel.refreshLiveData.p3(refreshListInfo);
 
-        CallbackTypes.Function1<RefreshInfo<UserInfo>, ComposeTypes.Unit> function1 = this.onResult;
+        kotlin.jvm.functions.Function1<RefreshInfo<UserInfo>, kotlin.Unit> function1 = this.onResult;
         if (function1 != null) {
             function1.invoke(refreshListInfo);
         }
 
         refreshListInfo.getHasMore();
 
-        return ComposeTypes.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

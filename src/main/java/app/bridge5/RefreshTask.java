@@ -1,9 +1,9 @@
 package app.bridge5;
 
 import StringDecoder.CoroutineLauncher;
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.Dispatchers;
-import StringDecoder.MainCoroutineDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import StringDecoder.StringDecoder2;
 import ToStringHelper.DispatcherHolder;
 
@@ -19,8 +19,8 @@ import app.user3.UserRepository2;
 import util.clock.MonotonicClock;
 
 import continuations.Continuation;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import scheduling.Scheduler;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.RefreshInfo;
@@ -34,39 +34,39 @@ import java.util.List;
  * the main dispatcher. It then runs completeUserInfo for every returned user. Any failure after
  * the first step is posted to the view model's refreshError instead of being rethrown.
  */
-public final class RefreshTask extends SuspendLambda implements CallbackTypes.Function2 {
+public final class RefreshTask extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final boolean $refreshing;
-    public CallbackTypes.Function1 $callback;
+    public kotlin.jvm.functions.Function1 $callback;
     public int label;
     private Object L$0;
     public final GameLobbyList this$0;
     public boolean forceRefresh;
-    public final CallbackTypes.Function1<RefreshInfo<UserInfo>, ComposeTypes.Unit> onResult;
+    public final kotlin.jvm.functions.Function1<RefreshInfo<UserInfo>, kotlin.Unit> onResult;
     /**
      * The request id is taken once from MonotonicClock in state 0. It is saved here before every
      * suspension, so each resumed state stamps the same id on its users.
      */
     public long reqId;
 
-    public RefreshTask(GameLobbyList viewModel, boolean refreshing, CallbackTypes.Function1<? super RefreshInfo<UserInfo>, ComposeTypes.Unit> callback, Continuation<? super RefreshTask> continuation) {
+    public RefreshTask(GameLobbyList viewModel, boolean refreshing, kotlin.jvm.functions.Function1<? super RefreshInfo<UserInfo>, kotlin.Unit> callback, Continuation<? super RefreshTask> continuation) {
         super(2, (Continuation) continuation);
         this$0 = viewModel;
         $refreshing = refreshing;
-        onResult = (CallbackTypes.Function1<RefreshInfo<UserInfo>, ComposeTypes.Unit>) (CallbackTypes.Function1) callback;
+        onResult = (kotlin.jvm.functions.Function1<RefreshInfo<UserInfo>, kotlin.Unit>) (kotlin.jvm.functions.Function1) callback;
     }
 
     @Override
-    public final Continuation<ComposeTypes.Unit> create(Object value, Continuation<?> completion) {
+    public final Continuation<kotlin.Unit> create(Object value, Continuation<?> completion) {
         RefreshTask refreshTask = new RefreshTask(this$0, $refreshing, onResult, (Continuation) completion);
         // The receiver becomes L$0 so state 0 can read it as the scope, before L$0 is reused to
         // hold suspended state.
         refreshTask.L$0 = value;
-        return (Continuation<ComposeTypes.Unit>) (Continuation) refreshTask;
+        return (Continuation<kotlin.Unit>) (Continuation) refreshTask;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((RefreshTask) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+        return ((RefreshTask) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -83,7 +83,7 @@ public final class RefreshTask extends SuspendLambda implements CallbackTypes.Fu
                     RefreshInfo list;
                     published: {
                         boolean refreshing;
-                        CallbackTypes.Function1 callback;
+                        kotlin.jvm.functions.Function1 callback;
                         GameLobbyList viewModel;
                         Object listGameRoom;
                         // label picks the resume point: 0 is a fresh start, 1 is after the page
@@ -98,7 +98,7 @@ public final class RefreshTask extends SuspendLambda implements CallbackTypes.Fu
                                     startReqId = reqId;
                                     iterator = (Iterator) L$0;
                                     try {
-                                        ComposeTypes.ResultKt.throwOnFailure($result);
+                                        kotlin.ResultKt.throwOnFailure($result);
                                         break iterate;
                                     } catch (Throwable t) {
                                         failure = t;
@@ -108,7 +108,7 @@ public final class RefreshTask extends SuspendLambda implements CallbackTypes.Fu
                                 startReqId = reqId;
                                 list = (RefreshInfo) L$0;
                                 try {
-                                    ComposeTypes.ResultKt.throwOnFailure($result);
+                                    kotlin.ResultKt.throwOnFailure($result);
                                     break published;
                                 } catch (Throwable t) {
                                     failure = t;
@@ -120,7 +120,7 @@ public final class RefreshTask extends SuspendLambda implements CallbackTypes.Fu
                             callback = $callback;
                             viewModel = (GameLobbyList) L$0;
                             try {
-                                ComposeTypes.ResultKt.throwOnFailure($result);
+                                kotlin.ResultKt.throwOnFailure($result);
                                 listGameRoom = $result;
                             } catch (Throwable t) {
                                 failure = t;
@@ -129,7 +129,7 @@ public final class RefreshTask extends SuspendLambda implements CallbackTypes.Fu
                         } else {
                             // This check sits outside the try, so a failure delivered to a fresh
                             // start is thrown rather than reported through refreshError.
-                            ComposeTypes.ResultKt.throwOnFailure($result);
+                            kotlin.ResultKt.throwOnFailure($result);
                             CoroutineScope coroutineScope = (CoroutineScope) L$0;
                             viewModel = this$0;
                             refreshing = $refreshing;
@@ -165,7 +165,7 @@ public final class RefreshTask extends SuspendLambda implements CallbackTypes.Fu
                                     ComposeTypes.LazyValue toastHolder = ToastHelper.instance;
                                     ToastHelper.show(apiResponse.getMsg());
                                 }
-                                outcome = ComposeTypes.Unit.INSTANCE;
+                                outcome = kotlin.Unit.INSTANCE;
                                 break done;
                             }
                             list = (RefreshInfo) apiResponse.getData();
@@ -221,7 +221,7 @@ public final class RefreshTask extends SuspendLambda implements CallbackTypes.Fu
                             return suspendReturn;
                         }
                     }
-                    outcome = ComposeTypes.Unit.INSTANCE;
+                    outcome = kotlin.Unit.INSTANCE;
                     break done;
                 } catch (Throwable t) {
                     failure = t;
@@ -238,7 +238,7 @@ public final class RefreshTask extends SuspendLambda implements CallbackTypes.Fu
             // A throwable with no message still posts, using the decoded fallback string.
             refreshError.tc(message == null ? StringDecoder2.decode("") : message);
         }
-        return ComposeTypes.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

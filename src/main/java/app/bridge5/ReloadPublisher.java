@@ -1,10 +1,10 @@
 package app.bridge5;
 
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import continuations.Continuation;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.RefreshInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
@@ -16,42 +16,42 @@ import java.util.List;
  * Main-dispatcher step of ReloadTask. It replaces the view model's users with this response and
  * posts the response to reloadLiveData.
  */
-public final class ReloadPublisher extends SuspendLambda implements CallbackTypes.Function2 {
+public final class ReloadPublisher extends SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final GameLobbyList viewModel;
 
     public final RefreshInfo<UserInfo> info;
 
-    public final CallbackTypes.Function1<RefreshInfo<UserInfo>, ComposeTypes.Unit> onResult;
+    public final kotlin.jvm.functions.Function1<RefreshInfo<UserInfo>, kotlin.Unit> onResult;
 
-    public ReloadPublisher(GameLobbyList viewModel, RefreshInfo<UserInfo> info, CallbackTypes.Function1<? super RefreshInfo<UserInfo>, ComposeTypes.Unit> onResult, final Continuation<? super ReloadPublisher> continuation) {
+    public ReloadPublisher(GameLobbyList viewModel, RefreshInfo<UserInfo> info, kotlin.jvm.functions.Function1<? super RefreshInfo<UserInfo>, kotlin.Unit> onResult, final Continuation<? super ReloadPublisher> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = viewModel;
         this.info = info;
-        this.onResult = (CallbackTypes.Function1<RefreshInfo<UserInfo>, ComposeTypes.Unit>) (CallbackTypes.Function1) onResult;
+        this.onResult = (kotlin.jvm.functions.Function1<RefreshInfo<UserInfo>, kotlin.Unit>) (kotlin.jvm.functions.Function1) onResult;
     }
 
     @Override
-    public final Continuation<ComposeTypes.Unit> create(final Object value, final Continuation<?> completion) {
-        return (Continuation<ComposeTypes.Unit>) (Continuation) new ReloadPublisher(this.viewModel, this.info, this.onResult, (Continuation) completion);
+    public final Continuation<kotlin.Unit> create(final Object value, final Continuation<?> completion) {
+        return (Continuation<kotlin.Unit>) (Continuation) new ReloadPublisher(this.viewModel, this.info, this.onResult, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        return ((ReloadPublisher) (Object) this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+        return ((ReloadPublisher) (Object) this.create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object $result) {
         final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ComposeTypes.ResultKt.throwOnFailure($result);
+        kotlin.ResultKt.throwOnFailure($result);
         // users is cleared before posting and refilled only after the callback, so observers and
         // onResult run while users is empty. A null list leaves users empty.
         this.viewModel.users.clear();
         // A reload always marks the data as refreshing; no flag is passed in.
         this.info.setRefreshing(true);
         this.viewModel.reloadLiveData.p3(this.info);
-        final CallbackTypes.Function1<RefreshInfo<UserInfo>, ComposeTypes.Unit> onResult = this.onResult;
+        final kotlin.jvm.functions.Function1<RefreshInfo<UserInfo>, kotlin.Unit> onResult = this.onResult;
         if (onResult != null) {
             onResult.invoke(this.info);
         }

@@ -1,9 +1,9 @@
 package app.bridge5;
 
 import StringDecoder.CoroutineLauncher;
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.Dispatchers;
-import StringDecoder.MainCoroutineDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import StringDecoder.StringDecoder2;
 import ToStringHelper.DispatcherHolder;
 
@@ -18,8 +18,8 @@ import app.user3.UserRepository2;
 import util.clock.MonotonicClock;
 
 import continuations.Continuation;
-import coroutines.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import scheduling.Scheduler;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.RefreshInfo;
@@ -33,9 +33,9 @@ import java.util.List;
  * dispatcher. It then runs completeUserInfo for every returned user. Failures after the first step
  * are posted to loadError.
  */
-public final class ReloadTask extends SuspendLambda implements CallbackTypes.Function2 {
+public final class ReloadTask extends SuspendLambda implements kotlin.jvm.functions.Function2 {
 
-    public final CallbackTypes.Function1<RefreshInfo<UserInfo>, ComposeTypes.Unit> onResult;
+    public final kotlin.jvm.functions.Function1<RefreshInfo<UserInfo>, kotlin.Unit> onResult;
 
     public final GameLobbyList viewModel;
 
@@ -54,24 +54,24 @@ public final class ReloadTask extends SuspendLambda implements CallbackTypes.Fun
      */
     public int state;
 
-    public CallbackTypes.Function1 callback;
+    public kotlin.jvm.functions.Function1 callback;
 
-    public ReloadTask(final GameLobbyList viewModel, CallbackTypes.Function1<? super RefreshInfo<UserInfo>, ComposeTypes.Unit> onResult, final Continuation<? super ReloadTask> continuation) {
+    public ReloadTask(final GameLobbyList viewModel, kotlin.jvm.functions.Function1<? super RefreshInfo<UserInfo>, kotlin.Unit> onResult, final Continuation<? super ReloadTask> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = viewModel;
-        this.onResult = (CallbackTypes.Function1<RefreshInfo<UserInfo>, ComposeTypes.Unit>) (CallbackTypes.Function1) onResult;
+        this.onResult = (kotlin.jvm.functions.Function1<RefreshInfo<UserInfo>, kotlin.Unit>) (kotlin.jvm.functions.Function1) onResult;
     }
 
     @Override
-    public final Continuation<ComposeTypes.Unit> create(Object value, final Continuation<?> completion) {
+    public final Continuation<kotlin.Unit> create(Object value, final Continuation<?> completion) {
         ReloadTask reloadTask = new ReloadTask(this.viewModel, this.onResult, (Continuation) completion);
         reloadTask.L$0 = value;
-        return (Continuation<ComposeTypes.Unit>)(Continuation) reloadTask;
+        return (Continuation<kotlin.Unit>)(Continuation) reloadTask;
     }
 
     @Override
     public final Object invoke(final Object p1, final Object p2) {
-        return ((ReloadTask) (Object) create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+        return ((ReloadTask) (Object) create((CoroutineScope)p1, (Continuation)p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class ReloadTask extends SuspendLambda implements CallbackTypes.Fun
                 iterate: {
                     RefreshInfo refreshListBean;
                     published: {
-                        CallbackTypes.Function1 callback;
+                        kotlin.jvm.functions.Function1 callback;
                         GameLobbyList viewModel2;
                         if (state != 0) {
                             if (state != 1) {
@@ -98,7 +98,7 @@ public final class ReloadTask extends SuspendLambda implements CallbackTypes.Fun
                                     reqId = this.reqId;
                                     iterator = (Iterator) this.L$0;
                                     try {
-                                        ComposeTypes.ResultKt.throwOnFailure(result);
+                                        kotlin.ResultKt.throwOnFailure(result);
                                         break iterate;
                                     } catch (Throwable t2) {
                                         t = t2;
@@ -108,7 +108,7 @@ public final class ReloadTask extends SuspendLambda implements CallbackTypes.Fun
                                 reqId = this.reqId;
                                 refreshListBean = (RefreshInfo) this.L$0;
                                 try {
-                                    ComposeTypes.ResultKt.throwOnFailure(result);
+                                    kotlin.ResultKt.throwOnFailure(result);
                                     break published;
                                 } catch (Throwable t2) {
                                     t = t2;
@@ -121,7 +121,7 @@ public final class ReloadTask extends SuspendLambda implements CallbackTypes.Fun
                             try {
                                 // In state 1, result already holds the ApiResponse, so the shared
                                 // block below reads it directly after this check.
-                                ComposeTypes.ResultKt.throwOnFailure(result);
+                                kotlin.ResultKt.throwOnFailure(result);
                             } catch (Throwable t2) {
                                 t = t2;
                                 break failed;
@@ -129,7 +129,7 @@ public final class ReloadTask extends SuspendLambda implements CallbackTypes.Fun
                         } else {
                             // This check is outside the try, so a failure handed to a fresh start
                             // is thrown instead of reaching loadError.
-                            ComposeTypes.ResultKt.throwOnFailure(result);
+                            kotlin.ResultKt.throwOnFailure(result);
                             CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
                             viewModel2 = this.viewModel;
                             callback = this.onResult;
@@ -159,7 +159,7 @@ public final class ReloadTask extends SuspendLambda implements CallbackTypes.Fun
                                 final aeF_2<String> loadError = viewModel2.loadError;
                                 final String msg = apiResponse.getMsg();
                                 loadError.tc(msg == null ? StringDecoder2.decode("") : msg);
-                                outcome = ComposeTypes.Unit.INSTANCE;
+                                outcome = kotlin.Unit.INSTANCE;
                                 break done;
                             }
                             refreshListBean = (RefreshInfo) apiResponse.getData();
@@ -211,7 +211,7 @@ public final class ReloadTask extends SuspendLambda implements CallbackTypes.Fun
                             return coroutine_SUSPENDED;
                         }
                     }
-                    outcome = ComposeTypes.Unit.INSTANCE;
+                    outcome = kotlin.Unit.INSTANCE;
                     break done;
                 } catch (Throwable t2) {
                     t = t2;
@@ -227,6 +227,6 @@ public final class ReloadTask extends SuspendLambda implements CallbackTypes.Fun
             final String message = exceptionOrNull.getMessage();
             loadError2.tc(message == null ? StringDecoder2.decode("") : message);
         }
-        return ComposeTypes.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

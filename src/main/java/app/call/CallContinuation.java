@@ -5,7 +5,7 @@ import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.ServerCallCmd;
 
 import continuation.Continuation2;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of BaseLiveRoomPresenter.handleServerCall between resumptions; result

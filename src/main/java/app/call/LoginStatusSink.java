@@ -1,6 +1,6 @@
 package app.call;
 
-import core.Unit;
+import kotlin.Unit;
 
 import runtime.StringDecoder2;
 
@@ -19,13 +19,13 @@ import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import coroutine.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import continuation.Continuation2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import core.ResultKt;
+import kotlin.ResultKt;
 
 import app.call5.LogHelper;
 

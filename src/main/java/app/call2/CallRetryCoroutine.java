@@ -15,12 +15,12 @@ import app.call4.CallFlowKt;
 import app.event2.EventBus;
 import app.model.data.CallDataWrapper;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import continuations.Continuation2;
-import intrinsics.CoroutineSingletons;
-import core.ResultKt;
-import core.Unit;
-import functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Requests call data and posts it on the EventBus. For codes 4130 and 4132 with a positive

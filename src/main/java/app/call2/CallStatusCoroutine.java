@@ -2,12 +2,12 @@ package app.call2;
 
 import coroutines.StringDecoder2;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import continuations.Continuation2;
-import intrinsics.CoroutineSingletons;
-import core.ResultKt;
-import core.Unit;
-import functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import app.locator.store.RelationApi;
 import app.locator.store.StoreServiceHolder;

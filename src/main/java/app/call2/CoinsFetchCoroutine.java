@@ -5,12 +5,12 @@ import coroutines.StringDecoder2;
 import app.user3.CoinManager;
 import app.model.data.IntValue;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import continuations.Continuation2;
-import intrinsics.CoroutineSingletons;
-import core.ResultKt;
-import core.Unit;
-import functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Syncs the coin balance and reports it to the PiP view state as an IntValue.

@@ -4,12 +4,12 @@ import coroutines.StringDecoder2;
 
 import androidx.lifecycle.aeF_2;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import continuations.Continuation2;
-import intrinsics.CoroutineSingletons;
-import core.ResultKt;
-import core.Unit;
-import functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import app.api3.ContentApi;
 import api.gson.ServiceFactory;

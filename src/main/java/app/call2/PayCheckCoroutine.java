@@ -14,12 +14,12 @@ import app.calltask.SessionManager;
 import app.settings4.CallAction;
 import app.settings4.CallType;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import continuations.Continuation2;
-import intrinsics.CoroutineSingletons;
-import core.ResultKt;
-import core.Unit;
-import functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs the payment flow for payAmount during a call. Success starts the session or the call.

@@ -1,6 +1,6 @@
 package app.call3;
 
-import coroutinebase.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import continuation.Continuation2;
 
 /**

@@ -1,15 +1,15 @@
 package app.call3;
 
-import runtime.ResultKt;
-import runtime.Unit;
-import coroutinebase.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import continuation.Continuation2;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import scheduling.CoroutineDispatcher;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineDispatcher;
 import dispatch.DispatcherHolder;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.Delay;
 import coroutines.Dispatchers;
 import coroutines.MainDispatcher;

@@ -1,12 +1,12 @@
 package app.call3;
 
-import runtime.ResultKt;
-import runtime.Unit;
-import coroutinebase.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import continuation.Continuation2;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.netease.nim.base.common.NimSdkInitGate;
 import com.netease.nimlib.sdk.NIMClient;

@@ -1,13 +1,13 @@
 package app.call4;
 
-import CallbackTypes.Function2;
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import ComposeTypes.Lazy;
-import jvmcoroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import shared.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import shared.StringDecoder;
 
 import app.ui14.BaseActivity;

@@ -1,12 +1,12 @@
 package app.call4;
 
-import CallbackTypes.Function2;
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
-import jvmcoroutines.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import shared.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ui14.BaseActivity;
 import app.call.ui2.CallActivity;

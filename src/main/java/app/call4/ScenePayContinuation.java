@@ -1,6 +1,6 @@
 package app.call4;
 
-import jvmcoroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import coroutines.Continuation;
 import app.ui14.BaseActivity;
 import app.msgmodel.Payload;

@@ -1,6 +1,6 @@
 package app.callback8;
 
-import CallbackTypes.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.dispatch2.AppUtils;
 import app.me.MeFragment;

@@ -1,6 +1,6 @@
 package app.callbacks2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import androidx.lifecycle.Observer;
 

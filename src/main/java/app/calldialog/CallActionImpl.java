@@ -3,8 +3,8 @@ package app.calldialog;
 import StringDecoder.StringDecoder2;
 import StringDecoder.MainDispatcher;
 import StringDecoder.CoroutineLauncher;
-import ComposeTypes.Unit;
-import ComposeTypes.ResultKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import app.analytics2.CallEventParams;
 import app.analytics4.EventBuilder;
@@ -73,7 +73,7 @@ public final class CallActionImpl implements CallActions {
             continuation = new CallActionContinuation(this, cont);
         }
         Object obj = continuation.result;
-        intrinsics.CoroutineSingletons coroutineSuspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = continuation.label;
         // Label 0 is the first entry, 1 resumes after getUserInfo and 2 resumes after
         // loadUserInfo. Any other label throws.
@@ -167,7 +167,7 @@ public final class CallActionImpl implements CallActions {
         Object completeUserInfo = instance.completeUserInfo(userInfo, continuation);
         // Passes the suspension marker through. Otherwise the completed value is dropped and Unit
         // is returned.
-        if (completeUserInfo == intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (completeUserInfo == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return completeUserInfo;
         }
         return Unit.INSTANCE;

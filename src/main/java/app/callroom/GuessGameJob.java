@@ -1,16 +1,16 @@
 package app.callroom;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import collections.CollectionsKt;
-import core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import core.StringDecoder;
 
 import reporting.ErrorDispatcher;

@@ -1,14 +1,14 @@
 package app.calltask;
 
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
 
-import lambdas.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import continuations.Continuation;
-import stdlib.ResultKt;
-import stdlib.Unit;
-import intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.api3.CallApi;
 import api.gson.ServiceFactory;
 import api.ApiResponse;

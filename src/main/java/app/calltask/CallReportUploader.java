@@ -1,18 +1,18 @@
 package app.calltask;
 
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.CallReportData;
 
 import java.util.Locale;
 
-import lambdas.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import continuations.Continuation;
-import stdlib.ResultKt;
-import stdlib.Unit;
-import intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import locator.ServiceLocator;
 import core.Logger;
 import app.settings4.CallAction;

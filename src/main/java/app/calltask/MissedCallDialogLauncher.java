@@ -1,6 +1,6 @@
 package app.calltask;
 
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.app.Activity;
 
@@ -8,12 +8,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.prirerex.lite.vibe.app.data.model.call.ShowMissedOutboundCallModel;
 
-import lambdas.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import continuations.Continuation;
-import stdlib.ResultKt;
-import stdlib.Unit;
-import intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import locator.ServiceLocator;
 import live.audit.LiveRoomActions;
 import app.core4.ActivityTracker;

@@ -1,8 +1,8 @@
 package app.camera;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ComposeTypes.Unit;
+import kotlin.Unit;
 
 import StringDecoder.StringDecoder;
 

@@ -3,7 +3,7 @@ package app.camera;
 import ComposeTypes.ResultValue;
 
 import StringDecoder.ActiveContinuation;
-import StringDecoder.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import StringDecoder.StringDecoder;
 
 import android.hardware.camera2.CameraDevice;

@@ -1,6 +1,6 @@
 package app.camera;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 
 import StringDecoder.ProfileFragment;
 import StringDecoder.StringDecoder;
@@ -11,7 +11,7 @@ import app.dispatch2.ImageCaptureUtils;
 import app.pay.guide.PathChangedCallback;
 
 import coroutinebase.ContextElement;
-import coroutinebase.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import log.api.Analytics;
 

@@ -1,8 +1,8 @@
 package app.camera;
 
-import CallbackTypes.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ComposeTypes.Unit;
+import kotlin.Unit;
 
 import StringDecoder.StringDecoder;
 

@@ -1,9 +1,9 @@
 package app.camera;
 
-import CallbackTypes.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ComposeTypes.LazyValue;
-import ComposeTypes.Unit;
+import kotlin.Unit;
 
 import StringDecoder.StringDecoder;
 

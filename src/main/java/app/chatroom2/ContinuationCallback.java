@@ -1,12 +1,12 @@
 package app.chatroom2;
 
 import ComposeTypes.Result2;
-import ComposeTypes.Unit;
+import kotlin.Unit;
 
 import ContinuationTypes.Continuation2;
 
 import CoroutineTypes.ActiveContinuation;
-import CoroutineTypes.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import CoroutineTypes.StringDecoder;
 
 import app.core4.Logger;

@@ -1,6 +1,6 @@
 package app.chatroom2;
 
-import CallbackTypes.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.prirerex.lite.vibe.app.game.SocialGameViewGroup;
 

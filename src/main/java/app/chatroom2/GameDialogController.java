@@ -1,9 +1,9 @@
 package app.chatroom2;
 
-import CallbackTypes.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ComposeTypes.Result2;
-import ComposeTypes.Unit;
+import kotlin.Unit;
 
 import java.util.HashMap;
 

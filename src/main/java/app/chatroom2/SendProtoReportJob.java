@@ -1,18 +1,18 @@
 package app.chatroom2;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import ContinuationTypes.Continuation2;
 
-import CoroutineTypes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import CoroutineTypes.StringDecoder;
 
-import IntrinsicTypes.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import SuspendTypes.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.HashMap;
 

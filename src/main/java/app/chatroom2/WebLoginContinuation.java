@@ -4,9 +4,9 @@ import ComposeTypes.Result2;
 
 import ContinuationTypes.Continuation2;
 
-import IntrinsicTypes.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import SuspendTypes.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import SyncTypes.MutexOwner;
 

@@ -1,17 +1,17 @@
 package app.chatroom2;
 
 import ComposeTypes.Result2;
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import ContinuationTypes.Continuation2;
 
 import CoroutineTypes.CancellableContinuation;
 import CoroutineTypes.StringDecoder;
 
-import IntrinsicTypes.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import SyncTypes.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 import SyncTypes.MutexOwner;
 import SyncTypes.StateFactory;
 

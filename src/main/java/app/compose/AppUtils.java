@@ -47,7 +47,7 @@ import image.glide.GlideOptionsFactory;
 
 import interaction.InteractionHolder;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.download2.KeyGenerator;
 
@@ -71,7 +71,7 @@ import validation.LineChecks;
 import velocity.AxisSamples;
 import velocity.VelocityState;
 
-import Collections2.EmptyList;
+import kotlin.collections.EmptyList;
 import Collections2.GameLobbyList;
 import Collections2.MapUtils;
 

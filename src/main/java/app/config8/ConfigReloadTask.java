@@ -2,7 +2,7 @@ package app.config8;
 
 import ComposeTypes.LazyValue;
 
-import ComposeTypes.Unit;
+import kotlin.Unit;
 
 import StringUtils.StringUtils;
 

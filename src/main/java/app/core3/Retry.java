@@ -3,15 +3,15 @@ package app.core3;
 import StringDecoder.StringDecoder2;
 import StringDecoder.TabItem;
 
-import CallbackTypes.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ComposeTypes.ResultKt;
+import kotlin.ResultKt;
 
-import LambdaTypes.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import ContinuationTypes.Continuation2;
 
-import IntrinsicTypes.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class Retry {
 

@@ -14,7 +14,7 @@ public final class ContainsKeyCollector<T> implements FlowCollector {
 
     public final String key;
 
-    public final class ContainsKeyCollectorContinuation extends LambdaTypes.ContinuationImpl {
+    public final class ContainsKeyCollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public Object result;
         public int label;
         public ContainsKeyCollectorContinuation(ContinuationTypes.Continuation2 continuation) {
@@ -53,10 +53,10 @@ public final class ContainsKeyCollector<T> implements FlowCollector {
             containsKeyCollectorContinuation = new ContainsKeyCollectorContinuation(continuation);
         }
         Object result = containsKeyCollectorContinuation.result;
-        SuspendTypes.CoroutineSingletons coroutineSingletons = SuspendTypes.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = containsKeyCollectorContinuation.label;
         if (state == 0) {
-            ComposeTypes.ResultKt.throwOnFailure(result);
+            kotlin.ResultKt.throwOnFailure(result);
             Boolean contains = ((Map) obj).containsKey(key);
             // The label is set before the downstream emit, so a suspended emit resumes in state 1
             // and only rethrows a failure.
@@ -65,10 +65,10 @@ public final class ContainsKeyCollector<T> implements FlowCollector {
                 return coroutineSingletons;
             }
         } else if (state == 1) {
-            ComposeTypes.ResultKt.throwOnFailure(result);
+            kotlin.ResultKt.throwOnFailure(result);
         } else {
             throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
-        return ComposeTypes.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,9 +23,9 @@ public final class ContainsKeyFlow implements Flow<Boolean> {
     public final Object collect(FlowCollector collector, ContinuationTypes.Continuation2 continuation) {
         ContainsKeyCollector collectorWrapper = new ContainsKeyCollector<>(collector, this.key);
         Object result = this.source.collect(collectorWrapper, continuation);
-        if (result == SuspendTypes.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return ComposeTypes.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class DelegatingSharedFlow<T> implements MutableSharedFlow<T> {
     }
 
     @Override
-    public final Object emit(T t, ContinuationTypes.Continuation2<? super ComposeTypes.Unit> continuation) {
+    public final Object emit(T t, ContinuationTypes.Continuation2<? super kotlin.Unit> continuation) {
         return this.delegate.emit(t, continuation);
     }
 
@@ -71,7 +71,7 @@ public final class DelegatingSharedFlow<T> implements MutableSharedFlow<T> {
         return this.delegate.tryEmit(t);
     }
 
-    final class EmitLambda extends LambdaTypes.SuspendLambda implements CallbackTypes.Function2 {
+    final class EmitLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
         private int label;
 
@@ -83,21 +83,21 @@ public final class DelegatingSharedFlow<T> implements MutableSharedFlow<T> {
         }
 
         @Override
-        public final ContinuationTypes.Continuation2<ComposeTypes.Unit> create(Object obj, ContinuationTypes.Continuation2<?> continuation) {
-            return (ContinuationTypes.Continuation2<ComposeTypes.Unit>) (ContinuationTypes.Continuation2) new EmitLambda(this.value, continuation);
+        public final ContinuationTypes.Continuation2<kotlin.Unit> create(Object obj, ContinuationTypes.Continuation2<?> continuation) {
+            return (ContinuationTypes.Continuation2<kotlin.Unit>) (ContinuationTypes.Continuation2) new EmitLambda(this.value, continuation);
         }
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ((EmitLambda) (Object) create(obj, (ContinuationTypes.Continuation2<?>) obj2)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+            return ((EmitLambda) (Object) create(obj, (ContinuationTypes.Continuation2<?>) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            SuspendTypes.CoroutineSingletons coroutineSingletons = SuspendTypes.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             switch (this.label) {
                 case 0:
-                    ComposeTypes.ResultKt.throwOnFailure(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     this.label = 1;
                     // The label is set before the suspending emit so resumption returns Unit and
                     // only rethrows a failure.
@@ -106,12 +106,12 @@ public final class DelegatingSharedFlow<T> implements MutableSharedFlow<T> {
                     }
                     break;
                 case 1:
-                    ComposeTypes.ResultKt.throwOnFailure(obj);
-                    return ComposeTypes.Unit.INSTANCE;
+                    kotlin.ResultKt.throwOnFailure(obj);
+                    return kotlin.Unit.INSTANCE;
                 default:
                     throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
-            return ComposeTypes.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -4,7 +4,7 @@ package app.core4;
  * Runs TrackingSessionTask for cache on the background dispatcher, and the caller suspends until
  * it finishes.
  */
-public final class FlushCacheContinuation extends LambdaTypes.SuspendLambda implements CallbackTypes.Function2 {
+public final class FlushCacheContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public int label;
     public final TrackingSession cache;
@@ -15,22 +15,22 @@ public final class FlushCacheContinuation extends LambdaTypes.SuspendLambda impl
     }
 
     @Override
-    public final ContinuationTypes.Continuation2<ComposeTypes.Unit> create(Object obj, ContinuationTypes.Continuation2<?> continuation) {
-        return (ContinuationTypes.Continuation2<ComposeTypes.Unit>) (ContinuationTypes.Continuation2) new FlushCacheContinuation(this.cache, continuation);
+    public final ContinuationTypes.Continuation2<kotlin.Unit> create(Object obj, ContinuationTypes.Continuation2<?> continuation) {
+        return (ContinuationTypes.Continuation2<kotlin.Unit>) (ContinuationTypes.Continuation2) new FlushCacheContinuation(this.cache, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Each invoke builds a fresh instance, so every run starts at label 0.
-        return ((FlushCacheContinuation) (Object) create((StringDecoder.CoroutineScope) coroutineScope, (ContinuationTypes.Continuation2) continuation)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+        return ((FlushCacheContinuation) (Object) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (ContinuationTypes.Continuation2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object resultObj) {
-        final SuspendTypes.CoroutineSingletons coroutineSingletons = SuspendTypes.CoroutineSingletons.COROUTINE_SUSPENDED;
+        final kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (label) {
             case 0:
-                ComposeTypes.ResultKt.throwOnFailure(resultObj);
+                kotlin.ResultKt.throwOnFailure(resultObj);
                 // The label is set before withContext so that, after the background work,
                 // resumption enters case 1 and only rethrows a failure.
                 label = 1;
@@ -39,11 +39,11 @@ public final class FlushCacheContinuation extends LambdaTypes.SuspendLambda impl
                 }
                 break;
             case 1:
-                ComposeTypes.ResultKt.throwOnFailure(resultObj);
+                kotlin.ResultKt.throwOnFailure(resultObj);
                 break;
             default:
                 throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
-        return ComposeTypes.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ public final class RedDotCollector<T> implements FlowCollector {
 
     public final String key;
 
-    public final class RedDotCollectorContinuation extends LambdaTypes.ContinuationImpl {
+    public final class RedDotCollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public Object result;
         public int label;
         public RedDotCollectorContinuation(ContinuationTypes.Continuation2 continuation) {
@@ -50,10 +50,10 @@ public final class RedDotCollector<T> implements FlowCollector {
             redDotCollectorContinuation = new RedDotCollectorContinuation(continuation);
         }
         Object result = redDotCollectorContinuation.result;
-        SuspendTypes.CoroutineSingletons coroutineSingletons = SuspendTypes.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = redDotCollectorContinuation.label;
         if (state == 0) {
-            ComposeTypes.ResultKt.throwOnFailure(result);
+            kotlin.ResultKt.throwOnFailure(result);
             // A missing key gives null, and that null is forwarded downstream too.
             Object redDot = ((Map) obj).get(key);
             // The label is set before emitting so resumption enters the state-1 branch and only
@@ -65,8 +65,8 @@ public final class RedDotCollector<T> implements FlowCollector {
         } else if (state != 1) {
             throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         } else {
-            ComposeTypes.ResultKt.throwOnFailure(result);
+            kotlin.ResultKt.throwOnFailure(result);
         }
-        return ComposeTypes.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,9 +25,9 @@ public final class RedDotFlow implements Flow<RedDotData> {
         RedDotCollector collectorWrapper = new RedDotCollector<>(collector, this.key);
         Object result = this.source.collect(collectorWrapper, continuation);
         // COROUTINE_SUSPENDED is passed back so the collector's coroutine can suspend.
-        if (result == SuspendTypes.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return ComposeTypes.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

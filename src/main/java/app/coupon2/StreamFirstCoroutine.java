@@ -1,13 +1,13 @@
 package app.coupon2;
 
-import CallbackTypes.Function2;
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import ContinuationTypes.Continuation2;
-import CoroutineBase.SuspendLambda;
-import StringDecoder.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
-import SuspendTypes.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.core3.Success;
 import app.coupon.CouponDetailGroups;
 import app.result.CallResult;

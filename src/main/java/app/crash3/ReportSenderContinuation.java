@@ -1,7 +1,7 @@
 package app.crash3;
 
 import coroutine.Continuation2;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import org.acra.sender.FileSenderException;
 

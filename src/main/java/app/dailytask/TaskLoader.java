@@ -10,23 +10,23 @@ import api.ApiResponse;
 
 import live.service.ServiceHub;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ComposeTypes.Unit;
-import ComposeTypes.ResultKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import ComposeTypes.Result2;
 
-import coroutinejvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import continuations.Continuation2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import scheduling.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.Dispatchers;
-import StringDecoder.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import StringDecoder.CoroutineLauncher;
 import StringDecoder.StringDecoder;
 

@@ -11,24 +11,24 @@ import api.ApiResponse;
 
 import adapters.ContentAdapterBase;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ComposeTypes.Unit;
-import ComposeTypes.ResultKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import Collections2.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.task.UserTaskData;
 
 import java.util.List;
 
-import coroutinejvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import continuations.Continuation2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs on the main dispatcher. It fills both task adapters from the response and sets which

@@ -21,11 +21,11 @@ import app.coroutine.tasks.RequestKey;
 import app.coroutine.tasks.RunLoopBlock;
 import app.dialog.internal.ViewUtils;
 import app.dispatch7.RpcLog;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.lifecycle7.UnitInstance;
 import app.monitor.ActivityHookRegistry;
 import app.runtime.Logger;
-import app.runtime.Unit;
+import kotlin.Unit;
 import app.util.CoroutineLauncher;
 import app.util.StringDecoder;
 

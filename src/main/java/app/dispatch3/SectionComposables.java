@@ -9,7 +9,7 @@ import com.prirerex.lite.vibe.app.live.view.BlurFrameLayout;
 import com.prirerex.lite.vibe.app.live.view.MicGameWonTipsView;
 import com.facebook.login.DeviceAuthDialog;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.live.invite.MicGameWonTipsController;
 import app.monitor.ActivityHookRegistry;
 import app.preview2.MediaPreviewHolder;

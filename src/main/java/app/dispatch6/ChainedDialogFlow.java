@@ -1,12 +1,12 @@
 package app.dispatch6;
 
-import StringDecoder.CoroutineScope;
-import StringDecoder.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
 import StringDecoder.CoroutineLauncher;
-import StringDecoder.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 
-import dispatching.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import ToStringHelper.DispatcherHolder;
 
 import app.call.message.GiftLoader;
@@ -15,12 +15,12 @@ import app.util7.PayRepository;
 
 import com.prirerex.lite.vibe.app.internal.dialog.DialogRunner;
 
-import CallbackTypes.Function2;
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
-import suspending.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import continuations.Continuation2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Runs five steps strictly in order: syncPendingState, prefetchCoinProducts, ShowDialogBlock in

@@ -1,18 +1,18 @@
 package app.dispatch6;
 
-import Common.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import Common.StringDecoder;
 
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import Coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import Continuations.Continuation2;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Singletons.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import LogModule.Logger;
 

@@ -1,6 +1,6 @@
 package app.dispatch6;
 
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
 
 import app.calltask.EmptyMarker;
@@ -8,12 +8,12 @@ import app.event2.EventBus;
 import app.ui12.FeatureFlags.KvStore;
 import app.util8.AppUtils;
 
-import CallbackTypes.Function2;
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
-import suspending.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import continuations.Continuation2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Persists a boolean flag, copies it to AppUtils.reviewChecked, then posts an EmptyMarker event.

@@ -1,6 +1,6 @@
 package app.dispatch6;
 
-import Coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import Continuations.Continuation2;
 

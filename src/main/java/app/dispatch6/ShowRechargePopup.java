@@ -1,12 +1,12 @@
 package app.dispatch6;
 
-import StringDecoder.CoroutineScope;
-import StringDecoder.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
 import StringDecoder.CoroutineLauncher;
-import StringDecoder.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 
-import dispatching.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import ToStringHelper.DispatcherHolder;
 
 import app.config16.ConfigHolder;
@@ -17,12 +17,12 @@ import app.home.HomeActivity;
 import app.popup.PopupTypes.PopupType;
 import app.proto.PopupSchedule;
 
-import CallbackTypes.Function2;
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
-import suspending.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import continuations.Continuation2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Fetches the recharge-activity start-notice popup schedule and, on Success, shows it through

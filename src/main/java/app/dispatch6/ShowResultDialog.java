@@ -1,6 +1,6 @@
 package app.dispatch6;
 
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.home.HomeActivity;
 import app.popup.PopupTypes.PopupInfo;
@@ -8,12 +8,12 @@ import app.proto.PopupSchedule;
 
 import com.prirerex.lite.vibe.app.internal.dialog.GuideDialogKt;
 
-import CallbackTypes.Function2;
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
-import suspending.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import continuations.Continuation2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Shows the bonus popup for a schedule that ShowRechargePopup has fetched. It never suspends, so

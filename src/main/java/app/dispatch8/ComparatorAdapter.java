@@ -1,6 +1,6 @@
 package app.dispatch8;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Comparator;
 

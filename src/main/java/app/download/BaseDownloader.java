@@ -5,13 +5,13 @@ import coroutines.StringDecoder;
 
 import android.os.SystemClock;
 
-import base.ResultKt;
-import base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import continuation.Continuation;
 import dao.TaskRecord;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambda.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.prirerex.lib.downloader.db.DownloadDatabase;
 import com.prirerex.lib.downloader.publish.TaskInfo;

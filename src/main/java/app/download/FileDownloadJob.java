@@ -1,18 +1,18 @@
 package app.download;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.AppEnv;
 import coroutines.StringDecoder;
 
 import android.content.Context;
 
-import base.ResultKt;
-import base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import continuation.Continuation;
 import app.download.dao.DownloadChunk;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambda.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.download2.DownloadPayload;
 import report.DownloadReporter;
 import app.download3.CacheDownloadStream;

@@ -2,14 +2,14 @@ package app.download;
 
 import coroutines.StringDecoder;
 
-import base.ResultKt;
-import base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import collections.CollectionUtils;
 import continuation.Continuation;
 import dao.TaskRecord;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambda.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import util.AppUtils;
 
 import com.prirerex.lib.downloader.publish.TaskInfo;

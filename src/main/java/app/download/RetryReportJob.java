@@ -1,19 +1,19 @@
 package app.download;
 
 import coroutines.TabItem;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.AppEnv;
 import coroutines.StringDecoder;
 
 import analytics.Analytics;
-import base.ResultKt;
-import base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import continuation.Continuation;
 import dao.TaskRecord;
 import events.EventBuilder;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambda.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.stats4.StatsParams;
 import app.download.settings.DownloadConfig;
 

@@ -1,19 +1,19 @@
 package app.download;
 
 import coroutines.TabItem;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.AppEnv;
 import coroutines.StringDecoder;
 
 import android.os.SystemClock;
 
-import base.ResultKt;
-import base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import compat.TextConcat;
 import continuation.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambda.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.util.text.TextBuilders;
 import app.download.settings.SpeedMeter;
 

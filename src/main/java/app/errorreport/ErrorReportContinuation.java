@@ -1,19 +1,19 @@
 package app.errorreport;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import Coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import Continuations.Continuation2;
 
-import Common.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import Tracking.Analytics;
 
-import Singletons.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that forwards the captured error fields to analytics as a single ErrorPayload.

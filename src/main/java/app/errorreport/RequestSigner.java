@@ -2,7 +2,7 @@ package app.errorreport;
 
 import Common.StringDecoder;
 
-import Text.Charsets;
+import kotlin.text.Charsets;
 import Text.StringUtils;
 
 import app.identity3.DeviceInfo2;

@@ -1,7 +1,7 @@
 package app.events6;
 
 import app.coroutines.Continuation2;
-import app.coroutines.impl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the saved state of a suspended BufferedSharedFlow.collect call.

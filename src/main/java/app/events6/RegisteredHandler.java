@@ -1,6 +1,6 @@
 package app.events6;
 
-import CallbackTypes.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.proto2.NotifyMessage;
 

@@ -1,7 +1,7 @@
 package app.events9;
 
 import ContinuationTypes.Continuation2;
-import CoroutineBase.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation<Event> extends ContinuationImpl {
     public int label;

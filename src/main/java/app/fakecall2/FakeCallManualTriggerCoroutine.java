@@ -1,13 +1,13 @@
 package app.fakecall2;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ComposeTypes.Unit;
-import ComposeTypes.ResultKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import CoroutineImpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder2;
 
 import app.dispatch2.ConfigHelpers;
@@ -25,7 +25,7 @@ import app.core4.Logger;
 import fakecallrepo.FakeCallRepo;
 
 import CoroutineCore.Continuation2;
-import CoroutineIntrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.concurrent.CancellationException;
 

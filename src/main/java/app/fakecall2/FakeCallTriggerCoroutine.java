@@ -1,13 +1,13 @@
 package app.fakecall2;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ComposeTypes.Unit;
-import ComposeTypes.ResultKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import CoroutineImpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.CoroutineLauncher;
 import StringDecoder.FunGamePlayType;
 import StringDecoder.StringDecoder2;
@@ -28,7 +28,7 @@ import app.livecall.TextBuilders;
 import sampling.Sampling;
 
 import CoroutineCore.Continuation2;
-import CoroutineIntrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Schedules one manual fake call for requestedId, for test-group users only. Ids already in

@@ -1,14 +1,14 @@
 package app.fakecall2;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ComposeTypes.Unit;
-import ComposeTypes.ResultKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import CoroutineImpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import StringDecoder.TabItem;
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder2;
 
 import triggers.TriggerScene;
@@ -25,7 +25,7 @@ import timing.DurationUtils;
 import timing.TimeScale;
 
 import CoroutineCore.Continuation2;
-import CoroutineIntrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * For test-group users, this waits a configured delay, clears the tracker's active flag and fires

@@ -2,7 +2,7 @@ package app.flow
 
 import core.CoroutineJob
 import core.CoroutineLauncher
-import core.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.aeF_2
 import sync.MutexOwner
 import sync.withLock

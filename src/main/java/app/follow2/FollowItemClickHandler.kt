@@ -8,7 +8,7 @@ import app.settings4.UserStatus2
 import app.calltask.ListType
 import app.calltask.SessionConfig
 import app.serialize.AppHelper
-import app.callbacks.Function2
+import kotlin.jvm.functions.Function2
 import app.collections.CollectionSizes
 import app.collections.CollectionUtils
 import app.locator.ServiceLocator

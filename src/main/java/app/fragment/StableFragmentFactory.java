@@ -2,7 +2,7 @@ package app.fragment;
 
 import androidx.fragment.app.Fragment;
 
-import app.callback.Function0;
+import kotlin.jvm.functions.Function0;
 import app.photowall.PhotoWallTabs;
 
 /**

@@ -3,7 +3,7 @@ package app.game
 import codec.StringDecoder2
 import strings.StringSplitter
 import strings.StringContains
-import strings.Charsets
+import kotlin.text.Charsets
 import graphics.ColorLong
 import graphics.FetchResponse
 import colorspace.MappingDelegate

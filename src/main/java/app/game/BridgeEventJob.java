@@ -1,6 +1,6 @@
 package app.game;
 
-import runtime.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import runtime.StringDecoder2;
 
 import java.util.List;
@@ -13,7 +13,7 @@ import app.gamechat.SceneListMessage;
 import app.settings4.GameType;
 
 // 按当前游戏类型把场景消息转发给 helper
-public final class BridgeEventJob extends coroutine.SuspendLambda implements CallbackTypes.Function2 {
+public final class BridgeEventJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     // 要分发的消息内容
     public final SceneListMessage event;
     // 消息转发目标
@@ -26,20 +26,20 @@ public final class BridgeEventJob extends coroutine.SuspendLambda implements Cal
     }
 
     @Override
-    public final continuation.Continuation2<ComposeTypes.Unit> create(Object value, continuation.Continuation2<?> completion) {
-        return (continuation.Continuation2<ComposeTypes.Unit>) (continuation.Continuation2<?>) new BridgeEventJob(this.event, this.bridge, (continuation.Continuation2) completion);
+    public final continuation.Continuation2<kotlin.Unit> create(Object value, continuation.Continuation2<?> completion) {
+        return (continuation.Continuation2<kotlin.Unit>) (continuation.Continuation2<?>) new BridgeEventJob(this.event, this.bridge, (continuation.Continuation2) completion);
     }
 
     // 协程启动入口
     @Override
     public final Object invoke(Object obj, Object p2) {
-        return ((BridgeEventJob) create((CoroutineScope) obj, (continuation.Continuation2) p2)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+        return ((BridgeEventJob) create((CoroutineScope) obj, (continuation.Continuation2) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        ComposeTypes.ResultKt.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
 
         // 打印调试日志
         Logger logger = Logger.ErrorLogger;
@@ -74,6 +74,6 @@ public final class BridgeEventJob extends coroutine.SuspendLambda implements Cal
             // 全部场景的消息直接分发
             this.bridge.sendStatus(this.event.getType(), this.event.getData());
         }
-        return ComposeTypes.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

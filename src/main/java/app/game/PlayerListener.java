@@ -2,9 +2,9 @@ package app.game;
 
 import runtime.StringDecoder;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.core4.Logger;
 

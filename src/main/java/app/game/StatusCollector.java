@@ -1,19 +1,19 @@
 package app.game;
 
-import runtime.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import runtime.StringDecoder;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import continuations.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.ResultKt;
+import kotlin.ResultKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.core3.Failure;
 import app.core3.Result2;

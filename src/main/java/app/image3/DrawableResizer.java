@@ -3,7 +3,7 @@ package app.image3;
 import app.target.AppContext;
 import app.target.CallState;
 
-import CallbackTypes.Function1;
+import kotlin.jvm.functions.Function1;
 
 import StringDecoder.StringDecoder;
 

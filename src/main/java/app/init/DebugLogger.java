@@ -5,7 +5,7 @@ import StringDecoder.StringDecoder2;
 
 import app.core4.Logger;
 
-import CallbackTypes.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.livecall.MiscUtils;
 

@@ -1,6 +1,6 @@
 package app.init;
 
-import ComposeTypes.ResultKt;
+import kotlin.ResultKt;
 
 import StringDecoder.StringDecoder2;
 
@@ -12,7 +12,7 @@ import app.sync.InterceptorChain;
 import app.user3.UserManager;
 
 import CoroutineCore.Continuation2;
-import CoroutineIntrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Interceptor that forwards each request unchanged. On error code 10002 it also launches an

@@ -1,6 +1,6 @@
 package app.init;
 
-import CoroutineImpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import CoroutineCore.Continuation2;
 

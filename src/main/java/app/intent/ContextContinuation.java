@@ -6,7 +6,7 @@ import android.content.Context;
  * Resume state for ChatListHandler.dispatch. Here label holds the state, and its top bit marks
  * reuse. The arguments are passed as null on resume.
  */
-public final class ContextContinuation extends coroutineimpl.ContinuationImpl {
+public final class ContextContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Context context;
     public Object result;

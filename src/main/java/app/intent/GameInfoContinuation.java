@@ -6,7 +6,7 @@ import android.content.Context;
  * Holds context and gameId across the suspension in launchGame. launchGame reads them back from
  * here because the resume call passes nulls.
  */
-public final class GameInfoContinuation extends coroutineimpl.ContinuationImpl {
+public final class GameInfoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Context context;
     public String gameId;

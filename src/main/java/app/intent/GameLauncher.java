@@ -35,7 +35,7 @@ public final class GameLauncher {
             cont = new GameInfoContinuation(completion);
         }
         Object result = cont.result;
-        Object suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = cont.label;
         if (label != 0) {
             if (label != 1) {
@@ -43,9 +43,9 @@ public final class GameLauncher {
             }
             requestedGameId = cont.gameId;
             context = cont.context;
-            ComposeTypes.ResultKt.throwOnFailure(result);
+            kotlin.ResultKt.throwOnFailure(result);
         } else {
-            ComposeTypes.ResultKt.throwOnFailure(result);
+            kotlin.ResultKt.throwOnFailure(result);
             Logger.ErrorLogger.d(StringDecoder.StringDecoder.decode("RdincmanGcteomiofmiaeItottnenNe"),
                     StringDecoder.StringDecoder.decode("CeaCoGiekmi ccekovtsNaontiesUilfi na") + activity + " " + requestedGameId);
             // Saved before the IO call so that the resumed frame still has what it needs to open
@@ -101,19 +101,19 @@ public final class GameLauncher {
                                         int unset = GameWebActivity2.UNSET;
                                         GameWebActivity2.Launcher.start(context, gameUrl, type, gameName, gameId,
                                                 StringDecoder.StringDecoder.decode("healaglm_"), showMinifyIcon);
-                                        return ComposeTypes.Unit.INSTANCE;
+                                        return kotlin.Unit.INSTANCE;
                                     }
                                 }
-                                return ComposeTypes.Unit.INSTANCE;
+                                return kotlin.Unit.INSTANCE;
                             }
                         }
-                        return ComposeTypes.Unit.INSTANCE;
+                        return kotlin.Unit.INSTANCE;
                     }
-                    return ComposeTypes.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
         }
-        suspended = ComposeTypes.Unit.INSTANCE;
+        suspended = kotlin.Unit.INSTANCE;
         return suspended;
     }
 }

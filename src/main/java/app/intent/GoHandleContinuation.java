@@ -4,7 +4,7 @@ package app.intent;
  * Resume state for GameCenterHandler.transfer. The top bit of resultFlags marks reuse, and the
  * arguments are null on re-entry.
  */
-public final class GoHandleContinuation extends coroutineimpl.ContinuationImpl {
+public final class GoHandleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int resultFlags;
     public final GameCenterHandler owner;

@@ -1,12 +1,12 @@
 package app.intimacy;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 import ComposeTypes.LazyValue;
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
-import lambdas.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import continuations.Continuation2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import android.view.View;
 

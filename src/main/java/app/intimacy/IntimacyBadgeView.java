@@ -5,7 +5,7 @@ import ComposeTypes.LazyValue;
 import StringDecoder.CoroutineLauncher;
 import StringDecoder.DispatcherDefaults;
 
-import dispatch.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import ToStringHelper.DispatcherHolder;
 
 import events.Subscribe;

@@ -1,6 +1,6 @@
 package app.ipc;
 
-import JMr.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import JNK.Continuation;
 
 public final class ModeContinuation extends ContinuationImpl {

@@ -1,12 +1,12 @@
 package app.ipc;
 
-import J4B.Function2;
-import JBq.ResultKt;
-import JBq.Unit;
-import JMr.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import JNK.Continuation;
-import JQ3.CoroutineSingletons;
-import KoV.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 import app.bridge.BridgeCommand;
 import app.game.bridge.CallbackStub;

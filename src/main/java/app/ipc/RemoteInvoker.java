@@ -1,8 +1,8 @@
 package app.ipc;
 
-import JBq.ResultKt;
+import kotlin.ResultKt;
 import JNK.Continuation;
-import JQ3.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import KoV.BuildersKt;
 import KoV.CoroutineScopeKt;
 import KoV.Dispatchers;

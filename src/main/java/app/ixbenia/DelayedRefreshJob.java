@@ -1,12 +1,12 @@
 package app.ixbenia;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.StringDecoder;
 import coroutines.TabItem;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import com.prirerex.lite.vibe.app.internal.fragment.game.IxbeNiaFragment;
 
@@ -14,7 +14,7 @@ import com.prirerex.lite.vibe.app.internal.fragment.game.IxbeNiaFragment;
  * Waits 300 ms and then refreshes the fragment. The delay is the only suspension point, so only
  * labels 0 and 1 exist.
  */
-public final class DelayedRefreshJob extends lambdas.SuspendLambda implements Function2 {
+public final class DelayedRefreshJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public int label;
     public final IxbeNiaFragment fragment;
 
@@ -35,15 +35,15 @@ public final class DelayedRefreshJob extends lambdas.SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object value) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label != 0) {
             if (label != 1) {
                 throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
-            stdlib.ResultKt.throwOnFailure(value);
+            kotlin.ResultKt.throwOnFailure(value);
         } else {
-            stdlib.ResultKt.throwOnFailure(value);
+            kotlin.ResultKt.throwOnFailure(value);
             // The label is set before the delay so that a resume skips the delay and goes straight
             // to the refresh.
             this.label = 1;

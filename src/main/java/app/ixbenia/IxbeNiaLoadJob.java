@@ -1,15 +1,15 @@
 package app.ixbenia;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.Dispatchers;
 import coroutines.StringDecoder;
 
 import app.core4.AppResources;
 import common.ToastHelper;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.game.model.GameLobby;
 
@@ -22,7 +22,7 @@ import app.core3.Success;
 import shell.ShellService;
 import app.locator.shell.ShellServiceHolder;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.CancellationException;
 
@@ -30,7 +30,7 @@ import java.util.concurrent.CancellationException;
  * Coroutine state machine. Label 0 loads the lobby, label 1 resumes with the load result, and
  * label 2 resumes after the main-thread update.
  */
-public final class IxbeNiaLoadJob extends lambdas.SuspendLambda implements Function2 {
+public final class IxbeNiaLoadJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Result2 result;
     public int label;
     public final IxbeNiaFragment2 fragment;
@@ -52,7 +52,7 @@ public final class IxbeNiaLoadJob extends lambdas.SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object value) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         Result2 result;
         block: {
@@ -66,12 +66,12 @@ public final class IxbeNiaLoadJob extends lambdas.SuspendLambda implements Funct
                     // The result is read back from the field because locals do not survive a
                     // suspension.
                     result = this.result;
-                    stdlib.ResultKt.throwOnFailure(value);
+                    kotlin.ResultKt.throwOnFailure(value);
                     break block;
                 }
-                stdlib.ResultKt.throwOnFailure(value);
+                kotlin.ResultKt.throwOnFailure(value);
             } else {
-                stdlib.ResultKt.throwOnFailure(value);
+                kotlin.ResultKt.throwOnFailure(value);
                 ShellService service = ShellServiceHolder.getService();
                 // The label is set before the call so that a suspended resume continues at the
                 // result handling.
@@ -84,7 +84,7 @@ public final class IxbeNiaLoadJob extends lambdas.SuspendLambda implements Funct
             result = (Result2) value;
             if (result instanceof Success) {
                 GameLobby lobby = (GameLobby) ((Success) result).value;
-                dispatch.CoroutineDispatcher dispatcher = Dispatchers.main;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.main;
                 CoroutineContext context = DispatcherHolder.dispatcher;
                 LoadResultJob job = new LoadResultJob(fragment, lobby, null);
                 // Saved so that the Failure check below can still read it after resuming at label

@@ -1,18 +1,18 @@
 package app.ixbenia;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.game.model.EntranceConfig;
 import app.game.model.GameLobby;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Applies a loaded lobby to the fragment. IxbeNiaLoadJob runs it on the main-thread dispatcher.
  */
-public final class LoadResultJob extends lambdas.SuspendLambda implements Function2 {
+public final class LoadResultJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final IxbeNiaFragment2 fragment;
     public final GameLobby lobby;
 
@@ -34,8 +34,8 @@ public final class LoadResultJob extends lambdas.SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object value) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        stdlib.ResultKt.throwOnFailure(value);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(value);
         GameLobby lobby = this.lobby;
         EntranceConfig entrance = lobby.getFloatingEntrance();
         IxbeNiaFragment2 fragment = this.fragment;

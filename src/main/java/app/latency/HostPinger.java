@@ -2,19 +2,19 @@ package app.latency;
 
 import app.analytics.Logger;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import core.Lazy;
-import core.ResultKt;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import runtime.StringDecoder;
 
 import okhttp3.Response;

@@ -1,22 +1,22 @@
 package app.latency;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.ResultKt;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import Collections2.CollectionUtils;
 import Collections2.ListJoiner;
 
 import runtime.CoroutineLauncher;
-import runtime.CoroutineScope;
-import runtime.Deferred;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Deferred;
 import runtime.StringDecoder;
 
 import app.probe.ExpiringKey;

@@ -8,7 +8,7 @@ import core.Result;
 import coroutines.Continuation;
 import coroutines.SafeContinuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import intrinsicsjvm.IntrinsicsKt;
 

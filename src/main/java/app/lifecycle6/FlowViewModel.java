@@ -1,7 +1,7 @@
 package app.lifecycle6;
 
 import coroutines.AnchorActionHandler;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.MainDispatcher;
 
 import androidx.lifecycle.LifecycleOwner;

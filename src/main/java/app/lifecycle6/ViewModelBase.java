@@ -1,11 +1,11 @@
 package app.lifecycle6;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import stdlib.Pair2;
 
 import coroutines.AnchorActionHandler;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.lifecycle.LifecycleOwner;
 

@@ -8,7 +8,7 @@ import StringDecoder.StringDecoder;
 import StringDecoder.CoroutineLauncher;
 import StringDecoder.MainDispatcher;
 
-import CallbackTypes.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.live.room.settle.SettleSceneActivity;
 import app.game.web.GameWebActivity;

@@ -1,19 +1,19 @@
 package app.login3;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ComposeTypes.LazyValue;
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import ContinuationTypes.Continuation2;
 
-import IntrinsicTypes.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder2;
 
-import SuspendTypes.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import api.ApiResponse;
 import api.account.LoginService;

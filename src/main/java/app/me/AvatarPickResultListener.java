@@ -13,10 +13,10 @@ import app.upload4.UploadViewModel;
 import app.ui12.ActivityHelper;
 import androidx.fragment.app.FragmentActivity;
 import app.rooms.ResultListener;
-import callbacktypes.Function0;
+import kotlin.jvm.functions.Function0;
 import coroutines.StringDecoder;
 import lang.Lazy;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * 头像选择结果监听

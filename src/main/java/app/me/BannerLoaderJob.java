@@ -10,14 +10,14 @@ import api.FormBodyHolder;
 import api.ApiResponse;
 import api.gson.ServiceFactory;
 import app.upload4.ProfileViewModel;
-import callbacktypes.Function2;
+import kotlin.jvm.functions.Function2;
 import continuation.Continuation2;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.StringDecoder;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import lang.ResultKt;
-import lang.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * 加载当前头像和前3个头像

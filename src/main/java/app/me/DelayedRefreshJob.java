@@ -1,14 +1,14 @@
 package app.me;
 
-import callbacktypes.Function2;
+import kotlin.jvm.functions.Function2;
 import continuation.Continuation2;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.Delays;
 import coroutines.StringDecoder;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import lang.ResultKt;
-import lang.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * 延迟刷新任务

@@ -8,20 +8,20 @@ import androidx.fragment.app.FragmentActivity;
 import app.core4.LogModule;
 import live.service.ServiceHub;
 import api.ApiResponse;
-import callbacktypes.Function2;
+import kotlin.jvm.functions.Function2;
 import continuation.Continuation2;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.Dispatchers;
-import coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import coroutines.StringDecoder;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import internal.DispatcherHolder;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import lang.Lazy;
-import lang.ResultKt;
-import lang.Unit;
-import scheduling.DefaultScheduler;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  * 评分任务检查任务

@@ -16,14 +16,14 @@ import app.ui12.ActivityHelper;
 import app.ui12.KvStore;
 import pay.net.MediaUtils;
 import app.core4.LogModule;
-import callbacktypes.Function2;
+import kotlin.jvm.functions.Function2;
 import continuation.Continuation2;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.StringDecoder;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import lang.ResultKt;
-import lang.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * 评分任务对话框任务

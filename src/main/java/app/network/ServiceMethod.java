@@ -5,7 +5,7 @@ import okhttp3.ResponseBody;
 
 import app.common.CancellableContinuation;
 import app.coroutines.Continuation;
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.util.AppUtils;
 
 /**

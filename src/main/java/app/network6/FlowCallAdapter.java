@@ -1,6 +1,6 @@
 package app.network6;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import app.error.ApiResponse;
 import app.network.AfterCallAction;

@@ -2,7 +2,7 @@ package app.network6;
 
 import stdlib.Result2;
 
-import coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import coroutines.StringDecoder;
 import coroutines.SuspendedContinuation;
 

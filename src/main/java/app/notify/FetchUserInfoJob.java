@@ -1,18 +1,18 @@
 package app.notify;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.Unit;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import continuations.Continuation;
 
-import common.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import common.StringDecoder;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.user3.UserRepository2;
 

@@ -1,12 +1,12 @@
 package app.paging;
 
-import ComposeTypes.ResultKt;
+import kotlin.ResultKt;
 import ContinuationTypes.Continuation;
-import IntrinsicTypes.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import PagingTypes.PagedSource;
 import PagingTypes.PagedState;
 import StringDecoder.StringDecoder2;
-import SuspendTypes.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.NoWhenBranchMatchedException;
 

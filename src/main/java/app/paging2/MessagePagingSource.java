@@ -1,17 +1,17 @@
 package app.paging2;
 
-import CallbackTypes.Function1;
+import kotlin.jvm.functions.Function1;
 
-import Collections2.EmptyList;
+import kotlin.collections.EmptyList;
 
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import ContinuationTypes.Continuation2;
 
 import CoroutineIntrinsics.IntrinsicsY;
 
-import CoroutineTypes.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import Paging.PageSource;
 import Paging.PageState;

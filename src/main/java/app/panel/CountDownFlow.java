@@ -1,9 +1,9 @@
 package app.panel;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ComposeTypes.Unit;
-import ComposeTypes.ResultKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import corelib.Delay;
 import corelib.StringDecoder2;
@@ -12,11 +12,11 @@ import com.prirerex.lite.vibe.app.internal.widget.VipCardCountDownView;
 
 import continuation.Continuation2;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class CountDownFlow extends SuspendLambda implements Function2 {
     // 挂起期间保存的 FlowCollector

@@ -1,9 +1,9 @@
 package app.panel;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ComposeTypes.Unit;
-import ComposeTypes.ResultKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import corelib.StringDecoder2;
 
@@ -13,9 +13,9 @@ import com.prirerex.lite.vibe.app.internal.widget.VipCardCountDownView;
 
 import continuation.Continuation2;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import text.StringHelper;
 

@@ -1,11 +1,11 @@
 package app.panel;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ComposeTypes.Unit;
-import ComposeTypes.ResultKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import corelib.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import corelib.Delay;
 import corelib.StringDecoder2;
 
@@ -15,12 +15,12 @@ import com.prirerex.lite.vibe.app.internal.widget.LoadingTextView;
 
 import continuation.Continuation2;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class LoadingDotsCoroutine extends SuspendLambda implements Function2 {
     /**

@@ -1,8 +1,8 @@
 package app.panel;
 
-import CallbackTypes.Function0;
+import kotlin.jvm.functions.Function0;
 
-import ComposeTypes.Unit;
+import kotlin.Unit;
 
 import corelib.StringDecoder2;
 

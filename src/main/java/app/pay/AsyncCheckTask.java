@@ -1,17 +1,17 @@
 package app.pay;
 
-import runtime.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import runtime.StringDecoder;
 
 import app.analytics3.PackageScanner;
 import app.analytics4.EventBuilder;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import log.api.Analytics;
 
 /**
  * 挂起任务：等待 PackageScanner 的检查结果，结果为真时上报事件。
  */
-public final class AsyncCheckTask extends coroutineimpl.SuspendLambda implements functions.Function2 {
+public final class AsyncCheckTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public int label;
 
@@ -28,7 +28,7 @@ public final class AsyncCheckTask extends coroutineimpl.SuspendLambda implements
         // suspended, and any other value is an illegal resume.
         switch (this.label) {
             case 0:
-                ComposeTypes.ResultKt.throwOnFailure(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 PackageScanner scanner = PackageScanner.INSTANCE;
                 // Set label before the call, because a suspended call re-enters this method with
                 // its result while label is 1.
@@ -39,7 +39,7 @@ public final class AsyncCheckTask extends coroutineimpl.SuspendLambda implements
                 }
                 break;
             case 1:
-                ComposeTypes.ResultKt.throwOnFailure(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
@@ -52,17 +52,17 @@ public final class AsyncCheckTask extends coroutineimpl.SuspendLambda implements
             Analytics.EventDispatcher.dispatch(event, false, 3);
         }
 
-        return ComposeTypes.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final continuations.Continuation<ComposeTypes.Unit> create(Object value, continuations.Continuation<?> completion) {
-        return (continuations.Continuation<ComposeTypes.Unit>) (continuations.Continuation) new AsyncCheckTask(2, completion);
+    public final continuations.Continuation<kotlin.Unit> create(Object value, continuations.Continuation<?> completion) {
+        return (continuations.Continuation<kotlin.Unit>) (continuations.Continuation) new AsyncCheckTask(2, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AsyncCheckTask) (Object) create((CoroutineScope) p1, (continuations.Continuation) p2)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+        return ((AsyncCheckTask) (Object) create((CoroutineScope) p1, (continuations.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     public AsyncCheckTask(int i, continuations.Continuation completion) {

@@ -1,7 +1,7 @@
 package app.pay;
 
 import runtime.CoroutineLauncher;
-import runtime.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import runtime.Dispatchers;
 import runtime.MainDispatcher;
 import runtime.StringDecoder;
@@ -11,15 +11,15 @@ import app.account.phonebind.CoinPayActivity;
 import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.ServiceOrderInfo;
 
 import dispatch.MainDispatcherHolder;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.sdk.SdkController;
 import payment.PaymentService;
-import scheduling.DefaultScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  * 支付订单处理协程：创建支付服务后切换到主线程调度器处理订单。
  */
-public final class PayOrderCoroutine extends coroutineimpl.SuspendLambda implements functions.Function2 {
+public final class PayOrderCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public int label;
 
@@ -41,7 +41,7 @@ public final class PayOrderCoroutine extends coroutineimpl.SuspendLambda impleme
         // after that switch, and any other value is illegal.
         switch (this.label) {
             case 0: {
-                ComposeTypes.ResultKt.throwOnFailure(result);
+                kotlin.ResultKt.throwOnFailure(result);
 
                 SdkController controller = new SdkController();
                 controller.authDisabled = false;
@@ -68,22 +68,22 @@ public final class PayOrderCoroutine extends coroutineimpl.SuspendLambda impleme
                 break;
             }
             case 1:
-                ComposeTypes.ResultKt.throwOnFailure(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
 
-        return ComposeTypes.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final continuations.Continuation<ComposeTypes.Unit> create(Object value, continuations.Continuation<?> completion) {
-        return (continuations.Continuation<ComposeTypes.Unit>) (continuations.Continuation) new PayOrderCoroutine(presenter, orderInfo, (continuations.Continuation) completion);
+    public final continuations.Continuation<kotlin.Unit> create(Object value, continuations.Continuation<?> completion) {
+        return (continuations.Continuation<kotlin.Unit>) (continuations.Continuation) new PayOrderCoroutine(presenter, orderInfo, (continuations.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((PayOrderCoroutine) (Object) create((CoroutineScope) coroutineScope, (continuations.Continuation) continuation)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+        return ((PayOrderCoroutine) (Object) create((CoroutineScope) coroutineScope, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

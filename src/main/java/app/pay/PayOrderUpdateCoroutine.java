@@ -1,18 +1,18 @@
 package app.pay;
 
-import runtime.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.account.phonebind.CoinPayActivity;
 
 import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.ServiceOrderInfo;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import payment.PaymentService;
 
 /**
  * 支付订单更新协程（内部主调度上下文）
  */
-public final class PayOrderUpdateCoroutine extends coroutineimpl.SuspendLambda implements functions.Function2 {
+public final class PayOrderUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final CoinPayActivity val$presenter;
 
@@ -31,7 +31,7 @@ public final class PayOrderUpdateCoroutine extends coroutineimpl.SuspendLambda i
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before any activity state is touched.
-        ComposeTypes.ResultKt.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         CoinPayActivity presenter = this.val$presenter;
         PaymentService pService = presenter.paymentPresenter;
@@ -45,16 +45,16 @@ public final class PayOrderUpdateCoroutine extends coroutineimpl.SuspendLambda i
         // reach the activity.
         presenter.handleServiceOrder(this.val$orderInfo);
 
-        return ComposeTypes.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final continuations.Continuation<ComposeTypes.Unit> create(Object value, continuations.Continuation<?> completion) {
-        return (continuations.Continuation<ComposeTypes.Unit>) (continuations.Continuation) new PayOrderUpdateCoroutine(val$presenter, val$orderInfo, (continuations.Continuation) completion);
+    public final continuations.Continuation<kotlin.Unit> create(Object value, continuations.Continuation<?> completion) {
+        return (continuations.Continuation<kotlin.Unit>) (continuations.Continuation) new PayOrderUpdateCoroutine(val$presenter, val$orderInfo, (continuations.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((PayOrderUpdateCoroutine) (Object) create((CoroutineScope) coroutineScope, (continuations.Continuation) continuation)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+        return ((PayOrderUpdateCoroutine) (Object) create((CoroutineScope) coroutineScope, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

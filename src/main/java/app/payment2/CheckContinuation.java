@@ -4,9 +4,9 @@ import ComposeTypes.ResultBox;
 
 import ContinuationTypes.Continuation2;
 
-import CoroutineTypes.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import IntrinsicTypes.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.Serializable;
 

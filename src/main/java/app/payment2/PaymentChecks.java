@@ -1,15 +1,15 @@
 package app.payment2;
 
 import ComposeTypes.ResultBox;
-import ComposeTypes.ResultKt;
+import kotlin.ResultKt;
 
 import ContinuationTypes.Continuation2;
 
 import CoroutineRuntime.StringDecoder;
 
-import CoroutineTypes.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import IntrinsicTypes.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.core3.Failure;
 import app.core3.Result2;

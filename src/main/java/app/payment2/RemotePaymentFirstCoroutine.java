@@ -1,18 +1,18 @@
 package app.payment2;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import ContinuationTypes.Continuation2;
 
-import CoroutineRuntime.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import CoroutineRuntime.StringDecoder;
 
-import CoroutineTypes.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import IntrinsicTypes.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.core3.Success;
 import app.flags2.Toggle;

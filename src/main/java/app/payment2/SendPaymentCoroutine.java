@@ -1,17 +1,17 @@
 package app.payment2;
 
-import CallbackTypes.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import ContinuationTypes.Continuation2;
 
 import CoroutineRuntime.StringDecoder;
 
-import CoroutineTypes.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import IntrinsicTypes.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.flags2.ToggleKind;
 import app.flags2.ToggleRequest;

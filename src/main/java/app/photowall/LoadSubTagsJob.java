@@ -6,21 +6,21 @@ import java.util.ArrayList;
 
 import app.ui12.KvStore;
 import continuations.Continuation2;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.Dispatchers;
 import coroutines.StringDecoder;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import helpers.Logger;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.device2.JsonUtils;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.call5.LogHelper;
 import scheduling.IoScheduler;
 import stdlib.Result2;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import support.DispatcherHolder;
 
 /**

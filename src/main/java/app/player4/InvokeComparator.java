@@ -1,6 +1,6 @@
 package app.player4;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Comparator;
 

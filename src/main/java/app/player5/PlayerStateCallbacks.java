@@ -1,8 +1,8 @@
 package app.player5;
 
-import ComposeTypes.Unit;
+import kotlin.Unit;
 
-import CallbackTypes.Function0;
+import kotlin.jvm.functions.Function0;
 
 import StringDecoder.StringDecoder2;
 

@@ -1,13 +1,13 @@
 package app.popup2;
 
-import CallbackTypes.Function2;
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import ContinuationTypes.Continuation;
-import IntrinsicTypes.CoroutineSingletons;
-import StringDecoder.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder2;
-import SuspendTypes.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.config16.ConfigHolder;
 import app.config16.ConfigRepository;
 import app.core3.Failure;

@@ -1,6 +1,6 @@
 package app.popup2;
 
-import ComposeTypes.Unit;
+import kotlin.Unit;
 import app.core4.LogModule.DelegatingSharedFlow;
 
 public final class PopupStateHolder {

@@ -1,12 +1,12 @@
 package app.prefs3;
 
-import ComposeTypes.Unit;
+import kotlin.Unit;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
 import coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
@@ -31,6 +31,6 @@ public final class UserInfoFlow implements Flow<UserInfo> {
         if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return collect;
         }
-        return ComposeTypes.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

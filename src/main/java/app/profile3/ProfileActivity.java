@@ -28,7 +28,7 @@ import continuations.Continuation;
 
 import dispatch.DispatcherHolder;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import handlers.AvatarImageListener;
 import handlers.BackClickListener;
@@ -36,14 +36,14 @@ import handlers.PlayClickListener;
 
 import imaging.ImageOptions;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import report.EventReporter;
 
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import scheduling.SchedulerDispatcher;
 

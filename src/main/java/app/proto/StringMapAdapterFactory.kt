@@ -1,6 +1,6 @@
 package app.proto
 
-import CallbackTypes.Function0
+import kotlin.jvm.functions.Function0
 import com.squareup.wire.ProtoAdapter
 
 /**

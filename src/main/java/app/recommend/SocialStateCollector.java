@@ -1,6 +1,6 @@
 package app.recommend;
 
-import ComposeTypes.Unit;
+import kotlin.Unit;
 
 import StringDecoder.StringDecoder2;
 

@@ -1,6 +1,6 @@
 package app.reporting2;
 
-import CallbackTypes.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class SemaphoreReleaseTask implements Runnable {
 

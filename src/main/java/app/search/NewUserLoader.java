@@ -8,13 +8,13 @@ import api.ApiResponse;
 import api.gson.ServiceFactory;
 import app.message2.RequestSender;
 import androidx.lifecycle.aeF_2;
-import functions.Function2;
-import stdlib.ResultKt;
-import stdlib.Unit;
-import coroutineimpl.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import coroutines.Continuation2;
-import intrinsics.CoroutineSingletons;
-import runtime.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import runtime.StringDecoder2;
 
 /**

@@ -1,6 +1,6 @@
 package app.selnorel;
 
-import ComposeTypes.ResultKt;
+import kotlin.ResultKt;
 
 import attachevents.AttachEvent;
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 /**
  * Emits an Attached event for this attach on the controller's shared flow.
  */
-public final class AttachEventEmitter extends coroutinebase.SuspendLambda implements CallbackTypes.Function2 {
+public final class AttachEventEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int label;
     public final MediaAttachController controller;
     public final ContentAttach attach;
@@ -23,18 +23,18 @@ public final class AttachEventEmitter extends coroutinebase.SuspendLambda implem
     }
 
     @Override
-    public final continuations.Continuation2<ComposeTypes.Unit> create(Object scope, continuations.Continuation2<?> continuation) {
-        return (continuations.Continuation2<ComposeTypes.Unit>) (continuations.Continuation2) new AttachEventEmitter(controller, attach, (continuations.Continuation2) continuation);
+    public final continuations.Continuation2<kotlin.Unit> create(Object scope, continuations.Continuation2<?> continuation) {
+        return (continuations.Continuation2<kotlin.Unit>) (continuations.Continuation2) new AttachEventEmitter(controller, attach, (continuations.Continuation2) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((AttachEventEmitter) (Object) create((StringDecoder.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+        return ((AttachEventEmitter) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label != 0) {
             // Only labels 0 and 1 are valid. Anything else throws.
@@ -53,6 +53,6 @@ public final class AttachEventEmitter extends coroutinebase.SuspendLambda implem
                 return suspended;
             }
         }
-        return ComposeTypes.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.selnorel;
 
-import ComposeTypes.ResultKt;
+import kotlin.ResultKt;
 
 import android.content.Context;
 
@@ -19,7 +19,7 @@ import mediautil.MediaPaths;
  * Builds a preview player for the picked media, or clears the selection when the media has no
  * usable file path.
  */
-public final class MediaPreviewLoader extends coroutinebase.SuspendLambda implements CallbackTypes.Function2 {
+public final class MediaPreviewLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final LocalMedia media;
     public final MediaAttachController controller;
 
@@ -30,18 +30,18 @@ public final class MediaPreviewLoader extends coroutinebase.SuspendLambda implem
     }
 
     @Override
-    public final continuations.Continuation2<ComposeTypes.Unit> create(Object scope, continuations.Continuation2<?> continuation) {
-        return (continuations.Continuation2<ComposeTypes.Unit>) (continuations.Continuation2) new MediaPreviewLoader(media, controller, (continuations.Continuation2) continuation);
+    public final continuations.Continuation2<kotlin.Unit> create(Object scope, continuations.Continuation2<?> continuation) {
+        return (continuations.Continuation2<kotlin.Unit>) (continuations.Continuation2) new MediaPreviewLoader(media, controller, (continuations.Continuation2) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((MediaPreviewLoader) (Object) create((StringDecoder.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+        return ((MediaPreviewLoader) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         LocalMedia media = this.media;
         String path = MediaPaths.Companion.getPath(media);
@@ -50,7 +50,7 @@ public final class MediaPreviewLoader extends coroutinebase.SuspendLambda implem
         if (path != null && path.length() != 0) {
             if (new File(path).isDirectory()) {
                 controller.clearSelectedMedia();
-                return ComposeTypes.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             // Releases the previous preview before a new one is created
             MediaPreviewPlayer previous = controller.previewPlayer;
@@ -64,16 +64,16 @@ public final class MediaPreviewLoader extends coroutinebase.SuspendLambda implem
             // lifecycle.
             MediaPreviewPlayer player = new MediaPreviewPlayer(applicationContext, controller.playerContainer, lifecycleScope);
             String playerPath = MediaPaths.Companion.getPath(media);
-            scheduling.DefaultScheduler defaultDispatcher = StringDecoder.Dispatchers.DEFAULT;
-            StringDecoder.MainCoroutineDispatcher mainDispatcher = internalcoroutines.MainDispatcherLoader.dispatcher;
+            kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = StringDecoder.Dispatchers.DEFAULT;
+            kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = internalcoroutines.MainDispatcherLoader.dispatcher;
             MediaPreviewTask task = new MediaPreviewTask(playerPath, player, media, null);
             // The preview task runs on the main dispatcher inside the player's own scope.
-            StringDecoder.BuildersKt.launch(player.scope, mainDispatcher, null, task, 2);
+            kotlinx.coroutines.BuildersKt.launch(player.scope, mainDispatcher, null, task, 2);
             // Stored only after launch, so the next call releases this player.
             controller.previewPlayer = player;
-            return ComposeTypes.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
         controller.clearSelectedMedia();
-        return ComposeTypes.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

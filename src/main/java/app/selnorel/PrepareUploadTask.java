@@ -1,6 +1,6 @@
 package app.selnorel;
 
-import ComposeTypes.ResultKt;
+import kotlin.ResultKt;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.MutableLiveData;
@@ -14,7 +14,7 @@ import java.io.File;
  * Checks the picked file and then either shows it and starts the upload, or shows a too-large
  * notice on the main thread.
  */
-public final class PrepareUploadTask extends coroutinebase.SuspendLambda implements CallbackTypes.Function2 {
+public final class PrepareUploadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int label;
     public final String path;
     public final MediaAttachController controller;
@@ -28,18 +28,18 @@ public final class PrepareUploadTask extends coroutinebase.SuspendLambda impleme
     }
 
     @Override
-    public final continuations.Continuation2<ComposeTypes.Unit> create(Object scope, continuations.Continuation2<?> continuation) {
-        return (continuations.Continuation2<ComposeTypes.Unit>) (continuations.Continuation2) new PrepareUploadTask(controller, media, path, continuation);
+    public final continuations.Continuation2<kotlin.Unit> create(Object scope, continuations.Continuation2<?> continuation) {
+        return (continuations.Continuation2<kotlin.Unit>) (continuations.Continuation2) new PrepareUploadTask(controller, media, path, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((PrepareUploadTask) (Object) create((StringDecoder.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+        return ((PrepareUploadTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label != 0) {
             if (label != 1) {
@@ -55,7 +55,7 @@ public final class PrepareUploadTask extends coroutinebase.SuspendLambda impleme
             if (path == null || path.length() == 0) {
                 controller.getLoadingDialog().dismiss();
                 controller.resetUpload();
-                return ComposeTypes.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             File file = new File(path);
             // File.length() returns 0 for a missing file, so a missing file passes the size check.
@@ -70,32 +70,32 @@ public final class PrepareUploadTask extends coroutinebase.SuspendLambda impleme
                     MutableLiveData<UploadStatus> uploadStatus = controller.uploadStatus;
                     // The upload runs on the IO dispatcher and reports progress only through
                     // uploadStatus.
-                    StringDecoder.BuildersKt.launch(scope, StringDecoder.Dispatchers.IO, null, new mediaupload.UploadTask(file, uploadStatus, null), 2);
+                    kotlinx.coroutines.BuildersKt.launch(scope, StringDecoder.Dispatchers.IO, null, new mediaupload.UploadTask(file, uploadStatus, null), 2);
                 } catch (Exception e) {
                     app.core4.Logger logger = app.core4.Logger.INSTANCE;
                     String tag = StringDecoder.StringDecoder.lookup("UdoanloorerlCateMdlip");
                     logging.LogHelper.logError("fAUrttdaS Mtrdrnorsapevao :loe", new StringBuilder(), e, logger, tag);
                 }
-                return ComposeTypes.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
-            scheduling.DefaultScheduler defaultDispatcher = StringDecoder.Dispatchers.DEFAULT;
-            StringDecoder.MainCoroutineDispatcher mainDispatcher = internalcoroutines.MainDispatcherLoader.dispatcher;
+            kotlinx.coroutines.scheduling.DefaultScheduler defaultDispatcher = StringDecoder.Dispatchers.DEFAULT;
+            kotlinx.coroutines.MainCoroutineDispatcher mainDispatcher = internalcoroutines.MainDispatcherLoader.dispatcher;
             FileTooLargeNotice notice = new FileTooLargeNotice(length, controller, null);
             // Set before withContext so that a suspended notice resumes into the label-1 branch,
             // which just finishes.
             this.label = 1;
             // The toast and dialog are UI work, so the notice is switched to the main dispatcher.
-            if (StringDecoder.BuildersKt.withContext(mainDispatcher, notice, this) == suspended) {
+            if (kotlinx.coroutines.BuildersKt.withContext(mainDispatcher, notice, this) == suspended) {
                 return suspended;
             }
         }
-        return ComposeTypes.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * Shows the file size in megabytes, then closes the loading dialog and resets the upload.
      */
-    public static final class FileTooLargeNotice extends coroutinebase.SuspendLambda implements CallbackTypes.Function2 {
+    public static final class FileTooLargeNotice extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
         public final long fileSize;
         public final MediaAttachController controller;
 
@@ -106,18 +106,18 @@ public final class PrepareUploadTask extends coroutinebase.SuspendLambda impleme
         }
 
         @Override
-        public final continuations.Continuation2<ComposeTypes.Unit> create(Object scope, continuations.Continuation2<?> continuation) {
-            return (continuations.Continuation2<ComposeTypes.Unit>) (continuations.Continuation2) new FileTooLargeNotice(fileSize, controller, (continuations.Continuation2) continuation);
+        public final continuations.Continuation2<kotlin.Unit> create(Object scope, continuations.Continuation2<?> continuation) {
+            return (continuations.Continuation2<kotlin.Unit>) (continuations.Continuation2) new FileTooLargeNotice(fileSize, controller, (continuations.Continuation2) continuation);
         }
 
         @Override
         public final Object invoke(Object scope, Object continuation) {
-            return ((FileTooLargeNotice) (Object) create((StringDecoder.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+            return ((FileTooLargeNotice) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object result) {
-            intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(result);
             StringBuilder builder = new StringBuilder().append(mediaupload.ResourceStrings.getString(com.prirerex.lite.vibe.app.R.string.q9_))
                     .append(',');
@@ -129,7 +129,7 @@ public final class PrepareUploadTask extends coroutinebase.SuspendLambda impleme
             MediaAttachController controller = this.controller;
             controller.getLoadingDialog().dismiss();
             controller.resetUpload();
-            return ComposeTypes.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.selnorel;
 
-import ComposeTypes.ResultKt;
+import kotlin.ResultKt;
 
 import android.view.View;
 import android.view.ViewStub;
@@ -77,7 +77,7 @@ public final class SelnoRelController {
      */
     public final void startCountdown(int totalSeconds) {
         // Ticks once per second, shows hh:mm:ss and hides the list when the time is up
-        final class CountdownTask extends coroutinebase.SuspendLambda implements CallbackTypes.Function2 {
+        final class CountdownTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
             private Object scope;
             public CrushBonusListView targetView;
             public int secondsLeft;
@@ -88,31 +88,31 @@ public final class SelnoRelController {
             }
 
             @Override
-            public final continuations.Continuation2<ComposeTypes.Unit> create(Object value, continuations.Continuation2<?> continuation) {
+            public final continuations.Continuation2<kotlin.Unit> create(Object value, continuations.Continuation2<?> continuation) {
                 CountdownTask task = new CountdownTask((continuations.Continuation2) continuation);
                 task.scope = value;
-                return (continuations.Continuation2<ComposeTypes.Unit>) (continuations.Continuation2) task;
+                return (continuations.Continuation2<kotlin.Unit>) (continuations.Continuation2) task;
             }
 
             @Override
             public final Object invoke(Object value, Object continuation) {
-                return ((CountdownTask) (Object) create((StringDecoder.CoroutineScope) value, (continuations.Continuation2) continuation)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+                return ((CountdownTask) (Object) create((kotlinx.coroutines.CoroutineScope) value, (continuations.Continuation2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
 
             @Override
             public final Object invokeSuspend(Object result) {
-                intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 int currentLabel = label;
                 int seconds;
                 CrushBonusListView view;
-                StringDecoder.CoroutineScope coroutineScope;
+                kotlinx.coroutines.CoroutineScope coroutineScope;
                 if (currentLabel != 0) {
                     if (currentLabel != 1) {
                         throw new IllegalStateException(StringDecoder.StringDecoder.lookup("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                     }
                     seconds = this.secondsLeft;
                     view = this.targetView;
-                    coroutineScope = (StringDecoder.CoroutineScope) scope;
+                    coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
                     ResultKt.throwOnFailure(result);
                     // On resume the delay has just finished. The decrement happens here because
                     // the one after the delay inside the loop is skipped when the coroutine
@@ -120,7 +120,7 @@ public final class SelnoRelController {
                     seconds--;
                 } else {
                     ResultKt.throwOnFailure(result);
-                    coroutineScope = (StringDecoder.CoroutineScope) scope;
+                    coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
                     seconds = totalSeconds;
                     // The list is shown only for a positive start value.
                     boolean visible = seconds > 0;
@@ -190,7 +190,7 @@ public final class SelnoRelController {
                     this.targetView = view;
                     this.secondsLeft = seconds;
                     label = 1;
-                    if (StringDecoder.DelayKt.delay(oneSecond, this) == suspended) {
+                    if (kotlinx.coroutines.DelayKt.delay(oneSecond, this) == suspended) {
                         return suspended;
                     }
                     seconds--;
@@ -204,11 +204,11 @@ public final class SelnoRelController {
                     app.event2.EventBus bus = app.event2.EventBus.INSTANCE;
                     app.event2.EventBus.post(new events.BonusExpiredEvent());
                 }
-                return ComposeTypes.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
         // Runs in the activity's lifecycle scope, so it stops when that lifecycle ends.
-        StringDecoder.LaunchedJob job = StringDecoder.BuildersKt.launch(lifecycleext.LifecycleScopes.lifecycleScope(activity), null, null, new CountdownTask(null), 3);
+        StringDecoder.LaunchedJob job = kotlinx.coroutines.BuildersKt.launch(lifecycleext.LifecycleScopes.lifecycleScope(activity), null, null, new CountdownTask(null), 3);
         StringDecoder.Job previous = this.countdownJob;
         if (previous != null) {
             // Cancelling the older job keeps a single countdown writing to the list. The field

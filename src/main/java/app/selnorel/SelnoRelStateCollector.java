@@ -1,6 +1,6 @@
 package app.selnorel;
 
-import ComposeTypes.ResultKt;
+import kotlin.ResultKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -23,7 +23,7 @@ import crushbonus.CrushBonusRepository;
  * Fetches the bonus info once and applies it to the controller: list visibility, the tap-to-choose
  * listener and the countdown.
  */
-public final class SelnoRelStateCollector extends coroutinebase.SuspendLambda implements CallbackTypes.Function2 {
+public final class SelnoRelStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int label;
     public final SelnoRelController controller;
 
@@ -33,18 +33,18 @@ public final class SelnoRelStateCollector extends coroutinebase.SuspendLambda im
     }
 
     @Override
-    public final continuations.Continuation2<ComposeTypes.Unit> create(Object scope, continuations.Continuation2<?> continuation) {
-        return (continuations.Continuation2<ComposeTypes.Unit>) (continuations.Continuation2) new SelnoRelStateCollector(this.controller, (continuations.Continuation2) continuation);
+    public final continuations.Continuation2<kotlin.Unit> create(Object scope, continuations.Continuation2<?> continuation) {
+        return (continuations.Continuation2<kotlin.Unit>) (continuations.Continuation2) new SelnoRelStateCollector(this.controller, (continuations.Continuation2) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SelnoRelStateCollector) (Object) create((StringDecoder.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+        return ((SelnoRelStateCollector) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         boolean hasBonus = true;
         // Label 0 is the first entry and label 1 resumes after fetchBonusInfo suspended. Any other
@@ -93,7 +93,7 @@ public final class SelnoRelStateCollector extends coroutinebase.SuspendLambda im
             // event.
             controller.startCountdown(countdown != null ? countdown.getRemainingSeconds() : noCountdown);
         }
-        return ComposeTypes.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

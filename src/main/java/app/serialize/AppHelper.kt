@@ -1,6 +1,6 @@
 package app.serialize
 
-import CallbackTypes.Function1
+import kotlin.jvm.functions.Function1
 import ComposeTypes.Pair2
 import Collections2.CollectionUtils
 import Collections2.FetchRequest
@@ -87,7 +87,7 @@ class AppHelper : BannerListener, Marker<Void?>, MetricsListener {
             mu.flush()
 
         }
-        fun sendEventBuilt(s: String, n: CallbackTypes.Function1<ParamMap, Unit>){
+        fun sendEventBuilt(s: String, n: kotlin.jvm.functions.Function1<ParamMap, Unit>){
             val e= app.net.mime.ParamMap()
             // The builder callback fills the map before it is sent, so every entry it adds is
             // included.
@@ -142,7 +142,7 @@ class AppHelper : BannerListener, Marker<Void?>, MetricsListener {
             return LabelSnapshot(version, list)
         }
 
-        fun appendValue(builder: StringBuilder, o: Any?, n: CallbackTypes.Function1<Any?, CharSequence?>?) {
+        fun appendValue(builder: StringBuilder, o: Any?, n: kotlin.jvm.functions.Function1<Any?, CharSequence?>?) {
             // A supplied transform takes precedence over the value's own type. Without one, null
             // and CharSequence are appended directly, Char as a character, and anything else via
             // toString().

@@ -1,19 +1,19 @@
 package app.session7;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 
 import Collections2.SetHelper;
 
 import ComposeTypes.LazyValue;
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import ContinuationTypes.Continuation2;
 
-import CoroutineTypes.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import StringDecoder.CoroutineLauncher;
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.call.message2.MessageHelper;
 import app.flow.AppScope;

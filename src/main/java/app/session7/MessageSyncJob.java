@@ -1,20 +1,20 @@
 package app.session7;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ComposeTypes.Pair2;
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import ContinuationTypes.Continuation2;
 
 import CoroutineIntrinsics.IntrinsicsY;
 
-import CoroutineTypes.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import StringDecoder.CoroutineLauncher;
-import StringDecoder.CoroutineScope;
-import StringDecoder.Deferred;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Deferred;
 import StringDecoder.StringDecoder;
 
 import app.team.TeamCache;

@@ -2,7 +2,7 @@ package app.session7;
 
 import ContinuationTypes.Continuation2;
 
-import CoroutineTypes.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Set;
 

@@ -1,6 +1,6 @@
 package app.session7;
 
-import ComposeTypes.Unit;
+import kotlin.Unit;
 
 import ContinuationTypes.Continuation2;
 

@@ -2,14 +2,14 @@ package app.session7;
 
 import Collections2.ListJoiner;
 
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import ContinuationTypes.Continuation2;
 
 import CoroutineIntrinsics.IntrinsicsY;
 
-import CoroutineTypes.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import StringDecoder.StringDecoder;
 

@@ -3,7 +3,7 @@ package app.settings;
 import app.config8.JsonConfigStore;
 import app.core4.Logger;
 import ComposeTypes.Result;
-import ComposeTypes.Unit;
+import kotlin.Unit;
 import shared.StringDecoder;
 
 /**

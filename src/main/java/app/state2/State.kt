@@ -10,8 +10,8 @@ import app.text.StringBuilders
 public class State(
     public val title: String? = null,
     public val text: Wrapper? = null,
-    public val image: CallbackTypes.Function0<String>? = null,
-    public val progress: CallbackTypes.Function0<Long>? = null,
+    public val image: kotlin.jvm.functions.Function0<String>? = null,
+    public val progress: kotlin.jvm.functions.Function0<Long>? = null,
 ) {
     override fun toString(): String {
         val builder = StringBuilder()

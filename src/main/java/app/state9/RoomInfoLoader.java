@@ -1,12 +1,12 @@
 package app.state9;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ComposeTypes.LazyValue;
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
 
 import android.content.Context;
@@ -23,9 +23,9 @@ import core.ToastHelper;
 
 import app.dispatch3.CameraErrorLogger;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.live.api.LiveApiService;
 

@@ -1,12 +1,12 @@
 package app.stats4;
 
-import SuspendTypes.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ComposeTypes.Pair2;
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import Collections2.FunGamePlayType;
 

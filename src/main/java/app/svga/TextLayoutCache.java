@@ -1,6 +1,6 @@
 package app.svga;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 import CallbackTypes.CallScene;
 
 import android.graphics.Bitmap;

@@ -2,7 +2,7 @@ package app.sync;
 
 import app.api2.Envelope;
 import coroutines.Continuation;
-import jvm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CallContinuation extends ContinuationImpl {
     public long callId;

@@ -3,7 +3,7 @@ package app.sync;
 import app.api2.Envelope;
 import app.api2.SuspendAction;
 import coroutines.Continuation;
-import jvm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ChainContinuation extends ContinuationImpl {
     public Object result;

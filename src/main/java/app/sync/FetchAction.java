@@ -1,9 +1,9 @@
 package app.sync;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 import ComposeTypes.LazyValue;
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import StringDecoder.AppEnv;
 import StringDecoder.CancellableContinuation;
 import StringDecoder.CoroutineLauncher;
@@ -16,8 +16,8 @@ import app.api2.Packet;
 import app.api2.SuspendAction;
 import callback.CallbackRegistry;
 import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import jvm.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.util.AppUtils;
 
 /**

@@ -1,15 +1,15 @@
 package app.sync;
 
 import ComposeTypes.Logger;
-import ComposeTypes.ResultKt;
+import kotlin.ResultKt;
 import StringDecoder.StringDecoder;
 import app.api2.ApiResponse;
 import app.api2.Envelope;
 import app.api2.SuspendAction;
 import coroutines.Continuation;
 import app.dispatch7.RpcLog;
-import intrinsics.CoroutineSingletons;
-import jvm.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.List;
 

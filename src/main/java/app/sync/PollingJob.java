@@ -1,8 +1,8 @@
 package app.sync;
 
-import CallbackTypes.Function2;
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import StringDecoder.ResumableContinuation;
 import StringDecoder.StringDecoder;
 import app.api2.ApiResponse;
@@ -12,8 +12,8 @@ import app.api2.Packet;
 import app.api2.RequestOptions;
 import callback.CallbackRegistry;
 import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import jvm.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.messaging.NotifySettings;
 import notify.NotifyReply;
 import services.ServiceLocator;

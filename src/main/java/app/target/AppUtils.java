@@ -23,7 +23,7 @@ import dispatch.ContinuationUtils;
 
 import engine.Resource;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import futures.AwaitContinuation;
 import app.dialog.internal.FutureCanceller;
@@ -33,12 +33,12 @@ import gestures.ScrollOrientation;
 
 import gif.GifImage;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import lang.Pair;
 import lang.Result;
-import lang.ResultKt;
-import lang.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import load.LoadOptions;
 

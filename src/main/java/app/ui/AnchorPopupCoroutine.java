@@ -4,12 +4,12 @@ import app.config16.ConfigHolder;
 import app.config16.PopupManager;
 import app.continuation.Continuation2;
 import app.core.StringDecoder;
-import app.coroutines.SuspendLambda;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
 import app.popup.PopupType;
-import app.runtime.ResultKt;
-import app.runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Suspend lambda that hands the close-anchor avatar-edit popup to the popup manager.

@@ -4,11 +4,11 @@ import app.analytics3.PaymentLauncher;
 import app.call.preview.TimeoutHost;
 import app.continuation.Continuation2;
 import app.core.StringDecoder;
-import app.coroutines.SuspendLambda;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.functions.Function2;
-import app.runtime.ResultKt;
-import app.runtime.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.call.preview.TimeoutHost;
 import app.continuation.Continuation2;
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation used when updateAvatarState suspends; it keeps the result and re-enters that method

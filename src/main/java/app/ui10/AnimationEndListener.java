@@ -1,8 +1,8 @@
 package app.ui10;
 
-import ComposeTypes.Unit;
+import kotlin.Unit;
 
-import StringDecoder.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import StringDecoder.Continuation2;
 
 import android.view.animation.Animation;

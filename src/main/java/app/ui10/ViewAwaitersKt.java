@@ -1,11 +1,11 @@
 package app.ui10;
 
-import ComposeTypes.Unit;
+import kotlin.Unit;
 
 import StringDecoder.CancellableContinuation;
 import StringDecoder.Continuation2;
 
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.util.AppUtils;
 
 import android.view.View;

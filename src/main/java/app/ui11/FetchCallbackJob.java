@@ -1,7 +1,7 @@
 package app.ui11;
 
 import app.account.settings.AccountSwitchActivity;
-import runtime.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import runtime.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
@@ -10,7 +10,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
  * Coroutine body that calls syncUserInfo once. A label of 0 means not started, and 1 means resumed
  * after syncUserInfo suspended.
  */
-public final class FetchCallbackJob extends continuations.SuspendLambda implements functions.Function2 {
+public final class FetchCallbackJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final AccountSwitchActivity activity;
     public final UserInfo info;
     public int label;
@@ -22,28 +22,28 @@ public final class FetchCallbackJob extends continuations.SuspendLambda implemen
     }
 
     @Override
-    public final coroutine.Continuation<stdlib.Unit> create(Object obj, coroutine.Continuation<?> continuation) {
-        return (coroutine.Continuation<stdlib.Unit>) (coroutine.Continuation) new FetchCallbackJob(this.activity, this.info, (coroutine.Continuation) continuation);
+    public final coroutine.Continuation<kotlin.Unit> create(Object obj, coroutine.Continuation<?> continuation) {
+        return (coroutine.Continuation<kotlin.Unit>) (coroutine.Continuation) new FetchCallbackJob(this.activity, this.info, (coroutine.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke runs a fresh copy from create, so launches never share one label.
-        return ((FetchCallbackJob) (Object) create((CoroutineScope) obj, (coroutine.Continuation) obj2)).invokeSuspend(stdlib.Unit.INSTANCE);
+        return ((FetchCallbackJob) (Object) create((CoroutineScope) obj, (coroutine.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutine_suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = label;
         if (i != 0) {
             if (i != 1) {
                 // No other label value is ever set by this job.
                 throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
-            stdlib.ResultKt.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         } else {
-            stdlib.ResultKt.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             // The label is set before the call. If syncUserInfo suspends, the resumed run takes
             // the label-1 branch and returns instead of calling it a second time.
             label = 1;
@@ -51,6 +51,6 @@ public final class FetchCallbackJob extends continuations.SuspendLambda implemen
                 return coroutine_suspended;
             }
         }
-        return stdlib.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

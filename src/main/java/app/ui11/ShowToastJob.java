@@ -2,13 +2,13 @@ package app.ui11;
 
 import app.sdk.SdkController;
 import payment.PaymentService;
-import runtime.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Passes title and message to the PaymentService of a new SdkController, with true as the third
  * argument. It never suspends, so one invokeSuspend call completes it.
  */
-public final class ShowToastJob extends continuations.SuspendLambda implements functions.Function2 {
+public final class ShowToastJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final String title;
     public final String message;
 
@@ -19,25 +19,25 @@ public final class ShowToastJob extends continuations.SuspendLambda implements f
     }
 
     @Override
-    public final coroutine.Continuation<stdlib.Unit> create(Object obj, coroutine.Continuation<?> continuation) {
-        return (coroutine.Continuation<stdlib.Unit>) (coroutine.Continuation) new ShowToastJob(this.title, this.message, (coroutine.Continuation) continuation);
+    public final coroutine.Continuation<kotlin.Unit> create(Object obj, coroutine.Continuation<?> continuation) {
+        return (coroutine.Continuation<kotlin.Unit>) (coroutine.Continuation) new ShowToastJob(this.title, this.message, (coroutine.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowToastJob) (Object) create((CoroutineScope) obj, (coroutine.Continuation) obj2)).invokeSuspend(stdlib.Unit.INSTANCE);
+        return ((ShowToastJob) (Object) create((CoroutineScope) obj, (coroutine.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutine_suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        stdlib.ResultKt.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // A new controller is built on every run, so no controller state carries over between
         // calls.
         SdkController controller = new SdkController();
         controller.enabled = false;
         PaymentService service = controller.getSdkState();
         service.notifyResult(this.title, this.message, true);
-        return stdlib.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

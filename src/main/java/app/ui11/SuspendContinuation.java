@@ -8,7 +8,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
  * Holds the state of syncUserInfo across a suspension. info and activity keep the values it needs
  * after resuming.
  */
-public final class SuspendContinuation extends continuations.ContinuationImpl {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final AccountSwitchActivity this$0;

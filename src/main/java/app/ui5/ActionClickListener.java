@@ -14,8 +14,8 @@ import app.report2.AnalyticsReporter;
 
 import app.ui14.RtlDialog;
 
-import CallbackTypes.Function0;
-import CallbackTypes.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import log.api.EventDispatcher;
 

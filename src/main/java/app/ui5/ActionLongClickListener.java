@@ -6,7 +6,7 @@ import live.audit.LiveRoomActions;
 
 import locator.ServiceLocator;
 
-import CallbackTypes.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.view.View;
 

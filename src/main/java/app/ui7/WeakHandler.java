@@ -1,8 +1,8 @@
 package app.ui7;
 
-import CallbackTypes.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ComposeTypes.Unit;
+import kotlin.Unit;
 
 import android.os.Handler;
 import android.os.Looper;

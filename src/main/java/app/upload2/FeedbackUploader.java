@@ -1,7 +1,7 @@
 package app.upload2;
 
 import ComposeTypes.Pair2;
-import ComposeTypes.ResultKt;
+import kotlin.ResultKt;
 
 import StringDecoder.CoroutineLauncher;
 import StringDecoder.Dispatchers;
@@ -14,14 +14,14 @@ import com.prirerex.lib.goldeneye.model.UploadData;
 
 import continuation.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.File;
 
 import net.dramenia.ApiServiceFactory;
 import net.dramenia.FeedbackApi;
 
-import suspendimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import unnamed.MiscUtils;
 

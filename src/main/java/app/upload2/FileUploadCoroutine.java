@@ -1,14 +1,14 @@
 package app.upload2;
 
-import CallbackTypes.Function1;
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import ComposeTypes.Pair2;
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import StringDecoder.CancellableContinuation;
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
 
 import app.report3.EventReporter;
@@ -16,7 +16,7 @@ import app.util.AppUtils;
 
 import continuation.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.File;
 
@@ -24,7 +24,7 @@ import net.dramenia.HttpClientProvider;
 
 import okhttp3.Request;
 
-import suspendimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that sends the file as a PUT to uploadUrl and yields a Boolean. It is false when

@@ -1,8 +1,8 @@
 package app.upload2;
 
-import CallbackTypes.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ComposeTypes.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 import java.io.IOException;

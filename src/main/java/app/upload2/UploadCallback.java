@@ -2,7 +2,7 @@ package app.upload2;
 
 import ComposeTypes.Pair2;
 
-import StringDecoder.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import StringDecoder.Continuation2;
 import StringDecoder.StringDecoder;
 

@@ -1,6 +1,6 @@
 package app.upload2;
 
-import ComposeTypes.ResultKt;
+import kotlin.ResultKt;
 
 import StringDecoder.Dispatchers;
 import StringDecoder.StringDecoder;
@@ -9,9 +9,9 @@ import StringDecoder.StringDecoder2;
 import android.content.Context;
 
 import coroutine.Continuation;
-import dispatch.CoroutineDispatcher;
-import runtime.ContinuationImpl;
-import suspension.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.File;
 import java.util.List;

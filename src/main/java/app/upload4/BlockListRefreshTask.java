@@ -4,7 +4,7 @@ package app.upload4;
  * Optionally waits for MessageCallbacks.refresh, then launches ApplyFlagTask in the
  * MessageCallbacks scope.
  */
-public final class BlockListRefreshTask extends coroutines.CoroutineLambda implements CallbackTypes.Function2 {
+public final class BlockListRefreshTask extends coroutines.CoroutineLambda implements kotlin.jvm.functions.Function2 {
     public int label;
     /**
      * This field holds the refreshFirst argument.
@@ -19,13 +19,13 @@ public final class BlockListRefreshTask extends coroutines.CoroutineLambda imple
     }
 
     @Override
-    public final Continuations.Continuation2<ComposeTypes.Unit> create(Object obj, Continuations.Continuation2<?> continuation) {
-        return (Continuations.Continuation2<ComposeTypes.Unit>) (Continuations.Continuation2) new BlockListRefreshTask(this.safe, this.flag, (Continuations.Continuation2) continuation);
+    public final Continuations.Continuation2<kotlin.Unit> create(Object obj, Continuations.Continuation2<?> continuation) {
+        return (Continuations.Continuation2<kotlin.Unit>) (Continuations.Continuation2) new BlockListRefreshTask(this.safe, this.flag, (Continuations.Continuation2) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((BlockListRefreshTask) (Object) create((StringDecoder.CoroutineScope) coroutineScope, (Continuations.Continuation2) continuation)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+        return ((BlockListRefreshTask) (Object) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (Continuations.Continuation2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class BlockListRefreshTask extends coroutines.CoroutineLambda imple
         CoroutineUtils.CoroutineSingletons coroutineSingletons = CoroutineUtils.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
-            ComposeTypes.ResultKt.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             // When safe is false there is no suspension, and the label stays 0.
             if (this.safe) {
                 callbacks.MessageCallbacks messageCallbacks = callbacks.MessageCallbacks.INSTANCE;
@@ -46,7 +46,7 @@ public final class BlockListRefreshTask extends coroutines.CoroutineLambda imple
         } else if (i != 1) {
             throw new IllegalStateException(StringDecoder.StringDecoder.getString("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         } else {
-            ComposeTypes.ResultKt.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         }
         callbacks.MessageCallbacks.INSTANCE.getClass();
         scopeHolder = callbacks.MessageCallbacks.scope;
@@ -57,6 +57,6 @@ public final class BlockListRefreshTask extends coroutines.CoroutineLambda imple
             // be applied.
             StringDecoder.CoroutineLauncher.launch$default(scopeHolder, null, null, new callbacks.ApplyFlagTask(this.flag, null), 3);
         }
-        return ComposeTypes.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

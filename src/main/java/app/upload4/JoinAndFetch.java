@@ -14,7 +14,7 @@ import java.util.List;
  * Submits the names as one joined string along with the current user id. Every failure path shows
  * the same error string on the sink and logs the exception.
  */
-public final class JoinAndFetch extends lambdas.SuspendLambda implements functions.Function2 {
+public final class JoinAndFetch extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final List<String> names;
     public final UserProfileViewModel2 sink;
     public int state;
@@ -26,21 +26,21 @@ public final class JoinAndFetch extends lambdas.SuspendLambda implements functio
     }
 
     @Override
-    public final continuations.Continuation2<basics.Unit> create(Object obj, continuations.Continuation2<?> continuation) {
-        return (continuations.Continuation2<basics.Unit>) (continuations.Continuation2) new JoinAndFetch(this.names, this.sink, (continuations.Continuation2) continuation);
+    public final continuations.Continuation2<kotlin.Unit> create(Object obj, continuations.Continuation2<?> continuation) {
+        return (continuations.Continuation2<kotlin.Unit>) (continuations.Continuation2) new JoinAndFetch(this.names, this.sink, (continuations.Continuation2) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((JoinAndFetch) (Object) create((StringDecoder.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(basics.Unit.INSTANCE);
+        return ((JoinAndFetch) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
         if (i == 0) {
-            basics.ResultKt.throwOnFailure(result);
+            kotlin.ResultKt.throwOnFailure(result);
             try {
                 // The whole list goes out in a single submit call. An empty list is still
                 // submitted, as an empty string.
@@ -61,17 +61,17 @@ public final class JoinAndFetch extends lambdas.SuspendLambda implements functio
                 ExceptionLog.log("dnrt ltero onee:Certe", new StringBuilder(), exception2, logger, logTag);
                 // Returning here skips the response log below. A failure therefore never reaches
                 // the success path.
-                return basics.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         } else if (i == 1) {
             try {
-                basics.ResultKt.throwOnFailure(result);
+                kotlin.ResultKt.throwOnFailure(result);
             } catch (Exception exception3) {
                 this.sink.errorMessage.tc(UiHelper.getString4(com.prirerex.lite.vibe.app.R.string.qxy));
                 LogModule logger = LogModule.INSTANCE;
                 String logTag = StringDecoder.Text.decode("UedoUalepeMrtds");
                 ExceptionLog.log("dnrt ltero onee:Certe", new StringBuilder(), exception3, logger, logTag);
-                return basics.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         } else {
             String m = StringDecoder.Text.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr");
@@ -88,6 +88,6 @@ public final class JoinAndFetch extends lambdas.SuspendLambda implements functio
             String logTag = StringDecoder.Text.decode("UedoUalepeMrtds");
             ExceptionLog.log("dnrt ltero onee:Certe", new StringBuilder(), exception4, logger, logTag);
         }
-        return basics.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

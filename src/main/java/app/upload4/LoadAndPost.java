@@ -14,7 +14,7 @@ import java.util.concurrent.CancellationException;
  * Fetches the anchor detail for key and tag, then posts a PayInfo2 of key, title and the content
  * to the target's flowState.
  */
-public final class LoadAndPost extends lambdas.SuspendLambda implements functions.Function2 {
+public final class LoadAndPost extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final String key;
     public final String tag;
     public final UserProfileViewModel2 target;
@@ -30,20 +30,20 @@ public final class LoadAndPost extends lambdas.SuspendLambda implements function
     }
 
     @Override
-    public final continuations.Continuation2<basics.Unit> create(Object obj, continuations.Continuation2<?> continuation) {
-        return (continuations.Continuation2<basics.Unit>) (continuations.Continuation2) new LoadAndPost(this.key, this.tag, this.target, this.title, (continuations.Continuation2) continuation);
+    public final continuations.Continuation2<kotlin.Unit> create(Object obj, continuations.Continuation2<?> continuation) {
+        return (continuations.Continuation2<kotlin.Unit>) (continuations.Continuation2) new LoadAndPost(this.key, this.tag, this.target, this.title, (continuations.Continuation2) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LoadAndPost) (Object) create((StringDecoder.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(basics.Unit.INSTANCE);
+        return ((LoadAndPost) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         if (this.state == 0) {
-            basics.ResultKt.throwOnFailure(result);
+            kotlin.ResultKt.throwOnFailure(result);
             AnchorRpc anchorRpc = AnchorRpcProvider.get();
             this.state = 1;
             // result is reused. An immediate return leaves the Result2 in it, and a suspended call
@@ -53,7 +53,7 @@ public final class LoadAndPost extends lambdas.SuspendLambda implements function
                 return suspended;
             }
         } else if (this.state == 1) {
-            basics.ResultKt.throwOnFailure(result);
+            kotlin.ResultKt.throwOnFailure(result);
         } else {
             String m = StringDecoder.Text.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr");
             throw new IllegalStateException(m);
@@ -72,6 +72,6 @@ public final class LoadAndPost extends lambdas.SuspendLambda implements function
         // a failed load still posts, with no content
         ScoreContent content = (ScoreContent) anchored.getOrNull();
         this.target.flowState.tc(new PayInfo2(this.key, this.title, content));
-        return basics.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package app.upload4;
  * Fetches the experience anchor data and passes it to dataHolder.anchorData. A server-reported
  * failure is shown as a toast, and exceptions are only printed.
  */
-public final class LoadBlocksTask extends coroutines.CoroutineLambda implements CallbackTypes.Function2 {
+public final class LoadBlocksTask extends coroutines.CoroutineLambda implements kotlin.jvm.functions.Function2 {
     public int label;
     public final AnchorDataHolder dataHolder;
 
@@ -14,13 +14,13 @@ public final class LoadBlocksTask extends coroutines.CoroutineLambda implements 
     }
 
     @Override
-    public final Continuations.Continuation2<ComposeTypes.Unit> create(Object obj, Continuations.Continuation2<?> continuation) {
-        return (Continuations.Continuation2<ComposeTypes.Unit>) (Continuations.Continuation2) new LoadBlocksTask(this.dataHolder, (Continuations.Continuation2) continuation);
+    public final Continuations.Continuation2<kotlin.Unit> create(Object obj, Continuations.Continuation2<?> continuation) {
+        return (Continuations.Continuation2<kotlin.Unit>) (Continuations.Continuation2) new LoadBlocksTask(this.dataHolder, (Continuations.Continuation2) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((LoadBlocksTask) (Object) create((StringDecoder.CoroutineScope) coroutineScope, (Continuations.Continuation2) continuation)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+        return ((LoadBlocksTask) (Object) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (Continuations.Continuation2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class LoadBlocksTask extends coroutines.CoroutineLambda implements 
             // throwOnFailure sits inside the try, so a failed resumed call is printed and
             // swallowed rather than propagated.
             try {
-                ComposeTypes.ResultKt.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 api.ApiResponse apiResponse = (api.ApiResponse) obj;
                 if (apiResponse.isSuccess()) {
                     ((androidx.lifecycle.aeF_2) this.dataHolder.anchorData).tc(apiResponse.getData());
@@ -46,7 +46,7 @@ public final class LoadBlocksTask extends coroutines.CoroutineLambda implements 
             }
         } else {
             // On first entry a failed input is rethrown here, outside the try.
-            ComposeTypes.ResultKt.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             try {
                 app.api3.CallApi callApi = api.gson.ServiceFactory.getService(app.api3.CallApi.class, true, true);
                 // The label is set before the call so that resumption takes the label-1 branch.
@@ -67,6 +67,6 @@ public final class LoadBlocksTask extends coroutines.CoroutineLambda implements 
                 e.printStackTrace();
             }
         }
-        return ComposeTypes.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

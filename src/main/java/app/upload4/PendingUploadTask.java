@@ -9,7 +9,7 @@ import java.util.List;
  * Coroutine body that submits the view model's pending upload items as one batch and reports the
  * outcome through resultLiveData.
  */
-public final class PendingUploadTask extends coroutines.CoroutineLambda implements CallbackTypes.Function2 {
+public final class PendingUploadTask extends coroutines.CoroutineLambda implements kotlin.jvm.functions.Function2 {
     public int label;
     public final UploadViewModel2 viewModel;
 
@@ -19,13 +19,13 @@ public final class PendingUploadTask extends coroutines.CoroutineLambda implemen
     }
 
     @Override
-    public final Continuations.Continuation2<ComposeTypes.Unit> create(Object obj, Continuations.Continuation2<?> continuation) {
-        return (Continuations.Continuation2<ComposeTypes.Unit>) (Continuations.Continuation2) new PendingUploadTask(this.viewModel, (Continuations.Continuation2) continuation);
+    public final Continuations.Continuation2<kotlin.Unit> create(Object obj, Continuations.Continuation2<?> continuation) {
+        return (Continuations.Continuation2<kotlin.Unit>) (Continuations.Continuation2) new PendingUploadTask(this.viewModel, (Continuations.Continuation2) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((PendingUploadTask) (Object) create((StringDecoder.CoroutineScope) coroutineScope, (Continuations.Continuation2) continuation)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+        return ((PendingUploadTask) (Object) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (Continuations.Continuation2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class PendingUploadTask extends coroutines.CoroutineLambda implemen
         CoroutineUtils.CoroutineSingletons coroutineSingletons = CoroutineUtils.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
-            ComposeTypes.ResultKt.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             app.core4.Logger.log(StringDecoder.StringDecoder.getString("AchVoRredcnroM"), StringDecoder.StringDecoder.getString("bbomgAsiide tinuu"));
             List<app.upload3.UploadTask> value = this.viewModel.uploadItems.getValue();
             // Only items that still have a file attached are submitted.
@@ -53,7 +53,7 @@ public final class PendingUploadTask extends coroutines.CoroutineLambda implemen
             if (arrayList == null || arrayList.isEmpty()) {
                 this.viewModel.resultLiveData.setValue(Boolean.FALSE);
                 app.core4.Logger.log(StringDecoder.StringDecoder.getString("AchVoRredcnroM"), StringDecoder.StringDecoder.getString("sdasb slii uitLmdi ol oltuuAnpu"));
-                return ComposeTypes.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             app.core4.Logger.ErrorLogger.d(StringDecoder.StringDecoder.getString("AchVoRredcnroM"), StringDecoder.StringDecoder.getString("sd=ibsAmezut oiiu") + arrayList.size() + StringDecoder.StringDecoder.getString(" ialpoL=tdus") + arrayList);
             app.locator.ads.RemoteListSource value2 = (app.locator.ads.RemoteListSource) app.locator.ads.AdsServiceHolder.service.getValue();
@@ -69,7 +69,7 @@ public final class PendingUploadTask extends coroutines.CoroutineLambda implemen
         } else if (i != 1) {
             throw new IllegalStateException(StringDecoder.StringDecoder.getString("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         } else {
-            ComposeTypes.ResultKt.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         }
         // Whether the call returned directly or resumed later, its result reaches this point in
         // obj.
@@ -91,6 +91,6 @@ public final class PendingUploadTask extends coroutines.CoroutineLambda implemen
                 this.viewModel.resultLiveData.setValue(Boolean.FALSE);
             }
         }
-        return ComposeTypes.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

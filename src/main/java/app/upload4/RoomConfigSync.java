@@ -42,7 +42,7 @@ import themes.ThemeConverter;
  * and new-user icon sections into cached values in prefs and AppResourceUtils, then preloads
  * assets. States: 0 start, 1 after the delay, 2 after the fetch, 3 after the preload.
  */
-public final class RoomConfigSync extends lambdas.SuspendLambda implements functions.Function2 {
+public final class RoomConfigSync extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ConfigViewModel store;
     /**
      * Holds the fetched bundle across the preload suspension, so the failure check at the end
@@ -57,18 +57,18 @@ public final class RoomConfigSync extends lambdas.SuspendLambda implements funct
     }
 
     @Override
-    public final continuations.Continuation2<basics.Unit> create(Object obj, continuations.Continuation2<?> continuation) {
-        return (continuations.Continuation2<basics.Unit>) (continuations.Continuation2) new RoomConfigSync(this.store, (continuations.Continuation2) continuation);
+    public final continuations.Continuation2<kotlin.Unit> create(Object obj, continuations.Continuation2<?> continuation) {
+        return (continuations.Continuation2<kotlin.Unit>) (continuations.Continuation2) new RoomConfigSync(this.store, (continuations.Continuation2) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((RoomConfigSync) (Object) create((StringDecoder.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(basics.Unit.INSTANCE);
+        return ((RoomConfigSync) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
         Result2 result3;
         done: {
@@ -86,16 +86,16 @@ public final class RoomConfigSync extends lambdas.SuspendLambda implements funct
                             // After the preload, the bundle result saved before suspending is
                             // restored. The resume value itself is only checked for failure.
                             result3 = this.result;
-                            basics.ResultKt.throwOnFailure(result);
+                            kotlin.ResultKt.throwOnFailure(result);
                             break done;
                         }
-                        basics.ResultKt.throwOnFailure(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         fetched = result;
                         break process;
                     }
-                    basics.ResultKt.throwOnFailure(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                 } else {
-                    basics.ResultKt.throwOnFailure(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     this.state = 1;
                     // Waits 2000 ms before the first fetch. If the delay suspends, the resume
                     // enters state 1 and goes straight to the fetch.
@@ -280,6 +280,6 @@ public final class RoomConfigSync extends lambdas.SuspendLambda implements funct
                 NetErrorLog.log("rLorrure  iosct:rsee", new StringBuilder(), netException, logger, logTag);
             }
         }
-        return basics.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,25 +7,25 @@ import app.api3.AccountApi;
  * Fires the welcome call once through AccountApi. Every exception from the service lookup or the
  * call is dropped, so this always completes with Unit.
  */
-public final class ServiceWarmup extends lambdas.SuspendLambda implements functions.Function2 {
+public final class ServiceWarmup extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int state;
 
     @Override
-    public final continuations.Continuation2<basics.Unit> create(Object obj, continuations.Continuation2<?> continuation) {
-        return (continuations.Continuation2<basics.Unit>) (continuations.Continuation2) new ServiceWarmup(2, continuation);
+    public final continuations.Continuation2<kotlin.Unit> create(Object obj, continuations.Continuation2<?> continuation) {
+        return (continuations.Continuation2<kotlin.Unit>) (continuations.Continuation2) new ServiceWarmup(2, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ServiceWarmup) (Object) create((StringDecoder.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(basics.Unit.INSTANCE);
+        return ((ServiceWarmup) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
         if (i == 0) {
-            basics.ResultKt.throwOnFailure(result);
+            kotlin.ResultKt.throwOnFailure(result);
             try {
                 AccountApi accountApi = ServiceFactory.getService(AccountApi.class, true, true);
                 // State is set before the call, so a suspended call resumes in state 1, where its
@@ -39,7 +39,7 @@ public final class ServiceWarmup extends lambdas.SuspendLambda implements functi
             }
         } else if (i == 1) {
             try {
-                basics.ResultKt.throwOnFailure(result);
+                kotlin.ResultKt.throwOnFailure(result);
             } catch (Exception unused2) {
                 // failures are ignored
             }
@@ -47,7 +47,7 @@ public final class ServiceWarmup extends lambdas.SuspendLambda implements functi
             String m = StringDecoder.Text.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr");
             throw new IllegalStateException(m);
         }
-        return basics.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -8,9 +8,9 @@ import java.io.File;
  * Holds the state of uploadFile across its single suspension point. The fields are the locals that
  * are restored when it resumes.
  */
-public final class UploadFileContinuation extends coroutines.ContinuationImpl {
+public final class UploadFileContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public files.FileEntry fileInfo;
-    public CallbackTypes.Function2 listener;
+    public kotlin.jvm.functions.Function2 listener;
     public File file;
     public int label;
     public Object result;

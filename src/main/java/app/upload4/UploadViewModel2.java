@@ -54,7 +54,7 @@ public final class UploadViewModel2 extends androidx.lifecycle.aI0 {
         UploadStatus uploadStatus;
         Exception error;
         failed: {
-            CallbackTypes.Function2 listener;
+            kotlin.jvm.functions.Function2 listener;
             files.FileEntry fileEntry;
             // On resume the saved locals are restored. A failed API result becomes a failure
             // status through the catch.
@@ -67,13 +67,13 @@ public final class UploadViewModel2 extends androidx.lifecycle.aI0 {
                 listener = uploadFileContinuation.listener;
                 sourceFile = uploadFileContinuation.file;
                 try {
-                    ComposeTypes.ResultKt.throwOnFailure(obj2);
+                    kotlin.ResultKt.throwOnFailure(obj2);
                 } catch (Exception e) {
                     error = e;
                     break failed;
                 }
             } else {
-                ComposeTypes.ResultKt.throwOnFailure(obj2);
+                kotlin.ResultKt.throwOnFailure(obj2);
                 // The status starts unsuccessful, and every return path sets success and a message
                 // explicitly.
                 uploadStatus = new UploadStatus(false, null, null, null, 15, null);
@@ -184,7 +184,7 @@ public final class UploadViewModel2 extends androidx.lifecycle.aI0 {
      * PUTs the file to the URL from checkUpload, with a body that reports progress to listener. A
      * path that is not a regular file fails without any network call.
      */
-    public static UploadStatus uploadToUrl(CheckUpload checkUpload, String filePath, String bodyType, CallbackTypes.Function2 listener) {
+    public static UploadStatus uploadToUrl(CheckUpload checkUpload, String filePath, String bodyType, kotlin.jvm.functions.Function2 listener) {
         UploadStatus uploadStatus = new UploadStatus(false, null, null, null, 15, null);
         File file = new File(filePath);
         if (!file.isFile()) {

@@ -16,7 +16,7 @@ import okhttp3.FormBody;
  * Posts the form to updateAccount and, on success, stores and publishes the returned user info.
  * Every outcome is reported through reportEvent, then loading is cleared 500 ms later.
  */
-public final class UserLogin extends lambdas.SuspendLambda implements functions.Function2 {
+public final class UserLogin extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final FormBody.Builder builder;
     public final UserProfileViewModel2 holder;
     public final StringBuilder log;
@@ -30,24 +30,24 @@ public final class UserLogin extends lambdas.SuspendLambda implements functions.
     }
 
     @Override
-    public final continuations.Continuation2<basics.Unit> create(Object obj, continuations.Continuation2<?> continuation) {
-        return (continuations.Continuation2<basics.Unit>) (continuations.Continuation2) new UserLogin(this.builder, this.holder, this.log, (continuations.Continuation2) continuation);
+    public final continuations.Continuation2<kotlin.Unit> create(Object obj, continuations.Continuation2<?> continuation) {
+        return (continuations.Continuation2<kotlin.Unit>) (continuations.Continuation2) new UserLogin(this.builder, this.holder, this.log, (continuations.Continuation2) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((UserLogin) (Object) create((StringDecoder.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(basics.Unit.INSTANCE);
+        return ((UserLogin) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
         // Collects any exception from the service lookup, the call, the resume or the response
         // handling, so all of them end in the single report below.
         Exception failure = null;
         if (i == 0) {
-            basics.ResultKt.throwOnFailure(result);
+            kotlin.ResultKt.throwOnFailure(result);
             try {
                 AccountApi2 accountApi2 = ServiceFactory.getService(AccountApi2.class, true, true);
                 FormBody build = this.builder.build();
@@ -61,14 +61,14 @@ public final class UserLogin extends lambdas.SuspendLambda implements functions.
             }
         } else if (i == 1) {
             try {
-                basics.ResultKt.throwOnFailure(result);
+                kotlin.ResultKt.throwOnFailure(result);
             } catch (Exception e2) {
                 failure = e2;
             }
         } else if (i == 2) {
-            basics.ResultKt.throwOnFailure(result);
+            kotlin.ResultKt.throwOnFailure(result);
             this.holder.loading.tc(Boolean.FALSE);
-            return basics.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         } else {
             String m = StringDecoder.Text.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr");
             throw new IllegalStateException(m);
@@ -140,6 +140,6 @@ public final class UserLogin extends lambdas.SuspendLambda implements functions.
             return suspended;
         }
         this.holder.loading.tc(Boolean.FALSE);
-        return basics.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

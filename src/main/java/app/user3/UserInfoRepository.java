@@ -1,6 +1,6 @@
 package app.user3;
 
-import ComposeTypes.ResultKt;
+import kotlin.ResultKt;
 
 import app.core4.Logger;
 import app.dao.UserRepository;
@@ -15,7 +15,7 @@ import common.StringDecoder;
 
 import coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.Serializable;
 import java.util.Set;

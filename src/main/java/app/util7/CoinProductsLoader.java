@@ -5,12 +5,12 @@ import app.core4.Logger;
 import app.message2.AnalyticsTracker;
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.CoinProductsData;
 import continuations.Continuation2;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import payment.RequestParams;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.util.Collection;
 
@@ -42,7 +42,7 @@ public final class CoinProductsLoader extends SuspendLambda implements Function2
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CoinProductsLoader) (Object) create((StringDecoder.CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CoinProductsLoader) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

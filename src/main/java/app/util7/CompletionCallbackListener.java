@@ -3,7 +3,7 @@ package app.util7;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import CallbackTypes.Function0;
+import kotlin.jvm.functions.Function0;
 import app.analytics4.EventBuilder;
 import app.core4.Logger;
 import log.api.Analytics;

@@ -6,14 +6,14 @@ import com.prirerex.lite.vibe.app.internal.dialog.LanguageAdapter;
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
 
 import continuations.Continuation2;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.StringDecoder;
 import functions.CallbackTypes;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.analytics3.PaymentLauncher;
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 // For dialog type 1, first suspends on the adapter's prepare step; then launches
 // the payment page for the resolved event scene.

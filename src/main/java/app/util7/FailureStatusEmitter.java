@@ -6,13 +6,13 @@ import com.prirerex.lite.vibe.app.lib_commons.model.web.UploadStatus;
 
 import app.core4.Logger;
 import continuations.Continuation2;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.StringDecoder;
 import functions.CallbackTypes;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 // Logs a failed upload and emits a failed status through the status sink.
 public final class FailureStatusEmitter extends SuspendLambda implements CallbackTypes {

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 import app.ui14.BaseActivity;
 import app.core4.Logger;
 import floating.FloatWindow;
@@ -22,7 +22,7 @@ public final class FloatVideoController {
     public static final AtomicInteger instanceCounter = new AtomicInteger(0);
     public final androidx.fragment.app.wN_2 owner;
     public final String tag;
-    public final Function2<String, String, ComposeTypes.Unit> callback;
+    public final Function2<String, String, kotlin.Unit> callback;
     public final ComposeTypes.LazyValue stateFlow;
     public final ComposeTypes.LazyValue controllerLazy;
     public StringDecoder.Job job;

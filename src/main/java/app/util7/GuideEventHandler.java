@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.GuideEvent;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 import app.home.HomeActivity;
 import continuations.Continuation;
 import app.core4.ActivityTracker;
@@ -15,7 +15,7 @@ import intrinsics.DispatchQueue;
  * Waits getAcSEC() seconds, then runs the guide event only if HomeActivity is both the current and
  * the top activity.
  */
-public final class GuideEventHandler extends coroutine.SuspendLambda implements Function2 {
+public final class GuideEventHandler extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final GuideEvent event;
     private Object scope;
 
@@ -26,16 +26,16 @@ public final class GuideEventHandler extends coroutine.SuspendLambda implements 
     }
 
     @Override
-    public final Continuation<ComposeTypes.Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<kotlin.Unit> create(Object obj, Continuation<?> continuation) {
         GuideEventHandler guideEventHandler = new GuideEventHandler(this.event, (Continuation) continuation);
         // The scope is stored on the instance so it is still available after the delay resumes.
         guideEventHandler.scope = obj;
-        return (Continuation<ComposeTypes.Unit>) (Continuation) guideEventHandler;
+        return (Continuation<kotlin.Unit>) (Continuation) guideEventHandler;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GuideEventHandler) (Object) create((StringDecoder.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+        return ((GuideEventHandler) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -43,16 +43,16 @@ public final class GuideEventHandler extends coroutine.SuspendLambda implements 
         DispatchQueue dispatchQueue = DispatchQueue.COROUTINE_SUSPENDED;
         int i = this.label;
 
-        StringDecoder.CoroutineScope coroutineScope = (StringDecoder.CoroutineScope) scope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
 
         // Label 1 resumes after the delay. Any other non-zero label is an invalid state.
         if (i != 0 ){
             if (i != 1) {
                 throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
-            ComposeTypes.ResultKt.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         } else {
-            ComposeTypes.ResultKt.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             Logger.ErrorLogger.d(StringDecoder.StringDecoder.decode("xGkLTse-selUdiaivituh"), StringDecoder.StringDecoder.decode("eseoec=dxtceun ") + this.event.getAcSEC() + StringDecoder.StringDecoder.decode(" yet=p") + this.event.getType());
 
             // 等待 acSEC 秒后再继续
@@ -78,7 +78,7 @@ public final class GuideEventHandler extends coroutine.SuspendLambda implements 
             GuideTaskManager instance = GuideTaskManager.instance;
             GuideTaskManager.executeGuideEvent(this.event, coroutineScope);
         }
-        return ComposeTypes.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
 
     }
 }

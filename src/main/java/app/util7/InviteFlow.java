@@ -3,24 +3,24 @@ package app.util7;
 import android.content.Context;
 
 import continuations.Continuation2;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.Delay;
 import coroutines.Dispatchers;
 import coroutines.StringDecoder;
 import dispatch.DispatcherHolder;
 import functions.CallbackTypes;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.live.model.LiveRoomInfo2;
 import app.network9.NetworkHolder;
 import app.network9.UserDataSource;
 import app.core3.Result2;
 import app.core3.Success;
-import runtime.ResultKt;
-import runtime.Unit;
-import scheduling.DefaultScheduler;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 // Coroutine that fetches invite info for a user and, on success, waits two seconds
 // and hands the info off to the dispatcher on the main thread.

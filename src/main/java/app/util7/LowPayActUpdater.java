@@ -14,14 +14,14 @@ import com.prirerex.lite.vibe.app.lib_commons.model.DatingActivities;
 import com.prirerex.lite.vibe.app.lib_commons.model.LowPayAct;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserConfigData;
 import continuations.Continuation2;
-import coroutines.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import helpers.EventParams;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import log.api.Analytics;
 import lowpay.LowPayState;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that fetches the low-pay state once, with no retry, and copies it into the user
@@ -37,7 +37,7 @@ public final class LowPayActUpdater extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LowPayActUpdater) (Object) create((StringDecoder.CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LowPayActUpdater) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

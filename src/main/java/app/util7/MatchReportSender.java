@@ -2,7 +2,7 @@ package app.util7;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 import app.analytics4.EventBuilder;
 import app.call.ui.ListAppender;
 import app.dispatch2.ImageCaptureUtils;
@@ -17,7 +17,7 @@ import match.MatchReporterHolder;
  * Coroutine that logs a match analytics event, reports to MatchReporter (which may suspend), then
  * writes a local log line.
  */
-public final class MatchReportSender extends coroutine.SuspendLambda implements Function2 {
+public final class MatchReportSender extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final CallExtraInfo callInfo;
     /**
      * Only the first element of this pair is read. It is never invoked as a callback here.
@@ -32,13 +32,13 @@ public final class MatchReportSender extends coroutine.SuspendLambda implements 
     }
 
     @Override
-    public final Continuation<ComposeTypes.Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<ComposeTypes.Unit>) (Continuation) new MatchReportSender(this.callInfo, this.resultCallback, (Continuation) continuation);
+    public final Continuation<kotlin.Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<kotlin.Unit>) (Continuation) new MatchReportSender(this.callInfo, this.resultCallback, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MatchReportSender) (Object) create((StringDecoder.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+        return ((MatchReportSender) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -52,9 +52,9 @@ public final class MatchReportSender extends coroutine.SuspendLambda implements 
             if (i != 1) {
                 throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
-            ComposeTypes.ResultKt.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         } else {
-            ComposeTypes.ResultKt.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
 
             EventBuilder eventBuilder = new EventBuilder(StringDecoder.StringDecoder.decode("aylsltice_ns_tcmoa"));
             eventBuilder.putParam(ImageCaptureUtils.putAndGetLocalized("ucacnlree_s", eventBuilder, StringDecoder.StringDecoder.decode("soinbcaut_"), "cc_ai_dltalhm"), callExtraInfo.getMatchId());
@@ -73,6 +73,6 @@ public final class MatchReportSender extends coroutine.SuspendLambda implements 
         // rethrown by throwOnFailure and skips it.
         String tag = StringDecoder.StringDecoder.decode("SlyHeeeaClptslmr");
         ListAppender.appendAndLog(new StringBuilder().append(StringDecoder.StringDecoder.decode("ratol:cdepacrIhe m tcn")).append(callExtraInfo.getMatchId()).append(StringDecoder.StringDecoder.decode(",ranoe:s")), pair2.getFirst(), tag);
-        return ComposeTypes.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

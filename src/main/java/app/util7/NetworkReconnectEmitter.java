@@ -2,13 +2,13 @@ package app.util7;
 
 import app.svga.CommonUtils;
 import continuations.Continuation2;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import durations.DurationUnit;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that waits five seconds and then, if the check below passes, emits
@@ -34,14 +34,14 @@ public final class NetworkReconnectEmitter extends SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((NetworkReconnectEmitter) (Object) create((StringDecoder.CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((NetworkReconnectEmitter) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         int step = this.label;
-        StringDecoder.CoroutineScope scope;
+        kotlinx.coroutines.CoroutineScope scope;
         if (step != 0) {
             if (step != 1) {
                 if (step != 2) {
@@ -51,11 +51,11 @@ public final class NetworkReconnectEmitter extends SuspendLambda implements Func
                 ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             }
-            scope = (StringDecoder.CoroutineScope) L$0;
+            scope = (kotlinx.coroutines.CoroutineScope) L$0;
             ResultKt.throwOnFailure(result);
         } else {
             ResultKt.throwOnFailure(result);
-            scope = (StringDecoder.CoroutineScope) L$0;
+            scope = (kotlinx.coroutines.CoroutineScope) L$0;
             long timeout = CommonUtils.durationOfInt(5, DurationUnit.SECONDS);
             // The scope is kept in L$0 so it is still available when the delay resumes.
             L$0 = scope;

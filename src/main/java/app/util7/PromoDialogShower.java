@@ -15,15 +15,15 @@ import com.prirerex.lite.vibe.app.internal.dialog.DismissCleanupListener;
 import app.message2.RequestSender;
 import app.core4.DialogFactory;
 import continuations.Continuation2;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.StringDecoder;
 import app.ui14.RtlDialog;
 import functions.CallbackTypes;
 import app.ui12.ActivityHelper;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 // Inflates the dialog, highlights part of its message, wires its confirm and close
 // buttons and shows it unless the activity is already gone.

@@ -11,7 +11,7 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Type;
 import java.util.Map;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 import continuations.Continuation;
 import app.core4.Logger;
 
@@ -19,7 +19,7 @@ import app.core4.Logger;
  * Coroutine body that reloads the config map cached on disk into GsonCache.cache and logs it. A
  * missing, unreadable, empty or unparseable file leaves the cache as it was.
  */
-public final class RemoteConfigCacheLoader extends coroutine.SuspendLambda implements Function2 {
+public final class RemoteConfigCacheLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final Context context;
 
     public RemoteConfigCacheLoader(Context context, Continuation<? super RemoteConfigCacheLoader> continuation) {
@@ -28,19 +28,19 @@ public final class RemoteConfigCacheLoader extends coroutine.SuspendLambda imple
     }
 
     @Override
-    public final Continuation<ComposeTypes.Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<ComposeTypes.Unit>) (Continuation) new RemoteConfigCacheLoader(this.context, (Continuation) continuation);
+    public final Continuation<kotlin.Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<kotlin.Unit>) (Continuation) new RemoteConfigCacheLoader(this.context, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RemoteConfigCacheLoader) (Object) create((StringDecoder.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+        return ((RemoteConfigCacheLoader) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         intrinsics.DispatchQueue dispatchQueue = intrinsics.DispatchQueue.COROUTINE_SUSPENDED;
-        ComposeTypes.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Context context = this.context;
         // getExternalFilesDir returns null when shared storage is unavailable. It may also throw.
         // Either way the internal files directory is used instead.
@@ -126,6 +126,6 @@ public final class RemoteConfigCacheLoader extends coroutine.SuspendLambda imple
                 }
             }
         }
-        return ComposeTypes.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

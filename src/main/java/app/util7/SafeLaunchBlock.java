@@ -1,30 +1,30 @@
 package app.util7;
 
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
 
 /**
  * Coroutine body that runs block and swallows any Exception it throws. The launch always completes
  * with Unit, whether block succeeds or fails.
  */
-public final class SafeLaunchBlock extends suspendbase.SuspendLambda implements CallbackTypes.Function2 {
+public final class SafeLaunchBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public EmptyHolder scope;
     public int label;
-    public final CallbackTypes.Function2<EmptyHolder, coroutinebase.Continuation2<? super ComposeTypes.Unit>, Object> block;
+    public final kotlin.jvm.functions.Function2<EmptyHolder, coroutinebase.Continuation2<? super kotlin.Unit>, Object> block;
 
-    public SafeLaunchBlock(CallbackTypes.Function2<? super EmptyHolder, ? super coroutinebase.Continuation2<? super ComposeTypes.Unit>, ? extends Object> function2, coroutinebase.Continuation2<? super SafeLaunchBlock> continuation21) {
+    public SafeLaunchBlock(kotlin.jvm.functions.Function2<? super EmptyHolder, ? super coroutinebase.Continuation2<? super kotlin.Unit>, ? extends Object> function2, coroutinebase.Continuation2<? super SafeLaunchBlock> continuation21) {
         super(2, (coroutinebase.Continuation2) continuation21);
-        this.block = (CallbackTypes.Function2<EmptyHolder, coroutinebase.Continuation2<? super ComposeTypes.Unit>, Object>) (CallbackTypes.Function2) function2;
+        this.block = (kotlin.jvm.functions.Function2<EmptyHolder, coroutinebase.Continuation2<? super kotlin.Unit>, Object>) (kotlin.jvm.functions.Function2) function2;
     }
 
     @Override
-    public final coroutinebase.Continuation2<ComposeTypes.Unit> create(Object obj, coroutinebase.Continuation2<?> continuation2) {
-        return (coroutinebase.Continuation2<ComposeTypes.Unit>) (coroutinebase.Continuation2) new SafeLaunchBlock(this.block, (coroutinebase.Continuation2) continuation2);
+    public final coroutinebase.Continuation2<kotlin.Unit> create(Object obj, coroutinebase.Continuation2<?> continuation2) {
+        return (coroutinebase.Continuation2<kotlin.Unit>) (coroutinebase.Continuation2) new SafeLaunchBlock(this.block, (coroutinebase.Continuation2) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SafeLaunchBlock) (Object) create((CoroutineScope) obj, (coroutinebase.Continuation2) obj2)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+        return ((SafeLaunchBlock) (Object) create((CoroutineScope) obj, (coroutinebase.Continuation2) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -36,10 +36,10 @@ public final class SafeLaunchBlock extends suspendbase.SuspendLambda implements 
         // label is an illegal resume.
         switch (this.label) {
             case 0:
-                ComposeTypes.ResultKt.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 jobUtils = new EmptyHolder();
                 try {
-                    CallbackTypes.Function2 function2 = this.block;
+                    kotlin.jvm.functions.Function2 function2 = this.block;
                     // Holder and label are stored before invoking, so a resumed call at label 1
                     // finds the same holder.
                     this.scope = jobUtils;
@@ -57,7 +57,7 @@ public final class SafeLaunchBlock extends suspendbase.SuspendLambda implements 
                 try {
                     // A failure delivered on resumption is rethrown here and then swallowed, just
                     // as in the first-entry branch.
-                    ComposeTypes.ResultKt.throwOnFailure(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                 } catch (Exception e) {
                     jobUtils.getClass();
                 }
@@ -66,6 +66,6 @@ public final class SafeLaunchBlock extends suspendbase.SuspendLambda implements 
                 throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
 
-        return ComposeTypes.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.util7;
 import com.prirerex.lite.vibe.app.lib_commons.model.SayHiData;
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 import api.ApiResponse;
 import api.gson.ServiceFactory;
 import app.api3.AccountApi;
@@ -17,33 +17,33 @@ import app.analytics3.PaymentLauncher;
  * Coroutine that sends a greeting to targetId through AccountApi, then forwards the response. It
  * has one suspension point: label 0 before the call, label 1 after it.
  */
-public final class SayHiSender extends coroutine.SuspendLambda implements Function2 {
+public final class SayHiSender extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final TokenSource tokenProvider;
     public final String targetId;
     public final androidx.fragment.app.wN_2 activity;
     public final EventScene scene;
-    public final CallbackTypes.Function1<ApiResponse<SayHiData>, ComposeTypes.Unit> callback;
+    public final kotlin.jvm.functions.Function1<ApiResponse<SayHiData>, kotlin.Unit> callback;
     public int label;
 
     public SayHiSender(TokenSource tokenSource, String str, androidx.fragment.app.wN_2 activity, EventScene eventScene,
-                       CallbackTypes.Function1<? super ApiResponse<SayHiData>, ComposeTypes.Unit> function1,
+                       kotlin.jvm.functions.Function1<? super ApiResponse<SayHiData>, kotlin.Unit> function1,
                        Continuation<? super SayHiSender> continuation) {
         super(2, (Continuation) continuation);
         this.tokenProvider = tokenSource;
         this.targetId = str;
         this.activity = activity;
         this.scene = eventScene;
-        this.callback = (CallbackTypes.Function1<ApiResponse<SayHiData>, ComposeTypes.Unit>) (CallbackTypes.Function1) function1;
+        this.callback = (kotlin.jvm.functions.Function1<ApiResponse<SayHiData>, kotlin.Unit>) (kotlin.jvm.functions.Function1) function1;
     }
 
     @Override
-    public final Continuation<ComposeTypes.Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<ComposeTypes.Unit>) (Continuation) new SayHiSender(this.tokenProvider, this.targetId, this.activity, this.scene, this.callback, (Continuation) continuation);
+    public final Continuation<kotlin.Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<kotlin.Unit>) (Continuation) new SayHiSender(this.tokenProvider, this.targetId, this.activity, this.scene, this.callback, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SayHiSender) (Object) create((StringDecoder.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+        return ((SayHiSender) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -60,13 +60,13 @@ public final class SayHiSender extends coroutine.SuspendLambda implements Functi
                 throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         } else {
-            ComposeTypes.ResultKt.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         }
         try {
             if (i != 0) {
                 // On resume, obj holds the API result. A failed call is rethrown here and lands in
                 // the catch below.
-                ComposeTypes.ResultKt.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
             } else {
                 AccountApi api = (AccountApi) ServiceFactory.getService(AccountApi.class, true, true);
                 String token = tokenProvider.getValue();
@@ -94,7 +94,7 @@ public final class SayHiSender extends coroutine.SuspendLambda implements Functi
             if (response.getStatus() == 4061) {
                 PaymentLauncher.openVipOrPay(this.activity, StringDecoder.StringDecoder.decode("2"), this.scene, this.targetId);
             } else {
-                CallbackTypes.Function1<ApiResponse<SayHiData>, ComposeTypes.Unit> callback = this.callback;
+                kotlin.jvm.functions.Function1<ApiResponse<SayHiData>, kotlin.Unit> callback = this.callback;
                 if (callback != null) callback.invoke(response);
             }
         } catch (Exception e) {
@@ -103,6 +103,6 @@ public final class SayHiSender extends coroutine.SuspendLambda implements Functi
             ToastHelper.showToast(com.prirerex.lite.vibe.app.R.string.qxy);
             GreetingHelper.logGreetingResult(targetId, -100, e.getMessage());
         }
-        return ComposeTypes.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

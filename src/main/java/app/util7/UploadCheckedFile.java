@@ -11,22 +11,22 @@ import java.io.IOException;
 import api.ApiResponse;
 import app.core4.Logger;
 import continuations.Continuation2;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.Dispatchers;
 import coroutines.StringDecoder;
 import dispatch.DispatcherHolder;
 import functions.CallbackTypes;
 import app.ui12.ViewAndNetUtil;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import runtime.ResultKt;
-import runtime.Unit;
-import scheduling.DefaultScheduler;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 // Uploads the prepared file to its upload URL and reports success,
 // or emits an error status on the main thread on failure.

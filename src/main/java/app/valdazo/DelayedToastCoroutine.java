@@ -1,13 +1,13 @@
 package app.valdazo;
 
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 import ContinuationTypes.Continuation2;
-import CoroutineImpl.SuspendLambda;
-import CoroutineIntrinsics.CoroutineSingletons;
-import StringDecoder.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder2;
 import StringDecoder.TabItem;
 

@@ -1,15 +1,15 @@
 package app.valdazo;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.StringDecoder;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import android.content.Context;
 
 import app.analytics3.PaymentLauncher;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
 
@@ -17,7 +17,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
  * Opens the VIP or pay flow for a greeting to the given uid. There is no suspension point, so it
  * finishes in one pass.
  */
-public final class GreetingSender extends lambdas.SuspendLambda implements Function2 {
+public final class GreetingSender extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final ValdaZoFragment fragment;
     public final String uid;
 
@@ -39,8 +39,8 @@ public final class GreetingSender extends lambdas.SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object value) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        stdlib.ResultKt.throwOnFailure(value);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(value);
         Context context = fragment.getContext();
         // A fragment that is detached by the time this runs has no context, so nothing opens.
         if (context != null) {

@@ -1,13 +1,13 @@
 package app.valdazo;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.StringDecoder;
 import coroutines.TabItem;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import android.os.BaseBundle;
 
@@ -28,7 +28,7 @@ import app.util.layout.LayoutMeasureHelper;
  * Reads a string argument, logs it, waits 2 s, then starts a request chosen by the host's event
  * scene. The field 'source' holds the resume state and 'label' holds the saved argument.
  */
-public final class PromptLoadJob extends lambdas.SuspendLambda implements Function2 {
+public final class PromptLoadJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public String label;
     public int source;
     public final MatchCallFragment host;
@@ -50,7 +50,7 @@ public final class PromptLoadJob extends lambdas.SuspendLambda implements Functi
 
     @Override
     public final Object invokeSuspend(Object value) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int source = this.source;
         MatchCallFragment host = this.host;
         String label;
@@ -59,9 +59,9 @@ public final class PromptLoadJob extends lambdas.SuspendLambda implements Functi
                 throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             label = this.label;
-            stdlib.ResultKt.throwOnFailure(value);
+            kotlin.ResultKt.throwOnFailure(value);
         } else {
-            stdlib.ResultKt.throwOnFailure(value);
+            kotlin.ResultKt.throwOnFailure(value);
             BaseBundle arguments = host.getArguments();
             // Missing arguments or a missing key fall back to a decoded default.
             if (arguments == null || (label = arguments.getString(StringDecoder.decode("agnhTrcao"))) == null) {

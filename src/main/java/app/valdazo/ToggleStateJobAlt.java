@@ -1,12 +1,12 @@
 package app.valdazo;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.TabItem;
 import coroutines.StringDecoder;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
@@ -16,7 +16,7 @@ import app.svga.LifecycleListener;
  * Runs the same steps as ToggleStateJob: a 200 ms delay, stopping the SVGA view, then closing the
  * fragment.
  */
-public final class ToggleStateJobAlt extends lambdas.SuspendLambda implements Function2 {
+public final class ToggleStateJobAlt extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public int label;
     public final MatchCallFragment host;
 
@@ -37,15 +37,15 @@ public final class ToggleStateJobAlt extends lambdas.SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object value) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label != 0) {
             if (label != 1) {
                 throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
-            stdlib.ResultKt.throwOnFailure(value);
+            kotlin.ResultKt.throwOnFailure(value);
         } else {
-            stdlib.ResultKt.throwOnFailure(value);
+            kotlin.ResultKt.throwOnFailure(value);
             // The label is set before the delay so that a resume goes straight to the teardown
             // below.
             this.label = 1;

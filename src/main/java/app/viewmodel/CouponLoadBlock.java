@@ -1,12 +1,12 @@
 package app.viewmodel;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import StringDecoder.CoroutineLauncher;
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.Dispatchers;
 import StringDecoder.StringDecoder;
 
@@ -39,7 +39,7 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
 
-import suspendbase.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import wire.WireResponse;
 

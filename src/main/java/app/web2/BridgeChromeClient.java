@@ -1,10 +1,10 @@
 package app.web2;
 
-import CallbackTypes.Function0;
+import kotlin.jvm.functions.Function0;
 
-import CallbackTypes.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ComposeTypes.Unit;
+import kotlin.Unit;
 
 import StringDecoder.StringDecoder;
 

@@ -140,7 +140,7 @@ public interface LiveRoomActions {
     /**
      * Completion is signalled through continuation2 with a Unit value.
      */
-    Object submit(String str, String str2, String str3, Continuation2<? super ComposeTypes.Unit> continuation2);
+    Object submit(String str, String str2, String str3, Continuation2<? super kotlin.Unit> continuation2);
 
     void toggle(String str, String str2, ViewVisibilityToggle viewVisibilityToggle);
 

@@ -2,19 +2,19 @@ package app.account.settings;
 
 import continuation.Continuation2;
 
-import core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import core.StringDecoder;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.dao.AccountDao;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.ResultKt;
-import lang.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import app.user3.UserManager;
 

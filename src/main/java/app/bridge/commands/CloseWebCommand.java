@@ -14,7 +14,7 @@ import com.prirerex.lib.js_bridge.biz.model.BaseCommandResponse;
 import com.prirerex.lib.js_bridge.model.JsResponseBody;
 
 import coroutine.Continuation2;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import intrinsics.SuspendState;
 import result.ResultChecks;
 

@@ -10,15 +10,15 @@ import app.proto.AbTestGroup;
 import app.proto.AbTestGroupsMessage;
 import app.proto.GroupKeysMessage;
 
-import basics.ResultKt;
+import kotlin.ResultKt;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import continuations.Continuation2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import sync.Mutex;
+import kotlinx.coroutines.sync.Mutex;
 import sync.MutexOwner;
 import sync.StateFactory;
 

@@ -100,7 +100,7 @@ public final class AppSession {
     /**
      * Starts the named task in the app-wide scope and returns the Deferred without waiting for it.
      */
-    public static StringDecoder.Deferred launchTask(AppSession session, String taskName) {
+    public static kotlinx.coroutines.Deferred launchTask(AppSession session, String taskName) {
         session.getClass();
         return StringDecoder.CoroutineLauncher.async(AppScope.appScope, ToStringHelper.DispatcherHolder.INSTANCE.getDispatcher(), new AuditScene(taskName, null, null), 2);
     }
@@ -125,7 +125,7 @@ public final class AppSession {
             cont = new DelayedRetryContinuation(session, completion);
         }
         Object result = cont.result;
-        Object suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Object outcome = suspended;
         int state = cont.resultFlags;
         done: {
@@ -136,13 +136,13 @@ public final class AppSession {
                         throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                     }
                     try {
-                        ComposeTypes.ResultKt.throwOnFailure(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                     } catch (Throwable e) {
                         error = e;
                         break failed;
                     }
                 } else {
-                    ComposeTypes.ResultKt.throwOnFailure(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     try {
                         NimLogout logout = new NimLogout(2, null);
                         // State 1 is stored before the call so that a suspended timeout resumes at
@@ -157,7 +157,7 @@ public final class AppSession {
                     }
                 }
                 try {
-                    outcome = ComposeTypes.Unit.INSTANCE;
+                    outcome = kotlin.Unit.INSTANCE;
                     break done;
                 } catch (Throwable e) {
                     error = e;

@@ -10,22 +10,22 @@ import app.dao.BlockDao;
  * Suspend lambda that calls clear on the chat DAO once. label 1 marks the resume after clear
  * suspends.
  */
-public final class DatabaseCleanupTask extends coroutineimpl.SuspendLambda implements CallbackTypes.Function2 {
+public final class DatabaseCleanupTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int label;
 
     @Override
-    public final coroutines.Continuation2<ComposeTypes.Unit> create(Object value, coroutines.Continuation2<?> completion) {
-        return (coroutines.Continuation2<ComposeTypes.Unit>) (coroutines.Continuation2) new DatabaseCleanupTask(2, completion);
+    public final coroutines.Continuation2<kotlin.Unit> create(Object value, coroutines.Continuation2<?> completion) {
+        return (coroutines.Continuation2<kotlin.Unit>) (coroutines.Continuation2) new DatabaseCleanupTask(2, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((DatabaseCleanupTask) (Object) create((StringDecoder.CoroutineScope) scope, (coroutines.Continuation2) completion)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+        return ((DatabaseCleanupTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (coroutines.Continuation2) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         done: {
             Exception error;
@@ -34,13 +34,13 @@ public final class DatabaseCleanupTask extends coroutineimpl.SuspendLambda imple
                     throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                 }
                 try {
-                    ComposeTypes.ResultKt.throwOnFailure(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     break done;
                 } catch (Exception e) {
                     error = e;
                 }
             } else {
-                ComposeTypes.ResultKt.throwOnFailure(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 BlockDao dao = DatingDataBase.DatabaseProvider.getInstance().getChatDao();
                 // Exceptions from clear, whether thrown at once or delivered on resume, are logged
                 // and swallowed, so the task still completes with Unit. Errors and a failure
@@ -59,7 +59,7 @@ public final class DatabaseCleanupTask extends coroutineimpl.SuspendLambda imple
             String tag = StringDecoder.StringDecoder.decode("BootecyrlRiskop");
             ErrorLog.CameraErrorLogger.appendAndLog("co  erda:rl reroa", new StringBuilder(), error, logger, tag);
         }
-        return ComposeTypes.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     // Not meant to be used; always throws.

@@ -4,7 +4,7 @@ package app.call.message;
  * Keeps delayedRetry's state across a suspension. Setting the top bit of resultFlags tells
  * delayedRetry to reuse this object rather than wrap it again.
  */
-public final class DelayedRetryContinuation extends coroutineimpl.ContinuationImpl {
+public final class DelayedRetryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int resultFlags;
     public final AppSession owner;
@@ -19,7 +19,7 @@ public final class DelayedRetryContinuation extends coroutineimpl.ContinuationIm
         this.result = result;
         resultFlags |= 0x80000000;
         Object outcome = AppSession.delayedRetry(owner, this);
-        if (outcome == intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
         return new ComposeTypes.Result2<>(outcome);

@@ -4,7 +4,7 @@ package app.call.message;
  * Resume state for AnimEndCallback.refresh. The top bit of resultFlags marks this object for reuse
  * when refresh is re-entered.
  */
-public final class RefreshContinuation2 extends coroutineimpl.ContinuationImpl {
+public final class RefreshContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int resultFlags;
     public final AnimEndCallback owner;

@@ -17,22 +17,22 @@ import java.util.concurrent.CancellationException;
  * into AfterCallAction.extras. label 0 is the first entry; label 1 is the resume after fetchGroups
  * suspends.
  */
-public final class StartupReporter extends coroutineimpl.SuspendLambda implements CallbackTypes.Function2 {
+public final class StartupReporter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int label;
 
     @Override
-    public final coroutines.Continuation2<ComposeTypes.Unit> create(Object value, coroutines.Continuation2<?> completion) {
-        return (coroutines.Continuation2<ComposeTypes.Unit>) (coroutines.Continuation2) new StartupReporter(2, completion);
+    public final coroutines.Continuation2<kotlin.Unit> create(Object value, coroutines.Continuation2<?> completion) {
+        return (coroutines.Continuation2<kotlin.Unit>) (coroutines.Continuation2) new StartupReporter(2, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((StartupReporter) (Object) create((StringDecoder.CoroutineScope) scope, (coroutines.Continuation2) completion)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+        return ((StartupReporter) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (coroutines.Continuation2) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         // Any label other than 0 or 1 means the continuation was resumed in a state this lambda
         // never sets.
@@ -40,9 +40,9 @@ public final class StartupReporter extends coroutineimpl.SuspendLambda implement
             if (state != 1) {
                 throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
-            ComposeTypes.ResultKt.throwOnFailure(result);
+            kotlin.ResultKt.throwOnFailure(result);
         } else {
-            ComposeTypes.ResultKt.throwOnFailure(result);
+            kotlin.ResultKt.throwOnFailure(result);
             List names = AppUtils.listOf(new String[]{StringDecoder.StringDecoder.decode("arnetnolcci_nnltcrasbg___rihejb_amoem"),
                     StringDecoder.StringDecoder.decode("afolsigunl_n_mbira_ayree_gkec"), StringDecoder.StringDecoder.decode("ao_btlegunsauyliogr_reg_"),
                     StringDecoder.StringDecoder.decode("aie_rvmodbtsaaed__d")});
@@ -67,7 +67,7 @@ public final class StartupReporter extends coroutineimpl.SuspendLambda implement
         if (outcome instanceof Failure && !(((Failure) outcome).error instanceof CancellationException)) {
             Logger.ErrorLogger.e(StringDecoder.StringDecoder.decode("ApbssrieRooeTtty"), StringDecoder.StringDecoder.decode("AraeaelroTfpsulb  dtie"));
         }
-        return ComposeTypes.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     // Not meant to be used; always throws.

@@ -1,17 +1,17 @@
 package app.call.message2;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import continuation.Continuation2;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
 
 import app.event2.EventBus;

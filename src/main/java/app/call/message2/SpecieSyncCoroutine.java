@@ -1,21 +1,21 @@
 package app.call.message2;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import continuation.Continuation2;
 
-import coroutinestate.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import dispatch.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import StringDecoder.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import StringDecoder.CoroutineLauncher;
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.DelaySupport;
 import StringDecoder.Dispatchers;
 import StringDecoder.StringDecoder;

@@ -1,15 +1,15 @@
 package app.call.ui5;
 
 import StringDecoder.StringDecoder2;
-import StringDecoder.CoroutineScope;
-import StringDecoder.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.CoroutineContext;
 import StringDecoder.CoroutineLauncher;
 import StringDecoder.Delayer;
 import StringDecoder.Dispatchers;
 
-import CallbackTypes.Function2;
-import ComposeTypes.Unit;
-import ComposeTypes.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import ToStringHelper.DispatcherHolder;
 
@@ -37,7 +37,7 @@ public final class DelayedReveal extends coroutinesupport.SuspendLambda implemen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         // Label 1 resumes after the delay and goes on to the reveal. Label 2 resumes after the
         // reveal and returns at once.
@@ -58,7 +58,7 @@ public final class DelayedReveal extends coroutinesupport.SuspendLambda implemen
                 return suspended;
             }
         }
-        dispatching.CoroutineDispatcher mainDispatcher = Dispatchers.main;
+        kotlinx.coroutines.CoroutineDispatcher mainDispatcher = Dispatchers.main;
         CoroutineContext dispatcher = DispatcherHolder.dispatcher;
         RevealImageCoroutine revealImageCoroutine = new RevealImageCoroutine(this.panel, null);
         this.label = 2;

@@ -1,13 +1,13 @@
 package app.call.ui5;
 
 import StringDecoder.StringDecoder2;
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.Dispatchers;
 import StringDecoder.CoroutineLauncher;
 
-import CallbackTypes.Function2;
-import ComposeTypes.Unit;
-import ComposeTypes.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import ComposeTypes.LazyValue;
 
 import android.widget.ImageView;
@@ -47,7 +47,7 @@ public final class ProfileBinder extends coroutinesupport.SuspendLambda implemen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         boolean z = true;
         // Label 1 means resumed with the loaded user. Any other nonzero label throws.

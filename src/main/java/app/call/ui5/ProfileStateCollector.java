@@ -2,9 +2,9 @@ package app.call.ui5;
 
 import StringDecoder.StringDecoder2;
 
-import CallbackTypes.Function2;
-import ComposeTypes.Unit;
-import ComposeTypes.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import android.widget.TextView;
 
@@ -39,7 +39,7 @@ public final class ProfileStateCollector extends coroutinesupport.SuspendLambda 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // A null message hides the root layout and formats the text with the default string.
         LastCallTimeMessage message2 = (LastCallTimeMessage) this.message;

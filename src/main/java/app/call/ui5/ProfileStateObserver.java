@@ -1,11 +1,11 @@
 package app.call.ui5;
 
 import StringDecoder.StringDecoder2;
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import CallbackTypes.Function2;
-import ComposeTypes.Unit;
-import ComposeTypes.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import app.call2.CallViewModel;
 
@@ -36,7 +36,7 @@ public final class ProfileStateObserver extends coroutinesupport.SuspendLambda i
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
             ResultKt.throwOnFailure(obj);

@@ -1,11 +1,11 @@
 package app.call.ui5;
 
 import StringDecoder.StringDecoder2;
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import CallbackTypes.Function2;
-import ComposeTypes.Unit;
-import ComposeTypes.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import app.call.state.CallState;
 import app.user3.UserRepository2;
@@ -34,7 +34,7 @@ public final class ProfileUserLoader extends coroutinesupport.SuspendLambda impl
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i != 0) {
             if (i == 1) {

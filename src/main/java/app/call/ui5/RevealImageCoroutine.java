@@ -1,11 +1,11 @@
 package app.call.ui5;
 
 import StringDecoder.StringDecoder2;
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import CallbackTypes.Function2;
-import ComposeTypes.Unit;
-import ComposeTypes.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import android.widget.ImageView;
 
@@ -35,7 +35,7 @@ public final class RevealImageCoroutine extends coroutinesupport.SuspendLambda i
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons suspended = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         CallPanelFragment fragment = this.panel;
         ImageView imageView = fragment.hangUpButton;

@@ -1,9 +1,9 @@
 package app.chat.list;
 
-import CallbackTypes.Function2;
-import ComposeTypes.Unit;
-import ComposeTypes.ResultKt;
-import StringDecoder.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder2;
 import Collections2.ListJoiner;
 import app.anchor.LiveRoomLauncher;
@@ -12,8 +12,8 @@ import app.calltask.ListType;
 import app.contacts.list.SelectableListAdapter;
 import coroutines.Continuation2;
 import entry.EntryType;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import android.app.Activity;
 import android.content.Context;

@@ -19,7 +19,7 @@ import java.util.concurrent.CancellationException;
  * dispatcher, then tracks an analytics event. On any failure except cancellation it shows the
  * error on the main dispatcher instead.
  */
-public final class GroupChatOpener extends suspendimpl.SuspendLambda implements CallbackTypes.Function2 {
+public final class GroupChatOpener extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * J$0 and the L$ fields hold locals across a suspension, because the Java locals are lost each
      * time invokeSuspend returns.
@@ -43,18 +43,18 @@ public final class GroupChatOpener extends suspendimpl.SuspendLambda implements 
     }
 
     @Override
-    public final continuations.Continuation<ComposeTypes.Unit> create(Object obj, continuations.Continuation<?> continuation) {
-        return (continuations.Continuation<ComposeTypes.Unit>) (continuations.Continuation) new GroupChatOpener(sessionId, title, subtitle, host, (continuations.Continuation) continuation);
+    public final continuations.Continuation<kotlin.Unit> create(Object obj, continuations.Continuation<?> continuation) {
+        return (continuations.Continuation<kotlin.Unit>) (continuations.Continuation) new GroupChatOpener(sessionId, title, subtitle, host, (continuations.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object CoroutineScope, Object object) {
-        return ((GroupChatOpener) (Object) create((StringDecoder.CoroutineScope) CoroutineScope, (continuations.Continuation) object)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+        return ((GroupChatOpener) (Object) create((kotlinx.coroutines.CoroutineScope) CoroutineScope, (continuations.Continuation) object)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        suspension.CoroutineSingletons coroutineSuspended = suspension.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         UserCardViewHolder host = this.host;
         long j = sessionId;
@@ -78,19 +78,19 @@ public final class GroupChatOpener extends suspendimpl.SuspendLambda implements 
                             }
                             // Label 3 resumes after the error toast, and nothing is left to do.
                             result2 = (Result2) this.L$1;
-                            ComposeTypes.ResultKt.throwOnFailure(result);
-                            return ComposeTypes.Unit.INSTANCE;
+                            kotlin.ResultKt.throwOnFailure(result);
+                            return kotlin.Unit.INSTANCE;
                         }
                         j = this.J$0;
                         result2 = this.L$0;
                         str = this.L$2;
                         titleStr = (String) this.L$1;
-                        ComposeTypes.ResultKt.throwOnFailure(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         break chatOpened;
                     }
-                    ComposeTypes.ResultKt.throwOnFailure(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                 } else {
-                    ComposeTypes.ResultKt.throwOnFailure(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     RequestApi voip = UserHolder.getUser();
                     Token voipToken = new Token(j);
                     // The label is set before the call, so a suspended request resumes into the
@@ -108,8 +108,8 @@ public final class GroupChatOpener extends suspendimpl.SuspendLambda implements 
                     break requestDone;
                 }
                 ResponseData launchConfig = (ResponseData) ((Success) result2).value;
-                dispatching.CoroutineDispatcher dispatcher = StringDecoder.Dispatchers.defaultDispatcher;
-                StringDecoder.CoroutineContext coroutineContext = ToStringHelper.DispatcherHolder.mainDispatcher;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = StringDecoder.Dispatchers.defaultDispatcher;
+                kotlin.coroutines.CoroutineContext coroutineContext = ToStringHelper.DispatcherHolder.mainDispatcher;
                 OpenChatAction openChatAction = new OpenChatAction(host, j, null);
                 titleStr = title;
                 // Title, subtitle, result and id are saved because the label 2 branch reads them
@@ -150,8 +150,8 @@ public final class GroupChatOpener extends suspendimpl.SuspendLambda implements 
             Throwable error = ((Failure) result2).error;
             // A cancelled request produces no toast.
             if (!(error instanceof CancellationException)) {
-                dispatching.CoroutineDispatcher dispatcher = StringDecoder.Dispatchers.defaultDispatcher;
-                StringDecoder.CoroutineContext coroutineContext = ToStringHelper.DispatcherHolder.mainDispatcher;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = StringDecoder.Dispatchers.defaultDispatcher;
+                kotlin.coroutines.CoroutineContext coroutineContext = ToStringHelper.DispatcherHolder.mainDispatcher;
                 ErrorToastAction errorToastAction = new ErrorToastAction(host, error, null);
                 // Only the result is kept across this suspension. The other saved slots are
                 // cleared so they do not hold references while waiting.
@@ -164,6 +164,6 @@ public final class GroupChatOpener extends suspendimpl.SuspendLambda implements 
                 }
             }
         }
-        return ComposeTypes.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import com.prirerex.lite.vibe.app.thirdlib.nimsdk.activity.GroupChatActivity;
  * Runs inside withContext on the main dispatcher. It hides any loading dialog, then launches the
  * group chat screen with the session id as a string.
  */
-public final class OpenChatAction extends suspendimpl.SuspendLambda implements CallbackTypes.Function2 {
+public final class OpenChatAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final UserCardViewHolder host;
     public final long sessionId;
 
@@ -19,19 +19,19 @@ public final class OpenChatAction extends suspendimpl.SuspendLambda implements C
     }
 
     @Override
-    public final continuations.Continuation<ComposeTypes.Unit> create(Object obj, continuations.Continuation<?> continuation) {
-        return (continuations.Continuation<ComposeTypes.Unit>) (continuations.Continuation) new OpenChatAction(host, sessionId, (continuations.Continuation) continuation);
+    public final continuations.Continuation<kotlin.Unit> create(Object obj, continuations.Continuation<?> continuation) {
+        return (continuations.Continuation<kotlin.Unit>) (continuations.Continuation) new OpenChatAction(host, sessionId, (continuations.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object CoroutineScope, Object object) {
-        return ((OpenChatAction) (Object) create((StringDecoder.CoroutineScope) CoroutineScope, (continuations.Continuation) object)).invokeSuspend(ComposeTypes.Unit.INSTANCE);
+        return ((OpenChatAction) (Object) create((kotlinx.coroutines.CoroutineScope) CoroutineScope, (continuations.Continuation) object)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        suspension.CoroutineSingletons coroutineSuspended = suspension.CoroutineSingletons.COROUTINE_SUSPENDED;
-        ComposeTypes.ResultKt.throwOnFailure(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         // The dialog is only dismissed if the lazy value produced one. A null dialog is skipped.
         Dialog dialog = (Dialog) host.loadingDialog.getValue();
         if (dialog != null) {
@@ -39,6 +39,6 @@ public final class OpenChatAction extends suspendimpl.SuspendLambda implements C
         }
         int stable = GroupChatActivity.stable;
         GroupChatActivity.Launcher.start(UserCardViewHolder.contextOf(host), String.valueOf(sessionId), entry.EntrySource.ChatList);
-        return ComposeTypes.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

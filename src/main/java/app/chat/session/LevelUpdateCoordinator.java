@@ -1,15 +1,15 @@
 package app.chat.session;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ComposeTypes.Unit;
-import ComposeTypes.ResultKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import flowtypes.StringSplitter;
 import flowtypes.FlowFactory;
 import flowtypes.ValueEmitter;
 
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
 import StringDecoder.MainDispatcher;
 import StringDecoder.CoroutineLauncher;
@@ -19,8 +19,8 @@ import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.LevelUpdateCmd;
 import app.flow.AppScope;
 
 import continuations.Continuation2;
-import coroutineimpl.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Turns incoming level-update commands into a shared stream. The constructor starts one

@@ -27,7 +27,7 @@ import memo.MemoCache;
 import memo.MemoComputation;
 import memo.MemoEntry;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.prirerex.lib.game.model.NetworkCallback;
 import com.netease.nim.base.common.NimHelper;

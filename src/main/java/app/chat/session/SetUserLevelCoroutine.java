@@ -1,13 +1,13 @@
 package app.chat.session;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ComposeTypes.Unit;
-import ComposeTypes.ResultKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import text.StringUtils;
 
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
 
 import app.dispatch2.ConfigHelpers;
@@ -20,8 +20,8 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties;
 import app.core4.Logger;
 
 import continuations.Continuation2;
-import coroutineimpl.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Writes a new level onto the current user and persists the whole user record.

@@ -1,14 +1,14 @@
 package app.coin.dialog;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 import ComposeTypes.LazyValue;
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
-import StringDecoder.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import app.core4.ToastHelper;
 import coroutines.Continuation2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import android.app.Dialog;
 

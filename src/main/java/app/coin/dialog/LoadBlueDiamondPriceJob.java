@@ -1,12 +1,12 @@
 package app.coin.dialog;
 
-import CallbackTypes.Function2;
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
-import StringDecoder.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
 import StringDecoder.CoroutineLauncher;
-import StringDecoder.CoroutineScope;
-import StringDecoder.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder2;
 import ToStringHelper.DispatcherHolder;
 import app.core3.Failure;
@@ -17,9 +17,9 @@ import app.network9.CloudHolder;
 import app.network9.ListLoader;
 import app.core4.Logger;
 import coroutines.Continuation2;
-import dispatchers.CoroutineDispatcher;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import android.widget.TextView;
 

@@ -1,17 +1,17 @@
 package app.coin.dialog;
 
-import CallbackTypes.Function2;
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
-import StringDecoder.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder2;
 import app.country2.CurrencyAmount;
 import app.country2.CurrencyType;
 import app.core4.Logger;
 import app.ui12.ViewAndNetUtil;
 import coroutines.Continuation2;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import android.widget.TextView;
 

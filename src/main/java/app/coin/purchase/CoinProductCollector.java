@@ -1,11 +1,11 @@
 package app.coin.purchase;
 
 import stdlib.Pair2;
-import stdlib.ResultKt;
-import stdlib.Unit;
-import coroutineimpl.ContinuationImpl;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import coroutines.Continuation2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import runtime.StringDecoder2;
 

@@ -1,8 +1,8 @@
 package app.coin.purchase;
 
-import stdlib.Unit;
+import kotlin.Unit;
 import coroutines.Continuation2;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.Product;
 

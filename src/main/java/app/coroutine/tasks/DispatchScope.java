@@ -3,7 +3,7 @@ package app.coroutine.tasks;
 import app.core.AppEnv;
 import app.core.Dispatchers;
 
-import app.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.coroutines.scope.ContextScope;
 import app.job.JobFactory;
 import app.runtime.RuntimeConfig;

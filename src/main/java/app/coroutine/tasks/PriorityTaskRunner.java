@@ -1,10 +1,10 @@
 package app.coroutine.tasks;
 
-import app.base.ResultKt;
+import kotlin.ResultKt;
 
 import app.collections.NameSelector;
 
-import app.core.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.core.StringDecoder;
 
 import app.dispatch3.DispatchTask;
@@ -12,14 +12,14 @@ import app.dispatch3.DispatchTask;
 import app.api2.ApiResponse;
 import app.api2.Envelope;
 import app.coroutines.Continuation;
-import app.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import app.coroutines.scope.ContextScope;
 import app.net.cache.NetInfo;
 import app.net.cache.NetInfoCache;
 import app.sync.InterceptorChain;
 import app.sync.SyncManager;
 
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;

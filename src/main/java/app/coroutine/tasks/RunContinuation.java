@@ -1,7 +1,7 @@
 package app.coroutine.tasks;
 
 import app.coroutines.Continuation;
-import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RunContinuation extends ContinuationImpl {
   public QueuedTask task;

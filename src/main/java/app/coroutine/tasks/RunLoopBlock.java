@@ -1,16 +1,16 @@
 package app.coroutine.tasks;
 
-import app.function.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.base.Unit;
-import app.base.ResultKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import app.coroutines.Continuation;
-import app.coroutines.internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.core.StringDecoder;
 
-import app.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.api2.ApiResponse;
 

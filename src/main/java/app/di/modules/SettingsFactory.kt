@@ -1,6 +1,6 @@
 package app.di.modules
 
-import StringDecoder.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.di.scope.ScopeHolder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,6 +1,6 @@
 package app.download.settings;
 
-import app.collections.EmptyList;
+import kotlin.collections.EmptyList;
 import app.collections.ListJoiner;
 import app.config8.JsonConfigStore;
 import app.config9.ChangeListener;

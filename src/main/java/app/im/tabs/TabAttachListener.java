@@ -2,7 +2,7 @@ package app.im.tabs;
 
 import Collections2.CallStatus;
 
-import ComposeTypes.Unit;
+import kotlin.Unit;
 
 import StringDecoder.StringDecoder2;
 

@@ -1,11 +1,11 @@
 package app.jsbridge.command;
 
-import ComposeTypes.Unit;
+import kotlin.Unit;
 
 import app.dispatch2.AppUtils;
 
 import async.AppEnv;
-import async.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import async.Continuation2;
 import async.CoroutineLauncher;
 import async.Dispatchers;

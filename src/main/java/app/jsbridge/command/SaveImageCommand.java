@@ -1,7 +1,7 @@
 package app.jsbridge.command;
 
 import ComposeTypes.Result2;
-import ComposeTypes.Unit;
+import kotlin.Unit;
 
 import android.content.ContentResolver;
 import android.content.Context;

@@ -1,14 +1,14 @@
 package app.jsbridge.command;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 
 import ComposeTypes.Pair2;
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import collections.CoroutineScope;
 

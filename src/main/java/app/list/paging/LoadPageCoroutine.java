@@ -1,12 +1,12 @@
 package app.list.paging;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ComposeTypes.Unit;
-import ComposeTypes.ResultKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import corelib.CoroutineBuilders;
-import corelib.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import corelib.Dispatchers;
 import corelib.StringDecoder2;
 
@@ -33,7 +33,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.RefreshInfo;
 
 import continuation.Continuation2;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -41,7 +41,7 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.Flow;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import network.Priority;
 

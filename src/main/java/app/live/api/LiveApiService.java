@@ -1,6 +1,6 @@
 package app.live.api;
 
-import ComposeTypes.Unit;
+import kotlin.Unit;
 
 import coroutines.Continuation2;
 

@@ -4,28 +4,28 @@ package app.live.gift2;
  * A suspend lambda that returns the Boolean it was created with. create copies the argument into
  * value, and invoke builds a fresh instance for each call.
  */
-public final class BooleanResultJob extends coroutineimpl.SuspendLambda implements functions.Function2 {
+public final class BooleanResultJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public boolean value;
 
     @Override
-    public final coroutines.Continuation<stdlib.Unit> create(Object obj, coroutines.Continuation<?> continuation) {
+    public final coroutines.Continuation<kotlin.Unit> create(Object obj, coroutines.Continuation<?> continuation) {
         BooleanResultJob booleanResultJob = new BooleanResultJob(2, continuation);
         booleanResultJob.value = ((Boolean) obj).booleanValue();
-        return (coroutines.Continuation<stdlib.Unit>) (coroutines.Continuation) booleanResultJob;
+        return (coroutines.Continuation<kotlin.Unit>) (coroutines.Continuation) booleanResultJob;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         coroutines.Continuation continuation = (coroutines.Continuation) obj2;
-        return ((BooleanResultJob) (Object) create(Boolean.valueOf(booleanValue), continuation)).invokeSuspend(stdlib.Unit.INSTANCE);
+        return ((BooleanResultJob) (Object) create(Boolean.valueOf(booleanValue), continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // There is no suspension point, so the result comes on the first step.
-        stdlib.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return Boolean.valueOf(this.value);
     }
 

@@ -174,6 +174,6 @@ public final class CallEventCollector<T> implements FlowCollector {
             default:
                 break;
         }
-        return stdlib.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

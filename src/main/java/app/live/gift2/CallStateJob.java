@@ -4,7 +4,7 @@ import kotlin.KotlinNothingValueException;
 
 import kotlinx.coroutines.flow.SharedFlow;
 
-public final class CallStateJob extends coroutineimpl.SuspendLambda implements functions.Function2 {
+public final class CallStateJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int label;
     public final PrivateRoomCallPresenter callPresenter;
 
@@ -14,29 +14,29 @@ public final class CallStateJob extends coroutineimpl.SuspendLambda implements f
     }
 
     @Override
-    public final coroutines.Continuation<stdlib.Unit> create(Object obj, coroutines.Continuation<?> continuation) {
-        return (coroutines.Continuation<stdlib.Unit>) (coroutines.Continuation) new CallStateJob(this.callPresenter, (coroutines.Continuation) continuation);
+    public final coroutines.Continuation<kotlin.Unit> create(Object obj, coroutines.Continuation<?> continuation) {
+        return (coroutines.Continuation<kotlin.Unit>) (coroutines.Continuation) new CallStateJob(this.callPresenter, (coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CallStateJob) (Object) create((core.CoroutineScope) obj, (coroutines.Continuation) obj2)).invokeSuspend(stdlib.Unit.INSTANCE);
+        return ((CallStateJob) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Exception e;
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i != 0 && i != 1) {
             throw new IllegalStateException(core.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         if (i == 0) {
-            stdlib.ResultKt.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         }
         try {
             if (i != 0) {
-                stdlib.ResultKt.throwOnFailure(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
             } else {
                 app.banner3.PrivateRoomViewModel privateRoomViewModel = this.callPresenter.callViewModel;
                 if (privateRoomViewModel == null) {
@@ -58,7 +58,7 @@ public final class CallStateJob extends coroutineimpl.SuspendLambda implements f
             app.core4.Logger logger = app.core4.Logger.INSTANCE;
             String str = PrivateRoomCallPresenter.logTag;
             logoutline.ErrorLogs.logError("gvd:efbset  o ealil nelan", new StringBuilder(), e, logger, str);
-            return stdlib.Unit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,15 +6,15 @@ import com.prirerex.lite.vibe.app.lib_commons.model.live.GameInfo;
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 
 import continuations.Continuation2;
-import coroutinekit.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutinekit.Delay;
 import coroutinekit.StringDecoder;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import kotlinkit.ResultKt;
-import kotlinkit.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.message2.RequestSender;
-import suspendlambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.banner3.LiveRoomViewModel;
 
 /**

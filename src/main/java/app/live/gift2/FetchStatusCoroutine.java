@@ -5,17 +5,17 @@ import android.util.Log;
 import java.util.concurrent.CancellationException;
 
 import continuations.Continuation2;
-import coroutinekit.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutinekit.StringDecoder;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import kotlinkit.ResultKt;
-import kotlinkit.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import media.MediaService;
 import app.live.rpc.MediaServiceHolder;
 import app.core3.Failure;
 import app.core3.Result2;
-import suspendlambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.banner3.LiveRoomViewModel;
 
 /**

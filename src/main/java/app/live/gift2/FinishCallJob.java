@@ -2,7 +2,7 @@ package app.live.gift2;
 
 import android.app.Activity;
 
-public final class FinishCallJob extends coroutineimpl.SuspendLambda implements functions.Function2 {
+public final class FinishCallJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int label;
     public final RechargeRewardHolder holder;
 
@@ -12,31 +12,31 @@ public final class FinishCallJob extends coroutineimpl.SuspendLambda implements 
     }
 
     @Override
-    public final coroutines.Continuation<stdlib.Unit> create(Object obj, coroutines.Continuation<?> continuation) {
-        return (coroutines.Continuation<stdlib.Unit>) (coroutines.Continuation) new FinishCallJob(this.holder, (coroutines.Continuation) continuation);
+    public final coroutines.Continuation<kotlin.Unit> create(Object obj, coroutines.Continuation<?> continuation) {
+        return (coroutines.Continuation<kotlin.Unit>) (coroutines.Continuation) new FinishCallJob(this.holder, (coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FinishCallJob) (Object) create((core.CoroutineScope) obj, (coroutines.Continuation) obj2)).invokeSuspend(stdlib.Unit.INSTANCE);
+        return ((FinishCallJob) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         // Posts code 4132 with TRUE, suspends for 10 ms, then finishes the holder's activity. On
         // resume, label 1 skips the post, so the event is never sent twice.
         if (i == 0) {
-            stdlib.ResultKt.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             eventbus.AppEventBus bus = eventbus.AppEventBus.INSTANCE;
             eventbus.AppEventBus.post(new app.live.ctrl.ValueBox(4132, Boolean.TRUE));
             this.label = 1;
-            if (core.DelayKt.delay(10L, this) == coroutineSingletons) {
+            if (kotlinx.coroutines.DelayKt.delay(10L, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         } else if (i == 1) {
-            stdlib.ResultKt.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         } else {
             // Any label other than 0 or 1 means an invalid resume.
             throw new IllegalStateException(core.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
@@ -46,6 +46,6 @@ public final class FinishCallJob extends coroutineimpl.SuspendLambda implements 
             activity = null;
         }
         activity.finish();
-        return stdlib.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

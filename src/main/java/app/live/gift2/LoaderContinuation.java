@@ -1,6 +1,6 @@
 package app.live.gift2;
 
-public final class LoaderContinuation extends coroutineimpl.ContinuationImpl {
+public final class LoaderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public GameBannerHolder loader;
     public String key;
     public Object result;

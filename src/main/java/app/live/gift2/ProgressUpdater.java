@@ -2,13 +2,13 @@ package app.live.gift2;
 
 import com.prirerex.lite.vibe.app.lib_commons.widget.CustomProgressView;
 
-import StringDecoder.CoroutineScope;
-import coroutineimpl.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import coroutines.Continuation2;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Sets the widget's progress view to one fixed value. It is run through withContext by

@@ -1,14 +1,14 @@
 package app.live.gift2;
 
 import continuations.Continuation2;
-import coroutinekit.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutinekit.StringDecoder;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import kotlinkit.ResultKt;
-import kotlinkit.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import live.audit.LiveRoomActions;
-import suspendlambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Enters the room through the gift presenter. The mode string depends on whether video is enabled.

@@ -3,19 +3,19 @@ package app.live.gift2;
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams;
 
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
 import api.ApiResponse;
 import api.FormBodyHolder;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import coroutines.Continuation2;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.live.api.LiveApiService;
 import api.gson.ServiceFactory;
 import stdlib.LazyValue;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.core4.ToastHelper;
 
 import java.util.List;

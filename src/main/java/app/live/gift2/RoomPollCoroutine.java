@@ -15,16 +15,16 @@ import app.core4.Logger;
 import continuations.CameraContinuationSink;
 import continuations.Continuation2;
 import coroutinekit.CoroutineBuilders;
-import coroutinekit.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutinekit.Delay;
 import coroutinekit.Dispatchers;
 import coroutinekit.StringDecoder;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.gift3.GiftEntry;
 import interception.ContinuationUtils;
-import intrinsics.CoroutineSingletons;
-import kotlinkit.ResultKt;
-import kotlinkit.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.chat.message.ContextHolder;
 import polling.PollTask;
 import app.core3.Failure;
@@ -32,7 +32,7 @@ import app.core3.Result2;
 import app.core3.Success;
 import settings.SettingsService;
 import settings.SettingsServiceLocator;
-import suspendlambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Waits two seconds and fetches room settings for the supported room types, scheduling a PollTask

@@ -14,20 +14,20 @@ import app.ui12.KvStore;
 import app.dispatch3.BundleUtils;
 import app.core4.Logger;
 import continuations.Continuation2;
-import coroutinekit.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutinekit.StringDecoder;
 import app.game.model.DeeplinkConfig;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import kotlinkit.ResultKt;
-import kotlinkit.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.dialog7.PromptDialogFragment;
 import app.core3.Failure;
 import app.core3.Result2;
 import app.core3.Success;
 import shell.ShellService;
 import app.locator.shell.ShellServiceHolder;
-import suspendlambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Loads the deeplink config and shows the prompt dialog when the config asks for it. It resumes

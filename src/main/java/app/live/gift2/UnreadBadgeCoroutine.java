@@ -6,17 +6,17 @@ import com.google.gson.JsonObject;
 
 import app.core4.Logger;
 import continuations.Continuation2;
-import coroutinekit.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutinekit.StringDecoder;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import kotlinkit.ResultKt;
-import kotlinkit.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.live.api.LiveApiService;
 import api.ApiResponse;
 import api.FormBodyHolder;
 import api.gson.ServiceFactory;
-import suspendlambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Fetches the user's free lucky count. A positive count shows the free-gift badge; zero or below

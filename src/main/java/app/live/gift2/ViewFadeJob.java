@@ -7,13 +7,13 @@ import android.view.ViewPropertyAnimator;
  * Shows a floating view for a limited time. The timings come from the controller's limiter and the
  * animations from its widthProvider.
  */
-public final class ViewFadeJob extends coroutineimpl.SuspendLambda implements functions.Function2 {
+public final class ViewFadeJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int label;
     public final View view;
-    public final functions.Function0<stdlib.Unit> action;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> action;
     public final FloatViewController controller;
 
-    public ViewFadeJob(View view, functions.Function0<stdlib.Unit> function0, FloatViewController floatViewController, coroutines.Continuation<? super ViewFadeJob> continuation) {
+    public ViewFadeJob(View view, kotlin.jvm.functions.Function0<kotlin.Unit> function0, FloatViewController floatViewController, coroutines.Continuation<? super ViewFadeJob> continuation) {
         super(2, (coroutines.Continuation) continuation);
         this.view = view;
         this.action = function0;
@@ -21,18 +21,18 @@ public final class ViewFadeJob extends coroutineimpl.SuspendLambda implements fu
     }
 
     @Override
-    public final coroutines.Continuation<stdlib.Unit> create(Object obj, coroutines.Continuation<?> continuation) {
-        return (coroutines.Continuation<stdlib.Unit>) (coroutines.Continuation) new ViewFadeJob(this.view, this.action, this.controller, (coroutines.Continuation) continuation);
+    public final coroutines.Continuation<kotlin.Unit> create(Object obj, coroutines.Continuation<?> continuation) {
+        return (coroutines.Continuation<kotlin.Unit>) (coroutines.Continuation) new ViewFadeJob(this.view, this.action, this.controller, (coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ViewFadeJob) (Object) create((core.CoroutineScope) obj, (coroutines.Continuation) obj2)).invokeSuspend(stdlib.Unit.INSTANCE);
+        return ((ViewFadeJob) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        intrinsics.CoroutineSingletons coroutineSingletons = intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         FloatViewController floatViewController = this.controller;
         View view = this.view;
@@ -50,18 +50,18 @@ public final class ViewFadeJob extends coroutineimpl.SuspendLambda implements fu
                                 }
                                 // Label 4 means the exit animation has ended, so the job is
                                 // finished.
-                                stdlib.ResultKt.throwOnFailure(obj);
-                                return stdlib.Unit.INSTANCE;
+                                kotlin.ResultKt.throwOnFailure(obj);
+                                return kotlin.Unit.INSTANCE;
                             }
-                            stdlib.ResultKt.throwOnFailure(obj);
+                            kotlin.ResultKt.throwOnFailure(obj);
                             break hold;
                         }
-                        stdlib.ResultKt.throwOnFailure(obj);
+                        kotlin.ResultKt.throwOnFailure(obj);
                         break shown;
                     }
-                    stdlib.ResultKt.throwOnFailure(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                 } else {
-                    stdlib.ResultKt.throwOnFailure(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     app.core4.Logger.INSTANCE.d(core.StringDecoder.decode("RtorStmeerleonaFloooCnlrc"),
                             core.StringDecoder.decode("sitatgtnamnrai  ").concat(view.getClass().getSimpleName()));
                     // The action runs only on the first step, before the view is made visible.
@@ -82,7 +82,7 @@ public final class ViewFadeJob extends coroutineimpl.SuspendLambda implements fu
             // The hold time is read when this step is reached, not when the job starts.
             long holdDuration = floatViewController.limiter.holdDuration();
             this.label = 3;
-            if (core.DelayKt.delay(holdDuration, this) == coroutineSingletons) {
+            if (kotlinx.coroutines.DelayKt.delay(holdDuration, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }
@@ -91,6 +91,6 @@ public final class ViewFadeJob extends coroutineimpl.SuspendLambda implements fu
         if (app.animation.AnimatorAwaiter.awaitEnd(exitAnimator, this) == coroutineSingletons) {
             return coroutineSingletons;
         }
-        return stdlib.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,19 +3,19 @@ package app.live.gift2;
 import com.prirerex.lite.vibe.app.lib_commons.model.WishGiftModel;
 
 import StringDecoder.CoroutineLauncher;
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.Delay;
-import StringDecoder.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import StringDecoder.Job2;
 import StringDecoder.StringDecoder;
 import ToStringHelper.DispatcherHolder;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import coroutines.Continuation2;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import scheduling.CoroutineDispatcher;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Counts the wish gift timer up in 50 ms ticks and pushes the percentage to the widget until it

@@ -37,7 +37,7 @@ import owners.lifecycleScope
 import app.live.gift2.PayLauncher
 import app.live.base.RoomPresenter
 import app.live.ctrl.ValueBox
-import runtime.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import runtime.Job
 import runtime.StringDecoder
 import runtime.launch

@@ -12,16 +12,16 @@ import com.prirerex.lite.vibe.app.lib_commons.widget.CustomProgressView;
 import com.google.gson.JsonObject;
 import app.core4.AppResources;
 import continuation.Continuation2;
-import coroutineintrinsics.CoroutineSingletons;
-import coroutinelambda.SuspendLambda;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.Delays;
 import coroutines.StringDecoder;
 import app.call5.LogHelper;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.room.share.RoomStateUtils;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.api3.UserApi;
 
 /**

@@ -5,16 +5,16 @@ import com.prirerex.lite.vibe.app.lib_commons.model.TicketEntity;
 
 import common.ErrorLogger;
 import continuation.Continuation2;
-import coroutineintrinsics.CoroutineSingletons;
-import coroutinelambda.SuspendLambda;
-import coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.StringDecoder;
 import app.dao.TicketDao;
 import errorreport.ErrorReporter;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import stdlib.Result2;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.user3.UserManager;
 
 import java.util.Collection;

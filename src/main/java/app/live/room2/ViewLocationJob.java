@@ -3,15 +3,15 @@ package app.live.room2;
 import android.view.View;
 
 import continuations.Continuation2;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.event2.EventBus;
 import app.live.ctrl.ValueBox;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import stdlib.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import stdlib.Triple;
-import stdlib.Unit;
-import support.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 import support.StringDecoder2;
 import support.TabItem;
 

@@ -1,11 +1,11 @@
 package app.live.room3;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder2;
 
 import com.prirerex.lib.appjoint.AppJoint;
@@ -16,7 +16,7 @@ import encoder.EncoderConfigs;
 
 import continuation.Continuation;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import roomlog.RoomTypeLog;
 

@@ -1,11 +1,11 @@
 package app.live.room3;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder2;
 
 import android.widget.ImageView;
@@ -18,7 +18,7 @@ import app.view.ViewUtils;
 
 import continuation.Continuation;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Binds the holder's player view and starts the preview URL. Returns that view, or null when the

@@ -1,6 +1,6 @@
 package app.live.room3;
 
-import CallbackTypes.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.view.View;
 

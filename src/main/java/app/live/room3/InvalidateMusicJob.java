@@ -1,11 +1,11 @@
 package app.live.room3;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder2;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.MusicInfo;
@@ -14,9 +14,9 @@ import app.dao.MusicInfoDao;
 
 import continuation.Continuation;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Marks a track invalid. It then clears stored music when the panel list is empty, or otherwise

@@ -1,9 +1,9 @@
 package app.live.tasks;
 
-import StringDecoder.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import StringDecoder.CoroutineLauncher;
-import StringDecoder.CoroutineScope;
-import StringDecoder.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder2;
 
 import payment.PaymentHandler;
@@ -14,13 +14,13 @@ import com.prirerex.lite.vibe.app.lib_commons.model.PayExtraInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
 
 import continuations.Continuation2;
-import coroutines.SuspendLambda;
-import dispatch.CoroutineDispatcher;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineDispatcher;
 import dispatchers.DispatcherHolder;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Checks entitlement for the host's scene, then runs PaymentResultCoroutine in another context to

@@ -1,6 +1,6 @@
 package app.live.tasks;
 
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder2;
 
 import app.game.GameLaunchInfo;
@@ -8,11 +8,11 @@ import app.game.GameWebFragment;
 import app.game.web.GameWebActivity;
 
 import continuations.Continuation2;
-import coroutines.SuspendLambda;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Coroutine body that asks the host's web fragment to load the given game. label records where

@@ -56,7 +56,7 @@ fun bindCallInfo(
         // The coroutine runs on Main in the owner's lifecycle scope, so it is cancelled when that
         // lifecycle is destroyed.
         if (lcOwner != null) {
-            StringDecoder.CoroutineLauncher.launch(lcOwner.lifecycle.coroutineScope, StringDecoder.Dispatchers.Main,
+            StringDecoder.CoroutineLauncher.launch(lcOwner.lifecycle.coroutineScope, kotlinx.coroutines.Dispatchers.Main,
                 block = CallInfoBinder(currency, onReady, dialog, labelRateHint, callExtra, emojiHint))
         }
         return

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.animation.ClickCallback;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the callback once, then keeps the bound view unclickable for 600 ms so rapid taps are

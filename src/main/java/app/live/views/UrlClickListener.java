@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.animation.ClickCallback;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Same 600 ms click lock as DebouncedClickListener. It also passes the holder's subtitle to the

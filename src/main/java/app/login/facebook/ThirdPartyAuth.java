@@ -2,7 +2,7 @@ package app.login.facebook;
 
 import ComposeTypes.LazyValue;
 
-import ContinuationTypes.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import JobSupport.SupervisorJobs;
 

@@ -1,7 +1,7 @@
 package app.media.send;
 
 import continuations.Continuation2;
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 

@@ -1,6 +1,6 @@
 package app.media.send;
 
-import CallbackTypes.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.view.View;
 

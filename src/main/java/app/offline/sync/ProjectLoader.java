@@ -1,6 +1,6 @@
 package app.offline.sync;
 
-import ComposeTypes.Unit;
+import kotlin.Unit;
 
 import ContinuationTypes.Continuation2;
 

@@ -1,7 +1,7 @@
 package app.offline.sync;
 
 import ComposeTypes.Pair2;
-import ComposeTypes.Unit;
+import kotlin.Unit;
 
 import Collections2.ListJoiner;
 

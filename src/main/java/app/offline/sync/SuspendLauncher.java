@@ -1,18 +1,18 @@
 package app.offline.sync;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import ContinuationTypes.Continuation2;
 
-import IntrinsicTypes.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import StringDecoder.CoroutineLauncher;
 import StringDecoder.StringDecoder2;
 
-import SuspendTypes.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.offline2.OfflineResource;
 

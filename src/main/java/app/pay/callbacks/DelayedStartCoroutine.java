@@ -1,17 +1,17 @@
 package app.pay.callbacks;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import common.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import common.StringDecoder;
 import common.TabItem;
 
 import continuations.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import intrinsics.SuspendMarker;
 

@@ -1,25 +1,25 @@
 package app.payment.ui;
 
 import StringDecoder.CacheManager;
-import StringDecoder.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.IoDispatchers;
 import StringDecoder.MainDispatcher;
 import StringDecoder.StringDecoder2;
 
 import ToStringHelper.DispatcherHolder;
 
-import DispatcherTypes.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ComposeTypes.ResultKt;
-import ComposeTypes.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import ContinuationTypes.Continuation2;
 
-import LambdaTypes.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import IntrinsicTypes.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import payment.PaymentService;
 

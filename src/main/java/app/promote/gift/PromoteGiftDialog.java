@@ -1,6 +1,6 @@
 package app.promote.gift;
 
-import Collections2.EmptyList;
+import kotlin.collections.EmptyList;
 
 import StringDecoder.StringDecoder;
 import StringDecoder.Call2;

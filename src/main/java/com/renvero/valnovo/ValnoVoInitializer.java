@@ -1,8 +1,8 @@
 package com.renvero.valnovo;
 
-import ComposeTypes.Unit;
+import kotlin.Unit;
 
-import Collections2.EmptyList;
+import kotlin.collections.EmptyList;
 
 import StringDecoder.StringDecoder;
 

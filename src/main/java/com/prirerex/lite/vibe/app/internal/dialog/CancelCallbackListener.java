@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  * non-null.
  */
 public final class CancelCallbackListener implements DialogInterface.OnCancelListener {
-    public final CallbackTypes.Function0 onCancel;
+    public final kotlin.jvm.functions.Function0 onCancel;
 
-    public CancelCallbackListener(CallbackTypes.Function0 function0) {
+    public CancelCallbackListener(kotlin.jvm.functions.Function0 function0) {
         this.onCancel = function0;
     }
 

@@ -5,13 +5,13 @@ import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
 
-import base.ResultKt;
-import base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import continuation.Continuation2;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import lambda.SuspendLambda;
-import runtime.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import runtime.Delays;
 import runtime.StringDecoder;
 import app.ui12.ViewAndNetUtil;

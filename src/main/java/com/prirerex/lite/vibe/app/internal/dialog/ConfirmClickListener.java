@@ -15,10 +15,10 @@ import app.ui14.RtlDialog;
 public final class ConfirmClickListener implements View.OnClickListener {
     public final CheckBox checkBox;
     public final RtlDialog dialog;
-    public final CallbackTypes.Function1 onConfirm;
+    public final kotlin.jvm.functions.Function1 onConfirm;
     public final View button;
 
-    public ConfirmClickListener(TextView button, CallbackTypes.Function1 onConfirm, CheckBox checkBox, RtlDialog dialog) {
+    public ConfirmClickListener(TextView button, kotlin.jvm.functions.Function1 onConfirm, CheckBox checkBox, RtlDialog dialog) {
         this.button = button;
         this.onConfirm = onConfirm;
         this.checkBox = checkBox;
@@ -30,7 +30,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         // Stays unclickable for 600 ms so a fast second tap cannot call onConfirm twice.
         button.setClickable(false);
         RequestSender.sendStatusFive(StringDecoder.decode("pjn_ya_nidao"));
-        CallbackTypes.Function1 function1 = onConfirm;
+        kotlin.jvm.functions.Function1 function1 = onConfirm;
         if (function1 != null) {
             function1.invoke(checkBox.isChecked());
         }

@@ -2,21 +2,21 @@ package com.prirerex.lite.vibe.app.internal.dialog;
 
 import android.widget.TextView;
 
-import base.ResultKt;
-import base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import continuation.Continuation2;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.Delays;
 import coroutines.StringDecoder;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import pay.net.MediaUtils;
 
 /**
  * Counts down from task.getRefreshSecond() in one-second steps, writes each value to
  * countdownView, and dismisses the dialog when it passes zero.
  */
-public final class CountdownCoroutine extends SuspendLambda implements CallbackTypes.Function2 {
+public final class CountdownCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int secondsLeft;
     public int state;
     public final DailyTaskDialog dialog;

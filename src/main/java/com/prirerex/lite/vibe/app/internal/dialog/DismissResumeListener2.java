@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.internal.dialog;
 
 import android.content.DialogInterface;
 
-import runtime.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 import runtime.CancellableContinuationImpl;
 
 /**

@@ -10,7 +10,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.RankItemInfo;
 import com.prirerex.lite.vibe.app.live.view.HourRankHeaderView;
 import com.youth.banner.adapter.BannerAdapter;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import picture.PictureDialog;
 
 /**

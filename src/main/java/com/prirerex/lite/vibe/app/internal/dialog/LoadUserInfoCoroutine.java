@@ -5,17 +5,17 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
 import app.api3.UserApi;
 import base.LazyValue;
-import base.ResultKt;
-import base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import collections.CollectionUtils;
 import app.core4.ToastHelper;
 import continuation.Continuation2;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.StringDecoder;
 import api.ApiResponse;
 import api.FormBodyHolder;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import live.audit.LiveRoomService;
 import api.gson.ServiceFactory;
 import services.ServiceLocator;
@@ -27,7 +27,7 @@ import java.util.Collection;
  * Fetches recommended live users, opens the first one's live room with every returned uid passed
  * along, and closes the daily task dialog when that succeeds.
  */
-public final class LoadUserInfoCoroutine extends SuspendLambda implements CallbackTypes.Function2 {
+public final class LoadUserInfoCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int state;
     public final DailyTaskDialog dialog;
 

@@ -2,23 +2,23 @@ package com.prirerex.lite.vibe.app.internal.dialog;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.MonthlyCardList;
 
-import base.ResultKt;
-import base.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import app.calendar.CalendarEventChecker;
 import app.calendar.RecordKey;
 import app.core4.Logger;
 import continuation.Continuation2;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.StringDecoder;
 import app.event2.EventBus;
-import intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Looks up a calendar record for key at the current time, logs daysLeft and the result, and may
  * post a MonthlyCardHolder event.
  */
-public final class MonthlyCardExpiryCoroutine extends SuspendLambda implements CallbackTypes.Function2 {
+public final class MonthlyCardExpiryCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final String key;
     public final long daysLeft;
     public final MonthlyCardList list;

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.dialog;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import coroutines.Continuation;
 
 /**

@@ -4,16 +4,16 @@ import kotlin.NoWhenBranchMatchedException;
 
 import collections.CollectionsJVM;
 import app.core4.Logger;
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.call5.LogHelper;
 import app.outcome.Outcome;
-import runtime.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import runtime.StringDecoder;
-import stdlib.ResultKt;
-import stdlib.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Shows the owner's queued outcomes one at a time until pendingEvents is empty. Returns the last

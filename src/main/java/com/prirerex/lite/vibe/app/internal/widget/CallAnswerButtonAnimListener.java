@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.widget;
 
-import ComposeTypes.Unit;
+import kotlin.Unit;
 
 import android.widget.FrameLayout;
 

@@ -23,7 +23,7 @@ import app.panel.LoadingDotsCoroutine;
 
 import app.core4.AppLog;
 
-import scheduler.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Text view that runs a dot animation coroutine while it is visible.

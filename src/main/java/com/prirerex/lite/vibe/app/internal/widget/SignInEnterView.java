@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.widget;
 
-import ComposeTypes.Unit;
+import kotlin.Unit;
 
 import StringDecoder.StringDecoder;
 
@@ -17,7 +17,7 @@ import com.prirerex.lib.images.wrapper.FrameLayoutWrapper;
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.lib_commons.widget.AnimEffectView;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.panel.SignInResultListener;
 import app.panel.SignInCloseHandler;

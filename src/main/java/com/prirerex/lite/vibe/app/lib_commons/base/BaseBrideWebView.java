@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.lib_commons.base;
 
-import ComposeTypes.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.net.http.SslError;
@@ -14,7 +14,7 @@ import com.prirerex.lib.offline_webview.web.OfflineWebView;
 
 import app.callback6.OfflineWebViewClient;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Bridge view whose inner view is an OfflineWebView and whose client cancels certificate errors

@@ -1,10 +1,10 @@
 package com.prirerex.lite.vibe.app.live.view;
 
-import CallbackTypes.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ComposeTypes.Unit;
+import kotlin.Unit;
 
-import Collections2.EmptyList;
+import kotlin.collections.EmptyList;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -1,8 +1,8 @@
 package com.prirerex.lite.vibe.app.live.view;
 
-import CallbackTypes.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ComposeTypes.Unit;
+import kotlin.Unit;
 
 import StringDecoder.StringDecoder;
 

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.widget.user;
 
-import ComposeTypes.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.util.AttributeSet;
