@@ -11,7 +11,7 @@ import app.timeouts.TimeoutConfig;
 import processinfo.ProcessUtils;
 import text.StringMatcher;
 
-import base.Pair;
+import kotlin.Pair;
 import kotlin.ResultKt;
 import collections.CollectionUtils;
 import collections.MapUtils;

@@ -16,7 +16,7 @@ import app.ui12.FragmentUtil
 import common.containsInt
 import app.liveroom.model.NotificationCmdFailure
 import app.liveroom.model.NotificationCmdSuccess
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import flowutil.lifecycleFlow
 import app.image5.ImageLoader
 import kotlinx.coroutines.flow.combine

@@ -17,7 +17,7 @@ import binding.BindEventBus
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import core.Texts
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import events.EventBox
 import giftui.ThemedScreen
 import liveroom.GiftActionViewModel

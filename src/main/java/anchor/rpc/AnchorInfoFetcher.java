@@ -32,19 +32,19 @@ public final class AnchorInfoFetcher extends SuspendLambda implements Function2 
     public final Flow<WireResponse<ChannelSpecieInfo>> $flow;
     public int label;
 
-    public AnchorInfoFetcher(Flow<WireResponse<ChannelSpecieInfo>> flow, JNK.Continuation continuation) {
+    public AnchorInfoFetcher(Flow<WireResponse<ChannelSpecieInfo>> flow, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$flow = flow;
     }
 
     @Override
-    public final JNK.Continuation<Unit> create(Object value, JNK.Continuation<?> continuation) {
-        return (JNK.Continuation<Unit>) (JNK.Continuation) new AnchorInfoFetcher(this.$flow, continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new AnchorInfoFetcher(this.$flow, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((AnchorInfoFetcher) (Object) create((CoroutineScope) coroutineScope, (JNK.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AnchorInfoFetcher) (Object) create((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -31,19 +31,19 @@ public final class AnchorListFetcher extends SuspendLambda implements Function2 
     public final Flow<WireResponse<CalraVioDataList>> $flow;
     public int label;
 
-    public AnchorListFetcher(Flow<WireResponse<CalraVioDataList>> flow, JNK.Continuation continuation) {
+    public AnchorListFetcher(Flow<WireResponse<CalraVioDataList>> flow, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$flow = flow;
     }
 
     @Override
-    public final JNK.Continuation<Unit> create(Object value, JNK.Continuation<?> continuation) {
-        return (JNK.Continuation<Unit>) (JNK.Continuation) new AnchorListFetcher(this.$flow, continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new AnchorListFetcher(this.$flow, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((AnchorListFetcher) (Object) create((CoroutineScope) coroutineScope, (JNK.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AnchorListFetcher) (Object) create((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

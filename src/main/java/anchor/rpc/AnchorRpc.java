@@ -15,13 +15,13 @@ import java.util.List;
  * outcome later through the continuation.
  */
 public interface AnchorRpc {
-    Object fetchAnchorDetail(String sceneName, String path, JNK.Continuation<? super Result2<ScoreContent>> continuation);
+    Object fetchAnchorDetail(String sceneName, String path, kotlin.coroutines.Continuation<? super Result2<ScoreContent>> continuation);
 
-    Object fetchAnchorInfo(String channel, JNK.Continuation<? super Result2<MessageSummary>> continuation);
+    Object fetchAnchorInfo(String channel, kotlin.coroutines.Continuation<? super Result2<MessageSummary>> continuation);
 
-    Object fetchAnchorList(String id, JNK.Continuation<? super Result2<? extends List<CalraVioData>>> continuation);
+    Object fetchAnchorList(String id, kotlin.coroutines.Continuation<? super Result2<? extends List<CalraVioData>>> continuation);
 
-    Object fetchAnchorStatus(List<String> list, AuditScene scene, JNK.Continuation<? super Result2<AnchorStatusMap>> continuation);
+    Object fetchAnchorStatus(List<String> list, AuditScene scene, kotlin.coroutines.Continuation<? super Result2<AnchorStatusMap>> continuation);
 
     Object fetchSnapshot(SnapshotContinuation continuation);
 }

@@ -29,19 +29,19 @@ public final class AnchorStatusFetcher extends SuspendLambda implements Function
     public final Flow<WireResponse<AnchorStatusMap>> $flow;
     public int label;
 
-    public AnchorStatusFetcher(Flow<WireResponse<AnchorStatusMap>> flow, JNK.Continuation continuation) {
+    public AnchorStatusFetcher(Flow<WireResponse<AnchorStatusMap>> flow, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$flow = flow;
     }
 
     @Override
-    public final JNK.Continuation<Unit> create(Object value, JNK.Continuation<?> continuation) {
-        return (JNK.Continuation<Unit>) (JNK.Continuation) new AnchorStatusFetcher(this.$flow, continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new AnchorStatusFetcher(this.$flow, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((AnchorStatusFetcher) (Object) create((CoroutineScope) coroutineScope, (JNK.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AnchorStatusFetcher) (Object) create((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

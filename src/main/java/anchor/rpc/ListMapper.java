@@ -33,19 +33,19 @@ public final class ListMapper extends SuspendLambda implements Function2 {
     public final Flow<WireResponse<AnchorListMessage>> $flow;
     public int label;
 
-    public ListMapper(Flow<WireResponse<AnchorListMessage>> flow, JNK.Continuation continuation) {
+    public ListMapper(Flow<WireResponse<AnchorListMessage>> flow, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$flow = flow;
     }
 
     @Override
-    public final JNK.Continuation<Unit> create(Object value, JNK.Continuation<?> continuation) {
-        return (JNK.Continuation<Unit>) (JNK.Continuation) new ListMapper(this.$flow, continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ListMapper(this.$flow, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ListMapper) (Object) create((CoroutineScope) coroutineScope, (JNK.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ListMapper) (Object) create((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

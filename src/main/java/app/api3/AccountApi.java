@@ -14,11 +14,11 @@ import com.prirerex.lite.vibe.app.lib_commons.model.PunishData;
 import com.prirerex.lite.vibe.app.lib_commons.model.SayHiData;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import http.Body;
+import retrofit2.http.Body;
 import http.Field2;
-import http.FormUrlEncoded;
+import retrofit2.http.FormUrlEncoded;
 import http.Post;
 
 import java.util.List;

@@ -19,11 +19,11 @@ import com.google.gson.JsonObject;
 
 import common.StringDecoder;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import http.Body;
+import retrofit2.http.Body;
 import http.Field2;
-import http.FormUrlEncoded;
+import retrofit2.http.FormUrlEncoded;
 import http.Post;
 
 import java.util.List;

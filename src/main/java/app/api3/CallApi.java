@@ -10,11 +10,11 @@ import com.prirerex.lite.vibe.app.lib_commons.model.FakeVideoData;
 import com.prirerex.lite.vibe.app.lib_commons.model.FakeVideoTimes;
 import com.prirerex.lite.vibe.app.lib_commons.model.RandomMatchAnchorData;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import http.Body;
+import retrofit2.http.Body;
 import http.Field2;
-import http.FormUrlEncoded;
+import retrofit2.http.FormUrlEncoded;
 import http.Post;
 
 import kotlinx.coroutines.flow.Flow;

@@ -9,7 +9,7 @@ import app.core4.Logger;
 import app.live.listeners.EventLogger;
 import app.live.listeners.PkEventType;
 import com.prirerex.lite.vibe.app.R;
-import coroutinecore.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;

@@ -1,7 +1,7 @@
 package app.banner3;
 
 import kotlin.jvm.functions.Function3;
-import coroutinecore.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;

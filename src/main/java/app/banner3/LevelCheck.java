@@ -11,7 +11,7 @@ import app.core4.Logger;
 import app.dispatch2.AppUtils;
 import app.message2.AnalyticsTracker;
 import app.user3.UserManager;
-import coroutinecore.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;

@@ -3,7 +3,7 @@ package app.binding;
 import kotlin.jvm.functions.Function3;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import ContinuationTypes.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import StringDecoder.StringDecoder2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

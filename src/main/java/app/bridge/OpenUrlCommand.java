@@ -14,7 +14,7 @@ import app.slide.CommandResponse;
 import core.Pair2;
 import kotlin.ResultKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

@@ -13,7 +13,7 @@ import com.prirerex.lib.game.model.status.GameSoundModel;
 import com.prirerex.lib.offline_resource.model.CacheStatus;
 import com.prirerex.lib.offline_resource.model.ResourceInfo;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.Map;
 

@@ -12,7 +12,7 @@ import app.util.AppUtils;
 
 import core.Pair2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import events.Callback;
 

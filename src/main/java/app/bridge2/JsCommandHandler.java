@@ -1,6 +1,6 @@
 package app.bridge2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.slide.CommandResponse;
 

@@ -2,7 +2,7 @@ package app.bridge3;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.prirerex.lib.js_bridge.model.JsBridgeResponseModel;
 

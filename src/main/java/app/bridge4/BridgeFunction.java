@@ -1,6 +1,6 @@
 package app.bridge4;
 
-import CoroutineTypes.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.prirerex.lib.js_bridge.model.JsResponseBody;
 

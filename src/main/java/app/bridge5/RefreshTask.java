@@ -18,7 +18,7 @@ import app.user3.UserRepository2;
 
 import util.clock.MonotonicClock;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import scheduling.Scheduler;

@@ -1,7 +1,7 @@
 package app.call4;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.msgmodel.Payload;
 import app.settings4.CallScene;
 import app.settings4.CallType;

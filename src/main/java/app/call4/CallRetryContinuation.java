@@ -1,7 +1,7 @@
 package app.call4;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * 通话重试续行

@@ -1,6 +1,6 @@
 package app.call4;
 
-import ComposeTypes.Lazy;
+import kotlin.Lazy;
 import shared.AppEnv;
 import shared.CoroutineLauncher;
 import shared.DispatcherDefaults;

@@ -32,7 +32,7 @@ import app.settings4.CallAction
 import calltypes.CallMessageType
 import calltypes.CallScene
 import durationfields.DurationFields
-import eventbinding.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import eventfields.EventFields
 import app.event2.EventBus
 import events.RegisterEventBus

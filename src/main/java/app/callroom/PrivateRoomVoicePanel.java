@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import core.AppScope;
@@ -26,7 +26,7 @@ import annotations.EventSubscriber;
 import app.ui14.ViewController;
 import diagnostics.LogHelper;
 import app.live.util.CallDispatch;
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import liveroom.LiveRoomEvent;
 import liveutil.LiveUtilButtonEvent;
 import logging.Logger;

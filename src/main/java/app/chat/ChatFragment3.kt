@@ -88,7 +88,7 @@ import core.ChatScreenState
 import core.Strings
 import crush.CrushButtonRefreshEvent
 import entry.ChatEntry
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import flags.AppFlags
 import giftevents.GiftSelectEvent
 import guide.CallGuidePanel

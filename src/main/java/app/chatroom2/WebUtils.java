@@ -1,6 +1,6 @@
 package app.chatroom2;
 
-import ComposeTypes.Pair;
+import kotlin.Pair;
 
 import CoroutineTypes.StringDecoder;
 

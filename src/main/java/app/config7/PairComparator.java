@@ -1,6 +1,6 @@
 package app.config7;
 
-import ComposeTypes.Pair;
+import kotlin.Pair;
 
 import compare.CallState;
 

@@ -7,7 +7,7 @@ import android.os.SystemClock;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import dao.TaskRecord;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

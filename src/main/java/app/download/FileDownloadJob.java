@@ -8,7 +8,7 @@ import android.content.Context;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.download.dao.DownloadChunk;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -5,7 +5,7 @@ import coroutines.StringDecoder;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import collections.CollectionUtils;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import dao.TaskRecord;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -8,7 +8,7 @@ import coroutines.StringDecoder;
 import analytics.Analytics;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import dao.TaskRecord;
 import events.EventBuilder;
 import kotlin.jvm.functions.Function2;

@@ -10,7 +10,7 @@ import android.os.SystemClock;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import compat.TextConcat;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

@@ -1,6 +1,6 @@
 package app.event;
 
-import ComposeTypes.Pair;
+import kotlin.Pair;
 
 import Collections2.MapUtils;
 

@@ -4,7 +4,7 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import reflection.KClass;
+import kotlin.reflect.KClass;
 
 public final class ActivationGiftbagTypeAdapter extends EnumAdapter {
     public ActivationGiftbagTypeAdapter(KClass kClass, Syntax syntax, WireEnum activationGiftbagType) {

@@ -4,7 +4,7 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import reflection.KClass;
+import kotlin.reflect.KClass;
 
 public final class GuideTipSceneAdapter extends EnumAdapter {
     public GuideTipSceneAdapter(KClass kClass, Syntax syntax, WireEnum callState) {

@@ -1,8 +1,8 @@
 package app.http;
 
-import annotations.Field;
-import annotations.FieldMap;
-import annotations.FormUrlEncoded;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import annotations.Post;
 
 import app.network.Call2;

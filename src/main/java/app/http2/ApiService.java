@@ -1,9 +1,9 @@
 package app.http2;
 
 import RequestAnnotations.Field2;
-import RequestAnnotations.FormUrlEncoded;
+import retrofit2.http.FormUrlEncoded;
 import RequestAnnotations.Post;
-import RequestAnnotations.Url;
+import retrofit2.http.Url;
 
 import app.network.Call2;
 import app.response.ApiResponse;

@@ -6,7 +6,7 @@ import app.calendar.HomeTabsController
 import app.core4.GiftViewModel
 import app.core4.Logger
 import common.StringDecoder
-import common.delay
+import kotlinx.coroutines.delay
 import di.Injectable
 import two.ActivityIntentHandler
 import two.ToggleState

@@ -8,7 +8,7 @@ import StringDecoder.DispatcherDefaults;
 import kotlinx.coroutines.CoroutineDispatcher;
 import ToStringHelper.DispatcherHolder;
 
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.view.View;
 import android.widget.ImageView;

@@ -1,7 +1,7 @@
 package app.ipc;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import JNK.Continuation;
+import kotlin.coroutines.Continuation;
 import app.game.bridge.CallbackStub;
 
 public final class DispatchContinuation extends ContinuationImpl {

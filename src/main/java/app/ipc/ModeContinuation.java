@@ -1,7 +1,7 @@
 package app.ipc;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import JNK.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class ModeContinuation extends ContinuationImpl {
     public Object result;

@@ -1,10 +1,10 @@
 package app.ipc;
 
 import kotlin.ResultKt;
-import JNK.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import KoV.BuildersKt;
-import KoV.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import KoV.Dispatchers;
 import KoV.aoG;
 

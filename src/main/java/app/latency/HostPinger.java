@@ -4,13 +4,13 @@ import app.analytics.Logger;
 
 import kotlin.jvm.functions.Function2;
 
-import core.Lazy;
+import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

@@ -4,7 +4,7 @@ import compat.PlusCommand;
 
 import runtime.StringDecoder;
 
-import strings.StringsKt;
+import kotlin.text.StringsKt;
 
 import android.os.Build;
 import android.util.Log;

@@ -2,15 +2,15 @@ package app.latency;
 
 import app.analytics.Logger;
 
-import core.Lazy;
+import kotlin.Lazy;
 import core.Result;
 
-import coroutines.Continuation;
-import coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import intrinsicsjvm.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import outline.StringConcat;
 

@@ -2,13 +2,13 @@ package app.latency;
 
 import kotlin.jvm.functions.Function2;
 
-import core.Lazy;
+import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

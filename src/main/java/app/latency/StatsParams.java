@@ -3,7 +3,7 @@ package app.latency;
 import Collections2.ListJoiner;
 import Collections2.MapUtils;
 
-import core.Pair;
+import kotlin.Pair;
 
 import runtime.StringDecoder;
 

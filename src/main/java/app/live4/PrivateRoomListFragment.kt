@@ -17,7 +17,7 @@ import app.calltask.SessionManager
 import app.chat.filter.BaseFragment
 import app.contacts.list.PrivateRoomListAdapter
 import app.core4.StringDecoder
-import app.core4.launch
+import kotlinx.coroutines.launch
 import app.dispatch4.MultiCallbackAdapter
 import app.event2.EventSubscriber
 import app.live.util.CallDispatch
@@ -33,7 +33,7 @@ import app.ui12.setVisibleOrGone
 import app.upload4.FetchAndNotifyCoroutine
 import app.upload4.PrivateRoomViewModel
 import app.upload4.RoomCallCoroutine
-import app.vm.viewModelScope
+import androidx.lifecycle.viewModelScope
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomThemeInfo
 import com.prirerex.lite.vibe.app.internal.dialog.PrivateRoomPriceDialog

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ticket.observer.AppDataStore;
 import app.ticket.observer.TicketState;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

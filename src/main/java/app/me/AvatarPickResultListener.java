@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.rooms.ResultListener;
 import kotlin.jvm.functions.Function0;
 import coroutines.StringDecoder;
-import lang.Lazy;
+import kotlin.Lazy;
 import kotlin.Unit;
 
 /**

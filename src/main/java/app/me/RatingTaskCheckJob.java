@@ -18,7 +18,7 @@ import coroutines.StringDecoder;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import internal.DispatcherHolder;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import lang.Lazy;
+import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.scheduling.DefaultScheduler;

@@ -10,7 +10,7 @@ import StringDecoder.StringDecoder2;
 
 import app.message2.RequestSender;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

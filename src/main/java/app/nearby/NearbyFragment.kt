@@ -22,7 +22,7 @@ import app.event2.Subscribe
 import app.eventbus.RegisterEventBus
 import app.key2.StringDecoder2
 import app.model.data.ServerError
-import app.scope.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.track.PageName
 import app.upload4.BlockListViewModel
 import app.upload4.NearbyViewModel

@@ -4,12 +4,12 @@ import app.model.AccountData;
 import app.model.ConfigData;
 import app.response.ApiResponse;
 
-import async.Continuation;
+import kotlin.coroutines.Continuation;
 
-import http.FieldMap;
-import http.FormUrlEncoded;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import http.Post;
-import http.Url;
+import retrofit2.http.Url;
 
 import java.util.HashMap;
 

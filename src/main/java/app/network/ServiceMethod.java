@@ -4,7 +4,7 @@ import okhttp3.Call;
 import okhttp3.ResponseBody;
 
 import app.common.CancellableContinuation;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.util.AppUtils;
 

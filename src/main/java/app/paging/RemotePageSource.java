@@ -1,7 +1,7 @@
 package app.paging;
 
 import kotlin.ResultKt;
-import ContinuationTypes.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import PagingTypes.PagedSource;
 import PagingTypes.PagedState;

@@ -56,16 +56,16 @@ public final class AsyncCheckTask extends kotlin.coroutines.jvm.internal.Suspend
     }
 
     @Override
-    public final continuations.Continuation<kotlin.Unit> create(Object value, continuations.Continuation<?> completion) {
-        return (continuations.Continuation<kotlin.Unit>) (continuations.Continuation) new AsyncCheckTask(2, completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new AsyncCheckTask(2, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AsyncCheckTask) (Object) create((CoroutineScope) p1, (continuations.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((AsyncCheckTask) (Object) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
-    public AsyncCheckTask(int i, continuations.Continuation completion) {
+    public AsyncCheckTask(int i, kotlin.coroutines.Continuation completion) {
         super(i, completion);
     }
 }

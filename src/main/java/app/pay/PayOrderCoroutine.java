@@ -27,8 +27,8 @@ public final class PayOrderCoroutine extends kotlin.coroutines.jvm.internal.Susp
 
     public final ServiceOrderInfo orderInfo;
 
-    public PayOrderCoroutine(CoinPayActivity presenter, ServiceOrderInfo orderInfo, continuations.Continuation<? super PayOrderCoroutine> completion) {
-        super(2, (continuations.Continuation) completion);
+    public PayOrderCoroutine(CoinPayActivity presenter, ServiceOrderInfo orderInfo, kotlin.coroutines.Continuation<? super PayOrderCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.presenter = presenter;
         this.orderInfo = orderInfo;
     }
@@ -78,12 +78,12 @@ public final class PayOrderCoroutine extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final continuations.Continuation<kotlin.Unit> create(Object value, continuations.Continuation<?> completion) {
-        return (continuations.Continuation<kotlin.Unit>) (continuations.Continuation) new PayOrderCoroutine(presenter, orderInfo, (continuations.Continuation) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PayOrderCoroutine(presenter, orderInfo, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((PayOrderCoroutine) (Object) create((CoroutineScope) coroutineScope, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((PayOrderCoroutine) (Object) create((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

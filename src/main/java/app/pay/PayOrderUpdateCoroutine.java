@@ -18,8 +18,8 @@ public final class PayOrderUpdateCoroutine extends kotlin.coroutines.jvm.interna
 
     public final ServiceOrderInfo val$orderInfo;
 
-    public PayOrderUpdateCoroutine(CoinPayActivity presenter, ServiceOrderInfo orderInfo, continuations.Continuation<? super PayOrderUpdateCoroutine> completion) {
-        super(2, (continuations.Continuation) completion);
+    public PayOrderUpdateCoroutine(CoinPayActivity presenter, ServiceOrderInfo orderInfo, kotlin.coroutines.Continuation<? super PayOrderUpdateCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.val$presenter = presenter;
         this.val$orderInfo = orderInfo;
     }
@@ -49,12 +49,12 @@ public final class PayOrderUpdateCoroutine extends kotlin.coroutines.jvm.interna
     }
 
     @Override
-    public final continuations.Continuation<kotlin.Unit> create(Object value, continuations.Continuation<?> completion) {
-        return (continuations.Continuation<kotlin.Unit>) (continuations.Continuation) new PayOrderUpdateCoroutine(val$presenter, val$orderInfo, (continuations.Continuation) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PayOrderUpdateCoroutine(val$presenter, val$orderInfo, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((PayOrderUpdateCoroutine) (Object) create((CoroutineScope) coroutineScope, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((PayOrderUpdateCoroutine) (Object) create((CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

@@ -4,7 +4,7 @@ import async.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 

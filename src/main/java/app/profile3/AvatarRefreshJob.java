@@ -7,7 +7,7 @@ import async.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import dispatch.DispatcherHolder;
 

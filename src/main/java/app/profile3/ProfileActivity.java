@@ -24,7 +24,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import dispatch.DispatcherHolder;
 

@@ -4,7 +4,7 @@ import KoV.aOy;
 import KoV.aoG;
 import KoV.lO;
 
-import JNK.Continuation;
+import kotlin.coroutines.Continuation;
 
 import wire.WireResponse;
 

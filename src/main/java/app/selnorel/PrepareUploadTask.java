@@ -124,7 +124,7 @@ public final class PrepareUploadTask extends kotlin.coroutines.jvm.internal.Susp
             long unit = 1024;
             // Size in megabytes
             String message = internalcoroutines.StringBuilders.appendLongAndChar(builder, fileSize / (unit * unit), 'M');
-            ComposeTypes.Lazy toastInstance = commonutil.Toasts.lazyInstance;
+            kotlin.Lazy toastInstance = commonutil.Toasts.lazyInstance;
             commonutil.Toasts.show(message);
             MediaAttachController controller = this.controller;
             controller.getLoadingDialog().dismiss();

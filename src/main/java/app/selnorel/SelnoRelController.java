@@ -128,7 +128,7 @@ public final class SelnoRelController {
                 }
                 SelnoRelController controller;
                 while (true) {
-                    boolean active = StringDecoder.CoroutineScopeKt.isActive(coroutineScope);
+                    boolean active = kotlinx.coroutines.CoroutineScopeKt.isActive(coroutineScope);
                     controller = SelnoRelController.this;
                     if (!active || seconds <= 0) {
                         break;
@@ -173,7 +173,7 @@ public final class SelnoRelController {
                         secondsValue = StringDecoder.StringDecoder.lookup("00");
                     }
                     String secondsText = (String) secondsValue;
-                    ComposeTypes.Triple triple = new ComposeTypes.Triple<>(hoursText, minutesText, secondsText);
+                    kotlin.Triple triple = new kotlin.Triple<>(hoursText, minutesText, secondsText);
                     String first = (String) triple.getFirst();
                     String second = (String) triple.getSecond();
                     String third = (String) triple.getThird();

@@ -14,7 +14,7 @@ import api.ApiResponse;
 
 import app.context5.App;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import core.Logger;
 

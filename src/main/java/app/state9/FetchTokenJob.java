@@ -25,7 +25,7 @@ import app.live.listeners.SessionTracker;
 import app.ui12.FeatureFlags;
 import app.user3.UserManager;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

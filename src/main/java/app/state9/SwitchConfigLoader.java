@@ -24,7 +24,7 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.SwitchConfig;
 
 import app.context5.App;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import core.Logger;
 

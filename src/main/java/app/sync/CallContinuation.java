@@ -1,7 +1,7 @@
 package app.sync;
 
 import app.api2.Envelope;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CallContinuation extends ContinuationImpl {

@@ -2,7 +2,7 @@ package app.sync;
 
 import app.api2.Envelope;
 import app.api2.SuspendAction;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ChainContinuation extends ContinuationImpl {

@@ -6,7 +6,7 @@ import StringDecoder.StringDecoder;
 import app.api2.ApiResponse;
 import app.api2.Envelope;
 import app.api2.SuspendAction;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.dispatch7.RpcLog;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

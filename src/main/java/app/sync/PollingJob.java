@@ -11,7 +11,7 @@ import app.api2.Envelope;
 import app.api2.Packet;
 import app.api2.RequestOptions;
 import callback.CallbackRegistry;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.messaging.NotifySettings;

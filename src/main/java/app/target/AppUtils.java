@@ -17,7 +17,7 @@ import common.StringDecoder;
 
 import concurrent.PendingFuture;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import dispatch.ContinuationUtils;
 
@@ -35,7 +35,7 @@ import gif.GifImage;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lang.Pair;
+import kotlin.Pair;
 import lang.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;

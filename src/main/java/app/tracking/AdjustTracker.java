@@ -2,7 +2,7 @@ package app.tracking;
 
 import kotlin.jvm.functions.Function2;
 
-import ComposeTypes.Pair;
+import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -10,7 +10,7 @@ import Collections2.MapUtils;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

@@ -15,21 +15,21 @@ public final class FetchCallbackJob extends kotlin.coroutines.jvm.internal.Suspe
     public final UserInfo info;
     public int label;
 
-    public FetchCallbackJob(AccountSwitchActivity accountSwitchActivity, UserInfo userInfo, coroutine.Continuation<? super FetchCallbackJob> continuation) {
-        super(2, (coroutine.Continuation) continuation);
+    public FetchCallbackJob(AccountSwitchActivity accountSwitchActivity, UserInfo userInfo, kotlin.coroutines.Continuation<? super FetchCallbackJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.activity = accountSwitchActivity;
         this.info = userInfo;
     }
 
     @Override
-    public final coroutine.Continuation<kotlin.Unit> create(Object obj, coroutine.Continuation<?> continuation) {
-        return (coroutine.Continuation<kotlin.Unit>) (coroutine.Continuation) new FetchCallbackJob(this.activity, this.info, (coroutine.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FetchCallbackJob(this.activity, this.info, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke runs a fresh copy from create, so launches never share one label.
-        return ((FetchCallbackJob) (Object) create((CoroutineScope) obj, (coroutine.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((FetchCallbackJob) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

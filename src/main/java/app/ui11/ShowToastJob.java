@@ -12,20 +12,20 @@ public final class ShowToastJob extends kotlin.coroutines.jvm.internal.SuspendLa
     public final String title;
     public final String message;
 
-    public ShowToastJob(String str, String str2, coroutine.Continuation<? super ShowToastJob> continuation) {
-        super(2, (coroutine.Continuation) continuation);
+    public ShowToastJob(String str, String str2, kotlin.coroutines.Continuation<? super ShowToastJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.title = str;
         this.message = str2;
     }
 
     @Override
-    public final coroutine.Continuation<kotlin.Unit> create(Object obj, coroutine.Continuation<?> continuation) {
-        return (coroutine.Continuation<kotlin.Unit>) (coroutine.Continuation) new ShowToastJob(this.title, this.message, (coroutine.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ShowToastJob(this.title, this.message, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowToastJob) (Object) create((CoroutineScope) obj, (coroutine.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ShowToastJob) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

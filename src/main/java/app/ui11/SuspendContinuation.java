@@ -15,8 +15,8 @@ public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.Co
     public UserInfo info;
     public AccountSwitchActivity activity;
 
-    public SuspendContinuation(AccountSwitchActivity accountSwitchActivity, coroutine.Continuation<? super SuspendContinuation> continuation) {
-        super((coroutine.Continuation) continuation);
+    public SuspendContinuation(AccountSwitchActivity accountSwitchActivity, kotlin.coroutines.Continuation<? super SuspendContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = accountSwitchActivity;
     }
 

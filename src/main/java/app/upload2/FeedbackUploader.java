@@ -12,7 +12,7 @@ import app.report3.EventReporter;
 
 import com.prirerex.lib.goldeneye.model.UploadData;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

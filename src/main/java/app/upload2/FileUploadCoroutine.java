@@ -14,7 +14,7 @@ import StringDecoder.StringDecoder;
 import app.report3.EventReporter;
 import app.util.AppUtils;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

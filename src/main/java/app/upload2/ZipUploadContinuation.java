@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.Delay;
 import StringDecoder.StringDecoder2;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 import files.FileNames;
 import intrinsics.ContinuationIntrinsics;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

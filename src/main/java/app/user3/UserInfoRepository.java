@@ -13,7 +13,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 import common.AppScope;
 import common.StringDecoder;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

@@ -3,7 +3,7 @@ package app.util7;
 import android.animation.ValueAnimator;
 import android.content.DialogInterface;
 
-import StringDecoder.CompletableJob;
+import kotlinx.coroutines.CompletableJob;
 import StringDecoder.Job;
 
 public final class AnimatorDismissListener implements DialogInterface.OnDismissListener {

@@ -6,7 +6,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.GuideEvent;
 
 import kotlin.jvm.functions.Function2;
 import app.home.HomeActivity;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core4.ActivityTracker;
 import app.core4.Logger;
 import intrinsics.DispatchQueue;

@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.live.model.LiveRoomInfo2;
 import live.audit.LiveRoomService;
-import runtime.Lazy;
+import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import services.ServiceLocator;

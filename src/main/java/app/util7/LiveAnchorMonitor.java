@@ -19,7 +19,7 @@ import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import coroutines.Delay;
-import coroutines.GlobalScope;
+import kotlinx.coroutines.GlobalScope;
 import coroutines.Job;
 import coroutines.Job2;
 import coroutines.JobHandle;

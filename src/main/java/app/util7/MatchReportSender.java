@@ -7,7 +7,7 @@ import app.analytics4.EventBuilder;
 import app.call.ui.ListAppender;
 import app.dispatch2.ImageCaptureUtils;
 import app.livecall.DebugFieldFormatter;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import intrinsics.DispatchQueue;
 import log.api.Analytics;
 import match.MatchReporter;

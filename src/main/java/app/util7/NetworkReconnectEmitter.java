@@ -3,7 +3,7 @@ package app.util7;
 import app.svga.CommonUtils;
 import continuations.Continuation2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import durations.DurationUnit;
+import kotlin.time.DurationUnit;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.MutableSharedFlow;

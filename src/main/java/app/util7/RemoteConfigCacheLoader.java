@@ -12,7 +12,7 @@ import java.lang.reflect.Type;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function2;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core4.Logger;
 
 /**

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import api.ApiResponse;
 import api.gson.ServiceFactory;
 import app.api3.AccountApi;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import app.core4.ToastHelper;
 import intrinsics.DispatchQueue;
 import messaging.TokenSource;

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.coroutineScope
 import bundles.BundleHelper
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.chat.model.ChatScreenRef
 import app.chat.model.ChatScreenTarget
 import call.chatscreen.ChatScreenProvider

@@ -10,9 +10,9 @@ import com.prirerex.lib.goldeneye.model.UploadData;
 import kotlin.coroutines.Continuation;
 
 import net.http.Field2;
-import net.http.FormUrlEncoded;
+import retrofit2.http.FormUrlEncoded;
 import net.http.Post;
-import net.http.Url;
+import retrofit2.http.Url;
 
 /**
  * Form-encoded POST endpoints; each call takes its full target URL as the first argument.

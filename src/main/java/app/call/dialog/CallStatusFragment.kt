@@ -44,7 +44,7 @@ import app.ui12.KvStore
 import app.user3.UserManager
 import app.util.layout.LayoutMeasureHelper
 import app.util.text.TextBuilders
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import live.room.ui.LiveRoomActivity
 import log.api.Analytics
 

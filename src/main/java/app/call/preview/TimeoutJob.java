@@ -3,7 +3,7 @@ package app.call.preview;
 import async.Delays;
 import async.StringDecoder;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 

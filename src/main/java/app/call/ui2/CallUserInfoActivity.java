@@ -4,7 +4,7 @@ import StringDecoder.CoroutineLauncher;
 import StringDecoder.MainDispatcher;
 import StringDecoder.StringDecoder;
 
-import events.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.view.View;
 import android.widget.ImageView;

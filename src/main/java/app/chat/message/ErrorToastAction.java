@@ -12,20 +12,20 @@ public final class ErrorToastAction extends kotlin.coroutines.jvm.internal.Suspe
     public final UserCardViewHolder host;
     public final Throwable error;
 
-    public ErrorToastAction(UserCardViewHolder userCardViewHolder, Throwable th, continuations.Continuation<? super ErrorToastAction> continuation) {
-        super(2, (continuations.Continuation) continuation);
+    public ErrorToastAction(UserCardViewHolder userCardViewHolder, Throwable th, kotlin.coroutines.Continuation<? super ErrorToastAction> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.host = userCardViewHolder;
         this.error = th;
     }
 
     @Override
-    public final continuations.Continuation<kotlin.Unit> create(Object obj, continuations.Continuation<?> continuation) {
-        return (continuations.Continuation<kotlin.Unit>) (continuations.Continuation) new ErrorToastAction(host, error, (continuations.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ErrorToastAction(host, error, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object CoroutineScope, Object object) {
-        return ((ErrorToastAction) (Object) create((kotlinx.coroutines.CoroutineScope) CoroutineScope, (continuations.Continuation) object)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ErrorToastAction) (Object) create((kotlinx.coroutines.CoroutineScope) CoroutineScope, (kotlin.coroutines.Continuation) object)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

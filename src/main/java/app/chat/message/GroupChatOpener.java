@@ -34,8 +34,8 @@ public final class GroupChatOpener extends kotlin.coroutines.jvm.internal.Suspen
     public final String subtitle;
     public final UserCardViewHolder host;
 
-    public GroupChatOpener(long j, String str, String str2, UserCardViewHolder userCardViewHolder, continuations.Continuation<? super GroupChatOpener> continuation) {
-        super(2, (continuations.Continuation) continuation);
+    public GroupChatOpener(long j, String str, String str2, UserCardViewHolder userCardViewHolder, kotlin.coroutines.Continuation<? super GroupChatOpener> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.sessionId = j;
         this.title = str;
         this.subtitle = str2;
@@ -43,13 +43,13 @@ public final class GroupChatOpener extends kotlin.coroutines.jvm.internal.Suspen
     }
 
     @Override
-    public final continuations.Continuation<kotlin.Unit> create(Object obj, continuations.Continuation<?> continuation) {
-        return (continuations.Continuation<kotlin.Unit>) (continuations.Continuation) new GroupChatOpener(sessionId, title, subtitle, host, (continuations.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new GroupChatOpener(sessionId, title, subtitle, host, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object CoroutineScope, Object object) {
-        return ((GroupChatOpener) (Object) create((kotlinx.coroutines.CoroutineScope) CoroutineScope, (continuations.Continuation) object)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((GroupChatOpener) (Object) create((kotlinx.coroutines.CoroutineScope) CoroutineScope, (kotlin.coroutines.Continuation) object)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -12,20 +12,20 @@ public final class OpenChatAction extends kotlin.coroutines.jvm.internal.Suspend
     public final UserCardViewHolder host;
     public final long sessionId;
 
-    public OpenChatAction(UserCardViewHolder userCardViewHolder, long j, continuations.Continuation<? super OpenChatAction> continuation) {
-        super(2, (continuations.Continuation) continuation);
+    public OpenChatAction(UserCardViewHolder userCardViewHolder, long j, kotlin.coroutines.Continuation<? super OpenChatAction> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.host = userCardViewHolder;
         this.sessionId = j;
     }
 
     @Override
-    public final continuations.Continuation<kotlin.Unit> create(Object obj, continuations.Continuation<?> continuation) {
-        return (continuations.Continuation<kotlin.Unit>) (continuations.Continuation) new OpenChatAction(host, sessionId, (continuations.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new OpenChatAction(host, sessionId, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object CoroutineScope, Object object) {
-        return ((OpenChatAction) (Object) create((kotlinx.coroutines.CoroutineScope) CoroutineScope, (continuations.Continuation) object)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((OpenChatAction) (Object) create((kotlinx.coroutines.CoroutineScope) CoroutineScope, (kotlin.coroutines.Continuation) object)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.chat.session;
 
-import stdlib.Pair;
+import kotlin.Pair;
 
 import Collections2.MapUtils;
 

@@ -4,7 +4,7 @@ import app.core.AppEnv;
 import app.core.Dispatchers;
 
 import kotlin.coroutines.CoroutineContext;
-import app.coroutines.scope.ContextScope;
+import kotlinx.coroutines.internal.ContextScope;
 import app.job.JobFactory;
 import app.runtime.RuntimeConfig;
 import app.settings.ConfigStore;

@@ -11,9 +11,9 @@ import app.dispatch3.DispatchTask;
 
 import app.api2.ApiResponse;
 import app.api2.Envelope;
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import app.coroutines.scope.ContextScope;
+import kotlinx.coroutines.internal.ContextScope;
 import app.net.cache.NetInfo;
 import app.net.cache.NetInfoCache;
 import app.sync.InterceptorChain;

@@ -2,7 +2,7 @@ package app.im.tabs;
 
 import Collections2.CallStatus;
 
-import ReflectTypes.KProperty;
+import kotlin.reflect.KProperty;
 
 import StringDecoder.StringDecoder2;
 

@@ -32,7 +32,7 @@ import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.BeAnchorCmd
 import org.greenrobot.eventbus.ThreadMode
 import StringDecoder.MainDispatcher
 import StringDecoder.StringDecoder2
-import StringDecoder.launch
+import kotlinx.coroutines.launch
 
 @BindEventBus
 class WebPageActivity : ServiceRegistry(), PermissionUtils.PermissionListener {

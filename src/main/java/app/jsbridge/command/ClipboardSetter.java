@@ -3,7 +3,7 @@ package app.jsbridge.command;
 import StringDecoder.StringDecoder;
 
 import config.ConfigStore;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import app.livecall.MiscUtils;
 import app.bridge4.BridgeFunction;
 import app.session6.LogFacade;

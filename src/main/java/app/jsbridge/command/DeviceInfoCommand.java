@@ -11,7 +11,7 @@ import com.prirerex.lib.js_bridge.model.JsResponseBody;
 
 import java.util.Map;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class DeviceInfoCommand implements BridgeFunction {
     public static final String NAME = "getDeviceInfo";

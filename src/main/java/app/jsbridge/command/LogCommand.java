@@ -12,7 +12,7 @@ import com.prirerex.lib.js_bridge.model.JsResponseBody;
 
 import java.util.Map;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class LogCommand implements BridgeFunction {
     public static final Companion Companion = new Companion();

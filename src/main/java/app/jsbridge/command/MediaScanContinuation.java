@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.Continuation2;
 import StringDecoder.StringDecoder;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

@@ -14,7 +14,7 @@ import com.prirerex.lib.js_bridge.model.JsResponseBody;
 
 import java.util.Map;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class OpenThirdPageCommand implements BridgeFunction {
     public static final String NAME = "openThirdPage";

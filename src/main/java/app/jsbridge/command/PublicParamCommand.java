@@ -13,7 +13,7 @@ import registry.Registry2;
 
 import java.util.Map;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import params.PublicParamProvider;
 

@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class ReportEventCommand implements BridgeFunction {
 

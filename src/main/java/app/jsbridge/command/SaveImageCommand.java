@@ -29,7 +29,7 @@ import java.util.Map;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class SaveImageCommand implements BridgeFunction {
     public static final String NAME = "saveImage";

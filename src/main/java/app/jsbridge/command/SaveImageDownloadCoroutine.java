@@ -20,7 +20,7 @@ import com.prirerex.lib.js_bridge.model.JsResponseBody;
 import java.io.File;
 import java.util.Map;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class SaveImageDownloadCoroutine extends SuspendLambda implements Function2 {
     public final Continuation2<JsResponseBody> resultContinuation;

@@ -15,7 +15,7 @@ import com.prirerex.lib.raynet.okhttp.backupdomain.DomainMapperKt;
 
 import java.util.Map;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class SuitableDomainCommand implements BridgeFunction {
     public static final String NAME = "getSuitableDomain";

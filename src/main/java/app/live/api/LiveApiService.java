@@ -6,9 +6,9 @@ import coroutines.Continuation2;
 
 import StringDecoder.StringDecoder;
 
-import http.Body;
-import http.Field;
-import http.FormUrlEncoded;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import http.Post;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.GuideData;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.core4.AppResources
 import app.core4.ClickUtils
 import events.BindEventBus
-import subscription.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.image5.ImageLoader
 import app.live.ctrl.ValueBox
 import app.ui14.BaseDialogFragment

@@ -18,7 +18,7 @@ public final class AppMainEventSubscriber extends app.live.base.RoomPresenter {
     public final void onRoomInfoUpdated(LiveRoomInfo liveRoomInfo) {
     }
 
-    @subscribe.Subscribe(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onAppMainEvent(app.model.data.AuthError authError) {
         // Only code 16385 is handled. Its value must be a Boolean, or the cast throws.
         if (authError.code == 16385) {

@@ -8,16 +8,16 @@ public final class BooleanResultJob extends kotlin.coroutines.jvm.internal.Suspe
     public boolean value;
 
     @Override
-    public final coroutines.Continuation<kotlin.Unit> create(Object obj, coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         BooleanResultJob booleanResultJob = new BooleanResultJob(2, continuation);
         booleanResultJob.value = ((Boolean) obj).booleanValue();
-        return (coroutines.Continuation<kotlin.Unit>) (coroutines.Continuation) booleanResultJob;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) booleanResultJob;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        coroutines.Continuation continuation = (coroutines.Continuation) obj2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         return ((BooleanResultJob) (Object) create(Boolean.valueOf(booleanValue), continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
@@ -35,7 +35,7 @@ public final class BooleanResultJob extends kotlin.coroutines.jvm.internal.Suspe
         throw null;
     }
 
-    public BooleanResultJob(int i, coroutines.Continuation continuation) {
+    public BooleanResultJob(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 }

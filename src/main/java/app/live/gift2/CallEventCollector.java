@@ -27,7 +27,7 @@ public final class CallEventCollector<T> implements FlowCollector {
     }
 
     @Override // kotlinx.coroutines.flow.FlowCollector
-    public final Object emit(Object obj, coroutines.Continuation continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         app.model7.StringPair event = (app.model7.StringPair) obj;
         String name = event.first;
         app.core4.Logger logger = app.core4.Logger.INSTANCE;

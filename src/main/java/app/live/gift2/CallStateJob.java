@@ -8,19 +8,19 @@ public final class CallStateJob extends kotlin.coroutines.jvm.internal.SuspendLa
     public int label;
     public final PrivateRoomCallPresenter callPresenter;
 
-    public CallStateJob(PrivateRoomCallPresenter privateRoomCallPresenter, coroutines.Continuation<? super CallStateJob> continuation) {
-        super(2, (coroutines.Continuation) continuation);
+    public CallStateJob(PrivateRoomCallPresenter privateRoomCallPresenter, kotlin.coroutines.Continuation<? super CallStateJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.callPresenter = privateRoomCallPresenter;
     }
 
     @Override
-    public final coroutines.Continuation<kotlin.Unit> create(Object obj, coroutines.Continuation<?> continuation) {
-        return (coroutines.Continuation<kotlin.Unit>) (coroutines.Continuation) new CallStateJob(this.callPresenter, (coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new CallStateJob(this.callPresenter, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CallStateJob) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((CallStateJob) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -6,19 +6,19 @@ public final class FinishCallJob extends kotlin.coroutines.jvm.internal.SuspendL
     public int label;
     public final RechargeRewardHolder holder;
 
-    public FinishCallJob(RechargeRewardHolder rechargeRewardHolder, coroutines.Continuation<? super FinishCallJob> continuation) {
-        super(2, (coroutines.Continuation) continuation);
+    public FinishCallJob(RechargeRewardHolder rechargeRewardHolder, kotlin.coroutines.Continuation<? super FinishCallJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.holder = rechargeRewardHolder;
     }
 
     @Override
-    public final coroutines.Continuation<kotlin.Unit> create(Object obj, coroutines.Continuation<?> continuation) {
-        return (coroutines.Continuation<kotlin.Unit>) (coroutines.Continuation) new FinishCallJob(this.holder, (coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FinishCallJob(this.holder, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FinishCallJob) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((FinishCallJob) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import StringDecoder.StringDecoder;
 import app.live4.NoOpClickListener;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import events.EventSubscriber;
 import app.live.ctrl.ValueBox;
 import app.live.model2.ParamBinding;

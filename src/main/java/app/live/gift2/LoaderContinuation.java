@@ -7,8 +7,8 @@ public final class LoaderContinuation extends kotlin.coroutines.jvm.internal.Con
     public int label;
     public final GameBannerHolder owner;
 
-    public LoaderContinuation(GameBannerHolder gameBannerHolder, coroutines.Continuation<? super LoaderContinuation> continuation) {
-        super((coroutines.Continuation) continuation);
+    public LoaderContinuation(GameBannerHolder gameBannerHolder, kotlin.coroutines.Continuation<? super LoaderContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.owner = gameBannerHolder;
     }
 

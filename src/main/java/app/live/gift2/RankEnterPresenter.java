@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public final class RankEnterPresenter extends app.live.base.RoomPresenter {
     public LiveRankEnterAnimView rankView;
 
-    @subscribe.Subscribe(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public final void onLiveRoomEvent(app.live.ctrl.ValueBox valueBox) {
         // Code 4121 resets the animation view and code 4162 shows an entering user. Other codes
         // are ignored.

@@ -51,7 +51,7 @@ import service.ServiceLocator
 import app.live.listeners.SessionTracker
 import signal.RoomSignal
 import strings.StringDecoder
-import subscription.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import text.TextAppender
 import track.EventParams
 import ui.UiUtil

@@ -24,7 +24,7 @@ import core.StringDecoder
 import app.live.ctrl.ValueBox
 import app.event2.EventBus
 import event.EventSubscriber
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import feature.FeatureChecker
 import app.upload.model.GameStatusEvent
 import interview.InterviewChecker

@@ -16,7 +16,7 @@ import app.ui14.BaseDialogFragment;
 import app.call.ui.CallMediaHelper;
 import coroutinekit.StringDecoder;
 import envinfo.AppUtils;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.analytics4.EventBuilder;
 import eventmarks.EventCenter;
 import eventmarks.EventSubscriber;

@@ -10,7 +10,7 @@ import app.core4.AppResources;
 import app.core4.ToastHelper;
 import coroutinekit.StringDecoder;
 import app.layout.ResourceMaintenance;
-import kotlinkit.Lazy;
+import kotlin.Lazy;
 
 /**
  * Disables the view on every tap and re-enables it 600 ms later, so quick repeated taps are

@@ -13,21 +13,21 @@ public final class ViewFadeJob extends kotlin.coroutines.jvm.internal.SuspendLam
     public final kotlin.jvm.functions.Function0<kotlin.Unit> action;
     public final FloatViewController controller;
 
-    public ViewFadeJob(View view, kotlin.jvm.functions.Function0<kotlin.Unit> function0, FloatViewController floatViewController, coroutines.Continuation<? super ViewFadeJob> continuation) {
-        super(2, (coroutines.Continuation) continuation);
+    public ViewFadeJob(View view, kotlin.jvm.functions.Function0<kotlin.Unit> function0, FloatViewController floatViewController, kotlin.coroutines.Continuation<? super ViewFadeJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.view = view;
         this.action = function0;
         this.controller = floatViewController;
     }
 
     @Override
-    public final coroutines.Continuation<kotlin.Unit> create(Object obj, coroutines.Continuation<?> continuation) {
-        return (coroutines.Continuation<kotlin.Unit>) (coroutines.Continuation) new ViewFadeJob(this.view, this.action, this.controller, (coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ViewFadeJob(this.view, this.action, this.controller, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ViewFadeJob) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ViewFadeJob) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

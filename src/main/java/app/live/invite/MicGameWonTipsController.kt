@@ -23,7 +23,7 @@ import app.dialog.internal.MapUtil
 import app.dialog.internal.ViewUtils
 import display.DisplayInfo
 import env.EnvInfo
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import events.EventSubscriber
 import format.AppUtils
 import app.upload.model.GameStatusEvent

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.lifecycle.Q7_2
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.event2.EventBus
 import events.EventSubscriber
 import app.live.model2.BoolStringPair

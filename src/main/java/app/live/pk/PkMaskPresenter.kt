@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Q7_2
 import androidx.lifecycle.ViewModelProvider
 import app.model.data.AuthError
-import bus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import com.prirerex.lite.vibe.app.live.view.PKPlayMaskingLayerView

@@ -23,7 +23,7 @@ import app.control.ControlManager
 import app.dispatch2.AppUtils
 import app.event2.BindEventBus
 import app.event2.EventBus
-import app.eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.live.base.RoomPresenter
 import app.live.ctrl.ValueBox
 import app.live.ui.LiveRoomDialog

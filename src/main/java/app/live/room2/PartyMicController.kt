@@ -16,7 +16,7 @@ import app.dispatch3.CameraErrorLogger
 import app.dispatch3.findSelfMicUser
 import app.event2.EventBus
 import app.event2.EventSubscriber
-import app.events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.live.LiveRoomManager
 import app.live.base.RoomPresenter
 import app.live.model2.BoolStringPair

@@ -9,7 +9,7 @@ import app.live.ctrl.ValueBox;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
-import stdlib.Triple;
+import kotlin.Triple;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 import support.StringDecoder2;

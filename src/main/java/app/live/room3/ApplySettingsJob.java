@@ -14,7 +14,7 @@ import app.core4.Logger;
 import app.callcontrol.CallControl;
 import encoder.EncoderConfigs;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

@@ -16,7 +16,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import app.player6.ExoPlayerController;
 import app.view.ViewUtils;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

@@ -62,7 +62,7 @@ import services.ServiceLocator
 import session.CallRecord.CallStats
 import app.calltask.SessionManager
 import signals.PrivateRoomSignals
-import subscribe.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import tracker.Tracker
 import tracking.TrackEvent
 import app.core4.ClickUtils

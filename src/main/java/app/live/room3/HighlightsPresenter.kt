@@ -13,7 +13,7 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.LiveHighlightsCmd
 import app.svga.CommonUtils
 import eventbinding.BindEventBus
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import floatconfig.FloatOptions
 import floatstyle.DisplayScope
 import floatstyle.EdgeSide

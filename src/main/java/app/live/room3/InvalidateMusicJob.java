@@ -12,7 +12,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.MusicInfo;
 
 import app.dao.MusicInfoDao;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

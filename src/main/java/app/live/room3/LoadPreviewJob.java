@@ -18,7 +18,7 @@ import app.core4.Logger;
 import app.livecall.MiscUtils;
 import app.player6.ExoPlayerController;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

@@ -11,7 +11,7 @@ import appcontext.AppContextHolder
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import deferred.DeferredTask
 import eventbinding.BindEventBus
-import events.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import io.agora.rtc2.RtcEngine
 import io.agora.rtc2.video.CameraCapturerConfiguration
 import io.agora.rtc2.video.VideoCanvas

@@ -27,7 +27,7 @@ import common.show
 import core.CountdownJob
 import core.StringDecoder
 import app.live.ctrl.ValueBox
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import app.image5.ImageLoader
 import app.rooms.ListenerHub
 import live.audit.LiveRoomActions

@@ -1,6 +1,6 @@
 package app.log.reporting;
 
-import app.base.Pair;
+import kotlin.Pair;
 
 import app.collections.MapUtils;
 

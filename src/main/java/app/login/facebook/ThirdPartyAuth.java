@@ -9,10 +9,10 @@ import JobSupport.SupervisorJobs;
 import Schedulers.DefaultDispatcher;
 import Schedulers.IoDispatcher;
 
-import StringDecoder.CompletableJob;
+import kotlinx.coroutines.CompletableJob;
 import StringDecoder.CoroutineLauncher;
 import StringDecoder.Dispatchers;
-import StringDecoder.GlobalScope;
+import kotlinx.coroutines.GlobalScope;
 import StringDecoder.Job;
 import StringDecoder.LaunchedJob;
 import StringDecoder.ScopeFactory;

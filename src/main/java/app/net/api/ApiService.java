@@ -1,7 +1,7 @@
 package app.net.api;
 
-import MkM.FieldMap;
-import MkM.Url;
+import retrofit2.http.FieldMap;
+import retrofit2.http.Url;
 import MkM.fI;
 import MkM.zm;
 import app.network.Call2;

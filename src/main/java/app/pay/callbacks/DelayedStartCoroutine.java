@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import common.StringDecoder;
 import common.TabItem;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

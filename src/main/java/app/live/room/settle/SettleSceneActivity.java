@@ -13,7 +13,7 @@ import annotation.BindEventBus;
 
 import app.ui14.BaseActivity;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.live.room4.EmptyMarker;
 

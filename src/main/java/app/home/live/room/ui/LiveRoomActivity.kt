@@ -27,7 +27,7 @@ import components.RoomView
 import dialogs.DialogManager
 import durations.EventDurationOutline
 import encoder.EncoderConfigs
-import eventapi.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import eventbus.BindEventBus
 import eventbus.EventBusUtils
 import eventcode.EventSender

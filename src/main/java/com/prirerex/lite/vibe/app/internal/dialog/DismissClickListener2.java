@@ -2,8 +2,8 @@ package com.prirerex.lite.vibe.app.internal.dialog;
 
 import android.view.View;
 
-import coroutines.Continuation;
-import coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 import message.MessageStore;
 import app.ui14.RtlDialog;
 

@@ -2,8 +2,8 @@ package com.prirerex.lite.vibe.app.internal.dialog;
 
 import android.content.DialogInterface;
 
-import coroutines.Continuation;
-import coroutines.SafeContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
 
 /**
  * Resumes the waiting coroutine with true on every dismissal, whatever caused it.

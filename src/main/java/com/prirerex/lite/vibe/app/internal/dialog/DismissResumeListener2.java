@@ -3,7 +3,7 @@ package com.prirerex.lite.vibe.app.internal.dialog;
 import android.content.DialogInterface;
 
 import kotlinx.coroutines.CancellableContinuation;
-import runtime.CancellableContinuationImpl;
+import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Resumes the suspended caller with true once the dialog is dismissed.

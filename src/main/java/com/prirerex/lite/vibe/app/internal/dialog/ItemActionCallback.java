@@ -12,7 +12,7 @@ import app.call.message.ListCallback;
 import message.MessageStore;
 import app.call.message.ReferenceTargetFilter;
 import app.model.data.ServerError;
-import stdlib.Lazy;
+import kotlin.Lazy;
 import app.util7.UiHelper;
 
 /**

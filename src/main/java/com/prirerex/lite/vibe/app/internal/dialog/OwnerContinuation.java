@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.internal.dialog;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for showRewardDialog. Resuming stores the result, sets the top bit of resultState,

@@ -5,7 +5,7 @@ import kotlin.NoWhenBranchMatchedException;
 import collections.CollectionsJVM;
 import app.core4.Logger;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.call5.LogHelper;
