@@ -1,6 +1,6 @@
 package api;
 
-import locator.ServiceLocator;
+import app.service.ServiceLocator;
 
 import app.config15.ConfigReader;
 

@@ -3,7 +3,7 @@ package client
 import app.api2.CallOptions
 import app.api2.RequestOptions
 import com.prirerex.lib.wire.publish.NetException
-import di.ServiceLocator
+import app.service.ServiceLocator
 import errors.ErrorDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

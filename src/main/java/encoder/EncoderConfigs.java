@@ -4,7 +4,7 @@ import app.callcontrol.CallControl;
 
 import com.prirerex.lib.appjoint.AppJoint;
 
-import core.Logger;
+import app.core4.Logger;
 
 import io.agora.rtc2.video.VideoEncoderConfiguration;
 

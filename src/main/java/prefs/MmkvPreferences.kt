@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder2
 import android.content.Context
 import android.content.SharedPreferences
 import app.analytics4.EventBuilder
-import app.core4.LogModule.Logger
+import app.core4.Logger
 import app.util.text.TextBuilders
 import com.tencent.mmkv.MMKV
 import log.api.Analytics

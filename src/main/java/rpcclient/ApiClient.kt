@@ -35,7 +35,7 @@ import app.latency2.RequestLogger
 import app.latency2.ResponseDecryptor
 import app.latency2.ResponseLoggerPlaceholder
 import app.latency2.RetryInterceptor
-import app.locator.ServiceLocator
+import app.service.ServiceLocator
 import app.lookup.DnsLookup
 import app.dns.LookupTask
 import pay.net.MediaUtils

@@ -1,6 +1,6 @@
 package two;
 
-import services.ServiceLocator;
+import app.service.ServiceLocator;
 
 import coroutines.StringDecoder;
 

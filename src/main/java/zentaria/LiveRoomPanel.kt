@@ -26,9 +26,9 @@ import org.greenrobot.eventbus.ThreadMode
 import app.ui12.KvStore
 import app.live.base.RoomPresenter
 import live.audit.LiveRoomActions
-import services.ServiceLocator
-import tools.Logger
-import tools.ToastHelper
+import app.service.ServiceLocator
+import app.core4.Logger
+import app.core4.ToastHelper
 import upload.UploadEvent
 import app.view.ViewUtils
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import rpc.ProtoRegistry
 import rpc.WireResponse
-import service.ServiceLocator
+import app.service.ServiceLocator
 import transport.api.Transport
 
 /**

@@ -6,7 +6,7 @@ import app.config15.ConfigReader
 import events.EventParams
 import live.audit.LiveRoomActions
 import logging.Logger
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.ui12.KvStore
 import text.StringDecoder
 import log.api.Analytics

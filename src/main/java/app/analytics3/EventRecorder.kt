@@ -4,7 +4,7 @@ import StringDecoder.CoroutineLauncher
 import StringDecoder.MainDispatcher
 import StringDecoder.StringDecoder2
 import app.core4.LogModule.DateFormats
-import app.core4.LogModule.Logger
+import app.core4.Logger
 import app.json2.JsonHelper
 import app.prefs3.StatsPrefs
 import app.user3.UserManager

@@ -5,8 +5,8 @@ import account.UserRole
 import app.event2.EventBus
 import app.chat.GiftPanelFragment
 import app.core4.AppResources
-import common.Logger
-import common.ToastHelper
+import app.core4.Logger
+import app.core4.ToastHelper
 import env.Environment
 import events.InsufficientCoinsEvent
 import status.StatusLabels

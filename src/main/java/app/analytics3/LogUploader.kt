@@ -2,7 +2,7 @@ package app.analytics3
 
 import JGY.NA
 import Kdx.Kl_2
-import common.Logger
+import app.core4.Logger
 import app.ui12.KvStore
 import strings.StringDecoder2
 import text.TextBuilder

@@ -7,7 +7,7 @@ import app.analytics.AppInfo
 import app.analytics4.AnalyticsLogger
 import app.analytics4.EventBuilder
 import app.context5.AppContextHolder2
-import app.core4.LogModule.Logger
+import app.core4.Logger
 import app.purchase.tracking.PurchaseTracker
 import app.service.ServiceLocator
 import app.user3.UserManager

@@ -1,6 +1,6 @@
 package app.analytics4;
 
-import app.di.ServiceLocator;
+import app.service.ServiceLocator;
 
 import app.text.StringDecoder;
 

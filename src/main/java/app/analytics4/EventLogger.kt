@@ -1,7 +1,7 @@
 package app.analytics4
 
 import StringDecoder.StringDecoder2
-import LogModule.Logger
+import app.core4.Logger
 import app.util.text.MapPrinter
 import kotlin.random.Random
 

@@ -23,7 +23,7 @@ import profile.UserProfileFactory
 import app.upload4.UserProfileViewModel2
 import textutil.StringUtils
 import app.core4.ActivityTracker
-import util.ToastHelper
+import app.core4.ToastHelper
 
 /**
  * Base screen for editing one text value. Subclasses supply submitText, onUserLoaded,

@@ -10,7 +10,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.widget.AnimEffectView
 import com.prirerex.lite.vibe.app.lib_commons.widget.AvatarImageView
 import app.core4.AppResources
-import common.Logger
+import app.core4.Logger
 import common.setDebouncedClick
 import extensions.visibleOrGone
 import extensions.visibleOrInvisible

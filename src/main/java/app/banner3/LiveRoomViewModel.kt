@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.callbacks2.IntHolder
 import app.callbacks2.ObservableData
 import app.core4.Logger
-import app.di.ServiceLocator
+import app.service.ServiceLocator
 import app.events7.FlowBinder
 import app.live.ctrl.LiveStrategy
 import app.live.model2.PkRoomState

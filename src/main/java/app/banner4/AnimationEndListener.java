@@ -3,7 +3,7 @@ package app.banner4;
 import android.animation.Animator;
 
 import anim.FinishCallback;
-import core.Logger;
+import app.core4.Logger;
 import kotlin.jvm.functions.Function1;
 import strings.StringDecoder;
 

@@ -5,7 +5,7 @@ import KoV.aFL_2;
 import android.view.View;
 
 import app.animation.AnimatorAwaiter;
-import core.Logger;
+import app.core4.Logger;
 import app.live.model2.GiftMessageItem;
 import app.ui10.ViewAwaitersKt;
 

@@ -6,7 +6,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.gift.MicMagicAnimData;
 import com.prirerex.lite.vibe.app.live.view.MicMagicAnimView;
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 
-import core.Logger;
+import app.core4.Logger;
 
 public final class MicMagicAnimTask implements Runnable {
     // 0: finish a mic magic animation, 1: forward a DRM session event

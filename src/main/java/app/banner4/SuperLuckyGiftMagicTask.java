@@ -9,7 +9,7 @@ import java.io.File;
 
 import app.chat.session.MessageUtils;
 import app.core4.AudioCache;
-import core.Logger;
+import app.core4.Logger;
 import app.dialog.internal.ViewUtils;
 import app.gift3.GiftProfile;
 import app.util.log.LogHelper;

@@ -13,7 +13,7 @@ import app.billing4.EventHandler
 import app.config15.Listener
 import app.core4.ActivityTracker
 import app.core.Logger
-import app.di.ServiceLocator
+import app.service.ServiceLocator
 import app.dispatch2.ActivityHost
 import app.dispatch2.LogJoin
 import app.dispatch2.TextJoin

@@ -8,7 +8,7 @@ import app.call5.ValueFormatter2.ListHelper
 import app.analytics4.EventBuilder
 import app.outline.EventParamChain
 import log.api.Analytics
-import app.core4.LogModule.Logger
+import app.core4.Logger
 import KoV.aOy
 import StringDecoder.StringDecoder.decode
 import StringDecoder.AppEnv

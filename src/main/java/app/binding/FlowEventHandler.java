@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.core3.Failure;
 import app.core3.Result2;
 import app.core3.Success;
-import app.core4.LogModule.Logger;
+import app.core4.Logger;
 import app.locator.store.RelationApi;
 import app.locator.store.StoreServiceHolder;
 import app.state4.Command;

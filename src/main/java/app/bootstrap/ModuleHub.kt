@@ -57,7 +57,7 @@ import app.text.StringDecoder
 import app.upload2.AppInfo
 import app.upload2.CallState
 import app.upload2.FeedbackUploader
-import app.upload2.Logger
+import app.core4.Logger
 import app.upload2.MainThread
 
 import com.prirerex.lib.goldeneye.lifecycle.supervisor.ServiceWatcher

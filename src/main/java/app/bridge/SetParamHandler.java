@@ -2,7 +2,7 @@ package app.bridge;
 
 import KoV.aoG;
 
-import common.Logger;
+import app.core4.Logger;
 import config.ParamSink;
 
 import java.util.Map;

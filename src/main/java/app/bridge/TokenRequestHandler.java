@@ -5,7 +5,7 @@ import KoV.aoG;
 import app.session6.UserRepository;
 import auth.TokenResult;
 import com.prirerex.lib.js_bridge.biz.model.BaseCommandResponse;
-import common.Logger;
+import app.core4.Logger;
 
 import java.util.Map;
 

@@ -5,7 +5,7 @@ import KoV.aoG;
 import com.prirerex.lib.game.model.UserInfo;
 import com.google.gson.Gson;
 
-import common.Logger;
+import app.core4.Logger;
 import app.core2.ResourceRequest;
 import app.device2.JsonUtils;
 

@@ -16,7 +16,7 @@ import app.billing7.PurchaseSyncHandler
 import app.billinglog.BillingLog
 import app.target.AppUtils
 import app.core.Logger
-import app.core.ToastHelper
+import app.core4.ToastHelper
 import app.core4.UserConfigProvider
 import app.dispatch2.ActivityHost
 import app.event2.EventBus

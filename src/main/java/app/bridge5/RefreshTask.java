@@ -13,7 +13,7 @@ import api.ApiResponse;
 import api.gson.ServiceFactory;
 
 import app.api3.RecoApi;
-import toast.ToastHelper;
+import app.core4.ToastHelper;
 import app.user3.UserRepository2;
 
 import util.clock.MonotonicClock;

@@ -1,7 +1,7 @@
 package app.bridge6
 
 import app.config15.ConfigReader
-import app.di.ServiceLocator
+import app.service.ServiceLocator
 import app.ui14.BaseActivity
 
 abstract class ServiceRegistry : BaseActivity() {

@@ -3,7 +3,7 @@ package app.call
 import app.analytics.Analytics
 import app.calltask.ServerClock
 import app.calltask.SessionManager
-import app.core4.LogModule.Logger
+import app.core4.Logger
 import app.event2.EventBus
 import app.json.JsonUtils
 import app.live.util.CallDispatch

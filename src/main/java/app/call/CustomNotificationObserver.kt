@@ -36,7 +36,7 @@ import app.live.notice.RedDotCmd
 import app.cmd.RefreshLiveTabCmd
 import app.cmd.RewardFreeCardCmd
 import app.core4.ActivityTracker
-import app.common.Logger
+import app.core4.Logger
 import app.common.PageState
 import app.core4.RedDotManager
 import app.common.UserConfigStore

@@ -15,7 +15,7 @@ import android.content.Context;
 import app.base.Analytics;
 import app.core3.Result2;
 import app.core3.Success;
-import app.core4.LogModule.Logger;
+import app.core4.Logger;
 import app.entry.AudioServiceHolder;
 import app.entry.PrivateRoomService;
 import app.event2.EventBus;

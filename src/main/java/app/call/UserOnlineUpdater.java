@@ -10,7 +10,7 @@ import JMr.mu;
 import KoV.ahU;
 import KoV.aoG;
 
-import app.core4.LogModule.Logger;
+import app.core4.Logger;
 import app.dispatch3.ErrorLog;
 import app.user3.UserInfoCallback;
 import app.user3.UserRepository2;

@@ -20,8 +20,8 @@ import app.call.message2.CallMessageSender
 import app.call.message2.MessageHelper
 import settings.SoundPrefs
 import app.calltask.CallStats
-import utils.Logger
-import utils.ToastHelper
+import app.core4.Logger
+import app.core4.ToastHelper
 
 /**
  * Holds the state of a single call and turns call callbacks into call messages, analytics events

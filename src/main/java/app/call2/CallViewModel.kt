@@ -13,8 +13,8 @@ import app.calltask.CallTagTracker
 import app.common.CallCounter
 import app.common.FeatureSwitch
 import app.common.FileLogger
-import app.common.Logger
-import app.common.ToastHelper
+import app.core4.Logger
+import app.core4.ToastHelper
 import app.compose.StringBuilderUtils
 import app.core3.Success
 import app.device2.MmkvStore

@@ -3,7 +3,7 @@ package app.call2
 import strings.StringDecoder2
 import com.prirerex.lite.vibe.app.lib_commons.model.FakeVideoTimes
 import app.prefs3.AppPrefs
-import utils.Logger
+import app.core4.Logger
 
 object FakeVideoTimesHandler : Function1<FakeVideoTimes?, Unit> {
     /**

@@ -5,7 +5,7 @@ import cache.VideoCache
 import app.cache3.DownloadManager2
 import app.util7.PendingLogs
 import registry.PendingCallRegistry
-import utils.Logger
+import app.core4.Logger
 
 /**
  * Resolves a video path, uses the cached file when present or downloads it, and always calls

@@ -4,7 +4,7 @@ import KoV.aoG
 import callstate.CallState
 import com.prirerex.lite.vibe.app.lib_commons.model.CallData
 import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo
-import common.Logger
+import app.core4.Logger
 import home.HomeHelper
 import kotlinx.coroutines.delay
 import app.call.message.AppSession

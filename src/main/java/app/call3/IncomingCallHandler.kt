@@ -21,7 +21,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.CallUser
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 import app.core4.ActivityTracker
-import common.Logger
+import app.core4.Logger
 import eventkit.EventParams
 import app.event2.EventBus
 import eventutil.EventFields

@@ -25,7 +25,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.PayExtraInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 import config.RemoteConfig
-import di.ServiceLocator
+import app.service.ServiceLocator
 import diag.DiagState
 import flags.CallFlags
 import funnel.FunnelTracker
@@ -44,7 +44,7 @@ import syscall.SystemCallHost
 import trace.PageTracker
 import tracking.AnalyticsEvent
 import util.ActivityStack
-import util.Logger
+import app.core4.Logger
 import util.ResourceText
 import util.Toaster
 

@@ -26,7 +26,7 @@ import status.LoginStatusHandler
 import strings.StringDecoder
 import app.core4.DensityUtils
 import app.core4.DeviceUtils
-import utils.Logger
+import app.core4.Logger
 import androidx.annotation.LayoutRes
 import androidx.appcompat.widget.avs
 import com.prirerex.lite.vibe.app.R

@@ -38,7 +38,7 @@ import app.event2.EventBus
 import events.RegisterEventBus
 import app.live.base.RoomPresenter
 import app.live6.AgoraPusher
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import app.util.log.LogHelper
 import reporting.EventReporter
 import ringtone.CallTimer

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.analytics.AppInfo
 import app.config9.KeyValueStore
 import app.core4.Logger
-import app.services.ServiceLocator
+import app.service.ServiceLocator
 
 object AccountIdResolver {
 

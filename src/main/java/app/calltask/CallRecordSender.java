@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.api3.CallApi;
 import api.gson.ServiceFactory;
 import api.ApiResponse;
-import core.Logger;
+import app.core4.Logger;
 
 /**
  * Coroutine body that sends one reportFakeCall request with the captured account, token, device,

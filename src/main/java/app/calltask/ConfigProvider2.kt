@@ -1,7 +1,7 @@
 package app.calltask
 
 import app.model6.LifecycleCallbacks
-import app.services.ServiceLocator
+import app.service.ServiceLocator
 
 object ConfigProvider2 : () -> LifecycleCallbacks {
     /**

@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import locator.ServiceLocator;
+import app.service.ServiceLocator;
 import live.audit.LiveRoomActions;
 import app.core4.ActivityTracker;
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import live.audit.LiveRoomActions;
 
-import locator.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Passes every captured value unchanged to LiveRoomActions.launch. It has no suspension point, so

@@ -4,7 +4,7 @@ import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraDevice
 import StringDecoder.StringDecoder2
 import app.dispatch2.ImageCaptureUtils
-import LogModule.Logger
+import app.core4.Logger
 import app.analytics4.EventBuilder
 import log.api.Analytics
 import JNK.jf_2

@@ -53,7 +53,7 @@ import app.user.card.UserCardDialog
 import app.user.ext.isCurrentUser
 import app.util.AppLog
 import app.util.ResUtils
-import app.util.ToastHelper
+import app.core4.ToastHelper
 import chat.filter.NoopMessageFilter
 import chat.filter.NotificationFilter
 import com.prirerex.lite.vibe.app.R

@@ -78,7 +78,7 @@ import common.Clicks
 import common.DebugLog
 import common.Dialogs
 import common.LevelConfigs
-import common.Logger
+import app.core4.Logger
 import common.Texts
 import common.Toasts
 import common.UserConfigStore

@@ -51,7 +51,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import app.core4.ActivityTracker
 import app.core4.ClickUtils
 import common.DisplayUtils
-import common.Logger
+import app.core4.Logger
 import app.core4.RedDotManager
 import common.ResUtils
 import common.SpanBuilder

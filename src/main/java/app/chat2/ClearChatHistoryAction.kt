@@ -1,7 +1,7 @@
 package app.chat2
 
 import strings.StringDecoder2
-import util.ToastHelper
+import app.core4.ToastHelper
 import com.prirerex.lite.vibe.app.R
 import com.netease.nim.uikit.business.session.helper.MessageListPanelHelper
 import com.netease.nimlib.sdk.msg.MsgService

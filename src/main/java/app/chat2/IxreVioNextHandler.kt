@@ -3,7 +3,7 @@ package app.chat2
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import strings.StringDecoder2
-import util.Logger
+import app.core4.Logger
 import com.prirerex.lite.vibe.app.internal.activity.IxreVioActivity
 import app.upload3.UploadStatus
 import kotlinx.coroutines.launch

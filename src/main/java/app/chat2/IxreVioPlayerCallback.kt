@@ -2,8 +2,8 @@ package app.chat2
 
 import androidx.lifecycle.viewModelScope
 import strings.StringDecoder2
-import util.Logger
-import util.ToastHelper
+import app.core4.Logger
+import app.core4.ToastHelper
 import app.upload4.FileUploadCoroutine
 import app.dispatch3.CameraErrorLogger
 import logging.LogBuilder

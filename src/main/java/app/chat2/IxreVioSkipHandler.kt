@@ -2,7 +2,7 @@ package app.chat2
 
 import strings.StringDecoder2
 import android.view.View
-import util.Logger
+import app.core4.Logger
 import com.prirerex.lite.vibe.app.internal.activity.IxreVioActivity
 import com.prirerex.lite.vibe.app.lib_commons.event.IxreVioFinishData
 import com.prirerex.lite.vibe.app.lib_commons.event.AppNotifyByH5Event

@@ -3,7 +3,7 @@ package app.chat2
 import strings.StringDecoder2
 import com.prirerex.lite.vibe.app.internal.activity.VipCardActivity
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.CoinProductsData
-import util.Logger
+import app.core4.Logger
 import analytics.BiLoggerUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 import kotlinx.coroutines.delay
 import org.json.JSONObject
 import app.user3.UserManager
-import util.ToastHelper
+import app.core4.ToastHelper
 
 /**
  * Up to three times, waits 500 ms and then looks in the message's callback extension

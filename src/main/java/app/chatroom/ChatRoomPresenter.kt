@@ -47,7 +47,7 @@ import app.live.model.RoomStatusInfo
 import app.live.model.RoomThemeInfo
 import app.liveroom.MessageDraft
 import app.liveroom.RoomViewModel
-import app.log.Logger
+import app.core4.Logger
 import app.maps.MapStrings
 import app.messagelog.MessageLogHelper
 import app.partyevents.PartyEvent

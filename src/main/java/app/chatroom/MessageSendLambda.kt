@@ -4,7 +4,7 @@ import StringDecoder.FunGamePlayType
 import StringDecoder.StringDecoder
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 import kotlinx.coroutines.launch
-import util.Logger
+import app.core4.Logger
 
 /** Handles a sent message: refreshes the room, logs it and parses its callback extension. */
 class MessageSendLambda(

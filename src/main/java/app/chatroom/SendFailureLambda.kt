@@ -2,7 +2,7 @@ package app.chatroom
 
 import StringDecoder.StringDecoder
 import app.liveroom.RoomViewModel
-import util.Logger
+import app.core4.Logger
 
 /**
  * Logs the exception, then sends a failed result carrying it

@@ -3,7 +3,7 @@ package app.chatroom
 import StringDecoder.StringDecoder
 import app.result2.Outcome
 import app.liveroom.RoomViewModel
-import util.Logger
+import app.core4.Logger
 
 /**
  * Logs the failure code, then sends a failed result carrying that code

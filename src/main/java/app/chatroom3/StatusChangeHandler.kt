@@ -5,7 +5,7 @@ import app.core4.LogModule
 import com.netease.nim.base.common.NimHelper
 import com.netease.nimlib.sdk.StatusCode
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomStatusChangeData
-import services.ServiceLocator
+import app.service.ServiceLocator
 import runtime.StringDecoder
 import live.audit.LiveRoomActions
 

@@ -1,7 +1,7 @@
 package app.config
 
 import KoV.StringDecoder
-import LogModule.Logger
+import app.core4.Logger
 import com.netease.nimlib.sdk.msg.model.NIMMessage
 
 /**

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import player.PlaybackController;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 public class BaseActivity extends ui.BaseActivity {
 

@@ -5,7 +5,7 @@ import android.util.Base64
 import com.prirerex.lib.scommon.RspNotifyControl
 import app.json.GsonHolder
 import kotlinx.coroutines.CancellableContinuation
-import logger.Logger
+import app.core4.Logger
 import model.DataFormat
 import okhttp3.Response
 import okhttp3.WebSocket

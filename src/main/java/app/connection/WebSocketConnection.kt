@@ -17,7 +17,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeoutOrNull
-import logger.Logger
+import app.core4.Logger
 import logger.TimeFormatter
 import model.ConnectionInfo
 import model.DataFormat

@@ -6,7 +6,7 @@ import app.analytics.AppHost
 import app.analytics.AppInfo
 import app.config13.SyncSettings
 import com.prirerex.lib.appjoint.AppJoint
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 class AppContext {
     val jointLazy = lazy {

@@ -4,7 +4,7 @@ import app.analytics.Analytics;
 import app.callbacks.ConfigListener;
 import app.concurrent.TaskRunner2;
 import app.config6.ConfigOptions;
-import app.di.ServiceLocator;
+import app.service.ServiceLocator;
 import app.feature.FeatureSubmitTask;
 import app.feature.FeatureSubmitter;
 import app.feature.ItemRef;

@@ -34,9 +34,9 @@ import app.core4.AppInitializer
 import app.core4.ClickUtils
 import app.core4.CodeMatcher
 import app.core4.DialogFactory
-import common.Logger
+import app.core4.Logger
 import app.core4.SpannableBuilder
-import common.ToastHelper
+import app.core4.ToastHelper
 import core.AppDispatchers
 import core.CoroutineLauncher
 import core.StringDecoder
@@ -76,7 +76,7 @@ import app.prefs2.PrefsHolder
 import app.platform.Registry2
 import app.report2.AnalyticsReporter
 import request.RequestLoader
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.login2.LoginSession
 import startup.StartupFlags
 import app.analytics4.EventBuilder

@@ -4,7 +4,7 @@ import KoV.aoG
 import app.api2.ApiResponse
 import app.api2.RequestOptions
 import app.api2.RouteOptions
-import app.di.ServiceLocator
+import app.service.ServiceLocator
 import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import app.rpc.ProtoRegistry

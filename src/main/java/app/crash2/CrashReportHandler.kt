@@ -4,7 +4,7 @@ import android.content.Context
 import app.analytics.AppHost
 import app.common.ComposeTypes.LazyValue
 import app.common.CollectorCallback
-import app.common.ServiceLocator
+import app.service.ServiceLocator
 import app.common.StringDecoder.AppEnv
 import app.common.StringDecoder.CoroutineLauncher
 import app.common.StringDecoder.Dispatchers
@@ -12,7 +12,7 @@ import app.common.StringDecoder.StringDecoder2
 import app.crash.callback.CrashReport
 import app.crash.callback.ReportCallback
 import app.device.util.JobFactory
-import app.upload2.Logger
+import app.core4.Logger
 import com.prirerex.lib.optimization.crashpad.core.handle.CrashUploadCallback
 import org.acra.ReportField
 import java.io.File

@@ -20,7 +20,7 @@ import app.io.FileHolder;
 import app.report3.EventReporter;
 import app.report3.Issue;
 import app.report3.ReportResult;
-import app.upload2.Logger;
+import app.core4.Logger;
 import app.upload2.UploadChecker;
 
 import com.prirerex.lib.appjoint.AppJoint;

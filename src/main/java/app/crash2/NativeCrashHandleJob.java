@@ -14,7 +14,7 @@ import KoV.aoG;
 import app.bootstrap.ModuleHub;
 import app.crash.callback.CrashInfo;
 import app.crash.cleanup.Cleanup;
-import app.upload2.Logger;
+import app.core4.Logger;
 
 import collector.CollectorCallback;
 

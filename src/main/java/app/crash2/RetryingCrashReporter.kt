@@ -5,7 +5,7 @@ import app.common.StringDecoder.StringDecoder2
 import app.crash3.CrashSender
 import app.report3.Issue
 import app.report3.ReportResult
-import app.upload2.Logger
+import app.core4.Logger
 import kotlinx.coroutines.delay
 
 /**

@@ -4,7 +4,7 @@ import app.bootstrap.ModuleHub
 import app.plugin.DefaultReportPlugin
 import app.report3.Issue
 import app.report3.ReportResult
-import app.upload2.Logger
+import app.core4.Logger
 import com.prirerex.lib.comm.api.appcrash.CrashReport
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -9,7 +9,7 @@ import app.device2.NetworkUtil2
 import app.report3.Issue
 import app.report3.ReportResult
 import app.sysprop.system
-import app.upload2.Logger
+import app.core4.Logger
 import app.upload2.processName
 import collector.CollectorCallback
 import com.prirerex.lib.comm.api.appcrash.CrashReport

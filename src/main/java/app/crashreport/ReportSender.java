@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import app.crash.sender.ReportSink;
 import app.crash3.CrashReportSender;
-import app.upload2.Logger;
+import app.core4.Logger;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

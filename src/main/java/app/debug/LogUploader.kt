@@ -9,7 +9,7 @@ import app.config15.ConfigReader
 import app.context5.AppContextHolder2
 import app.core4.Logger
 import app.core4.RelationMessageStatus
-import app.locator.ServiceLocator
+import app.service.ServiceLocator
 import app.user3.UserManager
 import com.prirerex.lite.vibe.app.internal.debug.FileInfo
 import com.google.gson.Gson

@@ -13,7 +13,7 @@ import android.os.Build
 import android.telephony.TelephonyManager
 import app.analytics.AppHost
 import app.network5.NetworkStatus
-import locator.ServiceLocator
+import app.service.ServiceLocator
 
 object NetworkUtil2 {
     @Volatile

@@ -12,7 +12,7 @@ import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.internal.dialog.DialogClickListener
 import com.prirerex.lite.vibe.app.R
 import action.DialogActionListener
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import player.ConfigSource
 import player.Completion
 import app.util7.FeedbackPathLoader

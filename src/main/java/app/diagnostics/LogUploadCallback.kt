@@ -5,12 +5,12 @@ import params.GameRewardBulletChat
 import app.analytics4.EventBuilder
 import app.call5.ListHelper
 import app.calltask.AccountIdResolver
-import common.Logger
+import app.core4.Logger
 import app.launch2.Launcher
 import app.player3.PlayerControl
 import app.push.PushTokenManager
 import app.session5.ResultCallback
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import log.api.Analytics
 import result.ResultData
 import android.text.TextUtils

@@ -22,7 +22,7 @@ import app.ui14.setOnItemClick
 import call.chatscreen.ChatScreenProvider
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.pusher.cmm_interface.ILiveCallback
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import decoder.StringDecoder
 import encoder.EncoderConfigs
 

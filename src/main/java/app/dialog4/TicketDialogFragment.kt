@@ -20,7 +20,7 @@ import app.privateroom.game.GameViewModel
 import ui.handler.WeakMessageHandler
 import report.EventValues
 import app.privateroom.RoomTag
-import util.Logger
+import app.core4.Logger
 import util.setDebouncedClick
 
 class TicketDialogFragment : BaseDialogFragment() {

@@ -2,7 +2,7 @@ package app.dialog5
 
 import app.event2.EventBus
 import com.prirerex.lite.vibe.app.R
-import common.ToastHelper
+import app.core4.ToastHelper
 import core.StringDecoder
 import app.live.ctrl.ValueBox
 import log.api.Analytics

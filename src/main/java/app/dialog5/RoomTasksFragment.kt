@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import api.ApiClient
 import com.prirerex.lite.vibe.app.R
 import app.core4.AppResources
-import common.Logger
+import app.core4.Logger
 import common.setDebouncedClick
 import ext.dpToPxInt
 import ext.isInvalid

@@ -1,7 +1,7 @@
 package app.dialog5
 
 import android.view.View
-import app.di.ServiceLocator
+import app.service.ServiceLocator
 import app.ui12.ActivityHelper
 import app.web.EpdStringHelper
 import com.prirerex.lite.vibe.app.lib_commons.model.FANS_CLUE_RULE_URL

@@ -1,7 +1,7 @@
 package app.dialog6
 
 import core.StringDecoder2
-import service.ServiceLocator
+import app.service.ServiceLocator
 import android.view.View
 import live.audit.WebViewDialog
 import app.ui12.ActivityHelper

@@ -1,6 +1,6 @@
 package app.dialog6
 
-import app.core4.LogModule.ToastHelper
+import app.core4.ToastHelper
 import com.prirerex.lite.vibe.app.R
 
 /**

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.elbeto.RewardInfo
 import app.message2.AnalyticsTracker
 import live.audit.LiveRoomActions
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import strings.StringDecoder
 
 /**

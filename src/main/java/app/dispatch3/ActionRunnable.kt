@@ -14,7 +14,7 @@ import app.session3.SessionTracker
 import app.strings.StringDecoder
 import app.text.LogTextBuilder
 import app.tracker.ProfileManager
-import app.upload2.Logger
+import app.core4.Logger
 import app.user3.UserManager
 import app.ui12.ViewAndNetUtil
 import com.prirerex.lite.vibe.app.R

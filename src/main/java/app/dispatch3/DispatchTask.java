@@ -24,7 +24,7 @@ import app.dispatch7.RpcLog;
 import kotlin.jvm.functions.Function0;
 import app.lifecycle7.UnitInstance;
 import app.monitor.ActivityHookRegistry;
-import app.runtime.Logger;
+import app.core4.Logger;
 import kotlin.Unit;
 import app.util.CoroutineLauncher;
 import app.util.StringDecoder;

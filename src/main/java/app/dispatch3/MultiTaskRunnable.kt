@@ -20,7 +20,7 @@ import app.monitor.SceneState
 import app.permission.PermissionChecker
 import app.report.AnrReportTask
 import app.strings.StringDecoder
-import app.upload2.Logger
+import app.core4.Logger
 import com.prirerex.lite.vibe.app.lib_commons.model.gift.MicMagicAnimData
 import com.prirerex.lite.vibe.app.lib_commons.widget.AnimEffectView
 import com.luck.picture.lib.camera.CustomCameraView

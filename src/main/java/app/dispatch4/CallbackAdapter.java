@@ -37,7 +37,7 @@ import app.viewmodel2.JsBridgeHandler;
 import app.kt.Outcome;
 import app.kt.UnitValue;
 import app.live.invite.LiveMicPanel;
-import app.log.Logger;
+import app.core4.Logger;
 import app.core4.ToastHelper;
 import app.logutil.ErrorLogFormatter;
 import app.media.AppUtils;

@@ -18,7 +18,7 @@ import app.strings.StringCodec
 import app.text.TextChecks
 import app.textinput.TextInputService
 import app.ui12.KvStore
-import app.upload2.Logger
+import app.core4.Logger
 import app.web.Checks
 import com.prirerex.lite.vibe.app.live.view.LiveGameFloatAnimView
 import traffic.detail.TrafficDetail

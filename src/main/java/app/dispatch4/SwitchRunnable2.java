@@ -15,7 +15,7 @@ import app.capture.CaptureCallback;
 import app.capture.CaptureResult;
 import app.ui12.ActivityHelper;
 import app.gift3.DecorationSet;
-import app.log.Logger;
+import app.core4.Logger;
 import app.text.StringDecoder;
 import app.dialog.internal.ViewUtils;
 

@@ -17,7 +17,7 @@ import CoroutineContexts.DispatcherHolder;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import LogModule.Logger;
+import app.core4.Logger;
 
 import app.user3.UserManager;
 

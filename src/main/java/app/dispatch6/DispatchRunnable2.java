@@ -6,7 +6,7 @@ import Common.ScopeFactory;
 import Common.StringDecoder;
 
 import LogModule.AppInitializer;
-import LogModule.Logger;
+import app.core4.Logger;
 import LogModule.SdkLifecycle;
 
 import android.view.View;

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import LogModule.Logger;
+import app.core4.Logger;
 
 import LogWriter.LogHelper;
 

@@ -7,7 +7,7 @@ import app.analytics.AppInfo
 import app.api2.UserProfile
 import app.device2.DeviceIds
 import app.device2.LocaleUtils
-import app.di.ServiceLocator
+import app.service.ServiceLocator
 import app.media5.MediaHelper
 import app.request2.HttpRequestConfig
 import app.text.StringDecoder2

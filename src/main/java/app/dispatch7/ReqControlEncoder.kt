@@ -3,7 +3,7 @@ package app.dispatch7
 import app.api2.Codec
 import app.api2.Packet
 import app.config.ConfigStore
-import app.di.ServiceLocator
+import app.service.ServiceLocator
 import app.json.GsonHolder
 import app.notify2.NotifyCallback
 import app.text.StringDecoder2

@@ -29,7 +29,7 @@ import com.prirerex.lib.game.model.NetworkCallback
 import com.prirerex.lib.game.model.bridge.CallBackEntity
 import app.core2.EngineMarker
 import app.core2.GameViewBridge
-import core.Logger
+import app.core4.Logger
 import game.FrameCallback
 import game.TouchCallback
 import app.jsbridge.JsBridge

@@ -4,7 +4,7 @@ import KoV.aoG;
 
 import android.os.SystemClock;
 
-import app.core4.LogModule.Logger;
+import app.core4.Logger;
 
 import app.ui12.FeatureFlags.AppReporter;
 

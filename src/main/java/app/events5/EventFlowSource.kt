@@ -13,7 +13,7 @@ import app.api2.CallOptions
 import app.api2.RequestOptions
 import rpc.ProtoRegistry
 import rpc.WireResponse
-import services.ServiceLocator
+import app.service.ServiceLocator
 import transport.api.Transport
 
 /**

@@ -2,7 +2,7 @@ package app.events9
 
 import app.repository.Repository
 import app.client.Client
-import app.logging.Logger
+import app.core4.Logger
 import app.translation.scene.SceneRequester
 import app.renmenix.MelraRaRepository
 import app.startup.Analytics

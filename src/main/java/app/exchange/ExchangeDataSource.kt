@@ -7,7 +7,7 @@ import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import app.rpc.ProtoRegistry
 import app.rpc.WireResponse
-import app.services.ServiceLocator
+import app.service.ServiceLocator
 import app.text.StringDecoder
 import com.prirerex.lib.wire.publish.NetException
 import kotlinx.coroutines.flow.Flow

@@ -13,7 +13,7 @@ import rpc.ProtoRegistry
 import rpc.WireResponse
 import StringDecoder.StringDecoder2
 import transport.api.Transport
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import errors.ErrorDispatcher
 
 /**

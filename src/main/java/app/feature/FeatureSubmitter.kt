@@ -11,7 +11,7 @@ import app.platform.Registry2
 
 import com.prirerex.lib.comm.api.platform.activation.SubmitFeaturesReq
 
-import locator.ServiceLocator
+import app.service.ServiceLocator
 
 import app.stats4.StatsParams
 

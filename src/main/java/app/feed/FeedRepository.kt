@@ -4,7 +4,7 @@ import app.api2.CallOptions
 import app.api2.RequestOptions
 import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
-import app.di.ServiceLocator
+import app.service.ServiceLocator
 import app.error.ErrorDispatcher
 import app.util.StringDecoder
 import app.wire.ProtoRegistry

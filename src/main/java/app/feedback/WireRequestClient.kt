@@ -6,7 +6,7 @@ import app.core.StringDecoder
 import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import app.errors.ErrorDispatcher
-import app.locator.ServiceLocator
+import app.service.ServiceLocator
 import app.wire.ProtobufInitializer
 import app.wire.WireResponse
 import com.prirerex.lib.wire.publish.NetException

@@ -1,6 +1,6 @@
 package app.files
 
-import app.upload2.Logger
+import app.core4.Logger
 import java.io.File
 
 /** File filter that keeps files whose names are in the list; keeps every file when the list is null or empty. */

@@ -5,7 +5,7 @@ import KoV.aa8;
 import KoV.ans;
 import KoV.bUi;
 
-import LogModule.Logger;
+import app.core4.Logger;
 
 import StringDecoder.StringDecoder;
 

@@ -42,9 +42,9 @@ import report.PageType
 import timeutil.TimeUtils
 import track.EventTracker
 import app.core4.ClickUtils
-import util.Logger
+import app.core4.Logger
 import util.ThemeState
-import util.ToastHelper
+import app.core4.ToastHelper
 import app.core4.UserConfigProvider
 import views.hide
 import views.setSize

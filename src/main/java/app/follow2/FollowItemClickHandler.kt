@@ -11,7 +11,7 @@ import app.serialize.AppHelper
 import kotlin.jvm.functions.Function2
 import app.collections.CollectionSizes
 import app.collections.CollectionUtils
-import app.locator.ServiceLocator
+import app.service.ServiceLocator
 import live.audit.LiveRoomService
 import live.audit.EvnoTorState
 import app.core4.ToastHelper

@@ -28,7 +28,7 @@ import app.ui13.CallbackAdapter
 import tabstyle.setWidth
 import track.EventTracker
 import app.core4.ClickUtils
-import util.Logger
+import app.core4.Logger
 
 //关注类型的tab 外层容器
 @BindEventBus

@@ -20,7 +20,7 @@ import editing.AnchorActionHandler
 import textrange.RelationMessageStatus
 import appcontext.AppContextHolder2
 import app.device3.RomDetector
-import monitor.Logger
+import app.core4.Logger
 import app.core4.PermissionStatus
 import android.annotation.SuppressLint
 import android.app.AppOpsManager

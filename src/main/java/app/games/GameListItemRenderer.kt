@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.core.ToastHelper
+import app.core4.ToastHelper
 import app.live.room4.RoomModeOption
 import app.palette.AppColors
 import app.text.string

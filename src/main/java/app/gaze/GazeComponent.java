@@ -14,7 +14,7 @@ import app.report3.Issue;
 
 import app.report3.ReportResult;
 
-import app.upload2.Logger;
+import app.core4.Logger;
 
 import java.util.HashSet;
 

@@ -6,7 +6,7 @@ import app.api2.RequestOptions
 import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import app.errors.ErrorDispatcher
-import app.locator.ServiceLocator
+import app.service.ServiceLocator
 import app.proto.ProtoRegistry
 import app.proto.WireResponse
 import com.prirerex.lib.wire.publish.NetException

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import rpc.ProtoRegistry
 import rpc.WireResponse
-import services.ServiceLocator
+import app.service.ServiceLocator
 import support.StringDecoder2
 import transport.api.Transport
 import kotlin.coroutines.resume

@@ -6,7 +6,7 @@ import app.api2.RequestOptions
 import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import com.prirerex.lib.wire.publish.NetException
-import di.ServiceLocator
+import app.service.ServiceLocator
 import errors.ErrorDispatcher
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.Flow

@@ -2,7 +2,7 @@ package app.handler
 
 import ComposeTypes.LazyValue
 import app.analytics.Logger
-import locator.ServiceLocator
+import app.service.ServiceLocator
 
 object LoggerHolder {
     private val loggerLazy = LazyValue {

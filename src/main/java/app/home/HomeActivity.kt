@@ -113,7 +113,7 @@ import common.Themes
 import common.Toasts
 import customer.CustomerService
 import device.DeviceApi
-import di.ServiceLocator
+import app.service.ServiceLocator
 import dial.DialTargets
 import dialogs.DialogViews
 import events.AnchorMsgEvent

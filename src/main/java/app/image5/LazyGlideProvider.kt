@@ -1,7 +1,7 @@
 package app.image5
 
 import live.audit.LiveRoomActions
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 /**
  * Resolves LiveRoomActions from ServiceLocator each time the lambda is invoked.

@@ -1,6 +1,6 @@
 package app.init;
 
-import locator.ServiceLocator;
+import app.service.ServiceLocator;
 
 import StringDecoder.CoroutineLauncher;
 import StringDecoder.StringDecoder2;

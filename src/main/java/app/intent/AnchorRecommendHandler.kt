@@ -3,7 +3,7 @@ package app.intent
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import app.calltask.ListType
-import app.core4.LogModule.Logger
+import app.core4.Logger
 import app.serialize.AppHelper
 import strings.StringDecoder
 import two.ActivityIntentHandler

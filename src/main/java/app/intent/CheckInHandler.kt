@@ -3,7 +3,7 @@ package app.intent
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
-import app.core4.LogModule.Logger
+import app.core4.Logger
 import app.notify5.SignInDialog
 import app.home.SetAltFlagAction
 import strings.StringDecoder

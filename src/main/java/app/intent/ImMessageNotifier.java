@@ -8,7 +8,7 @@ import app.calltask.ListType;
 import com.prirerex.lite.vibe.app.thirdlib.nimsdk.activity.GroupChatActivity;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import core.Logger;
+import app.core4.Logger;
 import kotlin.coroutines.Continuation;
 import launch.LaunchSource;
 import strings.StringDecoder;

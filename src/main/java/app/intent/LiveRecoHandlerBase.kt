@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import api.gson.Result2
 import app.api.gson.handleResult
-import app.core4.LogModule.Logger
+import app.core4.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import strings.StringDecoder

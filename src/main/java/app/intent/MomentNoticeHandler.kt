@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import app.calltask.ListType
 import app.calltask.ProfileFragment
-import app.core4.LogModule.Logger
+import app.core4.Logger
 import app.serialize.AppHelper
 import com.netease.nim.base.common.constant.AVChatExtras
 import strings.StringDecoder

@@ -2,7 +2,7 @@ package app.intent
 
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
-import app.core4.LogModule.Logger
+import app.core4.Logger
 import com.prirerex.lite.vibe.app.internal.activity.VipCardActivity
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 import strings.StringDecoder

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.config.PushMessage;
 import app.config.RelationMessage;
-import core.Logger;
+import app.core4.Logger;
 import app.dispatch3.CameraErrorLogger;
 import app.message.model.ChatMessage;
 import app.msgmodel.MessageType;

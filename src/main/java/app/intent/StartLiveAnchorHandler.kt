@@ -2,7 +2,7 @@ package app.intent
 
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
-import app.core4.LogModule.Logger
+import app.core4.Logger
 import strings.StringDecoder
 import two.ActivityIntentHandler
 import two.ScreenNavigator

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.config.ErrorConfig;
 import app.config.PushMessage;
-import core.Logger;
+import app.core4.Logger;
 import app.message.model.ChatMessage;
 import app.msgmodel.MessageType;
 import strings.StringDecoder;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import app.config.PushMessage;
-import core.Logger;
+import app.core4.Logger;
 import app.dispatch3.CameraErrorLogger;
 import app.message.model.ChatMessage;
 import app.msgmodel.MessageType;

@@ -1,7 +1,7 @@
 package app.intimacy
 
 import android.view.View
-import app.di.ServiceLocator
+import app.service.ServiceLocator
 import com.prirerex.lite.vibe.app.lib_commons.model.INTIMACY_RULE_URL
 import live.audit.WebViewDialog
 

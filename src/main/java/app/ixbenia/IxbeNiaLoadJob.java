@@ -7,7 +7,7 @@ import coroutines.Dispatchers;
 import coroutines.StringDecoder;
 
 import app.core4.AppResources;
-import common.ToastHelper;
+import app.core4.ToastHelper;
 
 import kotlin.jvm.functions.Function2;
 

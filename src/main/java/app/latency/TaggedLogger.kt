@@ -2,7 +2,7 @@ package app.latency
 
 import KoV.aoG
 import app.analytics.Logger
-import app.di.ServiceLocator
+import app.service.ServiceLocator
 
 internal object TaggedLogger {
     private val logger: Lazy<Logger> = lazy { ServiceLocator.get(Logger::class.java) }

@@ -1,6 +1,6 @@
 package app.lifecycle7;
 
-import app.upload2.Logger;
+import app.core4.Logger;
 
 import com.prirerex.lib.goldeneye.lifecycle.supervisor.CacheIndex;
 

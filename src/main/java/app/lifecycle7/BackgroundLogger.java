@@ -1,6 +1,6 @@
 package app.lifecycle7;
 
-import app.upload2.Logger;
+import app.core4.Logger;
 
 /**
  * Logs fixed codes on each change, with callbacks posted to the main handler.

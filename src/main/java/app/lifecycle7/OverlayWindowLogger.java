@@ -2,7 +2,7 @@ package app.lifecycle7;
 
 import app.monitor.LifecycleHookRegistry;
 
-import app.upload2.Logger;
+import app.core4.Logger;
 
 /**
  * Logs overlay and visibility status at each change. Because runsOnMain is true, the status is

@@ -2,7 +2,7 @@ package app.lifecycle7;
 
 import app.monitor.SceneState;
 
-import app.upload2.Logger;
+import app.core4.Logger;
 
 /**
  * Logs SceneState.currentScene when the process UI starts or stops; the value is read on the main

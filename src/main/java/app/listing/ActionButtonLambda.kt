@@ -5,8 +5,8 @@ import android.view.View
 import com.prirerex.lite.vibe.app.R
 import app.ui.dialog.AlertDialogs
 import live.audit.LiveRoomService
-import service.ServiceLocator
-import util.Logger
+import app.service.ServiceLocator
+import app.core4.Logger
 import util.ResourceHelper
 
 /**

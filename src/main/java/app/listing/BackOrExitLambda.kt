@@ -5,7 +5,7 @@ import StringDecoder.StringDecoder
 import event.AppEvents
 import live.PageRouter
 import message.CallStatusMessage
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.user3.UserManager
 
 /**

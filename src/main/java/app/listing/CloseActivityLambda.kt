@@ -2,7 +2,7 @@ package app.listing
 
 import android.view.View
 import live.audit.LiveRoomService
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 /**
  * Close button: finishes the activity and tells the live room service to leave.

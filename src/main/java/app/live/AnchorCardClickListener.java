@@ -6,13 +6,13 @@ import android.app.Activity;
 import android.view.View;
 
 import analytics.AnalyticsTracker;
-import locator.ServiceLocator;
+import app.service.ServiceLocator;
 import app.live.room2.LiveRoomRtcPresenter;
 import app.live.rtc.RtcManager;
 import live.audit.LiveRoomService;
 import app.message2.RequestSender;
 import app.core4.ActivityTracker;
-import util.Logger;
+import app.core4.Logger;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.MusicInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;

@@ -17,7 +17,7 @@ import core.Pair2;
 import app.live.room2.PipPermissionUtil;
 import app.room.share.RoomStateUtils;
 import app.ui12.ActivityHelper;
-import util.Logger;
+import app.core4.Logger;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;

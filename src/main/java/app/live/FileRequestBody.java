@@ -2,7 +2,7 @@ package app.live;
 
 import KoV.aoG;
 
-import common.Logger;
+import app.core4.Logger;
 
 import java.io.File;
 import java.io.IOException;

@@ -6,7 +6,7 @@ import api.ApiResponse;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.CheckUpload;
 
-import common.Logger;
+import app.core4.Logger;
 
 import app.ui12.ViewAndNetUtil;
 

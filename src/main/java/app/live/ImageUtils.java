@@ -10,7 +10,7 @@ import android.util.Base64;
 
 import exif.ExifReader;
 import app.call5.LogHelper;
-import util.Logger;
+import app.core4.Logger;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

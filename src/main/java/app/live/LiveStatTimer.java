@@ -7,7 +7,7 @@ import app.analytics4.EventBuilder;
 import com.prirerex.lite.vibe.app.lib_commons.model.AnchorConfigData;
 import com.prirerex.lite.vibe.app.lib_commons.model.ClientLiveConfig;
 
-import common.Logger;
+import app.core4.Logger;
 
 import config.ConfigHolder;
 

@@ -10,7 +10,7 @@ import assetsapi.AssetsApiService;
 
 import com.luck.picture.lib.entity.LocalMedia;
 
-import common.Logger;
+import app.core4.Logger;
 
 import java.io.File;
 

@@ -4,7 +4,7 @@ import codec.StringDecoder;
 
 import dialogs.DialogRegistry;
 import app.live.room2.LiveRoomRtcPresenter;
-import util.Logger;
+import app.core4.Logger;
 import widget.LoadingDialog;
 
 /**

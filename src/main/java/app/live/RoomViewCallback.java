@@ -14,7 +14,7 @@ import app.live.room2.LiveRoomRtcPresenter;
 import app.live.listeners.SessionTracker;
 import ui.DisplayUtils;
 import app.core4.ClickUtils;
-import util.Logger;
+import app.core4.Logger;
 
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.live.data.PartyProfileInfo;

@@ -9,7 +9,7 @@ import dialogs.DialogRegistry;
 import events.EventHub;
 import app.live.room2.LiveRoomFragment;
 import app.live.room2.LiveRoomRtcPresenter;
-import util.Logger;
+import app.core4.Logger;
 import widget.LoadingDialog;
 
 import java.io.Serializable;

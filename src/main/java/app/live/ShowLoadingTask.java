@@ -5,7 +5,7 @@ import codec.StringDecoder;
 import dialogs.DialogRegistry;
 import app.live.room2.LiveRoomRtcPresenter;
 import tasks.PresenterTask;
-import util.Logger;
+import app.core4.Logger;
 import widget.LoadingDialog;
 import work.PendingWork;
 

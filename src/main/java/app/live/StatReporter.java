@@ -9,8 +9,8 @@ import app.util8.AppUtils;
 import com.prirerex.lite.vibe.app.lib_commons.model.AnchorConfigData;
 import com.prirerex.lite.vibe.app.lib_commons.model.ClientLiveConfig;
 
-import common.Logger;
-import common.ToastHelper;
+import app.core4.Logger;
+import app.core4.ToastHelper;
 
 import config.ConfigHolder;
 

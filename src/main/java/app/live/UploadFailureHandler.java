@@ -4,7 +4,7 @@ import KoV.aoG;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.web.UploadStatus;
 
-import common.Logger;
+import app.core4.Logger;
 
 import app.event2.EventBus;
 

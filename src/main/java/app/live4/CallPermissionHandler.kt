@@ -1,8 +1,8 @@
 package app.live4
 
 import app.core4.AppResources
-import app.base.Logger
-import app.base.ToastHelper
+import app.core4.Logger
+import app.core4.ToastHelper
 import app.chat.session.MessageUtils
 import app.core4.StringDecoder
 import app.live.model2.RoomTypeStatus

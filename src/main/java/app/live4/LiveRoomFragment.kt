@@ -25,7 +25,7 @@ import app.ui14.RtlDialog
 import app.upload4.AuditState
 import app.upload4.PrivateRoomThemeInfo2
 import app.user3.UserManager
-import app.util.log.Logger
+import app.core4.Logger
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.widget.AdminAuditBannerView
 import kotlinx.coroutines.Dispatchers

@@ -13,7 +13,7 @@ import com.prirerex.lite.vibe.app.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.core4.CodeMatcher
-import common.Logger
+import app.core4.Logger
 import core.StringDecoder
 import app.ui12.ViewAndNetUtil
 import app.photowall.HomeFragment

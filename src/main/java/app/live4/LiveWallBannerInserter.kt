@@ -4,7 +4,7 @@ import adapter.LiveWallAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.prirerex.lite.vibe.app.lib_commons.model.LiveWallItemInfo
-import common.Logger
+import app.core4.Logger
 import core.StringDecoder
 
 /**

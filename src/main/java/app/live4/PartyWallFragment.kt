@@ -37,7 +37,7 @@ import bannerapi.BannerApi
 import app.chat.filter.BaseFragment
 import bus.PartyEventBus
 import cache.PartyCacheStore
-import common.Logger
+import app.core4.Logger
 import common.PayLockConfig
 import common.ResUtils
 import common.ThemeManager

@@ -2,8 +2,8 @@ package app.live4
 
 import com.prirerex.lite.vibe.app.R
 import app.core4.AppResources
-import common.Logger
-import common.ToastHelper
+import app.core4.Logger
+import app.core4.ToastHelper
 import core.StringDecoder
 import app.permission.PermissionUtils
 import permissioncheck.PermissionChecker

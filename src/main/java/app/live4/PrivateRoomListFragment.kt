@@ -11,7 +11,7 @@ import app.analytics2.CallEventSource
 import app.analytics2.CallEventTarget
 import app.analytics3.PaymentLauncher
 import app.core4.CountdownFlows
-import app.base.Logger
+import app.core4.Logger
 import app.bus.OnEvent
 import app.calltask.SessionManager
 import app.chat.filter.BaseFragment

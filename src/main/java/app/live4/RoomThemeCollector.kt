@@ -1,7 +1,7 @@
 package app.live4
 
 import app.strings.StringDecoder
-import app.util.log.Logger
+import app.core4.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import model.pair.RoomThemes
 

@@ -1,7 +1,7 @@
 package app.live4
 
 import com.prirerex.lite.vibe.app.R
-import common.ToastHelper
+import app.core4.ToastHelper
 
 /** Shows the success toast, updates the user info and refreshes the invite button */
 private class SuccessDialogHandler(

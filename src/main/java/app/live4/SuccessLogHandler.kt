@@ -1,7 +1,7 @@
 package app.live4
 
 import com.prirerex.lite.vibe.app.R
-import common.ToastHelper
+import app.core4.ToastHelper
 import core.StringDecoder
 import event.AppEventBus
 import app.liveroom.model.NotificationCmdSuccess

@@ -7,7 +7,7 @@ import app.calltask.CallStateTransferChain
 import app.calltask.DiagnosticsManager
 import app.calltask.StreamType
 import app.dispatch3.ErrorLog.CameraErrorLogger
-import app.core4.LogModule.Logger
+import app.core4.Logger
 import app.live6.StatsKeys
 import app.user3.UserManager
 import encoder.EncoderConfigs

@@ -7,7 +7,7 @@ import app.chat.message.ContextHolder;
 import StringDecoder.CoroutineLauncher;
 
 import app.call.ui2.CallUserInfoActivity;
-import helpers.ToastHelper;
+import app.core4.ToastHelper;
 
 import com.prirerex.lite.vibe.app.R;
 

@@ -2,7 +2,7 @@ package app.livecall;
 
 import calls.CallStats;
 
-import services.ServiceLocator;
+import app.service.ServiceLocator;
 
 import StringDecoder.StringDecoder;
 import StringDecoder.CoroutineLauncher;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import app.live.room.settle.SettleSceneActivity;
 import app.game.web.GameWebActivity;
 import app.call.ui2.CallUserInfoActivity;
-import helpers.ToastHelper;
+import app.core4.ToastHelper;
 import app.locale.DefaultPolicy;
 import app.analytics4.EventBuilder;
 import app.user3.UserManager;

@@ -2,7 +2,7 @@ package app.livecall;
 
 import StringDecoder.StringDecoder;
 
-import helpers.Logger;
+import app.core4.Logger;
 import app.session6.LogFacade;
 
 import mapping.MappingTable;

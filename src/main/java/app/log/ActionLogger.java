@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import services.ServiceLocator;
+import app.service.ServiceLocator;
 
 import java.util.Map;
 

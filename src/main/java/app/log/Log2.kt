@@ -1,7 +1,7 @@
 package app.log
 
 import app.analytics.Logger
-import app.di.ServiceLocator
+import app.service.ServiceLocator
 import app.util.StringDecoder2
 
 object Log2 {

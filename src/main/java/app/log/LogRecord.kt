@@ -1,6 +1,6 @@
 package app.log
 
-import app.di.ServiceLocator
+import app.service.ServiceLocator
 import app.dns.Enablement
 import app.util.StringDecoder2
 

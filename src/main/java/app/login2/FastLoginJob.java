@@ -23,7 +23,7 @@ import prefs.ProfilePrefs;
 
 import app.report2.AnalyticsReporter;
 
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import stats.StatsTracker;
 
@@ -33,7 +33,7 @@ import user.UserManager;
 
 import app.core4.AppResources;
 import util.TagLogger;
-import util.ToastHelper;
+import app.core4.ToastHelper;
 
 /**
  * Coroutine body for fast login: records the attempt, calls AccountApi.fastLogin, then stores the

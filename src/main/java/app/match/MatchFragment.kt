@@ -28,7 +28,7 @@ import app.strings.StringDecoder
 import app.upload4.UserListViewModel
 import app.user3.UserManager
 import app.core4.CodeMatcher
-import app.util8.Logger
+import app.core4.Logger
 import com.prirerex.lite.vibe.app.R
 import com.opensource.svgaplayer.SVGAImageView
 import kotlinx.coroutines.Job

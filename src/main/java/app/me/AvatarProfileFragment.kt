@@ -18,7 +18,7 @@ import base.BaseFragment
 import com.prirerex.lite.vibe.app.R
 import common.ErrorLogger
 import common.GiftViewModel
-import common.ToastHelper
+import app.core4.ToastHelper
 import app.settings4.RemoteConfig2
 import dialog.DialogHelper
 import events.TabSelected

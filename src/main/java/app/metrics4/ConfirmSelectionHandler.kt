@@ -2,7 +2,7 @@ package app.metrics4
 
 import androidx.compose.runtime.MutableState
 import com.prirerex.lite.vibe.app.R
-import core.ToastHelper
+import app.core4.ToastHelper
 import kotlin.jvm.functions.Function1
 
 // ── 确认选择 ──

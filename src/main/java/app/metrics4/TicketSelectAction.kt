@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.TicketInfo
 import app.core4.AppResources
-import core.ToastHelper
+import app.core4.ToastHelper
 import kotlin.jvm.functions.Function0
 
 /**

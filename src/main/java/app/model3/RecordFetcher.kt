@@ -7,7 +7,7 @@ import app.api2.RequestOptions
 import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import app.errors.ErrorDispatcher
-import app.locator.ServiceLocator
+import app.service.ServiceLocator
 import app.rpc.ProtoRegistry
 import app.rpc.WireResponse
 import com.prirerex.lib.wire.publish.NetException

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import corelib.StringDecoder2;
 
 import app.dispatch2.ImageCaptureUtils;
-import app.core4.LogModule.Logger;
+import app.core4.Logger;
 import app.live.ctrl.ValueBox;
 import app.event2.EventBus;
 import app.analytics4.EventBuilder;

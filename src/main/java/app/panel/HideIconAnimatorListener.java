@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import com.prirerex.lite.vibe.app.internal.widget.CallAnimLayout;
 
-import app.core4.LogModule.Logger;
+import app.core4.Logger;
 
 // ================================================================
 // 动画 Listener：大图标隐藏动画结束

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.prirerex.lite.vibe.app.internal.widget.CallAnimLayout;
 
-import app.core4.LogModule.Logger;
+import app.core4.Logger;
 
 public final class ShowLayoutAnimatorListener implements Animator.AnimatorListener {
     public final CallAnimLayout layout;

@@ -5,7 +5,7 @@ import corelib.StringDecoder2;
 import com.airbnb.lottie.LottieListener;
 import com.prirerex.lite.vibe.app.internal.widget.SignInEnterView;
 
-import app.core4.LogModule.Logger;
+import app.core4.Logger;
 import app.analytics4.EventBuilder;
 import log.api.EventDispatcher;
 

@@ -17,7 +17,7 @@ import android.widget.Toast
 import appcontext.AppContext
 import app.core4.ActivityTracker
 import app.core4.DialogFactory
-import appcore.Logger
+import app.core4.Logger
 import channelservice.ChannelInfoService
 import com.prirerex.lib.images.ImageLoader
 import com.prirerex.lib.images.LayoutInflaterProvider
@@ -46,7 +46,7 @@ import sdkcore.SdkPrefs
 import sdkkeys.CoreTags
 import sdkkeys.DataCleaner
 import app.data.PayKeys
-import servicelocator.ServiceLocator
+import app.service.ServiceLocator
 import strdecode.StringDecoder
 import strdecode.StringDecoder.decodeStrSafe
 import strjoin.Concat

@@ -16,7 +16,7 @@ import app.media.compat.ApiCompatMisc;
 import app.monitor.SceneState;
 import app.serialize.AppHelper;
 import app.trace.TraceConfig;
-import app.upload2.Logger;
+import app.core4.Logger;
 import app.upload2.ThreadPools;
 
 import java.util.HashSet;

@@ -1,6 +1,6 @@
 package app.perf;
 
-import app.upload2.Logger;
+import app.core4.Logger;
 
 import java.util.LinkedList;
 import java.util.ListIterator;

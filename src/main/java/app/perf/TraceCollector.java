@@ -20,7 +20,7 @@ import app.stack.StackUtils.StackNode;
 import app.gaze.ReportSender;
 import app.trace.TraceConfig;
 import app.upload2.DeviceInfo2;
-import app.upload2.Logger;
+import app.core4.Logger;
 import app.upload2.ThreadPools;
 
 import android.app.Application;

@@ -22,7 +22,7 @@ import app.serialize.AppHelper;
 import app.im.tabs.ImChatListFragment;
 import coroutines.StringDecoder;
 import app.analytics4.EventBuilder;
-import helpers.ToastHelper;
+import app.core4.ToastHelper;
 import app.game.PagingLogger;
 import log.api.Analytics;
 import search.SearchListFragment;

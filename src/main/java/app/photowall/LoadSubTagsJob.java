@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import coroutines.Dispatchers;
 import coroutines.StringDecoder;
 import kotlin.jvm.functions.Function2;
-import helpers.Logger;
+import app.core4.Logger;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.device2.JsonUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

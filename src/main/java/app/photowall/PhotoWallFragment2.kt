@@ -26,7 +26,7 @@ import observer.MessageObserver
 import spacing.SpacingItemDecoration
 import app.core4.CodeMatcher
 import app.core4.DensityUtils
-import util.Logger
+import app.core4.Logger
 import app.upload4.AnchorDataHolder
 import app.upload4.BlockListViewModel
 import app.upload4.UserListViewModel2

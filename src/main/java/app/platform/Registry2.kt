@@ -2,7 +2,7 @@ package app.platform
 
 import app.analytics.ConfigBuilder
 import app.analytics.RequestFactory
-import app.di.ServiceLocator
+import app.service.ServiceLocator
 
 class Registry2 {
 

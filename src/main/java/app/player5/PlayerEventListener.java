@@ -2,7 +2,7 @@ package app.player5;
 
 import StringDecoder.StringDecoder2;
 
-import app.core4.LogModule.Logger;
+import app.core4.Logger;
 import app.logutil.PrefixLogger;
 import app.player6.PlayerListener;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import StringDecoder.StringDecoder2;
 
-import app.core4.LogModule.Logger;
+import app.core4.Logger;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
 

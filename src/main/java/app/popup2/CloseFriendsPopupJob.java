@@ -13,7 +13,7 @@ import app.config16.ConfigRepository;
 import app.core3.Failure;
 import app.core3.Result2;
 import app.core3.Success;
-import app.core4.LogModule.Logger;
+import app.core4.Logger;
 import app.popup.PopupTypes.PopupType;
 
 import java.util.concurrent.CancellationException;

@@ -1,7 +1,7 @@
 package app.popup2
 
 import androidx.compose.ui.platform.ComposeView
-import app.di.ServiceLocator
+import app.service.ServiceLocator
 import app.message2.AnalyticsTracker
 import live.audit.LiveRoomActions
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager
 import app.core3.Failure
 import app.core3.Result2
 import app.core3.Success
-import app.game.Logger
+import app.core4.Logger
 import app.proto.PopupSchedule
 import app.storage.AppStorage
 import java.util.concurrent.CancellationException

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.binding.InviteViewModel
 import app.dispatch2.AppUtils
-import app.helper.ToastHelper
+import app.core4.ToastHelper
 import app.message2.AnalyticsTracker
 import live.audit.LiveRoomActions
 import app.service.ServiceLocator

@@ -1,8 +1,8 @@
 package app.popup2
 
 import androidx.paging.compose.LazyPagingItems
-import app.game.Logger
-import app.game.ToastHelper
+import app.core4.Logger
+import app.core4.ToastHelper
 import app.state4.Command
 import app.state4.Command.Reload
 import app.state4.Command.Search

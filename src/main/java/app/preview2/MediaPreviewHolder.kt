@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.lifecycle.Q7_2
 import androidx.lifecycle.lifecycleScope
 import app.api3.ContentApi
-import app.core4.LogModule.Logger
+import app.core4.Logger
 import app.dispatch3.ErrorLog.CameraErrorLogger
 import app.dispatch3.ErrorLog.UiActionTask
 import app.player6.ExoPlayerController

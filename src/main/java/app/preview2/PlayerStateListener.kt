@@ -2,7 +2,7 @@ package app.preview2
 
 import strings.StringDecoder2
 import app.dispatch3.ErrorLog.CameraErrorLogger
-import app.core4.LogModule.Logger
+import app.core4.Logger
 import app.player6.PlayerListener
 
 class PlayerStateListener(val handle: MediaPreviewHolder) : PlayerListener {

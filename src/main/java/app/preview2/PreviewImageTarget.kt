@@ -2,7 +2,7 @@ package app.preview2
 
 import android.graphics.drawable.Drawable
 import app.target.ImageLoadTargetBase
-import app.core4.LogModule.Logger
+import app.core4.Logger
 import lambdas.StringSplitter
 import strings.StringDecoder2
 import transition.ImageTransition

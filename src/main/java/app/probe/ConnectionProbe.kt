@@ -1,7 +1,7 @@
 package app.probe
 
 import app.config7.HostMap
-import app.di.ServiceLocator
+import app.service.ServiceLocator
 
 interface ConnectionProbe {
     val isConnected: Boolean

@@ -10,7 +10,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import rpc.ProtoRegistry
 import rpc.WireResponse
 import transport.api.Transport

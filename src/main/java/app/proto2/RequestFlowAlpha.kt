@@ -2,7 +2,7 @@ package app.proto2
 
 import app.api2.CallOptions
 import app.api2.RequestOptions
-import di.ServiceLocator
+import app.service.ServiceLocator
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.dispatch7.DebugFlags

@@ -10,9 +10,9 @@ import api.gson.ServiceFactory;
 
 import app.api3.FcmTokenApi;
 import app.config15.ConfigReader;
-import app.di.ServiceLocator;
+import app.service.ServiceLocator;
 import app.call5.LogHelper;
-import app.logging.Logger;
+import app.core4.Logger;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 

@@ -9,7 +9,7 @@ import StringDecoder.StringDecoder;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.logging.Logger;
+import app.core4.Logger;
 
 import com.prirerex.lib.images.InflaterProvider;
 import com.google.android.gms.tasks.OnCompleteListener;

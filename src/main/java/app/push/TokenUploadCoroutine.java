@@ -10,8 +10,8 @@ import KoV.ahU;
 import StringDecoder.StringDecoder;
 
 import app.analytics.AppInfo;
-import app.di.ServiceLocator;
-import app.logging.Logger;
+import app.service.ServiceLocator;
+import app.core4.Logger;
 
 /**
  * Registers one token. Label 0 runs the checks and starts registration, and label 1 is the resume

@@ -11,7 +11,7 @@ import StringDecoder.StringDecoder;
 import app.analytics4.EventBuilder;
 import app.call5.ListHelper;
 import app.core4.CodeMatcher;
-import app.logging.Logger;
+import app.core4.Logger;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import KoV.ahU;
 import StringDecoder.StringDecoder;
 
 import app.dispatch.AppUtils;
-import app.logging.Logger;
+import app.core4.Logger;
 import app.ui12.KvStore;
 
 import com.netease.nim.base.common.NimHelper;

@@ -5,7 +5,7 @@ import StringDecoder.StringDecoder;
 import app.analytics4.EventBuilder;
 import app.call5.ListHelper;
 import app.call5.LogHelper;
-import app.logging.Logger;
+import app.core4.Logger;
 import app.ui12.KvStore;
 
 import com.netease.nim.base.common.NimHelper;

@@ -23,7 +23,7 @@ import app.dialog.internal.ViewUtils;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import LogModule.Logger;
+import app.core4.Logger;
 
 /**
  * Waits 100 ms, then shows the empty-state views and makes the empty layout clickable. Label 0

@@ -34,7 +34,7 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import java.util.ArrayList;
 
-import LogModule.Logger;
+import app.core4.Logger;
 
 import log.api.Analytics;
 

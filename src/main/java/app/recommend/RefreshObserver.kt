@@ -6,7 +6,7 @@ import androidx.lifecycle.coroutineScope
 import app.ui12.KvStore
 import app.ui12.ViewAndNetUtil
 import app.contacts.list.RecoVideoAdapter
-import app.core4.LogModule.Logger
+import app.core4.Logger
 import com.prirerex.lite.vibe.app.lib_commons.model.RefreshInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.video.RecoVideoEntity
 import kotlinx.coroutines.launch

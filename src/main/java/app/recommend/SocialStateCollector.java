@@ -12,7 +12,7 @@ import app.contacts.list.RecoVideoAdapter;
 import app.model.data.ReviewVersionHolder;
 
 import LogModule.CodeMatcher;
-import LogModule.Logger;
+import app.core4.Logger;
 
 /**
  * Copies the review version's hide-social-elements flag into the adapter's isPaused field, and

@@ -24,9 +24,9 @@ import app.ui12.ViewAndNetUtil
 import app.contacts.list.RecoVideoAdapter
 import app.core4.LogModule.ActivityTracker
 import app.core4.LogModule.ClickUtils
-import app.core4.LogModule.Logger
+import app.core4.Logger
 import app.core4.LogModule.MainTab
-import app.core4.LogModule.ToastHelper
+import app.core4.ToastHelper
 import app.di.scope.ScopeHolder
 import app.dialog.internal.ViewUtils
 import app.event2.BindEventBus

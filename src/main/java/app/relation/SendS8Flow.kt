@@ -11,7 +11,7 @@ import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import rpc.ProtoRegistry
 import rpc.WireResponse
-import services.ServiceLocator
+import app.service.ServiceLocator
 import strings.StringDecoder
 import transport.api.Transport
 import kotlin.coroutines.resume

@@ -4,7 +4,7 @@ import KoV.aoG
 import app.api2.CallOptions
 import app.api2.RequestOptions
 import com.prirerex.lib.wire.publish.NetException
-import di.ServiceLocator
+import app.service.ServiceLocator
 import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import errors.ErrorDispatcher

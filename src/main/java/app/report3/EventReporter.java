@@ -5,7 +5,7 @@ import app.analytics.RequestFactory;
 import app.platform.Platform;
 import app.platform.Registry2;
 import app.stats4.StatsParams;
-import app.upload2.Logger;
+import app.core4.Logger;
 
 import java.util.Map;
 

@@ -1,7 +1,7 @@
 package app.report4;
 
 import ComposeTypes.LazyValue;
-import ComposeTypes.Logger;
+import app.core4.Logger;
 import ComposeTypes.Result2;
 import ComposeTypes.ResultChecks;
 import ComposeTypes.UnitValue;

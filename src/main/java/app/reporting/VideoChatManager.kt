@@ -11,7 +11,7 @@ import app.dispatch2.ConfigHelpers
 import app.event2.EventBus
 import app.lifecycle5.DestroyHandler
 import app.user3.UserRepository2
-import app.util8.Logger
+import app.core4.Logger
 import app.util8.StringDecoder2
 import com.prirerex.lite.vibe.app.lib_commons.model.CallUser
 import com.prirerex.lite.vibe.app.lib_commons.model.RoomInfo

@@ -19,7 +19,7 @@ import app.color.ValueMapper
 import app.core4.ClickUtils
 import app.core4.LogModule
 import app.core4.ToastHelper
-import app.di.ServiceLocator
+import app.service.ServiceLocator
 import app.dispatch2.AppUtils
 import app.live.gift2.LiveBannerFragment
 import app.live.room5.HourRankFragment

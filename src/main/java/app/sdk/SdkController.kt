@@ -13,7 +13,7 @@ import payment.PaymentService
 import app.platform.PlatformConfig
 import billing.PaySdk
 import pay.net.ServerConfig
-import service.ServiceLocator
+import app.service.ServiceLocator
 import strings.StringDecoder
 
 class SdkController {

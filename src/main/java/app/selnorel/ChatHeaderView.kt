@@ -66,7 +66,7 @@ class ChatHeaderView(
             recentFlow.collectLatest {
                 app.logging.LogHelper.appendAndPut(
                     "nexirt :eaUtTdg", StringBuilder(), it,
-                    app.core4.LogModule.Logger.ErrorLogger, StringDecoder.decode("CaorgttxeNleansMlohsCtere")
+                    app.core4.Logger.ErrorLogger, StringDecoder.decode("CaorgttxeNleansMlohsCtere")
                 )
                 if (it != null) {
                     // The show event is sent only when the header turns visible, not on every

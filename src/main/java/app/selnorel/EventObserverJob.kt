@@ -17,9 +17,9 @@ class EventObserverJob(private val owner: app.selnorel.MediaControlsHolder) {
             // WriteFilter and AcceptFilter share one toast; DefaultFilter and NullFilter share
             // another.
             if (state == app.chat.sayhi.MessageFilter.WriteFilter) {
-                app.util7.ToastHelper.showToast(R.string.j16)
+                app.core4.ToastHelper.showToast(R.string.j16)
             } else if (state == app.chat.sayhi.AcceptFilter) {
-                app.util7.ToastHelper.showToast(R.string.j16)
+                app.core4.ToastHelper.showToast(R.string.j16)
             } else if (state == app.chat.sayhi.IgnoreFilter) {
                 // IgnoreFilter opens the VIP or pay flow instead of showing a toast.
                 app.analytics3.PaymentLauncher.openVipOrPay(
@@ -29,9 +29,9 @@ class EventObserverJob(private val owner: app.selnorel.MediaControlsHolder) {
                     owner.title
                 )
             } else if (state is app.chat.sayhi.DefaultFilter) {
-                app.util7.ToastHelper.showToast(R.string.qxy)
+                app.core4.ToastHelper.showToast(R.string.qxy)
             } else if (state == app.chat.sayhi.NullFilter) {
-                app.util7.ToastHelper.showToast(R.string.qxy)
+                app.core4.ToastHelper.showToast(R.string.qxy)
             }
         }
     }

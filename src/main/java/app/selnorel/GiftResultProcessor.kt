@@ -7,7 +7,7 @@ import common.StringDecoder
 import gift.ui.GiftDisplay
 import app.dialog.api.GiftState
 import log.ErrorLogger
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 /**
  * 处理礼物发送结果

@@ -27,7 +27,7 @@ import viewext.ViewExt;
 import app.view.ViewUtils;
 import LogModule.ActivityTracker;
 import LogModule.CodeMatcher;
-import LogModule.Logger;
+import app.core4.Logger;
 import LogModule.TabType;
 
 import android.app.Activity;

@@ -16,7 +16,7 @@ import app.api3.ContentApi
 import app.codec.onPause
 import app.common.ErrorLogger
 import app.common.debouncedClick
-import app.di.ServiceLocator
+import app.service.ServiceLocator
 import app.dialog.internal.ViewUtils
 import app.event2.EventBus
 import app.flow.startLoad

@@ -18,7 +18,7 @@ import preview.PreviewFragment;
 import reporting.EventReporter;
 import app.ui12.KvStore;
 import app.core4.Logger;
-import tools.ToastHelper;
+import app.core4.ToastHelper;
 import app.util7.UiHelper;
 
 /**

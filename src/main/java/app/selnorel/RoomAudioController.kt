@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode
 import roomwindow.RoomWindowManager
 import app.live.rtc.RtcManager
 import rtcevents.CommonRtcEvent
-import services.ServiceLocator
+import app.service.ServiceLocator
 import tagbuild.TagHelper
 import viewutil.ViewUtils
 

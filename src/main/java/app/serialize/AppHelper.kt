@@ -42,7 +42,7 @@ import app.system.compat.SystemCompat
 import app.trace.TraceConfig
 import app.trace.TraceService
 import app.upload2.DeviceInfo2
-import app.upload2.Logger
+import app.core4.Logger
 import bitmaps.AfterCallActionData
 import app.calltask.ListType
 import calltask.ProfileFragment

@@ -4,7 +4,7 @@ import app.game.AppUtils;
 
 import ComposeTypes.LazyValue;
 
-import services.ServiceLocator;
+import app.service.ServiceLocator;
 
 import StringDecoder.StringDecoder;
 

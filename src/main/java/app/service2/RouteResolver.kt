@@ -5,7 +5,7 @@ import app.log.Holder
 import app.log.Log2
 import app.network4.UrlResolver
 import app.state2.Outcome
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import StringDecoder.StringDecoder
 import com.prirerex.lib.domain_optimization_api.utils.HttpUrl
 

@@ -5,7 +5,7 @@ import app.log.Constants2
 import app.log.Holder
 import app.log.Log2
 import app.network4.ConnectionSource
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import StringDecoder.StringDecoder
 
 object TaskRunnerProxy : ConnectionSource {

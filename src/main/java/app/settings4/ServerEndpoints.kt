@@ -2,7 +2,7 @@ package app.settings4
 
 import app.compat.AppBootstrap
 import app.config15.ConfigReader
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import unnamed.ReflectionUtils
 
 object ServerEndpoints {

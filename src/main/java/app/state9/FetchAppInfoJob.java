@@ -16,7 +16,7 @@ import app.context5.App;
 
 import kotlin.coroutines.Continuation;
 
-import core.Logger;
+import app.core4.Logger;
 
 import app.dispatch3.CameraErrorLogger;
 

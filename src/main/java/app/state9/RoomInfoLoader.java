@@ -18,8 +18,8 @@ import app.context5.App;
 
 import kotlin.coroutines.Continuation;
 
-import core.Logger;
-import core.ToastHelper;
+import app.core4.Logger;
+import app.core4.ToastHelper;
 
 import app.dispatch3.CameraErrorLogger;
 

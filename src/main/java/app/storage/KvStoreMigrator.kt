@@ -5,7 +5,7 @@ import android.content.Context
 import com.tencent.mmkv.MMKV
 import java.io.File
 import java.io.IOException
-import utils.Logger
+import app.core4.Logger
 
 /**
  * Merges several key-value store directories into one main directory. A marker file in the main

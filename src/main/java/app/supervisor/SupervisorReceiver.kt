@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import app.executor.MainExecutorProvider
 import app.monitor.SceneState
-import app.upload2.Logger
+import app.core4.Logger
 import com.prirerex.lib.goldeneye.lifecycle.supervisor.CacheIndex
 
 object SupervisorReceiver : BroadcastReceiver() {

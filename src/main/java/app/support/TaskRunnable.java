@@ -20,7 +20,7 @@ import app.selnorel.VideoUploadPresenter;
 import app.live.gift2.RoomEventCallback;
 import app.live.gift2.TouchGestureHandler;
 import app.live.room5.GameFragment;
-import app.logging.Logger;
+import app.core4.Logger;
 import app.me.FollowListFragment;
 import app.work.Tags;
 import app.payment.ui.HalfPaymentActivityCheck;

@@ -1,6 +1,6 @@
 package app.sync
 
-import app.locator.ServiceLocator
+import app.service.ServiceLocator
 import app.transport.TransportClient
 
 object ApiLazyInitializer : Function0<TransportClient> {

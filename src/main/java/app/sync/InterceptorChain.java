@@ -1,6 +1,6 @@
 package app.sync;
 
-import ComposeTypes.Logger;
+import app.core4.Logger;
 import kotlin.ResultKt;
 import StringDecoder.StringDecoder;
 import app.api2.ApiResponse;

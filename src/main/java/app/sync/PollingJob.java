@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.messaging.NotifySettings;
 import notify.NotifyReply;
-import services.ServiceLocator;
+import app.service.ServiceLocator;
 import app.transport.TransportClient;
 
 import com.prirerex.lib.scommon.Result;

@@ -8,7 +8,7 @@ import app.api2.SuspendAction
 import app.dispatch7.RpcLog
 import app.encoding.ConfigStore
 import app.json.GsonHolder
-import app.locator.ServiceLocator
+import app.service.ServiceLocator
 import app.net.cache.AfterCallAction
 import app.notify2.NotifyCallback
 import com.prirerex.lib.scommon.CompressType

@@ -1,6 +1,6 @@
 package app.team;
 
-import app.core4.LogModule.Logger;
+import app.core4.Logger;
 
 import app.ids.Room;
 

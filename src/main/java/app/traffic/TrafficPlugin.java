@@ -10,7 +10,7 @@ import app.gaze.GazeListener;
 import app.report3.EventReporter;
 import app.report3.Issue;
 import app.report3.ReportResult;
-import app.upload2.Logger;
+import app.core4.Logger;
 import app.upload2.ThreadPools;
 import app.util8.AppUtils;
 

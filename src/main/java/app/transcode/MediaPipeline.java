@@ -42,7 +42,7 @@ import gl.egl.EglManager;
 
 import app.link.Link;
 
-import app.log.Logger;
+import app.core4.Logger;
 
 import app.model2.CacheSettings;
 import app.source.Size2;

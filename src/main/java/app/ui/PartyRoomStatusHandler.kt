@@ -5,7 +5,7 @@ import live.audit.LiveRoomService
 import app.calltask.SessionManager
 import app.user3.UserManager
 import app.call.preview.UserProfileActivity
-import app.chat.ServiceLocator
+import app.service.ServiceLocator
 import app.game.web.StringDecoder
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.user.PartyRoomStatusInfo

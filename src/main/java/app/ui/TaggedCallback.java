@@ -8,7 +8,7 @@ import app.dispatch2.AppUtils;
 import app.dispatch2.ImageCaptureUtils;
 import app.dispatch3.ErrorLog;
 import app.futures.JobCompletionHandler;
-import app.logging.Logger;
+import app.core4.Logger;
 import app.runtime.CompletionJob;
 import app.runtime.StringDecoder;
 import log.api.Analytics;

@@ -16,7 +16,7 @@ import app.follow2.FollowGirlFragment;
 import app.func.Transforms;
 import app.game.model.GameCard;
 import app.game.model.GameInfo2;
-import app.logging.Logger;
+import app.core4.Logger;
 import app.runtime.CoroutineLauncher;
 import app.runtime.StringDecoder;
 import app.types.Pair2;

@@ -10,7 +10,7 @@ import app.live.room2.PipPermissionUtil;
 import app.live.room5.GameFragment;
 import app.live.room5.LiveWebViewClient;
 import app.livecall.DebugFieldFormatter;
-import app.logging.Logger;
+import app.core4.Logger;
 import app.lottie.FrameUpdater;
 import app.runtime.StringDecoder;
 import app.settings4.GameType;

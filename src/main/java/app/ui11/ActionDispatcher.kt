@@ -42,7 +42,7 @@ import requests.PendingRequest
 import res.StringResources
 import live.audit.EvnoTorState
 import live.audit.LiveRoomService
-import services.ServiceLocator
+import app.service.ServiceLocator
 import strings.StringDecoder
 import app.message2.RequestSender
 import app.user3.UserManager

@@ -7,7 +7,7 @@ import app.call.preview.SearchFragment
 import app.ui14.RtlDialog
 import app.chat.ChatFragment3
 import chat.ChatTipsCallback
-import core.Logger
+import app.core4.Logger
 import app.ui.dialog.AlertDialogs
 import event.AppEventBus
 import app.model.data.AuthError

@@ -20,7 +20,7 @@ import app.live4.PartyWallFragment
 import app.analytics3.PaymentLauncher
 import results.ActivityResultHandler
 import app.dialog5.RoomBottomSheet
-import services.ServiceLocator
+import app.service.ServiceLocator
 import app.calltask.ListType
 import app.calltask.SessionConfig
 import app.svga.CommonUtils

@@ -35,7 +35,7 @@ import app.vip.promotion.PageCache;
 import log.api.Analytics;
 import runtime.CoroutineLauncher;
 import runtime.StringDecoder;
-import services.ServiceLocator;
+import app.service.ServiceLocator;
 import tracking.EventTracker;
 
 import android.view.View;

@@ -10,7 +10,7 @@ import live.audit.LiveRoomActions;
 
 import UiHelpers.DialogHelper;
 
-import ServiceTypes.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * kind 0 passes the current user's uid to LiveRoomActions for an AccountSettingsFragment. Any

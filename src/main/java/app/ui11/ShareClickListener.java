@@ -3,7 +3,7 @@ package app.ui11;
 import app.account.settings.AccountSettingsFragment;
 import helper.DialogHelper;
 import live.audit.LiveRoomActions;
-import service.ServiceLocator;
+import app.service.ServiceLocator;
 
 import android.view.View;
 import android.widget.TextView;

@@ -15,7 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.core4.AppResources
-import core.Logger
+import app.core4.Logger
 import dialogs.DialogHelper
 import app.event2.EventBus
 import strings.StringDecoder2

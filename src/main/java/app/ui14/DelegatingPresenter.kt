@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.coroutineScope
-import core.Logger
+import app.core4.Logger
 import app.events8.EventCallback
 import app.events8.EventDispatcher
 import app.events8.EventListener2

@@ -4,7 +4,7 @@ import app.country.ThirdLoginActivity;
 
 import live.audit.LiveRoomActions;
 
-import locator.ServiceLocator;
+import app.service.ServiceLocator;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,13 +1,13 @@
 package app.ui5
 
 import CMT.e2
-import JVK.ServiceLocator
+import app.service.ServiceLocator
 import Collections2.ListJoiner
 import KoV.StringDecoder
 import app.analytics4.EventBuilder
 import app.calltask.ListType
 import app.coin.dialog.CoinPayDialog
-import app.common.ToastHelper
+import app.core4.ToastHelper
 import app.selnorel.PhotoWallFilterPanel
 import app.listing.SettleFragment
 import anchor.proto.CalraVioData

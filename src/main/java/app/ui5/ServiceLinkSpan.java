@@ -12,7 +12,7 @@ import com.prirerex.lite.vibe.app.R;
 
 import live.audit.LiveRoomActions;
 
-import locator.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Link text that opens DialogHelper's getUrl() address through LiveRoomActions. Drawn in color cqf

@@ -1,12 +1,12 @@
 package app.ui5
 
 import KoV.StringDecoder
-import JVK.ServiceLocator
+import app.service.ServiceLocator
 import app.analytics.AppInfo
 import app.analytics4.EventBuilder
 import app.calltask.AccountIdResolver
 import app.core4.AppResources
-import app.common.ToastHelper
+import app.core4.ToastHelper
 import app.country.ThirdLoginActivity
 import app.launch2.Launcher
 import app.logging.LogHelper

@@ -8,7 +8,7 @@ import app.config15.Listener
 import app.core4.LogModule
 import app.event2.EventBus
 import app.live.room2.ChatPreferences
-import app.locator.ServiceLocator
+import app.service.ServiceLocator
 import app.message2.AnalyticsTracker
 import app.model.data.UnknownError
 import app.sdk.SdkController

@@ -1,7 +1,7 @@
 package app.upload4
 
 import core.StringDecoder2
-import common.Logger
+import app.core4.Logger
 import app.core4.ToastHelper
 import app.bootstrap.ModuleHub
 import upload.LogUploader

@@ -9,7 +9,7 @@ import app.user3.UserManager
 import app.prefs3.AppPrefs
 import strings.ErrorDispatcher
 import androidx.lifecycle.viewModelScope
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import core.CoroutineLauncher
 
 class SupportViewModel : LiveDataHolder<String>() {

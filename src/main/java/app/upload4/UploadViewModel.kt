@@ -21,7 +21,7 @@ import app.eventparams.EventParamChain
 import app.exif.ExifReader
 import app.image.ImageStore
 import app.live.ImageUtils
-import app.locator.ServiceLocator
+import app.service.ServiceLocator
 import app.logtext.LogAppender
 import app.popup.PopupTypes
 import app.report.EventReporter

@@ -9,7 +9,7 @@ import api.FormBodyHolder;
 import api.gson.ServiceFactory;
 import app.analytics4.EventBuilder;
 import app.api3.UserApi;
-import app.core4.LogModule.Logger;
+import app.core4.Logger;
 import app.event2.EventBus;
 import app.model.data.IntValue;
 import kotlin.ResultKt;

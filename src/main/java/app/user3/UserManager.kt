@@ -9,7 +9,7 @@ import app.api3.AccountApi2
 import app.api3.UserApi
 import app.call5.ErrorFormatter
 import app.core4.Logger
-import app.di.ServiceLocator
+import app.service.ServiceLocator
 import app.errors.ErrorAppender
 import app.event2.EventBus
 import app.flags.FlagAppender

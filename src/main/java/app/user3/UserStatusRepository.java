@@ -15,7 +15,7 @@ import java.util.Map;
 import api.ApiResponse;
 import api.gson.ServiceFactory;
 import app.api3.UserApi;
-import app.core4.LogModule.Logger;
+import app.core4.Logger;
 import app.dao.UserRepository;
 import app.livecall.DebugFieldFormatter.TextBuilders;
 import app.model6.UserStatusStore;
@@ -24,7 +24,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import locator.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Fetches user online/busy statuses from UserApi and writes them to the report DAO and then to

@@ -5,7 +5,7 @@ import app.common.FollowHolder
 import app.common.ParseFallback
 import app.common.StringDecoder.StringDecoder2
 import app.common.StringSplitter
-import app.upload2.Logger
+import app.core4.Logger
 import com.prirerex.lib.goldeneye.memorycanary.model.StatusInfo
 
 /** Parses a "key:value" string into a holder of one pair; other input is logged and mapped to a fallback value. */

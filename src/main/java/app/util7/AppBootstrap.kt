@@ -36,7 +36,7 @@ import app.state2.Settings2
 import app.state2.State
 import app.text.StringDecoder
 import app.text.StringUtils
-import app.locator.ServiceLocator
+import app.service.ServiceLocator
 import app.collections.Collections2
 import app.ui12.FeatureFlags
 import api.ApiConstants

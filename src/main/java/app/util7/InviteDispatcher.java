@@ -18,7 +18,7 @@ import live.audit.LiveRoomService;
 import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import services.ServiceLocator;
+import app.service.ServiceLocator;
 import settlescene.OnlineStatus;
 import app.country2.UserPresence;
 import app.country2.UserProfile;

@@ -11,7 +11,7 @@ import app.api3.VipApi
 import app.config15.Listener
 import app.core4.LoggerUtils
 import app.core4.UserConfigProvider
-import app.di.ServiceLocator
+import app.service.ServiceLocator
 import app.dialog.internal.DialogPresenter
 import app.flow.AppScope
 import app.json2.JsonHelper

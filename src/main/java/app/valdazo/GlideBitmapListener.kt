@@ -8,7 +8,7 @@ import com.bumptech.glide.load.engine.GlideException
 
 import common.StringDecoder
 
-import core.Logger
+import app.core4.Logger
 
 import events.EventKeys
 

@@ -18,7 +18,7 @@ import app.upload4.ContactsRepository;
 import app.upload4.LoadBlocksTask;
 import app.upload4.SendRequestJob;
 
-import common.Logger;
+import app.core4.Logger;
 
 import viewmodels.ViewModelUtils;
 

@@ -7,7 +7,7 @@ import app.svga.SvgaDrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import common.Logger;
+import app.core4.Logger;
 
 /**
  * Callback for loading an SVGA file. On success it wraps the parsed entity in a drawable; on error

@@ -30,8 +30,8 @@ import stdlib.LazyValue;
 import log.api.EventDispatcher;
 import app.dialog.internal.ViewUtils;
 
-import common.Logger;
-import common.ToastHelper;
+import app.core4.Logger;
+import app.core4.ToastHelper;
 
 /**
  * Item click handler for the match wall list. The clicked view's id selects either the greeting

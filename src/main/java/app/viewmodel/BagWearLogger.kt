@@ -2,7 +2,7 @@ package app.viewmodel
 
 import app.error.ErrorInfo
 import Debugging.FieldAppender
-import LogModule.Logger
+import app.core4.Logger
 import StringDecoder.StringDecoder2
 import unnamed.LogHelper
 

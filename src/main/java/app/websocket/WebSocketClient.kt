@@ -9,7 +9,7 @@ import app.errorreport.RequestSigner
 import app.http.App
 import app.interceptor.MetricsInterceptor
 import app.listener.StatusListener
-import app.logging.Logger
+import app.core4.Logger
 import app.platform.ErrorLogger
 import app.platform.SdkHelper
 import app.stats4.StatsParams

@@ -12,7 +12,7 @@ import app.calltask.AccountIdResolver;
 
 import app.config15.ConfigReader;
 
-import app.locator.ServiceLocator;
+import app.service.ServiceLocator;
 
 import com.prirerex.lite.vibe.app.R;
 

@@ -21,7 +21,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.constants.ChatScreenType
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import app.core4.AppResources
-import common.ToastHelper
+import app.core4.ToastHelper
 import compat.ShareDialogController
 import compat.ViewInsetsCompat
 import device.AppUtils
@@ -37,7 +37,7 @@ import navigation.BackPressCallback
 import navigation.BackPressDialog
 import navigation.UserRoles
 import org.greenrobot.eventbus.ThreadMode
-import services.ServiceLocator
+import app.service.ServiceLocator
 import app.model.data.ChatScreenState
 import strings.StringDecoder
 import subscriber.EventSubscriber

@@ -1,6 +1,6 @@
 package crash.report
 
-import app.upload2.Logger
+import app.core4.Logger
 import crashconfig.CoreConfig
 import crashplugin.CrashPlugin
 import crashplugin.DefaultPluginProvider

@@ -1,6 +1,6 @@
 package live.service
 
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import api.gson.ServiceFactory
 import app.api3.UserApi
 import app.prefs3.AppPrefs

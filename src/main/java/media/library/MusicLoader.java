@@ -31,7 +31,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.MusicInfo;
 import java.io.Closeable;
 import java.util.ArrayList;
 
-import LogModule.Logger;
+import app.core4.Logger;
 
 import text.StringDecoder;
 

@@ -5,7 +5,7 @@ import StringDecoder.StringDecoder;
 import android.content.Context;
 
 import app.bootstrap.ModuleHub;
-import app.upload2.Logger;
+import app.core4.Logger;
 
 import java.io.IOException;
 import java.nio.charset.Charset;

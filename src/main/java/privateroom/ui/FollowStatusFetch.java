@@ -2,7 +2,7 @@ package privateroom.ui;
 
 import KoV.aoG;
 
-import app.locator.ServiceLocator;
+import app.service.ServiceLocator;
 
 import com.prirerex.lite.vibe.app.data.model.user.UserInfo;
 

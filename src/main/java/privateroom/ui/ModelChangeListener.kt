@@ -1,6 +1,6 @@
 package privateroom.ui
 
-import common.Logger
+import app.core4.Logger
 import core.StringDecoder2
 import app.chat.item.QuizItem
 import model.ChatMessage

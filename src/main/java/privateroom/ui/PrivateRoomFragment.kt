@@ -45,7 +45,7 @@ import join.JoinRequest
 import join.JoinResult
 import kotlinx.coroutines.launch
 import app.callbacks2.ListHolder
-import log.Logger
+import app.core4.Logger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.model7.TaggedValueB

@@ -17,7 +17,7 @@ import com.prirerex.lite.vibe.app.lib_commons.widget.MarqueeTextView
 import com.prirerex.lite.vibe.app.live.intimate.PrivateRoomActivity
 import com.bumptech.glide.Glide
 import app.core4.ClickUtils
-import common.Logger
+import app.core4.Logger
 import core.CoroutineLauncher
 import core.StringDecoder2
 import events.BindEventBus

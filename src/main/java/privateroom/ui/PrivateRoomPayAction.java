@@ -4,7 +4,7 @@ import KoV.aoG;
 
 import android.content.Context;
 
-import app.locator.ServiceLocator;
+import app.service.ServiceLocator;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.PayExtraInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;

@@ -9,7 +9,7 @@ import app.room.share.LiveRoomFragment
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import app.core4.ClickUtils
-import common.Logger
+import app.core4.Logger
 import core.CoroutineLauncher
 import core.StringDecoder2
 import events.BindEventBus

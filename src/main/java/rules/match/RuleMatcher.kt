@@ -6,7 +6,7 @@ import app.analytics.AppHost
 import app.analytics.AppInfo
 import app.config7.RouteConfig
 import app.device2.DeviceIds
-import app.di.ServiceLocator
+import app.service.ServiceLocator
 import app.holder.StateHolder
 import app.log.Log2
 import java.util.Locale

@@ -2,7 +2,7 @@ package traffic.stats;
 
 import StringDecoder.StringDecoder;
 
-import app.upload2.Logger;
+import app.core4.Logger;
 
 import java.util.concurrent.ConcurrentHashMap;
 

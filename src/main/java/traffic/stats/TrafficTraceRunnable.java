@@ -1,7 +1,7 @@
 package traffic.stats;
 
 import app.bootstrap.ModuleHub;
-import app.upload2.Logger;
+import app.core4.Logger;
 
 import java.util.concurrent.ConcurrentHashMap;
 

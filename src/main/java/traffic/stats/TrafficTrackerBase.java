@@ -1,7 +1,7 @@
 package traffic.stats;
 
 import app.lifecycle7.StateChangeListener;
-import app.upload2.Logger;
+import app.core4.Logger;
 
 public abstract class TrafficTrackerBase implements StateChangeListener {
     public volatile boolean started;

@@ -72,13 +72,13 @@ import payment.PaymentPresenter
 import payment.TrackingParams
 import log.api.EventDispatcher
 import retain.RetainDialog
-import services.ServiceLocator
+import app.service.ServiceLocator
 import settings.AppSettings
 import spans.SpanBuilder
 import trader.TraderDialogs
 import app.analytics4.EventBuilder
 import utils.ConfigUtils
-import utils.Logger
+import app.core4.Logger
 import utils.ResUtils
 import utils.ToastUtils
 import utils.onDebouncedClick

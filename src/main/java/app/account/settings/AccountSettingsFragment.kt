@@ -21,7 +21,7 @@ import com.prirerex.lite.vibe.app.lib_commons.database.DatingDataBase
 import com.prirerex.lite.vibe.app.lib_commons.model.AccountInfo
 import app.core4.AppResources
 import app.core4.CodeMatcher
-import common.Logger
+import app.core4.Logger
 import config.AbTestGroupHolder
 import config.FlowBus
 import app.dao.AccountDao

@@ -14,7 +14,7 @@ import app.api3.UserApi
 import app.call3.LoginManager
 import app.contacts.list.AccountItemBinder
 import app.core4.Logger
-import app.di.ServiceLocator
+import app.service.ServiceLocator
 import app.events.EventParams
 import app.eventutils.EventParamUtils
 import app.flow.AppScope

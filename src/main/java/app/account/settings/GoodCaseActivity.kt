@@ -16,8 +16,8 @@ import cache.ProxyServer
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.GoodCaseInfo
 import app.core4.AppResources
-import common.Logger
-import common.ToastHelper
+import app.core4.Logger
+import app.core4.ToastHelper
 import core.StringDecoder
 import app.device.util.AppUtils
 import app.analytics4.EventBuilder

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.appinput.TextInputActivity
 import app.core4.ActivityTracker
-import app.common.ToastHelper
+import app.core4.ToastHelper
 import app.contacts.list.LanguageAdapter
 import app.decoration.ListItemDecoration
 import app.device.util.AppUtils

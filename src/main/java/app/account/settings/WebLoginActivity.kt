@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.contacts.list.ContentAdapter
 import app.core4.LogModule.CodeMatcher
-import app.core4.LogModule.ToastHelper
+import app.core4.ToastHelper
 import app.device2.JsonUtils
 import app.dialog.DialogHelper
 import app.dispatch2.AppUtils

@@ -2,7 +2,7 @@ package app.call.dialog
 
 import StringDecoder.StringDecoder2
 import android.os.Bundle
-import app.core4.LogModule.Logger
+import app.core4.Logger
 import com.prirerex.lite.vibe.app.live.data.MicGiftUserInfo
 
 class CallBundleFactory(

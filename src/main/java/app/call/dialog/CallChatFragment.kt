@@ -70,8 +70,8 @@ import user.WalletManager
 import app.core4.ActivityTracker
 import app.core4.ClickUtils
 import app.core4.KeyboardObserver
-import util.Logger
-import util.ToastHelper
+import app.core4.Logger
+import app.core4.ToastHelper
 
 /**
  * CallChatFragment - 通话聊天界面基类

@@ -20,7 +20,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.chat.VideoChatContent
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.CoinProductsData
 import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.Product
 import common.DialogFactory
-import common.Logger
+import app.core4.Logger
 import config.BuildBooleans
 import eventactions.ActionParams
 import eventchain.ParamChain

@@ -3,7 +3,7 @@ package app.call.dialog
 import StringDecoder.StringDecoder2
 import app.settings4.CallType
 import app.call.ui.CoinPurchaseView
-import app.core4.LogModule.Logger
+import app.core4.Logger
 
 class FakeVideoCallPayPanel : PaymentPanelBase() {
     override fun createPanel(): CoinPurchaseView {

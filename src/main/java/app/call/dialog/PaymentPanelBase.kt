@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import app.analytics3.PaymentLauncher
 import app.call.state.CallState
 import app.call.ui.CoinPurchaseView
-import app.core4.LogModule.Logger
-import app.locator.ServiceLocator
+import app.core4.Logger
+import app.service.ServiceLocator
 import app.target.AppUtils
 import app.ui14.DelegatingPresenter
 import app.util7.UiHelper

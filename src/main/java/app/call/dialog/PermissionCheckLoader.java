@@ -10,7 +10,7 @@ import app.call.message.LazyStore;
 import app.dispatch3.CameraErrorLogger;
 import app.permission.PermissionUtils;
 import app.call.state.CallState;
-import app.core4.LogModule.Logger;
+import app.core4.Logger;
 import app.lifecycle.PaySdkContext;
 import app.text.LogText;
 

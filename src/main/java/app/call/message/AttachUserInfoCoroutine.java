@@ -13,7 +13,7 @@ import continuations.Continuation2;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import services.ServiceLocator;
+import app.service.ServiceLocator;
 
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.StringDecoder;

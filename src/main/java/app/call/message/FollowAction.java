@@ -22,7 +22,7 @@ import status.FollowStatusUtils;
 import strings.StringDecoder;
 import app.user3.UserManager;
 import app.user3.UserRepository2;
-import util.Logger;
+import app.core4.Logger;
 
 /**
  * Coroutine body for following one user. Before each call that may suspend, it stores the step in

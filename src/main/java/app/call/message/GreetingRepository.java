@@ -16,7 +16,7 @@ import strings.StringDecoder;
 import app.user3.UserManager;
 import app.user3.UserRepository2;
 import app.core4.CodeMatcher;
-import util.Logger;
+import app.core4.Logger;
 
 public final class GreetingRepository {
     public static final GreetingRepository INSTANCE = new GreetingRepository();

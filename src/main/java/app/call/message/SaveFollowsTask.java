@@ -14,7 +14,7 @@ import dao.FollowDao;
 import logging.ErrorLog;
 import strings.StringDecoder;
 import app.user3.UserRepository2;
-import util.Logger;
+import app.core4.Logger;
 
 /**
  * Saves each roster entry through the repository, appends the entries to the user list for

@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder2
 import app.call.keys.CallKeys
 import app.chat.attachment.CallMessage
 import app.chat.model.MessagePair
-import app.core4.LogModule.Logger
+import app.core4.Logger
 import app.event2.EventBus
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.msg.model.IMMessage

@@ -3,7 +3,7 @@ package app.call.message2
 import app.chat.attachment.CallAttachment
 import app.chat.attachment.CallMessage
 import app.chat.model.MessagePair
-import app.core4.LogModule.Logger
+import app.core4.Logger
 import app.event2.EventBus
 import com.netease.nim.base.common.NimHelper
 import com.netease.nim.uikit.common.util.TimeUtil

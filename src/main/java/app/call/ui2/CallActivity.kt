@@ -7,7 +7,7 @@ import app.call7.AbstractCallActivity
 import app.calltask.AppConfig
 import app.calltask.SessionManager
 import app.core4.LogModule.ActivityTracker
-import app.core4.LogModule.Logger
+import app.core4.Logger
 import app.core4.LogModule.SdkLifecycle
 import app.dispatch2.AppUtils
 import app.event2.EventBus
@@ -29,7 +29,7 @@ import com.prirerex.lite.vibe.app.live.intimate.PrivateRoomActivity
 import live.room.main.RoomActivity
 import live.room.ui.LiveRoomActivity
 import live.audit.LiveRoomActions
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import log.api.Analytics
 import app.call.message.AppSession
 import android.app.Activity

@@ -30,7 +30,7 @@ import app.ui14.BaseActivity;
 
 import log.api.Analytics;
 
-import LogModule.ToastHelper;
+import app.core4.ToastHelper;
 
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.internal.widget.LoadingTextView;

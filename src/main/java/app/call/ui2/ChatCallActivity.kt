@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.call2.CallHandler
 import app.call7.BaseCallActivity
 import app.analytics4.EventBuilder
-import app.core4.LogModule.Logger
+import app.core4.Logger
 import app.settings4.CallAction
 import app.user3.CoinManager
 import app.util7.SystemCallTrigger

@@ -30,7 +30,7 @@ import app.analytics4.EventBuilder;
 import log.api.Analytics;
 
 import LogModule.ActivityTracker;
-import LogModule.Logger;
+import app.core4.Logger;
 import LogModule.SdkLifecycle;
 
 import com.prirerex.lite.vibe.app.R;

@@ -6,7 +6,7 @@ import StringDecoder.StringDecoder2
 import app.analytics.AppInfo
 import app.core4.Logger
 import app.debuglog.DebugLog
-import app.dispatch2.ServiceLocator
+import app.service.ServiceLocator
 import app.flow.AppScope
 import java.util.Random
 

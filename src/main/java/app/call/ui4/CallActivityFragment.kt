@@ -35,7 +35,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.SystemCallCmd
 import app.calltask.CallStats
-import diagnostics.Logger
+import app.core4.Logger
 import kotlinx.coroutines.launch
 import app.call5.LogHelper
 import notify.CallNotifier

@@ -26,8 +26,8 @@ import com.netease.nim.base.common.sound.AVChatSoundPlayer
 import com.opensource.svgaplayer.SVGAImageView
 import app.core4.AppResources
 import app.core4.ClickUtils
-import common.Logger
-import common.ToastHelper
+import app.core4.Logger
+import app.core4.ToastHelper
 import device.AppUtils
 import app.event2.EventBus
 import kotlinx.coroutines.Dispatchers

@@ -32,7 +32,7 @@ import app.user3.UserLoader
 import app.user3.UserRepository2
 import app.ui14.DelegatingPresenter
 import app.core4.AppResources
-import common.Logger
+import app.core4.Logger
 import com.prirerex.lib.images.LayoutInflaterProvider
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

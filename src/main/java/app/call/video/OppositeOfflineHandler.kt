@@ -1,7 +1,7 @@
 package app.call.video
 
 import strings.StringDecoder2
-import app.core4.LogModule.Logger
+import app.core4.Logger
 import app.settings4.CallAction
 
 class OppositeOfflineHandler(private val callSession: VideoCallFragment) : () -> Unit {

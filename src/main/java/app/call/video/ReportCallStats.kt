@@ -1,7 +1,7 @@
 package app.call.video
 
 import app.analytics4.EventBuilder
-import app.core4.LogModule.Logger
+import app.core4.Logger
 import log.api.Analytics
 import strings.StringDecoder2
 

@@ -20,7 +20,7 @@ import app.call2.VideoCallViewModel
 import app.user3.CoinManager
 import app.core.Logger
 import app.core.ResourceHelper
-import app.core.ToastHelper
+import app.core4.ToastHelper
 import app.dispatch6.DispatchRunnable2
 import app.event.EventBusHelper
 import app.event.RegisterEventBus

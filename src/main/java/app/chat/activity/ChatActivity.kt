@@ -19,8 +19,8 @@ import app.chat.tasks.checkVirtualGift
 import app.chat.tasks.delayedRefresh
 import app.analytics2.CallEventParams
 import app.analytics4.EventBuilder
-import app.common.Logger
-import app.common.ToastHelper
+import app.core4.Logger
+import app.core4.ToastHelper
 import app.core4.UserConfigProvider
 import app.di.ChatService
 import app.di.android.componentScope

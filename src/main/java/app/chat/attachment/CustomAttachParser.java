@@ -8,7 +8,7 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import json.JsonObject;
 import json.JsonParser;
 
-import util.Logger;
+import app.core4.Logger;
 
 /**
  * CustomAttachParser

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.dao.NimMessageDao;
 
-import LogModule.Logger;
+import app.core4.Logger;
 
 /**
  * Stays suspended in collect for as long as the flow keeps being collected. Case 1 runs only once

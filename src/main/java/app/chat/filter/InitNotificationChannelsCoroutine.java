@@ -28,9 +28,9 @@ import app.user3.UserManager;
 import com.prirerex.lite.vibe.app.DatingApplication;
 import com.prirerex.lite.vibe.app.R;
 
-import LogModule.Logger;
+import app.core4.Logger;
 
-import ServiceLocator.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Startup work with no suspension point. It creates the notification channel if absent and fetches

@@ -13,7 +13,7 @@ import StringDecoder.StringDecoder2;
 import app.dao.NimMessageDao;
 import app.user3.UserManager;
 
-import LogModule.Logger;
+import app.core4.Logger;
 
 import java.util.ArrayList;
 import java.util.Collection;

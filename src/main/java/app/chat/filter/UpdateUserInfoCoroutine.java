@@ -18,7 +18,7 @@ import im.MessageExtensionKey;
 
 import java.util.Map;
 
-import LogModule.Logger;
+import app.core4.Logger;
 
 /**
  * Fetches the sender's UserInfo, copies the message group and cash level from the message's remote

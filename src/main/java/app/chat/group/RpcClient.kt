@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import proto.ProtoRegistry
 import proto.WireResponse
 import transport.api.Transport

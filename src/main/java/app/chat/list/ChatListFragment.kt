@@ -37,7 +37,7 @@ import app.model.pair.ChatEvents
 import im.message.ChatMessage
 import im.message.MessageSender
 import app.rooms.Collections2
-import app.rooms.LogModule.Logger
+import app.core4.Logger
 import app.rooms.LogModule.ToastHelper
 import app.contacts.list.GiftViewModel
 import app.core4.StringUtils

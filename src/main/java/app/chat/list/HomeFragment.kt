@@ -36,7 +36,7 @@ import app.message2.AnalyticsTracker
 import app.model.data.FirstStartEvent
 import app.ui.clicks.ActionClickListener
 import app.reward.RewardEvent
-import app.services.ServiceLocator
+import app.service.ServiceLocator
 import app.strings.StringDecoder
 import app.tablayout.TabTitleStrategy
 import app.tabs2.TabViews

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
 import app.core4.AppResources
-import common.Logger
+import app.core4.Logger
 import config.BuildConfigs
 import diagnostics.ErrorLogger
 import eventbus.OnEvent

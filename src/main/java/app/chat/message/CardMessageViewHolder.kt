@@ -25,7 +25,7 @@ import com.netease.nim.base.common.recyclerview.adapter.BaseMultiItemFetchLoadAd
 import com.netease.nim.uikit.business.session.module.list.MsgAdapter
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase
 import app.core4.CodeMatcher
-import core.Logger
+import app.core4.Logger
 import core.setDebouncedClick
 import display.DisplayInfo
 import app.device2.JsonUtils

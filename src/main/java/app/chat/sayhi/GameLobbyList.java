@@ -6,7 +6,7 @@ import api.ApiResponse;
 import api.gson.ServiceFactory;
 import app.api3.AccountApi;
 import app.chat.model.MessagePair;
-import app.core4.LogModule.Logger;
+import app.core4.Logger;
 import app.util7.GreetingHelper;
 import bus.EventDispatcher;
 import source.TokenSource;

@@ -18,7 +18,7 @@ import app.core3.Failure;
 import app.core3.Result2;
 import app.core3.Retry;
 import app.core3.Success;
-import app.core4.LogModule.Logger;
+import app.core4.Logger;
 import app.quota.Quota;
 
 /**

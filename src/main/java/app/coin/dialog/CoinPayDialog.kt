@@ -42,7 +42,7 @@ import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.Product
 import common.CountdownHelper
 import app.core4.DensityUtils
 import common.FeatureSwitch
-import common.Logger
+import app.core4.Logger
 import common.PayWindowConfig
 import common.ToastUtils
 

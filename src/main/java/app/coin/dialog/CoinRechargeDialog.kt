@@ -20,8 +20,8 @@ import com.prirerex.lite.vibe.app.lib_commons.model.pay.CoinProductsData
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.Product
 import app.svga.CommonUtils
-import helper.Logger
-import helper.ToastHelper
+import app.core4.Logger
+import app.core4.ToastHelper
 import app.device2.JsonUtils
 import app.room.share.RoomStateUtils
 import app.calltask.SessionConfig

@@ -25,8 +25,8 @@ import com.google.gson.JsonObject
 import com.opensource.svgaplayer.SVGAImageView
 import app.core4.ClickUtils
 import common.FollowHolder
-import common.Logger
-import common.ToastHelper
+import app.core4.Logger
+import app.core4.ToastHelper
 import event.ProductRefreshEvent
 import app.ui12.KvStore
 import app.ui12.ViewAndNetUtil

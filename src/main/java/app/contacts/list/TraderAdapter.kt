@@ -46,7 +46,7 @@ import common.debouncedClick
 import launch.LaunchSource
 import lifecycle.LifecycleHelper
 import live.audit.LiveRoomService
-import locator.ServiceLocator
+import app.service.ServiceLocator
 
 /**
  * Binds each trader row and routes avatar, contact-list and chat taps. onEvent receives a key only

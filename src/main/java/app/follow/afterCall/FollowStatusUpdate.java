@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import locator.ServiceLocator;
+import app.service.ServiceLocator;
 
 import report.FollowUpdateUtils;
 

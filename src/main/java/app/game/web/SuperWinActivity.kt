@@ -1,16 +1,16 @@
 package app.game.web
 
 import strings.StringDecoder
-import services.ServiceLocator
+import app.service.ServiceLocator
 import urls.UrlPaths
 import json.JsonBuilder
 import events.OnEvent
 import app.bridge6.ServiceRegistry
 import app.chat.message.ContextHolder
 import app.chat2.TextChangeListener
-import app.core4.LogModule.Logger
+import app.core4.Logger
 import app.core4.LogModule.OverlayPermission
-import app.core4.LogModule.ToastHelper
+import app.core4.ToastHelper
 import app.core4.LogModule.setDebouncedClick
 import app.dialog.internal.ViewUtils
 import app.dispatch2.AppUtils

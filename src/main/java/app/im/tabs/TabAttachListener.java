@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.List;
 
-import LogModule.Logger;
+import app.core4.Logger;
 
 /**
  * Hands the tab list to the adapter once the tab layout is attached to a window.

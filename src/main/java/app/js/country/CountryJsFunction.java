@@ -10,7 +10,7 @@ import app.bridge4.BridgeFunction;
 
 import app.calltask.LanguageSettings;
 
-import app.core4.LogModule.Logger;
+import app.core4.Logger;
 
 import app.dispatch4.Debugging.FieldAppender;
 
@@ -20,7 +20,7 @@ import com.prirerex.lib.js_bridge.model.JsResponseBody;
 
 import java.util.Map;
 
-import locator.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Xử lý lời gọi getCountry từ JS bridge, trả về kết quả dạng chuỗi JSON.

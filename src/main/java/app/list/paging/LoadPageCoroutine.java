@@ -23,7 +23,7 @@ import app.feed.PageRequest;
 import app.feed.PagingResponse;
 import app.feed.UserProfile;
 import app.state5.StateRecord;
-import app.core4.LogModule.Logger;
+import app.core4.Logger;
 
 import collections.CollectionUtils;
 

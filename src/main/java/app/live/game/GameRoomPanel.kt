@@ -14,7 +14,7 @@ import app.analytics4.EventBuilder
 import app.banner3.RankViewModel
 import app.core4.AppResources
 import app.common.ErrorLogger
-import app.common.ToastHelper
+import app.core4.ToastHelper
 import app.core.StringDecoder
 import app.dialog.internal.DialogPresenter
 import app.dialogs.CoinInfoDialogs

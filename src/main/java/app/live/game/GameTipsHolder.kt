@@ -13,7 +13,7 @@ import app.dialog.internal.ViewUtils
 import app.event2.Subscribe
 import app.live.base.RoomPresenter
 import app.live.model2.UserTask
-import app.payment.click.ServiceLocator
+import app.service.ServiceLocator
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import decoder.StringDecoder2

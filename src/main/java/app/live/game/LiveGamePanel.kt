@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
 import reporting.EventReport
 import app.live.base.RoomPresenter
 import app.live.ctrl.ValueBox
-import services.ServiceLocator
+import app.service.ServiceLocator
 import app.state9.StateViewModel
 import textcodec.StringDecoder2
 import app.dialog.internal.DialogPresenter

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 
 import live.audit.LiveRoomActions;
-import servicelocator.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Passes a tap to LiveRoomActions with the host and label. The view stays unclickable for 600 ms

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import live.audit.LiveRoomActions;
-import router.ServiceLocator;
+import app.service.ServiceLocator;
 import strings.StringDecoder2;
 import app.banner3.BannerUrl;
 

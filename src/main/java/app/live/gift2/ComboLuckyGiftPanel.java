@@ -14,7 +14,7 @@ import bus.RegisterEventBus;
 import app.live.ui.LuckyGiftDialog;
 import app.live.base.RoomPresenter;
 import strings.StringDecoder2;
-import util.Logger;
+import app.core4.Logger;
 
 @RegisterEventBus
 public final class ComboLuckyGiftPanel extends RoomPresenter {

@@ -21,7 +21,7 @@ import app.live.ctrl.ValueBox
 import logging.AppLogger
 import org.greenrobot.eventbus.ThreadMode
 import sendmode.SendMode
-import services.ServiceLocator
+import app.service.ServiceLocator
 import app.ui14.ViewController
 import app.banner3.GiftSendViewModel
 import app.banner3.LiveRoomViewModel

@@ -5,7 +5,7 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo;
 
 import logging.LogFormat;
 import strings.StringDecoder2;
-import util.Logger;
+import app.core4.Logger;
 
 /**
  * Applies the chat room's online count to the rank panel. It runs in the panel owner's lifecycle

@@ -1,7 +1,7 @@
 package app.live.gift2
 
 import account.AccountService
-import app.archive.ServiceLocator
+import app.service.ServiceLocator
 
 class OpenRouteLambda(
     private val holder: LiveRoomCardHolder,

@@ -37,7 +37,7 @@ import app.prefs3.AppPrefs
 import app.live.base.RoomPresenter
 import app.live.model2.EventSceneRef
 import scopes.LifecycleScopes
-import service.ServiceLocator
+import app.service.ServiceLocator
 import session.AppUtils
 import stats.report.EventReporter
 import track.EventParams

@@ -5,7 +5,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import strings.StringDecoder2;
 import app.svga.SvgaDrawable;
-import util.Logger;
+import app.core4.Logger;
 
 public final class SvgaPlayCallback extends com.opensource.svgaplayer.L {
     public final SVGAImageView imageView;

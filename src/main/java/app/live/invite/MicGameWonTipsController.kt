@@ -46,7 +46,7 @@ import app.ui12.ActivityHelper
 import app.ui12.ViewAndNetUtil
 import app.user3.UserManager
 import app.core4.AppResources
-import util.Logger
+import app.core4.Logger
 import app.viewmodel3.CallbackViewModel
 
 /**

@@ -2,7 +2,7 @@ package app.live.invite
 
 import android.view.View
 import com.prirerex.lite.vibe.app.live.view.MicGameWonTipsView
-import common.Logger
+import app.core4.Logger
 import format.ValueFormatter2
 import strings.StringDecoder
 

@@ -2,7 +2,7 @@ package app.live.invite
 
 import analytics.AnalyticsTracker
 import app.dispatch2.AppUtils
-import common.Logger
+import app.core4.Logger
 import app.error.ErrorInfo
 import image.glide.GlideOptionsFactory
 import app.live.model2.EmojiInfo

@@ -1,6 +1,6 @@
 package app.live.invite
 
-import common.Logger
+import app.core4.Logger
 import app.live.model2.LiveHintInfo
 import strings.StringDecoder
 import textutil.StringBuilderUtils

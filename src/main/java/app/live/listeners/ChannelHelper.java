@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import chat.GameRewardBulletChat;
 
-import core.Logger;
+import app.core4.Logger;
 
 import fetch.FetchRequest;
 

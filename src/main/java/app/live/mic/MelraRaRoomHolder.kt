@@ -65,7 +65,7 @@ import app.live.listeners.MicPositionTracker
 import app.user3.UserManager
 import app.core4.CountdownFlows
 import app.core4.DialogFactory
-import util.Logger
+import app.core4.Logger
 import app.banner3.MicSeatController
 import app.banner3.ObjectStateHolder
 import viewmodel.PopupScheduleSource

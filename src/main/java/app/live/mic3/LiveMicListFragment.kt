@@ -16,7 +16,7 @@ import app.ui14.BaseDialogFragment
 import app.ui14.RecyclerViewExtensions
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.data.LiveMicUserInfo
-import common.ToastHelper
+import app.core4.ToastHelper
 import common.setDebouncedClick
 import core.AnchorActionHandler
 import core.StringDecoder
@@ -25,7 +25,7 @@ import app.dialog.internal.ViewUtils
 import app.image5.ImageLoader
 import models.MicUserPage
 import network.RequestFactory
-import services.ServiceLocator
+import app.service.ServiceLocator
 import app.ui12.ActivityHelper
 import app.ui12.ViewAndNetUtil
 import viewmodels.MicUserListErrorHandler

@@ -2,7 +2,7 @@ package app.live.model
 
 import app.api2.CallOptions
 import app.api2.RequestOptions
-import app.di.ServiceLocator
+import app.service.ServiceLocator
 import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import app.error.ErrorDispatcher

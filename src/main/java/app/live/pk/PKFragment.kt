@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.banner3.CountdownViewModel
-import app.core4.LogModule.Logger
+import app.core4.Logger
 import app.dispatch3.ActionRunnable
 import app.event2.EventBus
 import app.event2.Subscribe

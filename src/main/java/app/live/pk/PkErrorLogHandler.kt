@@ -1,6 +1,6 @@
 package app.live.pk
 
-import helpers.Logger
+import app.core4.Logger
 import kit.StringDecoder
 import app.error.ErrorInfo
 import app.live.listeners.EventLogger

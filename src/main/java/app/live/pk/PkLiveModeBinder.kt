@@ -6,7 +6,7 @@ import androidx.lifecycle.Q7_2
 import androidx.lifecycle.ViewModelProvider
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
-import core.Logger
+import app.core4.Logger
 import app.live.model2.LiveMode
 import app.live.model2.PkRoomState
 import app.live.base.RoomPresenter

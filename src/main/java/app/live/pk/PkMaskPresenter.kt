@@ -15,7 +15,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import com.prirerex.lite.vibe.app.live.view.PKPlayMaskingLayerView
 import app.core4.AppResources
-import core.Logger
+import app.core4.Logger
 import eventbus.RegisterEventBus
 import app.image5.ImageLoader
 import keyboard.KeyboardUtil
@@ -28,7 +28,7 @@ import app.pk.cmd.PkAnchorStatusCmd
 import app.live.base.RoomPresenter
 import reporting.Analytics
 import roomstatus.RoomStatusEvent
-import services.ServiceLocator
+import app.service.ServiceLocator
 import app.live.listeners.SessionTracker
 import app.banner3.AnchorViewModel
 

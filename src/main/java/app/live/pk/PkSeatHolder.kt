@@ -17,7 +17,7 @@ import app.live.model2.LiveMode
 import app.live.model2.PkRoomState
 import app.liveroom.model.NotificationCmdFailure
 import app.media.units.DebugLog
-import app.media.units.ToastHelper
+import app.core4.ToastHelper
 import app.prefs3.AppPrefs
 import app.pk.cmd.PkResultCmd
 import app.live.listeners.PkEventType

@@ -57,8 +57,8 @@ import app.svga.CommonUtils
 import app.util8.ComposeUtils
 import app.utils.AppUtils
 import app.settings.DisplaySettings
-import app.home.Logger
-import app.home.ToastHelper
+import app.core4.Logger
+import app.core4.ToastHelper
 import app.page.PageMarker
 
 /**

@@ -2,7 +2,7 @@ package app.live.room2
 
 import KoV.aoG.WF
 import app.core3.Success
-import app.core4.LogModule.Logger
+import app.core4.Logger
 import app.event2.EventBus
 import app.live.ctrl.ValueBox
 import app.live.rpc.MediaServiceHolder

@@ -3,7 +3,7 @@ package app.live.room2
 import android.view.View
 import app.call.CallSource
 import app.core4.LogModule
-import app.di.ServiceLocator
+import app.service.ServiceLocator
 import app.live.gift2.RechargeRewardHolder
 import app.live.listeners.SessionTracker
 import app.settings4.CallScene

@@ -4,7 +4,7 @@ import com.prirerex.lite.vibe.app.R;
 
 import app.core4.AppResources;
 import app.core4.Logger;
-import app.common.ToastHelper;
+import app.core4.ToastHelper;
 import app.lazy.LazyValue;
 import app.text.StringDecoder;
 

@@ -8,7 +8,7 @@ import app.animation.BufferStrategy
 import app.animation.IntimacyWidget
 import app.calltask.ListType
 import app.chat.message.ContextHolder
-import app.di.ServiceLocator
+import app.service.ServiceLocator
 import app.live.base.RoomPresenter
 import app.live.notice.LevelAvatarInfo
 import app.live.views.GameBannerItem

@@ -36,7 +36,7 @@ import app.live.rtc.RtcManager
 import rtcevent.CommonRtcEvent
 import rtcevent.FirstEnterEvent
 import rtcevent.RtcValueEvent
-import service.ServiceLocator
+import app.service.ServiceLocator
 import app.calltask.AppConfig
 import app.calltask.SessionManager
 import app.live.listeners.SessionTracker

@@ -61,7 +61,7 @@ import textfmt.TwoIntAppender
 import trackfmt.EventReasonWriter
 import unnamed.IntLogAppender
 import app.core4.Logger
-import util.ToastHelper
+import app.core4.ToastHelper
 
 class LiveRoomRtcPresenter(
     val scene: String,

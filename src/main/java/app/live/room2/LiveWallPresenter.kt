@@ -8,7 +8,7 @@ import app.live.DialogUtils
 import app.core4.Logger
 import app.core4.ToastHelper
 import app.core4.UserConfigProvider
-import app.di.ServiceLocator
+import app.service.ServiceLocator
 import app.event2.BindEventBus
 import app.event2.EventPoster
 import app.live.actions.ViewActionRunnable

@@ -58,7 +58,7 @@ import pusherimpl.LivePusherImpl
 import app.live.util.CallDispatch
 import ringtone.ChannelInfoHolder
 import scopes.LifecycleScopes
-import services.ServiceLocator
+import app.service.ServiceLocator
 import session.CallRecord.CallStats
 import app.calltask.SessionManager
 import signals.PrivateRoomSignals
@@ -68,7 +68,7 @@ import tracking.TrackEvent
 import app.core4.ClickUtils
 import app.core4.DensityUtils
 import app.core4.DialogFactory
-import utils.Logger
+import app.core4.Logger
 import app.core4.ToastHelper
 import java.util.concurrent.CancellationException
 

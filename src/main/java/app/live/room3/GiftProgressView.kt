@@ -15,7 +15,7 @@ import app.events7.EventChannels
 import app.events7.FlowBinder
 import app.lifecycleext.LifecycleExt
 import app.live.base.RoomPresenter
-import app.services.ServiceLocator
+import app.service.ServiceLocator
 import app.ui12.ViewAndNetUtil
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo

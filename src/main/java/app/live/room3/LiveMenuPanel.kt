@@ -42,7 +42,7 @@ import app.live.ctrl.ValueBox
 import livetool.MicSeatInfo
 import livetool.ToolItem
 import livetool.UtilButtonEvent
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import logconcat.LogConcat
 import loghelper.LogHelper
 import logtext.LogText

@@ -30,7 +30,7 @@ import appevent.AppMainEvent
 import base.BaseLiveFragment
 import base.RoomModeCache
 import beauty.FaceBeautyEvent
-import common.Logger
+import app.core4.Logger
 import common.Res
 import common.Toasts
 import common.onClick

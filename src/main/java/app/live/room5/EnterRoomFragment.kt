@@ -13,7 +13,7 @@ import app.liveroom.model.NotificationCmdSuccess
 import app.analytics4.EventBuilder
 import app.core4.LogModule
 import app.crypto2.StringDecoder
-import app.locator.ServiceLocator
+import app.service.ServiceLocator
 import app.logging.LogHelper
 import app.result2.Outcome
 import app.result3.ResultListener

@@ -39,7 +39,7 @@ import app.ui10.DisplayInfo
 import app.dialog.internal.ViewUtils
 import app.dispatch4.isSelf
 import decoration.DecorationStore
-import app.live.room.ServiceLocator
+import app.service.ServiceLocator
 import app.liveroom.model.NotificationCmdSuccess
 import app.room.share.LiveRoomFragment
 import app.device2.JsonUtils

@@ -34,13 +34,13 @@ import live.audit.LiveRoomActions
 import app.error.ErrorInfo
 import org.greenrobot.eventbus.ThreadMode
 import ranking.HourlyRankCode
-import service.ServiceLocator
+import app.service.ServiceLocator
 import ui.dpToPx
 import ui.formatDuration
 import ui.isVisible
 import app.user3.UserManager
 import app.core4.CountdownFlows
-import util.Logger
+import app.core4.Logger
 import app.banner3.RankViewModel2
 
 @BindEventBus

@@ -43,7 +43,7 @@ import command.GreetCommand
 import command.IntimacyCommand
 import command.ShareCommand
 import command.SystemTipCommand
-import di.ServiceLocator
+import app.service.ServiceLocator
 import dispatch.RoomRequestDispatcher
 import event.RoomEvent
 import floating.FloatRoomManager

@@ -1,7 +1,7 @@
 package app.live.room5
 
 import app.analytics4.EventBuilder
-import app.common.ToastHelper
+import app.core4.ToastHelper
 import app.live.model2.PrivateRoomCallInfo2
 import app.live.model2.UserCard
 import log.api.Analytics

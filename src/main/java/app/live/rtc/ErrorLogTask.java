@@ -1,6 +1,6 @@
 package app.live.rtc;
 
-import core.Logger;
+import app.core4.Logger;
 
 import util.StringDecoder2;
 

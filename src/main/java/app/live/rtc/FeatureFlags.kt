@@ -6,7 +6,7 @@ import app.context5.AppContextHolder
 import app.core4.AppInfo
 import app.core4.ConfigBuilder
 import app.user3.UserManager
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 object FeatureFlags {
     /**

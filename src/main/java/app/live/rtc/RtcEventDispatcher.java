@@ -1,6 +1,6 @@
 package app.live.rtc;
 
-import LogModule.Logger;
+import app.core4.Logger;
 
 import StringDecoder.StringDecoder2;
 

@@ -24,7 +24,7 @@ import app.event2.EventBus
 import app.featuregate.DefaultGate
 import app.live6.AgoraLiveStreaming
 import app.model.data.TimeoutError
-import app.platform.ServiceLocator
+import app.service.ServiceLocator
 import app.report.EventReporter
 import app.ui12.KvStore
 import app.track.Registry

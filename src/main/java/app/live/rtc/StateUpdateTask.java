@@ -6,7 +6,7 @@ import app.calltask.SessionManager;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.live.LiveChannelInfo;
 
-import core.Logger;
+import app.core4.Logger;
 
 import inject.ServiceRegistry;
 

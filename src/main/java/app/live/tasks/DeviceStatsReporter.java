@@ -15,7 +15,7 @@ import app.context5.Flags;
 import app.media5.MediaHelper;
 import app.analytics4.EventBuilder;
 import log.api.Analytics;
-import services.ServiceLocator;
+import app.service.ServiceLocator;
 import util.ArgUtils;
 
 import android.app.ActivityManager;

@@ -10,7 +10,7 @@ import app.context5.App;
 
 import com.prirerex.lib.wire.publish.NetException;
 
-import common.Logger;
+import app.core4.Logger;
 
 import config.AppConfig;
 import app.config16.ConfigHolder;

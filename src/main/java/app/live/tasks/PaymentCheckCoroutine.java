@@ -8,7 +8,7 @@ import StringDecoder.StringDecoder2;
 
 import payment.PaymentHandler;
 import app.game.web.PayActivity;
-import app.services.ServiceLocator;
+import app.service.ServiceLocator;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.PayExtraInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;

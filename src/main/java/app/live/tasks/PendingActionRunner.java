@@ -6,7 +6,7 @@ import app.core4.ActivityTracker;
 import app.core4.Logger;
 import app.game.web.PayActivity;
 import live.audit.LiveRoomActions;
-import app.services.ServiceLocator;
+import app.service.ServiceLocator;
 import app.state.Analytics;
 
 import android.app.Activity;

@@ -12,7 +12,7 @@ import app.core3.Success;
 
 import app.game.web.SplashActivity;
 
-import common.ToastHelper;
+import app.core4.ToastHelper;
 
 import java.util.concurrent.CancellationException;
 

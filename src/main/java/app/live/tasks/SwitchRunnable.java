@@ -32,7 +32,7 @@ import com.netease.nimlib.apm.event.a_2;
 import com.netease.nimlib.chatroom.cache.a;
 
 import app.core4.AppResources;
-import common.Logger;
+import app.core4.Logger;
 
 import app.layout.ResourceMaintenance;
 

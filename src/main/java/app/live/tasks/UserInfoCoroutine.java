@@ -20,7 +20,7 @@ import app.live2.RoomType;
 
 import live.audit.LiveRoomService;
 
-import servicelocator.ServiceLocator;
+import app.service.ServiceLocator;
 
 import app.splash.SplashScreen;
 

@@ -1,6 +1,6 @@
 package app.liveroom.dialogs
 
-import app.core4.LogModule.ToastHelper
+import app.core4.ToastHelper
 import app.event2.EventBus
 import app.liveroom.model.NotificationCmdFailure
 import app.live.listeners.EventLogger

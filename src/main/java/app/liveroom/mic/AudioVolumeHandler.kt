@@ -1,7 +1,7 @@
 package app.liveroom.mic
 
 import com.prirerex.lite.vibe.app.live.data.LiveMicUserInfo
-import core.Logger
+import app.core4.Logger
 import app.event2.EventBus
 import io.agora.rtc2.IRtcEngineEventHandler
 import app.call5.LogHelper

@@ -13,8 +13,8 @@ import app.call5.AfterCallActionData
 import account.AccountService
 import app.chatroom3.ChatRoomManager
 import app.core4.AppResources
-import app.common.Logger
-import app.common.ToastHelper
+import app.core4.Logger
+import app.core4.ToastHelper
 import app.dialog.LoadingDialogUtils
 import app.dialog.MicGiftDialog
 import app.dialog.internal.DialogPresenter

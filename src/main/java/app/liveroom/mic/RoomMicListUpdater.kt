@@ -2,7 +2,7 @@ package app.liveroom.mic
 
 import com.prirerex.lite.vibe.app.live.data.LiveMicUserInfo
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
-import core.Logger
+import app.core4.Logger
 import app.event2.EventBus
 import app.live.model2.LiveMicState
 import app.model7.TaggedValueB

@@ -6,7 +6,7 @@ import android.os.SystemClock
 import android.util.Log
 import android.util.Printer
 import app.reflect.ReflectionUtils
-import app.upload2.Logger
+import app.core4.Logger
 import frames.FrameListener
 import strings.StringDecoder2
 import java.util.HashMap

@@ -24,7 +24,7 @@ import app.http3.HttpClientFactory
 import app.http3.InterceptorProvider
 import app.http3.TlsSetup
 import network.PassThroughInterceptor
-import app.locator.ServiceLocator
+import app.service.ServiceLocator
 import app.logging.HttpLogger
 import app.messaging.PayloadSink
 import app.messaging.SendResult

@@ -11,7 +11,7 @@ import app.report3.Issue
 import app.report3.ReportResult
 import app.upload2.FeedbackUploader
 import app.upload2.FileZipper
-import app.upload2.Logger
+import app.core4.Logger
 import app.upload2.UploadConfig
 import com.prirerex.lib.goldeneye.memoryleak.model.MemLeakHprofModel
 import com.prirerex.lib.goldeneye.memoryleak.model.MemLeakReportModel

@@ -38,7 +38,7 @@ import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.ServiceOrderInf
 import common.IndexedRunnable
 import common.ParamWriter
 import config.AppState
-import core.Logger
+import app.core4.Logger
 import core.PayConfig
 import core.Toaster
 import device.ScreenInfo

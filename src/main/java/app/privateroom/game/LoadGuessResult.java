@@ -13,7 +13,7 @@ import app.entry.PrivateRoomService;
 
 import app.chat.item.DividerItem;
 
-import log.Logger;
+import app.core4.Logger;
 
 import proto.FunGamePlayType;
 

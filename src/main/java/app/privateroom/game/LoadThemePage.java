@@ -15,7 +15,7 @@ import app.entry.AudioServiceHolder;
 import app.entry.PrivateRoomService;
 import entry.ThemeMapper;
 
-import log.Logger;
+import app.core4.Logger;
 
 import app.proto2.PageTitles;
 import proto.PrivateRoomTheme;

@@ -12,7 +12,7 @@ import com.prirerex.lite.vibe.app.lib_commons.helper.AppResourceUtils;
 
 import app.core3.TimeRange;
 
-import log.Logger;
+import app.core4.Logger;
 
 import app.callbacks2.BooleanHolder;
 import app.callbacks2.ObservableData;

@@ -11,7 +11,7 @@ import app.core3.Success;
 import app.entry.AudioServiceHolder;
 import app.entry.PrivateRoomService;
 
-import log.Logger;
+import app.core4.Logger;
 
 import proto.FunGamePlayType;
 import app.proto2.QuestionUsage;

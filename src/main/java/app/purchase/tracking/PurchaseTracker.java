@@ -15,7 +15,7 @@ import errors.ClassErrorRegistry;
 import java.math.BigDecimal;
 import java.util.Currency;
 import java.util.Set;
-import services.ServiceLocator;
+import app.service.ServiceLocator;
 
 /**
  * Sends purchase events to a CallState held by an AppContext. Until Initializer.init sets an

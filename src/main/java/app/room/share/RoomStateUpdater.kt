@@ -1,7 +1,7 @@
 package app.room.share
 
 import app.live.listeners.SessionTracker
-import app.log.Logger
+import app.core4.Logger
 import app.strings.StringDecoder
 import app.text.StringBuilderUtils
 import app.user3.UserManager

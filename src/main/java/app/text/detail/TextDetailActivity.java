@@ -21,7 +21,7 @@ import com.prirerex.lite.vibe.app.R;
 
 import LogModule.ActivityTracker;
 import LogModule.CodeMatcher;
-import LogModule.ToastHelper;
+import app.core4.ToastHelper;
 
 /**
  * Shows a title and a scrollable body taken from intent extras. It adds an icon to the close label

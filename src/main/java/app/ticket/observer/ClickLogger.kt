@@ -2,7 +2,7 @@ package app.ticket.observer
 
 import codec.StringDecoder
 import app.error.ErrorInfo
-import util.Logger
+import app.core4.Logger
 
 /**
  * Logs the received error info.

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.prirerex.lite.vibe.app.R
 import link.LinkService
-import service.ServiceLocator
+import app.service.ServiceLocator
 
 object MessageCard {
     @Composable

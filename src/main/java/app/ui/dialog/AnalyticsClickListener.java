@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder;
 
 import android.view.View;
 
-import services.ServiceLocator;
+import app.service.ServiceLocator;
 import live.audit.LiveRoomActions;
 import app.analytics4.AnalyticsEvents.EventBuilder;
 import log.api.Analytics.EventDispatcher;

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.core4.ClickUtils
-import app.common.Logger
+import app.core4.Logger
 import app.logging.TagHelper
 import app.strings.StringDecoder
 import app.ui14.BaseDialogFragment

@@ -12,9 +12,9 @@ import app.bus.OnEvent
 import app.calltask.ListType
 import app.chat.filter.BaseFragment
 import app.codec.StringDecoder
-import app.common.Logger
+import app.core4.Logger
 import app.common.PageRouter
-import app.common.ToastHelper
+import app.core4.ToastHelper
 import app.model.data.UserEntry
 import app.favorite.click.VibeAdapter
 import app.serialize.AppHelper

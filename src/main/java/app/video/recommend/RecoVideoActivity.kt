@@ -22,7 +22,7 @@ import app.live.ctrl.ValueBox
 import app.model.data.ServerError
 import app.text.StringDecoder
 import app.tools.LogUtil
-import app.tools.ToastHelper
+import app.core4.ToastHelper
 import app.ui14.BaseActivity
 import app.upload4.RecoVideoViewModel
 import app.user3.UserManager

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lobby.GameLobbyList
 import lobby.LobbyItem
-import log.Logger
+import app.core4.Logger
 import app.core3.Failure
 import app.core3.Result2
 import app.core3.Success

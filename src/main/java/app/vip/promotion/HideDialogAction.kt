@@ -1,7 +1,7 @@
 package app.vip.promotion
 
 import KoV.aoG
-import log.Logger
+import app.core4.Logger
 
 class HideDialogAction(val holder: SignInDialogHolder) : () -> Unit {
     override fun invoke() {

@@ -25,7 +25,7 @@ import java.io.IOException;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-import app.upload2.Logger;
+import app.core4.Logger;
 
 import functions.ValueProvider;
 

@@ -14,7 +14,7 @@ import com.prirerex.lite.vibe.app.live.repository.ILiveServiceImpl
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.KickOutRoomCmd
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.KickOutThemePartyRoomCmd
 import common.ConfigManager
-import common.Logger
+import app.core4.Logger
 import common.ResUtils
 import common.ToastUtils
 import components.BottomButtonsView

@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import live.LiveState
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import logging.Logger
 import app.model.data.PagedFlagState
 import app.model.data.PayMethod2

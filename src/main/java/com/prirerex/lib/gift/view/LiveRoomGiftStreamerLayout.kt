@@ -21,7 +21,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.core4.AppResources
 import app.core4.AudioCache
-import base.Logger
+import app.core4.Logger
 import codec.StringCodec.decode
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lib.images.wrapper.LinearLayoutWrapper

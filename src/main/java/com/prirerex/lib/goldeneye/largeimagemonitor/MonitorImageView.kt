@@ -21,7 +21,7 @@ import dispatch.MainLauncher
 import app.bootstrap.ModuleHub
 import app.work.Tags
 import app.report3.Issue
-import app.upload2.Logger
+import app.core4.Logger
 import app.svga.SvgaDrawable
 import java.lang.ref.WeakReference
 

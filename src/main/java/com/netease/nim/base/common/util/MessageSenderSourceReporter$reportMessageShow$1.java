@@ -16,7 +16,7 @@ import core.StringDecoder;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import log.Logger;
+import app.core4.Logger;
 
 import logging.LogWriter;
 

@@ -9,7 +9,7 @@ import com.prirerex.lib.game.model.bridge.CallBackEntity
 import com.prirerex.lib.game.model.bridge.JsParam
 import com.prirerex.lib.images.wrapper.FrameLayoutWrapper
 import com.prirerex.lib.js_bridge.web.BridgeWebView
-import analytics.Logger
+import app.core4.Logger
 import bridge.BizRequestCommand
 import app.bridge.CallNativeHandler
 import bridge.DefaultBridgeHandler

@@ -1,6 +1,6 @@
 package com.prirerex.lib.raynet.okhttp.backupdomain;
 
-import ComposeTypes.Logger;
+import app.core4.Logger;
 
 import StringUtils.StringContains;
 

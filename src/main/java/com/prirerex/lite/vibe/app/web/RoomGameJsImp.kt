@@ -9,14 +9,14 @@ import com.prirerex.lite.vibe.app.lib_commons.base.BaseJsImp
 import com.prirerex.lite.vibe.app.lib_commons.model.live.LiveGameConfig
 import com.google.gson.Gson
 import config.AppConfig
-import di.ServiceLocator
+import app.service.ServiceLocator
 import app.upload.model.GameStatusEvent
 import app.game.GameConfig2
 import app.game.GameParams
 import app.game.GemDialogHelper
 import app.game.GemType
 import kotlinx.coroutines.launch
-import log.Logger
+import app.core4.Logger
 import mall.MallInfoScene
 import org.json.JSONObject
 import platform.GamePlatform

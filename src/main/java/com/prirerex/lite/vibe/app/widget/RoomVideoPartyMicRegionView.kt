@@ -18,7 +18,7 @@ import com.prirerex.lite.vibe.app.lib_commons.widget.AvatarImageView
 import com.prirerex.lite.vibe.app.live.data.LiveMicUserInfo
 import app.core4.AppResources
 import app.core4.ClickUtils
-import common.Logger
+import app.core4.Logger
 import app.live.rtc.ViewOptions
 import app.event2.EventBus
 import app.image5.ImageLoader

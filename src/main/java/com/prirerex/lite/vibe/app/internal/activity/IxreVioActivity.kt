@@ -17,8 +17,8 @@ import com.prirerex.lite.vibe.app.lib_commons.event.AppNotifyByH5Event
 import common.StringDecoder
 import app.core4.AppResources
 import app.core4.ExecutorHolder
-import core.Logger
-import core.ToastHelper
+import app.core4.Logger
+import app.core4.ToastHelper
 import device.AppUtils
 import dialog.DialogHelper
 import eventbus.EventBusManager

@@ -14,7 +14,7 @@ import androidx.lifecycle.coroutineScope
 import app.home.HomeActivity
 import app.game.web.SplashActivity
 import app.core4.ActivityTracker
-import base.Logger
+import app.core4.Logger
 import com.prirerex.lite.vibe.app.DatingApplication
 import app.intent.AnchorRecommendHandler
 import app.intent.ChatSessionHandler

@@ -29,7 +29,7 @@ import app.contacts.list.VipCardListAdapter
 import app.dialog.internal.ViewUtils
 import app.dispatch2.AppUtils
 import app.event2.Subscribe
-import app.logging.Logger
+import app.core4.Logger
 import app.message2.AnalyticsTracker
 import payment.ProductInfo
 import payment.RequestParams

@@ -6,7 +6,7 @@ import android.view.View
 import codec.StringDecoder
 import com.prirerex.lite.vibe.app.lib_commons.model.GuideData
 import kotlin.jvm.internal.Ref
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import live.audit.LiveRoomService
 import app.ui14.RtlDialog
 

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.internal.dialog;
 
 import android.widget.ProgressBar;
 
-import common.ToastHelper;
+import app.core4.ToastHelper;
 import text.StringDecoder;
 import app.ui14.RtlDialog;
 import app.ui12.ViewAndNetUtil;

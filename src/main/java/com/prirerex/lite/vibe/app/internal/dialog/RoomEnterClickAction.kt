@@ -8,7 +8,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.search.NewUserInfo
 import kotlin.jvm.internal.Ref
 import live.audit.LiveRoomService
-import service.ServiceLocator
+import app.service.ServiceLocator
 import strings.StringDecoder
 import app.ui14.RtlDialog
 

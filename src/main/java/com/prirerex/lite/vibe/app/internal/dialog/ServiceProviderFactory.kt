@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.dialog
 
-import app.locator.ServiceLocator
+import app.service.ServiceLocator
 import live.audit.Lifecycle
 
 internal object ServiceProviderFactory : Function0<Lifecycle> {

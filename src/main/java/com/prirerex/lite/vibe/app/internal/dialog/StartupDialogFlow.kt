@@ -28,7 +28,7 @@ import app.country2.CurrencyType
 import params.BoolParam
 import popup.PopupQueue
 import reporting.EventReporter
-import services.ServiceLocator
+import app.service.ServiceLocator
 import storage.ActivityGuard
 import storage.Prefs
 import tracking.AnalyticsEvent

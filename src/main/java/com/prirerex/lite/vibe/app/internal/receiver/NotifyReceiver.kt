@@ -9,7 +9,7 @@ import com.prirerex.lite.vibe.app.DatingApplication
 import app.game.web.SplashActivity
 import app.dispatch3.CameraErrorLogger
 import strings.StringDecoder
-import utils.Logger
+import app.core4.Logger
 
 class NotifyReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {

@@ -11,7 +11,7 @@ import app.analytics3.CallDurationTracker;
 import app.analytics4.EventBuilder;
 import app.context5.Flags;
 import app.core4.ActivityTracker;
-import core.Logger;
+import app.core4.Logger;
 import core.RelationMessageStatus;
 import dispatch.ErrorLog;
 import app.event3.EventReporter;

@@ -14,7 +14,7 @@ import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lib.images.wrapper.ConstraintLayoutWrapper
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.design.component.text.DtTextView
-import core.Logger
+import app.core4.Logger
 import decoder.StringDecoder
 import formatting.LabelFormatter
 import app.image5.ImageLoader

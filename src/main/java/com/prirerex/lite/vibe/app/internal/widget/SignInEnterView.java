@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 import app.panel.SignInResultListener;
 import app.panel.SignInCloseHandler;
 
-import core.Logger;
+import app.core4.Logger;
 import app.core4.ClickUtils;
 
 public final class SignInEnterView extends FrameLayoutWrapper {

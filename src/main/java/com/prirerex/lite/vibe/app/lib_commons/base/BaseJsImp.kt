@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.lib_commons.base
 
-import core.Logger
+import app.core4.Logger
 import app.core4.ActivityTracker
 import app.ui12.ActivityHelper
 import util.HttpClientFactory

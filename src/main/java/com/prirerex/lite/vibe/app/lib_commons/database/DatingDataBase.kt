@@ -18,7 +18,7 @@ import persistence.PersistentDatabase
 import sqlite.SqlDatabase
 import strings.StringDecoder
 import app.core4.CodeMatcher
-import util.Logger
+import app.core4.Logger
 
 abstract class DatingDataBase : PersistentDatabase() {
 

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 import app.config15.ConfigReader
 import decoder.StringDecoder
 import json.toJson2
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import logging.Logger
 import okhttp3.FormBody
 import okhttp3.OkHttpClient

@@ -12,7 +12,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import core.Logger;
+import app.core4.Logger;
 
 /**
  * OkHttp callback that resumes a pending continuation with a JSON payload built from the request's

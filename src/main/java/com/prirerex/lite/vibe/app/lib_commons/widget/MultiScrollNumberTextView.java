@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.text.typeface.TypefaceCache;
 
-import util.Logger;
+import app.core4.Logger;
 
 import appcontext.AppContext;
 

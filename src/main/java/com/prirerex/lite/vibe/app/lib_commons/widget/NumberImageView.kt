@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.lib_commons.widget
 
 import strings.StringDecoder
-import util.Logger
+import app.core4.Logger
 
 import android.content.Context
 import android.util.AttributeSet

@@ -12,7 +12,7 @@ import com.prirerex.lib.images.wrapper.TextViewWrapper;
 import com.prirerex.lite.vibe.app.R;
 
 import app.core4.AppResources;
-import util.Logger;
+import app.core4.Logger;
 
 import app.ui12.ViewAndNetUtil;
 

@@ -17,7 +17,7 @@ import androidx.compose.runtime.fI;
 import com.airbnb.lottie.z2;
 import com.prirerex.lib.images.wrapper.TextViewWrapper;
 
-import core.Logger;
+import app.core4.Logger;
 import logfmt.LogFormat;
 import strings.StringDecoder;
 

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.context5.App;
 import app.core4.AppResources;
-import core.Logger;
+import app.core4.Logger;
 import strings.StringDecoder;
 
 /**

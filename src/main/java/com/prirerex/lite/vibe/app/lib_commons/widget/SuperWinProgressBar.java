@@ -11,7 +11,7 @@ import com.prirerex.lib.images.LayoutInflaterProvider;
 import com.prirerex.lib.images.wrapper.FrameLayoutWrapper;
 import com.prirerex.lite.vibe.app.R;
 
-import core.Logger;
+import app.core4.Logger;
 import logfmt.LogFormat;
 import logmsg.LogMessages;
 import strings.StringDecoder;

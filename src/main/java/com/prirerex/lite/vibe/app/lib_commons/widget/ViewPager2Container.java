@@ -4,7 +4,7 @@ import FieldFormatter.BuilderAppender;
 
 import LogFormat.LogAppender;
 
-import LogModule.Logger;
+import app.core4.Logger;
 
 import StringDecoder.StringDecoder2;
 

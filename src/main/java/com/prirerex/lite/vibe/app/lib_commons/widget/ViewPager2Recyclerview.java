@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.lib_commons.widget;
 
-import LogModule.Logger;
+import app.core4.Logger;
 
 import StringDecoder.StringDecoder2;
 

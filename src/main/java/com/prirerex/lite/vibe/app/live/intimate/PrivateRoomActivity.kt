@@ -31,7 +31,7 @@ import app.calltask.AppConfig
 import app.calltask.SessionManager
 import app.live.gift2.PrivateRoomCallPresenter
 import app.live.util.CallDispatch
-import core.Logger
+import app.core4.Logger
 import app.core4.SdkLifecycle
 import app.core4.ActivityTracker
 import app.banner3.LiveRoomViewModel

@@ -12,7 +12,7 @@ import app.core4.Logger
 import app.core4.ToastHelper
 import app.core4.UserConfigProvider
 import app.device2.JsonUtils
-import app.di.ServiceLocator
+import app.service.ServiceLocator
 import app.dispatch3.BundleUtils
 import app.event2.EventBus
 import app.json2.JsonHelper

@@ -27,8 +27,8 @@ import kotlinx.coroutines.withContext
 import app.core3.Success
 import rpc.AvatarTag
 import app.settings4.UserStatus2
-import util.Logger
-import util.ToastHelper
+import app.core4.Logger
+import app.core4.ToastHelper
 import app.core4.UserConfigProvider
 import views.hide
 import views.makeInvisible

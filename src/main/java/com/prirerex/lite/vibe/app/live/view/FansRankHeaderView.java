@@ -34,7 +34,7 @@ import java.util.List;
 
 import app.live.model2.UserDetail;
 
-import core.Logger;
+import app.core4.Logger;
 import app.core4.LevelIcons;
 
 import app.banner4.ClickHandler;

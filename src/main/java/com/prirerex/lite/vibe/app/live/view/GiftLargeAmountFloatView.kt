@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import core.Logger
+import app.core4.Logger
 import core.setDebouncedClick
 import app.live.model2.GameEntry
 import app.live.model2.GiftMessageItem

@@ -15,7 +15,7 @@ import com.prirerex.lite.vibe.app.R;
 
 import app.chat.item.CounterItem;
 
-import core.Logger;
+import app.core4.Logger;
 
 /**
  * Result view for a guessing game; item and position are set by the caller and start as null and

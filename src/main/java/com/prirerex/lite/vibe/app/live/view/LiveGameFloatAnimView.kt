@@ -35,7 +35,7 @@ import transition.DataSource2
 import app.ui12.ActivityHelper
 import app.ui12.ViewAndNetUtil
 import app.user3.UserManager
-import util.Logger
+import app.core4.Logger
 import java.util.LinkedList
 
 /**

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import app.common.Logger
+import app.core4.Logger
 import app.common.setDebouncedClick
 import app.common.showCenterDialog
 import app.dialog.internal.hide

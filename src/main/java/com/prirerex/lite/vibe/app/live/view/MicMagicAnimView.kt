@@ -22,7 +22,7 @@ import common.show
 import live.audit.GiftCallback
 import handler.WeakHandler
 import app.image5.ImageLoader
-import locator.ServiceLocator
+import app.service.ServiceLocator
 import logging.Logger
 import app.live.listeners.MicPositionTracker
 import app.prefs3.AppPrefs

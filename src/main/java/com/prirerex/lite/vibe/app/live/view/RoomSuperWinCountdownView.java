@@ -8,7 +8,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import core.Logger;
+import app.core4.Logger;
 
 import com.prirerex.lib.images.LayoutInflaterProvider;
 import com.prirerex.lib.images.wrapper.FrameLayoutWrapper;

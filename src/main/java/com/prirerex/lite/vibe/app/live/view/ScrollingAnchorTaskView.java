@@ -13,7 +13,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import app.context5.App;
-import core.Logger;
+import app.core4.Logger;
 import app.game.AppUtils;
 import app.live.ctrl.PkMissionInfo;
 

@@ -22,7 +22,7 @@ import com.opensource.svgaplayer.SVGAImageView
 
 import app.prefs3.AppPrefs
 import app.core4.AudioCache
-import core.Logger
+import app.core4.Logger
 import app.ui12.ViewAndNetUtil
 import app.chat.session.MessageUtils
 import app.banner4.ScaleUpdateListener

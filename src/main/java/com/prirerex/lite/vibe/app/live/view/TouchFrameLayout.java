@@ -14,7 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.core4.ActivityTracker;
-import core.Logger;
+import app.core4.Logger;
 import app.keyboard.KeyboardDetector;
 
 import com.prirerex.lib.images.wrapper.FrameLayoutWrapper;

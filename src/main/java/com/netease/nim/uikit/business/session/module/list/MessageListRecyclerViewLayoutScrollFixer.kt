@@ -1,6 +1,6 @@
 package com.netease.nim.uikit.business.session.module.list
 
-import LogModule.Logger
+import app.core4.Logger
 import StringDecoder.StringDecoder
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView

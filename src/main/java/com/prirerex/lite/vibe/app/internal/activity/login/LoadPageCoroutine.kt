@@ -8,7 +8,7 @@ import payment.PaymentHandler
 import runtime.AppDispatchers
 import runtime.CoroutineLauncher
 import runtime.StringDecoder
-import services.ServiceLocator
+import app.service.ServiceLocator
 
 private suspend fun loadPageCoroutine(
 	imp: ComInfoJsImp,

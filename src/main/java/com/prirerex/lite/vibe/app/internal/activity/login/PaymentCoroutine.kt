@@ -10,7 +10,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 import logging.LogHelper
 import payment.PaymentHandler
 import runtime.StringDecoder
-import services.ServiceLocator
+import app.service.ServiceLocator
 
 private fun paymentCoroutine(
 	data: CoinProductsData?,

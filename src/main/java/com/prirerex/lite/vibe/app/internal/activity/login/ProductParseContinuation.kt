@@ -3,7 +3,7 @@ package com.prirerex.lite.vibe.app.internal.activity.login
 import KoV.aoG
 import androidx.appcompat.app.p1_2
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.CoinProductsData
-import core.Logger
+import app.core4.Logger
 import app.json2.JsonHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -7,7 +7,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.Logger;
+import app.core4.Logger;
 
 /**
  * Chat list layout manager with predictive item animations turned off and layout failures logged

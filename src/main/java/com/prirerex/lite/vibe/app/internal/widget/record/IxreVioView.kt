@@ -14,7 +14,7 @@ import dorlenor.DorleNorConfig
 import core.AnchorRecorder
 import app.core4.AppResources
 import app.core4.CountdownFlows
-import core.Logger
+import app.core4.Logger
 import app.core4.RecorderTask
 import app.analytics4.EventBuilder
 import app.permission.PermissionUtils

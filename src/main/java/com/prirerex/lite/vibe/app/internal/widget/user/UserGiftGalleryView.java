@@ -34,7 +34,7 @@ import app.analytics4.EventBuilder;
 import app.core4.AppResources;
 import app.core4.ClickUtils;
 import app.core4.CodeMatcher;
-import core.Logger;
+import app.core4.Logger;
 
 import app.device.util.AppUtils;
 

@@ -10,7 +10,7 @@ import java.io.Serializable
 
 import app.calltask.AppConfig
 
-import LogModule.Logger
+import app.core4.Logger
 
 import app.util.log.LogHelper
 

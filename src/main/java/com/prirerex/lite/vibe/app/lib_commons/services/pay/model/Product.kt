@@ -5,7 +5,7 @@ import DebugFieldFormatter.TextBuilders
 import LongAppenders.AppBootstrap
 import StringDecoder.StringDecoder
 import Debugging.FieldAppender
-import LogModule.Logger
+import app.core4.Logger
 import app.json2.JsonHelper
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
