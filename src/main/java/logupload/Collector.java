@@ -6,7 +6,7 @@ import app.bootstrap.ModuleHub;
 import files.LogFilesUploader;
 import app.files.StringBundle;
 import app.upload.Draft;
-import app.upload.FeedbackUploader;
+import app.upload2.FeedbackUploader;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -1,6 +1,6 @@
 package media
 
-import connection.ErrorCode2
+import app.audio4.ErrorNode.ErrorCode2
 import core.StringDecoder2
 import kotlin.jvm.internal.alr_2
 import app.listener.Listener

@@ -8,7 +8,7 @@ import app.report3.Issue;
 import app.report3.ReportResult;
 import target.AppUtils;
 import app.timeouts.TimeoutConfig;
-import processinfo.ProcessUtils;
+import app.device2.ProcessUtils;
 import text.StringMatcher;
 
 import kotlin.Pair;

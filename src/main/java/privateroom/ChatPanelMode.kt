@@ -31,7 +31,7 @@ import params.EventParams
 import app.proto2.PrivateRoomAgoraReportAction
 import rtc.LiveStateManager
 import app.live.rtc.ViewOptions
-import tracking.reporter.EventReporter
+import app.report3.EventReporter
 import app.util.value.ValueWrapper
 import app.banner3.PrivateRoomViewModel
 import app.dialog.internal.ViewUtils

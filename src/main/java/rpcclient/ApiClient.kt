@@ -26,11 +26,11 @@ import app.dns4.DnsResolver
 import app.flags.FlagStore
 import app.format.LogText
 import app.init.AfterCallActionData
-import app.latency2.AppInterceptor
+import api.gson.AppInterceptor
 import app.latency2.BackupDomainInterceptor
 import app.latency2.CompressionInterceptor
 import app.latency2.DnsInterceptor
-import app.latency2.LatencyProbe
+import app.latency.LatencyProbe
 import app.latency2.RequestLogger
 import app.latency2.ResponseDecryptor
 import app.latency2.ResponseLoggerPlaceholder

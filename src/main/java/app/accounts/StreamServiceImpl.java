@@ -13,7 +13,7 @@ import app.core3.Result2;
 import app.gift.EmptyMessage;
 import app.gift.ResourceBundle;
 import app.gift.ResourceItemList;
-import app.gift.RpcService;
+import app.rpc2.RpcService;
 import app.gift.VersionInfo;
 import app.rpc.WireResponse;
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import app.avatar.AvatarLoader
 import app.device.isSupportedDevice
-import app.live.gift2.ItemClickHandler
+import app.dialog5.ItemClickHandler
 import app.live.model2.UserProfile4
 import app.ui14.ItemAdapter
 import app.util.setVisibilityOrGone

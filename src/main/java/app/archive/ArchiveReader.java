@@ -7,7 +7,7 @@ import zipmodel.FollowHolder;
 import mode.AvatarTag;
 
 import stream.AnchorChangeAvatarNotifyType;
-import stream.AuditScene;
+import app.audio4.AuditScene;
 import stream.CacheManager;
 import stream.CallState;
 import stream.GameLobbyList;

@@ -4,7 +4,7 @@ import KoV.bSh_2;
 
 import androidx.lifecycle.ViewModelKt;
 
-import base.ViewModelBase;
+import app.lifecycle6.ViewModelBase;
 import core.StringDecoder;
 import app.callbacks2.BooleanHolder;
 import app.callbacks2.IntHolder;

@@ -2,7 +2,7 @@ package app.banner3
 
 import app.dispatch4.FieldAppender
 import app.error.ErrorInfo
-import helper.LogHelper
+import app.util.log.LogHelper
 import app.core4.Logger
 
 object DebugLogLambda : (ErrorInfo) -> Unit {

@@ -15,7 +15,7 @@ import app.live.switcher.RoomSwitch
 import app.model5.StateBundle
 import app.melrara.MelraRaStatus
 import app.proto2.UserId
-import app.live.ctrl.StrategyFactory
+import app.live.ctrl.LiveStrategy.StrategyFactory
 import app.user3.UserManager
 import com.prirerex.lite.vibe.app.lib_commons.model.TicketEntity
 import com.prirerex.lite.vibe.app.lib_commons.model.live.RoomModeType

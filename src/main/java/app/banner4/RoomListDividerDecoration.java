@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import decor.ItemSpacingDecoration;
+import app.ui.decor.ItemSpacingDecoration;
 import app.ui12.ViewAndNetUtil;
 
 public final class RoomListDividerDecoration extends ItemSpacingDecoration {

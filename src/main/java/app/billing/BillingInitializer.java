@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.core.DatabaseFactory;
+import com.prirerex.lib.downloader.db.DownloadDatabase.DatabaseFactory;
 import app.core.Logger;
 import app.crypto.EncryptedPrefs;
 import app.lifecycle.PayManager;

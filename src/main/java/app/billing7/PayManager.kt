@@ -28,7 +28,7 @@ import app.paycore.PayChannel
 import app.paycore.PayContext
 import app.lifecycle.PayListener
 import app.lifecycle.PayRouter
-import app.payment.PayLauncher
+import app.live.gift2.RechargeRewardHolder.PayLauncher
 import app.remotelog.RemoteLogger
 import app.crypto.EventReporter
 import app.text.StringDecoder

@@ -1,6 +1,6 @@
 package app.booster;
 
-import app.avatar.AvatarTag;
+import api.AvatarTag;
 import app.callback.ResultCallback;
 import app.callback.StatusCallback;
 import app.chat.ChatViewModel;

@@ -34,7 +34,7 @@ import com.prirerex.lite.vibe.app.internal.dialog.CampaignDialogTask
 import com.prirerex.lite.vibe.app.internal.dialog.CloseClickListener
 import com.prirerex.lite.vibe.app.internal.dialog.CoinDialogEvents
 import com.prirerex.lite.vibe.app.internal.dialog.ConfirmClickListener
-import com.prirerex.lite.vibe.app.internal.dialog.PrinoLiaFragment
+import app.live.room5.PrinoLiaFragment
 import com.prirerex.lite.vibe.app.internal.dialog.GuideDialogKt
 import com.prirerex.lite.vibe.app.internal.dialog.TextDialogFactory
 import com.prirerex.lite.vibe.app.lib_commons.model.GiftInfo
@@ -73,7 +73,7 @@ import gift.TestGroupHolder
 import giftevent.GiftPanelParams
 import app.chat.GiftPanelFragment
 import helper.GiftSelectionHelper
-import helper.MediaUploader
+import app.live.MediaUploader
 import launch.ActivityLauncher
 import liveinfo.RoomInfoStore
 import logging.ErrorLogHelper

@@ -23,7 +23,7 @@ import live.audit.WebViewDialog;
 import com.prirerex.lib.images.LayoutInflaterProvider;
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.internal.activity.login.ComInfoJsImp;
-import com.prirerex.lite.vibe.app.internal.dialog.RoundedOutlineProvider;
+import chat.live.RoundedOutlineProvider;
 import com.prirerex.lite.vibe.app.internal.dialog.WebDialogHolder;
 import com.prirerex.lite.vibe.app.internal.dialog.WebViewDestroyer;
 import com.prirerex.lite.vibe.app.lib_commons.base.BaseWebView;

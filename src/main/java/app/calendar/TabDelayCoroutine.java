@@ -1,6 +1,6 @@
 package app.calendar;
 
-import app.scene.AuditScene;
+import app.audio4.AuditScene;
 import app.strings.StringDecoder.AppEnv;
 import app.strings.StringDecoder.CoroutineLauncher;
 import app.strings.StringDecoder.Delayer;

@@ -5,7 +5,7 @@ import app.calltask.ServerClock
 import app.calltask.SessionManager
 import app.core4.Logger
 import app.event2.EventBus
-import app.json.JsonUtils
+import app.device2.JsonUtils
 import app.live.util.CallDispatch
 import app.liveroom.model.NotificationCmdSuccess
 import app.logging.LogHelper

@@ -11,7 +11,7 @@ import app.account.isCurrentUser
 import app.pelratro.PelraTroHandler
 import app.analytics4.EventBuilder
 import app.event2.EventBus
-import app.callflow.buildSessionId
+import app.call4.buildSessionId
 import app.settings4.CallType
 import app.cmd.AnchorRankBonusCmd
 import app.cmd.CmdEvent
@@ -116,7 +116,7 @@ import app.watch.AppStateWatcher
 import app.widget.DialogViews
 
 import com.prirerex.lib.images.LayoutInflaterProvider
-import com.prirerex.lib.nettier.utils.CustomHostnameVerifier
+import com.prirerex.lib.raynet.okhttp.connection.http.CustomHostnameVerifier
 import com.prirerex.lite.vibe.app.DatingApplication
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.dialog.ColoredTextDialogHelper

@@ -3,8 +3,8 @@ package app.call3
 import KoV.aoG
 import app.analytics4.EventBuilder
 import android.app.Activity
-import app.ui.screens.call.video.incoming.CallActivity
-import app.ui.screens.main.home.HomeActivity
+import app.call.ui2.CallActivity
+import app.home.HomeActivity
 import callapi.StateMessage
 import app.calltask.AppConfig
 import callcore.CallReporter

@@ -5,7 +5,7 @@ import shared.AppEnv;
 import shared.CoroutineLauncher;
 import shared.DispatcherDefaults;
 import scheduling.SchedulerDispatcher;
-import dispatch.AppScope;
+import app.flow.AppScope;
 import dispatch.DispatcherHolder;
 
 import android.app.Activity;

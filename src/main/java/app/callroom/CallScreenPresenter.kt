@@ -23,7 +23,7 @@ import app.context5.App
 import app.util8.AppUtils
 import callevents.CallEndEvent
 import app.model.data.ChannelInfo
-import calldialog.createCallDialog
+import app.live.ui.createCallDialog
 import app.call.message2.CallMessageSender
 import call.model.CallKey
 import live.audit.Lifecycle

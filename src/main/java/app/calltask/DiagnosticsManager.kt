@@ -31,7 +31,7 @@ import app.trace.TraceService
 import app.traffic.Settings2
 import app.traffic.TrafficPlugin
 import app.upload.Draft
-import app.upload.FeedbackUploader
+import app.upload2.FeedbackUploader
 import api.ApiConstants
 import api.ServiceHolder
 import api.ServiceType

@@ -15,7 +15,7 @@ import reportconfig.ReportConfig;
 import crash.report.CrashReportPlugin;
 
 import app.upload.Draft;
-import app.upload.FeedbackUploader;
+import app.upload2.FeedbackUploader;
 
 import flaglog.FlagLogger;
 

@@ -3,7 +3,7 @@ package app.chat
 import android.view.View
 import app.anim.cancelRunningAnimator
 import app.core4.LogModule
-import app.text.StringCipher
+import app.crypto2.StringCipher
 
 internal class AnimationEndListener(
     private val view: View,

@@ -20,7 +20,7 @@ import appevents.AppMainEvent
 import appevents.CallEndEvent
 import appevents.FreeCallUpdateEvent
 import appevents.PaySuccessEvent
-import attach.GiftAttachment
+import app.chat.attachment.GiftAttachment
 import attach.ProfileCardAttachment
 import attach.TimeHiddenAttachment
 import app.chat.filter.BaseFragment
@@ -84,7 +84,7 @@ import common.Toasts
 import common.UserConfigStore
 import core.AppScope
 import core.ChatDialogHelper
-import core.ChatScreenState
+import app.model.data.ChatScreenState
 import core.Strings
 import crush.CrushButtonRefreshEvent
 import entry.ChatEntry
@@ -135,7 +135,7 @@ import pricing.PriceConfig
 import privatecall.CheckCallTask
 import privatecall.LoadCountdownTask
 import privatecall.PrivateCallViewModel
-import promo.AvatarClickListener
+import app.ui.AvatarClickListener
 import app.dialog.DismissClickListener
 import promo.VipPromoCounter
 import recharge.FirstRechargeGuide

@@ -4,7 +4,7 @@ import android.view.View
 import app.core4.LogModule
 import app.gift4.PurchaseRecord
 import app.image5.ImageLoader
-import app.text.StringCipher
+import app.crypto2.StringCipher
 import app.ui12.ActivityHelper
 import app.ui12.dpToPxInt
 import com.prirerex.lite.vibe.app.R

@@ -13,7 +13,7 @@ import app.message.event.SendGiftReceiveEvent
 import app.live.gift2.LiveGiftController
 import app.core4.LogModule
 import decoration.DecorationStore
-import app.text.StringCipher
+import app.crypto2.StringCipher
 import org.greenrobot.eventbus.ThreadMode
 
 /**

@@ -55,7 +55,7 @@ import app.core4.Logger
 import app.core4.RedDotManager
 import common.ResUtils
 import common.SpanBuilder
-import decoration.SpacingItemDecoration
+import app.image5.SpacingItemDecoration
 import eventbus.EventBusUtils
 import eventbus.RegisterEventBus
 import events.CoinUpdateEvent

@@ -21,12 +21,12 @@ import translation.TranslationCallbacks;
 
 import crash.CrashHandler;
 
-import crashreport.AuditScene;
+import app.audio4.AuditScene;
 import crashreport.CacheManager;
 import crashreport.CrashFlags;
 import crashreport.CrashReport;
 
-import crashupload.CrashUploadCallback;
+import com.prirerex.lib.optimization.crashpad.core.handle.CrashUploadCallback;
 
 import threadcheck.ThreadChecker;
 

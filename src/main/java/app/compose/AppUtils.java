@@ -21,7 +21,7 @@ import continuations.ContinuationUtils;
 import coroutine.Continuation2;
 import coroutine.ExecutionContext;
 
-import database.AuditScene;
+import app.audio4.AuditScene;
 import database.CallableTask;
 import database.CancellationHandler;
 import database.DatabaseBuilder;

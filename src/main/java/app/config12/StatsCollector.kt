@@ -5,7 +5,7 @@ import app.collections.ListJoiner
 import app.core.StringDecoder
 import app.device2.JsonUtils
 import app.identity3.DeviceInfo2
-import app.net.AfterCallActionData
+import app.util.AfterCallActionData
 import app.network.Call2
 import app.net.EvaluationCallInfo
 import app.network.ServiceFactory

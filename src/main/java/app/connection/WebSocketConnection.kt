@@ -31,7 +31,7 @@ import report.ConnectAction
 import report.ConnectSuccessReport
 import report.DisconnectReport
 import report.EndpointReport
-import report.ErrorReport
+import app.crash.ErrorReport
 import report.ReconnectReport
 import report.ReportAction
 import app.report4.Reporter

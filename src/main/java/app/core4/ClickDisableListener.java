@@ -3,7 +3,7 @@ package app.core4;
 import android.view.View;
 
 import app.functions.Callback0;
-import app.lang.UnitValue;
+import app.upload4.UnitValue;
 
 import com.prirerex.lite.vibe.app.design.component.text.DtTextView;
 

@@ -3,7 +3,7 @@ package app.core4;
 import android.view.View;
 
 import app.functions.Callback1;
-import app.lang.UnitValue;
+import app.upload4.UnitValue;
 import app.ui11.RunnableTask;
 
 public final class ClickUtils {

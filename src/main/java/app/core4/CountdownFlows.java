@@ -19,7 +19,7 @@ import dispatching.DispatcherHolder;
 import outline.Outlines;
 import runtime.DispatcherProvider;
 import runtime.StringCodec;
-import scheduling.TaskDispatcher;
+import app.dispatch.TaskDispatcher;
 import textoutline.TextOutlines;
 
 public final class CountdownFlows {

@@ -1,7 +1,7 @@
 package app.core4;
 
 import app.functions.Callback0;
-import app.lang.UnitValue;
+import app.upload4.UnitValue;
 
 /**
  * Runs the stored action when the observed lifecycle is destroyed and then calls fE on the stored

@@ -9,7 +9,7 @@ import app.image5.ImageLoader;
 import app.lang.LazyValue;
 import app.runtime.CoroutineLauncher;
 import app.runtime.DispatcherHolder;
-import app.runtime.ScopeHolder;
+import app.di.scope.ScopeHolder;
 import app.runtime.StringDecoder;
 import app.ui12.KvStore;
 

@@ -5,7 +5,7 @@ import StringDecoder.StringDecoder;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.crash.sender.ReportSink;
+import com.prirerex.lite.vibe.app.xxzsrvlz3d.callbacks.ReportSink;
 import app.crash3.CrashReportSender;
 import app.core4.Logger;
 

@@ -2,7 +2,7 @@ package app.debug
 
 import android.widget.TextView
 import app.handler.MainHandler
-import app.dispatch4.TaskDispatcher
+import app.dispatch.TaskDispatcher
 import app.report3.ReportResult
 
 class TextUpdater(private val textView: TextView) : (ReportResult) -> Unit {

@@ -11,7 +11,7 @@ import app.account.settings.WebLoginActivity
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.internal.dialog.DialogClickListener
 import com.prirerex.lite.vibe.app.R
-import action.DialogActionListener
+import app.ui.dialog.DialogActionListener
 import app.service.ServiceLocator
 import player.ConfigSource
 import player.Completion

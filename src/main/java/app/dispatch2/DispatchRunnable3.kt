@@ -45,7 +45,7 @@ import app.live.room.LiveRoomActivity
 import app.live.room3.LiveRoomView
 import app.live.ui.PrivateRoomEditSheet
 import app.model.ValuePair
-import app.network.NetworkMonitor
+import app.network3.NetworkMonitor
 import app.offline.ResourceCache
 import app.room.share.LiveRoomActivity as ShareLiveRoomActivity
 import app.room.share.RoomStateUtils

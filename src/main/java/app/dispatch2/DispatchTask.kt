@@ -10,7 +10,7 @@ import app.events.ViewTreeUtil
 import app.guard.ClassErrorRegistry
 import app.selnorel.VideoUploadPresenter
 import app.live.room3.LocalPreviewPresenter
-import app.live.room5.PrivateCallFragment
+import app.callroom.PrivateCallFragment
 import app.live.rtc.RtcManager
 import app.login2.TimerState
 import app.network.NetworkChecker

@@ -25,7 +25,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage
 import com.netease.nimlib.session.j
 import app.adapter.QuickAdapter
 import app.billing.PurchaseFlow
-import app.camera.CaptureClickListener
+import app.debug.CaptureClickListener
 import app.chat.list.HomeFragment
 import app.collections.ListUtils
 import app.common.StringCodec
@@ -35,7 +35,7 @@ import app.curves.ClampedCurve
 import app.curves.DoubleOperator
 import app.functions.Mapper
 import app.gallery.MediaLoadListener
-import app.game.model.GameItem
+import app.chat.item.GameItem
 import app.ixbenia.IxbeNiaFragment2
 import app.hooks.ResumeHook
 import job.task.DefaultTaskResult

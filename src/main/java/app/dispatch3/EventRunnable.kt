@@ -4,19 +4,19 @@ import android.os.Bundle
 
 import bridge.BridgeEvent
 import bridge.BridgeHost
-import call.CallSession
+import app.proxy.CallSession
 import app.chat.item.ReportItem
 import com.prirerex.lite.vibe.app.R
 import com.google.android.exoplayer2.audio.AudioRendererEventListener
 import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.netease.nimlib.notification.d
 import com.netease.nimlib.sdk.NotificationFoldStyle
-import dialog.CallDialogFragment
+import app.call.dialog.CallDialogFragment
 import handler.Listener
 import app.core4.AppResources
 import logmodule.ErrorLogger
 import pipeline.Consumer
-import privatecall.DialogCallback
+import com.prirerex.lite.vibe.app.internal.dialog.DialogCallback
 import privatecall.PrivateCallController
 import runtime.TextCodec
 import app.events.ClickTrackerHelper

@@ -18,7 +18,7 @@ import app.lifecycle7.UnitInstance;
 import appcontext.AppContextHolder2;
 import applog.AppLogger;
 import checks.Checks;
-import core.AppContext;
+import app.context4.AppContext;
 import core.StringDecoder;
 import app.viewmodel2.JsBridgeHandler;
 import kotlin.Unit;

@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.fragment.app.strictmode.Violation;
 
 import applogger.EventLoggerWrapper;
-import call.CallInfo;
+import app.proto2.CallInfo;
 import camera.SurfaceRequestHandle;
 import camera.UseCase;
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;

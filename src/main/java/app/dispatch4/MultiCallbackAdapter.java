@@ -11,7 +11,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import action.CloseAction;
+import app.notify5.CloseAction;
 import adapter.ContentAdapterBase;
 import app.analytics4.EventBuilder;
 import app.event2.EventBus;

@@ -5,7 +5,7 @@ import Common.Dispatchers;
 import Common.ScopeFactory;
 import Common.StringDecoder;
 
-import LogModule.AppInitializer;
+import app.core4.AppInitializer;
 import app.core4.Logger;
 import LogModule.SdkLifecycle;
 

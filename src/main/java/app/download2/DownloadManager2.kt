@@ -11,7 +11,7 @@ import app.download.settings.DownloadConfig
 import app.download.settings.NetworkMonitor
 import app.download.settings.NetworkState
 import app.service3.AppServiceLocator
-import logging.AppLog
+import app.core4.AppLog
 import taskqueue.TaskRegistry
 import taskqueue.TaskRunner
 import text.StringDecoder

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import app.billing5.BillingCallbacks
 import billing.BillingConnection
-import billing.BillingManager
+import app.billing4.BillingManager
 import com.prirerex.lib.game.engine.GLTextureView2
 import com.prirerex.lib.goldeneye.lifecycle.supervisor.ProcessSupervisor
 import com.prirerex.lib.goldeneye.lifecycle.supervisor.ProcessToken

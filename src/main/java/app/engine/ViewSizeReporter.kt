@@ -1,7 +1,7 @@
 package app.engine
 
 import StringDecoder.StringDecoder2
-import app.listener.ResultCallback
+import app.session5.ResultCallback
 import com.prirerex.lib.game.engine.Cocos2dxGLSurfaceView
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope

@@ -6,7 +6,7 @@ import app.registry.Registry
 import app.typeinfo.FieldValue
 import app.typeinfo.Payload
 import app.typeinfo.TypeDescriptor
-import app.typeinfo.TypeRegistry
+import app.compat.TypeRegistry
 import app.typeinfo.TypeRegistryHolder
 import StringDecoder.StringDecoder2
 import java.nio.charset.Charset

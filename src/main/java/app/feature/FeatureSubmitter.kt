@@ -1,6 +1,6 @@
 package app.feature
 
-import core.MetricsReporter
+import app.metrics.MetricsReporter
 import core.StringDecoder
 
 import app.api2.ApiResponse

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.rememberScrolledListState
 import app.message2.AnalyticsTracker
 import app.metrics4.CountFlagPair
-import app.strings.StringCipher
+import app.crypto2.StringCipher
 import app.target.AppUtils
 import app.ticket.panel.FooterInput
 import app.ticket.panel.GameListScreen

@@ -58,7 +58,7 @@ import chat.ChatEvent
 import chat.ChatListEvent
 import chatnav.ChatNavigator
 import checks.LiveChecks
-import clicks.ClickUtils
+import app.core4.ClickUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.prirerex.lib.appjoint.AppJoint
 import com.prirerex.lib.images.LayoutInflaters
@@ -158,7 +158,7 @@ import helpers.UrlTips
 import api.ApiResponse
 import http.RequestParams
 import im.ImAccount
-import imattach.CallAttachment
+import app.chat.attachment.CallAttachment
 import imext.ImExtKey
 import imnotify.ImNotificationEvent
 import imstatus.ImNotifier
@@ -189,7 +189,7 @@ import match.MatchStateEvent
 import matching.ChatState
 import matching.MatchState
 import messages.PopupMessage
-import app.vip.promotion.AfterCallFollowFragment
+import app.follow.afterCall.AfterCallFollowFragment
 import modules.BulletChatModule
 import modules.PopupCheckModule
 import modules.PromoteBannerModule
@@ -237,7 +237,7 @@ import model.pair.TabSelectedEvent
 import signals.TabStyleEvent
 import signals.TouchTracker
 import signals.UserTouchEvent
-import startup.AccountService
+import account.AccountService
 import state.AppState
 import stats.Tracking
 import steps.ActivityStep
@@ -276,7 +276,7 @@ import views.ViewExt
 import wsconfig.SocketConfig
 import callguard.CallGuard
 import about.AboutConfig
-import account.ConfigObserver
+import app.config.api.ConfigObserver
 import account.UpdateObserver
 import socket.SocketService
 import java.util.Locale

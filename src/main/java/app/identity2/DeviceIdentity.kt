@@ -3,7 +3,7 @@ package app.identity2
 import ads.identifier.AdIdFetchThread
 import app.analytics.AppHost
 import app.analytics.AppInfo
-import app.channel.ChannelInfo
+import app.model.data.ChannelInfo
 import app.context.ContextProvider
 import app.device2.DeviceIds
 import app.install.InstallInfo

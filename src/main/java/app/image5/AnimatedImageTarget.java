@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 
 import app.drawable.AnimatedDrawable;
 import app.func.Action;
-import app.load.DataSource2;
+import app.media2.DataSource2;
 import app.target.ImageLoadTargetBase;
 
 /**

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import app.func.Action;
-import app.load.DataSource2;
+import app.media2.DataSource2;
 import app.target.ImageLoadTargetBase;
 
 /**

@@ -38,7 +38,7 @@ import request.ImageOptions
 import request.LoadListener
 import strings.StringDecoder
 import textutil.StringUtils
-import transition.DataSource2
+import app.media2.DataSource2
 
 /**
  * Glideで画像を読み込むユーティリティ。

@@ -3,7 +3,7 @@ package app.image5;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import app.load.DataSource2;
+import app.media2.DataSource2;
 import app.target.ImageLoadTargetBase;
 
 /**

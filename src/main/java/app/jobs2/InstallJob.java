@@ -23,7 +23,7 @@ import app.logging.TrackerLog;
 import app.store.SessionStore;
 import app.task.TaskPriority;
 import job.task.DefaultTaskResult;
-import job.task.RetryPolicy;
+import app.job.RetryPolicy;
 import job.task.TaskResult;
 import job.task.WorkerMode;
 import logging.Logger;

@@ -14,7 +14,7 @@ import app.tracker.ProfileManager;
 import app.util8.ComposeUtils;
 import app.store.SessionStore;
 import app.logging.TrackerLog;
-import job.task.RetryPolicy;
+import app.job.RetryPolicy;
 import job.task.TaskResult;
 import job.task.WorkerMode;
 import logging.Logger;

@@ -15,7 +15,7 @@ import app.store.SessionStore;
 import app.task.TaskPriority;
 import app.logging.TrackerLog;
 import job.task.DefaultTaskResult;
-import job.task.RetryPolicy;
+import app.job.RetryPolicy;
 import job.task.TaskResult;
 import job.task.WorkerMode;
 import json.JsonObjectView;

@@ -3,7 +3,7 @@ package app.jsbridge
 import android.content.Context
 import android.text.TextUtils
 import app.bridge.BridgeCommand
-import app.bridge.ClipboardCommand
+import app.jsbridge.command.ClipboardCommand
 import app.bridge.ClipboardCommand2
 import app.bridge.DeviceInfoCommand
 import app.bridge.GameConfigCommand
@@ -13,7 +13,7 @@ import app.bridge.PageLoader
 import app.bridge.PreloadPageHandler
 import app.bridge.RequestCommand
 import app.bridge.RpcCaller
-import app.bridge.SaveImageCommand
+import app.jsbridge.command.SaveImageCommand
 import app.bridge.ServerTimeCommand
 import app.bridge.UserInfoHandler
 import app.core2.ResourceRequest

@@ -44,7 +44,7 @@ import fonts.GuideType
 import fonts.LiveDataObserver
 import fonts.NotifyGamePanelInfoUpdate
 import fonts.StreamResponse
-import fonts.UserInfoRepository
+import app.user3.UserInfoRepository
 
 import geometry.Rect2
 

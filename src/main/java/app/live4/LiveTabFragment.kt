@@ -8,7 +8,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.viewpager2.widget.ViewPager2
 import app.chat.filter.BaseFragment
 import chat.ChatEvents
-import chat.RoomState
+import app.live.model2.RoomState
 import com.prirerex.lite.vibe.app.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator

@@ -32,7 +32,7 @@ import account.VisitorMode
 import adapter.PartyTabAdapter
 import adapter.PartyWallAdapter
 import apirequest.BaseRequest
-import appcore.AppContext
+import app.context4.AppContext
 import bannerapi.BannerApi
 import app.chat.filter.BaseFragment
 import bus.PartyEventBus
@@ -58,7 +58,7 @@ import imageevent.UserPicLoadedEvent
 import app.device2.JsonUtils
 import live.LiveViewModel
 import liveevent.LiveRoomEvent
-import network.ApiService
+import app.proto3.ApiService
 import page.ModuleName
 import page.PageName
 import page.PageTracker
@@ -70,7 +70,7 @@ import preload.CoverPreloader
 import recharge.RechargeLauncher
 import report.PartyReporter
 import request.ApiRequests
-import room.RoomLauncher
+import app.live.room2.LiveRoomFragment.RoomLauncher
 import screen.DisplayConfig
 import service.Services
 import tracker.EventTracker

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import app.dispatch4.MultiCallbackAdapter
 import app.event2.EventSubscriber
 import app.live.util.CallDispatch
-import app.live4.TabMapper
+import app.live4.LiveTabFragment.TabMapper
 import app.model.data.AuthError
 import app.proto2.CallScene2
 import app.reporting.RingerReporter

@@ -35,7 +35,7 @@ import app.core4.DialogFactory
 import app.core4.LevelIcons
 import app.core4.Logger
 import app.core4.ToastHelper
-import app.dialog.buttons.DialogButtonListener
+import com.prirerex.lite.vibe.app.internal.dialog.DialogButtonListener
 import app.dialog.click.ThrottledDialogButtonListener
 import app.dialog.internal.RequestHelpers
 import app.dialog.internal.ViewUtils
@@ -44,7 +44,7 @@ import log.api.EventDispatcher
 import app.event2.EventReceiver
 import app.events.EventHandler
 import app.follow.FollowRepository
-import app.gift.event.GiftEvent
+import app.model.data.GiftEvent
 import app.image.placeholder.ImagePlaceholder
 import app.image5.ImageLoader
 import app.live.LiveRoomManager

@@ -13,10 +13,10 @@ import app.service.ServiceLocator
 import app.state.FunGamePlayType
 import app.text.StringDecoder
 import app.ticket.observer.CacheIndex
-import app.ui.decor.SpacingItemDecoration
+import app.image5.SpacingItemDecoration
 import app.ui12.ViewAndNetUtil
 import app.ui14.BaseFragment
-import app.ui9.UserListAdapter
+import app.adapter.UserListAdapter
 import com.prirerex.lite.vibe.app.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

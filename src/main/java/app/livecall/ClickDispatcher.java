@@ -18,7 +18,7 @@ import app.locale.DefaultPolicy;
 import app.analytics4.EventBuilder;
 import app.user3.UserManager;
 import app.config15.ConfigReader;
-import aftercall.AfterCallActionData;
+import app.util.AfterCallActionData;
 import app.ixbenia.IxbeNiaFragment2;
 import app.game.model.EntranceConfig;
 import app.game.model.Shortcut;

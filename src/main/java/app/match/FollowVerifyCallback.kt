@@ -2,7 +2,7 @@ package app.match
 
 import android.content.Intent
 
-import app.feature.social.user.profile.ui.UserProfileActivity
+import app.call.preview.UserProfileActivity
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 

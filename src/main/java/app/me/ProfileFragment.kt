@@ -22,10 +22,10 @@ import app.dispatch2.AppUtils
 import app.effect.ViewEffects
 import app.event2.BindEventBus
 import app.event2.EventBus
-import app.guide.GuideDismissListener
+import com.prirerex.lite.vibe.app.internal.dialog.GuideDismissListener
 import app.calendar.HomeTabsController
 import app.home.event.TabSelectedEvent
-import app.listener.AvatarClickListener
+import app.ui.AvatarClickListener
 import app.me.SettingOptionHandler
 import app.loadmore.PictureListEventHandler
 import app.model.data.PictureChangedEvent
@@ -42,7 +42,7 @@ import app.ui12.ActivityChecks
 import app.ui12.ViewExt
 import app.ui14.BaseFragment
 import app.upload4.ProfileViewModel
-import app.upload4.SettingsViewModel
+import app.viewmodel.SettingsViewModel
 import app.upload4.UploadViewModel
 import app.upload4.UserProfileViewModel2
 import app.user3.UserManager

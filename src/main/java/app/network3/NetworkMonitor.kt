@@ -25,7 +25,7 @@ import app.session5.SessionConfig
 import app.strings.StringDecoder2
 import app.tracker.TrackerCallback
 import app.util.AppUtils
-import com.prirerex.lib.nettier.okhttp.NetException
+import com.prirerex.lib.wire.publish.NetException
 import kotlin.jvm.internal.wN_2
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -10,7 +10,7 @@ import continuation.Continuation2;
 
 import app.live.model.EmptyMessage;
 import app.live.model.LiveRoomInfo2;
-import live.LiveRoomService;
+import live.audit.LiveRoomService;
 import app.live.model.PlatformIdentity;
 import app.live.model.PlatformType;
 import app.live.model.UserActionConfigList;

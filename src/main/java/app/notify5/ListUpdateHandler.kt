@@ -6,7 +6,7 @@ import app.core4.Logger
 import app.dialog.internal.ViewUtils
 import app.media.units.DebugLog
 import app.text.FormatUtils
-import app.upload4.CountdownCoroutine
+import com.prirerex.lite.vibe.app.internal.dialog.CountdownCoroutine
 import androidx.lifecycle.viewModelScope
 import com.prirerex.lite.vibe.app.R
 import kotlinx.coroutines.launch

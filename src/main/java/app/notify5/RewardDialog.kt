@@ -20,7 +20,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.signin.SignRewardData
 import com.opensource.svgaplayer.SVGAImageView
 import app.user3.UserManager
 import log.api.Analytics
-import model.pair.CallStatus
+import app.state6.CallStatus
 
 class RewardDialog : BaseDialogFragment() {
 

@@ -1,6 +1,6 @@
 package app.offline2
 
-import app.callback5.AuditScene
+import app.audio4.AuditScene
 import app.callback5.DownloadCallback
 import com.prirerex.lib.offline_resource.model.Project
 

@@ -6,7 +6,7 @@ import app.message2.AnalyticsTracker
 import app.calltask.SessionManager
 import app.dispatch4.StringDecoder
 import app.core4.ToastHelper
-import app.text.StringResources
+import app.skin.resources.StringResources
 import app.msgmodel.CommandConfig
 import app.config.PromptConfig
 import app.entry.EntrySource

@@ -14,7 +14,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
-import appcontext.AppContext
+import app.context3.AppContext
 import app.core4.ActivityTracker
 import app.core4.DialogFactory
 import app.core4.Logger

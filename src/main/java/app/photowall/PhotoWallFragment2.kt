@@ -21,7 +21,7 @@ import event.CallEndEvent
 import event.GammaRequest
 import app.model.data.TimedRecord
 import app.contacts.list.LiveWallAdapter
-import listener.ItemActionCallback
+import com.prirerex.lite.vibe.app.internal.dialog.ItemActionCallback
 import observer.MessageObserver
 import spacing.SpacingItemDecoration
 import app.core4.CodeMatcher

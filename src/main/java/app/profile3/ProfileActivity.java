@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function2;
 
 import handlers.AvatarImageListener;
 import handlers.BackClickListener;
-import handlers.PlayClickListener;
+import app.ui11.PlayClickListener;
 
 import imaging.ImageOptions;
 

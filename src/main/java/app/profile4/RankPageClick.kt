@@ -5,7 +5,7 @@ import android.view.View
 import app.device.util.AppUtils
 import app.analytics4.EventBuilder
 import app.core4.ToastHelper
-import app.reporting.EventReporter
+import app.report3.EventReporter
 import app.tracking.EventParams
 import app.util.text.StringDecoder2
 import com.prirerex.lite.vibe.app.R

@@ -1,6 +1,6 @@
 package app.profile4
 
-import app.game.web.preview.PreviewActivity
+import app.call.preview.PreviewActivity
 import app.chat.message.AppUtils
 import android.view.View
 import com.prirerex.lite.vibe.app.lib_commons.model.PreviewMediaData

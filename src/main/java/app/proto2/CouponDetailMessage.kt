@@ -1,6 +1,6 @@
 package app.proto2
 
-import coupon.Coupon
+import app.coupon.Coupon
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

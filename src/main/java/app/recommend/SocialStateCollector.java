@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import app.contacts.list.RecoVideoAdapter;
 import app.model.data.ReviewVersionHolder;
 
-import LogModule.CodeMatcher;
+import app.core4.CodeMatcher;
 import app.core4.Logger;
 
 /**

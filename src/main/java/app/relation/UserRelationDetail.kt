@@ -1,6 +1,6 @@
 package app.relation
 
-import app.gift2.Gift2
+import app.banner2.Gift2
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

@@ -8,7 +8,7 @@ import com.prirerex.lite.vibe.app.data.model.melrara.MelraRaInfo;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.Flow;
 
-import pickmeapi.AuditScene;
+import app.audio4.AuditScene;
 import app.model3.LiveAction;
 import app.model3.MelraRaResponse;
 import app.model3.MelraRaService;

@@ -5,7 +5,7 @@ import java.util.List;
 import continuation.Continuation2;
 
 import api.activity.ActivityRedirectItem;
-import api.activity.ChatViewModel;
+import app.contacts.list.ChatViewModel;
 import api.activity.StatusResponse;
 
 import app.core3.Result2;

@@ -10,7 +10,7 @@ import api.activity.ActivityRedirectItem;
 import api.activity.ActivityRedirectResponse;
 import api.activity.ActivityRedirectStatus;
 import api.activity.ActivityRpcService;
-import api.activity.ChatViewModel;
+import app.contacts.list.ChatViewModel;
 import api.activity.EmptyMessage;
 import api.activity.PageRequest;
 import api.activity.StatusRequest;

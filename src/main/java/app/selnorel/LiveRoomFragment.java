@@ -26,7 +26,7 @@ import app.user3.UserManager;
 import viewext.ViewExt;
 import app.view.ViewUtils;
 import LogModule.ActivityTracker;
-import LogModule.CodeMatcher;
+import app.core4.CodeMatcher;
 import app.core4.Logger;
 import LogModule.TabType;
 

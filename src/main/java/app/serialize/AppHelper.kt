@@ -45,7 +45,7 @@ import app.upload2.DeviceInfo2
 import app.core4.Logger
 import bitmaps.AfterCallActionData
 import app.calltask.ListType
-import calltask.ProfileFragment
+import app.me.ProfileFragment
 import app.calltask.UserSegmentChecker
 import colorcompat.ColorSpaceCompat
 import colorspace.ChatPanelMode

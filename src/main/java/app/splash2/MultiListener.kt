@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import appcontext.AppContext
+import app.context3.AppContext
 import com.prirerex.lib.appjoint.AppJoint
 import com.prirerex.lib.images.Inflaters
 import com.prirerex.lite.vibe.app.R

@@ -4,7 +4,7 @@ import app.model.RingBuffer;
 
 import app.model.Transform;
 
-import app.svga.model.AuditScene;
+import app.audio4.AuditScene;
 
 import com.opensource.svgaplayer.SVGAVideoEntity;
 

@@ -16,7 +16,7 @@ import app.live4.PartyWallFragment
 import app.lobby.GameLobbyList
 import app.match.MatchFragment
 import app.match.ValdaZoFragment
-import app.valdazo.ValdaZoFragment as ValdaZoFragmentSz
+import app.match.ValdaZoFragment as ValdaZoFragmentSz
 import app.valdazo.SettingsController
 import app.model6.FragmentHost
 import app.nearby.NearbyFragment

@@ -48,7 +48,7 @@ import events.EventHandler;
 
 import java.util.Locale;
 
-import listeners.FragmentClickListener;
+import app.dialog5.FragmentClickListener;
 
 import logging.LogHelper;
 

@@ -2,9 +2,9 @@ package app.target;
 
 import app.user3.UserManager;
 
-import analytics.EventBuilder;
+import app.analytics4.EventBuilder;
 
-import annotations.ValueWrapper;
+import app.util.value.ValueWrapper;
 
 import builders.ListBuilder;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.api2.Codec;
 import app.api2.Dispatcher2;
 import app.api2.HostResolver;
-import app.callback7.ChatViewModel;
+import app.contacts.list.ChatViewModel;
 import app.sync.CallContinuation;
 
 import async.Continuation2;

@@ -39,7 +39,7 @@ import mediautil.LocalMediaFactory
 import pager.PageListener
 import app.analytics3.PaymentLauncher
 import requests.PendingRequest
-import res.StringResources
+import app.skin.resources.StringResources
 import live.audit.EvnoTorState
 import live.audit.LiveRoomService
 import app.service.ServiceLocator

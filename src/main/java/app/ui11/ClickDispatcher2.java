@@ -5,7 +5,7 @@ import app.interests.ui.InterestsActivity;
 import app.ui14.BaseActivity;
 import app.ui14.RtlDialog;
 import app.upload4.UserProfileViewModel2;
-import app.chat.message.MessageItem;
+import app.chat.item.MessageItem;
 import app.analytics4.EventBuilder;
 import log.api.Analytics;
 import com.prirerex.lite.vibe.app.internal.dialog.InstanceHolder;

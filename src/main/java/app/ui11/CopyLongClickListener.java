@@ -3,7 +3,7 @@ package app.ui11;
 import app.account.settings.AboutFragment;
 import app.core4.ClipboardUtils;
 import app.core4.ToastUtils;
-import app.toast.ToastHandler;
+import app.pay.ToastHandler;
 import app.ui14.LiveDataHolder;
 
 import android.view.View;

@@ -15,7 +15,7 @@ import live.audit.LiveRoomActions
 import live.audit.LiveRoomService
 import media.ResultCallback
 import app.message2.RequestSender
-import panels.SelectionPanel
+import app.ui.select.SelectionPanel
 import app.live4.PartyWallFragment
 import app.analytics3.PaymentLauncher
 import results.ActivityResultHandler

@@ -4,7 +4,7 @@ import app.account.settings.AvatarEditActivity;
 import app.core4.ToastUtils;
 import app.feed.FeedFragment;
 import app.me.MeFragment;
-import app.toast.ToastHandler;
+import app.pay.ToastHandler;
 
 import android.widget.TextView;
 

@@ -41,7 +41,7 @@ import app.debug.TextCommitListener;
 import app.debug.TextSubmitListener;
 import app.debug.TitleSubtitleAdapter;
 import app.debug.ViewToggleListener;
-import app.dialogs.DialogButtonListener;
+import com.prirerex.lite.vibe.app.internal.dialog.DialogButtonListener;
 import app.events.EventSender;
 import app.inputs.EditTextActionListener;
 import app.prefs3.AppPrefs;

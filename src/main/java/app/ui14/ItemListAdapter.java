@@ -15,7 +15,7 @@ import com.prirerex.lib.images.LayoutInflaterProvider;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapters.ItemAdapter;
+import app.list.adapters.ItemAdapter;
 import app.view.ViewUtils;
 
 /**

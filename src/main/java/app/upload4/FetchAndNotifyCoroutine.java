@@ -5,7 +5,7 @@ import app.core4.ToastHelper;
 import app.entry.AudioServiceHolder;
 import app.entry.PrivateRoomService;
 import entry.RoomSetting;
-import privateroom.PrivateRoomInfo;
+import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomInfo;
 import app.privateroom.PrivateRoomList;
 import app.proto2.PrivateRoomTheme;
 import app.core3.Failure;

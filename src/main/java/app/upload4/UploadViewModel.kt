@@ -25,7 +25,7 @@ import app.service.ServiceLocator
 import app.logtext.LogAppender
 import app.popup.PopupTypes
 import app.report.EventReporter
-import app.res.StringResources
+import app.skin.resources.StringResources
 import app.text.StringUtils
 import app.ui12.FeatureFlags
 import app.ui14.LiveDataHolder

@@ -10,7 +10,7 @@ import collections.Sets;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
-import common.AppScope;
+import app.flow.AppScope;
 import common.StringDecoder;
 
 import kotlin.coroutines.Continuation;

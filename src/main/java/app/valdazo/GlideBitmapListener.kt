@@ -12,7 +12,7 @@ import app.core4.Logger
 
 import events.EventKeys
 
-import imaging.ImageLoadListener
+import app.image5.ImageLoader.ImageLoadListener
 
 import loading.LoadSource
 

@@ -1,7 +1,7 @@
 package app.viewmodel2;
 
 import app.coroutines.Continuation2;
-import app.coroutines.impl.SuspendContinuation;
+import app.ui11.SuspendContinuation;
 
 /**
  * Resumes uploadImageSuspend with the stored result; the sign bit of state is reserved for the

@@ -14,7 +14,7 @@ import app.core4.LogModule.ClickUtils
 import app.dialog.internal.ViewUtils
 import app.image5.ImageLoader
 import app.message2.AnalyticsTracker
-import app.ui.decor.SpacingItemDecoration
+import app.image5.SpacingItemDecoration
 import app.ui14.BaseDialogFragment
 import app.ui12.ActivityHelper
 import app.ui12.KvStore

@@ -8,7 +8,7 @@ import app.device2.JsonUtils
 import app.errorreport.RequestSigner
 import app.http.App
 import app.interceptor.MetricsInterceptor
-import app.listener.StatusListener
+import com.prirerex.lite.vibe.app.diagnostics.StatusListener
 import app.core4.Logger
 import app.platform.ErrorLogger
 import app.platform.SdkHelper

@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 
-import app.login2.SignInResultReceiver;
+import app.login2.GoogleSignInHelper.SignInResultReceiver;
 
 public final class ContentHelper {
     /**

@@ -18,7 +18,7 @@ import KoV.ahU;
 
 import Th.aIk;
 
-import ValueFormatter.LayoutMeasureHelper;
+import app.util.layout.LayoutMeasureHelper;
 
 import android.content.Context;
 import android.database.Cursor;

@@ -19,7 +19,7 @@ import cAo.ahU
 import cAo.ahe
 import cAo.ans
 import cAo.sA
-import callback.DialogCallback
+import com.prirerex.lite.vibe.app.internal.dialog.DialogCallback
 import com.prirerex.lib.images.InflaterProvider
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.dialog.CountDialogClickAction

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.attachment.FollowAttachment
 import attachment.FollowUserAttachment
 import app.events7.CallManager
-import callevents.AfterCallActionData
+import app.util.AfterCallActionData
 import chat.ChatMessage
-import chatitem.AnchorActionHandler
+import app.audio3.AnchorActionHandler
 import app.chat.item.ChatUserState
 import app.list.adapters.ItemAdapter
 import app.quota.AccountInfo2
@@ -41,7 +41,7 @@ import app.privateroom.game.GameRoomViewModel
 import app.upload.model.GameStartEvent
 import app.privateroom.game.GameViewModel
 import game.RoomViewModel
-import join.JoinRequest
+import app.chat.group.JoinRequest
 import join.JoinResult
 import kotlinx.coroutines.launch
 import app.callbacks2.ListHolder

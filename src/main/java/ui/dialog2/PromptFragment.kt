@@ -22,7 +22,7 @@ import app.core4.setDebouncedClick
 import app.settings5.NoOpSetting
 import app.ui12.KvStore
 import app.ui14.BaseDialogFragment
-import app.view3.CustomTypefaceSpan
+import app.text.typeface.CustomTypefaceSpan
 import delegate.DialogDelegate
 import StringDecoder.StringDecoder2
 import com.prirerex.lite.vibe.app.R

@@ -21,10 +21,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
-import app.account.SuperWinActivity
+import app.game.web.SuperWinActivity
 import app.dispatch2.AppUtils
 import app.dispatch2.ImageCaptureUtils
-import app.pay.PayActivity
+import app.game.web.PayActivity
 import app.support.TextBuilders
 import app.util8.ComposeUtils
 import app.ui14.BaseActivity

@@ -10,7 +10,7 @@ import app.core4.ResourceHelper
 import app.event2.EventBus
 import app.message2.AnalyticsTracker
 import app.text.StringDecoder
-import app.tracking.EventReporter
+import app.report3.EventReporter
 import app.ui.dialog.DialogHelper
 import app.ui14.DelegatingPresenter
 import app.ui14.WindowInsetsUtils

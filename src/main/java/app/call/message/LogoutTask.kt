@@ -7,7 +7,7 @@ import api.gson.AppInterceptor
 import app.evnotor.AuditQueue
 import app.auth.LogoutNotifier
 import app.badge.BadgeCounter
-import app.bus.EventBus
+import app.event2.EventBus
 import app.call4.CallStarter
 import app.chatroom.ChatRoomManager
 import app.coin.dialog.CoinPayDialog

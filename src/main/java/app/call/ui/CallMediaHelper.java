@@ -5,7 +5,7 @@ import DE5.z2;
 import android.net.Uri;
 import android.os.Bundle;
 
-import app.compose.CacheManager;
+import app.cache.CacheManager;
 import app.core4.Logger;
 import app.event2.EventBus;
 import app.live.ctrl.ValueBox;

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.agora.AgoraWorker
-import app.agora.UserSession
+import app.api2.UserSession
 import app.call.config.CallConfigRequest
 import app.call.message.LazyStore
 import app.call.state.CallState
@@ -24,7 +24,7 @@ import app.model.data.LogoutEvent
 import app.proto.AbTestGroup
 import app.rtc.agora.AgoraConfig
 import app.rtc.agora.AgoraEngine
-import app.rtc.api.CallApi
+import app.api3.CallApi
 import app.rtc.config.RtcConfig
 import app.rtc.engine.EngineDelegate
 import app.proxy.ProxyHandler

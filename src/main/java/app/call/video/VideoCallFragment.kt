@@ -18,7 +18,7 @@ import logging.Logger
 import logtext.LogText
 import app.call.message2.CallMessageSender
 import params.ParamUtils
-import permissions.PermissionUtils
+import app.permission.PermissionUtils
 import strings.StringDecoder
 import textjoin.TextJoin
 import app.message2.RequestSender

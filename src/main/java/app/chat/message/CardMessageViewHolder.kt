@@ -34,7 +34,7 @@ import richtext.html.HtmlParser
 import richtext.html.HtmlTagHandler
 import app.target.ImageLoadTargetBase
 import app.message2.RequestSender
-import transition.DataSource2
+import app.media2.DataSource2
 import app.ui12.ActivityHelper
 import app.ui12.ViewAndNetUtil
 import app.util7.AppBootstrap

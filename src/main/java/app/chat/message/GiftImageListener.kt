@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import app.call.ui.CallMediaHelper
 import app.chat.attachment.GiftMsgAttachment
 import app.imageload.RequestCallback
-import app.imagesource.ImageSource
+import com.prirerex.lite.vibe.app.lib_commons.widget.AnimEffectView.ImageSource
 import app.imagetarget.ImageTarget
 import app.runtime.StringDecoder
 

@@ -12,8 +12,8 @@ import app.coin.dialog.BaseRechargeDialog
 import app.events.PaySuccessEvent
 import app.live.room2.PipLiveController
 import log.api.EventDispatcher
-import app.payment.PaymentLauncher
-import app.stat.StatReporter
+import app.analytics3.PaymentLauncher
+import app.live.StatReporter
 import app.analytics4.EventBuilder
 import app.subscribe.RegisterEventBus
 import app.compose.noop.ThemeHost

@@ -11,7 +11,7 @@ import com.prirerex.lite.vibe.app.R;
 import app.context5.App;
 import ninepatch.NinePatchHelper;
 import app.target.ImageLoadTargetBase;
-import transition.DataSource2;
+import app.media2.DataSource2;
 
 /**
  * Target that sets a loaded bitmap as a 9-patch background.

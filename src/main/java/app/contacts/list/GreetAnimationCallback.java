@@ -2,7 +2,7 @@ package app.contacts.list;
 
 import com.prirerex.lite.vibe.app.R;
 
-import shared.PlayerCallback;
+import com.prirerex.lite.vibe.app.diagnostics2.media.core.playback.service.PlayerCallback;
 
 /**
  * Playback callback for the greet animation. Only onFinished changes anything.

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import app.target.ImageLoadTargetBase;
-import app.transition.DataSource2;
+import app.media2.DataSource2;
 import com.prirerex.lite.vibe.app.lib_commons.model.LiveWallItemInfo;
 
 public final class LiveWallImageTarget extends ImageLoadTargetBase {

@@ -6,7 +6,7 @@ import support.stackTraceText
 import base.Pair2
 import utils.StringDecoder2
 import utils.TabItem
-import config.DefaultState
+import app.live.gift2.ToggleState.DefaultState
 import config.ReportPolicy
 import config.ReportResult
 import app.chat.session.MessageUtils

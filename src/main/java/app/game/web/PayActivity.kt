@@ -2,7 +2,7 @@ package app.game.web
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.contacts.list.SessionViewModel
+import app.paging2.SessionViewModel
 import app.core4.Logger
 import app.event2.BindEventBus
 import app.live.tasks.PaymentCheckCoroutine

@@ -1,6 +1,6 @@
 package app.home.refresh
 
-import adapter.UserListAdapter
+import app.adapter.UserListAdapter
 import app.message2.RequestSender
 import android.view.MotionEvent
 import android.view.View

@@ -16,7 +16,7 @@ import app.core4.Logger
 import app.core4.RedDotFlow
 import app.core4.RedDotManager
 import app.core4.ThemeMode
-import app.core4.UserInfoRepository
+import app.user3.UserInfoRepository
 import app.dispatch2.ShareDialogController
 import app.eventbus.BindEventBus
 import app.message2.AnalyticsTracker

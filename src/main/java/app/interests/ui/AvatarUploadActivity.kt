@@ -2,7 +2,7 @@ package app.interests.ui
 
 import imageload.CacheIndex
 import transform.AnimEndCallback
-import transform.ProfileFragment
+import app.me.ProfileFragment
 import selector.ResultListener
 import common.StringDecoder2
 import android.content.Intent

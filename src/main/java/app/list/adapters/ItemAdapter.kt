@@ -23,7 +23,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.helper.AppResourceUtils
 import decoder.StringDecoder2
 import dimens.dpToPxFloat
-import message.ChatMessage
+import im.message.ChatMessage
 import textutil.StringSplitter
 
 class ItemAdapter(activity: FragmentActivity) :

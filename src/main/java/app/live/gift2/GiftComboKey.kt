@@ -1,6 +1,6 @@
 package app.live.gift2
 
-import app.adapter.GiftListAdapter
+import app.promote.gift.GiftListAdapter
 import app.codec.StringDecoder
 
 /**

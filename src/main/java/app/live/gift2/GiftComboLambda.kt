@@ -11,7 +11,7 @@ import app.core4.LogModule
 import app.core4.VibratorHolder
 import app.device.VibrationHelper
 import app.chat.message.ContextHolder
-import app.log.LogUtils
+import util.log.LogUtils
 import app.model.data.GiftEvent
 import app.permission.PermissionUtils
 import app.stats.StatusReporter

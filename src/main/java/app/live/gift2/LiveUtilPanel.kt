@@ -25,7 +25,7 @@ import app.serialize.AppHelper
 import app.network.completeFlow
 import app.request.RequestTracker
 import app.text.StringDecoder
-import app.ui.decor.AfterCallActionData
+import app.util.AfterCallActionData
 import app.ui12.ViewAndNetUtil
 import api.gson.ServiceFactory
 import com.prirerex.lib.images.LayoutInflaterProvider

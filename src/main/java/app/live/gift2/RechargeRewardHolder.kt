@@ -39,7 +39,7 @@ import app.live.model2.EventSceneRef
 import scopes.LifecycleScopes
 import app.service.ServiceLocator
 import session.AppUtils
-import stats.report.EventReporter
+import app.report3.EventReporter
 import track.EventParams
 import app.ui12.ActivityHelper
 import ui.setVisibleOrGone

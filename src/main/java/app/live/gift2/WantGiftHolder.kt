@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import api.ApiResponse
 import api.FormBodyHolder
 import api.gson.ServiceFactory
-import app.adapter.ItemAdapter
+import app.list.adapters.ItemAdapter
 import app.analytics.AnalyticsHelper
 import app.analytics4.EventBuilder
 import app.dispatch2.AppUtils

@@ -45,7 +45,7 @@ import kotlinx.coroutines.withContext
 import androidx.lifecycle.viewModelScope
 import strings.LongParser
 import app.svga.LifecycleListener
-import util.AppLogger
+import app.params2.AppLogger
 import app.core4.AppResources
 import app.core4.ClickUtils
 import app.core4.ToastHelper

@@ -1,7 +1,7 @@
 package app.live.invite
 
 import account.isPrivateCallEnabled
-import analytics.EventReporter
+import app.report3.EventReporter
 import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.AnimationUtils

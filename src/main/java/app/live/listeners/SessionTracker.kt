@@ -5,7 +5,7 @@ import codec.StringDecoder2
 import app.device.util.AppUtils
 import log.api.EventDispatcher
 import logging.ErrorLogger
-import stats.StatReporter
+import app.live.StatReporter
 import text.StringSplitter
 import app.user3.UserManager
 

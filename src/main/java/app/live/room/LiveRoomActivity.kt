@@ -49,7 +49,7 @@ import app.callback9.ListenerRegistrar
 import app.permission.PermissionUtils
 import app.liveroom.model.NotificationCmdSuccess
 import app.roomholder.LiveRoomHolder
-import app.roomview.LiveRoomPresenter2
+import app.live.room2.LiveRoomPresenter2
 import app.roomview.LiveRoomViewBinder
 import app.service.ServiceLocator
 import app.teardown.RoomResources

@@ -21,7 +21,7 @@ import app.live.tasks.LiveActionTask
 import app.live.tasks.SwitchRunnable
 import app.liveroom.model.NotificationCmdFailure
 import app.model6.UserService2
-import app.rooms.UserInfoRepository
+import app.user3.UserInfoRepository
 import app.ui12.KvStore
 import app.user3.UserManager
 import app.util.builder.SeparatorBuilder

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import app.engine.PendingTask
 import app.core4.Logger
 import app.target.ImageLoadTargetBase
-import app.transition.DataSource2
+import app.media2.DataSource2
 
 /**
  * Glide target that fades in the loaded preview picture.

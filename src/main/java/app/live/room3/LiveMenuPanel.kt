@@ -23,7 +23,7 @@ import channels.PickMeChannels
 import channels.RoomChannels
 import channels.ToolboxChannels
 import app.chat.message.ChatMessageHelper
-import clicks.MenuClickListener
+import app.ui11.MenuClickListener
 import common.AppLog
 import app.core4.AppResources
 import app.events6.EventFlowImpl

@@ -46,7 +46,7 @@ import panel.RoomSetupPresenter
 import party.PartyRoomEvent
 import push.RoomEvent
 import record.RoomRecord
-import reporting.ReportSender
+import app.crashreport.ReportSender
 import role.RoleState
 import room.OpenRoomJob
 import room.RoomStateViewModel

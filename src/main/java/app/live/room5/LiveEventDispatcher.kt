@@ -2,7 +2,7 @@ package app.live.room5
 
 import androidx.lifecycle.coroutineScope
 
-import app.dispatch4.LiveEvent
+import app.upload4.LiveEvent
 import app.dispatch4.LiveRoomTask
 import app.live.message.RoomMessage
 import app.live.update.RoomUpdate

@@ -41,7 +41,7 @@ import command.FollowCommand
 import command.GameLevelCommand
 import command.GreetCommand
 import command.IntimacyCommand
-import command.ShareCommand
+import app.bridge.commands.ShareCommand
 import command.SystemTipCommand
 import app.service.ServiceLocator
 import dispatch.RoomRequestDispatcher

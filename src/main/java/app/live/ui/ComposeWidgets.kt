@@ -26,7 +26,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import button.GradientButton
+import com.prirerex.lite.vibe.app.internal.dialog.GradientButton
 import com.prirerex.lite.vibe.app.R
 import units.textSp
 

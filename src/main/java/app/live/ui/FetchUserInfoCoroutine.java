@@ -2,7 +2,7 @@ package app.live.ui;
 
 import com.prirerex.lite.vibe.app.data.model.user.UserInfo;
 
-import commons.AppLog;
+import app.core4.AppLog;
 import decoding.StringDecoder;
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.AppUtils
 import com.prirerex.lite.vibe.app.R
 import palette.LongFormatter
-import textui.StyledText
+import app.proto2.StyledText
 import theme.appTypography
 
 /**

@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.compose.contentColorAt
 import app.theme.appTypography
-import app.widget.GradientButton
+import com.prirerex.lite.vibe.app.internal.dialog.GradientButton
 import com.prirerex.lite.vibe.app.R
 
 /**

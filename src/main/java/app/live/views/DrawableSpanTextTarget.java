@@ -12,7 +12,7 @@ import app.target.ImageLoadTargetBase;
 
 import com.prirerex.lite.vibe.app.R;
 
-import imageload.DataSource2;
+import app.media2.DataSource2;
 
 import span.RoundedImageSpan;
 

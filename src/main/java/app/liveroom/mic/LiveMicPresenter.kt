@@ -37,7 +37,7 @@ import app.mic.model.MicLiveState
 import app.mic.status.MicSeatStatus
 import app.micutil.findSelfMicUser
 import app.net.ApiRequests
-import app.net.factory.ApiServiceFactory
+import net.dramenia.ApiServiceFactory
 import app.live.gift2.PartyMicGiftPresenter
 import app.party.event.PartyRoomEvent
 import app.permission.Permissions

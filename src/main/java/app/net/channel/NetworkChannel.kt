@@ -11,7 +11,7 @@ import app.api2.Codec
 import app.api2.Dispatcher2
 import app.api2.HostResolver
 import app.config.ConfigStore
-import app.connection.SessionRegistry
+import app.session.SessionRegistry
 import app.connection.SyncManager
 import app.delivery.PayloadDispatcher
 import app.dispatch7.DebugFlags
@@ -20,7 +20,7 @@ import app.dispatch7.RpcLog
 import app.domaincache.DomainCache
 import app.encoding.HeaderEncoder
 import app.errors.CallState
-import app.http3.HttpClientFactory
+import app.client.HttpClientFactory
 import app.http3.InterceptorProvider
 import app.http3.TlsSetup
 import network.PassThroughInterceptor

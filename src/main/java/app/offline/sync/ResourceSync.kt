@@ -13,7 +13,7 @@ import app.tracking.AvatarLoader
 import app.web.WebKeys
 import com.prirerex.lib.offline_resource.model.getResourceUTimes
 import java.util.Collections
-import ReflectionUtils
+import unnamed.ReflectionUtils
 import StringDecoder.StringDecoder
 
 /**

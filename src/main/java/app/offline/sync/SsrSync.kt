@@ -9,7 +9,7 @@ import app.params2.AppLogger
 import app.trackparams.ParamWriter
 import app.tracking.AvatarLoader
 import com.prirerex.lib.offline_resource.model.getUTimes
-import ReflectionUtils
+import unnamed.ReflectionUtils
 import StringDecoder.StringDecoder
 
 /**

@@ -1,7 +1,7 @@
 package app.pay.callbacks
 
 import app.analytics4.EventBuilder
-import events.EventReporter
+import app.report3.EventReporter
 import logging.ErrorLogger
 import strings.StringDecoder
 

@@ -30,7 +30,7 @@ import app.ui12.isHostInvalid
 import app.ui12.isVisible
 import app.upload4.VideoUploadViewModel
 import app.util8.AppUtils
-import app.widget.setTopMargin
+import app.view.setTopMargin
 import live.service.ServiceHub
 
 import com.prirerex.lite.vibe.app.R

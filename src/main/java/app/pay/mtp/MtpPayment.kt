@@ -23,7 +23,7 @@ import com.renvero.valnovo.network.ValnoVoOdrResponse
 import com.renvero.yapsdk.yap.model.TranError
 import com.renvero.yapsdk.yap.model.TranOdr
 import com.renvero.yapsdk.yap.model.TranOption
-import pay.mtp.send.MtpSender
+import pay.mtp.send.MtpSendDefaults.MtpSender
 
 import android.app.Activity
 import android.content.Intent

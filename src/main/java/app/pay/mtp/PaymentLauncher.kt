@@ -14,7 +14,7 @@ import pay.mtp.send.MtpSendDefaults
 import app.text.StringDecoder2
 import app.textutil.StringSplitter
 import com.android.billingclient.api.ahU
-import app.payment.web.view.img.navigation.PaymentNavigator
+import app.sdk.core.ui.img.pay.PaymentNavigator
 import com.renvero.valnovo.network.ValnoVoOdrResponse
 import com.renvero.yapsdk.yap.model.TranError
 import com.renvero.yapsdk.yap.model.TranOdr

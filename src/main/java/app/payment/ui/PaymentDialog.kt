@@ -74,7 +74,7 @@ import thread.MainThread
 import tracing.MessageLogger
 import track.TrackParams
 import ui.BaseDialog
-import ui.BaseDialogFragment
+import app.ui14.BaseDialogFragment
 import user.UserSession
 import utils.ActivityUtils
 import app.dialog.internal.ViewUtils

@@ -17,7 +17,7 @@ import app.dialog.internal.ViewUtils
 import app.ui12.setVisibleOrGone
 import app.util7.PayRepository
 import app.contacts.list.TraderAdapter
-import app.contacts.list.SessionViewModel
+import app.paging2.SessionViewModel
 import app.core4.ResUtils
 import app.core4.throttleClick
 import app.event2.EventBus

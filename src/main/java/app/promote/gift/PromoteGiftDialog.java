@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.gift.PromoteActivityDialogParams;
 
-import decoration.SpacingItemDecoration;
+import app.image5.SpacingItemDecoration;
 import app.ui14.BaseDialogFragment;
 import giftlist.GiftGridAdapter;
 import ranges.RandomUtil;

@@ -22,7 +22,7 @@ import com.prirerex.lite.vibe.app.design.component.text.DtTextView;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.gift.PromoteActivityDialogParams;
 
-import decoration.SpacingItemDecoration;
+import app.image5.SpacingItemDecoration;
 import app.ui14.BaseDialogFragment;
 import ranges.RandomUtil;
 import app.user3.UserManager;

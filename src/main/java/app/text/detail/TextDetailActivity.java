@@ -20,7 +20,7 @@ import com.prirerex.lib.images.CacheManager;
 import com.prirerex.lite.vibe.app.R;
 
 import LogModule.ActivityTracker;
-import LogModule.CodeMatcher;
+import app.core4.CodeMatcher;
 import app.core4.ToastHelper;
 
 /**

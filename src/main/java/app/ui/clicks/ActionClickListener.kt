@@ -10,7 +10,7 @@ import com.prirerex.lite.vibe.app.internal.dialog.IMMessageIgnoreLambda
 import com.prirerex.lite.vibe.app.internal.dialog.VoiceRecordState
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import diagnostics.LogHelpers
-import events.EventReporter
+import app.report3.EventReporter
 import flags.AppFlags
 import app.chat.list.HomeFragment
 import logging.ErrorLogger

@@ -9,7 +9,7 @@ import app.ui12.KvStore
 import app.upload4.QueryCoroutine
 import app.upload4.StatusFlowBuilder
 import app.media5.AppUtils
-import com.prirerex.lite.vibe.app.internal.dialog.FunGamePlayType
+import app.audio3.FunGamePlayType
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.flow
 

@@ -4,7 +4,7 @@ import configuration.AfterCallActionData;
 
 import plugins.AvatarTag;
 
-import senders.ChatViewModel;
+import app.contacts.list.ChatViewModel;
 
 import android.content.Context;
 

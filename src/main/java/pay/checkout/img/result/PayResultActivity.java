@@ -5,7 +5,7 @@ import app.core.Logger;
 import app.lifecycle.PayDelegate;
 import app.lifecycle.PayHolder;
 import app.lifecycle.PayListener;
-import lifecycle.PayManager;
+import app.lifecycle.PayManager;
 import app.lifecycle.PayRouter;
 
 import strings.BuilderAppender;

@@ -28,10 +28,10 @@ import fragment.FragmentHelper
 import app.chat.input.PanelHost
 import layout.ViewHelper
 import media.MediaPicker
-import panel.ImagePickCallback
+import app.viewmodel2.ImagePickCallback
 import panel.InputLayoutController
 import panel.RecordIndicator
-import pay.PaymentService
+import payment.PaymentService
 import prefs.Prefs
 import record.RecordingMonitor
 import report.EventReporter

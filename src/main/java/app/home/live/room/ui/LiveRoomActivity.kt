@@ -40,7 +40,7 @@ import flags.EventFlagOutline
 import app.image5.ImageLoader
 import liveapi.CoinsRankSignal
 import liveapi.EnterRoomRequest
-import liveapi.RoomTarget
+import app.live2.RoomTarget
 import liveroom.BaseLiveRoomActivity
 import app.room.share.RoomStateUtils
 import navigation.RoomNavigator
@@ -52,7 +52,7 @@ import panels.ChatPanelView
 import prompts.ConfirmDialogs
 import registry.ComponentRegistry
 import registry.RoomStatContext
-import report.StatReporter
+import app.live.StatReporter
 import roomevent.ValueBoxEvent
 import app.calltask.SessionManager
 import support.EventParamOutline

@@ -10,7 +10,7 @@ import app.core.Logger;
 import app.pay.order.PayResultHandler;
 import app.pay4.ProductListResponse;
 import com.base.paysdk.pay.model.PayChannel;
-import com.base.paysdk.pay.model.PayMethod;
+import com.prirerex.lite.vibe.app.lib_commons.model.pay.PayMethod;
 import net.RequestCallback;
 
 /**

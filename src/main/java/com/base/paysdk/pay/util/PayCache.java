@@ -2,7 +2,7 @@ package com.base.paysdk.pay.util;
 
 import android.text.TextUtils;
 
-import com.base.paysdk.pay.model.PayMethod;
+import com.prirerex.lite.vibe.app.lib_commons.model.pay.PayMethod;
 import com.base.paysdk.pay.model.WalletMethod;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import app.core.Logger;
 import app.core.Prefs;
 import app.pay4.PayConfigResponse;
 import com.base.paysdk.pay.model.PayGroup;
-import com.base.paysdk.pay.model.PayMethod;
+import com.prirerex.lite.vibe.app.lib_commons.model.pay.PayMethod;
 
 public final class PayInitHelper {
 

@@ -15,7 +15,7 @@ import schema.TableSchema;
 import sqlite.SqlDatabase;
 
 import store.ItemDao;
-import store.ItemDaoImpl;
+import app.download.dao.ItemDaoImpl;
 
 import text.CallStatus;
 

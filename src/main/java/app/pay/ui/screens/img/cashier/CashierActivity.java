@@ -13,7 +13,7 @@ import app.livecall.TextBuilders;
 
 import messages.MessageJoiner;
 
-import payment.task.SimplePayTask;
+import payment.task.PayTask.SimplePayTask;
 
 import FieldFormatter.BuilderAppender;
 

@@ -11,7 +11,7 @@ import app.base.PayBaseActivity;
 
 import app.livecall.TextBuilders;
 
-import payment.task.WebPayTask;
+import payment.task.PayTask.WebPayTask;
 
 import FieldFormatter.BuilderAppender;
 

@@ -38,7 +38,7 @@ import app.game.service.MainProcessServiceConnection
 import app.ipc.RemoteInvoker
 import app.jsbridge.HandlerRegistry
 import listener.ChatPanelMode
-import listener.FunGamePlayType
+import app.audio3.FunGamePlayType
 import listener.Listener
 import app.session6.UserRepository
 import strings.StringDecoder2

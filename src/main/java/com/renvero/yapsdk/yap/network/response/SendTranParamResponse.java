@@ -2,7 +2,7 @@ package com.renvero.yapsdk.yap.network.response;
 
 import FieldFormatter.BuilderAppender;
 
-import Builders.TextBuilders;
+import app.livecall.TextBuilders;
 
 import StringDecoder.StringDecoder;
 

@@ -33,8 +33,8 @@ import kotlinx.coroutines.launch
 import app.upload3.UploadTask
 import text.LogTextHelper
 import ui.hide
-import ui.setClickHandler
-import ui.setTopMargin
+import app.view.setClickHandler
+import app.view.setTopMargin
 import ui.show
 import app.upload4.UploadViewModel2
 import app.user3.UserManager

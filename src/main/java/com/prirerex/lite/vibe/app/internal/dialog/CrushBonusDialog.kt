@@ -12,7 +12,7 @@ import app.fragment2.FragmentArgumentNullable
 import app.lists.ListFieldAppender
 import app.livecall.TextBuilders
 import app.message2.AnalyticsTracker
-import app.prefs.AppPrefs
+import app.prefs3.AppPrefs
 import app.settings4.RemoteConfig2
 import app.text.StringDecoder
 import app.ui14.BaseDialogFragment

@@ -43,7 +43,7 @@ import androidx.core.content.ContextCompat
 import com.prirerex.lite.vibe.app.R
 import image.ResourceImage
 import app.theme2.ColorPalette
-import strings.StringCipher
+import app.crypto2.StringCipher
 import textfield.AppTextField
 import units.scaledSp
 

@@ -12,7 +12,7 @@ import app.core4.DialogFactory
 import kotlin.jvm.internal.Ref
 import listener.ClickDispatcher
 import app.util7.UiHelper
-import tasks.DialogActionListener
+import app.ui.dialog.DialogActionListener
 import user.UserRoleHelper
 import app.dialog.internal.ViewUtils
 import app.ui14.RtlDialog

@@ -70,9 +70,9 @@ import result.RequestSuccess
 import rewarddialog.RewardCancelListener
 import rewarddialog.RewardConfirmClick
 import rewarddialog.RewardDismissListener
-import settings.UserSettings
+import app.tracker.UserSettings
 import stat.StatEvent
-import statreport.StatReporter
+import app.live.StatReporter
 import storage.AppStore
 import time.TimeUtils
 import trace.StepTracker

@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.internal.dialog
 
 import analytics.AnalyticsTracker
-import app.module.feature.chat.ui.activity.ChatActivity
+import app.chat.activity.ChatActivity
 import codec.StringDecoder
 import app.core4.ActivityTracker
 import app.core4.Logger

@@ -23,7 +23,7 @@ import app.media.units.MediaHelper
 import app.panel.CallHangUpListener
 import app.panel.HideIconAnimatorListener
 import app.panel.ShowLayoutAnimatorListener
-import util.ClickActionListener
+import app.live.gift2.ClickActionListener
 
 /**
  * Hosts the call screen. A pulse plays once after first layout, and its listener may then start

@@ -3,7 +3,7 @@ package com.prirerex.lite.vibe.app.lib_commons.base
 import app.core4.Logger
 import app.core4.ActivityTracker
 import app.ui12.ActivityHelper
-import util.HttpClientFactory
+import app.client.HttpClientFactory
 import app.analytics4.EventBuilder
 import app.json2.JsonHelper
 import messages.PrefixLogger

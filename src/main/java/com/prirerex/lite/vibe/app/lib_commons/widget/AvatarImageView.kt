@@ -28,7 +28,7 @@ import app.util.value.ValueWrapper
 import app.dialog.internal.ViewUtils
 import app.widget.AvatarRefreshHandler
 import app.widget.AvatarVisibilityHandler
-import widget.RoundOutlineProvider
+import app.ui11.RoundOutlineProvider
 import kotlin.math.max
 
 class AvatarImageView : ConstraintLayoutWrapper {

@@ -18,7 +18,7 @@ import app.text.typeface.TypefaceCache;
 
 import app.core4.Logger;
 
-import appcontext.AppContext;
+import app.context3.AppContext;
 
 /**
  * A horizontal row with one ScrollNumberTextView per character of the text. views keeps the same

@@ -31,7 +31,7 @@ import span.RoundedDrawableSpan
 import span.RoundedImageSpan
 import strings.StringDecoder
 import app.target.ImageLoadTargetBase
-import transition.DataSource2
+import app.media2.DataSource2
 import app.ui12.ActivityHelper
 import app.ui12.ViewAndNetUtil
 import app.user3.UserManager

@@ -35,7 +35,7 @@ import res.ResourceDrawables
 import span.RoundedImageSpan
 import strings.StringDecoder2
 import app.target.ImageLoadTargetBase
-import transition.DataSource2
+import app.media2.DataSource2
 import app.ui12.ActivityHelper
 import app.ui12.ViewAndNetUtil
 import app.user3.UserManager

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import analytics.AnalyticsTracker
 import app.image5.ImageLoader
 import logging.Logger
-import luckygift.CallStatus
+import app.state6.CallStatus
 import app.banner4.LuckyGiftFloatAnimListener
 import app.live.notice.LuckyGiftCmd
 import app.live.model2.GameEntry

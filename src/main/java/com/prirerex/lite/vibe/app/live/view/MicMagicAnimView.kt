@@ -28,7 +28,7 @@ import app.live.listeners.MicPositionTracker
 import app.prefs3.AppPrefs
 import strings.StringDecoder
 import app.banner4.MicMagicAnimTask
-import tasks.UserInfoRepository
+import app.user3.UserInfoRepository
 import text.StringUtils
 
 import com.prirerex.lib.images.LayoutInflaterProvider

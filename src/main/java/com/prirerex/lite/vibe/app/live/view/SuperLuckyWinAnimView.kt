@@ -31,7 +31,7 @@ import viewutils.hide
 import viewutils.setMargins
 import viewutils.show
 
-import handlers.WeakHandler
+import app.ui7.WeakHandler
 
 class SuperLuckyWinAnimView : FrameLayoutWrapper {
 

@@ -33,7 +33,7 @@ import com.bumptech.glide.Glide;
 
 import app.target.ImageLoadTargetBase;
 
-import transition.DataSource2;
+import app.media2.DataSource2;
 
 import compat.ResourceDrawables;
 

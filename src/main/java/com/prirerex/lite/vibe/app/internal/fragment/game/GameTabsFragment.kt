@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.ixbenia.GameFragmentClickHandler
 import app.selnorel.GiftBarPresenter
-import margins.setTopMargin
+import app.view.setTopMargin
 import app.calltask.SessionConfig
 import app.settings4.AppFlags
 import strings.StringDecoder

@@ -17,7 +17,7 @@ import com.prirerex.lite.vibe.app.R;
 
 import java.util.List;
 
-import itemdecor.SpacingItemDecoration;
+import app.image5.SpacingItemDecoration;
 
 import app.live.tasks.LiveActionTask;
 
