@@ -6,7 +6,7 @@ import app.ui14.LiveDataHolder
 import app.common.getPrefs
 import app.config.RemoteConfig
 import app.core4.AudioCache
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.core4.ToastHelper
 import app.callbacks2.ObservableData
 import app.env.EnvInfo

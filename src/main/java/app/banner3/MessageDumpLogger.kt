@@ -1,6 +1,6 @@
 package app.banner3
 
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.error.ErrorInfo
 import app.misc.MiscExtensions
 import app.textjoin.PairAppender

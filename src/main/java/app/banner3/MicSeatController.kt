@@ -6,7 +6,7 @@ import app.analyticsparams.EventParams
 import app.lifecycle6.BaseViewModel
 import app.callbacks2.ObservableData
 import app.config16.ConfigHolder
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.device.util.AppUtils
 import app.event2.EventBus
 import app.lifecycle6.ViewModelBase

@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder2
 import android.os.Message
 import android.util.Log
 import app.chat.session.MessageUtils
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import ui.handler.WeakMessageHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

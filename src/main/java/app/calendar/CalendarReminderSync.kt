@@ -8,7 +8,7 @@ import android.provider.CalendarContract.Reminders
 import app.analytics4.EventBuilder
 import app.context5.AppContextHolder2
 import app.core4.AppResources
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.core4.ToastHelper
 import app.dispatch2.ImageCaptureUtils
 import app.strings.stringDecode

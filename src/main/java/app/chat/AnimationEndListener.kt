@@ -2,7 +2,7 @@ package app.chat
 
 import android.view.View
 import app.anim.cancelRunningAnimator
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.crypto2.StringCipher
 
 internal class AnimationEndListener(

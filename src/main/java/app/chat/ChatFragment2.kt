@@ -13,7 +13,7 @@ import app.chat.sayhi.AccountFlowUpdater
 import app.contacts.list.ChatViewModel
 import app.chat.sayhi.SessionRunner
 import app.core4.DensityUtils
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.core4.ToastHelper
 import app.dispatch2.AppUtils
 import app.event2.BindEventBus

@@ -1,7 +1,7 @@
 package app.chat
 
 import android.view.View
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.gift4.PurchaseRecord
 import app.image5.ImageLoader
 import app.crypto2.StringCipher

@@ -11,7 +11,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.gift.ComboLuckyGift
 import app.model.data.GiftEvent
 import app.message.event.SendGiftReceiveEvent
 import app.live.gift2.LiveGiftController
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import decoration.DecorationStore
 import app.crypto2.StringCipher
 import org.greenrobot.eventbus.ThreadMode

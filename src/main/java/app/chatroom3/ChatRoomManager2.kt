@@ -1,6 +1,6 @@
 package app.chatroom3
 
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.user3.UserManager
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent

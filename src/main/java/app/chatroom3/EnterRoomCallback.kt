@@ -2,7 +2,7 @@ package app.chatroom3
 
 import app.analytics4.EventBuilder
 import app.core4.ActivityTracker
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.chatroom2.WebUtils
 import app.live.listeners.SessionTracker
 import com.netease.nimlib.sdk.RequestCallback

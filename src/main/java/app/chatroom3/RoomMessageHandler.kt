@@ -1,7 +1,7 @@
 package app.chatroom3
 
 import app.call.ui.CallMediaHelper
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.dispatch2.AppUtils
 import app.device2.JsonUtils
 import app.event2.EventBus

@@ -1,7 +1,7 @@
 package app.chatroom3
 
 import app.chatroom2.WebUtils
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import runtime.CoroutineLauncher
 import runtime.StringDecoder
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage

@@ -1,7 +1,7 @@
 package app.chatroom3
 
 import app.chatroom2.WebUtils
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import com.netease.nim.base.common.NimHelper
 import com.netease.nimlib.sdk.StatusCode
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomStatusChangeData

@@ -8,7 +8,7 @@ import app.analytics2.AnalyticsEvent
 import app.analytics2.AnalyticsScreen
 import app.analytics2.CallEventLogger
 import app.chat.filter.BaseFragment
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.ui14.WindowInsetsUtils
 import app.web3.WebViewController
 import app.web3.WebViewState

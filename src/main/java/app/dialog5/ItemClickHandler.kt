@@ -1,7 +1,7 @@
 package app.dialog5
 
 import android.view.View
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.event2.EventBus
 import app.text.StringDecoder
 

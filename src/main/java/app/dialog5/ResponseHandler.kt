@@ -1,6 +1,6 @@
 package app.dialog5
 
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.live.model2.LiveRoomInfo2
 import app.text.StringDecoder
 

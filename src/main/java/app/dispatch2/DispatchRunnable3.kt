@@ -27,7 +27,7 @@ import app.core2.ResourceDownloadCallback
 import app.core2.ResourceRequest
 import app.core4.ActivityTracker
 import app.core4.ExecutorHolder
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.dispatch3.ResourceHolder
 import app.engine.EngineBridge
 import app.engine.EngineRenderer

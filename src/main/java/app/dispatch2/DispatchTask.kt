@@ -1,7 +1,7 @@
 package app.dispatch2
 
 import app.chat.list.HomeTabsFragment
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.dispatch3.CameraErrorLogger
 import app.dispatch3.FutureHolder
 import app.events.ClickTracker

@@ -14,7 +14,7 @@ import androidx.work.impl.workers.ConstraintTrackingWorker
 import app.call.dialog.CallAnimatorListener
 import app.call.dialog.PrivateCallFragment
 import app.call.dialog.ScaleAnimationListener
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.dispatch3.ErrorLog
 import app.live.room5.LiveRoomFragment2
 import app.monitor.ActivityHookRegistry

@@ -27,7 +27,7 @@ import app.core3.Failure
 import app.core3.Success
 import app.core4.AppResources
 import app.core4.ClickUtils
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.core4.ToastHelper
 import app.country2.CurrencyAmount
 import app.country2.CurrencyType

@@ -12,7 +12,7 @@ import app.event2.BindEventBus
 import app.chat.filter.BaseFragment
 import app.calltask.SessionConfig
 import app.contacts.list.TabPagerAdapter
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.core4.debouncedClick
 import app.country2.ClientTabType
 import app.device.util.AppUtils

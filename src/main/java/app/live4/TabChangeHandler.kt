@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics2.CallEventLogger
 import app.analytics2.PageType
 import app.analytics2.TabEventType
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.core4.StringDecoder
 import app.dispatch2.AppUtils
 import app.vip.promotion.PartyCache

@@ -3,7 +3,7 @@ package app.login2
 import api.gson.ServiceFactory
 import app.api3.AccountApi2
 import app.calltask.AccountIdResolver
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.core4.StringDecoder2
 import app.login3.LoginConstants
 import app.media5.ComposeUtils

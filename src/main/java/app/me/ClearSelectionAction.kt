@@ -1,7 +1,7 @@
 package app.me
 
 import app.base.StringDecoder
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.dispatch3.ErrorLog
 
 /**

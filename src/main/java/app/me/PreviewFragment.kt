@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.analytics4.EventBuilder
 import app.chat.filter.BaseFragment
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.core4.ToastHelper
 import app.dialog.DialogHelper
 import app.image5.ImageLoader

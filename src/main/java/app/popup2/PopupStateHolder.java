@@ -1,7 +1,7 @@
 package app.popup2;
 
 import kotlin.Unit;
-import app.core4.LogModule.DelegatingSharedFlow;
+import app.core4.DelegatingSharedFlow;
 
 public final class PopupStateHolder {
     /**

@@ -23,7 +23,7 @@ import app.chat.filter.BaseFragment
 import app.ui12.ViewAndNetUtil
 import app.contacts.list.RecoVideoAdapter
 import app.core4.LogModule.ActivityTracker
-import app.core4.LogModule.ClickUtils
+import app.core4.ClickUtils
 import app.core4.Logger
 import app.core4.LogModule.MainTab
 import app.core4.ToastHelper

@@ -17,7 +17,7 @@ import app.chat.session.MessageUtils
 import app.color.TransferParams
 import app.color.ValueMapper
 import app.core4.ClickUtils
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.core4.ToastHelper
 import app.service.ServiceLocator
 import app.dispatch2.AppUtils

@@ -7,7 +7,7 @@ import app.config15.Listener
 import app.config3.Settings2
 import app.context2.Sdk
 import app.context5.AppContextHolder2
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.pay5.PayProcessor
 import payment.PaymentService
 import app.platform.PlatformConfig

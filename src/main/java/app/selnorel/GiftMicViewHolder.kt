@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.banner3.GiftSendViewModel
 import app.banner3.LiveRoomViewModel
 import app.codec.StringDecoder
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.core4.sweep
 import app.ui14.ItemListAdapter
 import app.push.TokenCompleteListener

@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.chat.filter.BaseFragment
 import app.context5.AppContextHolder2
-import app.core4.LogModule.AppResources
-import app.core4.LogModule.CodeMatcher
+import app.core4.AppResources
+import app.core4.CodeMatcher
 import app.dialog.internal.ViewUtils
 import app.text.typeface.CustomTypefaceSpan
 import app.text.typeface.TypefaceCache

@@ -2,7 +2,7 @@ package app.upload4
 
 import android.os.Handler
 import android.os.Looper
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.CoinProductsData
 import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.Product
 

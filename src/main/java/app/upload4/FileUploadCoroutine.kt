@@ -1,7 +1,7 @@
 package app.upload4
 
 import app.analytics4.EventBuilder
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.livecall.MiscUtils
 import app.text.StringDecoder
 import app.upload3.UploadTask

@@ -6,7 +6,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import androidx.lifecycle.viewModelScope
 import app.analytics4.EventLogger
 import app.compat.LongAppenders
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.error.GameListLiveData
 import app.livecall.DebugFieldFormatter
 import app.model6.UserService2

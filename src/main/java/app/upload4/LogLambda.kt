@@ -1,6 +1,6 @@
 package app.upload4
 
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.error.ErrorInfo
 
 /**

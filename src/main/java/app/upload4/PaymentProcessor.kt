@@ -5,7 +5,7 @@ import api.gson.ServiceFactory
 import app.api3.VipApi
 import app.calltask.SessionConfig
 import app.config15.Listener
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.event2.EventBus
 import app.live.room2.ChatPreferences
 import app.service.ServiceLocator

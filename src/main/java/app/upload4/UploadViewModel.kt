@@ -12,7 +12,7 @@ import app.api3.ContentApi
 import app.api3.UploadApi
 import app.config15.ConfigReader
 import app.config16.ConfigHolder
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.dispatch2.AppUtils
 import app.dispatch2.EventParamOutline
 import app.dispatch2.LogMessageHelper

@@ -20,7 +20,7 @@ import app.bridge.commands.UploadImageCommand
 import app.bridge.commands.UploadPdfCommand
 import app.bridge.commands.UploadVideoCommand
 import app.bridge2.BridgeCommandDispatcher
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.fragment2.FragmentArgument
 import app.js.country.CountryJsFunction
 import app.jsbridge.command.ClipboardCommand

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.contacts.list.ItemListAdapter
-import app.core4.LogModule.AppResources
-import app.core4.LogModule.ClickUtils
+import app.core4.AppResources
+import app.core4.ClickUtils
 import app.dialog.internal.ViewUtils
 import app.image5.ImageLoader
 import app.message2.AnalyticsTracker

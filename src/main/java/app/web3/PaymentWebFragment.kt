@@ -5,7 +5,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.activity.login.ComInfoJsImp
 import com.prirerex.lite.vibe.app.lib_commons.base.BaseWebView
 import com.prirerex.lite.vibe.app.lib_commons.web.JsHelper
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.eventbus.RegisterEventBus
 import app.model.data.PagedFlagState
 import KoV.aoG

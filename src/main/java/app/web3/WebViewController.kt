@@ -11,7 +11,7 @@ import com.prirerex.lite.vibe.app.lib_commons.web.JsHelper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.core4.ToastHelper
 import app.callback6.OfflineWebViewClient
 import app.event3.RequestTimer

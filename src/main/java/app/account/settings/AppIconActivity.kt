@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.account.settings.AppIconItem
 import app.account.settings.IconState
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.core4.ToastHelper
 import app.ui12.KvStore
 import app.lifecycle6.AppIconViewModel

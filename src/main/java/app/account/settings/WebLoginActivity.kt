@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.contacts.list.ContentAdapter
-import app.core4.LogModule.CodeMatcher
+import app.core4.CodeMatcher
 import app.core4.ToastHelper
 import app.device2.JsonUtils
 import app.dialog.DialogHelper

@@ -1,7 +1,7 @@
 package app.call.dialog
 
 import app.core3.Success
-import app.core4.LogModule.CountdownFlows
+import app.core4.CountdownFlows
 import app.dialog.internal.ViewUtils
 import app.feedback.GuideTipConfig
 import app.feedback.GuideTipScene

@@ -17,7 +17,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.prirerex.lite.vibe.app.live.data.MicGiftUserInfo;
 
 import app.svga.CommonUtils;
-import app.core4.LogModule.LevelIcons;
+import app.core4.LevelIcons;
 import app.user3.UserManager;
 import app.call2.CallViewModel;
 import app.live.gift2.GiftSendPresenter;

@@ -10,7 +10,7 @@ import app.chat.extra.MessageExtraKey
 import app.chat.factory.MessageFactory
 import app.chat.model.MessagePair
 import app.core4.BuildFlavor
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.dispatch2.AppUtils
 import app.event.EventRegistry
 import app.service.ServiceLocator

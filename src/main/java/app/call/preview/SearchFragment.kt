@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.analytics4.EventBuilder
 import app.calltask.SessionConfig
 import app.contacts.list.ContactListAdapter
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.dispatch2.AppUtils
 import app.model.data.ServerError
 import app.ui.CallbackAdapter

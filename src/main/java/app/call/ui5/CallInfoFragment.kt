@@ -8,7 +8,7 @@ import app.call.message.LazyStore
 import app.call.ui.UserViewBinder
 import app.analytics4.EventBuilder
 import app.core4.AppResources
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.dispatch2.ImageCaptureUtils
 import app.preview2.MediaPreviewHolder
 import app.reporting.RingerReporter

@@ -20,7 +20,7 @@ import app.call.state.CallState
 import app.call.ui.ListAppender
 import app.call.ui.UserViewBinder
 import app.call2.CallViewModel
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import image.glide.GlideOptionsFactory
 import app.image5.ImageLoader
 import app.preview2.MediaPreviewHolder

@@ -6,7 +6,7 @@ import app.analytics4.EventBuilder
 import app.call.message.LazyStore
 import app.calltask.AppConfig
 import app.core4.FeatureSwitch
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.dialog.internal.ViewUtils
 import app.dispatch2.ImageCaptureUtils
 import app.image5.ImageLoader

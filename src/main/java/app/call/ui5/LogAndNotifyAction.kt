@@ -1,6 +1,6 @@
 package app.call.ui5
 
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.event2.EventBus
 import app.model.data.NetworkError
 import app.text.StringDecoder2

@@ -2,7 +2,7 @@ package app.chat.attachment
 
 import StringDecoder.StringDecoder2
 import app.dispatch2.ImageCaptureUtils
-import app.core4.LogModule.AppResources
+import app.core4.AppResources
 import com.prirerex.lite.vibe.app.R
 import json.JsonObject
 import kotlin.jvm.internal.wN_2

@@ -17,7 +17,7 @@ import app.calendar.HomeTabsController
 import app.chat.model.ChatScreenRef
 import app.chat.model.ChatScreenTarget
 import app.core4.AppResources
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.event2.BindEventBus
 import app.event2.EventBus
 import app.chat.filter.BaseFragment

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
 import app.chat.ChatEntrySource
-import app.core4.LogModule.ClickUtils
+import app.core4.ClickUtils
 import app.message2.AnalyticsTracker
 import app.ui14.BaseFragment
 import app.upload4.ContactViewModel

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.core4.LogModule.DialogFactory
+import app.core4.DialogFactory
 import app.core4.LogModule.setDebouncedClick
 import app.dialogs.DialogDismissListener
 import app.dispatch2.AppUtils

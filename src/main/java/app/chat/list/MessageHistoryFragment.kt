@@ -11,7 +11,7 @@ import app.call.message2.MessageHelper
 import app.chat.attachment.CallAttachment
 import app.chat.attachment.CallMessage
 import app.chat.filter.BaseFragment
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.event.BindEventBus
 import app.loadmore.ListLoadMoreView
 import app.model.data.ServerError

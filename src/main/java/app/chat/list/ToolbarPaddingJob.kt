@@ -2,7 +2,7 @@ package app.chat.list
 
 import KoV.aoG
 import android.view.View
-import app.core4.LogModule.ClickUtils
+import app.core4.ClickUtils
 import app.dialog.internal.ViewUtils
 import app.ui12.FeatureFlags
 import com.prirerex.lite.vibe.app.R

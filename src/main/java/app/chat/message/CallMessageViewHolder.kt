@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.call.message2.MessageHelper
 import app.call.message2.SpecieLogCoroutine
 import app.chat.attachment.CallMessage
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.runtime.CoroutineLauncher
 import app.runtime.MainDispatcher
 import app.runtime.StringDecoder

@@ -15,7 +15,7 @@ import app.gift.anim.GiftAnimationHelper
 import app.dialog.internal.ViewUtils
 import app.ui12.ViewAndNetUtil
 import app.user3.UserManager
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.runtime.StringDecoder
 import app.text.StringUtils
 

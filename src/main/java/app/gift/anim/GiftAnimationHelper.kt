@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import app.core4.LanguageTextProvider
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.ui10.DisplayInfo
 import app.user.UserUtils
 import app.user3.UserManager

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import app.chat.model.SessionKeyHolder
 import app.core4.FeatureSwitch
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.event2.EventBus
 import app.live.ctrl.ValueBox
 import app.live.base.RoomPresenter

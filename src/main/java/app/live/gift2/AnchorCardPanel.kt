@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import api.gson.ServiceFactory
 import app.codec.StringDecoder
 import app.core4.LevelIcons
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.core4.setDebouncedClick
 import app.device.util.dpToPxFloat
 import app.device.util.handler

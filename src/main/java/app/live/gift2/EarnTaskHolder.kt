@@ -19,7 +19,7 @@ import app.banner3.Placeholder
 import app.common.LoadMode
 import app.common.StringDecoder
 import app.core4.ClickUtils
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.dialog.internal.DialogPresenter
 import app.dialog.internal.ViewUtils
 import app.dispatch3.ErrorLog

@@ -7,7 +7,7 @@ import app.banner3.GiftSendViewModel
 import app.context5.App
 import app.common.AppKit
 import app.common.CoroutineLauncher
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.core4.VibratorHolder
 import app.device.VibrationHelper
 import app.chat.message.ContextHolder

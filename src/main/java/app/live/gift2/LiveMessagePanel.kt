@@ -8,7 +8,7 @@ import app.banner4.GiftFloatManager
 import app.call.ui.CallMediaHelper
 import app.common.decode
 import app.core4.CodeChecks
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.event2.BindEventBus
 import app.live.base.RoomPresenter
 import app.live.ctrl.ValueBox

@@ -5,7 +5,7 @@ import android.view.ViewConfiguration
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import app.common.StringDecoder
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.dispatch2.ActionRunner
 import app.live.base.RoomPresenter
 import app.live.model2.FloatCounter

@@ -2,7 +2,7 @@ package app.live.room2
 
 import android.view.View
 import app.call.CallSource
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.service.ServiceLocator
 import app.live.gift2.RechargeRewardHolder
 import app.live.listeners.SessionTracker

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import app.core4.LogModule.AppResources
+import app.core4.AppResources
 import app.core4.Logger
 import app.dialog.internal.ViewUtils
 import app.event2.EventSubscriber

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.banner3.DefaultErrorHandler
 import app.banner3.ResultStateHolder
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.error.GameListLiveData
 import app.event2.BindEventBus
 import app.flow.toStateFlow

@@ -16,7 +16,7 @@ import app.analytics4.EventBuilder
 import app.compat.LongAppenders
 import app.core3.Failure
 import app.core3.Success
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.core4.ToastHelper
 import app.core4.setDebouncedClick
 import app.crypto2.StringCipher

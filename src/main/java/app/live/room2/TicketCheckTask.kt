@@ -2,7 +2,7 @@ package app.live.room2
 
 import KoV.b5P_2
 import StringDecoder.launchTask
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.event2.EventDispatcher
 import app.live.ctrl.ValueBox
 import com.prirerex.lite.vibe.app.lib_commons.database.DatingDataBase

@@ -12,7 +12,7 @@ import app.banner3.NetworkMonitor
 import app.booltext.BoolMessage
 import app.calltask.AppConfig
 import app.chat.message.ContextHolder
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.dialog.internal.ViewUtils
 import app.dispatch2.DispatchRunnable3
 import encoder.EncoderConfigs

@@ -11,7 +11,7 @@ import app.event2.EventBus
 import app.json2.JsonHelper
 import app.liveroom.model.NotificationCmdSuccess
 import app.analytics4.EventBuilder
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.crypto2.StringDecoder
 import app.service.ServiceLocator
 import app.logging.LogHelper

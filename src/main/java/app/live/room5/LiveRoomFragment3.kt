@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.bus.OnEvent
 import app.combine.HashCombiner
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.dispatch2.AppUtils
 import app.event2.Subscribe
 import app.intimacy.IntimacyBadgeView

@@ -2,7 +2,7 @@ package app.live.room5
 
 import app.common.HashCombiner
 import app.context.AppContext
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.event.EventSender
 import app.live.action.EventMessage
 import app.chat.item.HeaderItem

@@ -3,7 +3,7 @@ package app.live.tasks
 import KoV.CoroutineLauncher
 import KoV.StringDecoder
 import androidx.lifecycle.coroutineScope
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.game.GameLaunchInfo
 import app.game.GameWebFragment
 import app.game.web.GameWebActivity2

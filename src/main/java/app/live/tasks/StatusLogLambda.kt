@@ -3,7 +3,7 @@ package app.live.tasks
 import KoV.StringDecoder
 import app.analytics4.EventBuilder
 import app.call5.ListHelper
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import log.api.Analytics
 
 class StatusLogLambda(private val message: String)

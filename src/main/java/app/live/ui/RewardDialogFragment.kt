@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.CampaignRewardAdapter
-import app.core4.LogModule.ClickUtils
+import app.core4.ClickUtils
 import app.ui.decor.SpaceItemDecoration
 import app.ui12.FeatureFlags.ViewAndNetUtil
 import app.ui14.BaseDialogFragment

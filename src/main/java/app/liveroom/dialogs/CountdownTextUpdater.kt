@@ -1,7 +1,7 @@
 package app.liveroom.dialogs
 
 import android.widget.TextView
-import app.core4.LogModule.AppResources
+import app.core4.AppResources
 import app.strings.StringDecoder2
 import com.prirerex.lite.vibe.app.R
 

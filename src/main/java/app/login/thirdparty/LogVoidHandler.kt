@@ -2,7 +2,7 @@ package app.login.thirdparty
 
 import KoV.aoG
 
-import app.core4.LogModule.AppLog
+import app.core4.AppLog
 
 /**
  * Success listener for the SMS consent request; it only writes a log.

@@ -11,8 +11,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.coroutineScope
 
 import app.login.facebook.AuthHolder
-import app.core4.LogModule.AppLog
-import app.core4.LogModule.AppResources
+import app.core4.AppLog
+import app.core4.AppResources
 import app.dispatch2.ActivityHost
 import app.login2.GoogleSignInHelper
 import app.login2.LoginSession

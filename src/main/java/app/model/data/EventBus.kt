@@ -1,6 +1,6 @@
 package app.model.data
 
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.events7.CallManager
 import app.flow.AppScope
 import app.elbeto.RewardInfo

@@ -1,7 +1,7 @@
 package app.pay.guide
 
 import android.view.View
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.wire.render.ListAppenders
 import com.prirerex.lite.vibe.app.internal.dialog.PermissionDialogUtils
 import KoV.aoG

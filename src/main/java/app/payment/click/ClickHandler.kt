@@ -20,7 +20,7 @@ import app.util7.UiHelper
 import app.message2.AnalyticsTracker
 import app.splash2.VideoGridFragment
 import app.splash2.VideoGridFragment.CheckLimitAction
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import zentaria.LiveRoomPanel
 import KoV.aoG
 import com.prirerex.lite.vibe.app.R

@@ -6,7 +6,7 @@ import decoder.StringDecoder
 
 import app.calltask.AppConfig
 
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 
 import com.google.gson.annotations.SerializedName
 

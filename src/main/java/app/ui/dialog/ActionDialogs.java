@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 
 import payment.ProductInfo;
 import app.message2.AnalyticsTracker.RequestSender;
-import app.core4.LogModule.DialogFactory;
+import app.core4.DialogFactory;
 import app.ui14.RtlDialog;
 
 public final class ActionDialogs {

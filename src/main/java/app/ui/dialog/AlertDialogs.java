@@ -10,8 +10,8 @@ import com.prirerex.lite.vibe.app.internal.dialog.ActionClickListenerSecond;
 
 import kotlin.jvm.functions.Function0;
 
-import app.core4.LogModule.AppResources;
-import app.core4.LogModule.DialogFactory;
+import app.core4.AppResources;
+import app.core4.DialogFactory;
 import app.ui12.ActivityHelper;
 import app.ui14.RtlDialog;
 import com.prirerex.lib.images.LayoutInflaterProvider;

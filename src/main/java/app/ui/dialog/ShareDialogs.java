@@ -7,8 +7,8 @@ import android.widget.TextView;
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lib.images.LayoutInflaterProvider;
 
-import app.core4.LogModule.ClickUtils;
-import app.core4.LogModule.DialogFactory;
+import app.core4.ClickUtils;
+import app.core4.DialogFactory;
 import app.ui12.ViewAndNetUtil;
 import app.ui14.RtlDialog;
 

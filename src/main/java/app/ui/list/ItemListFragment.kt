@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.core4.LogModule
+import app.core4.Logger as LogModule
 import app.dispatch2.AppUtils
 import app.format.TextJoiner
 import app.observer.ErrorObserver
