@@ -1,6 +1,6 @@
 package logupload;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.bootstrap.ModuleHub;
 import files.LogFilesUploader;
@@ -35,12 +35,12 @@ public final class Collector extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((Collector) create((ahU) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((Collector) create((CoroutineScope) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         JBq.tg.h1(obj);
         // The four monitor switches apply only when the feature is enabled. The watchdog flag is
         // applied either way.

@@ -1,8 +1,8 @@
 package api.gson;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
+import kotlin.Unit;
 
 import StringDecoder.StringDecoder2;
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Suspending block behind the flow: it runs the call once, waits for its callback and emits the
  * single result to the collector.
  */
-public final class FlowFetchOperation extends JMr.mu implements Dz_2 {
+public final class FlowFetchOperation extends JMr.mu implements Function2 {
    private Object savedValue;
    public int state;
    public FlowCollector collector;
@@ -26,22 +26,22 @@ public final class FlowFetchOperation extends JMr.mu implements Dz_2 {
    }
 
    @Override
-   public final JNK.jf_2<FA> create(Object collector, JNK.jf_2<?> completion) {
+   public final JNK.jf_2<Unit> create(Object collector, JNK.jf_2<?> completion) {
       FlowFetchOperation cont = new FlowFetchOperation(this.callback, (JNK.jf_2) completion);
       // savedValue first holds the collector passed to create; state 0 reads it from there.
       cont.savedValue = collector;
-      return (JNK.jf_2<FA>) (JNK.jf_2) cont;
+      return (JNK.jf_2<Unit>) (JNK.jf_2) cont;
    }
 
    @Override
    public final Object invoke(Object collector, Object completion) {
       // Each invocation gets a fresh copy, so one flow can be collected more than once.
-      return ((FlowFetchOperation) (Object) this.create((FlowCollector) collector, (JNK.jf_2) completion)).invokeSuspend(FA.h1);
+      return ((FlowFetchOperation) (Object) this.create((FlowCollector) collector, (JNK.jf_2) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       FlowCollector collector;
       // State 0 starts the call, state 1 resumes after the callback, state 2 resumes after emit;
       // any other value is an error.
@@ -72,7 +72,7 @@ public final class FlowFetchOperation extends JMr.mu implements Dz_2 {
             break;
          case 2:
             JBq.tg.h1(result);
-            return FA.h1;
+            return Unit.INSTANCE;
          default:
             throw new IllegalStateException(StringDecoder2.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
       }
@@ -86,6 +86,6 @@ public final class FlowFetchOperation extends JMr.mu implements Dz_2 {
          return suspended;
       }
 
-      return FA.h1;
+      return Unit.INSTANCE;
    }
 }

@@ -1,6 +1,6 @@
 package app.accounts;
 
-import JNK.jf_2;
+import kotlin.coroutines.Continuation;
 
 import app.core3.Result2;
 import app.gift.ResourceBundle;
@@ -9,7 +9,7 @@ import app.gift.ResourceBundle;
  * Both methods return the result, or COROUTINE_SUSPENDED while waiting on the stream.
  */
 public interface StreamService {
-    Object fetchFirst(jf_2<? super Result2<ResourceBundle>> continuation);
+    Object fetchFirst(Continuation<? super Result2<ResourceBundle>> continuation);
 
     Object subscribe(long version, SubscribeContinuation continuation);
 }

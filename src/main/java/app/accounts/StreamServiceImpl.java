@@ -6,7 +6,7 @@ import KoV.lO;
 
 import com.prirerex.lib.scommon.RPCReason;
 
-import JNK.jf_2;
+import kotlin.coroutines.Continuation;
 
 import app.api2.CallOptions;
 import app.core3.Result2;
@@ -41,7 +41,7 @@ public final class StreamServiceImpl implements StreamService {
     }
 
     @Override // app.accounts.StreamService
-    public final Object fetchFirst(jf_2<? super Result2<ResourceBundle>> continuation) {
+    public final Object fetchFirst(Continuation<? super Result2<ResourceBundle>> continuation) {
         EmptyMessage emptyMessage = new EmptyMessage(0);
         Flow<WireResponse<ResourceBundle>> flow = this.client.fetchResourceBundle(emptyMessage, this.reason, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         // This is the app.accounts continuation typed for ResourceBundle, not the same-named class

@@ -1,6 +1,6 @@
 package app.analytics3;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 
@@ -42,7 +42,7 @@ public final class EventPayLauncher extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((EventPayLauncher) (Object) create((ahU) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((EventPayLauncher) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.analytics3;
 
 import KoV.aOy;
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 import KoV.bAw;
 
@@ -51,7 +51,7 @@ public final class EventPayStarter extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((EventPayStarter) (Object) create((ahU) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((EventPayStarter) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.analytics3;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 
 import java.util.Collections;
@@ -49,17 +49,17 @@ public final class GemRewardTask extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((GemRewardTask) (Object) create((ahU) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GemRewardTask) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ahU coroutineScope;
+        CoroutineScope coroutineScope;
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                coroutineScope = (ahU) this.spilledScope;
+                coroutineScope = (CoroutineScope) this.spilledScope;
                 RewardManager rewardManager = RewardManager.INSTANCE;
                 // Stored again before suspending so that case 1 can restore the scope on resume.
                 this.spilledScope = coroutineScope;
@@ -72,7 +72,7 @@ public final class GemRewardTask extends SuspendLambda implements Function2 {
                 }
                 break;
             case 1:
-                coroutineScope = (ahU) this.spilledScope;
+                coroutineScope = (CoroutineScope) this.spilledScope;
                 ResultKt.throwOnFailure(obj);
                 break;
             case 2:

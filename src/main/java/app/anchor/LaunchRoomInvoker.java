@@ -1,15 +1,15 @@
 package app.anchor;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import JNK.jf_2;
+import kotlin.coroutines.Continuation;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 
 import android.content.Context;
@@ -21,7 +21,7 @@ import app.chatpage.ChatPageType;
  * Coroutine body started by launchRoom that runs showRoom with fixed arguments and passes itself
  * as the completion.
  */
-public final class LaunchRoomInvoker extends mu implements Dz_2 {
+public final class LaunchRoomInvoker extends SuspendLambda implements Function2 {
     public int label;
     public final Context context;
     public final String targetUid;
@@ -30,8 +30,8 @@ public final class LaunchRoomInvoker extends mu implements Dz_2 {
     public final AfterCallAction mode;
     public final String extra;
 
-    public LaunchRoomInvoker(Context context, String targetUid, ChatPageType type, ListType source, AfterCallAction mode, String extra, jf_2<? super LaunchRoomInvoker> completion) {
-        super(2, (jf_2) completion);
+    public LaunchRoomInvoker(Context context, String targetUid, ChatPageType type, ListType source, AfterCallAction mode, String extra, Continuation<? super LaunchRoomInvoker> completion) {
+        super(2, (Continuation) completion);
         this.context = context;
         this.targetUid = targetUid;
         this.type = type;
@@ -41,29 +41,29 @@ public final class LaunchRoomInvoker extends mu implements Dz_2 {
     }
 
     @Override
-    public final jf_2<FA> create(Object o, jf_2<?> completion) {
+    public final Continuation<Unit> create(Object o, Continuation<?> completion) {
         // Each start gets a fresh instance with the same arguments and its own label, set back to
         // 0.
-        return (jf_2<FA>) (jf_2) new LaunchRoomInvoker(context, targetUid, type, source, mode, extra, (jf_2) completion);
+        return (Continuation<Unit>) (Continuation) new LaunchRoomInvoker(context, targetUid, type, source, mode, extra, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((LaunchRoomInvoker) (Object) create((ahU) o, (jf_2) o1)).invokeSuspend(FA.h1);
+        return ((LaunchRoomInvoker) (Object) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         // Label 1 means showRoom has already finished after suspending, so nothing is left to do.
         if (label != 0) {
             if (label != 1) {
                 throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
-            tg.h1(o);
+            ResultKt.throwOnFailure(o);
         } else {
-            tg.h1(o);
+            ResultKt.throwOnFailure(o);
             Context context = this.context;
             String targetUid = this.targetUid;
             ChatPageType type = this.type;
@@ -76,6 +76,6 @@ public final class LaunchRoomInvoker extends mu implements Dz_2 {
                 return suspended;
             }
         }
-        return FA.h1;
+        return Unit.INSTANCE;
     }
 }

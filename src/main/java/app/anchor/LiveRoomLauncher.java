@@ -1,23 +1,23 @@
 package app.anchor;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import JNK.jf_2;
+import kotlin.coroutines.Continuation;
 
 import KoV.aOy;
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 import KoV.lO;
 
 import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.Q7_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.analytics2.CallEventParams;
 import app.banner3.LiveRoomViewModel;
@@ -45,7 +45,7 @@ public final class LiveRoomLauncher {
      * ShowRoomContinuation. The mode argument must not be null, or the switch below throws
      * NullPointerException.
      */
-    public static final Object showRoom(Context context, String targetUid, ChatPageType type, ListType source, AfterCallAction mode, String extra, jf_2<? super FA> completion) {
+    public static final Object showRoom(Context context, String targetUid, ChatPageType type, ListType source, AfterCallAction mode, String extra, Continuation<? super Unit> completion) {
         // Holds the arguments across the one suspension point, because the resume call passes null
         // for all of them.
         final class ShowRoomContinuation extends JMr.e2 {
@@ -67,7 +67,7 @@ public final class LiveRoomLauncher {
                 return LiveRoomLauncher.showRoom(null, null, null, null, null, null, this);
             }
 
-            public ShowRoomContinuation(jf_2 completion) {
+            public ShowRoomContinuation(Continuation completion) {
                 super(completion);
             }
         }
@@ -87,7 +87,7 @@ public final class LiveRoomLauncher {
             continuation = new ShowRoomContinuation(completion);
         }
         Object result = continuation.result;
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = continuation.label;
         // Label 0 is a fresh call, 1 is a resume after the anchor check, and any other value is an
         // invalid state.
@@ -102,41 +102,41 @@ public final class LiveRoomLauncher {
             type = continuation.type;
             targetUid = continuation.targetUid;
             context = continuation.context;
-            tg.h1(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            tg.h1(result);
+            ResultKt.throwOnFailure(result);
             Kq5.eu ioDispatcher = aOy.fE;
             String userId = targetUid;
             // Resolves to true when the current user may not open the target because it is an anchor
-            final class CheckAnchorTask extends mu implements Dz_2 {
+            final class CheckAnchorTask extends SuspendLambda implements Function2 {
                 public int label;
 
-                public CheckAnchorTask(jf_2<? super CheckAnchorTask> completion) {
-                    super(2, (jf_2) completion);
+                public CheckAnchorTask(Continuation<? super CheckAnchorTask> completion) {
+                    super(2, (Continuation) completion);
                 }
 
                 @Override
-                public final jf_2<FA> create(Object o1, jf_2<?> completion) {
-                    return (jf_2<FA>) (jf_2) new CheckAnchorTask((jf_2) completion);
+                public final Continuation<Unit> create(Object o1, Continuation<?> completion) {
+                    return (Continuation<Unit>) (Continuation) new CheckAnchorTask((Continuation) completion);
                 }
 
                 @Override
                 public final Object invoke(Object o, Object o1) {
-                    return ((CheckAnchorTask) (Object) create((ahU) o, (jf_2) o1)).invokeSuspend(FA.h1);
+                    return ((CheckAnchorTask) (Object) create((CoroutineScope) o, (Continuation) o1)).invokeSuspend(Unit.INSTANCE);
                 }
 
                 @Override
                 public final Object invokeSuspend(Object o1) {
-                    JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+                    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                     int label = this.label;
                     boolean isAnchor = true;
                     if (label != 0) {
                         if (label != 1) {
                             throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                         }
-                        tg.h1(o1);
+                        ResultKt.throwOnFailure(o1);
                     } else {
-                        tg.h1(o1);
+                        ResultKt.throwOnFailure(o1);
                         // Only an interviewee is checked; anyone else gets false without a user
                         // lookup.
                         if (!AppUtils.isCurrentUserInterviewee()) {
@@ -178,7 +178,7 @@ public final class LiveRoomLauncher {
         // True means the target is blocked, so the code shows a toast and opens nothing.
         if ((Boolean) result) {
             ToastHelper.show(AppResources.getString(com.prirerex.lite.vibe.app.R.string.jlx));
-            return FA.h1;
+            return Unit.INSTANCE;
         }
         // Auto uses the dialog when already inside LiveRoomActivity and full screen otherwise.
         // HalfScreenDialog does nothing outside LiveRoomActivity. Only the ChatActivity paths
@@ -208,7 +208,7 @@ public final class LiveRoomLauncher {
             default:
                 break;
         }
-        return FA.h1;
+        return Unit.INSTANCE;
     }
 
     public static final void showRoomFragment(LiveRoomActivity activity, String targetUid) {
@@ -229,7 +229,7 @@ public final class LiveRoomLauncher {
         String extraValue = (defaults & 0x20) != 0 ? null : extra;
         // A context that is not an ActivityHost opens nothing, with no error.
         if (context instanceof ActivityHost) {
-            lO.fE(AYg.eu.adr((Q7_2) context), null, null, new LaunchRoomInvoker(context, targetUid, pageType, source, action, extraValue, null), 3);
+            lO.fE(AYg.eu.adr((LifecycleOwner) context), null, null, new LaunchRoomInvoker(context, targetUid, pageType, source, action, extraValue, null), 3);
         }
     }
 }

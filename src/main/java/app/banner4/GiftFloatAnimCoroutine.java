@@ -1,6 +1,6 @@
 package app.banner4;
 
-import KoV.aFL_2;
+import kotlinx.coroutines.DelayKt;
 
 import android.view.View;
 
@@ -21,7 +21,7 @@ public final class GiftFloatAnimCoroutine extends JMr.mu implements J4B.Dz_2 {
     // Shows the gift float: wait for layout, animate in, stay, animate out
     @Override
     public final Object invokeSuspend(Object result) {
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Resume points: 1 after layout, 2 after the enter animation, 3 after the stay delay, 4
         // after the exit animation. Each case continues from there.
         switch (this.state) {
@@ -48,7 +48,7 @@ public final class GiftFloatAnimCoroutine extends JMr.mu implements J4B.Dz_2 {
                 // changed value takes effect at the next phase.
                 long stayMillis = this.owner.floatTimings.getStayDuration();
                 this.state = 3;
-                if (aFL_2.cv(stayMillis, this) == suspended) {
+                if (DelayKt.delay(stayMillis, this) == suspended) {
                     return suspended;
                 }
                 // Every path that breaks out of the switch goes on to the shared exit animation
@@ -62,14 +62,14 @@ public final class GiftFloatAnimCoroutine extends JMr.mu implements J4B.Dz_2 {
                     return suspended;
                 }
                 this.state = 3;
-                if (aFL_2.cv(this.owner.floatTimings.getStayDuration(), this) == suspended) {
+                if (DelayKt.delay(this.owner.floatTimings.getStayDuration(), this) == suspended) {
                     return suspended;
                 }
                 break;
             case 2:
                 JBq.tg.h1(result);
                 this.state = 3;
-                if (aFL_2.cv(this.owner.floatTimings.getStayDuration(), this) == suspended) {
+                if (DelayKt.delay(this.owner.floatTimings.getStayDuration(), this) == suspended) {
                     return suspended;
                 }
                 break;

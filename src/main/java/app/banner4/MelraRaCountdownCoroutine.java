@@ -1,6 +1,6 @@
 package app.banner4;
 
-import KoV.aFL_2;
+import kotlinx.coroutines.DelayKt;
 
 import android.widget.TextView;
 
@@ -26,7 +26,7 @@ public final class MelraRaCountdownCoroutine extends JMr.mu implements J4B.Dz_2 
     // Counts the view's countdown down by one every second
     @Override
     public final Object invokeSuspend(Object suspendResult) {
-        JQ3.L si = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons si = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // State 0 is the first entry and state 1 resumes after a one-second delay. The view, index
         // and total live in fields so they survive suspension.
         switch (this.state) {
@@ -44,7 +44,7 @@ public final class MelraRaCountdownCoroutine extends JMr.mu implements J4B.Dz_2 
                 this.total = countDown;
                 this.index = 0;
                 this.state = 1;
-                if (aFL_2.cv(1000L, this) == si) {
+                if (DelayKt.delay(1000L, this) == si) {
                     return si;
                 }
                 for (;;) {
@@ -71,7 +71,7 @@ public final class MelraRaCountdownCoroutine extends JMr.mu implements J4B.Dz_2 
                     this.total = previousTotal;
                     this.index = newIndex + 1;
                     this.state = 1;
-                    if (aFL_2.cv(1000L, this) == si) {
+                    if (DelayKt.delay(1000L, this) == si) {
                         return si;
                     }
                 }
@@ -97,7 +97,7 @@ public final class MelraRaCountdownCoroutine extends JMr.mu implements J4B.Dz_2 
                 this.total = previousTotal;
                 this.index = newIndex + 1;
                 this.state = 1;
-                if (aFL_2.cv(1000L, this) == si) {
+                if (DelayKt.delay(1000L, this) == si) {
                     return si;
                 }
                 for (;;) {
@@ -119,7 +119,7 @@ public final class MelraRaCountdownCoroutine extends JMr.mu implements J4B.Dz_2 
                     this.total = previousTotal2;
                     this.index = newIndex2 + 1;
                     this.state = 1;
-                    if (aFL_2.cv(1000L, this) == si) {
+                    if (DelayKt.delay(1000L, this) == si) {
                         return si;
                     }
                 }

@@ -1,6 +1,6 @@
 package app.banner4;
 
-import KoV.aFL_2;
+import kotlinx.coroutines.DelayKt;
 
 import com.prirerex.lite.vibe.app.live.view.RoomSuperWinCountdownView;
 
@@ -22,7 +22,7 @@ public final class RoomSuperWinCountdownCoroutine extends JMr.mu implements J4B.
     // Decrements the remaining seconds once per second
     @Override
     public final Object invokeSuspend(Object suspendResult) {
-        JQ3.L si = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons si = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.state) {
             case 0: {
                 JBq.tg.h1(suspendResult);
@@ -40,7 +40,7 @@ public final class RoomSuperWinCountdownCoroutine extends JMr.mu implements J4B.
                 this.total = count;
                 this.index = 0;
                 this.state = 1;
-                if (aFL_2.cv(1000L, this) == si) {
+                if (DelayKt.delay(1000L, this) == si) {
                     return si;
                 }
                 RoomSuperWinCountdownView rwFinal = rwView;
@@ -57,7 +57,7 @@ public final class RoomSuperWinCountdownCoroutine extends JMr.mu implements J4B.
                     this.total = count;
                     this.index = i;
                     this.state = 1;
-                    if (aFL_2.cv(1000L, this) == si) {
+                    if (DelayKt.delay(1000L, this) == si) {
                         return si;
                     }
                     rwFinal = rwForDelay;
@@ -86,7 +86,7 @@ public final class RoomSuperWinCountdownCoroutine extends JMr.mu implements J4B.
                     this.total = count;
                     this.index = nextIdx;
                     this.state = 1;
-                    if (aFL_2.cv(1000L, this) == si) {
+                    if (DelayKt.delay(1000L, this) == si) {
                         return si;
                     }
                     rwFinal = rwView;

@@ -2,10 +2,10 @@ package app.binding;
 
 import J4B.z2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import KoV.aoG;
 
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * Coroutine body for one UiEvent2.Action. It binds or unbinds the action's key through the store
  * service, then emits Reload to eventFlow on success or a Search command on failure.
  */
-public final class ConnectionStateCollector extends mu implements z2 {
+public final class ConnectionStateCollector extends SuspendLambda implements z2 {
     /**
      * Resume label. 0 is the first entry, 1 and 5 wait on bind or unbind, and 2–4 and 6–8 wait on
      * an emit.
@@ -51,12 +51,12 @@ public final class ConnectionStateCollector extends mu implements z2 {
         // Each call builds a fresh instance, so separate actions never share resume state.
         ConnectionStateCollector connectionStateCollector = new ConnectionStateCollector(this.eventFlow, (JNK.jf_2) obj3);
         connectionStateCollector.result = (UiEvent2.Action) obj2;
-        return connectionStateCollector.invokeSuspend(FA.h1);
+        return connectionStateCollector.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.resumePoint;
         MutableSharedFlow<Command> mutableSharedFlow = this.eventFlow;
         Result2 bindResult;
@@ -66,7 +66,7 @@ public final class ConnectionStateCollector extends mu implements z2 {
                 unbindSuccessHandled: {
                     switch (label) {
                         case 0: {
-                            tg.h1(obj);
+                            ResultKt.throwOnFailure(obj);
                             UiEvent2.Action action = (UiEvent2.Action) this.result;
                             int iOrdinal = action.kind.ordinal();
                             String key = action.key;
@@ -91,33 +91,33 @@ public final class ConnectionStateCollector extends mu implements z2 {
                                     break;
                                 }
                                 default:
-                                    return FA.h1;
+                                    return Unit.INSTANCE;
                             }
                             break;
                         }
                         // Bind suspended and has now completed; its value arrives in obj.
                         case 1:
-                            tg.h1(obj);
+                            ResultKt.throwOnFailure(obj);
                             break bindResultReceived;
                         // Reload was emitted. The saved result is a Success, so the failure check
                         // below passes through.
                         case 2:
                             bindResult = (Result2) this.result;
-                            tg.h1(obj);
+                            ResultKt.throwOnFailure(obj);
                             break bindSuccessHandled;
                         // Every emit after a failure is the final step, so resuming just finishes.
                         case 3:
                         case 4:
                         case 7:
                         case 8:
-                            tg.h1(obj);
-                            return FA.h1;
+                            ResultKt.throwOnFailure(obj);
+                            return Unit.INSTANCE;
                         case 5:
-                            tg.h1(obj);
+                            ResultKt.throwOnFailure(obj);
                             break;
                         case 6:
                             unbindResult = (Result2) this.result;
-                            tg.h1(obj);
+                            ResultKt.throwOnFailure(obj);
                             break unbindSuccessHandled;
                         default:
                             throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
@@ -153,7 +153,7 @@ public final class ConnectionStateCollector extends mu implements z2 {
                                 }
                                 // Returning here keeps the generic message from also being
                                 // emitted.
-                                return FA.h1;
+                                return Unit.INSTANCE;
                             }
                         }
                         Command.Search search2 = new Command.Search(R.string.qxy, null, 2);
@@ -164,7 +164,7 @@ public final class ConnectionStateCollector extends mu implements z2 {
                         }
                     }
                 }
-                return FA.h1;
+                return Unit.INSTANCE;
             }
             // Bind result, either returned directly or delivered on resume from label 1.
             bindResult = (Result2) obj;
@@ -202,6 +202,6 @@ public final class ConnectionStateCollector extends mu implements z2 {
                 }
             }
         }
-        return FA.h1;
+        return Unit.INSTANCE;
     }
 }

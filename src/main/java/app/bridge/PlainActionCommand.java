@@ -63,7 +63,7 @@ public final class PlainActionCommand implements BridgeCommand {
         }
 
         Object result = state.result;
-        final Object suspended = JQ3.L.COROUTINE_SUSPENDED;
+        final Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         final int label = state.label;
         // Only labels 0 and 1 exist; any other value throws.
         if (label != 0 && label != 1) {

@@ -67,7 +67,7 @@ public final class RequestCommand2 implements BridgeCommand {
         }
 
         Object result = state.result;
-        final Object suspended = JQ3.L.COROUTINE_SUSPENDED;
+        final Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         final int label = state.label;
         // Only label 0 (first entry) and label 1 (after the request) exist; any other value
         // throws.

@@ -1,6 +1,6 @@
 package app.bridge5;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 import StringDecoder.StringDecoder2;
 
@@ -20,7 +20,7 @@ import picker.ResultListener;
  */
 public final class MediaPickCallback implements ResultListener {
 
-    public final ahU scope;
+    public final CoroutineScope scope;
     public final aeF_2<UploadStatus> uploadStatus;
 
     public MediaPickCallback(androidx.lifecycle.FA scope, aeF_2 uploadStatus) {

@@ -1,8 +1,8 @@
 package app.bridge5;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
-import androidx.lifecycle.aeF_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.RefreshInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
@@ -36,12 +36,12 @@ public final class RefreshUsersApply extends JMr.mu implements J4B.Dz_2
 
     @Override
     public final Object invoke(final Object value, final Object value2) {
-        return ((RefreshUsersApply) (Object) create((ahU) value, (JNK.jf_2) value2)).invokeSuspend(JBq.FA.h1);
+        return ((RefreshUsersApply) (Object) create((CoroutineScope) value, (JNK.jf_2) value2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        final JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         JBq.tg.h1(o);
         final boolean refresh = this.isRefresh;
         final GameLobbyList viewModel = this.viewModel;
@@ -54,7 +54,7 @@ public final class RefreshUsersApply extends JMr.mu implements J4B.Dz_2
         // The data carries the refresh flag before it is published, so observers can tell a
         // refresh from a load-more.
         response.getData().setRefreshing(refresh);
-        ((aeF_2) viewModel.refreshData).p3(response.getData());
+        ((MutableLiveData) viewModel.refreshData).p3(response.getData());
         final J4B.wN_2 onResult = this.onResult;
         if (onResult != null) {
             // The callback gets the same data object already published to refreshData.

@@ -1,7 +1,7 @@
 package app.bridge5;
 
 import KoV.aOy;
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.bAw;
 
 import StringDecoder.StringDecoder2;
@@ -71,12 +71,12 @@ public final class RefreshUsersCoroutine extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invoke(final Object value, final Object value2) {
-        return ((RefreshUsersCoroutine) (Object) create((ahU) value, (JNK.jf_2) value2)).invokeSuspend(JBq.FA.h1);
+        return ((RefreshUsersCoroutine) (Object) create((CoroutineScope) value, (JNK.jf_2) value2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int step = this.step;
         GameLobbyList viewModel = this.viewModel;
         end: {

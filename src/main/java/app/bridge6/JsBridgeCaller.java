@@ -1,16 +1,16 @@
 package app.bridge6;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
 import JBq.r2;
-import JBq.tg;
+import kotlin.ResultKt;
 import JBq.zm;
 
 import JGY.FA;
 import JGY.Um;
 import JGY.ahU;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import KoV.aOy;
 import KoV.aoG;
@@ -74,13 +74,13 @@ public final class JsBridgeCaller<Request, Response> implements BridgeCall<Reque
             callContinuation = new CallContinuation(continuation);
         }
         Object result = callContinuation.result;
-        JQ3.L coroutineSuspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         JsBridgeCaller caller;
         // Label 0 is the first entry, 1 resumes after parseParams, and 2 resumes after the bridge
         // call and returns its result as the response.
         switch (callContinuation.label) {
             case 0:
-                tg.h1(result);
+                ResultKt.throwOnFailure(result);
                 // Saved before parseParams can suspend, so step 1 can restore the caller.
                 callContinuation.caller = this;
                 callContinuation.label = 1;
@@ -92,10 +92,10 @@ public final class JsBridgeCaller<Request, Response> implements BridgeCall<Reque
                 break;
             case 1:
                 caller = callContinuation.caller;
-                tg.h1(result);
+                ResultKt.throwOnFailure(result);
                 break;
             case 2:
-                tg.h1(result);
+                ResultKt.throwOnFailure(result);
                 return result;
             default:
                 throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
@@ -146,11 +146,11 @@ public final class JsBridgeCaller<Request, Response> implements BridgeCall<Reque
             paramsContinuation = new ParseParamsContinuation(continuation);
         }
         Object result = paramsContinuation.result;
-        JQ3.L coroutineSuspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         Exception error;
         switch (paramsContinuation.label) {
             case 0:
-                tg.h1(result);
+                ResultKt.throwOnFailure(result);
                 try {
                     // a map is copied with string keys, any other request goes through JSON
                     if (request instanceof Map) {
@@ -173,7 +173,7 @@ public final class JsBridgeCaller<Request, Response> implements BridgeCall<Reque
                     Kq5.e2 ioDispatcher = aOy.h1;
                     // Copied into a final local so the lambda class can read it.
                     final Request capturedRequest = request;
-                    final class ToMapLambda extends mu implements Dz_2 {
+                    final class ToMapLambda extends SuspendLambda implements Function2 {
                         public ToMapLambda(JNK.jf_2 completion) {
                             super(2, completion);
                         }
@@ -190,7 +190,7 @@ public final class JsBridgeCaller<Request, Response> implements BridgeCall<Reque
 
                         @Override
                         public final Object invokeSuspend(Object result) {
-                            tg.h1(result);
+                            ResultKt.throwOnFailure(result);
                             zm lazyValue = JsonHelper.lazyValue;
                             // Round-trips through JSON so any request type ends up as a map with
                             // Gson's own value types.
@@ -231,7 +231,7 @@ public final class JsBridgeCaller<Request, Response> implements BridgeCall<Reque
                 // try, so a failure raised on resume is logged too.
                 request = (Request) paramsContinuation.savedRequest;
                 try {
-                    tg.h1(result);
+                    ResultKt.throwOnFailure(result);
                     return (Map) result;
                 } catch (Exception e) {
                     error = e;

@@ -1,7 +1,7 @@
 package app.cache3;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import JBq.zm;
 
 import KoV.aoG;
@@ -107,7 +107,7 @@ public final class FileDownloader {
                             inputStream.close();
                             randomAccessFile.close();
                             channel.close();
-                            FA unit = FA.h1;
+                            Unit unit = Unit.INSTANCE;
                         } catch (Throwable th) {
                             try {
                                 throw th;
@@ -129,7 +129,7 @@ public final class FileDownloader {
         }
         cancellable.Cl(new CloseBodyAction(response));
         Object result = cancellable.getResult();
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
 
@@ -195,7 +195,7 @@ public final class FileDownloader {
             state = new DownloadContinuation(continuation);
         }
         Object result = state.result;
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = state.label;
         Throwable error;
         failed: {
@@ -212,7 +212,7 @@ public final class FileDownloader {
                     // only for the error log.
                     currentUrl = (String) state.saved;
                     try {
-                        tg.h1(result);
+                        ResultKt.throwOnFailure(result);
                         return result;
                     } catch (Exception e) {
                         error = e;
@@ -226,13 +226,13 @@ public final class FileDownloader {
                 currentDirectory = state.directory;
                 currentKey = state.key;
                 try {
-                    tg.h1(result);
+                    ResultKt.throwOnFailure(result);
                 } catch (Exception e) {
                     error = e;
                     break failed;
                 }
             } else {
-                tg.h1(result);
+                ResultKt.throwOnFailure(result);
                 try {
                     Log.d(aoG.WF("DMwaanreoonalgd"), aoG.WF("swk ,t o=anradoyeltd") + key + aoG.WF(", r= u l") + url);
                     zm prefs = RetryStore.prefs;

@@ -1,6 +1,6 @@
 package app.cache3;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -8,5 +8,5 @@ public final class ServiceCache {
     /**
      * ConcurrentHashMap rejects null keys and null values.
      */
-    public static final ConcurrentHashMap<String, ahU> services = new ConcurrentHashMap<>();
+    public static final ConcurrentHashMap<String, CoroutineScope> services = new ConcurrentHashMap<>();
 }

@@ -1,14 +1,14 @@
 package app.call;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import KoV.aOy;
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 import KoV.lO;
 
@@ -20,7 +20,7 @@ import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomCallInfo;
  * Hands a PrivateRoomCallLogger for callInfo and action to lO.jh together with aOy.fE, then
  * completes; the value that comes back is never used.
  */
-public final class PrivateRoomCallTask extends mu implements Dz_2 {
+public final class PrivateRoomCallTask extends SuspendLambda implements Function2 {
     public int label;
     public final PrivateRoomCallInfo callInfo;
     public final PrivateRoomAction action;
@@ -31,22 +31,22 @@ public final class PrivateRoomCallTask extends mu implements Dz_2 {
         this.action = action;
     }
 
-    public JNK.jf_2<FA> create(Object object, JNK.jf_2<?> continuation) {
+    public JNK.jf_2<Unit> create(Object object, JNK.jf_2<?> continuation) {
         return (JNK.jf_2) new PrivateRoomCallTask(this.callInfo, this.action, (JNK.jf_2) continuation);
     }
 
     public final Object invoke(Object object, Object object2) {
         JNK.jf_2 continuation = (JNK.jf_2) object2;
-        ahU coroutineScope = (ahU) object;
-        return ((PrivateRoomCallTask) (Object) create(coroutineScope, continuation)).invokeSuspend(FA.h1);
+        CoroutineScope coroutineScope = (CoroutineScope) object;
+        return ((PrivateRoomCallTask) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                tg.h1(result);
+                ResultKt.throwOnFailure(result);
                 Kq5.eu dispatcher = aOy.fE;
                 PrivateRoomCallLogger block = new PrivateRoomCallLogger(this.callInfo, this.action, null);
                 this.label = 1;
@@ -56,8 +56,8 @@ public final class PrivateRoomCallTask extends mu implements Dz_2 {
                     return coroutineSingletons;
                 }
             case 1:
-                tg.h1(result);
-                return FA.h1;
+                ResultKt.throwOnFailure(result);
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }

@@ -1,13 +1,13 @@
 package app.call;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 
 import android.content.Context;
@@ -31,7 +31,7 @@ import com.prirerex.lite.vibe.app.live.intimate.PrivateRoomActivity;
  * Sends a RING action for the call, then, unless the returned info reports
  * PRIVATE_ROOM_STATUS_END, posts a sticky event or opens PrivateRoomActivity.
  */
-public final class PrivateRoomRingHandler extends mu implements Dz_2 {
+public final class PrivateRoomRingHandler extends SuspendLambda implements Function2 {
     public int label;
     public final PrivateRoomCallInfo callInfo;
     public final boolean ringing;
@@ -43,26 +43,26 @@ public final class PrivateRoomRingHandler extends mu implements Dz_2 {
     }
 
     @Override
-    public final JNK.jf_2<FA> create(Object object, JNK.jf_2<?> continuation) {
+    public final JNK.jf_2<Unit> create(Object object, JNK.jf_2<?> continuation) {
         return (JNK.jf_2) new PrivateRoomRingHandler(this.callInfo, this.ringing, (JNK.jf_2) continuation);
     }
 
     public final Object invoke(Object object, Object object2) {
         JNK.jf_2 continuation = (JNK.jf_2) object2;
-        ahU coroutineScope = (ahU) object;
-        return ((PrivateRoomRingHandler) (Object) create(coroutineScope, continuation)).invokeSuspend(FA.h1);
+        CoroutineScope coroutineScope = (CoroutineScope) object;
+        return ((PrivateRoomRingHandler) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         PrivateRoomStatusInfo statusInfo;
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Both start null and are assigned only on the branches below.
         RoomStatus status = null;
         Context context = null;
         switch (this.label) {
             case 0:
-                tg.h1(result);
+                ResultKt.throwOnFailure(result);
                 PrivateRoomService audioService = AudioServiceHolder.getAudioService();
                 this.label = 1;
                 PrivateRoomCallInfo privateRoomCallInfo = this.callInfo;
@@ -71,7 +71,7 @@ public final class PrivateRoomRingHandler extends mu implements Dz_2 {
                     return coroutineSingletons;
                 }
             case 1:
-                tg.h1(result);
+                ResultKt.throwOnFailure(result);
                 Result2 result2 = (Result2) result;
                 boolean z2 = result2 instanceof Success;
 
@@ -94,7 +94,7 @@ public final class PrivateRoomRingHandler extends mu implements Dz_2 {
                             NotificationCmdSuccess notificationCmdSuccess = new NotificationCmdSuccess(8215, (PrivateRoomCallInfo) success.value);
                             EventBus eventBus = EventBus.INSTANCE;
                             EventBus.postSticky(notificationCmdSuccess);
-                            return FA.h1;
+                            return Unit.INSTANCE;
                         }
                         String str = PrivateRoomActivity.logTag;
                         Context context2 = Analytics.context;
@@ -104,10 +104,10 @@ public final class PrivateRoomRingHandler extends mu implements Dz_2 {
                         // The activity gets the original callInfo, not the returned one, and
                         // context is still null when Analytics.context is null.
                         PrivateRoomActivity.Launcher.start(context, this.callInfo, false);
-                        return FA.h1;
+                        return Unit.INSTANCE;
                     }
                 }
-                return FA.h1;
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }

@@ -1,13 +1,13 @@
 package app.call;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 
 import app.core4.Logger;
@@ -23,7 +23,7 @@ import java.util.Iterator;
  * 在线状态变更：读取用户信息 → 改 online 字段 → 写回 → 通知监听者
  * （查不到用户时丢弃本次更新）。
  */
-public final class UserOnlineUpdater extends mu implements Dz_2 {
+public final class UserOnlineUpdater extends SuspendLambda implements Function2 {
     public UserInfo user;
     public int label;
     public final String accountId;
@@ -39,26 +39,26 @@ public final class UserOnlineUpdater extends mu implements Dz_2 {
     }
 
     @Override
-    public final JNK.jf_2<FA> create(Object object, JNK.jf_2<?> continuation) {
+    public final JNK.jf_2<Unit> create(Object object, JNK.jf_2<?> continuation) {
         return (JNK.jf_2) new UserOnlineUpdater(this.accountId, this.online, (JNK.jf_2) continuation);
     }
 
     public final Object invoke(Object object, Object object2) {
         JNK.jf_2 continuation = (JNK.jf_2) object2;
-        ahU coroutineScope = (ahU) object;
-        return ((UserOnlineUpdater) (Object) create(coroutineScope, continuation)).invokeSuspend(FA.h1);
+        CoroutineScope coroutineScope = (CoroutineScope) object;
+        return ((UserOnlineUpdater) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         UserInfo user;
         label:
         {
             switch (i) {
                 case 0:
-                    tg.h1(result);
+                    ResultKt.throwOnFailure(result);
                     UserRepository2 userRepository2 = UserRepository2.instance;
                     this.label = 1;
                     result = userRepository2.getUserInfo(this.accountId, this);
@@ -66,12 +66,12 @@ public final class UserOnlineUpdater extends mu implements Dz_2 {
                         return coroutineSingletons;
                     }
                 case 1:
-                    tg.h1(result);
+                    ResultKt.throwOnFailure(result);
                     user = (UserInfo) result;
                     // An unknown user ends the coroutine here: nothing is written and no listener
                     // is notified.
                     if (user == null) {
-                        return FA.h1;
+                        return Unit.INSTANCE;
                     }
                     // The flag is stored as a string made from "1" or "0" through aoG.WF, not as a
                     // boolean.
@@ -90,7 +90,7 @@ public final class UserOnlineUpdater extends mu implements Dz_2 {
                     break;
                 case 2:
                     user = this.user;
-                    tg.h1(result);
+                    ResultKt.throwOnFailure(result);
                     break;
                 default:
                     throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
@@ -111,6 +111,6 @@ public final class UserOnlineUpdater extends mu implements Dz_2 {
                 break;
             }
         }
-        return FA.h1;
+        return Unit.INSTANCE;
     }
 }

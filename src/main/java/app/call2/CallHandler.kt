@@ -4,7 +4,7 @@ import strings.StringDecoder2
 import log.api.Analytics
 import app.analytics4.EventBuilder
 import androidx.appcompat.widget.avs
-import androidx.lifecycle.aeF_2
+import androidx.lifecycle.MutableLiveData as aeF_2
 import androidx.lifecycle.viewModelScope
 import app.ui14.LiveDataHolder
 import app.settings4.CallAction

@@ -2,7 +2,7 @@ package app.call2;
 
 import coroutines.StringDecoder2;
 
-import androidx.lifecycle.aeF_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import continuations.Continuation2;
@@ -80,7 +80,7 @@ public final class FetchSessionCoroutine extends SuspendLambda implements Functi
             ApiResponse response = (ApiResponse) obj;
             // Unsuccessful responses are dropped, and the LiveData keeps its previous value.
             if (response.isSuccess()) {
-                ((aeF_2) holder.liveData).tc(response.getData());
+                ((MutableLiveData) holder.liveData).tc(response.getData());
             }
         } catch (Exception e) {
             e.printStackTrace();

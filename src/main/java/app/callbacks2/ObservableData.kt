@@ -2,7 +2,7 @@ package app.callbacks2
 
 import android.os.Looper
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.aeF_2
+import androidx.lifecycle.MutableLiveData as aeF_2
 
 /**
  * Observable holder that publishes an optional initial value and offers lambda-based

@@ -7,7 +7,7 @@ import logging.Logger
 import android.app.Dialog
 import android.view.View
 
-import androidx.lifecycle.Q7_2
+import androidx.lifecycle.LifecycleOwner as Q7_2
 
 import analytics.Analytics
 

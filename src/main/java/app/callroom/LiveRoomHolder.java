@@ -3,7 +3,7 @@ package app.callroom;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.Q7_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.events6.EventRelay;
@@ -21,7 +21,7 @@ public final class LiveRoomHolder extends RoomPresenter {
    public final UserInfo currentUser;
    public final long uid;
 
-   public LiveRoomHolder(View view, Q7_2 lifecycleOwner) {
+   public LiveRoomHolder(View view, LifecycleOwner lifecycleOwner) {
       super(view, lifecycleOwner);
       this.currentUser = UserManager.getCurrentUser();
       // Without a current user, the uid falls back to 0.

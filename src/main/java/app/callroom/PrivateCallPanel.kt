@@ -3,7 +3,7 @@ package app.callroom
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import androidx.lifecycle.Q7_2
+import androidx.lifecycle.LifecycleOwner as Q7_2
 import app.chat.message.ContextHolder
 import app.core4.Logger
 import app.dialog4.LiveMenuFragment

@@ -19,7 +19,7 @@ import jobs.Task;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.Q7_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
 import annotations.EventSubscriber;
@@ -56,7 +56,7 @@ public final class PrivateRoomVoicePanel extends ViewController {
    public PrivateRoomViewModel viewModel;
    public final RtcListener rtcListener = new RtcListener(this);
 
-   public PrivateRoomVoicePanel(View view, Q7_2 lifecycleOwner) {
+   public PrivateRoomVoicePanel(View view, LifecycleOwner lifecycleOwner) {
       super(view, lifecycleOwner, false);
    }
 

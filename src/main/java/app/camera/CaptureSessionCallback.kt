@@ -7,7 +7,7 @@ import app.dispatch2.ImageCaptureUtils
 import app.core4.Logger
 import app.analytics4.EventBuilder
 import log.api.Analytics
-import JNK.jf_2
+import kotlin.coroutines.Continuation as jf_2
 import JNK.p1_2
 
 class CaptureSessionCallback(

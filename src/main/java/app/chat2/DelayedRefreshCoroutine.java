@@ -20,7 +20,7 @@ public final class DelayedRefreshCoroutine extends JMr.mu
 
     @Override
     public final Object invokeSuspend(Object o) {
-        JQ3.L coroutine_suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Label 0 is a fresh run and label 1 a resume after the 2000 ms delay. Any other value is
         // an invalid state and throws.
         switch (this.label) {

@@ -28,7 +28,7 @@ public final class LoginResultCoroutine extends JMr.mu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        JQ3.L coroutine_suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label == 0) {
             JBq.tg.h1(result);

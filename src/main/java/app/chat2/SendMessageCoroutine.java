@@ -23,7 +23,7 @@ public final class SendMessageCoroutine extends JMr.mu
     @Override
     public final Object invokeSuspend(Object result) {
         // The body has no suspension point, so it always finishes in a single call.
-        JQ3.L coroutine_suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         JBq.tg.h1(result);
         // The controller is freshly built, and enabled is cleared before getSdkState is read. Keep
         // that order.

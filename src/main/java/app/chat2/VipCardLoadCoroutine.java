@@ -21,7 +21,7 @@ public final class VipCardLoadCoroutine extends JMr.mu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        JQ3.L coroutine_suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // 0 is a fresh start, 1 a resume carrying the cached card, and 2 a resume after the update
         // finished. Each label is stored before its call can suspend.
         switch (this.label) {

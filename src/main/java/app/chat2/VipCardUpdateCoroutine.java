@@ -24,7 +24,7 @@ public final class VipCardUpdateCoroutine extends JMr.mu
 
     @Override
     public final Object invokeSuspend(Object result) {
-        JQ3.L coroutine_suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         JBq.tg.h1(result);
         VipCardActivity activity = this.activity;
         VipCardModel model = this.model;

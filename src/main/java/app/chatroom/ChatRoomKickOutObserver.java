@@ -1,10 +1,10 @@
 package app.chatroom;
 
-import JBq.FA;
+import kotlin.Unit;
 
 import app.chatroom3.KickOutHandler;
 
-import J4B.wN_2;
+import kotlin.jvm.functions.Function1;
 
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent;
@@ -15,7 +15,7 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent;
  */
 public final class ChatRoomKickOutObserver implements Observer {
 
-    private final wN_2<ChatRoomKickOutEvent, FA> observer;
+    private final Function1<ChatRoomKickOutEvent, Unit> observer;
 
 
     public ChatRoomKickOutObserver(KickOutHandler handler) {

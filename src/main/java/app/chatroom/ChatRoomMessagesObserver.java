@@ -1,10 +1,10 @@
 package app.chatroom;
 
-import JBq.FA;
+import kotlin.Unit;
 
 import app.chatroom3.RoomMessagesHandler;
 
-import J4B.wN_2;
+import kotlin.jvm.functions.Function1;
 
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public final class ChatRoomMessagesObserver implements Observer {
     public static final int $stable = 8;
-    private wN_2<? super List<? extends ChatRoomMessage>, FA> observer;
+    private Function1<? super List<? extends ChatRoomMessage>, Unit> observer;
 
 
     public ChatRoomMessagesObserver(RoomMessagesHandler roomMessagesHandler) {

@@ -1,10 +1,10 @@
 package app.chatroom;
 
-import JBq.FA;
+import kotlin.Unit;
 
 import app.chatroom3.StatusChangeHandler;
 
-import J4B.wN_2;
+import kotlin.jvm.functions.Function1;
 
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomStatusChangeData;
@@ -14,7 +14,7 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomStatusChangeData;
  */
 public final class ChatRoomStatusObserver implements Observer {
 
-    private final wN_2<ChatRoomStatusChangeData, FA> observer;
+    private final Function1<ChatRoomStatusChangeData, Unit> observer;
 
 
     public ChatRoomStatusObserver(StatusChangeHandler handler) {

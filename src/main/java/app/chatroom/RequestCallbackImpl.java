@@ -1,27 +1,27 @@
 package app.chatroom;
 
-import JBq.FA;
+import kotlin.Unit;
 
 import J4B.L;
-import J4B.wN_2;
+import kotlin.jvm.functions.Function1;
 
 import com.netease.nimlib.sdk.RequestCallback;
 
 public final class RequestCallbackImpl implements RequestCallback {
-    public final wN_2<Integer, FA> onFailedCallback;
-    public final wN_2<Throwable, FA> onExceptionCallback;
-    public final L<FA> onSuccessCallback;
+    public final Function1<Integer, Unit> onFailedCallback;
+    public final Function1<Throwable, Unit> onExceptionCallback;
+    public final L<Unit> onSuccessCallback;
 
 
     /**
      * All three callbacks must be non-null; a null one throws NullPointerException only when its
      * outcome occurs. The casts just drop the wildcard.
      */
-    public RequestCallbackImpl(L<FA> onSuccess, wN_2<? super Integer, FA> onFailed, wN_2<? super Throwable, FA> onException) {
+    public RequestCallbackImpl(L<Unit> onSuccess, Function1<? super Integer, Unit> onFailed, Function1<? super Throwable, Unit> onException) {
 
         this.onSuccessCallback = onSuccess;
-        this.onFailedCallback = (wN_2<Integer, FA>) onFailed;
-        this.onExceptionCallback = (wN_2<Throwable, FA>) onException;
+        this.onFailedCallback = (Function1<Integer, Unit>) onFailed;
+        this.onExceptionCallback = (Function1<Throwable, Unit>) onException;
     }
 
     @Override

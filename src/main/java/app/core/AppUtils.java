@@ -21,7 +21,7 @@ import app.core4.PermissionStatus;
 
 import app.params.ParamsSnapshot;
 
-import androidx.lifecycle.Q7_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.datatransport.Transformer;
 import com.google.android.gms.internal.play_billing.zzhe;
@@ -77,7 +77,7 @@ public final class AppUtils implements Marker, Transformer {
     // Without an owner the callback is queued directly and bound to the queue's state
     public static void enqueueRequest(
             RequestQueue queue,
-            Q7_2 contextHolder,
+            LifecycleOwner contextHolder,
             BackPressedAction callback
     ) {
         BackCallback handler = new CallbackBackHandler(callback, true);

@@ -1,8 +1,8 @@
 package app.core2;
 
-import J4B.wN_2;
+import kotlin.jvm.functions.Function1;
 
-import JBq.FA;
+import kotlin.Unit;
 
 import app.chatroom2.GameBridgeHandler;
 import app.viewmodel2.JsBridgeHandler;
@@ -21,7 +21,7 @@ public interface GameViewBridge {
     View getView();
     EngineMarker getEngineHandle();
     void invokeCallback(String action, HashMap map);
-    void setCallBack(wN_2<? super CallBackEntity, FA> callback);
+    void setCallBack(Function1<? super CallBackEntity, Unit> callback);
     void setEventListener(GameBridgeHandler view);
     void setTouchListener(Callbacks.TouchListener touchListener);
     void setFrameListener(Callbacks.ResultCallback resultCallback);

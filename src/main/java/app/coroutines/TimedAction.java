@@ -1,16 +1,16 @@
 package app.coroutines;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import JNK.jf_2;
+import kotlin.coroutines.Continuation;
 
-import KoV.aFL_2;
-import KoV.ahU;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.ans;
 import KoV.aoG;
 
@@ -20,14 +20,14 @@ import java.util.concurrent.TimeUnit;
  * Waits delay in unit, then runs block once if the scope is still active. Example: delay 2 with
  * SECONDS waits 2000 ms.
  */
-public final class TimedAction extends mu implements Dz_2 {
-    public final Dz_2 block;
+public final class TimedAction extends SuspendLambda implements Function2 {
+    public final Function2 block;
     private Object scope;
     public final long delay;
     public int label;
     public final TimeUnit unit;
 
-    public TimedAction(TimeUnit unit, long delay, Dz_2 block, jf_2 completion) {
+    public TimedAction(TimeUnit unit, long delay, Function2 block, Continuation completion) {
         super(2, completion);
         this.unit = unit;
         this.delay = delay;
@@ -35,42 +35,42 @@ public final class TimedAction extends mu implements Dz_2 {
     }
 
     @Override
-    public final jf_2<FA> create(Object value, jf_2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         TimedAction timedAction = new TimedAction(this.unit, this.delay, this.block, completion);
         timedAction.scope = value;
-        return (jf_2<FA>) (jf_2) timedAction;
+        return (Continuation<Unit>) (Continuation) timedAction;
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((TimedAction) (Object) create(value, (jf_2) completion)).invokeSuspend(FA.h1);
+        return ((TimedAction) (Object) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ahU coroutineScope;
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        CoroutineScope coroutineScope;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         if (state == 0) {
-            tg.h1(result);
-            coroutineScope = (ahU) this.scope;
+            ResultKt.throwOnFailure(result);
+            coroutineScope = (CoroutineScope) this.scope;
             // TimeUnit.toMillis saturates at Long.MAX_VALUE instead of overflowing.
             long millis = this.unit.toMillis(this.delay);
             // Saved before suspending so state 1 can read the scope back after the delay.
             this.scope = coroutineScope;
             this.label = 1;
-            if (aFL_2.cv(millis, this) == coroutineSingletons) {
+            if (DelayKt.delay(millis, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         } else if (state == 1) {
-            coroutineScope = (ahU) this.scope;
-            tg.h1(result);
+            coroutineScope = (CoroutineScope) this.scope;
+            ResultKt.throwOnFailure(result);
         } else if (state != 2) {
             // Any label other than 0, 1 or 2 means an invalid resume and throws.
             throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         } else {
-            tg.h1(result);
-            return FA.h1;
+            ResultKt.throwOnFailure(result);
+            return Unit.INSTANCE;
         }
         // After the delay, runs the block only if the scope is still active.
         if (ans.oN(coroutineScope)) {
@@ -82,6 +82,6 @@ public final class TimedAction extends mu implements Dz_2 {
                 return coroutineSingletons;
             }
         }
-        return FA.h1;
+        return Unit.INSTANCE;
     }
 }

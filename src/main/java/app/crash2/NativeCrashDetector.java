@@ -1,7 +1,7 @@
 package app.crash2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import JBq.wN_2;
 
 import JGY.Um;
@@ -79,7 +79,7 @@ public final class NativeCrashDetector extends GazeComponent {
         // is only logged with the file holder and its message.
         try {
             NativeLoader.initialize(application, fileHolder);
-            outcome = FA.h1;
+            outcome = Unit.INSTANCE;
         } catch (Throwable th) {
             outcome = new wN_2.eu(th);
         }
@@ -140,7 +140,7 @@ public final class NativeCrashDetector extends GazeComponent {
             frame = new DispatchIssueContinuation(continuation);
         }
         Object result = frame.result;
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = frame.label;
         NativeCrashDetector nativeCrashDetector;
         Exception exception;
@@ -161,7 +161,7 @@ public final class NativeCrashDetector extends GazeComponent {
                                 issue = frame.issue;
                                 nativeCrashDetector = frame.outer;
                                 try {
-                                    tg.h1(result);
+                                    ResultKt.throwOnFailure(result);
                                     break javaReported;
                                 } catch (Exception e) {
                                     exception = e;
@@ -171,7 +171,7 @@ public final class NativeCrashDetector extends GazeComponent {
                             issue = frame.issue;
                             nativeCrashDetector = frame.outer;
                             try {
-                                tg.h1(result);
+                                ResultKt.throwOnFailure(result);
                                 break nativeReported;
                             } catch (Exception e) {
                                 exception = e;
@@ -180,9 +180,9 @@ public final class NativeCrashDetector extends GazeComponent {
                         }
                         issue = frame.issue;
                         nativeCrashDetector = frame.outer;
-                        tg.h1(result);
+                        ResultKt.throwOnFailure(result);
                     } else {
-                        tg.h1(result);
+                        ResultKt.throwOnFailure(result);
                         frame.outer = this;
                         frame.issue = issue;
                         frame.label = 1;

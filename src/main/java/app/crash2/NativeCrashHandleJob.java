@@ -1,14 +1,14 @@
 package app.crash2;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import KoV.aFL_2;
-import KoV.ahU;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 
 import app.bootstrap.ModuleHub;
@@ -24,7 +24,7 @@ import reportconfig.ReportConfig;
  * Waits for the module hub, then reports the crash stack trace and uploads the crash, retrying
  * both steps up to the handler's attempt limit.
  */
-public final class NativeCrashHandleJob extends mu implements Dz_2 {
+public final class NativeCrashHandleJob extends SuspendLambda implements Function2 {
     public Cleanup cleanup;
     public int label;
     private Object savedScope;
@@ -50,27 +50,27 @@ public final class NativeCrashHandleJob extends mu implements Dz_2 {
     }
 
     @Override
-    public final JNK.jf_2<FA> create(Object obj, JNK.jf_2<?> continuation) {
+    public final JNK.jf_2<Unit> create(Object obj, JNK.jf_2<?> continuation) {
         NativeCrashHandleJob job = new NativeCrashHandleJob(this.settings, this.nativeCrashData, this.envSnapshot, this.session, (JNK.jf_2) continuation);
         // Scope given to create; every resume restores it from here.
         job.savedScope = obj;
-        return (JNK.jf_2<FA>) (JNK.jf_2) job;
+        return (JNK.jf_2<Unit>) (JNK.jf_2) job;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke runs a fresh copy of the job from label 0.
-        return ((NativeCrashHandleJob) (Object) create((ahU) obj, (JNK.jf_2) obj2)).invokeSuspend(FA.h1);
+        return ((NativeCrashHandleJob) (Object) create((CoroutineScope) obj, (JNK.jf_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = label;
         int attempt;
         CrashInfo crashInfo;
         CrashReportHandler handler;
-        ahU scope;
+        CoroutineScope scope;
         CollectorCallback envInfo;
         Cleanup cleanup;
         int attempts;
@@ -100,9 +100,9 @@ public final class NativeCrashHandleJob extends mu implements Dz_2 {
                                     envInfo = this.envInfo;
                                     crashInfo = this.crashInfo;
                                     handler = this.handler;
-                                    scope = (ahU) savedScope;
+                                    scope = (CoroutineScope) savedScope;
                                     try {
-                                        tg.h1(obj);
+                                        ResultKt.throwOnFailure(obj);
                                         break uploaded;
                                     } catch (Throwable th) {
                                         resumeError = th;
@@ -114,9 +114,9 @@ public final class NativeCrashHandleJob extends mu implements Dz_2 {
                                     envInfo = this.envInfo;
                                     crashInfo = this.crashInfo;
                                     handler = this.handler;
-                                    scope = (ahU) savedScope;
+                                    scope = (CoroutineScope) savedScope;
                                     try {
-                                        tg.h1(obj);
+                                        ResultKt.throwOnFailure(obj);
                                         break stackReported;
                                     } catch (Throwable th) {
                                         resumeError = th;
@@ -128,11 +128,11 @@ public final class NativeCrashHandleJob extends mu implements Dz_2 {
                                 break resumeFailed;
                             }
                             waited = this.counter;
-                            scope = (ahU) savedScope;
-                            tg.h1(obj);
+                            scope = (CoroutineScope) savedScope;
+                            ResultKt.throwOnFailure(obj);
                         } else {
-                            tg.h1(obj);
-                            scope = (ahU) savedScope;
+                            ResultKt.throwOnFailure(obj);
+                            scope = (CoroutineScope) savedScope;
                             waited = 1;
                         }
                         // Wait for the module hub, checking once a second up to the retry count.
@@ -147,7 +147,7 @@ public final class NativeCrashHandleJob extends mu implements Dz_2 {
                             // checks and three one-second waits; retryCount 0 gives up after one
                             // check.
                             if (waited > handler.retryCount) {
-                                return FA.h1;
+                                return Unit.INSTANCE;
                             }
                             Logger.INSTANCE.d(handler.tag, "1abab1bb41");
                             // The wait count is stored before suspending so label 1 resumes with
@@ -155,7 +155,7 @@ public final class NativeCrashHandleJob extends mu implements Dz_2 {
                             savedScope = scope;
                             this.counter = next;
                             label = 1;
-                            if (aFL_2.cv(1000L, this) == suspended) {
+                            if (DelayKt.delay(1000L, this) == suspended) {
                                 return suspended;
                             }
                             waited = next;
@@ -171,7 +171,7 @@ public final class NativeCrashHandleJob extends mu implements Dz_2 {
                         // without calling finish.
                         if (crashInfo == null || envInfo == null) {
                             logger.e(handler.tag, "handle error: nativeCrashData=" + crashInfo + ", envInfo=" + envInfo);
-                            return FA.h1;
+                            return Unit.INSTANCE;
                         }
                         attempts = handler.attemptLimit;
                         cleanup = session;
@@ -179,7 +179,7 @@ public final class NativeCrashHandleJob extends mu implements Dz_2 {
                         // An attempt limit of zero or less means nothing is reported and finish is
                         // never called.
                         if (attempt >= attempts) {
-                            return FA.h1;
+                            return Unit.INSTANCE;
                         }
                         try {
                             // State goes into fields before each suspending call; labels 2 and 3
@@ -221,7 +221,7 @@ public final class NativeCrashHandleJob extends mu implements Dz_2 {
                 // throws, that attempt counts as failed.
                 try {
                     cleanup.finish();
-                    return FA.h1;
+                    return Unit.INSTANCE;
                 } catch (Throwable th) {
                     error = th;
                 }
@@ -236,7 +236,7 @@ public final class NativeCrashHandleJob extends mu implements Dz_2 {
                 // With attemptLimit 3, attempts 0, 1 and 2 run; the third failure raises attempt
                 // to 3 and the job ends.
                 if (++attempt >= attempts) {
-                    return FA.h1;
+                    return Unit.INSTANCE;
                 }
                 try {
                     savedScope = scope;
@@ -266,7 +266,7 @@ public final class NativeCrashHandleJob extends mu implements Dz_2 {
                         break;
                     }
                     cleanup.finish();
-                    return FA.h1;
+                    return Unit.INSTANCE;
                 } catch (Throwable th) {
                     error = th;
                     retry = 0;

@@ -1,7 +1,7 @@
 package app.decode2
 
 import Cok.lO
-import J4B.Dz_2
+import kotlin.jvm.functions.Function2 as Dz_2
 import android.graphics.Bitmap
 
 object BlurBitmapConverter : Dz_2<Bitmap, BitmapDecoderContext, Any?> {

@@ -1,11 +1,11 @@
 package app.diagnostics;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 
 import app.user3.UserRepository2;
@@ -14,7 +14,7 @@ import app.user3.UserRepository2;
  * Suspend state machine: label 0 starts the fetch, label 1 resumes with its result, and any other
  * label throws.
  */
-public final class UserInfoFetcher extends JMr.mu implements Dz_2 {
+public final class UserInfoFetcher extends JMr.mu implements Function2 {
     public int label;
     public final /* synthetic */ String userId;
 
@@ -24,28 +24,28 @@ public final class UserInfoFetcher extends JMr.mu implements Dz_2 {
     }
 
     @Override
-    public final JNK.jf_2<FA> create(Object value, JNK.jf_2<?> completion) {
+    public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> completion) {
         // Each create makes a new instance, so label starts at 0.
-        return (JNK.jf_2<FA>) (JNK.jf_2) new UserInfoFetcher(this.userId, (JNK.jf_2) completion);
+        return (JNK.jf_2<Unit>) (JNK.jf_2) new UserInfoFetcher(this.userId, (JNK.jf_2) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((UserInfoFetcher) (Object) create((ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(FA.h1);
+        return ((UserInfoFetcher) (Object) create((CoroutineScope) scope, (JNK.jf_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i != 0) {
             if (i == 1) {
-                tg.h1(result);
+                ResultKt.throwOnFailure(result);
             } else {
                 throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         } else {
-            tg.h1(result);
+            ResultKt.throwOnFailure(result);
             UserRepository2 userRepository2 = UserRepository2.instance;
             String str = this.userId;
             // label is set before the call so that a resumption lands in the label 1 branch.

@@ -2,7 +2,7 @@ package app.dns2;
 
 import JGY.XT_2;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 import KoV.ayZ_2;
 
@@ -33,13 +33,13 @@ public final class ParallelLookup extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ParallelLookup) (Object) create((ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((ParallelLookup) (Object) create((CoroutineScope) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     // Awaits all lookups, then releases the latch
     @Override
     public final Object invokeSuspend(Object result) {
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
                 JBq.tg.h1(result);

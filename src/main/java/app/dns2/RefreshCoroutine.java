@@ -9,8 +9,8 @@ import JGY.Kl_2;
 import JGY.XT_2;
 import JGY.aA0;
 
-import KoV.aFL_2;
-import KoV.ahU;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.ans;
 import KoV.aoG;
 
@@ -43,7 +43,7 @@ public final class RefreshCoroutine extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((RefreshCoroutine) (Object) create((ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((RefreshCoroutine) (Object) create((CoroutineScope) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     /**
@@ -52,7 +52,7 @@ public final class RefreshCoroutine extends JMr.mu implements J4B.Dz_2 {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         // Label 1 means resumed after the delay. The preference load is skipped and the loop
         // starts again.
@@ -167,7 +167,7 @@ public final class RefreshCoroutine extends JMr.mu implements J4B.Dz_2 {
             delayMillis = config.ttlSeconds * millisPerSecond;
             // Set before the delay so the resumed call takes the label 1 path.
             this.label = 1;
-        } while (aFL_2.cv(delayMillis, this) != suspended);
+        } while (DelayKt.delay(delayMillis, this) != suspended);
         return suspended;
     }
 }

@@ -1,7 +1,7 @@
 package app.download
 
 import android.os.ConditionVariable
-import androidx.lifecycle.aeF_2
+import androidx.lifecycle.MutableLiveData as aeF_2
 import app.download.settings.DownloadConfig
 import app.download.settings.NetworkState
 import app.service3.AppServiceLocator

@@ -1,7 +1,7 @@
 package app.download
 
 import KoV.aoG
-import androidx.lifecycle.aeF_2
+import androidx.lifecycle.MutableLiveData as aeF_2
 import app.download.settings.TaskRecordStore
 import app.downloader.cache.DownloadCache
 import app.util8.AppUtils

@@ -1,14 +1,14 @@
 package app.download;
 
 import androidx.lifecycle.aa8;
-import androidx.lifecycle.aeF_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prirerex.lib.downloader.publish.TaskInfo;
 
 /**
  * Holds TaskInfo for one task. taskName is its key in DownloadManager2's task map.
  */
-public final class TaskLiveData extends aeF_2<TaskInfo> {
+public final class TaskLiveData extends MutableLiveData<TaskInfo> {
     public final String taskName;
 
     public TaskLiveData(String taskName) {

@@ -52,7 +52,7 @@ public final class AudioFocusCoroutine extends JMr.mu implements J4B.Dz_2 {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
                 JBq.tg.h1(result);

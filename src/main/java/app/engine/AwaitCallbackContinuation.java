@@ -1,6 +1,6 @@
 package app.engine;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 import KoV.ayZ_2;
 
@@ -25,7 +25,7 @@ public final class AwaitCallbackContinuation extends JMr.mu implements J4B.Dz_2 
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AwaitCallbackContinuation) (Object) create((ahU) p1, (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
+        return ((AwaitCallbackContinuation) (Object) create((CoroutineScope) p1, (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
     }
 
     /**
@@ -34,7 +34,7 @@ public final class AwaitCallbackContinuation extends JMr.mu implements J4B.Dz_2 
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        JQ3.L singletons = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons singletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.state_key;
         if (state != 0) {
             if (state != 1) {

@@ -1,6 +1,6 @@
 package app.engine;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 import KoV.btK;
 
@@ -31,12 +31,12 @@ public final class EngineStartCoroutine extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((EngineStartCoroutine) (Object) create((ahU) scope, (JNK.jf_2<?>) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((EngineStartCoroutine) (Object) create((CoroutineScope) scope, (JNK.jf_2<?>) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
                 JBq.tg.h1(result);

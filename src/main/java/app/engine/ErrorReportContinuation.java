@@ -1,6 +1,6 @@
 package app.engine;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.listener.EngineErrorListener;
 
@@ -24,12 +24,12 @@ public final class ErrorReportContinuation extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ErrorReportContinuation) (Object) create((ahU) p1, (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
+        return ((ErrorReportContinuation) (Object) create((CoroutineScope) p1, (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         JBq.tg.h1(result);
         // The listener is read once into a local; when it is null, nothing is reported.
         EngineErrorListener errorCallback = callback;

@@ -1,6 +1,6 @@
 package app.engine;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.cocos2dx.lib.Cocos2dxLib;
 
@@ -24,12 +24,12 @@ public final class ErrorReportCoroutine extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ErrorReportCoroutine) (Object) create((ahU) scope, (JNK.jf_2<?>) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((ErrorReportCoroutine) (Object) create((CoroutineScope) scope, (JNK.jf_2<?>) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         JBq.tg.h1(result);
         if (this.callback != null) {
             this.callback.onFailure(-14, Cocos2dxLib.getStatusMsg(-14));

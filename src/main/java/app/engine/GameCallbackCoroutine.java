@@ -1,6 +1,6 @@
 package app.engine;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 import KoV.b5P_2;
 
@@ -37,12 +37,12 @@ public final class GameCallbackCoroutine extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((GameCallbackCoroutine) (Object) create((ahU) scope, (JNK.jf_2<?>) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((GameCallbackCoroutine) (Object) create((CoroutineScope) scope, (JNK.jf_2<?>) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // label is the resume point: 0 on first entry, 1 after resuming from the timed wait. Any
         // other value is rejected.
         switch (this.label) {

@@ -1,7 +1,7 @@
 package app.engine;
 
 import KoV.aOy;
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.ans;
 import KoV.aoG;
 import KoV.avs;
@@ -40,12 +40,12 @@ public final class GameExitContinuation extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GameExitContinuation) (Object) create((ahU) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((GameExitContinuation) (Object) create((CoroutineScope) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.resumeLabel;
         GameWebHost gameWebHost = this.host;
         if (label != 0) {

@@ -1,6 +1,6 @@
 package app.engine;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 
 import app.listener.EngineErrorListener;
@@ -25,12 +25,12 @@ public final class StatusReportContinuation extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((StatusReportContinuation) (Object) create((ahU) p1, (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
+        return ((StatusReportContinuation) (Object) create((CoroutineScope) p1, (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         JBq.tg.h1(result);
         // The listener is read once into a local. When it is null, nothing is reported and the
         // engine is never queried.

@@ -1,6 +1,6 @@
 package app.engine;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Invokes the owner's pending callback, if any, and then clears it.
@@ -21,12 +21,12 @@ public final class ViewDetachContinuation extends JMr.mu implements J4B.Dz_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         // The first argument must be an ahU or this cast throws, though create never uses it.
-        return ((ViewDetachContinuation) (Object) create((ahU) p1, (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
+        return ((ViewDetachContinuation) (Object) create((CoroutineScope) p1, (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         JBq.tg.h1(result);
         FollowHolder owner = this.owner;
         J4B.L<JBq.FA> cb = owner.pendingCallback;

@@ -4,14 +4,14 @@ import app.analytics.Logger;
 import app.log.ActionLogger;
 import app.log.Log2;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 /**
  * Coroutine body that logs the outcome of a config update, then records it as a LogEntry action.
  */
-public final class LogUpdateCoroutine extends mu implements Dz_2 {
+public final class LogUpdateCoroutine extends SuspendLambda implements Function2 {
     public final ConfigSync event;
     public final String tag;
     public final long timestamp;
@@ -37,21 +37,21 @@ public final class LogUpdateCoroutine extends mu implements Dz_2 {
     }
 
     @Override
-    public final JNK.jf_2<FA> create(Object value, JNK.jf_2<?> continuation) {
+    public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> continuation) {
         // Each start gets a fresh instance carrying the same captured values.
-        return (JNK.jf_2<FA>) (JNK.jf_2) new LogUpdateCoroutine(this.event, this.tag, this.timestamp, this.error,
+        return (JNK.jf_2<Unit>) (JNK.jf_2) new LogUpdateCoroutine(this.event, this.tag, this.timestamp, this.error,
                 this.message, (JNK.jf_2) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LogUpdateCoroutine) (Object) create((ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(FA.h1);
+        return ((LogUpdateCoroutine) (Object) create((CoroutineScope) scope, (JNK.jf_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
-        tg.h1(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         ConfigSync event = this.event;
         String tag = this.tag;
         long timestamp = this.timestamp;
@@ -71,6 +71,6 @@ public final class LogUpdateCoroutine extends mu implements Dz_2 {
         Logger holder = ActionLogger.holder;
         // Recorded in both the success and the failure case.
         ActionLogger.logAction(new LogEntry(tag, timestamp, error, message));
-        return FA.h1;
+        return Unit.INSTANCE;
     }
 }

@@ -3,20 +3,20 @@ package app.fetch;
 import app.analytics.Logger;
 import app.log.ActionLogger;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body with no suspension point. It records one ReportEvent and completes in a single
  * step.
  */
-public final class ReportCoroutine extends mu implements Dz_2 {
+public final class ReportCoroutine extends SuspendLambda implements Function2 {
    public final String tag;
    public final Throwable error;
    public final String message;
@@ -32,20 +32,20 @@ public final class ReportCoroutine extends mu implements Dz_2 {
    }
 
    @Override
-   public final JNK.jf_2<FA> create(Object value, JNK.jf_2<?> continuation) {
-      return (JNK.jf_2<FA>) (JNK.jf_2) new ReportCoroutine(this.tag, this.error, this.message, this.timestamp,
+   public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> continuation) {
+      return (JNK.jf_2<Unit>) (JNK.jf_2) new ReportCoroutine(this.tag, this.error, this.message, this.timestamp,
             (JNK.jf_2) continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((ReportCoroutine) (Object) create((ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(FA.h1);
+      return ((ReportCoroutine) (Object) create((CoroutineScope) scope, (JNK.jf_2) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
-      tg.h1(result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       Logger holder = ActionLogger.holder;
       final String tag = this.tag;
       final Throwable error = this.error;
@@ -53,6 +53,6 @@ public final class ReportCoroutine extends mu implements Dz_2 {
       final String message = this.message;
       // Constructor order differs from the fields: timestamp first, then tag, message and error.
       ActionLogger.logAction(new ReportEvent(timestamp, tag, message, error));
-      return FA.h1;
+      return Unit.INSTANCE;
    }
 }

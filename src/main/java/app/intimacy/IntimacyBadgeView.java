@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.wN_2;
 import androidx.lifecycle.FA;
-import androidx.lifecycle.Q7_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -112,7 +112,7 @@ public final class IntimacyBadgeView extends RoomPresenter {
     public final void observeRoomInfo() {
     }
 
-    public IntimacyBadgeView(View view, Q7_2 lifecycleOwner) {
+    public IntimacyBadgeView(View view, LifecycleOwner lifecycleOwner) {
         super(view, lifecycleOwner);
     }
 }

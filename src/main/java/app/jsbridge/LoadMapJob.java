@@ -1,6 +1,6 @@
 package app.jsbridge;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 import KoV.sA;
 
@@ -41,7 +41,7 @@ public final class LoadMapJob extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((LoadMapJob) (Object) this.create((ahU) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadMapJob) (Object) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.login2;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.CheckUsedAccountResponse;
@@ -26,12 +26,12 @@ public final class CheckUsedAccountFetch extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CheckUsedAccountFetch) (Object) create((ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((CheckUsedAccountFetch) (Object) create((CoroutineScope) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         // State 0 starts the deletion and state 1 resumes with its result. Any other state is an
         // invalid resume.

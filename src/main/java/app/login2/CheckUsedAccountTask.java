@@ -1,7 +1,7 @@
 package app.login2;
 
 import KoV.aOy;
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 
 import android.app.Dialog;
@@ -47,12 +47,12 @@ public final class CheckUsedAccountTask extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CheckUsedAccountTask) (Object) create((ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((CheckUsedAccountTask) (Object) create((CoroutineScope) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         LoginSession loginSession = this.this$0;
         Object result;
@@ -74,7 +74,7 @@ public final class CheckUsedAccountTask extends JMr.mu implements J4B.Dz_2 {
                     }
                 } else {
                     JBq.tg.h1(obj);
-                    ahU coroutineScope = (ahU) this.L$0;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
                     CheckUsedAccountResponse checkUsedAccountResponse = this.$response;
                     try {
                         Kq5.eu dispatcher = aOy.fE;

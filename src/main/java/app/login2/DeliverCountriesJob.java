@@ -1,6 +1,6 @@
 package app.login2;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.Country;
 
@@ -32,7 +32,7 @@ public final class DeliverCountriesJob extends JMr.mu implements J4B.Dz_2 {
     public final Object invoke(Object p1, Object p2) {
         // Builds a fresh instance for each invocation, so state from an earlier run is never
         // reused.
-        return ((DeliverCountriesJob) (Object) create((ahU) p1,
+        return ((DeliverCountriesJob) (Object) create((CoroutineScope) p1,
                 (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
     }
 

@@ -1,7 +1,7 @@
 package app.login2;
 
 import KoV.StringDecoder;
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.text.TextUtils;
 
@@ -38,7 +38,7 @@ public final class FetchAppConfigJob extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         CountryLoader.CountriesCallback callback = this.callback;
         CountryLoader loader = this.loader;
@@ -119,7 +119,7 @@ public final class FetchAppConfigJob extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((FetchAppConfigJob) (Object) create((ahU) p1,
+        return ((FetchAppConfigJob) (Object) create((CoroutineScope) p1,
                 (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
     }
 

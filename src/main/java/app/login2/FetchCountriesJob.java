@@ -2,7 +2,7 @@ package app.login2;
 
 import KoV.StringDecoder;
 import KoV.aOy;
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.bAw;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.Country;
@@ -31,7 +31,7 @@ public final class FetchCountriesJob extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         done: {
             Exception e;
@@ -86,7 +86,7 @@ public final class FetchCountriesJob extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((FetchCountriesJob) (Object) create((ahU) p1,
+        return ((FetchCountriesJob) (Object) create((CoroutineScope) p1,
                 (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
     }
 

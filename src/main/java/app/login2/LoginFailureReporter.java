@@ -1,6 +1,6 @@
 package app.login2;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.prirerex.ext.model.ThirdInfo;
 
@@ -29,12 +29,12 @@ public final class LoginFailureReporter extends JMr.mu implements J4B.Dz_2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh copy through create, so every launch runs on its own instance.
-        return ((LoginFailureReporter) (Object) create((ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((LoginFailureReporter) (Object) create((CoroutineScope) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         JBq.tg.h1(result);
         // The failure is always reported with code -1 and the error's own message, which may be
         // null.

@@ -1,6 +1,6 @@
 package app.match;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.contacts.list.FetchRequest;
 
@@ -25,13 +25,13 @@ public final class AdapterRefreshTask extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AdapterRefreshTask) (Object) create((ahU) p1,
+        return ((AdapterRefreshTask) (Object) create((CoroutineScope) p1,
                 (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object SUSPENDED = JQ3.L.COROUTINE_SUSPENDED;
+        Object SUSPENDED = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         JBq.tg.h1(result);
 
         // 范围 [0, itemCount) 且步长为 1

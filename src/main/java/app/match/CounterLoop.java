@@ -1,7 +1,7 @@
 package app.match;
 
-import KoV.aFL_2;
-import KoV.ahU;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.widget.TextView;
 
@@ -32,13 +32,13 @@ public final class CounterLoop extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((CounterLoop) (Object) create((ahU) p1,
+        return ((CounterLoop) (Object) create((CoroutineScope) p1,
                 (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object SUSPENDED = JQ3.L.COROUTINE_SUSPENDED;
+        Object SUSPENDED = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
 
         switch (state) {
@@ -69,7 +69,7 @@ public final class CounterLoop extends JMr.mu implements J4B.Dz_2 {
 
                 // 延迟 2 秒后进入循环
                 this.label = 1;
-                if (aFL_2.cv(2000L, this) == SUSPENDED) {
+                if (DelayKt.delay(2000L, this) == SUSPENDED) {
                     return SUSPENDED;
                 }
             }
@@ -102,7 +102,7 @@ public final class CounterLoop extends JMr.mu implements J4B.Dz_2 {
                 // The label is set before each delay, so a resume enters case 1 and then runs the
                 // loop body again.
                 this.label = 1;
-            } while (aFL_2.cv(2000L, this) != SUSPENDED);
+            } while (DelayKt.delay(2000L, this) != SUSPENDED);
             return SUSPENDED;
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,7 +1,7 @@
 package app.match;
 
-import KoV.aFL_2;
-import KoV.ahU;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.view.View;
 import android.widget.TextView;
@@ -33,13 +33,13 @@ public final class IntroCoroutine extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((IntroCoroutine) (Object) create((ahU) p1,
+        return ((IntroCoroutine) (Object) create((CoroutineScope) p1,
                 (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object SUSPENDED = JQ3.L.COROUTINE_SUSPENDED;
+        Object SUSPENDED = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         ValdaZoFragment wall = host;
 
@@ -57,7 +57,7 @@ public final class IntroCoroutine extends JMr.mu implements J4B.Dz_2 {
 
                 // 延迟 2 秒
                 this.label = 1;
-                if (aFL_2.cv(2000L, this) == SUSPENDED) {
+                if (DelayKt.delay(2000L, this) == SUSPENDED) {
                     return SUSPENDED;
                 }
                 break;

@@ -1,7 +1,7 @@
 package app.match;
 
-import KoV.aFL_2;
-import KoV.ahU;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 
 import android.view.View;
@@ -32,12 +32,12 @@ public final class PlaySvgaOnPage extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PlaySvgaOnPage) (Object) create((ahU) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((PlaySvgaOnPage) (Object) create((CoroutineScope) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
         if (i != 0) {
             if (i != 1) {
@@ -49,7 +49,7 @@ public final class PlaySvgaOnPage extends JMr.mu implements J4B.Dz_2 {
             // The state is set before the call that can suspend, so a resume skips straight to the
             // lookup. Any state other than 0 or 1 throws.
             this.state = 1;
-            if (aFL_2.cv(200L, this) == coroutineSingletons) {
+            if (DelayKt.delay(200L, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }

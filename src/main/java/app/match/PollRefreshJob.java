@@ -1,7 +1,7 @@
 package app.match;
 
-import KoV.aFL_2;
-import KoV.ahU;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 import KoV.bAw;
 
@@ -27,12 +27,12 @@ public final class PollRefreshJob extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((PollRefreshJob) (Object) create((ahU) obj, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((PollRefreshJob) (Object) create((CoroutineScope) obj, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
         initialWait: {
             // States 0 and 2 fall through to the call below, and state 1 resumes straight into the
@@ -52,7 +52,7 @@ public final class PollRefreshJob extends JMr.mu implements J4B.Dz_2 {
             // The state is stored before each call that can suspend, so a resume re-enters at the
             // matching label.
             this.state = 1;
-            if (aFL_2.cv(j, this) == coroutineSingletons) {
+            if (DelayKt.delay(j, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }
@@ -73,7 +73,7 @@ public final class PollRefreshJob extends JMr.mu implements J4B.Dz_2 {
             J9i.wN_2 delayRange2 = new J9i.wN_2(2000L, 3000L);
             j = J9i.tg.ahQ(Kbn.e2.Default, delayRange2);
             this.state = 1;
-        } while (aFL_2.cv(j, this) != coroutineSingletons);
+        } while (DelayKt.delay(j, this) != coroutineSingletons);
         return coroutineSingletons;
     }
 }

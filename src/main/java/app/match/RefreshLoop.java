@@ -1,8 +1,8 @@
 package app.match;
 
-import KoV.aFL_2;
+import kotlinx.coroutines.DelayKt;
 import KoV.aOy;
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.bAw;
 
 import app.contacts.list.FetchRequest;
@@ -34,13 +34,13 @@ public final class RefreshLoop extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((RefreshLoop) (Object) create((ahU) p1,
+        return ((RefreshLoop) (Object) create((CoroutineScope) p1,
                 (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object SUSPENDED = JQ3.L.COROUTINE_SUSPENDED;
+        Object SUSPENDED = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
 
         switch (state) {
@@ -89,7 +89,7 @@ public final class RefreshLoop extends JMr.mu implements J4B.Dz_2 {
 
             // Label 1 makes a resumed delay re-check the list size in case 1 before looping.
             this.label = 1;
-            if (aFL_2.cv(delay, this) == SUSPENDED) {
+            if (DelayKt.delay(delay, this) == SUSPENDED) {
                 return SUSPENDED;
             }
 

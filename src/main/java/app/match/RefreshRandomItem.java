@@ -1,6 +1,6 @@
 package app.match;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.contacts.list.FetchRequest;
 
@@ -23,12 +23,12 @@ public final class RefreshRandomItem extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RefreshRandomItem) (Object) create((ahU) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((RefreshRandomItem) (Object) create((CoroutineScope) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         JBq.tg.h1(obj);
         FetchRequest fetchRequest = this.adapter;
         // PollRefreshJob launches this only after seeing a non-empty items list. The range is

@@ -1,7 +1,7 @@
 package app.match;
 
-import KoV.aFL_2;
-import KoV.ahU;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 
 import android.view.View;
@@ -36,12 +36,12 @@ public final class ShowSvgaRandomJob extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowSvgaRandomJob) (Object) create((ahU) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((ShowSvgaRandomJob) (Object) create((CoroutineScope) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
         if (i != 0) {
             if (i != 1) {
@@ -62,7 +62,7 @@ public final class ShowSvgaRandomJob extends JMr.mu implements J4B.Dz_2 {
             // The state is stored before the call that can suspend, so a resume skips the event
             // and does not send it twice.
             this.state = 1;
-            if (aFL_2.cv(j, this) == coroutineSingletons) {
+            if (DelayKt.delay(j, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }

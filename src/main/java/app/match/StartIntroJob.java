@@ -1,7 +1,7 @@
 package app.match;
 
-import KoV.aFL_2;
-import KoV.ahU;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 
 import android.widget.TextView;
@@ -26,12 +26,12 @@ public final class StartIntroJob extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StartIntroJob) (Object) create((ahU) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((StartIntroJob) (Object) create((CoroutineScope) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.state;
         // State 1 resumes past the text update, so the subtitle is set only once per run. Any
         // state other than 0 or 1 throws.
@@ -46,7 +46,7 @@ public final class StartIntroJob extends JMr.mu implements J4B.Dz_2 {
             TextView subtitleText = matchFragment.subtitleText;
             subtitleText.setText(aoG.WF("Yawhnonh rib c'raeleetsori ol ii.eul1 agnDw s m t np e lei2ry s ddd\uff01dl"));
             this.state = 1;
-            if (aFL_2.cv(2000L, this) == coroutineSingletons) {
+            if (DelayKt.delay(2000L, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         }

@@ -3,7 +3,7 @@ package app.model6;
 import common.TaskScope;
 
 import androidx.lifecycle.FA;
-import androidx.lifecycle.aeF_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.RefreshInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
@@ -16,15 +16,15 @@ import java.util.ArrayList;
  */
 public interface UserService2 {
 
-    aeF_2<RefreshInfo<UserInfo>> observeFans();
+    MutableLiveData<RefreshInfo<UserInfo>> observeFans();
 
-    aeF_2<RefreshInfo<UserInfo>> observeFollowers();
+    MutableLiveData<RefreshInfo<UserInfo>> observeFollowers();
 
-    aeF_2<String> observeNickname();
+    MutableLiveData<String> observeNickname();
 
-    aeF_2<RefreshInfo<UserInfo>> observeUserInfo();
+    MutableLiveData<RefreshInfo<UserInfo>> observeUserInfo();
 
-    aeF_2<RefreshInfo<UserInfo>> observeUserRefresh();
+    MutableLiveData<RefreshInfo<UserInfo>> observeUserRefresh();
 
     int getStatus();
 
@@ -41,13 +41,13 @@ public interface UserService2 {
 
     void setBlocked(TaskScope scope, boolean z);
 
-    aeF_2<String> observeToken();
+    MutableLiveData<String> observeToken();
 
-    aeF_2<String> observeAvatar();
+    MutableLiveData<String> observeAvatar();
 
     void updateProfile(TaskScope scope, boolean z, String str, String str2);
 
     void initialize(TaskScope scope);
 
-    aeF_2<String> observeSessionId();
+    MutableLiveData<String> observeSessionId();
 }

@@ -2,7 +2,7 @@ package app.pelratro;
 
 import J4B.z2;
 
-import JBq.FA;
+import kotlin.Unit;
 
 import com.netease.nimlib.sdk.msg.attachment.NotificationAttachment;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -14,7 +14,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 public final class AttachmentType<T extends NotificationAttachment> {
     public final String key;
     public final Class<T> type;
-    public final z2<IMMessage, T, JNK.jf_2<? super FA>, Object> handler;
+    public final z2<IMMessage, T, JNK.jf_2<? super Unit>, Object> handler;
 
     /**
      * The parameters are raw, so nothing here checks that type and handler agree on T.

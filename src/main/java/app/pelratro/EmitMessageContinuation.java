@@ -1,13 +1,13 @@
 package app.pelratro;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 /**
  * Coroutine body that emits one IM message into NotificationDispatcher.events.
  */
-public final class EmitMessageContinuation extends mu implements Dz_2 {
+public final class EmitMessageContinuation extends SuspendLambda implements Function2 {
     public int label;
     public final IMMessage message;
 
@@ -27,27 +27,27 @@ public final class EmitMessageContinuation extends mu implements Dz_2 {
     }
 
     @Override
-    public final JNK.jf_2<FA> create(Object o, JNK.jf_2<?> completion) {
-        return (JNK.jf_2<FA>) (JNK.jf_2) new EmitMessageContinuation(message, (JNK.jf_2) completion);
+    public final JNK.jf_2<Unit> create(Object o, JNK.jf_2<?> completion) {
+        return (JNK.jf_2<Unit>) (JNK.jf_2) new EmitMessageContinuation(message, (JNK.jf_2) completion);
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((EmitMessageContinuation) (Object) create((ahU) o, (JNK.jf_2) o1)).invokeSuspend(FA.h1);
+        return ((EmitMessageContinuation) (Object) create((CoroutineScope) o, (JNK.jf_2) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         // Label 1 means a suspended emit has completed, so the body only finishes.
         if (label != 0) {
             if (label != 1) {
                 throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
-            tg.h1(o);
+            ResultKt.throwOnFailure(o);
         } else {
-            tg.h1(o);
+            ResultKt.throwOnFailure(o);
             MutableSharedFlow<IMMessage> events = NotificationDispatcher.events;
             // Set before emitting, because emit may suspend depending on the flow's buffer, and a
             // resume must not emit twice.
@@ -56,6 +56,6 @@ public final class EmitMessageContinuation extends mu implements Dz_2 {
                 return suspended;
             }
         }
-        return FA.h1;
+        return Unit.INSTANCE;
     }
 }

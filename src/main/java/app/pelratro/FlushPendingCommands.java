@@ -1,16 +1,16 @@
 package app.pelratro;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import JGY.NA;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import KoV.aFL_2;
-import KoV.ahU;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.PelraTroCmd;
@@ -22,7 +22,7 @@ import java.util.Set;
 /**
  * Replays held anchor-online commands when the visibility change reports false.
  */
-public final class FlushPendingCommands extends mu implements Dz_2 {
+public final class FlushPendingCommands extends SuspendLambda implements Function2 {
     public Iterator iterator;
     public int label;
     public final boolean visible;
@@ -35,29 +35,29 @@ public final class FlushPendingCommands extends mu implements Dz_2 {
     }
 
     @Override
-    public final JNK.jf_2<FA> create(Object o, JNK.jf_2<?> completion) {
-        return (JNK.jf_2<FA>) (JNK.jf_2) new FlushPendingCommands(visible, handler, (JNK.jf_2) completion);
+    public final JNK.jf_2<Unit> create(Object o, JNK.jf_2<?> completion) {
+        return (JNK.jf_2<Unit>) (JNK.jf_2) new FlushPendingCommands(visible, handler, (JNK.jf_2) completion);
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((FlushPendingCommands) (Object) create((ahU) o, (JNK.jf_2) o1)).invokeSuspend(FA.h1);
+        return ((FlushPendingCommands) (Object) create((CoroutineScope) o, (JNK.jf_2) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         Iterator iterator;
         if (label == 0) {
-            tg.h1(o);
+            ResultKt.throwOnFailure(o);
             // While visible, held commands stay pending for a later flush.
             if (visible) {
-                return FA.h1;
+                return Unit.INSTANCE;
             }
             PelraTroHandler handler = this.handler;
             if (handler.pending.isEmpty()) {
-                return FA.h1;
+                return Unit.INSTANCE;
             }
             Set pending = handler.pending;
             // The set is cleared right after the list is built, so the replay runs from list and
@@ -70,7 +70,7 @@ public final class FlushPendingCommands extends mu implements Dz_2 {
                 throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             iterator = this.iterator;
-            tg.h1(o);
+            ResultKt.throwOnFailure(o);
         }
         // Replay the held commands one second apart
         while (iterator.hasNext()) {
@@ -83,10 +83,10 @@ public final class FlushPendingCommands extends mu implements Dz_2 {
             this.label = 1;
             // The wait follows every command, including the last, so three held commands keep this
             // running about 3000 ms.
-            if (aFL_2.cv(1000L, this) == suspended) {
+            if (DelayKt.delay(1000L, this) == suspended) {
                 return suspended;
             }
         }
-        return FA.h1;
+        return Unit.INSTANCE;
     }
 }

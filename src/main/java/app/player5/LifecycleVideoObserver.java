@@ -1,6 +1,6 @@
 package app.player5;
 
-import androidx.lifecycle.Q7_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.ui14.LifecycleHooks;
 
@@ -23,7 +23,7 @@ public final class LifecycleVideoObserver implements LifecycleHooks {
    }
 
    @Override
-   public void onDestroy(Q7_2 owner) {
+   public void onDestroy(LifecycleOwner owner) {
       BaseVideoView view = this.videoView;
       if (view != null) {
          view.Q9();

@@ -4,7 +4,7 @@ import ComposeTypes.LazyValue
 import app.strings.StringDecoder
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.Q7_2
+import androidx.lifecycle.LifecycleOwner as Q7_2
 import app.core4.ErrorLogger
 import app.ui.listener.ClickDispatcher
 import app.ui12.ViewAndNetUtil

@@ -1,6 +1,6 @@
 package app.provider;
 
-import JNK.jf_2;
+import kotlin.coroutines.Continuation;
 
 import app.core3.Result2;
 import app.splash.SplashScreenList;
@@ -10,5 +10,5 @@ public interface FirstItemFetcher {
      * Returns the result directly, or COROUTINE_SUSPENDED and delivers it through the continuation
      * later.
      */
-    Object fetchFirst(jf_2<? super Result2<SplashScreenList>> continuation);
+    Object fetchFirst(Continuation<? super Result2<SplashScreenList>> continuation);
 }

@@ -4,7 +4,7 @@ import KoV.StringDecoder;
 import KoV.aOy;
 import KoV.lO;
 
-import JNK.jf_2;
+import kotlin.coroutines.Continuation;
 
 import com.prirerex.lib.scommon.RPCReason;
 
@@ -25,7 +25,7 @@ public final class RpcFirstItemFetcher implements FirstItemFetcher {
     }
 
     @Override // app.provider.FirstItemFetcher
-    public final Object fetchFirst(jf_2<? super Result2<SplashScreenList>> continuation) {
+    public final Object fetchFirst(Continuation<? super Result2<SplashScreenList>> continuation) {
         // Each call opens a new update stream, and only its first response is used. Collection
         // stops once first() returns.
         Flow<WireResponse<SplashScreenList>> flowWatchSplashUpdates = this.service.watchSplashUpdates(new EmptyMessage(0), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode(""));

@@ -1,7 +1,7 @@
 package app.push;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import StringDecoder.StringDecoder;
 
@@ -55,7 +55,7 @@ public final class PushTokenManager {
             frame = new FcmRegisterContinuation(pushTokenManager, continuation);
         }
         Object result = frame.result;
-        Object suspended = JQ3.L.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = frame.label;
         Object outcome;
         done:
@@ -68,16 +68,16 @@ public final class PushTokenManager {
                         throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                     }
                     try {
-                        tg.h1(result);
+                        ResultKt.throwOnFailure(result);
                     } catch (Throwable th) {
                         error = th;
                         break failed;
                     }
                 } else {
-                    tg.h1(result);
+                    ResultKt.throwOnFailure(result);
                     if (!enabled) {
                         token = StringDecoder.decode("");
-                        return FA.h1;
+                        return Unit.INSTANCE;
                     }
                     // The token is stored before the request, so it keeps the new value even if
                     // the request fails.
@@ -99,7 +99,7 @@ public final class PushTokenManager {
                 try {
                     ApiResponse apiResponse = (ApiResponse) result;
                     Logger.log(StringDecoder.decode("dCqHceeF-Mpf-lmr"), StringDecoder.decode("socisb mct:eneus tsku") + apiResponse.isSuccess());
-                    outcome = FA.h1;
+                    outcome = Unit.INSTANCE;
                     break done;
                 } catch (Throwable th) {
                     error = th;
@@ -113,6 +113,6 @@ public final class PushTokenManager {
         if (failure != null) {
             LogHelper.logError("solt:eman tkfbu ii", new StringBuilder(), failure, Logger.ErrorLogger, StringDecoder.decode("dCqHceeF-Mpf-lmr"));
         }
-        return FA.h1;
+        return Unit.INSTANCE;
     }
 }

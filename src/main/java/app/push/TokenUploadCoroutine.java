@@ -1,11 +1,11 @@
 package app.push;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 import StringDecoder.StringDecoder;
 
@@ -17,7 +17,7 @@ import app.core4.Logger;
  * Registers one token. Label 0 runs the checks and starts registration, and label 1 is the resume
  * after a suspended registration.
  */
-public final class TokenUploadCoroutine extends JMr.mu implements Dz_2 {
+public final class TokenUploadCoroutine extends JMr.mu implements Function2 {
     public int label;
     public final String token;
 
@@ -27,31 +27,31 @@ public final class TokenUploadCoroutine extends JMr.mu implements Dz_2 {
     }
 
     @Override
-    public final JNK.jf_2<FA> create(Object obj, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<FA>) (JNK.jf_2) new TokenUploadCoroutine(this.token, (JNK.jf_2) continuation);
+    public final JNK.jf_2<Unit> create(Object obj, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<Unit>) (JNK.jf_2) new TokenUploadCoroutine(this.token, (JNK.jf_2) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TokenUploadCoroutine) (Object) create((ahU) obj, (JNK.jf_2) obj2)).invokeSuspend(FA.h1);
+        return ((TokenUploadCoroutine) (Object) create((CoroutineScope) obj, (JNK.jf_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                tg.h1(obj);
+                ResultKt.throwOnFailure(obj);
                 PushTokenManager pushTokenManager = PushTokenManager.INSTANCE;
                 // With push disabled in config, it finishes without registering or logging.
                 if (!PushTokenManager.enabled) {
-                    return FA.h1;
+                    return Unit.INSTANCE;
                 }
                 // An empty region stops the upload after logging an error. Nothing here retries
                 // it.
                 if (((AppInfo) ServiceLocator.get(AppInfo.class)).getRegion().length() == 0) {
                     Logger.ErrorLogger.e(StringDecoder.decode("dCqHceeF-Mpf-lmr"), StringDecoder.decode("ddvm iyteee cpi"));
-                    return FA.h1;
+                    return Unit.INSTANCE;
                 }
                 Logger.logMessage(StringDecoder.decode("dCqHceeF-Mpf-lmr"), StringDecoder.decode("fn= mlk dacoputoe") + this.token);
                 // The label is set before the call so that a suspended registration resumes in
@@ -60,10 +60,10 @@ public final class TokenUploadCoroutine extends JMr.mu implements Dz_2 {
                 if (PushTokenManager.registerToken(pushTokenManager, this.token, this) == suspended) {
                     return suspended;
                 }
-                return FA.h1;
+                return Unit.INSTANCE;
             case 1:
-                tg.h1(obj);
-                return FA.h1;
+                ResultKt.throwOnFailure(obj);
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }

@@ -1,11 +1,11 @@
 package app.recent;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 import StringDecoder.StringDecoder;
 
@@ -23,25 +23,25 @@ import com.netease.nimlib.sdk.msg.model.RecentSessionList;
  * it loads local contacts directly. Label 1 resumes after the query, and labels 2 and 3 resume
  * after loading.
  */
-public final class RecentSessionSyncCoroutine extends JMr.mu implements Dz_2 {
+public final class RecentSessionSyncCoroutine extends JMr.mu implements Function2 {
     public int label;
 
     @Override
-    public final JNK.jf_2<FA> create(Object obj, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<FA>) (JNK.jf_2) new RecentSessionSyncCoroutine(2, continuation);
+    public final JNK.jf_2<Unit> create(Object obj, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<Unit>) (JNK.jf_2) new RecentSessionSyncCoroutine(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RecentSessionSyncCoroutine) (Object) create((ahU) obj, (JNK.jf_2) obj2)).invokeSuspend(FA.h1);
+        return ((RecentSessionSyncCoroutine) (Object) create((CoroutineScope) obj, (JNK.jf_2) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                tg.h1(obj);
+                ResultKt.throwOnFailure(obj);
                 Logger logger = Logger.ErrorLogger;
                 String str = StringDecoder.decode("RnhoeaeacCttCcetnc");
                 String prefix = StringDecoder.decode("i_i_ost_smlsnuric_=gdfm");
@@ -54,7 +54,7 @@ public final class RecentSessionSyncCoroutine extends JMr.mu implements Dz_2 {
                     if (RecentContactManager.loadRecentContacts(this) == suspended) {
                         return suspended;
                     }
-                    return FA.h1;
+                    return Unit.INSTANCE;
                 }
                 this.label = 1;
                 // RecentSessionsCallback resumes this sink on success, on failure and on
@@ -75,12 +75,12 @@ public final class RecentSessionSyncCoroutine extends JMr.mu implements Dz_2 {
                 }
                 break;
             case 1:
-                tg.h1(obj);
+                ResultKt.throwOnFailure(obj);
                 break;
             case 2:
             case 3:
-                tg.h1(obj);
-                return FA.h1;
+                ResultKt.throwOnFailure(obj);
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
@@ -90,7 +90,7 @@ public final class RecentSessionSyncCoroutine extends JMr.mu implements Dz_2 {
         if (RecentContactManager.loadRecentContacts(this) == suspended) {
             return suspended;
         }
-        return FA.h1;
+        return Unit.INSTANCE;
     }
 
     // Not meant to be called; always throws.

@@ -1,44 +1,44 @@
 package app.refresh;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import JNK.jf_2;
+import kotlin.coroutines.Continuation;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that calls processAttribution on the host once and completes; it never suspends,
  * so invokeSuspend always returns FA.h1 straight away.
  */
-public final class RefreshJob extends mu implements Dz_2 {
+public final class RefreshJob extends SuspendLambda implements Function2 {
     public final AttributionTracker host;
 
-    public RefreshJob(AttributionTracker tracker, jf_2<? super RefreshJob> completion) {
-        super(2, (jf_2) completion);
+    public RefreshJob(AttributionTracker tracker, Continuation<? super RefreshJob> completion) {
+        super(2, (Continuation) completion);
         this.host = tracker;
     }
 
     @Override
-    public final jf_2<FA> create(Object value, jf_2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Each start gets a fresh instance bound to the same tracker.
-        return (jf_2<FA>) (jf_2) new RefreshJob(this.host, (jf_2) completion);
+        return (Continuation<Unit>) (Continuation) new RefreshJob(this.host, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((RefreshJob) (Object) create((ahU) value, (jf_2) completion)).invokeSuspend(FA.h1);
+        return ((RefreshJob) (Object) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
-        tg.h1(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         this.host.processAttribution();
-        return FA.h1;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.core4.ToastHelper;
 import api.ApiResponse;
 import api.gson.ServiceFactory;
 import app.message2.RequestSender;
-import androidx.lifecycle.aeF_2;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -93,7 +93,7 @@ public final class NewUserLoader extends SuspendLambda implements Function2 {
                      ToastHelper.show(response.getMsg());
                   }
 
-                  ((aeF_2) viewModel.usersLive).tc(response.getData());
+                  ((MutableLiveData) viewModel.usersLive).tc(response.getData());
                   break done;
                }
 

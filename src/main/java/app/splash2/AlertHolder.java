@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.lifecycle.Q7_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.ui14.ViewController;
 
@@ -19,7 +19,7 @@ public final class AlertHolder extends ViewController {
     public final void onViewBound(View v) {
     }
 
-    public AlertHolder(View view, Q7_2 owner, boolean visible) {
+    public AlertHolder(View view, LifecycleOwner owner, boolean visible) {
         super(view, owner, visible);
     }
 

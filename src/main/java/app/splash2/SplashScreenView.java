@@ -19,7 +19,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import android.view.View;
 
-import androidx.lifecycle.Q7_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.io.File;
 import java.util.Iterator;
@@ -56,7 +56,7 @@ public final class SplashScreenView extends ViewController {
     public static final void processSplash(SplashScreenView s, SplashScreen splash) {
         int i = 0;
         SplashScreenImgType imgType = splash.getImgType();
-        Q7_2 appCtx = s.owner;
+        LifecycleOwner appCtx = s.owner;
         switch (imgType.ordinal()) {
             case 4:
             case 5:
@@ -169,7 +169,7 @@ public final class SplashScreenView extends ViewController {
     public final void onDetached() {
     }
 
-    public SplashScreenView(View view, Q7_2 appCtx, boolean isOwner) {
+    public SplashScreenView(View view, LifecycleOwner appCtx, boolean isOwner) {
         super(view, appCtx, isOwner);
     }
 }

@@ -10,7 +10,7 @@ import StringDecoder.StringDecoder2;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.aeF_2;
+import androidx.lifecycle.MutableLiveData;
 
 import api.gson.ServiceFactory;
 import api.ApiResponse;
@@ -118,7 +118,7 @@ public final class FetchTokenJob extends SuspendLambda implements Function2 {
                 // Only a non-null, successful response publishes data. A null response and a
                 // failed response both take the error branch with code 30.
                 if (apiResponse != null && apiResponse.isSuccess()) {
-                    ((aeF_2) this.viewModel.dataEvent).tc(apiResponse.getData());
+                    ((MutableLiveData) this.viewModel.dataEvent).tc(apiResponse.getData());
                     SessionTracker.INSTANCE.reportSetup(StringDecoder2.decode("setpilov_"), StringDecoder2.decode("success"), StringDecoder2.decode(""));
                 } else {
                     StateViewModel stateViewModel2 = this.viewModel;

@@ -1,7 +1,7 @@
 package app.state9;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.aeF_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.liveroom.model.IdNamePair;
 import app.liveroom.model.LiveRoomInfo2;
@@ -12,11 +12,11 @@ import app.liveroom.model.StreamStatsInfo;
  * 30 or 40, to errorCodeEvent.
  */
 public final class StateViewModel extends ViewModel {
-    public final aeF_2<LiveRoomInfo2> resultEvent = new aeF_2<>();
-    public final aeF_2<StreamStatsInfo> dataEvent = new aeF_2<>();
-    public final aeF_2<Integer> errorCodeEvent = new aeF_2<>();
-    public final aeF_2<IdNamePair> messageEvent = new aeF_2<>();
-    public final aeF_2<Boolean> finishedEvent = new aeF_2<>();
-    public final aeF_2<Integer> statusEvent = new aeF_2<>();
+    public final MutableLiveData<LiveRoomInfo2> resultEvent = new MutableLiveData<>();
+    public final MutableLiveData<StreamStatsInfo> dataEvent = new MutableLiveData<>();
+    public final MutableLiveData<Integer> errorCodeEvent = new MutableLiveData<>();
+    public final MutableLiveData<IdNamePair> messageEvent = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> finishedEvent = new MutableLiveData<>();
+    public final MutableLiveData<Integer> statusEvent = new MutableLiveData<>();
     public boolean active;
 }

@@ -2,7 +2,7 @@ package app.tabs
 
 import android.os.Bundle
 import android.widget.FrameLayout
-import androidx.lifecycle.Q7_2
+import androidx.lifecycle.LifecycleOwner as Q7_2
 import androidx.lifecycle.ahe
 import androidx.lifecycle.fI
 import app.chat.filter.BaseFragment

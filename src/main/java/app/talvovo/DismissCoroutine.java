@@ -1,15 +1,15 @@
 package app.talvovo;
 
-import J4B.Dz_2;
-import JBq.FA;
-import JBq.tg;
-import JMr.mu;
-import KoV.ahU;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * 关闭协程
  */
-public final class DismissCoroutine extends mu implements Dz_2 {
+public final class DismissCoroutine extends SuspendLambda implements Function2 {
     public final SimpleConfirmDialog dialog;
 
     public DismissCoroutine(SimpleConfirmDialog dialog, JNK.jf_2<? super DismissCoroutine> completion) {
@@ -18,14 +18,14 @@ public final class DismissCoroutine extends mu implements Dz_2 {
     }
 
     @Override
-    public final JNK.jf_2<FA> create(Object value, JNK.jf_2<?> completion) {
+    public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> completion) {
         // The new instance holds the same dialog as this one.
-        return (JNK.jf_2<FA>) (JNK.jf_2) new DismissCoroutine(dialog, (JNK.jf_2) completion);
+        return (JNK.jf_2<Unit>) (JNK.jf_2) new DismissCoroutine(dialog, (JNK.jf_2) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((DismissCoroutine) (Object) create((ahU) p1, (JNK.jf_2) p2)).invokeSuspend(FA.h1);
+        return ((DismissCoroutine) (Object) create((CoroutineScope) p1, (JNK.jf_2) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -34,9 +34,9 @@ public final class DismissCoroutine extends mu implements Dz_2 {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        JQ3.L suspendMarker = JQ3.L.COROUTINE_SUSPENDED;
-        tg.h1(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendMarker = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         dialog.dismiss();
-        return FA.h1;
+        return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.talvovo;
 
-import J4B.Dz_2;
-import JBq.FA;
-import JBq.tg;
-import JMr.mu;
-import KoV.ahU;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import strings.StringDecoder;
 
 import app.core3.Failure;
@@ -23,7 +23,7 @@ import com.prirerex.lite.vibe.app.data.model.melrara.MelraRaInfo;
 /**
  * Pick Me 协程
  */
-public final class MelraRaCoroutine extends mu implements Dz_2 {
+public final class MelraRaCoroutine extends SuspendLambda implements Function2 {
     /**
      * Resume point: 0 starts the fetch, and 1 resumes after fetchMelraRa suspended. Any other value
      * is rejected below.
@@ -37,22 +37,22 @@ public final class MelraRaCoroutine extends mu implements Dz_2 {
     }
 
     @Override
-    public final JNK.jf_2<FA> create(Object value, JNK.jf_2<?> completion) {
+    public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> completion) {
         // Each launch gets a new instance, so state starts at 0.
-        return (JNK.jf_2<FA>) (JNK.jf_2) new MelraRaCoroutine(model, (JNK.jf_2) completion);
+        return (JNK.jf_2<Unit>) (JNK.jf_2) new MelraRaCoroutine(model, (JNK.jf_2) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((MelraRaCoroutine) (Object) create((ahU) p1, (JNK.jf_2) p2)).invokeSuspend(FA.h1);
+        return ((MelraRaCoroutine) (Object) create((CoroutineScope) p1, (JNK.jf_2) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        JQ3.L suspendMarker = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendMarker = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (state) {
             case 0:
-                tg.h1(result);
+                ResultKt.throwOnFailure(result);
                 ServiceLocator.Companion.getClass();
                 ServiceLocator locator = ServiceLocator.LocatorCompanion.getLocator();
                 MelraRaRepository cache = locator.getCache();
@@ -69,7 +69,7 @@ public final class MelraRaCoroutine extends mu implements Dz_2 {
                 if (result == suspendMarker) return suspendMarker;
                 break;
             case 1:
-                tg.h1(result);
+                ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
@@ -95,6 +95,6 @@ public final class MelraRaCoroutine extends mu implements Dz_2 {
 
         // This runs for both success and failure results.
         app.util8.AppUtils.reportNetError(resultWrapper);
-        return FA.h1;
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package app.task4;
 import CMT.e2;
 import CMT.lO;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
+import kotlin.Unit;
 
 import StringDecoder.StringDecoder2;
 
@@ -38,7 +38,7 @@ import app.dialog.internal.ViewUtils;
  * button that depends on status, and a divider hidden on the last row.
  */
 public final class DailyTaskAdapter extends e2 {
-    public Dz_2<? super Integer, ? super DailyTask, FA> onTaskClickListener;
+    public Function2<? super Integer, ? super DailyTask, Unit> onTaskClickListener;
 
     public DailyTaskAdapter() {
         super(R.layout.s7z, null);

@@ -2,9 +2,9 @@ package app.task4;
 
 import CMT.lO;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
+import kotlin.Unit;
 
 import android.view.View;
 import android.widget.Button;
@@ -40,7 +40,7 @@ public final class TaskButtonClickListener implements View.OnClickListener {
         button.setClickable(false);
         // Read from the adapter on every click, so a listener set after binding still applies.
         // With none set, the click only toggles clickability.
-        Dz_2<? super Integer, ? super DailyTask, FA> listener = this.adapter.onTaskClickListener;
+        Function2<? super Integer, ? super DailyTask, Unit> listener = this.adapter.onTaskClickListener;
         if (listener != null) {
             listener.invoke(
                     this.holder.getBindingAdapterPosition(),

@@ -1,13 +1,13 @@
 package app.team;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 
 import app.ids.Room;
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * Suspending fallback used by TeamListObserver when tryEmit fails: emits the list to
  * TeamCache.teamEvents and waits if emit suspends.
  */
-public final class TeamListBroadcaster extends mu implements Dz_2 {
+public final class TeamListBroadcaster extends SuspendLambda implements Function2 {
     public final List<Room> teams;
     public int label;
 
@@ -29,23 +29,23 @@ public final class TeamListBroadcaster extends mu implements Dz_2 {
         this.teams = list;
     }
 
-    public JNK.jf_2<FA> create(Object object, JNK.jf_2<?> continuation) {
+    public JNK.jf_2<Unit> create(Object object, JNK.jf_2<?> continuation) {
         return (JNK.jf_2) new TeamListBroadcaster(this.teams, (JNK.jf_2) continuation);
     }
 
     public final Object invoke(Object object, Object object2) {
         JNK.jf_2 continuation = (JNK.jf_2) object2;
-        ahU coroutineScope = (ahU) object;
-        return ((TeamListBroadcaster) (Object) create(coroutineScope, continuation)).invokeSuspend(FA.h1);
+        CoroutineScope coroutineScope = (CoroutineScope) object;
+        return ((TeamListBroadcaster) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         MutableSharedFlow<List<Room>> mutableSharedFlow;
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                tg.h1(result);
+                ResultKt.throwOnFailure(result);
                 mutableSharedFlow = TeamCache.teamEvents;
                 this.label = 1;
                 // Label 1 is stored first, so a resume after a suspended emit goes to the finished
@@ -54,8 +54,8 @@ public final class TeamListBroadcaster extends mu implements Dz_2 {
                     return coroutineSingletons;
                 }
             case 1:
-                tg.h1(result);
-                return FA.h1;
+                ResultKt.throwOnFailure(result);
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }

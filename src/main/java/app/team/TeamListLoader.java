@@ -1,13 +1,13 @@
 package app.team;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 
 import app.call3.NimChatBridge;
@@ -19,29 +19,29 @@ import com.netease.nimlib.sdk.team.TeamService;
 /**
  * 等待 [NimChatBridge.awaitSdkReady] 后拉取整个群列表，结果由 [TeamListCallback] 放进 [TeamCache.teamMap]。
  */
-public final class TeamListLoader extends mu implements Dz_2 {
+public final class TeamListLoader extends SuspendLambda implements Function2 {
     public int label;
 
     public TeamListLoader(int arity, JNK.jf_2 continuation) {
         super(arity, continuation);
     }
 
-    public JNK.jf_2<FA> create(Object object, JNK.jf_2<?> continuation) {
+    public JNK.jf_2<Unit> create(Object object, JNK.jf_2<?> continuation) {
         return (JNK.jf_2) new TeamListLoader(2, continuation);
     }
 
     public final Object invoke(Object object, Object object2) {
         JNK.jf_2 continuation = (JNK.jf_2) object2;
-        return ((TeamListLoader) (Object) create((ahU) object, continuation)).invokeSuspend(FA.h1);
+        return ((TeamListLoader) (Object) create((CoroutineScope) object, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         InvocationFuture future;
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                tg.h1(result);
+                ResultKt.throwOnFailure(result);
                 NimChatBridge nimChatBridge = NimChatBridge.INSTANCE;
                 this.label = 1;
                 nimChatBridge.getClass();
@@ -51,14 +51,14 @@ public final class TeamListLoader extends mu implements Dz_2 {
                     return coroutineSingletons;
                 }
             case 1:
-                tg.h1(result);
+                ResultKt.throwOnFailure(result);
                 TeamService teamService = NimHelper.teamService();
                 // With no TeamService or no future, nothing is queried and the cache is left as it
                 // is, yet the coroutine still completes normally.
                 if (teamService != null && (future = teamService.queryTeamList()) != null) {
                     future.setCallback(new TeamListCallback());
                 }
-                return FA.h1;
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }

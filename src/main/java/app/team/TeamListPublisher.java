@@ -1,13 +1,13 @@
 package app.team;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 
 import app.ids.Room;
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 /**
  * 将群列表发射到 [TeamCache.teamEvents]。
  */
-public final class TeamListPublisher extends mu implements Dz_2 {
+public final class TeamListPublisher extends SuspendLambda implements Function2 {
     public final ArrayList<Room> teams;
     public int label;
 
@@ -29,24 +29,24 @@ public final class TeamListPublisher extends mu implements Dz_2 {
         this.teams = arrayList;
     }
 
-    public JNK.jf_2<FA> create(Object object, JNK.jf_2<?> continuation) {
+    public JNK.jf_2<Unit> create(Object object, JNK.jf_2<?> continuation) {
         return (JNK.jf_2) new TeamListPublisher(this.teams, (JNK.jf_2) continuation);
     }
 
     public final Object invoke(Object object, Object object2) {
         JNK.jf_2 continuation = (JNK.jf_2) object2;
-        ahU coroutineScope = (ahU) object;
-        return ((TeamListPublisher) (Object) create(coroutineScope, continuation)).invokeSuspend(FA.h1);
+        CoroutineScope coroutineScope = (CoroutineScope) object;
+        return ((TeamListPublisher) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         MutableSharedFlow<List<Room>> mutableSharedFlow;
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // label 0 starts the emit and label 1 is the resume point once a suspended emit completes.
         switch (this.label) {
             case 0:
-                tg.h1(result);
+                ResultKt.throwOnFailure(result);
                 mutableSharedFlow = TeamCache.teamEvents;
                 this.label = 1;
                 // label is stored before emit so a resumed run completes without emitting the list
@@ -55,8 +55,8 @@ public final class TeamListPublisher extends mu implements Dz_2 {
                     return coroutineSingletons;
                 }
             case 1:
-                tg.h1(result);
-                return FA.h1;
+                ResultKt.throwOnFailure(result);
+                return Unit.INSTANCE;
             default:
                 // Any other label means the instance was resumed after it finished, so it fails
                 // immediately.

@@ -1,14 +1,14 @@
 package app.team;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import JBq.wN_2;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.ids.Room;
 
@@ -19,7 +19,7 @@ import com.netease.nimlib.sdk.team.model.Team;
 /**
  * 按群 ID 取群名：先查缓存，缓存中没有时同步向 [TeamService.queryTeamBlock] 查询，出错时返回 null。
  */
-public final class TeamNameFetcher extends mu implements Dz_2 {
+public final class TeamNameFetcher extends SuspendLambda implements Function2 {
     private Object scope;
     public final String teamId;
 
@@ -28,7 +28,7 @@ public final class TeamNameFetcher extends mu implements Dz_2 {
         this.teamId = teamId;
     }
 
-    public JNK.jf_2<FA> create(Object object, JNK.jf_2<?> continuation) {
+    public JNK.jf_2<Unit> create(Object object, JNK.jf_2<?> continuation) {
         TeamNameFetcher teamNameFetcher = new TeamNameFetcher(this.teamId, (JNK.jf_2) continuation);
         teamNameFetcher.scope = object;
         return (JNK.jf_2) teamNameFetcher;
@@ -36,16 +36,16 @@ public final class TeamNameFetcher extends mu implements Dz_2 {
 
     public final Object invoke(Object object, Object object2) {
         JNK.jf_2 continuation = (JNK.jf_2) object2;
-        ahU coroutineScope = (ahU) object;
-        return ((TeamNameFetcher) (Object) create(coroutineScope, continuation)).invokeSuspend(FA.h1);
+        CoroutineScope coroutineScope = (CoroutineScope) object;
+        return ((TeamNameFetcher) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object obj2;
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
-        tg.h1(obj);
-        ahU scope = (ahU) this.scope;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope scope = (CoroutineScope) this.scope;
         TeamCache teamCache = TeamCache.INSTANCE;
         // A cache hit returns the cached Room's icon field; the service is queried only when that
         // field is null.

@@ -1,13 +1,13 @@
 package app.team;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 
 import app.ids.Room;
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * Emits one Room to TeamCache.teamEvents as a one-element list, the same element type as full-list
  * updates.
  */
-public final class TeamSinglePublisher extends mu implements Dz_2 {
+public final class TeamSinglePublisher extends SuspendLambda implements Function2 {
     public final Room team;
     public int label;
 
@@ -30,23 +30,23 @@ public final class TeamSinglePublisher extends mu implements Dz_2 {
         this.team = teamInfo;
     }
 
-    public JNK.jf_2<FA> create(Object object, JNK.jf_2<?> continuation) {
+    public JNK.jf_2<Unit> create(Object object, JNK.jf_2<?> continuation) {
         return (JNK.jf_2) new TeamSinglePublisher(this.team, (JNK.jf_2) continuation);
     }
 
     public final Object invoke(Object object, Object object2) {
         JNK.jf_2 continuation = (JNK.jf_2) object2;
-        ahU coroutineScope = (ahU) object;
-        return ((TeamSinglePublisher) (Object) create(coroutineScope, continuation)).invokeSuspend(FA.h1);
+        CoroutineScope coroutineScope = (CoroutineScope) object;
+        return ((TeamSinglePublisher) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         MutableSharedFlow<List<Room>> mutableSharedFlow;
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                tg.h1(result);
+                ResultKt.throwOnFailure(result);
                 mutableSharedFlow = TeamCache.teamEvents;
                 this.label = 1;
                 // The list is immutable: a subscriber that adds to or removes from it gets
@@ -58,8 +58,8 @@ public final class TeamSinglePublisher extends mu implements Dz_2 {
                     return coroutineSingletons;
                 }
             case 1:
-                tg.h1(result);
-                return FA.h1;
+                ResultKt.throwOnFailure(result);
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }

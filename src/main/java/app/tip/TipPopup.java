@@ -1,6 +1,6 @@
 package app.tip;
 
-import JBq.FA;
+import kotlin.Unit;
 
 import app.ui.tabs.TabsFragment;
 
@@ -31,7 +31,7 @@ public final class TipPopup extends PopupWindow {
     /** whether the label icon is in its selected state */
     public boolean selected = false;
 
-    public J4B.L<FA> dismissCallback;
+    public J4B.L<Unit> dismissCallback;
 
     /**
      * Inflates the popup's own layout and toggles the selected state on each debounced tap of the

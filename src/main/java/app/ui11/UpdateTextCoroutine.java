@@ -33,7 +33,7 @@ public final class UpdateTextCoroutine extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // There is no suspension point after this, so the body finishes in one call and never
         // returns COROUTINE_SUSPENDED.
         JBq.tg.h1(obj);

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.aOy;
-import androidx.lifecycle.aeF_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.dispatch2.DispatchRunnable3;
 
@@ -18,7 +18,7 @@ public abstract class LiveDataHolder<T> extends ViewModel {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public final aeF_2<T> liveData = new aeF_2<>();
+    public final MutableLiveData<T> liveData = new MutableLiveData<>();
 
     public LiveDataHolder() {
         // Posted rather than run directly, so the task runs on the main thread after construction

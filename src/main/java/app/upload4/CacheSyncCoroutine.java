@@ -50,7 +50,7 @@ public final class CacheSyncCoroutine extends JMr.mu implements J4B.Dz_2 {
     // Resumes at the suspension point recorded in label.
     @Override
     public final Object invokeSuspend(Object obj) {
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         String key = this.key;
         ContactViewModel contactViewModel = this.contactViewModel;

@@ -41,7 +41,7 @@ public final class ContentPageLoadTask extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         ContentViewModel viewModel = this.viewModel;
         // label 0 starts the request, label 1 resumes with its result

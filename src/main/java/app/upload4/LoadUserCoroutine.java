@@ -35,7 +35,7 @@ public final class LoadUserCoroutine extends JMr.mu implements J4B.Dz_2 {
     // Fetches the match info and publishes it; failures are only logged.
     @Override
     public final Object invokeSuspend(Object obj) {
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         done: {
             Exception error;

@@ -42,7 +42,7 @@ public final class LoadUserInfoCoroutine extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         UserProfileViewModel viewModel = this.viewModel;
         String userId = this.userId;
         fetched: {

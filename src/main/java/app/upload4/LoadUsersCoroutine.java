@@ -43,7 +43,7 @@ public final class LoadUsersCoroutine extends JMr.mu implements J4B.Dz_2 {
     // Loads the user list, publishes it, then completes each user's info in turn.
     @Override
     public final Object invokeSuspend(Object obj) {
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         done: {
             Throwable error;

@@ -20,7 +20,7 @@ public final class MinSelectContinuation extends JMr.mu implements J4B.F8 {
     // Picks the index of the smallest time; keeps minIndex when all times are unset.
     @Override
     public final Object invokeSuspend(Object result) {
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         JBq.tg.h1(result);
         long first = this.time0;
         long second = this.time1;

@@ -36,7 +36,7 @@ public final class PostLoginTask extends JMr.mu implements J4B.Dz_2 {
         SupportViewModel owner;
         SupportViewModel owner2 = this.owner2;
         Object outcome;
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         // label 0 starts the check, label 1 resumes with its result
         if (label != 0) {

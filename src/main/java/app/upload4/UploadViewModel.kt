@@ -5,7 +5,7 @@ import Kso.F8
 import android.graphics.BitmapFactory
 import android.os.Build
 import android.text.TextUtils
-import androidx.lifecycle.aeF_2
+import androidx.lifecycle.MutableLiveData as aeF_2
 import androidx.lifecycle.viewModelScope
 import app.analytics4.EventBuilder
 import app.api3.ContentApi

@@ -95,7 +95,7 @@ public final class UserProfileViewModel extends LiveDataHolder<UserInfo> {
             continuation = new StatusPollContinuation(viewModel, completion);
         }
         Object result = continuation.result;
-        Object suspended = JQ3.L.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
         done: {
             Exception error;

@@ -74,7 +74,7 @@ public final class VideoRecommendPagingSource extends LiveDataHolder<RefreshInfo
 
             @Override
             public final Object invokeSuspend(Object res) {
-                JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 VideoRecommendPagingSource source = this.source;
                 Exception failure = null;
                 switch (this.state) {

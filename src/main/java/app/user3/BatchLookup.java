@@ -1,6 +1,6 @@
 package app.user3;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 
 import app.core3.Failure;
@@ -45,12 +45,12 @@ public final class BatchLookup extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invoke(Object paramScope, Object paramContinuation) {
-        return ((BatchLookup) (Object) create((ahU) paramScope, (JNK.jf_2) paramContinuation)).invokeSuspend(JBq.FA.h1);
+        return ((BatchLookup) (Object) create((CoroutineScope) paramScope, (JNK.jf_2) paramContinuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
     public final Object invokeSuspend(Object paramObject) {
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Label 0 is the first entry, 1 is the resume after fetchMembers and 2 is the resume after
         // update.
         int i = this.label;
@@ -86,7 +86,7 @@ public final class BatchLookup extends JMr.mu implements J4B.Dz_2 {
                             JBq.tg.h1(paramObject);
                         } else {
                             JBq.tg.h1(paramObject);
-                            ahU scope = (ahU) L$0;
+                            CoroutineScope scope = (CoroutineScope) L$0;
                             ArrayList<Long> arrayList = new ArrayList<>();
                             for (String str : keys) {
                                 // A key for which Kdx.zm.Q9 gives null is skipped, so the id list

@@ -1,6 +1,6 @@
 package app.user3;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 import KoV.aoG;
 
@@ -49,12 +49,12 @@ public final class BatchUserFetch extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BatchUserFetch) (Object) create((ahU) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((BatchUserFetch) (Object) create((CoroutineScope) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        JQ3.L fetchUserInfoCoroutineIntrinsics = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons fetchUserInfoCoroutineIntrinsics = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         Map result3;
         Object response;
@@ -84,7 +84,7 @@ public final class BatchUserFetch extends JMr.mu implements J4B.Dz_2 {
                     }
                 } else {
                     JBq.tg.h1(obj);
-                    ahU coroutineScope = (ahU) this.L$0;
+                    CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
                     result3 = new LinkedHashMap();
                     List<String> userIds = this.$userIds;
                     // An empty id list returns an empty map without calling the API.

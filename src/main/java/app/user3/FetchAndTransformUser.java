@@ -1,6 +1,6 @@
 package app.user3;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 import KoV.aoG;
 
@@ -31,13 +31,13 @@ public final class FetchAndTransformUser extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FetchAndTransformUser) (Object) create((ahU) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((FetchAndTransformUser) (Object) create((CoroutineScope) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object obj2;
-        JQ3.L fetchUserInfoCoroutineIntrinsics = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons fetchUserInfoCoroutineIntrinsics = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // States: 0 starts, 1 waits on the fetch, 2 waits on updateCache. Anything else throws.
         switch (this.label) {
             case 0:

@@ -1,6 +1,6 @@
 package app.user3;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 import userstore.UserStore;
 
@@ -25,16 +25,16 @@ public final class FetchUserInfoSuspend extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FetchUserInfoSuspend) (Object) create((ahU) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((FetchUserInfoSuspend) (Object) create((CoroutineScope) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object result;
-        JQ3.L fetchUserInfoCoroutineIntrinsics = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons fetchUserInfoCoroutineIntrinsics = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Runs in one pass with no suspension point, so no label is kept.
         JBq.tg.h1(obj);
-        ahU coroutineScope = (ahU) this.L$0;
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         String str = this.$userId;
         // Any Throwable from the lookup is caught and stored as wN_2.eu instead of propagating.
         // Success and failure both come back wrapped in wN_2.

@@ -42,7 +42,7 @@ public final class FetchUserLambda extends JMr.mu implements J4B.wN_2 {
 
     @Override
     public final Object invokeSuspend(Object paramObject) {
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         // Label 0 is the first entry, 1 is the resume after findGift and 2 is the resume after
         // update, which just finishes.

@@ -20,7 +20,7 @@ public final class FetchUsersContinuation extends JMr.e2 {
         // result is returned wrapped in wN_2.
         this.label |= Integer.MIN_VALUE;
         Object fetchUsers = UserRepository.fetchUsers(this.this$0, null, this);
-        if (fetchUsers == JQ3.L.COROUTINE_SUSPENDED) {
+        if (fetchUsers == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return fetchUsers;
         }
         return new JBq.wN_2<>(fetchUsers);

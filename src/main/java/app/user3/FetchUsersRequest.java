@@ -1,6 +1,6 @@
 package app.user3;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public final class FetchUsersRequest extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FetchUsersRequest) (Object) create((ahU) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((FetchUsersRequest) (Object) create((CoroutineScope) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
     }
 
     /**
@@ -37,9 +37,9 @@ public final class FetchUsersRequest extends JMr.mu implements J4B.Dz_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         Object result;
-        JQ3.L fetchUserInfoCoroutineIntrinsics = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons fetchUserInfoCoroutineIntrinsics = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         JBq.tg.h1(obj);
-        ahU coroutineScope = (ahU) this.L$0;
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         List<String> list = this.$userIds;
         // Any Throwable from queryUsers is caught and returned as wN_2.eu instead of propagating.
         // Success and failure are both wrapped in wN_2.

@@ -1,6 +1,6 @@
 package app.user3;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 
 import java.util.Collection;
@@ -31,12 +31,12 @@ public final class ForEachSuspend extends JMr.mu implements J4B.Dz_2 {
 
   @Override
   public final Object invoke(Object paramScope, Object paramContinuation) {
-    return ((ForEachSuspend) (Object) create((ahU) paramScope, (JNK.jf_2) paramContinuation)).invokeSuspend(JBq.FA.h1);
+    return ((ForEachSuspend) (Object) create((CoroutineScope) paramScope, (JNK.jf_2) paramContinuation)).invokeSuspend(JBq.FA.h1);
   }
 
   @Override
   public final Object invokeSuspend(Object paramObject) {
-    JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     int i = this.label;
     Iterator uidIterator;
     UserInfoRepository userInfoRepository;

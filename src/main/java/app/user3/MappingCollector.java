@@ -59,7 +59,7 @@ public final class MappingCollector<T> implements FlowCollector {
             mappingCollector$emit$1 = new MappingCollector$emit$1(paramContinuation);
         }
         Object object = mappingCollector$emit$1.result;
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = mappingCollector$emit$1.label;
         if (i != 0) {
             if (i != 1) {

@@ -21,7 +21,7 @@ public final class MappingFlow implements Flow<RoomMember> {
         MappingCollector mappingCollector = new MappingCollector<>(paramFlowCollector);
         Object result = upstream.collect(mappingCollector, paramContinuation);
         // The suspension marker is passed straight back, so the caller suspends too.
-        if (result == JQ3.L.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
         return JBq.FA.h1;

@@ -20,7 +20,7 @@ public final class ResultWrapper extends JMr.e2 {
         label |= Integer.MIN_VALUE;
         Object object = CallStatus.fetch(source, null, this);
         // The suspension marker is returned unwrapped, so the caller still recognises it.
-        if (object == JQ3.L.COROUTINE_SUSPENDED) {
+        if (object == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return object;
         }
         return new JBq.wN_2<>(object);

@@ -20,7 +20,7 @@ public final class UpdateUsersContinuation extends JMr.e2 {
         // non-suspended result is returned wrapped in wN_2.
         this.label |= Integer.MIN_VALUE;
         Object updateCache = UserRepository.updateCache(this.this$0, null, this);
-        if (updateCache == JQ3.L.COROUTINE_SUSPENDED) {
+        if (updateCache == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return updateCache;
         }
         return new JBq.wN_2<>(updateCache);

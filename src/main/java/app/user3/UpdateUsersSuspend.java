@@ -1,6 +1,6 @@
 package app.user3;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.user.UserBasicInfo;
 
@@ -29,7 +29,7 @@ public final class UpdateUsersSuspend extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UpdateUsersSuspend) (Object) create((ahU) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((UpdateUsersSuspend) (Object) create((CoroutineScope) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
     }
 
     /**
@@ -38,9 +38,9 @@ public final class UpdateUsersSuspend extends JMr.mu implements J4B.Dz_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         Object result;
-        JQ3.L fetchUserInfoCoroutineIntrinsics = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons fetchUserInfoCoroutineIntrinsics = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         JBq.tg.h1(obj);
-        ahU coroutineScope = (ahU) this.L$0;
+        CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         List<UserBasicInfo> list = this.$users;
         // The whole list is written in one call. Any Throwable becomes wN_2.eu, while success
         // yields FA.h1, and both are wrapped in wN_2.

@@ -1,6 +1,6 @@
 package app.user3;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 
 import app.core4.Logger;
@@ -23,12 +23,12 @@ public final class UploadJob extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invoke(Object paramScope, Object paramContinuation) {
-        return ((UploadJob) (Object) create((ahU) paramScope, (JNK.jf_2) paramContinuation)).invokeSuspend(JBq.FA.h1);
+        return ((UploadJob) (Object) create((CoroutineScope) paramScope, (JNK.jf_2) paramContinuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
     public final Object invokeSuspend(Object paramObject) {
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Label 0 is the first entry and 1 is the resume after deleteAll suspended. Any other
         // value is rejected.
         int i = this.label;

@@ -1,6 +1,6 @@
 package app.util7;
 
-import androidx.lifecycle.aeF_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.CheckUpload;
 import com.prirerex.lite.vibe.app.lib_commons.model.web.UploadStatus;
@@ -38,11 +38,11 @@ public final class UploadCheckedFile extends SuspendLambda implements CallbackTy
     public int label;
     public final ApiResponse<CheckUpload> $uploadResult;
     public final File $file;
-    public final aeF_2<UploadStatus> $statusSink;
+    public final MutableLiveData<UploadStatus> $statusSink;
 
     public UploadCheckedFile(ApiResponse<CheckUpload> apiResponse,
                              File file,
-                             aeF_2<UploadStatus> statusSink,
+                             MutableLiveData<UploadStatus> statusSink,
                              Continuation2<? super UploadCheckedFile> continuation) {
         super(2, (Continuation2) continuation);
         this.$uploadResult = apiResponse;

@@ -2,7 +2,7 @@ package app.view
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.Q7_2
+import androidx.lifecycle.LifecycleOwner as Q7_2
 import com.prirerex.lite.vibe.app.R
 
 fun setTopMargin(view: View, topMargin: Int?) {

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.text.TextUtils;
 
 import androidx.lifecycle.aI0;
-import androidx.lifecycle.aeF_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prirerex.lite.vibe.app.R;
 
@@ -14,17 +14,17 @@ import app.core4.AppResources;
 import app.logging.LogFormat;
 
 public final class ThemeColorViewModel extends aI0 {
-    public final aeF_2<String> colorHex;
-    public final aeF_2<Integer> colorValue;
-    public final aeF_2<Boolean> darkMode;
-    public final aeF_2<Integer> fallbackColor;
+    public final MutableLiveData<String> colorHex;
+    public final MutableLiveData<Integer> colorValue;
+    public final MutableLiveData<Boolean> darkMode;
+    public final MutableLiveData<Integer> fallbackColor;
 
     public ThemeColorViewModel() {
         // Only darkMode starts with a value; the other holders start empty.
-        this.darkMode = new aeF_2<>(Boolean.FALSE);
-        this.colorHex = new aeF_2<>();
-        this.colorValue = new aeF_2<>();
-        this.fallbackColor = new aeF_2<>();
+        this.darkMode = new MutableLiveData<>(Boolean.FALSE);
+        this.colorHex = new MutableLiveData<>();
+        this.colorValue = new MutableLiveData<>();
+        this.fallbackColor = new MutableLiveData<>();
     }
 
     /**

@@ -1,8 +1,8 @@
 package app.web3;
 
-import J4B.wN_2;
+import kotlin.jvm.functions.Function1;
 
-import JBq.FA;
+import kotlin.Unit;
 
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -13,9 +13,9 @@ import app.strings.StringDecoder2;
  * Forwards each received page title to the callback.
  */
 public final class TitleChromeClient extends WebChromeClient {
-    public final wN_2<String, FA> titleCallback;
+    public final Function1<String, Unit> titleCallback;
 
-    public TitleChromeClient(wN_2<String, FA> callback) {
+    public TitleChromeClient(Function1<String, Unit> callback) {
         super();
         this.titleCallback = callback;
     }

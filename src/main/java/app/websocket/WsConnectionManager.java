@@ -1,6 +1,6 @@
 package app.websocket;
 
-import KoV.aFL_2;
+import kotlinx.coroutines.DelayKt;
 import KoV.aoG;
 
 import android.content.Context;
@@ -99,7 +99,7 @@ public final class WsConnectionManager {
             reconnectContinuation = new ReconnectContinuation(this, continuation);
         }
         Object result = reconnectContinuation.result;
-        JQ3.L coroutineSuspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         WsConnectionManager manager;
         switch (reconnectContinuation.label) {
             case 0:
@@ -144,7 +144,7 @@ public final class WsConnectionManager {
                 reconnecting = true;
                 reconnectContinuation.manager = this;
                 reconnectContinuation.label = 1;
-                if (aFL_2.cv(delay - elapsed, reconnectContinuation) == coroutineSuspended) {
+                if (DelayKt.delay(delay - elapsed, reconnectContinuation) == coroutineSuspended) {
                     return coroutineSuspended;
                 }
                 manager = this;

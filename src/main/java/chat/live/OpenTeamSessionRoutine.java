@@ -1,12 +1,12 @@
 package chat.live;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
+import kotlin.Unit;
 import JBq.r2;
-import JBq.tg;
+import kotlin.ResultKt;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import androidx.fragment.app.Fragment;
 
@@ -19,7 +19,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
  * Coroutine body that opens a team chat inside the live dialog. super(2, ...) matches invoke's two
  * arguments.
  */
-public final class OpenTeamSessionRoutine extends mu implements Dz_2 {
+public final class OpenTeamSessionRoutine extends SuspendLambda implements Function2 {
     public final LiveDialogFragment $fragment;
     public final String $teamId;
 
@@ -30,20 +30,20 @@ public final class OpenTeamSessionRoutine extends mu implements Dz_2 {
     }
 
     @Override
-    public final JNK.jf_2<FA> create(Object value, JNK.jf_2<?> completion) {
+    public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> completion) {
         // Each invocation gets a fresh instance holding the same fragment and team id.
-        return (JNK.jf_2<FA>) (JNK.jf_2) new OpenTeamSessionRoutine(completion, $fragment, $teamId);
+        return (JNK.jf_2<Unit>) (JNK.jf_2) new OpenTeamSessionRoutine(completion, $fragment, $teamId);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((OpenTeamSessionRoutine) (Object) create(value, (JNK.jf_2) completion)).invokeSuspend(FA.h1);
+        return ((OpenTeamSessionRoutine) (Object) create(value, (JNK.jf_2) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
-        tg.h1(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         LiveDialogFragment fragment = $fragment;
         ChatScreenProvider provider = fragment.fragmentFactory;
         ChatScreenType.LiveDialog dialog = new ChatScreenType.LiveDialog(fragment.getChatType());
@@ -54,6 +54,6 @@ public final class OpenTeamSessionRoutine extends mu implements Dz_2 {
         r2<Fragment, J4B.L<Boolean>> pair = provider.createFragmentWithId(teamId, dialog, chatList);
         LiveDialogFragment.showChatFragment(fragment, pair.h1(), pair.cv(), teamId, SessionTypeEnum.Team);
         // Finishes without suspending. The suspended marker read above is never returned.
-        return FA.h1;
+        return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package game.flow;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import JNK.jf_2;
+import kotlin.coroutines.Continuation;
 
 import KoV.aoG;
 
@@ -17,23 +17,23 @@ import kotlinx.coroutines.flow.FlowKt;
 /**
  * Coroutine body that collects the given flow.
  */
-public final class FlowCollectorContinuation extends mu implements Dz_2 {
+public final class FlowCollectorContinuation extends SuspendLambda implements Function2 {
     public int label;
     public final Flow flow;
 
-    public FlowCollectorContinuation(Flow flow, jf_2 completion) {
+    public FlowCollectorContinuation(Flow flow, Continuation completion) {
         super(2, completion);
         this.flow = flow;
     }
 
     @Override
-    public final jf_2<FA> create(Object value, jf_2<?> completion) {
-        return (jf_2<FA>) (jf_2) new FlowCollectorContinuation(flow, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new FlowCollectorContinuation(flow, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((FlowCollectorContinuation) (Object) create(p1, (jf_2) p2)).invokeSuspend(FA.h1);
+        return ((FlowCollectorContinuation) (Object) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -42,15 +42,15 @@ public final class FlowCollectorContinuation extends mu implements Dz_2 {
      */
     @Override
     public final Object invokeSuspend(Object result) {
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label != 0) {
             if (label != 1) {
                 throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
-            tg.h1(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            tg.h1(result);
+            ResultKt.throwOnFailure(result);
             // The label is set before collecting, so resuming after a suspension returns instead
             // of collecting the flow a second time.
             this.label = 1;
@@ -58,6 +58,6 @@ public final class FlowCollectorContinuation extends mu implements Dz_2 {
                 return coroutineSingletons;
             }
         }
-        return FA.h1;
+        return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.wN_2;
 import androidx.lifecycle.FA;
-import androidx.lifecycle.aeF_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public interface LiveRoomActions {
 
     void bind(ThirdLoginActivity mainActivity);
 
-    void bindState(wN_2 activity, aeF_2 liveData);
+    void bindState(wN_2 activity, MutableLiveData liveData);
 
     boolean canShow(wN_2 activity);
 
@@ -49,7 +49,7 @@ public interface LiveRoomActions {
     /**
      * The outcome arrives through continuation2, and liveData is passed along for state updates.
      */
-    Object checkRoom(String str, boolean z, aeF_2 liveData, Continuation2 continuation2);
+    Object checkRoom(String str, boolean z, MutableLiveData liveData, Continuation2 continuation2);
 
     void close();
 
@@ -91,7 +91,7 @@ public interface LiveRoomActions {
 
     void onDestroyRoom();
 
-    void handleUri(wN_2 activity, Uri uri, FA owner, aeF_2 liveData);
+    void handleUri(wN_2 activity, Uri uri, FA owner, MutableLiveData liveData);
 
     void openCall(Context context, String str, ListType listType, String str2, String str3, ProfileFragment profileFragment);
 
@@ -105,7 +105,7 @@ public interface LiveRoomActions {
 
     void onMicGift(MicGiftMessage giftMessage);
 
-    void observeState(wN_2 activity, FA owner, aeF_2 liveData);
+    void observeState(wN_2 activity, FA owner, MutableLiveData liveData);
 
     void refresh();
 

@@ -1,20 +1,20 @@
 package media.library;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
+import kotlin.Unit;
 import JBq.r2;
-import JBq.tg;
+import kotlin.ResultKt;
 
 import JGY.NA;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import JNK.jf_2;
+import kotlin.coroutines.Continuation;
 
 import JQ3.L;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 import Th.aIk;
 
@@ -41,31 +41,31 @@ import unnamed.ReflectionUtils;
  * Coroutine body that loads one page of audio rows. It returns the request for the following page
  * together with the rows it kept.
  */
-public final class MusicLoader extends mu implements Dz_2 {
+public final class MusicLoader extends SuspendLambda implements Function2 {
     public final /* synthetic */ Context context;
     public final /* synthetic */ PageRequest request;
 
-    public MusicLoader(Context context, PageRequest pageRequest, jf_2 continuation) {
+    public MusicLoader(Context context, PageRequest pageRequest, Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.request = pageRequest;
     }
 
     @Override
-    public final jf_2 create(Object value, jf_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each run gets a fresh instance that shares the captured context and request.
-        return (jf_2) new MusicLoader(this.context, this.request, continuation);
+        return (Continuation) new MusicLoader(this.context, this.request, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((MusicLoader) create((ahU) scope, (jf_2) completion)).invokeSuspend(FA.h1);
+        return ((MusicLoader) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         L coroutineSingletons = L.COROUTINE_SUSPENDED;
-        tg.h1(result);
+        ResultKt.throwOnFailure(result);
 
         Uri audioUri = MediaUris.audioUri;
         String[] projection = {

@@ -3,7 +3,7 @@ package ui.dialog3;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.lifecycle.Q7_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.lib_commons.model.dialog.BottomListAction;
@@ -37,7 +37,7 @@ public final class BottomListAdapter extends SingleLayoutAdapter<BottomListActio
       divider.setVisibility(position == lastIndex ? 8 : 0);
    }
 
-   public BottomListAdapter(Q7_2 lifecycleOwner) {
+   public BottomListAdapter(LifecycleOwner lifecycleOwner) {
       super(lifecycleOwner);
    }
 }

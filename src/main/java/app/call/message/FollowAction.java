@@ -65,7 +65,7 @@ public final class FollowAction extends JMr.mu implements J4B.Dz_2 {
     // Resumes at the step stored in label: follow request, user lookup, user save, list refresh.
     @Override
     public final Object invokeSuspend(Object result) {
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         String sessionId = this.$sessionId;
         done: {

@@ -57,7 +57,7 @@ public final class GreetingRepository {
             cont = new FetchContinuation(continuation);
         }
         Object result = cont.result;
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = cont.label;
         GreetingData data = null;
         Throwable error;

@@ -48,7 +48,7 @@ public final class SaveFollowsTask extends JMr.mu implements J4B.Dz_2 {
     // Saves every follow entry, then writes the whole roster to the database.
     @Override
     public final Object invokeSuspend(Object obj) {
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.label;
         List result;
         done: {

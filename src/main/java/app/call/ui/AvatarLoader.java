@@ -1,11 +1,11 @@
 package app.call.ui;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 
 import app.user3.UserRepository2;
@@ -15,7 +15,7 @@ import com.prirerex.lite.vibe.app.thirdlib.agora_ui.ui.CallControlPanel;
 /**
  * Coroutine body that loads the peer's UserInfo through UserRepository2 and returns it as is.
  */
-public final class AvatarLoader extends JMr.mu implements Dz_2 {
+public final class AvatarLoader extends JMr.mu implements Function2 {
     public int label;
     public final CallControlPanel panel;
     
@@ -25,27 +25,27 @@ public final class AvatarLoader extends JMr.mu implements Dz_2 {
     }
     
     @java.lang.Override()
-    public final JNK.jf_2<FA> create(Object value, JNK.jf_2<?> continuation) {
+    public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> continuation) {
         // Ignores value; each start gets a fresh instance bound to the same panel.
-        return (JNK.jf_2<FA>) (JNK.jf_2) new AvatarLoader(panel, (JNK.jf_2) continuation);
+        return (JNK.jf_2<Unit>) (JNK.jf_2) new AvatarLoader(panel, (JNK.jf_2) continuation);
     }
     
     @java.lang.Override()
     public final Object invoke(Object scope, Object continuation) {
-        return ((AvatarLoader) (Object) create((ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(FA.h1);
+        return ((AvatarLoader) (Object) create((CoroutineScope) scope, (JNK.jf_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     
     @java.lang.Override()
     public final Object invokeSuspend(Object result) {
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label != 0) {
             if (label != 1) {
                 throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
-            tg.h1(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            tg.h1(result);
+            ResultKt.throwOnFailure(result);
             UserRepository2 repository = UserRepository2.INSTANCE;
             // The peer id is read when the body runs, not at construction.
             String userId = panel.peerUserId;

@@ -1,12 +1,12 @@
 package app.call.ui;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import KoV.aOy;
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 import KoV.ayZ_2;
 import KoV.btK;
@@ -26,7 +26,7 @@ import app.preview2.MediaPreviewHolder;
 /**
  * 状态更新：后台并行拉取样式开关与对端用户信息，再切换信息卡片与接听按钮样式。
  */
-public final class CallStateUpdater extends JMr.mu implements Dz_2 {
+public final class CallStateUpdater extends JMr.mu implements Function2 {
     /**
      * Holds the scope on entry, then the profile Deferred across the first suspension; cleared
      * before the second.
@@ -49,20 +49,20 @@ public final class CallStateUpdater extends JMr.mu implements Dz_2 {
     }
     
     @java.lang.Override()
-    public final JNK.jf_2<FA> create(Object value, JNK.jf_2<?> continuation) {
+    public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> continuation) {
         CallStateUpdater updater = new CallStateUpdater(panel, (JNK.jf_2) continuation);
         updater.L$0 = value;
-        return (JNK.jf_2<FA>) (JNK.jf_2) updater;
+        return (JNK.jf_2<Unit>) (JNK.jf_2) updater;
     }
     
     @java.lang.Override()
     public final Object invoke(Object scope, Object continuation) {
-        return ((CallStateUpdater) (Object) create((ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(FA.h1);
+        return ((CallStateUpdater) (Object) create((CoroutineScope) scope, (JNK.jf_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     
     @java.lang.Override()
     public final Object invokeSuspend(Object result) {
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         View view = null;
         CallControlPanel panel = this.panel;
@@ -75,14 +75,14 @@ public final class CallStateUpdater extends JMr.mu implements Dz_2 {
                         throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                     }
                     useNewStyle = this.useNewStyle;
-                    tg.h1(result);
+                    ResultKt.throwOnFailure(result);
                     break loaded;
                 }
                 profileDeferred = (ayZ_2) L$0;
-                tg.h1(result);
+                ResultKt.throwOnFailure(result);
             } else {
-                tg.h1(result);
-                ahU scope = (ahU) L$0;
+                ResultKt.throwOnFailure(result);
+                CoroutineScope scope = (CoroutineScope) L$0;
                 Kq5.eu context = aOy.fE;
                 // Both jobs start before either is awaited, so they run in parallel. The style
                 // flag is awaited first, then the profile.
@@ -153,6 +153,6 @@ public final class CallStateUpdater extends JMr.mu implements Dz_2 {
         if (answerButton != null) {
             answerButton.setType(useNewStyle ? CallAnswerButton.Type.New : CallAnswerButton.Type.Old);
         }
-        return FA.h1;
+        return Unit.INSTANCE;
     }
 }

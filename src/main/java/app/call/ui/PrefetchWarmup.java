@@ -1,11 +1,11 @@
 package app.call.ui;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 
 import app.proto.AbTestGroup;
@@ -18,30 +18,30 @@ import java.util.concurrent.ConcurrentHashMap;
  * Coroutine body whose result is the value from the AB test group resolver; CallStateUpdater casts
  * it to Boolean.
  */
-public final class PrefetchWarmup extends JMr.mu implements Dz_2 {
+public final class PrefetchWarmup extends JMr.mu implements Function2 {
     public int label;
     
     @java.lang.Override()
-    public final JNK.jf_2<FA> create(Object value, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<FA>) (JNK.jf_2) new PrefetchWarmup(2, continuation);
+    public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<Unit>) (JNK.jf_2) new PrefetchWarmup(2, continuation);
     }
     
     @java.lang.Override()
     public final Object invoke(Object scope, Object continuation) {
-        return ((PrefetchWarmup) (Object) create((ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(FA.h1);
+        return ((PrefetchWarmup) (Object) create((CoroutineScope) scope, (JNK.jf_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     
     @java.lang.Override()
     public final Object invokeSuspend(Object result) {
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label != 0) {
             if (label != 1) {
                 throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
-            tg.h1(result);
+            ResultKt.throwOnFailure(result);
         } else {
-            tg.h1(result);
+            ResultKt.throwOnFailure(result);
             ConcurrentHashMap<String, AbTestGroup> groups = LazyStore.groups;
             // The label is set before the call, so a resume enters branch 1 and returns the
             // delivered value unchanged.

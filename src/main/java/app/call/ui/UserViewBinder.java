@@ -1,6 +1,6 @@
 package app.call.ui;
 
-import J4B.wN_2;
+import kotlin.jvm.functions.Function1;
 
 import Kdx.Kl_2;
 
@@ -122,7 +122,7 @@ public final class UserViewBinder {
      * @param user      用户信息对象
      * @param callback  图片加载完成回调
      */
-    public static final void loadTransformedAvatar(ImageView view, UserInfo user, wN_2<? super Drawable, Boolean> callback) {
+    public static final void loadTransformedAvatar(ImageView view, UserInfo user, Function1<? super Drawable, Boolean> callback) {
         // user must not be null, since its avatar URL is read without a check.
         Context context = view.getContext();
         // The black background is set before the destroyed check, so it stays even when no load

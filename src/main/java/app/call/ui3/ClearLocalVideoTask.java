@@ -1,11 +1,11 @@
 package app.call.ui3;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 import io.agora.rtc2.video.VideoCanvas;
 
@@ -13,7 +13,7 @@ import io.agora.rtc2.video.VideoCanvas;
  * Detaches the view of the given canvas, then clears owner.remoteCanvas whichever canvas that
  * field holds. canvas must not be null, since its view is read directly.
  */
-public final class ClearLocalVideoTask extends JMr.mu implements Dz_2 {
+public final class ClearLocalVideoTask extends JMr.mu implements Function2 {
     public final CallFragment owner;
     public final VideoCanvas canvas;
 
@@ -25,21 +25,21 @@ public final class ClearLocalVideoTask extends JMr.mu implements Dz_2 {
     }
 
     @Override
-    public final JNK.jf_2<FA> create(final Object obj, final JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<FA>) (JNK.jf_2) new ClearLocalVideoTask(owner, canvas, (JNK.jf_2) continuation);
+    public final JNK.jf_2<Unit> create(final Object obj, final JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<Unit>) (JNK.jf_2) new ClearLocalVideoTask(owner, canvas, (JNK.jf_2) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ClearLocalVideoTask) (Object) create((ahU) obj, (JNK.jf_2) continuation)).invokeSuspend(FA.h1);
+        return ((ClearLocalVideoTask) (Object) create((CoroutineScope) obj, (JNK.jf_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object obj) {
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
-        tg.h1(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         CallFragment.detachFromParent(this.owner, canvas.view);
         owner.remoteCanvas = null;
-        return FA.h1;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package app.call.ui3;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 
 import java.lang.reflect.Method;
@@ -17,7 +17,7 @@ import logging.Logger;
 /**
  * Runs one reflective call of method on target with args. Failures are logged, not rethrown.
  */
-public final class InvokeHandlerTask extends JMr.mu implements Dz_2 {
+public final class InvokeHandlerTask extends JMr.mu implements Function2 {
     public final Method method;
     public final Object target;
 
@@ -30,20 +30,20 @@ public final class InvokeHandlerTask extends JMr.mu implements Dz_2 {
     }
 
     @Override
-    public final JNK.jf_2<FA> create(final Object obj, final JNK.jf_2<?> continuation) {
+    public final JNK.jf_2<Unit> create(final Object obj, final JNK.jf_2<?> continuation) {
         // Each new instance reuses the same method, target and argument array.
-        return (JNK.jf_2<FA>) (JNK.jf_2) new InvokeHandlerTask(method, target, args, (JNK.jf_2) continuation);
+        return (JNK.jf_2<Unit>) (JNK.jf_2) new InvokeHandlerTask(method, target, args, (JNK.jf_2) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((InvokeHandlerTask) (Object) create((ahU) obj, (JNK.jf_2) continuation)).invokeSuspend(FA.h1);
+        return ((InvokeHandlerTask) (Object) create((CoroutineScope) obj, (JNK.jf_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object obj) {
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
-        tg.h1(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         try {
             Object[] callArgs = args;
             // Null args mean a call with no arguments.
@@ -58,7 +58,7 @@ public final class InvokeHandlerTask extends JMr.mu implements Dz_2 {
             String tag = aoG.WF("dBnaesAgeroan-qEgi");
             CameraErrorLogger.logError("poesi=artr neorannoArt", new StringBuilder(), e, logger, tag);
         }
-        return FA.h1;
+        return Unit.INSTANCE;
     }
 
     public final Object[] args;

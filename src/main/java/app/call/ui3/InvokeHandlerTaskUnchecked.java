@@ -1,11 +1,11 @@
 package app.call.ui3;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -14,7 +14,7 @@ import java.util.Arrays;
  * Makes the same reflective call as InvokeHandlerTask, but any failure propagates out of
  * invokeSuspend.
  */
-public final class InvokeHandlerTaskUnchecked extends JMr.mu implements Dz_2 {
+public final class InvokeHandlerTaskUnchecked extends JMr.mu implements Function2 {
     public final Method method;
     public final Object target;
 
@@ -26,26 +26,26 @@ public final class InvokeHandlerTaskUnchecked extends JMr.mu implements Dz_2 {
     }
 
     @Override
-    public final JNK.jf_2<FA> create(final Object obj, final JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<FA>) (JNK.jf_2) new InvokeHandlerTaskUnchecked(method, target, args, (JNK.jf_2) continuation);
+    public final JNK.jf_2<Unit> create(final Object obj, final JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<Unit>) (JNK.jf_2) new InvokeHandlerTaskUnchecked(method, target, args, (JNK.jf_2) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((InvokeHandlerTaskUnchecked) (Object) create((ahU) obj, (JNK.jf_2) continuation)).invokeSuspend(FA.h1);
+        return ((InvokeHandlerTaskUnchecked) (Object) create((CoroutineScope) obj, (JNK.jf_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object obj) {
         try {
-            JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
-            tg.h1(obj);
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            ResultKt.throwOnFailure(obj);
             Object[] callArgs = args;
             if (callArgs == null) {
                 callArgs = new Object[0];
             }
             method.invoke(target, Arrays.copyOf(callArgs, callArgs.length));
-            return FA.h1;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

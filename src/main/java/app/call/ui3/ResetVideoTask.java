@@ -1,11 +1,11 @@
 package app.call.ui3;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 
 import io.agora.rtc2.RtcEngine;
@@ -18,7 +18,7 @@ import app.util.AppUtils;
  * Clears both canvases and detaches their views, unbinds local and remote video in the engine,
  * then leaves the channel and logs the result.
  */
-public final class ResetVideoTask extends JMr.mu implements Dz_2 {
+public final class ResetVideoTask extends JMr.mu implements Function2 {
     public final CallFragment owner;
 
 
@@ -28,19 +28,19 @@ public final class ResetVideoTask extends JMr.mu implements Dz_2 {
     }
 
     @Override
-    public final JNK.jf_2<FA> create(final Object obj, final JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<FA>) (JNK.jf_2) new ResetVideoTask(owner, (JNK.jf_2) continuation);
+    public final JNK.jf_2<Unit> create(final Object obj, final JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<Unit>) (JNK.jf_2) new ResetVideoTask(owner, (JNK.jf_2) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ResetVideoTask) (Object) create((ahU) obj, (JNK.jf_2) continuation)).invokeSuspend(FA.h1);
+        return ((ResetVideoTask) (Object) create((CoroutineScope) obj, (JNK.jf_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object obj) {
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
-        tg.h1(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Each view is detached before its field is nulled. A missing canvas passes null to
         // detachFromParent.
         CallFragment callFragment = owner;
@@ -69,6 +69,6 @@ public final class ResetVideoTask extends JMr.mu implements Dz_2 {
         sb.append(rtcEngine3 != null ? Integer.valueOf(rtcEngine3.leaveChannel()) : null);
         tag = sb.toString();
         Logger.log(aoG.WF("dBnaesAgeroan-qEgi"), tag);
-        return FA.h1;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.chat.filter;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import KoV.aOy;
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 import StringDecoder.StringDecoder2;
 
@@ -29,7 +29,7 @@ import app.core4.Logger;
  * Stays suspended in collect for as long as the flow keeps being collected. Case 1 runs only once
  * that collection ends.
  */
-public final class DebouncedMessageSyncCoroutine extends JMr.mu implements Dz_2 {
+public final class DebouncedMessageSyncCoroutine extends JMr.mu implements Function2 {
     public int label;
 
     public DebouncedMessageSyncCoroutine(int arity, JNK.jf_2 completion) {
@@ -37,23 +37,23 @@ public final class DebouncedMessageSyncCoroutine extends JMr.mu implements Dz_2 
     }
 
     @Override
-    public final JNK.jf_2<FA> create(Object value, JNK.jf_2<?> completion) {
-        return (JNK.jf_2<FA>) (JNK.jf_2) new DebouncedMessageSyncCoroutine(2, completion);
+    public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> completion) {
+        return (JNK.jf_2<Unit>) (JNK.jf_2) new DebouncedMessageSyncCoroutine(2, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((DebouncedMessageSyncCoroutine) (Object) this.create((ahU) scope, (JNK.jf_2) completion))
-                .invokeSuspend(FA.h1);
+        return ((DebouncedMessageSyncCoroutine) (Object) this.create((CoroutineScope) scope, (JNK.jf_2) completion))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        Object coroutineSuspended = JQ3.L.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
         switch (this.label) {
             case 0:
-                tg.h1($result);
+                ResultKt.throwOnFailure($result);
                 // 每条消息先入队，消息流静默 500ms 后再批量处理
                 Flow flow = FlowKt.debounce(
                         FlowKt.flowOn(
@@ -74,19 +74,19 @@ public final class DebouncedMessageSyncCoroutine extends JMr.mu implements Dz_2 
                 }
                 break;
             case 1:
-                tg.h1($result);
+                ResultKt.throwOnFailure($result);
                 break;
             default:
                 throw new IllegalStateException(StringDecoder2.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
 
-        return FA.h1;
+        return Unit.INSTANCE;
     }
 
     /**
      * Adds each message to pendingMessages and emits nothing of its own.
      */
-    public static final class EnqueueMessageCoroutine extends JMr.mu implements Dz_2 {
+    public static final class EnqueueMessageCoroutine extends JMr.mu implements Function2 {
 
         public Object message;
 
@@ -95,28 +95,28 @@ public final class DebouncedMessageSyncCoroutine extends JMr.mu implements Dz_2 
         }
 
         @Override
-        public final JNK.jf_2<FA> create(Object value, JNK.jf_2<?> completion) {
+        public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> completion) {
             EnqueueMessageCoroutine coroutine = new EnqueueMessageCoroutine(2, completion);
             coroutine.message = value;
-            return (JNK.jf_2<FA>) (JNK.jf_2) coroutine;
+            return (JNK.jf_2<Unit>) (JNK.jf_2) coroutine;
         }
 
         @Override
         public final Object invoke(Object value, Object completion) {
             return ((EnqueueMessageCoroutine) (Object) this.create((NimMessageInfo) value, (JNK.jf_2) completion))
-                    .invokeSuspend(FA.h1);
+                    .invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object $result) {
             try {
-                Object coroutineSuspended = JQ3.L.COROUTINE_SUSPENDED;
-                tg.h1($result);
+                Object coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure($result);
                 NimMessageInfo nimMessageInfo = (NimMessageInfo) this.message;
                 // A null message makes LinkedBlockingQueue.put throw NullPointerException, which
                 // is passed on unchanged.
                 ChatViewModel.pendingMessages.put(nimMessageInfo);
-                return FA.h1;
+                return Unit.INSTANCE;
             } catch (Throwable thrown) {
                 throw rethrow(thrown);
             }
@@ -161,7 +161,7 @@ public final class DebouncedMessageSyncCoroutine extends JMr.mu implements Dz_2 
                 queueDrainContinuation = new QueueDrainContinuation((MessageQueueCollector<Object>) this, completion);
             }
             Object result = queueDrainContinuation.result;
-            Object coroutineSuspended = JQ3.L.COROUTINE_SUSPENDED;
+            Object coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
             int state = queueDrainContinuation.label;
             List messages;
@@ -170,9 +170,9 @@ public final class DebouncedMessageSyncCoroutine extends JMr.mu implements Dz_2 
                     throw new IllegalStateException(StringDecoder2.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                 }
                 messages = queueDrainContinuation.list;
-                tg.h1(result);
+                ResultKt.throwOnFailure(result);
             } else {
-                tg.h1(result);
+                ResultKt.throwOnFailure(result);
                 ArrayList list = new ArrayList<>();
                 LinkedBlockingQueue pendingMessages = ChatViewModel.pendingMessages;
                 // drainTo moves only what is queued now. Messages added later wait for the next
@@ -185,7 +185,7 @@ public final class DebouncedMessageSyncCoroutine extends JMr.mu implements Dz_2 
                 Logger.log(StringDecoder2.WF("IyntorixP"), msg.toString());
                 // Nothing queued means the DAO is never called.
                 if (list.isEmpty()) {
-                    return FA.h1;
+                    return Unit.INSTANCE;
                 }
 
                 NimMessageDao messageDao = (NimMessageDao) ChatViewModel.messageDao.getValue();
@@ -205,7 +205,7 @@ public final class DebouncedMessageSyncCoroutine extends JMr.mu implements Dz_2 
             msg2.append(insertedCount);
             Logger.log(StringDecoder2.WF("IyntorixP"), msg2.toString());
 
-            return FA.h1;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.chat.filter;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 import StringDecoder.StringDecoder2;
 
@@ -18,7 +18,7 @@ import app.popup2.DeepLinkDialogFragment;
  * Coroutine body that asks DeepLinkDialogFragment to show its intro on this activity's fragment
  * manager when eligible.
  */
-public final class FragmentPermissionCoroutine extends JMr.mu implements Dz_2 {
+public final class FragmentPermissionCoroutine extends JMr.mu implements Function2 {
 
     public int label;
 
@@ -30,22 +30,22 @@ public final class FragmentPermissionCoroutine extends JMr.mu implements Dz_2 {
     }
 
     @Override
-    public final JNK.jf_2<FA> create(Object value, JNK.jf_2<?> completion) {
-        return (JNK.jf_2<FA>) (JNK.jf_2) new FragmentPermissionCoroutine(activity, (JNK.jf_2) completion);
+    public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> completion) {
+        return (JNK.jf_2<Unit>) (JNK.jf_2) new FragmentPermissionCoroutine(activity, (JNK.jf_2) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FragmentPermissionCoroutine) (Object) this.create((ahU) scope, (JNK.jf_2) completion))
-                .invokeSuspend(FA.h1);
+        return ((FragmentPermissionCoroutine) (Object) this.create((CoroutineScope) scope, (JNK.jf_2) completion))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        Object coroutineSuspended = JQ3.L.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (label) {
             case 0:
-                tg.h1($result);
+                ResultKt.throwOnFailure($result);
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 String tag = StringDecoder2.WF("gmtat_t_fienycigi");
                 // Set before the call, so a resumption after suspension enters case 1 and finishes
@@ -56,7 +56,7 @@ public final class FragmentPermissionCoroutine extends JMr.mu implements Dz_2 {
                 }
                 break;
             case 1:
-                tg.h1($result);
+                ResultKt.throwOnFailure($result);
                 break;
             default:
                 // Only labels 0 and 1 are valid. Anything else means the body was resumed in an
@@ -64,7 +64,7 @@ public final class FragmentPermissionCoroutine extends JMr.mu implements Dz_2 {
                 throw new IllegalStateException(StringDecoder2.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
 
-        return FA.h1;
+        return Unit.INSTANCE;
     }
 
 }

@@ -2,13 +2,13 @@ package app.chat.filter;
 
 import chat.ChatPanelMode;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import JBq.zm;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 import StringDecoder.StringDecoder2;
 
@@ -36,27 +36,27 @@ import app.service.ServiceLocator;
  * Startup work with no suspension point. It creates the notification channel if absent and fetches
  * the FCM token, but only when push is enabled. It starts PlayerControl when a uid is present.
  */
-public final class InitNotificationChannelsCoroutine extends JMr.mu implements Dz_2 {
+public final class InitNotificationChannelsCoroutine extends JMr.mu implements Function2 {
 
     public InitNotificationChannelsCoroutine(int arity, JNK.jf_2 completion) {
         super(arity, completion);
     }
 
     @Override
-    public final JNK.jf_2<FA> create(Object value, JNK.jf_2<?> completion) {
-        return (JNK.jf_2<FA>) (JNK.jf_2) new InitNotificationChannelsCoroutine(2, completion);
+    public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> completion) {
+        return (JNK.jf_2<Unit>) (JNK.jf_2) new InitNotificationChannelsCoroutine(2, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((InitNotificationChannelsCoroutine) (Object) this.create((ahU) scope, (JNK.jf_2) completion))
-                .invokeSuspend(FA.h1);
+        return ((InitNotificationChannelsCoroutine) (Object) this.create((CoroutineScope) scope, (JNK.jf_2) completion))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        Object coroutineSuspended = JQ3.L.COROUTINE_SUSPENDED;
-        tg.h1($result);
+        Object coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure($result);
         Logger logger = Logger.ErrorLogger;
         logger.d(StringDecoder2.WF("IyntorixP"), StringDecoder2.WF("snrscsAyaatTtk"));
         if (!PushTokenManager.enabled) {
@@ -97,7 +97,7 @@ public final class InitNotificationChannelsCoroutine extends JMr.mu implements D
         if (uid.length() > 0) {
             ((PlayerControl) ServiceLocator.get(PlayerControl.class)).start();
         }
-        return FA.h1;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,11 +1,11 @@
 package app.chat.filter;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.b5P_2;
 
 import StringDecoder.StringDecoder2;
@@ -23,7 +23,7 @@ import java.util.List;
  * Loads the current user's message ids, passing a 2000 ms value and the fetch body to b5P_2.fE. It
  * never returns null.
  */
-public final class LoadCachedListCoroutine extends JMr.mu implements Dz_2 {
+public final class LoadCachedListCoroutine extends JMr.mu implements Function2 {
     public int label;
 
     public LoadCachedListCoroutine(int arity, JNK.jf_2 completion) {
@@ -31,23 +31,23 @@ public final class LoadCachedListCoroutine extends JMr.mu implements Dz_2 {
     }
 
     @Override
-    public final JNK.jf_2<FA> create(Object value, JNK.jf_2<?> completion) {
-        return (JNK.jf_2<FA>) (JNK.jf_2) new LoadCachedListCoroutine(2, completion);
+    public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> completion) {
+        return (JNK.jf_2<Unit>) (JNK.jf_2) new LoadCachedListCoroutine(2, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((LoadCachedListCoroutine) (Object) this.create((ahU) scope, (JNK.jf_2) completion))
-                .invokeSuspend(FA.h1);
+        return ((LoadCachedListCoroutine) (Object) this.create((CoroutineScope) scope, (JNK.jf_2) completion))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        Object coroutineSuspended = JQ3.L.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 
         switch (label) {
             case 0:
-                tg.h1($result);
+                ResultKt.throwOnFailure($result);
                 FetchRemoteListCoroutine creator = new FetchRemoteListCoroutine(2, null);
                 this.label = 1;
                 $result = b5P_2.fE(2000L, creator, this);
@@ -56,7 +56,7 @@ public final class LoadCachedListCoroutine extends JMr.mu implements Dz_2 {
                 }
                 break;
             case 1:
-                tg.h1($result);
+                ResultKt.throwOnFailure($result);
                 break;
             default:
                 throw new IllegalStateException(StringDecoder2.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
@@ -71,7 +71,7 @@ public final class LoadCachedListCoroutine extends JMr.mu implements Dz_2 {
      * Reads message ids for UserManager.getUid(). Every failure path returns an empty list instead
      * of throwing.
      */
-    public static final class FetchRemoteListCoroutine extends JMr.mu implements Dz_2 {
+    public static final class FetchRemoteListCoroutine extends JMr.mu implements Function2 {
 
         public String tag;
 
@@ -82,23 +82,23 @@ public final class LoadCachedListCoroutine extends JMr.mu implements Dz_2 {
         }
 
         @Override
-        public final JNK.jf_2<FA> create(Object value, JNK.jf_2<?> completion) {
-            return (JNK.jf_2<FA>) (JNK.jf_2) new FetchRemoteListCoroutine(2, completion);
+        public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> completion) {
+            return (JNK.jf_2<Unit>) (JNK.jf_2) new FetchRemoteListCoroutine(2, completion);
         }
 
         @Override
         public final Object invoke(Object scope, Object completion) {
-            return ((FetchRemoteListCoroutine) (Object) this.create((ahU) scope, (JNK.jf_2) completion))
-                    .invokeSuspend(FA.h1);
+            return ((FetchRemoteListCoroutine) (Object) this.create((CoroutineScope) scope, (JNK.jf_2) completion))
+                    .invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object $result) {
-            Object coroutineSuspended = JQ3.L.COROUTINE_SUSPENDED;
+            Object coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             String uid;
             switch (label) {
                 case 0:
-                    tg.h1($result);
+                    ResultKt.throwOnFailure($result);
                     try {
                         uid = UserManager.getUid();
                         NimMessageDao dao = (NimMessageDao) ChatViewModel.messageDao.getValue();
@@ -122,7 +122,7 @@ public final class LoadCachedListCoroutine extends JMr.mu implements Dz_2 {
                     try {
                         // A failure carried in the resumed result is also turned into an empty
                         // list.
-                        tg.h1($result);
+                        ResultKt.throwOnFailure($result);
                     } catch (Exception e) {
                         return new ArrayList<>();
                     }

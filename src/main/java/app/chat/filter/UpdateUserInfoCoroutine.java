@@ -1,11 +1,11 @@
 package app.chat.filter;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 import StringDecoder.StringDecoder2;
 
@@ -24,7 +24,7 @@ import app.core4.Logger;
  * Fetches the sender's UserInfo, copies the message group and cash level from the message's remote
  * extension into it, then passes it to completeUserInfo.
  */
-public final class UpdateUserInfoCoroutine extends JMr.mu implements Dz_2 {
+public final class UpdateUserInfoCoroutine extends JMr.mu implements Function2 {
 
     public int label;
 
@@ -36,24 +36,24 @@ public final class UpdateUserInfoCoroutine extends JMr.mu implements Dz_2 {
     }
 
     @Override
-    public final JNK.jf_2<FA> create(Object value, JNK.jf_2<?> completion) {
-        return (JNK.jf_2<FA>) (JNK.jf_2) new UpdateUserInfoCoroutine(message, (JNK.jf_2) completion);
+    public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> completion) {
+        return (JNK.jf_2<Unit>) (JNK.jf_2) new UpdateUserInfoCoroutine(message, (JNK.jf_2) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((UpdateUserInfoCoroutine) (Object) this.create((ahU) scope, (JNK.jf_2) completion))
-                .invokeSuspend(FA.h1);
+        return ((UpdateUserInfoCoroutine) (Object) this.create((CoroutineScope) scope, (JNK.jf_2) completion))
+                .invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        Object coroutineSuspended = JQ3.L.COROUTINE_SUSPENDED;
+        Object coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Label 0 starts, 1 resumes after fetchUser, and 2 resumes after completeUserInfo. Any
         // other label throws here, outside the try, so the error is not swallowed and logged.
         int state = label;
         if (state == 0) {
-            tg.h1($result);
+            ResultKt.throwOnFailure($result);
         } else if (state != 1 && state != 2) {
             throw new IllegalStateException(StringDecoder2.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
@@ -70,13 +70,13 @@ public final class UpdateUserInfoCoroutine extends JMr.mu implements Dz_2 {
                     }
                     break;
                 case 1:
-                    tg.h1($result);
+                    ResultKt.throwOnFailure($result);
                     break;
                 default:
                     // Resuming in state 2 means completeUserInfo already finished, so nothing is
                     // left to do.
-                    tg.h1($result);
-                    return FA.h1;
+                    ResultKt.throwOnFailure($result);
+                    return Unit.INSTANCE;
             }
 
             UserInfo value = (UserInfo) $result;
@@ -112,6 +112,6 @@ public final class UpdateUserInfoCoroutine extends JMr.mu implements Dz_2 {
                     StringDecoder2.WF("Eno:ctpxie") + e
             );
         }
-        return FA.h1;
+        return Unit.INSTANCE;
     }
 }

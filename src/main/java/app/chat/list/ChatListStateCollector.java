@@ -1,6 +1,6 @@
 package app.chat.list;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import text.StringDecoder;
 
 import kotlinx.coroutines.flow.FlowKt;
@@ -26,12 +26,12 @@ public final class ChatListStateCollector extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ChatListStateCollector) (Object) create((ahU) obj, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((ChatListStateCollector) (Object) create((CoroutineScope) obj, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        JQ3.L coroutine_suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int currentLabel = this.label;
         if (currentLabel == 0) {
             JBq.tg.h1(obj);

@@ -1,6 +1,6 @@
 package app.chat.list;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import text.StringDecoder;
 
 import androidx.lifecycle.Lifecycle;
@@ -29,7 +29,7 @@ public final class LifecycleStateCollector extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((LifecycleStateCollector) (Object) create((ahU) obj, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((LifecycleStateCollector) (Object) create((CoroutineScope) obj, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     /**
@@ -38,7 +38,7 @@ public final class LifecycleStateCollector extends JMr.mu implements J4B.Dz_2 {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        JQ3.L coroutine_suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int currentLabel = this.label;
         if (currentLabel == 0) {
             JBq.tg.h1(obj);

@@ -45,7 +45,7 @@ public final class PageListUpdater extends JMr.mu implements J4B.Dz_2 {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        JQ3.L coroutine_suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         JBq.tg.h1(obj);
         List list = (List) this.L$0;
         Logger.INSTANCE.d(StringDecoder.decode("CFhaLngtsretamit"), StringDecoder.decode("cna etlot sclc eilottnc w") + list.size());

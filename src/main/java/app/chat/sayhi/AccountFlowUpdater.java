@@ -1,19 +1,19 @@
 package app.chat.sayhi;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import JNK.jf_2;
+import kotlin.coroutines.Continuation;
 
 import JQ3.L;
 
 import Kdx.zm;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.core3.Result2;
 import app.gift4.FetchMode;
@@ -28,24 +28,24 @@ import text.StringDecoder;
  * Two-state coroutine. State 0 resolves the account and starts the fetch. State 1 resumes after
  * the fetch suspended.
  */
-public final class AccountFlowUpdater extends mu implements Dz_2 {
+public final class AccountFlowUpdater extends SuspendLambda implements Function2 {
     public final /* synthetic */ ChatViewModel owner;
     public MutableStateFlow stateFlow;
     public int state;
 
-    public AccountFlowUpdater(ChatViewModel chatViewModel, jf_2 continuation) {
+    public AccountFlowUpdater(ChatViewModel chatViewModel, Continuation continuation) {
         super(2, continuation);
         this.owner = chatViewModel;
     }
 
     @Override
-    public final jf_2 create(Object value, jf_2 continuation) {
-        return (jf_2) new AccountFlowUpdater(this.owner, continuation);
+    public final Continuation create(Object value, Continuation continuation) {
+        return (Continuation) new AccountFlowUpdater(this.owner, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((AccountFlowUpdater) create((ahU) scope, (jf_2) completion)).invokeSuspend(FA.h1);
+        return ((AccountFlowUpdater) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -54,17 +54,17 @@ public final class AccountFlowUpdater extends mu implements Dz_2 {
         MutableStateFlow mutableStateFlow;
         switch (this.state) {
             case 0:
-                tg.h1(result);
+                ResultKt.throwOnFailure(result);
                 String userID = this.owner.getUserId();
                 // With no user id, or no account id derived from it, the coroutine ends and
                 // accountFlow is left unchanged.
                 if (userID == null) {
-                    return FA.h1;
+                    return Unit.INSTANCE;
                 }
 
                 Long accountDetails = zm.Q9(userID);
                 if (accountDetails == null) {
-                    return FA.h1;
+                    return Unit.INSTANCE;
                 }
 
                 long accountId = accountDetails.longValue();
@@ -89,7 +89,7 @@ public final class AccountFlowUpdater extends mu implements Dz_2 {
 
             case 1:
                 mutableStateFlow = this.stateFlow;
-                tg.h1(result);
+                ResultKt.throwOnFailure(result);
                 break;
 
             default:
@@ -101,6 +101,6 @@ public final class AccountFlowUpdater extends mu implements Dz_2 {
         Object accountValue = accountResult.getValue();
         // Both the immediate path and the resumed path end here and publish the fetched value.
         mutableStateFlow.setValue(accountValue);
-        return FA.h1;
+        return Unit.INSTANCE;
     }
 }

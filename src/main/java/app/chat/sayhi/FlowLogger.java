@@ -9,9 +9,9 @@ import app.ids.RoomMember;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import JBq.FA;
+import kotlin.Unit;
 
-import JNK.jf_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Collector that publishes each conversation member into the session's memberState.
@@ -24,13 +24,13 @@ public final class FlowLogger<T> implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object value, jf_2 continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // Emissions must be RoomMember, or this cast throws ClassCastException.
         RoomMember roomMember = (RoomMember) value;
         Log.d(StringDecoder.decode("GtealiuoehCVMorwpd"), StringDecoder.decode("Go  oanuegrIhcpnf") + roomMember);
         ChatState.Success<RoomMember> success = new ChatState.Success<>(roomMember);
         // Each emission replaces the previous state value.
         this.session.memberState.setValue(success);
-        return FA.h1;
+        return Unit.INSTANCE;
     }
 }

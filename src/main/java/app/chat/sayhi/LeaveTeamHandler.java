@@ -2,12 +2,12 @@ package app.chat.sayhi;
 
 import J4B.z2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import JNK.jf_2;
+import kotlin.coroutines.Continuation;
 
 import JQ3.L;
 
@@ -23,29 +23,29 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
  * Posts navigation back to this session's direct chat when the current account sent the leave-team
  * message.
  */
-public final class LeaveTeamHandler extends mu implements z2 {
+public final class LeaveTeamHandler extends SuspendLambda implements z2 {
     public IMMessage message;
     public final /* synthetic */ CallScene session;
 
-    public LeaveTeamHandler(CallScene callScene, jf_2 continuation) {
+    public LeaveTeamHandler(CallScene callScene, Continuation continuation) {
         super(3, continuation);
         this.session = callScene;
     }
 
     @Override
     public final Object invoke(Object first, Object second, Object third) {
-        jf_2 continuation = (jf_2) third;
+        Continuation continuation = (Continuation) third;
         // Each call builds a fresh instance bound to the same session. Only the message argument
         // is kept.
         LeaveTeamHandler leaveTeamHandler = new LeaveTeamHandler(this.session, continuation);
         leaveTeamHandler.message = (IMMessage) first;
-        return leaveTeamHandler.invokeSuspend(FA.h1);
+        return leaveTeamHandler.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         L coroutineSingletons = L.COROUTINE_SUSPENDED;
-        tg.h1(result);
+        ResultKt.throwOnFailure(result);
 
         String fromAccount = this.message.getFromAccount();
         UserManager userManager = UserManager.instance;
@@ -60,6 +60,6 @@ public final class LeaveTeamHandler extends mu implements z2 {
             eventBus.post(target);
         }
 
-        return FA.h1;
+        return Unit.INSTANCE;
     }
 }

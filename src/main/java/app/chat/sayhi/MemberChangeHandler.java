@@ -2,12 +2,12 @@ package app.chat.sayhi;
 
 import J4B.z2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import JNK.jf_2;
+import kotlin.coroutines.Continuation;
 
 import JQ3.L;
 
@@ -23,29 +23,29 @@ import java.util.ArrayList;
  * Triggers navigation back to this session's direct chat when the current user is named in a
  * member-change attachment.
  */
-public final class MemberChangeHandler extends mu implements z2 {
+public final class MemberChangeHandler extends SuspendLambda implements z2 {
     public MemberChangeAttachment attachment;
     public final /* synthetic */ CallScene session;
 
-    public MemberChangeHandler(CallScene callScene, jf_2 continuation) {
+    public MemberChangeHandler(CallScene callScene, Continuation continuation) {
         super(3, continuation);
         this.session = callScene;
     }
 
     @Override
     public final Object invoke(Object first, Object second, Object third) {
-        jf_2 continuation = (jf_2) third;
+        Continuation continuation = (Continuation) third;
         // Each call builds a fresh instance bound to the same session. Only the attachment is
         // kept, and the message argument is not read.
         MemberChangeHandler memberChangeHandler = new MemberChangeHandler(this.session, continuation);
         memberChangeHandler.attachment = (MemberChangeAttachment) second;
-        return memberChangeHandler.invokeSuspend(FA.h1);
+        return memberChangeHandler.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         L coroutineSingletons = L.COROUTINE_SUSPENDED;
-        tg.h1(result);
+        ResultKt.throwOnFailure(result);
 
         ArrayList<String> targets = this.attachment.getTargets();
         // A null target list ends the handler without posting anything.
@@ -67,6 +67,6 @@ public final class MemberChangeHandler extends mu implements z2 {
             }
         }
 
-        return FA.h1;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.chat.sayhi;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.MsgSearchOption;
@@ -25,7 +25,7 @@ public final class MessageComparator implements Comparator {
     public final int compare(Object first, Object second) {
         switch (this.kind) {
             case 0:
-                return ((Number) ((Dz_2) this.target).invoke(first, second)).intValue();
+                return ((Number) ((Function2) this.target).invoke(first, second)).intValue();
             default:
                 return MsgDBHelperB.h1((MsgSearchOption) this.target, (IMMessage) first, (IMMessage) second);
         }

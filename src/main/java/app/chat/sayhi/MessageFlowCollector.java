@@ -1,17 +1,17 @@
 package app.chat.sayhi;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import JNK.jf_2;
+import kotlin.coroutines.Continuation;
 
 import JQ3.L;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.user3.ImRepository;
 
@@ -24,23 +24,23 @@ import text.StringDecoder;
 /**
  * Collects the conversation for the session's user and hands each non-null emission to FlowLogger.
  */
-public final class MessageFlowCollector extends mu implements Dz_2 {
+public final class MessageFlowCollector extends SuspendLambda implements Function2 {
     public final /* synthetic */ CallScene session;
     public int state;
 
-    public MessageFlowCollector(CallScene callScene, jf_2 continuation) {
+    public MessageFlowCollector(CallScene callScene, Continuation continuation) {
         super(2, continuation);
         this.session = callScene;
     }
 
     @Override
-    public final jf_2 create(Object value, jf_2 continuation) {
-        return (jf_2) new MessageFlowCollector(this.session, continuation);
+    public final Continuation create(Object value, Continuation continuation) {
+        return (Continuation) new MessageFlowCollector(this.session, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((MessageFlowCollector) create((ahU) scope, (jf_2) completion)).invokeSuspend(FA.h1);
+        return ((MessageFlowCollector) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class MessageFlowCollector extends mu implements Dz_2 {
         L coroutineSingletons = L.COROUTINE_SUSPENDED;
         switch (this.state) {
             case 0:
-                tg.h1(result);
+                ResultKt.throwOnFailure(result);
                 ImRepository imRepository = this.session.imRepository;
                 String userId = this.session.getUserId();
                 // Throws NullPointerException if imRepository is null. The static call below would
@@ -63,13 +63,13 @@ public final class MessageFlowCollector extends mu implements Dz_2 {
                 // completes.
                 this.state = 1;
 
-                if (filteredFlow.collect((FlowCollector) flowLogger, (jf_2) this) == coroutineSingletons) {
+                if (filteredFlow.collect((FlowCollector) flowLogger, (Continuation) this) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
                 break;
 
             case 1:
-                tg.h1(result);
+                ResultKt.throwOnFailure(result);
                 break;
 
             default:
@@ -77,6 +77,6 @@ public final class MessageFlowCollector extends mu implements Dz_2 {
                 throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
 
-        return FA.h1;
+        return Unit.INSTANCE;
     }
 }

@@ -2,23 +2,23 @@ package app.chat.sayhi;
 
 import J4B.z2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import JNK.jf_2;
+import kotlin.coroutines.Continuation;
 
 import JQ3.L;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.model.MuteMemberAttachment;
 
-public final class MuteMemberHandler extends mu implements z2 {
+public final class MuteMemberHandler extends SuspendLambda implements z2 {
     /**
      * Arity is supplied by the caller. invoke always creates a new instance with arity 3.
      */
-    public MuteMemberHandler(int arity, jf_2 continuation) {
+    public MuteMemberHandler(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
@@ -28,14 +28,14 @@ public final class MuteMemberHandler extends mu implements z2 {
         // no work with them.
         IMMessage message = (IMMessage) first;
         MuteMemberAttachment muteMemberAttachment = (MuteMemberAttachment) second;
-        jf_2 continuation = (jf_2) third;
-        return new MuteMemberHandler(3, continuation).invokeSuspend(FA.h1);
+        Continuation continuation = (Continuation) third;
+        return new MuteMemberHandler(3, continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         L coroutineSingletons = L.COROUTINE_SUSPENDED;
-        tg.h1(result);
-        return FA.h1;
+        ResultKt.throwOnFailure(result);
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.chat.sayhi;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import JNK.jf_2;
+import kotlin.coroutines.Continuation;
 
 import JQ3.L;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 import text.StringDecoder;
 
@@ -25,25 +25,25 @@ import com.google.gson.JsonObject;
 /**
  * Asks AssetsApi about userId and stores the returned boolean in the owner's experienceCallFlag.
  */
-public final class MuteSettingSync extends mu implements Dz_2 {
+public final class MuteSettingSync extends SuspendLambda implements Function2 {
     public final /* synthetic */ String userId;
     public final /* synthetic */ ChatViewModel owner;
     public int step;
 
-    public MuteSettingSync(ChatViewModel chatViewModel, String userId, jf_2 continuation) {
+    public MuteSettingSync(ChatViewModel chatViewModel, String userId, Continuation continuation) {
         super(2, continuation);
         this.userId = userId;
         this.owner = chatViewModel;
     }
 
     @Override
-    public final jf_2 create(Object value, jf_2 continuation) {
-        return (jf_2) new MuteSettingSync(this.owner, this.userId, continuation);
+    public final Continuation create(Object value, Continuation continuation) {
+        return (Continuation) new MuteSettingSync(this.owner, this.userId, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((MuteSettingSync) create((ahU) scope, (jf_2) completion)).invokeSuspend(FA.h1);
+        return ((MuteSettingSync) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class MuteSettingSync extends mu implements Dz_2 {
         L coroutineSingletons = L.COROUTINE_SUSPENDED;
         switch (this.step) {
             case 0:
-                tg.h1(result);
+                ResultKt.throwOnFailure(result);
                 // A failure while creating the service or starting the call prints the trace and
                 // ends without touching the flag.
                 try {
@@ -65,7 +65,7 @@ public final class MuteSettingSync extends mu implements Dz_2 {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    return FA.h1;
+                    return Unit.INSTANCE;
                 }
                 break;
 
@@ -73,10 +73,10 @@ public final class MuteSettingSync extends mu implements Dz_2 {
                 try {
                     // The resumed result also passes through tg.h1 inside a try, so a failure
                     // there ends quietly as well.
-                    tg.h1(result);
+                    ResultKt.throwOnFailure(result);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    return FA.h1;
+                    return Unit.INSTANCE;
                 }
                 break;
 
@@ -98,6 +98,6 @@ public final class MuteSettingSync extends mu implements Dz_2 {
             e.printStackTrace();
         }
 
-        return FA.h1;
+        return Unit.INSTANCE;
     }
 }

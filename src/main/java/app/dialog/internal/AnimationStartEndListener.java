@@ -1,13 +1,13 @@
 package app.dialog.internal;
 
-import JBq.FA;
+import kotlin.Unit;
 
 import android.view.animation.Animation;
 
 import app.chat.AnimationEndListener;
 
 public final class AnimationStartEndListener implements Animation.AnimationListener {
-  public final J4B.wN_2<Integer, FA> callback;
+  public final J4B.wN_2<Integer, Unit> callback;
 
   public AnimationStartEndListener(AnimationEndListener animationEndListener) {
     this.callback = animationEndListener;

@@ -1,13 +1,13 @@
 package app.dialog.internal;
 
-import JBq.FA;
+import kotlin.Unit;
 
 import android.os.CountDownTimer;
 
 /** A CountDownTimer that forwards ticks and the finish to optional callbacks. */
 public final class CountdownTimerAdapter extends CountDownTimer {
-  public final J4B.L<FA> onFinishCallback;
-  public final J4B.wN_2<Long, FA> onTickCallback;
+  public final J4B.L<Unit> onFinishCallback;
+  public final J4B.wN_2<Long, Unit> onTickCallback;
 
   /**
    * Either callback may be null, and a null one is skipped when its event fires.
@@ -15,16 +15,16 @@ public final class CountdownTimerAdapter extends CountDownTimer {
   public CountdownTimerAdapter(
       long millisInFuture,
       long countDownInterval,
-      J4B.L<FA> function0,
-      J4B.wN_2<? super Long, FA> function1) {
+      J4B.L<Unit> function0,
+      J4B.wN_2<? super Long, Unit> function1) {
     super(millisInFuture, countDownInterval);
     this.onFinishCallback = function0;
-    this.onTickCallback = (J4B.wN_2<Long, FA>) function1;
+    this.onTickCallback = (J4B.wN_2<Long, Unit>) function1;
   }
 
   @Override
   public final void onFinish() {
-    J4B.L<FA> function0 = this.onFinishCallback;
+    J4B.L<Unit> function0 = this.onFinishCallback;
     if (function0 != null) {
       function0.invoke();
     }
@@ -32,7 +32,7 @@ public final class CountdownTimerAdapter extends CountDownTimer {
 
   @Override
   public final void onTick(long millisUntilFinished) {
-    J4B.wN_2<Long, FA> function1 = this.onTickCallback;
+    J4B.wN_2<Long, Unit> function1 = this.onTickCallback;
     if (function1 != null) {
       function1.invoke(millisUntilFinished);
     }

@@ -8,7 +8,7 @@ import android.app.Dialog;
 import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.Q7_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.core4.AppResources;
 import app.core4.Logger;
@@ -30,7 +30,7 @@ public final class DialogPresenter {
    */
   public static final void showDialog(
       ViewModelBase viewModelBase,
-      Q7_2 lifecycleOwner,
+      LifecycleOwner lifecycleOwner,
       Context context,
       boolean cancelable,
       Dialog dialog) {

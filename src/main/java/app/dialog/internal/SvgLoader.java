@@ -42,7 +42,7 @@ public final class SvgLoader {
       state = new LoadSvgContinuation(continuation);
     }
     Object result = state.result;
-    JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     int label = state.labelBits;
     // Only labels 0 and 1 are valid, and any other value is rejected.
     if (label == 0) {

@@ -1,6 +1,6 @@
 package app.glide.compose
 
-import J4B.wN_2
+import kotlin.jvm.functions.Function1 as wN_2
 import android.content.Context
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.eu

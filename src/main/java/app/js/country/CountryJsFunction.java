@@ -1,6 +1,6 @@
 package app.js.country;
 
-import JNK.jf_2;
+import kotlin.coroutines.Continuation;
 
 import KoV.aoG;
 
@@ -32,7 +32,7 @@ public final class CountryJsFunction implements BridgeFunction {
     public static final int $stable = 0;
 
     @Override
-    public Object call(Map<String, ? extends Object> params, jf_2<? super JsResponseBody> cont) {
+    public Object call(Map<String, ? extends Object> params, Continuation<? super JsResponseBody> cont) {
         Logger logger = Logger.ErrorLogger;
         String tag = aoG.WF("JCsliclegaarBbdk");
         String msg = aoG.WF("grtytuoenC");

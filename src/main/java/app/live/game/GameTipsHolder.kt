@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.Q7_2
+import androidx.lifecycle.LifecycleOwner as Q7_2
 import app.core4.AppResources
 import app.core4.ClickUtils
 import app.core4.Logger

@@ -36,7 +36,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.Q7_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -123,7 +123,7 @@ public final class RoomAnchorFragment extends RoomPresenter {
         }
     }
 
-    public RoomAnchorFragment(View view, Q7_2 owner) {
+    public RoomAnchorFragment(View view, LifecycleOwner owner) {
         super(view, owner);
     }
 }

@@ -41,7 +41,7 @@ public final class AnchorCheckJob extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        JQ3.L coroutine_suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         long anchorId;
         WishGiftWidget widget;

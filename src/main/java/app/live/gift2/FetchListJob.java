@@ -36,7 +36,7 @@ public final class FetchListJob extends JMr.mu implements J4B.Dz_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         GiftRoundInfo session = this.session;
-        JQ3.L coroutine_suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
                 JBq.tg.h1(obj);

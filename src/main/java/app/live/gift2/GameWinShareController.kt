@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
-import androidx.lifecycle.Q7_2
+import androidx.lifecycle.LifecycleOwner as Q7_2
 import app.account.isSelf
 import app.analytics4.EventBuilder
 import app.chat.model.TeamKeyHolder

@@ -45,7 +45,7 @@ public final class GiftMicSendJob extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        JQ3.L coroutine_suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         MicGift gift = this.gift;
         PartyMicGiftPresenter host = this.host;

@@ -3,7 +3,7 @@ package app.live.gift2
 import LKn.r2
 import android.animation.Animator
 import android.view.View
-import androidx.lifecycle.Q7_2
+import androidx.lifecycle.LifecycleOwner as Q7_2
 import androidx.lifecycle.ViewModelProvider
 import app.banner3.GiftSendViewModel
 import app.banner4.SuperLuckyGiftMagicTask

@@ -6,7 +6,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.lifecycle.Q7_2
+import androidx.lifecycle.LifecycleOwner as Q7_2
 import app.annotation.ClassMarker
 import app.chat.message.ContextHolder
 import app.common.IndexedRunnable

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.Q7_2
+import androidx.lifecycle.LifecycleOwner as Q7_2
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.GiftAdapter
 import app.adapter.GuestAdapter

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.Q7_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.event2.BindEventBus;
 import app.live.audit.AdminEvnoTorDialog;
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 @BindEventBus
 public final class LiveRoomDialogPresenter extends RoomPresenter {
-    public LiveRoomDialogPresenter(View view, Q7_2 lifecycleOwner) {
+    public LiveRoomDialogPresenter(View view, LifecycleOwner lifecycleOwner) {
         super(view, lifecycleOwner);
     }
 

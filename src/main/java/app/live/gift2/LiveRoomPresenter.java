@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.lifecycle.Q7_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.live.base.RoomPresenter;
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
@@ -15,7 +15,7 @@ public final class LiveRoomPresenter extends RoomPresenter {
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public LiveRoomPresenter(View view, Q7_2 lifecycleOwner) {
+    public LiveRoomPresenter(View view, LifecycleOwner lifecycleOwner) {
         super(view, lifecycleOwner);
     }
 

@@ -33,7 +33,7 @@ public final class OnlineCountUpdater extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invokeSuspend(Object o) {
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         JBq.tg.h1(o);
         int onlineUserCount = info.getOnlineUserCount();
         RankPanel panel = this.panel;

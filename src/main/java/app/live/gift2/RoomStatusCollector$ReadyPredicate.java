@@ -24,7 +24,7 @@ public final class RoomStatusCollector$ReadyPredicate extends JMr.mu implements 
 
     @Override
     public final Object invokeSuspend(Object o) {
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         JBq.tg.h1(o);
         return value;
     }

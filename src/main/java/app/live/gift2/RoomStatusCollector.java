@@ -38,7 +38,7 @@ public final class RoomStatusCollector extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invokeSuspend(Object o) {
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         LiveBannerFragment fragment = this.fragment;
         // Label 1 means resuming after the suspended first(). Any other nonzero label is an

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.Q7_2
+import androidx.lifecycle.LifecycleOwner as Q7_2
 import analytics.AnalyticsTracker
 import app.api3.ContentApi
 import app.live.room.ui.activity.LiveRoomActivity

@@ -3,7 +3,7 @@ package app.live.invite
 import aeF.p1_2
 import android.view.View
 import android.widget.ImageView
-import androidx.lifecycle.Q7_2
+import androidx.lifecycle.LifecycleOwner as Q7_2
 import androidx.lifecycle.ViewModelLazy
 import app.dispatch2.ActivityHost
 import callback.ResultCallback

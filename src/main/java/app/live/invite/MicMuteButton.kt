@@ -2,7 +2,7 @@ package app.live.invite
 
 import android.view.View
 import android.widget.ImageView
-import androidx.lifecycle.Q7_2
+import androidx.lifecycle.LifecycleOwner as Q7_2
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import org.greenrobot.eventbus.Subscribe

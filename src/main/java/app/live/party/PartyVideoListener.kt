@@ -1,7 +1,7 @@
 package app.live.party
 
 import android.view.View
-import androidx.lifecycle.Q7_2
+import androidx.lifecycle.LifecycleOwner as Q7_2
 import app.calltask.SessionManager
 import app.core4.Logger
 import app.event2.Subscribe

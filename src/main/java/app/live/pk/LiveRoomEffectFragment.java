@@ -25,7 +25,7 @@ import android.text.TextPaint;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.lifecycle.Q7_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.prirerex.lite.vibe.app.lib_commons.widget.AnimEffectView;
@@ -138,7 +138,7 @@ public final class LiveRoomEffectFragment extends RoomPresenter {
         this.showEffect(nickname, anchorViewModel.getAvatarUrl());
     }
 
-    public LiveRoomEffectFragment(View view, Q7_2 owner) {
+    public LiveRoomEffectFragment(View view, LifecycleOwner owner) {
         super(view, owner);
     }
 

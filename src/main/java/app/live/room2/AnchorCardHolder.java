@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.Q7_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.core4.LevelIcons;
 import app.core4.Logger;
@@ -51,7 +51,7 @@ public final class AnchorCardHolder extends RoomPresenter {
 
     public TextView ageView;
 
-    public AnchorCardHolder(View itemView, Q7_2 lifecycleOwner) {
+    public AnchorCardHolder(View itemView, LifecycleOwner lifecycleOwner) {
         super(itemView, lifecycleOwner);
     }
 

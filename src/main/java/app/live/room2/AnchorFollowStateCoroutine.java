@@ -40,7 +40,7 @@ public final class AnchorFollowStateCoroutine extends JMr.mu implements J4B.Dz_2
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object coroutine_suspended = JQ3.L.COROUTINE_SUSPENDED;
+        Object coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
             JBq.tg.h1(obj);

@@ -2,7 +2,7 @@ package app.live.room2
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.Q7_2
+import androidx.lifecycle.LifecycleOwner as Q7_2
 import app.animation.AnimatorFactory
 import app.animation.BufferStrategy
 import app.animation.IntimacyWidget

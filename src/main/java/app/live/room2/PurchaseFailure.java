@@ -48,7 +48,7 @@ public final class PurchaseFailure extends JMr.mu implements J4B.Dz_2 {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       JBq.tg.h1(result);
       String liveId = LiveTicketPanel.currentLiveId;
       LiveTicketPanel panel = this.viewModel;

@@ -37,7 +37,7 @@ public final class PurchaseSuccess extends JMr.mu implements J4B.Dz_2 {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       JBq.tg.h1(result);
       SessionTracker.reportPlaytime$default(SessionTracker.INSTANCE, false, false, 3);
       SessionTracker.sendExtra = true;

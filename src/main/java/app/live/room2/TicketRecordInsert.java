@@ -38,7 +38,7 @@ public final class TicketRecordInsert extends JMr.mu implements J4B.Dz_2 {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       int label = this.label;
       Object outcome;
       saved: {

@@ -277,7 +277,7 @@ public final class LiveRoomFragment extends RoomPresenter {
 
             @Override
             public Object invokeSuspend(Object result) {
-                JQ3.L state = JQ3.L.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons state = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 int count = this.label;
                 if (count != 0) {
                     if (count != 1) {
@@ -308,7 +308,7 @@ public final class LiveRoomFragment extends RoomPresenter {
 
                         @Override
                         public Object invokeSuspend(Object result) {
-                            JQ3.L state = JQ3.L.COROUTINE_SUSPENDED;
+                            kotlin.coroutines.intrinsics.CoroutineSingletons state = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                             JBq.tg.h1(result);
                             boolean flag1 = firstFlag;
                             boolean flag2 = secondFlag;

@@ -2,7 +2,7 @@ package app.live.room3
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.Q7_2
+import androidx.lifecycle.LifecycleOwner as Q7_2
 import app.calltask.SessionManager
 import app.chat.message.callCount
 import app.core.AppUtils

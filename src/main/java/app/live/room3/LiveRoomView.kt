@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.view.ViewStub
 import android.widget.FrameLayout
 import androidx.compose.runtime.fI
-import androidx.lifecycle.Q7_2
+import androidx.lifecycle.LifecycleOwner as Q7_2
 import app.api.ApiClient
 import app.appendtext.BoolAppender
 import app.banner3.NetworkMonitor

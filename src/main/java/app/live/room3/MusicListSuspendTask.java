@@ -35,7 +35,7 @@ public final class MusicListSuspendTask extends JMr.mu implements J4B.Dz_2 {
     @Override
     public Object invokeSuspend(Object data) {
         MusicInfoDao dao;
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // The cases fall through, so when no call suspends, all three steps run in one pass.
         int i = this.label;
         switch (i) {

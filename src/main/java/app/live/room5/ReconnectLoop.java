@@ -31,7 +31,7 @@ public final class ReconnectLoop extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.state;
         LiveRoomChatFragment owner = this.owner;
         // Waits 5 s, refreshes, then refreshes again every 10 minutes; state records where to resume.

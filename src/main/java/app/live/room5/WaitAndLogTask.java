@@ -35,7 +35,7 @@ public final class WaitAndLogTask extends JMr.mu implements J4B.Dz_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         Object fetchResult;
-        JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int state = this.state;
         RankPopup popup = this.owner;
         // State 0 starts the fetch and 1 resumes with its result; any other state throws.

@@ -1,6 +1,6 @@
 package app.live.rpc;
 
-import JBq.FA;
+import kotlin.Unit;
 
 import KoV.aOy;
 
@@ -91,7 +91,7 @@ public final class LiveRpcService implements AfterCallAction {
     }
 
     @Override // app.live.rpc.AfterCallAction
-    public final Object checkIsInBlacklist(String str, JNK.jf_2<? super Result<FA>> continuation) {
+    public final Object checkIsInBlacklist(String str, JNK.jf_2<? super Result<Unit>> continuation) {
         // The wire reply is EmptyMessage2 while the result is Result<FA>, because
         // BlacklistCheckCall drops the payload.
         Flow<WireResponse<EmptyMessage2>> flow = this.rpc.blacklistCheck(new LiveIdMessage(str, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));

@@ -1,11 +1,11 @@
 package app.live.rpc;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 import StringDecoder.StringDecoder;
 
@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * One-shot call: awaits the first gift rule reply and maps it to a Success, or to the logged error
  * result.
  */
-public final class SessionCall extends JMr.mu implements Dz_2 {
+public final class SessionCall extends JMr.mu implements Function2 {
     public int label;
     public final Flow $flow;
 
@@ -32,24 +32,24 @@ public final class SessionCall extends JMr.mu implements Dz_2 {
     }
 
     @Override
-    public final JNK.jf_2<FA> create(Object obj, JNK.jf_2<?> continuation) {
+    public final JNK.jf_2<Unit> create(Object obj, JNK.jf_2<?> continuation) {
         // Each run gets a fresh instance over the same flow, so its label starts at 0.
-        return (JNK.jf_2<FA>) (JNK.jf_2) new SessionCall(this.$flow, continuation);
+        return (JNK.jf_2<Unit>) (JNK.jf_2) new SessionCall(this.$flow, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SessionCall) (Object) create((ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(FA.h1);
+        return ((SessionCall) (Object) create((CoroutineScope) scope, (JNK.jf_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        JQ3.L coroutine_suspended = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         Exception error;
         failed: {
             if (i == 0) {
-                tg.h1(obj);
+                ResultKt.throwOnFailure(obj);
                 try {
                     Flow flow = this.$flow;
                     // Set before first() so that resuming after suspension enters the label 1
@@ -67,7 +67,7 @@ public final class SessionCall extends JMr.mu implements Dz_2 {
                 }
             } else if (i == 1) {
                 try {
-                    tg.h1(obj);
+                    ResultKt.throwOnFailure(obj);
                 } catch (Exception e) {
                     error = e;
                     break failed;

@@ -1,13 +1,13 @@
 package app.locator.store;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 import common.StringDecoder;
 import app.core3.Success;
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Waits for the first response and returns a Success holding its endTime and headers only. The
  * response message does not reach the caller.
  */
-public final class AckCall extends mu implements Dz_2 {
+public final class AckCall extends SuspendLambda implements Function2 {
     public final Flow $flow;
     public int label;
 
@@ -31,22 +31,22 @@ public final class AckCall extends mu implements Dz_2 {
     }
 
     @Override
-    public final JNK.jf_2<FA> create(Object value, JNK.jf_2<?> continuation) {
+    public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> continuation) {
         return (JNK.jf_2) new AckCall(this.$flow, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((AckCall) (Object) create((ahU) scope, (JNK.jf_2) completion)).invokeSuspend(FA.h1);
+        return ((AckCall) (Object) create((CoroutineScope) scope, (JNK.jf_2) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = JQ3.L.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         // label 0: first run, label 1: resumed after the flow's first element
         if (i == 0) {
-            tg.h1(result);
+            ResultKt.throwOnFailure(result);
         } else if (i != 1) {
             // Labels other than 0 and 1 are never assigned, so this signals an invalid resume.
             throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
@@ -61,11 +61,11 @@ public final class AckCall extends mu implements Dz_2 {
                     return suspended;
                 }
             } else {
-                tg.h1(result);
+                ResultKt.throwOnFailure(result);
             }
             WireResponse wireResponse = (WireResponse) result;
             Object message = wireResponse.message;
-            return new Success(FA.h1, wireResponse.endTime, wireResponse.headers);
+            return new Success(Unit.INSTANCE, wireResponse.endTime, wireResponse.headers);
         } catch (Exception e) {
             return TextBuilders.logError("errr=o", new StringBuilder(), e, StringDecoder.decode("zesupd-lnsy"), e);
         }

@@ -1,13 +1,13 @@
 package app.locator.store;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 import common.StringDecoder;
 import app.core3.Success;
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Returns the detail of the first response, converted by ChatViewModel.toPurchaseRecord, as the
  * Success payload.
  */
-public final class OptionalRelationCall extends mu implements Dz_2 {
+public final class OptionalRelationCall extends SuspendLambda implements Function2 {
     public final Flow $flow;
     public int label;
 
@@ -34,23 +34,23 @@ public final class OptionalRelationCall extends mu implements Dz_2 {
     }
 
     @Override
-    public final JNK.jf_2<FA> create(Object value, JNK.jf_2<?> continuation) {
+    public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> continuation) {
         return (JNK.jf_2) new OptionalRelationCall(this.$flow, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((OptionalRelationCall) (Object) create((ahU) scope, (JNK.jf_2) completion)).invokeSuspend(FA.h1);
+        return ((OptionalRelationCall) (Object) create((CoroutineScope) scope, (JNK.jf_2) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         PurchaseRecord purchaseRecord;
-        Object suspended = JQ3.L.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         // label 0: first run, label 1: resumed after the flow's first element
         if (i == 0) {
-            tg.h1(result);
+            ResultKt.throwOnFailure(result);
         } else if (i != 1) {
             // Only labels 0 and 1 occur; anything else is a resume this machine never set up.
             throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
@@ -66,7 +66,7 @@ public final class OptionalRelationCall extends mu implements Dz_2 {
                     return suspended;
                 }
             } else {
-                tg.h1(result);
+                ResultKt.throwOnFailure(result);
             }
             WireResponse wireResponse = (WireResponse) result;
             IntimacyProgress detail = ((IntimacyInfo) wireResponse.message).getDetail();

@@ -1,13 +1,13 @@
 package app.locator.store;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
 import common.StringDecoder;
 import app.core3.Success;
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.FlowKt;
  * Passes the first response's message through uncast as the Success payload. The declared result
  * type is not checked in this class.
  */
-public final class SettingsCall extends mu implements Dz_2 {
+public final class SettingsCall extends SuspendLambda implements Function2 {
     public final Flow $flow;
     public int label;
 
@@ -31,22 +31,22 @@ public final class SettingsCall extends mu implements Dz_2 {
     }
 
     @Override
-    public final JNK.jf_2<FA> create(Object value, JNK.jf_2<?> continuation) {
+    public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> continuation) {
         return (JNK.jf_2) new SettingsCall(this.$flow, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((SettingsCall) (Object) create((ahU) scope, (JNK.jf_2) completion)).invokeSuspend(FA.h1);
+        return ((SettingsCall) (Object) create((CoroutineScope) scope, (JNK.jf_2) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Object suspended = JQ3.L.COROUTINE_SUSPENDED;
+        Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         // label 0: first run, label 1: resumed after the flow's first element
         if (i == 0) {
-            tg.h1(result);
+            ResultKt.throwOnFailure(result);
         } else if (i != 1) {
             // Labels other than 0 and 1 are never assigned, so this marks an invalid resume.
             throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
@@ -62,7 +62,7 @@ public final class SettingsCall extends mu implements Dz_2 {
                     return suspended;
                 }
             } else {
-                tg.h1(result);
+                ResultKt.throwOnFailure(result);
             }
             WireResponse wireResponse = (WireResponse) result;
             return new Success(wireResponse.message, wireResponse.endTime, wireResponse.headers);

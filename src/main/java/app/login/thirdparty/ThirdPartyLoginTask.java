@@ -1,9 +1,9 @@
 package app.login.thirdparty;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 
 import api.gson.ServiceFactory;
@@ -38,18 +38,18 @@ public final class ThirdPartyLoginTask extends JMr.mu implements J4B.Dz_2 {
     }
 
     @Override
-    public final JNK.jf_2<FA> create(Object value, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<FA>) (JNK.jf_2) new ThirdPartyLoginTask(this.$accessToken, this.$openId, this.$nickname, this.$avatarUrl, this.$type, this.this$0, (JNK.jf_2) continuation);
+    public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> continuation) {
+        return (JNK.jf_2<Unit>) (JNK.jf_2) new ThirdPartyLoginTask(this.$accessToken, this.$openId, this.$nickname, this.$avatarUrl, this.$type, this.this$0, (JNK.jf_2) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ThirdPartyLoginTask) (Object) create((ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(FA.h1);
+        return ((ThirdPartyLoginTask) (Object) create((CoroutineScope) scope, (JNK.jf_2) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         SmsVerifyPresenter smsVerifyPresenter = this.this$0;
         // On success the countdown starts; on a failed response or an exception the error is shown.
@@ -63,13 +63,13 @@ public final class ThirdPartyLoginTask extends JMr.mu implements J4B.Dz_2 {
                         throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                     }
                     try {
-                        tg.h1(obj);
+                        ResultKt.throwOnFailure(obj);
                     } catch (Exception e2) {
                         e = e2;
                         break failed;
                     }
                 } else {
-                    tg.h1(obj);
+                    ResultKt.throwOnFailure(obj);
                     try {
                         AccountApi2 accountApi2 = ServiceFactory.getService(AccountApi2.class, true, true);
                         // The label is set before the call. A suspension then resumes in state 1
@@ -108,6 +108,6 @@ public final class ThirdPartyLoginTask extends JMr.mu implements J4B.Dz_2 {
             SmsVerifyPresenter.showError(smsVerifyPresenter, aoG.WF(""));
             smsVerifyPresenter.countdownFinished = true;
         }
-        return FA.h1;
+        return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class PlaybackCoroutine extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // State 0 is the first entry and state 1 a resume after the emit suspended. Any other
         // value throws.
         int i = this.state;

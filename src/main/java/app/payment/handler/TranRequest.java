@@ -17,7 +17,7 @@ import com.renvero.yapsdk.yap.model.TranOption;
 
 import android.text.TextUtils;
 
-import androidx.lifecycle.Q7_2;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * One payment request for a single option. start() binds the outer listener and looks up the
@@ -107,7 +107,7 @@ public abstract class TranRequest extends BoosterEventHandler {
      * call this first and only then store the token in simSlot, so reset still sees the previous
      * simSlot.
      */
-    public void start(final String token, final BoosterEventHandler handler, final Q7_2 lifecycleOwner) {
+    public void start(final String token, final BoosterEventHandler handler, final LifecycleOwner lifecycleOwner) {
         this.listener = handler;
         if (lifecycleOwner != null) {
             // With a null owner, nothing here registers an observer.
@@ -131,7 +131,7 @@ public abstract class TranRequest extends BoosterEventHandler {
         public String cardToken;
 
         @Override
-        public final void start(final String token, final BoosterEventHandler handler, final Q7_2 lifecycleOwner) {
+        public final void start(final String token, final BoosterEventHandler handler, final LifecycleOwner lifecycleOwner) {
             super.start(token, handler, lifecycleOwner);
             this.simSlot = token;
 
@@ -213,7 +213,7 @@ public abstract class TranRequest extends BoosterEventHandler {
         public PayNotifier.PayResult.ResultStage resultStage;
 
         @Override
-        public final void start(final String token, final BoosterEventHandler handler, final Q7_2 lifecycleOwner) {
+        public final void start(final String token, final BoosterEventHandler handler, final LifecycleOwner lifecycleOwner) {
             super.start(token, handler, lifecycleOwner);
             this.simSlot = token;
 
@@ -278,7 +278,7 @@ public abstract class TranRequest extends BoosterEventHandler {
         public PayNotifier.PayResult.ResultStage resultStage;
 
         @Override
-        public final void start(final String token, final BoosterEventHandler handler, final Q7_2 lifecycleOwner) {
+        public final void start(final String token, final BoosterEventHandler handler, final LifecycleOwner lifecycleOwner) {
             super.start(token, handler, lifecycleOwner);
             this.simSlot = token;
 
@@ -338,7 +338,7 @@ public abstract class TranRequest extends BoosterEventHandler {
     public static final class SimpleTranRequest extends TranRequest {
 
         @Override
-        public final void start(final String token, final BoosterEventHandler handler, final Q7_2 lifecycleOwner) {
+        public final void start(final String token, final BoosterEventHandler handler, final LifecycleOwner lifecycleOwner) {
             super.start(token, handler, lifecycleOwner);
             this.simSlot = token;
 

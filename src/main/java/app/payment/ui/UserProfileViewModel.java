@@ -2,7 +2,7 @@ package app.payment.ui;
 
 import StringDecoder.StringDecoder2;
 
-import androidx.lifecycle.aeF_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
@@ -17,19 +17,19 @@ public final class UserProfileViewModel extends LiveDataHolder<UserInfo> {
   public int state;
   public final String loadingTag = StringDecoder2.decode("PodCyoMleead");
 
-  public final aeF_2<Boolean> loading;
-  public final aeF_2<Boolean> loaded;
-  public final aeF_2<String> errorMessage;
-  public final aeF_2<String> message;
-  public final aeF_2<Boolean> enabled;
+  public final MutableLiveData<Boolean> loading;
+  public final MutableLiveData<Boolean> loaded;
+  public final MutableLiveData<String> errorMessage;
+  public final MutableLiveData<String> message;
+  public final MutableLiveData<Boolean> enabled;
   public final ActionRunner hideTask;
 
   public UserProfileViewModel() {
-    loading = new aeF_2<>(Boolean.FALSE);
-    loaded = new aeF_2<>(Boolean.FALSE);
-    errorMessage = new aeF_2<>();
-    message = new aeF_2<>();
-    enabled = new aeF_2<>(Boolean.TRUE);
+    loading = new MutableLiveData<>(Boolean.FALSE);
+    loaded = new MutableLiveData<>(Boolean.FALSE);
+    errorMessage = new MutableLiveData<>();
+    message = new MutableLiveData<>();
+    enabled = new MutableLiveData<>(Boolean.TRUE);
     hideTask = new ActionRunner(this, 5);
   }
 

@@ -1,6 +1,6 @@
 package app.translation.scene;
 
-import JNK.jf_2;
+import kotlin.coroutines.Continuation;
 
 import KoV.StringDecoder;
 import KoV.aOy;
@@ -33,7 +33,7 @@ public final class SceneRequester {
      * sent as NONE rather than rejected, so a bad value cannot be told apart from an explicit
      * zero.
      */
-    public final Object fetchScene(int sceneValue, boolean enabled, jf_2<? super Result2<CallStatus>> continuation) {
+    public final Object fetchScene(int sceneValue, boolean enabled, Continuation<? super Result2<CallStatus>> continuation) {
         ReportRpcService reportRpcService = this.client;
         TranslationSwitch.Companion companion = TranslationSwitch.Companion;
         TranslationScene.Companion.getClass();

@@ -1,16 +1,16 @@
 package app.translation.scene;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import KoV.StringDecoder;
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 
-import JNK.jf_2;
+import kotlin.coroutines.Continuation;
 
 import app.core3.Success;
 import app.proto.TranslationFeatureInfo;
@@ -25,29 +25,29 @@ import kotlinx.coroutines.flow.FlowKt;
  * State machine with one suspension point. Label 0 starts reading the flow and label 1 resumes
  * with the value read. Read and unwrap failures come back as logError's result, not as exceptions.
  */
-public final class WrapFirstContinuation extends mu implements Dz_2 {
+public final class WrapFirstContinuation extends SuspendLambda implements Function2 {
     public final Flow<WireResponse<TranslationFeatureInfo>> flow;
     public int label;
 
-    public WrapFirstContinuation(Flow<WireResponse<TranslationFeatureInfo>> flow, jf_2 continuation) {
+    public WrapFirstContinuation(Flow<WireResponse<TranslationFeatureInfo>> flow, Continuation continuation) {
         super(2, continuation);
         this.flow = flow;
     }
 
     @Override
-    public final jf_2<FA> create(Object obj, jf_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each run gets a fresh instance, so label starts at 0 and runs share no state.
-        return (jf_2<FA>) (jf_2) new WrapFirstContinuation(this.flow, continuation);
+        return (Continuation<Unit>) (Continuation) new WrapFirstContinuation(this.flow, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((WrapFirstContinuation) (Object) create((ahU) scope, (jf_2) continuation)).invokeSuspend(FA.h1);
+        return ((WrapFirstContinuation) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i != 0) {
             if (i != 1) {
@@ -56,13 +56,13 @@ public final class WrapFirstContinuation extends mu implements Dz_2 {
                 throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             try {
-                tg.h1(obj);
+                ResultKt.throwOnFailure(obj);
             } catch (Exception e) {
                 String decoded = StringDecoder.decode("zesupd-lnsy");
                 return TextBuilders.logError("errr=o", new StringBuilder(), e, decoded, e);
             }
         } else {
-            tg.h1(obj);
+            ResultKt.throwOnFailure(obj);
             try {
                 Flow<WireResponse<TranslationFeatureInfo>> flow = this.flow;
                 // Label must be set before first() is called, so a suspended call resumes into the

@@ -1,6 +1,6 @@
 package app.ui.binder;
 
-import J4B.wN_2;
+import kotlin.jvm.functions.Function1;
 
 import JBq.zm;
 
@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The select callback fires only for a binder built as selected; a missing
                     // callback makes the click a no-op.
                     if (binder.selected) {
-                        wN_2 onSelect = binder.onSelect;
+                        Function1 onSelect = binder.onSelect;
                         if (onSelect != null) {
                             onSelect.invoke(info);
                         }
@@ -122,7 +122,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     HourRankHeaderView headerView = (HourRankHeaderView) target;
                     RankItemInfo info = (RankItemInfo) data;
                     // A null callback makes the click do nothing.
-                    wN_2 onItemClick = headerView.onItemClick;
+                    Function1 onItemClick = headerView.onItemClick;
                     if (onItemClick != null) {
                         onItemClick.invoke(info);
                     }

@@ -1,8 +1,8 @@
 package app.ui.binder;
 
-import J4B.wN_2;
+import kotlin.jvm.functions.Function1;
 
-import JBq.FA;
+import kotlin.Unit;
 
 import StringDecoder.StringDecoder;
 
@@ -27,8 +27,8 @@ import com.prirerex.lite.vibe.app.repository.repo.coupon.CouponInfo;
  * and remaining-time visibility.
  */
 public final class CouponItemBinder extends SingleLayoutAdapter<CouponInfo> {
-    public J4B.L<FA> actionCallback;
-    public wN_2<? super CouponInfo, FA> onSelect;
+    public J4B.L<Unit> actionCallback;
+    public Function1<? super CouponInfo, Unit> onSelect;
     public final boolean selected;
 
     @Override

@@ -1,6 +1,6 @@
 package app.ui.binder;
 
-import J4B.wN_2;
+import kotlin.jvm.functions.Function1;
 
 import JBq.zm;
 
@@ -40,7 +40,7 @@ public final class SelectClickListener implements View.OnClickListener {
                     CouponInfo info = (CouponInfo) data;
                     // Selection is forwarded only when the binder was created selected.
                     if (binder.selected) {
-                        wN_2 onSelect = binder.onSelect;
+                        Function1 onSelect = binder.onSelect;
                         if (onSelect != null) {
                             onSelect.invoke(info);
                         }

@@ -2,7 +2,7 @@ package app.vip.promotion
 
 import KoV.aoG
 import android.view.View
-import androidx.lifecycle.Q7_2
+import androidx.lifecycle.LifecycleOwner as Q7_2
 import app.ui12.KvStore
 import app.ui14.ViewController
 

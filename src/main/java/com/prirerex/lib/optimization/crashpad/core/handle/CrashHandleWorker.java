@@ -1,8 +1,8 @@
 package com.prirerex.lib.optimization.crashpad.core.handle;
 
-import JBq.tg;
+import kotlin.ResultKt;
 
-import JNK.jf_2;
+import kotlin.coroutines.Continuation;
 
 import KoV.aoG;
 import KoV.b5P_2;
@@ -52,12 +52,12 @@ public final class CrashHandleWorker extends RemoteCoroutineWorker {
   }
 
   @Override
-  public final Object p1(jf_2<? super androidx.work.e2.L> $completion) {
+  public final Object p1(Continuation<? super androidx.work.e2.L> $completion) {
     final class RemoteWorkContinuation extends JMr.e2 {
       public Object result;
       public int label;
 
-      public RemoteWorkContinuation(jf_2 completion) {
+      public RemoteWorkContinuation(Continuation completion) {
         super(completion);
       }
 
@@ -81,17 +81,17 @@ public final class CrashHandleWorker extends RemoteCoroutineWorker {
       continuation = new RemoteWorkContinuation($completion);
     }
     Object result = continuation.result;
-    JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     int label = continuation.label;
     if (label == 0) {
-      tg.h1(result);
+      ResultKt.throwOnFailure(result);
     } else if (label != 1) {
       throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
     }
 
     try {
       if (label == 1) {
-        tg.h1(result);
+        ResultKt.throwOnFailure(result);
       } else {
         Log.d(aoG.WF("CdcneesvSaHlrarehi"), aoG.WF("dWde=repktoo Ro:mi") + android.os.Process.myPid() + aoG.WF(" m=puotntnrtCtAue") + tc.oN);
 

@@ -2,16 +2,16 @@ package com.prirerex.lib.optimization.crashpad.core.handle;
 
 import BNV.e2;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import JNK.jf_2;
+import kotlin.coroutines.Continuation;
 
-import KoV.ahU;
+import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
 import KoV.wN_2;
 
@@ -32,7 +32,7 @@ import upload.ReportUploader;
  * Suspends until the registered ReportUploader calls back, or resolves at once when there is
  * nothing to upload.
  */
-public final class UploadCrashReports extends mu implements Dz_2 {
+public final class UploadCrashReports extends SuspendLambda implements Function2 {
 
   public int state;
 
@@ -42,8 +42,8 @@ public final class UploadCrashReports extends mu implements Dz_2 {
   public final FinishCallback cleanup;
   public final ReportInfo report;
   public final L crashData;
-  public UploadCrashReports(File reportDir, File underlayDir, FinishCallback cleanup, ReportInfo report, L crashData, jf_2<? super UploadCrashReports> $completion) {
-    super(2, (jf_2) $completion);
+  public UploadCrashReports(File reportDir, File underlayDir, FinishCallback cleanup, ReportInfo report, L crashData, Continuation<? super UploadCrashReports> $completion) {
+    super(2, (Continuation) $completion);
     this.reportDir = reportDir;
     this.underlayDir = underlayDir;
     this.cleanup = cleanup;
@@ -51,25 +51,25 @@ public final class UploadCrashReports extends mu implements Dz_2 {
     this.crashData = crashData;
   }
 
-  @Override public final jf_2<FA> create(Object value, jf_2<?> $completion) {
-    return (jf_2<FA>) (jf_2) new UploadCrashReports(reportDir, underlayDir, cleanup, report, crashData, (jf_2) $completion);
+  @Override public final Continuation<Unit> create(Object value, Continuation<?> $completion) {
+    return (Continuation<Unit>) (Continuation) new UploadCrashReports(reportDir, underlayDir, cleanup, report, crashData, (Continuation) $completion);
   }
 
   @Override public final Object invoke(Object o, Object continuation) {
-    return ((UploadCrashReports) (Object) create((ahU) o, (jf_2) continuation)).invokeSuspend(FA.h1);
+    return ((UploadCrashReports) (Object) create((CoroutineScope) o, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object $result) {
-    JQ3.L suspended = JQ3.L.COROUTINE_SUSPENDED;
+    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
     int state = this.state;
     if (state != 0) {
       if (state != 1) {
         throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
       }
-      tg.h1($result);
+      ResultKt.throwOnFailure($result);
     } else {
-      tg.h1($result);
+      ResultKt.throwOnFailure($result);
       File file = reportDir;
       File remoteReports = underlayDir;
       this.state = 1;
@@ -89,7 +89,7 @@ public final class UploadCrashReports extends mu implements Dz_2 {
             if (ccb != null) {
               ccb.upload(report, crashData,
                   new CrashUploadCallback(cleanup, continuation, crashData));
-              uploaded = FA.h1;
+              uploaded = Unit.INSTANCE;
             }
             // Without a registered ReportUploader the result is L_2, and cleanup is not called.
             if (uploaded == null) {

@@ -2,10 +2,10 @@ package com.prirerex.lite.vibe.app.internal.activity;
 
 import J4B.z2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import account.AccountUtils;
 
@@ -18,7 +18,7 @@ import app.user3.UserManager;
  * Runs when a leave-team notice arrives on the group settings screen. Each invoke builds a fresh
  * instance bound to the same activity and continuation.
  */
-public final class LeaveTeamFinishHandler extends mu implements z2 {
+public final class LeaveTeamFinishHandler extends SuspendLambda implements z2 {
     public IMMessage message;
     public final GroupChatSettingActivity activity;
 
@@ -34,19 +34,19 @@ public final class LeaveTeamFinishHandler extends mu implements z2 {
         JNK.jf_2 continuation = (JNK.jf_2) o2;
         LeaveTeamFinishHandler handler = new LeaveTeamFinishHandler(this.activity, continuation);
         handler.message = imMessage;
-        return handler.invokeSuspend(FA.h1);
+        return handler.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
-        tg.h1(o);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(o);
         // The screen closes only when the notice comes from the current account, not when another
         // member leaves.
         String fromAccount = this.message.getFromAccount();
         if (AccountUtils.isSameAccount(UserManager.INSTANCE, fromAccount)) {
             this.activity.finish();
         }
-        return FA.h1;
+        return Unit.INSTANCE;
     }
 }

@@ -2,10 +2,10 @@ package com.prirerex.lite.vibe.app.internal.activity;
 
 import J4B.z2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.model.MemberChangeAttachment;
@@ -18,7 +18,7 @@ import app.user3.UserManager;
  * Runs when a member-change notice arrives on the group settings screen. Each invoke builds a
  * fresh instance bound to the same activity and the given continuation.
  */
-public final class MemberChangeFinishHandler extends mu implements z2 {
+public final class MemberChangeFinishHandler extends SuspendLambda implements z2 {
     public MemberChangeAttachment attachment;
     public final GroupChatSettingActivity activity;
 
@@ -34,19 +34,19 @@ public final class MemberChangeFinishHandler extends mu implements z2 {
         JNK.jf_2 continuation = (JNK.jf_2) o2;
         MemberChangeFinishHandler handler = new MemberChangeFinishHandler(this.activity, continuation);
         handler.attachment = memberChangeAttachment;
-        return handler.invokeSuspend(FA.h1);
+        return handler.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
-        tg.h1(o);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(o);
         // A null target list counts as no match, so the screen stays open.
         ArrayList<String> targets = this.attachment.getTargets();
         // Close the settings screen when the current user is among the changed members
         if (targets != null && targets.contains(UserManager.getUid())) {
             this.activity.finish();
         }
-        return FA.h1;
+        return Unit.INSTANCE;
     }
 }

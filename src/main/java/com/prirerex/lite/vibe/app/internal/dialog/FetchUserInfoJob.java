@@ -49,7 +49,7 @@ public final class FetchUserInfoJob extends JMr.mu implements J4B.Dz_2 {
 
     @Override
     public final Object invokeSuspend(Object object) {
-        JQ3.L coroutineSingletons = JQ3.L.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         done: {
             Throwable error;

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.widget;
 
-import JBq.FA;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -57,7 +57,7 @@ public final class AvatarAudienceItem extends ConstraintLayoutWrapper {
         layoutParams.bottomMargin = ViewAndNetUtil.dpToPxInt(1);
         layoutParams.setMarginStart(ViewAndNetUtil.dpToPxInt(3));
         layoutParams.setMarginEnd(ViewAndNetUtil.dpToPxInt(3));
-        FA unit = FA.h1;
+        Unit unit = Unit.INSTANCE;
         addView(imageViewWrapper, layoutParams);
         // Label is constrained on all sides to the badge.
         ConstraintLayout.LayoutParams layoutParams2 = new ConstraintLayout.LayoutParams(-2, -2);

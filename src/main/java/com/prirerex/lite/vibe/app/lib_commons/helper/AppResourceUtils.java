@@ -1,14 +1,14 @@
 package com.prirerex.lite.vibe.app.lib_commons.helper;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 import JBq.zm;
 
 import JGY.ahU;
 
 import JMr.e2;
 
-import JNK.jf_2;
+import kotlin.coroutines.Continuation;
 
 import JQ3.L;
 
@@ -243,14 +243,14 @@ public final class AppResourceUtils {
      * not loaded yet. Otherwise the reply replaces the map, and both the version and the labels
      * are persisted. A non-Success result changes nothing.
      */
-    public final Object refreshResourceMap(jf_2<? super FA> continuation) {
+    public final Object refreshResourceMap(Continuation<? super Unit> continuation) {
         // Continuation state for the suspending refresh
         final class ResourceRefreshContinuation extends e2 {
             public int label;
             public long savedVersion;
             public Object result;
 
-            public ResourceRefreshContinuation(jf_2 completion) {
+            public ResourceRefreshContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -292,9 +292,9 @@ public final class AppResourceUtils {
                 throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             secretVersion = maxWidthRatioContinuation.savedVersion;
-            tg.h1(isLandscapePlaceholder);
+            ResultKt.throwOnFailure(isLandscapePlaceholder);
         } else {
-            tg.h1(isLandscapePlaceholder);
+            ResultKt.throwOnFailure(isLandscapePlaceholder);
             KvStore kvStore = KvStore.instance;
             String versionKey = StringDecoder.decode("auspcner_erorl_v_ilosaep");
             kvStore.getClass();
@@ -315,7 +315,7 @@ public final class AppResourceUtils {
 
         Result2 result2 = (Result2) isLandscapePlaceholder;
         boolean isSuccess = result2 instanceof Success;
-        FA unit = FA.h1;
+        Unit unit = Unit.INSTANCE;
         if (isSuccess) {
             LabelList labelList = (LabelList) ((Success) result2).value;
             long version = labelList.version;
@@ -382,14 +382,14 @@ public final class AppResourceUtils {
      * Suspends until resourceMapFlow holds a map, then looks up the key. Returns null when the key
      * is absent.
      */
-    public final Object awaitResource(String str, jf_2<? super LabelPair> continuation) {
+    public final Object awaitResource(String str, Continuation<? super LabelPair> continuation) {
         // Continuation state for the suspending lookup
         final class ResourceLookupContinuation extends e2 {
             public int label;
             public String resourceKey;
             public Object result;
 
-            public ResourceLookupContinuation(jf_2 completion) {
+            public ResourceLookupContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -426,10 +426,10 @@ public final class AppResourceUtils {
             // The key is restored from the state object, because the resume path passes null as
             // str.
             str = resourceLookupContinuation.resourceKey;
-            tg.h1(obj);
+            ResultKt.throwOnFailure(obj);
             map = (Map) obj;
         } else {
-            tg.h1(obj);
+            ResultKt.throwOnFailure(obj);
             MutableStateFlow mutableStateFlow = resourceMapFlow;
             map = (Map) mutableStateFlow.getValue();
             if (map == null) {

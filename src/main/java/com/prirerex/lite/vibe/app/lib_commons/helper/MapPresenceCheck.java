@@ -1,13 +1,13 @@
 package com.prirerex.lite.vibe.app.lib_commons.helper;
 
-import J4B.Dz_2;
+import kotlin.jvm.functions.Function2;
 
-import JBq.FA;
-import JBq.tg;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import JMr.mu;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import JNK.jf_2;
+import kotlin.coroutines.Continuation;
 
 import JQ3.L;
 
@@ -17,28 +17,28 @@ import java.util.Map;
  * Predicate for Flow.first that yields true once the emitted map is non-null, so waiting stops at
  * the first loaded map.
  */
-public final class MapPresenceCheck extends mu implements Dz_2 {
+public final class MapPresenceCheck extends SuspendLambda implements Function2 {
     public Object map;
 
     @Override
-    public final jf_2<FA> create(Object obj, jf_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         MapPresenceCheck predicateSuspendLambda = new MapPresenceCheck(2, continuation);
         predicateSuspendLambda.map = obj;
-        return (jf_2<FA>) (jf_2) predicateSuspendLambda;
+        return (Continuation<Unit>) (Continuation) predicateSuspendLambda;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance that holds the emitted value, so separate evaluations
         // share no state.
-        MapPresenceCheck predicateSuspendLambda = (MapPresenceCheck) (Object) create((Map) obj, (jf_2) obj2);
-        return predicateSuspendLambda.invokeSuspend(FA.h1);
+        MapPresenceCheck predicateSuspendLambda = (MapPresenceCheck) (Object) create((Map) obj, (Continuation) obj2);
+        return predicateSuspendLambda.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         L coroutineSingletons = L.COROUTINE_SUSPENDED;
-        tg.h1(obj);
+        ResultKt.throwOnFailure(obj);
         return Boolean.valueOf(this.map != null);
     }
 
@@ -47,7 +47,7 @@ public final class MapPresenceCheck extends mu implements Dz_2 {
         throw null;
     }
 
-    public MapPresenceCheck(int i, jf_2 continuation) {
+    public MapPresenceCheck(int i, Continuation continuation) {
         super(i, continuation);
     }
 }

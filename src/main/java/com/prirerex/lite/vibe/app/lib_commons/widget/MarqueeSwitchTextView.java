@@ -1,24 +1,24 @@
 package com.prirerex.lite.vibe.app.lib_commons.widget;
 
-import J4B.wN_2;
+import kotlin.jvm.functions.Function1;
 
-import JBq.FA;
+import kotlin.Unit;
 
 import android.view.View;
 
 import com.prirerex.lib.images.wrapper.FrameLayoutWrapper;
 
 public final class MarqueeSwitchTextView extends FrameLayoutWrapper {
-   public wN_2<? super Integer, FA> lineChangeListener;
+   public Function1<? super Integer, Unit> lineChangeListener;
 
    /**
     * Unchecked cast narrows the stored wildcard listener to take exactly Integer.
     */
-   public final wN_2<Integer, FA> getLineChangeListener() {
-      return (wN_2<Integer, FA>) this.lineChangeListener;
+   public final Function1<Integer, Unit> getLineChangeListener() {
+      return (Function1<Integer, Unit>) this.lineChangeListener;
    }
 
-   public final void setLineChangeListener(wN_2<? super Integer, FA> listener) {
+   public final void setLineChangeListener(Function1<? super Integer, Unit> listener) {
       this.lineChangeListener = listener;
    }
 

@@ -1,8 +1,8 @@
 package com.prirerex.lite.vibe.app.live.view;
 
-import J4B.wN_2;
+import kotlin.jvm.functions.Function1;
 
-import JBq.FA;
+import kotlin.Unit;
 import JBq.zm;
 
 import android.content.Context;
@@ -88,9 +88,9 @@ public final class HourRankHeaderView extends ConstraintLayoutWrapper {
   
   public ImageView rank3ClickArea;
   
-  public wN_2<? super RankItemInfo, FA> headerItemClickListener;
+  public Function1<? super RankItemInfo, Unit> headerItemClickListener;
   
-  public wN_2<? super RankItemInfo, FA> itemClickListener;
+  public Function1<? super RankItemInfo, Unit> itemClickListener;
   
   public int layoutType;
   
@@ -298,21 +298,21 @@ public final class HourRankHeaderView extends ConstraintLayoutWrapper {
     } 
   }
   
-  public final wN_2<RankItemInfo, FA> getOnHeaderItemClickListener() {
+  public final Function1<RankItemInfo, Unit> getOnHeaderItemClickListener() {
     // The stored listener accepts any RankItemInfo, so exposing it with the exact type argument
     // keeps calls with a RankItemInfo valid.
-    return (wN_2<RankItemInfo, FA>)this.headerItemClickListener;
+    return (Function1<RankItemInfo, Unit>)this.headerItemClickListener;
   }
   
-  public final wN_2<RankItemInfo, FA> getOnItemClickListener() {
-    return (wN_2<RankItemInfo, FA>)this.itemClickListener;
+  public final Function1<RankItemInfo, Unit> getOnItemClickListener() {
+    return (Function1<RankItemInfo, Unit>)this.itemClickListener;
   }
   
-  public final void setOnHeaderItemClickListener(wN_2<? super RankItemInfo, FA> paramFunction1) {
+  public final void setOnHeaderItemClickListener(Function1<? super RankItemInfo, Unit> paramFunction1) {
     this.headerItemClickListener = paramFunction1;
   }
   
-  public final void setOnItemClickListener(wN_2<? super RankItemInfo, FA> paramFunction1) {
+  public final void setOnItemClickListener(Function1<? super RankItemInfo, Unit> paramFunction1) {
     this.itemClickListener = paramFunction1;
   }
 }

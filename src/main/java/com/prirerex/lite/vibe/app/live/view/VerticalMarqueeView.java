@@ -2,9 +2,9 @@ package com.prirerex.lite.vibe.app.live.view;
 
 import app.live.RankIconHelper;
 
-import J4B.wN_2;
+import kotlin.jvm.functions.Function1;
 
-import JBq.FA;
+import kotlin.Unit;
 
 import StringDecoder.StringDecoder2;
 
@@ -379,7 +379,7 @@ public final class VerticalMarqueeView extends ViewWrapper {
                         bitmap2.recycle();
                     }
                     this.emojiCache.storage.clear();
-                    FA unit = FA.h1;
+                    Unit unit = Unit.INSTANCE;
                     return;
                 }
             default:
@@ -417,7 +417,7 @@ public final class VerticalMarqueeView extends ViewWrapper {
 
                         canvas.drawBitmap(icon, x, y, this.textPaint);
                         this.lastXOffset += icon.getWidth() + this.itemSpacing;
-                        FA unit1 = FA.h1;
+                        Unit unit1 = Unit.INSTANCE;
                         drewNewGameIcon = true;
                     }
                 }
@@ -438,7 +438,7 @@ public final class VerticalMarqueeView extends ViewWrapper {
 
                             canvas.drawBitmap(icon, x, y, this.textPaint);
                             this.lastXOffset += icon.getWidth() + this.itemSpacing;
-                            FA unit2 = FA.h1;
+                            Unit unit2 = Unit.INSTANCE;
                         }
                     }
                 }
@@ -467,7 +467,7 @@ public final class VerticalMarqueeView extends ViewWrapper {
 
                     canvas.drawBitmap(levelIcon, x, y, this.textPaint);
                     this.lastXOffset += levelIcon.getWidth() + this.itemSpacing;
-                    FA unit3 = FA.h1;
+                    Unit unit3 = Unit.INSTANCE;
                 }
                 IntimacyRelationInfo nobleInfo = userInfo.getIntimacyRelationInfo();
                 String nobleIconUrl = null;
@@ -492,12 +492,12 @@ public final class VerticalMarqueeView extends ViewWrapper {
 
                         canvas.drawBitmap(icon4, x, y, this.textPaint);
                         this.lastXOffset += icon4.getWidth() + this.itemSpacing;
-                        FA unit4 = FA.h1;
+                        Unit unit4 = Unit.INSTANCE;
                     }
                 }
                 drewNewGameIcon = false;
             }
-            FA unit5 = FA.h1;
+            Unit unit5 = Unit.INSTANCE;
             // The name limit is 6 characters. It drops to 3 only on a narrow screen, and only when
             // the new-game icon was actually drawn in front of the name.
             truncateLength = this.isSmallScreen && drewNewGameIcon ? 3 : 6;
@@ -566,13 +566,13 @@ public final class VerticalMarqueeView extends ViewWrapper {
 
                         canvas.drawBitmap(icon5, x, y, this.textPaint);
                         this.currentXOffset += icon5.getWidth() + this.itemSpacing;
-                        FA unit6 = FA.h1;
+                        Unit unit6 = Unit.INSTANCE;
                         // The second name is cut to 3 characters only on a narrow screen and only
                         // when the join icon was drawn.
                         truncateLength3 = this.isSmallScreen ? 3 : 6;
                     }
                 } else {
-                    FA unit7 = FA.h1;
+                    Unit unit7 = Unit.INSTANCE;
                 }
             } else {
                 FansInfo memberInfo = userInfo2.getMemberInfo();
@@ -587,7 +587,7 @@ public final class VerticalMarqueeView extends ViewWrapper {
                                     - (icon2.getHeight() * 0.5f) + ((this.fontMetrics.bottom - this.fontMetrics.top) / 2)) + measuredHeight;
                             canvas.drawBitmap(icon2, x2, y2, this.textPaint);
                             this.currentXOffset += icon2.getWidth() + this.itemSpacing;
-                            FA unit8 = FA.h1;
+                            Unit unit8 = Unit.INSTANCE;
                         }
                     }
                 }
@@ -611,7 +611,7 @@ public final class VerticalMarqueeView extends ViewWrapper {
                             - (levelIcon.getHeight() / 2) + ((this.fontMetrics.bottom - this.fontMetrics.top) / 2.0f)) + measuredHeight;
                     canvas.drawBitmap(levelIcon, x2, y2, this.textPaint);
                     this.currentXOffset += levelIcon.getWidth() + this.itemSpacing;
-                    FA unit9 = FA.h1;
+                    Unit unit9 = Unit.INSTANCE;
                 }
                 IntimacyRelationInfo nobleInfo = userInfo2.getIntimacyRelationInfo();
                 String nobleIconUrl = null;
@@ -623,7 +623,7 @@ public final class VerticalMarqueeView extends ViewWrapper {
                 }
                 badgeIconUrl = nobleIconUrl;
                 if (badgeIconUrl == null) {
-                    FA unit11 = FA.h1;
+                    Unit unit11 = Unit.INSTANCE;
                 } else {
                     Bitmap _icon = loadBadgeIcon(badgeIconUrl);
                     if (_icon == null) {
@@ -634,7 +634,7 @@ public final class VerticalMarqueeView extends ViewWrapper {
                                 - (_icon.getHeight() * 0.5f) + ((this.fontMetrics.bottom - this.fontMetrics.top) / 2.0f)) + measuredHeight;
                         canvas.drawBitmap(_icon, x2, y2, this.textPaint);
                         this.currentXOffset += _icon.getWidth() + this.itemSpacing;
-                        FA unit10 = FA.h1;
+                        Unit unit10 = Unit.INSTANCE;
                     }
                 }
                 truncateLength3 = 6;
@@ -673,7 +673,7 @@ public final class VerticalMarqueeView extends ViewWrapper {
         this.measuredHeight = View.MeasureSpec.getSize(heightMeasureSpec);
     }
 
-    public final void setOnContentClickListener(wN_2<? super String, FA> listener) {
+    public final void setOnContentClickListener(Function1<? super String, Unit> listener) {
         this.setOnClickListener(new ClickHandler(this, 1, listener));
     }
 

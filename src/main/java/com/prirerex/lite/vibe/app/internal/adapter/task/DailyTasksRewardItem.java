@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.adapter.task;
 
-import JBq.FA;
+import kotlin.Unit;
 import JBq.zm;
 
 import android.content.Context;
@@ -44,7 +44,7 @@ public final class DailyTasksRewardItem extends LinearLayoutWrapper {
         // -2 is WRAP_CONTENT for both width and height.
         ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-2, -2);
         params.setMarginStart(ViewAndNetUtil.dpToPxInt(3));
-        FA unit = FA.h1;
+        Unit unit = Unit.INSTANCE;
         this.addView(this.amountView, params);
     }
 

@@ -30,9 +30,9 @@ import log.api.Analytics;
 
 import Messages.Helpers;
 
-import J4B.wN_2;
+import kotlin.jvm.functions.Function1;
 
-import JBq.FA;
+import kotlin.Unit;
 
 import StringDecoder.StringDecoder;
 
@@ -87,7 +87,7 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
         ));
         // Reading the field into a local keeps the null check and the invoke on the same
         // reference, even if the field is reassigned in between.
-        J4B.L<FA> callback = this.onVideoBanned;
+        J4B.L<Unit> callback = this.onVideoBanned;
         if (callback != null) callback.invoke();
 
         EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("cne_ylblsnrr_d_eabvea"));
@@ -119,7 +119,7 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
                 state
         ));
 
-        wN_2 it = this.onNetworkQualityChanged;
+        Function1 it = this.onNetworkQualityChanged;
         // With no listener set, the callback only logs.
         if (it == null) return;
         it.invoke(errorcode);
@@ -131,7 +131,7 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
     @MethodId(39)
     public final void onConnectionLost() {
         ErrorLogger.log(TAG, StringDecoder.decode("otnonsnceiooCLnt"));
-        J4B.L<FA> callback = this.onCallStarted;
+        J4B.L<Unit> callback = this.onCallStarted;
         if (callback == null) return;
         callback.invoke();
     }
@@ -155,7 +155,7 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
                 builder,
                 vec
         ));
-        wN_2 callback = this.onAudioRouteChanged;
+        Function1 callback = this.onAudioRouteChanged;
         if (callback == null) return;
         callback.invoke(vec);
     }
@@ -181,7 +181,7 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
                 " time: ",
                 j
         ));
-        J4B.L<FA> callback = this.onConnectionLost;
+        J4B.L<Unit> callback = this.onConnectionLost;
         if (callback != null) callback.invoke();
 
         EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("csefc_moeftadr_eemlid_ovlr_id_atedreo"));
@@ -216,7 +216,7 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
                 " time: ",
                 elapsed
         ));
-        J4B.L<FA> callback = this.onMuteChanged;
+        J4B.L<Unit> callback = this.onMuteChanged;
         if (callback != null) callback.invoke();
 
         EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("csef_molorril_avi_etemfred_at"));
@@ -358,7 +358,7 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
                         .append(channel),
                 fraps
         ));
-        J4B.L<FA> callback = this.onUserOffline;
+        J4B.L<Unit> callback = this.onUserOffline;
         if (callback != null) callback.invoke();
 
         EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("cacsljnslnso_lalh_l_eu_neccocia"));
@@ -381,7 +381,7 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
     public final void onVideoLeaveChannel() {
         ErrorLogger.log(TAG, StringDecoder.decode("oeneonsa ianhVlLcsCeeceduvs"));
 
-        J4B.L<FA> callback = this.onUserJoined;
+        J4B.L<Unit> callback = this.onUserJoined;
         if (callback != null) callback.invoke();
 
         EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("ca_a_alelv_hllnaececonll"));
@@ -405,7 +405,7 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
                 dos
         ));
 
-        wN_2 callback = this.onRemoteVideoStateChanged;
+        Function1 callback = this.onRemoteVideoStateChanged;
         if (callback != null) callback.invoke(uid);
 
         EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("co_l_nmoeiearur_tedeslj"));
@@ -434,7 +434,7 @@ public final class AgoraVideoEventHandler extends CallEventHandler {
                 errorcode
         ));
 
-        J4B.L<FA> callback = this.onCallEnded;
+        J4B.L<Unit> callback = this.onCallEnded;
         if (callback != null) callback.invoke();
 
         EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("co_aefrrle_ftelsuonmei_l"));
