@@ -4,14 +4,14 @@ import androidx.fragment.app.wN_2;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
-import async.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface AccountService {
     void onError(int code);
 
     void showDialog(wN_2 listener, String position, boolean autoDismiss, boolean immersive);
 
-    Object fetchUserInfo(String str, Continuation2<? super UserInfo> continuation);
+    Object fetchUserInfo(String str, Continuation<? super UserInfo> continuation);
 
     /**
      * showDialog 的默认参数重载

@@ -1,7 +1,7 @@
 package lazy;
 
 import app.calendar.LazyFactory;
-import app.calendar.LazyValue;
+import kotlin.Lazy;
 import provider.Provider;
 
 public final class SynchronizedLazy implements Provider<Object> {
@@ -9,7 +9,7 @@ public final class SynchronizedLazy implements Provider<Object> {
     /**
      * Volatile makes the unlocked first check see only a fully published value.
      */
-    public volatile LazyValue value = null;
+    public volatile Lazy value = null;
     public final Object lock = new Object();
 
     public SynchronizedLazy(LazyFactory delegate) { this.delegate = delegate; }

@@ -18,7 +18,7 @@ import collections.MapUtils;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import interception.Interceptors;
 
 import runtime.CancellableContinuation;
@@ -438,7 +438,7 @@ public final class MemoryMonitor extends GazeComponent implements Sampler.Callba
     }
 
     @Override
-    public final Object dispatchIssue(Issue issue, Continuation2<? super ReportResult> completion) {
+    public final Object dispatchIssue(Issue issue, Continuation<? super ReportResult> completion) {
         // continuation state of this suspending call
         final class DispatchIssueContinuation extends ContinuationImpl {
             public Object ownerOrIssue;
@@ -446,7 +446,7 @@ public final class MemoryMonitor extends GazeComponent implements Sampler.Callba
             public int label;
             public Object issueOrOwner;
 
-            public DispatchIssueContinuation(Continuation2 completion) {
+            public DispatchIssueContinuation(Continuation completion) {
                 super(completion);
             }
 

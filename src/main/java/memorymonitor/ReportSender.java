@@ -8,7 +8,7 @@ import collections.MapSizes;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import runtime.StringDecoder;
 import settings.ReportSettings;
 
@@ -19,11 +19,11 @@ import java.util.Set;
 public final class ReportSender extends SuspendLambda implements Function2 {
     public final MemoryMonitor owner;
 
-    public final Continuation2 continuation;
+    public final Continuation continuation;
 
     public final Issue issue;
 
-    public ReportSender(Continuation2 completion, MemoryMonitor owner, Continuation2 continuation, Issue issue) {
+    public ReportSender(Continuation completion, MemoryMonitor owner, Continuation continuation, Issue issue) {
         super(2, completion);
         this.owner = owner;
         this.continuation = continuation;
@@ -31,13 +31,13 @@ public final class ReportSender extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new ReportSender(completion, owner, continuation, issue);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new ReportSender(completion, owner, continuation, issue);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((ReportSender) (Object) create(value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ReportSender) (Object) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.PaymentParamModel;
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.CoinProductsData;
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
 
-import async.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.io.Serializable;
 import java.util.List;
@@ -25,9 +25,9 @@ public interface PaymentHandler extends PaymentRepository {
 
     void launchPay(Context activity, PaymentParamModel payInfo);
 
-    Object checkEntitlement(Context mActivity, EventScene scene, String sceneType, PayExtraInfo extra, Continuation2<? super Boolean> callback);
+    Object checkEntitlement(Context mActivity, EventScene scene, String sceneType, PayExtraInfo extra, Continuation<? super Boolean> callback);
 
-    Serializable fetchInfo(Continuation2 continuation);
+    Serializable fetchInfo(Continuation continuation);
 
     void queryProducts(ActivityHost listener, List itemIds, ProductInfo info, boolean forceUseCache,CoinProductsUpdater updater);
 

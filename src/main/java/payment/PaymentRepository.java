@@ -5,7 +5,7 @@ import api.ApiResponse;
 import com.prirerex.lite.vibe.app.lib_commons.model.VipCardModel;
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.CoinProductsData;
 
-import async.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.io.Serializable;
 
@@ -13,14 +13,14 @@ public interface PaymentRepository {
     /**
      * 获取VIP信息
      */
-    Object fetchVipCard(Continuation2<? super VipCardModel> continuation);
+    Object fetchVipCard(Continuation<? super VipCardModel> continuation);
 
     /**
      * 获取商品列表
      */
-    Object fetchProducts(String sourceBusiness, RequestParams params, Continuation2<? super ApiResponse<CoinProductsData>> continuation);
+    Object fetchProducts(String sourceBusiness, RequestParams params, Continuation<? super ApiResponse<CoinProductsData>> continuation);
 
-    Serializable fetchOrder(String itemId, RequestParams params, Continuation2 continuation);
+    Serializable fetchOrder(String itemId, RequestParams params, Continuation continuation);
     /**
      * fetchOrder 的默认参数重载
      */

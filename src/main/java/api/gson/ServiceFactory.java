@@ -1,6 +1,6 @@
 package api.gson;
 
-import ComposeTypes.LazyValue;
+import kotlin.Lazy;
 
 import common.StringDecoder;
 
@@ -42,7 +42,7 @@ public final class ServiceFactory {
             weakReference = (WeakReference) instanceCache.get(cls);
             t = weakReference != null ? (T) weakReference.get() : null;
             if (t == null) {
-                LazyValue formLazy = FormBodyHolder.formLazy;
+                Lazy formLazy = FormBodyHolder.formLazy;
                 ServiceBinding annotation = cls.getAnnotation(ServiceBinding.class);
                 ServiceType service = annotation != null ? annotation.service() : null;
                 // A class is rejected when it has no ServiceBinding annotation or the annotation's

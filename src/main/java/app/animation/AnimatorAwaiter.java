@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import app.util.AppUtils;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import core.ActiveContinuation;
 import core.CancellableContinuation;
@@ -21,7 +21,7 @@ public final class AnimatorAwaiter {
      * Suspends until the animator ends or is cancelled. A cancel also resumes normally, so the
      * caller cannot tell the two apart.
      */
-    public static final Object awaitAnimationEnd(final ViewPropertyAnimator animator, Continuation2<? super Unit> cont) {
+    public static final Object awaitAnimationEnd(final ViewPropertyAnimator animator, Continuation<? super Unit> cont) {
         CancellableContinuation continuation = new CancellableContinuation(1, AppUtils.unwrapIntercepted(cont));
         continuation.initCancellability();
         // setListener replaces any listener already set on this animator.

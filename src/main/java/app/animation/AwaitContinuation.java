@@ -2,7 +2,7 @@ package app.animation;
 
 import android.view.View;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -20,8 +20,8 @@ public final class AwaitContinuation extends ContinuationImpl {
     public Object savedArg;
     public AnimatorFactory animatorFactory;
 
-    public AwaitContinuation(AnimEndCallback animEndCallback, Continuation2<? super AwaitContinuation> continuation2) {
-        super((Continuation2) continuation2);
+    public AwaitContinuation(AnimEndCallback animEndCallback, Continuation<? super AwaitContinuation> continuation2) {
+        super((Continuation) continuation2);
         this.request = animEndCallback;
     }
 

@@ -3,7 +3,7 @@ package app.animation;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 import core.StringDecoder;
@@ -22,8 +22,8 @@ public final class DelayedLambda extends SuspendLambda implements Function2 {
     public int state;
     public final TransitionSpec spec;
 
-    public DelayedLambda(TransitionSpec spec, Continuation2<? super DelayedLambda> cont2) {
-        super(2, (Continuation2) cont2);
+    public DelayedLambda(TransitionSpec spec, Continuation<? super DelayedLambda> cont2) {
+        super(2, (Continuation) cont2);
         this.spec = spec;
     }
 
@@ -55,14 +55,14 @@ public final class DelayedLambda extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2<Unit> create(Object arg, Continuation2<?> continuation) {
+    public final Continuation<Unit> create(Object arg, Continuation<?> continuation) {
         // Only the spec is copied, so each new instance starts at state 0.
-        return (Continuation2<Unit>) (Continuation2) new DelayedLambda(spec, (Continuation2) continuation);
+        return (Continuation<Unit>) (Continuation) new DelayedLambda(spec, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object cont2) {
-        return ((DelayedLambda) create((CoroutineScope) scope, (Continuation2) cont2)).invokeSuspend(Unit.INSTANCE);
+        return ((DelayedLambda) create((CoroutineScope) scope, (Continuation) cont2)).invokeSuspend(Unit.INSTANCE);
     }
 
 }

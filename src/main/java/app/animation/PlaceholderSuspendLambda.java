@@ -3,7 +3,7 @@ package app.animation;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  */
 public final class PlaceholderSuspendLambda extends SuspendLambda implements Function2 {
 
-    public PlaceholderSuspendLambda(int label, Continuation2 completion) {
+    public PlaceholderSuspendLambda(int label, Continuation completion) {
         super(label, completion);
     }
 
@@ -34,15 +34,15 @@ public final class PlaceholderSuspendLambda extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation2<Unit> create(Object arg, Continuation2<?> continuation) {
+    public final Continuation<Unit> create(Object arg, Continuation<?> continuation) {
         // The argument is discarded. The new instance gets 2, matching the two-argument invoke.
-        return (Continuation2<Unit>) (Continuation2) new PlaceholderSuspendLambda(2, continuation);
+        return (Continuation<Unit>) (Continuation) new PlaceholderSuspendLambda(2, continuation);
     }
 
     @Override
     public final Object invoke(Object arg, Object cont2) {
         // Each call builds a fresh instance and runs it immediately with Unit as the result.
-        return ((PlaceholderSuspendLambda) create((Unit) arg, (Continuation2) cont2)).invokeSuspend(Unit.INSTANCE);
+        return ((PlaceholderSuspendLambda) create((Unit) arg, (Continuation) cont2)).invokeSuspend(Unit.INSTANCE);
     }
 
 }

@@ -2,7 +2,7 @@ package app.api2;
 
 import app.sync.InterceptorChain;
 
-import async.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * A suspending action run against an {@link InterceptorChain}.
@@ -15,7 +15,7 @@ public interface SuspendAction {
      * @param cont the continuation to resume upon completion
      * @throws Exception on failure
      */
-    Object execute(InterceptorChain chain, Continuation2 cont) throws Exception;
+    Object execute(InterceptorChain chain, Continuation cont) throws Exception;
 
     /**
      * Suspending handler for an {@link Envelope}.
@@ -25,7 +25,7 @@ public interface SuspendAction {
          * Suspending: it returns either a result or the suspension marker, and a suspended call
          * resumes through cont.
          */
-        Object handle(Envelope result, Continuation2<? super ApiResponse> cont) throws Exception;
+        Object handle(Envelope result, Continuation<? super ApiResponse> cont) throws Exception;
 
         long id();
     }

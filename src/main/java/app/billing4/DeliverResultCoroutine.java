@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import com.prirerex.pay3.old.googleplay.billing.db.BillingDatabase;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.order.OrderDao;
 import app.order.OrderRow;
 
@@ -16,20 +16,20 @@ public final class DeliverResultCoroutine extends kotlin.coroutines.jvm.internal
     public final BillingManager manager;
     public final OrderRow listener;
 
-    public DeliverResultCoroutine(BillingManager manager, OrderRow orderRow, Continuation2<? super DeliverResultCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public DeliverResultCoroutine(BillingManager manager, OrderRow orderRow, Continuation<? super DeliverResultCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.manager = manager;
         this.listener = orderRow;
     }
 
     @Override
-    public final Continuation2<kotlin.Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<kotlin.Unit>) (Continuation2) new DeliverResultCoroutine(this.manager, this.listener, (Continuation2) continuation);
+    public final Continuation<kotlin.Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<kotlin.Unit>) (Continuation) new DeliverResultCoroutine(this.manager, this.listener, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DeliverResultCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((DeliverResultCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

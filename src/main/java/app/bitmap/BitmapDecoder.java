@@ -1,6 +1,6 @@
 package app.bitmap;
 
-import ComposeTypes.Pair2;
+import kotlin.Pair;
 
 import StringDecoder.StringDecoder;
 
@@ -47,7 +47,7 @@ public abstract class BitmapDecoder<T> {
 
         int inSampleSize = 1;
 
-        Pair2<Integer, Integer> pair = new Pair2<>(options.outHeight, options.outWidth);
+        Pair<Integer, Integer> pair = new Pair<>(options.outHeight, options.outWidth);
         int height = ((Number) pair.getFirst()).intValue();
         int width = ((Number) pair.getSecond()).intValue();
 

@@ -10,13 +10,13 @@ import app.session6.UserRepository;
 import app.slide.CommandResponse;
 import app.slide.ImageConfigLoader;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import coroutines.ContinuationBase;
 
 import intrinsics.SuspendState;
 
-import runtime.Pair2;
+import kotlin.Pair;
 import runtime.ResultChecks;
 
 import java.util.Map;
@@ -43,13 +43,13 @@ public final class FetchHandler implements BridgeCommand {
      * the shared response step.
      */
     @Override
-    public Object execute(Map<?, ?> raw, Continuation2<? super Map<?, ?>> continuation) {
+    public Object execute(Map<?, ?> raw, Continuation<? super Map<?, ?>> continuation) {
         // Suspension frame: on resume the handler is re-entered with the service result.
         final class FetchContinuation extends ContinuationBase {
             public Object result;
             public int label;
 
-            public FetchContinuation(Continuation2 completion) {
+            public FetchContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -106,12 +106,12 @@ public final class FetchHandler implements BridgeCommand {
             try {
                 CommandResponse svcResult = (CommandResponse) result;
                 // A service status of 200 is reported to the page as 1
-                return MapUtils.mapOf(new Pair2[]{new Pair2<>(StringDecoder.decode("coed"), Integer.valueOf(svcResult.status == 200 ? 1 : svcResult.status)), new Pair2<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair2<>(StringDecoder.decode("mgs"), svcResult.message), new Pair2<>(StringDecoder.decode("daat"), svcResult.data)});
+                return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("coed"), Integer.valueOf(svcResult.status == 200 ? 1 : svcResult.status)), new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair<>(StringDecoder.decode("mgs"), svcResult.message), new Pair<>(StringDecoder.decode("daat"), svcResult.data)});
             } catch (Exception e) {
                 error = e;
             }
         }
         // error is always set when execution gets here.
-        return MapUtils.mapOf(new Pair2[]{new Pair2<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair2<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair2<>(StringDecoder.decode("mgs"), error.getMessage()), new Pair2<>(StringDecoder.decode("daat"), Collections2.EmptyMap.INSTANCE)});
+        return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair<>(StringDecoder.decode("mgs"), error.getMessage()), new Pair<>(StringDecoder.decode("daat"), Collections2.EmptyMap.INSTANCE)});
     }
 }

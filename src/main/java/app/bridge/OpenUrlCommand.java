@@ -11,7 +11,7 @@ import app.session6.UserRepository;
 import app.slide.CallbackSession;
 import app.slide.CommandResponse;
 
-import core.Pair2;
+import kotlin.Pair;
 import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
@@ -101,7 +101,7 @@ public final class OpenUrlCommand implements BridgeCommand {
                 Map map = (Map) (params != null ? params.get(StringDecoder2.decode("etx")) : null);
                 // An empty target returns code 20001 without calling the repository.
                 if (target.length() == 0) {
-                    return MapUtils.mapOf(new Pair2[]{new Pair2<>(StringDecoder2.decode("coed"), new Integer(20001)), new Pair2<>(StringDecoder2.decode("tpieatmms"), new Long(System.currentTimeMillis())), new Pair2<>(StringDecoder2.decode("mgs"), ConfigStore.messageFor(StringDecoder2.decode("ulr"))), new Pair2<>(StringDecoder2.decode("daat"), EmptyMap.INSTANCE)});
+                    return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder2.decode("coed"), new Integer(20001)), new Pair<>(StringDecoder2.decode("tpieatmms"), new Long(System.currentTimeMillis())), new Pair<>(StringDecoder2.decode("mgs"), ConfigStore.messageFor(StringDecoder2.decode("ulr"))), new Pair<>(StringDecoder2.decode("daat"), EmptyMap.INSTANCE)});
                 }
                 // The state is recorded before the call so that a later resumption takes the state
                 // 1 branch.
@@ -115,11 +115,11 @@ public final class OpenUrlCommand implements BridgeCommand {
             }
             CommandResponse commandResponse = (CommandResponse) result;
             // A status of 200 is reported as 1
-            return MapUtils.mapOf(new Pair2[]{new Pair2<>(StringDecoder2.decode("coed"), new Integer(commandResponse.status == 200 ? 1 : commandResponse.status)), new Pair2<>(StringDecoder2.decode("tpieatmms"), new Long(System.currentTimeMillis())), new Pair2<>(StringDecoder2.decode("mgs"), commandResponse.message), new Pair2<>(StringDecoder2.decode("daat"), commandResponse.data)});
+            return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder2.decode("coed"), new Integer(commandResponse.status == 200 ? 1 : commandResponse.status)), new Pair<>(StringDecoder2.decode("tpieatmms"), new Long(System.currentTimeMillis())), new Pair<>(StringDecoder2.decode("mgs"), commandResponse.message), new Pair<>(StringDecoder2.decode("daat"), commandResponse.data)});
         } catch (Exception e) {
             // Any exception, including a failed resumption result, maps to code 20001 with the
             // exception's message.
-            return MapUtils.mapOf(new Pair2[]{new Pair2<>(StringDecoder2.decode("coed"), new Integer(20001)), new Pair2<>(StringDecoder2.decode("tpieatmms"), new Long(System.currentTimeMillis())), new Pair2<>(StringDecoder2.decode("mgs"), e.getMessage()), new Pair2<>(StringDecoder2.decode("daat"), EmptyMap.INSTANCE)});
+            return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder2.decode("coed"), new Integer(20001)), new Pair<>(StringDecoder2.decode("tpieatmms"), new Long(System.currentTimeMillis())), new Pair<>(StringDecoder2.decode("mgs"), e.getMessage()), new Pair<>(StringDecoder2.decode("daat"), EmptyMap.INSTANCE)});
         }
     }
 }

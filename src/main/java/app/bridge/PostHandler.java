@@ -11,7 +11,7 @@ import app.slide.CommandResponse;
 
 import config.ConfigStore;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import coroutines.ContinuationBase;
 
@@ -19,7 +19,7 @@ import intrinsics.SuspendState;
 
 import requests.BackInvokerObserver;
 
-import runtime.Pair2;
+import kotlin.Pair;
 import runtime.ResultChecks;
 
 import java.util.Map;
@@ -46,13 +46,13 @@ public final class PostHandler implements BridgeCommand {
      * label throws.
      */
     @Override
-    public Object execute(Map<?, ?> raw, Continuation2<? super Map<?, ?>> continuation) {
+    public Object execute(Map<?, ?> raw, Continuation<? super Map<?, ?>> continuation) {
         // Suspension frame: on resume the handler is re-entered with the service result.
         final class PostContinuation extends ContinuationBase {
             public Object result;
             public int label;
 
-            public PostContinuation(Continuation2 completion) {
+            public PostContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -91,7 +91,7 @@ public final class PostHandler implements BridgeCommand {
                         email = StringDecoder.decode("");
                     }
                     if (email.length() == 0) {
-                        return MapUtils.mapOf(new Pair2[]{new Pair2<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair2<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair2<>(StringDecoder.decode("mgs"), ConfigStore.missingFieldMessage(StringDecoder.decode("fIkdeabecd"))), new Pair2<>(StringDecoder.decode("daat"), Collections2.EmptyMap.INSTANCE)});
+                        return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair<>(StringDecoder.decode("mgs"), ConfigStore.missingFieldMessage(StringDecoder.decode("fIkdeabecd"))), new Pair<>(StringDecoder.decode("daat"), Collections2.EmptyMap.INSTANCE)});
                     }
                     // The state advances first so that a suspended call resumes in the label-1
                     // branch.
@@ -121,12 +121,12 @@ public final class PostHandler implements BridgeCommand {
                 // than 200 pass through unchanged.
                 CommandResponse svcResult = (CommandResponse) result;
                 // A service status of 200 is reported to the page as 1
-                return MapUtils.mapOf(new Pair2[]{new Pair2<>(StringDecoder.decode("coed"), Integer.valueOf(svcResult.status == 200 ? 1 : svcResult.status)), new Pair2<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair2<>(StringDecoder.decode("mgs"), svcResult.message), new Pair2<>(StringDecoder.decode("daat"), svcResult.data)});
+                return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("coed"), Integer.valueOf(svcResult.status == 200 ? 1 : svcResult.status)), new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair<>(StringDecoder.decode("mgs"), svcResult.message), new Pair<>(StringDecoder.decode("daat"), svcResult.data)});
             } catch (Exception e) {
                 error = e;
             }
         }
         // Only the catch blocks reach this point, so error is set. The message may be null.
-        return MapUtils.mapOf(new Pair2[]{new Pair2<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair2<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair2<>(StringDecoder.decode("mgs"), error.getMessage()), new Pair2<>(StringDecoder.decode("daat"), Collections2.EmptyMap.INSTANCE)});
+        return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair<>(StringDecoder.decode("mgs"), error.getMessage()), new Pair<>(StringDecoder.decode("daat"), Collections2.EmptyMap.INSTANCE)});
     }
 }

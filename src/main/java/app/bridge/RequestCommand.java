@@ -10,7 +10,7 @@ import app.push.LogWriter;
 import app.stats4.StatsParams;
 import app.util.AppUtils;
 
-import core.Pair2;
+import kotlin.Pair;
 
 import kotlin.coroutines.Continuation;
 
@@ -54,7 +54,7 @@ public final class RequestCommand implements BridgeCommand {
             statsParams.setPriority(0);
             statsParams.send();
         } else {
-            map = MapUtils.mapOf(new Pair2[]{new Pair2<>(StringDecoder2.decode("sautst"), new Integer(20001)), new Pair2<>(StringDecoder2.decode("mgs"), StringDecoder2.decode(""))});
+            map = MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder2.decode("sautst"), new Integer(20001)), new Pair<>(StringDecoder2.decode("mgs"), StringDecoder2.decode(""))});
         }
         return map;
     }

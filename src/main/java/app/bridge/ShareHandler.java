@@ -12,13 +12,13 @@ import app.slide.JsRequest;
 
 import config.ConfigStore;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import coroutines.ContinuationBase;
 
 import intrinsics.SuspendState;
 
-import runtime.Pair2;
+import kotlin.Pair;
 import runtime.ResultChecks;
 
 import java.util.Map;
@@ -46,13 +46,13 @@ public final class ShareHandler implements BridgeCommand {
      * the service result after a suspension. Both states end in the same response-building step.
      */
     @Override
-    public Object execute(Map<?, ?> raw, Continuation2<? super Map<?, ?>> continuation) {
+    public Object execute(Map<?, ?> raw, Continuation<? super Map<?, ?>> continuation) {
         // Suspension frame: on resume the handler is re-entered with the service result.
         final class ShareContinuation extends ContinuationBase {
             public Object result;
             public int label;
 
-            public ShareContinuation(Continuation2 completion) {
+            public ShareContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -95,7 +95,7 @@ public final class ShareHandler implements BridgeCommand {
                         secureToken = StringDecoder.decode("");
                     }
                     if (secureToken.length() == 0) {
-                        return MapUtils.mapOf(new Pair2[]{new Pair2<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair2<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair2<>(StringDecoder.decode("mgs"), ConfigStore.missingFieldMessage(StringDecoder.decode("tltei"))), new Pair2<>(StringDecoder.decode("daat"), Collections2.EmptyMap.INSTANCE)});
+                        return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair<>(StringDecoder.decode("mgs"), ConfigStore.missingFieldMessage(StringDecoder.decode("tltei"))), new Pair<>(StringDecoder.decode("daat"), Collections2.EmptyMap.INSTANCE)});
                     }
                     // This field and the next must be non-empty but are not passed to the service.
                     String wireProtocol = (String) (raw != null ? raw.get(StringDecoder.decode("content")) : null);
@@ -103,21 +103,21 @@ public final class ShareHandler implements BridgeCommand {
                         wireProtocol = StringDecoder.decode("");
                     }
                     if (wireProtocol.length() == 0) {
-                        return MapUtils.mapOf(new Pair2[]{new Pair2<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair2<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair2<>(StringDecoder.decode("mgs"), ConfigStore.missingFieldMessage(StringDecoder.decode("content"))), new Pair2<>(StringDecoder.decode("daat"), Collections2.EmptyMap.INSTANCE)});
+                        return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair<>(StringDecoder.decode("mgs"), ConfigStore.missingFieldMessage(StringDecoder.decode("content"))), new Pair<>(StringDecoder.decode("daat"), Collections2.EmptyMap.INSTANCE)});
                     }
                     String bundleEntry = (String) (raw != null ? raw.get(StringDecoder.decode("igrmlU")) : null);
                     if (bundleEntry == null) {
                         bundleEntry = StringDecoder.decode("");
                     }
                     if (bundleEntry.length() == 0) {
-                        return MapUtils.mapOf(new Pair2[]{new Pair2<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair2<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair2<>(StringDecoder.decode("mgs"), ConfigStore.missingFieldMessage(StringDecoder.decode("igrmlU"))), new Pair2<>(StringDecoder.decode("daat"), Collections2.EmptyMap.INSTANCE)});
+                        return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair<>(StringDecoder.decode("mgs"), ConfigStore.missingFieldMessage(StringDecoder.decode("igrmlU"))), new Pair<>(StringDecoder.decode("daat"), Collections2.EmptyMap.INSTANCE)});
                     }
                     String syncKey = (String) (raw != null ? raw.get(StringDecoder.decode("likn")) : null);
                     if (syncKey == null) {
                         syncKey = StringDecoder.decode("");
                     }
                     if (syncKey.length() == 0) {
-                        return MapUtils.mapOf(new Pair2[]{new Pair2<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair2<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair2<>(StringDecoder.decode("mgs"), ConfigStore.missingFieldMessage(StringDecoder.decode("likn"))), new Pair2<>(StringDecoder.decode("daat"), Collections2.EmptyMap.INSTANCE)});
+                        return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair<>(StringDecoder.decode("mgs"), ConfigStore.missingFieldMessage(StringDecoder.decode("likn"))), new Pair<>(StringDecoder.decode("daat"), Collections2.EmptyMap.INSTANCE)});
                     }
                     // The state advances before the call so that a suspended call resumes in the
                     // label-1 branch.
@@ -149,12 +149,12 @@ public final class ShareHandler implements BridgeCommand {
                 // other than 200 pass through unchanged; for example, 404 stays 404.
                 CommandResponse svcResult = (CommandResponse) result;
                 // A service status of 200 is reported to the page as 1
-                return MapUtils.mapOf(new Pair2[]{new Pair2<>(StringDecoder.decode("coed"), Integer.valueOf(svcResult.status == 200 ? 1 : svcResult.status)), new Pair2<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair2<>(StringDecoder.decode("mgs"), svcResult.message), new Pair2<>(StringDecoder.decode("daat"), svcResult.data)});
+                return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("coed"), Integer.valueOf(svcResult.status == 200 ? 1 : svcResult.status)), new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair<>(StringDecoder.decode("mgs"), svcResult.message), new Pair<>(StringDecoder.decode("daat"), svcResult.data)});
             } catch (Exception e) {
                 error = e;
             }
         }
         // Reached only through the catch blocks, so error is always set. The message may be null.
-        return MapUtils.mapOf(new Pair2[]{new Pair2<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair2<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair2<>(StringDecoder.decode("mgs"), error.getMessage()), new Pair2<>(StringDecoder.decode("daat"), Collections2.EmptyMap.INSTANCE)});
+        return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair<>(StringDecoder.decode("mgs"), error.getMessage()), new Pair<>(StringDecoder.decode("daat"), Collections2.EmptyMap.INSTANCE)});
     }
 }

@@ -13,13 +13,13 @@ import com.android.billingclient.api.an0;
 
 import config.ConfigStore;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import coroutines.ContinuationBase;
 
 import intrinsics.SuspendState;
 
-import runtime.Pair2;
+import kotlin.Pair;
 import runtime.ResultChecks;
 
 import java.util.Map;
@@ -46,13 +46,13 @@ public final class TypedRequestHandler implements BridgeCommand {
      * the response step, and any other label throws.
      */
     @Override
-    public Object execute(Map<?, ?> raw, Continuation2<? super Map<?, ?>> continuation) {
+    public Object execute(Map<?, ?> raw, Continuation<? super Map<?, ?>> continuation) {
         // Suspension frame: on resume the handler is re-entered with the service result.
         final class TypedRequestContinuation extends ContinuationBase {
             public Object result;
             public int label;
 
-            public TypedRequestContinuation(Continuation2 completion) {
+            public TypedRequestContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -91,7 +91,7 @@ public final class TypedRequestHandler implements BridgeCommand {
                     }
                     Map extra = (Map) (raw != null ? raw.get(StringDecoder.decode("etx")) : null);
                     if (kindField.length() == 0) {
-                        return MapUtils.mapOf(new Pair2[]{new Pair2<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair2<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair2<>(StringDecoder.decode("mgs"), ConfigStore.missingFieldMessage(StringDecoder.decode("tyep"))), new Pair2<>(StringDecoder.decode("daat"), Collections2.EmptyMap.INSTANCE)});
+                        return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair<>(StringDecoder.decode("mgs"), ConfigStore.missingFieldMessage(StringDecoder.decode("tyep"))), new Pair<>(StringDecoder.decode("daat"), Collections2.EmptyMap.INSTANCE)});
                     }
                     // The state is set before the call so that a suspension resumes at label 1.
                     frame.label = 1;
@@ -118,12 +118,12 @@ public final class TypedRequestHandler implements BridgeCommand {
             try {
                 CommandResponse svcResult = (CommandResponse) result;
                 // A service status of 200 is reported to the page as 1
-                return MapUtils.mapOf(new Pair2[]{new Pair2<>(StringDecoder.decode("coed"), Integer.valueOf(svcResult.status == 200 ? 1 : svcResult.status)), new Pair2<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair2<>(StringDecoder.decode("mgs"), svcResult.message), new Pair2<>(StringDecoder.decode("daat"), svcResult.data)});
+                return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("coed"), Integer.valueOf(svcResult.status == 200 ? 1 : svcResult.status)), new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair<>(StringDecoder.decode("mgs"), svcResult.message), new Pair<>(StringDecoder.decode("daat"), svcResult.data)});
             } catch (Exception e) {
                 error = e;
             }
         }
         // error is always assigned here, though its message may be null.
-        return MapUtils.mapOf(new Pair2[]{new Pair2<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair2<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair2<>(StringDecoder.decode("mgs"), error.getMessage()), new Pair2<>(StringDecoder.decode("daat"), Collections2.EmptyMap.INSTANCE)});
+        return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("coed"), Integer.valueOf(20001)), new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()), new Pair<>(StringDecoder.decode("mgs"), error.getMessage()), new Pair<>(StringDecoder.decode("daat"), Collections2.EmptyMap.INSTANCE)});
     }
 }

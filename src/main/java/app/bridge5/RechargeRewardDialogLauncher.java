@@ -17,7 +17,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.PayExtraInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
 import com.prirerex.lite.vibe.app.live.data.RechargeRewardInfo;
 
-import CoroutineCore.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
@@ -25,7 +25,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  */
 public final class RechargeRewardDialogLauncher implements RechargeRewardHandler {
     @Override
-    public final Object showRechargeEvent(Context context, EventScene eventScene, PayExtraInfo payExtraInfo, Continuation2 continuation2) {
+    public final Object showRechargeEvent(Context context, EventScene eventScene, PayExtraInfo payExtraInfo, Continuation continuation2) {
         // The caller's continuation is passed straight through. A suspension marker must be
         // returned unchanged so the caller can resume later. Any other result is dropped and Unit
         // is returned.

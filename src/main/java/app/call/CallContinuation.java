@@ -3,7 +3,7 @@ package app.call;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.ServerCallCmd;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -21,7 +21,7 @@ public final class CallContinuation extends ContinuationImpl {
     public String L$3;
     public String L$4;
 
-    public CallContinuation(BaseLiveRoomPresenter baseLiveRoomPresenter, Continuation2<? super CallContinuation> continuation) {
+    public CallContinuation(BaseLiveRoomPresenter baseLiveRoomPresenter, Continuation<? super CallContinuation> continuation) {
         super(continuation);
         this.this$0 = baseLiveRoomPresenter;
     }

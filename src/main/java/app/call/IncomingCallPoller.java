@@ -8,7 +8,7 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -33,19 +33,19 @@ public final class IncomingCallPoller extends SuspendLambda implements Function2
     public int label;
     public final BaseLiveRoomPresenter this$0;
 
-    public IncomingCallPoller(BaseLiveRoomPresenter baseLiveRoomPresenter, Continuation2<? super IncomingCallPoller> continuation) {
+    public IncomingCallPoller(BaseLiveRoomPresenter baseLiveRoomPresenter, Continuation<? super IncomingCallPoller> continuation) {
         super(2, continuation);
         this$0 = baseLiveRoomPresenter;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new IncomingCallPoller(this$0, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new IncomingCallPoller(this$0, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((IncomingCallPoller) (Object) create(obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((IncomingCallPoller) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -27,19 +27,19 @@ public final class LoginStatusCollector extends SuspendLambda implements Functio
     public int label;
     public final RemoteDataStore store;
 
-    public LoginStatusCollector(RemoteDataStore store, Continuation2<? super LoginStatusCollector> continuation) {
+    public LoginStatusCollector(RemoteDataStore store, Continuation<? super LoginStatusCollector> continuation) {
         super(2, continuation);
         this.store = store;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new LoginStatusCollector(store, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LoginStatusCollector(store, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoginStatusCollector) (Object) create(obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoginStatusCollector) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -41,7 +41,7 @@ public final class LoginStatusSink<T> implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         return handleStatus((StatusCode) obj, continuation);
     }
 
@@ -49,7 +49,7 @@ public final class LoginStatusSink<T> implements FlowCollector {
         public Object result;
         public int label;
 
-        SinkContinuation(Continuation2 continuation) {
+        SinkContinuation(Continuation continuation) {
             super(continuation);
         }
 
@@ -63,7 +63,7 @@ public final class LoginStatusSink<T> implements FlowCollector {
         }
     }
 
-    public final Object handleStatus(StatusCode statusCode, Continuation2<? super Unit> continuation) {
+    public final Object handleStatus(StatusCode statusCode, Continuation<? super Unit> continuation) {
         SinkContinuation sinkContinuation;
         // reuse a resumed continuation, otherwise start a fresh one
         reuse: {

@@ -2,7 +2,7 @@ package app.call;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
@@ -55,7 +55,7 @@ public final class VideoCallLauncher extends SuspendLambda implements Function2 
     public int label;
     public final BaseLiveRoomPresenter this$0;
 
-    public VideoCallLauncher(ServerCallCmd cmd, BaseLiveRoomPresenter baseLiveRoomPresenter, UserInfo caller, CallExtraInfo callExtraInfo, String str, String str2, int i, Continuation2<? super VideoCallLauncher> continuation) {
+    public VideoCallLauncher(ServerCallCmd cmd, BaseLiveRoomPresenter baseLiveRoomPresenter, UserInfo caller, CallExtraInfo callExtraInfo, String str, String str2, int i, Continuation<? super VideoCallLauncher> continuation) {
         super(2, continuation);
         this.$cmd = cmd;
         this.this$0 = baseLiveRoomPresenter;
@@ -67,13 +67,13 @@ public final class VideoCallLauncher extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new VideoCallLauncher($cmd, this$0, $caller, $extraInfo, $roomId, $callerName, $type, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new VideoCallLauncher($cmd, this$0, $caller, $extraInfo, $roomId, $callerName, $type, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((VideoCallLauncher) (Object) create(obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((VideoCallLauncher) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

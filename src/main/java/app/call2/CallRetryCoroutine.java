@@ -16,7 +16,7 @@ import app.event2.EventBus;
 import app.model.data.CallDataWrapper;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -43,8 +43,8 @@ public final class CallRetryCoroutine extends SuspendLambda implements Function2
     public CallType savedCallType;
     public int label;
 
-    public CallRetryCoroutine(String str, CallType sceneType, String str2, boolean z, String str3, CallScene listener, CallViewModel callViewModel, Continuation2<? super CallRetryCoroutine> completion) {
-        super(2, (Continuation2) completion);
+    public CallRetryCoroutine(String str, CallType sceneType, String str2, boolean z, String str3, CallScene listener, CallViewModel callViewModel, Continuation<? super CallRetryCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.$userId = str;
         this.$scene = sceneType;
         this.$source = str2;
@@ -55,14 +55,14 @@ public final class CallRetryCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new CallRetryCoroutine(this.$userId, this.$scene, this.$source, this.$token, this.$type1, this.$listener, this.callViewModel, (Continuation2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new CallRetryCoroutine(this.$userId, this.$scene, this.$source, this.$token, this.$type1, this.$listener, this.callViewModel, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
 
-        return ((CallRetryCoroutine) (Object) this.create(scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((CallRetryCoroutine) (Object) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

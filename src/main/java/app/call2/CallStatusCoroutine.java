@@ -3,7 +3,7 @@ package app.call2;
 import coroutines.StringDecoder2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -26,20 +26,20 @@ public final class CallStatusCoroutine extends SuspendLambda implements Function
 
     public final CallViewModel this_viewModel;
 
-    public CallStatusCoroutine(CallViewModel callViewModel, Continuation2<? super CallStatusCoroutine> completion) {
-        super(2, (Continuation2) completion);
+    public CallStatusCoroutine(CallViewModel callViewModel, Continuation<? super CallStatusCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.this_viewModel = callViewModel;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new CallStatusCoroutine(this.this_viewModel, (Continuation2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new CallStatusCoroutine(this.this_viewModel, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
 
-        return ((CallStatusCoroutine) (Object) this.create(scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((CallStatusCoroutine) (Object) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.user3.CoinManager;
 import app.model.data.IntValue;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -19,20 +19,20 @@ public final class CoinsFetchCoroutine extends SuspendLambda implements Function
     public int label;
     public final PipViewState callback;
 
-    public CoinsFetchCoroutine(PipViewState viewState, Continuation2<? super CoinsFetchCoroutine> completion) {
-        super(2, (Continuation2) completion);
+    public CoinsFetchCoroutine(PipViewState viewState, Continuation<? super CoinsFetchCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.callback = viewState;
     }
 
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new CoinsFetchCoroutine(this.callback, (Continuation2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new CoinsFetchCoroutine(this.callback, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((CoinsFetchCoroutine) (Object) this.create(scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((CoinsFetchCoroutine) (Object) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -5,7 +5,7 @@ import coroutines.StringDecoder2;
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -24,21 +24,21 @@ public final class FetchSessionCoroutine extends SuspendLambda implements Functi
     public final String sessionKey;
     public final VideoChatContentHolder holder;
 
-    public FetchSessionCoroutine(String sessionKey, VideoChatContentHolder holder, Continuation2<? super FetchSessionCoroutine> completion) {
-        super(2, (Continuation2) completion);
+    public FetchSessionCoroutine(String sessionKey, VideoChatContentHolder holder, Continuation<? super FetchSessionCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.sessionKey = sessionKey;
         this.holder = holder;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new FetchSessionCoroutine(this.sessionKey, this.holder, (Continuation2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new FetchSessionCoroutine(this.sessionKey, this.holder, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
 
-        return ((FetchSessionCoroutine) (Object) this.create(scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchSessionCoroutine) (Object) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.settings4.CallAction;
 import app.settings4.CallType;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -31,23 +31,23 @@ public final class PayCheckCoroutine extends SuspendLambda implements Function2 
     public final Context context;
     public final int payAmount;
 
-    public PayCheckCoroutine(CallViewModel callViewModel, Context context, int payAmount, Continuation2<? super PayCheckCoroutine> completion) {
-        super(2, (Continuation2) completion);
+    public PayCheckCoroutine(CallViewModel callViewModel, Context context, int payAmount, Continuation<? super PayCheckCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.this_viewModel = callViewModel;
         this.context = context;
         this.payAmount = payAmount;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         Context context = this.context;
         int payAmount = this.payAmount;
-        return (Continuation2<Unit>) (Continuation2) new PayCheckCoroutine(this.this_viewModel, context, payAmount, (Continuation2) completion);
+        return (Continuation<Unit>) (Continuation) new PayCheckCoroutine(this.this_viewModel, context, payAmount, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((PayCheckCoroutine) (Object) this.create(scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((PayCheckCoroutine) (Object) this.create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.call3;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the resume state of prepareNimSession: the state bits, a saved string and the delivered
@@ -17,8 +17,8 @@ public final class MqContinuation extends ContinuationImpl {
     public final NimChatBridge owner;
 
     public MqContinuation(NimChatBridge owner,
-                          Continuation2<? super MqContinuation> continuation) {
-        super((Continuation2) continuation);
+                          Continuation<? super MqContinuation> continuation) {
+        super((Continuation) continuation);
         this.owner = owner;
     }
 

@@ -3,14 +3,14 @@ package app.call3;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineDispatcher;
 import dispatch.DispatcherHolder;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.Delay;
+import kotlinx.coroutines.DelayKt;
 import coroutines.Dispatchers;
 import coroutines.MainDispatcher;
 import coroutines.StringDecoder;
@@ -83,21 +83,21 @@ public final class SdkInitializer extends SuspendLambda implements Function2 {
 
     public final Context context;
 
-    public SdkInitializer(Context context, boolean initSdk, Continuation2<? super SdkInitializer> continuation) {
+    public SdkInitializer(Context context, boolean initSdk, Continuation<? super SdkInitializer> continuation) {
         super(2, continuation);
         this.context = context;
         this.initSdk = initSdk;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // A fresh instance starts at label 0 with the same context and flag.
-        return (Continuation2<Unit>) (Continuation2) new SdkInitializer(this.context, this.initSdk, (Continuation2) continuation);
+        return (Continuation<Unit>) (Continuation) new SdkInitializer(this.context, this.initSdk, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SdkInitializer) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SdkInitializer) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -216,7 +216,7 @@ public final class SdkInitializer extends SuspendLambda implements Function2 {
                     this.label = 2;
                     // The 80 ms pause happens only when the SDK will be initialized. With initSdk
                     // false there is no state 2.
-                    if (Delay.delay(80L, this) == suspended) {
+                    if (DelayKt.delay(80L, this) == suspended) {
                         return suspended;
                     }
                 }

@@ -3,7 +3,7 @@ package app.call3;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
@@ -19,19 +19,19 @@ public final class SdkReadyTask extends SuspendLambda implements Function2 {
 
     public final boolean initSdk;
 
-    public SdkReadyTask(boolean initSdk, Continuation2<? super SdkReadyTask> continuation) {
+    public SdkReadyTask(boolean initSdk, Continuation<? super SdkReadyTask> continuation) {
         super(2, continuation);
         this.initSdk = initSdk;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new SdkReadyTask(this.initSdk, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SdkReadyTask(this.initSdk, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SdkReadyTask) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SdkReadyTask) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

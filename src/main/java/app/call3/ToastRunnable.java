@@ -2,7 +2,7 @@ package app.call3;
 
 import coroutines.StringDecoder;
 
-import runtime.LazyValue;
+import kotlin.Lazy;
 
 import com.prirerex.lite.vibe.app.R;
 
@@ -23,7 +23,7 @@ public final class ToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LazyValue toast = ToastHelper.lazyInstance;
+        Lazy toast = ToastHelper.lazyInstance;
         // The toast is shown before the task launch, so it appears even if the launch fails.
         ToastHelper.show(AppResources.getString5(this.messageResId));
         AppSession.launchTask(AppSession.INSTANCE, StringDecoder.decode("nn_i_goiamifll"));

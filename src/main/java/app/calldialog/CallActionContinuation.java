@@ -1,6 +1,6 @@
 package app.calldialog;
 
-import coroutinecore.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class CallActionContinuation extends coroutinesupport.ContinuationImpl {
     public int label;
@@ -8,8 +8,8 @@ public final class CallActionContinuation extends coroutinesupport.ContinuationI
     public Object result;
     public final CallActionImpl owner;
 
-    public CallActionContinuation(CallActionImpl owner, Continuation2<? super CallActionContinuation> cont) {
-        super((Continuation2) cont);
+    public CallActionContinuation(CallActionImpl owner, Continuation<? super CallActionContinuation> cont) {
+        super((Continuation) cont);
         this.owner = owner;
     }
 

@@ -1,6 +1,6 @@
 package app.catalog;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.core3.Result2;
 
@@ -10,5 +10,5 @@ import app.gems.ClaimGemsResponse;
  * Fetches a Result2 of ClaimGemsResponse, or returns the suspension marker.
  */
 public interface ItemFetcher {
-    Object fetchResult(Continuation2<? super Result2<ClaimGemsResponse>> continuation2);
+    Object fetchResult(Continuation<? super Result2<ClaimGemsResponse>> continuation2);
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 import CoroutineRuntime.StringDecoder;
@@ -30,19 +30,19 @@ public final class RemoteItemFetchCoroutine extends SuspendLambda implements Fun
     public int label;
     public final Flow $flow;
 
-    public RemoteItemFetchCoroutine(Flow flow, Continuation2 continuation2) {
+    public RemoteItemFetchCoroutine(Flow flow, Continuation continuation2) {
         super(2, continuation2);
         this.$flow = flow;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2) new RemoteItemFetchCoroutine(this.$flow, continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation) new RemoteItemFetchCoroutine(this.$flow, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RemoteItemFetchCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RemoteItemFetchCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

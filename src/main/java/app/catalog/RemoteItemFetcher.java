@@ -1,6 +1,6 @@
 package app.catalog;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import CoroutineRuntime.CoroutineBuilders;
 import CoroutineRuntime.DispatcherHolder;
@@ -31,7 +31,7 @@ public final class RemoteItemFetcher implements ItemFetcher {
     }
 
     @Override
-    public final Object fetchResult(Continuation2<? super Result2<ClaimGemsResponse>> continuation2) {
+    public final Object fetchResult(Continuation<? super Result2<ClaimGemsResponse>> continuation2) {
         GemsClient gemsClient = this.client;
         EmptyMessage emptyMessage = new EmptyMessage(0);
         Flow<WireResponse<ClaimGemsResponse>> fetchGems = gemsClient.fetchGems(emptyMessage, RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));

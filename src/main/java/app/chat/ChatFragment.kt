@@ -34,7 +34,7 @@ import app.debug.SwitchClickListener
 import app.events.AppEvents
 import app.events.BindEventBus
 import app.chat.model.MessagePair
-import app.events.subscribe.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.events.user.StartUserInfoEvent
 import app.ids.MemberRole
 import app.live.room5.DelayedActionRunnable

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 import CoroutineTypes.StringDecoder;
@@ -29,20 +29,20 @@ public final class SendProtoReportJob extends SuspendLambda implements Function2
     public final GameNotification request;
     public final SocialGameHost reporter;
 
-    public SendProtoReportJob(GameNotification gameNotification, SocialGameHost socialGameHost, Continuation2<? super SendProtoReportJob> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public SendProtoReportJob(GameNotification gameNotification, SocialGameHost socialGameHost, Continuation<? super SendProtoReportJob> continuation2) {
+        super(2, (Continuation) continuation2);
         this.request = gameNotification;
         this.reporter = socialGameHost;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2) new SendProtoReportJob(this.request, this.reporter, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation) new SendProtoReportJob(this.request, this.reporter, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SendProtoReportJob) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SendProtoReportJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.chatroom2;
 
 import ComposeTypes.Result2;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -26,8 +26,8 @@ public final class WebLoginContinuation extends ContinuationImpl {
     public String tag;
     public String url;
 
-    public WebLoginContinuation(WebViewBridge webViewBridge, Continuation2<? super WebLoginContinuation> continuation2) {
-        super((Continuation2) continuation2);
+    public WebLoginContinuation(WebViewBridge webViewBridge, Continuation<? super WebLoginContinuation> continuation2) {
+        super((Continuation) continuation2);
         this.owner = webViewBridge;
     }
 

@@ -4,7 +4,7 @@ import ComposeTypes.Result2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import CoroutineTypes.CancellableContinuation;
 import CoroutineTypes.StringDecoder;
@@ -111,7 +111,7 @@ public final class WebViewBridge {
      * is already true. Returns a failure, without throwing, when the activity, tag or url is
      * missing or empty. Every path after locking unlocks exactly once.
      */
-    public final Object joinRoom(AppCompatActivity appCompatActivity, String str, String str2, Continuation2 continuation2) {
+    public final Object joinRoom(AppCompatActivity appCompatActivity, String str, String str2, Continuation continuation2) {
         Activity activity = appCompatActivity;
         WebLoginContinuation webLoginContinuation;
         reuse: {

@@ -4,7 +4,7 @@ import app.chat.attachment.GiftMsgAttachment;
 
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -35,18 +35,18 @@ public final class ChatMessagePump extends SuspendLambda implements Function2 {
         throw null;
     }
 
-    public ChatMessagePump(int i, Continuation2 continuation2) {
+    public ChatMessagePump(int i, Continuation continuation2) {
         super(i, continuation2);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2) new ChatMessagePump(2, continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation) new ChatMessagePump(2, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ChatMessagePump) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ChatMessagePump) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

@@ -18,7 +18,7 @@ import checks.Checks;
 
 import continuations.ContinuationUtils;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutine.ExecutionContext;
 
 import app.audio4.AuditScene;
@@ -75,7 +75,7 @@ import kotlin.collections.EmptyList;
 import Collections2.GameLobbyList;
 import Collections2.MapUtils;
 
-import ComposeTypes.Pair2;
+import kotlin.Pair;
 
 import HashCombiner.HashCombiner;
 
@@ -194,7 +194,7 @@ public final class AppUtils implements MapProvider, UrlMapper, AnimStartCallback
         return f;
     }
 
-    public static final Object executeCancellable(final DatabaseBuilder database, CancellationSignal cancellationSignal, final Callable callable, Continuation2 continuation) {
+    public static final Object executeCancellable(final DatabaseBuilder database, CancellationSignal cancellationSignal, final Callable callable, Continuation continuation) {
         try {
             ExecutionContext context;
             if (database.isOpen() && database.getOpenHelper().getWritableDatabase().inTransaction()) {
@@ -216,7 +216,7 @@ public final class AppUtils implements MapProvider, UrlMapper, AnimStartCallback
         }
     }
 
-    public static final Object executeInTransaction(DatabaseBuilder database, Callable callable, Continuation2 continuation) {
+    public static final Object executeInTransaction(DatabaseBuilder database, Callable callable, Continuation continuation) {
         try {
             ExecutionContext context;
             if (database.isOpen() && database.getOpenHelper().getWritableDatabase().inTransaction()) {
@@ -381,20 +381,20 @@ public final class AppUtils implements MapProvider, UrlMapper, AnimStartCallback
     }
 
     public static void logEvent(String source) {
-        AppHelper.sendEventWithParams(StringDecoder.decode("inaoletravfikuln__leis"), MapUtils.hashMapOf(new Pair2(StringDecoder.decode("frmo"), source), new Pair2(StringDecoder.decode("mmvk"), String.valueOf(SettingsStore.instance.get(StringDecoder.decode("end_tsaeidntnsr_i"), null))), new Pair2(StringDecoder.decode("mmreyo"), DeviceIdentity.IdentityLocator.getIdentity().getSummary())));
+        AppHelper.sendEventWithParams(StringDecoder.decode("inaoletravfikuln__leis"), MapUtils.hashMapOf(new Pair(StringDecoder.decode("frmo"), source), new Pair(StringDecoder.decode("mmvk"), String.valueOf(SettingsStore.instance.get(StringDecoder.decode("end_tsaeidntnsr_i"), null))), new Pair(StringDecoder.decode("mmreyo"), DeviceIdentity.IdentityLocator.getIdentity().getSummary())));
     }
 
     public static void logChannelEvent(int amount, String action, String source) {
         DeviceIdentity identity = DeviceIdentity.IdentityLocator.getIdentity();
-        AppHelper.sendEventWithParams(StringDecoder.decode("inols_eiavntkl"), MapUtils.hashMapOf(new Pair2(StringDecoder.decode("atc"), action), new Pair2(StringDecoder.decode("frmo"), source), new Pair2(StringDecoder.decode("channel"), identity.getAppKey()), new Pair2(StringDecoder.decode("woh"), String.valueOf(DeviceIdentity.getLaunchCount())), new Pair2(StringDecoder.decode("icsnltlenlahan_"), DeviceIdentity.getStoredChannel()), new Pair2(StringDecoder.decode("iwll_otshan"), String.valueOf(DeviceIdentity.getStoredCount())), new Pair2(StringDecoder.decode("icannutt_lsol"), String.valueOf(amount))));
+        AppHelper.sendEventWithParams(StringDecoder.decode("inols_eiavntkl"), MapUtils.hashMapOf(new Pair(StringDecoder.decode("atc"), action), new Pair(StringDecoder.decode("frmo"), source), new Pair(StringDecoder.decode("channel"), identity.getAppKey()), new Pair(StringDecoder.decode("woh"), String.valueOf(DeviceIdentity.getLaunchCount())), new Pair(StringDecoder.decode("icsnltlenlahan_"), DeviceIdentity.getStoredChannel()), new Pair(StringDecoder.decode("iwll_otshan"), String.valueOf(DeviceIdentity.getStoredCount())), new Pair(StringDecoder.decode("icannutt_lsol"), String.valueOf(amount))));
     }
 
     public static void logDebug(String source) {
-        AppHelper.sendEventWithParams(StringDecoder.decode("ieaoie_rdvfgkuln__deit"), MapUtils.hashMapOf(new Pair2(StringDecoder.decode("frmo"), source), new Pair2(StringDecoder.decode("mmvk"), String.valueOf(SettingsStore.instance.get(StringDecoder.decode("end_tsaeidntnsr_i"), null))), new Pair2(StringDecoder.decode("mmreyo"), DeviceIdentity.IdentityLocator.getIdentity().getSummary())));
+        AppHelper.sendEventWithParams(StringDecoder.decode("ieaoie_rdvfgkuln__deit"), MapUtils.hashMapOf(new Pair(StringDecoder.decode("frmo"), source), new Pair(StringDecoder.decode("mmvk"), String.valueOf(SettingsStore.instance.get(StringDecoder.decode("end_tsaeidntnsr_i"), null))), new Pair(StringDecoder.decode("mmreyo"), DeviceIdentity.IdentityLocator.getIdentity().getSummary())));
     }
 
     public static void logWarning(String source) {
-        AppHelper.sendEventWithParams(StringDecoder.decode("iiaoienr_vfskuln__neig"), MapUtils.hashMapOf(new Pair2(StringDecoder.decode("frmo"), source), new Pair2(StringDecoder.decode("mmvk"), String.valueOf(SettingsStore.instance.get(StringDecoder.decode("end_tsaeidntnsr_i"), null))), new Pair2(StringDecoder.decode("mmreyo"), DeviceIdentity.IdentityLocator.getIdentity().getSummary())));
+        AppHelper.sendEventWithParams(StringDecoder.decode("iiaoienr_vfskuln__neig"), MapUtils.hashMapOf(new Pair(StringDecoder.decode("frmo"), source), new Pair(StringDecoder.decode("mmvk"), String.valueOf(SettingsStore.instance.get(StringDecoder.decode("end_tsaeidntnsr_i"), null))), new Pair(StringDecoder.decode("mmreyo"), DeviceIdentity.IdentityLocator.getIdentity().getSummary())));
     }
 
     public static final String getStatusLabel(Integer num) {

@@ -1,6 +1,6 @@
 package app.config8;
 
-import ComposeTypes.LazyValue;
+import kotlin.Lazy;
 
 import kotlin.Unit;
 
@@ -95,7 +95,7 @@ public final class ConfigReloadTask implements Runnable {
                     // The flag is set before registering, so a failed registration is not
                     // attempted again.
                     NetworkMonitor.registered = true;
-                    LazyValue context = NetworkMonitor.context;
+                    Lazy context = NetworkMonitor.context;
                     if ((Context) context.getValue() instanceof Application) {
                         Context value = (Context) context.getValue();
                         if (value == null) {
@@ -120,7 +120,7 @@ public final class ConfigReloadTask implements Runnable {
                 // A registration failure is reported with its message and the current retry count.
                 String message = e.getMessage();
                 String reason = message == null ? StringDecoder.decode("") : message;
-                LazyValue registry = Registry2.lazyRegistry;
+                Lazy registry = Registry2.lazyRegistry;
                 ConfigBuilder event = Registry2.getService(StringDecoder.decode("cecoieg_fri_grretoor_rsn"));
                 StatsParams statsParams = (StatsParams) event;
                 statsParams.params(StringDecoder.decode("raoens"), reason);

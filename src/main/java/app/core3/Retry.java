@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -22,8 +22,8 @@ public final class Retry {
     public static <T> Object repeatUntilSuccess(
             int maxAttempts,
             long delayMillis,
-            Function1<? super Continuation2<? super Result2<? extends T>>, ?> block,
-            Continuation2<? super Result2<? extends T>> $completion) {
+            Function1<? super Continuation<? super Result2<? extends T>>, ?> block,
+            Continuation<? super Result2<? extends T>> $completion) {
 
         // Holds the loop state across suspensions so a resumed call can continue where it stopped.
         class RetryContinuation extends ContinuationImpl {
@@ -34,7 +34,7 @@ public final class Retry {
             public Object result;
             public int label;
 
-            public RetryContinuation(Continuation2 continuation) {
+            public RetryContinuation(Continuation continuation) {
                 super(continuation);
             }
 

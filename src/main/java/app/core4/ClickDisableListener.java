@@ -3,7 +3,7 @@ package app.core4;
 import android.view.View;
 
 import app.functions.Callback0;
-import app.upload4.UnitValue;
+import kotlin.Unit;
 
 import com.prirerex.lite.vibe.app.design.component.text.DtTextView;
 
@@ -12,7 +12,7 @@ import com.prirerex.lite.vibe.app.design.component.text.DtTextView;
  */
 public final class ClickDisableListener implements View.OnClickListener {
     public final View view;
-    public final Callback0<UnitValue> onClickAction;
+    public final Callback0<Unit> onClickAction;
 
     public ClickDisableListener(DtTextView dtTextView, Callback0 function0) {
         this.view = dtTextView;

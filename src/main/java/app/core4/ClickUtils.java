@@ -3,7 +3,7 @@ package app.core4;
 import android.view.View;
 
 import app.functions.Callback1;
-import app.upload4.UnitValue;
+import kotlin.Unit;
 import app.ui11.RunnableTask;
 
 public final class ClickUtils {
@@ -25,7 +25,7 @@ public final class ClickUtils {
         view.postDelayed(new RunnableTask(view, 3), j);
     }
 
-    public static final <T extends View> void setDebouncedClickWithInterval(T t, long j, Callback1<? super View, UnitValue> function1) {
+    public static final <T extends View> void setDebouncedClickWithInterval(T t, long j, Callback1<? super View, Unit> function1) {
         // A null view is ignored.
         if (t != null) {
             t.setOnClickListener(new IntervalClickListener(j, function1));
@@ -34,9 +34,9 @@ public final class ClickUtils {
 
     /** Debounced listener that hands each accepted click to its callback. */
     public static final class IntervalClickListener extends DebouncedClickListener {
-        public final Callback1<? super View, UnitValue> onClick;
+        public final Callback1<? super View, Unit> onClick;
 
-        public IntervalClickListener(long intervalMillis, Callback1<? super View, UnitValue> onClick) {
+        public IntervalClickListener(long intervalMillis, Callback1<? super View, Unit> onClick) {
             super(intervalMillis);
             this.onClick = onClick;
         }

@@ -1,14 +1,14 @@
 package app.core4;
 
 import app.functions.Callback0;
-import app.upload4.UnitValue;
+import kotlin.Unit;
 
 /**
  * Runs the stored action when the observed lifecycle is destroyed and then calls fE on the stored
  * owner, passing itself. The other lifecycle callbacks do nothing.
  */
 public final class DestroyObserver implements androidx.lifecycle.fI {
-    public final Callback0<UnitValue> onDestroyAction;
+    public final Callback0<Unit> onDestroyAction;
     public final androidx.lifecycle.zm lifecycleOwner;
 
     public DestroyObserver(androidx.lifecycle.zm lifecycleOwner, Callback0 function0) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import app.collections.EmptyListHolder;
 import app.device2.JsonUtils;
 import app.image5.ImageLoader;
-import app.lang.LazyValue;
+import kotlin.Lazy;
 import app.runtime.CoroutineLauncher;
 import app.runtime.DispatcherHolder;
 import app.di.scope.ScopeHolder;
@@ -103,7 +103,7 @@ public final class LevelIcons {
     public static void loadLevelIcon(int level, ImageView imageView, boolean primary) {
         // A null view is ignored and nothing is loaded.
         if (imageView != null) {
-            LazyValue lazyProvider = ImageLoader.lazyInstance;
+            Lazy lazyProvider = ImageLoader.lazyInstance;
             ImageLoader.loadImageWithDefaults(imageView.getContext(), imageView, primary ? getPrimaryLevelIconUrl(level) : getFallbackLevelIconUrl(level), null, null, null, null, 120);
         }
     }

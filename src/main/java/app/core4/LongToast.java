@@ -3,7 +3,7 @@ package app.core4;
 import android.app.Application;
 import android.widget.Toast;
 
-import app.lang.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Shows the text as a long toast unless ToastHelper.shouldSkip rejects it.
@@ -19,7 +19,7 @@ public final class LongToast implements Runnable {
 
     @Override
     public final void run() {
-        LazyValue state = ToastHelper.lazyState;
+        Lazy state = ToastHelper.lazyState;
         String str = this.text;
         // The skip check is made when the task runs, not when it is constructed.
         if (ToastHelper.shouldSkip(str)) {

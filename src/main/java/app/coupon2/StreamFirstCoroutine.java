@@ -3,7 +3,7 @@ package app.coupon2;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
@@ -24,19 +24,19 @@ public final class StreamFirstCoroutine extends SuspendLambda implements Functio
     public final Flow<Success<CouponDetailGroups>> $flow;
     public int label;
 
-    public StreamFirstCoroutine(Flow<Success<CouponDetailGroups>> flow, Continuation2 continuation2) {
+    public StreamFirstCoroutine(Flow<Success<CouponDetailGroups>> flow, Continuation continuation2) {
         super(2, continuation2);
         this.$flow = flow;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new StreamFirstCoroutine(this.$flow, continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new StreamFirstCoroutine(this.$flow, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation2) {
-        return ((StreamFirstCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) continuation2)).invokeSuspend(Unit.INSTANCE);
+        return ((StreamFirstCoroutine) (Object) create((CoroutineScope) obj, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.crash3;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import org.acra.sender.FileSenderException;
@@ -20,7 +20,7 @@ public final class ReportSenderContinuation extends ContinuationImpl {
     public Object result;
     public final AppCrashFileSender service;
 
-    public ReportSenderContinuation(AppCrashFileSender service, Continuation2<? super ReportSenderContinuation> continuation2) {
+    public ReportSenderContinuation(AppCrashFileSender service, Continuation<? super ReportSenderContinuation> continuation2) {
         super(continuation2);
         this.service = service;
     }

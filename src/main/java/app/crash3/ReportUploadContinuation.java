@@ -1,6 +1,6 @@
 package app.crash3;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import org.acra.sender.ReportSenderException;
@@ -14,7 +14,7 @@ public final class ReportUploadContinuation extends ContinuationImpl {
     public int label;
     public final CrashReportSender sender;
 
-    public ReportUploadContinuation(CrashReportSender crashReportSender, Continuation2<? super ReportUploadContinuation> continuation2) {
+    public ReportUploadContinuation(CrashReportSender crashReportSender, Continuation<? super ReportUploadContinuation> continuation2) {
         super(continuation2);
         this.sender = crashReportSender;
     }

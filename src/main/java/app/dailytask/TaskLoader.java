@@ -18,7 +18,7 @@ import ComposeTypes.Result2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -44,23 +44,23 @@ public final class TaskLoader extends SuspendLambda implements Function2 {
     public int label;
 
     public TaskLoader(final LiveTaskFragment liveTaskFragment,
-                     final Continuation2<? super TaskLoader> continuation2) {
-        super(2, (Continuation2) continuation2);
+                     final Continuation<? super TaskLoader> continuation2) {
+        super(2, (Continuation) continuation2);
         this.fragment = liveTaskFragment;
     }
 
     @Override
-    public final Continuation2<Unit> create(final Object scope, final Continuation2<?> continuation2) {
-        final TaskLoader fetchTaskAndUpdateUi = new TaskLoader(this.fragment, (Continuation2) continuation2);
+    public final Continuation<Unit> create(final Object scope, final Continuation<?> continuation2) {
+        final TaskLoader fetchTaskAndUpdateUi = new TaskLoader(this.fragment, (Continuation) continuation2);
         // The scope is kept on the new instance so that invokeSuspend can read it on the first
         // run.
         fetchTaskAndUpdateUi.scope = scope;
-        return (Continuation2<Unit>) (Continuation2) fetchTaskAndUpdateUi;
+        return (Continuation<Unit>) (Continuation) fetchTaskAndUpdateUi;
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((TaskLoader) create((CoroutineScope) o, (Continuation2) o2)).invokeSuspend(Unit.INSTANCE);
+        return ((TaskLoader) create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -24,7 +24,7 @@ import java.util.List;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -41,20 +41,20 @@ public final class TaskUiUpdater extends SuspendLambda implements Function2 {
 
     public TaskUiUpdater(final ApiResponse<UserTaskData> response,
                         final LiveTaskFragment liveTaskFragment,
-                        final Continuation2<? super TaskUiUpdater> continuation2) {
-        super(2, (Continuation2) continuation2);
+                        final Continuation<? super TaskUiUpdater> continuation2) {
+        super(2, (Continuation) continuation2);
         this.response = response;
         this.fragment = liveTaskFragment;
     }
 
     @Override
-    public final Continuation2<Unit> create(final Object o, final Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new TaskUiUpdater(this.response, this.fragment, (Continuation2) continuation2);
+    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new TaskUiUpdater(this.response, this.fragment, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return ((TaskUiUpdater) create((CoroutineScope) o, (Continuation2) o2)).invokeSuspend(Unit.INSTANCE);
+        return ((TaskUiUpdater) create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -5,7 +5,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import functions.Callback0;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Base for back handlers. Only onBack must be implemented; the event, back and started hooks
@@ -41,5 +41,5 @@ public abstract class BackCallback {
 
     public final CopyOnWriteArrayList<Cancellable> cancellables;
     public boolean enabled;
-    public Callback0<UnitValue> onCancelled;
+    public Callback0<Unit> onCancelled;
 }

@@ -5,13 +5,13 @@ import java.util.concurrent.Executor;
 
 import functions.Callback0;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 public final class BackDispatchLock {
     public final Object lock = new Object();
     public boolean locked;
     public final ArrayList pending = new ArrayList<>();
-    public Callback0<UnitValue> onEmpty;
+    public Callback0<Unit> onEmpty;
     public Executor executor;
 
     public BackDispatchLock(HostActivity.DrawExecutor drawExecutor, FollowHolder follow) {
@@ -31,7 +31,7 @@ public final class BackDispatchLock {
             }
 
             this.pending.clear();
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
         }
     }
 

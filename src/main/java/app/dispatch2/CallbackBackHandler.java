@@ -2,10 +2,10 @@ package app.dispatch2;
 
 import functions.Callback1;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 public final class CallbackBackHandler extends BackCallback {
-    public final Callback1<BackCallback, UnitValue> callback;
+    public final Callback1<BackCallback, Unit> callback;
 
     public CallbackBackHandler(Callback1 function1, boolean z) {
         super(z);

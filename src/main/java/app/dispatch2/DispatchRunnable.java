@@ -41,7 +41,7 @@ import core.StringDecoder;
 
 import app.live.DialogUtils;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import render.FrameScheduler;
 
@@ -78,7 +78,7 @@ public final class DispatchRunnable implements Runnable {
                 synchronized (receiver.lock) {
                     receiver.scheduled = false;
                     receiver.callback.dispatch();
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                 }
                 return;
             }

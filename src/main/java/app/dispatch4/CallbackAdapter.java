@@ -35,7 +35,7 @@ import app.ixbenia.IxbeNiaFragment2;
 import app.io.CloseUtils;
 import app.viewmodel2.JsBridgeHandler;
 import app.kt.Outcome;
-import app.kt.UnitValue;
+import kotlin.Unit;
 import app.live.invite.LiveMicPanel;
 import app.core4.Logger;
 import app.core4.ToastHelper;
@@ -263,7 +263,7 @@ public final class CallbackAdapter implements CallbackToFutureAdapter.Resolver, 
                             // app's own package. A failure is only logged, and the query still
                             // runs.
                             pictureSelectorActivity.grantUriPermission(pictureSelectorActivity.getPackageName(), uri, 1);
-                            grantResult = UnitValue.INSTANCE;
+                            grantResult = Unit.INSTANCE;
                         } catch (Throwable th) {
                             grantResult = new Outcome.Failure(th);
                         }

@@ -19,7 +19,7 @@ import com.netease.nimlib.net.trace.TraceRoute;
 import app.ui12.KvStore;
 import app.live.game.GameRoomPanel;
 import app.live.game.RankGuideShower;
-import kt.UnitValue;
+import kotlin.Unit;
 import app.banner3.RankViewModel;
 import runtime.StringDecoder;
 import serial.SerialTaskRunner;
@@ -129,7 +129,7 @@ public final class EventDispatchRunnable implements Runnable {
 
                 if (roomInfo.isGameRoom()) {
                     GameInfo game = roomInfo.getGameInfo();
-                    UnitValue result;
+                    Unit result;
                     if (game != null) {
                         // A normal theme falls back to the room params' game info, which may be
                         // null when roomParams is unset.
@@ -170,7 +170,7 @@ public final class EventDispatchRunnable implements Runnable {
                             }
                         }
 
-                        result = UnitValue.INSTANCE;
+                        result = Unit.INSTANCE;
                     } else {
                         result = null;
                     }

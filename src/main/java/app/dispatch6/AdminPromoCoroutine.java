@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
@@ -33,18 +33,18 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties;
 
 public final class AdminPromoCoroutine extends SuspendLambda implements Function2 {
 
-  public AdminPromoCoroutine(int arity, Continuation2 continuation) {
+  public AdminPromoCoroutine(int arity, Continuation continuation) {
     super(arity, continuation);
   }
 
   @Override
-  public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-    return (Continuation2<Unit>) (Continuation2) new AdminPromoCoroutine(2, continuation);
+  public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    return (Continuation<Unit>) (Continuation) new AdminPromoCoroutine(2, continuation);
   }
 
   @Override
   public final Object invoke(Object obj, Object continuation) {
-    return ((AdminPromoCoroutine) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    return ((AdminPromoCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   /**

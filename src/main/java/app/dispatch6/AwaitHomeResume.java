@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
@@ -21,20 +21,20 @@ public final class AwaitHomeResume extends SuspendLambda implements Function2 {
 
     public int label;
 
-    public AwaitHomeResume(HomeActivity activity, Continuation2<? super AwaitHomeResume> completion) {
-        super(2, (Continuation2) completion);
+    public AwaitHomeResume(HomeActivity activity, Continuation<? super AwaitHomeResume> completion) {
+        super(2, (Continuation) completion);
         this.activity = activity;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // The scope value is ignored; the copy keeps the same activity.
-        return (Continuation2) (new AwaitHomeResume(activity, (Continuation2)completion));
+        return (Continuation) (new AwaitHomeResume(activity, (Continuation)completion));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((AwaitHomeResume) (Object) create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((AwaitHomeResume) (Object) create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

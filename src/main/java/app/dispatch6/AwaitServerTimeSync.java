@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
@@ -25,19 +25,19 @@ public final class AwaitServerTimeSync extends SuspendLambda implements Function
         throw null;
     }
 
-    public AwaitServerTimeSync(int arity, Continuation2 completion) {
+    public AwaitServerTimeSync(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // The scope value is ignored, and the arity is always 2.
-        return (Continuation2) (new AwaitServerTimeSync(2, (Continuation2)completion));
+        return (Continuation) (new AwaitServerTimeSync(2, (Continuation)completion));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((AwaitServerTimeSync) (Object) create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((AwaitServerTimeSync) (Object) create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
@@ -33,20 +33,20 @@ public final class ChainedDialogFlow extends SuspendLambda implements Function2 
 
     public int label;
 
-    public ChainedDialogFlow(HomeActivity activity, Continuation2<? super ChainedDialogFlow> completion) {
-        super(2, (Continuation2) completion);
+    public ChainedDialogFlow(HomeActivity activity, Continuation<? super ChainedDialogFlow> completion) {
+        super(2, (Continuation) completion);
         this.activity = activity;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // The value argument is ignored; the copy keeps the same activity.
-        return (Continuation2) (new ChainedDialogFlow(this.activity, (Continuation2)completion));
+        return (Continuation) (new ChainedDialogFlow(this.activity, (Continuation)completion));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ChainedDialogFlow) (Object) create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ChainedDialogFlow) (Object) create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

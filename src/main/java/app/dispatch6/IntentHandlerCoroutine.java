@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
@@ -45,21 +45,21 @@ public final class IntentHandlerCoroutine extends SuspendLambda implements Funct
   public Intent currentIntent;
   public int label;
 
-  public IntentHandlerCoroutine(HomeActivity root, Intent intent, boolean fromNewTask, Continuation2<? super IntentHandlerCoroutine> continuation) {
-    super(2, (Continuation2) continuation);
+  public IntentHandlerCoroutine(HomeActivity root, Intent intent, boolean fromNewTask, Continuation<? super IntentHandlerCoroutine> continuation) {
+    super(2, (Continuation) continuation);
     this.rootHost = root;
     this.intent = intent;
     this.fromNewTask = fromNewTask;
   }
 
   @Override
-  public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-    return (Continuation2<Unit>) (Continuation2) new IntentHandlerCoroutine(this.rootHost, this.intent, this.fromNewTask, (Continuation2) continuation);
+  public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    return (Continuation<Unit>) (Continuation) new IntentHandlerCoroutine(this.rootHost, this.intent, this.fromNewTask, (Continuation) continuation);
   }
 
   @Override
   public final Object invoke(Object obj, Object continuation) {
-    return ((IntentHandlerCoroutine) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    return ((IntentHandlerCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

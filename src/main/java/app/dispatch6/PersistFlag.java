@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
@@ -22,20 +22,20 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class PersistFlag extends SuspendLambda implements Function2 {
     public final boolean enabled;
 
-    public PersistFlag(boolean enabled, Continuation2<? super PersistFlag> completion) {
-        super(2, (Continuation2) completion);
+    public PersistFlag(boolean enabled, Continuation<? super PersistFlag> completion) {
+        super(2, (Continuation) completion);
         this.enabled = enabled;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // The value argument is ignored; the copy keeps the same flag.
-        return (Continuation2) (new PersistFlag(enabled, (Continuation2)completion));
+        return (Continuation) (new PersistFlag(enabled, (Continuation)completion));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((PersistFlag) (Object) create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((PersistFlag) (Object) create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
@@ -28,19 +28,19 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class RequestReview extends SuspendLambda implements Function2 {
     public final HomeActivity activity;
 
-    public RequestReview(HomeActivity activity, Continuation2<? super RequestReview> completion) {
-        super(2, (Continuation2) completion);
+    public RequestReview(HomeActivity activity, Continuation<? super RequestReview> completion) {
+        super(2, (Continuation) completion);
         this.activity = activity;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2) (new RequestReview(activity, (Continuation2)completion));
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) (new RequestReview(activity, (Continuation)completion));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RequestReview) (Object) create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((RequestReview) (Object) create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.dispatch6;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import Continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.home.HomeActivity;
 
@@ -11,8 +11,8 @@ public final class ResumeContinuation extends ContinuationImpl {
   public Object result;
   public int label;
 
-  public ResumeContinuation(HomeActivity host, Continuation2<? super ResumeContinuation> continuation) {
-    super((Continuation2) continuation);
+  public ResumeContinuation(HomeActivity host, Continuation<? super ResumeContinuation> continuation) {
+    super((Continuation) continuation);
     this.host = host;
   }
 

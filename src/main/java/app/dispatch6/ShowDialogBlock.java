@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
@@ -21,20 +21,20 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class ShowDialogBlock extends SuspendLambda implements Function2 {
     public final HomeActivity activity;
 
-    public ShowDialogBlock(HomeActivity activity, Continuation2<? super ShowDialogBlock> completion) {
-        super(2, (Continuation2) completion);
+    public ShowDialogBlock(HomeActivity activity, Continuation<? super ShowDialogBlock> completion) {
+        super(2, (Continuation) completion);
         this.activity = activity;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // The value argument is ignored; the copy keeps the same activity.
-        return (Continuation2) (new ShowDialogBlock(activity, (Continuation2)completion));
+        return (Continuation) (new ShowDialogBlock(activity, (Continuation)completion));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ShowDialogBlock) (Object) create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowDialogBlock) (Object) create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

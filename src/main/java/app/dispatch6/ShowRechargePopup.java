@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
@@ -34,19 +34,19 @@ public final class ShowRechargePopup extends SuspendLambda implements Function2 
 
     public int label;
 
-    public ShowRechargePopup(HomeActivity activity, Continuation2<? super ShowRechargePopup> completion) {
-        super(2, (Continuation2) completion);
+    public ShowRechargePopup(HomeActivity activity, Continuation<? super ShowRechargePopup> completion) {
+        super(2, (Continuation) completion);
         this.activity = activity;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2) (new ShowRechargePopup(this.activity, (Continuation2)completion));
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) (new ShowRechargePopup(this.activity, (Continuation)completion));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ShowRechargePopup) (Object) create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowRechargePopup) (Object) create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
@@ -23,21 +23,21 @@ public final class ShowResultDialog extends SuspendLambda implements Function2 {
     public final PopupSchedule popupSchedule;
     public final HomeActivity activity;
 
-    public ShowResultDialog(PopupSchedule popupSchedule, HomeActivity activity, Continuation2<? super ShowResultDialog> completion) {
-        super(2, (Continuation2) completion);
+    public ShowResultDialog(PopupSchedule popupSchedule, HomeActivity activity, Continuation<? super ShowResultDialog> completion) {
+        super(2, (Continuation) completion);
         this.popupSchedule = popupSchedule;
         this.activity = activity;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // The value argument is ignored; the copy keeps the same schedule and activity.
-        return (Continuation2) (new ShowResultDialog(this.popupSchedule, this.activity, (Continuation2)completion));
+        return (Continuation) (new ShowResultDialog(this.popupSchedule, this.activity, (Continuation)completion));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ShowResultDialog) (Object) create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowResultDialog) (Object) create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

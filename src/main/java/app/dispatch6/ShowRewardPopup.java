@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.Collection;
@@ -40,8 +40,8 @@ public final class ShowRewardPopup extends SuspendLambda implements Function2 {
 
     public int label;
 
-    public ShowRewardPopup(HomeActivity activity, Continuation2<? super ShowRewardPopup> completion) {
-        super(2, (Continuation2) completion);
+    public ShowRewardPopup(HomeActivity activity, Continuation<? super ShowRewardPopup> completion) {
+        super(2, (Continuation) completion);
         this.activity = activity;
     }
 
@@ -49,13 +49,13 @@ public final class ShowRewardPopup extends SuspendLambda implements Function2 {
      * Builds a fresh instance bound to the same activity; the value argument is ignored.
      */
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2) (new ShowRewardPopup(activity, (Continuation2)completion));
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) (new ShowRewardPopup(activity, (Continuation)completion));
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ShowRewardPopup) (Object) create((CoroutineScope)scope, (Continuation2)completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowRewardPopup) (Object) create((CoroutineScope)scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
@@ -33,19 +33,19 @@ public final class ThrottledRefreshCoroutine extends SuspendLambda implements Fu
   public int label;
   public final HomeActivity host;
 
-  public ThrottledRefreshCoroutine(HomeActivity host, Continuation2<? super ThrottledRefreshCoroutine> continuation) {
-    super(2, (Continuation2) continuation);
+  public ThrottledRefreshCoroutine(HomeActivity host, Continuation<? super ThrottledRefreshCoroutine> continuation) {
+    super(2, (Continuation) continuation);
     this.host = host;
   }
 
   @Override
-  public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-    return (Continuation2<Unit>) (Continuation2) new ThrottledRefreshCoroutine(this.host, (Continuation2) continuation);
+  public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    return (Continuation<Unit>) (Continuation) new ThrottledRefreshCoroutine(this.host, (Continuation) continuation);
   }
 
   @Override
   public final Object invoke(Object obj, Object continuation) {
-    return ((ThrottledRefreshCoroutine) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    return ((ThrottledRefreshCoroutine) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

@@ -2,7 +2,7 @@ package app.dispatch6;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import Continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.home.HomeActivity;
 
@@ -12,8 +12,8 @@ public final class ViewModelContinuation extends ContinuationImpl {
   public int label;
   public final HomeActivity owner;
 
-  public ViewModelContinuation(HomeActivity owner, Continuation2<? super ViewModelContinuation> continuation) {
-    super((Continuation2) continuation);
+  public ViewModelContinuation(HomeActivity owner, Continuation<? super ViewModelContinuation> continuation) {
+    super((Continuation) continuation);
     this.owner = owner;
   }
 

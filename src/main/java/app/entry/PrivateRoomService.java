@@ -23,7 +23,7 @@ import app.proto2.QuestionUsage;
 import app.country2.SpecieSettleScene;
 import app.proto2.CallScene2;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import coroutines.StringDecoder2;
 
@@ -35,41 +35,41 @@ import java.util.List;
  */
 public interface PrivateRoomService {
 
-    Object blockRoomUser(FunGamePlayType funGamePlayType, String str, Continuation2<? super Result2<? extends Object>> continuation2);
+    Object blockRoomUser(FunGamePlayType funGamePlayType, String str, Continuation<? super Result2<? extends Object>> continuation2);
 
-    Object createPrivateCall(String str, PrivateRoomAction privateRoomAction, long j, long j2, PrivateRoomEndReason privateRoomEndReason, String str2, Continuation2<? super Result2<PrivateRoomCallInfo>> continuation2);
+    Object createPrivateCall(String str, PrivateRoomAction privateRoomAction, long j, long j2, PrivateRoomEndReason privateRoomEndReason, String str2, Continuation<? super Result2<PrivateRoomCallInfo>> continuation2);
 
-    Object fetchCurrentRoom(Continuation2<? super Result2<PrivateRoomInfo>> continuation2);
+    Object fetchCurrentRoom(Continuation<? super Result2<PrivateRoomInfo>> continuation2);
 
-    Object fetchRoomHistory(String str, long j, long j2, int i, Continuation2<? super Result2<CallHeartbeat>> continuation2);
+    Object fetchRoomHistory(String str, long j, long j2, int i, Continuation<? super Result2<CallHeartbeat>> continuation2);
 
-    Object fetchRoomProfile(TimeRange timeRange, PrivateRoomTheme privateRoomTheme, Continuation2<? super Result2<PageTitles>> continuation2);
+    Object fetchRoomProfile(TimeRange timeRange, PrivateRoomTheme privateRoomTheme, Continuation<? super Result2<PageTitles>> continuation2);
 
-    Object fetchRoomUserInfo(TimeRange timeRange, Continuation2<? super Result2<PageTopics>> continuation2);
+    Object fetchRoomUserInfo(TimeRange timeRange, Continuation<? super Result2<PageTopics>> continuation2);
 
-    Object getRoomDetail(String str, Continuation2<? super Result2<PriceSchedule>> continuation2);
+    Object getRoomDetail(String str, Continuation<? super Result2<PriceSchedule>> continuation2);
 
-    Object getRoomPriceSetting(String str, Continuation2<? super Result2<PrivateRoomPriceSetting>> continuation2);
+    Object getRoomPriceSetting(String str, Continuation<? super Result2<PrivateRoomPriceSetting>> continuation2);
 
-    Object queryRoomStatuses(String str, List<String> list, Continuation2<? super Result2<? extends List<RoomTagList>>> continuation2);
+    Object queryRoomStatuses(String str, List<String> list, Continuation<? super Result2<? extends List<RoomTagList>>> continuation2);
 
-    Object reportRoomUser(FunGamePlayType funGamePlayType, String str, Continuation2<? super Result2<? extends Object>> continuation2);
+    Object reportRoomUser(FunGamePlayType funGamePlayType, String str, Continuation<? super Result2<? extends Object>> continuation2);
 
-    Object saveRoomInfo(PrivateRoomInfo privateRoomInfo, Continuation2<? super Result2<PrivateRoomInfo>> continuation2);
+    Object saveRoomInfo(PrivateRoomInfo privateRoomInfo, Continuation<? super Result2<PrivateRoomInfo>> continuation2);
 
-    Object setRoomAdmin(FunGamePlayType funGamePlayType, String str, QuestionUsage questionUsage, Continuation2<? super Result2<? extends Object>> continuation2);
+    Object setRoomAdmin(FunGamePlayType funGamePlayType, String str, QuestionUsage questionUsage, Continuation<? super Result2<? extends Object>> continuation2);
 
-    Object startPrivateCall(String str, CallScene2 callScene, String str2, Continuation2<? super Result2<PrivateRoomCallInfo>> continuation2);
+    Object startPrivateCall(String str, CallScene2 callScene, String str2, Continuation<? super Result2<PrivateRoomCallInfo>> continuation2);
 
-    Object submitRoomAction(PrivateRoomAgoraReportAction privateRoomAgoraReportAction, Continuation2<? super Result2<? extends Object>> continuation2);
+    Object submitRoomAction(PrivateRoomAgoraReportAction privateRoomAgoraReportAction, Continuation<? super Result2<? extends Object>> continuation2);
 
-    Object updateRoomSetting(TimeRange timeRange, PrivateRoomTheme privateRoomTheme, Continuation2<? super Result2<PrivateRoomList>> continuation2);
+    Object updateRoomSetting(TimeRange timeRange, PrivateRoomTheme privateRoomTheme, Continuation<? super Result2<PrivateRoomList>> continuation2);
 
-    Object uploadRoomImage(SpecieSettleScene specieSettleScene, String str, Continuation2<? super Result2<LiveSpecieStats>> continuation2);
+    Object uploadRoomImage(SpecieSettleScene specieSettleScene, String str, Continuation<? super Result2<LiveSpecieStats>> continuation2);
 
     final class DefaultImpls {
         // Applies the default arguments selected by the bit mask.
-        public static Object createPrivateCall$default(PrivateRoomService privateRoomService, String str, PrivateRoomAction privateRoomAction, long j, long j2, PrivateRoomEndReason privateRoomEndReason, Continuation2 continuation2, int i) {
+        public static Object createPrivateCall$default(PrivateRoomService privateRoomService, String str, PrivateRoomAction privateRoomAction, long j, long j2, PrivateRoomEndReason privateRoomEndReason, Continuation continuation2, int i) {
             // Bit 0x10 replaces the end reason with NONE. This overload takes no str2: bit 0x20
             // passes the decoded default, and without it null is passed. The first four arguments
             // always pass through unchanged. Example: i = 0x30 sends NONE and the decoded default.

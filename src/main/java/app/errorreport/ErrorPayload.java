@@ -2,7 +2,7 @@ package app.errorreport;
 
 import Common.StringDecoder;
 
-import ComposeTypes.Pair2;
+import kotlin.Pair;
 
 import Collections2.MapUtils;
 
@@ -44,13 +44,13 @@ public final class ErrorPayload extends RemoteConfigBase {
     // error text become empty values, while tag and details pass through unchanged and may be
     // null.
     return MapUtils.mapOf(
-      new Pair2[]{
-        new Pair2(StringDecoder.decode("rsletu"), String.valueOf(this.code)),
-        new Pair2(StringDecoder.decode("ex0t"), this.tag),
-        new Pair2(StringDecoder.decode("ex1t"), this.message == null ? StringDecoder.decode("") : this.message),
-        new Pair2(StringDecoder.decode("sa_ephrutco"), this.extra == null ? StringDecoder.decode("") : this.extra),
-        new Pair2(StringDecoder.decode("esrrgaeoemrs_"), errorText == null ? StringDecoder.decode("") : errorText),
-        new Pair2(StringDecoder.decode("sucoer"), this.details)}
+      new Pair[]{
+        new Pair(StringDecoder.decode("rsletu"), String.valueOf(this.code)),
+        new Pair(StringDecoder.decode("ex0t"), this.tag),
+        new Pair(StringDecoder.decode("ex1t"), this.message == null ? StringDecoder.decode("") : this.message),
+        new Pair(StringDecoder.decode("sa_ephrutco"), this.extra == null ? StringDecoder.decode("") : this.extra),
+        new Pair(StringDecoder.decode("esrrgaeoemrs_"), errorText == null ? StringDecoder.decode("") : errorText),
+        new Pair(StringDecoder.decode("sucoer"), this.details)}
     );
   }
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import Continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -26,8 +26,8 @@ public final class ErrorReportContinuation extends SuspendLambda implements Func
   public final Throwable error;
   public final String details;
 
-  public ErrorReportContinuation(int code, String tag, String message, String extra, Throwable error, String details, Continuation2<? super ErrorReportContinuation> continuation) {
-    super(2, (Continuation2) continuation);
+  public ErrorReportContinuation(int code, String tag, String message, String extra, Throwable error, String details, Continuation<? super ErrorReportContinuation> continuation) {
+    super(2, (Continuation) continuation);
     this.code = code;
     this.tag = tag;
     this.message = message;
@@ -37,15 +37,15 @@ public final class ErrorReportContinuation extends SuspendLambda implements Func
   }
 
   @Override
-  public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+  public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
     // Copies every captured field into a fresh instance, so each invocation runs with its own
     // continuation.
-    return (Continuation2<Unit>) (Continuation2) new ErrorReportContinuation(this.code, this.tag, this.message, this.extra, this.error, this.details, (Continuation2) continuation);
+    return (Continuation<Unit>) (Continuation) new ErrorReportContinuation(this.code, this.tag, this.message, this.extra, this.error, this.details, (Continuation) continuation);
   }
 
   @Override
   public final Object invoke(Object obj, Object continuation) {
-    return ((ErrorReportContinuation) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    return ((ErrorReportContinuation) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
   }
 
   @Override

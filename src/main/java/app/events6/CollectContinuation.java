@@ -1,6 +1,6 @@
 package app.events6;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -18,8 +18,8 @@ public final class CollectContinuation<Event> extends ContinuationImpl {
 
     public int label;
 
-    public CollectContinuation(BufferedSharedFlow<Event> owner, Continuation2<? super CollectContinuation> completion) {
-        super((Continuation2) completion);
+    public CollectContinuation(BufferedSharedFlow<Event> owner, Continuation<? super CollectContinuation> completion) {
+        super((Continuation) completion);
         this.owner = owner;
     }
 

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -32,22 +32,22 @@ public final class EmitContinuation extends SuspendLambda implements Function2 {
 
     public int state;
 
-    public EmitContinuation(BufferedSharedFlow<Object> owner, Object value, Continuation2<? super EmitContinuation> completion) {
-        super(2, (Continuation2) completion);
+    public EmitContinuation(BufferedSharedFlow<Object> owner, Object value, Continuation<? super EmitContinuation> completion) {
+        super(2, (Continuation) completion);
         this.owner = owner;
         this.value = value;
     }
 
     @Override
-    public Continuation2<Unit> create(Object o, Continuation2<?> completion) {
+    public Continuation<Unit> create(Object o, Continuation<?> completion) {
         // Each call gets a fresh instance with the same owner and value, starting at state 0.
-        EmitContinuation created = new EmitContinuation(owner, value, (Continuation2) completion);
-        return (Continuation2) created;
+        EmitContinuation created = new EmitContinuation(owner, value, (Continuation) completion);
+        return (Continuation) created;
     }
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        return ((EmitContinuation) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((EmitContinuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.events9;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class EmitContinuation<Event> extends ContinuationImpl {
@@ -8,8 +8,8 @@ public final class EmitContinuation<Event> extends ContinuationImpl {
     public Object result;
     public final EventFlow<Event> this$0;
 
-    public EmitContinuation(EventFlow<Event> eventFlow, Continuation2<? super EmitContinuation> continuation2) {
-        super((Continuation2) continuation2);
+    public EmitContinuation(EventFlow<Event> eventFlow, Continuation<? super EmitContinuation> continuation2) {
+        super((Continuation) continuation2);
         this.this$0 = eventFlow;
     }
 

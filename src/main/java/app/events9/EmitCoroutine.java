@@ -3,7 +3,7 @@ package app.events9;
 import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
@@ -19,20 +19,20 @@ public final class EmitCoroutine extends SuspendLambda implements Function2 {
     public final Object $value;
     public int label;
 
-    public EmitCoroutine(EventFlow<Object> eventFlow, Object obj, Continuation2<? super EmitCoroutine> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public EmitCoroutine(EventFlow<Object> eventFlow, Object obj, Continuation<? super EmitCoroutine> continuation2) {
+        super(2, (Continuation) continuation2);
         this.$bus = eventFlow;
         this.$value = obj;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new EmitCoroutine(this.$bus, this.$value, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new EmitCoroutine(this.$bus, this.$value, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation2) {
-        return ((EmitCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) continuation2)).invokeSuspend(Unit.INSTANCE);
+        return ((EmitCoroutine) (Object) create((CoroutineScope) obj, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

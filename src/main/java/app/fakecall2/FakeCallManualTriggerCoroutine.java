@@ -24,7 +24,7 @@ import app.core4.Logger;
 
 import fakecallrepo.FakeCallRepo;
 
-import CoroutineCore.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.concurrent.CancellationException;
@@ -39,7 +39,7 @@ public final class FakeCallManualTriggerCoroutine extends SuspendLambda implemen
     public final EventTracker session;
     public final TriggerScene scene;
 
-    public FakeCallManualTriggerCoroutine(TriggerScene triggerScene, EventTracker eventTracker, String callId, Continuation2 continuation2) {
+    public FakeCallManualTriggerCoroutine(TriggerScene triggerScene, EventTracker eventTracker, String callId, Continuation continuation2) {
         super(2, continuation2);
         this.callId = callId;
         this.session = eventTracker;
@@ -47,14 +47,14 @@ public final class FakeCallManualTriggerCoroutine extends SuspendLambda implemen
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> continuation2) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation2) {
         EventTracker eventTracker = session;
-        return (Continuation2<Unit>) (Continuation2) new FakeCallManualTriggerCoroutine(scene, eventTracker, callId, continuation2);
+        return (Continuation<Unit>) (Continuation) new FakeCallManualTriggerCoroutine(scene, eventTracker, callId, continuation2);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((FakeCallManualTriggerCoroutine) (Object) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FakeCallManualTriggerCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -27,7 +27,7 @@ import app.livecall.TextBuilders;
 
 import sampling.Sampling;
 
-import CoroutineCore.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
@@ -46,7 +46,7 @@ public final class FakeCallTriggerCoroutine extends SuspendLambda implements Fun
     public final String requestedId;
     public final TriggerScene triggerScene;
 
-    public FakeCallTriggerCoroutine(TriggerScene triggerScene, EventTracker eventTracker, String requestedId, Continuation2 continuation2) {
+    public FakeCallTriggerCoroutine(TriggerScene triggerScene, EventTracker eventTracker, String requestedId, Continuation continuation2) {
         super(2, continuation2);
         this.manager = eventTracker;
         this.requestedId = requestedId;
@@ -54,18 +54,18 @@ public final class FakeCallTriggerCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> continuation2) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation2) {
         String requestedId = this.requestedId;
         FakeCallTriggerCoroutine fakeCallTriggerCoroutine = new FakeCallTriggerCoroutine(triggerScene, manager, requestedId, continuation2);
         // The scope is kept so the resumed body can log the coroutine's name and check its
         // context.
         fakeCallTriggerCoroutine.scope = value;
-        return (Continuation2<Unit>) (Continuation2) fakeCallTriggerCoroutine;
+        return (Continuation<Unit>) (Continuation) fakeCallTriggerCoroutine;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((FakeCallTriggerCoroutine) (Object) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FakeCallTriggerCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

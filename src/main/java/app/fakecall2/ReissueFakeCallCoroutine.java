@@ -24,7 +24,7 @@ import timeconv.DurationConversions;
 import timing.DurationUtils;
 import timing.TimeScale;
 
-import CoroutineCore.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
@@ -38,19 +38,19 @@ public final class ReissueFakeCallCoroutine extends SuspendLambda implements Fun
     public int label;
     public final EventTracker owner;
 
-    public ReissueFakeCallCoroutine(EventTracker eventTracker, Continuation2<? super ReissueFakeCallCoroutine> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public ReissueFakeCallCoroutine(EventTracker eventTracker, Continuation<? super ReissueFakeCallCoroutine> continuation2) {
+        super(2, (Continuation) continuation2);
         this.owner = eventTracker;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new ReissueFakeCallCoroutine(this.owner, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new ReissueFakeCallCoroutine(this.owner, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ReissueFakeCallCoroutine) (Object) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ReissueFakeCallCoroutine) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.feature;
 
-import ComposeTypes.LazyValue;
+import kotlin.Lazy;
 
 import StringDecoder.StringDecoder;
 import StringDecoder.Call2;
@@ -54,7 +54,7 @@ public final class FeatureSubmitTask implements Runnable {
                 int requestId = this.requestId;
                 try {
                     int retryCount = featureSubmitter.retryCount;
-                    LazyValue serviceLazy = featureSubmitter.serviceLazy;
+                    Lazy serviceLazy = featureSubmitter.serviceLazy;
                     // A retry waits one second on the running thread first. An interrupt during
                     // the wait is caught below and reported as a failed submit.
                     if (retryCount > 0) {
@@ -109,7 +109,7 @@ public final class FeatureSubmitTask implements Runnable {
                 } catch (Exception e) {
                     // Any failure, including bad numeric text, is reported with the request id,
                     // retry count and message, then logged. Nothing is retried from here.
-                    LazyValue registryLazy = Registry2.lazyRegistry;
+                    Lazy registryLazy = Registry2.lazyRegistry;
                     ConfigBuilder service = Registry2.getService(StringDecoder.WF("f__siatllderuut"));
                     String key = StringDecoder.WF("tyep");
                     String requestIdText = String.valueOf(requestId);

@@ -1,6 +1,6 @@
 package app.flags;
 
-import ComposeTypes.LazyValue;
+import kotlin.Lazy;
 
 import StringDecoder.StringDecoder;
 
@@ -20,7 +20,7 @@ public final class FlagStore {
         boolean enabled = false;
         try {
             String it = (String) appBootstrap.store.get(name);
-            LazyValue v = BaseLiveRoomPresenter.hostActivity;
+            Lazy v = BaseLiveRoomPresenter.hostActivity;
             String s = "2fab1de3" + name + "eb0300f" + it;
             ((Logger) BaseLiveRoomPresenter.hostActivity.getValue()).d(StringDecoder.decode("[Tcgop]L").concat("60c46fc63fb"), s);
             if (it != null) {
@@ -32,7 +32,7 @@ public final class FlagStore {
             // Any failure, including one from logging, leaves the result false.
             th.printStackTrace();
         }
-        LazyValue v2 = BaseLiveRoomPresenter.hostActivity;
+        Lazy v2 = BaseLiveRoomPresenter.hostActivity;
         String s2 = "54457931" + name + "b4d414" + enabled;
         ((Logger) BaseLiveRoomPresenter.hostActivity.getValue()).d(StringDecoder.decode("[Tcgop]L").concat("60c46fc63fb"), s2);
         return enabled;

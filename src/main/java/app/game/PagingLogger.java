@@ -10,7 +10,7 @@ import android.util.Log;
 import app.chatroom2.WebViewBridge;
 import app.report3.EventReporter;
 
-import lang.Pair2;
+import kotlin.Pair;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -89,7 +89,7 @@ public final class PagingLogger implements JsBridge {
      * Copies the attributes into an insertion-ordered map and then adds one fixed entry, which
      * replaces any attribute that has the same key.
      */
-    public static void reportEvent(final String name, Pair2... attributes) {
+    public static void reportEvent(final String name, Pair... attributes) {
         Map<String,Object> attrMap = MapUtils.toMap(attributes);
         Map<String,Object> param = new LinkedHashMap<>();
         param.putAll(attrMap);

@@ -1,6 +1,6 @@
 package app.identity2;
 
-import ComposeTypes.LazyValue;
+import kotlin.Lazy;
 
 import runtime.StringDecoder2;
 
@@ -20,7 +20,7 @@ public final class RemoteConfig2 implements AppConfig {
     public final String getApiKey() {
         // Returns the config's subtitle field, not a field named for the key.
         String str;
-        LazyValue<Launcher> lazyInstance = Launcher.instance;
+        Lazy<Launcher> lazyInstance = Launcher.instance;
         SessionConfig sessionConfig = Launcher.InstanceHolder.getInstance().config;
         if (sessionConfig == null || (str = sessionConfig.subtitle) == null) {
             str = StringDecoder2.decode("");
@@ -32,7 +32,7 @@ public final class RemoteConfig2 implements AppConfig {
     public final String getChannel() {
         // Returns the config's message field.
         String str;
-        LazyValue<Launcher> lazyInstance = Launcher.instance;
+        Lazy<Launcher> lazyInstance = Launcher.instance;
         SessionConfig sessionConfig = Launcher.InstanceHolder.getInstance().config;
         if (sessionConfig == null || (str = sessionConfig.message) == null) {
             str = StringDecoder2.decode("");
@@ -42,7 +42,7 @@ public final class RemoteConfig2 implements AppConfig {
 
     @Override
     public final boolean isBeta() {
-        LazyValue<Launcher> lazyInstance = Launcher.instance;
+        Lazy<Launcher> lazyInstance = Launcher.instance;
         SessionConfig sessionConfig = Launcher.InstanceHolder.getInstance().config;
         if (sessionConfig != null) {
             return sessionConfig.dismissOnBack;
@@ -52,7 +52,7 @@ public final class RemoteConfig2 implements AppConfig {
 
     @Override
     public final boolean isCacheEnabled() {
-        LazyValue<Launcher> lazyInstance = Launcher.instance;
+        Lazy<Launcher> lazyInstance = Launcher.instance;
         SessionConfig sessionConfig = Launcher.InstanceHolder.getInstance().config;
         if (sessionConfig != null) {
             return sessionConfig.showProgress;
@@ -62,7 +62,7 @@ public final class RemoteConfig2 implements AppConfig {
 
     @Override
     public final boolean isDark() {
-        LazyValue<Launcher> lazyInstance = Launcher.instance;
+        Lazy<Launcher> lazyInstance = Launcher.instance;
         SessionConfig sessionConfig = Launcher.InstanceHolder.getInstance().config;
         if (sessionConfig != null) {
             return sessionConfig.cancelable;
@@ -72,7 +72,7 @@ public final class RemoteConfig2 implements AppConfig {
 
     @Override
     public final boolean isEnabled() {
-        LazyValue<Launcher> lazyInstance = Launcher.instance;
+        Lazy<Launcher> lazyInstance = Launcher.instance;
         SessionConfig sessionConfig = Launcher.InstanceHolder.getInstance().config;
         if (sessionConfig != null) {
             return sessionConfig.fullscreen;
@@ -82,7 +82,7 @@ public final class RemoteConfig2 implements AppConfig {
 
     @Override
     public final boolean isLogging() {
-        LazyValue<Launcher> lazyInstance = Launcher.instance;
+        Lazy<Launcher> lazyInstance = Launcher.instance;
         SessionConfig sessionConfig = Launcher.InstanceHolder.getInstance().config;
         if (sessionConfig != null) {
             return sessionConfig.autoDismiss;
@@ -92,7 +92,7 @@ public final class RemoteConfig2 implements AppConfig {
 
     @Override
     public final boolean isSecure() {
-        LazyValue<Launcher> lazyInstance = Launcher.instance;
+        Lazy<Launcher> lazyInstance = Launcher.instance;
         SessionConfig sessionConfig = Launcher.InstanceHolder.getInstance().config;
         if (sessionConfig != null) {
             return sessionConfig.locked;
@@ -102,7 +102,7 @@ public final class RemoteConfig2 implements AppConfig {
 
     @Override
     public final boolean isTracking() {
-        LazyValue<Launcher> lazyInstance = Launcher.instance;
+        Lazy<Launcher> lazyInstance = Launcher.instance;
         SessionConfig sessionConfig = Launcher.InstanceHolder.getInstance().config;
         if (sessionConfig != null) {
             return sessionConfig.animated;
@@ -113,7 +113,7 @@ public final class RemoteConfig2 implements AppConfig {
     @Override
     public final String getServerUrl() {
         String str;
-        LazyValue<Launcher> lazyInstance = Launcher.instance;
+        Lazy<Launcher> lazyInstance = Launcher.instance;
         SessionConfig sessionConfig = Launcher.InstanceHolder.getInstance().config;
         if (sessionConfig == null || (str = sessionConfig.negativeText) == null) {
             str = StringDecoder2.decode("");
@@ -124,7 +124,7 @@ public final class RemoteConfig2 implements AppConfig {
     @Override
     public final String getRegion() {
         String str;
-        LazyValue<Launcher> lazyInstance = Launcher.instance;
+        Lazy<Launcher> lazyInstance = Launcher.instance;
         SessionConfig sessionConfig = Launcher.InstanceHolder.getInstance().config;
         if (sessionConfig == null || (str = sessionConfig.positiveText) == null) {
             str = StringDecoder2.decode("");

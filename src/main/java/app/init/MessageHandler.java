@@ -11,7 +11,7 @@ import app.call.message.AppSession;
 import app.sync.InterceptorChain;
 import app.user3.UserManager;
 
-import CoroutineCore.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
@@ -22,7 +22,7 @@ public final class MessageHandler implements SuspendAction {
     public static final MessageHandler instance = new MessageHandler();
 
     @Override
-    public final Object intercept(InterceptorChain interceptorChain, Continuation2 continuation2) {
+    public final Object intercept(InterceptorChain interceptorChain, Continuation continuation2) {
         SendMessageContinuation sendMessageContinuation;
         // Reuse the continuation when resuming from a suspension point
         if (continuation2 instanceof SendMessageContinuation) {

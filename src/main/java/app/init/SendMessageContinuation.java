@@ -2,7 +2,7 @@ package app.init;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import CoroutineCore.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds MessageHandler.intercept's state across its single suspension point: the result and a
@@ -13,8 +13,8 @@ public final class SendMessageContinuation extends ContinuationImpl {
     public int label;
     public final MessageHandler owner;
 
-    public SendMessageContinuation(MessageHandler messageHandler, Continuation2<? super SendMessageContinuation> continuation2) {
-        super((Continuation2) continuation2);
+    public SendMessageContinuation(MessageHandler messageHandler, Continuation<? super SendMessageContinuation> continuation2) {
+        super((Continuation) continuation2);
         owner = messageHandler;
     }
 

@@ -1,11 +1,11 @@
 package app.intimacy;
 
 import kotlin.jvm.functions.Function2;
-import ComposeTypes.LazyValue;
+import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import android.view.View;
@@ -23,22 +23,22 @@ public final class IntimacyBadgeBinder extends SuspendLambda implements Function
     public Object latestValue;
     public final IntimacyBadgeView badgeView;
 
-    public IntimacyBadgeBinder(IntimacyBadgeView view, Continuation2<? super IntimacyBadgeBinder> continuation) {
-        super(2, (Continuation2) continuation);
+    public IntimacyBadgeBinder(IntimacyBadgeView view, Continuation<? super IntimacyBadgeBinder> continuation) {
+        super(2, (Continuation) continuation);
         this.badgeView = view;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        IntimacyBadgeBinder intimacyBadgeBinder = new IntimacyBadgeBinder(this.badgeView, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        IntimacyBadgeBinder intimacyBadgeBinder = new IntimacyBadgeBinder(this.badgeView, (Continuation) continuation);
         // The value must be stored on the new instance, because invokeSuspend reads it from there.
         intimacyBadgeBinder.latestValue = obj;
-        return (Continuation2<Unit>) (Continuation2) intimacyBadgeBinder;
+        return (Continuation<Unit>) (Continuation) intimacyBadgeBinder;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((IntimacyBadgeBinder) create((PurchaseRecord) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((IntimacyBadgeBinder) create((PurchaseRecord) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class IntimacyBadgeBinder extends SuspendLambda implements Function
             view.setVisibility(purchaseRecord != null ? 0 : 8);
         }
         if (purchaseRecord != null) {
-            LazyValue loader = ImageLoader.lazyLoader;
+            Lazy loader = ImageLoader.lazyLoader;
             wN_2 owner = intimacyBadgeView.host;
             if (owner == null) {
                 owner = null;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder2;
@@ -22,19 +22,19 @@ public final class IntimacyBadgeCollector extends SuspendLambda implements Funct
     public int state;
     public final IntimacyBadgeView badgeView;
 
-    public IntimacyBadgeCollector(IntimacyBadgeView view, Continuation2<? super IntimacyBadgeCollector> continuation) {
-        super(2, (Continuation2) continuation);
+    public IntimacyBadgeCollector(IntimacyBadgeView view, Continuation<? super IntimacyBadgeCollector> continuation) {
+        super(2, (Continuation) continuation);
         this.badgeView = view;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new IntimacyBadgeCollector(this.badgeView, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new IntimacyBadgeCollector(this.badgeView, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((IntimacyBadgeCollector) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((IntimacyBadgeCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

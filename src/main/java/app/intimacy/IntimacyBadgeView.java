@@ -1,6 +1,6 @@
 package app.intimacy;
 
-import ComposeTypes.LazyValue;
+import kotlin.Lazy;
 
 import StringDecoder.CoroutineLauncher;
 import StringDecoder.DispatcherDefaults;
@@ -52,7 +52,7 @@ public final class IntimacyBadgeView extends RoomPresenter {
     public final void onIntimacyUpdate(LevelBonusCmd levelBonusCmd) {
         ImageView imageView = this.badgeImage;
         if (imageView != null) {
-            LazyValue loader = ImageLoader.lazyLoader;
+            Lazy loader = ImageLoader.lazyLoader;
             wN_2 owner = this.host;
             if (owner == null) {
                 owner = null;

@@ -3,13 +3,13 @@ package app.lifecycle6;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import stdlib.Pair2;
+import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -69,18 +69,18 @@ public abstract class BaseViewModel<T> extends ViewModelBase<T> {
         }
         CoroutineScope scope2 = scope == null ? AppEnv.defaultScope() : scope;
         final class OnStartAction extends SuspendLambda implements Function2 {
-            public OnStartAction(Continuation2 completion) {
+            public OnStartAction(Continuation completion) {
                 super(2, completion);
             }
 
             @Override
-            public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-                return (Continuation2<Unit>) (Continuation2) new OnStartAction(completion);
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+                return (Continuation<Unit>) (Continuation) new OnStartAction(completion);
             }
 
             @Override
             public final Object invoke(Object value, Object completion) {
-                return ((OnStartAction) (Object) create(value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((OnStartAction) (Object) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -101,20 +101,20 @@ public abstract class BaseViewModel<T> extends ViewModelBase<T> {
             public Object data;
             public int label;
 
-            public OnEachAction(Continuation2 completion) {
+            public OnEachAction(Continuation completion) {
                 super(2, completion);
             }
 
             @Override
-            public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+            public final Continuation<Unit> create(Object value, Continuation<?> completion) {
                 OnEachAction instance = new OnEachAction(completion);
                 instance.value = value;
-                return (Continuation2<Unit>) (Continuation2) instance;
+                return (Continuation<Unit>) (Continuation) instance;
             }
 
             @Override
             public final Object invoke(Object value, Object completion) {
-                return ((OnEachAction) (Object) create(value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+                return ((OnEachAction) (Object) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -163,7 +163,7 @@ public abstract class BaseViewModel<T> extends ViewModelBase<T> {
                 // pair. SUCCESS comes last, so state observers see it only after the data is set.
                 viewModel.state.setValue(data);
                 viewModel.successEvents.dispatch(data);
-                var pair = new Pair2<>(data, original);
+                var pair = new Pair<>(data, original);
                 viewModel.resultEvents.dispatch(pair);
 
                 viewModel.setState(GameListLiveData.LoadState.SUCCESS);
@@ -177,13 +177,13 @@ public abstract class BaseViewModel<T> extends ViewModelBase<T> {
         // cancel.
         final class OnCompletionAction extends SuspendLambda implements Function3 {
 
-            public OnCompletionAction(Continuation2 completion) {
+            public OnCompletionAction(Continuation completion) {
                 super(3, completion);
             }
 
             @Override
             public final Object invoke(Object collectorObj, Object errorObj, Object completionObj) {
-                Continuation2 completion = (Continuation2) completionObj;
+                Continuation completion = (Continuation) completionObj;
                 return new OnCompletionAction(completion).invokeSuspend(Unit.INSTANCE);
             }
 
@@ -203,14 +203,14 @@ public abstract class BaseViewModel<T> extends ViewModelBase<T> {
 
             private Object spilled;
 
-            public OnErrorAction(Continuation2 completion) {
+            public OnErrorAction(Continuation completion) {
                 super(3, completion);
             }
 
             @Override
             public final Object invoke(Object collectorObj, Object errorObj, Object completionObj) {
                 Throwable cause = (Throwable) errorObj;
-                Continuation2 completion = (Continuation2) completionObj;
+                Continuation completion = (Continuation) completionObj;
                 OnErrorAction handler = new OnErrorAction(completion);
                 handler.spilled = cause;
                 return handler.invokeSuspend(Unit.INSTANCE);

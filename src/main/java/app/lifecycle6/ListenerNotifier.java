@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 
@@ -20,19 +20,19 @@ import game.core.GameGlobals;
 public final class ListenerNotifier extends SuspendLambda implements Function2 {
     public final Object value;
 
-    public ListenerNotifier(Object obj, Continuation2 completion) {
+    public ListenerNotifier(Object obj, Continuation completion) {
         super(2, completion);
         this.value = obj;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new ListenerNotifier(this.value, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new ListenerNotifier(this.value, completion);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((ListenerNotifier) (Object) create(value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ListenerNotifier) (Object) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

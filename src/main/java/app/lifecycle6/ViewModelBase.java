@@ -2,7 +2,7 @@ package app.lifecycle6;
 
 import kotlin.jvm.functions.Function1;
 
-import stdlib.Pair2;
+import kotlin.Pair;
 
 import coroutines.AnchorActionHandler;
 import kotlinx.coroutines.CoroutineScope;
@@ -17,7 +17,7 @@ import app.error.GameListLiveData;
  * original item) pairs.
  */
 public abstract class ViewModelBase<T> {
-    public final LifecycleDispatcher<Pair2<T, T>> resultEvents;
+    public final LifecycleDispatcher<Pair<T, T>> resultEvents;
     public final LifecycleDispatcher<ErrorInfo> errorEvents;
     public final LifecycleDispatcher<GameListLiveData.LoadState> stateEvents;
     public final LifecycleDispatcher<T> successEvents;

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import callback.Action;
-import core.Pair2;
+import kotlin.Pair;
 import app.live.room2.PipPermissionUtil;
 import app.room.share.RoomStateUtils;
 import app.ui12.ActivityHelper;
@@ -30,7 +30,7 @@ public final class DialogUtils {
      */
     public static final CopyOnWriteArrayList<Dialog> shownDialogs;
 
-    public static final CopyOnWriteArrayList<Pair2<FragmentManager, DialogFragment>> fragmentDialogs;
+    public static final CopyOnWriteArrayList<Pair<FragmentManager, DialogFragment>> fragmentDialogs;
 
     /**
      * Does nothing for a null dialog or when the dialog's activity, direct or the base of a
@@ -102,6 +102,6 @@ public final class DialogUtils {
 
     static {
         shownDialogs = new CopyOnWriteArrayList<Dialog>();
-        fragmentDialogs = new CopyOnWriteArrayList<Pair2<FragmentManager, DialogFragment>>();
+        fragmentDialogs = new CopyOnWriteArrayList<Pair<FragmentManager, DialogFragment>>();
     }
 }

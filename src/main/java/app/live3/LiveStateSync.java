@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 import CoroutineTypes.StringDecoder;
@@ -36,19 +36,19 @@ public final class LiveStateSync extends SuspendLambda implements Function2 {
     public String token;
     public int state;
 
-    public LiveStateSync(String liveId, Continuation2<? super LiveStateSync> continuation) {
-        super(2, (Continuation2) continuation);
+    public LiveStateSync(String liveId, Continuation<? super LiveStateSync> continuation) {
+        super(2, (Continuation) continuation);
         this.liveId = liveId;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2) new LiveStateSync(liveId, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new LiveStateSync(liveId, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LiveStateSync) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LiveStateSync) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

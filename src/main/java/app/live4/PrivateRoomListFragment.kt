@@ -12,7 +12,7 @@ import app.analytics2.CallEventTarget
 import app.analytics3.PaymentLauncher
 import app.core4.CountdownFlows
 import app.core4.Logger
-import app.bus.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.calltask.SessionManager
 import app.chat.filter.BaseFragment
 import app.contacts.list.PrivateRoomListAdapter

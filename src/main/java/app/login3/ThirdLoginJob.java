@@ -2,11 +2,11 @@ package app.login3;
 
 import kotlin.jvm.functions.Function2;
 
-import ComposeTypes.LazyValue;
+import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -37,8 +37,8 @@ public final class ThirdLoginJob extends SuspendLambda implements Function2 {
     public final String userId;
     public final String nickname;
 
-    public ThirdLoginJob(String type, String thirdId, String token, LoginPresenter loginPresenter, String userId, String nickname, Continuation2<? super ThirdLoginJob> continuation) {
-        super(2, (Continuation2) continuation);
+    public ThirdLoginJob(String type, String thirdId, String token, LoginPresenter loginPresenter, String userId, String nickname, Continuation<? super ThirdLoginJob> continuation) {
+        super(2, (Continuation) continuation);
         this.type = type;
         this.thirdId = thirdId;
         this.token = token;
@@ -48,14 +48,14 @@ public final class ThirdLoginJob extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new ThirdLoginJob(this.type, this.thirdId, this.token, this.callback, this.userId, this.nickname, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new ThirdLoginJob(this.type, this.thirdId, this.token, this.callback, this.userId, this.nickname, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh copy, so every launch starts at state 0.
-        return ((ThirdLoginJob) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ThirdLoginJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class ThirdLoginJob extends SuspendLambda implements Function2 {
                         new StringBuilder().append(StringDecoder2.decode("isu: S c")).append(apiResponse.isSuccess())
                         .append(StringDecoder2.decode(" sas tu :t, ")).append(apiResponse.getStatus())
                         .append(StringDecoder2.decode("  ,m g :s")).append(apiResponse.getMsg()).toString());
-                LazyValue lazyValue = Registry2.lazyRegistry;
+                Lazy lazyValue = Registry2.lazyRegistry;
                 ConfigBuilder configBuilder = Registry2.getService(StringDecoder2.decode("pdnuec_osoh_ec"));
                 String key = StringDecoder2.decode("sneec");
                 String value = StringDecoder2.decode("cskhroeceret_");

@@ -11,7 +11,7 @@ import api.ApiResponse;
 import api.gson.ServiceFactory;
 import app.upload4.ProfileViewModel;
 import kotlin.jvm.functions.Function2;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.StringDecoder;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -39,8 +39,8 @@ public final class BannerLoaderJob extends SuspendLambda implements Function2 {
      * The images fill in order: the current avatar goes in the first, then the first three entries
      * of the response array go in the rest.
      */
-    public BannerLoaderJob(AvatarProfileFragment fragment, ImageView iv1, ImageView iv2, ImageView iv3, ImageView iv4, Continuation2<? super BannerLoaderJob> completion) {
-        super(2, (Continuation2) completion);
+    public BannerLoaderJob(AvatarProfileFragment fragment, ImageView iv1, ImageView iv2, ImageView iv3, ImageView iv4, Continuation<? super BannerLoaderJob> completion) {
+        super(2, (Continuation) completion);
         $fragment = fragment;
         $firstImage = iv1;
         $secondImage = iv2;
@@ -49,14 +49,14 @@ public final class BannerLoaderJob extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
+    public Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // Each launch gets a fresh instance at label 0, carrying the same fragment and views.
-        return (Continuation2<Unit>) (Continuation2) new BannerLoaderJob($fragment, $firstImage, $secondImage, $thirdImage, $fourthImage, (Continuation2) completion);
+        return (Continuation<Unit>) (Continuation) new BannerLoaderJob($fragment, $firstImage, $secondImage, $thirdImage, $fourthImage, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BannerLoaderJob) (Object) create((CoroutineScope) obj, (Continuation2<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((BannerLoaderJob) (Object) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

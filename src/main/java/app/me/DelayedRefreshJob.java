@@ -1,7 +1,7 @@
 package app.me;
 
 import kotlin.jvm.functions.Function2;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.Delays;
 import coroutines.StringDecoder;
@@ -18,19 +18,19 @@ public final class DelayedRefreshJob extends SuspendLambda implements Function2 
     public int label;
     public final MeFragment fragment;
 
-    public DelayedRefreshJob(MeFragment fragment, Continuation2<? super DelayedRefreshJob> completion) {
-        super(2, (Continuation2) completion);
+    public DelayedRefreshJob(MeFragment fragment, Continuation<? super DelayedRefreshJob> completion) {
+        super(2, (Continuation) completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new DelayedRefreshJob(this.fragment, (Continuation2) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new DelayedRefreshJob(this.fragment, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DelayedRefreshJob) (Object) create((CoroutineScope) obj, (Continuation2<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DelayedRefreshJob) (Object) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

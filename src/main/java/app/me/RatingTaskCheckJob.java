@@ -9,7 +9,7 @@ import app.core4.LogModule;
 import live.service.ServiceHub;
 import api.ApiResponse;
 import kotlin.jvm.functions.Function2;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.Dispatchers;
@@ -37,21 +37,21 @@ public final class RatingTaskCheckJob extends SuspendLambda implements Function2
     public int label;
     public final MeFragment owner;
 
-    public RatingTaskCheckJob(MeFragment fragment, Continuation2<? super RatingTaskCheckJob> completion) {
-        super(2, (Continuation2) completion);
+    public RatingTaskCheckJob(MeFragment fragment, Continuation<? super RatingTaskCheckJob> completion) {
+        super(2, (Continuation) completion);
         this.owner = fragment;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
-        RatingTaskCheckJob job = new RatingTaskCheckJob(this.owner, (Continuation2) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        RatingTaskCheckJob job = new RatingTaskCheckJob(this.owner, (Continuation) completion);
         job.stateOwner = obj;
-        return (Continuation2<Unit>) (Continuation2) job;
+        return (Continuation<Unit>) (Continuation) job;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RatingTaskCheckJob) (Object) create((CoroutineScope) obj, (Continuation2<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RatingTaskCheckJob) (Object) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

@@ -17,7 +17,7 @@ import app.ui12.KvStore;
 import pay.net.MediaUtils;
 import app.core4.LogModule;
 import kotlin.jvm.functions.Function2;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.StringDecoder;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -34,23 +34,23 @@ public final class RatingTaskDialogJob extends SuspendLambda implements Function
     public final FragmentActivity activity;
     public final MeFragment fragment;
 
-    public RatingTaskDialogJob(ApiResponse<UserTaskData> result, FragmentActivity activity, MeFragment fragment, Continuation2<? super RatingTaskDialogJob> completion) {
-        super(2, (Continuation2) completion);
+    public RatingTaskDialogJob(ApiResponse<UserTaskData> result, FragmentActivity activity, MeFragment fragment, Continuation<? super RatingTaskDialogJob> completion) {
+        super(2, (Continuation) completion);
         this.ratingResult = result;
         this.activity = activity;
         this.fragment = fragment;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         FragmentActivity hostActivity = this.activity;
         MeFragment meFragment = this.fragment;
-        return (Continuation2<Unit>) (Continuation2) new RatingTaskDialogJob(this.ratingResult, hostActivity, meFragment, (Continuation2) completion);
+        return (Continuation<Unit>) (Continuation) new RatingTaskDialogJob(this.ratingResult, hostActivity, meFragment, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RatingTaskDialogJob) (Object) create((CoroutineScope) obj, (Continuation2<?>) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RatingTaskDialogJob) (Object) create((CoroutineScope) obj, (Continuation<?>) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

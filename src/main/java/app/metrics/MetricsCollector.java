@@ -4,7 +4,7 @@ import FieldFormatter.BuilderAppender;
 
 import ranges.NumberRange;
 
-import ComposeTypes.LazyValue;
+import kotlin.Lazy;
 
 import Collections2.CollectionUtils;
 import Collections2.ListJoiner;
@@ -99,7 +99,7 @@ public class MetricsCollector implements BatchBuffer.Callback2<Map<String, ? ext
                     BuilderAppender.appendFields("atdsto_a_niv:ttecii_peyot,r:oec_tsfdv", builder, key, ",__oanrced:atitgedvbe", bitrate);
                     BuilderAppender.appendFields(",_o:fncegavmnudoa_eec_dtr", builder, metricB, ",v_ya:legad", delay);
                     Analytics.log("L", builder.append(StringDecoder2.decode(",r:ar_nogvfeetza_")).append(metricC).toString());
-                    LazyValue lazyRegistry = Registry2.lazyRegistry;
+                    Lazy lazyRegistry = Registry2.lazyRegistry;
                     ConfigBuilder event = Registry2.open(StringDecoder2.decode("fitvserto_cds_t_ta"));
                     String keyName = StringDecoder2.decode("vpyed_oite");
                     StatsParams params = (StatsParams) event;

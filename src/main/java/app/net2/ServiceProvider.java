@@ -1,6 +1,6 @@
 package app.net2;
 
-import ComposeTypes.LazyValue;
+import kotlin.Lazy;
 
 import runtime.StringDecoder2;
 
@@ -34,7 +34,7 @@ public final class ServiceProvider {
                 obj = null;
             }
             if (obj == null) {
-                LazyValue<Launcher> lazyInstance = Launcher.instance;
+                Lazy<Launcher> lazyInstance = Launcher.instance;
                 SessionConfig sessionConfig = Launcher.InstanceHolder.getInstance().config;
                 String hint;
                 // The hint is read only when a client is built, so later config changes apply only

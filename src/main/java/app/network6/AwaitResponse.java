@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -32,21 +32,21 @@ public final class AwaitResponse extends SuspendLambda implements Function2 {
     public final Call2 call;
     public int label;
 
-    public AwaitResponse(Call2 call, Continuation2 completion) {
+    public AwaitResponse(Call2 call, Continuation completion) {
         super(2, completion);
         this.call = call;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         AwaitResponse instance = new AwaitResponse(call, completion);
         instance.spilled = value;
-        return (Continuation2<Unit>) (Continuation2) instance;
+        return (Continuation<Unit>) (Continuation) instance;
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((AwaitResponse) (Object) create(value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((AwaitResponse) (Object) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -34,22 +34,22 @@ public final class SuspendRequest extends SuspendLambda implements Function2 {
     private Object spilled;
     public int label;
 
-    public SuspendRequest(Call2 call, Continuation2 completion) {
+    public SuspendRequest(Call2 call, Continuation completion) {
         super(2, completion);
         this.call = call;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         SuspendRequest instance = new SuspendRequest(call, completion);
         // spilled holds the FlowCollector receiver until the first run reads it.
         instance.spilled = value;
-        return (Continuation2<Unit>) (Continuation2) instance;
+        return (Continuation<Unit>) (Continuation) instance;
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((SuspendRequest) (Object) create(value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SuspendRequest) (Object) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -3,11 +3,11 @@ package app.network9;
 import functions.Callable2;
 
 import base.ResultChecks;
-import base.UnitValue;
+import kotlin.Unit;
 
 import suspending.SuspendBlock;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import suspension.SuspendMarker;
 
@@ -34,20 +34,20 @@ public final class FetchDetailCoroutine extends SuspendBlock implements Callable
     /**
      * A null continuation makes this a template; invoke builds the running copy.
      */
-    public FetchDetailCoroutine(Flow flow, Continuation2 continuation2) {
+    public FetchDetailCoroutine(Flow flow, Continuation continuation2) {
         super(2, continuation2);
         this.$call = flow;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<UnitValue>) (Continuation2) new FetchDetailCoroutine(this.$call, continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new FetchDetailCoroutine(this.$call, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invocation runs a fresh copy, so the template's label stays 0.
-        return ((FetchDetailCoroutine) (Object) create(obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((FetchDetailCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.network9;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.country2.CurrencyAmount;
 import app.country2.CurrencyType;
@@ -13,5 +13,5 @@ public interface ListLoader {
     /**
      * Suspending call: the balance result arrives directly or through the continuation.
      */
-    Object loadList(List<? extends CurrencyType> input, Continuation2<? super Result2<? extends List<CurrencyAmount>>> continuation);
+    Object loadList(List<? extends CurrencyType> input, Continuation<? super Result2<? extends List<CurrencyAmount>>> continuation);
 }

@@ -6,7 +6,7 @@ import coroutinex.StringDecoder;
 
 import com.prirerex.lib.scommon.RPCReason;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.country2.CurrencyAmount;
 import app.country2.CurrencyType;
@@ -36,7 +36,7 @@ public final class ListLoaderImpl implements ListLoader {
     }
 
     @Override
-    public final Object loadList(List<? extends CurrencyType> list, Continuation2<? super Result2<? extends List<CurrencyAmount>>> continuation2) {
+    public final Object loadList(List<? extends CurrencyType> list, Continuation<? super Result2<? extends List<CurrencyAmount>>> continuation2) {
         // The requested types go out as a currency types message tagged with the user action RPC
         // reason.
         Flow<WireResponse<BalanceResponse>> fetchBalances = this.source.fetchBalances(new CurrencyTypesResponse(list, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null,

@@ -1,6 +1,6 @@
 package app.network9;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.live.model.EmptyMessage;
 import app.live.model.LiveRoomInfo2;
@@ -12,7 +12,7 @@ import app.core3.Result2;
 import suspending.ContinuationFrame;
 
 public interface UserDataSource {
-    Object fetchUser(UserActionList userActionList, Continuation2<? super Result2<EmptyMessage>> continuation);
+    Object fetchUser(UserActionList userActionList, Continuation<? super Result2<EmptyMessage>> continuation);
 
     /**
      * The continuation here is untyped; its result carries the action config list for the given
@@ -20,5 +20,5 @@ public interface UserDataSource {
      */
     Object fetchDetail(UserActionSceneList userActionSceneList, ContinuationFrame continuationFrame);
 
-    Object fetchPlatform(String platformId, Continuation2<? super Result2<LiveRoomInfo2>> continuation);
+    Object fetchPlatform(String platformId, Continuation<? super Result2<LiveRoomInfo2>> continuation);
 }

@@ -6,7 +6,7 @@ import coroutinex.StringDecoder;
 
 import com.prirerex.lib.scommon.RPCReason;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.live.model.EmptyMessage;
 import app.live.model.LiveRoomInfo2;
@@ -41,7 +41,7 @@ public final class UserDataSourceImpl implements UserDataSource {
     }
 
     @Override
-    public final Object fetchUser(UserActionList userActionList, Continuation2<? super Result2<EmptyMessage>> continuation2) {
+    public final Object fetchUser(UserActionList userActionList, Continuation<? super Result2<EmptyMessage>> continuation2) {
         Flow<WireResponse<EmptyMessage>> fetchUserActions = this.service.fetchUserActions(userActionList, this.appClient, null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
         // The null continuation makes this a template; invoke builds a copy bound to the real
         // continuation.
@@ -58,7 +58,7 @@ public final class UserDataSourceImpl implements UserDataSource {
     }
 
     @Override
-    public final Object fetchPlatform(String str, Continuation2<? super Result2<LiveRoomInfo2>> continuation2) {
+    public final Object fetchPlatform(String str, Continuation<? super Result2<LiveRoomInfo2>> continuation2) {
         // The platform id is wrapped as an earn online identity before requesting room info.
         PlatformIdentity platformIdentity = new PlatformIdentity(PlatformType.PlatformType_EarnOnline, str, 4);
         Flow<WireResponse<LiveRoomInfo2>> fetchLiveRoomInfo = this.service.fetchLiveRoomInfo(platformIdentity, this.appClient, null, null, CallPriority.MIDDLE, StringDecoder.decode(""));

@@ -7,7 +7,7 @@ import kotlin.collections.EmptyList;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import CoroutineIntrinsics.IntrinsicsY;
 
@@ -51,7 +51,7 @@ public final class MessagePagingSource extends PageSource<Integer,PurchaseRecord
      * This is a resumable state machine. Label 0 starts a fetch, and label 1 continues after
      * fetchPage has suspended. Any other label throws.
      */
-    @Override public final Object load(PageSource.LoadParams<Integer> params, Continuation2<? super PageSource.LoadResult<Integer,PurchaseRecord>> $completion) {
+    @Override public final Object load(PageSource.LoadParams<Integer> params, Continuation<? super PageSource.LoadResult<Integer,PurchaseRecord>> $completion) {
         // Keeps the page number across the suspension in fetchPage
         final class LoadContinuation extends ContinuationImpl {
             public MessagePagingSource source;
@@ -59,7 +59,7 @@ public final class MessagePagingSource extends PageSource<Integer,PurchaseRecord
             public Object result;
             public int label;
 
-            public LoadContinuation(Continuation2 completion) {
+            public LoadContinuation(Continuation completion) {
                 super(completion);
             }
 

@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
-import corelib.Delay;
+import kotlinx.coroutines.DelayKt;
 import corelib.StringDecoder2;
 
 import com.prirerex.lite.vibe.app.internal.widget.VipCardCountDownView;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -29,22 +29,22 @@ public final class CountDownFlow extends SuspendLambda implements Function2 {
     public int state;
     public final VipCardCountDownView countDownView;
 
-    public CountDownFlow(VipCardCountDownView view, Continuation2<? super CountDownFlow> continuation) {
-        super(2, (Continuation2) continuation);
+    public CountDownFlow(VipCardCountDownView view, Continuation<? super CountDownFlow> continuation) {
+        super(2, (Continuation) continuation);
         this.countDownView = view;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object collector, Continuation2<?> continuation) {
-        CountDownFlow coroutine = new CountDownFlow(countDownView, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object collector, Continuation<?> continuation) {
+        CountDownFlow coroutine = new CountDownFlow(countDownView, (Continuation) continuation);
         // The collector is kept in a field because locals do not survive a suspension.
         coroutine.savedCollector = collector;
-        return (Continuation2<Unit>) (Continuation2) coroutine;
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((CountDownFlow) (Object) create((FlowCollector) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((CountDownFlow) (Object) create((FlowCollector) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class CountDownFlow extends SuspendLambda implements Function2 {
                 }
                 savedCollector = collector;
                 state = 2;
-                if (Delay.delay(1L, this) == suspended) {
+                if (DelayKt.delay(1L, this) == suspended) {
                     return suspended;
                 }
             }
@@ -103,7 +103,7 @@ public final class CountDownFlow extends SuspendLambda implements Function2 {
             // The 1 ms delay mostly yields, so the emit rate is set by the collector and the
             // dispatcher.
             state = 2;
-        } while (Delay.delay(1L, this) != suspended);
+        } while (DelayKt.delay(1L, this) != suspended);
 
         return suspended;
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.prirerex.lite.vibe.app.internal.widget.VipCardCountDownView;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -29,22 +29,22 @@ public final class CountDownTickCoroutine extends SuspendLambda implements Funct
     public long remainingMillis;
     public final VipCardCountDownView countDownView;
 
-    public CountDownTickCoroutine(VipCardCountDownView view, Continuation2<? super CountDownTickCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public CountDownTickCoroutine(VipCardCountDownView view, Continuation<? super CountDownTickCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.countDownView = view;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        CountDownTickCoroutine coroutine = new CountDownTickCoroutine(countDownView, (Continuation2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        CountDownTickCoroutine coroutine = new CountDownTickCoroutine(countDownView, (Continuation) completion);
         coroutine.remainingMillis = (long) ((Number) value).longValue();
-        return (Continuation2<Unit>) (Continuation2) coroutine;
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         long ms = ((Number) p1).longValue();
-        return ((CountDownTickCoroutine) (Object) create(Long.valueOf(ms), (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((CountDownTickCoroutine) (Object) create(Long.valueOf(ms), (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -6,14 +6,14 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
-import corelib.Delay;
+import kotlinx.coroutines.DelayKt;
 import corelib.StringDecoder2;
 
 import collections.ListJoiner;
 
 import com.prirerex.lite.vibe.app.internal.widget.LoadingTextView;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -29,19 +29,19 @@ public final class LoadingDotsCoroutine extends SuspendLambda implements Functio
     public int state;
     public final LoadingTextView textView;
 
-    public LoadingDotsCoroutine(LoadingTextView view, Continuation2<? super LoadingDotsCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public LoadingDotsCoroutine(LoadingTextView view, Continuation<? super LoadingDotsCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.textView = view;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new LoadingDotsCoroutine(textView, (Continuation2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new LoadingDotsCoroutine(textView, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((LoadingDotsCoroutine) (Object) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadingDotsCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class LoadingDotsCoroutine extends SuspendLambda implements Functio
 
                 this.state = 1;
                 // The first frame appears after 1000 ms, not immediately.
-                if (Delay.delay(1000L, this) == suspended) {
+                if (DelayKt.delay(1000L, this) == suspended) {
                     return suspended;
                 }
             }
@@ -85,7 +85,7 @@ public final class LoadingDotsCoroutine extends SuspendLambda implements Functio
                 }
                 this.state = 1;
                 // A delay that returns without suspending goes straight on to the next frame.
-                if (Delay.delay(1000L, this) != suspended) {
+                if (DelayKt.delay(1000L, this) != suspended) {
                     continue;
                 }
                 break;

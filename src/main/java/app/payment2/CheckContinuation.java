@@ -2,7 +2,7 @@ package app.payment2;
 
 import ComposeTypes.ResultBox;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -17,7 +17,7 @@ public final class CheckContinuation extends ContinuationImpl {
     public Object result;
     public int stateFlags;
 
-    public CheckContinuation(Continuation2 completion) {
+    public CheckContinuation(Continuation completion) {
         super(completion);
     }
 

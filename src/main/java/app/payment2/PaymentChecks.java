@@ -3,7 +3,7 @@ package app.payment2;
 import ComposeTypes.ResultBox;
 import kotlin.ResultKt;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import CoroutineRuntime.StringDecoder;
 
@@ -24,13 +24,13 @@ public final class PaymentChecks {
      * unchanged. A failure box from the check is returned as is. With isDebug false, no request is
      * made and str comes back.
      */
-    public static final Object resolveOrFallback(String str, boolean isDebug, Continuation2<? super ResultBox<String>> continuation2) {
+    public static final Object resolveOrFallback(String str, boolean isDebug, Continuation<? super ResultBox<String>> continuation2) {
         final class ResolveContinuation extends ContinuationImpl {
             public String key;
             public Object result;
             public int stateFlags;
 
-            public ResolveContinuation(Continuation2 completion) {
+            public ResolveContinuation(Continuation completion) {
                 super(completion);
             }
 
@@ -90,7 +90,7 @@ public final class PaymentChecks {
      * Returns Boolean.FALSE without any request when isDebug is false. Otherwise it hands the send
      * to Retry.repeatUntilSuccess with 3 and 500L.
      */
-    public static final Serializable queryStatus(String str, boolean isDebug, Continuation2 continuation2) {
+    public static final Serializable queryStatus(String str, boolean isDebug, Continuation continuation2) {
         CheckContinuation continuation;
         // The high bit marks a continuation that is being resumed
         if (continuation2 instanceof CheckContinuation

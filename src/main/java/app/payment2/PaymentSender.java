@@ -1,6 +1,6 @@
 package app.payment2;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.core3.Result2;
 
@@ -11,5 +11,5 @@ import app.flags2.ToggleRequest;
  * Sends a toggle request and yields a Result2 of Toggle, or the suspension marker.
  */
 public interface PaymentSender {
-    Object sendRequest(ToggleRequest toggleRequest, Continuation2<? super Result2<Toggle>> continuation2);
+    Object sendRequest(ToggleRequest toggleRequest, Continuation<? super Result2<Toggle>> continuation2);
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 import CoroutineRuntime.StringDecoder;
@@ -31,19 +31,19 @@ public final class RemotePaymentFirstCoroutine extends SuspendLambda implements 
     public int label;
     public final Flow $flow;
 
-    public RemotePaymentFirstCoroutine(Flow flow, Continuation2 continuation2) {
+    public RemotePaymentFirstCoroutine(Flow flow, Continuation continuation2) {
         super(2, continuation2);
         this.$flow = flow;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2) new RemotePaymentFirstCoroutine(this.$flow, continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation) new RemotePaymentFirstCoroutine(this.$flow, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RemotePaymentFirstCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RemotePaymentFirstCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

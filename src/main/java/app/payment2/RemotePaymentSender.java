@@ -1,6 +1,6 @@
 package app.payment2;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import CoroutineRuntime.CoroutineBuilders;
 import CoroutineRuntime.DispatcherHolder;
@@ -35,7 +35,7 @@ public final class RemotePaymentSender implements PaymentSender {
     }
 
     @Override
-    public final Object sendRequest(ToggleRequest toggleRequest, Continuation2<? super Result2<Toggle>> continuation2) {
+    public final Object sendRequest(ToggleRequest toggleRequest, Continuation<? super Result2<Toggle>> continuation2) {
         FlowFactory flowFactory = this.service;
         RemoteKeywordType keywordType;
         // Maps the toggle kind's value 0, 1 or 2 onto the remote keyword type. Any other value

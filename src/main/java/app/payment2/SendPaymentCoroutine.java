@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import CoroutineRuntime.StringDecoder;
 
@@ -24,19 +24,19 @@ public final class SendPaymentCoroutine extends SuspendLambda implements Functio
     public int label;
     public final String $userId;
 
-    public SendPaymentCoroutine(String str, Continuation2<? super SendPaymentCoroutine> continuation2) {
-        super(1, (Continuation2) continuation2);
+    public SendPaymentCoroutine(String str, Continuation<? super SendPaymentCoroutine> continuation2) {
+        super(1, (Continuation) continuation2);
         this.$userId = str;
     }
 
     @Override
-    public final Continuation2<Unit> create(Continuation2<?> continuation2) {
-        return (Continuation2) new SendPaymentCoroutine(this.$userId, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Continuation<?> continuation2) {
+        return (Continuation) new SendPaymentCoroutine(this.$userId, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((SendPaymentCoroutine) create((Continuation2) obj)).invokeSuspend(Unit.INSTANCE);
+        return ((SendPaymentCoroutine) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

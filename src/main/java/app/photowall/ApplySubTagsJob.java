@@ -4,7 +4,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.HotAndLiveSubTag;
 
 import java.util.List;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
@@ -26,20 +26,20 @@ public final class ApplySubTagsJob extends SuspendLambda implements Function2 {
     public final List<HotAndLiveSubTag> tags;
     public int label;
 
-    public ApplySubTagsJob(List<HotAndLiveSubTag> list, PhotoWallFragment3 photoWallFragment3, Continuation2<? super ApplySubTagsJob> continuation2) {
+    public ApplySubTagsJob(List<HotAndLiveSubTag> list, PhotoWallFragment3 photoWallFragment3, Continuation<? super ApplySubTagsJob> continuation2) {
         tags = list;
         fragment = photoWallFragment3;
-        super(2, (Continuation2) continuation2);
+        super(2, (Continuation) continuation2);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new ApplySubTagsJob(tags, fragment, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new ApplySubTagsJob(tags, fragment, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        return ((ApplySubTagsJob) (Object) create((CoroutineScope) obj, (Continuation2) obj1)).invokeSuspend(Unit.INSTANCE);
+        return ((ApplySubTagsJob) (Object) create((CoroutineScope) obj, (Continuation) obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

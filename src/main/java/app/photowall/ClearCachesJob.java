@@ -1,6 +1,6 @@
 package app.photowall;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.StringDecoder;
 import coroutines.TabItem;
@@ -17,19 +17,19 @@ public final class ClearCachesJob extends SuspendLambda implements Function2 {
     public final PhotoWallFragment3 fragment;
     public int label;
 
-    public ClearCachesJob(PhotoWallFragment3 photoWallFragment3, Continuation2<? super ClearCachesJob> continuation2) {
+    public ClearCachesJob(PhotoWallFragment3 photoWallFragment3, Continuation<? super ClearCachesJob> continuation2) {
         fragment = photoWallFragment3;
-        super(2, (Continuation2) continuation2);
+        super(2, (Continuation) continuation2);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new ClearCachesJob(fragment, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new ClearCachesJob(fragment, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        return ((ClearCachesJob) (Object) create((CoroutineScope) obj, (Continuation2) obj1)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearCachesJob) (Object) create((CoroutineScope) obj, (Continuation) obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

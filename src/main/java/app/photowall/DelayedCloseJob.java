@@ -1,6 +1,6 @@
 package app.photowall;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.StringDecoder;
 import coroutines.TabItem;
@@ -18,19 +18,19 @@ public final class DelayedCloseJob extends SuspendLambda implements Function2 {
     public final PhotoWallFragment2 presenter;
     public int label;
 
-    public DelayedCloseJob(PhotoWallFragment2 photoWallFragment2, Continuation2<? super DelayedCloseJob> continuation2) {
+    public DelayedCloseJob(PhotoWallFragment2 photoWallFragment2, Continuation<? super DelayedCloseJob> continuation2) {
         this.presenter = photoWallFragment2;
-        super(2, (Continuation2) continuation2);
+        super(2, (Continuation) continuation2);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new DelayedCloseJob(this.presenter, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new DelayedCloseJob(this.presenter, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        return ((DelayedCloseJob) (Object) create((CoroutineScope) obj, (Continuation2) obj1)).invokeSuspend(Unit.INSTANCE);
+        return ((DelayedCloseJob) (Object) create((CoroutineScope) obj, (Continuation) obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.photowall;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.StringDecoder;
 import coroutines.TabItem;
@@ -20,20 +20,20 @@ public final class ExpandPanelJob extends SuspendLambda implements Function2 {
     public final PhotoWallFragment panel;
     public int label;
 
-    public ExpandPanelJob(boolean z, PhotoWallFragment photoWallFragment, Continuation2<? super ExpandPanelJob> continuation2) {
+    public ExpandPanelJob(boolean z, PhotoWallFragment photoWallFragment, Continuation<? super ExpandPanelJob> continuation2) {
         this.expanded = z;
         this.panel = photoWallFragment;
-        super(2, (Continuation2) continuation2);
+        super(2, (Continuation) continuation2);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new ExpandPanelJob(this.expanded, this.panel, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new ExpandPanelJob(this.expanded, this.panel, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        return ((ExpandPanelJob) (Object) create((CoroutineScope) obj, (Continuation2) obj1)).invokeSuspend(Unit.INSTANCE);
+        return ((ExpandPanelJob) (Object) create((CoroutineScope) obj, (Continuation) obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.photowall;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -14,19 +14,19 @@ import kotlin.Unit;
 public final class FragmentRefreshJob extends SuspendLambda implements Function2 {
     public final PhotoWallFragment3 fragment;
 
-    public FragmentRefreshJob(PhotoWallFragment3 photoWallFragment3, Continuation2<? super FragmentRefreshJob> continuation2) {
+    public FragmentRefreshJob(PhotoWallFragment3 photoWallFragment3, Continuation<? super FragmentRefreshJob> continuation2) {
         fragment = photoWallFragment3;
-        super(2, (Continuation2) continuation2);
+        super(2, (Continuation) continuation2);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new FragmentRefreshJob(fragment, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new FragmentRefreshJob(fragment, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        return ((FragmentRefreshJob) (Object) create((CoroutineScope) obj, (Continuation2) obj1)).invokeSuspend(Unit.INSTANCE);
+        return ((FragmentRefreshJob) (Object) create((CoroutineScope) obj, (Continuation) obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -27,7 +27,7 @@ import app.game.PagingLogger;
 import log.api.Analytics;
 import search.SearchListFragment;
 import app.banner3.PagedSearchModel;
-import stdlib.LazyValue;
+import kotlin.Lazy;
 import support.EventParamHelper;
 import app.user3.UserRepository2;
 
@@ -82,7 +82,7 @@ public final class HomeFragmentCallbacks implements ContentAdapterBase.BannerCli
             UserProperties cachedUser = UserRepository2.getCachedUser(uid);
             // A cached user marked deleted gets a toast only, with no navigation and no analytics.
             if (cachedUser != null && cachedUser.isDeleted()) {
-                LazyValue toastHelper = ToastHelper.instance;
+                Lazy toastHelper = ToastHelper.instance;
                 ToastHelper.show(activity.getString(R.string.q7q));
                 return;
             }

@@ -5,7 +5,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.HotAndLiveSubTag;
 import java.util.ArrayList;
 
 import app.ui12.KvStore;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
@@ -33,22 +33,22 @@ public final class LoadSubTagsJob extends SuspendLambda implements Function2 {
     public final PhotoWallFragment3 fragment;
     public int label;
 
-    public LoadSubTagsJob(PhotoWallFragment3 photoWallFragment3, Continuation2<? super LoadSubTagsJob> continuation2) {
+    public LoadSubTagsJob(PhotoWallFragment3 photoWallFragment3, Continuation<? super LoadSubTagsJob> continuation2) {
         fragment = photoWallFragment3;
-        super(2, (Continuation2) continuation2);
+        super(2, (Continuation) continuation2);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        LoadSubTagsJob loadSubTagsJob = new LoadSubTagsJob(fragment, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        LoadSubTagsJob loadSubTagsJob = new LoadSubTagsJob(fragment, (Continuation) continuation2);
         // Keeps the scope passed to create; invokeSuspend never reads it.
         loadSubTagsJob.scope = obj;
-        return (Continuation2<Unit>) (Continuation2) loadSubTagsJob;
+        return (Continuation<Unit>) (Continuation) loadSubTagsJob;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        return ((LoadSubTagsJob) (Object) create((CoroutineScope) obj, (Continuation2) obj1)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadSubTagsJob) (Object) create((CoroutineScope) obj, (Continuation) obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.AnchorPunishTip;
 
 import coroutines.CoroutineLauncher;
 import app.image5.ImageLoader;
-import stdlib.LazyValue;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -57,7 +57,7 @@ public final class PunishTipObserver implements Observer {
                     if (imageView != null) {
                         Context context = viewFlipper.getContext();
                         if (context != null) {
-                            LazyValue imageLoader = ImageLoader.instance;
+                            Lazy imageLoader = ImageLoader.instance;
                             ImageLoader.loadWithPlaceholder$default(context, imageView, anchorPunishTip.getAvatar(), 0.0f, 0, 0, false, false, 248);
                         }
                     }

@@ -2,7 +2,7 @@ package app.photowall;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.StringDecoder;
 import kotlin.jvm.functions.Function2;
@@ -20,20 +20,20 @@ public final class SceneAnnounceJob extends SuspendLambda implements Function2 {
     public final HomeFragment fragment;
     public final EventScene scene;
 
-    public SceneAnnounceJob(HomeFragment homeFragment, EventScene eventScene, Continuation2<? super SceneAnnounceJob> continuation2) {
+    public SceneAnnounceJob(HomeFragment homeFragment, EventScene eventScene, Continuation<? super SceneAnnounceJob> continuation2) {
         this.fragment = homeFragment;
         this.scene = eventScene;
-        super(2, (Continuation2) continuation2);
+        super(2, (Continuation) continuation2);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new SceneAnnounceJob(this.fragment, this.scene, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new SceneAnnounceJob(this.fragment, this.scene, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        return ((SceneAnnounceJob) (Object) create((CoroutineScope) obj, (Continuation2) obj1)).invokeSuspend(Unit.INSTANCE);
+        return ((SceneAnnounceJob) (Object) create((CoroutineScope) obj, (Continuation) obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.photowall;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.StringDecoder;
 import coroutines.TabItem;
@@ -21,20 +21,20 @@ public final class ShowToastJob extends SuspendLambda implements Function2 {
     public final PhotoWallFragment2 presenter;
     public int label;
 
-    public ShowToastJob(RoomEntryParams roomEntryParams, PhotoWallFragment2 photoWallFragment2, Continuation2<? super ShowToastJob> continuation2) {
+    public ShowToastJob(RoomEntryParams roomEntryParams, PhotoWallFragment2 photoWallFragment2, Continuation<? super ShowToastJob> continuation2) {
         this.entry = roomEntryParams;
         this.presenter = photoWallFragment2;
-        super(2, (Continuation2) continuation2);
+        super(2, (Continuation) continuation2);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new ShowToastJob(this.entry, this.presenter, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new ShowToastJob(this.entry, this.presenter, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj1) {
-        return ((ShowToastJob) (Object) create((CoroutineScope) obj, (Continuation2) obj1)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowToastJob) (Object) create((CoroutineScope) obj, (Continuation) obj1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import app.view.ViewUtils;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.StringDecoder2;
@@ -30,20 +30,20 @@ public final class PlayerSetup extends SuspendLambda implements Function2 {
     public final MediaPreviewHolder host;
     public final PreviewMediaData mediaData;
 
-    public PlayerSetup(MediaPreviewHolder host, PreviewMediaData mediaData, Continuation2<? super PlayerSetup> continuation) {
-        super(2, (Continuation2) continuation);
+    public PlayerSetup(MediaPreviewHolder host, PreviewMediaData mediaData, Continuation<? super PlayerSetup> continuation) {
+        super(2, (Continuation) continuation);
         this.host = host;
         this.mediaData = mediaData;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new PlayerSetup(host, mediaData, (Continuation2<? super PlayerSetup>) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new PlayerSetup(host, mediaData, (Continuation<? super PlayerSetup>) continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((PlayerSetup) (Object) create((CoroutineScope) p1, (Continuation2<? super PlayerSetup>) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((PlayerSetup) (Object) create((CoroutineScope) p1, (Continuation<? super PlayerSetup>) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.context5.App;
 import app.core4.Logger;
 import app.livecall.MiscUtils;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.CoroutineContext;
 import coroutines.CoroutineLauncher;
@@ -35,20 +35,20 @@ public final class PreviewMediaLoader extends SuspendLambda implements Function2
     public final MediaPreviewHolder host;
     public final PreviewMediaData mediaData;
 
-    public PreviewMediaLoader(MediaPreviewHolder host, PreviewMediaData mediaData, Continuation2<? super PreviewMediaLoader> continuation) {
-        super(2, (Continuation2) continuation);
+    public PreviewMediaLoader(MediaPreviewHolder host, PreviewMediaData mediaData, Continuation<? super PreviewMediaLoader> continuation) {
+        super(2, (Continuation) continuation);
         this.host = host;
         this.mediaData = mediaData;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new PreviewMediaLoader(host, mediaData, (Continuation2<? super PreviewMediaLoader>) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new PreviewMediaLoader(host, mediaData, (Continuation<? super PreviewMediaLoader>) continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((PreviewMediaLoader) (Object) create((CoroutineScope) p1, (Continuation2<? super PreviewMediaLoader>) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((PreviewMediaLoader) (Object) create((CoroutineScope) p1, (Continuation<? super PreviewMediaLoader>) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.push2;
 
-import ComposeTypes.Pair2;
+import kotlin.Pair;
 
 import Collections2.MapUtils;
 
@@ -77,10 +77,10 @@ public final class ImPushProvider implements CustomPushContentProvider {
         final int int1 = (sessionType != null) ? sessionType.getValue() : 0;
         final int i = 0;
         final int n = 3;
-        final Pair2[] array = new Pair2[n];
-        array[i] = new Pair2(StringDecoder.decode("peuhtislT"), nickname);
-        array[1] = new Pair2(StringDecoder.decode("account"), account);
-        array[2] = new Pair2(StringDecoder.decode("stossi_epney"), int1);
+        final Pair[] array = new Pair[n];
+        array[i] = new Pair(StringDecoder.decode("peuhtislT"), nickname);
+        array[1] = new Pair(StringDecoder.decode("account"), account);
+        array[2] = new Pair(StringDecoder.decode("stossi_epney"), int1);
         return MapUtils.mapOf(array);
     }
 }

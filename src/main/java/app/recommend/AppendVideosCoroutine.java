@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -33,21 +33,21 @@ public final class AppendVideosCoroutine extends SuspendLambda implements Functi
     public final RecoVideoAdapter feed;
     public final List<RecoVideoEntity> videos;
 
-    public AppendVideosCoroutine(VideoWallFragment videoWallFragment, RecoVideoAdapter recoVideoAdapter, List<RecoVideoEntity> list, Continuation2<? super AppendVideosCoroutine> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public AppendVideosCoroutine(VideoWallFragment videoWallFragment, RecoVideoAdapter recoVideoAdapter, List<RecoVideoEntity> list, Continuation<? super AppendVideosCoroutine> continuation2) {
+        super(2, (Continuation) continuation2);
         this.host = videoWallFragment;
         this.feed = recoVideoAdapter;
         this.videos = list;
     }
 
-    @Override public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
+    @Override public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
         RecoVideoAdapter recoVideoAdapter = feed;
         List<RecoVideoEntity> list = videos;
-        return (Continuation2<Unit>) (Continuation2) new AppendVideosCoroutine(host, recoVideoAdapter, list, (Continuation2) continuation2);
+        return (Continuation<Unit>) (Continuation) new AppendVideosCoroutine(host, recoVideoAdapter, list, (Continuation) continuation2);
     }
 
     @Override public final Object invoke(Object obj, Object completion) {
-        return ((AppendVideosCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((AppendVideosCoroutine) (Object) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override public final Object invokeSuspend(Object obj) {

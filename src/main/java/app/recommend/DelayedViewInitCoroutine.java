@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -34,18 +34,18 @@ public final class DelayedViewInitCoroutine extends SuspendLambda implements Fun
     public int state;
     public final VideoWallFragment host;
 
-    public DelayedViewInitCoroutine(VideoWallFragment videoWallFragment, Continuation2<? super DelayedViewInitCoroutine> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public DelayedViewInitCoroutine(VideoWallFragment videoWallFragment, Continuation<? super DelayedViewInitCoroutine> continuation2) {
+        super(2, (Continuation) continuation2);
         this.host = videoWallFragment;
     }
 
-    @Override public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
+    @Override public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
         VideoWallFragment videoWallFragment = host;
-        return (Continuation2<Unit>) (Continuation2) new DelayedViewInitCoroutine(videoWallFragment, (Continuation2) continuation2);
+        return (Continuation<Unit>) (Continuation) new DelayedViewInitCoroutine(videoWallFragment, (Continuation) continuation2);
     }
 
     @Override public final Object invoke(Object obj, Object completion) {
-        return ((DelayedViewInitCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((DelayedViewInitCoroutine) (Object) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override public final Object invokeSuspend(Object obj) {

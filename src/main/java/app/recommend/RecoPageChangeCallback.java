@@ -1,6 +1,6 @@
 package app.recommend;
 
-import ComposeTypes.LazyValue;
+import kotlin.Lazy;
 
 import StringDecoder.CoroutineLauncher;
 import StringDecoder.StringDecoder2;
@@ -102,7 +102,7 @@ public final class RecoPageChangeCallback extends ViewPager2.OnPageChangeCallbac
                     Analytics.EventDispatcher.dispatch(eventBuilder, false, 3);
                     host.reportItemExposure(video);
                 }
-                LazyValue lazyValue = ImageLoader.lazyProvider;
+                Lazy lazyValue = ImageLoader.lazyProvider;
                 ImageView coverImageView = host.emptyImage;
                 coverImageView = coverImageView == null ? null : coverImageView;
                 Context coverContext = coverImageView.getContext();

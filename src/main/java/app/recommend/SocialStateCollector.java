@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import StringDecoder.StringDecoder2;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -26,7 +26,7 @@ public final class SocialStateCollector<T> implements FlowCollector {
         this.host = host;
     }
 
-    @Override public final Object emit(Object obj, Continuation2 continuation2) {
+    @Override public final Object emit(Object obj, Continuation continuation2) {
         ReviewVersionHolder reviewVersionHolder = (ReviewVersionHolder) obj;
         int noArg = VideoWallFragment.NO_ARG;
         VideoWallFragment videoWallFragment = host;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -26,18 +26,18 @@ public final class SocialStateSyncCoroutine extends SuspendLambda implements Fun
     public final Flow flow;
     public final VideoWallFragment host;
 
-    public SocialStateSyncCoroutine(Flow flow, Continuation2 continuation, VideoWallFragment videoWallFragment) {
+    public SocialStateSyncCoroutine(Flow flow, Continuation continuation, VideoWallFragment videoWallFragment) {
         super(2, continuation);
         this.flow = flow;
         this.host = videoWallFragment;
     }
 
-    @Override public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new SocialStateSyncCoroutine(flow, (Continuation2) continuation2, host);
+    @Override public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new SocialStateSyncCoroutine(flow, (Continuation) continuation2, host);
     }
 
     @Override public final Object invoke(Object obj, Object completion) {
-        return ((SocialStateSyncCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((SocialStateSyncCoroutine) (Object) create((CoroutineScope) obj, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override public final Object invokeSuspend(Object obj) {

@@ -3,7 +3,7 @@ package app.report4;
 import app.dispatch7.AppState;
 import app.game.AppUtils;
 
-import ComposeTypes.Pair2;
+import kotlin.Pair;
 
 import Collections2.MapUtils;
 
@@ -30,11 +30,11 @@ public abstract class BaseReport extends RolloutGate {
         // The flag value is "1" when AppState.isActive is true, else "0". The same version literal
         // is sent as is and again after AppUtils.formatVersion.
         return MapUtils.mapOfPairs(
-            new Pair2[]{new Pair2(StringDecoder.decode("sa_ephrutco"), this.name),
-                        new Pair2(StringDecoder.decode("tgiad_"), this.version),
-                        new Pair2(StringDecoder.decode("item_id"), this.itemId),
-                        new Pair2(StringDecoder.decode("fnudrrgooe"), !AppState.isActive ? StringDecoder.decode("0") : StringDecoder.decode("1")),
-                        new Pair2(StringDecoder.decode("sdk_ver"), StringDecoder.decode("1.58.")),
-                        new Pair2(StringDecoder.decode("sd_rekcv"), AppUtils.formatVersion(StringDecoder.decode("1.58.")))});
+            new Pair[]{new Pair(StringDecoder.decode("sa_ephrutco"), this.name),
+                        new Pair(StringDecoder.decode("tgiad_"), this.version),
+                        new Pair(StringDecoder.decode("item_id"), this.itemId),
+                        new Pair(StringDecoder.decode("fnudrrgooe"), !AppState.isActive ? StringDecoder.decode("0") : StringDecoder.decode("1")),
+                        new Pair(StringDecoder.decode("sdk_ver"), StringDecoder.decode("1.58.")),
+                        new Pair(StringDecoder.decode("sd_rekcv"), AppUtils.formatVersion(StringDecoder.decode("1.58.")))});
     }
 }

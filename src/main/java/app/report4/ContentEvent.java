@@ -1,6 +1,6 @@
 package app.report4;
 
-import ComposeTypes.Pair2;
+import kotlin.Pair;
 
 import Collections2.MapUtils;
 import Collections2.RelationMessageStatus;
@@ -32,8 +32,8 @@ public final class ContentEvent extends BaseReport {
         // content is sent as given and amount as its decimal string, so 42 becomes "42". Both are
         // combined with the BaseReport pairs.
         return MapUtils.plusPairs(RelationMessageStatus.toPairs(MapUtils.mapOfPairs(
-            new Pair2[]{new Pair2(StringDecoder.decode("content"), this.content),
-                        new Pair2(StringDecoder.decode("uesditem_"), String.valueOf(this.amount))})),
+            new Pair[]{new Pair(StringDecoder.decode("content"), this.content),
+                        new Pair(StringDecoder.decode("uesditem_"), String.valueOf(this.amount))})),
             super.getParams());
     }
 }

@@ -1,6 +1,6 @@
 package app.report4;
 
-import ComposeTypes.Pair2;
+import kotlin.Pair;
 
 import Collections2.MapUtils;
 import Collections2.PairMaps;
@@ -26,7 +26,7 @@ public final class CountEvent extends BaseReport {
         // A one-pair map is combined with the shared BaseReport parameters.
         return MapUtils.plusPairs(RelationMessageStatus.toPairs(
                 PairMaps.singletonMap(
-                        new Pair2(
+                        new Pair(
                                 StringDecoder.decode("raoens"),
                                 String.valueOf(this.count)))),
                 super.getParams());

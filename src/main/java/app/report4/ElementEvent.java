@@ -1,6 +1,6 @@
 package app.report4;
 
-import ComposeTypes.Pair2;
+import kotlin.Pair;
 
 import Collections2.MapUtils;
 
@@ -34,9 +34,9 @@ public final class ElementEvent extends BaseReport {
     public final java.util.Map<java.lang.String, java.lang.String> getParams() {
         Map<String, String> base = super.getParams();
         Map<String, String> extra = MapUtils.mapOfPairs(
-            new Pair2[]{new Pair2(StringDecoder.decode("tyep"), this.element.getLabel()),
-                        new Pair2(StringDecoder.decode("coed"), String.valueOf(this.number)),
-                        new Pair2(StringDecoder.decode("mgs"), this.detail)});
+            new Pair[]{new Pair(StringDecoder.decode("tyep"), this.element.getLabel()),
+                        new Pair(StringDecoder.decode("coed"), String.valueOf(this.number)),
+                        new Pair(StringDecoder.decode("mgs"), this.detail)});
         // Base keys keep their order and extra keys follow. On a shared key the extra value
         // replaces the base one but keeps the base position.
         AbstractMap<String, String> merged = new LinkedHashMap<>(base);

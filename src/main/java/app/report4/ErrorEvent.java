@@ -1,6 +1,6 @@
 package app.report4;
 
-import ComposeTypes.Pair2;
+import kotlin.Pair;
 
 import Collections2.MapUtils;
 import Collections2.RelationMessageStatus;
@@ -34,10 +34,10 @@ public final class ErrorEvent extends BaseReport {
     public final Map<String, String> getParams() {
         return MapUtils.plusPairs(
             RelationMessageStatus.toPairs(MapUtils.mapOfPairs(
-                new Pair2[]{
-                        new Pair2(StringDecoder.decode("tyep"), this.label),
-                        new Pair2(StringDecoder.decode("rsletu"), String.valueOf(this.status)),
-                        new Pair2(StringDecoder.decode("mgs"), this.detail)})),
+                new Pair[]{
+                        new Pair(StringDecoder.decode("tyep"), this.label),
+                        new Pair(StringDecoder.decode("rsletu"), String.valueOf(this.status)),
+                        new Pair(StringDecoder.decode("mgs"), this.detail)})),
         super.getParams());
     }
 }

@@ -1,6 +1,6 @@
 package app.report4;
 
-import ComposeTypes.Pair2;
+import kotlin.Pair;
 
 import Collections2.MapUtils;
 import Collections2.RelationMessageStatus;
@@ -34,9 +34,9 @@ public final class ExceptionEvent extends BaseReport {
     @Override
     public final Map<String, String> getParams() {
         Map<String, String> exceptionParams = MapUtils.mapOfPairs(
-                new Pair2(StringDecoder.decode("ex0t"), this.details),
-                new Pair2(StringDecoder.decode("ex1t"), this.exceptionType),
-                new Pair2(StringDecoder.decode("sa_ephrutco"), this.exceptionMessage));
+                new Pair(StringDecoder.decode("ex0t"), this.details),
+                new Pair(StringDecoder.decode("ex1t"), this.exceptionType),
+                new Pair(StringDecoder.decode("sa_ephrutco"), this.exceptionMessage));
         return MapUtils.plusPairs(RelationMessageStatus.toPairs(exceptionParams), super.getParams());
     }
 }

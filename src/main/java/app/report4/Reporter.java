@@ -1,14 +1,14 @@
 package app.report4;
 
-import ComposeTypes.LazyValue;
+import kotlin.Lazy;
 import app.core4.Logger;
 import ComposeTypes.Result2;
 import ComposeTypes.ResultChecks;
-import ComposeTypes.UnitValue;
+import kotlin.Unit;
 
 import CallbackTypes.BiCallback;
 
-import async.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import lambdas.SuspendBlock;
 
@@ -37,19 +37,19 @@ public final class Reporter {
         // launcher.
         final class SendReport extends SuspendBlock implements BiCallback {
 
-            public SendReport(Continuation2 cont) {
-                super(2, (Continuation2) cont);
+            public SendReport(Continuation cont) {
+                super(2, (Continuation) cont);
             }
 
             @Override
-            public final Continuation2<UnitValue> create(Object obj, Continuation2<?> cont) {
+            public final Continuation<Unit> create(Object obj, Continuation<?> cont) {
                 // Returns a new block bound to cont; obj is ignored.
-                return (Continuation2<UnitValue>) (Continuation2) new SendReport((Continuation2) cont);
+                return (Continuation<Unit>) (Continuation) new SendReport((Continuation) cont);
             }
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                return ((SendReport) (Object) create(obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((SendReport) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override
@@ -63,7 +63,7 @@ public final class Reporter {
                     if (event.isEnabled()) {
                         Logger logger = RpcLog.logger;
                         RpcLog.logDebug(StringDecoder.decode("BMRarereionapgt"), StringDecoder.decode("action=") + event.getName() + StringDecoder.decode(" - >") + event.getParams());
-                        LazyValue registry = Registry2.lazyRegistry;
+                        Lazy registry = Registry2.lazyRegistry;
                         ConfigBuilder service = Registry2.getService(event.getName());
                         // getParams runs twice, once for the log line and once here, so two
                         // separate maps are built.
@@ -74,7 +74,7 @@ public final class Reporter {
                         stats.putAll(params);
                         stats.commit();
                     }
-                    success = UnitValue.INSTANCE;
+                    success = Unit.INSTANCE;
                 } catch (Throwable th) {
                     success = new Result2.Failure(th);
                 }
@@ -86,7 +86,7 @@ public final class Reporter {
                     RpcLog.logError(decode, CallState.describe(exception));
                 }
                 // Always completes with Unit; errors are only logged.
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
 

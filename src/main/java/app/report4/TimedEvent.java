@@ -1,6 +1,6 @@
 package app.report4;
 
-import ComposeTypes.Pair2;
+import kotlin.Pair;
 
 import Collections2.MapUtils;
 import Collections2.RelationMessageStatus;
@@ -36,9 +36,9 @@ public final class TimedEvent extends BaseReport {
         // Adds the three fields to the shared BaseReport parameters. Numbers are sent as decimal
         // strings, so amount 1500 becomes "1500".
         return MapUtils.plusPairs(RelationMessageStatus.toPairs(MapUtils.mapOfPairs(
-            new Pair2(StringDecoder.decode("raoens"), String.valueOf(this.status.getCode())),
-            new Pair2(StringDecoder.decode("temsi"), String.valueOf(this.number)),
-            new Pair2(StringDecoder.decode("weatitim_"), String.valueOf(this.amount)))),
+            new Pair(StringDecoder.decode("raoens"), String.valueOf(this.status.getCode())),
+            new Pair(StringDecoder.decode("temsi"), String.valueOf(this.number)),
+            new Pair(StringDecoder.decode("weatitim_"), String.valueOf(this.amount)))),
             super.getParams());
     }
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -33,24 +33,24 @@ public final class FetchInfoContinuation extends SuspendLambda implements Functi
 
     public int state;
 
-    public FetchInfoContinuation(Flow flow, Continuation2 param) {
+    public FetchInfoContinuation(Flow flow, Continuation param) {
         // Arity 2 matches invoke(scope, continuation).
         super(2, param);
         this.flow = flow;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> param) {
+    public final Continuation<Unit> create(Object value, Continuation<?> param) {
         // The scope value is ignored. The copy shares this flow, so each copy that runs collects
         // the flow again.
-        return (Continuation2<Unit>) (Continuation2) new FetchInfoContinuation(flow, param);
+        return (Continuation<Unit>) (Continuation) new FetchInfoContinuation(flow, param);
     }
 
     @Override
     public final Object invoke(Object value, Object param) {
         // value must be a CoroutineScope or the cast throws. A fresh copy starts with Unit as its
         // resume value.
-        return ((FetchInfoContinuation) (Object) create((CoroutineScope) value, (Continuation2) param)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchInfoContinuation) (Object) create((CoroutineScope) value, (Continuation) param)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -35,22 +35,22 @@ public final class FetchListContinuation extends SuspendLambda implements Functi
 
     public int state;
 
-    public FetchListContinuation(Flow flow, Continuation2 param) {
+    public FetchListContinuation(Flow flow, Continuation param) {
         // Arity 2 matches invoke(scope, continuation).
         super(2, param);
         this.flow = flow;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> param) {
+    public final Continuation<Unit> create(Object value, Continuation<?> param) {
         // The scope value is ignored, and the copy collects this same flow.
-        return (Continuation2<Unit>) (Continuation2) new FetchListContinuation(flow, param);
+        return (Continuation<Unit>) (Continuation) new FetchListContinuation(flow, param);
     }
 
     @Override
     public final Object invoke(Object value, Object param) {
         // value must be a CoroutineScope or the cast throws. Execution starts with Unit.
-        return ((FetchListContinuation) (Object) create((CoroutineScope) value, (Continuation2) param)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchListContinuation) (Object) create((CoroutineScope) value, (Continuation) param)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -35,23 +35,23 @@ public final class FetchStateContinuation extends SuspendLambda implements Funct
 
     public int state;
 
-    public FetchStateContinuation(Flow flow, Continuation2 param) {
+    public FetchStateContinuation(Flow flow, Continuation param) {
         // Arity 2 matches invoke(scope, continuation).
         super(2, param);
         this.flow = flow;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> param) {
+    public final Continuation<Unit> create(Object value, Continuation<?> param) {
         // The scope value is ignored, and the new instance reuses this flow.
-        return (Continuation2<Unit>) (Continuation2) new FetchStateContinuation(flow, param);
+        return (Continuation<Unit>) (Continuation) new FetchStateContinuation(flow, param);
     }
 
     @Override
     public final Object invoke(Object value, Object param) {
         // value must be a CoroutineScope or the cast throws. The copy starts with Unit as its
         // resume value.
-        return ((FetchStateContinuation) (Object) create((CoroutineScope) value, (Continuation2) param)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchStateContinuation) (Object) create((CoroutineScope) value, (Continuation) param)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.rpc2;
 
 import java.util.List;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import api.activity.ActivityRedirectItem;
 import app.contacts.list.ChatViewModel;
@@ -17,9 +17,9 @@ import redirect.RedirectInfo;
  * coroutine launcher returns.
  */
 public interface RpcService {
-    Object fetchList(ChatViewModel paramChatViewModel, Continuation2<? super Result2<? extends List<ActivityRedirectItem>>> paramContinuation2);
+    Object fetchList(ChatViewModel paramChatViewModel, Continuation<? super Result2<? extends List<ActivityRedirectItem>>> paramContinuation2);
 
-    Object fetchInfo(Continuation2<? super Result2<StatusResponse>> paramContinuation2);
+    Object fetchInfo(Continuation<? super Result2<StatusResponse>> paramContinuation2);
 
-    Object fetchState(Continuation2<? super Result2<RedirectInfo>> paramContinuation2);
+    Object fetchState(Continuation<? super Result2<RedirectInfo>> paramContinuation2);
 }

@@ -21,7 +21,7 @@ import app.core3.Result2;
 
 import java.util.List;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -48,7 +48,7 @@ public final class RpcServiceImpl implements RpcService {
     }
 
     @Override
-    public final Object fetchList(ChatViewModel param, Continuation2<? super Result2<? extends List<ActivityRedirectItem>>> param2) {
+    public final Object fetchList(ChatViewModel param, Continuation<? super Result2<? extends List<ActivityRedirectItem>>> param2) {
         // The second argument is fixed at 2 for every list request.
         PageRequest request = new PageRequest(param, 2);
         // The flow is only built here. It is first collected inside the continuation, on the IO
@@ -60,7 +60,7 @@ public final class RpcServiceImpl implements RpcService {
     }
 
     @Override
-    public final Object fetchInfo(Continuation2<? super Result2<StatusResponse>> param) {
+    public final Object fetchInfo(Continuation<? super Result2<StatusResponse>> param) {
         // Info requests always use a StatusRequest built with 0.
         StatusRequest request = new StatusRequest(0);
         Flow<WireResponse<StatusResponse>> flow = this.service.fetchActivityInfo(request, this.reasonCode, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
@@ -68,7 +68,7 @@ public final class RpcServiceImpl implements RpcService {
     }
 
     @Override
-    public final Object fetchState(Continuation2<? super Result2<RedirectInfo>> param) {
+    public final Object fetchState(Continuation<? super Result2<RedirectInfo>> param) {
         EmptyMessage request = new EmptyMessage(0);
         Flow<WireResponse<ActivityRedirectStatus>> flow = this.service.fetchActivityRedirect(request, this.reasonCode, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         return CoroutineLauncher.runInContext(Dispatchers.IO, new FetchStateContinuation(flow, null), param);

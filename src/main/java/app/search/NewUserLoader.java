@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import runtime.StringDecoder2;
@@ -26,20 +26,20 @@ public final class NewUserLoader extends SuspendLambda implements Function2 {
    public final String query;
    public final NewUserViewModel viewModel;
 
-   public NewUserLoader(String query, NewUserViewModel viewModel, Continuation2<? super NewUserLoader> completion) {
-      super(2, (Continuation2) completion);
+   public NewUserLoader(String query, NewUserViewModel viewModel, Continuation<? super NewUserLoader> completion) {
+      super(2, (Continuation) completion);
       this.query = query;
       this.viewModel = viewModel;
    }
 
    @Override
-   public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-      return (Continuation2<Unit>) (Continuation2) new NewUserLoader(this.query, this.viewModel, (Continuation2) completion);
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      return (Continuation<Unit>) (Continuation) new NewUserLoader(this.query, this.viewModel, (Continuation) completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((NewUserLoader) this.create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+      return ((NewUserLoader) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

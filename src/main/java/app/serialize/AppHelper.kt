@@ -1,7 +1,7 @@
 package app.serialize
 
 import kotlin.jvm.functions.Function1
-import ComposeTypes.Pair2
+import kotlin.Pair as Pair2
 import Collections2.CollectionUtils
 import Collections2.FetchRequest
 import Collections2.MapUtils

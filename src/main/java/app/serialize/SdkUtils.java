@@ -2,7 +2,7 @@ package app.serialize;
 
 import app.game.AppUtils;
 
-import ComposeTypes.LazyValue;
+import kotlin.Lazy;
 
 import app.service.ServiceLocator;
 
@@ -164,7 +164,7 @@ public final class SdkUtils {
         String ret = text;
 
         Random rand = new SecureRandom();
-        LazyValue keyMapValue = KeyTables.cryptoKeyMap;
+        Lazy keyMapValue = KeyTables.cryptoKeyMap;
         int index = rand.nextInt(((HashMap) keyMapValue.getValue()).size());
 
         String keyStr = index < ((HashMap) keyMapValue.getValue()).size()

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import CoroutineIntrinsics.IntrinsicsY;
 
@@ -29,20 +29,20 @@ public final class FetchImagesJob extends SuspendLambda implements Function2 {
     public final AnimEndCallback cache;
     public final List<String> keys;
 
-    public FetchImagesJob(AnimEndCallback cache, List<String> list, Continuation2<? super FetchImagesJob> continuation) {
-        super(2, (Continuation2) continuation);
+    public FetchImagesJob(AnimEndCallback cache, List<String> list, Continuation<? super FetchImagesJob> continuation) {
+        super(2, (Continuation) continuation);
         this.cache = cache;
         this.keys = list;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new FetchImagesJob(this.cache, this.keys, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new FetchImagesJob(this.cache, this.keys, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((FetchImagesJob) (Object) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchImagesJob) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.session7;
 
 import kotlin.Unit;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import CoroutineIntrinsics.IntrinsicsY;
 
@@ -25,7 +25,7 @@ public final class MapFlow implements Flow<Map<String, ? extends Room>> {
     }
 
     @Override // kotlinx.coroutines.flow.Flow
-    public final Object collect(FlowCollector flowCollector, Continuation2 continuation) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         MapTransformCollector mapCollector = new MapTransformCollector<>(flowCollector);
         Object objCollect = source.collect(mapCollector, continuation);
         // Suspension is passed straight through. Otherwise collection ends with Unit.

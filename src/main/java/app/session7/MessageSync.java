@@ -4,11 +4,11 @@ import kotlin.jvm.functions.Function2;
 
 import Collections2.SetHelper;
 
-import ComposeTypes.LazyValue;
+import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -46,20 +46,20 @@ public final class MessageSync {
         final int type;
         final ChatMessage tmpMsg;
 
-        QueryTask(ChatMessage tmpMsg, int iType, Continuation2<? super QueryTask> continuation) {
-            super(2, (Continuation2) continuation);
+        QueryTask(ChatMessage tmpMsg, int iType, Continuation<? super QueryTask> continuation) {
+            super(2, (Continuation) continuation);
             this.tmpMsg = tmpMsg;
             this.type = iType;
         }
 
         @Override
-        public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-            return (Continuation2<Unit>) (Continuation2) new QueryTask(this.tmpMsg, this.type, (Continuation2) continuation);
+        public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new QueryTask(this.tmpMsg, this.type, (Continuation) continuation);
         }
 
         @Override
         public final Object invoke(Object obj, Object continuation) {
-            return ((QueryTask) (Object) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+            return ((QueryTask) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
@@ -70,7 +70,7 @@ public final class MessageSync {
             // If there is no uuid, no service or no future, nothing is queried and the callback
             // never runs.
             if (uuid != null) {
-                LazyValue sentTimes = MessageHelper.sentTimes;
+                Lazy sentTimes = MessageHelper.sentTimes;
                 MsgService msgService = MessageHelper.getMsgService();
                 if (msgService != null) {
                     InvocationFuture future = msgService.queryMessageListByUuid(Collections.singletonList(uuid));

@@ -2,11 +2,11 @@ package app.session7;
 
 import kotlin.jvm.functions.Function2;
 
-import ComposeTypes.Pair2;
+import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import CoroutineIntrinsics.IntrinsicsY;
 
@@ -40,23 +40,23 @@ public final class MessageSyncJob extends SuspendLambda implements Function2 {
     public ArrayList names;
     public int label;
 
-    public MessageSyncJob(AnimEndCallback cache, Set set, Continuation2 continuation) {
+    public MessageSyncJob(AnimEndCallback cache, Set set, Continuation continuation) {
         super(2, continuation);
         this.keys = set;
         this.cache = cache;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         Set<SessionKey> keys = this.keys;
         MessageSyncJob messageSyncJob = new MessageSyncJob(this.cache, keys, continuation);
         messageSyncJob.L$0 = obj;
-        return (Continuation2<Unit>) (Continuation2) messageSyncJob;
+        return (Continuation<Unit>) (Continuation) messageSyncJob;
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((MessageSyncJob) (Object) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((MessageSyncJob) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class MessageSyncJob extends SuspendLambda implements Function2 {
                     return suspended;
                 }
             }
-            Pair2 pair = (Pair2) obj;
+            Pair pair = (Pair) obj;
             Map users = (Map) pair.getFirst();
             // Users are applied early, before teams and images arrive, only when the fetch says
             // so.

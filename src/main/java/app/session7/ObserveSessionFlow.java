@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import CoroutineIntrinsics.IntrinsicsY;
 
@@ -29,19 +29,19 @@ public final class ObserveSessionFlow extends SuspendLambda implements Function2
     public int label;
     public final AnimEndCallback cache;
 
-    public ObserveSessionFlow(AnimEndCallback cache, Continuation2<? super ObserveSessionFlow> continuation) {
-        super(2, (Continuation2) continuation);
+    public ObserveSessionFlow(AnimEndCallback cache, Continuation<? super ObserveSessionFlow> continuation) {
+        super(2, (Continuation) continuation);
         this.cache = cache;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new ObserveSessionFlow(this.cache, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ObserveSessionFlow(this.cache, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ObserveSessionFlow) (Object) create((CoroutineScope) obj, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ObserveSessionFlow) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.session7;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -20,8 +20,8 @@ public final class RefreshContinuation extends ContinuationImpl {
     public Object result;
     public final AnimEndCallback cache;
 
-    public RefreshContinuation(AnimEndCallback cache, Continuation2<? super RefreshContinuation> continuation) {
-        super((Continuation2) continuation);
+    public RefreshContinuation(AnimEndCallback cache, Continuation<? super RefreshContinuation> continuation) {
+        super((Continuation) continuation);
         this.cache = cache;
     }
 

@@ -1,6 +1,6 @@
 package app.session7;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -17,8 +17,8 @@ public final class SetContinuation extends ContinuationImpl {
     public int label;
     public final AnimEndCallback cache;
 
-    public SetContinuation(AnimEndCallback cache, Continuation2<? super SetContinuation> continuation) {
-        super((Continuation2) continuation);
+    public SetContinuation(AnimEndCallback cache, Continuation<? super SetContinuation> continuation) {
+        super((Continuation) continuation);
         this.cache = cache;
     }
 

@@ -2,7 +2,7 @@ package app.session7;
 
 import kotlin.Unit;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ public final class SnapshotCollector<T> implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object o, Continuation2 continuation) {
+    public final Object emit(Object o, Continuation continuation) {
         Map map = (Map) o;
         AnimEndCallback.applyResults$default(callback, null, null, map, 7);
         return Unit.INSTANCE;

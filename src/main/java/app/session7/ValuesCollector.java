@@ -5,7 +5,7 @@ import Collections2.ListJoiner;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import CoroutineIntrinsics.IntrinsicsY;
 
@@ -29,12 +29,12 @@ public final class ValuesCollector<T> implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object map, Continuation2 continuation) {
+    public final Object emit(Object map, Continuation continuation) {
         final class EmitContinuation extends ContinuationImpl {
             public Object result;
             public int label;
 
-            public EmitContinuation(Continuation2 completion) {
+            public EmitContinuation(Continuation completion) {
                 super(completion);
             }
 

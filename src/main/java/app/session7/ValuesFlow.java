@@ -2,7 +2,7 @@ package app.session7;
 
 import kotlin.Unit;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import CoroutineIntrinsics.IntrinsicsY;
 
@@ -21,7 +21,7 @@ public final class ValuesFlow implements Flow<List<? extends ChatMessage>> {
     public final Flow source;
 
     @Override // kotlinx.coroutines.flow.Flow
-    public final Object collect(FlowCollector flowCollector, Continuation2 continuation) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         ValuesCollector valuesCollector = new ValuesCollector<>(flowCollector);
         Object objCollect = source.collect(valuesCollector, continuation);
         // Suspension is passed straight through. Otherwise collection ends with Unit.

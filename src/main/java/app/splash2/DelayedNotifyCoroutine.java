@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -26,19 +26,19 @@ public final class DelayedNotifyCoroutine extends SuspendLambda implements Funct
     public int label;
     public final SplashScreen holder;
 
-    public DelayedNotifyCoroutine(SplashScreen splashScreen, Continuation2<? super DelayedNotifyCoroutine> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public DelayedNotifyCoroutine(SplashScreen splashScreen, Continuation<? super DelayedNotifyCoroutine> continuation2) {
+        super(2, (Continuation) continuation2);
         this.holder = splashScreen;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new DelayedNotifyCoroutine(this.holder, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new DelayedNotifyCoroutine(this.holder, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DelayedNotifyCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DelayedNotifyCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -32,20 +32,20 @@ public final class SplashLoaderCoroutine extends SuspendLambda implements Functi
 
     public final SplashScreenView host;
 
-    public SplashLoaderCoroutine(SplashScreenView splashScreenView, SplashScreen splashScreen, Continuation2<? super SplashLoaderCoroutine> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public SplashLoaderCoroutine(SplashScreenView splashScreenView, SplashScreen splashScreen, Continuation<? super SplashLoaderCoroutine> continuation2) {
+        super(2, (Continuation) continuation2);
         this.host = splashScreenView;
         this.info = splashScreen;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new SplashLoaderCoroutine(this.host, this.info, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new SplashLoaderCoroutine(this.host, this.info, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SplashLoaderCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SplashLoaderCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

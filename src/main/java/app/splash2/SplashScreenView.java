@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -85,18 +85,18 @@ public final class SplashScreenView extends ViewController {
         final class FetchSplashTask extends SuspendLambda implements Function2 {
             public int label;
 
-            public FetchSplashTask(Continuation2<? super FetchSplashTask> continuation2) {
-                super(2, (Continuation2) continuation2);
+            public FetchSplashTask(Continuation<? super FetchSplashTask> continuation2) {
+                super(2, (Continuation) continuation2);
             }
 
             @Override
-            public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
-                return (Continuation2<Unit>) (Continuation2) new FetchSplashTask((Continuation2) continuation);
+            public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+                return (Continuation<Unit>) (Continuation) new FetchSplashTask((Continuation) continuation);
             }
 
             @Override
             public final Object invoke(Object p1, Object p2) {
-                return ((FetchSplashTask) (Object) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+                return ((FetchSplashTask) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -30,20 +30,20 @@ public final class WindowWidthCoroutine extends SuspendLambda implements Functio
     public final Window window;
     public final View view;
 
-    public WindowWidthCoroutine(Window window, View view, Continuation2<? super WindowWidthCoroutine> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public WindowWidthCoroutine(Window window, View view, Continuation<? super WindowWidthCoroutine> continuation2) {
+        super(2, (Continuation) continuation2);
         this.window = window;
         this.view = view;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new WindowWidthCoroutine(this.window, this.view, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new WindowWidthCoroutine(this.window, this.view, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((WindowWidthCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((WindowWidthCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

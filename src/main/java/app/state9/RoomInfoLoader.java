@@ -2,7 +2,7 @@ package app.state9;
 
 import kotlin.jvm.functions.Function2;
 
-import ComposeTypes.LazyValue;
+import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -124,7 +124,7 @@ public final class RoomInfoLoader extends SuspendLambda implements Function2 {
       // A toast appears only when the server sent a non-empty message. Code 20 is posted either
       // way.
       if (!TextUtils.isEmpty(apiResponse.getMsg())) {
-        LazyValue lazyValue = ToastHelper.instance;
+        Lazy lazyValue = ToastHelper.instance;
         ToastHelper.show(apiResponse.getMsg());
       }
       // Server failures and exceptions both post code 20, so observers cannot tell them apart.

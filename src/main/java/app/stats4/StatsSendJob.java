@@ -4,13 +4,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function2;
 
-import ComposeTypes.Pair2;
+import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
 import Collections2.FunGamePlayType;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import StringDecoder.StringDecoder2;
 
@@ -25,21 +25,21 @@ import java.util.HashMap;
 public final class StatsSendJob extends SuspendLambda implements Function2 {
     public final String event;
 
-    public StatsSendJob(String str, Continuation2 continuation2) {
+    public StatsSendJob(String str, Continuation continuation2) {
         super(2, continuation2);
         this.event = str;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new StatsSendJob(this.event, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new StatsSendJob(this.event, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh job for each invocation, carrying the event string into the new
         // continuation.
-        return ((StatsSendJob) (Object) create(obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StatsSendJob) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class StatsSendJob extends SuspendLambda implements Function2 {
         // Rethrows if the coroutine was resumed with a failure, before anything is posted.
         ResultKt.throwOnFailure(obj);
         String WF = StringDecoder2.decode("slqta_aytuti");
-        HashMap params = FunGamePlayType.hashMapOf(new Pair2<>(StringDecoder2.decode("lgo"), this.event));
+        HashMap params = FunGamePlayType.hashMapOf(new Pair<>(StringDecoder2.decode("lgo"), this.event));
         StatsManager statsManager = StatsManager.Companion.getInstance();
         LogTask logTask = new LogTask(WF, params);
         statsManager.handler.post(logTask);

@@ -1,7 +1,7 @@
 package app.sync;
 
 import kotlin.jvm.functions.Function2;
-import ComposeTypes.LazyValue;
+import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import StringDecoder.AppEnv;
@@ -91,7 +91,7 @@ public final class FetchAction extends SuspendLambda implements Function2 {
                     // a polling job launched. Without one, the callback is resumed at once with
                     // 100008, so getResult below already has a value.
                     if (description != null && description.length() != 0) {
-                        LazyValue lazyValue = CallbackRegistry.lazyValue;
+                        Lazy lazyValue = CallbackRegistry.lazyValue;
                         ResultCallback pending = new ResultCallback(id, callback, client);
                         // Registered before launching, so the polling job can remove this entry
                         // when a final reply or failure arrives.

@@ -9,14 +9,14 @@ import app.api2.Packet;
 import app.api2.RequestOptions;
 import app.api2.UserProfile;
 
-import async.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public interface SyncEngine {
     void stop();
     /**
      * Suspending call. The ApiResponse arrives through cont or as the direct return value.
      */
-    Object sync(long attemptId, long waitMs, String collectionUrl, String endpoint, RequestOptions opts, String recipientUid, UserProfile profile, Packet packet, byte[] expectedStatus, Codec codec, CallOptions callOptions, Continuation2<? super ApiResponse> cont);
+    Object sync(long attemptId, long waitMs, String collectionUrl, String endpoint, RequestOptions opts, String recipientUid, UserProfile profile, Packet packet, byte[] expectedStatus, Codec codec, CallOptions callOptions, Continuation<? super ApiResponse> cont);
     long getTimestamp();
     void deliver(ArrayList responses);
 }

@@ -8,7 +8,7 @@ import app.api2.HostResolver;
 import app.contacts.list.ChatViewModel;
 import app.sync.CallContinuation;
 
-import async.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.io.IOException;
 
@@ -20,7 +20,7 @@ public interface TransportClient {
     /**
      * Suspending: it returns a result or the suspension marker and resumes cont later.
      */
-    Object request(String name, Codec codec, byte[] path, byte[] expectedStatus, Continuation2 cont);
+    Object request(String name, Codec codec, byte[] path, byte[] expectedStatus, Continuation cont);
     void close();
     void init(Context context, boolean debug, HostResolver hostResolver, long waitBudgetMs);
     Enum getStatus(String name, StatusType type);

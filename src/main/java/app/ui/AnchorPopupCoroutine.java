@@ -2,7 +2,7 @@ package app.ui;
 
 import app.config16.ConfigHolder;
 import app.config16.PopupManager;
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.core.StringDecoder;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -18,18 +18,18 @@ public final class AnchorPopupCoroutine extends SuspendLambda implements Functio
 
     public int label;
 
-    public AnchorPopupCoroutine(int arity, Continuation2 completion) {
+    public AnchorPopupCoroutine(int arity, Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new AnchorPopupCoroutine(2, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new AnchorPopupCoroutine(2, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((AnchorPopupCoroutine) (Object) create(scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((AnchorPopupCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.analytics3.PaymentLauncher;
 import app.call.preview.TimeoutHost;
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.core.StringDecoder;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -20,20 +20,20 @@ public final class InfoGreetingCoroutine extends SuspendLambda implements Functi
 
     public final TimeoutHost host;
 
-    public InfoGreetingCoroutine(TimeoutHost host, Continuation2<? super InfoGreetingCoroutine> completion) {
-        super(2, (Continuation2) completion);
+    public InfoGreetingCoroutine(TimeoutHost host, Continuation<? super InfoGreetingCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.host = host;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Each new instance keeps the same host, so every run targets the same user.
-        return (Continuation2<Unit>) (Continuation2) new InfoGreetingCoroutine(host, (Continuation2) completion);
+        return (Continuation<Unit>) (Continuation) new InfoGreetingCoroutine(host, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((InfoGreetingCoroutine) (Object) create(scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((InfoGreetingCoroutine) (Object) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

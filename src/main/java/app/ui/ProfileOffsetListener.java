@@ -3,7 +3,7 @@ package app.ui;
 import app.call.preview.UserProfileActivity;
 import app.core4.CodeMatcher;
 import app.runtime.StringDecoder;
-import app.types.UnitValue;
+import kotlin.Unit;
 import app.ui14.BaseActivity;
 
 import android.view.View;
@@ -122,7 +122,7 @@ public final class ProfileOffsetListener implements AppBarLayout.OnOffsetChanged
                     BaseActivity.applySystemBars(userProfileActivity, false, 2);
                 }
             }
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
         } catch (Throwable th) {
         }
     }

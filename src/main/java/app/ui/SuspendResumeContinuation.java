@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.call.preview.TimeoutHost;
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -15,8 +15,8 @@ public final class SuspendResumeContinuation extends ContinuationImpl {
     public Object result;
     public final TimeoutHost owner;
 
-    public SuspendResumeContinuation(TimeoutHost owner, Continuation2<? super SuspendResumeContinuation> completion) {
-        super((Continuation2) completion);
+    public SuspendResumeContinuation(TimeoutHost owner, Continuation<? super SuspendResumeContinuation> completion) {
+        super((Continuation) completion);
         this.owner = owner;
     }
 

@@ -17,7 +17,7 @@ import com.prirerex.lite.vibe.app.live.dialog.RoomBackgroundDetailDialogParams;
 import com.luck.picture.lib.PicturePreviewActivity;
 
 import StringDecoder.CoroutineLauncher;
-import StringDecoder.Job2;
+import kotlinx.coroutines.Job;
 import StringDecoder.StringDecoder2;
 
 /**
@@ -75,7 +75,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // launched.
                 if (itemId != null && requireLevel != null) {
                     int intValue = requireLevel.intValue();
-                    Job2 job2 = bagItemViewModel.loadJob;
+                    Job job2 = bagItemViewModel.loadJob;
                     // Launches only when no check is running, so taps during a running check are
                     // ignored. A completed job is replaced.
                     if (job2 == null || job2.isCompleted()) {

@@ -2,13 +2,13 @@ package app.ui11;
 
 import app.account.settings.GoodCaseActivity;
 import app.api3.AssetsApi;
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.coroutines.SuspendTask;
 import app.functions.TwoArgFunction;
 import app.core4.Logger;
 import api.gson.ServiceFactory;
 import app.result.ResultChecks;
-import app.result.UnitValue;
+import kotlin.Unit;
 import app.support.DecodeUtils;
 import app.support.WorkScope;
 import app.suspend.SuspendMarker;
@@ -26,20 +26,20 @@ public final class FetchListCoroutine extends SuspendTask implements TwoArgFunct
 
     public final GoodCaseActivity viewModel;
 
-    public FetchListCoroutine(GoodCaseActivity activity, Continuation2<? super FetchListCoroutine> completion) {
-        super(2, (Continuation2) completion);
+    public FetchListCoroutine(GoodCaseActivity activity, Continuation<? super FetchListCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.viewModel = activity;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object obj, Continuation2<?> completion) {
-        return (Continuation2<UnitValue>) (Continuation2) new FetchListCoroutine(this.viewModel, (Continuation2) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new FetchListCoroutine(this.viewModel, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Each invoke builds a fresh instance, so the label always starts at 0.
-        return ((FetchListCoroutine) (Object) this.create((WorkScope) scope, (Continuation2) completion)).invokeSuspend(UnitValue.INSTANCE);
+        return ((FetchListCoroutine) (Object) this.create((WorkScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -88,6 +88,6 @@ public final class FetchListCoroutine extends SuspendTask implements TwoArgFunct
         } catch (Exception e) {
             Logger.INSTANCE.d(vm.logTag, e.getMessage());
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui12;
 
-import ComposeTypes.LazyValue;
+import kotlin.Lazy;
 
 import StringDecoder.StringDecoder;
 
@@ -64,7 +64,7 @@ public final class AppReporter {
                     "L",
                     sb.append(StringDecoder.decode(",gs:m")).append(msg).toString()
             );
-            LazyValue lazyOptions = OptionsFactory.lazyInstance;
+            Lazy lazyOptions = OptionsFactory.lazyInstance;
             DataOptions options = OptionsFactory.create(StringDecoder.decode("fsnedaisgm_s__teme"));
             String typeKey = StringDecoder.decode("tyep");
             // The cast throws ClassCastException if the factory returns another kind of
@@ -110,7 +110,7 @@ public final class AppReporter {
                 ).append(StringDecoder.decode(",oec:d")).append(code)
                         .append(StringDecoder.decode(",gs:m")).append(msg).toString()
         );
-        LazyValue lazyOptions = OptionsFactory.lazyInstance;
+        Lazy lazyOptions = OptionsFactory.lazyInstance;
         DataOptions options = OptionsFactory.create(StringDecoder.decode("fo_bldw_aet"));
         String urlKey = StringDecoder.decode("ulr");
         MutableDataOptions mutableOptions = (MutableDataOptions) options;
@@ -136,7 +136,7 @@ public final class AppReporter {
                     "L",
                     sb.append(code).append(StringDecoder.decode(",gs:m")).append(msg).toString()
             );
-            LazyValue lazyOptions = OptionsFactory.lazyInstance;
+            Lazy lazyOptions = OptionsFactory.lazyInstance;
             DataOptions options = OptionsFactory.create(StringDecoder.decode("fnmtcetioc_n_"));
             String durationKey = StringDecoder.decode("duaoirnt");
             // The event time is stored under the same key that reportRequest uses for duration.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -35,19 +35,19 @@ public final class PlayServicesCheckJob extends SuspendLambda implements Functio
     public int label;
     public final ThirdLoginActivity fragment;
 
-    public PlayServicesCheckJob(ThirdLoginActivity fragment, Continuation2<? super PlayServicesCheckJob> continuation) {
-        super(2, (Continuation2) continuation);
+    public PlayServicesCheckJob(ThirdLoginActivity fragment, Continuation<? super PlayServicesCheckJob> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = fragment;
     }
 
     @Override 
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new PlayServicesCheckJob(this.fragment, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new PlayServicesCheckJob(this.fragment, (Continuation) continuation);
     }
 
     @Override 
     public final Object invoke(Object p1, Object p2) {
-        return ((PlayServicesCheckJob) (Object) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((PlayServicesCheckJob) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override 

@@ -1,6 +1,6 @@
 package app.upload2;
 
-import ComposeTypes.Pair2;
+import kotlin.Pair;
 import kotlin.ResultKt;
 
 import StringDecoder.CoroutineLauncher;
@@ -219,12 +219,12 @@ public final class FeedbackUploader {
                 if (response.isSuccess()) {
                     String str12 = EventReporter.TAG;
                     String eventName = StringDecoder.decode("fedsmoe__turt__lapllrualp_ug");
-                    Pair2[] pairArr = new Pair2[5];
-                    pairArr[0] = new Pair2(StringDecoder.decode("tgiad_"), userId);
-                    pairArr[1] = new Pair2(StringDecoder.decode("rsletu"), StringDecoder.decode("1"));
-                    pairArr[2] = new Pair2(StringDecoder.decode("referer"), feedbackId);
-                    pairArr[3] = new Pair2(StringDecoder.decode("cevrm"), referer);
-                    pairArr[4] = new Pair2(StringDecoder.decode("pmaerfgo_"), packageName);
+                    Pair[] pairArr = new Pair[5];
+                    pairArr[0] = new Pair(StringDecoder.decode("tgiad_"), userId);
+                    pairArr[1] = new Pair(StringDecoder.decode("rsletu"), StringDecoder.decode("1"));
+                    pairArr[2] = new Pair(StringDecoder.decode("referer"), feedbackId);
+                    pairArr[3] = new Pair(StringDecoder.decode("cevrm"), referer);
+                    pairArr[4] = new Pair(StringDecoder.decode("pmaerfgo_"), packageName);
                     EventReporter.report(eventName, pairArr);
                     UploadData data = (UploadData) response.getData();
                     // Success with no data returns "", the same value as every failure path.
@@ -235,14 +235,14 @@ public final class FeedbackUploader {
                 }
                 String str13 = EventReporter.TAG;
                 String eventName2 = StringDecoder.decode("fedsmoe__turt__lapllrualp_ug");
-                Pair2[] pairArr2 = new Pair2[7];
-                pairArr2[0] = new Pair2(StringDecoder.decode("tgiad_"), userId);
-                pairArr2[1] = new Pair2(StringDecoder.decode("rsletu"), StringDecoder.decode("0"));
-                pairArr2[2] = new Pair2(StringDecoder.decode("referer"), feedbackId);
-                pairArr2[3] = new Pair2(StringDecoder.decode("cevrm"), referer);
-                pairArr2[4] = new Pair2(StringDecoder.decode("pmaerfgo_"), packageName);
-                pairArr2[5] = new Pair2(StringDecoder.decode("edoer_rrco"), String.valueOf(response.getStatus()));
-                pairArr2[6] = new Pair2(StringDecoder.decode("esrrgaeoemrs_"), String.valueOf(response.getMsg()));
+                Pair[] pairArr2 = new Pair[7];
+                pairArr2[0] = new Pair(StringDecoder.decode("tgiad_"), userId);
+                pairArr2[1] = new Pair(StringDecoder.decode("rsletu"), StringDecoder.decode("0"));
+                pairArr2[2] = new Pair(StringDecoder.decode("referer"), feedbackId);
+                pairArr2[3] = new Pair(StringDecoder.decode("cevrm"), referer);
+                pairArr2[4] = new Pair(StringDecoder.decode("pmaerfgo_"), packageName);
+                pairArr2[5] = new Pair(StringDecoder.decode("edoer_rrco"), String.valueOf(response.getStatus()));
+                pairArr2[6] = new Pair(StringDecoder.decode("esrrgaeoemrs_"), String.valueOf(response.getMsg()));
                 EventReporter.report(eventName2, pairArr2);
                 return StringDecoder.decode("");
             } catch (Exception e) {
@@ -253,12 +253,12 @@ public final class FeedbackUploader {
         // message, and the full exception is logged.
         String str7 = EventReporter.TAG;
         String eventName5 = StringDecoder.decode("fedsmoe__turt__lapllrualp_ug");
-        Pair2[] pairArr5 = new Pair2[5];
-        pairArr5[0] = new Pair2(StringDecoder.decode("tgiad_"), userId);
-        pairArr5[1] = new Pair2(StringDecoder.decode("rsletu"), StringDecoder.decode("0"));
-        pairArr5[2] = new Pair2(StringDecoder.decode("referer"), feedbackId);
-        pairArr5[3] = new Pair2(StringDecoder.decode("cevrm"), referer);
-        pairArr5[4] = new Pair2(StringDecoder.decode("pmaerfgo_"), packageName);
+        Pair[] pairArr5 = new Pair[5];
+        pairArr5[0] = new Pair(StringDecoder.decode("tgiad_"), userId);
+        pairArr5[1] = new Pair(StringDecoder.decode("rsletu"), StringDecoder.decode("0"));
+        pairArr5[2] = new Pair(StringDecoder.decode("referer"), feedbackId);
+        pairArr5[3] = new Pair(StringDecoder.decode("cevrm"), referer);
+        pairArr5[4] = new Pair(StringDecoder.decode("pmaerfgo_"), packageName);
         EventReporter.report(eventName5, pairArr5);
         Logger logger = Logger.instance;
         String message = error.getMessage();

@@ -3,7 +3,7 @@ package app.upload2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ComposeTypes.Pair2;
+import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -125,13 +125,13 @@ public final class FileUploadCoroutine extends SuspendLambda implements Function
 					Logger.instance.e(FeedbackUploader.logTag, "upload file failure,result = nofind file:".concat(name));
 					String str6 = EventReporter.TAG;
 					String eventName = StringDecoder.decode("fpltl_a_laud_eupsel_ifmro");
-					Pair2[] pairArr = new Pair2[6];
-					pairArr[0] = new Pair2(StringDecoder.decode("tgiad_"), referer);
-					pairArr[1] = new Pair2(StringDecoder.decode("rsletu"), StringDecoder.decode("0"));
-					pairArr[2] = new Pair2(StringDecoder.decode("referer"), userId);
-					pairArr[3] = new Pair2(StringDecoder.decode("cevrm"), appVersion);
-					pairArr[4] = new Pair2(StringDecoder.decode("pmaerfgo_"), packageName);
-					pairArr[5] = new Pair2(StringDecoder.decode("esrrgaeoemrs_"), StringDecoder.decode("ni dfeiflno"));
+					Pair[] pairArr = new Pair[6];
+					pairArr[0] = new Pair(StringDecoder.decode("tgiad_"), referer);
+					pairArr[1] = new Pair(StringDecoder.decode("rsletu"), StringDecoder.decode("0"));
+					pairArr[2] = new Pair(StringDecoder.decode("referer"), userId);
+					pairArr[3] = new Pair(StringDecoder.decode("cevrm"), appVersion);
+					pairArr[4] = new Pair(StringDecoder.decode("pmaerfgo_"), packageName);
+					pairArr[5] = new Pair(StringDecoder.decode("esrrgaeoemrs_"), StringDecoder.decode("ni dfeiflno"));
 					EventReporter.report(eventName, pairArr);
 				} catch (Exception e) {
 					error = e;
@@ -148,13 +148,13 @@ public final class FileUploadCoroutine extends SuspendLambda implements Function
 			// reported with the exception message.
 			String str7 = EventReporter.TAG;
 			String eventName2 = StringDecoder.decode("fpltl_a_laud_eupsel_ifmro");
-			Pair2[] pairArr2 = new Pair2[6];
-			pairArr2[0] = new Pair2(StringDecoder.decode("tgiad_"), referer);
-			pairArr2[1] = new Pair2(StringDecoder.decode("rsletu"), StringDecoder.decode("0"));
-			pairArr2[2] = new Pair2(StringDecoder.decode("referer"), name);
-			pairArr2[3] = new Pair2(StringDecoder.decode("cevrm"), appVersion);
-			pairArr2[4] = new Pair2(StringDecoder.decode("pmaerfgo_"), packageName);
-			pairArr2[5] = new Pair2(StringDecoder.decode("esrrgaeoemrs_"), String.valueOf(error.getMessage()));
+			Pair[] pairArr2 = new Pair[6];
+			pairArr2[0] = new Pair(StringDecoder.decode("tgiad_"), referer);
+			pairArr2[1] = new Pair(StringDecoder.decode("rsletu"), StringDecoder.decode("0"));
+			pairArr2[2] = new Pair(StringDecoder.decode("referer"), name);
+			pairArr2[3] = new Pair(StringDecoder.decode("cevrm"), appVersion);
+			pairArr2[4] = new Pair(StringDecoder.decode("pmaerfgo_"), packageName);
+			pairArr2[5] = new Pair(StringDecoder.decode("esrrgaeoemrs_"), String.valueOf(error.getMessage()));
 			EventReporter.report(eventName2, pairArr2);
 			Logger.instance.e(FeedbackUploader.logTag, "upload file e:" + error.getMessage() + ", url:" + uploadUrl);
 			cancellableContinuation.resumeWith(Boolean.FALSE);

@@ -1,9 +1,9 @@
 package app.upload2;
 
-import ComposeTypes.Pair2;
+import kotlin.Pair;
 
 import kotlinx.coroutines.CancellableContinuation;
-import StringDecoder.Continuation2;
+import kotlin.coroutines.Continuation;
 import StringDecoder.StringDecoder;
 
 import app.report3.EventReporter;
@@ -27,7 +27,7 @@ public final class UploadCallback implements Callback {
 	public final String url;
 	public final String appVersion;
 	public final String packageName;
-	public final Continuation2<Boolean> continuation;
+	public final Continuation<Boolean> continuation;
 
 	public UploadCallback(String referer, String userId, File file, long startTime, String url, String appVersion, String packageName, CancellableContinuation continuation) {
 		this.referer = referer;
@@ -44,19 +44,19 @@ public final class UploadCallback implements Callback {
 	public final void onFailure(Call call, IOException iOException) {
 		String str = EventReporter.TAG;
 		String eventName = StringDecoder.decode("fpltl_a_laud_eupsel_ifmro");
-		Pair2[] pairArr = new Pair2[9];
-		pairArr[0] = new Pair2(StringDecoder.decode("tgiad_"), this.referer);
-		pairArr[1] = new Pair2(StringDecoder.decode("rsletu"), StringDecoder.decode("0"));
-		pairArr[2] = new Pair2(StringDecoder.decode("referer"), this.userId);
+		Pair[] pairArr = new Pair[9];
+		pairArr[0] = new Pair(StringDecoder.decode("tgiad_"), this.referer);
+		pairArr[1] = new Pair(StringDecoder.decode("rsletu"), StringDecoder.decode("0"));
+		pairArr[2] = new Pair(StringDecoder.decode("referer"), this.userId);
 		// Size is read when the callback runs. File.length() gives 0 if the file was removed in
 		// the meantime.
-		pairArr[3] = new Pair2(StringDecoder.decode("siez"), String.valueOf(this.file.length()));
+		pairArr[3] = new Pair(StringDecoder.decode("siez"), String.valueOf(this.file.length()));
 		// Milliseconds since the request was enqueued. Example: start 1000, now 3500, gives 2500.
-		pairArr[4] = new Pair2(StringDecoder.decode("ceotitsm_"), String.valueOf(System.currentTimeMillis() - this.startTime));
-		pairArr[5] = new Pair2(StringDecoder.decode("ulr"), this.url);
-		pairArr[6] = new Pair2(StringDecoder.decode("cevrm"), this.appVersion);
-		pairArr[7] = new Pair2(StringDecoder.decode("pmaerfgo_"), this.packageName);
-		pairArr[8] = new Pair2(StringDecoder.decode("esrrgaeoemrs_"), String.valueOf(iOException.getMessage()));
+		pairArr[4] = new Pair(StringDecoder.decode("ceotitsm_"), String.valueOf(System.currentTimeMillis() - this.startTime));
+		pairArr[5] = new Pair(StringDecoder.decode("ulr"), this.url);
+		pairArr[6] = new Pair(StringDecoder.decode("cevrm"), this.appVersion);
+		pairArr[7] = new Pair(StringDecoder.decode("pmaerfgo_"), this.packageName);
+		pairArr[8] = new Pair(StringDecoder.decode("esrrgaeoemrs_"), String.valueOf(iOException.getMessage()));
 		EventReporter.report(eventName, pairArr);
 		Logger.instance.e(FeedbackUploader.logTag, "upload file failure,result = " + iOException.getMessage());
 		// A transport failure always resumes with false.
@@ -69,17 +69,17 @@ public final class UploadCallback implements Callback {
 		boolean success = response.code() == 200;
 		String str = EventReporter.TAG;
 		String eventName = StringDecoder.decode("fpltl_a_laud_eupsel_ifmro");
-		Pair2[] pairArr = new Pair2[10];
-		pairArr[0] = new Pair2(StringDecoder.decode("tgiad_"), this.referer);
-		pairArr[1] = new Pair2(StringDecoder.decode("rsletu"), StringDecoder.decode(success ? "1" : "0"));
-		pairArr[2] = new Pair2(StringDecoder.decode("referer"), this.userId);
-		pairArr[3] = new Pair2(StringDecoder.decode("siez"), String.valueOf(this.file.length()));
-		pairArr[4] = new Pair2(StringDecoder.decode("ceotitsm_"), String.valueOf(System.currentTimeMillis() - this.startTime));
-		pairArr[5] = new Pair2(StringDecoder.decode("ulr"), this.url);
-		pairArr[6] = new Pair2(StringDecoder.decode("cevrm"), this.appVersion);
-		pairArr[7] = new Pair2(StringDecoder.decode("pmaerfgo_"), this.packageName);
-		pairArr[8] = new Pair2(StringDecoder.decode("edoer_rrco"), String.valueOf(response.code()));
-		pairArr[9] = new Pair2(StringDecoder.decode("esrrgaeoemrs_"), response.message());
+		Pair[] pairArr = new Pair[10];
+		pairArr[0] = new Pair(StringDecoder.decode("tgiad_"), this.referer);
+		pairArr[1] = new Pair(StringDecoder.decode("rsletu"), StringDecoder.decode(success ? "1" : "0"));
+		pairArr[2] = new Pair(StringDecoder.decode("referer"), this.userId);
+		pairArr[3] = new Pair(StringDecoder.decode("siez"), String.valueOf(this.file.length()));
+		pairArr[4] = new Pair(StringDecoder.decode("ceotitsm_"), String.valueOf(System.currentTimeMillis() - this.startTime));
+		pairArr[5] = new Pair(StringDecoder.decode("ulr"), this.url);
+		pairArr[6] = new Pair(StringDecoder.decode("cevrm"), this.appVersion);
+		pairArr[7] = new Pair(StringDecoder.decode("pmaerfgo_"), this.packageName);
+		pairArr[8] = new Pair(StringDecoder.decode("edoer_rrco"), String.valueOf(response.code()));
+		pairArr[9] = new Pair(StringDecoder.decode("esrrgaeoemrs_"), response.message());
 		EventReporter.report(eventName, pairArr);
 		Logger.instance.d(FeedbackUploader.logTag, "upload file result,response code: " + response.code());
 		this.continuation.resumeWith(Boolean.valueOf(success));

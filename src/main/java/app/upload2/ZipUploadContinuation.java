@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import StringDecoder.CancellableContinuation;
 import kotlinx.coroutines.CoroutineScope;
-import StringDecoder.Delay;
+import kotlinx.coroutines.DelayKt;
 import StringDecoder.StringDecoder2;
 
 import kotlin.coroutines.Continuation;
@@ -108,7 +108,7 @@ public final class ZipUploadContinuation extends SuspendLambda implements Functi
                                 this.zipFile = zipFile;
                                 this.attempt = previousAttempt;
                                 label = 3;
-                                if (Delay.delay(5000L, this) == suspended) {
+                                if (DelayKt.delay(5000L, this) == suspended) {
                                     return suspended;
                                 }
                             }
@@ -215,7 +215,7 @@ public final class ZipUploadContinuation extends SuspendLambda implements Functi
                     this.zipFile = zipFile;
                     this.attempt = attempt;
                     label = 3;
-                    if (Delay.delay(5000L, this) == suspended) {
+                    if (DelayKt.delay(5000L, this) == suspended) {
                         return suspended;
                     }
                     attempt++;

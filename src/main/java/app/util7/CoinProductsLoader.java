@@ -4,7 +4,7 @@ import api.ApiResponse;
 import app.core4.Logger;
 import app.message2.AnalyticsTracker;
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.CoinProductsData;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -29,20 +29,20 @@ public final class CoinProductsLoader extends SuspendLambda implements Function2
     public final String productKey;
     public final RequestParams params;
 
-    public CoinProductsLoader(String productKey, RequestParams params, Continuation2<? super CoinProductsLoader> continuation) {
-        super(2, (Continuation2) continuation);
+    public CoinProductsLoader(String productKey, RequestParams params, Continuation<? super CoinProductsLoader> continuation) {
+        super(2, (Continuation) continuation);
         this.productKey = productKey;
         this.params = params;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new CoinProductsLoader(productKey, params, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new CoinProductsLoader(productKey, params, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CoinProductsLoader) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CoinProductsLoader) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

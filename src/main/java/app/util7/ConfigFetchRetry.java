@@ -5,7 +5,7 @@ import api.gson.ServiceFactory;
 import app.api3.VipApi;
 import app.core4.Logger;
 import app.message2.AnalyticsTracker;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -22,13 +22,13 @@ public final class ConfigFetchRetry extends SuspendLambda implements Function2 {
     public int label;
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new ConfigFetchRetry(2, continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ConfigFetchRetry(2, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ConfigFetchRetry) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ConfigFetchRetry) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -163,7 +163,7 @@ public final class ConfigFetchRetry extends SuspendLambda implements Function2 {
         throw null;
     }
 
-    public ConfigFetchRetry(int arity, Continuation2 completion) {
+    public ConfigFetchRetry(int arity, Continuation completion) {
         super(arity, completion);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.prirerex.lite.vibe.app.internal.dialog.LanguageAdapter;
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.StringDecoder;
 import functions.CallbackTypes;
@@ -26,21 +26,21 @@ public final class EventSceneLauncher extends SuspendLambda implements CallbackT
     public EventSceneLauncher(int dialogType,
                               Context context,
                               String str,
-                              Continuation2<? super EventSceneLauncher> continuation) {
-        super(2, (Continuation2) continuation);
+                              Continuation<? super EventSceneLauncher> continuation) {
+        super(2, (Continuation) continuation);
         this.$dialogType = dialogType;
         this.$context = context;
         this.$sceneValue = str;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new EventSceneLauncher(this.$dialogType, this.$context, this.$sceneValue, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new EventSceneLauncher(this.$dialogType, this.$context, this.$sceneValue, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EventSceneLauncher) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((EventSceneLauncher) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -5,7 +5,7 @@ import androidx.lifecycle.aeF_2;
 import com.prirerex.lite.vibe.app.lib_commons.model.web.UploadStatus;
 
 import app.core4.Logger;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.StringDecoder;
 import functions.CallbackTypes;
@@ -18,19 +18,19 @@ import kotlin.Unit;
 public final class FailureStatusEmitter extends SuspendLambda implements CallbackTypes {
     public final aeF_2<UploadStatus> $statusSink;
 
-    public FailureStatusEmitter(aeF_2<UploadStatus> statusSink, Continuation2<? super FailureStatusEmitter> continuation) {
-        super(2, (Continuation2) continuation);
+    public FailureStatusEmitter(aeF_2<UploadStatus> statusSink, Continuation<? super FailureStatusEmitter> continuation) {
+        super(2, (Continuation) continuation);
         this.$statusSink = statusSink;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new FailureStatusEmitter(this.$statusSink, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new FailureStatusEmitter(this.$statusSink, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FailureStatusEmitter) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FailureStatusEmitter) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

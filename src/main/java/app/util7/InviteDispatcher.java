@@ -7,7 +7,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 import app.serialize.AppHelper;
 import app.calltask.ListType;
 import app.core4.ToastHelper;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.StringDecoder;
 import functions.CallbackTypes;
@@ -34,20 +34,20 @@ public final class InviteDispatcher extends SuspendLambda implements CallbackTyp
 
     public InviteDispatcher(LiveRoomInfo2 liveRoomInfo2,
                             Context context,
-                            Continuation2<? super InviteDispatcher> continuation) {
-        super(2, (Continuation2) continuation);
+                            Continuation<? super InviteDispatcher> continuation) {
+        super(2, (Continuation) continuation);
         this.$it = liveRoomInfo2;
         this.$context = context;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new InviteDispatcher(this.$it, this.$context, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new InviteDispatcher(this.$it, this.$context, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InviteDispatcher) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((InviteDispatcher) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -2,11 +2,11 @@ package app.util7;
 
 import android.content.Context;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.Delay;
+import kotlinx.coroutines.DelayKt;
 import coroutines.Dispatchers;
 import coroutines.StringDecoder;
 import dispatch.DispatcherHolder;
@@ -43,20 +43,20 @@ public final class InviteFlow extends SuspendLambda implements CallbackTypes {
     /**
      * The context comes before the user id here; create keeps that order.
      */
-    public InviteFlow(Context context, String str, Continuation2 continuation) {
+    public InviteFlow(Context context, String str, Continuation continuation) {
         super(2, continuation);
         this.$userId = str;
         this.$context = context;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new InviteFlow(this.$context, this.$userId, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new InviteFlow(this.$context, this.$userId, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InviteFlow) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((InviteFlow) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class InviteFlow extends SuspendLambda implements CallbackTypes {
             this.inviteData = liveRoomInfo2;
             this.label = 2;
             // Waits 2000 ms between a successful fetch and the hand-off.
-            if (Delay.delay(2000L, this) == suspended) {
+            if (DelayKt.delay(2000L, this) == suspended) {
                 return suspended;
             }
         }

@@ -14,11 +14,11 @@ import app.calltask.SessionManager;
 import app.core4.ActivityTracker;
 import app.core4.CodeMatcher;
 import app.core4.Logger;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
-import coroutines.Delay;
+import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.GlobalScope;
 import coroutines.Job;
 import coroutines.Job2;
@@ -109,18 +109,18 @@ public final class LiveAnchorMonitor {
                 final class AnchorCheckLoop extends SuspendLambda implements CallbackTypes {
                     public int label;
 
-                    public AnchorCheckLoop(int arity, Continuation2 continuation) {
+                    public AnchorCheckLoop(int arity, Continuation continuation) {
                         super(arity, continuation);
                     }
 
                     @Override
-                    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-                        return (Continuation2<Unit>) (Continuation2) new AnchorCheckLoop(2, continuation);
+                    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+                        return (Continuation<Unit>) (Continuation) new AnchorCheckLoop(2, continuation);
                     }
 
                     @Override
                     public final Object invoke(Object obj, Object obj2) {
-                        return ((AnchorCheckLoop) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                        return ((AnchorCheckLoop) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                     }
 
                     @Override
@@ -136,7 +136,7 @@ public final class LiveAnchorMonitor {
                             ResultKt.throwOnFailure(obj);
                             this.label = 1;
                             // The first eligibility check happens 2 s after launch.
-                            if (Delay.delay(2000L, this) == suspended) {
+                            if (DelayKt.delay(2000L, this) == suspended) {
                                 return suspended;
                             }
                         }
@@ -167,7 +167,7 @@ public final class LiveAnchorMonitor {
                                 // check again. Not eligible: stop the loop.
                                 if (isAnchorEligible()) {
                                     this.label = 1;
-                                    if (Delay.delay(2000L, this) == suspended) {
+                                    if (DelayKt.delay(2000L, this) == suspended) {
                                         // Suspended in the delay; leaving the loop returns the
                                         // suspended marker to the caller.
                                         break;

@@ -13,7 +13,7 @@ import com.prirerex.lib.wire.publish.NetException;
 import com.prirerex.lite.vibe.app.lib_commons.model.DatingActivities;
 import com.prirerex.lite.vibe.app.lib_commons.model.LowPayAct;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserConfigData;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import helpers.EventParams;
@@ -31,13 +31,13 @@ public final class LowPayActUpdater extends SuspendLambda implements Function2 {
     public int label;
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new LowPayActUpdater(2, continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new LowPayActUpdater(2, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LowPayActUpdater) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LowPayActUpdater) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -130,7 +130,7 @@ public final class LowPayActUpdater extends SuspendLambda implements Function2 {
         throw null;
     }
 
-    public LowPayActUpdater(int arity, Continuation2 completion) {
+    public LowPayActUpdater(int arity, Continuation completion) {
         super(arity, completion);
     }
 }

@@ -1,7 +1,7 @@
 package app.util7;
 
 import com.luck.picture.lib.entity.LocalMedia;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -17,20 +17,20 @@ public final class MediaSelectEmitter extends SuspendLambda implements Function2
     public final UploadController this$0;
     public final String $json;
 
-    public MediaSelectEmitter(UploadController controller, String json, Continuation2<? super MediaSelectEmitter> continuation) {
-        super(2, (Continuation2) continuation);
+    public MediaSelectEmitter(UploadController controller, String json, Continuation<? super MediaSelectEmitter> continuation) {
+        super(2, (Continuation) continuation);
         this.this$0 = controller;
         this.$json = json;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new MediaSelectEmitter(this$0, $json, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new MediaSelectEmitter(this$0, $json, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((MediaSelectEmitter) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((MediaSelectEmitter) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.util7;
 
 import app.svga.CommonUtils;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.time.DurationUnit;
 import kotlin.jvm.functions.Function2;
@@ -20,21 +20,21 @@ public final class NetworkReconnectEmitter extends SuspendLambda implements Func
     public int label;
     public final UploadController this$0;
 
-    public NetworkReconnectEmitter(UploadController controller, Continuation2<? super NetworkReconnectEmitter> continuation) {
-        super(2, (Continuation2) continuation);
+    public NetworkReconnectEmitter(UploadController controller, Continuation<? super NetworkReconnectEmitter> continuation) {
+        super(2, (Continuation) continuation);
         this.this$0 = controller;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
-        NetworkReconnectEmitter emitter = new NetworkReconnectEmitter(this$0, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        NetworkReconnectEmitter emitter = new NetworkReconnectEmitter(this$0, (Continuation) continuation);
         emitter.L$0 = value;
-        return (Continuation2<Unit>) (Continuation2) emitter;
+        return (Continuation<Unit>) (Continuation) emitter;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((NetworkReconnectEmitter) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((NetworkReconnectEmitter) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

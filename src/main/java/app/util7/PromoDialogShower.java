@@ -14,7 +14,7 @@ import com.prirerex.lite.vibe.app.internal.dialog.DismissCleanupListener;
 
 import app.message2.RequestSender;
 import app.core4.DialogFactory;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.StringDecoder;
 import app.ui14.RtlDialog;
@@ -31,20 +31,20 @@ public final class PromoDialogShower extends SuspendLambda implements CallbackTy
     public final Activity $activity;
     public final Activity $parentActivity;
 
-    public PromoDialogShower(Activity activity, Activity activity2, Continuation2<? super PromoDialogShower> continuation) {
-        super(2, (Continuation2) continuation);
+    public PromoDialogShower(Activity activity, Activity activity2, Continuation<? super PromoDialogShower> continuation) {
+        super(2, (Continuation) continuation);
         this.$activity = activity;
         this.$parentActivity = activity2;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new PromoDialogShower(this.$activity, this.$parentActivity, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new PromoDialogShower(this.$activity, this.$parentActivity, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PromoDialogShower) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PromoDialogShower) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

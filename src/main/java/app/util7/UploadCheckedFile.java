@@ -10,7 +10,7 @@ import java.io.IOException;
 
 import api.ApiResponse;
 import app.core4.Logger;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
@@ -43,21 +43,21 @@ public final class UploadCheckedFile extends SuspendLambda implements CallbackTy
     public UploadCheckedFile(ApiResponse<CheckUpload> apiResponse,
                              File file,
                              MutableLiveData<UploadStatus> statusSink,
-                             Continuation2<? super UploadCheckedFile> continuation) {
-        super(2, (Continuation2) continuation);
+                             Continuation<? super UploadCheckedFile> continuation) {
+        super(2, (Continuation) continuation);
         this.$uploadResult = apiResponse;
         this.$file = file;
         this.$statusSink = statusSink;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new UploadCheckedFile(this.$uploadResult, this.$file, this.$statusSink, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new UploadCheckedFile(this.$uploadResult, this.$file, this.$statusSink, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UploadCheckedFile) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UploadCheckedFile) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
@@ -23,19 +23,19 @@ public final class DelayedToastCoroutine extends SuspendLambda implements Functi
     public int step;
     public final MatchCallFragment fragment;
 
-    public DelayedToastCoroutine(MatchCallFragment matchCallFragment, Continuation2<? super DelayedToastCoroutine> continuation2) {
+    public DelayedToastCoroutine(MatchCallFragment matchCallFragment, Continuation<? super DelayedToastCoroutine> continuation2) {
         super(2, continuation2);
         this.fragment = matchCallFragment;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
         return new DelayedToastCoroutine(this.fragment, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DelayedToastCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DelayedToastCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class DelayedToastCoroutine extends SuspendLambda implements Functi
                 this.step = 3;
                 // If delay returns without suspending, execution continues inline to the final
                 // toast instead of returning.
-                if (TabItem.delay(60000L, (Continuation2) this) == coroutineSingletons) {
+                if (TabItem.delay(60000L, (Continuation) this) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
                 ToastHelper.show(this.fragment.getString(R.string.qqg));
@@ -71,12 +71,12 @@ public final class DelayedToastCoroutine extends SuspendLambda implements Functi
             ResultKt.throwOnFailure(result);
             ToastHelper.show(matchCallFragment.getString(R.string.jtd));
             this.step = 2;
-            if (TabItem.delay(45000L, (Continuation2) this) == coroutineSingletons) {
+            if (TabItem.delay(45000L, (Continuation) this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
             ToastHelper.show(this.fragment.getString(R.string.jtd));
             this.step = 3;
-            if (TabItem.delay(60000L, (Continuation2) this) == coroutineSingletons) {
+            if (TabItem.delay(60000L, (Continuation) this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
             ToastHelper.show(this.fragment.getString(R.string.qqg));
@@ -85,17 +85,17 @@ public final class DelayedToastCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(result);
         // Set before the delay so that a resume lands in the step-1 branch and skips this delay.
         this.step = 1;
-        if (TabItem.delay(15000L, (Continuation2) this) == coroutineSingletons) {
+        if (TabItem.delay(15000L, (Continuation) this) == coroutineSingletons) {
             return coroutineSingletons;
         }
         ToastHelper.show(this.fragment.getString(R.string.jtd));
         this.step = 2;
-        if (TabItem.delay(45000L, (Continuation2) this) == coroutineSingletons) {
+        if (TabItem.delay(45000L, (Continuation) this) == coroutineSingletons) {
             return coroutineSingletons;
         }
         ToastHelper.show(this.fragment.getString(R.string.jtd));
         this.step = 3;
-        if (TabItem.delay(60000L, (Continuation2) this) == coroutineSingletons) {
+        if (TabItem.delay(60000L, (Continuation) this) == coroutineSingletons) {
             return coroutineSingletons;
         }
         ToastHelper.show(this.fragment.getString(R.string.qqg));

@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
@@ -21,19 +21,19 @@ public final class StartupCheckCoroutine extends SuspendLambda implements Functi
     public int step;
     public final SettingsController controller;
 
-    public StartupCheckCoroutine(SettingsController settingsController, Continuation2<? super StartupCheckCoroutine> continuation2) {
+    public StartupCheckCoroutine(SettingsController settingsController, Continuation<? super StartupCheckCoroutine> continuation2) {
         super(2, continuation2);
         this.controller = settingsController;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
         return new StartupCheckCoroutine(this.controller, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StartupCheckCoroutine) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((StartupCheckCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -26,7 +26,7 @@ import app.user3.UserRepository2;
 import app.prefs3.AppPrefs;
 import app.user3.UserManager;
 import source.EntrySource;
-import stdlib.LazyValue;
+import kotlin.Lazy;
 import log.api.EventDispatcher;
 import app.dialog.internal.ViewUtils;
 
@@ -138,7 +138,7 @@ public final class UserItemClickListener implements OnItemClickListener {
                     }
                 }
             } else {
-                LazyValue prefsLazy = AppPrefs.prefsLazy;
+                Lazy prefsLazy = AppPrefs.prefsLazy;
                 // While ads are enabled, the click layout is shown instead of logging the event or
                 // navigating.
                 if (AppPrefs.isAdsEnabled()) {
@@ -162,7 +162,7 @@ public final class UserItemClickListener implements OnItemClickListener {
                         // A cached user marked as deleted shows a toast. An uncached user still
                         // opens the task.
                         if (properties != null && properties.isDeleted()) {
-                            LazyValue toastLazy = ToastHelper.lazyInstance;
+                            Lazy toastLazy = ToastHelper.lazyInstance;
                             ToastHelper.showMessage(context.getString(R.string.q7q));
                         } else {
                             ListType listType = ListType.ValdaZo;

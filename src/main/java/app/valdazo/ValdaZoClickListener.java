@@ -4,7 +4,7 @@ import coroutines.StringDecoder;
 
 import app.prefs3.AppPrefs;
 
-import stdlib.LazyValue;
+import kotlin.Lazy;
 
 import app.dialog.internal.ViewUtils;
 
@@ -34,7 +34,7 @@ public final class ValdaZoClickListener implements View.OnClickListener {
         view.setClickable(false);
         ValdaZoFragment fragment = this.fragment;
         ViewUtils.hide(fragment.clickLayout);
-        LazyValue prefsLazy = AppPrefs.prefsLazy;
+        Lazy prefsLazy = AppPrefs.prefsLazy;
         // Written before the privacy check, so the flag is cleared on every click.
         AppPrefs.getPrefs().putBoolean(StringDecoder.decode("fthermescti__rtan"), false);
         if (!AppPrefs.isPrivacyAccepted()) {

@@ -29,7 +29,7 @@ import collections.CollectionSizes;
 import com.prirerex.lib.wire.publish.NetException;
 import com.prirerex.lite.vibe.app.repository.repo.coupon.CouponInfo;
 
-import coroutinebase.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import intrinsics.SuspendMarker;
 
@@ -51,19 +51,19 @@ public final class CouponLoadBlock extends SuspendLambda implements Function2 {
     public int label;
     public final CouponViewModel viewModel;
 
-    public CouponLoadBlock(CouponViewModel couponViewModel, Continuation2<? super CouponLoadBlock> continuation21) {
-        super(2, (Continuation2) continuation21);
+    public CouponLoadBlock(CouponViewModel couponViewModel, Continuation<? super CouponLoadBlock> continuation21) {
+        super(2, (Continuation) continuation21);
         this.viewModel = couponViewModel;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new CouponLoadBlock(this.viewModel, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new CouponLoadBlock(this.viewModel, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CouponLoadBlock) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CouponLoadBlock) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

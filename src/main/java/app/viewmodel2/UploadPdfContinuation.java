@@ -1,6 +1,6 @@
 package app.viewmodel2;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.ui11.SuspendContinuation;
 
 /**
@@ -12,8 +12,8 @@ public final class UploadPdfContinuation extends SuspendContinuation {
     public int state;
     public final JsBridgeHandler handler;
 
-    public UploadPdfContinuation(JsBridgeHandler handler, Continuation2<? super UploadPdfContinuation> completion) {
-        super((Continuation2) completion);
+    public UploadPdfContinuation(JsBridgeHandler handler, Continuation<? super UploadPdfContinuation> completion) {
+        super((Continuation) completion);
         this.handler = handler;
     }
 

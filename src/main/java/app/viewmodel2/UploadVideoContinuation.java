@@ -1,6 +1,6 @@
 package app.viewmodel2;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.ui11.SuspendContinuation;
 
 /**
@@ -12,8 +12,8 @@ public final class UploadVideoContinuation extends SuspendContinuation {
     public int state;
     public final JsBridgeHandler handler;
 
-    public UploadVideoContinuation(JsBridgeHandler handler, Continuation2<? super UploadVideoContinuation> completion) {
-        super((Continuation2) completion);
+    public UploadVideoContinuation(JsBridgeHandler handler, Continuation<? super UploadVideoContinuation> completion) {
+        super((Continuation) completion);
         this.handler = handler;
     }
 

@@ -1,6 +1,6 @@
 package codec.hook;
 
-import async.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.api2.SuspendAction;
 import app.sync.InterceptorChain;
@@ -10,7 +10,7 @@ import app.sync.InterceptorChain;
  */
 public final class Deserializer implements SuspendAction {
     @Override
-    public final Object invoke(InterceptorChain chain, Continuation2 continuation) throws Exception {
+    public final Object invoke(InterceptorChain chain, Continuation continuation) throws Exception {
         return chain.proceed(chain.request, continuation);
     }
 }

@@ -1,6 +1,6 @@
 package gift.ui;
 
-import async.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -21,7 +21,7 @@ public interface GiftDisplay {
      * The Boolean outcome of sending is delivered through continuation2, not through the Object
      * return value.
      */
-    Object sendGift(String str, GiftInfo giftInfo, int i, int i2, String str2, int i3, String str3, String str4, Context context, int i4, String str5, Continuation2<? super Boolean> continuation2);
+    Object sendGift(String str, GiftInfo giftInfo, int i, int i2, String str2, int i3, String str3, String str4, Context context, int i4, String str5, Continuation<? super Boolean> continuation2);
 
     /**
      * Receives both the sent GiftInfo and its GiftResultInfo, plus an optional lucky-gift combo.

@@ -10,7 +10,7 @@ import app.calltask.ListType;
 import app.calltask.ProfileFragment;
 import app.ui14.RtlDialog;
 
-import async.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import com.prirerex.lite.vibe.app.data.model.call.ShowMissedOutboundCallModel;
 import com.prirerex.lite.vibe.app.data.model.follow.AfterCallActionFollowData;
@@ -49,7 +49,7 @@ public interface LiveRoomActions {
     /**
      * The outcome arrives through continuation2, and liveData is passed along for state updates.
      */
-    Object checkRoom(String str, boolean z, MutableLiveData liveData, Continuation2 continuation2);
+    Object checkRoom(String str, boolean z, MutableLiveData liveData, Continuation continuation2);
 
     void close();
 
@@ -62,16 +62,16 @@ public interface LiveRoomActions {
     /**
      * The Boolean decision arrives through continuation2.
      */
-    Object confirmLeave(Continuation2<? super Boolean> continuation2);
+    Object confirmLeave(Continuation<? super Boolean> continuation2);
 
     ArrayList getHistory();
 
     /**
      * Both fetchUser and loadUser deliver a UserInfo through the continuation.
      */
-    Object fetchUser(String str, Continuation2<? super UserInfo> continuation2);
+    Object fetchUser(String str, Continuation<? super UserInfo> continuation2);
 
-    Object loadUser(String str, Continuation2<? super UserInfo> continuation2);
+    Object loadUser(String str, Continuation<? super UserInfo> continuation2);
 
     List<GiftInfo> getGifts(String str);
 
@@ -140,7 +140,7 @@ public interface LiveRoomActions {
     /**
      * Completion is signalled through continuation2 with a Unit value.
      */
-    Object submit(String str, String str2, String str3, Continuation2<? super kotlin.Unit> continuation2);
+    Object submit(String str, String str2, String str3, Continuation<? super kotlin.Unit> continuation2);
 
     void toggle(String str, String str2, ViewVisibilityToggle viewVisibilityToggle);
 

@@ -6,7 +6,7 @@ import adapter.ContentAdapterBase;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.SwitchAccountInfo;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -27,20 +27,20 @@ public final class AccountListUpdateCoroutine extends SuspendLambda implements F
     public final SwitchAccountInfo accountInfo;
     public final AccountSwitchActivity activity;
 
-    public AccountListUpdateCoroutine(AccountSwitchActivity accountSwitchActivity, SwitchAccountInfo switchAccountInfo, Continuation2<? super AccountListUpdateCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public AccountListUpdateCoroutine(AccountSwitchActivity accountSwitchActivity, SwitchAccountInfo switchAccountInfo, Continuation<? super AccountListUpdateCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = accountSwitchActivity;
         this.accountInfo = switchAccountInfo;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new AccountListUpdateCoroutine(this.activity, this.accountInfo, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AccountListUpdateCoroutine(this.activity, this.accountInfo, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AccountListUpdateCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AccountListUpdateCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

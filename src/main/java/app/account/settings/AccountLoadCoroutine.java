@@ -1,6 +1,6 @@
 package app.account.settings;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 import core.StringDecoder;
@@ -25,19 +25,19 @@ public final class AccountLoadCoroutine extends SuspendLambda implements Functio
     public int label;
     public final AccountSettingsFragment fragment;
 
-    public AccountLoadCoroutine(AccountSettingsFragment accountSettingsFragment, Continuation2<? super AccountLoadCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public AccountLoadCoroutine(AccountSettingsFragment accountSettingsFragment, Continuation<? super AccountLoadCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = accountSettingsFragment;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new AccountLoadCoroutine(this.fragment, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AccountLoadCoroutine(this.fragment, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AccountLoadCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AccountLoadCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -13,7 +13,7 @@ import bridge.json.ResponseBuilder;
 import com.prirerex.lib.js_bridge.biz.model.BaseCommandResponse;
 import com.prirerex.lib.js_bridge.model.JsResponseBody;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import intrinsics.SuspendState;
 import result.ResultChecks;
@@ -41,13 +41,13 @@ public final class OpenUrlCommand implements BridgeFunction {
     }
 
     @Override
-    public final Object call(Map<String, ? extends Object> map, Continuation2<? super JsResponseBody> continuation2) {
+    public final Object call(Map<String, ? extends Object> map, Continuation<? super JsResponseBody> continuation2) {
         // 挂起调用的续体，保存恢复时的结果和状态
         final class CallContinuation extends ContinuationImpl {
             public Object result;
             public int label;
 
-            public CallContinuation(Continuation2 completion) {
+            public CallContinuation(Continuation completion) {
                 super(completion);
             }
 

@@ -14,7 +14,7 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -56,7 +56,7 @@ public final class AbTestGroupResolver {
     }
 
     // Answers from the cache under the mutex, otherwise fetches the group from the server.
-    public final Object isTestGroup(Continuation2<? super Boolean> continuation) {
+    public final Object isTestGroup(Continuation<? super Boolean> continuation) {
         try {
             // Holds state across suspensions. invokeSuspend sets the high bit of label so that
             // re-entering isTestGroup reuses this frame instead of wrapping it again.
@@ -66,7 +66,7 @@ public final class AbTestGroupResolver {
                 public Object result;
                 public int label;
 
-                public IsTestGroupContinuation(Continuation2 completion) {
+                public IsTestGroupContinuation(Continuation completion) {
                     super(completion);
                 }
 
@@ -184,13 +184,13 @@ public final class AbTestGroupResolver {
      * Failure response, an exception or an unexpected result type returns defaultResult. A missing
      * group returns false and is not cached, so the next call fetches again.
      */
-    public final Object fetchTestGroup(Continuation2<? super Boolean> continuation) {
+    public final Object fetchTestGroup(Continuation<? super Boolean> continuation) {
         final class FetchTestGroupContinuation extends ContinuationImpl {
             public int label;
             public AbTestGroupResolver resolver;
             public Object result;
 
-            public FetchTestGroupContinuation(Continuation2 completion) {
+            public FetchTestGroupContinuation(Continuation completion) {
                 super(completion);
             }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -38,19 +38,19 @@ public final class AttachUserInfoCoroutine extends SuspendLambda implements Func
     public int label;
     public final IMMessage $message;
 
-    public AttachUserInfoCoroutine(IMMessage message, Continuation2<? super AttachUserInfoCoroutine> completion) {
-        super(2, (Continuation2) completion);
+    public AttachUserInfoCoroutine(IMMessage message, Continuation<? super AttachUserInfoCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.$message = message;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new AttachUserInfoCoroutine(this.$message, (Continuation2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new AttachUserInfoCoroutine(this.$message, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AttachUserInfoCoroutine) (Object) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((AttachUserInfoCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

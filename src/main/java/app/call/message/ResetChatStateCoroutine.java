@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -22,13 +22,13 @@ public final class ResetChatStateCoroutine extends SuspendLambda implements Func
     public int label;
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new ResetChatStateCoroutine(2, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new ResetChatStateCoroutine(2, completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ResetChatStateCoroutine) (Object) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((ResetChatStateCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class ResetChatStateCoroutine extends SuspendLambda implements Func
     /**
      * This is the constructor create() uses, passing arity 2 and the completion.
      */
-    public ResetChatStateCoroutine(int arity, Continuation2 completion) {
+    public ResetChatStateCoroutine(int arity, Continuation completion) {
         super(arity, completion);
     }
 }

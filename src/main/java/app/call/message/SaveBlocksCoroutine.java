@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -38,20 +38,20 @@ public final class SaveBlocksCoroutine extends SuspendLambda implements Function
     public final BlockInfo[] $blocks;
     public final boolean $clearDataBase;
 
-    public SaveBlocksCoroutine(BlockInfo[] blocks, boolean clearDataBase, Continuation2<? super SaveBlocksCoroutine> completion) {
-        super(2, (Continuation2) completion);
+    public SaveBlocksCoroutine(BlockInfo[] blocks, boolean clearDataBase, Continuation<? super SaveBlocksCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.$blocks = blocks;
         this.$clearDataBase = clearDataBase;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new SaveBlocksCoroutine(this.$blocks, this.$clearDataBase, (Continuation2) completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new SaveBlocksCoroutine(this.$blocks, this.$clearDataBase, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((SaveBlocksCoroutine) (Object) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveBlocksCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

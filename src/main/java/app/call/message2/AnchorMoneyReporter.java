@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -25,19 +25,19 @@ import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.AnchorMoneyCmd;
 public final class AnchorMoneyReporter extends SuspendLambda implements Function2 {
     public final UserInfo userInfo;
 
-    public AnchorMoneyReporter(UserInfo userInfo, Continuation2<? super AnchorMoneyReporter> continuation) {
-        super(2, (Continuation2) continuation);
+    public AnchorMoneyReporter(UserInfo userInfo, Continuation<? super AnchorMoneyReporter> continuation) {
+        super(2, (Continuation) continuation);
         this.userInfo = userInfo;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new AnchorMoneyReporter(this.userInfo, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new AnchorMoneyReporter(this.userInfo, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AnchorMoneyReporter) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((AnchorMoneyReporter) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

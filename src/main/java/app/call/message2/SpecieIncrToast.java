@@ -2,13 +2,13 @@ package app.call.message2;
 
 import kotlin.jvm.functions.Function2;
 
-import ComposeTypes.LazyValue;
+import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -32,19 +32,19 @@ import com.prirerex.lite.vibe.app.lib_commons.model.pay.Specie;
 public final class SpecieIncrToast extends SuspendLambda implements Function2 {
     public final Specie specie;
 
-    public SpecieIncrToast(Specie specie, Continuation2<? super SpecieIncrToast> continuation) {
-        super(2, (Continuation2) continuation);
+    public SpecieIncrToast(Specie specie, Continuation<? super SpecieIncrToast> continuation) {
+        super(2, (Continuation) continuation);
         this.specie = specie;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new SpecieIncrToast(this.specie, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SpecieIncrToast(this.specie, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SpecieIncrToast) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SpecieIncrToast) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class SpecieIncrToast extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         Analytics.EventDispatcher.dispatchEvent(new EventBuilder(StringDecoder.decode("aemoicah_gyop_de_rntn")), false, 3);
-        LazyValue toastHolder = ToastHelper.lazyInstance;
+        Lazy toastHolder = ToastHelper.lazyInstance;
         // specie must be non-null, since it is dereferenced here without a check.
         String specieIncr = this.specie.getSpecieIncr();
         // A missing increment is replaced by a fixed fallback, so the format argument is never

@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -30,20 +30,20 @@ public final class SpecieLogCoroutine extends SuspendLambda implements Function2
     public final String userId;
     public final String tag;
 
-    public SpecieLogCoroutine(String userId, String tag, Continuation2<? super SpecieLogCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public SpecieLogCoroutine(String userId, String tag, Continuation<? super SpecieLogCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.userId = userId;
         this.tag = tag;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new SpecieLogCoroutine(this.userId, this.tag, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SpecieLogCoroutine(this.userId, this.tag, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SpecieLogCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SpecieLogCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

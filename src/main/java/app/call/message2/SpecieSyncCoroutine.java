@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -42,21 +42,21 @@ public final class SpecieSyncCoroutine extends SuspendLambda implements Function
     public final String userId;
     public final String roomId;
 
-    public SpecieSyncCoroutine(String userId, String roomId, Continuation2<? super SpecieSyncCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public SpecieSyncCoroutine(String userId, String roomId, Continuation<? super SpecieSyncCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.userId = userId;
         this.roomId = roomId;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each run gets a fresh instance, so its label starts at 0 and is not shared.
-        return (Continuation2<Unit>) (Continuation2) new SpecieSyncCoroutine(this.userId, this.roomId, (Continuation2) continuation);
+        return (Continuation<Unit>) (Continuation) new SpecieSyncCoroutine(this.userId, this.roomId, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SpecieSyncCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SpecieSyncCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

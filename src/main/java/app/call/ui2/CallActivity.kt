@@ -20,7 +20,7 @@ import app.settings4.CallScene
 import app.settings4.CallType
 import app.user3.UserManager
 import app.analytics4.EventBuilder
-import bus.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.CallData
 import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo

@@ -1,7 +1,7 @@
 package app.call.ui3
 
 import StringDecoder.CoroutineLauncher
-import StringDecoder.Job2
+import kotlinx.coroutines.Job as Job2
 import StringDecoder.StringDecoder2
 import app.analytics.AppInfo
 import app.core4.Logger

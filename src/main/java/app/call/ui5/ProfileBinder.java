@@ -8,7 +8,7 @@ import StringDecoder.CoroutineLauncher;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.ResultKt;
-import ComposeTypes.LazyValue;
+import kotlin.Lazy;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -79,7 +79,7 @@ public final class ProfileBinder extends coroutinesupport.SuspendLambda implemen
             if (host != null) {
                 ImageView imageView3 = panel2.avatarView3;
                 if (imageView3 != null) {
-                    LazyValue loaderInstance = ImageLoader.lazyInstance;
+                    Lazy loaderInstance = ImageLoader.lazyInstance;
                     ImageLoader.loadWithPlaceholder$default(host, imageView3, userInfo.getAvatarUrl(), 0.0f, 0, 0, false, false, 248);
                 }
             }

@@ -15,7 +15,7 @@ import model.pair.ChatScreenClose;
 import model.pair.ChatScreenOpen;
 import app.settings4.AppFlags;
 import app.core4.ToastHelper;
-import ComposeTypes.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Callback for the home popup menu. Two actions post chat screen events, and the third opens group
@@ -54,7 +54,7 @@ public final class GroupChatMenuCallback implements CallbackHolder.DismissCallba
             }
             return;
         }
-        LazyValue lazyValue = ToastHelper.INSTANCE;
+        Lazy lazyValue = ToastHelper.INSTANCE;
         ToastHelper.showMessageRes(R.string.q15);
     }
 

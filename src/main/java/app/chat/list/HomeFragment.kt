@@ -28,7 +28,7 @@ import ui.dialog2.PromptFragment
 import app.dispatch2.ShareDialogController
 import app.event2.EventBus
 import app.event2.Subscribe
-import app.eventbus.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.im.tabs.ImTabsFragment
 import app.selnorel.GiftBarPresenter
 import app.chat.filter.BaseFragment

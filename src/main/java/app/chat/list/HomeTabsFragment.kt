@@ -17,7 +17,7 @@ import app.core4.AppResources
 import app.core4.Logger
 import config.BuildConfigs
 import diagnostics.ErrorLogger
-import eventbus.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import inject.Injectable
 import kotlinx.coroutines.launch
 import menu.MenuShowEvent

@@ -10,7 +10,7 @@ import app.anchor.LiveRoomLauncher;
 import app.anchor.AfterCallAction;
 import app.calltask.ListType;
 import app.contacts.list.SelectableListAdapter;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import entry.EntryType;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -26,19 +26,19 @@ public final class OpenCreateGroupJob extends SuspendLambda implements Function2
     public int label;
     public final SelectionFragment this$0;
 
-    public OpenCreateGroupJob(SelectionFragment selectionFragment, Continuation2<? super OpenCreateGroupJob> continuation) {
+    public OpenCreateGroupJob(SelectionFragment selectionFragment, Continuation<? super OpenCreateGroupJob> continuation) {
         super(2, continuation);
         this.this$0 = selectionFragment;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new OpenCreateGroupJob(this.this$0, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new OpenCreateGroupJob(this.this$0, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((OpenCreateGroupJob) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((OpenCreateGroupJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.LevelUpdateCmd;
 
 import app.flow.AppScope;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -49,18 +49,18 @@ public final class LevelUpdateCoordinator {
         final class LevelUpdateCollector extends SuspendLambda implements Function2 {
             public int label;
 
-            public LevelUpdateCollector(LevelUpdateCmd cmd, Continuation2<? super LevelUpdateCollector> continuation) {
-                super(2, (Continuation2) continuation);
+            public LevelUpdateCollector(LevelUpdateCmd cmd, Continuation<? super LevelUpdateCollector> continuation) {
+                super(2, (Continuation) continuation);
             }
 
             @Override
-            public final Continuation2<Unit> create(Object scope, Continuation2<?> continuation) {
-                return (Continuation2<Unit>) (Continuation2) new LevelUpdateCollector(cmd, (Continuation2) continuation);
+            public final Continuation<Unit> create(Object scope, Continuation<?> continuation) {
+                return (Continuation<Unit>) (Continuation) new LevelUpdateCollector(cmd, (Continuation) continuation);
             }
 
             @Override
             public final Object invoke(Object scope, Object continuation) {
-                return ((LevelUpdateCollector) (Object) create((CoroutineScope) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((LevelUpdateCollector) (Object) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override

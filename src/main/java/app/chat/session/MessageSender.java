@@ -1,6 +1,6 @@
 package app.chat.session;
 
-import ComposeTypes.LazyValue;
+import kotlin.Lazy;
 
 import StringDecoder.StringDecoder;
 
@@ -30,7 +30,7 @@ public final class MessageSender {
      */
     public static final void showFailureToast(int i) {
         if (i == 408) {
-            LazyValue helper = ToastHelper.lazyInstance;
+            Lazy helper = ToastHelper.lazyInstance;
             ToastHelper.showText(AppResources.getString5(R.string.j1k));
         }
     }

@@ -19,7 +19,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties;
 
 import app.core4.Logger;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -29,19 +29,19 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 public final class SetUserLevelCoroutine extends SuspendLambda implements Function2 {
     public final int level;
 
-    public SetUserLevelCoroutine(int level, Continuation2<? super SetUserLevelCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public SetUserLevelCoroutine(int level, Continuation<? super SetUserLevelCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.level = level;
     }
 
     @Override // CallbackTypes.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SetUserLevelCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SetUserLevelCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new SetUserLevelCoroutine(this.level, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SetUserLevelCoroutine(this.level, (Continuation) continuation);
     }
 
     @Override

@@ -16,7 +16,7 @@ import app.country2.CurrencyType;
 import app.network9.CloudHolder;
 import app.network9.ListLoader;
 import app.core4.Logger;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -40,19 +40,19 @@ public final class LoadBlueDiamondPriceJob extends SuspendLambda implements Func
     public Result2 L$0;
     public int label;
 
-    public LoadBlueDiamondPriceJob(TextView textView, Continuation2<? super LoadBlueDiamondPriceJob> continuation) {
+    public LoadBlueDiamondPriceJob(TextView textView, Continuation<? super LoadBlueDiamondPriceJob> continuation) {
         super(2, continuation);
         this.$priceView = textView;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new LoadBlueDiamondPriceJob(this.$priceView, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new LoadBlueDiamondPriceJob(this.$priceView, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadBlueDiamondPriceJob) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadBlueDiamondPriceJob) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

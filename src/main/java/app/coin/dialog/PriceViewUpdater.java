@@ -9,7 +9,7 @@ import app.country2.CurrencyAmount;
 import app.country2.CurrencyType;
 import app.core4.Logger;
 import app.ui12.ViewAndNetUtil;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -25,20 +25,20 @@ public final class PriceViewUpdater extends SuspendLambda implements Function2 {
     public final TextView $priceView;
     public final List<CurrencyAmount> $prices;
 
-    public PriceViewUpdater(List<CurrencyAmount> list, TextView textView, Continuation2<? super PriceViewUpdater> continuation) {
+    public PriceViewUpdater(List<CurrencyAmount> list, TextView textView, Continuation<? super PriceViewUpdater> continuation) {
         super(2, continuation);
         this.$prices = list;
         this.$priceView = textView;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new PriceViewUpdater(this.$prices, this.$priceView, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new PriceViewUpdater(this.$prices, this.$priceView, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PriceViewUpdater) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((PriceViewUpdater) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.coin.purchase;
 
-import stdlib.Pair2;
+import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import runtime.StringDecoder2;
@@ -28,12 +28,12 @@ public final class CoinProductCollector<T> implements FlowCollector {
    }
 
    @Override
-   public final Object emit(Object value, Continuation2 continuation) {
+   public final Object emit(Object value, Continuation continuation) {
       final class EmitContinuation extends ContinuationImpl {
          public Object result;
          public int label;
 
-         public EmitContinuation(Continuation2 completion) {
+         public EmitContinuation(Continuation completion) {
             super(completion);
          }
 
@@ -74,7 +74,7 @@ public final class CoinProductCollector<T> implements FlowCollector {
          ResultKt.throwOnFailure(result);
       } else {
          ResultKt.throwOnFailure(result);
-         List<Product> coinProducts = ((CoinProductsData) ((Pair2) value).getSecond()).getCoinProducts();
+         List<Product> coinProducts = ((CoinProductsData) ((Pair) value).getSecond()).getCoinProducts();
          // The label is set before the downstream emit so that a resume returns Unit and does not
          // emit the list again.
          frame.label = 1;

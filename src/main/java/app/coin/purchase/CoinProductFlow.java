@@ -1,7 +1,7 @@
 package app.coin.purchase;
 
 import kotlin.Unit;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.Product;
@@ -22,7 +22,7 @@ public final class CoinProductFlow implements Flow<List<? extends Product>> {
    }
 
    @Override
-   public final Object collect(FlowCollector collector, Continuation2 continuation) {
+   public final Object collect(FlowCollector collector, Continuation continuation) {
       Object result = this.upstream.collect(new CoinProductCollector<>(collector), continuation);
       // Any result that is not the suspend marker is reported as Unit, so the upstream's own
       // return value is not passed on.

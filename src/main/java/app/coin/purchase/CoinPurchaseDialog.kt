@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import app.bus.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.calltask.SessionConfig
 import app.codec.StringDecoder
 import app.coin.dialog.BaseRechargeDialog

@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -29,8 +29,8 @@ public final class PaymentLauncher extends SuspendLambda implements Function2 {
    public final CoinProductsData coinProductsData;
    public final String extraInfo;
 
-   public PaymentLauncher(CoinPurchaseDialog dialog, String orderSource, CoinProductsData coinProductsData, String extraInfo, Continuation2<? super PaymentLauncher> completion) {
-      super(2, (Continuation2) completion);
+   public PaymentLauncher(CoinPurchaseDialog dialog, String orderSource, CoinProductsData coinProductsData, String extraInfo, Continuation<? super PaymentLauncher> completion) {
+      super(2, (Continuation) completion);
       this.dialog = dialog;
       this.orderSource = orderSource;
       this.coinProductsData = coinProductsData;
@@ -38,13 +38,13 @@ public final class PaymentLauncher extends SuspendLambda implements Function2 {
    }
 
    @Override
-   public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-      return (Continuation2<Unit>) (Continuation2) new PaymentLauncher(this.dialog, this.orderSource, this.coinProductsData, this.extraInfo, (Continuation2) completion);
+   public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+      return (Continuation<Unit>) (Continuation) new PaymentLauncher(this.dialog, this.orderSource, this.coinProductsData, this.extraInfo, (Continuation) completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      return ((PaymentLauncher) this.create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+      return ((PaymentLauncher) this.create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -8,7 +8,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.PartyWallItemInfo;
 import codec.StringCodec;
 import app.core4.Logger;
 import lang.Outcome;
-import lang.UnitValue;
+import kotlin.Unit;
 import target.LoadTarget;
 import transition.ImageTransition;
 import app.dialog.internal.ViewUtils;
@@ -47,7 +47,7 @@ public final class PartyTagImageTarget extends LoadTarget {
             info.setTagWidth(width);
             ViewUtils.setWidth(width, view);
             view.setImageDrawable(drawable);
-            result = UnitValue.INSTANCE;
+            result = Unit.INSTANCE;
         } catch (Throwable e) {
             result = new Outcome.Failure(e);
         }

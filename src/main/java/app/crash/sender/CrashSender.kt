@@ -3,7 +3,7 @@ package app.crash.sender
 import logging.AnrConfig
 import support.Analytics
 import support.stackTraceText
-import base.Pair2
+import kotlin.Pair as Pair2
 import utils.StringDecoder2
 import utils.TabItem
 import app.live.gift2.ToggleState.DefaultState

@@ -1,6 +1,6 @@
 package app.game.web;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 import core.DelayUtils;
@@ -25,19 +25,19 @@ public final class RefreshDelayCoroutine extends SuspendLambda implements Functi
     public int label;
     public final MatchCallFragment fragment;
 
-    public RefreshDelayCoroutine(MatchCallFragment matchCallFragment, Continuation2<? super RefreshDelayCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public RefreshDelayCoroutine(MatchCallFragment matchCallFragment, Continuation<? super RefreshDelayCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.fragment = matchCallFragment;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new RefreshDelayCoroutine(this.fragment, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RefreshDelayCoroutine(this.fragment, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RefreshDelayCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshDelayCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,7 +4,7 @@ import strings.StringDecoder
 import app.service.ServiceLocator
 import urls.UrlPaths
 import json.JsonBuilder
-import events.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.bridge6.ServiceRegistry
 import app.chat.message.ContextHolder
 import app.chat2.TextChangeListener

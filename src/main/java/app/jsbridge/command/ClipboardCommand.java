@@ -6,7 +6,7 @@ import app.bridge4.BridgeFunction;
 import app.livecall.DebugFieldFormatter.MiscUtils;
 import app.session6.LogFacade;
 
-import ComposeTypes.Pair2;
+import kotlin.Pair;
 
 import async.StringDecoder;
 
@@ -53,7 +53,7 @@ public final class ClipboardCommand implements BridgeFunction {
             }
 
             Map<String, String> responseData = CoroutineScope.mapOf(
-                new Pair2<>(str, value)
+                new Pair<>(str, value)
             );
 
             return bridge.json.ResponseBodies.success(responseData, null);

@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
-import StringDecoder.Continuation2;
+import kotlin.coroutines.Continuation;
 import StringDecoder.StringDecoder;
 
 import kotlin.coroutines.Continuation;
@@ -36,15 +36,15 @@ public final class MediaScanContinuation extends SuspendLambda implements Functi
     public final ContentResolver resolver;
     public final SaveImageCommand context;
     public final File file;
-    public final Continuation2<Boolean> continuation;
+    public final Continuation<Boolean> continuation;
 
-    public MediaScanContinuation(Uri uri, ContentResolver resolver, SaveImageCommand dataClass, File file, Continuation2<? super Boolean> continuation2, Continuation<? super MediaScanContinuation> continuation) {
+    public MediaScanContinuation(Uri uri, ContentResolver resolver, SaveImageCommand dataClass, File file, Continuation<? super Boolean> continuation2, Continuation<? super MediaScanContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.uri = uri;
         this.resolver = resolver;
         this.context = dataClass;
         this.file = file;
-        this.continuation = (Continuation2<Boolean>) continuation2;
+        this.continuation = (Continuation<Boolean>) continuation2;
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class MediaScanContinuation extends SuspendLambda implements Functi
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             ResultKt.throwOnFailure(obj);
             CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-            Continuation2<Boolean> continuation2 = this.continuation;
+            Continuation<Boolean> continuation2 = this.continuation;
             Uri uri = this.uri;
             Unit unit = null;
             // With a null uri nothing is copied or scanned, and `unit` stays null, so false is

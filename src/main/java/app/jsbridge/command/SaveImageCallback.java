@@ -6,7 +6,7 @@ import app.dispatch2.AppUtils;
 
 import async.AppEnv;
 import kotlinx.coroutines.CancellableContinuation;
-import async.Continuation2;
+import kotlin.coroutines.Continuation;
 import async.CoroutineLauncher;
 import async.Dispatchers;
 import async.StringDecoder;
@@ -26,7 +26,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 public final class SaveImageCallback implements Callback {
-    public final Continuation2<JsResponseBody> continuation;
+    public final Continuation<JsResponseBody> continuation;
 
     public final SaveImageCommand command;
     public final URL url;
@@ -68,7 +68,7 @@ public final class SaveImageCallback implements Callback {
             }
 
             if (unit == null) {
-                Continuation2<JsResponseBody> continuationX = continuation;
+                Continuation<JsResponseBody> continuationX = continuation;
                 continuationX.resumeWith(
                     bridge.json.ResponseBodies.withStatus(null, 20002, StringDecoder.decode("Foa.  lneogwidteama oldid"))
                 );
@@ -82,7 +82,7 @@ public final class SaveImageCallback implements Callback {
                 );
             }
         } else {
-            Continuation2<JsResponseBody> continuation = this.continuation;
+            Continuation<JsResponseBody> continuation = this.continuation;
             continuation.resumeWith(
                 bridge.json.ResponseBodies.withStatus(null, 20002, StringDecoder.decode("Foa.  lneogwidteama oldid"))
             );

@@ -2,7 +2,7 @@ package app.jsbridge.command;
 
 import kotlin.jvm.functions.Function2;
 
-import ComposeTypes.Pair2;
+import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import collections.CoroutineScope;
 
-import async.Continuation2;
+import kotlin.coroutines.Continuation;
 import async.StringDecoder;
 
 import com.prirerex.lib.js_bridge.model.JsResponseBody;
@@ -23,17 +23,17 @@ import java.util.Map;
 import kotlin.coroutines.Continuation;
 
 public final class SaveImageDownloadCoroutine extends SuspendLambda implements Function2 {
-    public final Continuation2<JsResponseBody> resultContinuation;
+    public final Continuation<JsResponseBody> resultContinuation;
     public final SaveImageCommand command;
     public final File file;
 
     public int label;
 
-    public Continuation2<JsResponseBody> continuation;
+    public Continuation<JsResponseBody> continuation;
 
-    public SaveImageDownloadCoroutine(Continuation2<? super JsResponseBody> continuation, SaveImageCommand command, File file, Continuation<? super SaveImageDownloadCoroutine> continuation2) {
+    public SaveImageDownloadCoroutine(Continuation<? super JsResponseBody> continuation, SaveImageCommand command, File file, Continuation<? super SaveImageDownloadCoroutine> continuation2) {
         super(2, (Continuation) continuation2);
-        this.resultContinuation = (Continuation2<JsResponseBody>) continuation;
+        this.resultContinuation = (Continuation<JsResponseBody>) continuation;
         this.command = command;
         this.file = file;
     }
@@ -51,7 +51,7 @@ public final class SaveImageDownloadCoroutine extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object data) {
         Object obj = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Continuation2<JsResponseBody> continuation;
+        Continuation<JsResponseBody> continuation;
         JsResponseBody responseBody;
         switch (this.label) {
             case 0:
@@ -75,7 +75,7 @@ public final class SaveImageDownloadCoroutine extends SuspendLambda implements F
         if (((Boolean) data).booleanValue()) {
             this.file.delete();
             Map<String, String> mapOf = CoroutineScope.mapOf(
-                new Pair2<>(StringDecoder.decode("iaelNeFgmim"), this.file.getName())
+                new Pair<>(StringDecoder.decode("iaelNeFgmim"), this.file.getName())
             );
 
             responseBody = bridge.json.ResponseBodies.success(mapOf, null);

@@ -1,6 +1,6 @@
 package app.jsbridge.command;
 
-import StringDecoder.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -10,10 +10,10 @@ import android.net.Uri;
  * null.
  */
 public final class ScanCompletedListener implements MediaScannerConnection.OnScanCompletedListener {
-    public final Continuation2<Boolean> continuation;
+    public final Continuation<Boolean> continuation;
 
-    public ScanCompletedListener(Continuation2<? super Boolean> continuation2) {
-        this.continuation = (Continuation2<Boolean>) continuation2;
+    public ScanCompletedListener(Continuation<? super Boolean> continuation2) {
+        this.continuation = (Continuation<Boolean>) continuation2;
     }
 
     @Override // android.media.MediaScannerConnection.OnScanCompletedListener

@@ -6,7 +6,7 @@ import app.bridge4.BridgeFunction;
 import app.livecall.DebugFieldFormatter.MiscUtils;
 import app.session6.LogFacade;
 
-import ComposeTypes.Pair2;
+import kotlin.Pair;
 
 import async.StringDecoder;
 
@@ -38,7 +38,7 @@ public final class SuitableDomainCommand implements BridgeFunction {
             String key = StringDecoder.decode("dmiona");
 
             Map<String, String> map = CoroutineScope.mapOf(
-                new Pair2<>(key, newDomain)
+                new Pair<>(key, newDomain)
             );
 
             return bridge.json.ResponseBodies.success(map, null);

@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -32,22 +32,22 @@ public final class FetchStateContinuation extends SuspendLambda implements Funct
 
     public int state;
 
-    public FetchStateContinuation(Flow flow, Continuation2 continuation) {
+    public FetchStateContinuation(Flow flow, Continuation continuation) {
         // Arity 2 matches invoke(scope, continuation).
         super(2, continuation);
         this.flow = flow;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // The scope value is ignored; the copy shares this flow.
-        return (Continuation2<Unit>) (Continuation2) new FetchStateContinuation(flow, continuation);
+        return (Continuation<Unit>) (Continuation) new FetchStateContinuation(flow, continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
         // value must be a CoroutineScope or the cast throws. The copy starts with Unit.
-        return ((FetchStateContinuation) (Object) create((CoroutineScope) value, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((FetchStateContinuation) (Object) create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

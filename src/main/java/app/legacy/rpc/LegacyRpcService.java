@@ -1,6 +1,6 @@
 package app.legacy.rpc;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.core3.Result2;
 
@@ -14,9 +14,9 @@ import audit.EmptyMessage;
  * value.
  */
 public interface LegacyRpcService {
-    Object fetchDetail(AuditRecord param, Continuation2<? super Result2<EmptyMessage>> param2);
+    Object fetchDetail(AuditRecord param, Continuation<? super Result2<EmptyMessage>> param2);
 
-    Object fetchInfo(Continuation2<? super Result2<AuditOptionList>> param);
+    Object fetchInfo(Continuation<? super Result2<AuditOptionList>> param);
 
-    Object fetchState(Continuation2<? super Result2<AuditStats>> param);
+    Object fetchState(Continuation<? super Result2<AuditStats>> param);
 }

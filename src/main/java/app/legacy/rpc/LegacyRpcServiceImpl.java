@@ -17,7 +17,7 @@ import audit.EmptyMessage;
 import audit.EmptyMessage2;
 import audit.EmptyPayload;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 public final class LegacyRpcServiceImpl implements LegacyRpcService {
     public final AuditSceneService service;
@@ -36,7 +36,7 @@ public final class LegacyRpcServiceImpl implements LegacyRpcService {
     }
 
     @Override
-    public final Object fetchInfo(Continuation2<? super Result2<AuditOptionList>> cont) {
+    public final Object fetchInfo(Continuation<? super Result2<AuditOptionList>> cont) {
         // The flow is built on the calling thread but collected on the IO dispatcher inside the
         // continuation.
         return CoroutineLauncher.runInContext(
@@ -53,7 +53,7 @@ public final class LegacyRpcServiceImpl implements LegacyRpcService {
     }
 
     @Override
-    public final Object fetchDetail(AuditRecord item, Continuation2<? super Result2<EmptyMessage>> cont) {
+    public final Object fetchDetail(AuditRecord item, Continuation<? super Result2<EmptyMessage>> cont) {
         return CoroutineLauncher.runInContext(
                 Dispatchers.IO,
                 new FetchDetailContinuation(service.streamAuditEvents(
@@ -68,7 +68,7 @@ public final class LegacyRpcServiceImpl implements LegacyRpcService {
     }
 
     @Override
-    public final Object fetchState(Continuation2<? super Result2<AuditStats>> cont) {
+    public final Object fetchState(Continuation<? super Result2<AuditStats>> cont) {
         // The null continuation is replaced by create(), which binds a new instance to the
         // continuation it is given.
         return CoroutineLauncher.runInContext(

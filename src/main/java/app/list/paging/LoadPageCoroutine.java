@@ -31,7 +31,7 @@ import com.prirerex.lib.scommon.Page;
 import com.prirerex.lib.wire.publish.NetException;
 import com.prirerex.lite.vibe.app.lib_commons.model.RefreshInfo;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -59,22 +59,22 @@ public final class LoadPageCoroutine extends SuspendLambda implements Function2 
     public final ListPagingViewModel item;        // 所属 ViewModel
     public final boolean refresh;                       // 是否刷新
 
-    public LoadPageCoroutine(ListPagingViewModel viewModel, boolean refresh, Continuation2<? super LoadPageCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public LoadPageCoroutine(ListPagingViewModel viewModel, boolean refresh, Continuation<? super LoadPageCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.item = viewModel;
         this.refresh = refresh;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Each start gets a fresh instance with label 0, carrying the same view model and refresh
         // flag.
-        return (Continuation2<Unit>) (Continuation2) new LoadPageCoroutine(item, refresh, (Continuation2) completion);
+        return (Continuation<Unit>) (Continuation) new LoadPageCoroutine(item, refresh, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((LoadPageCoroutine) (Object) create((CoroutineScope) p1, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadPageCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

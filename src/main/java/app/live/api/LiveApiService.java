@@ -2,7 +2,7 @@ package app.live.api;
 
 import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import StringDecoder.StringDecoder;
 
@@ -109,7 +109,7 @@ public interface LiveApiService {
      */
     @FormUrlEncoded
     @Post("live/change_call_ability")
-    Object changeCallAbility(@Field("call_ability") int callAbility, Continuation2<? super ApiResponse<Object>> continuation);
+    Object changeCallAbility(@Field("call_ability") int callAbility, Continuation<? super ApiResponse<Object>> continuation);
 
     /**
      * clientReportWithDefaults can fill in micOffDuration, liveId and itemId when their bits are
@@ -128,7 +128,7 @@ public interface LiveApiService {
      */
     @FormUrlEncoded
     @Post("live/end")
-    Object endLive(@Field("live_id") String liveId, @Field("uid") String uid, @Field("pkg") String pkg, @Field("end_reason") String endReason, Continuation2<? super ApiResponse<StreamStatsInfo>> continuation);
+    Object endLive(@Field("live_id") String liveId, @Field("uid") String uid, @Field("pkg") String pkg, @Field("end_reason") String endReason, Continuation<? super ApiResponse<StreamStatsInfo>> continuation);
 
     @Post("live/end_connect")
     Flow<Unit> endPkPlaying(@Body FormBody formBody);
@@ -144,7 +144,7 @@ public interface LiveApiService {
      */
     @FormUrlEncoded
     @Post("live/enter")
-    Object enterLive(@Field("anchor_uid") String anchorUid, @Field("source") String source, @Field("live_id") String liveId, @Field("oper_id") int operId, @Field("ext") String ext, @Field("live_session_id") String liveSessionId, Continuation2<? super ApiResponse<LiveRoomInfo>> continuation);
+    Object enterLive(@Field("anchor_uid") String anchorUid, @Field("source") String source, @Field("live_id") String liveId, @Field("oper_id") int operId, @Field("ext") String ext, @Field("live_session_id") String liveSessionId, Continuation<? super ApiResponse<LiveRoomInfo>> continuation);
 
     @FormUrlEncoded
     @Post("user_relation/follow_room")
@@ -190,7 +190,7 @@ public interface LiveApiService {
      */
     @FormUrlEncoded
     @Post("live/room_members")
-    Object getMembersList(@Field("live_id") String liveId, @Field("page") int page, @Field("page_size") int pageSize, Continuation2<? super ApiResponse<PagedList>> continuation);
+    Object getMembersList(@Field("live_id") String liveId, @Field("page") int page, @Field("page_size") int pageSize, Continuation<? super ApiResponse<PagedList>> continuation);
 
     @FormUrlEncoded
     @Post("live/member_intimacy_ranking")
@@ -233,7 +233,7 @@ public interface LiveApiService {
      */
     @FormUrlEncoded
     @Post("live/pause")
-    Object pauseLive(@Field("live_id") String liveId, @Field("uid") String uid, @Field("pkg") String pkg, @Field("client_time") long clientTime, Continuation2<? super ApiResponse<Object>> continuation);
+    Object pauseLive(@Field("live_id") String liveId, @Field("uid") String uid, @Field("pkg") String pkg, @Field("client_time") long clientTime, Continuation<? super ApiResponse<Object>> continuation);
 
     @FormUrlEncoded
     @Post("live/pk_rank")
@@ -259,7 +259,7 @@ public interface LiveApiService {
      */
     @FormUrlEncoded
     @Post("live/list_income_coins")
-    Object pullToRefresh3(@Field("live_id") String liveId, @Field("mic_uid") String micUid, @Field("page") int page, Continuation2<? super ApiResponse<RulesListResponse>> continuation);
+    Object pullToRefresh3(@Field("live_id") String liveId, @Field("mic_uid") String micUid, @Field("page") int page, Continuation<? super ApiResponse<RulesListResponse>> continuation);
 
     @FormUrlEncoded
     @Post("coins/get_live_gift_bag_detail")
@@ -274,7 +274,7 @@ public interface LiveApiService {
      */
     @FormUrlEncoded
     @Post("live/recall_reco_live")
-    Object queryRecallRecoLice(@Field("anchor_uid") String anchorUid, Continuation2<? super Result2<GuideData>> continuation);
+    Object queryRecallRecoLice(@Field("anchor_uid") String anchorUid, Continuation<? super Result2<GuideData>> continuation);
 
     @FormUrlEncoded
     @Post("game/reco_game_list")
@@ -286,7 +286,7 @@ public interface LiveApiService {
 
     @FormUrlEncoded
     @Post("live/push_quality_report")
-    Object requestPushQualityReport(@Field("bitrate") int bitrate, Continuation2<? super ApiResponse<Object>> continuation);
+    Object requestPushQualityReport(@Field("bitrate") int bitrate, Continuation<? super ApiResponse<Object>> continuation);
 
     /**
      * Posts to live/claim_gift_box_reward. It returns the same RoundStatus type as
@@ -302,7 +302,7 @@ public interface LiveApiService {
 
     @FormUrlEncoded
     @Post("live/detail")
-    Object roomDetail(@Field("live_id") String liveId, Continuation2<? super ApiResponse<LiveRoomInfo>> continuation);
+    Object roomDetail(@Field("live_id") String liveId, Continuation<? super ApiResponse<LiveRoomInfo>> continuation);
 
     @FormUrlEncoded
     @Post("live/rank_fans_top")
@@ -326,14 +326,14 @@ public interface LiveApiService {
      */
     @FormUrlEncoded
     @Post("live/resume")
-    Object runningResume(@Field("live_id") String liveId, @Field("uid") String uid, @Field("pkg") String pkg, Continuation2<? super ApiResponse<app.liveroom.model.LiveRoomInfo2>> continuation);
+    Object runningResume(@Field("live_id") String liveId, @Field("uid") String uid, @Field("pkg") String pkg, Continuation<? super ApiResponse<app.liveroom.model.LiveRoomInfo2>> continuation);
 
     /**
      * All fourteen fields are sent exactly as passed. This method has no defaults helper.
      */
     @FormUrlEncoded
     @Post("live/start")
-    Object runningStart(@Field("title") String title, @Field("uid") String uid, @Field("pkg") String pkg, @Field("room_type") int roomType, @Field("game_id") String gameId, @Field("call_ability") int callAbility, @Field("cover") String cover, @Field("announcement") String announcement, @Field("theme_id") String themeId, @Field("take_mic_way") int takeMicWay, @Field("face_beauty_status") int faceBeautyStatus, @Field("mode_type") int modeType, @Field("ticket_id") int ticketId, @Field("live_mode_type") int liveModeType, Continuation2<? super ApiResponse<app.liveroom.model.LiveRoomInfo2>> continuation);
+    Object runningStart(@Field("title") String title, @Field("uid") String uid, @Field("pkg") String pkg, @Field("room_type") int roomType, @Field("game_id") String gameId, @Field("call_ability") int callAbility, @Field("cover") String cover, @Field("announcement") String announcement, @Field("theme_id") String themeId, @Field("take_mic_way") int takeMicWay, @Field("face_beauty_status") int faceBeautyStatus, @Field("mode_type") int modeType, @Field("ticket_id") int ticketId, @Field("live_mode_type") int liveModeType, Continuation<? super ApiResponse<app.liveroom.model.LiveRoomInfo2>> continuation);
 
     /**
      * connectMode and connectType are sent under the short names c_mode and c_type.
@@ -352,7 +352,7 @@ public interface LiveApiService {
 
     @FormUrlEncoded
     @Post("game/get")
-    Object startGame(@Field("game_id") String gameId, Continuation2<? super Result2<GetGameInfoRsp>> continuation);
+    Object startGame(@Field("game_id") String gameId, Continuation<? super Result2<GetGameInfoRsp>> continuation);
 
     @FormUrlEncoded
     @Post("game/config")
@@ -371,7 +371,7 @@ public interface LiveApiService {
 
     @FormUrlEncoded
     @Post("user_relation/follow")
-    Object stateOfFollow(@Field("target_uid") String targetUid, @Field("scene") String scene, @Field("source") String source, @Field("from") String from, Continuation2<? super ApiResponse<Object>> continuation);
+    Object stateOfFollow(@Field("target_uid") String targetUid, @Field("scene") String scene, @Field("source") String source, @Field("from") String from, Continuation<? super ApiResponse<Object>> continuation);
 
     @Post("task/live_earn_task_list_group")
     Flow<LiveAnchorEarnTaskInfo> taskListGroup(@Body FormBody formBody);
@@ -396,33 +396,33 @@ public interface LiveApiService {
      * The raw JsonObject reply is left for the caller to read.
      */
     @Post("wish_gift/get_anchor_wish_gift")
-    Object wishGift(@Body FormBody formBody, Continuation2<? super ApiResponse<JsonObject>> continuation);
+    Object wishGift(@Body FormBody formBody, Continuation<? super ApiResponse<JsonObject>> continuation);
 
     /**
      * The wishGiftPk methods post to wanted_gift endpoints, except wishGiftPk6, which posts to
      * gift/user_lucky_free_cnt.
      */
     @Post("wanted_gift/get_rounds_achieves")
-    Object wishGiftPk(@Body FormBody formBody, Continuation2<? super ApiResponse<List<GiftRoundInfo>>> continuation);
+    Object wishGiftPk(@Body FormBody formBody, Continuation<? super ApiResponse<List<GiftRoundInfo>>> continuation);
 
     @FormUrlEncoded
     @Post("wanted_gift/get_best_users")
-    Object wishGiftPk2(@Field("anchor") String anchor, Continuation2<? super ApiResponse<GiftRoundReward>> continuation);
+    Object wishGiftPk2(@Field("anchor") String anchor, Continuation<? super ApiResponse<GiftRoundReward>> continuation);
 
     @FormUrlEncoded
     @Post("wanted_gift/get_anchor_rounds")
-    Object wishGiftPk3(@Field("anchor") String anchor, Continuation2<? super ApiResponse<GiftRoundReward>> continuation);
+    Object wishGiftPk3(@Field("anchor") String anchor, Continuation<? super ApiResponse<GiftRoundReward>> continuation);
 
     @FormUrlEncoded
     @Post("wanted_gift/get_rounds_details")
-    Object wishGiftPk4(@Field("gift_id") String giftId, @Field("rounds_id") String roundsId, Continuation2<? super ApiResponse<List<GiftSenderInfo>>> continuation);
+    Object wishGiftPk4(@Field("gift_id") String giftId, @Field("rounds_id") String roundsId, Continuation<? super ApiResponse<List<GiftSenderInfo>>> continuation);
 
     @FormUrlEncoded
     @Post("wanted_gift/get_user_give_records")
-    Object wishGiftPk5(@Field("anchor_uid") String anchorUid, Continuation2<? super ApiResponse<List<GiftRecord>>> continuation);
+    Object wishGiftPk5(@Field("anchor_uid") String anchorUid, Continuation<? super ApiResponse<List<GiftRecord>>> continuation);
 
     @Post("gift/user_lucky_free_cnt")
-    Object wishGiftPk6(@Body FormBody formBody, Continuation2<? super ApiResponse<JsonObject>> continuation);
+    Object wishGiftPk6(@Body FormBody formBody, Continuation<? super ApiResponse<JsonObject>> continuation);
 
     @FormUrlEncoded
     @Post("live/config")
@@ -437,7 +437,7 @@ public interface LiveApiService {
 
     @FormUrlEncoded
     @Post("live/room_audience_list")
-    Object withTag2(@Field("live_id") String liveId, Continuation2<? super Result2<UpdateList>> continuation);
+    Object withTag2(@Field("live_id") String liveId, Continuation<? super Result2<UpdateList>> continuation);
 
     @FormUrlEncoded
     @Post("live/update_profile")
@@ -448,7 +448,7 @@ public interface LiveApiService {
      */
     @FormUrlEncoded
     @Post("live/leave")
-    Object waitDestroy(@Field("live_id") String liveId, @Field("watch_time") long watchTime, @Field("small_watch_time") long smallWatchTime, @Field("live_session_id") String liveSessionId, Continuation2<? super ApiResponse<Object>> continuation);
+    Object waitDestroy(@Field("live_id") String liveId, @Field("watch_time") long watchTime, @Field("small_watch_time") long smallWatchTime, @Field("live_session_id") String liveSessionId, Continuation<? super ApiResponse<Object>> continuation);
 
     @FormUrlEncoded
     @Post("live/rank_fans_weekly")

@@ -8,7 +8,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.PayExtraInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
 import com.prirerex.lite.vibe.app.live.data.RechargeRewardInfo;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Recharge prompts. The event call delivers its result through a continuation; the dialog call
@@ -18,7 +18,7 @@ public interface RechargeRewardHandler {
     /**
      * The result arrives through the continuation parameter, not as a typed return value.
      */
-    Object showRechargeEvent(Context context, EventScene eventScene, PayExtraInfo payExtraInfo, Continuation2 continuation);
+    Object showRechargeEvent(Context context, EventScene eventScene, PayExtraInfo payExtraInfo, Continuation continuation);
 
     void showRechargeRewardDialog(FragmentManager fragmentManager, RechargeRewardInfo rechargeRewardInfo);
 }

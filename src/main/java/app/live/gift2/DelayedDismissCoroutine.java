@@ -5,9 +5,9 @@ import android.app.Dialog;
 import com.prirerex.lite.vibe.app.lib_commons.model.live.GameInfo;
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import coroutinekit.Delay;
+import kotlinx.coroutines.DelayKt;
 import coroutinekit.StringDecoder;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -26,19 +26,19 @@ public final class DelayedDismissCoroutine extends SuspendLambda implements Func
     public int label;
     public final GameWinShareController model;
     
-    public DelayedDismissCoroutine(final GameWinShareController model, final Continuation2<? super DelayedDismissCoroutine> p1) {
-        super(2, (Continuation2)p1);
+    public DelayedDismissCoroutine(final GameWinShareController model, final Continuation<? super DelayedDismissCoroutine> p1) {
+        super(2, (Continuation)p1);
         this.model = model;
     }
     
     @Override
-    public final Continuation2<Unit> create(final Object o, final Continuation2<?> continuation2) {
-        return(Continuation2<Unit>)(Continuation2)new DelayedDismissCoroutine(this.model, (Continuation2)continuation2);
+    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation2) {
+        return(Continuation<Unit>)(Continuation)new DelayedDismissCoroutine(this.model, (Continuation)continuation2);
     }
     
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return((DelayedDismissCoroutine)(Object)this.create((CoroutineScope)o, (Continuation2)o2)).invokeSuspend(Unit.INSTANCE);
+        return((DelayedDismissCoroutine)(Object)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
@@ -56,7 +56,7 @@ public final class DelayedDismissCoroutine extends SuspendLambda implements Func
             this.label = 1;
             // The delay comes before any read of the view model, so every value is read after the
             // wait.
-            if (Delay.delay(1000L, this) == coroutine_SUSPENDED) {
+            if (DelayKt.delay(1000L, this) == coroutine_SUSPENDED) {
                 return coroutine_SUSPENDED;
             }
         }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import java.util.concurrent.CancellationException;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import coroutinekit.StringDecoder;
 import kotlin.jvm.functions.Function2;
@@ -27,19 +27,19 @@ public final class FetchStatusCoroutine extends SuspendLambda implements Functio
     public int label;
     public final LiveLikeHolder viewState;
     
-    public FetchStatusCoroutine(final LiveLikeHolder viewState, final Continuation2<? super FetchStatusCoroutine> p1) {
-        super(2, (Continuation2)p1);
+    public FetchStatusCoroutine(final LiveLikeHolder viewState, final Continuation<? super FetchStatusCoroutine> p1) {
+        super(2, (Continuation)p1);
         this.viewState = viewState;
     }
     
     @Override
-    public final Continuation2<Unit> create(final Object o, final Continuation2<?> continuation2) {
-        return(Continuation2<Unit>)(Continuation2)new FetchStatusCoroutine(this.viewState, (Continuation2)continuation2);
+    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation2) {
+        return(Continuation<Unit>)(Continuation)new FetchStatusCoroutine(this.viewState, (Continuation)continuation2);
     }
     
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return((FetchStatusCoroutine)(Object)this.create((CoroutineScope)o, (Continuation2)o2)).invokeSuspend(Unit.INSTANCE);
+        return((FetchStatusCoroutine)(Object)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override

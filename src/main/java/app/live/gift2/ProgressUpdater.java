@@ -4,7 +4,7 @@ import com.prirerex.lite.vibe.app.lib_commons.widget.CustomProgressView;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
@@ -18,21 +18,21 @@ public final class ProgressUpdater extends SuspendLambda implements Function2 {
     public final WishGiftWidget target;
     public final float value;
 
-    public ProgressUpdater(WishGiftWidget wishGiftWidget, float f, Continuation2<? super ProgressUpdater> continuation) {
-        super(2, (Continuation2) continuation);
+    public ProgressUpdater(WishGiftWidget wishGiftWidget, float f, Continuation<? super ProgressUpdater> continuation) {
+        super(2, (Continuation) continuation);
         this.target = wishGiftWidget;
         this.value = f;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        ProgressUpdater anonymousClass1 = new ProgressUpdater(this.target, this.value, (Continuation2<? super ProgressUpdater>) continuation);
-        return (Continuation2<Unit>) (Continuation2) anonymousClass1;
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        ProgressUpdater anonymousClass1 = new ProgressUpdater(this.target, this.value, (Continuation<? super ProgressUpdater>) continuation);
+        return (Continuation<Unit>) (Continuation) anonymousClass1;
     }
 
     @Override
     public final Object invoke(Object value, Object value2) {
-        return ((ProgressUpdater) (Object) create((CoroutineScope) value, (Continuation2<?>) value2)).invokeSuspend(Unit.INSTANCE);
+        return ((ProgressUpdater) (Object) create((CoroutineScope) value, (Continuation<?>) value2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

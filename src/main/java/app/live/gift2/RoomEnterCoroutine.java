@@ -1,6 +1,6 @@
 package app.live.gift2;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import coroutinekit.StringDecoder;
 import kotlin.jvm.functions.Function2;
@@ -18,19 +18,19 @@ public final class RoomEnterCoroutine extends SuspendLambda implements Function2
     public int label;
     public final LiveGiftViewHolder viewModel;
     
-    public RoomEnterCoroutine(final LiveGiftViewHolder viewModel, final Continuation2<? super RoomEnterCoroutine> p1) {
-        super(2, (Continuation2)p1);
+    public RoomEnterCoroutine(final LiveGiftViewHolder viewModel, final Continuation<? super RoomEnterCoroutine> p1) {
+        super(2, (Continuation)p1);
         this.viewModel = viewModel;
     }
     
     @Override
-    public final Continuation2<Unit> create(final Object o, final Continuation2<?> continuation2) {
-        return(Continuation2<Unit>)(Continuation2)new RoomEnterCoroutine(this.viewModel, (Continuation2)continuation2);
+    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation2) {
+        return(Continuation<Unit>)(Continuation)new RoomEnterCoroutine(this.viewModel, (Continuation)continuation2);
     }
     
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return((RoomEnterCoroutine)(Object)this.create((CoroutineScope)o, (Continuation2)o2)).invokeSuspend(Unit.INSTANCE);
+        return((RoomEnterCoroutine)(Object)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override

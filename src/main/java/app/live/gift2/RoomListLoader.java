@@ -8,12 +8,12 @@ import StringDecoder.StringDecoder;
 import api.ApiResponse;
 import api.FormBodyHolder;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.live.api.LiveApiService;
 import api.gson.ServiceFactory;
-import stdlib.LazyValue;
+import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import app.core4.ToastHelper;
@@ -29,20 +29,20 @@ public final class RoomListLoader extends SuspendLambda implements Function2 {
     public final boolean liveMode;
     public final LiveRoomCardHolder adapter;
 
-    public RoomListLoader(boolean bl, LiveRoomCardHolder liveRoomCardHolder, Continuation2<? super RoomListLoader> continuation) {
-        super(2, (Continuation2) continuation);
+    public RoomListLoader(boolean bl, LiveRoomCardHolder liveRoomCardHolder, Continuation<? super RoomListLoader> continuation) {
+        super(2, (Continuation) continuation);
         this.liveMode = bl;
         this.adapter = liveRoomCardHolder;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new RoomListLoader(this.liveMode, this.adapter, (Continuation2<? super RoomListLoader>) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new RoomListLoader(this.liveMode, this.adapter, (Continuation<? super RoomListLoader>) continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object value2) {
-        return ((RoomListLoader) (Object) create((CoroutineScope) value, (Continuation2<?>) value2)).invokeSuspend(Unit.INSTANCE);
+        return ((RoomListLoader) (Object) create((CoroutineScope) value, (Continuation<?>) value2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class RoomListLoader extends SuspendLambda implements Function2 {
                 }
             }
         } catch (Exception unused) {
-            LazyValue toastHelper = ToastHelper.INSTANCE;
+            Lazy toastHelper = ToastHelper.INSTANCE;
             // Any exception from the request or from casting the response shows the same toast,
             // and the coroutine still returns Unit.
             ToastHelper.show(R.string.qxy);

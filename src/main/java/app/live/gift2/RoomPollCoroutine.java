@@ -13,10 +13,10 @@ import app.ui12.KvStore;
 import app.dispatch3.BundleUtils;
 import app.core4.Logger;
 import continuations.CameraContinuationSink;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import coroutinekit.CoroutineBuilders;
 import kotlinx.coroutines.CoroutineScope;
-import coroutinekit.Delay;
+import kotlinx.coroutines.DelayKt;
 import coroutinekit.Dispatchers;
 import coroutinekit.StringDecoder;
 import kotlin.jvm.functions.Function2;
@@ -44,20 +44,20 @@ public final class RoomPollCoroutine extends SuspendLambda implements Function2
     public final LiveRoomInfo roomInfo;
     public final LiveRoomPresenter presenter;
     
-    public RoomPollCoroutine(final LiveRoomInfo roomInfo, final LiveRoomPresenter presenter, final Continuation2<? super RoomPollCoroutine> p2) {
-        super(2, (Continuation2)p2);
+    public RoomPollCoroutine(final LiveRoomInfo roomInfo, final LiveRoomPresenter presenter, final Continuation<? super RoomPollCoroutine> p2) {
+        super(2, (Continuation)p2);
         this.roomInfo = roomInfo;
         this.presenter = presenter;
     }
     
     @Override
-    public final Continuation2<Unit> create(final Object o, final Continuation2<?> continuation2) {
-        return(Continuation2<Unit>)(Continuation2)new RoomPollCoroutine(this.roomInfo, this.presenter, (Continuation2)continuation2);
+    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation2) {
+        return(Continuation<Unit>)(Continuation)new RoomPollCoroutine(this.roomInfo, this.presenter, (Continuation)continuation2);
     }
     
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return((RoomPollCoroutine)(Object)this.create((CoroutineScope)o, (Continuation2)o2)).invokeSuspend(Unit.INSTANCE);
+        return((RoomPollCoroutine)(Object)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
@@ -87,7 +87,7 @@ public final class RoomPollCoroutine extends SuspendLambda implements Function2
                 else {
                     ResultKt.throwOnFailure(o);
                     this.label = 1;
-                    if (Delay.delay(2000L, this) == coroutine_SUSPENDED) {
+                    if (DelayKt.delay(2000L, this) == coroutine_SUSPENDED) {
                         return coroutine_SUSPENDED;
                     }
                 }

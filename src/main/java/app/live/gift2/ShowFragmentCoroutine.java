@@ -13,7 +13,7 @@ import app.ui12.ActivityHelper;
 import app.ui12.KvStore;
 import app.dispatch3.BundleUtils;
 import app.core4.Logger;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import coroutinekit.StringDecoder;
 import app.game.model.DeeplinkConfig;
@@ -36,23 +36,23 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 public final class ShowFragmentCoroutine extends SuspendLambda implements Function2
 {
     public int label;
-    public final Continuation2<Boolean> callback;
+    public final Continuation<Boolean> callback;
     public final LiveRoomPresenter presenter;
     
-    public ShowFragmentCoroutine(final LiveRoomPresenter presenter, final Continuation2<? super Boolean> callback, final Continuation2<? super ShowFragmentCoroutine> p2) {
-        super(2, (Continuation2)p2);
+    public ShowFragmentCoroutine(final LiveRoomPresenter presenter, final Continuation<? super Boolean> callback, final Continuation<? super ShowFragmentCoroutine> p2) {
+        super(2, (Continuation)p2);
         this.presenter = presenter;
-        this.callback = (Continuation2<Boolean>)callback;
+        this.callback = (Continuation<Boolean>)callback;
     }
     
     @Override
-    public final Continuation2<Unit> create(final Object o, final Continuation2<?> continuation2) {
-        return(Continuation2<Unit>)(Continuation2)new ShowFragmentCoroutine(this.presenter, (Continuation2<? super Boolean>)this.callback, (Continuation2)continuation2);
+    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation2) {
+        return(Continuation<Unit>)(Continuation)new ShowFragmentCoroutine(this.presenter, (Continuation<? super Boolean>)this.callback, (Continuation)continuation2);
     }
     
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return((ShowFragmentCoroutine)(Object)this.create((CoroutineScope)o, (Continuation2)o2)).invokeSuspend(Unit.INSTANCE);
+        return((ShowFragmentCoroutine)(Object)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override
@@ -74,7 +74,7 @@ public final class ShowFragmentCoroutine extends SuspendLambda implements Functi
             }
         }
         final Result2 result = (Result2) o;
-        final Continuation2<Boolean> callback = this.callback;
+        final Continuation<Boolean> callback = this.callback;
         // On success, callback gets true whether or not the dialog could be shown.
         if (result instanceof Success) {
             final DeeplinkConfig deeplinkConfig = (DeeplinkConfig)((Success)result).value;

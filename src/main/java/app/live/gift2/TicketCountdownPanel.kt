@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewStub
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import app.bus.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.common.StringDecoder
 import app.core4.ErrorLogger
 import app.dialog.internal.ViewUtils

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import com.google.gson.JsonObject;
 
 import app.core4.Logger;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import coroutinekit.StringDecoder;
 import kotlin.jvm.functions.Function2;
@@ -27,19 +27,19 @@ public final class UnreadBadgeCoroutine extends SuspendLambda implements Functio
     public int label;
     public final LiveGiftViewHolder viewModel;
     
-    public UnreadBadgeCoroutine(final LiveGiftViewHolder viewModel, final Continuation2<? super UnreadBadgeCoroutine> p1) {
-        super(2, (Continuation2)p1);
+    public UnreadBadgeCoroutine(final LiveGiftViewHolder viewModel, final Continuation<? super UnreadBadgeCoroutine> p1) {
+        super(2, (Continuation)p1);
         this.viewModel = viewModel;
     }
     
     @Override
-    public final Continuation2<Unit> create(final Object o, final Continuation2<?> continuation2) {
-        return(Continuation2<Unit>)(Continuation2)new UnreadBadgeCoroutine(this.viewModel, (Continuation2)continuation2);
+    public final Continuation<Unit> create(final Object o, final Continuation<?> continuation2) {
+        return(Continuation<Unit>)(Continuation)new UnreadBadgeCoroutine(this.viewModel, (Continuation)continuation2);
     }
     
     @Override
     public final Object invoke(final Object o, final Object o2) {
-        return((UnreadBadgeCoroutine)(Object)this.create((CoroutineScope)o, (Continuation2)o2)).invokeSuspend(Unit.INSTANCE);
+        return((UnreadBadgeCoroutine)(Object)this.create((CoroutineScope)o, (Continuation)o2)).invokeSuspend(Unit.INSTANCE);
     }
     
     @Override

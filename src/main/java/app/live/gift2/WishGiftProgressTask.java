@@ -4,13 +4,13 @@ import com.prirerex.lite.vibe.app.lib_commons.model.WishGiftModel;
 
 import StringDecoder.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import StringDecoder.Delay;
+import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.Dispatchers;
-import StringDecoder.Job2;
+import kotlinx.coroutines.Job;
 import StringDecoder.StringDecoder;
 import ToStringHelper.DispatcherHolder;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -28,19 +28,19 @@ public final class WishGiftProgressTask extends SuspendLambda implements Functio
     public int state;
     public final WishGiftWidget owner;
 
-    public WishGiftProgressTask(WishGiftWidget owner, Continuation2<? super WishGiftProgressTask> continuation) {
-        super(2, (Continuation2) continuation);
+    public WishGiftProgressTask(WishGiftWidget owner, Continuation<? super WishGiftProgressTask> continuation) {
+        super(2, (Continuation) continuation);
         this.owner = owner;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new WishGiftProgressTask(owner, (Continuation2<? super WishGiftProgressTask>) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new WishGiftProgressTask(owner, (Continuation<? super WishGiftProgressTask>) continuation);
     }
 
     @Override
     public final Object invoke(Object value, Object value2) {
-        return ((WishGiftProgressTask) (Object) create((CoroutineScope) value, (Continuation2<?>) value2)).invokeSuspend(Unit.INSTANCE);
+        return ((WishGiftProgressTask) (Object) create((CoroutineScope) value, (Continuation<?>) value2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class WishGiftProgressTask extends SuspendLambda implements Functio
                     }
                     this.host = null;
                     this.state = 2;
-                    if (Delay.delay(50L, this) == coroutineSingletons) {
+                    if (DelayKt.delay(50L, this) == coroutineSingletons) {
                         return coroutineSingletons;
                     }
                     break;
@@ -101,7 +101,7 @@ public final class WishGiftProgressTask extends SuspendLambda implements Functio
                 }
                 this.host = null;
                 this.state = 2;
-                if (Delay.delay(50L, this) == coroutineSingletons) {
+                if (DelayKt.delay(50L, this) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
             }
@@ -110,7 +110,7 @@ public final class WishGiftProgressTask extends SuspendLambda implements Functio
         // only when one is set.
         wishGiftWidget2.giftProgress = 0.0f;
         wishGiftWidget2.followPending = true;
-        Job2 job2 = wishGiftWidget2.pendingJob;
+        Job job2 = wishGiftWidget2.pendingJob;
         if (job2 != null) {
             job2.cancel(null);
         }

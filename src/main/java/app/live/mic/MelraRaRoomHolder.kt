@@ -26,7 +26,7 @@ import common.FeatureFlags
 import common.ViewUtil
 import app.calltask.AppConfig
 import app.live.DialogUtils
-import events.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import ext.CallTracker
 import ext.ViewVisibility
 import flowcalls.FlowCalls

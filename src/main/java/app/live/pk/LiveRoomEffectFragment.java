@@ -18,7 +18,7 @@ import app.liveroom.model.NotificationCmdFailure;
 
 import app.live.base.RoomPresenter;
 
-import handlers.OnEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.text.Layout;
 import android.text.TextPaint;
@@ -93,7 +93,7 @@ public final class LiveRoomEffectFragment extends RoomPresenter {
 
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onPKRoomEvent(NotificationCmdFailure event) {
         // Only code 8205 shows the effect; every other failure code is ignored.
         if (event.code == 8205) {

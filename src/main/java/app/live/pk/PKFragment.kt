@@ -20,7 +20,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import com.prirerex.lite.vibe.app.live.view.PKPlayMaskingLayerView
 import com.prirerex.lite.vibe.app.live.view.PKScoreProgressView
-import events.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import org.greenrobot.eventbus.ThreadMode
 
 /**

@@ -31,7 +31,7 @@ import com.prirerex.lite.vibe.app.lib_commons.widget.AnimEffectView
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import log.api.Analytics
 import org.greenrobot.eventbus.ThreadMode
-import subscription.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import tracelog.BuilderLog
 
 /**

@@ -29,7 +29,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.live.PKRoomGiftRankInfo
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import log.api.Analytics
 import org.greenrobot.eventbus.ThreadMode
-import subscription.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 
 @RegisterEventBus
 class PkRankPanel(view: View, owner: LifecycleOwner) : RoomPresenter(view, owner) {

@@ -5,7 +5,7 @@ import com.prirerex.lite.vibe.app.R;
 import app.core4.AppResources;
 import app.core4.Logger;
 import app.core4.ToastHelper;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 import app.text.StringDecoder;
 
 /**
@@ -35,7 +35,7 @@ public final class ErrorPresenterTask implements Runnable {
                     logger.e(str, StringDecoder.decode("torEr=sarto") + valueOf);
                 }
             } else {
-                LazyValue lazyValue = ToastHelper.instance;
+                Lazy lazyValue = ToastHelper.instance;
                 ToastHelper.show(AppResources.getString5(R.string.jpx));
             }
         }

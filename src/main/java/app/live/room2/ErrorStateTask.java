@@ -6,7 +6,7 @@ import app.core4.AppResources;
 import app.core4.Logger;
 import app.core4.ToastHelper;
 import app.event2.EventBus;
-import app.lazy.LazyValue;
+import kotlin.Lazy;
 import app.text.StringDecoder;
 import app.util.log.LogHelper;
 
@@ -35,7 +35,7 @@ public final class ErrorStateTask implements Runnable {
                     Logger.ErrorLogger.e(LiveRoomPresenter.logTag, StringDecoder.decode("rr eCrrodctoe ") + i);
                 }
             } else {
-                LazyValue lazyValue = ToastHelper.instance;
+                Lazy lazyValue = ToastHelper.instance;
                 ToastHelper.show(AppResources.getString5(R.string.jpx));
             }
         } else {

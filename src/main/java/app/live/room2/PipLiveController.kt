@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.live.listeners.SessionTracker
 import analytics.AnalyticsTracker
 import app.media5.AppUtils
-import bus.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.lifecycle6.ViewModelBase
 import app.dispatch2.DispatchRunnable
 import app.chat.list.ClickRouter

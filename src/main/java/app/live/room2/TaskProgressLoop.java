@@ -11,7 +11,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserDailyTaskModel;
 import com.prirerex.lite.vibe.app.lib_commons.widget.CustomProgressView;
 import com.google.gson.JsonObject;
 import app.core4.AppResources;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -36,20 +36,20 @@ public final class TaskProgressLoop extends SuspendLambda implements Function2 {
     public final DailyTaskHolder taskHolder;
     public final DailyTaskModel taskModel;
 
-    public TaskProgressLoop(DailyTaskModel taskModel, DailyTaskHolder taskHolder, Continuation2<? super TaskProgressLoop> continuation) {
-        super(2, (Continuation2) continuation);
+    public TaskProgressLoop(DailyTaskModel taskModel, DailyTaskHolder taskHolder, Continuation<? super TaskProgressLoop> continuation) {
+        super(2, (Continuation) continuation);
         this.taskModel = taskModel;
         this.taskHolder = taskHolder;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new TaskProgressLoop(this.taskModel, this.taskHolder, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new TaskProgressLoop(this.taskModel, this.taskHolder, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TaskProgressLoop) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((TaskProgressLoop) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Ticks once per second while counting is active, advances the progress bar and reports each full minute.

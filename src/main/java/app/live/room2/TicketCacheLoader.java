@@ -4,7 +4,7 @@ import com.prirerex.lite.vibe.app.lib_commons.database.DatingDataBase;
 import com.prirerex.lite.vibe.app.lib_commons.model.TicketEntity;
 
 import common.ErrorLogger;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
@@ -38,20 +38,20 @@ public final class TicketCacheLoader extends SuspendLambda implements Function2 
         throw null;
     }
 
-    public TicketCacheLoader(int i, Continuation2 continuation) {
+    public TicketCacheLoader(int i, Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         TicketCacheLoader ticketCacheLoader = new TicketCacheLoader(2, continuation);
         ticketCacheLoader.savedScope = obj;
-        return (Continuation2<Unit>) (Continuation2) ticketCacheLoader;
+        return (Continuation<Unit>) (Continuation) ticketCacheLoader;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TicketCacheLoader) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((TicketCacheLoader) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Reloads the cached tickets of the current user from the database.

@@ -2,7 +2,7 @@ package app.live.room2;
 
 import android.view.View;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.event2.EventBus;
 import app.live.ctrl.ValueBox;
@@ -22,19 +22,19 @@ public final class ViewLocationJob extends SuspendLambda implements Function2 {
     public int label;
     public final GiftOverlay this$0;
 
-    public ViewLocationJob(GiftOverlay giftOverlay, Continuation2<? super ViewLocationJob> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public ViewLocationJob(GiftOverlay giftOverlay, Continuation<? super ViewLocationJob> continuation2) {
+        super(2, (Continuation) continuation2);
         this.this$0 = giftOverlay;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2) new ViewLocationJob(this.this$0, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation) new ViewLocationJob(this.this$0, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ViewLocationJob) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ViewLocationJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

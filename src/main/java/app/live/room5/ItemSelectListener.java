@@ -12,7 +12,7 @@ import com.google.android.exoplayer2.util.ListenerSet;
 import app.app.ContentAdapterBase;
 import app.core4.AppResources;
 import app.event2.AppEventBus;
-import app.ktx.Pair2;
+import kotlin.Pair;
 import app.ktx.collections.ListUtils;
 
 /**
@@ -51,7 +51,7 @@ public final class ItemSelectListener implements ContentAdapterBase.BannerClickL
         view2.setText(index != 1 ? index != 2 ? AppResources.getString(R.string.j63) : AppResources.getString(R.string.j6d)
                 : AppResources.getString(R.string.j67));
 
-        Pair2 pair = (Pair2) ListUtils.getOrNull(pos, adapter2.data);
+        Pair pair = (Pair) ListUtils.getOrNull(pos, adapter2.data);
         // Nothing is posted or reported when there is no entry at pos. The pair's second value
         // must be a Number, and its int value goes into the posted LiveUserData.
         if (pair != null) {

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.ThreadMode;
 
 import apputil.AppUtils;
-import bus.OnEvent;
+import org.greenrobot.eventbus.Subscribe;
 import common.StringDecoder;
 import events.BindEventBus;
 import app.live.model2.MicGiftSendParams;
@@ -69,7 +69,7 @@ public final class LiveRoomFragment extends BaseRoomFragment {
         Logger.ErrorLogger.d(str, StringDecoder.decode("onemuRes"));
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onRoomEvent(NotificationCmdSuccess event) {
         // Code 8207 refreshes the gift presenter and code 8216 sends a gift. Every other code is
         // ignored.

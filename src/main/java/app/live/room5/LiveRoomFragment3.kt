@@ -3,7 +3,7 @@ package app.live.room5
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
-import app.bus.OnEvent
+import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.combine.HashCombiner
 import app.core4.Logger as LogModule
 import app.dispatch2.AppUtils

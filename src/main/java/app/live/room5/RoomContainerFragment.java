@@ -14,7 +14,7 @@ import com.netease.nim.base.common.sound.AVChatSoundPlayer;
 import org.greenrobot.eventbus.ThreadMode;
 
 import apputil.AppUtils;
-import bus.OnEvent;
+import org.greenrobot.eventbus.Subscribe;
 import app.live.util.CallDispatch;
 import callevents.CallEndEvent;
 import common.StringDecoder;
@@ -61,7 +61,7 @@ public final class RoomContainerFragment extends BaseRoomFragment {
         return R.layout.s85;
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void liveRoomEvent(ValueBox event) {
         // Event value 4182 disables the call view and a CallEndEvent re-enables it. Both are
         // no-ops when callView was never created.
@@ -73,7 +73,7 @@ public final class RoomContainerFragment extends BaseRoomFragment {
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public final void onCallEndEvent(CallEndEvent event) {
         LiveRoomPresenter liveRoomPresenter = callView;
         if (liveRoomPresenter != null) {

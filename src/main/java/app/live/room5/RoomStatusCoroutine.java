@@ -6,8 +6,8 @@ import app.core3.Result2;
 import app.core3.Success;
 import app.core4.Logger;
 import app.ktx.ResultChecks;
-import app.ktx.UnitValue;
-import app.ktx.continuation.Continuation2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.ktx.functions.Func2;
 import app.ktx.intrinsics.SuspendState;
 import app.ktx.suspend.SuspendBlock;
@@ -33,21 +33,21 @@ public final class RoomStatusCoroutine extends SuspendBlock implements Func2 {
     public final String roomId;
     public final LiveRoomFragment3 roomFragment;
 
-    public RoomStatusCoroutine(String roomId, LiveRoomFragment3 roomFragment, Continuation2<? super RoomStatusCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public RoomStatusCoroutine(String roomId, LiveRoomFragment3 roomFragment, Continuation<? super RoomStatusCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.roomId = roomId;
         this.roomFragment = roomFragment;
     }
 
     @Override
-    public final Continuation2<UnitValue> create(Object obj, Continuation2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each launch gets a fresh instance, so label always starts at 0.
-        return (Continuation2<UnitValue>) (Continuation2) new RoomStatusCoroutine(this.roomId, this.roomFragment, (Continuation2) continuation);
+        return (Continuation<Unit>) (Continuation) new RoomStatusCoroutine(this.roomId, this.roomFragment, (Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RoomStatusCoroutine) (Object) create((LaunchScope) obj, (Continuation2) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((RoomStatusCoroutine) (Object) create((LaunchScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class RoomStatusCoroutine extends SuspendBlock implements Func2 {
                 ErrorDispatcher.dispatch("gSesRB eemi gdsiartrrthao=erge", new StringBuilder(), error, u1, tag);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

@@ -37,7 +37,7 @@ import com.luck.picture.lib.camera.view.CaptureLayout;
 
 import java.io.File;
 
-import runtime.LazyValue;
+import kotlin.Lazy;
 
 /**
  * One click listener class serves many views. variant picks the action, and target must have the
@@ -100,7 +100,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // flush writes the cookie removal to persistent storage right away.
                 cookieManager.flush();
                 WebStorage.getInstance().deleteAllData();
-                LazyValue toast = ToastHelper.INSTANCE;
+                Lazy toast = ToastHelper.INSTANCE;
                 ToastHelper.show(StringDecoder2.decode("cce crca!shaec deelu"));
                 break;
             case 4:

@@ -13,7 +13,7 @@ import app.service.ServiceLocator;
 import com.prirerex.lite.vibe.app.lib_commons.model.PayExtraInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineDispatcher;
 import dispatchers.DispatcherHolder;
@@ -30,20 +30,20 @@ public final class PaymentCheckCoroutine extends SuspendLambda implements Functi
     public int label;
     public final PayActivity host;
 
-    public PaymentCheckCoroutine(PayActivity payActivity, Continuation2<? super PaymentCheckCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public PaymentCheckCoroutine(PayActivity payActivity, Continuation<? super PaymentCheckCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.host = payActivity;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        Object coroutine = new PaymentCheckCoroutine(this.host, (Continuation2) completion);
-        return (Continuation2<Unit>) (Continuation2) coroutine;
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Object coroutine = new PaymentCheckCoroutine(this.host, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((PaymentCheckCoroutine) (Object) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((PaymentCheckCoroutine) (Object) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.analytics3.PaymentLauncher;
 import com.prirerex.lite.vibe.app.lib_commons.model.PayExtraInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -23,21 +23,21 @@ public final class PaymentResultCoroutine extends SuspendLambda implements Funct
     public final boolean isPremium;
     public final PayActivity host;
 
-    public PaymentResultCoroutine(boolean premium, PayActivity payActivity, Continuation2<? super PaymentResultCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public PaymentResultCoroutine(boolean premium, PayActivity payActivity, Continuation<? super PaymentResultCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.isPremium = premium;
         this.host = payActivity;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        Object coroutine = new PaymentResultCoroutine(this.isPremium, this.host, (Continuation2) completion);
-        return (Continuation2<Unit>) (Continuation2) coroutine;
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Object coroutine = new PaymentResultCoroutine(this.isPremium, this.host, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((PaymentResultCoroutine) (Object) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((PaymentResultCoroutine) (Object) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

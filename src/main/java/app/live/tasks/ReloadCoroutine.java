@@ -7,7 +7,7 @@ import app.game.GameLaunchInfo;
 import app.game.GameWebFragment;
 import app.game.web.GameWebActivity;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -23,23 +23,23 @@ public final class ReloadCoroutine extends SuspendLambda implements Function2 {
     public final GameWebActivity host;
     public final GameLaunchInfo argument;
 
-    public ReloadCoroutine(GameWebActivity gameWebActivity, GameLaunchInfo gameLaunchInfo, Continuation2<? super ReloadCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public ReloadCoroutine(GameWebActivity gameWebActivity, GameLaunchInfo gameLaunchInfo, Continuation<? super ReloadCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.host = gameWebActivity;
         this.argument = gameLaunchInfo;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object value, Continuation2<?> completion) {
-        Object coroutine = new ReloadCoroutine(this.host, this.argument, (Continuation2) completion);
-        return (Continuation2<Unit>) (Continuation2) coroutine;
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        Object coroutine = new ReloadCoroutine(this.host, this.argument, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) coroutine;
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
         // Each invoke builds a fresh copy through create and starts it with Unit as the first
         // result.
-        return ((ReloadCoroutine) (Object) create((CoroutineScope) value, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ReloadCoroutine) (Object) create((CoroutineScope) value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

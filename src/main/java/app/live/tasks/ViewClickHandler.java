@@ -20,7 +20,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
-import runtime.LazyValue;
+import kotlin.Lazy;
 
 /**
  * variant selects the action. Variant 3 has no case of its own and falls to default, which casts
@@ -68,7 +68,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     // trace.
                     if (text != null && text.length() != 0) {
                         DefaultPolicy.INSTANCE.record(text, StringDecoder2.decode("enb_tsaeusntnsr_i"));
-                        LazyValue toast = ToastHelper.INSTANCE;
+                        Lazy toast = ToastHelper.INSTANCE;
                         // The toast shows a fixed prefix followed by the entered text.
                         ToastHelper.showText(StringDecoder2.decode("seu bsc:scus").concat(text));
                     }

@@ -1,6 +1,6 @@
 package app.login.facebook;
 
-import ComposeTypes.LazyValue;
+import kotlin.Lazy;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -122,7 +122,7 @@ public final class ThirdPartyAuth {
         Logger.trace(StringDecoder2.decode("AeopttnNmccIul"), StringDecoder2.decode("tigniLdhor"));
         // A null or empty credential is reported as the string "true".
         boolean noCredential = credential == null || credential.length() == 0;
-        LazyValue lazyValue = Registry2.lazyRegistry;
+        Lazy lazyValue = Registry2.lazyRegistry;
         ConfigBuilder configBuilder = Registry2.getService(StringDecoder2.decode("tgeluot_dhqesrniir_"));
         String key = StringDecoder2.decode("su_pybet");
         StatsParams statsParams = (StatsParams) configBuilder;

@@ -1,6 +1,6 @@
 package app.lottie.image;
 
-import ComposeTypes.Pair2;
+import kotlin.Pair;
 
 import StringDecoder.StringDecoder2;
 
@@ -35,7 +35,7 @@ public final class LottieAssetBitmapLoader implements ImageAssetDelegate {
     // Power-of-two sample size that fits the requested size and never exceeds the screen.
     public static int calculateSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
         // Pair order is height first, width second; the two reads below depend on it.
-        Pair2 size = new Pair2<>(options.outHeight, options.outWidth);
+        Pair size = new Pair<>(options.outHeight, options.outWidth);
         int height = ((Number) size.first()).intValue();
         int width = ((Number) size.second()).intValue();
         int i = 1;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
-import ComposeTypes.LazyValue;
+import kotlin.Lazy;
 
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.core4.ToastHelper;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -32,7 +32,7 @@ public final class FileSendCoroutine extends SuspendLambda implements Function2 
     public final File file;
     public final AnimStartCallback owner;
 
-    public FileSendCoroutine(AnimStartCallback owner, File file, Continuation2 continuation) {
+    public FileSendCoroutine(AnimStartCallback owner, File file, Continuation continuation) {
         super(2, continuation);
         this.file = file;
         this.owner = owner;
@@ -40,12 +40,12 @@ public final class FileSendCoroutine extends SuspendLambda implements Function2 
 
     @Override // CallbackTypes.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((FileSendCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FileSendCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new FileSendCoroutine(owner, this.file, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new FileSendCoroutine(owner, this.file, continuation);
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class FileSendCoroutine extends SuspendLambda implements Function2 
             }
             return sendResult;
         }
-        LazyValue helper = ToastHelper.lazyInstance;
+        Lazy helper = ToastHelper.lazyInstance;
         ToastHelper.showResource(com.prirerex.lite.vibe.app.R.string.q08);
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -31,20 +31,20 @@ public final class SendImageCoroutine extends SuspendLambda implements Function2
     public final AnimStartCallback host;
     public int label;
 
-    public SendImageCoroutine(AnimStartCallback animStartCallback, File file, Continuation2<? super SendImageCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public SendImageCoroutine(AnimStartCallback animStartCallback, File file, Continuation<? super SendImageCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.host = animStartCallback;
         this.imageFile = file;
     }
 
     @Override // CallbackTypes.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SendImageCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SendImageCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new SendImageCoroutine(this.host, this.imageFile, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SendImageCoroutine(this.host, this.imageFile, (Continuation) continuation);
     }
 
     @Override

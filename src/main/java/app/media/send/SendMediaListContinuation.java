@@ -1,6 +1,6 @@
 package app.media.send;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
@@ -15,8 +15,8 @@ public final class SendMediaListContinuation extends ContinuationImpl {
     public Object result;
     public int resultState;
 
-    public SendMediaListContinuation(AnimStartCallback animStartCallback, Continuation2<? super SendMediaListContinuation> continuation) {
-        super((Continuation2) continuation);
+    public SendMediaListContinuation(AnimStartCallback animStartCallback, Continuation<? super SendMediaListContinuation> continuation) {
+        super((Continuation) continuation);
         this.owner = animStartCallback;
     }
 

@@ -8,7 +8,7 @@ import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
 
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -24,20 +24,20 @@ public final class SendMediaListCoroutine extends SuspendLambda implements Funct
     public final List<LocalMedia> mediaList;
     public int label;
 
-    public SendMediaListCoroutine(AnimStartCallback animStartCallback, List<? extends LocalMedia> list, Continuation2<? super SendMediaListCoroutine> continuation) {
-        super(2, (Continuation2) continuation);
+    public SendMediaListCoroutine(AnimStartCallback animStartCallback, List<? extends LocalMedia> list, Continuation<? super SendMediaListCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.host = animStartCallback;
         this.mediaList = (List<LocalMedia>) list;
     }
 
     @Override // CallbackTypes.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SendMediaListCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SendMediaListCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation) {
-        return (Continuation2<Unit>) (Continuation2) new SendMediaListCoroutine(this.host, this.mediaList, (Continuation2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new SendMediaListCoroutine(this.host, this.mediaList, (Continuation) continuation);
     }
 
     @Override

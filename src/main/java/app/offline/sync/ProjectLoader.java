@@ -2,7 +2,7 @@ package app.offline.sync;
 
 import kotlin.Unit;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.params2.AppLogger;
 import app.params2.ProjectMigrator;
@@ -27,7 +27,7 @@ public final class ProjectLoader implements SuspendAction {
     }
 
     @Override
-    public final Object run(Continuation2<? super Unit> completion) {
+    public final Object run(Continuation<? super Unit> completion) {
         // The catch sits outside the loop, so one failing project logs the error and skips all
         // remaining projects.
         try {

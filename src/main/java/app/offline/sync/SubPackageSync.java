@@ -1,11 +1,11 @@
 package app.offline.sync;
 
-import ComposeTypes.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import Collections2.ListJoiner;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import StringUtils.StringSplitter;
 
@@ -36,7 +36,7 @@ public final class SubPackageSync implements SuspendAction {
     }
 
     @Override
-    public final Object run(Continuation2<? super Unit> cont) {
+    public final Object run(Continuation<? super Unit> cont) {
         Extend extend;
         Project proj = this.project;
         // Every exception is caught, logged and reported, so run always completes with Unit.
@@ -65,7 +65,7 @@ public final class SubPackageSync implements SuspendAction {
                                 AppLogger.instance.w("a63dc3", "0fbd7b4aa" + splitParts + "021f9f");
 
                                 String eventCode = StringDecoder2.WF("frec_morgrls_eeeu");
-                                Pair2[] data = new Pair2[]{new Pair2<>(StringDecoder2.WF("tgiad_"), customId), new Pair2<>(StringDecoder2.WF("tyep"), StringDecoder2.WF("1")), new Pair2<>(StringDecoder2.WF("rsletu"), StringDecoder2.WF("0")), new Pair2<>(StringDecoder2.WF("edoer_rrco"), StringDecoder2.WF("1010"))};
+                                Pair[] data = new Pair[]{new Pair<>(StringDecoder2.WF("tgiad_"), customId), new Pair<>(StringDecoder2.WF("tyep"), StringDecoder2.WF("1")), new Pair<>(StringDecoder2.WF("rsletu"), StringDecoder2.WF("0")), new Pair<>(StringDecoder2.WF("edoer_rrco"), StringDecoder2.WF("1010"))};
                                 tracking.AvatarLoader.report(eventCode, data);
 
                                 return Unit.INSTANCE;
@@ -84,7 +84,7 @@ public final class SubPackageSync implements SuspendAction {
                                     AppLogger.instance.w("a63dc3", "eec496d5" + prefix + "9fc71ccaf6");
 
                                     String eventCode = StringDecoder2.WF("frec_morgrls_eeeu");
-                                    Pair2[] data = new Pair2[]{new Pair2<>(StringDecoder2.WF("tgiad_"), customId), new Pair2<>(StringDecoder2.WF("tyep"), StringDecoder2.WF("1")), new Pair2<>(StringDecoder2.WF("rsletu"), StringDecoder2.WF("0")), new Pair2<>(StringDecoder2.WF("edoer_rrco"), StringDecoder2.WF("1020"))};
+                                    Pair[] data = new Pair[]{new Pair<>(StringDecoder2.WF("tgiad_"), customId), new Pair<>(StringDecoder2.WF("tyep"), StringDecoder2.WF("1")), new Pair<>(StringDecoder2.WF("rsletu"), StringDecoder2.WF("0")), new Pair<>(StringDecoder2.WF("edoer_rrco"), StringDecoder2.WF("1020"))};
                                     tracking.AvatarLoader.report(eventCode, data);
                                     return Unit.INSTANCE;
                                 } else {
@@ -107,7 +107,7 @@ public final class SubPackageSync implements SuspendAction {
                                                 AppLogger.instance.w("a63dc3", "0fbd7b4aa" + splitParts + "f5c98d1976");
 
                                                 String eventCode = StringDecoder2.WF("frec_morgrls_eeeu");
-                                                Pair2[] data = new Pair2[]{new Pair2<>(StringDecoder2.WF("tgiad_"), customId), new Pair2<>(StringDecoder2.WF("tyep"), StringDecoder2.WF("1")), new Pair2<>(StringDecoder2.WF("rsletu"), StringDecoder2.WF("0")), new Pair2<>(StringDecoder2.WF("edoer_rrco"), StringDecoder2.WF("1000"))};
+                                                Pair[] data = new Pair[]{new Pair<>(StringDecoder2.WF("tgiad_"), customId), new Pair<>(StringDecoder2.WF("tyep"), StringDecoder2.WF("1")), new Pair<>(StringDecoder2.WF("rsletu"), StringDecoder2.WF("0")), new Pair<>(StringDecoder2.WF("edoer_rrco"), StringDecoder2.WF("1000"))};
                                                 tracking.AvatarLoader.report(eventCode, data);
                                                 return Unit.INSTANCE;
                                             }
@@ -151,7 +151,7 @@ public final class SubPackageSync implements SuspendAction {
                         } else {
                             AppLogger.instance.w("a63dc3", "71bcfd260" + splitParts + "f5c98d1976");
                             String eventCode = StringDecoder2.WF("frec_morgrls_eeeu");
-                            Pair2[] data = new Pair2[]{new Pair2<>(StringDecoder2.WF("tgiad_"), subInfo), new Pair2<>(StringDecoder2.WF("tyep"), StringDecoder2.WF("0")), new Pair2<>(StringDecoder2.WF("rsletu"), StringDecoder2.WF("0")), new Pair2<>(StringDecoder2.WF("edoer_rrco"), StringDecoder2.WF("1000"))};
+                            Pair[] data = new Pair[]{new Pair<>(StringDecoder2.WF("tgiad_"), subInfo), new Pair<>(StringDecoder2.WF("tyep"), StringDecoder2.WF("0")), new Pair<>(StringDecoder2.WF("rsletu"), StringDecoder2.WF("0")), new Pair<>(StringDecoder2.WF("edoer_rrco"), StringDecoder2.WF("1000"))};
                             tracking.AvatarLoader.report(eventCode, data);
                             return Unit.INSTANCE;
                         }
@@ -175,7 +175,7 @@ public final class SubPackageSync implements SuspendAction {
             String eventCode = StringDecoder2.WF("frec_morgrls_eeeu");
             // The report reads getExtend() again; a null extend or a null customId is reported as
             // the string "null" by String.valueOf.
-            Pair2[] data = new Pair2[]{new Pair2<>(StringDecoder2.WF("tgiad_"), String.valueOf((extend = proj.getExtend()) != null ? extend.getCustomId() : null)), new Pair2<>(StringDecoder2.WF("tyep"), StringDecoder2.WF("2")), new Pair2<>(StringDecoder2.WF("rsletu"), StringDecoder2.WF("0")), new Pair2<>(StringDecoder2.WF("edoer_rrco"), StringDecoder2.WF("1060")), new Pair2<>(StringDecoder2.WF("esrrgaeoemrs_"), errMsg)};
+            Pair[] data = new Pair[]{new Pair<>(StringDecoder2.WF("tgiad_"), String.valueOf((extend = proj.getExtend()) != null ? extend.getCustomId() : null)), new Pair<>(StringDecoder2.WF("tyep"), StringDecoder2.WF("2")), new Pair<>(StringDecoder2.WF("rsletu"), StringDecoder2.WF("0")), new Pair<>(StringDecoder2.WF("edoer_rrco"), StringDecoder2.WF("1060")), new Pair<>(StringDecoder2.WF("esrrgaeoemrs_"), errMsg)};
             tracking.AvatarLoader.report(eventCode, data);
         }
         return Unit.INSTANCE;

@@ -2,11 +2,11 @@ package app.offline.sync;
 
 import kotlin.Unit;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * One suspend step. It returns COROUTINE_SUSPENDED when it suspends, otherwise its result.
  */
 public interface SuspendAction {
-    Object run(Continuation2<? super Unit> completion);
+    Object run(Continuation<? super Unit> completion);
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -30,12 +30,12 @@ public final class SuspendLauncher {
         final class ActionContinuation extends SuspendLambda implements Function2 {
             public int label;
 
-            public ActionContinuation(SuspendAction suspendAction, Continuation2 completion) {
+            public ActionContinuation(SuspendAction suspendAction, Continuation completion) {
                 super(2, completion);
             }
 
             @Override
-            public final Continuation2 create(Object obj, Continuation2 completion) {
+            public final Continuation create(Object obj, Continuation completion) {
                 // The action argument is dropped here. The body reads action from the enclosing
                 // method, so new copies still run it.
                 return new ActionContinuation(null, completion);
@@ -43,7 +43,7 @@ public final class SuspendLauncher {
 
             @Override
             public final Object invoke(Object obj, Object obj2) {
-                return ((ActionContinuation) create(obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((ActionContinuation) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             }
 
             @Override

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -45,22 +45,22 @@ public final class LoadUserCoroutine extends SuspendLambda implements Function2 
   public LoadUserCoroutine(
       FormBody.Builder builder,
       UserProfileViewModel viewModel,
-      Continuation2<? super LoadUserCoroutine> $completion) {
-    super(2, (Continuation2) $completion);
+      Continuation<? super LoadUserCoroutine> $completion) {
+    super(2, (Continuation) $completion);
 
     this.builder = builder;
     this.viewModel = viewModel;
   }
 
   @Override
-  public Continuation2<Unit> create(Object value, Continuation2<?> $completion) {
-    return (Continuation2<Unit>) (Continuation2)
-        new LoadUserCoroutine(this.builder, this.viewModel, (Continuation2) $completion);
+  public Continuation<Unit> create(Object value, Continuation<?> $completion) {
+    return (Continuation<Unit>) (Continuation)
+        new LoadUserCoroutine(this.builder, this.viewModel, (Continuation) $completion);
   }
 
   @Override
   public Object invoke(Object p1, Object p2) {
-    return ((LoadUserCoroutine) (Object) create((CoroutineScope) p1, (Continuation2) p2))
+    return ((LoadUserCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2))
         .invokeSuspend(Unit.INSTANCE);
   }
 

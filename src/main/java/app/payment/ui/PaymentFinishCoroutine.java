@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -30,22 +30,22 @@ public final class PaymentFinishCoroutine extends SuspendLambda implements Funct
   public PaymentFinishCoroutine(
       PaymentDialog dialog,
       ServiceOrderInfo orderInfo,
-      Continuation2<? super PaymentFinishCoroutine> $completion) {
-    super(2, (Continuation2) $completion);
+      Continuation<? super PaymentFinishCoroutine> $completion) {
+    super(2, (Continuation) $completion);
 
     this.dialog = dialog;
     this.orderInfo = orderInfo;
   }
 
   @Override
-  public Continuation2<Unit> create(Object value, Continuation2<?> $completion) {
-    return (Continuation2<Unit>) (Continuation2)
-        new PaymentFinishCoroutine(this.dialog, this.orderInfo, (Continuation2) $completion);
+  public Continuation<Unit> create(Object value, Continuation<?> $completion) {
+    return (Continuation<Unit>) (Continuation)
+        new PaymentFinishCoroutine(this.dialog, this.orderInfo, (Continuation) $completion);
   }
 
   @Override
   public Object invoke(Object p1, Object p2) {
-    return ((PaymentFinishCoroutine) (Object) create((CoroutineScope) p1, (Continuation2) p2))
+    return ((PaymentFinishCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2))
         .invokeSuspend(Unit.INSTANCE);
   }
 

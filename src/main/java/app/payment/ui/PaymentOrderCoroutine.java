@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -41,23 +41,23 @@ public final class PaymentOrderCoroutine extends SuspendLambda implements Functi
   public PaymentOrderCoroutine(
       PaymentDialog controller,
       ServiceOrderInfo orderInfo,
-      Continuation2<? super PaymentOrderCoroutine> $completion) {
-    super(2, (Continuation2) $completion);
+      Continuation<? super PaymentOrderCoroutine> $completion) {
+    super(2, (Continuation) $completion);
 
     this.controller = controller;
     this.orderInfo = orderInfo;
   }
 
   @Override
-  public Continuation2<Unit> create(Object value, Continuation2<?> $completion) {
+  public Continuation<Unit> create(Object value, Continuation<?> $completion) {
     // Carries the captured dialog and order into a new instance starting at label 0.
-    return (Continuation2<Unit>) (Continuation2)
-        new PaymentOrderCoroutine(this.controller, this.orderInfo, (Continuation2) $completion);
+    return (Continuation<Unit>) (Continuation)
+        new PaymentOrderCoroutine(this.controller, this.orderInfo, (Continuation) $completion);
   }
 
   @Override
   public Object invoke(Object p1, Object p2) {
-    return ((PaymentOrderCoroutine) (Object) create((CoroutineScope) p1, (Continuation2) p2))
+    return ((PaymentOrderCoroutine) (Object) create((CoroutineScope) p1, (Continuation) p2))
         .invokeSuspend(Unit.INSTANCE);
   }
 

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import ContinuationTypes.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -25,7 +25,7 @@ import log.api.Analytics;
 public final class PromptCoroutine extends SuspendLambda implements Function2 {
    public int label;
 
-   public PromptCoroutine(int arity, Continuation2 $completion) {
+   public PromptCoroutine(int arity, Continuation $completion) {
       super(arity, $completion);
    }
 
@@ -65,13 +65,13 @@ public final class PromptCoroutine extends SuspendLambda implements Function2 {
 @Override
 public Object
 invoke(Object value, Object p2){
-   return ((PromptCoroutine) (Object) this.create((CoroutineScope) value, (Continuation2) p2)).invokeSuspend(Unit.INSTANCE);
+   return ((PromptCoroutine) (Object) this.create((CoroutineScope) value, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
 }
 
 @Override
-public final Continuation2<Unit>
-create(Object value, Continuation2<?> $completion){
+public final Continuation<Unit>
+create(Object value, Continuation<?> $completion){
    // Each invocation builds a fresh instance, so label starts at 0.
-   return (Continuation2<Unit>) (Continuation2) (new PromptCoroutine(2, $completion));
+   return (Continuation<Unit>) (Continuation) (new PromptCoroutine(2, $completion));
 }
 }

@@ -3,7 +3,7 @@ package app.privateroom.game;
 import cache.CacheStore;
 import app.locator.cache.CacheStoreHolder;
 import com.prirerex.lib.wire.publish.NetException;
-import continuations.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -32,8 +32,8 @@ public final class RoomEnterJob extends SuspendLambda implements Function2 {
     public final MessageData $user;
     public final RoomViewModel this$0;
 
-    public RoomEnterJob(RoomType roomType, String str, long j, MessageData messageData, RoomViewModel roomViewModel, Continuation2<? super RoomEnterJob> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public RoomEnterJob(RoomType roomType, String str, long j, MessageData messageData, RoomViewModel roomViewModel, Continuation<? super RoomEnterJob> continuation2) {
+        super(2, (Continuation) continuation2);
         this.$client = roomType;
         this.$roomId = str;
         this.$sessionId = j;
@@ -42,13 +42,13 @@ public final class RoomEnterJob extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2) new RoomEnterJob(this.$client, this.$roomId, this.$sessionId, this.$user, this.this$0, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation) new RoomEnterJob(this.$client, this.$roomId, this.$sessionId, this.$user, this.this$0, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RoomEnterJob) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RoomEnterJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class RoomEnterJob extends SuspendLambda implements Function2 {
             // The label is set before the call, so a resume after suspension skips the load and
             // goes straight to handling the result.
             this.label = 1;
-            obj = service.load(roomType, str, j, messageData, (Continuation2) this);
+            obj = service.load(roomType, str, j, messageData, (Continuation) this);
             if (obj == suspended) {
                 return suspended;
             }

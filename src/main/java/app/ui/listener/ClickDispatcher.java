@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import core.AppDispatchers;
 import core.CoroutineLauncher;
@@ -57,7 +57,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 Dialog dialog = (Dialog) this.target;
                 SettingsHolder settingsHolder = SettingsHolder.INSTANCE;
-                LazyValue prefsLazy = AppPrefs.prefsLazy;
+                Lazy prefsLazy = AppPrefs.prefsLazy;
                 // The flag is written false to AppPrefs and then to KvStore under the same decoded
                 // key, and a FlagValue(false) is posted, all before the dialog closes. A change to
                 // one of these writes should be matched in the others.

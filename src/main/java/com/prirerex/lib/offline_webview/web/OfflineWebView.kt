@@ -1,6 +1,6 @@
 package com.prirerex.lib.offline_webview.web
 
-import ComposeTypes.Pair2
+import kotlin.Pair as Pair2
 
 import StringDecoder.StringDecoder
 

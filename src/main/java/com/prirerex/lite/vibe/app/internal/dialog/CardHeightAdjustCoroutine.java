@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -23,19 +23,19 @@ public final class CardHeightAdjustCoroutine extends SuspendLambda implements Fu
     public int label;
     public final CardView view;
 
-    public CardHeightAdjustCoroutine(CardView view, Continuation2<? super CardHeightAdjustCoroutine> continuation2) {
-        super(2, (Continuation2) continuation2);
+    public CardHeightAdjustCoroutine(CardView view, Continuation<? super CardHeightAdjustCoroutine> continuation2) {
+        super(2, (Continuation) continuation2);
         this.view = view;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new CardHeightAdjustCoroutine(this.view, (Continuation2) continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new CardHeightAdjustCoroutine(this.view, (Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CardHeightAdjustCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((CardHeightAdjustCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.Delays;
 import coroutines.StringDecoder;
@@ -21,19 +21,19 @@ public final class CountdownCoroutine extends SuspendLambda implements kotlin.jv
     public int state;
     public final DailyTaskDialog dialog;
 
-    public CountdownCoroutine(DailyTaskDialog dialog, Continuation2<? super CountdownCoroutine> completion) {
-        super(2, (Continuation2) completion);
+    public CountdownCoroutine(DailyTaskDialog dialog, Continuation<? super CountdownCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.dialog = dialog;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object scope, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new CountdownCoroutine(this.dialog, (Continuation2) completion);
+    public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new CountdownCoroutine(this.dialog, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((CountdownCoroutine) (Object) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((CountdownCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import app.config16.ConfigHolder;
 import config.PopupConfig;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -20,13 +20,13 @@ public final class GiftNoticePopupCoroutine extends SuspendLambda implements Fun
     public int label;
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> continuation2) {
-        return (Continuation2<Unit>) (Continuation2) new GiftNoticePopupCoroutine(2, continuation2);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation2) {
+        return (Continuation<Unit>) (Continuation) new GiftNoticePopupCoroutine(2, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GiftNoticePopupCoroutine) (Object) create((CoroutineScope) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((GiftNoticePopupCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class GiftNoticePopupCoroutine extends SuspendLambda implements Fun
     /**
      * The int is the lambda arity given to the base class; create passes 2.
      */
-    public GiftNoticePopupCoroutine(int i, Continuation2 continuation2) {
+    public GiftNoticePopupCoroutine(int i, Continuation continuation2) {
         super(i, continuation2);
     }
 }

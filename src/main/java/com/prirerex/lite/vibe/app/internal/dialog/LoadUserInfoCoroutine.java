@@ -4,12 +4,12 @@ import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
 import app.api3.UserApi;
-import base.LazyValue;
+import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import collections.CollectionUtils;
 import app.core4.ToastHelper;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.StringDecoder;
 import api.ApiResponse;
@@ -31,19 +31,19 @@ public final class LoadUserInfoCoroutine extends SuspendLambda implements kotlin
     public int state;
     public final DailyTaskDialog dialog;
 
-    public LoadUserInfoCoroutine(DailyTaskDialog dialog, Continuation2<? super LoadUserInfoCoroutine> completion) {
-        super(2, (Continuation2) completion);
+    public LoadUserInfoCoroutine(DailyTaskDialog dialog, Continuation<? super LoadUserInfoCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.dialog = dialog;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object obj, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new LoadUserInfoCoroutine(this.dialog, (Continuation2) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new LoadUserInfoCoroutine(this.dialog, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation2) {
-        return ((LoadUserInfoCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation2) continuation2)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadUserInfoCoroutine) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -113,7 +113,7 @@ public final class LoadUserInfoCoroutine extends SuspendLambda implements kotlin
                         dialog.dismiss();
                         break finished;
                     }
-                    LazyValue toastHolder = ToastHelper.lazyHolder;
+                    Lazy toastHolder = ToastHelper.lazyHolder;
                     ToastHelper.show(dialog.getContext().getString(R.string.jt7));
                     return Unit.INSTANCE;
                 } catch (Exception e) {

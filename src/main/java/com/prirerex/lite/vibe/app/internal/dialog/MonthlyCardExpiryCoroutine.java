@@ -7,7 +7,7 @@ import kotlin.Unit;
 import app.calendar.CalendarEventChecker;
 import app.calendar.RecordKey;
 import app.core4.Logger;
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.StringDecoder;
 import app.event2.EventBus;
@@ -23,21 +23,21 @@ public final class MonthlyCardExpiryCoroutine extends SuspendLambda implements k
     public final long daysLeft;
     public final MonthlyCardList list;
 
-    public MonthlyCardExpiryCoroutine(String key, long daysLeft, MonthlyCardList monthlyCardList, Continuation2<? super MonthlyCardExpiryCoroutine> completion) {
-        super(2, (Continuation2) completion);
+    public MonthlyCardExpiryCoroutine(String key, long daysLeft, MonthlyCardList monthlyCardList, Continuation<? super MonthlyCardExpiryCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.key = key;
         this.daysLeft = daysLeft;
         this.list = monthlyCardList;
     }
 
     @Override
-    public final Continuation2<Unit> create(Object scope, Continuation2<?> completion) {
-        return (Continuation2<Unit>) (Continuation2) new MonthlyCardExpiryCoroutine(key, daysLeft, list, (Continuation2) completion);
+    public final Continuation<Unit> create(Object scope, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new MonthlyCardExpiryCoroutine(key, daysLeft, list, (Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((MonthlyCardExpiryCoroutine) (Object) create((CoroutineScope) scope, (Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((MonthlyCardExpiryCoroutine) (Object) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

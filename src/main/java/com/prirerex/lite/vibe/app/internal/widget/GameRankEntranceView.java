@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.internal.widget;
 
-import ComposeTypes.LazyValue;
-import ComposeTypes.Pair2;
+import kotlin.Lazy;
+import kotlin.Pair;
 
 import Collections2.ListJoiner;
 
@@ -61,22 +61,22 @@ public final class GameRankEntranceView extends ConstraintLayoutWrapper {
                     AppUtils.throwIndexOverflow();
                     throw null;
                 }
-                listResult.add(new Pair2(Integer.valueOf(i2), (RankUser) users.next()));
+                listResult.add(new Pair(Integer.valueOf(i2), (RankUser) users.next()));
                 i2 = indexObj;
             }
-            List<Pair2> withUser = new ArrayList<>();
+            List<Pair> withUser = new ArrayList<>();
             for (Object item : listResult) {
                 // Null users are skipped but keep their original index, so a null second entry
                 // leaves the second icon as it was while the third user still goes to the third
                 // icon.
-                if (((Pair2) item).getSecond() != null) {
-                    withUser.add((Pair2) item);
+                if (((Pair) item).getSecond() != null) {
+                    withUser.add((Pair) item);
                 }
             }
-            for (Pair2 pair2 : withUser) {
+            for (Pair pair2 : withUser) {
                 int intValue = ((Number) pair2.getFirst()).intValue();
                 RankUser userv2 = (RankUser) pair2.getSecond();
-                LazyValue lazyProvider = ImageLoader.lazyProvider;
+                Lazy lazyProvider = ImageLoader.lazyProvider;
                 Context context = getContext();
                 List<? extends ShapeableImageView> views = this.icons;
                 if (views == null) {

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.widget;
 
-import ComposeTypes.LazyValue;
+import kotlin.Lazy;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -65,7 +65,7 @@ public final class IconGroupView extends FrameLayoutWrapper {
                     // Clearing first stops a reused child from showing the previous audience's
                     // avatar while the new one loads.
                     img.setImageDrawable(null);
-                    LazyValue lazyProvider = ImageLoader.lazyProvider;
+                    Lazy lazyProvider = ImageLoader.lazyProvider;
                     Context context = avatarView.getContext();
                     ShapeableImageView shapeableImageView = avatarView.avatarView;
                     String audienceAvatar = audience.getAudienceAvatar();

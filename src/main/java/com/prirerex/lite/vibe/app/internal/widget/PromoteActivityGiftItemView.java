@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.widget;
 
-import ComposeTypes.LazyValue;
+import kotlin.Lazy;
 
 import StringDecoder.StringDecoder;
 
@@ -38,7 +38,7 @@ public final class PromoteActivityGiftItemView extends ConstraintLayoutWrapper {
         // Each view is null-checked before use because findViewById returns null when the layout
         // lacks that id.
         if (imageView != null) {
-            LazyValue lazyProvider = ImageLoader.lazyProvider;
+            Lazy lazyProvider = ImageLoader.lazyProvider;
             ImageLoader.loadImageWithDefaults(getContext(), imageView, promoteActivityGiftItemData.getImageUrl(), null, null, null, null, 120);
         }
         DtTextView dtTextView = this.nameText;

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.lib_commons.model;
 
-import ComposeTypes.LazyValue;
+import kotlin.Lazy;
 
 import support.CallStatus;
 
@@ -20,7 +20,7 @@ public final class CommonConstantsKt {
 
     static {
         StringBuilder builder = new StringBuilder();
-        LazyValue lazyValue = ServiceRegistry.lazyValue;
+        Lazy lazyValue = ServiceRegistry.lazyValue;
         FANS_CLUE_RULE_URL = CallStatus.build(builder, "");
         SUPER_WIN_ROOM_RULE_URL = CallStatus.build(new StringBuilder(), "");
         SUPER_WIN_GAME_LIST_RULE_URL = LongAppenders.append("", ReflectionUtils.wrap(SUPER_WIN_ROOM_RULE_URL));

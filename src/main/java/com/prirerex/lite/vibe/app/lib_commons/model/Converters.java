@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.lib_commons.model;
 
-import ComposeTypes.LazyValue;
+import kotlin.Lazy;
 
 import JGY.ahU;
 
@@ -29,7 +29,7 @@ public final class Converters {
         if (str == null) {
             return null;
         }
-        LazyValue lazyValue = JsonHelper.lazyValue;
+        Lazy lazyValue = JsonHelper.lazyValue;
         Map map = (Map) JsonHelper.Holder.gson.fromJson(str, (Type) Map.class);
         LinkedHashMap linkedHashMap = new LinkedHashMap(ahU.Nw(map.size()));
         for (Object obj : map.entrySet()) {

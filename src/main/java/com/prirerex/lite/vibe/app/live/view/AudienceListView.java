@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.live.view;
 
-import ComposeTypes.LazyValue;
+import kotlin.Lazy;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -31,7 +31,7 @@ public final class AudienceListView extends FrameLayoutWrapper {
     }
 
     public final void setImage(ImageView imageView, String url) {
-        LazyValue lazyValue = ImageLoader.lazyProvider;
+        Lazy lazyValue = ImageLoader.lazyProvider;
         // Loads the URL into the given slot with the app's placeholder image and colour, always
         // using this view's Context.
         ImageLoader.loadWithPlaceholder(this.getContext(), imageView, url, 1.0f, R.mipmap.st_, R.color.c01, false, false, 192);

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.widget.user;
 
-import ComposeTypes.LazyValue;
+import kotlin.Lazy;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -71,7 +71,7 @@ public final class UserTopGiftView extends ConstraintLayoutWrapper {
         }
         TextView textView3 = this.nicknameView;
         textView3.setText(userRankInfo.getNickname());
-        LazyValue lazyValue = ImageLoader.lazyProvider;
+        Lazy lazyValue = ImageLoader.lazyProvider;
         Context context = this.avatarView.getContext();
         ImageView imageView = this.avatarView;
         // Loads the rank holder's avatar into avatarView, with R.mipmap.st_ passed as the
