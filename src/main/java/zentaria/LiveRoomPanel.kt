@@ -30,7 +30,7 @@ import app.service.ServiceLocator
 import app.core4.Logger
 import app.core4.ToastHelper
 import upload.UploadEvent
-import app.view.ViewUtils
+import app.dialog.internal.ViewUtils
 
 @BindEventBus
 class LiveRoomPanel(

@@ -43,7 +43,7 @@ import app.util7.NetworkChecker
 
 import app.analytics4.EventBuilder
 
-import log.api.EventDispatcher
+import log.api.Analytics.EventDispatcher
 
 import app.notify.PayNotifier
 

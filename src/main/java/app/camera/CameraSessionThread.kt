@@ -34,7 +34,7 @@ import app.dispatch3.CameraErrorLogger
 import eventutil.EventParamHelper
 import jobutil.createDefaultBuilder
 import logging.Logger
-import log.api.EventDispatcher
+import log.api.Analytics.EventDispatcher
 
 class CameraSessionThread(val host: FragmentActivity)
     : HandlerThread(aoG.WF("chraaedet_mra")) {

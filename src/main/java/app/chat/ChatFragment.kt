@@ -6,7 +6,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics2.CallEventParams
-import log.api.EventDispatcher
+import log.api.Analytics.EventDispatcher
 import app.chat.filter.BaseFragment
 import app.calltask.ListType
 import app.chat.attachment.GiftMsgAttachment

@@ -18,7 +18,7 @@ import app.core4.ToastHelper
 import app.dispatch2.AppUtils
 import app.event2.BindEventBus
 import app.event2.EventBus
-import log.api.EventDispatcher
+import log.api.Analytics.EventDispatcher
 import app.live.ctrl.ValueBox
 import app.live.notice.LevelBonusCmd
 import app.model.data.HeartBeatEvent

@@ -4,7 +4,7 @@ import android.view.View
 import app.analytics4.EventBuilder
 import app.core4.DialogFactory
 import app.ui12.ActivityHelper
-import app.view.ViewUtils
+import app.dialog.internal.ViewUtils
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.activity.VipCardActivity

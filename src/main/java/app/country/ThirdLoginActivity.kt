@@ -42,7 +42,7 @@ import core.CoroutineLauncher
 import core.StringDecoder
 import devtools.DevOptions
 import app.ui14.RtlDialog
-import log.api.EventDispatcher
+import log.api.Analytics.EventDispatcher
 import app.serialize.AppHelper
 import eventlog.EventRecord
 import app.event2.Subscribe
@@ -88,7 +88,7 @@ import app.message2.RequestSender
 import app.user3.UserManager
 import util.AppUtils
 import app.ui12.ActivityHelper
-import viewutil.ViewUtils
+import app.dialog.internal.ViewUtils
 import widget.DialogHelper
 
 /**

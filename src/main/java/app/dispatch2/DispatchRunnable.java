@@ -47,7 +47,7 @@ import render.FrameScheduler;
 
 import tasks.DeferredAction;
 
-import log.api.EventDispatcher;
+import log.api.Analytics.EventDispatcher;
 
 /**
  * One Runnable for many unrelated jobs. taskId picks the job and target is cast to the type that

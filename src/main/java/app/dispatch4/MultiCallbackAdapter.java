@@ -29,7 +29,7 @@ import com.luck.picture.lib.PictureExternalPreviewActivity;
 import com.netease.nimlib.util.f;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.session.reliable.c_2;
-import common.ViewUtils;
+import app.dialog.internal.ViewUtils;
 import app.bag.coupon.CouponTabFragment;
 import emoji.EmojiAdapter;
 import app.live.ctrl.ValueBox;

@@ -3,7 +3,7 @@ package app.event3
 import app.analytics4.EventBuilder
 import app.call5.ValueFormatter2
 import app.calltask.SessionManager
-import log.api.EventDispatcher
+import log.api.Analytics.EventDispatcher
 import app.support.TextBuilders
 import app.util.text.StringDecoder
 

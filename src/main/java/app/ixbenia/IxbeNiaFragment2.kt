@@ -71,7 +71,7 @@ import app.ui12.ViewAndNetUtil
 import app.ui14.RtlDialog
 import app.user3.BatchFetcher
 import app.user3.UserManager
-import app.view.ViewUtils as ViewHelper
+import app.dialog.internal.ViewUtils as ViewHelper
 import app.widget.SwipeRefreshHolder
 import app.wire.render.ListAppenders
 import com.prirerex.lite.vibe.app.R

@@ -7,7 +7,7 @@ import app.core4.ToastHelper
 import app.dispatch3.CameraErrorLogger
 import log.api.Analytics
 import app.dispatch2.ImageCaptureUtils
-import app.view.ViewUtils
+import app.dialog.internal.ViewUtils
 import com.prirerex.lite.vibe.app.internal.widget.record.IxreVioView
 
 /** 录制错误回调：提示错误、上报埋点并重置录制界面。 */

@@ -22,7 +22,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.GlobalScope;
 
-import log.api.EventDispatcher;
+import log.api.Analytics.EventDispatcher;
 
 /**
  * 主播端状态监控定时器

@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import log.api.EventDispatcher;
+import log.api.Analytics.EventDispatcher;
 
 public final class ConfirmDialogTask extends SuspendLambda implements Function2 {
     public final UserCardDialog fragment;

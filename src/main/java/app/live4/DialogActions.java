@@ -18,7 +18,7 @@ import app.live.model2.UserProfile3;
 import app.team.TeamCache;
 import app.ui.dialog.DialogActionListener;
 import kotlin.text.StringsKt;
-import log.api.EventDispatcher;
+import log.api.Analytics.EventDispatcher;
 
 public final class DialogActions implements DialogActionListener {
     public final UserCardDialog fragment;

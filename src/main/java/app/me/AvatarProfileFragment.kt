@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import profile.ProfileViewModel
 import app.upload4.UserProfileViewModel2
-import log.api.EventDispatcher
+import log.api.Analytics.EventDispatcher
 import app.ui10.DisplayInfo
 
 @BindEventBus

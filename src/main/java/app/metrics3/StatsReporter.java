@@ -3,7 +3,7 @@ package app.metrics3;
 import KoV.aoG;
 
 import app.analytics4.EventBuilder;
-import log.api.EventDispatcher;
+import log.api.Analytics.EventDispatcher;
 import app.permission.PermissionUtils;
 import app.util.text.TextBuilders;
 

@@ -16,7 +16,7 @@ import app.core4.AppLogger;
 import app.core4.ClickUtils;
 import app.logging.LogHelper;
 import app.runtime.StringDecoder;
-import log.api.EventDispatcher;
+import log.api.Analytics.EventDispatcher;
 import app.ui12.ActivityHelper;
 import app.ui14.BaseDialogFragment;
 

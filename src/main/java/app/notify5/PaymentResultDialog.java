@@ -19,7 +19,7 @@ import app.core4.ClickUtils;
 import app.event.BindEventBus;
 import app.model.data.PagedFlagState;
 import app.runtime.StringDecoder;
-import log.api.EventDispatcher;
+import log.api.Analytics.EventDispatcher;
 import app.ui14.BaseDialogFragment;
 
 import com.prirerex.lite.vibe.app.R;

@@ -12,7 +12,7 @@ import app.live.ctrl.ValueBox;
 import app.event2.EventBus;
 import app.analytics4.EventBuilder;
 import analytics.Analytics;
-import log.api.EventDispatcher;
+import log.api.Analytics.EventDispatcher;
 
 import android.view.View;
 import android.widget.ImageView;

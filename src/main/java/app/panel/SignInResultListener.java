@@ -7,7 +7,7 @@ import com.prirerex.lite.vibe.app.internal.widget.SignInEnterView;
 
 import app.core4.Logger;
 import app.analytics4.EventBuilder;
-import log.api.EventDispatcher;
+import log.api.Analytics.EventDispatcher;
 
 public final class SignInResultListener implements LottieListener {
     @Override

@@ -46,7 +46,7 @@ import app.lifecycle.SimpleLifecycleCallback
 import app.lifecycleutil.LifecycleUtils
 import app.listener.RefreshListener
 import app.live.ctrl.ValueBox
-import app.log.api.Analytics
+import log.api.Analytics
 import app.match.MatchState
 import app.valdazo.MatchCallFragment
 import app.model.data.CallEndEvent

@@ -2,7 +2,7 @@ package app.preview2;
 
 import android.widget.ImageView;
 
-import app.view.ViewUtils;
+import app.dialog.internal.ViewUtils;
 
 import kotlin.coroutines.Continuation;
 

@@ -4,7 +4,7 @@ import app.analytics4.EventBuilder;
 
 import app.call5.ListHelper;
 
-import log.api.EventDispatcher;
+import log.api.Analytics.EventDispatcher;
 
 import app.text.StringDecoder;
 

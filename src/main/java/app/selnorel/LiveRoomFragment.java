@@ -24,7 +24,7 @@ import tabs.TabSelectedEvent;
 import app.ui14.ViewController;
 import app.user3.UserManager;
 import viewext.ViewExt;
-import app.view.ViewUtils;
+import app.dialog.internal.ViewUtils;
 import LogModule.ActivityTracker;
 import app.core4.CodeMatcher;
 import app.core4.Logger;

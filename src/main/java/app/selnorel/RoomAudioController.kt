@@ -25,7 +25,7 @@ import app.live.rtc.RtcManager
 import rtcevents.CommonRtcEvent
 import app.service.ServiceLocator
 import tagbuild.TagHelper
-import viewutil.ViewUtils
+import app.dialog.internal.ViewUtils
 
 /**
  * Live room controller that joins the anchor's RTC channel and renders the anchor's remote video.

@@ -17,7 +17,7 @@ import app.ui14.RtlDialog;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import log.api.EventDispatcher;
+import log.api.Analytics.EventDispatcher;
 
 import android.app.Dialog;
 import android.content.Context;

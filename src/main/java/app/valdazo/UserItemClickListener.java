@@ -27,7 +27,7 @@ import app.prefs3.AppPrefs;
 import app.user3.UserManager;
 import source.EntrySource;
 import kotlin.Lazy;
-import log.api.EventDispatcher;
+import log.api.Analytics.EventDispatcher;
 import app.dialog.internal.ViewUtils;
 
 import app.core4.Logger;

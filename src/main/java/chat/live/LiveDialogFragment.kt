@@ -44,7 +44,7 @@ import subscriber.EventSubscriber
 import log.api.Analytics
 import app.ui12.ActivityHelper
 import app.ui12.ViewAndNetUtil
-import app.view.ViewUtils
+import app.dialog.internal.ViewUtils
 
 /**
  * Each event handler below ignores events whose screen type is not LiveDialog, so other chat

@@ -70,7 +70,7 @@ import payevents.WebPayEvent
 import payment.PaymentHandler
 import payment.PaymentPresenter
 import payment.TrackingParams
-import log.api.EventDispatcher
+import log.api.Analytics.EventDispatcher
 import retain.RetainDialog
 import app.service.ServiceLocator
 import settings.AppSettings

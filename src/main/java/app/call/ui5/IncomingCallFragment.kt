@@ -193,7 +193,7 @@ internal class IncomingCallFragment : CallAnswerFragment() {
         bld.putParam(aoG.WF("chat_id"), callState?.roomId)
         bld.putParam(aoG.WF("c_atgdlli_a"), callState?.extraInfo?.getCallTagId())
         bld.putParam(ImageCaptureUtils.putAndGetLocalized("treu", bld, ImageCaptureUtils.putAndGetLocalized("treu", bld, aoG.WF("iiocmgi_nns"), "irsahc_on"), "fi_mixet"), AppConfig.appTag.toString())
-        app.log.api.Analytics.EventDispatcher.dispatch(bld, false, 3)
+        log.api.Analytics.EventDispatcher.dispatch(bld, false, 3)
         // Main.immediate runs at once when already on the main thread, without a redispatch.
         hostFragment?.lifecycleScope?.launch(Dispatchers.Main.immediate) {
             app.call.business.AfterCallAction.actionWithTouchDelay(this@IncomingCallFragment)

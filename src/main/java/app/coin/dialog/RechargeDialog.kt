@@ -22,7 +22,7 @@ import app.core4.collectTicks
 import app.event2.Subscribe
 import app.live.model2.PurchaseItem
 import app.message2.AnalyticsTracker
-import log.api.EventDispatcher
+import log.api.Analytics.EventDispatcher
 import app.room.share.RoomStateUtils
 import app.strings.StringDecoder2
 import app.svga.CommonUtils

@@ -11,7 +11,7 @@ import app.codec.StringDecoder
 import app.coin.dialog.BaseRechargeDialog
 import app.events.PaySuccessEvent
 import app.live.room2.PipLiveController
-import log.api.EventDispatcher
+import log.api.Analytics.EventDispatcher
 import app.analytics3.PaymentLauncher
 import app.live.StatReporter
 import app.analytics4.EventBuilder

@@ -40,7 +40,7 @@ import app.message2.MsgPushUtil
 import app.player6.ExoPlayerController
 import app.player6.PlayerListener
 import app.tallara.TallaRaLogger
-import log.api.EventDispatcher
+import log.api.Analytics.EventDispatcher
 import app.review.isReviewVersionEnabled
 import app.service.ServiceLocator
 import app.status.UserOnlineStatus

@@ -16,7 +16,7 @@ import app.ui14.ItemAdapter
 import app.ui12.ActivityHelper
 import app.ui12.ViewAndNetUtil
 import app.util.StringDecoder
-import app.view.ViewUtils
+import app.dialog.internal.ViewUtils
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.activity.VipCardActivity

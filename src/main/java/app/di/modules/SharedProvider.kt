@@ -12,5 +12,5 @@ object SharedProvider : (Scope, ParametersHolder) -> LogSink {
 /**
      * Return the shared logger instance.
      */
-    override fun invoke(scope: Scope, params: ParametersHolder) = app.core4.LogModule.Logger
+    override fun invoke(scope: Scope, params: ParametersHolder) = app.core4.Logger
 }

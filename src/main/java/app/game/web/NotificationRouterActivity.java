@@ -1,6 +1,6 @@
 package app.game.web;
 
-import log.api.EventDispatcher;
+import log.api.Analytics.EventDispatcher;
 
 import app.anchor.LiveRoomLauncher;
 

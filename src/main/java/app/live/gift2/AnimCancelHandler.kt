@@ -3,7 +3,7 @@ package app.live.gift2
 import android.view.View
 import app.core4.Logger as LogModule
 import app.strings.StringDecoder
-import app.view.ViewUtils
+import app.dialog.internal.ViewUtils
 import java.util.concurrent.CancellationException
 
 class AnimCancelHandler(

@@ -40,7 +40,7 @@ import app.ui10.DisplayInfo
 import app.ui14.RtlDialog
 import app.user3.UserManager
 import app.ui12.ViewAndNetUtil
-import app.view.ViewUtils
+import app.dialog.internal.ViewUtils
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.GiftInfo

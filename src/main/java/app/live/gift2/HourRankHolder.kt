@@ -12,7 +12,7 @@ import app.message2.AnalyticsTracker
 import app.rank.HourlyRankingCode
 import app.ui12.ViewAndNetUtil
 import app.user3.UserManager
-import app.view.ViewUtils
+import app.dialog.internal.ViewUtils
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import com.prirerex.lite.vibe.app.live.liveroom.data.RoomHourRankInfo

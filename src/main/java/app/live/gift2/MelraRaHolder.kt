@@ -12,7 +12,7 @@ import app.model7.TaggedValueC
 import app.melrara.MelraRaState
 import app.melrara.MelraRaStatus
 import app.ui12.ViewAndNetUtil
-import app.view.ViewUtils
+import app.dialog.internal.ViewUtils
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 

@@ -23,7 +23,7 @@ import app.liveroom.model.NotificationCmdSuccess
 import app.message2.AnalyticsTracker
 import app.model5.Item
 import app.model5.TaskCode
-import log.api.EventDispatcher
+import log.api.Analytics.EventDispatcher
 import app.util.text.TextBuilders
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.SendGiftFromType

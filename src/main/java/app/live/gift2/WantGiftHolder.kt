@@ -33,7 +33,7 @@ import app.banner3.WalletViewModel
 import app.state9.StateViewModel
 import app.model.data.OptionalFields
 import app.core4.Logger
-import log.api.EventDispatcher
+import log.api.Analytics.EventDispatcher
 import app.user3.UserManager
 import app.view.hide
 import com.prirerex.lite.vibe.app.R

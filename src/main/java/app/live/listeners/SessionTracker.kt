@@ -3,7 +3,7 @@ package app.live.listeners
 import app.analytics4.EventBuilder
 import codec.StringDecoder2
 import app.device.util.AppUtils
-import log.api.EventDispatcher
+import log.api.Analytics.EventDispatcher
 import logging.ErrorLogger
 import app.live.StatReporter
 import text.StringSplitter

@@ -1,7 +1,7 @@
 package app.live.room2;
 
 import app.relation.UserFollowRelationResponse;
-import app.view.ViewUtils;
+import app.dialog.internal.ViewUtils;
 
 /**
  * Shows or hides the follow controls of the anchor card for a follow relation.

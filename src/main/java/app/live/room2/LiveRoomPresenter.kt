@@ -15,7 +15,7 @@ import app.live.listeners.SessionTracker
 import app.live.role.LiveRoleState
 import app.live.rtc.RtcManager
 import app.model.data.TimeoutError
-import log.api.EventDispatcher
+import log.api.Analytics.EventDispatcher
 import app.util.log.LogHelper
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.live.LiveChannelInfo

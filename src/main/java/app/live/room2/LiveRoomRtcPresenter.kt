@@ -25,7 +25,7 @@ import app.live.ctrl.ValueBox
 import app.live.listeners.EventCallback
 import app.live.listeners.SessionTracker
 import app.live.rtc.RtcManager
-import app.log.api.Analytics
+import log.api.Analytics
 import app.model.data.CallEndEvent
 import app.model7.FlagHolder
 import app.model7.TaggedValueB

@@ -69,7 +69,7 @@ import app.dispatch4.ActionTask
 import app.live.model2.BoolStringPair
 import app.live.model2.LiveMode
 import views.ActivityUtils
-import views.ViewUtils
+import app.dialog.internal.ViewUtils
 
 /**
  * 直播间画中画控制器：负责进入/退出画中画时的视图层级与视频渲染切换。

@@ -37,7 +37,7 @@ import app.popup.DialogQueue
 import app.report.LiveReporter
 import app.text.StringDecoder
 import app.analytics4.EventBuilder
-import log.api.EventDispatcher
+import log.api.Analytics.EventDispatcher
 import app.user3.UserManager
 import app.ui12.ActivityHelper
 import app.widget.CommonDialog

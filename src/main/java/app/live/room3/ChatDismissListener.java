@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import app.analytics4.EventBuilder;
 import call.model.CallKey;
 import app.dispatch2.ImageCaptureUtils;
-import log.api.EventDispatcher;
+import log.api.Analytics.EventDispatcher;
 
 /**
  * Sends one analytics event each time the dialog is dismissed, carrying the channel, user and tag

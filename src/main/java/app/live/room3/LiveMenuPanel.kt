@@ -62,7 +62,7 @@ import app.analytics4.EventBuilder
 import unread.UnreadService
 import app.user3.UserManager
 import app.ui12.KvStore
-import utils.ViewUtils
+import app.dialog.internal.ViewUtils
 import app.banner3.LiveRoomViewModel
 
 import kotlinx.coroutines.CoroutineScope

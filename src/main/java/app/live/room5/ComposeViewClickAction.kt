@@ -1,7 +1,7 @@
 package app.live.room5
 
 import android.view.View
-import app.view.ViewUtils
+import app.dialog.internal.ViewUtils
 
 /**
  * Click handler for the help button. It ignores the clicked view and only makes the dialog's

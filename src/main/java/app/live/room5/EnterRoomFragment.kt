@@ -24,7 +24,7 @@ import app.liveroom.UserInfoParamsBuilder
 import app.tracking.EventTracker
 import app.user3.UserManager
 import live.audit.LiveRoomActions
-import app.log.api.Analytics
+import log.api.Analytics
 import com.prirerex.lite.vibe.app.lib_commons.model.NimChatUserInfo
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import kotlin.jvm.internal.Ref

@@ -29,7 +29,7 @@ import app.ranking.HourlyRankingCode
 import app.ui14.BaseDialogFragment
 import app.user3.UserManager
 import app.util.text.StringDecoder
-import app.view.ViewUtils
+import app.dialog.internal.ViewUtils
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.live.RoomModeType
 import com.google.android.material.tabs.TabLayout

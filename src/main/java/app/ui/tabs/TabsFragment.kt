@@ -20,7 +20,7 @@ import app.ui.listener.ClickDispatcher
 import app.ui.listener.ShowDropdownAction
 import app.ui.listener.TabColorListener
 import app.user3.UserManager
-import app.view.ViewUtils
+import app.dialog.internal.ViewUtils
 import app.viewmodel.AutoWearUpdater
 import app.viewmodel.BagSelectionLogger
 import app.viewmodel.SettingsViewModel

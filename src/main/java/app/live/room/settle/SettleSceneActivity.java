@@ -1,6 +1,6 @@
 package app.live.room.settle;
 
-import log.api.EventDispatcher;
+import log.api.Analytics.EventDispatcher;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -19,7 +19,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import runtime.StringDecoder;
 import app.ui14.RtlDialog;
-import app.view.ViewUtils;
+import app.dialog.internal.ViewUtils;
 
 /**
  * Chain step showing a guide bottom sheet only to user types 1 and 2 who are not interviewees.

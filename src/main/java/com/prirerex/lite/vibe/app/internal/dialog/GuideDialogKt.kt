@@ -47,7 +47,7 @@ import app.ui12.KvStore
 import app.ui14.RtlDialog
 import app.util7.GuideTaskManager
 import app.util8.ComposeUtils
-import app.view.ViewUtils
+import app.dialog.internal.ViewUtils
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.DatingApplication
 import com.prirerex.lite.vibe.app.R

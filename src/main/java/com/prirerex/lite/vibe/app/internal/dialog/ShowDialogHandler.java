@@ -16,7 +16,7 @@ import app.message2.RequestSender;
 import app.live.notice.NumCmd;
 import runtime.StringDecoder;
 import app.ui14.RtlDialog;
-import app.view.ViewUtils;
+import app.dialog.internal.ViewUtils;
 
 /**
  * Dialog chain step showing a count notice. It suspends until the dialog is dismissed or the host

@@ -20,7 +20,7 @@ import app.analytics4.EventBuilder
 import app.permission.PermissionUtils
 import tracking.TrackingHelper
 import app.ui12.ViewAndNetUtil
-import app.view.ViewUtils
+import app.dialog.internal.ViewUtils
 import android.app.Activity
 import android.util.AttributeSet
 import android.view.View

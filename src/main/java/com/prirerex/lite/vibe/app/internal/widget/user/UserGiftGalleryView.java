@@ -51,7 +51,7 @@ import griddecor.GridSpacingItemDecoration;
 
 import tracking.EventParams;
 
-import log.api.EventDispatcher;
+import log.api.Analytics.EventDispatcher;
 
 /**
  * Gift wall card. It is hidden when the user has no gifts or when CodeMatcher.canUseHardware() is
