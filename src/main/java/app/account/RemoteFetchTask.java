@@ -1,7 +1,7 @@
 package app.account;
 
 import StringDecoder.CoroutineLauncher;
-import StringDecoder.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 import app.api2.CallOptions;
 import app.core3.Success;
@@ -35,6 +35,6 @@ public final class RemoteFetchTask implements Task2 {
                 StringDecoder.decode(""));
         // Only the first emission is read, on the IO dispatcher. Failures come back as logError's
         // value, not as exceptions.
-        return CoroutineLauncher.withContext(Dispatchers.IO, new FetchFirstCoroutine(flowFetchAbTestGroup, null), continuation);
+        return CoroutineLauncher.withContext(Dispatchers.getIO(), new FetchFirstCoroutine(flowFetchAbTestGroup, null), continuation);
     }
 }

@@ -11,7 +11,7 @@ import dispatch.DispatcherHolder;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import coroutines.MainDispatcher;
 import coroutines.StringDecoder;
 
@@ -134,7 +134,7 @@ public final class SdkInitializer extends SuspendLambda implements Function2 {
                     NimSdkInitGate.INSTANCE.markStarted();
                     Context fetchContext = this.context;
                     this.label = 1;
-                    obj = CoroutineLauncher.withContext(Dispatchers.IO, new ContextFetchTask(fetchContext, null), this);
+                    obj = CoroutineLauncher.withContext(Dispatchers.getIO(), new ContextFetchTask(fetchContext, null), this);
                     if (obj == suspended) {
                         return suspended;
                     }
@@ -221,7 +221,7 @@ public final class SdkInitializer extends SuspendLambda implements Function2 {
                     }
                 }
             }
-            CoroutineDispatcher defaultDispatcher = Dispatchers.Default;
+            CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
             MainDispatcher mainDispatcher = DispatcherHolder.instance;
             SdkReadyTask readyTask = new SdkReadyTask(this.initSdk, null);
             // Saved again because the step at 245 needs userDir after resuming at label 3.

@@ -2,7 +2,7 @@ package app.dispatch7;
 
 import java.util.LinkedHashMap;
 
-import runtime.Keep;
+import androidx.annotation.Keep;
 
 @Keep
 public final class RegistryHolder {

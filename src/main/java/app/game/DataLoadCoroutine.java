@@ -2,7 +2,7 @@ package app.game;
 
 import runtime.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import runtime.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import runtime.StringDecoder;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -80,7 +80,7 @@ public final class DataLoadCoroutine extends SuspendLambda implements Function2 
             this.label = 1;
             // JsRequestTask runs on Dispatchers.IO. If it suspends, COROUTINE_SUSPENDED is
             // returned, and the coroutine is later re-entered with the response as result.
-            result = CoroutineLauncher.withContext(Dispatchers.IO, new JsRequestTask(func, null), this);
+            result = CoroutineLauncher.withContext(Dispatchers.getIO(), new JsRequestTask(func, null), this);
             if (result == coroutineSuspended) {
                 return coroutineSuspended;
             }

@@ -14,7 +14,7 @@ import app.analytics4.EventBuilder;
 import log.api.Analytics;
 import app.rooms.ResultListener;
 import coroutines.CoroutineLauncher;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import coroutines.StringDecoder;
 
 /**
@@ -57,7 +57,7 @@ public final class AvatarUploadCallback implements ResultListener {
         }
         LocalMedia media = result.get(0);
         viewModel.getClass();
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.IO, null, new UploadLaunchBlock(viewModel, media, null), 2);
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new UploadLaunchBlock(viewModel, media, null), 2);
     }
 
     /**

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import coroutines.StringDecoder;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -131,7 +131,7 @@ public final class RatingTaskCheckJob extends SuspendLambda implements Function2
         try {
             ApiResponse response = (ApiResponse) $result;
             if (response.isSuccess()) {
-                DefaultScheduler defaultScheduler = Dispatchers.Default;
+                DefaultScheduler defaultScheduler = Dispatchers.getDefault();
                 MainCoroutineDispatcher mainContext = DispatcherHolder.context;
                 RatingTaskDialogJob dialogJob = new RatingTaskDialogJob(response, activity, meFragment, null);
                 // Cleared before the final suspension so the job does not hold the activity and

@@ -1,7 +1,7 @@
 package app.notify;
 
 import common.CoroutineLauncher;
-import common.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import common.StringDecoder;
 
 import android.content.res.Resources;
@@ -160,7 +160,7 @@ public final class NotifyUserInfoProvider implements UserInfoProvider {
             // Every call that misses launches its own fetch, and this call still returns null.
             if (info == null) {
                 // Fetch the missing user in the background so a later lookup can find it
-                CoroutineLauncher.launch(AppScope.appScope, Dispatchers.IO, null, new FetchUserInfoJob(account, null), 2);
+                CoroutineLauncher.launch(AppScope.appScope, Dispatchers.getIO(), null, new FetchUserInfoJob(account, null), 2);
             }
             return info;
         }

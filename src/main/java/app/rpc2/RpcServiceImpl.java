@@ -1,7 +1,7 @@
 package app.rpc2;
 
 import StringDecoder.CoroutineLauncher;
-import StringDecoder.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 
 import com.prirerex.lib.scommon.RPCReason;
@@ -56,7 +56,7 @@ public final class RpcServiceImpl implements RpcService {
         Flow<WireResponse<ActivityRedirectResponse>> flow = this.service.queryActivityState(request, this.reasonCode, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         // The null continuation is not the one resumed; create() makes a new instance bound to the
         // continuation it receives.
-        return CoroutineLauncher.runInContext(Dispatchers.IO, new FetchListContinuation(flow, null), param2);
+        return CoroutineLauncher.runInContext(Dispatchers.getIO(), new FetchListContinuation(flow, null), param2);
     }
 
     @Override
@@ -64,13 +64,13 @@ public final class RpcServiceImpl implements RpcService {
         // Info requests always use a StatusRequest built with 0.
         StatusRequest request = new StatusRequest(0);
         Flow<WireResponse<StatusResponse>> flow = this.service.fetchActivityInfo(request, this.reasonCode, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
-        return CoroutineLauncher.runInContext(Dispatchers.IO, new FetchInfoContinuation(flow, null), param);
+        return CoroutineLauncher.runInContext(Dispatchers.getIO(), new FetchInfoContinuation(flow, null), param);
     }
 
     @Override
     public final Object fetchState(Continuation<? super Result2<RedirectInfo>> param) {
         EmptyMessage request = new EmptyMessage(0);
         Flow<WireResponse<ActivityRedirectStatus>> flow = this.service.fetchActivityRedirect(request, this.reasonCode, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
-        return CoroutineLauncher.runInContext(Dispatchers.IO, new FetchStateContinuation(flow, null), param);
+        return CoroutineLauncher.runInContext(Dispatchers.getIO(), new FetchStateContinuation(flow, null), param);
     }
 }

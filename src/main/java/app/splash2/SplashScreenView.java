@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import coroutines.StringDecoder;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -67,13 +67,13 @@ public final class SplashScreenView extends ViewController {
                 }
                 // Not cached yet: schedule a delayed download
                 if (i != 0) {
-                    CoroutineLauncher.launch(ContextHolder.getScope(appCtx), Dispatchers.IO, null, new DelayedNotifyCoroutine(splash, null), 2);
+                    CoroutineLauncher.launch(ContextHolder.getScope(appCtx), Dispatchers.getIO(), null, new DelayedNotifyCoroutine(splash, null), 2);
                     Logger.Logger(StringDecoder.decode("SrraCreenltcsllpSnohoe"), StringDecoder.decode("Fntl r  sutisei oi=lxes") + splash.getImgUrl());
                 }
                 // Cached entries of these types need no further work.
                 return;
             default:
-                CoroutineLauncher.launch(ContextHolder.getScope(appCtx), Dispatchers.IO, null, new SplashLoaderCoroutine(s, splash, null), 2);
+                CoroutineLauncher.launch(ContextHolder.getScope(appCtx), Dispatchers.getIO(), null, new SplashLoaderCoroutine(s, splash, null), 2);
                 return;
         }
     }
@@ -162,7 +162,7 @@ public final class SplashScreenView extends ViewController {
             }
         }
         // Runs on Dispatchers.IO inside the owner's scope.
-        CoroutineLauncher.launch(ContextHolder.getScope(this.owner), Dispatchers.IO, null, new FetchSplashTask(null), 2);
+        CoroutineLauncher.launch(ContextHolder.getScope(this.owner), Dispatchers.getIO(), null, new FetchSplashTask(null), 2);
     }
 
     @Override

@@ -5,7 +5,7 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.platform.LocalContext
 import colorutil.ColorConversions
 import com.prirerex.lite.vibe.app.R
-import graphics.Color
+import androidx.compose.ui.graphics.Color
 import strings.StringDecoder
 
 /**

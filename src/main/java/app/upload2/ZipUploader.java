@@ -2,7 +2,7 @@ package app.upload2;
 
 import kotlin.ResultKt;
 
-import StringDecoder.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 import StringDecoder.StringDecoder2;
 
@@ -110,7 +110,7 @@ public final class ZipUploader {
         }
         File externalFilesDir = context.getExternalFilesDir(null);
         String zipFilePath = new File(externalFilesDir + File.separator, zipName).getAbsolutePath();
-        CoroutineDispatcher io = Dispatchers.IO;
+        CoroutineDispatcher io = Dispatchers.getIO();
         ZipUploadContinuation zipUploadContinuation = new ZipUploadContinuation(paths, zipFilePath, uploadResult, activityFirstPageName, currentViewClass, traceId, zipName, null);
         // The fields are released before the IO block runs, because state 2 needs only its result.
         stateMachine.context = null;

@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import coroutines.StringDecoder;
 import dispatch.DispatcherHolder;
 import functions.CallbackTypes;
@@ -112,7 +112,7 @@ public final class InviteFlow extends SuspendLambda implements CallbackTypes {
                 return suspended;
             }
         }
-        DefaultScheduler defaultScheduler = Dispatchers.Default;
+        DefaultScheduler defaultScheduler = Dispatchers.getDefault();
         CoroutineContext coroutineContext = DispatcherHolder.context;
         InviteDispatcher inviteDispatcher = new InviteDispatcher(liveRoomInfo2, context, null);
         this.currentResult = result2;

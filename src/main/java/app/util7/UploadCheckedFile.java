@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import coroutines.StringDecoder;
 import dispatch.DispatcherHolder;
 import functions.CallbackTypes;
@@ -111,7 +111,7 @@ public final class UploadCheckedFile extends SuspendLambda implements CallbackTy
             }
         }
         // Shared failure path: switch to the main dispatcher and emit an error status.
-        DefaultScheduler defaultScheduler = Dispatchers.Default;
+        DefaultScheduler defaultScheduler = Dispatchers.getDefault();
         CoroutineContext coroutineContext = DispatcherHolder.context;
         FailureStatusEmitter failureStatusEmitter = new FailureStatusEmitter(this.$statusSink, null);
         // Set before withContext so a resumption after suspension lands in the label-1 branch

@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import StringDecoder.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import StringDecoder.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 
 import app.api2.CallOptions;
@@ -89,7 +89,7 @@ public final class CouponLoadBlock extends SuspendLambda implements Function2 {
             Flow<WireResponse<CouponDetailGroups>> flow = loadResult.result.request(result, loadResult.params, null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
             // Returns COROUTINE_SUSPENDED when it suspends; the value then arrives through a later
             // invokeSuspend with label 1.
-            Object a = CoroutineLauncher.runWith(Dispatchers.IO, new StreamFirstCoroutine(flow, null), this);
+            Object a = CoroutineLauncher.runWith(Dispatchers.getIO(), new StreamFirstCoroutine(flow, null), this);
             if (a == coroutine_suspended) {
                 return coroutine_suspended;
             }

@@ -1,7 +1,7 @@
 package app.coroutine.tasks;
 
 import app.core.AppEnv;
-import app.core.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.internal.ContextScope;
@@ -18,6 +18,6 @@ public final class DispatchScope {
     CoroutineContext context = JobFactory.createDefaultBuilder();
     RuntimeConfig config = ConfigStore.config;
     config.getClass();
-    SCOPE = AppEnv.createScope(context.plus(Dispatchers.IO));
+    SCOPE = AppEnv.createScope(context.plus(Dispatchers.getIO()));
   }
 }

@@ -8,7 +8,7 @@ import async.AppEnv;
 import kotlinx.coroutines.CancellableContinuation;
 import kotlin.coroutines.Continuation;
 import async.CoroutineLauncher;
-import async.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import async.StringDecoder;
 
 import io.CloseableUtils;
@@ -74,7 +74,7 @@ public final class SaveImageCallback implements Callback {
                 );
             } else {
                 CoroutineLauncher.launch(
-                    AppEnv.createScope(Dispatchers.IO),
+                    AppEnv.createScope(Dispatchers.getIO()),
                     null,
                     null,
                     new SaveImageDownloadCoroutine(continuation, command, file, null),

@@ -15,7 +15,7 @@ import app.util8.ComposeUtils;
 import async.AppEnv;
 import async.CancellableContinuation;
 import async.CoroutineLauncher;
-import async.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import async.StringDecoder;
 
 import config.ConfigStore;
@@ -100,7 +100,7 @@ public final class SaveImageCommand implements BridgeFunction {
         CancellableContinuation cancellableContinuation = new CancellableContinuation<>(1, ComposeUtils.unwrapIntercepted(continuation));
         cancellableContinuation.initCancellability();
         CoroutineLauncher.launch(
-            AppEnv.createScope(Dispatchers.IO),
+            AppEnv.createScope(Dispatchers.getIO()),
             null,
             null,
             new MediaScanContinuation(saveUri, resolver, command, file, cancellableContinuation, null),

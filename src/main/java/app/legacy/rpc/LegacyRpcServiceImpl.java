@@ -1,7 +1,7 @@
 package app.legacy.rpc;
 
 import StringDecoder.CoroutineLauncher;
-import StringDecoder.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
 
 import com.prirerex.lib.scommon.RPCReason;
@@ -40,7 +40,7 @@ public final class LegacyRpcServiceImpl implements LegacyRpcService {
         // The flow is built on the calling thread but collected on the IO dispatcher inside the
         // continuation.
         return CoroutineLauncher.runInContext(
-                Dispatchers.IO,
+                Dispatchers.getIO(),
                 new FetchInfoContinuation(service.streamAuditScenes(
                         new EmptyMessage2(0),
                         reasonCode,
@@ -55,7 +55,7 @@ public final class LegacyRpcServiceImpl implements LegacyRpcService {
     @Override
     public final Object fetchDetail(AuditRecord item, Continuation<? super Result2<EmptyMessage>> cont) {
         return CoroutineLauncher.runInContext(
-                Dispatchers.IO,
+                Dispatchers.getIO(),
                 new FetchDetailContinuation(service.streamAuditEvents(
                         item,
                         reasonCode,
@@ -72,7 +72,7 @@ public final class LegacyRpcServiceImpl implements LegacyRpcService {
         // The null continuation is replaced by create(), which binds a new instance to the
         // continuation it is given.
         return CoroutineLauncher.runInContext(
-                Dispatchers.IO,
+                Dispatchers.getIO(),
                 new FetchStateContinuation(service.streamAuditLogs(
                         new EmptyPayload(0),
                         reasonCode,

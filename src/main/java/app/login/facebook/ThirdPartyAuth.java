@@ -11,7 +11,7 @@ import Schedulers.IoDispatcher;
 
 import kotlinx.coroutines.CompletableJob;
 import StringDecoder.CoroutineLauncher;
-import StringDecoder.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 import StringDecoder.Job;
 import StringDecoder.LaunchedJob;
@@ -86,7 +86,7 @@ public final class ThirdPartyAuth {
         ensureState();
         LoginEventNotifier notifier = this.authState;
         // The new job is launched before the previous one is cancelled, so both may briefly run.
-        LaunchedJob launchedJob = CoroutineLauncher.launch(GlobalScope.INSTANCE, Dispatchers.IO, null, new TokenLoginJob(str, notifier, null), 2);
+        LaunchedJob launchedJob = CoroutineLauncher.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), null, new TokenLoginJob(str, notifier, null), 2);
         // Only the latest request keeps running
         Job previous = notifier.job;
         if (previous != null) {
@@ -101,7 +101,7 @@ public final class ThirdPartyAuth {
     public final void registerWithToken(String str) {
         ensureState();
         LoginEventNotifier notifier = this.authState;
-        LaunchedJob launchedJob = CoroutineLauncher.launch(GlobalScope.INSTANCE, Dispatchers.IO, null, new TokenRegisterJob(str, notifier, null), 2);
+        LaunchedJob launchedJob = CoroutineLauncher.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), null, new TokenRegisterJob(str, notifier, null), 2);
         Job previous = notifier.job;
         if (previous != null) {
             previous.cancel(null);
@@ -134,7 +134,7 @@ public final class ThirdPartyAuth {
         statsParams.report();
         // Stats are reported even when the login is skipped because a field is missing.
         if (!TextUtils.isEmpty(loginType) && !TextUtils.isEmpty(credential) && !TextUtils.isEmpty(accountId)) {
-            IoDispatcher dispatcher = Dispatchers.IO;
+            IoDispatcher dispatcher = Dispatchers.getIO();
             // A supervisor job keeps this job's failure from cancelling siblings. Failures go to
             // LoginExceptionHandler.
             CompletableJob supervisor = SupervisorJobs.create();
@@ -160,7 +160,7 @@ public final class ThirdPartyAuth {
         if (userInfo != null && !notifier.loggedOut) {
             notifier.loggedOut = true;
             GlobalScope scope = GlobalScope.INSTANCE;
-            DefaultDispatcher defaultDispatcher = Dispatchers.Default;
+            DefaultDispatcher defaultDispatcher = Dispatchers.getDefault();
             CoroutineLauncher.launch(scope, DispatcherHolder.dispatcher, null, new LogoutJob(userInfo, str, notifier, null), 2);
             // Timer and user info are cleared right after launch. LogoutJob keeps its own
             // reference to the old user info.
@@ -178,7 +178,7 @@ public final class ThirdPartyAuth {
         if (z) {
             LoginEventNotifier notifier = this.authState;
             if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2) && !TextUtils.isEmpty(str3)) {
-                DefaultDispatcher defaultDispatcher = Dispatchers.Default;
+                DefaultDispatcher defaultDispatcher = Dispatchers.getDefault();
                 // The login job is not stored in notifier.job, so it neither cancels nor is
                 // cancelled by other requests.
                 CoroutineLauncher.launch(scope, DispatcherHolder.dispatcher, null, new ThirdPartyLogin(notifier, str2, str, str3, str5, null), 2);
@@ -186,7 +186,7 @@ public final class ThirdPartyAuth {
         } else {
             LoginEventNotifier notifier = this.authState;
             if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2) && !TextUtils.isEmpty(str3)) {
-                DefaultDispatcher defaultDispatcher = Dispatchers.Default;
+                DefaultDispatcher defaultDispatcher = Dispatchers.getDefault();
                 // A bind replaces and cancels any previous job, like the token requests do.
                 LaunchedJob launchedJob = CoroutineLauncher.launch(scope, DispatcherHolder.dispatcher, null, new ThirdPartyBindJob(notifier, str, str4, str2, str3, null), 2);
                 Job previous = notifier.job;

@@ -8,7 +8,7 @@ import kotlin.Lazy;
 
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
-import StringDecoder.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import StringDecoder.CoroutineLauncher;
 
 import dispatching.DispatcherHolder;
@@ -70,7 +70,7 @@ public final class FileSendCoroutine extends SuspendLambda implements Function2 
             this.label = 1;
             AnimStartCallback animStartCallback = this.owner;
             animStartCallback.getClass();
-            CoroutineDispatcher coroutineDispatcher = Dispatchers.Default;
+            CoroutineDispatcher coroutineDispatcher = Dispatchers.getDefault();
             // SendImageCoroutine runs on the immediate variant of DispatcherHolder.dispatcher.
             Object sendResult = CoroutineLauncher.withContext(DispatcherHolder.dispatcher.getImmediate(), new SendImageCoroutine(animStartCallback, file, null), this);
             if (sendResult == suspended) {

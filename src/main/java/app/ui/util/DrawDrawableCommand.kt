@@ -1,7 +1,7 @@
 package app.ui.util
 
 import android.graphics.drawable.Drawable
-import drawing.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import graphics.AndroidCanvas
 
 /**

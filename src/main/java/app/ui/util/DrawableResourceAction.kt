@@ -3,7 +3,7 @@ package app.ui.util
 import android.content.Context
 import android.graphics.drawable.Drawable
 import com.prirerex.lib.images.CacheManager
-import drawcache.CacheDrawScope
+import androidx.compose.ui.draw.CacheDrawScope
 
 /**
  * Drawable 资源绘制动作
