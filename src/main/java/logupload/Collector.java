@@ -16,26 +16,26 @@ import java.util.List;
  * Applies the loaded flags to the monitors, then registers two upload plugins that share the same
  * tag and path list.
  */
-public final class Collector extends JMr.mu implements J4B.Dz_2 {
+public final class Collector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final FeatureFlags2 flags;
     public final List<String> paths;
     public final String tag;
 
-    public Collector(FeatureFlags2 featureFlags, List<String> list, String str, JNK.jf_2<? super Collector> continuation2) {
-        super(2, (JNK.jf_2) continuation2);
+    public Collector(FeatureFlags2 featureFlags, List<String> list, String str, kotlin.coroutines.Continuation<? super Collector> continuation2) {
+        super(2, (kotlin.coroutines.Continuation) continuation2);
         this.flags = featureFlags;
         this.paths = list;
         this.tag = str;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation2) {
-        return (JNK.jf_2) new Collector(flags, paths, tag, (JNK.jf_2) continuation2);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation2) {
+        return (kotlin.coroutines.Continuation) new Collector(flags, paths, tag, (kotlin.coroutines.Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((Collector) create((CoroutineScope) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((Collector) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

@@ -21,25 +21,25 @@ import textutil.Builders;
  * resumes with the loaded flags, 3 resumes after Collector finishes. The tag and paths fields
  * carry values across each suspension.
  */
-public final class LogUploader extends JMr.mu implements J4B.Dz_2 {
+public final class LogUploader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Application application;
     public String tag;
     public List paths;
     public int state;
 
-    public LogUploader(Application application, JNK.jf_2<? super LogUploader> continuation2) {
-        super(2, (JNK.jf_2) continuation2);
+    public LogUploader(Application application, kotlin.coroutines.Continuation<? super LogUploader> continuation2) {
+        super(2, (kotlin.coroutines.Continuation) continuation2);
         this.application = application;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation2) {
-        return (JNK.jf_2) new LogUploader(application, (JNK.jf_2) continuation2);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation2) {
+        return (kotlin.coroutines.Continuation) new LogUploader(application, (kotlin.coroutines.Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LogUploader) create((CoroutineScope) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((LogUploader) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

@@ -2,7 +2,7 @@ package two;
 
 import android.content.Intent;
 
-import androidx.appcompat.app.p1_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import kotlin.coroutines.Continuation;
 
@@ -10,5 +10,5 @@ public interface ActivityIntentHandler {
     /**
      * The final parameter is a continuation, so results may arrive through it.
      */
-    Object handleIntent(p1_2 activity, Intent intent, boolean launchedFromHistory, Continuation continuation);
+    Object handleIntent(AppCompatActivity activity, Intent intent, boolean launchedFromHistory, Continuation continuation);
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.view.View;
 
-import androidx.appcompat.app.p1_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Reacts to every visibility change, whatever the new value, by setting the same flags again.
@@ -11,7 +11,7 @@ import androidx.appcompat.app.p1_2;
 public final class ImmersiveModeListener implements View.OnSystemUiVisibilityChangeListener {
     public final Activity activity;
 
-    public ImmersiveModeListener(p1_2 activity) {
+    public ImmersiveModeListener(AppCompatActivity activity) {
         this.activity = activity;
     }
 

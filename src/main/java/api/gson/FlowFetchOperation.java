@@ -14,29 +14,29 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Suspending block behind the flow: it runs the call once, waits for its callback and emits the
  * single result to the collector.
  */
-public final class FlowFetchOperation extends JMr.mu implements Function2 {
+public final class FlowFetchOperation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
    private Object savedValue;
    public int state;
    public FlowCollector collector;
    public final MmR.eu<ApiResponse<Object>> callback;
 
-   public FlowFetchOperation(MmR.eu<ApiResponse<Object>> callback, JNK.jf_2<? super FlowFetchOperation> completion) {
-      super(2, (JNK.jf_2) completion);
+   public FlowFetchOperation(MmR.eu<ApiResponse<Object>> callback, kotlin.coroutines.Continuation<? super FlowFetchOperation> completion) {
+      super(2, (kotlin.coroutines.Continuation) completion);
       this.callback = callback;
    }
 
    @Override
-   public final JNK.jf_2<Unit> create(Object collector, JNK.jf_2<?> completion) {
-      FlowFetchOperation cont = new FlowFetchOperation(this.callback, (JNK.jf_2) completion);
+   public final kotlin.coroutines.Continuation<Unit> create(Object collector, kotlin.coroutines.Continuation<?> completion) {
+      FlowFetchOperation cont = new FlowFetchOperation(this.callback, (kotlin.coroutines.Continuation) completion);
       // savedValue first holds the collector passed to create; state 0 reads it from there.
       cont.savedValue = collector;
-      return (JNK.jf_2<Unit>) (JNK.jf_2) cont;
+      return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) cont;
    }
 
    @Override
    public final Object invoke(Object collector, Object completion) {
       // Each invocation gets a fresh copy, so one flow can be collected more than once.
-      return ((FlowFetchOperation) (Object) this.create((FlowCollector) collector, (JNK.jf_2) completion)).invokeSuspend(Unit.INSTANCE);
+      return ((FlowFetchOperation) (Object) this.create((FlowCollector) collector, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

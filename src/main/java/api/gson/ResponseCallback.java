@@ -20,7 +20,7 @@ public final class ResponseCallback implements MmR.jf_2<ApiResponse<Object>> {
    @Override
    public final void h1(MmR.eu<ApiResponse<Object>> call, alr_2<ApiResponse<Object>> response) {
       Response rawResponse = response.h1;
-      JNK.jf_2 continuation = this.continuation;
+      kotlin.coroutines.Continuation continuation = this.continuation;
       // An unsuccessful HTTP status fails with the HTTP code and message; the body is not looked
       // at.
       if (!rawResponse.isSuccessful()) {

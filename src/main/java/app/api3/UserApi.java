@@ -89,7 +89,7 @@ public interface UserApi {
     @MkM.zm("user/get_union")
     Object getUnion(
             @MkM.L FormBody body,
-            JNK.jf_2<? super ApiResponse<Union>> continuation
+            kotlin.coroutines.Continuation<? super ApiResponse<Union>> continuation
     );
 
     /**
@@ -124,13 +124,13 @@ public interface UserApi {
      * 用户每日任务记录上报。
      */
     @MkM.zm("user_daily_task/report_minute")
-    Object reportDailyTaskMinute(@MkM.L FormBody body, JNK.jf_2<? super ApiResponse<JsonObject>> continuation);
+    Object reportDailyTaskMinute(@MkM.L FormBody body, kotlin.coroutines.Continuation<? super ApiResponse<JsonObject>> continuation);
 
     /**
      * 用户每日任务直播间推荐。
      */
     @MkM.zm("user_daily_task/get_recommend_live")
-    Object getRecommendLiveUsers(@MkM.L FormBody body, JNK.jf_2<? super ApiResponse<ArrayList<UserInfo>>> continuation);
+    Object getRecommendLiveUsers(@MkM.L FormBody body, kotlin.coroutines.Continuation<? super ApiResponse<ArrayList<UserInfo>>> continuation);
 
     /**
      * 幸运礼，直播间排行榜。
@@ -163,7 +163,7 @@ public interface UserApi {
             @MkM.e2(value = "give_method") String giveMethod,
             @MkM.e2(value = "mic_id") Integer micId,
             @MkM.e2(value = "is_advance_give") int isAdvanceGive,
-            JNK.jf_2<? super Result2<GiftResultInfo>> continuation);
+            kotlin.coroutines.Continuation<? super Result2<GiftResultInfo>> continuation);
 
     /**
      * 标记已评分
@@ -171,7 +171,7 @@ public interface UserApi {
     @MkM.zm("user/mark_rated")
     Object markRated(
             @MkM.L FormBody body,
-            JNK.jf_2<? super ApiResponse<Object>> continuation
+            kotlin.coroutines.Continuation<? super ApiResponse<Object>> continuation
     );
 
     /**
@@ -188,7 +188,7 @@ public interface UserApi {
     @MkM.zm("user/greet")
     Object greetUser(
             @MkM.L FormBody body,
-            JNK.jf_2<? super ApiResponse<Object>> continuation
+            kotlin.coroutines.Continuation<? super ApiResponse<Object>> continuation
     );
 
     /**
@@ -198,7 +198,7 @@ public interface UserApi {
     @MkM.zm("anchor/quality_review")
     Object getAnchorQualityReview(
             @MkM.e2("uid") String uid,
-            JNK.jf_2<? super ApiResponse<AnchorQualityInfo>> continuation
+            kotlin.coroutines.Continuation<? super ApiResponse<AnchorQualityInfo>> continuation
     );
 
     /**
@@ -207,7 +207,7 @@ public interface UserApi {
     @MkM.zm("anchor/avatar_top_three")
     Object getAnchorAvatarTopThree(
             @MkM.L FormBody body,
-            JNK.jf_2<? super ApiResponse<JsonObject>> continuation
+            kotlin.coroutines.Continuation<? super ApiResponse<JsonObject>> continuation
     );
 
     /**
@@ -230,7 +230,7 @@ public interface UserApi {
             @MkM.e2("pay_ability") String payAbility,
             @MkM.e2("install_time") long paramTime,
             @MkM.e2("install_from") String installFrom, // 安装渠道
-            JNK.jf_2<? super ApiResponse<UserConfigData>> continuation
+            kotlin.coroutines.Continuation<? super ApiResponse<UserConfigData>> continuation
     );
 
     /**
@@ -266,7 +266,7 @@ public interface UserApi {
             @MkM.e2("has_sim_card") boolean hasSimCard,
             @MkM.e2("is_root") boolean isRoot,
             @MkM.e2("is_vpn") boolean isVpn,
-            JNK.jf_2<? super ApiResponse<SignInStatus>> continuation
+            kotlin.coroutines.Continuation<? super ApiResponse<SignInStatus>> continuation
     );
 
     /**
@@ -286,7 +286,7 @@ public interface UserApi {
     @MkM.zm("token/refresh_token")
     Object refreshToken(
             @MkM.L FormBody body,
-            JNK.jf_2<? super ApiResponse<JsonObject>> continuation
+            kotlin.coroutines.Continuation<? super ApiResponse<JsonObject>> continuation
     );
 
     /**
@@ -306,7 +306,7 @@ public interface UserApi {
     @MkM.zm("user/get_mid_feedback_path")
     Object getMidFeedbackPath(
             @MkM.L FormBody body,
-            JNK.jf_2<? super ApiResponse<MidFeedBackPath>> continuation
+            kotlin.coroutines.Continuation<? super ApiResponse<MidFeedBackPath>> continuation
     );
 
     /**
@@ -344,7 +344,7 @@ public interface UserApi {
             @MkM.e2("live_id") String liveId,
             @MkM.e2("room_call_id") String roomCallId,
             @MkM.e2("mode_type") int modeType,
-            JNK.jf_2<? super ApiResponse<HeartBeatInfo>> continuation
+            kotlin.coroutines.Continuation<? super ApiResponse<HeartBeatInfo>> continuation
     );
 
     /**
@@ -365,7 +365,7 @@ public interface UserApi {
     @MkM.zm("user/ratable")
     Object checkRatable(
             @MkM.L FormBody body,
-            JNK.jf_2<? super ApiResponse<JsonObject>> continuation
+            kotlin.coroutines.Continuation<? super ApiResponse<JsonObject>> continuation
     );
 
     /**
@@ -406,7 +406,7 @@ public interface UserApi {
             @MkM.e2("scene") String scene,
             @MkM.e2("need_moments") boolean needMoments,
             @MkM.e2("send_live_call") boolean sendLiveCall,
-            JNK.jf_2<? super ApiResponse<UserInfo>> continuation
+            kotlin.coroutines.Continuation<? super ApiResponse<UserInfo>> continuation
     );
 
 
@@ -431,7 +431,7 @@ public interface UserApi {
     @MkM.zm("user/is_suspicious_reviewer")
     Object checkSuspiciousReviewer(
             @MkM.L FormBody body,
-            JNK.jf_2<? super ApiResponse<JsonObject>> continuation
+            kotlin.coroutines.Continuation<? super ApiResponse<JsonObject>> continuation
     );
 
     /**
@@ -451,7 +451,7 @@ public interface UserApi {
             @MkM.e2("did_client") String didClient,
             @MkM.e2("device_score") int deviceScore,
             @MkM.e2("sys_language") String sysLanguage,
-            JNK.jf_2<? super ApiResponse<JsonObject>> continuation
+            kotlin.coroutines.Continuation<? super ApiResponse<JsonObject>> continuation
     );
 
     /**
@@ -472,7 +472,7 @@ public interface UserApi {
     Object deleteUser(
             @MkM.e2("uid") String uid,
             @MkM.e2("delete_type") String deleteType,
-            JNK.jf_2<? super ApiResponse<DeleteUserResponse>> continuation
+            kotlin.coroutines.Continuation<? super ApiResponse<DeleteUserResponse>> continuation
     );
 
     /**
@@ -514,7 +514,7 @@ public interface UserApi {
     @MkM.zm("user/get_user_status")
     Object getUserStatus(
             @MkM.e2("uids") String uids,
-            JNK.jf_2<? super ApiResponse<HashMap<String, UserStatus>>> continuation
+            kotlin.coroutines.Continuation<? super ApiResponse<HashMap<String, UserStatus>>> continuation
     );
 
     /**
@@ -526,7 +526,7 @@ public interface UserApi {
     Object getAnchorIncomeReport(
             @MkM.e2("uid") String uid,
             @MkM.e2("date") String date,
-            JNK.jf_2<? super ApiResponse<AnchorDailyIncomeInfo>> continuation
+            kotlin.coroutines.Continuation<? super ApiResponse<AnchorDailyIncomeInfo>> continuation
     );
 
     /**
@@ -535,7 +535,7 @@ public interface UserApi {
     @MkM.zm("anchor/query_yesterday_violation")
     Object queryYesterdayViolation(
             @MkM.L FormBody body,
-            JNK.jf_2<? super ApiResponse<Object>> continuation
+            kotlin.coroutines.Continuation<? super ApiResponse<Object>> continuation
     );
 
     /**
@@ -549,7 +549,7 @@ public interface UserApi {
             @MkM.e2("verify_code") String verifyCode,
             @MkM.e2("is_fast_login") int fastLogin,
             @MkM.e2("third_token") String thirdToken,
-            JNK.jf_2<? super ApiResponse<CheckUsedAccountResponse>> continuation
+            kotlin.coroutines.Continuation<? super ApiResponse<CheckUsedAccountResponse>> continuation
     );
 
     /**
@@ -611,7 +611,7 @@ public interface UserApi {
             @MkM.e2("has_sim_card") boolean hasSimCard,
             @MkM.e2("is_root") boolean isRoot,
             @MkM.e2("is_vpn") boolean isVpn,
-            JNK.jf_2<? super ApiResponse<UserTaskData>> continuation
+            kotlin.coroutines.Continuation<? super ApiResponse<UserTaskData>> continuation
     );
 
     /**
@@ -624,7 +624,7 @@ public interface UserApi {
         @MkM.e2("task_id") String taskId,
         @MkM.e2("live_id") String liveId,
         @MkM.e2("from") String from,
-        JNK.jf_2<? super Result2<DeepLinkData>> continuation
+        kotlin.coroutines.Continuation<? super Result2<DeepLinkData>> continuation
     );
 
     /**
@@ -647,7 +647,7 @@ public interface UserApi {
     @MkM.zm("user/info")
     Object getUserInfo(
         @MkM.e2("fields") String fields,
-        JNK.jf_2<? super ApiResponse<UserInfo>> continuation
+        kotlin.coroutines.Continuation<? super ApiResponse<UserInfo>> continuation
     );
 
     /**
@@ -661,7 +661,7 @@ public interface UserApi {
         @MkM.e2("has_sim_card") boolean hasSimCard,
         @MkM.e2("is_root") boolean isRoot,
         @MkM.e2("is_vpn") boolean isVpn,
-        JNK.jf_2<? super ApiResponse<SignInData>> continuation
+        kotlin.coroutines.Continuation<? super ApiResponse<SignInData>> continuation
     );
 
     /**
@@ -702,7 +702,7 @@ public interface UserApi {
     @MkM.zm("check_in/check_in")
     Object checkIn(
             @MkM.L FormBody body,
-            JNK.jf_2<? super ApiResponse<SignRewardData>> continuation
+            kotlin.coroutines.Continuation<? super ApiResponse<SignRewardData>> continuation
     );
 
 
@@ -712,7 +712,7 @@ public interface UserApi {
     @MkM.zm("anchor/query_recently_violation")
     Object queryRecentViolation(
             @MkM.L FormBody body,
-            JNK.jf_2<? super ApiResponse<ArrayList<AnchorPunishTip>>> continuation
+            kotlin.coroutines.Continuation<? super ApiResponse<ArrayList<AnchorPunishTip>>> continuation
     );
 
     /**
@@ -723,7 +723,7 @@ public interface UserApi {
     @MkM.zm("user/search_user")
     Object searchUser(
             @MkM.e2("target_uid") String seachText,
-            JNK.jf_2<? super ApiResponse<List<NewUserInfo>>> continuation
+            kotlin.coroutines.Continuation<? super ApiResponse<List<NewUserInfo>>> continuation
     );
 
     /**
@@ -738,7 +738,7 @@ public interface UserApi {
             @MkM.e2("uid") String uid,
             @MkM.e2("pay_ability") String payAbility,
             @MkM.e2("pay_apps") String payApps,
-            JNK.jf_2<? super ApiResponse<Object>> continuation
+            kotlin.coroutines.Continuation<? super ApiResponse<Object>> continuation
     );
 
     /**
@@ -749,7 +749,7 @@ public interface UserApi {
     @MkM.zm("client_config/get_anchor_configs")
     Object getAnchorConfigs(
             @MkM.L FormBody body,
-            JNK.jf_2<? super ApiResponse<AnchorConfigData>> continuation
+            kotlin.coroutines.Continuation<? super ApiResponse<AnchorConfigData>> continuation
     );
 
     /**
@@ -764,7 +764,7 @@ public interface UserApi {
     Object getBatchUserInfo(
         @MkM.e2("target_uids") String targetUids,
         @MkM.e2("scene") String scene,
-        JNK.jf_2<? super ApiResponse<List<UserBasicInfo>>> continuation
+        kotlin.coroutines.Continuation<? super ApiResponse<List<UserBasicInfo>>> continuation
     );
 
     /**
@@ -773,7 +773,7 @@ public interface UserApi {
     @MkM.zm("user/access_coins")
     Object accessCoins(
             @MkM.L FormBody body,
-            JNK.jf_2<? super ApiResponse<CoinResult>> continuation
+            kotlin.coroutines.Continuation<? super ApiResponse<CoinResult>> continuation
     );
 
     /**
@@ -782,7 +782,7 @@ public interface UserApi {
     @MkM.zm("user_daily_task/get_task")
     Object getUserDailyTask(
             @MkM.L FormBody body,
-            JNK.jf_2<? super ApiResponse<UserDailyTaskModel>> continuation
+            kotlin.coroutines.Continuation<? super ApiResponse<UserDailyTaskModel>> continuation
     );
 
 
@@ -793,7 +793,7 @@ public interface UserApi {
         /**
          * Fills in an empty form body for callers that have no fields to send.
          */
-        public static Object getUserDailyTaskDefault(UserApi userApi, JNK.jf_2 continuation) {
+        public static Object getUserDailyTaskDefault(UserApi userApi, kotlin.coroutines.Continuation continuation) {
             // The continuation is passed through untouched as the last argument.
             return userApi.getUserDailyTask(FormBodyHolder.getEmptyFormBody(), continuation);
         }
@@ -802,7 +802,7 @@ public interface UserApi {
          * Callers supply only the device flags and pay ability. The install time and installer
          * fields are always filled in here and cannot be overridden through this helper.
          */
-        public static Object getUserConfigsDefault(UserApi userApi, boolean hasSimCard, boolean isRoot, boolean isVpn, String payAbility, JNK.jf_2 continuation) {
+        public static Object getUserConfigsDefault(UserApi userApi, boolean hasSimCard, boolean isRoot, boolean isVpn, String payAbility, kotlin.coroutines.Continuation continuation) {
             // install_time is read from the key-value store, and install_from is looked up from
             // the application's installer package on every call, not cached.
             return userApi.getUserConfigs(hasSimCard, isRoot, isVpn, payAbility, KvStore.getLong(StringDecoder2.decode("k_oemie_neytp")), InstallerPackage.getInstallerPackage(AppContextHolder2.application), continuation);
@@ -811,12 +811,12 @@ public interface UserApi {
         /**
          * Same empty-body pattern as getUserDailyTaskDefault, for the anchor config request.
          */
-        public static Object getAnchorConfigsDefault(UserApi userApi, JNK.jf_2 continuation) {
+        public static Object getAnchorConfigsDefault(UserApi userApi, kotlin.coroutines.Continuation continuation) {
             return userApi.getAnchorConfigs(FormBodyHolder.getEmptyFormBody(), continuation);
         }
 
         // mask 中置位的参数使用默认值
-        public static Object sendHeartbeatDefault(UserApi userApi, String status, long time, String nowPage, int nimClientState, String statusReason, Integer chatLiveVolume, String liveId, String roomCallId, int modeType, JNK.jf_2 continuation, int mask) {
+        public static Object sendHeartbeatDefault(UserApi userApi, String status, long time, String nowPage, int nimClientState, String statusReason, Integer chatLiveVolume, String liveId, String roomCallId, int modeType, kotlin.coroutines.Continuation continuation, int mask) {
             // netq is not a parameter of this helper: it stays null unless bit 16 is set. Bits 1,
             // 2, 4 and 8 are never tested, so status, time, nowPage and nimClientState are always
             // sent as given. For example, mask 144 (16 + 128) gives netq its default, sets liveId

@@ -47,7 +47,7 @@ public interface VipApi {
         @MkM.e2("evaluation") int evaluation,
         @MkM.e2("pay_apps") String payApps,
         @MkM.e2("kind") int kind,
-        JNK.jf_2<? super ApiResponse<CoinProductsData>> continuation
+        kotlin.coroutines.Continuation<? super ApiResponse<CoinProductsData>> continuation
     );
 
     /**
@@ -85,7 +85,7 @@ public interface VipApi {
         @MkM.e2("dl_ts") String dlTs,
         @MkM.e2("preset_account") String presetAccount,
         @MkM.e2("pay_scene") String payScene,
-        JNK.jf_2<? super ApiResponse<ServiceOrderInfo>> continuation
+        kotlin.coroutines.Continuation<? super ApiResponse<ServiceOrderInfo>> continuation
     );
 
     /**
@@ -94,7 +94,7 @@ public interface VipApi {
     @MkM.zm("vip/monthly_card_center")
     Object getMonthlyCardCenter(
         @MkM.L FormBody body,
-        JNK.jf_2<? super ApiResponse<VipCardModel>> continuation
+        kotlin.coroutines.Continuation<? super ApiResponse<VipCardModel>> continuation
     );
 
     /**
@@ -106,7 +106,7 @@ public interface VipApi {
     @MkM.zm("vip/monthly_card_daily_award")
     Object claimMonthlyCardDailyAward(
         @MkM.e2("card_type") String cardType,
-        JNK.jf_2<? super ApiResponse<VipCardModel>> continuation
+        kotlin.coroutines.Continuation<? super ApiResponse<VipCardModel>> continuation
     );
 
     /**

@@ -7,7 +7,7 @@ public final class BlurFrameContinuation extends JMr.e2 {
     public Object result;
     public int state;
     public Object spilled;
-    public BlurFrameContinuation(BlurFrameLayout layout, JNK.jf_2<? super BlurFrameContinuation> cont) { super((JNK.jf_2) cont); this.layout = layout; }
+    public BlurFrameContinuation(BlurFrameLayout layout, kotlin.coroutines.Continuation<? super BlurFrameContinuation> cont) { super((kotlin.coroutines.Continuation) cont); this.layout = layout; }
     @Override
     public final Object invokeSuspend(Object r) {
         // Keeps the resumed value, then re-enters fetchCurSliceStatus with this continuation so it

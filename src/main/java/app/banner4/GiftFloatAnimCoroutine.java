@@ -9,15 +9,15 @@ import app.core4.Logger;
 import app.live.model2.GiftMessageItem;
 import app.ui10.ViewAwaitersKt;
 
-public final class GiftFloatAnimCoroutine extends JMr.mu implements J4B.Dz_2 {
+public final class GiftFloatAnimCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Object data;
     public final GiftFloatManager owner;
     public int state;
-    public GiftFloatAnimCoroutine(Object data, GiftFloatManager owner, JNK.jf_2<? super GiftFloatAnimCoroutine> cont) { super(2, (JNK.jf_2) cont); this.data = data; this.owner = owner; }
+    public GiftFloatAnimCoroutine(Object data, GiftFloatManager owner, kotlin.coroutines.Continuation<? super GiftFloatAnimCoroutine> cont) { super(2, (kotlin.coroutines.Continuation) cont); this.data = data; this.owner = owner; }
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> completion) { return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new GiftFloatAnimCoroutine(data, owner, (JNK.jf_2) completion); }
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> completion) { return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new GiftFloatAnimCoroutine(data, owner, (kotlin.coroutines.Continuation) completion); }
     @Override
-    public final Object invoke(Object scope, Object completion) { return ((GiftFloatAnimCoroutine) (Object) create((KoV.ahU) scope, (JNK.jf_2) completion)).invokeSuspend(JBq.FA.h1); }
+    public final Object invoke(Object scope, Object completion) { return ((GiftFloatAnimCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(JBq.FA.h1); }
     // Shows the gift float: wait for layout, animate in, stay, animate out
     @Override
     public final Object invokeSuspend(Object result) {

@@ -11,7 +11,7 @@ public final class HourRankClickListener implements View.OnClickListener {
     public HourRankClickListener(HourRankHeaderView header, RankItemInfo item) { this.header = header; this.item = item; }
     @Override
     public final void onClick(View v) {
-        J4B.wN_2 listener = this.header.itemClickListener;
+        kotlin.jvm.functions.Function1 listener = this.header.itemClickListener;
         // The header's click listener may be unset, and a click then does nothing. The tapped item
         // is passed on unchanged.
         if (listener != null) {

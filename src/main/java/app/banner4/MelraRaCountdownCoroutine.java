@@ -12,17 +12,17 @@ import pay.net.MediaUtils;
  * Suspendable countdown for a MelraRaCountdownView. Once a second it lowers the view's time by one
  * and updates its time label.
  */
-public final class MelraRaCountdownCoroutine extends JMr.mu implements J4B.Dz_2 {
+public final class MelraRaCountdownCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MelraRaCountdownView countdownView;
     public int state;
     public int index;
     public int total;
     public MelraRaCountdownView view;
-    public MelraRaCountdownCoroutine(MelraRaCountdownView countdownView, JNK.jf_2<? super MelraRaCountdownCoroutine> cont) { super(2, (JNK.jf_2) cont); this.countdownView = countdownView; }
+    public MelraRaCountdownCoroutine(MelraRaCountdownView countdownView, kotlin.coroutines.Continuation<? super MelraRaCountdownCoroutine> cont) { super(2, (kotlin.coroutines.Continuation) cont); this.countdownView = countdownView; }
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> cont) { return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new MelraRaCountdownCoroutine(countdownView, (JNK.jf_2) cont); }
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> cont) { return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new MelraRaCountdownCoroutine(countdownView, (kotlin.coroutines.Continuation) cont); }
     @Override
-    public final Object invoke(Object a, Object b) { return ((MelraRaCountdownCoroutine) (Object) create((KoV.ahU) a, (JNK.jf_2) b)).invokeSuspend(JBq.FA.h1); }
+    public final Object invoke(Object a, Object b) { return ((MelraRaCountdownCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) a, (kotlin.coroutines.Continuation) b)).invokeSuspend(JBq.FA.h1); }
     // Counts the view's countdown down by one every second
     @Override
     public final Object invokeSuspend(Object suspendResult) {

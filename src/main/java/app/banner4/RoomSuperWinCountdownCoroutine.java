@@ -8,17 +8,17 @@ import com.prirerex.lite.vibe.app.live.view.RoomSuperWinCountdownView;
  * Counts the view's remainingSeconds down once a second and passes each new value to
  * setRemainingTime.
  */
-public final class RoomSuperWinCountdownCoroutine extends JMr.mu implements J4B.Dz_2 {
+public final class RoomSuperWinCountdownCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final RoomSuperWinCountdownView countdownView;
     public int state;
     public int index;
     public int total;
     public RoomSuperWinCountdownView view;
-    public RoomSuperWinCountdownCoroutine(RoomSuperWinCountdownView countdownView, JNK.jf_2<? super RoomSuperWinCountdownCoroutine> cont) { super(2, (JNK.jf_2) cont); this.countdownView = countdownView; }
+    public RoomSuperWinCountdownCoroutine(RoomSuperWinCountdownView countdownView, kotlin.coroutines.Continuation<? super RoomSuperWinCountdownCoroutine> cont) { super(2, (kotlin.coroutines.Continuation) cont); this.countdownView = countdownView; }
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> cont) { return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new RoomSuperWinCountdownCoroutine(countdownView, (JNK.jf_2) cont); }
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> cont) { return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new RoomSuperWinCountdownCoroutine(countdownView, (kotlin.coroutines.Continuation) cont); }
     @Override
-    public final Object invoke(Object a, Object b) { return ((RoomSuperWinCountdownCoroutine) (Object) create((KoV.ahU) a, (JNK.jf_2) b)).invokeSuspend(JBq.FA.h1); }
+    public final Object invoke(Object a, Object b) { return ((RoomSuperWinCountdownCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) a, (kotlin.coroutines.Continuation) b)).invokeSuspend(JBq.FA.h1); }
     // Decrements the remaining seconds once per second
     @Override
     public final Object invokeSuspend(Object suspendResult) {

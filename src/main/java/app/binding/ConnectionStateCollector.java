@@ -1,6 +1,6 @@
 package app.binding;
 
-import J4B.z2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
  * Coroutine body for one UiEvent2.Action. It binds or unbinds the action's key through the store
  * service, then emits Reload to eventFlow on success or a Search command on failure.
  */
-public final class ConnectionStateCollector extends SuspendLambda implements z2 {
+public final class ConnectionStateCollector extends SuspendLambda implements Function3 {
     /**
      * Resume label. 0 is the first entry, 1 and 5 wait on bind or unbind, and 2–4 and 6–8 wait on
      * an emit.
@@ -41,15 +41,15 @@ public final class ConnectionStateCollector extends SuspendLambda implements z2 
     public Object result;
     public final MutableSharedFlow<Command> eventFlow;
 
-    public ConnectionStateCollector(MutableSharedFlow<Command> mutableSharedFlow, JNK.jf_2<? super ConnectionStateCollector> continuation) {
-        super(3, (JNK.jf_2) continuation);
+    public ConnectionStateCollector(MutableSharedFlow<Command> mutableSharedFlow, kotlin.coroutines.Continuation<? super ConnectionStateCollector> continuation) {
+        super(3, (kotlin.coroutines.Continuation) continuation);
         this.eventFlow = mutableSharedFlow;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Each call builds a fresh instance, so separate actions never share resume state.
-        ConnectionStateCollector connectionStateCollector = new ConnectionStateCollector(this.eventFlow, (JNK.jf_2) obj3);
+        ConnectionStateCollector connectionStateCollector = new ConnectionStateCollector(this.eventFlow, (kotlin.coroutines.Continuation) obj3);
         connectionStateCollector.result = (UiEvent2.Action) obj2;
         return connectionStateCollector.invokeSuspend(Unit.INSTANCE);
     }

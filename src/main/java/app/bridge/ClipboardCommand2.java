@@ -31,7 +31,7 @@ public final class ClipboardCommand2 implements BridgeCommand {
     }
 
     @Override
-    public final Object execute(final Map<?, ?> params, final JNK.jf_2<? super Map<?, ?>> continuation) {
+    public final Object execute(final Map<?, ?> params, final kotlin.coroutines.Continuation<? super Map<?, ?>> continuation) {
         Logger.DEFAULT.d(tag, "bf987" + params);
         try {
             final Context ctx = context;

@@ -30,7 +30,7 @@ public final class DeviceInfoCommand implements BridgeCommand {
     }
 
     @Override
-    public final Object execute(final Map<?, ?> params, final JNK.jf_2<? super Map<?, ?>> $completion) {
+    public final Object execute(final Map<?, ?> params, final kotlin.coroutines.Continuation<? super Map<?, ?>> $completion) {
         Logger.DEFAULT.d(tag, "bf987" + params);
 
         final HashMap<String, String> deviceInfo = DeviceInfo2.INSTANCE.getParams();

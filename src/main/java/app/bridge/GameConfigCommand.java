@@ -31,7 +31,7 @@ public final class GameConfigCommand implements BridgeCommand {
     }
 
     @Override
-    public final Object execute(final Map<?, ?> params, final JNK.jf_2<? super Map<?, ?>> $completion) {
+    public final Object execute(final Map<?, ?> params, final kotlin.coroutines.Continuation<? super Map<?, ?>> $completion) {
         Logger.DEFAULT.d(tag, "bf987" + params);
 
         final GameConfig gameConfig = this.source.gameConfig;

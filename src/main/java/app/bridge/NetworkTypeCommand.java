@@ -28,7 +28,7 @@ public final class NetworkTypeCommand implements BridgeCommand {
     }
 
     @Override
-    public final Object execute(final Map<?, ?> params, final JNK.jf_2<? super Map<?, ?>> continuation) {
+    public final Object execute(final Map<?, ?> params, final kotlin.coroutines.Continuation<? super Map<?, ?>> continuation) {
         Logger.DEFAULT.d(tag, "bf987" + params);
         // The result is compared with equals, so a null network type would throw here.
         final String networkType = NetworkUtil2.getNetworkType(context);

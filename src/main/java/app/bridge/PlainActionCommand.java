@@ -30,13 +30,13 @@ public final class PlainActionCommand implements BridgeCommand {
     }
 
     @Override
-    public final Object execute(final Map<?, ?> params, final JNK.jf_2<? super Map<?, ?>> continuation) {
+    public final Object execute(final Map<?, ?> params, final kotlin.coroutines.Continuation<? super Map<?, ?>> continuation) {
         // Holds the state across suspension; resuming calls execute again with this continuation
         final class ExecuteContinuation extends JMr.e2 {
             public Object result;
             public int label;
 
-            public ExecuteContinuation(final JNK.jf_2 completion) {
+            public ExecuteContinuation(final kotlin.coroutines.Continuation completion) {
                 super(completion);
             }
 

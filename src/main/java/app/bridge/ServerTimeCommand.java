@@ -23,7 +23,7 @@ public final class ServerTimeCommand implements BridgeCommand {
     }
 
     @Override
-    public final Object execute(final Map<?, ?> params, final JNK.jf_2<? super Map<?, ?>> $completion) {
+    public final Object execute(final Map<?, ?> params, final kotlin.coroutines.Continuation<? super Map<?, ?>> $completion) {
         Logger.DEFAULT.d(tag, "bf987" + params);
 
         final String id = StringDecoder.decode("_iujaot_p_felptnad_");

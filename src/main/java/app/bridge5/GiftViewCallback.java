@@ -62,7 +62,7 @@ public final class GiftViewCallback implements GiftDisplay {
             Context context,
             int giftType,
             String giftId,
-            JNK.jf_2<? super Boolean> continuation) {
+            kotlin.coroutines.Continuation<? super Boolean> continuation) {
         // This is a suspend-style call. The Object result may be the suspension marker rather than
         // a Boolean, with the answer delivered through the continuation.
         return GiftSendHelper.instance.checkAndSendGift(

@@ -13,30 +13,30 @@ import java.util.List;
 import api.ApiResponse;
 
 /** Applies a loaded page to the view model and reports it to the callback. */
-public final class RefreshUsersApply extends JMr.mu implements J4B.Dz_2
+public final class RefreshUsersApply extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2
 {
     /** invoked with the loaded page */
-    public final J4B.wN_2<RefreshInfo<UserInfo>, JBq.FA> onResult;
+    public final kotlin.jvm.functions.Function1<RefreshInfo<UserInfo>, JBq.FA> onResult;
     public final ApiResponse<RefreshInfo<UserInfo>> response;
     public final GameLobbyList viewModel;
     public final boolean isRefresh;
 
-    public RefreshUsersApply(final boolean isRefresh, final GameLobbyList viewModel, final ApiResponse<RefreshInfo<UserInfo>> response, final J4B.wN_2<? super RefreshInfo<UserInfo>, JBq.FA> onResult, final JNK.jf_2<? super RefreshUsersApply> completion) {
-        super(2, (JNK.jf_2) completion);
+    public RefreshUsersApply(final boolean isRefresh, final GameLobbyList viewModel, final ApiResponse<RefreshInfo<UserInfo>> response, final kotlin.jvm.functions.Function1<? super RefreshInfo<UserInfo>, JBq.FA> onResult, final kotlin.coroutines.Continuation<? super RefreshUsersApply> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.isRefresh = isRefresh;
         this.viewModel = viewModel;
         this.response = response;
-        this.onResult = (J4B.wN_2<RefreshInfo<UserInfo>, JBq.FA>) (J4B.wN_2) onResult;
+        this.onResult = (kotlin.jvm.functions.Function1<RefreshInfo<UserInfo>, JBq.FA>) (kotlin.jvm.functions.Function1) onResult;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(final Object o, final JNK.jf_2<?> completion) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new RefreshUsersApply(this.isRefresh, this.viewModel, this.response, this.onResult, (JNK.jf_2) completion);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(final Object o, final kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new RefreshUsersApply(this.isRefresh, this.viewModel, this.response, this.onResult, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(final Object value, final Object value2) {
-        return ((RefreshUsersApply) (Object) create((CoroutineScope) value, (JNK.jf_2) value2)).invokeSuspend(JBq.FA.h1);
+        return ((RefreshUsersApply) (Object) create((CoroutineScope) value, (kotlin.coroutines.Continuation) value2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class RefreshUsersApply extends JMr.mu implements J4B.Dz_2
         // refresh from a load-more.
         response.getData().setRefreshing(refresh);
         ((MutableLiveData) viewModel.refreshData).p3(response.getData());
-        final J4B.wN_2 onResult = this.onResult;
+        final kotlin.jvm.functions.Function1 onResult = this.onResult;
         if (onResult != null) {
             // The callback gets the same data object already published to refreshData.
             onResult.invoke(response.getData());

@@ -24,9 +24,9 @@ import java.util.Iterator;
 import java.util.List;
 
 /** Loads a page of users, applies it to the view model and completes each user's info. */
-public final class RefreshUsersCoroutine extends JMr.mu implements J4B.Dz_2 {
+public final class RefreshUsersCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /** invoked with the loaded page */
-    public final J4B.wN_2<RefreshInfo<UserInfo>, JBq.FA> onResult;
+    public final kotlin.jvm.functions.Function1<RefreshInfo<UserInfo>, JBq.FA> onResult;
     public final GameLobbyList viewModel;
     public final String fromId;
     public final String toId;
@@ -51,27 +51,27 @@ public final class RefreshUsersCoroutine extends JMr.mu implements J4B.Dz_2 {
             final GameLobbyList viewModel,
             final String fromId,
             final String toId,
-            final J4B.wN_2<? super RefreshInfo<UserInfo>, JBq.FA> onResult,
-            final JNK.jf_2<? super RefreshUsersCoroutine> completion
+            final kotlin.jvm.functions.Function1<? super RefreshInfo<UserInfo>, JBq.FA> onResult,
+            final kotlin.coroutines.Continuation<? super RefreshUsersCoroutine> completion
     ) {
         // Arity 2: the scope and the continuation.
-        super(2, (JNK.jf_2) completion);
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.isRefresh = isRefresh;
         this.viewModel = viewModel;
         this.fromId = fromId;
         this.toId = toId;
-        this.onResult = (J4B.wN_2<RefreshInfo<UserInfo>, JBq.FA>) (J4B.wN_2) onResult;
+        this.onResult = (kotlin.jvm.functions.Function1<RefreshInfo<UserInfo>, JBq.FA>) (kotlin.jvm.functions.Function1) onResult;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(final Object o, final JNK.jf_2<?> completion) {
+    public final kotlin.coroutines.Continuation<JBq.FA> create(final Object o, final kotlin.coroutines.Continuation<?> completion) {
         // Each invocation gets a fresh instance with the same arguments and step 0.
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new RefreshUsersCoroutine(isRefresh, viewModel, fromId, toId, onResult, (JNK.jf_2) completion);
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new RefreshUsersCoroutine(isRefresh, viewModel, fromId, toId, onResult, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(final Object value, final Object value2) {
-        return ((RefreshUsersCoroutine) (Object) create((CoroutineScope) value, (JNK.jf_2) value2)).invokeSuspend(JBq.FA.h1);
+        return ((RefreshUsersCoroutine) (Object) create((CoroutineScope) value, (kotlin.coroutines.Continuation) value2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

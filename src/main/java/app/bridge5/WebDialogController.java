@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.p1_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.core4.DialogFactory;
 import app.live.DialogUtils;
@@ -129,10 +129,10 @@ public final class WebDialogController implements WebViewDialog {
     /** add JavaScript interface */
     @Override
     public void addJsInterface(
-            WeakReference<p1_2> activityRef,
+            WeakReference<AppCompatActivity> activityRef,
             BaseWebView webView,
             Dialog dialog) {
-        p1_2 pg = activityRef.get();
+        AppCompatActivity pg = activityRef.get();
         // If the activity has already been collected, no interface is added.
         if (pg == null) return;
         webView.addJavascriptInterface(

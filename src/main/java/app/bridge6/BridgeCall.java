@@ -5,5 +5,5 @@ package app.bridge6;
  * later.
  */
 public interface BridgeCall<Request, Response> {
-    Object call(Request request, JNK.jf_2<? super Response> continuation);
+    Object call(Request request, kotlin.coroutines.Continuation<? super Response> continuation);
 }

@@ -17,7 +17,7 @@ public final class BridgeRequestHandler<Request, Response> implements BridgeCall
     }
 
     @Override
-    public final Object call(Request request, JNK.jf_2<? super Response> continuation) {
+    public final Object call(Request request, kotlin.coroutines.Continuation<? super Response> continuation) {
         // The request must be a GameRewardBulletToWeb, or this cast throws ClassCastException.
         GameRewardEvent event = new GameRewardEvent<>(this.handler.getPayload(), (GameRewardBulletToWeb) request);
         return this.bridge.call(event, continuation);

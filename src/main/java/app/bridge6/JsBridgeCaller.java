@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import JBq.r2;
 import kotlin.ResultKt;
-import JBq.zm;
+import kotlin.Lazy;
 
 import JGY.FA;
 import JGY.Um;
@@ -44,14 +44,14 @@ public final class JsBridgeCaller<Request, Response> implements BridgeCall<Reque
     }
 
     @Override
-    public final Object call(Request request, JNK.jf_2<? super Response> continuation) {
+    public final Object call(Request request, kotlin.coroutines.Continuation<? super Response> continuation) {
         // resumes call() after parseParams and after the bridge call
         final class CallContinuation extends JMr.e2 {
             public int label;
             public JsBridgeCaller caller;
             public Object result;
 
-            public CallContinuation(JNK.jf_2 completion) {
+            public CallContinuation(kotlin.coroutines.Continuation completion) {
                 super(completion);
             }
 
@@ -118,14 +118,14 @@ public final class JsBridgeCaller<Request, Response> implements BridgeCall<Reque
      * Any exception from either path is logged together with the request, and Um.INSTANCE is
      * returned in place of a map.
      */
-    public final Object parseParams(Request request, JNK.jf_2<? super Map<String, ? extends Object>> continuation) {
+    public final Object parseParams(Request request, kotlin.coroutines.Continuation<? super Map<String, ? extends Object>> continuation) {
         // resumes parseParams() after the JSON conversion on the IO dispatcher
         final class ParseParamsContinuation extends JMr.e2 {
             public int label;
             public Object savedRequest;
             public Object result;
 
-            public ParseParamsContinuation(JNK.jf_2 completion) {
+            public ParseParamsContinuation(kotlin.coroutines.Continuation completion) {
                 super(completion);
             }
 
@@ -174,24 +174,24 @@ public final class JsBridgeCaller<Request, Response> implements BridgeCall<Reque
                     // Copied into a final local so the lambda class can read it.
                     final Request capturedRequest = request;
                     final class ToMapLambda extends SuspendLambda implements Function2 {
-                        public ToMapLambda(JNK.jf_2 completion) {
+                        public ToMapLambda(kotlin.coroutines.Continuation completion) {
                             super(2, completion);
                         }
 
                         @Override
-                        public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> completion) {
-                            return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new ToMapLambda((JNK.jf_2) completion);
+                        public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+                            return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new ToMapLambda((kotlin.coroutines.Continuation) completion);
                         }
 
                         @Override
                         public final Object invoke(Object scope, Object completion) {
-                            return ((ToMapLambda) (Object) create((KoV.ahU) scope, (JNK.jf_2) completion)).invokeSuspend(JBq.FA.h1);
+                            return ((ToMapLambda) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(JBq.FA.h1);
                         }
 
                         @Override
                         public final Object invokeSuspend(Object result) {
                             ResultKt.throwOnFailure(result);
-                            zm lazyValue = JsonHelper.lazyValue;
+                            Lazy lazyValue = JsonHelper.lazyValue;
                             // Round-trips through JSON so any request type ends up as a map with
                             // Gson's own value types.
                             String json = JsonHelper.toJson2(capturedRequest);

@@ -2,7 +2,7 @@ package app.cache3;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
-import JBq.zm;
+import kotlin.Lazy;
 
 import KoV.aoG;
 import KoV.wN_2;
@@ -43,7 +43,7 @@ public final class FileDownloader {
      * the cancellable, not returned directly.
      */
     public static Object writeResponseToFile(String key, String directory, String fileName, long offset, alr_2 response,
-            JNK.jf_2 continuation) {
+            kotlin.coroutines.Continuation continuation) {
         wN_2 cancellable = new wN_2<>(1, BNV.e2.wP(continuation));
         cancellable.Dz();
         try {
@@ -92,7 +92,7 @@ public final class FileDownloader {
                                 // updated only when this value changes, at most about 100 times.
                                 int percent = (int) ((float) offset / contentLength * 100);
                                 if (lastPercent != percent) {
-                                    zm prefs = RetryStore.prefs;
+                                    Lazy prefs = RetryStore.prefs;
                                     ((PreferenceStore) prefs.getValue()).putLong(offset, aoG.WF("length_").concat(key));
                                     // Success is signalled only when offset exactly equals
                                     // contentLength, which can only happen on a percent change.
@@ -151,7 +151,7 @@ public final class FileDownloader {
      * Suspending state machine. On resume, invokeSuspend re-enters with null key, directory and
      * url, so every value needed later must be saved in the state first.
      */
-    public final Object downloadFile(String key, String directory, String url, JNK.jf_2<? super DownloadResult> continuation) {
+    public final Object downloadFile(String key, String directory, String url, kotlin.coroutines.Continuation<? super DownloadResult> continuation) {
         String currentKey = key;
         String currentDirectory = directory;
         String currentUrl = url;
@@ -166,7 +166,7 @@ public final class FileDownloader {
             public String fileName;
             public long offset;
 
-            public DownloadContinuation(JNK.jf_2 completion) {
+            public DownloadContinuation(kotlin.coroutines.Continuation completion) {
                 super(completion);
             }
 
@@ -235,7 +235,7 @@ public final class FileDownloader {
                 ResultKt.throwOnFailure(result);
                 try {
                     Log.d(aoG.WF("DMwaanreoonalgd"), aoG.WF("swk ,t o=anradoyeltd") + key + aoG.WF(", r= u l") + url);
-                    zm prefs = RetryStore.prefs;
+                    Lazy prefs = RetryStore.prefs;
                     ((PreferenceStore) prefs.getValue()).putInt(1, aoG.WF("saet_t").concat(key));
                     String fileExtension = MessageUtils.getFileExtension(url);
                     fileName = key + "." + fileExtension;

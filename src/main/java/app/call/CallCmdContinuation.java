@@ -19,8 +19,8 @@ public final class CallCmdContinuation extends JMr.e2 {
     public int label;
     public Object result;
 
-    public CallCmdContinuation(CustomNotificationObserver customNotification, JNK.jf_2<? super CallCmdContinuation> continuation) {
-        super((JNK.jf_2) continuation);
+    public CallCmdContinuation(CustomNotificationObserver customNotification, kotlin.coroutines.Continuation<? super CallCmdContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.owner = customNotification;
     }
 

@@ -25,18 +25,18 @@ public final class PrivateRoomCallTask extends SuspendLambda implements Function
     public final PrivateRoomCallInfo callInfo;
     public final PrivateRoomAction action;
 
-    public PrivateRoomCallTask(PrivateRoomCallInfo callInfo, PrivateRoomAction action, JNK.jf_2<? super PrivateRoomCallTask> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public PrivateRoomCallTask(PrivateRoomCallInfo callInfo, PrivateRoomAction action, kotlin.coroutines.Continuation<? super PrivateRoomCallTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.callInfo = callInfo;
         this.action = action;
     }
 
-    public JNK.jf_2<Unit> create(Object object, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2) new PrivateRoomCallTask(this.callInfo, this.action, (JNK.jf_2) continuation);
+    public kotlin.coroutines.Continuation<Unit> create(Object object, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation) new PrivateRoomCallTask(this.callInfo, this.action, (kotlin.coroutines.Continuation) continuation);
     }
 
     public final Object invoke(Object object, Object object2) {
-        JNK.jf_2 continuation = (JNK.jf_2) object2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) object2;
         CoroutineScope coroutineScope = (CoroutineScope) object;
         return ((PrivateRoomCallTask) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }

@@ -36,19 +36,19 @@ public final class PrivateRoomRingHandler extends SuspendLambda implements Funct
     public final PrivateRoomCallInfo callInfo;
     public final boolean ringing;
 
-    public PrivateRoomRingHandler(PrivateRoomCallInfo callInfo, boolean z, JNK.jf_2<? super PrivateRoomRingHandler> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public PrivateRoomRingHandler(PrivateRoomCallInfo callInfo, boolean z, kotlin.coroutines.Continuation<? super PrivateRoomRingHandler> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.callInfo = callInfo;
         this.ringing = z;
     }
 
     @Override
-    public final JNK.jf_2<Unit> create(Object object, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2) new PrivateRoomRingHandler(this.callInfo, this.ringing, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object object, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation) new PrivateRoomRingHandler(this.callInfo, this.ringing, (kotlin.coroutines.Continuation) continuation);
     }
 
     public final Object invoke(Object object, Object object2) {
-        JNK.jf_2 continuation = (JNK.jf_2) object2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) object2;
         CoroutineScope coroutineScope = (CoroutineScope) object;
         return ((PrivateRoomRingHandler) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }

@@ -23,19 +23,19 @@ public final class PrivateRoomRingTask extends SuspendLambda implements Function
     public final PrivateRoomCallInfo callInfo;
     public final boolean ringing;
 
-    public PrivateRoomRingTask(PrivateRoomCallInfo callInfo, boolean z, JNK.jf_2<? super PrivateRoomRingTask> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public PrivateRoomRingTask(PrivateRoomCallInfo callInfo, boolean z, kotlin.coroutines.Continuation<? super PrivateRoomRingTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.callInfo = callInfo;
         this.ringing = z;
     }
 
     @Override
-    public final JNK.jf_2<Unit> create(Object object, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2) new PrivateRoomRingTask(this.callInfo, this.ringing, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object object, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation) new PrivateRoomRingTask(this.callInfo, this.ringing, (kotlin.coroutines.Continuation) continuation);
     }
 
     public final Object invoke(Object object, Object object2) {
-        JNK.jf_2 continuation = (JNK.jf_2) object2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) object2;
         CoroutineScope coroutineScope = (CoroutineScope) object;
         return ((PrivateRoomRingTask) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }

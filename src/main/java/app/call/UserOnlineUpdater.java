@@ -32,19 +32,19 @@ public final class UserOnlineUpdater extends SuspendLambda implements Function2 
      */
     public final boolean online;
 
-    public UserOnlineUpdater(String accountId, boolean z, JNK.jf_2<? super UserOnlineUpdater> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public UserOnlineUpdater(String accountId, boolean z, kotlin.coroutines.Continuation<? super UserOnlineUpdater> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.accountId = accountId;
         this.online = z;
     }
 
     @Override
-    public final JNK.jf_2<Unit> create(Object object, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2) new UserOnlineUpdater(this.accountId, this.online, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object object, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation) new UserOnlineUpdater(this.accountId, this.online, (kotlin.coroutines.Continuation) continuation);
     }
 
     public final Object invoke(Object object, Object object2) {
-        JNK.jf_2 continuation = (JNK.jf_2) object2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) object2;
         CoroutineScope coroutineScope = (CoroutineScope) object;
         return ((UserOnlineUpdater) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }

@@ -35,7 +35,7 @@ import com.prirerex.lite.vibe.app.internal.dialog.KindedDismissListener
 import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.Transfer
 import com.netease.nim.base.common.NimHelper
-import LKn.r2
+import org.greenrobot.eventbus.Subscribe as r2
 
 import android.animation.ObjectAnimator
 import android.view.View

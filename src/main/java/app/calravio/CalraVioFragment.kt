@@ -1,6 +1,6 @@
 package app.calravio
 
-import LKn.r2
+import org.greenrobot.eventbus.Subscribe as r2
 import android.app.Dialog
 import android.os.Bundle
 import android.widget.TextView

@@ -5,14 +5,14 @@ import app.dispatch2.ActivityHost;
 /**
  * 可选先延迟 2 秒（delayFirst），然后以 false 调用 {@link ActivityRouter#routeToMain}。
  */
-public final class DelayedRefreshCoroutine extends JMr.mu
-        implements J4B.Dz_2 {
+public final class DelayedRefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda
+        implements kotlin.jvm.functions.Function2 {
 
     public int label;
 
     public DelayedRefreshCoroutine(boolean delayFirst, ActivityRouter repository,
-            ActivityHost callback, JNK.jf_2<? super DelayedRefreshCoroutine> completion) {
-        super(2, (JNK.jf_2) completion);
+            ActivityHost callback, kotlin.coroutines.Continuation<? super DelayedRefreshCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.delayFirst = delayFirst;
         this.repository = repository;
         this.callback = callback;
@@ -51,14 +51,14 @@ public final class DelayedRefreshCoroutine extends JMr.mu
      * from the top.
      */
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> completion) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new DelayedRefreshCoroutine(this.delayFirst, this.repository,
-                this.callback, (JNK.jf_2) completion);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new DelayedRefreshCoroutine(this.delayFirst, this.repository,
+                this.callback, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((DelayedRefreshCoroutine) (Object) create((KoV.ahU) coroutineScope, (JNK.jf_2) continuation))
+        return ((DelayedRefreshCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation))
                 .invokeSuspend(JBq.FA.h1);
     }
 

@@ -6,16 +6,16 @@ import com.prirerex.lite.vibe.app.internal.dialog.GroupDialogs;
 /**
  * Shows GroupDialogs.awaitConfirm for one group and completes when that call returns.
  */
-public final class GroupChatSettingCoroutine extends JMr.mu
-        implements J4B.Dz_2 {
+public final class GroupChatSettingCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda
+        implements kotlin.jvm.functions.Function2 {
 
     public int label;
 
     public GroupChatSettingCoroutine(
             GroupChatSettingActivity activity,
             Long groupId,
-            JNK.jf_2<? super GroupChatSettingCoroutine> completion) {
-        super(2, (JNK.jf_2) completion);
+            kotlin.coroutines.Continuation<? super GroupChatSettingCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.activity = activity;
         this.groupId = groupId;
     }
@@ -44,14 +44,14 @@ public final class GroupChatSettingCoroutine extends JMr.mu
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> completion) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new GroupChatSettingCoroutine(this.activity, this.groupId,
-                (JNK.jf_2) completion);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new GroupChatSettingCoroutine(this.activity, this.groupId,
+                (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((GroupChatSettingCoroutine) (Object) this.create((KoV.ahU) coroutineScope, (JNK.jf_2) continuation))
+        return ((GroupChatSettingCoroutine) (Object) this.create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation))
                 .invokeSuspend(JBq.FA.h1);
     }
 

@@ -8,8 +8,8 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
  * Calls ActivityRouter.checkUserAndRoute once, using the router, host, VIP flag and user info
  * captured at login.
  */
-public final class LoginResultCoroutine extends JMr.mu
-        implements J4B.Dz_2 {
+public final class LoginResultCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda
+        implements kotlin.jvm.functions.Function2 {
 
     public int label;
 
@@ -18,8 +18,8 @@ public final class LoginResultCoroutine extends JMr.mu
             ActivityHost host,
             boolean vip,
             UserInfo info,
-            JNK.jf_2<? super LoginResultCoroutine> completion) {
-        super(2, (JNK.jf_2) completion);
+            kotlin.coroutines.Continuation<? super LoginResultCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.router = router;
         this.host = host;
         this.vip = vip;
@@ -52,14 +52,14 @@ public final class LoginResultCoroutine extends JMr.mu
      * Copies the captured values into a fresh instance that starts at label 0.
      */
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> completion) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new LoginResultCoroutine(this.router, this.host, this.vip,
-                this.info, (JNK.jf_2) completion);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new LoginResultCoroutine(this.router, this.host, this.vip,
+                this.info, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((LoginResultCoroutine) (Object) this.create((KoV.ahU) coroutineScope, (JNK.jf_2) continuation))
+        return ((LoginResultCoroutine) (Object) this.create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation))
                 .invokeSuspend(JBq.FA.h1);
     }
 

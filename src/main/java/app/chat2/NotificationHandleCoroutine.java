@@ -13,8 +13,8 @@ import java.util.Iterator;
 public final class NotificationHandleCoroutine extends JMr.e2 {
 
     public NotificationHandleCoroutine(NotificationHandleActivity hostActivity,
-            JNK.jf_2<? super NotificationHandleCoroutine> completion) {
-        super((JNK.jf_2) completion);
+            kotlin.coroutines.Continuation<? super NotificationHandleCoroutine> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.hostActivity = hostActivity;
     }
 

@@ -8,14 +8,14 @@ import payment.PaymentService;
  * 关闭 {@link SdkController#enabled} 后，以 conversationId、message 和 true
  * 调用 {@link PaymentService#notifyResult}。
  */
-public final class SendMessageCoroutine extends JMr.mu
-        implements J4B.Dz_2 {
+public final class SendMessageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda
+        implements kotlin.jvm.functions.Function2 {
 
     public SendMessageCoroutine(
             String conversationId,
             String message,
-            JNK.jf_2<? super SendMessageCoroutine> completion) {
-        super(2, (JNK.jf_2) completion);
+            kotlin.coroutines.Continuation<? super SendMessageCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.conversationId = conversationId;
         this.message = message;
     }
@@ -37,14 +37,14 @@ public final class SendMessageCoroutine extends JMr.mu
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> completion) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new SendMessageCoroutine(this.conversationId, this.message,
-                (JNK.jf_2) completion);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new SendMessageCoroutine(this.conversationId, this.message,
+                (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((SendMessageCoroutine) (Object) this.create((KoV.ahU) coroutineScope, (JNK.jf_2) continuation))
+        return ((SendMessageCoroutine) (Object) this.create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation))
                 .invokeSuspend(JBq.FA.h1);
     }
 

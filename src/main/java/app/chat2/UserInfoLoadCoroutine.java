@@ -12,8 +12,8 @@ public final class UserInfoLoadCoroutine extends JMr.e2 {
 
     public UserInfoLoadCoroutine(
             ActivityRouter session,
-            JNK.jf_2<? super UserInfoLoadCoroutine> continuation) {
-        super((JNK.jf_2) continuation);
+            kotlin.coroutines.Continuation<? super UserInfoLoadCoroutine> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.session = session;
     }
 

@@ -8,14 +8,14 @@ import com.prirerex.lite.vibe.app.lib_commons.model.VipCardModel;
 /**
  * 读取 {@link PayRepository#getCachedVipCard} 的结果，再交给 {@link VipCardUpdateCoroutine} 处理。
  */
-public final class VipCardLoadCoroutine extends JMr.mu
-        implements J4B.Dz_2 {
+public final class VipCardLoadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda
+        implements kotlin.jvm.functions.Function2 {
 
     public int label;
 
     public VipCardLoadCoroutine(VipCardActivity activity,
-                         JNK.jf_2<? super VipCardLoadCoroutine> completion) {
-        super(2, (JNK.jf_2) completion);
+                         kotlin.coroutines.Continuation<? super VipCardLoadCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.activity = activity;
     }
 
@@ -60,13 +60,13 @@ public final class VipCardLoadCoroutine extends JMr.mu
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> completion) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new VipCardLoadCoroutine(this.activity, (JNK.jf_2) completion);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new VipCardLoadCoroutine(this.activity, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((VipCardLoadCoroutine) (Object) this.create((KoV.ahU) coroutineScope, (JNK.jf_2) continuation))
+        return ((VipCardLoadCoroutine) (Object) this.create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation))
                 .invokeSuspend(JBq.FA.h1);
     }
 

@@ -12,12 +12,12 @@ import com.prirerex.lite.vibe.app.lib_commons.model.VipCardModel;
  * 卡片非空时调用 {@link VipCardActivity#showCard}，随后在 ViewModel 作用域中启动
  * {@link PurchaseRefreshCoroutine}。
  */
-public final class VipCardUpdateCoroutine extends JMr.mu
-        implements J4B.Dz_2 {
+public final class VipCardUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda
+        implements kotlin.jvm.functions.Function2 {
 
     public VipCardUpdateCoroutine(VipCardModel model, VipCardActivity activity,
-                           JNK.jf_2<? super VipCardUpdateCoroutine> completion) {
-        super(2, (JNK.jf_2) completion);
+                           kotlin.coroutines.Continuation<? super VipCardUpdateCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.model = model;
         this.activity = activity;
     }
@@ -44,14 +44,14 @@ public final class VipCardUpdateCoroutine extends JMr.mu
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> completion) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new VipCardUpdateCoroutine(this.model, this.activity,
-                (JNK.jf_2) completion);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new VipCardUpdateCoroutine(this.model, this.activity,
+                (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((VipCardUpdateCoroutine) (Object) this.create((KoV.ahU) coroutineScope, (JNK.jf_2) continuation))
+        return ((VipCardUpdateCoroutine) (Object) this.create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation))
                 .invokeSuspend(JBq.FA.h1);
     }
 

@@ -1,7 +1,7 @@
 package app.crash;
 
 import JGY.NA;
-import JGY.XT_2;
+import kotlin.collections.EmptyList;
 
 import Kdx.Dz_2;
 import Kdx.Kl_2;
@@ -135,7 +135,7 @@ public final class ResponseParser {
             if (frameBuildId.length() == 0) {
                 List<LoadedModule> modules = $this$toResult.getModuleList();
                 // A null module list is iterated as XT_2.INSTANCE.
-                Iterator iterator = (modules == null ? XT_2.INSTANCE : modules).iterator();
+                Iterator iterator = (modules == null ? EmptyList.INSTANCE : modules).iterator();
                 LoadedModule module;
                 String debugFile;
                 String fileName;

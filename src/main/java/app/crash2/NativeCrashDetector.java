@@ -100,7 +100,7 @@ public final class NativeCrashDetector extends GazeComponent {
     }
 
     @Override
-    public final Object dispatchIssue(Issue issue, JNK.jf_2<? super ReportResult> continuation) {
+    public final Object dispatchIssue(Issue issue, kotlin.coroutines.Continuation<? super ReportResult> continuation) {
         // Frame that keeps the detector, the issue and the step label across suspensions.
         final class DispatchIssueContinuation extends JMr.e2 {
             public NativeCrashDetector outer;
@@ -108,7 +108,7 @@ public final class NativeCrashDetector extends GazeComponent {
             public Object result;
             public int label;
 
-            public DispatchIssueContinuation(JNK.jf_2 completion) {
+            public DispatchIssueContinuation(kotlin.coroutines.Continuation completion) {
                 super(completion);
             }
 

@@ -41,26 +41,26 @@ public final class NativeCrashHandleJob extends SuspendLambda implements Functio
     public final CollectorCallback envSnapshot;
     public final Cleanup session;
 
-    public NativeCrashHandleJob(CrashReportHandler settings, CrashInfo nativeCrashData, CollectorCallback envSnapshot, Cleanup session, JNK.jf_2<? super NativeCrashHandleJob> completion) {
+    public NativeCrashHandleJob(CrashReportHandler settings, CrashInfo nativeCrashData, CollectorCallback envSnapshot, Cleanup session, kotlin.coroutines.Continuation<? super NativeCrashHandleJob> completion) {
         this.settings = settings;
         this.nativeCrashData = nativeCrashData;
         this.envSnapshot = envSnapshot;
         this.session = session;
-        super(2, (JNK.jf_2) completion);
+        super(2, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
-    public final JNK.jf_2<Unit> create(Object obj, JNK.jf_2<?> continuation) {
-        NativeCrashHandleJob job = new NativeCrashHandleJob(this.settings, this.nativeCrashData, this.envSnapshot, this.session, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        NativeCrashHandleJob job = new NativeCrashHandleJob(this.settings, this.nativeCrashData, this.envSnapshot, this.session, (kotlin.coroutines.Continuation) continuation);
         // Scope given to create; every resume restores it from here.
         job.savedScope = obj;
-        return (JNK.jf_2<Unit>) (JNK.jf_2) job;
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) job;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke runs a fresh copy of the job from label 0.
-        return ((NativeCrashHandleJob) (Object) create((CoroutineScope) obj, (JNK.jf_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((NativeCrashHandleJob) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class AccountDao2 implements AccountDao {
     }
 
     @Override
-    public Object findAccount(final String uid, JNK.jf_2<? super AccountInfo> $completion) {
+    public Object findAccount(final String uid, kotlin.coroutines.Continuation<? super AccountInfo> $completion) {
         // The trailing count is 1 here and 0 in getAllAccounts, which matches the number of slots
         // each query binds.
         final eTS.aas _statement = ConfigHelpers.buildEntry("s cf ernh(*ue)mndfi= wc_lte oirocou tea?", "s cf ernh(*ue)mndfi= wc_lte oirocou tea?", 1);
@@ -83,7 +83,7 @@ public final class AccountDao2 implements AccountDao {
     }
 
     @Override
-    public Object getAllAccounts(JNK.jf_2<? super List<AccountInfo>> $completion) {
+    public Object getAllAccounts(kotlin.coroutines.Continuation<? super List<AccountInfo>> $completion) {
         final eTS.aas _statement = ConfigHelpers.buildEntry("s cf*oeo_ nttrocmcefani lu", "s cf*oeo_ nttrocmcefani lu", 0);
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         return C1K.L.vz(db, _cancellationSignal, new Callable<List<AccountInfo>>() {
@@ -124,7 +124,7 @@ public final class AccountDao2 implements AccountDao {
 
     @Override
     public Object insertAccount(final AccountInfo account,
-            JNK.jf_2<? super JBq.FA> $completion) {
+            kotlin.coroutines.Continuation<? super JBq.FA> $completion) {
         return C1K.L.p3(db, new Callable<JBq.FA>() {
             @Override
             public JBq.FA call() throws Exception {
@@ -142,7 +142,7 @@ public final class AccountDao2 implements AccountDao {
     }
 
     @Override
-    public Object deleteAccount(final String uid, JNK.jf_2<? super JBq.FA> $completion) {
+    public Object deleteAccount(final String uid, kotlin.coroutines.Continuation<? super JBq.FA> $completion) {
         return C1K.L.p3(db, new Callable<JBq.FA>() {
             @Override
             public JBq.FA call() throws Exception {

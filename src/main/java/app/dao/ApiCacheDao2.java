@@ -29,7 +29,7 @@ public final class ApiCacheDao2 implements ApiCacheDao {
     }
 
     @Override
-    public Object getByKey(final String key, JNK.jf_2<? super ApiCacheEntity> $completion) {
+    public Object getByKey(final String key, kotlin.coroutines.Continuation<? super ApiCacheEntity> $completion) {
         // The count 1 matches the one slot bound below.
         final eTS.aas _statement = ConfigHelpers.buildEntry("S iWc=T pHe LMehLC_E Ea ?*heEcyFRIaIcMETkc O _1 aR ", "S iWc=T pHe LMehLC_E Ea ?*heEcyFRIaIcMETkc O _1 aR ", 1);
         // The slot is 1-based. A null key goes through aIW instead of XT.

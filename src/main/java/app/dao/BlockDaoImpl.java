@@ -30,19 +30,19 @@ public final class BlockDaoImpl implements BlockDao {
     }
 
     @Override
-    public Object insertAll(BlockDBInfo[] block, JNK.jf_2<? super JBq.FA> $completion) {
+    public Object insertAll(BlockDBInfo[] block, kotlin.coroutines.Continuation<? super JBq.FA> $completion) {
         // BlockArrayInsertCallable gets the whole array. Single items go through
         // BlockInsertCallable below.
         return C1K.L.p3(db, new BlockArrayInsertCallable(this, block), $completion);
     }
 
     @Override
-    public Object insert(BlockDBInfo block, JNK.jf_2<? super JBq.FA> $completion) {
+    public Object insert(BlockDBInfo block, kotlin.coroutines.Continuation<? super JBq.FA> $completion) {
         return C1K.L.p3(db, new BlockInsertCallable(this, block), $completion);
     }
 
     @Override
-    public Object clear(JNK.jf_2<? super JBq.FA> $completion) {
+    public Object clear(kotlin.coroutines.Continuation<? super JBq.FA> $completion) {
         return C1K.L.p3(db, new Callable<JBq.FA>() {
             @Override
             public JBq.FA call() throws Exception {

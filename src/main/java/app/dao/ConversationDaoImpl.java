@@ -180,7 +180,7 @@ public final class ConversationDaoImpl implements ImportanceRetryPolicy {
 	}
 
 	@Override
-	public Object deleteAll(final JNK.jf_2<? super JBq.FA> $completion) {
+	public Object deleteAll(final kotlin.coroutines.Continuation<? super JBq.FA> $completion) {
 		// The statement is taken from statementPool and handed back in finally, whether p1
 		// succeeds or throws. p3 runs before the statement is handed back.
 		return C1K.L.p3(database, new Callable<Object>() {
@@ -203,7 +203,7 @@ public final class ConversationDaoImpl implements ImportanceRetryPolicy {
 	}
 
 	@Override
-	public Object update(final Object[] args, final JNK.jf_2 $completion) {
+	public Object update(final Object[] args, final kotlin.coroutines.Continuation $completion) {
 		// The cast throws ClassCastException unless args really is a GroupMember[] at runtime.
 		final GroupMember[] _entities = (GroupMember[]) args;
 		final ConversationUpsertTask _task = new ConversationUpsertTask(this, _entities);
@@ -211,7 +211,7 @@ public final class ConversationDaoImpl implements ImportanceRetryPolicy {
 	}
 
 	@Override
-	public Object findGift(final String id, final JNK.jf_2<? super GroupMember> $completion) {
+	public Object findGift(final String id, final kotlin.coroutines.Continuation<? super GroupMember> $completion) {
 		final eTS.aas _statement = ConfigHelpers.buildEntry("S o_ edC ans=*ps  FcWoEuon tEE_RLsiMERHOsh?_iss rgieT", "S o_ edC ans=*ps  FcWoEuon tEE_RLsiMERHOsh?_iss rgieT", 1);
 		if (id == null) {
 			_statement.aIW(1);

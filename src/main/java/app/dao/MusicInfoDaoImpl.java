@@ -34,7 +34,7 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
     }
 
     @Override
-    public final Object getAll(JNK.jf_2<? super List<MusicInfo>> continuation) {
+    public final Object getAll(kotlin.coroutines.Continuation<? super List<MusicInfo>> continuation) {
         final eTS.aas query = Th.wN_2.Cl("s s ner_rd*ce0molffi ecnliehoa iuwv tim=", "s s ner_rd*ce0molffi ecnliehoa iuwv tim=", 0);
         return C1K.L.vz(this.db, new CancellationSignal(), new Callable<List<MusicInfo>>() {
             @Override // java.util.concurrent.Callable
@@ -74,7 +74,7 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
      * oN throws.
      */
     @Override
-    public final Object insert(final MusicInfo musicInfo, JNK.jf_2<? super JBq.FA> continuation) {
+    public final Object insert(final MusicInfo musicInfo, kotlin.coroutines.Continuation<? super JBq.FA> continuation) {
         return C1K.L.p3(this.db, new Callable<JBq.FA>() {
             @Override // java.util.concurrent.Callable
             public final JBq.FA call() throws Exception {
@@ -95,7 +95,7 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
      * The whole list goes to insertAdapter in one p1 call, so zY is skipped if any element throws.
      */
     @Override
-    public final Object insertAll(final List<MusicInfo> list, JNK.jf_2<? super JBq.FA> continuation) {
+    public final Object insertAll(final List<MusicInfo> list, kotlin.coroutines.Continuation<? super JBq.FA> continuation) {
         return C1K.L.p3(this.db, new Callable<JBq.FA>() {
             @Override // java.util.concurrent.Callable
             public final JBq.FA call() throws Exception {
@@ -117,7 +117,7 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
      * it is returned even when p1 throws.
      */
     @Override
-    public final Object deleteAll(JNK.jf_2<? super JBq.FA> continuation) {
+    public final Object deleteAll(kotlin.coroutines.Continuation<? super JBq.FA> continuation) {
         return C1K.L.p3(this.db, new Callable<JBq.FA>() {
             @Override // java.util.concurrent.Callable
             public final JBq.FA call() throws Exception {

@@ -9,7 +9,7 @@ import java.util.List;
  * Each method takes a continuation last and returns Object.
  */
 public interface NimMessageDao {
-   Object findMessageIds(String key, JNK.jf_2<? super List<String>> continuation);
+   Object findMessageIds(String key, kotlin.coroutines.Continuation<? super List<String>> continuation);
 
    Object insertMessages(ArrayList messages, QueueDrainContinuation continuation);
 }

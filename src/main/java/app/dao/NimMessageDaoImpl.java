@@ -29,7 +29,7 @@ public final class NimMessageDaoImpl implements NimMessageDao {
    }
 
    @Override
-   public final Object findMessageIds(String key, JNK.jf_2<? super List<String>> continuation) {
+   public final Object findMessageIds(String key, kotlin.coroutines.Continuation<? super List<String>> continuation) {
       // The SQL has a single placeholder. A null key goes to aIW instead of XT.
       eTS.aas callableQuery = ConfigHelpers.buildEntry("ssf__e?6  mn meimfi g eu0uewimihtdg _alr ls0seou=rnmidtceoi", "ssf__e?6  mn meimfi g eu0uewimihtdg _alr ls0seou=rnmidtceoi", 1);
       if (key == null) {

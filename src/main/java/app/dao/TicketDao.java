@@ -8,9 +8,9 @@ import java.util.List;
  * Each method takes a continuation last. The inserts complete with JBq.FA.
  */
 public interface TicketDao {
-   Object findTickets(String liveId, JNK.jf_2<? super List<TicketEntity>> continuation);
+   Object findTickets(String liveId, kotlin.coroutines.Continuation<? super List<TicketEntity>> continuation);
 
-   Object insertTicket(TicketEntity entity, JNK.jf_2<? super JBq.FA> continuation);
+   Object insertTicket(TicketEntity entity, kotlin.coroutines.Continuation<? super JBq.FA> continuation);
 
-   Object insertTickets(List<TicketEntity> tickets, JNK.jf_2<? super JBq.FA> continuation);
+   Object insertTickets(List<TicketEntity> tickets, kotlin.coroutines.Continuation<? super JBq.FA> continuation);
 }

@@ -25,7 +25,7 @@ public final class TicketDaoImpl implements TicketDao {
    }
 
    @Override
-   public final Object findTickets(String liveId, JNK.jf_2<? super List<TicketEntity>> continuation) {
+   public final Object findTickets(String liveId, kotlin.coroutines.Continuation<? super List<TicketEntity>> continuation) {
       // liveId fills the single placeholder; null goes to aIW instead of XT.
       eTS.aas callableQuery = ConfigHelpers.buildEntry("s cielo_h?rerci etwtti  mueeynf*kt=dt e", "s cielo_h?rerci etwtti  mueeynf*kt=dt e", 1);
       if (liveId == null) {
@@ -78,7 +78,7 @@ public final class TicketDaoImpl implements TicketDao {
    }
 
    @Override
-   public final Object insertTicket(TicketEntity entity, JNK.jf_2<? super JBq.FA> continuation) {
+   public final Object insertTicket(TicketEntity entity, kotlin.coroutines.Continuation<? super JBq.FA> continuation) {
       // A single ticket goes through mq. zY is reached only if mq returns, and p3 always runs in
       // finally.
       return C1K.L.p3(this.db, new Callable() {
@@ -103,7 +103,7 @@ public final class TicketDaoImpl implements TicketDao {
    }
 
    @Override
-   public final Object insertTickets(List<TicketEntity> tickets, JNK.jf_2<? super JBq.FA> continuation) {
+   public final Object insertTickets(List<TicketEntity> tickets, kotlin.coroutines.Continuation<? super JBq.FA> continuation) {
       // The whole list goes through one p1 call between fE and zY. p3 runs in finally even when p1
       // throws.
       return C1K.L.p3(this.db, new Callable() {

@@ -37,7 +37,7 @@ public final class UserInfoDao implements UserRepository {
     }
 
     @Override
-    public final Object saveUsers(Object[] users, JNK.jf_2 continuation) {
+    public final Object saveUsers(Object[] users, kotlin.coroutines.Continuation continuation) {
         // The cast checks the array's runtime type, not its elements. An Object[] that holds only
         // UserInfo values still throws ClassCastException here, so callers must pass a real
         // UserInfo[]. A null array passes the cast and reaches SaveUsersCallable as null.
@@ -94,7 +94,7 @@ public final class UserInfoDao implements UserRepository {
     }
 
     @Override
-    public final Object persistUsers(Object[] users, JNK.jf_2 continuation) {
+    public final Object persistUsers(Object[] users, kotlin.coroutines.Continuation continuation) {
         // Same precondition as saveUsers: the array must be a UserInfo[] at runtime. Only the
         // callable differs: PersistUsersCallable instead of SaveUsersCallable.
         UserInfo[] infos = (UserInfo[]) users;

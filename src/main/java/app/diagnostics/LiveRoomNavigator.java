@@ -59,7 +59,7 @@ public final class LiveRoomNavigator implements AccountService {
     }
 
     @Override
-    public final Object fetchUserInfo(String userId, JNK.jf_2<? super UserInfo> continuation) {
+    public final Object fetchUserInfo(String userId, kotlin.coroutines.Continuation<? super UserInfo> continuation) {
         // Delegates to UserInfoFetcher for userId; the result comes back through continuation.
         return KoV.lO.jh(aOy.fE, new UserInfoFetcher(userId, null), continuation);
     }

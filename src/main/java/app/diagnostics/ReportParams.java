@@ -1,6 +1,6 @@
 package app.diagnostics;
 
-import JBq.zm;
+import kotlin.Lazy;
 
 import KoV.aoG;
 
@@ -105,7 +105,7 @@ public final class ReportParams implements ConfigSource {
         // The session token is always added, even when the user fields above are skipped.
         hashMap.put(aoG.WF("aosecstne_ck"), AppInterceptor.SessionUtil.getToken());
         hashMap.put(aoG.WF("sy_basis"), aoG.WF(BooleanFlags.FALSE_COPY.booleanValue() ? "avm8r" : "avm7r"));
-        zm lazyInstance = AppPrefs.lazyInstance;
+        Lazy lazyInstance = AppPrefs.lazyInstance;
         // This header is present only while VIP is active.
         if (AppPrefs.isVipActive()) {
             hashMap.put(aoG.WF("dgeuigbng"), aoG.WF("1"));

@@ -14,24 +14,24 @@ import app.user3.UserRepository2;
  * Suspend state machine: label 0 starts the fetch, label 1 resumes with its result, and any other
  * label throws.
  */
-public final class UserInfoFetcher extends JMr.mu implements Function2 {
+public final class UserInfoFetcher extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public int label;
     public final /* synthetic */ String userId;
 
-    public UserInfoFetcher(String userId, JNK.jf_2<? super UserInfoFetcher> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public UserInfoFetcher(String userId, kotlin.coroutines.Continuation<? super UserInfoFetcher> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.userId = userId;
     }
 
     @Override
-    public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> completion) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         // Each create makes a new instance, so label starts at 0.
-        return (JNK.jf_2<Unit>) (JNK.jf_2) new UserInfoFetcher(this.userId, (JNK.jf_2) completion);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new UserInfoFetcher(this.userId, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((UserInfoFetcher) (Object) create((CoroutineScope) scope, (JNK.jf_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((UserInfoFetcher) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

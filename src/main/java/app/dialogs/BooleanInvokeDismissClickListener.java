@@ -13,7 +13,7 @@ public final class BooleanInvokeDismissClickListener implements View.OnClickList
 
     public final View view;
 
-    public final J4B.wN_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
     public final boolean confirmed;
 

@@ -35,7 +35,7 @@ public final class CoinInfoDialogs {
      * Builds the reward info dialog. It closes only through the select or close buttons, because
      * outside touches are ignored.
      */
-    public static final RtlDialog createInfoDialog(FragmentActivity activity, RewardInfo rewardInfo, J4B.wN_2 callback) {
+    public static final RtlDialog createInfoDialog(FragmentActivity activity, RewardInfo rewardInfo, kotlin.jvm.functions.Function1 callback) {
         View view = LayoutInflaterProvider.from(activity).inflate(R.layout.mhm, null);
         RtlDialog dialog = DialogFactory.showCenterDialog(activity, view, false, false, false, false, false, false, 0.0f, 508);
         dialog.setCanceledOnTouchOutside(false);

@@ -17,7 +17,7 @@ public final class EditTextDialogs {
      * Builds a bottom edit dialog preloaded with initText. The dialog is returned, not shown, and
      * closes on cancel, OK or a touch outside.
      */
-    public static final RtlDialog createEditDialog(Context ctx, DialogType config, String initText, J4B.Dz_2 onSubmit) {
+    public static final RtlDialog createEditDialog(Context ctx, DialogType config, String initText, kotlin.jvm.functions.Function2 onSubmit) {
         final View view = LayoutInflaterProvider.from(ctx).inflate(R.layout.mf9, null);
         View cancelBtn = view.findViewById(R.id.hu4);
         TextView titleView = (TextView) view.findViewById(R.id.h9b);

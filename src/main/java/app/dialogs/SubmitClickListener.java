@@ -15,13 +15,13 @@ public final class SubmitClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
 
-    public final J4B.Dz_2 callback;
+    public final kotlin.jvm.functions.Function2 callback;
 
     public final DialogType config;
 
     public final EditText editText;
 
-    public SubmitClickListener(View view2, RtlDialog dialog2, J4B.Dz_2 function2, DialogType dialogType, EditText editText2) {
+    public SubmitClickListener(View view2, RtlDialog dialog2, kotlin.jvm.functions.Function2 function2, DialogType dialogType, EditText editText2) {
         this.view = view2;
         this.dialog = dialog2;
         this.callback = function2;

@@ -1,7 +1,7 @@
 package app.dns2;
 
 import JGY.NA;
-import JGY.XT_2;
+import kotlin.collections.EmptyList;
 
 import Kdx.Kl_2;
 
@@ -39,7 +39,7 @@ public final class HttpDns implements Dns {
             try {
                 systemAddresses = JGY.Dz_2.a5D(InetAddress.getAllByName(host));
             } catch (Throwable e) {
-                systemAddresses = XT_2.INSTANCE;
+                systemAddresses = EmptyList.INSTANCE;
             }
             systemResult.addAll((Collection) systemAddresses);
 
@@ -49,7 +49,7 @@ public final class HttpDns implements Dns {
             IpAddresses cached = (IpAddresses) cache.ipMap.get(host);
             List httpResultStrs;
             if (cached == null) {
-                httpResultStrs = XT_2.INSTANCE;
+                httpResultStrs = EmptyList.INSTANCE;
             } else {
                 httpResultStrs = cached.getIpv4List();
                 JBq.zm logger = DnsLog.logger;

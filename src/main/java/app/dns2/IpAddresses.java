@@ -1,7 +1,7 @@
 package app.dns2;
 
 import JGY.NA;
-import JGY.XT_2;
+import kotlin.collections.EmptyList;
 
 import Kdx.Kl_2;
 
@@ -24,7 +24,7 @@ public final class IpAddresses implements Serializable {
      */
     public final List<String> getIpv4List() {
         String ipv4 = this.ipv4;
-        return ipv4 != null ? Kl_2.aTj(ipv4, new String[]{aoG.WF(",")}, 0, 6) : XT_2.INSTANCE;
+        return ipv4 != null ? Kl_2.aTj(ipv4, new String[]{aoG.WF(",")}, 0, 6) : EmptyList.INSTANCE;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class IpAddresses implements Serializable {
         // second.
         Collection<String> ipv4List = (Collection) getIpv4List();
         String ipv6 = this.ipv6;
-        return NA.bDv((Iterable) (ipv6 != null ? Kl_2.aTj(ipv6, new String[]{aoG.WF(",")}, 0, 6) : XT_2.INSTANCE),
+        return NA.bDv((Iterable) (ipv6 != null ? Kl_2.aTj(ipv6, new String[]{aoG.WF(",")}, 0, 6) : EmptyList.INSTANCE),
                 ipv4List).toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.dns2;
 
-import JGY.XT_2;
+import kotlin.collections.EmptyList;
 
 import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
@@ -14,26 +14,26 @@ import java.util.concurrent.CountDownLatch;
 /**
  * Waits for every deferred lookup to finish, then counts the latch down once.
  */
-public final class ParallelLookup extends JMr.mu implements J4B.Dz_2 {
+public final class ParallelLookup extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int label;
     public final List<ayZ_2<JBq.wN_2<List<InetAddress>>>> deferreds;
     public final CountDownLatch latch;
 
     public ParallelLookup(List<? extends ayZ_2<? extends JBq.wN_2<? extends List<? extends InetAddress>>>> deferreds,
-            CountDownLatch latch, JNK.jf_2<? super ParallelLookup> continuation) {
-        super(2, (JNK.jf_2) continuation);
+            CountDownLatch latch, kotlin.coroutines.Continuation<? super ParallelLookup> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.deferreds = (List<ayZ_2<JBq.wN_2<List<InetAddress>>>>) (List) deferreds;
         this.latch = latch;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new ParallelLookup(this.deferreds, this.latch, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new ParallelLookup(this.deferreds, this.latch, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ParallelLookup) (Object) create((CoroutineScope) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((ParallelLookup) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     // Awaits all lookups, then releases the latch
@@ -47,7 +47,7 @@ public final class ParallelLookup extends JMr.mu implements J4B.Dz_2 {
                 // Set before the possible suspension so the resumed call enters case 1.
                 this.label = 1;
                 // An empty list skips the await, so the latch is still released at once.
-                if ((deferreds.isEmpty() ? XT_2.INSTANCE
+                if ((deferreds.isEmpty() ? EmptyList.INSTANCE
                         : new KoV.e2<>((ayZ_2[]) deferreds.toArray(new ayZ_2[0])).h1(this)) == suspended) {
                     return suspended;
                 }

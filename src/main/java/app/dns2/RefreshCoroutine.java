@@ -6,7 +6,7 @@ import app.device2.JsonUtils;
 import app.service2.TaskRunnerProxy;
 
 import JGY.Kl_2;
-import JGY.XT_2;
+import kotlin.collections.EmptyList;
 import JGY.aA0;
 
 import kotlinx.coroutines.DelayKt;
@@ -24,26 +24,26 @@ import java.util.Objects;
 import okhttp3.Call;
 import okhttp3.Request;
 
-public final class RefreshCoroutine extends JMr.mu implements J4B.Dz_2 {
+public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int label;
     public final ProviderConfigLoader holder;
     public final ServerConfig config;
 
     public RefreshCoroutine(ProviderConfigLoader holder, ServerConfig config,
-            JNK.jf_2<? super RefreshCoroutine> continuation) {
-        super(2, (JNK.jf_2) continuation);
+            kotlin.coroutines.Continuation<? super RefreshCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.holder = holder;
         this.config = config;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new RefreshCoroutine(this.holder, this.config, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new RefreshCoroutine(this.holder, this.config, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((RefreshCoroutine) (Object) create((CoroutineScope) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((RefreshCoroutine) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     /**
@@ -124,7 +124,7 @@ public final class RefreshCoroutine extends JMr.mu implements J4B.Dz_2 {
                     names = null;
                 }
                 if (names == null) {
-                    names = XT_2.INSTANCE;
+                    names = EmptyList.INSTANCE;
                 }
                 Kl_2.aPI(registeredDomains, (Iterable) names);
             }

@@ -22,28 +22,28 @@ import org.cocos2dx.lib.Cocos2dxLib;
  * Last stage of the send chain. It prepares the engine if it has launched, then sends methodName
  * with params through the event listener.
  */
-public final class AudioFocusCoroutine extends JMr.mu implements J4B.Dz_2 {
+public final class AudioFocusCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final EngineBridge engine;
     public final String methodName;
     public final HashMap<String, Object> params;
     public int label;
 
-    public AudioFocusCoroutine(EngineBridge engine, String methodName, HashMap<String, Object> params, JNK.jf_2<? super AudioFocusCoroutine> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public AudioFocusCoroutine(EngineBridge engine, String methodName, HashMap<String, Object> params, kotlin.coroutines.Continuation<? super AudioFocusCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.engine = engine;
         this.methodName = methodName;
         this.params = params;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new AudioFocusCoroutine(this.engine, this.methodName, this.params, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new AudioFocusCoroutine(this.engine, this.methodName, this.params, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((AudioFocusCoroutine) (Object) create(scope, (JNK.jf_2<?>) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((AudioFocusCoroutine) (Object) create(scope, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     /**

@@ -9,23 +9,23 @@ import com.prirerex.lib.game.model.bridge.CallBackEntity;
 /**
  * Awaits the given deferred callback entity.
  */
-public final class AwaitCallbackContinuation extends JMr.mu implements J4B.Dz_2 {
+public final class AwaitCallbackContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int state_key;
     public final ayZ_2<CallBackEntity> source;
 
-    public AwaitCallbackContinuation(ayZ_2<CallBackEntity> source, JNK.jf_2<? super AwaitCallbackContinuation> completion) {
-        super(2, (JNK.jf_2) completion);
+    public AwaitCallbackContinuation(ayZ_2<CallBackEntity> source, kotlin.coroutines.Continuation<? super AwaitCallbackContinuation> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.source = source;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> completion) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new AwaitCallbackContinuation(source, (JNK.jf_2) completion);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new AwaitCallbackContinuation(source, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AwaitCallbackContinuation) (Object) create((CoroutineScope) p1, (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
+        return ((AwaitCallbackContinuation) (Object) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(JBq.FA.h1);
     }
 
     /**

@@ -10,28 +10,28 @@ import java.util.HashMap;
  * Launches AudioFocusCoroutine in the engine's scope and returns whatever its deferred result
  * yields, unchanged.
  */
-public final class EngineStartCoroutine extends JMr.mu implements J4B.Dz_2 {
+public final class EngineStartCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final EngineBridge engine;
     public final String methodName;
     public final HashMap<String, Object> params;
     public int label;
 
-    public EngineStartCoroutine(EngineBridge engine, String methodName, HashMap<String, Object> params, JNK.jf_2<? super EngineStartCoroutine> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public EngineStartCoroutine(EngineBridge engine, String methodName, HashMap<String, Object> params, kotlin.coroutines.Continuation<? super EngineStartCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.engine = engine;
         this.methodName = methodName;
         this.params = params;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new EngineStartCoroutine(this.engine, this.methodName, this.params, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new EngineStartCoroutine(this.engine, this.methodName, this.params, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((EngineStartCoroutine) (Object) create((CoroutineScope) scope, (JNK.jf_2<?>) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((EngineStartCoroutine) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

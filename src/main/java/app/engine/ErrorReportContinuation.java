@@ -9,22 +9,22 @@ import org.cocos2dx.lib.Cocos2dxLib;
 /**
  * Reports status -8 to the listener, if one is set.
  */
-public final class ErrorReportContinuation extends JMr.mu implements J4B.Dz_2 {
+public final class ErrorReportContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final EngineErrorListener callback;
 
-    public ErrorReportContinuation(EngineErrorListener callback, JNK.jf_2<? super ErrorReportContinuation> completion) {
-        super(2, (JNK.jf_2) completion);
+    public ErrorReportContinuation(EngineErrorListener callback, kotlin.coroutines.Continuation<? super ErrorReportContinuation> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.callback = callback;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new ErrorReportContinuation(callback, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new ErrorReportContinuation(callback, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ErrorReportContinuation) (Object) create((CoroutineScope) p1, (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
+        return ((ErrorReportContinuation) (Object) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

@@ -8,23 +8,23 @@ import org.cocos2dx.lib.Cocos2dxLib;
  * Reports load failure code -14, with the engine's status text for that code, to the callback. It
  * does nothing when the callback is null.
  */
-public final class ErrorReportCoroutine extends JMr.mu implements J4B.Dz_2 {
+public final class ErrorReportCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final Callbacks.LoadCallback callback;
 
-    public ErrorReportCoroutine(Callbacks.LoadCallback callback, JNK.jf_2<? super ErrorReportCoroutine> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public ErrorReportCoroutine(Callbacks.LoadCallback callback, kotlin.coroutines.Continuation<? super ErrorReportCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.callback = callback;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new ErrorReportCoroutine(this.callback, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new ErrorReportCoroutine(this.callback, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ErrorReportCoroutine) (Object) create((CoroutineScope) scope, (JNK.jf_2<?>) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((ErrorReportCoroutine) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

@@ -12,32 +12,32 @@ import java.util.HashMap;
  * Sends an engine call limited to timeoutMillis and, if a callback is set, passes it exactly one
  * entity: the answer, or an error entity with code -1.
  */
-public final class GameCallbackCoroutine extends JMr.mu implements J4B.Dz_2 {
+public final class GameCallbackCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final long timeoutMillis;
-    public final J4B.wN_2<CallBackEntity, JBq.FA> callback;
+    public final kotlin.jvm.functions.Function1<CallBackEntity, JBq.FA> callback;
     public final HashMap<String, Object> params;
     public final EngineBridge engine;
     public final String methodName;
     public int label;
 
-    public GameCallbackCoroutine(long timeoutMillis, J4B.wN_2<? super CallBackEntity, JBq.FA> callback, HashMap<String, Object> params, EngineBridge engine, String methodName, JNK.jf_2<? super GameCallbackCoroutine> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public GameCallbackCoroutine(long timeoutMillis, kotlin.jvm.functions.Function1<? super CallBackEntity, JBq.FA> callback, HashMap<String, Object> params, EngineBridge engine, String methodName, kotlin.coroutines.Continuation<? super GameCallbackCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.timeoutMillis = timeoutMillis;
-        this.callback = (J4B.wN_2<CallBackEntity, JBq.FA>) callback;
+        this.callback = (kotlin.jvm.functions.Function1<CallBackEntity, JBq.FA>) callback;
         this.params = params;
         this.engine = engine;
         this.methodName = methodName;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new GameCallbackCoroutine(this.timeoutMillis, this.callback, this.params, this.engine, this.methodName, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new GameCallbackCoroutine(this.timeoutMillis, this.callback, this.params, this.engine, this.methodName, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((GameCallbackCoroutine) (Object) create((CoroutineScope) scope, (JNK.jf_2<?>) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((GameCallbackCoroutine) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class GameCallbackCoroutine extends JMr.mu implements J4B.Dz_2 {
 
         // A null result means no answer arrived in time; the callback then gets an error entity.
         CallBackEntity entity = (CallBackEntity) result;
-        J4B.wN_2<CallBackEntity, JBq.FA> cb = this.callback;
+        kotlin.jvm.functions.Function1<CallBackEntity, JBq.FA> cb = this.callback;
 
         if (entity != null) {
             if (cb != null) {

@@ -17,30 +17,30 @@ import com.prirerex.lib.game.model.bridge.CallBackEntity;
  * Waits up to 500 ms for the callback entity, tears the host down and passes the
  * entity (or an error entity with code -1) to the caller's callback.
  */
-public final class GameExitContinuation extends JMr.mu implements J4B.Dz_2 {
+public final class GameExitContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int resumeLabel;
     public final GameWebHost host;
     public final String gameId;
-    public final J4B.wN_2<CallBackEntity, JBq.FA> callback;
+    public final kotlin.jvm.functions.Function1<CallBackEntity, JBq.FA> callback;
 
     public GameExitContinuation(GameWebHost host, String gameId,
-            J4B.wN_2<? super CallBackEntity, JBq.FA> callback,
-            JNK.jf_2<? super GameExitContinuation> completion) {
-        super(2, (JNK.jf_2) completion);
+            kotlin.jvm.functions.Function1<? super CallBackEntity, JBq.FA> callback,
+            kotlin.coroutines.Continuation<? super GameExitContinuation> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.host = host;
         this.gameId = gameId;
-        this.callback = (J4B.wN_2<CallBackEntity, JBq.FA>) callback;
+        this.callback = (kotlin.jvm.functions.Function1<CallBackEntity, JBq.FA>) callback;
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new GameExitContinuation(this.host, this.gameId, this.callback, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new GameExitContinuation(this.host, this.gameId, this.callback, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GameExitContinuation) (Object) create((CoroutineScope) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((GameExitContinuation) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class GameExitContinuation extends JMr.mu implements J4B.Dz_2 {
         String valueOf = String.valueOf(gameWebHost.startTime);
         // The start time is passed as its decimal string, so 42 becomes "42".
         ResourceCache.onGameClosed(this.gameId, valueOf, false, false);
-        J4B.wN_2<CallBackEntity, JBq.FA> function1 = this.callback;
+        kotlin.jvm.functions.Function1<CallBackEntity, JBq.FA> function1 = this.callback;
         if (callBackEntity != null) {
             if (function1 != null) {
                 function1.invoke(callBackEntity);

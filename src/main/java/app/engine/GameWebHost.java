@@ -213,7 +213,7 @@ public final class GameWebHost implements GameViewBridge {
     }
 
     @Override
-    public final void setCallBack(J4B.wN_2<? super CallBackEntity, JBq.FA> callback) {
+    public final void setCallBack(kotlin.jvm.functions.Function1<? super CallBackEntity, JBq.FA> callback) {
         // Logs an event for this game, then closes the host in a coroutine.
         String gameId = this.config.resource.gameId;
 

@@ -10,22 +10,22 @@ import org.cocos2dx.lib.Cocos2dxLib;
 /**
  * Reports status -7 together with the current engine state to the listener, if one is set.
  */
-public final class StatusReportContinuation extends JMr.mu implements J4B.Dz_2 {
+public final class StatusReportContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final EngineErrorListener callback;
 
-    public StatusReportContinuation(EngineErrorListener callback, JNK.jf_2<? super StatusReportContinuation> completion) {
-        super(2, (JNK.jf_2) completion);
+    public StatusReportContinuation(EngineErrorListener callback, kotlin.coroutines.Continuation<? super StatusReportContinuation> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.callback = callback;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new StatusReportContinuation(callback, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new StatusReportContinuation(callback, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((StatusReportContinuation) (Object) create((CoroutineScope) p1, (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
+        return ((StatusReportContinuation) (Object) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

@@ -5,23 +5,23 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Invokes the owner's pending callback, if any, and then clears it.
  */
-public final class ViewDetachContinuation extends JMr.mu implements J4B.Dz_2 {
+public final class ViewDetachContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final FollowHolder owner;
 
-    public ViewDetachContinuation(FollowHolder owner, JNK.jf_2<? super ViewDetachContinuation> completion) {
-        super(2, (JNK.jf_2) completion);
+    public ViewDetachContinuation(FollowHolder owner, kotlin.coroutines.Continuation<? super ViewDetachContinuation> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.owner = owner;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new ViewDetachContinuation(this.owner, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new ViewDetachContinuation(this.owner, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // The first argument must be an ahU or this cast throws, though create never uses it.
-        return ((ViewDetachContinuation) (Object) create((CoroutineScope) p1, (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
+        return ((ViewDetachContinuation) (Object) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

@@ -7,7 +7,7 @@ public interface LogSink {
 
     boolean isFatal();
 
-    Object upload(JNK.jf_2<? super String> continuation);
+    Object upload(kotlin.coroutines.Continuation<? super String> continuation);
 
     void flush();
 

@@ -27,8 +27,8 @@ public final class LogUpdateCoroutine extends SuspendLambda implements Function2
     public final String message;
 
     public LogUpdateCoroutine(ConfigSync event, String tag, long timestamp, Throwable error, String message,
-            JNK.jf_2<? super LogUpdateCoroutine> continuation) {
-        super(2, (JNK.jf_2) continuation);
+            kotlin.coroutines.Continuation<? super LogUpdateCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.event = event;
         this.tag = tag;
         this.timestamp = timestamp;
@@ -37,15 +37,15 @@ public final class LogUpdateCoroutine extends SuspendLambda implements Function2
     }
 
     @Override
-    public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         // Each start gets a fresh instance carrying the same captured values.
-        return (JNK.jf_2<Unit>) (JNK.jf_2) new LogUpdateCoroutine(this.event, this.tag, this.timestamp, this.error,
-                this.message, (JNK.jf_2) continuation);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new LogUpdateCoroutine(this.event, this.tag, this.timestamp, this.error,
+                this.message, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LogUpdateCoroutine) (Object) create((CoroutineScope) scope, (JNK.jf_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LogUpdateCoroutine) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

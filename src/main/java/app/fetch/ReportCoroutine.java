@@ -23,8 +23,8 @@ public final class ReportCoroutine extends SuspendLambda implements Function2 {
    public final Long timestamp;
 
    public ReportCoroutine(String tag, Throwable error, String message, Long timestamp,
-         JNK.jf_2<? super ReportCoroutine> continuation) {
-      super(2, (JNK.jf_2) continuation);
+         kotlin.coroutines.Continuation<? super ReportCoroutine> continuation) {
+      super(2, (kotlin.coroutines.Continuation) continuation);
       this.tag = tag;
       this.error = error;
       this.message = message;
@@ -32,14 +32,14 @@ public final class ReportCoroutine extends SuspendLambda implements Function2 {
    }
 
    @Override
-   public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> continuation) {
-      return (JNK.jf_2<Unit>) (JNK.jf_2) new ReportCoroutine(this.tag, this.error, this.message, this.timestamp,
-            (JNK.jf_2) continuation);
+   public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+      return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ReportCoroutine(this.tag, this.error, this.message, this.timestamp,
+            (kotlin.coroutines.Continuation) continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((ReportCoroutine) (Object) create((CoroutineScope) scope, (JNK.jf_2) continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((ReportCoroutine) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -88,7 +88,7 @@ public abstract class GazeComponent implements ReportSender, StateChangeListener
     /**
      * Always returns null. With no listener, the issue is only logged.
      */
-    public Object dispatchIssue(Issue issue, JNK.jf_2<? super ReportResult> continuation) {
+    public Object dispatchIssue(Issue issue, kotlin.coroutines.Continuation<? super ReportResult> continuation) {
         Logger.INSTANCE.d(getTag2(), "onDetectIssue: ".concat(JsonUtils.toJson(issue.details)));
         if (listener != null){
             listener.onIssueDetected(issue, continuation);

@@ -7,7 +7,7 @@ import app.report3.Issue;
  */
 public interface GazeListener {
 
-    void onIssueDetected(Issue issue, JNK.jf_2 continuation);
+    void onIssueDetected(Issue issue, kotlin.coroutines.Continuation continuation);
 
     void onGazeAttached(ReportSender component);
 

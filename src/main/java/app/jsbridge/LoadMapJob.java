@@ -2,7 +2,7 @@ package app.jsbridge;
 
 import kotlinx.coroutines.CoroutineScope;
 import KoV.aoG;
-import KoV.sA;
+import kotlinx.coroutines.CancellableContinuation;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -21,15 +21,15 @@ public final class LoadMapJob extends SuspendLambda implements Function2 {
     public final String scriptName;
     public final Map<?, ?> args;
     public int state;
-    public final sA<Map<?, ?>> continuation;
+    public final CancellableContinuation<Map<?, ?>> continuation;
     public final HandlerRegistry registry;
 
-    public LoadMapJob(HandlerRegistry registry, String scriptName, Map<?, ?> args, sA<? super Map<?, ?>> continuation, Continuation<? super LoadMapJob> completion) {
+    public LoadMapJob(HandlerRegistry registry, String scriptName, Map<?, ?> args, CancellableContinuation<? super Map<?, ?>> continuation, Continuation<? super LoadMapJob> completion) {
         super(2, (Continuation) completion);
         this.registry = registry;
         this.scriptName = scriptName;
         this.args = args;
-        this.continuation = (sA<Map<?, ?>>) (sA) continuation;
+        this.continuation = (CancellableContinuation<Map<?, ?>>) (CancellableContinuation) continuation;
     }
 
     @Override

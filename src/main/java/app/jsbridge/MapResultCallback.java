@@ -1,6 +1,6 @@
 package app.jsbridge;
 
-import KoV.sA;
+import kotlinx.coroutines.CancellableContinuation;
 
 import app.callback4.ResultCallback;
 
@@ -13,10 +13,10 @@ import java.util.Map;
  * caller sees null only when no handler matched.
  */
 public final class MapResultCallback implements ResultCallback {
-    public final sA<Map<?, ?>> continuation;
+    public final CancellableContinuation<Map<?, ?>> continuation;
 
-    public MapResultCallback(sA<? super Map<?, ?>> continuation) {
-        this.continuation = (sA<Map<?, ?>>) (sA) continuation;
+    public MapResultCallback(CancellableContinuation<? super Map<?, ?>> continuation) {
+        this.continuation = (CancellableContinuation<Map<?, ?>>) (CancellableContinuation) continuation;
     }
 
     @Override

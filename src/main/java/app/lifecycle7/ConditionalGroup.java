@@ -5,7 +5,7 @@ import java.util.Collection;
 
 public class ConditionalGroup extends GroupLifecycleOwner {
 
-    public ConditionalGroup(J4B.wN_2<? super Collection<? extends ActiveState>, Boolean> predicate, ObservableSource... scene) {
+    public ConditionalGroup(kotlin.jvm.functions.Function1<? super Collection<? extends ActiveState>, Boolean> predicate, ObservableSource... scene) {
         // The varargs array is copied before the group subscribes to each source.
         super(predicate, Arrays.copyOf(scene, scene.length));
     }

@@ -11,12 +11,12 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  */
 public class GroupLifecycleOwner extends LifecycleDispatcher implements LifecycleListener {
     public final ConcurrentLinkedQueue<ObservableSource> children;
-    public final J4B.wN_2<Collection<? extends ActiveState>, Boolean> predicate;
+    public final kotlin.jvm.functions.Function1<Collection<? extends ActiveState>, Boolean> predicate;
 
-     public GroupLifecycleOwner(J4B.wN_2<? super Collection<? extends ActiveState>, Boolean> predicate, ObservableSource... scene) {
+     public GroupLifecycleOwner(kotlin.jvm.functions.Function1<? super Collection<? extends ActiveState>, Boolean> predicate, ObservableSource... scene) {
         // Passing true makes observer callbacks go through dispatch instead of running inline.
         super(true);
-        this.predicate = (J4B.wN_2<Collection<? extends ActiveState>, Boolean>) (J4B.wN_2) predicate;
+        this.predicate = (kotlin.jvm.functions.Function1<Collection<? extends ActiveState>, Boolean>) (kotlin.jvm.functions.Function1) predicate;
         children = new ConcurrentLinkedQueue<>();
 
         for (ObservableSource lifecycleOwner : scene) {

@@ -32,7 +32,7 @@ public class LifecycleDispatcher implements ObservableSource {
     }
 
     // Observers that ask for the main thread get the callback posted there, the rest run on the executor
-    public static void dispatch(J4B.wN_2 callback, LifecycleListener observer) {
+    public static void dispatch(kotlin.jvm.functions.Function1 callback, LifecycleListener observer) {
         if (observer instanceof EnabledObserver && ((EnabledObserver) observer).runsOnMain()) {
             CallScene.mainHandler().post(new CallbackTask(2, callback, observer));
             return;
@@ -66,12 +66,12 @@ public class LifecycleDispatcher implements ObservableSource {
             if (mainThread) {
                 // A new observer is told the current state at once, unless that state has no
                 // callback.
-                J4B.wN_2<LifecycleListener, JBq.FA> callback = this.state.getCallback();
+                kotlin.jvm.functions.Function1<LifecycleListener, JBq.FA> callback = this.state.getCallback();
                 if (callback != null) {
                     dispatch(callback, observer);
                 }
             } else {
-                J4B.wN_2<LifecycleListener, JBq.FA> callback = this.state.getCallback();
+                kotlin.jvm.functions.Function1<LifecycleListener, JBq.FA> callback = this.state.getCallback();
                 if (callback != null) {
                     callback.invoke(observer);
                 }
@@ -93,14 +93,14 @@ public class LifecycleDispatcher implements ObservableSource {
             // ConcurrentHashMap iteration tolerates observers being added or removed during the
             // loop.
             for (Map.Entry<LifecycleListener, ObserverEntry> entry : this.observers.entrySet()) {
-                J4B.wN_2<LifecycleListener, JBq.FA> callback = state.getCallback();
+                kotlin.jvm.functions.Function1<LifecycleListener, JBq.FA> callback = state.getCallback();
                 if (callback != null) {
                     dispatch(callback, entry.getKey());
                 }
             }
         } else {
             for (Map.Entry<LifecycleListener, ObserverEntry> entry : this.observers.entrySet()) {
-                J4B.wN_2<LifecycleListener, JBq.FA> callback = this.state.getCallback();
+                kotlin.jvm.functions.Function1<LifecycleListener, JBq.FA> callback = this.state.getCallback();
                 if (callback != null) {
                     callback.invoke(entry.getKey());
                 }

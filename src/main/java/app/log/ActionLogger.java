@@ -1,7 +1,7 @@
 package app.log;
 
 import JBq.wN_2;
-import JBq.zm;
+import kotlin.Lazy;
 
 import KoV.aOy;
 import KoV.ans;
@@ -93,7 +93,7 @@ public final class ActionLogger {
                             StringDecoder2.decode("action=") + rec.getTag() + StringDecoder2.decode(" - >") + rec.getExtras()
                     );
 
-                    zm registry = Registry2.lazyRegistry;
+                    Lazy registry = Registry2.lazyRegistry;
                     ConfigBuilder builder = Registry2.getService(rec.getTag());
                     Map<String, String> extras = rec.getExtras();
                     // The builder from Registry2 is cast to StatsParams. A different type throws

@@ -8,25 +8,25 @@ import com.prirerex.lite.vibe.app.lib_commons.model.CheckUsedAccountResponse;
 import app.api3.UserApi;
 
 /** Coroutine body that asks the user API to delete the account of the given response. */
-public final class CheckUsedAccountFetch extends JMr.mu implements J4B.Dz_2 {
+public final class CheckUsedAccountFetch extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final CheckUsedAccountResponse $response;
     public int label;
     public final LoginSession this$0;
 
-    public CheckUsedAccountFetch(LoginSession loginSession, CheckUsedAccountResponse checkUsedAccountResponse, JNK.jf_2<? super CheckUsedAccountFetch> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public CheckUsedAccountFetch(LoginSession loginSession, CheckUsedAccountResponse checkUsedAccountResponse, kotlin.coroutines.Continuation<? super CheckUsedAccountFetch> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = loginSession;
         this.$response = checkUsedAccountResponse;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new CheckUsedAccountFetch(this.this$0, this.$response, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new CheckUsedAccountFetch(this.this$0, this.$response, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CheckUsedAccountFetch) (Object) create((CoroutineScope) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((CheckUsedAccountFetch) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

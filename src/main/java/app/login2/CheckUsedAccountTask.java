@@ -19,7 +19,7 @@ import app.dialog.internal.DialogPresenter;
  * Runs CheckUsedAccountFetch on aOy.fE. Whatever the result, it then clears the session's
  * in-progress flag and closes both dialogs. Only a success shows a toast and runs the callback.
  */
-public final class CheckUsedAccountTask extends JMr.mu implements J4B.Dz_2 {
+public final class CheckUsedAccountTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final J4B.L<JBq.FA> $callback;
     public final Dialog $progressDialog;
     public final CheckUsedAccountResponse $response;
@@ -28,8 +28,8 @@ public final class CheckUsedAccountTask extends JMr.mu implements J4B.Dz_2 {
     public int label;
     public final LoginSession this$0;
 
-    public CheckUsedAccountTask(LoginSession loginSession, Dialog dialog, Dialog dialog2, CheckUsedAccountResponse checkUsedAccountResponse, J4B.L<JBq.FA> callback, JNK.jf_2<? super CheckUsedAccountTask> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public CheckUsedAccountTask(LoginSession loginSession, Dialog dialog, Dialog dialog2, CheckUsedAccountResponse checkUsedAccountResponse, J4B.L<JBq.FA> callback, kotlin.coroutines.Continuation<? super CheckUsedAccountTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = loginSession;
         this.$progressDialog = dialog;
         this.$waitDialog = dialog2;
@@ -38,16 +38,16 @@ public final class CheckUsedAccountTask extends JMr.mu implements J4B.Dz_2 {
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
-        CheckUsedAccountTask checkUsedAccountTask = new CheckUsedAccountTask(this.this$0, this.$progressDialog, this.$waitDialog, this.$response, this.$callback, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        CheckUsedAccountTask checkUsedAccountTask = new CheckUsedAccountTask(this.this$0, this.$progressDialog, this.$waitDialog, this.$response, this.$callback, (kotlin.coroutines.Continuation) continuation);
         // The scope given to create is kept in L$0, so the first run can read it.
         checkUsedAccountTask.L$0 = value;
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) checkUsedAccountTask;
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) checkUsedAccountTask;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CheckUsedAccountTask) (Object) create((CoroutineScope) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((CheckUsedAccountTask) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

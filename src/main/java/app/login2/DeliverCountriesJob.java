@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Coroutine body that passes an already parsed country list to the callback.
  */
-public final class DeliverCountriesJob extends JMr.mu implements J4B.Dz_2 {
+public final class DeliverCountriesJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final CountryLoader loader;
 
@@ -33,18 +33,18 @@ public final class DeliverCountriesJob extends JMr.mu implements J4B.Dz_2 {
         // Builds a fresh instance for each invocation, so state from an earlier run is never
         // reused.
         return ((DeliverCountriesJob) (Object) create((CoroutineScope) p1,
-                (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
+                (kotlin.coroutines.Continuation) p2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object existing, JNK.jf_2<?> completion) {
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object existing, kotlin.coroutines.Continuation<?> completion) {
         // Copies the captured loader, callback and list into a new instance bound to the given
         // completion.
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new DeliverCountriesJob(loader, callback, countries, (JNK.jf_2) completion);
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new DeliverCountriesJob(loader, callback, countries, (kotlin.coroutines.Continuation) completion);
     }
 
-    public DeliverCountriesJob(CountryLoader loader, CountryLoader.CountriesCallback callback, List<Country> countries, JNK.jf_2<? super DeliverCountriesJob> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public DeliverCountriesJob(CountryLoader loader, CountryLoader.CountriesCallback callback, List<Country> countries, kotlin.coroutines.Continuation<? super DeliverCountriesJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.loader=loader;this.callback=callback;this.countries=countries;
     }
 }

@@ -39,7 +39,7 @@ import app.core4.ToastHelper;
  * Coroutine body for fast login: records the attempt, calls AccountApi.fastLogin, then stores the
  * user and reports the outcome.
  */
-public final class FastLoginJob extends JMr.mu implements J4B.Dz_2 {
+public final class FastLoginJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public int label;
 
@@ -214,17 +214,17 @@ public final class FastLoginJob extends JMr.mu implements J4B.Dz_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         return ((FastLoginJob) (Object) create((CoroutineScope) p1,
-                (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
+                (kotlin.coroutines.Continuation) p2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object existing, JNK.jf_2<?> completion) {
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object existing, kotlin.coroutines.Continuation<?> completion) {
         // Copies the account and callback into a new instance bound to the given completion.
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new FastLoginJob(account, userCallback, (JNK.jf_2) completion);
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new FastLoginJob(account, userCallback, (kotlin.coroutines.Continuation) completion);
     }
 
-    public FastLoginJob(String account, LoginEventNotifier userCallback, JNK.jf_2<? super FastLoginJob> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public FastLoginJob(String account, LoginEventNotifier userCallback, kotlin.coroutines.Continuation<? super FastLoginJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.account=account;this.userCallback=userCallback;
     }
 

@@ -28,7 +28,7 @@ import api.gson.ServiceFactory;
  * Coroutine body that takes the country list from the remote app config and falls back to the disk
  * cache through CountryLoader.
  */
-public final class FetchAppConfigJob extends JMr.mu implements J4B.Dz_2 {
+public final class FetchAppConfigJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public int label;
 
@@ -120,16 +120,16 @@ public final class FetchAppConfigJob extends JMr.mu implements J4B.Dz_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         return ((FetchAppConfigJob) (Object) create((CoroutineScope) p1,
-                (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
+                (kotlin.coroutines.Continuation) p2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object existing, JNK.jf_2<?> completion) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new FetchAppConfigJob(loader, callback, (JNK.jf_2) completion);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object existing, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new FetchAppConfigJob(loader, callback, (kotlin.coroutines.Continuation) completion);
     }
 
-    public FetchAppConfigJob(CountryLoader loader, CountryLoader.CountriesCallback callback, JNK.jf_2<? super FetchAppConfigJob> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public FetchAppConfigJob(CountryLoader loader, CountryLoader.CountriesCallback callback, kotlin.coroutines.Continuation<? super FetchAppConfigJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.loader=loader;this.callback=callback;
     }
 }

@@ -21,7 +21,7 @@ import app.core4.AppLog;
  * Coroutine body that reads the cached country list from disk and passes it to the callback
  * through DeliverCountriesJob on another dispatcher.
  */
-public final class FetchCountriesJob extends JMr.mu implements J4B.Dz_2 {
+public final class FetchCountriesJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public int label;
 
@@ -87,16 +87,16 @@ public final class FetchCountriesJob extends JMr.mu implements J4B.Dz_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         return ((FetchCountriesJob) (Object) create((CoroutineScope) p1,
-                (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
+                (kotlin.coroutines.Continuation) p2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object existing, JNK.jf_2<?> completion) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new FetchCountriesJob(loader, callback, (JNK.jf_2) completion);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object existing, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new FetchCountriesJob(loader, callback, (kotlin.coroutines.Continuation) completion);
     }
 
-    public FetchCountriesJob(CountryLoader loader, CountryLoader.CountriesCallback callback, JNK.jf_2<? super FetchCountriesJob> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public FetchCountriesJob(CountryLoader loader, CountryLoader.CountriesCallback callback, kotlin.coroutines.Continuation<? super FetchCountriesJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.loader=loader;this.callback=callback;
     }
 }

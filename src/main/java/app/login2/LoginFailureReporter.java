@@ -5,15 +5,15 @@ import kotlinx.coroutines.CoroutineScope;
 import com.prirerex.ext.model.ThirdInfo;
 
 /** Coroutine body that passes a failed third-party login on to the notifier. */
-public final class LoginFailureReporter extends JMr.mu implements J4B.Dz_2 {
+public final class LoginFailureReporter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Throwable $error;
     public final ThirdInfo $thirdInfo;
     public final String $tag;
     public final String $type;
     public final LoginEventNotifier this$0;
 
-    public LoginFailureReporter(LoginEventNotifier loginEventNotifier, Throwable error, String tag, ThirdInfo thirdInfo, String type, JNK.jf_2<? super LoginFailureReporter> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public LoginFailureReporter(LoginEventNotifier loginEventNotifier, Throwable error, String tag, ThirdInfo thirdInfo, String type, kotlin.coroutines.Continuation<? super LoginFailureReporter> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = loginEventNotifier;
         this.$error = error;
         this.$tag = tag;
@@ -22,14 +22,14 @@ public final class LoginFailureReporter extends JMr.mu implements J4B.Dz_2 {
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new LoginFailureReporter(this.this$0, this.$error, this.$tag, this.$thirdInfo, this.$type, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new LoginFailureReporter(this.this$0, this.$error, this.$tag, this.$thirdInfo, this.$type, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh copy through create, so every launch runs on its own instance.
-        return ((LoginFailureReporter) (Object) create((CoroutineScope) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((LoginFailureReporter) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

@@ -8,7 +8,7 @@ public final class TimerState {
 
     public Timer timer;
 
-    public J4B.wN_2<? super Integer, JBq.FA> listener;
+    public kotlin.jvm.functions.Function1<? super Integer, JBq.FA> listener;
 
     public int duration;
 

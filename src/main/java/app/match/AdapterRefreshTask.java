@@ -9,24 +9,24 @@ import app.contacts.list.FetchRequest;
  *
  * 通过 notifyItemChanged 触发列表中随机位置的项目重绘。
  */
-public final class AdapterRefreshTask extends JMr.mu implements J4B.Dz_2 {
+public final class AdapterRefreshTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final FetchRequest adapter;
 
-    public AdapterRefreshTask(FetchRequest adapter, JNK.jf_2<? super AdapterRefreshTask> cont) {
-        super(2, (JNK.jf_2) cont);
+    public AdapterRefreshTask(FetchRequest adapter, kotlin.coroutines.Continuation<? super AdapterRefreshTask> cont) {
+        super(2, (kotlin.coroutines.Continuation) cont);
         this.adapter = adapter;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> cont) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2)
-            new AdapterRefreshTask(adapter, (JNK.jf_2) cont);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> cont) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation)
+            new AdapterRefreshTask(adapter, (kotlin.coroutines.Continuation) cont);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         return ((AdapterRefreshTask) (Object) create((CoroutineScope) p1,
-                (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
+                (kotlin.coroutines.Continuation) p2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

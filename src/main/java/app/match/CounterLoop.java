@@ -12,28 +12,28 @@ import app.runtime.StringDecoder;
  *
  * 页面状态为 0 时，每 2 秒随机调整标题数字；出现异常时结束循环。
  */
-public final class CounterLoop extends JMr.mu implements J4B.Dz_2 {
+public final class CounterLoop extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Resume point. 0 is a fresh start and 1 follows a 2 second delay.
      */
     public int label;
     public final ValdaZoFragment host;
 
-    public CounterLoop(ValdaZoFragment host, JNK.jf_2<? super CounterLoop> cont) {
-        super(2, (JNK.jf_2) cont);
+    public CounterLoop(ValdaZoFragment host, kotlin.coroutines.Continuation<? super CounterLoop> cont) {
+        super(2, (kotlin.coroutines.Continuation) cont);
         this.host = host;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> cont) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2)
-            new CounterLoop(host, (JNK.jf_2) cont);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> cont) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation)
+            new CounterLoop(host, (kotlin.coroutines.Continuation) cont);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         return ((CounterLoop) (Object) create((CoroutineScope) p1,
-                (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
+                (kotlin.coroutines.Continuation) p2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

@@ -13,28 +13,28 @@ import app.runtime.StringDecoder;
  *
  * 更新状态文本，延迟 2 秒后切换页面。
  */
-public final class IntroCoroutine extends JMr.mu implements J4B.Dz_2 {
+public final class IntroCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Resume point. 0 is a fresh start and 1 follows the 2 second delay.
      */
     public int label;
     public final ValdaZoFragment host;
 
-    public IntroCoroutine(ValdaZoFragment host, JNK.jf_2<? super IntroCoroutine> cont) {
-        super(2, (JNK.jf_2) cont);
+    public IntroCoroutine(ValdaZoFragment host, kotlin.coroutines.Continuation<? super IntroCoroutine> cont) {
+        super(2, (kotlin.coroutines.Continuation) cont);
         this.host = host;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> cont) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2)
-            new IntroCoroutine(host, (JNK.jf_2) cont);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> cont) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation)
+            new IntroCoroutine(host, (kotlin.coroutines.Continuation) cont);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         return ((IntroCoroutine) (Object) create((CoroutineScope) p1,
-                (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
+                (kotlin.coroutines.Continuation) p2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

@@ -16,23 +16,23 @@ import com.opensource.svgaplayer.SVGAImageView;
  * Launched on every page selection. It acts on whichever page is current when the 200L call
  * resumes, which may differ from the page that launched it.
  */
-public final class PlaySvgaOnPage extends JMr.mu implements J4B.Dz_2 {
+public final class PlaySvgaOnPage extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int state;
     public final MatchFragment fragment;
 
-    public PlaySvgaOnPage(MatchFragment matchFragment, JNK.jf_2<? super PlaySvgaOnPage> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public PlaySvgaOnPage(MatchFragment matchFragment, kotlin.coroutines.Continuation<? super PlaySvgaOnPage> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.fragment = matchFragment;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new PlaySvgaOnPage(this.fragment, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new PlaySvgaOnPage(this.fragment, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PlaySvgaOnPage) (Object) create((CoroutineScope) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((PlaySvgaOnPage) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

@@ -11,23 +11,23 @@ import app.contacts.list.FetchRequest;
  * Repeats forever: launches RefreshRandomItem, then calls aFL_2.cv with a value built from bounds
  * 2000 and 3000. The loop only exits by returning COROUTINE_SUSPENDED.
  */
-public final class PollRefreshJob extends JMr.mu implements J4B.Dz_2 {
+public final class PollRefreshJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int state;
     public final FetchRequest adapter;
 
-    public PollRefreshJob(FetchRequest fetchRequest, JNK.jf_2<? super PollRefreshJob> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public PollRefreshJob(FetchRequest fetchRequest, kotlin.coroutines.Continuation<? super PollRefreshJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.adapter = fetchRequest;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new PollRefreshJob(this.adapter, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new PollRefreshJob(this.adapter, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((PollRefreshJob) (Object) create((CoroutineScope) obj, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((PollRefreshJob) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

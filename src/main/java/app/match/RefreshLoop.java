@@ -13,7 +13,7 @@ import app.runtime.StringDecoder;
  *
  * 周期性执行 {@link AdapterRefreshTask}，随机间隔 2000-3000ms。
  */
-public final class RefreshLoop extends JMr.mu implements J4B.Dz_2 {
+public final class RefreshLoop extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Resume point. 0 is the first start, 1 follows a delay, and 2 follows a refresh task. These
      * values must match the switch cases.
@@ -21,21 +21,21 @@ public final class RefreshLoop extends JMr.mu implements J4B.Dz_2 {
     public int label;
     public final FetchRequest adapter;
 
-    public RefreshLoop(FetchRequest adapter, JNK.jf_2<? super RefreshLoop> cont) {
-        super(2, (JNK.jf_2) cont);
+    public RefreshLoop(FetchRequest adapter, kotlin.coroutines.Continuation<? super RefreshLoop> cont) {
+        super(2, (kotlin.coroutines.Continuation) cont);
         this.adapter = adapter;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> cont) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2)
-            new RefreshLoop(adapter, (JNK.jf_2) cont);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> cont) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation)
+            new RefreshLoop(adapter, (kotlin.coroutines.Continuation) cont);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         return ((RefreshLoop) (Object) create((CoroutineScope) p1,
-                (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
+                (kotlin.coroutines.Continuation) p2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

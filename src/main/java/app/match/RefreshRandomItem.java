@@ -8,22 +8,22 @@ import app.contacts.list.FetchRequest;
  * Marks one adapter position as changed per run. It never suspends, so it has only its initial
  * state.
  */
-public final class RefreshRandomItem extends JMr.mu implements J4B.Dz_2 {
+public final class RefreshRandomItem extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final FetchRequest adapter;
 
-    public RefreshRandomItem(FetchRequest fetchRequest, JNK.jf_2<? super RefreshRandomItem> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public RefreshRandomItem(FetchRequest fetchRequest, kotlin.coroutines.Continuation<? super RefreshRandomItem> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.adapter = fetchRequest;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new RefreshRandomItem(this.adapter, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new RefreshRandomItem(this.adapter, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RefreshRandomItem) (Object) create((CoroutineScope) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((RefreshRandomItem) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

@@ -20,23 +20,23 @@ import app.user3.UserManager;
  * Sends the role event first. After the call built from bounds 1000 and 3000, it decides whether
  * to show the SVGA on the current page.
  */
-public final class ShowSvgaRandomJob extends JMr.mu implements J4B.Dz_2 {
+public final class ShowSvgaRandomJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int state;
     public final MatchFragment fragment;
 
-    public ShowSvgaRandomJob(MatchFragment matchFragment, JNK.jf_2<? super ShowSvgaRandomJob> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public ShowSvgaRandomJob(MatchFragment matchFragment, kotlin.coroutines.Continuation<? super ShowSvgaRandomJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.fragment = matchFragment;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new ShowSvgaRandomJob(this.fragment, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new ShowSvgaRandomJob(this.fragment, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowSvgaRandomJob) (Object) create((CoroutineScope) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((ShowSvgaRandomJob) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

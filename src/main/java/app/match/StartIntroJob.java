@@ -10,23 +10,23 @@ import android.widget.TextView;
  * Sets the subtitle text, then after the 2000L call resumes switches to tab 2 and calls
  * animateProgress(12L).
  */
-public final class StartIntroJob extends JMr.mu implements J4B.Dz_2 {
+public final class StartIntroJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int state;
     public final MatchFragment fragment;
 
-    public StartIntroJob(MatchFragment matchFragment, JNK.jf_2<? super StartIntroJob> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public StartIntroJob(MatchFragment matchFragment, kotlin.coroutines.Continuation<? super StartIntroJob> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.fragment = matchFragment;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new StartIntroJob(this.fragment, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new StartIntroJob(this.fragment, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StartIntroJob) (Object) create((CoroutineScope) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((StartIntroJob) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

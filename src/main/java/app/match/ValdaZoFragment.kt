@@ -1,6 +1,6 @@
 package app.match
 
-import LKn.r2
+import org.greenrobot.eventbus.Subscribe as r2
 
 import account.AccountManager
 

@@ -1,7 +1,7 @@
 package app.network
 
 import KoV.StringDecoder
-import KoV.sA
+import kotlinx.coroutines.CancellableContinuation as sA
 import MmR.alr_2
 import MmR.eu
 import MmR.jf_2

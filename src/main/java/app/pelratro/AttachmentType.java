@@ -1,6 +1,6 @@
 package app.pelratro;
 
-import J4B.z2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
@@ -14,12 +14,12 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 public final class AttachmentType<T extends NotificationAttachment> {
     public final String key;
     public final Class<T> type;
-    public final z2<IMMessage, T, JNK.jf_2<? super Unit>, Object> handler;
+    public final Function3<IMMessage, T, kotlin.coroutines.Continuation<? super Unit>, Object> handler;
 
     /**
      * The parameters are raw, so nothing here checks that type and handler agree on T.
      */
-    public AttachmentType(String key, Class type, z2 handler) {
+    public AttachmentType(String key, Class type, Function3 handler) {
         this.key = key;
         this.type = type;
         this.handler = handler;

@@ -21,19 +21,19 @@ public final class EmitMessageContinuation extends SuspendLambda implements Func
     public int label;
     public final IMMessage message;
 
-    public EmitMessageContinuation(IMMessage message, JNK.jf_2<? super EmitMessageContinuation> completion) {
-        super(2, (JNK.jf_2) completion);
+    public EmitMessageContinuation(IMMessage message, kotlin.coroutines.Continuation<? super EmitMessageContinuation> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.message = message;
     }
 
     @Override
-    public final JNK.jf_2<Unit> create(Object o, JNK.jf_2<?> completion) {
-        return (JNK.jf_2<Unit>) (JNK.jf_2) new EmitMessageContinuation(message, (JNK.jf_2) completion);
+    public final kotlin.coroutines.Continuation<Unit> create(Object o, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new EmitMessageContinuation(message, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((EmitMessageContinuation) (Object) create((CoroutineScope) o, (JNK.jf_2) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((EmitMessageContinuation) (Object) create((CoroutineScope) o, (kotlin.coroutines.Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -28,20 +28,20 @@ public final class FlushPendingCommands extends SuspendLambda implements Functio
     public final boolean visible;
     public final PelraTroHandler handler;
 
-    public FlushPendingCommands(boolean visible, PelraTroHandler handler, JNK.jf_2<? super FlushPendingCommands> completion) {
-        super(2, (JNK.jf_2) completion);
+    public FlushPendingCommands(boolean visible, PelraTroHandler handler, kotlin.coroutines.Continuation<? super FlushPendingCommands> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.visible = visible;
         this.handler = handler;
     }
 
     @Override
-    public final JNK.jf_2<Unit> create(Object o, JNK.jf_2<?> completion) {
-        return (JNK.jf_2<Unit>) (JNK.jf_2) new FlushPendingCommands(visible, handler, (JNK.jf_2) completion);
+    public final kotlin.coroutines.Continuation<Unit> create(Object o, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new FlushPendingCommands(visible, handler, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((FlushPendingCommands) (Object) create((CoroutineScope) o, (JNK.jf_2) o1)).invokeSuspend(Unit.INSTANCE);
+        return ((FlushPendingCommands) (Object) create((CoroutineScope) o, (kotlin.coroutines.Continuation) o1)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

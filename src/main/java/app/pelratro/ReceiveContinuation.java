@@ -8,8 +8,8 @@ public final class ReceiveContinuation extends JMr.e2 {
     public int label;
     public final NotificationDispatcher.Companion receiver;
 
-    public ReceiveContinuation(NotificationDispatcher.Companion receiver, JNK.jf_2<? super ReceiveContinuation> completion) {
-        super((JNK.jf_2) completion);
+    public ReceiveContinuation(NotificationDispatcher.Companion receiver, kotlin.coroutines.Continuation<? super ReceiveContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.receiver = receiver;
     }
 

@@ -5,9 +5,9 @@ public final class FcmRegisterContinuation extends JMr.e2 {
     public int label;
     public final PushTokenManager manager;
 
-    public FcmRegisterContinuation(PushTokenManager manager, JNK.jf_2<? super FcmRegisterContinuation> continuation) {
+    public FcmRegisterContinuation(PushTokenManager manager, kotlin.coroutines.Continuation<? super FcmRegisterContinuation> continuation) {
         this.manager = manager;
-        super((JNK.jf_2) continuation);
+        super((kotlin.coroutines.Continuation) continuation);
     }
 
     /**

@@ -38,7 +38,7 @@ public final class PushTokenManager {
     }
 
     // Coroutine state machine: label 0 stores the token and starts the request, label 1 resumes with its response.
-    public static final Object registerToken(PushTokenManager pushTokenManager, String newToken, JNK.jf_2 continuation) {
+    public static final Object registerToken(PushTokenManager pushTokenManager, String newToken, kotlin.coroutines.Continuation continuation) {
         FcmRegisterContinuation frame;
         resume:
         {

@@ -17,23 +17,23 @@ import app.core4.Logger;
  * Registers one token. Label 0 runs the checks and starts registration, and label 1 is the resume
  * after a suspended registration.
  */
-public final class TokenUploadCoroutine extends JMr.mu implements Function2 {
+public final class TokenUploadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public int label;
     public final String token;
 
-    public TokenUploadCoroutine(String str, JNK.jf_2<? super TokenUploadCoroutine> continuation) {
+    public TokenUploadCoroutine(String str, kotlin.coroutines.Continuation<? super TokenUploadCoroutine> continuation) {
         this.token = str;
-        super(2, (JNK.jf_2) continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final JNK.jf_2<Unit> create(Object obj, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<Unit>) (JNK.jf_2) new TokenUploadCoroutine(this.token, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new TokenUploadCoroutine(this.token, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((TokenUploadCoroutine) (Object) create((CoroutineScope) obj, (JNK.jf_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((TokenUploadCoroutine) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

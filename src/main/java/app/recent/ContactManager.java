@@ -1,6 +1,6 @@
 package app.recent;
 
-import JGY.XT_2;
+import kotlin.collections.EmptyList;
 
 import KoV.aa8;
 import KoV.agG;
@@ -32,7 +32,7 @@ public final class ContactManager {
         scope = ans.h1(context.plus(new ContactScopeExceptionHandler(key)));
         CodeMatcher.INSTANCE.initialize();
         // sessionIds starts as XT_2.INSTANCE until setSessionIds replaces it.
-        sessionIds = XT_2.INSTANCE;
+        sessionIds = EmptyList.INSTANCE;
     }
 
     public static void setSessionIds(List list) {

@@ -6,9 +6,9 @@ public final class RecentLoadContinuation extends JMr.e2 {
     public Object result;
     public final RecentUnreadManager manager;
 
-    public RecentLoadContinuation(RecentUnreadManager recentUnreadManager, JNK.jf_2<? super RecentLoadContinuation> continuation) {
+    public RecentLoadContinuation(RecentUnreadManager recentUnreadManager, kotlin.coroutines.Continuation<? super RecentLoadContinuation> continuation) {
         this.manager = recentUnreadManager;
-        super((JNK.jf_2) continuation);
+        super((kotlin.coroutines.Continuation) continuation);
     }
 
     @Override

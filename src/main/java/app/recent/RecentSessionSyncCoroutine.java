@@ -23,17 +23,17 @@ import com.netease.nimlib.sdk.msg.model.RecentSessionList;
  * it loads local contacts directly. Label 1 resumes after the query, and labels 2 and 3 resume
  * after loading.
  */
-public final class RecentSessionSyncCoroutine extends JMr.mu implements Function2 {
+public final class RecentSessionSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public int label;
 
     @Override
-    public final JNK.jf_2<Unit> create(Object obj, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<Unit>) (JNK.jf_2) new RecentSessionSyncCoroutine(2, continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new RecentSessionSyncCoroutine(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RecentSessionSyncCoroutine) (Object) create((CoroutineScope) obj, (JNK.jf_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RecentSessionSyncCoroutine) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class RecentSessionSyncCoroutine extends JMr.mu implements Function
         super(0);
     }
 
-    public RecentSessionSyncCoroutine(int arity, JNK.jf_2 continuation) {
+    public RecentSessionSyncCoroutine(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

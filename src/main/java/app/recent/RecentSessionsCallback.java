@@ -27,7 +27,7 @@ import log.api.Analytics;
  */
 public final class RecentSessionsCallback implements RequestCallback<RecentSessionList> {
     public final long taskStartTime;
-    public final JNK.jf_2<RecentSessionList> continuation;
+    public final kotlin.coroutines.Continuation<RecentSessionList> continuation;
 
     public RecentSessionsCallback(long j, JNK.p1_2 continuation) {
         this.taskStartTime = j;

@@ -26,9 +26,9 @@ public final class RecentSyncContinuation extends JMr.e2 {
     public Map<String, Integer> recentMap;
     public final RecentUnreadManager manager;
 
-    public RecentSyncContinuation(RecentUnreadManager recentUnreadManager, JNK.jf_2<? super RecentSyncContinuation> continuation) {
+    public RecentSyncContinuation(RecentUnreadManager recentUnreadManager, kotlin.coroutines.Continuation<? super RecentSyncContinuation> continuation) {
         this.manager = recentUnreadManager;
-        super((JNK.jf_2) continuation);
+        super((kotlin.coroutines.Continuation) continuation);
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class SubmitClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final EditText editText;
     public final Context context;
-    public final J4B.wN_2 onConfirm;
+    public final kotlin.jvm.functions.Function1 onConfirm;
     public final View view;
 
     public SubmitClickListener(View view, Context context, EditText editText, ConfirmCallback onConfirm, RtlDialog dialog) {

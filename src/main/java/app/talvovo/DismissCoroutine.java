@@ -12,20 +12,20 @@ import kotlinx.coroutines.CoroutineScope;
 public final class DismissCoroutine extends SuspendLambda implements Function2 {
     public final SimpleConfirmDialog dialog;
 
-    public DismissCoroutine(SimpleConfirmDialog dialog, JNK.jf_2<? super DismissCoroutine> completion) {
-        super(2, (JNK.jf_2) completion);
+    public DismissCoroutine(SimpleConfirmDialog dialog, kotlin.coroutines.Continuation<? super DismissCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.dialog = dialog;
     }
 
     @Override
-    public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> completion) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         // The new instance holds the same dialog as this one.
-        return (JNK.jf_2<Unit>) (JNK.jf_2) new DismissCoroutine(dialog, (JNK.jf_2) completion);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new DismissCoroutine(dialog, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((DismissCoroutine) (Object) create((CoroutineScope) p1, (JNK.jf_2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((DismissCoroutine) (Object) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     /**

@@ -31,20 +31,20 @@ public final class MelraRaCoroutine extends SuspendLambda implements Function2 {
     public int state;
     public final SimpleConfirmDialog model;
 
-    public MelraRaCoroutine(SimpleConfirmDialog model, JNK.jf_2<? super MelraRaCoroutine> completion) {
-        super(2, (JNK.jf_2) completion);
+    public MelraRaCoroutine(SimpleConfirmDialog model, kotlin.coroutines.Continuation<? super MelraRaCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.model = model;
     }
 
     @Override
-    public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> completion) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         // Each launch gets a new instance, so state starts at 0.
-        return (JNK.jf_2<Unit>) (JNK.jf_2) new MelraRaCoroutine(model, (JNK.jf_2) completion);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new MelraRaCoroutine(model, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((MelraRaCoroutine) (Object) create((CoroutineScope) p1, (JNK.jf_2) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((MelraRaCoroutine) (Object) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -24,17 +24,17 @@ public final class TeamListBroadcaster extends SuspendLambda implements Function
     public final List<Room> teams;
     public int label;
 
-    public TeamListBroadcaster(List<Room> list, JNK.jf_2<? super TeamListBroadcaster> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public TeamListBroadcaster(List<Room> list, kotlin.coroutines.Continuation<? super TeamListBroadcaster> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.teams = list;
     }
 
-    public JNK.jf_2<Unit> create(Object object, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2) new TeamListBroadcaster(this.teams, (JNK.jf_2) continuation);
+    public kotlin.coroutines.Continuation<Unit> create(Object object, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation) new TeamListBroadcaster(this.teams, (kotlin.coroutines.Continuation) continuation);
     }
 
     public final Object invoke(Object object, Object object2) {
-        JNK.jf_2 continuation = (JNK.jf_2) object2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) object2;
         CoroutineScope coroutineScope = (CoroutineScope) object;
         return ((TeamListBroadcaster) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }

@@ -1,6 +1,6 @@
 package app.team;
 
-import JGY.XT_2;
+import kotlin.collections.EmptyList;
 
 import app.ids.Room;
 
@@ -16,7 +16,7 @@ public final class TeamListCallback extends RequestCallbackWrapper {
         List teams = (List) result;
         // A null result is replaced by XT_2.INSTANCE so the loop never iterates null; the status
         // code i is not checked.
-        Iterable<Team> iterable = (Iterable<Team>) (teams == null ? XT_2.INSTANCE : teams);
+        Iterable<Team> iterable = (Iterable<Team>) (teams == null ? EmptyList.INSTANCE : teams);
         for (Team team : iterable) {
             Room info = TeamCache.buildTeamInfo(team, false);
             ((Map<String, Room>) TeamCache.teamMap.getValue()).put(team.getId(), info);

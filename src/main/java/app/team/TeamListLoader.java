@@ -22,16 +22,16 @@ import com.netease.nimlib.sdk.team.TeamService;
 public final class TeamListLoader extends SuspendLambda implements Function2 {
     public int label;
 
-    public TeamListLoader(int arity, JNK.jf_2 continuation) {
+    public TeamListLoader(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
-    public JNK.jf_2<Unit> create(Object object, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2) new TeamListLoader(2, continuation);
+    public kotlin.coroutines.Continuation<Unit> create(Object object, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation) new TeamListLoader(2, continuation);
     }
 
     public final Object invoke(Object object, Object object2) {
-        JNK.jf_2 continuation = (JNK.jf_2) object2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) object2;
         return ((TeamListLoader) (Object) create((CoroutineScope) object, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -24,17 +24,17 @@ public final class TeamListPublisher extends SuspendLambda implements Function2 
     public final ArrayList<Room> teams;
     public int label;
 
-    public TeamListPublisher(ArrayList<Room> arrayList, JNK.jf_2<? super TeamListPublisher> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public TeamListPublisher(ArrayList<Room> arrayList, kotlin.coroutines.Continuation<? super TeamListPublisher> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.teams = arrayList;
     }
 
-    public JNK.jf_2<Unit> create(Object object, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2) new TeamListPublisher(this.teams, (JNK.jf_2) continuation);
+    public kotlin.coroutines.Continuation<Unit> create(Object object, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation) new TeamListPublisher(this.teams, (kotlin.coroutines.Continuation) continuation);
     }
 
     public final Object invoke(Object object, Object object2) {
-        JNK.jf_2 continuation = (JNK.jf_2) object2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) object2;
         CoroutineScope coroutineScope = (CoroutineScope) object;
         return ((TeamListPublisher) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }

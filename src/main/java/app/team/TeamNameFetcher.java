@@ -23,19 +23,19 @@ public final class TeamNameFetcher extends SuspendLambda implements Function2 {
     private Object scope;
     public final String teamId;
 
-    public TeamNameFetcher(String teamId, JNK.jf_2<? super TeamNameFetcher> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public TeamNameFetcher(String teamId, kotlin.coroutines.Continuation<? super TeamNameFetcher> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.teamId = teamId;
     }
 
-    public JNK.jf_2<Unit> create(Object object, JNK.jf_2<?> continuation) {
-        TeamNameFetcher teamNameFetcher = new TeamNameFetcher(this.teamId, (JNK.jf_2) continuation);
+    public kotlin.coroutines.Continuation<Unit> create(Object object, kotlin.coroutines.Continuation<?> continuation) {
+        TeamNameFetcher teamNameFetcher = new TeamNameFetcher(this.teamId, (kotlin.coroutines.Continuation) continuation);
         teamNameFetcher.scope = object;
-        return (JNK.jf_2) teamNameFetcher;
+        return (kotlin.coroutines.Continuation) teamNameFetcher;
     }
 
     public final Object invoke(Object object, Object object2) {
-        JNK.jf_2 continuation = (JNK.jf_2) object2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) object2;
         CoroutineScope coroutineScope = (CoroutineScope) object;
         return ((TeamNameFetcher) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }

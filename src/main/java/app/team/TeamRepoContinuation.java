@@ -15,8 +15,8 @@ public final class TeamRepoContinuation extends JMr.e2 {
     public boolean force;
     public Object result;
 
-    public TeamRepoContinuation(TeamCache repo, JNK.jf_2<? super TeamRepoContinuation> continuation) {
-        super((JNK.jf_2) continuation);
+    public TeamRepoContinuation(TeamCache repo, kotlin.coroutines.Continuation<? super TeamRepoContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.repo = repo;
     }
 

@@ -25,17 +25,17 @@ public final class TeamSinglePublisher extends SuspendLambda implements Function
     public final Room team;
     public int label;
 
-    public TeamSinglePublisher(Room teamInfo, JNK.jf_2<? super TeamSinglePublisher> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public TeamSinglePublisher(Room teamInfo, kotlin.coroutines.Continuation<? super TeamSinglePublisher> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.team = teamInfo;
     }
 
-    public JNK.jf_2<Unit> create(Object object, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2) new TeamSinglePublisher(this.team, (JNK.jf_2) continuation);
+    public kotlin.coroutines.Continuation<Unit> create(Object object, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation) new TeamSinglePublisher(this.team, (kotlin.coroutines.Continuation) continuation);
     }
 
     public final Object invoke(Object object, Object object2) {
-        JNK.jf_2 continuation = (JNK.jf_2) object2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) object2;
         CoroutineScope coroutineScope = (CoroutineScope) object;
         return ((TeamSinglePublisher) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }

@@ -73,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         counter.lastTapTime = now;
                         int taps = ++counter.tapCount;
                         int requiredTaps = counter.requiredTaps;
-                        J4B.wN_2<Integer, JBq.FA> onProgress = counter.onProgress;
+                        kotlin.jvm.functions.Function1<Integer, JBq.FA> onProgress = counter.onProgress;
                         if (onProgress != null) {
                             // Reports the taps still needed. For example, 7 required and 3 done
                             // gives 4.

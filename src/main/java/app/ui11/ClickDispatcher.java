@@ -67,7 +67,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 int danmakuFlag = WinGameDanmakuView.STATIC_FLAG;
                 WinGameDanmakuView.DanmakuItem item = (WinGameDanmakuView.DanmakuItem) danmaku;
                 // The item's onClick may be null. Then the click does nothing.
-                J4B.wN_2 onItemClick = item.onClick;
+                kotlin.jvm.functions.Function1 onItemClick = item.onClick;
                 if (onItemClick != null) {
                     onItemClick.invoke(item);
                     return;

@@ -6,13 +6,13 @@ import app.account.settings.AppIconActivity;
  * A coroutine state machine: state 0 is the first run, state 1 is the resume after the 300 ms
  * wait.
  */
-public final class FinishAfterDelay extends JMr.mu implements J4B.Dz_2 {
+public final class FinishAfterDelay extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final AppIconActivity activity;
 
     public int state;
 
-    public FinishAfterDelay(AppIconActivity appIconActivity, JNK.jf_2<? super FinishAfterDelay> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public FinishAfterDelay(AppIconActivity appIconActivity, kotlin.coroutines.Continuation<? super FinishAfterDelay> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.activity = appIconActivity;
     }
 
@@ -20,13 +20,13 @@ public final class FinishAfterDelay extends JMr.mu implements J4B.Dz_2 {
      * Each run gets a fresh instance, so the state always starts at 0.
      */
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new FinishAfterDelay(this.activity, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new FinishAfterDelay(this.activity, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FinishAfterDelay) (Object) create((KoV.ahU) scope, (JNK.jf_2) completion)).invokeSuspend(JBq.FA.h1);
+        return ((FinishAfterDelay) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(JBq.FA.h1);
     }
 
     // Waits 300 ms, then closes the activity.

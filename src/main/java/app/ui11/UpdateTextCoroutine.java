@@ -7,28 +7,28 @@ import app.core4.Logger;
 import android.widget.TextView;
 
 // Logs the cache size and shows it on the settings screen.
-public final class UpdateTextCoroutine extends JMr.mu implements J4B.Dz_2 {
+public final class UpdateTextCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final AccountSettingsFragment host;
 
     /**
      * The arity of 2 passed to super matches invoke's two arguments, the scope and the
      * continuation.
      */
-    public UpdateTextCoroutine(AccountSettingsFragment settings, JNK.jf_2<? super UpdateTextCoroutine> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public UpdateTextCoroutine(AccountSettingsFragment settings, kotlin.coroutines.Continuation<? super UpdateTextCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.host = settings;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Each run gets a new instance with the same host, so no state carries over between
         // invocations.
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new UpdateTextCoroutine(this.host, (JNK.jf_2) continuation);
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new UpdateTextCoroutine(this.host, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UpdateTextCoroutine) (Object) create((KoV.ahU) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((UpdateTextCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.update;
 
-import JBq.zm;
+import kotlin.Lazy;
 
 import StringDecoder.StringDecoder;
 
@@ -148,7 +148,7 @@ public final class UpdateDialog implements Dialog2 {
             dialog.setListener(new DialogChecker(holder));
             if (DialogManager.isEnabled(activity)) {
                 String paramValue = StringDecoder.decode("uitpolgad_dae");
-                zm lazyRegistry = Registry2.lazyRegistry;
+                Lazy lazyRegistry = Registry2.lazyRegistry;
                 ConfigBuilder service = Registry2.getService(StringDecoder.decode("upwad_raeipeegtv_"));
                 String paramKey = StringDecoder.decode("paeg");
                 // Assumes the registered service implements StatsParams; any other type throws

@@ -8,28 +8,28 @@ import api.gson.ServiceFactory;
  * Fetches the anchor income report for userKey and token, and on success hands the data to the
  * holder's live data.
  */
-public final class AnchorDataLoadTask extends JMr.mu implements J4B.Dz_2 {
+public final class AnchorDataLoadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final AnchorDailyIncomeHolder holder;
     public int label;
     public final String token;
     public final String userKey;
 
-    public AnchorDataLoadTask(String userKey, String token, AnchorDailyIncomeHolder holder, JNK.jf_2<? super AnchorDataLoadTask> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public AnchorDataLoadTask(String userKey, String token, AnchorDailyIncomeHolder holder, kotlin.coroutines.Continuation<? super AnchorDataLoadTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.userKey = userKey;
         this.token = token;
         this.holder = holder;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         String userKey = this.userKey;
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new AnchorDataLoadTask(userKey, this.token, this.holder, (JNK.jf_2) continuation);
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new AnchorDataLoadTask(userKey, this.token, this.holder, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((AnchorDataLoadTask) (Object) create((KoV.ahU) scope, (JNK.jf_2<?>) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((AnchorDataLoadTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

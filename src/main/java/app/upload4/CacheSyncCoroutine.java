@@ -23,24 +23,24 @@ import java.util.concurrent.CancellationException;
  * refreshTrigger.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class CacheSyncCoroutine extends JMr.mu implements J4B.Dz_2 {
+public final class CacheSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final String key;
     public final ContactViewModel contactViewModel;
 
-    public CacheSyncCoroutine(String key, ContactViewModel contactViewModel, JNK.jf_2<? super CacheSyncCoroutine> completion) {
-        super(2, (JNK.jf_2) completion);
+    public CacheSyncCoroutine(String key, ContactViewModel contactViewModel, kotlin.coroutines.Continuation<? super CacheSyncCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.key = key;
         this.contactViewModel = contactViewModel;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> completion) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new CacheSyncCoroutine(this.key, this.contactViewModel, (JNK.jf_2) completion);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new CacheSyncCoroutine(this.key, this.contactViewModel, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CacheSyncCoroutine) (Object) create(obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((CacheSyncCoroutine) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
     }
 
     // result and label survive each suspension so that the body can resume at the right step.

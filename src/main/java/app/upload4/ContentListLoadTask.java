@@ -10,27 +10,27 @@ import api.gson.ServiceFactory;
  * Requests the content list with avatars for listId and category. The fixed arguments 1 and -1 are
  * sent on every call.
  */
-public final class ContentListLoadTask extends JMr.mu implements J4B.Dz_2 {
+public final class ContentListLoadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final String category;
     public final String listId;
     public int label;
     public final ContentViewModel viewModel;
 
-    public ContentListLoadTask(String listId, String category, ContentViewModel viewModel, JNK.jf_2<? super ContentListLoadTask> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public ContentListLoadTask(String listId, String category, ContentViewModel viewModel, kotlin.coroutines.Continuation<? super ContentListLoadTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.listId = listId;
         this.category = category;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new ContentListLoadTask(this.listId, this.category, this.viewModel, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new ContentListLoadTask(this.listId, this.category, this.viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ContentListLoadTask) (Object) create((KoV.ahU) scope, (JNK.jf_2<?>) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((ContentListLoadTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

@@ -10,7 +10,7 @@ import api.gson.ServiceFactory;
  * Loads one page of content for contentId and routes the converted list by mode. Mode -1 goes to
  * refreshLiveData and mode 0 to appendLiveData, and any other mode publishes no list.
  */
-public final class ContentPageLoadTask extends JMr.mu implements J4B.Dz_2 {
+public final class ContentPageLoadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final boolean append;
     public final String contentId;
     public final int limit;
@@ -19,8 +19,8 @@ public final class ContentPageLoadTask extends JMr.mu implements J4B.Dz_2 {
     public int label;
     public final ContentViewModel viewModel;
 
-    public ContentPageLoadTask(String contentId, int mode, int page, int limit, ContentViewModel viewModel, boolean append, JNK.jf_2<? super ContentPageLoadTask> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public ContentPageLoadTask(String contentId, int mode, int page, int limit, ContentViewModel viewModel, boolean append, kotlin.coroutines.Continuation<? super ContentPageLoadTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.contentId = contentId;
         this.mode = mode;
         this.page = page;
@@ -30,13 +30,13 @@ public final class ContentPageLoadTask extends JMr.mu implements J4B.Dz_2 {
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new ContentPageLoadTask(this.contentId, this.mode, this.page, this.limit, this.viewModel, this.append, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new ContentPageLoadTask(this.contentId, this.mode, this.page, this.limit, this.viewModel, this.append, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ContentPageLoadTask) (Object) create((KoV.ahU) scope, (JNK.jf_2<?>) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((ContentPageLoadTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

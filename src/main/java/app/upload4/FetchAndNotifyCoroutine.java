@@ -18,27 +18,27 @@ import java.util.concurrent.CancellationException;
  * Coroutine body that pushes the time range, plus an optional theme, to the room service and then
  * publishes the outcome on the view model.
  */
-public final class FetchAndNotifyCoroutine extends JMr.mu implements J4B.Dz_2 {
+public final class FetchAndNotifyCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int state;
     public final PrivateRoomViewModel viewModel;
     public final long cacheTimeMs;
     public final PrivateRoomInfo sourceKey;
 
-    public FetchAndNotifyCoroutine(PrivateRoomViewModel viewModel, long cacheTimeMs, PrivateRoomInfo sourceKey, JNK.jf_2<? super FetchAndNotifyCoroutine> completion) {
-        super(2, (JNK.jf_2) completion);
+    public FetchAndNotifyCoroutine(PrivateRoomViewModel viewModel, long cacheTimeMs, PrivateRoomInfo sourceKey, kotlin.coroutines.Continuation<? super FetchAndNotifyCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.viewModel = viewModel;
         this.cacheTimeMs = cacheTimeMs;
         this.sourceKey = sourceKey;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> completion) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new FetchAndNotifyCoroutine(this.viewModel, this.cacheTimeMs, this.sourceKey, (JNK.jf_2) completion);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new FetchAndNotifyCoroutine(this.viewModel, this.cacheTimeMs, this.sourceKey, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FetchAndNotifyCoroutine) (Object) this.create((KoV.ahU) scope, (JNK.jf_2) completion)).invokeSuspend(JBq.FA.h1);
+        return ((FetchAndNotifyCoroutine) (Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

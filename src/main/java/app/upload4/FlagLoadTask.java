@@ -9,23 +9,23 @@ import api.gson.ServiceFactory;
  * Sends quitRealAnchor with an empty form body. Success sets successLiveData to true, and failure
  * passes the server message to errorLiveData.
  */
-public final class FlagLoadTask extends JMr.mu implements J4B.Dz_2 {
+public final class FlagLoadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int label;
     public final ContentViewModel viewModel;
 
-    public FlagLoadTask(ContentViewModel viewModel, JNK.jf_2<? super FlagLoadTask> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public FlagLoadTask(ContentViewModel viewModel, kotlin.coroutines.Continuation<? super FlagLoadTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new FlagLoadTask(this.viewModel, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new FlagLoadTask(this.viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((FlagLoadTask) (Object) create((KoV.ahU) scope, (JNK.jf_2<?>) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((FlagLoadTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

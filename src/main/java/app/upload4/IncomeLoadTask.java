@@ -14,23 +14,23 @@ import app.locator.ads.AdsServiceHolder;
  * Searches items for the repository's mode name and publishes the resulting list to uploadItems.
  * Of the failures, only those with a NetException are logged.
  */
-public final class IncomeLoadTask extends JMr.mu implements J4B.Dz_2 {
+public final class IncomeLoadTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final UploadViewModel2 repository;
     public int label;
 
-    public IncomeLoadTask(UploadViewModel2 repository, JNK.jf_2<? super IncomeLoadTask> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public IncomeLoadTask(UploadViewModel2 repository, kotlin.coroutines.Continuation<? super IncomeLoadTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.repository = repository;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new IncomeLoadTask(this.repository, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new IncomeLoadTask(this.repository, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((IncomeLoadTask) (Object) create((KoV.ahU) scope, (JNK.jf_2<?>) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((IncomeLoadTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

@@ -13,23 +13,23 @@ import api.gson.ServiceFactory;
  * data.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class LoadUserCoroutine extends JMr.mu implements J4B.Dz_2 {
+public final class LoadUserCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int label;
     public final UserListViewModel userListViewModel;
 
-    public LoadUserCoroutine(UserListViewModel userListViewModel, JNK.jf_2<? super LoadUserCoroutine> completion) {
-        super(2, (JNK.jf_2) completion);
+    public LoadUserCoroutine(UserListViewModel userListViewModel, kotlin.coroutines.Continuation<? super LoadUserCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.userListViewModel = userListViewModel;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> completion) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new LoadUserCoroutine(this.userListViewModel, (JNK.jf_2) completion);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new LoadUserCoroutine(this.userListViewModel, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadUserCoroutine) (Object) create(obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((LoadUserCoroutine) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
     }
 
     // Fetches the match info and publishes it; failures are only logged.

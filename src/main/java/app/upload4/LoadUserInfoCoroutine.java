@@ -13,7 +13,7 @@ import java.util.List;
  * Loads a user in three steps: an optional getUserInfo lookup, a server fetch that always runs,
  * and optional saving of interest tags.
  */
-public final class LoadUserInfoCoroutine extends JMr.mu implements J4B.Dz_2 {
+public final class LoadUserInfoCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int state;
     public final boolean forceRefresh;
     public final String userId;
@@ -21,8 +21,8 @@ public final class LoadUserInfoCoroutine extends JMr.mu implements J4B.Dz_2 {
     public final UserProfileViewModel viewModel;
     public final boolean loadInterestTags;
 
-    public LoadUserInfoCoroutine(boolean forceRefresh, String userId, boolean includeLive, UserProfileViewModel viewModel, boolean loadInterestTags, JNK.jf_2<? super LoadUserInfoCoroutine> completion) {
-        super(2, (JNK.jf_2) completion);
+    public LoadUserInfoCoroutine(boolean forceRefresh, String userId, boolean includeLive, UserProfileViewModel viewModel, boolean loadInterestTags, kotlin.coroutines.Continuation<? super LoadUserInfoCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.forceRefresh = forceRefresh;
         this.userId = userId;
         this.includeLive = includeLive;
@@ -31,13 +31,13 @@ public final class LoadUserInfoCoroutine extends JMr.mu implements J4B.Dz_2 {
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> completion) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new LoadUserInfoCoroutine(this.forceRefresh, this.userId, this.includeLive, this.viewModel, this.loadInterestTags, (JNK.jf_2) completion);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new LoadUserInfoCoroutine(this.forceRefresh, this.userId, this.includeLive, this.viewModel, this.loadInterestTags, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((LoadUserInfoCoroutine) (Object) this.create((KoV.ahU) scope, (JNK.jf_2) completion)).invokeSuspend(JBq.FA.h1);
+        return ((LoadUserInfoCoroutine) (Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

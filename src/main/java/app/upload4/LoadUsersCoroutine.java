@@ -18,22 +18,22 @@ import java.util.LinkedList;
  * Loads the recommended users, publishes them, then completes each user's info one by one.
  */
 @SuppressWarnings({"unchecked", "rawtypes"})
-public final class LoadUsersCoroutine extends JMr.mu implements J4B.Dz_2 {
+public final class LoadUsersCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final UserListViewModel userListViewModel;
 
-    public LoadUsersCoroutine(UserListViewModel userListViewModel, JNK.jf_2<? super LoadUsersCoroutine> completion) {
-        super(2, (JNK.jf_2) completion);
+    public LoadUsersCoroutine(UserListViewModel userListViewModel, kotlin.coroutines.Continuation<? super LoadUsersCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.userListViewModel = userListViewModel;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> completion) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new LoadUsersCoroutine(this.userListViewModel, (JNK.jf_2) completion);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new LoadUsersCoroutine(this.userListViewModel, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadUsersCoroutine) (Object) create(obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((LoadUsersCoroutine) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
     }
 
     // Saved before every suspension so that the loop resumes with the next user.

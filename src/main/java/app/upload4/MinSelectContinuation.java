@@ -7,13 +7,13 @@ import app.core4.Logger;
 /**
  * Picks which of three times is smallest and returns that index as an Integer.
  */
-public final class MinSelectContinuation extends JMr.mu implements J4B.F8 {
+public final class MinSelectContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements J4B.F8 {
     public int minIndex;
     public long time0;
     public long time1;
     public long time2;
 
-    public MinSelectContinuation(int arity, JNK.jf_2 completion) {
+    public MinSelectContinuation(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 
@@ -41,7 +41,7 @@ public final class MinSelectContinuation extends JMr.mu implements J4B.F8 {
         long longValue2 = ((Number) obj2).longValue();
         long longValue3 = ((Number) obj3).longValue();
         int intValue = ((Number) obj4).intValue();
-        JNK.jf_2 completion = (JNK.jf_2) obj5;
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) obj5;
         MinSelectContinuation minSelectContinuation = new MinSelectContinuation(5, completion);
         minSelectContinuation.time0 = longValue;
         minSelectContinuation.time1 = longValue2;

@@ -11,24 +11,24 @@ import app.ui12.KvStore;
  * Checks the log collector's connection. When that returns true, it writes a flag to AppPrefs and
  * KvStore, posts FlagValue(true) and submits diagnostics.
  */
-public final class PostLoginTask extends JMr.mu implements J4B.Dz_2 {
+public final class PostLoginTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final SupportViewModel owner2;
     public int label;
     public SupportViewModel owner;
 
-    public PostLoginTask(SupportViewModel viewModel, JNK.jf_2<? super PostLoginTask> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public PostLoginTask(SupportViewModel viewModel, kotlin.coroutines.Continuation<? super PostLoginTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.owner2 = viewModel;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new PostLoginTask(this.owner2, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new PostLoginTask(this.owner2, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((PostLoginTask) (Object) create((KoV.ahU) scope, (JNK.jf_2<?>) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((PostLoginTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

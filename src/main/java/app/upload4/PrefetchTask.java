@@ -7,23 +7,23 @@ import api.gson.ServiceFactory;
  * Coroutine body that records one click for key. The call's result is discarded, so only a failure
  * leaves any trace, and that trace is the log.
  */
-public final class PrefetchTask extends JMr.mu implements J4B.Dz_2 {
+public final class PrefetchTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final String key;
     public int label;
 
-    public PrefetchTask(String key, JNK.jf_2<? super PrefetchTask> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public PrefetchTask(String key, kotlin.coroutines.Continuation<? super PrefetchTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.key = key;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new PrefetchTask(this.key, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new PrefetchTask(this.key, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((PrefetchTask) (Object) create((KoV.ahU) scope, (JNK.jf_2<?>) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((PrefetchTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

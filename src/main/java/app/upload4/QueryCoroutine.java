@@ -7,23 +7,23 @@ import app.popup.PopupType;
 /**
  * One-argument suspend block that queries the config service for the given popup type.
  */
-public final class QueryCoroutine extends JMr.mu implements J4B.wN_2 {
+public final class QueryCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
     public int state;
     public final PopupType request;
 
-    public QueryCoroutine(PopupType request, JNK.jf_2<? super QueryCoroutine> completion) {
-        super(1, (JNK.jf_2) completion);
+    public QueryCoroutine(PopupType request, kotlin.coroutines.Continuation<? super QueryCoroutine> completion) {
+        super(1, (kotlin.coroutines.Continuation) completion);
         this.request = request;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(JNK.jf_2<?> completion) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new QueryCoroutine(this.request, (JNK.jf_2) completion);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new QueryCoroutine(this.request, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object completion) {
-        return ((QueryCoroutine) (Object) this.create((JNK.jf_2) completion)).invokeSuspend(JBq.FA.h1);
+        return ((QueryCoroutine) (Object) this.create((kotlin.coroutines.Continuation) completion)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

@@ -11,25 +11,25 @@ import app.user3.UserManager;
  * Fetches the user's real-name state. On success it copies that state into the passed userInfo,
  * saves that user and publishes the value to the view model.
  */
-public final class RealNameSubmitTask extends JMr.mu implements J4B.Dz_2 {
+public final class RealNameSubmitTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final UserInfo userInfo;
     public int label;
     public final ContentViewModel viewModel;
 
-    public RealNameSubmitTask(UserInfo userInfo, ContentViewModel viewModel, JNK.jf_2<? super RealNameSubmitTask> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public RealNameSubmitTask(UserInfo userInfo, ContentViewModel viewModel, kotlin.coroutines.Continuation<? super RealNameSubmitTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.userInfo = userInfo;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new RealNameSubmitTask(this.userInfo, this.viewModel, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new RealNameSubmitTask(this.userInfo, this.viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((RealNameSubmitTask) (Object) create((KoV.ahU) scope, (JNK.jf_2<?>) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((RealNameSubmitTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

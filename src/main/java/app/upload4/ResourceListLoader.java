@@ -8,22 +8,22 @@ import java.util.List;
 /**
  * Reads the theme list from app resources in a single step and never suspends.
  */
-public final class ResourceListLoader extends JMr.mu implements J4B.Dz_2 {
+public final class ResourceListLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final PrivateRoomViewModel viewModel;
 
-    public ResourceListLoader(PrivateRoomViewModel viewModel, JNK.jf_2<? super ResourceListLoader> completion) {
-        super(2, (JNK.jf_2) completion);
+    public ResourceListLoader(PrivateRoomViewModel viewModel, kotlin.coroutines.Continuation<? super ResourceListLoader> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> completion) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new ResourceListLoader(this.viewModel, (JNK.jf_2) completion);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new ResourceListLoader(this.viewModel, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ResourceListLoader) (Object) this.create((KoV.ahU) scope, (JNK.jf_2) completion)).invokeSuspend(JBq.FA.h1);
+        return ((ResourceListLoader) (Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

@@ -10,28 +10,28 @@ import kotlinx.coroutines.flow.FlowCollector;
  * Flow body that runs the block once, emits a successful value to the collector and then logs the
  * outcome.
  */
-public final class StatusFlowBuilder extends JMr.mu implements J4B.Dz_2 {
+public final class StatusFlowBuilder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     private Object spilled;
     public int state;
-    public final J4B.wN_2<JNK.jf_2<? super Result2<Object>>, Object> block;
+    public final kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super Result2<Object>>, Object> block;
 
-    public StatusFlowBuilder(J4B.wN_2<? super JNK.jf_2<? super Result2<Object>>, ? extends Object> block, JNK.jf_2<? super StatusFlowBuilder> completion) {
-        super(2, (JNK.jf_2) completion);
-        this.block = (J4B.wN_2<JNK.jf_2<? super Result2<Object>>, Object>) (J4B.wN_2) block;
+    public StatusFlowBuilder(kotlin.jvm.functions.Function1<? super kotlin.coroutines.Continuation<? super Result2<Object>>, ? extends Object> block, kotlin.coroutines.Continuation<? super StatusFlowBuilder> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
+        this.block = (kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super Result2<Object>>, Object>) (kotlin.jvm.functions.Function1) block;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> completion) {
-        StatusFlowBuilder builder = new StatusFlowBuilder(this.block, (JNK.jf_2) completion);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        StatusFlowBuilder builder = new StatusFlowBuilder(this.block, (kotlin.coroutines.Continuation) completion);
         // The collector handed to create waits in spilled until the block returns. Spilled is then
         // reused for the outcome.
         builder.spilled = value;
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) builder;
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) builder;
     }
 
     @Override
     public final Object invoke(Object collector, Object completion) {
-        return ((StatusFlowBuilder) (Object) this.create((FlowCollector) collector, (JNK.jf_2) completion)).invokeSuspend(JBq.FA.h1);
+        return ((StatusFlowBuilder) (Object) this.create((FlowCollector) collector, (kotlin.coroutines.Continuation) completion)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

@@ -7,23 +7,23 @@ import app.popup.PopupType;
 /**
  * One-argument suspend block that sends an update for the given popup type to the config service.
  */
-public final class UpdateCoroutine extends JMr.mu implements J4B.wN_2 {
+public final class UpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
     public int state;
     public final PopupType request;
 
-    public UpdateCoroutine(PopupType request, JNK.jf_2<? super UpdateCoroutine> completion) {
-        super(1, (JNK.jf_2) completion);
+    public UpdateCoroutine(PopupType request, kotlin.coroutines.Continuation<? super UpdateCoroutine> completion) {
+        super(1, (kotlin.coroutines.Continuation) completion);
         this.request = request;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(JNK.jf_2<?> completion) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new UpdateCoroutine(this.request, (JNK.jf_2) completion);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new UpdateCoroutine(this.request, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object completion) {
-        return ((UpdateCoroutine) (Object) this.create((JNK.jf_2) completion)).invokeSuspend(JBq.FA.h1);
+        return ((UpdateCoroutine) (Object) this.create((kotlin.coroutines.Continuation) completion)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

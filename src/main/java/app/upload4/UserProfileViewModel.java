@@ -76,7 +76,7 @@ public final class UserProfileViewModel extends LiveDataHolder<UserInfo> {
      * Fetches the status of one user and posts a rebuilt UserStatus. Errors are reported and
      * swallowed, and the method always finishes with unit.
      */
-    public static final Object loadUserStatus(UserProfileViewModel viewModel, String userId, JNK.jf_2 completion) {
+    public static final Object loadUserStatus(UserProfileViewModel viewModel, String userId, kotlin.coroutines.Continuation completion) {
         StatusPollContinuation continuation;
         // reuse the continuation when resuming after suspension
         resumed: {
@@ -197,7 +197,7 @@ public final class UserProfileViewModel extends LiveDataHolder<UserInfo> {
         String currentUserId = this.currentUserId;
         // With no current user id, nothing is launched.
         if (currentUserId != null) {
-            KoV.ahU viewModelScope = AppUtils.getViewModelScope(this);
+            kotlinx.coroutines.CoroutineScope viewModelScope = AppUtils.getViewModelScope(this);
 
             // Live channel data is always requested from this entry point.
             LoadUserInfoCoroutine coroutine = new LoadUserInfoCoroutine(forceRefresh, currentUserId, true, this, loadInterestTags, null);

@@ -51,25 +51,25 @@ public final class VideoRecommendPagingSource extends LiveDataHolder<RefreshInfo
             this.page = 1;
         }
 
-        final class RefreshCoroutine extends JMr.mu implements J4B.Dz_2 {
+        final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
             public int state;
             public final VideoRecommendPagingSource source;
             public final boolean reset;
 
-            public RefreshCoroutine(VideoRecommendPagingSource source, boolean reset, JNK.jf_2<? super RefreshCoroutine> completion) {
-                super(2, (JNK.jf_2) completion);
+            public RefreshCoroutine(VideoRecommendPagingSource source, boolean reset, kotlin.coroutines.Continuation<? super RefreshCoroutine> completion) {
+                super(2, (kotlin.coroutines.Continuation) completion);
                 this.source = source;
                 this.reset = reset;
             }
 
             @Override
-            public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> completion) {
-                return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new RefreshCoroutine(this.source, this.reset, (JNK.jf_2) completion);
+            public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+                return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new RefreshCoroutine(this.source, this.reset, (kotlin.coroutines.Continuation) completion);
             }
 
             @Override
             public final Object invoke(Object scope, Object completion) {
-                return ((RefreshCoroutine) (Object) this.create((KoV.ahU) scope, (JNK.jf_2) completion)).invokeSuspend(JBq.FA.h1);
+                return ((RefreshCoroutine) (Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(JBq.FA.h1);
             }
 
             @Override

@@ -24,28 +24,28 @@ import java.util.concurrent.CancellationException;
  * and returns the RPC result. Only a failure while storing is caught. An RPC failure comes back
  * inside the returned Result2.
  */
-public final class BatchLookup extends JMr.mu implements J4B.Dz_2 {
+public final class BatchLookup extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     private Object L$0;
     public Result2 response;
     public GroupMember[] members;
     public int label;
     public final String[] keys;
 
-    public BatchLookup(String[] keys, JNK.jf_2<? super BatchLookup> paramContinuation) {
-        super(2, (JNK.jf_2) paramContinuation);
+    public BatchLookup(String[] keys, kotlin.coroutines.Continuation<? super BatchLookup> paramContinuation) {
+        super(2, (kotlin.coroutines.Continuation) paramContinuation);
         this.keys = keys;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object paramObject, JNK.jf_2<?> paramContinuation) {
-        BatchLookup batchLookup = new BatchLookup(keys, (JNK.jf_2) paramContinuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object paramObject, kotlin.coroutines.Continuation<?> paramContinuation) {
+        BatchLookup batchLookup = new BatchLookup(keys, (kotlin.coroutines.Continuation) paramContinuation);
         batchLookup.L$0 = paramObject;
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) batchLookup;
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) batchLookup;
     }
 
     @Override
     public final Object invoke(Object paramScope, Object paramContinuation) {
-        return ((BatchLookup) (Object) create((CoroutineScope) paramScope, (JNK.jf_2) paramContinuation)).invokeSuspend(JBq.FA.h1);
+        return ((BatchLookup) (Object) create((CoroutineScope) paramScope, (kotlin.coroutines.Continuation) paramContinuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

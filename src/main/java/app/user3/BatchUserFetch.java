@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * Lấy thông tin nhiều user trong một lần gọi API, ghi vào cache bộ nhớ rồi cập nhật kho lưu trữ.
  */
-public final class BatchUserFetch extends JMr.mu implements J4B.Dz_2 {
+public final class BatchUserFetch extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * L$0 first holds the scope passed to create, then the result map once the API call starts.
      * L$1 and L$2 are saved before updateCache.
@@ -34,22 +34,22 @@ public final class BatchUserFetch extends JMr.mu implements J4B.Dz_2 {
     /**
      * Token comes first and the list second; create passes them in the same order.
      */
-    public BatchUserFetch(String str, List list, JNK.jf_2 continuation) {
+    public BatchUserFetch(String str, List list, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$userIds = list;
         this.$token = str;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         BatchUserFetch batchUserFetch = new BatchUserFetch(this.$token, this.$userIds, continuation);
         batchUserFetch.L$0 = obj;
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) batchUserFetch;
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) batchUserFetch;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BatchUserFetch) (Object) create((CoroutineScope) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((BatchUserFetch) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

@@ -13,28 +13,28 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfoKt;
  * Coroutine that runs FetchUserLambda on ImDatabase through aoG.akd, using the current user's uid
  * and info. Any throwable, before suspending or on resume, ends it quietly with Unit.
  */
-public final class DatabaseFetch extends JMr.mu implements J4B.Dz_2 {
+public final class DatabaseFetch extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     private Object L$0;
     public int label;
     public final String key;
-    public final J4B.wN_2<RoomMember, RoomMember> transform;
+    public final kotlin.jvm.functions.Function1<RoomMember, RoomMember> transform;
 
-    public DatabaseFetch(String paramString, J4B.wN_2<? super RoomMember, RoomMember> paramFunction, JNK.jf_2<? super DatabaseFetch> paramContinuation) {
-        super(2, (JNK.jf_2) paramContinuation);
+    public DatabaseFetch(String paramString, kotlin.jvm.functions.Function1<? super RoomMember, RoomMember> paramFunction, kotlin.coroutines.Continuation<? super DatabaseFetch> paramContinuation) {
+        super(2, (kotlin.coroutines.Continuation) paramContinuation);
         this.key = paramString;
-        this.transform = (J4B.wN_2<RoomMember, RoomMember>) paramFunction;
+        this.transform = (kotlin.jvm.functions.Function1<RoomMember, RoomMember>) paramFunction;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object paramObject, JNK.jf_2<?> paramContinuation) {
-        DatabaseFetch databaseFetch = new DatabaseFetch(key, transform, (JNK.jf_2) paramContinuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object paramObject, kotlin.coroutines.Continuation<?> paramContinuation) {
+        DatabaseFetch databaseFetch = new DatabaseFetch(key, transform, (kotlin.coroutines.Continuation) paramContinuation);
         databaseFetch.L$0 = paramObject;
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) databaseFetch;
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) databaseFetch;
     }
 
     @Override
     public final Object invoke(Object paramScope, Object paramContinuation) {
-        return ((DatabaseFetch) (Object) create((CoroutineScope) paramScope, (JNK.jf_2) paramContinuation)).invokeSuspend(JBq.FA.h1);
+        return ((DatabaseFetch) (Object) create((CoroutineScope) paramScope, (kotlin.coroutines.Continuation) paramContinuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class DatabaseFetch extends JMr.mu implements J4B.Dz_2 {
         } else {
             JBq.tg.h1(paramObject);
             String str = key;
-            J4B.wN_2<RoomMember, RoomMember> function = transform;
+            kotlin.jvm.functions.Function1<RoomMember, RoomMember> function = transform;
             try {
                 Long parsedUid = Kdx.zm.Q9(UserManager.getUid());
                 // A missing uid, or a null from Kdx.zm.Q9, falls back to 0.

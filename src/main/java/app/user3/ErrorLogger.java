@@ -9,13 +9,13 @@ import app.core4.Logger;
  * Three-argument handler (collector, throwable, continuation) that only logs the throwable and
  * completes normally. The error goes no further.
  */
-public final class ErrorLogger extends JMr.mu implements J4B.z2 {
+public final class ErrorLogger extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
     public Throwable error;
 
     @Override
     public final Object invoke(Object paramCollector, Object paramThrowable, Object paramContinuation) {
         Throwable throwable = (Throwable) paramThrowable;
-        JNK.jf_2 continuation = (JNK.jf_2) paramContinuation;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) paramContinuation;
         // A fresh instance per call holds this call's error, so concurrent calls do not share it.
         ErrorLogger errorLogger = new ErrorLogger(3, continuation);
         errorLogger.error = throwable;
@@ -32,7 +32,7 @@ public final class ErrorLogger extends JMr.mu implements J4B.z2 {
         return JBq.FA.h1;
     }
 
-    public ErrorLogger(int arity, JNK.jf_2 paramContinuation) {
+    public ErrorLogger(int arity, kotlin.coroutines.Continuation paramContinuation) {
         super(arity, paramContinuation);
     }
 }

@@ -13,25 +13,25 @@ import java.util.List;
 /**
  * Lấy user (từ cache hoặc tải mới), áp dụng $transform, ghi kết quả vào cache và cập nhật kho lưu trữ.
  */
-public final class FetchAndTransformUser extends JMr.mu implements J4B.Dz_2 {
+public final class FetchAndTransformUser extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int label;
     public final String $userId;
-    public final J4B.wN_2<UserBasicInfo, UserBasicInfo> $transform;
+    public final kotlin.jvm.functions.Function1<UserBasicInfo, UserBasicInfo> $transform;
 
-    public FetchAndTransformUser(String str, J4B.wN_2<? super UserBasicInfo, UserBasicInfo> function1, JNK.jf_2<? super FetchAndTransformUser> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public FetchAndTransformUser(String str, kotlin.jvm.functions.Function1<? super UserBasicInfo, UserBasicInfo> function1, kotlin.coroutines.Continuation<? super FetchAndTransformUser> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$userId = str;
-        this.$transform = (J4B.wN_2<UserBasicInfo, UserBasicInfo>) function1;
+        this.$transform = (kotlin.jvm.functions.Function1<UserBasicInfo, UserBasicInfo>) function1;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new FetchAndTransformUser(this.$userId, this.$transform, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new FetchAndTransformUser(this.$userId, this.$transform, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FetchAndTransformUser) (Object) create((CoroutineScope) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((FetchAndTransformUser) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

@@ -11,26 +11,26 @@ import com.prirerex.lite.vibe.app.lib_commons.model.user.UserBasicInfo;
 /**
  * Tải UserInfo theo uid, chuyển thành UserBasicInfo và lưu vào cache bộ nhớ.
  */
-public final class FetchUserInfoCoroutine extends JMr.mu implements J4B.Dz_2 {
+public final class FetchUserInfoCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Resume state: 0 means not started, 1 means waiting on fetchUser. Any other value throws.
      */
     public int label;
     public final String $userId;
 
-    public FetchUserInfoCoroutine(String str, JNK.jf_2<? super FetchUserInfoCoroutine> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public FetchUserInfoCoroutine(String str, kotlin.coroutines.Continuation<? super FetchUserInfoCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$userId = str;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new FetchUserInfoCoroutine(this.$userId, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new FetchUserInfoCoroutine(this.$userId, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FetchUserInfoCoroutine) (Object) create((CoroutineScope) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((FetchUserInfoCoroutine) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

@@ -7,25 +7,25 @@ import userstore.UserStore;
 /**
  * Đọc UserInfo theo uid từ UserStore; lỗi được gói vào Result.
  */
-public final class FetchUserInfoSuspend extends JMr.mu implements J4B.Dz_2 {
+public final class FetchUserInfoSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     private Object L$0;
     public final String $userId;
 
-    public FetchUserInfoSuspend(String str, JNK.jf_2<? super FetchUserInfoSuspend> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public FetchUserInfoSuspend(String str, kotlin.coroutines.Continuation<? super FetchUserInfoSuspend> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$userId = str;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
-        FetchUserInfoSuspend fetchUserInfoSuspend = new FetchUserInfoSuspend(this.$userId, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        FetchUserInfoSuspend fetchUserInfoSuspend = new FetchUserInfoSuspend(this.$userId, (kotlin.coroutines.Continuation) continuation);
         fetchUserInfoSuspend.L$0 = obj;
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) fetchUserInfoSuspend;
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) fetchUserInfoSuspend;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FetchUserInfoSuspend) (Object) create((CoroutineScope) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((FetchUserInfoSuspend) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

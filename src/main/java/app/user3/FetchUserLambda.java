@@ -15,29 +15,29 @@ import com.prirerex.lite.vibe.app.data.model.user.UserInfo;
  * transform and writes the result back. Nothing is written when no member is found or when the
  * transformed value does not map back.
  */
-public final class FetchUserLambda extends JMr.mu implements J4B.wN_2 {
+public final class FetchUserLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1 {
     public int label;
     public final String key;
     public final long uid;
     public final com.prirerex.lite.vibe.app.data.model.user.UserInfo info;
-    public final J4B.wN_2<RoomMember, RoomMember> transform;
+    public final kotlin.jvm.functions.Function1<RoomMember, RoomMember> transform;
 
-    public FetchUserLambda(String key, long uid, UserInfo info, J4B.wN_2<? super RoomMember, RoomMember> transform, JNK.jf_2<? super FetchUserLambda> paramContinuation) {
-        super(1, (JNK.jf_2) paramContinuation);
+    public FetchUserLambda(String key, long uid, UserInfo info, kotlin.jvm.functions.Function1<? super RoomMember, RoomMember> transform, kotlin.coroutines.Continuation<? super FetchUserLambda> paramContinuation) {
+        super(1, (kotlin.coroutines.Continuation) paramContinuation);
         this.key = key;
         this.uid = uid;
         this.info = info;
-        this.transform = (J4B.wN_2<RoomMember, RoomMember>) transform;
+        this.transform = (kotlin.jvm.functions.Function1<RoomMember, RoomMember>) transform;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(JNK.jf_2<?> paramContinuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new FetchUserLambda(key, uid, info, transform, (JNK.jf_2) paramContinuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(kotlin.coroutines.Continuation<?> paramContinuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new FetchUserLambda(key, uid, info, transform, (kotlin.coroutines.Continuation) paramContinuation);
     }
 
     @Override
     public final Object invoke(Object paramContinuation) {
-        return ((FetchUserLambda) (Object) create((JNK.jf_2) paramContinuation)).invokeSuspend(JBq.FA.h1);
+        return ((FetchUserLambda) (Object) create((kotlin.coroutines.Continuation) paramContinuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class FetchUsersContinuation extends JMr.e2 {
     public int label;
     public final UserRepository this$0;
 
-    public FetchUsersContinuation(UserRepository userRepository, JNK.jf_2<? super FetchUsersContinuation> continuation) {
-        super((JNK.jf_2) continuation);
+    public FetchUsersContinuation(UserRepository userRepository, kotlin.coroutines.Continuation<? super FetchUsersContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = userRepository;
     }
 

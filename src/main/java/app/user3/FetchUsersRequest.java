@@ -9,25 +9,25 @@ import userstore.UserStore;
 /**
  * Batch đọc UserInfo theo danh sách uid từ UserStore; lỗi được gói vào Result.
  */
-public final class FetchUsersRequest extends JMr.mu implements J4B.Dz_2 {
+public final class FetchUsersRequest extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     private Object L$0;
     public final List<String> $userIds;
 
-    public FetchUsersRequest(List<String> list, JNK.jf_2<? super FetchUsersRequest> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public FetchUsersRequest(List<String> list, kotlin.coroutines.Continuation<? super FetchUsersRequest> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$userIds = list;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
-        FetchUsersRequest fetchUsersRequest = new FetchUsersRequest(this.$userIds, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        FetchUsersRequest fetchUsersRequest = new FetchUsersRequest(this.$userIds, (kotlin.coroutines.Continuation) continuation);
         fetchUsersRequest.L$0 = obj;
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) fetchUsersRequest;
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) fetchUsersRequest;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FetchUsersRequest) (Object) create((CoroutineScope) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((FetchUsersRequest) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
     }
 
     /**

@@ -18,7 +18,7 @@ import java.util.List;
  * Lấy UserBasicInfo cho danh sách uid từ cache bộ nhớ; nếu có uid chưa có trong cache
  * thì tải lại cả danh sách. Trả về cặp (uid → UserBasicInfo, có tải lại hay không).
  */
-public final class FetchUsersWithCache extends JMr.mu implements J4B.Dz_2 {
+public final class FetchUsersWithCache extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Saved across the suspension in fetchUsers: L$0 holds the partial result map, I$0 the missing
      * flag.
@@ -28,19 +28,19 @@ public final class FetchUsersWithCache extends JMr.mu implements J4B.Dz_2 {
     public int label;
     public final List<String> $userIds;
 
-    public FetchUsersWithCache(List<String> list, JNK.jf_2<? super FetchUsersWithCache> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public FetchUsersWithCache(List<String> list, kotlin.coroutines.Continuation<? super FetchUsersWithCache> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$userIds = list;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new FetchUsersWithCache(this.$userIds, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new FetchUsersWithCache(this.$userIds, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FetchUsersWithCache) (Object) create((CoroutineScope) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((FetchUsersWithCache) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

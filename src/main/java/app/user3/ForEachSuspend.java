@@ -10,7 +10,7 @@ import java.util.Iterator;
  * Coroutine that calls getUserInfo for every uid in uidSet, one at a time. It does so only when at
  * least one uid is missing from cachedUids.
  */
-public final class ForEachSuspend extends JMr.mu implements J4B.Dz_2 {
+public final class ForEachSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
   public UserInfoRepository repository;
 
   public Iterator iterator;
@@ -19,19 +19,19 @@ public final class ForEachSuspend extends JMr.mu implements J4B.Dz_2 {
 
   public final UserInfoRepository source;
 
-  public ForEachSuspend(UserInfoRepository paramUserInfoRepository, JNK.jf_2<? super ForEachSuspend> paramContinuation) {
-    super(2, (JNK.jf_2) paramContinuation);
+  public ForEachSuspend(UserInfoRepository paramUserInfoRepository, kotlin.coroutines.Continuation<? super ForEachSuspend> paramContinuation) {
+    super(2, (kotlin.coroutines.Continuation) paramContinuation);
     this.source = paramUserInfoRepository;
   }
 
   @Override
-  public final JNK.jf_2<JBq.FA> create(Object paramObject, JNK.jf_2<?> paramContinuation) {
-    return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new ForEachSuspend(this.source, (JNK.jf_2) paramContinuation);
+  public final kotlin.coroutines.Continuation<JBq.FA> create(Object paramObject, kotlin.coroutines.Continuation<?> paramContinuation) {
+    return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new ForEachSuspend(this.source, (kotlin.coroutines.Continuation) paramContinuation);
   }
 
   @Override
   public final Object invoke(Object paramScope, Object paramContinuation) {
-    return ((ForEachSuspend) (Object) create((CoroutineScope) paramScope, (JNK.jf_2) paramContinuation)).invokeSuspend(JBq.FA.h1);
+    return ((ForEachSuspend) (Object) create((CoroutineScope) paramScope, (kotlin.coroutines.Continuation) paramContinuation)).invokeSuspend(JBq.FA.h1);
   }
 
   @Override

@@ -8,23 +8,23 @@ import KoV.aoG;
  * Coroutine that looks up a single key by wrapping it in a one-element array and handing it to
  * BatchLookup.
  */
-public final class LookupJob extends JMr.mu implements J4B.Dz_2 {
+public final class LookupJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int label;
     public final String key;
 
-    public LookupJob(String key, JNK.jf_2<? super LookupJob> paramContinuation) {
-        super(2, (JNK.jf_2) paramContinuation);
+    public LookupJob(String key, kotlin.coroutines.Continuation<? super LookupJob> paramContinuation) {
+        super(2, (kotlin.coroutines.Continuation) paramContinuation);
         this.key = key;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object paramObject, JNK.jf_2<?> paramContinuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new LookupJob(key, (JNK.jf_2) paramContinuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object paramObject, kotlin.coroutines.Continuation<?> paramContinuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new LookupJob(key, (kotlin.coroutines.Continuation) paramContinuation);
     }
 
     @Override
     public final Object invoke(Object paramScope, Object paramContinuation) {
-        return ((LookupJob) (Object) create((CoroutineScope) paramScope, (JNK.jf_2) paramContinuation)).invokeSuspend(JBq.FA.h1);
+        return ((LookupJob) (Object) create((CoroutineScope) paramScope, (kotlin.coroutines.Continuation) paramContinuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

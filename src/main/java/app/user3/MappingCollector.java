@@ -23,13 +23,13 @@ public final class MappingCollector<T> implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object paramObject, JNK.jf_2 paramContinuation) {
+    public final Object emit(Object paramObject, kotlin.coroutines.Continuation paramContinuation) {
         // continuation that re-enters emit when it is resumed
         final class MappingCollector$emit$1 extends JMr.e2 {
             public Object result;
             public int label;
 
-            public MappingCollector$emit$1(JNK.jf_2 completion) {
+            public MappingCollector$emit$1(kotlin.coroutines.Continuation completion) {
                 super(completion);
             }
 

@@ -17,7 +17,7 @@ public final class MappingFlow implements Flow<RoomMember> {
     }
 
     @Override
-    public final Object collect(FlowCollector paramFlowCollector, JNK.jf_2 paramContinuation) {
+    public final Object collect(FlowCollector paramFlowCollector, kotlin.coroutines.Continuation paramContinuation) {
         MappingCollector mappingCollector = new MappingCollector<>(paramFlowCollector);
         Object result = upstream.collect(mappingCollector, paramContinuation);
         // The suspension marker is passed straight back, so the caller suspends too.

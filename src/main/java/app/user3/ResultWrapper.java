@@ -9,8 +9,8 @@ public final class ResultWrapper extends JMr.e2 {
     public int label;
     public final CallStatus source;
 
-    public ResultWrapper(CallStatus paramCallStatus, JNK.jf_2<? super ResultWrapper> paramContinuation) {
-        super((JNK.jf_2) paramContinuation);
+    public ResultWrapper(CallStatus paramCallStatus, kotlin.coroutines.Continuation<? super ResultWrapper> paramContinuation) {
+        super((kotlin.coroutines.Continuation) paramContinuation);
         this.source = paramCallStatus;
     }
 

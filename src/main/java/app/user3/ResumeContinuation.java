@@ -19,8 +19,8 @@ public final class ResumeContinuation extends JMr.e2 {
 
   public final UserInfoRepository owner;
 
-  public ResumeContinuation(UserInfoRepository paramUserInfoRepository, JNK.jf_2<? super ResumeContinuation> paramContinuation) {
-    super((JNK.jf_2) paramContinuation);
+  public ResumeContinuation(UserInfoRepository paramUserInfoRepository, kotlin.coroutines.Continuation<? super ResumeContinuation> paramContinuation) {
+    super((kotlin.coroutines.Continuation) paramContinuation);
     this.owner = paramUserInfoRepository;
   }
 

@@ -8,8 +8,8 @@ public final class UpdateUsersContinuation extends JMr.e2 {
     public int label;
     public final UserRepository this$0;
 
-    public UpdateUsersContinuation(UserRepository userRepository, JNK.jf_2<? super UpdateUsersContinuation> continuation) {
-        super((JNK.jf_2) continuation);
+    public UpdateUsersContinuation(UserRepository userRepository, kotlin.coroutines.Continuation<? super UpdateUsersContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = userRepository;
     }
 

@@ -11,25 +11,25 @@ import userstore.UserStore;
 /**
  * Ghi danh sách UserBasicInfo vào UserStore; lỗi được gói vào Result.
  */
-public final class UpdateUsersSuspend extends JMr.mu implements J4B.Dz_2 {
+public final class UpdateUsersSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     private Object L$0;
     public final List<UserBasicInfo> $users;
 
-    public UpdateUsersSuspend(List<UserBasicInfo> list, JNK.jf_2<? super UpdateUsersSuspend> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public UpdateUsersSuspend(List<UserBasicInfo> list, kotlin.coroutines.Continuation<? super UpdateUsersSuspend> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$users = list;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
-        UpdateUsersSuspend updateUsersSuspend = new UpdateUsersSuspend(this.$users, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        UpdateUsersSuspend updateUsersSuspend = new UpdateUsersSuspend(this.$users, (kotlin.coroutines.Continuation) continuation);
         updateUsersSuspend.L$0 = obj;
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) updateUsersSuspend;
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) updateUsersSuspend;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UpdateUsersSuspend) (Object) create((CoroutineScope) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((UpdateUsersSuspend) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
     }
 
     /**

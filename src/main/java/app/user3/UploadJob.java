@@ -10,20 +10,20 @@ import app.dao.GiftDao2;
  * Coroutine body that empties the store through the DAO's deleteAll and logs how it went. A thrown
  * error becomes a failed outcome here and is never rethrown.
  */
-public final class UploadJob extends JMr.mu implements J4B.Dz_2 {
+public final class UploadJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     private Object L$0;
     public int label;
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object paramObject, JNK.jf_2<?> paramContinuation) {
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object paramObject, kotlin.coroutines.Continuation<?> paramContinuation) {
         UploadJob uploadJob = new UploadJob(2, paramContinuation);
         uploadJob.L$0 = paramObject;
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) uploadJob;
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) uploadJob;
     }
 
     @Override
     public final Object invoke(Object paramScope, Object paramContinuation) {
-        return ((UploadJob) (Object) create((CoroutineScope) paramScope, (JNK.jf_2) paramContinuation)).invokeSuspend(JBq.FA.h1);
+        return ((UploadJob) (Object) create((CoroutineScope) paramScope, (kotlin.coroutines.Continuation) paramContinuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class UploadJob extends JMr.mu implements J4B.Dz_2 {
         super(0);
     }
 
-    public UploadJob(int arity, JNK.jf_2 paramContinuation) {
+    public UploadJob(int arity, kotlin.coroutines.Continuation paramContinuation) {
         super(arity, paramContinuation);
     }
 }

@@ -5,7 +5,7 @@ import app.text.StringDecoder;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import androidx.lifecycle.aI0;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.prirerex.lite.vibe.app.R;
@@ -13,7 +13,7 @@ import com.prirerex.lite.vibe.app.R;
 import app.core4.AppResources;
 import app.logging.LogFormat;
 
-public final class ThemeColorViewModel extends aI0 {
+public final class ThemeColorViewModel extends ViewModel {
     public final MutableLiveData<String> colorHex;
     public final MutableLiveData<Integer> colorValue;
     public final MutableLiveData<Boolean> darkMode;

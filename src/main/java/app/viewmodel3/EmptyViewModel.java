@@ -1,9 +1,9 @@
 package app.viewmodel3;
 
-import androidx.lifecycle.aI0;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Adds no fields or methods to aI0.
  */
-public final class EmptyViewModel extends aI0 {
+public final class EmptyViewModel extends ViewModel {
 }

@@ -1,10 +1,10 @@
 package app.viewmodel3;
 
-import androidx.lifecycle.aI0;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds one mutable text value, which stays null until something assigns it.
  */
-public final class TextViewModel extends aI0 {
+public final class TextViewModel extends ViewModel {
     public String text;
 }

@@ -7,27 +7,27 @@ import KoV.aoG;
  * Runs scheduleReconnect with force set for an error, so it goes ahead even while another
  * reconnect waits. The backoff is not reset.
  */
-public final class HandleErrorCoroutine extends JMr.mu implements J4B.Dz_2 {
+public final class HandleErrorCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Throwable error;
     public int label;
     public final WsConnectionManager manager;
 
-    public HandleErrorCoroutine(WsConnectionManager manager, Throwable error, JNK.jf_2<? super HandleErrorCoroutine> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public HandleErrorCoroutine(WsConnectionManager manager, Throwable error, kotlin.coroutines.Continuation<? super HandleErrorCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.manager = manager;
         this.error = error;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         // A fresh instance starting at label 0 for each start, carrying the same manager and
         // error.
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new HandleErrorCoroutine(this.manager, this.error, (JNK.jf_2) continuation);
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new HandleErrorCoroutine(this.manager, this.error, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((HandleErrorCoroutine) (Object) create((CoroutineScope) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((HandleErrorCoroutine) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

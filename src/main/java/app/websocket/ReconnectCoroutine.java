@@ -10,7 +10,7 @@ import app.util.AppUtils;
  * First passes 2000 ms to aFL_2.cv. It then calls scheduleReconnect unless the connection is
  * active or disabled.
  */
-public final class ReconnectCoroutine extends JMr.mu implements J4B.Dz_2 {
+public final class ReconnectCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final boolean force;
     /**
      * When set, retryCount goes back to 0 and retryDelay to 2000 ms. The same flag is passed on as
@@ -20,21 +20,21 @@ public final class ReconnectCoroutine extends JMr.mu implements J4B.Dz_2 {
     public int label;
     public final WsConnectionManager manager;
 
-    public ReconnectCoroutine(boolean force, WsConnectionManager manager, boolean resetBackoff, JNK.jf_2<? super ReconnectCoroutine> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public ReconnectCoroutine(boolean force, WsConnectionManager manager, boolean resetBackoff, kotlin.coroutines.Continuation<? super ReconnectCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.force = force;
         this.manager = manager;
         this.resetBackoff = resetBackoff;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new ReconnectCoroutine(this.force, this.manager, this.resetBackoff, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new ReconnectCoroutine(this.force, this.manager, this.resetBackoff, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ReconnectCoroutine) (Object) create((CoroutineScope) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((ReconnectCoroutine) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

@@ -15,29 +15,29 @@ import com.prirerex.lite.vibe.app.lib_commons.websocket.data.WsErrorCode;
  * First passes the timeout to aFL_2.cv. Then it sends the request and suspends until the response
  * callback resumes it.
  */
-public final class SendRequestCoroutine extends JMr.mu implements J4B.Dz_2 {
+public final class SendRequestCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final RequestParam param;
     public final long timeout;
     public int label;
     public final RequestManager requestManager;
 
-    public SendRequestCoroutine(long timeout, RequestManager requestManager, RequestParam param, JNK.jf_2<? super SendRequestCoroutine> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public SendRequestCoroutine(long timeout, RequestManager requestManager, RequestParam param, kotlin.coroutines.Continuation<? super SendRequestCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.timeout = timeout;
         this.requestManager = requestManager;
         this.param = param;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         // Every start gets a new instance with label 0, so the same state machine is never run
         // twice.
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new SendRequestCoroutine(this.timeout, this.requestManager, this.param, (JNK.jf_2) continuation);
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new SendRequestCoroutine(this.timeout, this.requestManager, this.param, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SendRequestCoroutine) (Object) create((CoroutineScope) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((SendRequestCoroutine) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

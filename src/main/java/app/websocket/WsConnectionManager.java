@@ -89,7 +89,7 @@ public final class WsConnectionManager {
         this.lastFailureTime = time;
     }
 
-    public final Object scheduleReconnect(Throwable error, JNK.jf_2 continuation, boolean force) {
+    public final Object scheduleReconnect(Throwable error, kotlin.coroutines.Continuation continuation, boolean force) {
         ReconnectContinuation reconnectContinuation;
         if (continuation instanceof ReconnectContinuation
                 && (((ReconnectContinuation) continuation).label & Integer.MIN_VALUE) != 0) {

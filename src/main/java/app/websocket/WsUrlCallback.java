@@ -19,7 +19,7 @@ import okhttp3.ResponseBody;
  * null URL all resume with the same fallback string rather than throwing.
  */
 public final class WsUrlCallback implements Callback {
-    public final JNK.jf_2<String> continuation;
+    public final kotlin.coroutines.Continuation<String> continuation;
 
     public WsUrlCallback(JNK.p1_2 continuation) {
         this.continuation = continuation;
@@ -45,7 +45,7 @@ public final class WsUrlCallback implements Callback {
                 // An empty body makes Gson return null, and that or a missing data object throws
                 // here. The catch turns it into the fallback.
                 String wsUrl = JsonUtils.gson.fromJson(str, WsBody.class).getData().getWsUrl();
-                JNK.jf_2<String> continuation = this.continuation;
+                kotlin.coroutines.Continuation<String> continuation = this.continuation;
                 if (wsUrl == null) {
                     wsUrl = aoG.WF("");
                 }

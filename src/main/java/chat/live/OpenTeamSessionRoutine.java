@@ -23,21 +23,21 @@ public final class OpenTeamSessionRoutine extends SuspendLambda implements Funct
     public final LiveDialogFragment $fragment;
     public final String $teamId;
 
-    public OpenTeamSessionRoutine(JNK.jf_2 completion, LiveDialogFragment fragment, String teamId) {
+    public OpenTeamSessionRoutine(kotlin.coroutines.Continuation completion, LiveDialogFragment fragment, String teamId) {
         super(2, completion);
         this.$fragment = fragment;
         this.$teamId = teamId;
     }
 
     @Override
-    public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> completion) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         // Each invocation gets a fresh instance holding the same fragment and team id.
-        return (JNK.jf_2<Unit>) (JNK.jf_2) new OpenTeamSessionRoutine(completion, $fragment, $teamId);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new OpenTeamSessionRoutine(completion, $fragment, $teamId);
     }
 
     @Override
     public final Object invoke(Object value, Object completion) {
-        return ((OpenTeamSessionRoutine) (Object) create(value, (JNK.jf_2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((OpenTeamSessionRoutine) (Object) create(value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -6,7 +6,7 @@ package androidx.compose.runtime;
 public interface jf_2<N> {
     void clear();
 
-    void cv(Object value, J4B.Dz_2 block);
+    void cv(Object value, kotlin.jvm.functions.Function2 block);
 
     void fE(int from, int to, int count);
 

@@ -20,7 +20,7 @@ public final class lO implements JNK.lg.eu {
     }
 
     @Override
-    public final <R> R fold(R initial, J4B.Dz_2<? super R, ? super JNK.lg.eu, ? extends R> operation) {
+    public final <R> R fold(R initial, kotlin.jvm.functions.Function2<? super R, ? super JNK.lg.eu, ? extends R> operation) {
         // Applies the operation exactly once, to this element alone.
         return operation.invoke(initial, this);
     }

@@ -45,7 +45,7 @@ public interface r2 {
 
     Object alr(bBc key);
 
-    <V, T> void cv(V value, J4B.Dz_2<? super T, ? super V, JBq.FA> block);
+    <V, T> void cv(V value, kotlin.jvm.functions.Function2<? super T, ? super V, JBq.FA> block);
 
     boolean fE(float value);
 

@@ -3,15 +3,15 @@ package app.call.message;
 import app.prefs3.AppPrefs;
 import strings.StringDecoder;
 
-public final class FirstRunInit extends JMr.mu implements J4B.Dz_2 {
+public final class FirstRunInit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new FirstRunInit(2, continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new FirstRunInit(2, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((FirstRunInit) (Object) create((KoV.ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((FirstRunInit) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class FirstRunInit extends JMr.mu implements J4B.Dz_2 {
         super(0);
     }
 
-    public FirstRunInit(int arity, JNK.jf_2 continuation) {
+    public FirstRunInit(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

@@ -29,37 +29,37 @@ import app.core4.Logger;
  * label and the values it still needs in listType and userInfo, so invokeSuspend can pick up after
  * that call.
  */
-public final class FollowAction extends JMr.mu implements J4B.Dz_2 {
+public final class FollowAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int listType;
     public UserInfo userInfo;
     public int label;
     public final String $sessionId;
     public final String $peerId;
     public final String $sourceTag;
-    public final J4B.wN_2<Boolean, JBq.FA> $onResult;
+    public final kotlin.jvm.functions.Function1<Boolean, JBq.FA> $onResult;
     public final String $fromTag;
     public final String $extraTag;
 
-    public FollowAction(String sessionId, String peerId, String sourceTag, J4B.wN_2<? super Boolean, JBq.FA> onResult, String fromTag, String extraTag, JNK.jf_2<? super FollowAction> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public FollowAction(String sessionId, String peerId, String sourceTag, kotlin.jvm.functions.Function1<? super Boolean, JBq.FA> onResult, String fromTag, String extraTag, kotlin.coroutines.Continuation<? super FollowAction> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$sessionId = sessionId;
         this.$peerId = peerId;
         this.$sourceTag = sourceTag;
-        this.$onResult = (J4B.wN_2<Boolean, JBq.FA>) onResult;
+        this.$onResult = (kotlin.jvm.functions.Function1<Boolean, JBq.FA>) onResult;
         this.$fromTag = fromTag;
         this.$extraTag = extraTag;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         // The copy carries only the captured constructor arguments. label, listType and userInfo
         // start fresh, so the new instance begins at step 0.
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new FollowAction(this.$sessionId, this.$peerId, this.$sourceTag, this.$onResult, this.$fromTag, this.$extraTag, (JNK.jf_2) continuation);
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new FollowAction(this.$sessionId, this.$peerId, this.$sourceTag, this.$onResult, this.$fromTag, this.$extraTag, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((FollowAction) (Object) create((KoV.ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((FollowAction) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     // Resumes at the step stored in label: follow request, user lookup, user save, list refresh.

@@ -22,7 +22,7 @@ public final class GreetingRepository {
     public static final GreetingRepository INSTANCE = new GreetingRepository();
 
     // Loads the greeting for the current user's gender; null when it is missing or invalid.
-    public final Object fetchGreeting(JNK.jf_2<? super GreetingData> continuation) {
+    public final Object fetchGreeting(kotlin.coroutines.Continuation<? super GreetingData> continuation) {
         // Holds the response and user iterator across the per-user save suspensions.
         final class FetchContinuation extends JMr.e2 {
             public ApiResponse response;
@@ -30,7 +30,7 @@ public final class GreetingRepository {
             public Object result;
             public int label;
 
-            public FetchContinuation(JNK.jf_2 completion) {
+            public FetchContinuation(kotlin.coroutines.Continuation completion) {
                 super(completion);
             }
 

@@ -11,8 +11,8 @@ public final class RefreshContinuation extends JMr.e2 {
     public int label;
     public final GuideType this$0;
 
-    public RefreshContinuation(GuideType guideType, JNK.jf_2<? super RefreshContinuation> continuation) {
-        super((JNK.jf_2) continuation);
+    public RefreshContinuation(GuideType guideType, kotlin.coroutines.Continuation<? super RefreshContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = guideType;
     }
 

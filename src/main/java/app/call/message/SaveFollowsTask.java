@@ -20,7 +20,7 @@ import app.core4.Logger;
  * Saves each roster entry through the repository, appends the entries to the user list for
  * $status, inserts database rows, then resubmits that list.
  */
-public final class SaveFollowsTask extends JMr.mu implements J4B.Dz_2 {
+public final class SaveFollowsTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public List L$3;
     public List L$0;
     public List L$1;
@@ -29,20 +29,20 @@ public final class SaveFollowsTask extends JMr.mu implements J4B.Dz_2 {
     public final int $status;
     public final List<FollowInfo> $roster;
 
-    public SaveFollowsTask(int status, List<? extends FollowInfo> roster, JNK.jf_2<? super SaveFollowsTask> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public SaveFollowsTask(int status, List<? extends FollowInfo> roster, kotlin.coroutines.Continuation<? super SaveFollowsTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$status = status;
         this.$roster = (List<FollowInfo>) roster;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new SaveFollowsTask(this.$status, this.$roster, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new SaveFollowsTask(this.$status, this.$roster, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SaveFollowsTask) (Object) create((KoV.ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((SaveFollowsTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     // Saves every follow entry, then writes the whole roster to the database.

@@ -5,8 +5,8 @@ public final class SubmitContinuation extends JMr.e2 {
     public int label;
     public final GuideType this$0;
 
-    public SubmitContinuation(GuideType guideType, JNK.jf_2<? super SubmitContinuation> continuation) {
-        super((JNK.jf_2) continuation);
+    public SubmitContinuation(GuideType guideType, kotlin.coroutines.Continuation<? super SubmitContinuation> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.this$0 = guideType;
     }
 

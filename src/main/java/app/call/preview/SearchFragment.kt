@@ -1,6 +1,6 @@
 package app.call.preview
 
-import LKn.r2
+import org.greenrobot.eventbus.Subscribe as r2
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText

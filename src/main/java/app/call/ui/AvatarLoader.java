@@ -15,24 +15,24 @@ import com.prirerex.lite.vibe.app.thirdlib.agora_ui.ui.CallControlPanel;
 /**
  * Coroutine body that loads the peer's UserInfo through UserRepository2 and returns it as is.
  */
-public final class AvatarLoader extends JMr.mu implements Function2 {
+public final class AvatarLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public int label;
     public final CallControlPanel panel;
     
-    public AvatarLoader(CallControlPanel panel, JNK.jf_2<? super AvatarLoader> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public AvatarLoader(CallControlPanel panel, kotlin.coroutines.Continuation<? super AvatarLoader> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.panel = panel;
     }
     
     @java.lang.Override()
-    public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         // Ignores value; each start gets a fresh instance bound to the same panel.
-        return (JNK.jf_2<Unit>) (JNK.jf_2) new AvatarLoader(panel, (JNK.jf_2) continuation);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new AvatarLoader(panel, (kotlin.coroutines.Continuation) continuation);
     }
     
     @java.lang.Override()
     public final Object invoke(Object scope, Object continuation) {
-        return ((AvatarLoader) (Object) create((CoroutineScope) scope, (JNK.jf_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((AvatarLoader) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     
     @java.lang.Override()

@@ -26,7 +26,7 @@ import app.preview2.MediaPreviewHolder;
 /**
  * 状态更新：后台并行拉取样式开关与对端用户信息，再切换信息卡片与接听按钮样式。
  */
-public final class CallStateUpdater extends JMr.mu implements Function2 {
+public final class CallStateUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     /**
      * Holds the scope on entry, then the profile Deferred across the first suspension; cleared
      * before the second.
@@ -43,21 +43,21 @@ public final class CallStateUpdater extends JMr.mu implements Function2 {
     public int label;
     public final CallControlPanel panel;
     
-    public CallStateUpdater(CallControlPanel panel, JNK.jf_2<? super CallStateUpdater> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public CallStateUpdater(CallControlPanel panel, kotlin.coroutines.Continuation<? super CallStateUpdater> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.panel = panel;
     }
     
     @java.lang.Override()
-    public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> continuation) {
-        CallStateUpdater updater = new CallStateUpdater(panel, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        CallStateUpdater updater = new CallStateUpdater(panel, (kotlin.coroutines.Continuation) continuation);
         updater.L$0 = value;
-        return (JNK.jf_2<Unit>) (JNK.jf_2) updater;
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) updater;
     }
     
     @java.lang.Override()
     public final Object invoke(Object scope, Object continuation) {
-        return ((CallStateUpdater) (Object) create((CoroutineScope) scope, (JNK.jf_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CallStateUpdater) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     
     @java.lang.Override()

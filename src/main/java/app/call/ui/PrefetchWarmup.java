@@ -18,17 +18,17 @@ import java.util.concurrent.ConcurrentHashMap;
  * Coroutine body whose result is the value from the AB test group resolver; CallStateUpdater casts
  * it to Boolean.
  */
-public final class PrefetchWarmup extends JMr.mu implements Function2 {
+public final class PrefetchWarmup extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public int label;
     
     @java.lang.Override()
-    public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<Unit>) (JNK.jf_2) new PrefetchWarmup(2, continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new PrefetchWarmup(2, continuation);
     }
     
     @java.lang.Override()
     public final Object invoke(Object scope, Object continuation) {
-        return ((PrefetchWarmup) (Object) create((CoroutineScope) scope, (JNK.jf_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((PrefetchWarmup) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
     
     @java.lang.Override()
@@ -62,7 +62,7 @@ public final class PrefetchWarmup extends JMr.mu implements Function2 {
         throw null;
     }
     
-    public PrefetchWarmup(int arity, JNK.jf_2 continuation) {
+    public PrefetchWarmup(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

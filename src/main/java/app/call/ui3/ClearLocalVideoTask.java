@@ -13,25 +13,25 @@ import io.agora.rtc2.video.VideoCanvas;
  * Detaches the view of the given canvas, then clears owner.remoteCanvas whichever canvas that
  * field holds. canvas must not be null, since its view is read directly.
  */
-public final class ClearLocalVideoTask extends JMr.mu implements Function2 {
+public final class ClearLocalVideoTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final CallFragment owner;
     public final VideoCanvas canvas;
 
 
-    public ClearLocalVideoTask(CallFragment callFragment, VideoCanvas videoCanvas, JNK.jf_2<? super ClearLocalVideoTask> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public ClearLocalVideoTask(CallFragment callFragment, VideoCanvas videoCanvas, kotlin.coroutines.Continuation<? super ClearLocalVideoTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.owner = callFragment;
         this.canvas = videoCanvas;
     }
 
     @Override
-    public final JNK.jf_2<Unit> create(final Object obj, final JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<Unit>) (JNK.jf_2) new ClearLocalVideoTask(owner, canvas, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(final Object obj, final kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ClearLocalVideoTask(owner, canvas, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ClearLocalVideoTask) (Object) create((CoroutineScope) obj, (JNK.jf_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearLocalVideoTask) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -17,27 +17,27 @@ import logging.Logger;
 /**
  * Runs one reflective call of method on target with args. Failures are logged, not rethrown.
  */
-public final class InvokeHandlerTask extends JMr.mu implements Function2 {
+public final class InvokeHandlerTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final Method method;
     public final Object target;
 
 
-    public InvokeHandlerTask(Method method, Object obj, Object[] objArr, JNK.jf_2<? super InvokeHandlerTask> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public InvokeHandlerTask(Method method, Object obj, Object[] objArr, kotlin.coroutines.Continuation<? super InvokeHandlerTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.method = method;
         this.target = obj;
         args = objArr;
     }
 
     @Override
-    public final JNK.jf_2<Unit> create(final Object obj, final JNK.jf_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(final Object obj, final kotlin.coroutines.Continuation<?> continuation) {
         // Each new instance reuses the same method, target and argument array.
-        return (JNK.jf_2<Unit>) (JNK.jf_2) new InvokeHandlerTask(method, target, args, (JNK.jf_2) continuation);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new InvokeHandlerTask(method, target, args, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((InvokeHandlerTask) (Object) create((CoroutineScope) obj, (JNK.jf_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((InvokeHandlerTask) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

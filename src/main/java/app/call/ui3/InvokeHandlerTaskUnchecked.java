@@ -14,25 +14,25 @@ import java.util.Arrays;
  * Makes the same reflective call as InvokeHandlerTask, but any failure propagates out of
  * invokeSuspend.
  */
-public final class InvokeHandlerTaskUnchecked extends JMr.mu implements Function2 {
+public final class InvokeHandlerTaskUnchecked extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final Method method;
     public final Object target;
 
-    public InvokeHandlerTaskUnchecked(Method method, Object obj, Object[] objArr, JNK.jf_2<? super InvokeHandlerTaskUnchecked> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public InvokeHandlerTaskUnchecked(Method method, Object obj, Object[] objArr, kotlin.coroutines.Continuation<? super InvokeHandlerTaskUnchecked> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.method = method;
         this.target = obj;
         this.args = objArr;
     }
 
     @Override
-    public final JNK.jf_2<Unit> create(final Object obj, final JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<Unit>) (JNK.jf_2) new InvokeHandlerTaskUnchecked(method, target, args, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(final Object obj, final kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new InvokeHandlerTaskUnchecked(method, target, args, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((InvokeHandlerTaskUnchecked) (Object) create((CoroutineScope) obj, (JNK.jf_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((InvokeHandlerTaskUnchecked) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

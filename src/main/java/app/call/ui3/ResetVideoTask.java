@@ -18,23 +18,23 @@ import app.util.AppUtils;
  * Clears both canvases and detaches their views, unbinds local and remote video in the engine,
  * then leaves the channel and logs the result.
  */
-public final class ResetVideoTask extends JMr.mu implements Function2 {
+public final class ResetVideoTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final CallFragment owner;
 
 
-    public ResetVideoTask(CallFragment callFragment, JNK.jf_2<? super ResetVideoTask> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public ResetVideoTask(CallFragment callFragment, kotlin.coroutines.Continuation<? super ResetVideoTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.owner = callFragment;
     }
 
     @Override
-    public final JNK.jf_2<Unit> create(final Object obj, final JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<Unit>) (JNK.jf_2) new ResetVideoTask(owner, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(final Object obj, final kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ResetVideoTask(owner, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ResetVideoTask) (Object) create((CoroutineScope) obj, (JNK.jf_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ResetVideoTask) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -65,7 +65,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import kotlin.LazyThreadSafetyMode
-import LKn.r2
+import org.greenrobot.eventbus.Subscribe as r2
 import org.greenrobot.eventbus.ThreadMode
 import log.api.Analytics
 

@@ -29,21 +29,21 @@ import app.core4.Logger;
  * Stays suspended in collect for as long as the flow keeps being collected. Case 1 runs only once
  * that collection ends.
  */
-public final class DebouncedMessageSyncCoroutine extends JMr.mu implements Function2 {
+public final class DebouncedMessageSyncCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public int label;
 
-    public DebouncedMessageSyncCoroutine(int arity, JNK.jf_2 completion) {
+    public DebouncedMessageSyncCoroutine(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> completion) {
-        return (JNK.jf_2<Unit>) (JNK.jf_2) new DebouncedMessageSyncCoroutine(2, completion);
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new DebouncedMessageSyncCoroutine(2, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((DebouncedMessageSyncCoroutine) (Object) this.create((CoroutineScope) scope, (JNK.jf_2) completion))
+        return ((DebouncedMessageSyncCoroutine) (Object) this.create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
@@ -86,24 +86,24 @@ public final class DebouncedMessageSyncCoroutine extends JMr.mu implements Funct
     /**
      * Adds each message to pendingMessages and emits nothing of its own.
      */
-    public static final class EnqueueMessageCoroutine extends JMr.mu implements Function2 {
+    public static final class EnqueueMessageCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
         public Object message;
 
-        public EnqueueMessageCoroutine(int arity, JNK.jf_2 completion) {
+        public EnqueueMessageCoroutine(int arity, kotlin.coroutines.Continuation completion) {
             super(arity, completion);
         }
 
         @Override
-        public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> completion) {
+        public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
             EnqueueMessageCoroutine coroutine = new EnqueueMessageCoroutine(2, completion);
             coroutine.message = value;
-            return (JNK.jf_2<Unit>) (JNK.jf_2) coroutine;
+            return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) coroutine;
         }
 
         @Override
         public final Object invoke(Object value, Object completion) {
-            return ((EnqueueMessageCoroutine) (Object) this.create((NimMessageInfo) value, (JNK.jf_2) completion))
+            return ((EnqueueMessageCoroutine) (Object) this.create((NimMessageInfo) value, (kotlin.coroutines.Continuation) completion))
                     .invokeSuspend(Unit.INSTANCE);
         }
 
@@ -138,13 +138,13 @@ public final class DebouncedMessageSyncCoroutine extends JMr.mu implements Funct
         public static final MessageQueueCollector INSTANCE = new MessageQueueCollector<>();
 
         @Override
-        public final Object emit(Object value, JNK.jf_2 completion) {
+        public final Object emit(Object value, kotlin.coroutines.Continuation completion) {
             // The emitted value is ignored. Each emit writes whatever has built up in the queue.
             return drainQueue(completion);
         }
 
         // 取出队列中的全部消息并批量写入
-        public final Object drainQueue(JNK.jf_2 completion) {
+        public final Object drainQueue(kotlin.coroutines.Continuation completion) {
             QueueDrainContinuation queueDrainContinuation;
             resume: {
                 // The caller's continuation is reused only when it is a QueueDrainContinuation

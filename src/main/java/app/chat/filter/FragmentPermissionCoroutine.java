@@ -18,25 +18,25 @@ import app.popup2.DeepLinkDialogFragment;
  * Coroutine body that asks DeepLinkDialogFragment to show its intro on this activity's fragment
  * manager when eligible.
  */
-public final class FragmentPermissionCoroutine extends JMr.mu implements Function2 {
+public final class FragmentPermissionCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public int label;
 
     public final FragmentActivity activity;
 
-    public FragmentPermissionCoroutine(FragmentActivity activity, JNK.jf_2<? super FragmentPermissionCoroutine> completion) {
-        super(2, (JNK.jf_2) completion);
+    public FragmentPermissionCoroutine(FragmentActivity activity, kotlin.coroutines.Continuation<? super FragmentPermissionCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.activity = activity;
     }
 
     @Override
-    public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> completion) {
-        return (JNK.jf_2<Unit>) (JNK.jf_2) new FragmentPermissionCoroutine(activity, (JNK.jf_2) completion);
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new FragmentPermissionCoroutine(activity, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FragmentPermissionCoroutine) (Object) this.create((CoroutineScope) scope, (JNK.jf_2) completion))
+        return ((FragmentPermissionCoroutine) (Object) this.create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
-import JBq.zm;
+import kotlin.Lazy;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -36,20 +36,20 @@ import app.service.ServiceLocator;
  * Startup work with no suspension point. It creates the notification channel if absent and fetches
  * the FCM token, but only when push is enabled. It starts PlayerControl when a uid is present.
  */
-public final class InitNotificationChannelsCoroutine extends JMr.mu implements Function2 {
+public final class InitNotificationChannelsCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
-    public InitNotificationChannelsCoroutine(int arity, JNK.jf_2 completion) {
+    public InitNotificationChannelsCoroutine(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> completion) {
-        return (JNK.jf_2<Unit>) (JNK.jf_2) new InitNotificationChannelsCoroutine(2, completion);
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new InitNotificationChannelsCoroutine(2, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((InitNotificationChannelsCoroutine) (Object) this.create((CoroutineScope) scope, (JNK.jf_2) completion))
+        return ((InitNotificationChannelsCoroutine) (Object) this.create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
@@ -71,7 +71,7 @@ public final class InitNotificationChannelsCoroutine extends JMr.mu implements F
                     context = null;
                 }
                 String channelId = context.getString(R.string.qfv);
-                zm notificationManagerHolder = AppGlobals.notificationManagerHolder;
+                Lazy notificationManagerHolder = AppGlobals.notificationManagerHolder;
                 // Created only when no channel has this id, so running this again leaves an
                 // existing channel untouched.
                 if (((NotificationManager) notificationManagerHolder.getValue()).getNotificationChannel(channelId) == null) {

@@ -23,21 +23,21 @@ import java.util.List;
  * Loads the current user's message ids, passing a 2000 ms value and the fetch body to b5P_2.fE. It
  * never returns null.
  */
-public final class LoadCachedListCoroutine extends JMr.mu implements Function2 {
+public final class LoadCachedListCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public int label;
 
-    public LoadCachedListCoroutine(int arity, JNK.jf_2 completion) {
+    public LoadCachedListCoroutine(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 
     @Override
-    public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> completion) {
-        return (JNK.jf_2<Unit>) (JNK.jf_2) new LoadCachedListCoroutine(2, completion);
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new LoadCachedListCoroutine(2, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((LoadCachedListCoroutine) (Object) this.create((CoroutineScope) scope, (JNK.jf_2) completion))
+        return ((LoadCachedListCoroutine) (Object) this.create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 
@@ -71,24 +71,24 @@ public final class LoadCachedListCoroutine extends JMr.mu implements Function2 {
      * Reads message ids for UserManager.getUid(). Every failure path returns an empty list instead
      * of throwing.
      */
-    public static final class FetchRemoteListCoroutine extends JMr.mu implements Function2 {
+    public static final class FetchRemoteListCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
         public String tag;
 
         public int label;
 
-        public FetchRemoteListCoroutine(int arity, JNK.jf_2 completion) {
+        public FetchRemoteListCoroutine(int arity, kotlin.coroutines.Continuation completion) {
             super(arity, completion);
         }
 
         @Override
-        public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> completion) {
-            return (JNK.jf_2<Unit>) (JNK.jf_2) new FetchRemoteListCoroutine(2, completion);
+        public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+            return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new FetchRemoteListCoroutine(2, completion);
         }
 
         @Override
         public final Object invoke(Object scope, Object completion) {
-            return ((FetchRemoteListCoroutine) (Object) this.create((CoroutineScope) scope, (JNK.jf_2) completion))
+            return ((FetchRemoteListCoroutine) (Object) this.create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion))
                     .invokeSuspend(Unit.INSTANCE);
         }
 

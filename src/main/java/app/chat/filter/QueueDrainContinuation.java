@@ -12,8 +12,8 @@ public final class QueueDrainContinuation extends JMr.e2 {
 
     public final DebouncedMessageSyncCoroutine.MessageQueueCollector<Object> owner;
 
-    public QueueDrainContinuation(DebouncedMessageSyncCoroutine.MessageQueueCollector<Object> owner, JNK.jf_2<? super QueueDrainContinuation> completion) {
-        super((JNK.jf_2) completion);
+    public QueueDrainContinuation(DebouncedMessageSyncCoroutine.MessageQueueCollector<Object> owner, kotlin.coroutines.Continuation<? super QueueDrainContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.owner = owner;
     }
 

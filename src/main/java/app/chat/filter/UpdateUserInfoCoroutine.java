@@ -24,25 +24,25 @@ import app.core4.Logger;
  * Fetches the sender's UserInfo, copies the message group and cash level from the message's remote
  * extension into it, then passes it to completeUserInfo.
  */
-public final class UpdateUserInfoCoroutine extends JMr.mu implements Function2 {
+public final class UpdateUserInfoCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public int label;
 
     public final IMMessage message;
 
-    public UpdateUserInfoCoroutine(IMMessage message, JNK.jf_2<? super UpdateUserInfoCoroutine> completion) {
-        super(2, (JNK.jf_2) completion);
+    public UpdateUserInfoCoroutine(IMMessage message, kotlin.coroutines.Continuation<? super UpdateUserInfoCoroutine> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.message = message;
     }
 
     @Override
-    public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> completion) {
-        return (JNK.jf_2<Unit>) (JNK.jf_2) new UpdateUserInfoCoroutine(message, (JNK.jf_2) completion);
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new UpdateUserInfoCoroutine(message, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((UpdateUserInfoCoroutine) (Object) this.create((CoroutineScope) scope, (JNK.jf_2) completion))
+        return ((UpdateUserInfoCoroutine) (Object) this.create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion))
                 .invokeSuspend(Unit.INSTANCE);
     }
 

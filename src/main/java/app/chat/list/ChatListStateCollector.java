@@ -7,26 +7,26 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 
 // 2. 异步收集当前数据源的 stateFlow 状态
-public final class ChatListStateCollector extends JMr.mu implements J4B.Dz_2 {
+public final class ChatListStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Runs inside repeatOnLifecycle, so every resume starts a fresh collection from scratch.
      */
     public final ChatListFragment this$0;
     public int label;
 
-    public ChatListStateCollector(ChatListFragment chatListFragment, JNK.jf_2<? super ChatListStateCollector> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public ChatListStateCollector(ChatListFragment chatListFragment, kotlin.coroutines.Continuation<? super ChatListStateCollector> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = chatListFragment;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new ChatListStateCollector(this.this$0, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new ChatListStateCollector(this.this$0, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ChatListStateCollector) (Object) create((CoroutineScope) obj, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((ChatListStateCollector) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

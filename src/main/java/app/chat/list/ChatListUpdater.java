@@ -16,28 +16,28 @@ import com.prirerex.lite.vibe.app.R;
 import java.util.List;
 
 // 数据更新逻辑
-public final class ChatListUpdater extends JMr.mu implements J4B.Dz_2 {
+public final class ChatListUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Holds the list emitted by the flow. create stores it here so invokeSuspend can read it.
      */
     public Object L$0;
     public final ChatListFragment this$0;
 
-    public ChatListUpdater(ChatListFragment chatListFragment, JNK.jf_2<? super ChatListUpdater> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public ChatListUpdater(ChatListFragment chatListFragment, kotlin.coroutines.Continuation<? super ChatListUpdater> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = chatListFragment;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
-        ChatListUpdater chatListUpdater = new ChatListUpdater(this.this$0, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        ChatListUpdater chatListUpdater = new ChatListUpdater(this.this$0, (kotlin.coroutines.Continuation) continuation);
         chatListUpdater.L$0 = obj;
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) chatListUpdater;
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) chatListUpdater;
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ChatListUpdater) (Object) create((List) obj, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((ChatListUpdater) (Object) create((List) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.RepeatOnLifecycleKt;
 
 // 1. 异步观察 viewLifecycleOwner 生命周期，观察状态
-public final class LifecycleStateCollector extends JMr.mu implements J4B.Dz_2 {
+public final class LifecycleStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Coroutine body that keeps one ChatListStateCollector running while the view lifecycle is at
      * least RESUMED. create copies both captured fields into each fresh instance.
@@ -16,20 +16,20 @@ public final class LifecycleStateCollector extends JMr.mu implements J4B.Dz_2 {
     public final Lifecycle $viewLifecycleOwner;
     public int label;
 
-    public LifecycleStateCollector(Lifecycle lifecycle, ChatListFragment chatListFragment, JNK.jf_2<? super LifecycleStateCollector> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public LifecycleStateCollector(Lifecycle lifecycle, ChatListFragment chatListFragment, kotlin.coroutines.Continuation<? super LifecycleStateCollector> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$viewLifecycleOwner = lifecycle;
         this.$fragment = chatListFragment;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new LifecycleStateCollector(this.$viewLifecycleOwner, this.$fragment, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new LifecycleStateCollector(this.$viewLifecycleOwner, this.$fragment, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((LifecycleStateCollector) (Object) create((CoroutineScope) obj, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((LifecycleStateCollector) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.RepeatOnLifecycleKt;
 
 // 1. 异步观察视图生命周期，并启动状态收集
-public final class PageLifecycleCollector extends JMr.mu implements J4B.Dz_2 {
+public final class PageLifecycleCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Same lifecycle wrapper as LifecycleStateCollector, but for ChatListFragment2. It keeps
      * PageStateCollector running only while the view is at least RESUMED.
@@ -16,20 +16,20 @@ public final class PageLifecycleCollector extends JMr.mu implements J4B.Dz_2 {
     public final Lifecycle $viewLifecycleOwner;
     public int label;
 
-    public PageLifecycleCollector(Lifecycle lifecycle, ChatListFragment2 chatListFragment2, JNK.jf_2<? super PageLifecycleCollector> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public PageLifecycleCollector(Lifecycle lifecycle, ChatListFragment2 chatListFragment2, kotlin.coroutines.Continuation<? super PageLifecycleCollector> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$viewLifecycleOwner = lifecycle;
         this.$fragment = chatListFragment2;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new PageLifecycleCollector(this.$viewLifecycleOwner, this.$fragment, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new PageLifecycleCollector(this.$viewLifecycleOwner, this.$fragment, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((PageLifecycleCollector) (Object) create((CoroutineScope) obj, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((PageLifecycleCollector) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     /**

@@ -15,28 +15,28 @@ import com.prirerex.lite.vibe.app.R;
 import java.util.List;
 
 // 数据更新逻辑
-public final class PageListUpdater extends JMr.mu implements J4B.Dz_2 {
+public final class PageListUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * The emitted list, stored by create for invokeSuspend.
      */
     public Object L$0;
     public final ChatListFragment2 this$0;
 
-    public PageListUpdater(ChatListFragment2 chatListFragment2, JNK.jf_2<? super PageListUpdater> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public PageListUpdater(ChatListFragment2 chatListFragment2, kotlin.coroutines.Continuation<? super PageListUpdater> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = chatListFragment2;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
-        PageListUpdater pageListUpdater = new PageListUpdater(this.this$0, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        PageListUpdater pageListUpdater = new PageListUpdater(this.this$0, (kotlin.coroutines.Continuation) continuation);
         pageListUpdater.L$0 = obj;
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) pageListUpdater;
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) pageListUpdater;
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((PageListUpdater) (Object) create((List) obj, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((PageListUpdater) (Object) create((List) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     /**

@@ -7,26 +7,26 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
 
 // 2. 异步收集数据源的 stateFlow 状态
-public final class PageStateCollector extends JMr.mu implements J4B.Dz_2 {
+public final class PageStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Started anew on every resume. Each start reads the view model's data source afresh.
      */
     public final ChatListFragment2 this$0;
     public int label;
 
-    public PageStateCollector(ChatListFragment2 chatListFragment2, JNK.jf_2<? super PageStateCollector> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public PageStateCollector(ChatListFragment2 chatListFragment2, kotlin.coroutines.Continuation<? super PageStateCollector> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = chatListFragment2;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new PageStateCollector(this.this$0, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new PageStateCollector(this.this$0, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((PageStateCollector) (Object) create((CoroutineScope) obj, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((PageStateCollector) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.chat.sayhi;
 
-import J4B.z2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -23,7 +23,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
  * Posts navigation back to this session's direct chat when the current account sent the leave-team
  * message.
  */
-public final class LeaveTeamHandler extends SuspendLambda implements z2 {
+public final class LeaveTeamHandler extends SuspendLambda implements Function3 {
     public IMMessage message;
     public final /* synthetic */ CallScene session;
 

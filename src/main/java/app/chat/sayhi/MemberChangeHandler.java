@@ -1,6 +1,6 @@
 package app.chat.sayhi;
 
-import J4B.z2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Triggers navigation back to this session's direct chat when the current user is named in a
  * member-change attachment.
  */
-public final class MemberChangeHandler extends SuspendLambda implements z2 {
+public final class MemberChangeHandler extends SuspendLambda implements Function3 {
     public MemberChangeAttachment attachment;
     public final /* synthetic */ CallScene session;
 

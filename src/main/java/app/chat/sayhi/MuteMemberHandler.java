@@ -1,6 +1,6 @@
 package app.chat.sayhi;
 
-import J4B.z2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -14,7 +14,7 @@ import JQ3.L;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.model.MuteMemberAttachment;
 
-public final class MuteMemberHandler extends SuspendLambda implements z2 {
+public final class MuteMemberHandler extends SuspendLambda implements Function3 {
     /**
      * Arity is supplied by the caller. invoke always creates a new instance with arity 3.
      */

@@ -9,15 +9,15 @@ import android.view.animation.Animation;
  * is simply skipped.
  */
 public final class AnimationEndCallbackListener implements Animation.AnimationListener {
-  public final J4B.wN_2<Integer, Unit> callback;
+  public final kotlin.jvm.functions.Function1<Integer, Unit> callback;
 
-  public AnimationEndCallbackListener(J4B.wN_2<? super Integer, Unit> function1) {
-    this.callback = (J4B.wN_2<Integer, Unit>) function1;
+  public AnimationEndCallbackListener(kotlin.jvm.functions.Function1<? super Integer, Unit> function1) {
+    this.callback = (kotlin.jvm.functions.Function1<Integer, Unit>) function1;
   }
 
   @Override
   public final void onAnimationEnd(Animation animation) {
-    J4B.wN_2<Integer, Unit> function1 = this.callback;
+    kotlin.jvm.functions.Function1<Integer, Unit> function1 = this.callback;
     if (function1 != null) {
       function1.invoke(1);
     }
@@ -29,7 +29,7 @@ public final class AnimationEndCallbackListener implements Animation.AnimationLi
 
   @Override
   public final void onAnimationStart(Animation animation) {
-    J4B.wN_2<Integer, Unit> function1 = this.callback;
+    kotlin.jvm.functions.Function1<Integer, Unit> function1 = this.callback;
     if (function1 != null) {
       function1.invoke(0);
     }

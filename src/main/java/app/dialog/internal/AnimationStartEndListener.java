@@ -7,7 +7,7 @@ import android.view.animation.Animation;
 import app.chat.AnimationEndListener;
 
 public final class AnimationStartEndListener implements Animation.AnimationListener {
-  public final J4B.wN_2<Integer, Unit> callback;
+  public final kotlin.jvm.functions.Function1<Integer, Unit> callback;
 
   public AnimationStartEndListener(AnimationEndListener animationEndListener) {
     this.callback = animationEndListener;

@@ -7,7 +7,7 @@ import android.os.CountDownTimer;
 /** A CountDownTimer that forwards ticks and the finish to optional callbacks. */
 public final class CountdownTimerAdapter extends CountDownTimer {
   public final J4B.L<Unit> onFinishCallback;
-  public final J4B.wN_2<Long, Unit> onTickCallback;
+  public final kotlin.jvm.functions.Function1<Long, Unit> onTickCallback;
 
   /**
    * Either callback may be null, and a null one is skipped when its event fires.
@@ -16,10 +16,10 @@ public final class CountdownTimerAdapter extends CountDownTimer {
       long millisInFuture,
       long countDownInterval,
       J4B.L<Unit> function0,
-      J4B.wN_2<? super Long, Unit> function1) {
+      kotlin.jvm.functions.Function1<? super Long, Unit> function1) {
     super(millisInFuture, countDownInterval);
     this.onFinishCallback = function0;
-    this.onTickCallback = (J4B.wN_2<Long, Unit>) function1;
+    this.onTickCallback = (kotlin.jvm.functions.Function1<Long, Unit>) function1;
   }
 
   @Override
@@ -32,7 +32,7 @@ public final class CountdownTimerAdapter extends CountDownTimer {
 
   @Override
   public final void onTick(long millisUntilFinished) {
-    J4B.wN_2<Long, Unit> function1 = this.onTickCallback;
+    kotlin.jvm.functions.Function1<Long, Unit> function1 = this.onTickCallback;
     if (function1 != null) {
       function1.invoke(millisUntilFinished);
     }

@@ -18,7 +18,7 @@ public final class DialogContinuation<T> extends JMr.e2 {
     return AppUtils.awaitFuture(null, this);
   }
 
-  public DialogContinuation(JNK.jf_2 continuation) {
+  public DialogContinuation(kotlin.coroutines.Continuation continuation) {
     super(continuation);
   }
 }

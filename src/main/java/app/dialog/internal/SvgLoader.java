@@ -30,7 +30,7 @@ public final class SvgLoader {
       com.opensource.svgaplayer.fI parser,
       SVGAImageView imageView,
       String tag,
-      JNK.jf_2<? super SvgaDrawable> continuation) throws FileNotFoundException {
+      kotlin.coroutines.Continuation<? super SvgaDrawable> continuation) throws FileNotFoundException {
     // Reuse the continuation when this call is resumed, otherwise wrap the caller's one.
     LoadSvgContinuation state;
     if ((Object) continuation instanceof LoadSvgContinuation
@@ -160,7 +160,7 @@ public final class SvgLoader {
       return SvgLoader.loadSvg(null, null, null, null, this);
     }
 
-    public LoadSvgContinuation(JNK.jf_2 continuation) {
+    public LoadSvgContinuation(kotlin.coroutines.Continuation continuation) {
       super(continuation);
     }
   }

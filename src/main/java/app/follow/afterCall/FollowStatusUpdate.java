@@ -1,6 +1,6 @@
 package app.follow.afterCall;
 
-import JBq.zm;
+import kotlin.Lazy;
 
 import KoV.aoG;
 
@@ -85,7 +85,7 @@ public final class FollowStatusUpdate extends SuspendLambda implements Function2
                 ResultKt.throwOnFailure(obj);
                 // On the failure path the fragment stays open and no event is posted.
                 if (!this.spendCall) {
-                    zm toastHelper = ToastHelper.INSTANCE;
+                    Lazy toastHelper = ToastHelper.INSTANCE;
                     ToastHelper.show(com.prirerex.lite.vibe.app.R.string.jm7);
                     // followRequested is reset on both exit paths, so another follow can be
                     // requested afterwards.
@@ -116,7 +116,7 @@ public final class FollowStatusUpdate extends SuspendLambda implements Function2
         }
         EventBus eventBus = EventBus.INSTANCE;
         EventBus.post(new UserEntry(str, true, userInfo, userInfo != null ? userInfo.getFollowStatus() : null));
-        zm toastHelper2 = ToastHelper.INSTANCE;
+        Lazy toastHelper2 = ToastHelper.INSTANCE;
         ToastHelper.show(com.prirerex.lite.vibe.app.R.string.j3v);
         FollowUpdateUtils.updatePendingState(aoG.WF("c_o_eldlpdppiu_une-ga"), AppUtils.getEnvTag(), aoG.WF("aconrh"), aoG.WF(""), aoG.WF(""), this.anchorUid);
         fragment.dismiss();

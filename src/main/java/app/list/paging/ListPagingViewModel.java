@@ -1,6 +1,6 @@
 package app.list.paging;
 
-import androidx.lifecycle.aI0;
+import androidx.lifecycle.ViewModel;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.RefreshInfo;
 
@@ -8,7 +8,7 @@ import app.callbacks2.ObservableData;
 import app.core3.TimeRange;
 import app.state5.StateRecord;
 
-public final class ListPagingViewModel extends aI0 {
+public final class ListPagingViewModel extends ViewModel {
     /**
      * position starts at 0 and LoadPageCoroutine replaces it with each successful page offset.
      */

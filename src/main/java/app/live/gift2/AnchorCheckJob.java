@@ -18,25 +18,25 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
  * Checks the widget's followGuideTaskId through the search service. OpenFragmentJob is launched
  * only when the check is true and the id equals the current anchor's uid.
  */
-public final class AnchorCheckJob extends JMr.mu implements J4B.Dz_2 {
+public final class AnchorCheckJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public long anchorId;
     public final WishGiftWidget presenter;
     public WishGiftWidget savedPresenter;
     public int label;
 
-    public AnchorCheckJob(WishGiftWidget presenter, JNK.jf_2<? super AnchorCheckJob> $completion) {
-        super(2, (JNK.jf_2) $completion);
+    public AnchorCheckJob(WishGiftWidget presenter, kotlin.coroutines.Continuation<? super AnchorCheckJob> $completion) {
+        super(2, (kotlin.coroutines.Continuation) $completion);
         this.presenter = presenter;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> $completion) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new AnchorCheckJob(this.presenter, (JNK.jf_2) $completion);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> $completion) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new AnchorCheckJob(this.presenter, (kotlin.coroutines.Continuation) $completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AnchorCheckJob) (Object) create((KoV.ahU) p1, (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
+        return ((AnchorCheckJob) (Object) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.model7.TaggedValueB;
 /**
  * Posts event 77850 after a three-second delay.
  */
-public final class DelayedEventPoster extends JMr.mu implements J4B.Dz_2 {
+public final class DelayedEventPoster extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int label;
 
     @Override
@@ -33,15 +33,15 @@ public final class DelayedEventPoster extends JMr.mu implements J4B.Dz_2 {
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> $completion) {
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> $completion) {
         // The scope argument is ignored, and each call returns a fresh instance starting at label
         // 0.
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new DelayedEventPoster(2, $completion);
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new DelayedEventPoster(2, $completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((DelayedEventPoster) (Object) create((KoV.ahU) p1, (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
+        return ((DelayedEventPoster) (Object) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(JBq.FA.h1);
     }
 
     // Not meant to be used; always throws.
@@ -53,7 +53,7 @@ public final class DelayedEventPoster extends JMr.mu implements J4B.Dz_2 {
     /**
      * Arity 2 matches invoke, which takes a scope and a completion.
      */
-    public DelayedEventPoster(int arity, JNK.jf_2 completion) {
+    public DelayedEventPoster(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 }

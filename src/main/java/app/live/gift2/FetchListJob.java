@@ -12,25 +12,25 @@ import java.util.List;
  * Loads the round details for the given gift and round and hands the resulting list to the card
  * holder.
  */
-public final class FetchListJob extends JMr.mu implements J4B.Dz_2 {
+public final class FetchListJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final GiftRoundInfo session;
     public final LiveRoomCardHolder host;
     public int label;
 
-    public FetchListJob(GiftRoundInfo roundInfo, LiveRoomCardHolder cardHolder, JNK.jf_2<? super FetchListJob> $completion) {
-        super(2, (JNK.jf_2) $completion);
+    public FetchListJob(GiftRoundInfo roundInfo, LiveRoomCardHolder cardHolder, kotlin.coroutines.Continuation<? super FetchListJob> $completion) {
+        super(2, (kotlin.coroutines.Continuation) $completion);
         this.session = roundInfo;
         this.host = cardHolder;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> $completion) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new FetchListJob(this.session, this.host, (JNK.jf_2) $completion);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> $completion) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new FetchListJob(this.session, this.host, (kotlin.coroutines.Continuation) $completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((FetchListJob) (Object) create((KoV.ahU) p1, (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
+        return ((FetchListJob) (Object) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.live.model2.GiftEffectParams;
  * Resume points: label 0 is the first send, 1 follows the first send, 2 follows a delay and 3
  * follows a repeat send. Any other value throws.
  */
-public final class GiftMicSendJob extends JMr.mu implements J4B.Dz_2 {
+public final class GiftMicSendJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public GiftEffectParams session;
     private Object savedScope;
     public int label;
@@ -19,8 +19,8 @@ public final class GiftMicSendJob extends JMr.mu implements J4B.Dz_2 {
     public final GiftEffectParams sessionKey;
     public final long delayMs;
 
-    public GiftMicSendJob(PartyMicGiftPresenter host, MicGift gift, GiftEffectParams sessionKey, boolean requireVerified, LiveMicUserInfo micUser, long delayMs, JNK.jf_2<? super GiftMicSendJob> completion) {
-        super(2, (JNK.jf_2) completion);
+    public GiftMicSendJob(PartyMicGiftPresenter host, MicGift gift, GiftEffectParams sessionKey, boolean requireVerified, LiveMicUserInfo micUser, long delayMs, kotlin.coroutines.Continuation<? super GiftMicSendJob> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.host = host;
         this.gift = gift;
         this.sessionKey = sessionKey;
@@ -30,17 +30,17 @@ public final class GiftMicSendJob extends JMr.mu implements J4B.Dz_2 {
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> $completion) {
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> $completion) {
         // Carries over every constructor value and keeps the scope argument in savedScope for the
         // resume branches.
-        GiftMicSendJob job = new GiftMicSendJob(this.host, this.gift, this.sessionKey, this.requireVerified, this.micUser, this.delayMs, (JNK.jf_2) $completion);
+        GiftMicSendJob job = new GiftMicSendJob(this.host, this.gift, this.sessionKey, this.requireVerified, this.micUser, this.delayMs, (kotlin.coroutines.Continuation) $completion);
         job.savedScope = obj;
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) job;
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) job;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((GiftMicSendJob) (Object) create((KoV.ahU) p1, (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
+        return ((GiftMicSendJob) (Object) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class GiftMicSendJob extends JMr.mu implements J4B.Dz_2 {
         MicGift gift = this.gift;
         PartyMicGiftPresenter host = this.host;
         GiftEffectParams newRequest;
-        KoV.ahU scope;
+        kotlinx.coroutines.CoroutineScope scope;
         // Sends once; if verified, keeps resending after each delay while the scope is active and the mic is unchanged.
         awaitDelay:
         {
@@ -63,7 +63,7 @@ public final class GiftMicSendJob extends JMr.mu implements J4B.Dz_2 {
                                 throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                             }
                             newRequest = this.session;
-                            scope = (KoV.ahU) this.savedScope;
+                            scope = (kotlinx.coroutines.CoroutineScope) this.savedScope;
                             JBq.tg.h1(obj);
                             // A repeat send that returns false ends the loop.
                             if (!(Boolean) obj) {
@@ -72,15 +72,15 @@ public final class GiftMicSendJob extends JMr.mu implements J4B.Dz_2 {
                             break checkActive;
                         }
                         newRequest = this.session;
-                        scope = (KoV.ahU) this.savedScope;
+                        scope = (kotlinx.coroutines.CoroutineScope) this.savedScope;
                         JBq.tg.h1(obj);
                         break awaitDelay;
                     }
-                    scope = (KoV.ahU) this.savedScope;
+                    scope = (kotlinx.coroutines.CoroutineScope) this.savedScope;
                     JBq.tg.h1(obj);
                 } else {
                     JBq.tg.h1(obj);
-                    scope = (KoV.ahU) this.savedScope;
+                    scope = (kotlinx.coroutines.CoroutineScope) this.savedScope;
                     this.savedScope = scope;
                     this.label = 1;
                     // The first send passes true with the caller's sessionKey. Repeats pass false

@@ -15,8 +15,8 @@ public final class GiftSendResumeState extends JMr.e2 {
     public int resumeLabel;
     public final PartyMicGiftPresenter host;
 
-    public GiftSendResumeState(PartyMicGiftPresenter host, JNK.jf_2<? super GiftSendResumeState> continuation) {
-        super((JNK.jf_2) continuation);
+    public GiftSendResumeState(PartyMicGiftPresenter host, kotlin.coroutines.Continuation<? super GiftSendResumeState> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.host = host;
     }
 

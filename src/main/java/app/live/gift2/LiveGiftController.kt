@@ -1,6 +1,6 @@
 package app.live.gift2
 
-import LKn.r2
+import org.greenrobot.eventbus.Subscribe as r2
 import android.animation.Animator
 import android.view.View
 import androidx.lifecycle.LifecycleOwner as Q7_2

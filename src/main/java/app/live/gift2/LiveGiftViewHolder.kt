@@ -1,7 +1,7 @@
 package app.live.gift2
 
 import KoV.aOy
-import LKn.r2
+import org.greenrobot.eventbus.Subscribe as r2
 import android.app.Activity
 import android.view.View
 import android.widget.FrameLayout

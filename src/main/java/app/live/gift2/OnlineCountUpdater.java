@@ -11,24 +11,24 @@ import app.core4.Logger;
  * Applies the chat room's online count to the rank panel. It runs in the panel owner's lifecycle
  * scope.
  */
-public final class OnlineCountUpdater extends JMr.mu implements J4B.Dz_2 {
+public final class OnlineCountUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ChatRoomInfo info;
     public final RankPanel panel;
 
-    public OnlineCountUpdater(ChatRoomInfo info, RankPanel panel, JNK.jf_2<? super OnlineCountUpdater> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public OnlineCountUpdater(ChatRoomInfo info, RankPanel panel, kotlin.coroutines.Continuation<? super OnlineCountUpdater> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.info = info;
         this.panel = panel;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object o, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new OnlineCountUpdater(info, panel, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object o, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new OnlineCountUpdater(info, panel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((OnlineCountUpdater) (Object) create((KoV.ahU) o, (JNK.jf_2) o1)).invokeSuspend(JBq.FA.h1);
+        return ((OnlineCountUpdater) (Object) create((kotlinx.coroutines.CoroutineScope) o, (kotlin.coroutines.Continuation) o1)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

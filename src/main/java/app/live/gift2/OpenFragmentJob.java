@@ -18,24 +18,24 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
  * Shows the anchor info dialog. If a fragment with the dialog tag already exists, Dz is called on
  * it instead of adding a second one.
  */
-public final class OpenFragmentJob extends JMr.mu implements J4B.Dz_2 {
+public final class OpenFragmentJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final long anchorId;
     public final WishGiftWidget presenter;
 
-    public OpenFragmentJob(long anchorUid, WishGiftWidget presenter, JNK.jf_2<? super OpenFragmentJob> $completion) {
-        super(2, (JNK.jf_2) $completion);
+    public OpenFragmentJob(long anchorUid, WishGiftWidget presenter, kotlin.coroutines.Continuation<? super OpenFragmentJob> $completion) {
+        super(2, (kotlin.coroutines.Continuation) $completion);
         this.anchorId = anchorUid;
         this.presenter = presenter;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> $completion) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new OpenFragmentJob(this.anchorId, this.presenter, (JNK.jf_2) $completion);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> $completion) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new OpenFragmentJob(this.anchorId, this.presenter, (kotlin.coroutines.Continuation) $completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((OpenFragmentJob) (Object) create((KoV.ahU) p1, (JNK.jf_2) p2)).invokeSuspend(JBq.FA.h1);
+        return ((OpenFragmentJob) (Object) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

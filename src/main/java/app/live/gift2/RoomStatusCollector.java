@@ -17,23 +17,23 @@ import app.banner3.UserDataViewModel;
  * Coroutine body that waits for the room's ready flag, then records the load time and requests
  * banners for the position matching the fragment.
  */
-public final class RoomStatusCollector extends JMr.mu implements J4B.Dz_2 {
+public final class RoomStatusCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int label;
     public final LiveBannerFragment fragment;
 
-    public RoomStatusCollector(LiveBannerFragment fragment, JNK.jf_2<? super RoomStatusCollector> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public RoomStatusCollector(LiveBannerFragment fragment, kotlin.coroutines.Continuation<? super RoomStatusCollector> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.fragment = fragment;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object o, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new RoomStatusCollector(fragment, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object o, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new RoomStatusCollector(fragment, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((RoomStatusCollector) (Object) create((KoV.ahU) o, (JNK.jf_2) o1)).invokeSuspend(JBq.FA.h1);
+        return ((RoomStatusCollector) (Object) create((kotlinx.coroutines.CoroutineScope) o, (kotlin.coroutines.Continuation) o1)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

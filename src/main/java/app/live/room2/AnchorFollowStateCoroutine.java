@@ -11,7 +11,7 @@ import app.locator.store.StoreServiceHolder;
 /**
  * Fetches the follow relation to the anchor and updates the follow controls on the main thread.
  */
-public final class AnchorFollowStateCoroutine extends JMr.mu implements J4B.Dz_2 {
+public final class AnchorFollowStateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * Resume point: 0 before the relation request, 1 waiting on getRelation, 2 waiting on the UI
      * update.
@@ -19,19 +19,19 @@ public final class AnchorFollowStateCoroutine extends JMr.mu implements J4B.Dz_2
     public int label;
     public final AnchorCardHolder holder;
 
-    public AnchorFollowStateCoroutine(AnchorCardHolder anchorCardHolder, JNK.jf_2<? super AnchorFollowStateCoroutine> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public AnchorFollowStateCoroutine(AnchorCardHolder anchorCardHolder, kotlin.coroutines.Continuation<? super AnchorFollowStateCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.holder = anchorCardHolder;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((AnchorFollowStateCoroutine) (Object) create(scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((AnchorFollowStateCoroutine) (Object) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new AnchorFollowStateCoroutine(this.holder, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new AnchorFollowStateCoroutine(this.holder, (kotlin.coroutines.Continuation) continuation);
     }
 
     /**

@@ -14,23 +14,23 @@ import app.dispatch3.ErrorLog;
 /**
  * Loads the anchor's user info and binds it to the anchor card.
  */
-public final class AnchorInfoLoaderCoroutine extends JMr.mu implements J4B.Dz_2 {
+public final class AnchorInfoLoaderCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int label;
     public final AnchorCardHolder holder;
 
-    public AnchorInfoLoaderCoroutine(AnchorCardHolder anchorCardHolder, JNK.jf_2<? super AnchorInfoLoaderCoroutine> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public AnchorInfoLoaderCoroutine(AnchorCardHolder anchorCardHolder, kotlin.coroutines.Continuation<? super AnchorInfoLoaderCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.holder = anchorCardHolder;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((AnchorInfoLoaderCoroutine) (Object) create(scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((AnchorInfoLoaderCoroutine) (Object) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new AnchorInfoLoaderCoroutine(this.holder, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new AnchorInfoLoaderCoroutine(this.holder, (kotlin.coroutines.Continuation) continuation);
     }
 
     /**

@@ -6,22 +6,22 @@ import app.live.ctrl.ValueBox;
 /**
  * Clears the pick-me state, posts event 4122 and unmutes the local audio.
  */
-public final class AnchorStateResetCoroutine extends JMr.mu implements J4B.Dz_2 {
+public final class AnchorStateResetCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final LiveRoomPresenter2 presenter;
 
-    public AnchorStateResetCoroutine(LiveRoomPresenter2 liveRoomPresenter2, JNK.jf_2<? super AnchorStateResetCoroutine> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public AnchorStateResetCoroutine(LiveRoomPresenter2 liveRoomPresenter2, kotlin.coroutines.Continuation<? super AnchorStateResetCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.presenter = liveRoomPresenter2;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((AnchorStateResetCoroutine) (Object) create(scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((AnchorStateResetCoroutine) (Object) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new AnchorStateResetCoroutine(this.presenter, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new AnchorStateResetCoroutine(this.presenter, (kotlin.coroutines.Continuation) continuation);
     }
 
     /**

@@ -10,24 +10,24 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserDailyTaskModel;
  * Loads the user's daily task and binds the panel only when the status is 1 or 2 and canShow is
  * true. Any Exception is printed and otherwise ignored.
  */
-public final class DailyTaskLoader extends JMr.mu implements J4B.Dz_2 {
+public final class DailyTaskLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public int label;
 
    public final DailyTaskHolder rootView;
 
-   public DailyTaskLoader(DailyTaskHolder holder, JNK.jf_2<? super DailyTaskLoader> continuation) {
+   public DailyTaskLoader(DailyTaskHolder holder, kotlin.coroutines.Continuation<? super DailyTaskLoader> continuation) {
       this.rootView = holder;
-      super(2, (JNK.jf_2) continuation);
+      super(2, (kotlin.coroutines.Continuation) continuation);
    }
 
    @Override
-   public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
-      return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new DailyTaskLoader(this.rootView, (JNK.jf_2) continuation);
+   public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+      return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new DailyTaskLoader(this.rootView, (kotlin.coroutines.Continuation) continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((DailyTaskLoader) (Object) this.create((KoV.ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+      return ((DailyTaskLoader) (Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
    }
 
    @Override

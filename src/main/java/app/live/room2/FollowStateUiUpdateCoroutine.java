@@ -6,24 +6,24 @@ import app.dialog.internal.ViewUtils;
 /**
  * Shows or hides the follow controls of the anchor card for a follow relation.
  */
-public final class FollowStateUiUpdateCoroutine extends JMr.mu implements J4B.Dz_2 {
+public final class FollowStateUiUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final UserFollowRelationResponse result;
     public final AnchorCardHolder holder;
 
-    public FollowStateUiUpdateCoroutine(UserFollowRelationResponse userFollowRelationResponse, AnchorCardHolder anchorCardHolder, JNK.jf_2<? super FollowStateUiUpdateCoroutine> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public FollowStateUiUpdateCoroutine(UserFollowRelationResponse userFollowRelationResponse, AnchorCardHolder anchorCardHolder, kotlin.coroutines.Continuation<? super FollowStateUiUpdateCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.result = userFollowRelationResponse;
         this.holder = anchorCardHolder;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((FollowStateUiUpdateCoroutine) (Object) create(scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((FollowStateUiUpdateCoroutine) (Object) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new FollowStateUiUpdateCoroutine(this.result, this.holder, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new FollowStateUiUpdateCoroutine(this.result, this.holder, (kotlin.coroutines.Continuation) continuation);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.live.room2
 
 import KoV.aoG
-import LKn.r2
+import org.greenrobot.eventbus.Subscribe as r2
 
 import android.app.Dialog
 import android.view.View

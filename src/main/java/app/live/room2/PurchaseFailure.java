@@ -20,30 +20,30 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
  * Main-dispatcher step after a failed purchase. It always closes the dialog and dispatches exactly
  * one analytics event carrying the live id, room title, coin state and ticket price.
  */
-public final class PurchaseFailure extends JMr.mu implements J4B.Dz_2 {
+public final class PurchaseFailure extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final LiveTicketPanel viewModel;
 
    public final Throwable error;
 
    public final TicketEntity ticket;
 
-   public PurchaseFailure(LiveTicketPanel panel, Throwable error, TicketEntity ticket, JNK.jf_2<? super PurchaseFailure> continuation) {
+   public PurchaseFailure(LiveTicketPanel panel, Throwable error, TicketEntity ticket, kotlin.coroutines.Continuation<? super PurchaseFailure> continuation) {
       this.viewModel = panel;
       this.error = error;
       this.ticket = ticket;
-      super(2, (JNK.jf_2) continuation);
+      super(2, (kotlin.coroutines.Continuation) continuation);
    }
 
    @Override
-   public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
+   public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
       Throwable error = this.error;
       TicketEntity ticket = this.ticket;
-      return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new PurchaseFailure(this.viewModel, error, ticket, (JNK.jf_2) continuation);
+      return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new PurchaseFailure(this.viewModel, error, ticket, (kotlin.coroutines.Continuation) continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((PurchaseFailure) (Object) this.create((KoV.ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+      return ((PurchaseFailure) (Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
    }
 
    @Override

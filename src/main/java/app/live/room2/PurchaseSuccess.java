@@ -9,30 +9,30 @@ import com.prirerex.lite.vibe.app.lib_commons.model.TicketEntity;
 /**
  * Main-dispatcher step after a successful purchase. It has a single state and never suspends.
  */
-public final class PurchaseSuccess extends JMr.mu implements J4B.Dz_2 {
+public final class PurchaseSuccess extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final LiveTicketPanel viewModel;
 
    public final String roomName;
 
    public final TicketEntity ticket;
 
-   public PurchaseSuccess(LiveTicketPanel panel, String roomName, TicketEntity ticket, JNK.jf_2<? super PurchaseSuccess> continuation) {
+   public PurchaseSuccess(LiveTicketPanel panel, String roomName, TicketEntity ticket, kotlin.coroutines.Continuation<? super PurchaseSuccess> continuation) {
       this.viewModel = panel;
       this.roomName = roomName;
       this.ticket = ticket;
-      super(2, (JNK.jf_2) continuation);
+      super(2, (kotlin.coroutines.Continuation) continuation);
    }
 
    @Override
-   public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
+   public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
       String roomName = this.roomName;
       TicketEntity ticket = this.ticket;
-      return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new PurchaseSuccess(this.viewModel, roomName, ticket, (JNK.jf_2) continuation);
+      return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new PurchaseSuccess(this.viewModel, roomName, ticket, (kotlin.coroutines.Continuation) continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((PurchaseSuccess) (Object) this.create((KoV.ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+      return ((PurchaseSuccess) (Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
    }
 
    @Override

@@ -1,7 +1,7 @@
 package app.live.room2
 
 import KoV.an0
-import LKn.r2
+import org.greenrobot.eventbus.Subscribe as r2
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.LifecycleOwner

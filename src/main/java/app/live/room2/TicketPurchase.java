@@ -20,7 +20,7 @@ import java.util.concurrent.CancellationException;
  * the fetch, 2 after the success handler and 3 after the failure handler. Locals do not survive a
  * suspension, so the value still needed is kept in savedState.
  */
-public final class TicketPurchase extends JMr.mu implements J4B.Dz_2 {
+public final class TicketPurchase extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public Object savedState;
 
    public int label;
@@ -29,20 +29,20 @@ public final class TicketPurchase extends JMr.mu implements J4B.Dz_2 {
 
    public final TicketEntity ticket;
 
-   public TicketPurchase(LiveTicketPanel panel, TicketEntity ticket, JNK.jf_2<? super TicketPurchase> continuation) {
+   public TicketPurchase(LiveTicketPanel panel, TicketEntity ticket, kotlin.coroutines.Continuation<? super TicketPurchase> continuation) {
       this.viewModel = panel;
       this.ticket = ticket;
-      super(2, (JNK.jf_2) continuation);
+      super(2, (kotlin.coroutines.Continuation) continuation);
    }
 
    @Override
-   public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
-      return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new TicketPurchase(this.viewModel, this.ticket, (JNK.jf_2) continuation);
+   public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+      return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new TicketPurchase(this.viewModel, this.ticket, (kotlin.coroutines.Continuation) continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((TicketPurchase) (Object) this.create((KoV.ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+      return ((TicketPurchase) (Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
    }
 
    @Override

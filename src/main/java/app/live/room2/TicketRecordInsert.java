@@ -11,29 +11,29 @@ import com.prirerex.lite.vibe.app.lib_commons.model.TicketEntity;
  * Inserts the ticket into the local database. Any Throwable, including one raised by the DAO or
  * delivered on resume, is caught and returned inside the wrapper instead of being thrown.
  */
-public final class TicketRecordInsert extends JMr.mu implements J4B.Dz_2 {
+public final class TicketRecordInsert extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    private Object scope;
 
    public int label;
 
    public final TicketEntity ticket;
 
-   public TicketRecordInsert(TicketEntity ticket, JNK.jf_2<? super TicketRecordInsert> continuation) {
+   public TicketRecordInsert(TicketEntity ticket, kotlin.coroutines.Continuation<? super TicketRecordInsert> continuation) {
       this.ticket = ticket;
-      super(2, (JNK.jf_2) continuation);
+      super(2, (kotlin.coroutines.Continuation) continuation);
    }
 
    @Override
-   public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
-      TicketRecordInsert insert = new TicketRecordInsert(this.ticket, (JNK.jf_2) continuation);
+   public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+      TicketRecordInsert insert = new TicketRecordInsert(this.ticket, (kotlin.coroutines.Continuation) continuation);
       // The scope passed to create is kept so that invokeSuspend can read it.
       insert.scope = value;
-      return (JNK.jf_2<JBq.FA>) (JNK.jf_2) insert;
+      return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) insert;
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((TicketRecordInsert) (Object) this.create((KoV.ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+      return ((TicketRecordInsert) (Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
    }
 
    @Override
@@ -56,7 +56,7 @@ public final class TicketRecordInsert extends JMr.mu implements J4B.Dz_2 {
                }
             } else {
                JBq.tg.h1(result);
-               KoV.ahU coroutineScope = (KoV.ahU) this.scope;
+               kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
                TicketEntity entity = this.ticket;
                try {
                   Logger logger = Logger.ErrorLogger;

@@ -10,24 +10,24 @@ import com.prirerex.lite.vibe.app.lib_commons.model.TicketEntity;
  * Saves the ticket record through TicketRecordInsert, using b5P_2.cv with 2000 ms. Failures are
  * only logged and never rethrown.
  */
-public final class TicketRecordSaver extends JMr.mu implements J4B.Dz_2 {
+public final class TicketRecordSaver extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public int label;
 
    public final TicketEntity ticket;
 
-   public TicketRecordSaver(TicketEntity ticket, JNK.jf_2<? super TicketRecordSaver> continuation) {
+   public TicketRecordSaver(TicketEntity ticket, kotlin.coroutines.Continuation<? super TicketRecordSaver> continuation) {
       this.ticket = ticket;
-      super(2, (JNK.jf_2) continuation);
+      super(2, (kotlin.coroutines.Continuation) continuation);
    }
 
    @Override
-   public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
-      return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new TicketRecordSaver(this.ticket, (JNK.jf_2) continuation);
+   public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+      return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new TicketRecordSaver(this.ticket, (kotlin.coroutines.Continuation) continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((TicketRecordSaver) (Object) this.create((KoV.ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+      return ((TicketRecordSaver) (Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
    }
 
    @Override

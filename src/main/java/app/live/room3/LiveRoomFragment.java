@@ -257,22 +257,22 @@ public final class LiveRoomFragment extends RoomPresenter {
 
         // This coroutine collects the combined visibility flow. Label 0 starts collecting, label 1
         // resumes after collection, and any other label is an illegal state.
-        final class VisibilityObserver extends JMr.mu implements J4B.Dz_2 {
+        final class VisibilityObserver extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
             int label;
 
-            VisibilityObserver(JNK.jf_2 completion) {
-                super(2, (JNK.jf_2) completion);
+            VisibilityObserver(kotlin.coroutines.Continuation completion) {
+                super(2, (kotlin.coroutines.Continuation) completion);
             }
 
             @Override
-            public JNK.jf_2<JBq.FA> create(Object data, JNK.jf_2<?> completion) {
-                return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new VisibilityObserver((JNK.jf_2) completion);
+            public kotlin.coroutines.Continuation<JBq.FA> create(Object data, kotlin.coroutines.Continuation<?> completion) {
+                return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new VisibilityObserver((kotlin.coroutines.Continuation) completion);
             }
 
             @Override
             public Object invoke(Object data, Object continuation) {
-                return ((VisibilityObserver) (Object) create((KoV.ahU) data,
-                        (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+                return ((VisibilityObserver) (Object) create((kotlinx.coroutines.CoroutineScope) data,
+                        (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
             }
 
             @Override
@@ -289,7 +289,7 @@ public final class LiveRoomFragment extends RoomPresenter {
                     JBq.tg.h1(result);
 
                     // Emits true only while both inputs are true.
-                    final class BothTrueCombiner extends JMr.mu implements J4B.z2 {
+                    final class BothTrueCombiner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
                         boolean firstFlag;
                         boolean secondFlag;
 
@@ -297,7 +297,7 @@ public final class LiveRoomFragment extends RoomPresenter {
                         public Object invoke(Object first, Object second, Object continuation) {
                             boolean flag1 = (Boolean) first;
                             boolean flag2 = (Boolean) second;
-                            JNK.jf_2 completion = (JNK.jf_2) continuation;
+                            kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) continuation;
                             // Each call builds a new combiner, so flags from separate emissions
                             // never share state.
                             BothTrueCombiner combiner = new BothTrueCombiner(3, completion);
@@ -315,7 +315,7 @@ public final class LiveRoomFragment extends RoomPresenter {
                             return flag1 && flag2;
                         }
 
-                        BothTrueCombiner(int arity, JNK.jf_2 c) {
+                        BothTrueCombiner(int arity, kotlin.coroutines.Continuation c) {
                             super(arity, c);
                         }
                     }
@@ -329,7 +329,7 @@ public final class LiveRoomFragment extends RoomPresenter {
 
                     final class VisibilityUpdater implements FlowCollector {
                         @Override
-                        public Object emit(Object value, JNK.jf_2 continuation) {
+                        public Object emit(Object value, kotlin.coroutines.Continuation continuation) {
                             boolean visible = (Boolean) value;
                             TextView statusView = outer.statusText;
                             FeatureFlags.ViewAndNetUtil.setVisibleOrGone(statusView == null ? null : statusView,

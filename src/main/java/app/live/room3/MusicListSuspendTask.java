@@ -11,25 +11,25 @@ import java.util.List;
  * Coroutine state machine that reads all stored music, inserts musicList, then logs. Label 0
  * reads, label 1 inserts, and label 2 logs.
  */
-public final class MusicListSuspendTask extends JMr.mu implements J4B.Dz_2 {
+public final class MusicListSuspendTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final LiveMusicPanel owner;
     public int label;
     public final List<MusicInfo> musicList;
 
-    public MusicListSuspendTask(LiveMusicPanel owner, List<MusicInfo> musicList, JNK.jf_2<? super MusicListSuspendTask> completion) {
-        super(2, (JNK.jf_2)completion);
+    public MusicListSuspendTask(LiveMusicPanel owner, List<MusicInfo> musicList, kotlin.coroutines.Continuation<? super MusicListSuspendTask> completion) {
+        super(2, (kotlin.coroutines.Continuation)completion);
         this.owner = owner;
         this.musicList = musicList;
     }
 
     @Override
-    public JNK.jf_2<JBq.FA> create(Object data, JNK.jf_2<?> completion) {
-        return (JNK.jf_2<JBq.FA>)(JNK.jf_2)new MusicListSuspendTask(this.owner, this.musicList, (JNK.jf_2)completion);
+    public kotlin.coroutines.Continuation<JBq.FA> create(Object data, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<JBq.FA>)(kotlin.coroutines.Continuation)new MusicListSuspendTask(this.owner, this.musicList, (kotlin.coroutines.Continuation)completion);
     }
 
     @Override
     public Object invoke(Object data, Object continuation) {
-        return (Object)((MusicListSuspendTask)(Object)create((KoV.ahU)data, (JNK.jf_2<?>)continuation)).invokeSuspend(JBq.FA.h1);
+        return (Object)((MusicListSuspendTask)(Object)create((kotlinx.coroutines.CoroutineScope)data, (kotlin.coroutines.Continuation<?>)continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

@@ -8,25 +8,25 @@ import app.core4.LogModule;
  * Coroutine body for the panel refresh cycle; it never returns normally and leaves only by
  * suspending or throwing.
  */
-public final class ReconnectLoop extends JMr.mu implements J4B.Dz_2 {
+public final class ReconnectLoop extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int state;
     public final LiveRoomChatFragment owner;
 
-    public ReconnectLoop(LiveRoomChatFragment owner, JNK.jf_2<? super ReconnectLoop> continuation) {
+    public ReconnectLoop(LiveRoomChatFragment owner, kotlin.coroutines.Continuation<? super ReconnectLoop> continuation) {
         // Arity 2: the scope and the continuation passed to invoke.
-        super(2, (JNK.jf_2) continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.owner = owner;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         // Each start gets a fresh instance, so its state begins at 0.
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new ReconnectLoop(this.owner, (JNK.jf_2) continuation);
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new ReconnectLoop(this.owner, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ReconnectLoop) (Object) create((KoV.ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((ReconnectLoop) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class ResumeSuspendState extends JMr.e2 {
     public int stateBits;
     public final LiveRoomChatFragment owner;
 
-    public ResumeSuspendState(LiveRoomChatFragment owner, JNK.jf_2<? super ResumeSuspendState> continuation) {
-        super((JNK.jf_2) continuation);
+    public ResumeSuspendState(LiveRoomChatFragment owner, kotlin.coroutines.Continuation<? super ResumeSuspendState> continuation) {
+        super((kotlin.coroutines.Continuation) continuation);
         this.owner = owner;
     }
 

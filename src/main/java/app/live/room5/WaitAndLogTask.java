@@ -13,23 +13,23 @@ import app.util.log.LogHelper;
 /**
  * Coroutine that fetches the popup's id in one batch and logs whether the fetch succeeded.
  */
-public final class WaitAndLogTask extends JMr.mu implements J4B.Dz_2 {
+public final class WaitAndLogTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int state;
     public final RankPopup owner;
 
-    public WaitAndLogTask(RankPopup owner, JNK.jf_2<? super WaitAndLogTask> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public WaitAndLogTask(RankPopup owner, kotlin.coroutines.Continuation<? super WaitAndLogTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.owner = owner;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object value, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new WaitAndLogTask(this.owner, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new WaitAndLogTask(this.owner, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((WaitAndLogTask) (Object) create((KoV.ahU) scope, (JNK.jf_2) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((WaitAndLogTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

@@ -22,24 +22,24 @@ import kotlinx.coroutines.flow.FlowKt;
  * Awaits the first blacklist check reply and returns a Success carrying only its time and headers,
  * or the logged error result.
  */
-public final class BlacklistCheckCall extends JMr.mu implements Function2 {
+public final class BlacklistCheckCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public int label;
     public final Flow $flow;
 
-    public BlacklistCheckCall(Flow flow, JNK.jf_2 continuation) {
+    public BlacklistCheckCall(Flow flow, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$flow = flow;
     }
 
     @Override
-    public final JNK.jf_2<Unit> create(Object obj, JNK.jf_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Each run gets a fresh instance over the same flow, starting at label 0.
-        return (JNK.jf_2<Unit>) (JNK.jf_2) new BlacklistCheckCall(this.$flow, continuation);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new BlacklistCheckCall(this.$flow, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((BlacklistCheckCall) (Object) create((CoroutineScope) scope, (JNK.jf_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((BlacklistCheckCall) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -22,23 +22,23 @@ import kotlinx.coroutines.flow.FlowKt;
  * Takes the first gift actions reply as a Success, or returns the logged error result on any
  * exception.
  */
-public final class GiftActionsCall extends JMr.mu implements Function2 {
+public final class GiftActionsCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public int label;
     public final Flow $flow;
 
-    public GiftActionsCall(Flow flow, JNK.jf_2 continuation) {
+    public GiftActionsCall(Flow flow, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$flow = flow;
     }
 
     @Override
-    public final JNK.jf_2<Unit> create(Object obj, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<Unit>) (JNK.jf_2) new GiftActionsCall(this.$flow, continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new GiftActionsCall(this.$flow, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((GiftActionsCall) (Object) create((CoroutineScope) scope, (JNK.jf_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((GiftActionsCall) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -22,24 +22,24 @@ import kotlinx.coroutines.flow.FlowKt;
  * Awaits the first reply to the live id request and maps it to a Success or to the logged error
  * result.
  */
-public final class LiveIdCall extends JMr.mu implements Function2 {
+public final class LiveIdCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public int label;
     public final Flow $flow;
 
-    public LiveIdCall(Flow flow, JNK.jf_2 continuation) {
+    public LiveIdCall(Flow flow, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$flow = flow;
     }
 
     @Override
-    public final JNK.jf_2<Unit> create(Object obj, JNK.jf_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Every run uses a new instance over the same flow, starting from label 0.
-        return (JNK.jf_2<Unit>) (JNK.jf_2) new LiveIdCall(this.$flow, continuation);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new LiveIdCall(this.$flow, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LiveIdCall) (Object) create((CoroutineScope) scope, (JNK.jf_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LiveIdCall) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class LiveRpcService implements AfterCallAction {
     }
 
     @Override // app.live.rpc.AfterCallAction
-    public final Object requestGiftRule(String gameId, AnimEndCallback animEndCallback, JNK.jf_2<? super Result<LiveGiftRule>> continuation) {
+    public final Object requestGiftRule(String gameId, AnimEndCallback animEndCallback, kotlin.coroutines.Continuation<? super Result<LiveGiftRule>> continuation) {
         // The reason, the two nulls, the priority and the decoded string are the same in every
         // method here. Keep them in step when changing one.
         Flow<WireResponse<LiveGiftRule>> flow = this.rpc.giftRule(new ZentaRiaRequest(gameId, animEndCallback, 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
@@ -71,13 +71,13 @@ public final class LiveRpcService implements AfterCallAction {
     }
 
     @Override // app.live.rpc.AfterCallAction
-    public final Object checkLiveInfo(String str, JNK.jf_2<? super Result<EmptyMessage3>> continuation) {
+    public final Object checkLiveInfo(String str, kotlin.coroutines.Continuation<? super Result<EmptyMessage3>> continuation) {
         Flow<WireResponse<EmptyMessage3>> flow = this.rpc.liveInfo(new LiveId(str, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
         return KoV.lO.jh(aOy.cv, new InfoCall(flow, null), continuation);
     }
 
     @Override // app.live.rpc.AfterCallAction
-    public final Object dispatch_by_action(LiveGiftActions liveGiftActions, JNK.jf_2<? super Result<GiftList>> continuation) {
+    public final Object dispatch_by_action(LiveGiftActions liveGiftActions, kotlin.coroutines.Continuation<? super Result<GiftList>> continuation) {
         // The gift actions are sent as given, without wrapping, unlike the methods that take a
         // string id.
         Flow<WireResponse<GiftList>> flow = this.rpc.giftActions(liveGiftActions, RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
@@ -85,13 +85,13 @@ public final class LiveRpcService implements AfterCallAction {
     }
 
     @Override // app.live.rpc.AfterCallAction
-    public final Object checkToolboxSwitch(LiveToolboxSwitch liveToolboxSwitch, JNK.jf_2<? super Result<SuperWinEmpty>> continuation) {
+    public final Object checkToolboxSwitch(LiveToolboxSwitch liveToolboxSwitch, kotlin.coroutines.Continuation<? super Result<SuperWinEmpty>> continuation) {
         Flow<WireResponse<SuperWinEmpty>> flow = this.rpc.toolboxSwitch(liveToolboxSwitch, RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
         return KoV.lO.jh(aOy.cv, new ToolboxSwitchCall(flow, null), continuation);
     }
 
     @Override // app.live.rpc.AfterCallAction
-    public final Object checkIsInBlacklist(String str, JNK.jf_2<? super Result<Unit>> continuation) {
+    public final Object checkIsInBlacklist(String str, kotlin.coroutines.Continuation<? super Result<Unit>> continuation) {
         // The wire reply is EmptyMessage2 while the result is Result<FA>, because
         // BlacklistCheckCall drops the payload.
         Flow<WireResponse<EmptyMessage2>> flow = this.rpc.blacklistCheck(new LiveIdMessage(str, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
@@ -99,14 +99,14 @@ public final class LiveRpcService implements AfterCallAction {
     }
 
     @Override // app.live.rpc.AfterCallAction
-    public final Object fetchLobbyRoomPage(JNK.jf_2 continuation) {
+    public final Object fetchLobbyRoomPage(kotlin.coroutines.Continuation continuation) {
         // The lobby page is always requested; the caller supplies neither the page nor the scene.
         Flow<WireResponse<RoomPage>> flow = this.rpc.roomPage(new PageScene(1, GameLiveScene.GAME_LIVE_SCENE_LOBBY, 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
         return KoV.lO.jh(aOy.cv, new AuditScene(flow, null), continuation);
     }
 
     @Override // app.live.rpc.AfterCallAction
-    public final Object sendLiveGift(String str, long j, JNK.jf_2<? super Result<EmptyMessage>> continuation) {
+    public final Object sendLiveGift(String str, long j, kotlin.coroutines.Continuation<? super Result<EmptyMessage>> continuation) {
         // LiveGiftRequest takes the long before the string, the reverse of this method's parameter
         // order.
         Flow<WireResponse<EmptyMessage>> flow = this.rpc.liveGift(new LiveGiftRequest(j, str, 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
@@ -114,13 +114,13 @@ public final class LiveRpcService implements AfterCallAction {
     }
 
     @Override // app.live.rpc.AfterCallAction
-    public final Object sendLiveIdRequest(String str, JNK.jf_2<? super Result<EmptyReply>> continuation) {
+    public final Object sendLiveIdRequest(String str, kotlin.coroutines.Continuation<? super Result<EmptyReply>> continuation) {
         Flow<WireResponse<EmptyReply>> flow = this.rpc.liveIdRequest(new LiveIdRequest(str, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
         return KoV.lO.jh(aOy.cv, new LiveIdCall(flow, null), continuation);
     }
 
     @Override // app.live.rpc.AfterCallAction
-    public final Object requestSidebar(int i, String str, JNK.jf_2 continuation) {
+    public final Object requestSidebar(int i, String str, kotlin.coroutines.Continuation continuation) {
         LiveSidebarUseType useType = LiveSidebarUseType.Companion.fromValue(i);
         // Unknown values fall back to the "none" use type
         LiveSidebarUseType sidebarUseType = useType == null ? LiveSidebarUseType.LIVE_SIDEBAR_USE_TYPE_NONE : useType;
@@ -130,13 +130,13 @@ public final class LiveRpcService implements AfterCallAction {
     }
 
     @Override // app.live.rpc.AfterCallAction
-    public final Object enterCheck(String str, RoomType roomType, JNK.jf_2<? super Result<LiveStatus>> continuation) {
+    public final Object enterCheck(String str, RoomType roomType, kotlin.coroutines.Continuation<? super Result<LiveStatus>> continuation) {
         Flow<WireResponse<LiveStatus>> flow = this.rpc.enterCheck(new RoomTarget(str, roomType, 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
         return KoV.lO.jh(aOy.cv, new EnterCheckCall(flow, null), continuation);
     }
 
     @Override // app.live.rpc.AfterCallAction
-    public final Object fetchStreamStatus(String str, JNK.jf_2<? super Result<ToolboxSwitchList>> continuation) {
+    public final Object fetchStreamStatus(String str, kotlin.coroutines.Continuation<? super Result<ToolboxSwitchList>> continuation) {
         Flow<WireResponse<ToolboxSwitchList>> flow = this.rpc.streamStatus(new LiveRequest(str, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallPriority.MIDDLE, StringDecoder.decode(""));
         return KoV.lO.jh(aOy.cv, new StreamStatusCall(flow, null), continuation);
     }

@@ -22,24 +22,24 @@ import kotlinx.coroutines.flow.FlowKt;
  * One-shot call: awaits the first gift rule reply and maps it to a Success, or to the logged error
  * result.
  */
-public final class SessionCall extends JMr.mu implements Function2 {
+public final class SessionCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public int label;
     public final Flow $flow;
 
-    public SessionCall(Flow flow, JNK.jf_2 continuation) {
+    public SessionCall(Flow flow, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$flow = flow;
     }
 
     @Override
-    public final JNK.jf_2<Unit> create(Object obj, JNK.jf_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Each run gets a fresh instance over the same flow, so its label starts at 0.
-        return (JNK.jf_2<Unit>) (JNK.jf_2) new SessionCall(this.$flow, continuation);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new SessionCall(this.$flow, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SessionCall) (Object) create((CoroutineScope) scope, (JNK.jf_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SessionCall) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -22,23 +22,23 @@ import kotlinx.coroutines.flow.FlowKt;
  * Takes the first stream status reply and returns it as a Success; any exception becomes the
  * logged error result.
  */
-public final class StreamStatusCall extends JMr.mu implements Function2 {
+public final class StreamStatusCall extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public int label;
     public final Flow $flow;
 
-    public StreamStatusCall(Flow flow, JNK.jf_2 continuation) {
+    public StreamStatusCall(Flow flow, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$flow = flow;
     }
 
     @Override
-    public final JNK.jf_2<Unit> create(Object obj, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<Unit>) (JNK.jf_2) new StreamStatusCall(this.$flow, continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new StreamStatusCall(this.$flow, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((StreamStatusCall) (Object) create((CoroutineScope) scope, (JNK.jf_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((StreamStatusCall) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -25,19 +25,19 @@ public final class AckCall extends SuspendLambda implements Function2 {
     public final Flow $flow;
     public int label;
 
-    public AckCall(Flow flow, JNK.jf_2 continuation) {
+    public AckCall(Flow flow, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$flow = flow;
     }
 
     @Override
-    public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2) new AckCall(this.$flow, continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation) new AckCall(this.$flow, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((AckCall) (Object) create((CoroutineScope) scope, (JNK.jf_2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((AckCall) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -26,19 +26,19 @@ public final class ProfileCall extends SuspendLambda implements Function2 {
     public final Flow $flow;
     public int label;
 
-    public ProfileCall(Flow flow, JNK.jf_2 continuation) {
+    public ProfileCall(Flow flow, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$flow = flow;
     }
 
     @Override
-    public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2) new ProfileCall(this.$flow, continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation) new ProfileCall(this.$flow, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ProfileCall) (Object) create((CoroutineScope) scope, (JNK.jf_2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ProfileCall) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

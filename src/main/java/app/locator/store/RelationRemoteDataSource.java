@@ -47,14 +47,14 @@ public final class RelationRemoteDataSource implements RelationApi {
     }
 
     @Override // app.locator.store.RelationApi
-    public final Object getUserBadge(long uid, JNK.jf_2<? super Result2<UserFollowRelationResponse>> continuation) {
+    public final Object getUserBadge(long uid, kotlin.coroutines.Continuation<? super Result2<UserFollowRelationResponse>> continuation) {
         // The call object gets a null continuation here. Its create() makes the instance that
         // runs, with the real continuation.
         return KoV.lO.jh(aOy.cv, new TagListCall(this.service.getUserBadge(new TargetUid(uid, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
-    public final Object getUserStatus(String token, JNK.jf_2<? super Result2<? extends Object>> continuation) {
+    public final Object getUserStatus(String token, kotlin.coroutines.Continuation<? super Result2<? extends Object>> continuation) {
         return KoV.lO.jh(aOy.cv, new PlainSuccessCall(this.service.getUserStatus(new TokenRequest(token, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
@@ -66,29 +66,29 @@ public final class RelationRemoteDataSource implements RelationApi {
     }
 
     @Override // app.locator.store.RelationApi
-    public final Object getBindInfo(long uid, JNK.jf_2<? super Result2<BindInfo>> continuation) {
+    public final Object getBindInfo(long uid, kotlin.coroutines.Continuation<? super Result2<BindInfo>> continuation) {
         return KoV.lO.jh(aOy.cv, new BindInfoCall(this.service.getBindInfo(new TargetUidRequest(uid, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
-    public final Object getUserSettings(long uid, JNK.jf_2<? super Result2<CloseFriendList>> continuation) {
+    public final Object getUserSettings(long uid, kotlin.coroutines.Continuation<? super Result2<CloseFriendList>> continuation) {
         return KoV.lO.jh(aOy.cv, new SettingsCall(this.service.getUserSettings(new TargetUidMessage(uid, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
-    public final Object getUserExtra(long uid, FetchMode fetchMode, JNK.jf_2<? super Result2<PurchaseRecord>> continuation) {
+    public final Object getUserExtra(long uid, FetchMode fetchMode, kotlin.coroutines.Continuation<? super Result2<PurchaseRecord>> continuation) {
         // The result can hold a null PurchaseRecord: OptionalRelationCall returns one when the
         // response has no detail.
         return KoV.lO.jh(aOy.cv, new OptionalRelationCall(this.service.getUserExtra(new IntimacyRequest2(uid, ChatViewModel.mapFetchMode(fetchMode), 4), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
-    public final Object getUserProfile(long uid, JNK.jf_2<? super Result2<ContentHolder>> continuation) {
+    public final Object getUserProfile(long uid, kotlin.coroutines.Continuation<? super Result2<ContentHolder>> continuation) {
         return KoV.lO.jh(aOy.cv, new RelationStatsCall(this.service.getUserProfile(new TargetUidRequest2(uid, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
-    public final Object getUserInfoByName(String token, JNK.jf_2<? super Result2<? extends Object>> continuation) {
+    public final Object getUserInfoByName(String token, kotlin.coroutines.Continuation<? super Result2<? extends Object>> continuation) {
         return KoV.lO.jh(aOy.cv, new UserInfoCall(this.service.getUserInfoByName(new TokenRequest4(token, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
@@ -100,22 +100,22 @@ public final class RelationRemoteDataSource implements RelationApi {
     }
 
     @Override // app.locator.store.RelationApi
-    public final Object searchTags(String token, JNK.jf_2<? super Result2<? extends Object>> continuation) {
+    public final Object searchTags(String token, kotlin.coroutines.Continuation<? super Result2<? extends Object>> continuation) {
         return KoV.lO.jh(aOy.cv, new ResultAckCall(this.service.searchTags(new TokenRequest2(token, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
-    public final Object searchUsers(String token, JNK.jf_2<? super Result2<? extends Object>> continuation) {
+    public final Object searchUsers(String token, kotlin.coroutines.Continuation<? super Result2<? extends Object>> continuation) {
         return KoV.lO.jh(aOy.cv, new StatusCall(this.service.searchUsers(new TokenRequest3(token, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
-    public final Object getFollowState(long uid, JNK.jf_2<? super Result2<? extends Object>> continuation) {
+    public final Object getFollowState(long uid, kotlin.coroutines.Continuation<? super Result2<? extends Object>> continuation) {
         return KoV.lO.jh(aOy.cv, new AckCall(this.service.getFollowState(new IntimacyRequest(uid, 2), RPCReason.RPC_REASON_USER_ACTION.getValue(), null, null, CallOptions.MIDDLE, StringDecoder.decode("")), null), continuation);
     }
 
     @Override // app.locator.store.RelationApi
-    public final Object listUserPages(long uid, RelationType relationType, TimeRange timeRange, JNK.jf_2<? super Result2<PagedRooms>> continuation) {
+    public final Object listUserPages(long uid, RelationType relationType, TimeRange timeRange, kotlin.coroutines.Continuation<? super Result2<PagedRooms>> continuation) {
         BackInvokerObserver backInvokerObserver = this.service;
         // Unlike listRelationsByPage, this takes the relation type from the caller, mapped through
         // ChatViewModel.toUserRelationType, and puts uid into the request.

@@ -28,19 +28,19 @@ public final class RelationStatsCall extends SuspendLambda implements Function2 
     public final Flow $flow;
     public int label;
 
-    public RelationStatsCall(Flow flow, JNK.jf_2 continuation) {
+    public RelationStatsCall(Flow flow, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$flow = flow;
     }
 
     @Override
-    public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2) new RelationStatsCall(this.$flow, continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation) new RelationStatsCall(this.$flow, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((RelationStatsCall) (Object) create((CoroutineScope) scope, (JNK.jf_2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((RelationStatsCall) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -4,9 +4,9 @@ import com.google.android.gms.tasks.OnSuccessListener;
 
 /** Forwards a task's success result to the callback. */
 public final class SuccessCallbackListener implements OnSuccessListener {
-    public final J4B.wN_2 $callback;
+    public final kotlin.jvm.functions.Function1 $callback;
 
-    public SuccessCallbackListener(J4B.wN_2 callback) {
+    public SuccessCallbackListener(kotlin.jvm.functions.Function1 callback) {
         this.$callback = callback;
     }
 

@@ -18,7 +18,7 @@ import api.ApiResponse;
  * Coroutine body that asks for an SMS code. On success it starts the presenter's countdown. On
  * failure it shows an error and marks the countdown finished.
  */
-public final class ThirdPartyLoginTask extends JMr.mu implements J4B.Dz_2 {
+public final class ThirdPartyLoginTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int label;
     public final String $accessToken;
     public final String $avatarUrl;
@@ -27,8 +27,8 @@ public final class ThirdPartyLoginTask extends JMr.mu implements J4B.Dz_2 {
     public final String $type;
     public final SmsVerifyPresenter this$0;
 
-    public ThirdPartyLoginTask(String accessToken, String openId, String nickname, String avatarUrl, String type, SmsVerifyPresenter smsVerifyPresenter, JNK.jf_2<? super ThirdPartyLoginTask> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public ThirdPartyLoginTask(String accessToken, String openId, String nickname, String avatarUrl, String type, SmsVerifyPresenter smsVerifyPresenter, kotlin.coroutines.Continuation<? super ThirdPartyLoginTask> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.$accessToken = accessToken;
         this.$openId = openId;
         this.$nickname = nickname;
@@ -38,13 +38,13 @@ public final class ThirdPartyLoginTask extends JMr.mu implements J4B.Dz_2 {
     }
 
     @Override
-    public final JNK.jf_2<Unit> create(Object value, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<Unit>) (JNK.jf_2) new ThirdPartyLoginTask(this.$accessToken, this.$openId, this.$nickname, this.$avatarUrl, this.$type, this.this$0, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ThirdPartyLoginTask(this.$accessToken, this.$openId, this.$nickname, this.$avatarUrl, this.$type, this.this$0, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ThirdPartyLoginTask) (Object) create((CoroutineScope) scope, (JNK.jf_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ThirdPartyLoginTask) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -7,25 +7,25 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 /**
  * Coroutine body that emits source once on RewardEventBus.events and then completes.
  */
-public final class PlaybackCoroutine extends JMr.mu implements J4B.Dz_2 {
+public final class PlaybackCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public int state;
     public final RewardInfo source;
 
-    public PlaybackCoroutine(RewardInfo rewardInfo, JNK.jf_2<? super PlaybackCoroutine> continuation) {
-        super(2, (JNK.jf_2) continuation);
+    public PlaybackCoroutine(RewardInfo rewardInfo, kotlin.coroutines.Continuation<? super PlaybackCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.source = rewardInfo;
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object obj, JNK.jf_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Each call builds a fresh instance starting at state 0, so one object is never resumed
         // twice from the start.
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new PlaybackCoroutine(this.source, (JNK.jf_2) continuation);
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new PlaybackCoroutine(this.source, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PlaybackCoroutine) (Object) create((KoV.ahU) obj, (JNK.jf_2) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((PlaybackCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

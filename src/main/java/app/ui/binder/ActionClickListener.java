@@ -2,7 +2,7 @@ package app.ui.binder;
 
 import kotlin.jvm.functions.Function1;
 
-import JBq.zm;
+import kotlin.Lazy;
 
 import StringDecoder.StringDecoder;
 
@@ -67,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     View toggle = (ImageView) data;
                     AppHolder appHolder = AppHolder.INSTANCE;
-                    zm prefsLazy = AppPrefs.storeLazy;
+                    Lazy prefsLazy = AppPrefs.storeLazy;
                     // The new value is the inverse of the stored one. The toggle, the preference
                     // and the log all use this same value.
                     boolean enabled = !AppPrefs.isScreenCaptureEnabled();
@@ -98,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 window.addFlags(8192);
                             }
                         }
-                        zm toastLazy = ToastHelper.lazyInstance;
+                        Lazy toastLazy = ToastHelper.lazyInstance;
                         ToastHelper.show(StringDecoder.decode("Soeh= ebEsntarcnel") + enabled);
                         EventBus eventBus = EventBus.INSTANCE;
                         // Posted after the window flag is set, so listeners see the window already

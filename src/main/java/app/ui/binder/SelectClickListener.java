@@ -2,7 +2,7 @@ package app.ui.binder;
 
 import kotlin.jvm.functions.Function1;
 
-import JBq.zm;
+import kotlin.Lazy;
 
 import StringDecoder.StringDecoder;
 
@@ -51,7 +51,7 @@ public final class SelectClickListener implements View.OnClickListener {
                 {
                     View toggle = (ImageView) data;
                     AppHolder appHolder = AppHolder.INSTANCE;
-                    zm prefsLazy = AppPrefs.storeLazy;
+                    Lazy prefsLazy = AppPrefs.storeLazy;
                     // Reads, inverts and writes back the same key. A missing key reads as false,
                     // so the first tap stores true.
                     boolean enabled = !AppPrefs.getStore().getBoolean(StringDecoder.decode("uetlnlo_b_eaoe"), false);

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.Window;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.p1_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.lang.reflect.Field;
 
@@ -15,7 +15,7 @@ public final class StatusBarUtils {
      * Every failure is swallowed, so theming never crashes the caller. An early exception can
      * still leave the bar colors unset.
      */
-    public static void setStatusBarTheme(p1_2 activity, int statusBarColor, int navigationBarColor, boolean darkMode) {
+    public static void setStatusBarTheme(AppCompatActivity activity, int statusBarColor, int navigationBarColor, boolean darkMode) {
         try {
             Window window = activity.getWindow();
             // Feature 1 is FEATURE_NO_TITLE. Requesting it after content is set throws, and the

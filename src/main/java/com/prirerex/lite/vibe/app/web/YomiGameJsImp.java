@@ -7,7 +7,7 @@ import core.StringDecoder2;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.p1_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.event2.EventBus;
 
@@ -26,7 +26,7 @@ public final class YomiGameJsImp extends BaseJsImp {
 
     private final GemDialogHelper controller;
 
-    public YomiGameJsImp(p1_2 activity, WebView webView, GemDialogHelper controller) {
+    public YomiGameJsImp(AppCompatActivity activity, WebView webView, GemDialogHelper controller) {
         super(activity, webView, null, 4, null);
         this.controller = controller;
     }

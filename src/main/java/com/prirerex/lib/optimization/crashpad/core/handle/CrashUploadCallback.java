@@ -1,7 +1,7 @@
 package com.prirerex.lib.optimization.crashpad.core.handle;
 
 import KoV.aoG;
-import KoV.sA;
+import kotlinx.coroutines.CancellableContinuation;
 import KoV.wN_2;
 
 import Lcv.L;
@@ -20,7 +20,7 @@ import org.acra.ReportField;
  */
 public final class CrashUploadCallback implements FinishCallback {
 
-  public final sA<e2.L> continuation;
+  public final CancellableContinuation<e2.L> continuation;
   public final L crashData;
   public final FinishCallback cleanup;
   public CrashUploadCallback(FinishCallback cleanup, wN_2 continuation, L crashData) {

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.activity;
 
-import J4B.z2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -18,20 +18,20 @@ import app.user3.UserManager;
  * Runs when a leave-team notice arrives on the group settings screen. Each invoke builds a fresh
  * instance bound to the same activity and continuation.
  */
-public final class LeaveTeamFinishHandler extends SuspendLambda implements z2 {
+public final class LeaveTeamFinishHandler extends SuspendLambda implements Function3 {
     public IMMessage message;
     public final GroupChatSettingActivity activity;
 
-    public LeaveTeamFinishHandler(GroupChatSettingActivity groupChatSettingActivity, JNK.jf_2<? super LeaveTeamFinishHandler> continuation) {
+    public LeaveTeamFinishHandler(GroupChatSettingActivity groupChatSettingActivity, kotlin.coroutines.Continuation<? super LeaveTeamFinishHandler> continuation) {
         this.activity = groupChatSettingActivity;
-        super(3, (JNK.jf_2) continuation);
+        super(3, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         IMMessage imMessage = (IMMessage) o;
         LeaveTeamAttachment attachment = (LeaveTeamAttachment) o1;
-        JNK.jf_2 continuation = (JNK.jf_2) o2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) o2;
         LeaveTeamFinishHandler handler = new LeaveTeamFinishHandler(this.activity, continuation);
         handler.message = imMessage;
         return handler.invokeSuspend(Unit.INSTANCE);

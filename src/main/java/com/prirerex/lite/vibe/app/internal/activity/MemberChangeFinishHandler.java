@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.activity;
 
-import J4B.z2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
@@ -18,20 +18,20 @@ import app.user3.UserManager;
  * Runs when a member-change notice arrives on the group settings screen. Each invoke builds a
  * fresh instance bound to the same activity and the given continuation.
  */
-public final class MemberChangeFinishHandler extends SuspendLambda implements z2 {
+public final class MemberChangeFinishHandler extends SuspendLambda implements Function3 {
     public MemberChangeAttachment attachment;
     public final GroupChatSettingActivity activity;
 
-    public MemberChangeFinishHandler(GroupChatSettingActivity groupChatSettingActivity, JNK.jf_2<? super MemberChangeFinishHandler> continuation) {
+    public MemberChangeFinishHandler(GroupChatSettingActivity groupChatSettingActivity, kotlin.coroutines.Continuation<? super MemberChangeFinishHandler> continuation) {
         this.activity = groupChatSettingActivity;
-        super(3, (JNK.jf_2) continuation);
+        super(3, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         IMMessage message = (IMMessage) o;
         MemberChangeAttachment memberChangeAttachment = (MemberChangeAttachment) o1;
-        JNK.jf_2 continuation = (JNK.jf_2) o2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) o2;
         MemberChangeFinishHandler handler = new MemberChangeFinishHandler(this.activity, continuation);
         handler.attachment = memberChangeAttachment;
         return handler.invokeSuspend(Unit.INSTANCE);

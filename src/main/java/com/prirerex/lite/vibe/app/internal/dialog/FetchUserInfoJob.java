@@ -23,7 +23,7 @@ import app.ui12.KvStore;
  * Sends the form to updateAccount. On success it saves the returned user, clears a per-user flag
  * and dismisses the dialog; on any failure it shows a toast.
  */
-public final class FetchUserInfoJob extends JMr.mu implements J4B.Dz_2 {
+public final class FetchUserInfoJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /**
      * 0 means not started and 1 means waiting on updateAccount. Any other value throws.
      */
@@ -31,20 +31,20 @@ public final class FetchUserInfoJob extends JMr.mu implements J4B.Dz_2 {
     public final FormBody.Builder builder;
     public final RtlDialog dialog;
 
-    public FetchUserInfoJob(FormBody.Builder builder, RtlDialog dialog, JNK.jf_2<? super FetchUserInfoJob> continuation) {
+    public FetchUserInfoJob(FormBody.Builder builder, RtlDialog dialog, kotlin.coroutines.Continuation<? super FetchUserInfoJob> continuation) {
         this.builder = builder;
         this.dialog = dialog;
-        super(2, (JNK.jf_2) continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object object, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new FetchUserInfoJob(this.builder, this.dialog, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object object, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new FetchUserInfoJob(this.builder, this.dialog, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((FetchUserInfoJob) (Object) this.create((KoV.ahU) object, (JNK.jf_2) object2)).invokeSuspend(JBq.FA.h1);
+        return ((FetchUserInfoJob) (Object) this.create((kotlinx.coroutines.CoroutineScope) object, (kotlin.coroutines.Continuation) object2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class RangeInputClickListener implements View.OnClickListener {
     public final EditText input;
     public final int min;
     public final int max;
-    public final J4B.wN_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
     public final Dialog dialog;
 
     public RangeInputClickListener(EditText editText, int min, int max, InputConfirmCallback callback, RtlDialog dialog) {

@@ -21,22 +21,22 @@ import app.ui12.KvStore;
 /**
  * Shows the hint dialog once and records in KvStore that it has been shown.
  */
-public final class ShowHintDialogJob extends JMr.mu implements J4B.Dz_2 {
+public final class ShowHintDialogJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Activity activity;
 
-    public ShowHintDialogJob(Activity activity, JNK.jf_2<? super ShowHintDialogJob> continuation) {
+    public ShowHintDialogJob(Activity activity, kotlin.coroutines.Continuation<? super ShowHintDialogJob> continuation) {
         this.activity = activity;
-        super(2, (JNK.jf_2) continuation);
+        super(2, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final JNK.jf_2<JBq.FA> create(Object object, JNK.jf_2<?> continuation) {
-        return (JNK.jf_2<JBq.FA>) (JNK.jf_2) new ShowHintDialogJob(this.activity, (JNK.jf_2) continuation);
+    public final kotlin.coroutines.Continuation<JBq.FA> create(Object object, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new ShowHintDialogJob(this.activity, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((ShowHintDialogJob) (Object) this.create((KoV.ahU) object, (JNK.jf_2) object2)).invokeSuspend(JBq.FA.h1);
+        return ((ShowHintDialogJob) (Object) this.create((kotlinx.coroutines.CoroutineScope) object, (kotlin.coroutines.Continuation) object2)).invokeSuspend(JBq.FA.h1);
     }
 
     @Override

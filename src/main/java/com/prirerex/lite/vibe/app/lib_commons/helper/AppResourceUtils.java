@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.lib_commons.helper;
 
 import kotlin.Unit;
 import kotlin.ResultKt;
-import JBq.zm;
+import kotlin.Lazy;
 
 import JGY.ahU;
 
@@ -94,7 +94,7 @@ public final class AppResourceUtils {
                 return null;
             }
 
-            zm lazyValue = JsonHelper.gsonLazy;
+            Lazy lazyValue = JsonHelper.gsonLazy;
 
             cachedConfig = (StringPair) JsonHelper.fromJson(json, new TypeToken<StringPair>() {});
 

@@ -3,7 +3,7 @@ package com.prirerex.lite.vibe.app.live.view;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
-import JBq.zm;
+import kotlin.Lazy;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -155,7 +155,7 @@ public final class HourRankHeaderView extends ConstraintLayoutWrapper {
     ViewUtils.show(this.rank1NameText);
     ViewUtils.show(this.rank1ScoreText);
     ViewUtils.show(this.rank1Badge);
-    zm lazyValue = ImageLoader.lazyValue;
+    Lazy lazyValue = ImageLoader.lazyValue;
     Context context = getContext();
     ImageLoader.loadResourceScaled(context, this.rank1Badge, R.mipmap.su5, 0, 52);
     loadAvatar(this.rank1Avatar, paramRankItemInfo);
@@ -183,7 +183,7 @@ public final class HourRankHeaderView extends ConstraintLayoutWrapper {
     ViewUtils.show(this.rank2NameText);
     ViewUtils.show(this.rank2ScoreText);
     ViewUtils.show(this.rank2Badge);
-    zm lazyValue = ImageLoader.lazyValue;
+    Lazy lazyValue = ImageLoader.lazyValue;
     Context context = getContext();
     ImageLoader.loadResourceScaled(context, this.rank2Badge, R.mipmap.su_, 0, 52);
     loadAvatar(this.rank2Avatar, paramRankItemInfo);
@@ -208,7 +208,7 @@ public final class HourRankHeaderView extends ConstraintLayoutWrapper {
     ViewUtils.show(this.rank3NameText);
     ViewUtils.show(this.rank3ScoreText);
     ViewUtils.show(this.rank3Badge);
-    zm lazyValue = ImageLoader.lazyValue;
+    Lazy lazyValue = ImageLoader.lazyValue;
     Context context = getContext();
     ImageLoader.loadResourceScaled(context, this.rank3Badge, R.mipmap.su1, 0, 52);
     loadAvatar(this.rank3Avatar, paramRankItemInfo);
@@ -229,7 +229,7 @@ public final class HourRankHeaderView extends ConstraintLayoutWrapper {
   }
   
   public final void loadAvatar(ImageView paramImageView, RankItemInfo paramRankItemInfo) {
-    zm lazyValue = ImageLoader.lazyValue;
+    Lazy lazyValue = ImageLoader.lazyValue;
     Context context = getContext();
     RankExtendInfo rankExtendInfo = paramRankItemInfo.getRankExtend();
     // A null URL is passed when the entry has no extend info.

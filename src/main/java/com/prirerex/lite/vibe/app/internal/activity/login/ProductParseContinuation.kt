@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.internal.activity.login
 
 import KoV.aoG
-import androidx.appcompat.app.p1_2
+import androidx.appcompat.app.AppCompatActivity as p1_2
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.CoinProductsData
 import app.core4.Logger
 import app.json2.JsonHelper

@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.internal.adapter.task;
 
 import kotlin.Unit;
-import JBq.zm;
+import kotlin.Lazy;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -56,7 +56,7 @@ public final class DailyTasksRewardItem extends LinearLayoutWrapper {
      * Loads the URL into the icon view, falling back to the placeholder set in the constructor.
      */
     public final void setRewardImageUrl(String url) {
-        zm loader = ImageLoader.INSTANCE;
+        Lazy loader = ImageLoader.INSTANCE;
         ImageViewWrapper imageViewWrapper = this.iconView;
         ImageLoader.loadImageWithDefaults(imageViewWrapper.getContext(), imageViewWrapper, url, R.mipmap.lmv, null, null, null, 112);
     }
