@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.service.ServiceLocator
 import protocol.ProtoRegistry
-import protocol.WireResponse
+import rpc.WireResponse
 import transport.api.Transport
 
 /**

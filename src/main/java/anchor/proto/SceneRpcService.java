@@ -8,7 +8,7 @@ import com.squareup.wire.Service;
 import kotlinx.coroutines.flow.Flow;
 
 import transport.MessageFactory;
-import transport.WireResponse;
+import rpc.WireResponse;
 
 /**
  * Every call wraps its reply in WireResponse inside a Flow, so callers read the payload from the

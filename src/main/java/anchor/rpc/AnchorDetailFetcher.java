@@ -15,7 +15,7 @@ import KoV.aoG;
 import anchor.proto.ScoreContent;
 
 import app.core3.Success;
-import app.rpc.WireResponse;
+import rpc.WireResponse;
 import app.support.TextBuilders;
 
 import kotlinx.coroutines.flow.Flow;

@@ -18,7 +18,7 @@ import anchor.proto.ConnectingPageSettings;
 import app.core3.Success;
 import app.messaging2.MessageSummary;
 import app.messaging2.ViewFlags;
-import app.rpc.WireResponse;
+import rpc.WireResponse;
 import app.support.TextBuilders;
 
 import kotlinx.coroutines.flow.Flow;

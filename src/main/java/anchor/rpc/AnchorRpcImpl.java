@@ -24,7 +24,7 @@ import app.api2.CallOptions;
 import app.api2.RequestOptions;
 import app.core3.Result2;
 import app.messaging2.MessageSummary;
-import app.rpc.WireResponse;
+import rpc.WireResponse;
 
 import java.util.List;
 

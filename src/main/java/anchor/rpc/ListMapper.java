@@ -17,7 +17,7 @@ import anchor.proto.ExpiringTargetNotice;
 
 import app.core3.Success;
 import app.quota.Session;
-import app.rpc.WireResponse;
+import rpc.WireResponse;
 import app.support.TextBuilders;
 
 import java.util.ArrayList;

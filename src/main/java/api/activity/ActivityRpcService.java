@@ -8,7 +8,7 @@ import com.squareup.wire.Service;
 import kotlinx.coroutines.flow.Flow;
 
 import transport.MessageFactory;
-import transport.WireResponse;
+import rpc.WireResponse;
 
 /**
  * Same call shape as the other services: the request, then timeout, headers, deadline, options and

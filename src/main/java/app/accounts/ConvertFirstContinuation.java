@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 
 import app.core3.Success;
 import app.gift.ResourceItemList;
-import app.rpc.WireResponse;
+import rpc.WireResponse;
 import app.serialize.AppHelper;
 
 import app.support.TextBuilders;

@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 
 import app.core3.Success;
 import app.gift.ResourceBundle;
-import app.rpc.WireResponse;
+import rpc.WireResponse;
 
 import app.support.TextBuilders;
 

@@ -15,7 +15,7 @@ import app.gift.ResourceBundle;
 import app.gift.ResourceItemList;
 import app.rpc2.RpcService;
 import app.gift.VersionInfo;
-import app.rpc.WireResponse;
+import rpc.WireResponse;
 
 import kotlinx.coroutines.flow.Flow;
 

@@ -17,7 +17,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.core3.Success;
 import app.gems.ClaimGemsResponse;
 import app.support.TextBuilders;
-import app.wire.WireResponse;
+import rpc.WireResponse;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;

@@ -14,7 +14,7 @@ import app.gems.ClaimGemsResponse;
 import app.gems.EmptyMessage;
 import app.gems.GemsClient;
 
-import app.wire.WireResponse;
+import rpc.WireResponse;
 
 import com.prirerex.lib.scommon.RPCReason;
 

@@ -8,7 +8,7 @@ import app.service.ServiceLocator
 import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import app.rpc.ProtoRegistry
-import app.rpc.WireResponse
+import rpc.WireResponse
 import com.prirerex.lib.wire.publish.NetException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Job

@@ -7,7 +7,7 @@ import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import app.error.ErrorDispatcher
 import app.rpc.ProtoRegistry
-import app.rpc.WireResponse
+import rpc.WireResponse
 import app.text.StringDecoder2
 import com.prirerex.lib.wire.publish.NetException
 import kotlinx.coroutines.flow.Flow

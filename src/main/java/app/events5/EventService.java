@@ -8,7 +8,7 @@ import app.api2.CallOptions;
 import app.api2.RequestOptions;
 
 import app.rpc.MessageFactory;
-import app.rpc.WireResponse;
+import rpc.WireResponse;
 
 public interface EventService extends Service {
 

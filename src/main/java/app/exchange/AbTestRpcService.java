@@ -8,7 +8,7 @@ import com.squareup.wire.Service;
 import kotlinx.coroutines.flow.Flow;
 
 import transport.MessageFactory;
-import transport.WireResponse;
+import rpc.WireResponse;
 
 /**
  * Has a single call, which takes a CurrencyPair and replies with ExchangeBalance.

@@ -6,7 +6,7 @@ import app.coroutines.ErrorDispatcher
 import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import app.rpc.ProtoRegistry
-import app.rpc.WireResponse
+import rpc.WireResponse
 import app.service.ServiceLocator
 import app.text.StringDecoder
 import com.prirerex.lib.wire.publish.NetException

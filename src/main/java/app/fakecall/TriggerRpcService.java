@@ -8,7 +8,7 @@ import com.squareup.wire.Service;
 import kotlinx.coroutines.flow.Flow;
 
 import transport.MessageFactory;
-import transport.WireResponse;
+import rpc.WireResponse;
 
 /**
  * Has one call, fireTrigger, with the shared trailing parameter order.

@@ -8,7 +8,7 @@ import app.service.ServiceLocator
 import app.error.ErrorDispatcher
 import app.util.StringDecoder
 import app.wire.ProtoRegistry
-import app.wire.WireResponse
+import rpc.WireResponse
 import com.prirerex.lib.wire.publish.NetException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.Flow

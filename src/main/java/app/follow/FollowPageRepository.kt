@@ -8,7 +8,7 @@ import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import app.error.ErrorDispatcher
 import app.rpc.ProtoRegistry
-import app.rpc.WireResponse
+import rpc.WireResponse
 import com.prirerex.lib.wire.publish.NetException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.Flow

@@ -8,7 +8,7 @@ import com.squareup.wire.Service;
 import kotlinx.coroutines.flow.Flow;
 
 import transport.MessageFactory;
-import transport.WireResponse;
+import rpc.WireResponse;
 
 /**
  * Two calls, each followed by the shared timeout, headers, deadline, options and token parameters.

@@ -7,7 +7,7 @@ import app.dispatch7.RpcLog
 import app.errors.ErrorDispatcher
 import app.service.ServiceLocator
 import app.wire.ProtoRegistry
-import app.wire.WireResponse
+import rpc.WireResponse
 import com.prirerex.lib.wire.publish.NetException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.channels.awaitClose

@@ -22,7 +22,7 @@ import app.support.TextBuilders;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import wire.WireResponse;
+import rpc.WireResponse;
 
 /**
  * Takes the first response of the call and wraps its message as a result.

@@ -21,7 +21,7 @@ import wallet.WalletService;
 
 import kotlinx.coroutines.flow.Flow;
 
-import wire.WireResponse;
+import rpc.WireResponse;
 
 import java.util.List;
 

@@ -25,7 +25,7 @@ import suspending.ContinuationFrame;
 
 import kotlinx.coroutines.flow.Flow;
 
-import wire.WireResponse;
+import rpc.WireResponse;
 
 /**
  * Runs each live room call on the IO dispatcher and returns its first response as a result.

@@ -18,7 +18,7 @@ import app.core3.Success;
 import app.flags2.Toggle;
 import app.remote.KeywordMatchMessage;
 import app.support.TextBuilders;
-import app.wire.WireResponse;
+import rpc.WireResponse;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;

@@ -18,7 +18,7 @@ import app.remote.KeywordMatchMessage;
 import app.remote.RemoteKeywordType;
 import app.remote.RiskKeyword;
 
-import app.wire.WireResponse;
+import rpc.WireResponse;
 
 import com.prirerex.lib.scommon.RPCReason;
 

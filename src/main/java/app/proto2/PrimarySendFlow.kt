@@ -7,7 +7,7 @@ import app.dispatch7.RpcLog
 import app.service.ServiceLocator
 import app.text.StringDecoder
 import app.wire.ProtoRegistry
-import app.wire.WireResponse
+import rpc.WireResponse
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine

@@ -6,7 +6,7 @@ import errors.ErrorDispatcher
 import kotlinx.coroutines.CancellableContinuation
 import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
-import proto.WireResponse
+import rpc.WireResponse
 import strings.StringDecoder
 
 class RequestFlowAlphaCallback(private val continuation: CancellableContinuation<WireResponse<PageTitles>>) : (Any?) -> Unit {

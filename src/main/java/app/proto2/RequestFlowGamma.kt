@@ -8,7 +8,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import proto.ProtoRegistry
-import proto.WireResponse
+import rpc.WireResponse
 import strings.StringDecoder
 import transport.api.Transport
 

@@ -5,7 +5,7 @@ import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import app.error.ErrorDispatcher
 import app.text.StringDecoder
-import app.wire.WireResponse
+import rpc.WireResponse
 import com.prirerex.lib.wire.publish.NetException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CancellableContinuation

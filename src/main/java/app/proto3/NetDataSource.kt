@@ -7,7 +7,7 @@ import app.dispatch7.RpcLog
 import app.errors.ErrorDispatcher
 import app.service.ServiceLocator
 import app.rpc.ProtoRegistry
-import app.rpc.WireResponse
+import rpc.WireResponse
 import app.strings.StringDecoder2
 import com.prirerex.lib.wire.publish.NetException
 import kotlin.coroutines.resume

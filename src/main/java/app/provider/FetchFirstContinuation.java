@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.Continuation;
 
 import app.core3.Success;
-import app.rpc.WireResponse;
+import rpc.WireResponse;
 import app.splash.SplashScreenList;
 
 import app.support.TextBuilders;

@@ -10,7 +10,7 @@ import com.prirerex.lib.scommon.RPCReason;
 
 import app.api2.CallOptions;
 import app.core3.Result2;
-import app.rpc.WireResponse;
+import rpc.WireResponse;
 import app.splash.EmptyMessage;
 import app.splash.SplashScreenList;
 import app.splash.SplashService;

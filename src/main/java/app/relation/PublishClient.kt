@@ -9,7 +9,7 @@ import app.dispatch7.RpcLog
 import app.errors.ErrorDispatcher
 import app.service.ServiceLocator
 import app.proto.ProtoRegistry
-import app.proto.WireResponse
+import rpc.WireResponse
 import com.prirerex.lib.wire.publish.NetException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Job

@@ -11,7 +11,7 @@ import strings.StringDecoder;
 
 import support.StringParsers;
 
-import wire.WireResponse;
+import rpc.WireResponse;
 
 /**
  * Reads the first pick-me response and maps its info, returning null info as success rather than

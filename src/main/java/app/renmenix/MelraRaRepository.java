@@ -17,7 +17,7 @@ import app.core3.Result2;
 
 import strings.StringDecoder;
 
-import wire.WireResponse;
+import rpc.WireResponse;
 
 /**
  * User-action reason fixed at construction; each fetch reads only the first response.

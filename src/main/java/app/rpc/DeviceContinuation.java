@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import app.support.TextBuilders;
 
-import wire.WireResponse;
+import rpc.WireResponse;
 
 /**
  * Coroutine body that waits for the first group-ref response and wraps it in a Success. Any

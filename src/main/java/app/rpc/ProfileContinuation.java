@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import app.support.TextBuilders;
 
-import wire.WireResponse;
+import rpc.WireResponse;
 
 /**
  * Waits for the first mute response and returns a Success. Any exception inside the try blocks

@@ -6,7 +6,7 @@ import KoV.lO;
 
 import kotlin.coroutines.Continuation;
 
-import wire.WireResponse;
+import rpc.WireResponse;
 
 import com.prirerex.lib.scommon.RPCReason;
 import com.prirerex.lite.vibe.app.internal.dialog.Continuation3;

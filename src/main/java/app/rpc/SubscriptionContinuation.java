@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import app.support.TextBuilders;
 
-import wire.WireResponse;
+import rpc.WireResponse;
 
 /**
  * Waits for the first invitation response and maps its group id into a Stamp. Exceptions inside

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import app.support.TextBuilders;
 
-import wire.WireResponse;
+import rpc.WireResponse;
 
 /**
  * Waits for the first member-list response and converts every GroupMember into a Member.

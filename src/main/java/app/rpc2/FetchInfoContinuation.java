@@ -22,7 +22,7 @@ import app.support.TextBuilders;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import wire.WireResponse;
+import rpc.WireResponse;
 
 /**
  * Reads only the first response from the flow and wraps its message in a Success. Any Exception

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.FlowKt;
 
 import redirect.RedirectInfo;
 
-import wire.WireResponse;
+import rpc.WireResponse;
 
 /**
  * Same single-response pattern as the info call, but it maps the message into a RedirectInfo

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.Flow;
 
 import redirect.RedirectInfo;
 
-import wire.WireResponse;
+import rpc.WireResponse;
 
 public final class RpcServiceImpl implements RpcService {
     public final ActivityRpcService service;

@@ -29,7 +29,7 @@ import app.translation.scene.WrapFirstContinuation;
 import settings.Settings;
 import app.device2.MmkvStore;
 import strings.StringDecoder;
-import wire.WireResponse;
+import rpc.WireResponse;
 
 import kotlinx.coroutines.flow.Flow;
 

@@ -22,7 +22,7 @@ import app.core3.Failure;
 import app.core3.Result2;
 import app.core3.Success;
 import strings.StringDecoder;
-import wire.WireResponse;
+import rpc.WireResponse;
 
 import kotlinx.coroutines.flow.Flow;
 

@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import wire.WireResponse;
+import rpc.WireResponse;
 
 /**
  * Loads the coupon groups once on the IO dispatcher and publishes three mapped lists to the view

@@ -6,7 +6,7 @@ import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import app.error.ErrorDispatcher
 import app.rpc.ProtoRegistry
-import app.rpc.WireResponse
+import rpc.WireResponse
 import app.util.ServiceLocator
 import app.text.StringDecoder
 import com.prirerex.lib.wire.publish.NetException

@@ -22,7 +22,7 @@ import audit.EmptyMessage;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import wire.WireResponse;
+import rpc.WireResponse;
 
 /**
  * Returns the first response's message in a Success. Failures yield the logError value.

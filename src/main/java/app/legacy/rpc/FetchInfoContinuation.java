@@ -22,7 +22,7 @@ import audit.AuditOptionList;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import wire.WireResponse;
+import rpc.WireResponse;
 
 /**
  * Returns the first response's message as an AuditOptionList in a Success. Any Exception yields

@@ -22,7 +22,7 @@ import audit.AuditStats;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import wire.WireResponse;
+import rpc.WireResponse;
 
 /**
  * Returns the first response's AuditStats in a Success. Any Exception yields the logError value.

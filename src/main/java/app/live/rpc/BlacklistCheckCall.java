@@ -13,7 +13,7 @@ import app.core3.Success;
 
 import app.support.TextBuilders;
 
-import app.wire.WireResponse;
+import rpc.WireResponse;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;

@@ -5,7 +5,7 @@ import app.core3.Success;
 import app.model5.StateBundle;
 import strings.StringDecoder;
 import support.StringParsers;
-import wire.WireResponse;
+import rpc.WireResponse;
 
 /**
  * Reads the first response of the flow and maps it to a success carrying both log ids.

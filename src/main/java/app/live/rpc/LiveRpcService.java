@@ -43,7 +43,7 @@ import app.live2.ToolboxSwitchList;
 
 import app.result.Result;
 
-import app.wire.WireResponse;
+import rpc.WireResponse;
 
 import com.prirerex.lib.scommon.RPCReason;
 

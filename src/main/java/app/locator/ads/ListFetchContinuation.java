@@ -16,7 +16,7 @@ import support.StringParsers;
 import app.upload3.UploadFileInfo;
 import app.upload3.UploadTask;
 
-import wire.WireResponse;
+import rpc.WireResponse;
 
 /**
  * Reads the first template response and turns it into upload tasks, preferring stored records over

@@ -26,7 +26,7 @@ import strings.StringDecoder;
 import app.upload3.UploadFileInfo;
 import app.upload3.UploadTask;
 
-import wire.WireResponse;
+import rpc.WireResponse;
 
 /**
  * Both calls fix the reason at user action and read only the first response of the call's flow.

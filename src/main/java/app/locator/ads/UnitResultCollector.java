@@ -3,7 +3,7 @@ package app.locator.ads;
 import app.core3.Success;
 import strings.StringDecoder;
 import support.StringParsers;
-import wire.WireResponse;
+import rpc.WireResponse;
 
 /**
  * Reads the first response of the flow only for its log ids; the payload is dropped and Unit

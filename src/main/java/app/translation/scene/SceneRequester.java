@@ -14,7 +14,7 @@ import app.proto.ReportRpcService;
 import app.proto.TranslationConfig;
 import app.proto.TranslationScene;
 import app.proto.TranslationSwitch;
-import app.rpc.WireResponse;
+import rpc.WireResponse;
 import app.state6.CallStatus;
 
 import kotlinx.coroutines.flow.Flow;

@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 import app.core3.Success;
 import app.proto.SwitchSettings;
 import app.proto.TranslationConfig;
-import app.rpc.WireResponse;
+import rpc.WireResponse;
 import app.state6.CallStatus;
 
 import app.support.TextBuilders;
