@@ -29,19 +29,19 @@ public final class Collector extends kotlin.coroutines.jvm.internal.SuspendLambd
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation2) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation2) {
         return (kotlin.coroutines.Continuation) new Collector(flags, paths, tag, (kotlin.coroutines.Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((Collector) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((Collector) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        JBq.tg.h1(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The four monitor switches apply only when the feature is enabled. The watchdog flag is
         // applied either way.
         boolean featureEnabled = PhotoSizeCalcUtil.isFeatureEnabled();
@@ -75,6 +75,6 @@ public final class Collector extends kotlin.coroutines.jvm.internal.SuspendLambd
             StringBundle stringBundle = builder.build();
             moduleHub.registerPlugin(new LogFilesUploader(stringBundle));
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -33,13 +33,13 @@ public final class LogUploader extends kotlin.coroutines.jvm.internal.SuspendLam
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation2) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation2) {
         return (kotlin.coroutines.Continuation) new LogUploader(application, (kotlin.coroutines.Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LogUploader) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((LogUploader) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -59,23 +59,23 @@ public final class LogUploader extends kotlin.coroutines.jvm.internal.SuspendLam
                         if (i != 3) {
                             throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                         }
-                        JBq.tg.h1(obj);
-                        return JBq.FA.h1;
+                        kotlin.ResultKt.throwOnFailure(obj);
+                        return kotlin.Unit.INSTANCE;
                     }
                     // Resuming at state 2 already has the flags in obj, so path building is
                     // skipped and control goes straight to Collector.
                     paths = (List) this.paths;
                     tag = this.tag;
-                    JBq.tg.h1(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     break flagsLoaded;
                 }
                 // Resuming at state 1 has the RetryTask result in obj and falls through to path
                 // building.
                 paths = (List) this.paths;
                 tag = this.tag;
-                JBq.tg.h1(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
             } else {
-                JBq.tg.h1(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 tag = Logger.TAG;
                 String str2 = Logger.FIRST_FILE;
                 List paths2 = new ArrayList();
@@ -85,7 +85,7 @@ public final class LogUploader extends kotlin.coroutines.jvm.internal.SuspendLam
                 this.tag = tag;
                 this.paths = paths2;
                 this.state = 1;
-                Object obj3 = KoV.lO.jh(aOy.fE, new RetryTask(application, null), this);
+                Object obj3 = kotlinx.coroutines.BuildersKt.withContext(aOy.fE, new RetryTask(application, null), this);
                 if (obj3 == coroutineSingletons) {
                     return coroutineSingletons;
                 }
@@ -117,7 +117,7 @@ public final class LogUploader extends kotlin.coroutines.jvm.internal.SuspendLam
             this.tag = tag;
             this.paths = paths;
             this.state = 2;
-            obj = KoV.lO.jh(aOy.fE, new FeatureFlagLoader(2, null), this);
+            obj = kotlinx.coroutines.BuildersKt.withContext(aOy.fE, new FeatureFlagLoader(2, null), this);
             if (obj == coroutineSingletons) {
                 return coroutineSingletons;
             }
@@ -131,9 +131,9 @@ public final class LogUploader extends kotlin.coroutines.jvm.internal.SuspendLam
         this.tag = null;
         this.paths = null;
         this.state = 3;
-        if (KoV.lO.jh(mainDispatcher, uploadHelper, this) == coroutineSingletons) {
+        if (kotlinx.coroutines.BuildersKt.withContext(mainDispatcher, uploadHelper, this) == coroutineSingletons) {
             return coroutineSingletons;
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

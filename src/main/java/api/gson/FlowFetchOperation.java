@@ -47,7 +47,7 @@ public final class FlowFetchOperation extends kotlin.coroutines.jvm.internal.Sus
       // any other value is an error.
       switch (this.state) {
          case 0:
-            JBq.tg.h1(result);
+            kotlin.ResultKt.throwOnFailure(result);
             collector = (FlowCollector) this.savedValue;
             MmR.eu<ApiResponse<Object>> call = this.callback;
             // The call is kept in savedValue while suspended, and the collector in its own field.
@@ -68,10 +68,10 @@ public final class FlowFetchOperation extends kotlin.coroutines.jvm.internal.Sus
          // The callback's value arrives here as result.
          case 1:
             collector = this.collector;
-            JBq.tg.h1(result);
+            kotlin.ResultKt.throwOnFailure(result);
             break;
          case 2:
-            JBq.tg.h1(result);
+            kotlin.ResultKt.throwOnFailure(result);
             return Unit.INSTANCE;
          default:
             throw new IllegalStateException(StringDecoder2.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));

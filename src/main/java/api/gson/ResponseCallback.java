@@ -27,7 +27,7 @@ public final class ResponseCallback implements MmR.jf_2<ApiResponse<Object>> {
          String code = String.valueOf(rawResponse.code());
          String message = rawResponse.message();
          NetException exception = new NetException(code, message);
-         continuation.resumeWith(new JBq.wN_2.eu(exception));
+         continuation.resumeWith(new kotlin.Result.Failure(exception));
       } else {
          ApiResponse<Object> result = response.cv;
          // A missing body or one that reports no success counts as a failure even on a successful
@@ -39,7 +39,7 @@ public final class ResponseCallback implements MmR.jf_2<ApiResponse<Object>> {
             String status = result != null ? Integer.valueOf(result.getStatus()).toString() : StringDecoder2.WF("0");
             String message = result != null ? result.getMsg() : null;
             NetException exception = new NetException(status, message);
-            continuation.resumeWith(new JBq.wN_2.eu(exception));
+            continuation.resumeWith(new kotlin.Result.Failure(exception));
          }
       }
    }
@@ -47,7 +47,7 @@ public final class ResponseCallback implements MmR.jf_2<ApiResponse<Object>> {
    @Override
    public final void onFailure(Throwable t) {
       // Transport errors are passed through unchanged as the failure.
-      JBq.wN_2.eu failure = new JBq.wN_2.eu(t);
+      kotlin.Result.Failure failure = new kotlin.Result.Failure(t);
       this.continuation.resumeWith(failure);
    }
 

@@ -96,7 +96,7 @@ public final class EventPayStarter extends SuspendLambda implements Function2 {
         // Once EventPayLauncher has completed, a resume enters case 2 and returns.
         this.label = 2;
         // EventPayLauncher receives the original fields, including a tag that may be null.
-        if (KoV.lO.jh(dispatcher, new EventPayLauncher(this.$this$withContext, this.scene, this.$tag, this.extraInfo, null), this) == coroutine_suspended) {
+        if (kotlinx.coroutines.BuildersKt.withContext(dispatcher, new EventPayLauncher(this.$this$withContext, this.scene, this.$tag, this.extraInfo, null), this) == coroutine_suspended) {
             return coroutine_suspended;
         }
         return Unit.INSTANCE;

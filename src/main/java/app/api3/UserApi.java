@@ -178,7 +178,7 @@ public interface UserApi {
      * 视频上传报告
      */
     @MkM.zm("risk/report_video_upload")
-    Flow<JBq.FA> reportVideoUpload(
+    Flow<kotlin.Unit> reportVideoUpload(
             @MkM.L FormBody body
     );
 
@@ -423,7 +423,7 @@ public interface UserApi {
      */
     @MkM.fI
     @MkM.zm("redpoint/del")
-    Flow<JBq.FA> deleteRedDot(@MkM.e2("uniq_id") String uniqId);
+    Flow<kotlin.Unit> deleteRedDot(@MkM.e2("uniq_id") String uniqId);
 
     /**
      * 查询当前用户是否为可疑审核员。
@@ -481,7 +481,7 @@ public interface UserApi {
      */
     @MkM.fI
     @MkM.zm("user/wear_item")
-    Flow<JBq.FA> wearItem(
+    Flow<kotlin.Unit> wearItem(
         @MkM.e2("item_type") String itemType,
         @MkM.e2("item_id") String itemId,
         @MkM.e2("live_id") String liveId
@@ -492,7 +492,7 @@ public interface UserApi {
      */
     @MkM.fI
     @MkM.zm("user/report_special_action")
-    Flow<JBq.FA> reportSpecialAction(
+    Flow<kotlin.Unit> reportSpecialAction(
         @MkM.e2("live_id") String liveId,
         @MkM.e2("action") String action
     );

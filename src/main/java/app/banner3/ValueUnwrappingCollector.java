@@ -51,7 +51,7 @@ public final class ValueUnwrappingCollector<T> implements FlowCollector {
             ResultKt.throwOnFailure(result);
             // The cast fails for any other value type. On resume the value is null and is not
             // read.
-            Object unwrapped = ((JBq.r2) value).jf();
+            Object unwrapped = ((kotlin.Pair) value).jf();
             // Set before emitting, so a suspended downstream resumes into the label 1 branch.
             state.label = 1;
             if (this.downstream.emit(unwrapped, state) == suspended) {

@@ -15,9 +15,9 @@ public final class GiftFloatAnimCoroutine extends kotlin.coroutines.jvm.internal
     public int state;
     public GiftFloatAnimCoroutine(Object data, GiftFloatManager owner, kotlin.coroutines.Continuation<? super GiftFloatAnimCoroutine> cont) { super(2, (kotlin.coroutines.Continuation) cont); this.data = data; this.owner = owner; }
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> completion) { return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new GiftFloatAnimCoroutine(data, owner, (kotlin.coroutines.Continuation) completion); }
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) { return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new GiftFloatAnimCoroutine(data, owner, (kotlin.coroutines.Continuation) completion); }
     @Override
-    public final Object invoke(Object scope, Object completion) { return ((GiftFloatAnimCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(JBq.FA.h1); }
+    public final Object invoke(Object scope, Object completion) { return ((GiftFloatAnimCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE); }
     // Shows the gift float: wait for layout, animate in, stay, animate out
     @Override
     public final Object invokeSuspend(Object result) {
@@ -26,7 +26,7 @@ public final class GiftFloatAnimCoroutine extends kotlin.coroutines.jvm.internal
         // after the exit animation. Each case continues from there.
         switch (this.state) {
             case 0: {
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 Logger.ErrorLogger.d(KoV.aoG.WF("RttoilaoolnonmlFAoreCmr"),
                         KoV.aoG.WF("pt  aniyrelgab nf") + this.data);
                 // data must be a GiftMessageItem, or the cast throws.
@@ -56,7 +56,7 @@ public final class GiftFloatAnimCoroutine extends kotlin.coroutines.jvm.internal
                 break;
             }
             case 1:
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 this.state = 2;
                 if (AnimatorAwaiter.awaitAnimationEnd(this.owner.widthProvider.createEnterAnimator(this.owner.floatTimings.getEnterDuration(), this.owner.giftFloatView), this) == suspended) {
                     return suspended;
@@ -67,19 +67,19 @@ public final class GiftFloatAnimCoroutine extends kotlin.coroutines.jvm.internal
                 }
                 break;
             case 2:
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 this.state = 3;
                 if (DelayKt.delay(this.owner.floatTimings.getStayDuration(), this) == suspended) {
                     return suspended;
                 }
                 break;
             case 3:
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 break;
             // The exit animation has already finished, so nothing is left to do.
             case 4:
-                JBq.tg.h1(result);
-                return JBq.FA.h1;
+                kotlin.ResultKt.throwOnFailure(result);
+                return kotlin.Unit.INSTANCE;
             default:
                 throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
@@ -87,6 +87,6 @@ public final class GiftFloatAnimCoroutine extends kotlin.coroutines.jvm.internal
         if (AnimatorAwaiter.awaitAnimationEnd(this.owner.widthProvider.createExitAnimator(this.owner.floatTimings.getExitDuration(), this.owner.giftFloatView), this) == suspended) {
             return suspended;
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

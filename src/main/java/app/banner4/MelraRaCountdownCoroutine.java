@@ -20,9 +20,9 @@ public final class MelraRaCountdownCoroutine extends kotlin.coroutines.jvm.inter
     public MelraRaCountdownView view;
     public MelraRaCountdownCoroutine(MelraRaCountdownView countdownView, kotlin.coroutines.Continuation<? super MelraRaCountdownCoroutine> cont) { super(2, (kotlin.coroutines.Continuation) cont); this.countdownView = countdownView; }
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> cont) { return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new MelraRaCountdownCoroutine(countdownView, (kotlin.coroutines.Continuation) cont); }
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> cont) { return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new MelraRaCountdownCoroutine(countdownView, (kotlin.coroutines.Continuation) cont); }
     @Override
-    public final Object invoke(Object a, Object b) { return ((MelraRaCountdownCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) a, (kotlin.coroutines.Continuation) b)).invokeSuspend(JBq.FA.h1); }
+    public final Object invoke(Object a, Object b) { return ((MelraRaCountdownCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) a, (kotlin.coroutines.Continuation) b)).invokeSuspend(kotlin.Unit.INSTANCE); }
     // Counts the view's countdown down by one every second
     @Override
     public final Object invokeSuspend(Object suspendResult) {
@@ -31,12 +31,12 @@ public final class MelraRaCountdownCoroutine extends kotlin.coroutines.jvm.inter
         // and total live in fields so they survive suspension.
         switch (this.state) {
             case 0: {
-                JBq.tg.h1(suspendResult);
+                kotlin.ResultKt.throwOnFailure(suspendResult);
                 MelraRaCountdownView pmView = this.countdownView;
                 int countDown = pmView.getCountDownTime();
                 // A time of zero or less ends at once, without a delay or any tick.
                 if (0 >= countDown) {
-                    return JBq.FA.h1;
+                    return kotlin.Unit.INSTANCE;
                 }
                 this.view = pmView;
                 // The number of ticks is fixed at the starting value. Starting at 3 gives three
@@ -65,7 +65,7 @@ public final class MelraRaCountdownCoroutine extends kotlin.coroutines.jvm.inter
                     // index counts the ticks already done. After the last tick the coroutine
                     // returns without waiting again.
                     if (newIndex + 1 >= previousTotal) {
-                        return JBq.FA.h1;
+                        return kotlin.Unit.INSTANCE;
                     }
                     this.view = pmForDelay;
                     this.total = previousTotal;
@@ -82,7 +82,7 @@ public final class MelraRaCountdownCoroutine extends kotlin.coroutines.jvm.inter
                 MelraRaCountdownView pmView = this.view;
                 int newIndex = this.index;
                 int previousTotal = this.total;
-                JBq.tg.h1(suspendResult);
+                kotlin.ResultKt.throwOnFailure(suspendResult);
                 MelraRaCountdownView pmFinal = this.view;
                 pmFinal.setCountDownTime(pmFinal.getCountDownTime() - 1);
                 TextView tvTime = this.view.timeText;
@@ -91,7 +91,7 @@ public final class MelraRaCountdownCoroutine extends kotlin.coroutines.jvm.inter
                     pmFinal.onCountdownFinished();
                 }
                 if (newIndex + 1 >= previousTotal) {
-                    return JBq.FA.h1;
+                    return kotlin.Unit.INSTANCE;
                 }
                 this.view = pmView;
                 this.total = previousTotal;
@@ -113,7 +113,7 @@ public final class MelraRaCountdownCoroutine extends kotlin.coroutines.jvm.inter
                         pmFinal2.onCountdownFinished();
                     }
                     if (newIndex2 + 1 >= previousTotal2) {
-                        return JBq.FA.h1;
+                        return kotlin.Unit.INSTANCE;
                     }
                     this.view = pmForDelay;
                     this.total = previousTotal2;

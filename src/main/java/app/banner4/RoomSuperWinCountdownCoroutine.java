@@ -16,23 +16,23 @@ public final class RoomSuperWinCountdownCoroutine extends kotlin.coroutines.jvm.
     public RoomSuperWinCountdownView view;
     public RoomSuperWinCountdownCoroutine(RoomSuperWinCountdownView countdownView, kotlin.coroutines.Continuation<? super RoomSuperWinCountdownCoroutine> cont) { super(2, (kotlin.coroutines.Continuation) cont); this.countdownView = countdownView; }
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> cont) { return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new RoomSuperWinCountdownCoroutine(countdownView, (kotlin.coroutines.Continuation) cont); }
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> cont) { return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RoomSuperWinCountdownCoroutine(countdownView, (kotlin.coroutines.Continuation) cont); }
     @Override
-    public final Object invoke(Object a, Object b) { return ((RoomSuperWinCountdownCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) a, (kotlin.coroutines.Continuation) b)).invokeSuspend(JBq.FA.h1); }
+    public final Object invoke(Object a, Object b) { return ((RoomSuperWinCountdownCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) a, (kotlin.coroutines.Continuation) b)).invokeSuspend(kotlin.Unit.INSTANCE); }
     // Decrements the remaining seconds once per second
     @Override
     public final Object invokeSuspend(Object suspendResult) {
         kotlin.coroutines.intrinsics.CoroutineSingletons si = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.state) {
             case 0: {
-                JBq.tg.h1(suspendResult);
+                kotlin.ResultKt.throwOnFailure(suspendResult);
                 RoomSuperWinCountdownView rwView = this.countdownView;
                 int count = rwView.remainingSeconds;
                 int i = 0;
                 // With zero or fewer seconds left, the coroutine ends without a delay or a
                 // decrement.
                 if (0 >= count) {
-                    return JBq.FA.h1;
+                    return kotlin.Unit.INSTANCE;
                 }
                 this.view = rwView;
                 // The tick count is fixed at the starting value. Starting at 5 gives five
@@ -50,7 +50,7 @@ public final class RoomSuperWinCountdownCoroutine extends kotlin.coroutines.jvm.
                 rwFinal.setRemainingTime(--rwFinal.remainingSeconds);
                 i = 0 + 1;
                 if (i >= count) {
-                    return JBq.FA.h1;
+                    return kotlin.Unit.INSTANCE;
                 }
                 for (;;) {
                     this.view = rwForDelay;
@@ -64,7 +64,7 @@ public final class RoomSuperWinCountdownCoroutine extends kotlin.coroutines.jvm.
                     rwFinal.setRemainingTime(--rwFinal.remainingSeconds);
                     i++;
                     if (i >= count) {
-                        return JBq.FA.h1;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
             }
@@ -74,12 +74,12 @@ public final class RoomSuperWinCountdownCoroutine extends kotlin.coroutines.jvm.
                 RoomSuperWinCountdownView rwView = this.view;
                 int idx = this.index;
                 int count = this.total;
-                JBq.tg.h1(suspendResult);
+                kotlin.ResultKt.throwOnFailure(suspendResult);
                 RoomSuperWinCountdownView rwFinal = this.view;
                 rwFinal.setRemainingTime(--rwFinal.remainingSeconds);
                 int nextIdx = idx + 1;
                 if (nextIdx >= count) {
-                    return JBq.FA.h1;
+                    return kotlin.Unit.INSTANCE;
                 }
                 for (;;) {
                     this.view = rwView;
@@ -93,7 +93,7 @@ public final class RoomSuperWinCountdownCoroutine extends kotlin.coroutines.jvm.
                     rwFinal.setRemainingTime(--rwFinal.remainingSeconds);
                     nextIdx++;
                     if (nextIdx >= count) {
-                        return JBq.FA.h1;
+                        return kotlin.Unit.INSTANCE;
                     }
                 }
             }

@@ -32,7 +32,7 @@ public final class SuperLuckyGiftMagicTask implements Runnable {
         // same slot overwrites the value.
         v.comboLevelMap.put(Integer.valueOf(s), Integer.valueOf(this.comboLevel > 1 ? 10 : 5));
         ViewUtils.show(v);
-        JBq.zm lazyInstance = AppPrefs.lazyInstance;
+        kotlin.Lazy lazyInstance = AppPrefs.lazyInstance;
         // The detail log is written only when isAutoPlay returns true.
         if (AppPrefs.isAutoPlay()) {
             Logger.ErrorLogger.d(KoV.aoG.WF("SkgiuaeyAeMutpccVnfiimLriGw"),

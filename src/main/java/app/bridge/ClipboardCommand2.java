@@ -41,21 +41,21 @@ public final class ClipboardCommand2 implements BridgeCommand {
             String text = clip != null && clip.getItemCount() > 0
                     ? clip.getItemAt(0).getText().toString() : StringDecoder.decode("");
 
-            Map dat = JGY.ahU.Q7(new JBq.r2<>(StringDecoder.decode("tetx"), text));
+            Map dat = JGY.ahU.Q7(new kotlin.Pair<>(StringDecoder.decode("tetx"), text));
             return ans.XT(
-                    new JBq.r2<>(StringDecoder.decode("coed"), new Integer(1)),
-                    new JBq.r2<>(StringDecoder.decode("tpieatmms"), new Long(System.currentTimeMillis())),
-                    new JBq.r2<>(StringDecoder.decode("mgs"), StringDecoder.decode("")),
-                    new JBq.r2<>(StringDecoder.decode("daat"), dat)
+                    new kotlin.Pair<>(StringDecoder.decode("coed"), new Integer(1)),
+                    new kotlin.Pair<>(StringDecoder.decode("tpieatmms"), new Long(System.currentTimeMillis())),
+                    new kotlin.Pair<>(StringDecoder.decode("mgs"), StringDecoder.decode("")),
+                    new kotlin.Pair<>(StringDecoder.decode("daat"), dat)
             );
         } catch (Exception ex) {
             // Any exception, such as a null clipboard service or null item text, becomes code
             // 20001 with the exception message.
             return ans.XT(
-                    new JBq.r2<>(StringDecoder.decode("coed"), new Integer(20001)),
-                    new JBq.r2<>(StringDecoder.decode("tpieatmms"), new Long(System.currentTimeMillis())),
-                    new JBq.r2<>(StringDecoder.decode("mgs"), ex.getMessage()),
-                    new JBq.r2<>(StringDecoder.decode("daat"), JGY.Um.INSTANCE)
+                    new kotlin.Pair<>(StringDecoder.decode("coed"), new Integer(20001)),
+                    new kotlin.Pair<>(StringDecoder.decode("tpieatmms"), new Long(System.currentTimeMillis())),
+                    new kotlin.Pair<>(StringDecoder.decode("mgs"), ex.getMessage()),
+                    new kotlin.Pair<>(StringDecoder.decode("daat"), JGY.Um.INSTANCE)
             );
         }
     }

@@ -46,7 +46,7 @@ public final class NetworkTypeCommand implements BridgeCommand {
             code = 3;
         }
         return JGY.ahU.Q7(
-                new JBq.r2<>(StringDecoder.decode("sautst"), new Integer(code))
+                new kotlin.Pair<>(StringDecoder.decode("sautst"), new Integer(code))
         );
     }
 }

@@ -75,12 +75,12 @@ public final class RequestCommand2 implements BridgeCommand {
             throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         if (label == 0) {
-            JBq.tg.h1(result);
+            kotlin.ResultKt.throwOnFailure(result);
             Logger.DEFAULT.d(tag, "bf987" + params);
         }
         try {
             if (label == 1) {
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
             } else {
                 String type = (String) (params != null ? params.get(StringDecoder.decode("tyep")) : null);
                 if (type == null) {
@@ -92,10 +92,10 @@ public final class RequestCommand2 implements BridgeCommand {
                 // without calling the repository.
                 if (type.length() == 0) {
                     return ans.XT(
-                            new JBq.r2<>(StringDecoder.decode("coed"), new Integer(20001)),
-                            new JBq.r2<>(StringDecoder.decode("tpieatmms"), new Long(System.currentTimeMillis())),
-                            new JBq.r2<>(StringDecoder.decode("mgs"), DeviceInfoAccess.decodeType(StringDecoder.decode("tyep"))),
-                            new JBq.r2<>(StringDecoder.decode("daat"), JGY.Um.INSTANCE)
+                            new kotlin.Pair<>(StringDecoder.decode("coed"), new Integer(20001)),
+                            new kotlin.Pair<>(StringDecoder.decode("tpieatmms"), new Long(System.currentTimeMillis())),
+                            new kotlin.Pair<>(StringDecoder.decode("mgs"), DeviceInfoAccess.decodeType(StringDecoder.decode("tyep"))),
+                            new kotlin.Pair<>(StringDecoder.decode("daat"), JGY.Um.INSTANCE)
                     );
                 }
 
@@ -114,10 +114,10 @@ public final class RequestCommand2 implements BridgeCommand {
             // Code 200 is reported as 1; any other code passes through unchanged, so 404 stays
             // 404.
             return ans.XT(
-                    new JBq.r2<>(StringDecoder.decode("coed"), new Integer(code == 200 ? 1 : code)),
-                    new JBq.r2<>(StringDecoder.decode("tpieatmms"), new Long(System.currentTimeMillis())),
-                    new JBq.r2<>(StringDecoder.decode("mgs"), it.message),
-                    new JBq.r2<>(StringDecoder.decode("daat"), it.data)
+                    new kotlin.Pair<>(StringDecoder.decode("coed"), new Integer(code == 200 ? 1 : code)),
+                    new kotlin.Pair<>(StringDecoder.decode("tpieatmms"), new Long(System.currentTimeMillis())),
+                    new kotlin.Pair<>(StringDecoder.decode("mgs"), it.message),
+                    new kotlin.Pair<>(StringDecoder.decode("daat"), it.data)
             );
 
         } catch (Exception ex) {
@@ -125,10 +125,10 @@ public final class RequestCommand2 implements BridgeCommand {
             // Any exception, including a failed cast of a parameter or of the result, is reported
             // as code 20001 with its message and an empty data entry.
             return ans.XT(
-                    new JBq.r2<>(StringDecoder.decode("coed"), new Integer(20001)),
-                    new JBq.r2<>(StringDecoder.decode("tpieatmms"), new Long(System.currentTimeMillis())),
-                    new JBq.r2<>(StringDecoder.decode("mgs"), ex.getMessage()),
-                    new JBq.r2<>(StringDecoder.decode("daat"), JGY.Um.INSTANCE)
+                    new kotlin.Pair<>(StringDecoder.decode("coed"), new Integer(20001)),
+                    new kotlin.Pair<>(StringDecoder.decode("tpieatmms"), new Long(System.currentTimeMillis())),
+                    new kotlin.Pair<>(StringDecoder.decode("mgs"), ex.getMessage()),
+                    new kotlin.Pair<>(StringDecoder.decode("daat"), JGY.Um.INSTANCE)
             );
         }
     }

@@ -62,6 +62,6 @@ public final class ServerTimeCommand implements BridgeCommand {
         }
 
         return JGY.ahU.Q7(
-                new JBq.r2<>(StringDecoder.decode("tiem"), new Long((transport != null) ? transport.getTimestamp() : 0L)));
+                new kotlin.Pair<>(StringDecoder.decode("tiem"), new Long((transport != null) ? transport.getTimestamp() : 0L)));
     }
 }

@@ -70,12 +70,12 @@ public final class SimpleRequestCommand implements BridgeCommand {
             throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         if (label == 0) {
-            JBq.tg.h1(result);
+            kotlin.ResultKt.throwOnFailure(result);
             Logger.DEFAULT.d(tag, "bf987" + params);
         }
         try {
             if (label == 1) {
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
             } else {
                 final Map<?, ?> data = (Map<?, ?>) (params != null ? params.get(StringDecoder.decode("etx")) : null);
                 // Label 1 is stored before the call so that a suspension resumes at the response
@@ -92,20 +92,20 @@ public final class SimpleRequestCommand implements BridgeCommand {
 
             // Code 200 is reported as 1; other codes are passed through unchanged.
             return ans.XT(
-                    new JBq.r2<>(StringDecoder.decode("coed"), new Integer(code == 200 ? 1 : code)),
-                    new JBq.r2<>(StringDecoder.decode("tpieatmms"), new Long(System.currentTimeMillis())),
-                    new JBq.r2<>(StringDecoder.decode("mgs"), it.message),
-                    new JBq.r2<>(StringDecoder.decode("daat"), it.data)
+                    new kotlin.Pair<>(StringDecoder.decode("coed"), new Integer(code == 200 ? 1 : code)),
+                    new kotlin.Pair<>(StringDecoder.decode("tpieatmms"), new Long(System.currentTimeMillis())),
+                    new kotlin.Pair<>(StringDecoder.decode("mgs"), it.message),
+                    new kotlin.Pair<>(StringDecoder.decode("daat"), it.data)
             );
 
         } catch (Exception ex) {
             // Any exception, including a result that fails the CommandResponse cast, yields code
             // 20001 with the exception message and an empty data entry.
             return ans.XT(
-                    new JBq.r2<>(StringDecoder.decode("coed"), new Integer(20001)),
-                    new JBq.r2<>(StringDecoder.decode("tpieatmms"), new Long(System.currentTimeMillis())),
-                    new JBq.r2<>(StringDecoder.decode("mgs"), ex.getMessage()),
-                    new JBq.r2<>(StringDecoder.decode("daat"), JGY.Um.INSTANCE)
+                    new kotlin.Pair<>(StringDecoder.decode("coed"), new Integer(20001)),
+                    new kotlin.Pair<>(StringDecoder.decode("tpieatmms"), new Long(System.currentTimeMillis())),
+                    new kotlin.Pair<>(StringDecoder.decode("mgs"), ex.getMessage()),
+                    new kotlin.Pair<>(StringDecoder.decode("daat"), JGY.Um.INSTANCE)
             );
         }
     }

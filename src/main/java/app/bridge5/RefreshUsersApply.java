@@ -16,33 +16,33 @@ import api.ApiResponse;
 public final class RefreshUsersApply extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2
 {
     /** invoked with the loaded page */
-    public final kotlin.jvm.functions.Function1<RefreshInfo<UserInfo>, JBq.FA> onResult;
+    public final kotlin.jvm.functions.Function1<RefreshInfo<UserInfo>, kotlin.Unit> onResult;
     public final ApiResponse<RefreshInfo<UserInfo>> response;
     public final GameLobbyList viewModel;
     public final boolean isRefresh;
 
-    public RefreshUsersApply(final boolean isRefresh, final GameLobbyList viewModel, final ApiResponse<RefreshInfo<UserInfo>> response, final kotlin.jvm.functions.Function1<? super RefreshInfo<UserInfo>, JBq.FA> onResult, final kotlin.coroutines.Continuation<? super RefreshUsersApply> completion) {
+    public RefreshUsersApply(final boolean isRefresh, final GameLobbyList viewModel, final ApiResponse<RefreshInfo<UserInfo>> response, final kotlin.jvm.functions.Function1<? super RefreshInfo<UserInfo>, kotlin.Unit> onResult, final kotlin.coroutines.Continuation<? super RefreshUsersApply> completion) {
         super(2, (kotlin.coroutines.Continuation) completion);
         this.isRefresh = isRefresh;
         this.viewModel = viewModel;
         this.response = response;
-        this.onResult = (kotlin.jvm.functions.Function1<RefreshInfo<UserInfo>, JBq.FA>) (kotlin.jvm.functions.Function1) onResult;
+        this.onResult = (kotlin.jvm.functions.Function1<RefreshInfo<UserInfo>, kotlin.Unit>) (kotlin.jvm.functions.Function1) onResult;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(final Object o, final kotlin.coroutines.Continuation<?> completion) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new RefreshUsersApply(this.isRefresh, this.viewModel, this.response, this.onResult, (kotlin.coroutines.Continuation) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(final Object o, final kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RefreshUsersApply(this.isRefresh, this.viewModel, this.response, this.onResult, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(final Object value, final Object value2) {
-        return ((RefreshUsersApply) (Object) create((CoroutineScope) value, (kotlin.coroutines.Continuation) value2)).invokeSuspend(JBq.FA.h1);
+        return ((RefreshUsersApply) (Object) create((CoroutineScope) value, (kotlin.coroutines.Continuation) value2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(final Object o) {
         final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        JBq.tg.h1(o);
+        kotlin.ResultKt.throwOnFailure(o);
         final boolean refresh = this.isRefresh;
         final GameLobbyList viewModel = this.viewModel;
         if (refresh) {
@@ -61,12 +61,12 @@ public final class RefreshUsersApply extends kotlin.coroutines.jvm.internal.Susp
             onResult.invoke(response.getData());
         }
         final List list = response.getData().getList();
-        JBq.FA result;
+        kotlin.Unit result;
         if (list != null) {
             // Users are appended after the data is published and the callback has run.
             viewModel.users.addAll((Collection) list);
             response.getData().getHasMore();
-            result = JBq.FA.h1;
+            result = kotlin.Unit.INSTANCE;
         } else {
             // With no list, the result is null instead of Unit.
             result = null;

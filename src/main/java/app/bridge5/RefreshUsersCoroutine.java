@@ -26,7 +26,7 @@ import java.util.List;
 /** Loads a page of users, applies it to the view model and completes each user's info. */
 public final class RefreshUsersCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     /** invoked with the loaded page */
-    public final kotlin.jvm.functions.Function1<RefreshInfo<UserInfo>, JBq.FA> onResult;
+    public final kotlin.jvm.functions.Function1<RefreshInfo<UserInfo>, kotlin.Unit> onResult;
     public final GameLobbyList viewModel;
     public final String fromId;
     public final String toId;
@@ -51,7 +51,7 @@ public final class RefreshUsersCoroutine extends kotlin.coroutines.jvm.internal.
             final GameLobbyList viewModel,
             final String fromId,
             final String toId,
-            final kotlin.jvm.functions.Function1<? super RefreshInfo<UserInfo>, JBq.FA> onResult,
+            final kotlin.jvm.functions.Function1<? super RefreshInfo<UserInfo>, kotlin.Unit> onResult,
             final kotlin.coroutines.Continuation<? super RefreshUsersCoroutine> completion
     ) {
         // Arity 2: the scope and the continuation.
@@ -60,18 +60,18 @@ public final class RefreshUsersCoroutine extends kotlin.coroutines.jvm.internal.
         this.viewModel = viewModel;
         this.fromId = fromId;
         this.toId = toId;
-        this.onResult = (kotlin.jvm.functions.Function1<RefreshInfo<UserInfo>, JBq.FA>) (kotlin.jvm.functions.Function1) onResult;
+        this.onResult = (kotlin.jvm.functions.Function1<RefreshInfo<UserInfo>, kotlin.Unit>) (kotlin.jvm.functions.Function1) onResult;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(final Object o, final kotlin.coroutines.Continuation<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(final Object o, final kotlin.coroutines.Continuation<?> completion) {
         // Each invocation gets a fresh instance with the same arguments and step 0.
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new RefreshUsersCoroutine(isRefresh, viewModel, fromId, toId, onResult, (kotlin.coroutines.Continuation) completion);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RefreshUsersCoroutine(isRefresh, viewModel, fromId, toId, onResult, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(final Object value, final Object value2) {
-        return ((RefreshUsersCoroutine) (Object) create((CoroutineScope) value, (kotlin.coroutines.Continuation) value2)).invokeSuspend(JBq.FA.h1);
+        return ((RefreshUsersCoroutine) (Object) create((CoroutineScope) value, (kotlin.coroutines.Continuation) value2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class RefreshUsersCoroutine extends kotlin.coroutines.jvm.internal.
                                     try {
                                         // Exceptions raised while resuming go to the shared
                                         // failure path like any other error.
-                                        JBq.tg.h1(o);
+                                        kotlin.ResultKt.throwOnFailure(o);
                                         break resumeLoop;
                                     } catch (Exception ex) {
                                         e = ex;
@@ -110,7 +110,7 @@ public final class RefreshUsersCoroutine extends kotlin.coroutines.jvm.internal.
                                 reqId = this.reqId;
                                 response = (ApiResponse) this.pending;
                                 try {
-                                    JBq.tg.h1(o);
+                                    kotlin.ResultKt.throwOnFailure(o);
                                     break resumeApplied;
                                 } catch (Exception ex) {
                                     e = ex;
@@ -119,14 +119,14 @@ public final class RefreshUsersCoroutine extends kotlin.coroutines.jvm.internal.
                             }
                             reqId = this.reqId;
                             try {
-                                JBq.tg.h1(o);
+                                kotlin.ResultKt.throwOnFailure(o);
                                 result = o;
                             } catch (Exception ex) {
                                 e = ex;
                                 break failure;
                             }
                         } else {
-                            JBq.tg.h1(o);
+                            kotlin.ResultKt.throwOnFailure(o);
                             if (isRefresh) {
                                 // A refresh restarts at page 1. Otherwise the page advances before
                                 // the request, e.g. page 3 requests 4.
@@ -190,7 +190,7 @@ public final class RefreshUsersCoroutine extends kotlin.coroutines.jvm.internal.
                             this.pending = response;
                             this.reqId = reqId;
                             this.step = 2;
-                            if (KoV.lO.jh(mainDispatcher, apply, this) == suspended) {
+                            if (kotlinx.coroutines.BuildersKt.withContext(mainDispatcher, apply, this) == suspended) {
                                 return suspended;
                             }
                         } catch (Exception ex) {
@@ -239,6 +239,6 @@ public final class RefreshUsersCoroutine extends kotlin.coroutines.jvm.internal.
             model.errorMessage.tc(StringDecoder2.decode("lea aatdfvdiad eill o"));
         }
         // The final result is always Unit, whether the load succeeded, failed, or had no list.
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -179,13 +179,13 @@ public final class JsBridgeCaller<Request, Response> implements BridgeCall<Reque
                         }
 
                         @Override
-                        public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> completion) {
-                            return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new ToMapLambda((kotlin.coroutines.Continuation) completion);
+                        public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+                            return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ToMapLambda((kotlin.coroutines.Continuation) completion);
                         }
 
                         @Override
                         public final Object invoke(Object scope, Object completion) {
-                            return ((ToMapLambda) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(JBq.FA.h1);
+                            return ((ToMapLambda) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
                         }
 
                         @Override

@@ -125,7 +125,7 @@ public final class FileDownloader {
         } catch (Exception e) {
             // Any other exception resumes the cancellable with the exception itself.
             Log.e(aoG.WF("DMwaanreoonalgd"), aoG.WF("se  vrie:rafre ol") + e.getMessage());
-            cancellable.resumeWith(new JBq.wN_2.eu(e));
+            cancellable.resumeWith(new kotlin.Result.Failure(e));
         }
         cancellable.Cl(new CloseBodyAction(response));
         Object result = cancellable.getResult();

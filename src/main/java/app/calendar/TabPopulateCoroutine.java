@@ -39,7 +39,7 @@ public final class TabPopulateCoroutine extends SuspendLambda implements Functio
     public int label;
     private Object L$0;
     public ChannelIterator iterator;
-    public JBq.r2 pair;
+    public kotlin.Pair pair;
     public HomeTabsController.TabViewHolder tabView;
     public final HomeTabsController receiver;
 
@@ -92,7 +92,7 @@ public final class TabPopulateCoroutine extends SuspendLambda implements Functio
                 // Resumed after awaitOnce. The tab that was current when it suspended is finished
                 // here, then the loop continues.
                 HomeTabsController.TabViewHolder savedView = this.tabView;
-                JBq.r2 savedPair = this.pair;
+                kotlin.Pair savedPair = this.pair;
                 iterator = this.iterator;
                 an = (HomeTabsController) L$0;
                 ResultKt.throwOnFailure(o);
@@ -126,7 +126,7 @@ public final class TabPopulateCoroutine extends SuspendLambda implements Functio
                     result = Unit.INSTANCE;
                     break;
                 }
-                JBq.r2 next = (JBq.r2) iterator.next();
+                kotlin.Pair next = (kotlin.Pair) iterator.next();
                 Logger logger = Logger.ErrorLogger;
                 String tag = StringDecoder2.decode("MminCntnaPopVeo");
                 String prefix = StringDecoder2.decode("pri=a");
@@ -136,7 +136,7 @@ public final class TabPopulateCoroutine extends SuspendLambda implements Functio
                 ArrayList tabs = HomeTabsController.Companion.registry().tabs;
                 // If the index has no registry entry, the pair is skipped and the tab is left
                 // untouched.
-                JBq.r2 entry = (JBq.r2) ListJoiner.getOrNull(((Number) next.jf()).intValue(), tabs);
+                kotlin.Pair entry = (kotlin.Pair) ListJoiner.getOrNull(((Number) next.jf()).intValue(), tabs);
                 if (entry == null) {
                     continue;
                 }
@@ -180,7 +180,7 @@ public final class TabPopulateCoroutine extends SuspendLambda implements Functio
         } catch (Throwable e) {
             // Any failure, including one from the channel, ends the loop. It is logged rather than
             // rethrown, and the coroutine still returns Unit.
-            result = new JBq.wN_2.eu(e);
+            result = new kotlin.Result.Failure(e);
         }
         Throwable error = JBq.wN_2.h1(result);
         if (error != null) {

@@ -25,25 +25,25 @@ public final class DelayedRefreshCoroutine extends kotlin.coroutines.jvm.interna
         // an invalid state and throws.
         switch (this.label) {
             case 0:
-                JBq.tg.h1(o);
+                kotlin.ResultKt.throwOnFailure(o);
                 if (this.delayFirst) {
                     // Stored before the delay so that the resume lands in case 1 and does not wait
                     // again.
                     this.label = 1;
-                    if (KoV.aFL_2.cv(2000L, this) == coroutine_suspended) {
+                    if (kotlinx.coroutines.DelayKt.delay(2000L, this) == coroutine_suspended) {
                         return coroutine_suspended;
                     }
                 }
                 break;
             case 1:
-                JBq.tg.h1(o);
+                kotlin.ResultKt.throwOnFailure(o);
                 break;
             default:
                 throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         // Both paths reach this line, with or without the delay, so each run routes once.
         ActivityRouter.routeToMain(this.callback, false);
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -51,15 +51,15 @@ public final class DelayedRefreshCoroutine extends kotlin.coroutines.jvm.interna
      * from the top.
      */
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new DelayedRefreshCoroutine(this.delayFirst, this.repository,
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DelayedRefreshCoroutine(this.delayFirst, this.repository,
                 this.callback, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         return ((DelayedRefreshCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation))
-                .invokeSuspend(JBq.FA.h1);
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     public final boolean delayFirst;

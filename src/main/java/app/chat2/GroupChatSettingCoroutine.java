@@ -25,7 +25,7 @@ public final class GroupChatSettingCoroutine extends kotlin.coroutines.jvm.inter
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label == 0) {
-            JBq.tg.h1(result);
+            kotlin.ResultKt.throwOnFailure(result);
             // groupId must not be null, because longValue() would throw NullPointerException.
             Long groupId = this.groupId;
             // Stored before the call so that a resume after suspension returns instead of showing
@@ -38,21 +38,21 @@ public final class GroupChatSettingCoroutine extends kotlin.coroutines.jvm.inter
         } else if (label != 1) {
             throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         } else {
-            JBq.tg.h1(result);
+            kotlin.ResultKt.throwOnFailure(result);
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> completion) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new GroupChatSettingCoroutine(this.activity, this.groupId,
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new GroupChatSettingCoroutine(this.activity, this.groupId,
                 (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         return ((GroupChatSettingCoroutine) (Object) this.create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation))
-                .invokeSuspend(JBq.FA.h1);
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     public final GroupChatSettingActivity activity;

@@ -31,7 +31,7 @@ public final class LoginResultCoroutine extends kotlin.coroutines.jvm.internal.S
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label == 0) {
-            JBq.tg.h1(result);
+            kotlin.ResultKt.throwOnFailure(result);
             // Set before the call so that a suspended call resumes in the label 1 branch instead
             // of routing again.
             this.label = 1;
@@ -43,24 +43,24 @@ public final class LoginResultCoroutine extends kotlin.coroutines.jvm.internal.S
             // Only labels 0 and 1 exist, so anything else fails fast.
             throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         } else {
-            JBq.tg.h1(result);
+            kotlin.ResultKt.throwOnFailure(result);
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * Copies the captured values into a fresh instance that starts at label 0.
      */
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> completion) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new LoginResultCoroutine(this.router, this.host, this.vip,
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new LoginResultCoroutine(this.router, this.host, this.vip,
                 this.info, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         return ((LoginResultCoroutine) (Object) this.create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation))
-                .invokeSuspend(JBq.FA.h1);
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     public final ActivityRouter router;

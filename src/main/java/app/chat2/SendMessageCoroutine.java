@@ -24,7 +24,7 @@ public final class SendMessageCoroutine extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object result) {
         // The body has no suspension point, so it always finishes in a single call.
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        JBq.tg.h1(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The controller is freshly built, and enabled is cleared before getSdkState is read. Keep
         // that order.
         SdkController controller = new SdkController();
@@ -33,19 +33,19 @@ public final class SendMessageCoroutine extends kotlin.coroutines.jvm.internal.S
         PaymentService paymentService = controller.getSdkState();
         // conversationId and message are passed exactly as captured, and the flag is always true.
         paymentService.notifyResult(conversationId, message, true);
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> completion) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new SendMessageCoroutine(this.conversationId, this.message,
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new SendMessageCoroutine(this.conversationId, this.message,
                 (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         return ((SendMessageCoroutine) (Object) this.create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation))
-                .invokeSuspend(JBq.FA.h1);
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     public final String conversationId;

@@ -26,7 +26,7 @@ public final class VipCardLoadCoroutine extends kotlin.coroutines.jvm.internal.S
         // finished. Each label is stored before its call can suspend.
         switch (this.label) {
             case 0:
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 PayRepository repo = PayRepository.instance;
                 this.label = 1;
                 result = repo.getCachedVipCard(this);
@@ -37,11 +37,11 @@ public final class VipCardLoadCoroutine extends kotlin.coroutines.jvm.internal.S
                 // the cached card.
                 break;
             case 1:
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 break;
             case 2:
-                JBq.tg.h1(result);
-                return JBq.FA.h1;
+                kotlin.ResultKt.throwOnFailure(result);
+                return kotlin.Unit.INSTANCE;
             default:
                 throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
@@ -53,21 +53,21 @@ public final class VipCardLoadCoroutine extends kotlin.coroutines.jvm.internal.S
         // Set before the call so that a resume goes to case 2 and returns without reading the
         // cache again.
         this.label = 2;
-        if (KoV.lO.jh(context, updateNg, this) == coroutine_suspended) {
+        if (kotlinx.coroutines.BuildersKt.withContext(context, updateNg, this) == coroutine_suspended) {
             return coroutine_suspended;
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> completion) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new VipCardLoadCoroutine(this.activity, (kotlin.coroutines.Continuation) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new VipCardLoadCoroutine(this.activity, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         return ((VipCardLoadCoroutine) (Object) this.create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation))
-                .invokeSuspend(JBq.FA.h1);
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     public final VipCardActivity activity;

@@ -25,7 +25,7 @@ public final class VipCardUpdateCoroutine extends kotlin.coroutines.jvm.internal
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        JBq.tg.h1(result);
+        kotlin.ResultKt.throwOnFailure(result);
         VipCardActivity activity = this.activity;
         VipCardModel model = this.model;
         // A null card skips showCard, but the purchase refresh below still runs.
@@ -40,19 +40,19 @@ public final class VipCardUpdateCoroutine extends kotlin.coroutines.jvm.internal
         KoV.lO.fE(
                 AppUtils.getViewModelScope(vm), null, null,
                 new PurchaseRefreshCoroutine(vm, s, null), 3);
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> completion) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new VipCardUpdateCoroutine(this.model, this.activity,
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new VipCardUpdateCoroutine(this.model, this.activity,
                 (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         return ((VipCardUpdateCoroutine) (Object) this.create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation))
-                .invokeSuspend(JBq.FA.h1);
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     public final VipCardModel model;

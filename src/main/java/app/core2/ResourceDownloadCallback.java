@@ -66,7 +66,7 @@ public final class ResourceDownloadCallback implements Callbacks.LoadCallback {
         }
         // Elapsed time is now minus startTime in milliseconds. For example, a start of 1000 and a
         // now of 1450 log 450.
-        AppUtils.logEvent(aoG.WF("fimg_a_tieln"), gameType, request.resource.action, new JBq.r2<>(aoG.WF("rsletu"), String.valueOf(code)), new JBq.r2<>(aoG.WF("sa_ephrutco"), url), new JBq.r2<>(aoG.WF("chcea"), dirExists), new JBq.r2<>(aoG.WF("esrrgaeoemrs_"), String.valueOf(msg)), new JBq.r2<>(aoG.WF("plymiaet"), String.valueOf(startTime)), new JBq.r2<>(aoG.WF("tm"), String.valueOf(System.currentTimeMillis() - startTime)));
+        AppUtils.logEvent(aoG.WF("fimg_a_tieln"), gameType, request.resource.action, new kotlin.Pair<>(aoG.WF("rsletu"), String.valueOf(code)), new kotlin.Pair<>(aoG.WF("sa_ephrutco"), url), new kotlin.Pair<>(aoG.WF("chcea"), dirExists), new kotlin.Pair<>(aoG.WF("esrrgaeoemrs_"), String.valueOf(msg)), new kotlin.Pair<>(aoG.WF("plymiaet"), String.valueOf(startTime)), new kotlin.Pair<>(aoG.WF("tm"), String.valueOf(System.currentTimeMillis() - startTime)));
         Callbacks.LoadCallback loadCallback = delegate;
         if (loadCallback != null) {
             loadCallback.onFailure(code, msg);
@@ -105,7 +105,7 @@ public final class ResourceDownloadCallback implements Callbacks.LoadCallback {
         if (resourceInfo == null || (url = resourceInfo.getUrl()) == null) {
             url = aoG.WF("");
         }
-        AppUtils.logEvent(aoG.WF("fimg_a_tieln"), gameType, request.resource.action, new JBq.r2<>(aoG.WF("rsletu"), aoG.WF("0")), new JBq.r2<>(aoG.WF("sa_ephrutco"), url), new JBq.r2<>(aoG.WF("chcea"), dirExists), new JBq.r2<>(aoG.WF("esrrgaeoemrs_"), statusMsg), new JBq.r2<>(aoG.WF("plymiaet"), String.valueOf(startTime)), new JBq.r2<>(aoG.WF("tm"), String.valueOf(System.currentTimeMillis() - startTime)));
+        AppUtils.logEvent(aoG.WF("fimg_a_tieln"), gameType, request.resource.action, new kotlin.Pair<>(aoG.WF("rsletu"), aoG.WF("0")), new kotlin.Pair<>(aoG.WF("sa_ephrutco"), url), new kotlin.Pair<>(aoG.WF("chcea"), dirExists), new kotlin.Pair<>(aoG.WF("esrrgaeoemrs_"), statusMsg), new kotlin.Pair<>(aoG.WF("plymiaet"), String.valueOf(startTime)), new kotlin.Pair<>(aoG.WF("tm"), String.valueOf(System.currentTimeMillis() - startTime)));
         // The delegate is notified only after the event is logged.
         Callbacks.LoadCallback loadCallback = delegate;
         if (loadCallback != null) {

@@ -18,7 +18,7 @@ public final class WebResourceLoadListener implements DownloadCallback {
     public boolean progressed;
     public final String resourceId;
     public final long startTime;
-    public final J4B.L<JBq.FA> onDone;
+    public final J4B.L<kotlin.Unit> onDone;
     public final Callbacks.DownloadListener listener;
 
     /**
@@ -42,7 +42,7 @@ public final class WebResourceLoadListener implements DownloadCallback {
 
     @Override
     public final void onDone() {
-        AppUtils.logEvent(aoG.WF("fp_legdalmerao_"), aoG.WF("wbe"), resourceId, new JBq.r2<>(aoG.WF("plymiaet"), String.valueOf(startTime)), new JBq.r2<>(aoG.WF("tm"), String.valueOf(System.currentTimeMillis() - startTime)), new JBq.r2<>(aoG.WF("rsletu"), aoG.WF(progressed ? "2" : "1")));
+        AppUtils.logEvent(aoG.WF("fp_legdalmerao_"), aoG.WF("wbe"), resourceId, new kotlin.Pair<>(aoG.WF("plymiaet"), String.valueOf(startTime)), new kotlin.Pair<>(aoG.WF("tm"), String.valueOf(System.currentTimeMillis() - startTime)), new kotlin.Pair<>(aoG.WF("rsletu"), aoG.WF(progressed ? "2" : "1")));
         // onDone runs before the external listener, so it still runs if the listener throws.
         onDone.invoke();
         Callbacks.DownloadListener downloadListener = listener;
@@ -58,7 +58,7 @@ public final class WebResourceLoadListener implements DownloadCallback {
         if (message == null) {
             message = aoG.WF("");
         }
-        AppUtils.logEvent(aoG.WF("fp_legdalmerao_"), aoG.WF("wbe"), resourceId, new JBq.r2<>(aoG.WF("plymiaet"), String.valueOf(startTime)), new JBq.r2<>(aoG.WF("tm"), String.valueOf(System.currentTimeMillis() - startTime)), new JBq.r2<>(aoG.WF("rsletu"), aoG.WF("3")), new JBq.r2<>(aoG.WF("esrrgaeoemrs_"), message));
+        AppUtils.logEvent(aoG.WF("fp_legdalmerao_"), aoG.WF("wbe"), resourceId, new kotlin.Pair<>(aoG.WF("plymiaet"), String.valueOf(startTime)), new kotlin.Pair<>(aoG.WF("tm"), String.valueOf(System.currentTimeMillis() - startTime)), new kotlin.Pair<>(aoG.WF("rsletu"), aoG.WF("3")), new kotlin.Pair<>(aoG.WF("esrrgaeoemrs_"), message));
         onDone.invoke();
         Callbacks.DownloadListener downloadListener = listener;
         if (downloadListener != null) {

@@ -124,16 +124,16 @@ public final class AccountDao2 implements AccountDao {
 
     @Override
     public Object insertAccount(final AccountInfo account,
-            kotlin.coroutines.Continuation<? super JBq.FA> $completion) {
-        return C1K.L.p3(db, new Callable<JBq.FA>() {
+            kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return C1K.L.p3(db, new Callable<kotlin.Unit>() {
             @Override
-            public JBq.FA call() throws Exception {
+            public kotlin.Unit call() throws Exception {
                 // zY() is reached only if mq() returns. p3() in finally runs either way.
                 db.fE();
                 try {
                     insertAdapter.mq(account);
                     db.zY();
-                    return JBq.FA.h1;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     db.p3();
                 }
@@ -142,10 +142,10 @@ public final class AccountDao2 implements AccountDao {
     }
 
     @Override
-    public Object deleteAccount(final String uid, kotlin.coroutines.Continuation<? super JBq.FA> $completion) {
-        return C1K.L.p3(db, new Callable<JBq.FA>() {
+    public Object deleteAccount(final String uid, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return C1K.L.p3(db, new Callable<kotlin.Unit>() {
             @Override
-            public JBq.FA call() throws Exception {
+            public kotlin.Unit call() throws Exception {
                 // The statement comes from the shared clearQuery and is handed back to it in
                 // finally, after db.p3(), even when p1() throws.
                 final eTS.aa8 _query = clearQuery;
@@ -161,7 +161,7 @@ public final class AccountDao2 implements AccountDao {
                 try {
                     _stmt.p1();
                     db.zY();
-                    return JBq.FA.h1;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     db.p3();
                     _query.fE(_stmt);

@@ -26,7 +26,7 @@ public final class ApiCacheInsertCallable implements Callable<Object> {
             // zY() only follows an mq() that returns. p3() in finally runs either way.
             dao.insertAdapter.mq(entity);
             _db.zY();
-            return JBq.FA.h1;
+            return kotlin.Unit.INSTANCE;
         } finally {
             _db.p3();
         }

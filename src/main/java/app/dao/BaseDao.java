@@ -5,8 +5,8 @@ public interface BaseDao<T> {
     /**
      * Every method takes its continuation last and returns Object.
      */
-    Object insertAll(T[] objects,kotlin.coroutines.Continuation<? super JBq.FA> continuation);
-    Object insert(T objects, kotlin.coroutines.Continuation<? super JBq.FA> continuation);
-    Object delete(T[] objects,kotlin.coroutines.Continuation<? super JBq.FA> continuation);
-    Object update(T[] objects,kotlin.coroutines.Continuation<? super JBq.FA> continuation);
+    Object insertAll(T[] objects,kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+    Object insert(T objects, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+    Object delete(T[] objects,kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
+    Object update(T[] objects,kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 }

@@ -26,7 +26,7 @@ public final class BlockArrayInsertCallable implements Callable {
         try {
             database.insertAdapter.vz(blocks);
             db.zY();
-            return JBq.FA.h1;
+            return kotlin.Unit.INSTANCE;
         } finally {
             db.p3();
         }

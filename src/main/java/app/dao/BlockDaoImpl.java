@@ -30,22 +30,22 @@ public final class BlockDaoImpl implements BlockDao {
     }
 
     @Override
-    public Object insertAll(BlockDBInfo[] block, kotlin.coroutines.Continuation<? super JBq.FA> $completion) {
+    public Object insertAll(BlockDBInfo[] block, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
         // BlockArrayInsertCallable gets the whole array. Single items go through
         // BlockInsertCallable below.
         return C1K.L.p3(db, new BlockArrayInsertCallable(this, block), $completion);
     }
 
     @Override
-    public Object insert(BlockDBInfo block, kotlin.coroutines.Continuation<? super JBq.FA> $completion) {
+    public Object insert(BlockDBInfo block, kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
         return C1K.L.p3(db, new BlockInsertCallable(this, block), $completion);
     }
 
     @Override
-    public Object clear(kotlin.coroutines.Continuation<? super JBq.FA> $completion) {
-        return C1K.L.p3(db, new Callable<JBq.FA>() {
+    public Object clear(kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return C1K.L.p3(db, new Callable<kotlin.Unit>() {
             @Override
-            public JBq.FA call() throws Exception {
+            public kotlin.Unit call() throws Exception {
                 // No slots are bound. The statement is handed back to clearQuery after db.p3() in
                 // finally, even when p1() throws.
                 final eTS.aa8 _query = clearQuery;
@@ -54,7 +54,7 @@ public final class BlockDaoImpl implements BlockDao {
                 try {
                     _stmt.p1();
                     db.zY();
-                    return JBq.FA.h1;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     db.p3();
                     _query.fE(_stmt);

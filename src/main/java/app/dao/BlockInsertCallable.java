@@ -26,7 +26,7 @@ public final class BlockInsertCallable implements Callable {
         try {
             database.deleteAdapter.oN(block);
             db.zY();
-            return JBq.FA.h1;
+            return kotlin.Unit.INSTANCE;
         } finally {
             db.p3();
         }

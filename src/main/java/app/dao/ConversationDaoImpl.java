@@ -180,7 +180,7 @@ public final class ConversationDaoImpl implements ImportanceRetryPolicy {
 	}
 
 	@Override
-	public Object deleteAll(final kotlin.coroutines.Continuation<? super JBq.FA> $completion) {
+	public Object deleteAll(final kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
 		// The statement is taken from statementPool and handed back in finally, whether p1
 		// succeeds or throws. p3 runs before the statement is handed back.
 		return C1K.L.p3(database, new Callable<Object>() {
@@ -193,7 +193,7 @@ public final class ConversationDaoImpl implements ImportanceRetryPolicy {
 				try {
 					_stmt.p1();
 					database.zY();
-					return JBq.FA.h1;
+					return kotlin.Unit.INSTANCE;
 				} finally {
 					database.p3();
 					_pool.fE(_stmt);

@@ -44,7 +44,7 @@ public final class DeviceRoomConfigInsertCallable implements Callable {
                 ((eTS.mu) pair.cv).oN(roomConfig);
             }
             database.zY();
-            return JBq.FA.h1;
+            return kotlin.Unit.INSTANCE;
         } finally {
             database.p3();
         }

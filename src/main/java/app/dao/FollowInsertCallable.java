@@ -26,7 +26,7 @@ public final class FollowInsertCallable implements Callable {
         try {
             database.deleteAdapter.oN(follow);
             db.zY();
-            return JBq.FA.h1;
+            return kotlin.Unit.INSTANCE;
         } finally {
             db.p3();
         }

@@ -74,16 +74,16 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
      * oN throws.
      */
     @Override
-    public final Object insert(final MusicInfo musicInfo, kotlin.coroutines.Continuation<? super JBq.FA> continuation) {
-        return C1K.L.p3(this.db, new Callable<JBq.FA>() {
+    public final Object insert(final MusicInfo musicInfo, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return C1K.L.p3(this.db, new Callable<kotlin.Unit>() {
             @Override // java.util.concurrent.Callable
-            public final JBq.FA call() throws Exception {
+            public final kotlin.Unit call() throws Exception {
                 eTS.GO database = MusicInfoDaoImpl.this.db;
                 database.fE();
                 try {
                     MusicInfoDaoImpl.this.updateAdapter.oN(musicInfo);
                     database.zY();
-                    return JBq.FA.h1;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     database.p3();
                 }
@@ -95,16 +95,16 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
      * The whole list goes to insertAdapter in one p1 call, so zY is skipped if any element throws.
      */
     @Override
-    public final Object insertAll(final List<MusicInfo> list, kotlin.coroutines.Continuation<? super JBq.FA> continuation) {
-        return C1K.L.p3(this.db, new Callable<JBq.FA>() {
+    public final Object insertAll(final List<MusicInfo> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return C1K.L.p3(this.db, new Callable<kotlin.Unit>() {
             @Override // java.util.concurrent.Callable
-            public final JBq.FA call() throws Exception {
+            public final kotlin.Unit call() throws Exception {
                 eTS.GO database = MusicInfoDaoImpl.this.db;
                 database.fE();
                 try {
                     MusicInfoDaoImpl.this.insertAdapter.p1(list);
                     database.zY();
-                    return JBq.FA.h1;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     database.p3();
                 }
@@ -117,10 +117,10 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
      * it is returned even when p1 throws.
      */
     @Override
-    public final Object deleteAll(kotlin.coroutines.Continuation<? super JBq.FA> continuation) {
-        return C1K.L.p3(this.db, new Callable<JBq.FA>() {
+    public final Object deleteAll(kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
+        return C1K.L.p3(this.db, new Callable<kotlin.Unit>() {
             @Override // java.util.concurrent.Callable
-            public final JBq.FA call() throws Exception {
+            public final kotlin.Unit call() throws Exception {
                 eTS.aa8 sharedStatement = MusicInfoDaoImpl.this.clearStatement;
                 e0E.lg statement = sharedStatement.h1();
                 eTS.GO database = MusicInfoDaoImpl.this.db;
@@ -128,7 +128,7 @@ public final class MusicInfoDaoImpl implements MusicInfoDao {
                 try {
                     statement.p1();
                     database.zY();
-                    return JBq.FA.h1;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     database.p3();
                     sharedStatement.fE(statement);

@@ -26,7 +26,7 @@ public final class NimMessageInsertTransaction implements Callable {
       try {
          dao.insertAdapter.p1(this.messages);
          db.zY();
-         return JBq.FA.h1;
+         return kotlin.Unit.INSTANCE;
       } finally {
          db.p3();
       }

@@ -26,7 +26,7 @@ public final class PayInsertTransaction implements Callable {
       try {
          dao.insertAdapter.mq(this.info);
          db.zY();
-         return JBq.FA.h1;
+         return kotlin.Unit.INSTANCE;
       } finally {
          db.p3();
       }

@@ -10,7 +10,7 @@ import java.util.List;
 public interface TicketDao {
    Object findTickets(String liveId, kotlin.coroutines.Continuation<? super List<TicketEntity>> continuation);
 
-   Object insertTicket(TicketEntity entity, kotlin.coroutines.Continuation<? super JBq.FA> continuation);
+   Object insertTicket(TicketEntity entity, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 
-   Object insertTickets(List<TicketEntity> tickets, kotlin.coroutines.Continuation<? super JBq.FA> continuation);
+   Object insertTickets(List<TicketEntity> tickets, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation);
 }

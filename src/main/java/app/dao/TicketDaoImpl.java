@@ -78,7 +78,7 @@ public final class TicketDaoImpl implements TicketDao {
    }
 
    @Override
-   public final Object insertTicket(TicketEntity entity, kotlin.coroutines.Continuation<? super JBq.FA> continuation) {
+   public final Object insertTicket(TicketEntity entity, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
       // A single ticket goes through mq. zY is reached only if mq returns, and p3 always runs in
       // finally.
       return C1K.L.p3(this.db, new Callable() {
@@ -88,11 +88,11 @@ public final class TicketDaoImpl implements TicketDao {
             eTS.GO _tmpDb = dao.db;
             _tmpDb.fE();
 
-            JBq.FA result;
+            kotlin.Unit result;
             try {
                dao.insertAdapter.mq(entity);
                _tmpDb.zY();
-               result = JBq.FA.h1;
+               result = kotlin.Unit.INSTANCE;
             } finally {
                _tmpDb.p3();
             }
@@ -103,7 +103,7 @@ public final class TicketDaoImpl implements TicketDao {
    }
 
    @Override
-   public final Object insertTickets(List<TicketEntity> tickets, kotlin.coroutines.Continuation<? super JBq.FA> continuation) {
+   public final Object insertTickets(List<TicketEntity> tickets, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
       // The whole list goes through one p1 call between fE and zY. p3 runs in finally even when p1
       // throws.
       return C1K.L.p3(this.db, new Callable() {
@@ -113,11 +113,11 @@ public final class TicketDaoImpl implements TicketDao {
             eTS.GO _tmpDb = dao.db;
             _tmpDb.fE();
 
-            JBq.FA result;
+            kotlin.Unit result;
             try {
                dao.insertAdapter.p1(tickets);
                _tmpDb.zY();
-               result = JBq.FA.h1;
+               result = kotlin.Unit.INSTANCE;
             } finally {
                _tmpDb.p3();
             }

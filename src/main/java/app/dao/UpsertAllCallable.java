@@ -47,7 +47,7 @@ public final class UpsertAllCallable implements Callable {
             // Reached only when every entity was written. Any rethrow skips it, and p3 in finally
             // runs either way.
             dao.db.zY();
-            return JBq.FA.h1;
+            return kotlin.Unit.INSTANCE;
         } finally {
             dao.db.p3();
         }

@@ -23,7 +23,7 @@ public final class UserInfoInserter implements Callable {
 		try {
 			owner.insertStatement.vz(users);
 			_db.zY();
-			return JBq.FA.h1;
+			return kotlin.Unit.INSTANCE;
 		} finally {
 			_db.p3();
 		}

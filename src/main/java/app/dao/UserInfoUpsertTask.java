@@ -26,7 +26,7 @@ public final class UserInfoUpsertTask implements Callable {
       try {
          dao.updateStatement.jh(this.users);
          db.zY();
-         return JBq.FA.h1;
+         return kotlin.Unit.INSTANCE;
       } finally {
          db.p3();
       }

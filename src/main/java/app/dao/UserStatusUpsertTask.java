@@ -26,7 +26,7 @@ public final class UserStatusUpsertTask implements Callable {
       try {
          dao.statusUpdateStatement.jh(this.statuses);
          db.zY();
-         return JBq.FA.h1;
+         return kotlin.Unit.INSTANCE;
       } finally {
          db.p3();
       }

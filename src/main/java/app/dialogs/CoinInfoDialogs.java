@@ -29,7 +29,7 @@ public final class CoinInfoDialogs {
      * Maps image keys from reward HTML to local drawables. ScaledImageGetter looks up keys here,
      * and unlisted keys render no image.
      */
-    public static final Map<String, Integer> iconResources = ahU.Q7(new JBq.r2<>(StringDecoder2.resolve("ic_coin"), Integer.valueOf(R.mipmap.ljw)));
+    public static final Map<String, Integer> iconResources = ahU.Q7(new kotlin.Pair<>(StringDecoder2.resolve("ic_coin"), Integer.valueOf(R.mipmap.ljw)));
 
     /**
      * Builds the reward info dialog. It closes only through the select or close buttons, because
@@ -65,7 +65,7 @@ public final class CoinInfoDialogs {
             infoText.setText(Html.fromHtml(textContent, g2, null));
         }
         selectBtn.setText(rewardInfo.getButtonText());
-        JBq.zm imageLoaderHolder = ImageLoader.lazyInstance;
+        kotlin.Lazy imageLoaderHolder = ImageLoader.lazyInstance;
         ImageLoader.loadImageWithDefaults(activity, topIcon, rewardInfo.getThemeImage(), R.mipmap.s06, null, null, null, 112);
         ImageLoader.loadImageWithDefaults(activity, bgImage, rewardInfo.getBgImage(), null, null, null, null, 120);
         // The button background loads asynchronously, so until it arrives, or if it fails, the

@@ -35,7 +35,7 @@ public final class MaxLengthTextWatcher implements TextWatcher {
         // Filters are reapplied on every change, so they only take effect after the first edit.
         this.editText.setFilters(this.config.getFilters());
         if ((editable != null ? editable.length() : 0) > this.config.getMaxLength()) {
-            JBq.zm toastHolder = ToastHelper.lazyInstance;
+            kotlin.Lazy toastHolder = ToastHelper.lazyInstance;
             ToastHelper.show(AppResources.getString5(R.string.jth));
             // setText calls this watcher again, but the text is then within the limit, so it does
             // not loop.

@@ -52,7 +52,7 @@ public final class HttpDns implements Dns {
                 httpResultStrs = EmptyList.INSTANCE;
             } else {
                 httpResultStrs = cached.getIpv4List();
-                JBq.zm logger = DnsLog.logger;
+                kotlin.Lazy logger = DnsLog.logger;
                 aoG.WF("IpaepMrp");
                 aoG.WF(" kbes c pauu");
                 Objects.toString(httpResultStrs);

@@ -27,13 +27,13 @@ public final class ParallelLookup extends kotlin.coroutines.jvm.internal.Suspend
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new ParallelLookup(this.deferreds, this.latch, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ParallelLookup(this.deferreds, this.latch, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ParallelLookup) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((ParallelLookup) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     // Awaits all lookups, then releases the latch
@@ -42,7 +42,7 @@ public final class ParallelLookup extends kotlin.coroutines.jvm.internal.Suspend
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 Collection deferreds = (Collection) this.deferreds;
                 // Set before the possible suspension so the resumed call enters case 1.
                 this.label = 1;
@@ -53,7 +53,7 @@ public final class ParallelLookup extends kotlin.coroutines.jvm.internal.Suspend
                 }
                 break;
             case 1:
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
@@ -62,6 +62,6 @@ public final class ParallelLookup extends kotlin.coroutines.jvm.internal.Suspend
         // Reached both directly and after resuming, so waiters are released after every completed
         // run.
         this.latch.countDown();
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

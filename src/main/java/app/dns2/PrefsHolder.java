@@ -4,13 +4,13 @@ import KoV.aoG;
 
 public final class PrefsHolder {
     public final String cacheName;
-    public final JBq.zm contextLazy;
+    public final kotlin.Lazy contextLazy;
 
     public PrefsHolder() {
         String name = aoG.WF("canur.leTmi.eitadit.lutaiogtbopre.s.Sr");
         this.cacheName = name;
         ChatPanelMode provider = ChatPanelMode.INSTANCE;
         // The context is resolved through the provider only on first access.
-        this.contextLazy = new JBq.zm<>(provider);
+        this.contextLazy = new kotlin.Lazy<>(provider);
     }
 }

@@ -37,13 +37,13 @@ public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.Suspe
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new RefreshCoroutine(this.holder, this.config, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RefreshCoroutine(this.holder, this.config, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((RefreshCoroutine) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((RefreshCoroutine) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -60,9 +60,9 @@ public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.Suspe
             if (label != 1) {
                 throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
-            JBq.tg.h1(result);
+            kotlin.ResultKt.throwOnFailure(result);
         } else {
-            JBq.tg.h1(result);
+            kotlin.ResultKt.throwOnFailure(result);
             ProviderConfigLoader holder = this.holder;
             PrefsHolder prefs = holder.prefs;
             String key = aoG.WF("IpaepMrp");
@@ -78,13 +78,13 @@ public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.Suspe
                     cached = null;
                 }
             } catch (Exception e) {
-                JBq.zm logger = DnsLog.logger;
+                kotlin.Lazy logger = DnsLog.logger;
                 key = aoG.WF("T:agStrpe").concat(key);
                 DnsLog.error(key, LBr.L.Kn(e));
                 cached = null;
             }
             IpAddressMap ipMap = (IpAddressMap) cached;
-            JBq.zm logger = DnsLog.logger;
+            kotlin.Lazy logger = DnsLog.logger;
             aoG.WF("IpaepMrp");
             aoG.WF("iti n");
             Objects.toString(ipMap);
@@ -100,9 +100,9 @@ public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.Suspe
             // Checked on every pass, so once holder.scope is no longer active the loop ends before
             // the next request.
             if (!ans.oN(holder.scope)) {
-                return JBq.FA.h1;
+                return kotlin.Unit.INSTANCE;
             }
-            JBq.zm logger = DnsLog.logger;
+            kotlin.Lazy logger = DnsLog.logger;
             aoG.WF("IpaepMrp");
             aoG.WF("uteadtstr pa");
             Iterable<RouteConfig> routes = (Iterable) TaskRunnerProxy.INSTANCE.getConnection().values();
@@ -159,7 +159,7 @@ public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.Suspe
                     message = LBr.L.Kn(e);
                 }
                 ProviderConfigLoader.publishEvent(name, detail, message, domains);
-                JBq.zm errorLogger = DnsLog.logger;
+                kotlin.Lazy errorLogger = DnsLog.logger;
                 DnsLog.error(aoG.WF("IpaepMrp"), LBr.L.Kn(e));
             }
             long millisPerSecond = 1000;

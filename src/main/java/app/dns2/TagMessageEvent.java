@@ -16,9 +16,9 @@ public final class TagMessageEvent extends LogRecord {
      * Extras are built once, tag then message. The same map is returned on every call.
      */
     public TagMessageEvent(String tag, String message) {
-        JBq.r2[] pairs = new JBq.r2[2];
-        pairs[0] = new JBq.r2<>(aoG.WF("tga"), tag);
-        pairs[1] = new JBq.r2<>(aoG.WF("mgs"), message);
+        kotlin.Pair[] pairs = new kotlin.Pair[2];
+        pairs[0] = new kotlin.Pair<>(aoG.WF("tga"), tag);
+        pairs[1] = new kotlin.Pair<>(aoG.WF("mgs"), message);
         this.extras = ans.XT(pairs);
     }
 

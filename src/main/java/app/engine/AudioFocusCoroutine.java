@@ -37,13 +37,13 @@ public final class AudioFocusCoroutine extends kotlin.coroutines.jvm.internal.Su
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new AudioFocusCoroutine(this.engine, this.methodName, this.params, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new AudioFocusCoroutine(this.engine, this.methodName, this.params, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((AudioFocusCoroutine) (Object) create(scope, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((AudioFocusCoroutine) (Object) create(scope, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -55,7 +55,7 @@ public final class AudioFocusCoroutine extends kotlin.coroutines.jvm.internal.Su
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 String method = this.methodName;
                 HashMap<String, Object> arguments = this.params;
                 this.label = 1;
@@ -121,7 +121,7 @@ public final class AudioFocusCoroutine extends kotlin.coroutines.jvm.internal.Su
                 result = await;
                 break;
             case 1:
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));

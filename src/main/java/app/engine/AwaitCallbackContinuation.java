@@ -19,13 +19,13 @@ public final class AwaitCallbackContinuation extends kotlin.coroutines.jvm.inter
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> completion) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new AwaitCallbackContinuation(source, (kotlin.coroutines.Continuation) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new AwaitCallbackContinuation(source, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AwaitCallbackContinuation) (Object) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(JBq.FA.h1);
+        return ((AwaitCallbackContinuation) (Object) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -41,9 +41,9 @@ public final class AwaitCallbackContinuation extends kotlin.coroutines.jvm.inter
                 throw new IllegalStateException(
                         aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
-            JBq.tg.h1(result);
+            kotlin.ResultKt.throwOnFailure(result);
         } else {
-            JBq.tg.h1(result);
+            kotlin.ResultKt.throwOnFailure(result);
             // The label is set before awaiting, so a resume skips the await and does not call the
             // source again.
             this.state_key = 1;

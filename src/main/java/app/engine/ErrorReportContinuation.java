@@ -18,19 +18,19 @@ public final class ErrorReportContinuation extends kotlin.coroutines.jvm.interna
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new ErrorReportContinuation(callback, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ErrorReportContinuation(callback, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((ErrorReportContinuation) (Object) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(JBq.FA.h1);
+        return ((ErrorReportContinuation) (Object) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        JBq.tg.h1(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The listener is read once into a local; when it is null, nothing is reported.
         EngineErrorListener errorCallback = callback;
         if (errorCallback != null) {
@@ -38,6 +38,6 @@ public final class ErrorReportContinuation extends kotlin.coroutines.jvm.interna
             // is sent.
             errorCallback.onError(-8, Cocos2dxLib.getStatusMsg(-8));
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

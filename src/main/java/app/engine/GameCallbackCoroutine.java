@@ -15,29 +15,29 @@ import java.util.HashMap;
 public final class GameCallbackCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final long timeoutMillis;
-    public final kotlin.jvm.functions.Function1<CallBackEntity, JBq.FA> callback;
+    public final kotlin.jvm.functions.Function1<CallBackEntity, kotlin.Unit> callback;
     public final HashMap<String, Object> params;
     public final EngineBridge engine;
     public final String methodName;
     public int label;
 
-    public GameCallbackCoroutine(long timeoutMillis, kotlin.jvm.functions.Function1<? super CallBackEntity, JBq.FA> callback, HashMap<String, Object> params, EngineBridge engine, String methodName, kotlin.coroutines.Continuation<? super GameCallbackCoroutine> continuation) {
+    public GameCallbackCoroutine(long timeoutMillis, kotlin.jvm.functions.Function1<? super CallBackEntity, kotlin.Unit> callback, HashMap<String, Object> params, EngineBridge engine, String methodName, kotlin.coroutines.Continuation<? super GameCallbackCoroutine> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.timeoutMillis = timeoutMillis;
-        this.callback = (kotlin.jvm.functions.Function1<CallBackEntity, JBq.FA>) callback;
+        this.callback = (kotlin.jvm.functions.Function1<CallBackEntity, kotlin.Unit>) callback;
         this.params = params;
         this.engine = engine;
         this.methodName = methodName;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new GameCallbackCoroutine(this.timeoutMillis, this.callback, this.params, this.engine, this.methodName, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new GameCallbackCoroutine(this.timeoutMillis, this.callback, this.params, this.engine, this.methodName, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((GameCallbackCoroutine) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((GameCallbackCoroutine) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class GameCallbackCoroutine extends kotlin.coroutines.jvm.internal.
         // other value is rejected.
         switch (this.label) {
             case 0:
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 EngineStartCoroutine startCoroutine = new EngineStartCoroutine(this.engine, this.methodName, this.params, null);
                 // Set before suspending so that resuming continues at case 1 with the timed
                 // result.
@@ -58,7 +58,7 @@ public final class GameCallbackCoroutine extends kotlin.coroutines.jvm.internal.
                 }
                 break;
             case 1:
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
@@ -66,7 +66,7 @@ public final class GameCallbackCoroutine extends kotlin.coroutines.jvm.internal.
 
         // A null result means no answer arrived in time; the callback then gets an error entity.
         CallBackEntity entity = (CallBackEntity) result;
-        kotlin.jvm.functions.Function1<CallBackEntity, JBq.FA> cb = this.callback;
+        kotlin.jvm.functions.Function1<CallBackEntity, kotlin.Unit> cb = this.callback;
 
         if (entity != null) {
             if (cb != null) {
@@ -77,6 +77,6 @@ public final class GameCallbackCoroutine extends kotlin.coroutines.jvm.internal.
             // time. String.valueOf turns a missing entry into the text "null".
             cb.invoke(new CallBackEntity(-1, aoG.WF("ce . ildtaunltm oeaaelGmh"), String.valueOf(this.params.get(aoG.WF("gmIade"))), System.currentTimeMillis(), null));
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

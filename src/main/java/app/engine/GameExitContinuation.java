@@ -21,26 +21,26 @@ public final class GameExitContinuation extends kotlin.coroutines.jvm.internal.S
     public int resumeLabel;
     public final GameWebHost host;
     public final String gameId;
-    public final kotlin.jvm.functions.Function1<CallBackEntity, JBq.FA> callback;
+    public final kotlin.jvm.functions.Function1<CallBackEntity, kotlin.Unit> callback;
 
     public GameExitContinuation(GameWebHost host, String gameId,
-            kotlin.jvm.functions.Function1<? super CallBackEntity, JBq.FA> callback,
+            kotlin.jvm.functions.Function1<? super CallBackEntity, kotlin.Unit> callback,
             kotlin.coroutines.Continuation<? super GameExitContinuation> completion) {
         super(2, (kotlin.coroutines.Continuation) completion);
         this.host = host;
         this.gameId = gameId;
-        this.callback = (kotlin.jvm.functions.Function1<CallBackEntity, JBq.FA>) callback;
+        this.callback = (kotlin.jvm.functions.Function1<CallBackEntity, kotlin.Unit>) callback;
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new GameExitContinuation(this.host, this.gameId, this.callback, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new GameExitContinuation(this.host, this.gameId, this.callback, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GameExitContinuation) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((GameExitContinuation) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -53,9 +53,9 @@ public final class GameExitContinuation extends kotlin.coroutines.jvm.internal.S
                 throw new IllegalStateException(
                         aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
-            JBq.tg.h1(result);
+            kotlin.ResultKt.throwOnFailure(result);
         } else {
-            JBq.tg.h1(result);
+            kotlin.ResultKt.throwOnFailure(result);
             this.resumeLabel = 1;
             gameWebHost.getClass();
             // The first run starts the JS call on a main-dispatcher scope and waits at most 500 ms
@@ -79,7 +79,7 @@ public final class GameExitContinuation extends kotlin.coroutines.jvm.internal.S
         String valueOf = String.valueOf(gameWebHost.startTime);
         // The start time is passed as its decimal string, so 42 becomes "42".
         ResourceCache.onGameClosed(this.gameId, valueOf, false, false);
-        kotlin.jvm.functions.Function1<CallBackEntity, JBq.FA> function1 = this.callback;
+        kotlin.jvm.functions.Function1<CallBackEntity, kotlin.Unit> function1 = this.callback;
         if (callBackEntity != null) {
             if (function1 != null) {
                 function1.invoke(callBackEntity);
@@ -90,6 +90,6 @@ public final class GameExitContinuation extends kotlin.coroutines.jvm.internal.S
             function1.invoke(new CallBackEntity(
                     -1, aoG.WF("dgerts tm .oemityouae"), this.gameId, System.currentTimeMillis(), null));
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

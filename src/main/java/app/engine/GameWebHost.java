@@ -83,14 +83,14 @@ public final class GameWebHost implements GameViewBridge {
         Object unit;
         if (viewConfig != null) {
             view.setBackgroundColor(viewConfig.getBackgroundColor());
-            unit = JBq.FA.h1;
+            unit = kotlin.Unit.INSTANCE;
             if (unit == null) {
                 this.webView.setBackgroundColor(0);
-                unit = JBq.FA.h1;
+                unit = kotlin.Unit.INSTANCE;
             }
         } else {
             this.webView.setBackgroundColor(0);
-            unit = JBq.FA.h1;
+            unit = kotlin.Unit.INSTANCE;
         }
 
         this.webView.setBackgroundAlphaEventListener(new BackgroundAlphaListener(this));
@@ -213,17 +213,17 @@ public final class GameWebHost implements GameViewBridge {
     }
 
     @Override
-    public final void setCallBack(kotlin.jvm.functions.Function1<? super CallBackEntity, JBq.FA> callback) {
+    public final void setCallBack(kotlin.jvm.functions.Function1<? super CallBackEntity, kotlin.Unit> callback) {
         // Logs an event for this game, then closes the host in a coroutine.
         String gameId = this.config.resource.gameId;
 
-        JBq.r2[] dimensions = new JBq.r2[2];
+        kotlin.Pair[] dimensions = new kotlin.Pair[2];
         // The event dimensions are "1" or "0" for the foreground flag, and the start time as a
         // decimal string.
-        dimensions[0] = new JBq.r2<>(
+        dimensions[0] = new kotlin.Pair<>(
                 aoG.WF("rsletu"),
                 aoG.WF(this.isForeground ? "1" : "0"));
-        dimensions[1] = new JBq.r2<>(
+        dimensions[1] = new kotlin.Pair<>(
                 aoG.WF("plymiaet"),
                 String.valueOf(this.startTime));
         AppUtils.logEvent(

@@ -19,19 +19,19 @@ public final class StatusReportContinuation extends kotlin.coroutines.jvm.intern
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new StatusReportContinuation(callback, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new StatusReportContinuation(callback, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((StatusReportContinuation) (Object) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(JBq.FA.h1);
+        return ((StatusReportContinuation) (Object) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        JBq.tg.h1(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The listener is read once into a local. When it is null, nothing is reported and the
         // engine is never queried.
         EngineErrorListener errorCallback = callback;
@@ -40,6 +40,6 @@ public final class StatusReportContinuation extends kotlin.coroutines.jvm.intern
             // the engine state's enum constant.
             errorCallback.onError(-7, Cocos2dxLib.getStatusMsg(-7) + aoG.WF("->") + Cocos2dxLib.getEngineState().name());
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

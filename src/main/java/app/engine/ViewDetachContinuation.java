@@ -14,28 +14,28 @@ public final class ViewDetachContinuation extends kotlin.coroutines.jvm.internal
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new ViewDetachContinuation(this.owner, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ViewDetachContinuation(this.owner, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         // The first argument must be an ahU or this cast throws, though create never uses it.
-        return ((ViewDetachContinuation) (Object) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(JBq.FA.h1);
+        return ((ViewDetachContinuation) (Object) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        JBq.tg.h1(result);
+        kotlin.ResultKt.throwOnFailure(result);
         FollowHolder owner = this.owner;
-        J4B.L<JBq.FA> cb = owner.pendingCallback;
+        J4B.L<kotlin.Unit> cb = owner.pendingCallback;
         if (cb != null) {
             cb.invoke();
         }
         // Cleared after the call, not before it, so a callback stored while the old one runs is
         // dropped too.
         owner.pendingCallback = null;
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.fetch;
 
 import app.log.LogRecord;
 
-import JBq.r2;
+import kotlin.Pair;
 
 import JGY.ans;
 
@@ -30,9 +30,9 @@ public final class LogEntry extends LogRecord {
 
    @Override
    public final Map<String, String> getExtras() {
-      r2[] pairs = new r2[4];
-      pairs[0] = new r2<>(aoG.WF("rsletu"), this.tag);
-      pairs[1] = new r2<>(aoG.WF("tm"), String.valueOf(this.timestamp));
+      Pair[] pairs = new Pair[4];
+      pairs[0] = new Pair<>(aoG.WF("rsletu"), this.tag);
+      pairs[1] = new Pair<>(aoG.WF("tm"), String.valueOf(this.timestamp));
       Throwable error = this.error;
       String stackTrace;
       if (error != null) {
@@ -40,8 +40,8 @@ public final class LogEntry extends LogRecord {
       } else {
          stackTrace = null;
       }
-      pairs[2] = new r2<>(aoG.WF("raoens"), stackTrace == null ? aoG.WF("") : stackTrace);
-      pairs[3] = new r2<>(aoG.WF("sucoer"), this.message);
+      pairs[2] = new Pair<>(aoG.WF("raoens"), stackTrace == null ? aoG.WF("") : stackTrace);
+      pairs[3] = new Pair<>(aoG.WF("sucoer"), this.message);
       return ans.XT(pairs);
    }
 

@@ -2,7 +2,7 @@ package app.fetch;
 
 import app.log.LogRecord;
 
-import JBq.r2;
+import kotlin.Pair;
 
 import JGY.ans;
 
@@ -30,8 +30,8 @@ public final class ReportEvent extends LogRecord {
 
    @Override
    public final Map<String, String> getExtras() {
-      r2[] pairs = new r2[4];
-      pairs[0] = new r2<>(aoG.WF("rsletu"), this.tag);
+      Pair[] pairs = new Pair[4];
+      pairs[0] = new Pair<>(aoG.WF("rsletu"), this.tag);
       Throwable error = this.error;
       String stackTrace;
       if (error != null) {
@@ -39,14 +39,14 @@ public final class ReportEvent extends LogRecord {
       } else {
          stackTrace = null;
       }
-      pairs[1] = new r2<>(aoG.WF("raoens"), stackTrace == null ? aoG.WF("") : stackTrace);
-      pairs[2] = new r2<>(aoG.WF("sucoer"), this.message);
+      pairs[1] = new Pair<>(aoG.WF("raoens"), stackTrace == null ? aoG.WF("") : stackTrace);
+      pairs[2] = new Pair<>(aoG.WF("sucoer"), this.message);
       String timestampText = null;
       Long timestamp = this.timestamp;
       if (timestamp != null) {
          timestampText = timestamp.toString();
       }
-      pairs[3] = new r2<>(aoG.WF("rtt"), timestampText == null ? aoG.WF("") : timestampText);
+      pairs[3] = new Pair<>(aoG.WF("rtt"), timestampText == null ? aoG.WF("") : timestampText);
       return ans.XT(pairs);
    }
 

@@ -66,12 +66,12 @@ public class LifecycleDispatcher implements ObservableSource {
             if (mainThread) {
                 // A new observer is told the current state at once, unless that state has no
                 // callback.
-                kotlin.jvm.functions.Function1<LifecycleListener, JBq.FA> callback = this.state.getCallback();
+                kotlin.jvm.functions.Function1<LifecycleListener, kotlin.Unit> callback = this.state.getCallback();
                 if (callback != null) {
                     dispatch(callback, observer);
                 }
             } else {
-                kotlin.jvm.functions.Function1<LifecycleListener, JBq.FA> callback = this.state.getCallback();
+                kotlin.jvm.functions.Function1<LifecycleListener, kotlin.Unit> callback = this.state.getCallback();
                 if (callback != null) {
                     callback.invoke(observer);
                 }
@@ -93,14 +93,14 @@ public class LifecycleDispatcher implements ObservableSource {
             // ConcurrentHashMap iteration tolerates observers being added or removed during the
             // loop.
             for (Map.Entry<LifecycleListener, ObserverEntry> entry : this.observers.entrySet()) {
-                kotlin.jvm.functions.Function1<LifecycleListener, JBq.FA> callback = state.getCallback();
+                kotlin.jvm.functions.Function1<LifecycleListener, kotlin.Unit> callback = state.getCallback();
                 if (callback != null) {
                     dispatch(callback, entry.getKey());
                 }
             }
         } else {
             for (Map.Entry<LifecycleListener, ObserverEntry> entry : this.observers.entrySet()) {
-                kotlin.jvm.functions.Function1<LifecycleListener, JBq.FA> callback = this.state.getCallback();
+                kotlin.jvm.functions.Function1<LifecycleListener, kotlin.Unit> callback = this.state.getCallback();
                 if (callback != null) {
                     callback.invoke(entry.getKey());
                 }

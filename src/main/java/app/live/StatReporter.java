@@ -137,7 +137,7 @@ public final class StatReporter extends SuspendLambda implements Function2 {
                                 // event, so no later tick repeats the stop.
                                 LiveStatTimer.streak = 0;
                                 LiveStatTimer.cancelTimer();
-                                JBq.zm toastState = ToastHelper.state;
+                                kotlin.Lazy toastState = ToastHelper.state;
                                 ToastHelper.showDialog(aoG.WF("Boae  plelhnn a.erdhnsyktt eeeeuo crieovcrkwwtr r eo aeP nkd"));
                                 EventBus eventBus = EventBus.INSTANCE;
                                 EventBus.postSticky(new NotificationCmdSuccess(8197, aoG.WF("botewk_drna")));

@@ -85,7 +85,7 @@ public final class DialogActions implements DialogActionListener {
             EventBuilder event = new EventBuilder(KoV.aoG.WF("ae_ntmitaoc"));
             event.putParam(ImageCaptureUtils.putAndGetLocalized("ireivtero_nr", event, KoV.aoG.WF("soinbcaut_"), "seu_ecbns"), KoV.aoG.WF("cadr"));
             EventDispatcher.Default.log(event, false, 3);
-            JBq.zm instance = ToastHelper.INSTANCE;
+            kotlin.Lazy instance = ToastHelper.INSTANCE;
             ToastHelper.show(AppResources.getString(R.string.j7y));
         }
     }

@@ -94,7 +94,7 @@ public final class RemoveOfflineItems extends SuspendLambda implements Function2
                 this.label = 2;
                 // Passes RemoveOfflineItemsTask and mainDispatcher to KoV.lO.jh and waits on it
                 // when it suspends.
-                if (KoV.lO.jh(mainDispatcher, task, this) == suspended) {
+                if (kotlinx.coroutines.BuildersKt.withContext(mainDispatcher, task, this) == suspended) {
                     return suspended;
                 }
             }
@@ -102,7 +102,7 @@ public final class RemoveOfflineItems extends SuspendLambda implements Function2
         // A Failure caused by cancellation shows no toast, and any other Failure does. A Success
         // never toasts.
         if (result2 instanceof Failure && !(((Failure) result2).error instanceof CancellationException)) {
-            JBq.zm instance = ToastHelper.INSTANCE;
+            kotlin.Lazy instance = ToastHelper.INSTANCE;
             ToastHelper.show(AppResources.getString(R.string.qxy));
         }
         return Unit.INSTANCE;

@@ -20,13 +20,13 @@ public final class CheckUsedAccountFetch extends kotlin.coroutines.jvm.internal.
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new CheckUsedAccountFetch(this.this$0, this.$response, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new CheckUsedAccountFetch(this.this$0, this.$response, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CheckUsedAccountFetch) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((CheckUsedAccountFetch) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -39,9 +39,9 @@ public final class CheckUsedAccountFetch extends kotlin.coroutines.jvm.internal.
             if (i != 1) {
                 throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
-            JBq.tg.h1(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         } else {
-            JBq.tg.h1(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             // The UserApi comes from the session's launchLogin holder.
             UserApi userApi = (UserApi) this.this$0.launchLogin.getValue();
             String uid = this.$response.getUid();

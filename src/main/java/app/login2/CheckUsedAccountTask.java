@@ -20,7 +20,7 @@ import app.dialog.internal.DialogPresenter;
  * in-progress flag and closes both dialogs. Only a success shows a toast and runs the callback.
  */
 public final class CheckUsedAccountTask extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
-    public final J4B.L<JBq.FA> $callback;
+    public final J4B.L<kotlin.Unit> $callback;
     public final Dialog $progressDialog;
     public final CheckUsedAccountResponse $response;
     public final Dialog $waitDialog;
@@ -28,7 +28,7 @@ public final class CheckUsedAccountTask extends kotlin.coroutines.jvm.internal.S
     public int label;
     public final LoginSession this$0;
 
-    public CheckUsedAccountTask(LoginSession loginSession, Dialog dialog, Dialog dialog2, CheckUsedAccountResponse checkUsedAccountResponse, J4B.L<JBq.FA> callback, kotlin.coroutines.Continuation<? super CheckUsedAccountTask> continuation) {
+    public CheckUsedAccountTask(LoginSession loginSession, Dialog dialog, Dialog dialog2, CheckUsedAccountResponse checkUsedAccountResponse, J4B.L<kotlin.Unit> callback, kotlin.coroutines.Continuation<? super CheckUsedAccountTask> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = loginSession;
         this.$progressDialog = dialog;
@@ -38,16 +38,16 @@ public final class CheckUsedAccountTask extends kotlin.coroutines.jvm.internal.S
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         CheckUsedAccountTask checkUsedAccountTask = new CheckUsedAccountTask(this.this$0, this.$progressDialog, this.$waitDialog, this.$response, this.$callback, (kotlin.coroutines.Continuation) continuation);
         // The scope given to create is kept in L$0, so the first run can read it.
         checkUsedAccountTask.L$0 = value;
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) checkUsedAccountTask;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) checkUsedAccountTask;
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((CheckUsedAccountTask) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((CheckUsedAccountTask) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -67,13 +67,13 @@ public final class CheckUsedAccountTask extends kotlin.coroutines.jvm.internal.S
                         throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                     }
                     try {
-                        JBq.tg.h1(obj);
+                        kotlin.ResultKt.throwOnFailure(obj);
                     } catch (Throwable e2) {
                         e = e2;
                         break failed;
                     }
                 } else {
-                    JBq.tg.h1(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
                     CheckUsedAccountResponse checkUsedAccountResponse = this.$response;
                     try {
@@ -82,7 +82,7 @@ public final class CheckUsedAccountTask extends kotlin.coroutines.jvm.internal.S
                         // The label is set before the call. If the call suspends, the next resume
                         // goes on in state 1.
                         this.label = 1;
-                        obj = KoV.lO.jh(dispatcher, checkUsedAccountFetch, this);
+                        obj = kotlinx.coroutines.BuildersKt.withContext(dispatcher, checkUsedAccountFetch, this);
                         if (obj == coroutineSingletons) {
                             return coroutineSingletons;
                         }
@@ -100,7 +100,7 @@ public final class CheckUsedAccountTask extends kotlin.coroutines.jvm.internal.S
             }
             // Any failure from the fetch, the resume or the cast is wrapped here. That way the
             // cleanup below still runs.
-            result = new JBq.wN_2.eu(e);
+            result = new kotlin.Result.Failure(e);
         }
         // This cleanup runs on both paths, so a failed request never leaves the session in
         // progress or the dialogs on screen.
@@ -120,10 +120,10 @@ public final class CheckUsedAccountTask extends kotlin.coroutines.jvm.internal.S
         }
         // The callback runs only when no failure was caught. The status of the response is not
         // looked at.
-        if (!(result instanceof JBq.wN_2.eu)) {
+        if (!(result instanceof kotlin.Result.Failure)) {
             ToastHelper.show(AppResources.getString5(com.prirerex.lite.vibe.app.R.string.qd5));
             this.$callback.invoke();
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,13 +19,13 @@ public final class DeliverCountriesJob extends kotlin.coroutines.jvm.internal.Su
 
     @Override
     public final Object invokeSuspend(Object result) {
-        JBq.tg.h1(result);
+        kotlin.ResultKt.throwOnFailure(result);
         CountryLoader.CountriesCallback callback = this.callback;
         // A null callback is allowed; the list is then dropped.
         if (callback != null) {
             callback.onCountriesLoaded(countries);
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -33,14 +33,14 @@ public final class DeliverCountriesJob extends kotlin.coroutines.jvm.internal.Su
         // Builds a fresh instance for each invocation, so state from an earlier run is never
         // reused.
         return ((DeliverCountriesJob) (Object) create((CoroutineScope) p1,
-                (kotlin.coroutines.Continuation) p2)).invokeSuspend(JBq.FA.h1);
+                (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object existing, kotlin.coroutines.Continuation<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object existing, kotlin.coroutines.Continuation<?> completion) {
         // Copies the captured loader, callback and list into a new instance bound to the given
         // completion.
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new DeliverCountriesJob(loader, callback, countries, (kotlin.coroutines.Continuation) completion);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DeliverCountriesJob(loader, callback, countries, (kotlin.coroutines.Continuation) completion);
     }
 
     public DeliverCountriesJob(CountryLoader loader, CountryLoader.CountriesCallback callback, List<Country> countries, kotlin.coroutines.Continuation<? super DeliverCountriesJob> continuation) {

@@ -61,16 +61,16 @@ public final class FastLoginJob extends kotlin.coroutines.jvm.internal.SuspendLa
                         throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                     }
                     try {
-                        JBq.tg.h1(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                     } catch (Exception e1) {
                         e = e1;
                         break failed;
                     }
                 } else {
-                    JBq.tg.h1(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     try {
                         String account = this.account;
-                        JBq.zm tracker = EventTracker.lazyInstance;
+                        kotlin.Lazy tracker = EventTracker.lazyInstance;
                         TrackEvent event = EventTracker.newEvent(StringDecoder.decode("fisgt_turolnqsae_e"));
                         String key = StringDecoder.decode("sneec");
                         // A null account is sent as a fixed decoded value, so the event always
@@ -111,7 +111,7 @@ public final class FastLoginJob extends kotlin.coroutines.jvm.internal.SuspendLa
                         // without notifying userCallback.
                         if (userInfo == null) {
                             AnalyticsReporter.onLoginError(-1, StringDecoder.decode("ulsrunel "), this.account);
-                            return JBq.FA.h1;
+                            return kotlin.Unit.INSTANCE;
                         }
                         LoginEventNotifier.saveUser(userCallback, userInfo, StringDecoder.decode("fats"));
                         // When no gender edit is needed, the stored gender flag becomes true.
@@ -186,7 +186,7 @@ public final class FastLoginJob extends kotlin.coroutines.jvm.internal.SuspendLa
                     if (msg == null) {
                         msg = StringDecoder.decode("");
                     }
-                    JBq.zm toast = ToastHelper.lazyInstance;
+                    kotlin.Lazy toast = ToastHelper.lazyInstance;
                     ToastHelper.show(msg);
                     // Status 4501 is reported as a login result with no user rather than as a
                     // failure.
@@ -204,23 +204,23 @@ public final class FastLoginJob extends kotlin.coroutines.jvm.internal.SuspendLa
             // Reached on any exception from the request or the response handling; the callback
             // gets status 0 and analytics gets -1.
             LoginEventNotifier.notifyError(userCallback, 0, StringDecoder.decode("fia  oegonrtsrlr"), this.account);
-            JBq.zm toast = ToastHelper.lazyInstance;
+            kotlin.Lazy toast = ToastHelper.lazyInstance;
             ToastHelper.show(AppResources.getString(com.prirerex.lite.vibe.app.R.string.jm7));
             AnalyticsReporter.onLoginFailed(-1, e.toString(), this.account);
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         return ((FastLoginJob) (Object) create((CoroutineScope) p1,
-                (kotlin.coroutines.Continuation) p2)).invokeSuspend(JBq.FA.h1);
+                (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object existing, kotlin.coroutines.Continuation<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object existing, kotlin.coroutines.Continuation<?> completion) {
         // Copies the account and callback into a new instance bound to the given completion.
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new FastLoginJob(account, userCallback, (kotlin.coroutines.Continuation) completion);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FastLoginJob(account, userCallback, (kotlin.coroutines.Continuation) completion);
     }
 
     public FastLoginJob(String account, LoginEventNotifier userCallback, kotlin.coroutines.Continuation<? super FastLoginJob> continuation) {

@@ -52,13 +52,13 @@ public final class FetchAppConfigJob extends kotlin.coroutines.jvm.internal.Susp
                         throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                     }
                     try {
-                        JBq.tg.h1(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                     } catch (Exception e1) {
                         e = e1;
                         break failed;
                     }
                 } else {
-                    JBq.tg.h1(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     try {
                         AppConfigApi api = ServiceFactory.create(AppConfigApi.class, true, true);
                         // Set before the call so that a resumed run enters the label 1 branch.
@@ -81,12 +81,12 @@ public final class FetchAppConfigJob extends kotlin.coroutines.jvm.internal.Susp
                         // A missing level anywhere in the config falls back to the cached list.
                         if (config == null) {
                             CountryLoader.loadCountries(loader,callback);
-                            return JBq.FA.h1;
+                            return kotlin.Unit.INSTANCE;
                         }
                         NationalCode nc = config.getNationalCode();
                         if (nc == null) {
                             CountryLoader.loadCountries(loader,callback);
-                            return JBq.FA.h1;
+                            return kotlin.Unit.INSTANCE;
                         }
                         List<Country> countries = nc.getCountries();
                         // The callback receives the remote list before the list is serialised and
@@ -114,18 +114,18 @@ public final class FetchAppConfigJob extends kotlin.coroutines.jvm.internal.Susp
             e.printStackTrace();
             CountryLoader.loadCountries(loader,callback);
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         return ((FetchAppConfigJob) (Object) create((CoroutineScope) p1,
-                (kotlin.coroutines.Continuation) p2)).invokeSuspend(JBq.FA.h1);
+                (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object existing, kotlin.coroutines.Continuation<?> completion) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new FetchAppConfigJob(loader, callback, (kotlin.coroutines.Continuation) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object existing, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FetchAppConfigJob(loader, callback, (kotlin.coroutines.Continuation) completion);
     }
 
     public FetchAppConfigJob(CountryLoader loader, CountryLoader.CountriesCallback callback, kotlin.coroutines.Continuation<? super FetchAppConfigJob> continuation) {

@@ -42,13 +42,13 @@ public final class FetchCountriesJob extends kotlin.coroutines.jvm.internal.Susp
                     throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                 }
                 try {
-                    JBq.tg.h1(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                     break done;
                 } catch (Exception e1) {
                     e = e1;
                 }
             } else {
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 String json;
                 // Reads the cached country list from the info directory.
                 synchronized (StringDecoder.decode("perao_ehan")) {
@@ -57,7 +57,7 @@ public final class FetchCountriesJob extends kotlin.coroutines.jvm.internal.Susp
                 // Empty file text means there is no cache, and the job ends without calling the
                 // callback.
                 if (json.length() == 0) {
-                    return JBq.FA.h1;
+                    return kotlin.Unit.INSTANCE;
                 }
                 try {
                     ArrayList countries = JsonUtils.fromJsonList(Country
@@ -70,7 +70,7 @@ public final class FetchCountriesJob extends kotlin.coroutines.jvm.internal.Susp
                     this.label = 1;
                     // On suspension the marker is returned and this method runs again later with
                     // label 1.
-                    if (KoV.lO.jh(mainDispatcher, deliverJob, this) == suspended) {
+                    if (kotlinx.coroutines.BuildersKt.withContext(mainDispatcher, deliverJob, this) == suspended) {
                         return suspended;
                     }
                     break done;
@@ -81,18 +81,18 @@ public final class FetchCountriesJob extends kotlin.coroutines.jvm.internal.Susp
             // Parse and delivery failures are only logged; the callback gets no error signal.
             AppLog.logException(e);
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         return ((FetchCountriesJob) (Object) create((CoroutineScope) p1,
-                (kotlin.coroutines.Continuation) p2)).invokeSuspend(JBq.FA.h1);
+                (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object existing, kotlin.coroutines.Continuation<?> completion) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new FetchCountriesJob(loader, callback, (kotlin.coroutines.Continuation) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object existing, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FetchCountriesJob(loader, callback, (kotlin.coroutines.Continuation) completion);
     }
 
     public FetchCountriesJob(CountryLoader loader, CountryLoader.CountriesCallback callback, kotlin.coroutines.Continuation<? super FetchCountriesJob> continuation) {

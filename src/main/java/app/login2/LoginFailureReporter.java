@@ -22,23 +22,23 @@ public final class LoginFailureReporter extends kotlin.coroutines.jvm.internal.S
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new LoginFailureReporter(this.this$0, this.$error, this.$tag, this.$thirdInfo, this.$type, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new LoginFailureReporter(this.this$0, this.$error, this.$tag, this.$thirdInfo, this.$type, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each call builds a fresh copy through create, so every launch runs on its own instance.
-        return ((LoginFailureReporter) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((LoginFailureReporter) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        JBq.tg.h1(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // The failure is always reported with code -1 and the error's own message, which may be
         // null.
         LoginEventNotifier.notifyThirdPartyLogin(this.this$0, -1, this.$error.getMessage(), this.$tag, this.$thirdInfo, this.$type);
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

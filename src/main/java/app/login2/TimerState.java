@@ -8,7 +8,7 @@ public final class TimerState {
 
     public Timer timer;
 
-    public kotlin.jvm.functions.Function1<? super Integer, JBq.FA> listener;
+    public kotlin.jvm.functions.Function1<? super Integer, kotlin.Unit> listener;
 
     public int duration;
 

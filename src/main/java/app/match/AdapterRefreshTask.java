@@ -18,21 +18,21 @@ public final class AdapterRefreshTask extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> cont) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation)
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> cont) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation)
             new AdapterRefreshTask(adapter, (kotlin.coroutines.Continuation) cont);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         return ((AdapterRefreshTask) (Object) create((CoroutineScope) p1,
-                (kotlin.coroutines.Continuation) p2)).invokeSuspend(JBq.FA.h1);
+                (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         Object SUSPENDED = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        JBq.tg.h1(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         // 范围 [0, itemCount) 且步长为 1
         int itemCount = adapter.getItemCount();
@@ -43,6 +43,6 @@ public final class AdapterRefreshTask extends kotlin.coroutines.jvm.internal.Sus
         // Only the chosen row rebinds on each tick, not the whole list.
         adapter.notifyItemChanged(index);
 
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

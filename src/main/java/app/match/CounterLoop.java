@@ -25,15 +25,15 @@ public final class CounterLoop extends kotlin.coroutines.jvm.internal.SuspendLam
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> cont) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation)
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> cont) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation)
             new CounterLoop(host, (kotlin.coroutines.Continuation) cont);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         return ((CounterLoop) (Object) create((CoroutineScope) p1,
-                (kotlin.coroutines.Continuation) p2)).invokeSuspend(JBq.FA.h1);
+                (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class CounterLoop extends kotlin.coroutines.jvm.internal.SuspendLam
 
         switch (state) {
             case 0:
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 break;
 
             case 1:
@@ -57,14 +57,14 @@ public final class CounterLoop extends kotlin.coroutines.jvm.internal.SuspendLam
 
         try {
             if (state == 1) {
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
             } else {
                 // 页面状态非 0 时不计数
                 int pageMode = host.pageState;
                 // pageState is checked before the first delay and after every update. Any non-zero
                 // value ends the loop.
                 if (pageMode != 0) {
-                    return JBq.FA.h1;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 // 延迟 2 秒后进入循环
@@ -96,7 +96,7 @@ public final class CounterLoop extends kotlin.coroutines.jvm.internal.SuspendLam
                 // 再次检查页面状态并延迟
                 int otherMode = host.pageState;
                 if (otherMode != 0) {
-                    return JBq.FA.h1;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 // The label is set before each delay, so a resume enters case 1 and then runs the
@@ -107,6 +107,6 @@ public final class CounterLoop extends kotlin.coroutines.jvm.internal.SuspendLam
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ public final class DismissClickHandler implements View.OnClickListener {
         heartTarget.setVisibility(View.GONE);
 
         // 写入偏好标记
-        JBq.zm prefsHolder = AppPrefs.prefsLazy;
+        kotlin.Lazy prefsHolder = AppPrefs.prefsLazy;
         // Stores false under this key in AppPrefs each time the close button is tapped.
         AppPrefs.getPrefs().putBoolean(StringDecoder.decode("fthermescti__rtan"), false);
 

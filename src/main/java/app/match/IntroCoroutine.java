@@ -26,15 +26,15 @@ public final class IntroCoroutine extends kotlin.coroutines.jvm.internal.Suspend
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> cont) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation)
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> cont) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation)
             new IntroCoroutine(host, (kotlin.coroutines.Continuation) cont);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         return ((IntroCoroutine) (Object) create((CoroutineScope) p1,
-                (kotlin.coroutines.Continuation) p2)).invokeSuspend(JBq.FA.h1);
+                (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class IntroCoroutine extends kotlin.coroutines.jvm.internal.Suspend
 
         switch (state) {
             case 0: {
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
 
                 // 更新状态文本
                 TextView statusTv = wall.statusView;
@@ -64,7 +64,7 @@ public final class IntroCoroutine extends kotlin.coroutines.jvm.internal.Suspend
             }
 
             case 1:
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 break;
 
             default:
@@ -79,6 +79,6 @@ public final class IntroCoroutine extends kotlin.coroutines.jvm.internal.Suspend
         int page = 2;
         wall.setPage(page);
         ValdaZoFragment.applyState(wall, 3);
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

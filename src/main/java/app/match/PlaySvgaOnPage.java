@@ -26,13 +26,13 @@ public final class PlaySvgaOnPage extends kotlin.coroutines.jvm.internal.Suspend
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new PlaySvgaOnPage(this.fragment, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PlaySvgaOnPage(this.fragment, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PlaySvgaOnPage) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((PlaySvgaOnPage) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -43,9 +43,9 @@ public final class PlaySvgaOnPage extends kotlin.coroutines.jvm.internal.Suspend
             if (i != 1) {
                 throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
-            JBq.tg.h1(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         } else {
-            JBq.tg.h1(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             // The state is set before the call that can suspend, so a resume skips straight to the
             // lookup. Any state other than 0 or 1 throws.
             this.state = 1;
@@ -66,6 +66,6 @@ public final class PlaySvgaOnPage extends kotlin.coroutines.jvm.internal.Suspend
                 ((SVGAImageView) holder.itemView.findViewById(com.prirerex.lite.vibe.app.R.id.h8f)).mq();
             }
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

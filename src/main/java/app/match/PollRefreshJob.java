@@ -21,13 +21,13 @@ public final class PollRefreshJob extends kotlin.coroutines.jvm.internal.Suspend
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new PollRefreshJob(this.adapter, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PollRefreshJob(this.adapter, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((PollRefreshJob) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((PollRefreshJob) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -39,14 +39,14 @@ public final class PollRefreshJob extends kotlin.coroutines.jvm.internal.Suspend
             // loop. Any other state is an invalid resume.
             if (i != 0) {
                 if (i == 1) {
-                    JBq.tg.h1(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     break initialWait;
                 }
                 if (i != 2) {
                     throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                 }
             }
-            JBq.tg.h1(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             J9i.wN_2 delayRange = new J9i.wN_2(2000L, 3000L);
             long j = J9i.tg.ahQ(Kbn.e2.Default, delayRange);
             // The state is stored before each call that can suspend, so a resume re-enters at the
@@ -66,7 +66,7 @@ public final class PollRefreshJob extends kotlin.coroutines.jvm.internal.Suspend
                 bAw mainDispatcher = Kso.Kl_2.h1;
                 RefreshRandomItem refreshRandomItem = new RefreshRandomItem(fetchRequest, null);
                 this.state = 2;
-                if (KoV.lO.jh(mainDispatcher, refreshRandomItem, this) == coroutineSingletons) {
+                if (kotlinx.coroutines.BuildersKt.withContext(mainDispatcher, refreshRandomItem, this) == coroutineSingletons) {
                     return coroutineSingletons;
                 }
             }

@@ -27,15 +27,15 @@ public final class RefreshLoop extends kotlin.coroutines.jvm.internal.SuspendLam
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> cont) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation)
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> cont) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation)
             new RefreshLoop(adapter, (kotlin.coroutines.Continuation) cont);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
         return ((RefreshLoop) (Object) create((CoroutineScope) p1,
-                (kotlin.coroutines.Continuation) p2)).invokeSuspend(JBq.FA.h1);
+                (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -45,11 +45,11 @@ public final class RefreshLoop extends kotlin.coroutines.jvm.internal.SuspendLam
 
         switch (state) {
             case 0:
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 break;
 
             case 1: {
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
 
                 // 检查适配器是否有数据
                 FetchRequest adpt = adapter;
@@ -64,7 +64,7 @@ public final class RefreshLoop extends kotlin.coroutines.jvm.internal.SuspendLam
                     // The label is set before the call, so a suspended refresh resumes in case 2,
                     // which goes straight back to the delay loop.
                     this.label = 2;
-                    if (KoV.lO.jh(dispatcher, refreshTask, this) == SUSPENDED) {
+                    if (kotlinx.coroutines.BuildersKt.withContext(dispatcher, refreshTask, this) == SUSPENDED) {
                         return SUSPENDED;
                     }
                 }
@@ -72,7 +72,7 @@ public final class RefreshLoop extends kotlin.coroutines.jvm.internal.SuspendLam
             }
 
             case 2:
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 break;
 
             default:
@@ -101,7 +101,7 @@ public final class RefreshLoop extends kotlin.coroutines.jvm.internal.SuspendLam
                 bAw dispatcher = Kso.Kl_2.h1;
                 AdapterRefreshTask refreshTask = new AdapterRefreshTask(adapter, null);
                 this.label = 2;
-                if (KoV.lO.jh(dispatcher, refreshTask, this) == SUSPENDED) {
+                if (kotlinx.coroutines.BuildersKt.withContext(dispatcher, refreshTask, this) == SUSPENDED) {
                     return SUSPENDED;
                 }
             }

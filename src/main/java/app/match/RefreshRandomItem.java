@@ -17,24 +17,24 @@ public final class RefreshRandomItem extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new RefreshRandomItem(this.adapter, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RefreshRandomItem(this.adapter, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RefreshRandomItem) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((RefreshRandomItem) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        JBq.tg.h1(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         FetchRequest fetchRequest = this.adapter;
         // PollRefreshJob launches this only after seeing a non-empty items list. The range is
         // built from getItemCount() at run time.
         J9i.mu itemRange = J9i.tg.aqZ(0, fetchRequest.getItemCount());
         fetchRequest.notifyItemChanged(J9i.tg.aeH(Kbn.e2.Default, itemRange));
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -30,13 +30,13 @@ public final class ShowSvgaRandomJob extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new ShowSvgaRandomJob(this.fragment, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ShowSvgaRandomJob(this.fragment, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ShowSvgaRandomJob) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((ShowSvgaRandomJob) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -47,9 +47,9 @@ public final class ShowSvgaRandomJob extends kotlin.coroutines.jvm.internal.Susp
             if (i != 1) {
                 throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
-            JBq.tg.h1(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         } else {
-            JBq.tg.h1(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             String event = aoG.WF("liek");
             UserInfo currentUser = UserManager.getCurrentUser();
             String role;
@@ -90,6 +90,6 @@ public final class ShowSvgaRandomJob extends kotlin.coroutines.jvm.internal.Susp
             // countdown ends.
             this.fragment.pendingAdvance = false;
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

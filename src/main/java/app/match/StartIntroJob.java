@@ -20,13 +20,13 @@ public final class StartIntroJob extends kotlin.coroutines.jvm.internal.SuspendL
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new StartIntroJob(this.fragment, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new StartIntroJob(this.fragment, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StartIntroJob) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((StartIntroJob) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -40,9 +40,9 @@ public final class StartIntroJob extends kotlin.coroutines.jvm.internal.SuspendL
             if (i != 1) {
                 throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
-            JBq.tg.h1(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         } else {
-            JBq.tg.h1(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             TextView subtitleText = matchFragment.subtitleText;
             subtitleText.setText(aoG.WF("Yawhnonh rib c'raeleetsori ol ii.eul1 agnDw s m t np e lei2ry s ddd\uff01dl"));
             this.state = 1;
@@ -52,6 +52,6 @@ public final class StartIntroJob extends kotlin.coroutines.jvm.internal.SuspendL
         }
         matchFragment.switchTab(2);
         matchFragment.animateProgress(12L);
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

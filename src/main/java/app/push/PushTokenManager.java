@@ -105,7 +105,7 @@ public final class PushTokenManager {
                     error = th;
                 }
             }
-            outcome = new JBq.wN_2.eu(error);
+            outcome = new kotlin.Result.Failure(error);
         }
         // Exceptions from the request or from reading the response are wrapped and only logged.
         // The function still returns normally.

@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SupportViewModel viewModel = ((AboutFragment) this.target).viewModel;
                 MultiTapCounter counter = viewModel.tapCounter;
                 boolean unlocked = counter.unlocked;
-                J4B.L<JBq.FA> onUnlocked = counter.onUnlocked;
+                J4B.L<kotlin.Unit> onUnlocked = counter.onUnlocked;
                 // Once unlocked, every tap runs onUnlocked directly and nothing is counted.
                 if (unlocked) {
                     onUnlocked.invoke();
@@ -73,7 +73,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         counter.lastTapTime = now;
                         int taps = ++counter.tapCount;
                         int requiredTaps = counter.requiredTaps;
-                        kotlin.jvm.functions.Function1<Integer, JBq.FA> onProgress = counter.onProgress;
+                        kotlin.jvm.functions.Function1<Integer, kotlin.Unit> onProgress = counter.onProgress;
                         if (onProgress != null) {
                             // Reports the taps still needed. For example, 7 required and 3 done
                             // gives 4.

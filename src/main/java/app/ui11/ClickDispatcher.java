@@ -38,7 +38,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // below is registered.
                 AccountSettingsFragment settings = (AccountSettingsFragment) this.target;
                 String logTag = AccountSettingsFragment.LOG_TAG;
-                JBq.zm toastInstance = ToastUtils.instance;
+                kotlin.Lazy toastInstance = ToastUtils.instance;
                 ToastUtils.show(settings.getString(R.string.q_p, new Object[]{settings.cacheSize}));
                 KoV.lO.fE(androidx.lifecycle.GO.h1(settings.getLifecycle()), KoV.aOy.fE, null, new LiveDataObserver(settings, null), 2);
                 return;

@@ -20,13 +20,13 @@ public final class FinishAfterDelay extends kotlin.coroutines.jvm.internal.Suspe
      * Each run gets a fresh instance, so the state always starts at 0.
      */
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new FinishAfterDelay(this.activity, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FinishAfterDelay(this.activity, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FinishAfterDelay) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(JBq.FA.h1);
+        return ((FinishAfterDelay) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     // Waits 300 ms, then closes the activity.
@@ -39,17 +39,17 @@ public final class FinishAfterDelay extends kotlin.coroutines.jvm.internal.Suspe
                 // Any other state means the block was resumed out of order.
                 throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
-            JBq.tg.h1(result);
+            kotlin.ResultKt.throwOnFailure(result);
         } else {
-            JBq.tg.h1(result);
+            kotlin.ResultKt.throwOnFailure(result);
             // The state is set before suspending so that the resume skips the wait and goes
             // straight to finish().
             this.state = 1;
-            if (KoV.aFL_2.cv(300L, this) == suspended) {
+            if (kotlinx.coroutines.DelayKt.delay(300L, this) == suspended) {
                 return suspended;
             }
         }
         this.activity.finish();
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,15 +20,15 @@ public final class UpdateTextCoroutine extends kotlin.coroutines.jvm.internal.Su
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Each run gets a new instance with the same host, so no state carries over between
         // invocations.
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new UpdateTextCoroutine(this.host, (kotlin.coroutines.Continuation) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new UpdateTextCoroutine(this.host, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UpdateTextCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((UpdateTextCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class UpdateTextCoroutine extends kotlin.coroutines.jvm.internal.Su
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // There is no suspension point after this, so the body finishes in one call and never
         // returns COROUTINE_SUSPENDED.
-        JBq.tg.h1(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Logger logger = Logger.INSTANCE;
         String logTag = AccountSettingsFragment.LOG_TAG;
         LogHelper.appendAndLog(new StringBuilder().append(KoV.aoG.WF("gCea=ateoicTzSlatoetahScezteClhi ")), this.host.cacheSize, logger, logTag);
@@ -45,6 +45,6 @@ public final class UpdateTextCoroutine extends kotlin.coroutines.jvm.internal.Su
             textView = null;
         }
         textView.setText(this.host.cacheSize);
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

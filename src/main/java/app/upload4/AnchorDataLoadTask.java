@@ -22,14 +22,14 @@ public final class AnchorDataLoadTask extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         String userKey = this.userKey;
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new AnchorDataLoadTask(userKey, this.token, this.holder, (kotlin.coroutines.Continuation) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new AnchorDataLoadTask(userKey, this.token, this.holder, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((AnchorDataLoadTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((AnchorDataLoadTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class AnchorDataLoadTask extends kotlin.coroutines.jvm.internal.Sus
                 throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         } else {
-            JBq.tg.h1(result);
+            kotlin.ResultKt.throwOnFailure(result);
         }
         try {
             if (label == 0) {
@@ -57,7 +57,7 @@ public final class AnchorDataLoadTask extends kotlin.coroutines.jvm.internal.Sus
                     return suspended;
                 }
             } else {
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
             }
             ApiResponse response = (ApiResponse) result;
             // A failed response is dropped silently and exceptions are only printed. In both cases
@@ -68,6 +68,6 @@ public final class AnchorDataLoadTask extends kotlin.coroutines.jvm.internal.Sus
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

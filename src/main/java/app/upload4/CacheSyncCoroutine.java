@@ -34,13 +34,13 @@ public final class CacheSyncCoroutine extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new CacheSyncCoroutine(this.key, this.contactViewModel, (kotlin.coroutines.Continuation) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new CacheSyncCoroutine(this.key, this.contactViewModel, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((CacheSyncCoroutine) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((CacheSyncCoroutine) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     // result and label survive each suspension so that the body can resume at the right step.
@@ -65,17 +65,17 @@ public final class CacheSyncCoroutine extends kotlin.coroutines.jvm.internal.Sus
                             throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                         }
                         result2 = this.result;
-                        JBq.tg.h1(obj);
+                        kotlin.ResultKt.throwOnFailure(obj);
                         AppUtils.reportNetError(result2);
-                        return JBq.FA.h1;
+                        return kotlin.Unit.INSTANCE;
                     }
                     result2 = this.result;
-                    JBq.tg.h1(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     break emitted;
                 }
-                JBq.tg.h1(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
             } else {
-                JBq.tg.h1(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 UserRpcService userRpcService = UserHolder.getUser();
                 // The ids are joined when the request is built, so selection changes made later do
                 // not reach this request.
@@ -115,6 +115,6 @@ public final class CacheSyncCoroutine extends kotlin.coroutines.jvm.internal.Sus
 
         // Reached by every path that did not suspend, so reportNetError also receives successes.
         AppUtils.reportNetError(result2);
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -30,13 +30,13 @@ public final class ContentPageLoadTask extends kotlin.coroutines.jvm.internal.Su
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new ContentPageLoadTask(this.contentId, this.mode, this.page, this.limit, this.viewModel, this.append, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ContentPageLoadTask(this.contentId, this.mode, this.page, this.limit, this.viewModel, this.append, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ContentPageLoadTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((ContentPageLoadTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class ContentPageLoadTask extends kotlin.coroutines.jvm.internal.Su
                 throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         } else {
-            JBq.tg.h1(result);
+            kotlin.ResultKt.throwOnFailure(result);
         }
         try {
             if (label == 0) {
@@ -67,7 +67,7 @@ public final class ContentPageLoadTask extends kotlin.coroutines.jvm.internal.Su
                     return suspended;
                 }
             } else {
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
             }
             ApiResponse response = (ApiResponse) result;
             if (response.isSuccess()) {
@@ -100,6 +100,6 @@ public final class ContentPageLoadTask extends kotlin.coroutines.jvm.internal.Su
             String tag = KoV.aoG.WF("UestCeMtnndreool");
             ErrorLog.CameraErrorLogger.logError("rsn:UteCrtesrr eoeuetronq ", new StringBuilder(), e, logger, tag);
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

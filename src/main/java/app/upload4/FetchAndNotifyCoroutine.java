@@ -32,13 +32,13 @@ public final class FetchAndNotifyCoroutine extends kotlin.coroutines.jvm.interna
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> completion) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new FetchAndNotifyCoroutine(this.viewModel, this.cacheTimeMs, this.sourceKey, (kotlin.coroutines.Continuation) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FetchAndNotifyCoroutine(this.viewModel, this.cacheTimeMs, this.sourceKey, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((FetchAndNotifyCoroutine) (Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(JBq.FA.h1);
+        return ((FetchAndNotifyCoroutine) (Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class FetchAndNotifyCoroutine extends kotlin.coroutines.jvm.interna
         PrivateRoomViewModel viewModel = this.viewModel;
         switch (this.state) {
             case 0:
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // The cache time is written into the shared time range object before the call, so
                 // the service receives it as part of that range.
                 viewModel.timeRange.cacheTimeMs = this.cacheTimeMs;
@@ -64,7 +64,7 @@ public final class FetchAndNotifyCoroutine extends kotlin.coroutines.jvm.interna
                 }
                 break;
             case 1:
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
@@ -86,6 +86,6 @@ public final class FetchAndNotifyCoroutine extends kotlin.coroutines.jvm.interna
             viewModel.errorEvent.tc(Boolean.FALSE);
         }
 
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

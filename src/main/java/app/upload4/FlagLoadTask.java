@@ -19,13 +19,13 @@ public final class FlagLoadTask extends kotlin.coroutines.jvm.internal.SuspendLa
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new FlagLoadTask(this.viewModel, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FlagLoadTask(this.viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((FlagLoadTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((FlagLoadTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class FlagLoadTask extends kotlin.coroutines.jvm.internal.SuspendLa
                 throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         } else {
-            JBq.tg.h1(result);
+            kotlin.ResultKt.throwOnFailure(result);
         }
         try {
             if (label == 0) {
@@ -52,7 +52,7 @@ public final class FlagLoadTask extends kotlin.coroutines.jvm.internal.SuspendLa
                     return suspended;
                 }
             } else {
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
             }
             ApiResponse response = (ApiResponse) result;
             if (response.isSuccess()) {
@@ -76,6 +76,6 @@ public final class FlagLoadTask extends kotlin.coroutines.jvm.internal.SuspendLa
             String tag = KoV.aoG.WF("UestCeMtnndreool");
             ErrorLog.CameraErrorLogger.logError("qPeifrlraoou ieRre :ltr", new StringBuilder(), e, logger, tag);
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

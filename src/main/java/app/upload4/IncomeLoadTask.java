@@ -24,13 +24,13 @@ public final class IncomeLoadTask extends kotlin.coroutines.jvm.internal.Suspend
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new IncomeLoadTask(this.repository, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new IncomeLoadTask(this.repository, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((IncomeLoadTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((IncomeLoadTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class IncomeLoadTask extends kotlin.coroutines.jvm.internal.Suspend
             // No try block surrounds this code, so an exception from the search or from the cast
             // below propagates to the caller.
             case 0:
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 RemoteListSource source = (RemoteListSource) AdsServiceHolder.serviceLazy.getValue();
                 String modeName = repository.modeName();
                 this.label = 1;
@@ -53,7 +53,7 @@ public final class IncomeLoadTask extends kotlin.coroutines.jvm.internal.Suspend
                 }
                 break;
             case 1:
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
@@ -85,6 +85,6 @@ public final class IncomeLoadTask extends kotlin.coroutines.jvm.internal.Suspend
                 ErrorLog.BundleUtils.logError("gga LeCD:srtt iooreftanri", new StringBuilder(), netException, logger2, tag2);
             }
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,13 +23,13 @@ public final class LoadUserCoroutine extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new LoadUserCoroutine(this.userListViewModel, (kotlin.coroutines.Continuation) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new LoadUserCoroutine(this.userListViewModel, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadUserCoroutine) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((LoadUserCoroutine) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     // Fetches the match info and publishes it; failures are only logged.
@@ -46,13 +46,13 @@ public final class LoadUserCoroutine extends kotlin.coroutines.jvm.internal.Susp
                         throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                     }
                     try {
-                        JBq.tg.h1(obj);
+                        kotlin.ResultKt.throwOnFailure(obj);
                     } catch (Exception e) {
                         error = e;
                         break failed;
                     }
                 } else {
-                    JBq.tg.h1(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     try {
                         AssetsApi assetsApi = ServiceFactory.getService(AssetsApi.class, true, true);
                         String value = CallScene.Normal.getValue();
@@ -81,6 +81,6 @@ public final class LoadUserCoroutine extends kotlin.coroutines.jvm.internal.Susp
             Logger logger = Logger.ErrorLogger;
             Logger.info(StringDecoder.decode("gItMtahofcen"), StringDecoder.decode("gIM:ncthotefa ") + error);
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,13 +31,13 @@ public final class LoadUserInfoCoroutine extends kotlin.coroutines.jvm.internal.
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> completion) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new LoadUserInfoCoroutine(this.forceRefresh, this.userId, this.includeLive, this.viewModel, this.loadInterestTags, (kotlin.coroutines.Continuation) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new LoadUserInfoCoroutine(this.forceRefresh, this.userId, this.includeLive, this.viewModel, this.loadInterestTags, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((LoadUserInfoCoroutine) (Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(JBq.FA.h1);
+        return ((LoadUserInfoCoroutine) (Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class LoadUserInfoCoroutine extends kotlin.coroutines.jvm.internal.
             cached: {
                 switch (this.state) {
                     case 0:
-                        JBq.tg.h1(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         // When forceRefresh is false, the getUserInfo step is skipped and the
                         // server fetch starts at once.
                         if (!this.forceRefresh) {
@@ -63,15 +63,15 @@ public final class LoadUserInfoCoroutine extends kotlin.coroutines.jvm.internal.
                         }
                         break;
                     case 1:
-                        JBq.tg.h1(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         break;
                     case 2:
-                        JBq.tg.h1(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         break fetched;
                     case 3:
                         // Resumed after tag saving. Nothing remains to do.
-                        JBq.tg.h1(result);
-                        return JBq.FA.h1;
+                        kotlin.ResultKt.throwOnFailure(result);
+                        return kotlin.Unit.INSTANCE;
                     default:
                         throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                 }
@@ -117,15 +117,15 @@ public final class LoadUserInfoCoroutine extends kotlin.coroutines.jvm.internal.
                     this.state = 3;
                     // Tag saving runs on the dispatcher given here, and this coroutine waits for
                     // it. A null tag list skips it entirely.
-                    Object res = KoV.lO.jh(KoV.aOy.fE, new TagCountSaver(interestTags, null), this);
+                    Object res = kotlinx.coroutines.BuildersKt.withContext(KoV.aOy.fE, new TagCountSaver(interestTags, null), this);
                     // Only the suspension marker matters here. Any other return value counts as
                     // completion.
-                    if ((res != suspended ? JBq.FA.h1 : res) == suspended) {
+                    if ((res != suspended ? kotlin.Unit.INSTANCE : res) == suspended) {
                         return suspended;
                     }
                 }
             }
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,13 +27,13 @@ public final class LoadUsersCoroutine extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new LoadUsersCoroutine(this.userListViewModel, (kotlin.coroutines.Continuation) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new LoadUsersCoroutine(this.userListViewModel, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadUsersCoroutine) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((LoadUsersCoroutine) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     // Saved before every suspension so that the loop resumes with the next user.
@@ -59,7 +59,7 @@ public final class LoadUsersCoroutine extends kotlin.coroutines.jvm.internal.Sus
                             }
                             iterator = this.iterator;
                             try {
-                                JBq.tg.h1(obj);
+                                kotlin.ResultKt.throwOnFailure(obj);
                                 break loop;
                             } catch (Exception e) {
                                 error = e;
@@ -67,13 +67,13 @@ public final class LoadUsersCoroutine extends kotlin.coroutines.jvm.internal.Sus
                             }
                         }
                         try {
-                            JBq.tg.h1(obj);
+                            kotlin.ResultKt.throwOnFailure(obj);
                         } catch (Exception e) {
                             error = e;
                             break failed;
                         }
                     } else {
-                        JBq.tg.h1(obj);
+                        kotlin.ResultKt.throwOnFailure(obj);
                         try {
                             RecoApi recoApi = ServiceFactory.getService(RecoApi.class, true, true);
                             this.label = 1;
@@ -122,6 +122,6 @@ public final class LoadUsersCoroutine extends kotlin.coroutines.jvm.internal.Sus
             // stack trace is printed.
             error.printStackTrace();
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class MinSelectContinuation extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        JBq.tg.h1(result);
+        kotlin.ResultKt.throwOnFailure(result);
         long first = this.time0;
         long second = this.time1;
         long third = this.time2;
@@ -47,6 +47,6 @@ public final class MinSelectContinuation extends kotlin.coroutines.jvm.internal.
         minSelectContinuation.time1 = longValue2;
         minSelectContinuation.time2 = longValue3;
         minSelectContinuation.minIndex = intValue;
-        return minSelectContinuation.invokeSuspend(JBq.FA.h1);
+        return minSelectContinuation.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

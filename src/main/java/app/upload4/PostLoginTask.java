@@ -22,13 +22,13 @@ public final class PostLoginTask extends kotlin.coroutines.jvm.internal.SuspendL
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new PostLoginTask(this.owner2, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PostLoginTask(this.owner2, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((PostLoginTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((PostLoginTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class PostLoginTask extends kotlin.coroutines.jvm.internal.SuspendL
                 throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         } else {
-            JBq.tg.h1(result);
+            kotlin.ResultKt.throwOnFailure(result);
         }
         try {
             if (label == 0) {
@@ -60,13 +60,13 @@ public final class PostLoginTask extends kotlin.coroutines.jvm.internal.SuspendL
                 owner = owner2;
             } else {
                 owner = this.owner;
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
             }
             if (((Boolean) result).booleanValue()) {
                 LogModule.Logger logger = LogModule.Logger.ErrorLogger;
                 LogModule.Logger.info(KoV.aoG.WF("dVli-MuAedqowebot"), KoV.aoG.WF("dacg bduunscelsse ebe"));
                 owner.getClass();
-                JBq.zm prefsLazy = AppPrefs.prefsLazy;
+                kotlin.Lazy prefsLazy = AppPrefs.prefsLazy;
                 // The same key is written to AppPrefs and to KvStore. Changing one write without
                 // the other leaves the two stores out of step.
                 AppPrefs.getPrefs().putBoolean(KoV.aoG.WF("egegsrea_t"), true);
@@ -80,10 +80,10 @@ public final class PostLoginTask extends kotlin.coroutines.jvm.internal.SuspendL
                 EventBus.post(new FlagValue(true));
                 owner.submitDiagnostics();
             }
-            outcome = JBq.FA.h1;
+            outcome = kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
             // Throwable is caught and wrapped so that a single check below logs it.
-            outcome = new JBq.wN_2.eu(th);
+            outcome = new kotlin.Result.Failure(th);
         }
         Throwable error = JBq.wN_2.h1(outcome);
         if (error != null) {
@@ -94,6 +94,6 @@ public final class PostLoginTask extends kotlin.coroutines.jvm.internal.SuspendL
         // Reset after both success and failure so a later sync can start. It is not reached on a
         // run that returns suspended.
         owner2.syncStarted = false;
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

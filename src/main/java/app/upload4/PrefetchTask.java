@@ -17,13 +17,13 @@ public final class PrefetchTask extends kotlin.coroutines.jvm.internal.SuspendLa
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new PrefetchTask(this.key, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PrefetchTask(this.key, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((PrefetchTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((PrefetchTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class PrefetchTask extends kotlin.coroutines.jvm.internal.SuspendLa
                 throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         } else {
-            JBq.tg.h1(result);
+            kotlin.ResultKt.throwOnFailure(result);
         }
         try {
             if (label == 0) {
@@ -49,7 +49,7 @@ public final class PrefetchTask extends kotlin.coroutines.jvm.internal.SuspendLa
                     return suspended;
                 }
             } else {
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
             }
         } catch (Exception e) {
             // Request failures are logged and swallowed here, not passed to the caller.
@@ -57,6 +57,6 @@ public final class PrefetchTask extends kotlin.coroutines.jvm.internal.SuspendLa
             String tag = KoV.aoG.WF("UestCeMtnndreool");
             ErrorLog.CameraErrorLogger.logError("pU iertoEfnrs onIe:rerrc", new StringBuilder(), e, logger, tag);
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -23,13 +23,13 @@ public final class RealNameSubmitTask extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new RealNameSubmitTask(this.userInfo, this.viewModel, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RealNameSubmitTask(this.userInfo, this.viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((RealNameSubmitTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((RealNameSubmitTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation<?>) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class RealNameSubmitTask extends kotlin.coroutines.jvm.internal.Sus
                 throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         } else {
-            JBq.tg.h1(result);
+            kotlin.ResultKt.throwOnFailure(result);
         }
         try {
             if (label == 0) {
@@ -56,7 +56,7 @@ public final class RealNameSubmitTask extends kotlin.coroutines.jvm.internal.Sus
                     return suspended;
                 }
             } else {
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
             }
             ApiResponse response = (ApiResponse) result;
             UserInfo data = (UserInfo) response.getData();
@@ -87,6 +87,6 @@ public final class RealNameSubmitTask extends kotlin.coroutines.jvm.internal.Sus
             // live data is updated.
             e.printStackTrace();
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

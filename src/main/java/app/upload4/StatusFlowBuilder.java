@@ -21,17 +21,17 @@ public final class StatusFlowBuilder extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
         StatusFlowBuilder builder = new StatusFlowBuilder(this.block, (kotlin.coroutines.Continuation) completion);
         // The collector handed to create waits in spilled until the block returns. Spilled is then
         // reused for the outcome.
         builder.spilled = value;
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) builder;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) builder;
     }
 
     @Override
     public final Object invoke(Object collector, Object completion) {
-        return ((StatusFlowBuilder) (Object) this.create((FlowCollector) collector, (kotlin.coroutines.Continuation) completion)).invokeSuspend(JBq.FA.h1);
+        return ((StatusFlowBuilder) (Object) this.create((FlowCollector) collector, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class StatusFlowBuilder extends kotlin.coroutines.jvm.internal.Susp
         Result2 outcome;
         switch (this.state) {
             case 0:
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 collector = (FlowCollector) this.spilled;
                 this.spilled = collector;
                 // Moving to state 1 before invoking the block lets a resumed call restore the
@@ -54,13 +54,13 @@ public final class StatusFlowBuilder extends kotlin.coroutines.jvm.internal.Susp
                 break;
             case 1:
                 collector = (FlowCollector) this.spilled;
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 break;
             case 2:
                 outcome = (Result2) this.spilled;
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 AppUtils.logErrorResult(outcome, KoV.aoG.WF("MdMwoliVeee"), null);
-                return JBq.FA.h1;
+                return kotlin.Unit.INSTANCE;
             default:
                 throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
@@ -80,6 +80,6 @@ public final class StatusFlowBuilder extends kotlin.coroutines.jvm.internal.Susp
         // Reached for failures and for a success whose emit finished without suspending, so every
         // outcome is passed to logErrorResult.
         AppUtils.logErrorResult(outcome, KoV.aoG.WF("MdMwoliVeee"), null);
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

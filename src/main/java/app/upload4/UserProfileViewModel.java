@@ -102,7 +102,7 @@ public final class UserProfileViewModel extends LiveDataHolder<UserInfo> {
             failed: {
                 switch (continuation.flags) {
                     case 0:
-                        JBq.tg.h1(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         try {
                             UserStatusRepository repository = viewModel.userRepository;
                             List ids = Collections.singletonList(userId);
@@ -124,7 +124,7 @@ public final class UserProfileViewModel extends LiveDataHolder<UserInfo> {
                         userId = continuation.userId;
                         viewModel = continuation.model;
                         try {
-                            JBq.tg.h1(result);
+                            kotlin.ResultKt.throwOnFailure(result);
                         } catch (Exception e) {
                             error = e;
                             break failed;
@@ -166,7 +166,7 @@ public final class UserProfileViewModel extends LiveDataHolder<UserInfo> {
             ErrorDispatcher.report("lSas Ufr:utdaetliaos", new StringBuilder(), error, logger, tag);
         }
 
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 
     public static final void reportError(UserProfileViewModel viewModel, String channelIndex, Integer errorCode, String host) {

@@ -63,13 +63,13 @@ public final class VideoRecommendPagingSource extends LiveDataHolder<RefreshInfo
             }
 
             @Override
-            public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> completion) {
-                return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new RefreshCoroutine(this.source, this.reset, (kotlin.coroutines.Continuation) completion);
+            public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+                return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RefreshCoroutine(this.source, this.reset, (kotlin.coroutines.Continuation) completion);
             }
 
             @Override
             public final Object invoke(Object scope, Object completion) {
-                return ((RefreshCoroutine) (Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(JBq.FA.h1);
+                return ((RefreshCoroutine) (Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
 
             @Override
@@ -79,7 +79,7 @@ public final class VideoRecommendPagingSource extends LiveDataHolder<RefreshInfo
                 Exception failure = null;
                 switch (this.state) {
                     case 0:
-                        JBq.tg.h1(res);
+                        kotlin.ResultKt.throwOnFailure(res);
                         try {
                             RecoApi api = ServiceFactory.getService(RecoApi.class, true, true);
                             // The page is read when the request starts. It is incremented only
@@ -96,7 +96,7 @@ public final class VideoRecommendPagingSource extends LiveDataHolder<RefreshInfo
                         break;
                     case 1:
                         try {
-                            JBq.tg.h1(res);
+                            kotlin.ResultKt.throwOnFailure(res);
                         } catch (Exception e) {
                             failure = e;
                         }
@@ -134,7 +134,7 @@ public final class VideoRecommendPagingSource extends LiveDataHolder<RefreshInfo
                 // If it were left set, every later refresh would be ignored.
                 source.loading.set(false);
 
-                return JBq.FA.h1;
+                return kotlin.Unit.INSTANCE;
             }
         }
 

@@ -37,15 +37,15 @@ public final class BatchLookup extends kotlin.coroutines.jvm.internal.SuspendLam
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object paramObject, kotlin.coroutines.Continuation<?> paramContinuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object paramObject, kotlin.coroutines.Continuation<?> paramContinuation) {
         BatchLookup batchLookup = new BatchLookup(keys, (kotlin.coroutines.Continuation) paramContinuation);
         batchLookup.L$0 = paramObject;
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) batchLookup;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) batchLookup;
     }
 
     @Override
     public final Object invoke(Object paramScope, Object paramContinuation) {
-        return ((BatchLookup) (Object) create((CoroutineScope) paramScope, (kotlin.coroutines.Continuation) paramContinuation)).invokeSuspend(JBq.FA.h1);
+        return ((BatchLookup) (Object) create((CoroutineScope) paramScope, (kotlin.coroutines.Continuation) paramContinuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class BatchLookup extends kotlin.coroutines.jvm.internal.SuspendLam
                                 result = this.response;
                                 returned = (Result2) L$0;
                                 try {
-                                    JBq.tg.h1(paramObject);
+                                    kotlin.ResultKt.throwOnFailure(paramObject);
                                     break resumed;
                                 } catch (Throwable e) {
                                     throwable = e;
@@ -83,9 +83,9 @@ public final class BatchLookup extends kotlin.coroutines.jvm.internal.SuspendLam
                             }
                             // Label 1 carries the RPC result in paramObject and falls through to
                             // the cast below.
-                            JBq.tg.h1(paramObject);
+                            kotlin.ResultKt.throwOnFailure(paramObject);
                         } else {
-                            JBq.tg.h1(paramObject);
+                            kotlin.ResultKt.throwOnFailure(paramObject);
                             CoroutineScope scope = (CoroutineScope) L$0;
                             ArrayList<Long> arrayList = new ArrayList<>();
                             for (String str : keys) {
@@ -144,13 +144,13 @@ public final class BatchLookup extends kotlin.coroutines.jvm.internal.SuspendLam
                             break failed;
                         }
                     }
-                    outcome = JBq.FA.h1;
+                    outcome = kotlin.Unit.INSTANCE;
                     break updated;
                 }
                 // storing the members failed; keep the error as a failed result
-                outcome = new JBq.wN_2.eu(throwable);
+                outcome = new kotlin.Result.Failure(throwable);
             }
-            if (!(outcome instanceof JBq.wN_2.eu)) {
+            if (!(outcome instanceof kotlin.Result.Failure)) {
                 Logger logger = Logger.ErrorLogger;
                 logger.d(aoG.WF("GtohtaypprisrueRooC"), aoG.WF("unsi e(sptrtree") + arrayOfGroupMember.length + aoG.WF(")s uecssc"));
             }

@@ -41,15 +41,15 @@ public final class BatchUserFetch extends kotlin.coroutines.jvm.internal.Suspend
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         BatchUserFetch batchUserFetch = new BatchUserFetch(this.$token, this.$userIds, continuation);
         batchUserFetch.L$0 = obj;
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) batchUserFetch;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) batchUserFetch;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((BatchUserFetch) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((BatchUserFetch) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -70,20 +70,20 @@ public final class BatchUserFetch extends kotlin.coroutines.jvm.internal.Suspend
                         }
                         // State 2: updateCache has finished, so the saved map is returned as is.
                         result3 = (Map) this.L$0;
-                        JBq.tg.h1(obj);
+                        kotlin.ResultKt.throwOnFailure(obj);
                         return result3;
                     }
                     // State 1: resumed after getBatchUserInfo. A throw from tg.h1 counts as a
                     // failed call.
                     result3 = (Map) this.L$0;
                     try {
-                        JBq.tg.h1(obj);
+                        kotlin.ResultKt.throwOnFailure(obj);
                     } catch (Throwable th2) {
                         th = th2;
                         break failed;
                     }
                 } else {
-                    JBq.tg.h1(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
                     result3 = new LinkedHashMap();
                     List<String> userIds = this.$userIds;
@@ -115,11 +115,11 @@ public final class BatchUserFetch extends kotlin.coroutines.jvm.internal.Suspend
                     th = th2;
                 }
             }
-            response = new JBq.wN_2.eu(th);
+            response = new kotlin.Result.Failure(th);
         }
         // A failed call, an unsuccessful response or null data all return the map empty. The cache
         // is left untouched and the error is not rethrown.
-        if (!(response instanceof JBq.wN_2.eu)) {
+        if (!(response instanceof kotlin.Result.Failure)) {
             ApiResponse apiResponse = (ApiResponse) response;
             if (apiResponse.isSuccess() && apiResponse.getData() != null) {
                 List data = (List) apiResponse.getData();

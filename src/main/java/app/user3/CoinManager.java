@@ -212,7 +212,7 @@ public final class CoinManager {
         // task completes.
         cont.coins = coins;
         cont.label = 2;
-        return KoV.lO.jh(targetContext, task, cont) == suspended ? suspended : Integer.valueOf(coins);
+        return kotlinx.coroutines.BuildersKt.withContext(targetContext, task, cont) == suspended ? suspended : Integer.valueOf(coins);
     }
 
     public static final class CoinSyncStarter {

@@ -26,15 +26,15 @@ public final class DatabaseFetch extends kotlin.coroutines.jvm.internal.SuspendL
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object paramObject, kotlin.coroutines.Continuation<?> paramContinuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object paramObject, kotlin.coroutines.Continuation<?> paramContinuation) {
         DatabaseFetch databaseFetch = new DatabaseFetch(key, transform, (kotlin.coroutines.Continuation) paramContinuation);
         databaseFetch.L$0 = paramObject;
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) databaseFetch;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) databaseFetch;
     }
 
     @Override
     public final Object invoke(Object paramScope, Object paramContinuation) {
-        return ((DatabaseFetch) (Object) create((CoroutineScope) paramScope, (kotlin.coroutines.Continuation) paramContinuation)).invokeSuspend(JBq.FA.h1);
+        return ((DatabaseFetch) (Object) create((CoroutineScope) paramScope, (kotlin.coroutines.Continuation) paramContinuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -46,13 +46,13 @@ public final class DatabaseFetch extends kotlin.coroutines.jvm.internal.SuspendL
                 throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             try {
-                JBq.tg.h1(paramObject);
+                kotlin.ResultKt.throwOnFailure(paramObject);
             } catch (Throwable e) {
                 // a failed transaction is ignored
-                return JBq.FA.h1;
+                return kotlin.Unit.INSTANCE;
             }
         } else {
-            JBq.tg.h1(paramObject);
+            kotlin.ResultKt.throwOnFailure(paramObject);
             String str = key;
             kotlin.jvm.functions.Function1<RoomMember, RoomMember> function = transform;
             try {
@@ -73,9 +73,9 @@ public final class DatabaseFetch extends kotlin.coroutines.jvm.internal.SuspendL
             } catch (Throwable e) {
                 // Errors raised before suspending are swallowed the same way as errors delivered
                 // on resume.
-                return JBq.FA.h1;
+                return kotlin.Unit.INSTANCE;
             }
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,17 +19,17 @@ public final class ErrorLogger extends kotlin.coroutines.jvm.internal.SuspendLam
         // A fresh instance per call holds this call's error, so concurrent calls do not share it.
         ErrorLogger errorLogger = new ErrorLogger(3, continuation);
         errorLogger.error = throwable;
-        return errorLogger.invokeSuspend(JBq.FA.h1);
+        return errorLogger.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object paramObject) {
-        JBq.tg.h1(paramObject);
+        kotlin.ResultKt.throwOnFailure(paramObject);
         Throwable throwable = this.error;
         Logger logger = Logger.ErrorLogger;
         String tag = aoG.WF("GtohtaypprisrueRooC");
         LogHelper.logError("gI tooprurfewForno rlGe", new StringBuilder(), throwable, logger, tag);
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ErrorLogger(int arity, kotlin.coroutines.Continuation paramContinuation) {

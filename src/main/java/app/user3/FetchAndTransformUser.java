@@ -25,13 +25,13 @@ public final class FetchAndTransformUser extends kotlin.coroutines.jvm.internal.
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new FetchAndTransformUser(this.$userId, this.$transform, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FetchAndTransformUser(this.$userId, this.$transform, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FetchAndTransformUser) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((FetchAndTransformUser) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class FetchAndTransformUser extends kotlin.coroutines.jvm.internal.
         // States: 0 starts, 1 waits on the fetch, 2 waits on updateCache. Anything else throws.
         switch (this.label) {
             case 0:
-                JBq.tg.h1(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Label 1 is set before the branch. A cache hit or a null id continues right here
                 // instead of resuming.
                 this.label = 1;
@@ -55,7 +55,7 @@ public final class FetchAndTransformUser extends kotlin.coroutines.jvm.internal.
                         FetchUserInfoCoroutine fetchUserInfoCoroutine = new FetchUserInfoCoroutine(str, null);
                         // Runs FetchUserInfoCoroutine on UserRepository.dispatcher. That coroutine
                         // caches the raw info itself, and it yields null when the fetch fails.
-                        obj2 = KoV.lO.jh(UserRepository.dispatcher, fetchUserInfoCoroutine, this);
+                        obj2 = kotlinx.coroutines.BuildersKt.withContext(UserRepository.dispatcher, fetchUserInfoCoroutine, this);
                     } else {
                         obj2 = cachedUser;
                     }
@@ -67,11 +67,11 @@ public final class FetchAndTransformUser extends kotlin.coroutines.jvm.internal.
                 }
                 break;
             case 1:
-                JBq.tg.h1(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 break;
             case 2:
-                JBq.tg.h1(obj);
-                return JBq.FA.h1;
+                kotlin.ResultKt.throwOnFailure(obj);
+                return kotlin.Unit.INSTANCE;
             default:
                 throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
@@ -91,6 +91,6 @@ public final class FetchAndTransformUser extends kotlin.coroutines.jvm.internal.
                 return fetchUserInfoCoroutineIntrinsics;
             }
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

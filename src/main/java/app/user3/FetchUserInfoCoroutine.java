@@ -24,13 +24,13 @@ public final class FetchUserInfoCoroutine extends kotlin.coroutines.jvm.internal
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new FetchUserInfoCoroutine(this.$userId, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FetchUserInfoCoroutine(this.$userId, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FetchUserInfoCoroutine) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((FetchUserInfoCoroutine) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class FetchUserInfoCoroutine extends kotlin.coroutines.jvm.internal
         UserBasicInfo userBasicInfo = null;
         switch (this.label) {
             case 0:
-                JBq.tg.h1(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 UserRepository userRepository = UserRepository.INSTANCE;
                 // The label is set before the call, so a suspended fetch resumes in case 1.
                 this.label = 1;
@@ -50,7 +50,7 @@ public final class FetchUserInfoCoroutine extends kotlin.coroutines.jvm.internal
                 }
                 break;
             case 1:
-                JBq.tg.h1(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // On resume the fetched value arrives in obj and is unwrapped here.
                 fetchUser = ((JBq.wN_2) obj).cv();
                 break;
@@ -59,7 +59,7 @@ public final class FetchUserInfoCoroutine extends kotlin.coroutines.jvm.internal
         }
         // A wN_2.eu value becomes null. The method then returns null and writes nothing to the
         // cache.
-        if (fetchUser instanceof JBq.wN_2.eu) {
+        if (fetchUser instanceof kotlin.Result.Failure) {
             fetchUser = null;
         }
         UserInfo userInfo = (UserInfo) fetchUser;

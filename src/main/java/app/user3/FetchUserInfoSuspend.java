@@ -17,15 +17,15 @@ public final class FetchUserInfoSuspend extends kotlin.coroutines.jvm.internal.S
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         FetchUserInfoSuspend fetchUserInfoSuspend = new FetchUserInfoSuspend(this.$userId, (kotlin.coroutines.Continuation) continuation);
         fetchUserInfoSuspend.L$0 = obj;
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) fetchUserInfoSuspend;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) fetchUserInfoSuspend;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FetchUserInfoSuspend) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((FetchUserInfoSuspend) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class FetchUserInfoSuspend extends kotlin.coroutines.jvm.internal.S
         Object result;
         kotlin.coroutines.intrinsics.CoroutineSingletons fetchUserInfoCoroutineIntrinsics = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Runs in one pass with no suspension point, so no label is kept.
-        JBq.tg.h1(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         String str = this.$userId;
         // Any Throwable from the lookup is caught and stored as wN_2.eu instead of propagating.
@@ -41,7 +41,7 @@ public final class FetchUserInfoSuspend extends kotlin.coroutines.jvm.internal.S
         try {
             result = ((UserStore) UserRepository.userStore.getValue()).findUserByUid(str);
         } catch (Throwable th) {
-            result = new JBq.wN_2.eu(th);
+            result = new kotlin.Result.Failure(th);
         }
         return new JBq.wN_2<>(result);
     }

@@ -31,13 +31,13 @@ public final class FetchUserLambda extends kotlin.coroutines.jvm.internal.Suspen
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(kotlin.coroutines.Continuation<?> paramContinuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new FetchUserLambda(key, uid, info, transform, (kotlin.coroutines.Continuation) paramContinuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(kotlin.coroutines.Continuation<?> paramContinuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FetchUserLambda(key, uid, info, transform, (kotlin.coroutines.Continuation) paramContinuation);
     }
 
     @Override
     public final Object invoke(Object paramContinuation) {
-        return ((FetchUserLambda) (Object) create((kotlin.coroutines.Continuation) paramContinuation)).invokeSuspend(JBq.FA.h1);
+        return ((FetchUserLambda) (Object) create((kotlin.coroutines.Continuation) paramContinuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -51,12 +51,12 @@ public final class FetchUserLambda extends kotlin.coroutines.jvm.internal.Suspen
                 if (i != 2) {
                     throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                 }
-                JBq.tg.h1(paramObject);
-                return JBq.FA.h1;
+                kotlin.ResultKt.throwOnFailure(paramObject);
+                return kotlin.Unit.INSTANCE;
             }
-            JBq.tg.h1(paramObject);
+            kotlin.ResultKt.throwOnFailure(paramObject);
         } else {
-            JBq.tg.h1(paramObject);
+            kotlin.ResultKt.throwOnFailure(paramObject);
             GiftDao2 dao = ImRepository.getImDao();
             this.label = 1;
             paramObject = dao.findGift(key, this);
@@ -86,6 +86,6 @@ public final class FetchUserLambda extends kotlin.coroutines.jvm.internal.Suspen
                 }
             }
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

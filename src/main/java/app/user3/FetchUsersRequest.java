@@ -19,15 +19,15 @@ public final class FetchUsersRequest extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         FetchUsersRequest fetchUsersRequest = new FetchUsersRequest(this.$userIds, (kotlin.coroutines.Continuation) continuation);
         fetchUsersRequest.L$0 = obj;
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) fetchUsersRequest;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) fetchUsersRequest;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FetchUsersRequest) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((FetchUsersRequest) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -38,7 +38,7 @@ public final class FetchUsersRequest extends kotlin.coroutines.jvm.internal.Susp
     public final Object invokeSuspend(Object obj) {
         Object result;
         kotlin.coroutines.intrinsics.CoroutineSingletons fetchUserInfoCoroutineIntrinsics = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        JBq.tg.h1(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         List<String> list = this.$userIds;
         // Any Throwable from queryUsers is caught and returned as wN_2.eu instead of propagating.
@@ -46,7 +46,7 @@ public final class FetchUsersRequest extends kotlin.coroutines.jvm.internal.Susp
         try {
             result = ((UserStore) UserRepository.userStore.getValue()).queryUsers(list);
         } catch (Throwable th) {
-            result = new JBq.wN_2.eu(th);
+            result = new kotlin.Result.Failure(th);
         }
         return new JBq.wN_2<>(result);
     }

@@ -34,13 +34,13 @@ public final class FetchUsersWithCache extends kotlin.coroutines.jvm.internal.Su
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new FetchUsersWithCache(this.$userIds, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FetchUsersWithCache(this.$userIds, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((FetchUsersWithCache) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((FetchUsersWithCache) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -57,10 +57,10 @@ public final class FetchUsersWithCache extends kotlin.coroutines.jvm.internal.Su
                 }
                 hasMissing = this.I$0;
                 result = this.L$0;
-                JBq.tg.h1(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 fetched = ((JBq.wN_2) obj).cv();
             } else {
-                JBq.tg.h1(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 result = new LinkedHashMap<>();
                 // The set drops duplicate ids. For example, input [a, b, b] with nothing cached
                 // gives missing {a, b}.
@@ -93,7 +93,7 @@ public final class FetchUsersWithCache extends kotlin.coroutines.jvm.internal.Su
             }
             // A wN_2.eu result becomes null. The map then holds only the cached hits, and the flag
             // stays true.
-            List users = (List) (fetched instanceof JBq.wN_2.eu ? null : fetched);
+            List users = (List) (fetched instanceof kotlin.Result.Failure ? null : fetched);
             if (users != null) {
                 for (UserInfo userInfo : (List<UserInfo>) users) {
                     UserBasicInfo userBasicInfo = UserBasicInfo.Companion.fromEntry(userInfo);
@@ -107,6 +107,6 @@ public final class FetchUsersWithCache extends kotlin.coroutines.jvm.internal.Su
         // The flag means a fetch was attempted, not that it succeeded. For example, ids [a, b, c]
         // with only a cached set it to true.
         Boolean fetchedRemote = hasMissing != 0;
-        return new JBq.r2<>(result, fetchedRemote);
+        return new kotlin.Pair<>(result, fetchedRemote);
     }
 }

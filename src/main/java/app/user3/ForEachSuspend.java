@@ -25,13 +25,13 @@ public final class ForEachSuspend extends kotlin.coroutines.jvm.internal.Suspend
   }
 
   @Override
-  public final kotlin.coroutines.Continuation<JBq.FA> create(Object paramObject, kotlin.coroutines.Continuation<?> paramContinuation) {
-    return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new ForEachSuspend(this.source, (kotlin.coroutines.Continuation) paramContinuation);
+  public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object paramObject, kotlin.coroutines.Continuation<?> paramContinuation) {
+    return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ForEachSuspend(this.source, (kotlin.coroutines.Continuation) paramContinuation);
   }
 
   @Override
   public final Object invoke(Object paramScope, Object paramContinuation) {
-    return ((ForEachSuspend) (Object) create((CoroutineScope) paramScope, (kotlin.coroutines.Continuation) paramContinuation)).invokeSuspend(JBq.FA.h1);
+    return ((ForEachSuspend) (Object) create((CoroutineScope) paramScope, (kotlin.coroutines.Continuation) paramContinuation)).invokeSuspend(kotlin.Unit.INSTANCE);
   }
 
   @Override
@@ -41,19 +41,19 @@ public final class ForEachSuspend extends kotlin.coroutines.jvm.internal.Suspend
     Iterator uidIterator;
     UserInfoRepository userInfoRepository;
     if (i == 0) {
-      JBq.tg.h1(paramObject);
+      kotlin.ResultKt.throwOnFailure(paramObject);
       userInfoRepository = this.source;
       Iterable<String> uids = (Iterable) userInfoRepository.uidSet;
       // An empty set returns with no calls.
       if (uids instanceof Collection && ((Collection) uids).isEmpty()) {
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
       }
       // only reload when at least one uid is not cached yet
       Iterator<String> checkIterator = uids.iterator();
       String uid;
       do {
         if (!checkIterator.hasNext()) {
-          return JBq.FA.h1;
+          return kotlin.Unit.INSTANCE;
         }
         uid = checkIterator.next();
       } while (userInfoRepository.cachedUids.contains(uid));
@@ -65,7 +65,7 @@ public final class ForEachSuspend extends kotlin.coroutines.jvm.internal.Suspend
       }
       uidIterator = this.iterator;
       userInfoRepository = this.repository;
-      JBq.tg.h1(paramObject);
+      kotlin.ResultKt.throwOnFailure(paramObject);
     }
     while (uidIterator.hasNext()) {
       String uid = (String) uidIterator.next();
@@ -78,6 +78,6 @@ public final class ForEachSuspend extends kotlin.coroutines.jvm.internal.Suspend
         return suspended;
       }
     }
-    return JBq.FA.h1;
+    return kotlin.Unit.INSTANCE;
   }
 }

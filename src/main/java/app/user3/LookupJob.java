@@ -18,13 +18,13 @@ public final class LookupJob extends kotlin.coroutines.jvm.internal.SuspendLambd
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object paramObject, kotlin.coroutines.Continuation<?> paramContinuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new LookupJob(key, (kotlin.coroutines.Continuation) paramContinuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object paramObject, kotlin.coroutines.Continuation<?> paramContinuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new LookupJob(key, (kotlin.coroutines.Continuation) paramContinuation);
     }
 
     @Override
     public final Object invoke(Object paramScope, Object paramContinuation) {
-        return ((LookupJob) (Object) create((CoroutineScope) paramScope, (kotlin.coroutines.Continuation) paramContinuation)).invokeSuspend(JBq.FA.h1);
+        return ((LookupJob) (Object) create((CoroutineScope) paramScope, (kotlin.coroutines.Continuation) paramContinuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -35,18 +35,18 @@ public final class LookupJob extends kotlin.coroutines.jvm.internal.SuspendLambd
             if (i != 1) {
                 throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
-            JBq.tg.h1(paramObject);
+            kotlin.ResultKt.throwOnFailure(paramObject);
         } else {
-            JBq.tg.h1(paramObject);
+            kotlin.ResultKt.throwOnFailure(paramObject);
             String[] keys = {key};
             // This is set before the call, so a resume only checks the delivered result and
             // returns Unit.
             this.label = 1;
             // run the batch lookup on the IO dispatcher
-            if (KoV.lO.jh(aOy.fE, new BatchLookup(keys, null), this) == suspended) {
+            if (kotlinx.coroutines.BuildersKt.withContext(aOy.fE, new BatchLookup(keys, null), this) == suspended) {
                 return suspended;
             }
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -65,9 +65,9 @@ public final class MappingCollector<T> implements FlowCollector {
             if (i != 1) {
                 throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
-            JBq.tg.h1(object);
+            kotlin.ResultKt.throwOnFailure(object);
         } else {
-            JBq.tg.h1(object);
+            kotlin.ResultKt.throwOnFailure(object);
             GroupMember groupMember = (GroupMember) paramObject;
             Long parsedUid = Kdx.zm.Q9(UserManager.getUid());
             // When there is no uid, or Kdx.zm.Q9 gives null, 0 is used.
@@ -81,6 +81,6 @@ public final class MappingCollector<T> implements FlowCollector {
                 return suspended;
             }
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,6 +24,6 @@ public final class MappingFlow implements Flow<RoomMember> {
         if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

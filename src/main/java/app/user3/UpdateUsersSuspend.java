@@ -21,15 +21,15 @@ public final class UpdateUsersSuspend extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         UpdateUsersSuspend updateUsersSuspend = new UpdateUsersSuspend(this.$users, (kotlin.coroutines.Continuation) continuation);
         updateUsersSuspend.L$0 = obj;
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) updateUsersSuspend;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) updateUsersSuspend;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((UpdateUsersSuspend) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((UpdateUsersSuspend) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -39,16 +39,16 @@ public final class UpdateUsersSuspend extends kotlin.coroutines.jvm.internal.Sus
     public final Object invokeSuspend(Object obj) {
         Object result;
         kotlin.coroutines.intrinsics.CoroutineSingletons fetchUserInfoCoroutineIntrinsics = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        JBq.tg.h1(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         CoroutineScope coroutineScope = (CoroutineScope) this.L$0;
         List<UserBasicInfo> list = this.$users;
         // The whole list is written in one call. Any Throwable becomes wN_2.eu, while success
         // yields FA.h1, and both are wrapped in wN_2.
         try {
             ((UserStore) UserRepository.userStore.getValue()).updateBasicInfo(list);
-            result = JBq.FA.h1;
+            result = kotlin.Unit.INSTANCE;
         } catch (Throwable th) {
-            result = new JBq.wN_2.eu(th);
+            result = new kotlin.Result.Failure(th);
         }
         return new JBq.wN_2<>(result);
     }

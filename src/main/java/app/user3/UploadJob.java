@@ -15,15 +15,15 @@ public final class UploadJob extends kotlin.coroutines.jvm.internal.SuspendLambd
     public int label;
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object paramObject, kotlin.coroutines.Continuation<?> paramContinuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object paramObject, kotlin.coroutines.Continuation<?> paramContinuation) {
         UploadJob uploadJob = new UploadJob(2, paramContinuation);
         uploadJob.L$0 = paramObject;
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) uploadJob;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) uploadJob;
     }
 
     @Override
     public final Object invoke(Object paramScope, Object paramContinuation) {
-        return ((UploadJob) (Object) create((CoroutineScope) paramScope, (kotlin.coroutines.Continuation) paramContinuation)).invokeSuspend(JBq.FA.h1);
+        return ((UploadJob) (Object) create((CoroutineScope) paramScope, (kotlin.coroutines.Continuation) paramContinuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -43,13 +43,13 @@ public final class UploadJob extends kotlin.coroutines.jvm.internal.SuspendLambd
                     try {
                         // On resume, this rethrows an error delivered by the suspended delete, so
                         // the catch records it as a failure.
-                        JBq.tg.h1(paramObject);
+                        kotlin.ResultKt.throwOnFailure(paramObject);
                     } catch (Throwable e) {
                         throwable = e;
                         break failed;
                     }
                 } else {
-                    JBq.tg.h1(paramObject);
+                    kotlin.ResultKt.throwOnFailure(paramObject);
                     try {
                         GiftDao2 dao = ImRepository.getImDao();
                         // This is set before the call, so a resume lands in the label 1 branch.
@@ -62,14 +62,14 @@ public final class UploadJob extends kotlin.coroutines.jvm.internal.SuspendLambd
                         break failed;
                     }
                 }
-                outcome = JBq.FA.h1;
+                outcome = kotlin.Unit.INSTANCE;
                 break done;
             }
             // the delete failed; keep the error as a failed result
-            outcome = new JBq.wN_2.eu(throwable);
+            outcome = new kotlin.Result.Failure(throwable);
         }
         // Any outcome other than a failed result counts as success for logging.
-        if (!(outcome instanceof JBq.wN_2.eu)) {
+        if (!(outcome instanceof kotlin.Result.Failure)) {
             Logger logger = Logger.ErrorLogger;
             logger.d(aoG.WF("GtohtaypprisrueRooC"), aoG.WF("Co esuaura atcrbetlagshpse csa cd"));
         }
@@ -77,7 +77,7 @@ public final class UploadJob extends kotlin.coroutines.jvm.internal.SuspendLambd
             Logger logger = Logger.ErrorLogger;
             logger.e(aoG.WF("GtohtaypprisrueRooC"), aoG.WF("Co eeuaara atirbetlagfhpru csa ld"));
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 
     public UploadJob() {

@@ -38,7 +38,7 @@ public final class WsConnectionManager {
     }
 
     public static void reportEvent(String action, String status, String detail) {
-        JBq.zm lazyValue = EventTracker.lazyValue;
+        kotlin.Lazy lazyValue = EventTracker.lazyValue;
         TrackEvent event = EventTracker.newEvent(aoG.WF("wc_fnclisn_toae"));
         String actionKey = aoG.WF("ay_nteitpoc");
         StatsEvent statsEvent = (StatsEvent) event;
@@ -103,12 +103,12 @@ public final class WsConnectionManager {
         WsConnectionManager manager;
         switch (reconnectContinuation.label) {
             case 0:
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // Precedence is (reconnecting && !force) || disabled, so force never overrides a
                 // disabled connection.
                 if (reconnecting && !force || isDisabled()) {
                     AppUtils.logInfo(aoG.WF("tntycloacleroternnwo   "));
-                    return JBq.FA.h1;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // Reported when exactly two attempts have been counted. A reset to 0 allows a new
                 // report.
@@ -134,11 +134,11 @@ public final class WsConnectionManager {
                         markRetry(now);
                         AppUtils.logDebugIfEnabled(aoG.WF("c1ontcn e"));
                         this.connection.connect();
-                        return JBq.FA.h1;
+                        return kotlin.Unit.INSTANCE;
                     }
                     // When offline, no retry is counted and reconnecting stays false.
                     AppUtils.logInfo(aoG.WF("rtvy tkrnedaroiin lwe"));
-                    return JBq.FA.h1;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // wait out the rest of the backoff, then check the state again
                 reconnecting = true;
@@ -151,7 +151,7 @@ public final class WsConnectionManager {
                 break;
             case 1:
                 manager = reconnectContinuation.manager;
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 break;
             default:
                 throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
@@ -171,7 +171,7 @@ public final class WsConnectionManager {
             manager.reconnecting = false;
             AppUtils.logInfo(aoG.WF("ntnne  ,r n etcodoceeo") + client.getAliveStatus());
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

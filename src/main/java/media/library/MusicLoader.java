@@ -3,7 +3,7 @@ package media.library;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
-import JBq.r2;
+import kotlin.Pair;
 import kotlin.ResultKt;
 
 import JGY.NA;
@@ -192,7 +192,7 @@ public final class MusicLoader extends SuspendLambda implements Function2 {
             PageRequest nextPageRequest = new PageRequest(this.request.pageSize, this.request.pageIndex + 1, hasMore);
             ArrayList resultCopy = NA.a6R(musicInfoList);
             // Returns the next request paired with the copied list.
-            return new r2(nextPageRequest, resultCopy);
+            return new Pair(nextPageRequest, resultCopy);
         }
     }
 }

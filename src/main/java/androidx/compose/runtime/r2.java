@@ -45,7 +45,7 @@ public interface r2 {
 
     Object alr(bBc key);
 
-    <V, T> void cv(V value, kotlin.jvm.functions.Function2<? super T, ? super V, JBq.FA> block);
+    <V, T> void cv(V value, kotlin.jvm.functions.Function2<? super T, ? super V, kotlin.Unit> block);
 
     boolean fE(float value);
 
@@ -63,7 +63,7 @@ public interface r2 {
 
     jf_2<?> p3();
 
-    void tc(J4B.L<JBq.FA> effect);
+    void tc(J4B.L<kotlin.Unit> effect);
 
     boolean vz();
 

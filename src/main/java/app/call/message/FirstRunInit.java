@@ -5,18 +5,18 @@ import strings.StringDecoder;
 
 public final class FirstRunInit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new FirstRunInit(2, continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FirstRunInit(2, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((FirstRunInit) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((FirstRunInit) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        JBq.tg.h1(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The flag is written before loadList runs, so the first-run load happens at most once
         // even if it fails. Later runs reload lists 1, 2 and 3.
         if (!AppPrefs.getPrefs().getBoolean(StringDecoder.decode("fql_ftoewtusrrsolei_"), false)) {
@@ -27,7 +27,7 @@ public final class FirstRunInit extends kotlin.coroutines.jvm.internal.SuspendLa
             GuideType.reloadList(2);
             GuideType.reloadList(3);
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 
     // Not meant to be called; always throws.

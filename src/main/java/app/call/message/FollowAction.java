@@ -36,30 +36,30 @@ public final class FollowAction extends kotlin.coroutines.jvm.internal.SuspendLa
     public final String $sessionId;
     public final String $peerId;
     public final String $sourceTag;
-    public final kotlin.jvm.functions.Function1<Boolean, JBq.FA> $onResult;
+    public final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> $onResult;
     public final String $fromTag;
     public final String $extraTag;
 
-    public FollowAction(String sessionId, String peerId, String sourceTag, kotlin.jvm.functions.Function1<? super Boolean, JBq.FA> onResult, String fromTag, String extraTag, kotlin.coroutines.Continuation<? super FollowAction> continuation) {
+    public FollowAction(String sessionId, String peerId, String sourceTag, kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onResult, String fromTag, String extraTag, kotlin.coroutines.Continuation<? super FollowAction> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
         this.$sessionId = sessionId;
         this.$peerId = peerId;
         this.$sourceTag = sourceTag;
-        this.$onResult = (kotlin.jvm.functions.Function1<Boolean, JBq.FA>) onResult;
+        this.$onResult = (kotlin.jvm.functions.Function1<Boolean, kotlin.Unit>) onResult;
         this.$fromTag = fromTag;
         this.$extraTag = extraTag;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         // The copy carries only the captured constructor arguments. label, listType and userInfo
         // start fresh, so the new instance begins at step 0.
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new FollowAction(this.$sessionId, this.$peerId, this.$sourceTag, this.$onResult, this.$fromTag, this.$extraTag, (kotlin.coroutines.Continuation) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FollowAction(this.$sessionId, this.$peerId, this.$sourceTag, this.$onResult, this.$fromTag, this.$extraTag, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((FollowAction) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((FollowAction) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     // Resumes at the step stored in label: follow request, user lookup, user save, list refresh.
@@ -93,7 +93,7 @@ public final class FollowAction extends kotlin.coroutines.jvm.internal.SuspendLa
                                             try {
                                                 // Any exception from handling the resumed result
                                                 // goes to the shared failure reporting at the end.
-                                                JBq.tg.h1(result);
+                                                kotlin.ResultKt.throwOnFailure(result);
                                                 break afterRefresh;
                                             } catch (Exception e) {
                                                 error = e;
@@ -103,7 +103,7 @@ public final class FollowAction extends kotlin.coroutines.jvm.internal.SuspendLa
                                         listType = this.listType;
                                         userInfo = this.userInfo;
                                         try {
-                                            JBq.tg.h1(result);
+                                            kotlin.ResultKt.throwOnFailure(result);
                                             break afterSave;
                                         } catch (Exception e) {
                                             error = e;
@@ -112,7 +112,7 @@ public final class FollowAction extends kotlin.coroutines.jvm.internal.SuspendLa
                                     }
                                     listType = this.listType;
                                     try {
-                                        JBq.tg.h1(result);
+                                        kotlin.ResultKt.throwOnFailure(result);
                                         userResult = result;
                                         break afterFetch;
                                     } catch (Exception e) {
@@ -122,7 +122,7 @@ public final class FollowAction extends kotlin.coroutines.jvm.internal.SuspendLa
                                 }
                                 listType = this.listType;
                                 try {
-                                    JBq.tg.h1(result);
+                                    kotlin.ResultKt.throwOnFailure(result);
                                     followResult = result;
                                 } catch (Exception e) {
                                     error = e;
@@ -131,7 +131,7 @@ public final class FollowAction extends kotlin.coroutines.jvm.internal.SuspendLa
                             } else {
                                 // This first check sits outside the try. An exception here reaches
                                 // the caller instead of notifyFailure.
-                                JBq.tg.h1(result);
+                                kotlin.ResultKt.throwOnFailure(result);
                                 try {
                                     AccountApi accountApi = ServiceFactory.getApiService(AccountApi.class, true, true);
                                     String target = this.$sessionId;
@@ -191,7 +191,7 @@ public final class FollowAction extends kotlin.coroutines.jvm.internal.SuspendLa
                                 Logger.INSTANCE.e(StringDecoder.decode("FftwsoinypollIeroRoo"), StringDecoder.decode("dwnl=o=ole f-lsluuqr"));
                                 GuideType.notifyFailure(GuideType.INSTANCE, GuideType.actionCallbacks, StringDecoder.decode("uod evnrilsini af"));
                                 EventBus.post(new FollowChangedEvent(sessionId, true, null, null));
-                                return JBq.FA.h1;
+                                return kotlin.Unit.INSTANCE;
                             }
                             // The resolved status is written back before the user is added to
                             // followedUsers and saved, so both hold the same value.
@@ -282,6 +282,6 @@ public final class FollowAction extends kotlin.coroutines.jvm.internal.SuspendLa
             String message = error.getMessage();
             GuideType.notifyFailure(instance, callbacks, message == null ? StringDecoder.decode("") : message);
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

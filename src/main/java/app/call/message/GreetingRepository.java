@@ -70,7 +70,7 @@ public final class GreetingRepository {
                         if (state != 0) {
                             if (state == 1) {
                                 try {
-                                    JBq.tg.h1(result);
+                                    kotlin.ResultKt.throwOnFailure(result);
                                     break couResult;
                                 } catch (Exception e) {
                                     error = e;
@@ -84,7 +84,7 @@ public final class GreetingRepository {
                                 userIterator = cont.iterator;
                                 response = cont.response;
                                 try {
-                                    JBq.tg.h1(result);
+                                    kotlin.ResultKt.throwOnFailure(result);
                                     break saveUsers;
                                 } catch (Exception e) {
                                     error = e;
@@ -92,13 +92,13 @@ public final class GreetingRepository {
                                 }
                             }
                             try {
-                                JBq.tg.h1(result);
+                                kotlin.ResultKt.throwOnFailure(result);
                             } catch (Exception e) {
                                 error = e;
                                 break failed;
                             }
                         } else {
-                            JBq.tg.h1(result);
+                            kotlin.ResultKt.throwOnFailure(result);
                             UserProperties properties = UserManager.getUserProperties();
                             // Without a profile or gender, null is returned before any request and
                             // nothing is logged.

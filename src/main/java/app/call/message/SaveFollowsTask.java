@@ -36,13 +36,13 @@ public final class SaveFollowsTask extends kotlin.coroutines.jvm.internal.Suspen
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new SaveFollowsTask(this.$status, this.$roster, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new SaveFollowsTask(this.$status, this.$roster, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SaveFollowsTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((SaveFollowsTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     // Saves every follow entry, then writes the whole roster to the database.
@@ -64,7 +64,7 @@ public final class SaveFollowsTask extends kotlin.coroutines.jvm.internal.Suspen
                         }
                         result = (List) this.L$0;
                         try {
-                            JBq.tg.h1(obj);
+                            kotlin.ResultKt.throwOnFailure(obj);
                             break done;
                         } catch (Exception e) {
                             error = e;
@@ -77,9 +77,9 @@ public final class SaveFollowsTask extends kotlin.coroutines.jvm.internal.Suspen
                     iterator = this.L$2;
                     pending = (List) this.L$1;
                     result = (List) this.L$0;
-                    JBq.tg.h1(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                 } else {
-                    JBq.tg.h1(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     target = GuideType.getUserList(this.$status);
                     Collection collection = (Collection) this.$roster;
                     // The loop walks a copy of the roster. The iterator kept in L$2 across
@@ -136,6 +136,6 @@ public final class SaveFollowsTask extends kotlin.coroutines.jvm.internal.Suspen
         // passed is true only for a non-empty roster.
         GuideType instance = GuideType.INSTANCE;
         GuideType.submitList(instance, result, GuideType.getObservers(instance, this.$status), !((Collection) this.$roster).isEmpty(), false);
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -63,7 +63,7 @@ public final class SpecialMsgAttachment extends BaseAttachment {
                 for (Map.Entry entry : entryIterable) {
                     Object key = entry.getKey();
                     String value = entry.getValue().toString();
-                    JBq.r2 pair = new JBq.r2<>(key, value);
+                    kotlin.Pair pair = new kotlin.Pair<>(key, value);
                     specialMap.put(pair.fE(), pair.jf());
                 }
             } else {

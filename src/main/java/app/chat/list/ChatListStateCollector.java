@@ -20,13 +20,13 @@ public final class ChatListStateCollector extends kotlin.coroutines.jvm.internal
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new ChatListStateCollector(this.this$0, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ChatListStateCollector(this.this$0, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ChatListStateCollector) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((ChatListStateCollector) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class ChatListStateCollector extends kotlin.coroutines.jvm.internal
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int currentLabel = this.label;
         if (currentLabel == 0) {
-            JBq.tg.h1(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             int initFlag = ChatListFragment.INIT_FLAG;
             // The data source is looked up each time this body starts. A source changed while
             // paused is picked up on the next resume.
@@ -49,8 +49,8 @@ public final class ChatListStateCollector extends kotlin.coroutines.jvm.internal
         } else if (currentLabel != 1) {
             throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         } else {
-            JBq.tg.h1(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,15 +29,15 @@ public final class ChatListUpdater extends kotlin.coroutines.jvm.internal.Suspen
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         ChatListUpdater chatListUpdater = new ChatListUpdater(this.this$0, (kotlin.coroutines.Continuation) continuation);
         chatListUpdater.L$0 = obj;
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) chatListUpdater;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) chatListUpdater;
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((ChatListUpdater) (Object) create((List) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((ChatListUpdater) (Object) create((List) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -47,7 +47,7 @@ public final class ChatListUpdater extends kotlin.coroutines.jvm.internal.Suspen
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        JBq.tg.h1(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List list = (List) this.L$0;
         Logger logger = Logger.INSTANCE;
         String decode = StringDecoder.decode("CAentmhhgsriacttoLtnIemraF");
@@ -98,6 +98,6 @@ public final class ChatListUpdater extends kotlin.coroutines.jvm.internal.Suspen
             adapter = null;
         }
         adapter.notifyDataSetChanged();
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

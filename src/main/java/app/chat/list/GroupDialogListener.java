@@ -45,7 +45,7 @@ public final class GroupDialogListener implements DialogCallbackHolder.Listener 
                 activity.startActivity(new Intent(activity, CreateChatGroupActivity.class));
             }
         } else {
-            JBq.zm holder = ToastHelper.holder;
+            kotlin.Lazy holder = ToastHelper.holder;
             ToastHelper.show(R.string.q15);
         }
         // Every callback dismisses the dialog itself after its action.

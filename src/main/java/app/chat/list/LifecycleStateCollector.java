@@ -23,13 +23,13 @@ public final class LifecycleStateCollector extends kotlin.coroutines.jvm.interna
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new LifecycleStateCollector(this.$viewLifecycleOwner, this.$fragment, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new LifecycleStateCollector(this.$viewLifecycleOwner, this.$fragment, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((LifecycleStateCollector) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((LifecycleStateCollector) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -41,7 +41,7 @@ public final class LifecycleStateCollector extends kotlin.coroutines.jvm.interna
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int currentLabel = this.label;
         if (currentLabel == 0) {
-            JBq.tg.h1(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             Lifecycle.State lifecycleState = Lifecycle.State.RESUMED;
             ChatListStateCollector chatListStateCollector = new ChatListStateCollector(this.$fragment, null);
             // label is set before the call so that a suspended call resumes into the label 1
@@ -57,8 +57,8 @@ public final class LifecycleStateCollector extends kotlin.coroutines.jvm.interna
             // Any other label means the state machine was resumed in a state it never set.
             throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         } else {
-            JBq.tg.h1(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -28,15 +28,15 @@ public final class PageListUpdater extends kotlin.coroutines.jvm.internal.Suspen
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         PageListUpdater pageListUpdater = new PageListUpdater(this.this$0, (kotlin.coroutines.Continuation) continuation);
         pageListUpdater.L$0 = obj;
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) pageListUpdater;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) pageListUpdater;
     }
 
     @Override
     public final Object invoke(Object obj, Object continuation) {
-        return ((PageListUpdater) (Object) create((List) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((PageListUpdater) (Object) create((List) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     /**
@@ -46,7 +46,7 @@ public final class PageListUpdater extends kotlin.coroutines.jvm.internal.Suspen
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        JBq.tg.h1(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List list = (List) this.L$0;
         Logger.INSTANCE.d(StringDecoder.decode("CFhaLngtsretamit"), StringDecoder.decode("cna etlot sclc eilottnc w") + list.size());
         if (list.isEmpty()) {
@@ -93,6 +93,6 @@ public final class PageListUpdater extends kotlin.coroutines.jvm.internal.Suspen
         } else {
             this.this$0.needsRefresh = true;
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

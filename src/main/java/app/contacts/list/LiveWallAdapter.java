@@ -240,9 +240,9 @@ public final class LiveWallAdapter extends ContentAdapterBase {
                             updateAnimation(itemViewHolder);
                         }
                     }
-                    result = JBq.FA.h1;
+                    result = kotlin.Unit.INSTANCE;
                 } catch (Throwable throwable) {
-                    result = new JBq.wN_2.eu(throwable);
+                    result = new kotlin.Result.Failure(throwable);
                 }
                 Throwable error = JBq.wN_2.h1(result);
                 if (error != null) {

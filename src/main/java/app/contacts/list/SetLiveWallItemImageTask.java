@@ -37,11 +37,11 @@ public final class SetLiveWallItemImageTask implements Runnable {
             liveWallItemInfo.setTagWidth(width);
             ViewUtils.setWidth(width, imageView);
             imageView.setImageDrawable(drawable);
-            result = JBq.FA.h1;
+            result = kotlin.Unit.INSTANCE;
         } catch (Throwable throwable) {
             // Any failure, including a null drawable or view, is captured and logged rather than
             // thrown.
-            result = new JBq.wN_2.eu(throwable);
+            result = new kotlin.Result.Failure(throwable);
         }
         Throwable error = JBq.wN_2.h1(result);
         if (error != null) {

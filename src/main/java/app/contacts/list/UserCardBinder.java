@@ -17,7 +17,7 @@ import app.ui12.ViewAndNetUtil;
  * Binds a Member into the R.layout.s73 row. Clicks go to clickHandler through MemberClickListener.
  */
 public final class UserCardBinder extends SingleLayoutAdapter<Member> {
-    public final kotlin.jvm.functions.Function1<Member, JBq.FA> clickHandler;
+    public final kotlin.jvm.functions.Function1<Member, kotlin.Unit> clickHandler;
 
     public UserCardBinder(MemberClickAction clickHandler) {
         super(null);

@@ -82,7 +82,7 @@ public final class DialogPresenter {
             if (!code.equals(StringDecoder.decode("90010"))) {
               break;
             }
-            JBq.zm lazyValue = ToastHelper.lazyValue;
+            kotlin.Lazy lazyValue = ToastHelper.lazyValue;
             ToastHelper.show(AppResources.getString5(R.string.qxy));
             return;
           }
@@ -95,13 +95,13 @@ public final class DialogPresenter {
           break;
       }
     } else if (code.equals(StringDecoder.decode("400"))) {
-      JBq.zm lazyValue = ToastHelper.lazyValue;
+      kotlin.Lazy lazyValue = ToastHelper.lazyValue;
       ToastHelper.show(AppResources.getString5(R.string.qxy));
       return;
     }
     // Only unmatched codes reach here. A null or empty message shows nothing.
     if (message != null && !StringUtils.isEmpty(message)) {
-      JBq.zm lazyValue = ToastHelper.lazyValue;
+      kotlin.Lazy lazyValue = ToastHelper.lazyValue;
       ToastHelper.show(message);
     }
   }

@@ -46,14 +46,14 @@ public final class SvgLoader {
     int label = state.labelBits;
     // Only labels 0 and 1 are valid, and any other value is rejected.
     if (label == 0) {
-      JBq.tg.h1(result);
+      kotlin.ResultKt.throwOnFailure(result);
     } else if (label != 1) {
       throw new IllegalStateException(
           StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
     }
     try {
       if (label == 1) {
-        JBq.tg.h1(result);
+        kotlin.ResultKt.throwOnFailure(result);
       } else {
         // The label is set before suspending, so the resumed call goes straight to reading the
         // result.
@@ -111,7 +111,7 @@ public final class SvgLoader {
                               + file.getPath()
                               + ".");
                   // The failure is handed back as the result instead of a drawable.
-                  pending.resumeWith(new JBq.wN_2.eu(exception));
+                  pending.resumeWith(new kotlin.Result.Failure(exception));
                 } else if (resumed) {
                   // Reports a parser callback that arrives after the load was already resumed.
                   EventBuilder eventBuilder =

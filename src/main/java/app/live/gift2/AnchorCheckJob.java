@@ -30,13 +30,13 @@ public final class AnchorCheckJob extends kotlin.coroutines.jvm.internal.Suspend
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> $completion) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new AnchorCheckJob(this.presenter, (kotlin.coroutines.Continuation) $completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> $completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new AnchorCheckJob(this.presenter, (kotlin.coroutines.Continuation) $completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((AnchorCheckJob) (Object) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(JBq.FA.h1);
+        return ((AnchorCheckJob) (Object) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -51,14 +51,14 @@ public final class AnchorCheckJob extends kotlin.coroutines.jvm.internal.Suspend
             }
             anchorId = this.anchorId;
             widget = this.savedPresenter;
-            JBq.tg.h1(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         } else {
-            JBq.tg.h1(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             widget = this.presenter;
             Number number = widget.followGuideTaskId;
             // With no id there is nothing to check, and the job ends without calling the service.
             if (number == null) {
-                return JBq.FA.h1;
+                return kotlin.Unit.INSTANCE;
             }
             anchorId = number.longValue();
             ErrorLogger.INSTANCE.d(KoV.aoG.WF("RGoritmtetlBonhWloosCnirf"),
@@ -116,6 +116,6 @@ public final class AnchorCheckJob extends kotlin.coroutines.jvm.internal.Suspend
                 BundleUtils.logException("cl rFdroo GEotwrekheNociuenl", new StringBuilder(), e, logger, tag);
             }
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,34 +14,34 @@ public final class DelayedEventPoster extends kotlin.coroutines.jvm.internal.Sus
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                JBq.tg.h1(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 this.label = 1;
                 // Waits 3000 ms. The post then happens on resume at label 1, or straight away if
                 // the delay did not suspend.
-                if (KoV.aFL_2.cv(3000L, this) == coroutine_suspended) {
+                if (kotlinx.coroutines.DelayKt.delay(3000L, this) == coroutine_suspended) {
                     return coroutine_suspended;
                 }
                 break;
             case 1:
-                JBq.tg.h1(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 break;
             default:
                 throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         EventBus.postSticky((new TaggedValueB(77850, (Object) null)));
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> $completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> $completion) {
         // The scope argument is ignored, and each call returns a fresh instance starting at label
         // 0.
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new DelayedEventPoster(2, $completion);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DelayedEventPoster(2, $completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((DelayedEventPoster) (Object) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(JBq.FA.h1);
+        return ((DelayedEventPoster) (Object) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     // Not meant to be used; always throws.

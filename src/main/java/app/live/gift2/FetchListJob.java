@@ -24,13 +24,13 @@ public final class FetchListJob extends kotlin.coroutines.jvm.internal.SuspendLa
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> $completion) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new FetchListJob(this.session, this.host, (kotlin.coroutines.Continuation) $completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> $completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FetchListJob(this.session, this.host, (kotlin.coroutines.Continuation) $completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((FetchListJob) (Object) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(JBq.FA.h1);
+        return ((FetchListJob) (Object) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class FetchListJob extends kotlin.coroutines.jvm.internal.SuspendLa
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.label) {
             case 0:
-                JBq.tg.h1(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 try {
                     // Any exception while getting the service or starting the request is logged,
                     // and the job ends without updating the list.
@@ -54,16 +54,16 @@ public final class FetchListJob extends kotlin.coroutines.jvm.internal.SuspendLa
                     obj = roundsDetails;
                 } catch (Exception e) {
                     ErrorLogger.INSTANCE.d(KoV.aoG.WF("xhs-log"), e.getMessage());
-                    return JBq.FA.h1;
+                    return kotlin.Unit.INSTANCE;
                 }
                 break;
             case 1:
                 try {
                     // An error surfacing on resume is logged and ends the job the same way.
-                    JBq.tg.h1(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                 } catch (Exception e) {
                     ErrorLogger.INSTANCE.d(KoV.aoG.WF("xhs-log"), e.getMessage());
-                    return JBq.FA.h1;
+                    return kotlin.Unit.INSTANCE;
                 }
                 break;
             default:
@@ -81,6 +81,6 @@ public final class FetchListJob extends kotlin.coroutines.jvm.internal.SuspendLa
         } catch (Exception e) {
             ErrorLogger.INSTANCE.d(KoV.aoG.WF("xhs-log"), e.getMessage());
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

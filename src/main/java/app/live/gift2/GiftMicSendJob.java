@@ -30,17 +30,17 @@ public final class GiftMicSendJob extends kotlin.coroutines.jvm.internal.Suspend
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> $completion) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> $completion) {
         // Carries over every constructor value and keeps the scope argument in savedScope for the
         // resume branches.
         GiftMicSendJob job = new GiftMicSendJob(this.host, this.gift, this.sessionKey, this.requireVerified, this.micUser, this.delayMs, (kotlin.coroutines.Continuation) $completion);
         job.savedScope = obj;
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) job;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) job;
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((GiftMicSendJob) (Object) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(JBq.FA.h1);
+        return ((GiftMicSendJob) (Object) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -64,22 +64,22 @@ public final class GiftMicSendJob extends kotlin.coroutines.jvm.internal.Suspend
                             }
                             newRequest = this.session;
                             scope = (kotlinx.coroutines.CoroutineScope) this.savedScope;
-                            JBq.tg.h1(obj);
+                            kotlin.ResultKt.throwOnFailure(obj);
                             // A repeat send that returns false ends the loop.
                             if (!(Boolean) obj) {
-                                return JBq.FA.h1;
+                                return kotlin.Unit.INSTANCE;
                             }
                             break checkActive;
                         }
                         newRequest = this.session;
                         scope = (kotlinx.coroutines.CoroutineScope) this.savedScope;
-                        JBq.tg.h1(obj);
+                        kotlin.ResultKt.throwOnFailure(obj);
                         break awaitDelay;
                     }
                     scope = (kotlinx.coroutines.CoroutineScope) this.savedScope;
-                    JBq.tg.h1(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                 } else {
-                    JBq.tg.h1(obj);
+                    kotlin.ResultKt.throwOnFailure(obj);
                     scope = (kotlinx.coroutines.CoroutineScope) this.savedScope;
                     this.savedScope = scope;
                     this.label = 1;
@@ -92,7 +92,7 @@ public final class GiftMicSendJob extends kotlin.coroutines.jvm.internal.Suspend
                 }
                 // Stops after a single send if that send failed or verification is not required.
                 if (!(Boolean) obj || !this.requireVerified) {
-                    return JBq.FA.h1;
+                    return kotlin.Unit.INSTANCE;
                 }
                 LiveMicUserInfo micUser = this.micUser;
                 int micId = micUser.getMicId();
@@ -103,7 +103,7 @@ public final class GiftMicSendJob extends kotlin.coroutines.jvm.internal.Suspend
             }
             // Stops before waiting if the scope is no longer active.
             if (!KoV.ans.oN(scope)) {
-                return JBq.FA.h1;
+                return kotlin.Unit.INSTANCE;
             }
             // Scope and request are stored before each suspension so that resuming at label 2 or 3
             // can restore them.
@@ -119,7 +119,7 @@ public final class GiftMicSendJob extends kotlin.coroutines.jvm.internal.Suspend
             // send.
             int micId = this.micUser.getMicId();
             if (!host.isSameMic(new Integer(micId))) {
-                return JBq.FA.h1;
+                return kotlin.Unit.INSTANCE;
             }
             this.savedScope = scope;
             this.session = newRequest;
@@ -129,10 +129,10 @@ public final class GiftMicSendJob extends kotlin.coroutines.jvm.internal.Suspend
                 return coroutine_suspended;
             }
             if (!(Boolean) sendGift) {
-                return JBq.FA.h1;
+                return kotlin.Unit.INSTANCE;
             }
             if (!KoV.ans.oN(scope)) {
-                return JBq.FA.h1;
+                return kotlin.Unit.INSTANCE;
             }
             this.savedScope = scope;
             this.session = newRequest;

@@ -108,9 +108,9 @@ public final class LiveRoomDialogController extends RoomPresenter {
             }
             if (dialog == null) {
                 dialog = new RoomBackgroundFragment();
-                JBq.r2[] pairs = new JBq.r2[1];
+                kotlin.Pair[] pairs = new kotlin.Pair[1];
                 String key = StringDecoder2.decode("live_id");
-                pairs[0] = new JBq.r2<>(key, liveId);
+                pairs[0] = new kotlin.Pair<>(key, liveId);
                 dialog.setArguments(dWZ.jf_2.h1(pairs));
                 dialog.show(supportFragmentManager, StringDecoder2.decode("RgaaDBikgnrmocuolood"));
             }

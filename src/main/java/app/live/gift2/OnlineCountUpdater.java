@@ -22,19 +22,19 @@ public final class OnlineCountUpdater extends kotlin.coroutines.jvm.internal.Sus
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object o, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new OnlineCountUpdater(info, panel, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object o, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new OnlineCountUpdater(info, panel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((OnlineCountUpdater) (Object) create((kotlinx.coroutines.CoroutineScope) o, (kotlin.coroutines.Continuation) o1)).invokeSuspend(JBq.FA.h1);
+        return ((OnlineCountUpdater) (Object) create((kotlinx.coroutines.CoroutineScope) o, (kotlin.coroutines.Continuation) o1)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        JBq.tg.h1(o);
+        kotlin.ResultKt.throwOnFailure(o);
         int onlineUserCount = info.getOnlineUserCount();
         RankPanel panel = this.panel;
         BaseRoomParams params = panel.roomParams;
@@ -47,6 +47,6 @@ public final class OnlineCountUpdater extends kotlin.coroutines.jvm.internal.Sus
         String tag = StringDecoder2.decode("dit-elVomlwqnrooeoreCRr");
         LogFormat.logWithCount("fnenos=mrC thuu", new StringBuilder(), onlineUserCount, logger, tag);
         panel.setRankCount(onlineUserCount);
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

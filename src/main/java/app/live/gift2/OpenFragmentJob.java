@@ -29,18 +29,18 @@ public final class OpenFragmentJob extends kotlin.coroutines.jvm.internal.Suspen
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> $completion) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new OpenFragmentJob(this.anchorId, this.presenter, (kotlin.coroutines.Continuation) $completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> $completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new OpenFragmentJob(this.anchorId, this.presenter, (kotlin.coroutines.Continuation) $completion);
     }
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((OpenFragmentJob) (Object) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(JBq.FA.h1);
+        return ((OpenFragmentJob) (Object) create((kotlinx.coroutines.CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        JBq.tg.h1(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ErrorLogger.INSTANCE.d(KoV.aoG.WF("RGoritmtetlBonhWloosCnirf"),
                 KoV.aoG.WF("cl lecu reioUlogowiGwFlkowthdh=osaTedf") + anchorId);
         RoomPresenter roomPresenter = this.presenter;
@@ -70,6 +70,6 @@ public final class OpenFragmentJob extends kotlin.coroutines.jvm.internal.Suspen
                 transaction.p3(true, true);
             }
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

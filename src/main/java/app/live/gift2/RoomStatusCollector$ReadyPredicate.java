@@ -8,24 +8,24 @@ public final class RoomStatusCollector$ReadyPredicate extends kotlin.coroutines.
     public boolean value;
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object o, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object o, kotlin.coroutines.Continuation<?> continuation) {
         RoomStatusCollector$ReadyPredicate predicate = new RoomStatusCollector$ReadyPredicate(2, continuation);
         // The emitted Boolean is stored here, and invokeSuspend simply returns it.
         predicate.value = (Boolean) o;
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) predicate;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) predicate;
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
         boolean booleanValue = (Boolean) o;
         kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) o1;
-        return ((RoomStatusCollector$ReadyPredicate) (Object) create(Boolean.valueOf(booleanValue), continuation)).invokeSuspend(JBq.FA.h1);
+        return ((RoomStatusCollector$ReadyPredicate) (Object) create(Boolean.valueOf(booleanValue), continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object o) {
         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        JBq.tg.h1(o);
+        kotlin.ResultKt.throwOnFailure(o);
         return value;
     }
 

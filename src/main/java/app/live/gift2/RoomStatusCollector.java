@@ -27,13 +27,13 @@ public final class RoomStatusCollector extends kotlin.coroutines.jvm.internal.Su
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object o, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new RoomStatusCollector(fragment, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object o, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RoomStatusCollector(fragment, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        return ((RoomStatusCollector) (Object) create((kotlinx.coroutines.CoroutineScope) o, (kotlin.coroutines.Continuation) o1)).invokeSuspend(JBq.FA.h1);
+        return ((RoomStatusCollector) (Object) create((kotlinx.coroutines.CoroutineScope) o, (kotlin.coroutines.Continuation) o1)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -47,9 +47,9 @@ public final class RoomStatusCollector extends kotlin.coroutines.jvm.internal.Su
             if (label != 1) {
                 throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
-            JBq.tg.h1(o);
+            kotlin.ResultKt.throwOnFailure(o);
         } else {
-            JBq.tg.h1(o);
+            kotlin.ResultKt.throwOnFailure(o);
             // Suspend until the room's ready flag becomes true.
             StateFlow ready = fragment.roomViewModel.state.ready;
             RoomStatusCollector$ReadyPredicate predicate = new RoomStatusCollector$ReadyPredicate(2, null);
@@ -67,6 +67,6 @@ public final class RoomStatusCollector extends kotlin.coroutines.jvm.internal.Su
         String position = fragment.usesPrimaryPosition() ? StringDecoder2.decode("cmhtorao_") : fragment.usesSecondaryPosition() ? StringDecoder2.decode("prtvia_moero") : StringDecoder2.decode("lmieorvo_");
         Flow flow = ServiceFactory.create(ContentApi.class, true, true).fetchBanners(position);
         FlowRequests.start(new FlowRequest<>(flow, viewModel.resultHandler), ViewModelKt.getViewModelScope(viewModel));
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,12 +26,12 @@ public final class AnchorFollowStateCoroutine extends kotlin.coroutines.jvm.inte
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((AnchorFollowStateCoroutine) (Object) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((AnchorFollowStateCoroutine) (Object) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new AnchorFollowStateCoroutine(this.holder, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new AnchorFollowStateCoroutine(this.holder, (kotlin.coroutines.Continuation) continuation);
     }
 
     /**
@@ -43,18 +43,18 @@ public final class AnchorFollowStateCoroutine extends kotlin.coroutines.jvm.inte
         Object coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
-            JBq.tg.h1(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             BaseRoomParams baseRoomParams = this.holder.roomParams;
             if (baseRoomParams == null) {
-                return JBq.FA.h1;
+                return kotlin.Unit.INSTANCE;
             }
             String anchorUid = baseRoomParams.getAnchorUid();
             if (anchorUid == null) {
-                return JBq.FA.h1;
+                return kotlin.Unit.INSTANCE;
             }
             Long longOrNull = Kdx.zm.Q9(anchorUid);
             if (longOrNull == null) {
-                return JBq.FA.h1;
+                return kotlin.Unit.INSTANCE;
             }
             long longValue = longOrNull;
             RelationApi store = StoreServiceHolder.getService();
@@ -66,11 +66,11 @@ public final class AnchorFollowStateCoroutine extends kotlin.coroutines.jvm.inte
                 return coroutine_suspended;
             }
         } else if (i == 1) {
-            JBq.tg.h1(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         } else if (i == 2) {
             // The UI update has finished, so nothing is left to do.
-            JBq.tg.h1(obj);
-            return JBq.FA.h1;
+            kotlin.ResultKt.throwOnFailure(obj);
+            return kotlin.Unit.INSTANCE;
         } else {
             // Any label outside 0 to 2 is not a valid resume point.
             throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
@@ -82,10 +82,10 @@ public final class AnchorFollowStateCoroutine extends kotlin.coroutines.jvm.inte
             KoV.bAw coroutineContext = Kso.Kl_2.h1;
             FollowStateUiUpdateCoroutine followStateUiUpdateCoroutine = new FollowStateUiUpdateCoroutine(userFollowRelationResponse, this.holder, null);
             this.label = 2;
-            if (KoV.lO.jh(coroutineContext, followStateUiUpdateCoroutine, this) == coroutine_suspended) {
+            if (kotlinx.coroutines.BuildersKt.withContext(coroutineContext, followStateUiUpdateCoroutine, this) == coroutine_suspended) {
                 return coroutine_suspended;
             }
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

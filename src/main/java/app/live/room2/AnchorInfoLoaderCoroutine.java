@@ -25,12 +25,12 @@ public final class AnchorInfoLoaderCoroutine extends kotlin.coroutines.jvm.inter
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((AnchorInfoLoaderCoroutine) (Object) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((AnchorInfoLoaderCoroutine) (Object) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new AnchorInfoLoaderCoroutine(this.holder, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new AnchorInfoLoaderCoroutine(this.holder, (kotlin.coroutines.Continuation) continuation);
     }
 
     /**
@@ -42,7 +42,7 @@ public final class AnchorInfoLoaderCoroutine extends kotlin.coroutines.jvm.inter
         Object coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         int i = this.label;
         if (i == 0) {
-            JBq.tg.h1(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             try {
                 RecoApi anchorApi = ServiceFactory.getService(RecoApi.class, true, true);
                 // String.valueOf turns a null title into the text "null", and that text is sent as
@@ -59,16 +59,16 @@ public final class AnchorInfoLoaderCoroutine extends kotlin.coroutines.jvm.inter
                 }
             } catch (Exception e) {
                 ErrorLog.logError("rh etrslulero oaWe:Ptroq", new StringBuilder(), e, Logger.INSTANCE, KoV.aoG.WF("xhs-log"));
-                return JBq.FA.h1;
+                return kotlin.Unit.INSTANCE;
             }
         } else if (i == 1) {
             try {
                 // A failure delivered with the resume is raised here and logged the same way as a
                 // request failure.
-                JBq.tg.h1(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
             } catch (Exception e2) {
                 ErrorLog.logError("rh etrslulero oaWe:Ptroq", new StringBuilder(), e2, Logger.INSTANCE, KoV.aoG.WF("xhs-log"));
-                return JBq.FA.h1;
+                return kotlin.Unit.INSTANCE;
             }
         } else {
             throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
@@ -93,6 +93,6 @@ public final class AnchorInfoLoaderCoroutine extends kotlin.coroutines.jvm.inter
         } catch (Exception e3) {
             ErrorLog.logError("rh etrslulero oaWe:Ptroq", new StringBuilder(), e3, Logger.INSTANCE, KoV.aoG.WF("xhs-log"));
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

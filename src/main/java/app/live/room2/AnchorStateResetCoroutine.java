@@ -16,12 +16,12 @@ public final class AnchorStateResetCoroutine extends kotlin.coroutines.jvm.inter
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((AnchorStateResetCoroutine) (Object) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((AnchorStateResetCoroutine) (Object) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new AnchorStateResetCoroutine(this.presenter, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new AnchorStateResetCoroutine(this.presenter, (kotlin.coroutines.Continuation) continuation);
     }
 
     /**
@@ -30,12 +30,12 @@ public final class AnchorStateResetCoroutine extends kotlin.coroutines.jvm.inter
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        JBq.tg.h1(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.presenter.roomViewModel.melraRaOn.setValue(Boolean.FALSE);
         EventBus.post(new ValueBox(4122, null));
         // Passing false unmutes the local audio after the pick-me flag is cleared and the event is
         // posted.
         this.presenter.onLocalAudioMuted(false);
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,13 +21,13 @@ public final class DailyTaskLoader extends kotlin.coroutines.jvm.internal.Suspen
    }
 
    @Override
-   public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
-      return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new DailyTaskLoader(this.rootView, (kotlin.coroutines.Continuation) continuation);
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+      return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DailyTaskLoader(this.rootView, (kotlin.coroutines.Continuation) continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((DailyTaskLoader) (Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
+      return ((DailyTaskLoader) (Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
@@ -43,13 +43,13 @@ public final class DailyTaskLoader extends kotlin.coroutines.jvm.internal.Suspen
                   throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                }
                try {
-                  JBq.tg.h1(result);
+                  kotlin.ResultKt.throwOnFailure(result);
                } catch (Exception e) {
                   error = e;
                   break failed;
                }
             } else {
-               JBq.tg.h1(result);
+               kotlin.ResultKt.throwOnFailure(result);
                try {
                   // Both service flags are passed as true.
                   UserApi api = ServiceFactory.getService(UserApi.class, true, true);
@@ -72,7 +72,7 @@ public final class DailyTaskLoader extends kotlin.coroutines.jvm.internal.Suspen
                   // For any other status, or when canShow is false, the holder is left untouched
                   // and dailyTask keeps its previous value.
                   if (status != 1 && status != 2 || !((UserDailyTaskModel) response.getData()).getCanShow()) {
-                     return JBq.FA.h1;
+                     return kotlin.Unit.INSTANCE;
                   }
                   // Stored before binding because access$bindViews reads holder.dailyTask.
                   holder.dailyTask = (UserDailyTaskModel) response.getData();
@@ -88,6 +88,6 @@ public final class DailyTaskLoader extends kotlin.coroutines.jvm.internal.Suspen
          error.printStackTrace();
       }
 
-      return JBq.FA.h1;
+      return kotlin.Unit.INSTANCE;
    }
 }

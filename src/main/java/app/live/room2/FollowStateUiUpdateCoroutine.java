@@ -18,12 +18,12 @@ public final class FollowStateUiUpdateCoroutine extends kotlin.coroutines.jvm.in
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((FollowStateUiUpdateCoroutine) (Object) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((FollowStateUiUpdateCoroutine) (Object) create(scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new FollowStateUiUpdateCoroutine(this.result, this.holder, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FollowStateUiUpdateCoroutine(this.result, this.holder, (kotlin.coroutines.Continuation) continuation);
     }
 
     /**
@@ -31,7 +31,7 @@ public final class FollowStateUiUpdateCoroutine extends kotlin.coroutines.jvm.in
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        JBq.tg.h1(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Relation ordinals 1 and 3 hide the follow controls
         switch (this.result.getFollowRelation().ordinal()) {
             // These cases depend on the relation enum's declaration order, so reordering its
@@ -47,6 +47,6 @@ public final class FollowStateUiUpdateCoroutine extends kotlin.coroutines.jvm.in
                 ViewUtils.show(this.holder.followLabel);
                 break;
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

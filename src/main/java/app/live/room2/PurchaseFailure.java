@@ -35,21 +35,21 @@ public final class PurchaseFailure extends kotlin.coroutines.jvm.internal.Suspen
    }
 
    @Override
-   public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
       Throwable error = this.error;
       TicketEntity ticket = this.ticket;
-      return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new PurchaseFailure(this.viewModel, error, ticket, (kotlin.coroutines.Continuation) continuation);
+      return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PurchaseFailure(this.viewModel, error, ticket, (kotlin.coroutines.Continuation) continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((PurchaseFailure) (Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
+      return ((PurchaseFailure) (Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-      JBq.tg.h1(result);
+      kotlin.ResultKt.throwOnFailure(result);
       String liveId = LiveTicketPanel.currentLiveId;
       LiveTicketPanel panel = this.viewModel;
       panel.getDialog().cancel();
@@ -90,7 +90,7 @@ public final class PurchaseFailure extends kotlin.coroutines.jvm.internal.Suspen
          EventBus bus = EventBus.INSTANCE;
          LiveRoomViewModel sceneViewModel = panel.roomViewModel;
          EventBus.post(new ValueBox(4116, new EventSceneRef(EventScene.LIVE_TICKET_BUY, (sceneViewModel == null ? null : sceneViewModel).titleText.get())));
-         JBq.zm toastDelegate = ToastHelper.delegate;
+         kotlin.Lazy toastDelegate = ToastHelper.delegate;
          String errorMessage = error.getMessage();
          // A null message shows an empty toast rather than failing.
          ToastHelper.showToast(errorMessage == null ? KoV.aoG.WF("") : errorMessage);
@@ -107,6 +107,6 @@ public final class PurchaseFailure extends kotlin.coroutines.jvm.internal.Suspen
          Analytics.EventDispatcher.dispatch(event, false, 3);
       }
 
-      return JBq.FA.h1;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -24,21 +24,21 @@ public final class PurchaseSuccess extends kotlin.coroutines.jvm.internal.Suspen
    }
 
    @Override
-   public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
       String roomName = this.roomName;
       TicketEntity ticket = this.ticket;
-      return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new PurchaseSuccess(this.viewModel, roomName, ticket, (kotlin.coroutines.Continuation) continuation);
+      return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PurchaseSuccess(this.viewModel, roomName, ticket, (kotlin.coroutines.Continuation) continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((PurchaseSuccess) (Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
+      return ((PurchaseSuccess) (Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-      JBq.tg.h1(result);
+      kotlin.ResultKt.throwOnFailure(result);
       SessionTracker.reportPlaytime$default(SessionTracker.INSTANCE, false, false, 3);
       SessionTracker.sendExtra = true;
       String text = KoV.aoG.WF("p rcscteuaithke");
@@ -57,6 +57,6 @@ public final class PurchaseSuccess extends kotlin.coroutines.jvm.internal.Suspen
       // A missing room title is sent as an empty string. The last argument is one of two fixed
       // tags, chosen by ticket.isAuto().
       AnalyticsTracker.sendQuintupleEight(eventName, currentLiveId, statusTag, titleText == null ? KoV.aoG.WF("") : titleText, KoV.aoG.WF(this.ticket.isAuto() ? "auot" : "aconrh"));
-      return JBq.FA.h1;
+      return kotlin.Unit.INSTANCE;
    }
 }

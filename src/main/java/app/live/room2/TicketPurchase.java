@@ -36,13 +36,13 @@ public final class TicketPurchase extends kotlin.coroutines.jvm.internal.Suspend
    }
 
    @Override
-   public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
-      return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new TicketPurchase(this.viewModel, this.ticket, (kotlin.coroutines.Continuation) continuation);
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+      return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new TicketPurchase(this.viewModel, this.ticket, (kotlin.coroutines.Continuation) continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((TicketPurchase) (Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
+      return ((TicketPurchase) (Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
@@ -63,18 +63,18 @@ public final class TicketPurchase extends kotlin.coroutines.jvm.internal.Suspend
                      throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                   }
                   response = (Result2) this.savedState;
-                  JBq.tg.h1(result);
-                  return JBq.FA.h1;
+                  kotlin.ResultKt.throwOnFailure(result);
+                  return kotlin.Unit.INSTANCE;
                }
                response = (Result2) this.savedState;
-               JBq.tg.h1(result);
+               kotlin.ResultKt.throwOnFailure(result);
                break purchase;
             }
             // Resuming after the fetch: the room name saved before suspending is restored here.
             roomName = (String) this.savedState;
-            JBq.tg.h1(result);
+            kotlin.ResultKt.throwOnFailure(result);
          } else {
-            JBq.tg.h1(result);
+            kotlin.ResultKt.throwOnFailure(result);
             LiveRoomViewModel roomViewModel = panel.roomViewModel;
             roomName = (roomViewModel == null ? null : roomViewModel).getRoomName();
             MediaService service = MediaServiceHolder.getService();
@@ -100,7 +100,7 @@ public final class TicketPurchase extends kotlin.coroutines.jvm.internal.Suspend
             // passes.
             this.savedState = response;
             this.label = 2;
-            if (KoV.lO.jh(mainDispatcher, onSuccess, this) == suspended) {
+            if (kotlinx.coroutines.BuildersKt.withContext(mainDispatcher, onSuccess, this) == suspended) {
                return suspended;
             }
          }
@@ -115,12 +115,12 @@ public final class TicketPurchase extends kotlin.coroutines.jvm.internal.Suspend
             PurchaseFailure onFailure = new PurchaseFailure(panel, error, ticket, null);
             this.savedState = response;
             this.label = 3;
-            if (KoV.lO.jh(mainDispatcher, onFailure, this) == suspended) {
+            if (kotlinx.coroutines.BuildersKt.withContext(mainDispatcher, onFailure, this) == suspended) {
                return suspended;
             }
          }
       }
 
-      return JBq.FA.h1;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -24,16 +24,16 @@ public final class TicketRecordInsert extends kotlin.coroutines.jvm.internal.Sus
    }
 
    @Override
-   public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
       TicketRecordInsert insert = new TicketRecordInsert(this.ticket, (kotlin.coroutines.Continuation) continuation);
       // The scope passed to create is kept so that invokeSuspend can read it.
       insert.scope = value;
-      return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) insert;
+      return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) insert;
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((TicketRecordInsert) (Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
+      return ((TicketRecordInsert) (Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
@@ -49,13 +49,13 @@ public final class TicketRecordInsert extends kotlin.coroutines.jvm.internal.Sus
                   throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                }
                try {
-                  JBq.tg.h1(result);
+                  kotlin.ResultKt.throwOnFailure(result);
                } catch (Throwable t) {
                   failure = t;
                   break failed;
                }
             } else {
-               JBq.tg.h1(result);
+               kotlin.ResultKt.throwOnFailure(result);
                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
                TicketEntity entity = this.ticket;
                try {
@@ -74,11 +74,11 @@ public final class TicketRecordInsert extends kotlin.coroutines.jvm.internal.Sus
             }
 
             // Success is the unit value; only the failed path wraps a Throwable.
-            outcome = JBq.FA.h1;
+            outcome = kotlin.Unit.INSTANCE;
             break saved;
          }
 
-         outcome = new JBq.wN_2.eu(failure);
+         outcome = new kotlin.Result.Failure(failure);
       }
 
       // The extracted error is null on success, so only failures are logged.

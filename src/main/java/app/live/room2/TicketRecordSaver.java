@@ -21,13 +21,13 @@ public final class TicketRecordSaver extends kotlin.coroutines.jvm.internal.Susp
    }
 
    @Override
-   public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
-      return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new TicketRecordSaver(this.ticket, (kotlin.coroutines.Continuation) continuation);
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+      return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new TicketRecordSaver(this.ticket, (kotlin.coroutines.Continuation) continuation);
    }
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      return ((TicketRecordSaver) (Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
+      return ((TicketRecordSaver) (Object) this.create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
@@ -38,9 +38,9 @@ public final class TicketRecordSaver extends kotlin.coroutines.jvm.internal.Susp
          if (label != 1) {
             throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
          }
-         JBq.tg.h1(result);
+         kotlin.ResultKt.throwOnFailure(result);
       } else {
-         JBq.tg.h1(result);
+         kotlin.ResultKt.throwOnFailure(result);
          TicketRecordInsert insert = new TicketRecordInsert(this.ticket, null);
          this.label = 1;
          result = b5P_2.cv(2000L, insert, this);
@@ -56,6 +56,6 @@ public final class TicketRecordSaver extends kotlin.coroutines.jvm.internal.Susp
          Logger.ErrorLogger.error(KoV.aoG.WF("xUelocootrrrsteekRhnol-iTsCm"), KoV.aoG.WF("uoeeitmlt cad luoapt"));
       }
 
-      return JBq.FA.h1;
+      return kotlin.Unit.INSTANCE;
    }
 }

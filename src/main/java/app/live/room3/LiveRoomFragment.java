@@ -265,14 +265,14 @@ public final class LiveRoomFragment extends RoomPresenter {
             }
 
             @Override
-            public kotlin.coroutines.Continuation<JBq.FA> create(Object data, kotlin.coroutines.Continuation<?> completion) {
-                return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new VisibilityObserver((kotlin.coroutines.Continuation) completion);
+            public kotlin.coroutines.Continuation<kotlin.Unit> create(Object data, kotlin.coroutines.Continuation<?> completion) {
+                return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new VisibilityObserver((kotlin.coroutines.Continuation) completion);
             }
 
             @Override
             public Object invoke(Object data, Object continuation) {
                 return ((VisibilityObserver) (Object) create((kotlinx.coroutines.CoroutineScope) data,
-                        (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
+                        (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
 
             @Override
@@ -284,9 +284,9 @@ public final class LiveRoomFragment extends RoomPresenter {
                         throw new IllegalStateException(
                                 StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                     }
-                    JBq.tg.h1(result);
+                    kotlin.ResultKt.throwOnFailure(result);
                 } else {
-                    JBq.tg.h1(result);
+                    kotlin.ResultKt.throwOnFailure(result);
 
                     // Emits true only while both inputs are true.
                     final class BothTrueCombiner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
@@ -303,13 +303,13 @@ public final class LiveRoomFragment extends RoomPresenter {
                             BothTrueCombiner combiner = new BothTrueCombiner(3, completion);
                             combiner.firstFlag = flag1;
                             combiner.secondFlag = flag2;
-                            return combiner.invokeSuspend(JBq.FA.h1);
+                            return combiner.invokeSuspend(kotlin.Unit.INSTANCE);
                         }
 
                         @Override
                         public Object invokeSuspend(Object result) {
                             kotlin.coroutines.intrinsics.CoroutineSingletons state = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                            JBq.tg.h1(result);
+                            kotlin.ResultKt.throwOnFailure(result);
                             boolean flag1 = firstFlag;
                             boolean flag2 = secondFlag;
                             return flag1 && flag2;
@@ -334,7 +334,7 @@ public final class LiveRoomFragment extends RoomPresenter {
                             TextView statusView = outer.statusText;
                             FeatureFlags.ViewAndNetUtil.setVisibleOrGone(statusView == null ? null : statusView,
                                     visible);
-                            return JBq.FA.h1;
+                            return kotlin.Unit.INSTANCE;
                         }
                     }
 
@@ -345,7 +345,7 @@ public final class LiveRoomFragment extends RoomPresenter {
                         return state;
                     }
                 }
-                return JBq.FA.h1;
+                return kotlin.Unit.INSTANCE;
             }
         }
 

@@ -39,7 +39,7 @@ public final class MediaPickCallback implements app.ResultListener {
         // The limit is 2097152 (2 × 1024 × 1024). A null first item counts as 0 and passes.
         boolean tooBig = (media0 != null ? media0.wP() : 0L) > 2097152L;
         if (tooBig) {
-            JBq.zm lazyHelper = ToastHelper.lazyInstance;
+            kotlin.Lazy lazyHelper = ToastHelper.lazyInstance;
             ToastHelper.show(StringDecoder.StringDecoder.decode("Tea2gnhi aomtfMcli    >een"));
             return;
         }

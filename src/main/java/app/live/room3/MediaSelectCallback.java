@@ -40,7 +40,7 @@ public final class MediaSelectCallback implements app.ResultListener {
         // The limit is 2097152 (2 × 1024 × 1024). A value above it shows a toast and stops. A null
         // first item counts as 0 and passes.
         if ((media0 != null ? media0.wP() : 0L) > 2097152L) {
-            JBq.zm lazyHelper = ToastHelper.lazyInstance;
+            kotlin.Lazy lazyHelper = ToastHelper.lazyInstance;
             ToastHelper.show(StringDecoder.StringDecoder.decode("Tea2gnhi aomtfMcli    >een"));
             return;
         }

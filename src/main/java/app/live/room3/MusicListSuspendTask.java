@@ -23,13 +23,13 @@ public final class MusicListSuspendTask extends kotlin.coroutines.jvm.internal.S
     }
 
     @Override
-    public kotlin.coroutines.Continuation<JBq.FA> create(Object data, kotlin.coroutines.Continuation<?> completion) {
-        return (kotlin.coroutines.Continuation<JBq.FA>)(kotlin.coroutines.Continuation)new MusicListSuspendTask(this.owner, this.musicList, (kotlin.coroutines.Continuation)completion);
+    public kotlin.coroutines.Continuation<kotlin.Unit> create(Object data, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>)(kotlin.coroutines.Continuation)new MusicListSuspendTask(this.owner, this.musicList, (kotlin.coroutines.Continuation)completion);
     }
 
     @Override
     public Object invoke(Object data, Object continuation) {
-        return (Object)((MusicListSuspendTask)(Object)create((kotlinx.coroutines.CoroutineScope)data, (kotlin.coroutines.Continuation<?>)continuation)).invokeSuspend(JBq.FA.h1);
+        return (Object)((MusicListSuspendTask)(Object)create((kotlinx.coroutines.CoroutineScope)data, (kotlin.coroutines.Continuation<?>)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class MusicListSuspendTask extends kotlin.coroutines.jvm.internal.S
         int i = this.label;
         switch (i) {
             case 0: {
-                JBq.tg.h1((Object)data);
+                kotlin.ResultKt.throwOnFailure((Object)data);
                 dao = this.owner.musicDao;
                 if (dao == null) dao = null;
                 // The label is advanced before each DAO call, so resuming after a suspension
@@ -51,7 +51,7 @@ public final class MusicListSuspendTask extends kotlin.coroutines.jvm.internal.S
                 }
             }
             case 1: {
-                JBq.tg.h1((Object)data);
+                kotlin.ResultKt.throwOnFailure((Object)data);
                 dao = this.owner.musicDao;
                 if (dao == null) dao = null;
                 this.label = 2;
@@ -60,9 +60,9 @@ public final class MusicListSuspendTask extends kotlin.coroutines.jvm.internal.S
                 }
             }
             case 2: {
-                JBq.tg.h1((Object)data);
+                kotlin.ResultKt.throwOnFailure((Object)data);
                 LogModule.logger.d(StringDecoder.StringDecoder.decode("xMyoRPt-llmCsehrorcureoinosla"), StringDecoder.StringDecoder.decode("isrnte"));
-                return JBq.FA.h1;
+                return kotlin.Unit.INSTANCE;
             }
         }
         // Any label other than 0, 1 or 2 is an illegal state.

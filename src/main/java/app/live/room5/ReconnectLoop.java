@@ -19,14 +19,14 @@ public final class ReconnectLoop extends kotlin.coroutines.jvm.internal.SuspendL
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         // Each start gets a fresh instance, so its state begins at 0.
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new ReconnectLoop(this.owner, (kotlin.coroutines.Continuation) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ReconnectLoop(this.owner, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ReconnectLoop) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((ReconnectLoop) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -47,20 +47,20 @@ public final class ReconnectLoop extends kotlin.coroutines.jvm.internal.SuspendL
                                     if (state != 4) {
                                         throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                                     }
-                                    JBq.tg.h1(result);
+                                    kotlin.ResultKt.throwOnFailure(result);
                                     break refreshed;
                                 }
-                                JBq.tg.h1(result);
+                                kotlin.ResultKt.throwOnFailure(result);
                                 break waited;
                             }
-                            JBq.tg.h1(result);
+                            kotlin.ResultKt.throwOnFailure(result);
                             break firstRefreshed;
                         }
-                        JBq.tg.h1(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                     } else {
-                        JBq.tg.h1(result);
+                        kotlin.ResultKt.throwOnFailure(result);
                         this.state = 1;
-                        if (KoV.aFL_2.cv(5000L, this) == suspended) {
+                        if (kotlinx.coroutines.DelayKt.delay(5000L, this) == suspended) {
                             return suspended;
                         }
                     }
@@ -71,7 +71,7 @@ public final class ReconnectLoop extends kotlin.coroutines.jvm.internal.SuspendL
                 }
                 this.state = 3;
                 // 600000 ms is 10 minutes.
-                if (KoV.aFL_2.cv(600000L, this) == suspended) {
+                if (kotlinx.coroutines.DelayKt.delay(600000L, this) == suspended) {
                     return suspended;
                 }
             }
@@ -85,7 +85,7 @@ public final class ReconnectLoop extends kotlin.coroutines.jvm.internal.SuspendL
         while (true) {
             LogModule.instance.d(owner.logTag, aoG.WF("shweiowV"));
             this.state = 3;
-            if (KoV.aFL_2.cv(600000L, this) == suspended) {
+            if (kotlinx.coroutines.DelayKt.delay(600000L, this) == suspended) {
                 return suspended;
             }
             this.state = 4;

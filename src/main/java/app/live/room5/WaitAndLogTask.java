@@ -23,13 +23,13 @@ public final class WaitAndLogTask extends kotlin.coroutines.jvm.internal.Suspend
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new WaitAndLogTask(this.owner, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new WaitAndLogTask(this.owner, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((WaitAndLogTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(JBq.FA.h1);
+        return ((WaitAndLogTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -41,14 +41,14 @@ public final class WaitAndLogTask extends kotlin.coroutines.jvm.internal.Suspend
         // State 0 starts the fetch and 1 resumes with its result; any other state throws.
         if (state != 0) {
             if (state == 1) {
-                JBq.tg.h1(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // The resumed value is unwrapped before the success check.
                 fetchResult = ((JBq.wN_2) result).cv();
             } else {
                 throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         } else {
-            JBq.tg.h1(result);
+            kotlin.ResultKt.throwOnFailure(result);
             BatchFetcher fetcher = BatchFetcher.INSTANCE;
             String[] ids = new String[1];
             String popId = popup.getPopId();
@@ -63,7 +63,7 @@ public final class WaitAndLogTask extends kotlin.coroutines.jvm.internal.Suspend
         String logTag = aoG.WF("RcmatfferooFEg");
         LogModule logger = LogModule.instance;
         LogHelper.appendAndSend(new StringBuilder().append(aoG.WF("rioga edomelv ") + popup.getPopId()).append(' '),
-                aoG.WF(!(fetchResult instanceof JBq.wN_2.eu) ? "succeed" : "fieadl"), logger, logTag);
-        return JBq.FA.h1;
+                aoG.WF(!(fetchResult instanceof kotlin.Result.Failure) ? "succeed" : "fieadl"), logger, logTag);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -112,7 +112,7 @@ public final class SwitchRunnable implements Runnable {
                 // The load needs a uid and at least one item. selectedIndex must lie inside items,
                 // or get() throws IndexOutOfBoundsException.
                 if (uid != null && anchorIncomeActivity.getDisplayState().items.size() > 0) {
-                    JBq.r2 dateData = (JBq.r2) anchorIncomeActivity.getDisplayState().items.get(anchorIncomeActivity.getDisplayState().selectedIndex);
+                    kotlin.Pair dateData = (kotlin.Pair) anchorIncomeActivity.getDisplayState().items.get(anchorIncomeActivity.getDisplayState().selectedIndex);
                     AnchorDailyIncomeHolder holder = (AnchorDailyIncomeHolder) anchorIncomeActivity.holderLiveData.getValue();
                     // Matches of the first pattern are replaced by the second, ignoring case,
                     // before the date is passed to the load task.

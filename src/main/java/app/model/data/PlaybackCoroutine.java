@@ -17,15 +17,15 @@ public final class PlaybackCoroutine extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Each call builds a fresh instance starting at state 0, so one object is never resumed
         // twice from the start.
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new PlaybackCoroutine(this.source, (kotlin.coroutines.Continuation) continuation);
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PlaybackCoroutine(this.source, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((PlaybackCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(JBq.FA.h1);
+        return ((PlaybackCoroutine) (Object) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class PlaybackCoroutine extends kotlin.coroutines.jvm.internal.Susp
         // value throws.
         int i = this.state;
         if (i == 0) {
-            JBq.tg.h1(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             MutableSharedFlow<RewardInfo> mutableSharedFlow = RewardEventBus.events;
             // Set before emit so that, if emit suspends, the resume lands in the state-1 branch
             // and does not emit again.
@@ -49,9 +49,9 @@ public final class PlaybackCoroutine extends kotlin.coroutines.jvm.internal.Susp
             if (i != 1) {
                 throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
-            JBq.tg.h1(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
         }
         // Reached after emit completes directly or after a resume.
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,6 +14,6 @@ public final class CoinIconMap {
     static {
         String key = KoV.aoG.WF("ic_coin");
         Integer icon = R.mipmap.lcv;
-        COIN_ICONS = JGY.ahU.Q7(new JBq.r2<>(key, icon));
+        COIN_ICONS = JGY.ahU.Q7(new kotlin.Pair<>(key, icon));
     }
 }

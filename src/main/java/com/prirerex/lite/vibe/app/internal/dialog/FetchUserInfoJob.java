@@ -38,13 +38,13 @@ public final class FetchUserInfoJob extends kotlin.coroutines.jvm.internal.Suspe
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object object, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new FetchUserInfoJob(this.builder, this.dialog, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object object, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FetchUserInfoJob(this.builder, this.dialog, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((FetchUserInfoJob) (Object) this.create((kotlinx.coroutines.CoroutineScope) object, (kotlin.coroutines.Continuation) object2)).invokeSuspend(JBq.FA.h1);
+        return ((FetchUserInfoJob) (Object) this.create((kotlinx.coroutines.CoroutineScope) object, (kotlin.coroutines.Continuation) object2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -60,13 +60,13 @@ public final class FetchUserInfoJob extends kotlin.coroutines.jvm.internal.Suspe
                     }
                     // Resumed after the suspended request
                     try {
-                        JBq.tg.h1(object);
+                        kotlin.ResultKt.throwOnFailure(object);
                     } catch (Exception exception) {
                         error = exception;
                         break failed;
                     }
                 } else {
-                    JBq.tg.h1(object);
+                    kotlin.ResultKt.throwOnFailure(object);
                     try {
                         AccountApi accountApi = ServiceFactory.getService(AccountApi.class, true, true);
                         FormBody body = this.builder.build();
@@ -101,7 +101,7 @@ public final class FetchUserInfoJob extends kotlin.coroutines.jvm.internal.Suspe
                         this.dialog.dismiss();
                         break done;
                     }
-                    JBq.zm toastInstance = ToastHelper.INSTANCE;
+                    kotlin.Lazy toastInstance = ToastHelper.INSTANCE;
                     // A non-success response leaves the dialog open and shows the server's
                     // message.
                     ToastHelper.showToast(apiResponse.getMsg());
@@ -112,10 +112,10 @@ public final class FetchUserInfoJob extends kotlin.coroutines.jvm.internal.Suspe
             }
             // An exception from either the request or the response handling ends here, with the
             // dialog left open.
-            JBq.zm toastInstance = ToastHelper.INSTANCE;
+            kotlin.Lazy toastInstance = ToastHelper.INSTANCE;
             String message = error.getMessage();
             ToastHelper.showToast(message == null ? KoV.aoG.WF("") : message);
         }
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -30,19 +30,19 @@ public final class ShowHintDialogJob extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<JBq.FA> create(Object object, kotlin.coroutines.Continuation<?> continuation) {
-        return (kotlin.coroutines.Continuation<JBq.FA>) (kotlin.coroutines.Continuation) new ShowHintDialogJob(this.activity, (kotlin.coroutines.Continuation) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object object, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ShowHintDialogJob(this.activity, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((ShowHintDialogJob) (Object) this.create((kotlinx.coroutines.CoroutineScope) object, (kotlin.coroutines.Continuation) object2)).invokeSuspend(JBq.FA.h1);
+        return ((ShowHintDialogJob) (Object) this.create((kotlinx.coroutines.CoroutineScope) object, (kotlin.coroutines.Continuation) object2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        JBq.tg.h1(object);
+        kotlin.ResultKt.throwOnFailure(object);
         // The activity must be a FragmentActivity; any other Activity throws ClassCastException
         // here.
         FragmentActivity fragmentActivity = (FragmentActivity) this.activity;
@@ -58,6 +58,6 @@ public final class ShowHintDialogJob extends kotlin.coroutines.jvm.internal.Susp
         Boolean shown = Boolean.TRUE;
         // Remember that the hint dialog has been shown
         KvStore.putValue(shown, key);
-        return JBq.FA.h1;
+        return kotlin.Unit.INSTANCE;
     }
 }
