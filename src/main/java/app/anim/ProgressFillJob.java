@@ -20,24 +20,24 @@ public final class ProgressFillJob extends kotlin.coroutines.jvm.internal.Suspen
     public final long durationMs;
     public final CircularProgressView progressView;
 
-    public ProgressFillJob(long durationMs, CircularProgressView progressView, continuation.Continuation2<? super ProgressFillJob> completion) {
-        super(2, (continuation.Continuation2) completion);
+    public ProgressFillJob(long durationMs, CircularProgressView progressView, kotlin.coroutines.Continuation<? super ProgressFillJob> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.durationMs = durationMs;
         this.progressView = progressView;
     }
 
     // 创建协程 Continuation 并同步初始化字段
     @Override
-    public final continuation.Continuation2<kotlin.Unit> create(Object value, continuation.Continuation2<?> completion) {
-        ProgressFillJob job = new ProgressFillJob(this.durationMs, this.progressView, (continuation.Continuation2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        ProgressFillJob job = new ProgressFillJob(this.durationMs, this.progressView, (kotlin.coroutines.Continuation) completion);
         job.scope = value;
-        return (continuation.Continuation2<kotlin.Unit>) (continuation.Continuation2) job;
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) job;
     }
 
     // 协程启动入口
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ProgressFillJob) create((CoroutineScope) scope, (continuation.Continuation2) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ProgressFillJob) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

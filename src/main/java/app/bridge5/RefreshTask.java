@@ -162,7 +162,7 @@ public final class RefreshTask extends SuspendLambda implements kotlin.jvm.funct
                                 // message is non-empty, then ends normally. It does not set
                                 // refreshError.
                                 if (apiResponse.getMsg().length() > 0) {
-                                    ComposeTypes.LazyValue toastHolder = ToastHelper.instance;
+                                    kotlin.Lazy toastHolder = ToastHelper.instance;
                                     ToastHelper.show(apiResponse.getMsg());
                                 }
                                 outcome = kotlin.Unit.INSTANCE;
@@ -229,7 +229,7 @@ public final class RefreshTask extends SuspendLambda implements kotlin.jvm.funct
             }
             // Failures caught in any state end here as a Failure outcome and share the single
             // refreshError post below.
-            outcome = new ComposeTypes.Result2.Failure(failure);
+            outcome = new kotlin.Result.Failure(failure);
         }
         Throwable error = ComposeTypes.Result2.exceptionOrNull(outcome);
         if (error != null) {

@@ -219,7 +219,7 @@ public final class ReloadTask extends SuspendLambda implements kotlin.jvm.functi
             }
             // Every caught failure becomes a Failure outcome, so the single loadError post below
             // covers all states.
-            outcome = new ComposeTypes.Result2.Failure(t);
+            outcome = new kotlin.Result.Failure(t);
         }
         final Throwable exceptionOrNull = ComposeTypes.Result2.exceptionOrNull(outcome);
         if (exceptionOrNull != null) {

@@ -56,7 +56,7 @@ public final class CallActionImpl implements CallActions {
 
     // Looks the user up first and falls back to loading it when the lookup yields nothing.
     @Override
-    public final Serializable fetchSerializable(String str, coroutinecore.Continuation2 cont) {
+    public final Serializable fetchSerializable(String str, kotlin.coroutines.Continuation cont) {
         CallActionContinuation continuation;
         reuse:
         {
@@ -162,7 +162,7 @@ public final class CallActionImpl implements CallActions {
     }
 
     @Override
-    public final Object fetchCallInfo(UserInfo userInfo, coroutinecore.Continuation2<? super Unit> continuation) {
+    public final Object fetchCallInfo(UserInfo userInfo, kotlin.coroutines.Continuation<? super Unit> continuation) {
         UserRepository2 instance = UserRepository2.instance;
         Object completeUserInfo = instance.completeUserInfo(userInfo, continuation);
         // Passes the suspension marker through. Otherwise the completed value is dropped and Unit

@@ -17,7 +17,7 @@ public final class ContainsKeyCollector<T> implements FlowCollector {
     public final class ContainsKeyCollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public Object result;
         public int label;
-        public ContainsKeyCollectorContinuation(ContinuationTypes.Continuation2 continuation) {
+        public ContainsKeyCollectorContinuation(kotlin.coroutines.Continuation continuation) {
             super(continuation);
         }
         @Override
@@ -36,7 +36,7 @@ public final class ContainsKeyCollector<T> implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, ContinuationTypes.Continuation2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         ContainsKeyCollectorContinuation containsKeyCollectorContinuation;
         resume:
         {

@@ -20,7 +20,7 @@ public final class ContainsKeyFlow implements Flow<Boolean> {
     }
 
     @Override
-    public final Object collect(FlowCollector collector, ContinuationTypes.Continuation2 continuation) {
+    public final Object collect(FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         ContainsKeyCollector collectorWrapper = new ContainsKeyCollector<>(collector, this.key);
         Object result = this.source.collect(collectorWrapper, continuation);
         if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {

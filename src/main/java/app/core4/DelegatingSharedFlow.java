@@ -30,12 +30,12 @@ public final class DelegatingSharedFlow<T> implements MutableSharedFlow<T> {
     }
 
     @Override
-    public final Object collect(FlowCollector<? super T> flowCollector, ContinuationTypes.Continuation2<?> continuation) {
+    public final Object collect(FlowCollector<? super T> flowCollector, kotlin.coroutines.Continuation<?> continuation) {
         return this.delegate.collect(flowCollector, continuation);
     }
 
     @Override
-    public final Object emit(T t, ContinuationTypes.Continuation2<? super kotlin.Unit> continuation) {
+    public final Object emit(T t, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         return this.delegate.emit(t, continuation);
     }
 
@@ -77,19 +77,19 @@ public final class DelegatingSharedFlow<T> implements MutableSharedFlow<T> {
 
         private final T value;
 
-        EmitLambda(T value, ContinuationTypes.Continuation2 continuation) {
+        EmitLambda(T value, kotlin.coroutines.Continuation continuation) {
             super(2, continuation);
             this.value = value;
         }
 
         @Override
-        public final ContinuationTypes.Continuation2<kotlin.Unit> create(Object obj, ContinuationTypes.Continuation2<?> continuation) {
-            return (ContinuationTypes.Continuation2<kotlin.Unit>) (ContinuationTypes.Continuation2) new EmitLambda(this.value, continuation);
+        public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+            return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new EmitLambda(this.value, continuation);
         }
 
         @Override
         public final Object invoke(Object obj, Object obj2) {
-            return ((EmitLambda) (Object) create(obj, (ContinuationTypes.Continuation2<?>) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+            return ((EmitLambda) (Object) create(obj, (kotlin.coroutines.Continuation<?>) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         @Override

@@ -9,20 +9,20 @@ public final class FlushCacheContinuation extends kotlin.coroutines.jvm.internal
     public int label;
     public final TrackingSession cache;
 
-    public FlushCacheContinuation(TrackingSession session, ContinuationTypes.Continuation2 continuation) {
+    public FlushCacheContinuation(TrackingSession session, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.cache = session;
     }
 
     @Override
-    public final ContinuationTypes.Continuation2<kotlin.Unit> create(Object obj, ContinuationTypes.Continuation2<?> continuation) {
-        return (ContinuationTypes.Continuation2<kotlin.Unit>) (ContinuationTypes.Continuation2) new FlushCacheContinuation(this.cache, continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FlushCacheContinuation(this.cache, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
         // Each invoke builds a fresh instance, so every run starts at label 0.
-        return ((FlushCacheContinuation) (Object) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (ContinuationTypes.Continuation2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((FlushCacheContinuation) (Object) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class RedDotCollector<T> implements FlowCollector {
     public final class RedDotCollectorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
         public Object result;
         public int label;
-        public RedDotCollectorContinuation(ContinuationTypes.Continuation2 continuation) {
+        public RedDotCollectorContinuation(kotlin.coroutines.Continuation continuation) {
             super(continuation);
         }
         @Override
@@ -35,7 +35,7 @@ public final class RedDotCollector<T> implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, ContinuationTypes.Continuation2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         RedDotCollectorContinuation redDotCollectorContinuation;
         resume:
         {

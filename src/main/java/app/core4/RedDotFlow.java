@@ -21,7 +21,7 @@ public final class RedDotFlow implements Flow<RedDotData> {
     }
 
     @Override
-    public final Object collect(FlowCollector collector, ContinuationTypes.Continuation2 continuation) {
+    public final Object collect(FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         RedDotCollector collectorWrapper = new RedDotCollector<>(collector, this.key);
         Object result = this.source.collect(collectorWrapper, continuation);
         // COROUTINE_SUSPENDED is passed back so the collector's coroutine can suspend.

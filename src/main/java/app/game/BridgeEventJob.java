@@ -19,21 +19,21 @@ public final class BridgeEventJob extends kotlin.coroutines.jvm.internal.Suspend
     // 消息转发目标
     public final GemDialogHelper bridge;
 
-    public BridgeEventJob(SceneListMessage event, GemDialogHelper bridge, continuation.Continuation2<? super BridgeEventJob> completion) {
-        super(2, (continuation.Continuation2) completion);
+    public BridgeEventJob(SceneListMessage event, GemDialogHelper bridge, kotlin.coroutines.Continuation<? super BridgeEventJob> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.event = event;
         this.bridge = bridge;
     }
 
     @Override
-    public final continuation.Continuation2<kotlin.Unit> create(Object value, continuation.Continuation2<?> completion) {
-        return (continuation.Continuation2<kotlin.Unit>) (continuation.Continuation2<?>) new BridgeEventJob(this.event, this.bridge, (continuation.Continuation2) completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation<?>) new BridgeEventJob(this.event, this.bridge, (kotlin.coroutines.Continuation) completion);
     }
 
     // 协程启动入口
     @Override
     public final Object invoke(Object obj, Object p2) {
-        return ((BridgeEventJob) create((CoroutineScope) obj, (continuation.Continuation2) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((BridgeEventJob) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) p2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

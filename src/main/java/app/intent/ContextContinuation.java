@@ -12,8 +12,8 @@ public final class ContextContinuation extends kotlin.coroutines.jvm.internal.Co
     public Object result;
     public final ChatListHandler owner;
 
-    public ContextContinuation(ChatListHandler handler, coroutines.Continuation2<? super ContextContinuation> completion) {
-        super((coroutines.Continuation2) completion);
+    public ContextContinuation(ChatListHandler handler, kotlin.coroutines.Continuation<? super ContextContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         owner = handler;
     }
 

@@ -25,7 +25,7 @@ public final class GameInfoContinuation extends kotlin.coroutines.jvm.internal.C
         throw null;
     }
 
-    public GameInfoContinuation(coroutines.Continuation2 completion) {
+    public GameInfoContinuation(kotlin.coroutines.Continuation completion) {
         super(completion);
     }
 }

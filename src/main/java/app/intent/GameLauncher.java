@@ -15,7 +15,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.live.GetGameInfoRsp;
 
 public final class GameLauncher {
     // Fetches the game info off the main thread, then opens the game page when all fields are present.
-    public static final Object launchGame(androidx.appcompat.app.AppCompatActivity activity, String requestedGameId, coroutines.Continuation2 completion) {
+    public static final Object launchGame(androidx.appcompat.app.AppCompatActivity activity, String requestedGameId, kotlin.coroutines.Continuation completion) {
         // On the first entry the context is the activity. On resume, both context and game id are
         // restored from the continuation, because the caller passes nulls then.
         Context context = activity;

@@ -9,8 +9,8 @@ public final class GoCheckContinuation extends kotlin.coroutines.jvm.internal.Co
     public int resultFlags;
     public final GameCenterHandler owner;
 
-    public GoCheckContinuation(GameCenterHandler handler, coroutines.Continuation2<? super GoCheckContinuation> completion) {
-        super((coroutines.Continuation2) completion);
+    public GoCheckContinuation(GameCenterHandler handler, kotlin.coroutines.Continuation<? super GoCheckContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         owner = handler;
     }
 

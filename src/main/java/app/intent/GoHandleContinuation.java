@@ -9,8 +9,8 @@ public final class GoHandleContinuation extends kotlin.coroutines.jvm.internal.C
     public int resultFlags;
     public final GameCenterHandler owner;
 
-    public GoHandleContinuation(GameCenterHandler handler, coroutines.Continuation2<? super GoHandleContinuation> completion) {
-        super((coroutines.Continuation2) completion);
+    public GoHandleContinuation(GameCenterHandler handler, kotlin.coroutines.Continuation<? super GoHandleContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         owner = handler;
     }
 

@@ -9,8 +9,8 @@ public final class LiveRecoContinuation extends kotlin.coroutines.jvm.internal.C
     public int resultFlags;
     public final LiveRecoHandler owner;
 
-    public LiveRecoContinuation(LiveRecoHandler handler, coroutines.Continuation2<? super LiveRecoContinuation> completion) {
-        super((coroutines.Continuation2) completion);
+    public LiveRecoContinuation(LiveRecoHandler handler, kotlin.coroutines.Continuation<? super LiveRecoContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         owner = handler;
     }
 

@@ -18,19 +18,19 @@ public final class DelayedRefreshJob extends kotlin.coroutines.jvm.internal.Susp
     public int label;
     public final IxbeNiaFragment fragment;
 
-    public DelayedRefreshJob(IxbeNiaFragment fragment, continuations.Continuation2<? super DelayedRefreshJob> completion) {
-        super(2, (continuations.Continuation2) completion);
+    public DelayedRefreshJob(IxbeNiaFragment fragment, kotlin.coroutines.Continuation<? super DelayedRefreshJob> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final continuations.Continuation2<Unit> create(Object value, continuations.Continuation2<?> completion) {
-        return (continuations.Continuation2<Unit>) (continuations.Continuation2) new DelayedRefreshJob(fragment, (continuations.Continuation2) completion);
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new DelayedRefreshJob(fragment, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((DelayedRefreshJob) (Object) create((CoroutineScope) scope, (continuations.Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((DelayedRefreshJob) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -35,19 +35,19 @@ public final class IxbeNiaLoadJob extends kotlin.coroutines.jvm.internal.Suspend
     public int label;
     public final IxbeNiaFragment2 fragment;
 
-    public IxbeNiaLoadJob(IxbeNiaFragment2 fragment, continuations.Continuation2<? super IxbeNiaLoadJob> completion) {
-        super(2, (continuations.Continuation2) completion);
+    public IxbeNiaLoadJob(IxbeNiaFragment2 fragment, kotlin.coroutines.Continuation<? super IxbeNiaLoadJob> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.fragment = fragment;
     }
 
     @Override
-    public final continuations.Continuation2<Unit> create(Object value, continuations.Continuation2<?> completion) {
-        return (continuations.Continuation2<Unit>) (continuations.Continuation2) new IxbeNiaLoadJob(fragment, (continuations.Continuation2) completion);
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new IxbeNiaLoadJob(fragment, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((IxbeNiaLoadJob) (Object) create((CoroutineScope) scope, (continuations.Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((IxbeNiaLoadJob) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class IxbeNiaLoadJob extends kotlin.coroutines.jvm.internal.Suspend
         // Cancellation is not shown to the user. Any other failure shows a toast, and a Success
         // never reaches it.
         if (result instanceof Failure && !(((Failure) result).error instanceof CancellationException)) {
-            stdlib.LazyValue toast = ToastHelper.lazyInstance;
+            kotlin.Lazy toast = ToastHelper.lazyInstance;
             ToastHelper.show(AppResources.getString(com.prirerex.lite.vibe.app.R.string.qxy));
         }
         return Unit.INSTANCE;

@@ -16,20 +16,20 @@ public final class LoadResultJob extends kotlin.coroutines.jvm.internal.SuspendL
     public final IxbeNiaFragment2 fragment;
     public final GameLobby lobby;
 
-    public LoadResultJob(IxbeNiaFragment2 fragment, GameLobby lobby, continuations.Continuation2<? super LoadResultJob> completion) {
-        super(2, (continuations.Continuation2) completion);
+    public LoadResultJob(IxbeNiaFragment2 fragment, GameLobby lobby, kotlin.coroutines.Continuation<? super LoadResultJob> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.fragment = fragment;
         this.lobby = lobby;
     }
 
     @Override
-    public final continuations.Continuation2<Unit> create(Object value, continuations.Continuation2<?> completion) {
-        return (continuations.Continuation2<Unit>) (continuations.Continuation2) new LoadResultJob(fragment, lobby, (continuations.Continuation2) completion);
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new LoadResultJob(fragment, lobby, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((LoadResultJob) (Object) create((CoroutineScope) scope, (continuations.Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadResultJob) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

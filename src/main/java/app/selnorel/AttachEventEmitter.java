@@ -16,20 +16,20 @@ public final class AttachEventEmitter extends kotlin.coroutines.jvm.internal.Sus
     public final MediaAttachController controller;
     public final ContentAttach attach;
 
-    public AttachEventEmitter(MediaAttachController controller, ContentAttach attach, continuations.Continuation2<? super AttachEventEmitter> continuation) {
-        super(2, (continuations.Continuation2) continuation);
+    public AttachEventEmitter(MediaAttachController controller, ContentAttach attach, kotlin.coroutines.Continuation<? super AttachEventEmitter> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.controller = controller;
         this.attach = attach;
     }
 
     @Override
-    public final continuations.Continuation2<kotlin.Unit> create(Object scope, continuations.Continuation2<?> continuation) {
-        return (continuations.Continuation2<kotlin.Unit>) (continuations.Continuation2) new AttachEventEmitter(controller, attach, (continuations.Continuation2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object scope, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new AttachEventEmitter(controller, attach, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((AttachEventEmitter) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((AttachEventEmitter) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

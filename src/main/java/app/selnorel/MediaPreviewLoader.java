@@ -23,20 +23,20 @@ public final class MediaPreviewLoader extends kotlin.coroutines.jvm.internal.Sus
     public final LocalMedia media;
     public final MediaAttachController controller;
 
-    public MediaPreviewLoader(LocalMedia media, MediaAttachController controller, continuations.Continuation2<? super MediaPreviewLoader> continuation) {
-        super(2, (continuations.Continuation2) continuation);
+    public MediaPreviewLoader(LocalMedia media, MediaAttachController controller, kotlin.coroutines.Continuation<? super MediaPreviewLoader> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.media = media;
         this.controller = controller;
     }
 
     @Override
-    public final continuations.Continuation2<kotlin.Unit> create(Object scope, continuations.Continuation2<?> continuation) {
-        return (continuations.Continuation2<kotlin.Unit>) (continuations.Continuation2) new MediaPreviewLoader(media, controller, (continuations.Continuation2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object scope, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new MediaPreviewLoader(media, controller, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((MediaPreviewLoader) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((MediaPreviewLoader) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class PrepareUploadTask extends kotlin.coroutines.jvm.internal.Susp
     public final MediaAttachController controller;
     public final LocalMedia media;
 
-    public PrepareUploadTask(MediaAttachController controller, LocalMedia media, String path, continuations.Continuation2 continuation) {
+    public PrepareUploadTask(MediaAttachController controller, LocalMedia media, String path, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.path = path;
         this.controller = controller;
@@ -28,13 +28,13 @@ public final class PrepareUploadTask extends kotlin.coroutines.jvm.internal.Susp
     }
 
     @Override
-    public final continuations.Continuation2<kotlin.Unit> create(Object scope, continuations.Continuation2<?> continuation) {
-        return (continuations.Continuation2<kotlin.Unit>) (continuations.Continuation2) new PrepareUploadTask(controller, media, path, continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object scope, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PrepareUploadTask(controller, media, path, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((PrepareUploadTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((PrepareUploadTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -99,20 +99,20 @@ public final class PrepareUploadTask extends kotlin.coroutines.jvm.internal.Susp
         public final long fileSize;
         public final MediaAttachController controller;
 
-        public FileTooLargeNotice(long fileSize, MediaAttachController controller, continuations.Continuation2<? super FileTooLargeNotice> continuation) {
-            super(2, (continuations.Continuation2) continuation);
+        public FileTooLargeNotice(long fileSize, MediaAttachController controller, kotlin.coroutines.Continuation<? super FileTooLargeNotice> continuation) {
+            super(2, (kotlin.coroutines.Continuation) continuation);
             this.fileSize = fileSize;
             this.controller = controller;
         }
 
         @Override
-        public final continuations.Continuation2<kotlin.Unit> create(Object scope, continuations.Continuation2<?> continuation) {
-            return (continuations.Continuation2<kotlin.Unit>) (continuations.Continuation2) new FileTooLargeNotice(fileSize, controller, (continuations.Continuation2) continuation);
+        public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object scope, kotlin.coroutines.Continuation<?> continuation) {
+            return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FileTooLargeNotice(fileSize, controller, (kotlin.coroutines.Continuation) continuation);
         }
 
         @Override
         public final Object invoke(Object scope, Object continuation) {
-            return ((FileTooLargeNotice) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+            return ((FileTooLargeNotice) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
 
         @Override

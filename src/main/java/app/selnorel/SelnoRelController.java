@@ -83,20 +83,20 @@ public final class SelnoRelController {
             public int secondsLeft;
             public int label;
 
-            public CountdownTask(continuations.Continuation2<? super CountdownTask> continuation) {
-                super(2, (continuations.Continuation2) continuation);
+            public CountdownTask(kotlin.coroutines.Continuation<? super CountdownTask> continuation) {
+                super(2, (kotlin.coroutines.Continuation) continuation);
             }
 
             @Override
-            public final continuations.Continuation2<kotlin.Unit> create(Object value, continuations.Continuation2<?> continuation) {
-                CountdownTask task = new CountdownTask((continuations.Continuation2) continuation);
+            public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+                CountdownTask task = new CountdownTask((kotlin.coroutines.Continuation) continuation);
                 task.scope = value;
-                return (continuations.Continuation2<kotlin.Unit>) (continuations.Continuation2) task;
+                return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) task;
             }
 
             @Override
             public final Object invoke(Object value, Object continuation) {
-                return ((CountdownTask) (Object) create((kotlinx.coroutines.CoroutineScope) value, (continuations.Continuation2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((CountdownTask) (Object) create((kotlinx.coroutines.CoroutineScope) value, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
 
             @Override

@@ -27,19 +27,19 @@ public final class SelnoRelStateCollector extends kotlin.coroutines.jvm.internal
     public int label;
     public final SelnoRelController controller;
 
-    public SelnoRelStateCollector(SelnoRelController controller, continuations.Continuation2<? super SelnoRelStateCollector> continuation) {
-        super(2, (continuations.Continuation2) continuation);
+    public SelnoRelStateCollector(SelnoRelController controller, kotlin.coroutines.Continuation<? super SelnoRelStateCollector> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.controller = controller;
     }
 
     @Override
-    public final continuations.Continuation2<kotlin.Unit> create(Object scope, continuations.Continuation2<?> continuation) {
-        return (continuations.Continuation2<kotlin.Unit>) (continuations.Continuation2) new SelnoRelStateCollector(this.controller, (continuations.Continuation2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object scope, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new SelnoRelStateCollector(this.controller, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((SelnoRelStateCollector) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((SelnoRelStateCollector) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class ViewAwaitersKt {
      * Returns Unit at once when the view is laid out and has no pending layout request. Otherwise
      * it suspends until the next layout pass.
      */
-    public static final Object awaitLayout(View view, app.coroutines.Continuation2<? super Unit> continuation) {
+    public static final Object awaitLayout(View view, kotlin.coroutines.Continuation<? super Unit> continuation) {
         // Reading the map makes sure ViewCompat's static state is initialised.
         WeakHashMap<View, TabItem> viewMap = ViewCompat.viewMap;
         if (view.isLaidOut() && !view.isLayoutRequested()) {
@@ -69,7 +69,7 @@ public final class ViewAwaitersKt {
      * Any running animation is cleared first, and the view is made visible so the animation can be
      * seen. The coroutine resumes only when the animation ends.
      */
-    public static final Object awaitAnimation(final View view, TranslateAnimation animation, app.coroutines.Continuation2 continuation) {
+    public static final Object awaitAnimation(final View view, TranslateAnimation animation, kotlin.coroutines.Continuation continuation) {
         CancellableContinuation cancellable = new CancellableContinuation(1,
                 AppUtils.unwrapIntercepted(continuation));
         cancellable.initCancellability();

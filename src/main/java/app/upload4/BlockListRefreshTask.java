@@ -12,20 +12,20 @@ public final class BlockListRefreshTask extends coroutines.CoroutineLambda imple
     public final boolean safe;
     public final boolean flag;
 
-    public BlockListRefreshTask(boolean refreshFirst, boolean applyFlag, Continuations.Continuation2<? super BlockListRefreshTask> continuation) {
+    public BlockListRefreshTask(boolean refreshFirst, boolean applyFlag, kotlin.coroutines.Continuation<? super BlockListRefreshTask> continuation) {
         super(2, continuation);
         this.safe = refreshFirst;
         this.flag = applyFlag;
     }
 
     @Override
-    public final Continuations.Continuation2<kotlin.Unit> create(Object obj, Continuations.Continuation2<?> continuation) {
-        return (Continuations.Continuation2<kotlin.Unit>) (Continuations.Continuation2) new BlockListRefreshTask(this.safe, this.flag, (Continuations.Continuation2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new BlockListRefreshTask(this.safe, this.flag, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((BlockListRefreshTask) (Object) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (Continuations.Continuation2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((BlockListRefreshTask) (Object) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -12,20 +12,20 @@ public final class FlowCollect extends kotlin.coroutines.jvm.internal.SuspendLam
     public final PopupInfo request;
     public int state;
 
-    public FlowCollect(ConfigViewModel configViewModel, PopupInfo popupRequest, continuations.Continuation2<? super FlowCollect> continuation2) {
-        super(2, (continuations.Continuation2) continuation2);
+    public FlowCollect(ConfigViewModel configViewModel, PopupInfo popupRequest, kotlin.coroutines.Continuation<? super FlowCollect> continuation2) {
+        super(2, (kotlin.coroutines.Continuation) continuation2);
         this.owner = configViewModel;
         this.request = popupRequest;
     }
 
     @Override
-    public final continuations.Continuation2<kotlin.Unit> create(Object obj, continuations.Continuation2<?> continuation) {
-        return (continuations.Continuation2<kotlin.Unit>) (continuations.Continuation2) new FlowCollect(this.owner, this.request, (continuations.Continuation2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new FlowCollect(this.owner, this.request, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((FlowCollect) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((FlowCollect) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -19,20 +19,20 @@ public final class JoinAndFetch extends kotlin.coroutines.jvm.internal.SuspendLa
     public final UserProfileViewModel2 sink;
     public int state;
 
-    public JoinAndFetch(List<String> list, UserProfileViewModel2 userProfileViewModel2, continuations.Continuation2<? super JoinAndFetch> continuation2) {
-        super(2, (continuations.Continuation2) continuation2);
+    public JoinAndFetch(List<String> list, UserProfileViewModel2 userProfileViewModel2, kotlin.coroutines.Continuation<? super JoinAndFetch> continuation2) {
+        super(2, (kotlin.coroutines.Continuation) continuation2);
         this.names = list;
         this.sink = userProfileViewModel2;
     }
 
     @Override
-    public final continuations.Continuation2<kotlin.Unit> create(Object obj, continuations.Continuation2<?> continuation) {
-        return (continuations.Continuation2<kotlin.Unit>) (continuations.Continuation2) new JoinAndFetch(this.names, this.sink, (continuations.Continuation2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new JoinAndFetch(this.names, this.sink, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((JoinAndFetch) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((JoinAndFetch) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class LoadAndPost extends kotlin.coroutines.jvm.internal.SuspendLam
     public final String title;
     public int state;
 
-    public LoadAndPost(String str5, String str6, UserProfileViewModel2 userProfileViewModel2, String str7, continuations.Continuation2<? super LoadAndPost> continuation2) {
-        super(2, (continuations.Continuation2) continuation2);
+    public LoadAndPost(String str5, String str6, UserProfileViewModel2 userProfileViewModel2, String str7, kotlin.coroutines.Continuation<? super LoadAndPost> continuation2) {
+        super(2, (kotlin.coroutines.Continuation) continuation2);
         this.key = str5;
         this.tag = str6;
         this.target = userProfileViewModel2;
@@ -30,13 +30,13 @@ public final class LoadAndPost extends kotlin.coroutines.jvm.internal.SuspendLam
     }
 
     @Override
-    public final continuations.Continuation2<kotlin.Unit> create(Object obj, continuations.Continuation2<?> continuation) {
-        return (continuations.Continuation2<kotlin.Unit>) (continuations.Continuation2) new LoadAndPost(this.key, this.tag, this.target, this.title, (continuations.Continuation2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new LoadAndPost(this.key, this.tag, this.target, this.title, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((LoadAndPost) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((LoadAndPost) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

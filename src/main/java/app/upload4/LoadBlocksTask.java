@@ -8,19 +8,19 @@ public final class LoadBlocksTask extends coroutines.CoroutineLambda implements 
     public int label;
     public final AnchorDataHolder dataHolder;
 
-    public LoadBlocksTask(AnchorDataHolder anchorDataHolder, Continuations.Continuation2<? super LoadBlocksTask> continuation) {
+    public LoadBlocksTask(AnchorDataHolder anchorDataHolder, kotlin.coroutines.Continuation<? super LoadBlocksTask> continuation) {
         super(2, continuation);
         this.dataHolder = anchorDataHolder;
     }
 
     @Override
-    public final Continuations.Continuation2<kotlin.Unit> create(Object obj, Continuations.Continuation2<?> continuation) {
-        return (Continuations.Continuation2<kotlin.Unit>) (Continuations.Continuation2) new LoadBlocksTask(this.dataHolder, (Continuations.Continuation2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new LoadBlocksTask(this.dataHolder, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((LoadBlocksTask) (Object) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (Continuations.Continuation2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((LoadBlocksTask) (Object) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

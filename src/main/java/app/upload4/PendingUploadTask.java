@@ -13,19 +13,19 @@ public final class PendingUploadTask extends coroutines.CoroutineLambda implemen
     public int label;
     public final UploadViewModel2 viewModel;
 
-    public PendingUploadTask(UploadViewModel2 uploadViewModel, Continuations.Continuation2<? super PendingUploadTask> continuation) {
+    public PendingUploadTask(UploadViewModel2 uploadViewModel, kotlin.coroutines.Continuation<? super PendingUploadTask> continuation) {
         super(2, continuation);
         this.viewModel = uploadViewModel;
     }
 
     @Override
-    public final Continuations.Continuation2<kotlin.Unit> create(Object obj, Continuations.Continuation2<?> continuation) {
-        return (Continuations.Continuation2<kotlin.Unit>) (Continuations.Continuation2) new PendingUploadTask(this.viewModel, (Continuations.Continuation2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new PendingUploadTask(this.viewModel, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((PendingUploadTask) (Object) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (Continuations.Continuation2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((PendingUploadTask) (Object) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

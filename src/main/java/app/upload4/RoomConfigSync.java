@@ -51,19 +51,19 @@ public final class RoomConfigSync extends kotlin.coroutines.jvm.internal.Suspend
     public Result2 result;
     public int state;
 
-    public RoomConfigSync(ConfigViewModel configViewModel, continuations.Continuation2<? super RoomConfigSync> continuation2) {
-        super(2, (continuations.Continuation2) continuation2);
+    public RoomConfigSync(ConfigViewModel configViewModel, kotlin.coroutines.Continuation<? super RoomConfigSync> continuation2) {
+        super(2, (kotlin.coroutines.Continuation) continuation2);
         this.store = configViewModel;
     }
 
     @Override
-    public final continuations.Continuation2<kotlin.Unit> create(Object obj, continuations.Continuation2<?> continuation) {
-        return (continuations.Continuation2<kotlin.Unit>) (continuations.Continuation2) new RoomConfigSync(this.store, (continuations.Continuation2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new RoomConfigSync(this.store, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((RoomConfigSync) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((RoomConfigSync) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -11,13 +11,13 @@ public final class ServiceWarmup extends kotlin.coroutines.jvm.internal.SuspendL
     public int state;
 
     @Override
-    public final continuations.Continuation2<kotlin.Unit> create(Object obj, continuations.Continuation2<?> continuation) {
-        return (continuations.Continuation2<kotlin.Unit>) (continuations.Continuation2) new ServiceWarmup(2, continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new ServiceWarmup(2, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ServiceWarmup) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ServiceWarmup) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class ServiceWarmup extends kotlin.coroutines.jvm.internal.SuspendL
         throw null;
     }
 
-    public ServiceWarmup(int arity, continuations.Continuation2 continuation) {
+    public ServiceWarmup(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

@@ -18,7 +18,7 @@ public final class UploadFileContinuation extends kotlin.coroutines.jvm.internal
     public final UploadViewModel2 owner;
     public UploadViewModel2 viewModel;
 
-    public UploadFileContinuation(UploadViewModel2 uploadViewModel, Continuations.Continuation2<? super UploadFileContinuation> continuation) {
+    public UploadFileContinuation(UploadViewModel2 uploadViewModel, kotlin.coroutines.Continuation<? super UploadFileContinuation> continuation) {
         super(continuation);
         this.owner = uploadViewModel;
     }

@@ -22,21 +22,21 @@ public final class UserLogin extends kotlin.coroutines.jvm.internal.SuspendLambd
     public final StringBuilder log;
     public int state;
 
-    public UserLogin(FormBody.Builder formBody, UserProfileViewModel2 userProfileViewModel2, StringBuilder sb, continuations.Continuation2<? super UserLogin> continuation2) {
-        super(2, (continuations.Continuation2) continuation2);
+    public UserLogin(FormBody.Builder formBody, UserProfileViewModel2 userProfileViewModel2, StringBuilder sb, kotlin.coroutines.Continuation<? super UserLogin> continuation2) {
+        super(2, (kotlin.coroutines.Continuation) continuation2);
         this.builder = formBody;
         this.holder = userProfileViewModel2;
         this.log = sb;
     }
 
     @Override
-    public final continuations.Continuation2<kotlin.Unit> create(Object obj, continuations.Continuation2<?> continuation) {
-        return (continuations.Continuation2<kotlin.Unit>) (continuations.Continuation2) new UserLogin(this.builder, this.holder, this.log, (continuations.Continuation2) continuation);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new UserLogin(this.builder, this.holder, this.log, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((UserLogin) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (continuations.Continuation2) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((UserLogin) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

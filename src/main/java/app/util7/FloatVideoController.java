@@ -23,16 +23,16 @@ public final class FloatVideoController {
     public final androidx.fragment.app.wN_2 owner;
     public final String tag;
     public final Function2<String, String, kotlin.Unit> callback;
-    public final ComposeTypes.LazyValue stateFlow;
-    public final ComposeTypes.LazyValue controllerLazy;
+    public final kotlin.Lazy stateFlow;
+    public final kotlin.Lazy controllerLazy;
     public StringDecoder.Job job;
 
     public FloatVideoController(BaseActivity owner, String tag, Function2 callback) {
         this.owner = owner;
         this.tag = tag;
         this.callback = callback;
-        this.stateFlow = new ComposeTypes.LazyValue(IntStateFlowFactory.INSTANCE);
-        this.controllerLazy = new ComposeTypes.LazyValue(new DialogBuilderProvider(this));
+        this.stateFlow = new kotlin.Lazy(IntStateFlowFactory.INSTANCE);
+        this.controllerLazy = new kotlin.Lazy(new DialogBuilderProvider(this));
         StringDecoder.CoroutineLauncher.launch(androidx.lifecycle.GO.h1(owner.getLifecycle()), null, null, new CollectStateJob(this, null), 3);
         // Incremented once per constructor call. The count is only used in the log.
         int incrementAndGet = instanceCounter.incrementAndGet();

@@ -22,10 +22,10 @@ public final class MatchReportSender extends kotlin.coroutines.jvm.internal.Susp
     /**
      * Only the first element of this pair is read. It is never invoked as a callback here.
      */
-    public final ComposeTypes.Pair2<String, Boolean> resultCallback;
+    public final kotlin.Pair<String, Boolean> resultCallback;
     public int label;
 
-    public MatchReportSender(CallExtraInfo callExtraInfo, ComposeTypes.Pair2<String, Boolean> pair2, Continuation<? super MatchReportSender> continuation) {
+    public MatchReportSender(CallExtraInfo callExtraInfo, kotlin.Pair<String, Boolean> pair2, Continuation<? super MatchReportSender> continuation) {
         super(2, (Continuation) continuation);
         this.callInfo = callExtraInfo;
         this.resultCallback = pair2;
@@ -45,7 +45,7 @@ public final class MatchReportSender extends kotlin.coroutines.jvm.internal.Susp
     public final Object invokeSuspend(Object obj) {
         DispatchQueue dispatchQueue = DispatchQueue.COROUTINE_SUSPENDED;
         int i = this.label;
-        ComposeTypes.Pair2<String, Boolean> pair2 = this.resultCallback;
+        kotlin.Pair<String, Boolean> pair2 = this.resultCallback;
         CallExtraInfo callExtraInfo = this.callInfo;
         // Label 1 resumes after report. The analytics event is not dispatched again on resume.
         if (i != 0) {

@@ -10,21 +10,21 @@ import StringDecoder.StringDecoder;
 public final class SafeLaunchBlock extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public EmptyHolder scope;
     public int label;
-    public final kotlin.jvm.functions.Function2<EmptyHolder, coroutinebase.Continuation2<? super kotlin.Unit>, Object> block;
+    public final kotlin.jvm.functions.Function2<EmptyHolder, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> block;
 
-    public SafeLaunchBlock(kotlin.jvm.functions.Function2<? super EmptyHolder, ? super coroutinebase.Continuation2<? super kotlin.Unit>, ? extends Object> function2, coroutinebase.Continuation2<? super SafeLaunchBlock> continuation21) {
-        super(2, (coroutinebase.Continuation2) continuation21);
-        this.block = (kotlin.jvm.functions.Function2<EmptyHolder, coroutinebase.Continuation2<? super kotlin.Unit>, Object>) (kotlin.jvm.functions.Function2) function2;
+    public SafeLaunchBlock(kotlin.jvm.functions.Function2<? super EmptyHolder, ? super kotlin.coroutines.Continuation<? super kotlin.Unit>, ? extends Object> function2, kotlin.coroutines.Continuation<? super SafeLaunchBlock> continuation21) {
+        super(2, (kotlin.coroutines.Continuation) continuation21);
+        this.block = (kotlin.jvm.functions.Function2<EmptyHolder, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (kotlin.jvm.functions.Function2) function2;
     }
 
     @Override
-    public final coroutinebase.Continuation2<kotlin.Unit> create(Object obj, coroutinebase.Continuation2<?> continuation2) {
-        return (coroutinebase.Continuation2<kotlin.Unit>) (coroutinebase.Continuation2) new SafeLaunchBlock(this.block, (coroutinebase.Continuation2) continuation2);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation2) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new SafeLaunchBlock(this.block, (kotlin.coroutines.Continuation) continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SafeLaunchBlock) (Object) create((CoroutineScope) obj, (coroutinebase.Continuation2) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((SafeLaunchBlock) (Object) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override

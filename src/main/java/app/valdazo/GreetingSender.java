@@ -21,20 +21,20 @@ public final class GreetingSender extends kotlin.coroutines.jvm.internal.Suspend
     public final ValdaZoFragment fragment;
     public final String uid;
 
-    public GreetingSender(ValdaZoFragment fragment, String uid, continuations.Continuation2<? super GreetingSender> completion) {
-        super(2, (continuations.Continuation2) completion);
+    public GreetingSender(ValdaZoFragment fragment, String uid, kotlin.coroutines.Continuation<? super GreetingSender> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.fragment = fragment;
         this.uid = uid;
     }
 
     @Override
-    public final continuations.Continuation2<Unit> create(Object value, continuations.Continuation2<?> completion) {
-        return (continuations.Continuation2<Unit>) (continuations.Continuation2) new GreetingSender(fragment, uid, (continuations.Continuation2) completion);
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new GreetingSender(fragment, uid, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((GreetingSender) (Object) create((CoroutineScope) scope, (continuations.Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((GreetingSender) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

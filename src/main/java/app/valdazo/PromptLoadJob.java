@@ -33,19 +33,19 @@ public final class PromptLoadJob extends kotlin.coroutines.jvm.internal.SuspendL
     public int source;
     public final MatchCallFragment host;
 
-    public PromptLoadJob(MatchCallFragment host, continuations.Continuation2<? super PromptLoadJob> completion) {
-        super(2, (continuations.Continuation2) completion);
+    public PromptLoadJob(MatchCallFragment host, kotlin.coroutines.Continuation<? super PromptLoadJob> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.host = host;
     }
 
     @Override
-    public final continuations.Continuation2<Unit> create(Object value, continuations.Continuation2<?> completion) {
-        return (continuations.Continuation2<Unit>) (continuations.Continuation2) new PromptLoadJob(host, (continuations.Continuation2) completion);
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new PromptLoadJob(host, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((PromptLoadJob) (Object) create((CoroutineScope) scope, (continuations.Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((PromptLoadJob) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -20,19 +20,19 @@ public final class ToggleStateJob extends kotlin.coroutines.jvm.internal.Suspend
     public int label;
     public final MatchCallFragment host;
 
-    public ToggleStateJob(MatchCallFragment host, continuations.Continuation2<? super ToggleStateJob> completion) {
-        super(2, (continuations.Continuation2) completion);
+    public ToggleStateJob(MatchCallFragment host, kotlin.coroutines.Continuation<? super ToggleStateJob> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.host = host;
     }
 
     @Override
-    public final continuations.Continuation2<Unit> create(Object value, continuations.Continuation2<?> completion) {
-        return (continuations.Continuation2<Unit>) (continuations.Continuation2) new ToggleStateJob(host, (continuations.Continuation2) completion);
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ToggleStateJob(host, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ToggleStateJob) (Object) create((CoroutineScope) scope, (continuations.Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ToggleStateJob) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -20,19 +20,19 @@ public final class ToggleStateJobAlt extends kotlin.coroutines.jvm.internal.Susp
     public int label;
     public final MatchCallFragment host;
 
-    public ToggleStateJobAlt(MatchCallFragment host, continuations.Continuation2<? super ToggleStateJobAlt> completion) {
-        super(2, (continuations.Continuation2) completion);
+    public ToggleStateJobAlt(MatchCallFragment host, kotlin.coroutines.Continuation<? super ToggleStateJobAlt> completion) {
+        super(2, (kotlin.coroutines.Continuation) completion);
         this.host = host;
     }
 
     @Override
-    public final continuations.Continuation2<Unit> create(Object value, continuations.Continuation2<?> completion) {
-        return (continuations.Continuation2<Unit>) (continuations.Continuation2) new ToggleStateJobAlt(host, (continuations.Continuation2) completion);
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new ToggleStateJobAlt(host, (kotlin.coroutines.Continuation) completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((ToggleStateJobAlt) (Object) create((CoroutineScope) scope, (continuations.Continuation2) completion)).invokeSuspend(Unit.INSTANCE);
+        return ((ToggleStateJobAlt) (Object) create((CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

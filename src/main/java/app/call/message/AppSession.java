@@ -106,7 +106,7 @@ public final class AppSession {
     }
 
     // Runs the logout task with a 4 s timeout and logs whether it succeeded.
-    public static final Object delayedRetry(AppSession session, coroutines.Continuation2 completion) {
+    public static final Object delayedRetry(AppSession session, kotlin.coroutines.Continuation completion) {
         session.getClass();
         DelayedRetryContinuation cont;
         reuse: {
@@ -165,12 +165,12 @@ public final class AppSession {
             }
             // Errors from the logout or its timeout become a Failure value instead of propagating,
             // so the log line below always runs.
-            outcome = new ComposeTypes.Result2.Failure(error);
+            outcome = new kotlin.Result.Failure(error);
         }
         String tag = StringDecoder.StringDecoder.decode("AshripeootutRy");
         Logger logger = Logger.ErrorLogger;
         LogHelper.appendAndSend(new StringBuilder().append(StringDecoder.StringDecoder.decode("lmooNtgiu")).append(' '),
-                StringDecoder.StringDecoder.decode(!(outcome instanceof ComposeTypes.Result2.Failure) ? "succeed" : "fieadl"), logger, tag);
+                StringDecoder.StringDecoder.decode(!(outcome instanceof kotlin.Result.Failure) ? "succeed" : "fieadl"), logger, tag);
         return outcome;
     }
 }

@@ -14,13 +14,13 @@ public final class DatabaseCleanupTask extends kotlin.coroutines.jvm.internal.Su
     public int label;
 
     @Override
-    public final coroutines.Continuation2<kotlin.Unit> create(Object value, coroutines.Continuation2<?> completion) {
-        return (coroutines.Continuation2<kotlin.Unit>) (coroutines.Continuation2) new DatabaseCleanupTask(2, completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new DatabaseCleanupTask(2, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((DatabaseCleanupTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (coroutines.Continuation2) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((DatabaseCleanupTask) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class DatabaseCleanupTask extends kotlin.coroutines.jvm.internal.Su
         throw null;
     }
 
-    public DatabaseCleanupTask(int arity, coroutines.Continuation2 completion) {
+    public DatabaseCleanupTask(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 }

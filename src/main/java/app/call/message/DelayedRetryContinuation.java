@@ -9,8 +9,8 @@ public final class DelayedRetryContinuation extends kotlin.coroutines.jvm.intern
     public int resultFlags;
     public final AppSession owner;
 
-    public DelayedRetryContinuation(AppSession session, coroutines.Continuation2<? super DelayedRetryContinuation> completion) {
-        super((coroutines.Continuation2) completion);
+    public DelayedRetryContinuation(AppSession session, kotlin.coroutines.Continuation<? super DelayedRetryContinuation> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         owner = session;
     }
 
@@ -22,6 +22,6 @@ public final class DelayedRetryContinuation extends kotlin.coroutines.jvm.intern
         if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return new ComposeTypes.Result2<>(outcome);
+        return new kotlin.Result<>(outcome);
     }
 }

@@ -9,8 +9,8 @@ public final class RefreshContinuation2 extends kotlin.coroutines.jvm.internal.C
     public int resultFlags;
     public final AnimEndCallback owner;
 
-    public RefreshContinuation2(AnimEndCallback owner, coroutines.Continuation2<? super RefreshContinuation2> completion) {
-        super((coroutines.Continuation2) completion);
+    public RefreshContinuation2(AnimEndCallback owner, kotlin.coroutines.Continuation<? super RefreshContinuation2> completion) {
+        super((kotlin.coroutines.Continuation) completion);
         this.owner = owner;
     }
 

@@ -21,13 +21,13 @@ public final class StartupReporter extends kotlin.coroutines.jvm.internal.Suspen
     public int label;
 
     @Override
-    public final coroutines.Continuation2<kotlin.Unit> create(Object value, coroutines.Continuation2<?> completion) {
-        return (coroutines.Continuation2<kotlin.Unit>) (coroutines.Continuation2) new StartupReporter(2, completion);
+    public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> completion) {
+        return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) new StartupReporter(2, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return ((StartupReporter) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (coroutines.Continuation2) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((StartupReporter) (Object) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) completion)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class StartupReporter extends kotlin.coroutines.jvm.internal.Suspen
         throw null;
     }
 
-    public StartupReporter(int arity, coroutines.Continuation2 completion) {
+    public StartupReporter(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 }

@@ -20,19 +20,19 @@ public final class DelayedReveal extends coroutinesupport.SuspendLambda implemen
     public int label;
     public final CallPanelFragment panel;
 
-    public DelayedReveal(CallPanelFragment callPanelFragment, coroutinecore.Continuation2 continuation) {
+    public DelayedReveal(CallPanelFragment callPanelFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.panel = callPanelFragment;
     }
 
     @Override
-    public final coroutinecore.Continuation2 create(Object obj, coroutinecore.Continuation2 continuation) {
-        return (coroutinecore.Continuation2) new DelayedReveal(this.panel, continuation);
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+        return (kotlin.coroutines.Continuation) new DelayedReveal(this.panel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((DelayedReveal) create((CoroutineScope) obj, (coroutinecore.Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((DelayedReveal) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

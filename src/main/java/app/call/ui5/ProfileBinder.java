@@ -30,19 +30,19 @@ public final class ProfileBinder extends coroutinesupport.SuspendLambda implemen
     public int label;
     public final CallStatusPanel panel;
 
-    public ProfileBinder(CallStatusPanel callStatusPanel, coroutinecore.Continuation2 continuation) {
+    public ProfileBinder(CallStatusPanel callStatusPanel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.panel = callStatusPanel;
     }
 
     @Override
-    public final coroutinecore.Continuation2 create(Object obj, coroutinecore.Continuation2 continuation) {
-        return (coroutinecore.Continuation2) new ProfileBinder(this.panel, continuation);
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+        return (kotlin.coroutines.Continuation) new ProfileBinder(this.panel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ProfileBinder) create((CoroutineScope) obj, (coroutinecore.Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ProfileBinder) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

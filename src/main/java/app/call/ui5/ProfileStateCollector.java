@@ -19,22 +19,22 @@ public final class ProfileStateCollector extends coroutinesupport.SuspendLambda 
     public Object message;
     public final IncomingCallFragment fragment;
 
-    public ProfileStateCollector(IncomingCallFragment incomingCallFragment, coroutinecore.Continuation2 continuation) {
+    public ProfileStateCollector(IncomingCallFragment incomingCallFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = incomingCallFragment;
     }
 
     @Override
-    public final coroutinecore.Continuation2 create(Object obj, coroutinecore.Continuation2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ProfileStateCollector profileStateCollector = new ProfileStateCollector(this.fragment, continuation);
         // The emitted value is stored before invokeSuspend reads it back as a LastCallTimeMessage.
         profileStateCollector.message = obj;
-        return (coroutinecore.Continuation2) profileStateCollector;
+        return (kotlin.coroutines.Continuation) profileStateCollector;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ProfileStateCollector) create((LastCallTimeMessage) obj, (coroutinecore.Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ProfileStateCollector) create((LastCallTimeMessage) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

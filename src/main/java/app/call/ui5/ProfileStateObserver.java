@@ -19,19 +19,19 @@ public final class ProfileStateObserver extends coroutinesupport.SuspendLambda i
     public int label;
     public final IncomingCallFragment fragment;
 
-    public ProfileStateObserver(IncomingCallFragment incomingCallFragment, coroutinecore.Continuation2 continuation) {
+    public ProfileStateObserver(IncomingCallFragment incomingCallFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = incomingCallFragment;
     }
 
     @Override
-    public final coroutinecore.Continuation2 create(Object obj, coroutinecore.Continuation2 continuation) {
-        return (coroutinecore.Continuation2) new ProfileStateObserver(this.fragment, continuation);
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+        return (kotlin.coroutines.Continuation) new ProfileStateObserver(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ProfileStateObserver) create((CoroutineScope) obj, (coroutinecore.Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ProfileStateObserver) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

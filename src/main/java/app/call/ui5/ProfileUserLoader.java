@@ -17,19 +17,19 @@ public final class ProfileUserLoader extends coroutinesupport.SuspendLambda impl
     public int label;
     public final CallStatusPanel panel;
 
-    public ProfileUserLoader(CallStatusPanel callStatusPanel, coroutinecore.Continuation2 continuation) {
+    public ProfileUserLoader(CallStatusPanel callStatusPanel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.panel = callStatusPanel;
     }
 
     @Override
-    public final coroutinecore.Continuation2 create(Object obj, coroutinecore.Continuation2 continuation) {
-        return (coroutinecore.Continuation2) new ProfileUserLoader(this.panel, continuation);
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+        return (kotlin.coroutines.Continuation) new ProfileUserLoader(this.panel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ProfileUserLoader) create((CoroutineScope) obj, (coroutinecore.Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ProfileUserLoader) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -18,19 +18,19 @@ import app.core4.Logger;
 public final class RevealImageCoroutine extends coroutinesupport.SuspendLambda implements Function2 {
     public final CallPanelFragment panel;
 
-    public RevealImageCoroutine(CallPanelFragment callPanelFragment, coroutinecore.Continuation2 continuation) {
+    public RevealImageCoroutine(CallPanelFragment callPanelFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.panel = callPanelFragment;
     }
 
     @Override
-    public final coroutinecore.Continuation2 create(Object obj, coroutinecore.Continuation2 continuation) {
-        return (coroutinecore.Continuation2) new RevealImageCoroutine(this.panel, continuation);
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+        return (kotlin.coroutines.Continuation) new RevealImageCoroutine(this.panel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RevealImageCoroutine) create((CoroutineScope) obj, (coroutinecore.Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RevealImageCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

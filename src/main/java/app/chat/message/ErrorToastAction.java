@@ -36,7 +36,7 @@ public final class ErrorToastAction extends kotlin.coroutines.jvm.internal.Suspe
         if (dialog != null) {
             dialog.dismiss();
         }
-        ComposeTypes.LazyValue lazyValue = ToastHelper.lazyInstance;
+        kotlin.Lazy lazyValue = ToastHelper.lazyInstance;
         String message = error.getMessage();
         // A Throwable with no message falls back to a decoded default, so the toast always
         // receives non-null text.

@@ -91,7 +91,7 @@ public final class TimedEventViewHolder extends MsgViewHolderBase {
                     imageView.setVisibility(url == null ? 8 : 0);
                     // Images are not loaded into a context that is already gone.
                     if (url != null && !ActivityHelper.isDestroyed(context)) {
-                        ComposeTypes.LazyValue lazyValue = ImageLoader.lazyProvider;
+                        kotlin.Lazy lazyValue = ImageLoader.lazyProvider;
                         ImageLoader.loadImageWithDefaults(context, imageView, url, null, null, null, null, 120);
                     }
                 }

@@ -30,7 +30,7 @@ public final class BlockUserDelegate extends ContentAdapterBase {
                 ? (ImageView) holder.getView(R.id.oah) 
                 : null;
         if (ivAvatar != null) {
-            ComposeTypes.LazyValue loaderLazy = ImageLoader.lazyInstance;
+            kotlin.Lazy loaderLazy = ImageLoader.lazyInstance;
             // st5 is passed as the default image for the avatar load.
             ImageLoader.loadImageWithDefaults(context, ivAvatar, userProperties.getAvatarUrl(), 
                     R.mipmap.st5, null, null, null, 112);

@@ -34,7 +34,7 @@ public final class DateAdapter extends ContentAdapterBase {
 
     @Override
     public final void bind(ItemViewHolder holder, Object item) {
-        ComposeTypes.Pair2 day = (ComposeTypes.Pair2) item;
+        kotlin.Pair day = (kotlin.Pair) item;
         if (holder == null || day == null) {
             return;
         }
@@ -68,11 +68,11 @@ public final class DateAdapter extends ContentAdapterBase {
             long dayTs = selectedTimestamp - (long) (6 - i) * 86400000L;
             try {
                 // A failed format skips that day, so the list can hold fewer than seven entries.
-                this.dates.add(new ComposeTypes.Pair2(dayTs, this.dateFormat.format(dayTs)));
+                this.dates.add(new kotlin.Pair(dayTs, this.dateFormat.format(dayTs)));
             } catch (Exception e) {
                 String tag = StringDecoder.StringDecoder.decode("aaadtehr__rtocnfom");
                 e.printStackTrace();
-                ComposeTypes.UnitValue.INSTANCE.getClass();
+                kotlin.Unit.INSTANCE.getClass();
                 LogModule.AppLog.logInfo(tag, "kotlin.Unit");
             }
         }

@@ -35,7 +35,7 @@ public final class LoginGuardClickListener implements View.OnClickListener {
         if (activity != null && !PermissionUtils.hasPermissions(activity, 
                 StringDecoder.StringDecoder.decode("apoAe.rsRmEidn.oMAndisiCr")) 
                 && !userState.skipPermissionCheck) {
-            ComposeTypes.LazyValue lazyV = AppPrefs.prefsLazy;
+            kotlin.Lazy lazyV = AppPrefs.prefsLazy;
             // While isTipsShown() is false, the tap is reported and the permission is requested
             // with code 10071. Otherwise the app settings screen opens.
             if (!AppPrefs.isTipsShown()) {

@@ -60,12 +60,12 @@ public final class MonthlyAwardAdapter extends ItemAdapter {
                 case -810698576:
                     if (str.equals(StringDecoder.StringDecoder.decode("doincareto"))) {
                         rewardTitle.setText(StringDecoder.StringDecoder.decode("VioI \nx ftPtu") + item.getItemAmount() + StringDecoder.StringDecoder.decode("dya"));
-                        ComposeTypes.LazyValue loaderLazy = ImageLoader.lazyInstance;
+                        kotlin.Lazy loaderLazy = ImageLoader.lazyInstance;
                         ImageLoader.loadImageWithDefaults(context, icon, item.getItemDisplayURL(), null, null, null, null, 120);
                         break;
                     } else {
                         rewardTitle.setText(StringDecoder.StringDecoder.decode(""));
-                        ComposeTypes.LazyValue loaderLazy2 = ImageLoader.lazyInstance;
+                        kotlin.Lazy loaderLazy2 = ImageLoader.lazyInstance;
                         ImageLoader.loadImageWithDefaults(context, icon, item.getItemDisplayURL(), null, null, null, null, 120);
                         break;
                     }
@@ -77,7 +77,7 @@ public final class MonthlyAwardAdapter extends ItemAdapter {
                         break;
                     } else {
                         rewardTitle.setText(StringDecoder.StringDecoder.decode(""));
-                        ComposeTypes.LazyValue loaderLazy3 = ImageLoader.lazyInstance;
+                        kotlin.Lazy loaderLazy3 = ImageLoader.lazyInstance;
                         ImageLoader.loadImageWithDefaults(context, icon, item.getItemDisplayURL(), null, null, null, null, 120);
                         break;
                     }
@@ -88,13 +88,13 @@ public final class MonthlyAwardAdapter extends ItemAdapter {
                         break;
                     } else {
                         rewardTitle.setText(StringDecoder.StringDecoder.decode(""));
-                        ComposeTypes.LazyValue loaderLazy4 = ImageLoader.lazyInstance;
+                        kotlin.Lazy loaderLazy4 = ImageLoader.lazyInstance;
                         ImageLoader.loadImageWithDefaults(context, icon, item.getItemDisplayURL(), null, null, null, null, 120);
                         break;
                     }
                 default:
                     rewardTitle.setText(StringDecoder.StringDecoder.decode(""));
-                    ComposeTypes.LazyValue loaderLazy5 = ImageLoader.lazyInstance;
+                    kotlin.Lazy loaderLazy5 = ImageLoader.lazyInstance;
                     ImageLoader.loadImageWithDefaults(context, icon, item.getItemDisplayURL(), null, null, null, null, 120);
                     break;
             }

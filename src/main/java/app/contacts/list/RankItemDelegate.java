@@ -65,7 +65,7 @@ public final class RankItemDelegate extends ContentAdapterBase {
             playCount = 0;
         }
 
-        ComposeTypes.LazyValue lazyV = AppPrefs.prefsLazy;
+        kotlin.Lazy lazyV = AppPrefs.prefsLazy;
         int playCount2 = AppPrefs.getPlayCount();
         // The level icon is visible only when the biz level is at least AppPrefs.getPlayCount(). A
         // missing biz counts as level 0.

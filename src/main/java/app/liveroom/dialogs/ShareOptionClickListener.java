@@ -32,10 +32,10 @@ public final class ShareOptionClickListener implements View.OnClickListener {
         int i = RoomPromptDialog.displayMode;
         RoomPromptDialog fragment = this.fragment;
         if (i == 3) {
-            ComposeTypes.LazyValue lazyValue = ToastHelper.Companion;
+            kotlin.Lazy lazyValue = ToastHelper.Companion;
             ToastHelper.show(fragment.getString(R.string.jtf));
         } else if (i == 5) {
-            ComposeTypes.LazyValue lazyValue2 = ToastHelper.Companion;
+            kotlin.Lazy lazyValue2 = ToastHelper.Companion;
             ToastHelper.show(fragment.getString(R.string.jtx));
         } else if (i == 4) {
             // The request carries an empty form body and is bound to the fragment's view lifecycle
