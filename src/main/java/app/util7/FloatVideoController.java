@@ -31,8 +31,8 @@ public final class FloatVideoController {
         this.owner = owner;
         this.tag = tag;
         this.callback = callback;
-        this.stateFlow = new kotlin.Lazy(IntStateFlowFactory.INSTANCE);
-        this.controllerLazy = new kotlin.Lazy(new DialogBuilderProvider(this));
+        this.stateFlow = new ComposeTypes.LazyValue(IntStateFlowFactory.INSTANCE);
+        this.controllerLazy = new ComposeTypes.LazyValue(new DialogBuilderProvider(this));
         StringDecoder.CoroutineLauncher.launch(androidx.lifecycle.GO.h1(owner.getLifecycle()), null, null, new CollectStateJob(this, null), 3);
         // Incremented once per constructor call. The count is only used in the log.
         int incrementAndGet = instanceCounter.incrementAndGet();

@@ -22,6 +22,6 @@ public final class DelayedRetryContinuation extends kotlin.coroutines.jvm.intern
         if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return outcome;
         }
-        return new kotlin.Result<>(outcome);
+        return new ComposeTypes.Result2<>(outcome);
     }
 }
