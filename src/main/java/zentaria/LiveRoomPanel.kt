@@ -3,7 +3,7 @@ package zentaria
 import actionstate.HidePanelIntent
 import actionstate.PanelIntent
 import actionstate.SelectGiftIntent
-import analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout

@@ -1,6 +1,6 @@
 package zentaria
 
-import analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import core.Texts
 import kotlinx.coroutines.CoroutineScope
 

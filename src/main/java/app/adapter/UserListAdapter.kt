@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import app.avatar.AvatarLoader
 import app.device.isSupportedDevice
 import app.gift4.PurchaseRecord

@@ -11,7 +11,7 @@ import env.Environment
 import events.InsufficientCoinsEvent
 import status.StatusLabels
 import strings.StringDecoder2
-import tracking.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import app.user3.UserManager
 
 import android.content.Context

@@ -1,7 +1,7 @@
 package app.banner3
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import app.ui14.LiveDataHolder
 import app.common.getPrefs
 import app.config.RemoteConfig

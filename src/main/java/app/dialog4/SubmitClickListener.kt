@@ -2,7 +2,7 @@ package app.dialog4
 
 import android.view.View
 import env.AppUtils
-import tracker.AnalyticsTracker
+import app.message2.AnalyticsTracker
 
 /**
  * onClick → show lazy dialog, start the game request, analytics tracker.

@@ -5,7 +5,7 @@ import codec.StringDecoder;
 import android.app.Activity;
 import android.view.View;
 
-import analytics.AnalyticsTracker;
+import app.message2.AnalyticsTracker;
 import app.service.ServiceLocator;
 import app.live.room2.LiveRoomRtcPresenter;
 import app.live.rtc.RtcManager;

@@ -4,7 +4,7 @@ import app.account.phonebind.CoinPayActivity
 import android.view.View
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.TraderModel
-import app.analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import app.ui12.FeatureFlags
 import app.util8.StringDecoder2
 import app.core4.AppResources

@@ -63,7 +63,7 @@ import app.spacing.HeaderSpacingDecoration
 import app.chat.filter.BaseFragment
 import app.tabs2.TabStyleListener
 import app.time.DateUtils
-import app.tracker.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import app.ui11.ObserverAdapter
 import app.ui11.ObserverDispatcher
 import app.upload4.BlockListViewModel

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import annotations.BindEventBus
 import app.chat.filter.BaseFragment
 import callback.AdapterCallback

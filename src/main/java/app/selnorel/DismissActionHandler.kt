@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import android.content.DialogInterface
 import crypt.StringCodec
 import kotlin.jvm.internal.Ref
-import tracking.AnalyticsTracker
+import app.message2.AnalyticsTracker
 
 /**
  * requestCode fixes the target type: 0 means PremiumViewModel, anything else Ref.BooleanRef. A

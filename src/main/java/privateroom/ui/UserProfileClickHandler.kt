@@ -1,6 +1,6 @@
 package privateroom.ui
 
-import analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import android.view.View
 import core.CoroutineLauncher
 import core.StringDecoder2

@@ -10,7 +10,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import analytics.AnalyticsTracker;
+import app.message2.AnalyticsTracker;
 import app.api3.AccountApi;
 import app.event2.EventBus;
 import app.device.util.AppUtils;

@@ -1,7 +1,7 @@
 package app.call.ui5
 
 import KoV.aoG
-import analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.view.View

@@ -15,7 +15,7 @@ class DialogCloseHandler(
      */
     override fun invoke(callback: OnBackPressedCallback) {
         // The event is tracked before the callback is disabled and the back stack is popped.
-        app.core4.AnalyticsTracker.RequestSender.sendDefaultTripleTwo(StringDecoder.StringDecoder.decode("bakc"))
+        app.message2.AnalyticsTracker.RequestSender.sendDefaultTripleTwo(StringDecoder.StringDecoder.decode("bakc"))
         // Disabling the callback also notifies its enabled-state listener.
         callback.isEnabled = false
         // Pops one entry from the parent manager; the disabled callback no longer intercepts later

@@ -1,6 +1,6 @@
 package app.coin.dialog
 
-import analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import android.app.Dialog
 import android.graphics.Paint
 import android.graphics.drawable.ColorDrawable

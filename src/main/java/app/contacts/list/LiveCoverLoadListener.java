@@ -2,7 +2,7 @@ package app.contacts.list;
 
 import android.graphics.drawable.Drawable;
 
-import app.analytics.AnalyticsTracker;
+import app.message2.AnalyticsTracker;
 import app.common.StringDecoder;
 import app.core.Logger;
 import app.event2.EventBus;

@@ -23,7 +23,7 @@ import app.dialog.internal.ViewUtils;
 import app.dispatch.AppUtils;
 import app.format.CountFormatter;
 import app.image5.ImageLoader;
-import app.message.AnalyticsTracker;
+import app.message2.AnalyticsTracker;
 import app.room.RoomEntryParams;
 import app.strings.StringUtils;
 import app.text.StringDecoder;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import app.core4.Logger
-import app.dispatch2.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import app.strings.StringDecoder2
 import app.ui14.BaseDialogFragment
 

@@ -2,7 +2,7 @@ package app.live.audit
 
 import androidx.compose.ui.platform.ComposeView
 import app.collections.firstItem
-import app.dispatch2.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import app.evnotor.AuditQueue
 import live.audit.EvnoTorState
 import live.audit.LiveRoomActions

@@ -3,7 +3,7 @@ package app.live.gift2
 import android.content.Context
 import android.graphics.PointF
 import android.view.View
-import analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import combo.ComboType
 import device.AppUtils as DeviceAppUtils
 import app.model.data.GiftEvent

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import analytics.AnalyticsTracker;
+import app.message2.AnalyticsTracker;
 import bus.RegisterEventBus;
 import common.AppUtils;
 import events.LiveEvents;

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner as Q7_2
-import analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import app.api3.ContentApi
 import app.live.room.ui.activity.LiveRoomActivity
 import org.greenrobot.eventbus.Subscribe

@@ -1,6 +1,6 @@
 package app.live.invite
 
-import analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import app.dispatch2.AppUtils
 import app.core4.Logger
 import app.error.ErrorInfo

@@ -3,7 +3,7 @@ package app.live.room2;
 import android.app.Dialog;
 import android.view.View;
 
-import analytics.AnalyticsTracker;
+import app.message2.AnalyticsTracker;
 import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams;
 import params.ParamsEncoder;
 import roomcore.RoomComponent;

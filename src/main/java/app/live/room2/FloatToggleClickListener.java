@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import analytics.AnalyticsTracker;
+import app.message2.AnalyticsTracker;
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams;
 import params.ParamsEncoder;

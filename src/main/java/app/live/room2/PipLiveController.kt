@@ -32,7 +32,7 @@ import io.agora.rtc2.video.VideoCanvas
 import org.greenrobot.eventbus.ThreadMode
 
 import app.live.listeners.SessionTracker
-import analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import app.media5.AppUtils
 import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.lifecycle6.ViewModelBase

@@ -1,6 +1,6 @@
 package app.live.room3
 
-import analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import com.prirerex.lite.vibe.app.R
 import app.live.model2.GameEntranceConfig
 import app.live.model2.ResourceItem

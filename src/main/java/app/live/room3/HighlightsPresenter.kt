@@ -1,6 +1,6 @@
 package app.live.room3
 
-import analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import android.app.Application
 import android.view.View
 import androidx.lifecycle.LifecycleOwner

@@ -16,7 +16,7 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import com.prirerex.lite.vibe.app.live.liveroom.data.SwitchConfig
 
 import adapters.ContentAdapter
-import analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import app.live.api.LiveApiService
 import apputil.AppUtils
 import channels.PickMeChannels

@@ -1,7 +1,7 @@
 package app.live.room5
 
 import KoV.aoG
-import analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import android.util.Size
 import android.view.View
 import android.widget.ImageView

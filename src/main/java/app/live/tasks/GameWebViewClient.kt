@@ -8,7 +8,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.webkit.WebResourceErrorCompat
 import androidx.webkit.WebViewClientCompat
-import app.analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import app.dispatch2.AppUtils
 import app.event3.RequestTimer
 import app.game.web.GameWebActivity2

@@ -1,7 +1,7 @@
 package app.live.tasks
 
 import KoV.StringDecoder
-import app.analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import app.game.web.SplashActivity
 import app.splash.SplashScreen
 import java.util.concurrent.CancellationException

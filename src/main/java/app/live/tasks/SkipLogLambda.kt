@@ -2,7 +2,7 @@ package app.live.tasks
 
 import KoV.StringDecoder
 import android.view.View
-import app.analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import app.game.web.SplashActivity
 
 class SkipLogLambda(private val activity: SplashActivity)

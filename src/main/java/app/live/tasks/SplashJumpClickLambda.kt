@@ -5,7 +5,7 @@ import KoV.CoroutineLauncher
 import KoV.StringDecoder
 import android.view.View
 import androidx.lifecycle.coroutineScope
-import app.analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import app.game.web.SplashActivity
 import app.splash.JumpType
 import app.ui12.FeatureFlags

@@ -5,7 +5,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.pay.CoinResult
 import app.prefs3.ConfigHolder
 import logging.ErrorLogger
 import strings.StringDecoder
-import tracking.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import app.user3.CoinManager
 import app.user3.UserManager
 

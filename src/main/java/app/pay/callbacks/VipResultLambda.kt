@@ -4,7 +4,7 @@ import app.vibe.ui.screens.pay.PayActivity
 import com.prirerex.lite.vibe.app.lib_commons.model.vip.VipOrderResultData
 import logging.ErrorLogger
 import strings.StringDecoder
-import tracking.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import app.user3.UserManager
 
 class VipResultLambda(

@@ -1,6 +1,6 @@
 package app.promote.gift
 
-import analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import common.StringDecoder
 import app.user3.UserManager
 

@@ -5,7 +5,7 @@ import kotlin.collections.EmptyList;
 import StringDecoder.StringDecoder;
 import StringDecoder.Call2;
 
-import analytics.AnalyticsTracker;
+import app.message2.AnalyticsTracker;
 
 import android.app.Dialog;
 import android.content.Context;

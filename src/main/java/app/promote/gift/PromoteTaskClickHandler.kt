@@ -1,6 +1,6 @@
 package app.promote.gift
 
-import analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import android.net.Uri
 import common.StringDecoder
 import live.audit.EvnoTorState

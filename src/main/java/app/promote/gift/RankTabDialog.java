@@ -2,7 +2,7 @@ package app.promote.gift;
 
 import StringDecoder.StringDecoder;
 
-import analytics.AnalyticsTracker;
+import app.message2.AnalyticsTracker;
 import app.dispatch2.AppUtils;
 import app.settings4.AppFlags;
 import app.ui14.BaseDialogFragment;

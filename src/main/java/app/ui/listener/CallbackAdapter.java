@@ -18,7 +18,7 @@ import app.calltask.SessionConfig;
 import app.calltask.TextViewStyler;
 import app.core4.ClickUtils;
 import app.call4.CallFlowKt;
-import analytics.AnalyticsTracker;
+import app.message2.AnalyticsTracker;
 import app.live.room5.HourRankFragment;
 import app.liveroom.dialogs.TabbedDialogFragment;
 import app.ui12.ViewAndNetUtil;

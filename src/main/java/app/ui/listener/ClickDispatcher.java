@@ -21,7 +21,7 @@ import app.prefs3.AppPrefs;
 import settings.SettingsHolder;
 import store.StoreModule;
 import app.ui12.KvStore;
-import analytics.AnalyticsTracker;
+import app.message2.AnalyticsTracker;
 import capture.EventCallback;
 import picker.folder.FolderPopup;
 

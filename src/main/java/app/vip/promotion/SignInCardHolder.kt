@@ -1,7 +1,7 @@
 package app.vip.promotion
 
 import KoV.aoG
-import analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner

@@ -2,7 +2,7 @@ package app.vip.promotion
 
 import KoV.aoG
 import android.os.Bundle
-import app.analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import app.vipdialog.VipCardDialog
 import com.prirerex.lite.vibe.app.lib_commons.model.VipCardPromotion
 

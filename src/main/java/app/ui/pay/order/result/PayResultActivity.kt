@@ -3,7 +3,7 @@ package app.ui.pay.order.result
 import KoV.aoG
 import KoV.bdD_2
 import Kdx.Kl_2
-import analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import android.os.Parcelable
 import android.view.View
 import android.widget.FrameLayout

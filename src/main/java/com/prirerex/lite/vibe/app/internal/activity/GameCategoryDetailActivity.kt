@@ -19,7 +19,7 @@ import app.locator.shell.ShellServiceHolder
 import util.getAppString
 import util.setDebouncedClick
 import util.showToast
-import analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import decoder.StringDecoder
 import com.prirerex.lib.scommon.Page
 import com.prirerex.lite.vibe.app.R

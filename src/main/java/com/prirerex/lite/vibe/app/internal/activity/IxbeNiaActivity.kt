@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.ui14.BaseActivity
 import util.getAppString
 import util.setDebouncedClick
-import analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import fragments.addFragment
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.fragment.game.IxbeNiaFragment

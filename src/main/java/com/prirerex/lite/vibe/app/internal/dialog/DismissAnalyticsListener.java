@@ -8,7 +8,7 @@ import call.model.CallKey;
 import app.dispatch2.ImageCaptureUtils;
 import reporting.EventReporter;
 import runtime.StringDecoder;
-import tracking.AnalyticsTracker;
+import app.message2.AnalyticsTracker;
 
 /**
  * Dismiss listener that reports details of a call; the variant chooses which kind of report is

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.event2.EventBus;
 import app.liveroom.model.NotificationCmdSuccess;
 import runtime.StringDecoder;
-import tracking.AnalyticsTracker;
+import app.message2.AnalyticsTracker;
 import app.ui14.RtlDialog;
 
 /**

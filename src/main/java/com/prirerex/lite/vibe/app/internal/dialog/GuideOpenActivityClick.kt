@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.dialog
 
-import analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import android.app.Activity
 import android.content.Intent
 import android.view.View

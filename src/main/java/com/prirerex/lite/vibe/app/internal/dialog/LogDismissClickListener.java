@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import runtime.StringDecoder;
-import tracking.AnalyticsTracker;
+import app.message2.AnalyticsTracker;
 import app.ui14.RtlDialog;
 
 /**

@@ -10,7 +10,7 @@ import flow.FlowUtils;
 import app.api3.UserApi;
 import runtime.MainDispatcher;
 import runtime.StringDecoder;
-import tracking.AnalyticsTracker;
+import app.message2.AnalyticsTracker;
 import app.ui14.RtlDialog;
 import app.lifecycle6.ViewModelBase;
 

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.internal.dialog
 
 import androidx.compose.runtime.MutableIntState
 import androidx.lifecycle.lifecycleScope
-import analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import strings.AppStrings

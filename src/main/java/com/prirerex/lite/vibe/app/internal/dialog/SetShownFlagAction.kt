@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.internal.dialog
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import strings.AppStrings
 
 class SetShownFlagAction(

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.dialog
 
-import analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import app.chat.activity.ChatActivity
 import codec.StringDecoder
 import app.core4.ActivityTracker

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.dialog
 
-import analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.dialog
 
-import analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import codec.StringDecoder
 
 class SummonDismissAction(private val dialog: SummonDialog) : () -> Unit {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import app.fragment2.FragmentArgumentNullable
 import kotlinx.coroutines.CoroutineStart
 import service.liveService

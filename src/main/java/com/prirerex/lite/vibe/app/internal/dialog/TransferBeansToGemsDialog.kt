@@ -6,7 +6,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.LinearLayout
 import app.dialog.internal.CombinedAction
-import analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import args.ArgumentDelegate
 import app.ui14.BaseDialogFragment
 import clicks.setDebouncedClick

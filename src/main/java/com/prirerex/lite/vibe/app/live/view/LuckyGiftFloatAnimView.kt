@@ -16,7 +16,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import app.image5.ImageLoader
 import logging.Logger
 import app.state6.CallStatus

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.live.view
 
-import analytics.AnalyticsTracker
+import app.message2.AnalyticsTracker
 import app.event2.EventBus
 import app.model7.TaggedValueC
 import strings.StringDecoder
