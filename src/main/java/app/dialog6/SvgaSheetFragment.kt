@@ -14,7 +14,7 @@ import app.device.util.AppUtils
 import app.live.room2.ChatPreferences.PipPermissionUtil
 import app.banner3.LiveRoomViewModel2
 import app.strings.StringDecoder2
-import app.ui12.FeatureFlags.ActivityHelper
+import app.ui12.ActivityHelper
 import app.ui14.BaseDialogFragment
 import app.widget.ListItemAnimator
 import com.prirerex.lite.vibe.app.R

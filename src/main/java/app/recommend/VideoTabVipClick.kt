@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder2
 import android.os.Bundle
 import android.view.View
 import app.coin.dialog.CoinPayConfirmDialog
-import app.ui12.FeatureFlags.ActivityHelper
+import app.ui12.ActivityHelper
 import com.prirerex.lite.vibe.app.lib_commons.model.PayExtraInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 
