@@ -21,7 +21,7 @@ import app.gl.filter.BaseDrawer;
 import app.gl.filter.DrawMode;
 import app.gl.filter.ExternalTextureDrawer;
 import app.gl.filter.TextureProgram;
-import app.marker2.Marker;
+import app.media.Marker;
 import app.media3.TransformHolder;
 import app.stats.FrameStats;
 import app.state.AnchorChangeAvatarNotifyType;

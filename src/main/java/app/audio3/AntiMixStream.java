@@ -18,7 +18,7 @@ import app.api.StateMachine;
 import app.audio.AudioFormatInfo;
 import app.compat.ErrorKind;
 import app.compat.TypeRegistry;
-import app.marker2.Marker;
+import app.media.Marker;
 import app.state.FormatInfo;
 import app.state.FormatMatcher;
 import app.state.HandlerThread2;

@@ -18,7 +18,7 @@ import app.gl.core.ViewFitter;
 import app.gl.filter.BaseDrawer;
 import app.gl.filter.ExternalTextureDrawer;
 import app.gl.filter.TextureProgram;
-import app.marker2.Marker;
+import app.media.Marker;
 import app.media3.SurfaceFormat;
 import app.media3.TransformHolder;
 import app.state.FormatInfo;

@@ -37,7 +37,7 @@ import app.gl.core.RenderTarget;
 import app.gl.filter.DrawMode;
 import app.gl.filter.ExternalTextureDrawer;
 import app.media3.TransformHolder;
-import app.marker2.Marker;
+import app.media.Marker;
 import app.params.ParamsBuilder;
 import app.state.FormatInfo;
 import app.state.FormatInfo.MediaKind;

@@ -8,7 +8,7 @@ import app.api.Stream;
 import app.api.StateMachine;
 import app.compat.ErrorKind;
 import gl.egl.EglManager;
-import app.marker2.Marker;
+import app.media.Marker;
 import app.state.HandlerThread2;
 import app.strings.StringDecoder;
 import app.task3.BlockingTask;

@@ -28,7 +28,7 @@ import gl.egl.EglManager;
 import gl.egl.GlThread;
 import app.gl.filter.CacheManager;
 import app.graph.GraphController;
-import app.marker2.Marker;
+import app.media.Marker;
 import app.media3.TransformHolder;
 import render.surface.ExternalTexture;
 import app.compat.ErrorKind;

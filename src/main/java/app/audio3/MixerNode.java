@@ -13,7 +13,7 @@ import audio.sync.Timestamp;
 import app.compat.ErrorKind;
 import app.compat.TypeRegistry;
 import app.format.AudioFormatInfo;
-import app.marker2.Marker;
+import app.media.Marker;
 import app.state.AnchorChangeAvatarNotifyType;
 import app.state.FormatInfo;
 import app.state.HandlerThread2;

@@ -1,6 +1,6 @@
 package app.audio3;
 
-import marker.Marker;
+import app.media.Marker;
 import app.api.NamedTask;
 import app.api.Pin;
 import pipeline.Result;

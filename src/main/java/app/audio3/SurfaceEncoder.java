@@ -22,7 +22,7 @@ import app.bufferpool.BufferPool;
 import app.bufferpool.DirectBufferPool;
 import app.format.AudioFormatInfo;
 import app.log.AppLog;
-import app.marker2.Marker;
+import app.media.Marker;
 import app.media3.MediaFormatHolder;
 import app.media3.SurfaceFormat;
 import app.result.Result;

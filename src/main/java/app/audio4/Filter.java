@@ -8,7 +8,7 @@ import app.api.NamedTask;
 import app.api.Pin;
 import app.compat.ErrorKind;
 import app.device.util.AppUtils;
-import app.marker2.Marker;
+import app.media.Marker;
 import app.state.FormatInfo;
 import app.state.HandlerThread2;
 import app.stats.FrameStats;

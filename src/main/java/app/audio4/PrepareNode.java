@@ -7,7 +7,7 @@ import app.api.NamedTask;
 import app.api.Stream;
 import app.api.StateMachine;
 import app.compat.ErrorKind;
-import app.marker2.Marker;
+import app.media.Marker;
 import app.task3.TaskGroup;
 import audio.sync.Timestamp;
 

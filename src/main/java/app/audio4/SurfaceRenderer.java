@@ -20,7 +20,7 @@ import app.device.util.AppUtils;
 import app.egl.surface.EglSurfaceController;
 import app.egl.surface.EglSurfaceHolder;
 import app.fps.FpsMonitor;
-import app.marker2.Marker;
+import app.media.Marker;
 import app.media3.SurfaceFormat;
 import app.state.FormatInfo;
 import app.state.HandlerThread2;

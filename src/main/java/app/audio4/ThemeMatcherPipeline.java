@@ -8,7 +8,7 @@ import app.api.Pin;
 import app.compat.ErrorKind;
 import app.listen.Lifecycle;
 import app.listen.ListenerSource;
-import app.marker2.Marker;
+import app.media.Marker;
 import app.media5.AudioFormatInfo;
 import app.state.FormatInfo;
 import app.state.FormatMatcher;

@@ -14,7 +14,7 @@ import app.compat.TypeRegistry;
 import app.graph.GraphSession;
 import app.listen.Lifecycle;
 import app.listen.LifecycleSource;
-import app.marker2.Marker;
+import app.media.Marker;
 import app.media.PcmFormat;
 import app.state.FormatInfo;
 import app.state.FormatMatcher;

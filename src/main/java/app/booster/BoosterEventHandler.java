@@ -9,7 +9,7 @@ import app.device2.JsonUtils;
 import app.flow.AfterCallAction;
 import app.flow.CacheIndex;
 import app.livecall.TextBuilders;
-import app.marker2.Marker;
+import app.media.Marker;
 import app.text.StringDecoder2;
 
 import android.util.Log;

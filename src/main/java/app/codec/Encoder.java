@@ -4,7 +4,7 @@ import app.strings.StringDecoder2;
 
 import app.audio3.SurfaceEncoder;
 import app.device.util.AppUtils;
-import app.marker2.Marker;
+import app.media.Marker;
 import app.media.Flags;
 import app.state.HandlerThread2;
 import audio.sync.CompletionGate;

@@ -82,7 +82,7 @@ import com.sydatro.Infrastructure.media.core.engine.media.audio.effect.AudioEqua
 
 import android.util.ArrayMap;
 
-import app.marker2.Marker;
+import app.media.Marker;
 
 /**
  * Maps component class names to short type codes. Codes run from 1 to 85 with gaps: 10 to 13, 18,

@@ -26,7 +26,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.datatransport.Transformer;
 import com.google.android.gms.internal.play_billing.zzhe;
 
-import app.marker2.Marker;
+import app.media.Marker;
 
 import database.Database;
 

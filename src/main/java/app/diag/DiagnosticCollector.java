@@ -7,7 +7,7 @@ import app.api.MediaTrack;
 import app.api.Pin;
 import app.api.ReleaseCallback;
 import app.device.util.AppUtils;
-import app.marker2.Marker;
+import app.media.Marker;
 import app.state.HandlerThread2;
 import app.task3.ObjectPool;
 import audio.sync.PinUtils;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
 /**
  * Builds the track list, per-pin graph and thread dump sections of a snapshot.
  */
-public final class DiagnosticCollector implements app.marker2.Marker {
+public final class DiagnosticCollector implements app.media.Marker {
     public final AfterCallActionData session;
 
     public DiagnosticCollector(AfterCallActionData session, String outputZipPath) {
@@ -214,7 +214,7 @@ public final class DiagnosticCollector implements app.marker2.Marker {
     /**
      * Decides which objects the serializer may descend into.
      */
-    public static abstract class ExclusionFilter implements JsonSerializer.SerializationContext, app.marker2.Marker {
+    public static abstract class ExclusionFilter implements JsonSerializer.SerializationContext, app.media.Marker {
         public static final List<String> ALLOWED_PACKAGE_PREFIXES = Arrays.asList(new String[]{StringDecoder.decode("jav.a"), StringDecoder.decode("[L")});
         public static final List<Class<?>> SINGLE_INTERFACE_TYPE = Collections.singletonList(Marker.class);
         public static final List<String> ALLOWED_CLASS_NAMES = Arrays.asList(new String[]{Object.class.getName(), AbstractList.class.getName(), HandlerThread2.class.getName(), StringDecoder.decode("jgcBvbre.trsglSat.nAduarilnaita")});
@@ -246,7 +246,7 @@ public final class DiagnosticCollector implements app.marker2.Marker {
         public abstract boolean matches(Object obj);
     }
 
-    public static final class PinDescriber implements app.marker2.Marker {
+    public static final class PinDescriber implements app.media.Marker {
         /**
          * Two separate try blocks, so a failure while describing the track still yields its link
          * list, and the reverse.

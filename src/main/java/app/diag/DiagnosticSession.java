@@ -7,7 +7,7 @@ import app.api.ReleaseCallback;
 import app.api.StateMachine;
 import app.device.util.AppUtils;
 import app.dispatch4.FieldAppender;
-import app.marker2.Marker;
+import app.media.Marker;
 import app.params.ParamsBuilder;
 import app.state.HandlerThread2;
 import app.task3.GuardedRunnable;

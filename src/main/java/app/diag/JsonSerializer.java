@@ -3,7 +3,7 @@ package app.diag;
 import strings.StringDecoder;
 import app.device.util.AppUtils;
 import app.diag.SerializationRules.ExclusionFilter;
-import app.marker2.Marker;
+import app.media.Marker;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -246,7 +246,7 @@ implements Marker {
     }
 
     static {
-        // The marker type here is app.marker.Marker, not the imported app.marker2.Marker.
+        // The marker type here is app.marker.Marker, not the imported app.media.Marker.
         // Timestamp implements it, so it is written as its toString value and never hash-tracked.
         MARKER_TYPE = app.marker.Marker.class;
         SERIALIZERS = Collections.singletonList(new QueueSerializer());

@@ -3,7 +3,7 @@ package app.diag;
 import StringDecoder.StringDecoder;
 
 import app.device.util.AppUtils;
-import app.marker2.Marker;
+import app.media.Marker;
 
 import java.util.Arrays;
 import java.util.List;

@@ -3,7 +3,7 @@ package app.fps;
 import app.audio4.SurfaceRenderer;
 import app.core.Analytics;
 import app.device.util.AppUtils;
-import app.marker2.Marker;
+import app.media.Marker;
 import app.params.ParamsBuilder;
 import app.state.HandlerThread2;
 import app.task3.GuardedRunnable;

@@ -1,6 +1,6 @@
 package app.fps;
 
-import app.marker2.Marker;
+import app.media.Marker;
 
 // 帧延迟监控 能识别卡顿
 public final class FrameRateMeter implements Marker {

@@ -1,7 +1,7 @@
 package app.media3;
 
 import app.api.FormatReceiver;
-import app.marker2.Marker;
+import app.media.Marker;
 import android.media.MediaFormat;
 import text.StringDecoder;
 

@@ -2,7 +2,7 @@ package app.media3;
 
 import app.api.FormatReceiver;
 import app.egl.surface.EglSurfaceController;
-import app.marker2.Marker;
+import app.media.Marker;
 import text.StringDecoder;
 
 import android.view.Surface;

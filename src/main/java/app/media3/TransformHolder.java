@@ -3,7 +3,7 @@ package app.media3;
 import app.api.FormatReceiver;
 import app.egl.config.FrameConfig;
 import app.gl.filter.GlFilter;
-import app.marker2.Marker;
+import app.media.Marker;
 import text.StringDecoder;
 
 import android.opengl.Matrix;

@@ -2,7 +2,7 @@ package app.params;
 
 import android.util.ArrayMap;
 
-import app.marker2.Marker;
+import app.media.Marker;
 
 public final class ParamsBuilder implements Marker {
     public final ArrayMap values = new ArrayMap<>();

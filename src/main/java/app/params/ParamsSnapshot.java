@@ -10,7 +10,7 @@ import android.util.ArrayMap;
 
 import java.util.Map;
 
-import app.marker2.Marker;
+import app.media.Marker;
 
 public final class ParamsSnapshot implements Marker {
     public final String label;

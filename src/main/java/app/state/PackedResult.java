@@ -2,7 +2,7 @@ package app.state;
 
 import app.api.MediaInfo;
 import app.compat.ErrorKind;
-import app.marker2.Marker;
+import app.media.Marker;
 
 public abstract class PackedResult implements MediaInfo, Marker {
     public final long timestamp;

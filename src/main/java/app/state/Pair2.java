@@ -1,6 +1,6 @@
 package app.state;
 
-import app.marker2.Marker;
+import app.media.Marker;
 import gl.egl.EglState;
 
 public final class Pair2 implements Marker {

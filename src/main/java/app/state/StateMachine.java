@@ -6,7 +6,7 @@ import app.api.MediaInfo;
 import app.api.StatefulComponent;
 import app.api.StatefulComponent.State;
 import app.compat.ErrorKind;
-import app.marker2.Marker;
+import app.media.Marker;
 import audio.sync.CompletionGate;
 
 /**

@@ -2,7 +2,7 @@ package app.stats;
 
 import app.strings.StringDecoder2;
 
-import app.marker2.Marker;
+import app.media.Marker;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -2,7 +2,7 @@ package app.task3;
 
 import app.api.NamedTask;
 import app.device.util.AppUtils;
-import app.marker2.Marker;
+import app.media.Marker;
 import app.state.HandlerThread2;
 import text.StringDecoder;
 

@@ -1,6 +1,6 @@
 package app.task3;
 
-import app.marker2.Marker;
+import app.media.Marker;
 import app.state.HandlerThread2;
 import audio.sync.Timestamp;
 

@@ -1,7 +1,7 @@
 package app.task3;
 
 import app.api.NamedTask;
-import app.marker2.Marker;
+import app.media.Marker;
 import text.StringDecoder;
 
 import java.util.ArrayList;

@@ -26,7 +26,7 @@ import app.input.PointerEventHolder
 import app.live.LiveInfoResolver
 import app.live.ui.ConfirmCallbackClickListener
 import app.live.ui.DismissClickListener
-import app.marker2.Marker
+import app.media.Marker
 import app.svga.CommonUtils
 import app.ui14.RtlDialog
 import app.user3.UserManager

@@ -38,7 +38,7 @@ import app.live.model2.ResultWrapper;
 
 import app.util.HexTables;
 
-import app.marker2.Marker;
+import app.media.Marker;
 
 import app.calltask.FollowHolder;
 

@@ -1,6 +1,6 @@
 package audio.sync;
 
-import app.marker2.Marker;
+import app.media.Marker;
 import app.state.HandlerThread2;
 import strings.StringDecoder;
 

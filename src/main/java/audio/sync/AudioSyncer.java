@@ -1,7 +1,7 @@
 package audio.sync;
 
 import app.api.MediaBuffer;
-import app.marker2.Marker;
+import app.media.Marker;
 import app.state.FormatInfo;
 import media.AudioFormatInfo;
 

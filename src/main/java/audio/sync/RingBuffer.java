@@ -1,6 +1,6 @@
 package audio.sync;
 
-import app.marker2.Marker;
+import app.media.Marker;
 import com.sydatro.Infrastructure.media.core.engine.media.audio.utils.ByteBufferHelper;
 
 import java.nio.Buffer;

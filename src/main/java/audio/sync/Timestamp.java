@@ -1,6 +1,6 @@
 package audio.sync;
 
-import app.marker2.Marker;
+import app.media.Marker;
 
 /**
  * A time value held in nanoseconds. Conversions truncate toward zero, so 1999999 ns gives 1 ms.

@@ -9,7 +9,7 @@ import app.livecall.DebugFieldFormatter.TextBuilders;
 import app.strings.BuilderCloser;
 import app.text.LongAppender;
 
-import app.marker2.Marker;
+import app.media.Marker;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import audio.format.AudioFormatInfo;
 
 import app.device.util.AppUtils;
-import app.marker2.Marker;
+import app.media.Marker;
 import app.status.ExtendedCodes;
 import app.status.StatusCode1;
 

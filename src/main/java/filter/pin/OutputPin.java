@@ -7,7 +7,7 @@ import app.api.Pin;
 import app.api.StateMachine;
 import app.audio3.TextureSource;
 import app.bufferpool.DirectBufferPool;
-import app.marker2.Marker;
+import app.media.Marker;
 import app.state.FormatInfo;
 
 import java.util.Vector;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import StringDecoder.StringDecoder;
 
-import app.marker2.Marker;
+import app.media.Marker;
 
 import java.util.concurrent.atomic.AtomicInteger;
 

@@ -7,7 +7,7 @@ import StringDecoder.StringDecoder;
 
 import unnamed.ReflectionUtils;
 
-import app.marker2.Marker;
+import app.media.Marker;
 
 import android.opengl.EGL14;
 import android.opengl.EGLConfig;

@@ -9,7 +9,7 @@ import app.params.ParamsBuilder;
 import app.state.HandlerThread2;
 import app.task3.BlockingTask;
 import app.api.NamedTask;
-import app.marker2.Marker;
+import app.media.Marker;
 
 import StringDecoder.StringDecoder;
 

@@ -48,7 +48,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Objects
 import java.util.concurrent.CancellationException
-import app.marker2.Marker
+import app.media.Marker
 import app.download.io.ParentDirLookup
 import app.download.io.ParentDirResolver
 import app.download.io.StorageUtils

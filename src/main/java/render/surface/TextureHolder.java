@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.gl.filter.CacheManager;
 
-import app.marker2.Marker;
+import app.media.Marker;
 
 /**
  * Couples a texture target with the GL name allocated for it.

@@ -4,7 +4,7 @@ import audioformat.AudioFormatInfo;
 
 import app.device.util.AppUtils;
 
-import app.marker2.Marker;
+import app.media.Marker;
 
 import stringcodec.StringDecoder;
 

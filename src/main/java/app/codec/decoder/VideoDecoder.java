@@ -9,7 +9,7 @@ import android.media.MediaFormat;
 import android.view.Surface;
 
 import app.device.util.AppUtils;
-import app.marker2.Marker;
+import app.media.Marker;
 import app.state.HandlerThread2;
 import app.task3.BlockingTask;
 import audio.sync.CompletionGate;

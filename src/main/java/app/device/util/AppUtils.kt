@@ -27,7 +27,7 @@ import app.device2.LocaleUtils
 import app.dispatch2.AppUtils as DispatchAppUtils
 import app.game.AppUtils as GameAppUtils
 import app.item.ItemInfo
-import app.marker2.Marker
+import app.media.Marker
 import app.media5.MediaHelper
 import app.prefs3.AppPrefs
 import app.report3.EventReporter

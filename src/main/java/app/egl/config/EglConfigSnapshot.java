@@ -1,6 +1,6 @@
 package app.egl.config;
 
-import app.marker2.Marker;
+import app.media.Marker;
 
 /**
  * Immutable copy of a Builder's values. Changing the Builder afterwards does not affect a snapshot

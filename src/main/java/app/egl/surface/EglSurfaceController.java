@@ -7,7 +7,7 @@ import android.util.Log;
 import android.view.Surface;
 
 import gl.egl.EglState;
-import app.marker2.Marker;
+import app.media.Marker;
 
 /**
  * Holds at most one current EGL surface, plus the display state that surface was created with.

@@ -6,7 +6,7 @@ import android.opengl.EGL14;
 import android.opengl.EGLSurface;
 
 import gl.egl.EglState;
-import app.marker2.Marker;
+import app.media.Marker;
 
 public class EglSurfaceHolder implements Marker {
 

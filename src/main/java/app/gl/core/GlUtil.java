@@ -11,7 +11,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 
-import app.marker2.Marker;
+import app.media.Marker;
 import unnamed.ReflectionUtils;
 
 /**

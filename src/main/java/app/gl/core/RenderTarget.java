@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder2;
 
 import static android.opengl.GLES20.*;
 
-import app.marker2.Marker;
+import app.media.Marker;
 import strings.MessageFormatter;
 
 /**

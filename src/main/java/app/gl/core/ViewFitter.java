@@ -2,7 +2,7 @@ package app.gl.core;
 
 import android.opengl.Matrix;
 
-import app.marker2.Marker;
+import app.media.Marker;
 import app.state.ScaleType;
 
 /**

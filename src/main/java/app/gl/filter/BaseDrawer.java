@@ -11,7 +11,7 @@ import java.nio.IntBuffer;
 import java.util.Arrays;
 
 import app.gl.core.GlUtil;
-import app.marker2.Marker;
+import app.media.Marker;
 
 /**
  * 通过OpenGL绘制图像的基础类(GLES20.GL_TRIANGLE_STRIP方式)。

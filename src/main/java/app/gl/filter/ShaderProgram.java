@@ -6,7 +6,7 @@ import android.opengl.GLES20;
 import android.util.Log;
 
 import app.gl.core.GlUtil;
-import app.marker2.Marker;
+import app.media.Marker;
 
 /**
  * Shader程序包装器

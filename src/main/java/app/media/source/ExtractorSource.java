@@ -3,7 +3,7 @@ package app.media.source;
 import app.status.StatusCode2;
 import app.status.ErrorCodes;
 
-import app.marker2.Marker;
+import app.media.Marker;
 
 import audio.sync.Timestamp;
 

@@ -8,7 +8,7 @@ import audio.wav.WavReader;
 import app.status.StatusCode2;
 import app.status.TimeoutCodes;
 
-import app.marker2.Marker;
+import app.media.Marker;
 
 import audio.sync.AudioTiming;
 import audio.sync.Timestamp;

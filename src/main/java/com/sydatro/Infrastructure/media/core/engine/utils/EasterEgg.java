@@ -1,6 +1,6 @@
 package com.sydatro.Infrastructure.media.core.engine.utils;
 
-import marker.Marker;
+import app.media.Marker;
 
 import StringDecoder.StringDecoder2;
 

@@ -6,7 +6,7 @@ import app.status.StatusCode2;
 
 import source.AfterCallAction;
 
-import marker.Marker;
+import app.media.Marker;
 
 import text.Messages;
 

@@ -1,6 +1,6 @@
 package com.sydatro.Infrastructure.media.core.engine.syncprocessor.base;
 
-import marker.Marker;
+import app.media.Marker;
 
 //状态异常
 public class Processor$StateException extends RuntimeException implements Marker {

@@ -1,6 +1,6 @@
 package com.sydatro.Infrastructure.media.core.engine.media.audio.assess;
 
-import marker.Marker;
+import app.media.Marker;
 
 /**
  * Immutable note: start and duration in milliseconds, plus a pitch. The values are stored without

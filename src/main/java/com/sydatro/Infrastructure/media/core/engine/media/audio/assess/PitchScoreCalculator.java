@@ -1,6 +1,6 @@
 package com.sydatro.Infrastructure.media.core.engine.media.audio.assess;
 
-import marker.Marker;
+import app.media.Marker;
 
 import audio.sync.Timestamp;
 

@@ -4,7 +4,7 @@ import event.EventBuilder;
 
 import format.BuilderAppender;
 
-import marker.Marker;
+import app.media.Marker;
 
 import report.EventReporter;
 

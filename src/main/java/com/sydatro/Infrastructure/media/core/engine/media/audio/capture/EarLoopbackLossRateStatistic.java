@@ -2,7 +2,7 @@ package com.sydatro.Infrastructure.media.core.engine.media.audio.capture;
 
 import strings.StringDecoder;
 
-import marker.Marker;
+import app.media.Marker;
 
 /**
  * While no native instance exists, the adders do nothing and getLossRate() returns 0.

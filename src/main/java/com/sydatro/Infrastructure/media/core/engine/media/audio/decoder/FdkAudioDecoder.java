@@ -2,7 +2,7 @@ package com.sydatro.Infrastructure.media.core.engine.media.audio.decoder;
 
 import app.media.codec.Decoder;
 
-import app.marker2.Marker;
+import app.media.Marker;
 
 import app.state.FormatInfo;
 

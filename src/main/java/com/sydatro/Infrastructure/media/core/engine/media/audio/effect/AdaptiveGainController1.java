@@ -4,7 +4,7 @@ import strings.StringDecoder;
 
 import android.util.Pair;
 
-import app.marker2.Marker;
+import app.media.Marker;
 
 import audio.AudioFormatInfo;
 

@@ -1,6 +1,6 @@
 package com.sydatro.Infrastructure.media.core.engine.media.audio.effect;
 
-import app.marker2.Marker;
+import app.media.Marker;
 
 import strings.StringDecoder;
 

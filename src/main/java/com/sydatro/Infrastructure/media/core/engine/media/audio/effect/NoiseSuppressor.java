@@ -2,7 +2,7 @@ package com.sydatro.Infrastructure.media.core.engine.media.audio.effect;
 
 import strings.StringDecoder;
 
-import app.marker2.Marker;
+import app.media.Marker;
 
 import audio.AudioFormatInfo;
 

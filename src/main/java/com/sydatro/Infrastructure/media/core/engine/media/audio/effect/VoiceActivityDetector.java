@@ -1,6 +1,6 @@
 package com.sydatro.Infrastructure.media.core.engine.media.audio.effect;
 
-import marker.Marker;
+import app.media.Marker;
 
 import format.AudioFormatInfo;
 

@@ -8,7 +8,7 @@ import audio.sync.Timestamp;
 
 import text.StringDecoder;
 
-import marker.Marker;
+import app.media.Marker;
 
 import app.media3.MediaFormatHolder;
 

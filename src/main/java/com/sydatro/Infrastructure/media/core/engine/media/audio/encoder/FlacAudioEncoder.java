@@ -4,7 +4,7 @@ import app.status.StatusCode2;
 
 import app.status.CommonCodes;
 
-import marker.Marker;
+import app.media.Marker;
 
 import text.StringDecoder;
 

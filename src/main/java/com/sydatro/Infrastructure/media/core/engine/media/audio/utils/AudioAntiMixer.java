@@ -2,7 +2,7 @@ package com.sydatro.Infrastructure.media.core.engine.media.audio.utils;
 
 import app.device.util.AppUtils;
 
-import marker.Marker;
+import app.media.Marker;
 
 import text.StringDecoder;
 

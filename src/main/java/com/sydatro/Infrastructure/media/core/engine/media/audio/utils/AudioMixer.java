@@ -4,7 +4,7 @@ import app.device.util.AppUtils;
 
 import StringDecoder.StringDecoder;
 
-import marker.Marker;
+import app.media.Marker;
 
 import java.nio.ByteBuffer;
 

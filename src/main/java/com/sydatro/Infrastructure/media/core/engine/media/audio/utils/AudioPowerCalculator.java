@@ -2,7 +2,7 @@ package com.sydatro.Infrastructure.media.core.engine.media.audio.utils;
 
 import StringDecoder.StringDecoder;
 
-import marker.Marker;
+import app.media.Marker;
 
 import format.AudioFormatInfo;
 

@@ -4,7 +4,7 @@ import audio.sync.Timestamp;
 
 import StringDecoder.StringDecoder;
 
-import marker.Marker;
+import app.media.Marker;
 
 import format.AudioFormatInfo;
 
