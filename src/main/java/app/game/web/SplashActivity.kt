@@ -1,0 +1,150 @@
+package app.game.web
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.Gravity
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import app.chat2.ActivityRouter
+import app.chat2.startupRoute
+import app.dispatch2.ActivityHost
+import app.live.tasks.ProgressTextLambda
+import app.live.tasks.RequestCancelLambda
+import app.live.tasks.SkipLogLambda
+import app.live.tasks.SplashJumpClickLambda
+import app.splash.SplashScreen
+import KoV.aoG
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * The launcher screen. It shows the app icon, or a splash item with a countdown on its skip
+ * button while [splashItem] is set, and then runs the start route ([startupRoute]): the sign-in
+ * screen for a new user, the home screen for a signed-in one.
+ */
+class SplashActivity : ActivityHost() {
+
+    /** The splash item on screen; null while only the icon shows. */
+    @JvmField
+    var splashItem: SplashScreen? = null
+
+    /** The countdown of the splash item; cancelled when a click leaves the splash. */
+    @JvmField
+    var loadJob: Job? = null
+
+    /** Seconds of the splash item already shown, reported with skips and clicks. */
+    @JvmField
+    var retryCount: Int = 0
+
+    /** Set while the start waits to be resumed by startSplash. */
+    @JvmField
+    var deferredStart: Boolean = false
+
+    /** The skip button, showing the countdown of the splash item. */
+    lateinit var titleView: TextView
+
+    lateinit var imageView: ImageView
+
+    private val router = ActivityRouter()
+
+    private var routeJob: Job? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        active = true
+        val root = FrameLayout(this)
+        imageView = ImageView(this)
+        imageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
+        imageView.setImageResource(applicationInfo.icon)
+        imageView.setOnClickListener { reportClick() }
+        root.addView(imageView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        titleView = TextView(this)
+        titleView.visibility = TextView.GONE
+        titleView.setOnClickListener(SkipLogLambda(this))
+        root.addView(titleView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
+        setContentView(root)
+        if (!deferredStart) {
+            startSplash(0L)
+        }
+    }
+
+    /**
+     * Starts the splash: with an item at hand it shows it for its showTime seconds, otherwise
+     * the route runs after [delayMs].
+     */
+    fun startSplash(delayMs: Long) {
+        val item = splashItem
+        if (item != null && item.showTime > 0) {
+            showSplash(item)
+        } else {
+            requestSplashData(delayMs)
+        }
+    }
+
+    private fun showSplash(item: SplashScreen) {
+        titleView.visibility = TextView.VISIBLE
+        val countdown = ProgressTextLambda(this, item)
+        val job = lifecycleScope.launch {
+            var left = item.showTime.toInt()
+            while (left > 0) {
+                countdown(left)
+                delay(1000L)
+                left--
+            }
+        }
+        job.invokeOnCompletion(RequestCancelLambda(this, item))
+        loadJob = job
+    }
+
+    /** Runs the start route once, after [delayMs]; later calls do nothing. */
+    fun requestSplashData(delayMs: Long) {
+        if (routeJob != null) {
+            return
+        }
+        routeJob = lifecycleScope.launch {
+            startupRoute(delayMs, router, this@SplashActivity)
+        }
+    }
+
+    /** A click on the splash item: follows its jump and reports it. */
+    fun reportClick() {
+        SplashJumpClickLambda(this).invoke(imageView)
+    }
+
+    override fun onDestroy() {
+        active = false
+        super.onDestroy()
+    }
+
+    companion object {
+        /** The count of a plain start: no count to show on the sign-in screen. */
+        const val DEFAULT_INDEX = -1
+
+        /** True while a splash screen exists. */
+        @JvmField
+        var active = false
+
+        /**
+         * Restarts the app at the splash screen in a new task; [count] goes to the sign-in
+         * screen, which shows it when it is positive.
+         */
+        @JvmStatic
+        fun start(count: Int, context: Context) {
+            val intent = Intent(context, SplashActivity::class.java)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.putExtra(aoG.WF("derepterdtgel_eoire_"), count)
+            context.startActivity(intent)
+        }
+    }
+
+    /** Starts the splash screen, as [Companion.start] does. */
+    object Launcher {
+        @JvmStatic
+        fun start(count: Int, context: Context) = SplashActivity.start(count, context)
+    }
+}

@@ -1,0 +1,49 @@
+package app.util7
+
+import android.app.Activity
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+
+/**
+ * Opens a deep link of the app (a splash item's jump rule, a banner, a card or a push): the link
+ * goes as a VIEW intent to the screens of this app that declare it. A null or empty link, or one
+ * that no screen of the app handles, opens nothing.
+ */
+object SplashNavigator {
+
+    @JvmStatic
+    val instance: SplashNavigator
+        get() = this
+
+    /** Opens [deeplink] from [context]; true when a screen was started. */
+    @JvmStatic
+    fun navigate(context: Context?, deeplink: String?): Boolean {
+        if (context == null || deeplink.isNullOrEmpty()) {
+            return false
+        }
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)).setPackage(context.packageName)
+        if (context !is Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        if (intent.resolveActivity(context.packageManager) == null) {
+            return false
+        }
+        return try {
+            context.startActivity(intent)
+            true
+        } catch (e: ActivityNotFoundException) {
+            false
+        }
+    }
+
+    @JvmStatic
+    fun open(context: Context?, link: String?): Boolean = navigate(context, link)
+
+    @JvmStatic
+    fun openDeeplink(context: Context?, deeplink: String?): Boolean = navigate(context, deeplink)
+
+    @JvmStatic
+    fun openLink(context: Context?, link: String?): Boolean = navigate(context, link)
+}
