@@ -22,7 +22,7 @@ import app.calltask.ListType
 import app.chat.filter.BaseFragment
 import app.ui12.ViewAndNetUtil
 import app.contacts.list.RecoVideoAdapter
-import app.core4.LogModule.ActivityTracker
+import app.core4.ActivityTracker
 import app.core4.ClickUtils
 import app.core4.Logger
 import app.core4.LogModule.MainTab

@@ -25,7 +25,7 @@ import app.ui14.ViewController;
 import app.user3.UserManager;
 import viewext.ViewExt;
 import app.dialog.internal.ViewUtils;
-import LogModule.ActivityTracker;
+import app.core4.ActivityTracker;
 import app.core4.CodeMatcher;
 import app.core4.Logger;
 import LogModule.TabType;

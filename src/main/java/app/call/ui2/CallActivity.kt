@@ -6,7 +6,7 @@ import app.call.ui4.CallActivityFragment
 import app.call7.AbstractCallActivity
 import app.calltask.AppConfig
 import app.calltask.SessionManager
-import app.core4.LogModule.ActivityTracker
+import app.core4.ActivityTracker
 import app.core4.Logger
 import app.core4.LogModule.SdkLifecycle
 import app.dispatch2.AppUtils

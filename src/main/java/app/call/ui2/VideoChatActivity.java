@@ -29,7 +29,7 @@ import app.analytics4.EventBuilder;
 
 import log.api.Analytics;
 
-import LogModule.ActivityTracker;
+import app.core4.ActivityTracker;
 import app.core4.Logger;
 import LogModule.SdkLifecycle;
 

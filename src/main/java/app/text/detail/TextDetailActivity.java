@@ -19,7 +19,7 @@ import app.ui14.BaseActivity;
 import com.prirerex.lib.images.CacheManager;
 import com.prirerex.lite.vibe.app.R;
 
-import LogModule.ActivityTracker;
+import app.core4.ActivityTracker;
 import app.core4.CodeMatcher;
 import app.core4.ToastHelper;
 
