@@ -1,6 +1,6 @@
 package gpu;
 
-import decoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import jsondata.AfterCallActionData;
 

@@ -2,7 +2,7 @@ package logupload;
 
 import KoV.aOy;
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 import KoV.bAw;
 
 import android.app.Application;
@@ -57,7 +57,7 @@ public final class LogUploader extends kotlin.coroutines.jvm.internal.SuspendLam
                 if (i != 1) {
                     if (i != 2) {
                         if (i != 3) {
-                            throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                         }
                         kotlin.ResultKt.throwOnFailure(obj);
                         return kotlin.Unit.INSTANCE;
@@ -95,25 +95,25 @@ public final class LogUploader extends kotlin.coroutines.jvm.internal.SuspendLam
             // obj is the RetryTask result here, whether it came by resumption or by direct return,
             // and it must be a String.
             String str3 = (String) obj;
-            String path = new File(str3, aoG.WF("nim/log")).getPath();
+            String path = new File(str3, StringDecoder.decode("nim/log")).getPath();
             paths.add(path);
-            String path2 = new File(application.getExternalFilesDir(aoG.WF("")), aoG.WF("aroag")).getPath();
+            String path2 = new File(application.getExternalFilesDir(StringDecoder.decode("")), StringDecoder.decode("aroag")).getPath();
             for (int i2 = 0; i2 < 5; i2++) {
                 String str4;
                 if (i2 == 0) {
-                    str4 = aoG.WF("");
+                    str4 = StringDecoder.decode("");
                 } else {
                     str4 = i2 + ".";
                 }
-                paths.add(Builders.startWith(path2).append(aoG.WF("sd.k")).append(str4).append(aoG.WF("lgo")).toString());
-                paths.add(path2 + aoG.WF("ap.i") + str4 + aoG.WF("lgo"));
+                paths.add(Builders.startWith(path2).append(StringDecoder.decode("sd.k")).append(str4).append(StringDecoder.decode("lgo")).toString());
+                paths.add(path2 + StringDecoder.decode("ap.i") + str4 + StringDecoder.decode("lgo"));
             }
             for (String str5 : (List<String>) paths) {
                 Logger logger = Logger.instance;
-                String str6 = aoG.WF("GellEdreoneHepy");
+                String str6 = StringDecoder.decode("GellEdreoneHepy");
                 LogLine.appendAndPut("loPhtg:a", new StringBuilder(), str5, logger, str6);
             }
-            Logger.instance.d(aoG.WF("GellEdreoneHepy"), ServiceType.GoldenEyeConfig.key() + "," + path);
+            Logger.instance.d(StringDecoder.decode("GellEdreoneHepy"), ServiceType.GoldenEyeConfig.key() + "," + path);
             this.tag = tag;
             this.paths = paths;
             this.state = 2;

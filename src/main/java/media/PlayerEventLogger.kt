@@ -1,7 +1,7 @@
 package media
 
 import app.audio4.ErrorNode.ErrorCode2
-import core.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import kotlin.jvm.internal.alr_2
 import app.listener.Listener
 import logging.Logger

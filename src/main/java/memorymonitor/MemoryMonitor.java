@@ -25,7 +25,7 @@ import runtime.CancellableContinuation;
 import runtime.CoroutineLauncher;
 import runtime.Dispatchers;
 import runtime.MainDispatcher;
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import sampling.Sampler;
 import sampling.SamplingScheduler;

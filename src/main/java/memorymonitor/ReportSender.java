@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 import settings.ReportSettings;
 
 import java.util.LinkedHashMap;

@@ -1,6 +1,6 @@
 package privateroom
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import account.AccountUtils
 import app.analytics4.EventBuilder
 import android.view.View
@@ -98,7 +98,7 @@ internal class ChatPanelMode : LiveRoomFragment() {
     }
 
     fun getDefaultSlot(): FrameLayout? =
-        findSlot(aoG.WF(""))
+        findSlot(StringDecoder.decode(""))
 
     fun selectIndicatorView(s: String): ImageView? {
         val vm = roomVm
@@ -123,7 +123,7 @@ internal class ChatPanelMode : LiveRoomFragment() {
                 hide(frameLayout)
                 post(
                     ViewOptions(
-                        cmdName = aoG.WF("rieomtvoe_ed"),
+                        cmdName = StringDecoder.decode("rieomtvoe_ed"),
                         uid = i
                     )
                 )
@@ -131,7 +131,7 @@ internal class ChatPanelMode : LiveRoomFragment() {
                 show(frameLayout)
                 post(
                     ViewOptions(
-                        cmdName = aoG.WF("rieomtvoe_ed"),
+                        cmdName = StringDecoder.decode("rieomtvoe_ed"),
                         uid = i,
                         view = frameLayout,
                         visible = true
@@ -164,7 +164,7 @@ internal class ChatPanelMode : LiveRoomFragment() {
             show(this)
             post(
                 ViewOptions(
-                    cmdName = aoG.WF("creee_apimavrw"),
+                    cmdName = StringDecoder.decode("creee_apimavrw"),
                     uid = (roomVm.callInfo?.selfUid ?: 0L).toInt(),
                     view = this,
                     visible = true
@@ -181,7 +181,7 @@ internal class ChatPanelMode : LiveRoomFragment() {
             hide(this)
             post(
                 ViewOptions(
-                    cmdName = aoG.WF("creee_apimavrw")
+                    cmdName = StringDecoder.decode("creee_apimavrw")
                 )
             )
         }
@@ -193,11 +193,11 @@ internal class ChatPanelMode : LiveRoomFragment() {
         // slot visibility and the reported video action all follow that direction.
         if (event.code == 81939) {
             if (liveState.localPreviewOn) {
-                CallDispatch.dispatchCall(aoG.WF("cm_soeaarcle"))
+                CallDispatch.dispatchCall(StringDecoder.decode("cm_soeaarcle"))
                 hideDefaultSlot()
                 roomVm.sendCommand(PrivateRoomAgoraReportAction.PRIVATE_ROOM_VIDEO_REPORT_ACTION_VIDEO_OFF)
             } else {
-                CallDispatch.dispatchCall(aoG.WF("oeacmaner_p"))
+                CallDispatch.dispatchCall(StringDecoder.decode("oeacmaner_p"))
                 showDefaultSlot()
                 roomVm.sendCommand(PrivateRoomAgoraReportAction.PRIVATE_ROOM_VIDEO_REPORT_ACTION_VIDEO_ON)
             }
@@ -233,8 +233,8 @@ internal class ChatPanelMode : LiveRoomFragment() {
                 hide(lottieAnimationView)
                 lottieAnimationView.cancelAnimation()
                 ErrorLogger.log(
-                    aoG.WF("xahepeVvitd-siro"),
-                    aoG.WF("c nfcatc l aelmkeisoiLabsl:") + (mutableStateFlow == localVolumeFlow)
+                    StringDecoder.decode("xahepeVvitd-siro"),
+                    StringDecoder.decode("c nfcatc l aelmkeisoiLabsl:") + (mutableStateFlow == localVolumeFlow)
                 )
             }
             z -> {
@@ -244,8 +244,8 @@ internal class ChatPanelMode : LiveRoomFragment() {
                 show(lottieAnimationView)
                 lottieAnimationView.playAnimation()
                 ErrorLogger.log(
-                    aoG.WF("xahepeVvitd-siro"),
-                    aoG.WF("sm: oLnwtfhasi ei") + (mutableStateFlow == localVolumeFlow)
+                    StringDecoder.decode("xahepeVvitd-siro"),
+                    StringDecoder.decode("sm: oLnwtfhasi ei") + (mutableStateFlow == localVolumeFlow)
                 )
             }
             !z -> {
@@ -257,8 +257,8 @@ internal class ChatPanelMode : LiveRoomFragment() {
                 hide(lottieAnimationView)
                 lottieAnimationView.cancelAnimation()
                 ErrorLogger.log(
-                    aoG.WF("xahepeVvitd-siro"),
-                    aoG.WF("hm: dLnetfiasi ei") + (mutableStateFlow == localVolumeFlow)
+                    StringDecoder.decode("xahepeVvitd-siro"),
+                    StringDecoder.decode("hm: dLnetfiasi ei") + (mutableStateFlow == localVolumeFlow)
                 )
             }
         }
@@ -267,12 +267,12 @@ internal class ChatPanelMode : LiveRoomFragment() {
     fun bindUserInfo(textView: TextView, avatarImageView: AvatarImageView, privateRoomUserInfo: PrivateRoomUserInfo) {
         // Each missing field falls back to aoG.WF("") rather than null. The avatar image falls
         // back to R.mipmap.st_.
-        textView.text = privateRoomUserInfo.userInfo?.nickname ?: aoG.WF("")
+        textView.text = privateRoomUserInfo.userInfo?.nickname ?: StringDecoder.decode("")
         avatarImageView.run {
             bindAvatar(
-                avatarUrl = privateRoomUserInfo.userInfo?.avatar ?: aoG.WF(""),
-                avatarBorderUrl = privateRoomUserInfo.packageItem?.avatarFrame?.rscUrl ?: aoG.WF(""),
-                avatarBorderType = privateRoomUserInfo.packageItem?.avatarFrame?.rscType ?: aoG.WF(""),
+                avatarUrl = privateRoomUserInfo.userInfo?.avatar ?: StringDecoder.decode(""),
+                avatarBorderUrl = privateRoomUserInfo.packageItem?.avatarFrame?.rscUrl ?: StringDecoder.decode(""),
+                avatarBorderType = privateRoomUserInfo.packageItem?.avatarFrame?.rscType ?: StringDecoder.decode(""),
                 avatarDefault = ValueWrapper(R.mipmap.st_),
             )
         }
@@ -290,12 +290,12 @@ internal class ChatPanelMode : LiveRoomFragment() {
                 isFirstPreview = false
                 j = (System.currentTimeMillis() - callStartTime) / 1000
             }
-            val state = aoG.WF(if (z) "on" else "off")
+            val state = StringDecoder.decode(if (z) "on" else "off")
             val elapsed = j.toString()
             val label = AppUtils.envLabel
-            val event = EventBuilder(aoG.WF("Cmraae"))
+            val event = EventBuilder(StringDecoder.decode("Cmraae"))
             EventParams.putPair("et_netcnoavi", event, state, "smiea_tttr", elapsed)
-            event.put(aoG.WF("roel"), label)
+            event.put(StringDecoder.decode("roel"), label)
             EventReporter.report(event, false, 3)
         }
 
@@ -305,7 +305,7 @@ internal class ChatPanelMode : LiveRoomFragment() {
             // publishing, and any other value counts as publishing.
             if (publishing != z && str == roomVm.callId) {
                 lifecycle.coroutineScope.launch {
-                    val imageView = selectIndicatorView(aoG.WF("")) ?: return@launch
+                    val imageView = selectIndicatorView(StringDecoder.decode("")) ?: return@launch
                     // If the view already shows the wanted state, publishing is left unchanged, so
                     // the same transition can be applied later.
                     if (z && ViewUtils.isVisible(imageView) || !z && !ViewUtils.isVisible(imageView)) return@launch
@@ -321,8 +321,8 @@ internal class ChatPanelMode : LiveRoomFragment() {
 
         override fun onUserMuteAudio(userId: Int, muted: Boolean) {
             ErrorLogger.log(
-                aoG.WF("xahepeVvitd-siro"),
-                aoG.WF("alt a irmulaoeg aokb:dCcduaiu") + userId + aoG.WF(",muted:") + muted
+                StringDecoder.decode("xahepeVvitd-siro"),
+                StringDecoder.decode("alt a irmulaoeg aokb:dCcduaiu") + userId + StringDecoder.decode(",muted:") + muted
             )
             if (userId == roomVm.getCallDuration().toInt()) {
                 lifecycle.coroutineScope.launch {
@@ -335,8 +335,8 @@ internal class ChatPanelMode : LiveRoomFragment() {
 
         override fun onUserMuteVideo(userId: Int, muted: Boolean) {
             ErrorLogger.log(
-                aoG.WF("xahepeVvitd-siro"),
-                aoG.WF("alt a ermulvoeg aokb:dCcdiaiu") + userId + aoG.WF(" uem:t") + muted
+                StringDecoder.decode("xahepeVvitd-siro"),
+                StringDecoder.decode("alt a ermulvoeg aokb:dCcdiaiu") + userId + StringDecoder.decode(" uem:t") + muted
             )
             if (userId == roomVm.getCallDuration().toInt() && !roomVm.isConnected()) {
                 lifecycle.coroutineScope.launch { setSlotActive(userId, muted) }

@@ -46,7 +46,7 @@ import app.request2.HttpRequestConfig
 import app.session.SessionStore
 import app.state2.ConfigHolder
 import app.state2.Settings2
-import app.strings.decode
+import StringDecoder.StringDecoder.decode
 import app.transport.SyncEngine
 import app.transport.TransportClient
 import app.url.RequestIdCounter

@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import binding.BindEventBus
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
-import core.Texts
+import StringDecoder.StringDecoder as Texts
 import org.greenrobot.eventbus.Subscribe
 import events.EventBox
 import giftui.ThemedScreen

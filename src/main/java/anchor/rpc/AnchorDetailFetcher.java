@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import anchor.proto.ScoreContent;
 
@@ -54,7 +54,7 @@ public final class AnchorDetailFetcher extends SuspendLambda implements Function
             if (label != 0) {
                 // Label 1 is the only resume state. Anything else throws rather than guessing.
                 if (label != 1) {
-                    throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                    throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                 }
                 try {
                     ResultKt.throwOnFailure($result);
@@ -88,7 +88,7 @@ public final class AnchorDetailFetcher extends SuspendLambda implements Function
                 error = e;
             }
         }
-        String tag = aoG.WF("zesupd-lnsy");
+        String tag = StringDecoder.decode("zesupd-lnsy");
         return TextBuilders.errorResult("errr=o", new StringBuilder(), error, tag, error);
     }
 }

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import anchor.proto.ChannelSpecieInfo;
 import anchor.proto.ConnectingPageSettings;
@@ -57,7 +57,7 @@ public final class AnchorInfoFetcher extends SuspendLambda implements Function2 
             if (label != 0) {
                 // Resuming with any label other than 1 is an impossible state and throws.
                 if (label != 1) {
-                    throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                    throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                 }
                 try {
                     ResultKt.throwOnFailure($result);
@@ -98,7 +98,7 @@ public final class AnchorInfoFetcher extends SuspendLambda implements Function2 
                 error = e;
             }
         }
-        String tag = aoG.WF("zesupd-lnsy");
+        String tag = StringDecoder.decode("zesupd-lnsy");
         return TextBuilders.errorResult("errr=o", new StringBuilder(), error, tag, error);
     }
 }

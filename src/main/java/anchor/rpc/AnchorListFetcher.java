@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import anchor.proto.CalraVioDataList;
 
@@ -56,7 +56,7 @@ public final class AnchorListFetcher extends SuspendLambda implements Function2 
             if (label != 0) {
                 // Label 1 is the only resume state. Anything else throws.
                 if (label != 1) {
-                    throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                    throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                 }
                 try {
                     ResultKt.throwOnFailure($result);
@@ -92,7 +92,7 @@ public final class AnchorListFetcher extends SuspendLambda implements Function2 
                 error = e;
             }
         }
-        String tag = aoG.WF("zesupd-lnsy");
+        String tag = StringDecoder.decode("zesupd-lnsy");
         return TextBuilders.errorResult("errr=o", new StringBuilder(), error, tag, error);
     }
 }

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import anchor.proto.AnchorStatusMap;
 
@@ -55,7 +55,7 @@ public final class AnchorStatusFetcher extends SuspendLambda implements Function
                 // Only label 1 is a valid resume point. Any other nonzero label is an impossible
                 // state and throws.
                 if (label != 1) {
-                    throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                    throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                 }
                 try {
                     // A failure delivered on resume becomes an error result rather than
@@ -91,7 +91,7 @@ public final class AnchorStatusFetcher extends SuspendLambda implements Function
                 error = e;
             }
         }
-        String tag = aoG.WF("zesupd-lnsy");
+        String tag = StringDecoder.decode("zesupd-lnsy");
         return TextBuilders.errorResult("errr=o", new StringBuilder(), error, tag, error);
     }
 }

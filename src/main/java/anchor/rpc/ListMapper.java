@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import anchor.proto.AnchorListMessage;
 import anchor.proto.ExpiringTargetNotice;
@@ -57,7 +57,7 @@ public final class ListMapper extends SuspendLambda implements Function2 {
         failed: {
             if (label != 0) {
                 if (label != 1) {
-                    throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                    throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                 }
                 try {
                     ResultKt.throwOnFailure($result);
@@ -99,7 +99,7 @@ public final class ListMapper extends SuspendLambda implements Function2 {
         }
         // Only Exception is caught. An Error during collection or mapping propagates to the
         // caller.
-        String tag = aoG.WF("zesupd-lnsy");
+        String tag = StringDecoder.decode("zesupd-lnsy");
         return TextBuilders.errorResult("errr=o", new StringBuilder(), error, tag, error);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import api.ApiResponse;
 
@@ -74,7 +74,7 @@ public final class FlowFetchOperation extends kotlin.coroutines.jvm.internal.Sus
             kotlin.ResultKt.throwOnFailure(result);
             return Unit.INSTANCE;
          default:
-            throw new IllegalStateException(StringDecoder2.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
       }
 
       // Both references are dropped before emitting so they are not held during or after it.

@@ -2,7 +2,7 @@ package api.gson;
 
 import MmR.alr_2;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import api.ApiResponse;
 
@@ -36,7 +36,7 @@ public final class ResponseCallback implements MmR.jf_2<ApiResponse<Object>> {
             continuation.resumeWith(result.getData());
          } else {
             // With no body, the status falls back to a fixed string and the message to null.
-            String status = result != null ? Integer.valueOf(result.getStatus()).toString() : StringDecoder2.WF("0");
+            String status = result != null ? Integer.valueOf(result.getStatus()).toString() : StringDecoder.decode("0");
             String message = result != null ? result.getMsg() : null;
             NetException exception = new NetException(status, message);
             continuation.resumeWith(new kotlin.Result.Failure(exception));

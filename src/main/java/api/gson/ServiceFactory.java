@@ -2,7 +2,7 @@ package api.gson;
 
 import kotlin.Lazy;
 
-import common.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import api.FormBodyHolder;
 import api.ServiceBinding;

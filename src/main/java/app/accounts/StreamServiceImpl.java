@@ -1,6 +1,6 @@
 package app.accounts;
 
-import KoV.StringDecoder;
+import StringDecoder.StringDecoder;
 import KoV.aOy;
 import KoV.lO;
 

@@ -2,7 +2,7 @@ package app.analytics3;
 
 import KoV.aOy;
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 import KoV.bAw;
 
 import Kso.Kl_2;
@@ -66,7 +66,7 @@ public final class EventPayStarter extends SuspendLambda implements Function2 {
                 String str = this.$tag;
                 // A null tag is replaced for the entitlement check only.
                 if (str == null) {
-                    str = aoG.WF("");
+                    str = StringDecoder.decode("");
                 }
                 PayExtraInfo payExtraInfo = this.extraInfo;
                 // Set before the call, so a suspended check resumes in case 1 with its Boolean
@@ -84,7 +84,7 @@ public final class EventPayStarter extends SuspendLambda implements Function2 {
                 ResultKt.throwOnFailure(obj);
                 return Unit.INSTANCE;
             default:
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         // true means the check already handled the request, so no screen is shown.
         if (((Boolean) obj).booleanValue()) {

@@ -1,7 +1,7 @@
 package app.analytics3;
 
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -80,7 +80,7 @@ public final class GemRewardTask extends SuspendLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 // Any other label means invokeSuspend was entered in an invalid state.
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         // obj is the fetched config here, whether it was returned directly in case 0 or delivered
         // on resume in case 1.
@@ -108,7 +108,7 @@ public final class GemRewardTask extends SuspendLambda implements Function2 {
                 UserActionEvent userActionEvent2 = (UserActionEvent) match;
                 if (userActionEvent2 != null) {
                     long value = userActionEvent2.getValue();
-                    Logger.ErrorLogger.d(aoG.WF("GarlepecireHrtgeeRanepexEmmh"), "cunorcidteacelpabotdt ukn g mh ed ,o: " + value + ",tn crr eu" + this.requiredGems);
+                    Logger.ErrorLogger.d(StringDecoder.decode("GarlepecireHrtgeeRanepexEmmh"), "cunorcidteacelpabotdt ukn g mh ed ,o: " + value + ",tn crr eu" + this.requiredGems);
                     // Report the action once the gem count reaches the configured threshold
                     if (((long) this.requiredGems) >= value) {
                         UserDataSource networkService = NetworkHolder.getNetworkService();
@@ -129,7 +129,7 @@ public final class GemRewardTask extends SuspendLambda implements Function2 {
             }
         }
         if (obj2 == null) {
-            Logger.ErrorLogger.d(aoG.WF("GarlepecireHrtgeeRanepexEmmh"), aoG.WF("cnaR_EMst_EOncSRPiiTGonIP UAf RoCIs_nTAgHOo ECSENt_"));
+            Logger.ErrorLogger.d(StringDecoder.decode("GarlepecireHrtgeeRanepexEmmh"), StringDecoder.decode("cnaR_EMst_EOncSRPiiTGonIP UAf RoCIs_nTAgHOo ECSENt_"));
         }
         return Unit.INSTANCE;
     }

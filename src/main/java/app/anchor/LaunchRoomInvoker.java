@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 
@@ -59,7 +59,7 @@ public final class LaunchRoomInvoker extends SuspendLambda implements Function2 
         // Label 1 means showRoom has already finished after suspending, so nothing is left to do.
         if (label != 0) {
             if (label != 1) {
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             ResultKt.throwOnFailure(o);
         } else {

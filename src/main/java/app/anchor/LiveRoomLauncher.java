@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 
 import KoV.aOy;
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 import KoV.lO;
 
 import android.content.Context;
@@ -93,7 +93,7 @@ public final class LiveRoomLauncher {
         // invalid state.
         if (label != 0) {
             if (label != 1) {
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             // Restore the arguments saved before suspending, since the resume call passed nulls.
             extra = continuation.extra;
@@ -132,7 +132,7 @@ public final class LiveRoomLauncher {
                     boolean isAnchor = true;
                     if (label != 0) {
                         if (label != 1) {
-                            throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                         }
                         ResultKt.throwOnFailure(o1);
                     } else {
@@ -191,13 +191,13 @@ public final class LiveRoomLauncher {
                         break;
                     }
                     ChatActivity.Companion.launch(context, targetUid, type, extra, 4);
-                    CallEventParams.putParam(aoG.WF("uttrgeicnena_nashe_crt"), source.name());
+                    CallEventParams.putParam(StringDecoder.decode("uttrgeicnena_nashe_crt"), source.name());
                     break;
                 }
             case FullScreen:
                 {
                     ChatActivity.Companion.launch(context, targetUid, type, extra, 4);
-                    CallEventParams.putParam(aoG.WF("uttrgeicnena_nashe_crt"), source.name());
+                    CallEventParams.putParam(StringDecoder.decode("uttrgeicnena_nashe_crt"), source.name());
                     break;
                 }
             case HalfScreenDialog:

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import runtime.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
@@ -65,15 +65,15 @@ public final class PressScaleController {
         this.handler = new DelayHandler(this);
 
         // 按下：缩小至 0.8 倍
-        PropertyValuesHolder scaleXPressed = PropertyValuesHolder.ofFloat(StringDecoder2.lookup("saecXl"), 0.8f);
-        PropertyValuesHolder scaleYPressed = PropertyValuesHolder.ofFloat(StringDecoder2.lookup("saecYl"), 0.8f);
+        PropertyValuesHolder scaleXPressed = PropertyValuesHolder.ofFloat(StringDecoder.decode("saecXl"), 0.8f);
+        PropertyValuesHolder scaleYPressed = PropertyValuesHolder.ofFloat(StringDecoder.decode("saecYl"), 0.8f);
         ObjectAnimator pressAnimator = ObjectAnimator.ofPropertyValuesHolder(view, scaleXPressed, scaleYPressed);
         pressAnimator.setDuration(71L);
         this.pressAnimator = pressAnimator;
 
         // 释放：恢复至原始大小
-        PropertyValuesHolder scaleXRestored = PropertyValuesHolder.ofFloat(StringDecoder2.lookup("saecXl"), 1.0f);
-        PropertyValuesHolder scaleYRestored = PropertyValuesHolder.ofFloat(StringDecoder2.lookup("saecYl"), 1.0f);
+        PropertyValuesHolder scaleXRestored = PropertyValuesHolder.ofFloat(StringDecoder.decode("saecXl"), 1.0f);
+        PropertyValuesHolder scaleYRestored = PropertyValuesHolder.ofFloat(StringDecoder.decode("saecYl"), 1.0f);
         ObjectAnimator releaseAnimator = ObjectAnimator.ofPropertyValuesHolder(view, scaleXRestored, scaleYRestored);
         releaseAnimator.setDuration(71L);
         this.releaseAnimator = releaseAnimator;

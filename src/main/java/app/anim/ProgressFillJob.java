@@ -2,7 +2,7 @@ package app.anim;
 
 import kotlinx.coroutines.CoroutineScope;
 import runtime.FunGamePlayType;
-import runtime.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import timing.Delays;
 
@@ -55,7 +55,7 @@ public final class ProgressFillJob extends kotlin.coroutines.jvm.internal.Suspen
             scope = (CoroutineScope) this.scope;
             kotlin.ResultKt.throwOnFailure(result);
         } else {
-            throw new IllegalStateException(StringDecoder2.lookup("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         CircularProgressView progressView = this.progressView;
         while (FunGamePlayType.isActive(scope)) {

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 import core.TabItem;
 
 import kotlin.jvm.functions.Function2;

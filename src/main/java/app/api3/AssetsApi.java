@@ -17,7 +17,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.vip.VipOrderResultData;
 import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.ServiceOrderInfo;
 import com.google.gson.JsonObject;
 
-import common.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import kotlin.coroutines.Continuation;
 

@@ -1,6 +1,6 @@
 package app.api3;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.context5.AppContextHolder2;
 
@@ -805,7 +805,7 @@ public interface UserApi {
         public static Object getUserConfigsDefault(UserApi userApi, boolean hasSimCard, boolean isRoot, boolean isVpn, String payAbility, kotlin.coroutines.Continuation continuation) {
             // install_time is read from the key-value store, and install_from is looked up from
             // the application's installer package on every call, not cached.
-            return userApi.getUserConfigs(hasSimCard, isRoot, isVpn, payAbility, KvStore.getLong(StringDecoder2.decode("k_oemie_neytp")), InstallerPackage.getInstallerPackage(AppContextHolder2.application), continuation);
+            return userApi.getUserConfigs(hasSimCard, isRoot, isVpn, payAbility, KvStore.getLong(StringDecoder.decode("k_oemie_neytp")), InstallerPackage.getInstallerPackage(AppContextHolder2.application), continuation);
         }
 
         /**
@@ -823,12 +823,12 @@ public interface UserApi {
             // to null and leaves the other fields as passed.
             String netq = null;
             if ((mask & 16) != 0) {
-                netq = StringDecoder2.decode("");
+                netq = StringDecoder.decode("");
             }
             // Bit 32 replaces whatever statusReason the caller passed, so the argument is ignored
             // when the bit is on.
             if ((mask & 32) != 0) {
-                statusReason = StringDecoder2.decode("");
+                statusReason = StringDecoder.decode("");
             }
             // Bit 64 clears the volume. chatLiveVolume is an Integer rather than an int so that
             // null can reach sendHeartbeat.
@@ -840,7 +840,7 @@ public interface UserApi {
                 liveId = null;
             }
             if ((mask & 256) != 0) {
-                roomCallId = StringDecoder2.decode("");
+                roomCallId = StringDecoder.decode("");
             }
             // modeType is an int and cannot be null, so bit 512 falls back to the MODE_NONE value
             // instead.

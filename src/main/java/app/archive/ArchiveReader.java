@@ -16,7 +16,7 @@ import fileutil.AppContext;
 
 import header.HeaderParser;
 
-import text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import options.AvatarLoader;
 

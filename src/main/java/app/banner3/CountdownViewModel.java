@@ -5,7 +5,7 @@ import KoV.bSh_2;
 import androidx.lifecycle.ViewModelKt;
 
 import app.lifecycle6.ViewModelBase;
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.callbacks2.BooleanHolder;
 import app.callbacks2.IntHolder;
 import app.callbacks2.StringHolder;

@@ -8,9 +8,9 @@ import app.core4.Logger
 object DebugLogLambda : (ErrorInfo) -> Unit {
     override fun invoke(info: ErrorInfo) {
         // A new builder per call means concurrent calls never share a buffer.
-        val logTag = KoV.aoG.WF("grgtTeAPssiktronLsehorcsa")
+        val logTag = StringDecoder.StringDecoder.decode("grgtTeAPssiktronLsehorcsa")
         val builder = StringBuilder()
-        builder.append(KoV.aoG.WF("grgttsseTs=ksceArniad orLoohcPe"))
+        builder.append(StringDecoder.StringDecoder.decode("grgttsseTs=ksceArniad orLoohcPe"))
         FieldAppender.appendField(builder, info.tag, ",=msgaees")
         LogHelper.appendAndSend(builder, info.message, Logger, logTag)
     }

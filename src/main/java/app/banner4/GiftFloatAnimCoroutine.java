@@ -27,8 +27,8 @@ public final class GiftFloatAnimCoroutine extends kotlin.coroutines.jvm.internal
         switch (this.state) {
             case 0: {
                 kotlin.ResultKt.throwOnFailure(result);
-                Logger.ErrorLogger.d(KoV.aoG.WF("RttoilaoolnonmlFAoreCmr"),
-                        KoV.aoG.WF("pt  aniyrelgab nf") + this.data);
+                Logger.ErrorLogger.d(StringDecoder.StringDecoder.decode("RttoilaoolnonmlFAoreCmr"),
+                        StringDecoder.StringDecoder.decode("pt  aniyrelgab nf") + this.data);
                 // data must be a GiftMessageItem, or the cast throws.
                 this.owner.giftFloatView.setData((GiftMessageItem) this.data);
                 View giftView = this.owner.giftFloatView;
@@ -81,7 +81,7 @@ public final class GiftFloatAnimCoroutine extends kotlin.coroutines.jvm.internal
                 kotlin.ResultKt.throwOnFailure(result);
                 return kotlin.Unit.INSTANCE;
             default:
-                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         this.state = 4;
         if (AnimatorAwaiter.awaitAnimationEnd(this.owner.widthProvider.createExitAnimator(this.owner.floatTimings.getExitDuration(), this.owner.giftFloatView), this) == suspended) {

@@ -126,7 +126,7 @@ public final class MelraRaCountdownCoroutine extends kotlin.coroutines.jvm.inter
             }
             // Only states 0 and 1 are valid.
             default:
-                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
     }
 }

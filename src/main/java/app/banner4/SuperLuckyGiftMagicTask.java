@@ -35,9 +35,9 @@ public final class SuperLuckyGiftMagicTask implements Runnable {
         kotlin.Lazy lazyInstance = AppPrefs.lazyInstance;
         // The detail log is written only when isAutoPlay returns true.
         if (AppPrefs.isAutoPlay()) {
-            Logger.ErrorLogger.d(KoV.aoG.WF("SkgiuaeyAeMutpccVnfiimLriGw"),
-                    KoV.aoG.WF("sp=ottaDnoetisai ") + s + KoV.aoG.WF(" stiPa=nsttiroo") + this.coordinates
-                    + KoV.aoG.WF(" eidle=vLeevc") + this.comboLevel + KoV.aoG.WF(" aad=t") + g + "}");
+            Logger.ErrorLogger.d(StringDecoder.StringDecoder.decode("SkgiuaeyAeMutpccVnfiimLriGw"),
+                    StringDecoder.StringDecoder.decode("sp=ottaDnoetisai ") + s + StringDecoder.StringDecoder.decode(" stiPa=nsttiroo") + this.coordinates
+                    + StringDecoder.StringDecoder.decode(" eidle=vLeevc") + this.comboLevel + StringDecoder.StringDecoder.decode(" aad=t") + g + "}");
         }
         // currentGift was just set to the gift. So this check fails only for a null gift, which
         // leaves the view shown but plays nothing.
@@ -49,8 +49,8 @@ public final class SuperLuckyGiftMagicTask implements Runnable {
                 GiftProfile d = AppResourceUtils.loadUserConfig();
                 File soundFile = MessageUtils.getCacheFile(d == null ? null : d.description);
                 Logger logger = Logger.ErrorLogger;
-                String tag = KoV.aoG.WF("SkoecouonuMLaSrPureydganpl");
-                LogHelper.appendAndSend(new StringBuilder().append(KoV.aoG.WF("pruuucopn nSWgidoSlninycAate")),
+                String tag = StringDecoder.StringDecoder.decode("SkoecouonuMLaSrPureydganpl");
+                LogHelper.appendAndSend(new StringBuilder().append(StringDecoder.StringDecoder.decode("pruuucopn nSWgidoSlninycAate")),
                         d == null ? null : d.description, logger, tag);
                 AudioCache.playFile(soundFile, R.raw.lvr);
             }

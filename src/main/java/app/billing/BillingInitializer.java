@@ -7,7 +7,7 @@ import app.lifecycle.PayManager;
 import app.billing4.BillingConnectListener;
 import app.billing4.BillingManager;
 import app.purchase.PendingPurchasesOption;
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.text.Charsets;
 
 import init.ContextInitializer;

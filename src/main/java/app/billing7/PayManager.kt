@@ -31,7 +31,7 @@ import app.lifecycle.PayRouter
 import app.live.gift2.RechargeRewardHolder.PayLauncher
 import app.remotelog.RemoteLogger
 import app.crypto.EventReporter
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.textjoin.TextConcat
 import app.ui12.MainThread
 import app.upload.EventUpload

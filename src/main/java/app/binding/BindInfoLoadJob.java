@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.core3.Failure;
@@ -60,7 +60,7 @@ public final class BindInfoLoadJob extends SuspendLambda implements Function2 {
                 ResultKt.throwOnFailure(obj);
             } else {
                 if (i != 2) {
-                    throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                    throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                 }
                 // State 2 resumes after the Dismiss emit and has nothing left to do.
                 ResultKt.throwOnFailure(obj);
@@ -81,14 +81,14 @@ public final class BindInfoLoadJob extends SuspendLambda implements Function2 {
         BaseLiveRoomPresenter baseLiveRoomPresenter = this.this$0;
         if (result2 instanceof Success) {
             BindInfo bindInfo = (BindInfo) ((Success) result2).value;
-            Logger.INSTANCE.d(StringDecoder2.decode("RstVlhDwtviaiMnllieaoeniediIgopoe"), StringDecoder2.decode("fdch tocunscfnssiBeIe"));
+            Logger.INSTANCE.d(StringDecoder.decode("RstVlhDwtviaiMnllieaoeniediIgopoe"), StringDecoder.decode("fdch tocunscfnssiBeIe"));
             baseLiveRoomPresenter.bindInfo.setValue(bindInfo);
         }
         if (result2 instanceof Failure) {
             Failure failure = (Failure) result2;
             // A cancelled load neither logs nor dismisses.
             if (!(failure.error instanceof CancellationException)) {
-                Logger.INSTANCE.d(StringDecoder2.decode("RstVlhDwtviaiMnllieaoeniediIgopoe"), StringDecoder2.decode("fdih tocanelfnfriBuIe"));
+                Logger.INSTANCE.d(StringDecoder.decode("RstVlhDwtviaiMnllieaoeniediIgopoe"), StringDecoder.decode("fdih tocanelfnfriBuIe"));
                 MutableSharedFlow<UiEvent> mutableSharedFlow = baseLiveRoomPresenter.events;
                 UiEvent.Dismiss dismiss = UiEvent.Dismiss.INSTANCE;
                 // With label 2, resuming after the emit returns at once instead of handling the

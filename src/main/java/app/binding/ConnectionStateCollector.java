@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.core3.Failure;
 import app.core3.Result2;
@@ -120,12 +120,12 @@ public final class ConnectionStateCollector extends SuspendLambda implements Fun
                             ResultKt.throwOnFailure(obj);
                             break unbindSuccessHandled;
                         default:
-                            throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                     }
                     // Unbind result, either returned directly or delivered on resume from label 5.
                     unbindResult = (Result2) obj;
                     if (unbindResult instanceof Success) {
-                        Logger.ErrorLogger.d(aoG.WF("RsfseniilNolpnaiMiehwteicoiotdoatV"), aoG.WF("rbtctlcUisduisnsace neeeRjon"));
+                        Logger.ErrorLogger.d(StringDecoder.decode("RsfseniilNolpnaiMiehwteicoiotdoatV"), StringDecoder.decode("rbtctlcUisduisnsace neeeRjon"));
                         Command.Reload reload = Command.Reload.instance;
                         // Saved so that resuming at label 6 can restore it.
                         this.result = unbindResult;
@@ -139,7 +139,7 @@ public final class ConnectionStateCollector extends SuspendLambda implements Fun
                     Throwable th = ((Failure) unbindResult).error;
                     // Cancellation produces neither a log line nor a command.
                     if (!(th instanceof CancellationException)) {
-                        Logger.ErrorLogger.d(aoG.WF("RsfseniilNolpnaiMiehwteicoiotdoatV"), aoG.WF("rbtltliUiedaifnrace nueeRjon"));
+                        Logger.ErrorLogger.d(StringDecoder.decode("RsfseniilNolpnaiMiehwteicoiotdoatV"), StringDecoder.decode("rbtltliUiedaifnrace nueeRjon"));
                         if (th instanceof NetException) {
                             NetException netException = (NetException) th;
                             // Codes at or above 21000 carry the server's business message. Lower
@@ -169,7 +169,7 @@ public final class ConnectionStateCollector extends SuspendLambda implements Fun
             // Bind result, either returned directly or delivered on resume from label 1.
             bindResult = (Result2) obj;
             if (bindResult instanceof Success) {
-                Logger.ErrorLogger.d(aoG.WF("RsfseniilNolpnaiMiehwteicoiotdoatV"), aoG.WF("rnosineecBstuRsilcedtecaj "));
+                Logger.ErrorLogger.d(StringDecoder.decode("RsfseniilNolpnaiMiehwteicoiotdoatV"), StringDecoder.decode("rnosineecBstuRsilcedtecaj "));
                 Command.Reload reload2 = Command.Reload.instance;
                 this.result = bindResult;
                 this.resumePoint = 2;
@@ -181,7 +181,7 @@ public final class ConnectionStateCollector extends SuspendLambda implements Fun
         if (bindResult instanceof Failure) {
             Throwable th2 = ((Failure) bindResult).error;
             if (!(th2 instanceof CancellationException)) {
-                Logger.ErrorLogger.d(aoG.WF("RsfseniilNolpnaiMiehwteicoiotdoatV"), aoG.WF("rnorineeiBftaReilcedtulaj "));
+                Logger.ErrorLogger.d(StringDecoder.decode("RsfseniilNolpnaiMiehwteicoiotdoatV"), StringDecoder.decode("rnorineeiBftaReilcedtulaj "));
                 NetException netException2;
                 // Same threshold as the unbind path. At or above 21000 the business message is
                 // shown, otherwise the generic resource string.

@@ -5,7 +5,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.core3.Failure;
@@ -137,11 +137,11 @@ public final class FlowEventHandler extends SuspendLambda implements Function3 {
                                 ResultKt.throwOnFailure(obj);
                                 break rejectOutcome;
                             default:
-                                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                         }
                         rejectResult = (Result2) obj;
                         if (rejectResult instanceof Success) {
-                            Logger.INSTANCE.d(StringDecoder2.decode("RsfseniilNolpnaiMiehwteicoiotdoatV"), StringDecoder2.decode("anacoRsrecUoptpieudbssvn niel"));
+                            Logger.INSTANCE.d(StringDecoder.decode("RsfseniilNolpnaiMiehwteicoiotdoatV"), StringDecoder.decode("anacoRsrecUoptpieudbssvn niel"));
                             Command.Reload reload2 = Command.Reload.INSTANCE;
                             this.item = rejectResult;
                             this.label = 7;
@@ -153,7 +153,7 @@ public final class FlowEventHandler extends SuspendLambda implements Function3 {
                     if (rejectResult instanceof Failure) {
                         Throwable error2 = ((Failure) rejectResult).error;
                         if (!(error2 instanceof CancellationException)) {
-                            Logger.INSTANCE.d(StringDecoder2.decode("RsfseniilNolpnaiMiehwteicoiotdoatV"), StringDecoder2.decode("anaioRfrelUoptpieadbervn niul"));
+                            Logger.INSTANCE.d(StringDecoder.decode("RsfseniilNolpnaiMiehwteicoiotdoatV"), StringDecoder.decode("anaioRfrelUoptpieadbervn niul"));
                             if (error2 instanceof NetException) {
                                 NetException netException = (NetException) error2;
                                 // Failures with code 21000 or above carry the server's business
@@ -186,7 +186,7 @@ public final class FlowEventHandler extends SuspendLambda implements Function3 {
                 if (!(result instanceof Success)) {
                     break acceptOutcome;
                 }
-                Logger.INSTANCE.d(StringDecoder2.decode("RsfseniilNolpnaiMiehwteicoiotdoatV"), StringDecoder2.decode("aiieetsn raplpnBcseRocvouds"));
+                Logger.INSTANCE.d(StringDecoder.decode("RsfseniilNolpnaiMiehwteicoiotdoatV"), StringDecoder.decode("aiieetsn raplpnBcseRocvouds"));
                 Command.Reload reload = Command.Reload.INSTANCE;
                 // request, events and result are stored because they are needed after the reload
                 // emit resumes.
@@ -230,7 +230,7 @@ public final class FlowEventHandler extends SuspendLambda implements Function3 {
         if (result instanceof Failure) {
             Throwable error = ((Failure) result).error;
             if (!(error instanceof CancellationException)) {
-                Logger.INSTANCE.d(StringDecoder2.decode("RsfseniilNolpnaiMiehwteicoiotdoatV"), StringDecoder2.decode("aiiuetrn raplpnBlfeRoivoade"));
+                Logger.INSTANCE.d(StringDecoder.decode("RsfseniilNolpnaiMiehwteicoiotdoatV"), StringDecoder.decode("aiiuetrn raplpnBlfeRoivoade"));
                 NetException netException;
                 // Same rule as for reject: code 21000 or above uses the business message,
                 // otherwise R.string.qxy.

@@ -10,7 +10,7 @@ import app.flow.AfterCallAction;
 import app.flow.CacheIndex;
 import app.livecall.TextBuilders;
 import app.media.Marker;
-import app.text.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.util.Log;
 
@@ -54,9 +54,9 @@ public abstract class BoosterEventHandler
                 return field.get(obj);
             }
         } catch (Throwable th) {
-            Log.w(StringDecoder2.decode("booster"), StringDecoder2.decode("gdl tifee ") + name +
-                    StringDecoder2.decode(" o f") + obj +
-                    StringDecoder2.decode(" roerr"), th);
+            Log.w(StringDecoder.decode("booster"), StringDecoder.decode("gdl tifee ") + name +
+                    StringDecoder.decode(" o f") + obj +
+                    StringDecoder.decode(" roerr"), th);
         }
         return null;
     }
@@ -129,7 +129,7 @@ public abstract class BoosterEventHandler
                 return field.get(obj);
             }
         } catch (Throwable th) {
-            Log.w(StringDecoder2.decode("booster"), StringDecoder2.decode("gdyi ftl t  teiepweh") + cls + StringDecoder2.decode(" o f") + obj + StringDecoder2.decode(" roerr"), th);
+            Log.w(StringDecoder.decode("booster"), StringDecoder.decode("gdyi ftl t  teiepweh") + cls + StringDecoder.decode(" o f") + obj + StringDecoder.decode(" roerr"), th);
         }
         return null;
     }
@@ -159,7 +159,7 @@ public abstract class BoosterEventHandler
                 return field.get(cls);
             }
         } catch (Throwable th) {
-            Log.w(StringDecoder2.decode("booster"), StringDecoder2.decode("gdl tifee ") + name + StringDecoder2.decode(" o f") + cls + StringDecoder2.decode(" roerr"), th);
+            Log.w(StringDecoder.decode("booster"), StringDecoder.decode("gdl tifee ") + name + StringDecoder.decode(" o f") + cls + StringDecoder.decode(" roerr"), th);
         }
         return null;
     }
@@ -244,17 +244,17 @@ public abstract class BoosterEventHandler
         // Switch on the hash code first, then confirm with equals().
         switch (status.hashCode()) {
             case -948861002: {
-                if (!status.equals(StringDecoder2.decode("saomaa_tidts_euug"))) {
+                if (!status.equals(StringDecoder.decode("saomaa_tidts_euug"))) {
                     break;
                 }
                 Map data = model.getData();
-                String type = (String) (data != null ? data.get(StringDecoder2.decode("tyep")) : null);
+                String type = (String) (data != null ? data.get(StringDecoder.decode("tyep")) : null);
                 // This branch requires data to hold that entry as a Double. Otherwise it throws
                 // NullPointerException or ClassCastException.
-                double volume = ((Double) model.getData().get(StringDecoder2.decode("vlmoeu"))).doubleValue();
+                double volume = ((Double) model.getData().get(StringDecoder.decode("vlmoeu"))).doubleValue();
                 Logger.ErrorLogger.d(
-                        StringDecoder2.decode("SmoHaeeaGepicllr"),
-                        StringDecoder2.decode("oaormupadatuG nrSaAt:ses numi")
+                        StringDecoder.decode("SmoHaeeaGepicllr"),
+                        StringDecoder.decode("oaormupadatuG nrSaAt:ses numi")
                                 + model
                 );
                 // Each matched branch returns early so the fallback log below is skipped.
@@ -262,67 +262,67 @@ public abstract class BoosterEventHandler
             }
 
             case -945242648:
-                if (!status.equals(StringDecoder2.decode("sarmae_torts_eurg"))) {
+                if (!status.equals(StringDecoder.decode("sarmae_torts_eurg"))) {
                     break;
                 }
                 Logger.ErrorLogger.e(
-                        StringDecoder2.decode("SmoHaeeaGepicllr"),
-                        StringDecoder2.decode("oarrmrparatuG nrSaEt:ses numo")
+                        StringDecoder.decode("SmoHaeeaGepicllr"),
+                        StringDecoder.decode("oarrmrparatuG nrSaEt:ses numo")
                                 + model
                 );
                 return;
 
             case -933640829:
-                if (!status.equals(StringDecoder2.decode("saymar_tdats_eueg"))) {
+                if (!status.equals(StringDecoder.decode("saymar_tdats_eueg"))) {
                     break;
                 }
                 Logger.log(
-                        StringDecoder2.decode("SmoHaeeaGepicllr"),
-                        StringDecoder2.decode("oayrmepaaatuG nrSaRt:ses numd")
+                        StringDecoder.decode("SmoHaeeaGepicllr"),
+                        StringDecoder.decode("oayrmepaaatuG nrSaRt:ses numd")
                                 + model
                 );
                 return;
 
             case -932270014:
-                if (!status.equals(StringDecoder2.decode("satmas_trats_eutg"))) {
+                if (!status.equals(StringDecoder.decode("satmas_trats_eutg"))) {
                     break;
                 }
                 Logger.log(
-                        StringDecoder2.decode("SmoHaeeaGepicllr"),
-                        StringDecoder2.decode("oatrmtpaaatuG nrSaSt:ses numr")
+                        StringDecoder.decode("SmoHaeeaGepicllr"),
+                        StringDecoder.decode("oatrmtpaaatuG nrSaSt:ses numr")
                                 + model
                 );
                 return;
 
             case -30376656:
-                if (!status.equals(StringDecoder2.decode("sateui_g_mntaist"))) {
+                if (!status.equals(StringDecoder.decode("sateui_g_mntaist"))) {
                     break;
                 }
                 Logger.log(
-                        StringDecoder2.decode("SmoHaeeaGepicllr"),
-                        StringDecoder2.decode("oa aeirSr:satpustmn nmanIGut")
+                        StringDecoder.decode("SmoHaeeaGepicllr"),
+                        StringDecoder.decode("oa aeirSr:satpustmn nmanIGut")
                                 + model
                 );
                 return;
 
             case -29972075:
-                if (!status.equals(StringDecoder2.decode("sateui_g_matawst"))) {
+                if (!status.equals(StringDecoder.decode("sateui_g_matawst"))) {
                     break;
                 }
                 Logger.ErrorLogger.d(
-                        StringDecoder2.decode("SmoHaeeaGepicllr"),
-                        StringDecoder2.decode("oa aeirSr:satpustmn nmaaWGut")
+                        StringDecoder.decode("SmoHaeeaGepicllr"),
+                        StringDecoder.decode("oa aeirSr:satpustmn nmaaWGut")
                                 + model
                 );
                 return;
 
             case 1151115627:
-                if (!status.equals(StringDecoder2.decode("salgeett__smeatsut"))) {
+                if (!status.equals(StringDecoder.decode("salgeett__smeatsut"))) {
                     break;
                 }
                 Logger.ErrorLogger.d(
-                        StringDecoder2.decode("SmoHaeeaGepicllr"),
-                        StringDecoder2.decode("oalaaSnns mtmurtatGuetSer:s ep")
+                        StringDecoder.decode("SmoHaeeaGepicllr"),
+                        StringDecoder.decode("oalaaSnns mtmurtatGuetSer:s ep")
                                 + model
                 );
                 return;
@@ -333,10 +333,10 @@ public abstract class BoosterEventHandler
         }
         // Reached for an unknown status, or when a hash matches but equals does not.
         Logger.ErrorLogger.d(
-                StringDecoder2.decode("SmoHaeeaGepicllr"),
-                StringDecoder2.decode("oaramtsahttuG nrStOt:ses nuue")
+                StringDecoder.decode("SmoHaeeaGepicllr"),
+                StringDecoder.decode("oaramtsahttuG nrStOt:ses nuue")
                         + status
-                        + StringDecoder2.decode(" prsma:a")
+                        + StringDecoder.decode(" prsma:a")
                         + model
         );
     }
@@ -345,55 +345,55 @@ public abstract class BoosterEventHandler
     public void onPlayerState(String status, Map params) {
         // params must be non-null. A missing or non-String gameId is replaced by a decoded
         // default, so the models never receive null here.
-        Object gameIdObj = params.get(StringDecoder2.decode("gmIade"));
+        Object gameIdObj = params.get(StringDecoder.decode("gmIade"));
         String gameId = (gameIdObj instanceof String) ? (String) gameIdObj : null;
-        if (gameId == null) gameId = StringDecoder2.decode("");
-        Object timestampObj = params.get(StringDecoder2.decode("tpieatmms"));
+        if (gameId == null) gameId = StringDecoder.decode("");
+        Object timestampObj = params.get(StringDecoder.decode("tpieatmms"));
         // Only a Long is accepted. A timestamp stored as Integer or Double becomes 0.
         Long ts = (timestampObj instanceof Long) ? (Long) timestampObj : null;
         long timestamp = ts != null ? ts.longValue() : 0L;
-        Object dataObj = params.get(StringDecoder2.decode("daat"));
+        Object dataObj = params.get(StringDecoder.decode("daat"));
         Map data = (dataObj instanceof Map) ? (Map) dataObj : null;
 
         // Switch on the hash code first, then confirm with equals().
         switch (status.hashCode()) {
             case -135018573: {
-                if (!status.equals(StringDecoder2.decode("slpu_artapnteyci_saat"))) {
+                if (!status.equals(StringDecoder.decode("slpu_artapnteyci_saat"))) {
                     break;
                 }
-                Object userIdObj = params.get(StringDecoder2.decode("ciauIUDCatrnp"));
+                Object userIdObj = params.get(StringDecoder.decode("ciauIUDCatrnp"));
                 String userId = (userIdObj instanceof String) ? (String) userIdObj : null;
-                if (userId == null) userId = StringDecoder2.decode("");
+                if (userId == null) userId = StringDecoder.decode("");
 
                 PlayerCaptainStateModel captainModel = new PlayerCaptainStateModel(userId, gameId, timestamp, data);
-                Logger.ErrorLogger.d(StringDecoder2.decode("OSayCahreutlPetgnans"),
-                        StringDecoder2.decode("oPpn:laaaC tars Sinnuprasmteuryat") + captainModel);
+                Logger.ErrorLogger.d(StringDecoder.decode("OSayCahreutlPetgnans"),
+                        StringDecoder.decode("oPpn:laaaC tars Sinnuprasmteuryat") + captainModel);
                 return;
             }
 
             case 1268609798: {
-                if (!status.equals(StringDecoder2.decode("sla_epeeutl_vtyaars"))) {
+                if (!status.equals(StringDecoder.decode("sla_epeeutl_vtyaars"))) {
                     break;
                 }
-                Object userIdObj2 = params.get(StringDecoder2.decode("udi"));
+                Object userIdObj2 = params.get(StringDecoder.decode("udi"));
                 String userId2 = (userIdObj2 instanceof String) ? (String) userIdObj2 : null;
-                if (userId2 == null) userId2 = StringDecoder2.decode("");
+                if (userId2 == null) userId2 = StringDecoder.decode("");
 
                 PlayerLeaveStateModel leaveModel = new PlayerLeaveStateModel(userId2, gameId, timestamp, data);
-                Logger.log(StringDecoder2.decode("OSayCahreutlPetgnans"),
-                        StringDecoder2.decode("oPapSyrsl :e tetvanamaeLuasurrn") + leaveModel);
+                Logger.log(StringDecoder.decode("OSayCahreutlPetgnans"),
+                        StringDecoder.decode("oPapSyrsl :e tetvanamaeLuasurrn") + leaveModel);
                 return;
             }
 
             case 1274150386: {
-                if (!status.equals(StringDecoder2.decode("sla_epyeutr_dtyaars"))) {
+                if (!status.equals(StringDecoder.decode("sla_epyeutr_dtyaars"))) {
                     break;
                 }
-                Object userIdObj3 = params.get(StringDecoder2.decode("udi"));
+                Object userIdObj3 = params.get(StringDecoder.decode("udi"));
                 String userId3 = (userIdObj3 instanceof String) ? (String) userIdObj3 : null;
-                if (userId3 == null) userId3 = StringDecoder2.decode("");
+                if (userId3 == null) userId3 = StringDecoder.decode("");
 
-                Object isReadyObj = params.get(StringDecoder2.decode("isReady"));
+                Object isReadyObj = params.get(StringDecoder.decode("isReady"));
                 Long isReadyLong = (isReadyObj instanceof Long) ? (Long) isReadyObj : null;
                 // Only a Long whose low 32 bits equal 1 means ready. For example, 4294967297 is
                 // also ready after the cast, and any other type means not ready.
@@ -407,33 +407,33 @@ public abstract class BoosterEventHandler
                         data
                 );
 
-                Logger.ErrorLogger.d(StringDecoder2.decode("OSayCahreutlPetgnans"),
-                        StringDecoder2.decode("oPapSyrsl :e tytdanamaeRuasurrn") + readyModel);
+                Logger.ErrorLogger.d(StringDecoder.decode("OSayCahreutlPetgnans"),
+                        StringDecoder.decode("oPapSyrsl :e tytdanamaeRuasurrn") + readyModel);
                 return;
             }
 
             case 1391715126: {
-                if (!status.equals(StringDecoder2.decode("sltyuiep_a_tarsn"))) {
+                if (!status.equals(StringDecoder.decode("sltyuiep_a_tarsn"))) {
                     break;
                 }
-                Object userIdObj4 = params.get(StringDecoder2.decode("udi"));
+                Object userIdObj4 = params.get(StringDecoder.decode("udi"));
                 String userId4 = (userIdObj4 instanceof String) ? (String) userIdObj4 : null;
-                if (userId4 == null) userId4 = StringDecoder2.decode("");
+                if (userId4 == null) userId4 = StringDecoder.decode("");
 
-                Object seatObj = params.get(StringDecoder2.decode("sxetdnaeI"));
+                Object seatObj = params.get(StringDecoder.decode("sxetdnaeI"));
                 Long seatLong = (seatObj instanceof Long) ? (Long) seatObj : null;
                 // Unlike the timestamp, seat and team stay null when they are missing or not a
                 // Long.
                 Integer seat = seatLong != null ? (int) seatLong.longValue() : null;
 
-                Object teamObj = params.get(StringDecoder2.decode("taIedm"));
+                Object teamObj = params.get(StringDecoder.decode("taIedm"));
                 Long teamLong = (teamObj instanceof Long) ? (Long) teamObj : null;
                 Integer team = teamLong != null ? (int) teamLong.longValue() : null;
 
                 PlayerJoinStateModel joinModel = new PlayerJoinStateModel(userId4, gameId, seat, team, timestamp, data);
 
-                Logger.log(StringDecoder2.decode("OSayCahreutlPetgnans"),
-                        StringDecoder2.decode("oPiatenny aomarlaJSunsurr:s tp") + joinModel);
+                Logger.log(StringDecoder.decode("OSayCahreutlPetgnans"),
+                        StringDecoder.decode("oPiatenny aomarlaJSunsurr:s tp") + joinModel);
                 return;
             }
 
@@ -441,7 +441,7 @@ public abstract class BoosterEventHandler
                 break;
         }
         // Unknown statuses are logged together with gameId, timestamp and data.
-        String tag = StringDecoder2.decode("OSayCahreutlPetgnans");
+        String tag = StringDecoder.decode("OSayCahreutlPetgnans");
         StringBuilder builder = new StringBuilder();
         TextBuilders.appendStrings("oPhsSyrsl :e trteanauttOutsuarn", builder, status, ",: aIegdm", gameId);
         TextBuilders.appendLong(",aeitmt:ps m", builder, timestamp, ",at:eDt ax");

@@ -3,7 +3,7 @@ package app.bridge;
 import Collections2.EmptyMap;
 import Collections2.MapUtils;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.core2.Logger;
 import app.push.LogWriter;
@@ -38,7 +38,7 @@ public final class OpenUrlCommand implements BridgeCommand {
 
     @Override
     public String name() {
-        return StringDecoder2.decode("openUrl");
+        return StringDecoder.decode("openUrl");
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class OpenUrlCommand implements BridgeCommand {
         int state = frame.state;
         // Only state 0 (first entry) and state 1 (resumed after getBalance) exist.
         if (state != 0 && state != 1) {
-            throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         if (state == 0) {
             ResultKt.throwOnFailure(result);
@@ -91,17 +91,17 @@ public final class OpenUrlCommand implements BridgeCommand {
             if (state == 1) {
                 ResultKt.throwOnFailure(result);
             } else {
-                Object targetValue = params != null ? params.get(StringDecoder2.decode("ulr")) : null;
+                Object targetValue = params != null ? params.get(StringDecoder.decode("ulr")) : null;
                 // A non-String value throws ClassCastException, which the catch below reports as
                 // code 20001.
                 String target = (String) targetValue;
                 if (target == null) {
-                    target = StringDecoder2.decode("");
+                    target = StringDecoder.decode("");
                 }
-                Map map = (Map) (params != null ? params.get(StringDecoder2.decode("etx")) : null);
+                Map map = (Map) (params != null ? params.get(StringDecoder.decode("etx")) : null);
                 // An empty target returns code 20001 without calling the repository.
                 if (target.length() == 0) {
-                    return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder2.decode("coed"), new Integer(20001)), new Pair<>(StringDecoder2.decode("tpieatmms"), new Long(System.currentTimeMillis())), new Pair<>(StringDecoder2.decode("mgs"), ConfigStore.messageFor(StringDecoder2.decode("ulr"))), new Pair<>(StringDecoder2.decode("daat"), EmptyMap.INSTANCE)});
+                    return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("coed"), new Integer(20001)), new Pair<>(StringDecoder.decode("tpieatmms"), new Long(System.currentTimeMillis())), new Pair<>(StringDecoder.decode("mgs"), ConfigStore.messageFor(StringDecoder.decode("ulr"))), new Pair<>(StringDecoder.decode("daat"), EmptyMap.INSTANCE)});
                 }
                 // The state is recorded before the call so that a later resumption takes the state
                 // 1 branch.
@@ -115,11 +115,11 @@ public final class OpenUrlCommand implements BridgeCommand {
             }
             CommandResponse commandResponse = (CommandResponse) result;
             // A status of 200 is reported as 1
-            return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder2.decode("coed"), new Integer(commandResponse.status == 200 ? 1 : commandResponse.status)), new Pair<>(StringDecoder2.decode("tpieatmms"), new Long(System.currentTimeMillis())), new Pair<>(StringDecoder2.decode("mgs"), commandResponse.message), new Pair<>(StringDecoder2.decode("daat"), commandResponse.data)});
+            return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("coed"), new Integer(commandResponse.status == 200 ? 1 : commandResponse.status)), new Pair<>(StringDecoder.decode("tpieatmms"), new Long(System.currentTimeMillis())), new Pair<>(StringDecoder.decode("mgs"), commandResponse.message), new Pair<>(StringDecoder.decode("daat"), commandResponse.data)});
         } catch (Exception e) {
             // Any exception, including a failed resumption result, maps to code 20001 with the
             // exception's message.
-            return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder2.decode("coed"), new Integer(20001)), new Pair<>(StringDecoder2.decode("tpieatmms"), new Long(System.currentTimeMillis())), new Pair<>(StringDecoder2.decode("mgs"), e.getMessage()), new Pair<>(StringDecoder2.decode("daat"), EmptyMap.INSTANCE)});
+            return MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("coed"), new Integer(20001)), new Pair<>(StringDecoder.decode("tpieatmms"), new Long(System.currentTimeMillis())), new Pair<>(StringDecoder.decode("mgs"), e.getMessage()), new Pair<>(StringDecoder.decode("daat"), EmptyMap.INSTANCE)});
         }
     }
 }

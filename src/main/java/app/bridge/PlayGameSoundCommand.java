@@ -1,6 +1,6 @@
 package app.bridge;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.core2.Logger;
 import app.offline.ResourceCache;
@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public final class PlayGameSoundCommand implements BridgeCommand {
 
-    public static final String commandName = StringDecoder2.decode("polyduaiA");
+    public static final String commandName = StringDecoder.decode("polyduaiA");
     public final String cacheDir;
     public final ResultCallback callback;
     public final String tag = PlayGameSoundCommand.class.getSimpleName();
@@ -41,17 +41,17 @@ public final class PlayGameSoundCommand implements BridgeCommand {
     @Override
     public Object execute(Map<?, ?> params, Continuation<? super Map<?, ?>> continuation) {
         Logger.DEFAULT.d(tag, LogWriter.appendMap("bf987", params));
-        Object keyValue = params != null ? params.get(StringDecoder2.decode("sonrUuld")) : null;
+        Object keyValue = params != null ? params.get(StringDecoder.decode("sonrUuld")) : null;
         String key = keyValue instanceof String ? (String) keyValue : null;
         if (key == null) {
-            key = StringDecoder2.decode("");
+            key = StringDecoder.decode("");
         }
         String resourceKey = key;
-        Object numberValue = params != null ? params.get(StringDecoder2.decode("temsi")) : null;
+        Object numberValue = params != null ? params.get(StringDecoder.decode("temsi")) : null;
         Long l = numberValue instanceof Long ? (Long) numberValue : null;
         // A missing or non-Long count defaults to 1. A Long outside int range wraps when narrowed.
         int longValue = l != null ? (int) l.longValue() : 1;
-        Object dataValue = params != null ? params.get(StringDecoder2.decode("daat")) : null;
+        Object dataValue = params != null ? params.get(StringDecoder.decode("daat")) : null;
         Map map = dataValue instanceof Map ? (Map) dataValue : null;
         String filePath = null;
         // The cache is consulted only for a non-empty key while OfflineResource.debugMode is set.
@@ -71,7 +71,7 @@ public final class PlayGameSoundCommand implements BridgeCommand {
         String modelPath = filePath;
         // The first model argument is never null. A missing path is replaced by a decoded default.
         if (modelPath == null) {
-            modelPath = StringDecoder2.decode("");
+            modelPath = StringDecoder.decode("");
         }
         // The second argument is the cached path itself, which may be null
         this.callback.onResult(new GameSoundModel(modelPath, filePath, longValue, map));

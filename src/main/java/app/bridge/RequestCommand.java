@@ -2,7 +2,7 @@ package app.bridge;
 
 import Collections2.MapUtils;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.core2.Logger;
 import app.platform.Registry2;
@@ -29,17 +29,17 @@ public final class RequestCommand implements BridgeCommand {
 
     @Override
     public String name() {
-        return StringDecoder2.decode("rpreto");
+        return StringDecoder.decode("rpreto");
     }
 
     @Override
     public Object execute(Map<?, ?> params, Continuation<? super Map<?, ?>> continuation) {
         Logger.DEFAULT.d(this.tag, LogWriter.appendMap("bf987", params));
-        String action = (String) (params != null ? params.get(StringDecoder2.decode("atocni")) : null);
+        String action = (String) (params != null ? params.get(StringDecoder.decode("atocni")) : null);
         if (action == null) {
-            action = StringDecoder2.decode("");
+            action = StringDecoder.decode("");
         }
-        Object extraParams = params != null ? params.get(StringDecoder2.decode("parma")) : null;
+        Object extraParams = params != null ? params.get(StringDecoder.decode("parma")) : null;
         Map map = null;
         // A blank action returns a status map with 20001. A non-blank one sends the event and
         // returns null.
@@ -50,11 +50,11 @@ public final class RequestCommand implements BridgeCommand {
             // ClassCastException.
             StatsParams statsParams = (StatsParams) callback;
             statsParams.putAll(values);
-            statsParams.putParam(StringDecoder2.decode("cvre"), StringDecoder2.decode("141.1."));
+            statsParams.putParam(StringDecoder.decode("cvre"), StringDecoder.decode("141.1."));
             statsParams.setPriority(0);
             statsParams.send();
         } else {
-            map = MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder2.decode("sautst"), new Integer(20001)), new Pair<>(StringDecoder2.decode("mgs"), StringDecoder2.decode(""))});
+            map = MapUtils.mapOf(new Pair[]{new Pair<>(StringDecoder.decode("sautst"), new Integer(20001)), new Pair<>(StringDecoder.decode("mgs"), StringDecoder.decode(""))});
         }
         return map;
     }

@@ -1,7 +1,7 @@
 package app.bridge;
 
 import StringDecoder.ResumableContinuation;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -107,7 +107,7 @@ public final class SaveFileToGalleryJob extends SuspendLambda implements Functio
                     new ScanCompletionListener(resultContinuation));
             // Before API level 29 the uri is also broadcast through the saver's context.
             if (Build.VERSION.SDK_INT < 29) {
-                Intent intent = new Intent(StringDecoder2.decode("aicDN_otMNFdt_CraSNn._inStAEoIiLI.RC.nEEdnAeA"), uri);
+                Intent intent = new Intent(StringDecoder.decode("aicDN_otMNFdt_CraSNn._inStAEoIiLI.RC.nEEdnAeA"), uri);
                 saver.context.sendBroadcast(intent);
             }
             return Unit.INSTANCE;

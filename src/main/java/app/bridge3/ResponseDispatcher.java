@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
-import support.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lib.js_bridge.model.JsBridgeResponseModel;
 

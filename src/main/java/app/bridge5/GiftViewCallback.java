@@ -2,7 +2,7 @@ package app.bridge5;
 
 import KoV.aOy;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.view.ViewGroup;
@@ -85,7 +85,7 @@ public final class GiftViewCallback implements GiftDisplay {
             // the content frame.
             SvgGiftView giftView = GiftAnimationHelper.findOrCreateGiftView(
                     (FrameLayout) ((FrameLayout) activity.getWindow().getDecorView()).findViewById(android.R.id.content), activity);
-            Logger.Logger.d(StringDecoder2.decode("GititflU"), StringDecoder2.decode("c =seVvawelSgvrig") + giftView);
+            Logger.Logger.d(StringDecoder.decode("GititflU"), StringDecoder.decode("c =seVvawelSgvrig") + giftView);
             // Stops playback and empties both queues and the animation view. A null activity
             // leaves everything untouched.
             giftView.isPlaying = false;

@@ -2,7 +2,7 @@ package app.bridge5;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import androidx.lifecycle.aeF_2;
 
@@ -35,7 +35,7 @@ public final class MediaPickCallback implements ResultListener {
     @Override
     public void onCancel() {
         // Cancelling posts a failed status, so observers are not left waiting.
-        UploadStatus status = new UploadStatus(false, StringDecoder2.decode("uaapecloc lnd"), null, null, 12, null);
+        UploadStatus status = new UploadStatus(false, StringDecoder.decode("uaapecloc lnd"), null, null, 12, null);
         uploadStatus.tc(status);
     }
 
@@ -46,7 +46,7 @@ public final class MediaPickCallback implements ResultListener {
             UploadHelper.uploadMedia((LocalMedia) result.get(0), scope, uploadStatus);
         } else {//no result
             // An empty pick is reported as a failure, the same way as a cancel.
-            uploadStatus.tc(new UploadStatus(false, StringDecoder2.decode("uaapeldof lid"), null, null, 12, null));
+            uploadStatus.tc(new UploadStatus(false, StringDecoder.decode("uaapeldof lid"), null, null, 12, null));
         }
     }
 }

@@ -55,7 +55,7 @@ import common.Toasts
 import app.config16.ConfigHolder
 import core.CoroutineLauncher
 import core.IoDispatchers
-import core.StringDecoder
+import StringDecoder.StringDecoder
 import data.FloatingPanels
 import data.UserRepository
 import dial.CallLauncher

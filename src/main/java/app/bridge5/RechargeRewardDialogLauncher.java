@@ -1,6 +1,6 @@
 package app.bridge5;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -39,8 +39,8 @@ public final class RechargeRewardDialogLauncher implements RechargeRewardHandler
         Bundle bundle = new Bundle();
         // The reward info is passed as a fragment argument, so the dialog gets it back after it is
         // recreated.
-        bundle.putParcelable(StringDecoder2.text("rn_dioawfre"), rechargeRewardInfo);
+        bundle.putParcelable(StringDecoder.decode("rn_dioawfre"), rechargeRewardInfo);
         rechargeDialog.setArguments(bundle);
-        rechargeDialog.show(fragmentManager, StringDecoder2.text("RRamrDggltaaerwniaeFgehdrcoe"));
+        rechargeDialog.show(fragmentManager, StringDecoder.decode("RRamrDggltaaerwniaeFgehdrcoe"));
     }
 }

@@ -4,7 +4,7 @@ import StringDecoder.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 import ToStringHelper.DispatcherHolder;
 
 import androidx.lifecycle.aeF_2;
@@ -93,7 +93,7 @@ public final class RefreshTask extends SuspendLambda implements kotlin.jvm.funct
                             if (state != 1) {
                                 if (state != 2) {
                                     if (state != 3) {
-                                        throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                                        throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                                     }
                                     startReqId = reqId;
                                     iterator = (Iterator) L$0;
@@ -236,7 +236,7 @@ public final class RefreshTask extends SuspendLambda implements kotlin.jvm.funct
             aeF_2<String> refreshError = this$0.refreshError;
             String message = error.getMessage();
             // A throwable with no message still posts, using the decoded fallback string.
-            refreshError.tc(message == null ? StringDecoder2.decode("") : message);
+            refreshError.tc(message == null ? StringDecoder.decode("") : message);
         }
         return kotlin.Unit.INSTANCE;
     }

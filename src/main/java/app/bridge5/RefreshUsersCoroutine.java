@@ -4,7 +4,7 @@ import KoV.aOy;
 import kotlinx.coroutines.CoroutineScope;
 import KoV.bAw;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.AppUtils;
 import app.user3.UserRepository2;
@@ -93,7 +93,7 @@ public final class RefreshUsersCoroutine extends kotlin.coroutines.jvm.internal.
                                 if (step != 2) {
                                     if (step != 3) {
                                         // Any step outside 0 to 3 is an invalid resume.
-                                        throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                                        throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                                     }
                                     reqId = this.reqId;
                                     iterator = (Iterator) this.pending;
@@ -136,21 +136,21 @@ public final class RefreshUsersCoroutine extends kotlin.coroutines.jvm.internal.
                             }
                             Logger logger = Logger.Logger;
                             String tag = viewModel.tag;
-                            DebugLog.appendAndLog(new StringBuilder().append(StringDecoder2.decode("p=aezigeS")), viewModel.page, logger, tag);
+                            DebugLog.appendAndLog(new StringBuilder().append(StringDecoder.decode("p=aezigeS")), viewModel.page, logger, tag);
                             UserManager.instance.getClass();
                             UserInfo info = UserManager.getCurrentUser();
                             String purpose;
                             // A missing user or field falls back to the decoded default.
                             if (info == null || (purpose = info.getPurpose()) == null) {
-                                purpose = StringDecoder2.decode("");
+                                purpose = StringDecoder.decode("");
                             }
                             String interests;
                             if (info == null || (interests = info.getInterests()) == null) {
-                                interests = StringDecoder2.decode("");
+                                interests = StringDecoder.decode("");
                             }
                             // The type parameter changes only when the current user is an
                             // interviewee.
-                            String typeParam = AppUtils.isCurrentUserInterviewee() ? StringDecoder2.decode("usre") : StringDecoder2.decode("");
+                            String typeParam = AppUtils.isCurrentUserInterviewee() ? StringDecoder.decode("usre") : StringDecoder.decode("");
                             // A fresh monotonic id, taken before the request and reused for the
                             // whole page.
                             reqId = MonotonicClock.instance.next();
@@ -158,7 +158,7 @@ public final class RefreshUsersCoroutine extends kotlin.coroutines.jvm.internal.
                                 RecoApi service = ServiceFactory.getService(RecoApi.class, true, true);
                                 int page = viewModel.page;
                                 int pageSize = viewModel.pageSize;
-                                String extraParam = StringDecoder2.decode("");
+                                String extraParam = StringDecoder.decode("");
                                 String fromId = this.fromId;
                                 String toId = this.toId;
                                 // State is saved before the call, so a resume at step 1 can
@@ -236,7 +236,7 @@ public final class RefreshUsersCoroutine extends kotlin.coroutines.jvm.internal.
             GameLobbyList model = this.viewModel;
             String tag = model.tag;
             ErrorLog.logError("lDoirLre  adava:rtoe", new StringBuilder(), e, logger, tag);
-            model.errorMessage.tc(StringDecoder2.decode("lea aatdfvdiad eill o"));
+            model.errorMessage.tc(StringDecoder.decode("lea aatdfvdiad eill o"));
         }
         // The final result is always Unit, whether the load succeeded, failed, or had no list.
         return kotlin.Unit.INSTANCE;

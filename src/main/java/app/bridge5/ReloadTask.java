@@ -4,7 +4,7 @@ import StringDecoder.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 import ToStringHelper.DispatcherHolder;
 
 import androidx.lifecycle.aeF_2;
@@ -93,7 +93,7 @@ public final class ReloadTask extends SuspendLambda implements kotlin.jvm.functi
                             if (state != 1) {
                                 if (state != 2) {
                                     if (state != 3) {
-                                        throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                                        throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                                     }
                                     reqId = this.reqId;
                                     iterator = (Iterator) this.L$0;
@@ -158,7 +158,7 @@ public final class ReloadTask extends SuspendLambda implements kotlin.jvm.functi
                             if (!apiResponse.isSuccess()) {
                                 final aeF_2<String> loadError = viewModel2.loadError;
                                 final String msg = apiResponse.getMsg();
-                                loadError.tc(msg == null ? StringDecoder2.decode("") : msg);
+                                loadError.tc(msg == null ? StringDecoder.decode("") : msg);
                                 outcome = kotlin.Unit.INSTANCE;
                                 break done;
                             }
@@ -225,7 +225,7 @@ public final class ReloadTask extends SuspendLambda implements kotlin.jvm.functi
         if (exceptionOrNull != null) {
             final aeF_2<String> loadError2 = this.viewModel.loadError;
             final String message = exceptionOrNull.getMessage();
-            loadError2.tc(message == null ? StringDecoder2.decode("") : message);
+            loadError2.tc(message == null ? StringDecoder.decode("") : message);
         }
         return kotlin.Unit.INSTANCE;
     }

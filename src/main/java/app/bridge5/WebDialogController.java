@@ -1,6 +1,6 @@
 package app.bridge5;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -47,7 +47,7 @@ public final class WebDialogController implements WebViewDialog {
         }
         WebDialogHolder s = state;
         if (s != null) {
-            String height = Uri.parse(url).getQueryParameter(StringDecoder2.decode("hatgihroi_et"));
+            String height = Uri.parse(url).getQueryParameter(StringDecoder.decode("hatgihroi_et"));
 
             // The query value is read as a percentage of screen height. A non-numeric value makes
             // parseFloat throw here.
@@ -137,7 +137,7 @@ public final class WebDialogController implements WebViewDialog {
         if (pg == null) return;
         webView.addJavascriptInterface(
                 new ComInfoJsImp(pg, webView, dialog),
-                StringDecoder2.decode("DaiJgtsn")
+                StringDecoder.decode("DaiJgtsn")
         );
     }
 }

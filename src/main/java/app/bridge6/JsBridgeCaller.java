@@ -13,7 +13,7 @@ import JGY.ahU;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import KoV.aOy;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 import KoV.lO;
 
 import Kso.Kl_2;
@@ -98,7 +98,7 @@ public final class JsBridgeCaller<Request, Response> implements BridgeCall<Reque
                 ResultKt.throwOnFailure(result);
                 return result;
             default:
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         Map map = (Map) result;
         // Cleared before the second suspension, since step 2 no longer reads it.
@@ -238,11 +238,11 @@ public final class JsBridgeCaller<Request, Response> implements BridgeCall<Reque
                 }
                 break;
             default:
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         // Reached only after an exception was caught in case 0 or case 1.
-        Logger.ErrorLogger.e(aoG.WF("JNleltrCigdaeBsvia"),
-                aoG.WF("Crtanua:em efr voe qdi tpe tlso") + error + aoG.WF(",teus er:q ") + request);
+        Logger.ErrorLogger.e(StringDecoder.decode("JNleltrCigdaeBsvia"),
+                StringDecoder.decode("Crtanua:em efr voe qdi tpe tlso") + error + StringDecoder.decode(",teus er:q ") + request);
         return Um.INSTANCE;
     }
 }

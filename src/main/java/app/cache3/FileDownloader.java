@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.Lazy;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 import KoV.wN_2;
 
 import MmR.ahU;
@@ -50,8 +50,8 @@ public final class FileDownloader {
             ResponseBody responseBody = (ResponseBody) response.cv;
             // A missing body is reported with code 404, and no file is touched.
             if (responseBody == null) {
-                Log.e(aoG.WF("DMwaanreoonalgd"), aoG.WF("d e loinnnddwBooasprllos yeus"));
-                cancellable.resumeWith(new DownloadResult(false, null, 404, aoG.WF("toeae osritcwet cn kosnnnlwt oh"), 0, 18));
+                Log.e(StringDecoder.decode("DMwaanreoonalgd"), StringDecoder.decode("d e loinnnddwBooasprllos yeus"));
+                cancellable.resumeWith(new DownloadResult(false, null, 404, StringDecoder.decode("toeae osritcwet cn kosnnnlwt oh"), 0, 18));
             } else {
                 String filePath;
                 File dir = new File(directory);
@@ -63,10 +63,10 @@ public final class FileDownloader {
                     filePath = directory + "/" + fileName;
                 }
                 if (filePath == null) {
-                    Log.e(aoG.WF("DMwaanreoonalgd"), aoG.WF("mirsrrof!elid  !!ekr"));
-                    cancellable.resumeWith(new DownloadResult(false, null, -1, aoG.WF("mirlde iorks errf"), 0, 18));
+                    Log.e(StringDecoder.decode("DMwaanreoonalgd"), StringDecoder.decode("mirsrrof!elid  !!ekr"));
+                    cancellable.resumeWith(new DownloadResult(false, null, -1, StringDecoder.decode("mirlde iorks errf"), 0, 18));
                 } else {
-                    Log.d(aoG.WF("DMwaanreoonalgd"), aoG.WF("seifl ev: a") + offset);
+                    Log.d(StringDecoder.decode("DMwaanreoonalgd"), StringDecoder.decode("seifl ev: a") + offset);
                     // contentLength is the full file size. For example, with offset 1000 and a
                     // body of 4000, it is 5000.
                     long contentLength = offset == 0L ? responseBody.contentLength() : responseBody.contentLength() + offset;
@@ -74,7 +74,7 @@ public final class FileDownloader {
                     try {
                         try {
                             File file = new File(filePath);
-                            RandomAccessFile randomAccessFile = new RandomAccessFile(file, aoG.WF("rdw"));
+                            RandomAccessFile randomAccessFile = new RandomAccessFile(file, StringDecoder.decode("rdw"));
                             FileChannel channel = randomAccessFile.getChannel();
                             // The mapped region covers only the missing bytes, 1000 to 5000 in
                             // that example. A READ_WRITE mapping grows the file to fit.
@@ -93,12 +93,12 @@ public final class FileDownloader {
                                 int percent = (int) ((float) offset / contentLength * 100);
                                 if (lastPercent != percent) {
                                     Lazy prefs = RetryStore.prefs;
-                                    ((PreferenceStore) prefs.getValue()).putLong(offset, aoG.WF("length_").concat(key));
+                                    ((PreferenceStore) prefs.getValue()).putLong(offset, StringDecoder.decode("length_").concat(key));
                                     // Success is signalled only when offset exactly equals
                                     // contentLength, which can only happen on a percent change.
                                     if (offset == contentLength) {
-                                        Log.d(aoG.WF("DMwaanreoonalgd"), aoG.WF("D eoofotnel c=ilpdedalmw") + file);
-                                        ((PreferenceStore) prefs.getValue()).putInt(2, aoG.WF("saet_t").concat(key));
+                                        Log.d(StringDecoder.decode("DMwaanreoonalgd"), StringDecoder.decode("D eoofotnel c=ilpdedalmw") + file);
+                                        ((PreferenceStore) prefs.getValue()).putInt(2, StringDecoder.decode("saet_t").concat(key));
                                         cancellable.resumeWith(new DownloadResult(true, file, 0, null, 0, 28));
                                     }
                                     lastPercent = percent;
@@ -118,13 +118,13 @@ public final class FileDownloader {
                         }
                         aIk.DB(inputStream, null);
                     } catch (Throwable th) {
-                        Log.e(aoG.WF("safeUse"), String.valueOf(th.getMessage()));
+                        Log.e(StringDecoder.decode("safeUse"), String.valueOf(th.getMessage()));
                     }
                 }
             }
         } catch (Exception e) {
             // Any other exception resumes the cancellable with the exception itself.
-            Log.e(aoG.WF("DMwaanreoonalgd"), aoG.WF("se  vrie:rafre ol") + e.getMessage());
+            Log.e(StringDecoder.decode("DMwaanreoonalgd"), StringDecoder.decode("se  vrie:rafre ol") + e.getMessage());
             cancellable.resumeWith(new kotlin.Result.Failure(e));
         }
         cancellable.Cl(new CloseBodyAction(response));
@@ -206,7 +206,7 @@ public final class FileDownloader {
                     if (label != 2) {
                         // Only labels 0, 1 and 2 exist. Any other value means the continuation was
                         // resumed wrongly.
-                        throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                        throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                     }
                     // Label 2 returns whatever writeResponseToFile produced. The saved url is kept
                     // only for the error log.
@@ -234,9 +234,9 @@ public final class FileDownloader {
             } else {
                 ResultKt.throwOnFailure(result);
                 try {
-                    Log.d(aoG.WF("DMwaanreoonalgd"), aoG.WF("swk ,t o=anradoyeltd") + key + aoG.WF(", r= u l") + url);
+                    Log.d(StringDecoder.decode("DMwaanreoonalgd"), StringDecoder.decode("swk ,t o=anradoyeltd") + key + StringDecoder.decode(", r= u l") + url);
                     Lazy prefs = RetryStore.prefs;
-                    ((PreferenceStore) prefs.getValue()).putInt(1, aoG.WF("saet_t").concat(key));
+                    ((PreferenceStore) prefs.getValue()).putInt(1, StringDecoder.decode("saet_t").concat(key));
                     String fileExtension = MessageUtils.getFileExtension(url);
                     fileName = key + "." + fileExtension;
                     // The stored length is trusted only when the file is already on disk.
@@ -244,22 +244,22 @@ public final class FileDownloader {
                     boolean exists = new File(directory + "/" + fileName).exists();
                     offset = 0L;
                     if (exists) {
-                        Log.d(aoG.WF("DMwaanreoonalgd"), aoG.WF("ur(l") + url + aoG.WF(")onedb rwpdltnoakaoi "));
-                        offset = ((PreferenceStore) prefs.getValue()).getLong(aoG.WF("length_").concat(key), 0L);
+                        Log.d(StringDecoder.decode("DMwaanreoonalgd"), StringDecoder.decode("ur(l") + url + StringDecoder.decode(")onedb rwpdltnoakaoi "));
+                        offset = ((PreferenceStore) prefs.getValue()).getLong(StringDecoder.decode("length_").concat(key), 0L);
                     }
-                    Log.d(aoG.WF("DMwaanreoonalgd"),
-                            aoG.WF("sgtt:h rneatL") + offset + aoG.WF(" osni=txnee") + fileExtension + aoG.WF(",mNea=ifel ") + fileName);
+                    Log.d(StringDecoder.decode("DMwaanreoonalgd"),
+                            StringDecoder.decode("sgtt:h rneatL") + offset + StringDecoder.decode(" osni=txnee") + fileExtension + StringDecoder.decode(",mNea=ifel ") + fileName);
                     Uri parse = Uri.parse(url);
                     String scheme = parse.getScheme();
                     String host = parse.getHost();
                     String path = parse.getPath();
-                    Log.i(aoG.WF("DMwaanreoonalgd"), aoG.WF("D :D cNehAOsmWOeL ") + scheme + aoG.WF(" :   ru,l ") + url
-                            + aoG.WF(" :   so,th") + host + aoG.WF(" :   ta,hp") + path);
+                    Log.i(StringDecoder.decode("DMwaanreoonalgd"), StringDecoder.decode("D :D cNehAOsmWOeL ") + scheme + StringDecoder.decode(" :   ru,l ") + url
+                            + StringDecoder.decode(" :   so,th") + host + StringDecoder.decode(" :   ta,hp") + path);
                     // Only scheme and host form the base URL. The full url is passed to
                     // downloadRange separately.
-                    RawApi rawApi = (RawApi) createApiService(scheme + aoG.WF("://") + host);
+                    RawApi rawApi = (RawApi) createApiService(scheme + StringDecoder.decode("://") + host);
                     // The offset followed by '-' asks for everything from offset to the end.
-                    String range = aoG.WF("btsy=e") + offset + "-";
+                    String range = StringDecoder.decode("btsy=e") + offset + "-";
                     // Everything is saved before label becomes 1, because downloadRange may
                     // suspend and the parameters arrive null on re-entry.
                     state.saved = this;
@@ -280,7 +280,7 @@ public final class FileDownloader {
             }
             try {
                 alr_2 response = (alr_2) result;
-                Log.d(aoG.WF("DMwaanreoonalgd"), aoG.WF("reu:ts l") + response.h1.code());
+                Log.d(StringDecoder.decode("DMwaanreoonalgd"), StringDecoder.decode("reu:ts l") + response.h1.code());
                 // Fields no longer needed are cleared before the second suspension. Only the url
                 // is kept, for logging.
                 state.saved = currentUrl;
@@ -299,7 +299,7 @@ public final class FileDownloader {
             }
             return result;
         }
-        Log.e(aoG.WF("DMwaanreoonalgd"), aoG.WF("ur(l") + currentUrl + aoG.WF(")a:o  ooelndrd rwr") + error.getMessage());
+        Log.e(StringDecoder.decode("DMwaanreoonalgd"), StringDecoder.decode("ur(l") + currentUrl + StringDecoder.decode(")a:o  ooelndrd rwr") + error.getMessage());
         // Any exception ends as a failed DownloadResult with code -1 rather than being thrown to
         // the caller.
         return new DownloadResult(false, null, -1, error.getMessage(), 0, 18);

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.analytics2.CallEventLogger
 import analytics.TabEventName
 import app.home.HomeActivity
-import appcontext.AppContextHolder2
+import app.context5.AppContextHolder2
 import com.airbnb.lottie.LottieAnimationView
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
@@ -45,7 +45,7 @@ import mediator.TabConfigurationCallback
 import scopes.ScopeProvider
 import app.calltask.SessionConfig
 import app.ui12.KvStore
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.dispatch4.ActionTask
 import app.util7.UiHelper
 import app.user3.UserManager

@@ -4,7 +4,7 @@ import app.audio4.AuditScene;
 import app.strings.StringDecoder.AppEnv;
 import app.strings.StringDecoder.CoroutineLauncher;
 import app.strings.StringDecoder.Delayer;
-import app.strings.StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -30,7 +30,7 @@ public final class TabDelayCoroutine extends SuspendLambda implements Function2<
         // Only labels 0 and 1 are valid. Any other label is a resume after completion.
         if (i != 0) {
             if (i != 1) {
-                String decode = StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr");
+                String decode = StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr");
                 throw new IllegalStateException(decode);
             }
             ResultKt.throwOnFailure(obj);

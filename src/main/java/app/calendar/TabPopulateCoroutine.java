@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import app.core4.GiftViewModel;
 import app.core4.Logger;
 import app.coroutine.Awaits;
-import app.strings.StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.types.ChannelTypes.ChannelFactory;
 import app.types.ChannelTypes.ProducerChannel;
 import app.types.Collections2.ListJoiner;
@@ -68,7 +68,7 @@ public final class TabPopulateCoroutine extends SuspendLambda implements Functio
         if (i == 0) {
             ResultKt.throwOnFailure(o);
         } else if (i != 1 && i != 2) {
-            throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         Object result;
         try {
@@ -128,11 +128,11 @@ public final class TabPopulateCoroutine extends SuspendLambda implements Functio
                 }
                 kotlin.Pair next = (kotlin.Pair) iterator.next();
                 Logger logger = Logger.ErrorLogger;
-                String tag = StringDecoder2.decode("MminCntnaPopVeo");
-                String prefix = StringDecoder2.decode("pri=a");
+                String tag = StringDecoder.decode("MminCntnaPopVeo");
+                String prefix = StringDecoder.decode("pri=a");
                 String nextText = String.valueOf(next);
-                String sizeLabel = StringDecoder2.decode(", size=");
-                logger.d(tag, prefix + nextText + sizeLabel + HomeTabsController.Companion.registry().tabs.size() + StringDecoder2.decode(" ilf=CbnhnognataCe") + an.pendingLoad);
+                String sizeLabel = StringDecoder.decode(", size=");
+                logger.d(tag, prefix + nextText + sizeLabel + HomeTabsController.Companion.registry().tabs.size() + StringDecoder.decode(" ilf=CbnhnognataCe") + an.pendingLoad);
                 ArrayList tabs = HomeTabsController.Companion.registry().tabs;
                 // If the index has no registry entry, the pair is skipped and the tab is left
                 // untouched.
@@ -184,7 +184,7 @@ public final class TabPopulateCoroutine extends SuspendLambda implements Functio
         }
         Throwable error = JBq.wN_2.h1(result);
         if (error != null) {
-            Logger.ErrorLogger.e(StringDecoder2.decode("MminCntnaPopVeo"), String.valueOf(error.getMessage()));
+            Logger.ErrorLogger.e(StringDecoder.decode("MminCntnaPopVeo"), String.valueOf(error.getMessage()));
         }
         return Unit.INSTANCE;
     }

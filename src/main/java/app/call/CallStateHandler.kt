@@ -13,7 +13,7 @@ import app.privateroom.PrivateRoomCall
 import app.proto2.PrivateRoomAction
 import app.reporting.RingerReporter
 import app.room.share.RoomStateUtils
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.live.intimate.PrivateRoomActivity
 import com.netease.nim.base.common.sound.AVChatSoundPlayer
 import kotlinx.coroutines.GlobalScope

@@ -1,6 +1,6 @@
 package app.call
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
@@ -201,7 +201,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
      * dispatcher.
      */
     init {
-        Logger.log(aoG.WF("CtoeonuieNbmsfricotitvrasO"), aoG.WF("srlva srlat retce"))
+        Logger.log(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("srlva srlat retce"))
         GlobalScope.launch {
             for (cmd in serverCallChannel) {
                 if (cmd.downloadStatus == 0 && cmd.hoverVideo != null) {
@@ -262,17 +262,17 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             val decorations = decorationStore.load() ?: PersonalDecorationsData()
             val itemType = q7.item()?.itemType ?: return
             when (itemType) {
-                aoG.WF("cmaeaf_hrt") -> {
+                StringDecoder.decode("cmaeaf_hrt") -> {
                     decorations.chatFrame = q7.item()?.resItem
                     decorationStore.save(decorations)
                 }
 
-                aoG.WF("arrtaafem_va") -> {
+                StringDecoder.decode("arrtaafem_va") -> {
                     decorations.avatarFrame = q7.item()?.resItem
                     decorationStore.save(decorations)
                 }
 
-                aoG.WF("pfirmaef_eorl") -> {
+                StringDecoder.decode("pfirmaef_eorl") -> {
                     decorations.profileFrame = q7.item()?.resItem
                     decorationStore.save(decorations)
                 }
@@ -307,7 +307,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
          * dialog shows whenever a top activity exists, even when no user was saved.
          */
         fun applyUserRoleType(s: String) {
-            Logger.d(aoG.WF("CtoeonuieNbmsfricotitvrasO"), aoG.WF("acnmoeeeBoshcUrr"))
+            Logger.d(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("acnmoeeeBoshcUrr"))
             UserManager.getCurrentUser()?.apply {
                 utype = s
                 namedStatus = 0
@@ -321,7 +321,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
         }
 
         fun applyAdminUserType(s: String) {
-            Logger.d(aoG.WF("CtoeonuieNbmsfricotitvrasO"), aoG.WF("bmAednocime"))
+            Logger.d(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("bmAednocime"))
             UserManager.getCurrentUser()?.apply {
                 utype = s
                 namedStatus = 0
@@ -338,7 +338,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
          * The flow update runs on the main thread, so callers on any thread can use this.
          */
         fun notifyPelraTro(s: String, z: Boolean) {
-            Logger.log(aoG.WF("CtoeonuieNbmsfricotitvrasO"), aoG.WF("om ec ildnn") + z + aoG.WF(" - -") + s)
+            Logger.log(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("om ec ildnn") + z + StringDecoder.decode(" - -") + s)
             GlobalScope.launch(Dispatchers.Main) {
                 FlowManager.pelraTroUpdate(s, z)
             }
@@ -360,7 +360,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
         // getExternalFilesDir returns null when external storage is not available, so the app's
         // internal files directory is used instead.
         val path = DatingApplication.getInstance().getExternalFilesDir(null) ?: DatingApplication.getInstance().filesDir
-        val logDir = File(path, aoG.WF("donaowdl"))
+        val logDir = File(path, StringDecoder.decode("donaowdl"))
         if (!logDir.exists()) logDir.mkdirs()
         val videoFile = File(logDir, md5Name)
         val fileName = videoFile.path
@@ -371,15 +371,15 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             // an error, so a partly written file does not stay behind as a cache hit.
             if (videoFile.exists()) {
                 Logger.log(
-                    aoG.WF("CtoeonuieNbmsfricotitvrasO"),
-                    aoG.WF("vlf i edeoi") + videoFile + aoG.WF(" tixs  ssei")
+                    StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"),
+                    StringDecoder.decode("vlf i edeoi") + videoFile + StringDecoder.decode(" tixs  ssei")
                 )
-                val event = EventBuilder(aoG.WF("fee_lkie_dtxf_esivioa"))
-                event.put(aoG.WF("chat_id"), cmd.channelId)
-                event.put(aoG.WF("tiudrtea_g"), cmd.uid)
-                event.put(aoG.WF("c_atgdlli_a"), cmd.callTagId)
-                event.put(aoG.WF("d_onwldlraou"), URLEncoder.encode(hoverVideo, aoG.WF("U-F8T")))
-                event.put(aoG.WF("feieanlm_"), md5Name)
+                val event = EventBuilder(StringDecoder.decode("fee_lkie_dtxf_esivioa"))
+                event.put(StringDecoder.decode("chat_id"), cmd.channelId)
+                event.put(StringDecoder.decode("tiudrtea_g"), cmd.uid)
+                event.put(StringDecoder.decode("c_atgdlli_a"), cmd.callTagId)
+                event.put(StringDecoder.decode("d_onwldlraou"), URLEncoder.encode(hoverVideo, StringDecoder.decode("U-F8T")))
+                event.put(StringDecoder.decode("feieanlm_"), md5Name)
                 Analytics.report(event)
                 cmd.downloadStatus = 1
                 cmd.downloadTime = cmd.downloadTime + 1
@@ -392,11 +392,11 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             val host = dowload.host
             val uriPath = dowload.path
             Logger.log(
-                aoG.WF("CtoeonuieNbmsfricotitvrasO"),
-                aoG.WF("vehdl kmaeaiclFoCs : ee") + scheme + aoG.WF(" :   ru,l ") + hoverVideo +
-                        aoG.WF(" :   so,th") + host + aoG.WF(" :   ta,hp") + uriPath
+                StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"),
+                StringDecoder.decode("vehdl kmaeaiclFoCs : ee") + scheme + StringDecoder.decode(" :   ru,l ") + hoverVideo +
+                        StringDecoder.decode(" :   so,th") + host + StringDecoder.decode(" :   ta,hp") + uriPath
             )
-            Logger.log(aoG.WF("CtoeonuieNbmsfricotitvrasO"), aoG.WF("ved:keilmaNFaa iloeCv e do") + md5Name)
+            Logger.log(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("ved:keilmaNFaa iloeCv e do") + md5Name)
             val sslContext = SslHelper.trustManager()
             val sslSocket = SslHelper.socketFactory(sslContext)
             var ok = OkHttpClient.Builder()
@@ -416,11 +416,11 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             builder.addConverterFactory(GsonConverterFactory.create(Gson()))
             // Only the scheme and host go into the base URL. The full hoverVideo string is passed
             // to download() itself.
-            val baseUrl = scheme + aoG.WF("://") + host
+            val baseUrl = scheme + StringDecoder.decode("://") + host
             builder.baseUrl(baseUrl)
             builder.client(client)
             val call = builder.build().create(DownloadApi::class.java)
-            Logger.log(aoG.WF("CtoeonuieNbmsfricotitvrasO"), aoG.WF("swienerdloiaadotf tdv  ol"))
+            Logger.log(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("swienerdloiaadotf tdv  ol"))
             val responseBody = call.download(hoverVideo)
             val input = responseBody.byteStream()
             inputStream = input
@@ -442,14 +442,14 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             output.close()
             input.close()
             Logger.log(
-                aoG.WF("CtoeonuieNbmsfricotitvrasO"), aoG.WF("vloeflse eniwddicsodac ou s")
+                StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("vloeflse eniwddicsodac ou s")
             )
-            val event = EventBuilder(aoG.WF("feoeilso_enawkddcsodacv_u_s"))
-            event.put(aoG.WF("chat_id"), cmd.channelId)
-            event.put(aoG.WF("tiudrtea_g"), cmd.uid)
-            event.put(aoG.WF("c_atgdlli_a"), cmd.callTagId)
-            event.put(aoG.WF("d_onwldlraou"), URLEncoder.encode(hoverVideo, aoG.WF("U-F8T")))
-            event.put(aoG.WF("feieanlm_"), md5Name)
+            val event = EventBuilder(StringDecoder.decode("feoeilso_enawkddcsodacv_u_s"))
+            event.put(StringDecoder.decode("chat_id"), cmd.channelId)
+            event.put(StringDecoder.decode("tiudrtea_g"), cmd.uid)
+            event.put(StringDecoder.decode("c_atgdlli_a"), cmd.callTagId)
+            event.put(StringDecoder.decode("d_onwldlraou"), URLEncoder.encode(hoverVideo, StringDecoder.decode("U-F8T")))
+            event.put(StringDecoder.decode("feieanlm_"), md5Name)
             Analytics.report(event)
             cmd.downloadStatus = 1
             cmd.downloadTime = cmd.downloadTime + 1
@@ -457,19 +457,19 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             enqueueServerCall(cmd)
         } catch (e: Exception) {
             e.printStackTrace()
-            Logger.log(aoG.WF("CtoeonuieNbmsfricotitvrasO"), aoG.WF("vloi   lenodelfwoaiifadd"))
-            Logger.log(aoG.WF("CtoeonuieNbmsfricotitvrasO"), aoG.WF("ccttEcnoa pehix"))
+            Logger.log(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("vloi   lenodelfwoaiifadd"))
+            Logger.log(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("ccttEcnoa pehix"))
             failDownload(cmd, hoverVideo, md5Name, videoFile)
         } finally {
             try {
                 fos?.flush()
                 fos?.close()
                 inputStream?.close()
-                Logger.log(aoG.WF("CtoeonuieNbmsfricotitvrasO"), aoG.WF("finally"))
+                Logger.log(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("finally"))
             } catch (e: Exception) {
                 e.printStackTrace()
-                Logger.log(aoG.WF("CtoeonuieNbmsfricotitvrasO"), aoG.WF("fci loefsOIl lie a"))
-                Logger.log(aoG.WF("CtoeonuieNbmsfricotitvrasO"), aoG.WF("cnctliipftlaxy haEno ce"))
+                Logger.log(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("fci loefsOIl lie a"))
+                Logger.log(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("cnctliipftlaxy haEno ce"))
                 failDownload(cmd, hoverVideo, md5Name, videoFile)
             }
         }
@@ -486,7 +486,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
         val userInfo = cmd.toUserInfo()
         UserRepository.completeUserInfo(userInfo)
 
-        LogFormat.logJoined("ciailn  he dns ", StringBuilder(), channelId, aoG.WF("CtoeonuieNbmsfricotitvrasO"))
+        LogFormat.logJoined("ciailn  he dns ", StringBuilder(), channelId, StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"))
         // rate is read as an integer and falls back to 30 when it is null or not numeric. For
         // example, "45" gives 45, while "4.5" or "" gives 30.
         val r = try {
@@ -501,7 +501,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             buildSessionId(timestamp, userId)
         }
         SessionManager.getInstance().callUserId = userId
-        SessionManager.getInstance().putExtra(aoG.WF("CetCSirlvavslya_rttr2lecatAli"), roundId, true)
+        SessionManager.getInstance().putExtra(StringDecoder.decode("CetCSirlvavslya_rttr2lecatAli"), roundId, true)
         val callType = CallType.VIDEO
         val callFrom = CallExtraInfo(callType = callType, roundId = roundId)
         withContext(Dispatchers.Main) {
@@ -515,16 +515,16 @@ class CustomNotificationObserver : Observer<CustomNotification> {
      * handleServerCall, not back into the download step.
      */
     private fun failDownload(cmd: ServerCallCmd, hoverVideo: String, md5Name: String, videoFile:File) {
-        val event = EventBuilder(aoG.WF("feoa__vlen_dolfwoaidiadk"))
-        event.put(aoG.WF("chat_id"), cmd.channelId)
-        event.put(aoG.WF("tiudrtea_g"), cmd.uid)
-        event.put(aoG.WF("c_atgdlli_a"), cmd.callTagId)
-        event.put(aoG.WF("d_onwldlraou"), URLEncoder.encode(hoverVideo, aoG.WF("U-F8T")))
-        event.put(aoG.WF("feieanlm_"), md5Name)
+        val event = EventBuilder(StringDecoder.decode("feoa__vlen_dolfwoaidiadk"))
+        event.put(StringDecoder.decode("chat_id"), cmd.channelId)
+        event.put(StringDecoder.decode("tiudrtea_g"), cmd.uid)
+        event.put(StringDecoder.decode("c_atgdlli_a"), cmd.callTagId)
+        event.put(StringDecoder.decode("d_onwldlraou"), URLEncoder.encode(hoverVideo, StringDecoder.decode("U-F8T")))
+        event.put(StringDecoder.decode("feieanlm_"), md5Name)
         Analytics.report(event)
         CallReporter.report(
-            0, cmd.channelId ?: aoG.WF(""), aoG.WF("eorrr"), cmd.uid
-                ?: aoG.WF(""), cmd.event ?: aoG.WF("")
+            0, cmd.channelId ?: StringDecoder.decode(""), StringDecoder.decode("eorrr"), cmd.uid
+                ?: StringDecoder.decode(""), cmd.event ?: StringDecoder.decode("")
         )
         if (videoFile.exists()) {
             videoFile.delete()
@@ -570,9 +570,9 @@ class CustomNotificationObserver : Observer<CustomNotification> {
     fun handleServerCallNotification(
         notification: CustomNotification, cmd: ServerCallCmd
     ) {
-        Logger.log(aoG.WF("CtoeonuieNbmsfricotitvrasO"), aoG.WF("1e   slnicavllvhecreaerotncree  "))
+        Logger.log(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("1e   slnicavllvhecreaerotncree  "))
         cmd.uid = notification.fromAccount
-        val userId = cmd.uid ?: aoG.WF("")
+        val userId = cmd.uid ?: StringDecoder.decode("")
         val timestamp = System.currentTimeMillis()
         cmd.callTagId = buildSessionId(timestamp, userId)
         enqueueServerCall(cmd)
@@ -586,27 +586,27 @@ class CustomNotificationObserver : Observer<CustomNotification> {
      */
     override fun onEvent(notification: CustomNotification) {
         if (Dialog2.canShowUpdate()) {
-            val event = EventBuilder(aoG.WF("ismgnerg_o"))
-            event.put(aoG.WF("raoens"), aoG.WF("fd_crepetuoa"))
+            val event = EventBuilder(StringDecoder.decode("ismgnerg_o"))
+            event.put(StringDecoder.decode("raoens"), StringDecoder.decode("fd_crepetuoa"))
             Analytics.report(event)
             return
         }
         val content = notification.content
         if (TextUtils.isEmpty(content)) {
-            val event = EventBuilder(aoG.WF("ismgnerg_o"))
-            event.put(aoG.WF("raoens"), aoG.WF("jtpyoe_smn"))
+            val event = EventBuilder(StringDecoder.decode("ismgnerg_o"))
+            event.put(StringDecoder.decode("raoens"), StringDecoder.decode("jtpyoe_smn"))
             Analytics.report(event)
             return
         }
         LogUtils.logContent(
             "ctoufjmitto,i=sacnnoNois", StringBuilder(), content, Logger,
-            aoG.WF("CtoeonuieNbmsfricotitvrasO")
+            StringDecoder.decode("CtoeonuieNbmsfricotitvrasO")
         )
         // The !! cannot fail here because TextUtils.isEmpty also returns true for null.
         val cmd = LevelBonusCmd.parse(content!!)
         if (cmd == null) {
-            val event = EventBuilder(aoG.WF("ismgnerg_o"))
-            event.put(aoG.WF("raoens"), aoG.WF("ppe_mysrtea"))
+            val event = EventBuilder(StringDecoder.decode("ismgnerg_o"))
+            event.put(StringDecoder.decode("raoens"), StringDecoder.decode("ppe_mysrtea"))
             Analytics.report(event)
 
             return
@@ -623,7 +623,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                 && !RoomStateUtils.isRoomActive()
             ) {
                 if (UserManager.isLoggedIn()) {
-                    Logger.log(aoG.WF("CtoeonuieNbmsfricotitvrasO"), aoG.WF("samrceocgilvr  nilen"))
+                    Logger.log(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("samrceocgilvr  nilen"))
                     // This is a hard cast: for this cmdId the parser has to return a
                     // ServerCallCmd, or a ClassCastException leaves onEvent.
                     val serverCallCmd = cmd as ServerCallCmd
@@ -631,33 +631,33 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                 }
             }
         } else if (cmd.cmdId == CmdType.BalanceNotEnough.type) {
-            Logger.log(aoG.WF("CtoeonuieNbmsfricotitvrasO"), aoG.WF("bng htao econlaenu"))
+            Logger.log(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("bng htao econlaenu"))
             EventBus.post(BalanceNotEnoughEvent())
         } else if (cmd.cmdId == CmdType.SpFollowOnline.type) {
-            Logger.log(aoG.WF("CtoeonuieNbmsfricotitvrasO"), aoG.WF("anonnieho clr"))
+            Logger.log(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("anonnieho clr"))
             // This is a hard cast, unlike the as? checks used in most branches.
             val pelraTroCmd = cmd as PelraTroCmd
             onlineNotify.onPelraTro(pelraTroCmd)
         } else if (cmd.cmdId == CmdType.CollectLogs.type) {
-            Logger.log(aoG.WF("CtoeonuieNbmsfricotitvrasO"), aoG.WF("hlndUdgoaeaolLp"))
+            Logger.log(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("hlndUdgoaeaolLp"))
             collectLogs()
-            Analytics.report(EventBuilder(aoG.WF("uovle_oer_dgclpeai")))
+            Analytics.report(EventBuilder(StringDecoder.decode("uovle_oer_dgclpeai")))
         } else if (cmd.cmdId == CmdType.FollowPelraTro.type) {
             // When uid is missing, an empty string is passed on as the uid. The online and offline
             // branches differ only in the flag.
             val onlineCmd = cmd as? OnlineCmd ?: return
-            notifyPelraTro(onlineCmd.uid ?: aoG.WF(""), true)
+            notifyPelraTro(onlineCmd.uid ?: StringDecoder.decode(""), true)
         } else if (cmd.cmdId == CmdType.FollowAnchorOffline.type) {
             val onlineCmd = cmd as? OnlineCmd ?: return
-            notifyPelraTro(onlineCmd.uid ?: aoG.WF(""), false)
+            notifyPelraTro(onlineCmd.uid ?: StringDecoder.decode(""), false)
         } else if (cmd.cmdId == CmdType.AnchorGetMoney.type) {
-            Logger.log(aoG.WF("CtoeonuieNbmsfricotitvrasO"), aoG.WF("apn ouytonm ehadcer"))
+            Logger.log(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("apn ouytonm ehadcer"))
             val mc = cmd as? AnchorMoneyCmd ?: return
             GlobalScope.launch {
                 FlowManager.handleAnchorMoney(mc)
             }
         } else if (cmd.cmdId == CmdType.FixedCallDuration.type) {
-            Logger.log(aoG.WF("CtoeonuieNbmsfricotitvrasO"), aoG.WF("r ueitvde iaf iderndeoxc") + cmd)
+            Logger.log(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("r ueitvde iaf iderndeoxc") + cmd)
             val mc = cmd as? FixedDurationCmd ?: return
             // FlowManager only handles the duration when there is a channelId, but the command is
             // posted to EventBus either way.
@@ -668,15 +668,15 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             }
             EventBus.post(mc)
         } else if (cmd.cmdId == CmdType.FreeCallNotification.type) {
-            Logger.log(aoG.WF("CtoeonuieNbmsfricotitvrasO"), aoG.WF("flceooltainritc  f niea") + cmd)
+            Logger.log(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("flceooltainritc  f niea") + cmd)
             val message = cmd as? FreeCallCmd ?: return
             EventBus.post(message)
         } else if (cmd.cmdId == CmdType.UpdateUserInfo.type) {
-            Logger.log(aoG.WF("CtoeonuieNbmsfricotitvrasO"), aoG.WF("us edi aofpe rtnu") + cmd)
+            Logger.log(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("us edi aofpe rtnu") + cmd)
             refreshUserInfo()
         } else if (cmd.cmdId == CmdType.CustomizeDialog.type) {
             val message = cmd as? CustomDialogCmd ?: return
-            Logger.log(aoG.WF("CtoeonuieNbmsfricotitvrasO"), aoG.WF("sl h g:waiood") + message.content)
+            Logger.log(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("sl h g:waiood") + message.content)
             CustomDialogHelper.show(message.content)
         } else if (cmd.cmdId == CmdType.Followed.type) {
             val message = cmd as? FollowedCmd ?: return
@@ -694,15 +694,15 @@ class CustomNotificationObserver : Observer<CustomNotification> {
         } else if (cmd.cmdId == CmdType.BeAnchor.type) {
             val beanAnchorCmd = cmd as? BeAnchorCmd ?: return
             Logger.log(
-                aoG.WF("CtoeonuieNbmsfricotitvrasO"),
-                aoG.WF("brfn  daeo omcbehcr e") + beanAnchorCmd.before + aoG.WF("  frea t") + beanAnchorCmd.after
+                StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"),
+                StringDecoder.decode("brfn  daeo omcbehcr e") + beanAnchorCmd.before + StringDecoder.decode("  frea t") + beanAnchorCmd.after
             )
 
             // The new role is matched against the after value, and each match stores that role on
             // the current user. The first branch saves the role without showing a dialog.
             when (beanAnchorCmd.after) {
-                aoG.WF("iwiveeetern") -> {
-                    val after = aoG.WF("iwiveeetern")
+                StringDecoder.decode("iwiveeetern") -> {
+                    val after = StringDecoder.decode("iwiveeetern")
                     UserManager.getCurrentUser()?.apply {
                         utype = after
                         namedStatus = 0
@@ -712,18 +712,18 @@ class CustomNotificationObserver : Observer<CustomNotification> {
 
                 // This branch applies only when the previous role is INTERVIEWEE or ADMIN. A
                 // change from any other role leaves the stored user untouched.
-                aoG.WF("usre") -> if (beanAnchorCmd.before == INTERVIEWEE || beanAnchorCmd.before == ADMIN) applyUserRoleType(
-                    aoG.WF("usre")
+                StringDecoder.decode("usre") -> if (beanAnchorCmd.before == INTERVIEWEE || beanAnchorCmd.before == ADMIN) applyUserRoleType(
+                    StringDecoder.decode("usre")
                 )
 
-                aoG.WF("aimnd") -> applyAdminUserType(aoG.WF("aimnd"))
+                StringDecoder.decode("aimnd") -> applyAdminUserType(StringDecoder.decode("aimnd"))
 
-                aoG.WF("l_noharc") -> applyLiveAnchorType(aoG.WF("l_noharc"))
+                StringDecoder.decode("l_noharc") -> applyLiveAnchorType(StringDecoder.decode("l_noharc"))
 
                 // Unlike the other role branches, namedStatus is taken from the command,
                 // defaulting to 0, instead of being reset to 0.
-                aoG.WF("c_noharc") -> {
-                    val after = aoG.WF("c_noharc")
+                StringDecoder.decode("c_noharc") -> {
+                    val after = StringDecoder.decode("c_noharc")
                     val namedStatus = beanAnchorCmd.namedStatus ?: 0
                     UserManager.getCurrentUser()?.apply {
                         utype = after
@@ -738,8 +738,8 @@ class CustomNotificationObserver : Observer<CustomNotification> {
         } else if (cmd.cmdId == CmdType.CallWaiting.type) {
             val callWaitCmd = cmd as? CallWaitCmd ?: return
             Logger.log(
-                aoG.WF("CtoeonuieNbmsfricotitvrasO"),
-                aoG.WF("ctca wrhiiillee vdmn ncielsc  a d ea") + callWaitCmd.channelId
+                StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"),
+                StringDecoder.decode("ctca wrhiiillee vdmn ncielsc  a d ea") + callWaitCmd.channelId
             )
             // A wait notice without a channelId is ignored.
             val channelId = callWaitCmd.channelId ?: return
@@ -758,14 +758,14 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                 val violationType = message.violationType
                 if (violationType != null && Kdx.Dz_2.aeH(
                         violationType,
-                        aoG.WF("liev")
+                        StringDecoder.decode("liev")
                     )
                 ) {
                     val curActivity = ActivityTracker.currentActivity()
                     if (curActivity is LiveRoomActivity) {
                         Logger.e(
-                            aoG.WF("CtoeonuieNbmsfricotitvrasO"),
-                            aoG.WF("d_P ANEODCEH-UTVHSqN_REIN") + message
+                            StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"),
+                            StringDecoder.decode("d_P ANEODCEH-UTVHSqN_REIN") + message
                         )
                         EventBus.dispatch(LiveRoomEvent(8200, message))
                         return
@@ -781,7 +781,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
 
             EventBus.post(
                 PunishPositionEvent(
-                    message.position ?: aoG.WF(""), message.msg, message.desc
+                    message.position ?: StringDecoder.decode(""), message.msg, message.desc
                 )
             )
         } else if (cmd.cmdId == CmdType.AnchorLiveEnd.type) {
@@ -827,7 +827,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             }
             return
         } else if (cmd.cmdId == CmdType.PaySuccess.type) {
-            Logger.log(aoG.WF("CtoeonuieNbmsfricotitvrasO"), aoG.WF("dasP=Speu yyc-qcas") + cmd)
+            Logger.log(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("dasP=Speu yyc-qcas") + cmd)
             val message = cmd as? PaySuccessCmd ?: return
             UserConfigStore.refresh()
             val uid = message.uid
@@ -835,31 +835,31 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             // The balance refresh, purchase-count event and reportPurchase run for every
             // PaySuccessCmd.
             val isInit = UserManager.isCurrentUser(uid)
-            Logger.log(aoG.WF("CtoeonuieNbmsfricotitvrasO"), aoG.WF("ds=S-e pdiqymaaUi") + isInit)
-            val payEvent = EventBuilder(aoG.WF("pey_c_dmaussscc"))
-            payEvent.put(PayEventKeys.userKey(isInit, payEvent, aoG.WF("iuem_ds_ias"), "pay_uid"), message.uid)
-            payEvent.put(aoG.WF("pcier"), message.price.toString())
-            payEvent.put(aoG.WF("fbvul_ea"), message.facebookPrice.toString())
-            payEvent.put(aoG.WF("frvul_ea"), message.firebasePrice.toString())
-            payEvent.put(aoG.WF("kovul_ea"), message.kochavaPrice.toString())
-            payEvent.put(aoG.WF("ftbrop_re"), message.isFacebook.toString())
-            payEvent.put(aoG.WF("ftrrop_re"), message.isFirebase.toString())
-            payEvent.put(aoG.WF("ktorop_re"), message.isKochava.toString())
-            payEvent.put(aoG.WF("pdrdtcoIu"), message.productId)
+            Logger.log(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("ds=S-e pdiqymaaUi") + isInit)
+            val payEvent = EventBuilder(StringDecoder.decode("pey_c_dmaussscc"))
+            payEvent.put(PayEventKeys.userKey(isInit, payEvent, StringDecoder.decode("iuem_ds_ias"), "pay_uid"), message.uid)
+            payEvent.put(StringDecoder.decode("pcier"), message.price.toString())
+            payEvent.put(StringDecoder.decode("fbvul_ea"), message.facebookPrice.toString())
+            payEvent.put(StringDecoder.decode("frvul_ea"), message.firebasePrice.toString())
+            payEvent.put(StringDecoder.decode("kovul_ea"), message.kochavaPrice.toString())
+            payEvent.put(StringDecoder.decode("ftbrop_re"), message.isFacebook.toString())
+            payEvent.put(StringDecoder.decode("ftrrop_re"), message.isFirebase.toString())
+            payEvent.put(StringDecoder.decode("ktorop_re"), message.isKochava.toString())
+            payEvent.put(StringDecoder.decode("pdrdtcoIu"), message.productId)
             Analytics.report(payEvent)
             if (isInit) {
                 PaymentTracker.onPaySuccess(message)
                 val bundle = Bundle()
-                val payType = if (message.callbackType == "vip") aoG.WF("vpi") else aoG.WF("gesm")
-                bundle.putString(aoG.WF("tyep"), payType)
-                bundle.putString(aoG.WF("curcnrye"), aoG.WF("UDS"))
-                bundle.putDouble(aoG.WF("vulea"), message.price)
-                bundle.putDouble(aoG.WF("pcier"), message.price)
-                bundle.putString(aoG.WF("pdrdtcoIu"), message.productId ?: aoG.WF(""))
+                val payType = if (message.callbackType == "vip") StringDecoder.decode("vpi") else StringDecoder.decode("gesm")
+                bundle.putString(StringDecoder.decode("tyep"), payType)
+                bundle.putString(StringDecoder.decode("curcnrye"), StringDecoder.decode("UDS"))
+                bundle.putDouble(StringDecoder.decode("vulea"), message.price)
+                bundle.putDouble(StringDecoder.decode("pcier"), message.price)
+                bundle.putString(StringDecoder.decode("pdrdtcoIu"), message.productId ?: StringDecoder.decode(""))
                 // The two trackPurchase calls split the three channel flags. The first passes only
                 // isKochava and the second only isFacebook and isFirebase, so each channel gets
                 // the purchase from one call.
-                EventBuilder(aoG.WF("pecucs_yssa")).trackPurchase(
+                EventBuilder(StringDecoder.decode("pecucs_yssa")).trackPurchase(
                     bundle,
                     message.facebookPrice,
                     message.firebasePrice,
@@ -868,8 +868,8 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                     false,
                     false
                 )
-                Analytics.report(EventBuilder(aoG.WF("pre_pay")))
-                EventBuilder(aoG.WF("gg_ueahrsme_cc")).trackPurchase(
+                Analytics.report(EventBuilder(StringDecoder.decode("pre_pay")))
+                EventBuilder(StringDecoder.decode("gg_ueahrsme_cc")).trackPurchase(
                     bundle,
                     message.facebookPrice,
                     message.firebasePrice,
@@ -878,13 +878,13 @@ class CustomNotificationObserver : Observer<CustomNotification> {
                     message.isFacebook,
                     message.isFirebase
                 )
-                EventBuilder.logWithBundle(EventBuilder(aoG.WF("mhca_e_gusbmgre_c")), bundle)
+                EventBuilder.logWithBundle(EventBuilder(StringDecoder.decode("mhca_e_gusbmgre_c")), bundle)
             }
             // Only a total of exactly 1 counts as the first purchase. The current time is saved
             // then, so later notices with higher totals leave that time alone.
             if (message.totalPurchaseTimes == 1) {
                 AfterCallActionData.onFirstPurchase()
-                FeatureFlags.save(System.currentTimeMillis(), aoG.WF("fysm_p_airitte"))
+                FeatureFlags.save(System.currentTimeMillis(), StringDecoder.decode("fysm_p_airitte"))
             }
             GlobalScope.launch {
                 FlowManager.handlePaySuccess(message)
@@ -894,12 +894,12 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             // This bundle is rebuilt with the same values as the one above because that one exists
             // only for the current user.
             val bundle = Bundle()
-            val payType = if (message.callbackType == "vip") aoG.WF("vpi") else aoG.WF("gesm")
-            bundle.putString(aoG.WF("tyep"), payType)
-            bundle.putString(aoG.WF("curcnrye"), aoG.WF("UDS"))
-            bundle.putDouble(aoG.WF("vulea"), message.price)
-            bundle.putDouble(aoG.WF("pcier"), message.price)
-            bundle.putString(aoG.WF("pdrdtcoIu"), message.productId ?: aoG.WF(""))
+            val payType = if (message.callbackType == "vip") StringDecoder.decode("vpi") else StringDecoder.decode("gesm")
+            bundle.putString(StringDecoder.decode("tyep"), payType)
+            bundle.putString(StringDecoder.decode("curcnrye"), StringDecoder.decode("UDS"))
+            bundle.putDouble(StringDecoder.decode("vulea"), message.price)
+            bundle.putDouble(StringDecoder.decode("pcier"), message.price)
+            bundle.putString(StringDecoder.decode("pdrdtcoIu"), message.productId ?: StringDecoder.decode(""))
             PaymentTracker.reportPurchase(message, bundle)
             EventBus.post(message)
         } else if (cmd.cmdId == CmdType.AuditPass.type) {
@@ -980,9 +980,9 @@ class CustomNotificationObserver : Observer<CustomNotification> {
         }else if(cmd.cmdId == CmdType.AnchorPKApply.type){
             val message = cmd as? PkApplyCmd ?: return
             LogAppend.logAppended(
-                StringBuilder().append(aoG.WF("AAcnprrnhaoop=U yhdKPilc")),
+                StringBuilder().append(StringDecoder.decode("AAcnprrnhaoop=U yhdKPilc")),
                 message.anchorInfo()?.anchorUid,
-                aoG.WF("CtoeonuieNbmsfricotitvrasO")
+                StringDecoder.decode("CtoeonuieNbmsfricotitvrasO")
             )
             EventBus.post(
                 PkRoomEvent(
@@ -992,8 +992,8 @@ class CustomNotificationObserver : Observer<CustomNotification> {
         }else if(cmd.cmdId == CmdType.AnchorPKMatchResult.type){
             val message = cmd as? PkMatchResultCmd ?: return
             Logger.log(
-                aoG.WF("CtoeonuieNbmsfricotitvrasO"),
-                aoG.WF("AMulPsta henRctKurhclsroet=") + message.matchResult()
+                StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"),
+                StringDecoder.decode("AMulPsta henRctKurhclsroet=") + message.matchResult()
             )
             EventBus.post(
                 PkRoomEvent(
@@ -1003,8 +1003,8 @@ class CustomNotificationObserver : Observer<CustomNotification> {
         }else if(cmd.cmdId == CmdType.PKRoomScoreChange.type){
             val message = cmd as? PkScoreChangeCmd ?: return
             Logger.log(
-                aoG.WF("CtoeonuieNbmsfricotitvrasO"),
-                aoG.WF("PoerRhSognKmCeoac")
+                StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"),
+                StringDecoder.decode("PoerRhSognKmCeoac")
             )
             EventBus.post(
                 PkRoomEvent(
@@ -1014,8 +1014,8 @@ class CustomNotificationObserver : Observer<CustomNotification> {
         }else if(cmd.cmdId == CmdType.PKRoomChangeContributionList.type){
             val message = cmd as? PkContributionChangeCmd ?: return
             Logger.log(
-                aoG.WF("CtoeonuieNbmsfricotitvrasO"),
-                aoG.WF("ParLmnnCiteonigstoKtuiooCRbh")
+                StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"),
+                StringDecoder.decode("ParLmnnCiteonigstoKtuiooCRbh")
             )
             EventBus.post(
                 PkRoomEvent(
@@ -1024,16 +1024,16 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             )
         }else if(cmd.cmdId == CmdType.RoomAnchorStatusChange.type){
             val roomAnchorStatusChangeCmd = cmd as? PkAnchorStatusCmd ?: return
-            Logger.log(aoG.WF("CtoeonuieNbmsfricotitvrasO"), aoG.WF("RoCtmaeot AsuSartuoghhctn=sans") + roomAnchorStatusChangeCmd.status() +
-                    aoG.WF(" iroU=cndha") + roomAnchorStatusChangeCmd.anchorUid)
+            Logger.log(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("RoCtmaeot AsuSartuoghhctn=sans") + roomAnchorStatusChangeCmd.status() +
+                    StringDecoder.decode(" iroU=cndha") + roomAnchorStatusChangeCmd.anchorUid)
 
             EventBus.post(RoomEvent(4134, roomAnchorStatusChangeCmd))
 
         }else if(cmd.cmdId == CmdType.PKRoomEnd.type){
             val message = cmd as? PkRoomEndCmd ?: return
             Logger.log(
-                aoG.WF("CtoeonuieNbmsfricotitvrasO"),
-                aoG.WF("Pd= RsEotlKmeroun") + message.endInfo()
+                StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"),
+                StringDecoder.decode("Pd= RsEotlKmeroun") + message.endInfo()
             )
             EventBus.post(
                 PkRoomEvent(
@@ -1071,8 +1071,8 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             updatePersonalDecorations(q7)
         } else if (cmd.cmdId == CmdType.FansLevelUpdate.type) {
             val message = cmd as? FansLevelUpdateCmd ?: return
-            val nickName = message.nickName() ?: aoG.WF("")
-            val upLiveId = message.liveId ?: aoG.WF("")
+            val nickName = message.nickName() ?: StringDecoder.decode("")
+            val upLiveId = message.liveId ?: StringDecoder.decode("")
             EventBus.post(
                 FansLevelEvent(
                     message.userId(),
@@ -1119,7 +1119,7 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             // negative.
             PayActState.needsRefresh = true
             PayActState.loaded = false
-            FeatureFlags.save(0L, aoG.WF("ka_tcya__yetps"))
+            FeatureFlags.save(0L, StringDecoder.decode("ka_tcya__yetps"))
             UserConfigStore.setRechargeConfig(message.rechargeConfig())
             val newActType = message.actType()
             UserConfigStore.currentConfig()?.activities?.rechargeAct?.actType = newActType
@@ -1139,17 +1139,17 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             if (!UserManager.isCurrentUser(messageUid)) {
                 return
             }
-            Logger.d(aoG.WF("CtoeonuieNbmsfricotitvrasO"), aoG.WF("ComT ilovdnLRlaeEo") + message)
+            Logger.d(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("ComT ilovdnLRlaeEo") + message)
             val guideData = message.guideData() ?: return
             val curActivity = ActivityTracker.currentActivity()
-            Logger.log(aoG.WF("CtoeonuieNbmsfricotitvrasO"), aoG.WF("ComtdoyLcloaRlaTitev vnEii=") + curActivity)
+            Logger.log(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("ComtdoyLcloaRlaTitev vnEii=") + curActivity)
             // The guide opens right away only on a FragmentActivity that is neither a payment
             // screen nor HostActivity. Otherwise it waits in GuideQueue.
             if (curActivity is FragmentActivity && !PaymentLauncher.isPaymentActivity(ActivityTracker.currentActivity()) && curActivity !is HostActivity) {
 
                 DatingApplication.getInstance().getMainHandler().post(DispatchRunnable(6, curActivity, guideData))
             } else {
-                Logger.d(aoG.WF("CtoeonuieNbmsfricotitvrasO"), aoG.WF("ComletiivloTEawadoRn L"))
+                Logger.d(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("ComletiivloTEawadoRn L"))
                 GuideQueue.add(guideData)
             }
         } else if (cmd.cmdId == CmdType.InviteLiveRoom.type) {
@@ -1157,12 +1157,12 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             EventBus.post(message)
         }else if (cmd.cmdId == CmdType.IntimacyUpdate.type) {
             (cmd as? IntimacyUpdateCmd)?.let {
-                Logger.d(aoG.WF("CtoeonuieNbmsfricotitvrasO"), aoG.WF("IUtaci enadpmty") + cmd)
+                Logger.d(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("IUtaci enadpmty") + cmd)
                 EventBus.post(it)
             }
         }else if (cmd.cmdId == CmdType.IntimacyLevelUp.type) {
             (cmd as? IntimacyLevelUpCmd)?.let {
-                Logger.d(aoG.WF("CtoeonuieNbmsfricotitvrasO"), aoG.WF("ILnvmpeyceUitla ") + cmd)
+                Logger.d(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("ILnvmpeyceUitla ") + cmd)
                 EventBus.post(it)
             }
         }else if(cmd.cmdId == CmdType.CommonCampaignReward2.type){
@@ -1170,11 +1170,11 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             TipDialogs.showCommonCampaign(message, true)
         }else if (cmd.cmdId == CmdType.EarnTaskRefresh.type) {
             val message = cmd as? EarnTaskRefreshCmd ?: return
-            Logger.d(aoG.WF("CtoeonuieNbmsfricotitvrasO"), aoG.WF("ERafThrksesnrea ") + cmd)
+            Logger.d(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("ERafThrksesnrea ") + cmd)
             EventBus.post(message)
         }else if (cmd.cmdId == CmdType.CrushButtonRefresh.type) {
             val message = cmd as? CrushButtonRefreshCmd ?: return
-            Logger.log(aoG.WF("CtoeonuieNbmsfricotitvrasO"), aoG.WF("Ctsuet RhrrfhsnoueB") + cmd)
+            Logger.log(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("Ctsuet RhrrfhsnoueB") + cmd)
             EventBus.post(message)
         }else if (cmd.cmdId == CmdType.PBNotify.type) {
             val message = cmd as? OnlineSignalCmd ?: return
@@ -1184,10 +1184,10 @@ class CustomNotificationObserver : Observer<CustomNotification> {
             EventBus.post(message)
         }else if (cmd.cmdId == CmdType.SystemCall.type) {
             val message = cmd as? SystemCallCmd ?: return
-            val event = EventBuilder(aoG.WF("aylsltice_ns_tcmoa"))
-            val matchKey = EventKeys.systemCallKey("rmev_gecsie", event, aoG.WF("soinbcaut_"), "cc_ai_dltalhm")
+            val event = EventBuilder(StringDecoder.decode("aylsltice_ns_tcmoa"))
+            val matchKey = EventKeys.systemCallKey("rmev_gecsie", event, StringDecoder.decode("soinbcaut_"), "cc_ai_dltalhm")
             event.put(matchKey, message.matchId)
-            event.put(aoG.WF("coinrcaut_"), message.action)
+            event.put(StringDecoder.decode("coinrcaut_"), message.action)
             Analytics.report(event)
             // An active call is scheduled and a cancelled one is posted to EventBus. When neither
             // flag is set, only the analytics event is reported.

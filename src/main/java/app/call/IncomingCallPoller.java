@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.StringDecoder2;
+import StringDecoder.StringDecoder;
 import runtime.TabItem;
 
 import app.call4.CallPermissionChecker;
@@ -77,7 +77,7 @@ public final class IncomingCallPoller extends SuspendLambda implements Function2
                     }
                     break;
                 default:
-                    throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                    throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             this.label = 1;
             collect = BaseLiveRoomPresenter.getServerCallChannel(this$0).receive(this);
@@ -106,17 +106,17 @@ public final class IncomingCallPoller extends SuspendLambda implements Function2
                     if ((AppUtils.isCurrentUserInterviewee() || (!RoomStateUtils.isGroupRoom() && !RoomStateUtils.isLiveRoom())) && CallPermissionChecker.canStartCall()) {
                         UserManager.instance.getClass();
                         if (UserManager.getCurrentUser() != null && !UpdateDialog.UpdateLauncher.canShowUpdate()) {
-                            Logger.log(StringDecoder2.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder2.decode("2srtsa wot h"));
-                            Logger.log(StringDecoder2.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder2.decode("ct hratr: unered ") + Thread.currentThread().getName());
-                            Logger.log(StringDecoder2.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder2.decode("uid is ") + serverCallCmd.getUid());
+                            Logger.log(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("2srtsa wot h"));
+                            Logger.log(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("ct hratr: unered ") + Thread.currentThread().getName());
+                            Logger.log(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("uid is ") + serverCallCmd.getUid());
                             if (!isVideoCall || !BaseLiveRoomPresenter.getOpenFakeVideoCall(this$0)) {
-                                Logger.log(StringDecoder2.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder2.decode("naoeal f kamrcll"));
+                                Logger.log(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("naoeal f kamrcll"));
                                 this.label = 5;
                                 if (BaseLiveRoomPresenter.handleServerCall(this$0, serverCallCmd, this) == coroutineSingletons) {
                                     return coroutineSingletons;
                                 }
                             } else if (serverCallCmd.isDownloadSuccess()) {
-                                Logger.log(StringDecoder2.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder2.decode("sa ri  evaoltlitped fy"));
+                                Logger.log(StringDecoder.decode("CtoeonuieNbmsfricotitvrasO"), StringDecoder.decode("sa ri  evaoltlitped fy"));
                                 this.label = 3;
                                 if (BaseLiveRoomPresenter.handleServerCall(this$0, serverCallCmd, this) == coroutineSingletons) {
                                     return coroutineSingletons;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import runtime.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.analytics4.EventBuilder;
 import app.call.message.AppSession;
@@ -37,30 +37,30 @@ public final class LoginStateObserver implements Observer<StatusCode> {
     public final void onEvent(StatusCode status) {
         // Stored for every event, including those ignored after a kick.
         CallStateTransferChain.preState = status.getValue();
-        Logger.log(StringDecoder2.decode("LtearOirbtSeegosnv"), StringDecoder2.decode("LteoOcSvirn e=oesreatdbg") + status);
-        if (KvStore.getBoolean2(StringDecoder2.decode("nnk_adsetm_ilkcigetoi_"), false)) {
-            EventBuilder $this$trace$iv = new EventBuilder(StringDecoder2.decode("nk_eisa_kmichd"));
+        Logger.log(StringDecoder.decode("LtearOirbtSeegosnv"), StringDecoder.decode("LteoOcSvirn e=oesreatdbg") + status);
+        if (KvStore.getBoolean2(StringDecoder.decode("nnk_adsetm_ilkcigetoi_"), false)) {
+            EventBuilder $this$trace$iv = new EventBuilder(StringDecoder.decode("nk_eisa_kmichd"));
             Analytics.EventDispatcher.track($this$trace$iv, false, 3);
         } else {
             boolean wontAutoLogin = status.wontAutoLogin();
             boolean isReviewVersion = ReviewUtils.isReviewVersionEnabled();
-            Logger.log(StringDecoder2.decode("LtearOirbtSeegosnv"), LogUtils.appendFlags("wLtnotuoinogA=", new StringBuilder(), wontAutoLogin, ",eeiwv=nresrioV", isReviewVersion));
+            Logger.log(StringDecoder.decode("LtearOirbtSeegosnv"), LogUtils.appendFlags("wLtnotuoinogA=", new StringBuilder(), wontAutoLogin, ",eeiwv=nresrioV", isReviewVersion));
             // Review builds never kick, even when the SDK will not log in again by itself.
             if (wontAutoLogin && !isReviewVersion) {
                 // The flag is set before onKick runs, so any later event takes the first branch
                 // and onKick is not invoked again.
-                KvStore.putBoolean2(StringDecoder2.decode("nnk_adsetm_ilkcigetoi_"), true);
-                EventBuilder $this$trace$iv3 = new EventBuilder(StringDecoder2.decode("n_gnotntwil_i_uamoo"));
-                $this$trace$iv3.putParam(StringDecoder2.decode("fromuid"), UserManager.getUid());
-                $this$trace$iv3.putParam(StringDecoder2.decode("ex0t"), StringDecoder2.decode("mani"));
+                KvStore.putBoolean2(StringDecoder.decode("nnk_adsetm_ilkcigetoi_"), true);
+                EventBuilder $this$trace$iv3 = new EventBuilder(StringDecoder.decode("n_gnotntwil_i_uamoo"));
+                $this$trace$iv3.putParam(StringDecoder.decode("fromuid"), UserManager.getUid());
+                $this$trace$iv3.putParam(StringDecoder.decode("ex0t"), StringDecoder.decode("mani"));
                 Analytics.EventDispatcher.track($this$trace$iv3, false, 3);
-                Logger.log(StringDecoder2.decode("LtearOirbtSeegosnv"), StringDecoder2.decode("dtt -solraqgerotu"));
-                AppSession.launchTask(AppSession.INSTANCE, StringDecoder2.decode("nlniign__tmoo"));
+                Logger.log(StringDecoder.decode("LtearOirbtSeegosnv"), StringDecoder.decode("dtt -solraqgerotu"));
+                AppSession.launchTask(AppSession.INSTANCE, StringDecoder.decode("nlniign__tmoo"));
                 this.onKick.invoke();
             } else {
-                Logger.log(StringDecoder2.decode("LtearOirbtSeegosnv"), StringDecoder2.decode("dtd -nolerqggioou"));
-                EventBuilder $this$trace$iv4 = new EventBuilder(StringDecoder2.decode("nnmtg_etios_lai"));
-                $this$trace$iv4.putParam(StringDecoder2.decode("ex0t"), status.toString());
+                Logger.log(StringDecoder.decode("LtearOirbtSeegosnv"), StringDecoder.decode("dtd -nolerqggioou"));
+                EventBuilder $this$trace$iv4 = new EventBuilder(StringDecoder.decode("nnmtg_etios_lai"));
+                $this$trace$iv4.putParam(StringDecoder.decode("ex0t"), status.toString());
                 Analytics.EventDispatcher.track($this$trace$iv4, false, 3);
             }
         }

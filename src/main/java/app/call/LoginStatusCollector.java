@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.cloud.RemoteDataStore;
 
@@ -61,7 +61,7 @@ public final class LoginStatusCollector extends SuspendLambda implements Functio
                 ResultKt.throwOnFailure(obj);
                 break;
             default:
-                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         return Unit.INSTANCE;
     }

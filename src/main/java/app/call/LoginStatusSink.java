@@ -2,7 +2,7 @@ package app.call;
 
 import kotlin.Unit;
 
-import runtime.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.cloud.RemoteDataStore;
 import app.core3.Failure;
@@ -83,7 +83,7 @@ public final class LoginStatusSink<T> implements FlowCollector {
         switch (sinkContinuation.label) {
             case 0:
                 ResultKt.throwOnFailure(obj2);
-                Logger.log(StringDecoder2.decode("NiStamet"), StringDecoder2.decode("otisa esulntn ") + statusCode);
+                Logger.log(StringDecoder.decode("NiStamet"), StringDecoder.decode("otisa esulntn ") + statusCode);
                 // Only LOGINED triggers a request. Any other status returns at once without
                 // suspending.
                 if (statusCode == StatusCode.LOGINED) {
@@ -101,20 +101,20 @@ public final class LoginStatusSink<T> implements FlowCollector {
                 ResultKt.throwOnFailure(obj2);
                 break;
             default:
-                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         // A result that is neither Success nor Failure falls through without logging.
         Result2 result = (Result2) obj2;
         if (result instanceof Success) {
             EventResponse vo = (EventResponse) ((Success) result).value;
-            Logger.ErrorLogger.d(StringDecoder2.decode("NtiRopmre"), StringDecoder2.decode("ecnscs usevet ") + vo);
+            Logger.ErrorLogger.d(StringDecoder.decode("NtiRopmre"), StringDecoder.decode("ecnscs usevet ") + vo);
         }
         if (result instanceof Failure) {
             Throwable th = ((Failure) result).error;
             // Cancellation of the send is not logged as an error.
             if (!(th instanceof CancellationException)) {
                 Logger errorLogger = Logger.ErrorLogger;
-                String tag = StringDecoder2.decode("NtiRopmre");
+                String tag = StringDecoder.decode("NtiRopmre");
                 LogHelper.logError("einelf arevut ", new StringBuilder(), th, errorLogger, tag);
             }
         }

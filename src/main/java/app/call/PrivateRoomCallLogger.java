@@ -8,7 +8,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.entry.AudioServiceHolder;
 import app.entry.PrivateRoomService;
@@ -62,7 +62,7 @@ public final class PrivateRoomCallLogger extends SuspendLambda implements Functi
                 ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             default:
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import KoV.aOy;
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 import KoV.lO;
 
 import app.proto2.PrivateRoomAction;
@@ -59,7 +59,7 @@ public final class PrivateRoomCallTask extends SuspendLambda implements Function
                 ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             default:
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
     }
 }

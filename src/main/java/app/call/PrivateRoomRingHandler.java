@@ -8,7 +8,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 
@@ -86,8 +86,8 @@ public final class PrivateRoomRingHandler extends SuspendLambda implements Funct
                         status = statusInfo.getStatus();
                     }
                     if (status != RoomStatus.PRIVATE_ROOM_STATUS_END) {
-                        String wF = aoG.WF("CtoeonuieNbmsfricotitvrasO");
-                        Logger.log(wF, aoG.WF("ti   \uff0clelaidIi:a a plr=acn dsCnlmvn voroid  ietlsetmoi") + this.callInfo.getRoomCallId());
+                        String wF = StringDecoder.decode("CtoeonuieNbmsfricotitvrasO");
+                        Logger.log(wF, StringDecoder.decode("ti   \uff0clelaidIi:a a plr=acn dsCnlmvn voroid  ietlsetmoi") + this.callInfo.getRoomCallId());
                         // With ringing set, only the sticky event carrying the returned call info
                         // is posted and the activity is not started.
                         if (this.ringing) {
@@ -109,7 +109,7 @@ public final class PrivateRoomRingHandler extends SuspendLambda implements Funct
                 }
                 return Unit.INSTANCE;
             default:
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
     }
 }

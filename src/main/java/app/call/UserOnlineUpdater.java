@@ -8,7 +8,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.core4.Logger;
 import app.dispatch3.ErrorLog;
@@ -75,7 +75,7 @@ public final class UserOnlineUpdater extends SuspendLambda implements Function2 
                     }
                     // The flag is stored as a string made from "1" or "0" through aoG.WF, not as a
                     // boolean.
-                    user.setOnline(aoG.WF(this.online ? "1" : "0"));
+                    user.setOnline(StringDecoder.decode(this.online ? "1" : "0"));
                     // Kept in a field because case 2 reads it back after the write suspends;
                     // locals do not survive resumption.
                     this.user = user;
@@ -93,7 +93,7 @@ public final class UserOnlineUpdater extends SuspendLambda implements Function2 
                     ResultKt.throwOnFailure(result);
                     break;
                 default:
-                    throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                    throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         }
 
@@ -104,7 +104,7 @@ public final class UserOnlineUpdater extends SuspendLambda implements Function2 
                 ((UserInfoCallback) iterator.next()).onUserInfoChanged(user);
             } catch (Exception e) {
                 Logger logger = Logger.INSTANCE;
-                String tag = aoG.WF("xhs-log");
+                String tag = StringDecoder.decode("xhs-log");
                 ErrorLog.logError("dic t srrFoo-hrerrquaEcey", new StringBuilder(), e, logger, tag);
                 // An exception from one listener is logged and ends the loop, so the remaining
                 // listeners miss this change.

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.call.ui2.ChatCallActivity;
 import app.call.ui2.VideoChatActivity;
@@ -98,8 +98,8 @@ public final class VideoCallLauncher extends SuspendLambda implements Function2 
                     String videoFilePath = cmd.getVideoFilePath();
                     int videoDuration = cmd.getVideoDuration();
                     String event = cmd.getEvent();
-                    String eventName = event == null ? StringDecoder2.decode("") : event;
-                    String extra = StringDecoder2.decode("");
+                    String eventName = event == null ? StringDecoder.decode("") : event;
+                    String extra = StringDecoder.decode("");
                     CallExtraInfo extraInfo = $extraInfo;
                     String displayRate = cmd.getDisplayRate();
                     // A non-null display rate must parse as an int, otherwise parseInt throws
@@ -134,7 +134,7 @@ public final class VideoCallLauncher extends SuspendLambda implements Function2 
                 ResultKt.throwOnFailure(obj);
                 break;
             default:
-                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         // I$0 and i are only ever set to 1 in the shown states, so z stays true here.
         if (i == 0) {
@@ -153,15 +153,15 @@ public final class VideoCallLauncher extends SuspendLambda implements Function2 
         // activity from the application context rather than an activity requires that flag.
         intent.addFlags(805306368);
         intent.setClass(datingApplication, ChatCallActivity.class);
-        intent.putExtra(StringDecoder2.decode("KNYM__GNESOCIII"), z);
-        intent.putExtra(StringDecoder2.decode("KE_ITRAGUYE_TD"), callUser.getUid());
-        intent.putExtra(StringDecoder2.decode("KN_IEAHN_YELCD"), $callerName);
-        intent.putExtra(StringDecoder2.decode("K_NLILOTCE_AF_XEYRA"), callExtraInfo);
-        intent.putExtra(StringDecoder2.decode("KRYIV_OEEOV_HDE"), hoverVideo);
-        intent.putExtra(StringDecoder2.decode("KE_TAYER"), $type);
-        intent.putExtra(StringDecoder2.decode("KNIEGUH_E_YOS"), false);
+        intent.putExtra(StringDecoder.decode("KNYM__GNESOCIII"), z);
+        intent.putExtra(StringDecoder.decode("KE_ITRAGUYE_TD"), callUser.getUid());
+        intent.putExtra(StringDecoder.decode("KN_IEAHN_YELCD"), $callerName);
+        intent.putExtra(StringDecoder.decode("K_NLILOTCE_AF_XEYRA"), callExtraInfo);
+        intent.putExtra(StringDecoder.decode("KRYIV_OEEOV_HDE"), hoverVideo);
+        intent.putExtra(StringDecoder.decode("KE_TAYER"), $type);
+        intent.putExtra(StringDecoder.decode("KNIEGUH_E_YOS"), false);
         datingApplication.startActivity(intent);
-        Logger.log(StringDecoder2.decode("CetvyAlvcrerilatSi"), StringDecoder2.decode("srlva srlat retce"));
+        Logger.log(StringDecoder.decode("CetvyAlvcrerilatSi"), StringDecoder.decode("srlva srlat retce"));
         SessionManager sessionManager = SessionManager.Companion.getInstance();
         sessionManager.getClass();
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.call2
 
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import log.api.Analytics
 import app.analytics4.EventBuilder
 import androidx.appcompat.widget.avs

@@ -1,7 +1,7 @@
 package app.call2;
 
 import coroutines.CoroutineLauncher;
-import coroutines.StringDecoder2;
+import StringDecoder.StringDecoder;
 import coroutines.TabItem;
 
 import androidx.lifecycle.ViewModelKt;
@@ -83,7 +83,7 @@ public final class CallRetryCoroutine extends SuspendLambda implements Function2
             if (i != 0) {
                 if (i != 1) {
                     if (i != 2) {
-                        throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                        throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                     }
                     uid2 = this.savedUserId;
                     type1 = this.savedType1;
@@ -98,7 +98,7 @@ public final class CallRetryCoroutine extends SuspendLambda implements Function2
             } else {
                 ResultKt.throwOnFailure(obj);
                 // A null user id is never passed to Payload; a decoded default is used instead.
-                Payload payload = new Payload(uid == null ? StringDecoder2.decode("") : uid);
+                Payload payload = new Payload(uid == null ? StringDecoder.decode("") : uid);
                 CallType callType2 = this.$scene;
                 String source2 = this.$source;
                 boolean token = this.$token;

@@ -1,6 +1,6 @@
 package app.call2;
 
-import coroutines.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
@@ -49,7 +49,7 @@ public final class CallStatusCoroutine extends SuspendLambda implements Function
         CallViewModel callViewModel = this.this_viewModel;
         if (i != 0) {
             if (i != 1) {
-                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             // Unlike the session fetch, failures here are not caught. They propagate to the
             // launching scope.

@@ -1,6 +1,6 @@
 package app.call2;
 
-import coroutines.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.user3.CoinManager;
 import app.model.data.IntValue;
@@ -41,7 +41,7 @@ public final class CoinsFetchCoroutine extends SuspendLambda implements Function
         int i = this.label;
         if (i != 0) {
             if (i != 1) {
-                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             ResultKt.throwOnFailure(obj);
         } else {

@@ -1,6 +1,6 @@
 package app.call2;
 
-import coroutines.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -50,7 +50,7 @@ public final class FetchSessionCoroutine extends SuspendLambda implements Functi
 
         if (i != 0) {
             if (i != 1) {
-                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             try {
                 // A failed request resumes here with a failure result. It is rethrown and caught,

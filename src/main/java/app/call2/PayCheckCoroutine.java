@@ -1,6 +1,6 @@
 package app.call2;
 
-import coroutines.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 
@@ -71,7 +71,7 @@ public final class PayCheckCoroutine extends SuspendLambda implements Function2 
             }
         } else {
             if (i != 1) {
-                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             ResultKt.throwOnFailure(obj);
         }
@@ -81,7 +81,7 @@ public final class PayCheckCoroutine extends SuspendLambda implements Function2 
         if (SessionManager.SessionManagerHolder.getInstance().audioActive.get() && FeatureFlags.enabled) {
             FeatureFlags.enabled = false;
         }
-        String message = StringDecoder2.decode("oCs=rPncueywSi iksnl( c Aa") + booleanValue + ")";
+        String message = StringDecoder.decode("oCs=rPncueywSi iksnl( c Aa") + booleanValue + ")";
         Logger.log("L", message);
         if (booleanValue) {
             // A system call starts its session even without an RTC engine. Other calls need

@@ -1,6 +1,6 @@
 package app.call3
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.analytics4.EventBuilder
 import android.app.Activity
 import app.call.ui2.CallActivity
@@ -62,7 +62,7 @@ object IncomingCallHandler {
             return
         }
 
-        Logger.log(aoG.WF("AgrsMoga"), aoG.WF("suitaa rtayvhcctl int"))
+        Logger.log(StringDecoder.decode("AgrsMoga"), StringDecoder.decode("suitaa rtayvhcctl int"))
         SessionManager.instance.audioSessionId = sessionId
 
         // A callback call keeps its own scene name for the session; every other scene shares one
@@ -70,14 +70,14 @@ object IncomingCallHandler {
         if (info.callScene == CallScene.CallBack) {
             SessionConfig.update(null, info.callScene.sceneName(), 1)
         } else {
-            SessionConfig.update(null, aoG.WF("calling"), 1)
+            SessionConfig.update(null, StringDecoder.decode("calling"), 1)
         }
 
         CallActivity.Launcher.launch(
             DatingApplication.instance, true, user, EventScene.IncomingCall.sceneCode, data, info, settleShown, 64
         )
 
-        val tagId = info.callTagId ?: aoG.WF("")
+        val tagId = info.callTagId ?: StringDecoder.decode("")
         val scene = info.callScene
         // Any earlier timer job is cancelled first, so only the latest call's job keeps running.
         AfterCallAction.timerJob?.cancel()
@@ -95,23 +95,23 @@ object IncomingCallHandler {
 
         // Server-corrected current time in seconds
         val serverNow = nowMs / 1000 + AppConfig.timeOffset / 1000
-        val tagId = info.callTagId ?: aoG.WF("")
+        val tagId = info.callTagId ?: StringDecoder.decode("")
         val skew = callSeq - serverNow
         // A gap of 50 seconds or more in either direction counts as skewed. It is tracked and
         // forces the polling path.
         val clockSkewed = Math.abs(skew) >= 50
 
         if (clockSkewed) {
-            val event = EventBuilder(aoG.WF("i_vo__elnldamiiiaclts"))
+            val event = EventBuilder(StringDecoder.decode("i_vo__elnldamiiiaclts"))
             event.putParam(
                 EventParams.putValue(
                     serverNow, event,
-                    EventParams.putValue(callSeq, event, aoG.WF("seevitrm_"), "lmiec_lota"),
+                    EventParams.putValue(callSeq, event, StringDecoder.decode("seevitrm_"), "lmiec_lota"),
                     "tfmeieecidre_nf"
                 ),
                 Math.abs(skew).toString()
             )
-            event.putParam(aoG.WF("c_atgdlli_a"), tagId)
+            event.putParam(StringDecoder.decode("c_atgdlli_a"), tagId)
             Tracker.dispatchEvent(event, false, 3)
         }
 
@@ -124,10 +124,10 @@ object IncomingCallHandler {
             newCallData = CallData(callId, 60, 30, 30, null, null, null, info.oppToken, serverNow, info.transfer, false, info.priority, 2)
         } else {
             // Otherwise poll for the call data for up to 40 seconds
-            val event = EventBuilder(aoG.WF("aa_nclitloc"))
-            EventFields.put("tlulk_none", event, aoG.WF("soinbcaut_"), "tekno", oppToken)
-            event.putParam(aoG.WF("tiem"), "${serverNow}_${callSeq}_$clockSkewed")
-            event.putParam(aoG.WF("c_atgdlli_a"), info.callTagId)
+            val event = EventBuilder(StringDecoder.decode("aa_nclitloc"))
+            EventFields.put("tlulk_none", event, StringDecoder.decode("soinbcaut_"), "tekno", oppToken)
+            event.putParam(StringDecoder.decode("tiem"), "${serverNow}_${callSeq}_$clockSkewed")
+            event.putParam(StringDecoder.decode("c_atgdlli_a"), info.callTagId)
             Tracker.dispatchEvent(event, false, 3)
 
             // On timeout this yields null, and CallStartCheck then rejects for missing data. Each
@@ -135,10 +135,10 @@ object IncomingCallHandler {
             newCallData = withTimeoutOrNull(40000L) {
                 var callData: CallData? = null
                 while (callData == null) {
-                    Logger.log(aoG.WF("caltalaD"), aoG.WF("rcaaq tutaeslleD "))
+                    Logger.log(StringDecoder.decode("caltalaD"), StringDecoder.decode("rcaaq tutaeslleD "))
                     callData = StateMessage.sendCallStateMessage(
                         info.callType, sessionId, true, callId,
-                        CallTagKey(info.callTagId ?: aoG.WF("")),
+                        CallTagKey(info.callTagId ?: StringDecoder.decode("")),
                         info.callScene, null, null, info.randomMatch, null, null, true
                     ) as CallData?
                     delay(1000L)
@@ -159,62 +159,62 @@ object IncomingCallHandler {
         // When audio is already active, the call is answered busy, reported as rejected, and not
         // launched.
         if (SessionManager.instance.audioActive.get()) {
-            CallMessageSender.sendTaggedCallMessage(sessionId, callId, info, aoG.WF("buys"), 1, 0, null)
+            CallMessageSender.sendTaggedCallMessage(sessionId, callId, info, StringDecoder.decode("buys"), 1, 0, null)
             CallEventParams.sendCallEvent(
-                sessionId ?: aoG.WF(""), callId ?: aoG.WF(""), 0, 0, info.callType, CallAction.Busy,
+                sessionId ?: StringDecoder.decode(""), callId ?: StringDecoder.decode(""), 0, 0, info.callType, CallAction.Busy,
                 false, true, EventScene.IncomingCall.sceneCode, -1, true, info
             )
             CallReporter.reportCall(
-                CallReporter.ReportType.Reject, 0, callId ?: aoG.WF(""), CallAction.Busy, false, sessionId,
+                CallReporter.ReportType.Reject, 0, callId ?: StringDecoder.decode(""), CallAction.Busy, false, sessionId,
                 null, info.callScene, info.matchId
             )
-            AfterCallAction.logEvent(aoG.WF("7"), callId, info.callTagId ?: aoG.WF(""), null, false)
+            AfterCallAction.logEvent(StringDecoder.decode("7"), callId, info.callTagId ?: StringDecoder.decode(""), null, false)
             return
         }
 
         // Reached only after every rejection above.
-        SessionManager.instance.setAudioActive(aoG.WF("CA_leylcaltailtrarvisCsUtt1"), info.callTagId ?: aoG.WF(""), true)
+        SessionManager.instance.setAudioActive(StringDecoder.decode("CA_leylcaltailtrarvisCsUtt1"), info.callTagId ?: StringDecoder.decode(""), true)
 
         val activity: Activity? = ActivityTracker.findActivityOfClass(CallActivity::class.java)
         val callActivity = activity as? CallActivity
         var settleShown = false
 
         if (callActivity != null) {
-            val fragment = callActivity.supportFragmentManager.findFragmentByTag(aoG.WF("LEelmltFCiganednvra"))
-            Logger.log(CallActivity.TAG, aoG.WF("ideelsmEn=agSatt lsrFnautCdn") + fragment)
+            val fragment = callActivity.supportFragmentManager.findFragmentByTag(StringDecoder.decode("LEelmltFCiganednvra"))
+            Logger.log(CallActivity.TAG, StringDecoder.decode("ideelsmEn=agSatt lsrFnautCdn") + fragment)
             // Only a SettleFragment under that tag sets settleShown.
             settleShown = fragment is SettleFragment
         }
 
-        Logger.log(aoG.WF("NnrtaeEmcni"), aoG.WF("idstlsanESuaCtl=") + settleShown + aoG.WF(",ilyvcAttacil=") + activity)
+        Logger.log(StringDecoder.decode("NnrtaeEmcni"), StringDecoder.decode("idstlsanESuaCtl=") + settleShown + StringDecoder.decode(",ilyvcAttacil=") + activity)
         // An existing CallActivity that is not showing the settle screen makes this call get
         // dropped after logging. When settle is showing, the launch goes ahead.
         if (activity != null && !settleShown) {
-            val event = EventBuilder(aoG.WF("aa_nclitloc"))
+            val event = EventBuilder(StringDecoder.decode("aa_nclitloc"))
             event.putParam(
-                EventKeys.put("atc_ixtse", event, aoG.WF("soinbcaut_"), "atc_sitiv"),
+                EventKeys.put("atc_ixtse", event, StringDecoder.decode("soinbcaut_"), "atc_sitiv"),
                 "${ActivityTracker.currentActivity}_${ActivityState.isVisible(activity)}"
             )
             val lifecycle = LifecycleFinder.findLifecycleFromContext(activity)
-            event.putParam(aoG.WF("aec_attts"), (lifecycle?.currentState).toString())
-            event.putParam(aoG.WF("c_atgdlli_a"), info.callTagId)
+            event.putParam(StringDecoder.decode("aec_attts"), (lifecycle?.currentState).toString())
+            event.putParam(StringDecoder.decode("c_atgdlli_a"), info.callTagId)
             Tracker.dispatchEvent(event, false, 3)
-            AfterCallAction.logEvent(aoG.WF("14"), callId, info.callTagId ?: aoG.WF(""), info.callScene, false)
+            AfterCallAction.logEvent(StringDecoder.decode("14"), callId, info.callTagId ?: StringDecoder.decode(""), info.callScene, false)
             return
         }
 
         // When auto-start is needed, the launch runs inside startTaskLoop. Otherwise the config is
         // refreshed and the launch happens at once.
         if (ActivityUtils.needsAutoStart()) {
-            val event = EventBuilder(aoG.WF("aa_nclitloc"))
-            event.putParam(EventKeys.put("nnotef_erd", event, aoG.WF("eorrr"), "c_atgdlli_a"), info.callTagId)
+            val event = EventBuilder(StringDecoder.decode("aa_nclitloc"))
+            event.putParam(EventKeys.put("nnotef_erd", event, StringDecoder.decode("eorrr"), "c_atgdlli_a"), info.callTagId)
             Tracker.dispatchEvent(event, false, 3)
-            Logger.log(aoG.WF("NnrtaeEmcni"), aoG.WF("divFadIcMr a-eqTlnestnleksNoo"))
-            ActivityUtils.startTaskLoop(callId, info.callTagId ?: aoG.WF("")) {
+            Logger.log(StringDecoder.decode("NnrtaeEmcni"), StringDecoder.decode("divFadIcMr a-eqTlnestnleksNoo"))
+            ActivityUtils.startTaskLoop(callId, info.callTagId ?: StringDecoder.decode("")) {
                 handleIncomingCall(user, callId, newCallData, info, sessionId, settleShown)
             }
         } else {
-            Logger.log(aoG.WF("NnrtaeEmcni"), aoG.WF("drenctFqeravasteMo-kT lMskralo"))
+            Logger.log(StringDecoder.decode("NnrtaeEmcni"), StringDecoder.decode("drenctFqeravasteMo-kT lMskralo"))
             AppConfig.refresh()
             handleIncomingCall(user, callId, newCallData, info, sessionId, settleShown)
         }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.Dispatchers;
 import coroutines.MainDispatcher;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import logformat.BooleanAppender;
 import logtext.LogLines;

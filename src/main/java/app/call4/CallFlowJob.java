@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
-import shared.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.ui14.BaseActivity;
 import app.valdazo.MatchCallFragment;

@@ -23,7 +23,7 @@ import app.reporting.ReportConfig
 import app.calltask.SessionManager
 import app.metrics3.StatsReporter
 import status.LoginStatusHandler
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.core4.DensityUtils
 import app.core4.DeviceUtils
 import app.core4.Logger

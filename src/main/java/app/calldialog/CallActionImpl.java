@@ -1,6 +1,6 @@
 package app.calldialog;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 import StringDecoder.MainDispatcher;
 import StringDecoder.CoroutineLauncher;
 import kotlin.Unit;
@@ -86,7 +86,7 @@ public final class CallActionImpl implements CallActions {
                 UserInfo loadedInfo = (UserInfo) obj;
                 return loadedInfo;
             } else {
-                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         } else {
             ResultKt.throwOnFailure(obj);
@@ -126,20 +126,20 @@ public final class CallActionImpl implements CallActions {
     @Override
     public final void registerCallback(CallKey key) {
         Logger logger = Logger.ErrorLogger;
-        Logger.logError(StringDecoder2.decode("VlIaelproicimeeSdvC"), StringDecoder2.decode("suitaa rtayvhcctl int"));
+        Logger.logError(StringDecoder.decode("VlIaelproicimeeSdvC"), StringDecoder.decode("suitaa rtayvhcctl int"));
         SessionManager sessionManager = SessionManager.instance;
         SessionManager holder = SessionManager.Holder.getInstance();
         CallUser user = key.user;
         // peerUid holds the uid as decimal text.
         holder.peerUid = String.valueOf(user.getUid());
         SessionManager sessionManager3 = SessionManager.Holder.getInstance();
-        String audioRequestId = StringDecoder2.decode("CA_leylcaltailtrarvisCsUtt3");
+        String audioRequestId = StringDecoder.decode("CA_leylcaltailtrarvisCsUtt3");
         CallExtraInfo extraInfo = key.extraInfo;
         String callTagId = extraInfo.getCallTagId();
         // A missing call tag id becomes the default string, so setAudioActive never gets null
         // here.
         if (callTagId == null) {
-            callTagId = StringDecoder2.decode("");
+            callTagId = StringDecoder.decode("");
         }
         sessionManager3.setAudioActive(audioRequestId, callTagId, true);
         CallData callData = key.callData;
@@ -148,16 +148,16 @@ public final class CallActionImpl implements CallActions {
         // Opens the call screen as a live-room incoming call with this key's user, call data and
         // extra info.
         CallActivity.Launcher.launch(application == null ? null : application, true, key.user, EventScene.LiveRoomIncomingCall.getSceneCode(), callData, key.extraInfo, false, 192);
-        EventBuilder builder = new EventBuilder(StringDecoder2.decode("pmuhorso_"));
+        EventBuilder builder = new EventBuilder(StringDecoder.decode("pmuhorso_"));
         // The inner call's result feeds the outer call. The outer result then becomes the key for
         // the channel id.
-        String putAndGetLocalized = ImageCaptureUtils.putAndGetLocalized("lucahn", builder, ImageCaptureUtils.putAndGetLocalized("llieacvl_", builder, StringDecoder2.decode("tyep"), "sgaet"), "chat_id");
+        String putAndGetLocalized = ImageCaptureUtils.putAndGetLocalized("lucahn", builder, ImageCaptureUtils.putAndGetLocalized("llieacvl_", builder, StringDecoder.decode("tyep"), "sgaet"), "chat_id");
         String channelId = callData.getChannelId();
         builder.putParam(putAndGetLocalized, channelId);
-        builder.putParam(StringDecoder2.decode("tiudrtea_g"), user.getUid());
+        builder.putParam(StringDecoder.decode("tiudrtea_g"), user.getUid());
         // This reads the call tag id again without the default, so the event gets null when the id
         // is missing.
-        builder.putParam(StringDecoder2.decode("c_atgdlli_a"), extraInfo.getCallTagId());
+        builder.putParam(StringDecoder.decode("c_atgdlli_a"), extraInfo.getCallTagId());
         Analytics.EventDispatcher.dispatchEvent(builder, false, 3);
     }
 

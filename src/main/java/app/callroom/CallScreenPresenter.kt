@@ -1,6 +1,6 @@
 package app.callroom
 
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 import logging.Logger
 

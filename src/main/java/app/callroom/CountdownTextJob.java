@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 import core.Job;
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.app.Activity;
 import android.content.Context;

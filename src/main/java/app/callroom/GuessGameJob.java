@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScope;
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import reporting.ErrorDispatcher;
 

@@ -10,7 +10,7 @@ import app.dialog4.LiveMenuFragment
 import app.live.base.RoomPresenter
 import app.live.listeners.FeatureToggles
 import app.push.LogWriter
-import app.strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.ui12.ActivityHelper
 import app.ui12.ViewAndNetUtil
 import com.prirerex.lite.vibe.app.R

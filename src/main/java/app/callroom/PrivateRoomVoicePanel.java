@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import core.AppScope;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import jobs.Task;
 

@@ -3,7 +3,7 @@ package app.calltask
 import android.app.Application
 import app.bootstrap.IssueTask
 import app.bootstrap.ModuleHub
-import app.config9.KeyValueStore
+import StringDecoder.StringDecoder
 import app.context5.App
 import app.context5.Flags
 import app.core4.CodeMatcher
@@ -59,7 +59,7 @@ object DiagnosticsManager {
         }
 
         override fun onIssueDetected(issue: Issue, info: IssueInfo) {
-            Logger.log(KeyValueStore.decode("GellEdreoneHepy"), KeyValueStore.decode("ises=u") + issue)
+            Logger.log(StringDecoder.decode("GellEdreoneHepy"), StringDecoder.decode("ises=u") + issue)
             GazeLogger.d(TagConstants.ITERATION_TAG, "report issue content: $issue")
         }
     }
@@ -68,20 +68,20 @@ object DiagnosticsManager {
      * Before initialize has run, this only logs.
      */
     fun reportIssue(content: String) {
-        Logger.log(KeyValueStore.decode("GellEdreoneHepy"), KeyValueStore.decode("pIinnegesec=uotSJsnstyo nzaBlosaGt") + content)
+        Logger.log(StringDecoder.decode("GellEdreoneHepy"), StringDecoder.decode("pIinnegesec=uotSJsnstyo nzaBlosaGt") + content)
         if (getCoreInstance() != null) {
-            val tag = KeyValueStore.decode("lie_grrevtoe")
-            val payload = linkedMapOf(KeyValueStore.decode("content") to content)
+            val tag = StringDecoder.decode("lie_grrevtoe")
+            val payload = linkedMapOf(StringDecoder.decode("content") to content)
             // A plugin already registered under the tag is reused. Only if none is found is a new
             // FeedbackUploader built.
-            val feedbackSender = ModuleHub.getInstance()?.findPluginByTag(KeyValueStore.decode("lie_grrevtoe"))
+            val feedbackSender = ModuleHub.getInstance()?.findPluginByTag(StringDecoder.decode("lie_grrevtoe"))
                 ?: FeedbackUploader(Draft())
             val issue = Issue(769, tag, payload, feedbackSender)
             ModuleHub.postReport(issue) { result ->
                 if (result.isSuccess()) {
-                    Logger.log(KeyValueStore.decode("GellEdreoneHepy"), KeyValueStore.decode("pIicGBstyceasgonzuesssau lseS"))
+                    Logger.log(StringDecoder.decode("GellEdreoneHepy"), StringDecoder.decode("pIicGBstyceasgonzuesssau lseS"))
                 } else {
-                    Logger.e(KeyValueStore.decode("GellEdreoneHepy"), KeyValueStore.decode("pIiiegou zaalslSeGtsyafBsn"))
+                    Logger.e(StringDecoder.decode("GellEdreoneHepy"), StringDecoder.decode("pIiiegou zaalslSeGtsyafBsn"))
                 }
             }
         }
@@ -92,7 +92,7 @@ object DiagnosticsManager {
      * the safe calls skip both steps.
      */
     fun setPerformanceMonitor(enabled: Boolean) {
-        FlagLogger.logState("sCzeam:attGyernaarM", StringBuilder(), enabled, KeyValueStore.decode("GellEdreoneHepy"))
+        FlagLogger.logState("sCzeam:attGyernaarM", StringBuilder(), enabled, StringDecoder.decode("GellEdreoneHepy"))
         if (enabled) {
             val monitor = getCoreInstance()?.getPlugin(MemoryMonitor::class.java)
             if (monitor == null || !monitor.isStarted) {
@@ -105,7 +105,7 @@ object DiagnosticsManager {
     }
 
     fun setLeakMonitor(enabled: Boolean) {
-        FlagLogger.logState("sLttka:rmeaeM", StringBuilder(), enabled, KeyValueStore.decode("GellEdreoneHepy"))
+        FlagLogger.logState("sLttka:rmeaeM", StringBuilder(), enabled, StringDecoder.decode("GellEdreoneHepy"))
         if (enabled) {
             val plugin = getCoreInstance()?.getPlugin(OomMonitorPlugin::class.java)
             if (plugin == null || !plugin.isStarted) {
@@ -116,7 +116,7 @@ object DiagnosticsManager {
     }
 
     fun setLargeImageMonitor(enabled: Boolean) {
-        FlagLogger.logState("sgaLetGr:aeraamezItg", StringBuilder(), enabled, KeyValueStore.decode("GellEdreoneHepy"))
+        FlagLogger.logState("sgaLetGr:aeraamezItg", StringBuilder(), enabled, StringDecoder.decode("GellEdreoneHepy"))
         if (enabled) {
             val plugin = getCoreInstance()?.getPlugin(ImageReportMonitor::class.java)
             if (plugin == null || !plugin.isStarted) {
@@ -127,7 +127,7 @@ object DiagnosticsManager {
     }
 
     fun setRenderMonitor(enabled: Boolean) {
-        FlagLogger.logState("scaarr:etTGetza", StringBuilder(), enabled, KeyValueStore.decode("GellEdreoneHepy"))
+        FlagLogger.logState("scaarr:etTGetza", StringBuilder(), enabled, StringDecoder.decode("GellEdreoneHepy"))
         if (enabled) {
             val plugin = getCoreInstance()?.getPlugin(TraceService::class.java)
             if (plugin == null || !plugin.isStarted) {
@@ -138,13 +138,13 @@ object DiagnosticsManager {
     }
 
     fun setWatchdog(enabled: Boolean) {
-        FlagLogger.logState("sfoTttwa:Nfrarckrite", StringBuilder(), enabled, KeyValueStore.decode("GellEdreoneHepy"))
+        FlagLogger.logState("sfoTttwa:Nfrarckrite", StringBuilder(), enabled, StringDecoder.decode("GellEdreoneHepy"))
         if (enabled) {
             val plugin = getCoreInstance()?.getPlugin(TrafficPlugin::class.java)
             if (plugin == null || !plugin.isStarted) {
                 // The log line is written only when start was actually attempted.
                 plugin?.start()
-                Logger.log(KeyValueStore.decode("GellEdreoneHepy"), KeyValueStore.decode("sforwakcttterrifaNT"))
+                Logger.log(StringDecoder.decode("GellEdreoneHepy"), StringDecoder.decode("sforwakcttterrifaNT"))
             }
         }
     }
@@ -164,7 +164,7 @@ object DiagnosticsManager {
         config.sendOnCrash = true
         // This is a lambda, so Logger.reports is read when the reports are needed, not now.
         config.pendingReports = { Logger.reports }
-        config.reportFormat = KeyValueStore.decode("akp")
+        config.reportFormat = StringDecoder.decode("akp")
         config.listener = object : SignalAnrTracer.L {
             // Any ANR trace schedules a retry with zero delay. The file-name callback does
             // nothing.
@@ -202,9 +202,9 @@ object DiagnosticsManager {
             }
             // Width and height are widened to Long. The other numbers are passed as given.
             val request = StreamRequest(width.toLong(), height.toLong(), 0, 0, streamId, channelType.type, Provider.Agora, 207)
-            val payload = linkedMapOf(KeyValueStore.decode("ataa_okrrecfrotin_fwg") to request)
-            val tag = KeyValueStore.decode("tmaicfrorinoft_")
-            val sender = ModuleHub.getInstance()?.findPluginByTag(KeyValueStore.decode("tmaicfrorinoft_"))
+            val payload = linkedMapOf(StringDecoder.decode("ataa_okrrecfrotin_fwg") to request)
+            val tag = StringDecoder.decode("tmaicfrorinoft_")
+            val sender = ModuleHub.getInstance()?.findPluginByTag(StringDecoder.decode("tmaicfrorinoft_"))
                 ?: TrafficPlugin(Settings2())
             val report = Issue(1793, tag, payload, sender)
             val plugin: GazeComponent? = core.getPlugin(TrafficPlugin::class.java)
@@ -218,19 +218,19 @@ object DiagnosticsManager {
     }
 
     fun reportWithCallback(
-        tag: String = KeyValueStore.decode("-1"),
+        tag: String = StringDecoder.decode("-1"),
         list: List<Any> = emptyList(),
         callback: ((ReportResult) -> Unit)? = null
     ) {
-        Logger.log(KeyValueStore.decode("GellEdreoneHepy"), KeyValueStore.decode("pIe=sbt duIesdeGkcozefaas") + tag)
+        Logger.log(StringDecoder.decode("GellEdreoneHepy"), StringDecoder.decode("pIe=sbt duIesdeGkcozefaas") + tag)
         if (getCoreInstance() != null) {
             val issue = LogUploader.RequestBuilder.buildRequest(tag, list)
             ModuleHub.postReport(issue) { result ->
                 callback?.invoke(result)
                 if (result.isSuccess()) {
-                    Logger.log(KeyValueStore.decode("GellEdreoneHepy"), KeyValueStore.decode("Ugs lcLosepdusaco"))
+                    Logger.log(StringDecoder.decode("GellEdreoneHepy"), StringDecoder.decode("Ugs lcLosepdusaco"))
                 } else {
-                    Logger.e(KeyValueStore.decode("GellEdreoneHepy"), KeyValueStore.decode("Ugoi Ldoalpfal"))
+                    Logger.e(StringDecoder.decode("GellEdreoneHepy"), StringDecoder.decode("Ugoi Ldoalpfal"))
                 }
             }
         }

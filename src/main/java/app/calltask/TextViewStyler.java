@@ -7,7 +7,7 @@ import android.content.Context;
 import android.text.SpannableString;
 import android.widget.TextView;
 
-import appcontext.AppContextHolder2;
+import app.context5.AppContextHolder2;
 import app.core4.AppResources;
 import app.text.typeface.CustomTypefaceSpan;
 import app.text.typeface.TypefaceCache;

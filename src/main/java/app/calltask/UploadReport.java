@@ -1,6 +1,6 @@
 package app.calltask;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import api.ServiceHolder;
 
@@ -84,9 +84,9 @@ public final class UploadReport extends SuspendLambda implements Function2 {
         }
         DiagnosticsManager.setWatchdog(config.monitorValue);
         Logger logger = Logger.ErrorLogger;
-        String tag = aoG.WF("GellEdreoneHepy");
+        String tag = StringDecoder.decode("GellEdreoneHepy");
         StringBuilder builder = new StringBuilder();
-        builder.append(aoG.WF("sCaaur:ytBnatrg"));
+        builder.append(StringDecoder.decode("sCaaur:ytBnatrg"));
         boolean crashEnabled = config.crashEnabled;
         androidx.compose.runtime.fI.mq(builder, crashEnabled, ", ");
         boolean anrEnabled = config.anrEnabled;
@@ -120,8 +120,8 @@ public final class UploadReport extends SuspendLambda implements Function2 {
             if (crashPlugin != null) {
                 crashPlugin.start();
             }
-            String nativeTag = aoG.WF("GellEdreoneHepy");
-            StringBuilder nativeBuilder = new StringBuilder().append(aoG.WF("sCiCbB:elgNhr staaaaarnnsaeviEtyr tu"));
+            String nativeTag = StringDecoder.decode("GellEdreoneHepy");
+            StringBuilder nativeBuilder = new StringBuilder().append(StringDecoder.decode("sCiCbB:elgNhr staaaaarnnsaeviEtyr tu"));
             boolean pendingReports = config.pendingReports;
             FlagLogger.appendAndLog(nativeBuilder, pendingReports, nativeTag);
             // The native detector is considered only inside the crash/ANR branch, and only when

@@ -20,7 +20,7 @@ import app.live.ctrl.ValueBoxTwo
 import app.live.listeners.SessionTracker
 import app.message2.AnalyticsTracker
 import app.runtime.LaunchMode
-import app.runtime.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import app.ui14.BaseFragment
 import app.viewmodel3.ApplicantListErrorHandler
 import app.viewmodel3.ApproveErrorHandler

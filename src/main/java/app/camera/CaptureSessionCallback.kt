@@ -2,7 +2,7 @@ package app.camera
 
 import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraDevice
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.dispatch2.ImageCaptureUtils
 import app.core4.Logger
 import app.analytics4.EventBuilder

@@ -3,7 +3,7 @@ package app.chat
 import android.view.View
 import app.anim.cancelRunningAnimator
 import app.core4.Logger as LogModule
-import app.crypto2.StringCipher
+import StringDecoder.StringDecoder
 
 internal class AnimationEndListener(
     private val view: View,
@@ -12,7 +12,7 @@ internal class AnimationEndListener(
 
     override fun invoke(state: Int) {
         val intValue = state
-        LogModule.log(StringCipher.decode("GlPiargtenfFa"), StringCipher.decode("htdnie ligaP ef") + intValue)
+        LogModule.log(StringDecoder.decode("GlPiargtenfFa"), StringDecoder.decode("htdnie ligaP ef") + intValue)
         // Only state 1 resets the view. It cancels the animator, clears the translation and
         // animation, and clears shakeAnimating.
         if (intValue == 1) {

@@ -29,7 +29,7 @@ import app.chat.state.TeamScreenState
 import app.chat.vm.ChatStateHolder
 import app.chat.sayhi.ChatUiState
 import app.chat.vm.InputMode
-import app.codec.StringUtils
+import StringDecoder.StringDecoder
 import app.debug.SwitchClickListener
 import app.events.AppEvents
 import app.events.BindEventBus
@@ -97,7 +97,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
 
     override fun readArguments() {
         arguments?.let { bundle ->
-            val roleInt = bundle.getInt(StringUtils.decode("frmo"), -1)
+            val roleInt = bundle.getInt(StringDecoder.decode("frmo"), -1)
             chatRole = if (roleInt >= 0) {
                 Role.values()[roleInt]
             } else {
@@ -193,7 +193,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             }
             LoginSyncStatusHolder.loginSyncStatusFlow
                 .onEach {
-                    AppLog.d(StringUtils.decode("GttFoghunerCarpma"), StringUtils.decode("lnsy  itss cagotnu") + it)
+                    AppLog.d(StringDecoder.decode("GttFoghunerCarpma"), StringDecoder.decode("lnsy  itss cagotnu") + it)
                 }
                 .first { it == LoginSyncStatus.SYNC_COMPLETED }
             messageListPanel?.loadMessage()
@@ -239,7 +239,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                 } else {
                     // The typed text is discarded when input becomes blocked, so nothing stale
                     // remains to send later.
-                    it.setText(StringUtils.decode(""))
+                    it.setText(StringDecoder.decode(""))
 
                     it.clearFocus()
                     it.hint = ResUtils.getString(R.string.qx6)
@@ -285,7 +285,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         // Admin accounts cannot send from this screen. Returning false also stops sendMessage from
         // posting the event and clearing the input.
         if (currentUser?.isAdmin() == true) {
-            AppLog.d(StringUtils.decode("GttFoghunerCarpma"), StringUtils.decode("Atc. aioglnlmhonitdn w ta"))
+            AppLog.d(StringDecoder.decode("GttFoghunerCarpma"), StringDecoder.decode("Atc. aioglnlmhonitdn w ta"))
 
             ToastHelper.show(R.string.lsa)
 
@@ -334,7 +334,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             message.attachment is GiftMsgAttachment
         ) {
             eventBuilder.putParam(
-                StringUtils.decode("gift_id"),
+                StringDecoder.decode("gift_id"),
                 (message.attachment as GiftMsgAttachment).getGiftId()
             )
         }
@@ -342,7 +342,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         // The same builder is dispatched here and again from the send callback with the status
         // overwritten, so each send emits two events: this initial one and a success or failure
         // one.
-        eventBuilder.putParam(StringUtils.decode("sttsasdnu_e"), StringUtils.decode("wati"))
+        eventBuilder.putParam(StringDecoder.decode("sttsasdnu_e"), StringDecoder.decode("wati"))
 
         EventDispatcher.dispatch(eventBuilder)
 
@@ -350,7 +350,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
         // as an empty string.
         MessageExtras.putExtra(message, MessageKey.KeyWay, eventSource.code())
         MessageExtras.putExtra(
-            message, MessageKey.KeyMsgUuid, message.uuid ?: StringUtils.decode(""))
+            message, MessageKey.KeyMsgUuid, message.uuid ?: StringDecoder.decode(""))
 
         MessageSender.sendMessage(
             message,
@@ -358,7 +358,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             useAiMessage = false,
             object : SendCallback {
                 override fun onSuccess(message: IMMessage?) {
-                    eventBuilder.putParam(StringUtils.decode("sttsasdnu_e"), StringUtils.decode("success"))
+                    eventBuilder.putParam(StringDecoder.decode("sttsasdnu_e"), StringDecoder.decode("success"))
                     EventDispatcher.dispatch(eventBuilder)
 
                     messageListPanel?.doScrollToBottom()
@@ -367,13 +367,13 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                 override fun onFailed(code: Int) {
                     MessageSender.showFailureToast(code)
 
-                    eventBuilder.putParam(StringUtils.decode("sttsasdnu_e"), StringUtils.decode("failure"))
-                    eventBuilder.putParam(StringUtils.decode("fo_dcelidea"), code.toString())
+                    eventBuilder.putParam(StringDecoder.decode("sttsasdnu_e"), StringDecoder.decode("failure"))
+                    eventBuilder.putParam(StringDecoder.decode("fo_dcelidea"), code.toString())
                     EventDispatcher.dispatch(eventBuilder)
 
                     AppLog.d(
-                        StringUtils.decode("GttFoghunerCarpma"),
-                        StringUtils.decode("s e:greios mca  l dfdedenr") + code
+                        StringDecoder.decode("GttFoghunerCarpma"),
+                        StringDecoder.decode("s e:greios mca  l dfdedenr") + code
                     )
                 }
             }
@@ -420,7 +420,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             NimHelper.getService(MsgService::class.java)?.deleteChattingHistory(msg, true)
         }
         inputPanel?.run {
-            inputEdit?.setText(message?.content ?: StringUtils.decode(""))
+            inputEdit?.setText(message?.content ?: StringDecoder.decode(""))
             updateSendButton()
         }
     }
@@ -465,7 +465,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
             return
         if (s.key != viewModel.chatRoleKey())
             return
-        val userId = s.title ?: StringUtils.decode("")
+        val userId = s.title ?: StringDecoder.decode("")
         if (userId.isBlank()) {
             return
         }
@@ -482,7 +482,7 @@ class ChatFragment : BaseFragment(), ModuleProxy {
                 viewModel.chatRoleKey(),
                 userId,
                 (viewModel.stateFlow.value.error as? ChatState.Success)?.value?.member?.role == MemberRole.GROUP_ROLE_OWNER,
-                StringUtils.decode("cehtapag_"),
+                StringDecoder.decode("cehtapag_"),
                 {
                     AppHelper.launchTask(
                         requireActivity(),

@@ -96,7 +96,7 @@ class ChatFragment2 : BaseFragment() {
         }
         val safeClickListener = {
             val from = getChatViewModel().screenType
-            val targetToChat = getChatViewModel().targetToChat?:KoV.aoG.WF("");
+            val targetToChat = getChatViewModel().targetToChat?:StringDecoder.StringDecoder.decode("");
             EventBus.post(
                     ChatScreenTarget.DirectTarget(from, targetToChat)
             )
@@ -106,10 +106,10 @@ class ChatFragment2 : BaseFragment() {
             val activity = activity
             val sender = getChatViewModel().targetToChat
             if (activity != null && sender != null) {
-                val from = CallEventParams.getParam(KoV.aoG.WF("uttrgeicnena_nashe_crt"))?:KoV.aoG.WF("")
+                val from = CallEventParams.getParam(StringDecoder.StringDecoder.decode("uttrgeicnena_nashe_crt"))?:StringDecoder.StringDecoder.decode("")
                 val eventBuilder =
-                    EventBuilder(KoV.aoG.WF("ipcekroltr_ocbn_xi"))
-                eventBuilder.putParam(KoV.aoG.WF("frmo"), from)
+                    EventBuilder(StringDecoder.StringDecoder.decode("ipcekroltr_ocbn_xi"))
+                eventBuilder.putParam(StringDecoder.StringDecoder.decode("frmo"), from)
                 EventDispatcher.dispatchEvent(eventBuilder, false, 3)
                 UserDialogs.showUserDialog(
                         activity,
@@ -129,7 +129,7 @@ class ChatFragment2 : BaseFragment() {
         val giftAnimFragment = GiftAnimFragment()
         val transactionAnim = childFragmentManager.beginTransaction()
         giftAnimFragment.arguments = arguments?.let { Bundle(it) }
-        transactionAnim.jh(R.id.dwr, giftAnimFragment, KoV.aoG.WF("ctnftftmrig_gaha_e"))
+        transactionAnim.jh(R.id.dwr, giftAnimFragment, StringDecoder.StringDecoder.decode("ctnftftmrig_gaha_e"))
         transactionAnim.vz()
     }
 
@@ -224,16 +224,16 @@ class ChatFragment2 : BaseFragment() {
         override fun onIntimacyHidden(item: ChatTitleIntimacyView.BannerItem) {
             if (item.kind === ChatTitleIntimacyView.Kind.IntimacyDetail) {
                 val str =
-                        if (AppUtils.isCurrentUserInterviewee()) KoV.aoG.WF("aconrh") else KoV.aoG.WF("usre")
-                RequestSender.sendPairEighteen(KoV.aoG.WF("shwo"), str)
+                        if (AppUtils.isCurrentUserInterviewee()) StringDecoder.StringDecoder.decode("aconrh") else StringDecoder.StringDecoder.decode("usre")
+                RequestSender.sendPairEighteen(StringDecoder.StringDecoder.decode("shwo"), str)
             }
         }
 
         override fun onIntimacyShown(item: ChatTitleIntimacyView.BannerItem) {
             if (item.kind === ChatTitleIntimacyView.Kind.IntimacyDetail) {
                 val str =
-                        if (AppUtils.isCurrentUserInterviewee()) KoV.aoG.WF("aconrh") else KoV.aoG.WF("usre")
-                RequestSender.sendPairEighteen(KoV.aoG.WF("ccikl"), str)
+                        if (AppUtils.isCurrentUserInterviewee()) StringDecoder.StringDecoder.decode("aconrh") else StringDecoder.StringDecoder.decode("usre")
+                RequestSender.sendPairEighteen(StringDecoder.StringDecoder.decode("ccikl"), str)
             }
         }
     }
@@ -241,8 +241,8 @@ class ChatFragment2 : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onIntimacyUpdate(cmd: LevelBonusCmd) {
         LogModule.d(
-            KoV.aoG.WF("CenetFtmrrcngahaSe"),
-            KoV.aoG.WF("ocnUttpamyanIdie")
+            StringDecoder.StringDecoder.decode("CenetFtmrrcngahaSe"),
+            StringDecoder.StringDecoder.decode("ocnUttpamyanIdie")
         )
         // Bonus commands for any other uid are dropped, so only the open chat refreshes and
         // animates. The label is "+" followed by addScore, so an addScore of 5 shows "+5".
@@ -253,17 +253,17 @@ class ChatFragment2 : BaseFragment() {
             // Flag 1 is Paint.ANTI_ALIAS_FLAG. The text size is 10dp converted to pixels, so a
             // screen density of 3.0 gives 30px.
             val starttext = TextPaint(1).apply {
-                color = Color.parseColor(KoV.aoG.WF("#EfFF5f9E"))
+                color = Color.parseColor(StringDecoder.StringDecoder.decode("#EfFF5f9E"))
                 textSize = DensityUtils.dpToPx(requireActivity(), 10f)
             }
             animEffectView?.loadAnimation(
                     1,
-                    KoV.aoG.WF("amc_nissny.icaimnitg_aierv/ammo_"),
-                    AnimEffectView.PathUtils.withPrefix(KoV.aoG.WF("amc_nissny.icaimnitg_aierv/ammo_")),
+                    StringDecoder.StringDecoder.decode("amc_nissny.icaimnitg_aierv/ammo_"),
+                    AnimEffectView.PathUtils.withPrefix(StringDecoder.StringDecoder.decode("amc_nissny.icaimnitg_aierv/ammo_")),
                     true,
                     *arrayOf(
                         AnimEffectView.TextItem(
-                            KoV.aoG.WF("suhhiz"),
+                            StringDecoder.StringDecoder.decode("suhhiz"),
                             "+${cmd.addScore}",
                             starttext,
                             Layout.Alignment.ALIGN_CENTER,
@@ -282,7 +282,7 @@ class ChatFragment2 : BaseFragment() {
         if (code == 12290 || code == 12291) {
             if (getChatViewModel().targetToChat == serverError.userId) {
                 val currentSessionType = getChatViewModel().screenType
-                val currentTargetForOpen = getChatViewModel().targetToChat?:KoV.aoG.WF("");
+                val currentTargetForOpen = getChatViewModel().targetToChat?:StringDecoder.StringDecoder.decode("");
                 val pageTarget =
                         if (code == 12290) ChatScreenTarget.DeferredTarget(
                     currentSessionType,
@@ -305,7 +305,7 @@ class ChatFragment2 : BaseFragment() {
     companion object {
         private suspend fun collectUserInfo(fragment: ChatFragment2) {
             val emptyItemCode =
-                    fragment.getChatViewModel().targetToChat ?: KoV.aoG.WF("")
+                    fragment.getChatViewModel().targetToChat ?: StringDecoder.StringDecoder.decode("")
             val user = SessionRegistry.getOrCreate(emptyItemCode)
             user.userStatusFlow.collect(OnlineStatusCollector(fragment))
         }

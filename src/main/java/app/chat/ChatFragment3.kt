@@ -155,6 +155,7 @@ import tracking.Tracker
 import users.ChatUsers
 import util.Helpers
 import videocall.VideoCallStarter
+import StringDecoder.StringDecoder
 
 @BusSubscriber
 class ChatFragment3 : BaseFragment(), ModuleProxy {
@@ -238,12 +239,12 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
         // When this pref flag is on, or the user is VIP, in simple or audit mode, or free IM is
         // available, sending is always allowed. With no attached activity the method also returns
         // true, even if the balance is short.
-        val freeChat = Prefs.isOn(Strings.decode("c_faaht_eencr"))
+        val freeChat = Prefs.isOn(StringDecoder.decode("c_faaht_eencr"))
         var allowed = true
         if (!freeChat) {
             val isVip = UserSession.isVip()
-            val tag = Strings.decode("d-iqpv")
-            Logger.i(tag, Strings.decode("iVps=i") + isVip + "," + UserSession.currentUser()?.isVip)
+            val tag = StringDecoder.decode("d-iqpv")
+            Logger.i(tag, StringDecoder.decode("iVps=i") + isVip + "," + UserSession.currentUser()?.isVip)
             if (!isVip && !AppFlags.isSimpleMode() && !Helpers.isAuditMode() && !chatViewModel.uiState.value.freeImAvailable) {
                 val balance = UserSession.wallet.balance()
                 if (!isVip) {
@@ -259,12 +260,12 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
                                 val sessionId = chatViewModel.sessionId()
                                 PayLauncher.openRecharge(activity, PayExtraInfo(fromChat = true), scene, sessionId)
                             } else if (!FirstRechargeGuide.tryShow(activity, EventScene.LiveRoomPay)) {
-                                var source = TrackSources.get(Strings.decode("uttrgeicnena_nashe_crt"))
+                                var source = TrackSources.get(StringDecoder.decode("uttrgeicnena_nashe_crt"))
                                 if (source == null) {
-                                    source = Strings.decode("")
+                                    source = StringDecoder.decode("")
                                 }
-                                val event = TrackEvent(Strings.decode("ioen_i_gorxdwgaah_ohslcb"))
-                                event.put(Strings.decode("frmo"), source)
+                                val event = TrackEvent(StringDecoder.decode("ioen_i_gorxdwgaah_ohslcb"))
+                                event.put(StringDecoder.decode("frmo"), source)
                                 event.put("CONTENT", trigger.name)
                                 Tracker.report(event, false, 3)
                                 // setCallFrom runs before quick pay opens, so ChatSource reflects
@@ -276,11 +277,11 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
                                 // The two tracking events bracket the quick-pay launch and share
                                 // the same source and trigger. Only the second one carries the
                                 // status field.
-                                PayLauncher.openQuickPay(activity, Strings.decode("3"), EventScene.ChatSecGems, chatViewModel.sessionId())
-                                val resultEvent = TrackEvent(Strings.decode("ioen_e_gorxrwtsah_lhsucb"))
-                                resultEvent.put(Strings.decode("frmo"), source)
+                                PayLauncher.openQuickPay(activity, StringDecoder.decode("3"), EventScene.ChatSecGems, chatViewModel.sessionId())
+                                val resultEvent = TrackEvent(StringDecoder.decode("ioen_e_gorxrwtsah_lhsucb"))
+                                resultEvent.put(StringDecoder.decode("frmo"), source)
                                 resultEvent.put("CONTENT", trigger.name)
-                                resultEvent.put(Strings.decode("sautst"), Strings.decode("2"))
+                                resultEvent.put(StringDecoder.decode("sautst"), StringDecoder.decode("2"))
                                 allowed = false
                                 Tracker.report(resultEvent, false, 3)
                                 return allowed
@@ -313,7 +314,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
         }
         val uid = user.uid
         val nickName = user.nickName
-        val name = nickName ?: Strings.decode("")
+        val name = nickName ?: StringDecoder.decode("")
         val level = LevelConfigs.levelName(user.levelV2, !user.isUser)
         val address = user.addressNew
         val age = user.age
@@ -333,7 +334,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
         }
         if (intro == null) {
             val defaultIntro = context?.getString(R.string.jrc)
-            intro = defaultIntro ?: Strings.decode("")
+            intro = defaultIntro ?: StringDecoder.decode("")
         }
         return ProfileCardAttachment(uid, name, level, address, age, gender, intro, items)
     }
@@ -342,7 +343,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
         try {
             // A null info only logs. Any exception from the panel updates is swallowed, which can
             // leave the panel partly updated.
-            Logger.i(Strings.decode("CmrtaFgtnahe"), Strings.decode("dneqoteRussaf=iahlnIro -") + info?.hasRelation)
+            Logger.i(StringDecoder.decode("CmrtaFgtnahe"), StringDecoder.decode("dneqoteRussaf=iahlnIro -") + info?.hasRelation)
             if (info != null) {
                 panelController?.updateCallInfo(relation, info)
                 panelController?.bindUser(
@@ -355,7 +356,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
                 updateRateText()
             }
         } catch (e: Exception) {
-            Logger.d(Strings.decode("CmrtaFgtnahe"), Strings.decode("uU droyrBrepoIetsf=rnae") + e)
+            Logger.d(StringDecoder.decode("CmrtaFgtnahe"), StringDecoder.decode("uU droyrBrepoIetsf=rnae") + e)
         }
     }
 
@@ -374,7 +375,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
                         extras[cashKey.key()] = latest.remoteExtension[cashKey.key()]
                     }
                 } catch (e: Exception) {
-                    Logger.d(Strings.decode("CmrtaFgtnahe"), Strings.decode("2iexEct:np o") + e)
+                    Logger.d(StringDecoder.decode("CmrtaFgtnahe"), StringDecoder.decode("2iexEct:np o") + e)
                 }
             }
             val groupKey = ExtKey.KeyMsgGroup.key()
@@ -391,13 +392,13 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
                             msgGroup = null
                         }
                         if (msgGroup == null) {
-                            msgGroup = Strings.decode("2")
+                            msgGroup = StringDecoder.decode("2")
                         }
                     } else {
-                        msgGroup = Strings.decode("2")
+                        msgGroup = StringDecoder.decode("2")
                     }
                 } else {
-                    msgGroup = Strings.decode("2")
+                    msgGroup = StringDecoder.decode("2")
                 }
                 extras[groupKey] = msgGroup
             }
@@ -406,10 +407,10 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
             if (entry != ChatEntry.ChatList && entry != ChatEntry.Notification) {
                 // The decoded prefix is added only when absent, so a source that already carries
                 // it is never prefixed twice.
-                if (ChatSource.current().startsWith(Strings.decode("r_"))) {
+                if (ChatSource.current().startsWith(StringDecoder.decode("r_"))) {
                     extras[ExtKey.KeyMsgFrom.key()] = ChatSource.current()
                 } else {
-                    extras[ExtKey.KeyMsgFrom.key()] = Strings.decode("r_") + ChatSource.current()
+                    extras[ExtKey.KeyMsgFrom.key()] = StringDecoder.decode("r_") + ChatSource.current()
                 }
             } else {
                 val latest = messageListPanel?.latestMessage
@@ -418,28 +419,28 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
                         if (latest.remoteExtension != null) {
                             val stylish = latest.remoteExtension[ExtKey.KeyStylish.key()]
                             if (stylish == null) {
-                                Logger.d(Strings.decode("CmrtaFgtnahe"), Strings.decode("stlhsy=i") + stylish)
-                                Tracker.report(TrackEvent(Strings.decode("mts_s_nlmiyo_httesxsoegtoirne_ne")), false, 3)
+                                Logger.d(StringDecoder.decode("CmrtaFgtnahe"), StringDecoder.decode("stlhsy=i") + stylish)
+                                Tracker.report(TrackEvent(StringDecoder.decode("mts_s_nlmiyo_httesxsoegtoirne_ne")), false, 3)
                             }
                             val extension = latest.remoteExtension
                             val fromKey = ExtKey.KeyMsgFrom
                             val msgFrom = extension[fromKey.key()]
-                            Logger.d(Strings.decode("CmrtaFgtnahe"), Strings.decode("m=s_orgmf") + msgFrom)
+                            Logger.d(StringDecoder.decode("CmrtaFgtnahe"), StringDecoder.decode("m=s_orgmf") + msgFrom)
                             if (msgFrom != null) {
                                 // A non-String value throws here and is caught below, and then no
                                 // from-key is written for this message.
                                 val from = msgFrom as String
-                                if (!from.startsWith(Strings.decode("r_"))) {
-                                    extras[fromKey.key()] = Strings.decode("r_") + from
+                                if (!from.startsWith(StringDecoder.decode("r_"))) {
+                                    extras[fromKey.key()] = StringDecoder.decode("r_") + from
                                 } else {
                                     extras[fromKey.key()] = from
                                 }
                             } else {
-                                extras[fromKey.key()] = Strings.decode("chtsiatl")
+                                extras[fromKey.key()] = StringDecoder.decode("chtsiatl")
                             }
                         }
                     } catch (e: Exception) {
-                        Logger.d(Strings.decode("CmrtaFgtnahe"), Strings.decode("1iexEct:np o") + e)
+                        Logger.d(StringDecoder.decode("CmrtaFgtnahe"), StringDecoder.decode("1iexEct:np o") + e)
                     }
                 }
             }
@@ -468,17 +469,17 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
 
         val args = arguments
         if (args != null) {
-            val from = args.getInt(Strings.decode("frmo"))
+            val from = args.getInt(StringDecoder.decode("frmo"))
             // The entry type is read as an ordinal into ChatEntry.values(). A missing key yields 0
             // (the first constant), and a value past the last constant throws
             // ArrayIndexOutOfBoundsException, so the sender and this enum must keep the same
             // order.
             entryType = ChatEntry.values()[from]
-            account = args.getString(Strings.decode("account"))
-            extraText = args.getString(Strings.decode("iantadit_"))
+            account = args.getString(StringDecoder.decode("account"))
+            extraText = args.getString(StringDecoder.decode("iantadit_"))
             userInfo = UserCache.get(account)
-            sessionType = args.getSerializable(Strings.decode("tyep")) as SessionTypeEnum?
-            val anchor = args.getSerializable(Strings.decode("aconrh")) as IMMessage?
+            sessionType = args.getSerializable(StringDecoder.decode("tyep")) as SessionTypeEnum?
+            val anchor = args.getSerializable(StringDecoder.decode("aconrh")) as IMMessage?
 
             val container = Container(activity, account, sessionType, this)
             val rateBar = ratebar.ChatRateBar(view, lifecycle, IndexedCallback(this, 8))
@@ -518,7 +519,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
                 val scope = bmq.p1(this)
                 if (scope != null) {
                     val headerViews = ratebar.ChatHeaderViews(root)
-                    val peer = account ?: Strings.decode("")
+                    val peer = account ?: StringDecoder.decode("")
                     val videoHandler = VideoCallHandler(this)
                     val voiceHandler = VoiceCallHandler(this)
                     val inputHandler = InputActionHandler(this)
@@ -555,7 +556,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
                     panelController = created
                     val chatPanel = created as? ChatInputPanel
                     if (chatPanel != null) {
-                        val text = extraText ?: Strings.decode("")
+                        val text = extraText ?: StringDecoder.decode("")
                         // The text is set through post so that it lands after the input view is
                         // attached.
                         chatPanel.inputView?.post(PanelTextRunnable(3, chatPanel, text))
@@ -573,11 +574,11 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
         }
 
         if (!AppFlags.isSimpleMode()) {
-            val thresholds = Strings.configOf(Strings.decode("apupi_"), Strings.decode("mtwcsg__onp_othiuov_s"))
-                .get(Array<Int>::class.java, Strings.decode("snutnc_eod"), null)
+            val thresholds = Strings.configOf(StringDecoder.decode("apupi_"), StringDecoder.decode("mtwcsg__onp_othiuov_s"))
+                .get(Array<Int>::class.java, StringDecoder.decode("snutnc_eod"), null)
             Logger.i(
-                Strings.decode("d-iqpv"),
-                Strings.decode("steoCgnnuCidnfo=") + thresholds + Strings.decode(",le=ieLvvp") + userInfo?.vipLevel,
+                StringDecoder.decode("d-iqpv"),
+                StringDecoder.decode("steoCgnnuCidnfo=") + thresholds + StringDecoder.decode(",le=ieLvvp") + userInfo?.vipLevel,
             )
             // The config list replaces the default thresholds only when it is non-null and
             // non-empty. An empty array leaves the default list in force.
@@ -595,7 +596,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
                 }
             }
             VipPromoCounter.count = reached
-            Logger.d(Strings.decode("d-iqpv"), Strings.decode("cwo=uStohn") + reached)
+            Logger.d(StringDecoder.decode("d-iqpv"), StringDecoder.decode("cwo=uStohn") + reached)
         }
 
         chatViewModel.refreshChatState(false)
@@ -637,12 +638,12 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
             // The pending room id is cleared before the delayed launch, so only one fragment
             // consumes it. The room opens only if the activity is still attached after 1.5 s.
             val roomId = LiveJumpHelper.pendingRoomId
-            LiveJumpHelper.pendingRoomId = Strings.decode("")
+            LiveJumpHelper.pendingRoomId = StringDecoder.decode("")
             lifecycle.coroutineScope.launch {
                 delay(1500L)
                 val activity = activity
                 if (activity != null) {
-                    LiveJumpHelper.openLiveRoom(activity, true, account ?: Strings.decode(""), roomId)
+                    LiveJumpHelper.openLiveRoom(activity, true, account ?: StringDecoder.decode(""), roomId)
                 }
             }
         }
@@ -665,7 +666,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
         if (AppFlags.isSimpleMode()) {
             val root = contentView
             if (root != null) {
-                val peer = chatViewModel.sessionId() ?: Strings.decode("")
+                val peer = chatViewModel.sessionId() ?: StringDecoder.decode("")
                 SimpleGiftPanel(root, this, peer, chatViewModel.screenType())
             }
         }
@@ -673,7 +674,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
             val root = contentView
             if (root != null) {
                 val context = requireContext()
-                val peer = chatViewModel.sessionId() ?: Strings.decode("")
+                val peer = chatViewModel.sessionId() ?: StringDecoder.decode("")
                 val owner = viewLifecycleOwner
                 val gate = GreetingGate(chatViewModel)
                 val canGreet = observeCanGreet()
@@ -684,7 +685,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
 
         val receiveOnly = chatViewModel.isReceiveOnly()
         if (!receiveOnly && !chatViewModel.isCustomSeat()) {
-            val peer = chatViewModel.sessionId() ?: Strings.decode("")
+            val peer = chatViewModel.sessionId() ?: StringDecoder.decode("")
             val guideKey = CallGuideStore.keyFor(peer)
             // The guide panel is built only once per fragment, and only while the per-peer pref is
             // still true. A second setupUi call leaves the existing panel in place.
@@ -692,7 +693,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
                 val layout = headerLayout
                 val panel = if (layout != null) {
                     val viewModel = chatViewModel
-                    val peerId = chatViewModel.sessionId() ?: Strings.decode("")
+                    val peerId = chatViewModel.sessionId() ?: StringDecoder.decode("")
                     val flows = CallGuideStore.visibleFlows
                     val flowKey = CallGuideStore.keyFor(peerId)
                     var guideVisible: StateFlow<Boolean>? = flows[flowKey]
@@ -727,9 +728,9 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
 
     override fun observeViewModel() {
         Logger.i(
-            Strings.decode("CmrtaFgtnahe"),
-            Strings.decode("dnr=feuba to-vIsaDqresero") + userInfo?.hasRelation +
-                Strings.decode(" cinxrcitAoEsho:") + userInfo?.isExoticAnchor,
+            StringDecoder.decode("CmrtaFgtnahe"),
+            StringDecoder.decode("dnr=feuba to-vIsaDqresero") + userInfo?.hasRelation +
+                StringDecoder.decode(" cinxrcitAoEsho:") + userInfo?.isExoticAnchor,
         )
 
         // All collectors run in the view lifecycle scope and stop when the view is destroyed.
@@ -750,17 +751,17 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
                 val peerUid = info.peerUid()
                 val detail = ViewExt.describe(CallInfoDescriber(info))
                 CallTrace.record(
-                    Strings.decode("scttsesrusac_"),
+                    StringDecoder.decode("scttsesrusac_"),
                     null,
                     detail,
                     channelId,
                     peerUid,
-                    Strings.decode("ftrmhcoa_"),
-                    Strings.decode("PRLAAC_VAL_OI_RREC_ORETMELOLL"),
+                    StringDecoder.decode("ftrmhcoa_"),
+                    StringDecoder.decode("PRLAAC_VAL_OI_RREC_ORETMELOLL"),
                 )
                 // The connecting ring starts before the private room activity opens.
                 RingPlayer.play(info.channelId(), AVChatSoundPlayer.RingerTypeEnum.CONNECTING)
-                CallCenter.get().markState(Strings.decode("i_inlaltetica"), Strings.decode(""), true)
+                CallCenter.get().markState(StringDecoder.decode("i_inlaltetica"), StringDecoder.decode(""), true)
                 PrivateRoomActivity.start(requireActivity(), info, false)
             }
         }
@@ -776,7 +777,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
             if (code.toLong() == 20101L) {
                 val activity = requireActivity()
                 val uid = userInfo?.uid
-                PayLauncher.openInsufficient(activity, EventScene.PrivateRoomCall, uid ?: Strings.decode(""))
+                PayLauncher.openInsufficient(activity, EventScene.PrivateRoomCall, uid ?: StringDecoder.decode(""))
             }
         }
 
@@ -786,7 +787,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
                 panelController?.updateCountdown(countdown.remaining())
             }
             val callViewModel = sessionViewModel
-            val peer = chatViewModel.sessionId() ?: Strings.decode("")
+            val peer = chatViewModel.sessionId() ?: StringDecoder.decode("")
             Helpers.scopeOf(callViewModel).launch(block = LoadCountdownTask(peer, callViewModel, null))
         }
     }
@@ -801,7 +802,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
         // With no message panel, the message flow is empty and combine never emits. No emission
         // happens either until the user flow is non-null.
         return combine(userFlow, messageFlow) { user, messages ->
-            Logger.d(Strings.decode("CmrtaFgtnahe"), Strings.decode("misLgiS etsz") + messages.size)
+            Logger.d(StringDecoder.decode("CmrtaFgtnahe"), StringDecoder.decode("misLgiS etsz") + messages.size)
             val canGreet = if (!AppFlags.isSimpleMode()) {
                 !chatViewModel.isReceiveOnly() && user.greetingStatus == 0 && !chatViewModel.isCustomSeat()
             } else {
@@ -820,8 +821,8 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
                 true
             }
             Logger.d(
-                Strings.decode("CmrtaFgtnahe"),
-                Strings.decode("c aSHynia") + canGreet + Strings.decode(" psHsim yEit") + noRealMessage,
+                StringDecoder.decode("CmrtaFgtnahe"),
+                StringDecoder.decode("c aSHynia") + canGreet + StringDecoder.decode(" psHsim yEit") + noRealMessage,
             )
             canGreet && noRealMessage
         }.distinctUntilChanged()
@@ -837,7 +838,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
         val parent = parentFragment as? ChatContainerFragment
         var layout: FrameLayout? = null
         if (parent != null) {
-            val child = parent.childFragmentManager.findFragmentByTag(Strings.decode("ctnftftmrig_gaha_e"))
+            val child = parent.childFragmentManager.findFragmentByTag(StringDecoder.decode("ctnftftmrig_gaha_e"))
             val inputFragment = child as? InputPanelFragment
             if (inputFragment != null) {
                 layout = inputFragment.inputPanelLayout
@@ -888,15 +889,15 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
             }
         }
 
-        val freeChat = Prefs.isOn(Strings.decode("c_faaht_eencr")) || UserSession.isVip()
+        val freeChat = Prefs.isOn(StringDecoder.decode("c_faaht_eencr")) || UserSession.isVip()
         Logger.i(
-            Strings.decode("d-iqpv"),
-            Strings.decode("iaCeh=rFtes") + freeChat + Strings.decode(" npare=eoTlsnta") + translate,
+            StringDecoder.decode("d-iqpv"),
+            StringDecoder.decode("iaCeh=rFtes") + freeChat + StringDecoder.decode(" npare=eoTlsnta") + translate,
         )
         val properties = UserSession.currentUser()
         // Admin accounts can never send from this page.
         if (properties != null && properties.isAdmin) {
-            Logger.d(Strings.decode("CmrtaFgtnahe"), Strings.decode("Atc. aioglnlmhonitdn w ta"))
+            Logger.d(StringDecoder.decode("CmrtaFgtnahe"), StringDecoder.decode("Atc. aioglnlmhonitdn w ta"))
             Toasts.show(R.string.lsa)
             return false
         }
@@ -906,7 +907,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
         if (!freeChat && !state.unlockedByRelation && !AppFlags.isSimpleMode() && !state.unlockedByReply
             && !chatViewModel.uiState.value.freeImAvailable
         ) {
-            Logger.i(Strings.decode("d-iqpv"), Strings.decode("sytrp aat"))
+            Logger.i(StringDecoder.decode("d-iqpv"), StringDecoder.decode("sytrp aat"))
             lifecycle.coroutineScope.launch(block = PayGuideTask(this, null))
             return false
         }
@@ -922,8 +923,8 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
                 || latest.msgType == MsgTypeEnum.custom)
         ) {
             val sessionId = message.sessionId
-            val action = Strings.decode("rlpye")
-            val source = Strings.decode("atvcei")
+            val action = StringDecoder.decode("rlpye")
+            val source = StringDecoder.decode("atvcei")
             ReplyTracker.trackReply(message.time, sessionId, action, latest.time, source)
         }
 
@@ -942,7 +943,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
                 // users and gift messages never reach this branch.
                 if (balance > 0) {
                     val left = balance - PriceConfig.messagePrice()
-                    wallet.prefs().putInt(left, Strings.decode("dun_seporyascsi_li"))
+                    wallet.prefs().putInt(left, StringDecoder.decode("dun_seporyascsi_li"))
                 }
             }
             SendWay.FromPaid
@@ -951,21 +952,21 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
             UserSession.uid(), message.sessionId, message.msgType.name, way, message.uuid, message.time,
         )
         if (way == SendWay.FromGift && message.attachment is GiftAttachment) {
-            event.put(Strings.decode("gift_id"), (message.attachment as GiftAttachment).giftId())
+            event.put(StringDecoder.decode("gift_id"), (message.attachment as GiftAttachment).giftId())
         }
-        event.put(Strings.decode("sttsasdnu_e"), Strings.decode("wati"))
+        event.put(StringDecoder.decode("sttsasdnu_e"), StringDecoder.decode("wati"))
         Tracker.report(event, false, 3)
         MessageExt.put(message, ExtKey.KeyWay, way.code())
         // The free-IM mark is added only when free IM is the sole reason the message may go out. A
         // relation or reply unlock suppresses it.
         val freeIm = state.freeImAvailable && !state.unlockedByRelation && !state.unlockedByReply
         if (freeIm) {
-            MessageExt.put(message, ExtKey.KeyFreeIm, Strings.decode("1"))
+            MessageExt.put(message, ExtKey.KeyFreeIm, StringDecoder.decode("1"))
         }
         if (translate) {
-            MessageExt.put(message, ExtKey.KeyTranslate, Strings.decode("1"))
+            MessageExt.put(message, ExtKey.KeyTranslate, StringDecoder.decode("1"))
         }
-        MessageExt.put(message, ExtKey.KeyMsgUuid, message.uuid ?: Strings.decode(""))
+        MessageExt.put(message, ExtKey.KeyMsgUuid, message.uuid ?: StringDecoder.decode(""))
         MessageSender.send(message, resend, false, SendResultCallback(event, this, freeIm, message))
         return true
     }
@@ -973,12 +974,12 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
     fun startVideoCall(source: String) {
         val activity = activity
         if (activity != null) {
-            TrackSources.set(Strings.decode("vlnotdceoay_a_iac_wli"), source)
-            Tracker.report(TrackEvent(Strings.decode("m__crsllba_2tat")), false, 3)
+            TrackSources.set(StringDecoder.decode("vlnotdceoay_a_iac_wli"), source)
+            Tracker.report(TrackEvent(StringDecoder.decode("m__crsllba_2tat")), false, 3)
             if (userInfo?.isLivingStatus == true) {
-                CallOrigin.page = Strings.decode("MaegPessgae")
+                CallOrigin.page = StringDecoder.decode("MaegPessgae")
             } else {
-                CallOrigin.page = Strings.decode("")
+                CallOrigin.page = StringDecoder.decode("")
             }
             val relation = chatViewModel.relationActive.value ?: false
             val peerUser = chatViewModel.userFlow().value
@@ -1013,17 +1014,17 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
     fun startPrivateCall() {
         // With the flag on, the call starts directly and callPending is set. Otherwise a check
         // task runs first.
-        if (Prefs.isOn(Strings.decode("pclrl_taviagawsd_oo_ehli"))) {
+        if (Prefs.isOn(StringDecoder.decode("pclrl_taviagawsd_oo_ehli"))) {
             CallCenter.get().callPending.set(true)
             val callViewModel = sessionViewModel
             callViewModel.startCall(
-                userInfo?.uid ?: Strings.decode(""),
+                userInfo?.uid ?: StringDecoder.decode(""),
                 CallScenes.PRIVATE_ROOM_CALL_SCENE_IM,
-                Strings.decode("ftrmhcoa_"),
+                StringDecoder.decode("ftrmhcoa_"),
             )
         } else {
             val callViewModel = sessionViewModel
-            val uid = userInfo?.uid ?: Strings.decode("")
+            val uid = userInfo?.uid ?: StringDecoder.decode("")
             Helpers.scopeOf(callViewModel).launch(block = CheckCallTask(uid, callViewModel, null))
         }
     }
@@ -1083,7 +1084,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCrushButtonRefreshEvent(event: CrushButtonRefreshEvent) {
-        Logger.i(Strings.decode("CmrtaFgtnahe"), Strings.decode("ourthf:threnRCsBnEnoeesuvt ") + event)
+        Logger.i(StringDecoder.decode("CmrtaFgtnahe"), StringDecoder.decode("ourthf:threnRCsBnEnoeesuvt ") + event)
         chatViewModel.refreshChatState(true)
     }
 
@@ -1156,7 +1157,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
         if (entryType == ChatEntry.SummonDialog) {
             if (event.type == "summon_bell") {
                 (panelController as? ChatInputPanel)?.onSummonBell()
-                Logger.i(Strings.decode("CmrtaFgtnahe"), Strings.decode("se ynda gt ll lueoutfomihmib"))
+                Logger.i(StringDecoder.decode("CmrtaFgtnahe"), StringDecoder.decode("se ynda gt ll lueoutfomihmib"))
             }
         }
     }
@@ -1168,7 +1169,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onUpdateFreeCallEvent(event: FreeCallUpdateEvent) {
-        Logger.i(Strings.decode("dq-free"), Strings.decode("cpenUChtEnlolatee tdrevFaa"))
+        Logger.i(StringDecoder.decode("dq-free"), StringDecoder.decode("cpenUChtEnlolatee tdrevFaa"))
         chatViewModel.refreshChatState(false)
     }
 
@@ -1207,11 +1208,11 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
                     repliedAccounts.add(peer)
                     ReplyRewardDialog.replyCount++
                     val replyCount = ReplyRewardDialog.replyCount
-                    PriceConfig.prefs().putInt(replyCount, Strings.decode("rceoyurnahnlp__m"))
+                    PriceConfig.prefs().putInt(replyCount, StringDecoder.decode("rceoyurnahnlp__m"))
                     DebugLog.write(
                         ReplyRewardDialog.TAG,
-                        Strings.decode("rc:n olura_hnpe_ym") + ReplyRewardDialog.replyCount + " " +
-                            ReplyRewardDialog.threshold + Strings.decode(" \ni:s  d") + repliedAccounts,
+                        StringDecoder.decode("rc:n olura_hnpe_ym") + ReplyRewardDialog.replyCount + " " +
+                            ReplyRewardDialog.threshold + StringDecoder.decode(" \ni:s  d") + repliedAccounts,
                     )
                     ReplyRewardDialog.Launcher.show(activity, ReplyRewardDialog.Launcher.Source.REPLY_ANCHOR)
                 }
@@ -1223,7 +1224,7 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
         }
 
         // 非免费消息时累计发送次数，达到阈值弹出 VIP 引导
-        if (!Prefs.isOn(Strings.decode("c_faaht_eencr"))) {
+        if (!Prefs.isOn(StringDecoder.decode("c_faaht_eencr"))) {
             if (!AppFlags.isSimpleMode()) {
                 val me = UserSession.currentUser()
                 if (me != null && !me.neverPurchase() && !UserSession.isVip()) {
@@ -1233,8 +1234,8 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
                     val count = ChatCounters.sentCount + 1
                     ChatCounters.sentCount = count
                     Logger.i(
-                        Strings.decode("d-iqpv"),
-                        Strings.decode("cdn=uStoen") + count + Strings.decode(",ugo=tefCCdnnSmoni") + vipLevels,
+                        StringDecoder.decode("d-iqpv"),
+                        StringDecoder.decode("cdn=uStoen") + count + StringDecoder.decode(",ugo=tefCCdnnSmoni") + vipLevels,
                     )
                     // The promo dialog is shown only when the context is still available.
                     if (vipLevels.contains(count)) {
@@ -1261,11 +1262,11 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
                             vipText?.text = String.format(StringRes.get(R.string.jiz), price)
                             VipPromoCounter.count++
                             Logger.d(
-                                Strings.decode("d-iqpv"),
-                                Strings.decode("vy,otgw u oilporhnaicSnetd=") + VipPromoCounter.count,
+                                StringDecoder.decode("d-iqpv"),
+                                StringDecoder.decode("vy,otgw u oilporhnaicSnetd=") + VipPromoCounter.count,
                             )
                             vipDialog.show()
-                            Tracker.report(TrackEvent(Strings.decode("vnwtp___ohimyrise")), false, 3)
+                            Tracker.report(TrackEvent(StringDecoder.decode("vnwtp___ohimyrise")), false, 3)
                         }
                     }
                 }
@@ -1286,11 +1287,11 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
             if (latest.remoteExtension != null) {
                 val stylish = latest.remoteExtension[ExtKey.KeyStylish.key()]
                 if (stylish == null) {
-                    Logger.d(Strings.decode("CmrtaFgtnahe"), Strings.decode("stlhsy=i") + stylish)
-                    Tracker.report(TrackEvent(Strings.decode("mts_s_nlmiyo_httesxsoegtoirne_ne")), false, 3)
+                    Logger.d(StringDecoder.decode("CmrtaFgtnahe"), StringDecoder.decode("stlhsy=i") + stylish)
+                    Tracker.report(TrackEvent(StringDecoder.decode("mts_s_nlmiyo_httesxsoegtoirne_ne")), false, 3)
                 }
                 val msgFrom = latest.remoteExtension[ExtKey.KeyMsgFrom.key()]
-                Logger.d(Strings.decode("CmrtaFgtnahe"), Strings.decode("msFmog=r") + msgFrom)
+                Logger.d(StringDecoder.decode("CmrtaFgtnahe"), StringDecoder.decode("msFmog=r") + msgFrom)
                 if (msgFrom != null) {
                     val from = msgFrom as String
                     val entry = entryType
@@ -1301,13 +1302,13 @@ class ChatFragment3 : BaseFragment(), ModuleProxy {
                     }
                 } else {
                     when (entryType) {
-                        ChatEntry.ChatList -> ChatSource.update(Strings.decode("chtsiatl"))
-                        ChatEntry.Notification -> ChatSource.update(Strings.decode("puhs"))
+                        ChatEntry.ChatList -> ChatSource.update(StringDecoder.decode("chtsiatl"))
+                        ChatEntry.Notification -> ChatSource.update(StringDecoder.decode("puhs"))
                         else -> {
                             // For other entries the default source is set only when no source is
                             // recorded yet.
                             if (ChatSource.current().length == 0) {
-                                ChatSource.update(Strings.decode("chtsiatl"))
+                                ChatSource.update(StringDecoder.decode("chtsiatl"))
                             }
                         }
                     }

@@ -4,7 +4,7 @@ import android.view.View
 import app.core4.Logger as LogModule
 import app.gift4.PurchaseRecord
 import app.image5.ImageLoader
-import app.crypto2.StringCipher
+import StringDecoder.StringDecoder
 import app.ui12.ActivityHelper
 import app.ui12.dpToPxInt
 import com.prirerex.lite.vibe.app.R
@@ -25,8 +25,8 @@ class ChatIntimacyUpdater(
         // All view work is skipped while the fragment's context is invalid.
         if (ActivityHelper.isInvalid(chatFragment.context)) return
         LogModule.d(
-            StringCipher.decode("CenetFtmrrcngahaSe"),
-            StringCipher.decode("cliteidlna clmoate a lct ysit") + record
+            StringDecoder.decode("CenetFtmrrcngahaSe"),
+            StringDecoder.decode("cliteidlna clmoate a lct ysit") + record
         )
         // A non-null record shows the empty view and the intimacy title. A null record hides the
         // empty view and restores the default title.
@@ -36,7 +36,7 @@ class ChatIntimacyUpdater(
             val userName = record.product?.userInfo?.getAvatar()
             // Converted with toInt, so a fractional amount such as 12.9 would display as 12.
             val discountAmount = record.discountAmount.toInt()
-            val contactAvatar = record.contact ?: StringCipher.decode("")
+            val contactAvatar = record.contact ?: StringDecoder.decode("")
             chatFragment.emptyView?.visibility = View.VISIBLE
             chatFragment.titleView?.setTitleType(
                 ChatTitleView.TitleType.Intimacy
@@ -48,7 +48,7 @@ class ChatIntimacyUpdater(
                     ImageLoader.loadSized(context, intimacyView.leftIcon, mainIconUrl, 1.0f, R.mipmap.st_)
                     ImageLoader.loadSized(context, intimacyView.rightIcon, userName, 1.0f, R.mipmap.st_)
                     ImageLoader.loadWithDefaults(context, intimacyView.badgeIcon, contactAvatar)
-                    intimacyView.intimacyText.text = StringCipher.decode("L.V") + discountAmount
+                    intimacyView.intimacyText.text = StringDecoder.decode("L.V") + discountAmount
                 }
             }
             chatFragment.titleView?.let { titleView ->

@@ -13,7 +13,7 @@ import app.message.event.SendGiftReceiveEvent
 import app.live.gift2.LiveGiftController
 import app.core4.Logger as LogModule
 import decoration.DecorationStore
-import app.crypto2.StringCipher
+import StringDecoder.StringDecoder
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -53,8 +53,8 @@ class GiftAnimFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSendGiftEvent(event: GiftEvent) {
         LogModule.log(
-            StringCipher.decode("CFhaGngtfretamit"),
-            StringCipher.decode("CF i tmnnaeGatStfelgEifGtacnnh:roevtld") + event.giftResult.giftInfo
+            StringDecoder.decode("CFhaGngtfretamit"),
+            StringDecoder.decode("CF i tmnnaeGatStfelgEifGtacnnh:roevtld") + event.giftResult.giftInfo
         )
         val result = event.giftResult
         // A send result without gift info is dropped before any animation.
@@ -68,13 +68,13 @@ class GiftAnimFragment : BaseFragment() {
         // Passes true where onSendGiftReceiveEvent passes false in the same position. The trailing
         // arguments also come in a different order from that call.
         banner.showGift(
-            userInfo?.avatarUrl ?: StringCipher.decode(""),
-            userInfo?.nickName ?: StringCipher.decode(""),
-            userInfo?.uid ?: StringCipher.decode(""),
+            userInfo?.avatarUrl ?: StringDecoder.decode(""),
+            userInfo?.nickName ?: StringDecoder.decode(""),
+            userInfo?.uid ?: StringDecoder.decode(""),
             userInfo?.gender,
-            event.sender.nickName ?: StringCipher.decode(""),
+            event.sender.nickName ?: StringDecoder.decode(""),
             event.sender.uid,
-            result.comboId ?: StringCipher.decode(""),
+            result.comboId ?: StringDecoder.decode(""),
             result.comboCount,
             result.singleComboAmount,
             true,
@@ -95,8 +95,8 @@ class GiftAnimFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSendGiftReceiveEvent(event: SendGiftReceiveEvent) {
         LogModule.log(
-            StringCipher.decode("CFhaGngtfretamit"),
-            StringCipher.decode("CF ivcGediafoRntte rnvieeat:SlnlftEcnmGeahegt") + event.content
+            StringDecoder.decode("CFhaGngtfretamit"),
+            StringDecoder.decode("CF ivcGediafoRntte rnvieeat:SlnlftEcnmGeahegt") + event.content
         )
         val message = event.content
         // A receive event with null content shows nothing.
@@ -128,14 +128,14 @@ class GiftAnimFragment : BaseFragment() {
                     message.userNickname,
                     message.userId,
                     message.userGender,
-                    userInfo?.nickName ?: StringCipher.decode(""),
-                    userId ?: StringCipher.decode(""),
+                    userInfo?.nickName ?: StringDecoder.decode(""),
+                    userId ?: StringDecoder.decode(""),
                     message.comboId,
                     message.comboCount,
                     message.singleComboAmount,
                     false,
                     ComboLuckyGift(
-                        StringCipher.decode(""),
+                        StringDecoder.decode(""),
                         message.comboId,
                         message.smallReward,
                         message.totalLuckyGiftWonMul,

@@ -110,19 +110,19 @@ class GiftPanelFragment : BaseFragment() {
      * This is 0 when absent. onLayoutReady looks the container up only for positive ids.
      */
     private val floatingContainerId: Int by lazy {
-        arguments?.getInt(KoV.aoG.WF("edfe_tfic")) ?: 0
+        arguments?.getInt(StringDecoder.StringDecoder.decode("edfe_tfic")) ?: 0
     }
 
     /**
      * 礼物所属场景，im、private_room、live等
      */
-    var sceneType: String = KoV.aoG.WF("im")
+    var sceneType: String = StringDecoder.StringDecoder.decode("im")
 
     private val boolFlagLazy: Boolean by lazy {
-        arguments?.getBoolean(KoV.aoG.WF("ucnsbmo__weoe")) ?: false
+        arguments?.getBoolean(StringDecoder.StringDecoder.decode("ucnsbmo__weoe")) ?: false
     }
 
-    var giftFromType: String = KoV.aoG.WF("")
+    var giftFromType: String = StringDecoder.StringDecoder.decode("")
     private var selectedAmount = 1
     /**
      * -1 means no position was passed. GiftAnimationHelper starts only for values above -1.
@@ -137,9 +137,9 @@ class GiftPanelFragment : BaseFragment() {
     private val linearLayoutManager by lazy {
         LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
     }
-    private var tabNames: List<String> = listOf(KoV.aoG.WF("Hto"))
+    private var tabNames: List<String> = listOf(StringDecoder.StringDecoder.decode("Hto"))
     private var tabNameMap: Map<String, Map<String, String>> = emptyMap()
-    private var currentTab: String = KoV.aoG.WF("hto")
+    private var currentTab: String = StringDecoder.StringDecoder.decode("hto")
     /**
      * loadTabsFromCache consumes this flag: false skips one rebuild, then the flag is set back to
      * true.
@@ -149,8 +149,8 @@ class GiftPanelFragment : BaseFragment() {
      * This is read once when the fragment is created and defaults to true. It is consulted only on
      * super lucky gifts in selectGift.
      */
-    private val specieBannerFlag = KoV.aoG.zY(KoV.aoG.WF("baes"), KoV.aoG.WF("f_nnf_giuiocgft"))
-        .getBoolean(KoV.aoG.WF("sgksa_n_g_iwoltnifhr"), true)
+    private val specieBannerFlag = KoV.aoG.zY(StringDecoder.StringDecoder.decode("baes"), StringDecoder.StringDecoder.decode("f_nnf_giuiocgft"))
+        .getBoolean(StringDecoder.StringDecoder.decode("sgksa_n_g_iwoltnifhr"), true)
 
     var sourceFrom: String? = null
     var roomId: String? = null
@@ -274,20 +274,20 @@ class GiftPanelFragment : BaseFragment() {
         animationContainer?.let { ViewExt.setVisibleOrGone(it, true) }
         animationContainer?.findViewById<SVGAImageView>(R.id.o8z)?.mq()
 
-        sourceFrom = arguments?.getString(KoV.aoG.WF("odweu_nir")) ?: KoV.aoG.WF("")
-        roomId = arguments?.getString(KoV.aoG.WF("cdhnleaIn")) ?: KoV.aoG.WF("")
-        micGiftUser = arguments?.getParcelable<MicGiftUserInfo>(KoV.aoG.WF("tsri_gofatreenu"))
-        sceneId = arguments?.getString(KoV.aoG.WF("sucoer")) ?: KoV.aoG.WF("")
-        selectedGiftId = arguments?.getString(KoV.aoG.WF("sieif_tg_letcd"))
-        highlightTabTag = arguments?.getString(KoV.aoG.WF("sipflg_euoet_tcrg"))
-        giftFromType = arguments?.getString(KoV.aoG.WF("frmo")) ?: KoV.aoG.WF("")
+        sourceFrom = arguments?.getString(StringDecoder.StringDecoder.decode("odweu_nir")) ?: StringDecoder.StringDecoder.decode("")
+        roomId = arguments?.getString(StringDecoder.StringDecoder.decode("cdhnleaIn")) ?: StringDecoder.StringDecoder.decode("")
+        micGiftUser = arguments?.getParcelable<MicGiftUserInfo>(StringDecoder.StringDecoder.decode("tsri_gofatreenu"))
+        sceneId = arguments?.getString(StringDecoder.StringDecoder.decode("sucoer")) ?: StringDecoder.StringDecoder.decode("")
+        selectedGiftId = arguments?.getString(StringDecoder.StringDecoder.decode("sieif_tg_letcd"))
+        highlightTabTag = arguments?.getString(StringDecoder.StringDecoder.decode("sipflg_euoet_tcrg"))
+        giftFromType = arguments?.getString(StringDecoder.StringDecoder.decode("frmo")) ?: StringDecoder.StringDecoder.decode("")
         // The position and the room mode are read only when present, so otherwise they keep their
         // defaults of -1 and MODE_NONE.
-        if (arguments?.containsKey(KoV.aoG.WF("reomytop_")) == true) {
-            selectedGiftPosition = arguments?.getInt(KoV.aoG.WF("reomytop_")) ?: -1
+        if (arguments?.containsKey(StringDecoder.StringDecoder.decode("reomytop_")) == true) {
+            selectedGiftPosition = arguments?.getInt(StringDecoder.StringDecoder.decode("reomytop_")) ?: -1
         }
-        if (arguments?.containsKey(KoV.aoG.WF("remp_omdyoot_e")) == true) {
-            roomModeTypeVal = arguments?.getInt(KoV.aoG.WF("remp_omdyoot_e")) ?: RoomModeType.MODE_NONE.value
+        if (arguments?.containsKey(StringDecoder.StringDecoder.decode("remp_omdyoot_e")) == true) {
+            roomModeTypeVal = arguments?.getInt(StringDecoder.StringDecoder.decode("remp_omdyoot_e")) ?: RoomModeType.MODE_NONE.value
         }
 
         giftTabLayout?.let { giftTab ->
@@ -295,7 +295,7 @@ class GiftPanelFragment : BaseFragment() {
                 try {
                     addGiftTab(giftTab, name)
                 } catch (e: Exception) {
-                    Logger.d(KoV.aoG.WF("xhs-log"), "dic t srrFoo-hrerrquaEcey" + e)
+                    Logger.d(StringDecoder.StringDecoder.decode("xhs-log"), "dic t srrFoo-hrerrquaEcey" + e)
                     // The first failing tab stops the loop, so the later tabs are not added.
                     break
                 }
@@ -331,8 +331,8 @@ class GiftPanelFragment : BaseFragment() {
         @Suppress("UNCHECKED_CAST")
         val cachedGiftList = GiftRepository.cache[sceneType] as List<GiftInfo>?
         Logger.d(
-            KoV.aoG.WF("GlPiargtenfFa"),
-            KoV.aoG.WF("fescih=tCil tlaDlaa") + cachedGiftList?.size + " scene=" + sceneType
+            StringDecoder.StringDecoder.decode("GlPiargtenfFa"),
+            StringDecoder.StringDecoder.decode("fescih=tCil tlaDlaa") + cachedGiftList?.size + " scene=" + sceneType
         )
 
         // The shared cache is used only for live, private_room and im, and only when it is
@@ -341,10 +341,10 @@ class GiftPanelFragment : BaseFragment() {
         if (!cachedGiftList.isNullOrEmpty() &&
             (sceneType == "live" || sceneType == "private_room" || sceneType == "im")
         ) {
-            Logger.d(KoV.aoG.WF("GlPiargtenfFa"), KoV.aoG.WF("feCitaalhclDa"))
+            Logger.d(StringDecoder.StringDecoder.decode("GlPiargtenfFa"), StringDecoder.StringDecoder.decode("feCitaalhclDa"))
             giftListLiveData.tc(cachedGiftList)
         } else {
-            Logger.d(KoV.aoG.WF("GlPiargtenfFa"), KoV.aoG.WF("filtalaD"))
+            Logger.d(StringDecoder.StringDecoder.decode("GlPiargtenfFa"), StringDecoder.StringDecoder.decode("filtalaD"))
             loadGiftList(false)
         }
 
@@ -358,10 +358,10 @@ class GiftPanelFragment : BaseFragment() {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // The tag holds the raw tab name. Lowercasing with Locale.ROOT keeps the
                 // comparisons with "bag", "lucky" and "wealth" independent of the device locale.
-                currentTab = (tab?.tag as? String)?.lowercase(Locale.ROOT) ?: KoV.aoG.WF("")
+                currentTab = (tab?.tag as? String)?.lowercase(Locale.ROOT) ?: StringDecoder.StringDecoder.decode("")
                 Logger.d(
-                    KoV.aoG.WF("GlPiargtenfFa"),
-                    KoV.aoG.WF("oeulaeCe=tnbleTeearnrTScacm tTSbtdg") + currentTab
+                    StringDecoder.StringDecoder.decode("GlPiargtenfFa"),
+                    StringDecoder.StringDecoder.decode("oeulaeCe=tnbleTeearnrTScacm tTSbtdg") + currentTab
                 )
 
                 // 按标签筛选礼物
@@ -386,10 +386,10 @@ class GiftPanelFragment : BaseFragment() {
                 // and then on the server. The server call needs the controller's view model scope,
                 // so it is skipped when there is no controller.
                 if (currentTab == "bag" && hasBagRedDot) {
-                    RedDotManager.remove(KoV.aoG.WF("gitabfg_"))
-                    EventBusUtils.post(RemoveRedDotEvent(KoV.aoG.WF("gitabfg_")))
+                    RedDotManager.remove(StringDecoder.StringDecoder.decode("gitabfg_"))
+                    EventBusUtils.post(RemoveRedDotEvent(StringDecoder.StringDecoder.decode("gitabfg_")))
                     floatingGiftController?.let { controller ->
-                        FlowUtils.catchErrors(RedDotApi.clearRedDot(KoV.aoG.WF("gitabfg_")))
+                        FlowUtils.catchErrors(RedDotApi.clearRedDot(StringDecoder.StringDecoder.decode("gitabfg_")))
                             .launchIn(controller.viewModel.viewModelScope)
                     }
                 }
@@ -403,7 +403,7 @@ class GiftPanelFragment : BaseFragment() {
         reportPanelShow()
 
         if (isSummonBell()) {
-            GiftReporter.reportSummonBell(KoV.aoG.WF("shwo"), micGiftUser?.userId ?: KoV.aoG.WF(""))
+            GiftReporter.reportSummonBell(StringDecoder.StringDecoder.decode("shwo"), micGiftUser?.userId ?: StringDecoder.StringDecoder.decode(""))
         }
     }
 
@@ -458,9 +458,9 @@ class GiftPanelFragment : BaseFragment() {
             val scene = sceneType
             // The target user is sent only in intimacy space. Other scenes pass an empty id.
             val targetUserId = if (isIntimacySpace()) {
-                micGiftUser?.userId ?: KoV.aoG.WF("")
+                micGiftUser?.userId ?: StringDecoder.StringDecoder.decode("")
             } else {
-                KoV.aoG.WF("")
+                StringDecoder.StringDecoder.decode("")
             }
             // Results arrive through giftListLiveData, whose observer in initPresenter refilters
             // the list and reselects.
@@ -482,8 +482,8 @@ class GiftPanelFragment : BaseFragment() {
             if (giftInfo.getGiftId() == selectedGiftId) i = index
         }
         Logger.info(
-            KoV.aoG.WF("GlPiargtenfFa"),
-            KoV.aoG.WF("fcete fll=iitGGdsSitcIdtfnee") + selectedGiftId + KoV.aoG.WF(",otii=opns ") + i
+            StringDecoder.StringDecoder.decode("GlPiargtenfFa"),
+            StringDecoder.StringDecoder.decode("fcete fll=iitGGdsSitcIdtfnee") + selectedGiftId + StringDecoder.StringDecoder.decode(",otii=opns ") + i
         )
         selectGift(i)
     }
@@ -491,7 +491,7 @@ class GiftPanelFragment : BaseFragment() {
     private fun getArgumentGiftPosition(): Int {
         // This is -1 when absent. Any value of 0 or more narrows the panel, as in filterGiftList,
         // updateSendHint and selectGift.
-        return arguments?.getInt(KoV.aoG.WF("siantri_cx__fnte_ceoideofltg"), -1) ?: -1
+        return arguments?.getInt(StringDecoder.StringDecoder.decode("siantri_cx__fnte_ceoideofltg"), -1) ?: -1
     }
 
     private fun updateEmptyState(giftInfo: GiftInfo?) {
@@ -569,8 +569,8 @@ class GiftPanelFragment : BaseFragment() {
             }
         } else {
             Logger.d(
-                KoV.aoG.WF("GlPiargtenfFa"),
-                KoV.aoG.WF("hVon=ieaGsieMttwdDiofmiegni Anwiv") + shakeAnimating
+                StringDecoder.StringDecoder.decode("GlPiargtenfFa"),
+                StringDecoder.StringDecoder.decode("hVon=ieaGsieMttwdDiofmiegni Anwiv") + shakeAnimating
             )
         }
     }
@@ -602,17 +602,17 @@ class GiftPanelFragment : BaseFragment() {
         val position = selectedGiftPosition.toString()
         val scene = sceneType
         val from = giftFromType
-        val source = sourceFrom ?: KoV.aoG.WF("")
+        val source = sourceFrom ?: StringDecoder.StringDecoder.decode("")
         val giftId = info.getGiftId()
         val giftType = info.getGiftType()
-        val event = TrackEvent(KoV.aoG.WF("gcffltliic_k_ai"))
+        val event = TrackEvent(StringDecoder.StringDecoder.decode("gcffltliic_k_ai"))
         event.put("reomytop_", position)
         event.put("sneec", scene)
         event.put("frmo", from)
         event.put("odweu_nir", source)
         event.put("gift_id", giftId)
         event.put("geitytfp_", giftType)
-        event.put(KoV.aoG.WF("egrom_rsr"), message)
+        event.put(StringDecoder.StringDecoder.decode("egrom_rsr"), message)
         EventTracker.track(event)
     }
 
@@ -647,7 +647,7 @@ class GiftPanelFragment : BaseFragment() {
                 ImageLoader.loadInto(container.context, container.arrowImage, info.getBannerArrowImage())
             }
 
-            container.contentText.text = info.getBannerContent() ?: KoV.aoG.WF("")
+            container.contentText.text = info.getBannerContent() ?: StringDecoder.StringDecoder.decode("")
             val bannerImage = info.getBannerImage()
             if (!bannerImage.isNullOrEmpty()) {
                 Glide.with(container.context).cv()
@@ -671,24 +671,24 @@ class GiftPanelFragment : BaseFragment() {
     }
 
     private fun reportPanelShow() {
-        val action = KoV.aoG.WF("shwo")
+        val action = StringDecoder.StringDecoder.decode("shwo")
         val position = selectedGiftPosition.toString()
         val scene = sceneType
         val from = giftFromType
-        val source = sourceFrom ?: KoV.aoG.WF("")
-        val event = TrackEvent(KoV.aoG.WF("gwitlffo_"))
+        val source = sourceFrom ?: StringDecoder.StringDecoder.decode("")
+        val event = TrackEvent(StringDecoder.StringDecoder.decode("gwitlffo_"))
         event.put("et_netcnoavi", action)
         event.put("reomytop_", position)
         event.put("sneec", scene)
         event.put("frmo", from)
-        event.put(KoV.aoG.WF("odweu_nir"), source)
+        event.put(StringDecoder.StringDecoder.decode("odweu_nir"), source)
         EventTracker.track(event)
     }
 
     private fun showProgress(progress: LuckyGiftProgress?) {
         progressLayout?.let { ViewExt.setVisibleOrGone(it, progress != null) }
         if (progress == null) {
-            progressText?.text = KoV.aoG.WF("")
+            progressText?.text = StringDecoder.StringDecoder.decode("")
             progressBar?.progress = 0
             progressLayout?.setOnClickListener(null)
             return
@@ -720,7 +720,7 @@ class GiftPanelFragment : BaseFragment() {
             }
         } else {
             val threshold = ViewExt.formatDecimal(progress.threshold * 100.0) + "%"
-            val iconStr = KoV.aoG.WF("[image]")
+            val iconStr = StringDecoder.StringDecoder.decode("[image]")
             val drawable = DrawableLoader.load(AppGlobals.context, R.mipmap.lev)
             desc = SpanBuilder(ResUtils.formatString(R.string.jjx, progress.level.toString(), iconStr, threshold))
             if (drawable != null) {
@@ -801,11 +801,11 @@ class GiftPanelFragment : BaseFragment() {
 
     private fun loadTabsFromCache() {
         Logger.d(
-            KoV.aoG.WF("GlPiargtenfFa"),
-            KoV.aoG.WF("ufeestci=btadGaenTp ") + sceneType + " efNs=rbesiReaTidGhetf" + needFetchGifts
+            StringDecoder.StringDecoder.decode("GlPiargtenfFa"),
+            StringDecoder.StringDecoder.decode("ufeestci=btadGaenTp ") + sceneType + " efNs=rbesiReaTidGhetf" + needFetchGifts
         )
         if (isIntimacySpace() || isSummonBell()) {
-            Logger.d(KoV.aoG.WF("GlPiargtenfFa"), KoV.aoG.WF("uftnGeetnarp drie baucetsT:") + sceneType)
+            Logger.d(StringDecoder.StringDecoder.decode("GlPiargtenfFa"), StringDecoder.StringDecoder.decode("uftnGeetnarp drie baucetsT:") + sceneType)
             return
         }
 
@@ -817,44 +817,44 @@ class GiftPanelFragment : BaseFragment() {
         }
 
         val tabNames2: List<String> = if (hasGiftArgument()) {
-            listOf(KoV.aoG.WF("hto"))
+            listOf(StringDecoder.StringDecoder.decode("hto"))
         } else {
             try {
-                val key = KoV.aoG.WF("g_itatfb_") + sceneType
+                val key = StringDecoder.StringDecoder.decode("g_itatfb_") + sceneType
                 val json = CacheStore.getString(key)
                 Logger.d(
-                    KoV.aoG.WF("GstripeoofitRy"),
-                    KoV.aoG.WF("gaaettybaG ettLTKbsiblfieL=") + key + KoV.aoG.WF(" json: ") + json
+                    StringDecoder.StringDecoder.decode("GstripeoofitRy"),
+                    StringDecoder.StringDecoder.decode("gaaettybaG ettLTKbsiblfieL=") + key + StringDecoder.StringDecoder.decode(" json: ") + json
                 )
                 if (json != null && !json.isBlank()) {
                     JsonUtils.parseList(String::class.java, json)
                 } else {
-                    listOf(KoV.aoG.WF("Hto"))
+                    listOf(StringDecoder.StringDecoder.decode("Hto"))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                Logger.d(KoV.aoG.WF("GstripeoofitRy"), "garGs L:iteTiroet tfrb" + e)
-                listOf(KoV.aoG.WF("Hto"))
+                Logger.d(StringDecoder.StringDecoder.decode("GstripeoofitRy"), "garGs L:iteTiroet tfrb" + e)
+                listOf(StringDecoder.StringDecoder.decode("Hto"))
             }
         }
         Logger.info(
-            KoV.aoG.WF("GlPiargtenfFa"),
-            KoV.aoG.WF("ufw=taa tasbdTitiLpGenebT") + tabNames2 + KoV.aoG.WF("-TiieGLt=aam>fNtsb-m") + tabNames
+            StringDecoder.StringDecoder.decode("GlPiargtenfFa"),
+            StringDecoder.StringDecoder.decode("ufw=taa tasbdTitiLpGenebT") + tabNames2 + StringDecoder.StringDecoder.decode("-TiieGLt=aam>fNtsb-m") + tabNames
         )
         // An unchanged tab list returns here, before the name map, the bag red dot and the
         // highlighted tab are refreshed.
         if (tabNames2 == tabNames) {
-            Logger.info(KoV.aoG.WF("GlPiargtenfFa"), KoV.aoG.WF("uf rabgpaetouTettndnciG anrhe "))
+            Logger.info(StringDecoder.StringDecoder.decode("GlPiargtenfFa"), StringDecoder.StringDecoder.decode("uf rabgpaetouTettndnciG anrhe "))
             return
         }
         tabNames = tabNames2
 
         tabNameMap = try {
-            val key = KoV.aoG.WF("g_tenatbmfia_s") + sceneType
+            val key = StringDecoder.StringDecoder.decode("g_tenatbmfia_s") + sceneType
             val json = CacheStore.getString(key)
             Logger.d(
-                KoV.aoG.WF("GstripeoofitRy"),
-                KoV.aoG.WF("gap=btGeyaemt TiKbetaMfaN") + key + KoV.aoG.WF(" json: ") + json
+                StringDecoder.StringDecoder.decode("GstripeoofitRy"),
+                StringDecoder.StringDecoder.decode("gap=btGeyaemt TiKbetaMfaN") + key + StringDecoder.StringDecoder.decode(" json: ") + json
             )
             if (json != null && !json.isBlank()) {
                 // The cache holds, per tab name, a map from language to display name. Keys and
@@ -870,7 +870,7 @@ class GiftPanelFragment : BaseFragment() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            Logger.d(KoV.aoG.WF("GstripeoofitRy"), "gap beGe:armt TioretaMfrN" + e)
+            Logger.d(StringDecoder.StringDecoder.decode("GstripeoofitRy"), "gap beGe:armt TioretaMfrN" + e)
             emptyMap()
         }
         // An empty list leaves the existing tabs in place.
@@ -881,14 +881,14 @@ class GiftPanelFragment : BaseFragment() {
                     try {
                         addGiftTab(giftTab, name)
                     } catch (e: Exception) {
-                        Logger.d(KoV.aoG.WF("xhs-log"), "dic t srrFoo-hrerrquaEcey" + e)
+                        Logger.d(StringDecoder.StringDecoder.decode("xhs-log"), "dic t srrFoo-hrerrquaEcey" + e)
                         break
                     }
                 }
             }
         }
 
-        hasBagRedDot = RedDotManager.redDots[KoV.aoG.WF("gitabfg_")] != null
+        hasBagRedDot = RedDotManager.redDots[StringDecoder.StringDecoder.decode("gitabfg_")] != null
         updateBagRedDot()
         // Selection is posted through the bag tab's view, so it runs after the current rebuild has
         // finished.
@@ -906,7 +906,7 @@ class GiftPanelFragment : BaseFragment() {
         }
         // Out-of-range positions are ignored. The payload lets the adapter rebind only part of the
         // item.
-        giftAdapter.notifyItemChanged(position, KoV.aoG.WF("pbtaycdlnuaa_goo_"))
+        giftAdapter.notifyItemChanged(position, StringDecoder.StringDecoder.decode("pbtaycdlnuaa_goo_"))
     }
 
     private fun selectGift(position: Int) {
@@ -922,7 +922,7 @@ class GiftPanelFragment : BaseFragment() {
 
             // Every item is notified because the previous selection may be anywhere. The payload
             // limits the rebind to the selection state.
-            giftAdapter.notifyItemRangeChanged(0, giftAdapter.data?.size ?: 0, KoV.aoG.WF("pslceda_eyalot"))
+            giftAdapter.notifyItemRangeChanged(0, giftAdapter.data?.size ?: 0, StringDecoder.StringDecoder.decode("pslceda_eyalot"))
 
             val amountList = newGiftInfo.getGiftAmountList()
             // Free lucky gifts and gifts without an amount list are always sent with amount 1.
@@ -985,7 +985,7 @@ class GiftPanelFragment : BaseFragment() {
                                 Views.hide(floatingBannerGroup)
                                 ClickUtils.setOnClick(superLuckyLeftButton, SuperLuckyLeftClickHandler(it, this))
                                 ClickUtils.setOnClick(superLuckyRightButton, SuperLuckyRightClickHandler(it, this))
-                                GiftReporter.reportSuperLuckyShow(KoV.aoG.WF("shwo"))
+                                GiftReporter.reportSuperLuckyShow(StringDecoder.StringDecoder.decode("shwo"))
                             } else if (it.isCustomBanner()) {
                                 val giftActivityInfos = ArrayList<GiftActivityInfo>()
                                 giftActivityInfos.add(it)
@@ -1007,7 +1007,7 @@ class GiftPanelFragment : BaseFragment() {
                         if (newGiftInfo.getGiftActivityInfo()?.isCustomBanner() == true) View.VISIBLE else View.GONE
                     val activityGiftInfo = newGiftInfo.getGiftActivityInfo()
                     if (activityGiftInfo != null) {
-                        Logger.d(KoV.aoG.WF("GlPiargtenfFa"), KoV.aoG.WF("gv=ifIttoficytAni") + activityGiftInfo)
+                        Logger.d(StringDecoder.StringDecoder.decode("GlPiargtenfFa"), StringDecoder.StringDecoder.decode("gv=ifIttoficytAni") + activityGiftInfo)
                         // A super lucky gift takes the super lucky row only when bannerFlag is
                         // set. Otherwise a custom banner goes to the bottom bar.
                         if (newGiftInfo.getGiftType() == "gift_super_lucky" && bannerFlag) {
@@ -1016,11 +1016,11 @@ class GiftPanelFragment : BaseFragment() {
                             Views.hide(giftBannerView)
                             ClickUtils.setOnClick(superLuckyLeftButton, SuperLuckyLeftClickAction(activityGiftInfo, this))
                             ClickUtils.setOnClick(superLuckyRightButton, SuperLuckyRightClickAction(activityGiftInfo, this))
-                            GiftReporter.reportSuperLuckyShow(KoV.aoG.WF("shwo"))
+                            GiftReporter.reportSuperLuckyShow(StringDecoder.StringDecoder.decode("shwo"))
                         } else if (activityGiftInfo.isCustomBanner()) {
                             giftBannerView?.let { banner ->
                                 val bannerImage = activityGiftInfo.getBannerImage()
-                                val bannerContent = activityGiftInfo.getBannerContent() ?: KoV.aoG.WF("")
+                                val bannerContent = activityGiftInfo.getBannerContent() ?: StringDecoder.StringDecoder.decode("")
                                 val bannerArrowImage = activityGiftInfo.getBannerArrowImage()
                                 if (!ContextState.isDestroyed(banner.context)) {
                                     if (!bannerImage.isNullOrEmpty()) {
@@ -1098,19 +1098,19 @@ class GiftPanelFragment : BaseFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Logger.d(KoV.aoG.WF("GlPiargtenfFa"), KoV.aoG.WF("oynertDos"))
+        Logger.d(StringDecoder.StringDecoder.decode("GlPiargtenfFa"), StringDecoder.StringDecoder.decode("oynertDos"))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRedDotEvent(event: RedDotEvent) {
         val redDots = event.redDots
         Logger.d(
-            KoV.aoG.WF("GlPiargtenfFa"),
-            KoV.aoG.WF("oEogneiDowdtf= enRttGDRaBodhsetv") + hasBagRedDot + " " + redDots
+            StringDecoder.StringDecoder.decode("GlPiargtenfFa"),
+            StringDecoder.StringDecoder.decode("oEogneiDowdtf= enRttGDRaBodhsetv") + hasBagRedDot + " " + redDots
         )
         // Only the first bag dot acts while none is shown, and duplicates are ignored. It also
         // forces a list reload, so new bag items appear.
-        if (redDots.containsKey(KoV.aoG.WF("gitabfg_")) && !hasBagRedDot) {
+        if (redDots.containsKey(StringDecoder.StringDecoder.decode("gitabfg_")) && !hasBagRedDot) {
             hasBagRedDot = true
             updateBagRedDot()
             loadGiftList(true)
@@ -1121,8 +1121,8 @@ class GiftPanelFragment : BaseFragment() {
     fun onRemoveRedDotEvent(event: RemoveRedDotEvent) {
         val key = event.key
         Logger.d(
-            KoV.aoG.WF("GlPiargtenfFa"),
-            KoV.aoG.WF("oEogneiDowdtf= enRttGDRaBodhsetv") + hasBagRedDot + " uidIn=q" + key
+            StringDecoder.StringDecoder.decode("GlPiargtenfFa"),
+            StringDecoder.StringDecoder.decode("oEogneiDowdtf= enRttGDRaBodhsetv") + hasBagRedDot + " uidIn=q" + key
         )
         // Only this key clears the bag dot. Other keys leave it as it is.
         if (key == "gift_bag") {
@@ -1140,9 +1140,9 @@ class GiftPanelFragment : BaseFragment() {
         if (resultInfo.getSendResult() == "success") {
             if (isSummonBell()) {
                 GiftReporter.reportSummonBellResult(
-                    KoV.aoG.WF("ccikl"),
-                    KoV.aoG.WF("1"),
-                    micGiftUser?.userId ?: KoV.aoG.WF("")
+                    StringDecoder.StringDecoder.decode("ccikl"),
+                    StringDecoder.StringDecoder.decode("1"),
+                    micGiftUser?.userId ?: StringDecoder.StringDecoder.decode("")
                 )
             }
             //幸运礼物刷新
@@ -1158,9 +1158,9 @@ class GiftPanelFragment : BaseFragment() {
 
             val fromBag = resultInfo.getGiftFrom() == "bag"
             Logger.d(
-                KoV.aoG.WF("GlPiargtenfFa"),
-                KoV.aoG.WF("gttmElrtDBnifai eol =gviFsfaa") + fromBag +
-                    KoV.aoG.WF(",G=isFkLeeictfury") + hasFreeLuckyGift +
+                StringDecoder.StringDecoder.decode("GlPiargtenfFa"),
+                StringDecoder.StringDecoder.decode("gttmElrtDBnifai eol =gviFsfaa") + fromBag +
+                    StringDecoder.StringDecoder.decode(",G=isFkLeeictfury") + hasFreeLuckyGift +
                     ",fehrRdesn ee " + needUpdateList
             )
             if (hasFreeLuckyGift || needUpdateList) {
@@ -1181,13 +1181,13 @@ class GiftPanelFragment : BaseFragment() {
             }
             val fromBag2 = resultInfo.getGiftFrom() == "bag"
             Logger.d(
-                KoV.aoG.WF("GlPiargtenfFa"),
-                KoV.aoG.WF("seoird=fGtf mtiGatu") + giftFromType + KoV.aoG.WF(",amoB=Fsgri") + fromBag2
+                StringDecoder.StringDecoder.decode("GlPiargtenfFa"),
+                StringDecoder.StringDecoder.decode("seoird=fGtf mtiGatu") + giftFromType + StringDecoder.StringDecoder.decode(",amoB=Fsgri") + fromBag2
             )
             if (giftFromType == SendGiftFromType.RoomShowGuide.type) {
                 GiftReporter.reportGuideSend(
-                    KoV.aoG.WF("stedignf_"),
-                    if (fromBag2) KoV.aoG.WF("1") else KoV.aoG.WF("2")
+                    StringDecoder.StringDecoder.decode("stedignf_"),
+                    if (fromBag2) StringDecoder.StringDecoder.decode("1") else StringDecoder.StringDecoder.decode("2")
                 )
             }
 
@@ -1196,7 +1196,7 @@ class GiftPanelFragment : BaseFragment() {
             if (isSummonBell()) {
                 firstLoad = false
                 EventBusUtils.post(SummonBellSentEvent(sceneType))
-                sceneType = KoV.aoG.WF("im")
+                sceneType = StringDecoder.StringDecoder.decode("im")
                 floatingGiftController?.scene = sceneType
                 Views.show(giftTabLayout)
                 loadTabsFromCache()
@@ -1211,8 +1211,8 @@ class GiftPanelFragment : BaseFragment() {
             // This marks the gift as empty and removes it at the position reported by the result.
             resultInfo.getGiftInfo()?.setCount(0)
             Logger.info(
-                KoV.aoG.WF("GlPiargtenfFa"),
-                KoV.aoG.WF("hfdmBcsnalilodSegf=gosiGiaPirenF oateGivtelenttiaetfBG ") + resultInfo.getSelectGiftPosition()
+                StringDecoder.StringDecoder.decode("GlPiargtenfFa"),
+                StringDecoder.StringDecoder.decode("hfdmBcsnalilodSegf=gosiGiaPirenF oateGivtelenttiaetfBG ") + resultInfo.getSelectGiftPosition()
             )
             removeGiftAt(resultInfo.getSelectGiftPosition())
         }
@@ -1233,12 +1233,12 @@ class GiftPanelFragment : BaseFragment() {
     @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     fun summonBellEvent(event: DialogActionEvent) {
         if (event.action == "type_open_gift_panel" && activity is ChatSupport) {
-            sceneType = KoV.aoG.WF("se_nblmmlou")
+            sceneType = StringDecoder.StringDecoder.decode("se_nblmmlou")
             floatingGiftController?.scene = sceneType
             updateEmptyState(null)
             Views.hide(giftTabLayout)
             loadTabsFromCache()
-            GiftReporter.reportSummonBell(KoV.aoG.WF("shwo"), micGiftUser?.userId ?: KoV.aoG.WF(""))
+            GiftReporter.reportSummonBell(StringDecoder.StringDecoder.decode("shwo"), micGiftUser?.userId ?: StringDecoder.StringDecoder.decode(""))
         }
     }
 
@@ -1248,8 +1248,8 @@ class GiftPanelFragment : BaseFragment() {
             32769 -> {
                 if (isSummonBell()) {
                     GiftReporter.reportSummonBell(
-                        KoV.aoG.WF("shwo"),
-                        micGiftUser?.userId ?: KoV.aoG.WF("")
+                        StringDecoder.StringDecoder.decode("shwo"),
+                        micGiftUser?.userId ?: StringDecoder.StringDecoder.decode("")
                     )
                 }
                 // Selecting the first tab runs the tab listener, which already selects gift 0. The
@@ -1297,9 +1297,9 @@ class GiftPanelFragment : BaseFragment() {
             host.floatingGiftController
         } else {
             Logger.info(
-                KoV.aoG.WF("GlPiargtenfFa"),
-                KoV.aoG.WF("nGrcSo  nedlwoelnsCi:eetrefnt") + sceneType +
-                    KoV.aoG.WF(" efdcfEfIigttL") + floatingContainerId
+                StringDecoder.StringDecoder.decode("GlPiargtenfFa"),
+                StringDecoder.StringDecoder.decode("nGrcSo  nedlwoelnsCi:eetrefnt") + sceneType +
+                    StringDecoder.StringDecoder.decode(" efdcfEfIigttL") + floatingContainerId
             )
             FloatingGiftController(parentView, this)
         }
@@ -1319,7 +1319,7 @@ class GiftPanelFragment : BaseFragment() {
         floatingGiftController?.bind(
             floatingTipContainer,
             sceneType,
-            sourceFrom ?: KoV.aoG.WF(""),
+            sourceFrom ?: StringDecoder.StringDecoder.decode(""),
             micGiftUser,
             roomId,
             selectedGiftPosition
@@ -1334,7 +1334,7 @@ class GiftPanelFragment : BaseFragment() {
 
     override fun initPresenter() {
         // sceneType must be read first, because the visibility checks below depend on it.
-        sceneType = arguments?.getString(KoV.aoG.WF("sneec")) ?: KoV.aoG.WF("im")
+        sceneType = arguments?.getString(StringDecoder.StringDecoder.decode("sneec")) ?: StringDecoder.StringDecoder.decode("im")
         val view = rootView
         giftListLayout = view.findViewById(R.id.dwn)
         emptyStateLayout = view.findViewById(R.id.oee)

@@ -71,7 +71,7 @@ public final class UserInfoRefresher extends SuspendLambda implements Function2 
         ResultKt.throwOnFailure(o);
         UserInfo user = (UserInfo) this.userInfo;
         // The user is dereferenced directly, so a null UserInfo throws here.
-        Logger.ErrorLogger.d(StringDecoder.StringDecoder2.decode("CenetFtmrrcngahaSe"), StringDecoder.StringDecoder2.decode("uutreSt 1ass") + user.getUserStatus());
+        Logger.ErrorLogger.d(StringDecoder.StringDecoder.decode("CenetFtmrrcngahaSe"), StringDecoder.StringDecoder.decode("uutreSt 1ass") + user.getUserStatus());
         boolean blocked = user.isBlocked();
         ChatFragment2 chatPage = this.chatPage;
         if (blocked) {
@@ -85,7 +85,7 @@ public final class UserInfoRefresher extends SuspendLambda implements Function2 
             ChatScreenType screenType = chatPage.getChatViewModel().getScreenType();
             String userId = chatPage.getChatViewModel().getUserId();
             // A null user id is replaced with a fixed decoded string.
-            String userIdOrEmpty = userId == null ? StringDecoder.StringDecoder2.decode("") : userId;
+            String userIdOrEmpty = userId == null ? StringDecoder.StringDecoder.decode("") : userId;
             EventBus.post(new ChatScreenTarget.IndirectTarget(screenType, userIdOrEmpty));
             // Returning here skips the title update and the account refresh.
             return Unit.INSTANCE;

@@ -39,7 +39,7 @@ public final class DelayedRefreshCoroutine extends kotlin.coroutines.jvm.interna
                 kotlin.ResultKt.throwOnFailure(o);
                 break;
             default:
-                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         // Both paths reach this line, with or without the delay, so each run routes once.
         ActivityRouter.routeToMain(this.callback, false);

@@ -36,7 +36,7 @@ public final class GroupChatSettingCoroutine extends kotlin.coroutines.jvm.inter
                 return coroutine_suspended;
             }
         } else if (label != 1) {
-            throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         } else {
             kotlin.ResultKt.throwOnFailure(result);
         }

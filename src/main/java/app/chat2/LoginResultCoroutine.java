@@ -41,7 +41,7 @@ public final class LoginResultCoroutine extends kotlin.coroutines.jvm.internal.S
             }
         } else if (label != 1) {
             // Only labels 0 and 1 exist, so anything else fails fast.
-            throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         } else {
             kotlin.ResultKt.throwOnFailure(result);
         }

@@ -43,7 +43,7 @@ public final class VipCardLoadCoroutine extends kotlin.coroutines.jvm.internal.S
                 kotlin.ResultKt.throwOnFailure(result);
                 return kotlin.Unit.INSTANCE;
             default:
-                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         // The cast accepts null. The update then skips showCard but still refreshes purchases.
         VipCardModel cached = (VipCardModel) result;

@@ -34,7 +34,7 @@ public final class VipCardUpdateCoroutine extends kotlin.coroutines.jvm.internal
         }
         int cardFlag = VipCardActivity.cardFlag;
         PurchaseViewModel vm = activity.getPurchaseViewModel();
-        String s = KoV.aoG.WF("");
+        String s = StringDecoder.StringDecoder.decode("");
         // Started in the ViewModel's scope rather than awaited, so this coroutine completes
         // without waiting for the refresh.
         KoV.lO.fE(

@@ -7,7 +7,7 @@ import ContinuationTypes.Continuation2;
 
 import CoroutineTypes.ActiveContinuation;
 import kotlinx.coroutines.CancellableContinuation;
-import CoroutineTypes.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.core4.Logger;
 import app.launcher.ResultCallback;

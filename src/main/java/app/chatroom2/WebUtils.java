@@ -2,7 +2,7 @@ package app.chatroom2;
 
 import kotlin.Pair;
 
-import CoroutineTypes.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import StringTypes.StringUtils;
 

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import CoroutineTypes.CancellableContinuation;
-import CoroutineTypes.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

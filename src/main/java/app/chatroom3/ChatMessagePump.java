@@ -12,7 +12,7 @@ import logging.ErrorLogger;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import support.StringDecoder2;
+import StringDecoder.StringDecoder;
 import support.TabItem;
 import text.LogFormat;
 
@@ -68,7 +68,7 @@ public final class ChatMessagePump extends SuspendLambda implements Function2 {
                 if (label != 1) {
                     if (label != 2) {
                         if (label != 3) {
-                            throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                         }
                         windowStart = this.windowStart;
                         idleRounds = this.idleRounds;
@@ -82,7 +82,7 @@ public final class ChatMessagePump extends SuspendLambda implements Function2 {
                     sentCount = this.sentCount;
                     ResultKt.throwOnFailure(obj);
                     ErrorLogger logger = ErrorLogger.INSTANCE;
-                    String tag = StringDecoder2.decode("xRgaatrmChnae-oosMh");
+                    String tag = StringDecoder.decode("xRgaatrmChnae-oosMh");
                     StringBuilder builder = new StringBuilder();
                     LogFormat.appendInt("du alyo=tcen", builder, sentCount, ",t=s");
                     logger.d(tag, builder.append(elapsed).toString());
@@ -119,7 +119,7 @@ public final class ChatMessagePump extends SuspendLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             ErrorLogger logger = ErrorLogger.INSTANCE;
-            String tag = StringDecoder2.decode("xRgaatrmChnae-oosMh");
+            String tag = StringDecoder.decode("xRgaatrmChnae-oosMh");
             StringBuilder builder = new StringBuilder();
             LogFormat.appendInt("r maTtik=cc nsesehuk", builder, idleRounds, ",ies=z");
             ConcurrentLinkedQueue<ChatRoomMessage> queue = ChatRoomManager.messageQueue;
@@ -134,7 +134,7 @@ public final class ChatMessagePump extends SuspendLambda implements Function2 {
                     // kick-out and enter result, while the message and i2 of 0 are kept.
                     ChatRoomListener.ChatRoomListenerDefaults.callWithDefaults(listener, 0, null, message, 0, null, null, 51);
                 }
-                logger.d(StringDecoder2.decode("xRgaatrmChnae-oosMh"), StringDecoder2.decode("rsmgseme u"));
+                logger.d(StringDecoder.decode("xRgaatrmChnae-oosMh"), StringDecoder.decode("rsmgseme u"));
                 // Gift messages wait 500 ms and leave sentCount and windowStart untouched, so they
                 // never count toward the burst limit.
                 if ((message != null ? message.getAttachment() : null) instanceof GiftMsgAttachment) {
@@ -173,7 +173,7 @@ public final class ChatMessagePump extends SuspendLambda implements Function2 {
                         idleRounds = 0;
                     }
                     ErrorLogger logger2 = ErrorLogger.INSTANCE;
-                    String tag2 = StringDecoder2.decode("xRgaatrmChnae-oosMh");
+                    String tag2 = StringDecoder.decode("xRgaatrmChnae-oosMh");
                     StringBuilder builder2 = new StringBuilder();
                     LogFormat.appendInt("du alyo=tcen", builder2, sentCount, ",t=s");
                     logger2.d(tag2, builder2.append(elapsed).toString());

@@ -4,7 +4,7 @@ import features.AppExecutor;
 import features.ChatPanelMode;
 import features.RoomOverlayHost;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import errors.ClassErrorRegistry;
 

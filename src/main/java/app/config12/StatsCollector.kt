@@ -2,7 +2,7 @@ package app.config12
 
 import android.os.HandlerThread
 import app.collections.ListJoiner
-import app.core.StringDecoder
+import StringDecoder.StringDecoder
 import app.device2.JsonUtils
 import app.identity3.DeviceInfo2
 import app.util.AfterCallActionData

@@ -1,7 +1,7 @@
 package app.connection
 
 import KoV.aOy
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.os.SystemClock
 import codec.HeaderEncoder
 import com.prirerex.lib.domain_optimization_api.utils.HttpUrl
@@ -107,7 +107,7 @@ class WebSocketConnection(
                     reportEvent(
                         endpoint.url,
                         ReportAction.WEBSOCKET_CONNECT_TIMEOUT,
-                        aoG.WF("wtttukc,:cmeeioouste bo m eneicotnt") + retryDelay
+                        StringDecoder.decode("wtttukc,:cmeeioouste bo m eneicotnt") + retryDelay
                     )
                     timedOut
                 }
@@ -116,7 +116,7 @@ class WebSocketConnection(
                 ReconnectReport(
                     endpoint.url,
                     connectionId,
-                    sessionId ?: aoG.WF(""),
+                    sessionId ?: StringDecoder.decode(""),
                     ConnectAction.RECONNECT,
                     retryPolicy.retryCount,
                     retryPolicy.nextDelay
@@ -130,10 +130,10 @@ class WebSocketConnection(
                 val host = try {
                     NetUrl.parse(endpointUrl).host
                 } catch (e: Exception) {
-                    aoG.WF("")
+                    StringDecoder.decode("")
                 }
                 Reporter.report(
-                    EndpointReport(endpointUrl, connectionId, sessionId ?: aoG.WF(""), originalUrl, host, endpointUrl)
+                    EndpointReport(endpointUrl, connectionId, sessionId ?: StringDecoder.decode(""), originalUrl, host, endpointUrl)
                 )
             }
             result = attempt
@@ -190,7 +190,7 @@ class WebSocketConnection(
             setState(
                 currentInfo().copy(
                     bizCode = control?.result?.code ?: -1L,
-                    bizMessage = control?.result?.message ?: aoG.WF("")
+                    bizMessage = control?.result?.message ?: StringDecoder.decode("")
                 ), ConnectionState.DEAD
             )
         } else {
@@ -201,8 +201,8 @@ class WebSocketConnection(
                 ConnectSuccessReport(
                     requestFactory.resolve(url).url,
                     connectionId,
-                    sessionId ?: aoG.WF(""),
-                    aoG.WF("csnctnssoccuee "),
+                    sessionId ?: StringDecoder.decode(""),
+                    StringDecoder.decode("csnctnssoccuee "),
                     now - startTime
                 )
             )
@@ -242,10 +242,10 @@ class WebSocketConnection(
             // After disconnect cancels the job, nothing would resume connectWaiter, so this fails
             // immediately.
             if (!scopeJob.isActive) {
-                Logger.debug(aoG.WF("WteSkcbeo"), aoG.WF("aeicootuJ C vttci:tosnnbn e oa"))
+                Logger.debug(StringDecoder.decode("WteSkcbeo"), StringDecoder.decode("aeicootuJ C vttci:tosnnbn e oa"))
                 return SyncResult(false, connection = this)
             }
-            Logger.debug(aoG.WF("WteSkcbeo"), aoG.WF("aeiensuJtnaoct  oCoc:vibt "))
+            Logger.debug(StringDecoder.decode("WteSkcbeo"), StringDecoder.decode("aeiensuJtnaoct  oCoc:vibt "))
             reconnectWaiter?.resume(0)
             // Cleared so the same continuation is never resumed twice.
             reconnectWaiter = null
@@ -261,7 +261,7 @@ class WebSocketConnection(
                 action.code,
                 url,
                 connectionId,
-                sessionId ?: aoG.WF(""),
+                sessionId ?: StringDecoder.decode(""),
                 action.label(),
                 extra
             )
@@ -269,7 +269,7 @@ class WebSocketConnection(
     }
 
     fun setState(info: ConnectionInfo, newState: ConnectionState) {
-        Logger.info(aoG.WF("WteSkcbeo"), aoG.WF("cagh:e ntSate") + newState + "!")
+        Logger.info(StringDecoder.decode("WteSkcbeo"), StringDecoder.decode("cagh:e ntSate") + newState + "!")
         val changed = state
         state = newState
         // The listener receives both the previous and the new state.
@@ -300,7 +300,7 @@ class WebSocketConnection(
             DisconnectReport(
                 a1,
                 connectionId,
-                sessionId ?: aoG.WF("")
+                sessionId ?: StringDecoder.decode("")
             )
         )
     }
@@ -313,7 +313,7 @@ class WebSocketConnection(
         val currentUrl = if (request != null) urlOf(request) else requestFactory.resolve(url).url
         return ConnectionInfo(
             connectionId,
-            sessionId ?: aoG.WF(""),
+            sessionId ?: StringDecoder.decode(""),
             currentUrl,
             token,
             -1,
@@ -330,31 +330,31 @@ class WebSocketConnection(
         val encoder = HeaderEncoder.instance
         val c = endpoint.url
         val r = Request.Builder()
-            .header(aoG.WF("Xab-iBnuraP-p"), encoder.encode(keyBytes, encoding))
-            .header(aoG.WF("CTntne-eptoy"), encoding.toString())
-            .header(aoG.WF("Xt-oqilnorBeR-cn"), encoder.encode(bodyBytes, encoding))
-            .header(aoG.WF("XBne-noTik-"), token)
-            .header(aoG.WF("X-oeRjnnii-B"), (!firstConnect).toString())
+            .header(StringDecoder.decode("Xab-iBnuraP-p"), encoder.encode(keyBytes, encoding))
+            .header(StringDecoder.decode("CTntne-eptoy"), encoding.toString())
+            .header(StringDecoder.decode("Xt-oqilnorBeR-cn"), encoder.encode(bodyBytes, encoding))
+            .header(StringDecoder.decode("XBne-noTik-"), token)
+            .header(StringDecoder.decode("X-oeRjnnii-B"), (!firstConnect).toString())
             .url(c)
             .build()
         // A new sessionId is created per attempt, so later reports carry this attempt's id.
         sessionId = UUID.randomUUID().toString()
         Logger.info(
-            aoG.WF("WteSkcbeo"),
+            StringDecoder.decode("WteSkcbeo"),
             StringBuilder()
-                .append(aoG.WF("wsuqe\uff1ar tes")).append(TimeFormatter.now())
-                .append(aoG.WF("\noth:s")).append(c)
-                .append(aoG.WF("\ndi:u")).append(SdkContext.config.user?.uid)
-                .append(aoG.WF("\nTtcep:ntnoye")).append(encoding)
-                .append(aoG.WF("\nharee:d")).append(r.headers)
-                .append(aoG.WF("s:okItcde")).append(sessionId)
-                .append(aoG.WF(" rb\nsm:uappa_")).append(String(keyBytes, Charsets.UTF_8))
-                .append(aoG.WF("\n:rqtcel_")).append(String(bodyBytes, Charsets.UTF_8))
-                .append(aoG.WF(" :d.1eVr5s\n.k8"))
+                .append(StringDecoder.decode("wsuqe\uff1ar tes")).append(TimeFormatter.now())
+                .append(StringDecoder.decode("\noth:s")).append(c)
+                .append(StringDecoder.decode("\ndi:u")).append(SdkContext.config.user?.uid)
+                .append(StringDecoder.decode("\nTtcep:ntnoye")).append(encoding)
+                .append(StringDecoder.decode("\nharee:d")).append(r.headers)
+                .append(StringDecoder.decode("s:okItcde")).append(sessionId)
+                .append(StringDecoder.decode(" rb\nsm:uappa_")).append(String(keyBytes, Charsets.UTF_8))
+                .append(StringDecoder.decode("\n:rqtcel_")).append(String(bodyBytes, Charsets.UTF_8))
+                .append(StringDecoder.decode(" :d.1eVr5s\n.k8"))
                 .toString()
         )
         // Each attempt gets its own TaskRunner, whose threads are created as daemon threads.
-        val runner = TaskRunner(TaskRunner.RealBackend(threadFactory(aoG.WF("OTeSrstnkWpauhkRtn"), true)))
+        val runner = TaskRunner(TaskRunner.RealBackend(threadFactory(StringDecoder.decode("OTeSrstnkWpauhkRtn"), true)))
         // Uses a 15 s ping interval, no extensions, and a 1024-byte minimum deflate size.
         val webSocket = RealWebSocket(
             runner,
@@ -382,10 +382,10 @@ class WebSocketConnection(
      */
     suspend fun closeSocket() {
         closeMutex.withLock {
-            Logger.info(aoG.WF("WteSkcbeo"), "$socket" + aoG.WF(",es!rel ae"))
+            Logger.info(StringDecoder.decode("WteSkcbeo"), "$socket" + StringDecoder.decode(",es!rel ae"))
             state.apply {
                 if (this == ConnectionState.OPEN) {
-                    socket?.close(1000, aoG.WF("nlmro lcurosae"))
+                    socket?.close(1000, StringDecoder.decode("nlmro lcurosae"))
                     setState(currentInfo(), ConnectionState.CLOSED)
                 } else if (this == ConnectionState.CONNECTING) {
                     socket?.cancel()

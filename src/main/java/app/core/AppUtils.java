@@ -1,6 +1,6 @@
 package app.core;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import StringUtils.StringSplitter;
 
@@ -105,11 +105,11 @@ public final class AppUtils implements Marker, Transformer {
         PermissionStatus status = PermissionStatus.UnKnown;
         if (RomDetector.isTargetManufacturer()) {
             try {
-                Object service = App.instance.getSystemService(StringDecoder2.decode("apppso"));
+                Object service = App.instance.getSystemService(StringDecoder.decode("apppso"));
                 AppOpsManager appOpsMgr = service instanceof AppOpsManager ? (AppOpsManager) service : null;
                 Method method = null;
                 if (appOpsMgr != null) {
-                    method = appOpsMgr.getClass().getMethod(StringDecoder2.decode("cocoTpONrehhkw"),
+                    method = appOpsMgr.getClass().getMethod(StringDecoder.decode("cocoTpONrehhkw"),
                             int.class, int.class, String.class);
                 }
                 // A missing method yields null, which fails the unboxing and ends in UnKnown
@@ -124,7 +124,7 @@ public final class AppUtils implements Marker, Transformer {
                 status = PermissionStatus.UnKnown;
             }
         }
-        AppLog.log(StringDecoder2.decode("BngaePrkuocdr"), StringDecoder2.decode("iot:utat dsSBSrcutsgrakan") + status);
+        AppLog.log(StringDecoder.decode("BngaePrkuocdr"), StringDecoder.decode("iot:utat dsSBSrcutsgrakan") + status);
         return status;
     }
 
@@ -156,7 +156,7 @@ public final class AppUtils implements Marker, Transformer {
             FileReader reader = null;
             try {
                 if (!new File(path).exists()) {
-                    return StringDecoder2.decode("");
+                    return StringDecoder.decode("");
                 }
                 reader = new FileReader(path);
                 ArrayList<String> lines = new ArrayList<>();
@@ -169,16 +169,16 @@ public final class AppUtils implements Marker, Transformer {
                 return builder.toString();
             } catch (Exception e) {
                 ErrorLog.log(e);
-                return StringDecoder2.decode("");
+                return StringDecoder.decode("");
             } finally {
                 Closeables.closeQuietly(reader);
             }
         }
-        return StringDecoder2.decode("");
+        return StringDecoder.decode("");
     }
 
     public static void logParams(ParamsSnapshot params) {
-        DebugLog.log(StringDecoder2.decode("ScrsanttegtsaMiai"), StringDecoder2.decode("l ,i=onltlel= sun :ret s") + params.toString());
+        DebugLog.log(StringDecoder.decode("ScrsanttegtsaMiai"), StringDecoder.decode("l ,i=onltlel= sun :ret s") + params.toString());
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.core2;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.callback5.DownloadCallback;
 import app.callback5.DownloadTask;
@@ -54,14 +54,14 @@ public final class CocosResourceLoadListener implements DownloadCallback {
     public final void onDone() {
         // A download that reported progress is new, so it is handed to the native engine once.
         if (progressed) {
-            ResourceInfo cachedResource = ResourceCache.getCachedResource(resourceId, aoG.WF(""));
+            ResourceInfo cachedResource = ResourceCache.getCachedResource(resourceId, StringDecoder.decode(""));
             // The hand-off happens only when the entry is cached and the native library loads.
             // Otherwise it is skipped without a report.
             if (cachedResource != null && Cocos2dxLib.load()) {
                 Cocos2dxLib.nativeOptBcGame(cachedResource.getFilePath(), true);
             }
         }
-        AppUtils.logEvent(aoG.WF("fp_legdalmerao_"), aoG.WF("cocso"), resourceId, new kotlin.Pair<>(aoG.WF("plymiaet"), String.valueOf(startTime)), new kotlin.Pair<>(aoG.WF("tm"), String.valueOf(System.currentTimeMillis() - startTime)), new kotlin.Pair<>(aoG.WF("rsletu"), aoG.WF(progressed ? "2" : "1")));
+        AppUtils.logEvent(StringDecoder.decode("fp_legdalmerao_"), StringDecoder.decode("cocso"), resourceId, new kotlin.Pair<>(StringDecoder.decode("plymiaet"), String.valueOf(startTime)), new kotlin.Pair<>(StringDecoder.decode("tm"), String.valueOf(System.currentTimeMillis() - startTime)), new kotlin.Pair<>(StringDecoder.decode("rsletu"), StringDecoder.decode(progressed ? "2" : "1")));
         // onDone runs before the external listener, on success and on error, so it still runs if
         // the listener throws.
         onDone.invoke();
@@ -76,9 +76,9 @@ public final class CocosResourceLoadListener implements DownloadCallback {
         String message = error.getMessage();
         // A throwable without a message is still logged, with the fallback text.
         if (message == null) {
-            message = aoG.WF("");
+            message = StringDecoder.decode("");
         }
-        AppUtils.logEvent(aoG.WF("fp_legdalmerao_"), aoG.WF("cocso"), resourceId, new kotlin.Pair<>(aoG.WF("plymiaet"), String.valueOf(startTime)), new kotlin.Pair<>(aoG.WF("tm"), String.valueOf(System.currentTimeMillis() - startTime)), new kotlin.Pair<>(aoG.WF("rsletu"), aoG.WF("3")), new kotlin.Pair<>(aoG.WF("esrrgaeoemrs_"), message));
+        AppUtils.logEvent(StringDecoder.decode("fp_legdalmerao_"), StringDecoder.decode("cocso"), resourceId, new kotlin.Pair<>(StringDecoder.decode("plymiaet"), String.valueOf(startTime)), new kotlin.Pair<>(StringDecoder.decode("tm"), String.valueOf(System.currentTimeMillis() - startTime)), new kotlin.Pair<>(StringDecoder.decode("rsletu"), StringDecoder.decode("3")), new kotlin.Pair<>(StringDecoder.decode("esrrgaeoemrs_"), message));
         onDone.invoke();
         Callbacks.DownloadListener downloadListener = listener;
         if (downloadListener != null) {

@@ -1,6 +1,6 @@
 package app.core2;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.chatroom2.SocialGameHost;
 import app.offline.ResourceCache;
@@ -38,35 +38,35 @@ public final class ResourceDownloadCallback implements Callbacks.LoadCallback {
         // Web games look the entry up in the offline registry under the action with a fixed
         // prefix. Other games use the resource cache keyed by action alone.
         if (logTag == AuditScene.LogTag.WEB) {
-            gameType = aoG.WF("wbe");
+            gameType = StringDecoder.decode("wbe");
             // request.resource must be non-null here because its action keys both lookups and the
             // logged event.
             JsPayload resource = request.resource;
-            String blank = aoG.WF("");
+            String blank = StringDecoder.decode("");
             ResourceCache.checkInitialized();
             OfflineResource.instance.getClass();
-            String key = aoG.WF("w_").concat(resource.action);
+            String key = StringDecoder.decode("w_").concat(resource.action);
             OfflineResource.registry.getClass();
             resourceInfo = ResourceRegistry.resolveResource(key, blank);
         } else {
-            gameType = aoG.WF("cocso");
-            resourceInfo = ResourceCache.getCachedResource(request.resource.action, aoG.WF(""));
+            gameType = StringDecoder.decode("cocso");
+            resourceInfo = ResourceCache.getCachedResource(request.resource.action, StringDecoder.decode(""));
         }
 
         String filePath;
         if (resourceInfo == null || (filePath = resourceInfo.getFilePath()) == null) {
-            filePath = aoG.WF("");
+            filePath = StringDecoder.decode("");
         }
         File file = new File(filePath);
         // The cache flag separates a path that exists as a directory from every other case.
-        String dirExists = aoG.WF(file.exists() && file.isDirectory() ? "1" : "0");
+        String dirExists = StringDecoder.decode(file.exists() && file.isDirectory() ? "1" : "0");
         String url;
         if (resourceInfo == null || (url = resourceInfo.getUrl()) == null) {
-            url = aoG.WF("");
+            url = StringDecoder.decode("");
         }
         // Elapsed time is now minus startTime in milliseconds. For example, a start of 1000 and a
         // now of 1450 log 450.
-        AppUtils.logEvent(aoG.WF("fimg_a_tieln"), gameType, request.resource.action, new kotlin.Pair<>(aoG.WF("rsletu"), String.valueOf(code)), new kotlin.Pair<>(aoG.WF("sa_ephrutco"), url), new kotlin.Pair<>(aoG.WF("chcea"), dirExists), new kotlin.Pair<>(aoG.WF("esrrgaeoemrs_"), String.valueOf(msg)), new kotlin.Pair<>(aoG.WF("plymiaet"), String.valueOf(startTime)), new kotlin.Pair<>(aoG.WF("tm"), String.valueOf(System.currentTimeMillis() - startTime)));
+        AppUtils.logEvent(StringDecoder.decode("fimg_a_tieln"), gameType, request.resource.action, new kotlin.Pair<>(StringDecoder.decode("rsletu"), String.valueOf(code)), new kotlin.Pair<>(StringDecoder.decode("sa_ephrutco"), url), new kotlin.Pair<>(StringDecoder.decode("chcea"), dirExists), new kotlin.Pair<>(StringDecoder.decode("esrrgaeoemrs_"), String.valueOf(msg)), new kotlin.Pair<>(StringDecoder.decode("plymiaet"), String.valueOf(startTime)), new kotlin.Pair<>(StringDecoder.decode("tm"), String.valueOf(System.currentTimeMillis() - startTime)));
         Callbacks.LoadCallback loadCallback = delegate;
         if (loadCallback != null) {
             loadCallback.onFailure(code, msg);
@@ -79,33 +79,33 @@ public final class ResourceDownloadCallback implements Callbacks.LoadCallback {
         String statusMsg;
         ResourceInfo resourceInfo;
         if (logTag == AuditScene.LogTag.WEB) {
-            gameType = aoG.WF("wbe");
-            statusMsg = aoG.WF("nCNL:EEeST:IDSOEA_tNTCUDRDEES_");
+            gameType = StringDecoder.decode("wbe");
+            statusMsg = StringDecoder.decode("nCNL:EEeST:IDSOEA_tNTCUDRDEES_");
             JsPayload resource = request.resource;
-            String blank = aoG.WF("");
+            String blank = StringDecoder.decode("");
             ResourceCache.checkInitialized();
             OfflineResource.instance.getClass();
-            String key = aoG.WF("w_").concat(resource.action);
+            String key = StringDecoder.decode("w_").concat(resource.action);
             OfflineResource.registry.getClass();
             resourceInfo = ResourceRegistry.resolveResource(key, blank);
         } else {
-            gameType = aoG.WF("cocso");
+            gameType = StringDecoder.decode("cocso");
             // Cocos games report the engine's status message for code 0, and web games a fixed
             // text.
             statusMsg = Cocos2dxLib.getStatusMsg(0);
-            resourceInfo = ResourceCache.getCachedResource(request.resource.action, aoG.WF(""));
+            resourceInfo = ResourceCache.getCachedResource(request.resource.action, StringDecoder.decode(""));
         }
         String filePath;
         if (resourceInfo == null || (filePath = resourceInfo.getFilePath()) == null) {
-            filePath = aoG.WF("");
+            filePath = StringDecoder.decode("");
         }
         File file = new File(filePath);
-        String dirExists = (file.exists() && file.isDirectory()) ? aoG.WF("1") : aoG.WF("0");
+        String dirExists = (file.exists() && file.isDirectory()) ? StringDecoder.decode("1") : StringDecoder.decode("0");
         String url;
         if (resourceInfo == null || (url = resourceInfo.getUrl()) == null) {
-            url = aoG.WF("");
+            url = StringDecoder.decode("");
         }
-        AppUtils.logEvent(aoG.WF("fimg_a_tieln"), gameType, request.resource.action, new kotlin.Pair<>(aoG.WF("rsletu"), aoG.WF("0")), new kotlin.Pair<>(aoG.WF("sa_ephrutco"), url), new kotlin.Pair<>(aoG.WF("chcea"), dirExists), new kotlin.Pair<>(aoG.WF("esrrgaeoemrs_"), statusMsg), new kotlin.Pair<>(aoG.WF("plymiaet"), String.valueOf(startTime)), new kotlin.Pair<>(aoG.WF("tm"), String.valueOf(System.currentTimeMillis() - startTime)));
+        AppUtils.logEvent(StringDecoder.decode("fimg_a_tieln"), gameType, request.resource.action, new kotlin.Pair<>(StringDecoder.decode("rsletu"), StringDecoder.decode("0")), new kotlin.Pair<>(StringDecoder.decode("sa_ephrutco"), url), new kotlin.Pair<>(StringDecoder.decode("chcea"), dirExists), new kotlin.Pair<>(StringDecoder.decode("esrrgaeoemrs_"), statusMsg), new kotlin.Pair<>(StringDecoder.decode("plymiaet"), String.valueOf(startTime)), new kotlin.Pair<>(StringDecoder.decode("tm"), String.valueOf(System.currentTimeMillis() - startTime)));
         // The delegate is notified only after the event is logged.
         Callbacks.LoadCallback loadCallback = delegate;
         if (loadCallback != null) {

@@ -1,6 +1,6 @@
 package app.core2;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.callback5.DownloadCallback;
 import app.callback5.DownloadTask;
@@ -42,7 +42,7 @@ public final class WebResourceLoadListener implements DownloadCallback {
 
     @Override
     public final void onDone() {
-        AppUtils.logEvent(aoG.WF("fp_legdalmerao_"), aoG.WF("wbe"), resourceId, new kotlin.Pair<>(aoG.WF("plymiaet"), String.valueOf(startTime)), new kotlin.Pair<>(aoG.WF("tm"), String.valueOf(System.currentTimeMillis() - startTime)), new kotlin.Pair<>(aoG.WF("rsletu"), aoG.WF(progressed ? "2" : "1")));
+        AppUtils.logEvent(StringDecoder.decode("fp_legdalmerao_"), StringDecoder.decode("wbe"), resourceId, new kotlin.Pair<>(StringDecoder.decode("plymiaet"), String.valueOf(startTime)), new kotlin.Pair<>(StringDecoder.decode("tm"), String.valueOf(System.currentTimeMillis() - startTime)), new kotlin.Pair<>(StringDecoder.decode("rsletu"), StringDecoder.decode(progressed ? "2" : "1")));
         // onDone runs before the external listener, so it still runs if the listener throws.
         onDone.invoke();
         Callbacks.DownloadListener downloadListener = listener;
@@ -56,9 +56,9 @@ public final class WebResourceLoadListener implements DownloadCallback {
         String message = error.getMessage();
         // A throwable without a message is still logged, with the fallback text.
         if (message == null) {
-            message = aoG.WF("");
+            message = StringDecoder.decode("");
         }
-        AppUtils.logEvent(aoG.WF("fp_legdalmerao_"), aoG.WF("wbe"), resourceId, new kotlin.Pair<>(aoG.WF("plymiaet"), String.valueOf(startTime)), new kotlin.Pair<>(aoG.WF("tm"), String.valueOf(System.currentTimeMillis() - startTime)), new kotlin.Pair<>(aoG.WF("rsletu"), aoG.WF("3")), new kotlin.Pair<>(aoG.WF("esrrgaeoemrs_"), message));
+        AppUtils.logEvent(StringDecoder.decode("fp_legdalmerao_"), StringDecoder.decode("wbe"), resourceId, new kotlin.Pair<>(StringDecoder.decode("plymiaet"), String.valueOf(startTime)), new kotlin.Pair<>(StringDecoder.decode("tm"), String.valueOf(System.currentTimeMillis() - startTime)), new kotlin.Pair<>(StringDecoder.decode("rsletu"), StringDecoder.decode("3")), new kotlin.Pair<>(StringDecoder.decode("esrrgaeoemrs_"), message));
         onDone.invoke();
         Callbacks.DownloadListener downloadListener = listener;
         if (downloadListener != null) {

@@ -1,6 +1,6 @@
 package app.core3;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 import StringDecoder.TabItem;
 
 import kotlin.jvm.functions.Function1;
@@ -75,7 +75,7 @@ public final class Retry {
             if (label != 1) {
                 if (label != 2) {
                     if (label != 3) {
-                        throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                        throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                     }
                     ResultKt.throwOnFailure($result);
                     // The final attempt's result is returned whether it is a Success or not.
@@ -115,7 +115,7 @@ public final class Retry {
             ResultKt.throwOnFailure($result);
             // Zero or negative maxAttempts is rejected before anything runs.
             if (maxAttempts <= 0) {
-                String str = StringDecoder2.decode("ts0tmeme >i b s u");
+                String str = StringDecoder.decode("ts0tmeme >i b s u");
                 throw new IllegalArgumentException(str.toString());
             }
             // Example: maxAttempts 3 gives two attempts with a delay after each failure, then a

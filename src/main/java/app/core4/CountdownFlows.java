@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import dispatching.DispatcherHolder;
 import outline.Outlines;
 import runtime.DispatcherProvider;
-import runtime.StringCodec;
+import StringDecoder.StringDecoder;
 import app.dispatch.TaskDispatcher;
 import textoutline.TextOutlines;
 
@@ -69,7 +69,7 @@ public final class CountdownFlows {
         String result;
 
         if (millis <= 0) {
-            result = StringCodec.decode("0:0") + padTwoDigits(0, true);
+            result = StringDecoder.decode("0:0") + padTwoDigits(0, true);
         } else {
             long totalSeconds = millis / 1000;
             // The cast binds before %, so the long is narrowed to int first and very large totals
@@ -95,7 +95,7 @@ public final class CountdownFlows {
                 String sStr = padTwoDigits(seconds, true);
                 result = mStr + ":" + sStr;
             } else {
-                result = StringCodec.decode("0:0") + padTwoDigits(seconds, true);
+                result = StringDecoder.decode("0:0") + padTwoDigits(seconds, true);
             }
         }
 
@@ -107,7 +107,7 @@ public final class CountdownFlows {
      * each take their own branch.
      */
     public static final String padTwoDigits(int number, boolean requirePadding) {
-        return !requirePadding ? String.valueOf(number) : number >= 0 && 10 > number ? TextOutlines.prefixWith("0", number) : number >= 10 ? Outlines.appendTagged("", new StringBuilder(), number) : StringCodec.decode("");
+        return !requirePadding ? String.valueOf(number) : number >= 0 && 10 > number ? TextOutlines.prefixWith("0", number) : number >= 10 ? Outlines.appendTagged("", new StringBuilder(), number) : StringDecoder.decode("");
     }
 
     /**
@@ -153,7 +153,7 @@ public final class CountdownFlows {
                             break initialDelay;
                         }
                         if (label != 2) {
-                            throw new IllegalStateException(StringCodec.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                         }
                         collector = (FlowCollector) savedCollector;
                         ResultKt.throwOnFailure(result);

@@ -10,7 +10,7 @@ import kotlin.Lazy;
 import app.runtime.CoroutineLauncher;
 import app.runtime.DispatcherHolder;
 import app.di.scope.ScopeHolder;
-import app.runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.ui12.KvStore;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.LevelConfig;

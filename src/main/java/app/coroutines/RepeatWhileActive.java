@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 import KoV.ans;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 /**
  * Invokes action once with the stored scope, skipping it when the scope is no longer active.
@@ -57,7 +57,7 @@ public final class RepeatWhileActive extends SuspendLambda implements Function2 
             }
         } else if (state != 1) {
             // Any label other than 0 or 1 means an invalid resume and throws.
-            throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         } else {
             ResultKt.throwOnFailure(result);
         }

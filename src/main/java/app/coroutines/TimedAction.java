@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.CoroutineScope;
 import KoV.ans;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import java.util.concurrent.TimeUnit;
 
@@ -67,7 +67,7 @@ public final class TimedAction extends SuspendLambda implements Function2 {
             ResultKt.throwOnFailure(result);
         } else if (state != 2) {
             // Any label other than 0, 1 or 2 means an invalid resume and throws.
-            throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         } else {
             ResultKt.throwOnFailure(result);
             return Unit.INSTANCE;

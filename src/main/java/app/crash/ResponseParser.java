@@ -6,7 +6,7 @@ import kotlin.collections.EmptyList;
 import Kdx.Dz_2;
 import Kdx.Kl_2;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import com.google.gson.Gson;
 
@@ -24,8 +24,8 @@ public final class ResponseParser {
     }
 
     static {
-        String libcName = aoG.WF("libc.so");
-        String secondName = aoG.WF("ls.obsaieb");
+        String libcName = StringDecoder.decode("libc.so");
+        String secondName = StringDecoder.decode("ls.obsaieb");
         skipNames = new String[]{libcName, secondName};
         gson = new Gson();
     }
@@ -38,7 +38,7 @@ public final class ResponseParser {
         try {
             return gson.fromJson(json, CrashReport2.class);
         } catch (Exception e) {
-            String prefix = aoG.WF("FoJpesuleutNiSaO tr  :dao pt ");
+            String prefix = StringDecoder.decode("FoJpesuleutNiSaO tr  :dao pt ");
             throw new RuntimeException(prefix + e.getMessage() + "\n" + json);
         }
     }
@@ -55,7 +55,7 @@ public final class ResponseParser {
         // text is null.
         if (crashInfo == null || (typeName = crashInfo.getTypeName()) == null
                 || (rootCause = Kl_2.a6R(typeName).toString()) == null) {
-            rootCause = aoG.WF("00/");
+            rootCause = StringDecoder.decode("00/");
         }
 
         ThreadInfo thread = $this$toResult.getThread();
@@ -65,7 +65,7 @@ public final class ResponseParser {
         } else {
             threadIdValue = null;
         }
-        String threadId = threadIdValue == null ? aoG.WF("") : threadIdValue;
+        String threadId = threadIdValue == null ? StringDecoder.decode("") : threadIdValue;
 
         ThreadInfo nameThread = $this$toResult.getThread();
         String threadNameValue;
@@ -74,7 +74,7 @@ public final class ResponseParser {
         } else {
             threadNameValue = null;
         }
-        String threadName = threadNameValue == null ? aoG.WF("") : threadNameValue;
+        String threadName = threadNameValue == null ? StringDecoder.decode("") : threadNameValue;
 
         ThreadInfo framesThread = $this$toResult.getThread();
         List<StackFrame> frames;
@@ -117,14 +117,14 @@ public final class ResponseParser {
 
         String modulePath;
         if (realFrame == null || (modulePath = realFrame.getModuleName()) == null) {
-            modulePath = aoG.WF("");
+            modulePath = StringDecoder.decode("");
         }
         // Only the file name part of the path is compared against the loaded modules below.
         String moduleFileName = new File(modulePath).getName();
 
         String frameBuildId;
         if (realFrame == null || (frameBuildId = realFrame.getBuildId()) == null) {
-            frameBuildId = aoG.WF("");
+            frameBuildId = StringDecoder.decode("");
         }
 
         // Without a build id on the frame, take the code id of the loaded module matching its file
@@ -159,11 +159,11 @@ public final class ResponseParser {
         // The root cause passes through Dz_2.aeF before use. The thread name comes before the
         // thread id in the argument order.
         return new ErrorReport(
-                Dz_2.aeF(rootCause, aoG.WF(" "), aoG.WF(""), false),
+                Dz_2.aeF(rootCause, StringDecoder.decode(" "), StringDecoder.decode(""), false),
                 threadName,
                 threadId,
                 String.valueOf($this$toResult.getProcessId()),
-                (hexOffset = realFrame != null ? realFrame.getHexOffset() : null) == null ? aoG.WF("") : hexOffset,
+                (hexOffset = realFrame != null ? realFrame.getHexOffset() : null) == null ? StringDecoder.decode("") : hexOffset,
                 modulePath,
                 frameBuildId,
                 (lastThread = $this$toResult.getThread()) != null ? lastThread.getFramesValue() : null,

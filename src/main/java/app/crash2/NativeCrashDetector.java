@@ -6,7 +6,7 @@ import JBq.wN_2;
 
 import JGY.Um;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.app.Application;
 import android.util.Log;
@@ -50,7 +50,7 @@ public final class NativeCrashDetector extends GazeComponent {
         }
         super((i & 2) != 0);
         this.config = nativeCrashCanaryConfig;
-        this.logTag = "GE#".concat(aoG.WF("NayvntairreGChazCeasa"));
+        this.logTag = "GE#".concat(StringDecoder.decode("NayvntairreGChazCeasa"));
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class NativeCrashDetector extends GazeComponent {
         // The event is reported and flushed only when UploadChecker allows it for this
         // application.
         if (UploadChecker.isEnabled(application)) {
-            EventReporter.reportActionAndFlush(aoG.WF("faali_mracphtti_esin_nv_"), Um.INSTANCE);
+            EventReporter.reportActionAndFlush(StringDecoder.decode("faali_mracphtti_esin_nv_"), Um.INSTANCE);
         }
         String str = config.baseDataPath;
         // An empty configured path falls back to the application's cache directory.
@@ -86,17 +86,17 @@ public final class NativeCrashDetector extends GazeComponent {
         Throwable error = wN_2.h1(outcome);
         if (error != null) {
             StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(aoG.WF("ioirfr=  nnogt:rice"));
+            stringBuilder.append(StringDecoder.decode("ioirfr=  nnogt:rice"));
             stringBuilder.append(fileHolder);
-            stringBuilder.append(aoG.WF(" gs=m"));
+            stringBuilder.append(StringDecoder.decode(" gs=m"));
             stringBuilder.append(error.getMessage());
-            Log.e(aoG.WF("c-hrroesdaacp"), stringBuilder.toString());
+            Log.e(StringDecoder.decode("c-hrroesdaacp"), stringBuilder.toString());
         }
     }
 
     @Override
     public final String getTag() {
-        return aoG.WF("nra_ncyhvaacrisat_e");
+        return StringDecoder.decode("nra_ncyhvaacrisat_e");
     }
 
     @Override
@@ -156,7 +156,7 @@ public final class NativeCrashDetector extends GazeComponent {
                         if (state != 1) {
                             if (state != 2) {
                                 if (state != 3) {
-                                    throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                                    throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                                 }
                                 issue = frame.issue;
                                 nativeCrashDetector = frame.outer;
@@ -209,7 +209,7 @@ public final class NativeCrashDetector extends GazeComponent {
                             }
                             RetryingCrashReporter handler = CrashHandlers.javaHandler;
                             String tag = nativeCrashDetector.logTag;
-                            String event = aoG.WF("nreat__iliaehsvfc");
+                            String event = StringDecoder.decode("nreat__iliaehsvfc");
                             // Detector, issue and label are saved before the call so a suspended
                             // send resumes in state 3 with them restored.
                             frame.outer = nativeCrashDetector;
@@ -223,7 +223,7 @@ public final class NativeCrashDetector extends GazeComponent {
                         }
                         RetryingCrashReporter handler = CrashHandlers.nativeHandler;
                         String tag = nativeCrashDetector.logTag;
-                        String event = aoG.WF("nro_pcthvaerrisat_e");
+                        String event = StringDecoder.decode("nro_pcthvaerrisat_e");
                         frame.outer = nativeCrashDetector;
                         frame.issue = issue;
                         // Label 2 resumes in the native branch.

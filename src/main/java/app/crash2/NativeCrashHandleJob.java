@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.bootstrap.ModuleHub;
 import app.crash.callback.CrashInfo;
@@ -92,7 +92,7 @@ public final class NativeCrashHandleJob extends SuspendLambda implements Functio
                                 Throwable resumeError;
                                 if (state != 2) {
                                     if (state != 3) {
-                                        throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                                        throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                                     }
                                     attempt = this.attempt;
                                     attempts = this.counter;

@@ -81,7 +81,7 @@ public final class ConversationDaoImpl implements ImportanceRetryPolicy {
 		} else {
 			_statement.XT(1, id);
 		}
-		final String[] _tables = new String[] { StringDecoder.StringDecoder2.decode("gaohn_ussc_tsorepi") };
+		final String[] _tables = new String[] { StringDecoder.StringDecoder.decode("gaohn_ussc_tsorepi") };
 		final Callable<GroupMember> _callable = new Callable<GroupMember>() {
 
 			@Override
@@ -90,16 +90,16 @@ public final class ConversationDaoImpl implements ImportanceRetryPolicy {
 				// only in finalize, so the callable can run again with the same id.
 				final Cursor _stmt = CKJ.lO.p1(database, _statement, false);
 				try {
-					final int _cursorIndexOfGroupId = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder2.decode("si_dsoiens"));
-					final int _cursorIndexOfName = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder2.decode("owei_ndr"));
-					final int _cursorIndexOfIcon = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder2.decode("naem"));
-					final int _cursorIndexOfDescription = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder2.decode("icno"));
-					final int _cursorIndexOfMemberCount = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder2.decode("morbmectn_eu"));
-					final int _cursorIndexOfRole = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder2.decode("roel"));
-					final int _cursorIndexOfEnabled = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder2.decode("is_mute"));
-					final int _cursorIndexOfStatus = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder2.decode("sautst"));
-					final int _cursorIndexOfExtra = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder2.decode("ga_uoptsusrt"));
-					final int _cursorIndexOfSelected = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder2.decode("g_prtueusiom_"));
+					final int _cursorIndexOfGroupId = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("si_dsoiens"));
+					final int _cursorIndexOfName = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("owei_ndr"));
+					final int _cursorIndexOfIcon = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("naem"));
+					final int _cursorIndexOfDescription = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("icno"));
+					final int _cursorIndexOfMemberCount = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("morbmectn_eu"));
+					final int _cursorIndexOfRole = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("roel"));
+					final int _cursorIndexOfEnabled = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("is_mute"));
+					final int _cursorIndexOfStatus = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("sautst"));
+					final int _cursorIndexOfExtra = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("ga_uoptsusrt"));
+					final int _cursorIndexOfSelected = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("g_prtueusiom_"));
 					final GroupMember _result;
 					if (_stmt.moveToFirst()) {
 						final String _tmpGroupId;
@@ -227,16 +227,16 @@ public final class ConversationDaoImpl implements ImportanceRetryPolicy {
 			public GroupMember call() throws Exception {
 				final Cursor _stmt = CKJ.lO.p1(database, _statement, false);
 				try {
-					final int _cursorIndexOfGroupId = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder2.decode("si_dsoiens"));
-					final int _cursorIndexOfName = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder2.decode("owei_ndr"));
-					final int _cursorIndexOfIcon = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder2.decode("naem"));
-					final int _cursorIndexOfDescription = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder2.decode("icno"));
-					final int _cursorIndexOfMemberCount = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder2.decode("morbmectn_eu"));
-					final int _cursorIndexOfRole = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder2.decode("roel"));
-					final int _cursorIndexOfEnabled = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder2.decode("is_mute"));
-					final int _cursorIndexOfStatus = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder2.decode("sautst"));
-					final int _cursorIndexOfExtra = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder2.decode("ga_uoptsusrt"));
-					final int _cursorIndexOfSelected = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder2.decode("g_prtueusiom_"));
+					final int _cursorIndexOfGroupId = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("si_dsoiens"));
+					final int _cursorIndexOfName = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("owei_ndr"));
+					final int _cursorIndexOfIcon = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("naem"));
+					final int _cursorIndexOfDescription = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("icno"));
+					final int _cursorIndexOfMemberCount = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("morbmectn_eu"));
+					final int _cursorIndexOfRole = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("roel"));
+					final int _cursorIndexOfEnabled = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("is_mute"));
+					final int _cursorIndexOfStatus = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("sautst"));
+					final int _cursorIndexOfExtra = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("ga_uoptsusrt"));
+					final int _cursorIndexOfSelected = Fde.e2.Kn(_stmt, StringDecoder.StringDecoder.decode("g_prtueusiom_"));
 					final GroupMember _result;
 					if (_stmt.moveToFirst()) {
 						final String _tmpGroupId;

@@ -8,7 +8,7 @@ import J9i.tg
 import android.graphics.Bitmap
 import android.util.Log
 import com.google.android.renderscript.Toolkit
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import java.io.IOException
 
 /**

@@ -1,6 +1,6 @@
 package app.diagnostics
 
-import core.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import core.IoDispatchers
 import core.ScopeFactory
 import app.core4.ActivityTracker

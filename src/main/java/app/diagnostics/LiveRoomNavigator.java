@@ -1,7 +1,7 @@
 package app.diagnostics;
 
 import KoV.aOy;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import account.AccountService;
 import app.calltask.ListType;
@@ -27,7 +27,7 @@ public final class LiveRoomNavigator implements AccountService {
     public final void showDialog(FragmentActivity fragmentActivity, String userId, boolean primaryFlag, boolean secondaryFlag) {
         // Nothing is shown when UserChecks.isLoggedInCurrent holds for userId.
         if (!UserChecks.isLoggedInCurrent(UserManager.instance, userId)) {
-            String tag = aoG.WF("UConogsdgfrnartlDIraaemieF");
+            String tag = StringDecoder.decode("UConogsdgfrnartlDIraaemieF");
             FragmentManager supportFragmentManager = fragmentActivity == null ? null : fragmentActivity.getSupportFragmentManager();
             // A null activity or fragment manager makes this a no-op.
             if (supportFragmentManager == null) {
@@ -46,10 +46,10 @@ public final class LiveRoomNavigator implements AccountService {
                 Bundle bundle = new Bundle();
                 // Arguments are the user id, the LiveRoom list type and the two flags, under the
                 // keys the dialog reads.
-                bundle.putString(aoG.WF("tiudrtea_g"), userId);
-                bundle.putSerializable(aoG.WF("etrcre_nntxaae"), listType);
-                bundle.putBoolean(aoG.WF("eoaxp_krrftm_"), primaryFlag);
-                bundle.putBoolean(aoG.WF("eogre_rsmf_mstxeaa"), secondaryFlag);
+                bundle.putString(StringDecoder.decode("tiudrtea_g"), userId);
+                bundle.putSerializable(StringDecoder.decode("etrcre_nntxaae"), listType);
+                bundle.putBoolean(StringDecoder.decode("eoaxp_krrftm_"), primaryFlag);
+                bundle.putBoolean(StringDecoder.decode("eogre_rsmf_mstxeaa"), secondaryFlag);
                 userCardDialog.setArguments(bundle);
                 transaction.oN(0, userCardDialog, tag, 1);
             }
@@ -67,6 +67,6 @@ public final class LiveRoomNavigator implements AccountService {
     @Override
     public final void onError(int code) {
         // Errors are only logged with their code; nothing else reacts.
-        LogHelper.logInfo("uemtldlais eaCT:Ue rp", new StringBuilder(), code, Logger.ErrorLogger, aoG.WF("CipylDroPaeHellalga"));
+        LogHelper.logInfo("uemtldlais eaCT:Ue rp", new StringBuilder(), code, Logger.ErrorLogger, StringDecoder.decode("CipylDroPaeHellalga"));
     }
 }

@@ -2,7 +2,7 @@ package app.diagnostics;
 
 import kotlin.Lazy;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.config.api.ErrorReporter;
 import app.config11.ConfigSource;
@@ -69,9 +69,9 @@ public final class ReportParams implements ConfigSource {
         UserManager.instance.getClass();
         String uid = UserManager.getUid();
         if (uid.length() > 0) {
-            hashMap.put(aoG.WF("udi"), uid);
+            hashMap.put(StringDecoder.decode("udi"), uid);
         }
-        hashMap.put(LoggingFailureListener.putAndGet("", hashMap, LoggingFailureListener.putAndGet("akp", hashMap, aoG.WF("rle"), "sub_rel"), "cxt"), PlatformLabel.platformTag());
+        hashMap.put(LoggingFailureListener.putAndGet("", hashMap, LoggingFailureListener.putAndGet("akp", hashMap, StringDecoder.decode("rle"), "sub_rel"), "cxt"), PlatformLabel.platformTag());
         if (RuntimeFlags.enabled) {
             // With RuntimeFlags.enabled, the tag is looked up once and kept in cachedTag. A null
             // lookup becomes the WF value; if the cached tag is empty, the lookup runs again next
@@ -85,34 +85,34 @@ public final class ReportParams implements ConfigSource {
                     tag = errorReporter.getTag();
                 }
                 if (tag == null) {
-                    tag = aoG.WF("");
+                    tag = StringDecoder.decode("");
                 }
                 this.cachedTag = tag;
             }
             if (!TextUtils.isEmpty(tag)) {
-                hashMap.put(aoG.WF("clci_idk"), tag);
+                hashMap.put(StringDecoder.decode("clci_idk"), tag);
             }
         }
         String currentUserKey = UserManager.getCurrentUserKey();
         if (currentUserKey.length() > 0) {
-            hashMap.put(aoG.WF("cuo"), currentUserKey);
+            hashMap.put(StringDecoder.decode("cuo"), currentUserKey);
         }
         String locale = UserManager.getLocale();
         if (locale.length() > 0) {
-            hashMap.put(aoG.WF("lna"), locale);
+            hashMap.put(StringDecoder.decode("lna"), locale);
         }
         AtomicBoolean initialized = AppInterceptor.initialized;
         // The session token is always added, even when the user fields above are skipped.
-        hashMap.put(aoG.WF("aosecstne_ck"), AppInterceptor.SessionUtil.getToken());
-        hashMap.put(aoG.WF("sy_basis"), aoG.WF(BooleanFlags.FALSE_COPY.booleanValue() ? "avm8r" : "avm7r"));
+        hashMap.put(StringDecoder.decode("aosecstne_ck"), AppInterceptor.SessionUtil.getToken());
+        hashMap.put(StringDecoder.decode("sy_basis"), StringDecoder.decode(BooleanFlags.FALSE_COPY.booleanValue() ? "avm8r" : "avm7r"));
         Lazy lazyInstance = AppPrefs.lazyInstance;
         // This header is present only while VIP is active.
         if (AppPrefs.isVipActive()) {
-            hashMap.put(aoG.WF("dgeuigbng"), aoG.WF("1"));
+            hashMap.put(StringDecoder.decode("dgeuigbng"), StringDecoder.decode("1"));
         }
         // Takes a new MonotonicClock value on every call, so a built map should not be reused
         // across requests.
-        hashMap.put(LoggingFailureListener.putAndGet("", hashMap, LoggingFailureListener.putAndGet("Ve6sl-1ra.4e.e", hashMap, aoG.WF("bvre"), "sub_anm"), "rqied_"), String.valueOf(MonotonicClock.instance.next()));
+        hashMap.put(LoggingFailureListener.putAndGet("", hashMap, LoggingFailureListener.putAndGet("Ve6sl-1ra.4e.e", hashMap, StringDecoder.decode("bvre"), "sub_anm"), "rqied_"), String.valueOf(MonotonicClock.instance.next()));
         return hashMap;
     }
 
@@ -132,7 +132,7 @@ public final class ReportParams implements ConfigSource {
          * the last label.
          */
         public static String platformTag() {
-            return CodeMatcher.matches(6) ? aoG.WF("ww") : (CodeMatcher.containsCode(7, 8, 40, 44) || AppUtils.isNamedUser()) ? aoG.WF("liev") : aoG.WF("sa");
+            return CodeMatcher.matches(6) ? StringDecoder.decode("ww") : (CodeMatcher.containsCode(7, 8, 40, 44) || AppUtils.isNamedUser()) ? StringDecoder.decode("liev") : StringDecoder.decode("sa");
         }
     }
 }

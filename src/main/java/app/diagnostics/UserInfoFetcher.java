@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.user3.UserRepository2;
 
@@ -42,7 +42,7 @@ public final class UserInfoFetcher extends kotlin.coroutines.jvm.internal.Suspen
             if (i == 1) {
                 ResultKt.throwOnFailure(result);
             } else {
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         } else {
             ResultKt.throwOnFailure(result);

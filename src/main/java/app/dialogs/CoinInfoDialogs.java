@@ -19,7 +19,7 @@ import com.prirerex.lib.images.LayoutInflaterProvider;
 import com.prirerex.lite.vibe.app.R;
 import com.bumptech.glide.Glide;
 import JGY.ahU;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 import unnamed.HtmlJobUtil;
 
 import java.util.Map;
@@ -29,7 +29,7 @@ public final class CoinInfoDialogs {
      * Maps image keys from reward HTML to local drawables. ScaledImageGetter looks up keys here,
      * and unlisted keys render no image.
      */
-    public static final Map<String, Integer> iconResources = ahU.Q7(new kotlin.Pair<>(StringDecoder2.resolve("ic_coin"), Integer.valueOf(R.mipmap.ljw)));
+    public static final Map<String, Integer> iconResources = ahU.Q7(new kotlin.Pair<>(StringDecoder.decode("ic_coin"), Integer.valueOf(R.mipmap.ljw)));
 
     /**
      * Builds the reward info dialog. It closes only through the select or close buttons, because
@@ -77,8 +77,8 @@ public final class CoinInfoDialogs {
         ClickUtils.setDebouncedClick(goldenLink, new OpenRewardLinkAction(activity, rewardInfo));
         ClickUtils.setDebouncedClick(closeBtn, new CloseDialogAction(dialog));
         // These two requests are sent each time the dialog is built, even if it is never shown.
-        RequestSender.sendStatusSixteen(StringDecoder2.resolve("shwo"));
-        RequestSender.sendStatusFifteen(StringDecoder2.resolve("shwo"));
+        RequestSender.sendStatusSixteen(StringDecoder.decode("shwo"));
+        RequestSender.sendStatusFifteen(StringDecoder.decode("shwo"));
         return dialog;
     }
 }

@@ -37,7 +37,7 @@ import app.image.recycle.ViewCleaner;
 import app.core4.ActivityTracker;
 import common.AppLog;
 
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.live.DialogUtils;
 

@@ -17,7 +17,7 @@ import app.chatroom2.SoundStopHandler
 import app.collections.EmptyParamMap
 import app.common.AppScope
 import app.common.CoroutineLauncher
-import app.common.StringDecoder
+import StringDecoder.StringDecoder
 import app.coroutines.TimedAction
 import app.core2.AuditScene
 import app.core2.GameViewBridge

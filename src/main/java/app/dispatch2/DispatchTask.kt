@@ -15,7 +15,7 @@ import app.live.rtc.RtcManager
 import app.login2.TimerState
 import app.network.NetworkChecker
 import app.rootview.RootViewProvider
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui10.DisplayInfo
 import app.ui12.ActivityHelper
 import app.ui12.ViewAndNetUtil

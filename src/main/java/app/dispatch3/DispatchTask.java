@@ -27,7 +27,7 @@ import app.monitor.ActivityHookRegistry;
 import app.core4.Logger;
 import kotlin.Unit;
 import app.util.CoroutineLauncher;
-import app.util.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.io.File;
 

@@ -28,7 +28,7 @@ import app.billing.PurchaseFlow
 import app.debug.CaptureClickListener
 import app.chat.list.HomeFragment
 import app.collections.ListUtils
-import app.common.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import app.context2.Sdk
 import app.core4.SelnorelAbNoch
 import app.curves.ClampedCurve

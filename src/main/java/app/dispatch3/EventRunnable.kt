@@ -18,7 +18,7 @@ import logmodule.ErrorLogger
 import pipeline.Consumer
 import com.prirerex.lite.vibe.app.internal.dialog.DialogCallback
 import privatecall.PrivateCallController
-import runtime.TextCodec
+import StringDecoder.StringDecoder as TextCodec
 import app.events.ClickTrackerHelper
 import ui.ActivityChecks
 

@@ -14,7 +14,7 @@ import app.live.invite.MicGameWonTipsController;
 import app.monitor.ActivityHookRegistry;
 import app.preview2.MediaPreviewHolder;
 import app.ui12.ActivityHelper;
-import app.util.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.util.Map;
 

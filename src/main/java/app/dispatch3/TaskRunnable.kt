@@ -33,7 +33,7 @@ import app.live.room5.RoomFragment
 import runtime.CoroutineLauncher
 import runtime.DispatcherHolder
 import app.di.scope.ScopeHolder
-import runtime.TextCodec
+import StringDecoder.StringDecoder as TextCodec
 import store.SparseStore
 import text.TextJoiner
 import ui.UiUnits

@@ -15,11 +15,11 @@ import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.lifecycle7.UnitInstance;
-import appcontext.AppContextHolder2;
+import app.context5.AppContextHolder2;
 import applog.AppLogger;
 import checks.Checks;
 import app.context4.AppContext;
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.viewmodel2.JsBridgeHandler;
 import kotlin.Unit;
 import live.audit.LiveRoomActions;

@@ -50,7 +50,7 @@ import app.live.room5.RankTabsFragment;
 import app.rank.TooltipCompatHandler2;
 import app.result.ResultHandler;
 import app.selector.ResultListener;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * One adapter for several callback interfaces. The interface method called and, for onRefresh and

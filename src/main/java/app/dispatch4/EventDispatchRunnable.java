@@ -21,7 +21,7 @@ import app.live.game.GameRoomPanel;
 import app.live.game.RankGuideShower;
 import kotlin.Unit;
 import app.banner3.RankViewModel;
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 import serial.SerialTaskRunner;
 import app.dispatch.TaskDispatcher;
 import app.user3.UserManager;

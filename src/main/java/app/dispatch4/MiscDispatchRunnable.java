@@ -23,7 +23,7 @@ import liveview.LiveRoomView;
 import livesession.LiveSession;
 import render.SurfaceReleaser;
 import app.live.RoomSession;
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 import strictmode.FragmentPolicyChecker;
 import svga.SvgaEntityDrawable;
 import usecase.UseCaseRegistry;

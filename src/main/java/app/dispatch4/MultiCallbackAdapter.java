@@ -41,7 +41,7 @@ import app.live.model2.EmojiInfo;
 import observer.ChangeListener;
 import app.photowall.PhotoWallFragment3;
 import app.live4.PrivateRoomListFragment;
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.tasks.JobScheduler;
 import log.api.Analytics;
 import app.core4.AppResources;

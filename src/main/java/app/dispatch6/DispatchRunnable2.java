@@ -3,7 +3,7 @@ package app.dispatch6;
 import Common.CoroutineLauncher;
 import Common.Dispatchers;
 import Common.ScopeFactory;
-import Common.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.core4.AppInitializer;
 import app.core4.Logger;

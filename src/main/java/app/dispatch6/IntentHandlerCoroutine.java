@@ -1,7 +1,7 @@
 package app.dispatch6;
 
 import kotlinx.coroutines.CoroutineScope;
-import Common.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

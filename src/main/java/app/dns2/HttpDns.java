@@ -5,7 +5,7 @@ import kotlin.collections.EmptyList;
 
 import Kdx.Kl_2;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import Th.aIk;
 
@@ -53,17 +53,17 @@ public final class HttpDns implements Dns {
             } else {
                 httpResultStrs = cached.getIpv4List();
                 kotlin.Lazy logger = DnsLog.logger;
-                aoG.WF("IpaepMrp");
-                aoG.WF(" kbes c pauu");
+                StringDecoder.decode("IpaepMrp");
+                StringDecoder.decode(" kbes c pauu");
                 Objects.toString(httpResultStrs);
-                aoG.WF(" i n");
+                StringDecoder.decode(" i n");
                 Objects.toString(cache.ipMap);
             }
 
             Iterable ipStrings = (Iterable) httpResultStrs;
             ArrayList httpResultInetAds = new ArrayList<>(JGY.FA.aFN(ipStrings));
             for (String ipAdd : (Iterable<String>) ipStrings) {
-                String[] separators = {aoG.WF(".")};
+                String[] separators = {StringDecoder.decode(".")};
                 int index = 0;
                 List parts = Kl_2.aTj(ipAdd, separators, 0, 6);
                 byte[] address = new byte[parts.size()];
@@ -105,7 +105,7 @@ public final class HttpDns implements Dns {
 
     @Override
     public final String toString() {
-        return aoG.WF("HttpDns");
+        return StringDecoder.decode("HttpDns");
     }
 
     // Rethrows checked exceptions without declaring them

@@ -5,7 +5,7 @@ import kotlin.collections.EmptyList;
 
 import Kdx.Kl_2;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -24,7 +24,7 @@ public final class IpAddresses implements Serializable {
      */
     public final List<String> getIpv4List() {
         String ipv4 = this.ipv4;
-        return ipv4 != null ? Kl_2.aTj(ipv4, new String[]{aoG.WF(",")}, 0, 6) : EmptyList.INSTANCE;
+        return ipv4 != null ? Kl_2.aTj(ipv4, new String[]{StringDecoder.decode(",")}, 0, 6) : EmptyList.INSTANCE;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class IpAddresses implements Serializable {
         // second.
         Collection<String> ipv4List = (Collection) getIpv4List();
         String ipv6 = this.ipv6;
-        return NA.bDv((Iterable) (ipv6 != null ? Kl_2.aTj(ipv6, new String[]{aoG.WF(",")}, 0, 6) : EmptyList.INSTANCE),
+        return NA.bDv((Iterable) (ipv6 != null ? Kl_2.aTj(ipv6, new String[]{StringDecoder.decode(",")}, 0, 6) : EmptyList.INSTANCE),
                 ipv4List).toString();
     }
 }

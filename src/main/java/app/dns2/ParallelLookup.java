@@ -3,7 +3,7 @@ package app.dns2;
 import kotlin.collections.EmptyList;
 
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 import KoV.ayZ_2;
 
 import java.net.InetAddress;
@@ -56,7 +56,7 @@ public final class ParallelLookup extends kotlin.coroutines.jvm.internal.Suspend
                 kotlin.ResultKt.throwOnFailure(result);
                 break;
             default:
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
 
         // Reached both directly and after resuming, so waiters are released after every completed

@@ -12,7 +12,7 @@ import JGY.aA0;
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.CoroutineScope;
 import KoV.ans;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.net.Uri;
@@ -58,14 +58,14 @@ public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.Suspe
         // starts again.
         if (label != 0) {
             if (label != 1) {
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             kotlin.ResultKt.throwOnFailure(result);
         } else {
             kotlin.ResultKt.throwOnFailure(result);
             ProviderConfigLoader holder = this.holder;
             PrefsHolder prefs = holder.prefs;
-            String key = aoG.WF("IpaepMrp");
+            String key = StringDecoder.decode("IpaepMrp");
             Object cached;
             try {
                 // The cached map is stored as JSON in private preferences under the same key used
@@ -79,14 +79,14 @@ public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.Suspe
                 }
             } catch (Exception e) {
                 kotlin.Lazy logger = DnsLog.logger;
-                key = aoG.WF("T:agStrpe").concat(key);
+                key = StringDecoder.decode("T:agStrpe").concat(key);
                 DnsLog.error(key, LBr.L.Kn(e));
                 cached = null;
             }
             IpAddressMap ipMap = (IpAddressMap) cached;
             kotlin.Lazy logger = DnsLog.logger;
-            aoG.WF("IpaepMrp");
-            aoG.WF("iti n");
+            StringDecoder.decode("IpaepMrp");
+            StringDecoder.decode("iti n");
             Objects.toString(ipMap);
             // With no stored map, the holder keeps whatever map it already has.
             if (ipMap != null) {
@@ -103,8 +103,8 @@ public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.Suspe
                 return kotlin.Unit.INSTANCE;
             }
             kotlin.Lazy logger = DnsLog.logger;
-            aoG.WF("IpaepMrp");
-            aoG.WF("uteadtstr pa");
+            StringDecoder.decode("IpaepMrp");
+            StringDecoder.decode("uteadtstr pa");
             Iterable<RouteConfig> routes = (Iterable) TaskRunnerProxy.INSTANCE.getConnection().values();
             ArrayList registeredDomains = new ArrayList<>();
             // Routes with no endpoint list, and endpoints with no domain, add nothing.
@@ -136,14 +136,14 @@ public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.Suspe
             // domains parameter.
             for (String domain : (Iterable<String>) requested) {
                 if (builder.length() > 0) {
-                    builder.append(aoG.WF(","));
+                    builder.append(StringDecoder.decode(","));
                 }
                 builder.append(domain);
             }
             String domains = builder.toString();
-            String url = Uri.parse(config.baseUrl).buildUpon().path(aoG.WF("///efid/g/rowvwi/finppsenpaasnis/r"))
-                    .appendQueryParameter(aoG.WF("domains"), domains)
-                    .appendQueryParameter(aoG.WF("amn"), config.appId).build().toString();
+            String url = Uri.parse(config.baseUrl).buildUpon().path(StringDecoder.decode("///efid/g/rowvwi/finppsenpaasnis/r"))
+                    .appendQueryParameter(StringDecoder.decode("domains"), domains)
+                    .appendQueryParameter(StringDecoder.decode("amn"), config.appId).build().toString();
             Request request = new Request.Builder().url(url).build();
             Call call = holder.httpClient.newCall(request);
             try {
@@ -152,7 +152,7 @@ public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.Suspe
                 holder.handleResponse(call.execute(), domains);
             } catch (Exception e) {
                 String name = e.getClass().getName();
-                String detail = aoG.WF("");
+                String detail = StringDecoder.decode("");
                 String message = e.getMessage();
                 // With no message, the stack trace text is sent instead.
                 if (message == null) {
@@ -160,7 +160,7 @@ public final class RefreshCoroutine extends kotlin.coroutines.jvm.internal.Suspe
                 }
                 ProviderConfigLoader.publishEvent(name, detail, message, domains);
                 kotlin.Lazy errorLogger = DnsLog.logger;
-                DnsLog.error(aoG.WF("IpaepMrp"), LBr.L.Kn(e));
+                DnsLog.error(StringDecoder.decode("IpaepMrp"), LBr.L.Kn(e));
             }
             long millisPerSecond = 1000;
             // 3600 seconds times 1000 gives a 3,600,000 ms wait.

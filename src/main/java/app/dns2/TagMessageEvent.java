@@ -4,12 +4,12 @@ import app.log.LogRecord;
 
 import JGY.ans;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import java.util.Map;
 
 public final class TagMessageEvent extends LogRecord {
-    public final String eventName = aoG.WF("neni_trta_rdorherelre");
+    public final String eventName = StringDecoder.decode("neni_trta_rdorherelre");
     public final Map<String, String> extras;
 
     /**
@@ -17,8 +17,8 @@ public final class TagMessageEvent extends LogRecord {
      */
     public TagMessageEvent(String tag, String message) {
         kotlin.Pair[] pairs = new kotlin.Pair[2];
-        pairs[0] = new kotlin.Pair<>(aoG.WF("tga"), tag);
-        pairs[1] = new kotlin.Pair<>(aoG.WF("mgs"), message);
+        pairs[0] = new kotlin.Pair<>(StringDecoder.decode("tga"), tag);
+        pairs[1] = new kotlin.Pair<>(StringDecoder.decode("mgs"), message);
         this.extras = ans.XT(pairs);
     }
 

@@ -1,7 +1,7 @@
 package app.download;
 
 import coroutines.CoroutineLauncher;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.os.SystemClock;
 

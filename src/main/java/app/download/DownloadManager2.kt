@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData as aeF_2
 import app.download.settings.DownloadConfig
 import app.download.settings.NetworkState
 import app.service3.AppServiceLocator
-import KoV.aoG
+import StringDecoder.StringDecoder
 import com.prirerex.lib.downloader.db.DownloadDatabase
 import com.prirerex.lib.downloader.publish.TaskInfo
 import kotlinx.coroutines.launch
@@ -62,7 +62,7 @@ object DownloadManager2 {
         // the first two PENDING tasks in list order are resumed. With a maximum of 2 and 4 active
         // tasks, diff is -2 and the last two active tasks are reset.
         var diff = DownloadConfig.maxConcurrentTasks - countActiveTasks()
-        AppServiceLocator.instance.d(aoG.WF("DDedrsncpaoitwoalh"), aoG.WF("cxdfn=okwnaaisaoMolgTD") + DownloadConfig.maxConcurrentTasks + aoG.WF(", ") + aoG.WF("dSnaud=rlooCtnatwto") + countActiveTasks())
+        AppServiceLocator.instance.d(StringDecoder.decode("DDedrsncpaoitwoalh"), StringDecoder.decode("cxdfn=okwnaaisaoMolgTD") + DownloadConfig.maxConcurrentTasks + StringDecoder.decode(", ") + StringDecoder.decode("dSnaud=rlooCtnatwto") + countActiveTasks())
         synchronized(lock) {
             if (diff > 0) {
                 activeTasks.forEach {
@@ -174,19 +174,19 @@ object DownloadManager2 {
                 // Runs after both lists are updated and still under the lock. Some statuses
                 // trigger rebalancing and one triggers a re-sort.
                 when (data.status) {
-                    aoG.WF("EORRR") -> {
+                    StringDecoder.decode("EORRR") -> {
                         adjustConcurrency()
                     }
 
-                    aoG.WF("SUCCESS") -> {
+                    StringDecoder.decode("SUCCESS") -> {
                         adjustConcurrency()
                     }
 
-                    aoG.WF("PSUEA") -> {
+                    StringDecoder.decode("PSUEA") -> {
                         adjustConcurrency()
                     }
 
-                    aoG.WF("SRATT") -> {
+                    StringDecoder.decode("SRATT") -> {
                         activeTasks.sortWith(TaskComparator.INSTANCE)
                     }
                 }
@@ -211,7 +211,7 @@ object DownloadManager2 {
                     if (handler != null && handler.getTaskName() == "WAIT_NETWORK") {
                         if (DownloadConfig.debugEnabled) {
                             if (NetworkState.context == null) {
-                                throw IllegalStateException(aoG.WF("pa fe h!lt!i eeamsdltitiosc rnl").toString())
+                                throw IllegalStateException(StringDecoder.decode("pa fe h!lt!i eeamsdltitiosc rnl").toString())
                             }
                             if (NetworkState.isWifiConnected) {
                                 handler.resume()

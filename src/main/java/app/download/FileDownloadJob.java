@@ -2,7 +2,7 @@ package app.download;
 
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.AppEnv;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 

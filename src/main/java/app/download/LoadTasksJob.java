@@ -1,6 +1,6 @@
 package app.download;
 
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

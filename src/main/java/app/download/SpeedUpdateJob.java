@@ -3,7 +3,7 @@ package app.download;
 import coroutines.TabItem;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.AppEnv;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.os.SystemClock;
 

@@ -1,6 +1,6 @@
 package app.download
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import androidx.lifecycle.MutableLiveData as aeF_2
 import app.download.settings.TaskRecordStore
 import app.downloader.cache.DownloadCache
@@ -46,14 +46,14 @@ internal class TaskDeleter(
 
         // Throws IllegalStateException when the store is unset, after the rows above are already
         // gone, so onComplete is never called.
-        val database = checkNotNull(TaskRecordStore.database) { aoG.WF("pa fsndaiictemle  iltse ohlrt") }
+        val database = checkNotNull(TaskRecordStore.database) { StringDecoder.decode("pa fsndaiictemle  iltse ohlrt") }
         TaskRecordStore.taskCache.remove(taskId)
 
         // A failure here is only logged, so the in-memory lists below are still cleaned up.
         try {
             database.pieceDao().deleteByTaskId(taskId)
         } catch (ex: Exception) {
-            AppUtils.logError(aoG.WF("debe,my lak dKe raetraes  etarotty") + ex, null)
+            AppUtils.logError(StringDecoder.decode("debe,my lak dKe raetraes  etarotty") + ex, null)
         }
 
         synchronized(DownloadManager2.lock) {

@@ -14,7 +14,7 @@ import app.service3.AppServiceLocator
 import app.core4.AppLog
 import taskqueue.TaskRegistry
 import taskqueue.TaskRunner
-import text.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Accessing this object runs init, which seeds NetworkState and registers the callback.

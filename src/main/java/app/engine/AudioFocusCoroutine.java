@@ -1,6 +1,6 @@
 package app.engine;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.hardware.SensorManager;
 import android.media.AudioManager;
@@ -85,11 +85,11 @@ public final class AudioFocusCoroutine extends kotlin.coroutines.jvm.internal.Su
                     synchronized (Cocos2dxAudioFocusManager.class) {
                         Cocos2dxAudioFocusManager.h1 = glView;
                         if (glView == null) {
-                            Log.e(aoG.WF("AursdnoieguFaMoac"), aoG.WF("rus,f  A senec Vldir tlc!oSuFueawoiiefllesuugsidqa"));
-                        } else if (((AudioManager) glView.getContext().getSystemService(aoG.WF("aidou"))).requestAudioFocus(Cocos2dxAudioFocusManager.cv, 3, 1) == 1) {
-                            Log.d(aoG.WF("AursdnoieguFaMoac"), aoG.WF("rusddsuoeoeFq Aeccetucsui"));
+                            Log.e(StringDecoder.decode("AursdnoieguFaMoac"), StringDecoder.decode("rus,f  A senec Vldir tlc!oSuFueawoiiefllesuugsidqa"));
+                        } else if (((AudioManager) glView.getContext().getSystemService(StringDecoder.decode("aidou"))).requestAudioFocus(Cocos2dxAudioFocusManager.cv, 3, 1) == 1) {
+                            Log.d(StringDecoder.decode("AursdnoieguFaMoac"), StringDecoder.decode("rusddsuoeoeFq Aeccetucsui"));
                         } else {
-                            Log.e(aoG.WF("AursdnoieguFaMoac"), aoG.WF("rus!dfuodoeFq Aelietucsai"));
+                            Log.e(StringDecoder.decode("AursdnoieguFaMoac"), StringDecoder.decode("rus!dfuodoeFq Aelietucsai"));
                         }
                     }
                     OrientationEventListener orientationListener = bridge.orientationHelper;
@@ -104,7 +104,7 @@ public final class AudioFocusCoroutine extends kotlin.coroutines.jvm.internal.Su
                     if (bridgeListener != null) {
                         // In the launched case only, a separate event with an empty map and no
                         // handler goes out before the real call.
-                        bridgeListener.send(aoG.WF("aeptoBevpccAeim"), new HashMap<>(), null);
+                        bridgeListener.send(StringDecoder.decode("aeptoBevpccAeim"), new HashMap<>(), null);
                     }
                 }
                 JsBridge bridgeListener2 = bridge.eventListener;
@@ -124,7 +124,7 @@ public final class AudioFocusCoroutine extends kotlin.coroutines.jvm.internal.Su
                 kotlin.ResultKt.throwOnFailure(result);
                 break;
             default:
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         return result;
     }

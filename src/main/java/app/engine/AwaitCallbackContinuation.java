@@ -1,7 +1,7 @@
 package app.engine;
 
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 import KoV.ayZ_2;
 
 import com.prirerex.lib.game.model.bridge.CallBackEntity;
@@ -39,7 +39,7 @@ public final class AwaitCallbackContinuation extends kotlin.coroutines.jvm.inter
         if (state != 0) {
             if (state != 1) {
                 throw new IllegalStateException(
-                        aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                        StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             kotlin.ResultKt.throwOnFailure(result);
         } else {

@@ -1,7 +1,7 @@
 package app.engine;
 
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 import KoV.btK;
 
 import java.util.HashMap;
@@ -55,7 +55,7 @@ public final class EngineStartCoroutine extends kotlin.coroutines.jvm.internal.S
                 kotlin.ResultKt.throwOnFailure(result);
                 break;
             default:
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         return result;
     }

@@ -1,7 +1,7 @@
 package app.engine;
 
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 import KoV.b5P_2;
 
 import com.prirerex.lib.game.model.bridge.CallBackEntity;
@@ -61,7 +61,7 @@ public final class GameCallbackCoroutine extends kotlin.coroutines.jvm.internal.
                 kotlin.ResultKt.throwOnFailure(result);
                 break;
             default:
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
 
         // A null result means no answer arrived in time; the callback then gets an error entity.
@@ -75,7 +75,7 @@ public final class GameCallbackCoroutine extends kotlin.coroutines.jvm.internal.
         } else if (cb != null) {
             // The error entity carries the value params holds under the given key and the current
             // time. String.valueOf turns a missing entry into the text "null".
-            cb.invoke(new CallBackEntity(-1, aoG.WF("ce . ildtaunltm oeaaelGmh"), String.valueOf(this.params.get(aoG.WF("gmIade"))), System.currentTimeMillis(), null));
+            cb.invoke(new CallBackEntity(-1, StringDecoder.decode("ce . ildtaunltm oeaaelGmh"), String.valueOf(this.params.get(StringDecoder.decode("gmIade"))), System.currentTimeMillis(), null));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.engine;
 import KoV.aOy;
 import kotlinx.coroutines.CoroutineScope;
 import KoV.ans;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 import KoV.avs;
 import KoV.b5P_2;
 
@@ -51,7 +51,7 @@ public final class GameExitContinuation extends kotlin.coroutines.jvm.internal.S
         if (label != 0) {
             if (label != 1) {
                 throw new IllegalStateException(
-                        aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                        StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             kotlin.ResultKt.throwOnFailure(result);
         } else {
@@ -88,7 +88,7 @@ public final class GameExitContinuation extends kotlin.coroutines.jvm.internal.S
             // The substitute entity uses code -1, this game id, and the current wall-clock time in
             // milliseconds.
             function1.invoke(new CallBackEntity(
-                    -1, aoG.WF("dgerts tm .oemityouae"), this.gameId, System.currentTimeMillis(), null));
+                    -1, StringDecoder.decode("dgerts tm .oemityouae"), this.gameId, System.currentTimeMillis(), null));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.engine;
 
 import KoV.aOy;
 import KoV.ans;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 import KoV.bdD_2;
 
 import app.core2.EngineMarker;
@@ -221,14 +221,14 @@ public final class GameWebHost implements GameViewBridge {
         // The event dimensions are "1" or "0" for the foreground flag, and the start time as a
         // decimal string.
         dimensions[0] = new kotlin.Pair<>(
-                aoG.WF("rsletu"),
-                aoG.WF(this.isForeground ? "1" : "0"));
+                StringDecoder.decode("rsletu"),
+                StringDecoder.decode(this.isForeground ? "1" : "0"));
         dimensions[1] = new kotlin.Pair<>(
-                aoG.WF("plymiaet"),
+                StringDecoder.decode("plymiaet"),
                 String.valueOf(this.startTime));
         AppUtils.logEvent(
-                aoG.WF("fd_tegyolmsear_"),
-                aoG.WF("wbe"),
+                StringDecoder.decode("fd_tegyolmsear_"),
+                StringDecoder.decode("wbe"),
                 gameId,
                 dimensions);
 

@@ -15,7 +15,7 @@ import com.prirerex.lib.goldeneye.lifecycle.supervisor.ProcessToken
 import app.dispatch6.DispatchRunnable
 import errors.ClassErrorRegistry
 import app.live.room3.LivePreviewHolder
-import runtime.StringDecoder
+import StringDecoder.StringDecoder
 import upload.UploadLogger
 import java.util.concurrent.ConcurrentLinkedQueue
 

@@ -1,7 +1,7 @@
 package app.engine;
 
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.listener.EngineErrorListener;
 
@@ -38,7 +38,7 @@ public final class StatusReportContinuation extends kotlin.coroutines.jvm.intern
         if (errorCallback != null) {
             // The message is the status text for -7, then the separator string, then the name of
             // the engine state's enum constant.
-            errorCallback.onError(-7, Cocos2dxLib.getStatusMsg(-7) + aoG.WF("->") + Cocos2dxLib.getEngineState().name());
+            errorCallback.onError(-7, Cocos2dxLib.getStatusMsg(-7) + StringDecoder.decode("->") + Cocos2dxLib.getEngineState().name());
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.engine
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.session5.ResultCallback
 import com.prirerex.lib.game.engine.Cocos2dxGLSurfaceView
 import kotlin.jvm.internal.Ref

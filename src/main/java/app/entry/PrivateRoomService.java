@@ -25,7 +25,7 @@ import app.proto2.CallScene2;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public interface PrivateRoomService {
             // passes the decoded default, and without it null is passed. The first four arguments
             // always pass through unchanged. Example: i = 0x30 sends NONE and the decoded default.
             return privateRoomService.createPrivateCall(str, privateRoomAction, j, j2, (i & 0x10) != 0 ? PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_NONE : privateRoomEndReason,
-                    (i & 0x20) != 0 ? StringDecoder2.decode("") : null, continuation2);
+                    (i & 0x20) != 0 ? StringDecoder.decode("") : null, continuation2);
         }
     }
 }

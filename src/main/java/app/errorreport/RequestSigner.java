@@ -1,6 +1,6 @@
 package app.errorreport;
 
-import Common.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import kotlin.text.Charsets;
 import Text.StringUtils;

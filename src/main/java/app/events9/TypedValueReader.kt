@@ -8,7 +8,7 @@ import app.typeinfo.Payload
 import app.typeinfo.TypeDescriptor
 import app.compat.TypeRegistry
 import app.typeinfo.TypeRegistryHolder
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import java.nio.charset.Charset
 
 /**

@@ -8,7 +8,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.ConfigHelpers;
 
@@ -67,13 +67,13 @@ public final class FakeCallManualTriggerCoroutine extends SuspendLambda implemen
         String callId = this.callId;
         if (label != 0) {
             if (label != 1) {
-                throw new IllegalStateException(StringDecoder2.text("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             ResultKt.throwOnFailure(result);
         } else {
             ResultKt.throwOnFailure(result);
             Logger logger = Logger.logger;
-            String tag = StringDecoder2.text("ATaeiglcglvFiirrvrtakyleCeceeS");
+            String tag = StringDecoder.decode("ATaeiglcglvFiirrvrtakyleCeceeS");
             ConfigHelpers.appendStringAndLog("sqktec arft u a telerlsa", new StringBuilder(), callId, logger, tag);
             FakeCallRepo value = (FakeCallRepo) eventTracker.lazyUserId.getValue();
             TriggerType TRIGGER_FAKE_CALL_TYPE_MANUAL = TriggerType.TRIGGER_FAKE_CALL_TYPE_MANUAL;
@@ -86,7 +86,7 @@ public final class FakeCallManualTriggerCoroutine extends SuspendLambda implemen
         Result2 result2 = (Result2) result;
         if (result2 instanceof Success) {
             TriggerFakeCallResponse response = (TriggerFakeCallResponse) ((Success) result2).value;
-            Logger.logger.d(StringDecoder2.text("ATaeiglcglvFiirrvrtakyleCeceeS"), StringDecoder2.text("tasrece glgck elausFrsCi") + response.getStatus());
+            Logger.logger.d(StringDecoder.decode("ATaeiglcglvFiirrvrtakyleCeceeS"), StringDecoder.decode("tasrece glgck elausFrsCi") + response.getStatus());
             // Only a Success adds the id to pending. After a failed or cancelled request, a later
             // FakeCallTriggerCoroutine for the same id can still go ahead.
             eventTracker.pending.add(callId);
@@ -94,7 +94,7 @@ public final class FakeCallManualTriggerCoroutine extends SuspendLambda implemen
         // A cancelled request is not reported as a failure
         if (result2 instanceof Failure && !(((Failure) result2).error instanceof CancellationException)) {
             // A failure is only logged. It is not retried and no state changes.
-            Logger.logger.d(StringDecoder2.text("ATaeiglcglvFiirrvrtakyleCeceeS"), StringDecoder2.text("tafiCuFirler aegklerlga"));
+            Logger.logger.d(StringDecoder.decode("ATaeiglcglvFiirrvrtakyleCeceeS"), StringDecoder.decode("tafiCuFirler aegklerlga"));
         }
         return Unit.INSTANCE;
     }

@@ -29,6 +29,7 @@ import sampling.Sampling;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import StringDecoder.StringDecoder;
 
 /**
  * Schedules one manual fake call for requestedId, for test-group users only. Ids already in
@@ -81,7 +82,7 @@ public final class FakeCallTriggerCoroutine extends SuspendLambda implements Fun
             if (label != 0) {
                 if (label != 1) {
                     if (label != 2) {
-                        throw new IllegalStateException(StringDecoder2.text("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                        throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                     }
                     delayMs = this.delayMs;
                     triggerScene = this.scene;
@@ -99,7 +100,7 @@ public final class FakeCallTriggerCoroutine extends SuspendLambda implements Fun
             } else {
                 ResultKt.throwOnFailure(result);
                 coroutineScope = (CoroutineScope) this.scope;
-                Logger.logger.d(StringDecoder2.text("ATaeiglcglvFiirrvrtakyleCeceeS"), StringDecoder2.text("takgnltliiaWgaCrrFgeei"));
+                Logger.logger.d(StringDecoder.decode("ATaeiglcglvFiirrvrtakyleCeceeS"), StringDecoder.decode("takgnltliiaWgaCrrFgeei"));
                 eventTracker = this.manager;
                 callId = this.requestedId;
                 triggerScene = this.triggerScene;
@@ -122,19 +123,19 @@ public final class FakeCallTriggerCoroutine extends SuspendLambda implements Fun
             // This first check avoids waiting at all for an id that has already been triggered.
             boolean contains = eventTracker.pending.contains(callId);
             Logger logger = Logger.logger;
-            String tag = StringDecoder2.text("ATaeiglcglvFiirrvrtakyleCeceeS");
+            String tag = StringDecoder.decode("ATaeiglcglvFiirrvrtakyleCeceeS");
             LogWriter.appendAndLog("iec f klcl f aehde 1kca", new StringBuilder(), contains, logger, tag);
             if (contains) {
                 return Unit.INSTANCE;
             }
             // Random delay between the configured minimum and maximum
-            long minDelay = StringDecoder2.getPrefs(StringDecoder2.text("baes"), StringDecoder2.text("fve__lllynkiaacutafc_e"))
-                    .getLong(StringDecoder2.text("ko_lnyimn_aelyidl_edmiarm_s"), 5000L);
-            long maxDelay = StringDecoder2.getPrefs(StringDecoder2.text("baes"), StringDecoder2.text("fve__lllynkiaacutafc_e"))
-                    .getLong(StringDecoder2.text("ko_lnyimx_aelyadl_edmiarm_s"), 10000L);
+            long minDelay = StringDecoder2.getPrefs(StringDecoder.decode("baes"), StringDecoder.decode("fve__lllynkiaacutafc_e"))
+                    .getLong(StringDecoder.decode("ko_lnyimn_aelyidl_edmiarm_s"), 5000L);
+            long maxDelay = StringDecoder2.getPrefs(StringDecoder.decode("baes"), StringDecoder.decode("fve__lllynkiaacutafc_e"))
+                    .getLong(StringDecoder.decode("ko_lnyimx_aelyadl_edmiarm_s"), 10000L);
             // With no stored values the delay falls between 5000 and 10000 ms, so 5 to 10 seconds.
             delayMs = Sampling.Default.nextLong(minDelay, maxDelay);
-            logger.d(StringDecoder2.text("ATaeiglcglvFiirrvrtakyleCeceeS"),
+            logger.d(StringDecoder.decode("ATaeiglcglvFiirrvrtakyleCeceeS"),
                     LiveInfoResolver.appendLong("sl rate ydta", new StringBuilder(), delayMs, " eoaar.lffc  lk"));
             this.scope = coroutineScope;
             this.session = eventTracker;
@@ -148,7 +149,7 @@ public final class FakeCallTriggerCoroutine extends SuspendLambda implements Fun
             }
         }
         Logger logger = Logger.logger;
-        String tag = StringDecoder2.text("ATaeiglcglvFiirrvrtakyleCeceeS");
+        String tag = StringDecoder.decode("ATaeiglcglvFiirrvrtakyleCeceeS");
         StringBuilder builder = new StringBuilder();
         TextBuilders.appendLong("dlye a", builder, delayMs, " eei otc   ccakep,e fvdcsnih");
         logger.d(tag, builder.append(FunGamePlayType.coroutineName(coroutineScope)).toString());
@@ -156,11 +157,11 @@ public final class FakeCallTriggerCoroutine extends SuspendLambda implements Fun
         // This is checked again because a manual trigger for the same id may have succeeded during
         // the wait and added it to pending.
         boolean contains = eventTracker.pending.contains(callId);
-        String checkTag = StringDecoder2.text("ATaeiglcglvFiirrvrtakyleCeceeS");
+        String checkTag = StringDecoder.decode("ATaeiglcglvFiirrvrtakyleCeceeS");
         LogWriter.appendAndLog("iec f klcl f aehde 2kca", new StringBuilder(), contains, logger, checkTag);
         if (!contains) {
-            String activeTag = StringDecoder2.text("ATaeiglcglvFiirrvrtakyleCeceeS");
-            androidx.compose.runtime.fI.p1(new StringBuilder().append(StringDecoder2.text("ivAsyl nitIec")), eventTracker.active, logger, activeTag);
+            String activeTag = StringDecoder.decode("ATaeiglcglvFiirrvrtakyleCeceeS");
+            androidx.compose.runtime.fI.p1(new StringBuilder().append(StringDecoder.decode("ivAsyl nitIec")), eventTracker.active, logger, activeTag);
             // active is cleared by ReissueFakeCallCoroutine after its own wait. Once it is false,
             // the manual trigger is suppressed.
             if (eventTracker.active) {

@@ -26,6 +26,7 @@ import timing.TimeScale;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import StringDecoder.StringDecoder;
 
 /**
  * For test-group users, this waits a configured delay, clears the tracker's active flag and fires
@@ -66,7 +67,7 @@ public final class ReissueFakeCallCoroutine extends SuspendLambda implements Fun
                 if (label != 1) {
                     if (label != 2) {
                         if (label != 3) {
-                            throw new IllegalStateException(StringDecoder2.text("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                         }
                         ResultKt.throwOnFailure(result);
                         return Unit.INSTANCE;
@@ -95,11 +96,11 @@ public final class ReissueFakeCallCoroutine extends SuspendLambda implements Fun
                 return Unit.INSTANCE;
             }
             // Reissue delay is configured in seconds
-            delay = DurationConversions.toDuration(StringDecoder2.getPrefs(StringDecoder2.text("baes"), StringDecoder2.text("fve__lllynkiaacutafc_e"))
-                    .getInt(StringDecoder2.text("ktouedcas_i_yrndnoes"), 180), TimeScale.SECONDS);
+            delay = DurationConversions.toDuration(StringDecoder2.getPrefs(StringDecoder.decode("baes"), StringDecoder.decode("fve__lllynkiaacutafc_e"))
+                    .getInt(StringDecoder.decode("ktouedcas_i_yrndnoes"), 180), TimeScale.SECONDS);
             // With no stored value, the default of 180 gives a three-minute wait.
-            Logger.logger.d(StringDecoder2.text("ATaeiglcglvFiirrvrtakyleCeceeS"),
-                    StringDecoder2.text("sl rate ydta") + DurationUtils.format(delay) + StringDecoder2.text(",ultf niol orceocn  droybcug"));
+            Logger.logger.d(StringDecoder.decode("ATaeiglcglvFiirrvrtakyleCeceeS"),
+                    StringDecoder.decode("sl rate ydta") + DurationUtils.format(delay) + StringDecoder.decode(",ultf niol orceocn  droybcug"));
             this.manager = eventTracker;
             // The delay is saved so the log after resuming can report it.
             this.delay = delay;
@@ -111,12 +112,12 @@ public final class ReissueFakeCallCoroutine extends SuspendLambda implements Fun
         // Cleared only after the whole wait. From this point FakeCallTriggerCoroutine no longer
         // launches manual triggers for this tracker.
         eventTracker.active = false;
-        Logger.logger.d(StringDecoder2.text("ATaeiglcglvFiirrvrtakyleCeceeS"),
-                StringDecoder2.text("dlye a") + DurationUtils.format(delay) + StringDecoder2.text(" iIkneElgUlra SdS,fgaeER crt  e"));
+        Logger.logger.d(StringDecoder.decode("ATaeiglcglvFiirrvrtakyleCeceeS"),
+                StringDecoder.decode("dlye a") + DurationUtils.format(delay) + StringDecoder.decode(" iIkneElgUlra SdS,fgaeER crt  e"));
         FakeCallRepo value = (FakeCallRepo) eventTracker.lazyUserId.getValue();
         TriggerType TRIGGER_FAKE_CALL_TYPE_REISSUE = TriggerType.TRIGGER_FAKE_CALL_TYPE_REISSUE;
         TriggerScene TRIGGER_FAKE_CALL_SECNE_NONE = TriggerScene.TRIGGER_FAKE_CALL_SECNE_NONE;
-        String text = StringDecoder2.text("");
+        String text = StringDecoder.decode("");
         // The tracker reference is dropped before the last suspension, since nothing after the
         // trigger needs it.
         this.manager = null;

@@ -61,24 +61,24 @@ public final class FeatureSubmitTask implements Runnable {
                         Thread.sleep(1000L);
                     }
                     HashMap<String, String> params = DeviceInfo2.INSTANCE.getParams();
-                    String rawFirst = params.get(StringDecoder.WF("mdo"));
-                    String empty = StringDecoder.WF("");
+                    String rawFirst = params.get(StringDecoder.decode("mdo"));
+                    String empty = StringDecoder.decode("");
                     // Missing entries get the same shared default, so ClientInfo never receives
                     // null for these fields.
                     String first = rawFirst == null ? empty : rawFirst;
-                    String rawSecond = params.get(StringDecoder.WF("slna"));
+                    String rawSecond = params.get(StringDecoder.decode("slna"));
                     String second = rawSecond == null ? empty : rawSecond;
-                    String rawThird = params.get(StringDecoder.WF("cah"));
+                    String rawThird = params.get(StringDecoder.decode("cah"));
                     String third = rawThird == null ? empty : rawThird;
-                    String rawFourth = params.get(StringDecoder.WF("sbu"));
+                    String rawFourth = params.get(StringDecoder.decode("sbu"));
                     String fourth = rawFourth == null ? empty : rawFourth;
-                    String numberText = params.get(StringDecoder.WF("ips"));
+                    String numberText = params.get(StringDecoder.decode("ips"));
                     // Null or empty text is replaced before parseInt. Non-numeric text still
                     // throws NumberFormatException, which is handled as a failed submit.
                     if (numberText == null || numberText.length() == 0) {
-                        numberText = StringDecoder.WF("0");
+                        numberText = StringDecoder.decode("0");
                     }
-                    String rawSixth = params.get(StringDecoder.WF("nte"));
+                    String rawSixth = params.get(StringDecoder.decode("nte"));
                     String sixth = rawSixth == null ? empty : rawSixth;
                     String id = TimeZone.getDefault().getID();
                     boolean isNetworkAvailable = AppUtils.isNetworkAvailable((Context) serviceLazy.getValue());
@@ -95,7 +95,7 @@ public final class FeatureSubmitTask implements Runnable {
                     // Keeps one submit in flight: a pending earlier call is cancelled before the
                     // new call replaces it in metrics.
                     if (previousCall != null) {
-                        previousCall.cancel(new CancellationException(StringDecoder.WF("crjrav,e onp .u itotblnatxe scse")));
+                        previousCall.cancel(new CancellationException(StringDecoder.decode("crjrav,e onp .u itotblnatxe scse")));
                     }
                     // The start time is taken just before sending and is handed to SubmitCallback
                     // with the request and id.
@@ -104,24 +104,24 @@ public final class FeatureSubmitTask implements Runnable {
                     ItemRef itemRef = featureSubmitter.config;
                     // The request goes out protobuf-encoded with the user-action reason. The
                     // stored call lets the next run cancel it.
-                    featureSubmitter.metrics = Transport.Defaults.createRequestWithDefaults(transport, itemRef.name, null, RequestOptions.INCONSTANT, StringDecoder.WF("p-otafmiprla"), StringDecoder.WF("F.eabrsteuueFmruStseita"), RPCReason.RPC_REASON_USER_ACTION.getValue(), submitFeaturesReq.encode(), Codec.PROTOBUF, null, null, null, new SubmitCallback(currentTimeMillis, featureSubmitter, requestId, submitFeaturesReq), 1794);
+                    featureSubmitter.metrics = Transport.Defaults.createRequestWithDefaults(transport, itemRef.name, null, RequestOptions.INCONSTANT, StringDecoder.decode("p-otafmiprla"), StringDecoder.decode("F.eabrsteuueFmruStseita"), RPCReason.RPC_REASON_USER_ACTION.getValue(), submitFeaturesReq.encode(), Codec.PROTOBUF, null, null, null, new SubmitCallback(currentTimeMillis, featureSubmitter, requestId, submitFeaturesReq), 1794);
                     return;
                 } catch (Exception e) {
                     // Any failure, including bad numeric text, is reported with the request id,
                     // retry count and message, then logged. Nothing is retried from here.
                     Lazy registryLazy = Registry2.lazyRegistry;
-                    ConfigBuilder service = Registry2.getService(StringDecoder.WF("f__siatllderuut"));
-                    String key = StringDecoder.WF("tyep");
+                    ConfigBuilder service = Registry2.getService(StringDecoder.decode("f__siatllderuut"));
+                    String key = StringDecoder.decode("tyep");
                     String requestIdText = String.valueOf(requestId);
                     StatsParams statsParams = (StatsParams) service;
                     statsParams.put(key, requestIdText);
-                    statsParams.put(StringDecoder.WF("ruc_otrtnye"), String.valueOf(featureSubmitter.retryCount));
-                    statsParams.put(StringDecoder.WF("rsletu"), StringDecoder.WF("0"));
+                    statsParams.put(StringDecoder.decode("ruc_otrtnye"), String.valueOf(featureSubmitter.retryCount));
+                    statsParams.put(StringDecoder.decode("rsletu"), StringDecoder.decode("0"));
                     // String.valueOf turns a null message into "null" instead of throwing.
-                    statsParams.put(StringDecoder.WF("esrrgaeoemrs_"), String.valueOf(e.getMessage()));
+                    statsParams.put(StringDecoder.decode("esrrgaeoemrs_"), String.valueOf(e.getMessage()));
                     statsParams.setResult(1);
                     statsParams.report();
-                    ((Logger) featureSubmitter.statsLazy.getValue()).e(StringDecoder.WF("AaMidtnreaug"), GlideOptionsFactory.appendException("reoqru:,Rererltsa e", new StringBuilder(), e), e);
+                    ((Logger) featureSubmitter.statsLazy.getValue()).e(StringDecoder.decode("AaMidtnreaug"), GlideOptionsFactory.appendException("reoqru:,Rererltsa e", new StringBuilder(), e), e);
                     return;
                 }
             // Every mode other than 0 ends up here and casts the payload to LiveRoomPresenter.

@@ -1,7 +1,7 @@
 package app.feature
 
 import app.metrics.MetricsReporter
-import core.StringDecoder
+import StringDecoder.StringDecoder
 
 import app.api2.ApiResponse
 import app.analytics.AppHost

@@ -6,7 +6,7 @@ import kotlin.Pair;
 
 import JGY.ans;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ public final class LogEntry extends LogRecord {
    /**
     * Every instance reports this same name as its tag.
     */
-   public final String eventName = aoG.WF("fn_foogdtein_cloa_m_hcmeifrte");
+   public final String eventName = StringDecoder.decode("fn_foogdtein_cloa_m_hcmeifrte");
 
    public LogEntry(final String tag, long timestamp, final Throwable error, final String message) {
       super();
@@ -31,8 +31,8 @@ public final class LogEntry extends LogRecord {
    @Override
    public final Map<String, String> getExtras() {
       Pair[] pairs = new Pair[4];
-      pairs[0] = new Pair<>(aoG.WF("rsletu"), this.tag);
-      pairs[1] = new Pair<>(aoG.WF("tm"), String.valueOf(this.timestamp));
+      pairs[0] = new Pair<>(StringDecoder.decode("rsletu"), this.tag);
+      pairs[1] = new Pair<>(StringDecoder.decode("tm"), String.valueOf(this.timestamp));
       Throwable error = this.error;
       String stackTrace;
       if (error != null) {
@@ -40,8 +40,8 @@ public final class LogEntry extends LogRecord {
       } else {
          stackTrace = null;
       }
-      pairs[2] = new Pair<>(aoG.WF("raoens"), stackTrace == null ? aoG.WF("") : stackTrace);
-      pairs[3] = new Pair<>(aoG.WF("sucoer"), this.message);
+      pairs[2] = new Pair<>(StringDecoder.decode("raoens"), stackTrace == null ? StringDecoder.decode("") : stackTrace);
+      pairs[3] = new Pair<>(StringDecoder.decode("sucoer"), this.message);
       return ans.XT(pairs);
    }
 

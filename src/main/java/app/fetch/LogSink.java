@@ -1,6 +1,6 @@
 package app.fetch;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 public interface LogSink {
     long timestampMillis();
@@ -18,7 +18,7 @@ public interface LogSink {
          * Label is a fixed prefix followed by the sink's tag.
          */
         public static String describe(final LogSink sink) {
-            return aoG.WF("CpRge:fnoio") + sink.getTag();
+            return StringDecoder.decode("CpRge:fnoio") + sink.getTag();
         }
     }
 }

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -62,11 +62,11 @@ public final class LogUpdateCoroutine extends SuspendLambda implements Function2
         // config.
         if (error == null) {
             JBq.lg logger = Log2.logger;
-            Log2.info(aoG.WF("RngCaorgtenaeoifmMe"), aoG.WF("uude a specctss") + event.config);
+            Log2.info(StringDecoder.decode("RngCaorgtenaeoifmMe"), StringDecoder.decode("uude a specctss") + event.config);
         } else {
             JBq.lg logger = Log2.logger;
             // On failure the tag and the full stack trace text are logged.
-            Log2.error(aoG.WF("RngCaorgtenaeoifmMe"), aoG.WF("update ") + tag + " " + LBr.L.Kn(error));
+            Log2.error(StringDecoder.decode("RngCaorgtenaeoifmMe"), StringDecoder.decode("update ") + tag + " " + LBr.L.Kn(error));
         }
         Logger holder = ActionLogger.holder;
         // Recorded in both the success and the failure case.

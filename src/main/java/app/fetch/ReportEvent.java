@@ -6,7 +6,7 @@ import kotlin.Pair;
 
 import JGY.ans;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ public final class ReportEvent extends LogRecord {
    /**
     * Every instance reports this same name as its tag.
     */
-   public final String eventName = aoG.WF("fn_smt_acteg_irreolfnodom_oi");
+   public final String eventName = StringDecoder.decode("fn_smt_acteg_irreolfnodom_oi");
 
    public ReportEvent(final Long timestamp, final String tag, final String message, final Throwable error) {
       super();
@@ -31,7 +31,7 @@ public final class ReportEvent extends LogRecord {
    @Override
    public final Map<String, String> getExtras() {
       Pair[] pairs = new Pair[4];
-      pairs[0] = new Pair<>(aoG.WF("rsletu"), this.tag);
+      pairs[0] = new Pair<>(StringDecoder.decode("rsletu"), this.tag);
       Throwable error = this.error;
       String stackTrace;
       if (error != null) {
@@ -39,14 +39,14 @@ public final class ReportEvent extends LogRecord {
       } else {
          stackTrace = null;
       }
-      pairs[1] = new Pair<>(aoG.WF("raoens"), stackTrace == null ? aoG.WF("") : stackTrace);
-      pairs[2] = new Pair<>(aoG.WF("sucoer"), this.message);
+      pairs[1] = new Pair<>(StringDecoder.decode("raoens"), stackTrace == null ? StringDecoder.decode("") : stackTrace);
+      pairs[2] = new Pair<>(StringDecoder.decode("sucoer"), this.message);
       String timestampText = null;
       Long timestamp = this.timestamp;
       if (timestamp != null) {
          timestampText = timestamp.toString();
       }
-      pairs[3] = new Pair<>(aoG.WF("rtt"), timestampText == null ? aoG.WF("") : timestampText);
+      pairs[3] = new Pair<>(StringDecoder.decode("rtt"), timestampText == null ? StringDecoder.decode("") : timestampText);
       return ans.XT(pairs);
    }
 

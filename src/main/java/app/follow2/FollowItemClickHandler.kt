@@ -2,7 +2,7 @@ package app.follow2
 
 import android.view.View
 import app.user3.UserRepository2
-import app.text.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.ui12.ActivityHelper
 import app.settings4.UserStatus2
 import app.calltask.ListType

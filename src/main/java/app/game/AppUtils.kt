@@ -1,6 +1,6 @@
 package app.game
 
-import codec.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import strings.StringSplitter
 import strings.StringContains
 import kotlin.text.Charsets
@@ -18,7 +18,7 @@ import geom.RectMath
 import layout.IntBounds
 import editing.AnchorActionHandler
 import textrange.RelationMessageStatus
-import appcontext.AppContextHolder2
+import app.context5.AppContextHolder2
 import app.device3.RomDetector
 import app.core4.Logger
 import app.core4.PermissionStatus

@@ -1,7 +1,7 @@
 package app.game;
 
 import kotlinx.coroutines.CoroutineScope;
-import runtime.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import java.util.List;
 
@@ -43,8 +43,8 @@ public final class BridgeEventJob extends kotlin.coroutines.jvm.internal.Suspend
 
         // 打印调试日志
         Logger logger = Logger.ErrorLogger;
-        String str = StringDecoder2.lookup("WornboeGelemrtalC");
-        logger.debug(str, StringDecoder2.lookup("rnsWvahet igoutbsieoreePfch ") + this.event);
+        String str = StringDecoder.decode("WornboeGelemrtalC");
+        logger.debug(str, StringDecoder.decode("rnsWvahet igoutbsieoreePfch ") + this.event);
 
         // 未指定全部场景时，根据当前游戏类型决定是否分发
         if (!this.event.getAllScenes()) {

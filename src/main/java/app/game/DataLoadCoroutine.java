@@ -3,7 +3,7 @@ package app.game;
 import runtime.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -70,7 +70,7 @@ public final class DataLoadCoroutine extends SuspendLambda implements Function2 
         // invalid resume and throws.
         if (label != 0) {
             if (label != 1) {
-                throw new IllegalStateException(StringDecoder.lookup("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             ResultKt.throwOnFailure(result);
         } else {
@@ -88,9 +88,9 @@ public final class DataLoadCoroutine extends SuspendLambda implements Function2 
         String response = (String) result;
         // A null response is replaced with a fixed decoded fallback before it is logged and sent.
         if (response == null) {
-            response = StringDecoder.lookup("");
+            response = StringDecoder.decode("");
         }
-        Logger.ErrorLogger.d(StringDecoder.lookup("CSAHR"), ErrorDispatcher.joinDecoded("ceslei RhruqtstnaeC", new StringBuilder(), func, " es eoprns", response));
+        Logger.ErrorLogger.d(StringDecoder.decode("CSAHR"), ErrorDispatcher.joinDecoded("ceslei RhruqtstnaeC", new StringBuilder(), func, " es eoprns", response));
         // res is handed back to the dialog unchanged, together with the response.
         this.dialog.sendResult(this.res, response);
         return Unit.INSTANCE;

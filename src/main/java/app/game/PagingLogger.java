@@ -2,7 +2,7 @@ package app.game;
 
 import collections.MapUtils;
 
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.os.Build;
 import android.util.Log;
@@ -93,7 +93,7 @@ public final class PagingLogger implements JsBridge {
         Map<String,Object> attrMap = MapUtils.toMap(attributes);
         Map<String,Object> param = new LinkedHashMap<>();
         param.putAll(attrMap);
-        param.put(StringDecoder.lookup("cevrm"), StringDecoder.lookup("1.20."));
+        param.put(StringDecoder.decode("cevrm"), StringDecoder.decode("1.20."));
         EventReporter.reportAction(name, param);
     }
 

@@ -1,6 +1,6 @@
 package app.game;
 
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import kotlin.jvm.functions.Function2;
 
@@ -31,7 +31,7 @@ public final class PlayerListener implements ExtendedListener {
 
     @Override
     public final void onStart() {
-        Logger.ErrorLogger.d(StringDecoder.lookup("LCmXlnaganieusGpaiAai"), StringDecoder.lookup("celsaGome"));
+        Logger.ErrorLogger.d(StringDecoder.decode("LCmXlnaganieusGpaiAai"), StringDecoder.decode("celsaGome"));
         // Type 2 finishes the hosting activity. Any other type dismisses the dialog and posts
         // GameStatusEvent(false, true, 4), the same split GameJsInterface.closeGame makes by mode.
         if (this.type == 2) {
@@ -44,41 +44,41 @@ public final class PlayerListener implements ExtendedListener {
 
     @Override
     public final void onStop() {
-        Logger.ErrorLogger.d(StringDecoder.lookup("LCmXlnaganieusGpaiAai"), StringDecoder.lookup("pya"));
+        Logger.ErrorLogger.d(StringDecoder.decode("LCmXlnaganieusGpaiAai"), StringDecoder.decode("pya"));
         // Stopping opens recharge on the dialog helper.
         this.listener.startRecharge();
     }
 
     @Override
     public final void onReady() {
-        Logger.ErrorLogger.d(StringDecoder.lookup("LCmXlnaganieusGpaiAai"), StringDecoder.lookup("onReady"));
+        Logger.ErrorLogger.d(StringDecoder.decode("LCmXlnaganieusGpaiAai"), StringDecoder.decode("onReady"));
     }
 
     @Override
     public final void onFinish() {
-        Logger.ErrorLogger.d(StringDecoder.lookup("LCmXlnaganieusGpaiAai"), StringDecoder.lookup("omotpCdoeLnlae"));
+        Logger.ErrorLogger.d(StringDecoder.decode("LCmXlnaganieusGpaiAai"), StringDecoder.decode("omotpCdoeLnlae"));
         // loaded becomes true here, and no method in this class clears it again.
         this.loaded = true;
     }
 
     @Override
     public final void onPause() {
-        Logger.ErrorLogger.d(StringDecoder.lookup("LCmXlnaganieusGpaiAai"), StringDecoder.lookup("onnioDSwt"));
+        Logger.ErrorLogger.d(StringDecoder.decode("LCmXlnaganieusGpaiAai"), StringDecoder.decode("onnioDSwt"));
     }
 
     @Override
     public final void onResume() {
-        Logger.ErrorLogger.d(StringDecoder.lookup("LCmXlnaganieusGpaiAai"), StringDecoder.lookup("oHlnpe"));
+        Logger.ErrorLogger.d(StringDecoder.decode("LCmXlnaganieusGpaiAai"), StringDecoder.decode("oHlnpe"));
     }
 
     @Override
     public final void onClose() {
-        Logger.ErrorLogger.d(StringDecoder.lookup("LCmXlnaganieusGpaiAai"), StringDecoder.lookup("ooeelReConpmtlmoCos"));
+        Logger.ErrorLogger.d(StringDecoder.decode("LCmXlnaganieusGpaiAai"), StringDecoder.decode("ooeelReConpmtlmoCos"));
     }
 
     @Override
     public final void onUpdate(double d, double d2) {
-        Logger.ErrorLogger.d(StringDecoder.lookup("LCmXlnaganieusGpaiAai"), StringDecoder.lookup("mscu i") + d + StringDecoder.lookup(", odns u") + d2);
+        Logger.ErrorLogger.d(StringDecoder.decode("LCmXlnaganieusGpaiAai"), StringDecoder.decode("mscu i") + d + StringDecoder.decode(", odns u") + d2);
         // The helper fields take the values narrowed to float, while the callback still receives
         // the full doubles.
         this.listener.volume = (float) d;
@@ -88,16 +88,16 @@ public final class PlayerListener implements ExtendedListener {
 
     @Override
     public final void onOpen() {
-        Logger.ErrorLogger.d(StringDecoder.lookup("LCmXlnaganieusGpaiAai"), StringDecoder.lookup("ovaeNLtneo"));
+        Logger.ErrorLogger.d(StringDecoder.decode("LCmXlnaganieusGpaiAai"), StringDecoder.decode("ovaeNLtneo"));
     }
 
     @Override
     public final void onCancel() {
-        Logger.ErrorLogger.d(StringDecoder.lookup("LCmXlnaganieusGpaiAai"), StringDecoder.lookup("onSioidenDaFtlw"));
+        Logger.ErrorLogger.d(StringDecoder.decode("LCmXlnaganieusGpaiAai"), StringDecoder.decode("onSioidenDaFtlw"));
     }
 
     @Override
     public final void onRetry() {
-        Logger.ErrorLogger.d(StringDecoder.lookup("LCmXlnaganieusGpaiAai"), StringDecoder.lookup("opntdnSUa"));
+        Logger.ErrorLogger.d(StringDecoder.decode("LCmXlnaganieusGpaiAai"), StringDecoder.decode("opntdnSUa"));
     }
 }

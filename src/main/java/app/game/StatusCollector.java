@@ -1,7 +1,7 @@
 package app.game;
 
 import kotlinx.coroutines.CoroutineScope;
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -67,7 +67,7 @@ public final class StatusCollector extends SuspendLambda implements Function2 {
         int label = this.label;
         if (label != 0) {
             if (label != 1) {
-                throw new IllegalStateException(StringDecoder.lookup("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             ResultKt.throwOnFailure(res);
         } else {
@@ -89,11 +89,11 @@ public final class StatusCollector extends SuspendLambda implements Function2 {
             // visible and pinned are sent as 1 or 0, and subtitle is passed through unchanged.
             String json = JsonHelper.toJson2(new ItemSnapshot(itemState.visible ? 1 : 0, itemState.pinned ? 1 : 0, itemState.subtitle));
             StringBuilder origin = new StringBuilder();
-            origin.append(StringDecoder.lookup("gneoap IlfsMtrl "));
+            origin.append(StringDecoder.decode("gneoap IlfsMtrl "));
             origin.append(itemState);
-            origin.append(StringDecoder.lookup(" snj o"));
+            origin.append(StringDecoder.decode(" snj o"));
             origin.append(json);
-            Logger.ErrorLogger.d(StringDecoder.lookup("WornboeGelemrtalC"), origin.toString());
+            Logger.ErrorLogger.d(StringDecoder.decode("WornboeGelemrtalC"), origin.toString());
             this.dialog.onStatus(2015, json);
         }
         if (result instanceof Failure) {
@@ -101,7 +101,7 @@ public final class StatusCollector extends SuspendLambda implements Function2 {
             // Cancellation is not logged, so a cancelled load ends silently. Other errors are only
             // logged; the dialog receives nothing on failure.
             if (!(error instanceof CancellationException)) {
-                Logger.ErrorLogger.d(StringDecoder.lookup("WornboeGelemrtalC"),StringDecoder.lookup("gnulialI ffMtl eroea") + error);
+                Logger.ErrorLogger.d(StringDecoder.decode("WornboeGelemrtalC"),StringDecoder.decode("gnulialI ffMtl eroea") + error);
             }
         }
         return Unit.INSTANCE;

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.rememberScrolledListState
 import app.message2.AnalyticsTracker
 import app.metrics4.CountFlagPair
-import app.crypto2.StringCipher
+import StringDecoder.StringDecoder
 import app.target.AppUtils
 import app.ticket.panel.FooterInput
 import app.ticket.panel.GameListScreen
@@ -85,10 +85,10 @@ fun GameListPanel(
                     onGameClick = { game4 ->
                         onGameClick(game4)
                         AnalyticsTracker.sendQuadFourteen(
-                            StringCipher.decode("tmeeh"),
-                            StringCipher.decode("ccikl"),
-                            StringCipher.decode("inlev_si"),
-                            StringCipher.decode(if (AppUtils.isCurrentUserInterviewee()) "aconrh" else "usre")
+                            StringDecoder.decode("tmeeh"),
+                            StringDecoder.decode("ccikl"),
+                            StringDecoder.decode("inlev_si"),
+                            StringDecoder.decode(if (AppUtils.isCurrentUserInterviewee()) "aconrh" else "usre")
                         )
                     }
                 )

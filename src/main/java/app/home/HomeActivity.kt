@@ -284,7 +284,7 @@ import java.util.Timer
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import KmQ.lO
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -335,7 +335,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
 
   private val guideController = HomeGuideController(
     this,
-    { intent?.getBooleanExtra(Codec.decode("ieuwre_rrtgn__sesise"), false) ?: false },
+    { intent?.getBooleanExtra(StringDecoder.decode("ieuwre_rrtgn__sesise"), false) ?: false },
     { homeViewModel.loadGuideData() },
   )
 
@@ -377,24 +377,24 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
   private fun scheduleRechargePopup() {
     val level = ConfigStore.userLevel()
     if (Ext.inRange(level, 1, 2) && !AppState.isAnchor()) {
-      val key = Codec.decode("kaeaipd_sgc_yy_t_teu") + level
+      val key = StringDecoder.decode("kaeaipd_sgc_yy_t_teu") + level
       val elapsed = System.currentTimeMillis() - Prefs.getTime(key)
       if (elapsed > 0L && elapsed < 86400000L) {
-        AppLog.d(Codec.decode("dc-vnMytqiitaiA"), Codec.decode("peigrye td mvo siue a") + elapsed)
+        AppLog.d(StringDecoder.decode("dc-vnMytqiitaiA"), StringDecoder.decode("peigrye td mvo siue a") + elapsed)
       } else {
         val delaySeconds = ConfigStore.userConfig()?.getActivities()?.getRechargeAct()?.getRechargeActPw() ?: 0
         if (delaySeconds > 0) {
           val tasks = PopupScheduler.tasks
-          if (tasks.containsKey(Codec.decode("dai_odgp_yilauge"))) {
-            tasks.remove(Codec.decode("dai_odgp_yilauge"))
+          if (tasks.containsKey(StringDecoder.decode("dai_odgp_yilauge"))) {
+            tasks.remove(StringDecoder.decode("dai_odgp_yilauge"))
           }
-          PopupScheduler.schedule(Codec.decode("dai_odgp_yilauge"), null, delaySeconds * 1000) {}
+          PopupScheduler.schedule(StringDecoder.decode("dai_odgp_yilauge"), null, delaySeconds * 1000) {}
         }
       }
     } else {
       AppLog.d(
-        Codec.decode("dc-vnMytqiitaiA"),
-        Codec.decode("ia=cltleepla tgy ") + level + Codec.decode(" ohrrnaoc ")
+        StringDecoder.decode("dc-vnMytqiitaiA"),
+        StringDecoder.decode("ia=cltleepla tgy ") + level + StringDecoder.decode(" ohrrnaoc ")
       )
     }
   }
@@ -402,7 +402,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
   private suspend fun initSession() {
     ServiceLocator.get(SessionService::class.java).attach(this)
     val configRequest = Requests.of(
-      ApiFactory.create(DeviceApi::class.java, true, true).fetchConfig(Codec.decode("cevro"))
+      ApiFactory.create(DeviceApi::class.java, true, true).fetchConfig(StringDecoder.decode("cevro"))
     )
     configRequest.onSuccess.compareAndSet(null) {}
     RequestRunner.launch(configRequest, lifecycleScope)
@@ -422,7 +422,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
         var enabled = true
         val data = response.getData() as JsonObject?
         if (data != null) {
-          val element = data.get(Codec.decode("iwiverr_ees"))
+          val element = data.get(StringDecoder.decode("iwiverr_ees"))
           if (element != null) {
             enabled = element.asBoolean
           }
@@ -459,7 +459,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
     }
     homeViewModel.userInfo.observe(this) { info: UserInfo? ->
       if (info?.getStatus() == "block") {
-        AccountActions.signOut(Codec.decode("blocked"))
+        AccountActions.signOut(StringDecoder.decode("blocked"))
       } else {
         val controller = guideController
         val coldStart = fromColdStart
@@ -479,8 +479,8 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
         val target = pendingTarget
         if (target != null && target.length != 0) {
           if (target == "MeFragment") {
-            if (Codec.prefs(Codec.decode("baes"), Codec.decode("fiffle_nnou"))
-                .getBoolean(Codec.decode("klbeyneea_"), false)
+            if (Codec.prefs(StringDecoder.decode("baes"), StringDecoder.decode("fiffle_nnou"))
+                .getBoolean(StringDecoder.decode("klbeyneea_"), false)
             ) {
               ActivityStack.exiting = true
               val activities = ActivityStack.activities
@@ -495,7 +495,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
             AppNavigator.navigate(target)
           }
         } else {
-          AppNavigator.navigate(Codec.decode("aiCrlkhccon"))
+          AppNavigator.navigate(StringDecoder.decode("aiCrlkhccon"))
         }
       } else {
         if (retryCount < 3) {
@@ -510,9 +510,9 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
       }
     }
     homeViewModel.punishTip.observe(this) { tip: String? ->
-      Storage.prefs().putLong(System.currentTimeMillis(), Codec.decode("auprtoipshnhc_st_in_"))
+      Storage.prefs().putLong(System.currentTimeMillis(), StringDecoder.decode("auprtoipshnhc_st_in_"))
       if (tip != null && tip.length != 0) {
-        UrlTips.show(this, tip, Codec.decode(""))
+        UrlTips.show(this, tip, StringDecoder.decode(""))
       }
     }
     homeViewModel.anchorConfig.observe(this) {}
@@ -520,7 +520,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
       if (!AppState.isAnchor()) {
         tabManager.applyTabConfig(config?.getTabConfig(), false)
       }
-      if (!PopupScheduler.tasks.containsKey(Codec.decode("dai_odgp_yilauge"))) {
+      if (!PopupScheduler.tasks.containsKey(StringDecoder.decode("dai_odgp_yilauge"))) {
         scheduleRechargePopup()
       }
     }
@@ -554,14 +554,14 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
     val bottomContainer = root.findViewById<RelativeLayout>(R.id.dzo)
     headerView = root.findViewById(R.id.df5)
     val fragmentContainer = root.findViewById<FrameLayout>(R.id.don)
-    AppLog.i(Codec.decode("dc-vnMytqiitaiA"), Codec.decode("iantadit "))
+    AppLog.i(StringDecoder.decode("dc-vnMytqiitaiA"), StringDecoder.decode("iantadit "))
     AppState.keepAlive = KeepAliveClient()
     AppLifecycle.deviceId = Storage.deviceId()
     val client = AppState.keepAlive
     if (client != null) {
       val appContext: Context? = applicationContext
       if (!client.started.compareAndSet(false, true)) {
-        AppLog.d(Codec.decode("KeepilevA"), Codec.decode("id ieatisr ylna"))
+        AppLog.d(StringDecoder.decode("KeepilevA"), StringDecoder.decode("id ieatisr ylna"))
       } else {
         val monitor = client.monitor
         if (appContext != null) {
@@ -572,32 +572,32 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
             receivers.callback = callback
             val request = NetworkRequest.Builder().build()
             val innerContext = appContext.applicationContext
-            val manager = innerContext?.getSystemService(Codec.decode("cvcnneiyttoi")) as ConnectivityManager?
+            val manager = innerContext?.getSystemService(StringDecoder.decode("cvcnneiyttoi")) as ConnectivityManager?
             callback.manager = manager
             try {
               manager!!.registerNetworkCallback(request, callback)
             } catch (e: Exception) {
-              Utils.logError(Codec.decode("rlrNc b,ageaeroeC ktrl") + e)
+              Utils.logError(StringDecoder.decode("rlrNc b,ageaeroeC ktrl") + e)
             }
           } else {
             val receiver = ConnectivityReceiver()
             receivers.connectivityReceiver = receiver
             val filter = IntentFilter()
-            filter.addAction(Codec.decode("an.IAinTN.OYrnToNH.IeVtCCdGCE_nocENd"))
+            filter.addAction(StringDecoder.decode("an.IAinTN.OYrnToNH.IeVtCCdGCE_nocENd"))
             try {
               appContext.registerReceiver(receiver, filter)
             } catch (e: Exception) {
-              Utils.logError(Codec.decode("rcrNe i,vgeeeroeR rtre") + e)
+              Utils.logError(StringDecoder.decode("rcrNe i,vgeeeroeR rtre") + e)
             }
           }
           val stateReceiver = StateReceiver()
           receivers.stateReceiver = stateReceiver
           val filter = IntentFilter()
-          filter.addAction(Codec.decode("aicRdenOnoNnCiirtoSt_Ea..N.dEtn"))
+          filter.addAction(StringDecoder.decode("aicRdenOnoNnCiirtoSt_Ea..N.dEtn"))
           try {
             appContext.registerReceiver(stateReceiver, filter)
           } catch (e: Exception) {
-            Utils.logError(Codec.decode("rnr ReSi,creg ecoreeevrre") + e)
+            Utils.logError(StringDecoder.decode("rnr ReSi,creg ecoreeevrre") + e)
           }
           val listener = app.network8.NetworkListener()
           monitor.listener = listener
@@ -612,7 +612,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
           client.connect()
         } else {
           client.updateStatus(AliveStatus.Disable, 0)
-          AppLog.d(Codec.decode("KeepilevA"), Codec.decode("pooeesbnseftrnne  a vrreeci  olgoclte"))
+          AppLog.d(StringDecoder.decode("KeepilevA"), StringDecoder.decode("pooeesbnseftrnne  a vrreeci  olgoclte"))
         }
       }
     }
@@ -626,15 +626,15 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
       Locale.getDefault()
     }
     val language = if (locale.language == "zh") {
-      Codec.decode(if (locale.country == "CN") "zC_Nh" else "zT_Wh")
+      StringDecoder.decode(if (locale.country == "CN") "zC_Nh" else "zT_Wh")
     } else {
       locale.language
     }
     if (ResUtils.stringArray(R.array.ke).contains(language)) {
       val store = UserSession.store
-      if (store.prefs().getString(Codec.decode("u_sre_snaysl"), Codec.decode("")) != language) {
+      if (store.prefs().getString(StringDecoder.decode("u_sre_snaysl"), StringDecoder.decode("")) != language) {
         profileViewModel.updateProfile(language = language)
-        store.prefs().putString(Codec.decode("u_sre_snaysl"), language)
+        store.prefs().putString(StringDecoder.decode("u_sre_snaysl"), language)
       }
     }
     AppLifecycle.observe(lifecycle, tabManager)
@@ -644,20 +644,20 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
     AppLifecycle.observe(lifecycle, PushObserver)
     NotifyService.start(this)
     if (AppState.isAnchor()) {
-      if (!TimeUtils.isToday(Storage.prefs().getLong(Codec.decode("auprtoipshnhc_st_in_"), 0L))) {
+      if (!TimeUtils.isToday(Storage.prefs().getLong(StringDecoder.decode("auprtoipshnhc_st_in_"), 0L))) {
         AppRuntime.scopeOf(homeViewModel).launch { homeViewModel.checkPunish() }
       }
     }
     val sdkVersion = RtcManager.sdkVersion
     AppRuntime.scopeOf(homeViewModel).launch { homeViewModel.reportVersion(sdkVersion) }
-    Prefs.put(UserSession.hasRecharged(), Codec.decode("irsahc_on"))
+    Prefs.put(UserSession.hasRecharged(), StringDecoder.decode("irsahc_on"))
     handler.postDelayed({ homeViewModel.preload() }, 3000L)
     DialTargets.scope.launch { DialTargets.refresh() }
     PopupScheduler.scope = lifecycleScope
     val handlers = PopupScheduler.handlers
-    handlers[Codec.decode("deoiradlr_awg")] = RewardTipPopup
-    handlers[Codec.decode("dai_odgp_yilauge")] = RechargeActPopup
-    handlers[Codec.decode("didpae_lraigr_owv")] = ActivityRewardPopup
+    handlers[StringDecoder.decode("deoiradlr_awg")] = RewardTipPopup
+    handlers[StringDecoder.decode("dai_odgp_yilauge")] = RechargeActPopup
+    handlers[StringDecoder.decode("didpae_lraigr_owv")] = ActivityRewardPopup
   }
 
   override fun initModules() {
@@ -682,7 +682,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
       if (started != null && started.compareAndSet(true, false)) {
         val current = AppState.keepAlive
         if (current != null) {
-          Utils.logInfo(Codec.decode("kaleee msra"))
+          Utils.logInfo(StringDecoder.decode("kaleee msra"))
           val monitor = current.monitor
           val listener = monitor.listener
           val receivers = monitor.receivers
@@ -700,7 +700,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
               try {
                 callback.manager?.unregisterNetworkCallback(callback)
               } catch (e: Exception) {
-                Utils.logError(Codec.decode("uC nlrNkecgra oabe,terlr") + e)
+                Utils.logError(StringDecoder.decode("uC nlrNkecgra oabe,terlr") + e)
               }
             }
           } else {
@@ -710,7 +710,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
                 // 与注册时使用同一个 Context
                 applicationContext.unregisterReceiver(receiver)
               } catch (e: Exception) {
-                Utils.logError(Codec.decode("uR ncrNreegre ovie,terer") + e)
+                Utils.logError(StringDecoder.decode("uR ncrNreegre ovie,terer") + e)
               }
             }
           }
@@ -719,7 +719,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
             try {
               applicationContext.unregisterReceiver(stateReceiver)
             } catch (e: Exception) {
-              Utils.logError(Codec.decode("uevrci,e eencrrroeeRerSgrn ") + e)
+              Utils.logError(StringDecoder.decode("uevrci,e eencrrroeeRerSgrn ") + e)
             }
           }
           current.httpClient.dispatcher.executorService.shutdown()
@@ -730,9 +730,9 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
       }
     }
     guideController.owner = null
-    ChatState.currentChatId = Codec.decode("")
+    ChatState.currentChatId = StringDecoder.decode("")
     GiftCache.items.clear()
-    AppLog.i(Codec.decode("dc-vnMytqiitaiA"), Codec.decode("ds-merniql eeaa"))
+    AppLog.i(StringDecoder.decode("dc-vnMytqiitaiA"), StringDecoder.decode("ds-merniql eeaa"))
     val manager = tabManager
     HomeTabManager.socialLoaded = false
     HomeTabManager.firstShown = false
@@ -741,11 +741,11 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
     HomeTabManager.audioLoaded = false
     manager.selectCount = 0
     HomeTabManager.TabRegistry.instance().cache.clear()
-    AppLog.d(Codec.decode("MeTaeprnHbila"), Codec.decode("chceeCrlaa"))
+    AppLog.d(StringDecoder.decode("MeTaeprnHbila"), StringDecoder.decode("chceeCrlaa"))
     HomeTabManager.currentIndex = 0
     val mediator = manager.mediator
     if (mediator != null && mediator.isAttached) {
-      AppLog.d(Codec.decode("MminCntnaPopVeo"), Codec.decode("mrMdiceot adetah"))
+      AppLog.d(StringDecoder.decode("MminCntnaPopVeo"), StringDecoder.decode("mrMdiceot adetah"))
       mediator.detach()
     }
     manager.pagerAdapter?.fragments?.clear()
@@ -754,20 +754,20 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
     manager.tabLayout.removeOnTabSelectedListener(manager.tabSelectedListener)
     TimeUtils.dayListener = null
     TimeUtils.dayFormatter = null
-    LiveSession.leave(Codec.decode("mani"))
+    LiveSession.leave(StringDecoder.decode("mani"))
     ActivityStack.foreground()?.finishAndRemoveTask()
     ChatCache.items.clear()
     ChatCache.state.value = emptyList()
     val current = ActivityStack.current
     if (current !is LaunchActivity && current !is GuideActivity || ActivityUtils.isInvalid(current)) {
-      ImAccount.setAccount(Codec.decode(""))
+      ImAccount.setAccount(StringDecoder.decode(""))
       if (NimSdkInitGate.isReady()) {
         ImAccount.sync(false)
       }
       CallSession.current.clear()
       RtcManager.release(true)
       BackgroundLive.active = false
-      AppLog.i(Codec.decode("dc-vnMytqiitaiA"), Codec.decode("drt-ur pn sqsmiae ctemo"))
+      AppLog.i(StringDecoder.decode("dc-vnMytqiitaiA"), StringDecoder.decode("drt-ur pn sqsmiae ctemo"))
     }
     MatchState.count = 0
     MatchState.matching.value = false
@@ -846,7 +846,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
       }
     }
     if (AppNavigator.pendingBackground && FloatWindow.isShowing()) {
-      AppLog.i(Codec.decode("dc-vnMytqiitaiA"), Codec.decode("mTecosakavoBTk"))
+      AppLog.i(StringDecoder.decode("dc-vnMytqiitaiA"), StringDecoder.decode("mTecosakavoBTk"))
       moveTaskToBack(true)
     }
     AppNavigator.resetBackground()
@@ -857,14 +857,14 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
         val room = entry.room
         val anchorUid = room?.getAnchorInfo()?.getAnchorUid()
         AppLog.d(
-          Codec.decode("xornsoP-elhirtPlC"),
-          Codec.decode("ceoLA r evEovittmcmokaivoLRitsetitchReyrn") + anchorUid
+          StringDecoder.decode("xornsoP-elhirtPlC"),
+          StringDecoder.decode("ceoLA r evEovittmcmokaivoLRitsetitchReyrn") + anchorUid
         )
         if (anchorUid != null && anchorUid.length != 0) {
           val router = ServiceLocator.get(LiveRouter::class.java)
           val user = UserInfo()
-          user.setUid(room?.getAnchorInfo()?.getAnchorUid() ?: Codec.decode(""))
-          user.setLiveId(room?.getLiveId() ?: Codec.decode(""))
+          user.setUid(room?.getAnchorInfo()?.getAnchorUid() ?: StringDecoder.decode(""))
+          user.setLiveId(room?.getLiveId() ?: StringDecoder.decode(""))
           val type = entry.type
           router.enterRoom(
             this, user, entry.source, type, entry.extra,
@@ -881,9 +881,9 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
       val response = ApiFactory.create(UserApi::class.java, true, true)
         .getSensorsKey(RequestParams.common()) as ApiResponse
       val data = response.getData() as JsonObject?
-      val sensorKey = data?.get(Codec.decode("aosecstne_ck"))?.asString ?: Codec.decode("")
+      val sensorKey = data?.get(StringDecoder.decode("aosecstne_ck"))?.asString ?: StringDecoder.decode("")
       if (sensorKey.length > 0) {
-        TokenStore.put(Codec.decode("fkt_onseehr"), sensorKey)
+        TokenStore.put(StringDecoder.decode("fkt_onseehr"), sensorKey)
         updateAccount()
       }
     } catch (e: Exception) {
@@ -897,16 +897,16 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
 
   private fun checkLogin(): Boolean {
     if (!UserSession.isLoggedIn()) {
-      val event = TrackEvent(Codec.decode("ata_fsltoc_piiratun"))
-      event.put(Codec.decode("ueknet_sor"), UserSession.store.token())
+      val event = TrackEvent(StringDecoder.decode("ata_fsltoc_piiratun"))
+      event.put(StringDecoder.decode("ueknet_sor"), UserSession.store.token())
       event.put(
-        Codec.decode("nei_atmts"),
-        Prefs.getBoolean(Codec.decode("nnk_adsetm_ilkcigetoi_"), false).toString()
+        StringDecoder.decode("nei_atmts"),
+        Prefs.getBoolean(StringDecoder.decode("nnk_adsetm_ilkcigetoi_"), false).toString()
       )
-      event.put(Codec.decode("usriued_"), UserSession.uid())
+      event.put(StringDecoder.decode("usriued_"), UserSession.uid())
       Tracker.report(event)
       Toasts.showText(getString(R.string.jtb))
-      ServiceLocator.get(AccountRouter::class.java).toLogin(Codec.decode("m_nilontgiao_n"))
+      ServiceLocator.get(AccountRouter::class.java).toLogin(StringDecoder.decode("m_nilontgiao_n"))
       finish()
       return true
     }
@@ -946,7 +946,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
             ClickUtils.onClick(close) { dialog.dismiss() }
             if (!ActivityUtils.isInvalid(top)) {
               dialog.show()
-              Tracking.trackInviteShow(Codec.decode("shwo"), data.getRoomType().toString(), data.getOwnerUid())
+              Tracking.trackInviteShow(StringDecoder.decode("shwo"), data.getRoomType().toString(), data.getOwnerUid())
             }
           }
         }
@@ -956,12 +956,12 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
     // 无法立即展示时缓存
     ActivityStack.hasPending = true
     pendingCmds[cmd.getCmdId().toString()] = cmd
-    AppLog.d(Codec.decode("dc-vnMytqiitaiA"), Codec.decode("wti a") + cmd.getCmdId())
+    AppLog.d(StringDecoder.decode("dc-vnMytqiitaiA"), StringDecoder.decode("wti a") + cmd.getCmdId())
   }
 
   private fun refreshLiveTab(source: String) {
     val now = (System.currentTimeMillis() / 1000).toInt()
-    Storage.prefs().putInt(now, Codec.decode("krtaht__eee_ybrmifes"))
+    Storage.prefs().putInt(now, StringDecoder.decode("krtaht__eee_ybrmifes"))
     AppRuntime.scopeOf(homeViewModel).launch { homeViewModel.refreshLive(source) }
   }
 
@@ -971,16 +971,16 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
       val info = AccountInfo(UserSession.uid(), TokenStore.token())
       service.save(info)
     } catch (e: Exception) {
-      AppLog.i(Codec.decode("dc-vnMytqiitaiA"), Codec.decode("sA cvuee:tasocUnr") + e.message)
+      AppLog.i(StringDecoder.decode("dc-vnMytqiitaiA"), StringDecoder.decode("sA cvuee:tasocUnr") + e.message)
     }
   }
 
   private fun handleIntent(fromNewIntent: Boolean) {
-    AppLog.d(Codec.decode("dc-vnMytqiitaiA"), Codec.decode("peIsret tnan") + fromNewIntent)
+    AppLog.d(StringDecoder.decode("dc-vnMytqiitaiA"), StringDecoder.decode("peIsret tnan") + fromNewIntent)
     val intent = intent
     val extras = intent?.extras
     val freeCardInfo: GuideFreeCardInfo? = if (extras != null) {
-      val key = Codec.decode("gei_de_roaedifcfn_ur")
+      val key = StringDecoder.decode("gei_de_roaedifcfn_ur")
       if (Build.VERSION.SDK_INT >= 33) {
         extras.getParcelable(key, GuideFreeCardInfo::class.java)
       } else {
@@ -997,45 +997,45 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
       controller.guideJob?.cancel(null)
       controller.guideJob = job
     }
-    if (intent.getIntExtra(Codec.decode("nxyitfear_ot"), -1) == NotifyType.AnchorOffline.ordinal &&
+    if (intent.getIntExtra(StringDecoder.decode("nxyitfear_ot"), -1) == NotifyType.AnchorOffline.ordinal &&
       AppState.isAnchor()
     ) {
-      showOfflineDialog(Codec.decode("aiCrlkhccon"))
+      showOfflineDialog(StringDecoder.decode("aiCrlkhccon"))
     }
     lifecycleScope.launch { PushRouter.dispatch(this@HomeActivity, intent, fromNewIntent) }
-    if (intent.hasExtra(Codec.decode("m__amaenbaint"))) {
-      val tabName = intent.getStringExtra(Codec.decode("m__amaenbaint"))
+    if (intent.hasExtra(StringDecoder.decode("m__amaenbaint"))) {
+      val tabName = intent.getStringExtra(StringDecoder.decode("m__amaenbaint"))
       val index = HomeTabManager.indexOfName(tabName)
-      intent.removeExtra(Codec.decode("m__amaenbaint"))
+      intent.removeExtra(StringDecoder.decode("m__amaenbaint"))
       AppLog.d(
-        Codec.decode("dc-vnMytqiitaiA"),
-        Codec.decode("taNemb=a") + tabName + Codec.decode(" ntsxe=iIhwdc") + index
+        StringDecoder.decode("dc-vnMytqiitaiA"),
+        StringDecoder.decode("taNemb=a") + tabName + StringDecoder.decode(" ntsxe=iIhwdc") + index
       )
       if (index >= 0) {
         lifecycleScope.launch { tabManager.selectTab(index) }
       }
       return
     }
-    if (intent.hasExtra(Codec.decode("egaxi_nristn_"))) {
+    if (intent.hasExtra(StringDecoder.decode("egaxi_nristn_"))) {
       val loginUserInfo = UserSession.userInfo()
       if (loginUserInfo != null && !loginUserInfo.neverPurchase() && !loginUserInfo.isAnchor()) {
         val bundle = Bundle()
-        bundle.putString(Codec.decode("tmakrfso_"), Codec.decode("ntiitfanocoi"))
+        bundle.putString(StringDecoder.decode("tmakrfso_"), StringDecoder.decode("ntiitfanocoi"))
         Utils.startActivity(this, FreeCardActivity::class.java, bundle)
       }
       return
     }
-    if (intent.hasExtra(Codec.decode("eetldrknx__paie"))) {
-      val link = intent.getStringExtra(Codec.decode("eetldrknx__paie"))
+    if (intent.hasExtra(StringDecoder.decode("eetldrknx__paie"))) {
+      val link = intent.getStringExtra(StringDecoder.decode("eetldrknx__paie"))
       DeepLinks.openLink(this, link)
-      intent.removeExtra(Codec.decode("eetldrknx__paie"))
+      intent.removeExtra(StringDecoder.decode("eetldrknx__paie"))
       return
     }
-    if (!Prefs.getBoolean(Codec.decode("kyeimtnen_i_yvoe"), false)) {
+    if (!Prefs.getBoolean(StringDecoder.decode("kyeimtnen_i_yvoe"), false)) {
       val referrer = ServiceLocator.get(InstallReferrer::class.java)
       val code = referrer.code()
       if (referrer.type() == "money_invite" && code.length > 0) {
-        Prefs.put(true, Codec.decode("kyeimtnen_i_yvoe"))
+        Prefs.put(true, StringDecoder.decode("kyeimtnen_i_yvoe"))
         DeepLinks.openInvite(this, code)
         return
       }
@@ -1050,7 +1050,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
   private fun showOfflineDialog(target: String) {
     if (!(lazyMonthlyDialog as Dialog).isShowing) {
       pendingTarget = target
-      Tracker.report(TrackEvent(Codec.decode("afiooani__orglwdnohf_hsecl")))
+      Tracker.report(TrackEvent(StringDecoder.decode("afiooani__orglwdnohf_hsecl")))
       (lazyMonthlyDialog as Dialog).show()
     }
   }
@@ -1074,13 +1074,13 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
       if (!CallStatus.get().isInCall() && !LiveChecks.isInLive(ActivityStack.current)) {
         val top = ActivityStack.current
         if (top != null) {
-          AppLog.d(Codec.decode("dc-vnMytqiitaiA"), Codec.decode("thrdaes w ro") + model.getMOrderId())
+          AppLog.d(StringDecoder.decode("dc-vnMytqiitaiA"), StringDecoder.decode("thrdaes w ro") + model.getMOrderId())
           pendingCmds[model.getMOrderId()] = null
           val dialogView = LayoutInflaters.from(top).inflate(R.layout.mlt, null)
           val traderDialog = DialogFactory.create(top, dialogView)
           (DialogViews.setup(traderDialog, false, false, dialogView, R.id.hbm) as TextView).text =
             StringBuilder().append(model.getCoins()).append(' ')
-              .append(Codec.decode(if (model.getTransferType() == 1) "balance" else "tdaer")).toString()
+              .append(StringDecoder.decode(if (model.getTransferType() == 1) "balance" else "tdaer")).toString()
           val deposited: View = dialogView.findViewById<TextView>(R.id.hxj)
           if (model.getOrderStatus() == 0) {
             deposited.visibility = View.VISIBLE
@@ -1089,9 +1089,9 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
           val confirm = dialogView.findViewById<TextView>(R.id.tvConfirm)
           confirm.setOnClickListener { traderDialog.dismiss() }
           if (!ActivityUtils.isInvalid(top)) {
-            val show = Codec.decode("shwo")
-            val status = Codec.decode(if (model.getOrderStatus() == 0) "utviadcaetn" else "adcitatev")
-            Tracking.trackTraderShow(show, Codec.decode(""), status)
+            val show = StringDecoder.decode("shwo")
+            val status = StringDecoder.decode(if (model.getOrderStatus() == 0) "utviadcaetn" else "adcitatev")
+            Tracking.trackTraderShow(show, StringDecoder.decode(""), status)
             traderDialog.show()
           }
         }
@@ -1100,7 +1100,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
     }
     ActivityStack.hasPending = true
     pendingCmds[model.getMOrderId()] = model
-    AppLog.d(Codec.decode("dc-vnMytqiitaiA"), Codec.decode("tardaew t ri") + model.getMOrderId())
+    AppLog.d(StringDecoder.decode("dc-vnMytqiitaiA"), StringDecoder.decode("tardaew t ri") + model.getMOrderId())
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1115,8 +1115,8 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun customSeatMsg(event: CustomSeatMsgEvent) {
     val uid = UserSession.userInfo()?.getUid()
-    val key = (uid ?: Codec.decode("")) + Codec.decode("k_yaa_eleenesbt")
-    AppLog.d(Codec.decode("dc-vnMytqiitaiA"), Codec.decode("bteiaea eknuKbSdEe:ylly") + key)
+    val key = (uid ?: StringDecoder.decode("")) + StringDecoder.decode("k_yaa_eleenesbt")
+    AppLog.d(StringDecoder.decode("dc-vnMytqiitaiA"), StringDecoder.decode("bteiaea eknuKbSdEe:ylly") + key)
     Prefs.putBoolean(key, true)
   }
 
@@ -1192,7 +1192,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
       5003 -> TipToast.show(this, getString(R.string.jl0))
       5008 -> {
         pendingMonthlyCard = null
-        Tracking.trackCalendarPermission(Codec.decode("fieadl"))
+        Tracking.trackCalendarPermission(StringDecoder.decode("fieadl"))
       }
     }
   }
@@ -1203,7 +1203,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
       4126 -> {
         val top = ActivityStack.current
         if (top != null) {
-          VipPopup.show(top as FragmentActivity, Codec.decode("in_live"), true)
+          VipPopup.show(top as FragmentActivity, StringDecoder.decode("in_live"), true)
         }
       }
       4127 -> ReturnPopup.pending = true
@@ -1240,12 +1240,12 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
       if (UserSession.isCurrentUser(fromAccount) || ext == null ||
         ext[ImExtKey.KeyStylish.key()] != "1"
       ) {
-        AppLog.d(Codec.decode("dc-vnMytqiitaiA"), Codec.decode("net r yeoutnckr"))
+        AppLog.d(StringDecoder.decode("dc-vnMytqiitaiA"), StringDecoder.decode("net r yeoutnckr"))
         return
       }
       val attachment = message.attachment
       if (attachment != null && attachment is CallAttachment && attachment.isRejected()) {
-        AppLog.d(Codec.decode("d-iqmn"), Codec.decode("rhf li iwte ietnnonaartnwhuittoicofgsir t o"))
+        AppLog.d(StringDecoder.decode("d-iqmn"), StringDecoder.decode("rhf li iwte ietnnonaartnwhuittoicofgsir t o"))
         return
       }
     }
@@ -1268,15 +1268,15 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
   fun onAppMainEvent(event: AppMainEvent) {
     if (event.code == 16385 && event.data as Boolean) {
       if (HomeTabManager.socialLoaded || HomeTabManager.audioLoaded) {
-        val socialJson = Prefs.getString(Codec.decode("aetvc__hsinrleoll"))
+        val socialJson = Prefs.getString(StringDecoder.decode("aetvc__hsinrleoll"))
         if (socialJson != null && socialJson.length != 0) {
-          val audioJson = Prefs.getString(Codec.decode("ueelertssl_l_iv"))
+          val audioJson = Prefs.getString(StringDecoder.decode("ueelertssl_l_iv"))
           if (audioJson != null && audioJson.length != 0) {
             return
           }
         }
       }
-      refreshLiveTab(Codec.decode("ngnethcea_"))
+      refreshLiveTab(StringDecoder.decode("ngnethcea_"))
     }
   }
 
@@ -1311,17 +1311,17 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
-    AppLog.i(Codec.decode("dc-vnMytqiitaiA"), Codec.decode("cetrea"))
+    AppLog.i(StringDecoder.decode("dc-vnMytqiitaiA"), StringDecoder.decode("cetrea"))
     super.onCreate(savedInstanceState)
     val notLoggedIn = checkLogin()
-    val exposure = TrackEvent(Codec.decode("marceenit_a"))
-    exposure.put(Codec.decode("islig_no"), notLoggedIn.toString())
+    val exposure = TrackEvent(StringDecoder.decode("marceenit_a"))
+    exposure.put(StringDecoder.decode("islig_no"), notLoggedIn.toString())
     Tracker.report(exposure)
     if (notLoggedIn) {
       finish()
       return
     }
-    StartupPrefs.store.putLong(System.currentTimeMillis(), Codec.decode("ka_y_lmi_lneetniimsii_m"))
+    StartupPrefs.store.putLong(System.currentTimeMillis(), StringDecoder.decode("ka_y_lmi_lneetniimsii_m"))
     handleIntent(false)
     lifecycleScope.launch {
       AppRuntime.awaitReady()
@@ -1347,7 +1347,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
           prefetcher.scope.launch(prefetcher.dispatcher) { prefetcher.prefetch() }
             .invokeOnCompletion { }
         } else {
-          AppLog.d(Codec.decode("ATaeiglcglvFiirrvrtakyleCeceeS"), Codec.decode("ihissnu erpAarco socrheR"))
+          AppLog.d(StringDecoder.decode("ATaeiglcglvFiirrvrtakyleCeceeS"), StringDecoder.decode("ihissnu erpAarco socrheR"))
         }
         AppNavigator.init()
         if (!TouchTracker.registered) {
@@ -1365,17 +1365,17 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
     val subscriber = BusObserver()
     Bus.register(subscriber)
     busSubscriber = subscriber
-    val firstPayTime = Prefs.getTime(Codec.decode("fysm_p_airitte"))
+    val firstPayTime = Prefs.getTime(StringDecoder.decode("fysm_p_airitte"))
     if (firstPayTime != 0L && (System.currentTimeMillis() - firstPayTime) / 1000 > 86400L) {
-      Tracker.report(TrackEvent(Codec.decode("vmwoorpoieit_n")))
-      Prefs.put(0L, Codec.decode("fysm_p_airitte"))
+      Tracker.report(TrackEvent(StringDecoder.decode("vmwoorpoieit_n")))
+      Prefs.put(0L, StringDecoder.decode("fysm_p_airitte"))
     }
     AppScopes.io.launch { DeviceFingerprint.upload() }
   }
 
   override fun onDestroy() {
     super.onDestroy()
-    AppLog.i(Codec.decode("dc-vnMytqiitaiA"), Codec.decode("dtnr- eoiaqDyonms"))
+    AppLog.i(StringDecoder.decode("dc-vnMytqiitaiA"), StringDecoder.decode("dtnr- eoiaqDyonms"))
     PushState.homeAlive = false
   }
 
@@ -1397,10 +1397,10 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
       val controller = guideController
       suspendCoroutine<Boolean> { cont ->
         if (controller.owner != null) {
-          if (UserSession.store.prefs().getBoolean(Codec.decode("kfyiyts_apeasrh__"), false)) {
-            if (!TimeUtils.isToday(Storage.prefs().getLong(Codec.decode("nwph_oyi_etsadf_ers"), 0L))) {
-              Storage.prefs().putLong(System.currentTimeMillis(), Codec.decode("nwph_oyi_etsadf_ers"))
-              Tracker.report(TrackEvent(Codec.decode("fawrr_csohi_egtsh")))
+          if (UserSession.store.prefs().getBoolean(StringDecoder.decode("kfyiyts_apeasrh__"), false)) {
+            if (!TimeUtils.isToday(Storage.prefs().getLong(StringDecoder.decode("nwph_oyi_etsadf_ers"), 0L))) {
+              Storage.prefs().putLong(System.currentTimeMillis(), StringDecoder.decode("nwph_oyi_etsadf_ers"))
+              Tracker.report(TrackEvent(StringDecoder.decode("fawrr_csohi_egtsh")))
               cont.resume(true)
             } else {
               cont.resume(false)
@@ -1443,7 +1443,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
     if (show) {
       OutboundCaller.pause()
     } else if (isForeground) {
-      AppLog.d(Codec.decode("xGkLTse-selUdiaivituh"), Codec.decode("sbtrj aot"))
+      AppLog.d(StringDecoder.decode("xGkLTse-selUdiaivituh"), StringDecoder.decode("sbtrj aot"))
       OutboundCaller.start(true)
     }
   }
@@ -1451,7 +1451,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onLiveTabRefresh(event: LiveTabRefreshEvent) {
     if (event.type == 1) {
-      refreshLiveTab(Codec.decode("tha_erbsf"))
+      refreshLiveTab(StringDecoder.decode("tha_erbsf"))
     }
   }
 
@@ -1460,31 +1460,31 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
     updateFloatingVisibility(event.position)
     var isSelnoRel = false
     if (event.reselect) {
-      val stamp = Storage.prefs().getInt(Codec.decode("krtaht__eee_ybrmifes"), 0)
+      val stamp = Storage.prefs().getInt(StringDecoder.decode("krtaht__eee_ybrmifes"), 0)
       if (stamp > 0) {
         val diff = (System.currentTimeMillis() / 1000).toInt() - stamp
         if (diff > TabType.refreshInterval().value && !AppState.isAnchor()) {
           AppLog.d(
-            Codec.decode("msm-log"),
-            Codec.decode("rou=Creiohtsif dgern  n:fa") + TabType.refreshInterval().value
+            StringDecoder.decode("msm-log"),
+            StringDecoder.decode("rou=Creiohtsif dgern  n:fa") + TabType.refreshInterval().value
           )
-          refreshLiveTab(Codec.decode("tab_sel"))
+          refreshLiveTab(StringDecoder.decode("tab_sel"))
         } else {
-          AppLog.d(Codec.decode("d-aqbt"), Codec.decode("rone fgrgCdoifiehsrne"))
+          AppLog.d(StringDecoder.decode("d-aqbt"), StringDecoder.decode("rone fgrgCdoifiehsrne"))
         }
       } else {
-        AppLog.d(Codec.decode("d-aqbt"), Codec.decode("rone fgrgCdoifiehsrne"))
+        AppLog.d(StringDecoder.decode("d-aqbt"), StringDecoder.decode("rone fgrgCdoifiehsrne"))
       }
     }
     if (event.position == HomeTabManager.TabRegistry.indexOf(TabType.Me)) {
       val follow = afterCallFollow
       if (follow != null && !AppState.isAnchor()) {
-        if (Prefs.getBoolean(Codec.decode("vopioin_moptr"), true)) {
+        if (Prefs.getBoolean(StringDecoder.decode("vopioin_moptr"), true)) {
           val followViewModel = follow.viewModel
-          val key = Codec.decode("snrodheclm_t_puyra")
-          val extra = Codec.decode("")
+          val key = StringDecoder.decode("snrodheclm_t_puyra")
+          val extra = StringDecoder.decode("")
           val request = Requests.of(
-            ApiFactory.create(SettingApi::class.java, true, true).update(key, Codec.decode("1"), extra)
+            ApiFactory.create(SettingApi::class.java, true, true).update(key, StringDecoder.decode("1"), extra)
           )
           request.onError.compareAndSet(null) {}
           request.start(AppRuntime.scopeOf(followViewModel), CoroutineStart.DEFAULT)
@@ -1493,9 +1493,9 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
       }
       val followModule = afterCallFollow
       if (followModule != null && !AppRuntime.isCalling() && !AppRuntime.isLiving() && !AppState.isAnchor() &&
-        !followModule.shown && !Prefs.getBoolean(Codec.decode("kgo_cd_eiy_ncneeanohpe"))
+        !followModule.shown && !Prefs.getBoolean(StringDecoder.decode("kgo_cd_eiy_ncneeanohpe"))
       ) {
-        val until = Prefs.getLong(Codec.decode("kgnixyic_e_eec_oenghitotc_t_l_enoamidan"), 0L)
+        val until = Prefs.getLong(StringDecoder.decode("kgnixyic_e_eec_oenghitotc_t_l_enoamidan"), 0L)
         val now = System.currentTimeMillis() / 1000
         if (0L <= until && until <= now) {
           followModule.owner.lifecycleScope.launch { followModule.showFollowGuide() }
@@ -1510,9 +1510,9 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
       isSelnoRel = true
     }
     AppLog.d(
-      Codec.decode("dc-vnMytqiitaiA"),
-      Codec.decode("iirsUel kCsc") + notSilent + Codec.decode(",  sesirU") + notAnchor +
-        Codec.decode(",e Wilasba mlaITg") + isSelnoRel
+      StringDecoder.decode("dc-vnMytqiitaiA"),
+      StringDecoder.decode("iirsUel kCsc") + notSilent + StringDecoder.decode(",  sesirU") + notAnchor +
+        StringDecoder.decode(",e Wilasba mlaITg") + isSelnoRel
     )
     if (notSilent && notAnchor && isSelnoRel) {
       if (popupCheck == null) {
@@ -1524,8 +1524,8 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
       if (check != null) {
         if (check.checking) {
           AppLog.d(
-            Codec.decode("MoeooToerommreRecCnLlnldioRptnapviPom"),
-            Codec.decode("ieeas bd.usurueehoagcn qq  teeerrst")
+            StringDecoder.decode("MoeooToerommreRecCnLlnldioRptnapviPom"),
+            StringDecoder.decode("ieeas bd.usurueehoagcn qq  teeerrst")
           )
         } else {
           check.activity.lifecycleScope.launch(Dispatchers.IO) { check.run() }
@@ -1536,8 +1536,8 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
     if (chat != null) {
       val position = event.position
       AppLog.d(
-        Codec.decode("PcioottmylACofrteritretvnoilG"),
-        Codec.decode("obdMlnavTeeneeniSt tcaE") + position
+        StringDecoder.decode("PcioottmylACofrteritretvnoilG"),
+        StringDecoder.decode("obdMlnavTeeneeniSt tcaE") + position
       )
       if (HomeTabManager.TabRegistry.indexOf(TabType.IxbeNia) == position) {
         chat.tabState.onTab.invoke(Pair(1, ClientTabType.CLIENT_TAB_TYPE_GAME.getValue()))
@@ -1569,18 +1569,18 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
   override fun onPause() {
     super.onPause()
     AppForeground.homeVisible = false
-    AppLog.d(Codec.decode("dc-vnMytqiitaiA"), Codec.decode("onPause"))
+    AppLog.d(StringDecoder.decode("dc-vnMytqiitaiA"), StringDecoder.decode("onPause"))
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onPrivateCallingEvent(event: PrivateCallEvent) {
     val calling = event.calling
-    AppLog.d(Codec.decode("dc-vnMytqiitaiA"), Codec.decode("rpcne trleeetcl e avavviei ") + calling)
+    AppLog.d(StringDecoder.decode("dc-vnMytqiitaiA"), StringDecoder.decode("rpcne trleeetcl e avavviei ") + calling)
     if (calling) {
       OutboundCaller.pause()
     } else {
       if (CallStatus.get().isInCall()) {
-        AppLog.i(Codec.decode("dc-vnMytqiitaiA"), Codec.decode("pe reltsviaavgl tcn eini"))
+        AppLog.i(StringDecoder.decode("dc-vnMytqiitaiA"), StringDecoder.decode("pe reltsviaavgl tcn eini"))
         return
       }
       handleCallEnd()
@@ -1608,7 +1608,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
           settings?.domStorageEnabled = true
           tInfoWebView?.addJavascriptInterface(
             ComInfoJsImp(top as AppCompatActivity, tInfoWebView, dialog),
-            Codec.decode("DaiJgtsn")
+            StringDecoder.decode("DaiJgtsn")
           )
           tInfoWebView?.loadUrl(tutorialUrl, JsHelper.headers())
           tInfoWebView?.isLongClickable = false
@@ -1640,7 +1640,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
     val controller = guideController
     if (requestCode == 1365) {
       Storage.invalidate()
-      PermissionStats.report(permissions, grantResults, Codec.decode("opnpaep_"))
+      PermissionStats.report(permissions, grantResults, StringDecoder.decode("opnpaep_"))
       val continuation = controller.permissionContinuation
       controller.permissionContinuation = null
       if (continuation != null && continuation.isActive) {
@@ -1677,8 +1677,8 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
   override fun onRestoreInstanceState(savedInstanceState: Bundle) {
     super.onRestoreInstanceState(savedInstanceState)
     AppLog.i(
-      Codec.decode("dc-vnMytqiitaiA"),
-      Codec.decode("MmoeeVePtrSC=osnPaeItnpoet apntonaVsinntnm tecooCmRn") + tabManager
+      StringDecoder.decode("dc-vnMytqiitaiA"),
+      StringDecoder.decode("MmoeeVePtrSC=osnPaeItnpoet apntonaVsinntnm tecooCmRn") + tabManager
     )
     tabManager.restored = true
   }
@@ -1687,7 +1687,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
     try {
       super.onResume()
     } catch (e: Exception) {
-      AppLog.e(Codec.decode("dc-vnMytqiitaiA"), e.message.toString())
+      AppLog.e(StringDecoder.decode("dc-vnMytqiitaiA"), e.message.toString())
     }
     AppForeground.homeVisible = true
     CallStatus.get().background.set(false)
@@ -1695,14 +1695,14 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
     if (DeepLinkActivity.switchToWall) {
       DeepLinkActivity.switchToWall = false
       val targetIndex = HomeTabManager.TabRegistry.indexOf(TabType.SelnoRel)
-      AppLog.d(Codec.decode("dc-vnMytqiitaiA"), Codec.decode("dtx,=bdd pean-qiee") + targetIndex)
+      AppLog.d(StringDecoder.decode("dc-vnMytqiitaiA"), StringDecoder.decode("dtx,=bdd pean-qiee") + targetIndex)
       val adapter = viewPager.adapter
       if ((adapter?.itemCount ?: 0) >= targetIndex && targetIndex >= 0) {
         tabManager.setCurrent(targetIndex)
       }
     }
-    if (Prefs.getBoolean(Codec.decode("kt_v_atriyelse"))) {
-      val key = Codec.decode("ea_ymn_dibn")
+    if (Prefs.getBoolean(StringDecoder.decode("kt_v_atriyelse"))) {
+      val key = StringDecoder.decode("ea_ymn_dibn")
       if (UserSession.isLoggedIn()) {
         @OptIn(DelicateCoroutinesApi::class)
         GlobalScope.launch { ActiveReporter.report(key) }
@@ -1719,19 +1719,19 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
       !LiveFloat.calling && !LiveFloat.matching
     ) {
       BackgroundLive.active = false
-      AppLog.d(Codec.decode("dc-vnMytqiitaiA"), Codec.decode("uEtoaronef ne LtRalbceolvam"))
+      AppLog.d(StringDecoder.decode("dc-vnMytqiitaiA"), StringDecoder.decode("uEtoaronef ne LtRalbceolvam"))
     }
     ChatBadge.count = 0
     loadJob?.cancel(null)
     loadJob = lifecycleScope.launch { homeViewModel.loadHomeData() }
     lifecycleScope.launch(Dispatchers.IO) { TaskCenterLauncher.refresh() }
-    PendingRoutes.routes.remove(Codec.decode("cm_aatblorl_f"))
+    PendingRoutes.routes.remove(StringDecoder.decode("cm_aatblorl_f"))
     lifecycleScope.launch {
       delay(100L)
       val controller = guideController
       val coldStart = fromColdStart
       if (controller.pendingRecheck) {
-        AppLog.i(Codec.decode("GlugeuQaioediuDe"), Codec.decode("pdhgs wlie godainon"))
+        AppLog.i(StringDecoder.decode("GlugeuQaioediuDe"), StringDecoder.decode("pdhgs wlie godainon"))
         controller.pendingRecheck = false
         val job = controller.owner?.lifecycleScope?.launch {
           controller.runGuides(true, coldStart) {}
@@ -1747,13 +1747,13 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
       }
       delay(100L)
       if (ReturnPopup.pending) {
-        VipPopup.show(this@HomeActivity, Codec.decode("aviet_rfle"), true)
+        VipPopup.show(this@HomeActivity, StringDecoder.decode("aviet_rfle"), true)
       }
-      VipPopup.check(this@HomeActivity, Codec.decode(""))
+      VipPopup.check(this@HomeActivity, StringDecoder.decode(""))
       AppLog.d(
-        Codec.decode("dc-vnMytqiitaiA"),
-        Codec.decode("clao=oCok lccwlcehheolbwbaFaFkTTn") + resumedOnce +
-          Codec.decode(" otovhaF=wlSsworaliA") + tabManager.hasShownFollow()
+        StringDecoder.decode("dc-vnMytqiitaiA"),
+        StringDecoder.decode("clao=oCok lccwlcehheolbwbaFaFkTTn") + resumedOnce +
+          StringDecoder.decode(" otovhaF=wlSsworaliA") + tabManager.hasShownFollow()
       )
       if (resumedOnce && !tabManager.hasShownFollow()) {
         Bus.post(FollowGuideEvent())
@@ -1761,10 +1761,10 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
       resumedOnce = true
       delay(200L)
       val now = System.currentTimeMillis() / 1000
-      if (now < Prefs.getTime(Codec.decode("ce_nesetrme_e_urnwaaqxatmieg_d_tr"))) {
+      if (now < Prefs.getTime(StringDecoder.decode("ce_nesetrme_e_urnwaaqxatmieg_d_tr"))) {
         AppLog.d(
-          Codec.decode("dc-vnMytqiitaiA"),
-          Codec.decode("ce nermst cr tk:rawowaeeuehroh eGsudRdlaqd")
+          StringDecoder.decode("dc-vnMytqiitaiA"),
+          StringDecoder.decode("ce nermst cr tk:rawowaeeuehroh eGsudRdlaqd")
         )
       } else {
         lifecycleScope.launch(Dispatchers.IO) { homeViewModel.requestDailyReward() }
@@ -1774,7 +1774,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onRewardTip(event: RewardTipEvent) {
-    PopupScheduler.schedule(Codec.decode("deoiradlr_awg"), event, 0) {}
+    PopupScheduler.schedule(StringDecoder.decode("deoiradlr_awg"), event, 0) {}
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1793,8 +1793,8 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
     val tabName = event.name
     val position = HomeTabManager.indexOfName(tabName)
     AppLog.d(
-      Codec.decode("dc-vnMytqiitaiA"),
-      Codec.decode("taNemb=a") + tabName + Codec.decode(" ntsxe=iIhwdc") + position
+      StringDecoder.decode("dc-vnMytqiitaiA"),
+      StringDecoder.decode("taNemb=a") + tabName + StringDecoder.decode(" ntsxe=iIhwdc") + position
     )
     if (position >= 0) {
       tabManager.selectTab(position)
@@ -1815,7 +1815,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
         ViewExt.visible(followAvatar)
         ViewExt.gone(followLottie)
         ImageLoader.loadAvatar(followAvatar.context, holder.avatar, avatarUrl, placeholder = R.mipmap.st_)
-        Prefs.put(System.currentTimeMillis(), Codec.decode("lw_dso_haeor_aftw_ataatllsvo"))
+        Prefs.put(System.currentTimeMillis(), StringDecoder.decode("lw_dso_haeor_aftw_ataatllsvo"))
       } else {
         ViewExt.visible(followLottie)
         ViewExt.invisible(followAvatar)
@@ -1832,14 +1832,14 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
   override fun onPermissionsGranted(requestCode: Int, perms: ArrayList<*>) {
     guideController.onPermissionsGranted(requestCode, perms)
     when (requestCode) {
-      5001 -> ServiceLocator.get(LiveRouter::class.java).openPage(this, Codec.decode("fermohom_"))
+      5001 -> ServiceLocator.get(LiveRouter::class.java).openPage(this, StringDecoder.decode("fermohom_"))
       5008 -> {
         val card = pendingMonthlyCard
         if (card != null) {
           addCalendarReminder(card)
           pendingMonthlyCard = null
         }
-        Tracking.trackCalendarPermission(Codec.decode("success"))
+        Tracking.trackCalendarPermission(StringDecoder.decode("success"))
       }
     }
   }
@@ -1849,7 +1849,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
     if (cmd.getCallbackType() == "vip" && cmd.getProductKind() == 1 && !AppState.isAnchor() &&
       cmd.getContinuousTimes() == 1
     ) {
-      Prefs.put(System.currentTimeMillis(), Codec.decode("kcipt_eave_em_eryti"))
+      Prefs.put(System.currentTimeMillis(), StringDecoder.decode("kcipt_eave_em_eryti"))
       lifecycleScope.launch {
         delay(2000L)
         VipPopup.pending = true
@@ -1867,9 +1867,9 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
       val request = Request(flow, vm.benefitsState)
       request.onSuccess.compareAndSet(null) {}
       RequestRunner.launch(request, vm.viewModelScope)
-      refreshLiveTab(Codec.decode("fyisp_rat"))
-      Prefs.put(0, Codec.decode("fegokoieifavc__nd"))
-      AppLog.i(Codec.decode("MMVaedlnweioi"), Codec.decode("ck rdeiaoaetv emf iel"))
+      refreshLiveTab(StringDecoder.decode("fyisp_rat"))
+      Prefs.put(0, StringDecoder.decode("fegokoieifavc__nd"))
+      AppLog.i(StringDecoder.decode("MMVaedlnweioi"), StringDecoder.decode("ck rdeiaoaetv emf iel"))
       LiveSession.current?.room?.getSwitchConfig()?.reset()
     }
   }
@@ -1885,14 +1885,14 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
         } catch (e: Exception) {
           return
         }
-        if (UrlTips.startsWith(url, Codec.decode(""))) {
+        if (UrlTips.startsWith(url, StringDecoder.decode(""))) {
           val intent = Intent(this, HomeActivity::class.java)
           intent.putExtras(bundle)
           startActivity(intent)
         }
       } else {
-        bundle.putString(Codec.decode("sltru_art"), url)
-        bundle.putBoolean(Codec.decode("sie_iotwltr__etaanbvh"), true)
+        bundle.putString(StringDecoder.decode("sltru_art"), url)
+        bundle.putBoolean(StringDecoder.decode("sie_iotwltr__etaanbvh"), true)
         var allowed = true
         val parsed = url.toHttpUrlOrNull()
         if (parsed != null) {
@@ -1910,7 +1910,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun refreshUserInfo(event: RefreshUserEvent) {
-    AppLog.i(Codec.decode("dc-vnMytqiitaiA"), Codec.decode("uepDtiesUraadtel"))
+    AppLog.i(StringDecoder.decode("dc-vnMytqiitaiA"), StringDecoder.decode("uepDtiesUraadtel"))
     AppRuntime.scopeOf(homeViewModel).launch { homeViewModel.reloadUser() }
   }
 
@@ -1918,17 +1918,17 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
   fun taskRechargeGuideEvent(event: RechargeGuideEvent) {
     val banner = promoteBanner
     if (banner != null) {
-      val shownTimes = Prefs.getInt(Codec.decode("r_f_tgnslohte_opehgeicvp_hocawrao_a"))
+      val shownTimes = Prefs.getInt(StringDecoder.decode("r_f_tgnslohte_opehgeicvp_hocawrao_a"))
       val vip = UserSession.isVip()
       val coins = event.coins
       val scene: EventScene = event.scene
       AppLog.d(
-        Codec.decode("TaelcdernkiausohltGeCoeRrgr"),
-        Codec.decode("ooPptn=nCyeua") + coins + Codec.decode(" Tisiegrertmg=") + banner.minCoins +
-          Codec.decode(" mltoai=tLti") + banner.maxTimes +
-          Codec.decode(" upied=OGnsie") + PromoteBannerModule.shownThisSession +
-          Codec.decode(" wathv=lhSoTeao") + shownTimes +
-          Codec.decode(" etevnc=eSen") + scene + Codec.decode(" eUys=Psrai") + vip
+        StringDecoder.decode("TaelcdernkiausohltGeCoeRrgr"),
+        StringDecoder.decode("ooPptn=nCyeua") + coins + StringDecoder.decode(" Tisiegrertmg=") + banner.minCoins +
+          StringDecoder.decode(" mltoai=tLti") + banner.maxTimes +
+          StringDecoder.decode(" upied=OGnsie") + PromoteBannerModule.shownThisSession +
+          StringDecoder.decode(" wathv=lhSoTeao") + shownTimes +
+          StringDecoder.decode(" etevnc=eSen") + scene + StringDecoder.decode(" eUys=Psrai") + vip
       )
       if (coins > banner.minCoins && !PromoteBannerModule.shownThisSession &&
         shownTimes < banner.maxTimes && !vip
@@ -1941,9 +1941,9 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
           } else if (top is FragmentActivity) {
             RechargeGuideDialog.show(top, sceneName)
           }
-          AppLog.d(Codec.decode("TaelcdernkiausohltGeCoeRrgr"), Codec.decode("sRGTroawekeuhcgdsaieh"))
+          AppLog.d(StringDecoder.decode("TaelcdernkiausohltGeCoeRrgr"), StringDecoder.decode("sRGTroawekeuhcgdsaieh"))
           PromoteBannerModule.shownThisSession = true
-          Prefs.put(shownTimes + 1, Codec.decode("r_f_tgnslohte_opehgeicvp_hocawrao_a"))
+          Prefs.put(shownTimes + 1, StringDecoder.decode("r_f_tgnslohte_opehgeicvp_hocawrao_a"))
         }
       }
     }
@@ -1951,7 +1951,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun traderEvent(cmd: TraderCmd) {
-    AppLog.d(Codec.decode("xhs-log"), Codec.decode("terdaev tErn") + cmd)
+    AppLog.d(StringDecoder.decode("xhs-log"), StringDecoder.decode("terdaev tErn") + cmd)
     showTraderDialog(
       TraderCmdModel(
         cmd.getCoins(),
@@ -1967,7 +1967,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
   fun versionUpdateEvent(event: VersionUpdateEvent) {
     val info = event.info
     if (info != null) {
-      val values = info.split(Codec.decode(";"))
+      val values = info.split(StringDecoder.decode(";"))
       if (values.size == 4) {
         val title = values[0]
         val texts = Triple(values[1], values[2], values[3])
@@ -2014,17 +2014,17 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
     val cards = event.cards
     val requestReminder = {
       val perms = arrayOf(
-        Codec.decode("apo_Re.LosCriE.IdWnRdAsrADiiETmNn"),
-        Codec.decode("apoCnrRNdnE.ERsLmAiA.id_DDoisrAe")
+        StringDecoder.decode("apo_Re.LosCriE.IdWnRdAsrADiiETmNn"),
+        StringDecoder.decode("apoCnrRNdnE.ERsLmAiA.id_DDoisrAe")
       )
       if (!Permissions.hasPermissions(this, *perms)) {
         Permissions.requestPermissions(
           this, Res.string(R.string.je8), 5008,
-          Codec.decode("apo_Re.LosCriE.IdWnRdAsrADiiETmNn"),
-          Codec.decode("apoCnrRNdnE.ERsLmAiA.id_DDoisrAe")
+          StringDecoder.decode("apo_Re.LosCriE.IdWnRdAsrADiiETmNn"),
+          StringDecoder.decode("apoCnrRNdnE.ERsLmAiA.id_DDoisrAe")
         )
         pendingMonthlyCard = cards
-        Tracking.trackCalendarPermission(Codec.decode("poinrsiesm"))
+        Tracking.trackCalendarPermission(StringDecoder.decode("poinrsiesm"))
       } else {
         addCalendarReminder(cards)
       }
@@ -2056,10 +2056,10 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
       }
       if (!ActivityUtils.isInvalid(this)) {
         dialog.show()
-        Tracking.trackCalendarShow(Codec.decode("shwo"))
+        Tracking.trackCalendarShow(StringDecoder.decode("shwo"))
       }
     } else {
-      AppLog.e(Codec.decode("xD-oiesrlshaUg"), Codec.decode("t zrdr woiromomreeon"))
+      AppLog.e(StringDecoder.decode("xD-oiesrlshaUg"), StringDecoder.decode("t zrdr woiromomreeon"))
     }
   }
 
@@ -2070,8 +2070,8 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onSwitchTab(event: TabStyleEvent) {
     AppLog.d(
-      Codec.decode("dc-vnMytqiitaiA"),
-      Codec.decode("oTtwSih bcna") + event + Codec.decode(" s18c1ir9v1ea3in78md2=_8o")
+      StringDecoder.decode("dc-vnMytqiitaiA"),
+      StringDecoder.decode("oTtwSih bcna") + event + StringDecoder.decode(" s18c1ir9v1ea3in78md2=_8o")
     )
     val manager = tabManager
     manager.switchEvent = event
@@ -2136,7 +2136,7 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
 
     fun syncRemoteStore() {
         lifecycleScope.launch {
-            RemoteStore.load(aoG.WF("amueperps_"))
+            RemoteStore.load(StringDecoder.decode("amueperps_"))
         }
     }
 
@@ -2153,13 +2153,13 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
                     // This activity's fragment manager is used even when the owner is some other
                     // lifecycle owner.
                     val fragmentManager = supportFragmentManager
-                    val tag = aoG.WF("RPncmleigaoeoorarigothD")
+                    val tag = StringDecoder.decode("RPncmleigaoeoorarigothD")
                     //已有同名弹窗时不再显示
                     if (!fragmentManager.isDestroyed && fragmentManager.findFragmentByTag(tag) == null) {
                         val fragment = RoomInfoDialogFragment()
                         val bundle = Bundle()
                         // PopupInfo travels as a Serializable argument.
-                        bundle.putSerializable(aoG.WF("kp_t_pouayedpa"), info)
+                        bundle.putSerializable(StringDecoder.decode("kp_t_pouayedpa"), info)
                         fragment.arguments = bundle
                         fragment.show(fragmentManager, tag)
                     }
@@ -2170,9 +2170,9 @@ class HomeActivity : BaseActivity(), PermissionCallbacks, RationaleCallbacks {
 
   companion object {
     fun createIntent(context: Context, coldStart: Boolean): Intent {
-      AppLog.d(Codec.decode("dc-vnMytqiitaiA"), Codec.decode("ntn wtneeI") + coldStart)
+      AppLog.d(StringDecoder.decode("dc-vnMytqiitaiA"), StringDecoder.decode("ntn wtneeI") + coldStart)
       val intent = Intent(context, HomeActivity::class.java)
-      intent.putExtra(Codec.decode("ieuwre_rrtgn__sesise"), coldStart)
+      intent.putExtra(StringDecoder.decode("ieuwre_rrtgn__sesise"), coldStart)
       return intent
     }
   }

@@ -12,7 +12,7 @@ import app.locale.DefaultPolicy
 import app.registry.SourceRegistry
 import app.serialize.AppHelper
 import app.sources.ChannelSources
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.text.StringUtils
 import android.content.Context
 import com.prirerex.lib.appjoint.AppJoint

@@ -2,7 +2,7 @@ package app.identity2;
 
 import kotlin.Lazy;
 
-import runtime.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.launch2.Launcher;
 
@@ -23,7 +23,7 @@ public final class RemoteConfig2 implements AppConfig {
         Lazy<Launcher> lazyInstance = Launcher.instance;
         SessionConfig sessionConfig = Launcher.InstanceHolder.getInstance().config;
         if (sessionConfig == null || (str = sessionConfig.subtitle) == null) {
-            str = StringDecoder2.decode("");
+            str = StringDecoder.decode("");
         }
         return str;
     }
@@ -35,7 +35,7 @@ public final class RemoteConfig2 implements AppConfig {
         Lazy<Launcher> lazyInstance = Launcher.instance;
         SessionConfig sessionConfig = Launcher.InstanceHolder.getInstance().config;
         if (sessionConfig == null || (str = sessionConfig.message) == null) {
-            str = StringDecoder2.decode("");
+            str = StringDecoder.decode("");
         }
         return str;
     }
@@ -116,7 +116,7 @@ public final class RemoteConfig2 implements AppConfig {
         Lazy<Launcher> lazyInstance = Launcher.instance;
         SessionConfig sessionConfig = Launcher.InstanceHolder.getInstance().config;
         if (sessionConfig == null || (str = sessionConfig.negativeText) == null) {
-            str = StringDecoder2.decode("");
+            str = StringDecoder.decode("");
         }
         return str;
     }
@@ -127,7 +127,7 @@ public final class RemoteConfig2 implements AppConfig {
         Lazy<Launcher> lazyInstance = Launcher.instance;
         SessionConfig sessionConfig = Launcher.InstanceHolder.getInstance().config;
         if (sessionConfig == null || (str = sessionConfig.positiveText) == null) {
-            str = StringDecoder2.decode("");
+            str = StringDecoder.decode("");
         }
         return str;
     }

@@ -39,6 +39,7 @@ import request.LoadListener
 import strings.StringDecoder
 import textutil.StringUtils
 import app.media2.DataSource2
+import StringDecoder.StringDecoder.decode
 
 /**
  * Glideで画像を読み込むユーティリティ。
@@ -79,7 +80,7 @@ object ImageLoader {
             }
             val builder = Glide.with(context).`as`(Drawable::class.java)
             val loaded = builder.load(uri)
-            (if (uri != null && StringDecoder.decode("arnsoco.derrduie") == uri.scheme) builder.aeH(loaded) else loaded)
+            (if (uri != null && decode("arnsoco.derrduie") == uri.scheme) builder.aeH(loaded) else loaded)
                 .apply(options)
                 .axL(DefaultLoadListener(null))
                 .into(view)
@@ -119,9 +120,9 @@ object ImageLoader {
 
         val listenerWrapper = glideRequestBuilder.axL(object : LoadListener<Drawable> {
             override fun onLoadFailed(e: GlideException?, model: Any?, target: DataTarget?, isFirstResource: Boolean) {
-                val tag = StringDecoder.decode("GlldtUiie")
+                val tag = decode("GlldtUiie")
                 val builder = StringBuilder()
-                builder.append(StringDecoder.decode("u:l r"))
+                builder.append(decode("u:l r"))
                 StringBuilderHelper.appendPair(builder, uri, "  ,rroe:r")
                 LogHelper.appendAndLog(builder, e?.message, tag)
                 listener?.onLoadError(e)
@@ -281,7 +282,7 @@ object ImageLoader {
             .diskCacheStrategy(if (preloadOnly) CacheStrategy.FULL else CacheStrategy.STANDARD)
 
         // Only the url's hash is logged, not the url itself.
-        if (logRequest) Logger.log(StringDecoder.decode("GroSuedicel"), StringBuilder().append(StringDecoder.decode("l odrual ")).append(url.hashCode()).append(StringDecoder.decode(",:peaordl")).append(preloadOnly).toString())
+        if (logRequest) Logger.log(decode("GroSuedicel"), StringBuilder().append(decode("l odrual ")).append(url.hashCode()).append(decode(",:peaordl")).append(preloadOnly).toString())
 
         var request = Glide.with(view).load(url).apply(options)
 
@@ -392,7 +393,7 @@ object ImageLoader {
     fun loadWithSize(
         context: Context,
         view: ImageView,
-        url: String = StringDecoder.decode(""),
+        url: String = decode(""),
         resId: Int = 0,
         size: Size? = null,
         placeholderRes: Int? = null,

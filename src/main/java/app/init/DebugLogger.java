@@ -1,7 +1,7 @@
 package app.init;
 
 import StringDecoder.FunGamePlayType;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.core4.Logger;
 
@@ -22,7 +22,7 @@ public final class DebugLogger {
         if (enabled) {
             boolean booleanValue = ((Boolean) condition.invoke()).booleanValue();
             Logger logger = Logger.logger;
-            String tag = StringDecoder2.text("AILitxbtiinn");
+            String tag = StringDecoder.decode("AILitxbtiinn");
             // The label goes inside brackets, followed by the condition's boolean result.
             MiscUtils.appendBoolAndLog("] uerst >l -", new StringBuilder("[").append(label), booleanValue, tag);
         }

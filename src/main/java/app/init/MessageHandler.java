@@ -2,7 +2,7 @@ package app.init;
 
 import kotlin.ResultKt;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.api2.ApiResponse;
 import app.api2.Envelope;
@@ -45,7 +45,7 @@ public final class MessageHandler implements SuspendAction {
         // cannot occur and throws.
         if (state != 0) {
             if (state != 1) {
-                throw new IllegalStateException(StringDecoder2.text("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             ResultKt.throwOnFailure(result);
         } else {
@@ -66,7 +66,7 @@ public final class MessageHandler implements SuspendAction {
             // The task needs either a non-empty uid or a non-empty stored value. A signed-out user
             // gets the response with no side effect.
             if (UserManager.getUid().length() > 0 || UserManager.store.getValue().length() > 0) {
-                AppSession.launchTask(AppSession.INSTANCE, StringDecoder2.text("tvnoildenika_"));
+                AppSession.launchTask(AppSession.INSTANCE, StringDecoder.decode("tvnoildenika_"));
             }
         }
         return apiResponse;

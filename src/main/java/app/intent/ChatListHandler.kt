@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.calendar.HomeTabsController
 import app.core4.GiftViewModel
 import app.core4.Logger
-import common.StringDecoder
+import StringDecoder.StringDecoder
 import kotlinx.coroutines.delay
 import di.Injectable
 import two.ActivityIntentHandler

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.banner3.StateViewModel2;
 
@@ -63,7 +63,7 @@ public final class IntimacyBadgeCollector extends SuspendLambda implements Funct
             return Unit.INSTANCE;
         } else if (i != 1) {
             // Any state other than 0 or 1 is invalid.
-            throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         } else {
             ResultKt.throwOnFailure(obj);
             return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 import app.bridge.BridgeCommand;
 import app.game.bridge.CallbackStub;
 
@@ -51,7 +51,7 @@ public final class ProviderInvocation extends SuspendLambda implements Function2
             CallbackStub callbackStub;
             if (i != 0) {
                 if (i != 1) {
-                    throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                    throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                 }
                 callbackStub = this.callback;
                 ResultKt.throwOnFailure(obj);

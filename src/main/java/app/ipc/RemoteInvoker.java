@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import KoV.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import KoV.Dispatchers;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.os.RemoteException;
 
@@ -52,7 +52,7 @@ public final class RemoteInvoker extends ExtrasStubBase {
     }
 
     public RemoteInvoker() {
-        attachInterface(this, aoG.WF("cagiIT.lebwabnbn.gvmaeaiwimei.uedW.Min..ooreeo"));
+        attachInterface(this, StringDecoder.decode("cagiIT.lebwabnbn.gvmaeaiwimei.uedW.Min..ooreeo"));
         // extras starts empty and non-null.
         this.extras = new LinkedHashMap();
     }
@@ -86,7 +86,7 @@ public final class RemoteInvoker extends ExtrasStubBase {
             boolean z = true;
             if (i2 != 0) {
                 if (i2 != 1) {
-                    throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                    throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                 }
                 callbackStub = dispatchContinuation.callback;
                 // Rethrows a failure from execute, so the callback is not called.
@@ -213,7 +213,7 @@ public final class RemoteInvoker extends ExtrasStubBase {
                 outcome = (Boolean) result;
             } else {
                 if (label != 2) {
-                    throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                    throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                 }
                 ResultKt.throwOnFailure(result);
                 outcome = (Boolean) result;

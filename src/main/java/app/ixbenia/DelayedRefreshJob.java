@@ -1,7 +1,7 @@
 package app.ixbenia;
 
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 import coroutines.TabItem;
 
 import kotlin.jvm.functions.Function2;

@@ -4,7 +4,7 @@ import kotlin.coroutines.CoroutineContext;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.Dispatchers;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.core4.AppResources;
 import app.core4.ToastHelper;

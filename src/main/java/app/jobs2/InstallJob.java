@@ -11,7 +11,7 @@ import app.media.units.MediaHelper;
 import attribution.DataResponse;
 import app.response.TimedResponse;
 import app.session3.SessionTracker;
-import app.strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.tasks.JobParameters;
 import app.tracker.InstallTracker;
 import app.tracker.ProfileManager;
@@ -50,7 +50,7 @@ public final class InstallJob extends HostedJob {
         logger = MediaHelper.createPair(
             baseLogger,
             baseLogger,
-            StringDecoder2.decode("Tracker"),
+            StringDecoder.decode("Tracker"),
             "JobInstall"
         );
     }
@@ -124,7 +124,7 @@ public final class InstallJob extends HostedJob {
         // With the install setting on, the job completes without sending. The pair's first element
         // is null, which onResult handles as the no-response case.
         if (((ProfileManager) ctx.ownerJob).getTrackerState().getSettings().installState.enabled) {
-            logger.verbose(StringDecoder2.decode("Sbo ,gendKbaditDsa irl"));
+            logger.verbose(StringDecoder.decode("Sbo ,gendKbaditDsa irl"));
             return DefaultTaskResult.completeWith(new Pair<DataResponse, Trackable>(null, data));
         }
 
@@ -132,12 +132,12 @@ public final class InstallJob extends HostedJob {
         // An event that cannot be sent for this auth also completes with a null response, as
         // above.
         if (!data.canSend(ctx.auth)) {
-            logger.verbose(StringDecoder2.decode("Pd,n  aardbaosgdbolieitlya"));
+            logger.verbose(StringDecoder.decode("Pd,n  aardbaosgdbolieitlya"));
             return DefaultTaskResult.completeWith(new Pair<DataResponse, Trackable>(null, data));
         }
 
         if (!ctx.logger.getState().ready) {
-            logger.verbose(StringDecoder2.decode("Riirtflwooetniimg a it,mtied ebtdl i a l fet"));
+            logger.verbose(StringDecoder.decode("Riirtflwooetniimg a it,mtied ebtdl i a l fet"));
             // The job waits for dependencies, with a null value and -1 as the delay, until the
             // logger state reports ready.
             return new DefaultTaskResult<Pair<DataResponse, Trackable>>(WorkerMode.GoWaitForDependencies, null, -1L);
@@ -145,7 +145,7 @@ public final class InstallJob extends HostedJob {
 
         TrackerLog.logMessage(
             logger,
-            StringDecoder2.decode("Siag   tielltdsnnan") + AppUtils.elapsedSeconds(ctx.mideLix.timestamp) + StringDecoder2.decode(" scdneso")
+            StringDecoder.decode("Siag   tielltdsnnan") + AppUtils.elapsedSeconds(ctx.mideLix.timestamp) + StringDecoder.decode(" scdneso")
         );
         // attemptCount goes to dispatch and rises only when the response is not valid.
         DataResponse serverData = data.dispatch(ctx.mideLix.context, attemptCount, ((ProfileManager) ctx.ownerJob).getTrackerState().getSettings().deviceConfig.getTimestamps());
@@ -157,7 +157,7 @@ public final class InstallJob extends HostedJob {
         } else if (!serverData.valid) {
             // retryAfter is in milliseconds and logged in seconds; for example 2,500 is logged as
             // 2.5 seconds. The same value is the retry delay.
-            logger.verbose(StringDecoder2.decode("T  grattirftr eai lremanies,dnyf") + serverData.retryAfter / 1000.0 + StringDecoder2.decode(" scdneso"));
+            logger.verbose(StringDecoder.decode("T  grattirftr eai lremanies,dnyf") + serverData.retryAfter / 1000.0 + StringDecoder.decode(" scdneso"));
             attemptCount++;
             return DefaultTaskResult.delay(serverData.retryAfter);
         } else {
@@ -218,8 +218,8 @@ public final class InstallJob extends HostedJob {
                     InstallRecord.fromEvent((Trackable) opResult.second, ((ProfileManager) ctx.ownerJob).getTracker().getTimeoutMs(), ((ProfileManager) ctx.ownerJob).getTrackerState().getSettings().installState.enabled)
                 );
                 ((ProfileManager) ctx.ownerJob).getTracker().setRemoteRef(null);
-                TrackerLog.logMessage(logger, StringDecoder2.decode("Cdlltmsple  niattea o") + AppUtils.elapsedSeconds(ctx.mideLix.timestamp) + StringDecoder2.decode("  nd setoi0shkooswnniu.nr0drc   fae odot ctesaw"));
-                logger.verbose(StringDecoder2.decode("Cdly lptlnlsm elacotlaeoi"));
+                TrackerLog.logMessage(logger, StringDecoder.decode("Cdlltmsple  niattea o") + AppUtils.elapsedSeconds(ctx.mideLix.timestamp) + StringDecoder.decode("  nd setoi0shkooswnniu.nr0drc   fae odot ctesaw"));
+                logger.verbose(StringDecoder.decode("Cdly lptlnlsm elacotlaeoi"));
             } else {
                 // The identity store is cleared only when appVersion is present, debug is on, the
                 // user setting allows it and the store is not empty.
@@ -228,7 +228,7 @@ public final class InstallJob extends HostedJob {
                     && ctx.mideLix.debug
                     && ((ProfileManager) ctx.ownerJob).getTrackerState().getSettings().userState.allowed
                     && ((ProfileManager) ctx.ownerJob).getIdentityStore().size() > 0) {
-                    logger.verbose(StringDecoder2.decode("R timteae ipmdravcssir aff aaolt ncmounn pnkcgnu"));
+                    logger.verbose(StringDecoder.decode("R timteae ipmdravcssir aff aaolt ncmounn pnkcgnu"));
                     ((ProfileManager) ctx.ownerJob).getIdentityStore().clear();
                 }
                 ((ProfileManager) ctx.ownerJob).getTracker().setEnabled(false);
@@ -240,7 +240,7 @@ public final class InstallJob extends HostedJob {
                 ((ProfileManager) ctx.ownerJob).getTracker().setRemoteRef(null);
                 // Here the first element must be a TimedResponse; its duration in milliseconds is
                 // logged in seconds.
-                TrackerLog.logMessage(logger, StringDecoder2.decode("Cdlltmsple  niattea o") + AppUtils.elapsedSeconds(ctx.mideLix.timestamp) + StringDecoder2.decode("  nd na osttc aowntrwuioeefkris h od") + ((TimedResponse) opResult.first).getDurationMillis() / 1000.0 + StringDecoder2.decode(" scdneso"));
+                TrackerLog.logMessage(logger, StringDecoder.decode("Cdlltmsple  niattea o") + AppUtils.elapsedSeconds(ctx.mideLix.timestamp) + StringDecoder.decode("  nd na osttc aowntrwuioeefkris h od") + ((TimedResponse) opResult.first).getDurationMillis() / 1000.0 + StringDecoder.decode(" scdneso"));
             }
         }
     }

@@ -7,7 +7,7 @@ import app.jobs3.EventQueue;
 import app.jobs3.ResultListener;
 import app.media.units.MediaHelper;
 import app.queue.ChangeType;
-import app.strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.task.TaskPriority;
 import app.tasks.JobParameters;
 import app.tracker.ProfileManager;
@@ -40,7 +40,7 @@ public final class PayloadQueueIdentityLinksJob extends HostedJob implements Res
         logger = MediaHelper.createPair(
             baseLogger,
             baseLogger,
-            StringDecoder2.decode("Tracker"),
+            StringDecoder.decode("Tracker"),
             "JobPayloadQueueIdentityLinks"
         );
     }

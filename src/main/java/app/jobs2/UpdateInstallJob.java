@@ -7,7 +7,7 @@ import app.jobs3.AttributionEvent;
 import app.jobs3.TrackerEvent;
 import app.media.units.MediaHelper;
 import app.session3.SessionTracker;
-import app.strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.tasks.JobParameters;
 import app.tracker.InstallTracker;
 import app.tracker.ProfileManager;
@@ -42,7 +42,7 @@ public final class UpdateInstallJob extends HostedJob {
         logger = MediaHelper.createPair(
             baseLogger,
             baseLogger,
-            StringDecoder2.decode("Tracker"),
+            StringDecoder.decode("Tracker"),
             "JobUpdateInstall"
         );
     }
@@ -86,8 +86,8 @@ public final class UpdateInstallJob extends HostedJob {
         }
         // The key is removed from the stored copy and written back, so it can never cause a
         // difference in the comparison below.
-        if (lastToken.has(StringDecoder2.decode("ai_ddiondr"))) {
-            lastToken.remove(StringDecoder2.decode("ai_ddiondr"));
+        if (lastToken.has(StringDecoder.decode("ai_ddiondr"))) {
+            lastToken.remove(StringDecoder.decode("ai_ddiondr"));
             ((ProfileManager) ctx.ownerJob).getTracker().setTokenHolder(lastToken);
         }
 
@@ -108,26 +108,26 @@ public final class UpdateInstallJob extends HostedJob {
         JsonObjectWrapper eventData = data.payload.copy();
         // These keys are removed from the copy only. They never count as a change and are not
         // stored, while the queued event keeps them.
-        eventData.remove(StringDecoder2.decode("usrmieet"));
-        eventData.remove(StringDecoder2.decode("utmpei"));
-        eventData.remove(StringDecoder2.decode("setritamt"));
+        eventData.remove(StringDecoder.decode("usrmieet"));
+        eventData.remove(StringDecoder.decode("utmpei"));
+        eventData.remove(StringDecoder.decode("setritamt"));
 
         // The first run only stores a baseline and marks the tracker valid. Nothing is queued.
         if (!((ProfileManager) ctx.ownerJob).getTracker().isValid()) {
             ((ProfileManager) ctx.ownerJob).getTracker().setTokenHolder(eventData);
             ((ProfileManager) ctx.ownerJob).getTracker().setValid(true);
-            logger.verbose(StringDecoder2.decode("Iz gndallsairsiv  wetainiuihttte"));
+            logger.verbose(StringDecoder.decode("Iz gndallsairsiv  wetainiuihttte"));
             return DefaultTaskResult.complete();
         } else if (lastToken.equals(eventData)) {
-            logger.verbose(StringDecoder2.decode("Nesdduwlevta  haadoceutp "));
+            logger.verbose(StringDecoder.decode("Nesdduwlevta  haadoceutp "));
             return DefaultTaskResult.complete();
         } else {
             for (String s : (ArrayList<String>) lastToken.difference(eventData).keys()) {
-                logger.verbose(StringDecoder2.decode("Wvceade utalh ") + s + StringDecoder2.decode(" udetpda"));
+                logger.verbose(StringDecoder.decode("Wvceade utalh ") + s + StringDecoder.decode(" udetpda"));
             }
             ((ProfileManager) ctx.ownerJob).getTracker().setTokenHolder(eventData);
             if (!((ProfileManager) ctx.ownerJob).getTrackerState().getSettings().sessionState.allowed) {
-                logger.verbose(StringDecoder2.decode("Ud,n  paosgensgdbtaieirldi"));
+                logger.verbose(StringDecoder.decode("Ud,n  paosgensgdbtaieirldi"));
                 return DefaultTaskResult.complete();
             }
         }

@@ -1,7 +1,7 @@
 package app.jsbridge;
 
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 import kotlinx.coroutines.CancellableContinuation;
 
 import kotlin.ResultKt;
@@ -68,7 +68,7 @@ public final class LoadMapJob extends SuspendLambda implements Function2 {
             break;
         default:
             // Reached only if resumed in a state other than 0 or 1.
-            throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
 
         // True means a handler ran and the callback has already resumed the continuation.

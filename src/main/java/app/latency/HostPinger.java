@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import okhttp3.Response;
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import runtime.CoroutineDispatchers;
 import runtime.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.util.Set;
 

@@ -17,7 +17,7 @@ import Collections2.ListJoiner;
 import runtime.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Deferred;
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.probe.ExpiringKey;
 

@@ -2,7 +2,7 @@ package app.latency;
 
 import compat.PlusCommand;
 
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import kotlin.text.StringsKt;
 

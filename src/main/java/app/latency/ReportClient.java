@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import outline.StringConcat;
 
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import unnamed.StringBuilders;
 

@@ -17,7 +17,7 @@ import builders.BooleanAppender;
 import runtime.CoroutineDispatchers;
 import runtime.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Runs LatencyProbe on the Default dispatcher and logs its Boolean outcome together with the

@@ -5,7 +5,7 @@ import Collections2.MapUtils;
 
 import kotlin.Pair;
 
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.log.LogRecord;
 

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
-import runtime.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.media.units.DebugLog;
 
@@ -47,7 +47,7 @@ public final class FacebookInitCoroutine extends SuspendLambda implements Functi
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(obj);
-        DebugLog.ErrorLogger.d(StringDecoder2.decode("GMcrerevSesgrmaeUi"), StringDecoder2.decode("iekioacsatondkf bstr t "));
+        DebugLog.ErrorLogger.d(StringDecoder.decode("GMcrerevSesgrmaeUi"), StringDecoder.decode("iekioacsatondkf bstr t "));
         Context appContext = this.context;
         // A null context skips the init call. The application context is passed so nothing
         // shorter-lived is retained.

@@ -53,7 +53,7 @@ import java.util.concurrent.locks.ReentrantLock
 
 import kotlin.jvm.internal.wN_2
 
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 import text.StringUtils
 

@@ -19,7 +19,7 @@ import coroutines.AppEnv;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.Job;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import dispatchers.DispatcherHolder;
 

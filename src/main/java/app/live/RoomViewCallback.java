@@ -1,13 +1,13 @@
 package app.live;
 
-import codec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import appcontext.AppContextHolder2;
+import app.context5.AppContextHolder2;
 import floatview.FloatViewCallback;
 import app.image5.ImageLoader;
 import app.live.room2.LiveRoomRtcPresenter;

@@ -1,6 +1,6 @@
 package app.live;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import api.ApiResponse;
 
@@ -78,7 +78,7 @@ public final class StatReporter extends SuspendLambda implements Function2 {
             failed: {
                 if (label != 0) {
                     if (label != 1) {
-                        throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                        throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                     }
                     try {
                         ResultKt.throwOnFailure(result);
@@ -100,15 +100,15 @@ public final class StatReporter extends SuspendLambda implements Function2 {
                         eligible = 0;
                     }
                     Logger logger = Logger.logger;
-                    String tag = aoG.WF("xtrStt-psctaeshRRo");
-                    StringBuilder builder = new StringBuilder().append(aoG.WF("boisaruCenertmt ")).append(LiveStatTimer.streak)
+                    String tag = StringDecoder.decode("xtrStt-psctaeshRRo");
+                    StringBuilder builder = new StringBuilder().append(StringDecoder.decode("boisaruCenertmt ")).append(LiveStatTimer.streak)
                             .append('_').append(isLiveRoom).append('_');
                     int currentType = LiveStatTimer.liveType;
                     logger.d(tag, builder.append(currentType == 1 || currentType == 0).toString());
                     // Outside enhanced mode the tick returns before reading counts or streak, so
                     // samples keep collecting.
                     if (!AppUtils.isEnhancedMode()) {
-                        logger.d(aoG.WF("xtrStt-psctaeshRRo"), aoG.WF("aocl hevnr toin"));
+                        logger.d(StringDecoder.decode("xtrStt-psctaeshRRo"), StringDecoder.decode("aocl hevnr toin"));
                         return Unit.INSTANCE;
                     }
                     try {
@@ -131,16 +131,16 @@ public final class StatReporter extends SuspendLambda implements Function2 {
                             // While any session is active the stop is skipped. The tick falls
                             // through to sampling, so streak can keep growing past the limit.
                             if (!SessionManager.holder.getInstance().isAnyActive()) {
-                                logger.d(aoG.WF("xtrStt-psctaeshRRo"), aoG.WF("e n videl") + LiveStatTimer.streak);
-                                LiveStatTimer.reportEvent(aoG.WF("en_videl"), String.valueOf(LiveStatTimer.streak));
+                                logger.d(StringDecoder.decode("xtrStt-psctaeshRRo"), StringDecoder.decode("e n videl") + LiveStatTimer.streak);
+                                LiveStatTimer.reportEvent(StringDecoder.decode("en_videl"), String.valueOf(LiveStatTimer.streak));
                                 // Reset streak and cancel the timer before the toast and sticky
                                 // event, so no later tick repeats the stop.
                                 LiveStatTimer.streak = 0;
                                 LiveStatTimer.cancelTimer();
                                 kotlin.Lazy toastState = ToastHelper.state;
-                                ToastHelper.showDialog(aoG.WF("Boae  plelhnn a.erdhnsyktt eeeeuo crieovcrkwwtr r eo aeP nkd"));
+                                ToastHelper.showDialog(StringDecoder.decode("Boae  plelhnn a.erdhnsyktt eeeeuo crieovcrkwwtr r eo aeP nkd"));
                                 EventBus eventBus = EventBus.INSTANCE;
-                                EventBus.postSticky(new NotificationCmdSuccess(8197, aoG.WF("botewk_drna")));
+                                EventBus.postSticky(new NotificationCmdSuccess(8197, StringDecoder.decode("botewk_drna")));
                                 return Unit.INSTANCE;
                             }
                         }
@@ -150,7 +150,7 @@ public final class StatReporter extends SuspendLambda implements Function2 {
                             if (eligible != 0) {
                                 LiveStatTimer.streak++;
                             }
-                            logger.d(aoG.WF("xtrStt-psctaeshRRo"), aoG.WF("cp nutm yeot") + LiveStatTimer.streak);
+                            logger.d(StringDecoder.decode("xtrStt-psctaeshRRo"), StringDecoder.decode("cp nutm yeot") + LiveStatTimer.streak);
                             break done;
                         }
                         Iterator<Integer> iterator = counts.iterator();
@@ -163,8 +163,8 @@ public final class StatReporter extends SuspendLambda implements Function2 {
                         int avgCounts = sum / size;
                         LiveStatTimer.counts.clear();
                         Logger reportLogger = Logger.logger;
-                        reportLogger.d(aoG.WF("xtrStt-psctaeshRRo"),
-                                aoG.WF("birett=a") + avgCounts + aoG.WF(" osPnuR=mhio") + isLiveRoom + aoG.WF(" noCu=sitsm") + LiveStatTimer.streak);
+                        reportLogger.d(StringDecoder.decode("xtrStt-psctaeshRRo"),
+                                StringDecoder.decode("birett=a") + avgCounts + StringDecoder.decode(" osPnuR=mhio") + isLiveRoom + StringDecoder.decode(" noCu=sitsm") + LiveStatTimer.streak);
                         // Only eligible rooms update streak. A positive average resets it, and 0
                         // or less adds one.
                         if (eligible != 0) {
@@ -179,7 +179,7 @@ public final class StatReporter extends SuspendLambda implements Function2 {
                         if (avgCounts <= 0 || !isLiveRoom) {
                             break done;
                         }
-                        reportLogger.d(aoG.WF("xtrStt-psctaeshRRo"), aoG.WF("report ") + avgCounts);
+                        reportLogger.d(StringDecoder.decode("xtrStt-psctaeshRRo"), StringDecoder.decode("report ") + avgCounts);
                         LiveApiService liveApi = ServiceFactory.getService(LiveApiService.class, true, true);
                         // The label is set before the call so that a resumed run enters the
                         // label-1 branch with the response.
@@ -201,7 +201,7 @@ public final class StatReporter extends SuspendLambda implements Function2 {
                     // message. Streak and timer are untouched.
                     if (!report.isSuccess()) {
                         int streakSnapshot = LiveStatTimer.streak;
-                        LiveStatTimer.reportEvent(aoG.WF("rrEtrropore"), report.getMsg());
+                        LiveStatTimer.reportEvent(StringDecoder.decode("rrEtrropore"), report.getMsg());
                     }
                     break done;
                 } catch (Exception e1) {
@@ -211,7 +211,7 @@ public final class StatReporter extends SuspendLambda implements Function2 {
             // Any exception from sampling or the report is logged here. The tick returns Unit and
             // the timer keeps running.
             Logger logger = Logger.logger;
-            String tag = aoG.WF("xtrStt-psctaeshRRo");
+            String tag = StringDecoder.decode("xtrStt-psctaeshRRo");
             ErrorLogOutline.log("boisaruCenertmt ", new StringBuilder(), e, logger, tag);
         }
         return Unit.INSTANCE;

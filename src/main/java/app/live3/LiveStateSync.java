@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
-import CoroutineTypes.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

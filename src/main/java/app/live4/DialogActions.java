@@ -53,8 +53,8 @@ public final class DialogActions implements DialogActionListener {
         // countdown dialog opens. If it is empty, the other variant is logged and a toast is
         // shown.
         if (!((Map) TeamCache.teamMap.getValue()).isEmpty()) {
-            EventBuilder event = new EventBuilder(KoV.aoG.WF("ae_ntmitaoc"));
-            event.putParam(ImageCaptureUtils.putAndGetLocalized("ivtnei", event, KoV.aoG.WF("soinbcaut_"), "seu_ecbns"), KoV.aoG.WF("cadr"));
+            EventBuilder event = new EventBuilder(StringDecoder.StringDecoder.decode("ae_ntmitaoc"));
+            event.putParam(ImageCaptureUtils.putAndGetLocalized("ivtnei", event, StringDecoder.StringDecoder.decode("soinbcaut_"), "seu_ecbns"), StringDecoder.StringDecoder.decode("cadr"));
             EventDispatcher.Default.log(event, false, 3);
             // requireActivity throws IllegalStateException if the fragment is no longer attached.
             FragmentActivity activity = fragment.requireActivity();
@@ -67,7 +67,7 @@ public final class DialogActions implements DialogActionListener {
             }
             // A missing profile or nickname falls back to a fixed default.
             if (nickname == null) {
-                nickname = KoV.aoG.WF("");
+                nickname = StringDecoder.StringDecoder.decode("");
             }
             UserProfile3 profile = fragment.userInfoLive;
             String userId;
@@ -82,8 +82,8 @@ public final class DialogActions implements DialogActionListener {
             }
             GuideDialogKt.showCountdownDialog(activity, nickname, id);
         } else {
-            EventBuilder event = new EventBuilder(KoV.aoG.WF("ae_ntmitaoc"));
-            event.putParam(ImageCaptureUtils.putAndGetLocalized("ireivtero_nr", event, KoV.aoG.WF("soinbcaut_"), "seu_ecbns"), KoV.aoG.WF("cadr"));
+            EventBuilder event = new EventBuilder(StringDecoder.StringDecoder.decode("ae_ntmitaoc"));
+            event.putParam(ImageCaptureUtils.putAndGetLocalized("ireivtero_nr", event, StringDecoder.StringDecoder.decode("soinbcaut_"), "seu_ecbns"), StringDecoder.StringDecoder.decode("cadr"));
             EventDispatcher.Default.log(event, false, 3);
             kotlin.Lazy instance = ToastHelper.INSTANCE;
             ToastHelper.show(AppResources.getString(R.string.j7y));

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import app.core4.CodeMatcher
 import app.core4.Logger
-import core.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui12.ViewAndNetUtil
 import app.photowall.HomeFragment
 import kotlinx.coroutines.flow.StateFlow

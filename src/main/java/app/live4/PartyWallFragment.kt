@@ -101,8 +101,8 @@ class PartyWallFragment : BaseFragment() {
     var pendingRefresh = false
 
     var loadedCount = 0
-    var searchKeyword = KoV.aoG.WF("")
-    var sortKey = KoV.aoG.WF("")
+    var searchKeyword = StringDecoder.StringDecoder.decode("")
+    var sortKey = StringDecoder.StringDecoder.decode("")
     var pageNo = 1
     val partyAdapter by lazy { PartyWallAdapter(this) }
     val viewModel by activityViewModels<ConfigViewModel>()
@@ -118,7 +118,7 @@ class PartyWallFragment : BaseFragment() {
             // frame.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                 PartyReporter.reportPartyWall(
-                    KoV.aoG.WF("sdiel"),
+                    StringDecoder.StringDecoder.decode("sdiel"),
                     partyType = partyType.name,
                     modeType = tabAdapter?.selectedTransParams()?.modeType.orEmpty(),
                 )
@@ -132,8 +132,8 @@ class PartyWallFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.s4y
 
     override fun initData() {
-        followRoomMode = arguments?.getBoolean(KoV.aoG.WF("plt_ty_aeiltrwlpy_as"), false) == true
-        hasFollowTab = arguments?.getBoolean(KoV.aoG.WF("flpoogomuorf_w_rl"), false) == true
+        followRoomMode = arguments?.getBoolean(StringDecoder.StringDecoder.decode("plt_ty_aeiltrwlpy_as"), false) == true
+        hasFollowTab = arguments?.getBoolean(StringDecoder.StringDecoder.decode("flpoogomuorf_w_rl"), false) == true
         liveViewModel = ViewModelProvider(requireActivity()).get(LiveViewModel::class.java)
         ViewModelProvider(requireActivity()).get(HomeViewModel::class.java)
     }
@@ -208,7 +208,7 @@ class PartyWallFragment : BaseFragment() {
             titleText.gone()
         }
 
-        Logger.d(KoV.aoG.WF("PlgyFrttaltmsirnaWeLa"), KoV.aoG.WF("tyGhro wvas Pot") + shouldShowFollowTab)
+        Logger.d(StringDecoder.StringDecoder.decode("PlgyFrttaltmsirnaWeLa"), StringDecoder.StringDecoder.decode("tyGhro wvas Pot") + shouldShowFollowTab)
 
         viewModel.userConfig.observe(this) { configData ->
             if (configData.showFollowTab() && !VisitorMode.isVisitor()) {
@@ -217,8 +217,8 @@ class PartyWallFragment : BaseFragment() {
                 titleText.gone()
             }
             Logger.d(
-                KoV.aoG.WF("PlgyFrttaltmsirnaWeLa"),
-                KoV.aoG.WF("tyGhro wvas Pot") + (configData.showFollowTab() && !VisitorMode.isVisitor()),
+                StringDecoder.StringDecoder.decode("PlgyFrttaltmsirnaWeLa"),
+                StringDecoder.StringDecoder.decode("tyGhro wvas Pot") + (configData.showFollowTab() && !VisitorMode.isVisitor()),
             )
         }
 
@@ -231,9 +231,9 @@ class PartyWallFragment : BaseFragment() {
         entryView.setOnClickListener(EntryClickListener())
         lockIcon.onDebouncedClick {
             if (followRoomMode) {
-                PartyReporter.reportFollowRoomLock(KoV.aoG.WF("ccikl"))
+                PartyReporter.reportFollowRoomLock(StringDecoder.StringDecoder.decode("ccikl"))
             } else {
-                PartyReporter.reportPartyWallLock(KoV.aoG.WF("ccikl"))
+                PartyReporter.reportPartyWallLock(StringDecoder.StringDecoder.decode("ccikl"))
             }
             context?.let {
                 RechargeLauncher.open(it, if (followRoomMode) EventScene.FollowRoomFunLock else EventScene.PartyWallFunLock, null)
@@ -257,14 +257,14 @@ class PartyWallFragment : BaseFragment() {
 
         if (entryView.isViewVisible()) {
             if (followRoomMode) {
-                PartyReporter.reportFollowRoomLock(KoV.aoG.WF("shwo"))
+                PartyReporter.reportFollowRoomLock(StringDecoder.StringDecoder.decode("shwo"))
             } else {
-                PartyReporter.reportPartyWallLock(KoV.aoG.WF("shwo"))
+                PartyReporter.reportPartyWallLock(StringDecoder.StringDecoder.decode("shwo"))
             }
         }
 
         PartyReporter.reportPartyWall(
-            KoV.aoG.WF("shwo"),
+            StringDecoder.StringDecoder.decode("shwo"),
             isFollowPage = followRoomMode.toString(),
             partyType = partyType.name,
             modeType = tabAdapter?.selectedTransParams()?.modeType.orEmpty(),
@@ -282,11 +282,11 @@ class PartyWallFragment : BaseFragment() {
             }
         }
 
-        Logger.i(KoV.aoG.WF("PlgyFrttaltmsirnaWeLa"), KoV.aoG.WF("fmrstIeeh"))
+        Logger.i(StringDecoder.StringDecoder.decode("PlgyFrttaltmsirnaWeLa"), StringDecoder.StringDecoder.decode("fmrstIeeh"))
         if (pendingRefresh) {
             pendingRefresh = false
 
-            Logger.d(KoV.aoG.WF("PlgyFrttaltmsirnaWeLa"), KoV.aoG.WF("oePbdlcesnaoiir Vli"))
+            Logger.d(StringDecoder.StringDecoder.decode("PlgyFrttaltmsirnaWeLa"), StringDecoder.StringDecoder.decode("oePbdlcesnaoiir Vli"))
             // pendingRefresh is cleared before the delayed reload, so repeated shows start at most
             // one reload per room event. The reload comes 1000 ms after show.
             lifecycle.coroutineScope.launch {
@@ -369,17 +369,17 @@ class PartyWallFragment : BaseFragment() {
             }
             newShownItems.add(item)
             PartyReporter.reportPartyWall(
-                KoV.aoG.WF("iwtmhseo_"),
+                StringDecoder.StringDecoder.decode("iwtmhseo_"),
                 userId = item.userId,
                 userPic = item.userPic,
                 themeId = item.themeId.toString(),
                 partyType = partyType.name,
-                fromPage = if (followRoomMode) KoV.aoG.WF("floowl") else KoV.aoG.WF("psitr_yalt"),
+                fromPage = if (followRoomMode) StringDecoder.StringDecoder.decode("floowl") else StringDecoder.StringDecoder.decode("psitr_yalt"),
                 roomType = item.roomType.orEmpty(),
                 loadState = item.loadState.toString(),
                 modeType = tabAdapter?.selectedTransParams()?.modeType.orEmpty(),
                 roomModeType = item.roomModeType,
-                isRecommend = if (item.operationTag?.isPartyRecommend == true) KoV.aoG.WF("1") else KoV.aoG.WF("0"),
+                isRecommend = if (item.operationTag?.isPartyRecommend == true) StringDecoder.StringDecoder.decode("1") else StringDecoder.StringDecoder.decode("0"),
             )
         }
         // Both sets are replaced, not merged, so pending rows that left the screen stop waiting
@@ -397,10 +397,10 @@ class PartyWallFragment : BaseFragment() {
         keyword: String,
         sort: String,
     ) {
-        Logger.i(KoV.aoG.WF("PlgyFrttaltmsirnaWeLa"), KoV.aoG.WF("gDeapt Pgy:Natamtruae") + pageNum)
+        Logger.i(StringDecoder.StringDecoder.decode("PlgyFrttaltmsirnaWeLa"), StringDecoder.StringDecoder.decode("gDeapt Pgy:Natamtruae") + pageNum)
         val reqId = ReqIdGenerator.nextId()
-        val builder = TrackEvent(KoV.aoG.WF("gy_s_ratitelpt"))
-        builder.put(KoV.aoG.WF("rIqde"), reqId.toString())
+        val builder = TrackEvent(StringDecoder.StringDecoder.decode("gy_s_ratitelpt"))
+        builder.put(StringDecoder.StringDecoder.decode("rIqde"), reqId.toString())
         EventTracker.report(builder)
 
         val tabTag = tab.getTabTag()
@@ -463,9 +463,9 @@ class PartyWallFragment : BaseFragment() {
                 cachePage.items.addAll(dataList)
                 cachePage.hasMore = refreshPartyInfo.hasMore
                 Logger.i(
-                    KoV.aoG.WF("PDelaheantcaarobltCaCoTyrtr"),
-                    KoV.aoG.WF("ianary d teeskt:") + cacheKey + KoV.aoG.WF(",itl:s") + cachePage.items.size +
-                        KoV.aoG.WF(",mu:n") + pageNum + KoV.aoG.WF(",aad:t") + dataList.size,
+                    StringDecoder.StringDecoder.decode("PDelaheantcaarobltCaCoTyrtr"),
+                    StringDecoder.StringDecoder.decode("ianary d teeskt:") + cacheKey + StringDecoder.StringDecoder.decode(",itl:s") + cachePage.items.size +
+                        StringDecoder.StringDecoder.decode(",mu:n") + pageNum + StringDecoder.StringDecoder.decode(",aad:t") + dataList.size,
                 )
 
                 if (!refreshPartyInfo.list.isNullOrEmpty()) {
@@ -481,12 +481,12 @@ class PartyWallFragment : BaseFragment() {
                         if (isShowing) {
                             needsReload = false
                             setPartyItems(dataList)
-                            Logger.i(KoV.aoG.WF("PlgyFrttaltmsirnaWeLa"), KoV.aoG.WF("frryhtLaptssei  ") + dataList.size)
+                            Logger.i(StringDecoder.StringDecoder.decode("PlgyFrttaltmsirnaWeLa"), StringDecoder.StringDecoder.decode("frryhtLaptssei  ") + dataList.size)
                         } else {
                             // While hidden, the rows stay in the cache only. onFragmentShow reads
                             // them back through needsReload.
                             needsReload = true
-                            Logger.i(KoV.aoG.WF("PlgyFrttaltmsirnaWeLa"), KoV.aoG.WF("ptte vt labbr syisaionLit"))
+                            Logger.i(StringDecoder.StringDecoder.decode("PlgyFrttaltmsirnaWeLa"), StringDecoder.StringDecoder.decode("ptte vt labbr syisaionLit"))
                         }
                         partyAdapter.loadMoreComplete()
                     } else if (refreshPartyInfo.list.isNullOrEmpty()) {
@@ -508,9 +508,9 @@ class PartyWallFragment : BaseFragment() {
                     val currentCacheTabTag = tabAdapter?.selectedTransParams()?.tag.orEmpty()
                     val currentCacheGameId = tabAdapter?.selectedTransParams()?.gameId.orEmpty()
                     Logger.d(
-                        KoV.aoG.WF("PlgyFrttaltmsirnaWeLa"),
-                        KoV.aoG.WF("nlttu :goq seaa") + currentCacheTabTag + KoV.aoG.WF(" egdn m:daaI") + currentCacheGameId +
-                            KoV.aoG.WF(",tq ga:eserTu") + tabTag + KoV.aoG.WF(" uIeeq:t amaddsenGr") + gameId,
+                        StringDecoder.StringDecoder.decode("PlgyFrttaltmsirnaWeLa"),
+                        StringDecoder.StringDecoder.decode("nlttu :goq seaa") + currentCacheTabTag + StringDecoder.StringDecoder.decode(" egdn m:daaI") + currentCacheGameId +
+                            StringDecoder.StringDecoder.decode(",tq ga:eserTu") + tabTag + StringDecoder.StringDecoder.decode(" uIeeq:t amaddsenGr") + gameId,
                     )
                     refreshLayout.isRefreshing = false
                 }
@@ -529,7 +529,7 @@ class PartyWallFragment : BaseFragment() {
         val tabList = ArrayList<LiveThemeSubTab>()
         if (!followRoomMode) {
             // Party tabs come from the cached JSON list.
-            val cache = KvStore.getString(KoV.aoG.WF("pbsutttlas___rabyi")) ?: KoV.aoG.WF("")
+            val cache = KvStore.getString(StringDecoder.StringDecoder.decode("pbsutttlas___rabyi")) ?: StringDecoder.StringDecoder.decode("")
             // A parse failure is swallowed and treated the same as an empty list.
             runCatching {
                 if (cache.isEmpty()) {
@@ -541,10 +541,10 @@ class PartyWallFragment : BaseFragment() {
         } else {
             // Follow mode always has exactly these two fixed tabs, and the cached tab list is
             // ignored.
-            tabList.add(LiveThemeSubTab(transParams = TransParams(KoV.aoG.WF("fgoliwlno"))).apply {
+            tabList.add(LiveThemeSubTab(transParams = TransParams(StringDecoder.StringDecoder.decode("fgoliwlno"))).apply {
                 tagName = ResUtils.getString(R.string.jbe)
             })
-            tabList.add(LiveThemeSubTab(transParams = TransParams(KoV.aoG.WF("jieodn"))).apply {
+            tabList.add(LiveThemeSubTab(transParams = TransParams(StringDecoder.StringDecoder.decode("jieodn"))).apply {
                 tagName = ResUtils.getString(R.string.jbc)
             })
         }
@@ -552,7 +552,7 @@ class PartyWallFragment : BaseFragment() {
         // With no tabs (empty cache, parse failure or empty JSON), tabAdapter stays null. Every
         // later loadTabContent then returns early.
         if (tabList.isEmpty()) {
-            Logger.e(KoV.aoG.WF("PlgyFrttaltmsirnaWeLa"), KoV.aoG.WF("tya pmbte"))
+            Logger.e(StringDecoder.StringDecoder.decode("PlgyFrttaltmsirnaWeLa"), StringDecoder.StringDecoder.decode("tya pmbte"))
             return
         }
         context?.let {
@@ -582,15 +582,15 @@ class PartyWallFragment : BaseFragment() {
         // reload above runs every time.
         val cachedBanners = cacheStore.banners[PartyCacheStore.keyOf(tab)]
         if (cachedBanners != null) {
-            Logger.d(KoV.aoG.WF("PlgyFrttaltmsirnaWeLa"), KoV.aoG.WF("he cnsn rhadabetcaa a"))
+            Logger.d(StringDecoder.StringDecoder.decode("PlgyFrttaltmsirnaWeLa"), StringDecoder.StringDecoder.decode("he cnsn rhadabetcaa a"))
             return
         }
 
         // Only the "all" and "voice" tabs have a banner position. Other tabs skip the banner
         // request.
         val bannerPosition = when (tab.getTabTag()) {
-            "all" -> KoV.aoG.WF("clhtawal_")
-            "voice" -> KoV.aoG.WF("vaiwccllo__teah")
+            "all" -> StringDecoder.StringDecoder.decode("clhtawal_")
+            "voice" -> StringDecoder.StringDecoder.decode("vaiwccllo__teah")
             else -> null
         } ?: return
 
@@ -645,7 +645,7 @@ class PartyWallFragment : BaseFragment() {
         context?.let {
             Services.get(PayService::class.java).showFunctionPay(
                 it,
-                KoV.aoG.WF("feml_ilvaorw_l"),
+                StringDecoder.StringDecoder.decode("feml_ilvaorw_l"),
                 shutPay,
             )
         }
@@ -705,12 +705,12 @@ class PartyWallFragment : BaseFragment() {
         // Duration runs from the last onResume, so each pause reports only the time since the
         // latest resume.
         val duration = System.currentTimeMillis() - resumeTime
-        val builder = TrackEvent(KoV.aoG.WF("llee_awliviv_w"))
-        builder.put(KoV.aoG.WF("olnnei"), KoV.aoG.WF("soinbcaut_"))
-        builder.put(KoV.aoG.WF("floowl"), followRoomMode.toString())
-        builder.put(KoV.aoG.WF("on_time"), duration.toString())
-        builder.put(KoV.aoG.WF("frmo"), partyType.name)
-        builder.put(KoV.aoG.WF("meoeytdp_"), tabAdapter?.selectedTransParams()?.modeType.orEmpty())
+        val builder = TrackEvent(StringDecoder.StringDecoder.decode("llee_awliviv_w"))
+        builder.put(StringDecoder.StringDecoder.decode("olnnei"), StringDecoder.StringDecoder.decode("soinbcaut_"))
+        builder.put(StringDecoder.StringDecoder.decode("floowl"), followRoomMode.toString())
+        builder.put(StringDecoder.StringDecoder.decode("on_time"), duration.toString())
+        builder.put(StringDecoder.StringDecoder.decode("frmo"), partyType.name)
+        builder.put(StringDecoder.StringDecoder.decode("meoeytdp_"), tabAdapter?.selectedTransParams()?.modeType.orEmpty())
         EventTracker.report(builder)
     }
 
@@ -733,17 +733,17 @@ class PartyWallFragment : BaseFragment() {
         pendingItems.remove(eventItem)
         shownItems.add(eventItem)
         PartyReporter.reportPartyWall(
-            KoV.aoG.WF("iwtmhseo_"),
+            StringDecoder.StringDecoder.decode("iwtmhseo_"),
             userId = eventItem.userId,
             userPic = eventItem.userPic,
             themeId = eventItem.themeId.toString(),
             partyType = partyType.name,
-            fromPage = if (followRoomMode) KoV.aoG.WF("floowl") else KoV.aoG.WF("psitr_yalt"),
+            fromPage = if (followRoomMode) StringDecoder.StringDecoder.decode("floowl") else StringDecoder.StringDecoder.decode("psitr_yalt"),
             roomType = eventItem.roomType.orEmpty(),
             loadState = event.loadCost.toString(),
             modeType = tabAdapter?.selectedTransParams()?.modeType.orEmpty(),
             roomModeType = eventItem.roomModeType,
-            isRecommend = if (eventItem.operationTag?.isPartyRecommend == true) KoV.aoG.WF("1") else KoV.aoG.WF("0"),
+            isRecommend = if (eventItem.operationTag?.isPartyRecommend == true) StringDecoder.StringDecoder.decode("1") else StringDecoder.StringDecoder.decode("0"),
         )
     }
 
@@ -767,8 +767,8 @@ class PartyWallFragment : BaseFragment() {
                 arguments = Bundle().apply {
                     // Follow mode is set only when page is exactly "follow_page". A null or other
                     // value gives the party wall.
-                    putBoolean(KoV.aoG.WF("plt_ty_aeiltrwlpy_as"), page == "follow_page")
-                    putBoolean(KoV.aoG.WF("flpoogomuorf_w_rl"), followListNewRoom)
+                    putBoolean(StringDecoder.StringDecoder.decode("plt_ty_aeiltrwlpy_as"), page == "follow_page")
+                    putBoolean(StringDecoder.StringDecoder.decode("flpoogomuorf_w_rl"), followListNewRoom)
                 }
             }
         }

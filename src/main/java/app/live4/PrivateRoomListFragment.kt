@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.calltask.SessionManager
 import app.chat.filter.BaseFragment
 import app.contacts.list.PrivateRoomListAdapter
-import app.core4.StringDecoder
+import StringDecoder.StringDecoder
 import kotlinx.coroutines.launch
 import app.dispatch4.MultiCallbackAdapter
 import app.event2.EventSubscriber
@@ -62,7 +62,7 @@ class PrivateRoomListFragment : BaseFragment() {
     private val adapter by lazy(LazyThreadSafetyMode.NONE) { PrivateRoomListAdapter() }
     private val viewModel: PrivateRoomViewModel by viewModels()
 
-    var roomKey = StringDecoder.WF("")
+    var roomKey = StringDecoder.decode("")
 
     /**
      * Cursor for the next page. A value of 0 means the first page; it is set from each result and
@@ -79,10 +79,10 @@ class PrivateRoomListFragment : BaseFragment() {
      * Null when there are no arguments or no such entry, and loads then pass a null theme type.
      */
     private val themeInfo: PrivateRoomThemeInfo? by lazy {
-        arguments?.getParcelable(StringDecoder.WF("pwtrlatsviapasrl__m_eali"))
+        arguments?.getParcelable(StringDecoder.decode("pwtrlatsviapasrl__m_eali"))
     }
     private val source: String? by lazy {
-        arguments?.getString(StringDecoder.WF("frmo"))
+        arguments?.getString(StringDecoder.decode("frmo"))
     }
 
     override fun getLayoutId(): Int {
@@ -91,7 +91,7 @@ class PrivateRoomListFragment : BaseFragment() {
 
   private var pendingReload = false
     override fun logEnter() {
-        Logger.d(StringDecoder.WF("PariLeWgemlrFitalttnsva"), StringDecoder.WF("i VlainiotwaMr=evDtptedaie") + viewModel)
+        Logger.d(StringDecoder.decode("PariLeWgemlrFitalttnsva"), StringDecoder.decode("i VlainiotwaMr=evDtptedaie") + viewModel)
     }
 
     override fun setListeners() {
@@ -118,10 +118,10 @@ class PrivateRoomListFragment : BaseFragment() {
                 // calls load call info directly.
                 PrivateRoomPriceDialog.createPriceDialog(requireActivity(), it) {
                     SessionManager.instance.callSubmitted.set(true)
-                    KvStore.instance.putValue(it, StringDecoder.WF("pclrl_taviagawsd_oo_ehli"))
+                    KvStore.instance.putValue(it, StringDecoder.decode("pclrl_taviagawsd_oo_ehli"))
                     viewModel.loadCallInfo(
                         roomKey,
-                        CallScene2.PRIVATE_ROOM_CALL_SCENE_PRIVATE_ROOM_LIST, StringDecoder.WF("ftrmilos_"))
+                        CallScene2.PRIVATE_ROOM_CALL_SCENE_PRIVATE_ROOM_LIST, StringDecoder.decode("ftrmilos_"))
                 }.show()
             }
         }
@@ -130,15 +130,15 @@ class PrivateRoomListFragment : BaseFragment() {
         viewModel.callInfo.observe(viewLifecycleOwner) {
             if (it != null) {
                 CallDispatch.reportCall(
-                        StringDecoder.WF("scttsesrusac_"),
-                        ext = buildJsonString { json -> json.addProperty(StringDecoder.WF("link_id"), it.linkId) },
+                        StringDecoder.decode("scttsesrusac_"),
+                        ext = buildJsonString { json -> json.addProperty(StringDecoder.decode("link_id"), it.linkId) },
                         callId = it.roomCallId,
                         targetUid = it.peerUidString,
-                        peerPhoneNo = StringDecoder.WF("ftrmilos_"),
+                        peerPhoneNo = StringDecoder.decode("ftrmilos_"),
                         role = it.role.name
                 )
                 RingerReporter.playRingerSound(it.roomCallId, AVChatSoundPlayer.RingerTypeEnum.CONNECTING)
-                SessionManager.instance.setLiveActive(StringDecoder.WF("i_inlaltetica"), StringDecoder.WF(""), true)
+                SessionManager.instance.setLiveActive(StringDecoder.decode("i_inlaltetica"), StringDecoder.decode(""), true)
                 PrivateRoomActivity.start(requireActivity(), it, false)
             }
         }
@@ -195,8 +195,8 @@ class PrivateRoomListFragment : BaseFragment() {
         }
         CallEventSource.INTIMATE_LIST.code().let {
             CallEventLogger.logLiteEvent(it,
-                    from = (TabMapper.parseTab(source ?: StringDecoder.WF("")))?.code()?:StringDecoder.WF(""),
-                    CallEventTarget.INTIMATE_LIST.code(), themeInfo?.themeName ?: StringDecoder.WF(""))
+                    from = (TabMapper.parseTab(source ?: StringDecoder.decode("")))?.code()?:StringDecoder.decode(""),
+                    CallEventTarget.INTIMATE_LIST.code(), themeInfo?.themeName ?: StringDecoder.decode(""))
         }
 
     }
@@ -204,11 +204,11 @@ class PrivateRoomListFragment : BaseFragment() {
     private fun startCall() {
      // A stored price setting means the dialog was already confirmed, so call info loads directly;
      // otherwise RoomCallCoroutine handles the call.
-     if( KvStore.getFlag(KvStore.instance, StringDecoder.WF("pclrl_taviagawsd_oo_ehli"))) {
+     if( KvStore.getFlag(KvStore.instance, StringDecoder.decode("pclrl_taviagawsd_oo_ehli"))) {
          SessionManager.instance.callSubmitted.set(true)
          viewModel.loadCallInfo(
                  roomKey,
-                 CallScene2.PRIVATE_ROOM_CALL_SCENE_PRIVATE_ROOM_LIST, StringDecoder.WF("ftrmilos_"))
+                 CallScene2.PRIVATE_ROOM_CALL_SCENE_PRIVATE_ROOM_LIST, StringDecoder.decode("ftrmilos_"))
      }  else {
          val vm = viewModel
          vm.viewModelScope.launch(block = RoomCallCoroutine(roomKey, vm, null))
@@ -242,6 +242,6 @@ class PrivateRoomListFragment : BaseFragment() {
         super.onDestroyView()
         // Also cancelled here so the ticker cannot reload after the view is gone.
         refreshJob?.cancel(null)
-        Logger.d(StringDecoder.WF("PariLeWgemlrFitalttnsva"), StringDecoder.WF("oysneiweorDVt"))
+        Logger.d(StringDecoder.decode("PariLeWgemlrFitalttnsva"), StringDecoder.decode("oysneiweorDVt"))
     }
 }

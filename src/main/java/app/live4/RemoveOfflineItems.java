@@ -63,7 +63,7 @@ public final class RemoveOfflineItems extends SuspendLambda implements Function2
             if (i != 0) {
                 if (i != 1) {
                     if (i != 2) {
-                        throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                        throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                     }
                     result2 = this.result;
                     ResultKt.throwOnFailure(value);

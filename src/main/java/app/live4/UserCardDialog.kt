@@ -70,7 +70,7 @@ import app.room.share.RoomStateUtils
 import app.rooms.ui.activity.live.LiveRoomActivity
 import app.rooms.ui.activity.party.PartyRoomActivity
 import app.runtime.StartMode
-import app.runtime.StringDecoder
+import StringDecoder.StringDecoder
 import app.session.LiveSessionState
 import app.settings4.AppFlags
 import app.settings4.EventParamHelper

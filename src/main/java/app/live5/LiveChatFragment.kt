@@ -11,7 +11,7 @@ import app.live.ctrl.ValueBox
 import app.refresh.ActionCbDispatcher
 import app.service.ServiceLocator
 import app.state.FunGamePlayType
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.ticket.observer.CacheIndex
 import app.image5.SpacingItemDecoration
 import app.ui12.ViewAndNetUtil

@@ -7,7 +7,7 @@ import KoV.aOy;
 import KoV.ans;
 import KoV.lO;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.analytics.ConfigBuilder;
 import app.analytics.Logger;
@@ -89,8 +89,8 @@ public final class ActionLogger {
                 // A null Enablement counts as enabled, so the action is still recorded.
                 if (enablement == null || enablement.isEnabled2()) {
                     holder.d(
-                            StringDecoder2.decode("BMRarereionapgt"),
-                            StringDecoder2.decode("action=") + rec.getTag() + StringDecoder2.decode(" - >") + rec.getExtras()
+                            StringDecoder.decode("BMRarereionapgt"),
+                            StringDecoder.decode("action=") + rec.getTag() + StringDecoder.decode(" - >") + rec.getExtras()
                     );
 
                     Lazy registry = Registry2.lazyRegistry;
@@ -110,7 +110,7 @@ public final class ActionLogger {
 
             Throwable e = wN_2.h1(result);
             if (e != null) {
-                holder.e(StringDecoder2.decode("BMRarereionapgt"), CallState.toLogString(e));
+                holder.e(StringDecoder.decode("BMRarereionapgt"), CallState.toLogString(e));
             }
             // Returns Unit even after a failure, so the job always completes normally.
             return Unit.INSTANCE;

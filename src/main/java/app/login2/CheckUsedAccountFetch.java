@@ -1,7 +1,7 @@
 package app.login2;
 
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.CheckUsedAccountResponse;
 
@@ -37,7 +37,7 @@ public final class CheckUsedAccountFetch extends kotlin.coroutines.jvm.internal.
         // invalid resume.
         if (i != 0) {
             if (i != 1) {
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             kotlin.ResultKt.throwOnFailure(obj);
         } else {
@@ -45,7 +45,7 @@ public final class CheckUsedAccountFetch extends kotlin.coroutines.jvm.internal.
             // The UserApi comes from the session's launchLogin holder.
             UserApi userApi = (UserApi) this.this$0.launchLogin.getValue();
             String uid = this.$response.getUid();
-            String mode = aoG.WF("ptemenrna");
+            String mode = StringDecoder.decode("ptemenrna");
             // Set before the call, so that after a suspension the body resumes in state 1 and
             // returns the delivered result.
             this.label = 1;

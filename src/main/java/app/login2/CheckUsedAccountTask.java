@@ -2,7 +2,7 @@ package app.login2;
 
 import KoV.aOy;
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.app.Dialog;
 
@@ -64,7 +64,7 @@ public final class CheckUsedAccountTask extends kotlin.coroutines.jvm.internal.S
                 // other label is an invalid resume.
                 if (i != 0) {
                     if (i != 1) {
-                        throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                        throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                     }
                     try {
                         kotlin.ResultKt.throwOnFailure(obj);

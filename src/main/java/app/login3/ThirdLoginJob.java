@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -69,7 +69,7 @@ public final class ThirdLoginJob extends SuspendLambda implements Function2 {
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
         } else if (i != 1) {
-            throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         try {
             if (i == 0) {
@@ -77,7 +77,7 @@ public final class ThirdLoginJob extends SuspendLambda implements Function2 {
                 // Type and id are joined with no separator, so type "x" and id "42" give account
                 // "x42".
                 String account = this.type + this.thirdId;
-                String extra = StringDecoder2.decode("");
+                String extra = StringDecoder.decode("");
                 // The state is set before the call so that, if the call suspends, resumption takes
                 // the else branch.
                 this.state = 1;
@@ -97,7 +97,7 @@ public final class ThirdLoginJob extends SuspendLambda implements Function2 {
             loginPresenter.loading = false;
             // The activity is gone, so only an error is shown and the view callbacks are skipped.
             if (loginPresenter.activity == null) {
-                LoginPresenter.showError(loginPresenter, StringDecoder2.decode(""));
+                LoginPresenter.showError(loginPresenter, StringDecoder.decode(""));
                 return Unit.INSTANCE;
             }
             // Status 4012 selects the login path. Any other status is treated as a registration.
@@ -105,14 +105,14 @@ public final class ThirdLoginJob extends SuspendLambda implements Function2 {
                 isLogin = false;
             }
             if (apiResponse.isSuccess()) {
-                Logger.instance.d(StringDecoder2.decode("LsieerPetgonnr"),
-                        new StringBuilder().append(StringDecoder2.decode("isu: S c")).append(apiResponse.isSuccess())
-                        .append(StringDecoder2.decode(" sas tu :t, ")).append(apiResponse.getStatus())
-                        .append(StringDecoder2.decode("  ,m g :s")).append(apiResponse.getMsg()).toString());
+                Logger.instance.d(StringDecoder.decode("LsieerPetgonnr"),
+                        new StringBuilder().append(StringDecoder.decode("isu: S c")).append(apiResponse.isSuccess())
+                        .append(StringDecoder.decode(" sas tu :t, ")).append(apiResponse.getStatus())
+                        .append(StringDecoder.decode("  ,m g :s")).append(apiResponse.getMsg()).toString());
                 Lazy lazyValue = Registry2.lazyRegistry;
-                ConfigBuilder configBuilder = Registry2.getService(StringDecoder2.decode("pdnuec_osoh_ec"));
-                String key = StringDecoder2.decode("sneec");
-                String value = StringDecoder2.decode("cskhroeceret_");
+                ConfigBuilder configBuilder = Registry2.getService(StringDecoder.decode("pdnuec_osoh_ec"));
+                String key = StringDecoder.decode("sneec");
+                String value = StringDecoder.decode("cskhroeceret_");
                 StatsParams statsParams = (StatsParams) configBuilder;
                 statsParams.put(key, value);
                 statsParams.report();
@@ -129,8 +129,8 @@ public final class ThirdLoginJob extends SuspendLambda implements Function2 {
             }
         } catch (Exception e) {
             loginPresenter.loading = false;
-            Logger.instance.e(StringDecoder2.decode("lsieerPetgonnr"), String.valueOf(e.getMessage()));
-            LoginPresenter.showError(loginPresenter, StringDecoder2.decode(""));
+            Logger.instance.e(StringDecoder.decode("lsieerPetgonnr"), String.valueOf(e.getMessage()));
+            LoginPresenter.showError(loginPresenter, StringDecoder.decode(""));
         }
         return Unit.INSTANCE;
     }

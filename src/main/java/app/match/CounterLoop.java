@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import android.widget.TextView;
 
-import app.runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * 计数器循环协程。

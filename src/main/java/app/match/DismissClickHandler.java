@@ -3,7 +3,7 @@ package app.match;
 import android.view.View;
 
 import app.prefs3.AppPrefs;
-import app.runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.opensource.svgaplayer.SVGAImageView;
 

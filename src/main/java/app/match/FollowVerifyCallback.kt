@@ -6,7 +6,7 @@ import app.call.preview.UserProfileActivity
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 
-import core.TextCodec
+import StringDecoder.StringDecoder as TextCodec
 
 /**
  * Confirming opens the user's profile by uid; declining moves to the next card.

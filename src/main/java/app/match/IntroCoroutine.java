@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 import android.view.View;
 import android.widget.TextView;
 
-import app.runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * 动画完成后的处理协程。

@@ -2,7 +2,7 @@ package app.match;
 
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +41,7 @@ public final class PlaySvgaOnPage extends kotlin.coroutines.jvm.internal.Suspend
         int i = this.state;
         if (i != 0) {
             if (i != 1) {
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             kotlin.ResultKt.throwOnFailure(obj);
         } else {

@@ -2,7 +2,7 @@ package app.match;
 
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 import KoV.bAw;
 
 import app.contacts.list.FetchRequest;
@@ -43,7 +43,7 @@ public final class PollRefreshJob extends kotlin.coroutines.jvm.internal.Suspend
                     break initialWait;
                 }
                 if (i != 2) {
-                    throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                    throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                 }
             }
             kotlin.ResultKt.throwOnFailure(obj);

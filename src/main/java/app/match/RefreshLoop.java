@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope;
 import KoV.bAw;
 
 import app.contacts.list.FetchRequest;
-import app.runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * 定时刷新调度循环。

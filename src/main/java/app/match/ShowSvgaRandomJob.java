@@ -2,7 +2,7 @@ package app.match;
 
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,16 +45,16 @@ public final class ShowSvgaRandomJob extends kotlin.coroutines.jvm.internal.Susp
         int i = this.state;
         if (i != 0) {
             if (i != 1) {
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             kotlin.ResultKt.throwOnFailure(obj);
         } else {
             kotlin.ResultKt.throwOnFailure(obj);
-            String event = aoG.WF("liek");
+            String event = StringDecoder.decode("liek");
             UserInfo currentUser = UserManager.getCurrentUser();
             String role;
             if (currentUser == null || (role = currentUser.getRole()) == null) {
-                role = aoG.WF("usre");
+                role = StringDecoder.decode("usre");
             }
             RequestSender.sendRoleEvent(event, role);
             J9i.wN_2 delayRange = new J9i.wN_2(1000L, 3000L);

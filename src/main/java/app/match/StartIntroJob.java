@@ -2,7 +2,7 @@ package app.match;
 
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.widget.TextView;
 
@@ -38,13 +38,13 @@ public final class StartIntroJob extends kotlin.coroutines.jvm.internal.SuspendL
         MatchFragment matchFragment = this.fragment;
         if (i != 0) {
             if (i != 1) {
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             kotlin.ResultKt.throwOnFailure(obj);
         } else {
             kotlin.ResultKt.throwOnFailure(obj);
             TextView subtitleText = matchFragment.subtitleText;
-            subtitleText.setText(aoG.WF("Yawhnonh rib c'raeleetsori ol ii.eul1 agnDw s m t np e lei2ry s ddd\uff01dl"));
+            subtitleText.setText(StringDecoder.decode("Yawhnonh rib c'raeleetsori ol ii.eul1 agnDw s m t np e lei2ry s ddd\uff01dl"));
             this.state = 1;
             if (DelayKt.delay(2000L, this) == coroutineSingletons) {
                 return coroutineSingletons;

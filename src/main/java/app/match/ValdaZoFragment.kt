@@ -27,7 +27,7 @@ import com.opensource.svgaplayer.SVGAImageView
 
 import config.FeatureFlags
 
-import core.TextCodec
+import StringDecoder.StringDecoder as TextCodec
 
 import events.BindEventBus
 

@@ -14,7 +14,7 @@ import app.ui12.ActivityHelper;
 import androidx.fragment.app.FragmentActivity;
 import app.rooms.ResultListener;
 import kotlin.jvm.functions.Function0;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 import kotlin.Lazy;
 import kotlin.Unit;
 

@@ -15,7 +15,7 @@ import log.api.Analytics;
 import app.rooms.ResultListener;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * 头像上传回调

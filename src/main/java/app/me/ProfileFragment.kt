@@ -89,8 +89,8 @@ class ProfileFragment : BaseFragment(), TimeSelectionListener {
      * Read once when the fragment is constructed; falls back to 3 when the key has never been
      * stored.
      */
-    val prefCount = KoV.aoG.zY(KoV.aoG.WF("baes"), KoV.aoG.WF("aountlrnh_o_ntitnmic_mec"))
-        .getInt(KoV.aoG.WF("aipcpumc_t_n_aronsershi"), 3)
+    val prefCount = KoV.aoG.zY(StringDecoder.StringDecoder.decode("baes"), StringDecoder.StringDecoder.decode("aountlrnh_o_ntitnmic_mec"))
+        .getInt(StringDecoder.StringDecoder.decode("aipcpumc_t_n_aronsershi"), 3)
 
     override fun bindViews() {
         rootView?.run {
@@ -137,7 +137,7 @@ class ProfileFragment : BaseFragment(), TimeSelectionListener {
         tvAdd?.let {
             ClickExt.onSingleClick(it) {
                 rootView?.context?.let { context ->
-                    ContentPicker.Launcher.start(context, KoV.aoG.WF("PICTURE"))
+                    ContentPicker.Launcher.start(context, StringDecoder.StringDecoder.decode("PICTURE"))
                 }
             }
         }
@@ -158,7 +158,7 @@ class ProfileFragment : BaseFragment(), TimeSelectionListener {
      * changes nothing but is still logged. Each id scans the whole list.
      */
     fun removeContentItems(ids: List<String>) {
-        Analytics.log(EventBuilder(KoV.aoG.WF("ptr_leoed")))
+        Analytics.log(EventBuilder(StringDecoder.StringDecoder.decode("ptr_leoed")))
         ids.forEach {
             val iterator = contentAdapter.items.iterator()
             while (iterator.hasNext()) {
@@ -254,9 +254,9 @@ class ProfileFragment : BaseFragment(), TimeSelectionListener {
                 val guideView = VideoGridFragment(it, this)
                 // Falls back to 1 when the key is missing.
                 guideView.maxCount = KoV.aoG.zY(
-                    KoV.aoG.WF("baes"),
-                    KoV.aoG.WF("aountlrnh_o_ntitnmic_mec")
-                ).getInt(KoV.aoG.WF("aivoscah_moip_se_rdnn"), 1)
+                    StringDecoder.StringDecoder.decode("baes"),
+                    StringDecoder.StringDecoder.decode("aountlrnh_o_ntitnmic_mec")
+                ).getInt(StringDecoder.StringDecoder.decode("aivoscah_moip_se_rdnn"), 1)
                 guide = guideView
                 // The guide is shown only when a loading dialog exists, which needs a context. Its
                 // view models are set before observeViewModel and showGuide run.
@@ -287,7 +287,7 @@ class ProfileFragment : BaseFragment(), TimeSelectionListener {
         UserManager.getUserInfo()?.run {
             profileViewModel.initOptions(this)
         }
-        Analytics.log(EventBuilder(KoV.aoG.WF("efet_wloeigo_hsdrapp_i")))
+        Analytics.log(EventBuilder(StringDecoder.StringDecoder.decode("efet_wloeigo_hsdrapp_i")))
     }
 
     fun getProgressDialog(): Dialog? = progressDialog
@@ -300,12 +300,12 @@ class ProfileFragment : BaseFragment(), TimeSelectionListener {
         }
 
         context?.let {
-            DialogFactory2.create(KoV.aoG.WF("fmocmnmoo_r"), it, false, EditContentCallback(this)).show()
+            DialogFactory2.create(StringDecoder.StringDecoder.decode("fmocmnmoo_r"), it, false, EditContentCallback(this)).show()
         }
     }
 
     override fun onTimeSelected(timestamp: Long) {
-        val userDate = DateUtil.format(timestamp, KoV.aoG.WF("yd-dyM-yMy"))
+        val userDate = DateUtil.format(timestamp, StringDecoder.StringDecoder.decode("yd-dyM-yMy"))
         val a = activity
         // The spinner is skipped for a dying activity, but the update is still sent.
         if (a != null && !ActivityChecks.isFinishingOrDestroyed(a)) getProgressDialog()?.show()
@@ -375,7 +375,7 @@ class ProfileFragment : BaseFragment(), TimeSelectionListener {
             val item = profileViewModel.findOption(7)
             if (intro != item?.value) {
                 profileViewModel.updateOption(item, intro)
-                profileViewModel.changes[KoV.aoG.WF("isnesettr")] = intro
+                profileViewModel.changes[StringDecoder.StringDecoder.decode("isnesettr")] = intro
             }
         }
     }

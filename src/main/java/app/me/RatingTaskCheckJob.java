@@ -14,7 +14,7 @@ import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import internal.DispatcherHolder;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

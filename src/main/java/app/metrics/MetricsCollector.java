@@ -11,7 +11,7 @@ import Collections2.ListJoiner;
 
 import StringUtils.StringSplitter;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.os.Looper;
 
@@ -41,23 +41,23 @@ import java.util.Set;
  * for four metrics. flush reports those strings and then resets them.
  */
 public class MetricsCollector implements BatchBuffer.Callback2<Map<String, ? extends Double>> {
-    public static final String PREFIX_KEY = StringDecoder2.decode("ldv_ioacelo");
-    public static final String SUFFIX_KEY = StringDecoder2.decode("rieomtvoe_ed");
+    public static final String PREFIX_KEY = StringDecoder.decode("ldv_ioacelo");
+    public static final String SUFFIX_KEY = StringDecoder.decode("rieomtvoe_ed");
     public static final String TAG;
-    public final String bitrateKey = StringDecoder2.decode("bitrate");
-    public final String delayKey = StringDecoder2.decode("dalye");
+    public final String bitrateKey = StringDecoder.decode("bitrate");
+    public final String delayKey = StringDecoder.decode("dalye");
     public final BatchBuffer<Map<String, Double>> dispatcher;
     /**
      * Insertion order is kept, so flush walks keys in the order first seen. Entries are never
      * removed, only reset.
      */
     public final LinkedHashMap<String, Record> entries = new LinkedHashMap<>();
-    public final String metricKeyB = StringDecoder2.decode("fnutaCerom");
-    public final String metricKeyC = StringDecoder2.decode("ftaeonerRz");
+    public final String metricKeyB = StringDecoder.decode("fnutaCerom");
+    public final String metricKeyC = StringDecoder.decode("ftaeonerRz");
 
     static {
-        StringDecoder2.decode("lda_uoacilo");
-        StringDecoder2.decode("rueomtaoi_ed");
+        StringDecoder.decode("lda_uoacilo");
+        StringDecoder.decode("rueomtaoi_ed");
         // The simple name of the empty Tag class serves as the log tag in onBatch.
         TAG = Tag.class.getSimpleName();
     }
@@ -83,7 +83,7 @@ public class MetricsCollector implements BatchBuffer.Callback2<Map<String, ? ext
                 String metricB = StringSplitter.slice(record.metricB, new NumberRange(0, record.metricB.length() - 2, 1));
                 String delay = StringSplitter.slice(record.delay, new NumberRange(0, record.delay.length() - 2, 1));
                 String metricC = StringSplitter.slice(record.metricC, new NumberRange(0, record.metricC.length() - 2, 1));
-                String sampleValue = (String) DeviceInfo2.INSTANCE.getParams().get(StringDecoder2.decode("bceutk"));
+                String sampleValue = (String) DeviceInfo2.INSTANCE.getParams().get(StringDecoder.decode("bceutk"));
                 NumberRange sampleRange = new NumberRange(0, 19, 1);
                 Integer sample;
                 // A missing parameter disables reporting. A non-numeric one makes parseInt throw
@@ -98,26 +98,26 @@ public class MetricsCollector implements BatchBuffer.Callback2<Map<String, ? ext
                     StringBuilder builder = new StringBuilder();
                     BuilderAppender.appendFields("atdsto_a_niv:ttecii_peyot,r:oec_tsfdv", builder, key, ",__oanrced:atitgedvbe", bitrate);
                     BuilderAppender.appendFields(",_o:fncegavmnudoa_eec_dtr", builder, metricB, ",v_ya:legad", delay);
-                    Analytics.log("L", builder.append(StringDecoder2.decode(",r:ar_nogvfeetza_")).append(metricC).toString());
+                    Analytics.log("L", builder.append(StringDecoder.decode(",r:ar_nogvfeetza_")).append(metricC).toString());
                     Lazy lazyRegistry = Registry2.lazyRegistry;
-                    ConfigBuilder event = Registry2.open(StringDecoder2.decode("fitvserto_cds_t_ta"));
-                    String keyName = StringDecoder2.decode("vpyed_oite");
+                    ConfigBuilder event = Registry2.open(StringDecoder.decode("fitvserto_cds_t_ta"));
+                    String keyName = StringDecoder.decode("vpyed_oite");
                     StatsParams params = (StatsParams) event;
                     params.put(keyName, key);
-                    params.put(StringDecoder2.decode("bitrate"), bitrate);
-                    params.put(StringDecoder2.decode("fuc_otmaner"), metricB);
-                    params.put(StringDecoder2.decode("dalye"), delay);
-                    params.put(StringDecoder2.decode("fa_nrezoter"), metricC);
+                    params.put(StringDecoder.decode("bitrate"), bitrate);
+                    params.put(StringDecoder.decode("fuc_otmaner"), metricB);
+                    params.put(StringDecoder.decode("dalye"), delay);
+                    params.put(StringDecoder.decode("fa_nrezoter"), metricC);
                     params.setMode(0);
                     params.send();
                 }
             }
             // Resetting to Record's initial values means each report covers only batches received
             // since the previous flush.
-            record.bitrate = StringDecoder2.decode("");
-            record.metricB = StringDecoder2.decode("");
-            record.delay = StringDecoder2.decode("");
-            record.metricC = StringDecoder2.decode("");
+            record.bitrate = StringDecoder.decode("");
+            record.metricB = StringDecoder.decode("");
+            record.delay = StringDecoder.decode("");
+            record.metricC = StringDecoder.decode("");
         }
     }
 
@@ -159,7 +159,7 @@ public class MetricsCollector implements BatchBuffer.Callback2<Map<String, ? ext
                 // values in arrival order until flush clears them.
                 record.bitrate = Suffixes.append(",",
                         StringBuilders.of(record.bitrate = StringBuilders.of(record.bitrate)
-                        .append(String.format(Locale.ENGLISH, StringDecoder2.decode("%.f2"),
+                        .append(String.format(Locale.ENGLISH, StringDecoder.decode("%.f2"),
                         Arrays.copyOf(new Object[]{Double.valueOf(ListJoiner.average(bitrates))}, 1))).toString()));
                 StringBuilder builder = new StringBuilder();
                 TextBuilders.appendFields("OatenD>srnev-eatMEg", builder, key, ":(E{IARBTT");
@@ -171,7 +171,7 @@ public class MetricsCollector implements BatchBuffer.Callback2<Map<String, ? ext
                 number1.doubleValue();
                 record.metricB = Suffixes.append(",",
                         StringBuilders.of(record.metricB = StringBuilders.of(record.metricB)
-                        .append(String.format(Locale.ENGLISH, StringDecoder2.decode("%.f2"),
+                        .append(String.format(Locale.ENGLISH, StringDecoder.decode("%.f2"),
                         Arrays.copyOf(new Object[]{Double.valueOf(ListJoiner.average(metricBValues))}, 1))).toString()));
                 StringBuilder builder = new StringBuilder();
                 TextBuilders.appendFields("OatenD>srnev-eatMEg", builder, key, ":OMFTN(AC_RUE");
@@ -182,7 +182,7 @@ public class MetricsCollector implements BatchBuffer.Callback2<Map<String, ? ext
                 number2.doubleValue();
                 record.delay = Suffixes.append(",",
                         StringBuilders.of(record.delay = StringBuilders.of(record.delay)
-                        .append(String.format(Locale.ENGLISH, StringDecoder2.decode("%.f2"),
+                        .append(String.format(Locale.ENGLISH, StringDecoder.decode("%.f2"),
                         Arrays.copyOf(new Object[]{Double.valueOf(ListJoiner.average(delays))}, 1))).toString()));
                 StringBuilder builder = new StringBuilder();
                 TextBuilders.appendFields("OatenD>srnev-eatMEg", builder, key, ":DELAY(");
@@ -193,7 +193,7 @@ public class MetricsCollector implements BatchBuffer.Callback2<Map<String, ? ext
                 number3.doubleValue();
                 record.metricC = Suffixes.append(",",
                         StringBuilders.of(record.metricC = StringBuilders.of(record.metricC)
-                        .append(String.format(Locale.ENGLISH, StringDecoder2.decode("%.f2"),
+                        .append(String.format(Locale.ENGLISH, StringDecoder.decode("%.f2"),
                         Arrays.copyOf(new Object[]{Double.valueOf(ListJoiner.average(metricCValues))}, 1))).toString()));
                 StringBuilder builder = new StringBuilder();
                 TextBuilders.appendFields("OatenD>srnev-eatMEg", builder, key, ":RZFET(O_NRAE");
@@ -207,9 +207,9 @@ public class MetricsCollector implements BatchBuffer.Callback2<Map<String, ? ext
      * they start with.
      */
     public static final class Record {
-        public String bitrate = StringDecoder2.decode("");
-        public String metricB = StringDecoder2.decode("");
-        public String delay = StringDecoder2.decode("");
-        public String metricC = StringDecoder2.decode("");
+        public String bitrate = StringDecoder.decode("");
+        public String metricB = StringDecoder.decode("");
+        public String delay = StringDecoder.decode("");
+        public String metricC = StringDecoder.decode("");
     }
 }

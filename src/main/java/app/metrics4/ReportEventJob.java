@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.message2.RequestSender;
 
@@ -33,7 +33,7 @@ public final class ReportEventJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         // Nothing here suspends, so the job finishes in one invokeSuspend call and needs no label.
         ResultKt.throwOnFailure(obj);
-        RequestSender.sendKtWithOptions(StringDecoder2.decode("th_tswkcoei"), null, null, 30);
+        RequestSender.sendKtWithOptions(StringDecoder.decode("th_tswkcoei"), null, null, 30);
         return Unit.INSTANCE;
     }
 

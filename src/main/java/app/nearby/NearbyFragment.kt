@@ -20,7 +20,7 @@ import app.core4.LogModule
 import app.core4.ToastHelper
 import app.event2.Subscribe
 import app.eventbus.RegisterEventBus
-import app.key2.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.model.data.ServerError
 import androidx.lifecycle.viewModelScope
 import app.track.PageName

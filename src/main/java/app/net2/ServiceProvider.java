@@ -2,7 +2,7 @@ package app.net2;
 
 import kotlin.Lazy;
 
-import runtime.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.launch2.Launcher;
 
@@ -40,7 +40,7 @@ public final class ServiceProvider {
                 // The hint is read only when a client is built, so later config changes apply only
                 // after the cached service is collected.
                 if (sessionConfig == null || (hint = sessionConfig.hint) == null) {
-                    hint = StringDecoder2.decode("");
+                    hint = StringDecoder.decode("");
                 }
                 HttpClientFactory factory = new HttpClientFactory(hint);
                 HttpClientFactory2 httpClientFactory2 = factory.defaultClientProvider;

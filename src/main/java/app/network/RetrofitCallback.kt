@@ -1,6 +1,6 @@
 package app.network
 
-import KoV.StringDecoder
+import StringDecoder.StringDecoder
 import kotlinx.coroutines.CancellableContinuation as sA
 import MmR.alr_2
 import MmR.eu

@@ -22,7 +22,7 @@ import app.net2.ServiceProvider
 import app.serialize.AppHelper
 import app.session.SessionHolder
 import app.session5.SessionConfig
-import app.strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.tracker.TrackerCallback
 import app.util.AppUtils
 import com.prirerex.lib.wire.publish.NetException

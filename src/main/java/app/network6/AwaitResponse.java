@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import coroutines.CancellableContinuation;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.network.AfterCallActionData;
 import app.network.Call2;

@@ -3,7 +3,7 @@ package app.network6;
 import stdlib.Result2;
 
 import kotlinx.coroutines.CancellableContinuation;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 import coroutines.SuspendedContinuation;
 
 import app.error.ApiResponse;

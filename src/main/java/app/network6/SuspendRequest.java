@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.error.ApiResponse;
 import app.network.Call2;

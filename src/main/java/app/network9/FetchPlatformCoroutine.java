@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 
 import suspension.SuspendMarker;
 
-import coroutinex.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.live.model.LiveRoomInfo2;
 

@@ -2,7 +2,7 @@ package app.network9;
 
 import coroutinex.CoroutineBuilders;
 import coroutinex.DispatcherHolder;
-import coroutinex.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lib.scommon.RPCReason;
 

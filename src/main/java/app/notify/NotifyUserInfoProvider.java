@@ -2,7 +2,7 @@ package app.notify;
 
 import common.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
-import common.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;

@@ -1,6 +1,6 @@
 package app.notify5
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.core4.AppResources
 import app.core4.Logger
 import app.dialog.internal.ViewUtils
@@ -24,8 +24,8 @@ class ListUpdateHandler(private val fragment: SignInDialog) : Function1<List<*>,
             fragment.signInButton.text = AppResources.getString(R.string.jlg)
             val vm = fragment.viewModel
             val level = Logger.DEFAULT
-            val tag = aoG.WF("SegoVnleinMwIdi")
-            DebugLog.logValue(StringBuilder().append(aoG.WF("snoSC nou=owtoDccttDternwanu")), vm.countdownSeconds, level, tag)
+            val tag = StringDecoder.decode("SegoVnleinMwIdi")
+            DebugLog.logValue(StringBuilder().append(StringDecoder.decode("snoSC nou=owtoDccttDternwanu")), vm.countdownSeconds, level, tag)
             // Start a new countdown only when none is running
             val job = vm.countdownJob
             // A still-active job keeps running, so repeated list updates never start parallel
@@ -53,6 +53,6 @@ class ListUpdateHandler(private val fragment: SignInDialog) : Function1<List<*>,
             fragment.messageView.clearAnimation()
         }
         ViewUtils.show(fragment.messageView)
-        fragment.reportSignInClick(aoG.WF("shwo"))
+        fragment.reportSignInClick(StringDecoder.decode("shwo"))
     }
 }

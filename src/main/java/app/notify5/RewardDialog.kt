@@ -1,6 +1,6 @@
 package app.notify5
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup

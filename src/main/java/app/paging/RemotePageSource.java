@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import PagingTypes.PagedSource;
 import PagingTypes.PagedState;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -94,7 +94,7 @@ public final class RemotePageSource extends PagedSource<Integer, RoomSession> {
             remotePageSource = this;
         } else {
             if (state != 1) {
-                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             i = loadContinuation.page;
             RemotePageSource remotePageSource2 = loadContinuation.owner;

@@ -4,7 +4,7 @@ import android.view.View
 import app.chat.activity.ChatActivity
 import app.message2.AnalyticsTracker
 import app.calltask.SessionManager
-import app.dispatch4.StringDecoder
+import StringDecoder.StringDecoder
 import app.core4.ToastHelper
 import app.skin.resources.StringResources
 import app.msgmodel.CommandConfig

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import corelib.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.ImageCaptureUtils;
 import app.core4.Logger;
@@ -48,9 +48,9 @@ public final class CallHangUpListener implements View.OnClickListener {
 
         // 日志
         Logger logger = Logger.ErrorLogger;
-        String prefix = StringDecoder2.decode("CLluainmolayAt");
+        String prefix = StringDecoder.decode("CLluainmolayAt");
         Analytics.logAppended(
-                new StringBuilder().append(StringDecoder2.decode("dphlaachsBuC-oqwgehI=nn navtS")),
+                new StringBuilder().append(StringDecoder.decode("dphlaachsBuC-oqwgehI=nn navtS")),
                 layout.isRinging,
                 prefix
         );
@@ -58,12 +58,12 @@ public final class CallHangUpListener implements View.OnClickListener {
         // 事件追踪
         EventBus bus = EventBus.INSTANCE;
         EventBus.post(new ValueBox(4124, null));
-        EventBuilder am = new EventBuilder(StringDecoder2.decode("aa_nclitloc"));
+        EventBuilder am = new EventBuilder(StringDecoder.decode("aa_nclitloc"));
         // The elapsed time is counted from createdTimeMillis, which HideIconAnimatorListener
         // resets. For example, set at 1000 and clicked at 4500, this sends "3500".
         am.putParam(
                 ImageCaptureUtils.putAndGetLocalized("hang_up", am,
-                        StringDecoder2.decode("soinbcaut_"), "tiem"),
+                        StringDecoder.decode("soinbcaut_"), "tiem"),
                 String.valueOf(System.currentTimeMillis() - layout.createdTimeMillis)
         );
         // The re-enable is posted last, so the 600 ms are counted from the end of this work, not

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
-import corelib.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.widget.TextView;
 
@@ -85,10 +85,10 @@ public final class CountDownTickCoroutine extends SuspendLambda implements Funct
             }
             millisText.setText(milliStr);
         } else {
-            hourText.setText(StringDecoder2.decode("00"));
-            minuteText.setText(StringDecoder2.decode("00"));
-            secondText.setText(StringDecoder2.decode("00"));
-            millisText.setText(StringDecoder2.decode("000"));
+            hourText.setText(StringDecoder.decode("00"));
+            minuteText.setText(StringDecoder.decode("00"));
+            secondText.setText(StringDecoder.decode("00"));
+            millisText.setText(StringDecoder.decode("000"));
         }
 
         return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import corelib.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.animation.Animator;
 import android.view.View;
@@ -42,7 +42,7 @@ public final class HideIconAnimatorListener implements Animator.AnimatorListener
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        Logger.ErrorLogger.d(StringDecoder2.decode("CLluainmolayAt"), StringDecoder2.decode("titnblmeatranacsS A odnloac tlrinkea"));
+        Logger.ErrorLogger.d(StringDecoder.decode("CLluainmolayAt"), StringDecoder.decode("titnblmeatranacsS A odnloac tlrinkea"));
 
         // 彻底隐藏大图标
         ImageView iv = layout.avatarView;

@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
-import corelib.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import collections.ListJoiner;
 
@@ -52,7 +52,7 @@ public final class LoadingDotsCoroutine extends SuspendLambda implements Functio
             int label = this.state;
             if (label != 0) {
                 if (label != 1) {
-                    throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                    throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                 }
                 ResultKt.throwOnFailure(result);
             } else {

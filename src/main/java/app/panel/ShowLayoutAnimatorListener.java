@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import corelib.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.animation.Animator;
 import android.view.View;
@@ -44,8 +44,8 @@ public final class ShowLayoutAnimatorListener implements Animator.AnimatorListen
     @Override
     public void onAnimationEnd(Animator animation) {
         // 入场动画结束
-        Logger.ErrorLogger.d(StringDecoder2.decode("CLluainmolayAt"),
-                StringDecoder2.decode("aSckelmnc aeiarab no dtlt"));
+        Logger.ErrorLogger.d(StringDecoder.decode("CLluainmolayAt"),
+                StringDecoder.decode("aSckelmnc aeiarab no dtlt"));
 
         // 环图重置为隐藏状态（alpha=0）
         View ringView = layout.ringView;

@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import runtime.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Deferred;
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import Collections2.CollectionUtils;
 

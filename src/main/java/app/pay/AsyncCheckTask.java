@@ -1,7 +1,7 @@
 package app.pay;
 
 import kotlinx.coroutines.CoroutineScope;
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.analytics3.PackageScanner;
 import app.analytics4.EventBuilder;

@@ -4,7 +4,7 @@ import runtime.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import runtime.Dispatchers;
 import runtime.MainDispatcher;
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.account.phonebind.CoinPayActivity;
 

@@ -48,7 +48,7 @@ import sdkkeys.DataCleaner
 import app.data.PayKeys
 import app.service.ServiceLocator
 import strdecode.StringDecoder
-import strdecode.StringDecoder.decodeStrSafe
+import StringDecoder.StringDecoder.decode as decodeStrSafe
 import strjoin.Concat
 import app.dispatch2.ActivityHost
 import support.PairAppender

@@ -5,7 +5,7 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import CoroutineRuntime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import CoroutineRuntime.CoroutineBuilders;
 import CoroutineRuntime.DispatcherHolder;
-import CoroutineRuntime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.api2.CallPriority;
 

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.PelraTroCmd;
 
@@ -67,7 +67,7 @@ public final class FlushPendingCommands extends SuspendLambda implements Functio
             iterator = list.iterator();
         } else {
             if (label != 1) {
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             iterator = this.iterator;
             ResultKt.throwOnFailure(o);

@@ -20,7 +20,7 @@ import adapter.ContentAdapterBase;
 import app.analytics2.CallEventParams;
 import app.serialize.AppHelper;
 import app.im.tabs.ImChatListFragment;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.analytics4.EventBuilder;
 import app.core4.ToastHelper;
 import app.game.PagingLogger;

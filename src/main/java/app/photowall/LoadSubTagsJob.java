@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.Dispatchers;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 import kotlin.jvm.functions.Function2;
 import app.core4.Logger;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

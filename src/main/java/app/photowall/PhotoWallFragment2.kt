@@ -1,6 +1,6 @@
 package app.photowall
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
@@ -74,7 +74,7 @@ class PhotoWallFragment2 : BaseFragment() {
         return true
     }
 
-    val userFilter = aoG.WF("all")
+    val userFilter = StringDecoder.decode("all")
 
     val imageType = ListType.ImageRec
 
@@ -97,7 +97,7 @@ class PhotoWallFragment2 : BaseFragment() {
         return 0
     }
 
-    val uidArgument by lazy { arguments?.getString(aoG.WF("cneao_r_lba_lsggihsuat_muw")) }
+    val uidArgument by lazy { arguments?.getString(StringDecoder.decode("cneao_r_lba_lsggihsuat_muw")) }
 
     override fun onInvisible() {
         super.onInvisible()
@@ -120,9 +120,9 @@ class PhotoWallFragment2 : BaseFragment() {
         // elapsed time.
         val duration = System.currentTimeMillis() - lastResumeTime
 
-        Logger.d(aoG.WF("CuhghgrsemnsuorooaastnBmFeIeC"),
+        Logger.d(StringDecoder.decode("CuhghgrsemnsuorooaastnBmFeIeC"),
             "oeabvl:nsnreliI Vti${duration},imtiV:ba TeeLismls${lastResumeTime}")
-        Logger.d(aoG.WF("CuhghgrsemnsuorooaastnBmFeIeC"), aoG.WF("oePbdlcesnaoiir Vli"))
+        Logger.d(StringDecoder.decode("CuhghgrsemnsuorooaastnBmFeIeC"), StringDecoder.decode("oePbdlcesnaoiir Vli"))
         // Every time the page becomes visible, the list reloads from the first page.
         pageIndex = initialPage
         loadPage(true)
@@ -133,7 +133,7 @@ class PhotoWallFragment2 : BaseFragment() {
         // Without the uid argument nothing is requested, and pageIndex stays unchanged.
         if (uid == null) return
         pageIndex += 1
-        photoWallViewModel.getAllUsers(pageIndex, 20, userFilter, refresh, 1, aoG.WF(""), aoG.WF(""), uid)
+        photoWallViewModel.getAllUsers(pageIndex, 20, userFilter, refresh, 1, StringDecoder.decode(""), StringDecoder.decode(""), uid)
     }
 
 
@@ -259,7 +259,7 @@ class PhotoWallFragment2 : BaseFragment() {
                                 // The report goes out only if the item is still fully visible
                                 // after 2 seconds. Otherwise the next idle scroll cancels it.
                                 delay(2000)
-                                AnalyticsTracker.sendTripleThree(aoG.WF("shwo"), item.roomUid, fragment.uidArgument ?: aoG.WF(""))
+                                AnalyticsTracker.sendTripleThree(StringDecoder.decode("shwo"), item.roomUid, fragment.uidArgument ?: StringDecoder.decode(""))
                                 cacheJobs[item] = null
                             }
                         }
@@ -274,7 +274,7 @@ class PhotoWallFragment2 : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallEndEvent(event: CallEndEvent) {
-        Logger.d(aoG.WF("dq-free"), aoG.WF("odanEElneCnvlt"))
+        Logger.d(StringDecoder.decode("dq-free"), StringDecoder.decode("odanEElneCnvlt"))
         // Call endings reload the list only while refreshOnCallEnd is set.
         if(!refreshOnCallEnd) return
         pageIndex = initialPage
@@ -299,7 +299,7 @@ class PhotoWallFragment2 : BaseFragment() {
                     // The user's rows disappear immediately, before the reload below returns.
                     adapter.data.removeAll(list)
                     adapter.notifyDataSetChanged()
-                    Logger.d(aoG.WF("dqbco-kl"), aoG.WF("Igme atgea onererFvmm") + nUid)
+                    Logger.d(StringDecoder.decode("dqbco-kl"), StringDecoder.decode("Igme atgea onererFvmm") + nUid)
                 }
                 pageIndex = initialPage
                 loadPage(true)
@@ -314,11 +314,11 @@ class PhotoWallFragment2 : BaseFragment() {
         if (event.source == "image" && isLoadEnabled) {
             visibleItems.forEach { item ->
                 if (item.roomUid == event.key && item.roomKey == event.type) {
-                    Logger.d(aoG.WF("CuhghgrsemnsuorooaastnBmFeIeC"), aoG.WF("oc CIruIEitLscAeaVaWL_o_sUWP LnSd tP") + event)
+                    Logger.d(StringDecoder.decode("CuhghgrsemnsuorooaastnBmFeIeC"), StringDecoder.decode("oc CIruIEitLscAeaVaWL_o_sUWP LnSd tP") + event)
                     // Starts the same 2-second delayed report used for cached items.
                     loadingJobs[item] = lifecycle.coroutineScope.launch {
                         delay(2000)
-                        AnalyticsTracker.sendTripleThree(aoG.WF("shwo"), item.roomUid, uidArgument ?: aoG.WF(""))
+                        AnalyticsTracker.sendTripleThree(StringDecoder.decode("shwo"), item.roomUid, uidArgument ?: StringDecoder.decode(""))
                         loadingJobs[item] = null
                     }
                 }

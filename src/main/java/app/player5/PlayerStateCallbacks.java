@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.core4.Logger;
 
@@ -15,7 +15,7 @@ import xyz.doikki.videoplayer.player.BaseVideoView;
  * the matching action runs if set. Codes outside that range are neither logged nor acted on.
  */
 public final class PlayerStateCallbacks implements BaseVideoView.L {
-   public final String logTag = StringDecoder2.decode("OtgeSenetoiestrnCdiaanehVL");
+   public final String logTag = StringDecoder.decode("OtgeSenetoiestrnCdiaanehVL");
    /**
     * Every action starts null and a null action is skipped, so callers assign only the ones they
     * need.
@@ -40,7 +40,7 @@ public final class PlayerStateCallbacks implements BaseVideoView.L {
       case -1:
          logger = Logger.ErrorLogger;
          tag = this.logTag;
-         logger.d(tag, StringDecoder2.decode("SRE_RRTAOET"));
+         logger.d(tag, StringDecoder.decode("SRE_RRTAOET"));
          Function0<Unit> onError = this.errorAction;
          if (onError != null) {
             onError.invoke();
@@ -49,7 +49,7 @@ public final class PlayerStateCallbacks implements BaseVideoView.L {
       case 0:
          logger = Logger.ErrorLogger;
          tag = this.logTag;
-         logger.d(tag, StringDecoder2.decode("SLI_D TAEET"));
+         logger.d(tag, StringDecoder.decode("SLI_D TAEET"));
          Function0<Unit> onStart = this.startAction;
          if (onStart != null) {
             onStart.invoke();
@@ -59,17 +59,17 @@ public final class PlayerStateCallbacks implements BaseVideoView.L {
       case 1:
          logger = Logger.ErrorLogger;
          tag = this.logTag;
-         logger.d(tag, StringDecoder2.decode("SEARPTGNT_APEIR"));
+         logger.d(tag, StringDecoder.decode("SEARPTGNT_APEIR"));
          break;
       case 2:
          logger = Logger.ErrorLogger;
          tag = this.logTag;
-         logger.d(tag, StringDecoder2.decode("SETEPP_RRATAED"));
+         logger.d(tag, StringDecoder.decode("SETEPP_RRATAED"));
          break;
       case 3:
          logger = Logger.ErrorLogger;
          tag = this.logTag;
-         logger.d(tag, StringDecoder2.decode("SAETNIGTLPAY_"));
+         logger.d(tag, StringDecoder.decode("SAETNIGTLPAY_"));
          Function0<Unit> onPlaying = this.playingAction;
          if (onPlaying != null) {
             onPlaying.invoke();
@@ -78,7 +78,7 @@ public final class PlayerStateCallbacks implements BaseVideoView.L {
       case 4:
          logger = Logger.ErrorLogger;
          tag = this.logTag;
-         logger.d(tag, StringDecoder2.decode("SU_TAEADEPTS"));
+         logger.d(tag, StringDecoder.decode("SU_TAEADEPTS"));
          Function0<Unit> onPrepare = this.prepareAction;
          if (onPrepare != null) {
             onPrepare.invoke();
@@ -88,7 +88,7 @@ public final class PlayerStateCallbacks implements BaseVideoView.L {
       case 5:
          logger = Logger.ErrorLogger;
          tag = this.logTag;
-         logger.d(tag, StringDecoder2.decode("SAOTBL_CT_EPYDEKCMELPTAA"));
+         logger.d(tag, StringDecoder.decode("SAOTBL_CT_EPYDEKCMELPTAA"));
          Function0<Unit> onCompleted = this.completedAction;
          if (onCompleted != null) {
             onCompleted.invoke();
@@ -97,7 +97,7 @@ public final class PlayerStateCallbacks implements BaseVideoView.L {
       case 6:
          logger = Logger.ErrorLogger;
          tag = this.logTag;
-         logger.d(tag, StringDecoder2.decode("SFARBTGNT_EFEIU"));
+         logger.d(tag, StringDecoder.decode("SFARBTGNT_EFEIU"));
          Function0<Unit> onFrame = this.frameAction;
          if (onFrame != null) {
             onFrame.invoke();
@@ -106,7 +106,7 @@ public final class PlayerStateCallbacks implements BaseVideoView.L {
       case 7:
          logger = Logger.ErrorLogger;
          tag = this.logTag;
-         logger.d(tag, StringDecoder2.decode("SFTEFB_URATEED"));
+         logger.d(tag, StringDecoder.decode("SFTEFB_URATEED"));
          Function0<Unit> onFullscreen = this.fullscreenAction;
          if (onFullscreen != null) {
             onFullscreen.invoke();

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.config16.ConfigHolder;
 import app.config16.ConfigRepository;
@@ -63,19 +63,19 @@ public final class CloseFriendsPopupJob extends SuspendLambda implements Functio
         } else {
             // Only states 0 and 1 exist, so any other label is rejected.
             if (i != 1) {
-                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             ResultKt.throwOnFailure(obj);
             popupResult = obj;
         }
         Result2 result = (Result2) popupResult;
         if (result instanceof Success) {
-            Logger.INSTANCE.d(StringDecoder2.decode("RsneiiiialtDhganOeonolpl"), StringDecoder2.decode("ranslsohsgeSp ircceDwotuo"));
+            Logger.INSTANCE.d(StringDecoder.decode("RsneiiiialtDhganOeonolpl"), StringDecoder.decode("ranslsohsgeSp ircceDwotuo"));
         }
         // Cancellation is not logged as a failure, so a cancelled scope leaves no failure entry. A
         // result that is neither Success nor Failure is ignored.
         if (result instanceof Failure && !(((Failure) result).error instanceof CancellationException)) {
-            Logger.INSTANCE.d(StringDecoder2.decode("RsneiiiialtDhganOeonolpl"), StringDecoder2.decode("ranelfohrguSp irlieDwotao"));
+            Logger.INSTANCE.d(StringDecoder.decode("RsneiiiialtDhganOeonolpl"), StringDecoder.decode("ranelfohrguSp irlieDwotao"));
         }
         return Unit.INSTANCE;
     }

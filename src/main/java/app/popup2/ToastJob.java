@@ -5,7 +5,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.message2.AnalyticsTracker;
 
@@ -37,7 +37,7 @@ public final class ToastJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         // A failed resume value is rethrown before anything is tracked.
         ResultKt.throwOnFailure(obj);
-        AnalyticsTracker.track(StringDecoder2.decode("shwo"), StringDecoder2.decode(""));
+        AnalyticsTracker.track(StringDecoder.decode("shwo"), StringDecoder.decode(""));
         return Unit.INSTANCE;
     }
 }

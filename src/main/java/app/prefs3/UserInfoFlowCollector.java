@@ -7,7 +7,7 @@ import app.json2.JsonHelper;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
-import common.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import kotlin.coroutines.Continuation;
 

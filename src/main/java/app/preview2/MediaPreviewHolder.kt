@@ -24,7 +24,7 @@ import images.ImageRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import util.isDestroyed
 import views.show
 import app.dialog.internal.ViewUtils as DialogViewUtils

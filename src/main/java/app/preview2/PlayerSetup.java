@@ -7,7 +7,7 @@ import app.dialog.internal.ViewUtils;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import kotlin.jvm.functions.Function2;
 
@@ -86,7 +86,7 @@ public final class PlayerSetup extends SuspendLambda implements Function2 {
             // A null url is replaced with the decoded default, so play always gets a value from
             // this call.
             if (mediaUrl == null) {
-                mediaUrl = StringDecoder2.decode("");
+                mediaUrl = StringDecoder.decode("");
             }
             
             // The boolean is passed as false on every call from here.

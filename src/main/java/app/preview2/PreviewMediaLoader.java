@@ -10,7 +10,7 @@ import kotlin.coroutines.CoroutineContext;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.Dispatchers;
-import coroutines.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import dispatch.DispatcherHolder;
 
@@ -58,8 +58,8 @@ public final class PreviewMediaLoader extends SuspendLambda implements Function2
             case 0:
                 ResultKt.throwOnFailure(obj);
                 Logger errorLogger = Logger.ErrorLogger;
-                String tag = StringDecoder2.decode("SlylCrelnteylsoaltlaComerGr");
-                MiscUtils.appendIntAndLog(new StringBuilder().append(StringDecoder2.decode("seivd woo h")), this.host.currentIndex, tag);
+                String tag = StringDecoder.decode("SlylCrelnteylsoaltlaComerGr");
+                MiscUtils.appendIntAndLog(new StringBuilder().append(StringDecoder.decode("seivd woo h")), this.host.currentIndex, tag);
                 PreviewMediaData mediaData = this.mediaData;
                 String mediaUrl = mediaData.getMediaUrl();
                 // A null or empty url ends the coroutine after the log line, with nothing shown or
@@ -91,7 +91,7 @@ public final class PreviewMediaLoader extends SuspendLambda implements Function2
                 break;
             default:
                 // Any state other than 0 or 1 is an illegal resume.
-                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         return Unit.INSTANCE;
     }

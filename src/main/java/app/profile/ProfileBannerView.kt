@@ -1,7 +1,7 @@
 package app.profile
 
 import ComposeTypes.LazyValue
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner as Q7_2

@@ -1,6 +1,6 @@
 package app.profile3;
 
-import async.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties;
 

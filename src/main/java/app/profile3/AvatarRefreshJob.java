@@ -3,7 +3,7 @@ package app.profile3;
 import async.CoroutineDispatchers;
 import async.CoroutineLauncher;
 import async.MainDispatcher;
-import async.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 

@@ -2,7 +2,7 @@ package app.profile3;
 
 import android.widget.TextView;
 
-import async.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties;
 

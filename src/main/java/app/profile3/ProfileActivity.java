@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleKt;
 import async.CoroutineDispatchers;
 import async.CoroutineLauncher;
 import async.MainDispatcher;
-import async.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.ui14.BaseActivity;
 

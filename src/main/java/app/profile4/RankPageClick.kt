@@ -7,7 +7,7 @@ import app.analytics4.EventBuilder
 import app.core4.ToastHelper
 import app.report3.EventReporter
 import app.tracking.EventParams
-import app.util.text.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.activity.user.UserTopFansRankActivity
 import com.prirerex.lite.vibe.app.internal.activity.user.UserTopIdolRankActivity

@@ -4,7 +4,7 @@ import app.call.preview.PreviewActivity
 import app.chat.message.AppUtils
 import android.view.View
 import com.prirerex.lite.vibe.app.lib_commons.model.PreviewMediaData
-import app.util.text.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 class StarCertPreviewClick(private val fragment: UserProfileFragment):
     Function1<View, Unit> {

@@ -10,7 +10,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 class CouponDetailMessage(
     @field:WireField(1, adapter = "com.prirerex.lib.hiiu.api.coupon.CouponDetail#ADAPTER", label = WireField.Label.OMIT_IDENTITY, jsonName = "couponDetail", schemaIndex = 0)

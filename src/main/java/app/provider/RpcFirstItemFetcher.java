@@ -1,6 +1,6 @@
 package app.provider;
 
-import KoV.StringDecoder;
+import StringDecoder.StringDecoder;
 import KoV.aOy;
 import KoV.lO;
 

@@ -4,7 +4,7 @@ import kotlin.Pair;
 
 import Collections2.MapUtils;
 
-import decoding.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.DatingApplication;
 import com.prirerex.lite.vibe.app.R;

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.Delays;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -54,7 +54,7 @@ public final class DelayedViewInitCoroutine extends SuspendLambda implements Fun
         if (label != 0) {
             if (label != 1) {
                 // Any other label means the coroutine was resumed in a state it never sets.
-                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             ResultKt.throwOnFailure(obj);
         } else {
@@ -66,7 +66,7 @@ public final class DelayedViewInitCoroutine extends SuspendLambda implements Fun
                 return coroutineSingletons;
             }
         }
-        Logger.Logger.d(StringDecoder2.decode("dqved-oi"), StringDecoder2.decode("seh  dgdioiwouve"));
+        Logger.Logger.d(StringDecoder.decode("dqved-oi"), StringDecoder.decode("seh  dgdioiwouve"));
         VideoWallFragment videoWallFragment = host;
         // Each view is null-checked on its own, so a missing view is skipped without stopping the
         // rest.

@@ -3,7 +3,7 @@ package app.recommend;
 import kotlin.Lazy;
 
 import StringDecoder.CoroutineLauncher;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.view.View;
@@ -65,10 +65,10 @@ public final class RecoPageChangeCallback extends ViewPager2.OnPageChangeCallbac
         if (viewModel == null) viewModel = null;
         int size = viewModel.loadedIds.size();
 
-        String tag = StringDecoder2.decode("VFiaongbareedmTt");
+        String tag = StringDecoder.decode("VFiaongbareedmTt");
         StringBuilder sb = new StringBuilder();
         MediaHelper.appendLabeled("olPtSa=dnecegee", sb, index, ",yleSaedza ir=", size);
-        StringBuilder logBuilder = sb.append(StringDecoder2.decode(",D=iiocsre ocsLvk"));
+        StringBuilder logBuilder = sb.append(StringDecoder.decode(",D=iiocsre ocsLvk"));
         androidx.compose.runtime.fI.p1(logBuilder, this.host.discoverUnlocked, logger, tag);
         VideoRecommendPagingSource pagingSource2 = this.host.recoViewModel;
         pagingSource2 = pagingSource2 == null ? null : pagingSource2;
@@ -94,11 +94,11 @@ public final class RecoPageChangeCallback extends ViewPager2.OnPageChangeCallbac
                 if (host.isResumed()) {
                     // The direction compares against currentIndex before it is updated further
                     // down. For example, moving from 2 to 3 gives "up".
-                    String sourceTag = StringDecoder2.decode(index > adapter.currentIndex
+                    String sourceTag = StringDecoder.decode(index > adapter.currentIndex
                             ? "up" : "donw");
                     EventBuilder eventBuilder = VideoWallFragment.buildVideoEvent(video);
                     ImMessageFilter.addPair("srlclo", eventBuilder,
-                            StringDecoder2.decode("soinbcaut_"), "dnieitroc", sourceTag);
+                            StringDecoder.decode("soinbcaut_"), "dnieitroc", sourceTag);
                     Analytics.EventDispatcher.dispatch(eventBuilder, false, 3);
                     host.reportItemExposure(video);
                 }
@@ -137,9 +137,9 @@ public final class RecoPageChangeCallback extends ViewPager2.OnPageChangeCallbac
                         // check above.
                         pagingSource3.loadedIds.add(itemId);
                     }
-                    logger.d(StringDecoder2.decode("xhs-log"), StringDecoder2.decode
+                    logger.d(StringDecoder.decode("xhs-log"), StringDecoder.decode
                             ("udc erae=V iduitsopV wePo") + adapter.currentIndex
-                            + StringDecoder2.decode(",ntsoio =ip ") + index);
+                            + StringDecoder.decode(",ntsoio =ip ") + index);
                     // -1 means there is no previous video, which is the case when page 0 is
                     // selected.
                     int prevIndex = index > 0 ? index - 1 : -1;
@@ -148,9 +148,9 @@ public final class RecoPageChangeCallback extends ViewPager2.OnPageChangeCallbac
                         RecoVideoEntity prevVideo = adapter.entities.get(prevIndex);
                         int ec = TallaRaLogger.eventCount;
                         String prevUid = prevVideo.getUid();
-                        String uid = prevUid == null ? StringDecoder2.decode("") : prevUid;
+                        String uid = prevUid == null ? StringDecoder.decode("") : prevUid;
                         String prevItemId = prevVideo.getItemId();
-                        String itemId2 = prevItemId == null ? StringDecoder2.decode("") : prevItemId;
+                        String itemId2 = prevItemId == null ? StringDecoder.decode("") : prevItemId;
                         TallaRaLogger.logPlayProgress(adapter.getPlayer().getCurrentPosition(), uid, itemId2);
                     }
                     // Pending play is cleared and currentIndex updated before the bind coroutine
@@ -158,7 +158,7 @@ public final class RecoPageChangeCallback extends ViewPager2.OnPageChangeCallbac
                     adapter.pendingPlay = false;
                     if (adapter.isAttached.get()) {
                         adapter.getPlayer().wP();
-                        logger.d(StringDecoder2.decode("xhs-log"), StringDecoder2.decode("votpd oise"));
+                        logger.d(StringDecoder.decode("xhs-log"), StringDecoder.decode("votpd oise"));
                     }
                     video.getPlayState().reset();
                     adapter.currentIndex = index;

@@ -2,7 +2,7 @@ package app.recommend;
 
 import kotlin.Unit;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import kotlin.coroutines.Continuation;
 
@@ -37,11 +37,11 @@ public final class SocialStateCollector<T> implements FlowCollector {
         if (CodeMatcher.isAllowedSet()) {
             boolean hideSocialElementsVersion = reviewVersionHolder.reviewVersion.hideSocialElementsVersion();
             Logger logger = Logger.Logger;
-            String tag = StringDecoder2.decode("VFiaongbareedmTt");
+            String tag = StringDecoder.decode("VFiaongbareedmTt");
             StringBuilder sb = new StringBuilder();
-            StringBuilder prefix = sb.append(StringDecoder2.decode("oVveaRdindpv=r Aenioroei lElwslMeevaRWetoeivtdiwesne"));
+            StringBuilder prefix = sb.append(StringDecoder.decode("oVveaRdindpv=r Aenioroei lElwslMeevaRWetoeivtdiwesne"));
             RecoVideoAdapter recoVideoAdapter = videoWallFragment.adapter;
-            StringBuilder withFlag = prefix.append(recoVideoAdapter != null ? Boolean.valueOf(recoVideoAdapter.isPaused) : null).append(StringDecoder2.decode(" inSmeec=ladioEstlhe"));
+            StringBuilder withFlag = prefix.append(recoVideoAdapter != null ? Boolean.valueOf(recoVideoAdapter.isPaused) : null).append(StringDecoder.decode(" inSmeec=ladioEstlhe"));
             StringBuilder message = withFlag.append(hideSocialElementsVersion);
             logger.d(tag, message.toString());
             RecoVideoAdapter recoVideoAdapter2 = videoWallFragment.adapter;

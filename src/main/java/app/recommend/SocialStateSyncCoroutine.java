@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -46,7 +46,7 @@ public final class SocialStateSyncCoroutine extends SuspendLambda implements Fun
         if (label != 0) {
             if (label != 1) {
                 // Any other label means the coroutine was resumed in a state it never sets.
-                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             ResultKt.throwOnFailure(obj);
         } else {

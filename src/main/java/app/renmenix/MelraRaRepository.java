@@ -15,7 +15,7 @@ import app.model3.MelraRaService;
 
 import app.core3.Result2;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import rpc.WireResponse;
 

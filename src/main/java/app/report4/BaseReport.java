@@ -7,7 +7,7 @@ import kotlin.Pair;
 
 import Collections2.MapUtils;
 
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.util.Map;
 

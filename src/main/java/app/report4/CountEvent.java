@@ -6,7 +6,7 @@ import Collections2.MapUtils;
 import Collections2.PairMaps;
 import Collections2.RelationMessageStatus;
 
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 public final class CountEvent extends BaseReport {
     public final int count;

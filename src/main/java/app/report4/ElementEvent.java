@@ -4,7 +4,7 @@ import kotlin.Pair;
 
 import Collections2.MapUtils;
 
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.util.AbstractMap;
 import java.util.LinkedHashMap;

@@ -5,7 +5,7 @@ import kotlin.Pair;
 import Collections2.MapUtils;
 import Collections2.RelationMessageStatus;
 
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.util.Map;
 

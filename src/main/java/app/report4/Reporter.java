@@ -17,7 +17,7 @@ import suspension.SuspendState;
 import runtime.AppEnv;
 import runtime.CoroutineLauncher;
 import runtime.DispatcherPool;
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.analytics.ConfigBuilder;
 import app.dispatch7.RpcLog;

@@ -2,7 +2,7 @@ package app.reporting2
 
 import kotlin.jvm.functions.Function1
 import ComposeTypes.LazyValue
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.context3.AppContext
 import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue

@@ -6,7 +6,7 @@ import kotlin.Pair;
 
 import Collections2.CoroutineScope;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 public final class ThrottledReportTask implements Runnable {
 
@@ -28,7 +28,7 @@ public final class ThrottledReportTask implements Runnable {
         EventBatch eventBatch = new EventBatch();
         String detail = this.detail;
         // A null detail is replaced with a decoded string, so the map never holds null.
-        eventBatch.add(EventParamsBuilder.buildEventParams(StringDecoder2.decode("se_torrt_bard"), CoroutineScope.mapOf(new Pair<>(StringDecoder2.decode("raoens"), detail == null ? StringDecoder2.decode("") : detail))));
+        eventBatch.add(EventParamsBuilder.buildEventParams(StringDecoder.decode("se_torrt_bard"), CoroutineScope.mapOf(new Pair<>(StringDecoder.decode("raoens"), detail == null ? StringDecoder.decode("") : detail))));
         EventParamsBuilder.uploadEvent(eventBatch);
     }
 }

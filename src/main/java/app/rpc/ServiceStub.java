@@ -1,7 +1,7 @@
 package app.rpc;
 
 import KoV.aOy;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 import KoV.lO;
 
 import kotlin.coroutines.Continuation;
@@ -82,7 +82,7 @@ public final class ServiceStub implements ChatViewModel {
         // be made in every method.
         final Flow<WireResponse<GroupMemberList>> flow = client.streamGroupMembers(
                 request, RPCReason.RPC_REASON_USER_ACTION.getValue(),
-                null, null, CallOptions.MIDDLE, aoG.WF(""));
+                null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         // The continuation is built with a null completion and captures only the flow. The
         // caller's continuation goes to lO.jh beside it. Each stream is read for its first
         // response only.
@@ -98,7 +98,7 @@ public final class ServiceStub implements ChatViewModel {
         GroupRejection request = new GroupRejection(header.id, header.text, 4);
         final Flow<WireResponse<EmptyNotice>> flow = client.streamRejection(
                 request, RPCReason.RPC_REASON_USER_ACTION.getValue(),
-                null, null, CallOptions.MIDDLE, aoG.WF(""));
+                null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         return lO.jh(aOy.cv, new AvatarTag(flow, null), _continuation);
     }
 
@@ -107,7 +107,7 @@ public final class ServiceStub implements ChatViewModel {
         InviteRequest request = new InviteRequest(input.ids, input.id, 4);
         final Flow<WireResponse<EmptyRequest>> flow = client.streamInvite(
                 request, RPCReason.RPC_REASON_USER_ACTION.getValue(),
-                null, null, CallOptions.MIDDLE, aoG.WF(""));
+                null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         return lO.jh(aOy.cv, new CatalogContinuation(flow, null), continuation);
     }
 
@@ -116,7 +116,7 @@ public final class ServiceStub implements ChatViewModel {
         GroupTargetUids request = new GroupTargetUids(input.ids, input.id, 4);
         final Flow<WireResponse<EmptyResponse>> flow = client.streamTargetUids(
                 request, RPCReason.RPC_REASON_USER_ACTION.getValue(),
-                null, null, CallOptions.MIDDLE, aoG.WF(""));
+                null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         return lO.jh(aOy.cv, new SettingsContinuation(flow, null), continuation);
     }
 
@@ -129,7 +129,7 @@ public final class ServiceStub implements ChatViewModel {
         ScanRequest request = new ScanRequest(input.ids, 2);
         final Flow<WireResponse<GroupInfoList>> flow = client.streamGroupInfo(
                 request, RPCReason.RPC_REASON_USER_ACTION.getValue(),
-                null, null, CallOptions.MIDDLE, aoG.WF(""));
+                null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         return lO.jh(aOy.cv, new AccountContinuation(flow, null), continuation);
     }
 
@@ -141,7 +141,7 @@ public final class ServiceStub implements ChatViewModel {
         GroupRef request = new GroupRef(input.token, 2);
         final Flow<WireResponse<ListResponse>> flow = client.streamGroupRef(
                 request, RPCReason.RPC_REASON_USER_ACTION.getValue(),
-                null, null, CallOptions.MIDDLE, aoG.WF(""));
+                null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         return lO.jh(aOy.cv, new DeviceContinuation(flow, null), continuation);
     }
 
@@ -153,7 +153,7 @@ public final class ServiceStub implements ChatViewModel {
         GroupMuteRequest request = new GroupMuteRequest(input.roomId, input.muted, input.memberIds, 8);
         final Flow<WireResponse<EmptyRequest2>> flow = client.streamMute(
                 request, RPCReason.RPC_REASON_USER_ACTION.getValue(),
-                null, null, CallOptions.MIDDLE, aoG.WF(""));
+                null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         return lO.jh(aOy.cv, new ProfileContinuation(flow, null), continuation);
     }
 
@@ -162,7 +162,7 @@ public final class ServiceStub implements ChatViewModel {
         JoinRequest request = new JoinRequest(input.id, input.name, 4);
         final Flow<WireResponse<JoinResponse>> flow = client.streamJoin(
                 request, RPCReason.RPC_REASON_USER_ACTION.getValue(),
-                null, null, CallOptions.MIDDLE, aoG.WF(""));
+                null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         return lO.jh(aOy.cv, new SessionContinuation(flow, null), continuation);
     }
 
@@ -171,7 +171,7 @@ public final class ServiceStub implements ChatViewModel {
         GroupRef2 request = new GroupRef2(input.ticks, 2);
         final Flow<WireResponse<EmptyResponse2>> flow = client.streamGroupRef2(
                 request, RPCReason.RPC_REASON_USER_ACTION.getValue(),
-                null, null, CallOptions.MIDDLE, aoG.WF(""));
+                null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         return lO.jh(aOy.cv, new PlaylistContinuation(flow, null), continuation);
     }
 
@@ -184,7 +184,7 @@ public final class ServiceStub implements ChatViewModel {
         GroupInvitation request = new GroupInvitation(4, header.title, header.ids);
         final Flow<WireResponse<GroupIdRequest>> flow = client.streamInvitation(
                 request, RPCReason.RPC_REASON_USER_ACTION.getValue(),
-                null, null, CallOptions.MIDDLE, aoG.WF(""));
+                null, null, CallOptions.MIDDLE, StringDecoder.decode(""));
         return lO.jh(aOy.cv, new SubscriptionContinuation(flow, null), continuation);
     }
 }

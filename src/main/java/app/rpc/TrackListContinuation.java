@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.core3.Success;
 
@@ -68,7 +68,7 @@ public final class TrackListContinuation extends SuspendLambda implements Functi
                 } catch (Exception e) {
                     String str = "errr=o";
                     StringBuilder sb = new StringBuilder();
-                    String str2 = aoG.WF("zesupd-lnsy");
+                    String str2 = StringDecoder.decode("zesupd-lnsy");
                     return TextBuilders.logError(str, sb, e, str2, e);
                 }
             case 1:
@@ -79,11 +79,11 @@ public final class TrackListContinuation extends SuspendLambda implements Functi
                 } catch (Exception e) {
                     String str = "errr=o";
                     StringBuilder sb = new StringBuilder();
-                    String str2 = aoG.WF("zesupd-lnsy");
+                    String str2 = StringDecoder.decode("zesupd-lnsy");
                     return TextBuilders.logError(str, sb, e, str2, e);
                 }
             default:
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         try {
             WireResponse wire = (WireResponse<GroupMemberList>) $result;
@@ -105,7 +105,7 @@ public final class TrackListContinuation extends SuspendLambda implements Functi
         } catch (Exception e) {
             String str = "errr=o";
             StringBuilder sb = new StringBuilder();
-            String str2 = aoG.WF("zesupd-lnsy");
+            String str2 = StringDecoder.decode("zesupd-lnsy");
             return TextBuilders.logError(str, sb, e, str2, e);
         }
     }

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
-import runtime.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 /**
  * Coroutine body that searches users by query. Label 0 means the search has not started; label 1
@@ -54,7 +54,7 @@ public final class NewUserLoader extends SuspendLambda implements Function2 {
             // instead of running the search again.
             if (label != 0) {
                if (label != 1) {
-                  throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                  throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                }
 
                // Resumed after searchUser suspended
@@ -87,7 +87,7 @@ public final class NewUserLoader extends SuspendLambda implements Function2 {
                // On success a null or empty message shows no toast, but the data is posted either
                // way.
                if (response.isSuccess()) {
-                  RequestSender.sendQuadFifteen(StringDecoder2.decode("sacehr"), StringDecoder2.decode("success"), query, AppUtils.getEnvTag());
+                  RequestSender.sendQuadFifteen(StringDecoder.decode("sacehr"), StringDecoder.decode("success"), query, AppUtils.getEnvTag());
                   String msg = response.getMsg();
                   if (msg != null && msg.length() != 0) {
                      ToastHelper.show(response.getMsg());
@@ -108,7 +108,7 @@ public final class NewUserLoader extends SuspendLambda implements Function2 {
 
          // This is reached for any exception from the request or from handling the response,
          // including a failed cast of the result.
-         Logger.instance.e(StringDecoder2.decode("SeaoVrleehMwcdi"), StringDecoder2.decode("se,UhotU =eerg drcerairrrats") + query);
+         Logger.instance.e(StringDecoder.decode("SeaoVrleehMwcdi"), StringDecoder.decode("se,UhotU =eerg drcerairrrats") + query);
          viewModel.messageLive.tc(query);
       }
 

@@ -39,7 +39,7 @@ public final class AttachEventEmitter extends kotlin.coroutines.jvm.internal.Sus
         if (label != 0) {
             // Only labels 0 and 1 are valid. Anything else throws.
             if (label != 1) {
-                throw new IllegalStateException(StringDecoder.StringDecoder.lookup("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             ResultKt.throwOnFailure(result);
         } else {

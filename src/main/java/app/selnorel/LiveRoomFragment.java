@@ -19,7 +19,7 @@ import app.room.share.LiveRoomActivity;
 import app.banner3.NetworkMonitor;
 import app.analytics3.PaymentLauncher;
 import app.live.model2.EventSceneRef;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import tabs.TabSelectedEvent;
 import app.ui14.ViewController;
 import app.user3.UserManager;

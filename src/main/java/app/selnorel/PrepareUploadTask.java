@@ -43,7 +43,7 @@ public final class PrepareUploadTask extends kotlin.coroutines.jvm.internal.Susp
         int label = this.label;
         if (label != 0) {
             if (label != 1) {
-                throw new IllegalStateException(StringDecoder.StringDecoder.lookup("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             ResultKt.throwOnFailure(result);
         } else {
@@ -73,7 +73,7 @@ public final class PrepareUploadTask extends kotlin.coroutines.jvm.internal.Susp
                     kotlinx.coroutines.BuildersKt.launch(scope, StringDecoder.Dispatchers.IO, null, new mediaupload.UploadTask(file, uploadStatus, null), 2);
                 } catch (Exception e) {
                     app.core4.Logger logger = app.core4.Logger.INSTANCE;
-                    String tag = StringDecoder.StringDecoder.lookup("UdoanloorerlCateMdlip");
+                    String tag = StringDecoder.StringDecoder.decode("UdoanloorerlCateMdlip");
                     logging.LogHelper.logError("fAUrttdaS Mtrdrnorsapevao :loe", new StringBuilder(), e, logger, tag);
                 }
                 return kotlin.Unit.INSTANCE;

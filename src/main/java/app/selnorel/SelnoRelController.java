@@ -108,7 +108,7 @@ public final class SelnoRelController {
                 kotlinx.coroutines.CoroutineScope coroutineScope;
                 if (currentLabel != 0) {
                     if (currentLabel != 1) {
-                        throw new IllegalStateException(StringDecoder.StringDecoder.lookup("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                        throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                     }
                     seconds = this.secondsLeft;
                     view = this.targetView;
@@ -140,7 +140,7 @@ public final class SelnoRelController {
                     int secs = seconds % 60;
                     Object hoursValue;
                     try {
-                        hoursValue = String.format(Locale.US, StringDecoder.StringDecoder.lookup("%0d2"),
+                        hoursValue = String.format(Locale.US, StringDecoder.StringDecoder.decode("%0d2"),
                                 Arrays.copyOf(new Object[]{Integer.valueOf(hours)}, 1));
                     } catch (Throwable e) {
                         // If formatting fails, that field shows 00 and the countdown keeps
@@ -148,29 +148,29 @@ public final class SelnoRelController {
                         hoursValue = new ComposeTypes.Result.Failure(e);
                     }
                     if (ComposeTypes.Result.exceptionOrNull(hoursValue) != null) {
-                        hoursValue = StringDecoder.StringDecoder.lookup("00");
+                        hoursValue = StringDecoder.StringDecoder.decode("00");
                     }
                     String hoursText = (String) hoursValue;
                     Object minutesValue;
                     try {
-                        minutesValue = String.format(Locale.US, StringDecoder.StringDecoder.lookup("%0d2"),
+                        minutesValue = String.format(Locale.US, StringDecoder.StringDecoder.decode("%0d2"),
                                 Arrays.copyOf(new Object[]{Integer.valueOf(minutes)}, 1));
                     } catch (Throwable e) {
                         minutesValue = new ComposeTypes.Result.Failure(e);
                     }
                     if (ComposeTypes.Result.exceptionOrNull(minutesValue) != null) {
-                        minutesValue = StringDecoder.StringDecoder.lookup("00");
+                        minutesValue = StringDecoder.StringDecoder.decode("00");
                     }
                     String minutesText = (String) minutesValue;
                     Object secondsValue;
                     try {
-                        secondsValue = String.format(Locale.US, StringDecoder.StringDecoder.lookup("%0d2"),
+                        secondsValue = String.format(Locale.US, StringDecoder.StringDecoder.decode("%0d2"),
                                 Arrays.copyOf(new Object[]{Integer.valueOf(secs)}, 1));
                     } catch (Throwable e) {
                         secondsValue = new ComposeTypes.Result.Failure(e);
                     }
                     if (ComposeTypes.Result.exceptionOrNull(secondsValue) != null) {
-                        secondsValue = StringDecoder.StringDecoder.lookup("00");
+                        secondsValue = StringDecoder.StringDecoder.decode("00");
                     }
                     String secondsText = (String) secondsValue;
                     kotlin.Triple triple = new kotlin.Triple<>(hoursText, minutesText, secondsText);

@@ -51,7 +51,7 @@ public final class SelnoRelStateCollector extends kotlin.coroutines.jvm.internal
         // label is a corrupt state and throws.
         if (label != 0) {
             if (label != 1) {
-                throw new IllegalStateException(StringDecoder.StringDecoder.lookup("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             ResultKt.throwOnFailure(result);
         } else {
@@ -80,7 +80,7 @@ public final class SelnoRelStateCollector extends kotlin.coroutines.jvm.internal
                 hasBonus = false;
             }
             if (hasBonus) {
-                analytics.EventTracker.track(StringDecoder.StringDecoder.lookup("shwo"));
+                analytics.EventTracker.track(StringDecoder.StringDecoder.decode("shwo"));
             }
             // Null when the list is hidden and was never shown, or when it could not be found or
             // inflated. The listener is then not attached.
@@ -115,12 +115,12 @@ public final class SelnoRelStateCollector extends kotlin.coroutines.jvm.internal
             View target = view;
             // Blocks repeated taps until the chooser has been started
             target.setClickable(false);
-            analytics.EventTracker.track(StringDecoder.StringDecoder.lookup("ccikl"));
+            analytics.EventTracker.track(StringDecoder.StringDecoder.decode("ccikl"));
             int marker = CrushBonusImageChooseActivity.COMPANION_MARKER;
             Context context = controller.activity;
             String tag = info.getTag();
             Intent intent = new Intent(context, CrushBonusImageChooseActivity.class);
-            intent.putExtra(StringDecoder.StringDecoder.lookup("key_tag"), tag);
+            intent.putExtra(StringDecoder.StringDecoder.decode("key_tag"), tag);
             context.startActivity(intent);
             // Clickable comes back only after this delay, so further taps within 600 ms do
             // nothing.

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
-import common.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

@@ -5,6 +5,7 @@ import app.core4.Logger;
 import ComposeTypes.Result;
 import kotlin.Unit;
 import shared.StringDecoder;
+import static StringDecoder.StringDecoder.decode;
 
 /**
  * Each flag defaults to true and stays true if the store or its read throws. If a read throws
@@ -23,10 +24,10 @@ public final class ConfigLoader {
         // log calls below are mutually exclusive.
         Object failure;
         try {
-            JsonConfigStore sp = StringDecoder.getPrefs(StringDecoder.decode("baes"), StringDecoder.decode("fpe_aecrhnfugutuo_tra_"));
-                this.logEnabled = sp.getBoolean(StringDecoder.decode("osemmpieneetapgzp_po_ina_eds"), true); // 默认开
-                this.debugEnabled = sp.getBoolean(StringDecoder.decode("oteaefvnmapa_r_ra"), true);
-                this.traceEnabled = sp.getBoolean(StringDecoder.decode("oterhnempcf__aa"), true);
+            JsonConfigStore sp = StringDecoder.getPrefs(decode("baes"), decode("fpe_aecrhnfugutuo_tra_"));
+                this.logEnabled = sp.getBoolean(decode("osemmpieneetapgzp_po_ina_eds"), true); // 默认开
+                this.debugEnabled = sp.getBoolean(decode("oteaefvnmapa_r_ra"), true);
+                this.traceEnabled = sp.getBoolean(decode("oterhnempcf__aa"), true);
             failure = Unit.INSTANCE;
         }
         catch (Throwable th) {
@@ -37,13 +38,13 @@ public final class ConfigLoader {
         boolean failed = Result.exceptionOrNull(failure) != null;
 
         if (failed) {
-            Logger.instance.e(StringDecoder.decode("GtouurleoorapdirhPdCvC"),
-                    StringDecoder.decode("foru nlco. iuadethef rcoctll"));
+            Logger.instance.e(decode("GtouurleoorapdirhPdCvC"),
+                    decode("foru nlco. iuadethef rcoctll"));
         }
 
         if (!(failure instanceof Result.Failure)) {
-            Logger.instance.d(StringDecoder.decode("GtouurleoorapdirhPdCvC"),
-                    StringDecoder.decode("forectsu cneotllcsc oc huds"));
+            Logger.instance.d(decode("GtouurleoorapdirhPdCvC"),
+                    decode("forectsu cneotllcsc oc huds"));
         }
 
 

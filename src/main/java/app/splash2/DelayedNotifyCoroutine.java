@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

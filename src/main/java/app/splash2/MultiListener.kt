@@ -42,7 +42,7 @@ import common.Toasts
 import common.Views
 import coroutine.Dispatchers
 import app.live.ui.Launcher
-import coroutine.StringDecoder
+import StringDecoder.StringDecoder
 import dialogs.LinkDialog
 import dialogs.MemberCallClick
 import dialogs.MemberDialog

@@ -1,6 +1,6 @@
 package app.state2
 
-import app.dispatch4.Debugging
+import StringDecoder.StringDecoder as Debugging
 import app.livecall.DebugFieldFormatter
 import app.text.StringBuilders
 

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.text.TextUtils;
 
@@ -108,18 +108,18 @@ public final class FetchTokenJob extends SuspendLambda implements Function2 {
                     break;
                 default:
                     // Any other label means the body was resumed after it had already completed.
-                    throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                    throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             try {
                 ApiResponse apiResponse = (ApiResponse) objEndLive;
                 Logger logger2 = Logger.ErrorLogger;
-                String strDecode4 = StringDecoder2.decode("dooswuMRlioP-hVedmqe");
-                logger2.d(strDecode4, StringDecoder2.decode("dse  olipevtl-q iv") + str + StringDecoder2.decode(",rstle=u") + apiResponse);
+                String strDecode4 = StringDecoder.decode("dooswuMRlioP-hVedmqe");
+                logger2.d(strDecode4, StringDecoder.decode("dse  olipevtl-q iv") + str + StringDecoder.decode(",rstle=u") + apiResponse);
                 // Only a non-null, successful response publishes data. A null response and a
                 // failed response both take the error branch with code 30.
                 if (apiResponse != null && apiResponse.isSuccess()) {
                     ((MutableLiveData) this.viewModel.dataEvent).tc(apiResponse.getData());
-                    SessionTracker.INSTANCE.reportSetup(StringDecoder2.decode("setpilov_"), StringDecoder2.decode("success"), StringDecoder2.decode(""));
+                    SessionTracker.INSTANCE.reportSetup(StringDecoder.decode("setpilov_"), StringDecoder.decode("success"), StringDecoder.decode(""));
                 } else {
                     StateViewModel stateViewModel2 = this.viewModel;
                     String msg = apiResponse != null ? apiResponse.getMsg() : null;
@@ -130,9 +130,9 @@ public final class FetchTokenJob extends SuspendLambda implements Function2 {
                     }
                     stateViewModel2.errorCodeEvent.tc(Integer.valueOf(30));
                     SessionTracker sessionTracker2 = SessionTracker.INSTANCE;
-                    String strDecode5 = StringDecoder2.decode("setpilov_");
-                    String strDecode6 = StringDecoder2.decode("fieadl");
-                    StringBuilder sbAppend2 = new StringBuilder().append(StringDecoder2.decode("errr=o"));
+                    String strDecode5 = StringDecoder.decode("setpilov_");
+                    String strDecode6 = StringDecoder.decode("fieadl");
+                    StringBuilder sbAppend2 = new StringBuilder().append(StringDecoder.decode("errr=o"));
                     // status stays null when the response is null, so the report then carries
                     // null.
                     Integer status = apiResponse != null ? Integer.valueOf(apiResponse.getStatus()) : null;
@@ -140,7 +140,7 @@ public final class FetchTokenJob extends SuspendLambda implements Function2 {
                 }
                 // Runs after both the success and the failure response, but not after an
                 // exception.
-                FeatureFlags.putValue(Boolean.FALSE, StringDecoder2.decode("kt_v_atriyelse"));
+                FeatureFlags.putValue(Boolean.FALSE, StringDecoder.decode("kt_v_atriyelse"));
                 AppUtils.callCount = 0;
                 return Unit.INSTANCE;
             } catch (Exception e2) {
@@ -150,10 +150,10 @@ public final class FetchTokenJob extends SuspendLambda implements Function2 {
         // Any exception from building the request, from the call, or from handling the response
         // ends here with code 40 instead of 30.
         Logger logger3 = Logger.ErrorLogger;
-        String strDecode7 = StringDecoder2.decode("dooswuMRlioP-hVedmqe");
+        String strDecode7 = StringDecoder.decode("dooswuMRlioP-hVedmqe");
         CameraErrorLogger.logError("dseqorvvliiet=rl  r eop-", new StringBuilder(), failure, logger3, strDecode7);
         this.viewModel.errorCodeEvent.tc(Integer.valueOf(40));
-        SessionTracker.INSTANCE.reportSetup(StringDecoder2.decode("setpilov_"), StringDecoder2.decode("enxeitcop"), StringDecoder2.decode("errr=o") + failure + '}');
+        SessionTracker.INSTANCE.reportSetup(StringDecoder.decode("setpilov_"), StringDecoder.decode("enxeitcop"), StringDecoder.decode("errr=o") + failure + '}');
         return Unit.INSTANCE;
     }
 }

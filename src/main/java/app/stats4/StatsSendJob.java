@@ -12,7 +12,7 @@ import Collections2.FunGamePlayType;
 
 import kotlin.coroutines.Continuation;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.reporting2.LogTask;
 
@@ -46,8 +46,8 @@ public final class StatsSendJob extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the coroutine was resumed with a failure, before anything is posted.
         ResultKt.throwOnFailure(obj);
-        String WF = StringDecoder2.decode("slqta_aytuti");
-        HashMap params = FunGamePlayType.hashMapOf(new Pair<>(StringDecoder2.decode("lgo"), this.event));
+        String WF = StringDecoder.decode("slqta_aytuti");
+        HashMap params = FunGamePlayType.hashMapOf(new Pair<>(StringDecoder.decode("lgo"), this.event));
         StatsManager statsManager = StatsManager.Companion.getInstance();
         LogTask logTask = new LogTask(WF, params);
         statsManager.handler.post(logTask);

@@ -1,6 +1,6 @@
 package app.submit;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.ShareDialogController;
 import app.ui14.RtlDialog;

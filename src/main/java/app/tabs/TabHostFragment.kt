@@ -22,7 +22,7 @@ import app.model6.FragmentHost
 import app.nearby.NearbyFragment
 import app.photowall.PhotoWallFragment3
 import app.recommend.VideoWallFragment
-import app.text.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.vibe.wall.VibeListFragment
 import com.prirerex.lib.appjoint.AppJoint
 import com.prirerex.lite.vibe.app.R

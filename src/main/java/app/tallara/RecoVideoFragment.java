@@ -7,7 +7,7 @@ import options.AnchorChangeAvatarNotifyType;
 
 import StringUtils.StringContains;
 
-import codec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.os.Bundle;

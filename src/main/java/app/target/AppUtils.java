@@ -13,7 +13,7 @@ import bytes.BytesResource;
 import collections.MapUtils;
 
 import common.CancellableContinuation;
-import common.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import concurrent.PendingFuture;
 

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import LogModule.AppResources;
 
@@ -83,7 +83,7 @@ public final class DailyTaskAdapter extends e2 {
                         // A missing icon is replaced with the StringDecoder2 value, so the reward
                         // item never receives null.
                         if (rewardIcon == null) {
-                            rewardIcon = StringDecoder2.WF("");
+                            rewardIcon = StringDecoder.decode("");
                         }
 
                         rewardItem.setRewardImageUrl(rewardIcon);

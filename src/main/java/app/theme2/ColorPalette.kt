@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.LocalContext
 import colorutil.ColorConversions
 import com.prirerex.lite.vibe.app.R
 import androidx.compose.ui.graphics.Color
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * 颜色调色板

@@ -3,7 +3,7 @@ package app.ui;
 import app.config16.ConfigHolder;
 import app.config16.PopupManager;
 import kotlin.coroutines.Continuation;
-import app.core.StringDecoder;
+import StringDecoder.StringDecoder;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;

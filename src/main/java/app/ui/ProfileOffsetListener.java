@@ -2,7 +2,7 @@ package app.ui;
 
 import app.call.preview.UserProfileActivity;
 import app.core4.CodeMatcher;
-import app.runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 import kotlin.Unit;
 import app.ui14.BaseActivity;
 

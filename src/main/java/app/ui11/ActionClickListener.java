@@ -101,7 +101,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 SignInDialogHolder holder = (SignInDialogHolder) this.target;
                 // The click is tracked before the redirect, even when there is no link to open.
-                AnalyticsTracker.track(KoV.aoG.WF("ccikl"));
+                AnalyticsTracker.track(StringDecoder.StringDecoder.decode("ccikl"));
                 ActivityRedirectItem redirectItem = holder.redirectItem;
                 // With no redirect item or no link, the tap only records the event.
                 if (redirectItem != null) {
@@ -117,11 +117,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 4: {
                 TextView textView = (TextView) this.target;
                 LogDialogHelper helper = LogDialogHelper.INSTANCE;
-                ToastHelper.show(KoV.aoG.WF("Slsn,a  gwgeaPnioetilde"));
+                ToastHelper.show(StringDecoder.StringDecoder.decode("Slsn,a  gwgeaPnioetilde"));
                 // Disabled while the diagnostics run so that repeated taps cannot start another
                 // run; TextUpdater receives the same view.
                 textView.setEnabled(false);
-                DiagnosticsManager.run(KoV.aoG.WF("-2"), DefaultCheckConfig.INSTANCE, new TextUpdater(textView));
+                DiagnosticsManager.run(StringDecoder.StringDecoder.decode("-2"), DefaultCheckConfig.INSTANCE, new TextUpdater(textView));
                 return;
             }
 

@@ -43,7 +43,7 @@ import app.skin.resources.StringResources
 import live.audit.EvnoTorState
 import live.audit.LiveRoomService
 import app.service.ServiceLocator
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.message2.RequestSender
 import app.user3.UserManager
 import app.user3.UserRepository2

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * One listener class serves several screens. The kind picks the branch, and target must have the

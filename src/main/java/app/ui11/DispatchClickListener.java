@@ -18,7 +18,7 @@ import com.luck.picture.lib.PicturePreviewActivity;
 
 import StringDecoder.CoroutineLauncher;
 import kotlinx.coroutines.Job;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 /**
  * Shared click listener. kind decides the branch and the type target must have: 0
@@ -45,7 +45,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // stored preference and the icon agree.
                 accountSettingsFragment.isPushEnabled ^= true;
                 boolean z = accountSettingsFragment.isPushEnabled;
-                AppPrefs.getPrefs().putBoolean(StringDecoder2.decode("vnitalooi_grbgte"), z);
+                AppPrefs.getPrefs().putBoolean(StringDecoder.decode("vnitalooi_grbgte"), z);
                 if (accountSettingsFragment.isPushEnabled) {
                     ImageView imageView = accountSettingsFragment.pushIcon;
                     if (imageView == null) {

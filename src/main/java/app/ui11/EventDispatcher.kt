@@ -56,7 +56,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.luck.picture.lib.PictureSelectorActivity
 
-import common.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * One class implements many callback interfaces. The type chosen at construction decides which

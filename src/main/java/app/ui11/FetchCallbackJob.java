@@ -2,7 +2,7 @@ package app.ui11;
 
 import app.account.settings.AccountSwitchActivity;
 import kotlinx.coroutines.CoroutineScope;
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 

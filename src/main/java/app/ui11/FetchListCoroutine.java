@@ -9,7 +9,7 @@ import app.core4.Logger;
 import api.gson.ServiceFactory;
 import app.result.ResultChecks;
 import kotlin.Unit;
-import app.support.DecodeUtils;
+import StringDecoder.StringDecoder;
 import app.support.WorkScope;
 import app.suspend.SuspendMarker;
 import api.ApiResponse;
@@ -50,7 +50,7 @@ public final class FetchListCoroutine extends SuspendTask implements TwoArgFunct
         // Any label other than 0 or 1 is an invalid resume and throws.
         if (label != 0) {
             if (label != 1) {
-                throw new IllegalStateException(DecodeUtils.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         } else {
             ResultChecks.throwOnFailure(obj);

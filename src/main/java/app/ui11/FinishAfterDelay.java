@@ -37,7 +37,7 @@ public final class FinishAfterDelay extends kotlin.coroutines.jvm.internal.Suspe
         if (i != 0) {
             if (i != 1) {
                 // Any other state means the block was resumed out of order.
-                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             kotlin.ResultKt.throwOnFailure(result);
         } else {

@@ -57,7 +57,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // A missing entity or uid still opens the user page, using a fallback value as the
                 // id.
                 if (entity == null || (uid = entity.getUid()) == null) {
-                    uid = KoV.aoG.WF("");
+                    uid = StringDecoder.StringDecoder.decode("");
                 }
                 AppHelper.openUserPage(holder.activity, uid, ListType.Video, null, null, null, 48);
                 return;
@@ -76,7 +76,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 4: {
                 BaseFragment fragment = (LiveRoomFragment2) this.target;
                 int requestCode = LiveRoomFragment2.REQUEST_CODE;
-                Logger.log.d(KoV.aoG.WF("RytFogrmneoaarPmt"), KoV.aoG.WF("rCrotimcolnoeaoRonkcit "));
+                Logger.log.d(StringDecoder.StringDecoder.decode("RytFogrmneoaarPmt"), StringDecoder.StringDecoder.decode("rCrotimcolnoeaoRonkcit "));
                 // The page is opened from the fragment's host activity, not from the fragment.
                 AppUtils.openPage(fragment.hostActivity);
                 return;

@@ -15,7 +15,7 @@ import app.home.refresh.EditorActionHandler;
 import app.dialog5.ItemClickHandler;
 import app.home.refresh.SearchFragment;
 import app.home.refresh.UserListObserver;
-import app.kit.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.live.base.RoomPresenter;
 import app.live.room3.ScreenSharePresenter;
 import app.search.NewUserViewModel;

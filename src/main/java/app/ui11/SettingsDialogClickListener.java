@@ -58,7 +58,7 @@ import app.user3.UserManager;
 import com.prirerex.lib.images.InflaterProvider;
 import com.prirerex.lite.vibe.app.R;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -91,7 +91,7 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                 // from it.
                 accountSettingsFragment.isAlertEnabled ^= true;
                 boolean z = accountSettingsFragment.isAlertEnabled;
-                AppPrefs.getPrefs().putBoolean(StringDecoder2.decode("sg_nudoeltog"), z);
+                AppPrefs.getPrefs().putBoolean(StringDecoder.decode("sg_nudoeltog"), z);
                 if (accountSettingsFragment.isAlertEnabled) {
                     ImageView imageView = accountSettingsFragment.alertIcon;
                     if (imageView == null) {
@@ -118,11 +118,11 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                 recyclerView.setAdapter(adapter);
                 // Four rows in a fixed order. The last row holds the package version code.
                 KeyValue[] entries = new KeyValue[4];
-                String firstLabel = StringDecoder2.decode("ui\uff1ad");
+                String firstLabel = StringDecoder.decode("ui\uff1ad");
                 entries[0] = new KeyValue(firstLabel, UserManager.getUserId());
-                entries[1] = new KeyValue(StringDecoder2.decode("rienVeNsromlaae\uff1a"), StringDecoder2.decode("Ve6sl-1ra.4e.e"));
-                entries[2] = new KeyValue(StringDecoder2.decode("vaosriN\uff1aenem"), DeviceInfo.getAppInfo(aboutFragment));
-                String lastLabel = StringDecoder2.decode("voosriC\uff1aened");
+                entries[1] = new KeyValue(StringDecoder.decode("rienVeNsromlaae\uff1a"), StringDecoder.decode("Ve6sl-1ra.4e.e"));
+                entries[2] = new KeyValue(StringDecoder.decode("vaosriN\uff1aenem"), DeviceInfo.getAppInfo(aboutFragment));
+                String lastLabel = StringDecoder.decode("voosriC\uff1aened");
                 PackageManager packageManager = aboutFragment.getPackageManager();
                 int versionCode;
                 // Any lookup failure shows "0" in that row instead of aborting the dialog.
@@ -165,24 +165,24 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                 logIcon.setSelected(AppPrefs.isLogEnabled());
                 baseUrlInput.setText(ServerConfig.getInstance().getBaseUrl());
                 socketUrlInput.setText(ServerConfig.getInstance().getSocketUrl());
-                String storeKey = StringDecoder2.decode("k_oemie_neytp");
+                String storeKey = StringDecoder.decode("k_oemie_neytp");
                 storeValueInput.setText(String.valueOf(KvStore.read(storeKey)));
                 uploadUrlInput.setText(ServerConfig.getInstance().getUploadUrl());
-                String savedKey = StringDecoder2.decode("cuo");
+                String savedKey = StringDecoder.decode("cuo");
                 // If the key is absent, the field's current text is stored under it. Otherwise the
                 // saved channel is shown and logged.
                 if (!KvStore.getStore().contains(savedKey)) {
                     String typed = channelInput.getText().toString();
-                    String writeKey = StringDecoder2.decode("cuo");
+                    String writeKey = StringDecoder.decode("cuo");
                     // KvStore.write takes the value first and the key second.
                     KvStore.write(typed, writeKey);
                 } else {
                     String channel = UserManager.getChannel();
-                    Logger.log(StringDecoder2.decode("dqauo-tb"), StringDecoder2.decode("egeauo=tgEsCr").concat(channel));
+                    Logger.log(StringDecoder.decode("dqauo-tb"), StringDecoder.decode("egeauo=tgEsCr").concat(channel));
                     channelInput.setText(channel);
                 }
                 deviceIdInput.setText(UserManager.getDeviceId());
-                StringBuilder builder = new StringBuilder().append(StringDecoder2.decode("s1a\uff1ah"));
+                StringBuilder builder = new StringBuilder().append(StringDecoder.decode("s1a\uff1ah"));
                 Context context = root.getContext();
                 String fingerprint;
                 try {
@@ -199,7 +199,7 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                         raw = null;
                     }
                     byte[] input = raw == null ? new byte[0] : raw;
-                    byte[] digest = MessageDigest.getInstance(StringDecoder2.decode("SH1A")).digest(input);
+                    byte[] digest = MessageDigest.getInstance(StringDecoder.decode("SH1A")).digest(input);
                     StringBuffer buffer = new StringBuffer();
                     for (byte b : digest) {
                         // Masking maps a signed byte to 0..255, e.g. -1 becomes 255 and gives
@@ -207,31 +207,31 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                         // values get a pad so every byte has the same width.
                         String hex = Integer.toHexString(b & 0xff).toUpperCase(Locale.US);
                         if (hex.length() == 1) {
-                            buffer.append(StringDecoder2.decode("0"));
+                            buffer.append(StringDecoder.decode("0"));
                         }
                         buffer.append(hex);
-                        buffer.append(StringDecoder2.decode(":"));
+                        buffer.append(StringDecoder.decode(":"));
                     }
                     String joined = buffer.toString();
                     // drop the trailing separator
                     fingerprint = joined.substring(0, joined.length() - 1);
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
-                    fingerprint = StringDecoder2.decode("");
+                    fingerprint = StringDecoder.decode("");
                 } catch (NoSuchAlgorithmException e) {
                     e.printStackTrace();
-                    fingerprint = StringDecoder2.decode("");
+                    fingerprint = StringDecoder.decode("");
                 }
                 signatureText.setText(builder.append(fingerprint).toString());
                 // A missing key reads as false here, while the key below defaults to true.
-                flagIcon.setSelected(AppPrefs.getPrefs().getBoolean(StringDecoder2.decode("uetlnlo_b_eaoe"), false));
+                flagIcon.setSelected(AppPrefs.getPrefs().getBoolean(StringDecoder.decode("uetlnlo_b_eaoe"), false));
                 mockIcon.setSelected(AppPrefs.isMockEnabled());
-                defaultOnIcon.setSelected(AppPrefs.getPrefs().getBoolean(StringDecoder2.decode("u_akeonteltd_iolboe_"), true));
+                defaultOnIcon.setSelected(AppPrefs.getPrefs().getBoolean(StringDecoder.decode("u_akeonteltd_iolboe_"), true));
                 // On first open there is no stored value: the switch shows selected and true is
                 // written, so later reads agree with it.
-                if (!AppPrefs.getPrefs().contains(StringDecoder2.decode("he_lnmi_bsaase"))) {
+                if (!AppPrefs.getPrefs().contains(StringDecoder.decode("he_lnmi_bsaase"))) {
                     httpLogIcon.setSelected(true);
-                    AppPrefs.getPrefs().putBoolean(StringDecoder2.decode("he_lnmi_bsaase"), true);
+                    AppPrefs.getPrefs().putBoolean(StringDecoder.decode("he_lnmi_bsaase"), true);
                 } else {
                     httpLogIcon.setSelected(AppPrefs.isHttpLogEnabled());
                 }
@@ -305,7 +305,7 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                 contextActionText.setOnClickListener(new ContextActionListener(listenerContext, 3));
                 // Shown only after every listener is attached.
                 dialog.show();
-                Logger.log(StringDecoder2.decode("dqauo-tb"), StringDecoder2.decode("solgoiDhaw"));
+                Logger.log(StringDecoder.decode("dqauo-tb"), StringDecoder.decode("solgoiDhaw"));
                 return;
             }
             default: {
@@ -318,8 +318,8 @@ public final class SettingsDialogClickListener implements View.OnClickListener {
                         value = editable.toString();
                     }
                     if (value != null && value.length() != 0) {
-                        EventSender.INSTANCE.send(value, StringDecoder2.decode("end_tsaeidntnsr_i"));
-                        ToastHelper.showText(StringDecoder2.decode("deu dsc:scis").concat(value));
+                        EventSender.INSTANCE.send(value, StringDecoder.decode("end_tsaeidntnsr_i"));
+                        ToastHelper.showText(StringDecoder.decode("deu dsc:scis").concat(value));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -39,7 +39,7 @@ public final class UpdateTextCoroutine extends kotlin.coroutines.jvm.internal.Su
         kotlin.ResultKt.throwOnFailure(obj);
         Logger logger = Logger.INSTANCE;
         String logTag = AccountSettingsFragment.LOG_TAG;
-        LogHelper.appendAndLog(new StringBuilder().append(KoV.aoG.WF("gCea=ateoicTzSlatoetahScezteClhi ")), this.host.cacheSize, logger, logTag);
+        LogHelper.appendAndLog(new StringBuilder().append(StringDecoder.StringDecoder.decode("gCea=ateoicTzSlatoetahScezteClhi ")), this.host.cacheSize, logger, logTag);
         TextView textView = this.host.cacheSizeView;
         if (textView == null) {
             textView = null;

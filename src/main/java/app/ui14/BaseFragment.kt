@@ -9,11 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import appcontext.AppContextHolder2
+import app.context5.AppContextHolder2
 import app.callback9.ListenerRegistrar
 import app.callback9.LoadListener
 import app.event2.EventBus
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.ui12.ActivityHelper
 import java.util.concurrent.CopyOnWriteArraySet
 

@@ -1,6 +1,6 @@
 package app.ui5;
 
-import runtime.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.analytics4.EventBuilder;
 
@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 aa8 dialog = (androidx.appcompat.app.lO) payload;
                 int i = ThirdLoginActivity.defaultIndex;
                 // The path is reported before the dialog is dismissed.
-                AnalyticsReporter.reportPath(from, StringDecoder2.decode("cnealc"));
+                AnalyticsReporter.reportPath(from, StringDecoder.decode("cnealc"));
                 dialog.dismiss();
                 break;
 
@@ -74,9 +74,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 Context context = (Context) target;
                 DialogButtonController buttonController = (DialogButtonController) payload;
-                Uri packageUri = Uri.parse(StringDecoder2.decode("pakegc:a") + context.getPackageName());
+                Uri packageUri = Uri.parse(StringDecoder.decode("pakegc:a") + context.getPackageName());
 
-                Intent settingsIntent = new Intent(StringDecoder2.decode(
+                Intent settingsIntent = new Intent(StringDecoder.decode(
                         "as.MVENecAASdaG_ni.LOnNRioYonMtOrEd_tPigIS.tREsIA"
                 ), packageUri);
 
@@ -97,7 +97,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                 }
 
-                EventDispatcher.Companion.dispatch(new EventBuilder(StringDecoder2.decode("pon_muietcioi_cnlnrt_isrokcnse")), false, 3);
+                EventDispatcher.Companion.dispatch(new EventBuilder(StringDecoder.decode("pon_muietcioi_cnlnrt_isrokcnse")), false, 3);
                 break;
 
             case 4:

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import runtime.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import runtime.IoDispatchers;
-import runtime.StringDecoder2;
+import StringDecoder.StringDecoder;
 import runtime.ToastHelper;
 
 import scheduler.DispatcherHolder;
@@ -61,7 +61,7 @@ public final class PlayServicesCheckJob extends SuspendLambda implements Functio
             if (i == 1) {
                 ResultKt.throwOnFailure(obj);
             } else {
-                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         } else {
             ResultKt.throwOnFailure(obj);

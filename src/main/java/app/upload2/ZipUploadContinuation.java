@@ -8,7 +8,7 @@ import kotlin.Unit;
 import StringDecoder.CancellableContinuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import kotlin.coroutines.Continuation;
 import files.FileNames;
@@ -85,7 +85,7 @@ public final class ZipUploadContinuation extends SuspendLambda implements Functi
                             int previousAttempt;
                             if (state != 2) {
                                 if (state != 3) {
-                                    throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                                    throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                                 }
                                 previousAttempt = this.attempt;
                                 zipFile = this.zipFile;
@@ -140,7 +140,7 @@ public final class ZipUploadContinuation extends SuspendLambda implements Functi
                                     if (file.exists()) {
                                         String parent = file.getParent();
                                         if (parent == null) {
-                                            parent = StringDecoder2.decode("");
+                                            parent = StringDecoder.decode("");
                                         }
                                         ZipHelper.zipFile(parent + File.separator, file.getName(), stream, set);
                                         // Set once any path exists. If every path is missing, the
@@ -175,7 +175,7 @@ public final class ZipUploadContinuation extends SuspendLambda implements Functi
                     boolean zipSucceeded = (Boolean) zipped;
                     // Lists every path, including missing ones, each followed by a comma. Names a
                     // and b give "a,b,".
-                    fileNames = StringDecoder2.decode("");
+                    fileNames = StringDecoder.decode("");
                     for (String path : paths) {
                         String name = FileNames.nameOf(new File(path));
                         fileNames = fileNames + name + ",";
@@ -184,7 +184,7 @@ public final class ZipUploadContinuation extends SuspendLambda implements Functi
                     if (!zipSucceeded) {
                         zipFile.delete();
                         Logger.INSTANCE.w(ZipUploader.TAG, "ee625cc7ff");
-                        return StringDecoder2.decode("");
+                        return StringDecoder.decode("");
                     }
                     Logger.INSTANCE.i(ZipUploader.TAG, "zip log Success file size = " + zipFile.length());
                     attempt = 0;
@@ -195,7 +195,7 @@ public final class ZipUploadContinuation extends SuspendLambda implements Functi
                     // deleted and no path is returned.
                     if (attempt >= 3) {
                         zipFile.delete();
-                        return StringDecoder2.decode("");
+                        return StringDecoder.decode("");
                     }
                     // These are saved before suspending so that state 2 or 3 can restore them.
                     L$0 = scope;

@@ -4,7 +4,6 @@ import kotlin.ResultKt;
 
 import kotlinx.coroutines.Dispatchers;
 import StringDecoder.StringDecoder;
-import StringDecoder.StringDecoder2;
 
 import android.content.Context;
 
@@ -22,7 +21,7 @@ public final class ZipUploader {
     /**
      * The tag is shared with ZipUploadContinuation, which logs zip and upload outcomes under it.
      */
-    public static final String TAG = "GE#".concat(StringDecoder2.decode("UgapitlooLlUd"));
+    public static final String TAG = "GE#".concat(StringDecoder.decode("UgapitlooLlUd"));
 
     /**
      * Asks FeedbackUploader for an upload result, then zips and uploads the given paths on the IO
@@ -69,7 +68,7 @@ public final class ZipUploader {
         String zipName;
         switch (stateMachine.label) {
             default:
-                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             case 0:
                 ResultKt.throwOnFailure(object);
                 // Each call gets a fresh random name such as "<uuid>.zip", so separate calls never
@@ -106,7 +105,7 @@ public final class ZipUploader {
         String uploadResult = (String) object;
         // An empty upload result ends the call before anything is zipped or written.
         if (uploadResult.length() == 0) {
-            return StringDecoder2.decode("");
+            return StringDecoder.decode("");
         }
         File externalFilesDir = context.getExternalFilesDir(null);
         String zipFilePath = new File(externalFilesDir + File.separator, zipName).getAbsolutePath();

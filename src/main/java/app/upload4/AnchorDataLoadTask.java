@@ -39,7 +39,7 @@ public final class AnchorDataLoadTask extends kotlin.coroutines.jvm.internal.Sus
         // label 0 starts the request, label 1 resumes with its result
         if (label != 0) {
             if (label != 1) {
-                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         } else {
             kotlin.ResultKt.throwOnFailure(result);

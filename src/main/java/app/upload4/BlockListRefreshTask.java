@@ -44,7 +44,7 @@ public final class BlockListRefreshTask extends coroutines.CoroutineLambda imple
                 }
             }
         } else if (i != 1) {
-            throw new IllegalStateException(StringDecoder.StringDecoder.getString("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         } else {
             kotlin.ResultKt.throwOnFailure(obj);
         }

@@ -41,7 +41,7 @@ public final class ContentListLoadTask extends kotlin.coroutines.jvm.internal.Su
         // label 0 starts the request, label 1 resumes with its result
         if (label != 0) {
             if (label != 1) {
-                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         } else {
             kotlin.ResultKt.throwOnFailure(result);
@@ -69,14 +69,14 @@ public final class ContentListLoadTask extends kotlin.coroutines.jvm.internal.Su
                         ContentViewModel.convertList(viewModel, ((ContentDataList) response.getData()).getList(), true)));
             } else {
                 // A failed response only logs its message, and contentList is not updated.
-                LogModule.Logger.ErrorLogger.e(KoV.aoG.WF("UestCeMtnndreool"),
-                        KoV.aoG.WF("rsn:UteCrtesrr eoeuetronq ") + response.getMsg());
+                LogModule.Logger.ErrorLogger.e(StringDecoder.StringDecoder.decode("UestCeMtnndreool"),
+                        StringDecoder.StringDecoder.decode("rsn:UteCrtesrr eoeuetronq ") + response.getMsg());
             }
         } catch (Exception e) {
             // Exceptions are also only logged, so contentList changes only when a successful
             // response was fully read.
             LogModule.Logger logger = LogModule.Logger.ErrorLogger;
-            String tag = KoV.aoG.WF("UestCeMtnndreool");
+            String tag = StringDecoder.StringDecoder.decode("UestCeMtnndreool");
             ErrorLog.CameraErrorLogger.logError("rsn:UteCrtesrr eoeuetronq ", new StringBuilder(), e, logger, tag);
         }
         return kotlin.Unit.INSTANCE;

@@ -47,7 +47,7 @@ public final class ContentPageLoadTask extends kotlin.coroutines.jvm.internal.Su
         // label 0 starts the request, label 1 resumes with its result
         if (label != 0) {
             if (label != 1) {
-                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         } else {
             kotlin.ResultKt.throwOnFailure(result);
@@ -89,7 +89,7 @@ public final class ContentPageLoadTask extends kotlin.coroutines.jvm.internal.Su
                         break;
                 }
             } else {
-                LogModule.Logger.ErrorLogger.e(KoV.aoG.WF("UestCeMtnndreool"), KoV.aoG.WF("rsndte:efutenq UeaoCtlseir ") + response);
+                LogModule.Logger.ErrorLogger.e(StringDecoder.StringDecoder.decode("UestCeMtnndreool"), StringDecoder.StringDecoder.decode("rsndte:efutenq UeaoCtlseir ") + response);
                 // nextPage is set to -1 both for a failed response and, below, for an exception,
                 // so observers see -1 whenever the request fails.
                 viewModel.nextPage.tc(new Integer(-1));
@@ -97,7 +97,7 @@ public final class ContentPageLoadTask extends kotlin.coroutines.jvm.internal.Su
         } catch (Exception e) {
             viewModel.nextPage.tc(new Integer(-1));
             LogModule.Logger logger = LogModule.Logger.ErrorLogger;
-            String tag = KoV.aoG.WF("UestCeMtnndreool");
+            String tag = StringDecoder.StringDecoder.decode("UestCeMtnndreool");
             ErrorLog.CameraErrorLogger.logError("rsn:UteCrtesrr eoeuetronq ", new StringBuilder(), e, logger, tag);
         }
         return kotlin.Unit.INSTANCE;

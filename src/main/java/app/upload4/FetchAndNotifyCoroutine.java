@@ -67,7 +67,7 @@ public final class FetchAndNotifyCoroutine extends kotlin.coroutines.jvm.interna
                 kotlin.ResultKt.throwOnFailure(result);
                 break;
             default:
-                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
 
         // Success publishes the room list and signals true on errorEvent.

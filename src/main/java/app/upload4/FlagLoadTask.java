@@ -36,7 +36,7 @@ public final class FlagLoadTask extends kotlin.coroutines.jvm.internal.SuspendLa
         // label 0 starts the request, label 1 resumes with its result
         if (label != 0) {
             if (label != 1) {
-                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         } else {
             kotlin.ResultKt.throwOnFailure(result);
@@ -63,7 +63,7 @@ public final class FlagLoadTask extends kotlin.coroutines.jvm.internal.SuspendLa
                 String message;
                 // A null message is swapped for a fixed string before it reaches errorLiveData.
                 if (msg == null) {
-                    message = KoV.aoG.WF("");
+                    message = StringDecoder.StringDecoder.decode("");
                 } else {
                     message = msg;
                 }
@@ -73,7 +73,7 @@ public final class FlagLoadTask extends kotlin.coroutines.jvm.internal.SuspendLa
             // Exceptions are only logged, so neither successLiveData nor errorLiveData is told of
             // them.
             LogModule.Logger logger = LogModule.Logger.ErrorLogger;
-            String tag = KoV.aoG.WF("UestCeMtnndreool");
+            String tag = StringDecoder.StringDecoder.decode("UestCeMtnndreool");
             ErrorLog.CameraErrorLogger.logError("qPeifrlraoou ieRre :ltr", new StringBuilder(), e, logger, tag);
         }
         return kotlin.Unit.INSTANCE;

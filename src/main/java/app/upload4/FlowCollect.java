@@ -44,7 +44,7 @@ public final class FlowCollect extends kotlin.coroutines.jvm.internal.SuspendLam
             kotlin.ResultKt.throwOnFailure(result);
         } else {
             // Any state other than 0 or 1 throws.
-            String m = StringDecoder.Text.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr");
+            String m = StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr");
             throw new IllegalStateException(m);
         }
         return kotlin.Unit.INSTANCE;

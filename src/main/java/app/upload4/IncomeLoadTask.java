@@ -56,7 +56,7 @@ public final class IncomeLoadTask extends kotlin.coroutines.jvm.internal.Suspend
                 kotlin.ResultKt.throwOnFailure(result);
                 break;
             default:
-                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         // Only Success and Failure are handled, and any other Result2 passes through with no
         // effect.
@@ -64,8 +64,8 @@ public final class IncomeLoadTask extends kotlin.coroutines.jvm.internal.Suspend
         if (outcome instanceof Success) {
             List list = (List) ((Success) outcome).value;
             LogModule.Logger logger = LogModule.Logger.ErrorLogger;
-            String tag = KoV.aoG.WF("AchVoRredcnroM");
-            StringBuilder sb = new StringBuilder().append(KoV.aoG.WF("ggatszisfiiettnoLa=eDC "));
+            String tag = StringDecoder.StringDecoder.decode("AchVoRredcnroM");
+            StringBuilder sb = new StringBuilder().append(StringDecoder.StringDecoder.decode("ggatszisfiiettnoLa=eDC "));
             // A null list is logged with a null count and is still passed to uploadItems.
             if (list != null) {
                 count = new Integer(list.size());
@@ -81,7 +81,7 @@ public final class IncomeLoadTask extends kotlin.coroutines.jvm.internal.Suspend
             if (error instanceof NetException) {
                 NetException netException = (NetException) error;
                 LogModule.Logger logger2 = LogModule.Logger.ErrorLogger;
-                String tag2 = KoV.aoG.WF("AchVoRredcnroM");
+                String tag2 = StringDecoder.StringDecoder.decode("AchVoRredcnroM");
                 ErrorLog.BundleUtils.logError("gga LeCD:srtt iooreftanri", new StringBuilder(), netException, logger2, tag2);
             }
         }

@@ -44,7 +44,7 @@ public final class JoinAndFetch extends kotlin.coroutines.jvm.internal.SuspendLa
             try {
                 // The whole list goes out in a single submit call. An empty list is still
                 // submitted, as an empty string.
-                String joined = Collections2.ListJoiner.joinToString$default(this.names, StringDecoder.Text.decode(","), null, null, null, 62);
+                String joined = Collections2.ListJoiner.joinToString$default(this.names, StringDecoder.StringDecoder.decode(","), null, null, null, 62);
                 ListApi listApi = ServiceFactory.getService(ListApi.class, true, true);
                 String userId = UserManager.store.getUserId();
                 // State is set before the call, so a suspended submit resumes in state 1 with the
@@ -57,7 +57,7 @@ public final class JoinAndFetch extends kotlin.coroutines.jvm.internal.SuspendLa
             } catch (Exception exception2) {
                 this.sink.errorMessage.tc(UiHelper.getString4(com.prirerex.lite.vibe.app.R.string.qxy));
                 LogModule logger = LogModule.INSTANCE;
-                String logTag = StringDecoder.Text.decode("UedoUalepeMrtds");
+                String logTag = StringDecoder.StringDecoder.decode("UedoUalepeMrtds");
                 ExceptionLog.log("dnrt ltero onee:Certe", new StringBuilder(), exception2, logger, logTag);
                 // Returning here skips the response log below. A failure therefore never reaches
                 // the success path.
@@ -69,23 +69,23 @@ public final class JoinAndFetch extends kotlin.coroutines.jvm.internal.SuspendLa
             } catch (Exception exception3) {
                 this.sink.errorMessage.tc(UiHelper.getString4(com.prirerex.lite.vibe.app.R.string.qxy));
                 LogModule logger = LogModule.INSTANCE;
-                String logTag = StringDecoder.Text.decode("UedoUalepeMrtds");
+                String logTag = StringDecoder.StringDecoder.decode("UedoUalepeMrtds");
                 ExceptionLog.log("dnrt ltero onee:Certe", new StringBuilder(), exception3, logger, logTag);
                 return kotlin.Unit.INSTANCE;
             }
         } else {
-            String m = StringDecoder.Text.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr");
+            String m = StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr");
             throw new IllegalStateException(m);
         }
         // The response is only logged, never checked for success. A cast error here is reported
         // the same way as a failed call.
         try {
             ApiResponse raw = (ApiResponse) result;
-            LogModule.INSTANCE.d(StringDecoder.Text.decode("UedoUalepeMrtds"), StringDecoder.Text.decode("dnlnCe :eeettto") + raw);
+            LogModule.INSTANCE.d(StringDecoder.StringDecoder.decode("UedoUalepeMrtds"), StringDecoder.StringDecoder.decode("dnlnCe :eeettto") + raw);
         } catch (Exception exception4) {
             this.sink.errorMessage.tc(UiHelper.getString4(com.prirerex.lite.vibe.app.R.string.qxy));
             LogModule logger = LogModule.INSTANCE;
-            String logTag = StringDecoder.Text.decode("UedoUalepeMrtds");
+            String logTag = StringDecoder.StringDecoder.decode("UedoUalepeMrtds");
             ExceptionLog.log("dnrt ltero onee:Certe", new StringBuilder(), exception4, logger, logTag);
         }
         return kotlin.Unit.INSTANCE;

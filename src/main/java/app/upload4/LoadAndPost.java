@@ -55,7 +55,7 @@ public final class LoadAndPost extends kotlin.coroutines.jvm.internal.SuspendLam
         } else if (this.state == 1) {
             kotlin.ResultKt.throwOnFailure(result);
         } else {
-            String m = StringDecoder.Text.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr");
+            String m = StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr");
             throw new IllegalStateException(m);
         }
         Result2 anchored = (Result2) result;
@@ -65,7 +65,7 @@ public final class LoadAndPost extends kotlin.coroutines.jvm.internal.SuspendLam
             // other failure.
             if (!(ex3 instanceof CancellationException)) {
                 LogModule logger = LogModule.INSTANCE;
-                String logTag = StringDecoder.Text.decode("UedoUalepeMrtds");
+                String logTag = StringDecoder.StringDecoder.decode("UedoUalepeMrtds");
                 ThrowableLog.log("cte eecc:trSe nkorhoroCrn", new StringBuilder(), ex3, logger, logTag);
             }
         }

@@ -29,7 +29,7 @@ public final class LoadBlocksTask extends coroutines.CoroutineLambda implements 
         int i = this.label;
         if (i != 0) {
             if (i != 1) {
-                throw new IllegalStateException(StringDecoder.StringDecoder.getString("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             // throwOnFailure sits inside the try, so a failed resumed call is printed and
             // swallowed rather than propagated.

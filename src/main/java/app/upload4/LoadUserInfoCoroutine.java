@@ -73,7 +73,7 @@ public final class LoadUserInfoCoroutine extends kotlin.coroutines.jvm.internal.
                         kotlin.ResultKt.throwOnFailure(result);
                         return kotlin.Unit.INSTANCE;
                     default:
-                        throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                        throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                 }
 
                 UserInfo cachedInfo = (UserInfo) result;
@@ -85,11 +85,11 @@ public final class LoadUserInfoCoroutine extends kotlin.coroutines.jvm.internal.
                 }
             }
 
-            String tag = KoV.aoG.WF("UVoMenIsfr");
+            String tag = StringDecoder.StringDecoder.decode("UVoMenIsfr");
             BooleanAppender.append("greUe1soWkrNtet ", new StringBuilder(), userId, tag);
 
             UserRepository2 repository = UserRepository2.instance;
-            String scene = KoV.aoG.WF("h_poohweegmsa");
+            String scene = StringDecoder.StringDecoder.decode("h_poohweegmsa");
             // State 2 makes a resumed call jump past both earlier steps to the handling of the
             // server result.
             this.state = 2;
@@ -106,7 +106,7 @@ public final class LoadUserInfoCoroutine extends kotlin.coroutines.jvm.internal.
             // setLiveId is always called. A missing channel or missing live id uses the fallback
             // value instead.
             if (liveChannelInfo == null || (liveId = liveChannelInfo.getLiveId()) == null) {
-                liveId = KoV.aoG.WF("");
+                liveId = StringDecoder.StringDecoder.decode("");
             }
             userInfo.setLiveId(liveId);
             // The user is posted before tag saving starts, so observers do not wait on it.

@@ -35,7 +35,7 @@ public final class PendingUploadTask extends coroutines.CoroutineLambda implemen
         int i = this.label;
         if (i == 0) {
             kotlin.ResultKt.throwOnFailure(obj);
-            app.core4.Logger.log(StringDecoder.StringDecoder.getString("AchVoRredcnroM"), StringDecoder.StringDecoder.getString("bbomgAsiide tinuu"));
+            app.core4.Logger.log(StringDecoder.StringDecoder.decode("AchVoRredcnroM"), StringDecoder.StringDecoder.decode("bbomgAsiide tinuu"));
             List<app.upload3.UploadTask> value = this.viewModel.uploadItems.getValue();
             // Only items that still have a file attached are submitted.
             if (value != null) {
@@ -52,10 +52,10 @@ public final class PendingUploadTask extends coroutines.CoroutineLambda implemen
             // without calling the service.
             if (arrayList == null || arrayList.isEmpty()) {
                 this.viewModel.resultLiveData.setValue(Boolean.FALSE);
-                app.core4.Logger.log(StringDecoder.StringDecoder.getString("AchVoRredcnroM"), StringDecoder.StringDecoder.getString("sdasb slii uitLmdi ol oltuuAnpu"));
+                app.core4.Logger.log(StringDecoder.StringDecoder.decode("AchVoRredcnroM"), StringDecoder.StringDecoder.decode("sdasb slii uitLmdi ol oltuuAnpu"));
                 return kotlin.Unit.INSTANCE;
             }
-            app.core4.Logger.ErrorLogger.d(StringDecoder.StringDecoder.getString("AchVoRredcnroM"), StringDecoder.StringDecoder.getString("sd=ibsAmezut oiiu") + arrayList.size() + StringDecoder.StringDecoder.getString(" ialpoL=tdus") + arrayList);
+            app.core4.Logger.ErrorLogger.d(StringDecoder.StringDecoder.decode("AchVoRredcnroM"), StringDecoder.StringDecoder.decode("sd=ibsAmezut oiiu") + arrayList.size() + StringDecoder.StringDecoder.decode(" ialpoL=tdus") + arrayList);
             app.locator.ads.RemoteListSource value2 = (app.locator.ads.RemoteListSource) app.locator.ads.AdsServiceHolder.service.getValue();
             UploadViewModel2 uploadViewModel = this.viewModel;
             String strModeName = uploadViewModel.modeName();
@@ -67,7 +67,7 @@ public final class PendingUploadTask extends coroutines.CoroutineLambda implemen
                 return coroutineSingletons;
             }
         } else if (i != 1) {
-            throw new IllegalStateException(StringDecoder.StringDecoder.getString("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         } else {
             kotlin.ResultKt.throwOnFailure(obj);
         }
@@ -76,7 +76,7 @@ public final class PendingUploadTask extends coroutines.CoroutineLambda implemen
         app.core3.Result2 result2 = (app.core3.Result2) obj;
         // Only a Success result sets TRUE.
         if (result2 instanceof app.core3.Success) {
-            app.core4.Logger.log(StringDecoder.StringDecoder.getString("AchVoRredcnroM"), StringDecoder.StringDecoder.getString("sdeAcus iucusmoibst"));
+            app.core4.Logger.log(StringDecoder.StringDecoder.decode("AchVoRredcnroM"), StringDecoder.StringDecoder.decode("sdeAcus iucusmoibst"));
             this.viewModel.resultLiveData.setValue(Boolean.TRUE);
         }
         // Only a NetException failure sets FALSE. Any other failure cause leaves resultLiveData
@@ -86,7 +86,7 @@ public final class PendingUploadTask extends coroutines.CoroutineLambda implemen
             if (error instanceof NetException) {
                 NetException e = (NetException) error;
                 app.core4.Logger logger = app.core4.Logger.ErrorLogger;
-                String tag = StringDecoder.StringDecoder.getString("AchVoRredcnroM");
+                String tag = StringDecoder.StringDecoder.decode("AchVoRredcnroM");
                 app.dispatch3.BundleUtils.logException("sdrAou  iurr:moibet", new StringBuilder(), e, logger, tag);
                 this.viewModel.resultLiveData.setValue(Boolean.FALSE);
             }

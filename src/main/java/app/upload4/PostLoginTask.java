@@ -41,7 +41,7 @@ public final class PostLoginTask extends kotlin.coroutines.jvm.internal.SuspendL
         // label 0 starts the check, label 1 resumes with its result
         if (label != 0) {
             if (label != 1) {
-                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         } else {
             kotlin.ResultKt.throwOnFailure(result);
@@ -64,15 +64,15 @@ public final class PostLoginTask extends kotlin.coroutines.jvm.internal.SuspendL
             }
             if (((Boolean) result).booleanValue()) {
                 LogModule.Logger logger = LogModule.Logger.ErrorLogger;
-                LogModule.Logger.info(KoV.aoG.WF("dVli-MuAedqowebot"), KoV.aoG.WF("dacg bduunscelsse ebe"));
+                LogModule.Logger.info(StringDecoder.StringDecoder.decode("dVli-MuAedqowebot"), StringDecoder.StringDecoder.decode("dacg bduunscelsse ebe"));
                 owner.getClass();
                 kotlin.Lazy prefsLazy = AppPrefs.prefsLazy;
                 // The same key is written to AppPrefs and to KvStore. Changing one write without
                 // the other leaves the two stores out of step.
-                AppPrefs.getPrefs().putBoolean(KoV.aoG.WF("egegsrea_t"), true);
+                AppPrefs.getPrefs().putBoolean(StringDecoder.StringDecoder.decode("egegsrea_t"), true);
                 UserManager.instance.getClass();
                 KvStore kvStore = KvStore.instance;
-                String key = KoV.aoG.WF("egegsrea_t");
+                String key = StringDecoder.StringDecoder.decode("egegsrea_t");
                 Boolean bool = Boolean.TRUE;
                 kvStore.getClass();
                 KvStore.putValue(bool, key);
@@ -88,7 +88,7 @@ public final class PostLoginTask extends kotlin.coroutines.jvm.internal.SuspendL
         Throwable error = JBq.wN_2.h1(outcome);
         if (error != null) {
             LogModule.Logger logger = LogModule.Logger.ErrorLogger;
-            String tag = KoV.aoG.WF("dVli-MuAedqowebot");
+            String tag = StringDecoder.StringDecoder.decode("dVli-MuAedqowebot");
             ValueFormatter2.LogHelper.logError("daiud l:ebangdeeef  lb", new StringBuilder(), error, logger, tag);
         }
         // Reset after both success and failure so a later sync can start. It is not reached on a

@@ -33,7 +33,7 @@ public final class PrefetchTask extends kotlin.coroutines.jvm.internal.SuspendLa
         // label 0 starts the request, label 1 resumes with its result
         if (label != 0) {
             if (label != 1) {
-                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         } else {
             kotlin.ResultKt.throwOnFailure(result);
@@ -54,7 +54,7 @@ public final class PrefetchTask extends kotlin.coroutines.jvm.internal.SuspendLa
         } catch (Exception e) {
             // Request failures are logged and swallowed here, not passed to the caller.
             LogModule.Logger logger = LogModule.Logger.ErrorLogger;
-            String tag = KoV.aoG.WF("UestCeMtnndreool");
+            String tag = StringDecoder.StringDecoder.decode("UestCeMtnndreool");
             ErrorLog.CameraErrorLogger.logError("pU iertoEfnrs onIe:rerrc", new StringBuilder(), e, logger, tag);
         }
         return kotlin.Unit.INSTANCE;

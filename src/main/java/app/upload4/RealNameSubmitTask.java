@@ -40,7 +40,7 @@ public final class RealNameSubmitTask extends kotlin.coroutines.jvm.internal.Sus
         // label 0 starts the request, label 1 resumes with its result
         if (label != 0) {
             if (label != 1) {
-                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         } else {
             kotlin.ResultKt.throwOnFailure(result);
@@ -48,7 +48,7 @@ public final class RealNameSubmitTask extends kotlin.coroutines.jvm.internal.Sus
         try {
             if (label == 0) {
                 UserApi userApi = ServiceFactory.getService(UserApi.class, true, true);
-                String param = KoV.aoG.WF("in_real");
+                String param = StringDecoder.StringDecoder.decode("in_real");
                 // Set before the call so the resumed run goes straight to reading the response.
                 this.label = 1;
                 result = userApi.getUserInfo(param, this);
@@ -76,7 +76,7 @@ public final class RealNameSubmitTask extends kotlin.coroutines.jvm.internal.Sus
                 // A null server message is replaced by a fixed string, so null is not passed on to
                 // errorLiveData.
                 if (msg == null) {
-                    message = KoV.aoG.WF("");
+                    message = StringDecoder.StringDecoder.decode("");
                 } else {
                     message = msg;
                 }

@@ -80,7 +80,7 @@ public final class RoomConfigSync extends kotlin.coroutines.jvm.internal.Suspend
                     if (i != 1) {
                         if (i != 2) {
                             if (i != 3) {
-                                String m = StringDecoder.Text.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr");
+                                String m = StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr");
                                 throw new IllegalStateException(m);
                             }
                             // After the preload, the bundle result saved before suspending is
@@ -115,7 +115,7 @@ public final class RoomConfigSync extends kotlin.coroutines.jvm.internal.Suspend
             result3 = (Result2) fetched;
             if (result3 instanceof Success) {
                 ResourceBundle resourceBundle = (ResourceBundle) ((Success) result3).value;
-                LogModule.log(StringDecoder.Text.decode("MMVaedlnweioi"), StringDecoder.Text.decode("rLuets oecsir") + resourceBundle);
+                LogModule.log(StringDecoder.StringDecoder.decode("MMVaedlnweioi"), StringDecoder.StringDecoder.decode("rLuets oecsir") + resourceBundle);
                 SuperLuckyGiftConfig giftConfig;
                 GiftCatalog party;
                 // A null bundle or a missing gift section leaves party null. The species cache is
@@ -207,7 +207,7 @@ public final class RoomConfigSync extends kotlin.coroutines.jvm.internal.Suspend
                     try {
                         AppResourceUtils.cachedGiftSpecies = null;
                         String json = JsonHelper.toJson(list);
-                        String key = StringDecoder.Text.decode("aue_proecspr");
+                        String key = StringDecoder.StringDecoder.decode("aue_proecspr");
                         PrefsStore.putString(json, key);
                     } catch (Exception exception) {
                         exception.printStackTrace();
@@ -220,9 +220,9 @@ public final class RoomConfigSync extends kotlin.coroutines.jvm.internal.Suspend
                     try {
                         AppResourceUtils.cachedRoomThemes = null;
                         String json = JsonHelper.toJson(themes);
-                        String key = StringDecoder.Text.decode("prmreecorvhrti__ue_meotasoe");
+                        String key = StringDecoder.StringDecoder.decode("prmreecorvhrti__ue_meotasoe");
                         PrefsStore.putString(json, key);
-                        LogModule.log(StringDecoder.Text.decode("MMVaedlnweioi"), StringDecoder.Text.decode("neaeeEvfttiEvLv RieotttnhrirssyfePn"));
+                        LogModule.log(StringDecoder.StringDecoder.decode("MMVaedlnweioi"), StringDecoder.StringDecoder.decode("neaeeEvfttiEvLv RieotttnhrirssyfePn"));
                         EventBus.post(new RoomThemesEvent(themes));
                     } catch (Exception exception) {
                         exception.printStackTrace();
@@ -232,9 +232,9 @@ public final class RoomConfigSync extends kotlin.coroutines.jvm.internal.Suspend
                 // missing section also removes the stored key.
                 AppResourceUtils.newUserIcons = iconPair;
                 if (iconPair == null) {
-                    String key = StringDecoder.Text.decode("ggrmuaer_aosce_emei");
+                    String key = StringDecoder.StringDecoder.decode("ggrmuaer_aosce_emei");
                     PrefsStore.getStorage().remove(key);
-                    LogModule.INSTANCE.d(StringDecoder.Text.decode("ArpeelUuociRptss"), StringDecoder.Text.decode("sR Grvueeelnosclmauea"));
+                    LogModule.INSTANCE.d(StringDecoder.StringDecoder.decode("ArpeelUuociRptss"), StringDecoder.StringDecoder.decode("sR Grvueeelnosclmauea"));
                 } else {
                     Object encoded;
                     // Encoding errors are captured as a failure value rather than thrown, so both
@@ -247,17 +247,17 @@ public final class RoomConfigSync extends kotlin.coroutines.jvm.internal.Suspend
                     boolean success = !(encoded instanceof basics.Result.Failure);
                     if (success) {
                         String json = (String) encoded;
-                        String key = StringDecoder.Text.decode("ggrmuaer_aosce_emei");
+                        String key = StringDecoder.StringDecoder.decode("ggrmuaer_aosce_emei");
                         PrefsStore.putString(json, key);
                     }
                     // A failed encoding removes the stored entry instead of leaving an older pair
                     // in place.
                     if (basics.Result.exceptionOrNull(encoded) != null) {
-                        String key = StringDecoder.Text.decode("ggrmuaer_aosce_emei");
+                        String key = StringDecoder.StringDecoder.decode("ggrmuaer_aosce_emei");
                         PrefsStore.getStorage().remove(key);
                     }
                     LogModule logger = LogModule.INSTANCE;
-                    String logTag = StringDecoder.Text.decode("ArpeelUuociRptss");
+                    String logTag = StringDecoder.StringDecoder.decode("ArpeelUuociRptss");
                     ErrorLog.logResult("sR  euersosuvseGecamecacs", new StringBuilder(), success, logger, logTag);
                 }
                 // The result and state 3 are saved before the preload can suspend, so the Failure
@@ -276,7 +276,7 @@ public final class RoomConfigSync extends kotlin.coroutines.jvm.internal.Suspend
             if (error instanceof NetException) {
                 NetException netException = (NetException) error;
                 LogModule logger = LogModule.INSTANCE;
-                String logTag = StringDecoder.Text.decode("MMVaedlnweioi");
+                String logTag = StringDecoder.StringDecoder.decode("MMVaedlnweioi");
                 NetErrorLog.log("rLorrure  iosct:rsee", new StringBuilder(), netException, logger, logTag);
             }
         }

@@ -44,7 +44,7 @@ public final class ServiceWarmup extends kotlin.coroutines.jvm.internal.SuspendL
                 // failures are ignored
             }
         } else {
-            String m = StringDecoder.Text.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr");
+            String m = StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr");
             throw new IllegalStateException(m);
         }
         return kotlin.Unit.INSTANCE;

@@ -59,10 +59,10 @@ public final class StatusFlowBuilder extends kotlin.coroutines.jvm.internal.Susp
             case 2:
                 outcome = (Result2) this.spilled;
                 kotlin.ResultKt.throwOnFailure(result);
-                AppUtils.logErrorResult(outcome, KoV.aoG.WF("MdMwoliVeee"), null);
+                AppUtils.logErrorResult(outcome, StringDecoder.StringDecoder.decode("MdMwoliVeee"), null);
                 return kotlin.Unit.INSTANCE;
             default:
-                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
 
         outcome = (Result2) result;
@@ -79,7 +79,7 @@ public final class StatusFlowBuilder extends kotlin.coroutines.jvm.internal.Susp
 
         // Reached for failures and for a success whose emit finished without suspending, so every
         // outcome is passed to logErrorResult.
-        AppUtils.logErrorResult(outcome, KoV.aoG.WF("MdMwoliVeee"), null);
+        AppUtils.logErrorResult(outcome, StringDecoder.StringDecoder.decode("MdMwoliVeee"), null);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.upload4
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import Kso.F8
 import android.graphics.BitmapFactory
 import android.os.Build
@@ -68,8 +68,8 @@ class UploadViewModel : LiveDataHolder<String>() {
         else lMedia.wN()
         val path = tempPath ?: return
         // When the value is missing, the default 0 is used.
-        val degrees = ExifReader(path).readInt(0, aoG.WF("Oiattneionr"))
-        LogModule.Logger.ErrorLogger.log(aoG.WF("ddquol-ap"), aoG.WF("oiteint=naro") + degrees)
+        val degrees = ExifReader(path).readInt(0, StringDecoder.decode("Oiattneionr"))
+        LogModule.Logger.ErrorLogger.log(StringDecoder.decode("ddquol-ap"), StringDecoder.decode("oiteint=naro") + degrees)
         // The bitmap is rotated before it is saved, so the hash and the uploaded file match the
         // rotated pixels, not the source file.
         val decodeFile = BitmapFactory.decodeFile(path)
@@ -84,18 +84,18 @@ class UploadViewModel : LiveDataHolder<String>() {
         val md5 = ImageUtils.fileMd5(temp) ?: return
         val type = if (StringUtils.contains(
                 lMedia.mq(),
-                aoG.WF("igaem"),
+                StringDecoder.decode("igaem"),
                 false
             )
-        ) aoG.WF("p") else aoG.WF("v")
-        val startEvent = EventBuilder(aoG.WF("ioeplly__nlarodafgu"))
+        ) StringDecoder.decode("p") else StringDecoder.decode("v")
+        val startEvent = EventBuilder(StringDecoder.decode("ioeplly__nlarodafgu"))
         startEvent.putParam(EventParamChain.putThenKey("tyep", startEvent, type, "siez"), mediaId.toString())
         EventReporter.report(startEvent, false, 3)
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 LogModule.Logger.ErrorLogger.d(
-                    aoG.WF("ddealiUoeolVM-qwpd"), aoG.WF("tep:y") + type + aoG.WF(",ez:iSefil")
-                            + mediaId + aoG.WF(",:fldMi5e") + md5
+                    StringDecoder.decode("ddealiUoeolVM-qwpd"), StringDecoder.decode("tep:y") + type + StringDecoder.decode(",ez:iSefil")
+                            + mediaId + StringDecoder.decode(",:fldMi5e") + md5
                 )
                 val api = ServiceFactory.getService(UploadApi::class.java, true, true)
                 val uploadResp = api.uploadByMetaUser(type, md5, mediaId)
@@ -116,21 +116,21 @@ class UploadViewModel : LiveDataHolder<String>() {
                         )
                     )
                 } else if (uploadResp.isSuccess()) {
-                    val successEvent = EventBuilder(aoG.WF("ioef_rlyp_dnlgu_alseaor"))
-                    successEvent.putParam(aoG.WF("sautst"), aoG.WF("1"))
-                    successEvent.putParam(aoG.WF("tyep"), type)
-                    successEvent.putParam(aoG.WF("siez"), mediaId.toString())
+                    val successEvent = EventBuilder(StringDecoder.decode("ioef_rlyp_dnlgu_alseaor"))
+                    successEvent.putParam(StringDecoder.decode("sautst"), StringDecoder.decode("1"))
+                    successEvent.putParam(StringDecoder.decode("tyep"), type)
+                    successEvent.putParam(StringDecoder.decode("siez"), mediaId.toString())
                     EventReporter.report(successEvent, false, 3)
                     uploadMedia(type, uploadResp, temp, tag)
                 } else {
                     withContext(Dispatchers.Main) {
                         showResult(type, uploadResp.msg)
-                        val failEvent = EventBuilder(aoG.WF("ioef_rlyp_dnlgu_alseaor"))
+                        val failEvent = EventBuilder(StringDecoder.decode("ioef_rlyp_dnlgu_alseaor"))
                         failEvent.putParam(
-                            EventParamOutline.putValueThenKey("0", failEvent, aoG.WF("sautst"), "tyep"),
+                            EventParamOutline.putValueThenKey("0", failEvent, StringDecoder.decode("sautst"), "tyep"),
                             type
                         )
-                        failEvent.putParam(F8.cv(mediaId, failEvent, aoG.WF("siez"), "mgs"), uploadResp.msg)
+                        failEvent.putParam(F8.cv(mediaId, failEvent, StringDecoder.decode("siez"), "mgs"), uploadResp.msg)
                         EventReporter.report(failEvent, false, 3)
                     }
                 }
@@ -138,12 +138,12 @@ class UploadViewModel : LiveDataHolder<String>() {
                 withContext(Dispatchers.Main) {
                     // Falls back to a string resource when the exception has no message.
                     liveData.tc(e.message ?: StringResources.getString(R.string.qxy))
-                    val errorEvent = EventBuilder(aoG.WF("ioef_rlyp_dnlgu_alseaor"))
+                    val errorEvent = EventBuilder(StringDecoder.decode("ioef_rlyp_dnlgu_alseaor"))
                     errorEvent.putParam(
-                        EventParamOutline.putValueThenKey("0", errorEvent, aoG.WF("sautst"), "tyep"),
+                        EventParamOutline.putValueThenKey("0", errorEvent, StringDecoder.decode("sautst"), "tyep"),
                         type
                     )
-                    errorEvent.putParam(F8.cv(mediaId, errorEvent, aoG.WF("siez"), "mgs"), e.message)
+                    errorEvent.putParam(F8.cv(mediaId, errorEvent, StringDecoder.decode("siez"), "mgs"), e.message)
                     EventReporter.report(errorEvent, false, 3)
                 }
             }
@@ -160,7 +160,7 @@ class UploadViewModel : LiveDataHolder<String>() {
             val api = ServiceFactory.getService(UploadApi::class.java, true, true)
             val uploadRes = api.uploadFromUser(
                 mediaType,
-                typeFlag, result.data.filename ?: aoG.WF(""), tag
+                typeFlag, result.data.filename ?: StringDecoder.decode(""), tag
             )
             if (!uploadRes.isSuccess()) {
                 withContext(Dispatchers.Main) { showResult(mediaType, uploadRes.msg) }
@@ -169,7 +169,7 @@ class UploadViewModel : LiveDataHolder<String>() {
             val api2 = ServiceFactory.getService(
                 ContentApi::class.java, true, true
             )
-            val contentData = api2.getContentDetail(uploadRes.itemId ?: aoG.WF(""))
+            val contentData = api2.getContentDetail(uploadRes.itemId ?: StringDecoder.decode(""))
             if (!contentData.isSuccess()) {
                 withContext(Dispatchers.Main) { showResult(mediaType, contentData.msg) }
                 return
@@ -199,13 +199,13 @@ class UploadViewModel : LiveDataHolder<String>() {
             }
             withContext(Dispatchers.Main) {
                 val typeEqualPicture = uploadData.attachmentType == "picture"
-                val logText = StringBuilder().append(aoG.WF("itemId=")).append(itemId)
-                    .append(aoG.WF(",rtcu=Pseii")).append(typeEqualPicture).append(aoG.WF(",lr=u"))
+                val logText = StringBuilder().append(StringDecoder.decode("itemId=")).append(itemId)
+                    .append(StringDecoder.decode(",rtcu=Pseii")).append(typeEqualPicture).append(StringDecoder.decode(",lr=u"))
                 LogAppender.appendValueAndLog(
                     logText,
                     attach?.url,
                     LogModule.Logger.ErrorLogger,
-                    aoG.WF("ddealiUoeolVM-qwpd")
+                    StringDecoder.decode("ddealiUoeolVM-qwpd")
                 )
                 if (typeEqualPicture) {
                     imageLiveData.tc(uploadData)
@@ -214,7 +214,7 @@ class UploadViewModel : LiveDataHolder<String>() {
                 }
             }
         } catch (e: java.lang.Exception) {
-            showResult(mediaType, aoG.WF("uap yf=eapt,eolildd") + mediaType)
+            showResult(mediaType, StringDecoder.decode("uap yf=eapt,eolildd") + mediaType)
         }
     }
 
@@ -234,7 +234,7 @@ class UploadViewModel : LiveDataHolder<String>() {
             val file = java.io.File(tempPath)
             if (file.isFile) {
                 val body: RequestBody = FileRequestBody(file)
-                val request = Request.Builder().url(uploadResult.urlPut ?: aoG.WF(""))
+                val request = Request.Builder().url(uploadResult.urlPut ?: StringDecoder.decode(""))
                     .put(body).build()
                 val client = FeatureFlags.ViewAndNetUtil.createHttpClient()
                 try {
@@ -277,7 +277,7 @@ class UploadViewModel : LiveDataHolder<String>() {
             val baseUrl = ServiceLocator.get(ConfigReader::class.java).baseUrl
             // baseUrl goes between the fixed prefix and the file code, joined by one slash. For
             // example, base "b" and code "c" give the prefix followed by "b/c".
-            return aoG.WF("hrt-/p.qt:sesf/") + baseUrl + "/" + fileCode
+            return StringDecoder.decode("hrt-/p.qt:sesf/") + baseUrl + "/" + fileCode
         }
     }
 
@@ -305,7 +305,7 @@ class UploadViewModel : LiveDataHolder<String>() {
                     StringBuilder(),
                     originalPath,
                     LogModule.Logger.ErrorLogger,
-                    aoG.WF("ddealiUoeolVM-qwpd")
+                    StringDecoder.decode("ddealiUoeolVM-qwpd")
                 )
                 var path: String? = originalPath
                 // Each next source is tried when the previous one is null or empty, in the order

@@ -60,7 +60,7 @@ public final class UploadViewModel2 extends androidx.lifecycle.aI0 {
             // status through the catch.
             if (i != 0) {
                 if (i != 1) {
-                    throw new IllegalStateException(StringDecoder.StringDecoder.getString("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                    throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                 }
                 fileEntry = uploadFileContinuation.fileInfo;
                 uploadStatus = uploadFileContinuation.status;
@@ -79,19 +79,19 @@ public final class UploadViewModel2 extends androidx.lifecycle.aI0 {
                 uploadStatus = new UploadStatus(false, null, null, null, 15, null);
                 // A null file fails at once, with no hashing and no API call.
                 if (file == null) {
-                    String string = StringDecoder.StringDecoder.getString("lel c ialuoFsilnl");
+                    String string = StringDecoder.StringDecoder.decode("lel c ialuoFsilnl");
                     uploadStatus.setSuccess(false);
                     uploadStatus.setMsg(string);
-                    common.LogHelper.logMessage("ulgi= oMeFderlpras", string, StringDecoder.StringDecoder.getString("AchVoRredcnroM"));
+                    common.LogHelper.logMessage("ulgi= oMeFderlpras", string, StringDecoder.StringDecoder.decode("AchVoRredcnroM"));
                     return uploadStatus;
                 }
                 String md5 = hash.Md5Utils.computeMd5(file);
                 // A null MD5 is stored as the decoded default string rather than as null.
-                uploadStatus.setFileMd5(md5 == null ? StringDecoder.StringDecoder.getString("") : md5);
+                uploadStatus.setFileMd5(md5 == null ? StringDecoder.StringDecoder.decode("") : md5);
                 fileEntry = new files.FileEntry(null, file);
                 if (!file.exists() || fileEntry.file.length() < 0L) {
-                    String str = StringDecoder.StringDecoder.getString("fsxei=elt i") + fileEntry.file.exists() + StringDecoder.StringDecoder.getString(",ies=z") + fileEntry.file.length();
-                    String tag = StringDecoder.StringDecoder.getString("AchVoRredcnroM");
+                    String str = StringDecoder.StringDecoder.decode("fsxei=elt i") + fileEntry.file.exists() + StringDecoder.StringDecoder.decode(",ies=z") + fileEntry.file.length();
+                    String tag = StringDecoder.StringDecoder.decode("AchVoRredcnroM");
                     logging.LogFormatter.logMessage("ulgi= oMeFderlpras", new StringBuilder(), str, tag);
                     uploadStatus.setSuccess(false);
                     uploadStatus.setMsg(str);
@@ -100,7 +100,7 @@ public final class UploadViewModel2 extends androidx.lifecycle.aI0 {
                 long length = fileEntry.file.length();
                 try {
                     String strBuildFileKeyFor = keys.FileKeys.buildFileKeyFor(fileEntry);
-                    app.core4.Logger.log(StringDecoder.StringDecoder.getString("AchVoRredcnroM"), StringDecoder.StringDecoder.getString("ultFai=tapPpho elmd") + strBuildFileKeyFor + StringDecoder.StringDecoder.getString(" ez=iSefil") + length + StringDecoder.StringDecoder.getString(" ief=l") + fileEntry);
+                    app.core4.Logger.log(StringDecoder.StringDecoder.decode("AchVoRredcnroM"), StringDecoder.StringDecoder.decode("ultFai=tapPpho elmd") + strBuildFileKeyFor + StringDecoder.StringDecoder.decode(" ez=iSefil") + length + StringDecoder.StringDecoder.decode(" ief=l") + fileEntry);
                     app.api3.AssetsApi assetsApi = api.gson.ServiceFactory.getService(app.api3.AssetsApi.class, true, true);
                     String strModeName = uploadViewModel2.modeName();
                     // Every local that is used after the call must be saved here before the label
@@ -127,20 +127,20 @@ public final class UploadViewModel2 extends androidx.lifecycle.aI0 {
             try {
                 api.ApiResponse apiResponse = (api.ApiResponse) obj2;
                 if (apiResponse.isSuccess()) {
-                    app.core4.Logger.ErrorLogger.d(StringDecoder.StringDecoder.getString("AchVoRredcnroM"), StringDecoder.StringDecoder.getString("is= Sseutlscercus") + apiResponse.getData());
+                    app.core4.Logger.ErrorLogger.d(StringDecoder.StringDecoder.decode("AchVoRredcnroM"), StringDecoder.StringDecoder.decode("is= Sseutlscercus") + apiResponse.getData());
                     CheckUpload checkUpload = (CheckUpload) apiResponse.getData();
                     // On resume the file parameter is null, so sourceFile must come from the saved
                     // field.
                     String absolutePath = sourceFile.getAbsolutePath();
-                    String bodyType = StringDecoder.StringDecoder.getString("acuia/dao");
+                    String bodyType = StringDecoder.StringDecoder.decode("acuia/dao");
                     // uploadToUrl performs blocking network I/O on the thread that runs this code.
                     UploadStatus uploadStatusUploadToUrl = uploadToUrl(checkUpload, absolutePath, bodyType, listener);
                     if (uploadStatusUploadToUrl.isSuccess()) {
-                        app.core4.Logger.log(StringDecoder.StringDecoder.getString("AchVoRredcnroM"), StringDecoder.StringDecoder.getString("ulsadcNFs=seel eeapifmocul i") + fileEntry.getUrl() + StringDecoder.StringDecoder.getString(" rstle=u") + apiResponse.getData());
+                        app.core4.Logger.log(StringDecoder.StringDecoder.decode("AchVoRredcnroM"), StringDecoder.StringDecoder.decode("ulsadcNFs=seel eeapifmocul i") + fileEntry.getUrl() + StringDecoder.StringDecoder.decode(" rstle=u") + apiResponse.getData());
                         ContentAttach contentAttach = new ContentAttach();
                         String url = fileEntry.getUrl();
                         if (url == null) {
-                            url = StringDecoder.StringDecoder.getString("");
+                            url = StringDecoder.StringDecoder.decode("");
                         }
                         contentAttach.setImgUrl(url);
                         // The URL comes from the server-provided filename, while the image URL
@@ -155,16 +155,16 @@ public final class UploadViewModel2 extends androidx.lifecycle.aI0 {
                         return uploadStatus;
                     }
                     String msg = uploadStatusUploadToUrl.getMsg();
-                    String strConcat = msg == null ? StringDecoder.StringDecoder.getString("") : msg;
-                    app.core4.Logger.log(StringDecoder.StringDecoder.getString("AchVoRredcnroM"), strConcat);
+                    String strConcat = msg == null ? StringDecoder.StringDecoder.decode("") : msg;
+                    app.core4.Logger.log(StringDecoder.StringDecoder.decode("AchVoRredcnroM"), strConcat);
                     uploadStatus.setSuccess(false);
                     uploadStatus.setMsg(strConcat);
                     return uploadStatus;
                 }
                 // The API answered but reported failure, so its message is carried into the
                 // status.
-                String msg2 = StringDecoder.StringDecoder.getString("ue or: lelrnaiap ordft") + apiResponse.getMsg();
-                app.core4.Logger.log(StringDecoder.StringDecoder.getString("AchVoRredcnroM"), StringDecoder.StringDecoder.getString("ulgi= oMeFderlpras") + msg2);
+                String msg2 = StringDecoder.StringDecoder.decode("ue or: lelrnaiap ordft") + apiResponse.getMsg();
+                app.core4.Logger.log(StringDecoder.StringDecoder.decode("AchVoRredcnroM"), StringDecoder.StringDecoder.decode("ulgi= oMeFderlpras") + msg2);
                 uploadStatus.setSuccess(false);
                 uploadStatus.setMsg(msg2);
                 return uploadStatus;
@@ -174,7 +174,7 @@ public final class UploadViewModel2 extends androidx.lifecycle.aI0 {
         }
         // Exceptions from any of the try blocks end here, with the exception text appended to the
         // message.
-        String str2 = StringDecoder.StringDecoder.getString("uarf:lor  dirlpeao") + error;
+        String str2 = StringDecoder.StringDecoder.decode("uarf:lor  dirlpeao") + error;
         uploadStatus.setSuccess(false);
         uploadStatus.setMsg(str2);
         return uploadStatus;
@@ -188,18 +188,18 @@ public final class UploadViewModel2 extends androidx.lifecycle.aI0 {
         UploadStatus uploadStatus = new UploadStatus(false, null, null, null, 15, null);
         File file = new File(filePath);
         if (!file.isFile()) {
-            uploadStatus.setMsg(StringDecoder.StringDecoder.getString("ia efliFils"));
+            uploadStatus.setMsg(StringDecoder.StringDecoder.decode("ia efliFils"));
             return uploadStatus;
         }
         support.ProgressRequestBody progressRequestBody = new support.ProgressRequestBody(Math.min(file.length(), Long.MAX_VALUE), bodyType, new support.FileSource(file), listener);
-        Request request = new Request.Builder().url(checkUpload.getUrlPut() == null ? StringDecoder.StringDecoder.getString("") : checkUpload.getUrlPut()).put(progressRequestBody).build();
+        Request request = new Request.Builder().url(checkUpload.getUrlPut() == null ? StringDecoder.StringDecoder.decode("") : checkUpload.getUrlPut()).put(progressRequestBody).build();
         OkHttpClient client = app.ui12.ViewAndNetUtil.createHttpClient();
         // Up to three attempts; timeouts and unsuccessful responses are retried.
         for (int i = 0; i < 3; i++) {
             try {
                 Response response = client.newCall(request).execute();
-                String message = StringDecoder.StringDecoder.getString("Oodsop=eRSc e snS:e") + response.code() + StringDecoder.StringDecoder.getString(" es=eoprns") + response;
-                app.core4.Logger.log(StringDecoder.StringDecoder.getString("AchVoRredcnroM"), message);
+                String message = StringDecoder.StringDecoder.decode("Oodsop=eRSc e snS:e") + response.code() + StringDecoder.StringDecoder.decode(" es=eoprns") + response;
+                app.core4.Logger.log(StringDecoder.StringDecoder.decode("AchVoRredcnroM"), message);
                 if (!response.isSuccessful()) {
                     uploadStatus.setMsg(message);
                 } else {
@@ -207,12 +207,12 @@ public final class UploadViewModel2 extends androidx.lifecycle.aI0 {
                     return uploadStatus;
                 }
             } catch (SocketTimeoutException e) {
-                String message = StringDecoder.StringDecoder.getString("Uiapeed(o atm mtuttt pol") + (i + 1) + StringDecoder.StringDecoder.getString(") :") + e.getMessage();
-                app.core4.Logger.ErrorLogger.e(StringDecoder.StringDecoder.getString("AchVoRredcnroM"), message);
+                String message = StringDecoder.StringDecoder.decode("Uiapeed(o atm mtuttt pol") + (i + 1) + StringDecoder.StringDecoder.decode(") :") + e.getMessage();
+                app.core4.Logger.ErrorLogger.e(StringDecoder.StringDecoder.decode("AchVoRredcnroM"), message);
                 uploadStatus.setMsg(message);
             } catch (Exception e) {
                 String message = encoding.EncoderHelper.appendException("Netokw :errror ", new StringBuilder(), e);
-                app.core4.Logger.ErrorLogger.e(StringDecoder.StringDecoder.getString("AchVoRredcnroM"), message);
+                app.core4.Logger.ErrorLogger.e(StringDecoder.StringDecoder.decode("AchVoRredcnroM"), message);
                 uploadStatus.setMsg(message);
                 return uploadStatus;
             }
@@ -244,7 +244,7 @@ public final class UploadViewModel2 extends androidx.lifecycle.aI0 {
                 i = count;
             }
         }
-        app.core4.Logger.ErrorLogger.d(StringDecoder.StringDecoder.getString("AchVoRredcnroM"), StringDecoder.StringDecoder.getString("co=aespcezhU dkil") + (value != null ? Integer.valueOf(value.size()) : null) + StringDecoder.StringDecoder.getString(" Cctosesnusuc=") + i);
+        app.core4.Logger.ErrorLogger.d(StringDecoder.StringDecoder.decode("AchVoRredcnroM"), StringDecoder.StringDecoder.decode("co=aespcezhU dkil") + (value != null ? Integer.valueOf(value.size()) : null) + StringDecoder.StringDecoder.decode(" Cctosesnusuc=") + i);
         this.allSuccessLiveData.setValue(Boolean.valueOf(value != null && i == value.size()));
     }
 
@@ -252,6 +252,6 @@ public final class UploadViewModel2 extends androidx.lifecycle.aI0 {
      * Chooses one of two fixed keys by modeFlag. Both API calls send this value.
      */
     public final String modeName() {
-        return StringDecoder.StringDecoder.getString(this.modeFlag ? "iwneivter" : "taks");
+        return StringDecoder.StringDecoder.decode(this.modeFlag ? "iwneivter" : "taks");
     }
 }

@@ -70,7 +70,7 @@ public final class UserLogin extends kotlin.coroutines.jvm.internal.SuspendLambd
             this.holder.loading.tc(Boolean.FALSE);
             return kotlin.Unit.INSTANCE;
         } else {
-            String m = StringDecoder.Text.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr");
+            String m = StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr");
             throw new IllegalStateException(m);
         }
         if (failure == null) {
@@ -80,7 +80,7 @@ public final class UserLogin extends kotlin.coroutines.jvm.internal.SuspendLambd
                 // user info, and a non-success response, both show the server message, or the
                 // fallback string when it is null.
                 if (apiResponse.isSuccess()) {
-                    LogModule.INSTANCE.d(StringDecoder.Text.decode("UedoUalepeMrtds"), apiResponse.toString());
+                    LogModule.INSTANCE.d(StringDecoder.StringDecoder.decode("UedoUalepeMrtds"), apiResponse.toString());
                     // Null data makes getUserInfo throw. That is caught into failure and reported
                     // with status -1.
                     UserInfo userData = ((UserData) apiResponse.getData()).getUserInfo();
@@ -91,7 +91,7 @@ public final class UserLogin extends kotlin.coroutines.jvm.internal.SuspendLambd
                         UserProfileViewModel2.access$reportEvent(
                             this.holder,
                             new Integer(status),
-                            apiResponse.getMsg() + StringDecoder.Text.decode(",sc .u"),
+                            apiResponse.getMsg() + StringDecoder.StringDecoder.decode(",sc .u"),
                             this.log.toString()
                         );
                     } else {
@@ -101,7 +101,7 @@ public final class UserLogin extends kotlin.coroutines.jvm.internal.SuspendLambd
                         UserProfileViewModel2.access$reportEvent(
                             this.holder,
                             new Integer(status),
-                            apiResponse.getMsg() + StringDecoder.Text.decode(",flIun.ie n ls ousr"),
+                            apiResponse.getMsg() + StringDecoder.StringDecoder.decode(",flIun.ie n ls ousr"),
                             this.log.toString()
                         );
                     }
@@ -112,7 +112,7 @@ public final class UserLogin extends kotlin.coroutines.jvm.internal.SuspendLambd
                     UserProfileViewModel2.access$reportEvent(
                         this.holder,
                         new Integer(status),
-                        apiResponse.getMsg() + StringDecoder.Text.decode(",. aelfdi"),
+                        apiResponse.getMsg() + StringDecoder.StringDecoder.decode(",. aelfdi"),
                         this.log.toString()
                     );
                 }
@@ -129,7 +129,7 @@ public final class UserLogin extends kotlin.coroutines.jvm.internal.SuspendLambd
             UserProfileViewModel2.access$reportEvent(
                 this.holder,
                 integer,
-                message == null ? StringDecoder.Text.decode("Ex.p") : message,
+                message == null ? StringDecoder.StringDecoder.decode("Ex.p") : message,
                 this.log.toString()
             );
         }

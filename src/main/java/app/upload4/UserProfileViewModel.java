@@ -66,7 +66,7 @@ public final class UserProfileViewModel extends LiveDataHolder<UserInfo> {
                 info.setAnchorUid(anchorUid);
             } catch (Exception e) {
                 Logger logger = Logger.instance;
-                String tag = KoV.aoG.WF("UVoMenIsfr");
+                String tag = StringDecoder.StringDecoder.decode("UVoMenIsfr");
                 CameraErrorLogger.log("uvUriipnrL eeA rctaeoorhdd", new StringBuilder(), e, logger, tag);
             }
         }
@@ -131,7 +131,7 @@ public final class UserProfileViewModel extends LiveDataHolder<UserInfo> {
                         }
                         break;
                     default:
-                        throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                        throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                 }
                 try {
                     HashMap statuses = (HashMap) result;
@@ -162,7 +162,7 @@ public final class UserProfileViewModel extends LiveDataHolder<UserInfo> {
             // Exceptions from the fetch, from resuming or from building the status are reported
             // here and not rethrown.
             Logger logger = Logger.instance;
-            String tag = KoV.aoG.WF("UVoMenIsfr");
+            String tag = StringDecoder.StringDecoder.decode("UVoMenIsfr");
             ErrorDispatcher.report("lSas Ufr:utdaetliaos", new StringBuilder(), error, logger, tag);
         }
 
@@ -170,12 +170,12 @@ public final class UserProfileViewModel extends LiveDataHolder<UserInfo> {
     }
 
     public static final void reportError(UserProfileViewModel viewModel, String channelIndex, Integer errorCode, String host) {
-        EventBuilder event = new EventBuilder(KoV.aoG.WF("ieroet_lsf_e_usnrdnget"));
+        EventBuilder event = new EventBuilder(StringDecoder.StringDecoder.decode("ieroet_lsf_e_usnrdnget"));
         String key = ListHelper.reportKey("tiudrtea_g", event, channelIndex, "sautst");
         // A null error code is sent as the text "null".
         String value = String.valueOf(errorCode);
         event.putParam(key, value);
-        event.putParam(KoV.aoG.WF("mgs"), host);
+        event.putParam(StringDecoder.StringDecoder.decode("mgs"), host);
         Analytics.dispatcher.dispatch(event, false, 3);
     }
 

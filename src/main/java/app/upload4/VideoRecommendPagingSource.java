@@ -102,13 +102,13 @@ public final class VideoRecommendPagingSource extends LiveDataHolder<RefreshInfo
                         }
                         break;
                     default:
-                        throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                        throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                 }
 
                 if (failure == null) {
                     try {
                         ApiResponse response = (ApiResponse) res;
-                        Logger.instance.debug(KoV.aoG.WF("PiowleMVredupoal"), KoV.aoG.WF("losV aadee=utartdilDo") + response);
+                        Logger.instance.debug(StringDecoder.StringDecoder.decode("PiowleMVredupoal"), StringDecoder.StringDecoder.decode("losV aadee=utartdilDo") + response);
                         if (response.isSuccess()) {
                             // Example: page 1 succeeds, so the next refresh(false) asks for page
                             // 2. A failed page is requested again next time.
@@ -127,7 +127,7 @@ public final class VideoRecommendPagingSource extends LiveDataHolder<RefreshInfo
                 // here and show the generic message.
                 if (failure != null) {
                     failure.printStackTrace();
-                    Logger.logError(KoV.aoG.WF("PiowleMVredupoal"), failure.getMessage());
+                    Logger.logError(StringDecoder.StringDecoder.decode("PiowleMVredupoal"), failure.getMessage());
                     source.errorMessage.tc(AppResources.getString(com.prirerex.lite.vibe.app.R.string.qxy));
                 }
                 // Cleared after both the success and failure paths so the next refresh can start.

@@ -1,7 +1,7 @@
 package app.user3;
 
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.core3.Failure;
 import app.core3.Result2;
@@ -66,7 +66,7 @@ public final class BatchLookup extends kotlin.coroutines.jvm.internal.SuspendLam
                         if (i != 0) {
                             if (i != 1) {
                                 if (i != 2) {
-                                    throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                                    throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                                 }
                                 // After the update resumes, the members and results are read back
                                 // from the fields saved before suspending.
@@ -96,7 +96,7 @@ public final class BatchLookup extends kotlin.coroutines.jvm.internal.SuspendLam
                                     arrayList.add(id);
                                 }
                             }
-                            Logger.ErrorLogger.d(aoG.WF("GtohtaypprisrueRooC"), aoG.WF("rg rqptusdesuoeI ") + arrayList);
+                            Logger.ErrorLogger.d(StringDecoder.decode("GtohtaypprisrueRooC"), StringDecoder.decode("rg rqptusdesuoeI ") + arrayList);
                             IdList idList = new IdList(arrayList);
                             UserRpc userRpc = UserHolder.getUser();
                             // The scope is kept in L$0 across the RPC suspension.
@@ -152,17 +152,17 @@ public final class BatchLookup extends kotlin.coroutines.jvm.internal.SuspendLam
             }
             if (!(outcome instanceof kotlin.Result.Failure)) {
                 Logger logger = Logger.ErrorLogger;
-                logger.d(aoG.WF("GtohtaypprisrueRooC"), aoG.WF("unsi e(sptrtree") + arrayOfGroupMember.length + aoG.WF(")s uecssc"));
+                logger.d(StringDecoder.decode("GtohtaypprisrueRooC"), StringDecoder.decode("unsi e(sptrtree") + arrayOfGroupMember.length + StringDecoder.decode(")s uecssc"));
             }
             if (JBq.wN_2.h1(outcome) != null) {
                 Logger logger = Logger.ErrorLogger;
-                logger.d(aoG.WF("GtohtaypprisrueRooC"), aoG.WF("unsi e(sptrtree") + arrayOfGroupMember.length + aoG.WF(")e aulfri"));
+                logger.d(StringDecoder.decode("GtohtaypprisrueRooC"), StringDecoder.decode("unsi e(sptrtree") + arrayOfGroupMember.length + StringDecoder.decode(")e aulfri"));
             }
-            Logger.ErrorLogger.d(aoG.WF("GtohtaypprisrueRooC"), aoG.WF("bBIcGucensGuiszspha oecortft"));
+            Logger.ErrorLogger.d(StringDecoder.decode("GtohtaypprisrueRooC"), StringDecoder.decode("bBIcGucensGuiszspha oecortft"));
         }
         // A Failure caused by cancellation is not logged as an error.
         if (result instanceof Failure && !(((Failure) result).error instanceof CancellationException)) {
-            Logger.ErrorLogger.e(aoG.WF("GtohtaypprisrueRooC"), aoG.WF("bBIlepeiocuaotfti rGnaGhfzd"));
+            Logger.ErrorLogger.e(StringDecoder.decode("GtohtaypprisrueRooC"), StringDecoder.decode("bBIlepeiocuaotfti rGnaGhfzd"));
         }
         result.getOrNull();
         return returned;

@@ -2,7 +2,7 @@ package app.user3;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.api3.UserApi;
 
@@ -66,7 +66,7 @@ public final class BatchUserFetch extends kotlin.coroutines.jvm.internal.Suspend
                 if (label != 0) {
                     if (label != 1) {
                         if (label != 2) {
-                            throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                         }
                         // State 2: updateCache has finished, so the saved map is returned as is.
                         result3 = (Map) this.L$0;
@@ -94,7 +94,7 @@ public final class BatchUserFetch extends kotlin.coroutines.jvm.internal.Suspend
                     String str = this.$token;
                     try {
                         UserApi api = (UserApi) UserRepository.userApi.getValue();
-                        String joinedIds = JGY.NA.bpX((Iterable) userIds, aoG.WF(","), null, null, null, 62);
+                        String joinedIds = JGY.NA.bpX((Iterable) userIds, StringDecoder.decode(","), null, null, null, 62);
                         // The map is stored before setting label 1, so the resume path can recover
                         // it.
                         this.L$0 = result3;

@@ -8,6 +8,7 @@ import app.ids.RoomMember;
 import com.prirerex.lite.vibe.app.lib_commons.database.ImDatabase;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfoKt;
+import StringDecoder.StringDecoder;
 
 /**
  * Coroutine that runs FetchUserLambda on ImDatabase through aoG.akd, using the current user's uid
@@ -43,7 +44,7 @@ public final class DatabaseFetch extends kotlin.coroutines.jvm.internal.SuspendL
         int i = this.label;
         if (i != 0) {
             if (i != 1) {
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             try {
                 kotlin.ResultKt.throwOnFailure(paramObject);

@@ -1,6 +1,6 @@
 package app.user3;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.call5.ValueFormatter2.LogHelper;
 import app.core4.Logger;
@@ -27,7 +27,7 @@ public final class ErrorLogger extends kotlin.coroutines.jvm.internal.SuspendLam
         kotlin.ResultKt.throwOnFailure(paramObject);
         Throwable throwable = this.error;
         Logger logger = Logger.ErrorLogger;
-        String tag = aoG.WF("GtohtaypprisrueRooC");
+        String tag = StringDecoder.decode("GtohtaypprisrueRooC");
         LogHelper.logError("gI tooprurfewForno rlGe", new StringBuilder(), throwable, logger, tag);
         return kotlin.Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.user3;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.user.UserBasicInfo;
 
@@ -73,7 +73,7 @@ public final class FetchAndTransformUser extends kotlin.coroutines.jvm.internal.
                 kotlin.ResultKt.throwOnFailure(obj);
                 return kotlin.Unit.INSTANCE;
             default:
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         UserBasicInfo userBasicInfo = (UserBasicInfo) obj;
         if (userBasicInfo != null) {

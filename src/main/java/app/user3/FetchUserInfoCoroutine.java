@@ -2,7 +2,7 @@ package app.user3;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
@@ -55,7 +55,7 @@ public final class FetchUserInfoCoroutine extends kotlin.coroutines.jvm.internal
                 fetchUser = ((JBq.wN_2) obj).cv();
                 break;
             default:
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         // A wN_2.eu value becomes null. The method then returns null and writes nothing to the
         // cache.

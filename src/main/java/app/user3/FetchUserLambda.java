@@ -1,6 +1,6 @@
 package app.user3;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.dao.BaseDao;
 import app.dao.GiftDao2;
@@ -49,7 +49,7 @@ public final class FetchUserLambda extends kotlin.coroutines.jvm.internal.Suspen
         if (i != 0) {
             if (i != 1) {
                 if (i != 2) {
-                    throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                    throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                 }
                 kotlin.ResultKt.throwOnFailure(paramObject);
                 return kotlin.Unit.INSTANCE;

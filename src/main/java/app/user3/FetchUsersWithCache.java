@@ -2,7 +2,7 @@ package app.user3;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
@@ -53,7 +53,7 @@ public final class FetchUsersWithCache extends kotlin.coroutines.jvm.internal.Su
             Object fetched;
             if (label != 0) {
                 if (label != 1) {
-                    throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                    throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                 }
                 hasMissing = this.I$0;
                 result = this.L$0;

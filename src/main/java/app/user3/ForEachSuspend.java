@@ -1,7 +1,7 @@
 package app.user3;
 
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -61,7 +61,7 @@ public final class ForEachSuspend extends kotlin.coroutines.jvm.internal.Suspend
       uidIterator = ((Iterable) userInfoRepository.uidSet).iterator();
     } else {
       if (i != 1) {
-        throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
       }
       uidIterator = this.iterator;
       userInfoRepository = this.repository;

@@ -2,7 +2,7 @@ package app.user3;
 
 import KoV.aOy;
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 /**
  * Coroutine that looks up a single key by wrapping it in a one-element array and handing it to
@@ -33,7 +33,7 @@ public final class LookupJob extends kotlin.coroutines.jvm.internal.SuspendLambd
         int i = this.label;
         if (i != 0) {
             if (i != 1) {
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             kotlin.ResultKt.throwOnFailure(paramObject);
         } else {

@@ -1,6 +1,6 @@
 package app.user3;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.AppUtils;
 import app.ids.RoomMember;
@@ -63,7 +63,7 @@ public final class MappingCollector<T> implements FlowCollector {
         int i = mappingCollector$emit$1.label;
         if (i != 0) {
             if (i != 1) {
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             kotlin.ResultKt.throwOnFailure(object);
         } else {

@@ -1,7 +1,7 @@
 package app.user3;
 
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.core4.Logger;
 import app.dao.GiftDao2;
@@ -38,7 +38,7 @@ public final class UploadJob extends kotlin.coroutines.jvm.internal.SuspendLambd
             failed: {
                 if (i != 0) {
                     if (i != 1) {
-                        throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                        throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                     }
                     try {
                         // On resume, this rethrows an error delivered by the suspended delete, so
@@ -71,11 +71,11 @@ public final class UploadJob extends kotlin.coroutines.jvm.internal.SuspendLambd
         // Any outcome other than a failed result counts as success for logging.
         if (!(outcome instanceof kotlin.Result.Failure)) {
             Logger logger = Logger.ErrorLogger;
-            logger.d(aoG.WF("GtohtaypprisrueRooC"), aoG.WF("Co esuaura atcrbetlagshpse csa cd"));
+            logger.d(StringDecoder.decode("GtohtaypprisrueRooC"), StringDecoder.decode("Co esuaura atcrbetlagshpse csa cd"));
         }
         if (JBq.wN_2.h1(outcome) != null) {
             Logger logger = Logger.ErrorLogger;
-            logger.e(aoG.WF("GtohtaypprisrueRooC"), aoG.WF("Co eeuaara atirbetlagfhpru csa ld"));
+            logger.e(StringDecoder.decode("GtohtaypprisrueRooC"), StringDecoder.decode("Co eeuaara atirbetlagfhpru csa ld"));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import collections.Sets;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
 import app.flow.AppScope;
-import common.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import kotlin.coroutines.Continuation;
 

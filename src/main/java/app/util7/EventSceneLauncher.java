@@ -7,7 +7,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 import functions.CallbackTypes;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;

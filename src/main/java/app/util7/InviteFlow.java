@@ -8,7 +8,7 @@ import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.Dispatchers;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 import dispatch.DispatcherHolder;
 import functions.CallbackTypes;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -23,7 +23,7 @@ import kotlinx.coroutines.GlobalScope;
 import coroutines.Job;
 import coroutines.Job2;
 import coroutines.JobHandle;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.dialog.internal.DialogPresenter;
 import app.lifecycle6.FlowViewModel;
 import functions.CallbackTypes;

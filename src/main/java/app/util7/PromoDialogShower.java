@@ -16,7 +16,7 @@ import app.message2.RequestSender;
 import app.core4.DialogFactory;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.ui14.RtlDialog;
 import functions.CallbackTypes;
 import app.ui12.ActivityHelper;

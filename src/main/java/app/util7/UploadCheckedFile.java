@@ -15,7 +15,7 @@ import kotlin.coroutines.CoroutineContext;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 import dispatch.DispatcherHolder;
 import functions.CallbackTypes;
 import app.ui12.ViewAndNetUtil;

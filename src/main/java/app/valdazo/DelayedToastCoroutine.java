@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 import StringDecoder.TabItem;
 
 import app.core4.ToastHelper;
@@ -51,7 +51,7 @@ public final class DelayedToastCoroutine extends SuspendLambda implements Functi
                     if (i != 3) {
                         // Any other step value means the lambda was resumed after it had already
                         // finished.
-                        throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                        throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                     }
                     ResultKt.throwOnFailure(result);
                     ToastHelper.show(matchCallFragment.getString(R.string.qqg));

@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 
 import com.bumptech.glide.load.engine.GlideException
 
-import common.StringDecoder
+import StringDecoder.StringDecoder
 
 import app.core4.Logger
 

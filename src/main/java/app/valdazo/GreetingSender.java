@@ -1,7 +1,7 @@
 package app.valdazo;
 
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import kotlin.jvm.functions.Function2;
 

@@ -2,7 +2,7 @@ package app.valdazo;
 
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 import coroutines.TabItem;
 
 import kotlin.jvm.functions.Function2;

@@ -2,7 +2,7 @@ package app.valdazo;
 
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.TabItem;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import kotlin.jvm.functions.Function2;
 

@@ -1,7 +1,7 @@
 package app.valdazo;
 
 import coroutines.CoroutineLauncher;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import utils.AppUtils;
 import app.dispatch2.ImageCaptureUtils;

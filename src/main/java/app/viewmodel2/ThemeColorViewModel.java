@@ -1,6 +1,6 @@
 package app.viewmodel2;
 
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.graphics.Color;
 import android.text.TextUtils;

@@ -26,7 +26,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.VipCardPromotion
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 import java.text.DecimalFormat
 import java.util.NoSuchElementException
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 class VipCardDialog : BaseDialogFragment() {
     companion object

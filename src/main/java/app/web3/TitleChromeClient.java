@@ -7,7 +7,7 @@ import kotlin.Unit;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import app.strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 /**
  * Forwards each received page title to the callback.
@@ -24,6 +24,6 @@ public final class TitleChromeClient extends WebChromeClient {
     public void onReceivedTitle(WebView view, String title) {
         super.onReceivedTitle(view, title);
         // A null title is replaced by a fallback string, so the callback never receives null.
-        titleCallback.invoke(title != null ? title : StringDecoder2.decode(""));
+        titleCallback.invoke(title != null ? title : StringDecoder.decode(""));
     }
 }

@@ -1,7 +1,7 @@
 package app.websocket;
 
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 /**
  * Runs scheduleReconnect with force set for an error, so it goes ahead even while another
@@ -46,7 +46,7 @@ public final class HandleErrorCoroutine extends kotlin.coroutines.jvm.internal.S
                 kotlin.ResultKt.throwOnFailure(result);
                 break;
             default:
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         return kotlin.Unit.INSTANCE;
     }

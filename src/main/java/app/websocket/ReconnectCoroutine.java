@@ -2,7 +2,7 @@ package app.websocket;
 
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.util.AppUtils;
 
@@ -55,16 +55,16 @@ public final class ReconnectCoroutine extends kotlin.coroutines.jvm.internal.Sus
                 kotlin.ResultKt.throwOnFailure(result);
                 return kotlin.Unit.INSTANCE;
             default:
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         // With force, a lost network ends the attempt here. Without force, the network is checked
         // only inside scheduleReconnect.
         if (!this.force || !this.manager.isNetworkLost()) {
             WsConnectionManager wsConnectionManager = this.manager;
             if (wsConnectionManager.isActive() || this.manager.isDisabled()) {
-                AppUtils.logInfo(aoG.WF("aoetetceecnurcr n  ,toj") + this.manager.connection.getAliveStatus());
+                AppUtils.logInfo(StringDecoder.decode("aoetetceecnurcr n  ,toj") + this.manager.connection.getAliveStatus());
             } else {
-                AppUtils.logInfo(aoG.WF("aorungrto  gndetcieceret"));
+                AppUtils.logInfo(StringDecoder.decode("aorungrto  gndetcieceret"));
                 WsConnectionManager wsConnectionManager2 = this.manager;
                 boolean reset = this.resetBackoff;
                 if (reset) {
@@ -83,7 +83,7 @@ public final class ReconnectCoroutine extends kotlin.coroutines.jvm.internal.Sus
                 }
             }
         } else {
-            AppUtils.logDebugIfEnabled(aoG.WF("nneootcwn dc tnekrtoe"));
+            AppUtils.logDebugIfEnabled(StringDecoder.decode("nneootcwn dc tnekrtoe"));
         }
         return kotlin.Unit.INSTANCE;
     }

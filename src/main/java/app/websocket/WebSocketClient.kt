@@ -1,7 +1,7 @@
 package app.websocket
 
 import Kdx.Kl_2
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.security.NetworkSecurityPolicy
 import app.analytics.Analytics
 import app.device2.JsonUtils
@@ -55,7 +55,7 @@ class WebSocketClient : WebSocketListener(), RequestHandler {
     }
     private val listener = lazy { RequestManager(this) }
     private val statusListeners = ArrayList<StatusListener>()
-    private var url: String = aoG.WF("")
+    private var url: String = StringDecoder.decode("")
 
     private val mutex = Mutex()
     private var status: AliveStatus = AliveStatus.Idle
@@ -74,7 +74,7 @@ class WebSocketClient : WebSocketListener(), RequestHandler {
         // 连接前先获取 URL
         fetchUrl()
         if (url.isEmpty()) {
-            Logger.e(aoG.WF("coou trnmn atnec pce ytotnl")); return
+            Logger.e(StringDecoder.decode("coou trnmn atnec pce ytotnl")); return
         }
         // connect and disconnect share this lock, so a socket is never built while another is
         // being closed. The URL is checked again here because disconnect clears it outside the
@@ -88,14 +88,14 @@ class WebSocketClient : WebSocketListener(), RequestHandler {
 
                 socket = buildSocket(url)
                 try {
-                    Logger.d(aoG.WF("wtet cSccxeeb eonnektucoe"))
+                    Logger.d(StringDecoder.decode("wtet cSccxeeb eonnektucoe"))
                     System.currentTimeMillis()
                     socket?.connect(client.value)
                 } catch (e: IllegalStateException) {
-                    Logger.e(aoG.WF("cenotn ,ocrrer ") + e)
+                    Logger.e(StringDecoder.decode("cenotn ,ocrrer ") + e)
                 }
             } else {
-                Logger.e(aoG.WF("eleen cber,sttiy ned  rodpcyacmejtmu"))
+                Logger.e(StringDecoder.decode("eleen cber,sttiy ned  rodpcyacmejtmu"))
             }
         }
     }
@@ -106,14 +106,14 @@ class WebSocketClient : WebSocketListener(), RequestHandler {
     private suspend fun disconnect() {
         mutex.withLock {
             try {
-                socket?.close(1000, aoG.WF("citsin eceltocnnd"))
+                socket?.close(1000, StringDecoder.decode("citsin eceltocnnd"))
             } catch (e: IllegalStateException) {
-                Logger.e(aoG.WF("dc,e  coenntrsiror") + e)
+                Logger.e(StringDecoder.decode("dc,e  coenntrsiror") + e)
             }
             socket = null
         }
         // Clearing the URL makes the next connect fetch a fresh one.
-        url = aoG.WF("")
+        url = StringDecoder.decode("")
     }
 
     private suspend fun fetchUrl() {
@@ -127,23 +127,23 @@ class WebSocketClient : WebSocketListener(), RequestHandler {
             val turl = "${ServerConfig.baseUrl}weesevrgs_/rt"
             try {
                 val httpClient = App.restful()
-                Logger.d(aoG.WF("wlcilt Russqnee c"))
+                Logger.d(StringDecoder.decode("wlcilt Russqnee c"))
                 val body = FormBody.Builder().build()
                 val req = Request.Builder().url(turl).post(body).build()
-                Logger.d(aoG.WF("waseeq m keRlrq ") + turl)
+                Logger.d(StringDecoder.decode("waseeq m keRlrq ") + turl)
 
                 httpClient.newCall(req).enqueue(UrlCallback(co))
 
             } catch (th: Throwable) {
-                Logger.d(aoG.WF("ws t rurrosqe ere") + th.message)
+                Logger.d(StringDecoder.decode("ws t rurrosqe ere") + th.message)
                 th.stackTrace
-                co.resume(aoG.WF(""))
+                co.resume(StringDecoder.decode(""))
             }
         }
         if (newUrl.isEmpty()) {
-            Logger.e(aoG.WF("ceca ttonsoetl bekrg uwn")); return
+            Logger.e(StringDecoder.decode("ceca ttonsoetl bekrg uwn")); return
         }
-        Logger.d(aoG.WF("getur  lee rsrv") + newUrl)
+        Logger.d(StringDecoder.decode("getur  lee rsrv") + newUrl)
         url = newUrl
     }
 
@@ -153,7 +153,7 @@ class WebSocketClient : WebSocketListener(), RequestHandler {
     override fun close() {
         // If config is not ready, nothing is launched and nothing retries later.
         if (!config.isReady()) {
-            Logger.w(aoG.WF("nnct,  ncceottiljeogenor "))
+            Logger.w(StringDecoder.decode("nnct,  ncceottiljeogenor "))
             return
         }
         scope.launch { connect() }
@@ -174,7 +174,7 @@ class WebSocketClient : WebSocketListener(), RequestHandler {
         // Returns false when there is no socket. Otherwise it returns OkHttp's result, which is
         // false once the socket is closing or its outgoing queue is full.
         return socket?.let { s ->
-            val json = JsonUtils.toJson(param).also { Logger.d(aoG.WF("sat nd ead") + it) }
+            val json = JsonUtils.toJson(param).also { Logger.d(StringDecoder.decode("sat nd ead") + it) }
             s.send(json)
 
         } ?: false
@@ -182,15 +182,15 @@ class WebSocketClient : WebSocketListener(), RequestHandler {
     }
 
     private fun buildSocket(s: String): RealWebSocket {
-        Logger.d(aoG.WF("cetbeo aekres tcw"))
+        Logger.d(StringDecoder.decode("cetbeo aekres tcw"))
         val hm = config.headers
 
-        val ud = hm[aoG.WF("udi")]
+        val ud = hm[StringDecoder.decode("udi")]
         // The uid is filled in only when the headers lack a non-empty value.
         if (ud.isNullOrEmpty()) {
             val uid = UserManager.getUid()
-            Logger.d(aoG.WF("cetpekm   seb  yetrditacoeuw") + uid)
-            hm[aoG.WF("udi")] = uid
+            Logger.d(StringDecoder.decode("cetpekm   seb  yetrditacoeuw") + uid)
+            hm[StringDecoder.decode("udi")] = uid
         }
 
         Logger.d(hm.toString())
@@ -200,7 +200,7 @@ class WebSocketClient : WebSocketListener(), RequestHandler {
             // Entries rejected by Kl_2.ayZ, and entries with null values, are dropped. Values are
             // URL-encoded.
             if (!Kl_2.ayZ(k) && v != null) {
-                builder.append("$k=${URLEncoder.encode(v, aoG.WF("U-F8T"))}&")
+                builder.append("$k=${URLEncoder.encode(v, StringDecoder.decode("U-F8T"))}&")
             }
         }
         // 去掉末尾的 '&'
@@ -220,53 +220,53 @@ class WebSocketClient : WebSocketListener(), RequestHandler {
     }
 
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
-        Logger.d(aoG.WF("kodCol:doac e esm,n") + code + aoG.WF(",: eosrna") + reason)
+        Logger.d(StringDecoder.decode("kodCol:doac e esm,n") + code + StringDecoder.decode(",: eosrna") + reason)
         setStatus(AliveStatus.Closed, code)
-        reportEvent(aoG.WF("odncso_el"), code.toString(), reason)
-        Logger.w(aoG.WF("oni:eocntDncs ") + code + aoG.WF(", ") + reason)
+        reportEvent(StringDecoder.decode("odncso_el"), code.toString(), reason)
+        Logger.w(StringDecoder.decode("oni:eocntDncs ") + code + StringDecoder.decode(", ") + reason)
         // Every close schedules a reconnect, including a normal 1000. Only codes other than 1000
         // are tracked.
         reconnector.reconnect(true)
         if (code != 1000) {
-            WsConnectionManager.trackEvent(aoG.WF("dcetsnoinc"), code.toString(), aoG.WF("res:na o") + reason)
+            WsConnectionManager.trackEvent(StringDecoder.decode("dcetsnoinc"), code.toString(), StringDecoder.decode("res:na o") + reason)
         }
     }
 
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-        Logger.d(aoG.WF("koon ocl:gs mCnedia,") + code + aoG.WF(",: eosrna") + reason)
+        Logger.d(StringDecoder.decode("koon ocl:gs mCnedia,") + code + StringDecoder.decode(",: eosrna") + reason)
         setStatus(AliveStatus.Closing, code)
-        Logger.d(aoG.WF("bs(cfnDotceenorei") + code + aoG.WF(") :") + reason)
+        Logger.d(StringDecoder.decode("bs(cfnDotceenorei") + code + StringDecoder.decode(") :") + reason)
     }
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-        val s = StringBuilder().append(aoG.WF("kapd seis earmnfoe ，ocno l:")).append(response?.code)
+        val s = StringBuilder().append(StringDecoder.decode("kapd seis earmnfoe ，ocno l:")).append(response?.code)
             .append(",mg :s").append(response?.message).toString()
-        if (t == null) ErrorLogger.e(aoG.WF("WoLgS"), s)
-        else ErrorLogger.e(aoG.WF("WoLgS"), s, t)
+        if (t == null) ErrorLogger.e(StringDecoder.decode("WoLgS"), s)
+        else ErrorLogger.e(StringDecoder.decode("WoLgS"), s, t)
         // A failure without a response is recorded with code 0.
         setStatus(AliveStatus.Failure, response?.code ?: 0)
-        Logger.e(aoG.WF("oicn:n xtpEoe") + t + " " + response)
+        Logger.e(StringDecoder.decode("oicn:n xtpEoe") + t + " " + response)
         // Failure handling runs on a coroutine, so this callback returns without waiting for it.
         reconnector.client.getScope().launch { reconnector.handleFailure(t) }
 
     }
 
     override fun onMessage(webSocket: WebSocket, text: String) {
-        Logger.d(aoG.WF("keen otm gs m atxsae") + text)
+        Logger.d(StringDecoder.decode("keen otm gs m atxsae") + text)
     }
 
     override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
-        Logger.d(aoG.WF("keyoemg bm tas s nesa") + bytes)
+        Logger.d(StringDecoder.decode("keyoemg bm tas s nesa") + bytes)
         val manager = listener.value
         // Only binary frames reach RequestManager; text frames are just logged.
         manager.client.getScope().launch { manager.handleMessage(bytes) }
     }
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
-        Logger.d(aoG.WF("wtoc，coce:e sbkpedoen") + response.code + aoG.WF(",mg :s") + response.message)
+        Logger.d(StringDecoder.decode("wtoc，coce:e sbkpedoen") + response.code + StringDecoder.decode(",mg :s") + response.message)
         setStatus(AliveStatus.Ready, response.code)
-        reportEvent(aoG.WF("on_open"), response.code.toString(), aoG.WF(""))
-        Logger.d(aoG.WF("WttkcedooeeneSc bnc"))
+        reportEvent(StringDecoder.decode("on_open"), response.code.toString(), StringDecoder.decode(""))
+        Logger.d(StringDecoder.decode("WttkcedooeeneSc bnc"))
         // 连接成功后重置重连计数与延迟
         synchronized(reconnector) {
             reconnector.retryCount = 0
@@ -285,14 +285,14 @@ class WebSocketClient : WebSocketListener(), RequestHandler {
 
     companion object {
         private fun reportEvent(event: String, code: String, reason: String) {
-            val srv = Analytics.event(aoG.WF("wcet_nosnc")) as StatsParams
-            srv.params(aoG.WF("ay_nteitpoc"), event)
-            srv.params(aoG.WF("raoens"), code)
-            srv.params(aoG.WF("referer"), reason)
+            val srv = Analytics.event(StringDecoder.decode("wcet_nosnc")) as StatsParams
+            srv.params(StringDecoder.decode("ay_nteitpoc"), event)
+            srv.params(StringDecoder.decode("raoens"), code)
+            srv.params(StringDecoder.decode("referer"), reason)
             // 增加网络环境报告
-            if (Kl_2.ahQ(reason, aoG.WF("CTLAETEXR"), false)) {
+            if (Kl_2.ahQ(reason, StringDecoder.decode("CTLAETEXR"), false)) {
                 srv.params(
-                    aoG.WF("htpeptr_"),
+                    StringDecoder.decode("htpeptr_"),
                     NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted.toString()
                 )
             }

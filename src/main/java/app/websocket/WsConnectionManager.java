@@ -1,7 +1,7 @@
 package app.websocket;
 
 import kotlinx.coroutines.DelayKt;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 
@@ -39,12 +39,12 @@ public final class WsConnectionManager {
 
     public static void reportEvent(String action, String status, String detail) {
         kotlin.Lazy lazyValue = EventTracker.lazyValue;
-        TrackEvent event = EventTracker.newEvent(aoG.WF("wc_fnclisn_toae"));
-        String actionKey = aoG.WF("ay_nteitpoc");
+        TrackEvent event = EventTracker.newEvent(StringDecoder.decode("wc_fnclisn_toae"));
+        String actionKey = StringDecoder.decode("ay_nteitpoc");
         StatsEvent statsEvent = (StatsEvent) event;
         statsEvent.put(actionKey, action);
-        statsEvent.put(aoG.WF("raoens"), status);
-        statsEvent.put(aoG.WF("referer"), detail);
+        statsEvent.put(StringDecoder.decode("raoens"), status);
+        statsEvent.put(StringDecoder.decode("referer"), detail);
         statsEvent.send();
     }
 
@@ -63,14 +63,14 @@ public final class WsConnectionManager {
      */
     public final void reconnect(boolean force) {
         if (isDisabled()) {
-            AppUtils.logInfo(aoG.WF("cdnatnelocsieb "));
+            AppUtils.logInfo(StringDecoder.decode("cdnatnelocsieb "));
             return;
         }
         KoV.lO.fE(connection.getScope(), null, null, new ReconnectCoroutine(force, this, true, null), 3);
     }
 
     public final boolean isNetworkLost() {
-        AppUtils.logDebugIfEnabled(aoG.WF("axtne:Cptop") + this.context);
+        AppUtils.logDebugIfEnabled(StringDecoder.decode("axtne:Cptop") + this.context);
         Context context = this.context;
         // A missing context counts as no network, so no connection is attempted before context is
         // set.
@@ -107,15 +107,15 @@ public final class WsConnectionManager {
                 // Precedence is (reconnecting && !force) || disabled, so force never overrides a
                 // disabled connection.
                 if (reconnecting && !force || isDisabled()) {
-                    AppUtils.logInfo(aoG.WF("tntycloacleroternnwo   "));
+                    AppUtils.logInfo(StringDecoder.decode("tntycloacleroternnwo   "));
                     return kotlin.Unit.INSTANCE;
                 }
                 // Reported when exactly two attempts have been counted. A reset to 0 allows a new
                 // report.
                 if (retryCount == 2) {
-                    reportEvent(aoG.WF("rteoenccn"), aoG.WF("0"), aoG.WF("res:na o") + error);
+                    reportEvent(StringDecoder.decode("rteoenccn"), StringDecoder.decode("0"), StringDecoder.decode("res:na o") + error);
                 }
-                AppUtils.logInfo(aoG.WF("te, cn erneny rtbmr tcouo") + retryCount);
+                AppUtils.logInfo(StringDecoder.decode("te, cn erneny rtbmr tcouo") + retryCount);
                 long now = System.currentTimeMillis();
                 // lastFailureTime starts at 0, so the first call sees a huge elapsed time and
                 // skips the wait.
@@ -129,15 +129,15 @@ public final class WsConnectionManager {
                 if (elapsed > delay) {
                     // the backoff has passed: connect right away if the network is usable
                     boolean networkAvailable = !isNetworkLost();
-                    AppUtils.logInfo(aoG.WF("neWkrt=o") + networkAvailable);
+                    AppUtils.logInfo(StringDecoder.decode("neWkrt=o") + networkAvailable);
                     if (networkAvailable) {
                         markRetry(now);
-                        AppUtils.logDebugIfEnabled(aoG.WF("c1ontcn e"));
+                        AppUtils.logDebugIfEnabled(StringDecoder.decode("c1ontcn e"));
                         this.connection.connect();
                         return kotlin.Unit.INSTANCE;
                     }
                     // When offline, no retry is counted and reconnecting stays false.
-                    AppUtils.logInfo(aoG.WF("rtvy tkrnedaroiin lwe"));
+                    AppUtils.logInfo(StringDecoder.decode("rtvy tkrnedaroiin lwe"));
                     return kotlin.Unit.INSTANCE;
                 }
                 // wait out the rest of the backoff, then check the state again
@@ -154,14 +154,14 @@ public final class WsConnectionManager {
                 kotlin.ResultKt.throwOnFailure(result);
                 break;
             default:
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         // Checked again after the wait because the state may have changed. markRetry runs before
         // connect so the next backoff grows.
         boolean active = manager.isActive();
         boolean disabled = manager.isDisabled();
         boolean networkLost = manager.isNetworkLost();
-        AppUtils.logInfo(aoG.WF("ckO=nceotn") + active + aoG.WF(" Dcsneatcilnobe=") + disabled + aoG.WF(" Invwdakrnitelo=") + networkLost);
+        AppUtils.logInfo(StringDecoder.decode("ckO=nceotn") + active + StringDecoder.decode(" Dcsneatcilnobe=") + disabled + StringDecoder.decode(" Invwdakrnitelo=") + networkLost);
         WsClient client = manager.connection;
         if (!active && !disabled && !networkLost) {
             manager.markRetry(System.currentTimeMillis());
@@ -169,7 +169,7 @@ public final class WsConnectionManager {
         } else {
             // Cleared when no connect is made, so later calls are not blocked.
             manager.reconnecting = false;
-            AppUtils.logInfo(aoG.WF("ntnne  ,r n etcodoceeo") + client.getAliveStatus());
+            AppUtils.logInfo(StringDecoder.decode("ntnne  ,r n etcodoceeo") + client.getAliveStatus());
         }
         return kotlin.Unit.INSTANCE;
     }
@@ -185,13 +185,13 @@ public final class WsConnectionManager {
 
         @Override
         public final void onAvailable() {
-            AppUtils.logDebugIfEnabled(aoG.WF("neceetd nntco"));
+            AppUtils.logDebugIfEnabled(StringDecoder.decode("neceetd nntco"));
             WsConnectionManager.this.reconnect(false);
         }
 
         @Override
         public final void onReset() {
-            AppUtils.logDebugIfEnabled(aoG.WF("thwoettck e y krocrn"));
+            AppUtils.logDebugIfEnabled(StringDecoder.decode("thwoettck e y krocrn"));
             WsConnectionManager manager = WsConnectionManager.this;
             if (!manager.isActive()) {
                 manager.reconnect(true);

@@ -1,6 +1,6 @@
 package app.websocket;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.device2.JsonUtils;
 import app.util.AppUtils;
@@ -27,38 +27,38 @@ public final class WsUrlCallback implements Callback {
 
     @Override
     public final void onFailure(Call call, IOException exception) {
-        AppUtils.logDebugIfEnabled(aoG.WF("ws uur lsq tere") + exception.getMessage());
-        this.continuation.resumeWith(aoG.WF(""));
+        AppUtils.logDebugIfEnabled(StringDecoder.decode("ws uur lsq tere") + exception.getMessage());
+        this.continuation.resumeWith(StringDecoder.decode(""));
     }
 
     @Override
     public final void onResponse(Call call, Response response) {
         String str;
-        AppUtils.logDebugIfEnabled(aoG.WF("ws uur lsq tere") + response.code());
+        AppUtils.logDebugIfEnabled(StringDecoder.decode("ws uur lsq tere") + response.code());
         try {
             // Only status 200 is parsed. Any other code is logged and resumes with the fallback.
             if (response.code() == 200) {
                 ResponseBody body = response.body();
                 if (body == null || (str = body.string()) == null) {
-                    str = aoG.WF("");
+                    str = StringDecoder.decode("");
                 }
                 // An empty body makes Gson return null, and that or a missing data object throws
                 // here. The catch turns it into the fallback.
                 String wsUrl = JsonUtils.gson.fromJson(str, WsBody.class).getData().getWsUrl();
                 kotlin.coroutines.Continuation<String> continuation = this.continuation;
                 if (wsUrl == null) {
-                    wsUrl = aoG.WF("");
+                    wsUrl = StringDecoder.decode("");
                 }
                 continuation.resumeWith(wsUrl);
                 return;
             }
-            String message = aoG.WF("wss elfeutir aq ");
+            String message = StringDecoder.decode("wss elfeutir aq ");
             AppUtils.logDebugIfEnabled(message + response.code());
-            this.continuation.resumeWith(aoG.WF(""));
+            this.continuation.resumeWith(StringDecoder.decode(""));
         } catch (Exception e) {
-            String message = aoG.WF("wss elfeutir aq ");
+            String message = StringDecoder.decode("wss elfeutir aq ");
             AppUtils.logDebugIfEnabled(message + response.code());
-            this.continuation.resumeWith(aoG.WF(""));
+            this.continuation.resumeWith(StringDecoder.decode(""));
         }
     }
 }

@@ -39,7 +39,7 @@ import navigation.UserRoles
 import org.greenrobot.eventbus.ThreadMode
 import app.service.ServiceLocator
 import app.model.data.ChatScreenState
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import subscriber.EventSubscriber
 import log.api.Analytics
 import app.ui12.ActivityHelper

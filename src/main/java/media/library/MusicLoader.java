@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import app.core4.Logger;
 
-import text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import unnamed.ReflectionUtils;
 

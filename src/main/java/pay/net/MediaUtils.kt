@@ -32,7 +32,7 @@ import app.core4.ClickUtils
 import app.core4.DialogFactory
 import core.ErrorLogger
 import cy5.asd_2
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import app.service3.HexEncoder
 import java.io.File
 import java.io.FileInputStream

@@ -55,7 +55,7 @@ import app.live2.RoomType
 import app.live.room5.EnterRoomFragment
 import app.live.ctrl.ValueBox
 import live.service.ServiceHub
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.dispatch3.TaskRunnable
 import app.livecall.TextBuilders
 import app.user3.UserManager

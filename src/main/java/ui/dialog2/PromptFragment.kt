@@ -26,6 +26,7 @@ import app.text.typeface.CustomTypefaceSpan
 import delegate.DialogDelegate
 import StringDecoder.StringDecoder2
 import com.prirerex.lite.vibe.app.R
+import StringDecoder.StringDecoder
 
 /**
  * 提示对话框
@@ -51,7 +52,7 @@ class PromptFragment : BaseDialogFragment() {
     private val typefaceLazy = lazy {
         // Created on first use only. App.instance must be set by then, or the !! throws inside the
         // title try block.
-        StringDecoder2.decodeFromAssets(App.instance!!.assets, StringDecoder2.decode("fntf.ofbsodltt_tno/"))
+        StringDecoder2.decodeFromAssets(App.instance!!.assets, StringDecoder.decode("fntf.ofbsodltt_tno/"))
     }
 
     override fun getLayoutResId(): Int = R.layout.mfi
@@ -68,13 +69,13 @@ class PromptFragment : BaseDialogFragment() {
         val vm = ViewModelProvider(this).get(GiftSendViewModel::class.java)
 
         // 获取计数
-        val count = KvStore.getIntOr(StringDecoder2.decode("uldyeeerrasrr__wp"), DEFAULT_MODE)
+        val count = KvStore.getIntOr(StringDecoder.decode("uldyeeerrasrr__wp"), DEFAULT_MODE)
 
         // 设置标题（带动态计数）
         val baseTitle = AppResources.getString5(R.string.qmy)
         val countStr = AppResources.getFormattedString(R.string.qmz, count)
         val titleSpan = SpannableStringBuilder(baseTitle)
-        titleSpan.append(StringDecoder2.decode(" ")).append(countStr)
+        titleSpan.append(StringDecoder.decode(" ")).append(countStr)
         // Any failure in building the font or size spans is logged. The title then keeps whatever
         // text the layout gave it.
         try {
@@ -100,13 +101,13 @@ class PromptFragment : BaseDialogFragment() {
                 titleView.text = titleSpan
             }
         } catch (e: Exception) {
-            Logger.ErrorLogger.e(StringDecoder2.decode("MidgnremoRlenekyaioaniMDg"), e.toString())
+            Logger.ErrorLogger.e(StringDecoder.decode("MidgnremoRlenekyaioaniMDg"), e.toString())
         }
 
         // 设置消息内容（带颜色高亮）
         val messageStr = AppResources.getFormattedString(R.string.qmu, count)
         val messageSpan = SpannableString(messageStr)
-        val colorString = StringDecoder2.decode("#FF8E00")
+        val colorString = StringDecoder.decode("#FF8E00")
         // Int.toString always has at least one digit, so the check always passes. The colour
         // covers the last N characters of messageStr, where N is the digit count. For example,
         // count 120 colours the final 3, and -5 colours the final 2.
@@ -122,7 +123,7 @@ class PromptFragment : BaseDialogFragment() {
         messageView.text = messageSpan
 
         // 写入 false 标记
-        NoOpSetting.store.putValue(false, StringDecoder2.decode("k_aah_iokgndm_oomsegnl_yeyiw"))
+        NoOpSetting.store.putValue(false, StringDecoder.decode("k_aah_iokgndm_oomsegnl_yeyiw"))
     }
 
     override fun bindData() {

@@ -53,7 +53,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.pay.PayMethod
 import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.Product
 import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.ServiceOrderInfo
 import config.AnchorConfigStore
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import dialogs.LoadingDialogs
 import ext.buildJson
 import ext.showIf

@@ -3,7 +3,7 @@ package app.account.settings;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

@@ -9,7 +9,7 @@ import app.core4.Logger
 import app.core4.ResourceHelper
 import app.event2.EventBus
 import app.message2.AnalyticsTracker
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.report3.EventReporter
 import app.ui.dialog.DialogHelper
 import app.ui14.DelegatingPresenter

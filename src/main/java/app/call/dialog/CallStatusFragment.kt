@@ -39,7 +39,7 @@ import app.settings4.CallScene
 import app.settings4.RemoteConfig2
 import app.settings5.NoOpSetting
 import app.live.StatReporter
-import app.strings.StringDecoder.decode
+import StringDecoder.StringDecoder.decode
 import app.ui12.KvStore
 import app.user3.UserManager
 import app.util.layout.LayoutMeasureHelper

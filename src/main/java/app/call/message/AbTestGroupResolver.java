@@ -22,7 +22,7 @@ import kotlinx.coroutines.sync.Mutex;
 import sync.MutexOwner;
 import sync.StateFactory;
 
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import logging.Logger;
 

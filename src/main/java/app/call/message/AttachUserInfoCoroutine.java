@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.service.ServiceLocator;
 
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import account.AccountService;
 

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.dao.FollowDao;
 

@@ -1,7 +1,7 @@
 package app.call.message;
 
 import app.prefs3.AppPrefs;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 public final class FirstRunInit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     @Override

@@ -19,7 +19,7 @@ import api.gson.ServiceFactory;
 import app.util7.UiHelper;
 import api.ApiResponse;
 import status.FollowStatusUtils;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.user3.UserManager;
 import app.user3.UserRepository2;
 import app.core4.Logger;

@@ -12,7 +12,7 @@ import api.gson.ServiceFactory;
 import prefs.PreferenceStore;
 import api.ApiResponse;
 import app.prefs3.AppPrefs;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.user3.UserManager;
 import app.user3.UserRepository2;
 import app.core4.CodeMatcher;

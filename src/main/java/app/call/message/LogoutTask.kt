@@ -32,7 +32,7 @@ import app.settings5.NoOpSetting
 import log.api.Analytics
 import app.task.TaskRewardEntity
 import app.team.TeamCache
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.tracking.TrackManager
 import app.user3.UserManager
 import app.user.UserSync

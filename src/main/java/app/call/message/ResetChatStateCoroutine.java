@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Waits for the current animation to end, then refreshes the block list with no content and the

@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import debug.InfoLogger;
 
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.database.DatingDataBase;
 import com.prirerex.lite.vibe.app.lib_commons.model.BlockDBInfo;

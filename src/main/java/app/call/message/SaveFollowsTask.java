@@ -12,7 +12,7 @@ import java.util.List;
 
 import dao.FollowDao;
 import logging.ErrorLog;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.user3.UserRepository2;
 import app.core4.Logger;
 

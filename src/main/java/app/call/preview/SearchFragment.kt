@@ -27,7 +27,7 @@ import app.ui14.BaseActivity
 import app.upload4.UserListViewModel3
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
-import KoV.StringDecoder
+import StringDecoder.StringDecoder
 import log.api.Analytics
 import org.greenrobot.eventbus.ThreadMode
 

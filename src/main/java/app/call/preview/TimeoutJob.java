@@ -1,7 +1,7 @@
 package app.call.preview;
 
 import async.Delays;
-import async.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import kotlin.coroutines.Continuation;
 

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.user3.UserRepository2;
 
@@ -41,7 +41,7 @@ public final class AvatarLoader extends kotlin.coroutines.jvm.internal.SuspendLa
         int label = this.label;
         if (label != 0) {
             if (label != 1) {
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             ResultKt.throwOnFailure(result);
         } else {

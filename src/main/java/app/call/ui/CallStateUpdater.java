@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 
 import KoV.aOy;
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 import KoV.ayZ_2;
 import KoV.btK;
 
@@ -72,7 +72,7 @@ public final class CallStateUpdater extends kotlin.coroutines.jvm.internal.Suspe
             if (label != 0) {
                 if (label != 1) {
                     if (label != 2) {
-                        throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                        throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                     }
                     useNewStyle = this.useNewStyle;
                     ResultKt.throwOnFailure(result);

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.proto.AbTestGroup;
 import app.call.message.AbTestGroupResolver;
@@ -37,7 +37,7 @@ public final class PrefetchWarmup extends kotlin.coroutines.jvm.internal.Suspend
         int label = this.label;
         if (label != 0) {
             if (label != 1) {
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             ResultKt.throwOnFailure(result);
         } else {

@@ -1,6 +1,6 @@
 package app.call.ui2
 
-import codec.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import permission.PermissionHelper
 import app.call.ui4.CallActivityFragment
 import app.call7.AbstractCallActivity

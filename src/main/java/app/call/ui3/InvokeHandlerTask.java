@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
@@ -55,7 +55,7 @@ public final class InvokeHandlerTask extends kotlin.coroutines.jvm.internal.Susp
             method.invoke(target, Arrays.copyOf(callArgs, callArgs.length));
         } catch (Exception e) {
             Logger logger = Logger.INSTANCE;
-            String tag = aoG.WF("dBnaesAgeroan-qEgi");
+            String tag = StringDecoder.decode("dBnaesAgeroan-qEgi");
             CameraErrorLogger.logError("poesi=artr neorannoArt", new StringBuilder(), e, logger, tag);
         }
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.call.ui3
 
 import StringDecoder.CoroutineLauncher
 import kotlinx.coroutines.Job as Job2
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.analytics.AppInfo
 import app.core4.Logger
 import app.debuglog.DebugLog

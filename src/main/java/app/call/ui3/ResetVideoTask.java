@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import io.agora.rtc2.RtcEngine;
 import io.agora.rtc2.video.VideoCanvas;
@@ -58,17 +58,17 @@ public final class ResetVideoTask extends kotlin.coroutines.jvm.internal.Suspend
             AppUtils.boxInt(rtcEngine.setupLocalVideo(null));
         }
         String tag = CallFragment.TAG;
-        Logger.log(tag, aoG.WF("lnuVlapda tllevt eenoeeoRhCsmuneei"));
+        Logger.log(tag, StringDecoder.decode("lnuVlapda tllevt eenoeeoRhCsmuneei"));
         RtcEngine rtcEngine2 = owner.engine;
         if (rtcEngine2 != null) {
             AppUtils.boxInt(rtcEngine2.setupRemoteVideo(null));
         }
         RtcEngine rtcEngine3 = owner.engine;
         StringBuilder sb = new StringBuilder();
-        sb.append(aoG.WF("dlnaC-eca =nvahllleeq"));
+        sb.append(StringDecoder.decode("dlnaC-eca =nvahllleeq"));
         sb.append(rtcEngine3 != null ? Integer.valueOf(rtcEngine3.leaveChannel()) : null);
         tag = sb.toString();
-        Logger.log(aoG.WF("dBnaesAgeroan-qEgi"), tag);
+        Logger.log(StringDecoder.decode("dBnaesAgeroan-qEgi"), tag);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.call.ui4
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import aftercall.AfterCallAction
 import analytics.AnalyticsEvent
 import android.app.ActivityManager
@@ -161,12 +161,12 @@ class CallActivityFragment : BaseFragment() {
 
     override fun initPresenter() {
         Logger.i(
-            aoG.WF("CrlmwltnaegaNeF"),
-            aoG.WF("cdI=aenhln") + getChatId() +
-                    aoG.WF(",ranxl=ocEIalft") + getCallInfo().toString() +
-                    aoG.WF(",ep=aTlcyl") + callInfoHolder.value.toString() +
-                    aoG.WF(",iteU=radgt") + getCallDuration() +
-                    aoG.WF(",adW=taoSgoicideln") + callTagId.value
+            StringDecoder.decode("CrlmwltnaegaNeF"),
+            StringDecoder.decode("cdI=aenhln") + getChatId() +
+                    StringDecoder.decode(",ranxl=ocEIalft") + getCallInfo().toString() +
+                    StringDecoder.decode(",ep=aTlcyl") + callInfoHolder.value.toString() +
+                    StringDecoder.decode(",iteU=radgt") + getCallDuration() +
+                    StringDecoder.decode(",adW=taoSgoicideln") + callTagId.value
         )
 
         // The ViewModel is scoped to the activity, so it is shared with the host and other
@@ -178,14 +178,14 @@ class CallActivityFragment : BaseFragment() {
         val interaction =
             AppJoint.getService(CallControl::class.java)
         if (interaction != null) {
-            aoG.WF("call")
+            StringDecoder.decode("call")
             interaction.hangUp()
         }
 
-        val event = AnalyticsEvent(aoG.WF("cnufnllle_a"))
-        event.put(aoG.WF("ex0t"), "12")
+        val event = AnalyticsEvent(StringDecoder.decode("cnufnllle_a"))
+        event.put(StringDecoder.decode("ex0t"), "12")
         event.put("chat_id", getChatId())
-        event.put(aoG.WF("c_atgdlli_a"), getCallInfo().callTagId)
+        event.put(StringDecoder.decode("c_atgdlli_a"), getCallInfo().callTagId)
         EventReporter.report(event, false, 3)
 
         val callId =
@@ -213,7 +213,7 @@ class CallActivityFragment : BaseFragment() {
         }
 
         if (callViewModel.isActive()) {
-            SessionTracker.track(null, aoG.WF("sseymt"), 1)
+            SessionTracker.track(null, StringDecoder.decode("sseymt"), 1)
         }
     }
 
@@ -251,17 +251,17 @@ class CallActivityFragment : BaseFragment() {
         returnId.setOnClickListener(ClickListener(returnId))
 
         Logger.i(
-            aoG.WF("CrlmwltnaegaNeF"),
-            aoG.WF("i Ielw=aVnendthcini") + getChatId() +
-                aoG.WF(",iignlCmonlIsaC=") + isCallerRinging() +
-                aoG.WF(",ranxl=ocEIalft") + getCallInfo().toString()
+            StringDecoder.decode("CrlmwltnaegaNeF"),
+            StringDecoder.decode("i Ielw=aVnendthcini") + getChatId() +
+                StringDecoder.decode(",iignlCmonlIsaC=") + isCallerRinging() +
+                StringDecoder.decode(",ranxl=ocEIalft") + getCallInfo().toString()
         )
 
         AfterCallAction.pendingJob?.cancel(null)
 
         val activitymanager =
             AppContextHolder.context.getSystemService(
-                aoG.WF("acitityv")
+                StringDecoder.decode("acitityv")
             ) as ActivityManager
         val meminfo = ActivityManager.MemoryInfo()
         activitymanager.getMemoryInfo(meminfo)
@@ -274,19 +274,19 @@ class CallActivityFragment : BaseFragment() {
         // current heap. With max 512, total 200 and free 50, remain is 362 MB.
         val remain = max - alot + free
 
-        val memoryEvent = AnalyticsEvent(aoG.WF("aeocroyim_tmn"))
-        memoryEvent.put(aoG.WF("tdheohrls"), threshold.toString())
-        memoryEvent.put(aoG.WF("mxa"), max.toString())
-        memoryEvent.put(aoG.WF("adlotalec"), alot.toString())
-        memoryEvent.put(aoG.WF("free"), free.toString())
-        memoryEvent.put(aoG.WF("rmiena"), remain.toString())
+        val memoryEvent = AnalyticsEvent(StringDecoder.decode("aeocroyim_tmn"))
+        memoryEvent.put(StringDecoder.decode("tdheohrls"), threshold.toString())
+        memoryEvent.put(StringDecoder.decode("mxa"), max.toString())
+        memoryEvent.put(StringDecoder.decode("adlotalec"), alot.toString())
+        memoryEvent.put(StringDecoder.decode("free"), free.toString())
+        memoryEvent.put(StringDecoder.decode("rmiena"), remain.toString())
         EventReporter.report(memoryEvent, false, 3)
 
-        val callEvent = AnalyticsEvent(aoG.WF("c_unl_awhepllegcnaa_"))
-        callEvent.put(aoG.WF("chat_id"), getChatId())
-        callEvent.put(aoG.WF("iiocmgi_nns"), isCallerRinging().toString())
-        callEvent.put(aoG.WF("c_atgdlli_a"), getCallInfo().callTagId)
-        callEvent.put(aoG.WF("cnutlc_aol"), CallStats.callCount.toString())
+        val callEvent = AnalyticsEvent(StringDecoder.decode("c_unl_awhepllegcnaa_"))
+        callEvent.put(StringDecoder.decode("chat_id"), getChatId())
+        callEvent.put(StringDecoder.decode("iiocmgi_nns"), isCallerRinging().toString())
+        callEvent.put(StringDecoder.decode("c_atgdlli_a"), getCallInfo().callTagId)
+        callEvent.put(StringDecoder.decode("cnutlc_aol"), CallStats.callCount.toString())
         EventReporter.report(callEvent, false, 3)
 
         val callData = CallState()
@@ -318,7 +318,7 @@ class CallActivityFragment : BaseFragment() {
         val active = AppRole.isHost()
         val factory =
             SessionCallFactory()
-        val key = aoG.WF("calpyleT")
+        val key = StringDecoder.decode("calpyleT")
         // The !! throws if the factory has no provider for this key. The cast throws if the
         // provider does not build a VideoCallFragment. The same object is both callPresenter and
         // the start of the transform chain.
@@ -326,9 +326,9 @@ class CallActivityFragment : BaseFragment() {
         callPresenter = invoke as VideoCallFragment
         val connectType = ConnectType.NormalConnect
         val roleType = if (active) 1 else 2
-        val key14 = aoG.WF("iTtdep_nyteyi") + roleType + aoG.WF("_Tncep_ntcoye") + connectType.type
+        val key14 = StringDecoder.decode("iTtdep_nyteyi") + roleType + StringDecoder.decode("_Tncep_ntcoye") + connectType.type
         val logTag =
-            aoG.WF("CtnpmonpaeoM")
+            StringDecoder.decode("CtnpmonpaeoM")
         LogHelper.log("ky=e  ", StringBuilder(), key14, logTag)
 
         // This throws when no layer is registered for the role and connect-type key.
@@ -386,8 +386,8 @@ class CallActivityFragment : BaseFragment() {
 
         high?.let {
             val seamless = if (AppRole.isHost()) 1 else 2
-            val globalKey = aoG.WF("iTtdep_nyteyi") + seamless + aoG.WF("_Tdlep_agnoyi") + it.type
-            val globalTag = aoG.WF("CtnpmonpaeoM")
+            val globalKey = StringDecoder.decode("iTtdep_nyteyi") + seamless + StringDecoder.decode("_Tdlep_agnoyi") + it.type
+            val globalTag = StringDecoder.decode("CtnpmonpaeoM")
             LogHelper.log("ky=e  ", StringBuilder(), globalKey, globalTag)
             transition.applyTransform(factory.layers[globalKey]!!.invoke())
         }
@@ -420,24 +420,24 @@ class CallActivityFragment : BaseFragment() {
             val presenter =
                 callProvider
             if (presenter is ApiSelectCityFragment) {
-                presenter.setConfig(aoG.WF("vda_uoedioi"), aoG.WF("inieinEngt"), false)
+                presenter.setConfig(StringDecoder.decode("vda_uoedioi"), StringDecoder.decode("inieinEngt"), false)
                 (callProvider as ApiSelectCityFragment).setConfig(
-                    aoG.WF("vda_uoedioi"),
-                    aoG.WF("sltraCalt"),
+                    StringDecoder.decode("vda_uoedioi"),
+                    StringDecoder.decode("sltraCalt"),
                     false
                 )
                 if (getCallInfo().callScene == CallSource.CallBack) {
                     (callProvider as ApiSelectCityFragment).setConfig(
-                        aoG.WF("all"),
-                        aoG.WF("asenrw"),
+                        StringDecoder.decode("all"),
+                        StringDecoder.decode("asenrw"),
                         true
                     )
                 }
             }
         }
         Logger.i(
-            aoG.WF("CrlmwltnaegaNeF"),
-            aoG.WF("dinol ei-En=tCciCinnggqI llnslaiam") + isCallerRinging()
+            StringDecoder.decode("CrlmwltnaegaNeF"),
+            StringDecoder.decode("dinol ei-En=tCciCinnggqI llnslaiam") + isCallerRinging()
         )
         // When ringing, only the first of the two options set above is applied.
         if (isCallerRinging()) {
@@ -446,8 +446,8 @@ class CallActivityFragment : BaseFragment() {
                 callProvider
             if (presenter is ApiSelectCityFragment) {
                 presenter.setConfig(
-                    aoG.WF("vda_uoedioi"),
-                    aoG.WF("inieinEngt"),
+                    StringDecoder.decode("vda_uoedioi"),
+                    StringDecoder.decode("inieinEngt"),
                     false
                 )
             }
@@ -462,8 +462,8 @@ class CallActivityFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         Logger.i(
-            aoG.WF("CrlmwltnaegaNeF"),
-            aoG.WF("do,eelesaRda nmeRcaqh-enCumulelamsr")
+            StringDecoder.decode("CrlmwltnaegaNeF"),
+            StringDecoder.decode("do,eelesaRda nmeRcaqh-enCumulelamsr")
         )
 
         // callPresenter is a lateinit set in bindViews. If onResume ran before bindViews, it would
@@ -475,8 +475,8 @@ class CallActivityFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         Logger.i(
-            aoG.WF("CrlmwltnaegaNeF"),
-            aoG.WF("do-alcesqlPnau ")
+            StringDecoder.decode("CrlmwltnaegaNeF"),
+            StringDecoder.decode("do-alcesqlPnau ")
         )
 
         callPresenter.onPause()
@@ -484,13 +484,13 @@ class CallActivityFragment : BaseFragment() {
 
     override fun onDestroy() {
         Logger.i(
-            aoG.WF("CrlmwltnaegaNeF"),
-            aoG.WF("destroy")
+            StringDecoder.decode("CrlmwltnaegaNeF"),
+            StringDecoder.decode("destroy")
         )
 
         // Session-wide state is cleared before the provider is destroyed and before
         // super.onDestroy.
-        CallSessionState.currentChannel = aoG.WF("")
+        CallSessionState.currentChannel = StringDecoder.decode("")
         CallMonitor.getInstance().inCall.set(false)
         callProvider?.onDestroy()
         super.onDestroy()
@@ -510,7 +510,7 @@ class CallActivityFragment : BaseFragment() {
                 CallChannelRegistry.register(
                     channelId,
                     getCallDuration(),
-                    getCallInfo().callTagId ?: aoG.WF("")
+                    getCallInfo().callTagId ?: StringDecoder.decode("")
                 )
                 // Type, scene, tag and randomMatch come from the current info. Token, priority,
                 // transfer and rate fields come from the event data.
@@ -550,17 +550,17 @@ class CallActivityFragment : BaseFragment() {
                 lifecycle.coroutineScope.launch {
                     val presenter = callProvider
                     if (presenter is ApiSelectCityFragment) {
-                        presenter.setConfig(aoG.WF("vda_uoedioi"), aoG.WF("inieinEngt"), false)
+                        presenter.setConfig(StringDecoder.decode("vda_uoedioi"), StringDecoder.decode("inieinEngt"), false)
                         (callProvider as ApiSelectCityFragment).setConfig(
-                            aoG.WF("vda_uoedioi"),
-                            aoG.WF("sltraCalt"),
+                            StringDecoder.decode("vda_uoedioi"),
+                            StringDecoder.decode("sltraCalt"),
                             false
                         )
                     }
                 }
             } else {
-                val failEvent = AnalyticsEvent(aoG.WF("ctllalesawc__oi"))
-                failEvent.put(aoG.WF("c_atgdlli_a"), getCallInfo().callTagId)
+                val failEvent = AnalyticsEvent(StringDecoder.decode("ctllalesawc__oi"))
+                failEvent.put(StringDecoder.decode("c_atgdlli_a"), getCallInfo().callTagId)
                 EventReporter.report(failEvent, false, 3)
             }
         }
@@ -579,13 +579,13 @@ class CallActivityFragment : BaseFragment() {
                 callViewModel.endCall(HangupReason.OppositeHangup, null)
                 // 根据角色交换双方 uid 的顺序
                 CallReporter.report(
-                    aoG.WF("acacnlote_u"),
+                    StringDecoder.decode("acacnlote_u"),
                     if (AppRole.isHost()) UserManager.getUid() else callViewModel.peerUid,
                     if (AppRole.isHost()) callViewModel.peerUid else UserManager.getUid(),
                     AppUtils.getClientTag(),
                     CallSource.SYS_CALL.code(),
                     callViewModel.duration().toString(),
-                    callViewModel.extraInfo.callTagId ?: aoG.WF("")
+                    callViewModel.extraInfo.callTagId ?: StringDecoder.decode("")
                 )
             }
         }
@@ -601,8 +601,8 @@ class CallActivityFragment : BaseFragment() {
             view.isClickable = false
 
             Logger.d(
-                aoG.WF("CrlmwltnaegaNeF"),
-                aoG.WF("iterctue ptvothnece n"),
+                StringDecoder.decode("CrlmwltnaegaNeF"),
+                StringDecoder.decode("iterctue ptvothnece n"),
             )
 
             // 防抖处理，600ms 后恢复可点击

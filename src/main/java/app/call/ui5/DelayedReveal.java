@@ -1,6 +1,6 @@
 package app.call.ui5;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.CoroutineContext;
 import StringDecoder.CoroutineLauncher;
@@ -48,7 +48,7 @@ public final class DelayedReveal extends coroutinesupport.SuspendLambda implemen
                 ResultKt.throwOnFailure(obj);
                 return Unit.INSTANCE;
             } else {
-                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         } else {
             ResultKt.throwOnFailure(obj);

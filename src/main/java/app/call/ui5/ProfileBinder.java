@@ -1,6 +1,6 @@
 package app.call.ui5;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.Dispatchers;
 import StringDecoder.CoroutineLauncher;
@@ -55,7 +55,7 @@ public final class ProfileBinder extends coroutinesupport.SuspendLambda implemen
             if (i == 1) {
                 ResultKt.throwOnFailure(obj);
             } else {
-                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         } else {
             ResultKt.throwOnFailure(obj);

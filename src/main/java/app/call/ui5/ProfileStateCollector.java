@@ -1,6 +1,6 @@
 package app.call.ui5;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
@@ -55,7 +55,7 @@ public final class ProfileStateCollector extends coroutinesupport.SuspendLambda 
         TextView textView = fragment2.statusText;
         if (textView != null) {
             String lastCallTime = message2 != null ? message2.getLastCallTime() : null;
-            Object[] objArr = {lastCallTime == null ? StringDecoder2.decode("") : lastCallTime};
+            Object[] objArr = {lastCallTime == null ? StringDecoder.decode("") : lastCallTime};
             // The text is set even when the layout is hidden, so it is current if the layout is
             // shown later.
             textView.setText(UiHelper.getFormattedString(com.prirerex.lite.vibe.app.R.string.jnu, objArr));

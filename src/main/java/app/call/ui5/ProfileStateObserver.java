@@ -1,6 +1,6 @@
 package app.call.ui5;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
@@ -56,7 +56,7 @@ public final class ProfileStateObserver extends coroutinesupport.SuspendLambda i
         } else if (i == 1) {
             ResultKt.throwOnFailure(obj);
         } else {
-            throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.call.ui5;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
@@ -44,7 +44,7 @@ public final class RevealImageCoroutine extends coroutinesupport.SuspendLambda i
             imageView.setVisibility(0);
         }
         Logger logger = Logger.ErrorLogger;
-        String message = StringDecoder2.decode("d, qvStemsaIiEIolVLhcBC-");
+        String message = StringDecoder.decode("d, qvStemsaIiEIolVLhcBC-");
         logger.d(fragment.logTag, message);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.call.video
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
@@ -42,7 +42,7 @@ import java.lang.reflect.Proxy
 import java.util.concurrent.atomic.AtomicBoolean
 
 abstract class BaseCallFragment : DelegatingPresenter<CallState>() {
-    val logTag: String = aoG.WF("AmCnCatnVlopleo")
+    val logTag: String = StringDecoder.decode("AmCnCatnVlopleo")
     var callManager: CallViewModel? = null
     var remoteVideoContainer: ViewGroup? = null
     var localVideoContainer: ViewGroup? = null
@@ -52,7 +52,7 @@ abstract class BaseCallFragment : DelegatingPresenter<CallState>() {
      * resolver's answer.
      */
     var abTestEnabled =
-        LazyStore.instanceMap.get(aoG.WF("ao_btlegunsauyliogr_reg_")) == AbTestGroup.AB_TEST_GROUP_TEST
+        LazyStore.instanceMap.get(StringDecoder.decode("ao_btlegunsauyliogr_reg_")) == AbTestGroup.AB_TEST_GROUP_TEST
     val loadingStarted = AtomicBoolean(false)
 
     abstract fun createVideoEventHandler(): AgoraVideoEventHandler
@@ -80,10 +80,10 @@ abstract class BaseCallFragment : DelegatingPresenter<CallState>() {
                     o.title == callBack -> R.string.lyk
                     result?.roomId != channel -> null
                     else -> {
-                        Logger.log(tag, aoG.WF("contpcat plo,i:ae lscxe le") + o.payload)
+                        Logger.log(tag, StringDecoder.decode("contpcat plo,i:ae lscxe le") + o.payload)
                         Logger.log(
                             tag,
-                            aoG.WF("iann?dehcnIofl.:") + result?.roomId + aoG.WF(",h=ave.edIetnnnlc") + channel
+                            StringDecoder.decode("iann?dehcnIofl.:") + result?.roomId + StringDecoder.decode(",h=ave.edIetnnnlc") + channel
                         )
                         when {
                             o.payload == "busy" -> R.string.lyo
@@ -102,7 +102,7 @@ abstract class BaseCallFragment : DelegatingPresenter<CallState>() {
                 }
             }
             MessageState.Error -> {
-                Logger.log(tag, aoG.WF("codsleplneaoti  p"))
+                Logger.log(tag, StringDecoder.decode("codsleplneaoti  p"))
                 if (result?.roomId == channel)
                     callManager?.endCall(EndReason.MsgError, R.string.lyr)
             }
@@ -117,21 +117,21 @@ abstract class BaseCallFragment : DelegatingPresenter<CallState>() {
      */
     override fun shouldHandleEvent(receiver: String, event: String, data: Any?): Boolean {
         when (event) {
-            aoG.WF("ctaeipUodn") -> {
+            StringDecoder.decode("ctaeipUodn") -> {
                 callManager?.run {
                     CallStats.report(
                         functionName,
                         chatId,
                         peerUid,
-                        extraInfo!!.callTagId ?: aoG.WF("")
+                        extraInfo!!.callTagId ?: StringDecoder.decode("")
                     )
                 }
             }
-            aoG.WF("svPratewerti") -> {
+            StringDecoder.decode("svPratewerti") -> {
             }
-            aoG.WF("inieinEngt") -> {
+            StringDecoder.decode("inieinEngt") -> {
                 (data as? Boolean)?.let {
-                    Logger.log(logTag, aoG.WF("dinqislicga nttnEer lat-"))
+                    Logger.log(logTag, StringDecoder.decode("dinqislicga nttnEer lat-"))
                     val isTestGroup = abTestEnabled
                     // With hardware acceleration, a CallFragment goes into the local container
                     // when recording or in the test group, and into the remote container
@@ -142,9 +142,9 @@ abstract class BaseCallFragment : DelegatingPresenter<CallState>() {
                             (if (state != null && state.recording || isTestGroup) localVideoContainer
                             else remoteVideoContainer)
                                 ?.let { container ->
-                                    CallFragment(container, hostFragment ?: activity, aoG.WF("call")).tag =
-                                        aoG.WF("call")
-                                    Logger.log(logTag, aoG.WF("dieftl,rcifc  amBatac e-a an qeicyulndneaa"))
+                                    CallFragment(container, hostFragment ?: activity, StringDecoder.decode("call")).tag =
+                                        StringDecoder.decode("call")
+                                    Logger.log(logTag, StringDecoder.decode("dieftl,rcifc  amBatac e-a an qeicyulndneaa"))
                                 }
                         }
                     }
@@ -176,10 +176,10 @@ abstract class BaseCallFragment : DelegatingPresenter<CallState>() {
                             val uid = try {
                                 Integer.parseInt(UserSession.uid())
                             } catch (e: Exception) {
-                                Logger.log("L", aoG.WF("u otnx tcsaepdieci"))
+                                Logger.log("L", StringDecoder.decode("u otnx tcsaepdieci"))
                                 0
                             }
-                            Logger.log("L", aoG.WF("danai-ncE egi tnllivq"))
+                            Logger.log("L", StringDecoder.decode("danai-ncE egi tnllivq"))
                             manager.extraInfo = extraInfo
                             manager.callType = extraInfo!!.callType
                             manager.createTime = createTime
@@ -189,7 +189,7 @@ abstract class BaseCallFragment : DelegatingPresenter<CallState>() {
                             manager.isMatchCall = isMatchCall
                             manager.source = source
                             manager.isPaidCall = isPaidCall
-                            Logger.log("L", aoG.WF("gtntdIeegliea raUh=dcTn") + roomId)
+                            Logger.log("L", StringDecoder.decode("gtntdIeegliea raUh=dcTn") + roomId)
                             // remoteUid starts from peerUid: 0 when it is empty, parsed otherwise.
                             // A room id with three or more parts [a, b, c] overrides it with a
                             // when recording and b otherwise. A parse failure keeps whatever value
@@ -202,16 +202,16 @@ abstract class BaseCallFragment : DelegatingPresenter<CallState>() {
                                     Integer.parseInt(manager.peerUid)
                                 }
                                 // A room id with at least three '_' parts carries the uid in its first or second part.
-                                if (!TextUtils.isEmpty(roomId) && roomId!!.contains(aoG.WF("_"))) {
-                                    val list = roomId.split(aoG.WF("_"))
+                                if (!TextUtils.isEmpty(roomId) && roomId!!.contains(StringDecoder.decode("_"))) {
+                                    val list = roomId.split(StringDecoder.decode("_"))
                                     if (list.size >= 3) {
                                         remoteUid = if (recording) Integer.parseInt(list[0])
                                         else Integer.parseInt(list[1])
-                                        Logger.log("L", aoG.WF("gtaedi=TegtUr") + remoteUid)
+                                        Logger.log("L", StringDecoder.decode("gtaedi=TegtUr") + remoteUid)
                                     }
                                 }
                             } catch (e: Exception) {
-                                Logger.d("L", aoG.WF("gtogre=daererTiUt r") + e)
+                                Logger.d("L", StringDecoder.decode("gtogre=daererTiUt r") + e)
                             }
                             val options = EngineDelegate.Options()
                             options.autoRender = true
@@ -281,10 +281,10 @@ abstract class BaseCallFragment : DelegatingPresenter<CallState>() {
                             // The request is sent with an empty callback, so its result is ignored
                             // here.
                             CallConfigRequest(manager.peerUid, roomId).send { }
-                            manager.statusText = aoG.WF("")
+                            manager.statusText = StringDecoder.decode("")
                             // Only the recording side calls prepareAsCaller.
                             if (recording) {
-                                Logger.log("L", aoG.WF("phleadaCnernol"))
+                                Logger.log("L", StringDecoder.decode("phleadaCnernol"))
                                 manager.callController?.prepareAsCaller()
                             }
                         }
@@ -296,7 +296,7 @@ abstract class BaseCallFragment : DelegatingPresenter<CallState>() {
                                 localVideoContainer?.visibility = View.VISIBLE
                             }
                         }
-                        Logger.log(logTag, aoG.WF("AminonVnnCtlEoe elaptignCi"))
+                        Logger.log(logTag, StringDecoder.decode("AminonVnnCtlEoe elaptignCi"))
                     }
                 }
             }
@@ -363,7 +363,7 @@ abstract class BaseCallFragment : DelegatingPresenter<CallState>() {
             handler.removeCallbacks(statsReporter)
             destroyEngine()
             AgoraWorker.destroy()
-            Logger.log("L", aoG.WF("oynogseRtrt pDnosi"))
+            Logger.log("L", StringDecoder.decode("oynogseRtrt pDnosi"))
         }
     }
 

@@ -19,7 +19,7 @@ import logtext.LogText
 import app.call.message2.CallMessageSender
 import params.ParamUtils
 import app.permission.PermissionUtils
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import textjoin.TextJoin
 import app.message2.RequestSender
 

@@ -2,7 +2,7 @@ package app.chat.attachment;
 
 import JGY.ahU;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import json.JsonArray;
 import json.JsonObject;
@@ -28,7 +28,7 @@ public final class SpecialMsgAttachment extends BaseAttachment {
     /**
      * Shared pattern that parsePayload uses to strip tags from msg and from the map values.
      */
-    private static final Kdx.lO HTML_TAG_REGEX = new Kdx.lO(StringDecoder2.decode("<[^>]+>"));
+    private static final Kdx.lO HTML_TAG_REGEX = new Kdx.lO(StringDecoder.decode("<[^>]+>"));
 
     private String msg;
     private Map<String, String> specialMsgMap;
@@ -37,7 +37,7 @@ public final class SpecialMsgAttachment extends BaseAttachment {
     /**
      * Has a default so getSummary returns a value before any payload is parsed.
      */
-    private String plainMsg = StringDecoder2.decode("");
+    private String plainMsg = StringDecoder.decode("");
     private Map<String, String> plainSpecialMsgMap;
 
     public SpecialMsgAttachment() {
@@ -47,8 +47,8 @@ public final class SpecialMsgAttachment extends BaseAttachment {
     @Override
     public final void parsePayload(JsonObject data) {
         if (data != null) {
-            this.msg = data.getString(StringDecoder2.decode("mgs"));
-            JsonObject specialJson = data.getJsonObject(StringDecoder2.decode("sme_lcpapagsim_"));
+            this.msg = data.getString(StringDecoder.decode("mgs"));
+            JsonObject specialJson = data.getJsonObject(StringDecoder.decode("sme_lcpapagsim_"));
             Map plainMap = null;
             Set<Map.Entry<String, Object>> entries;
             Map specialMap;
@@ -71,7 +71,7 @@ public final class SpecialMsgAttachment extends BaseAttachment {
             }
             this.specialMsgMap = specialMap;
 
-            JsonArray uidArray = data.getJsonArray(StringDecoder2.decode("rseviucd_"));
+            JsonArray uidArray = data.getJsonArray(StringDecoder.decode("rseviucd_"));
             ArrayList<String> uids;
             if (uidArray != null) {
                 uids = new ArrayList<>();
@@ -97,7 +97,7 @@ public final class SpecialMsgAttachment extends BaseAttachment {
 
             // Plain-text variants have HTML tags stripped
             String message = this.msg;
-            this.plainMsg = message != null ? HTML_TAG_REGEX.mq(message, StringDecoder2.decode("")) : StringDecoder2.decode("");
+            this.plainMsg = message != null ? HTML_TAG_REGEX.mq(message, StringDecoder.decode("")) : StringDecoder.decode("");
             Map<String, String> specialMsgMap = this.specialMsgMap;
             if (specialMsgMap != null) {
                 plainMap = new LinkedHashMap<>(ahU.Nw(specialMsgMap.size()));
@@ -105,7 +105,7 @@ public final class SpecialMsgAttachment extends BaseAttachment {
                     Object key = entry.getKey();
                     String value = entry.getValue();
                     // A null value becomes the decoded default in the plain map, never null.
-                    plainMap.put(key, value != null ? HTML_TAG_REGEX.mq(value, StringDecoder2.decode("")) : StringDecoder2.decode(""));
+                    plainMap.put(key, value != null ? HTML_TAG_REGEX.mq(value, StringDecoder.decode("")) : StringDecoder.decode(""));
                 }
             }
             this.plainSpecialMsgMap = plainMap;
@@ -141,9 +141,9 @@ public final class SpecialMsgAttachment extends BaseAttachment {
         }
 
         // The plain variants are not written; parsePayload rebuilds them from these fields.
-        payload.put(StringDecoder2.decode("mgs"), this.msg);
-        payload.put(StringDecoder2.decode("rseviucd_"), uidArray);
-        payload.put(StringDecoder2.decode("sme_lcpapagsim_"), specialJson);
+        payload.put(StringDecoder.decode("mgs"), this.msg);
+        payload.put(StringDecoder.decode("rseviucd_"), uidArray);
+        payload.put(StringDecoder.decode("sme_lcpapagsim_"), specialJson);
         return payload;
     }
 
@@ -175,7 +175,7 @@ public final class SpecialMsgAttachment extends BaseAttachment {
      */
     public final String getPlainSpecialMessage(String uid) {
         if (!this.isRecipient(uid)) {
-            return StringDecoder2.decode("");
+            return StringDecoder.decode("");
         }
 
         Map<String, String> plainSpecialMsgMap = this.plainSpecialMsgMap;

@@ -1,13 +1,13 @@
 package app.chat.attachment;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.text.TextUtils;
 
 import com.prirerex.lite.vibe.app.R;
 import com.netease.nim.uikit.business.session.custom.UnknownMsgProvider;
 
-import appcontext.AppContextHolder2;
+import app.context5.AppContextHolder2;
 
 import json.JsonObject;
 import json.JsonParser;
@@ -60,7 +60,7 @@ public final class UnknownAttachment extends BaseAttachment implements UnknownMs
         String value;
         // Null is replaced by a decoded default before it is stored.
         if (tips == null) {
-            value = StringDecoder2.decode("");
+            value = StringDecoder.decode("");
         } else {
             value = tips;
         }

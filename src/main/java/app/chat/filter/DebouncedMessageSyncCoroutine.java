@@ -8,7 +8,7 @@ import kotlin.ResultKt;
 import KoV.aOy;
 import kotlinx.coroutines.CoroutineScope;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.NimMessageInfo;
 
@@ -77,7 +77,7 @@ public final class DebouncedMessageSyncCoroutine extends kotlin.coroutines.jvm.i
                 ResultKt.throwOnFailure($result);
                 break;
             default:
-                throw new IllegalStateException(StringDecoder2.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
 
         return Unit.INSTANCE;
@@ -167,7 +167,7 @@ public final class DebouncedMessageSyncCoroutine extends kotlin.coroutines.jvm.i
             List messages;
             if (state != 0) {
                 if (state != 1) {
-                    throw new IllegalStateException(StringDecoder2.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                    throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                 }
                 messages = queueDrainContinuation.list;
                 ResultKt.throwOnFailure(result);
@@ -180,9 +180,9 @@ public final class DebouncedMessageSyncCoroutine extends kotlin.coroutines.jvm.i
                 pendingMessages.drainTo(list);
                 int queueSize = pendingMessages.size();
                 StringBuilder msg = new StringBuilder();
-                msg.append(StringDecoder2.WF("bts:oLklic"));
+                msg.append(StringDecoder.decode("bts:oLklic"));
                 msg.append(queueSize);
-                Logger.log(StringDecoder2.WF("IyntorixP"), msg.toString());
+                Logger.log(StringDecoder.decode("IyntorixP"), msg.toString());
                 // Nothing queued means the DAO is never called.
                 if (list.isEmpty()) {
                     return Unit.INSTANCE;
@@ -201,9 +201,9 @@ public final class DebouncedMessageSyncCoroutine extends kotlin.coroutines.jvm.i
             // Reached both when insertMessages returns directly and after resuming.
             int insertedCount = messages.size();
             StringBuilder msg2 = new StringBuilder();
-            msg2.append(StringDecoder2.WF("nrsne  mtii"));
+            msg2.append(StringDecoder.decode("nrsne  mtii"));
             msg2.append(insertedCount);
-            Logger.log(StringDecoder2.WF("IyntorixP"), msg2.toString());
+            Logger.log(StringDecoder.decode("IyntorixP"), msg2.toString());
 
             return Unit.INSTANCE;
         }

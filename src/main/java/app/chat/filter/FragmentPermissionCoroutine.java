@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -47,7 +47,7 @@ public final class FragmentPermissionCoroutine extends kotlin.coroutines.jvm.int
             case 0:
                 ResultKt.throwOnFailure($result);
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                String tag = StringDecoder2.WF("gmtat_t_fienycigi");
+                String tag = StringDecoder.decode("gmtat_t_fienycigi");
                 // Set before the call, so a resumption after suspension enters case 1 and finishes
                 // instead of showing the dialog again.
                 label = 1;
@@ -61,7 +61,7 @@ public final class FragmentPermissionCoroutine extends kotlin.coroutines.jvm.int
             default:
                 // Only labels 0 and 1 are valid. Anything else means the body was resumed in an
                 // unexpected state.
-                throw new IllegalStateException(StringDecoder2.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
 
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import kotlin.Lazy;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -58,9 +58,9 @@ public final class InitNotificationChannelsCoroutine extends kotlin.coroutines.j
         Object coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         Logger logger = Logger.ErrorLogger;
-        logger.d(StringDecoder2.WF("IyntorixP"), StringDecoder2.WF("snrscsAyaatTtk"));
+        logger.d(StringDecoder.decode("IyntorixP"), StringDecoder.decode("snrscsAyaatTtk"));
         if (!PushTokenManager.enabled) {
-            logger.e(StringDecoder2.WF("dCqHceeF-Mpf-lmr"), StringDecoder2.WF("fsmpt trcopuno "));
+            logger.e(StringDecoder.decode("dCqHceeF-Mpf-lmr"), StringDecoder.decode("fsmpt trcopuno "));
         } else {
 
             // Notification channels exist only from API 26, so older devices go straight to the

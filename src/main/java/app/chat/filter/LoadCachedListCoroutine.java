@@ -8,7 +8,7 @@ import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import KoV.b5P_2;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.dao.NimMessageDao;
 import app.user3.UserManager;
@@ -59,7 +59,7 @@ public final class LoadCachedListCoroutine extends kotlin.coroutines.jvm.interna
                 ResultKt.throwOnFailure($result);
                 break;
             default:
-                throw new IllegalStateException(StringDecoder2.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
 
         // A null result becomes an empty list, so callers never receive null.
@@ -128,7 +128,7 @@ public final class LoadCachedListCoroutine extends kotlin.coroutines.jvm.interna
                     }
                     break;
                 default:
-                    throw new IllegalStateException(StringDecoder2.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                    throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             try {
                 Collection cachedList = (Collection) $result;
@@ -136,11 +136,11 @@ public final class LoadCachedListCoroutine extends kotlin.coroutines.jvm.interna
                 // collection. A null result throws here and also yields an empty list.
                 ArrayList resultList = new ArrayList<>(cachedList);
                 StringBuilder synced = new StringBuilder();
-                synced.append(StringDecoder2.WF("qryudi:ruceU "));
+                synced.append(StringDecoder.decode("qryudi:ruceU "));
                 synced.append(uid);
-                synced.append(StringDecoder2.WF(",itl:s"));
+                synced.append(StringDecoder.decode(",itl:s"));
                 synced.append(resultList.size());
-                Logger.log(StringDecoder2.WF("IyntorixP"), synced.toString());
+                Logger.log(StringDecoder.decode("IyntorixP"), synced.toString());
                 return resultList;
             } catch (Exception e) {
                 return new ArrayList<>();

@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -55,7 +55,7 @@ public final class UpdateUserInfoCoroutine extends kotlin.coroutines.jvm.interna
         if (state == 0) {
             ResultKt.throwOnFailure($result);
         } else if (state != 1 && state != 2) {
-            throw new IllegalStateException(StringDecoder2.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         try {
             switch (state) {
@@ -108,8 +108,8 @@ public final class UpdateUserInfoCoroutine extends kotlin.coroutines.jvm.interna
             // Any Exception from the fetch, the extension lookups or completeUserInfo is only
             // logged. The coroutine still completes normally.
             Logger.ErrorLogger.d(
-                    StringDecoder2.WF("d-iqmn"),
-                    StringDecoder2.WF("Eno:ctpxie") + e
+                    StringDecoder.decode("d-iqmn"),
+                    StringDecoder.decode("Eno:ctpxie") + e
             );
         }
         return Unit.INSTANCE;

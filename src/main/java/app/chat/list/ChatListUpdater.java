@@ -1,6 +1,6 @@
 package app.chat.list;
 
-import text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.core4.Logger;
 import app.dispatch2.AppUtils;

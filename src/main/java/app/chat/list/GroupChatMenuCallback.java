@@ -1,6 +1,6 @@
 package app.chat.list;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.content.Intent;
@@ -30,7 +30,7 @@ public final class GroupChatMenuCallback implements CallbackHolder.DismissCallba
 
     @Override // com.prirerex.lite.vibe.app.internal.dialog.CallbackHolder.DismissCallback
     public final void onDone() {
-        RequestSender.trackAction(StringDecoder2.decode("mdakerra_"));
+        RequestSender.trackAction(StringDecoder.decode("mdakerra_"));
         EventBus eventBus = EventBus.INSTANCE;
         // onDone posts ChatScreenClose for the default screen type, while onCancel posts
         // ChatScreenOpen.
@@ -41,7 +41,7 @@ public final class GroupChatMenuCallback implements CallbackHolder.DismissCallba
     public final void onClose() {
         // The action is tracked before the flag check, so it is recorded even when creation is
         // blocked.
-        RequestSender.trackAction(StringDecoder2.decode("fog_rpnuudo"));
+        RequestSender.trackAction(StringDecoder.decode("fog_rpnuudo"));
         // Group creation opens only while loadingState is true. Otherwise a toast is shown
         // instead.
         if (AppFlags.loadingState.getValue().booleanValue()) {
@@ -60,7 +60,7 @@ public final class GroupChatMenuCallback implements CallbackHolder.DismissCallba
 
     @Override // com.prirerex.lite.vibe.app.internal.dialog.CallbackHolder.DismissCallback
     public final void onCancel() {
-        RequestSender.trackAction(StringDecoder2.decode("cglam_esr"));
+        RequestSender.trackAction(StringDecoder.decode("cglam_esr"));
         EventBus eventBus = EventBus.INSTANCE;
         EventBus.post(new ChatScreenOpen(ChatScreenType.Default.INSTANCE));
     }

@@ -37,7 +37,7 @@ import app.model.data.FirstStartEvent
 import app.ui.clicks.ActionClickListener
 import app.reward.RewardEvent
 import app.service.ServiceLocator
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.tablayout.TabTitleStrategy
 import app.tabs2.TabViews
 import app.ui12.ActivityHelper as Helper

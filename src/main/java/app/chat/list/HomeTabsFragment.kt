@@ -24,7 +24,7 @@ import menu.MenuShowEvent
 import org.greenrobot.eventbus.ThreadMode
 import profile.ProfileEvent
 import app.message2.RequestSender
-import text.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import tracing.ValueLogger
 import app.dialog.internal.ViewUtils
 import app.upload4.ChatListViewModel

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 import Collections2.ListJoiner;
 import app.anchor.LiveRoomLauncher;
 import app.anchor.AfterCallAction;
@@ -62,7 +62,7 @@ public final class OpenCreateGroupJob extends SuspendLambda implements Function2
             }
         } else if (i != 1) {
             // Any other label means this continuation was resumed in an invalid state.
-            throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         } else {
             ResultKt.throwOnFailure(obj);
         }

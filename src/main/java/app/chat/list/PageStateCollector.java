@@ -1,7 +1,7 @@
 package app.chat.list;
 
 import kotlinx.coroutines.CoroutineScope;
-import text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;

@@ -7,7 +7,7 @@ import app.chat.attachment.GiftMsgAttachment
 import app.imageload.RequestCallback
 import com.prirerex.lite.vibe.app.lib_commons.widget.AnimEffectView.ImageSource
 import app.imagetarget.ImageTarget
-import app.runtime.StringDecoder
+import StringDecoder.StringDecoder
 
 import com.bumptech.glide.load.engine.GlideException
 

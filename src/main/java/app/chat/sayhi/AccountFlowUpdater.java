@@ -22,7 +22,7 @@ import app.locator.store.StoreServiceHolder;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Two-state coroutine. State 0 resolves the account and starts the fetch. State 1 resumes after

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.FlowKt;
 
-import text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Collects the conversation for the session's user and hands each non-null emission to FlowLogger.

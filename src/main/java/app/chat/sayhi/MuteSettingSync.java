@@ -13,7 +13,7 @@ import JQ3.L;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import api.ApiResponse;
 import api.gson.ServiceFactory;

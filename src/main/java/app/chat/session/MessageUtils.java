@@ -9,7 +9,7 @@ import FlowUtils.ComposeUtils;
 import StringUtils.Charsets;
 import StringUtils.StringUtils;
 
-import common.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.AppUtils;
 

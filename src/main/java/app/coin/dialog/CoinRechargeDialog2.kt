@@ -1,6 +1,6 @@
 package app.coin.dialog
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import adapter.CoinProductAdapter
 import app.message2.RequestSender
 import android.os.Bundle
@@ -76,16 +76,16 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
 
     companion object {
         init {
-            Logger.d(aoG.WF("dolgtgna-i"), aoG.WF("PtmirrcPanotyeanmlFi>ton< oig"))
+            Logger.d(StringDecoder.decode("dolgtgna-i"), StringDecoder.decode("PtmirrcPanotyeanmlFi>ton< oig"))
         }
     }
 
     init {
-        Logger.d(aoG.WF("dolgtgna-i"), aoG.WF("PtmimgtitPaarynon Fneior<o>"))
+        Logger.d(StringDecoder.decode("dolgtgna-i"), StringDecoder.decode("PtmimgtitPaarynon Fneior<o>"))
     }
 
     override fun getLayoutResId(): Int {
-        Logger.d(aoG.WF("dolgtgna-i"), aoG.WF("PtmLaotumeoo drynaFInoytetrgaPgi"))
+        Logger.d(StringDecoder.decode("dolgtgna-i"), StringDecoder.decode("PtmLaotumeoo drynaFInoytetrgaPgi"))
         return R.layout.s8b
     }
 
@@ -112,23 +112,23 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
             closeButton = root.findViewById(R.id.o1c)
         }
 
-        Logger.d(aoG.WF("dolgtgna-i"), aoG.WF("PtmdPFbanirgeoViiay eomrtswnon"))
+        Logger.d(StringDecoder.decode("dolgtgna-i"), StringDecoder.decode("PtmdPFbanirgeoViiay eomrtswnon"))
         context?.let { ctx ->
             adapter = CoinProductAdapter(ctx, extraInfo.getCouponInfo()) { productType, product ->
                 applyRewardLayout(productType, product)
             }
             // If building the JSON throws, the tracked payload keeps this initial value.
-            var couponId = aoG.WF("")
+            var couponId = StringDecoder.decode("")
             try {
                 val params = JsonHelper()
-                params.put(aoG.WF("actType"), actType)
-                params.put(aoG.WF("conpyieT"), FollowHolder.reportValue())
+                params.put(StringDecoder.decode("actType"), actType)
+                params.put(StringDecoder.decode("conpyieT"), FollowHolder.reportValue())
                 val couponInfo = extraInfo.getCouponInfo()
                 couponInfo?.let {
-                    params.put(aoG.WF("copInudo"), it.getCouponId())
+                    params.put(StringDecoder.decode("copInudo"), it.getCouponId())
                 }
                 if (extraInfo.getDirectPayLinkId().isNotEmpty()) {
-                    params.put(aoG.WF("daipd_ekl_tynriic_"), extraInfo.getDirectPayLinkId())
+                    params.put(StringDecoder.decode("daipd_ekl_tynriic_"), extraInfo.getDirectPayLinkId())
                 }
                 couponId = params.toJsonString()
             } catch (e: Exception) {
@@ -137,17 +137,17 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
 
             // scene must be set before the views are built, or the !! throws.
             RequestSender.track(
-                aoG.WF("podwyiwan_"), aoG.WF("poysn_woai_wwhd"), scene!!.name,
+                StringDecoder.decode("podwyiwan_"), StringDecoder.decode("poysn_woai_wwhd"), scene!!.name,
                 payload = couponId,
-                pageIndex = aoG.WF("tnyeocpi_"),
+                pageIndex = StringDecoder.decode("tnyeocpi_"),
                 sessionId = sessionId,
-                pageName = aoG.WF("pnmg_itoaorpoe"),
+                pageName = StringDecoder.decode("pnmg_itoaorpoe"),
                 pipActive = ChatPreferences.pipActive.toString()
             )
             RequestSender.sendEmpty()
             Logger.d(
-                aoG.WF("dolgtgna-i"),
-                aoG.WF("Ptmocaottwona FphieorSrry PtnStegrsmoia:") + aoG.WF("cottnn=e") + couponId + aoG.WF(",")
+                StringDecoder.decode("dolgtgna-i"),
+                StringDecoder.decode("Ptmocaottwona FphieorSrry PtnStegrsmoia:") + StringDecoder.decode("cottnn=e") + couponId + StringDecoder.decode(",")
             )
             productList?.adapter = adapter
             // With no item animator, the full notifyDataSetChanged refreshes below do not animate.
@@ -189,7 +189,7 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
             }
             // Get countdown origin time
             if (ViewAndNetUtil.containsInt(FollowHolder.countdownSeconds(), 1, 2)) {
-                val key = aoG.WF("ka_tcya__yetps")
+                val key = StringDecoder.decode("ka_tcya__yetps")
                 val timer = KvStore.getLong(key)
                 if (timer > 0) {
                     // Subtract the whole seconds elapsed since the stored start time. For example,
@@ -201,7 +201,7 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
                 // adapter allows one reset. The stored start time and the remaining seconds are
                 // both reset together.
                 if (timer == 0L || (countdownSeconds < 0 && CoinProductAdapter.allowCountdownReset)) {
-                    KvStore.putValue(System.currentTimeMillis(), aoG.WF("ka_tcya__yetps"))
+                    KvStore.putValue(System.currentTimeMillis(), StringDecoder.decode("ka_tcya__yetps"))
                     countdownSeconds = FollowHolder.countdownSeconds()
                 }
                 // Clear the flag after every check, so an expired timer restarts at most once per
@@ -212,7 +212,7 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
                 if (countdownSeconds > 0) {
                     ViewAndNetUtilShow(countdownText)
                     lifecycle.coroutineScope.launch {
-                        Logger.d(aoG.WF("dolgtgna-i"), aoG.WF("PtmToeangmto osgFrPiateryn"))
+                        Logger.d(StringDecoder.decode("dolgtgna-i"), StringDecoder.decode("PtmToeangmto osgFrPiateryn"))
                         // The loop counts down to 0 inclusive, so 210 remaining seconds give 211
                         // ticks, about 211 s. The coroutine uses the dialog lifecycle, so it is
                         // cancelled with it, and the flag below is then left unset.
@@ -229,7 +229,7 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
         }
         // The base class setup runs after the adapter, header texts and countdown are prepared.
         super.initViews()
-        Logger.d(aoG.WF("dolgtgna-i"), aoG.WF("PtmtrrnPaVotyeanmiFiweoni oig"))
+        Logger.d(StringDecoder.decode("dolgtgna-i"), StringDecoder.decode("PtmtrrnPaVotyeanmiFiweoni oig"))
     }
 
     private fun ViewAndNetUtilShow(v: View?) =
@@ -244,23 +244,23 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
             e.forceRefresh = true
         }
         e.pageIndex = FollowHolder.actType()
-        Logger.d(aoG.WF("dolgtgna-i"), aoG.WF("Ptmfrmgimo PotannPnaeyoitgarcxorEFa"))
+        Logger.d(StringDecoder.decode("dolgtgna-i"), StringDecoder.decode("Ptmfrmgimo PotannPnaeyoitgarcxorEFa"))
     }
 
     override fun onProductsLoaded(coinProducts: CoinProductsData, z: Boolean) {
         val data = coinProducts
         RequestSender.track(
-            aoG.WF("podwyiwan_"),
-            aoG.WF("poc_rc_upyudws_andoitw"),
+            StringDecoder.decode("podwyiwan_"),
+            StringDecoder.decode("poc_rc_upyudws_andoitw"),
             eventType = scene!!.name,
             sessionId = sessionId,
             pageId = z.toString(),
-            pageName = aoG.WF("pnmg_itoaorpoe"),
+            pageName = StringDecoder.decode("pnmg_itoaorpoe"),
             pageType = firstLoad.toString(),
             eventName = coinProducts.payMethod(),
             pipActive = ChatPreferences.pipActive.toString(),
             payload = ViewAndNetUtil.buildJson(EventPayloadBuilder(data, this)),
-            pageIndex = aoG.WF("tnyeocpi_")
+            pageIndex = StringDecoder.decode("tnyeocpi_")
         )
         // Only the first products callback is reported with the first-load flag set to true.
         firstLoad = false
@@ -299,26 +299,26 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
             }
             a.notifyDataSetChanged()
         }
-        Logger.d(aoG.WF("dolgtgna-i"), aoG.WF("PtmdeoaononLPgtrttnciuoseyerpiarFr m"))
+        Logger.d(StringDecoder.decode("dolgtgna-i"), StringDecoder.decode("PtmdeoaononLPgtrttnciuoseyerpiarFr m"))
     }
 
     override fun getPageName(): String {
-        val pageName = aoG.WF("pnmg_itoaorpoe")
-        Logger.d(aoG.WF("dolgtgna-i"), aoG.WF("Ptmdyn piteFnonPerioyogawTomwra"))
+        val pageName = StringDecoder.decode("pnmg_itoaorpoe")
+        Logger.d(StringDecoder.decode("dolgtgna-i"), StringDecoder.decode("Ptmdyn piteFnonPerioyogawTomwra"))
         return pageName
     }
 
     fun handleSevenPayGuide() {
         dismissAllowingStateLoss()
         RequestSender.track(
-            aoG.WF("podwyiwan_"),
-            aoG.WF("poa_wscdnwo_ylie"),
+            StringDecoder.decode("podwyiwan_"),
+            StringDecoder.decode("poa_wscdnwo_ylie"),
             eventType = scene!!.name,
             sessionId = sessionId,
-            pageName = aoG.WF("pnmg_itoaorpoe"),
-            pageIndex = aoG.WF("tnyeocpi_"),
+            pageName = StringDecoder.decode("pnmg_itoaorpoe"),
+            pageIndex = StringDecoder.decode("tnyeocpi_"),
             payload = StringBuilder()
-                .append(aoG.WF("a_c_pytet"))
+                .append(StringDecoder.decode("a_c_pytet"))
                 .append(actType)
                 .toString()
         )
@@ -336,8 +336,8 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
             activity?.finish()
         }
         Logger.d(
-            aoG.WF("dolgtgna-i"), aoG.WF("Ptmsaotgmeao  rPneF:noyolergaPci") +
-                    aoG.WF("\$s=t\$NifllifrO\$ur") + "0"
+            StringDecoder.decode("dolgtgna-i"), StringDecoder.decode("Ptmsaotgmeao  rPneF:noyolergaPci") +
+                    StringDecoder.decode("\$s=t\$NifllifrO\$ur") + "0"
         )
     }
 
@@ -355,9 +355,9 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
             // and both margins collapse.
             val vipW = (productList?.width ?: 0) / 3f
             extraRewardText?.text =
-                "+${product.getProductExtend()?.getExtraRewardAmount() ?: aoG.WF("")}"
+                "+${product.getProductExtend()?.getExtraRewardAmount() ?: StringDecoder.decode("")}"
             instantRewardText?.text =
-                "${product.getProductExtend()?.getInstantRewardAmount() ?: aoG.WF("")}${aoG.WF(" + ")}"
+                "${product.getProductExtend()?.getInstantRewardAmount() ?: StringDecoder.decode("")}${StringDecoder.decode(" + ")}"
             when (productType) {
                 0 -> {
                     ViewUtils.setSize(
@@ -419,8 +419,8 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
             ViewUtils.hide(layoutRoot)
         }
         Logger.d(
-            aoG.WF("dolgtgna-i"), aoG.WF("Ptmdrmgl o notennPnaeyainearhaorBF:") +
-                    aoG.WF("\$nmaanayn\$n\$rgl=are\$ot\$Pn1tdue-mrnorBFoheP-aii") + "0"
+            StringDecoder.decode("dolgtgna-i"), StringDecoder.decode("Ptmdrmgl o notennPnaeyainearhaorBF:") +
+                    StringDecoder.decode("\$nmaanayn\$n\$rgl=are\$ot\$Pn1tdue-mrnorBFoheP-aii") + "0"
         )
     }
 
@@ -431,7 +431,7 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
         // Back-key handling is attached before the content view is returned.
         dialog?.setOnKeyListener(BackKeyListener(this))
         return super.onCreateView(inflater, group, bundle).apply {
-            Logger.d(aoG.WF("dolgtgna-i"), aoG.WF("PtmrwintraePgeooyta maroeioFCnnVe"))
+            Logger.d(StringDecoder.decode("dolgtgna-i"), StringDecoder.decode("PtmrwintraePgeooyta maroeioFCnnVe"))
         }
     }
 
@@ -443,7 +443,7 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
             FollowHolder.userConfig()?.getActivities()?.getRechargeAct()?.setActType(0)
             CoinProductAdapter.countdownFinished = false
         }
-        Logger.d(aoG.WF("dolgtgna-i"), aoG.WF("PtmePFoannrgrositay eomrtyonoD"))
+        Logger.d(StringDecoder.decode("dolgtgna-i"), StringDecoder.decode("PtmePFoannrgrositay eomrtyonoD"))
     }
 
     /**
@@ -452,7 +452,7 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onProductFresh(o: ProductRefreshEvent) {
         bindData()
-        Logger.d(aoG.WF("dolgtgna-i"), aoG.WF("Ptmremgoho FotrnPPnaeynitdarocoruFs"))
+        Logger.d(StringDecoder.decode("dolgtgna-i"), StringDecoder.decode("Ptmremgoho FotrnPPnaeynitdarocoruFs"))
     }
 
     override fun setupListeners() {
@@ -464,20 +464,20 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
             ClickUtils.setOnClick(it) { handleSevenPayGuide() }
         }
         Logger.d(
-            aoG.WF("dolgtgna-i"), aoG.WF("PtmL:oesyFn niPgnotieaainmor retri") +
-                    aoG.WF("\$nmane\$PFirroetaonn-ni-osPm=i\$t1guLtryri\$i\$ae") + "0"
+            StringDecoder.decode("dolgtgna-i"), StringDecoder.decode("PtmL:oesyFn niPgnotieaainmor retri") +
+                    StringDecoder.decode("\$nmane\$PFirroetaonn-ni-osPm=i\$t1guLtryri\$i\$ae") + "0"
         )
     }
 
     private fun onPayClick() {
         RequestSender.track(
-            aoG.WF("podwyiwan_"), aoG.WF("poa_wccdnwi_ylik"),
+            StringDecoder.decode("podwyiwan_"), StringDecoder.decode("poa_wccdnwi_ylik"),
             eventType = scene!!.name,
-            sessionId = sessionId, pageName = aoG.WF("pnmg_itoaorpoe"),
-            pageIndex = aoG.WF("tnyeocpi_"),
+            sessionId = sessionId, pageName = StringDecoder.decode("pnmg_itoaorpoe"),
+            pageIndex = StringDecoder.decode("tnyeocpi_"),
             pipActive = ChatPreferences.pipActive.toString(),
             payload = StringBuilder()
-                .append(aoG.WF("a_c_pytet"))
+                .append(StringDecoder.decode("a_c_pytet"))
                 .append(actType)
                 .toString()
         )
@@ -486,29 +486,29 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
             if (it.products.size > it.selectedIndex) it.products[it.selectedIndex] else null
         }
         val cardType =
-            if (selectedProduct?.getProductType() == "type_vip") aoG.WF("tyeivpp_") else aoG.WF("tnyeocpi_")
+            if (selectedProduct?.getProductType() == "type_vip") StringDecoder.decode("tyeivpp_") else StringDecoder.decode("tnyeocpi_")
         // With no product, a toast is shown, the failure is tracked, and no payment starts.
         if (selectedProduct == null) {
-            Logger.e(aoG.WF("PtmoargotFiPymnneoar"), aoG.WF("ot yiPlaktlfCnciuBaon"))
+            Logger.e(StringDecoder.decode("PtmoargotFiPymnneoar"), StringDecoder.decode("ot yiPlaktlfCnciuBaon"))
             ToastHelper.showRes(R.string.qxy)
             RequestSender.track(
-                aoG.WF("podwyiwan_"),
-                aoG.WF("po__lr_ocykdwrranciiew"),
+                StringDecoder.decode("podwyiwan_"),
+                StringDecoder.decode("po__lr_ocykdwrranciiew"),
                 eventType = scene!!.name,
                 sessionId = sessionId,
-                pageName = aoG.WF("pnmg_itoaorpoe"),
-                payload = aoG.WF("eolrluoncp_d_rrtru"),
+                pageName = StringDecoder.decode("pnmg_itoaorpoe"),
+                payload = StringDecoder.decode("eolrluoncp_d_rrtru"),
                 pageIndex = cardType
             )
             Logger.d(
-                aoG.WF("dolgtgna-i"),
-                aoG.WF("Ptmryn :it FaonPertoytgasaomPra") + aoG.WF("pycdouT=etrp") + cardType
+                StringDecoder.decode("dolgtgna-i"),
+                StringDecoder.decode("Ptmryn :it FaonPertoytgasaomPra") + StringDecoder.decode("pycdouT=etrp") + cardType
             )
             return
         }
         // Only this scene updates the session end reason before paying.
         if (scene == EventScene.NotEnoughGemsBannerByServer) {
-            SessionConfig.update(endReason = aoG.WF("callend"))
+            SessionConfig.update(endReason = StringDecoder.decode("callend"))
 
         }
         // The act type is re-read here, so a change made after the dialog opened is used. The
@@ -518,8 +518,8 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
         if (currentActType == 0 && extraInfo.getCouponInfo() == null) {
             ToastHelper.show(getString(R.string.jbk))
             Logger.d(
-                aoG.WF("dolgtgna-i"), aoG.WF("Ptmryn :it FaonPertoytgasaomPra") +
-                        aoG.WF("pycdouT=etrp") + cardType + aoG.WF(",") + "acTept=y" + currentActType
+                StringDecoder.decode("dolgtgna-i"), StringDecoder.decode("Ptmryn :it FaonPertoytgasaomPra") +
+                        StringDecoder.decode("pycdouT=etrp") + cardType + StringDecoder.decode(",") + "acTept=y" + currentActType
             )
             return
         }
@@ -527,20 +527,20 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
             context = requireContext(),
             paymentParams = PaymentParamModel(
                 linkId = sessionId,
-                pid = selectedProduct.getProductId() ?: aoG.WF(""),
+                pid = selectedProduct.getProductId() ?: StringDecoder.decode(""),
                 coinProductsData = coinProducts,
                 scene = scene,
                 pageTag = pageTag,
                 cardType = cardType,
-                pageType = aoG.WF("pnmg_itoaorpoe"),
+                pageType = StringDecoder.decode("pnmg_itoaorpoe"),
                 actType = currentActType,
                 callChannelId = extraInfo.getCallChannelId(),
-                couponId = extraInfo.getCouponInfo()?.getCouponId() ?: aoG.WF("")
+                couponId = extraInfo.getCouponInfo()?.getCouponId() ?: StringDecoder.decode("")
             )
         )
         Logger.d(
-            aoG.WF("dolgtgna-i"), aoG.WF("Ptmryn :it FaonPertoytgasaomPra") +
-                    aoG.WF("pycdouT=etrp") + cardType + aoG.WF(",") + "acTept=y" + currentActType
+            StringDecoder.decode("dolgtgna-i"), StringDecoder.decode("Ptmryn :it FaonPertoytgasaomPra") +
+                    StringDecoder.decode("pycdouT=etrp") + cardType + StringDecoder.decode(",") + "acTept=y" + currentActType
         )
     }
 
@@ -562,11 +562,11 @@ class CoinRechargeDialog2 : BaseRechargeDialog() {
             }
             if (list.isNotEmpty())
                 object_.addProperty(
-                    aoG.WF("v_cipye_drpta"),
-                    list.joinToString(aoG.WF(","))
+                    StringDecoder.decode("v_cipye_drpta"),
+                    list.joinToString(StringDecoder.decode(","))
                 )
             // The act type is always added, using the value captured when the dialog was created.
-            object_.addProperty(aoG.WF("ac_pytet"), aoG.WF("a_c_pytet") + dialog.actType)
+            object_.addProperty(StringDecoder.decode("ac_pytet"), StringDecoder.decode("a_c_pytet") + dialog.actType)
 
         }
     }

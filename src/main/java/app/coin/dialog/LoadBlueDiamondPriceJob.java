@@ -7,7 +7,7 @@ import kotlin.coroutines.CoroutineContext;
 import StringDecoder.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 import ToStringHelper.DispatcherHolder;
 import app.core3.Failure;
 import app.core3.Result2;
@@ -75,7 +75,7 @@ public final class LoadBlueDiamondPriceJob extends SuspendLambda implements Func
             ResultKt.throwOnFailure(obj);
         } else if (i != 2) {
             // Any other label means this continuation was resumed in an invalid state.
-            throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         } else {
             result2 = this.L$0;
             ResultKt.throwOnFailure(obj);
@@ -84,7 +84,7 @@ public final class LoadBlueDiamondPriceJob extends SuspendLambda implements Func
                 if (th instanceof NetException) {
                     NetException e = (NetException) th;
                     Logger logger = Logger.ErrorLogger;
-                    Logger.error(StringDecoder2.decode("PegamtFynra"), StringDecoder2.decode("sDnoldrut mriea:EBh rrwnooee") + e);
+                    Logger.error(StringDecoder.decode("PegamtFynra"), StringDecoder.decode("sDnoldrut mriea:EBh rrwnooee") + e);
                 }
             }
             return Unit.INSTANCE;
@@ -109,7 +109,7 @@ public final class LoadBlueDiamondPriceJob extends SuspendLambda implements Func
             if (th2 instanceof NetException) {
                 NetException e2 = (NetException) th2;
                 Logger logger2 = Logger.ErrorLogger;
-                Logger.error(StringDecoder2.decode("PegamtFynra"), StringDecoder2.decode("sDnoldrut mriea:EBh rrwnooee") + e2);
+                Logger.error(StringDecoder.decode("PegamtFynra"), StringDecoder.decode("sDnoldrut mriea:EBh rrwnooee") + e2);
             }
         }
         return Unit.INSTANCE;

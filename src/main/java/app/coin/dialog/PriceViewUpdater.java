@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.country2.CurrencyAmount;
 import app.country2.CurrencyType;
 import app.core4.Logger;
@@ -53,7 +53,7 @@ public final class PriceViewUpdater extends SuspendLambda implements Function2 {
             switch (currencyType) {
                 case CURRENCY_TYPE_BLUE_DIAMOND: {
                     Logger logger = Logger.ErrorLogger;
-                    Logger.error(StringDecoder2.decode("PegamtFynra"), StringDecoder2.decode("sDnuBnmwdnerotheuooi :lma atE") + currencyAmount.getAmount());
+                    Logger.error(StringDecoder.decode("PegamtFynra"), StringDecoder.decode("sDnuBnmwdnerotheuooi :lma atE") + currencyAmount.getAmount());
                     TextView textView = this.$priceView;
                     // With a null view the amount is still logged, but nothing is displayed.
                     if (textView != null) {

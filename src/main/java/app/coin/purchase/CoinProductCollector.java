@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import runtime.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.CoinProductsData;
 import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.Product;
@@ -68,7 +68,7 @@ public final class CoinProductCollector<T> implements FlowCollector {
       int label = frame.label;
       if (label != 0) {
          if (label != 1) {
-            throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
          }
 
          ResultKt.throwOnFailure(result);

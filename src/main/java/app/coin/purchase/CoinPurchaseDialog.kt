@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.calltask.SessionConfig
-import app.codec.StringDecoder
+import StringDecoder.StringDecoder
 import app.coin.dialog.BaseRechargeDialog
 import app.events.PaySuccessEvent
 import app.live.room2.PipLiveController

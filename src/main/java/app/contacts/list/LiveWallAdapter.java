@@ -28,7 +28,7 @@ import app.image5.ImageLoader;
 import app.room.RoomEntryParams;
 import app.room.SizeValue;
 import app.strings.StringUtils;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.ui12.ActivityHelper;
 import app.ui12.ViewAndNetUtil;
 import app.util7.UiHelper;

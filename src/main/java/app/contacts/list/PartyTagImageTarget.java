@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.PartyWallItemInfo;
 
-import codec.StringCodec;
+import StringDecoder.StringDecoder;
 import app.core4.Logger;
 import lang.Outcome;
 import kotlin.Unit;
@@ -55,7 +55,7 @@ public final class PartyTagImageTarget extends LoadTarget {
         if (error != null) {
             Logger logger = Logger.INSTANCE;
             String message = error.getMessage();
-            logger.e("e2", message == null ? StringCodec.decode("") : message);
+            logger.e("e2", message == null ? StringDecoder.decode("") : message);
         }
     }
 }

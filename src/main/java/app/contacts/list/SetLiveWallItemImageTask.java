@@ -7,7 +7,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.LiveWallItemInfo;
 
 import app.core4.Logger;
 import app.dialog.internal.ViewUtils;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Same sizing as SetWallImageTask, for LiveWallItemInfo. It has no recycled-bitmap check.

@@ -8,7 +8,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
 import app.core4.Logger;
 import app.dialog.internal.ViewUtils;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Runs through imageView.post. It sizes the tag view to the drawable's aspect ratio and then shows

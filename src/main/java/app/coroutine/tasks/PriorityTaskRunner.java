@@ -5,7 +5,7 @@ import kotlin.ResultKt;
 import app.collections.NameSelector;
 
 import kotlinx.coroutines.CoroutineScope;
-import app.core.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.dispatch3.DispatchTask;
 

@@ -8,7 +8,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.core.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

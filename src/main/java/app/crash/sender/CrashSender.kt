@@ -4,7 +4,7 @@ import logging.AnrConfig
 import support.Analytics
 import support.stackTraceText
 import kotlin.Pair as Pair2
-import utils.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import utils.TabItem
 import app.live.gift2.ToggleState.DefaultState
 import config.ReportPolicy

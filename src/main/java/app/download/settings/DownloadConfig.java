@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import StringDecoder.StringDecoder;
 
 /**
  * Settings live in static fields. A value of -1, or null for the host list, means not loaded yet,
@@ -27,9 +28,9 @@ public final class DownloadConfig {
 
 
     static {
-        StringDecoder2.decode("");
-        String group = StringDecoder2.decode("baes");
-        String section = StringDecoder2.decode("d_onwldkdaos");
+        StringDecoder.decode("");
+        String group = StringDecoder.decode("baes");
+        String section = StringDecoder.decode("d_onwldkdaos");
         // Resetting the cached values on a config change makes the next getter call read the store
         // again. maxConcurrentTasks and configVersion are not reset.
         ChangeListener listener = new ChangeListener() {
@@ -57,8 +58,8 @@ public final class DownloadConfig {
         if (!list.contains(listener)) {
             list.add(listener);
         }
-        StringDecoder2.decode("");
-        StringDecoder2.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
     }
 
     public static long segmentSize = -1;
@@ -76,8 +77,8 @@ public final class DownloadConfig {
         // -1 doubles as the unloaded marker, so a stored value of -1 makes every call read the
         // store again. The default is 16000.
         if (rangeSize == -1) {
-            rangeSize = StringDecoder2.configStore(StringDecoder2.decode("baes"), StringDecoder2.decode("d_onwldkdaos")).getLong(StringDecoder2.decode("myirexm_mrslit_itel_a"), 16000L);
-            DebugLog.log(StringDecoder2.decode("ceee  r_  _igysmmfrotnitlm_xtlgiia=") + rangeSize);
+            rangeSize = StringDecoder2.configStore(StringDecoder.decode("baes"), StringDecoder.decode("d_onwldkdaos")).getLong(StringDecoder.decode("myirexm_mrslit_itel_a"), 16000L);
+            DebugLog.log(StringDecoder.decode("ceee  r_  _igysmmfrotnitlm_xtlgiia=") + rangeSize);
         }
         return rangeSize;
     }
@@ -87,8 +88,8 @@ public final class DownloadConfig {
 
         if (segmentSize == -1) {
             // The default is 10485760 bytes, which is 10 MiB.
-            segmentSize = StringDecoder2.configStore(StringDecoder2.decode("baes"), StringDecoder2.decode("d_onwldkdaos")).getLong(StringDecoder2.decode("ritlhngn_a_genaleg"), 10485760L);
-            DebugLog.log(StringDecoder2.decode("ce_eo ih atgg ngrna=lgnl_ iegfnt") + segmentSize);
+            segmentSize = StringDecoder2.configStore(StringDecoder.decode("baes"), StringDecoder.decode("d_onwldkdaos")).getLong(StringDecoder.decode("ritlhngn_a_genaleg"), 10485760L);
+            DebugLog.log(StringDecoder.decode("ce_eo ih atgg ngrna=lgnl_ iegfnt") + segmentSize);
         }
 
         return segmentSize;
@@ -111,8 +112,8 @@ public final class DownloadConfig {
 
         if (bufferSize == -1) {
             // The default is 1048576 bytes, which is 1 MiB.
-            bufferSize = StringDecoder2.configStore(StringDecoder2.decode("baes"), StringDecoder2.decode("d_onwldkdaos")).getLong(StringDecoder2.decode("caisspemea_xzh_nca_"), 1048576L);
-            DebugLog.log(StringDecoder2.decode("ce_x tpiih_fezg_naon sc = gaamces") + bufferSize);
+            bufferSize = StringDecoder2.configStore(StringDecoder.decode("baes"), StringDecoder.decode("d_onwldkdaos")).getLong(StringDecoder.decode("caisspemea_xzh_nca_"), 1048576L);
+            DebugLog.log(StringDecoder.decode("ce_x tpiih_fezg_naon sc = gaamces") + bufferSize);
         }
 
         return bufferSize;
@@ -125,8 +126,8 @@ public final class DownloadConfig {
 
         if (rangeAlignHosts == null) {
 
-            JsonConfigStore store = StringDecoder2.configStore(StringDecoder2.decode("baes"), StringDecoder2.decode("d_onwldkdaos"));
-            String key = StringDecoder2.decode("risgnhagtsa__neol");
+            JsonConfigStore store = StringDecoder2.configStore(StringDecoder.decode("baes"), StringDecoder.decode("d_onwldkdaos"));
+            String key = StringDecoder.decode("risgnhagtsa__neol");
             Type type = new ConfigModel$getRangeAlignHosts$1().getType();
             // A missing JSON value or a null parse result leaves the empty list, so lookups return
             // false instead of failing.
@@ -140,7 +141,7 @@ public final class DownloadConfig {
             }
             rangeAlignHosts = (List) hosts;
 
-            DebugLog.log(StringDecoder2.decode("ce_onrg=ti ahglfai_  segnsg tno")
+            DebugLog.log(StringDecoder.decode("ce_onrg=ti ahglfai_  segnsg tno")
                     .concat(ListJoiner.join((Iterable) rangeAlignHosts, null, null, null, null, 63)));
 
         }

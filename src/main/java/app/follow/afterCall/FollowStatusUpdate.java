@@ -2,7 +2,7 @@ package app.follow.afterCall;
 
 import kotlin.Lazy;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.core4.ToastHelper;
 
@@ -74,7 +74,7 @@ public final class FollowStatusUpdate extends SuspendLambda implements Function2
             if (i != 0) {
                 if (i != 1) {
                     if (i != 2) {
-                        throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                        throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                     }
                     userInfo = this.user;
                     ResultKt.throwOnFailure(obj);
@@ -118,7 +118,7 @@ public final class FollowStatusUpdate extends SuspendLambda implements Function2
         EventBus.post(new UserEntry(str, true, userInfo, userInfo != null ? userInfo.getFollowStatus() : null));
         Lazy toastHelper2 = ToastHelper.INSTANCE;
         ToastHelper.show(com.prirerex.lite.vibe.app.R.string.j3v);
-        FollowUpdateUtils.updatePendingState(aoG.WF("c_o_eldlpdppiu_une-ga"), AppUtils.getEnvTag(), aoG.WF("aconrh"), aoG.WF(""), aoG.WF(""), this.anchorUid);
+        FollowUpdateUtils.updatePendingState(StringDecoder.decode("c_o_eldlpdppiu_une-ga"), AppUtils.getEnvTag(), StringDecoder.decode("aconrh"), StringDecoder.decode(""), StringDecoder.decode(""), this.anchorUid);
         fragment.dismiss();
         fragment.followRequested = false;
         return Unit.INSTANCE;

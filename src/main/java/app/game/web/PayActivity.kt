@@ -8,7 +8,7 @@ import app.event2.BindEventBus
 import app.live.tasks.PaymentCheckCoroutine
 import app.live.tasks.PendingActionRunner
 import app.analytics3.PaymentLauncher
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui14.BaseActivity
 import com.prirerex.lite.vibe.app.DatingApplication
 import com.prirerex.lite.vibe.app.R

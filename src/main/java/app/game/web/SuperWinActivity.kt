@@ -1,6 +1,6 @@
 package app.game.web
 
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.service.ServiceLocator
 import urls.UrlPaths
 import json.JsonBuilder

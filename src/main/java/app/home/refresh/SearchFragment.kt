@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import app.calltask.ListType
 import navigation.launchTask
 import app.search.NewUserViewModel
-import strings.StringDecoder.decode
+import StringDecoder.StringDecoder.decode
 import app.ui12.ActivityHelper
 import ui.setVisibleOrGone
 import utils.hideKeyboard

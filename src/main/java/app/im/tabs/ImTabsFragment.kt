@@ -23,7 +23,7 @@ import app.message2.AnalyticsTracker
 import app.model.pair.ChatEvents
 import app.popup2.AppContextHolder
 import app.popup2.DeepLinkDialogFragment
-import app.strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.upload4.MainViewModel
 import app.util7.UiHelper
 import com.prirerex.lite.vibe.app.R

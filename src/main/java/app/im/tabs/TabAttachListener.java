@@ -4,7 +4,7 @@ import Collections2.CallStatus;
 
 import kotlin.Unit;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.view.View;
 
@@ -38,7 +38,7 @@ public final class TabAttachListener implements View.OnAttachStateChangeListener
         ImTabsFragment thiz = owner;
         // Any failure here is swallowed, and the adapter then keeps its previous tags.
         try {
-            Logger.Logger.d(StringDecoder2.decode("IGgmFtpiaytmuorncaern"), StringDecoder2.decode("uttIan atpDyaamidce") + list);
+            Logger.Logger.d(StringDecoder.decode("IGgmFtpiaytmuorncaern"), StringDecoder.decode("uttIan atpDyaamidce") + list);
             ImTabsFragment.TabsAdapter tabsAdapter = thiz.adapter;
             if (tabsAdapter != null) {
                 tabsAdapter.tags = CallStatus.toList((Iterable) list);

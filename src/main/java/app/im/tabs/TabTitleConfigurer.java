@@ -4,7 +4,7 @@ import Collections2.CallStatus;
 
 import kotlin.reflect.KProperty;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +54,7 @@ public final class TabTitleConfigurer implements TabLayoutMediator.TabConfigurat
         // If there is no tag or no name, the decoded default text is used so setText never gets
         // null.
         if (name == null) {
-            name = StringDecoder2.decode("");
+            name = StringDecoder.decode("");
         }
         textView.setText(name);
         ImTabsFragment.styleTab(textView);

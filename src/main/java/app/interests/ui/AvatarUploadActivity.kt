@@ -4,7 +4,7 @@ import imageload.CacheIndex
 import transform.AnimEndCallback
 import app.me.ProfileFragment
 import selector.ResultListener
-import common.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import android.content.Intent
 import android.os.SystemClock
 import android.view.KeyEvent

@@ -31,7 +31,7 @@ import com.prirerex.lite.vibe.app.lib_commons.web.JsHelper
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.BeAnchorCmd
 import org.greenrobot.eventbus.ThreadMode
 import StringDecoder.MainDispatcher
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder
 import kotlinx.coroutines.launch
 
 @BindEventBus
@@ -99,7 +99,7 @@ class WebPageActivity : ServiceRegistry(), PermissionUtils.PermissionListener {
         if (null != getWebView()) {
             // The bridge came from this same cached web view, so it is non-null whenever this
             // block runs.
-            getWebView()?.addJavascriptInterface(jsBridge, StringDecoder2.WF("DaiJgtsn"))
+            getWebView()?.addJavascriptInterface(jsBridge, StringDecoder.decode("DaiJgtsn"))
             getWebView()?.loadUrl(hostEntry, JsHelper.buildHeaders())
             // The observer is tied to this activity's lifecycle.
             jsBridge?.uploadModel?.liveData?.observe(this) { errorMessage ->
@@ -116,11 +116,11 @@ class WebPageActivity : ServiceRegistry(), PermissionUtils.PermissionListener {
         // A failure here is logged so that teardown still runs. The name matches the one
         // registered in initWebView.
         try {
-            getWebView()?.removeJavascriptInterface(StringDecoder2.WF("DaiJgtsn"))
+            getWebView()?.removeJavascriptInterface(StringDecoder.decode("DaiJgtsn"))
         } catch (e: Exception) {
             Logger.errorLogger.d(
-                StringDecoder2.WF("xhs-log"),
-                StringDecoder2.WF("rsaervfj t om neciee") + e
+                StringDecoder.decode("xhs-log"),
+                StringDecoder.decode("rsaervfj t om neciee") + e
             )
         }
         super.onDestroy()
@@ -162,7 +162,7 @@ class WebPageActivity : ServiceRegistry(), PermissionUtils.PermissionListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAppNotifyByH5Event(event: AppNotifyByH5Event) {
         val logger = Logger.errorLogger
-        Logger.log(StringDecoder2.WF("WftnyACvcImoibetoi"), StringDecoder2.WF("Aynief HopvEtNyBp5t")+event)
+        Logger.log(StringDecoder.decode("WftnyACvcImoibetoi"), StringDecoder.decode("Aynief HopvEtNyBp5t")+event)
         val data: Any? = event.data
         // Only IxreVioFinishData is forwarded, and the whole event is serialized rather than
         // just its data.
@@ -170,14 +170,14 @@ class WebPageActivity : ServiceRegistry(), PermissionUtils.PermissionListener {
             is IxreVioFinishData -> {
                 try {
                     val message2 = JsonHelper.toJson2(event)
-                    logger.d(StringDecoder2.WF("WftnyACvcImoibetoi"), StringDecoder2.WF("AynpydteNvo B=aE5tafitHp") + message2)
+                    logger.d(StringDecoder.decode("WftnyACvcImoibetoi"), StringDecoder.decode("AynpydteNvo B=aE5tafitHp") + message2)
                     jsBridge?.onAppNotify(message2)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ErrorLog.CameraErrorLogger.logError(
                         "Ayn=B NErHo5ptforrpievtey",
                         StringBuilder(),
-                        e, logger, StringDecoder2.WF("WftnyACvcImoibetoi")
+                        e, logger, StringDecoder.decode("WftnyACvcImoibetoi")
                     )
                 }
             }
@@ -212,12 +212,12 @@ class WebPageActivity : ServiceRegistry(), PermissionUtils.PermissionListener {
 
     override fun onPause() {
         super.onPause()
-        jsBridge?.onAppLifecycle(StringDecoder2.WF("onPause"))
+        jsBridge?.onAppLifecycle(StringDecoder.decode("onPause"))
     }
 
     override fun onResume() {
         super.onResume()
-        jsBridge?.onAppLifecycle(StringDecoder2.WF("onemuRes"))
+        jsBridge?.onAppLifecycle(StringDecoder.decode("onemuRes"))
     }
 
     override fun onRequestPermissionsResult(
@@ -235,7 +235,7 @@ class WebPageActivity : ServiceRegistry(), PermissionUtils.PermissionListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSwitchTab(info: BeAnchorCmd) {
-        (getWebView() as? OfflineWebView?)?.loadUrl(StringDecoder2.WF("jpndcwirc'sutG:(Asaroeaohvhi") + escapeJsString(info.after.toString()) + StringDecoder2.WF("')"))
+        (getWebView() as? OfflineWebView?)?.loadUrl(StringDecoder.decode("jpndcwirc'sutG:(Asaroeaohvhi") + escapeJsString(info.after.toString()) + StringDecoder.decode("')"))
     }
 
     private fun escapeJsString(value: String): String {

@@ -2,7 +2,7 @@ package app.js.country;
 
 import kotlin.coroutines.Continuation;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.analytics.AppInfo;
 
@@ -34,22 +34,22 @@ public final class CountryJsFunction implements BridgeFunction {
     @Override
     public Object call(Map<String, ? extends Object> params, Continuation<? super JsResponseBody> cont) {
         Logger logger = Logger.ErrorLogger;
-        String tag = aoG.WF("JCsliclegaarBbdk");
-        String msg = aoG.WF("grtytuoenC");
+        String tag = StringDecoder.decode("JCsliclegaarBbdk");
+        String msg = StringDecoder.decode("grtytuoenC");
         Logger.log(tag, msg);
 
         // Dựng chuỗi JSON trả về cho JS
         StringBuilder jsonBuilder = new StringBuilder();
-        jsonBuilder.append(aoG.WF("{iu\"\"s:ortcen"));
+        jsonBuilder.append(StringDecoder.decode("{iu\"\"s:ortcen"));
         FieldAppender.appendField(jsonBuilder,
                 LanguageSettings.savedLocale,
                 ",ggalna:\"u\"e");
         jsonBuilder.append(LanguageSettings.savedLanguage);
-        jsonBuilder.append(aoG.WF(",\"o:\"c\"u"));
+        jsonBuilder.append(StringDecoder.decode(",\"o:\"c\"u"));
         // The session id is read from ServiceLocator on every call, so it reflects the AppInfo
         // registered at that moment.
         jsonBuilder.append(((AppInfo) ServiceLocator.get(AppInfo.class)).getSessionId());
-        jsonBuilder.append(aoG.WF("\"}"));
+        jsonBuilder.append(StringDecoder.decode("\"}"));
 
         // Always answers with success; the second argument is passed as null.
         return ResponseBodies.success(jsonBuilder.toString(), null);
@@ -60,7 +60,7 @@ public final class CountryJsFunction implements BridgeFunction {
      */
     @Override
     public String name() {
-        return aoG.WF("grtytuoenC");
+        return StringDecoder.decode("grtytuoenC");
     }
 
     public static final class Companion {

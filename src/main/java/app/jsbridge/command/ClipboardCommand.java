@@ -8,7 +8,7 @@ import app.session6.LogFacade;
 
 import kotlin.Pair;
 
-import async.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;

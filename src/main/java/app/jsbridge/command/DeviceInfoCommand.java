@@ -5,7 +5,7 @@ import app.identity3.DeviceInfo2;
 import app.livecall.DebugFieldFormatter.MiscUtils;
 import app.session6.LogFacade;
 
-import async.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lib.js_bridge.model.JsResponseBody;
 

@@ -8,7 +8,7 @@ import app.bridge4.BridgeFunction;
 import app.livecall.DebugFieldFormatter.MiscUtils;
 import app.session6.LogFacade;
 
-import async.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lib.js_bridge.model.JsResponseBody;
 

@@ -8,7 +8,7 @@ import app.livecall.DebugFieldFormatter.MiscUtils;
 import app.session6.LogFacade;
 import app.stats4.StatsParams;
 
-import async.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import config.ConfigStore;
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CancellableContinuation;
 import kotlin.coroutines.Continuation;
 import async.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
-import async.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import io.CloseableUtils;
 

@@ -16,7 +16,7 @@ import async.AppEnv;
 import async.CancellableContinuation;
 import async.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
-import async.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import config.ConfigStore;
 

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import collections.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
-import async.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lib.js_bridge.model.JsResponseBody;
 

@@ -8,7 +8,7 @@ import app.session6.LogFacade;
 
 import kotlin.Pair;
 
-import async.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lib.js_bridge.model.JsResponseBody;
 import com.prirerex.lib.raynet.okhttp.backupdomain.DomainMapperKt;

@@ -21,7 +21,7 @@ import app.dispatch2.AppUtils
 import app.user3.UserManager
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.helper.AppResourceUtils
-import decoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import dimens.dpToPxFloat
 import im.message.ChatMessage
 import textutil.StringSplitter

@@ -8,7 +8,7 @@ import kotlin.ResultKt;
 import corelib.CoroutineBuilders;
 import kotlinx.coroutines.CoroutineScope;
 import corelib.Dispatchers;
-import corelib.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import api.ApiResponse;
 
@@ -84,7 +84,7 @@ public final class LoadPageCoroutine extends SuspendLambda implements Function2 
         int label = this.label;
         if (label != 0) {
             if (label != 1) {
-                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             // 第二步：收到结果
             ResultKt.throwOnFailure(result);
@@ -99,7 +99,7 @@ public final class LoadPageCoroutine extends SuspendLambda implements Function2 
             this.label = 1;   // 标记已发起请求
             PageRequest pageRequest = new PageRequest(AppUtils.toPageParams(pageState), 2);
             Flow<ApiResponse<PagingResponse>> flow = repository.api.fetchPage(
-                    pageRequest, repository.requestTag, null, null, Priority.MIDDLE, StringDecoder2.decode(""));
+                    pageRequest, repository.requestTag, null, null, Priority.MIDDLE, StringDecoder.decode(""));
             // Collection runs on Dispatchers.background. A suspended return means the result
             // arrives through a later invokeSuspend call.
             result = CoroutineBuilders.withContext(Dispatchers.background, new FlowResultCollector(flow, null), this);
@@ -114,9 +114,9 @@ public final class LoadPageCoroutine extends SuspendLambda implements Function2 
             PagingResponse response = (PagingResponse)
                     ((Success) (networkResult)).value;
             Logger.ErrorLogger.d(
-                    StringDecoder2.decode("VMViedleweboi"),
-                    StringDecoder2.decode("plcgaieVrtPhooulaeedtpWo i=") + response.getPage()
-                            + StringDecoder2.decode(" zs i=sietl") + response.getList().size()
+                    StringDecoder.decode("VMViedleweboi"),
+                    StringDecoder.decode("plcgaieVrtPhooulaeedtpWo i=") + response.getPage()
+                            + StringDecoder.decode(" zs i=sietl") + response.getList().size()
             );
 
             Iterable<UserProfile> users = (Iterable) response.getList();
@@ -164,7 +164,7 @@ public final class LoadPageCoroutine extends SuspendLambda implements Function2 
             // position and hasMore unchanged.
             if (error instanceof NetException exception) {
                 BundleUtils.appendAndLog("error: ", new StringBuilder(), exception, Logger.ErrorLogger,
-                        StringDecoder2.decode("VMViedleweboi"));
+                        StringDecoder.decode("VMViedleweboi"));
                 // 刷新时放入一条默认占位数据
                 List<StateRecord> fallback = refresh
                         ? AppUtils.arrayListOf(new StateRecord[]{new StateRecord(0)})

@@ -492,10 +492,10 @@ public interface LiveApiService {
             }
             if ((defaultsMask & 4) != 0) {
                 // liveId and itemId fall back to the same decoded value.
-                liveId = StringDecoder.WF("");
+                liveId = StringDecoder.decode("");
             }
             if ((defaultsMask & 8) != 0) {
-                itemId = StringDecoder.WF("");
+                itemId = StringDecoder.decode("");
             }
             return receiver.clientReport(event, micOffDuration, liveId, itemId);
         }

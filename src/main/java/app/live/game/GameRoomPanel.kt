@@ -42,6 +42,7 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import StringDecoder.StringDecoder.decode
 
 /**
  * 通用Host
@@ -71,10 +72,10 @@ class GameRoomPanel(partyGameContainer: View, lifecycleOwner: LifecycleOwner) :
      */
     private val expiryLazy = lazy(LazyThreadSafetyMode.NONE) {
         StringDecoder.openStore(
-            StringDecoder.decode("baes"),
-            StringDecoder.decode("f_nnocgiuioctfn")
+            decode("baes"),
+            decode("f_nnocgiuioctfn")
         ).getLong(
-            StringDecoder.decode("gkn__doeetn_moatawi_emruhsgi_"),
+            decode("gkn__doeetn_moatawi_emruhsgi_"),
             1759248000000L
         )
     }
@@ -101,13 +102,13 @@ class GameRoomPanel(partyGameContainer: View, lifecycleOwner: LifecycleOwner) :
         // isFragmentReady returns true when something is stale, so this branch runs only while
         // both the fragment and the host activity are alive.
         if (!isFragmentReady(fragment)) {
-            ErrorLogger.d(TAG, StringDecoder.decode("Cmn_te GomTme aVmCoOGAgFinnaRErit"))
+            ErrorLogger.d(TAG, decode("Cmn_te GomTme aVmCoOGAgFinnaRErit"))
             secondaryGameFragment = GameFragment.newInstance(roomParams)
             FragmentUtil.addTaggedFragment(
                 host.supportFragmentManager,
                 R.id.dw2,
                 secondaryGameFragment!!,
-                StringDecoder.decode("Cmn_nmrGtgreevFaeoooctmgam_a")
+                decode("Cmn_nmrGtgreevFaeoooctmgam_a")
             )
         }
 
@@ -115,24 +116,24 @@ class GameRoomPanel(partyGameContainer: View, lifecycleOwner: LifecycleOwner) :
         // container is attached. Otherwise the error below is logged.
         if (!isFragmentReady(fragment)) {
             if (panelContainer.isAttachedToWindow) {
-                ErrorLogger.d(TAG, StringDecoder.decode("Cmn_te GomTme aBmEoMGAgFinnaDErit"))
+                ErrorLogger.d(TAG, decode("Cmn_te GomTme aBmEoMGAgFinnaDErit"))
                 rankGameFragment = GameFragment.newInstance(roomParams)
                 FragmentUtil.addTaggedFragment(
                     (lifecycleOwner as Fragment).childFragmentManager,
                     R.id.m_9,
                     rankGameFragment!!,
-                    StringDecoder.decode("Cmn_nmdGtgreebFaeoometmgam_a")
+                    decode("Cmn_nmdGtgreebFaeoometmgam_a")
                 )
                 // Returning here keeps the error log for the case where no rank fragment was
                 // added.
                 return
             }
         }
-        ErrorLogger.e(TAG, StringDecoder.decode("wo n fettsnnn irar  moaenkmedGugfaobpiegita,dCdn"))
+        ErrorLogger.e(TAG, decode("wo n fettsnnn irar  moaenkmedGugfaobpiegita,dCdn"))
     }
 
     override fun onRoomInfoUpdated(liveRoomInfo: LiveRoomInfo) {
-        ErrorLogger.d(TAG, StringDecoder.decode("ofdfIeoooognnRrnnoah ImomC=") + liveRoomInfo)
+        ErrorLogger.d(TAG, decode("ofdfIeoooognnRrnnoah ImomC=") + liveRoomInfo)
         // Posted to the main handler because handleGameInfo changes view visibility.
         mainHandler.post {
             handleGameInfo(liveRoomInfo.gameInfo)
@@ -183,7 +184,7 @@ class GameRoomPanel(partyGameContainer: View, lifecycleOwner: LifecycleOwner) :
             if (roomViewModel.roomRoleLabel.value == true) {
                 resetGame()
             } else {
-                ErrorLogger.d(TAG, StringDecoder.decode("aGepaOmn= aoteedImug") + gameInfo.gameId)
+                ErrorLogger.d(TAG, decode("aGepaOmn= aoteedImug") + gameInfo.gameId)
                 // Handled in onPartyRoomEvent under the same tag, which enters the game without
                 // opening the dialog.
                 EventBus.post(TaggedValueB(77842, gameInfo))
@@ -200,16 +201,16 @@ class GameRoomPanel(partyGameContainer: View, lifecycleOwner: LifecycleOwner) :
      * always receives true from here.
      */
     private fun enterGame(game: GameInfo, needOpenDialog: Boolean = true) {
-        val builder = EventBuilder(StringDecoder.decode("a_ltm_nolacagie"))
+        val builder = EventBuilder(decode("a_ltm_nolacagie"))
         builder.put(
-            TrackParams.putAndNextKey("ccikl", builder, StringDecoder.decode("et_netcnoavi"), "game_id"),
+            TrackParams.putAndNextKey("ccikl", builder, decode("et_netcnoavi"), "game_id"),
             game.gameId
         )
-        val countKey = TrackParams.putAndNextKey("lmieorvo_", builder, StringDecoder.decode("frmo"), "su_orbmf")
+        val countKey = TrackParams.putAndNextKey("lmieorvo_", builder, decode("frmo"), "su_orbmf")
         builder.put(countKey, roomViewModel.rankCount.value.toString())
         EventReporter.report(builder, false, 3)
         if (needOpenDialog) {
-            gameViewModel.refresh(game.gameId ?: StringDecoder.decode(""))
+            gameViewModel.refresh(game.gameId ?: decode(""))
         }
         CallMediaHelper.postEvent(4143, null)
         // The same game is already running, so only its status is re-announced.
@@ -223,7 +224,7 @@ class GameRoomPanel(partyGameContainer: View, lifecycleOwner: LifecycleOwner) :
     private fun resetGame() {
         // displayState is passed through unchanged, so the next line still finds the fragment in
         // use.
-        updateDisplay(false, StringDecoder.decode(""), displayState)
+        updateDisplay(false, decode(""), displayState)
         EventBus.post(GameStatusEvent(false))
         getCurrentGameFragment()?.resetGame()
     }
@@ -250,7 +251,7 @@ class GameRoomPanel(partyGameContainer: View, lifecycleOwner: LifecycleOwner) :
         } else Outcome.EmptyState
 
         // Containers are shown before a fragment loads the game.
-        updateDisplay(true, gameInfo.gameId ?: StringDecoder.decode(""), state)
+        updateDisplay(true, gameInfo.gameId ?: decode(""), state)
 
         if (!gameInfo.gameType.isRankGame()) {
             applyDisplayState(state, gameInfo)
@@ -258,7 +259,7 @@ class GameRoomPanel(partyGameContainer: View, lifecycleOwner: LifecycleOwner) :
             // Rank games are applied only after the page config arrives. Every non-null success
             // emission re-applies the state.
             val liveDataGC = gameViewModel.requestPage(
-                gameInfo.gameId ?: StringDecoder.decode(""),
+                gameInfo.gameId ?: decode(""),
                 roomViewModel.roomName
             )
             liveDataGC.successEvents.observe(lifecycleOwner) { config ->
@@ -306,7 +307,7 @@ class GameRoomPanel(partyGameContainer: View, lifecycleOwner: LifecycleOwner) :
         state: Outcome,
         gameInfo: GameInfo,
         config: LiveGameConfig? = null,
-        tag: String = StringDecoder.decode("gcikmc_ale")
+        tag: String = decode("gcikmc_ale")
     ) {
         // The other fragment is reset and the target is paused before switching, so only one game
         // runs.
@@ -327,12 +328,12 @@ class GameRoomPanel(partyGameContainer: View, lifecycleOwner: LifecycleOwner) :
     fun onGameStatusEvent(E: GameStatusEvent) {
         // A visible event without hasGame leaves the display unchanged.
         if (!E.visible){
-            updateDisplay(false, StringDecoder.decode(""), displayState)
+            updateDisplay(false, decode(""), displayState)
         } else {
             if (E.hasGame){
                 updateDisplay(
                     true,
-                    getCurrentGameFragment()?.gameInfo?.gameId ?: StringDecoder.decode(""),
+                    getCurrentGameFragment()?.gameInfo?.gameId ?: decode(""),
                     displayState
                 )
             }
@@ -356,7 +357,7 @@ class GameRoomPanel(partyGameContainer: View, lifecycleOwner: LifecycleOwner) :
                 gameInfo?.let {
                     ErrorLogger.d(
                         TAG,
-                        StringDecoder.decode("pocp ma tg =memey  a nw madeitoir_ reargh gneote") + it.gameId
+                        decode("pocp ma tg =memey  a nw madeitoir_ reargh gneote") + it.gameId
                     )
                     enterGame(it)
                 }
@@ -385,7 +386,7 @@ class GameRoomPanel(partyGameContainer: View, lifecycleOwner: LifecycleOwner) :
                 Outcome.EmptyState
             }
 
-            updateDisplay(true, gameInfo.gameId ?: StringDecoder.decode(""), state)
+            updateDisplay(true, gameInfo.gameId ?: decode(""), state)
 
             EventBus.post(GameStatusEvent(true))
 

@@ -16,7 +16,7 @@ import app.live.model2.UserTask
 import app.service.ServiceLocator
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
-import decoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import events.BindEventBus
 import gift.ui.GiftDisplay
 import handler.WeakHandler

@@ -30,7 +30,7 @@ import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams;
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 
 import KoV.an0;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.view.View;
 import android.widget.TextView;
@@ -104,12 +104,12 @@ public final class RoomAnchorFragment extends RoomPresenter {
         if (baseRoomParams == null || !baseRoomParams.isVideoRoom()) {
             BaseRoomParams audioParams = this.roomParams;
             if (audioParams != null && audioParams.isAudioRoom()) {
-                enabled = KvStore.getFlag(KvStore.instance, aoG.WF("gmoasyrme__e_r_wonaoojhm"));
+                enabled = KvStore.getFlag(KvStore.instance, StringDecoder.decode("gmoasyrme__e_r_wonaoojhm"));
             } else {
                 enabled = false;
             }
         } else {
-            enabled = KvStore.getFlag(KvStore.instance, aoG.WF("pomrmntoasjhrooy_yar_w_e_"));
+            enabled = KvStore.getFlag(KvStore.instance, StringDecoder.decode("pomrmntoasjhrooy_yar_w_e_"));
         }
         ConstraintLayout constraintLayout = this.layout;
         if (constraintLayout != null) {

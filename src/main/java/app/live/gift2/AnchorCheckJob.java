@@ -47,7 +47,7 @@ public final class AnchorCheckJob extends kotlin.coroutines.jvm.internal.Suspend
         WishGiftWidget widget;
         if (label != 0) {
             if (label != 1) {
-                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             anchorId = this.anchorId;
             widget = this.savedPresenter;
@@ -61,7 +61,7 @@ public final class AnchorCheckJob extends kotlin.coroutines.jvm.internal.Suspend
                 return kotlin.Unit.INSTANCE;
             }
             anchorId = number.longValue();
-            ErrorLogger.INSTANCE.d(KoV.aoG.WF("RGoritmtetlBonhWloosCnirf"),
+            ErrorLogger.INSTANCE.d(StringDecoder.StringDecoder.decode("RGoritmtetlBonhWloosCnirf"),
                     LongMessage.format("cl a=ooekdrcetloelhlogiwdiFuTwGUf", new StringBuilder(), anchorId));
             Service value = (Service) SearchServiceHolder.service.getValue();
             // Widget and id are stored before the call so that resuming at label 1 can restore
@@ -92,10 +92,10 @@ public final class AnchorCheckJob extends kotlin.coroutines.jvm.internal.Suspend
                 uid = null;
             }
             ErrorLogger logger = ErrorLogger.INSTANCE;
-            String tag = KoV.aoG.WF("RGoritmtetlBonhWloosCnirf");
+            String tag = StringDecoder.StringDecoder.decode("RGoritmtetlBonhWloosCnirf");
             StringBuilder sb = new StringBuilder();
             BooleanMessage.append("cl ooewoncdhieallFuGclFkow=", sb, booleanValue, " a=rotwldifoeglUT");
-            logger.d(tag, sb.append(anchorId).append(KoV.aoG.WF(" owdrcnhienUA=")).append(uid).toString());
+            logger.d(tag, sb.append(anchorId).append(StringDecoder.StringDecoder.decode(" owdrcnhienUA=")).append(uid).toString());
             // Opens only if the checked id still matches the anchor of the room now shown, so a
             // room change in between skips it.
             if (booleanValue && uid != null && uid.longValue() == anchorId) {
@@ -112,7 +112,7 @@ public final class AnchorCheckJob extends kotlin.coroutines.jvm.internal.Suspend
             if (cause instanceof NetException) {
                 NetException e = (NetException) cause;
                 ErrorLogger logger = ErrorLogger.INSTANCE;
-                String tag = KoV.aoG.WF("RGoritmtetlBonhWloosCnirf");
+                String tag = StringDecoder.StringDecoder.decode("RGoritmtetlBonhWloosCnirf");
                 BundleUtils.logException("cl rFdroo GEotwrekheNociuenl", new StringBuilder(), e, logger, tag);
             }
         }

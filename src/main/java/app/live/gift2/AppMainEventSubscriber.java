@@ -24,7 +24,7 @@ public final class AppMainEventSubscriber extends app.live.base.RoomPresenter {
         if (authError.code == 16385) {
             boolean booleanValue = ((Boolean) authError.value).booleanValue();
             app.core4.Logger logger = app.core4.Logger.INSTANCE;
-            String str = core.StringDecoder.decode("RkorStmuealtoncClooeCshrt");
+            String str = StringDecoder.StringDecoder.decode("RkorStmuealtoncClooeCshrt");
             flaglog.FlagLogs.logFlag("ntwsakrSuteto=", new StringBuilder(), booleanValue, logger, str);
             // When the flag is false, it is only logged and nothing is fetched.
             if (booleanValue) {
@@ -33,7 +33,7 @@ public final class AppMainEventSubscriber extends app.live.base.RoomPresenter {
                 String liveId = (baseRoomParams == null || (liveChannelInfo = baseRoomParams.getLiveChannelInfo()) == null) ? null : liveChannelInfo.getLiveId();
                 // With no room params or live id, the fetch still runs with a fallback id.
                 if (liveId == null) {
-                    liveId = core.StringDecoder.decode("");
+                    liveId = StringDecoder.StringDecoder.decode("");
                 }
                 app.lifecycle6.FlowViewModel flowViewModel = flowutil.FlowUtils.wrapFlowWithBuffer(api.LiveRepository.getInstance().fetchByLiveId(liveId));
                 flowViewModel.successEvents.observe(null, new StatusResultCallback(this));

@@ -31,7 +31,7 @@ public final class CallEventCollector<T> implements FlowCollector {
         app.model7.StringPair event = (app.model7.StringPair) obj;
         String name = event.first;
         app.core4.Logger logger = app.core4.Logger.INSTANCE;
-        app.core4.Logger.log(PrivateRoomCallPresenter.logTag, core.StringDecoder.decode("eetv n") + name);
+        app.core4.Logger.log(PrivateRoomCallPresenter.logTag, StringDecoder.StringDecoder.decode("eetv n") + name);
         // Cases match on the hash first and then check equals, because distinct names can share a
         // hash. A mismatch only breaks out.
         int hashCode = name.hashCode();
@@ -43,7 +43,7 @@ public final class CallEventCollector<T> implements FlowCollector {
         switch (hashCode) {
             case -697976134:
                 {
-                    if (!name.equals(core.StringDecoder.decode("elwcsaretvnaenele__"))) {
+                    if (!name.equals(StringDecoder.StringDecoder.decode("elwcsaretvnaenele__"))) {
                         break;
                     }
                     // Swaps the answer screen into the container with the presenter's call info as
@@ -53,7 +53,7 @@ public final class CallEventCollector<T> implements FlowCollector {
                     int id = answer.CallAnswerFragment.ID;
                     Fragment fragment = new answer.CallAnswerFragment();
                     Bundle bundle = new Bundle();
-                    bundle.putParcelable(core.StringDecoder.decode("raomadot_"), owner.callInfo);
+                    bundle.putParcelable(StringDecoder.StringDecoder.decode("raomadot_"), owner.callInfo);
                     fragment.setArguments(bundle);
                     util.FragmentUtils.replace(supportFragmentManager, R.id.dgj, fragment);
                     app.banner3.PrivateRoomViewModel viewModel = owner.callViewModel;
@@ -62,21 +62,21 @@ public final class CallEventCollector<T> implements FlowCollector {
                 }
             case -219877733:
                 {
-                    if (!name.equals(core.StringDecoder.decode("elecjatetvercnele__"))) {
+                    if (!name.equals(StringDecoder.StringDecoder.decode("elecjatetvercnele__"))) {
                         break;
                     }
                     // Tracks the event, reports a client reject with its end reason, then ends the
                     // call under the same tag it tracked.
                     String trackerTag = tracking.EventTracker.TAG;
-                    tracking.EventTracker.track(core.StringDecoder.decode("ceeacetlr_lje"), null, null, null, null, null, null, 126);
+                    tracking.EventTracker.track(StringDecoder.StringDecoder.decode("ceeacetlr_lje"), null, null, null, null, null, null, 126);
                     app.banner3.PrivateRoomViewModel viewModel = owner.callViewModel;
                     app.banner3.PrivateRoomViewModel.reportAction(viewModel == null ? null : viewModel, app.proto2.PrivateRoomAction.PRIVATE_ROOM_ACTION_REJECT,
                             app.proto2.PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_CLIENT_REJECT, null, 4);
-                    PrivateRoomCallPresenter.endCall(owner, core.StringDecoder.decode("ceeacetlr_lje"));
+                    PrivateRoomCallPresenter.endCall(owner, StringDecoder.StringDecoder.decode("ceeacetlr_lje"));
                     break;
                 }
             case 433681092:
-                if (!name.equals(core.StringDecoder.decode("egb_enneitv"))) {
+                if (!name.equals(StringDecoder.StringDecoder.decode("egb_enneitv"))) {
                     break;
                 }
                 // Only cancels the pending timeout task. Nothing else happens for this event.
@@ -84,22 +84,22 @@ public final class CallEventCollector<T> implements FlowCollector {
                 break;
             case 528806089:
                 {
-                    if (!name.equals(core.StringDecoder.decode("elccnalrtvacenele__"))) {
+                    if (!name.equals(StringDecoder.StringDecoder.decode("elccnalrtvacenele__"))) {
                         break;
                     }
                     // Same sequence as the reject case, with the cancel action and cancel end
                     // reason.
                     String trackerTag = tracking.EventTracker.TAG;
-                    tracking.EventTracker.track(core.StringDecoder.decode("caeaecllc_lnr"), null, null, null, null, null, null, 126);
+                    tracking.EventTracker.track(StringDecoder.StringDecoder.decode("caeaecllc_lnr"), null, null, null, null, null, null, 126);
                     app.banner3.PrivateRoomViewModel viewModel = owner.callViewModel;
                     app.banner3.PrivateRoomViewModel.reportAction(viewModel == null ? null : viewModel, app.proto2.PrivateRoomAction.PRIVATE_ROOM_ACTION_CANCEL,
                             app.proto2.PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_CLIENT_CANCEL, null, 4);
-                    PrivateRoomCallPresenter.endCall(owner, core.StringDecoder.decode("caeaecllc_lnr"));
+                    PrivateRoomCallPresenter.endCall(owner, StringDecoder.StringDecoder.decode("caeaecllc_lnr"));
                     break;
                 }
             case 783138268:
                 {
-                    if (!name.equals(core.StringDecoder.decode("eorreeanorv__atrg"))) {
+                    if (!name.equals(StringDecoder.StringDecoder.decode("eorreeanorv__atrg"))) {
                         break;
                     }
                     // Reports a hangup with the agora end reason, then passes the event's second
@@ -107,12 +107,12 @@ public final class CallEventCollector<T> implements FlowCollector {
                     app.banner3.PrivateRoomViewModel viewModel = owner.callViewModel;
                     app.banner3.PrivateRoomViewModel.reportAction(viewModel == null ? null : viewModel, app.proto2.PrivateRoomAction.PRIVATE_ROOM_ACTION_HANGUP,
                             app.proto2.PrivateRoomEndReason.PRIVATE_ROOM_END_REASON_CLIENT_AGORA, null, 4);
-                    owner.onCallError(core.StringDecoder.decode("are_rrrooag"), event.second);
+                    owner.onCallError(StringDecoder.StringDecoder.decode("are_rrrooag"), event.second);
                     break;
                 }
             case 1077634275:
                 {
-                    if (!name.equals(core.StringDecoder.decode("entvu_pnaheg_"))) {
+                    if (!name.equals(StringDecoder.StringDecoder.decode("entvu_pnaheg_"))) {
                         break;
                     }
                     app.banner3.PrivateRoomViewModel viewModel = owner.callViewModel;
@@ -133,13 +133,13 @@ public final class CallEventCollector<T> implements FlowCollector {
                         app.banner3.PrivateRoomViewModel infoViewModel = owner.callViewModel;
                         PrivateRoomCallInfo callInfo = (infoViewModel == null ? null : infoViewModel).callInfo;
                         SettleSceneActivity.Starter.start(settleHost, scene, callInfo != null ? callInfo.getRoomId() : nullRoomId, FinishFrom.PrivateFinish.toString());
-                        PrivateRoomCallPresenter.endCall(owner, core.StringDecoder.decode("hang_up"));
+                        PrivateRoomCallPresenter.endCall(owner, StringDecoder.StringDecoder.decode("hang_up"));
                     }
                     break;
                 }
             case 1157133703:
                 {
-                    if (!name.equals(core.StringDecoder.decode("eoveto_lcsoner_m"))) {
+                    if (!name.equals(StringDecoder.StringDecoder.decode("eoveto_lcsoner_m"))) {
                         break;
                     }
                     // The flag is set first so a later state-change event can settle. If the call
@@ -153,13 +153,13 @@ public final class CallEventCollector<T> implements FlowCollector {
                         checkedViewModel = currentViewModel;
                     }
                     if (!checkedViewModel.isInCall(checkedViewModel.callState)) {
-                        PrivateRoomCallPresenter.endCall(owner, core.StringDecoder.decode("hang_up"));
+                        PrivateRoomCallPresenter.endCall(owner, StringDecoder.StringDecoder.decode("hang_up"));
                     }
                     break;
                 }
             case 2101063983:
                 {
-                    if (!name.equals(core.StringDecoder.decode("ee_nrtks_emhtixvcoo_ec"))) {
+                    if (!name.equals(StringDecoder.StringDecoder.decode("ee_nrtks_emhtixvcoo_ec"))) {
                         break;
                     }
                     Handler mainHandler = util.MainThread.handler;

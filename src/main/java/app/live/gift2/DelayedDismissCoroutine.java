@@ -8,7 +8,7 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
-import coroutinekit.StringDecoder;
+import StringDecoder.StringDecoder;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;

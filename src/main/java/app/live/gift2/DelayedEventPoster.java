@@ -26,7 +26,7 @@ public final class DelayedEventPoster extends kotlin.coroutines.jvm.internal.Sus
                 kotlin.ResultKt.throwOnFailure(obj);
                 break;
             default:
-                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         EventBus.postSticky((new TaggedValueB(77850, (Object) null)));
         return kotlin.Unit.INSTANCE;

@@ -17,7 +17,7 @@ import api.gson.ServiceFactory
 import app.adapter.EarnTaskAdapter
 import app.banner3.Placeholder
 import app.common.LoadMode
-import app.common.StringDecoder
+import StringDecoder.StringDecoder
 import app.core4.ClickUtils
 import app.core4.Logger as LogModule
 import app.dialog.internal.DialogPresenter

@@ -53,7 +53,7 @@ public final class FetchListJob extends kotlin.coroutines.jvm.internal.SuspendLa
                     }
                     obj = roundsDetails;
                 } catch (Exception e) {
-                    ErrorLogger.INSTANCE.d(KoV.aoG.WF("xhs-log"), e.getMessage());
+                    ErrorLogger.INSTANCE.d(StringDecoder.StringDecoder.decode("xhs-log"), e.getMessage());
                     return kotlin.Unit.INSTANCE;
                 }
                 break;
@@ -62,12 +62,12 @@ public final class FetchListJob extends kotlin.coroutines.jvm.internal.SuspendLa
                     // An error surfacing on resume is logged and ends the job the same way.
                     kotlin.ResultKt.throwOnFailure(obj);
                 } catch (Exception e) {
-                    ErrorLogger.INSTANCE.d(KoV.aoG.WF("xhs-log"), e.getMessage());
+                    ErrorLogger.INSTANCE.d(StringDecoder.StringDecoder.decode("xhs-log"), e.getMessage());
                     return kotlin.Unit.INSTANCE;
                 }
                 break;
             default:
-                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         try {
             ApiResponse response = (ApiResponse) obj;
@@ -79,7 +79,7 @@ public final class FetchListJob extends kotlin.coroutines.jvm.internal.SuspendLa
                 LiveRoomCardHolder.updateGiftList(this.host, (List) response.getData());
             }
         } catch (Exception e) {
-            ErrorLogger.INSTANCE.d(KoV.aoG.WF("xhs-log"), e.getMessage());
+            ErrorLogger.INSTANCE.d(StringDecoder.StringDecoder.decode("xhs-log"), e.getMessage());
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -39,7 +39,7 @@ public final class FinishCallJob extends kotlin.coroutines.jvm.internal.SuspendL
             kotlin.ResultKt.throwOnFailure(obj);
         } else {
             // Any label other than 0 or 1 means an invalid resume.
-            throw new IllegalStateException(core.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         Activity activity = this.holder.activity;
         if (activity == null) {

@@ -34,7 +34,7 @@ import app.model.data.LuckyGiftResult
 import app.model.data.PayFinishEvent
 import app.report.EventReporter
 import app.stats.ParamChain
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.tracking.EventPairs
 import app.ui10.DisplayInfo
 import app.ui14.RtlDialog

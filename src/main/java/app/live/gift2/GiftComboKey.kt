@@ -1,7 +1,7 @@
 package app.live.gift2
 
 import app.promote.gift.GiftListAdapter
-import app.codec.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Pairs a page's gift grid with the state that decides whether the page is dimmed or locked.

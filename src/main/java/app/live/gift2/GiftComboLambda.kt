@@ -5,7 +5,7 @@ import android.os.Build
 import android.view.View
 import app.banner3.GiftSendViewModel
 import app.context5.App
-import app.common.AppKit
+import StringDecoder.StringDecoder as AppKit
 import app.common.CoroutineLauncher
 import app.core4.Logger as LogModule
 import app.core4.VibratorHolder

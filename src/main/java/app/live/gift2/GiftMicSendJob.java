@@ -60,7 +60,7 @@ public final class GiftMicSendJob extends kotlin.coroutines.jvm.internal.Suspend
                     if (label != 1) {
                         if (label != 2) {
                             if (label != 3) {
-                                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                             }
                             newRequest = this.session;
                             scope = (kotlinx.coroutines.CoroutineScope) this.savedScope;
@@ -99,7 +99,7 @@ public final class GiftMicSendJob extends kotlin.coroutines.jvm.internal.Suspend
                 // Records the mic id on host. Each repeat below then runs only while
                 // host.isSameMic still accepts this mic's id.
                 host.micPosition = new Integer(micId);
-                newRequest = host.buildSendRequest(gift, micUser.getMicId(), KoV.aoG.WF("mwneel_cari"));
+                newRequest = host.buildSendRequest(gift, micUser.getMicId(), StringDecoder.StringDecoder.decode("mwneel_cari"));
             }
             // Stops before waiting if the scope is no longer active.
             if (!KoV.ans.oN(scope)) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.banner3.GiftSendViewModel
 import app.banner4.SuperLuckyGiftMagicTask
 import app.call5.LogHelper
-import app.codec.StringDecoder
+import StringDecoder.StringDecoder
 import app.core4.ActivityTracker
 import app.core4.Logger
 import app.dialog.internal.ViewUtils

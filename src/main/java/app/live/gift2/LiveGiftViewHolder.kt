@@ -20,7 +20,7 @@ import app.logging.LogOutput
 import app.model.data.SelectionValue
 import app.model.data.SendGiftStatusEvent
 import app.service.ServiceLocator
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.text.LogText
 import app.ui12.visibleOrGone
 import app.user3.UserManager

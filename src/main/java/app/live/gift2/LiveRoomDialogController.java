@@ -21,7 +21,7 @@ import live.BottomToolbarAdapter;
 import app.live.ui.RoomBackgroundFragment;
 import app.live.base.RoomPresenter;
 import roomevent.LiveRoomEvent;
-import strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.user3.UserManager;
 
 @RegisterEventBus
@@ -33,15 +33,15 @@ public final class LiveRoomDialogController extends RoomPresenter {
      * back to a decoded constant.
      */
     public static void reportLiveEvent(String eventType) {
-        String role = StringDecoder2.decode(AppUtils.isCurrentUserInterviewee() ? "aconrh" : "usre");
+        String role = StringDecoder.decode(AppUtils.isCurrentUserInterviewee() ? "aconrh" : "usre");
         UserProperties properties = UserManager.getCurrentUser();
         String level;
         // Integer.toString never returns null, so the fallback applies only when there is no
         // current user.
         if (properties == null || (level = Integer.valueOf(properties.getLevelV2()).toString()) == null) {
-            level = StringDecoder2.decode("");
+            level = StringDecoder.decode("");
         }
-        AnalyticsTracker.track(eventType, role, StringDecoder2.decode(""), level, StringDecoder2.decode(""));
+        AnalyticsTracker.track(eventType, role, StringDecoder.decode(""), level, StringDecoder.decode(""));
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class LiveRoomDialogController extends RoomPresenter {
         // ignored.
         if (type != 4109) {
             if (type == 4181) {
-                reportLiveEvent(StringDecoder2.decode("shwo"));
+                reportLiveEvent(StringDecoder.decode("shwo"));
             }
         } else {
             WeakReference<RoomBackgroundFragment> reference = dialogRef;
@@ -93,13 +93,13 @@ public final class LiveRoomDialogController extends RoomPresenter {
     public final void onLiveUtilBtnEvent(BottomToolbarAdapter event) {
         // Only toolbar button 81938 opens the background dialog.
         if (event.id == 81938) {
-            reportLiveEvent(StringDecoder2.decode("ccikl"));
+            reportLiveEvent(StringDecoder.decode("ccikl"));
             FeatureToggles.toggleGamma.trigger();
             FragmentManager supportFragmentManager = host.getSupportFragmentManager();
             String liveId = roomViewModel.getRoomName();
             // Reuses a dialog already registered under this tag so a second tap does not stack
             // another instance. Only a new dialog gets arguments and show().
-            Fragment fragment = supportFragmentManager.findFragmentByTag(StringDecoder2.decode("RgaaDBikgnrmocuolood"));
+            Fragment fragment = supportFragmentManager.findFragmentByTag(StringDecoder.decode("RgaaDBikgnrmocuolood"));
             RoomBackgroundFragment dialog;
             if (fragment instanceof RoomBackgroundFragment) {
                 dialog = (RoomBackgroundFragment) fragment;
@@ -109,10 +109,10 @@ public final class LiveRoomDialogController extends RoomPresenter {
             if (dialog == null) {
                 dialog = new RoomBackgroundFragment();
                 kotlin.Pair[] pairs = new kotlin.Pair[1];
-                String key = StringDecoder2.decode("live_id");
+                String key = StringDecoder.decode("live_id");
                 pairs[0] = new kotlin.Pair<>(key, liveId);
                 dialog.setArguments(dWZ.jf_2.h1(pairs));
-                dialog.show(supportFragmentManager, StringDecoder2.decode("RgaaDBikgnrmocuolood"));
+                dialog.show(supportFragmentManager, StringDecoder.decode("RgaaDBikgnrmocuolood"));
             }
             // The dismiss callback and weak reference are reset on every tap, so they always point
             // at the current dialog.

@@ -35,7 +35,7 @@ public final class LiveRoomDialogPresenter extends RoomPresenter {
     public void onRoomInfoUpdated(LiveRoomInfo info) {
         // Any room info update dismisses an open admin audit dialog, found by the same tag that is
         // used when it is shown.
-        Fragment dialogA = host.getSupportFragmentManager().aa4(KoV.aoG.WF("SiiripdeDmgauAtodAlnu"));
+        Fragment dialogA = host.getSupportFragmentManager().aa4(StringDecoder.StringDecoder.decode("SiiripdeDmgauAtodAlnu"));
         AdminEvnoTorDialog dialogB = null;
         if (dialogA instanceof AdminEvnoTorDialog) {
             dialogB = (AdminEvnoTorDialog) dialogA;
@@ -64,16 +64,16 @@ public final class LiveRoomDialogPresenter extends RoomPresenter {
         FragmentManager fragmentManager = host.getSupportFragmentManager();
         String liveId = roomViewModel.getRoomName();
         AdminEvnoTorInfo info = roomParams != null ? roomParams.getAdminEvnoTorInfo() : null;
-        String tag = KoV.aoG.WF("SiiripdeDmgauAtodAlnu");
+        String tag = StringDecoder.StringDecoder.decode("SiiripdeDmgauAtodAlnu");
         // The dialog is shown only while no fragment with this tag exists, so a repeated event
         // does not add a second copy.
         if (!fragmentManager.aqZ && fragmentManager.aa4(tag) == null) {
             AdminEvnoTorDialog dialog = new AdminEvnoTorDialog();
             Bundle bundle = new Bundle();
-            bundle.putString(KoV.aoG.WF("live_id"), liveId);
+            bundle.putString(StringDecoder.StringDecoder.decode("live_id"), liveId);
             // Audit info is optional. Without it, the dialog's arguments hold only the live id.
             if (info != null) {
-                bundle.putParcelable(KoV.aoG.WF("afnod_tuii"), info);
+                bundle.putParcelable(StringDecoder.StringDecoder.decode("afnod_tuii"), info);
             }
             dialog.setArguments(bundle);
             dialog.show(fragmentManager, tag);

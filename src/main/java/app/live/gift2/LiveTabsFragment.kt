@@ -17,7 +17,7 @@ import app.banner3.EmojiGroupListFlow
 import app.banner3.ObjectStateHolder
 import app.dispatch4.MultiCallbackAdapter
 import app.user3.UserManager
-import app.core.StringDecoder
+import StringDecoder.StringDecoder
 import app.event2.AppEventBus
 import app.event2.BindEventBus
 import app.ext.isVisible

@@ -24,7 +24,7 @@ import app.live.model2.ParamBinding
 import app.serialize.AppHelper
 import app.network.completeFlow
 import app.request.RequestTracker
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.util.AfterCallActionData
 import app.ui12.ViewAndNetUtil
 import api.gson.ServiceFactory

@@ -4,7 +4,7 @@ import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomInfo;
 
 import logging.LogFormat;
-import strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.core4.Logger;
 
 /**
@@ -44,7 +44,7 @@ public final class OnlineCountUpdater extends kotlin.coroutines.jvm.internal.Sus
             onlineUserCount--;
         }
         Logger logger = Logger.INSTANCE;
-        String tag = StringDecoder2.decode("dit-elVomlwqnrooeoreCRr");
+        String tag = StringDecoder.decode("dit-elVomlwqnrooeoreCRr");
         LogFormat.logWithCount("fnenos=mrC thuu", new StringBuilder(), onlineUserCount, logger, tag);
         panel.setRankCount(onlineUserCount);
         return kotlin.Unit.INSTANCE;

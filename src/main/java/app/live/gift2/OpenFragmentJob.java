@@ -41,8 +41,8 @@ public final class OpenFragmentJob extends kotlin.coroutines.jvm.internal.Suspen
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        ErrorLogger.INSTANCE.d(KoV.aoG.WF("RGoritmtetlBonhWloosCnirf"),
-                KoV.aoG.WF("cl lecu reioUlogowiGwFlkowthdh=osaTedf") + anchorId);
+        ErrorLogger.INSTANCE.d(StringDecoder.StringDecoder.decode("RGoritmtetlBonhWloosCnirf"),
+                StringDecoder.StringDecoder.decode("cl lecu reioUlogowiGwFlkowthdh=osaTedf") + anchorId);
         RoomPresenter roomPresenter = this.presenter;
         FragmentActivity activity = roomPresenter.host;
         LiveRoomInfo value = roomPresenter.roomViewModel.roomInfo.getValue();
@@ -54,18 +54,18 @@ public final class OpenFragmentJob extends kotlin.coroutines.jvm.internal.Suspen
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             if (fragmentManager != null) {
                 androidx.fragment.app.L transaction = new androidx.fragment.app.L(fragmentManager);
-                Fragment existing = fragmentManager.aa4(KoV.aoG.WF("LFfiRweeGamuvtiGoDoogooldilli"));
+                Fragment existing = fragmentManager.aa4(StringDecoder.StringDecoder.decode("LFfiRweeGamuvtiGoDoogooldilli"));
                 if (existing != null) {
                     transaction.Dz(existing);
                 } else {
                     Fragment dialog = new AnchorInfoDialog();
                     Bundle bundle = new Bundle();
-                    bundle.putString(KoV.aoG.WF("k_vied_yile"), roomName);
-                    bundle.putSerializable(KoV.aoG.WF("oenrw"), anchorInfo);
+                    bundle.putString(StringDecoder.StringDecoder.decode("k_vied_yile"), roomName);
+                    bundle.putSerializable(StringDecoder.StringDecoder.decode("oenrw"), anchorInfo);
                     dialog.setArguments(bundle);
                     // Added under the same tag that is looked up above, so the next run finds this
                     // dialog rather than creating another.
-                    transaction.oN(0, dialog, KoV.aoG.WF("LFfiRweeGamuvtiGoDoogooldilli"), 1);
+                    transaction.oN(0, dialog, StringDecoder.StringDecoder.decode("LFfiRweeGamuvtiGoDoogooldilli"), 1);
                 }
                 transaction.p3(true, true);
             }

@@ -35,7 +35,7 @@ public final class RankEnterPresenter extends app.live.base.RoomPresenter {
                     // the relation info is only kept for the room host
                     user.RankEnterUser shownUser = user.RankEnterUser.withIntimacyRelationInfo(enterUser,
                             liveRoomViewModel.isSelfRoomHost() ? enterUser.getIntimacyRelationInfo() : noRelationInfo);
-                    app.core4.Logger.INSTANCE.d(core.StringDecoder.decode("RrtoileotlnonmnEAoreCmr"), core.StringDecoder.decode("iof=n") + shownUser);
+                    app.core4.Logger.INSTANCE.d(StringDecoder.StringDecoder.decode("RrtoileotlnonmnEAoreCmr"), StringDecoder.StringDecoder.decode("iof=n") + shownUser);
                     LiveRankEnterAnimView liveRankEnterAnimView = this.rankView;
                     if (liveRankEnterAnimView != null) {
                         // Handed to the view's queue rather than run inline. Nothing is shown if

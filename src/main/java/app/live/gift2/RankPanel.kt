@@ -50,7 +50,7 @@ import app.analytics4.EventBuilder
 import service.ServiceLocator
 import app.live.listeners.SessionTracker
 import signal.RoomSignal
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import org.greenrobot.eventbus.Subscribe
 import text.TextAppender
 import track.EventParams

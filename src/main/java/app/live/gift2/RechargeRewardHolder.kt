@@ -20,7 +20,7 @@ import app.core4.CountdownFlows
 import app.core4.Logger
 import app.core4.UserConfigProvider
 import core.ICall2
-import core.StringDecoder
+import StringDecoder.StringDecoder
 import app.live.ctrl.ValueBox
 import app.event2.EventBus
 import event.EventSubscriber

@@ -18,7 +18,7 @@ import coroutinekit.CoroutineBuilders;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 import coroutinekit.Dispatchers;
-import coroutinekit.StringDecoder;
+import StringDecoder.StringDecoder;
 import kotlin.jvm.functions.Function2;
 import app.gift3.GiftEntry;
 import interception.ContinuationUtils;

@@ -10,7 +10,7 @@ import app.api3.ContentApi;
 import api.gson.ServiceFactory;
 import request.FlowRequest;
 import request.FlowRequests;
-import strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.banner3.UserDataViewModel;
 
 /**
@@ -45,7 +45,7 @@ public final class RoomStatusCollector extends kotlin.coroutines.jvm.internal.Su
         // invalid resume and throws.
         if (label != 0) {
             if (label != 1) {
-                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             kotlin.ResultKt.throwOnFailure(o);
         } else {
@@ -64,7 +64,7 @@ public final class RoomStatusCollector extends kotlin.coroutines.jvm.internal.Su
         fragment.lastLoadTime = System.currentTimeMillis();
         UserDataViewModel viewModel = fragment.bannerViewModel;
         // Primary position wins over secondary, and a third position is used when neither applies.
-        String position = fragment.usesPrimaryPosition() ? StringDecoder2.decode("cmhtorao_") : fragment.usesSecondaryPosition() ? StringDecoder2.decode("prtvia_moero") : StringDecoder2.decode("lmieorvo_");
+        String position = fragment.usesPrimaryPosition() ? StringDecoder.decode("cmhtorao_") : fragment.usesSecondaryPosition() ? StringDecoder.decode("prtvia_moero") : StringDecoder.decode("lmieorvo_");
         Flow flow = ServiceFactory.create(ContentApi.class, true, true).fetchBanners(position);
         FlowRequests.start(new FlowRequest<>(flow, viewModel.resultHandler), ViewModelKt.getViewModelScope(viewModel));
         return kotlin.Unit.INSTANCE;

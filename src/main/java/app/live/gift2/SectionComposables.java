@@ -14,7 +14,7 @@ import app.ui12.ActivityHelper;
 import log.api.Analytics;
 import app.ui14.BaseDialogFragment;
 import app.call.ui.CallMediaHelper;
-import coroutinekit.StringDecoder;
+import StringDecoder.StringDecoder;
 import envinfo.AppUtils;
 import org.greenrobot.eventbus.Subscribe;
 import app.analytics4.EventBuilder;

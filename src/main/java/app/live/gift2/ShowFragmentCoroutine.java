@@ -15,7 +15,7 @@ import app.dispatch3.BundleUtils;
 import app.core4.Logger;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import coroutinekit.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.game.model.DeeplinkConfig;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

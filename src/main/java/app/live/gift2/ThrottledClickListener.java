@@ -8,7 +8,7 @@ import com.prirerex.lite.vibe.app.R;
 
 import app.core4.AppResources;
 import app.core4.ToastHelper;
-import coroutinekit.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.layout.ResourceMaintenance;
 import kotlin.Lazy;
 

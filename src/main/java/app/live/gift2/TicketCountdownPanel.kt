@@ -6,7 +6,7 @@ import android.view.ViewStub
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import org.greenrobot.eventbus.Subscribe as OnEvent
-import app.common.StringDecoder
+import StringDecoder.StringDecoder
 import app.core4.ErrorLogger
 import app.dialog.internal.ViewUtils
 import app.event2.Subscribe

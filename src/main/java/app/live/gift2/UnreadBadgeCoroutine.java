@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import app.core4.Logger;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import coroutinekit.StringDecoder;
+import StringDecoder.StringDecoder;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;

@@ -46,7 +46,7 @@ public final class ViewFadeJob extends kotlin.coroutines.jvm.internal.SuspendLam
                         if (i != 2) {
                             if (i != 3) {
                                 if (i != 4) {
-                                    throw new IllegalStateException(core.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                                    throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                                 }
                                 // Label 4 means the exit animation has ended, so the job is
                                 // finished.
@@ -62,8 +62,8 @@ public final class ViewFadeJob extends kotlin.coroutines.jvm.internal.SuspendLam
                     kotlin.ResultKt.throwOnFailure(obj);
                 } else {
                     kotlin.ResultKt.throwOnFailure(obj);
-                    app.core4.Logger.INSTANCE.d(core.StringDecoder.decode("RtorStmeerleonaFloooCnlrc"),
-                            core.StringDecoder.decode("sitatgtnamnrai  ").concat(view.getClass().getSimpleName()));
+                    app.core4.Logger.INSTANCE.d(StringDecoder.StringDecoder.decode("RtorStmeerleonaFloooCnlrc"),
+                            StringDecoder.StringDecoder.decode("sitatgtnamnrai  ").concat(view.getClass().getSimpleName()));
                     // The action runs only on the first step, before the view is made visible.
                     this.action.invoke();
                     // 0 is View.VISIBLE. animateIn starts only after the view has been laid out.

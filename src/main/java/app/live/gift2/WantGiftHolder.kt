@@ -1,6 +1,6 @@
 package app.live.gift2
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
@@ -93,7 +93,7 @@ class WantGiftHolder(view: View, lifecycleOwner: LifecycleOwner) : RoomPresenter
                 }
             }
         }catch (e: Exception){
-            Logger.errorLogger.d(aoG.WF("xhs-log"),e.message)
+            Logger.errorLogger.d(StringDecoder.decode("xhs-log"),e.message)
         }
 
 
@@ -124,7 +124,7 @@ class WantGiftHolder(view: View, lifecycleOwner: LifecycleOwner) : RoomPresenter
         // fragment manager.
         giftFragment = PrinoLiaFragment().also {
             it.arguments = Bundle().apply {
-                putParcelable(aoG.WF("raomadot_"), roomParams)
+                putParcelable(StringDecoder.decode("raomadot_"), roomParams)
             }
             (lifecycleOwner as Fragment).childFragmentManager.addFragment(R.id.oyw, it)
         }
@@ -159,22 +159,22 @@ class WantGiftHolder(view: View, lifecycleOwner: LifecycleOwner) : RoomPresenter
     private suspend fun reportEntry() {
         delay(50)
         EventBus.post(NotificationCmdSuccess(8204, null))
-        val posture = aoG.WF("shwo")
+        val posture = StringDecoder.decode("shwo")
 
         // The source value depends on the host being a LiveRoomActivity whose StateViewModel
         // already holds a result event.
         val fromValue = if (host is LiveRoomActivity) {
             val stateModel = ViewModelProvider(host!!)[StateViewModel::class.java]
             val roomInfo = stateModel.resultEvent?.value
-            if (roomInfo != null) aoG.WF("isdnei") else aoG.WF("outside")
+            if (roomInfo != null) StringDecoder.decode("isdnei") else StringDecoder.decode("outside")
         } else {
-            aoG.WF("outside")
+            StringDecoder.decode("outside")
         }
 
         val uid = UserManager.instance.uid
-        val dispatcher = EventBuilder(aoG.WF("lki__efenps_voinatt_egtnigiat"))
+        val dispatcher = EventBuilder(StringDecoder.decode("lki__efenps_voinatt_egtnigiat"))
         AnalyticsHelper.setTwoEncoded("tyep", dispatcher, posture, "frmo", fromValue)
-        dispatcher.put(aoG.WF("tiudrtea_g"), uid)
+        dispatcher.put(StringDecoder.decode("tiudrtea_g"), uid)
 
         EventDispatcher.dispatch(dispatcher)
     }
@@ -190,14 +190,14 @@ class WantGiftHolder(view: View, lifecycleOwner: LifecycleOwner) : RoomPresenter
             // max is 10 and progress is 3. A missing or non-numeric field throws, is logged, and
             // leaves the views unchanged.
             if (response.isSuccess){
-                val target = (response.data as JsonObject).get(aoG.WF("tmt_isatelo")).asString
-                val reach = (response.data as JsonObject).get(aoG.WF("rtieemse_eciv")).asString
+                val target = (response.data as JsonObject).get(StringDecoder.decode("tmt_isatelo")).asString
+                val reach = (response.data as JsonObject).get(StringDecoder.decode("rtieemse_eciv")).asString
                 progressText!!.text = (reach.toString() +"/"+ target.toString())
                 progressBar!!.max = target.toInt()
                 progressBar!!.progress = reach.toInt()
             }
         }catch (e: Exception){
-            Logger.errorLogger.d(aoG.WF("xhs-log"),e.message)
+            Logger.errorLogger.d(StringDecoder.decode("xhs-log"),e.message)
 
         }
 

@@ -39,7 +39,7 @@ import app.live.base.RoomPresenter
 import app.live.ctrl.ValueBox
 import kotlinx.coroutines.Dispatchers
 import runtime.Job
-import runtime.StringDecoder
+import StringDecoder.StringDecoder
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.viewModelScope

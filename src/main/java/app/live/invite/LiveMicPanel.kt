@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
 import prefs.FeatureFlags
 import app.live.base.RoomPresenter
 import app.live.listeners.SessionTracker
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.user3.UserManager
 import java.util.UUID
 import kotlin.jvm.internal.KClass

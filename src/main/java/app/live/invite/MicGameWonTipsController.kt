@@ -38,7 +38,7 @@ import role.RoleUtils
 import app.live.listeners.MicPositionTracker
 import app.live.listeners.SessionTracker
 import roomevent.RoomInfoEvent
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import task.RoomTask
 import text.StringSplitter
 import tracking.AnalyticsEvent
@@ -102,7 +102,7 @@ class MicGameWonTipsController(
                 // The map is cleared along with removeAllViews, so showWonTips creates and
                 // attaches fresh views afterwards.
                 tipsViews.clear()
-                Logger.d(StringDecoder.decodeString("RyrlawordrcrMtieaPonolmeRoCt"), StringBuilder().append(StringDecoder.decodeString("cmcnieiRmratAeriozoiionease wlCrAna= drntM")).append(
+                Logger.d(StringDecoder.decode("RyrlawordrcrMtieaPonolmeRoCt"), StringBuilder().append(StringDecoder.decode("cmcnieiRmratAeriozoiionease wlCrAna= drntM")).append(
                     container?.childCount.toString()
                 ).toString())
                 container?.removeAllViews()
@@ -177,7 +177,7 @@ class MicGameWonTipsController(
                 val showTips: (Int) -> Unit = { micIndex ->
                     showWonTips(this, micIndex)
                 }
-                val userId = holder.config?.uid ?: StringDecoder.decodeString("")
+                val userId = holder.config?.uid ?: StringDecoder.decode("")
                 val micIndex = MicPositionTracker.micUsers?.firstOrNull { it.uid == userId }?.micId ?: 0
 
                 // 如果没有找到对应的麦位，不显示游戏获胜提示
@@ -205,23 +205,23 @@ class MicGameWonTipsController(
         fun showWonTips(dz: MicGameWonTipsController, i: Int) {
             dz.container ?: return
 
-            Logger.d(StringDecoder.decodeString("RyrlawordrcrMtieaPonolmeRoCt"), StringBuilder().append(StringDecoder.decodeString("p aciy=dlnimAIm")).append(i).toString())
+            Logger.d(StringDecoder.decode("RyrlawordrcrMtieaPonolmeRoCt"), StringBuilder().append(StringDecoder.decode("p aciy=dlnimAIm")).append(i).toString())
 
             // The guards run in order: lifecycle, activity, then seat occupancy. Only the seat
             // check discards the queue; the other two leave it for a later call.
             if (!dz.lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
-                Logger.e(StringDecoder.decodeString("RyrlawordrcrMtieaPonolmeRoCt"), StringDecoder.decodeString("leiftgllcesi ayc elatel"))
+                Logger.e(StringDecoder.decode("RyrlawordrcrMtieaPonolmeRoCt"), StringDecoder.decode("leiftgllcesi ayc elatel"))
                 return
             }
 
             if (ActivityHelper.isActivityInvalid(dz.host)) {
-                Logger.e(StringDecoder.decodeString("RyrlawordrcrMtieaPonolmeRoCt"), StringDecoder.decodeString("leiftgllcesi ayc elatel"))
+                Logger.e(StringDecoder.decode("RyrlawordrcrMtieaPonolmeRoCt"), StringDecoder.decode("leiftgllcesi ayc elatel"))
                 return
             }
 
             // An empty seat drops its whole queue, not just the next item.
             if (!MicPositionTracker.hasMicUser(i)) {
-                Logger.d(StringDecoder.decodeString("RyrlawordrcrMtieaPonolmeRoCt"), StringDecoder.decodeString("p  a mmni olrunAnecisyo"))
+                Logger.d(StringDecoder.decode("RyrlawordrcrMtieaPonolmeRoCt"), StringDecoder.decode("p  a mmni olrunAnecisyo"))
                 dz.viewModel?.callbacks?.remove(i)
                 return
             }
@@ -253,7 +253,7 @@ class MicGameWonTipsController(
 
             if (holder == null) return
 
-            Logger.d(StringDecoder.decodeString("RyrlawordrcrMtieaPonolmeRoCt"), StringBuilder().append(StringDecoder.decodeString("nni=   ydlIawmibciognAemp")).append(i).append(StringDecoder.decodeString(" riiwc=smeTdRpa")).append(holder.config).toString())
+            Logger.d(StringDecoder.decode("RyrlawordrcrMtieaPonolmeRoCt"), StringBuilder().append(StringDecoder.decode("nni=   ydlIawmibciognAemp")).append(i).append(StringDecoder.decode(" riiwc=smeTdRpa")).append(holder.config).toString())
 
             val startCallback = ViewPoster(dz, i)
 
@@ -297,24 +297,24 @@ class MicGameWonTipsController(
             // 打点：获胜飘屏展示
             holder.config?.let { config ->
                 val coinsStr = config.coins.toString()
-                val uid = config.uid ?: StringDecoder.decodeString("")
-                val action = StringDecoder.decodeString("shwo")
+                val uid = config.uid ?: StringDecoder.decode("")
+                val action = StringDecoder.decode("shwo")
                 val gameId = SessionTracker.gameId
                 // An empty game id falls back to a fixed source label.
-                val source = if (StringSplitter.isEmpty(gameId)) StringDecoder.decodeString("chta") else gameId
+                val source = if (StringSplitter.isEmpty(gameId)) StringDecoder.decode("chta") else gameId
                 val role = EnvInfo.getEnvTag()
                 val userRole = SessionTracker.userRole
-                val ownerId = SessionTracker.ownerId ?: StringDecoder.decodeString("")
+                val ownerId = SessionTracker.ownerId ?: StringDecoder.decode("")
                 val stateCode = SessionTracker.stateCode.toString()
-                val trackEvent = AnalyticsEvent(StringDecoder.decodeString("mic_won"))
-                trackEvent.put(StringDecoder.decodeString("et_netcnoavi"), action)
-                trackEvent.put(StringDecoder.decodeString("rmeeot_ohm"), source)
-                trackEvent.put(StringDecoder.decodeString("nmeurb"), coinsStr)
-                trackEvent.put(StringDecoder.decodeString("won_uid"), uid)
-                trackEvent.put(StringDecoder.decodeString("roel"), role)
-                trackEvent.put(StringDecoder.decodeString("reomorol_"), userRole)
-                trackEvent.put(StringDecoder.decodeString("odweu_nir"), ownerId)
-                trackEvent.put(StringDecoder.decodeString("meoeytdp_"), stateCode)
+                val trackEvent = AnalyticsEvent(StringDecoder.decode("mic_won"))
+                trackEvent.put(StringDecoder.decode("et_netcnoavi"), action)
+                trackEvent.put(StringDecoder.decode("rmeeot_ohm"), source)
+                trackEvent.put(StringDecoder.decode("nmeurb"), coinsStr)
+                trackEvent.put(StringDecoder.decode("won_uid"), uid)
+                trackEvent.put(StringDecoder.decode("roel"), role)
+                trackEvent.put(StringDecoder.decode("reomorol_"), userRole)
+                trackEvent.put(StringDecoder.decode("odweu_nir"), ownerId)
+                trackEvent.put(StringDecoder.decode("meoeytdp_"), stateCode)
                 EventReporter.report(trackEvent, false, 3)
             }
             // 主播侧飘屏
@@ -382,11 +382,11 @@ class MicGameWonTipsController(
                     dz.anchorTipsView?.let { tv ->
                         val text = cfg.content
                         val endCallback = Url(i, cfg)
-                        tv.textView.text = text ?: StringDecoder.decodeString("")
+                        tv.textView.text = text ?: StringDecoder.decode("")
                         // The indicator is moved by the offset so it points at the seat.
                         ViewUtils.updateMargins(tv.indicatorView, offset)
-                        Logger.d(StringDecoder.decodeString("MoTiAsmrGoapnwVhcieWeinc"),
-                            StringBuilder().append(StringDecoder.decodeString("ucVtg=hentemoanPraiatoSAmo rnwdriiipintsA")).append(offset).toString()
+                        Logger.d(StringDecoder.decode("MoTiAsmrGoapnwVhcieWeinc"),
+                            StringBuilder().append(StringDecoder.decode("ucVtg=hentemoanPraiatoSAmo rnwdriiipintsA")).append(offset).toString()
                         )
                         tv.visibility = View.VISIBLE
                         val anim = AnimationUtils.loadAnimation(tv.context, R.anim.cs).apply {
@@ -414,7 +414,7 @@ class MicGameWonTipsController(
                 textPosition = MicPositionTracker.getTextPosition(byMicId)
                 position = MicPositionTracker.getMicPosition(byMicId)
                 if (!AppUtils.isValidPosition(textPosition) || !AppUtils.isValidPosition(position)) {
-                    Logger.d(StringDecoder.decodeString("RyrlawordrcrMtieaPonolmeRoCt"), StringBuilder().append(StringDecoder.decodeString("gomNi=idtt PaIceenomis")).append(byMicId).append(StringDecoder.decodeString(" ildoV nat")).toString())
+                    Logger.d(StringDecoder.decode("RyrlawordrcrMtieaPonolmeRoCt"), StringBuilder().append(StringDecoder.decode("gomNi=idtt PaIceenomis")).append(byMicId).append(StringDecoder.decode(" ildoV nat")).toString())
                     return null
                 }
             }
@@ -428,7 +428,7 @@ class MicGameWonTipsController(
                 MicPositionTracker.capturePositions(host as? AppCompatActivity)
                 position = MicPositionTracker.getMicPosition(byMicId)
                 if (!AppUtils.isValidPosition(position)) {
-                    Logger.d(StringDecoder.decodeString("RyrlawordrcrMtieaPonolmeRoCt"), StringBuilder().append(StringDecoder.decodeString("p aciy=dlnimAIm")).append(byMicId).append(StringDecoder.decodeString(" ildoV nat")).toString())
+                    Logger.d(StringDecoder.decode("RyrlawordrcrMtieaPonolmeRoCt"), StringBuilder().append(StringDecoder.decode("p aciy=dlnimAIm")).append(byMicId).append(StringDecoder.decode(" ildoV nat")).toString())
                     return null
                 }
             }
@@ -452,6 +452,6 @@ class MicGameWonTipsController(
             iItem.x = dpToPxFloat
             iItem.y = dpToPxFloat2
         }
-        Logger.d(StringDecoder.decodeString("RyrlawordrcrMtieaPonolmeRoCt"), StringBuilder().append(StringDecoder.decodeString("uisitw aPcnidiptAmem=deinoVIo")).append(i).append(StringDecoder.decodeString(" =x")).append(dpToPxFloat).append(StringDecoder.decodeString(" =y")).append(dpToPxFloat2).append(StringDecoder.decodeString(" aidewSobroKshy=")).append(isMicGameStart).toString())
+        Logger.d(StringDecoder.decode("RyrlawordrcrMtieaPonolmeRoCt"), StringBuilder().append(StringDecoder.decode("uisitw aPcnidiptAmem=deinoVIo")).append(i).append(StringDecoder.decode(" =x")).append(dpToPxFloat).append(StringDecoder.decode(" =y")).append(dpToPxFloat2).append(StringDecoder.decode(" aidewSobroKshy=")).append(isMicGameStart).toString())
     }
 }

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.model7.TaggedValueB
 import app.live.base.RoomPresenter
 import app.live.listeners.SessionTracker
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * 静音按钮控制器
@@ -33,7 +33,7 @@ class MicMuteButton(
             lastClickTime = System.currentTimeMillis()
             // The request carries the inverse of the current selection. The icon does not change
             // here; it only changes when the 77838 event arrives.
-            EventBus.post(TaggedValueB(77827, BoolStringPair(!muteIcon.isSelected, StringDecoder.decodeString("mnssm__ufrdetofle_uo"))))
+            EventBus.post(TaggedValueB(77827, BoolStringPair(!muteIcon.isSelected, StringDecoder.decode("mnssm__ufrdetofle_uo"))))
             it.postDelayed({
                 it.isClickable = true
             }, 600) // 600ms防抖
@@ -63,9 +63,9 @@ class MicMuteButton(
                 // Only confirmations labelled "mute_sound_from_self" are reported, timed from the
                 // last tap.
                 if (data.label == "mute_sound_from_self") {
-                    val muteOrVolume = if (data.flag) StringDecoder.decodeString("muet") else StringDecoder.decodeString("ru_emeomtve")
+                    val muteOrVolume = if (data.flag) StringDecoder.decode("muet") else StringDecoder.decode("ru_emeomtve")
                     val recoveryTime = System.currentTimeMillis() - lastClickTime
-                    SessionTracker.reportRecovery(recoveryTime, muteOrVolume, StringDecoder.decodeString("success"))
+                    SessionTracker.reportRecovery(recoveryTime, muteOrVolume, StringDecoder.decode("success"))
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.live.listeners
 
 import app.analytics4.EventBuilder
-import codec.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.device.util.AppUtils
 import log.api.Analytics.EventDispatcher
 import logging.ErrorLogger

@@ -1,6 +1,6 @@
 package app.live.mic
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import account.isCurrentUser
 import android.os.Bundle
 import android.view.View
@@ -106,7 +106,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
     override fun observeRoomInfo() {
         super.observeRoomInfo()
         PickMeStateBus.observe(OwnerScopes.of(lifecycleOwner)) { state: MelraRaState, _: Boolean ->
-            Logger.d(aoG.WF("RocorPerVMnmioeoogoidtyaelitCnrlR"), aoG.WF("pagcsst SmuinCeMta=ghke") + state)
+            Logger.d(StringDecoder.decode("RocorPerVMnmioeoogoidtyaelitCnrlR"), StringDecoder.decode("pagcsst SmuinCeMta=ghke") + state)
             state.info?.let { info ->
                 when (info.getStatus()) {
                     MelraRaStatus.PICK_ME_STATUS_PROCESSING -> {
@@ -166,7 +166,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                         // RESULT keeps the countdown view. Only END stops and hides it.
                         if (info.getStatus() == MelraRaStatus.PICK_ME_STATUS_END) {
                             melraRaCountdown?.let {
-                                Logger.print(aoG.WF("PuiCVowdMinwektncoe"), aoG.WF("eenPkcdMi"))
+                                Logger.print(StringDecoder.decode("PuiCVowdMinwektncoe"), StringDecoder.decode("eenPkcdMi"))
                                 it.stop()
                                 ViewVisibility.hide(it)
                             }
@@ -184,8 +184,8 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
         firstLoad = true
         lastMicSeq = 0L
         Logger.d(
-            aoG.WF("RocorPerVMnmioeoogoidtyaelitCnrlR"),
-            aoG.WF("ofdCnoakoRneiniwIcehnmoouCVpgn=o dtewM") + melraRaCountdown + aoG.WF(" nMcikI:oepf") + roomInfo.getMelraRaInfo()
+            StringDecoder.decode("RocorPerVMnmioeoogoidtyaelitCnrlR"),
+            StringDecoder.decode("ofdCnoakoRneiniwIcehnmoouCVpgn=o dtewM") + melraRaCountdown + StringDecoder.decode(" nMcikI:oepf") + roomInfo.getMelraRaInfo()
         )
         // The countdown is hidden on every update and filled in again below only while pick-me is
         // open with time info.
@@ -214,7 +214,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                             val fragmentManager = host.supportFragmentManager
                             val title = notice.getTitle()
                             val content = notice.getContent()
-                            val tag = aoG.WF("RytotiodireaDigoePmVNlaooc")
+                            val tag = StringDecoder.decode("RytotiodireaDigoePmVNlaooc")
                             // The dialog is skipped if a fragment with this tag is already
                             // present, so repeated schedules do not stack.
                             if (!fragmentManager.aqZ && fragmentManager.aa4(tag) == null) {
@@ -263,19 +263,19 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
     }
 
     fun showRemainingTimeTip(durationSec: Int) {
-        val sdf = SimpleDateFormat(aoG.WF("yd-dyM-yMy"))
-        val lastShowDate = FeatureFlags.getLong(aoG.WF("skshmsppwi_t_w_t__ecineo"))
+        val sdf = SimpleDateFormat(StringDecoder.decode("yd-dyM-yMy"))
+        val lastShowDate = FeatureFlags.getLong(StringDecoder.decode("skshmsppwi_t_w_t__ecineo"))
         val lastStr = sdf.format(Date(lastShowDate))
         val nowStr = sdf.format(Date(System.currentTimeMillis()))
-        val showCount = FeatureFlags.getInt(aoG.WF("sksnipe_owihtotc_t_e_lp_amw"))
+        val showCount = FeatureFlags.getInt(StringDecoder.decode("sksnipe_owihtotc_t_e_lp_amw"))
         // At most three tips, and only once per day
         if (lastStr != nowStr && showCount < 3) {
             // Truncating division: 150 s gives 2 minutes.
             val mins = durationSec / 60
             val dialog = ComposeUtils.createConfirmDialog(mins, context)
             DialogUtils.showSafely(dialog, null)
-            FeatureFlags.putValue(System.currentTimeMillis(), aoG.WF("skshmsppwi_t_w_t__ecineo"))
-            FeatureFlags.putValue(showCount + 1, aoG.WF("sksnipe_owihtotc_t_e_lp_amw"))
+            FeatureFlags.putValue(System.currentTimeMillis(), StringDecoder.decode("skshmsppwi_t_w_t__ecineo"))
+            FeatureFlags.putValue(showCount + 1, StringDecoder.decode("sksnipe_owihtotc_t_e_lp_amw"))
         }
     }
 
@@ -292,7 +292,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
         when (event.type) {
             4121 -> {
                 micRegionGroup?.setMicList(0L, emptyList())
-                Logger.d(aoG.WF("RocorPerVMnmioeoogoidtyaelitCnrlR"), aoG.WF("EOCiV_NeRHrOGtF IcNeA_Em sT_ONEM"))
+                Logger.d(StringDecoder.decode("RocorPerVMnmioeoogoidtyaelitCnrlR"), StringDecoder.decode("EOCiV_NeRHrOGtF IcNeA_Em sT_ONEM"))
             }
             4150 -> {
                 // Payloads of any other type are ignored.
@@ -319,7 +319,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
             }
             4151 -> {
                 val liveData = event.data as? LiveDataInfo ?: return
-                val micInfo = roomViewModel.roomInfo.value?.findMicUserInfo(liveData.getUid() ?: aoG.WF(""), null) ?: return
+                val micInfo = roomViewModel.roomInfo.value?.findMicUserInfo(liveData.getUid() ?: StringDecoder.decode(""), null) ?: return
                 if (micInfo.isOnMic()) micRegionGroup?.refreshSeat(liveData, false)
             }
             4168 -> {
@@ -347,10 +347,10 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
             77835 -> {
                 val micState = event.data as? LiveMicState ?: return
                 Logger.d(
-                    aoG.WF("RocorPerVMnmioeoogoidtyaelitCnrlR"),
-                    aoG.WF("cdreUM=tuctaiAp") + lastMicSeq +
-                            aoG.WF(",NiAimtipv lgiUcedsMctMeam=") + micState.getSequence() +
-                            aoG.WF(" vnctn=aEeheg") + micState.getEventType()
+                    StringDecoder.decode("RocorPerVMnmioeoogoidtyaelitCnrlR"),
+                    StringDecoder.decode("cdreUM=tuctaiAp") + lastMicSeq +
+                            StringDecoder.decode(",NiAimtipv lgiUcedsMctMeam=") + micState.getSequence() +
+                            StringDecoder.decode(" vnctn=aEeheg") + micState.getEventType()
                 )
                 if (micState.getSequence() != -1L) {
                     // A sequence of -1 skips this staleness check and is always applied. Any other
@@ -363,14 +363,14 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                 // Filter invalid mic indexes (allowed: 1..6)
                 micState.getMicList()?.let { seats ->
                     if (seats.any { it.getMicIndex() !in 1..6 }) {
-                        Logger.print(aoG.WF("RocorPerVMnmioeoogoidtyaelitCnrlR"), aoG.WF("vria cmpdh  ttyc oionteimd a"))
+                        Logger.print(StringDecoder.decode("RocorPerVMnmioeoogoidtyaelitCnrlR"), StringDecoder.decode("vria cmpdh  ttyc oionteimd a"))
                         // The list is replaced on micState itself, so every consumer below sees
                         // only seats with indexes 1 to 6.
                         micState.setMicList(seats.filter { it.getMicIndex() in 1..6 }.toCollection(ArrayList()))
                     }
                 }
 
-                Logger.d(aoG.WF("RocorPerVMnmioeoogoidtyaelitCnrlR"), aoG.WF("rmhs crfiee"))
+                Logger.d(StringDecoder.decode("RocorPerVMnmioeoogoidtyaelitCnrlR"), StringDecoder.decode("rmhs crfiee"))
                 // The same filtered list goes to the view model, the seat views, the cached room
                 // info and the position tracker, in this order.
                 partyMicViewModel?.requestMic(micState.getMicList())
@@ -425,7 +425,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                 for ((_, view) in group.micViews) {
                     val info = view.getCurrentInfo() ?: continue
                     if (info.getUid() != uid.toString()) continue
-                    val newState = aoG.WF(if (isOff) "off" else "on")
+                    val newState = StringDecoder.decode(if (isOff) "off" else "on")
                     val changed = info.getVideoState() != newState
                     info.setVideoState(newState)
                     view.bindInfo(info, true)
@@ -473,7 +473,7 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                                 StringBuilder(),
                                 error,
                                 Logger,
-                                aoG.WF("RocorPerVMnmioeoogoidtyaelitCnrlR")
+                                StringDecoder.decode("RocorPerVMnmioeoogoidtyaelitCnrlR")
                             )
                         }
                     }
@@ -506,8 +506,8 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
             // Income events for any other room are ignored.
             if (incomeEvent.getRoomName() != roomViewModel.getRoomName()) return
             Logger.print(
-                aoG.WF("RocorPerVMnmioeoogoidtyaelitCnrlR"),
-                aoG.WF("EC_iTOENMtIDEUVPM C_=m_NTAIeE") + incomeEvent
+                StringDecoder.decode("RocorPerVMnmioeoogoidtyaelitCnrlR"),
+                StringDecoder.decode("EC_iTOENMtIDEUVPM C_=m_NTAIeE") + incomeEvent
             )
             val group = micRegionGroup ?: return
             val receivedSeats = incomeEvent.getIncomeList()
@@ -519,8 +519,8 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                 ?.mapValues { (_, seats) -> seats.minByOrNull { it.getAmount() } }
 
             Logger.d(
-                aoG.WF("RocioagrdRGeipywretueioVnoViMmoP"),
-                aoG.WF("ucrmdcIoIk=ooenaatcnfe enniMImp") + lowestAmountMap
+                StringDecoder.decode("RocioagrdRGeipywretueioVnoViMmoP"),
+                StringDecoder.decode("ucrmdcIoIk=ooenaatcnfe enniMImp") + lowestAmountMap
             )
 
             receivedSeats?.forEach { seat ->
@@ -533,8 +533,8 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
                 seat.isLowest = uid == lowestUid
                 seat.total = incomeEvent.getTotal()
                 Logger.d(
-                    aoG.WF("RocioagrdRGeipywretueioVnoViMmoP"),
-                    aoG.WF("ucifM oIoaepmdcinmocnIeten=") + seat
+                    StringDecoder.decode("RocioagrdRGeipywretueioVnoViMmoP"),
+                    StringDecoder.decode("ucifM oIoaepmdcinmocnIeten=") + seat
                 )
                 group.micViews.values.firstOrNull { it.getCurrentInfo()?.getUid() == seat.getUid() }?.setIncome(seat)
                 if (seat.total != null) {
@@ -548,6 +548,6 @@ class MelraRaRoomHolder(view: View, owner: LifecycleOwner, val micVolumeUpdater:
     companion object {
         @JvmStatic
         fun getRoomPrefKey(): String =
-            aoG.WF("kopctvtt_i___aiern__maiyyepdtxe_oneey") + UserManager.getUid()
+            StringDecoder.decode("kopctvtt_i___aiern__maiyyepdtxe_oneey") + UserManager.getUid()
     }
 }

@@ -11,7 +11,7 @@ import app.live.rtc.RtcModule.RtcController.VideoRenderHelper
 import app.live.rtc.RtcModule.RtcManager
 import app.live.rtc.RtcModule.ViewOptions
 import app.model7.TaggedValueA
-import app.text.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import org.greenrobot.eventbus.ThreadMode
 

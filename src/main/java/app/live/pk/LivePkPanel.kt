@@ -26,7 +26,7 @@ import ext.hide
 import ext.show
 import app.core4.CountdownFlows
 import app.core4.DialogFactory
-import kit.StringDecoder
+import StringDecoder.StringDecoder
 import app.live.ctrl.ValueBox
 import org.greenrobot.eventbus.ThreadMode
 import owners.ComposeUtils

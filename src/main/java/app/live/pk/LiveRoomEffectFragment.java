@@ -1,6 +1,6 @@
 package app.live.pk;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import StringUtils.StringSplitter;
 
@@ -46,7 +46,7 @@ public final class LiveRoomEffectFragment extends RoomPresenter {
     public AnimEffectView animView;
 
     public final void showEffect(String nickname, String avatarUrl) {
-        String tag = StringDecoder2.decode("RaoPnoomrtrlCtteSKlro");
+        String tag = StringDecoder.decode("RaoPnoomrtrlCtteSKlro");
         BooleanAppender.appendAndLog("ptroaiAeAt=mhteygScnmratnaraN l", new StringBuilder(), nickname, tag);
         // A null or blank nickname skips the animation entirely; a null avatar becomes an empty
         // string instead.
@@ -57,11 +57,11 @@ public final class LiveRoomEffectFragment extends RoomPresenter {
             paint.setTextSize(DensityUtils.toPx(context, 11.0F));
             AnimEffectView view = animView;
             // The key is the hash of the asset path, so the same path always yields the same key.
-            String animKey = String.valueOf(StringDecoder2.decode("smmsao.n_akt_rpgo/vatvar_gsi").hashCode());
-            String animPath = AnimEffectView.Companion.withPrefix(StringDecoder2.decode("smmsao.n_akt_rpgo/vatvar_gsi"));
+            String animKey = String.valueOf(StringDecoder.decode("smmsao.n_akt_rpgo/vatvar_gsi").hashCode());
+            String animPath = AnimEffectView.Companion.withPrefix(StringDecoder.decode("smmsao.n_akt_rpgo/vatvar_gsi"));
             // Four slots, filled in order: anchor image, anchor text, second image, second text.
             AnimEffectView.ImageSource[] sources = new AnimEffectView.ImageSource[4];
-            String anchorImageKey = StringDecoder2.decode("t1oxnaugi");
+            String anchorImageKey = StringDecoder.decode("t1oxnaugi");
             BaseRoomParams params = roomParams;
             RoomAnchorInfo anchorInfo;
             String anchorAvatar;
@@ -72,8 +72,8 @@ public final class LiveRoomEffectFragment extends RoomPresenter {
             } else {
                 anchorAvatar = null;
             }
-            sources[0] = AnimEffectView.ImageSource.Factory.create(anchorImageKey, anchorAvatar == null ? StringDecoder2.decode("") : anchorAvatar, true, 4);
-            String anchorTextKey = StringDecoder2.decode("ttx1e");
+            sources[0] = AnimEffectView.ImageSource.Factory.create(anchorImageKey, anchorAvatar == null ? StringDecoder.decode("") : anchorAvatar, true, 4);
+            String anchorTextKey = StringDecoder.decode("ttx1e");
             String anchorName = null;
             BaseRoomParams currentParams = roomParams;
             if (currentParams != null) {
@@ -82,11 +82,11 @@ public final class LiveRoomEffectFragment extends RoomPresenter {
                     anchorName = currentAnchor.getNickname();
                 }
             }
-            String anchorText = anchorName == null ? StringDecoder2.decode("") : anchorName;
+            String anchorText = anchorName == null ? StringDecoder.decode("") : anchorName;
             Layout.Alignment alignment = Layout.Alignment.ALIGN_CENTER;
             sources[1] = new AnimEffectView.TextItem(anchorTextKey, anchorText, paint, alignment, 1);
-            sources[2] = AnimEffectView.ImageSource.Factory.create(StringDecoder2.decode("t2oxnaugi"), avatarUrl == null ? StringDecoder2.decode("") : avatarUrl, true, 4);
-            String rivalTextKey = StringDecoder2.decode("ttx2e");
+            sources[2] = AnimEffectView.ImageSource.Factory.create(StringDecoder.decode("t2oxnaugi"), avatarUrl == null ? StringDecoder.decode("") : avatarUrl, true, 4);
+            String rivalTextKey = StringDecoder.decode("ttx2e");
             sources[3] = new AnimEffectView.TextItem(rivalTextKey, nickname, paint, alignment, 1);
             view.loadAnimation(1, animKey, animPath, true, sources);
         }
@@ -97,7 +97,7 @@ public final class LiveRoomEffectFragment extends RoomPresenter {
     public final void onPKRoomEvent(NotificationCmdFailure event) {
         // Only code 8205 shows the effect; every other failure code is ignored.
         if (event.code == 8205) {
-            Logger.log(StringDecoder2.decode("RaoPnoomrtrlCtteSKlro"), StringDecoder2.decode("E_UG__APCNT_MSAISTVSEANHCECK"));
+            Logger.log(StringDecoder.decode("RaoPnoomrtrlCtteSKlro"), StringDecoder.decode("E_UG__APCNT_MSAISTVSEANHCECK"));
             String nickname = anchorViewModel.getNickname();
             this.showEffect(nickname, anchorViewModel.getAvatarUrl());
         }

@@ -1,6 +1,6 @@
 package app.live.pk
 
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView

@@ -25,7 +25,7 @@ import app.live.model2.PkRoomState
 import app.live.tasks.SwitchRunnable
 import app.pk.cmd.PkInfo
 import app.pk.cmd.PkStatusCmd
-import codec.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.widget.AnimEffectView
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo

@@ -23,7 +23,7 @@ import app.pk.cmd.PkGiftRankCmd
 import app.pk.cmd.PkStatusCmd
 import app.ui.decor.ItemSpacingDecoration
 import app.util8.AppUtils
-import codec.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.live.PKRoomGiftRankInfo
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo

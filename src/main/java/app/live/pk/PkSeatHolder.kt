@@ -27,7 +27,7 @@ import app.ui12.FeatureFlags.ViewAndNetUtil
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import org.greenrobot.eventbus.ThreadMode
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * Registration through this annotation is what delivers onPKRoomEvent on the main thread.

@@ -40,7 +40,7 @@ import app.ui12.FragmentUtil
 import app.ui12.KvStore
 import app.ui12.ViewAndNetUtil
 import app.common.AppScope
-import app.common.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.state9.StateViewModel
 import app.user3.UserManager
 import app.userinfo.UserInfoHolder

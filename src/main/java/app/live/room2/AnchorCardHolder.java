@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 @Subscribe
 public final class AnchorCardHolder extends RoomPresenter {
 
-    public static final String TAG = KoV.aoG.WF("d-q").concat(AnchorCardHolder.class.getSimpleName());
+    public static final String TAG = StringDecoder.StringDecoder.decode("d-q").concat(AnchorCardHolder.class.getSimpleName());
     public ConstraintLayout rootLayout;
     public ImageView avatarView;
     public ImageView backgroundView; // Blurred copy of the avatar
@@ -75,12 +75,12 @@ public final class AnchorCardHolder extends RoomPresenter {
         // Clear previous view
         avatarView.setImageResource(R.mipmap.st_);
         rootLayout.setVisibility(View.GONE);
-        nicknameView.setText(KoV.aoG.WF(""));
+        nicknameView.setText(StringDecoder.StringDecoder.decode(""));
         countryView.setVisibility(View.GONE);
         ageView.setVisibility(View.GONE);
         levelIcon.setVisibility(View.GONE);
 
-        Logger.i(KoV.aoG.WF("dq-live"), KoV.aoG.WF("l,ie-Usdnrteveei"));
+        Logger.i(StringDecoder.StringDecoder.decode("dq-live"), StringDecoder.StringDecoder.decode("l,ie-Usdnrteveei"));
     }
 
 
@@ -114,7 +114,7 @@ public final class AnchorCardHolder extends RoomPresenter {
 
         // An age of 0 or below gives the fallback text, but the view may still be visible for the
         // gender badge.
-        holder.ageView.setText(anchorInfo.getAge() > 0 ? String.valueOf(anchorInfo.getAge()) : KoV.aoG.WF(""));
+        holder.ageView.setText(anchorInfo.getAge() > 0 ? String.valueOf(anchorInfo.getAge()) : StringDecoder.StringDecoder.decode(""));
         holder.ageView.setVisibility((anchorInfo.getAge() > 0 || anchorInfo.isMale() || anchorInfo.isFemale()) ? View.VISIBLE : View.GONE);
 
         // Male is checked first, so it wins if both flags are set. If the icon lookup returns
@@ -155,7 +155,7 @@ public final class AnchorCardHolder extends RoomPresenter {
         // Only code 4121 resets the card. The 4122 posted by AnchorStateResetCoroutine is ignored
         // here.
         if (event.code == 4121) {
-            Logger.i(TAG, KoV.aoG.WF("EOCi _OheOAlN_ TNeIeMd_vHEn EiVFNdGR"));
+            Logger.i(TAG, StringDecoder.StringDecoder.decode("EOCi _OheOAlN_ TNeIeMd_vHEn EiVFNdGR"));
             resetViews();
         }
     }
@@ -214,7 +214,7 @@ public final class AnchorCardHolder extends RoomPresenter {
                 // If roomParams or its anchor uid is null, follow is still called, with the
                 // fallback value in place of the uid.
                 String anchorUid = roomParams == null ? null : roomParams.getAnchorUid();
-                s.follow(anchorUid == null ? KoV.aoG.WF("") : anchorUid, KoV.aoG.WF("l_o_evdepdppiu_une-gi"), new ProfileFragment(AnchorCardHolder.this));
+                s.follow(anchorUid == null ? StringDecoder.StringDecoder.decode("") : anchorUid, StringDecoder.StringDecoder.decode("l_o_evdepdppiu_une-gi"), new ProfileFragment(AnchorCardHolder.this));
                 // Ignore further clicks for 600 ms
                 view.postDelayed(new Runnable() {
                     @Override

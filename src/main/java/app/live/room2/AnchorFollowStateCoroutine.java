@@ -73,7 +73,7 @@ public final class AnchorFollowStateCoroutine extends kotlin.coroutines.jvm.inte
             return kotlin.Unit.INSTANCE;
         } else {
             // Any label outside 0 to 2 is not a valid resume point.
-            throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         Outcome outcome = (Outcome) obj;
         // Any outcome other than Success leaves the follow controls as they are.

@@ -48,7 +48,7 @@ public final class AnchorInfoLoaderCoroutine extends kotlin.coroutines.jvm.inter
                 // String.valueOf turns a null title into the text "null", and that text is sent as
                 // the request argument.
                 String valueOf = String.valueOf(this.holder.roomViewModel.titleText.getValue());
-                String param = KoV.aoG.WF("atercnvigyalelcegtkmple_meera,,,riee,aen,lunedooiccnsrvvl,u_ea_n");
+                String param = StringDecoder.StringDecoder.decode("atercnvigyalelcegtkmple_meera,,,riee,aen,lunedooiccnsrvvl,u_ea_n");
 
                 // Set before the call so that a resume after suspension takes the i == 1 branch
                 // with the response in obj.
@@ -58,7 +58,7 @@ public final class AnchorInfoLoaderCoroutine extends kotlin.coroutines.jvm.inter
                     return coroutine_suspended;
                 }
             } catch (Exception e) {
-                ErrorLog.logError("rh etrslulero oaWe:Ptroq", new StringBuilder(), e, Logger.INSTANCE, KoV.aoG.WF("xhs-log"));
+                ErrorLog.logError("rh etrslulero oaWe:Ptroq", new StringBuilder(), e, Logger.INSTANCE, StringDecoder.StringDecoder.decode("xhs-log"));
                 return kotlin.Unit.INSTANCE;
             }
         } else if (i == 1) {
@@ -67,11 +67,11 @@ public final class AnchorInfoLoaderCoroutine extends kotlin.coroutines.jvm.inter
                 // request failure.
                 kotlin.ResultKt.throwOnFailure(obj);
             } catch (Exception e2) {
-                ErrorLog.logError("rh etrslulero oaWe:Ptroq", new StringBuilder(), e2, Logger.INSTANCE, KoV.aoG.WF("xhs-log"));
+                ErrorLog.logError("rh etrslulero oaWe:Ptroq", new StringBuilder(), e2, Logger.INSTANCE, StringDecoder.StringDecoder.decode("xhs-log"));
                 return kotlin.Unit.INSTANCE;
             }
         } else {
-            throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         try {
             ApiResponse apiResponse = (ApiResponse) obj;
@@ -86,12 +86,12 @@ public final class AnchorInfoLoaderCoroutine extends kotlin.coroutines.jvm.inter
                     // not bound.
                     String specieLevel = userInfo.getSpecieLevel();
                     // The trailing int is the default-value mask of the constructor
-                    AnchorInfo anchorInfo = new AnchorInfo(userInfo.getUid(), userInfo.getNickName(), userInfo.getAvatarUrl(), userInfo.getCountry(), null, userInfo.getGender(), userInfo.getAge(), null, Integer.parseInt(specieLevel == null ? KoV.aoG.WF("0") : specieLevel), 0, false, null, null, null, 0, null, null, 130704, null);
+                    AnchorInfo anchorInfo = new AnchorInfo(userInfo.getUid(), userInfo.getNickName(), userInfo.getAvatarUrl(), userInfo.getCountry(), null, userInfo.getGender(), userInfo.getAge(), null, Integer.parseInt(specieLevel == null ? StringDecoder.StringDecoder.decode("0") : specieLevel), 0, false, null, null, null, 0, null, null, 130704, null);
                     AnchorCardHolder.bindAnchorInfo(this.holder, anchorInfo);
                 }
             }
         } catch (Exception e3) {
-            ErrorLog.logError("rh etrslulero oaWe:Ptroq", new StringBuilder(), e3, Logger.INSTANCE, KoV.aoG.WF("xhs-log"));
+            ErrorLog.logError("rh etrslulero oaWe:Ptroq", new StringBuilder(), e3, Logger.INSTANCE, StringDecoder.StringDecoder.decode("xhs-log"));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -40,7 +40,7 @@ public final class DailyTaskLoader extends kotlin.coroutines.jvm.internal.Suspen
          failed: {
             if (label != 0) {
                if (label != 1) {
-                  throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                  throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                }
                try {
                   kotlin.ResultKt.throwOnFailure(result);

@@ -6,7 +6,7 @@ import app.core4.AppResources;
 import app.core4.Logger;
 import app.core4.ToastHelper;
 import kotlin.Lazy;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Counterpart of ErrorStateTask for LiveRoomRtcPresenter. 5002 shows a toast, 5001 and 5007 do

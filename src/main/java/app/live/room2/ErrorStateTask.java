@@ -7,7 +7,7 @@ import app.core4.Logger;
 import app.core4.ToastHelper;
 import app.event2.EventBus;
 import kotlin.Lazy;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.util.log.LogHelper;
 
 /**

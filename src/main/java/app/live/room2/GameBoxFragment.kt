@@ -33,7 +33,7 @@ import app.model.data.CodeValue
 import app.model7.TaggedValueB
 import app.prefs3.AppPrefs
 import app.room.share.LiveRoomActivity
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.time.TimeUtils
 import app.ui10.DisplayInfo
 import app.upload.model.GameStatusEvent

@@ -13,7 +13,7 @@ import app.model.data.CallEndEvent
 import app.model.data.CancelledError
 import app.live.ctrl.ValueBox
 import app.model7.UserInfoHolder
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui.setVisibleOrGone
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.CallOffRefreshCmd

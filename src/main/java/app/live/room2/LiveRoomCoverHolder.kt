@@ -1,6 +1,6 @@
 package app.live.room2
 
-import KoV.aoG.WF
+import StringDecoder.StringDecoder.decode as WF
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewStub

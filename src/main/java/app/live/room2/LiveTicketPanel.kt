@@ -1,6 +1,6 @@
 package app.live.room2
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import org.greenrobot.eventbus.Subscribe as r2
 
 import android.app.Dialog
@@ -101,7 +101,7 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
             // With a paid ticket and no free time left, the panel stays shown, so this branch
             // returns before the dismiss below.
             if (rawInfo.isPaid && !value.haveFree) {
-                Logger.i(aoG.WF(TAG), aoG.WF("skitctwoe h"))
+                Logger.i(StringDecoder.decode(TAG), StringDecoder.decode("skitctwoe h"))
                 showTicket(value)
                 return
             } else if (value.haveFree) {
@@ -110,16 +110,16 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
                 ownerC.ticket = value
                 LiveBus.post(RoomEvent(4194, value))
                 reportTicketEvent(
-                    aoG.WF("th_tswkcoei"),
+                    StringDecoder.decode("th_tswkcoei"),
                     roomInfo.liveId ?: "",
                     provideRoleLabel(),
                     ownerC.titleText.value ?: "",
-                    aoG.WF(if (rawInfo.isAuto) "auot" else "aconrh")
+                    StringDecoder.decode(if (rawInfo.isAuto) "auot" else "aconrh")
                 )
             } else {
                 SessionTracker.ticketRequired = true
             }
-            dismissWithMessage(aoG.WF("heem rfeivat e"))
+            dismissWithMessage(StringDecoder.decode("heem rfeivat e"))
             return
         }
         // If the room now has no ticket info, the entity tracked for it is marked invalid and
@@ -130,7 +130,7 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
                 handleInvalidTicket(oldVal)
             }
         }
-        dismissWithMessage(aoG.WF("nttv kcei olie"))
+        dismissWithMessage(StringDecoder.decode("nttv kcei olie"))
     }
 
     override fun bindView(view: View) {
@@ -138,7 +138,7 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
             if (config.type == SwitchType.LIVE_TICKET_SWITCH_ON) {
                 // A switch-on config is ignored while a switch is in progress.
                 if (ownerC.switchingFlow) {
-                    Logger.i(aoG.WF(TAG), aoG.WF("ioosenrr m wo"))
+                    Logger.i(StringDecoder.decode(TAG), StringDecoder.decode("ioosenrr m wo"))
                 } else {
                     // The job is kept so that a room change or release can cancel it.
                     switchJob = lifecycleOwnerSafe.lifecycleScope.launch(Dispatchers.IO) {
@@ -156,7 +156,7 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
             val any = event.data
             if (any is TicketEntity && any.liveId == ownerC.roomInfo.value?.liveId) {
                 showTicket(any)
-                Logger.i(aoG.WF(TAG), aoG.WF("rotoenr    if eetumfu") + any)
+                Logger.i(StringDecoder.decode(TAG), StringDecoder.decode("rotoenr    if eetumfu") + any)
             }
         }
     }
@@ -170,9 +170,9 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
         if (newTicket == null) {
             newTicketFlag = true
             newTicket = TicketEntity(liveId, ts)
-            Logger.i(aoG.WF(TAG), aoG.WF("cnvt eyaie:etild eItr") + liveId)
+            Logger.i(StringDecoder.decode(TAG), StringDecoder.decode("cnvt eyaie:etild eItr") + liveId)
         }
-        Logger.i(aoG.WF(TAG), aoG.WF("rgSn iwn:e amircefee") + newTicket.wSec + aoG.WF(",ce:s") + ts)
+        Logger.i(StringDecoder.decode(TAG), StringDecoder.decode("rgSn iwn:e amircefee") + newTicket.wSec + StringDecoder.decode(",ce:s") + ts)
         // An entity marked invalid starts over before its remaining time is checked.
         if (newTicket.isInvalid) {
             newTicket.reset()
@@ -211,8 +211,8 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
                 }
             }
             Logger.i(
-                aoG.WF(TAG),
-                aoG.WF("h  cwereesaSf:") + newTicket.wSec + aoG.WF(",Scf:e") + newTicket.fSec
+                StringDecoder.decode(TAG),
+                StringDecoder.decode("h  cwereesaSf:") + newTicket.wSec + StringDecoder.decode(",Scf:e") + newTicket.fSec
             )
         }
         // haveFree is true only when remainingTime returned true.
@@ -238,11 +238,11 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
                     buyButton?.let { button ->
                         ClickUtils.onClick(button) {
                             reportTicketEvent(
-                                aoG.WF("ccikl"),
+                                StringDecoder.decode("ccikl"),
                                 roomId,
                                 provideRoleLabel(),
                                 ownerC.titleText.value ?: "",
-                                aoG.WF(if (ticket.isAuto) "auot" else "aconrh")
+                                StringDecoder.decode(if (ticket.isAuto) "auot" else "aconrh")
                             )
                             // Any running purchase is cancelled first, so only one purchase
                             // coroutine is active.
@@ -265,13 +265,13 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
             // The price from the current room info wins; the entity's own price is the fallback.
             priceText?.text =
                 (ownerC.roomInfo.value?.ticketInfo?.ticketCoins?.toString() ?: ticket.ticketCoin.toString()) +
-                    aoG.WF("/miet")
+                    StringDecoder.decode("/miet")
             ownerC.roomInfo.value?.anchorInfo?.let { info ->
                 avatarView?.let { view ->
                     ImageLoader.loadImage(host, view, info.getAvatarUrl() ?: "", dp(2), R.mipmap.st_)
                 }
                 nameText?.text = info.getNickname()
-                ageText?.text = (if (info.getAge() > 0) info.getAge().toString() else aoG.WF("18"))
+                ageText?.text = (if (info.getAge() > 0) info.getAge().toString() else StringDecoder.decode("18"))
                 countryText?.setVisible(info.getCountry()?.isNotEmpty() == true)
                 countryText?.text = info.getCountry() ?: ""
                 // The age view stays visible when the gender is known, even without an age, so the
@@ -307,11 +307,11 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
             // canSwitch is true only while the panel is shown; dismissing resets it.
             ownerC.canSwitch = true
             reportTicketEvent(
-                aoG.WF("shwo"),
+                StringDecoder.decode("shwo"),
                 roomId,
                 provideRoleLabel(),
                 ownerC.titleText.value ?: "",
-                aoG.WF(if (ticket.isAuto) "auot" else "aconrh")
+                StringDecoder.decode(if (ticket.isAuto) "auot" else "aconrh")
             )
         }
     }
@@ -319,16 +319,16 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
     fun provideRoleLabel(): String {
         val roomType = ownerC.roomInfo.value?.roomType
         return when (roomType) {
-            2 -> aoG.WF("sign")
-            3 -> aoG.WF("dcnea")
-            else -> aoG.WF("all")
+            2 -> StringDecoder.decode("sign")
+            3 -> StringDecoder.decode("dcnea")
+            else -> StringDecoder.decode("all")
         }
     }
 
     fun dismissWithMessage(message: String) {
         // An empty message hides the panel without logging.
         if (message.isNotEmpty()) {
-            Logger.i(aoG.WF(TAG), aoG.WF("hkoisc:  iaenetedrt") + message)
+            Logger.i(StringDecoder.decode(TAG), StringDecoder.decode("hkoisc:  iaenetedrt") + message)
         }
         backgroundView?.setImageResource(0)
         panelView?.let { ViewUtils.hide(it) }
@@ -339,14 +339,14 @@ class LiveTicketPanel(view: View, lifecycleOwner: LifecycleOwner) : RoomPresente
         ownerC.roomInfo.value?.let {
             // Muting applies only to the current room; a mismatched id logs and does nothing.
             if (roomId != it.liveId) {
-                Logger.e(aoG.WF(TAG), aoG.WF("unnloIiom ec vmd"))
+                Logger.e(StringDecoder.decode(TAG), StringDecoder.decode("unnloIiom ec vmd"))
                 return
             }
             val instance = RtcManager
             // A missing anchor uid falls back to 0.
             instance.muteRemoteAudioStream(it.anchorInfo?.getAnchorUidInt() ?: 0, mute)
             instance.muteRemoteVideoStream(it.anchorInfo?.getAnchorUidInt() ?: 0, mute)
-            Logger.i(aoG.WF(TAG), aoG.WF("tueide:km ctt") + mute + aoG.WF(",lvdIi:e") + roomId)
+            Logger.i(StringDecoder.decode(TAG), StringDecoder.decode("tueide:km ctt") + mute + StringDecoder.decode(",lvdIi:e") + roomId)
         }
     }
 

@@ -75,7 +75,7 @@ class LiveWallPresenter(view: View, lifecycle: LifecycleOwner) : RoomPresenter(v
 
     override fun onRoomInfoUpdated(info: LiveRoomInfo) {
         val b = blurLayout
-        b.animateSlide(KoV.aoG.WF(""), true)
+        b.animateSlide(StringDecoder.StringDecoder.decode(""), true)
         // While hidePending stays true, further room updates post nothing, so rapid updates queue
         // only one delayed action.
         if (!b.hidePending) {
@@ -85,11 +85,11 @@ class LiveWallPresenter(view: View, lifecycle: LifecycleOwner) : RoomPresenter(v
     }
 
     override fun bindView(view: View) {
-        Logger.d(TAG, KoV.aoG.WF("inteiiwV"))
+        Logger.d(TAG, StringDecoder.StringDecoder.decode("inteiiwV"))
         placeholderView = view.findViewById(R.id.m5e)
         svgaView = view.findViewById(R.id.h8j)
         blurLayout = view.findViewById(R.id.dse)
-        LogHelper.appendAndSend(StringBuilder().append(KoV.aoG.WF("iiaitdenIsScInoon iScss,e=dhes")), pendingSessionId, Logger, TAG)
+        LogHelper.appendAndSend(StringBuilder().append(StringDecoder.StringDecoder.decode("iiaitdenIsScInoon iScss,e=dhes")), pendingSessionId, Logger, TAG)
         // A pending id is used once. Otherwise the id is the current uid, '_' and a random UUID.
         sessionId = pendingSessionId
             ?: SeparatorBuilder.start(UserManager.currentUid(), '_').append(UUID.randomUUID().toString()).toString()
@@ -97,14 +97,14 @@ class LiveWallPresenter(view: View, lifecycle: LifecycleOwner) : RoomPresenter(v
         pendingSessionId = null
         blurLayout.setScrollAction { action ->
             when (action) {
-                KoV.aoG.WF("slcete") -> {
+                StringDecoder.StringDecoder.decode("slcete") -> {
                     val model = blurLayout.curModel
-                    val uid = model?.uid ?: KoV.aoG.WF("")
+                    val uid = model?.uid ?: StringDecoder.StringDecoder.decode("")
                     // A switch happens only when both the uid and the liveId differ from the
                     // current room. An empty uid neither switches nor dismisses loading.
                     if (uid != liveRoomViewModel.titleText.get()) {
                         if (liveRoomViewModel.roomInfoText() != model?.liveId) {
-                            Logger.d(TAG, KoV.aoG.WF("nmo xr eot") + uid)
+                            Logger.d(TAG, StringDecoder.StringDecoder.decode("nmo xr eot") + uid)
                             if (uid.isNotEmpty()) {
                                 mainHandler.post(SwitchRunnable(this, 8))
                             }
@@ -117,13 +117,13 @@ class LiveWallPresenter(view: View, lifecycle: LifecycleOwner) : RoomPresenter(v
                         Logger.e(TAG, LogUtils.appendStrings("uomom  dnci", StringBuilder(), uid, "\uff0c rreo dmncngeaoohig"))
                     }
                 }
-                KoV.aoG.WF("fsehr") -> {
-                    Logger.d(TAG, KoV.aoG.WF("fsehr"))
+                StringDecoder.StringDecoder.decode("fsehr") -> {
+                    Logger.d(TAG, StringDecoder.StringDecoder.decode("fsehr"))
                 }
-                KoV.aoG.WF("ador_olaotum_e") -> {
+                StringDecoder.StringDecoder.decode("ador_olaotum_e") -> {
                     loadFollowList(true)
                 }
-                KoV.aoG.WF("leodomar_") -> {
+                StringDecoder.StringDecoder.decode("leodomar_") -> {
                     loadFollowList(false)
                 }
             }
@@ -133,7 +133,7 @@ class LiveWallPresenter(view: View, lifecycle: LifecycleOwner) : RoomPresenter(v
 
         // The flag defaults to true and only hidePlaceholders clears it, so the overlay shows on
         // each bind until it is first dismissed.
-        if (KvStore.getBoolean(KoV.aoG.WF("kruo_cgees__yvidilet"), true)) {
+        if (KvStore.getBoolean(StringDecoder.StringDecoder.decode("kruo_cgees__yvidilet"), true)) {
             svgaView.visibility = View.VISIBLE
             placeholderView.visibility = View.VISIBLE
             svgaView.mq()
@@ -152,7 +152,7 @@ class LiveWallPresenter(view: View, lifecycle: LifecycleOwner) : RoomPresenter(v
             // The follow source takes both list and position from roomApi. Otherwise each userId
             // is resolved on the IO dispatcher.
             if (baseParams?.from == "from_live_wall_follow") {
-                Logger.d(TAG, KoV.aoG.WF("gotdl ateo wfal"))
+                Logger.d(TAG, StringDecoder.StringDecoder.decode("gotdl ateo wfal"))
                 list.addAll(roomApi.loadUsers())
                 blurLayout.replaceData(list)
                 blurLayout.setCurrentPos(roomApi.currentPos())
@@ -171,8 +171,8 @@ class LiveWallPresenter(view: View, lifecycle: LifecycleOwner) : RoomPresenter(v
                     }
                     Unit
                 }
-                val sizeText = StringBuilder().append(KoV.aoG.WF("u=i zides")).append(list.size)
-                    .append(KoV.aoG.WF("  ")).append(baseParams?.userIds?.size).toString()
+                val sizeText = StringBuilder().append(StringDecoder.StringDecoder.decode("u=i zides")).append(list.size)
+                    .append(StringDecoder.StringDecoder.decode("  ")).append(baseParams?.userIds?.size).toString()
                 Logger.d(TAG, sizeText)
                 var startPos = 0
                 // Index of the first user whose uid matches baseParams.uid, or 0 if none does. For
@@ -246,19 +246,19 @@ class LiveWallPresenter(view: View, lifecycle: LifecycleOwner) : RoomPresenter(v
             }, { })
             DialogUtils.showSafely(dialog, null)
             BlurFrameLayout.dismissLoading(blurLayout)
-            Logger.d(TAG, KoV.aoG.WF("pnarooe pmnaoto  ler td"))
+            Logger.d(TAG, StringDecoder.StringDecoder.decode("pnarooe pmnaoto  ler td"))
             return
         }
         // Incremented before every request, failed ones included, and passed to fetchUnion.
         retryCount++
-        LogHelper.appendAndSend(StringBuilder().append(KoV.aoG.WF("ler am ood")).append(retryCount).append(' '), currentLiveId, Logger, TAG)
+        LogHelper.appendAndSend(StringBuilder().append(StringDecoder.StringDecoder.decode("ler am ood")).append(retryCount).append(' '), currentLiveId, Logger, TAG)
         // currentLiveId lives in the companion and is shared by all instances. It falls back to
         // the first model's liveId, then baseParams.liveId, and may stay empty.
         if (currentLiveId.isEmpty()) {
-            val modelId = blurLayout.first?.liveId ?: KoV.aoG.WF("")
-            currentLiveId = modelId.ifEmpty { baseParams?.liveId ?: KoV.aoG.WF("") }
+            val modelId = blurLayout.first?.liveId ?: StringDecoder.StringDecoder.decode("")
+            currentLiveId = modelId.ifEmpty { baseParams?.liveId ?: StringDecoder.StringDecoder.decode("") }
         }
-        roomApi.fetchUnion(retryCount, lifecycleOwner.lifecycleScope, currentLiveId, baseParams?.scene ?: KoV.aoG.WF(""), sessionId) { success, info ->
+        roomApi.fetchUnion(retryCount, lifecycleOwner.lifecycleScope, currentLiveId, baseParams?.scene ?: StringDecoder.StringDecoder.decode(""), sessionId) { success, info ->
             if (!success) {
                 BlurFrameLayout.dismissLoading(blurLayout)
                 if (!fromAdd) {
@@ -272,7 +272,7 @@ class LiveWallPresenter(view: View, lifecycle: LifecycleOwner) : RoomPresenter(v
                     val layout = blurLayout
                     val users = info.list ?: emptyList()
                     layout.loadAvatars(users)
-                    Logger.log(KoV.aoG.WF("xFouyrtmBhaLu-arsel"), KoV.aoG.WF("dat:a") + users.size + KoV.aoG.WF(",itl:s") + layout.loadedUsers.size + KoV.aoG.WF(",oodLuAtarfom:") + fromAdd)
+                    Logger.log(StringDecoder.StringDecoder.decode("xFouyrtmBhaLu-arsel"), StringDecoder.StringDecoder.decode("dat:a") + users.size + StringDecoder.StringDecoder.decode(",itl:s") + layout.loadedUsers.size + StringDecoder.StringDecoder.decode(",oodLuAtarfom:") + fromAdd)
                     layout.loadedUsers.addAll(users)
                     if (!fromAdd) {
                         // Advances only when a next user exists, but fires the same scroll action
@@ -280,9 +280,9 @@ class LiveWallPresenter(view: View, lifecycle: LifecycleOwner) : RoomPresenter(v
                         val nextPos = layout.curPos + 1
                         if (nextPos < layout.loadedUsers.size) {
                             layout.curPos = nextPos
-                            IntLogHelper.appendAndSend(StringBuilder().append(KoV.aoG.WF("aPsot l=seuo")), layout.curPos, Logger, KoV.aoG.WF("xFouyrtmBhaLu-arsel"))
+                            IntLogHelper.appendAndSend(StringBuilder().append(StringDecoder.StringDecoder.decode("aPsot l=seuo")), layout.curPos, Logger, StringDecoder.StringDecoder.decode("xFouyrtmBhaLu-arsel"))
                         }
-                        layout.scrollAction?.invoke(KoV.aoG.WF("slcete"))
+                        layout.scrollAction?.invoke(StringDecoder.StringDecoder.decode("slcete"))
                     }
                 } else {
                     BlurFrameLayout.dismissLoading(blurLayout)
@@ -323,9 +323,9 @@ class LiveWallPresenter(view: View, lifecycle: LifecycleOwner) : RoomPresenter(v
         @JvmField
         var pendingSessionId: String? = null
         @JvmField
-        val TAG: String = KoV.aoG.WF("xh-s") + LiveWallPresenter::class.java.simpleName
+        val TAG: String = StringDecoder.StringDecoder.decode("xh-s") + LiveWallPresenter::class.java.simpleName
         @JvmField
-        var currentLiveId: String = KoV.aoG.WF("")
+        var currentLiveId: String = StringDecoder.StringDecoder.decode("")
 
         @JvmStatic
         fun hidePlaceholders(presenter: LiveWallPresenter) {
@@ -334,7 +334,7 @@ class LiveWallPresenter(view: View, lifecycle: LifecycleOwner) : RoomPresenter(v
             if (presenter.placeholderView.visibility == View.VISIBLE) {
                 presenter.placeholderView.visibility = View.GONE
                 presenter.svgaView.visibility = View.GONE
-                KvStore.putBoolean(KoV.aoG.WF("kruo_cgees__yvidilet"), false)
+                KvStore.putBoolean(StringDecoder.StringDecoder.decode("kruo_cgees__yvidilet"), false)
             }
         }
     }

@@ -26,7 +26,7 @@ import app.live.rtc.RtcManager
 import app.logpair.PairLogText
 import app.logtext.LogText
 import app.model7.TaggedValueB
-import app.text.TextDecoder
+import StringDecoder.StringDecoder as TextDecoder
 import app.user3.UserManager
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.data.LiveMicUserInfo

@@ -41,7 +41,7 @@ import app.chat.list.ClickRouter
 import compat.SourceRectCompat
 import config.RemoteConfig
 import core.RequestScope
-import core.StringDecoder
+import StringDecoder.StringDecoder
 import dispatch.EventHelper
 import event.EventPoster
 import event.EventSubscriber

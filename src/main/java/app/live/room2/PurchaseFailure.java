@@ -64,15 +64,15 @@ public final class PurchaseFailure extends kotlin.coroutines.jvm.internal.Suspen
          ticketInfo = null;
       }
 
-      EventBuilder event = new EventBuilder(KoV.aoG.WF("aielteic__nvitctok"));
-      event.putParam(KoV.aoG.WF("live_id"), LiveTicketPanel.currentLiveId);
-      String titleKey = KoV.aoG.WF("tiudrtea_g");
+      EventBuilder event = new EventBuilder(StringDecoder.StringDecoder.decode("aielteic__nvitctok"));
+      event.putParam(StringDecoder.StringDecoder.decode("live_id"), LiveTicketPanel.currentLiveId);
+      String titleKey = StringDecoder.StringDecoder.decode("tiudrtea_g");
       LiveRoomViewModel titleViewModel = panel.roomViewModel;
       String titleText = (titleViewModel == null ? null : titleViewModel).titleText.get();
-      event.putParam(titleKey, titleText == null ? KoV.aoG.WF("") : titleText);
-      String stateKey = KoV.aoG.WF("unsrocei_");
+      event.putParam(titleKey, titleText == null ? StringDecoder.StringDecoder.decode("") : titleText);
+      String stateKey = StringDecoder.StringDecoder.decode("unsrocei_");
       event.putParam(stateKey, String.valueOf(CoinManager.state.getValue()));
-      String ticketCoinsKey = KoV.aoG.WF("to_tcnkciei");
+      String ticketCoinsKey = StringDecoder.StringDecoder.decode("to_tcnkciei");
       String ticketCoinsText;
       if (ticketInfo != null) {
          int ticketCoins = ticketInfo.getTicketCoins();
@@ -81,7 +81,7 @@ public final class PurchaseFailure extends kotlin.coroutines.jvm.internal.Suspen
          ticketCoinsText = null;
       }
 
-      event.putParam(ticketCoinsKey, ticketCoinsText == null ? KoV.aoG.WF("") : ticketCoinsText);
+      event.putParam(ticketCoinsKey, ticketCoinsText == null ? StringDecoder.StringDecoder.decode("") : ticketCoinsText);
       Throwable error = this.error;
       // Only a NetException with code 20002 gets this branch. It posts event 4116 with the
       // ticket-buy scene and room title, shows the server message, dispatches the event without a
@@ -93,17 +93,17 @@ public final class PurchaseFailure extends kotlin.coroutines.jvm.internal.Suspen
          kotlin.Lazy toastDelegate = ToastHelper.delegate;
          String errorMessage = error.getMessage();
          // A null message shows an empty toast rather than failing.
-         ToastHelper.showToast(errorMessage == null ? KoV.aoG.WF("") : errorMessage);
+         ToastHelper.showToast(errorMessage == null ? StringDecoder.StringDecoder.decode("") : errorMessage);
          Analytics.EventDispatcher.dispatch(event, false, 3);
-         String eventName = KoV.aoG.WF("nguhtneoo_");
+         String eventName = StringDecoder.StringDecoder.decode("nguhtneoo_");
          String currentLiveId = LiveTicketPanel.currentLiveId;
          String statusTag = panel.getStatusTag();
          LiveRoomViewModel trackViewModel = panel.roomViewModel;
          String trackTitle = (trackViewModel == null ? null : trackViewModel).titleText.get();
-         AnalyticsTracker.sendQuintupleEight(eventName, currentLiveId, statusTag, trackTitle == null ? KoV.aoG.WF("") : trackTitle, KoV.aoG.WF(this.ticket.isAuto() ? "auot" : "aconrh"));
+         AnalyticsTracker.sendQuintupleEight(eventName, currentLiveId, statusTag, trackTitle == null ? StringDecoder.StringDecoder.decode("") : trackTitle, StringDecoder.StringDecoder.decode(this.ticket.isAuto() ? "auot" : "aconrh"));
       } else {
          // String.valueOf records a null message as the text "null".
-         event.putParam(KoV.aoG.WF("message"), String.valueOf(error.getMessage()));
+         event.putParam(StringDecoder.StringDecoder.decode("message"), String.valueOf(error.getMessage()));
          Analytics.EventDispatcher.dispatch(event, false, 3);
       }
 

@@ -41,7 +41,7 @@ public final class PurchaseSuccess extends kotlin.coroutines.jvm.internal.Suspen
       kotlin.ResultKt.throwOnFailure(result);
       SessionTracker.reportPlaytime$default(SessionTracker.INSTANCE, false, false, 3);
       SessionTracker.sendExtra = true;
-      String text = KoV.aoG.WF("p rcscteuaithke");
+      String text = StringDecoder.StringDecoder.decode("p rcscteuaithke");
       String liveId = LiveTicketPanel.currentLiveId;
       LiveTicketPanel panel = this.viewModel;
       // Order: show the message, unmute the room's remote streams, close the dialog, then send
@@ -49,14 +49,14 @@ public final class PurchaseSuccess extends kotlin.coroutines.jvm.internal.Suspen
       panel.dismissWithMessage(text);
       panel.muteRemoteStreams(this.roomName, false);
       panel.getDialog().cancel();
-      String eventName = KoV.aoG.WF("fecucs_esse");
+      String eventName = StringDecoder.StringDecoder.decode("fecucs_esse");
       String currentLiveId = LiveTicketPanel.currentLiveId;
       String statusTag = panel.getStatusTag();
       LiveRoomViewModel roomViewModel = panel.roomViewModel;
       String titleText = (roomViewModel == null ? null : roomViewModel).titleText.get();
       // A missing room title is sent as an empty string. The last argument is one of two fixed
       // tags, chosen by ticket.isAuto().
-      AnalyticsTracker.sendQuintupleEight(eventName, currentLiveId, statusTag, titleText == null ? KoV.aoG.WF("") : titleText, KoV.aoG.WF(this.ticket.isAuto() ? "auot" : "aconrh"));
+      AnalyticsTracker.sendQuintupleEight(eventName, currentLiveId, statusTag, titleText == null ? StringDecoder.StringDecoder.decode("") : titleText, StringDecoder.StringDecoder.decode(this.ticket.isAuto() ? "auot" : "aconrh"));
       return kotlin.Unit.INSTANCE;
    }
 }

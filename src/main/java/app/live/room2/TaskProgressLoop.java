@@ -16,7 +16,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.Delays;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.call5.LogHelper;
 import kotlin.jvm.functions.Function2;
 import app.room.share.RoomStateUtils;

@@ -60,7 +60,7 @@ public final class TicketPurchase extends kotlin.coroutines.jvm.internal.Suspend
                   if (label != 3) {
                      // Any label other than 0 to 3 means this continuation was resumed in an
                      // invalid state.
-                     throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                     throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                   }
                   response = (Result2) this.savedState;
                   kotlin.ResultKt.throwOnFailure(result);

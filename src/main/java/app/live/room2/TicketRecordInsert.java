@@ -46,7 +46,7 @@ public final class TicketRecordInsert extends kotlin.coroutines.jvm.internal.Sus
          failed: {
             if (label != 0) {
                if (label != 1) {
-                  throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                  throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                }
                try {
                   kotlin.ResultKt.throwOnFailure(result);
@@ -60,8 +60,8 @@ public final class TicketRecordInsert extends kotlin.coroutines.jvm.internal.Sus
                TicketEntity entity = this.ticket;
                try {
                   Logger logger = Logger.ErrorLogger;
-                  Logger.log(KoV.aoG.WF("xUelocootrrrsteekRhnol-iTsCm"),
-                        KoV.aoG.WF("uoienttl  cad lytape") + entity.getLiveId());
+                  Logger.log(StringDecoder.StringDecoder.decode("xUelocootrrrsteekRhnol-iTsCm"),
+                        StringDecoder.StringDecoder.decode("uoienttl  cad lytape") + entity.getLiveId());
                   TicketDao dao = DatingDataBase.DatabaseProvider.getInstance().getNotifyDao();
                   this.label = 1;
                   if (dao.insertTicket(entity, this) == suspended) {
@@ -85,7 +85,7 @@ public final class TicketRecordInsert extends kotlin.coroutines.jvm.internal.Sus
       Throwable error = JBq.wN_2.h1(outcome);
       if (error != null) {
          Logger logger = Logger.ErrorLogger;
-         String tag = KoV.aoG.WF("xUelocootrrrsteekRhnol-iTsCm");
+         String tag = StringDecoder.StringDecoder.decode("xUelocootrrrsteekRhnol-iTsCm");
          LogHelper.logFailure("uoo rl ltpreraacd e", new StringBuilder(), error, logger, tag);
       }
 

@@ -36,7 +36,7 @@ public final class TicketRecordSaver extends kotlin.coroutines.jvm.internal.Susp
       int label = this.label;
       if (label != 0) {
          if (label != 1) {
-            throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
          }
          kotlin.ResultKt.throwOnFailure(result);
       } else {
@@ -53,7 +53,7 @@ public final class TicketRecordSaver extends kotlin.coroutines.jvm.internal.Susp
       if (JBq.wN_2.h1(((JBq.wN_2) result).cv()) != null) {
          // The insert has already logged the same failure, so a failed insert produces two log
          // entries.
-         Logger.ErrorLogger.error(KoV.aoG.WF("xUelocootrrrsteekRhnol-iTsCm"), KoV.aoG.WF("uoeeitmlt cad luoapt"));
+         Logger.ErrorLogger.error(StringDecoder.StringDecoder.decode("xUelocootrrrsteekRhnol-iTsCm"), StringDecoder.StringDecoder.decode("uoeeitmlt cad luoapt"));
       }
 
       return kotlin.Unit.INSTANCE;

@@ -12,7 +12,7 @@ import kotlin.ResultKt;
 import kotlin.Triple;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import support.StringDecoder2;
+import StringDecoder.StringDecoder;
 import support.TabItem;
 
 /**
@@ -45,7 +45,7 @@ public final class ViewLocationJob extends SuspendLambda implements Function2 {
             if (i2 == 1) {
                 ResultKt.throwOnFailure(obj);
             } else {
-                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         } else {
             ResultKt.throwOnFailure(obj);
@@ -65,7 +65,7 @@ public final class ViewLocationJob extends SuspendLambda implements Function2 {
         // nothing.
         if (iArr[0] > 0 || iArr[1] > 0) {
             EventBus bus = EventBus.INSTANCE;
-            String key = StringDecoder2.decode("taks");
+            String key = StringDecoder.decode("taks");
             Triple event = new Triple<>(key, new Integer(iArr[0]), new Integer(iArr[1]));
             EventBus.postSticky(new ValueBox(4186, event));
         }

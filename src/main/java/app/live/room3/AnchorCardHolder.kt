@@ -16,7 +16,7 @@ import app.event2.Subscribe
 import app.image5.ImageLoader
 import app.live.base.RoomPresenter
 import app.message2.AnalyticsTracker
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui14.WindowInsetsUtils
 import app.ui3.ImagePicker
 import app.upload.model.UploadItem

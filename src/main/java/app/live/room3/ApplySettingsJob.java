@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lib.appjoint.AppJoint;
 
@@ -51,8 +51,8 @@ public final class ApplySettingsJob extends SuspendLambda implements Function2 {
         // Both conditions are required. If either is off, only the final state line is logged.
         if (EncoderConfigs.isAutoAdjust() && liveRoomPresenter.isLiveActive) {
             Logger logger2 = Logger.ErrorLogger;
-            String strDecode = StringDecoder2.decode("det-tlBoeluqnycaaoreCFr");
-            StringBuilder sbAppend = new StringBuilder().append(StringDecoder2.decode("ieaiaecaagenMuF By=rttn"));
+            String strDecode = StringDecoder.decode("det-tlBoeluqnycaaoreCFr");
+            StringBuilder sbAppend = new StringBuilder().append(StringDecoder.decode("ieaiaecaagenMuF By=rttn"));
             androidx.compose.runtime.fI.mq(sbAppend, liveRoomPresenter.isLiveActive, "\uff0crmf=o");
             RoomTypeLog.appendAndLog(sbAppend, liveRoomPresenter.roomType, strDecode);
             CallControl callControl = (CallControl) AppJoint.L.h1(CallControl.class);
@@ -63,9 +63,9 @@ public final class ApplySettingsJob extends SuspendLambda implements Function2 {
             }
         }
         Logger logger3 = Logger.ErrorLogger;
-        String strDecode2 = StringDecoder2.decode("det-tlBoeluqnycaaoreCFr");
+        String strDecode2 = StringDecoder.decode("det-tlBoeluqnycaaoreCFr");
         // Logged on every run, whether or not the branch above ran.
-        StateLog.appendAndLog(new StringBuilder().append(StringDecoder2.decode("ielabc=s naneti,iEf")), liveRoomPresenter.isLiveActive, strDecode2);
+        StateLog.appendAndLog(new StringBuilder().append(StringDecoder.decode("ielabc=s naneti,iEf")), liveRoomPresenter.isLiveActive, strDecode2);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.widget.ImageView;
 
@@ -80,7 +80,7 @@ public final class AttachPlayerJob extends SuspendLambda implements Function2 {
         ExoPlayerController viewModel = livePreviewHolder.getViewModel();
         String mediaUrl = previewMediaData.getMediaUrl();
         // A null URL is never passed to play; a fixed decoded value goes in its place.
-        viewModel.play(mediaUrl == null ? StringDecoder2.decode("") : mediaUrl, false);
+        viewModel.play(mediaUrl == null ? StringDecoder.decode("") : mediaUrl, false);
         return it;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner as Q7_2
 import androidx.lifecycle.ViewModelProvider
-import KoV.aoG
+import StringDecoder.StringDecoder
 import appctx.AppContext
 import appstate.AppUtils
 import call.chatscreen.CallActions
@@ -121,15 +121,15 @@ class CallController(
         // The ring is stopped and audio marked inactive before the outcome is reported, whatever
         // the action.
         stopRing()
-        Logger.d(aoG.WF("daoin-oLrCrlClteevllq"),
-            aoG.WF("dsf-pt egcoqEAnitl slrf") + pusher + aoG.WF(",=miIgRdn") + "3")
+        Logger.d(StringDecoder.decode("daoin-oLrCrlClteevllq"),
+            StringDecoder.decode("dsf-pt egcoqEAnitl slrf") + pusher + StringDecoder.decode(",=miIgRdn") + "3")
 
         val sessionManager = SessionManager.getInstance()
-        sessionManager.setAudioActive(aoG.WF("flalnhsiCi"), sceneInfo.getCallTagId(), false)
+        sessionManager.setAudioActive(StringDecoder.decode("flalnhsiCi"), sceneInfo.getCallTagId(), false)
 
         callActions.sendCallMessage(
-            user.getUid() ?: aoG.WF(""),
-            callData.getChannelId() ?: aoG.WF(""),
+            user.getUid() ?: StringDecoder.decode(""),
+            callData.getChannelId() ?: StringDecoder.decode(""),
             retryCount, action, channelId, 1, sceneInfo
         )
 
@@ -142,32 +142,32 @@ class CallController(
                     user.getUid(),
                     callData.getChannelId(),
                     sceneInfo,
-                    aoG.WF("rjcete"),
+                    StringDecoder.decode("rjcete"),
                     1,
                     0,
                     null,
                     464
                 )
-                callActions.sendCallRequest(CallStats.Reject, retryCount, callData.getChannelId() ?: aoG.WF(""), CallAction.HangUp, user.getUid() ?: aoG.WF(""), sceneInfo.getCallScene())
+                callActions.sendCallRequest(CallStats.Reject, retryCount, callData.getChannelId() ?: StringDecoder.decode(""), CallAction.HangUp, user.getUid() ?: StringDecoder.decode(""), sceneInfo.getCallScene())
             }
             CallAction.IncomingTimeout -> {
                 CallMessageSender.sendTaggedCallMessage(
                     user.getUid(),
                     callData.getChannelId(),
                     sceneInfo,
-                    aoG.WF("tieuomt_"),
+                    StringDecoder.decode("tieuomt_"),
                     1,
                     0,
                     null,
                     464
                 )
                 if (!answered) {
-                    callActions.sendCallRequest(CallStats.Missed, retryCount, callData.getChannelId() ?: aoG.WF(""), CallAction.IncomingTimeout, user.getUid() ?: aoG.WF(""), sceneInfo.getCallScene())
+                    callActions.sendCallRequest(CallStats.Missed, retryCount, callData.getChannelId() ?: StringDecoder.decode(""), CallAction.IncomingTimeout, user.getUid() ?: StringDecoder.decode(""), sceneInfo.getCallScene())
                 }
             }
             CallAction.OppositeHangup -> {
                 if (!answered) {
-                    callActions.sendCallRequest(CallStats.Missed, retryCount, callData.getChannelId() ?: aoG.WF(""), CallAction.OppositeHangup, user.getUid() ?: aoG.WF(""), sceneInfo.getCallScene())
+                    callActions.sendCallRequest(CallStats.Missed, retryCount, callData.getChannelId() ?: StringDecoder.decode(""), CallAction.OppositeHangup, user.getUid() ?: StringDecoder.decode(""), sceneInfo.getCallScene())
                 }
             }
             else -> {}
@@ -186,7 +186,7 @@ class CallController(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallEndEvent(event: CallEndEvent) {
         val sessionManager = SessionManager.getInstance()
-        sessionManager.setAudioActive(aoG.WF("flalnhsiCi"), callInfo?.extraInfo?.getCallTagId(), false)
+        sessionManager.setAudioActive(StringDecoder.decode("flalnhsiCi"), callInfo?.extraInfo?.getCallTagId(), false)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -196,7 +196,7 @@ class CallController(
             8199 -> {
                 // The 8199 payload must be an IncomingCall; any other type throws here.
                 callInfo = data as IncomingCall
-                Logger.d(aoG.WF("dq-call"), aoG.WF("moac=ivannImDiLget") + callInfo?.extraInfo?.toString())
+                Logger.d(StringDecoder.decode("dq-call"), StringDecoder.decode("moac=ivannImDiLget") + callInfo?.extraInfo?.toString())
                 val call = callInfo
                 if (call != null) {
                     callTs = System.currentTimeMillis()
@@ -205,7 +205,7 @@ class CallController(
                     callJob?.cancel()
                     stopRing()
                     callJob = LifecycleScopes.of(activity).launch {
-                        val user = callActions.fetchUserInfo(call.callUser.getUid() ?: aoG.WF(""))
+                        val user = callActions.fetchUserInfo(call.callUser.getUid() ?: StringDecoder.decode(""))
                         answered = false
                         var shownAt = 0L
                         callDialog?.dismiss()
@@ -216,7 +216,7 @@ class CallController(
                         val address = caller.getAddress()?.takeIf { it.isNotEmpty() } ?: user?.getAddressNew()
                         val age = caller.getAge().takeIf { it > 0 } ?: user?.getAge() ?: 0
                         val gender = caller.getUserGender()?.takeIf { it.isNotEmpty() }
-                            ?: user?.getGender() ?: aoG.WF("")
+                            ?: user?.getGender() ?: StringDecoder.decode("")
 
                         // answered is set first, so a later cancel or timeout does not report the
                         // call as missed. The block ends by cancelling callJob, which stops the
@@ -232,18 +232,18 @@ class CallController(
                             }
                             EventBus.post(NotificationCmdSuccess(8202, null))
                             stopRing()
-                            val acceptEvent = TrackEvent(aoG.WF("pmuhorso_"))
-                            acceptEvent.put(aoG.WF("tyep"), aoG.WF("llieacvl_"))
-                            acceptEvent.put(aoG.WF("sgaet"), aoG.WF("dnoiewrla_asg"))
-                            acceptEvent.put(aoG.WF("chat_id"), call.callData.getChannelId())
-                            acceptEvent.put(aoG.WF("tiudrtea_g"), call.callUser.getUid())
-                            acceptEvent.put(aoG.WF("c_atgdlli_a"), call.extraInfo.getCallTagId())
-                            acceptEvent.put(aoG.WF("weatitim_"), ((System.currentTimeMillis() - shownAt) / 1000L).toString())
-                            acceptEvent.put(aoG.WF("reomytop_"), (roomParams?.getRoomMode() ?: -1).toString())
+                            val acceptEvent = TrackEvent(StringDecoder.decode("pmuhorso_"))
+                            acceptEvent.put(StringDecoder.decode("tyep"), StringDecoder.decode("llieacvl_"))
+                            acceptEvent.put(StringDecoder.decode("sgaet"), StringDecoder.decode("dnoiewrla_asg"))
+                            acceptEvent.put(StringDecoder.decode("chat_id"), call.callData.getChannelId())
+                            acceptEvent.put(StringDecoder.decode("tiudrtea_g"), call.callUser.getUid())
+                            acceptEvent.put(StringDecoder.decode("c_atgdlli_a"), call.extraInfo.getCallTagId())
+                            acceptEvent.put(StringDecoder.decode("weatitim_"), ((System.currentTimeMillis() - shownAt) / 1000L).toString())
+                            acceptEvent.put(StringDecoder.decode("reomytop_"), (roomParams?.getRoomMode() ?: -1).toString())
                             Tracker.track(acceptEvent, false, 3)
-                            val answerEvent = TrackEvent(aoG.WF("i_csnoreninamwg"))
-                            answerEvent.put(aoG.WF("chat_id"), call.callData.getChannelId())
-                            answerEvent.put(aoG.WF("c_atgdlli_a"), call.extraInfo.getCallTagId())
+                            val answerEvent = TrackEvent(StringDecoder.decode("i_csnoreninamwg"))
+                            answerEvent.put(StringDecoder.decode("chat_id"), call.callData.getChannelId())
+                            answerEvent.put(StringDecoder.decode("c_atgdlli_a"), call.extraInfo.getCallTagId())
                             Tracker.track(answerEvent, false, 3)
                             callJob?.cancel()
                         }
@@ -259,11 +259,11 @@ class CallController(
                             } else {
                                 handleCallEnd(CallAction.HangUp, call.extraInfo, call.callUser, call.callerUid, call.callData, retryCount)
                             }
-                            val rejectEvent = TrackEvent(aoG.WF("i_cnnopuniahmgg"))
-                            rejectEvent.put(aoG.WF("chat_id"), call.callData.getChannelId())
-                            rejectEvent.put(aoG.WF("tiudrtea_g"), call.callUser.getUid())
-                            rejectEvent.put(aoG.WF("reomytop_"), (roomParams?.getRoomMode() ?: -1).toString())
-                            rejectEvent.put(aoG.WF("c_atgdlli_a"), call.extraInfo.getCallTagId())
+                            val rejectEvent = TrackEvent(StringDecoder.decode("i_cnnopuniahmgg"))
+                            rejectEvent.put(StringDecoder.decode("chat_id"), call.callData.getChannelId())
+                            rejectEvent.put(StringDecoder.decode("tiudrtea_g"), call.callUser.getUid())
+                            rejectEvent.put(StringDecoder.decode("reomytop_"), (roomParams?.getRoomMode() ?: -1).toString())
+                            rejectEvent.put(StringDecoder.decode("c_atgdlli_a"), call.extraInfo.getCallTagId())
                             Tracker.track(rejectEvent, false, 3)
                             callJob?.cancel()
                         }
@@ -277,7 +277,7 @@ class CallController(
                         // point for the wait time reported on accept.
                         dialog.setOnShowListener { shownAt = System.currentTimeMillis() }
                         callDialog?.setOnDismissListener {
-                            SessionManager.getInstance().setAudioActive(aoG.WF("flalnhsiCi"), call.extraInfo.getCallTagId(), false)
+                            SessionManager.getInstance().setAudioActive(StringDecoder.decode("flalnhsiCi"), call.extraInfo.getCallTagId(), false)
                         }
                         // The dialog is shown only for non-RTL activities. The ring and countdown
                         // below still run either way.
@@ -286,7 +286,7 @@ class CallController(
                         }
 
                         val ringtonePath = callActions.ringtonePath()
-                        Logger.d(aoG.WF("daoin-oLrCrlClteevllq"), aoG.WF("dpcge  yiqfftral-En") + ringtonePath)
+                        Logger.d(StringDecoder.decode("daoin-oLrCrlClteevllq"), StringDecoder.decode("dpcge  yiqfftral-En") + ringtonePath)
                         val usePusherEffect = RingConfig.usePusherEffect()
                         // The effect result starts at -1, and only 0 counts as the pusher playing
                         // the ringtone. Any other value, or null when there is no pusher, falls
@@ -300,13 +300,13 @@ class CallController(
                             } else {
                                 null
                             }
-                            Logger.logAndGetByte(aoG.WF("daoin-oLrCrlClteevllq"),
-                                aoG.WF("ll= vsaetlicer ul") + effectResult + aoG.WF(",uom1h=gPaAsr") + pusher)
+                            Logger.logAndGetByte(StringDecoder.decode("daoin-oLrCrlClteevllq"),
+                                StringDecoder.decode("ll= vsaetlicer ul") + effectResult + StringDecoder.decode(",uom1h=gPaAsr") + pusher)
                         }
                         // Fall back to the local player when the pusher could not play the ringtone
                         if (!usePusherEffect || pusher == null || effectResult == null || effectResult != 0) {
-                            Logger.logAndGetByte(aoG.WF("daoin-oLrCrlClteevllq"),
-                                aoG.WF("llPeg=m3Aval hsiarocu ") + pusher)
+                            Logger.logAndGetByte(StringDecoder.decode("daoin-oLrCrlClteevllq"),
+                                StringDecoder.decode("llPeg=m3Aval hsiarocu ") + pusher)
                             // An existing player is stopped and reused. Otherwise one is made on
                             // the application context so it does not hold the activity.
                             val player = ringPlayer
@@ -368,11 +368,11 @@ class CallController(
             val netAvailable = NetworkUtil.isNetAvailable(activity)
             val costTs = System.currentTimeMillis() - roomCall.getPreviewDialogTs()
             val jsonStr = ViewAndNetUtil.buildJson { json ->
-                json.addProperty(aoG.WF("cost_ts"), costTs)
-                json.addProperty(aoG.WF("is_net_available"), netAvailable)
+                json.addProperty(StringDecoder.decode("cost_ts"), costTs)
+                json.addProperty(StringDecoder.decode("is_net_available"), netAvailable)
             }
             CallDispatch.dispatchCall(
-                aoG.WF("ciseaendrgall_oewla_"),
+                StringDecoder.decode("ciseaendrgall_oewla_"),
                 null,
                 jsonStr,
                 roomCall.getRoomId(),
@@ -386,7 +386,7 @@ class CallController(
             } else {
                 timeoutJob?.cancel()
                 callViewModel.sendRoomAction(PrivateRoomAction.PRIVATE_ROOM_ACTION_ANSWER, roomId = roomCall.getRoomId())
-                SessionManager.getInstance().setCallFlag(aoG.WF("lmdeagsomv_o_laiollri_"), aoG.WF(""), true)
+                SessionManager.getInstance().setCallFlag(StringDecoder.decode("lmdeagsomv_o_laiollri_"), StringDecoder.decode(""), true)
                 EventBus.post(NotificationCmdSuccess(8202, null))
                 PrivateRoomActivity.start(activity, roomCall, true)
             }
@@ -394,9 +394,9 @@ class CallController(
 
         val onReject: () -> Unit = {
             timeoutJob?.cancel()
-            SessionManager.getInstance().setCallFlag(aoG.WF("lmdeagsomv_o_laiollri_"), aoG.WF(""), false)
+            SessionManager.getInstance().setCallFlag(StringDecoder.decode("lmdeagsomv_o_laiollri_"), StringDecoder.decode(""), false)
             CallDispatch.dispatchCall(
-                aoG.WF("cijereedtgall_ocela_"),
+                StringDecoder.decode("cijereedtgall_ocela_"),
                 null,
                 null,
                 roomCall.getRoomId(),
@@ -465,7 +465,7 @@ class CallController(
                 return@launch
             }
             CallDispatch.dispatchCall(
-                aoG.WF("tciuonn_toiemtug"),
+                StringDecoder.decode("tciuonn_toiemtug"),
                 null,
                 null,
                 roomCall.getRoomId(),
@@ -490,15 +490,15 @@ class CallController(
                 )
                 // Cancellation failures are not logged as errors.
                 if (result is ApiFailure && result.error !is CancellationException) {
-                    Logger.logAndGetByte(aoG.WF("daoin-oLrCrlClteevllq"),
-                        aoG.WF("rr:rp  ogsetrorme") + result.error.message)
+                    Logger.logAndGetByte(StringDecoder.decode("daoin-oLrCrlClteevllq"),
+                        StringDecoder.decode("rr:rp  ogsetrorme") + result.error.message)
                 }
             } catch (e: Exception) {
-                Logger.logAndGetByte(aoG.WF("daoin-oLrCrlClteevllq"), aoG.WF("rr:rp  ogsetrorme") + e.message)
+                Logger.logAndGetByte(StringDecoder.decode("daoin-oLrCrlClteevllq"), StringDecoder.decode("rr:rp  ogsetrorme") + e.message)
             }
             CallDispatch.dispatchCall(
-                aoG.WF("pcrlanl_eaevi_td"),
-                aoG.WF("cime_lglidteoltu_eoaa"),
+                StringDecoder.decode("pcrlanl_eaevi_td"),
+                StringDecoder.decode("cime_lglidteoltu_eoaa"),
                 null,
                 roomCall.getRoomId(),
                 roomCall.getPeerUidString(),
@@ -507,12 +507,12 @@ class CallController(
                 36
             )
         }
-        Logger.logAndGetByte(aoG.WF("daoin-oLrCrlClteevllq"), aoG.WF("pdhes wlar govaiiot"))
+        Logger.logAndGetByte(StringDecoder.decode("daoin-oLrCrlClteevllq"), StringDecoder.decode("pdhes wlar govaiiot"))
         val jsonStr = ViewAndNetUtil.buildJson { json ->
-            json.addProperty(aoG.WF("cost_ts"), costTs)
+            json.addProperty(StringDecoder.decode("cost_ts"), costTs)
         }
         CallDispatch.dispatchCall(
-            aoG.WF("ciodwllso_ea_lageh"),
+            StringDecoder.decode("ciodwllso_ea_lageh"),
             null,
             jsonStr,
             roomCall.getRoomId(),
@@ -531,15 +531,15 @@ class CallController(
                 val call = callInfo
                 if (call != null) {
                     Logger.logAndGetByte(
-                        aoG.WF("daoin-oLrCrlClteevllq"),
-                        aoG.WF("moaentrmsvaLDiicwAgn,sIeni=") + answered
+                        StringDecoder.decode("daoin-oLrCrlClteevllq"),
+                        StringDecoder.decode("moaentrmsvaLDiicwAgn,sIeni=") + answered
                     )
                     // If the call was already answered, only ring and audio are cleaned up. An
                     // unanswered call is reported as OppositeHangup, which counts as missed.
                     if (answered) {
                         stopRing()
                         SessionManager.getInstance().setAudioActive(
-                            aoG.WF("flalnhsiCi"), call.extraInfo.getCallTagId(), false)
+                            StringDecoder.decode("flalnhsiCi"), call.extraInfo.getCallTagId(), false)
                         answered = false
                         callJob?.cancel()
                     } else {
@@ -565,7 +565,7 @@ class CallController(
 
     override fun onBind() {
         val sessionManager = SessionManager.getInstance()
-        sessionManager.setAudioActive(aoG.WF("flalnhsiCi"), aoG.WF(""), false)
+        sessionManager.setAudioActive(StringDecoder.decode("flalnhsiCi"), StringDecoder.decode(""), false)
         // The view model is scoped to the activity, so it is shared with other presenters of the
         // same activity.
         callViewModel = ViewModelProvider(activity).get(PrivateRoomViewModel::class.java)
@@ -575,7 +575,7 @@ class CallController(
         // Any private-room signal clears the call flag, cancels the countdown, closes the dialog
         // and stops the sound player.
         PrivateRoomSignals.instance.observe(LifecycleScopes.of(owner)) { _, _ ->
-            SessionManager.getInstance().setCallFlag(aoG.WF("lmdeagsomv_o_laiollri_"), aoG.WF(""), false)
+            SessionManager.getInstance().setCallFlag(StringDecoder.decode("lmdeagsomv_o_laiollri_"), StringDecoder.decode(""), false)
             timeoutJob?.cancel()
             incomingDialog?.dismiss()
             AVChatSoundPlayer.instance().stop()

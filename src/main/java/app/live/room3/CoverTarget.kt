@@ -1,6 +1,6 @@
 package app.live.room3
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.graphics.drawable.Drawable
 import app.engine.PendingTask
 import app.core4.Logger
@@ -18,7 +18,7 @@ class CoverTarget(val host: LivePreviewHolder) :
      * targets apart.
      */
     override fun onResourceReady(resource: Drawable, transition: DataSource2?) {
-        Logger.i(TAG, aoG.WF("pyi aecdr"))
+        Logger.i(TAG, StringDecoder.decode("pyi aecdr"))
         val target = host.pictureView ?: return
 
         host.animator?.cancel()

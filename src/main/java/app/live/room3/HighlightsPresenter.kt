@@ -22,7 +22,7 @@ import floatview.FloatView
 import floatwindow.FloatWindowManager
 import org.greenrobot.eventbus.ThreadMode
 import app.live.base.RoomPresenter
-import runtime.StringDecoder
+import StringDecoder.StringDecoder
 import app.state9.StateViewModel
 import app.ui12.ViewAndNetUtil
 

@@ -3,7 +3,7 @@ package app.live.room3
 import androidx.lifecycle.lifecycleScope
 import app.flavor.AppFlavor
 import app.live.StatReporter
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.user3.UserManager
 import kotlinx.coroutines.launch
 

@@ -87,7 +87,7 @@ class LiveMenuPanel(
      * Attaches on construction and takes its scene type from KoV.aoG.WF. buildMenuItems builds the
      * call menu only when the scene type equals "call".
      */
-    constructor(view: View, owner: LifecycleOwner) : this(view, owner, KoV.aoG.WF("inlev_si"), true)
+    constructor(view: View, owner: LifecycleOwner) : this(view, owner, StringDecoder.StringDecoder.decode("inlev_si"), true)
 
     companion object {
         const val DEFAULT_STATE = 0
@@ -128,7 +128,7 @@ class LiveMenuPanel(
             // The old value is compared with the requested one, so an unchanged dot triggers no
             // rebind.
             if (before != show) {
-                log.d("wN", KoV.aoG.WF("uwaewtLelNaadRdebrpe"))
+                log.d("wN", StringDecoder.StringDecoder.decode("uwaewtLelNaadRdebrpe"))
                 panel.adapter?.notifyItemChanged(index)
             }
         }
@@ -160,7 +160,7 @@ class LiveMenuPanel(
     @JvmField var micEnabled: Boolean = true
     @JvmField var switchEnabled: Boolean = true
     @JvmField var menuItems: ArrayList<ToolItem> = ArrayList()
-    @JvmField var currentStatus: String? = KoV.aoG.WF("")
+    @JvmField var currentStatus: String? = StringDecoder.StringDecoder.decode("")
 
     override fun observeRoomInfo() {
         super.observeRoomInfo()
@@ -168,7 +168,7 @@ class LiveMenuPanel(
         // melraRaEnabled follows every status change, but the icon is swapped only while switching
         // is allowed. Otherwise the stored flag is used the next time the item is built.
         PickMeChannels.statusChanged.observe(owner.lifecycleScope) { state: MelraRaStatus, _: Boolean ->
-            AppLog.instance.d("wN", KoV.aoG.WF("pagSnt=sMiahekutcCe") + state)
+            AppLog.instance.d("wN", StringDecoder.StringDecoder.decode("pagSnt=sMiahekutcCe") + state)
             melraRaEnabled = state.isInProgress()
             if (roomViewModel.isSwitchAllowed()) {
                 updateItemIcon(
@@ -218,7 +218,7 @@ class LiveMenuPanel(
         if (roomViewModel.isSwitchAllowed() && isBeautyEnabled()) {
             if (managerFlag) {
                 AnalyticsTracker.sendQuadTwo(
-                    KoV.aoG.WF("ph_eswkcomi"),
+                    StringDecoder.StringDecoder.decode("ph_eswkcomi"),
                     roomViewModel.roomIdState.current().toString(),
                     roomViewModel.getRoomName(),
                     roomViewModel.getRoomMode().toString()
@@ -257,7 +257,7 @@ class LiveMenuPanel(
                     StringBuilder(),
                     e,
                     AppLog.instance,
-                    KoV.aoG.WF("xhs-log")
+                    StringDecoder.StringDecoder.decode("xhs-log")
                 )
                 return
             }
@@ -274,7 +274,7 @@ class LiveMenuPanel(
         val vm = viewModel
         val request = RequestWrapper.wrap(
             ServiceFactory.create(LiveApiService::class.java, true, true).requestExtras(
-                KoV.aoG.WF("gaem"),
+                StringDecoder.StringDecoder.decode("gaem"),
                 roomViewModel.getRoomName(),
                 null
             )
@@ -287,14 +287,14 @@ class LiveMenuPanel(
         val params = roomParams
         // A null roomParams counts as a non-host room. A missing room key falls back to the
         // KoV.aoG.WF value.
-        val roomType = KoV.aoG.WF(if (params != null && params.hasHostRole()) "oenrw" else "auicndee")
-        val role = KoV.aoG.WF(if (UserManager.isHostUser()) "aconrh" else "usre")
-        val roomKey = roomParams?.getRoomKey() ?: KoV.aoG.WF("")
+        val roomType = StringDecoder.StringDecoder.decode(if (params != null && params.hasHostRole()) "oenrw" else "auicndee")
+        val role = StringDecoder.StringDecoder.decode(if (UserManager.isHostUser()) "aconrh" else "usre")
+        val roomKey = roomParams?.getRoomKey() ?: StringDecoder.StringDecoder.decode("")
         val roomMode = roomViewModel.getRoomMode().toString()
-        val event = EventBuilder(KoV.aoG.WF("pt_tryoecnai"))
+        val event = EventBuilder(StringDecoder.StringDecoder.decode("pt_tryoecnai"))
         TextBuilders.putTwo("tyep", event, type, "frmo", roomType)
         TextBuilders.putTwo("roel", event, role, "odweu_nir", roomKey)
-        event.param(KoV.aoG.WF("meoeytdp_"), roomMode)
+        event.param(StringDecoder.StringDecoder.decode("meoeytdp_"), roomMode)
         Analytics.report(event, false, 3)
     }
 
@@ -307,10 +307,10 @@ class LiveMenuPanel(
     fun buildMenuItems(config: SwitchConfig?) {
         // Re-read on every rebuild with a default of true. toggleSwitch writes the same key, so a
         // toggle survives rebuilds.
-        switchEnabled = KvStore.getBoolean(KoV.aoG.WF("s_olepnsdn_ou"), true)
+        switchEnabled = KvStore.getBoolean(StringDecoder.StringDecoder.decode("s_olepnsdn_ou"), true)
         AppLog.instance.let { log ->
             val sb = StringBuilder()
-            sb.append(KoV.aoG.WF("oMes=cnbEImiaepn l"))
+            sb.append(StringDecoder.StringDecoder.decode("oMes=cnbEImiaepn l"))
             androidx.compose.runtime.fI.mq(sb, micEnabled, " scene=")
             LogHelper.appendAndLog(sb, sceneType, log, "wN")
         }
@@ -332,7 +332,7 @@ class LiveMenuPanel(
                 )
                 // The stored setting, default false, shows the entry even when the filter
                 // condition fails.
-                if (NoOpSetting.instance.getBoolean(KoV.aoG.WF("onpl_oaarsinettn"), false) || showFilter) {
+                if (NoOpSetting.instance.getBoolean(StringDecoder.StringDecoder.decode("onpl_oaarsinettn"), false) || showFilter) {
                     add(ToolItem(AppResources.getString(com.prirerex.lite.vibe.app.R.string.ja6), 2).apply {
                         setIconRes(if (ChatMessageHelper.isFilterActive()) com.prirerex.lite.vibe.app.R.mipmap.lc1 else com.prirerex.lite.vibe.app.R.mipmap.lc5)
                         setNewShown(!FeatureToggles.anchorFilter.isSeen())
@@ -344,7 +344,7 @@ class LiveMenuPanel(
                 })
             }
         } else if (isGiftEnabled()) {
-            val flag = KvStore.getBoolean(KoV.aoG.WF("k_ebctillai_ylay"), true)
+            val flag = KvStore.getBoolean(StringDecoder.StringDecoder.decode("k_ebctillai_ylay"), true)
             // Looks up the pusher view for the room type. When none is registered, the mic is
             // treated as on.
             val pusher = ComponentRegistry.instance.find(
@@ -600,7 +600,7 @@ class LiveMenuPanel(
         // The value is flipped, persisted, then the icon is updated and the list redrawn.
         // buildMenuItems reads the persisted value back.
         switchEnabled = !switchEnabled
-        KvStore.putBoolean(KoV.aoG.WF("s_olepnsdn_ou"), switchEnabled)
+        KvStore.putBoolean(StringDecoder.StringDecoder.decode("s_olepnsdn_ou"), switchEnabled)
         forEachItemByTitle(AppResources.getString(com.prirerex.lite.vibe.app.R.string.j_0), SwitchIconUpdate(this))
         adapter?.notifyDataSetChanged()
     }
@@ -619,7 +619,7 @@ class LiveMenuPanel(
                     if (who == "manager") {
                         if (managerFlag) {
                             AnalyticsTracker.sendQuadTwo(
-                                KoV.aoG.WF("ph_eswkcomi"),
+                                StringDecoder.StringDecoder.decode("ph_eswkcomi"),
                                 roomViewModel.roomIdState.current().toString(),
                                 roomViewModel.getRoomName(),
                                 roomViewModel.getRoomMode().toString()
@@ -660,7 +660,7 @@ class LiveMenuPanel(
             81926 -> {
                 AppLog.instance.let { log ->
                     val sb = StringBuilder()
-                    sb.append(KoV.aoG.WF("des en=Rtqrfhbde-en"))
+                    sb.append(StringDecoder.StringDecoder.decode("des en=Rtqrfhbde-en"))
                     androidx.compose.runtime.fI.mq(sb, itemMatched, ",nseaciElImbM=")
                     androidx.compose.runtime.fI.p1(sb, micEnabled, log, "wN")
                 }
@@ -690,7 +690,7 @@ class LiveMenuPanel(
                 }
                 adapter?.wP?.firstOrNull { it.getTitle() == AppResources.getString(com.prirerex.lite.vibe.app.R.string.jb0) }?.let {
                     AnalyticsTracker.sendQuadTwo(
-                        KoV.aoG.WF("ph_eswkcomi"),
+                        StringDecoder.StringDecoder.decode("ph_eswkcomi"),
                         roomViewModel.roomIdState.current().toString(),
                         roomViewModel.getRoomName(),
                         roomViewModel.getRoomMode().toString()
@@ -735,7 +735,7 @@ class LiveMenuPanel(
             }
             77841 -> {
                 AppLog.instance.let {
-                    DebugLog.appendValueAndLog(StringBuilder().append(KoV.aoG.WF("coer mne  eohahtgm")), AppFlags.taskEntryState, it, "wN")
+                    DebugLog.appendValueAndLog(StringBuilder().append(StringDecoder.StringDecoder.decode("coer mne  eohahtgm")), AppFlags.taskEntryState, it, "wN")
                 }
                 // Rebuilds the whole menu from the latest switch config. Missing room info passes
                 // null, which leaves out the config entry.
@@ -747,7 +747,7 @@ class LiveMenuPanel(
     @LKn.r2(threadMode = ThreadMode.MAIN)
     fun refreshTaskItemEvent(event: TaskRefreshEvent) {
         AppLog.instance.let {
-            DebugLog.appendValueAndLog(StringBuilder().append(KoV.aoG.WF("raveeftrET eIkmthsnse")), AppFlags.taskEntryState, it, "wN")
+            DebugLog.appendValueAndLog(StringBuilder().append(StringDecoder.StringDecoder.decode("raveeftrET eIkmthsnse")), AppFlags.taskEntryState, it, "wN")
         }
         // Same full rebuild as the 77841 party event.
         buildMenuItems(roomViewModel.roomInfo.current()?.getSwitchConfig())
@@ -757,7 +757,7 @@ class LiveMenuPanel(
         viewModel = ViewModelProvider(host).get(LiveRoomViewModel::class.java)
         listContainer = host.findViewById<ConstraintLayout>(com.prirerex.lite.vibe.app.R.id.dno)
         hintText = host.findViewById<TextView>(com.prirerex.lite.vibe.app.R.id.hq1)
-        AppLog.instance.d("wN", KoV.aoG.WF("iBiLittsntntUil"))
+        AppLog.instance.d("wN", StringDecoder.StringDecoder.decode("iBiLittsntntUil"))
 
         val list = host.findViewById<RecyclerView>(com.prirerex.lite.vibe.app.R.id.oup)
         recyclerView = list
@@ -769,7 +769,7 @@ class LiveMenuPanel(
         val target = recyclerView
         // An adapter may only be attached to one list.
         if (contentAdapter.zY != null) {
-            throw RuntimeException(KoV.aoG.WF("Dno tctibdi'nw e"))
+            throw RuntimeException(StringDecoder.StringDecoder.decode("Dno tctibdi'nw e"))
         }
         contentAdapter.zY = target
         // Throws if the layout has no list with that id.
@@ -781,9 +781,9 @@ class LiveMenuPanel(
         buildMenuItems(roomViewModel.roomInfo.current()?.getSwitchConfig())
 
         if (isChatEnabled() || isAudioOnly() || isMicEnabled()) {
-            val action = KoV.aoG.WF(if (switchEnabled) "opne" else "csoel")
-            val event = EventBuilder(KoV.aoG.WF("leecfls_evif_t"))
-            event.param(KoV.aoG.WF("et_netcnoavi"), action)
+            val action = StringDecoder.StringDecoder.decode(if (switchEnabled) "opne" else "csoel")
+            val event = EventBuilder(StringDecoder.StringDecoder.decode("leecfls_evif_t"))
+            event.param(StringDecoder.StringDecoder.decode("et_netcnoavi"), action)
             Analytics.report(event, false, 3)
         }
 
@@ -794,11 +794,11 @@ class LiveMenuPanel(
             roomViewModel.uiEvents.collect(UiEventCollector(this@LiveMenuPanel))
         }
         owner.lifecycle.coroutineScope.launch {
-            val key = KoV.aoG.WF("me_task")
+            val key = StringDecoder.StringDecoder.decode("me_task")
             EventFlowImpl(RedDotCenter.dotFlow, key).collect(TaskDotCollector(this@LiveMenuPanel))
         }
         owner.lifecycle.coroutineScope.launch {
-            val key = KoV.aoG.WF("mras_hcoa_etnk")
+            val key = StringDecoder.StringDecoder.decode("mras_hcoa_etnk")
             EventFlowImpl(RedDotCenter.dotFlow, key).collect(LiteTaskDotCollector(this@LiveMenuPanel))
         }
         // Each seen flow below skips its first emission with drop(1). The items already reflected

@@ -1,6 +1,6 @@
 package app.live.room3
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewPropertyAnimator
@@ -52,7 +52,7 @@ class LivePreviewHolder(container: View, lifecycleOwner: Q7_2) :
      * keeps a late list from being shown.
      */
     override fun onRelease() {
-        clearPreview(aoG.WF("destroy"))
+        clearPreview(StringDecoder.decode("destroy"))
         viewModel.setMuted(true)
         destroyed = true
         loadJob?.cancel()
@@ -90,7 +90,7 @@ class LivePreviewHolder(container: View, lifecycleOwner: Q7_2) :
 
     companion object {
         val TAG: String
-            get() = aoG.WF("xeoGnso-rlrlCytelalrh")
+            get() = StringDecoder.decode("xeoGnso-rlrlCytelalrh")
         private const val RETRY_DELAY = 2_000L
     }
 
@@ -106,7 +106,7 @@ class LivePreviewHolder(container: View, lifecycleOwner: Q7_2) :
     override fun onPaused() {
         if (!active) {
             active = true
-            clearPreview(aoG.WF("lgaea_eepv"))
+            clearPreview(StringDecoder.decode("lgaea_eepv"))
         }
     }
 
@@ -117,19 +117,19 @@ class LivePreviewHolder(container: View, lifecycleOwner: Q7_2) :
     override fun onRoomInfoUpdated(data: LiveRoomInfo) {
         if (data.isRoomType0) {
             mediaList = null
-            clearPreview(aoG.WF("co_ermnaogh"))
+            clearPreview(StringDecoder.decode("co_ermnaogh"))
             val roomInfo = roomViewModel.roomInfo.get()
             busy = roomInfo?.anchorStatus == UserStatus2.Busy
 
-            Logger.i(TAG, aoG.WF("isBusy:") + busy)
-            if (busy) loadMediaList(data.anchorInfo?.anchorUid ?: aoG.WF(""))
+            Logger.i(TAG, StringDecoder.decode("isBusy:") + busy)
+            if (busy) loadMediaList(data.anchorInfo?.anchorUid ?: StringDecoder.decode(""))
         } else {
             loadJob?.cancel()
             loadJob = null
             val hasContent = (coverView?.isShown == true)
                     || (pictureView?.isShown == true)
                     || (videoView?.isShown == true)
-            if (hasContent) clearPreview(aoG.WF("rooms_tere"))
+            if (hasContent) clearPreview(StringDecoder.decode("rooms_tere"))
         }
     }
 
@@ -139,26 +139,26 @@ class LivePreviewHolder(container: View, lifecycleOwner: Q7_2) :
      */
     fun showNextMedia() {
         if (active) {
-            Logger.e(TAG, aoG.WF("cpiasuel glan")); return
+            Logger.e(TAG, StringDecoder.decode("cpiasuel glan")); return
         }
         if (!busy || !roomViewModel.isPublicRoom()) {
-            clearPreview(aoG.WF("buys")); Logger.e(TAG, aoG.WF("aocb hysnr toun")); return
+            clearPreview(StringDecoder.decode("buys")); Logger.e(TAG, StringDecoder.decode("aocb hysnr toun")); return
         }
         if (ActivityHelper.isUnavailable(context)) {
-            Logger.e(TAG, aoG.WF("cinettlaoxlleg "))
+            Logger.e(TAG, StringDecoder.decode("cinettlaoxlleg "))
             return
         }
 
         inflateViews()
         val coverTarget1 = coverView
         if (coverTarget1 == null) {
-            Logger.e(TAG, aoG.WF("vorree irw")); return
+            Logger.e(TAG, StringDecoder.decode("vorree irw")); return
         }
 
         val list = mediaList
         if (list == null) return
         if (list.isEmpty()) {
-            Logger.e(TAG, aoG.WF("geeatpyl ylmr")); return
+            Logger.e(TAG, StringDecoder.decode("geeatpyl ylmr")); return
         }
 
         // Wraps around. With 3 items the index runs 0, 1, 2, 0.
@@ -175,11 +175,11 @@ class LivePreviewHolder(container: View, lifecycleOwner: Q7_2) :
             // moves on to the next item.
             if (item.width == 0 || item.height == 0) {
                 scheduleRetry()
-                Logger.e(TAG, aoG.WF("erow r:r") + item.width + aoG.WF(",:h") + item.height); return
+                Logger.e(TAG, StringDecoder.decode("erow r:r") + item.width + StringDecoder.decode(",:h") + item.height); return
             }
 
             setPlaceholderVisible(false)
-            Logger.i(TAG, aoG.WF("st her wcioup") + mediaIndex)
+            Logger.i(TAG, StringDecoder.decode("st her wcioup") + mediaIndex)
 
             pTarget.show()
             // Starts transparent so CoverTarget can fade it in.
@@ -211,7 +211,7 @@ class LivePreviewHolder(container: View, lifecycleOwner: Q7_2) :
     }
 
     fun clearPreview(tag: String) {
-        Logger.i(TAG, aoG.WF("cserra:el uorce") + tag)
+        Logger.i(TAG, StringDecoder.decode("cserra:el uorce") + tag)
         animator?.cancel()
         animator = null
 
@@ -244,10 +244,10 @@ class LivePreviewHolder(container: View, lifecycleOwner: Q7_2) :
                 if (value is Boolean) {
                     val oldBusy = busy
                     busy = value
-                    Logger.i(TAG, aoG.WF("aeonev hl car") + value)
+                    Logger.i(TAG, StringDecoder.decode("aeonev hl car") + value)
                     val isBusy = busy
                     if (oldBusy != isBusy && !isBusy) {
-                        clearPreview(aoG.WF("rsuys_tebe"))
+                        clearPreview(StringDecoder.decode("rsuys_tebe"))
                     }
                 }
             }
@@ -256,18 +256,18 @@ class LivePreviewHolder(container: View, lifecycleOwner: Q7_2) :
                 val status = event.data as? PkAnchorStatusCmd ?: return
                 // Ignores status for other anchors and for rooms that are not public.
                 if (status.anchorUid != roomViewModel.titleText.get().toString() || !roomViewModel.isPublicRoom()) {
-                    Logger.e(TAG, aoG.WF("no mates")); return
+                    Logger.e(TAG, StringDecoder.decode("no mates")); return
                 }
                 inflateViews()
-                if (coverView == null) { Logger.e(TAG, aoG.WF("vorree irw")); return }
-                Logger.i(TAG, aoG.WF("atao cshhs,nutce rgan") + coverView?.isVisible + ',' + videoView?.isVisible)
+                if (coverView == null) { Logger.e(TAG, StringDecoder.decode("vorree irw")); return }
+                Logger.i(TAG, StringDecoder.decode("atao cshhs,nutce rgan") + coverView?.isVisible + ',' + videoView?.isVisible)
                 // Starts only when nothing is shown, so a running cycle is not restarted. A list
                 // that is already loaded is reused.
                 if (status.isOngoing() && coverView?.isVisible == false && videoView?.isVisible == false) {
                     busy = true
-                    Logger.i(TAG, aoG.WF("aerhcolev na"))
+                    Logger.i(TAG, StringDecoder.decode("aerhcolev na"))
                     if (mediaList == null) {
-                        loadMediaList(status.anchorUid ?: aoG.WF(""))
+                        loadMediaList(status.anchorUid ?: StringDecoder.decode(""))
                     } else {
                         // Drops the pending retry first so the index is not advanced twice.
                         mainHandler.removeCallbacks(retryRunnable)
@@ -275,15 +275,15 @@ class LivePreviewHolder(container: View, lifecycleOwner: Q7_2) :
                     }
                 } else if (status.isFinished()) {
                     busy = false
-                    Logger.i(TAG, aoG.WF("aalrko cealhc bvilnc"))
-                    clearPreview(aoG.WF("beakilcv_"))
+                    Logger.i(TAG, StringDecoder.decode("aalrko cealhc bvilnc"))
+                    clearPreview(StringDecoder.decode("beakilcv_"))
                 }
             }
 
             4182 -> {
                 active = true
-                clearPreview(aoG.WF("calling"))
-                Logger.i(TAG, aoG.WF("tnig laolc"))
+                clearPreview(StringDecoder.decode("calling"))
+                Logger.i(TAG, StringDecoder.decode("tnig laolc"))
             }
         }
     }
@@ -297,11 +297,11 @@ class LivePreviewHolder(container: View, lifecycleOwner: Q7_2) :
         loadJob = host.lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val api = ServiceFactory.getService(ContentApi::class.java, true, true)
-                val result = api.listContentWithAvatar(anchorUid, 1, -1, aoG.WF("liev"))
+                val result = api.listContentWithAvatar(anchorUid, 1, -1, StringDecoder.decode("liev"))
                 if (result.isSuccess) {
                     // Keeps only items whose reviewStatus is "1".
                     val filtered = (result.data as ContentDataList).list?.filter { it.reviewStatus == "1" }
-                    Logger.i(TAG, aoG.WF("hea sgl ylar") + filtered?.size)
+                    Logger.i(TAG, StringDecoder.decode("hea sgl ylar") + filtered?.size)
                     // mediaList is set and read on the main thread. On failure it keeps its old
                     // value.
                     withContext(Dispatchers.Main) {
@@ -309,7 +309,7 @@ class LivePreviewHolder(container: View, lifecycleOwner: Q7_2) :
                         showNextMedia()
                     }
                 } else {
-                    Logger.e(TAG, aoG.WF("rsn:UteCrtesrr eoeuetronq ") + result.msg)
+                    Logger.e(TAG, StringDecoder.decode("rsn:UteCrtesrr eoeuetronq ") + result.msg)
                 }
             } catch (e: Throwable) {
                 LogHelper.logError("rsntuoceCeeenrieotqxtUtne : sp", StringBuilder(), e, Logger, TAG)
@@ -319,7 +319,7 @@ class LivePreviewHolder(container: View, lifecycleOwner: Q7_2) :
 
     fun scheduleRetry() {
         if (destroyed || !roomViewModel.isPublicRoom()) {
-            Logger.e(TAG, aoG.WF("arsety todc")); return
+            Logger.e(TAG, StringDecoder.decode("arsety todc")); return
         }
         // Removing before posting keeps at most one retry pending.
         mainHandler.removeCallbacks(retryRunnable)
@@ -337,12 +337,12 @@ class LivePreviewHolder(container: View, lifecycleOwner: Q7_2) :
             videoView = root.findViewById(R.id.hz7)
             pictureView = root.findViewById(R.id.o4f)
             placeholderView = root.findViewById(R.id.o8z)
-            Logger.i(TAG, aoG.WF("iietVwlfean"))
+            Logger.i(TAG, StringDecoder.decode("iietVwlfean"))
         } else {
             Logger.e(
                 TAG,
-                aoG.WF("ieonrttolra r:y rme epof") + roomViewModel.rankCount.get() +
-                    aoG.WF(" di:u") + roomViewModel.titleText.get()
+                StringDecoder.decode("ieonrttolra r:y rme epof") + roomViewModel.rankCount.get() +
+                    StringDecoder.decode(" di:u") + roomViewModel.titleText.get()
             )
         }
     }

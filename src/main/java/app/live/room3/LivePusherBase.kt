@@ -22,7 +22,7 @@ import app.account.AppUtils
 import app.calltask.AppConfig
 import app.calltask.SessionManager
 import app.common.KotlinCoroutineLauncher
-import app.common.StringDecoder
+import StringDecoder.StringDecoder
 import app.config15.ConfigReader
 import app.core4.AppResources
 import app.core.ConfigFormat

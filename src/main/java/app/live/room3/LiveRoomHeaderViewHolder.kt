@@ -23,7 +23,7 @@ import app.media5.FlowUtils
 import app.message2.AnalyticsTracker
 import app.ui12.FeatureFlags
 import app.upload.model.UploadItem
-import app.util.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import com.google.android.material.imageview.ShapeableImageView

@@ -16,7 +16,7 @@ import events.RegisterEventBus
 import app.core4.Logger
 import org.greenrobot.eventbus.ThreadMode
 import support.CoroutineLauncher
-import support.StringDecoder
+import StringDecoder.StringDecoder
 import tracking.Event2
 
 /**

@@ -43,6 +43,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import io.agora.rtc2.RtcEngine
 import org.greenrobot.eventbus.ThreadMode
+import StringDecoder.StringDecoder.decode
 
 /**
  * 直播间本地预览与 PK 媒体中继处理
@@ -60,7 +61,7 @@ class LiveRoomView(
      */
     companion object {
         @JvmField
-        val TAG2: String = StringDecoder.decode("d-q") + LiveRoomView::class.java.simpleName
+        val TAG2: String = decode("d-q") + LiveRoomView::class.java.simpleName
     }
 
     var relayHint: ViewGroup? = null
@@ -82,7 +83,7 @@ class LiveRoomView(
         // Only non-null info of room type one or zero is stored and applied; any other update
         // leaves mRoomInfo unchanged.
         callInfo.resultEvent.observe(lifecycleOwner) { roomInfo ->
-            val builder = StringBuilder().append(StringDecoder.decode("svskiAtaolc h =iptre Prian"))
+            val builder = StringBuilder().append(decode("svskiAtaolc h =iptre Prian"))
             BoolLogger.appendAndLog(builder, live, TAG2)
             if (roomInfo != null && (roomInfo.isRoomTypeOne() || roomInfo.isRoomTypeZero())) {
                 mRoomInfo = roomInfo
@@ -117,24 +118,24 @@ class LiveRoomView(
             IntMessage.build("rd,iMydiruaelsaeUgeRttemea=", StringBuilder(), roomId)
         )
         if (live) {
-            SessionTracker.reportAnchorStatus(roomId, StringDecoder.decode("rheacdenr_ae_nymemua_lelsi"), StringDecoder.decode("iPohr=nAkcs")+live)
+            SessionTracker.reportAnchorStatus(roomId, decode("rheacdenr_ae_nymemua_lelsi"), decode("iPohr=nAkcs")+live)
             bindRemoteVideo(roomId)
             val roomAAber = roomViewModel.toast.getPkRoomState()
-            LogModule.log(TAG2, StringDecoder.decode("scwocnrnAhitiLhk"))
+            LogModule.log(TAG2, decode("scwocnrnAhitiLhk"))
             // This check comes after bindRemoteVideo, so the remote container is still shown and
             // only the relay start is skipped.
             if (AppConfig.shouldSkipVideo()) {
-                LogModule.log( TAG2, StringDecoder.decode("sng il tniwhaccli")
+                LogModule.log( TAG2, decode("sng il tniwhaccli")
                 )
                 return
             }
             // The relay starts only if bindRemoteVideo found the local preview container.
             localPreviewContainer?.apply {
-                val channelToken = roomAAber?.getTargetAnchorInfo()?.getToken() ?: StringDecoder.decode("")
+                val channelToken = roomAAber?.getTargetAnchorInfo()?.getToken() ?: decode("")
                 val roomId2 = roomAAber?.getTargetAnchorInfo()?.getRoomId()
                 // Source token comes from the self anchor; room id and token come from the target
                 // anchor.
-                startMediaRelay(roomAAber?.getSelfAnchorInfo()?.getToken() ?: StringDecoder.decode(""), roomId2 ?: StringDecoder.decode(""),channelToken,this)
+                startMediaRelay(roomAAber?.getSelfAnchorInfo()?.getToken() ?: decode(""), roomId2 ?: decode(""),channelToken,this)
 
             }
         } else {
@@ -146,19 +147,19 @@ class LiveRoomView(
         super.onBind()
         PkSettings.shortRefreshDelay = true
 
-        LogModule.log(TAG2,StringDecoder.decode("i nttaiaD")+ this)
+        LogModule.log(TAG2,decode("i nttaiaD")+ this)
     }
 
     override fun shouldEnableVideo(): Boolean {
-        val test1 = StringDecoder.getPrefs(StringDecoder.decode("apupi_"), StringDecoder.decode("leiatcne_iceoed_vtf")).getBoolean(
-            StringDecoder.decode("actg_n_creaeeeate_lafbdo"), true)
+        val test1 = StringDecoder.getPrefs(decode("apupi_"), decode("leiatcne_iceoed_vtf")).getBoolean(
+            decode("actg_n_creaeeeate_lafbdo"), true)
         // Video is on only when beauty is off and the stored flag is true; a missing flag counts
         // as true. With beauty on, the result is false whatever the flag says.
         videoEnabled = !EncoderConfigs.isBeautyEnabled() && test1
 
         LogModule.log(
             TAG2,
-            StringDecoder.decode("ec aeragFoDnttelec=aeba") + videoEnabled + StringDecoder.decode(",ERbte=emoanmle") + test1
+            decode("ec aeragFoDnttelec=aeba") + videoEnabled + decode(",ERbte=emoanmle") + test1
         )
 
         return videoEnabled
@@ -179,7 +180,7 @@ class LiveRoomView(
             stopRelayAndMute()
         }
         live = false
-        roomViewModel.roomIdText.update(StringDecoder.decode("0"))
+        roomViewModel.roomIdText.update(decode("0"))
         // Since live is now false, the local view is laid out into roomContainer and the old
         // render is cleared.
         onLocalViewLayout(hideHint = false, stopMedia = true)
@@ -195,7 +196,7 @@ class LiveRoomView(
         val container = if (live) localPreviewContainer else roomContainer
         val previewResult = pusher?.setupLocalVideoRender(container, needClear = stopMedia)
         previewFailed = previewResult == null || previewResult != 0
-        LogModule.d(TAG2, StringDecoder.decode("saeud=VritRcpedeooeLnl") + previewResult)
+        LogModule.d(TAG2, decode("saeud=VritRcpedeooeLnl") + previewResult)
         pusher?.apply {
             // 首次预览前切换一次摄像头
             if (!RtcEngineHolder.canRetry) {
@@ -203,14 +204,14 @@ class LiveRoomView(
                 switchCamera()
             }
             val res = startPreview(hideHint)
-            LogModule.d(BaseLiveRoomPresenter.TAG, StringDecoder.decode("0rsitt=w rveaeP") + res)
+            LogModule.d(BaseLiveRoomPresenter.TAG, decode("0rsitt=w rveaeP") + res)
             // On a null or nonzero result, the engine is destroyed, the holder is cleared and the
             // engine is re-initialised, then preview is tried once more.
             if (res == null ||(res != 0)) {
                 // 预览失败时销毁引擎，重新初始化后再次预览
                 RtcEngine.destroy()
                 RtcEngineHolder.engine = null
-                LogModule.e(StringDecoder.decode("dlcR-tereHqp"), StringDecoder.decode("dteErnnRycitsgoe"))
+                LogModule.e(decode("dlcR-tereHqp"), decode("dteErnnRycitsgoe"))
                 initEngine()
                 pusher?.startPreview(hideHint)
             }
@@ -249,7 +250,7 @@ class LiveRoomView(
             if (AppConfig.shouldSkipVideo()) {
                 LogModule.log(
                     TAG2,
-                    StringDecoder.decode("inig lanlc")
+                    decode("inig lanlc")
                 )
             } else {
                 // 绑定远端用户视频流
@@ -280,10 +281,10 @@ class LiveRoomView(
             )
         LogModule.log(
             TAG2,
-            StringDecoder.decode("snaete rdlalaRtehrMn=yClyaeai") + startChannelMediaRelay
+            decode("snaete rdlalaRtehrMn=yClyaeai") + startChannelMediaRelay
         )
         val roomNumber = roomViewModel.getRoomNumber()
-        SessionTracker.reportAnchorStatus(roomNumber, StringDecoder.decode("snarMyealaiatlethdeCRn"), "$startChannelMediaRelay")
+        SessionTracker.reportAnchorStatus(roomNumber, decode("snarMyealaiatlethdeCRn"), "$startChannelMediaRelay")
     }
 
 
@@ -292,7 +293,7 @@ class LiveRoomView(
      */
     fun stopMediaRelay(): Int? {
         val stopChannelMediaRelay = pusher?.stopChannelMediaRelay()
-        LogModule.e(TAG2, StringDecoder.decode("sya=oeRtlp") + stopChannelMediaRelay)
+        LogModule.e(TAG2, decode("sya=oeRtlp") + stopChannelMediaRelay)
         return stopChannelMediaRelay
     }
 
@@ -307,7 +308,7 @@ class LiveRoomView(
         val roomNumber = roomViewModel.getRoomNumber()
         pusher?.muteRemoteVideoStream(roomNumber, false)
         pusher?.muteRemoteAudioStream(roomNumber, false)
-        SessionTracker.reportAnchorStatus(roomNumber, StringDecoder.decode("sit__ardealpoemy"), stopChannelMediaRelay.toString())
+        SessionTracker.reportAnchorStatus(roomNumber, decode("sit__ardealpoemy"), stopChannelMediaRelay.toString())
     }
 
     // 清理远程视频数据
@@ -316,7 +317,7 @@ class LiveRoomView(
         // when one exists.
         live = false
         if (remoteVideoContainer != null) {
-            LogModule.log(TAG2, StringDecoder.decode("rienseetvierlgoLS"))
+            LogModule.log(TAG2, decode("rienseetvierlgoLS"))
             remoteVideoContainer?.apply {
                 removeAllViews()
                 // 隐藏文字提示
@@ -337,7 +338,7 @@ class LiveRoomView(
         // The relay is stopped before the base teardown, and only while live.
         if (live) {
             val stopMediaRelay = stopMediaRelay()
-            LogModule.log(TAG2, StringDecoder.decode("hasyetaReLpeRe=,oldvmalono")+stopMediaRelay)
+            LogModule.log(TAG2, decode("hasyetaReLpeRe=,oldvmalono")+stopMediaRelay)
         }
         super.stopLive()
     }
@@ -348,7 +349,7 @@ class LiveRoomView(
         if (state == 2 && error == 0) {
             EventDispatcher.postSticky(NotificationCmdFailure(69641, null))
         } else if (state == 0 && error == 0) {
-            LogModule.log(TAG2, StringDecoder.decode("mlprped aeoteiyads "))
+            LogModule.log(TAG2, decode("mlprped aeoteiyads "))
             mainHandler.post(DispatchRunnable3(this, 9))
         }
         // A retry is requested only while the network is connected and only for error 10 or 11.
@@ -357,13 +358,13 @@ class LiveRoomView(
             if (error == 10 || error == 11) {
                 LogModule.e(
                     TAG2,
-                    StringDecoder.decode("mlkrroea ite>dneie--ep axyd")
+                    decode("mlkrroea ite>dneie--ep axyd")
                 )
                 // 断流重试
                 try {
                     val liveId = roomParams?.getLiveChannelInfo()?.getLiveId()
                     val request = RequestFactory.create(
-                        ApiClient.getService().refreshMediaPlay(liveId ?: StringDecoder.decode(""))
+                        ApiClient.getService().refreshMediaPlay(liveId ?: decode(""))
                     )
                     request.callbacks.bind(null, RoomInfoCallback(this))
                     // The request is scoped to lifecycleOwner.
@@ -371,12 +372,12 @@ class LiveRoomView(
                 } catch (e: Exception) {
                     // Failures building or sending the request are reported under room 0 instead
                     // of being thrown.
-                    SessionTracker.reportAnchorStatus(0, StringDecoder.decode("rkrtrPrkeeEnouoTqes"), StringDecoder.decode("e=")+"$e")
+                    SessionTracker.reportAnchorStatus(0, decode("rkrtrPrkeeEnouoTqes"), decode("e=")+"$e")
                 }
             }
         }
 
-        SessionTracker.reportAnchorStatus(roomViewModel.getRoomNumber(), StringDecoder.decode("ollCCdteMSdienyhaategheRanenaan"),
+        SessionTracker.reportAnchorStatus(roomViewModel.getRoomNumber(), decode("ollCCdteMSdienyhaategheRanenaan"),
             PairMessage.build("saet=t", StringBuilder(), state, "\uff0coec=d", error))
     }
 
@@ -392,7 +393,7 @@ class LiveRoomView(
 
     override fun notifyUserState(roomId:Int) {
         super.notifyUserState(roomId)
-        LogModule.log(TAG2, StringDecoder.decode("heeollcdirssn aiUhfr=kefnAOPn")+live+StringDecoder.decode(",di=u")+roomId)
+        LogModule.log(TAG2, decode("heeollcdirssn aiUhfr=kefnAOPn")+live+decode(",di=u")+roomId)
         if (roomId == roomViewModel.getRoomNumber()) {
             // For the current room, a stopped session also restores remote streams; audio is
             // unmuted either way.
@@ -410,7 +411,7 @@ class LiveRoomView(
             onLocalViewLayout(hideHint = false, stopMedia = true)
         }
         val builder = StringBuilder()
-        builder.append(StringDecoder.decode("jnsnu:lrSienCn oacchse"))
+        builder.append(decode("jnsnu:lrSienCn oacchse"))
         fI.mq(builder, needSetupPreview, ",r:e")
         val s = builder.append(previewFailed).toString()
         LogModule.log(TAG2, s)
@@ -431,7 +432,7 @@ class LiveRoomView(
             4099 -> {
                 stopLive()
 
-                LogModule.log(TAG2, StringDecoder.decode("EAVETO_ELVONER_M"))
+                LogModule.log(TAG2, decode("EAVETO_ELVONER_M"))
             }
             4129 -> {
                 // Ignored while live or in audio-only rooms.
@@ -454,7 +455,7 @@ class LiveRoomView(
                 LogModule.log(TAG2, builder.append(roomContainer).toString())
                 val setupLocalVideoRender =
                     pusher?.setupLocalVideoRender(roomContainer)
-                LogModule.log(TAG2, StringDecoder.decode("ahvrnrleec_nhioorigca_naecrdntn_e=e ") + roomContainer + StringDecoder.decode(",rstle=u") + setupLocalVideoRender)
+                LogModule.log(TAG2, decode("ahvrnrleec_nhioorigca_naecrdntn_e=e ") + roomContainer + decode(",rstle=u") + setupLocalVideoRender)
 
             }
         }

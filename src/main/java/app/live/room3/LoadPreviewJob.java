@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.app.Application;
 
@@ -58,8 +58,8 @@ public final class LoadPreviewJob extends SuspendLambda implements Function2 {
             case 0:
                 ResultKt.throwOnFailure(obj);
                 Logger logger = Logger.ErrorLogger;
-                String strDecode = StringDecoder2.decode("xeoGnso-rlrlCytelalrh");
-                StringBuilder sbAppend = new StringBuilder().append(StringDecoder2.decode("seivd woo h"));
+                String strDecode = StringDecoder.decode("xeoGnso-rlrlCytelalrh");
+                StringBuilder sbAppend = new StringBuilder().append(StringDecoder.decode("seivd woo h"));
                 LivePreviewHolder livePreviewHolder2 = this.host;
                 MiscUtils.appendAndLog(sbAppend, livePreviewHolder2.mediaIndex, strDecode);
                 PreviewMediaData previewMediaData2 = this.mediaData;
@@ -89,7 +89,7 @@ public final class LoadPreviewJob extends SuspendLambda implements Function2 {
                 ResultKt.throwOnFailure(obj);
                 break;
             default:
-                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         return Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ import app.live.base.RoomPresenter
 import app.live.rtc.RtcManager
 import runtime.CoroutineLaunch
 import runtime.DispatcherPool
-import runtime.StringDecoder
+import StringDecoder.StringDecoder
 import scopes.LifecycleScopes
 import app.core4.Logger
 import app.user3.UserManager

@@ -9,7 +9,7 @@ import app.banner3.MicSeatController
 import app.bus.EventHandler
 import app.calltask.AppConfig
 import app.calltask.SessionManager
-import app.common.StringDecoder
+import StringDecoder.StringDecoder
 import app.core4.AppResources
 import app.core4.Logger
 import app.core4.ToastHelper

@@ -34,7 +34,7 @@ import app.core4.Logger
 import common.Res
 import common.Toasts
 import common.onClick
-import core.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import events.EventPoster
 import events.RegisterEventBus
 import ext.gone

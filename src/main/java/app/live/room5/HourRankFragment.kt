@@ -25,7 +25,7 @@ import common.done
 import common.hide
 import common.show
 import core.CountdownJob
-import core.StringDecoder
+import StringDecoder.StringDecoder
 import app.live.ctrl.ValueBox
 import org.greenrobot.eventbus.Subscribe
 import app.image5.ImageLoader

@@ -114,7 +114,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
         fun newInstance(roomParams: BaseRoomParams): LiveRoomChatFragment {
             return LiveRoomChatFragment().apply {
                 arguments = Bundle().apply {
-                    putParcelable(KoV.aoG.WF("raomadot_"), roomParams)
+                    putParcelable(StringDecoder.StringDecoder.decode("raomadot_"), roomParams)
                 }
             }
         }
@@ -131,8 +131,8 @@ class LiveRoomChatFragment : EnterRoomFragment() {
         @JvmStatic
         fun applyRequestCount(request: RoomRequest?, fragment: LiveRoomChatFragment) {
             AppLog.d(
-                KoV.aoG.WF("dit-elVomlwqnrooeoreCRr"),
-                KoV.aoG.WF("ooueRarnrton=sgmeuhConotC URebnmahomC") + request?.let { it.count ?: 0 }
+                StringDecoder.StringDecoder.decode("dit-elVomlwqnrooeoreCRr"),
+                StringDecoder.StringDecoder.decode("ooueRarnrton=sgmeuhConotC URebnmahomC") + request?.let { it.count ?: 0 }
             )
             // A null request is only logged. A null count is applied as 0.
             if (request != null) {
@@ -163,8 +163,8 @@ class LiveRoomChatFragment : EnterRoomFragment() {
         )
     }
     private val constraintSet = ConstraintSet()
-    private val logTag = KoV.aoG.WF("PanhtFlmrCctgbuaie")
-    private val roomType = KoV.aoG.WF("po_crmlboiu")
+    private val logTag = StringDecoder.StringDecoder.decode("PanhtFlmrCctgbuaie")
+    private val roomType = StringDecoder.StringDecoder.decode("po_crmlboiu")
 
     override fun getLayoutId(): Int = R.layout.s8r
 
@@ -256,11 +256,11 @@ class LiveRoomChatFragment : EnterRoomFragment() {
         }
         adapter.onGameCardClick = { gameId, isNewbie ->
             bannerController?.let { controller ->
-                val groupId = roomViewModel.roomInfoData.value?.groupId() ?: KoV.aoG.WF("")
-                val tag = KoV.aoG.WF("RCtocleomlionkaGloreCmr")
+                val groupId = roomViewModel.roomInfoData.value?.groupId() ?: StringDecoder.StringDecoder.decode("")
+                val tag = StringDecoder.StringDecoder.decode("RCtocleomlionkaGloreCmr")
                 AppLog.d(
                     tag,
-                    KoV.aoG.WF("gaeeioIGemfLtnv ") + gameId + KoV.aoG.WF(" ndai=Lsgoi") + controller.requesting
+                    StringDecoder.StringDecoder.decode("gaeeioIGemfLtnv ") + gameId + StringDecoder.StringDecoder.decode(" ndai=Lsgoi") + controller.requesting
                 )
                 // requesting is set to true before the request is built, so further taps are
                 // ignored while it stays true. Game cards act only when a banner controller
@@ -269,12 +269,12 @@ class LiveRoomChatFragment : EnterRoomFragment() {
                     controller.requesting = true
                     val guideView = controller.activity.findViewById<View>(R.id.dsu)
                     val guideVisible = guideView != null && guideView.visibility == View.VISIBLE
-                    AppLog.d(tag, KoV.aoG.WF("gaioLneeISi newmiotmsGefa=gGvh") + guideVisible)
+                    AppLog.d(tag, StringDecoder.StringDecoder.decode("gaioLneeISi newmiotmsGefa=gGvh") + guideVisible)
                     // No game request is made while the guide view is visible.
                     if (!guideVisible) {
                         val owner = controller.lifecycleOwner
                         if (owner != null) {
-                            val source = KoV.aoG.WF(if (isNewbie) "bmdeu_adnilo" else "coni")
+                            val source = StringDecoder.StringDecoder.decode(if (isNewbie) "bmdeu_adnilo" else "coni")
                             val task = RequestFactory.wrap(
                                 ApiFactory.create(GameApi::class.java, true, true)
                                     .requestGame(gameId, groupId, source)
@@ -312,13 +312,13 @@ class LiveRoomChatFragment : EnterRoomFragment() {
                 roomViewModel.liveId(),
                 roomViewModel.groupId(),
                 roomViewModel.isOnMic(),
-                KoV.aoG.WF("seegs_nmarcsee"),
+                StringDecoder.StringDecoder.decode("seegs_nmarcsee"),
                 roomViewModel.seatData.value ?: -1
             )
         }
         adapter.onGreetClick = { sendAvatar, sendNickname ->
-            val avatar = sendAvatar ?: KoV.aoG.WF("")
-            val nickname = sendNickname ?: KoV.aoG.WF("")
+            val avatar = sendAvatar ?: StringDecoder.StringDecoder.decode("")
+            val nickname = sendNickname ?: StringDecoder.StringDecoder.decode("")
             val chatUser = UserSession.currentUser()?.let {
                 NimChatUserInfo(
                     it.uid,
@@ -359,7 +359,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
             if (commandSender != null) {
                 roomCommand?.let {
                     it.systemTip = sysMsg
-                    it.text = KoV.aoG.WF("")
+                    it.text = StringDecoder.StringDecoder.decode("")
                     commandSender?.sendSystemTip(it)
                 }
             }
@@ -372,7 +372,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
             handleLink(url)
         }
         constraintSet.jh(constraintRoot)
-        AppLog.d(logTag, KoV.aoG.WF("siivpermRnItoatotT"))
+        AppLog.d(logTag, StringDecoder.StringDecoder.decode("siivpermRnItoatotT"))
 
         // The slide panel appears only when the mic is enabled, the device is in lite mode and
         // switch 6 is off.
@@ -396,7 +396,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
             AppLog.d(
                 logTag,
                 StringBuilder().append(
-                    KoV.aoG.WF("siecth=eeHrgn")
+                    StringDecoder.StringDecoder.decode("siecth=eeHrgn")
                 ).append(ScreenInfo.height).toString()
             )
             // A quarter of the screen height. For example, a 2400 px tall screen gives a 600 px
@@ -442,7 +442,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
         val panel = slidePanel ?: return
         panel.translationX = offset
         panel.animate().translationX(0f).setDuration(300L).start()
-        EventTracker.track(KoV.aoG.WF("e_anohwrectsn"))
+        EventTracker.track(StringDecoder.StringDecoder.decode("e_anohwrectsn"))
         // The panel is retracted only if translationX is still exactly 0 after 5 s. A drag that
         // leaves it anywhere else keeps it there. The delay is cancelled together with the job
         // when the lifecycle scope ends.
@@ -456,7 +456,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
         val roomInfoHandler = RoomInfoHandler(this)
         roomViewModel.roomInfoData.observe(this) { roomInfoHandler(it) }
         SystemMessageBus.instance.observe(lifecycleScope) { e, _ ->
-            AppLog.d(logTag, KoV.aoG.WF("pagcsst SmuinCeMta=ghke") + e)
+            AppLog.d(logTag, StringDecoder.StringDecoder.decode("pagcsst SmuinCeMta=ghke") + e)
             // Null or blank text adds nothing.
             e.text?.let { msg ->
                 if (!msg.isBlank()) addMessage(TextTipMessage(msg))
@@ -479,8 +479,8 @@ class LiveRoomChatFragment : EnterRoomFragment() {
             NoticeBus.flow.collect { e ->
                 AppLog.d(
                     logTag,
-                    StringBuilder().append(KoV.aoG.WF("aeeseerci piTfi:cpd etSr dvi")).append(e.first)
-                        .append(KoV.aoG.WF("  scdne:o")).append(e.second).toString()
+                    StringBuilder().append(StringDecoder.StringDecoder.decode("aeeseerci piTfi:cpd etSr dvi")).append(e.first)
+                        .append(StringDecoder.StringDecoder.decode("  scdne:o")).append(e.second).toString()
                 )
                 addMessage(
                     NoticeMessage(e.first, e.second)
@@ -514,12 +514,12 @@ class LiveRoomChatFragment : EnterRoomFragment() {
             host.cancelHeartbeat()
             AppLog.d(
                 host.logTag,
-                StringBuilder().append(KoV.aoG.WF("ihsttmRCraonEoe=")).append(host.joined)
-                    .append(KoV.aoG.WF(" VlpaeeioldmoGrlyoMw Tbome="))
+                StringBuilder().append(StringDecoder.StringDecoder.decode("ihsttmRCraonEoe=")).append(host.joined)
+                    .append(StringDecoder.StringDecoder.decode(" VlpaeeioldmoGrlyoMw Tbome="))
                     .append(host.roomViewModel.seatData.value)
-                    .append(KoV.aoG.WF(",or=ooLfeIpnmoRiyT e ovmm"))
+                    .append(StringDecoder.StringDecoder.decode(",or=ooLfeIpnmoRiyT e ovmm"))
                     .append(host.roomInfo?.roomType())
-                    .append(KoV.aoG.WF(",oa dI=hoRcmt")).append(info.liveId()).toString()
+                    .append(StringDecoder.StringDecoder.decode(",oa dI=hoRcmt")).append(info.liveId()).toString()
             )
             // Messages are cleared only when there is a previous room info and either the live ID
             // or the anchor UID differs. The first room info never clears the list.
@@ -547,7 +547,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
         RoomTracker.track(
             info.roomType(),
             info.roomMode(),
-            info.anchor()?.anchorUid ?: KoV.aoG.WF("")
+            info.anchor()?.anchorUid ?: StringDecoder.StringDecoder.decode("")
         )
         // Posted to the main handler to run 500 ms later.
         mainHandler.postDelayed(DeferredRoomTask(4, this, info), 500)
@@ -604,9 +604,9 @@ class LiveRoomChatFragment : EnterRoomFragment() {
         // and a command to carry it.
         if (!isFollow || commandSender == null || roomCommand == null) return
 
-        var anchorUid: String? = KoV.aoG.WF("")
-        var nickname: String? = KoV.aoG.WF("")
-        var avatarUrl: String? = KoV.aoG.WF("")
+        var anchorUid: String? = StringDecoder.StringDecoder.decode("")
+        var nickname: String? = StringDecoder.StringDecoder.decode("")
+        var avatarUrl: String? = StringDecoder.StringDecoder.decode("")
 
         if (user != null) {
             anchorUid = user.uid
@@ -628,7 +628,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
         if (TextUtils.isEmpty(anchorUid)) {
             AppLog.e(
                 logTag,
-                StringBuilder().append(KoV.aoG.WF("illt ogevd eev l roionefnw"))
+                StringBuilder().append(StringDecoder.StringDecoder.decode("illt ogevd eev l roionefnw"))
                     .append(liveId)
                     .toString()
             )
@@ -652,7 +652,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
         roomCommand?.let {
             it.follow = followMessage
             it.shareInfo = null
-            it.text = KoV.aoG.WF("")
+            it.text = StringDecoder.StringDecoder.decode("")
         }
         val params = roomParams
         // The second argument is true only when room params exist and the room is not a game room.
@@ -671,7 +671,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
     fun setListTopMargin(px: Int) {
         AppLog.d(
             logTag,
-            StringBuilder().append(KoV.aoG.WF("sCHePLtet athaihgstheytig=tirh")).append(px)
+            StringBuilder().append(StringDecoder.StringDecoder.decode("sCHePLtet athaihgstheytig=tirh")).append(px)
                 .toString()
         )
         constraintSet.tc(R.id.ozj).oN.aMz = px
@@ -686,7 +686,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
         adapter.messages.clear()
         adapter.notifyDataSetChanged()
         cancelHeartbeat()
-        KoV.aoG.WF("deRaaht mCxc-ttooiqh").let { AppLog.log(logTag, it) }
+        StringDecoder.StringDecoder.decode("deRaaht mCxc-ttooiqh").let { AppLog.log(logTag, it) }
 
         val sender = commandSender
         if (sender != null) {
@@ -703,7 +703,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
 
     override fun handleRoomResponse(resp: Response<RoomRequest>) {
 
-        StringBuilder().append(KoV.aoG.WF("o,  Eptv: nnytee ")).append(resp.code).append(' ').append(
+        StringBuilder().append(StringDecoder.StringDecoder.decode("o,  Eptv: nnytee ")).append(resp.code).append(' ').append(
             resp.data?.roomId
         ).toString()
             .let { AppLog.log(logTag, it) }
@@ -725,7 +725,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AppLog.d(logTag, KoV.aoG.WF("oynertDos"))
+        AppLog.d(logTag, StringDecoder.StringDecoder.decode("oynertDos"))
 
         var actType = false
         // actType is true only when the room is still open, has type 2, and the floating room
@@ -743,7 +743,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
             if (!actType || roomViewModel.exitRequested) {
                 commandSender?.leave(RoomCommand(roomInfo?.liveId()))
                 joined = false
-                KoV.aoG.WF("oyaeimeoxDhosoRnrCttt ").let { AppLog.d(logTag, it) }
+                StringDecoder.StringDecoder.decode("oyaeimeoxDhosoRnrCttt ").let { AppLog.d(logTag, it) }
             }
         }
 
@@ -767,7 +767,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
                         RequestRunner.launch(
                             RoomApiProvider.service().sendCommand(
                                 liveId,
-                                KoV.aoG.WF("to_call")
+                                StringDecoder.StringDecoder.decode("to_call")
                             ).let { RequestFactory.wrap(it) },
                             lifecycleScope
                         )
@@ -821,13 +821,13 @@ class LiveRoomChatFragment : EnterRoomFragment() {
                 val shareCommand = data as ShareCommand
                 AppLog.d(
                     logTag,
-                    KoV.aoG.WF("ENRTuWtS_ kLEHIciTOptVTenEGiN_fDuSMsOts_GrACFy=rL_o") + shareCommand.describe()
+                    StringDecoder.StringDecoder.decode("ENRTuWtS_ kLEHIciTOptVTenEGiN_fDuSMsOts_GrACFy=rL_o") + shareCommand.describe()
                 )
                 // Shares whose room type is "private_room" are never forwarded.
                 if (commandSender != null && roomCommand != null && shareCommand.roomType() != "private_room") {
                     roomCommand?.let {
                         it.shareInfo = shareCommand
-                        it.text = KoV.aoG.WF("")
+                        it.text = StringDecoder.StringDecoder.decode("")
                         it.stamp()
                     }
                     commandSender?.sendShareInfo(roomCommand)
@@ -841,7 +841,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
 
             4121 -> {
                 clearMessages()
-                KoV.aoG.WF("EOCh NNEsEFceONtRGsI _aTt_rAOVtMHil_e ").let {
+                StringDecoder.StringDecoder.decode("EOCh NNEsEFceONtRGsI _aTt_rAOVtMHil_e ").let {
                     AppLog.d(logTag, it)
                 }
             }
@@ -862,7 +862,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
                 if (commandSender != null) {
                     roomCommand?.let {
                         it.gameLevel = data as GameLevelCommand?
-                        it.text = KoV.aoG.WF("")
+                        it.text = StringDecoder.StringDecoder.decode("")
                         commandSender?.sendGameLevel(it)
                     }
                 }
@@ -878,7 +878,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
                 if (commandSender != null) {
                     roomCommand?.let { raCmdMsg ->
                         raCmdMsg.greet = data as GreetCommand?
-                        raCmdMsg.text = KoV.aoG.WF("")
+                        raCmdMsg.text = StringDecoder.StringDecoder.decode("")
                         commandSender?.sendGreet(raCmdMsg)
                     }
                 }
@@ -892,7 +892,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
                     if (commandSender != null) {
                         roomCommand?.let { raCmdMsg ->
                             raCmdMsg.intimacy = intimacyData
-                            raCmdMsg.text = KoV.aoG.WF("")
+                            raCmdMsg.text = StringDecoder.StringDecoder.decode("")
                             commandSender?.sendIntimacy(raCmdMsg)
                         }
                     }
@@ -927,7 +927,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSuperWinRoundSignal(e: SuperWinRoundSignal) {
-        KoV.aoG.WF("oiiuu:RloSSWpannrdnegn")
+        StringDecoder.StringDecoder.decode("oiiuu:RloSSWpannrdnegn")
             .let {
                 AppLog.d(logTag, "$it$e")
             }
@@ -947,7 +947,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSuperWinWinningCmd(e: SuperWinWinningCmd) {
-        KoV.aoG.WF("SWmiCn:nrugndenipiW")
+        StringDecoder.StringDecoder.decode("SWmiCn:nrugndenipiW")
             .let {
                 AppLog.d(logTag, "$it$e")
             }
@@ -972,7 +972,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPrivateCallingEvent(e: PrivateCallingEvent) {
         val callingNow = e.calling
-        KoV.aoG.WF("oeErl atlPgtinenanivvC").let {
+        StringDecoder.StringDecoder.decode("oeErl atlPgtinenanivvC").let {
             AppLog.d(logTag, "$it$callingNow")
         }
         // joined is reset both when a call starts and when it ends. While a call is active, the
@@ -980,7 +980,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
         joined = false
         if (!callingNow) {
             val roomId = roomParams?.roomId() ?: -1
-            val lid = roomParams?.anchorUid() ?: KoV.aoG.WF("")
+            val lid = roomParams?.anchorUid() ?: StringDecoder.StringDecoder.decode("")
             val modeType = roomParams?.roomMode() ?: RoomModeType.MODE_NONE.value
 
             RoomTracker.track(roomId, modeType, lid)
@@ -995,7 +995,7 @@ class LiveRoomChatFragment : EnterRoomFragment() {
     fun onPartyRoomEvent(event: PartyRoomEvent) {
         // The flags are reset before startHeartbeat runs.
         if (event.code == 77829) {
-            AppLog.e(logTag, KoV.aoG.WF("t_sotg_e aaihnme, afdomloai.uiongcrcdll kahi "))
+            AppLog.e(logTag, StringDecoder.StringDecoder.decode("t_sotg_e aaihnme, afdomloai.uiongcrcdll kahi "))
             joined = false
             pollingActive = false
             startHeartbeat()

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import apputil.AppUtils;
 import org.greenrobot.eventbus.Subscribe;
-import common.StringDecoder;
+import StringDecoder.StringDecoder;
 import events.BindEventBus;
 import app.live.model2.MicGiftSendParams;
 import app.live.invite.InviteFragment;

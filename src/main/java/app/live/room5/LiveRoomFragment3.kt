@@ -11,7 +11,7 @@ import app.event2.Subscribe
 import app.intimacy.IntimacyBadgeView
 import app.kit.CoroutineLauncher
 import app.kit.DispatcherHolder
-import app.kit.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import app.live.event.LiveRoomEvent
 import app.live.gift2.GameBannerHolder
 import app.live.gift2.GameBannerHolder2

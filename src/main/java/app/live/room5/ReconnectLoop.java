@@ -1,6 +1,6 @@
 package app.live.room5;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.core4.LogModule;
 
@@ -45,7 +45,7 @@ public final class ReconnectLoop extends kotlin.coroutines.jvm.internal.SuspendL
                             if (state != 2) {
                                 if (state != 3) {
                                     if (state != 4) {
-                                        throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                                        throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                                     }
                                     kotlin.ResultKt.throwOnFailure(result);
                                     break refreshed;
@@ -83,7 +83,7 @@ public final class ReconnectLoop extends kotlin.coroutines.jvm.internal.SuspendL
         // States 3 and 4 are reused here, so resuming after any later wait or refresh lands back
         // in this loop.
         while (true) {
-            LogModule.instance.d(owner.logTag, aoG.WF("shweiowV"));
+            LogModule.instance.d(owner.logTag, StringDecoder.decode("shweiowV"));
             this.state = 3;
             if (kotlinx.coroutines.DelayKt.delay(600000L, this) == suspended) {
                 return suspended;

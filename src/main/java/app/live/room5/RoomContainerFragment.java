@@ -17,7 +17,7 @@ import apputil.AppUtils;
 import org.greenrobot.eventbus.Subscribe;
 import app.live.util.CallDispatch;
 import callevents.CallEndEvent;
-import common.StringDecoder;
+import StringDecoder.StringDecoder;
 import events.AppEventBus;
 import events.BindEventBus;
 import feature.CallFeature;

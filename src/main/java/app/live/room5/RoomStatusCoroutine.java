@@ -17,7 +17,7 @@ import app.model5.StateBundle;
 import app.live2.LiveSidebarUseType;
 import app.log.ErrorDispatcher;
 import app.util.LaunchScope;
-import app.util.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.util.concurrent.CancellationException;
 

@@ -1,6 +1,6 @@
 package app.live.room5;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.core4.LogModule;
 
@@ -45,7 +45,7 @@ public final class WaitAndLogTask extends kotlin.coroutines.jvm.internal.Suspend
                 // The resumed value is unwrapped before the success check.
                 fetchResult = ((JBq.wN_2) result).cv();
             } else {
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         } else {
             kotlin.ResultKt.throwOnFailure(result);
@@ -53,17 +53,17 @@ public final class WaitAndLogTask extends kotlin.coroutines.jvm.internal.Suspend
             String[] ids = new String[1];
             String popId = popup.getPopId();
             // A missing pop id is replaced, so the batch array never holds null.
-            ids[0] = popId == null ? aoG.WF("") : popId;
+            ids[0] = popId == null ? StringDecoder.decode("") : popId;
             this.state = 1;
             fetchResult = fetcher.fetchBatch(ids, this);
             if (fetchResult == suspended) {
                 return suspended;
             }
         }
-        String logTag = aoG.WF("RcmatfferooFEg");
+        String logTag = StringDecoder.decode("RcmatfferooFEg");
         LogModule logger = LogModule.instance;
-        LogHelper.appendAndSend(new StringBuilder().append(aoG.WF("rioga edomelv ") + popup.getPopId()).append(' '),
-                aoG.WF(!(fetchResult instanceof kotlin.Result.Failure) ? "succeed" : "fieadl"), logger, logTag);
+        LogHelper.appendAndSend(new StringBuilder().append(StringDecoder.decode("rioga edomelv ") + popup.getPopId()).append(' '),
+                StringDecoder.decode(!(fetchResult instanceof kotlin.Result.Failure) ? "succeed" : "fieadl"), logger, logTag);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.live.tasks;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.camera.CaptureHolder;
 import app.capture.CameraResultListener;
@@ -88,7 +88,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         webView.clearSslPreferences();
                     }
                 } catch (Exception e) {
-                    Logger.INSTANCE.e(StringDecoder2.decode("EgsaEtgoariDelg"), StringDecoder2.decode("cbceehleaw  fidawravcli ee"));
+                    Logger.INSTANCE.e(StringDecoder.decode("EgsaEtgoariDelg"), StringDecoder.decode("cbceehleaw  fidawravcli ee"));
                 } finally {
                     webView.destroy();
                 }
@@ -101,7 +101,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 cookieManager.flush();
                 WebStorage.getInstance().deleteAllData();
                 Lazy toast = ToastHelper.INSTANCE;
-                ToastHelper.show(StringDecoder2.decode("cce crca!shaec deelu"));
+                ToastHelper.show(StringDecoder.decode("cce crca!shaec deelu"));
                 break;
             case 4:
                 EditText editText = (EditText) target;
@@ -109,11 +109,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Focus comes first because the soft keyboard attaches to the focused view.
                     // The flag 1 passed to showSoftInput is SHOW_IMPLICIT.
                     editText.requestFocus();
-                    Object systemService = editText.getContext().getSystemService(StringDecoder2.decode("it_uptedomnh"));
+                    Object systemService = editText.getContext().getSystemService(StringDecoder.decode("it_uptedomnh"));
                     ((InputMethodManager) systemService).showSoftInput(editText, 1);
                 } catch (Exception e) {
                     Logger logger = Logger.INSTANCE;
-                    String tag = StringDecoder2.decode("AdocelpiUatnrIroatgonhD");
+                    String tag = StringDecoder.decode("AdocelpiUatnrIroatgonhD");
                     ExceptionLogging.logException("e r gsr:m", new StringBuilder(), e, logger, tag);
                 }
                 break;

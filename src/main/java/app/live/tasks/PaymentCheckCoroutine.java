@@ -4,7 +4,7 @@ import kotlin.coroutines.CoroutineContext;
 import StringDecoder.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import payment.PaymentHandler;
 import app.game.web.PayActivity;
@@ -60,7 +60,7 @@ public final class PaymentCheckCoroutine extends SuspendLambda implements Functi
                 String extraValue = (String) host.extraValueLazy.getValue();
                 // A null extra value is replaced with a fallback string, so checkEntitlement never
                 // receives null here.
-                String extra = extraValue == null ? StringDecoder2.decode("") : extraValue;
+                String extra = extraValue == null ? StringDecoder.decode("") : extraValue;
                 PayExtraInfo extraInfo = host.payExtraInfo;
                 PayExtraInfo payExtraInfo = extraInfo == null ? null : extraInfo;
                 // label is set before the call, so a suspended check resumes into case 1 with its
@@ -78,7 +78,7 @@ public final class PaymentCheckCoroutine extends SuspendLambda implements Functi
                 ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
             default:
-                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         // Whether returned directly or delivered on resume in case 1, result must be a non-null
         // Boolean or unboxing throws.

@@ -1,7 +1,7 @@
 package app.live.tasks;
 
 import kotlinx.coroutines.CoroutineScope;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.game.GameLaunchInfo;
 import app.game.GameWebFragment;
@@ -65,7 +65,7 @@ public final class ReloadCoroutine extends SuspendLambda implements Function2 {
                 ResultKt.throwOnFailure(result);
                 break;
             default:
-                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         return Unit.INSTANCE;
     }

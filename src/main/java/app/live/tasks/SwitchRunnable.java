@@ -1,6 +1,6 @@
 package app.live.tasks;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 import KoV.lO;
 
 import app.upload4.AnchorDailyIncomeHolder;
@@ -116,7 +116,7 @@ public final class SwitchRunnable implements Runnable {
                     AnchorDailyIncomeHolder holder = (AnchorDailyIncomeHolder) anchorIncomeActivity.holderLiveData.getValue();
                     // Matches of the first pattern are replaced by the second, ignoring case,
                     // before the date is passed to the load task.
-                    String date = StringsKt.replace((String) dateData.jf(), aoG.WF("/"), aoG.WF(""), true);
+                    String date = StringsKt.replace((String) dateData.jf(), StringDecoder.decode("/"), StringDecoder.decode(""), true);
                     // Throws NullPointerException here, before anything is launched, when
                     // holderLiveData has no value.
                     holder.getClass();
@@ -160,7 +160,7 @@ public final class SwitchRunnable implements Runnable {
                 // Stamped on every run, whether or not the presenter is enabled.
                 liveWallPresenter.createdAt = System.currentTimeMillis();
                 if (!liveWallPresenter.enabled) {
-                    Logger.INSTANCE.d(LiveWallPresenter.TAG, aoG.WF("etnnlegLeodfxeaoaernotcR=oi .dNrams"));
+                    Logger.INSTANCE.d(LiveWallPresenter.TAG, StringDecoder.decode("etnnlegLeodfxeaoaernotcR=oi .dNrams"));
                 } else {
                     // Posts the event and disables the presenter before scheduling the retry.
                     // Another run before re-enabling only logs.
@@ -173,7 +173,7 @@ public final class SwitchRunnable implements Runnable {
                 ScreenSharePresenter screenSharePresenter = (ScreenSharePresenter) this.target;
                 // When the fragment is invalid, nothing is sent and no dialog is shown.
                 if (!ActivityHelper.isInvalid(screenSharePresenter.fragment)) {
-                    RequestSender.sendStatusThirtyOne(aoG.WF("shwo"));
+                    RequestSender.sendStatusThirtyOne(StringDecoder.decode("shwo"));
                     ResourceMaintenance.showDialog(screenSharePresenter.fragment, AppResources.getString5(R.string.qi8), null, AppResources.getString5(R.string.qi4), AppResources.getString5(R.string.qi_), PermissionDeniedHandler.INSTANCE, new PermissionResultHandler(screenSharePresenter), 20);
                 }
                 return;
@@ -182,7 +182,7 @@ public final class SwitchRunnable implements Runnable {
                 LiveRoomRtcPresenter liveRoomRtcPresenter = LiveRoomManager.pendingRequest;
                 // With no pending request, binding is skipped but the popup is still shown.
                 if (liveRoomRtcPresenter != null) {
-                    liveRoomRtcPresenter.bindRoom(session, aoG.WF("taotpf_yle"));
+                    liveRoomRtcPresenter.bindRoom(session, StringDecoder.decode("taotpf_yle"));
                 }
                 View v = LayoutInflaterProvider.get(App.instance).inflate(R.layout.s94, null);
                 // The view is tagged with its own layout id.
@@ -220,11 +220,11 @@ public final class SwitchRunnable implements Runnable {
                 builder.callback = clickListener;
                 builder.duration = 100L;
                 builder.cancelable = false;
-                String tag = aoG.WF("ttfaipp_aog_l");
+                String tag = StringDecoder.decode("ttfaipp_aog_l");
                 // The tag must be non-empty, or an IllegalStateException is thrown before the
                 // popup is built.
                 if (tag.length() <= 0) {
-                    String message = aoG.WF("t  oelulrgarnr");
+                    String message = StringDecoder.decode("t  oelulrgarnr");
                     throw new IllegalStateException(message.toString());
                 }
                 builder.tag = tag;
@@ -232,9 +232,9 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 11:
                 FeatureBridge featureBridge = (FeatureBridge) this.target;
-                String url = aoG.WF("jpGan):(ovxisemaraMcat");
+                String url = StringDecoder.decode("jpGan):(ovxisemaraMcat");
                 // Logged first, so the call is recorded even if loading fails.
-                Logger.INSTANCE.d(featureBridge.bridgeName, aoG.WF("calsjl  ").concat(url));
+                Logger.INSTANCE.d(featureBridge.bridgeName, StringDecoder.decode("calsjl  ").concat(url));
                 featureBridge.webView.loadUrl(url);
                 return;
             case 12:

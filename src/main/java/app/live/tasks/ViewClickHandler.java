@@ -2,7 +2,7 @@ package app.live.tasks;
 
 import app.chat.ChatFragment;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.game.web.WebPageActivity;
 import app.web3.WebPageFragment;
@@ -67,10 +67,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                     // Null or empty text is skipped silently. Any exception only prints a stack
                     // trace.
                     if (text != null && text.length() != 0) {
-                        DefaultPolicy.INSTANCE.record(text, StringDecoder2.decode("enb_tsaeusntnsr_i"));
+                        DefaultPolicy.INSTANCE.record(text, StringDecoder.decode("enb_tsaeusntnsr_i"));
                         Lazy toast = ToastHelper.INSTANCE;
                         // The toast shows a fixed prefix followed by the entered text.
-                        ToastHelper.showText(StringDecoder2.decode("seu bsc:scus").concat(text));
+                        ToastHelper.showText(StringDecoder.decode("seu bsc:scus").concat(text));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -3,7 +3,7 @@ package app.live.ui;
 import com.prirerex.lite.vibe.app.data.model.user.UserInfo;
 
 import app.core4.AppLog;
-import decoding.StringDecoder;
+import StringDecoder.StringDecoder;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

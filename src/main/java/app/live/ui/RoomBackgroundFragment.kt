@@ -77,15 +77,15 @@ class RoomBackgroundFragment : BaseDialogFragment() {
                 )
                 // An attached detail dialog is reused as is, so it keeps the params it was first
                 // created with.
-                var detail = childFragmentManager.findFragmentByTag(KoV.aoG.WF("RgtokaouiclaDogenBmrDladoi"))
+                var detail = childFragmentManager.findFragmentByTag(StringDecoder.StringDecoder.decode("RgtokaouiclaDogenBmrDladoi"))
                         as? RoomBackgroundDetailDialog
                 if (detail == null) {
                     detail = RoomBackgroundDetailDialog().apply {
                         arguments = bundleOf(
-                            KoV.aoG.WF("prmasa") to params
+                            StringDecoder.StringDecoder.decode("prmasa") to params
                         )
                     }
-                    detail.show(childFragmentManager, KoV.aoG.WF("RgtokaouiclaDogenBmrDladoi"))
+                    detail.show(childFragmentManager, StringDecoder.StringDecoder.decode("RgtokaouiclaDogenBmrDladoi"))
                 }
                 // Set on every click, so a reused dialog also gets a handler bound to this
                 // fragment.
@@ -143,7 +143,7 @@ class RoomBackgroundFragment : BaseDialogFragment() {
                                 itemId = id,
                                 icon = icon,
                                 rscUrl = rscUrl,
-                                animUrl = item.animUrl ?: KoV.aoG.WF(""),
+                                animUrl = item.animUrl ?: StringDecoder.StringDecoder.decode(""),
                                 isNowWearing = it.isNowWearing,
                                 requireLevel = it.requireLevel
                             )

@@ -46,13 +46,13 @@ public final class DrawableSpanTextTarget extends ImageLoadTargetBase {
         drawable.setBounds(0, 0, ViewAndNetUtil.dpToPxInt(31), ViewAndNetUtil.dpToPxInt(15));
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append(this.view.getContext().getString(R.string.qdk));
-        spannableStringBuilder.append(StringDecoder.WF(" "));
+        spannableStringBuilder.append(StringDecoder.decode(" "));
         RoundedImageSpan roundedImageSpan = new RoundedImageSpan(drawable);
         // The start offset is read before the placeholder is appended, so the span covers exactly
         // that one character.
         int length = spannableStringBuilder.length();
         // The placeholder character appended here is drawn as the image span (17 = SPAN_INCLUSIVE_EXCLUSIVE).
-        spannableStringBuilder.append(StringDecoder.WF("a"));
+        spannableStringBuilder.append(StringDecoder.decode("a"));
         spannableStringBuilder.setSpan(roundedImageSpan, length, spannableStringBuilder.length(), 17);
         // Wrapping in SpannedString hands the view a non-editable Spanned text.
         this.textView.setText(new SpannedString(spannableStringBuilder));

@@ -49,7 +49,7 @@ import app.progress.ProgressDialogs
 import app.proto.VideoChatMicRenewalStatus
 import api.gson.ServiceFactory
 import app.settings.AppSettings
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.live.listeners.MicPositionTracker
 import app.live.listeners.SessionTracker
 import app.ui.common.CommonDialog

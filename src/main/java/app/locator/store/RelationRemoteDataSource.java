@@ -3,7 +3,7 @@ package app.locator.store;
 import KoV.aOy;
 
 import app.api2.CallOptions;
-import common.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.core3.Result2;
 import app.core3.TimeRange;
 import app.gift4.ContentHolder;

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import common.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.core3.Success;
 import rpc.WireResponse;
 import app.support.TextBuilders;

@@ -4,7 +4,7 @@ import kotlin.Pair;
 
 import app.collections.MapUtils;
 
-import app.core.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.config7.HostMap;
 import app.errors.ThrowableFormatter;

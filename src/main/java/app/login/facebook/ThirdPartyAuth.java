@@ -16,7 +16,7 @@ import kotlinx.coroutines.GlobalScope;
 import StringDecoder.Job;
 import StringDecoder.LaunchedJob;
 import StringDecoder.ScopeFactory;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import ToStringHelper.DispatcherHolder;
 
@@ -119,18 +119,18 @@ public final class ThirdPartyAuth {
         String credential = thirdInfo.getCredential();
         String accountId = thirdInfo.getAccountId();
         Logger logger = Logger.instance;
-        Logger.trace(StringDecoder2.decode("AeopttnNmccIul"), StringDecoder2.decode("tigniLdhor"));
+        Logger.trace(StringDecoder.decode("AeopttnNmccIul"), StringDecoder.decode("tigniLdhor"));
         // A null or empty credential is reported as the string "true".
         boolean noCredential = credential == null || credential.length() == 0;
         Lazy lazyValue = Registry2.lazyRegistry;
-        ConfigBuilder configBuilder = Registry2.getService(StringDecoder2.decode("tgeluot_dhqesrniir_"));
-        String key = StringDecoder2.decode("su_pybet");
+        ConfigBuilder configBuilder = Registry2.getService(StringDecoder.decode("tgeluot_dhqesrniir_"));
+        String key = StringDecoder.decode("su_pybet");
         StatsParams statsParams = (StatsParams) configBuilder;
         statsParams.put(key, loginType);
-        statsParams.put(StringDecoder2.decode("tekno"), String.valueOf(noCredential));
-        statsParams.put(StringDecoder2.decode("dnetdlcii_"), DeviceUtils.getId());
+        statsParams.put(StringDecoder.decode("tekno"), String.valueOf(noCredential));
+        statsParams.put(StringDecoder.decode("dnetdlcii_"), DeviceUtils.getId());
         // A null source is replaced by a decoded constant before reporting.
-        statsParams.put(StringDecoder2.decode("sneec"), str == null ? StringDecoder2.decode("") : str);
+        statsParams.put(StringDecoder.decode("sneec"), str == null ? StringDecoder.decode("") : str);
         statsParams.report();
         // Stats are reported even when the login is skipped because a field is missing.
         if (!TextUtils.isEmpty(loginType) && !TextUtils.isEmpty(credential) && !TextUtils.isEmpty(accountId)) {

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import api.gson.ServiceFactory;
 
@@ -60,7 +60,7 @@ public final class ThirdPartyLoginTask extends kotlin.coroutines.jvm.internal.Su
                 // suspended. Any other label is an invalid resume.
                 if (i != 0) {
                     if (i != 1) {
-                        throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                        throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                     }
                     try {
                         ResultKt.throwOnFailure(obj);
@@ -102,10 +102,10 @@ public final class ThirdPartyLoginTask extends kotlin.coroutines.jvm.internal.Su
                     e = e3;
                 }
             }
-            Logger.ErrorLogger.e(aoG.WF("cePoetresednr"), String.valueOf(e.getMessage()));
+            Logger.ErrorLogger.e(StringDecoder.decode("cePoetresednr"), String.valueOf(e.getMessage()));
             // A fixed string is shown, not the exception's message. That message only goes to the
             // log above.
-            SmsVerifyPresenter.showError(smsVerifyPresenter, aoG.WF(""));
+            SmsVerifyPresenter.showError(smsVerifyPresenter, StringDecoder.decode(""));
             smsVerifyPresenter.countdownFinished = true;
         }
         return Unit.INSTANCE;

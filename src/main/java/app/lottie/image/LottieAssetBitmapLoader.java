@@ -22,6 +22,7 @@ import com.airbnb.lottie.LottieImageAsset;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
+import StringDecoder.StringDecoder;
 
 public final class LottieAssetBitmapLoader implements ImageAssetDelegate {
     public WeakReference<LottieAnimationView> viewRef;
@@ -91,10 +92,10 @@ public final class LottieAssetBitmapLoader implements ImageAssetDelegate {
         // The first pass reads only the bounds, so inSampleSize can be chosen before the real
         // decode.
         options.inJustDecodeBounds = true;
-        String dataPrefix = StringDecoder2.decode("dat:a");
+        String dataPrefix = StringDecoder.decode("dat:a");
         String fileName = asset.getFileName();
         // The index check requires the decoded marker to come after position 0 in the file name.
-        if (fileName.startsWith(dataPrefix) && StringSplitter.indexOf(fileName, StringDecoder2.decode("base64,"), 0, false, 6) > 0) {
+        if (fileName.startsWith(dataPrefix) && StringSplitter.indexOf(fileName, StringDecoder.decode("base64,"), 0, false, 6) > 0) {
             byte[] bytes;
             try {
                 // Decodes the text after the first comma; malformed Base64 gives null instead of
@@ -114,7 +115,7 @@ public final class LottieAssetBitmapLoader implements ImageAssetDelegate {
                 // An empty asset folder is thrown out of fetchBitmap, since only IOException is
                 // caught here.
                 if (TextUtils.isEmpty(this.assetPath)) {
-                    throw new IllegalStateException(StringDecoder2.decode("Y iofdietetIlLaeF  sbam LpsF wIdtaroattigormrtfeniinot#lellehsetso eawosegsdg iebegito tso mrem tdaeg#DunoanSau mmii t eeo.olCors re a"));
+                    throw new IllegalStateException(StringDecoder.decode("Y iofdietetIlLaeF  sbam LpsF wIdtaroattigormrtfeniinot#lellehsetso eawosegsdg iebegito tso mrem tdaeg#DunoanSau mmii t eeo.olCors re a"));
                 }
 
                 Context context = this.context;

@@ -1,6 +1,6 @@
 package app.model.data;
 
-import KoV.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.elbeto.RewardInfo;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 

@@ -1,6 +1,6 @@
 package app.net.channel
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -119,13 +119,13 @@ class NetworkChannel : TransportClient {
             val sent = session.webSocket?.send(bytes.toByteString(0, bytes.size)) ?: false
             val socketUrl = session.webSocket?.request()?.url
             RpcLog.logInfo(
-                aoG.WF("WteSkcbeo"),
+                StringDecoder.decode("WteSkcbeo"),
                 StringBuilder()
                     .append(socketUrl)
-                    .append(aoG.WF(" snesm egesad "))
+                    .append(StringDecoder.decode(" snesm egesad "))
                     .append(
-                        if (sent) aoG.WF("s cesss,zcuie ") + bytes.size
-                        else aoG.WF("fc!ate:losik ") + session.webSocket + aoG.WF(", state") + session.state
+                        if (sent) StringDecoder.decode("s cesss,zcuie ") + bytes.size
+                        else StringDecoder.decode("fc!ate:losik ") + session.webSocket + StringDecoder.decode(", state") + session.state
                     )
                     .toString()
             )
@@ -146,15 +146,15 @@ class NetworkChannel : TransportClient {
             val encoder = HeaderEncoder.DEFAULT
             val request = Request.Builder()
                 .url(host)
-                .header(aoG.WF("Xab-iBnuraP-p"), encoder.encode(version, codec))
-                .header(aoG.WF("Xt-oqilnorBeR-cn"), encoder.encode(label, codec))
+                .header(StringDecoder.decode("Xab-iBnuraP-p"), encoder.encode(version, codec))
+                .header(StringDecoder.decode("Xt-oqilnorBeR-cn"), encoder.encode(label, codec))
                 .post(body).apply {
-                    name?.let { header(aoG.WF("XBne-noTik-"), it) }
+                    name?.let { header(StringDecoder.decode("XBne-noTik-"), it) }
                 }.build()
 
             RpcLog.logDebug(
-                aoG.WF("CornnntnegocaMeai"),
-                aoG.WF("instea rnnuqto tces") + request
+                StringDecoder.decode("CornnntnegocaMeai"),
+                StringDecoder.decode("instea rnnuqto tces") + request
             )
 
             val factory = listener!!
@@ -168,7 +168,7 @@ class NetworkChannel : TransportClient {
                         // Requires an InterceptorProvider to be registered whenever compression is
                         // on; init preloads it for that case.
                         val provider = AppJoint.Companion.get(InterceptorProvider::class.java)
-                            ?: throw IllegalArgumentException(aoG.WF("etd ypnpe s3tprolebpednhn\"-eebdternaa  u-\"3ilHt "))
+                            ?: throw IllegalArgumentException(StringDecoder.decode("etd ypnpe s3tprolebpednhn\"-eebdternaa  u-\"3ilHt "))
                         val builder = factory.createClientBuilder()
                         OkHttpHooks.addInterceptors(builder)
                         builder.addInterceptor(provider.createInterceptor()).build()
@@ -202,8 +202,8 @@ class NetworkChannel : TransportClient {
                 // The latest failure description for this host replaces any earlier one.
                 RegistryHolder.entries[host] = describe
                 RpcLog.logError(
-                    aoG.WF("CornnntnegocaMeai"),
-                    aoG.WF("int teou:erqc anorntsesrR").concat(describe)
+                    StringDecoder.decode("CornnntnegocaMeai"),
+                    StringDecoder.decode("int teou:erqc anorntsesrR").concat(describe)
                 )
                 // Failures are rethrown only for calls that were not cancelled; only a cancelled
                 // call's stats entry is removed here.
@@ -216,16 +216,16 @@ class NetworkChannel : TransportClient {
                     if (response.code == 200) {
                         val responseBody = response.body
                         val subtype = responseBody?.contentType()?.subtype
-                        val header = response.header(aoG.WF("Xt-opilnorBsR-cn"))
+                        val header = response.header(StringDecoder.decode("Xt-opilnorBsR-cn"))
                         // A missing header produces a payload carrying code 100009 rather than an
                         // exception.
                         if (header.isNullOrEmpty()) {
                             RpcLog.logError(
-                                aoG.WF("CornnntnegocaMeai"),
-                                aoG.WF("r  ltewostuynlpleorc oenasnr pmso ")
+                                StringDecoder.decode("CornnntnegocaMeai"),
+                                StringDecoder.decode("r  ltewostuynlpleorc oenasnr pmso ")
                             )
                             val sb = StringBuilder()
-                                .append(aoG.WF("r  lt eos t=c mcolrpnay reeo,pldnousptsth no e w"))
+                                .append(StringDecoder.decode("r  lt eos t=c mcolrpnay reeo,pldnousptsth no e w"))
                                 .append(response.code)
                             SignedPayload(
                                 version = 100009,
@@ -256,9 +256,9 @@ class NetworkChannel : TransportClient {
                     } else {
                         val statusCode = response.code
                         val builder = StringBuilder()
-                            .append(aoG.WF("ms:g"))
+                            .append(StringDecoder.decode("ms:g"))
                             .append(response.message)
-                            .append(aoG.WF(", body:"))
+                            .append(StringDecoder.decode(", body:"))
                         val responseBody = response.body
                         val string = builder
                             .append(responseBody?.byteString()?.string(Charsets.UTF_8))
@@ -285,8 +285,8 @@ class NetworkChannel : TransportClient {
                     if (continuation.isActive) {
                         continuation.resume(result) { cause: Throwable ->
                             RpcLog.logErrorWithCause(
-                                aoG.WF("CornnntnegocaMeai"),
-                                aoG.WF(
+                                StringDecoder.decode("CornnntnegocaMeai"),
+                                StringDecoder.decode(
                                     "Ro utroousecmrre nieer"
                                 ), cause
                             )
@@ -376,7 +376,7 @@ class NetworkChannel : TransportClient {
         connections.keepAliveMillis = keepAlive
 
         connections.connectivityManager =
-            context.getSystemService(aoG.WF("cvcnneiyttoi")) as ConnectivityManager
+            context.getSystemService(StringDecoder.decode("cvcnneiyttoi")) as ConnectivityManager
 
         // The default-network callback needs API 24; older versions watch any network that has
         // internet and is validated.

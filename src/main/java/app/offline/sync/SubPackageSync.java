@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 
 import StringUtils.StringSplitter;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.offline2.OfflineResource;
 import app.offline2.OfflineResourceStore;
@@ -50,7 +50,7 @@ public final class SubPackageSync implements SuspendAction {
                     if (extend.isSubPackage() == 1) {
                         String customId = extend.getCustomId();
                         if (customId != null) {
-                            String[] delimiters = new String[]{StringDecoder2.WF("#")};
+                            String[] delimiters = new String[]{StringDecoder.decode("#")};
 
                             // The first split part is the parent project's key and the second is
                             // the new package name.
@@ -64,8 +64,8 @@ public final class SubPackageSync implements SuspendAction {
 
                                 AppLogger.instance.w("a63dc3", "0fbd7b4aa" + splitParts + "021f9f");
 
-                                String eventCode = StringDecoder2.WF("frec_morgrls_eeeu");
-                                Pair[] data = new Pair[]{new Pair<>(StringDecoder2.WF("tgiad_"), customId), new Pair<>(StringDecoder2.WF("tyep"), StringDecoder2.WF("1")), new Pair<>(StringDecoder2.WF("rsletu"), StringDecoder2.WF("0")), new Pair<>(StringDecoder2.WF("edoer_rrco"), StringDecoder2.WF("1010"))};
+                                String eventCode = StringDecoder.decode("frec_morgrls_eeeu");
+                                Pair[] data = new Pair[]{new Pair<>(StringDecoder.decode("tgiad_"), customId), new Pair<>(StringDecoder.decode("tyep"), StringDecoder.decode("1")), new Pair<>(StringDecoder.decode("rsletu"), StringDecoder.decode("0")), new Pair<>(StringDecoder.decode("edoer_rrco"), StringDecoder.decode("1010"))};
                                 tracking.AvatarLoader.report(eventCode, data);
 
                                 return Unit.INSTANCE;
@@ -83,8 +83,8 @@ public final class SubPackageSync implements SuspendAction {
 
                                     AppLogger.instance.w("a63dc3", "eec496d5" + prefix + "9fc71ccaf6");
 
-                                    String eventCode = StringDecoder2.WF("frec_morgrls_eeeu");
-                                    Pair[] data = new Pair[]{new Pair<>(StringDecoder2.WF("tgiad_"), customId), new Pair<>(StringDecoder2.WF("tyep"), StringDecoder2.WF("1")), new Pair<>(StringDecoder2.WF("rsletu"), StringDecoder2.WF("0")), new Pair<>(StringDecoder2.WF("edoer_rrco"), StringDecoder2.WF("1020"))};
+                                    String eventCode = StringDecoder.decode("frec_morgrls_eeeu");
+                                    Pair[] data = new Pair[]{new Pair<>(StringDecoder.decode("tgiad_"), customId), new Pair<>(StringDecoder.decode("tyep"), StringDecoder.decode("1")), new Pair<>(StringDecoder.decode("rsletu"), StringDecoder.decode("0")), new Pair<>(StringDecoder.decode("edoer_rrco"), StringDecoder.decode("1020"))};
                                     tracking.AvatarLoader.report(eventCode, data);
                                     return Unit.INSTANCE;
                                 } else {
@@ -106,14 +106,14 @@ public final class SubPackageSync implements SuspendAction {
 
                                                 AppLogger.instance.w("a63dc3", "0fbd7b4aa" + splitParts + "f5c98d1976");
 
-                                                String eventCode = StringDecoder2.WF("frec_morgrls_eeeu");
-                                                Pair[] data = new Pair[]{new Pair<>(StringDecoder2.WF("tgiad_"), customId), new Pair<>(StringDecoder2.WF("tyep"), StringDecoder2.WF("1")), new Pair<>(StringDecoder2.WF("rsletu"), StringDecoder2.WF("0")), new Pair<>(StringDecoder2.WF("edoer_rrco"), StringDecoder2.WF("1000"))};
+                                                String eventCode = StringDecoder.decode("frec_morgrls_eeeu");
+                                                Pair[] data = new Pair[]{new Pair<>(StringDecoder.decode("tgiad_"), customId), new Pair<>(StringDecoder.decode("tyep"), StringDecoder.decode("1")), new Pair<>(StringDecoder.decode("rsletu"), StringDecoder.decode("0")), new Pair<>(StringDecoder.decode("edoer_rrco"), StringDecoder.decode("1000"))};
                                                 tracking.AvatarLoader.report(eventCode, data);
                                                 return Unit.INSTANCE;
                                             }
 
                                             ProjectMigrator migrator = ProjectMigrator.instance;
-                                            String flag = StringDecoder2.WF("1");
+                                            String flag = StringDecoder.decode("1");
 
                                             migrator.getClass();
                                             // It is the parent project that gets migrated here,
@@ -137,21 +137,21 @@ public final class SubPackageSync implements SuspendAction {
                 if (subPackages != null) {
                     for (String subInfo : subPackages) {
 
-                        String[] delimiters0 = new String[]{StringDecoder2.WF("#")};
+                        String[] delimiters0 = new String[]{StringDecoder.decode("#")};
                         List<String> splitParts = StringSplitter.split(subInfo, delimiters0, 0, 6);
 
                         String newPackageRaw = ListJoiner.getOrNull(1, splitParts);
 
                         if (newPackageRaw != null) {
                             ProjectMigrator migrator = ProjectMigrator.instance;
-                            String flag = StringDecoder2.WF("0");
+                            String flag = StringDecoder.decode("0");
 
                             migrator.getClass();
                             ProjectMigrator.migrateIfNeeded(proj, newPackageRaw, subInfo, flag);
                         } else {
                             AppLogger.instance.w("a63dc3", "71bcfd260" + splitParts + "f5c98d1976");
-                            String eventCode = StringDecoder2.WF("frec_morgrls_eeeu");
-                            Pair[] data = new Pair[]{new Pair<>(StringDecoder2.WF("tgiad_"), subInfo), new Pair<>(StringDecoder2.WF("tyep"), StringDecoder2.WF("0")), new Pair<>(StringDecoder2.WF("rsletu"), StringDecoder2.WF("0")), new Pair<>(StringDecoder2.WF("edoer_rrco"), StringDecoder2.WF("1000"))};
+                            String eventCode = StringDecoder.decode("frec_morgrls_eeeu");
+                            Pair[] data = new Pair[]{new Pair<>(StringDecoder.decode("tgiad_"), subInfo), new Pair<>(StringDecoder.decode("tyep"), StringDecoder.decode("0")), new Pair<>(StringDecoder.decode("rsletu"), StringDecoder.decode("0")), new Pair<>(StringDecoder.decode("edoer_rrco"), StringDecoder.decode("1000"))};
                             tracking.AvatarLoader.report(eventCode, data);
                             return Unit.INSTANCE;
                         }
@@ -161,7 +161,7 @@ public final class SubPackageSync implements SuspendAction {
                 if (proj.getType() == 6) {
 
                     ProjectMigrator migrator = ProjectMigrator.instance;
-                    String flag = StringDecoder2.WF("3");
+                    String flag = StringDecoder.decode("3");
 
                     migrator.getClass();
                     ProjectMigrator.migrateProject(proj, flag);
@@ -172,10 +172,10 @@ public final class SubPackageSync implements SuspendAction {
 
             AppLogger.instance.e("a63dc3", errMsg, e);
 
-            String eventCode = StringDecoder2.WF("frec_morgrls_eeeu");
+            String eventCode = StringDecoder.decode("frec_morgrls_eeeu");
             // The report reads getExtend() again; a null extend or a null customId is reported as
             // the string "null" by String.valueOf.
-            Pair[] data = new Pair[]{new Pair<>(StringDecoder2.WF("tgiad_"), String.valueOf((extend = proj.getExtend()) != null ? extend.getCustomId() : null)), new Pair<>(StringDecoder2.WF("tyep"), StringDecoder2.WF("2")), new Pair<>(StringDecoder2.WF("rsletu"), StringDecoder2.WF("0")), new Pair<>(StringDecoder2.WF("edoer_rrco"), StringDecoder2.WF("1060")), new Pair<>(StringDecoder2.WF("esrrgaeoemrs_"), errMsg)};
+            Pair[] data = new Pair[]{new Pair<>(StringDecoder.decode("tgiad_"), String.valueOf((extend = proj.getExtend()) != null ? extend.getCustomId() : null)), new Pair<>(StringDecoder.decode("tyep"), StringDecoder.decode("2")), new Pair<>(StringDecoder.decode("rsletu"), StringDecoder.decode("0")), new Pair<>(StringDecoder.decode("edoer_rrco"), StringDecoder.decode("1060")), new Pair<>(StringDecoder.decode("esrrgaeoemrs_"), errMsg)};
             tracking.AvatarLoader.report(eventCode, data);
         }
         return Unit.INSTANCE;

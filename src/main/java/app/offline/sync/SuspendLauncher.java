@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import StringDecoder.CoroutineLauncher;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -65,7 +65,7 @@ public final class SuspendLauncher {
                         break;
                     default:
                         // Any other label means an invalid resume.
-                        throw new IllegalStateException(StringDecoder2.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                        throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                 }
                 return Unit.INSTANCE;
             }

@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
-import common.StringDecoder;
+import StringDecoder.StringDecoder;
 import common.TabItem;
 
 import kotlin.coroutines.Continuation;

@@ -3,7 +3,7 @@ package app.pay.callbacks
 import app.analytics4.EventBuilder
 import app.report3.EventReporter
 import logging.ErrorLogger
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 object ReportSuccessLambda : Function1<Void?, Unit> {
     override fun invoke(response: Void?) {

@@ -17,7 +17,7 @@ import app.payment.handler.TranRequest.IpuTranRequest
 import app.payment.handler.TranRequest.OptionTranRequest
 import app.payment.handler.TranRequest.SimpleTranRequest
 import app.payment.tran.TranCallback
-import app.strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.android.billingclient.api.ahU
 import com.renvero.valnovo.network.ValnoVoOdrResponse
 import com.renvero.yapsdk.yap.model.TranError

@@ -11,7 +11,7 @@ import app.payment.tran.TranListener
 import app.context2.Sdk
 import checkout.TranContext
 import pay.mtp.send.MtpSendDefaults
-import app.text.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.textutil.StringSplitter
 import com.android.billingclient.api.ahU
 import app.sdk.core.ui.img.pay.PaymentNavigator

@@ -2,7 +2,7 @@ package app.payment.handler;
 
 import format.BuilderAppender;
 
-import decoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import Hub.RequestLifecycleObserver;
 
@@ -32,7 +32,7 @@ public abstract class TranRequest extends BoosterEventHandler {
 
     public TranRequest() {
         super(0);
-        this.logger = new Logger.LogTag(StringDecoder2.decode( "TrnsaakT"));
+        this.logger = new Logger.LogTag(StringDecoder.decode( "TrnsaakT"));
     }
 
     /**
@@ -56,7 +56,7 @@ public abstract class TranRequest extends BoosterEventHandler {
     @Override
     public final void reset() {
         final StringBuilder sb = new StringBuilder();
-        sb.append(StringDecoder2.decode("onttrS a"));
+        sb.append(StringDecoder.decode("onttrS a"));
         sb.append(this.listener != null);
         final String message = sb.toString();
         Logger.logDebug(this.logger, message);
@@ -73,7 +73,7 @@ public abstract class TranRequest extends BoosterEventHandler {
     @Override
     public final void onResume() {
         final StringBuilder sb = new StringBuilder();
-        sb.append(StringDecoder2.decode("orniahndOFsrTin "));
+        sb.append(StringDecoder.decode("orniahndOFsrTin "));
         sb.append(this.listener != null);
         final String message = sb.toString();
         Logger.logDebug(this.logger, message);
@@ -91,7 +91,7 @@ public abstract class TranRequest extends BoosterEventHandler {
     @Override
     public final void onPause() {
         final StringBuilder sb = new StringBuilder();
-        sb.append(StringDecoder2.decode("otniqhnseFseRiu "));
+        sb.append(StringDecoder.decode("otniqhnseFseRiu "));
         sb.append(this.listener != null);
         final String message = sb.toString();
         Logger.logInfo(this.logger, message);
@@ -139,7 +139,7 @@ public abstract class TranRequest extends BoosterEventHandler {
             // and no payment starts.
             final PaymentController callback = TranManager.getCallbackById(token);
             if (callback == null) {
-                this.onError(StringDecoder2.decode( "ckr  nidSnscrvaiasa lltr etue"));
+                this.onError(StringDecoder.decode( "ckr  nidSnscrvaiasa lltr etue"));
                 return;
             }
             // The option is registered under the token before the payment starts.
@@ -151,12 +151,12 @@ public abstract class TranRequest extends BoosterEventHandler {
         public final void dispatch() {
             // 检查原始信息
             if (TextUtils.isEmpty(this.simSlot)) {
-                this.onError(StringDecoder2.decode( "ckirdus anoa rt  dllIds"));
+                this.onError(StringDecoder.decode( "ckirdus anoa rt  dllIds"));
                 return;
             }
             final PaymentController callback = TranManager.getCallbackById(this.simSlot);
             if (callback == null) {
-                this.onError(StringDecoder2.decode( "ckr  nidSnscrvaiasa lltr etue"));
+                this.onError(StringDecoder.decode( "ckr  nidSnscrvaiasa lltr etue"));
                 return;
             }
 
@@ -174,7 +174,7 @@ public abstract class TranRequest extends BoosterEventHandler {
                     return;
                 }
                 // Reached only when the session has no handler.
-                tranController.fail(StringDecoder2.decode( "Tmme ndepolpam InlrhrutIar  bljTldTrO Osiynp"));
+                tranController.fail(StringDecoder.decode( "Tmme ndepolpam InlrhrutIar  bljTldTrO Osiynp"));
             }
         }
 
@@ -219,7 +219,7 @@ public abstract class TranRequest extends BoosterEventHandler {
 
             final PaymentController callback = TranManager.getCallbackById(token);
             if (callback == null) {
-                this.onError(StringDecoder2.decode( "oaSit ilsvlt nrieoekusnacnt  rp"));
+                this.onError(StringDecoder.decode( "oaSit ilsvlt nrieoekusnacnt  rp"));
                 return;
             }
             // Registers whatever option is stored, so a request built with the no-argument
@@ -232,12 +232,12 @@ public abstract class TranRequest extends BoosterEventHandler {
         public final void dispatch() {
             // 检查原始信息
             if (TextUtils.isEmpty(this.simSlot)) {
-                this.onError(StringDecoder2.decode( "oadlsiidl uot ton p Irnsk"));
+                this.onError(StringDecoder.decode( "oadlsiidl uot ton p Irnsk"));
                 return;
             }
             final PaymentController callback = TranManager.getCallbackById(this.simSlot);
             if (callback == null) {
-                this.onError(StringDecoder2.decode( "oaSit ilsvlt nrieoekusnacnt  rp"));
+                this.onError(StringDecoder.decode( "oaSit ilsvlt nrieoekusnacnt  rp"));
                 return;
             }
 
@@ -253,7 +253,7 @@ public abstract class TranRequest extends BoosterEventHandler {
                     tranController.handler.processOption(this);
                     return;
                 }
-                tranController.fail(StringDecoder2.decode( "Tmme ndepolpam InlrhrutIar  bljTldTrO Osiynp"));
+                tranController.fail(StringDecoder.decode( "Tmme ndepolpam InlrhrutIar  bljTldTrO Osiynp"));
             }
         }
 
@@ -284,7 +284,7 @@ public abstract class TranRequest extends BoosterEventHandler {
 
             final PaymentController callback = TranManager.getCallbackById(token);
             if (callback == null) {
-                this.onError(StringDecoder2.decode( "i vnae silastirlrtp eu Snuck"));
+                this.onError(StringDecoder.decode( "i vnae silastirlrtp eu Snuck"));
                 return;
             }
             TranManager.INSTANCE.setOption(TranOption.IPU, this.simSlot);
@@ -295,12 +295,12 @@ public abstract class TranRequest extends BoosterEventHandler {
         public final void dispatch() {
             // 检查原始信息
             if (TextUtils.isEmpty(this.simSlot)) {
-                this.onError(StringDecoder2.decode( "i s Ildlruiktunps da o"));
+                this.onError(StringDecoder.decode( "i s Ildlruiktunps da o"));
                 return;
             }
             final PaymentController callback = TranManager.getCallbackById(this.simSlot);
             if (callback == null) {
-                this.onError(StringDecoder2.decode( "i vnae silastirlrtp eu Snuck"));
+                this.onError(StringDecoder.decode( "i vnae silastirlrtp eu Snuck"));
                 return;
             }
 
@@ -316,7 +316,7 @@ public abstract class TranRequest extends BoosterEventHandler {
                     tranController.handler.processIpu(this);
                     return;
                 }
-                tranController.fail(StringDecoder2.decode( "TmmI rla uIroltr pdnhlOOannp sbT mirdjel"));
+                tranController.fail(StringDecoder.decode( "TmmI rla uIroltr pdnhlOOannp sbT mirdjel"));
             }
         }
         /**
@@ -344,7 +344,7 @@ public abstract class TranRequest extends BoosterEventHandler {
 
             final PaymentController callback = TranManager.getCallbackById(token);
             if (callback == null) {
-                this.onError(StringDecoder2.decode( "saSim ilsvlt erpelekusnacnt  ri"));
+                this.onError(StringDecoder.decode( "saSim ilsvlt erpelekusnacnt  ri"));
                 return;
             }
             TranManager.INSTANCE.setOption(TranOption.SimpleTran, this.simSlot);
@@ -355,12 +355,12 @@ public abstract class TranRequest extends BoosterEventHandler {
         public final void dispatch() {
             // 检查原始信息
             if (TextUtils.isEmpty(this.simSlot)) {
-                this.onError(StringDecoder2.decode( "sadlsipdl uom tln i Iresk"));
+                this.onError(StringDecoder.decode( "sadlsipdl uom tln i Iresk"));
                 return;
             }
             final PaymentController callback = TranManager.getCallbackById(this.simSlot);
             if (callback == null) {
-                this.onError(StringDecoder2.decode( "saSim ilsvlt erpelekusnacnt  ri"));
+                this.onError(StringDecoder.decode( "saSim ilsvlt erpelekusnacnt  ri"));
                 return;
             }
 
@@ -376,7 +376,7 @@ public abstract class TranRequest extends BoosterEventHandler {
                     tranController.handler.processSimple(this);
                     return;
                 }
-                tranController.fail(StringDecoder2.decode( "TmmI rla uIroltr pdnhlOOannp sbT mirdjel"));
+                tranController.fail(StringDecoder.decode( "TmmI rla uIroltr pdnhlOOannp sbT mirdjel"));
             }
         }
 

@@ -1,7 +1,7 @@
 package app.payment.ui;
 
 import kotlinx.coroutines.CoroutineScope;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 import StringDecoder.TabItem;
 
 import kotlin.jvm.functions.Function2;
@@ -81,7 +81,7 @@ public final class LoadUserCoroutine extends SuspendLambda implements Function2 
 
           return Unit.INSTANCE;
       default:
-          throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+          throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
     }
 
     // Any exception from the request or its handling becomes an error message, so the delay and

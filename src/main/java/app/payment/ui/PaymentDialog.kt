@@ -80,6 +80,7 @@ import utils.ActivityUtils
 import app.dialog.internal.ViewUtils
 import viewext.ViewExt
 import webpay.WebPayHandler
+import StringDecoder.StringDecoder
 
 /**
  * Dialog that lists pay methods for one product, creates an order through PayViewModel, hands the
@@ -179,7 +180,7 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
 
         // Throws if the argument is missing or of another type. Nothing below can run without
         // payParam.
-        payParam = arguments?.getSerializable(aoG.WF("kme_rayap")) as PaymentParamModel
+        payParam = arguments?.getSerializable(StringDecoder.decode("kme_rayap")) as PaymentParamModel
         payMethodViewModel = PayTrackInfo(payParam.payTagId, payParam.wType, payParam.productId, 24)
 
         val coinProducts = payParam.productsData.coinProducts
@@ -224,15 +225,15 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
             ViewUtils.setVisible(coinsTextTitle, false)
             ViewUtils.setVisible(hyhText, true)
             when (selectedProduct.cardType) {
-                aoG.WF("n_csyu_rdkw_weeraeel") -> {
+                StringDecoder.decode("n_csyu_rdkw_weeraeel") -> {
                     tvCoupon.text = StringRes.get(R.string.vip_card_name_secondary)
                     ImageLoader.load(icon.context, icon, R.mipmap.ic_vip_card_secondary, 0, 52)
                 }
-                aoG.WF("loa_cmdhru_yrutnxly") -> {
+                StringDecoder.decode("loa_cmdhru_yrutnxly") -> {
                     tvCoupon.text = StringRes.get(R.string.vip_card_name_primary)
                     ImageLoader.load(icon.context, icon, R.mipmap.ic_vip_card_primary, 0, 52)
                 }
-                aoG.WF("snrodheclm_t_puyra") -> {
+                StringDecoder.decode("snrodheclm_t_puyra") -> {
                     tvCoupon.text = StringRes.get(R.string.vip_card_name_primary)
                     ImageLoader.load(icon.context, icon, R.mipmap.ic_vip_card_tertiary, 0, 52)
                 }
@@ -249,24 +250,24 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
             activity?.let { act ->
                 RechargeManager.openRecharge(act, false, payParam.findDisplayCoins(), RechargeCallback(this))
             }
-            Stat.trackAction(aoG.WF("shwo"), aoG.WF("reeelsrl"))
+            Stat.trackAction(StringDecoder.decode("shwo"), StringDecoder.decode("reeelsrl"))
         }
 
-        val event = TrackEvent(aoG.WF("aaiky_npstc_ou"))
+        val event = TrackEvent(StringDecoder.decode("aaiky_npstc_ou"))
         // The key for the hasSku value comes from the two writes before it, so these calls stay in
         // this order.
-        val key = TrackParams.putAndNext("oepnapeg_", event, aoG.WF("soinbcaut_"), "has_sku")
+        val key = TrackParams.putAndNext("oepnapeg_", event, StringDecoder.decode("soinbcaut_"), "has_sku")
         val nextKey = ParamWriter.write(UserSession.current, event, key, "hsgap_")
         event.put(nextKey, viewModel.skuRepository().hasSku(payParam.productsData).toString())
         Reporter.report(event, false, 3)
     }
 
     override fun onPayCancel() {
-        Logger.log(aoG.WF("hmpfl_ytnaae"), aoG.WF("peclyacan "))
+        Logger.log(StringDecoder.decode("hmpfl_ytnaae"), StringDecoder.decode("peclyacan "))
         Toaster.showRes(R.string.pay_cancel_tip)
         loadingDialog.dismiss()
         Stat.track(
-            aoG.WF("pa_gayep"), aoG.WF("p_cgnelypaace_apy_a"), payParam.payScene.name,
+            StringDecoder.decode("pa_gayep"), StringDecoder.decode("p_cgnelypaace_apy_a"), payParam.payScene.name,
             selectedProduct.fromCache.toString(), null, null,
             (System.currentTimeMillis() - payStartTime).toString(), null, payMethodViewModel.productId,
             payParam.productType, selectedProduct.originPayAmount, selectedProduct.shortPayAmount,
@@ -298,10 +299,10 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
         } else {
             activity?.supportFragmentManager?.let { fragmentManager ->
                 val transaction = fragmentManager.beginTransaction()
-                val fragment = fragmentManager.findFragmentByTag(aoG.WF("hmpfl_ytnaae"))
+                val fragment = fragmentManager.findFragmentByTag(StringDecoder.decode("hmpfl_ytnaae"))
                 if (fragment != null) {
                     transaction.remove(fragment)
-                    Logger.d(aoG.WF("xhs-log"), aoG.WF("remr o yeetsvod"))
+                    Logger.d(StringDecoder.decode("xhs-log"), StringDecoder.decode("remr o yeetsvod"))
                 }
                 // Allows state loss because onDestroy calls this after state may already be saved.
                 // The commit also runs when nothing was removed.
@@ -314,10 +315,10 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
      * orderId may be empty: onResume and webPay pass "" when no order info exists yet.
      */
     fun showPayResult(orderId: String) {
-        Logger.log(aoG.WF("hmpfl_ytnaae"), aoG.WF("da=y-s,ptlqyeRaup") + orderId)
+        Logger.log(StringDecoder.decode("hmpfl_ytnaae"), StringDecoder.decode("da=y-s,ptlqyeRaup") + orderId)
         // Uses the same price rule as startPay, so the result page shows what was charged.
         val price = if (payParam.customCoins > 0) getCustomCoinsPrice() else selectedProduct.formatPriceText()
-        val productId = selectedProduct.productId ?: aoG.WF("")
+        val productId = selectedProduct.productId ?: StringDecoder.decode("")
         val param = PayParam(
             orderId, price, productId, payParam.payScene,
             selectedProduct.originPayAmount, selectedProduct.shortPayAmount,
@@ -325,28 +326,28 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
             payMethodViewModel.payTagId, payMethodViewModel.wType
         )
         Stat.track(
-            aoG.WF("pa_gayep"), aoG.WF("p_ugsetypaerl_apy_a"), payParam.payScene.name,
+            StringDecoder.decode("pa_gayep"), StringDecoder.decode("p_ugsetypaerl_apy_a"), payParam.payScene.name,
             selectedProduct.fromCache.toString(), payParam.targetUid, orderId,
             (System.currentTimeMillis() - payStartTime).toString(), null, payMethodViewModel.productId,
             payParam.productType, null, null, payMethodViewModel.payTagId, null, null, payMethodViewModel.wType,
             null, null, null, null, null, null, null, null, 16739456
         )
 
-        val fragmentTag = aoG.WF("PttFyguRneasareml")
+        val fragmentTag = StringDecoder.decode("PttFyguRneasareml")
         val transaction = childFragmentManager.beginTransaction()
         val oldFragment = childFragmentManager.findFragmentByTag(fragmentTag)
         // Removes any earlier result fragment first, so only one instance with this tag exists.
         if (oldFragment != null) {
             transaction.remove(oldFragment)
-            Logger.d(aoG.WF("xhs-log"), aoG.WF("helmtt s yanesarpu"))
+            Logger.d(StringDecoder.decode("xhs-log"), StringDecoder.decode("helmtt s yanesarpu"))
         }
         val fragment: Fragment = PayResultFragment()
         val args = Bundle()
-        args.putParcelable(aoG.WF("kppearm__yyaa"), param)
+        args.putParcelable(StringDecoder.decode("kppearm__yyaa"), param)
         fragment.arguments = args
         // Added with no container view id, only by tag.
         transaction.add(fragment, fragmentTag)
-        Logger.d(aoG.WF("xhs-log"), aoG.WF("smuasytt herlwneo p"))
+        Logger.d(StringDecoder.decode("xhs-log"), StringDecoder.decode("smuasytt herlwneo p"))
         transaction.commitAllowingStateLoss()
     }
 
@@ -370,7 +371,7 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
             MainThread.handler.postDelayed(IndexedRunnable(this, 6), 50L)
             dismissAllowingStateLoss()
             Stat.track(
-                aoG.WF("pa_gayep"), aoG.WF("p__scgaeoyalpe"), payParam.payScene.name,
+                StringDecoder.decode("pa_gayep"), StringDecoder.decode("p__scgaeoyalpe"), payParam.payScene.name,
                 selectedProduct.fromCache.toString(), payParam.targetUid, null, null, null,
                 payMethodViewModel.productId, payParam.productType, null, null, payMethodViewModel.payTagId, null,
                 null, payMethodViewModel.wType, null, null, null, null, null, null, null, null, 16739552
@@ -404,7 +405,7 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
         // Neither matches "upi".
         val payType: String? = if (adapter != null) {
             val method = ListUtils.getOrNull(adapter.selectedIndex, adapter.payMethods) as PayMethod?
-            if (method != null) method.type ?: aoG.WF("") else aoG.WF("")
+            if (method != null) method.type ?: StringDecoder.decode("") else StringDecoder.decode("")
         } else {
             null
         }
@@ -437,11 +438,11 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
     fun startPay(info: ServiceOrderInfo) {
         val isWebPay = paymentListener is WebPayHandler
         if (isWebPay && !TextUtils.isEmpty(info.jumpUrl)) {
-            Logger.log(aoG.WF("hmpfl_ytnaae"), aoG.WF("sbttapyrewa  "))
-            Logger.d(aoG.WF("hmpfl_ytnaae"), aoG.WF("juplrm=U") + info.jumpUrl)
+            Logger.log(StringDecoder.decode("hmpfl_ytnaae"), StringDecoder.decode("sbttapyrewa  "))
+            Logger.d(StringDecoder.decode("hmpfl_ytnaae"), StringDecoder.decode("juplrm=U") + info.jumpUrl)
             Stat.track(
-                aoG.WF("pa_gayep"), aoG.WF("p_aapeyegpw_y_ab"), payParam.payScene.name,
-                selectedProduct.fromCache.toString(), payParam.targetUid, info.mOderId ?: aoG.WF(""), null,
+                StringDecoder.decode("pa_gayep"), StringDecoder.decode("p_aapeyegpw_y_ab"), payParam.payScene.name,
+                selectedProduct.fromCache.toString(), payParam.targetUid, info.mOderId ?: StringDecoder.decode(""), null,
                 info.payValue, payMethodViewModel.productId, payParam.productType, selectedProduct.originPayAmount,
                 selectedProduct.shortPayAmount, payMethodViewModel.payTagId, null, null, payMethodViewModel.wType,
                 info.payType, null, null, null, null, null, null, null, 16670784
@@ -452,13 +453,13 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
                     // still shows a result page.
                     hasReturnedFromPay = true
                     startActivity(
-                        Intent(aoG.WF("aicE.tne.dointWanorn.IVtdi"), Uri.parse(info.jumpUrl ?: aoG.WF("")))
+                        Intent(StringDecoder.decode("aicE.tne.dointWanorn.IVtdi"), Uri.parse(info.jumpUrl ?: StringDecoder.decode("")))
                     )
                 } catch (e: Exception) {
-                    Logger.log(aoG.WF("hmpfl_ytnaae"), aoG.WF("s arar rtPretoy") + e)
+                    Logger.log(StringDecoder.decode("hmpfl_ytnaae"), StringDecoder.decode("s arar rtPretoy") + e)
                     Stat.track(
-                        aoG.WF("pa_gayep"), aoG.WF("p_oera_rygapeya_pr"), payParam.payScene.name,
-                        selectedProduct.fromCache.toString(), null, null, aoG.WF("juplrm=U") + info.jumpUrl, null,
+                        StringDecoder.decode("pa_gayep"), StringDecoder.decode("p_oera_rygapeya_pr"), payParam.payScene.name,
+                        selectedProduct.fromCache.toString(), null, null, StringDecoder.decode("juplrm=U") + info.jumpUrl, null,
                         payMethodViewModel.productId, payParam.productType, selectedProduct.originPayAmount,
                         selectedProduct.shortPayAmount, payMethodViewModel.payTagId, null, null,
                         payMethodViewModel.wType, null, null, null, null, null, null, null, null, 16736432
@@ -467,25 +468,25 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
             } else {
                 val hostActivity = activity
                 if (hostActivity != null) {
-                    Logger.log(aoG.WF("hmpfl_ytnaae"), aoG.WF("sbttapyrewa  "))
+                    Logger.log(StringDecoder.decode("hmpfl_ytnaae"), StringDecoder.decode("sbttapyrewa  "))
                     WebActivity.start(
-                        hostActivity, info.jumpUrl ?: aoG.WF(""), false, aoG.WF("web_pay"),
+                        hostActivity, info.jumpUrl ?: StringDecoder.decode(""), false, StringDecoder.decode("web_pay"),
                         payMethodViewModel.payTagId, payMethodViewModel.wType, 4
                     )
                 }
             }
         } else {
-            Logger.log(aoG.WF("hmpfl_ytnaae"), aoG.WF("sr raterestv"))
+            Logger.log(StringDecoder.decode("hmpfl_ytnaae"), StringDecoder.decode("sr raterestv"))
             Stat.track(
-                aoG.WF("pa_gayep"), aoG.WF("p_vgrerypaese_apy_a"), payParam.payScene.name,
-                selectedProduct.fromCache.toString(), payParam.targetUid, info.mOderId ?: aoG.WF(""), null,
+                StringDecoder.decode("pa_gayep"), StringDecoder.decode("p_vgrerypaese_apy_a"), payParam.payScene.name,
+                selectedProduct.fromCache.toString(), payParam.targetUid, info.mOderId ?: StringDecoder.decode(""), null,
                 info.payValue, payMethodViewModel.productId, payParam.productType, selectedProduct.originPayAmount,
                 selectedProduct.shortPayAmount, payMethodViewModel.payTagId, null, null, payMethodViewModel.wType,
                 info.payType, null, null, null, null, null, null, null, 16670784
             )
             val handler = paymentListener
             if (handler != null) {
-                val productId = selectedProduct.productId ?: aoG.WF("")
+                val productId = selectedProduct.productId ?: StringDecoder.decode("")
                 val price = if (payParam.customCoins > 0) getCustomCoinsPrice() else selectedProduct.formatPriceText()
                 val coins = if (payParam.customCoins > 0) {
                     payParam.customCoins.toString()
@@ -521,9 +522,9 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
             val traders = adapter.traders
             if (traders.isNotEmpty()) {
                 height = aoG.Ui(ViewUtils.dp2px(traders.size * 100))
-                Stat.trackTraders(aoG.WF("shwo"), null, null, 14)
+                Stat.trackTraders(StringDecoder.decode("shwo"), null, null, 14)
                 if (traders.any { it.showIm }) {
-                    Stat.trackIm(aoG.WF("shwo"))
+                    Stat.trackIm(StringDecoder.decode("shwo"))
                 }
             }
             ViewExt.setHeight(if (height <= maxHeight) height else maxHeight, bottomLayout)
@@ -531,10 +532,10 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
     }
 
     override fun onPayError() {
-        Logger.log(aoG.WF("hmpfl_ytnaae"), aoG.WF("pra rryoe"))
+        Logger.log(StringDecoder.decode("hmpfl_ytnaae"), StringDecoder.decode("pra rryoe"))
         loadingDialog.dismiss()
         Stat.track(
-            aoG.WF("pa_gayep"), aoG.WF("p_oera_rygapeya_pr"), payParam.payScene.name,
+            StringDecoder.decode("pa_gayep"), StringDecoder.decode("p_oera_rygapeya_pr"), payParam.payScene.name,
             selectedProduct.fromCache.toString(), null, null,
             (System.currentTimeMillis() - payStartTime).toString(), null, payMethodViewModel.productId,
             payParam.productType, selectedProduct.originPayAmount, selectedProduct.shortPayAmount,
@@ -549,11 +550,11 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         Logger.log(
-            aoG.WF("hmpfl_ytnaae"),
+            StringDecoder.decode("hmpfl_ytnaae"),
             Messages.join("alstrduCso ceeertu=eq t", StringBuilder(), requestCode, ",olseuC=etrd", resultCode)
         )
         Stat.track(
-            aoG.WF("pa_gayep"), aoG.WF("p_ugsettpaerl_cay_a"), payParam.payScene.name,
+            StringDecoder.decode("pa_gayep"), StringDecoder.decode("p_ugsettpaerl_cay_a"), payParam.payScene.name,
             selectedProduct.fromCache.toString(), null, null, null, null, payMethodViewModel.productId,
             payParam.productType, null, null, payMethodViewModel.payTagId, null, null, payMethodViewModel.wType,
             null, null, null, null, null, null, null, null, 16739568
@@ -589,19 +590,19 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
         try {
             closePage()
         } catch (e: Exception) {
-            ErrorLogger.log("oynesrror oeDrt=", StringBuilder(), e, Logger, aoG.WF("hmpfl_ytnaae"))
+            ErrorLogger.log("oynesrror oeDrt=", StringBuilder(), e, Logger, StringDecoder.decode("hmpfl_ytnaae"))
         }
     }
 
     override fun onResume() {
         super.onResume()
         if (hasReturnedFromPay) {
-            Logger.log(aoG.WF("hmpfl_ytnaae"), aoG.WF("seebse tmuymr esw"))
+            Logger.log(StringDecoder.decode("hmpfl_ytnaae"), StringDecoder.decode("seebse tmuymr esw"))
             // Cleared before showing, so returning to the screen again does not show a second
             // result page.
             hasReturnedFromPay = false
             val info = viewModel.orderInfo.value
-            showPayResult(info?.mOderId ?: aoG.WF(""))
+            showPayResult(info?.mOderId ?: StringDecoder.decode(""))
         }
     }
 
@@ -619,7 +620,7 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
         productsData.payTypeDetail?.payMethods?.let { payMethods.addAll(it) }
 
         if (isTraderAvailable()) {
-            payMethods.add(PayMethod(aoG.WF("Reeelsrl"), null, aoG.WF("taerrd"), null, null, null, 58, null))
+            payMethods.add(PayMethod(StringDecoder.decode("Reeelsrl"), null, StringDecoder.decode("taerrd"), null, null, null, 58, null))
         }
 
         // Low-pay products keep only methods PayConfig accepts as low-pay. An empty result leaves
@@ -668,26 +669,26 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
         traderAdapter?.let { productList.adapter = it }
 
         val payMethodName = productsData.payMethod()
-        var extra = aoG.WF("")
+        var extra = StringDecoder.decode("")
         // On failure, extra stays "" and the show event is still tracked.
         try {
             val json = JsonParams()
-            json.put(aoG.WF("dpyertciTe"), payParam.directPay)
-            json.put(aoG.WF("conpyieT"), PayConfig.payActMode())
-            json.put(aoG.WF("sspunee__ybca"), payParam.webScene)
+            json.put(StringDecoder.decode("dpyertciTe"), payParam.directPay)
+            json.put(StringDecoder.decode("conpyieT"), PayConfig.payActMode())
+            json.put(StringDecoder.decode("sspunee__ybca"), payParam.webScene)
             extra = json.toJson()
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
         Stat.track(
-            aoG.WF("pa_gayep"), aoG.WF("p_paohw_egysa"), payParam.payScene.name,
+            StringDecoder.decode("pa_gayep"), StringDecoder.decode("p_paohw_egysa"), payParam.payScene.name,
             selectedProduct.fromCache.toString(), null, null, extra, null, payMethodViewModel.productId,
             payParam.productType, null, null, payMethodViewModel.payTagId, null, null, payMethodViewModel.wType,
             null, null, payMethodName, null, null, null, AppState.groupId.toString(), null, 12283056
         )
 
-        MessageLogger.log("pwo gs ahe", StringBuilder(), payMethodName, aoG.WF("hmpfl_ytnaae"))
+        MessageLogger.log("pwo gs ahe", StringBuilder(), payMethodName, StringDecoder.decode("hmpfl_ytnaae"))
 
         // Mode 2 hides the bonus text because the title already includes it. Mode 3 shows
         // splitCoinsY, and other modes show extraGiveCoins, each only when it is positive.
@@ -731,10 +732,10 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
     fun webPay(event: WebPayEvent) {
         lifecycle.coroutineScope.launch {
             delay(100L)
-            Logger.log(aoG.WF("hmpfl_ytnaae"), aoG.WF("wepenet  ybva"))
+            Logger.log(StringDecoder.decode("hmpfl_ytnaae"), StringDecoder.decode("wepenet  ybva"))
             val info = viewModel.orderInfo.value
             val orderId = info?.mOderId
-            showPayResult(orderId ?: aoG.WF(""))
+            showPayResult(orderId ?: StringDecoder.decode(""))
         }
     }
 
@@ -764,14 +765,14 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
             // A trader choice switches to the trader list instead of creating an order.
             if (selectedMethod != null && selectedMethod.type == "trader") {
                 showPayMethods(false)
-                Stat.trackAction(aoG.WF("ccikl"), aoG.WF("reeelsrl"))
+                Stat.trackAction(StringDecoder.decode("ccikl"), StringDecoder.decode("reeelsrl"))
             } else {
-                val event = TrackEvent(aoG.WF("aaiky_npstc_ou"))
-                val key = TrackParams.putAndNext("creaetore_rd", event, aoG.WF("soinbcaut_"), "has_sku")
+                val event = TrackEvent(StringDecoder.decode("aaiky_npstc_ou"))
+                val key = TrackParams.putAndNext("creaetore_rd", event, StringDecoder.decode("soinbcaut_"), "has_sku")
                 val nextKey = ParamWriter.write(UserSession.current, event, key, "hsgap_")
                 event.put(nextKey, viewModel.skuRepository().hasSku(payParam.productsData).toString())
                 Reporter.report(event, false, 3)
-                Logger.log(aoG.WF("hmpfl_ytnaae"), aoG.WF("cdOerraeetr"))
+                Logger.log(StringDecoder.decode("hmpfl_ytnaae"), StringDecoder.decode("cdOerraeetr"))
 
                 val methodAdapter = payMethodAdapter
                 if (methodAdapter != null) {
@@ -780,13 +781,13 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
                     val method = if (methods.size > index) methods[index] else null
                     if (method != null) {
                         val account = Ref.ObjectRef<String>()
-                        account.element = aoG.WF("")
+                        account.element = StringDecoder.decode("")
                         val presetAccountModel = method.presetAccountModel
                         // A required preset account must be an 11-digit number starting with the expected prefix
                         val invalidAccount = if (presetAccountModel != null && presetAccountModel.isRequired) {
                             val presetAccount = presetAccountModel.account
                             account.element = presetAccount
-                            !presetAccount.startsWith(aoG.WF("03")) || account.element.length != 11
+                            !presetAccount.startsWith(StringDecoder.decode("03")) || account.element.length != 11
                         } else {
                             false
                         }
@@ -798,7 +799,7 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
                         } else if (!canCreate) {
                             ViewUtils.safeString(OrderIntervalMessage(this))
                         } else {
-                            aoG.WF("")
+                            StringDecoder.decode("")
                         }
                         if (invalidAccount) {
                             Toaster.showText(getString(R.string.account_invalid_tip))
@@ -810,13 +811,13 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
 
                         if (!invalidAccount && canCreate) {
                             Stat.track(
-                                aoG.WF("pa_gayep"), aoG.WF("p_ecytg_unaanopie"), payParam.payScene.name,
+                                StringDecoder.decode("pa_gayep"), StringDecoder.decode("p_ecytg_unaanopie"), payParam.payScene.name,
                                 selectedProduct.fromCache.toString(), null, null, null, method.value,
                                 payMethodViewModel.productId, payParam.productType, null, null,
                                 payMethodViewModel.payTagId, null, null, payMethodViewModel.wType, method.type,
                                 null, null, null, null, null, AppState.groupId.toString(), null, 12479600
                             )
-                            Reporter.report(TrackEvent(aoG.WF("beiucc_hogeknt")), false, 3)
+                            Reporter.report(TrackEvent(StringDecoder.decode("beiucc_hogeknt")), false, 3)
 
                             val product = selectedProduct
                             val payValue = method.value
@@ -831,14 +832,14 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
                             )
 
                             if (payParam.productType == "type_vip") {
-                                Logger.log(aoG.WF("hmpfl_ytnaae"), aoG.WF("g etde preroreivn a") + product.id)
+                                Logger.log(StringDecoder.decode("hmpfl_ytnaae"), StringDecoder.decode("g etde preroreivn a") + product.id)
                                 PayViewModel.createVipOrder(
                                     viewModel, product, payParam.targetUid, payValue,
                                     payParam.productsData.reason, payType, payMethodViewModel.wType,
                                     payMethodViewModel.payTagId, payParam.payScene, presetAccount
                                 )
                             } else {
-                                Logger.log(aoG.WF("hmpfl_ytnaae"), aoG.WF("g daorre ncentireoe ") + product.id)
+                                Logger.log(StringDecoder.decode("hmpfl_ytnaae"), StringDecoder.decode("g daorre ncentireoe ") + product.id)
                                 PayViewModel.createCoinOrder(
                                     viewModel, product, payParam.targetUid, payValue, payParam.liveGiftBagType,
                                     payParam.productsData.reason, payType, payMethodViewModel.wType,
@@ -848,7 +849,7 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
                             }
 
                             Stat.track(
-                                aoG.WF("pa_gayep"), aoG.WF("p_optya__errereegadca"), payParam.payScene.name,
+                                StringDecoder.decode("pa_gayep"), StringDecoder.decode("p_optya__errereegadca"), payParam.payScene.name,
                                 product.fromCache.toString(), payParam.targetUid, null, null, payValue,
                                 payMethodViewModel.productId, payParam.productType,
                                 selectedProduct.originPayAmount, selectedProduct.shortPayAmount,
@@ -857,7 +858,7 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
                             )
                         } else {
                             Stat.track(
-                                aoG.WF("pa_gayep"), aoG.WF("p_eynreegroautapcnroi__"), payParam.payScene.name,
+                                StringDecoder.decode("pa_gayep"), StringDecoder.decode("p_eynreegroautapcnroi__"), payParam.payScene.name,
                                 selectedProduct.fromCache.toString(), null, null, message, method.value,
                                 payMethodViewModel.productId, payParam.productType, null, null,
                                 payMethodViewModel.payTagId, null, null, payMethodViewModel.wType, method.type,
@@ -882,16 +883,16 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
         // Each order stores its id in the tracking info and ends the loading state. A finishing
         // activity stops here without paying.
         viewModel.orderInfo.observe(this) { info ->
-            payMethodViewModel.orderId = info.mOderId ?: aoG.WF("")
+            payMethodViewModel.orderId = info.mOderId ?: StringDecoder.decode("")
             loadingDialog.dismiss()
-            Logger.log(aoG.WF("hmpfl_ytnaae"), aoG.WF("sytrp aat"))
+            Logger.log(StringDecoder.decode("hmpfl_ytnaae"), StringDecoder.decode("sytrp aat"))
             if (ActivityUtils.isFinishing(activity)) {
-                Logger.log(aoG.WF("hmpfl_ytnaae"), aoG.WF("s ygataasritvaiyeIit lPtlcl"))
+                Logger.log(StringDecoder.decode("hmpfl_ytnaae"), StringDecoder.decode("s ygataasritvaiyeIit lPtlcl"))
             } else {
                 val adapter = payMethodAdapter
                 val payType: String? = if (adapter != null) {
                     val method = ListUtils.getOrNull(adapter.selectedIndex, adapter.payMethods) as PayMethod?
-                    if (method != null) method.type ?: aoG.WF("") else aoG.WF("")
+                    if (method != null) method.type ?: StringDecoder.decode("") else StringDecoder.decode("")
                 } else {
                     null
                 }
@@ -936,7 +937,7 @@ class PaymentDialog : BaseDialogFragment(), PayCallback {
             val payParam = dialog.payParam
             val trackInfo = dialog.payMethodViewModel
             Stat.track(
-                aoG.WF("pa_gayep"), aoG.WF("p__scgaeoyalpe"), payParam.payScene.name,
+                StringDecoder.decode("pa_gayep"), StringDecoder.decode("p__scgaeoyalpe"), payParam.payScene.name,
                 dialog.selectedProduct.fromCache.toString(), payParam.targetUid, null, null, null,
                 trackInfo.productId, payParam.productType, null, null, trackInfo.payTagId, null, null,
                 trackInfo.wType, null, null, null, null, null, null, null, null, 16739552

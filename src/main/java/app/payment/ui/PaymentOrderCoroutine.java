@@ -4,7 +4,7 @@ import StringDecoder.CacheManager;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.IoDispatchers;
 import StringDecoder.MainDispatcher;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import ToStringHelper.DispatcherHolder;
 
@@ -90,7 +90,7 @@ public final class PaymentOrderCoroutine extends SuspendLambda implements Functi
         ResultKt.throwOnFailure($result);
         break;
       default:
-        throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
     }
     return Unit.INSTANCE;
   }

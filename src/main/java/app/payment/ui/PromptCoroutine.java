@@ -1,7 +1,7 @@
 package app.payment.ui;
 
 import kotlinx.coroutines.CoroutineScope;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import kotlin.jvm.functions.Function2;
 
@@ -50,13 +50,13 @@ public final class PromptCoroutine extends SuspendLambda implements Function2 {
             ResultKt.throwOnFailure($result);
             break;
          default:
-            throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
       }
 
       // Unboxing requires the scan to return a non-null Boolean.
       Boolean hasApk = (Boolean) $result;
       if (hasApk) {
-         Analytics.track(new EventBuilder(StringDecoder2.decode("oe_edrretcra")), false, 3);
+         Analytics.track(new EventBuilder(StringDecoder.decode("oe_edrretcra")), false, 3);
       }
 
       return Unit.INSTANCE;

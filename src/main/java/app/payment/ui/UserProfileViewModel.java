@@ -1,6 +1,6 @@
 package app.payment.ui;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -15,7 +15,7 @@ import app.ui14.LiveDataHolder;
 public final class UserProfileViewModel extends LiveDataHolder<UserInfo> {
 
   public int state;
-  public final String loadingTag = StringDecoder2.decode("PodCyoMleead");
+  public final String loadingTag = StringDecoder.decode("PodCyoMleead");
 
   public final MutableLiveData<Boolean> loading;
   public final MutableLiveData<Boolean> loaded;

@@ -16,7 +16,7 @@ import app.live2.RoomType;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
-import support.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.util8.AppUtils;
 
 /**
@@ -61,7 +61,7 @@ public final class RoomEnterJob extends SuspendLambda implements Function2 {
             if (i2 == 1) {
                 ResultKt.throwOnFailure(obj);
             } else {
-                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         } else {
             ResultKt.throwOnFailure(obj);
@@ -83,7 +83,7 @@ public final class RoomEnterJob extends SuspendLambda implements Function2 {
             String str2 = (String) ((Success) result2).value;
             // The observed value is the user captured at construction, not the returned string.
             this.this$0.roomLiveData.setValue(this.$user);
-            ErrorLogger.INSTANCE.d(StringDecoder2.decode("RVlioMamedohweCot"), StringDecoder2.decode("sMoseSdgsseannmRcceo eous"));
+            ErrorLogger.INSTANCE.d(StringDecoder.decode("RVlioMamedohweCot"), StringDecoder.decode("sMoseSdgsseannmRcceo eous"));
         }
         // Success and Failure are checked separately. Only a NetException failure is logged with
         // its code and message.
@@ -91,7 +91,7 @@ public final class RoomEnterJob extends SuspendLambda implements Function2 {
             Throwable th = ((Failure) result2).error;
             if (th instanceof NetException) {
                 NetException netException = (NetException) th;
-                ErrorLogger.INSTANCE.e(StringDecoder2.decode("RVlioMamedohweCot"), StringDecoder2.decode("sMoeesaooncmi=g s:aeFonrudR edle") + netException.getCode() + StringDecoder2.decode(",=msgaees") + netException.getMessage());
+                ErrorLogger.INSTANCE.e(StringDecoder.decode("RVlioMamedohweCot"), StringDecoder.decode("sMoeesaooncmi=g s:aeFonrudR edle") + netException.getCode() + StringDecoder.decode(",=msgaees") + netException.getMessage());
             }
         }
         // Every result, success or failure, reaches reportNetError.

@@ -2,7 +2,7 @@ package app.translation.scene;
 
 import kotlin.coroutines.Continuation;
 
-import KoV.StringDecoder;
+import StringDecoder.StringDecoder;
 import KoV.aOy;
 import KoV.lO;
 

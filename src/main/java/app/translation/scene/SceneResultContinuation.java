@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import KoV.StringDecoder;
+import StringDecoder.StringDecoder;
 import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;

@@ -15,7 +15,7 @@ import flags.AppFlags
 import app.chat.list.HomeFragment
 import logging.ErrorLogger
 import app.permission.PermissionUtils
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.update.UpdateDialog
 import app.ui12.ViewAndNetUtil
 

@@ -4,7 +4,7 @@ import kotlin.Lazy;
 
 import core.AppDispatchers;
 import core.CoroutineLauncher;
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import util.AppUtils;
 import env.EnvInfo;

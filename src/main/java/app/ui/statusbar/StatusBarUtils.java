@@ -1,6 +1,6 @@
 package app.ui.statusbar;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.text.TextUtils;
 import android.view.Window;
@@ -32,7 +32,7 @@ public final class StatusBarUtils {
             if (cached != null) {
                 romType = cached.intValue();
             } else {
-                String versionCode = RomVersionUtils.runShellCommand(StringDecoder2.decode("ruo.vo..ic.oieuiisedrmn"));
+                String versionCode = RomVersionUtils.runShellCommand(StringDecoder.decode("ruo.vo..ic.oieuiisedrmn"));
                 boolean recentVersion = false;
                 if (!TextUtils.isEmpty(versionCode)) {
                     try {
@@ -65,8 +65,8 @@ public final class StatusBarUtils {
                     try {
                         // Set or clear a private flag in the window attributes
                         WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
-                        Field declaredField = WindowManager.LayoutParams.class.getDeclaredField(StringDecoder2.decode("MASAIDUOGTNAB_AZTU__CR_KSILF_RE"));
-                        Field declaredField2 = WindowManager.LayoutParams.class.getDeclaredField(StringDecoder2.decode("mgasiFuelz"));
+                        Field declaredField = WindowManager.LayoutParams.class.getDeclaredField(StringDecoder.decode("MASAIDUOGTNAB_AZTU__CR_KSILF_RE"));
+                        Field declaredField2 = WindowManager.LayoutParams.class.getDeclaredField(StringDecoder.decode("mgasiFuelz"));
                         declaredField.setAccessible(true);
                         declaredField2.setAccessible(true);
                         int darkFlag = declaredField.getInt(null);
@@ -87,7 +87,7 @@ public final class StatusBarUtils {
             } else {
                 // The same property is read again here, this time against the higher threshold of
                 // 7.
-                String versionCode = RomVersionUtils.runShellCommand(StringDecoder2.decode("ruo.vo..ic.oieuiisedrmn"));
+                String versionCode = RomVersionUtils.runShellCommand(StringDecoder.decode("ruo.vo..ic.oieuiisedrmn"));
                 boolean recentVersion = false;
                 if (!TextUtils.isEmpty(versionCode)) {
                     try {
@@ -104,11 +104,11 @@ public final class StatusBarUtils {
                     Class<?> windowClass = activity.getWindow().getClass();
                     try {
                         // Toggle the dark status bar flag through a hidden window method
-                        Class<?> flagHolder = Class.forName(StringDecoder2.decode("aviaaadunonwoLs.MtinyodPeeradgiuiMmr.W$riaw"));
+                        Class<?> flagHolder = Class.forName(StringDecoder.decode("aviaaadunonwoLs.MtinyodPeeradgiuiMmr.W$riaw"));
                         int darkModeFlag = flagHolder.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE").getInt(flagHolder);
                         // The flag is passed as the mask, so only that bit changes. The value is
                         // the flag when dark and 0 otherwise.
-                        windowClass.getMethod(StringDecoder2.decode("sFxegasEartlt"), Integer.TYPE, Integer.TYPE).invoke(activity.getWindow(), Integer.valueOf(darkMode ? darkModeFlag : 0), Integer.valueOf(darkModeFlag));
+                        windowClass.getMethod(StringDecoder.decode("sFxegasEartlt"), Integer.TYPE, Integer.TYPE).invoke(activity.getWindow(), Integer.valueOf(darkMode ? darkModeFlag : 0), Integer.valueOf(darkModeFlag));
                     } catch (Exception ignored) {
                         ChatViewModel.applySystemBars(activity, false, false, transparent, darkMode);
                     }

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.calltask.ListType
 import app.chat.filter.BaseFragment
-import app.codec.StringDecoder
+import StringDecoder.StringDecoder
 import app.core4.Logger
 import app.common.PageRouter
 import app.core4.ToastHelper

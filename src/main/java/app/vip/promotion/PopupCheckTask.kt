@@ -1,6 +1,6 @@
 package app.vip.promotion
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import androidx.lifecycle.viewModelScope
 import app.call.message.LazyStore
 import app.popup.PopupType
@@ -38,7 +38,7 @@ class PopupCheckTask(private val owner: AfterCallFollowFragment) {
                     owner.hasPendingFollow = true
                     val host = owner.activity
                     val fm = host!!.supportFragmentManager
-                    val tag = aoG.WF("CoDntgNooaecglahIciein")
+                    val tag = StringDecoder.decode("CoDntgNooaecglahIciein")
                     // Skipped after state is saved, where show would throw, and when a dialog with
                     // this tag already exists.
                     if (!fm.isStateSaved && fm.findFragmentByTag(tag) == null) {
@@ -49,7 +49,7 @@ class PopupCheckTask(private val owner: AfterCallFollowFragment) {
                 // popupData is null.
                 KvStore.putValue(
                     (System.currentTimeMillis() / 1000) + item.interval,
-                    aoG.WF("kgnixyic_e_eec_oenghitotc_t_l_enoamidan")
+                    StringDecoder.decode("kgnixyic_e_eec_oenghitotc_t_l_enoamidan")
                 )
             }
         }

@@ -1,6 +1,6 @@
 package app.vip.promotion
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.view.View
 import androidx.lifecycle.LifecycleOwner as Q7_2
 import app.ui12.KvStore
@@ -9,12 +9,12 @@ import app.ui14.ViewController
 class PromoteBannerHolder(view: View, owner: Q7_2) : ViewController(view, owner, true) {
     object GiftTitleProvider : Function0<Int> {
         override fun invoke(): Int =
-            KvStore.getInt(aoG.WF("r_fgspg_aoehnterc_etgrcoemr_gipii"))
+            KvStore.getInt(StringDecoder.decode("r_fgspg_aoehnterc_etgrcoemr_gipii"))
     }
 
     object DecorationTitleProvider : Function0<Int> {
         override fun invoke(): Int =
-            KvStore.getInt(aoG.WF("r_flcptip_t_arghiatom_nooieglce"))
+            KvStore.getInt(StringDecoder.decode("r_flcptip_t_arghiatom_nooieglce"))
     }
 
     /**

@@ -20,7 +20,7 @@ import app.live.room4.EmptyMarker;
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.lib_commons.model.live.FinishFrom;
 
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.io.Serializable;
 

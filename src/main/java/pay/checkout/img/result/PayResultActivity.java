@@ -10,7 +10,7 @@ import app.lifecycle.PayRouter;
 
 import strings.BuilderAppender;
 
-import decoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.pay.img.order.OrderPayActivity;
 import app.pay.img.status.PayStatusActivity;
@@ -55,7 +55,7 @@ import java.util.Arrays;
 
 public class PayResultActivity extends PayBaseActivity implements PayListener {
 
-    public final Logger.LogTag logger18 = new Logger.LogTag(StringDecoder2.decode("PeyAyiiNtiattcavv"));
+    public final Logger.LogTag logger18 = new Logger.LogTag(StringDecoder.decode("PeyAyiiNtiattcavv"));
 
     public PayOrder payOrder;
     public QuickConfig quickConfig;
@@ -69,12 +69,12 @@ public class PayResultActivity extends PayBaseActivity implements PayListener {
     public static void start(final Activity activity, final PayOrder payOrder,
                              final QuickConfig quickConfig, final int i) {
         Intent intent = new Intent(activity, PayResultActivity.class);
-        intent.putExtra(StringDecoder2.decode("paOedyrr"), payOrder);
-        intent.putExtra(StringDecoder2.decode("rotsCeuqdee"), i);
+        intent.putExtra(StringDecoder.decode("paOedyrr"), payOrder);
+        intent.putExtra(StringDecoder.decode("rotsCeuqdee"), i);
         // The extra is omitted when null, so onCreate reads a null quickConfig and skips the
         // quick-pay path.
         if (quickConfig != null) {
-            intent.putExtra(StringDecoder2.decode("qn_cikogicuf"), quickConfig);
+            intent.putExtra(StringDecoder.decode("qn_cikogicuf"), quickConfig);
         }
         // The same value travels both as an extra and as the request code.
         activity.startActivityForResult(intent, i);
@@ -97,7 +97,7 @@ public class PayResultActivity extends PayBaseActivity implements PayListener {
 
     @Override
     public final void onSuccess(String code) {
-        Logger.logInfo(logger18, StringDecoder2.decode("PsuaoeaSSytc  saPc:utsny") + code + StringDecoder2.decode(", ") + this);
+        Logger.logInfo(logger18, StringDecoder.decode("PsuaoeaSSytc  saPc:utsny") + code + StringDecoder.decode(", ") + this);
         updateStatus(PayResultFragment.State.SUCCESSFUL);
         finishWithSuccess(code);
     }
@@ -108,7 +108,7 @@ public class PayResultActivity extends PayBaseActivity implements PayListener {
      */
     @Override
     public final void onFailure(String code) {
-        Logger.logInfo(logger18, StringDecoder2.decode("PsPayns: s BCaeSrtdolnkceeutcaa") + code + StringDecoder2.decode(", ") + this);
+        Logger.logInfo(logger18, StringDecoder.decode("PsPayns: s BCaeSrtdolnkceeutcaa") + code + StringDecoder.decode(", ") + this);
         updateStatus(PayResultFragment.State.PENDING);
         finishWithCancel(code);
     }
@@ -117,7 +117,7 @@ public class PayResultActivity extends PayBaseActivity implements PayListener {
     public final void onOrderCreated(TypedLabel error, String orderId) {
         StringBuilder logMsg = new StringBuilder();
         BuilderAppender.append("PsrSP o:nyEutroatyaar ", logMsg, orderId, ", ");
-        String message = logMsg.append(error.label).append(StringDecoder2.decode(", ")).append(this).toString();
+        String message = logMsg.append(error.label).append(StringDecoder.decode(", ")).append(this).toString();
         Logger.logError(logger18, message);
         updateStatus(PayResultFragment.State.FAILED_ERROR1);
         finishWithPayError(error, orderId);
@@ -154,13 +154,13 @@ public class PayResultActivity extends PayBaseActivity implements PayListener {
      */
     public final void startWalletPay() {
         PayEventReporter.reportQuickPay(PayManager.getApplication(), payOrder, quickConfig.getPayMethod(), quickConfig.getChannelCode());
-        Logger.logDebug(logger18, StringDecoder2.decode("sitt:k ruqac ") + quickConfig.getChannelCode());
+        Logger.logDebug(logger18, StringDecoder.decode("sitt:k ruqac ") + quickConfig.getChannelCode());
 
         PayTask.GenericPayTask.GenericPayTaskBuilder builder = new PayTask.GenericPayTask.GenericPayTaskBuilder();
         // The channel code is passed as payOrderId, and the order id goes to attach.
         builder.payOrderId = quickConfig.getChannelCode();
         builder.channelKind = PayTracker.Channel.ChannelKind.CARD;
-        builder.payGroup = quickConfig.getPayMethod().equals(StringDecoder2.decode("wallets")) ? PayGroup.WALLETS
+        builder.payGroup = quickConfig.getPayMethod().equals(StringDecoder.decode("wallets")) ? PayGroup.WALLETS
                 : PayGroup.NET_BANKING;
         builder.build().attach(orderId, new BoosterEventHandler(0) {
             @Override
@@ -175,7 +175,7 @@ public class PayResultActivity extends PayBaseActivity implements PayListener {
     }
 
     public final void startUpiPay(String tradeNo) {
-        PayEventReporter.reportQuickPay(PayManager.getApplication(), payOrder, StringDecoder2.decode("uip"), tradeNo);
+        PayEventReporter.reportQuickPay(PayManager.getApplication(), payOrder, StringDecoder.decode("uip"), tradeNo);
         Logger.logDebug(logger18, TextConcat.concat("si cauqr:it  ktpu", new StringBuilder(), tradeNo));
 
         PayTask.UpiPayTask.UpiPayTaskBuilder builder = new PayTask.UpiPayTask.UpiPayTaskBuilder();
@@ -222,7 +222,7 @@ public class PayResultActivity extends PayBaseActivity implements PayListener {
      */
     public final void processPayResult(PayConfigResponse config) {
         if (quickConfig.getUpiList() == null || quickConfig.getUpiList().size() < 1) {
-            PayEventReporter.reportOrderCreated(PayManager.getApplication(), payOrder, StringDecoder2.decode("nmonepdmoeur  ci"));
+            PayEventReporter.reportOrderCreated(PayManager.getApplication(), payOrder, StringDecoder.decode("nmonepdmoeur  ci"));
             hideLoading();
             showFallbackView();
             return;
@@ -233,25 +233,25 @@ public class PayResultActivity extends PayBaseActivity implements PayListener {
         int level = PayEventReporter.level;
         // The report is skipped when the application or the order is null.
         if (context != null && order != null) {
-            ReportLogger.getInstance().report(context, StringDecoder2.decode("qamirecep_urimtk_dusoc_nt"), order.getUid(),
-                    StringDecoder2.decode("g_pem_ydiaam"), order.getMid(), StringDecoder2.decode("mi_doed_rr"), order.getOrderId(),
-                    StringDecoder2.decode("udi"), order.getUid(), StringDecoder2.decode("aonmtu"), order.getPayAmount(),
-                    StringDecoder2.decode("unti"), order.getUnit(), StringDecoder2.decode("pnoeh"), order.getPhoneNumber(),
-                    StringDecoder2.decode("c_allbklrcau"), order.getCallbackUrl(), StringDecoder2.decode("ci_daenhln"),
-                    order.getChannelId(), StringDecoder2.decode("omaed_rrne"), order.getOrderName(),
-                    StringDecoder2.decode("rsletu"), upiListText, StringDecoder2.decode("pakd_m_ynsa"),
-                    StringDecoder2.decode("pay_sdk"));
+            ReportLogger.getInstance().report(context, StringDecoder.decode("qamirecep_urimtk_dusoc_nt"), order.getUid(),
+                    StringDecoder.decode("g_pem_ydiaam"), order.getMid(), StringDecoder.decode("mi_doed_rr"), order.getOrderId(),
+                    StringDecoder.decode("udi"), order.getUid(), StringDecoder.decode("aonmtu"), order.getPayAmount(),
+                    StringDecoder.decode("unti"), order.getUnit(), StringDecoder.decode("pnoeh"), order.getPhoneNumber(),
+                    StringDecoder.decode("c_allbklrcau"), order.getCallbackUrl(), StringDecoder.decode("ci_daenhln"),
+                    order.getChannelId(), StringDecoder.decode("omaed_rrne"), order.getOrderName(),
+                    StringDecoder.decode("rsletu"), upiListText, StringDecoder.decode("pakd_m_ynsa"),
+                    StringDecoder.decode("pay_sdk"));
         }
 
-        Logger.logDebug(logger18, StringDecoder2.decode("scur eimttdnprmoae "));
+        Logger.logDebug(logger18, StringDecoder.decode("scur eimttdnprmoae "));
         if (!isChannelEnabled(config, 4)) {
-            PayEventReporter.reportOrderCreated(PayManager.getApplication(), payOrder, StringDecoder2.decode("uccpsoe  silm"));
+            PayEventReporter.reportOrderCreated(PayManager.getApplication(), payOrder, StringDecoder.decode("uccpsoe  silm"));
             hideLoading();
             showFallbackView();
             return;
         }
 
-        String realUpi = StringDecoder2.decode("");
+        String realUpi = StringDecoder.decode("");
         String[] upiList = bmq.mq(this, payOrder != null ? payOrder.resolvePayType(PayGroup.UPI, null) : null);
         for (String upi : quickConfig.getUpiList()) {
             if (!TextUtils.isEmpty(realUpi)) {
@@ -259,11 +259,11 @@ public class PayResultActivity extends PayBaseActivity implements PayListener {
             }
         }
         if (!TextUtils.isEmpty(realUpi)) {
-            Logger.logDebug(logger18, StringDecoder2.decode("rdsd  atmi onan cleles u:tminaprt") + realUpi);
+            Logger.logDebug(logger18, StringDecoder.decode("rdsd  atmi onan cleles u:tminaprt") + realUpi);
             startUpiPay(realUpi);
         } else {
-            Logger.logDebug(logger18, StringDecoder2.decode("qynh ciuvilcaalepagaa  knfp  u. ditaen"));
-            PayEventReporter.reportOrderCreated(PayManager.getApplication(), payOrder, StringDecoder2.decode("ndeiumn   mootdn uceniofpr ") + Arrays.toString(upiList));
+            Logger.logDebug(logger18, StringDecoder.decode("qynh ciuvilcaalepagaa  knfp  u. ditaen"));
+            PayEventReporter.reportOrderCreated(PayManager.getApplication(), payOrder, StringDecoder.decode("ndeiumn   mootdn uceniofpr ") + Arrays.toString(upiList));
             hideLoading();
             showFallbackView();
         }
@@ -286,14 +286,14 @@ public class PayResultActivity extends PayBaseActivity implements PayListener {
             Logger.LogTag trackerTag = PayTracker.logTag;
             if (order != null) {
                 if (!PayTracker.isReady()) {
-                    String message = StringDecoder2.decode("EeslUdMtet  a -u aoledirer hbrdh>I .tc  nm");
+                    String message = StringDecoder.decode("EeslUdMtet  a -u aoledirer hbrdh>I .tc  nm");
                     Logger.logError(PayTracker.logTag, message);
                 } else {
-                    ReportLogger.getInstance().report(this, StringDecoder2.decode("pvybt_kcaa_enai"), order.getUid(),
-                            StringDecoder2.decode("g_pem_ydiaam"), order.getMid(), StringDecoder2.decode("mi_doed_rr"),
-                            order.getOrderId(), StringDecoder2.decode("udi"), order.getUid(),
-                            StringDecoder2.decode("pnahnl_yeca"), StringDecoder2.decode("cahersef"),
-                            StringDecoder2.decode("pakd_m_ynsa"), StringDecoder2.decode("pay_sdk"));
+                    ReportLogger.getInstance().report(this, StringDecoder.decode("pvybt_kcaa_enai"), order.getUid(),
+                            StringDecoder.decode("g_pem_ydiaam"), order.getMid(), StringDecoder.decode("mi_doed_rr"),
+                            order.getOrderId(), StringDecoder.decode("udi"), order.getUid(),
+                            StringDecoder.decode("pnahnl_yeca"), StringDecoder.decode("cahersef"),
+                            StringDecoder.decode("pakd_m_ynsa"), StringDecoder.decode("pay_sdk"));
                 }
             }
         }
@@ -302,7 +302,7 @@ public class PayResultActivity extends PayBaseActivity implements PayListener {
     @Override
     public final void onActivityResult(int i, int resultCode, Intent data) {
         super.onActivityResult(i, resultCode, data);
-        Logger.logDebug(logger18, StringDecoder2.decode("ottyAevclunir tsi"));
+        Logger.logDebug(logger18, StringDecoder.decode("ottyAevclunir tsi"));
 
         // A cancelled result for request codes 10001 to 10004 returns before showLoading, so the
         // delegate never sees it. Codes 10005 and 10006 are forwarded even when cancelled.
@@ -343,19 +343,19 @@ public class PayResultActivity extends PayBaseActivity implements PayListener {
         this.finished = true;
         Intent intent = getIntent();
         if (intent != null) {
-            this.payOrder = intent.getParcelableExtra(StringDecoder2.decode("paOedyrr"));
+            this.payOrder = intent.getParcelableExtra(StringDecoder.decode("paOedyrr"));
             // finish() does not stop onCreate, so the steps below still run. quickConfig,
             // payMethod and channelCode stay null, so the flow ends in showFallbackView.
             if (payOrder == null || TextUtils.isEmpty(payOrder.getOrderId())) {
-                Logger.logError(logger18, StringDecoder2.decode("P e lrroy a!dnOdnnta racIedo ludrn"));
+                Logger.logError(logger18, StringDecoder.decode("P e lrroy a!dnOdnnta racIedo ludrn"));
                 finish();
             } else {
                 this.orderId = payOrder.getOrderId();
                 // The value is -1 when the extra is absent.
-                int intExtra = intent.getIntExtra(StringDecoder2.decode("rotsCeuqdee"), -1);
-                this.quickConfig = intent.getParcelableExtra(StringDecoder2.decode("qn_cikogicuf"));
-                this.payMethod = intent.getStringExtra(StringDecoder2.decode("aangenlihcan_"));
-                this.channelCode = intent.getStringExtra(StringDecoder2.decode("adoea_ngci"));
+                int intExtra = intent.getIntExtra(StringDecoder.decode("rotsCeuqdee"), -1);
+                this.quickConfig = intent.getParcelableExtra(StringDecoder.decode("qn_cikogicuf"));
+                this.payMethod = intent.getStringExtra(StringDecoder.decode("aangenlihcan_"));
+                this.channelCode = intent.getStringExtra(StringDecoder.decode("adoea_ngci"));
                 PayOrder order = this.payOrder;
                 int i2 = intExtra;
 
@@ -373,38 +373,38 @@ public class PayResultActivity extends PayBaseActivity implements PayListener {
         Logger.LogTag trackerTag = PayTracker.logTag;
         if (trackedOrder != null) {
             if (!PayTracker.isReady()) {
-                String message = StringDecoder2.decode("EeslUdMtet  a -u aoledirer hbrdh>I .tc  nm");
+                String message = StringDecoder.decode("EeslUdMtet  a -u aoledirer hbrdh>I .tc  nm");
                 Logger.logError(PayTracker.logTag, message);
             } else {
-                ReportLogger.getInstance().report(this, StringDecoder2.decode("pvheyat_cnaal_nui"), trackedOrder.getUid(),
-                        StringDecoder2.decode("g_pem_ydiaam"), trackedOrder.getMid(), StringDecoder2.decode("mi_doed_rr"),
-                        trackedOrder.getOrderId(), StringDecoder2.decode("udi"), trackedOrder.getUid(),
-                        StringDecoder2.decode("pnahnl_yeca"), StringDecoder2.decode("cahersef"),
-                        StringDecoder2.decode("pakd_m_ynsa"), StringDecoder2.decode("pay_sdk"));
+                ReportLogger.getInstance().report(this, StringDecoder.decode("pvheyat_cnaal_nui"), trackedOrder.getUid(),
+                        StringDecoder.decode("g_pem_ydiaam"), trackedOrder.getMid(), StringDecoder.decode("mi_doed_rr"),
+                        trackedOrder.getOrderId(), StringDecoder.decode("udi"), trackedOrder.getUid(),
+                        StringDecoder.decode("pnahnl_yeca"), StringDecoder.decode("cahersef"),
+                        StringDecoder.decode("pakd_m_ynsa"), StringDecoder.decode("pay_sdk"));
             }
         }
 
         // Status 1 selects the quick-pay path, which always returns. Otherwise the method and
         // channel-code extras from the intent decide the flow.
         if (quickConfig != null && quickConfig.getStatus() == 1) {
-            Logger.logDebug(logger18, StringDecoder2.decode("siaodgwonLh"));
+            Logger.logDebug(logger18, StringDecoder.decode("siaodgwonLh"));
             showLoading();
             Application application = PayManager.getApplication();
             PayOrder quickOrder = payOrder;
             String configJson = GsonUtil.toJson(quickConfig);
             int level = PayEventReporter.level;
             if (application != null && quickOrder != null) {
-                ReportLogger.getInstance().report(application, StringDecoder2.decode("qas_ttcirku"), quickOrder.getUid(),
-                        StringDecoder2.decode("g_pem_ydiaam"), quickOrder.getMid(), StringDecoder2.decode("mi_doed_rr"),
-                        quickOrder.getOrderId(), StringDecoder2.decode("udi"), quickOrder.getUid(),
-                        StringDecoder2.decode("aonmtu"), quickOrder.getPayAmount(), StringDecoder2.decode("unti"),
-                        quickOrder.getUnit(), StringDecoder2.decode("pnoeh"), quickOrder.getPhoneNumber(),
-                        StringDecoder2.decode("c_allbklrcau"), quickOrder.getCallbackUrl(),
-                        StringDecoder2.decode("ci_daenhln"), quickOrder.getChannelId(), StringDecoder2.decode("omaed_rrne"),
-                        quickOrder.getOrderName(), StringDecoder2.decode("rsletu"), configJson,
-                        StringDecoder2.decode("pakd_m_ynsa"), StringDecoder2.decode("pay_sdk"));
+                ReportLogger.getInstance().report(application, StringDecoder.decode("qas_ttcirku"), quickOrder.getUid(),
+                        StringDecoder.decode("g_pem_ydiaam"), quickOrder.getMid(), StringDecoder.decode("mi_doed_rr"),
+                        quickOrder.getOrderId(), StringDecoder.decode("udi"), quickOrder.getUid(),
+                        StringDecoder.decode("aonmtu"), quickOrder.getPayAmount(), StringDecoder.decode("unti"),
+                        quickOrder.getUnit(), StringDecoder.decode("pnoeh"), quickOrder.getPhoneNumber(),
+                        StringDecoder.decode("c_allbklrcau"), quickOrder.getCallbackUrl(),
+                        StringDecoder.decode("ci_daenhln"), quickOrder.getChannelId(), StringDecoder.decode("omaed_rrne"),
+                        quickOrder.getOrderName(), StringDecoder.decode("rsletu"), configJson,
+                        StringDecoder.decode("pakd_m_ynsa"), StringDecoder.decode("pay_sdk"));
             }
-            Logger.logDebug(logger18, StringDecoder2.decode("siq ukractt"));
+            Logger.logDebug(logger18, StringDecoder.decode("siq ukractt"));
             PayConfigResponse cache = null;
             // A failed load leaves cache null. Every check below treats a null cache as all
             // channels disabled or not found.
@@ -415,7 +415,7 @@ public class PayResultActivity extends PayBaseActivity implements PayListener {
                 e.printStackTrace();
             }
             if (TextUtils.isEmpty(quickConfig.getChannelCode())) {
-                Logger.logDebug(logger18, StringDecoder2.decode("pnialeha tc eymedltnap y"));
+                Logger.logDebug(logger18, StringDecoder.decode("pnialeha tc eymedltnap y"));
                 processPayResult(cache);
             } else {
                 String method = quickConfig.getPayMethod();
@@ -424,32 +424,32 @@ public class PayResultActivity extends PayBaseActivity implements PayListener {
                 // Obfuscated string switch: 0 = UPI, 1 = net banking, 2 = wallets
                 if (hashCode != 116014) {
                     if (hashCode != 45710212) {
-                        if (hashCode == 1118841754 && method.equals(StringDecoder2.decode("wallets"))) {
+                        if (hashCode == 1118841754 && method.equals(StringDecoder.decode("wallets"))) {
                             type = 2;
                         } else {
                             type = -1;
                         }
-                    } else if (method.equals(StringDecoder2.decode("ninakg_tnbe"))) {
+                    } else if (method.equals(StringDecoder.decode("ninakg_tnbe"))) {
                         type = 1;
                     } else {
                         type = -1;
                     }
-                } else if (method.equals(StringDecoder2.decode("uip"))) {
+                } else if (method.equals(StringDecoder.decode("uip"))) {
                     type = 0;
                 } else {
                     type = -1;
                 }
                 if (type == 0) {
                     if (!isChannelEnabled(cache, 4)) {
-                        PayEventReporter.reportOrderCreated(PayManager.getApplication(), payOrder, StringDecoder2.decode("uccpsoe  silm"));
+                        PayEventReporter.reportOrderCreated(PayManager.getApplication(), payOrder, StringDecoder.decode("uccpsoe  silm"));
                         hideLoading();
                         showFallbackView();
                         return;
                     }
-                    Logger.logDebug(logger18, StringDecoder2.decode("ukqpapy cii u"));
+                    Logger.logDebug(logger18, StringDecoder.decode("ukqpapy cii u"));
                     String upiId = quickConfig.getChannelCode();
                     bmq.mq(this, payOrder.resolvePayType(PayGroup.UPI, upiId));
-                    Logger.logDebug(logger18, StringDecoder2.decode("ufnpnud  tioo"));
+                    Logger.logDebug(logger18, StringDecoder.decode("ufnpnud  tioo"));
                     PayEventReporter.reportOrderCreated(PayManager.getApplication(),
                             payOrder, MessageJoiner.join("up i", new StringBuilder(), upiId, " nofu.tod n"));
 
@@ -469,16 +469,16 @@ public class PayResultActivity extends PayBaseActivity implements PayListener {
                     }
                     if (!found) {
                         PayEventReporter.reportOrderCreated(PayManager.getApplication(), payOrder,
-                                StringDecoder2.decode("wcemlcslsoat sel "));
+                                StringDecoder.decode("wcemlcslsoat sel "));
                         processPayResult(cache);
                     } else {
                         // This one channel code goes through WalletAppChecker, which receives the
                         // cache through its callback. Every other wallet code clears its tasks and
                         // continues in processPayResult.
-                        if (quickConfig.getChannelCode().equals(StringDecoder2.decode("1090"))) {
+                        if (quickConfig.getChannelCode().equals(StringDecoder.decode("1090"))) {
                             WalletAppChecker.check(this,
-                                    payOrder.resolvePayType(PayGroup.WALLETS, StringDecoder2.decode("1090")), PayGroup.WALLETS,
-                                    StringDecoder2.decode("1090"), new WalletCheckCallback(this, cache));
+                                    payOrder.resolvePayType(PayGroup.WALLETS, StringDecoder.decode("1090")), PayGroup.WALLETS,
+                                    StringDecoder.decode("1090"), new WalletCheckCallback(this, cache));
                         } else {
                             String payType = payOrder.resolvePayType(PayGroup.WALLETS, quickConfig.getChannelCode());
                             PayConfigCache.clearTasks(payType, PayGroup.WALLETS, quickConfig.getChannelCode());
@@ -494,7 +494,7 @@ public class PayResultActivity extends PayBaseActivity implements PayListener {
                     if (isChannelEnabled(cache, 8)) {
                         startWalletPay();
                     } else {
-                        PayEventReporter.reportOrderCreated(PayManager.getApplication(), payOrder, StringDecoder2.decode("nlsc mces bo"));
+                        PayEventReporter.reportOrderCreated(PayManager.getApplication(), payOrder, StringDecoder.decode("nlsc mces bo"));
                         processPayResult(cache);
                     }
                 } else {
@@ -513,28 +513,28 @@ public class PayResultActivity extends PayBaseActivity implements PayListener {
         // Obfuscated string switch: 0 = UPI, 1 = wallets, 2 = card, 3 = net banking
         switch (method.hashCode()) {
             case 116014:
-                if (method.equals(StringDecoder2.decode("uip"))) {
+                if (method.equals(StringDecoder.decode("uip"))) {
                     type = 0;
                     break;
                 }
                 type = -1;
                 break;
             case 3046160:
-                if (method.equals(StringDecoder2.decode("cadr"))) {
+                if (method.equals(StringDecoder.decode("cadr"))) {
                     type = 2;
                     break;
                 }
                 type = -1;
                 break;
             case 45710212:
-                if (method.equals(StringDecoder2.decode("ninakg_tnbe"))) {
+                if (method.equals(StringDecoder.decode("ninakg_tnbe"))) {
                     type = 3;
                     break;
                 }
                 type = -1;
                 break;
             case 1118841754:
-                if (method.equals(StringDecoder2.decode("wallets"))) {
+                if (method.equals(StringDecoder.decode("wallets"))) {
                     type = 1;
                     break;
                 }
@@ -605,13 +605,13 @@ public class PayResultActivity extends PayBaseActivity implements PayListener {
         super.onRestoreInstanceState(savedInstanceState);
         // This runs after onCreate, so a saved orderId replaces the one read from the intent.
         // payOrder and the other fields are always rebuilt from the intent.
-        orderId = savedInstanceState.getString(StringDecoder2.decode("orderId"));
+        orderId = savedInstanceState.getString(StringDecoder.decode("orderId"));
     }
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putString(StringDecoder2.decode("orderId"), orderId);
+        outState.putString(StringDecoder.decode("orderId"), orderId);
     }
 
     /**
@@ -622,7 +622,7 @@ public class PayResultActivity extends PayBaseActivity implements PayListener {
     public final void onResult(String code, String message) {
         StringBuilder logMsg = new StringBuilder();
         PairAppender.append("PsP  nSr:ngTyeutniatnaado", logMsg, code, ", ", message);
-        String text = logMsg.append(StringDecoder2.decode(", ")).append(this).toString();
+        String text = logMsg.append(StringDecoder.decode(", ")).append(this).toString();
         Logger.logInfo(logger18, text);
         updateStatus(PayResultFragment.State.FAILED_ERROR2);
         finishWithUnknown(code, message);

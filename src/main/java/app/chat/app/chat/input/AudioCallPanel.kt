@@ -7,7 +7,7 @@ import base.AppContext
 import billing.PaymentGate
 import bus.AppEventBus
 import call.CallLauncher
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 import common.AppFlags
 import common.TrackHelper
 import component.PanelComponent

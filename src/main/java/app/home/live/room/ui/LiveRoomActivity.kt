@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import callevent.FlagEvent
-import codec.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams
 import com.prirerex.lite.vibe.app.live.repository.ILiveServiceImpl

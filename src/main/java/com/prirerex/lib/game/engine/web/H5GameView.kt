@@ -41,7 +41,7 @@ import listener.ChatPanelMode
 import app.audio3.FunGamePlayType
 import listener.Listener
 import app.session6.UserRepository
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * Hosts the game WebView and the JS bridge handler registry that its commands are dispatched

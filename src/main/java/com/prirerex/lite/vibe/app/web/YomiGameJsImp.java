@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.web;
 
 import app.game.GemDialogHelper;
 
-import core.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -36,26 +36,26 @@ public final class YomiGameJsImp extends BaseJsImp {
      */
     @JavascriptInterface
     public final void closeGame() {
-        Logger.INSTANCE.d(StringDecoder2.decode("YoimameG"), StringDecoder2.decode("cslmelcoalaG e"));
+        Logger.INSTANCE.d(StringDecoder.decode("YoimameG"), StringDecoder.decode("cslmelcoalaG e"));
         // Ends the hosting activity through the controller.
         this.controller.finishActivity();
     }
 
     @JavascriptInterface
     public final void hideSplash() {
-        Logger.INSTANCE.d(StringDecoder2.decode("YoimameG"), StringDecoder2.decode("cellilhsahpS ad"));
+        Logger.INSTANCE.d(StringDecoder.decode("YoimameG"), StringDecoder.decode("cellilhsahpS ad"));
     }
 
     @JavascriptInterface
     public final void insufficient() {
-        Logger.INSTANCE.d(StringDecoder2.decode("YoimameG"), StringDecoder2.decode("cutflcnlneaiif is"));
+        Logger.INSTANCE.d(StringDecoder.decode("YoimameG"), StringDecoder.decode("cutflcnlneaiif is"));
         // Hands off to the controller's recharge flow.
         this.controller.startRecharge();
     }
 
     @JavascriptInterface
     public final void onClickFold() {
-        Logger.INSTANCE.d(StringDecoder2.decode("YoimameG"), StringDecoder2.decode("clac lkCniollFod"));
+        Logger.INSTANCE.d(StringDecoder.decode("YoimameG"), StringDecoder.decode("clac lkCniollFod"));
         this.controller.fold();
         String defaultValue = WebUtils.defaultValue;
         // Broadcasts the status change after folding, so subscribers see it after the controller

@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 import KoV.b5P_2;
 
 import android.content.ComponentName;
@@ -86,19 +86,19 @@ public final class CrashHandleWorker extends RemoteCoroutineWorker {
     if (label == 0) {
       ResultKt.throwOnFailure(result);
     } else if (label != 1) {
-      throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+      throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
     }
 
     try {
       if (label == 1) {
         ResultKt.throwOnFailure(result);
       } else {
-        Log.d(aoG.WF("CdcneesvSaHlrarehi"), aoG.WF("dWde=repktoo Ro:mi") + android.os.Process.myPid() + aoG.WF(" m=puotntnrtCtAue") + tc.oN);
+        Log.d(StringDecoder.decode("CdcneesvSaHlrarehi"), StringDecoder.decode("dWde=repktoo Ro:mi") + android.os.Process.myPid() + StringDecoder.decode(" m=puotntnrtCtAue") + tc.oN);
 
-        String reportJson = tc.cv.cv(aoG.WF("ctoia_nsfnr_evhia"));
+        String reportJson = tc.cv.cv(StringDecoder.decode("ctoia_nsfnr_evhia"));
         ReportInfo remoteReport = reportJson != null ? reportParser.parse(reportJson) : null;
 
-        String errorJson = tc.cv.cv(aoG.WF("cvsf_e_nnariho"));
+        String errorJson = tc.cv.cv(StringDecoder.decode("cvsf_e_nnariho"));
         Lcv.L remoteCallback = null;
         // A malformed string still gives a non-null Lcv.L through the no-argument constructor, so
         // the uploader gets data whenever the string exists.
@@ -111,10 +111,10 @@ public final class CrashHandleWorker extends RemoteCoroutineWorker {
           }
         }
 
-        Log.d(aoG.WF("CdcneesvSaHlrarehi"), aoG.WF("dWt=ove okf:RiemnIotanoer") + remoteReport + aoG.WF(",of=eIv nn") + (remoteCallback != null ? remoteCallback.wN() : null));
+        Log.d(StringDecoder.decode("CdcneesvSaHlrarehi"), StringDecoder.decode("dWt=ove okf:RiemnIotanoer") + remoteReport + StringDecoder.decode(",of=eIv nn") + (remoteCallback != null ? remoteCallback.wN() : null));
 
         // 上传
-        String reportDirPath = tc.cv.cv(aoG.WF("cuena_lslir_hchfa"));
+        String reportDirPath = tc.cv.cv(StringDecoder.decode("cuena_lslir_hchfa"));
         File reportDir = reportDirPath != null ? new File(reportDirPath) : null;
 
         // This is null when there is no report or it has no path, and UploadCrashReports then
@@ -126,7 +126,7 @@ public final class CrashHandleWorker extends RemoteCoroutineWorker {
         // Once tc.oN reaches 10, the report files are cleaned up and the work ends with L_2
         // without another upload.
         if (tc.oN >= 10) {
-          Log.e(aoG.WF("CdcneesvSaHlrarehi"), aoG.WF("dWxfe:rokymalraoimRt et edero,"));
+          Log.e(StringDecoder.decode("CdcneesvSaHlrarehi"), StringDecoder.decode("dWxfe:rokymalraoimRt et edero,"));
           remoteReportClose.finish();
           return new androidx.work.e2.L.L_2();
         }
@@ -147,7 +147,7 @@ public final class CrashHandleWorker extends RemoteCoroutineWorker {
       // A timeout yields eu rather than L_2. Any other failure is logged and yields L_2.
       return new androidx.work.e2.L.eu();
     } catch (Throwable e) {
-      Log.e(aoG.WF("CdcneesvSaHlrarehi"), aoG.WF("error: ") + e.getMessage());
+      Log.e(StringDecoder.decode("CdcneesvSaHlrarehi"), StringDecoder.decode("error: ") + e.getMessage());
       e.printStackTrace();
       return new androidx.work.e2.L.L_2();
     }
@@ -164,9 +164,9 @@ public final class CrashHandleWorker extends RemoteCoroutineWorker {
       ComponentName concurrentWorkerService = new ComponentName(context.getApplicationContext(), RemoteWorkerService.class);
 
       androidx.work.eu.L prefsBuilder = new androidx.work.eu.L();
-      prefsBuilder.fE(aoG.WF("a.prebrNGdromneT_im.tk_AwrLoEMksaGEoRePrweMoerAllK..ntCeAoEWidURN.sixAk"),
+      prefsBuilder.fE(StringDecoder.decode("a.prebrNGdromneT_im.tk_AwrLoEMksaGEoRePrweMoerAllK..ntCeAoEWidURN.sixAk"),
           concurrentWorkerService.getPackageName());
-      prefsBuilder.fE(aoG.WF("a.prebrN_o.ktlACEoooeGSileaUNwet.Sr.WTrrn_xmenskdLEmrkoiMRMLesRAw.Aid"),
+      prefsBuilder.fE(StringDecoder.decode("a.prebrN_o.ktlACEoooeGSileaUNwet.Sr.WTrrn_xmenskdLEmrkoiMRMLesRAw.Aid"),
           concurrentWorkerService.getClassName());
 
       // prefs runs after the two component entries are set and adds its own data to the same
@@ -201,7 +201,7 @@ public final class CrashHandleWorker extends RemoteCoroutineWorker {
       yO request = (yO) linkBuilder.h1();
       aas.fE(context).h1(Collections.singletonList(request));
 
-      Log.d(aoG.WF("CdcneesvSaHlrarehi"), aoG.WF("lencr hsiuavce"));
+      Log.d(StringDecoder.decode("CdcneesvSaHlrarehi"), StringDecoder.decode("lencr hsiuavce"));
     }
   }
 

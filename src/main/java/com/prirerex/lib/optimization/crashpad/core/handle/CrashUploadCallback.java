@@ -1,6 +1,6 @@
 package com.prirerex.lib.optimization.crashpad.core.handle;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 import kotlinx.coroutines.CancellableContinuation;
 import KoV.wN_2;
 
@@ -37,7 +37,7 @@ public final class CrashUploadCallback implements FinishCallback {
     // result.
     cleanup.finish();
     continuation.resumeWith(new e2.L.e2_2());
-    Log.d(aoG.WF("CdcneesvSaHlrarehi"), aoG.WF("frci  s:hnocsssi rphea") + (crashData != null ? crashData.h1.opt(ReportField.REPORT_ID.toString()) : null));
+    Log.d(StringDecoder.decode("CdcneesvSaHlrarehi"), StringDecoder.decode("frci  s:hnocsssi rphea") + (crashData != null ? crashData.h1.opt(ReportField.REPORT_ID.toString()) : null));
   }
 
 }

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 import KoV.wN_2;
 
 import Lcv.L;
@@ -65,7 +65,7 @@ public final class UploadCrashReports extends SuspendLambda implements Function2
     int state = this.state;
     if (state != 0) {
       if (state != 1) {
-        throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
       }
       ResultKt.throwOnFailure($result);
     } else {
@@ -99,7 +99,7 @@ public final class UploadCrashReports extends SuspendLambda implements Function2
           }
         }
         StringBuilder builder = new StringBuilder();
-        builder.append(aoG.WF("focl lrFri:inle ru=eaeh"));
+        builder.append(StringDecoder.decode("focl lrFri:inle ru=eaeh"));
         AlH.L.jf(builder, file != null ? Boolean.valueOf(file.exists()) : null, " el=uFpdim");
         // This stays null when underlayDir is missing or cannot be listed, and is then logged as
         // "null".
@@ -110,7 +110,7 @@ public final class UploadCrashReports extends SuspendLambda implements Function2
             fileCount = Integer.valueOf(files.length);
           }
         }
-        Log.e(aoG.WF("CdcneesvSaHlrarehi"), builder.append(fileCount).toString());
+        Log.e(StringDecoder.decode("CdcneesvSaHlrarehi"), builder.append(fileCount).toString());
 
         // When there is nothing to upload, cleanup runs and the result is L_2.
         cleanup.finish();

@@ -38,6 +38,7 @@ import app.view.setTopMargin
 import ui.show
 import app.upload4.UploadViewModel2
 import app.user3.UserManager
+import StringDecoder.StringDecoder.decode
 
 /**
  * Shows one IxreVioView per upload item and mirrors recorder state changes onto the view of
@@ -71,22 +72,22 @@ class IxreVioActivity : BaseActivity() {
      * Read once on first use; 10 when nothing is stored. The same limit sizes the ExecutorHolder.
      */
     val maxRecordCnt by lazy {
-        StringDecoder.openStore(StringDecoder.decode("baes"), StringDecoder.decode("fodu_ena_oarrdclp_rhcoun"))
-            .getInt(StringDecoder.decode("mtu_xdanorai"), 10)
+        StringDecoder.openStore(decode("baes"), decode("fodu_ena_oarrdclp_rhcoun"))
+            .getInt(decode("mtu_xdanorai"), 10)
     }
 
     val recordViews = mutableListOf<IxreVioView>()
 
     override fun initComponents() {
-        fromSource = intent?.getStringExtra(StringDecoder.decode("frmo")) ?: StringDecoder.decode("")
+        fromSource = intent?.getStringExtra(decode("frmo")) ?: decode("")
         // Only the exact source "anchor_settling_in" enables settling-in mode. That mode shows
         // paddingFl and subtitleTv and posts the finish event after a successful commit.
         isSettlingIn = fromSource == "anchor_settling_in"
         viewModel.settlingIn = isSettlingIn
         val builder = StringBuilder()
-        builder.append(StringDecoder.decode("i tmftaaoinrD="))
+        builder.append(decode("i tmftaaoinrD="))
         LogTextHelper.appendField(builder, fromSource, " eD=crlMnrodpuRoitudxaaao")
-        Logger.d(StringDecoder.decode("AcrhcoedrRno"), builder.append(maxRecordCnt).toString())
+        Logger.d(decode("AcrhcoedrRno"), builder.append(maxRecordCnt).toString())
         // Runs in the ViewModel's scope, so it is cancelled only when the ViewModel is cleared,
         // not with the activity view.
         viewModel.viewModelScope.launch {
@@ -101,7 +102,7 @@ class IxreVioActivity : BaseActivity() {
                         StringBuilder(),
                         index,
                         Logger,
-                        StringDecoder.decode("AcrhcoedrRno")
+                        decode("AcrhcoedrRno")
                     )
                     // The index is stored before the views are updated, so selectedPosition
                     // already holds the new state when updateRecordState runs.
@@ -141,9 +142,9 @@ class IxreVioActivity : BaseActivity() {
     // 实现 UI 状态更新的回调
     fun updateRecordState(state: Int) {
         Logger.d(
-            StringDecoder.decode("AcrhcoedrRno"),
-            StringDecoder.decode("uarnpPuf=BitldytoaupAdCy.ic o?etgne") + currentTemplate?.name +
-                StringDecoder.decode(",sasut=t") + state
+            decode("AcrhcoedrRno"),
+            decode("uarnpPuf=BitldytoaupAdCy.ic o?etgne") + currentTemplate?.name +
+                decode(",sasut=t") + state
         )
         
         // 找到与当前模板对应的视图
@@ -239,7 +240,7 @@ class IxreVioActivity : BaseActivity() {
         // reset, so later emissions are ignored until it is set again.
         viewModel.allSuccessLiveData.observe(this) { allComplete ->
             if (!viewModel.isLoading) {
-                Logger.log(StringDecoder.decode("AcrhcoedrRno"), StringDecoder.decode("ncoSsiuilkmi bCt"))
+                Logger.log(decode("AcrhcoedrRno"), decode("ncoSsiuilkmi bCt"))
                 return@observe
             }
             // On success the dialog stays open until resultLiveData reports; only the failure path
@@ -269,7 +270,7 @@ class IxreVioActivity : BaseActivity() {
                     EventBusManager
                         .post(
                             AppNotifyByH5Event(
-                                StringDecoder.decode("aeonrodhr_ccr"),
+                                decode("aeonrodhr_ccr"),
                                 IxreVioFinishData(1)
                             )
                         )
@@ -290,7 +291,7 @@ class IxreVioActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         callTimer.release()
-        Logger.d(StringDecoder.decode("ARacueooiedAcrdr"), StringDecoder.decode("release"))
+        Logger.d(decode("ARacueooiedAcrdr"), decode("release"))
         // 交给录音器的执行线程处理释放
         recorder.executor.execute(TaskRunnable(recorder, 4))
         if (ioLoadingDialog.isShowing) {

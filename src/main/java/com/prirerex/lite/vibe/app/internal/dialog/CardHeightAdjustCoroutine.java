@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.CoroutineScope;
 import runtime.Delays;
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.ui12.ViewAndNetUtil;
 
 /**

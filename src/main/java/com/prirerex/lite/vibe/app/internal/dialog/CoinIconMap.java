@@ -12,7 +12,7 @@ public final class CoinIconMap {
     public static final Map<String, Integer> COIN_ICONS;
 
     static {
-        String key = KoV.aoG.WF("ic_coin");
+        String key = StringDecoder.StringDecoder.decode("ic_coin");
         Integer icon = R.mipmap.lcv;
         COIN_ICONS = JGY.ahU.Q7(new kotlin.Pair<>(key, icon));
     }

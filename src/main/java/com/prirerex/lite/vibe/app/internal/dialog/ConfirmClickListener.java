@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.message2.RequestSender;
 import app.ui14.RtlDialog;
 

@@ -18,6 +18,7 @@ import app.text.StringDecoder
 import app.ui14.BaseDialogFragment
 import com.prirerex.lite.vibe.app.internal.widget.CrushBonusDialogContentView
 import kotlinx.parcelize.Parcelize
+import StringDecoder.StringDecoder.decode
 
 class CrushBonusDialog : BaseDialogFragment() {
     @Parcelize
@@ -30,7 +31,7 @@ class CrushBonusDialog : BaseDialogFragment() {
     ) : Parcelable {
         override fun toString(): String {
             val builder = StringBuilder()
-            builder.append(StringDecoder.decode("PraPmero(icaris="))
+            builder.append(decode("PraPmero(icaris="))
             FieldFormatter.appendInt(builder, oriPrice, ",Peertaecr ib=")
             FieldFormatter.appendInt(builder, rebatePrice, ",Mrute=e anibte")
             FieldFormatter.appendInt(builder, rebateMinute, ",sse=inanretTi gtg")
@@ -68,9 +69,9 @@ class CrushBonusDialog : BaseDialogFragment() {
         val serverPrefix = RemoteConfig2.serverPrefix
         // A stored value of 1 selects the classic view instead of the Compose content
         val useContentView = StringDecoder.getPreferences(
-            StringDecoder.decode("baes"),
-            StringDecoder.decode("f_nne_giuiocvfw")
-        ).getInt(StringDecoder.decode("khyou_suerb_cns"), 0) == 1
+            decode("baes"),
+            decode("f_nne_giuiocvfw")
+        ).getInt(decode("khyou_suerb_cns"), 0) == 1
         // Any stored value other than 1, including a missing key (read as 0), shows the Compose
         // content.
         return if (useContentView) {
@@ -94,7 +95,7 @@ class CrushBonusDialog : BaseDialogFragment() {
      * timestamp.
      */
     override fun initViews() {
-        AnalyticsTracker.reportClick(StringDecoder.decode("shwo"))
+        AnalyticsTracker.reportClick(decode("shwo"))
         saveAnchorStatus()
     }
     
@@ -104,8 +105,8 @@ class CrushBonusDialog : BaseDialogFragment() {
      */
     private fun saveAnchorStatus() {
         val prefs = AppPrefs.prefs
-        val count = prefs.getInt(StringDecoder.decode("k_tnwieucoeh_ot_bs_deuolym"), 0) + 1
-        prefs.putInt(count, StringDecoder.decode("k_tnwieucoeh_ot_bs_deuolym"))
-        prefs.putLong(System.currentTimeMillis(), StringDecoder.decode("k_ue_wteoiloih_stdy_bts_eemlam"))
+        val count = prefs.getInt(decode("k_tnwieucoeh_ot_bs_deuolym"), 0) + 1
+        prefs.putInt(count, decode("k_tnwieucoeh_ot_bs_deuolym"))
+        prefs.putLong(System.currentTimeMillis(), decode("k_ue_wteoiloih_stdy_bts_eemlam"))
     }
 }

@@ -43,7 +43,7 @@ import androidx.core.content.ContextCompat
 import com.prirerex.lite.vibe.app.R
 import image.ResourceImage
 import app.theme2.ColorPalette
-import app.crypto2.StringCipher
+import StringDecoder.StringDecoder
 import textfield.AppTextField
 import units.scaledSp
 
@@ -111,7 +111,7 @@ fun ColumnScope.SelectionDialogContent(onTextChanged: (String) -> Unit) {
     val secondLabel = stringResource(id = R.string.quu)
     // 0 = nothing chosen, 1 and 2 = preset options, -1 = custom text input
     var selectedIndex by remember { mutableIntStateOf(0) }
-    val texts = remember { mutableStateOf(StringCipher.decode("")) }
+    val texts = remember { mutableStateOf(StringDecoder.decode("")) }
 
     Spacer(modifier = Modifier.weight(1f))
     Column(
@@ -129,7 +129,7 @@ fun ColumnScope.SelectionDialogContent(onTextChanged: (String) -> Unit) {
             label = firstLabel,
             onClick = {
                 selectedIndex = 1
-                texts.value = StringCipher.decode("")
+                texts.value = StringDecoder.decode("")
                 val imm = ContextCompat.getSystemService(view.context, InputMethodManager::class.java)
                 if (imm != null && imm.isActive) {
                     // Focus is cleared so that the input field can gain focus again later. Without
@@ -148,7 +148,7 @@ fun ColumnScope.SelectionDialogContent(onTextChanged: (String) -> Unit) {
             label = secondLabel,
             onClick = {
                 selectedIndex = 2
-                texts.value = StringCipher.decode("")
+                texts.value = StringDecoder.decode("")
                 val imm = ContextCompat.getSystemService(view.context, InputMethodManager::class.java)
                 if (imm != null && imm.isActive) {
                     imm.hideSoftInputFromWindow(view.applicationWindowToken, 0)
@@ -183,7 +183,7 @@ fun ColumnScope.SelectionDialogContent(onTextChanged: (String) -> Unit) {
                 // same string the user saw.
                 1 -> firstLabel
                 2 -> secondLabel
-                else -> StringCipher.decode("")
+                else -> StringDecoder.decode("")
             }
             onTextChanged(result)
         }
@@ -224,7 +224,7 @@ fun IconButton(resId: Boolean, onClick: () -> Unit, modifier: Modifier = Modifie
 
     Icon(
         painter = icon,
-        contentDescription = StringCipher.decode("stra"),
+        contentDescription = StringDecoder.decode("stra"),
         modifier = modifier.clickable(onClick = onClick),
         tint = color
     )
@@ -306,7 +306,7 @@ fun ResultPanel(
             )
             Image(
                     painter = painterResource(id = R.mipmap.l6e),
-                    contentDescription = StringCipher.decode("csoel"),
+                    contentDescription = StringDecoder.decode("csoel"),
                     modifier = Modifier
                             .align(Alignment.TopEnd)
                             .padding(top = 8.dp, end = 8.dp)

@@ -56,7 +56,7 @@ public final class FetchUserInfoJob extends kotlin.coroutines.jvm.internal.Suspe
             failed: {
                 if (label != 0) {
                     if (label != 1) {
-                        throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                        throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                     }
                     // Resumed after the suspended request
                     try {
@@ -93,7 +93,7 @@ public final class FetchUserInfoJob extends kotlin.coroutines.jvm.internal.Suspe
                         if (userInfo != null) {
                             UserManager.saveUser(userInfo);
                         }
-                        String prefix = KoV.aoG.WF("koie_rtiaw___ahdyreocdo_gonhcusln");
+                        String prefix = StringDecoder.StringDecoder.decode("koie_rtiaw___ahdyreocdo_gonhcusln");
                         // The key is the prefix plus the current uid, so each account keeps its
                         // own flag.
                         String key = prefix + UserManager.getUid();
@@ -114,7 +114,7 @@ public final class FetchUserInfoJob extends kotlin.coroutines.jvm.internal.Suspe
             // dialog left open.
             kotlin.Lazy toastInstance = ToastHelper.INSTANCE;
             String message = error.getMessage();
-            ToastHelper.showToast(message == null ? KoV.aoG.WF("") : message);
+            ToastHelper.showToast(message == null ? StringDecoder.StringDecoder.decode("") : message);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -127,20 +127,20 @@ class GameGuideController(
         // ignored.
         if (1365 == requestCode) {
             AppLog.i(
-                KoV.aoG.WF("GlugeuQaioediuDe"),
-                KoV.aoG.WF("osimerns:siePindeonD") + requestCode + KoV.aoG.WF(", esmp:r") + perms
+                StringDecoder.StringDecoder.decode("GlugeuQaioediuDe"),
+                StringDecoder.StringDecoder.decode("osimerns:siePindeonD") + requestCode + StringDecoder.StringDecoder.decode(", esmp:r") + perms
             )
-            StepTracker.finish(KoV.aoG.WF("StartUp"), KoV.aoG.WF("Granted"))
+            StepTracker.finish(StringDecoder.StringDecoder.decode("StartUp"), StringDecoder.StringDecoder.decode("Granted"))
         }
     }
 
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         if (1365 == requestCode) {
             AppLog.i(
-                KoV.aoG.WF("GlugeuQaioediuDe"),
-                KoV.aoG.WF("osimerns:siePindeonD") + requestCode + KoV.aoG.WF(", esmp:r") + perms
+                StringDecoder.StringDecoder.decode("GlugeuQaioediuDe"),
+                StringDecoder.StringDecoder.decode("osimerns:siePindeonD") + requestCode + StringDecoder.StringDecoder.decode(", esmp:r") + perms
             )
-            StepTracker.finish(KoV.aoG.WF("StartUp"), KoV.aoG.WF("Dneedi"))
+            StepTracker.finish(StringDecoder.StringDecoder.decode("StartUp"), StringDecoder.StringDecoder.decode("Dneedi"))
             // When a retry is allowed, the startup dialog is requested again. It runs in the
             // activity lifecycle scope, which is cancelled when the activity is destroyed.
             if (StartupPermissionHelper.shouldRetry()) {
@@ -152,11 +152,11 @@ class GameGuideController(
     }
 
     override fun onRationaleAccepted(requestCode: Int) {
-        AppLog.d(KoV.aoG.WF("GlugeuQaioediuDe"), "oatietpn:claRoAdeenc" + requestCode)
+        AppLog.d(StringDecoder.StringDecoder.decode("GlugeuQaioediuDe"), "oatietpn:claRoAdeenc" + requestCode)
     }
 
     override fun onRationaleDenied(requestCode: Int) {
-        AppLog.d(KoV.aoG.WF("GlugeuQaioediuDe"), "oadn:eaiDoilnRnete" + requestCode)
+        AppLog.d(StringDecoder.StringDecoder.decode("GlugeuQaioediuDe"), "oadn:eaiDoilnRnete" + requestCode)
     }
 
     // ==================== 启动引导对话框 ====================
@@ -167,7 +167,7 @@ class GameGuideController(
         // matches the one the permission callbacks filter on.
         if (activity != null && !StartupPermissionHelper.isGranted()) {
             pendingContinuation = continuation
-            dialog = StartupPermissionHelper.showRequestDialog(1365, activity, KoV.aoG.WF("opnpaep_"))
+            dialog = StartupPermissionHelper.showRequestDialog(1365, activity, StringDecoder.StringDecoder.decode("opnpaep_"))
 
             PopupReporter.onPopupShown(20)
 
@@ -181,7 +181,7 @@ class GameGuideController(
                 dialog = null
             }
 
-            StepTracker.start(KoV.aoG.WF("StartUp"))
+            StepTracker.start(StringDecoder.StringDecoder.decode("StartUp"))
         } else {
             // When the permission is already granted, any leftover request dialog is closed.
             if (StartupPermissionHelper.isGranted()) {
@@ -198,17 +198,17 @@ class GameGuideController(
     // ==================== 游戏引导对话框 ====================
 
     suspend fun showGameLauncher(event: GuideEvent.GameGuide): Boolean {
-        AppLog.d(KoV.aoG.WF("GlugeuQaioediuDe"), KoV.aoG.WF("cSmeskea AoitwmrRacnamteeDongohhGddlc"))
+        AppLog.d(StringDecoder.StringDecoder.decode("GlugeuQaioediuDe"), StringDecoder.StringDecoder.decode("cSmeskea AoitwmrRacnamteeDongohhGddlc"))
         val activity = activity ?: return false
 
         val requestedGameId = event.gameId
         // Only the network call runs on IO. The dialog work resumes on the caller's dispatcher.
         val result = withContext(Dispatchers.IO) { GuideApi.getGameInfo(requestedGameId) }
         if (result is ApiResult.Success) {
-            AppLog.d(KoV.aoG.WF("GlugeuQaioediuDe"), KoV.aoG.WF("gneecIs aecusGoftsm"))
+            AppLog.d(StringDecoder.StringDecoder.decode("GlugeuQaioediuDe"), StringDecoder.StringDecoder.decode("gneecIs aecusGoftsm"))
         }
         if (result is ApiResult.Failure) {
-            AppLog.d(KoV.aoG.WF("GlugeuQaioediuDe"), KoV.aoG.WF("gnumialI ffGte eroea") + result.error)
+            AppLog.d(StringDecoder.StringDecoder.decode("GlugeuQaioediuDe"), StringDecoder.StringDecoder.decode("gnumialI ffGte eroea") + result.error)
         }
 
         val rsp: GetGameInfoRsp? = result.getOrNull()
@@ -281,22 +281,22 @@ class GameGuideController(
 
         val fragmentManager = activity?.supportFragmentManager ?: return false
 
-        if (Prefs.getBoolean(KoV.aoG.WF("k_rgdwamynrea__tgesb__eenohsfiusse"), false)) return false
+        if (Prefs.getBoolean(StringDecoder.StringDecoder.decode("k_rgdwamynrea__tgesb__eenohsfiusse"), false)) return false
 
         val result = ExchangeModule.repository.fetchConfig()
         val exchangeConfig = when (result) {
             is RequestError -> {
                 AppLog.e(
-                    KoV.aoG.WF("GlugeuQaioediuDe"),
-                    KoV.aoG.WF("grxouceGrohfAE naledSlpicteegaeic nh") + result.error.message
+                    StringDecoder.StringDecoder.decode("GlugeuQaioediuDe"),
+                    StringDecoder.StringDecoder.decode("grxouceGrohfAE naledSlpicteegaeic nh") + result.error.message
                 )
                 // A config error ends the flow with false before any dialog is built.
                 return false
             }
             is RequestSuccess -> {
                 AppLog.d(
-                    KoV.aoG.WF("GlugeuQaioediuDe"),
-                    KoV.aoG.WF("grxoeceGsohsAE nacedSlpcctsegueic nh") + result.data
+                    StringDecoder.StringDecoder.decode("GlugeuQaioediuDe"),
+                    StringDecoder.StringDecoder.decode("grxoeceGsohsAE nacedSlpcctsegueic nh") + result.data
                 )
                 result.data
             }
@@ -309,20 +309,20 @@ class GameGuideController(
         )
 
         return suspendCancellableCoroutine { continuation ->
-            val existingFragment = fragmentManager.findFragmentByTag(KoV.aoG.WF("TBegesnTonlsamrsaireGofDa"))
+            val existingFragment = fragmentManager.findFragmentByTag(StringDecoder.StringDecoder.decode("TBegesnTonlsamrsaireGofDa"))
             // The fragment tag keeps a second copy from being added. If one already exists, the
             // call resumes with false.
             val transferDialog = if (existingFragment == null) {
                 TransferBeansToGemsDialog().apply {
                     params = transferParams
-                    show(fragmentManager, KoV.aoG.WF("TBegesnTonlsamrsaireGofDa"))
+                    show(fragmentManager, StringDecoder.StringDecoder.decode("TBegesnTonlsamrsaireGofDa"))
                 }
             } else {
                 null
             }
 
             transferDialog?.let { shown ->
-                AppLog.d(KoV.aoG.WF("GlugeuQaioediuDe"), KoV.aoG.WF("TBegrmrnaeDfia GssneoolTas") + shown)
+                AppLog.d(StringDecoder.StringDecoder.decode("GlugeuQaioediuDe"), StringDecoder.StringDecoder.decode("TBegrmrnaeDfia GssneoolTas") + shown)
                 // The existing onDismiss is chained rather than replaced, so the dialog's own
                 // callback still runs before the result.
                 val previous = shown.onDismiss
@@ -334,15 +334,15 @@ class GameGuideController(
     // ==================== 免费卡 / 问候对话框 ====================
 
     suspend fun showGreetingOrFreeCard(): Boolean {
-        AppLog.d(KoV.aoG.WF("GlugeuQaioediuDe"), KoV.aoG.WF("cSGDtAegadeocrlkeswahio rernighsUttn"))
+        AppLog.d(StringDecoder.StringDecoder.decode("GlugeuQaioediuDe"), StringDecoder.StringDecoder.decode("cSGDtAegadeocrlkeswahio rernighsUttn"))
         val conditionMet = condition()
         // The fake video card needs three things: the condition holds, no guide was shown yet by
         // this instance, and the user is not VIP. hasShownGuide lives only in this object.
         val showFakeVideoCard = conditionMet && !hasShownGuide && !AccountManager.isVip()
         val guideFreeCardInfo = freeCardInfo
         AppLog.d(
-            KoV.aoG.WF("GlugeuQaioediuDe"),
-            KoV.aoG.WF("cSGDewtghe UgAecrknooireildnash") + conditionMet + " " + showFakeVideoCard + " " + guideFreeCardInfo
+            StringDecoder.StringDecoder.decode("GlugeuQaioediuDe"),
+            StringDecoder.StringDecoder.decode("cSGDewtghe UgAecrknooireildnash") + conditionMet + " " + showFakeVideoCard + " " + guideFreeCardInfo
         )
 
         val freeCards: FreeCardList?
@@ -352,8 +352,8 @@ class GameGuideController(
             val result = FreeCardModule.repository.fetchFreeCards()
             if (result is RequestSuccess) {
                 AppLog.d(
-                    KoV.aoG.WF("GlugeuQaioediuDe"),
-                    KoV.aoG.WF("cSGDerucUi acArae krodswiCsegohlfotetneIecgdhersngneFs")
+                    StringDecoder.StringDecoder.decode("GlugeuQaioediuDe"),
+                    StringDecoder.StringDecoder.decode("cSGDerucUi acArae krodswiCsegohlfotetneIecgdhersngneFs")
                 )
             }
             if (result is RequestError) {
@@ -362,7 +362,7 @@ class GameGuideController(
                 // as an error.
                 if (error !is CancellationException) {
                     AppLog.e(
-                        KoV.aoG.WF("GlugeuQaioediuDe"),
+                        StringDecoder.StringDecoder.decode("GlugeuQaioediuDe"),
                         "cSGDeraAegtI ot dhUiefhnelrgowo rrkleacFsfCiegndnaei" + error
                     )
                 }
@@ -393,7 +393,7 @@ class GameGuideController(
             // This is the sum of every card's count, and 0 when the fetch failed or was skipped.
             // For example, cards of 2 and 3 give a total of 5.
             val total = freeCards?.cards?.sumOf { it.count } ?: 0L
-            AppLog.d(KoV.aoG.WF("GlugeuQaioediuDe"), "teatcnrofu o a led tram" + total)
+            AppLog.d(StringDecoder.StringDecoder.decode("GlugeuQaioediuDe"), "teatcnrofu o a led tram" + total)
             if (total > 0L) {
                 val activity = activity ?: return false
                 val body = guideFreeCardInfo.customDisplayInfo()?.body()
@@ -403,11 +403,11 @@ class GameGuideController(
         }
 
         // 今天已经展示过问候弹窗
-        if (TimeUtils.isToday(AppStore.prefs.getLong(KoV.aoG.WF("g_trmieegneti"), 0L))) return false
+        if (TimeUtils.isToday(AppStore.prefs.getLong(StringDecoder.StringDecoder.decode("g_trmieegneti"), 0L))) return false
 
         val greetingData: GreetingData = GreetingRepository.fetchGreeting() ?: return false
 
-        val greetingKey = KoV.aoG.WF("g_trmieegneti")
+        val greetingKey = StringDecoder.StringDecoder.decode("g_trmieegneti")
         // Prefs here take the value first and the key second.
         AppStore.prefs.putLong(System.currentTimeMillis(), greetingKey)
 
@@ -452,8 +452,8 @@ class GameGuideController(
                     if (pulseView != null) {
                         // One pulse takes 1000 ms with a linear interpolator. Alpha goes 1 to 0.6,
                         // X scale 1 to 1.07 and Y scale 1 to 1.26.
-                        val scaleX = ObjectAnimator.ofFloat(pulseView, KoV.aoG.WF("saecXl"), 1.0f, 1.07f)
-                        val scaleY = ObjectAnimator.ofFloat(pulseView, KoV.aoG.WF("saecYl"), 1.0f, 1.26f)
+                        val scaleX = ObjectAnimator.ofFloat(pulseView, StringDecoder.StringDecoder.decode("saecXl"), 1.0f, 1.07f)
+                        val scaleY = ObjectAnimator.ofFloat(pulseView, StringDecoder.StringDecoder.decode("saecYl"), 1.0f, 1.26f)
                         animationSet.playTogether(FadeAnimator.create(pulseView, 1.0f, 0.6f, 1000L), scaleX, scaleY)
                         animationSet.interpolator = LinearInterpolator()
                         animationSet.duration = 1000L
@@ -471,9 +471,9 @@ class GameGuideController(
 
                 // This report also reads users 0 to 2, outside the check above. It joins their
                 // uids with commas, for example "11,22,33".
-                val gameData = StatEvent(KoV.aoG.WF("gohwe_trse"))
+                val gameData = StatEvent(StringDecoder.StringDecoder.decode("gohwe_trse"))
                 gameData.put(
-                    KoV.aoG.WF("CONTENT"),
+                    StringDecoder.StringDecoder.decode("CONTENT"),
                     "${greetingData.users[0].uid},${greetingData.users[1].uid},${greetingData.users[2].uid}"
                 )
                 StatReporter.report(gameData)
@@ -510,25 +510,25 @@ class GameGuideController(
     suspend fun showDailyDialog(): Boolean {
         val activity = activity ?: return false
         // The daily dialog is skipped when the checked permission is already granted.
-        if (PermissionHelper.hasPermission(activity, KoV.aoG.WF("apoAe.rsRmEidn.oMAndisiCr"))) return false
+        if (PermissionHelper.hasPermission(activity, StringDecoder.StringDecoder.decode("apoAe.rsRmEidn.oMAndisiCr"))) return false
 
-        val lastDialogTime = UserSettings.store.getLong(KoV.aoG.WF("s_mwis_ito_p_llh_emcir"), 0L)
+        val lastDialogTime = UserSettings.store.getLong(StringDecoder.StringDecoder.decode("s_mwis_ito_p_llh_emcir"), 0L)
         val isFirstTime = lastDialogTime == 0L
 
         // The first call, with no stored time, always proceeds. After that, the dialog shows at
         // most once per rolling 86,400,000 ms (24 h).
         if (isFirstTime) {
-            AppLog.d(KoV.aoG.WF("CrRairaneortmeiisevePesm"), KoV.aoG.WF("cufmrihw ts t e ikcehitter"))
+            AppLog.d(StringDecoder.StringDecoder.decode("CrRairaneortmeiisevePesm"), StringDecoder.StringDecoder.decode("cufmrihw ts t e ikcehitter"))
         } else if (System.currentTimeMillis() - lastDialogTime < 86400000L) {
             return false
         }
 
         val shouldShow = RewardRepository.checkDailyReward()
-        AppLog.d(KoV.aoG.WF("GlugeuQaioediuDe"), "cTrats ebAmea" + shouldShow)
+        AppLog.d(StringDecoder.StringDecoder.decode("GlugeuQaioediuDe"), "cTrats ebAmea" + shouldShow)
         if (!shouldShow) return false
 
         return suspendCancellableCoroutine { continuation ->
-            val source = KoV.aoG.WF("opnpaep_")
+            val source = StringDecoder.StringDecoder.decode("opnpaep_")
             val onResult = DailyDialogResult(this, continuation)
             val layout = InflaterProvider.from(activity).inflate(R.layout.mhx, null, false)
             val dailyDialog = DialogBuilder.create(activity, layout, dismissWhenInactive = true)
@@ -551,8 +551,8 @@ class GameGuideController(
             // The time is stored right after show(), so the 24 h window starts at display, not at
             // close.
             val now = System.currentTimeMillis()
-            UserSettings.store.putLong(now, KoV.aoG.WF("s_mwis_ito_p_llh_emcir"))
-            DialogStat.onDailyDialog(KoV.aoG.WF("shwo"))
+            UserSettings.store.putLong(now, StringDecoder.StringDecoder.decode("s_mwis_ito_p_llh_emcir"))
+            DialogStat.onDailyDialog(StringDecoder.StringDecoder.decode("shwo"))
 
             pendingContinuation = continuation
         }
@@ -561,16 +561,16 @@ class GameGuideController(
     // ==================== 新手引导对话框 ====================
 
     suspend fun showGuideDialog(event: GuideEvent.NewbieGuide): Boolean {
-        AppLog.d(KoV.aoG.WF("GlugeuQaioediuDe"), KoV.aoG.WF("cSmeskei AoitwvrRacnamteeDongohhLddlc"))
+        AppLog.d(StringDecoder.StringDecoder.decode("GlugeuQaioediuDe"), StringDecoder.StringDecoder.decode("cSmeskei AoitwvrRacnamteeDongohhLddlc"))
         val activity = activity ?: return false
 
         val guideId = event.guideId
         val result = withContext(Dispatchers.IO) { GuideApi.getGuideData(guideId) }
         if (result is ApiResult.Success) {
-            AppLog.d(KoV.aoG.WF("GlugeuQaioediuDe"), KoV.aoG.WF("glesRsRLsceot lecceavicue"))
+            AppLog.d(StringDecoder.StringDecoder.decode("GlugeuQaioediuDe"), StringDecoder.StringDecoder.decode("glesRsRLsceot lecceavicue"))
         }
         if (result is ApiResult.Failure) {
-            AppLog.d(KoV.aoG.WF("GlugeuQaioediuDe"), KoV.aoG.WF("gleel eclaacie voeRRiruLtf") + result.error)
+            AppLog.d(StringDecoder.StringDecoder.decode("GlugeuQaioediuDe"), StringDecoder.StringDecoder.decode("gleel eclaacie voeRRiruLtf") + result.error)
         }
 
         val config: GuideData = result.getOrNull() ?: return false
@@ -590,7 +590,7 @@ class GameGuideController(
         body: String?,
         title: String?
     ): Boolean {
-        AppLog.d(KoV.aoG.WF("GlugeuQaioediuDe"), KoV.aoG.WF("siiCoheoDaeeitaesvetkdRroFwrF adVagceler"))
+        AppLog.d(StringDecoder.StringDecoder.decode("GlugeuQaioediuDe"), StringDecoder.StringDecoder.decode("siiCoheoDaeeitaesvetkdRroFwrF adVagceler"))
 
         val confirmed = suspendCancellableCoroutine<Boolean> { continuation ->
             val confirmAction = RewardConfirmAction
@@ -615,7 +615,7 @@ class GameGuideController(
                 confirmBtn.setOnClickListener(RewardConfirmClick(confirmBtn, created, confirmAction))
 
                 created.show()
-                DialogStat.onRewardDialog(KoV.aoG.WF("shwo"))
+                DialogStat.onRewardDialog(StringDecoder.StringDecoder.decode("shwo"))
 
                 created.setOnCancelListener(RewardCancelListener(onResult))
                 created.setOnDismissListener(RewardDismissListener(onResult))
@@ -628,7 +628,7 @@ class GameGuideController(
             }
         }
 
-        AppLog.d(KoV.aoG.WF("GlugeuQaioediuDe"), KoV.aoG.WF("siiCowaraoke eolcFeFdeaRregeehdvdiDVne"))
+        AppLog.d(StringDecoder.StringDecoder.decode("GlugeuQaioediuDe"), StringDecoder.StringDecoder.decode("siiCowaraoke eolcFeFdeaRregeehdvdiDVne"))
         return confirmed
     }
 
@@ -638,8 +638,8 @@ class GameGuideController(
         // A true result from suspendAction skips the promo entirely.
         if (suspendAction()) {
             AppLog.d(
-                KoV.aoG.WF("GlugeuQaioediuDe"),
-                KoV.aoG.WF("Nilii prwasoe hri uoomgl y d.ed orvteinndpo aosnav sievlgo")
+                StringDecoder.StringDecoder.decode("GlugeuQaioediuDe"),
+                StringDecoder.StringDecoder.decode("Nilii prwasoe hri uoomgl y d.ed orvteinndpo aosnav sievlgo")
             )
             return false
         }
@@ -648,8 +648,8 @@ class GameGuideController(
         // Users flagged isPartyAnchor never see the promo.
         if (userInfo != null && userInfo.isPartyAnchor) {
             AppLog.d(
-                KoV.aoG.WF("GlugeuQaioediuDe"),
-                KoV.aoG.WF("Niliirat pnf  vmlr.osgno aywroraooy hohscis rntaoed gpe")
+                StringDecoder.StringDecoder.decode("GlugeuQaioediuDe"),
+                StringDecoder.StringDecoder.decode("Niliirat pnf  vmlr.osgno aywroraooy hohscis rntaoed gpe")
             )
             return false
         }
@@ -661,7 +661,7 @@ class GameGuideController(
                 if (dialogHolder?.dialog?.isShowing == true) {
                     continuation.resume(false)
                 } else {
-                    val promoKey = KoV.aoG.WF("otarel_emyvi")
+                    val promoKey = StringDecoder.StringDecoder.decode("otarel_emyvi")
                     // The promo time is stored before the showing checks, so it is recorded even
                     // when the activity is finishing.
                     AppStore.prefs.putLong(System.currentTimeMillis(), promoKey)
@@ -672,9 +672,9 @@ class GameGuideController(
                     val existing = controller.dialog
                     if (existing == null || !existing.isShowing) {
                         if (ActivityUtils.isFinishing(promoActivity)) {
-                            AppLog.d(KoV.aoG.WF("OilvolgrDyeaa"), KoV.aoG.WF("slgtlr ioie.DxwoeylallhtcevanagoO "))
+                            AppLog.d(StringDecoder.StringDecoder.decode("OilvolgrDyeaa"), StringDecoder.StringDecoder.decode("slgtlr ioie.DxwoeylallhtcevanagoO "))
                         } else {
-                            AppLog.d(KoV.aoG.WF("OilvolgrDyeaa"), KoV.aoG.WF("slgaoiewolhvDyOar"))
+                            AppLog.d(StringDecoder.StringDecoder.decode("OilvolgrDyeaa"), StringDecoder.StringDecoder.decode("slgaoiewolhvDyOar"))
                             val view = InflaterProvider.from(promoActivity).inflate(R.layout.mfr, null)
                             controller.dialog = DialogBuilder.create(promoActivity, view)
                             controller.closeButton = view.findViewById(R.id.o1c)
@@ -692,10 +692,10 @@ class GameGuideController(
                             val processStatus = ProcessInfo.getStatus().toString()
                             // The reported value is the inverse of SystemSettings.isEnabled().
                             val settingState = (!SystemSettings.isEnabled()).toString()
-                            val gameData = StatEvent(KoV.aoG.WF("ponmuw_otroiihsesnrs_n"))
+                            val gameData = StatEvent(StringDecoder.StringDecoder.decode("ponmuw_otroiihsesnrs_n"))
                             gameData.put("lokc", deviceStatus)
                             gameData.put("bnudcrgaok", processStatus)
-                            gameData.put(KoV.aoG.WF("wnoiwd"), settingState)
+                            gameData.put(StringDecoder.StringDecoder.decode("wnoiwd"), settingState)
                             StatReporter.report(gameData)
                         }
                     }

@@ -11,7 +11,7 @@ import collections.CollectionUtils;
 import app.core4.ToastHelper;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 import api.ApiResponse;
 import api.FormBodyHolder;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;

@@ -15,7 +15,7 @@ import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomPriceSetting;
 
 import app.core4.AppResources;
 import app.core4.DialogFactory;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.message2.RequestSender;
 import res.ResourceDrawables;
 import span.RoundedImageSpan;

@@ -54,7 +54,7 @@ public final class ShowHintDialogJob extends kotlin.coroutines.jvm.internal.Susp
         KvStore kvStore = KvStore.INSTANCE;
         // The flag is written right after show, so it is set even if the user never taps the
         // button.
-        String key = KoV.aoG.WF("sauo_ihhieebDcggo_wn_larod");
+        String key = StringDecoder.StringDecoder.decode("sauo_ihhieebDcggo_wn_larod");
         Boolean shown = Boolean.TRUE;
         // Remember that the hint dialog has been shown
         KvStore.putValue(shown, key);

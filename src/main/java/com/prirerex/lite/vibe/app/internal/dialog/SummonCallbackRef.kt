@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.internal.dialog
 
 import app.message2.AnalyticsTracker
 import app.chat.activity.ChatActivity
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 import app.core4.ActivityTracker
 import app.core4.Logger
 import app.event2.EventBus

@@ -15,7 +15,7 @@ import com.prirerex.lib.images.wrapper.ConstraintLayoutWrapper
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.design.component.text.DtTextView
 import app.core4.Logger
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import formatting.LabelFormatter
 import app.image5.ImageLoader
 import app.call5.LogHelper

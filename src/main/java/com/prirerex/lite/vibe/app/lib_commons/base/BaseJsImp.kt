@@ -9,7 +9,7 @@ import app.json2.JsonHelper
 import messages.PrefixLogger
 import output.ResponseLogger
 import text.ErrorDispatcher
-import decoding.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.lib_commons.web.JsHelper
 import com.prirerex.lite.vibe.app.lib_commons.web.JsRequestCallback
 import log.api.Analytics

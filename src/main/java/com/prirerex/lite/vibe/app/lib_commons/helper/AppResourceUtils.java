@@ -50,7 +50,7 @@ import app.core3.Success;
 
 import app.ui12.KvStore;
 
-import text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Process-wide cache of resource lists and configs read from KvStore. The static fields are filled

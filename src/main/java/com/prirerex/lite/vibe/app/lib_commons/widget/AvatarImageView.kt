@@ -13,14 +13,14 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import appcontext.AppContextHolder2
+import app.context5.AppContextHolder2
 import clx.jf_2
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lib.images.wrapper.ConstraintLayoutWrapper
 import com.prirerex.lib.images.wrapper.TextViewWrapper
 import com.bumptech.glide.Glide
 import app.image5.ImageLoader
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui12.ViewAndNetUtil
 import app.core4.DensityUtils
 import util.ErrorLogger

@@ -4,7 +4,7 @@ import JGY.Kl_2;
 
 import Kdx.zm;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.graphics.Color;

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.live.intimate
 
-import codec.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 import app.dispatch2.AppUtils
 

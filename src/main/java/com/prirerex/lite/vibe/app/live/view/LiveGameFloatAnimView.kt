@@ -29,7 +29,7 @@ import app.prefs3.TimingSettings
 import res.ResourceDrawables
 import span.RoundedDrawableSpan
 import span.RoundedImageSpan
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.target.ImageLoadTargetBase
 import app.media2.DataSource2
 import app.ui12.ActivityHelper

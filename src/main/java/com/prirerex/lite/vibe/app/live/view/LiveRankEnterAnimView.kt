@@ -33,7 +33,7 @@ import app.live.RankIconHelper
 import app.live.model2.UserProfile6
 import res.ResourceDrawables
 import span.RoundedImageSpan
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.target.ImageLoadTargetBase
 import app.media2.DataSource2
 import app.ui12.ActivityHelper

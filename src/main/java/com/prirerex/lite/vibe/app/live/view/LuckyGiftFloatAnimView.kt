@@ -25,7 +25,7 @@ import app.live.notice.LuckyGiftCmd
 import app.live.model2.GameEntry
 import app.live.model2.ResultWrapper
 import spans.RoundedImageSpan
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui12.ActivityHelper
 import ui.DimensionUtil
 import app.game.AppUtils

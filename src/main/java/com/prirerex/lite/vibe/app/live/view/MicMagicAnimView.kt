@@ -41,6 +41,7 @@ import com.prirerex.lib.images.wrapper.ConstraintLayoutWrapper
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
+import StringDecoder.StringDecoder.decode
 
 /**
  * 麦位魔法礼物动画: 自己与他人的礼物分队列排队, 每个目标用户分发一次动画.
@@ -83,11 +84,11 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
                 val micPositionData = MicPositionTracker.findMicPosition(data.info?.toUid)
                 if (AppPrefs.isAutoPlay()) {
                     Logger.d(
-                        StringDecoder.decode("MAgMcacmiiin"),
-                        StringDecoder.decode("tMxe=cvd srinariee") + data.index
-                                + StringDecoder.decode(" ies=z") + data.item?.targetUserList?.size
-                                + StringDecoder.decode(" di=u") + data.info?.toUid
-                                + StringDecoder.decode(" edson=P") + micPositionData?.position
+                        decode("MAgMcacmiiin"),
+                        decode("tMxe=cvd srinariee") + data.index
+                                + decode(" ies=z") + data.item?.targetUserList?.size
+                                + decode(" di=u") + data.info?.toUid
+                                + decode(" edson=P") + micPositionData?.position
                     )
                 }
 
@@ -110,8 +111,8 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
                             } else {
                                 if (AppPrefs.isAutoPlay()) {
                                     Logger.d(
-                                        StringDecoder.decode("MAgMcacmiiin"),
-                                        StringDecoder.decode("fIwngselliaieedImi=tVd ") + streamerViews.size
+                                        decode("MAgMcacmiiin"),
+                                        decode("fIwngselliaieedImi=tVd ") + streamerViews.size
                                     )
                                 }
                                 true
@@ -123,8 +124,8 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
                         }
                         if (AppPrefs.isAutoPlay()) {
                             Logger.d(
-                                StringDecoder.decode("MAgMcacmiiin"),
-                                StringDecoder.decode("fIwownggV=aieIeaiildacVCeamdmcme rehNli") + streamerViews.size
+                                decode("MAgMcacmiiin"),
+                                decode("fIwownggV=aieIeaiildacVCeamdmcme rehNli") + streamerViews.size
                             )
                         }
                         // ConstraintSet addresses views by id, so a view added without one is
@@ -136,8 +137,8 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
                             addView(streamerView)
                         }
                         Logger.d(
-                            StringDecoder.decode("MAgMcacmiiin"),
-                            StringDecoder.decode("pa uiiocc=cCgditmMllinynAahM") + childCount
+                            decode("MAgMcacmiiin"),
+                            decode("pa uiiocc=cCgditmMllinynAahM") + childCount
                         )
                         streamerView.apply {
                             // Kept invisible while its constraints change; alpha goes back to 1
@@ -193,16 +194,16 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
                         val endX = position[0] - (giftImageView.width / 2 + startPos[0])
                         val endY = position[1] - (giftImageView.height / 2 + startPos[1])
                         Logger.d(
-                            StringDecoder.decode("MAgMcacmiiin"),
-                            StringDecoder.decode("pa iiMmM=Agyaccxdiln") + endX
-                                    + StringDecoder.decode(",d=y") + endY
-                                    + StringDecoder.decode(" so=ttrsPa") + startPos[0] + '-' + startPos[1]
-                                    + StringDecoder.decode(" edson=P") + position[0] + '-' + position[1]
+                            decode("MAgMcacmiiin"),
+                            decode("pa iiMmM=Agyaccxdiln") + endX
+                                    + decode(",d=y") + endY
+                                    + decode(" so=ttrsPa") + startPos[0] + '-' + startPos[1]
+                                    + decode(" edson=P") + position[0] + '-' + position[1]
                         )
 
                         var set = runningAnimators[giftImageView]
                         if (set == null) {
-                            val url = item.giftInfo?.iconUrl ?: StringDecoder.decode("")
+                            val url = item.giftInfo?.iconUrl ?: decode("")
                             if (!StringUtils.isEmpty(url)) {
                                 // The view is marked busy so the reuse check skips it. The old
                                 // timer is cancelled so only one 2000 ms countdown per view is
@@ -225,22 +226,22 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
                             val set1 = AnimatorSet()
                             val scaleXAnim = ObjectAnimator.ofFloat(
                                 streamerView,
-                                StringDecoder.decode("saecXl"),
+                                decode("saecXl"),
                                 0.8f,
                                 1.0f
                             ).apply { setDuration(duration) }
                             val scaleYAnim = ObjectAnimator.ofFloat(
                                 streamerView,
-                                StringDecoder.decode("saecYl"),
+                                decode("saecYl"),
                                 0.8f,
                                 1.0f
                             ).apply { setDuration(duration) }
                             val alphaAnim =
-                                ObjectAnimator.ofFloat(streamerView, StringDecoder.decode("ahpal"), 0.7f, 1.0f)
+                                ObjectAnimator.ofFloat(streamerView, decode("ahpal"), 0.7f, 1.0f)
                                     .apply { setDuration(duration) }
                             val xAnim = ObjectAnimator.ofFloat(
                                 streamerView,
-                                StringDecoder.decode("tilnastXnaro"),
+                                decode("tilnastXnaro"),
                                 streamerView.translationX,
                                 endX.toFloat()
                             ).apply {
@@ -249,7 +250,7 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
                             }
                             val yAnim = ObjectAnimator.ofFloat(
                                 streamerView,
-                                StringDecoder.decode("tilnastYnaro"),
+                                decode("tilnastYnaro"),
                                 endY.toFloat()
                             ).apply { setDuration(duration) }
                             set1.playTogether(scaleXAnim, scaleYAnim, alphaAnim, xAnim, yAnim)
@@ -257,7 +258,7 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
                             fadeOutSet.playTogether(
                                 ObjectAnimator.ofFloat(
                                     streamerView,
-                                    StringDecoder.decode("ahpal"),
+                                    decode("ahpal"),
                                     1.0f,
                                     0.0f
                                 ).apply { startDelay = 916L; setDuration(500L) }
@@ -277,9 +278,9 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
                     // only while the combo count is 1.
                     if (data.isLastAnim && count == 1) {
                         Logger.d(
-                            StringDecoder.decode("MAgMcacmiiin"),
-                            StringDecoder.decode("ctmcm=ndieoxkIohec NbA") + data.item?.comboId
-                                    + StringDecoder.decode(" mu=n") + count
+                            decode("MAgMcacmiiin"),
+                            decode("ctmcm=ndieoxkIohec NbA") + data.item?.comboId
+                                    + decode(" mu=n") + count
                         )
                         // Posted on the icon view 2 seconds after the last target's animation is
                         // dispatched.
@@ -300,8 +301,8 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
         comboCounts.clear()
         hide(this)
         Logger.d(
-            StringDecoder.decode("MAgMcacmiiin"),
-            StringDecoder.decode("caerl")
+            decode("MAgMcacmiiin"),
+            decode("caerl")
         )
     }
 
@@ -317,7 +318,7 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
             ImageLoader.loadImageWithDefaults(
                 this@MicMagicAnimView.context,
                 this,
-                gift.giftInfo?.iconUrl ?: StringDecoder.decode(""),
+                gift.giftInfo?.iconUrl ?: decode(""),
                 R.mipmap.l5s
             )
             // The first icon position is kept as its home. (0, 0) counts as not yet recorded, so a
@@ -335,8 +336,8 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
             val parentLocation = intArrayOf(0, 0)
             giftImageView.parent.let { (it as ViewGroup).getLocationOnScreen(parentLocation) }
             Logger.d(
-                StringDecoder.decode("MAgMcacmiiin"),
-                StringDecoder.decode("smteifsroIooGiLintetangaitnapceoP= t") + parentLocation[0] + "-" + parentLocation[1]
+                decode("MAgMcacmiiin"),
+                decode("smteifsroIooGiLintetangaitnapceoP= t") + parentLocation[0] + "-" + parentLocation[1]
             )
             // Mic position is in screen coordinates. The parent's screen origin is subtracted and
             // half the icon size removed so the icon centres on the mic.
@@ -357,8 +358,8 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
         // 图标缩放弹出
         val set = AnimatorSet()
         val animators = ArrayList<Animator>()
-        animators.add(ObjectAnimator.ofFloat(giftImageView, StringDecoder.decode("saecXl"), 0.8f, 1.0f).apply { setDuration(60L) })
-        animators.add(ObjectAnimator.ofFloat(giftImageView, StringDecoder.decode("saecYl"), 0.8f, 1.0f).apply { setDuration(60L) })
+        animators.add(ObjectAnimator.ofFloat(giftImageView, decode("saecXl"), 0.8f, 1.0f).apply { setDuration(60L) })
+        animators.add(ObjectAnimator.ofFloat(giftImageView, decode("saecYl"), 0.8f, 1.0f).apply { setDuration(60L) })
         set.playTogether(*animators.toTypedArray())
         set.start()
         giftImageView.visibility = View.VISIBLE
@@ -381,14 +382,14 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
                 this.isLastAnim = index == m - 1 && combo == 1
             }
             Logger.d(
-                StringDecoder.decode("MAgMcacmiiin"),
-                StringDecoder.decode("tMormebe=civas dIcro") + gift.comboId
-                        + StringDecoder.decode(" Croonetbucmr=") + gift.currentCombo
-                        + StringDecoder.decode(" tomobo=lTca") + gift.comboTotal
-                        + StringDecoder.decode(" u1n=m") + combo
-                        + StringDecoder.decode(" nsLsaA=mtii") + (index == m - 1)
-                        + StringDecoder.decode(" index=") + index
-                        + StringDecoder.decode(" ies=z") + m
+                decode("MAgMcacmiiin"),
+                decode("tMormebe=civas dIcro") + gift.comboId
+                        + decode(" Croonetbucmr=") + gift.currentCombo
+                        + decode(" tomobo=lTca") + gift.comboTotal
+                        + decode(" u1n=m") + combo
+                        + decode(" nsLsaA=mtii") + (index == m - 1)
+                        + decode(" index=") + index
+                        + decode(" ies=z") + m
             )
             val message = Message()
             message.what = 100
@@ -407,8 +408,8 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
         // A gift with no target users is dropped before the view is shown or queued.
         if (gift.targetUserList.isNullOrEmpty()) {
             Logger.d(
-                StringDecoder.decode("MAgMcacmiiin"),
-                StringDecoder.decode("siEaltlDr ymuNOtatpse")
+                decode("MAgMcacmiiin"),
+                decode("siEaltlDr ymuNOtatpse")
             )
             return
         }
@@ -417,10 +418,10 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
         if (gift.isSelf) selfQueue.push(gift) else otherQueue.push(gift)
         if (AppPrefs.isAutoPlay()) {
             Logger.d(
-                StringDecoder.decode("MAgMcacmiiin"),
-                StringDecoder.decode("sig =PDilatsyteaan") + animating
-                        + StringDecoder.decode(" yir ost=uQirieezupe") + selfQueue.list.size
-                        + StringDecoder.decode(" i ru=teQoeGmzinlueasf") + otherQueue.list.size
+                decode("MAgMcacmiiin"),
+                decode("sig =PDilatsyteaan") + animating
+                        + decode(" yir ost=uQirieezupe") + selfQueue.list.size
+                        + decode(" i ru=teQoeGmzinlueasf") + otherQueue.list.size
             )
         }
         drainQueue()
@@ -430,10 +431,10 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
     private fun drainQueue() {
         if (AppPrefs.isAutoPlay()) {
             Logger.d(
-                StringDecoder.decode("MAgMcacmiiin"),
-                StringDecoder.decode("cPleyndyniahP Akls=gica") + animating
-                        + StringDecoder.decode(" yir ost=uQirieezupe") + selfQueue.list.size
-                        + StringDecoder.decode(" i ru=teQoeGmzinlueasf") + otherQueue.list.size
+                decode("MAgMcacmiiin"),
+                decode("cPleyndyniahP Akls=gica") + animating
+                        + decode(" yir ost=uQirieezupe") + selfQueue.list.size
+                        + decode(" i ru=teQoeGmzinlueasf") + otherQueue.list.size
             )
         }
         // While paused, the self queue is skipped but other users' gifts still play. Nothing is
@@ -453,18 +454,18 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
             if (gift != null) {
                 if (AppPrefs.isAutoPlay()) {
                     Logger.d(
-                        StringDecoder.decode("MAgMcacmiiin"),
-                        StringDecoder.decode("pAbNca ymt=omiodxeInl") + gift.comboId
-                                + StringDecoder.decode(" Croonetbucmr=") + gift.currentCombo
-                                + StringDecoder.decode(" tomobo=lTca") + gift.comboTotal
-                                + StringDecoder.decode(" oTnG=bloitCgatsefilom") + gift.singleComboGiftTotal
+                        decode("MAgMcacmiiin"),
+                        decode("pAbNca ymt=omiodxeInl") + gift.comboId
+                                + decode(" Croonetbucmr=") + gift.currentCombo
+                                + decode(" tomobo=lTca") + gift.comboTotal
+                                + decode(" oTnG=bloitCgatsefilom") + gift.singleComboGiftTotal
                     )
                 }
                 val cb = ServiceLocator.get(GiftCallback::class.java)
-                if (!cb.isAllowed(gift.senderUid ?: StringDecoder.decode(""), gift.targetUserList)) {
+                if (!cb.isAllowed(gift.senderUid ?: decode(""), gift.targetUserList)) {
                     Logger.e(
-                        StringDecoder.decode("MAgMcacmiiin"),
-                        StringDecoder.decode("cPoiddhynn Aoacb kclom ney")
+                        decode("MAgMcacmiiin"),
+                        decode("cPoiddhynn Aoacb kclom ney")
                     )
                     // Each call polls one gift, so the recursion stops when both queues are empty
                     // or an allowed gift is found.
@@ -487,8 +488,8 @@ class MicMagicAnimView : ConstraintLayoutWrapper {
         // detach.
         animHandler.removeCallbacksAndMessages(null)
         // 清空队列
-        Logger.d(StringDecoder.decode("MAgMcacmiiin"), StringDecoder.decode("rleevgslAMaomsee"))
+        Logger.d(decode("MAgMcacmiiin"), decode("rleevgslAMaomsee"))
         clearQueues()
-        Logger.d(StringDecoder.decode("MAgMcacmiiin"), StringDecoder.decode("oenaWtihwodeDcrodFnm"))
+        Logger.d(decode("MAgMcacmiiin"), decode("oenaWtihwodeDcrodFnm"))
     }
 }

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.live.view
 
 import app.game.AppUtils
 
-import text.StringDecoder
+import StringDecoder.StringDecoder
 
 import android.animation.ValueAnimator
 import android.content.Context

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -83,8 +83,8 @@ public final class VerticalMarqueeView extends ViewWrapper {
     public final Paint highlightPaint;
     public final boolean isSmallScreen;
     // 文字
-    public String firstText = StringDecoder2.decode("");
-    public String secondText = StringDecoder2.decode("");
+    public String firstText = StringDecoder.decode("");
+    public String secondText = StringDecoder.decode("");
 
     public final String separatorText;
     public final Paint separatorPaint;
@@ -122,13 +122,13 @@ public final class VerticalMarqueeView extends ViewWrapper {
 
     public VerticalMarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        StringDecoder2.decode("VMiaVlwqieeeetraruc");
+        StringDecoder.decode("VMiaVlwqieeeetraruc");
         String levelTitle = AppResources.getString5(com.prirerex.lite.vibe.app.R.string.qp0);
         // The separator is a space followed by the string resource, so it starts one space after
         // the name.
         this.separatorText = " ".concat(levelTitle);
         this.textPaint = new Paint(1);
-        this.textPaint.setColor(Color.parseColor(StringDecoder2.decode("#FFD22D")));
+        this.textPaint.setColor(Color.parseColor(StringDecoder.decode("#FFD22D")));
         this.textPaint.setTextSize(DensityUtils.spToPx(getContext(), 13.0f));
         this.textPaint.setFakeBoldText(true);
         // Font metrics are read once, after the text size is set, and all vertical placement uses
@@ -136,13 +136,13 @@ public final class VerticalMarqueeView extends ViewWrapper {
         // baseline as the name.
         this.fontMetrics = this.textPaint.getFontMetrics();
         this.separatorPaint = new Paint(1);
-        this.separatorPaint.setColor(Color.parseColor(StringDecoder2.decode("#FFFFFF")));
+        this.separatorPaint.setColor(Color.parseColor(StringDecoder.decode("#FFFFFF")));
         this.separatorPaint.setTextSize(DensityUtils.spToPx(getContext(), 13.0f));
         this.separatorPaint.setFakeBoldText(true);
         // The separator is measured once here and reused for the width of both highlight frames.
         this.separatorWidth = this.separatorPaint.measureText(this.separatorText);
         this.highlightPaint = new Paint(1);
-        this.highlightPaint.setColor(Color.parseColor(StringDecoder2.decode("#FFD22D")));
+        this.highlightPaint.setColor(Color.parseColor(StringDecoder.decode("#FFD22D")));
         this.highlightPaint.setTextSize(DensityUtils.spToPx(getContext(), 13.0f));
         this.highlightPaint.setFakeBoldText(true);
         this.highlightPaint.setStyle(Paint.Style.STROKE);
@@ -508,7 +508,7 @@ public final class VerticalMarqueeView extends ViewWrapper {
         // its suffix. The width is re-measured only here, after truncation.
         if (this.firstText.length() > truncateLength) {
             String substring = this.firstText.substring(0, truncateLength);
-            this.firstText = substring + StringDecoder2.decode("...");
+            this.firstText = substring + StringDecoder.decode("...");
             this.firstTextWidth = this.textPaint.measureText(this.firstText);
         }
         String firstText = this.firstText;
@@ -642,7 +642,7 @@ public final class VerticalMarqueeView extends ViewWrapper {
         }
         if (this.secondText.length() > truncateLength3) {
             String substring2 = this.secondText.substring(0, truncateLength3);
-            this.secondText = substring2 + StringDecoder2.decode("...");
+            this.secondText = substring2 + StringDecoder.decode("...");
             this.secondTextWidth = this.textPaint.measureText(this.secondText);
         }
         String textToDraw2 = this.secondText;

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.activity.login
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import androidx.appcompat.app.AppCompatActivity as p1_2
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.CoinProductsData
 import app.core4.Logger
@@ -13,12 +13,12 @@ import org.json.JSONObject
 suspend fun ProductParseContinuation(json: String, activity: p1_2) {
     try {
         val jsonObject = JSONObject(json)
-        val paykey = jsonObject.optString(aoG.WF("pdrdtcoIu"))
-        val list = jsonObject.optString(aoG.WF("patcDadotur"))
-        val payOrder = jsonObject.optString(aoG.WF("paSneyec"))
-        val priceCurrency = jsonObject.optString(aoG.WF("paTIgyda"))
-        val priceAmount = jsonObject.optString(aoG.WF("pytcTedopur"))
-        val coinTag = jsonObject.optString(aoG.WF("wpyeT"))
+        val paykey = jsonObject.optString(StringDecoder.decode("pdrdtcoIu"))
+        val list = jsonObject.optString(StringDecoder.decode("patcDadotur"))
+        val payOrder = jsonObject.optString(StringDecoder.decode("paSneyec"))
+        val priceCurrency = jsonObject.optString(StringDecoder.decode("paTIgyda"))
+        val priceAmount = jsonObject.optString(StringDecoder.decode("pytcTedopur"))
+        val coinTag = jsonObject.optString(StringDecoder.decode("wpyeT"))
         val productsData = JsonHelper.fromJsonString(
             CoinProductsData::class.java,
             list
@@ -41,7 +41,7 @@ suspend fun ProductParseContinuation(json: String, activity: p1_2) {
             StringBuilder(),
             e,
             Logger.ErrorLogger,
-            aoG.WF("CsfImnJpmooI")
+            StringDecoder.decode("CsfImnJpmooI")
         )
     }
 }

@@ -17,7 +17,7 @@ import app.selnorel.GiftBarPresenter
 import app.view.setTopMargin
 import app.calltask.SessionConfig
 import app.settings4.AppFlags
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.tabs2.TabViews
 import app.ui12.ViewAndNetUtil
 import utils.setDebouncedClick
