@@ -1,6 +1,6 @@
 package account;
 
-import androidx.fragment.app.wN_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 public interface AccountService {
     void onError(int code);
 
-    void showDialog(wN_2 listener, String position, boolean autoDismiss, boolean immersive);
+    void showDialog(FragmentActivity listener, String position, boolean autoDismiss, boolean immersive);
 
     Object fetchUserInfo(String str, Continuation<? super UserInfo> continuation);
 
@@ -21,7 +21,7 @@ public interface AccountService {
          * Only bit 4 of recStart is read: when set, autoDismiss becomes false. immersive is always
          * passed as false.
          */
-        public static void showDialogWithDefaults(AccountService accountService, wN_2 listener, String category, boolean z, int recStart) {
+        public static void showDialogWithDefaults(AccountService accountService, FragmentActivity listener, String category, boolean z, int recStart) {
             accountService.showDialog(listener, category, (recStart & 4) != 0 ? false : z, false);
         }
     }

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.wN_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.GO;
 
 import com.prirerex.lib.gift.view.SvgGiftView;
@@ -33,7 +33,7 @@ public final class GiftViewCallback implements GiftDisplay {
 
     @Override
     public void sendGift(
-            wN_2 fragment,
+            FragmentActivity fragment,
             GiftInfo gift,
             GiftResultInfo giftResult,
             String roomId,
@@ -72,13 +72,13 @@ public final class GiftViewCallback implements GiftDisplay {
     }
 
     @Override
-    public void showRoom(wN_2 fragment, String page, String roomId) {
+    public void showRoom(FragmentActivity fragment, String page, String roomId) {
         int defaultValue = LiveRoomFragment.DEFAULT_VALUE;
         LiveRoomFragment.LiveRoomLauncher.show(fragment, roomId, page);
     }
 
     @Override
-    public void clearGiftViews(wN_2 activity) {
+    public void clearGiftViews(FragmentActivity activity) {
         if (activity != null) {
             ConcurrentHashMap<String, Integer> giftCounts = GiftAnimationHelper.giftCounts;
             // Assumes the decor view is a FrameLayout. The gift view is looked up or created under
@@ -97,7 +97,7 @@ public final class GiftViewCallback implements GiftDisplay {
 
     @Override
     public void showGiftAnimation(
-            wN_2 activity,
+            FragmentActivity activity,
             GiftInfo gift,
             int times,
             ViewGroup animParent,

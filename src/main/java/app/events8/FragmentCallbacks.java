@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.wN_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.call.state.CallState;
 
@@ -14,7 +14,7 @@ import app.call.state.CallState;
  * onEndTracking.
  */
 public interface FragmentCallbacks<T> {
-    void attachActivity(wN_2 activity);
+    void attachActivity(FragmentActivity activity);
     void attachFragment(Fragment fragment);
     void attachView(View view);
     void onActivityResult(int requestCode, int resultCode, Intent data);

@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import android.view.View;
 
-import androidx.fragment.app.wN_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.gift4.PurchaseRecord;
 import app.image5.ImageLoader;
@@ -57,7 +57,7 @@ public final class IntimacyBadgeBinder extends SuspendLambda implements Function
         }
         if (purchaseRecord != null) {
             Lazy loader = ImageLoader.lazyLoader;
-            wN_2 owner = intimacyBadgeView.host;
+            FragmentActivity owner = intimacyBadgeView.host;
             if (owner == null) {
                 owner = null;
             }

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.wN_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.FA;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelKt;
@@ -53,7 +53,7 @@ public final class IntimacyBadgeView extends RoomPresenter {
         ImageView imageView = this.badgeImage;
         if (imageView != null) {
             Lazy loader = ImageLoader.lazyLoader;
-            wN_2 owner = this.host;
+            FragmentActivity owner = this.host;
             if (owner == null) {
                 owner = null;
             }
@@ -64,7 +64,7 @@ public final class IntimacyBadgeView extends RoomPresenter {
     @Override
     public final void bindView(View view) {
         long peerUid;
-        wN_2 owner = this.host;
+        FragmentActivity owner = this.host;
         if (owner == null) {
             owner = null;
         }
@@ -89,7 +89,7 @@ public final class IntimacyBadgeView extends RoomPresenter {
             // This runs in viewModelScope, so it is cancelled when the view model is cleared.
             CoroutineLauncher.launch(ViewModelKt.getViewModelScope(stateViewModel22), null, null, new CallStateUpdater(peerUid, stateViewModel22, null), 3);
         }
-        wN_2 owner2 = this.host;
+        FragmentActivity owner2 = this.host;
         FA lifecycleScope = ContextHolder.getScope(owner2 != null ? owner2 : null);
         CoroutineDispatcher defaultDispatcher = DispatcherDefaults.defaultDispatcher;
         // The collector lives in the host's scope and stops when that scope ends.

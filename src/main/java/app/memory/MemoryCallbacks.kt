@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.wN_2
+import androidx.fragment.app.FragmentActivity as wN_2
 import app.image.config.ImageConfig
 import app.image.recycle.ImageRecycler
 import ComposeTypes.LazyValue

@@ -1,7 +1,7 @@
 package app.photowall
 
 import KoV.aoG
-import androidx.fragment.app.wN_2
+import androidx.fragment.app.FragmentActivity as wN_2
 import calling.placeCall
 import app.config14.AppConstants
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo

@@ -1,6 +1,6 @@
 package app.selnorel
 
-import androidx.fragment.app.wN_2
+import androidx.fragment.app.FragmentActivity as wN_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner

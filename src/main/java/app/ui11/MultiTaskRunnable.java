@@ -29,7 +29,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.wN_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ZU;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -123,7 +123,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // Registers the presenter's host fragment with FragmentTracker.
                 RoomPresenter presenter = (ScreenSharePresenter) obj;
                 ArrayList entries = FragmentTracker.ENTRIES;
-                wN_2 hostFragment = presenter.hostFragment;
+                FragmentActivity hostFragment = presenter.hostFragment;
                 FragmentTracker.track(hostFragment);
                 return;
             }

@@ -1,6 +1,6 @@
 package app.viewmodel2;
 
-import androidx.fragment.app.wN_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.func.ResultHandler;
 
@@ -8,7 +8,7 @@ import app.func.ResultHandler;
  * Adds no behavior; both arguments go straight to JsBridgeHandler.
  */
 public final class FragmentHost extends JsBridgeHandler {
-    public FragmentHost(wN_2 fragment, ResultHandler onValueResult) {
+    public FragmentHost(FragmentActivity fragment, ResultHandler onValueResult) {
         super(fragment, onValueResult);
     }
 }

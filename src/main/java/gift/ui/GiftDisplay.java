@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.wN_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.GiftInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.GiftResultInfo;
@@ -26,11 +26,11 @@ public interface GiftDisplay {
     /**
      * Receives both the sent GiftInfo and its GiftResultInfo, plus an optional lucky-gift combo.
      */
-    void showResult(wN_2 activity, GiftInfo giftInfo, GiftResultInfo giftResultInfo, String str, String str2, String str3, UserInfo userInfo, String str4, ComboLuckyGift comboLuckyGift, String str5, boolean z);
+    void showResult(FragmentActivity activity, GiftInfo giftInfo, GiftResultInfo giftResultInfo, String str, String str2, String str3, UserInfo userInfo, String str4, ComboLuckyGift comboLuckyGift, String str5, boolean z);
 
-    void showBanner(wN_2 activity, String str, String str2);
+    void showBanner(FragmentActivity activity, String str, String str2);
 
-    void hide(wN_2 activity);
+    void hide(FragmentActivity activity);
 
-    void showInRoom(wN_2 activity, GiftInfo giftInfo, int i, ViewGroup viewGroup, boolean z);
+    void showInRoom(FragmentActivity activity, GiftInfo giftInfo, int i, ViewGroup viewGroup, boolean z);
 }

@@ -25,7 +25,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
 import android.content.Context;
 import android.net.Uri;
 
-import androidx.fragment.app.wN_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.FA;
 import androidx.lifecycle.MutableLiveData;
 
@@ -40,9 +40,9 @@ public interface LiveRoomActions {
 
     void bind(ThirdLoginActivity mainActivity);
 
-    void bindState(wN_2 activity, MutableLiveData liveData);
+    void bindState(FragmentActivity activity, MutableLiveData liveData);
 
-    boolean canShow(wN_2 activity);
+    boolean canShow(FragmentActivity activity);
 
     void clearState();
 
@@ -53,11 +53,11 @@ public interface LiveRoomActions {
 
     void close();
 
-    RtlDialog createDialog(wN_2 activity, String str, AudioCallback audioCallback, NoopDialogAction noopDialogAction);
+    RtlDialog createDialog(FragmentActivity activity, String str, AudioCallback audioCallback, NoopDialogAction noopDialogAction);
 
     WebViewDialogFragment createWebDialog(String str, String str2);
 
-    void dismiss(wN_2 activity);
+    void dismiss(FragmentActivity activity);
 
     /**
      * The Boolean decision arrives through continuation2.
@@ -91,7 +91,7 @@ public interface LiveRoomActions {
 
     void onDestroyRoom();
 
-    void handleUri(wN_2 activity, Uri uri, FA owner, MutableLiveData liveData);
+    void handleUri(FragmentActivity activity, Uri uri, FA owner, MutableLiveData liveData);
 
     void openCall(Context context, String str, ListType listType, String str2, String str3, ProfileFragment profileFragment);
 
@@ -105,7 +105,7 @@ public interface LiveRoomActions {
 
     void onMicGift(MicGiftMessage giftMessage);
 
-    void observeState(wN_2 activity, FA owner, MutableLiveData liveData);
+    void observeState(FragmentActivity activity, FA owner, MutableLiveData liveData);
 
     void refresh();
 
@@ -115,23 +115,23 @@ public interface LiveRoomActions {
 
     void setMuted(boolean z);
 
-    void showDialog(wN_2 activity, String str);
+    void showDialog(FragmentActivity activity, String str);
 
-    void showFollowAfterCall(wN_2 activity, AfterCallActionFollowData callActionFollowData);
+    void showFollowAfterCall(FragmentActivity activity, AfterCallActionFollowData callActionFollowData);
 
-    void showGiftPanel(wN_2 activity, String str, EventScene eventScene, CallScene callScene, boolean z, String str2, int i);
+    void showGiftPanel(FragmentActivity activity, String str, EventScene eventScene, CallScene callScene, boolean z, String str2, int i);
 
     void showGuide(GuideData guideData);
 
-    void showMissedCall(wN_2 activity, String str, ShowMissedOutboundCallModel missedOutboundCallModel);
+    void showMissedCall(FragmentActivity activity, String str, ShowMissedOutboundCallModel missedOutboundCallModel);
 
-    void showNotice(wN_2 activity, String str, String str2, String str3);
+    void showNotice(FragmentActivity activity, String str, String str2, String str3);
 
     void showRecharge(Context context);
 
-    void showRoom(wN_2 activity, String str, int i, String str2, String str3, String str4, boolean z);
+    void showRoom(FragmentActivity activity, String str, int i, String str2, String str3, String str4, boolean z);
 
-    void showRoomTip(wN_2 activity, String str, String str2);
+    void showRoomTip(FragmentActivity activity, String str, String str2);
 
     void startCall(UserInfo userInfo, AnchorInfo anchorInfo, String str, CallStartAction callStartAction);
 
@@ -152,7 +152,7 @@ public interface LiveRoomActions {
          * Passes null for str2, str3 and profileFragment, and the activity is accepted where a
          * Context is expected.
          */
-        public static void openCall(LiveRoomActions liveRoomActions, wN_2 activity, String str, ListType listType) {
+        public static void openCall(LiveRoomActions liveRoomActions, FragmentActivity activity, String str, ListType listType) {
             liveRoomActions.openCall(activity, str, listType, null, null, null);
         }
 

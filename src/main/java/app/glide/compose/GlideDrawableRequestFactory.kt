@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1 as wN_2
 import android.content.Context
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.eu
-import com.bumptech.glide.r2
+import com.bumptech.glide.RequestBuilder as r2
 
 object GlideDrawableRequestFactory : wN_2<Context, r2<Drawable>> {
     /**

@@ -3,7 +3,7 @@ package app.glide.compose
 import kotlin.jvm.functions.Function1 as wN_2
 import android.content.Context
 import android.graphics.drawable.Drawable
-import com.bumptech.glide.r2
+import com.bumptech.glide.RequestBuilder as r2
 
 class GlideImageConfig(
     val context: Context,

@@ -3,7 +3,7 @@ package app.live.mic2;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.sA;
+import androidx.databinding.ViewDataBinding;
 
 import com.prirerex.lite.vibe.app.live.data.LiveMicUserInfo;
 
@@ -13,7 +13,7 @@ import app.adapter.TabAdapterBase;
  * Base for a single ImageView bound to a mic user's info; each subclass decides which of the
  * setters has an effect.
  */
-public abstract class MicImageBinding extends sA {
+public abstract class MicImageBinding extends ViewDataBinding {
 
     public final ImageView imageView;
 

@@ -3,7 +3,7 @@ package app.live.mic2;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.sA;
+import androidx.databinding.ViewDataBinding;
 
 import com.prirerex.lite.vibe.app.live.data.LiveMicUserInfo;
 
@@ -13,7 +13,7 @@ import app.adapter.TabAdapterBase;
  * Base for a single TextView label bound to a mic user's info; each subclass decides which of the
  * setters has an effect.
  */
-public abstract class MicLabelBinding extends sA {
+public abstract class MicLabelBinding extends ViewDataBinding {
 
     public final TextView textView;
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.sA;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.prirerex.lite.vibe.app.lib_commons.widget.AnimEffectView;
@@ -18,7 +18,7 @@ import app.adapter.TabAdapterBase;
  * A seat item that combines avatar and Lottie child bindings with an effect view, an image and a
  * name.
  */
-public abstract class MicRoomItemBinding extends sA {
+public abstract class MicRoomItemBinding extends ViewDataBinding {
 
     public final AvatarMicItemBinding avatarBinding;
 

@@ -3,7 +3,7 @@ package app.live.mic2;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.sA;
+import androidx.databinding.ViewDataBinding;
 
 import com.prirerex.lite.vibe.app.live.data.LiveMicUserInfo;
 
@@ -13,7 +13,7 @@ import app.adapter.TabAdapterBase;
  * Like the other TextView bases, except that it also holds a source that subclasses may store and
  * read while binding.
  */
-public abstract class MicSourceBinding extends sA {
+public abstract class MicSourceBinding extends ViewDataBinding {
 
     public final TextView textView;
 

@@ -2,7 +2,7 @@ package app.live.mic2;
 
 import android.view.View;
 
-import androidx.databinding.sA;
+import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.prirerex.lite.vibe.app.live.data.LiveMicUserInfo;
@@ -13,7 +13,7 @@ import app.adapter.TabAdapterBase;
  * Base for bindings that drive one Lottie view from a mic user's info; each subclass decides which
  * of the three setters has an effect.
  */
-public abstract class MicUserLottieBinding extends sA {
+public abstract class MicUserLottieBinding extends ViewDataBinding {
 
     public final LottieAnimationView lottieView;
 

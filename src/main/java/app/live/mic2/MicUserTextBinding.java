@@ -3,7 +3,7 @@ package app.live.mic2;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.sA;
+import androidx.databinding.ViewDataBinding;
 
 import com.prirerex.lite.vibe.app.live.data.LiveMicUserInfo;
 
@@ -13,7 +13,7 @@ import app.adapter.TabAdapterBase;
  * Base for bindings that drive one TextView from a mic user's info; each subclass decides which of
  * the three setters has an effect.
  */
-public abstract class MicUserTextBinding extends sA {
+public abstract class MicUserTextBinding extends ViewDataBinding {
 
     public final TextView textView;
 

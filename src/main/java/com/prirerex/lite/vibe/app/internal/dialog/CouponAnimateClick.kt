@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.internal.dialog
 
 import android.view.View
-import androidx.fragment.app.wN_2
+import androidx.fragment.app.FragmentActivity as wN_2
 import com.airbnb.lottie.LottieAnimationView
 import com.prirerex.lite.vibe.app.repository.repo.coupon.CouponInfo
 import app.message2.RequestSender

@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.internal.dialog
 
 import android.view.View
-import androidx.fragment.app.wN_2
+import androidx.fragment.app.FragmentActivity as wN_2
 import com.prirerex.lite.vibe.app.R
 import app.ui14.RtlDialog
 import app.message2.RequestSender

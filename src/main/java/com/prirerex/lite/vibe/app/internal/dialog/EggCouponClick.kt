@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.internal.dialog
 
 import android.view.View
-import androidx.fragment.app.wN_2
+import androidx.fragment.app.FragmentActivity as wN_2
 import com.prirerex.lite.vibe.app.lib_commons.model.PayExtraInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 import com.prirerex.lite.vibe.app.repository.repo.coupon.CouponInfo

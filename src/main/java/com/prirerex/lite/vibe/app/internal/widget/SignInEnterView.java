@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.wN_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.prirerex.lib.images.LayoutInflaterProvider;
@@ -89,7 +89,7 @@ public final class SignInEnterView extends FrameLayoutWrapper {
         }
     }
 
-    public SignInEnterView(wN_2 context) {
+    public SignInEnterView(FragmentActivity context) {
         this(context, null, 0);
     }
 
@@ -125,7 +125,7 @@ public final class SignInEnterView extends FrameLayoutWrapper {
     /**
      * Inflates sgg into this view and wires the container click and the lottie failure handling.
      */
-    public SignInEnterView(wN_2 context, AttributeSet attributeSet, int i2) {
+    public SignInEnterView(FragmentActivity context, AttributeSet attributeSet, int i2) {
         super(context, attributeSet, i2);
         LayoutInflaterProvider.from(context).inflate(R.layout.sgg, this, true);
         this.container = findViewById(R.id.h5g);

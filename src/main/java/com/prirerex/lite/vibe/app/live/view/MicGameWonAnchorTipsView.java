@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.wN_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.prirerex.lib.images.LayoutInflaterProvider;
 import com.prirerex.lib.images.wrapper.FrameLayoutWrapper;
@@ -21,7 +21,7 @@ public final class MicGameWonAnchorTipsView extends FrameLayoutWrapper {
   public final TextView titleView;
   public final ImageView iconView;
 
-  public MicGameWonAnchorTipsView(final wN_2 context, final AttributeSet attrs) {
+  public MicGameWonAnchorTipsView(final FragmentActivity context, final AttributeSet attrs) {
     super(context, attrs);
     LayoutInflaterProvider.from(context)
         .inflate(R.layout.snb, this, true);

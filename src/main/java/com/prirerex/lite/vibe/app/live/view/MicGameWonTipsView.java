@@ -11,7 +11,7 @@ import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.wN_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.prirerex.lib.images.wrapper.FrameLayoutWrapper;
 import com.prirerex.lib.images.wrapper.ImageViewWrapper;
@@ -28,7 +28,7 @@ public final class MicGameWonTipsView extends FrameLayoutWrapper {
   public final ImageViewWrapper iconView;
   public final HorizontalMarqueeImageTextView marqueeView;
 
-  public MicGameWonTipsView(final wN_2 context, final AttributeSet attrs) {
+  public MicGameWonTipsView(final FragmentActivity context, final AttributeSet attrs) {
     super(context, attrs);
     this.iconView = new ImageViewWrapper(context);
     iconView.setScaleType(ImageView.ScaleType.CENTER);
