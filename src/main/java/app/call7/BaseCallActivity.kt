@@ -4,7 +4,7 @@ import app.dispatch2.AppUtils
 import app.ui14.BaseActivity
 import app.ui14.RtlDialog
 import bus.AppEventBus
-import bus.BindEventBus
+import app.event2.BindEventBus
 import calltype.CallScene
 import app.settings4.CallType
 import app.call.ui.CallViewListener

@@ -9,7 +9,7 @@ import app.call.LoginStateObserver
 import app.calltask.SessionManager
 import app.core4.DeviceUtils
 import app.core4.Logger
-import app.events.BindEventBus
+import app.event2.BindEventBus
 import app.events.EventBusHelper
 import app.mediatype.AudioOnlyLabelProvider
 import app.mediatype.AutoCallLabelProvider
@@ -22,7 +22,7 @@ import app.permission.PermissionUtils.PermissionListener
 import app.reporting.ReportConfig
 import app.settings4.CallScene
 import app.settings4.CallType
-import app.strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.ui14.BaseActivity
 import app.ui14.RtlDialog
 import app.user3.CoinManager

@@ -32,7 +32,7 @@ import app.chat.vm.InputMode
 import StringDecoder.StringDecoder
 import app.debug.SwitchClickListener
 import app.events.AppEvents
-import app.events.BindEventBus
+import app.event2.BindEventBus
 import app.chat.model.MessagePair
 import org.greenrobot.eventbus.Subscribe as OnEvent
 import app.events.user.StartUserInfoEvent

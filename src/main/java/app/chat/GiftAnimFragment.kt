@@ -1,7 +1,7 @@
 package app.chat
 
 import android.widget.FrameLayout
-import app.bus.BindEventBus
+import app.event2.BindEventBus
 import app.chat.filter.BaseFragment
 import app.event2.Subscribe
 import com.prirerex.lite.vibe.app.R

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import bus.BindEventBus
+import app.event2.BindEventBus
 import bus.EventBusHelper
-import codec.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.RefreshInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.followtab.FollowItemInfo

@@ -10,8 +10,8 @@ import app.tabs2.TabViews
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import bus.BindEventBus
-import codec.StringCodec
+import app.event2.BindEventBus
+import StringDecoder.StringDecoder as StringCodec
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 import com.google.android.material.tabs.TabLayout

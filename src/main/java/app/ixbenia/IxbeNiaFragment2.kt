@@ -17,7 +17,7 @@ import app.analytics2.ReportPage
 import app.analytics2.ReportScene
 import app.analytics2.ReportTab
 import app.analytics4.EventBuilder
-import app.annotations.BindEventBus
+import app.event2.BindEventBus
 import app.banner3.RankViewModel
 import app.chat.filter.BaseFragment
 import app.contacts.list.BetaRequest
@@ -85,6 +85,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.ThreadMode
+import StringDecoder.StringDecoder
 
 @BindEventBus
 class IxbeNiaFragment2 : BaseFragment() {
@@ -142,8 +143,8 @@ class IxbeNiaFragment2 : BaseFragment() {
      * default.
      */
     val cutoffTime: Long by lazy(LazyThreadSafetyMode.NONE) {
-        aoG.zY(aoG.WF("baes"), aoG.WF("f_nnocgiuioctfn"))
-            .readLong(aoG.WF("gkn__doeetn_moatawi_emruhsgi_"), 1759248000000L)
+        aoG.zY(StringDecoder.decode("baes"), StringDecoder.decode("f_nnocgiuioctfn"))
+            .readLong(StringDecoder.decode("gkn__doeetn_moatawi_emruhsgi_"), 1759248000000L)
     }
 
     override fun getLayoutRes(): Int {
@@ -258,7 +259,7 @@ class IxbeNiaFragment2 : BaseFragment() {
             if (aData.getType() == PopupType.POPUP_TYPE_RECHARGE_ACTIVITY_START_NOTICE) {
                 // Missing popup content becomes an empty string. The resulting config is always
                 // enabled, so refreshGuideDialog will show the dialog.
-                guideInfo = EntranceConfig(Shortcut(aData.getInfo()?.getContent() ?: aoG.WF(""), 191), true, 4)
+                guideInfo = EntranceConfig(Shortcut(aData.getInfo()?.getContent() ?: StringDecoder.decode(""), 191), true, 4)
                 refreshGuideDialog()
             }
         }
@@ -306,9 +307,9 @@ class IxbeNiaFragment2 : BaseFragment() {
                 rankAdapter.setNewData(it)
                 this.pendingRanks = null
             }
-            LogModule.log(aoG.WF("GaeF2mrV"), aoG.WF("fetme hris"))
+            LogModule.log(StringDecoder.decode("GaeF2mrV"), StringDecoder.decode("fetme hris"))
         } else {
-            LogModule.log(aoG.WF("GaeF2mrV"), aoG.WF("tvbit elaosinb "))
+            LogModule.log(StringDecoder.decode("GaeF2mrV"), StringDecoder.decode("tvbit elaosinb "))
         }
     }
 
@@ -383,7 +384,7 @@ class IxbeNiaFragment2 : BaseFragment() {
         }
     }
 
-    var guideUrl = aoG.WF("")
+    var guideUrl = StringDecoder.decode("")
 
     fun refreshGuideDialog() {
         // Returns before touching guideDialogLazy, so the dialog is not built until an entrance
@@ -405,7 +406,7 @@ class IxbeNiaFragment2 : BaseFragment() {
      * Read once at construction, before initViews runs, so the constraint anchors chosen there
      * follow the flag's value at the time the fragment was created.
      */
-    val isCompactLayout = aoG.zY(aoG.WF("baes"), aoG.WF("fu_maneg")).getBoolean(aoG.WF("ge_aotpevim_l"), false)
+    val isCompactLayout = aoG.zY(StringDecoder.decode("baes"), StringDecoder.decode("fu_maneg")).getBoolean(StringDecoder.decode("ge_aotpevim_l"), false)
 
     override fun onVisible() {
         super.onVisible()
@@ -414,7 +415,7 @@ class IxbeNiaFragment2 : BaseFragment() {
 
         // Rank entrance exposure is logged only when the last guide fetch selected the rank type.
         if (guideType == GuideType.GUIDE_TYPE_GAME_RANK) {
-            AnalyticsTracker.trackRankEntrance(aoG.WF("shwo"))
+            AnalyticsTracker.trackRankEntrance(StringDecoder.decode("shwo"))
         }
 
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
@@ -423,7 +424,7 @@ class IxbeNiaFragment2 : BaseFragment() {
         }
 
         if (guideShown) {
-            AnalyticsTracker.trackBalanceEntrance(aoG.WF("shwo"))
+            AnalyticsTracker.trackBalanceEntrance(StringDecoder.decode("shwo"))
         }
 
         // Shows a notice that arrived while the page was hidden. Any earlier notice dialog is
@@ -443,7 +444,7 @@ class IxbeNiaFragment2 : BaseFragment() {
             ReportPage.GAME_WALL.code(),
             ReportTab.GAME_TAB.code(),
             ReportScene.GAME_WALL.code(),
-            aoG.WF("")
+            StringDecoder.decode("")
         )
     }
 
@@ -504,10 +505,10 @@ class IxbeNiaFragment2 : BaseFragment() {
             val f = event.data as? RankPopup ?: return
             // The flag reads true when it was never stored. showGuideDialog writes false, so after
             // one display a later popup only sets it back to true.
-            if (KvStore.getBoolean(aoG.WF("nsed_aogwem__vseoagt_h"), true) && isPageVisible) {
+            if (KvStore.getBoolean(StringDecoder.decode("nsed_aogwem__vseoagt_h"), true) && isPageVisible) {
                 showGuideDialog(f)
             } else {
-                KvStore.put(true, aoG.WF("nsed_aogwem__vseoagt_h"))
+                KvStore.put(true, StringDecoder.decode("nsed_aogwem__vseoagt_h"))
             }
         }
     }
@@ -517,9 +518,9 @@ class IxbeNiaFragment2 : BaseFragment() {
         // Runs on every resume, in addition to the reload done by loadGames.
         loadCurrency()
 
-        val action = aoG.WF("shwo")
-        val event = EventBuilder(aoG.WF("gbbyml_aoe"))
-        event.put(aoG.WF("et_netcnoavi"), action)
+        val action = StringDecoder.decode("shwo")
+        val event = EventBuilder(StringDecoder.decode("gbbyml_aoe"))
+        event.put(StringDecoder.decode("et_netcnoavi"), action)
         Analytics.report(event)
         run {
             // The notice is only offered until the configured cutoff time.
@@ -528,7 +529,7 @@ class IxbeNiaFragment2 : BaseFragment() {
             }
             // The notice observer is attached only while the stored flag is false and either
             // notices are enabled or the user qualifies. Otherwise the run block exits early.
-            if (!KvStore.getBoolean(aoG.WF("sa_wreed_okgeiuh_nadgm"), false)) {
+            if (!KvStore.getBoolean(StringDecoder.decode("sa_wreed_okgeiuh_nadgm"), false)) {
                 if (!AppUtils.isNoticeEnabled() && !UserManager.isQualified()) {
                     return@run
                 }
@@ -540,9 +541,9 @@ class IxbeNiaFragment2 : BaseFragment() {
             // Only the presence of the flag key is checked here, not its value. The popup comes
             // from JSON stored under a separate key and is shown only when its user id list
             // contains the current uid.
-            if (KvStore.contains(aoG.WF("nsed_aogwem__vseoagt_h"))) {
-                val key = aoG.WF("iirs_kn_ceonnd_maaiatug_")
-                val string = KvStore.getString(key, aoG.WF(""))
+            if (KvStore.contains(StringDecoder.decode("nsed_aogwem__vseoagt_h"))) {
+                val key = StringDecoder.decode("iirs_kn_ceonnd_maaiatug_")
+                val string = KvStore.getString(key, StringDecoder.decode(""))
                 if (!string.isNullOrEmpty()) {
                     val f = JsonUtils.gson.fromJson(string, RankPopup::class.java)
                     if (f != null && f.getUserIds()?.contains(UserManager.getUid()) == true) {
@@ -551,8 +552,8 @@ class IxbeNiaFragment2 : BaseFragment() {
                 }
             }
         } catch (e: Exception) {
-            val tag = aoG.WF("msm-log")
-            val message = aoG.WF("chvrsS:o ckhneaSoeaRgrIkrw ")
+            val tag = StringDecoder.decode("msm-log")
+            val message = StringDecoder.decode("chvrsS:o ckhneaSoeaRgrIkrw ")
             e.printStackTrace()
             LogModule.d(tag, message + e)
         }
@@ -563,7 +564,7 @@ class IxbeNiaFragment2 : BaseFragment() {
 
     var gameListTime = 0L
 
-    var gameId = aoG.WF("")
+    var gameId = StringDecoder.decode("")
 
     private fun updateRoom(r: RoomPage) {
         val list = r.getGames()
@@ -625,17 +626,17 @@ class IxbeNiaFragment2 : BaseFragment() {
     fun showGuideDialog(f: RankPopup) {
         // The flag is cleared before showing so it no longer reads as pending. Any previous dialog
         // is dismissed so only one rank dialog is held.
-        KvStore.put(false, aoG.WF("nsed_aogwem__vseoagt_h"))
+        KvStore.put(false, StringDecoder.decode("nsed_aogwem__vseoagt_h"))
         rankDialog?.dismiss()
         rankDialog = RankDialogFactory.create(requireActivity(), f)
         if (f.getUserIds()?.contains(UserManager.getUid()) == true) {
             lifecycle.coroutineScope.launch {
                 // A null popup id is sent as an empty string. The fetch result is only logged.
-                val result = BatchFetcher.fetch(arrayOf(f.getId() ?: aoG.WF("")))
+                val result = BatchFetcher.fetch(arrayOf(f.getId() ?: StringDecoder.decode("")))
                 LogModule.d(
-                    aoG.WF("GaengF2remamVt"),
-                    aoG.WF("rioga edomelv ") + f.getId() + ' ' +
-                        aoG.WF(if (result.isSuccess) "succeed" else "fieadl")
+                    StringDecoder.decode("GaengF2remamVt"),
+                    StringDecoder.decode("rioga edomelv ") + f.getId() + ' ' +
+                        StringDecoder.decode(if (result.isSuccess) "succeed" else "fieadl")
                 )
             }
         }
@@ -648,9 +649,9 @@ class IxbeNiaFragment2 : BaseFragment() {
         fun reportGameClick(id: String, from: String) {
             // Each call builds and reports a new event carrying the game id and the source it was
             // clicked from.
-            EventBuilder(aoG.WF("a_ltm_nolacagie")).apply {
-                ListAppenders.putPair("ccikl", this, aoG.WF("et_netcnoavi"), "game_id", id)
-                ListAppenders.putPair("gbbyml_aoe", this, aoG.WF("frmo"), "su_orbmf", from)
+            EventBuilder(StringDecoder.decode("a_ltm_nolacagie")).apply {
+                ListAppenders.putPair("ccikl", this, StringDecoder.decode("et_netcnoavi"), "game_id", id)
+                ListAppenders.putPair("gbbyml_aoe", this, StringDecoder.decode("frmo"), "su_orbmf", from)
                 Analytics.report(this)
             }
         }

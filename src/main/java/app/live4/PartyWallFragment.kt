@@ -42,7 +42,7 @@ import common.PayLockConfig
 import common.ResUtils
 import common.ThemeManager
 import common.onDebouncedClick
-import eventbus.BindEventBus
+import app.event2.BindEventBus
 import exposure.ExposureItem
 import ext.gone
 import ext.handleCommonError

@@ -16,7 +16,7 @@ import app.analytics2.CallEventLogger
 import app.analytics2.EventPage
 import app.analytics2.EventSource
 import app.analytics2.EventTab
-import app.annotation.BindEventBus
+import app.event2.BindEventBus
 import app.chat.filter.BaseFragment
 import app.chat.message.ScrollNextEvent
 import model.pair.TabResumedEvent
@@ -24,7 +24,7 @@ import app.contacts.list.FetchRequest
 import app.contacts.list.UserGridAdapter
 import app.message2.AnalyticsTracker
 import app.model.data.CallEndEvent
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.upload4.UserListViewModel
 import app.user3.UserManager
 import app.core4.CodeMatcher

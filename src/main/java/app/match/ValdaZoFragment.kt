@@ -29,7 +29,7 @@ import config.FeatureFlags
 
 import StringDecoder.StringDecoder as TextCodec
 
-import events.BindEventBus
+import app.event2.BindEventBus
 
 import feed.ScrollNextEvent
 

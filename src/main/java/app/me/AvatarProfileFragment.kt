@@ -1,6 +1,6 @@
 package app.me
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.analytics4.EventBuilder
 import android.app.AlertDialog
 import android.content.Context
@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.coroutineScope
-import annotations.BindEventBus
+import app.event2.BindEventBus
 import app.account.settings.GoodCaseActivity
 import base.BaseFragment
 import com.prirerex.lite.vibe.app.R
@@ -44,7 +44,7 @@ class AvatarProfileFragment : BaseFragment() {
     lateinit var profileViewModel: ProfileViewModel
     lateinit var avatarViewModel: UserProfileViewModel2
     var shouldReload = true
-    val editTag = aoG.WF("editTag")
+    val editTag = StringDecoder.decode("editTag")
     /**
      * Kotlin's lazy caches its first result. If it is first read while the fragment has no
      * context, the value stays null for the life of the fragment.
@@ -57,13 +57,13 @@ class AvatarProfileFragment : BaseFragment() {
             // Returns null until userInfo has a value. Click handlers then skip reporting but
             // still open their dialogs.
             val info = fragment.profileViewModel.userInfo.value ?: return null
-            val event = EventBuilder(aoG.WF("ertf_suenidi_o")).apply {
+            val event = EventBuilder(StringDecoder.decode("ertf_suenidi_o")).apply {
                 putParam(
-                    aoG.WF("aa_rretatav"),
+                    StringDecoder.decode("aa_rretatav"),
                     info.avatarClickRate.toString()
                 )
                 putParam(
-                    aoG.WF("aa_rrktanav"),
+                    StringDecoder.decode("aa_rrktanav"),
                     info.avatarClickRank.toString()
                 )
             }
@@ -143,8 +143,8 @@ class AvatarProfileFragment : BaseFragment() {
             dialogLazy.value?.dismiss()
             ToastHelper.show(msg)
             ErrorLogger.e(
-                aoG.WF("dnetfrUanCeh-FIsmgqrgneao"),
-                aoG.WF("urapro oe lrd") + msg
+                StringDecoder.decode("dnetfrUanCeh-FIsmgqrgneao"),
+                StringDecoder.decode("urapro oe lrd") + msg
             )
         }
 
@@ -156,8 +156,8 @@ class AvatarProfileFragment : BaseFragment() {
                     val event = buildAvatarEvent(this@AvatarProfileFragment)
                     event?.let {
                         it.putParam(
-                            aoG.WF("uicatnreo_s"),
-                            aoG.WF("preview")
+                            StringDecoder.decode("uicatnreo_s"),
+                            StringDecoder.decode("preview")
                         )
                         EventDispatcher.report(event, false)
                     }
@@ -221,7 +221,7 @@ class AvatarProfileFragment : BaseFragment() {
                     infoText?.context?.let {
                         GoodCaseActivity.Launcher.start(
                             it,
-                            aoG.WF("PICTURE")
+                            StringDecoder.decode("PICTURE")
                         )
                     }
                     postDelayed({ isClickable = true }, 0x258)
@@ -236,8 +236,8 @@ class AvatarProfileFragment : BaseFragment() {
                     val event = buildAvatarEvent(this@AvatarProfileFragment)
                     event?.let {
                         it.putParam(
-                            aoG.WF("uicatnreo_s"),
-                            aoG.WF("st_o_laivarhkra_angoawd")
+                            StringDecoder.decode("uicatnreo_s"),
+                            StringDecoder.decode("st_o_laivarhkra_angoawd")
                         )
                         EventDispatcher.report(event, false)
                     }

@@ -16,9 +16,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.analytics4.EventBuilder;
 import app.bus.EventHandler;
 import app.core4.ClickUtils;
-import app.event.BindEventBus;
+import app.event2.BindEventBus;
 import app.model.data.PagedFlagState;
-import app.runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 import log.api.Analytics.EventDispatcher;
 import app.ui14.BaseDialogFragment;
 

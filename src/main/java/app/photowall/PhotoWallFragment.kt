@@ -39,7 +39,7 @@ import app.calltask.ListType
 import app.contacts.list.LiveWallAdapter
 import app.decoration.GridSpacingDecoration
 import app.dispatch2.AppUtils
-import app.event.BindEventBus
+import app.event2.BindEventBus
 import app.event.EventBusHelper
 import app.handler.ChildClickHandler
 import app.lifecycle.SimpleLifecycleCallback
@@ -82,6 +82,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
 import java.util.LinkedHashSet
+import StringDecoder.StringDecoder
 
 @BindEventBus
 class PhotoWallFragment : BaseFragment() {
@@ -114,17 +115,17 @@ class PhotoWallFragment : BaseFragment() {
      * back to 60000 (one minute) and the other branch falls back to 0.
      */
     private val refreshIntervalMs = if (!AppUtils.isCurrentUserInterviewee() && !AppUtils.isInterviewType()) {
-        aoG.zY(aoG.WF("baes"), aoG.WF("f_anbmc_aoiienugtt"))
-            .getLong(aoG.WF("ri_evfrrl_etetamhsine"), 60000L)
+        aoG.zY(StringDecoder.decode("baes"), StringDecoder.decode("f_anbmc_aoiienugtt"))
+            .getLong(StringDecoder.decode("ri_evfrrl_etetamhsine"), 60000L)
     } else {
-        aoG.zY(aoG.WF("baes"), aoG.WF("f_anbmc_aoiienugtt"))
-            .getLong(aoG.WF("aentr___teelfarmionvrihhscer"), 0L)
+        aoG.zY(StringDecoder.decode("baes"), StringDecoder.decode("f_anbmc_aoiienugtt"))
+            .getLong(StringDecoder.decode("aentr___teelfarmionvrihhscer"), 0L)
     }
 
     private var tabType = if (AppUtils.isCurrentUserInterviewee()) {
-        aoG.WF("tpuop_")
+        StringDecoder.decode("tpuop_")
     } else {
-        aoG.WF("all")
+        StringDecoder.decode("all")
     }
     private var listType = ListType.ImageRec
     private val layoutId by lazy { R.layout.sbz }
@@ -142,12 +143,12 @@ class PhotoWallFragment : BaseFragment() {
     } else {
         ArrayList<Int>().apply {
             // Falls back to the jl1 title text, so with no stored value there is exactly one tab.
-            val titleTypeValue = aoG.zY(aoG.WF("baes"), aoG.WF("f_anbmc_aoiienugtt"))
-                .getString(aoG.WF("ugimlatt_s_bsr_eeai"), ResUtils.getString(R.string.jl1))
+            val titleTypeValue = aoG.zY(StringDecoder.decode("baes"), StringDecoder.decode("f_anbmc_aoiienugtt"))
+                .getString(StringDecoder.decode("ugimlatt_s_bsr_eeai"), ResUtils.getString(R.string.jl1))
             if (titleTypeValue.isEmpty()) {
                 add(R.string.jl1)
             } else {
-                val titleTypes = titleTypeValue.split(aoG.WF(","))
+                val titleTypes = titleTypeValue.split(StringDecoder.decode(","))
                 if (titleTypes.isEmpty()) {
                     add(R.string.jl1)
                 } else {
@@ -211,8 +212,8 @@ class PhotoWallFragment : BaseFragment() {
                 R.string.jl1 -> {
                     // tabType must be set before reloadTabData and loadData, since both read it.
                     // The cached list of the new tab is shown at once, then page 1 is fetched.
-                    tabType = aoG.WF("nabeyr")
-                    Analytics.report(EventBuilder(aoG.WF("cctr_ebmkldnacmoie_")), false, 3)
+                    tabType = StringDecoder.decode("nabeyr")
+                    Analytics.report(EventBuilder(StringDecoder.decode("cctr_ebmkldnacmoie_")), false, 3)
                     listType = ListType.ImageRec
                     refreshDecorations()
                     reloadTabData()
@@ -220,8 +221,8 @@ class PhotoWallFragment : BaseFragment() {
                 }
 
                 R.string.jm2 -> {
-                    tabType = aoG.WF("tpuop_")
-                    Analytics.report(EventBuilder(aoG.WF("cplukapot_tci__b")), false, 3)
+                    tabType = StringDecoder.decode("tpuop_")
+                    Analytics.report(EventBuilder(StringDecoder.decode("cplukapot_tci__b")), false, 3)
                     listType = ListType.ImageTopUp
                     refreshDecorations()
                     reloadTabData()
@@ -231,9 +232,9 @@ class PhotoWallFragment : BaseFragment() {
                 }
 
                 R.string.qq4 -> {
-                    Analytics.report(EventBuilder(aoG.WF("cw_cikebanlt")), false, 3)
+                    Analytics.report(EventBuilder(StringDecoder.decode("cw_cikebanlt")), false, 3)
                     listType = ListType.ImageNew
-                    tabType = aoG.WF("nwe")
+                    tabType = StringDecoder.decode("nwe")
                     refreshDecorations()
                     reloadTabData()
                     loadData(true)
@@ -342,12 +343,12 @@ class PhotoWallFragment : BaseFragment() {
                         if (titleRes == R.string.jm2) {
                             // The top-up badge is shown at most once a day
                             val showBadge = !DateUtils.isToday(
-                                AppSettings.prefs().getLong(aoG.WF("nw_su_podp_dehoerte_"), 0L)
+                                AppSettings.prefs().getLong(StringDecoder.decode("nw_su_podp_dehoerte_"), 0L)
                             )
                             // The time is saved before the badge is shown. A rebuild later the
                             // same day then finds today's timestamp and keeps the badge hidden.
                             if (showBadge) {
-                                AppSettings.prefs().saveLong(System.currentTimeMillis(), aoG.WF("nw_su_podp_dehoerte_"))
+                                AppSettings.prefs().saveLong(System.currentTimeMillis(), StringDecoder.decode("nw_su_podp_dehoerte_"))
                             }
                             if (showBadge) {
                                 root.findViewById<View>(R.id.hyn).visibility = View.VISIBLE
@@ -383,7 +384,7 @@ class PhotoWallFragment : BaseFragment() {
             helpButton?.visibility = View.GONE
         }
 
-        ChildFragmentLoader.load(this, aoG.WF("default"), EventScene.RandomMatch)
+        ChildFragmentLoader.load(this, StringDecoder.decode("default"), EventScene.RandomMatch)
 
         val matchState: MutableStateFlow<Int> = MatchState.state
         // The collector runs in the lifecycle scope and is cancelled when the fragment's lifecycle
@@ -430,15 +431,15 @@ class PhotoWallFragment : BaseFragment() {
         adapter.setPageVisible(true)
         trackTabExposure()
 
-        AnalyticsTracker.track(aoG.WF("shwo"), aoG.WF("default"))
+        AnalyticsTracker.track(StringDecoder.decode("shwo"), StringDecoder.decode("default"))
         if (PermissionDialogUtils.isSpecialMode()) {
             EventBusHelper.post(PhotoWallShownEvent())
         }
         val diff = System.currentTimeMillis() - enterTime
         AppLogger.instance.d(
-            aoG.WF("IgemnetgaramF"),
-            aoG.WF("oeabvl:nsnreliI Vti") + diff + aoG.WF(",imtiV:ba TeeLismls") + enterTime +
-                aoG.WF(",samnmeTriI vtfehr:eeRl") + refreshIntervalMs
+            StringDecoder.decode("IgemnetgaramF"),
+            StringDecoder.decode("oeabvl:nsnreliI Vti") + diff + StringDecoder.decode(",imtiV:ba TeeLismls") + enterTime +
+                StringDecoder.decode(",samnmeTriI vtfehr:eeRl") + refreshIntervalMs
         )
         // The enterTime >= 0 check skips the first show and any show after a reload, because both
         // leave enterTime at -1. With a 60000 ms interval, hiding at 10000 and showing at 75000
@@ -447,8 +448,8 @@ class PhotoWallFragment : BaseFragment() {
         if (diff > refreshIntervalMs && enterTime >= 0) {
             enterTime = -1
             AppLogger.instance.d(
-                aoG.WF("IgemnetgaramF"),
-                aoG.WF("oePbdlcesnaoiir Vli")
+                StringDecoder.decode("IgemnetgaramF"),
+                StringDecoder.decode("oePbdlcesnaoiir Vli")
             )
             pageIndex = DEFAULT_PAGE
             loadData(true)
@@ -462,7 +463,7 @@ class PhotoWallFragment : BaseFragment() {
             Type.PHOTO_WALL.value(),
             typeValue,
             Scene.PHOTO_WALL.value(),
-            aoG.WF("")
+            StringDecoder.decode("")
         )
     }
 
@@ -496,9 +497,9 @@ class PhotoWallFragment : BaseFragment() {
         // A tabType that matches no branch leaves the list empty. A tab with nothing cached yet
         // shows an empty list, not null.
         when (tabType) {
-            aoG.WF("nwe") -> viewModel.newList.value?.list?.let { list.addAll(it) }
-            aoG.WF("all") -> viewModel.allList.value?.list?.let { list.addAll(it) }
-            aoG.WF("tpuop_") -> viewModel.topUpList.value?.list?.let { list.addAll(it) }
+            StringDecoder.decode("nwe") -> viewModel.newList.value?.list?.let { list.addAll(it) }
+            StringDecoder.decode("all") -> viewModel.allList.value?.list?.let { list.addAll(it) }
+            StringDecoder.decode("tpuop_") -> viewModel.topUpList.value?.list?.let { list.addAll(it) }
         }
         applyRefreshInfo(RefreshInfo(list, true, true))
     }
@@ -531,18 +532,18 @@ class PhotoWallFragment : BaseFragment() {
                     val record = LiveWallAdapter.loadRecords[params]
                     if (record != null && record.success) {
                         reported.add(params)
-                        val event = EventBuilder(aoG.WF("p_wieiw_llcva"))
-                        event.put(aoG.WF("frmo"), listType.name)
-                        event.put(aoG.WF("pic_url"), params.roomKey)
-                        event.put(aoG.WF("tiudrtea_g"), params.roomUid)
-                        event.put(aoG.WF("f__rrokmteown"), record.loadFrom)
+                        val event = EventBuilder(StringDecoder.decode("p_wieiw_llcva"))
+                        event.put(StringDecoder.decode("frmo"), listType.name)
+                        event.put(StringDecoder.decode("pic_url"), params.roomKey)
+                        event.put(StringDecoder.decode("tiudrtea_g"), params.roomUid)
+                        event.put(StringDecoder.decode("f__rrokmteown"), record.loadFrom)
                         // Loading duration is end minus start. For example, start 1000 and end
                         // 1350 give 350.
-                        event.put(aoG.WF("ldorioa_guidatnn"), record.endTime - record.startTime)
-                        event.put(aoG.WF("ri_dqseetu"), params.reqId)
+                        event.put(StringDecoder.decode("ldorioa_guidatnn"), record.endTime - record.startTime)
+                        event.put(StringDecoder.decode("ri_dqseetu"), params.reqId)
                         // 1 when maxSeats, which carries callRebateMinute, is above 0, otherwise
                         // 0.
-                        event.put(aoG.WF("iucsotd_nis"), aoG.WF(if (params.maxSeats > 0) "1" else "0"))
+                        event.put(StringDecoder.decode("iucsotd_nis"), StringDecoder.decode(if (params.maxSeats > 0) "1" else "0"))
                         Analytics.report(event, false, 3)
                     } else {
                         pending.add(params)
@@ -562,7 +563,7 @@ class PhotoWallFragment : BaseFragment() {
         val fragment = childFragmentManager.findFragmentByTag(ChildFragmentLoader.FRAGMENT_TAG) as? MatchCallFragment
         fragment?.let {
             val bundle = Bundle().apply {
-                putSerializable(aoG.WF("paSneyec"), eventScene)
+                putSerializable(StringDecoder.decode("paSneyec"), eventScene)
             }
             // setArguments throws IllegalStateException once the child fragment's state is saved.
             // The scene is then not updated, but the view switch below still runs.
@@ -574,8 +575,8 @@ class PhotoWallFragment : BaseFragment() {
         }
 
         AppLogger.instance.d(
-            aoG.WF("IgemnetgaramF"),
-            aoG.WF("iesosrUlbTeiVsi=") + isFragmentAlive
+            StringDecoder.decode("IgemnetgaramF"),
+            StringDecoder.decode("iesosrUlbTeiVsi=") + isFragmentAlive
         )
         // The result view is shown only while the fragment is alive. Otherwise the activity view
         // is restored at full alpha.
@@ -615,11 +616,11 @@ class PhotoWallFragment : BaseFragment() {
     }
 
     private fun trackTabExposure() {
-        var eventValue = aoG.WF("")
+        var eventValue = StringDecoder.decode("")
         if (tabType == "all") {
-            eventValue = aoG.WF("pccsiiehnvecsmte_emaogdoaor_n_d_wro")
+            eventValue = StringDecoder.decode("pccsiiehnvecsmte_emaogdoaor_n_d_wro")
         } else if (tabType == "new") {
-            eventValue = aoG.WF("pcwc___entshg_asiaronodewovie")
+            eventValue = StringDecoder.decode("pcwc___entshg_asiaronodewovie")
         }
         if (eventValue.isNotEmpty()) {
             Analytics.report(EventBuilder(eventValue), false, 3)
@@ -637,7 +638,7 @@ class PhotoWallFragment : BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCallEndEvent(event: CallEndEvent) {
-        AppLogger.instance.d(aoG.WF("dq-free"), aoG.WF("odanEElneCnvlt"))
+        AppLogger.instance.d(StringDecoder.decode("dq-free"), StringDecoder.decode("odanEElneCnvlt"))
         pageIndex = DEFAULT_PAGE
         loadData(true)
     }
@@ -655,9 +656,9 @@ class PhotoWallFragment : BaseFragment() {
         // Time on screen since the last resume. Resuming at 10000 and pausing at 25000 gives
         // 15000.
         val time = System.currentTimeMillis() - resumeTime
-        val event = EventBuilder(aoG.WF("p_ctl_emianowil"))
-        event.put(aoG.WF("on_time"), time)
-        event.put(aoG.WF("frmo"), listType.name)
+        val event = EventBuilder(StringDecoder.decode("p_ctl_emianowil"))
+        event.put(StringDecoder.decode("on_time"), time)
+        event.put(StringDecoder.decode("frmo"), listType.name)
         Analytics.report(event, false, 3)
     }
 
@@ -680,8 +681,8 @@ class PhotoWallFragment : BaseFragment() {
                 // change.
                 adapter.notifyDataSetChanged()
                 AppLogger.instance.d(
-                    aoG.WF("dqbco-kl"),
-                    aoG.WF("Igme atgea onererFvmm") + o.uid
+                    StringDecoder.decode("dqbco-kl"),
+                    StringDecoder.decode("Igme atgea onererFvmm") + o.uid
                 )
             }
             // Reloads from page 1 even when no shown card matched the uid.
@@ -710,14 +711,14 @@ class PhotoWallFragment : BaseFragment() {
                 // again.
                 unseenItems.remove(showItem)
                 reportedItems.add(showItem)
-                val event = EventBuilder(aoG.WF("p_wieiw_llcva"))
-                event.put(aoG.WF("frmo"), listType.name)
-                event.put(aoG.WF("pic_url"), showItem.roomKey)
-                event.put(aoG.WF("tiudrtea_g"), showItem.roomUid)
-                event.put(aoG.WF("f__rrokmteown"), oy.loadFrom)
-                event.put(aoG.WF("ldorioa_guidatnn"), oy.duration)
-                event.put(aoG.WF("ri_dqseetu"), oy.requestId)
-                event.put(aoG.WF("iucsotd_nis"), aoG.WF(if (showItem.maxSeats > 0) "1" else "0"))
+                val event = EventBuilder(StringDecoder.decode("p_wieiw_llcva"))
+                event.put(StringDecoder.decode("frmo"), listType.name)
+                event.put(StringDecoder.decode("pic_url"), showItem.roomKey)
+                event.put(StringDecoder.decode("tiudrtea_g"), showItem.roomUid)
+                event.put(StringDecoder.decode("f__rrokmteown"), oy.loadFrom)
+                event.put(StringDecoder.decode("ldorioa_guidatnn"), oy.duration)
+                event.put(StringDecoder.decode("ri_dqseetu"), oy.requestId)
+                event.put(StringDecoder.decode("iucsotd_nis"), StringDecoder.decode(if (showItem.maxSeats > 0) "1" else "0"))
                 Analytics.report(event, false, 3)
             }
         }

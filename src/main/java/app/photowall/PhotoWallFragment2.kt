@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import app.message2.AnalyticsTracker
-import annotations.BindEventBus
+import app.event2.BindEventBus
 import app.chat.filter.BaseFragment
 import callback.AdapterCallback
 import app.calltask.ListType

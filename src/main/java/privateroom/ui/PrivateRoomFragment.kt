@@ -31,7 +31,7 @@ import config.AppConfig
 import debug.DebugFieldFormatter
 import dialog.DialogHelper
 import enter.EnterRoomHelper
-import events.BindEventBus
+import app.event2.BindEventBus
 import app.event2.EventBus
 import flows.FlowUtils
 import app.model.data.UserEntry

@@ -19,8 +19,8 @@ import com.bumptech.glide.Glide
 import app.core4.ClickUtils
 import app.core4.Logger
 import core.CoroutineLauncher
-import core.StringDecoder2
-import events.BindEventBus
+import StringDecoder.StringDecoder as StringDecoder2
+import app.event2.BindEventBus
 import app.model.data.UserEntry
 import app.image5.ImageLoader
 import label.UserLabelHelper

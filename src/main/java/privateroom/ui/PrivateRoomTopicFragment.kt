@@ -11,8 +11,8 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import app.core4.ClickUtils
 import app.core4.Logger
 import core.CoroutineLauncher
-import core.StringDecoder2
-import events.BindEventBus
+import StringDecoder.StringDecoder as StringDecoder2
+import app.event2.BindEventBus
 import listeners.ComponentClickListener
 import app.util.log.LogHelper
 import org.greenrobot.eventbus.Subscribe

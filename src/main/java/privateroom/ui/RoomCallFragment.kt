@@ -8,7 +8,7 @@ import app.callroom.PrivateCallPanel
 import app.core4.setDebouncedClick
 import app.dialog.internal.ViewUtils
 import app.dispatch2.AppUtils
-import app.eventbus.BindEventBus
+import app.event2.BindEventBus
 import app.live.gift2.LiveGiftViewHolder
 import app.live.gift2.RoomControlHolder
 import app.live.room2.ChatPreferences.LiveCallButton

@@ -30,7 +30,7 @@ import app.util8.ComposeUtils
 import app.ui14.BaseActivity
 import base.BaseDialog
 import app.billing7.PayManager
-import bus.BindEventBus
+import app.event2.BindEventBus
 import bus.EventBusHelper
 import app.pay.ButtonClickListener
 import app.pay.DismissHandler

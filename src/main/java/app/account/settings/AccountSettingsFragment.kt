@@ -13,7 +13,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.ui14.BaseActivity
-import bus.BindEventBus
+import app.event2.BindEventBus
 import click.ClickUtils
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.activity.me.MyLanguageActivity
@@ -25,7 +25,7 @@ import app.core4.Logger
 import config.AbTestGroupHolder
 import config.FlowBus
 import app.dao.AccountDao
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import app.model.data.PairHolder
 import ext.setVisibleOrGone
 import kotlinx.coroutines.Dispatchers

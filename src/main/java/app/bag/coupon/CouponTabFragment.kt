@@ -13,7 +13,7 @@ import com.prirerex.lite.vibe.app.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import org.greenrobot.eventbus.ThreadMode
-import app.annotation.BindEventBus
+import app.event2.BindEventBus
 import app.chat.filter.BaseFragment
 import app.core4.Logger
 import app.dispatch2.AppUtils
@@ -25,7 +25,7 @@ import app.ui12.ViewAndNetUtil
 import app.viewmodel.CouponLoadBlock
 import app.viewmodel.CouponViewModel
 import runtime.CoroutineLauncher
-import runtime.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Hosts the coupon tabs and reloads the coupons after a payment succeeds.

@@ -1,6 +1,6 @@
 package app.call.dialog
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import adapter.ChatAdapter
 import app.contacts.list.TextLabelDelegate
 import android.text.Editable
@@ -38,7 +38,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.gift.ComboLuckyGift
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import config.FeatureFlags
 import decoration.DecorationRepository
-import eventbus.BindEventBus
+import app.event2.BindEventBus
 import eventbus.EventBusUtils
 import eventparam.EventParamUtils
 import app.model.data.GiftEvent
@@ -81,7 +81,7 @@ import app.core4.ToastHelper
 abstract class CallChatFragment : CallDialogFragment() {
 
     val logTag =
-        aoG.WF("VnCtemeanteCdononoiollCpc")
+        StringDecoder.decode("VnCtemeanteCdononoiollCpc")
 
     // ---- 基础 UI 组件 ----
     var messageList: RecyclerView? = null
@@ -154,8 +154,8 @@ abstract class CallChatFragment : CallDialogFragment() {
         // time if the panel was open.
         callPanel?.visibility = View.GONE
         setPanelVisible(false)
-        reportAction(aoG.WF("pya"),
-            aoG.WF("vioiaPyedudoA"), false)
+        reportAction(StringDecoder.decode("pya"),
+            StringDecoder.decode("vioiaPyedudoA"), false)
     }
 
     open fun onCallStart() {
@@ -257,7 +257,7 @@ abstract class CallChatFragment : CallDialogFragment() {
         // 发送消息
         sendButton?.setOnClickListener { v ->
             v.isClickable = false
-            val text = inputEdit?.text?.toString() ?: aoG.WF("")
+            val text = inputEdit?.text?.toString() ?: StringDecoder.decode("")
             // An empty input sends nothing, but the button is still re-enabled after 600 ms.
             if (text.isNotEmpty()) {
                 sendText(text, true)
@@ -308,7 +308,7 @@ abstract class CallChatFragment : CallDialogFragment() {
             FragmentUtils
                 .addFragment(fm,
                     callPanel?.id,
-                    aoG.WF("ggitrffa_"), GiftPanelCallback(this))
+                    StringDecoder.decode("ggitrffa_"), GiftPanelCallback(this))
         }
 
         // 初始化用户信息 UI
@@ -321,22 +321,22 @@ abstract class CallChatFragment : CallDialogFragment() {
             it.isClickable = false
             // With no call state the target falls back to an empty string, and the follow call
             // still runs with it.
-            val targetUid = callState?.targetUid ?: aoG.WF("")
-            Logger.d(logTag, aoG.WF("dwUleoto=r f-laditqg") + targetUid)
+            val targetUid = callState?.targetUid ?: StringDecoder.decode("")
+            Logger.d(logTag, StringDecoder.decode("dwUleoto=r f-laditqg") + targetUid)
             FollowManager.instance
                 .follow(targetUid,
-                    aoG.WF("ifcooll_l_nlaw"))
-            val event = TrackEvent(aoG.WF("vlald_oice"))
+                    StringDecoder.decode("ifcooll_l_nlaw"))
+            val event = TrackEvent(StringDecoder.decode("vlald_oice"))
             val chatKey = ImageCaptureUtils.putParam("floowl",
                 event,
                 ImageCaptureUtils.putParam("flwllockc_oi",
                     event,
-                    aoG.WF("epyee_tvtn"),
+                    StringDecoder.decode("epyee_tvtn"),
                     "eas_tenettv"),
                 "chat_id")
             event.put(chatKey, callState?.sessionId)
-            event.put(aoG.WF("tiudrtea_g"), callState?.targetUid)
-            event.put(aoG.WF("c_atgdlli_a"), callState?.extraInfo?.getCallTagId())
+            event.put(StringDecoder.decode("tiudrtea_g"), callState?.targetUid)
+            event.put(StringDecoder.decode("c_atgdlli_a"), callState?.extraInfo?.getCallTagId())
             EventReporter.report(event, false, 3)
             it.postDelayed({ it.isClickable = true }, 600L)
         }
@@ -344,7 +344,7 @@ abstract class CallChatFragment : CallDialogFragment() {
         ClickUtils.setOnClickListener(switchCameraButton) {
             val room = callRoom
             if (room != null) {
-                Logger.log("L", aoG.WF("smhticaarCwe"))
+                Logger.log("L", StringDecoder.decode("smhticaarCwe"))
                 room.rtcEngine?.switchCamera()
             }
             // Flips even when no room is available, so the setting can change without the engine
@@ -356,16 +356,16 @@ abstract class CallChatFragment : CallDialogFragment() {
     // ---- 面板控制 ----
 
     fun setPanelVisible(visible: Boolean) {
-        val params = TrackEvent(aoG.WF("ifitb_xngo"))
+        val params = TrackEvent(StringDecoder.decode("ifitb_xngo"))
         params.put(EventParamUtils.putBoolParam(visible,
             params,
             ImageCaptureUtils.putParam("calling",
                 params,
-                aoG.WF("sneec"),
+                StringDecoder.decode("sneec"),
                 "visible"),
             "tdagUtrie"),
             callState?.targetUid)
-        params.put(aoG.WF("cdhnleaIn"),
+        params.put(StringDecoder.decode("cdhnleaIn"),
             callState?.sessionId)
         if (visible) {
             // Opening the panel stamps the start time and refreshes the wallet.
@@ -377,7 +377,7 @@ abstract class CallChatFragment : CallDialogFragment() {
         // closed at 13500 reports "3500".
         if (!visible && callStartMillis > 0) {
             val elapsed = System.currentTimeMillis() - callStartMillis
-            params.put(aoG.WF("waitSec"),
+            params.put(StringDecoder.decode("waitSec"),
                 elapsed.toString())
             callStartMillis = 0L
         }
@@ -409,26 +409,26 @@ abstract class CallChatFragment : CallDialogFragment() {
         messageList?.smoothScrollToPosition(chatAdapter.itemCount)
         // Only manual sends clear the input, so text typed meanwhile survives an automatic send.
         if (isManual) {
-            inputEdit?.setText(aoG.WF(""))
+            inputEdit?.setText(StringDecoder.decode(""))
         }
         if (fromSend) {
             // Source is 1 for a manual send and 2 otherwise.
             val source = if (isManual) 1 else 2
-            val event = TrackEvent(aoG.WF("csteemlcgda_l__issagahnen"))
+            val event = TrackEvent(StringDecoder.decode("csteemlcgda_l__issagahnen"))
             event.put(ViewAndNetUtils.putParam("msgUuid",
                 event,
                 msgUuid,
                 "udi"),
                 UserManager.getUid())
-            event.put(aoG.WF("tagItrde"),
+            event.put(StringDecoder.decode("tagItrde"),
                 callState?.targetUid)
-            event.put(aoG.WF("roel"),
+            event.put(StringDecoder.decode("roel"),
                 roleHolder.value.toString())
-            event.put(aoG.WF("chat_id"),
+            event.put(StringDecoder.decode("chat_id"),
                 callState?.sessionId)
             event.put(ViewAndNetUtils.putIntParam(source,
                 event,
-                aoG.WF("sedpyneT"),
+                StringDecoder.decode("sedpyneT"),
                 "tiem"),
                 callState?.timestamp.toString())
             EventReporter.report(event, false, 3)
@@ -469,13 +469,13 @@ abstract class CallChatFragment : CallDialogFragment() {
         val decorations = DecorationRepository().getDecorations()
         val avatarFrame = decorations?.getAvatarFrame()
         val receiver = event.receiver
-        giftOverlay?.showGift(userInfo?.getAvatarUrl() ?: aoG.WF(""),
-            userInfo?.getNickName() ?: aoG.WF(""),
-            userInfo?.getUid() ?: aoG.WF(""),
+        giftOverlay?.showGift(userInfo?.getAvatarUrl() ?: StringDecoder.decode(""),
+            userInfo?.getNickName() ?: StringDecoder.decode(""),
+            userInfo?.getUid() ?: StringDecoder.decode(""),
             userInfo?.getGender(),
-            receiver.getNickName() ?: aoG.WF(""),
+            receiver.getNickName() ?: StringDecoder.decode(""),
             receiver.getUid(),
-            resultInfo.getComboId() ?: aoG.WF(""),
+            resultInfo.getComboId() ?: StringDecoder.decode(""),
             resultInfo.getComboCount(),
             resultInfo.getSingleComboAmount(),
             true,
@@ -497,7 +497,7 @@ abstract class CallChatFragment : CallDialogFragment() {
         // Looks up the gift panel by the same tag it was added under in initViews, then moves its
         // scene and chat session to the current session. If the panel was never added, the lookup
         // returns null and nothing changes. A null hostActivity throws here.
-        val gift = hostActivity!!.supportFragmentManager.findFragmentByTag(aoG.WF("ggitrffa_")) as? GiftPanelFragment
+        val gift = hostActivity!!.supportFragmentManager.findFragmentByTag(StringDecoder.decode("ggitrffa_")) as? GiftPanelFragment
         if (gift != null) {
             val sessionId = callState?.sessionId
             gift.sceneId = sessionId
@@ -505,14 +505,14 @@ abstract class CallChatFragment : CallDialogFragment() {
             LogHelper.logValue("uacdhhpeeCnenn= ltandIlIda",
                 sessionId,
                 Logger,
-                aoG.WF("GlPiargtenfFa"))
+                StringDecoder.decode("GlPiargtenfFa"))
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun registerCallChatMsg(msg: CustomAttachmentHolder) {
         val attachment = msg.attachment
-        Logger.log(logTag, aoG.WF("rCMiC l:lgtrs geeahtsa") + attachment)
+        Logger.log(logTag, StringDecoder.decode("rCMiC l:lgtrs geeahtsa") + attachment)
         // Every holder posted on the bus is appended and scrolled into view on the main thread.
         // There is no duplicate check.
         chatAdapter.addData(AttachmentItem(attachment))
@@ -522,7 +522,7 @@ abstract class CallChatFragment : CallDialogFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun registerCallSystemMsg(msg: AttachmentHolder) {
         val attachment = msg.attachment
-        Logger.log(logTag, aoG.WF("rCeelsttissMa gySm:re lg") + attachment)
+        Logger.log(logTag, StringDecoder.decode("rCeelsttissMa gySm:re lg") + attachment)
         chatAdapter.addData(AttachmentItem(attachment))
         messageList?.smoothScrollToPosition(chatAdapter.itemCount)
     }
@@ -540,8 +540,8 @@ abstract class CallChatFragment : CallDialogFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun registerPayGiftEvent(event: PayGiftEvent) {
-        reportAction(aoG.WF("pya"),
-            aoG.WF("giftPay"), true)
+        reportAction(StringDecoder.decode("pya"),
+            StringDecoder.decode("giftPay"), true)
     }
 
     // ---- 内部方法 ----
@@ -549,8 +549,8 @@ abstract class CallChatFragment : CallDialogFragment() {
     private fun showGiftPlaceholder(attachment: GiftMsgAttachment) {
         // Reported before the activity check and the own-gift check, so it is sent for every gift
         // message, including ones that play nothing.
-        reportAction(aoG.WF("vedoi"),
-            aoG.WF("ctaeipUodn"), true)
+        reportAction(StringDecoder.decode("vedoi"),
+            StringDecoder.decode("ctaeipUodn"), true)
         val activity = hostActivity ?: return
         // 自己发出的礼物不再播放
         if (attachment.senderUid == this.chatId) return
@@ -579,14 +579,14 @@ abstract class CallChatFragment : CallDialogFragment() {
         val anchorAvatar: String?
         if (isTransfer && !AppUtils.isRestrictedMode()) {
             anchorAvatar = callRoom?.extraInfo?.getTransfer()
-                ?.getAgentAvatar() ?: aoG.WF("")
+                ?.getAgentAvatar() ?: StringDecoder.decode("")
         } else {
             anchorAvatar = attachment.senderAvatar
         }
         val senderName: String?
         if (isTransfer && !AppUtils.isRestrictedMode()) {
             senderName = callRoom?.extraInfo?.getTransfer()
-                ?.getAgentName() ?: aoG.WF("")
+                ?.getAgentName() ?: StringDecoder.decode("")
         } else {
             senderName = attachment.senderName
         }
@@ -597,14 +597,14 @@ abstract class CallChatFragment : CallDialogFragment() {
             senderName,
             attachment.senderUid,
             attachment.senderGender,
-            userInfo?.getNickName() ?: aoG.WF(""),
-            userInfo?.getUid() ?: aoG.WF(""),
+            userInfo?.getNickName() ?: StringDecoder.decode(""),
+            userInfo?.getUid() ?: StringDecoder.decode(""),
             attachment.comboId,
             attachment.comboCount,
             attachment.singleComboAmount,
             false,
             ComboLuckyGift(
-                aoG.WF(""),
+                StringDecoder.decode(""),
                 attachment.comboId,
                 attachment.luckyMultiple,
                 attachment.luckyReward,
@@ -672,7 +672,7 @@ abstract class CallChatFragment : CallDialogFragment() {
     }
 
     fun logState() {
-        val msg = aoG.WF("hoeh abiKsoeKnbrdoiaywir: e Sddgy") + giftBarShown
+        val msg = StringDecoder.decode("hoeh abiKsoeKnbrdoiaywir: e Sddgy") + giftBarShown
         Logger.log(logTag, msg)
         // Hides the keyboard only when it was last seen open.
         if (giftBarShown) {
@@ -694,14 +694,14 @@ abstract class CallChatFragment : CallDialogFragment() {
             view.inputEdit?.requestFocus()
             AppUtils.showKeyboard(view.hostActivity, null)
 
-            val params = TrackEvent(aoG.WF("cstigecanlmaoli_lgs_hcni_yk"))
-            params.put(aoG.WF("udi"),
+            val params = TrackEvent(StringDecoder.decode("cstigecanlmaoli_lgs_hcni_yk"))
+            params.put(StringDecoder.decode("udi"),
                 UserManager.getUid())
-            params.put(aoG.WF("tagItrde"),
+            params.put(StringDecoder.decode("tagItrde"),
                 view.callState?.targetUid)
-            params.put(aoG.WF("roel"),
+            params.put(StringDecoder.decode("roel"),
                 view.roleHolder.value.toString())
-            params.put(aoG.WF("chat_id"),
+            params.put(StringDecoder.decode("chat_id"),
                 view.callState?.sessionId)
             EventReporter.report(params, false, 3)
         }

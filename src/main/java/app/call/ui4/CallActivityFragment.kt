@@ -13,7 +13,7 @@ import appcore.AppContextHolder
 import appinfo.AppRole
 import app.ui14.BaseFragment
 import busevent.EventSubscribe
-import busregister.BindEventBus
+import app.event2.BindEventBus
 import callchain.SessionCallFactory
 import callchain.SessionCallFactory.CallScene
 import callchain.SessionCallFactory.ConnectType

@@ -1,6 +1,6 @@
 package app.chat.list
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
@@ -12,7 +12,7 @@ import app.chat.attachment.CallAttachment
 import app.chat.attachment.CallMessage
 import app.chat.filter.BaseFragment
 import app.core4.Logger as LogModule
-import app.event.BindEventBus
+import app.event2.BindEventBus
 import app.loadmore.ListLoadMoreView
 import app.model.data.ServerError
 import com.prirerex.lite.vibe.app.R
@@ -230,7 +230,7 @@ class MessageHistoryFragment : BaseFragment() {
                         // Stores the newest time only when it is later than the stored value, so
                         // the stored time never moves backwards.
                         if (lastSyncTime > app.prefs3.AppPrefs.sync) {
-                            app.prefs3.AppPrefs.prefs().putLong(lastSyncTime, aoG.WF("lamal_t_essgletihsmc_i_t"));
+                            app.prefs3.AppPrefs.prefs().putLong(lastSyncTime, StringDecoder.decode("lamal_t_essgletihsmc_i_t"));
                         }
                         // Shows at most 20 per page. With 35 merged messages, indices 0–19 are
                         // shown and the next cursor is the time of index 20.
@@ -288,7 +288,7 @@ class MessageHistoryFragment : BaseFragment() {
             // A message whose sessionId matches any excluded id is logged and skipped.
             for (sessionId in DialogSessions.excludedSessionIds) {
                 if (msg.sessionId == sessionId) {
-                    LogModule.d(aoG.WF("dqbco-kl"), aoG.WF("ihueyr  =oiondtdisgr") + sessionId)
+                    LogModule.d(StringDecoder.decode("dqbco-kl"), StringDecoder.decode("ihueyr  =oiondtdisgr") + sessionId)
                     continue@outer
                 }
             }
@@ -317,7 +317,7 @@ class MessageHistoryFragment : BaseFragment() {
                 // changed while it is being iterated.
                 dataAdapter.removeAll(needRemoves.toSet());
                 getAdapter().notifyDataSetChanged();
-                LogModule.d(aoG.WF("dqbco-kl"), aoG.WF("ctt orlleyv l s omaisiher") + event.data);
+                LogModule.d(StringDecoder.decode("dqbco-kl"), StringDecoder.decode("ctt orlleyv l s omaisiher") + event.data);
 
                 // Both branches clear the list and reload from the current time, because the
                 // cursor was reset above.

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import appconfig.AppConfig
 
-import bus.BindEventBus
+import app.event2.BindEventBus
 import bus.EventBusHelper
 
 import click.ClickUtils
@@ -49,7 +49,7 @@ import common.ToastUtils
 import config.ChatConfig
 import config.StorageHolder
 
-import decoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 import dialoghost.DialogHostActivity
 

@@ -8,7 +8,7 @@ import app.core4.CountdownFlows
 import app.core4.Logger
 import app.core4.ToastHelper
 import app.dialog.internal.ViewUtils
-import app.eventbus.BindEventBus
+import app.event2.BindEventBus
 import app.game.web.PayActivity
 import app.message2.AnalyticsTracker
 import app.payment.ui.ProductFreshEvent

@@ -18,7 +18,7 @@ import app.core4.RedDotManager
 import app.core4.ThemeMode
 import app.user3.UserInfoRepository
 import app.dispatch2.ShareDialogController
-import app.eventbus.BindEventBus
+import app.event2.BindEventBus
 import app.message2.AnalyticsTracker
 import app.model.pair.ChatEvents
 import app.popup2.AppContextHolder

@@ -11,7 +11,7 @@ import app.core4.OverlayPermission
 import app.core4.ToastHelper
 import app.dispatch3.ErrorLog
 import app.event2.Subscribe
-import app.eventbus.BindEventBus
+import app.event2.BindEventBus
 import app.game.web.SuperWinActivity
 import app.json2.JsonHelper
 import app.permission.PermissionUtils

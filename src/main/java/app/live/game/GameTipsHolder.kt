@@ -17,7 +17,7 @@ import app.service.ServiceLocator
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import StringDecoder.StringDecoder as StringDecoder2
-import events.BindEventBus
+import app.event2.BindEventBus
 import gift.ui.GiftDisplay
 import handler.WeakHandler
 import org.greenrobot.eventbus.ThreadMode

@@ -11,7 +11,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.live.GameInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.live.LiveGameConfig
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import app.ui.util2.ContainerUtils
-import eventbus.BindEventBus
+import app.event2.BindEventBus
 import eventbus.EventPoster
 import eventhandling.Subscriber
 import eventparams.TrackParams
@@ -29,7 +29,7 @@ import app.live.base.RoomPresenter
 import app.live.ctrl.ValueBox
 import app.service.ServiceLocator
 import app.state9.StateViewModel
-import textcodec.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.dialog.internal.DialogPresenter
 import uiutil.hide
 import uiutil.show

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import app.core4.AppResources
 import app.core4.ClickUtils
-import events.BindEventBus
+import app.event2.BindEventBus
 import org.greenrobot.eventbus.Subscribe
 import app.image5.ImageLoader
 import app.live.ctrl.ValueBox

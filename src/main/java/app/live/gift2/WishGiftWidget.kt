@@ -26,7 +26,7 @@ import app.model.data.Nickname
 import app.model.data.Tag
 import app.model.data.UserEntry
 import app.model.data.UserState
-import eventbus.BindEventBus
+import app.event2.BindEventBus
 import eventbus.EventHelper
 import format.LogJoiner
 import ui.handler.WeakMessageHandler

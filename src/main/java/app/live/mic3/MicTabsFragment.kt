@@ -6,7 +6,7 @@ import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import annotations.BindEventBus
+import app.event2.BindEventBus
 import app.calravio.CalraVioFragment
 import app.ui14.BaseDialogFragment
 import com.prirerex.lite.vibe.app.R
@@ -15,7 +15,7 @@ import com.prirerex.lite.vibe.app.live.data.TakeMic
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import common.ResUtils
-import core.StringDecoder
+import StringDecoder.StringDecoder
 import app.live.ctrl.ValueBoxTwo
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner as Q7_2
 import app.calltask.SessionManager
 import app.core4.Logger
 import app.event2.Subscribe
-import app.eventbus.BindEventBus
+import app.event2.BindEventBus
 import app.live.base.RoomPresenter
 import app.live.rtc.RtcModule.RtcController.VideoRenderHelper
 import app.live.rtc.RtcModule.RtcManager

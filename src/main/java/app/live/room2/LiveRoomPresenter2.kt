@@ -7,8 +7,8 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import beautyevent.PairEvent
 import bus.AppEventBus
-import bus.BindEventBus
-import codec.StringCodec
+import app.event2.BindEventBus
+import StringDecoder.StringDecoder as StringCodec
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.live.LiveChannelInfo
 import com.prirerex.lite.vibe.app.live.data.RoomAnchorInfo

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
-import app.bus.BindEventBus
+import app.event2.BindEventBus
 import app.bus.LiveBus
 import app.config.SwitchCenter
 import app.dialog.DialogHelper

@@ -19,11 +19,11 @@ import app.core3.Success
 import app.core4.Logger as LogModule
 import app.core4.ToastHelper
 import app.core4.setDebouncedClick
-import app.crypto2.StringCipher
+import StringDecoder.StringDecoder
 import app.device.util.AppUtils
 import app.dialog6.SuperWinFragment
 import app.dialog6.SuperWinResultDialog
-import app.eventbus.BindEventBus
+import app.event2.BindEventBus
 import app.live.base.RoomPresenter
 import app.live.cmd.LiveUserCmd
 import app.live.model2.LiveCoinPoolInfo
@@ -121,7 +121,7 @@ class SuperWinPanel(
                     val builder = StringBuilder()
                     LongAppenders.appendLong("rieBgdrg=rnnuepss oo", builder, progress, " sCso=iotnc")
                     DebugFieldFormatter.appendLong(builder, it.currentCount, " o=iaCtrtstesngoC")
-                    LogModule.d(StringCipher.decode("RrrmCrienoteSllopnouoW"), builder.append(target).toString())
+                    LogModule.d(StringDecoder.decode("RrrmCrienoteSllopnouoW"), builder.append(target).toString())
                 }
                 2 -> {
                     progressBar.hide()
@@ -133,7 +133,7 @@ class SuperWinPanel(
                     val seconds = it.countdownSeconds
                     val builder = StringBuilder()
                     TextBuilders.appendInt("snttnawrsu=aoD toCrtt", builder, 0, " xa=m")
-                    LogHelper.appendIntAndLog(builder, seconds, LogModule, StringCipher.decode("RrMSioVmwelonieepudWo"))
+                    LogHelper.appendIntAndLog(builder, seconds, LogModule, StringDecoder.decode("RrMSioVmwelonieepudWo"))
                     // Start the countdown only when none is running
                     if (vm.countdownJob?.isActive != true) {
                         vm.countdown = seconds
@@ -182,7 +182,7 @@ class SuperWinPanel(
         if (viewModel.countdownJob?.isCancelled == false && viewModel.countdownJob?.isCompleted == false) {
             viewModel.countdownJob?.cancel(null)
             viewModel.countdownJob = null
-            LogModule.d(StringCipher.decode("RrMSioVmwelonieepudWo"), StringCipher.decode("cuoobtcnDClnwnaoeJ"))
+            LogModule.d(StringDecoder.decode("RrMSioVmwelonieepudWo"), StringDecoder.decode("cuoobtcnDClnwnaoeJ"))
         }
     }
 
@@ -235,9 +235,9 @@ class SuperWinPanel(
                         viewModel.superWinEnabled = enabled
                         if (detail != null) {
                             LogModule.d(
-                                StringCipher.decode("RrrmCrienoteSllopnouoW"),
-                                StringCipher.decode("gWpStur neei") + detail.participants.size +
-                                    StringCipher.decode(" round=") + detail
+                                StringDecoder.decode("RrrmCrienoteSllopnouoW"),
+                                StringDecoder.decode("gWpStur neei") + detail.participants.size +
+                                    StringDecoder.decode(" round=") + detail
                             )
                             viewModel.roundData.postValue(detail)
                         }
@@ -247,9 +247,9 @@ class SuperWinPanel(
                     val error = result.error
                     if (error is NetException) {
                         LogModule.e(
-                            StringCipher.decode("RrrmCrienoteSllopnouoW"),
-                            StringCipher.decode("gW=itceSedep nuor") + error.code +
-                                StringCipher.decode(" =msgaees") + error.message
+                            StringDecoder.decode("RrrmCrienoteSllopnouoW"),
+                            StringDecoder.decode("gW=itceSedep nuor") + error.code +
+                                StringDecoder.decode(" =msgaees") + error.message
                         )
                     }
                 }
@@ -264,7 +264,7 @@ class SuperWinPanel(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSuperWinJoinedCmd(cmd: LiveUserCmd) {
-        LogModule.d(StringCipher.decode("RrrmCrienoteSllopnouoW"), StringCipher.decode("SJdn:ieCniWodpuerm") + cmd)
+        LogModule.d(StringDecoder.decode("RrrmCrienoteSllopnouoW"), StringDecoder.decode("SJdn:ieCniWodpuerm") + cmd)
         // Signals for other rooms are ignored.
         if (cmd.liveId != roomViewModel.getRoomName()) {
             return
@@ -283,9 +283,9 @@ class SuperWinPanel(
                     val detail = ticket.detail
                     if (detail != null) {
                         LogModule.d(
-                            StringCipher.decode("RrrmCrienoteSllopnouoW"),
-                            StringCipher.decode("gWpStur neei") + detail.participants.size +
-                                StringCipher.decode(" round=") + detail
+                            StringDecoder.decode("RrrmCrienoteSllopnouoW"),
+                            StringDecoder.decode("gWpStur neei") + detail.participants.size +
+                                StringDecoder.decode(" round=") + detail
                         )
                         viewModel.roundData.postValue(detail)
                     }
@@ -295,9 +295,9 @@ class SuperWinPanel(
                 val error = result.error
                 if (error is NetException) {
                     LogModule.e(
-                        StringCipher.decode("RrrmCrienoteSllopnouoW"),
-                        StringCipher.decode("gW=itceSedep nuor") + error.code +
-                            StringCipher.decode(" =msgaees") + error.message
+                        StringDecoder.decode("RrrmCrienoteSllopnouoW"),
+                        StringDecoder.decode("gW=itceSedep nuor") + error.code +
+                            StringDecoder.decode(" =msgaees") + error.message
                     )
                 }
             }
@@ -306,7 +306,7 @@ class SuperWinPanel(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSuperWinPoolSignal(pool: LiveCoinPoolInfo) {
-        LogModule.d(StringCipher.decode("RrrmCrienoteSllopnouoW"), StringCipher.decode("oigplSouiW:noPSlreann") + pool)
+        LogModule.d(StringDecoder.decode("RrrmCrienoteSllopnouoW"), StringDecoder.decode("oigplSouiW:noPSlreann") + pool)
         // Pool updates are dropped until a round has been loaded, since they only patch an
         // existing round.
         if (pool.liveId != roomViewModel.getRoomName() || viewModel.roundData.value == null) {
@@ -316,13 +316,13 @@ class SuperWinPanel(
         // Ignore pool updates older than the shown amount
         if (pool.poolAmount < (current?.poolAmount ?: 0L)) {
             LogModule.w(
-                StringCipher.decode("RrrmCrienoteSllopnouoW"),
-                StringCipher.decode("oigsuoinospilPmnaSS nWrll lae ") + pool.poolAmount +
-                    StringCipher.decode("  <") + current?.poolAmount
+                StringDecoder.decode("RrrmCrienoteSllopnouoW"),
+                StringDecoder.decode("oigsuoinospilPmnaSS nWrll lae ") + pool.poolAmount +
+                    StringDecoder.decode("  <") + current?.poolAmount
             )
             return
         }
-        LogModule.d(StringCipher.decode("RrMSioVmwelonieepudWo"), StringCipher.decode("upueRtou ieadSWdnrpn") + pool)
+        LogModule.d(StringDecoder.decode("RrMSioVmwelonieepudWo"), StringDecoder.decode("upueRtou ieadSWdnrpn") + pool)
         val source = viewModel.roundData
         val round = source.value
         if (round != null) {
@@ -339,7 +339,7 @@ class SuperWinPanel(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSuperWinRoundSignal(round: LiveStatusInfo) {
-        LogModule.d(StringCipher.decode("RrrmCrienoteSllopnouoW"), StringCipher.decode("oiiuu:RloSSWpannrdnegn") + round)
+        LogModule.d(StringDecoder.decode("RrrmCrienoteSllopnouoW"), StringDecoder.decode("oiiuu:RloSSWpannrdnegn") + round)
         // A round signal is a prompt to refetch the full round rather than data applied directly.
         if (round.liveId != roomViewModel.getRoomName() || viewModel.roundData.value == null) {
             return
@@ -358,9 +358,9 @@ class SuperWinPanel(
                     val detail = ticket.detail
                     if (detail != null) {
                         LogModule.d(
-                            StringCipher.decode("RrrmCrienoteSllopnouoW"),
-                            StringCipher.decode("gWpStur neei") + detail.participants.size +
-                                StringCipher.decode(" round=") + detail
+                            StringDecoder.decode("RrrmCrienoteSllopnouoW"),
+                            StringDecoder.decode("gWpStur neei") + detail.participants.size +
+                                StringDecoder.decode(" round=") + detail
                         )
                         viewModel.roundData.postValue(detail)
                     }
@@ -370,9 +370,9 @@ class SuperWinPanel(
                 val error = result.error
                 if (error is NetException) {
                     LogModule.e(
-                        StringCipher.decode("RrrmCrienoteSllopnouoW"),
-                        StringCipher.decode("gW=itceSedep nuor") + error.code +
-                            StringCipher.decode(" =msgaees") + error.message
+                        StringDecoder.decode("RrrmCrienoteSllopnouoW"),
+                        StringDecoder.decode("gW=itceSedep nuor") + error.code +
+                            StringDecoder.decode(" =msgaees") + error.message
                     )
                 }
             }
@@ -396,17 +396,17 @@ class SuperWinPanel(
         // Debounced so quick repeated taps do not open the view twice.
         rootLayout.setDebouncedClick {
             showRoundStatus(this)
-            val action = StringCipher.decode("ccikl")
+            val action = StringDecoder.decode("ccikl")
             val envTag = AppUtils.getEnvTag()
             val statusLabel = roomViewModel.getStatusLabel()
-            val roundId = viewModel.roundData.value?.roundId() ?: StringCipher.decode("")
-            val gameId = roomViewModel.roomInfo.value?.getGameInfo()?.gameId ?: StringCipher.decode("")
+            val roundId = viewModel.roundData.value?.roundId() ?: StringDecoder.decode("")
+            val gameId = roomViewModel.roomInfo.value?.getGameInfo()?.gameId ?: StringDecoder.decode("")
             // A replacement tag is sent when the room has no game id.
-            val gameTag = if (TextChecks.isEmptyText(gameId)) StringCipher.decode("chta") else gameId
-            val event = EventBuilder(StringCipher.decode("sncieeeanw__rputrn"))
+            val gameTag = if (TextChecks.isEmptyText(gameId)) StringDecoder.decode("chta") else gameId
+            val event = EventBuilder(StringDecoder.decode("sncieeeanw__rputrn"))
             EventParams.addPair("et_netcnoavi", event, action, "roel", envTag)
             EventParams.addPair("reomorol_", event, statusLabel, "proedi", roundId)
-            event.addParam(StringCipher.decode("rmeeot_ohm"), gameTag)
+            event.addParam(StringDecoder.decode("rmeeot_ohm"), gameTag)
             Analytics.send(event, false, 3)
         }
         // Opens the round view on entry only when the room parameters ask for it and the state
@@ -414,7 +414,7 @@ class SuperWinPanel(
         val visible = roomParams?.isShowSuperWinAtStart() ?: false
         DebugLog.appendBooleanAndLog(
             "sroteghntptuSi lDSwWaraioA", StringBuilder(), visible, LogModule,
-            StringCipher.decode("RrrmCrienoteSllopnouoW")
+            StringDecoder.decode("RrrmCrienoteSllopnouoW")
         )
         if (visible) {
             lifecycleOwner.lifecycleScope.launch {
@@ -423,7 +423,7 @@ class SuperWinPanel(
                 val open = state.isSuperWinOpen()
                 DebugLog.appendBooleanAndLog(
                     "epaWSb nnereliu", StringBuilder(), open, LogModule,
-                    StringCipher.decode("RrrmCrienoteSllopnouoW")
+                    StringDecoder.decode("RrrmCrienoteSllopnouoW")
                 )
                 if (open) {
                     showRoundStatus(this@SuperWinPanel)
@@ -451,7 +451,7 @@ class SuperWinPanel(
                     presenter.roomViewModel.getRoomName(),
                     presenter.roomViewModel.getStatusLabel(),
                     presenter.roomViewModel.isAdminOrOwner(),
-                    StringCipher.decode("sncieeeanw__rputrn"),
+                    StringDecoder.decode("sncieeeanw__rputrn"),
                     presenter.roomViewModel.rankCount.value ?: -1
                 )
             }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner as Q7_2
 import androidx.lifecycle.ViewModelProvider
 import app.banner3.PartyRoomViewModel
-import app.bus.BindEventBus
+import app.event2.BindEventBus
 import app.core4.KeyboardObserver
 import app.dialog.DialogHelper
 import app.dispatch2.AppUtils

@@ -36,7 +36,7 @@ import app.ui12.ActivityHelper
 import app.ui12.ViewAndNetUtil
 import config.RingConfig
 import dialog.CommonDialog
-import event.BindEventBus
+import app.event2.BindEventBus
 import app.event2.EventBus
 import app.image5.ImageLoader
 import incoming.IncomingCall

@@ -12,7 +12,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.LiveHighlightsCmd
 import app.svga.CommonUtils
-import eventbinding.BindEventBus
+import app.event2.BindEventBus
 import org.greenrobot.eventbus.Subscribe
 import floatconfig.FloatOptions
 import floatstyle.DisplayScope

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import appcontext.AppContextHolder
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import deferred.DeferredTask
-import eventbinding.BindEventBus
+import app.event2.BindEventBus
 import org.greenrobot.eventbus.Subscribe
 import io.agora.rtc2.RtcEngine
 import io.agora.rtc2.video.CameraCapturerConfiguration

@@ -15,7 +15,7 @@ import app.banner3.GameBannerViewModel
 import app.ui11.MultiCallbackAdapter
 import app.error.GameListLiveData
 import app.event2.Subscribe
-import app.eventbus.BindEventBus
+import app.event2.BindEventBus
 import app.level.LevelIconLoader
 import app.lifecycle6.CoroutineLauncher
 import app.lifecycle6.LiveDataFlow
@@ -26,7 +26,7 @@ import app.liveroom.model.NotificationCmdSuccess
 import app.res.ResourceDrawables
 import app.room.share.LiveRoomFragment
 import app.service.ServiceLocator
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui12.formatCountLarge
 import app.ui12.visible
 import app.user.UserDialogService

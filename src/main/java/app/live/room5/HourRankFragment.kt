@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import annotations.BindEventBus
+import app.event2.BindEventBus
 import app.ui14.BaseFragment
 import app.ui.listener.CallbackAdapter
 import com.prirerex.lite.vibe.app.R

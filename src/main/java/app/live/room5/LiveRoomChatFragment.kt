@@ -18,7 +18,7 @@ import appkit.DeviceUtils
 import banner.BannerController
 import banner.GameRequestFailure
 import banner.GameRequestSuccess
-import bus.BindEventBus
+import app.event2.BindEventBus
 import bus.EventBusHelper
 import chatapi.ChatTextApi
 import chatinput.InputStateTask

@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import apputil.AppUtils;
 import org.greenrobot.eventbus.Subscribe;
 import StringDecoder.StringDecoder;
-import events.BindEventBus;
+import app.event2.BindEventBus;
 import app.live.model2.MicGiftSendParams;
 import app.live.invite.InviteFragment;
 import app.live.invite.LiveMicPanel;

@@ -13,7 +13,7 @@ import app.adapter.RewardItemCompactAdapter
 import app.callback.ListRequest
 import app.callback9.ListenerRegistrar
 import app.core4.AppResources
-import app.event.BindEventBus
+import app.event2.BindEventBus
 import app.live.ctrl.ValueBox
 import app.report.RoomParamsFormatter
 import app.room.share.LiveRoomFragment
@@ -50,9 +50,9 @@ class PlayGameRewardDialog : LiveRoomFragment() {
         ): PlayGameRewardDialog {
             val fragment = PlayGameRewardDialog()
             val bundle = Bundle()
-            bundle.putParcelable(KoV.aoG.WF("gaad_f_wernemiro"), info)
-            bundle.putString(KoV.aoG.WF("pe__aawydmeterrpagy_l"), type)
-            bundle.putParcelable(KoV.aoG.WF("raomadot_"), params)
+            bundle.putParcelable(StringDecoder.StringDecoder.decode("gaad_f_wernemiro"), info)
+            bundle.putString(StringDecoder.StringDecoder.decode("pe__aawydmeterrpagy_l"), type)
+            bundle.putParcelable(StringDecoder.StringDecoder.decode("raomadot_"), params)
             fragment.arguments = bundle
             return fragment
         }
@@ -71,7 +71,7 @@ class PlayGameRewardDialog : LiveRoomFragment() {
      */
     private val rewardInfoLazy = lazy(LazyThreadSafetyMode.NONE) {
         arguments?.let {
-            val parcelable = it.getParcelable<PlayGameRewardInfo>(KoV.aoG.WF("gaad_f_wernemiro"))
+            val parcelable = it.getParcelable<PlayGameRewardInfo>(StringDecoder.StringDecoder.decode("gaad_f_wernemiro"))
             if (parcelable is PlayGameRewardInfo) parcelable else null
         }
     }
@@ -80,7 +80,7 @@ class PlayGameRewardDialog : LiveRoomFragment() {
      * branch.
      */
     private val boxTypeLazy = lazy(LazyThreadSafetyMode.NONE) {
-        arguments?.getString(KoV.aoG.WF("pe__aawydmeterrpagy_l")) ?: KoV.aoG.WF("dliya")
+        arguments?.getString(StringDecoder.StringDecoder.decode("pe__aawydmeterrpagy_l")) ?: StringDecoder.StringDecoder.decode("dliya")
     }
 
     override fun getLayoutId(): Int = R.layout.s82
@@ -236,13 +236,13 @@ class PlayGameRewardDialog : LiveRoomFragment() {
             }
             val type = boxTypeLazy.value
             when (type) {
-                KoV.aoG.WF("dliya") -> {
+                StringDecoder.StringDecoder.decode("dliya") -> {
                     val gameRewardDailyInfo = allRewardInfo.gameRewardDailyInfo
                     if (gameRewardDailyInfo != null) {
                         refreshRewards(gameRewardDailyInfo)
                     }
                 }
-                KoV.aoG.WF("weleyk") -> {
+                StringDecoder.StringDecoder.decode("weleyk") -> {
                     val gameRewardWeeklyInfo = allRewardInfo.gameRewardWeeklyInfo
                     if (gameRewardWeeklyInfo != null) {
                         refreshRewards(gameRewardWeeklyInfo)
@@ -264,10 +264,10 @@ class PlayGameRewardDialog : LiveRoomFragment() {
         // when no box is found.
         val selectedBox = getSelectedBox()
         if (selectedBox != null) {
-            val page = KoV.aoG.WF("raigc_wpavekee")
+            val page = StringDecoder.StringDecoder.decode("raigc_wpavekee")
             // The section depends on whether the type equals "daily". Every other value takes the
             // second key.
-            val type = KoV.aoG.WF(
+            val type = StringDecoder.StringDecoder.decode(
                 if (boxTypeLazy.value == "daily") {
                     "dacake_ygpa"
                 } else {
@@ -283,7 +283,7 @@ class PlayGameRewardDialog : LiveRoomFragment() {
                 section = type,
                 objectId = taskId,
                 roomType = roomType.toString(),
-                extData = extData ?: KoV.aoG.WF("")
+                extData = extData ?: StringDecoder.StringDecoder.decode("")
             )
         }
     }

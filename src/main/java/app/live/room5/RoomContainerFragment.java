@@ -19,7 +19,7 @@ import app.live.util.CallDispatch;
 import callevents.CallEndEvent;
 import StringDecoder.StringDecoder;
 import events.AppEventBus;
-import events.BindEventBus;
+import app.event2.BindEventBus;
 import feature.CallFeature;
 import app.live.ctrl.ValueBox;
 import privatecall.CacheIndex;

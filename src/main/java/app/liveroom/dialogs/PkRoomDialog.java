@@ -15,7 +15,7 @@ import com.prirerex.lite.vibe.app.R;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.annotation.BindEventBus;
+import app.event2.BindEventBus;
 import app.message2.RequestSender;
 import app.liveroom.model.NotificationCmdFailure;
 import app.pk.cmd.PkStatusCmd;

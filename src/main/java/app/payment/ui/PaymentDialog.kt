@@ -22,7 +22,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import app.web.ui.page.activity.WebActivity
-import bus.BindEventBus
+import app.event2.BindEventBus
 import bus.EventPoster
 import callback.PayCallback
 import collection.ListUtils

@@ -9,7 +9,7 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import annotation.BindEventBus;
+import app.event2.BindEventBus;
 
 import app.ui14.BaseActivity;
 

@@ -28,7 +28,7 @@ import dialogs.DialogManager
 import durations.EventDurationOutline
 import encoder.EncoderConfigs
 import org.greenrobot.eventbus.Subscribe
-import eventbus.BindEventBus
+import app.event2.BindEventBus
 import eventbus.EventBusUtils
 import eventcode.EventSender
 import events.PaySuccessEvent

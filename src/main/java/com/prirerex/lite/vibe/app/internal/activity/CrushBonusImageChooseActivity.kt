@@ -11,8 +11,8 @@ import androidx.lifecycle.coroutineScope
 import app.ui14.BaseActivity
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.CallOffRefreshCmd
-import common.StringDecoder
-import eventbus.BindEventBus
+import StringDecoder.StringDecoder
+import app.event2.BindEventBus
 import extensions.addTaggedFragment
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
