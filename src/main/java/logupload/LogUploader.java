@@ -3,7 +3,7 @@ package logupload;
 import KoV.aOy;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
-import KoV.bAw;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import android.app.Application;
 
@@ -124,7 +124,7 @@ public final class LogUploader extends kotlin.coroutines.jvm.internal.SuspendLam
         }
         FeatureFlags2 r82 = (FeatureFlags2) obj;
         Kq5.e2 defaultDispatcher = aOy.h1;
-        bAw mainDispatcher = Kso.Kl_2.h1;
+        MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
         Collector uploadHelper = new Collector(r82, paths, tag, null);
         // Cleared before the last call because Collector now holds them, and state 3 only returns
         // the unit value.

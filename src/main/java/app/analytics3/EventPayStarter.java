@@ -3,9 +3,9 @@ package app.analytics3;
 import KoV.aOy;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
-import KoV.bAw;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import Kso.Kl_2;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import android.content.Context;
 
@@ -92,7 +92,7 @@ public final class EventPayStarter extends SuspendLambda implements Function2 {
         }
         // Not handled yet: show the payment screen on the dispatcher below
         Kq5.e2 coroutineDispatcher = aOy.h1;
-        bAw dispatcher = Kl_2.h1;
+        MainCoroutineDispatcher dispatcher = MainDispatcherLoader.dispatcher;
         // Once EventPayLauncher has completed, a resume enters case 2 and returns.
         this.label = 2;
         // EventPayLauncher receives the original fields, including a tag that may be null.

@@ -2,7 +2,7 @@ package app.bridge5;
 
 import KoV.aOy;
 import kotlinx.coroutines.CoroutineScope;
-import KoV.bAw;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import StringDecoder.StringDecoder;
 
@@ -183,7 +183,7 @@ public final class RefreshUsersCoroutine extends kotlin.coroutines.jvm.internal.
                                 break end;
                             }
                             Kq5.e2 dispatcher = aOy.h1;
-                            bAw mainDispatcher = Kso.Kl_2.h1;
+                            MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
                             // The page is applied to the view model before any user is completed,
                             // so the list is filled first and per-user info follows.
                             RefreshUsersApply apply = new RefreshUsersApply(isRefresh, this.viewModel, response, onResult, null);

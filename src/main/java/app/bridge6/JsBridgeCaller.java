@@ -16,7 +16,7 @@ import KoV.aOy;
 import StringDecoder.StringDecoder;
 import KoV.lO;
 
-import Kso.Kl_2;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import app.core4.Logger;
 import app.json2.JsonHelper;
@@ -107,7 +107,7 @@ public final class JsBridgeCaller<Request, Response> implements BridgeCall<Reque
         Kq5.e2 ioDispatcher = aOy.h1;
         // A direct result is returned as the response. A suspended marker is passed up, and the
         // response arrives later through case 2.
-        result = lO.jh(Kl_2.h1.aoC(), new JsBridgeNativeCallImpl$makeBridgeCall$2(caller, map, null), callContinuation);
+        result = lO.jh(MainDispatcherLoader.dispatcher.aoC(), new JsBridgeNativeCallImpl$makeBridgeCall$2(caller, map, null), callContinuation);
         if (result == coroutineSuspended) {
             return coroutineSuspended;
         }

@@ -140,7 +140,7 @@ public final class LogUploadTask extends SuspendLambda implements Function2 {
         }
         AnimStartCallback config = (AnimStartCallback) o;
         Kq5.e2 scheduler = Dispatchers.h1;
-        KoV.bAw dispatcher = Kso.Kl_2.h1;
+        kotlinx.coroutines.MainCoroutineDispatcher dispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
         UploadReport report = new UploadReport(config, paths, tag, null);
         // Nothing after label 3 reads the saved fields, so they are cleared before the last
         // suspension.

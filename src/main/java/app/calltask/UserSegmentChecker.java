@@ -156,7 +156,7 @@ public final class UserSegmentChecker extends SuspendLambda implements Function2
         // at 11000 proceeds.
         SessionClock.sessionStart = System.currentTimeMillis();
         Kq5.e2 scheduler = Dispatchers.h1;
-        KoV.bAw dispatcher = Kso.Kl_2.h1;
+        kotlinx.coroutines.MainCoroutineDispatcher dispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
         Context context = this.$context;
         String reportedUserId = this.$userId;
         LiveDataObserver store = $store;

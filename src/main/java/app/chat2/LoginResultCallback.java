@@ -44,7 +44,7 @@ public final class LoginResultCallback extends LoginListener {
 		KoV.bdD_2 scope = KoV.bdD_2.p3;
 		Kq5.e2 dispatcher = KoV.aOy.h1;
 		// isVip and userInfo are captured at this moment and passed into the coroutine.
-		KoV.lO.fE(scope, Kso.Kl_2.h1, null,
+		KoV.lO.fE(scope, kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher, null,
 				new LoginResultCoroutine(session, callback, isVip, userInfo, null), 2);
 	}
 

@@ -1,6 +1,6 @@
 package app.live4;
 
-import KoV.bAw;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import com.prirerex.lite.vibe.app.R;
 
@@ -86,7 +86,7 @@ public final class RemoveOfflineItems extends SuspendLambda implements Function2
             if (result2 instanceof Success) {
                 Map<String, Integer> statusMap = ((AnchorStatusMap) ((Success) result2).value).getAnchorStatusMap();
                 Kq5.e2 dispatchers = KoV.aOy.h1;
-                bAw mainDispatcher = Kso.Kl_2.h1;
+                MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
                 RemoveOfflineItemsTask task = new RemoveOfflineItemsTask(callback, statusMap, null);
                 // The result and label are stored before the call, so a suspended hand-off resumes
                 // at label 2 with the result.

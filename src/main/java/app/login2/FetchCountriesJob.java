@@ -3,7 +3,7 @@ package app.login2;
 import StringDecoder.StringDecoder;
 import KoV.aOy;
 import kotlinx.coroutines.CoroutineScope;
-import KoV.bAw;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.Country;
 
@@ -63,7 +63,7 @@ public final class FetchCountriesJob extends kotlin.coroutines.jvm.internal.Susp
                     ArrayList countries = JsonUtils.fromJsonList(Country
                             .class, json);
                     Kq5.e2 dispatcher = aOy.h1;
-                    bAw mainDispatcher = Kso.Kl_2.h1;
+                    MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
                     DeliverCountriesJob deliverJob = new DeliverCountriesJob(loader, callback, countries, null);
                     // Set before the switch so that a resumed call takes the label 1 branch and
                     // finishes.

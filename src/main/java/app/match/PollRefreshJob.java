@@ -3,7 +3,7 @@ package app.match;
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.CoroutineScope;
 import StringDecoder.StringDecoder;
-import KoV.bAw;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import app.contacts.list.FetchRequest;
 
@@ -63,7 +63,7 @@ public final class PollRefreshJob extends kotlin.coroutines.jvm.internal.Suspend
             // An empty list skips the refresh but still waits, so polling keeps going until items
             // appear.
             if (!fetchRequest.items.isEmpty()) {
-                bAw mainDispatcher = Kso.Kl_2.h1;
+                MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
                 RefreshRandomItem refreshRandomItem = new RefreshRandomItem(fetchRequest, null);
                 this.state = 2;
                 if (kotlinx.coroutines.BuildersKt.withContext(mainDispatcher, refreshRandomItem, this) == coroutineSingletons) {

@@ -3,7 +3,7 @@ package app.match;
 import kotlinx.coroutines.DelayKt;
 import KoV.aOy;
 import kotlinx.coroutines.CoroutineScope;
-import KoV.bAw;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import app.contacts.list.FetchRequest;
 import StringDecoder.StringDecoder;
@@ -59,7 +59,7 @@ public final class RefreshLoop extends kotlin.coroutines.jvm.internal.SuspendLam
                 if (itemCount > 0) {
                     // 有数据时触发刷新
                     Kq5.e2 dispatchers = aOy.h1;
-                    bAw dispatcher = Kso.Kl_2.h1;
+                    MainCoroutineDispatcher dispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
                     AdapterRefreshTask refreshTask = new AdapterRefreshTask(adapter, null);
                     // The label is set before the call, so a suspended refresh resumes in case 2,
                     // which goes straight back to the delay loop.
@@ -98,7 +98,7 @@ public final class RefreshLoop extends kotlin.coroutines.jvm.internal.SuspendLam
             int itemCount = adpt.items.size();
             if (itemCount > 0) {
                 Kq5.e2 dispatchers = aOy.h1;
-                bAw dispatcher = Kso.Kl_2.h1;
+                MainCoroutineDispatcher dispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
                 AdapterRefreshTask refreshTask = new AdapterRefreshTask(adapter, null);
                 this.label = 2;
                 if (kotlinx.coroutines.BuildersKt.withContext(dispatcher, refreshTask, this) == SUSPENDED) {

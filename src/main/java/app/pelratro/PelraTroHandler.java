@@ -3,7 +3,7 @@ package app.pelratro;
 import KoV.bdD_2;
 import KoV.lO;
 
-import Kso.Kl_2;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import app.core4.ActivityTracker;
 import app.event2.EventBus;
@@ -84,6 +84,6 @@ public final class PelraTroHandler implements ListenerNotifier.ChangeListener {
     @Override
     public final void onVisibilityChanged(boolean visible) {
         bdD_2 scope = bdD_2.p3;
-        lO.fE(scope, Kl_2.h1, null, new FlushPendingCommands(visible, this, null), 2);
+        lO.fE(scope, MainDispatcherLoader.dispatcher, null, new FlushPendingCommands(visible, this, null), 2);
     }
 }

@@ -206,7 +206,7 @@ public final class CoinManager {
         MiscUtils.appendAndLog("flseab acernh=", new StringBuilder(), coins, tag);
 
         Kq5.e2 dispatcher = KoV.aOy.h1;
-        KoV.bAw targetContext = Kso.Kl_2.h1;
+        kotlinx.coroutines.MainCoroutineDispatcher targetContext = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
         CoinReportTask task = new CoinReportTask(coins, null);
         // The count is saved in the continuation because the label-2 resume returns it after the
         // task completes.

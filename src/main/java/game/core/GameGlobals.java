@@ -1,11 +1,11 @@
 package game.core;
 
 import KoV.aOy;
-import KoV.bAw;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import Kq5.e2;
 
-import Kso.Kl_2;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import java.util.ArrayList;
 
@@ -16,13 +16,13 @@ public final class GameGlobals {
 
     public static final ArrayList pendingItems = new ArrayList<>();
 
-    public static final bAw engineConfig;
+    public static final MainCoroutineDispatcher engineConfig;
 
     static {
         // The read value is not used further.
         e2 dispatcher = aOy.h1;
         // Resolved once when the class loads, so every reader shares this single configuration
         // instance.
-        engineConfig = Kl_2.h1.aoC();
+        engineConfig = MainDispatcherLoader.dispatcher.aoC();
     }
 }

@@ -79,7 +79,7 @@ public final class AnchorFollowStateCoroutine extends kotlin.coroutines.jvm.inte
         // Any outcome other than Success leaves the follow controls as they are.
         if (outcome instanceof Success) {
             UserFollowRelationResponse userFollowRelationResponse = (UserFollowRelationResponse) ((Success) outcome).value;
-            KoV.bAw coroutineContext = Kso.Kl_2.h1;
+            kotlinx.coroutines.MainCoroutineDispatcher coroutineContext = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
             FollowStateUiUpdateCoroutine followStateUiUpdateCoroutine = new FollowStateUiUpdateCoroutine(userFollowRelationResponse, this.holder, null);
             this.label = 2;
             if (kotlinx.coroutines.BuildersKt.withContext(coroutineContext, followStateUiUpdateCoroutine, this) == coroutine_suspended) {

@@ -1,6 +1,6 @@
 package app.live.room2;
 
-import KoV.bAw;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import app.banner3.LiveRoomViewModel;
 import app.core3.Failure;
@@ -94,7 +94,7 @@ public final class TicketPurchase extends kotlin.coroutines.jvm.internal.Suspend
             // panel update is cancelled.
             CoinSyncStarter.Companion.startCoinSync();
             // Continue on the main dispatcher to update the panel
-            bAw mainDispatcher = Kso.Kl_2.h1;
+            MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
             PurchaseSuccess onSuccess = new PurchaseSuccess(panel, roomName, ticket, null);
             // After the success handler this breaks to the Failure check, which a Success never
             // passes.
@@ -111,7 +111,7 @@ public final class TicketPurchase extends kotlin.coroutines.jvm.internal.Suspend
          // Cancellation ends the purchase silently, with no failure handling and no analytics.
          if (!(error instanceof CancellationException)) {
             Kq5.e2 defaultDispatcher = KoV.aOy.h1;
-            bAw mainDispatcher = Kso.Kl_2.h1;
+            MainCoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
             PurchaseFailure onFailure = new PurchaseFailure(panel, error, ticket, null);
             this.savedState = response;
             this.label = 3;

@@ -71,7 +71,7 @@ public final class MusicLoadTask extends SuspendLambda implements Function2 {
                 if (i != 2) {
                     List musicInfoList = (List) obj;
                     Kq5.e2 scheduler = KoV.aOy.h1;
-                    KoV.bAw dispatcher = Kso.Kl_2.h1;
+                    kotlinx.coroutines.MainCoroutineDispatcher dispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
                     MusicNumberer musicNumberer = new MusicNumberer(vm, musicInfoList, null);
                     state = 2;
                     if (BuildersKt.withContext(dispatcher, musicNumberer, this) == coroutineSingletons) {

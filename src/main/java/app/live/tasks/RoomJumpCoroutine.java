@@ -1,10 +1,10 @@
 package app.live.tasks;
 
 import KoV.aoG;
-import KoV.bAw;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import KoV.lO;
 
-import Kso.Kl_2;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 import app.core3.Failure;
 import app.core3.Result2;
@@ -131,7 +131,7 @@ public final class RoomJumpCoroutine extends SuspendLambda implements Function2 
                 if (loadJob != null) {
                     loadJob.cancel(null);
                 }
-                bAw dispatcher = Kl_2.h1;
+                MainCoroutineDispatcher dispatcher = MainDispatcherLoader.dispatcher;
                 UserInfoCoroutine userInfoCoroutine = new UserInfoCoroutine(status, splashActivity, request, roomId, null);
                 this.L$0 = splashActivity;
                 this.L$1 = roomResult;
