@@ -1,0 +1,88 @@
+package app.chat.filter
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.event2.BindEventBus
+import app.event2.EventBus
+
+/**
+ * Base of the app's simple fragments: inflates [getLayoutId] (or [getLayoutResId]), then runs the
+ * set-up hooks in a fixed order once the view exists: [initViewModel], [initViews], [bindViews],
+ * [bindListeners], [setupListeners], [setListeners], [observeViewModel], [observeData], [initData].
+ * [onVisible] / [onInvisible] follow resume and pause. A subclass annotated with [BindEventBus]
+ * is registered with the event bus while its view exists.
+ */
+abstract class BaseFragment : Fragment() {
+
+    /** The inflated view, null before onCreateView and after onDestroyView. */
+    var rootView: View? = null
+
+    /** True between onResume and onPause. */
+    var visible: Boolean = false
+
+    /** Id of the container the view was added to (0 when none was given). */
+    var containerId: Int = 0
+
+    val mainHandler = Handler(Looper.getMainLooper())
+
+    open fun getLayoutId(): Int = getLayoutResId()
+    open fun getLayoutResId(): Int = 0
+
+    open fun initViewModel() {}
+    open fun initViews() {}
+    open fun bindViews() {}
+    open fun bindListeners() {}
+    open fun setupListeners() {}
+    open fun setListeners() {}
+    open fun observeViewModel() {}
+    open fun observeData() {}
+    open fun initData() {}
+    open fun onVisible() {}
+    open fun onInvisible() {}
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        if (container != null) containerId = container.id
+        val layoutId = getLayoutId()
+        val view = if (layoutId != 0) inflater.inflate(layoutId, container, false) else null
+        rootView = view
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (javaClass.isAnnotationPresent(BindEventBus::class.java)) EventBus.INSTANCE.autoRegister(this)
+        initViewModel()
+        initViews()
+        bindViews()
+        bindListeners()
+        setupListeners()
+        setListeners()
+        observeViewModel()
+        observeData()
+        initData()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        visible = true
+        onVisible()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        visible = false
+        onInvisible()
+    }
+
+    override fun onDestroyView() {
+        mainHandler.removeCallbacksAndMessages(null)
+        if (javaClass.isAnnotationPresent(BindEventBus::class.java)) EventBus.INSTANCE.autoUnregister(this)
+        super.onDestroyView()
+        rootView = null
+    }
+}
