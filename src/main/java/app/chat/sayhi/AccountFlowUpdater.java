@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
-import JQ3.L;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import Kdx.zm;
 
@@ -50,7 +50,7 @@ public final class AccountFlowUpdater extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
-        L coroutineSingletons = L.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         MutableStateFlow mutableStateFlow;
         switch (this.state) {
             case 0:

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
-import JQ3.L;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import accounts.HashCombiner;
 
@@ -44,7 +44,7 @@ public final class LeaveTeamHandler extends SuspendLambda implements Function3 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        L coroutineSingletons = L.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
 
         String fromAccount = this.message.getFromAccount();

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
-import JQ3.L;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.chat.model.ChatScreenTarget;
 import app.event2.EventBus;
@@ -44,7 +44,7 @@ public final class MemberChangeHandler extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object result) {
-        L coroutineSingletons = L.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
 
         ArrayList<String> targets = this.attachment.getTargets();

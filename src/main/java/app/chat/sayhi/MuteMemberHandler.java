@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
-import JQ3.L;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.model.MuteMemberAttachment;
@@ -34,7 +34,7 @@ public final class MuteMemberHandler extends SuspendLambda implements Function3 
 
     @Override
     public final Object invokeSuspend(Object result) {
-        L coroutineSingletons = L.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import JMr.e2;
 
 import kotlin.coroutines.Continuation;
 
-import JQ3.L;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.accounts.AccountHolder;
 import app.accounts.StreamService;
@@ -282,7 +282,7 @@ public final class AppResourceUtils {
         }
 
         Object isLandscapePlaceholder = maxWidthRatioContinuation.result;
-        L coroutineSingletons = L.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         int state = maxWidthRatioContinuation.label;
         long secretVersion;
@@ -415,7 +415,7 @@ public final class AppResourceUtils {
         }
 
         Object obj = resourceLookupContinuation.result;
-        L coroutineSingletons = L.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         Map map;
         int state = resourceLookupContinuation.label;
