@@ -6,7 +6,7 @@ import Cgk.GO;
 
 import Cok.lO;
 
-import CjD.e2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import PairFormatting.PairAppender;
 
@@ -26,7 +26,7 @@ public abstract class BitmapTransformation implements wN_2<Bitmap> {
             throw new IllegalArgumentException(message);
         }
 
-        e2 pool = com.bumptech.glide.eu.h1(context).p3;
+        BitmapPool pool = com.bumptech.glide.eu.h1(context).p3;
         Bitmap source = (Bitmap)resource.get();
         // Integer.MIN_VALUE stands for the original size
         if(width == 0x80000000) {
@@ -44,5 +44,5 @@ public abstract class BitmapTransformation implements wN_2<Bitmap> {
         return source.equals(transformed) ? resource : lO.fE(transformed, pool);
     }
 
-    public abstract Bitmap transformBitmap(e2 pool, Bitmap source, int width, int height);
+    public abstract Bitmap transformBitmap(BitmapPool pool, Bitmap source, int width, int height);
 }

@@ -6,7 +6,7 @@ import StringDecoder.StringDecoder2;
 
 import B8f.fI;
 
-import CjD.e2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -47,7 +47,7 @@ public final class CircleBorderTransformation extends BitmapTransformation {
     }
 
     @Override
-    public final Bitmap transformBitmap(e2 pool, Bitmap source, int width, int height) {
+    public final Bitmap transformBitmap(BitmapPool pool, Bitmap source, int width, int height) {
         // Drawing uses the requested width and height, not the source size.
         Bitmap result = alr_2.cv(pool, source, width, height);
         result.setDensity(source.getDensity());

@@ -2,7 +2,7 @@ package api.gson
 
 import MmR.aoG
 import MmR.e2
-import MmR.eu
+import retrofit2.Call as eu
 import api.ApiResponse
 import app.network6.ParameterizedTypeImpl
 import java.lang.annotation.Annotation

@@ -2,7 +2,7 @@ package api.gson
 
 import JBq.FA
 import MmR.alr_2
-import MmR.eu
+import retrofit2.Call as eu
 import MmR.jf_2
 import api.ApiResponse
 import com.prirerex.lib.frame.network.model.NetException

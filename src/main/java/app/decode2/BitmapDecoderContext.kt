@@ -1,6 +1,6 @@
 package app.decode2
 
-import CjD.e2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as e2
 import android.content.Context
 
 /**

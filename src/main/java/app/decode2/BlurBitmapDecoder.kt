@@ -2,7 +2,7 @@ package app.decode2
 
 import B8f.p1_2
 import B8f.r2
-import Cgk.GO
+import com.bumptech.glide.load.engine.Resource as GO
 import kotlin.jvm.functions.Function2 as Dz_2
 import J9i.tg
 import android.graphics.Bitmap

@@ -3,7 +3,7 @@ package app.decode2
 import Cok.ZU
 import kotlin.jvm.functions.Function2 as Dz_2
 import android.graphics.Bitmap
-import Cgk.GO
+import com.bumptech.glide.load.engine.Resource as GO
 
 object BlurResourceWrapper : Dz_2<Bitmap, BitmapDecoderContext, Any?> {
     override fun invoke(p1: Bitmap, p2: BitmapDecoderContext): Any? {

@@ -1,6 +1,6 @@
 package app.decode2
 
-import Cgk.GO
+import com.bumptech.glide.load.engine.Resource as GO
 import kotlin.jvm.functions.Function2 as Dz_2
 import android.graphics.Bitmap
 

@@ -1,6 +1,6 @@
 package app.network
 
-import MmR.eu
+import retrofit2.Call as eu
 
 /**
  * Cancels the call for any throwable, including a null one.

@@ -3,7 +3,7 @@ package app.network
 import StringDecoder.StringDecoder
 import kotlinx.coroutines.CancellableContinuation as sA
 import MmR.alr_2
-import MmR.eu
+import retrofit2.Call as eu
 import MmR.jf_2
 import MmR.wN_2
 import kotlin.coroutines.resume

@@ -1,7 +1,7 @@
 package app.glide.compose
 
 import B8f.wN_2
-import CjD.e2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as e2
 import Cgk.GO
 import Cok.lO
 import android.graphics.Bitmap
