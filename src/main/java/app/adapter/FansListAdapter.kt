@@ -9,7 +9,7 @@ import app.dialog5.ItemClickHandler
 import app.live.model2.UserProfile4
 import app.ui14.ItemAdapter
 import app.util.setVisibilityOrGone
-import app.widget.setDebouncedClick
+import app.core4.setDebouncedClick
 import ComposeTypes.LazyFactory
 import ComposeTypes.LazyMode
 import com.prirerex.lite.vibe.app.R

@@ -12,10 +12,10 @@ import app.device.isSupportedDevice
 import app.gift4.PurchaseRecord
 import app.push.TokenCompleteListener
 import app.list.BagItemHolder
-import app.strings.decode
+import StringDecoder.StringDecoder.decode
 import app.ui14.ItemAdapter
 import app.widget.getResourceValue
-import app.widget.setDebouncedClick
+import app.core4.setDebouncedClick
 import ComposeTypes.LazyFactory
 import ComposeTypes.LazyMode
 import com.prirerex.lite.vibe.app.R

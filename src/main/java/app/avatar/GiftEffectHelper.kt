@@ -4,14 +4,14 @@ import account.AccountUtils
 import android.view.View
 import android.widget.TextView
 import app.image4.ViewClickHolder
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 import com.airbnb.lottie.LottieAnimationView
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.widget.AnimEffectView
 import com.prirerex.lite.vibe.app.lib_commons.widget.AvatarImageView
 import app.core4.AppResources
 import app.core4.Logger
-import common.setDebouncedClick
+import app.core4.setDebouncedClick
 import extensions.visibleOrGone
 import extensions.visibleOrInvisible
 import app.image5.ImageLoader

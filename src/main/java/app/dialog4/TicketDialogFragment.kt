@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.ui14.BaseDialogFragment
 import base.setOnItemClickListener
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.R
 import env.AppUtils
 import app.analytics4.EventBuilder
@@ -21,7 +21,7 @@ import ui.handler.WeakMessageHandler
 import report.EventValues
 import app.privateroom.RoomTag
 import app.core4.Logger
-import util.setDebouncedClick
+import app.core4.setDebouncedClick
 
 class TicketDialogFragment : BaseDialogFragment() {
 

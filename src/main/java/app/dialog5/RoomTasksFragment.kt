@@ -15,7 +15,7 @@ import api.ApiClient
 import com.prirerex.lite.vibe.app.R
 import app.core4.AppResources
 import app.core4.Logger
-import common.setDebouncedClick
+import app.core4.setDebouncedClick
 import ext.dpToPxInt
 import ext.isInvalid
 import ext.setVisibleOrGone
@@ -32,7 +32,7 @@ import app.ui14.BaseDialogFragment
 import ui.setOnItemClickListener
 import app.user3.UserManager
 import util.StartMode
-import util.StringDecoder
+import StringDecoder.StringDecoder
 
 @Suppress("LateinitUsage")
 class RoomTasksFragment : BaseDialogFragment() {

@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import app.core4.LogModule.setDebouncedClick
+import app.core4.setDebouncedClick
 import app.banner3.LiveRoomViewModel2
-import app.strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.ui14.BaseDialogFragment
 import com.prirerex.lite.vibe.app.R
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.core4.DialogFactory
-import app.core4.LogModule.setDebouncedClick
+import app.core4.setDebouncedClick
 import app.dialogs.DialogDismissListener
 import app.dispatch2.AppUtils
 import app.views.setVisibilityOrGone

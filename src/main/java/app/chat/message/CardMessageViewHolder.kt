@@ -26,7 +26,7 @@ import com.netease.nim.uikit.business.session.module.list.MsgAdapter
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase
 import app.core4.CodeMatcher
 import app.core4.Logger
-import core.setDebouncedClick
+import app.core4.setDebouncedClick
 import display.DisplayInfo
 import app.device2.JsonUtils
 import org.xml.sax.Attributes

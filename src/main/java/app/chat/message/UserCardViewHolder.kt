@@ -11,7 +11,7 @@ import com.prirerex.lite.vibe.app.thirdlib.nimsdk.activity.GroupChatActivity
 import com.netease.nim.base.common.recyclerview.adapter.BaseMultiItemFetchLoadAdapter
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase
 import app.core4.CodeMatcher
-import core.setDebouncedClick
+import app.core4.setDebouncedClick
 import dialog.DialogHelper
 import entry.ChatEntry
 import app.flow.AppScope

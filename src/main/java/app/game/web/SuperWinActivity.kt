@@ -11,7 +11,7 @@ import app.chat2.TextChangeListener
 import app.core4.Logger
 import app.core4.LogModule.OverlayPermission
 import app.core4.ToastHelper
-import app.core4.LogModule.setDebouncedClick
+import app.core4.setDebouncedClick
 import app.dialog.internal.ViewUtils
 import app.dispatch2.AppUtils
 import app.dispatch3.BundleUtils

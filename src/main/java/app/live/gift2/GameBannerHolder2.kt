@@ -15,7 +15,7 @@ import app.chat.message.ContextHolder
 import app.core4.AppResources
 import app.core4.Logger
 import app.common.launchCountdown
-import app.common.setDebouncedClick
+import app.core4.setDebouncedClick
 import app.device2.JsonUtils
 import app.dialog.internal.ViewUtils
 import app.event2.BindEventBus
@@ -28,7 +28,7 @@ import app.message2.AnalyticsTracker
 import app.upload.model.GameStatusEvent
 import app.user3.UserManager
 import app.util.codec.CancellableTask
-import app.util.codec.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.GameResources
 import com.prirerex.lite.vibe.app.lib_commons.model.live.GameInfo

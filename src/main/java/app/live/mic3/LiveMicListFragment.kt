@@ -17,9 +17,9 @@ import app.ui14.RecyclerViewExtensions
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.data.LiveMicUserInfo
 import app.core4.ToastHelper
-import common.setDebouncedClick
+import app.core4.setDebouncedClick
 import core.AnchorActionHandler
-import core.StringDecoder
+import StringDecoder.StringDecoder
 import helpers.RequestRegistry
 import app.dialog.internal.ViewUtils
 import app.image5.ImageLoader

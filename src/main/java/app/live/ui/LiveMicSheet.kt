@@ -13,11 +13,11 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.TimelineAdapter
 import app.banner3.EventHolderViewModel
-import app.common.StringDecoder
+import StringDecoder.StringDecoder
 import app.image5.ImageLoader
 import app.ui12.FeatureFlags
 import app.ui14.BaseDialogFragment
-import app.widget.setDebouncedClick
+import app.core4.setDebouncedClick
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.data.LiveMicUserInfo
 import kotlinx.coroutines.Job

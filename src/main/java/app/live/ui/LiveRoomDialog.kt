@@ -22,7 +22,7 @@ import app.callbacks2.DynamicProperty
 import app.core4.LogModule
 import app.error.ProductDisplayAdapter
 import app.extensions.getDrawable
-import app.extensions.setDebouncedClick
+import app.core4.setDebouncedClick
 import app.lifecycle6.CoroutineLauncher
 import app.live.listeners.SessionTracker
 import app.live.model2.RoundStatus
@@ -30,7 +30,7 @@ import log.api.Analytics
 import app.media5.FlowUtils
 import app.message2.AnalyticsTracker
 import app.support.StartMode
-import app.support.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui12.FeatureFlags
 import app.ui14.BaseDialogFragment
 import app.user3.CoinManager

@@ -15,12 +15,12 @@ import app.core3.Failure
 import app.core3.Success
 import app.core3.TimeRange
 import app.dialog.internal.ViewUtils
-import app.ext.setDebouncedClick
+import app.core4.setDebouncedClick
 import app.gift4.FetchMode
 import app.gift4.PurchaseRecord
 import app.locator.store.RelationApi
 import app.message2.AnalyticsTracker
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui10.DisplayInfo
 import app.ui14.BaseDialogFragment2
 import com.prirerex.lite.vibe.app.R

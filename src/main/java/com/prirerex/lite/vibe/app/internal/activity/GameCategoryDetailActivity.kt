@@ -17,10 +17,10 @@ import app.core3.Failure
 import app.core3.Success
 import app.locator.shell.ShellServiceHolder
 import util.getAppString
-import util.setDebouncedClick
+import app.core4.setDebouncedClick
 import util.showToast
 import app.message2.AnalyticsTracker
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lib.scommon.Page
 import com.prirerex.lite.vibe.app.R
 import kotlinx.coroutines.Dispatchers

@@ -4,12 +4,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.ui14.BaseActivity
 import util.getAppString
-import util.setDebouncedClick
+import app.core4.setDebouncedClick
 import app.message2.AnalyticsTracker
 import fragments.addFragment
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.fragment.game.IxbeNiaFragment
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Game wall flow activity.

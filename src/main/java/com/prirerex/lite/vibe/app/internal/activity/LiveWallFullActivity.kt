@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.commit
 import app.ui14.BaseActivity
-import util.setDebouncedClick
+import app.core4.setDebouncedClick
 import panel.inflateLazy
 import app.live4.LiveWallFragment
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Live wall full flow activity.

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.dialog
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.graphics.Color
 import android.view.Gravity
 import android.view.View
@@ -12,7 +12,7 @@ import androidx.lifecycle.coroutineScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui14.BaseDialogFragment
-import click.setDebouncedClick
+import app.core4.setDebouncedClick
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.CommonCampaignDialogCmd
 import decoration.SpaceItemDecoration
@@ -34,7 +34,7 @@ internal class CampaignDialogFragment : BaseDialogFragment() {
         get() = .6f
 
     private val commandLazy = lazy {
-        arguments?.getParcelable(aoG.WF("daat")) as? CommonCampaignDialogCmd
+        arguments?.getParcelable(StringDecoder.decode("daat")) as? CommonCampaignDialogCmd
     }
 
     private val adapterLazy = lazy {
@@ -78,9 +78,9 @@ internal class CampaignDialogFragment : BaseDialogFragment() {
         cardView.background = cardBg
 
         actionText.text = command?.popTitle ?: getString(R.string.q4w)
-        titleView.text = command?.title ?: aoG.WF("")
+        titleView.text = command?.title ?: StringDecoder.decode("")
         titleView.setTextColor(command?.parseTitleColor() ?: Color.WHITE)
-        subtitleView.text = command?.rankMsg ?: aoG.WF("")
+        subtitleView.text = command?.rankMsg ?: StringDecoder.decode("")
 
         logoView.loadImage(command?.backgroundImg, null)
 

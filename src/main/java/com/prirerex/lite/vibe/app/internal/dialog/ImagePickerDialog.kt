@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui14.BaseDialogFragment
 import app.ui11.MultiCallbackAdapter
-import codec.TextCodec
+import StringDecoder.StringDecoder as TextCodec
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.ContentData
 import app.dispatch2.AppUtils
@@ -29,7 +29,7 @@ import app.upload4.UserProfileViewModel2
 import user.FeatureFlags
 import util.LogModule
 import util.ToastUtils
-import util.setDebouncedClick
+import app.core4.setDebouncedClick
 
 class ImagePickerDialog : BaseDialogFragment() {
 

@@ -9,14 +9,14 @@ import app.dialog.internal.CombinedAction
 import app.message2.AnalyticsTracker
 import args.ArgumentDelegate
 import app.ui14.BaseDialogFragment
-import clicks.setDebouncedClick
+import app.core4.setDebouncedClick
 import com.prirerex.lib.appjoint.AppJoint
 import com.prirerex.lib.images.wrapper.ViewWrapper
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.widget.TransferBeansToGemsItemView
 import kotlinx.parcelize.Parcelize
 import service.PageService
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import utils.DisplayUtils
 import utils.KeyValueStore
 

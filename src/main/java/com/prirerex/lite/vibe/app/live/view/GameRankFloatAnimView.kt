@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lib.images.wrapper.FrameLayoutWrapper
 import com.prirerex.lite.vibe.app.R
-import core.setDebouncedClick
+import app.core4.setDebouncedClick
 import app.live.model2.RankPopup
 import app.live.model2.RewardRankEntry
 import rank.CacheIndex

@@ -8,13 +8,13 @@ import android.widget.TextView
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lib.images.wrapper.FrameLayoutWrapper
 import com.prirerex.lite.vibe.app.R
-import core.setDebouncedClick
+import app.core4.setDebouncedClick
 import app.live.model2.GameEntry
 import app.live.model2.ResultWrapper
 import app.live.notice.LiveRoomInfo2
 import app.user3.UserManager
 import util.isOneOrTwo
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 class GameWonFloatAnimView
 @JvmOverloads

@@ -14,8 +14,8 @@ import com.prirerex.lib.images.wrapper.FrameLayoutWrapper
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.widget.AnimEffectView
 import com.prirerex.lite.vibe.app.lib_commons.widget.AvatarImageView
-import core.setDebouncedClick
-import StringDecoder.StringDecoder2
+import app.core4.setDebouncedClick
+import StringDecoder.StringDecoder as StringDecoder2
 
 class GiftFloatAnimView
 @JvmOverloads

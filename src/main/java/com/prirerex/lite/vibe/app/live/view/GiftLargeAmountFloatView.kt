@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.core4.Logger
-import core.setDebouncedClick
+import app.core4.setDebouncedClick
 import app.live.model2.GameEntry
 import app.live.model2.GiftMessageItem
 import app.live.model2.ResultWrapper
@@ -17,7 +17,7 @@ import com.prirerex.lib.images.wrapper.FrameLayoutWrapper
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.widget.AnimEffectView
 import com.prirerex.lite.vibe.app.lib_commons.widget.TightTextView
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * 大额 礼物飘屏

@@ -16,10 +16,10 @@ import app.image5.ImageLoader
 import app.live.model2.GameEntry
 import app.live.model2.ResultWrapper
 import app.live.notice.LuckyGiftCmd
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui12.ViewAndNetUtil
 import app.user3.UserManager
-import util.setDebouncedClick
+import app.core4.setDebouncedClick
 import java.lang.ref.WeakReference
 import java.net.URL
 

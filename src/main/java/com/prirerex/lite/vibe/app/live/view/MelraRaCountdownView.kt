@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.coroutineScope
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.core4.Logger
-import app.common.setDebouncedClick
+import app.core4.setDebouncedClick
 import app.common.showCenterDialog
 import app.dialog.internal.hide
 import app.dialog.internal.show
@@ -17,7 +17,7 @@ import app.dialogs.ButtonDismissClickListener
 import app.dialogs.InvokeDismissClickListener
 import app.live.DialogUtils
 import app.message2.AnalyticsTracker
-import app.strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.ui14.RtlDialog
 import app.util8.ComposeUtils
 import com.prirerex.lib.images.LayoutInflaterProvider

@@ -20,7 +20,7 @@ import app.settings4.AppFlags
 import StringDecoder.StringDecoder
 import app.tabs2.TabViews
 import app.ui12.ViewAndNetUtil
-import utils.setDebouncedClick
+import app.core4.setDebouncedClick
 
 class GameTabsFragment : BaseFragment() {
 
