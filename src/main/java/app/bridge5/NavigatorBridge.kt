@@ -101,7 +101,7 @@ import ui.feature.main.live.room.activities.RoomActivity
 import ui.feature.main.live.room.activities.x29YnOkn3247a1s
 import ui.feature.main.match.audio.AudioMatchActivity
 import ui.feature.main.match.video.VideoMatchActivity
-import ui.feature.main.module.screen.LaunchActivity
+import app.game.web.SplashActivity as LaunchActivity
 import ui.feature.main.module.screen.UserGiftActivity
 import ui.feature.main.module.screen.WebActivity
 import ui.feature.main.module.screen.album.SelectAlbumActivity

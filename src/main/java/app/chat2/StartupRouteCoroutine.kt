@@ -6,7 +6,7 @@ import app.core4.Logger
 import app.dispatch2.ActivityHost
 import app.lifecycle.scopeOf
 import api.gson.AppInterceptor
-import app.player3.PlayerControl
+import player.PlaybackController as PlayerControl
 import app.service.ServiceLocator
 import app.textutil.TextJoiner
 import app.user3.UserManager

@@ -41,7 +41,7 @@ import apis.FakeVideoApi
 import apis.SettingApi
 import app.api3.UserApi
 import app.core.home.entry.guide.GuideActivity
-import app.core.home.entry.launch.LaunchActivity
+import app.game.web.SplashActivity as LaunchActivity
 import app.core.home.ui.pages.DeepLinkActivity
 import app.core.home.ui.pages.RechargeHostActivity
 import app.core.home.ui.pages.WebActivity

@@ -14,6 +14,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
+import app.splash.JumpType as SplashScreenJumpObject
 
 /**
  * 闪屏数据

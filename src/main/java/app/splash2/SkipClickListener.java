@@ -2,7 +2,7 @@ package app.splash2;
 
 import coroutines.StringDecoder;
 
-import app.account.settings.SplashActivity;
+import app.game.web.SplashActivity;
 import app.ui12.KvStore;
 
 import android.app.Dialog;

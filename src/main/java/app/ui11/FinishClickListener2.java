@@ -1,6 +1,6 @@
 package app.ui11;
 
-import app.account.settings.SplashActivity;
+import app.game.web.SplashActivity;
 
 import android.view.View;
 

@@ -2,7 +2,7 @@ package app.ui11;
 
 import app.account.settings.AccountSettingsFragment;
 import app.account.settings.LogReportActivity;
-import app.account.settings.SplashActivity;
+import app.game.web.SplashActivity;
 import app.account.settings.TagSelectActivity;
 import app.analytics4.EventBuilder;
 import app.call.host.HostActivity;

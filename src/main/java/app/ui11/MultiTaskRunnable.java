@@ -1,6 +1,6 @@
 package app.ui11;
 
-import app.account.settings.SplashActivity;
+import app.game.web.SplashActivity;
 import app.core4.ClickUtils;
 import app.core4.FragmentTracker;
 import app.core4.LogModule;

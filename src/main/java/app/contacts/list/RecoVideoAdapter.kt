@@ -17,7 +17,7 @@ import app.context5.StartStopListener
 import app.analytics3.PaymentLauncher
 import app.analytics4.EventBuilder
 import api.gson.ServiceFactory
-import app.base.BaseActivity
+import base.BaseActivity
 import app.call.message.LazyStore
 import app.call.message.MessageConfig
 import app.call4.placeCall

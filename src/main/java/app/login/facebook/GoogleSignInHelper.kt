@@ -11,7 +11,7 @@ import androidx.credentials.exceptions.GetCredentialCancellationException
 import androidx.credentials.exceptions.GetCredentialException
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.coroutineScope
-import app.base.BaseActivity
+import base.BaseActivity
 import app.common.AppConfig
 import app.common.StringEncoder
 import app.core4.Logger
