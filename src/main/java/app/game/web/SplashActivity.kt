@@ -17,7 +17,7 @@ import app.live.tasks.RequestCancelLambda
 import app.live.tasks.SkipLogLambda
 import app.live.tasks.SplashJumpClickLambda
 import app.splash.SplashScreen
-import KoV.aoG
+import StringDecoder.StringDecoder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -137,9 +137,13 @@ class SplashActivity : ActivityHost() {
         fun start(count: Int, context: Context) {
             val intent = Intent(context, SplashActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            intent.putExtra(aoG.WF("derepterdtgel_eoire_"), count)
+            intent.putExtra(StringDecoder.decode("derepterdtgel_eoire_"), count)
             context.startActivity(intent)
         }
+
+        /** Starts the splash screen, as [start] does. */
+        @JvmStatic
+        fun launch(count: Int, context: Context) = start(count, context)
     }
 
     /** Starts the splash screen, as [Companion.start] does. */
