@@ -1,0 +1,110 @@
+package app.dispatch2
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import app.core4.ToastHelper
+import app.ui12.ActivityHelper
+import app.user3.UserManager
+import java.io.Closeable
+import java.io.File
+import java.io.InputStream
+import java.io.OutputStream
+
+/**
+ * App-wide helpers: the current user's kind, lists, the soft keyboard, files and streams.
+ */
+object AppUtils {
+
+    // the current user
+
+    /** True when the signed-in user is an interviewee (false when nobody is signed in). */
+    @JvmStatic
+    fun isCurrentUserInterviewee(): Boolean = UserManager.currentUser?.isInterviewee == true
+
+    // lists
+
+    @JvmStatic fun <T> listOf(vararg items: T): List<T> = items.toList()
+    @JvmStatic fun <T> newArrayList(vararg items: T): ArrayList<T> = arrayListOf(*items)
+    @JvmStatic fun <T> arrayListOf(vararg items: T): ArrayList<T> = ArrayList(items.asList())
+    @JvmStatic fun <T> toArrayList(vararg items: T): ArrayList<T> = ArrayList(items.asList())
+    @JvmStatic fun <T> toArrayList(items: Collection<T>?): ArrayList<T> = if (items == null) ArrayList() else ArrayList(items)
+    @JvmStatic fun <T> toList(items: Array<out T>?): List<T> = items?.toList() ?: emptyList()
+    @JvmStatic fun <T> toList(items: Iterable<T>?): List<T> = items?.toList() ?: emptyList()
+    @JvmStatic fun <T> emptyList(): List<T> = kotlin.collections.emptyList()
+
+    /** Index of the last element, -1 for an empty or null list. */
+    @JvmStatic fun lastIndex(list: List<*>?): Int = (list?.size ?: 0) - 1
+
+    /** True when the collection (or array) holds at least two elements. */
+    @JvmStatic fun hasTwoOrMore(items: Collection<*>?): Boolean = items != null && items.size >= 2
+    @JvmStatic fun hasTwoOrMore(items: IntArray?): Boolean = items != null && items.size >= 2
+
+    /** The element at [index], or null when the list is null or too short. */
+    @JvmStatic fun <T> getItem(index: Int, list: List<T>?): T? = list?.getOrNull(index)
+
+    /** Returns [value]; throws NullPointerException when it is null. */
+    @JvmStatic fun <T> checkNotNull(value: T?): T = value ?: throw NullPointerException()
+
+    @JvmStatic fun throwIndexOverflow(): Nothing = throw ArithmeticException("Index overflow has happened.")
+    @JvmStatic fun throwCountOverflow(): Nothing = throw ArithmeticException("Count overflow has happened.")
+
+    // activities and the keyboard
+
+    @JvmStatic fun isActivityInvalid(target: Any?): Boolean = ActivityHelper.isActivityInvalid(target)
+    @JvmStatic fun isActivityUnavailable(target: Any?): Boolean = ActivityHelper.isActivityUnavailable(target)
+
+    /** Hides the soft keyboard from the activity's focused view (or the given view). */
+    @JvmStatic
+    fun hideKeyboard(target: Any?) {
+        val view: View? = when (target) {
+            is View -> target
+            else -> ActivityHelper.activityOf(target)?.let { it.currentFocus ?: it.window?.decorView }
+        }
+        view ?: return
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager ?: return
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    @JvmStatic fun hideSoftInput(target: Any?) = hideKeyboard(target)
+
+    /** Opens the system settings page of this app. */
+    @JvmStatic
+    fun openAppDetailsSettings(context: Context) {
+        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+
+    @JvmStatic fun showToast(text: String?) = ToastHelper.show(text)
+
+    // files and streams
+
+    /** Deletes the file or folder with everything in it; true when it is gone. */
+    @JvmStatic fun deleteRecursively(file: File?): Boolean = file == null || file.deleteRecursively()
+
+    /** Copies everything from [input] to [output]; returns the number of bytes copied. */
+    @JvmStatic fun copyStream(input: InputStream, output: OutputStream): Long = input.copyTo(output)
+
+    /**
+     * Closes [closeable] (null: nothing). When [cause] is set, a failure to close is added to it
+     * as suppressed instead of being thrown.
+     */
+    @JvmStatic
+    fun closeQuietly(closeable: Closeable?, cause: Throwable?) {
+        if (closeable == null) return
+        if (cause == null) {
+            closeable.close()
+        } else {
+            try {
+                closeable.close()
+            } catch (e: Throwable) {
+                cause.addSuppressed(e)
+            }
+        }
+    }
+}
