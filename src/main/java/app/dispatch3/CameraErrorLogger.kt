@@ -1,0 +1,27 @@
+package app.dispatch3
+
+import app.core4.Logger
+
+/**
+ * Logs a failure: the caller's message followed by the error, at error level.
+ */
+object CameraErrorLogger {
+
+    /**
+     * Appends [message] and [error] to [builder] and logs the result at error level under [tag]
+     * through [logger] (the app Logger when [logger] is not one). Returns the logged text.
+     */
+    @JvmStatic
+    fun logError(message: String?, builder: StringBuilder, error: Any?, logger: Any?, tag: String?): String {
+        builder.append(message).append(error)
+        val text = builder.toString()
+        val log = logger as? Logger ?: Logger
+        if (error is Throwable) log.e(tag, text, error) else log.e(tag, text)
+        return text
+    }
+
+    @JvmStatic fun log(message: String?, builder: StringBuilder, error: Any?, logger: Any?, tag: String?): String = logError(message, builder, error, logger, tag)
+    @JvmStatic fun logException(message: String?, builder: StringBuilder, error: Any?, logger: Any?, tag: String?): String = logError(message, builder, error, logger, tag)
+    @JvmStatic fun appendErrorAndLog(message: String?, builder: StringBuilder, error: Any?, logger: Any?, tag: String?): String = logError(message, builder, error, logger, tag)
+    @JvmStatic fun report(message: String?, builder: StringBuilder, error: Any?, logger: Any?, tag: String?): String = logError(message, builder, error, logger, tag)
+}
