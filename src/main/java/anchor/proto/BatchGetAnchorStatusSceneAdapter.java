@@ -20,9 +20,9 @@ public final class BatchGetAnchorStatusSceneAdapter extends EnumAdapter {
     // The case labels are the wire numbers. Renumbering one changes how existing payloads decode.
     switch (value) {
       case 0:
-        return AnchorStatusScene.BATCH_GET_ANCHOR_STATUS_SCENE_UNKNOWN;
+        return AuditScene.BATCH_GET_ANCHOR_STATUS_SCENE_UNKNOWN;
       case 1:
-        return AnchorStatusScene.BATCH_GET_ANCHOR_STATUS_SCENE_LIVE;
+        return AuditScene.BATCH_GET_ANCHOR_STATUS_SCENE_LIVE;
       default:
         return null;
     }

@@ -2,7 +2,7 @@ package anchor.proto
 
 import StringDecoder.StringDecoder
 
-import mcommon.SpecieSettleScene
+import app.country2.SpecieSettleScene
 
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message

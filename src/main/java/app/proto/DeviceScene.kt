@@ -10,6 +10,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
+import app.proto.ReportBussVercScene as StreamResponse
 import okio.ByteString
 
 /**
@@ -38,7 +39,7 @@ class DeviceScene(
    * Builders are not supported for this type and this always throws. Use the constructor or copy
    * instead.
    */
-  override fun newBuilder(): Builder<DeviceScene, Nothing> = throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+  override fun newBuilder(): Nothing = throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
   fun copy(unknownFields: ByteString): DeviceScene = DeviceScene(device_id, scene, unknownFields)
 

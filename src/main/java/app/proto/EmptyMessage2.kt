@@ -17,7 +17,7 @@ import okio.ByteString
 class EmptyMessage2(
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<EmptyMessage2, Nothing>(ADAPTER, unknownFields) {
-  override fun newBuilder(): Builder<EmptyMessage2, Nothing> = throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+  override fun newBuilder(): Nothing = throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true

@@ -34,7 +34,7 @@ class NameTag(
   val tag_enum: String = StringDecoder.decode(""),
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<NameTag, Nothing>(ADAPTER, unknownFields) {
-  override fun newBuilder(): Builder<NameTag, Nothing> = throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+  override fun newBuilder(): Nothing = throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
   /**
    * Replaces only the unknown fields. redact relies on this to keep name and tag_enum.

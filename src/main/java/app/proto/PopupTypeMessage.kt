@@ -10,7 +10,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
-import popup.PopupType
+import app.popup.PopupType
 
 /**
  * Proto3 message with one enum field. POPUP_TYPE_NONE is its default and is never put on the wire.

@@ -44,7 +44,7 @@ class SwitchSettings(
   /**
    * Builders are not supported for this type and this always throws. Use the constructor or copy.
    */
-  override fun newBuilder(): Builder<SwitchSettings, Nothing> = throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+  override fun newBuilder(): Nothing = throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
   fun copy(unknownFields: ByteString): SwitchSettings = SwitchSettings(im_switch, call_switch, live_switch, unknownFields)
 

@@ -1,6 +1,6 @@
 package app.proto2
 
-import app.country2.SettleSceneTypes
+import app.country2.UserProfile
 import app.strings.StringDecoder
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -48,7 +48,7 @@ class CallPriceInfo(
         jsonName = "oppositeUserInfo",
         schemaIndex = 3,
     )
-    val opposite_user_info: SettleSceneTypes.UserProfile? = null,
+    val opposite_user_info: UserProfile? = null,
     @field:WireField(
         tag = 30,
         adapter = "com.squareup.wire.ProtoAdapter#BOOL",
@@ -142,7 +142,7 @@ class CallPriceInfo(
 
     // Only opposite_user_info and unknownFields can be replaced. Every other field is carried over
     // as is.
-    public fun copy(oppositeUserInfo: SettleSceneTypes.UserProfile? = this.opposite_user_info, unknownFields: ByteString = this.unknownFields): CallPriceInfo = CallPriceInfo(deduct_per_minute, profit_per_minute, display_deduct_per_minute, oppositeUserInfo, style_protrude, call_free_secs, combo_call, last_call_time, unknownFields)
+    public fun copy(oppositeUserInfo: UserProfile? = this.opposite_user_info, unknownFields: ByteString = this.unknownFields): CallPriceInfo = CallPriceInfo(deduct_per_minute, profit_per_minute, display_deduct_per_minute, oppositeUserInfo, style_protrude, call_free_secs, combo_call, last_call_time, unknownFields)
 
     public companion object {
         // @JvmField exposes ADAPTER to Java as a plain static field rather than through a getter.
@@ -171,7 +171,7 @@ class CallPriceInfo(
                 if (value.display_deduct_per_minute != 0L){
                     size += ProtoAdapter.INT64.encodedSizeWithTag(tag=3, value=value.display_deduct_per_minute) }
                 if (value.opposite_user_info != null){
-                    size += SettleSceneTypes.UserProfile.ADAPTER.encodedSizeWithTag(tag=20, value=value.opposite_user_info) }
+                    size += UserProfile.ADAPTER.encodedSizeWithTag(tag=20, value=value.opposite_user_info) }
                 if (value.style_protrude != false){
                     size += ProtoAdapter.BOOL.encodedSizeWithTag(tag=30, value=value.style_protrude) }
                 if (value.call_free_secs != 0L){
@@ -191,7 +191,7 @@ class CallPriceInfo(
                 if (value.display_deduct_per_minute != 0L){
                     ProtoAdapter.INT64.encodeWithTag(writer=writer, tag=3, value=value.display_deduct_per_minute) }
                 if (value.opposite_user_info != null){
-                    SettleSceneTypes.UserProfile.ADAPTER.encodeWithTag(writer=writer, tag=20, value=value.opposite_user_info) }
+                    UserProfile.ADAPTER.encodeWithTag(writer=writer, tag=20, value=value.opposite_user_info) }
                 if (value.style_protrude != false){
                     ProtoAdapter.BOOL.encodeWithTag(writer=writer, tag=30, value=value.style_protrude) }
                 if (value.call_free_secs != 0L){
@@ -217,7 +217,7 @@ class CallPriceInfo(
                 if (value.style_protrude != false){
                     ProtoAdapter.BOOL.encodeWithTag(writer=writer, tag=30, value=value.style_protrude) }
                 if (value.opposite_user_info != null){
-                    SettleSceneTypes.UserProfile.ADAPTER.encodeWithTag(writer=writer, tag=20, value=value.opposite_user_info) }
+                    UserProfile.ADAPTER.encodeWithTag(writer=writer, tag=20, value=value.opposite_user_info) }
                 if (value.display_deduct_per_minute != 0L){
                     ProtoAdapter.INT64.encodeWithTag(writer=writer, tag=3, value=value.display_deduct_per_minute) }
                 if (value.profit_per_minute != 0L){
@@ -232,7 +232,7 @@ class CallPriceInfo(
                 var deduct_per_minute: Long = 0L
                 var profit_per_minute: Long = 0L
                 var display_deduct_per_minute: Long = 0L
-                var opposite_user_info: SettleSceneTypes.UserProfile? = null
+                var opposite_user_info: UserProfile? = null
                 var style_protrude: Boolean = false
                 var call_free_secs: Long = 0L
                 var combo_call: Boolean = false
@@ -247,7 +247,7 @@ class CallPriceInfo(
                         3 -> display_deduct_per_minute = ProtoAdapter.INT64.decode(reader)
                         // A repeated tag 20 replaces the earlier profile rather than merging into
                         // it.
-                        20 -> opposite_user_info = SettleSceneTypes.UserProfile.ADAPTER.decode(reader)
+                        20 -> opposite_user_info = UserProfile.ADAPTER.decode(reader)
                         30 -> style_protrude = ProtoAdapter.BOOL.decode(reader)
                         31 -> call_free_secs = ProtoAdapter.INT64.decode(reader)
                         32 -> combo_call = ProtoAdapter.BOOL.decode(reader)
@@ -264,7 +264,7 @@ class CallPriceInfo(
             // Redaction drops unknownFields and redacts the nested profile when present. All
             // scalar fields pass through unchanged.
             public override fun redact(`value`: CallPriceInfo): CallPriceInfo = value.copy(oppositeUserInfo =
-                    value.opposite_user_info?.let(SettleSceneTypes.UserProfile.ADAPTER::redact), unknownFields =
+                    value.opposite_user_info?.let(UserProfile.ADAPTER::redact), unknownFields =
                     ByteString.EMPTY)
         }
 

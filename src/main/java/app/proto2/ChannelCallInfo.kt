@@ -9,6 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
+import app.country2.UserProfile as UserInfo2
 
 /**
  * 当前通话频道基本信息
@@ -37,7 +38,7 @@ class ChannelCallInfo(
         jsonName = "anchorInfo",
         schemaIndex = 2
     )
-    val anchor_info: MessageTypes.UserInfo2? = null,
+    val anchor_info: UserInfo2? = null,
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<ChannelCallInfo, Nothing>(ADAPTER, unknownFields) {
     /**
@@ -51,7 +52,7 @@ class ChannelCallInfo(
      * Only anchor_info and unknownFields can be replaced here. channel_id and call_duration are
      * always carried over unchanged.
      */
-    fun copy(anchor_info: MessageTypes.UserInfo2?, unknownFields: ByteString): ChannelCallInfo {
+    fun copy(anchor_info: UserInfo2?, unknownFields: ByteString): ChannelCallInfo {
         return ChannelCallInfo(
             channel_id,
             call_duration,
@@ -114,14 +115,14 @@ class ChannelCallInfo(
                 // anchor_info costs its own encoded size plus a tag byte and a length varint.
                 if (value.channel_id != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.channel_id)
                 if (value.call_duration != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(2, value.call_duration)
-                if (value.anchor_info != null) size += MessageTypes.UserInfo2.ADAPTER.encodedSizeWithTag(3, value.anchor_info)
+                if (value.anchor_info != null) size += UserInfo2.ADAPTER.encodedSizeWithTag(3, value.anchor_info)
                 return size
             }
 
             override fun encode(writer: ProtoWriter, value: ChannelCallInfo) {
                 if (value.channel_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.channel_id)
                 if (value.call_duration != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.call_duration)
-                if (value.anchor_info != null) MessageTypes.UserInfo2.ADAPTER.encodeWithTag(writer, 3, value.anchor_info)
+                if (value.anchor_info != null) UserInfo2.ADAPTER.encodeWithTag(writer, 3, value.anchor_info)
                 writer.writeBytes(value.unknownFields)
             }
 
@@ -129,7 +130,7 @@ class ChannelCallInfo(
                 writer.writeBytes(value.unknownFields)
                 // Tags are written in reverse because this writer prepends. The output matches the
                 // forward encode: tags 1, 2, 3, then unknown fields.
-                if (value.anchor_info != null) MessageTypes.UserInfo2.ADAPTER.encodeWithTag(writer, 3, value.anchor_info)
+                if (value.anchor_info != null) UserInfo2.ADAPTER.encodeWithTag(writer, 3, value.anchor_info)
                 if (value.call_duration != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 2, value.call_duration)
                 if (value.channel_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.channel_id)
             }
@@ -137,7 +138,7 @@ class ChannelCallInfo(
             override fun decode(reader: ProtoReader): ChannelCallInfo {
                 var channel_id: String = StringDecoder.StringDecoder.decode("")
                 var call_duration: Long = 0L
-                var anchor_info: MessageTypes.UserInfo2? = null
+                var anchor_info: UserInfo2? = null
                 // Unrecognised tags are kept in unknownFields and re-emitted on encode.
                 val unknownFields = reader.forEachTag { tag ->
                     when (tag) {
@@ -145,7 +146,7 @@ class ChannelCallInfo(
                         2 -> call_duration = ProtoAdapter.INT64.decode(reader)
                         // A later field 3 replaces an earlier one and is not merged with it. Tags
                         // 1 and 2 likewise keep only their last value.
-                        3 -> anchor_info = MessageTypes.UserInfo2.ADAPTER.decode(reader)
+                        3 -> anchor_info = UserInfo2.ADAPTER.decode(reader)
                         else -> reader.readUnknownField(tag)
                     }
                 }
@@ -160,7 +161,7 @@ class ChannelCallInfo(
             // The nested anchor_info is redacted through its own adapter, and a null one stays
             // null. channel_id and call_duration are kept; unknown fields are dropped.
             override fun redact(value: ChannelCallInfo): ChannelCallInfo = value.copy(
-                anchor_info = value.anchor_info?.let(MessageTypes.UserInfo2.ADAPTER::redact),
+                anchor_info = value.anchor_info?.let(UserInfo2.ADAPTER::redact),
                 unknownFields = ByteString.EMPTY
             )
         }

@@ -14,6 +14,7 @@ import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 import okio.ByteString
 import strings.StringDecoder
+import app.country2.UserProfile as UserInfo2
 
 /**
  * Notify carrying six optional nested messages. Null means the field was absent, and an absent
@@ -28,7 +29,7 @@ class GiftSendNotify(
             jsonName = "fromUser",
             schemaIndex = 0
     )
-    val from_user: MessageTypes.UserInfo2? = null,
+    val from_user: UserInfo2? = null,
     @field:WireField(
             tag = 2,
             adapter = "com.prirerex.lib.api.mcommon.UserInfo#ADAPTER",
@@ -36,7 +37,7 @@ class GiftSendNotify(
             jsonName = "toUser",
             schemaIndex = 1
     )
-    val to_user: MessageTypes.UserInfo2? = null,
+    val to_user: UserInfo2? = null,
     @field:WireField(
             tag = 3,
             adapter = "com.prirerex.lib.hiiu.api.gift.SendGiftDetail#ADAPTER",
@@ -124,8 +125,8 @@ class GiftSendNotify(
 
     // Arguments are passed positionally in primary-constructor order, with unknownFields last.
     fun copy(
-        from_user: MessageTypes.UserInfo2? = this.from_user,
-        to_user: MessageTypes.UserInfo2? = this.to_user,
+        from_user: UserInfo2? = this.from_user,
+        to_user: UserInfo2? = this.to_user,
         send_gift_detail: SendGiftRequest? = this.send_gift_detail,
         specie_info: GiftSpecie? = this.specie_info,
         intimacy_detail: IntimacyDetail? = this.intimacy_detail,
@@ -146,8 +147,8 @@ class GiftSendNotify(
                 // must mirror the ones in both encode overloads, or the size will not match the
                 // bytes written.
                 if (value.from_user != null) size +=
-                        MessageTypes.UserInfo2.ADAPTER.encodedSizeWithTag(1, value.from_user)
-                if (value.to_user != null) size += MessageTypes.UserInfo2.ADAPTER.encodedSizeWithTag(2,
+                        UserInfo2.ADAPTER.encodedSizeWithTag(1, value.from_user)
+                if (value.to_user != null) size += UserInfo2.ADAPTER.encodedSizeWithTag(2,
                         value.to_user)
                 if (value.send_gift_detail != null) size +=
                         SendGiftRequest.ADAPTER.encodedSizeWithTag(3, value.send_gift_detail)
@@ -162,9 +163,9 @@ class GiftSendNotify(
 
             // Fields are written in ascending tag order, then the unknown bytes.
             override fun encode(writer: ProtoWriter, value: GiftSendNotify) {
-                if (value.from_user != null) MessageTypes.UserInfo2.ADAPTER.encodeWithTag(writer, 1,
+                if (value.from_user != null) UserInfo2.ADAPTER.encodeWithTag(writer, 1,
                         value.from_user)
-                if (value.to_user != null) MessageTypes.UserInfo2.ADAPTER.encodeWithTag(writer, 2,
+                if (value.to_user != null) UserInfo2.ADAPTER.encodeWithTag(writer, 2,
                         value.to_user)
                 if (value.send_gift_detail != null) SendGiftRequest.ADAPTER.encodeWithTag(writer, 3,
                         value.send_gift_detail)
@@ -190,15 +191,15 @@ class GiftSendNotify(
                         value.specie_info)
                 if (value.send_gift_detail != null) SendGiftRequest.ADAPTER.encodeWithTag(writer, 3,
                         value.send_gift_detail)
-                if (value.to_user != null) MessageTypes.UserInfo2.ADAPTER.encodeWithTag(writer, 2,
+                if (value.to_user != null) UserInfo2.ADAPTER.encodeWithTag(writer, 2,
                         value.to_user)
-                if (value.from_user != null) MessageTypes.UserInfo2.ADAPTER.encodeWithTag(writer, 1,
+                if (value.from_user != null) UserInfo2.ADAPTER.encodeWithTag(writer, 1,
                         value.from_user)
             }
 
             override fun decode(reader: ProtoReader): GiftSendNotify {
-                var from_user: MessageTypes.UserInfo2? = null
-                var to_user: MessageTypes.UserInfo2? = null
+                var from_user: UserInfo2? = null
+                var to_user: UserInfo2? = null
                 var send_gift_detail: SendGiftRequest? = null
                 var specie_info: GiftSpecie? = null
                 var intimacy_detail: IntimacyDetail? = null
@@ -208,8 +209,8 @@ class GiftSendNotify(
                 // instead of failing.
                 val unknownFields = reader.forEachTag { tag ->
                     when (tag) {
-                        1 -> from_user = MessageTypes.UserInfo2.ADAPTER.decode(reader)
-                        2 -> to_user = MessageTypes.UserInfo2.ADAPTER.decode(reader)
+                        1 -> from_user = UserInfo2.ADAPTER.decode(reader)
+                        2 -> to_user = UserInfo2.ADAPTER.decode(reader)
                         3 -> send_gift_detail = SendGiftRequest.ADAPTER.decode(reader)
                         4 -> specie_info = GiftSpecie.ADAPTER.decode(reader)
                         5 -> intimacy_detail = IntimacyDetail.ADAPTER.decode(reader)
@@ -231,8 +232,8 @@ class GiftSendNotify(
             // Redaction recurses into each present nested message through that message's own
             // adapter. Absent fields stay null, and the unknown bytes are always dropped.
             override fun redact(value: GiftSendNotify): GiftSendNotify = value.copy(
-                from_user = value.from_user?.let(MessageTypes.UserInfo2.ADAPTER::redact),
-                to_user = value.to_user?.let(MessageTypes.UserInfo2.ADAPTER::redact),
+                from_user = value.from_user?.let(UserInfo2.ADAPTER::redact),
+                to_user = value.to_user?.let(UserInfo2.ADAPTER::redact),
                 send_gift_detail = value.send_gift_detail?.let(SendGiftRequest.ADAPTER::redact),
                 specie_info = value.specie_info?.let(GiftSpecie.ADAPTER::redact),
                 intimacy_detail = value.intimacy_detail?.let(IntimacyDetail.ADAPTER::redact),

@@ -1,6 +1,6 @@
 package app.proto2
 
-import app.country2.SettleSceneTypes
+import app.country2.UserProfile
 import app.strings.StringDecoder
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -55,7 +55,7 @@ public class MatchStateUpdate(
             label = WireField.Label.OMIT_IDENTITY,
             schemaIndex = 4,
     )
-    val user_info: SettleSceneTypes.UserProfile? = null,
+    val user_info: UserProfile? = null,
     unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<MatchStateUpdate, Nothing>(ADAPTER, unknownFields) {
     /**
@@ -119,7 +119,7 @@ public class MatchStateUpdate(
         seq: Long = this.seq,
         ts_ms: Long = this.ts_ms,
         state_transfer_chain: CallStateReport? = this.state_transfer_chain,
-        user_info: SettleSceneTypes.UserProfile? = this.user_info,
+        user_info: UserProfile? = this.user_info,
         unknownFields: ByteString = this.unknownFields
     ): MatchStateUpdate = MatchStateUpdate(match_id, seq, ts_ms, state_transfer_chain, user_info,
             unknownFields)
@@ -149,7 +149,7 @@ public class MatchStateUpdate(
                 if (value.state_transfer_chain != null)
                         size += CallStateReport.ADAPTER.encodedSizeWithTag(12,
                         value.state_transfer_chain)
-                if (value.user_info != null) size += SettleSceneTypes.UserProfile.ADAPTER.encodedSizeWithTag(13,
+                if (value.user_info != null) size += UserProfile.ADAPTER.encodedSizeWithTag(13,
                         value.user_info)
                 return size
             }
@@ -160,7 +160,7 @@ public class MatchStateUpdate(
                 if (value.ts_ms != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 11, value.ts_ms)
                 if (value.state_transfer_chain != null)
                         CallStateReport.ADAPTER.encodeWithTag(writer, 12, value.state_transfer_chain)
-                if (value.user_info != null) SettleSceneTypes.UserProfile.ADAPTER.encodeWithTag(writer, 13,
+                if (value.user_info != null) UserProfile.ADAPTER.encodeWithTag(writer, 13,
                         value.user_info)
                 // Unrecognised fields are appended after the known ones, so a decode/encode round
                 // trip keeps them.
@@ -172,7 +172,7 @@ public class MatchStateUpdate(
                 // tags run 13 down to 1. The final bytes then come out in the same order as the
                 // forward encode.
                 writer.writeBytes(value.unknownFields)
-                if (value.user_info != null) SettleSceneTypes.UserProfile.ADAPTER.encodeWithTag(writer, 13,
+                if (value.user_info != null) UserProfile.ADAPTER.encodeWithTag(writer, 13,
                         value.user_info)
                 if (value.state_transfer_chain != null)
                         CallStateReport.ADAPTER.encodeWithTag(writer, 12, value.state_transfer_chain)
@@ -186,7 +186,7 @@ public class MatchStateUpdate(
                 var seq: Long = 0L
                 var tsMs: Long = 0L
                 var stateTransferChain: CallStateReport? = null
-                var userInfo: SettleSceneTypes.UserProfile? = null
+                var userInfo: UserProfile? = null
                 // Tags not handled below are collected into the returned ByteString rather than
                 // dropped.
                 val unknownFields = reader.forEachTag { tag ->
@@ -197,7 +197,7 @@ public class MatchStateUpdate(
                         10 -> seq = ProtoAdapter.INT64.decode(reader)
                         11 -> tsMs = ProtoAdapter.INT64.decode(reader)
                         12 -> stateTransferChain = CallStateReport.ADAPTER.decode(reader)
-                        13 -> userInfo = SettleSceneTypes.UserProfile.ADAPTER.decode(reader)
+                        13 -> userInfo = UserProfile.ADAPTER.decode(reader)
                         else -> reader.readUnknownField(tag)
                     }
                 }
@@ -215,7 +215,7 @@ public class MatchStateUpdate(
             // contents cannot be inspected. The ids and timestamp are kept unchanged.
             override fun redact(`value`: MatchStateUpdate): MatchStateUpdate = value.copy(
                 state_transfer_chain = value.state_transfer_chain?.let(CallStateReport.ADAPTER::redact),
-                user_info = value.user_info?.let(SettleSceneTypes.UserProfile.ADAPTER::redact),
+                user_info = value.user_info?.let(UserProfile.ADAPTER::redact),
                 unknownFields = ByteString.EMPTY
             )
         }

@@ -1,6 +1,6 @@
 package app.proto2
 
-import app.country2.SettleSceneTypes
+import app.country2.UserProfile
 import app.strings.StringDecoder
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
@@ -39,7 +39,7 @@ public class MatchTimeout(
             label = WireField.Label.OMIT_IDENTITY,
             schemaIndex = 2,
     )
-    val user_info: SettleSceneTypes.UserProfile? = null,
+    val user_info: UserProfile? = null,
     unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<MatchTimeout, Nothing>(ADAPTER, unknownFields) {
     /**
@@ -84,7 +84,7 @@ public class MatchTimeout(
     public fun copy(
         timeout: Long = this.timeout,
         match_id: Long = this.match_id,
-        user_info: SettleSceneTypes.UserProfile? = this.user_info,
+        user_info: UserProfile? = this.user_info,
         unknownFields: ByteString = this.unknownFields
     ): MatchTimeout = MatchTimeout(timeout, match_id, user_info, unknownFields)
 
@@ -107,7 +107,7 @@ public class MatchTimeout(
                         value.timeout)
                 if (value.match_id != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(10,
                         value.match_id)
-                if (value.user_info != null) size += SettleSceneTypes.UserProfile.ADAPTER.encodedSizeWithTag(11,
+                if (value.user_info != null) size += UserProfile.ADAPTER.encodedSizeWithTag(11,
                         value.user_info)
                 return size
             }
@@ -115,7 +115,7 @@ public class MatchTimeout(
             override fun encode(writer: ProtoWriter, `value`: MatchTimeout): Unit {
                 if (value.timeout != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.timeout)
                 if (value.match_id != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 10, value.match_id)
-                if (value.user_info != null) SettleSceneTypes.UserProfile.ADAPTER.encodeWithTag(writer, 11,
+                if (value.user_info != null) UserProfile.ADAPTER.encodeWithTag(writer, 11,
                         value.user_info)
                 // Unknown fields go last, so tags this class does not recognise are preserved on
                 // re-encode.
@@ -126,7 +126,7 @@ public class MatchTimeout(
                 // Fields are written in reverse order (unknown fields, then tags 11, 10, 1)
                 // because this writer prepends. The resulting bytes match the forward encode.
                 writer.writeBytes(value.unknownFields)
-                if (value.user_info != null) SettleSceneTypes.UserProfile.ADAPTER.encodeWithTag(writer, 11,
+                if (value.user_info != null) UserProfile.ADAPTER.encodeWithTag(writer, 11,
                         value.user_info)
                 if (value.match_id != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 10, value.match_id)
                 if (value.timeout != 0L) ProtoAdapter.INT64.encodeWithTag(writer, 1, value.timeout)
@@ -135,14 +135,14 @@ public class MatchTimeout(
             override fun decode(reader: ProtoReader): MatchTimeout {
                 var timeout: Long = 0L
                 var matchId: Long = 0L
-                var userInfo: SettleSceneTypes.UserProfile? = null
+                var userInfo: UserProfile? = null
                 // Unlisted tags are kept in the returned ByteString. A repeated tag overwrites the
                 // earlier value, and tag 11 is replaced rather than merged.
                 val unknownFields = reader.forEachTag { tag ->
                     when (tag) {
                         1 -> timeout = ProtoAdapter.INT64.decode(reader)
                         10 -> matchId = ProtoAdapter.INT64.decode(reader)
-                        11 -> userInfo = SettleSceneTypes.UserProfile.ADAPTER.decode(reader)
+                        11 -> userInfo = UserProfile.ADAPTER.decode(reader)
                         else -> reader.readUnknownField(tag)
                     }
                 }
@@ -157,7 +157,7 @@ public class MatchTimeout(
             // Only the nested profile is redacted, while timeout and match_id are kept. Unknown
             // fields are dropped because their content is not known.
             override fun redact(`value`: MatchTimeout): MatchTimeout = value.copy(
-                user_info = value.user_info?.let(SettleSceneTypes.UserProfile.ADAPTER::redact),
+                user_info = value.user_info?.let(UserProfile.ADAPTER::redact),
                 unknownFields = ByteString.EMPTY
             )
         }

@@ -1,6 +1,6 @@
 package app.proto2
 
-import app.country2.SettleSceneTypes
+import app.country2.UserProfile
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -10,6 +10,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
+import app.country2.DecorationFrames
 
 /**
  * 发送的对象信息
@@ -22,7 +23,7 @@ public class MessageUser(
     jsonName = "userInfo",
     schemaIndex = 0
   )
-  public val user_info: SettleSceneTypes.UserProfile? = null,
+  public val user_info: UserProfile? = null,
   @field:WireField(
     tag = 2,
     adapter = "com.prirerex.lib.api.mcommon.PackageItem#ADAPTER",
@@ -30,7 +31,7 @@ public class MessageUser(
     jsonName = "packageItem",
     schemaIndex = 1
   )
-  public val package_item: SettleSceneTypes.DecorationFrames? = null,
+  public val package_item: DecorationFrames? = null,
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<MessageUser, Nothing>(ADAPTER, unknownFields) {
   /**
@@ -75,8 +76,8 @@ public class MessageUser(
   /**
    * Fields not given keep this instance's values, including unknown fields.
    */
-  public fun copy(user_info: SettleSceneTypes.UserProfile? = this.user_info, package_item:
-      SettleSceneTypes.DecorationFrames? = this.package_item, unknownFields: ByteString =
+  public fun copy(user_info: UserProfile? = this.user_info, package_item:
+      DecorationFrames? = this.package_item, unknownFields: ByteString =
       this.unknownFields): MessageUser = MessageUser(user_info, package_item, unknownFields)
 
   public companion object {
@@ -93,17 +94,17 @@ public class MessageUser(
       // the length prefix.
       override fun encodedSize(value: MessageUser): Int {
         var size = value.unknownFields.size
-        if (value.user_info != null) size += SettleSceneTypes.UserProfile.ADAPTER.encodedSizeWithTag(1,
+        if (value.user_info != null) size += UserProfile.ADAPTER.encodedSizeWithTag(1,
             value.user_info)
-        if (value.package_item != null) size += SettleSceneTypes.DecorationFrames.ADAPTER.encodedSizeWithTag(2,
+        if (value.package_item != null) size += DecorationFrames.ADAPTER.encodedSizeWithTag(2,
             value.package_item)
         return size
       }
 
       override fun encode(writer: ProtoWriter, value: MessageUser) {
-        if (value.user_info != null) SettleSceneTypes.UserProfile.ADAPTER.encodeWithTag(writer, 1,
+        if (value.user_info != null) UserProfile.ADAPTER.encodeWithTag(writer, 1,
             value.user_info)
-        if (value.package_item != null) SettleSceneTypes.DecorationFrames.ADAPTER.encodeWithTag(writer, 2,
+        if (value.package_item != null) DecorationFrames.ADAPTER.encodeWithTag(writer, 2,
             value.package_item)
         // Unknown fields are written verbatim after the known fields, so unrecognised tags survive
         // a round trip.
@@ -113,15 +114,15 @@ public class MessageUser(
       override fun encode(writer: ReverseProtoWriter, value: MessageUser) {
         // Reverse order of the forward encode, because this writer builds output back to front.
         writer.writeBytes(value.unknownFields)
-        if (value.package_item != null) SettleSceneTypes.DecorationFrames.ADAPTER.encodeWithTag(writer, 2,
+        if (value.package_item != null) DecorationFrames.ADAPTER.encodeWithTag(writer, 2,
             value.package_item)
-        if (value.user_info != null) SettleSceneTypes.UserProfile.ADAPTER.encodeWithTag(writer, 1,
+        if (value.user_info != null) UserProfile.ADAPTER.encodeWithTag(writer, 1,
             value.user_info)
       }
 
       override fun decode(reader: ProtoReader): MessageUser {
-        var userInfo: SettleSceneTypes.UserProfile? = null
-        var packageItem: SettleSceneTypes.DecorationFrames? = null
+        var userInfo: UserProfile? = null
+        var packageItem: DecorationFrames? = null
         val token: Long = reader.beginMessage()
         while (true) {
           val tag: Int = reader.nextTag()
@@ -129,8 +130,8 @@ public class MessageUser(
           if (tag == -1) break
           when (tag) {
             // The code assigns rather than merges, so if a tag repeats, the last value read wins.
-            1 -> userInfo = SettleSceneTypes.UserProfile.ADAPTER.decode(reader)
-            2 -> packageItem = SettleSceneTypes.DecorationFrames.ADAPTER.decode(reader)
+            1 -> userInfo = UserProfile.ADAPTER.decode(reader)
+            2 -> packageItem = DecorationFrames.ADAPTER.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
@@ -145,8 +146,8 @@ public class MessageUser(
 
       // Redacts both nested messages and drops unknown fields.
       override fun redact(value: MessageUser): MessageUser = value.copy(
-        user_info = value.user_info?.let(SettleSceneTypes.UserProfile.ADAPTER::redact),
-        package_item = value.package_item?.let(SettleSceneTypes.DecorationFrames.ADAPTER::redact),
+        user_info = value.user_info?.let(UserProfile.ADAPTER::redact),
+        package_item = value.package_item?.let(DecorationFrames.ADAPTER::redact),
         unknownFields = ByteString.EMPTY
       )
     }

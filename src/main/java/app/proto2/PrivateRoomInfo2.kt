@@ -1,6 +1,6 @@
 package app.proto2
 
-import app.proto2.UserInfo2
+import app.country2.UserProfile as UserInfo2
 import app.dispatch2.ImageCaptureUtils
 import app.fields.FieldAppender
 import app.strings.StringDecoder

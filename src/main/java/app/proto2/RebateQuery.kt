@@ -9,7 +9,8 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.squareup.wire.internal.immutableCopyOf
+import com.squareup.wire.internal.sanitize
 import okio.ByteString
 
 class RebateQuery(
@@ -44,7 +45,7 @@ class RebateQuery(
      * mutable list built in decode, therefore do not show through.
      */
     val interestTags: List<String> =
-            Internal.immutableCopyOf(StringDecoder.decode("i_rngasetstte"), interestTags)
+            immutableCopyOf(StringDecoder.decode("i_rngasetstte"), interestTags)
 
     public override fun newBuilder(): Nothing = throw
             AssertionError(
@@ -81,7 +82,7 @@ class RebateQuery(
         val result = mutableListOf<String>()
         // Tags are listed only when the list is non-empty, and they are passed through
         // Internal.sanitize first.
-        if (interestTags.isNotEmpty()) result += StringDecoder.decode("i_estsetgtnar=") + Internal.sanitize(interestTags)
+        if (interestTags.isNotEmpty()) result += StringDecoder.decode("i_estsetgtnar=") + sanitize(interestTags)
         result += StringDecoder.decode("seec=n") + scene
         result += StringDecoder.decode("neare_bc=_ideeeetver") + needReceiveRebate
         return result.joinToString(separator = ", ", prefix = StringDecoder.decode("CaaRei{qlRetmeb"),

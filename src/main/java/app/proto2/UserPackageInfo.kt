@@ -10,6 +10,8 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
+import app.country2.UserProfile as UserInfo
+import app.country2.DecorationFrames as PackageItem
 
 /**
  * Both nested messages are optional. Null means absent: it is not written, not printed and hashes
@@ -23,7 +25,7 @@ class UserPackageInfo(
         jsonName = "userInfo",
         schemaIndex = 0
     )
-    val userInfo: MessageTypes.UserInfo? = null,
+    val userInfo: UserInfo? = null,
     @field:WireField(
         tag = 2,
         adapter = "com.prirerex.lib.api.mcommon.PackageItem#ADAPTER",
@@ -31,7 +33,7 @@ class UserPackageInfo(
         jsonName = "packageItem",
         schemaIndex = 1
     )
-    val packageItem: MessageTypes.PackageItem? = null,
+    val packageItem: PackageItem? = null,
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<UserPackageInfo, Nothing>(ADAPTER, unknownFields) {
     /**
@@ -85,14 +87,14 @@ class UserPackageInfo(
         ) {
             override fun encodedSize(value: UserPackageInfo): Int {
                 var size = value.unknownFields.size
-                if (value.userInfo != null) size += MessageTypes.UserInfo.ADAPTER.encodedSizeWithTag(1, value.userInfo)
-                if (value.packageItem != null) size += MessageTypes.PackageItem.ADAPTER.encodedSizeWithTag(2, value.packageItem)
+                if (value.userInfo != null) size += UserInfo.ADAPTER.encodedSizeWithTag(1, value.userInfo)
+                if (value.packageItem != null) size += PackageItem.ADAPTER.encodedSizeWithTag(2, value.packageItem)
                 return size
             }
 
             override fun encode(writer: ProtoWriter, value: UserPackageInfo) {
-                if (value.userInfo != null) MessageTypes.UserInfo.ADAPTER.encodeWithTag(writer, 1, value.userInfo)
-                if (value.packageItem != null) MessageTypes.PackageItem.ADAPTER.encodeWithTag(writer, 2, value.packageItem)
+                if (value.userInfo != null) UserInfo.ADAPTER.encodeWithTag(writer, 1, value.userInfo)
+                if (value.packageItem != null) PackageItem.ADAPTER.encodeWithTag(writer, 2, value.packageItem)
                 writer.writeBytes(value.unknownFields)
             }
 
@@ -100,19 +102,19 @@ class UserPackageInfo(
             // then tag 1. The final bytes match the forward encode.
             override fun encode(writer: ReverseProtoWriter, value: UserPackageInfo) {
                 writer.writeBytes(value.unknownFields)
-                if (value.packageItem != null) MessageTypes.PackageItem.ADAPTER.encodeWithTag(writer, 2, value.packageItem)
-                if (value.userInfo != null) MessageTypes.UserInfo.ADAPTER.encodeWithTag(writer, 1, value.userInfo)
+                if (value.packageItem != null) PackageItem.ADAPTER.encodeWithTag(writer, 2, value.packageItem)
+                if (value.userInfo != null) UserInfo.ADAPTER.encodeWithTag(writer, 1, value.userInfo)
             }
 
             override fun decode(reader: ProtoReader): UserPackageInfo {
-                var userInfo: MessageTypes.UserInfo? = null
-                var packageItem: MessageTypes.PackageItem? = null
+                var userInfo: UserInfo? = null
+                var packageItem: PackageItem? = null
                 val unknownFields = reader.forEachTag { tag ->
                     when (tag) {
                         // A repeated tag replaces the earlier nested message; the two are not
                         // merged.
-                        1 -> userInfo = MessageTypes.UserInfo.ADAPTER.decode(reader)
-                        2 -> packageItem = MessageTypes.PackageItem.ADAPTER.decode(reader)
+                        1 -> userInfo = UserInfo.ADAPTER.decode(reader)
+                        2 -> packageItem = PackageItem.ADAPTER.decode(reader)
                         else -> reader.readUnknownField(tag)
                     }
                 }
@@ -122,8 +124,8 @@ class UserPackageInfo(
             // Unlike the redact methods that copy and only drop unknown fields, this also redacts
             // each nested message through its own adapter. A null field stays null.
             override fun redact(value: UserPackageInfo): UserPackageInfo = UserPackageInfo(
-                userInfo = value.userInfo?.let(MessageTypes.UserInfo.ADAPTER::redact),
-                packageItem = value.packageItem?.let(MessageTypes.PackageItem.ADAPTER::redact),
+                userInfo = value.userInfo?.let(UserInfo.ADAPTER::redact),
+                packageItem = value.packageItem?.let(PackageItem.ADAPTER::redact),
                 unknownFields = ByteString.EMPTY
             )
         }

@@ -1,0 +1,59 @@
+package anchor.proto
+
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.ReverseProtoWriter
+import com.squareup.wire.Syntax
+import okio.ByteString
+
+/**
+ * Proto3 message. Response of FlowRequester.entryListFlow; an empty body decodes to EntryListMessage().
+ * Its callers read no field of it, so all it carries stays in unknownFields and
+ * re-encodes unchanged.
+ */
+public class EntryListMessage(
+  unknownFields: ByteString = ByteString.EMPTY,
+) : Message<EntryListMessage, Nothing>(ADAPTER, unknownFields) {
+  /**
+   * There is no builder; use copy.
+   */
+  override fun newBuilder(): Nothing = throw AssertionError()
+
+  override fun equals(other: Any?): Boolean {
+    if (other === this) return true
+    if (other !is EntryListMessage) return false
+    return unknownFields == other.unknownFields
+  }
+
+  override fun hashCode(): Int = unknownFields.hashCode()
+
+  override fun toString(): String = "EntryListMessage{}"
+
+  public fun copy(unknownFields: ByteString = this.unknownFields): EntryListMessage = EntryListMessage(unknownFields)
+
+  public companion object {
+    @JvmField
+    public val ADAPTER: ProtoAdapter<EntryListMessage> = object : ProtoAdapter<EntryListMessage>(
+      FieldEncoding.LENGTH_DELIMITED, EntryListMessage::class, null, Syntax.PROTO_3, null, null
+    ) {
+      override fun encodedSize(`value`: EntryListMessage): Int = value.unknownFields.size
+
+      override fun encode(writer: ProtoWriter, `value`: EntryListMessage) {
+        writer.writeBytes(value.unknownFields)
+      }
+
+      override fun encode(writer: ReverseProtoWriter, `value`: EntryListMessage) {
+        writer.writeBytes(value.unknownFields)
+      }
+
+      // Every tag is unknown here, so all of them are kept and written back as they came.
+      override fun decode(reader: ProtoReader): EntryListMessage =
+          EntryListMessage(reader.forEachTag { tag -> reader.readUnknownField(tag) })
+
+      override fun redact(`value`: EntryListMessage): EntryListMessage = value.copy(unknownFields = ByteString.EMPTY)
+    }
+  }
+}
