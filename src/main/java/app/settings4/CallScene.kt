@@ -1,0 +1,27 @@
+package app.settings4
+
+/**
+ * What a call was started from. [value] (also [key]) is the text stored with a call record: the
+ * constant's name. [fromValue] turns it back, giving [Normal] for an unknown text.
+ */
+enum class CallScene {
+    Normal,
+    CallBack,
+    Interview,
+    MeetMatch,
+    LiveCall,
+    SYS_CALL;
+
+    val value: String get() = name
+    val key: String get() = name
+
+    fun value(): String = name
+    fun key(): String = name
+    fun label(): String = name
+    fun sceneValue(): String = name
+
+    companion object {
+        @JvmStatic
+        fun fromValue(value: String?): CallScene = values().firstOrNull { it.name == value } ?: Normal
+    }
+}
