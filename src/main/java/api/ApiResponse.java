@@ -2,7 +2,7 @@ package api;
 
 import FieldFormatter.BuilderAppender;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import ToStringHelper.StringAppender;
 
@@ -69,7 +69,7 @@ public class ApiResponse<T> {
     public String toString() {
         // Prints status, msg, abtag and data in that order, closing with '}'.
         StringBuilder builder = new StringBuilder();
-        builder.append(StringDecoder2.decode("Bey=ssetsEuns{uRtaaqtiett"));
+        builder.append(StringDecoder.decode("Bey=ssetsEuns{uRtaaqtiett"));
         BuilderAppender.appendValue(builder, status, ", msg='");
         BuilderAppender.appendWithChar(builder, msg, '\'', ",' bgaa=t");
         BuilderAppender.appendWithChar(builder, abtag, '\'', ", data=");

@@ -4,7 +4,7 @@ import app.jobs3.CallState;
 import app.jobs3.EventDetails;
 import app.jobs3.TrackerEvent;
 
-import app.text.StringDecoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.device.util.AppUtils;
 import app.device.util.RequestHolder;

@@ -1,6 +1,6 @@
 package attribution;
 
-import app.text.StringDecoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import json.JsonElement2;
 import json.JsonObjectView;

@@ -1,6 +1,6 @@
 package audit
 
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message

@@ -18,7 +18,7 @@ import okio.ByteString
 
 import proto.link.LinkMessage
 
-import util.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * This is a proto3 message, and scalar fields equal to their default are never written. A decoded

@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax
 
 import okio.ByteString
 
-import util.StringDecoder
+import StringDecoder.StringDecoder
 
 class EmptyMessage constructor(
   unknownFields: ByteString = ByteString.EMPTY,

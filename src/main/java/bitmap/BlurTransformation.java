@@ -2,7 +2,7 @@ package bitmap;
 
 import FieldFormatter.BuilderAppender;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.support.TextBuilders;
 
@@ -275,18 +275,18 @@ public final class BlurTransformation extends BitmapTransformation {
     @Override
     public final int hashCode() {
         // Built from radius and sampling, the same fields equals compares.
-        return this.radius * 1000 + StringDecoder2.decode("jeeosatwgnorisdmuma.tn..rT1inreaof.naftsroibprlaafs.Bl").hashCode() + this.sampling * 10;
+        return this.radius * 1000 + StringDecoder.decode("jeeosatwgnorisdmuma.tn..rT1inreaof.naftsroibprlaafs.Bl").hashCode() + this.sampling * 10;
     }
 
     @Override
     public final void h1(MessageDigest digest) {
-        digest.update((StringDecoder2.decode("jeeosatwgnorisdmuma.tn..rT1inreaof.naftsroibprlaafs.Bl") + this.radius + this.sampling).getBytes(fI.h1));
+        digest.update((StringDecoder.decode("jeeosatwgnorisdmuma.tn..rT1inreaof.naftsroibprlaafs.Bl") + this.radius + this.sampling).getBytes(fI.h1));
     }
 
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder();
-        builder.append(StringDecoder2.decode("Bsosnnlrdarrao=imTrftuiau("));
+        builder.append(StringDecoder.decode("Bsosnnlrdarrao=imTrftuiau("));
         BuilderAppender.append(builder, this.radius, ",nlpi=asgm ");
         return TextBuilders.build(builder, this.sampling, ")");
     }

@@ -2,7 +2,7 @@ package bitmap;
 
 import Cok.alr_2;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import B8f.fI;
 
@@ -66,11 +66,11 @@ public final class CircleBorderTransformation extends BitmapTransformation {
     @Override
     public final int hashCode() {
         // Uses strokeWidth and color, the same fields equals compares.
-        return this.strokeWidth * 100 + StringDecoder2.decode("jeeosrBatwgnoiosnbttCroplrohra.nWn.rCdi.itodpre.Tfcafraesmra.iefsam1li").hashCode() + this.color + 10;
+        return this.strokeWidth * 100 + StringDecoder.decode("jeeosrBatwgnoiosnbttCroplrohra.nWn.rCdi.itodpre.Tfcafraesmra.iefsam1li").hashCode() + this.color + 10;
     }
 
     @Override
     public final void h1(MessageDigest digest) {
-        digest.update((StringDecoder2.decode("jeeosrBatwgnoiosnbttCroplrohra.nWn.rCdi.itodpre.Tfcafraesmra.iefsam1li") + this.strokeWidth + this.color).getBytes(fI.h1));
+        digest.update((StringDecoder.decode("jeeosrBatwgnoiosnbttCroplrohra.nWn.rCdi.itodpre.Tfcafraesmra.iefsam1li") + this.strokeWidth + this.color).getBytes(fI.h1));
     }
 }

@@ -1,6 +1,6 @@
 package bitmap;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.support.TextBuilders;
 
@@ -42,18 +42,18 @@ public final class ColorFilterTransformation extends BitmapTransformation {
     @Override
     public final int hashCode() {
         // Only color varies, matching equals.
-        return this.color * 10 + StringDecoder2.decode("jeeosinialsnlf.eriFopgrla1iatabfrt.orsmTa.mtrde.rtwooos.nanCf").hashCode();
+        return this.color * 10 + StringDecoder.decode("jeeosinialsnlf.eriFopgrla1iatabfrt.orsmTa.mtrde.rtwooos.nanCf").hashCode();
     }
 
     @Override
     public final void h1(MessageDigest digest) {
         // Key bytes are the fixed string followed by the color's decimal digits, so different
         // colors give different keys.
-        digest.update((StringDecoder2.decode("jeeosinialsnlf.eriFopgrla1iatabfrt.orsmTa.mtrde.rtwooos.nanCf") + this.color).getBytes(fI.h1));
+        digest.update((StringDecoder.decode("jeeosinialsnlf.eriFopgrla1iatabfrt.orsmTa.mtrde.rtwooos.nanCf") + this.color).getBytes(fI.h1));
     }
 
     @Override
     public final String toString() {
-        return TextBuilders.build(new StringBuilder().append(StringDecoder2.decode("Ctfnormlioola=acT(rrrFloiorsnote")), this.color, ")");
+        return TextBuilders.build(new StringBuilder().append(StringDecoder.decode("Ctfnormlioola=acT(rrrFloiorsnote")), this.color, ")");
     }
 }

@@ -1,6 +1,6 @@
 package checkout;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import img.contact.ContactActivity;
 
@@ -59,11 +59,11 @@ public final class SdkConfigCallback implements ResponseListener<ConfigResponse>
         // follows.
         progressDialog.dismiss();
 
-        String errorMsg = e != null ? e.getMessage() : StringDecoder2.decode("neoeorrw ktrr");
+        String errorMsg = e != null ? e.getMessage() : StringDecoder.decode("neoeorrw ktrr");
         TranOdr tranOdr = this.request.tranOdr;
         PayNotifier.reportPaying(activity, tranOdr, StringAppender.appendPair("gisaco  mifvteernfrg .ofre l ", new StringBuilder(), errorMsg));
 
-        errorMsg = StringDecoder2.decode("newrrkr otero.");
+        errorMsg = StringDecoder.decode("newrrkr otero.");
         TranContext.Callback2 callback = this.request.callback;
         // The error is shown to the user only when a listener is attached. The failure report
         // above is sent either way.
@@ -82,19 +82,19 @@ public final class SdkConfigCallback implements ResponseListener<ConfigResponse>
         Logger.Tag logTag = PayNotifier.logTag;
 
         if (null != tranOdr && null != activity) {
-            LogReporter.getInstance().report(activity, StringDecoder2.decode("gcu_cn__fyaogteips"),
+            LogReporter.getInstance().report(activity, StringDecoder.decode("gcu_cn__fyaogteips"),
                     tranOdr.getUid(),
                     PayKeys.midKey, tranOdr.getMid(),
                     PayKeys.orderIdKey, tranOdr.getmOdrId(),
-                    StringDecoder2.decode("udi"), tranOdr.getUid(),
-                    StringDecoder2.decode("aonmtu"), tranOdr.getTranAmt(),
-                    StringDecoder2.decode("unti"), tranOdr.getUnit(),
-                    StringDecoder2.decode("pnoeh"), tranOdr.getPhoneNumber(),
-                    StringDecoder2.decode("c_allbklrcau"), tranOdr.getCallbackUrl(),
-                    StringDecoder2.decode("ci_daenhln"), tranOdr.getChannelId(),
+                    StringDecoder.decode("udi"), tranOdr.getUid(),
+                    StringDecoder.decode("aonmtu"), tranOdr.getTranAmt(),
+                    StringDecoder.decode("unti"), tranOdr.getUnit(),
+                    StringDecoder.decode("pnoeh"), tranOdr.getPhoneNumber(),
+                    StringDecoder.decode("c_allbklrcau"), tranOdr.getCallbackUrl(),
+                    StringDecoder.decode("ci_daenhln"), tranOdr.getChannelId(),
                     PayKeys.orderNameKey, tranOdr.getOdrName(),
-                    StringDecoder2.decode("chcusemk"), tranOdr.getChecksum(),
-                    StringDecoder2.decode("rsletu"), jsonString,
+                    StringDecoder.decode("chcusemk"), tranOdr.getChecksum(),
+                    StringDecoder.decode("rsletu"), jsonString,
                     PayKeys.signKey, PayKeys.channelKey);
         }
 
@@ -107,7 +107,7 @@ public final class SdkConfigCallback implements ResponseListener<ConfigResponse>
                 || TextUtils.isEmpty(response.getUiType())
                 || TextUtils.isEmpty(response.getDefaultSdkTranType())
                 || TextUtils.isEmpty(response.getDefaultPMidGroup())) {
-            String errorMsg = StringDecoder2.decode("csdi.ifln g anovii");
+            String errorMsg = StringDecoder.decode("csdi.ifln g anovii");
             PayNotifier.reportPaying(activity, tranOdr, errorMsg);
             if (null != callback) {
                 TranManager.showError(errorMsg);
@@ -119,7 +119,7 @@ public final class SdkConfigCallback implements ResponseListener<ConfigResponse>
         // The default type must also resolve to a gateway registered in some module. A well-formed
         // response naming an unknown type is rejected the same way.
         if (TextUtils.isEmpty(sdkTranType) || null == payMethod) {
-            String errorMsg = StringDecoder2.decode("csdi.ifln g anovii");
+            String errorMsg = StringDecoder.decode("csdi.ifln g anovii");
             PayNotifier.reportPaying(activity, tranOdr, errorMsg);
             if (null != callback) {
                 TranManager.showError(errorMsg);
@@ -178,7 +178,7 @@ public final class SdkConfigCallback implements ResponseListener<ConfigResponse>
                 for (NativeListData configData : configList) {
                     TranOption option = TranContext.optionForViewType(configData.viewType);
                     if (TextUtils.isEmpty(configData.code)) {
-                        TranOptionInfo optionInfo = new TranOptionInfo(option, StringDecoder2.decode("all"));
+                        TranOptionInfo optionInfo = new TranOptionInfo(option, StringDecoder.decode("all"));
                         tranOdr.putExtPMidGroup(optionInfo, configData.pMidGroup);
                     } else {
                         TranOptionInfo optionInfo = new TranOptionInfo(option, configData.code);
@@ -196,7 +196,7 @@ public final class SdkConfigCallback implements ResponseListener<ConfigResponse>
             // The listener keeps its activity weakly. If it has been collected, the flow ends with
             // an error instead of starting anything.
             if (null == refActivity) {
-                String errorMsg = StringDecoder2.decode("au snl tlic");
+                String errorMsg = StringDecoder.decode("au snl tlic");
                 TranManager.showError(errorMsg);
             } else {
                 String listenerTranType = response.getDefaultSdkTranType();
@@ -206,7 +206,7 @@ public final class SdkConfigCallback implements ResponseListener<ConfigResponse>
                     if (null != response.getExtObj() && response.getExtObj().getKyc() == 1) {
                         // KYC required: use the order's or cached user details, else collect them first
                         Logger.Tag managerTag = TranManager.logTag;
-                        Logger.debug(managerTag, StringDecoder2.decode("Kp son CeiY"));
+                        Logger.debug(managerTag, StringDecoder.decode("Kp son CeiY"));
                         int requestCode = listener.requestCode;
                         // The order's own details are used only when both are present and the
                         // email matches the platform email pattern. A malformed email falls
@@ -219,9 +219,9 @@ public final class SdkConfigCallback implements ResponseListener<ConfigResponse>
                             }
                         }
                         String cachedName = DiskCache.getInstance(Sdk.application)
-                                .get(TranManager.cacheKeyFor(listenerOdr, StringDecoder2.decode("k_a_cneyemyk")));
+                                .get(TranManager.cacheKeyFor(listenerOdr, StringDecoder.decode("k_a_cneyemyk")));
                         String cachedEmail = DiskCache.getInstance(Sdk.application)
-                                .get(TranManager.cacheKeyFor(listenerOdr, StringDecoder2.decode("kleyeky_iac_m")));
+                                .get(TranManager.cacheKeyFor(listenerOdr, StringDecoder.decode("kleyeky_iac_m")));
                         if (!TextUtils.isEmpty(cachedName) && !TextUtils.isEmpty(cachedEmail)
                                 && Patterns.EMAIL_ADDRESS.matcher(cachedEmail).matches()) {
                             // The cached details are copied onto the order so the started
@@ -237,32 +237,32 @@ public final class SdkConfigCallback implements ResponseListener<ConfigResponse>
                             // only weakly and does not keep it alive.
                             KycHolder.instance.pendingContinuation = new KycContinuation(manager, reference,
                                     listenerOdr, kycTranType, response, requestCode);
-                            Logger.debug(managerTag, StringDecoder2.decode("lyi vkyacaittn cuch"));
+                            Logger.debug(managerTag, StringDecoder.decode("lyi vkyacaittn cuch"));
                             Context applicationContext = Sdk.application.getApplicationContext();
                             if (null != applicationContext) {
                                 String phoneNumber = listenerOdr.getPhoneNumber();
                                 // An absent phone number is replaced before it goes into the
                                 // report.
-                                String phone = TextUtils.isEmpty(phoneNumber) ? StringDecoder2.decode("") : phoneNumber;
+                                String phone = TextUtils.isEmpty(phoneNumber) ? StringDecoder.decode("") : phoneNumber;
                                 LogReporter reporter = LogReporter.getInstance();
                                 String uid = listenerOdr.getUid();
                                 Object[] pairs = {PayKeys.midKey, listenerOdr.getMid(),
                                         PayKeys.orderIdKey, listenerOdr.getmOdrId(),
-                                        StringDecoder2.decode("udi"), listenerOdr.getUid(),
-                                        StringDecoder2.decode("aonmtu"), listenerOdr.getTranAmt(),
-                                        StringDecoder2.decode("unti"), listenerOdr.getUnit(),
-                                        StringDecoder2.decode("pnoeh"), phone,
-                                        StringDecoder2.decode("c_allbklrcau"), listenerOdr.getCallbackUrl(),
-                                        StringDecoder2.decode("pnahnl_yeca"), kycTranType,
-                                        StringDecoder2.decode("ci_daenhln"), listenerOdr.getChannelId(),
+                                        StringDecoder.decode("udi"), listenerOdr.getUid(),
+                                        StringDecoder.decode("aonmtu"), listenerOdr.getTranAmt(),
+                                        StringDecoder.decode("unti"), listenerOdr.getUnit(),
+                                        StringDecoder.decode("pnoeh"), phone,
+                                        StringDecoder.decode("c_allbklrcau"), listenerOdr.getCallbackUrl(),
+                                        StringDecoder.decode("pnahnl_yeca"), kycTranType,
+                                        StringDecoder.decode("ci_daenhln"), listenerOdr.getChannelId(),
                                         PayKeys.orderNameKey, listenerOdr.getOdrName(),
                                         PayKeys.signKey, PayKeys.channelKey};
                                 // This report goes through the application context, not the host
                                 // activity.
-                                reporter.report(applicationContext, StringDecoder2.decode("kcnhcalyu_"), uid, pairs);
+                                reporter.report(applicationContext, StringDecoder.decode("kcnhcalyu_"), uid, pairs);
                             }
                             Logger.Tag activityTag = ContactActivity.logTag;
-                            StringDecoder2.decode("acitityv");
+                            StringDecoder.decode("acitityv");
                             // No transaction is started on this path; only the contact screen is
                             // launched here.
                             hostActivity.startActivity(new Intent(hostActivity, ContactActivity.class));
@@ -270,13 +270,13 @@ public final class SdkConfigCallback implements ResponseListener<ConfigResponse>
                     } else {
                         // KYC is not required, so the transaction starts directly with the
                         // listener's request code.
-                        Logger.debug(TranManager.logTag, StringDecoder2.decode("Kls Cices Yo"));
+                        Logger.debug(TranManager.logTag, StringDecoder.decode("Kls Cices Yo"));
                         TranManager.startTran(response, hostActivity, listenerOdr, listener.requestCode);
                     }
                 } else {
                     PayNotifier.reportPaying(hostActivity, listenerOdr,
-                            StringDecoder2.decode("Lrfocent!rirr e,nigoig or ocso cc t"));
-                    String errorMsg = StringDecoder2.decode("NEoeorrW ktrr");
+                            StringDecoder.decode("Lrfocent!rirr e,nigoig or ocso cc t"));
+                    String errorMsg = StringDecoder.decode("NEoeorrW ktrr");
                     TranManager.showError(errorMsg);
                 }
             }

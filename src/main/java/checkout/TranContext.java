@@ -1,6 +1,6 @@
 package checkout;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.payment.gateway.PaymentGateway;
 import app.payment.gateway.PaymentMethod;
@@ -105,7 +105,7 @@ public final class TranContext {
                 str = "SyipPemal";
                 break;
         }
-        return TranOption.get(StringDecoder2.decode(str));
+        return TranOption.get(StringDecoder.decode(str));
     }
 
     /**
@@ -115,13 +115,13 @@ public final class TranContext {
     public static String buildCacheKey(String mid, String country, String channelId) {
         String str1 = mid;
         if (mid == null)
-            str1 = StringDecoder2.decode("");
+            str1 = StringDecoder.decode("");
         String str2 = country;
         if (country == null)
-            str2 = StringDecoder2.decode("");
+            str2 = StringDecoder.decode("");
         String str3 = channelId;
         if (channelId == null)
-            str3 = StringDecoder2.decode("");
+            str3 = StringDecoder.decode("");
         StringBuilder tempbuf = new StringBuilder();
         TextBuilders.appendStrings("hte__atynyrrtsi_op", tempbuf, str1, "_", str2);
         return StringAppender.appendPair("_", tempbuf, str3);

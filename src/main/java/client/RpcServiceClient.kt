@@ -33,12 +33,12 @@ class RpcServiceClient {
         // resume would throw, so the transport must call back at most once per call.
         val wireResponse = suspendCancellableCoroutine<WireResponse<EmptyMessage6>> { cont ->
             if (DebugFlags.enabled) {
-                RpcLog.logInfo(KoV.aoG.WF("PoetRmvioar"), KoV.aoG.WF("Aoeo dpteetgurRarq :ers") + message)
+                RpcLog.logInfo(StringDecoder.StringDecoder.decode("PoetRmvioar"), StringDecoder.StringDecoder.decode("Aoeo dpteetgurRarq :ers") + message)
                 // Adapter registration for this session happens only while debug flags are on. It
                 // runs before the request is built so a response can be matched to its adapters.
                 ProtoRegistry.register(
                     sessionId = sessionId,
-                    rpcMethod = KoV.aoG.WF("Poai.oReepmrrAtaootrgvR"),
+                    rpcMethod = StringDecoder.StringDecoder.decode("Poai.oReepmrrAtaootrgvR"),
                     requestAdapter = PrivateRoomReport.ADAPTER,
                     responseAdapter = EmptyMessage6.ADAPTER,
                 )
@@ -53,7 +53,7 @@ class RpcServiceClient {
                 methodName,
                 requestOptions ?: routeInfo,
                 sessionId,
-                KoV.aoG.WF("Poai.oReepmrrAtaootrgvR"),
+                StringDecoder.StringDecoder.decode("Poai.oReepmrrAtaootrgvR"),
                 priority,
                 message.encode(),
                 responseTimeoutMillis = responseTimeoutMillis,
@@ -84,10 +84,10 @@ class RpcServiceClient {
     ): Flow<WireResponse<RoomPriceMessage>> = flow {
         val wireResponse = suspendCancellableCoroutine<WireResponse<RoomPriceMessage>> { cont ->
             if (DebugFlags.enabled) {
-                RpcLog.logInfo(KoV.aoG.WF("PoetRmvioar"), KoV.aoG.WF("GSrdc :euPgentqeeeitetirst ") + message)
+                RpcLog.logInfo(StringDecoder.StringDecoder.decode("PoetRmvioar"), StringDecoder.StringDecoder.decode("GSrdc :euPgentqeeeitetirst ") + message)
                 ProtoRegistry.register(
                     sessionId = sessionId,
-                    rpcMethod = KoV.aoG.WF("PoriePnoevtreicRtSG.ittaemg"),
+                    rpcMethod = StringDecoder.StringDecoder.decode("PoriePnoevtreicRtSG.ittaemg"),
                     requestAdapter = CalleeUidMessage.ADAPTER,
                     responseAdapter = RoomPriceMessage.ADAPTER,
                 )
@@ -98,7 +98,7 @@ class RpcServiceClient {
                 methodName,
                 requestOptions ?: routeInfo,
                 sessionId,
-                KoV.aoG.WF("PoriePnoevtreicRtSG.ittaemg"),
+                StringDecoder.StringDecoder.decode("PoriePnoevtreicRtSG.ittaemg"),
                 priority,
                 message.encode(),
                 responseTimeoutMillis = responseTimeoutMillis,
@@ -119,10 +119,10 @@ class RpcServiceClient {
                         // A resume that arrives after cancellation is ignored.
                         cont.resume(e)
                         if (DebugFlags.enabled) {
-                            RpcLog.logInfo(KoV.aoG.WF("PoetRmvioar"), KoV.aoG.WF("GSr:eeetncpiot  irPegesnts") + avs1)
+                            RpcLog.logInfo(StringDecoder.StringDecoder.decode("PoetRmvioar"), StringDecoder.StringDecoder.decode("GSr:eeetncpiot  irPegesnts") + avs1)
                         }
                     } else {
-                        RpcLog.logError(KoV.aoG.WF("PoetRmvioar"), KoV.aoG.WF("GSr:eeetncpiot  irPegesnts") + dz)
+                        RpcLog.logError(StringDecoder.StringDecoder.decode("PoetRmvioar"), StringDecoder.StringDecoder.decode("GSr:eeetncpiot  irPegesnts") + dz)
 
                         // This branch never resumes cont itself; the exception and cont are passed
                         // together to ErrorDispatcher, which is left to settle it.
@@ -143,7 +143,7 @@ class RpcServiceClient {
             // Cancelling the coroutine logs a warning and cancels the transport call so it stops
             // waiting on a result no one will read.
             cont.invokeOnCancellation {
-                RpcLog.logWarn(KoV.aoG.WF("PoetRmvioar"), KoV.aoG.WF("GSweigccadtneate rec lPnitse"))
+                RpcLog.logWarn(StringDecoder.StringDecoder.decode("PoetRmvioar"), StringDecoder.StringDecoder.decode("GSweigccadtneate rec lPnitse"))
                 call.cancel()
             }
         }
@@ -165,10 +165,10 @@ class RpcServiceClient {
     ): Flow<WireResponse<PageTopics>> = flow {
         val wireResponse = suspendCancellableCoroutine<WireResponse<PageTopics>> { cont ->
             if (DebugFlags.enabled) {
-                RpcLog.logInfo(KoV.aoG.WF("PoetRmvioar"), KoV.aoG.WF("GicsATqeyuuidrtaepteslior : xe") + message)
+                RpcLog.logInfo(StringDecoder.StringDecoder.decode("PoetRmvioar"), StringDecoder.StringDecoder.decode("GicsATqeyuuidrtaepteslior : xe") + message)
                 ProtoRegistry.register(
                     sessionId = sessionId,
-                    rpcMethod = KoV.aoG.WF("PouTvGar.raAimooptiixReelscity"),
+                    rpcMethod = StringDecoder.StringDecoder.decode("PouTvGar.raAimooptiixReelscity"),
                     requestAdapter = PageHolder.ADAPTER,
                     responseAdapter = PageTopics.ADAPTER,
                 )
@@ -179,7 +179,7 @@ class RpcServiceClient {
                 methodName,
                 requestOptions ?: routeInfo,
                 sessionId,
-                KoV.aoG.WF("PouTvGar.raAimooptiixReelscity"),
+                StringDecoder.StringDecoder.decode("PouTvGar.raAimooptiixReelscity"),
                 priority,
                 message.encode(),
                 responseTimeoutMillis = responseTimeoutMillis,
@@ -196,10 +196,10 @@ class RpcServiceClient {
                         )
                         cont.resume(e)
                         if (DebugFlags.enabled) {
-                            RpcLog.logInfo(KoV.aoG.WF("PoetRmvioar"), KoV.aoG.WF("GicnuopApslrtse ioTa :xyserei") + g)
+                            RpcLog.logInfo(StringDecoder.StringDecoder.decode("PoetRmvioar"), StringDecoder.StringDecoder.decode("GicnuopApslrtse ioTa :xyserei") + g)
                         }
                     } else {
-                        RpcLog.logError(KoV.aoG.WF("PoetRmvioar"), KoV.aoG.WF("GicnuopApslrtse ioTa :xyserei") + dz)
+                        RpcLog.logError(StringDecoder.StringDecoder.decode("PoetRmvioar"), StringDecoder.StringDecoder.decode("GicnuopApslrtse ioTa :xyserei") + dz)
 
                         ErrorDispatcher.dispatch(
                             NetException(
@@ -216,7 +216,7 @@ class RpcServiceClient {
                 }
             )
             cont.invokeOnCancellation {
-                RpcLog.logWarn(KoV.aoG.WF("PoetRmvioar"), KoV.aoG.WF("GicatyaeawdTcx Asu rlnipselicoe"))
+                RpcLog.logWarn(StringDecoder.StringDecoder.decode("PoetRmvioar"), StringDecoder.StringDecoder.decode("GicatyaeawdTcx Asu rlnipselicoe"))
                 call.cancel()
             }
         }
@@ -236,10 +236,10 @@ class RpcServiceClient {
     ): Flow<WireResponse<RoomInfo2>> = flow {
         val wireResponse = suspendCancellableCoroutine<WireResponse<RoomInfo2>> { cont ->
             if (DebugFlags.enabled) {
-                RpcLog.logInfo(KoV.aoG.WF("PoetRmvioar"), KoV.aoG.WF("Gnet dItmeoeuroofq :eRs") + message)
+                RpcLog.logInfo(StringDecoder.StringDecoder.decode("PoetRmvioar"), StringDecoder.StringDecoder.decode("Gnet dItmeoeuroofq :eRs") + message)
                 ProtoRegistry.register(
                     sessionId = sessionId,
-                    rpcMethod = KoV.aoG.WF("Pooi.nRmeImrRGtaotofevo"),
+                    rpcMethod = StringDecoder.StringDecoder.decode("Pooi.nRmeImrRGtaotofevo"),
                     requestAdapter = EmptyMessage.ADAPTER,
                     responseAdapter = RoomInfo2.ADAPTER,
                 )
@@ -250,7 +250,7 @@ class RpcServiceClient {
                 methodName,
                 requestOptions ?: routeInfo,
                 sessionId,
-                KoV.aoG.WF("Pooi.nRmeImrRGtaotofevo"),
+                StringDecoder.StringDecoder.decode("Pooi.nRmeImrRGtaotofevo"),
                 priority,
                 message.encode(),
                 responseTimeoutMillis = responseTimeoutMillis,
@@ -267,10 +267,10 @@ class RpcServiceClient {
                         )
                         cont.resume(e)
                         if (DebugFlags.enabled) {
-                            RpcLog.logInfo(KoV.aoG.WF("PoetRmvioar"), KoV.aoG.WF("GnoRr o: tpIoesemseonf") + ce)
+                            RpcLog.logInfo(StringDecoder.StringDecoder.decode("PoetRmvioar"), StringDecoder.StringDecoder.decode("GnoRr o: tpIoesemseonf") + ce)
                         }
                     } else {
-                        RpcLog.logError(KoV.aoG.WF("PoetRmvioar"), KoV.aoG.WF("GnoRr o: tpIoesemseonf") + dz)
+                        RpcLog.logError(StringDecoder.StringDecoder.decode("PoetRmvioar"), StringDecoder.StringDecoder.decode("GnoRr o: tpIoesemseonf") + dz)
 
                         ErrorDispatcher.dispatch(
                             NetException(
@@ -287,7 +287,7 @@ class RpcServiceClient {
                 }
             )
             cont.invokeOnCancellation {
-                RpcLog.logWarn(KoV.aoG.WF("PoetRmvioar"), KoV.aoG.WF("Gnceoco RsonfdeawaeIml t"))
+                RpcLog.logWarn(StringDecoder.StringDecoder.decode("PoetRmvioar"), StringDecoder.StringDecoder.decode("Gnceoco RsonfdeawaeIml t"))
                 call.cancel()
             }
         }

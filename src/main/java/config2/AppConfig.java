@@ -1,6 +1,6 @@
 package config2;
 
-import decoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lib.appjoint.AppJoint;
 

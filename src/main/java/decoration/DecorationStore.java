@@ -1,6 +1,6 @@
 package decoration;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import StringUtils.StringSplitter;
 
@@ -31,12 +31,12 @@ public final class DecorationStore {
         // The store is read only on the first call; after that the cached field is returned, even
         // when it is still null.
         if (!loaded) {
-            String json = KvStore.getString(StringDecoder2.decode("uspsnrppra_aoea_lecrenae"));
+            String json = KvStore.getString(StringDecoder.decode("uspsnrppra_aoea_lecrenae"));
             if (json != null && !StringSplitter.isBlank(json)) {
                 try {
                     decorations = (PersonalDecorationsData) JsonHelper.fromJsonString(PersonalDecorationsData.class, json);
                 } catch (Exception e) {
-                    String tag = StringDecoder2.decode("PDoressaeodrrnloloeaitnHc");
+                    String tag = StringDecoder.decode("PDoressaeodrrnloloeaitnHc");
                     ErrorDispatcher.logError("grrro  t:ee", new StringBuilder(), e, Logger.INSTANCE, tag);
                 }
             }
@@ -53,9 +53,9 @@ public final class DecorationStore {
         try {
             String json = JsonHelper.toJson(data);
             // the stored value comes first, the key second
-            KvStore.putValue(json, StringDecoder2.decode("uspsnrppra_aoea_lecrenae"));
-            String tag = StringDecoder2.decode("PDoressaeodrrnloloeaitnHc");
-            String msg = StringDecoder2.decode("sorjeDnalsPonasnocvoasrei :te ");
+            KvStore.putValue(json, StringDecoder.decode("uspsnrppra_aoea_lecrenae"));
+            String tag = StringDecoder.decode("PDoressaeodrrnloloeaitnHc");
+            String msg = StringDecoder.decode("sorjeDnalsPonasnocvoasrei :te ");
             Logger.INSTANCE.d(tag, msg.concat(json));
             // Posted only after serialising and storing succeed; if either throws, no event is
             // sent, though the field already holds the new data.

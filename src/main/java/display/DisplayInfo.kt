@@ -8,7 +8,7 @@ import android.os.Build
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import app.analytics.Analytics
-import app.util.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.view.ResourceKind
 
 internal object DisplayInfo {

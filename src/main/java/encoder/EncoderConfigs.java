@@ -10,7 +10,7 @@ import io.agora.rtc2.video.VideoEncoderConfiguration;
 
 import app.live.rtc.FeatureFlags;
 
-import util.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 public final class EncoderConfigs {
     public static VideoEncoderConfiguration landscapeConfig;
@@ -22,7 +22,7 @@ public final class EncoderConfigs {
         // Builds the configs once when the class loads, passing false.
         applyConfig(false);
         Logger logger = Logger.INSTANCE;
-        Logger.log(StringDecoder2.decode("dreui-fPHerlnogehspCq"), StringDecoder2.decode("uoedRfgoAnapteetrogimaC"));
+        Logger.log(StringDecoder.decode("dreui-fPHerlnogehspCq"), StringDecoder.decode("uoedRfgoAnapteetrogimaC"));
     }
 
     /**

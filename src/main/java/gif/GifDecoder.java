@@ -1,6 +1,6 @@
 package gif;
 
-import text.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.util.Log;
 
@@ -35,7 +35,7 @@ public final class GifDecoder {
 		// Both buffer and header must be set before this call, since hasError and readByte use
 		// header.
 		if (buffer == null) {
-			throw new IllegalStateException(StringDecoder2.decode("Y tbaeus r(ctedtapo orlruaHlsaeD)f(smeeae)  "));
+			throw new IllegalStateException(StringDecoder.decode("Y tbaeus r(ctedtapo orlruaHlsaeD)f(smeeae)  "));
 		}
 		// Once an error is flagged, the header is returned as it is and nothing more is read.
 		if (hasError()) {
@@ -46,7 +46,7 @@ public final class GifDecoder {
 		for (int i = 0; i < 6; i++) {
 			sb.append((char) readByte());
 		}
-		if (!sb.toString().startsWith(StringDecoder2.decode("GFI"))) {
+		if (!sb.toString().startsWith(StringDecoder.decode("GFI"))) {
 			header.status = 1;
 		} else {
 			// read Logical Screen Descriptor
@@ -153,7 +153,7 @@ public final class GifDecoder {
 								for (int i = 0; i < 11; i++) { // app id + auth code
 									app.append((char) block[i]);
 								}
-								if (app.toString().equals(StringDecoder2.decode("N2PAE0ST.CE"))) { // looping extension?
+								if (app.toString().equals(StringDecoder.decode("N2PAE0ST.CE"))) { // looping extension?
 									do {
 										readBlock();
 										if (block[0] == 1) {
@@ -235,11 +235,11 @@ public final class GifDecoder {
 					n += count;
 				}
 			} catch (Exception e) {
-				if (Log.isLoggable(StringDecoder2.decode("GrfrdHreiaaPese"), Log.DEBUG)) {
-					String tag = StringDecoder2.decode("GrfrdHreiaaPese");
+				if (Log.isLoggable(StringDecoder.decode("GrfrdHreiaaPese"), Log.DEBUG)) {
+					String tag = StringDecoder.decode("GrfrdHreiaaPese");
 					StringBuilder sb = new StringBuilder();
 					DebugLog.append("EaornnekR irlg rdB : oc", sb, n, " cu:to n", count);
-					Log.d(tag, sb.append(StringDecoder2.decode(" zkolci :Sbe")).append(blockSize).toString(), e);
+					Log.d(tag, sb.append(StringDecoder.decode(" zkolci :Sbe")).append(blockSize).toString(), e);
 				}
 				header.status = 1;
 			}
@@ -282,9 +282,9 @@ public final class GifDecoder {
 						| ((tab[i++] & 0xFF));
 			}
 		} catch (BufferUnderflowException e) {
-			if (Log.isLoggable(StringDecoder2.decode("GrfrdHreiaaPese"), Log.DEBUG)) {
-				Log.d(StringDecoder2.decode("GrfrdHreiaaPese"),
-						StringDecoder2.decode("Frdoooga iTE eR rr lntrlobaaemCr"), e);
+			if (Log.isLoggable(StringDecoder.decode("GrfrdHreiaaPese"), Log.DEBUG)) {
+				Log.d(StringDecoder.decode("GrfrdHreiaaPese"),
+						StringDecoder.decode("Frdoooga iTE eR rr lntrlobaaemCr"), e);
 			}
 			header.status = 1;
 		}

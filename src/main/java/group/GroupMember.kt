@@ -1,7 +1,7 @@
 package group
 
 import androidx.compose.runtime.fI
-import core.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import format.IntAppender
 import hashing.HashCombiner
 import app.ids.Callback2

@@ -5,7 +5,7 @@ import app.bridge4.BridgeFunction
 import app.core2.Logger
 import app.game.service.MainProcessServiceConnection
 import app.jsbridge.HandlerRegistry
-import app.util.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import bridge.json.ResponseBodies
 import com.prirerex.lib.game.engine.web.process.MainProcessService
 import com.prirerex.lib.js_bridge.model.JsResponseBody

@@ -2,7 +2,7 @@ package json;
 
 import app.device.util.AppUtils;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -91,13 +91,13 @@ public final class JsonArrayWrapper implements JsonArrayView {
         try {
             // Serialization failures are swallowed and the fallback below is returned instead.
             final String strings = mJson.toString(2);
-            final String replaced = strings.replace(StringDecoder2.decode("\\/"), StringDecoder2.decode("/"));
+            final String replaced = strings.replace(StringDecoder.decode("\\/"), StringDecoder.decode("/"));
             return replaced;
         } catch (Exception ignore) {
 
         }
 
-        return StringDecoder2.decode("[]");
+        return StringDecoder.decode("[]");
     }
 
     public synchronized boolean addObject(JsonObjectView map) {
@@ -111,7 +111,7 @@ public final class JsonArrayWrapper implements JsonArrayView {
     @Override
     public synchronized String toString() {
         final String s = mJson.toString();
-        return s == null ? StringDecoder2.decode("[]") : s;
+        return s == null ? StringDecoder.decode("[]") : s;
     }
 
     public synchronized boolean isEqualAt(int index, Object object) {

@@ -2,7 +2,7 @@ package json;
 
 import app.device.util.AppUtils;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -229,11 +229,11 @@ public final class JsonObjectWrapper implements JsonObjectView {
     public synchronized String toPrettyString() {
         try {
             final String strings = mJson.toString(2);
-            final String replaced = strings.replace(StringDecoder2.decode("\\/"), StringDecoder2.decode("/"));
+            final String replaced = strings.replace(StringDecoder.decode("\\/"), StringDecoder.decode("/"));
             return replaced;
         } catch (Exception ignore) {
         }
-        return StringDecoder2.decode("{}");
+        return StringDecoder.decode("{}");
     }
 
     public synchronized boolean valueEquals(Object object, String key) {
@@ -286,7 +286,7 @@ public final class JsonObjectWrapper implements JsonObjectView {
     @Override
     public synchronized String toString() {
         final String s = mJson.toString();
-        return s == null ? StringDecoder2.decode("{}") : s;
+        return s == null ? StringDecoder.decode("{}") : s;
     }
 
     public synchronized boolean equals(Object other) {

@@ -2,7 +2,7 @@ package json;
 
 import app.device.util.AppUtils;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import org.json.JSONObject;
 
@@ -23,7 +23,7 @@ public final class JsonValue implements JsonElement2 {
     public JsonValue(Object value) {
         // Use of() or ofNull() when the value may be null.
         if (value == null) {
-            throw new IllegalArgumentException(StringDecoder2.decode("A bgnut nnar nemctlloue"));
+            throw new IllegalArgumentException(StringDecoder.decode("A bgnut nnar nemctlloue"));
         }
         mValue = value;
     }
@@ -78,7 +78,7 @@ public final class JsonValue implements JsonElement2 {
 
     @Override
     public String asString() {
-        final String defaultValue = StringDecoder2.decode("");
+        final String defaultValue = StringDecoder.decode("");
 
         final String jsonString = AppUtils.toJsonString(mValue);
         return jsonString == null ? defaultValue : jsonString;
@@ -99,7 +99,7 @@ public final class JsonValue implements JsonElement2 {
         Object value;
         // Invalid values print a fixed text instead of the marker object's default text.
         if (getType() == JsonType.Invalid) {
-            value = StringDecoder2.decode("invalid");
+            value = StringDecoder.decode("invalid");
         } else {
             value = mValue;
         }
@@ -111,7 +111,7 @@ public final class JsonValue implements JsonElement2 {
         Object value = mValue;
         final JsonType type = JsonType.of(mValue);
         if (type == JsonType.Invalid) {
-            value = StringDecoder2.decode("invalid");
+            value = StringDecoder.decode("invalid");
         }
         // The type is mixed into the hash. All Invalid values hash alike, just as equals treats
         // them as equal.

@@ -2,7 +2,7 @@ package logging;
 
 import app.dispatch4.FieldAppender;
 
-import app.text.StringDecoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import unnamed.Builders;
 

@@ -2,7 +2,7 @@ package logging;
 
 import app.device.util.AppUtils;
 
-import app.text.StringDecoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import json.JsonArrayView;
 import json.JsonObjectView;

@@ -2,7 +2,7 @@ package media
 
 import android.media.MediaCodecList
 import android.media.MediaExtractor
-import core.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.call5.LogHelper
 import logging.Logger
 import java.util.Locale

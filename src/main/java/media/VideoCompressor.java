@@ -1,6 +1,6 @@
 package media;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 
@@ -57,13 +57,13 @@ public final class VideoCompressor {
             // later instances reuse the fallback without reporting again.
             if (cacheDir == null || cacheDir.length() == 0) {
                 this.cacheDir = AppContext.context.getCacheDir().toString();
-                EventBuilder event = new EventBuilder(aoG.WF("apd_iuoaocv_eioltdn"));
-                event.putParam(aoG.WF("paht"), this.cacheDir);
-                event.putParam(aoG.WF("soinbcaut_"), aoG.WF("dyi_pmrte"));
+                EventBuilder event = new EventBuilder(StringDecoder.decode("apd_iuoaocv_eioltdn"));
+                event.putParam(StringDecoder.decode("paht"), this.cacheDir);
+                event.putParam(StringDecoder.decode("soinbcaut_"), StringDecoder.decode("dyi_pmrte"));
                 Analytics.EventDispatcher.dispatch(event, false, 3);
                 Logger.instance.d(
-                        aoG.WF("dTer-seVdoqdnaico"),
-                        aoG.WF("ectcaa=DymPrhtehpi ") + this.cacheDir
+                        StringDecoder.decode("dTer-seVdoqdnaico"),
+                        StringDecoder.decode("ectcaa=DymPrhtehpi ") + this.cacheDir
                 );
             }
             String dir = cacheDir;
@@ -72,39 +72,39 @@ public final class VideoCompressor {
             // compressing.
             compressor = new CacheManager(dir);
             Logger.instance.d(
-                    aoG.WF("dTer-seVdoqdnaico"),
-                    aoG.WF("cPeaht=hricaD") + this.cacheDir
+                    StringDecoder.decode("dTer-seVdoqdnaico"),
+                    StringDecoder.decode("cPeaht=hricaD") + this.cacheDir
             );
         } catch (Exception e) {
             // The failure path only creates the directory and reports whether it exists.
             // CacheManager is not created again here.
             try {
                 Logger.instance.d(
-                        aoG.WF("dTer-seVdoqdnaico"),
-                        aoG.WF("enicatoPiacxDctp e=hher") + this.cacheDir
+                        StringDecoder.decode("dTer-seVdoqdnaico"),
+                        StringDecoder.decode("enicatoPiacxDctp e=hher") + this.cacheDir
                 );
                 File f = new File(this.cacheDir);
                 if (!f.exists()) {
                     f.mkdirs();
                 }
-                EventBuilder event = new EventBuilder(aoG.WF("apd_iuoaocv_eioltdn"));
-                event.putParam(aoG.WF("eorrr"), String.valueOf(e.getMessage()));
-                event.putParam(aoG.WF("paht"), this.cacheDir);
-                event.putParam(aoG.WF("esitx"), String.valueOf(f.exists()));
-                event.putParam(aoG.WF("soinbcaut_"), aoG.WF("dri_rrroe"));
+                EventBuilder event = new EventBuilder(StringDecoder.decode("apd_iuoaocv_eioltdn"));
+                event.putParam(StringDecoder.decode("eorrr"), String.valueOf(e.getMessage()));
+                event.putParam(StringDecoder.decode("paht"), this.cacheDir);
+                event.putParam(StringDecoder.decode("esitx"), String.valueOf(f.exists()));
+                event.putParam(StringDecoder.decode("soinbcaut_"), StringDecoder.decode("dri_rrroe"));
                 Analytics.EventDispatcher.dispatch(event, false, 3);
 
 
             } catch (Exception ex) {
                 Logger.instance.e(
-                        aoG.WF("dTer-seVdoqdnaico"),
-                        aoG.WF("e=") + ex
+                        StringDecoder.decode("dTer-seVdoqdnaico"),
+                        StringDecoder.decode("e=") + ex
                 );
 
-                EventBuilder event = new EventBuilder(aoG.WF("apd_iuoaocv_eioltdn"));
-                event.putParam(aoG.WF("eorrr"), String.valueOf(ex.getMessage()));
-                event.putParam(aoG.WF("paht"), this.cacheDir);
-                event.putParam(aoG.WF("soinbcaut_"), aoG.WF("eorrr"));
+                EventBuilder event = new EventBuilder(StringDecoder.decode("apd_iuoaocv_eioltdn"));
+                event.putParam(StringDecoder.decode("eorrr"), String.valueOf(ex.getMessage()));
+                event.putParam(StringDecoder.decode("paht"), this.cacheDir);
+                event.putParam(StringDecoder.decode("soinbcaut_"), StringDecoder.decode("eorrr"));
                 Analytics.EventDispatcher.dispatch(event, false, 3);
             }
 
@@ -115,8 +115,8 @@ public final class VideoCompressor {
 
     public static void logAndReset() {
         Logger logger = Logger.instance;
-        String tag = aoG.WF("dTer-seVdoqdnaico");
-        CountLine.appendAndDebug(new StringBuilder().append(aoG.WF("c=uStaret")), sessionCount, tag);
+        String tag = StringDecoder.decode("dTer-seVdoqdnaico");
+        CountLine.appendAndDebug(new StringBuilder().append(StringDecoder.decode("c=uStaret")), sessionCount, tag);
         // Logs the count, then resets it to 0.
         sessionCount = 0;
     }
@@ -128,8 +128,8 @@ public final class VideoCompressor {
         float rate = sizeKB / (durationMs / 1000f);
         Logger logger = Logger.instance;
         Logger.log(
-                aoG.WF("dTer-seVdoqdnaico"),
-                aoG.WF("odSeSocnzirie=") + rate + aoG.WF(",O=NNSEEEZOS_D_IC") + bufferSize + aoG.WF(",no=utadir") + durationMs
+                StringDecoder.decode("dTer-seVdoqdnaico"),
+                StringDecoder.decode("odSeSocnzirie=") + rate + StringDecoder.decode(",O=NNSEEEZOS_D_IC") + bufferSize + StringDecoder.decode(",no=utadir") + durationMs
         );
         // Quality percent from the bitrate, clamped to 4..100
         targetPercent = (int) (100 * bufferSize / rate);
@@ -141,26 +141,26 @@ public final class VideoCompressor {
             targetPercent = 100;
         }
         Logger.log(
-                aoG.WF("dTer-seVdoqdnaico"),
-                aoG.WF("tdrRnoaoceicats:") + targetPercent
+                StringDecoder.decode("dTer-seVdoqdnaico"),
+                StringDecoder.decode("tdrRnoaoceicats:") + targetPercent
         );
         // cacheDir becomes the config's name.
         config = new CompressConfig(targetPercent, context, path, cacheDir);
-        IntLine.appendAndLog("tagylQtutraie=", new StringBuilder(), targetPercent, aoG.WF("dTer-seVdoqdnaico"));
+        IntLine.appendAndLog("tagylQtutraie=", new StringBuilder(), targetPercent, StringDecoder.decode("dTer-seVdoqdnaico"));
         if (config == null || compressor == null) {
             return;
         }
-        TraceLog.log(compressor.logger, aoG.WF("p)rcaea(e lpelrd"));
+        TraceLog.log(compressor.logger, StringDecoder.decode("p)rcaea(e lpelrd"));
         Bitmap2 start = config.getPrimaryImage();
         Bitmap2 end = config.getSecondaryImage();
         TraceLog.log(compressor.logger,
-                aoG.WF("sasea:myt einTg= letr P)(taR") + ((Timestamp) start.value).toMillis() + aoG.WF(",eTnedm =i  ")
+                StringDecoder.decode("sasea:myt einTg= letr P)(taR") + ((Timestamp) start.value).toMillis() + StringDecoder.decode(",eTnedm =i  ")
                         + ((Timestamp) end.value).toMillis());
         // Rejects a negative start or a start after the end. The values from CompressConfig always
         // pass.
         if (((Timestamp) start.value).isNegative() || ((Timestamp) start.value).isAfter((Timestamp) end.value)) {
             StringBuilder builder = new StringBuilder();
-            builder.append(aoG.WF("Irtlg  rltnlseaga  =:ea"));
+            builder.append(StringDecoder.decode("Irtlg  rltnlseaga  =:ea"));
             RangeLine.appendValue(builder, ((Timestamp) start.value).value, "n=  ,nesd ");
             String message = RangeTail.appendAndBuild(builder, ((Timestamp) end.value).value, "ns");
             throw new IllegalArgumentException(message);

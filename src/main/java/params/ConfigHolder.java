@@ -3,7 +3,7 @@ package params;
 import textutil.StringCommon;
 import textutil.StringUtils;
 
-import decoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.config.api.ConfigBase;
 import app.joint.ServiceLocator;

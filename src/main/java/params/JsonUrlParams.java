@@ -5,7 +5,7 @@ import store.ConfigStore;
 import textutil.StringCommon;
 import textutil.StringUtils;
 
-import decoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.util8.AppUtils;
 

@@ -4,7 +4,7 @@ import store.ConfigStore;
 
 import textutil.StringUtils;
 
-import decoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.util8.AppUtils;
 

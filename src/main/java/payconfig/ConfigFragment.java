@@ -1,6 +1,6 @@
 package payconfig;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import adapter.ConfigAdapter;
 
@@ -91,7 +91,7 @@ public class ConfigFragment extends ScreenFragment implements ConfigView {
       // This is the same more-than-two-entries rule as in ConfigLoadCallback, so a shorter cached
       // list counts as a cache miss.
       if (response != null && response.getConfigList() != null && response.getConfigList().size() > 2) {
-         PayNotifier.reportCancel(currentPresenter.host, currentPresenter.order, StringDecoder2.decode("lhcda c :aoe") + JsonUtil.toJson(response));
+         PayNotifier.reportCancel(currentPresenter.host, currentPresenter.order, StringDecoder.decode("lhcda c :aoe") + JsonUtil.toJson(response));
          currentPresenter.configList = response.getConfigList();
          currentPresenter.rebuildItems();
       } else {

@@ -1,6 +1,6 @@
 package payconfig;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.ads.cache.ResponseListener;
 import app.cache2.DiskCache;
@@ -44,7 +44,7 @@ public final class ConfigLoadCallback implements ResponseListener<ConfigResponse
             DiskCache.getInstance(Sdk.application).put(cacheKey, responseJson);
          }
 
-         PayNotifier.reportCancel(presenter.host, presenter.order, StringDecoder2.decode("gise vo  mcrg eore:fnrft") + JsonUtil.toJson(response));
+         PayNotifier.reportCancel(presenter.host, presenter.order, StringDecoder.decode("gise vo  mcrg eore:fnrft") + JsonUtil.toJson(response));
          presenter.configList = response.getConfigList();
       }
 

@@ -1,6 +1,6 @@
 package payconfig;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import adapter.ConfigAdapter;
 
@@ -44,7 +44,7 @@ import java.util.List;
  * first.
  */
 public final class ConfigPresenter implements ResultCallback {
-   public static final Logger.LogTag LOG = new Logger.LogTag(StringDecoder2.decode("NiantevaMi"));
+   public static final Logger.LogTag LOG = new Logger.LogTag(StringDecoder.decode("NiantevaMi"));
    public final Context appContext;
    public List<NativeListData> configList;
    /**
@@ -145,7 +145,7 @@ public final class ConfigPresenter implements ResultCallback {
             // refresh.
             if (viewType == 5) {
                String code = item.code;
-               if (StringDecoder2.decode("1090").equals(code)) {
+               if (StringDecoder.decode("1090").equals(code)) {
                   this.walletPriority = item.priority;
                   this.walletEnabled = item.isEnable();
                   continue;
@@ -156,7 +156,7 @@ public final class ConfigPresenter implements ResultCallback {
             // below.
             if (item.viewType == 5) {
                String code = item.code;
-               if (StringDecoder2.decode("1060").equals(code)) {
+               if (StringDecoder.decode("1060").equals(code)) {
                   TranOdr order = this.order;
                   if (order == null) {
                      continue;
@@ -192,8 +192,8 @@ public final class ConfigPresenter implements ResultCallback {
                         PackageInfo packageInfo = packageManager.getPackageInfo(optionName, 256);
                         if (packageInfo != null) {
                            String label = packageInfo.applicationInfo.loadLabel(packageManager).toString();
-                           if (label.equalsIgnoreCase(item.data) || label.equalsIgnoreCase(StringDecoder2.decode("Areilt"))
-                                 && item.data.equalsIgnoreCase(StringDecoder2.decode("Aoltremye in"))) {
+                           if (label.equalsIgnoreCase(item.data) || label.equalsIgnoreCase(StringDecoder.decode("Areilt"))
+                                 && item.data.equalsIgnoreCase(StringDecoder.decode("Aoltremye in"))) {
                               matched = 1;
                            }
                         }
@@ -268,9 +268,9 @@ public final class ConfigPresenter implements ResultCallback {
                TranOdr order = this.order;
                if (order != null && this.walletEnabled) {
                   TranOption option = TranOption.WALTS;
-                  String tranType = order.getTranType(option, StringDecoder2.decode("1090"));
+                  String tranType = order.getTranType(option, StringDecoder.decode("1090"));
                   LoadFailureNotifier failureNotifier = new LoadFailureNotifier();
-                  PaymentUtils.dispatchPayment(appContext, tranType, option, StringDecoder2.decode("1090"), failureNotifier);
+                  PaymentUtils.dispatchPayment(appContext, tranType, option, StringDecoder.decode("1090"), failureNotifier);
                }
             }
 
@@ -285,14 +285,14 @@ public final class ConfigPresenter implements ResultCallback {
                   Logger.LogTag loaderTag = AppInfoLoader.logTag;
                   Application application = Sdk.application;
                   String defaultOption = TranOption.NULL.getName();
-                  TranOption savedOption = TranOption.get(PrefsStore.getString(application, StringDecoder2.decode("hrnaspytoiirOnotT"), defaultOption));
-                  String savedTranType = PrefsStore.getString(application, StringDecoder2.decode("hrsTytepirnaoyT"), null);
+                  TranOption savedOption = TranOption.get(PrefsStore.getString(application, StringDecoder.decode("hrnaspytoiirOnotT"), defaultOption));
+                  String savedTranType = PrefsStore.getString(application, StringDecoder.decode("hrsTytepirnaoyT"), null);
                   // In the IPU branch, the saved package must be one of the current option names
                   // and must load as an app item.
                   if (!TranOption.isWalts(savedOption) && !TranOption.isNB(savedOption)) {
                      TranOption ipuOption = TranOption.IPU;
                      if (savedOption == ipuOption) {
-                        String savedPackage = PrefsStore.getString(application, StringDecoder2.decode("hloinettCysir"), null);
+                        String savedPackage = PrefsStore.getString(application, StringDecoder.decode("hloinettCysir"), null);
                         String tranType = order.getTranType(ipuOption, null);
                         if (TextUtils.isEmpty(savedPackage) || TextUtils.isEmpty(tranType)
                               || !TextUtils.equals(tranType, savedTranType)) {
@@ -320,9 +320,9 @@ public final class ConfigPresenter implements ResultCallback {
                         NativeItemCallback.logSkipped();
                      }
                   } else {
-                     String savedName = PrefsStore.getString(application, StringDecoder2.decode("hayrNetsmoi"), null);
-                     String savedCode = PrefsStore.getString(application, StringDecoder2.decode("hoyrCetsdoi"), null);
-                     String savedIcon = PrefsStore.getString(application, StringDecoder2.decode("hcyrIntsooi"), null);
+                     String savedName = PrefsStore.getString(application, StringDecoder.decode("hayrNetsmoi"), null);
+                     String savedCode = PrefsStore.getString(application, StringDecoder.decode("hoyrCetsdoi"), null);
+                     String savedIcon = PrefsStore.getString(application, StringDecoder.decode("hcyrIntsooi"), null);
                      String tranType = order.getTranType(savedOption, savedCode);
                      // Wallet and bank options need a saved name and icon. The saved code may be
                      // null.
@@ -337,16 +337,16 @@ public final class ConfigPresenter implements ResultCallback {
                            if (item == null) {
                               NativeItemCallback.logSkipped();
                            } else {
-                              Logger.logInfo(logTag, StringDecoder2.decode("cth keclasdceoW:") + item.code);
+                              Logger.logInfo(logTag, StringDecoder.decode("cth keclasdceoW:") + item.code);
                               String code = item.code;
                               // The special wallet code goes through dispatchPayment only when the
                               // config enabled it. Other wallet codes are fetched with
                               // WaltsRequest. Both results reach itemCallback later.
-                              if (StringDecoder2.decode("1090").equals(code) && walletEnabled) {
+                              if (StringDecoder.decode("1090").equals(code) && walletEnabled) {
                                  Context applicationContext = application.getApplicationContext();
                                  TranOption waltsOption = TranOption.WALTS;
                                  WaltsCallback waltsCallback = new WaltsCallback(application, itemCallback);
-                                 PaymentUtils.dispatchPayment(applicationContext, savedTranType, waltsOption, StringDecoder2.decode("1090"), waltsCallback);
+                                 PaymentUtils.dispatchPayment(applicationContext, savedTranType, waltsOption, StringDecoder.decode("1090"), waltsCallback);
                               } else {
                                  WaltsRequest.create(application.getApplicationContext(), order, TranManager.INSTANCE.initialized,
                                        new WaltsInfoCallback(application, item, savedTranType, itemCallback)).execute();
@@ -366,7 +366,7 @@ public final class ConfigPresenter implements ResultCallback {
                               if (TextUtils.isEmpty(bankCode)) {
                                  NativeItemCallback.logSkipped();
                               } else {
-                                 Logger.logInfo(logTag, StringDecoder2.decode("cckhed:c BeoN") + item.code);
+                                 Logger.logInfo(logTag, StringDecoder.decode("cckhed:c BeoN") + item.code);
                                  NbListRequest.create(application.getApplicationContext(), order, bankCode, TranManager.INSTANCE.initialized,
                                        new NbInfoCallback(application, item, savedTranType, itemCallback)).execute();
                               }

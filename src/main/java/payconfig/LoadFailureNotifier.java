@@ -1,6 +1,6 @@
 package payconfig;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.data.Task2;
 import app.device.Logger;
@@ -11,6 +11,6 @@ import app.device.Logger;
 public final class LoadFailureNotifier implements Task2 {
    @Override
    public final void run() {
-      Logger.logError(ConfigPresenter.LOG, StringDecoder2.decode("Groonreng l ayesitdT a o"));
+      Logger.logError(ConfigPresenter.LOG, StringDecoder.decode("Groonreng l ayesitdT a o"));
    }
 }

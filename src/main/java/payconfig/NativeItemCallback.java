@@ -1,6 +1,6 @@
 package payconfig;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import adapter.ConfigAdapter;
 
@@ -34,12 +34,12 @@ public final class NativeItemCallback implements AppInfoLoader.Listener {
     * Shared log line for every path where no remembered option is restored.
     */
    public static void logSkipped() {
-      Logger.logInfo(ConfigPresenter.LOG, StringDecoder2.decode("sd asaanoFitytLtHrlioro"));
+      Logger.logInfo(ConfigPresenter.LOG, StringDecoder.decode("sd asaanoFitytLtHrlioro"));
    }
 
    @Override
    public final void onLoaded(NativeListData item) {
-      Logger.logInfo(ConfigPresenter.LOG, StringDecoder2.decode("sd sLreoo:scHci yttuSsrotana") + item.data);
+      Logger.logInfo(ConfigPresenter.LOG, StringDecoder.decode("sd sLreoo:scHci yttuSsrotana") + item.data);
       ConfigPresenter presenter = this.presenter;
       ConfigView view = presenter.view;
       if (view != null) {
@@ -79,26 +79,26 @@ public final class NativeItemCallback implements AppInfoLoader.Listener {
          if (order != null && host != null) {
             // When reporting is disabled, only an error is logged and nothing is reported.
             if (PayNotifier.isReportDisabled()) {
-               String message = StringDecoder2.decode("EeslUdMtet  a -u aoledirer hbrdh>I .tc  nm");
+               String message = StringDecoder.decode("EeslUdMtet  a -u aoledirer hbrdh>I .tc  nm");
                Logger.logError(PayNotifier.defaultLogger, message);
             } else {
-               String payType = StringDecoder2.decode("");
-               String payName = StringDecoder2.decode("");
+               String payType = StringDecoder.decode("");
+               String payName = StringDecoder.decode("");
                // For view types other than 3, 5 and 7, payType and payName keep their initial
                // values.
                int viewType = item.viewType;
                if (viewType != 3) {
                   if (viewType != 5) {
                      if (viewType == 7) {
-                        payType = StringDecoder2.decode("ninakg_tnbe");
+                        payType = StringDecoder.decode("ninakg_tnbe");
                         payName = item.data;
                      }
                   } else {
-                     payType = StringDecoder2.decode("wallets");
+                     payType = StringDecoder.decode("wallets");
                      payName = item.data;
                   }
                } else {
-                  payType = StringDecoder2.decode("uip");
+                  payType = StringDecoder.decode("uip");
                   // viewType 3 reports the package code. Wallet and bank rows report the display
                   // data.
                   payName = item.code;
@@ -109,19 +109,19 @@ public final class NativeItemCallback implements AppInfoLoader.Listener {
                Object[] params = new Object[]{
                   PayKeys.MID_KEY, order.getMid(),
                   PayKeys.ORDER_ID_KEY, order.getmOdrId(),
-                  StringDecoder2.decode("udi"), order.getUid(),
-                  StringDecoder2.decode("aonmtu"), order.getTranAmt(),
-                  StringDecoder2.decode("unti"), order.getUnit(),
-                  StringDecoder2.decode("pnoeh"), order.getPhoneNumber(),
-                  StringDecoder2.decode("c_allbklrcau"), order.getCallbackUrl(),
-                  StringDecoder2.decode("ci_daenhln"), order.getChannelId(),
+                  StringDecoder.decode("udi"), order.getUid(),
+                  StringDecoder.decode("aonmtu"), order.getTranAmt(),
+                  StringDecoder.decode("unti"), order.getUnit(),
+                  StringDecoder.decode("pnoeh"), order.getPhoneNumber(),
+                  StringDecoder.decode("c_allbklrcau"), order.getCallbackUrl(),
+                  StringDecoder.decode("ci_daenhln"), order.getChannelId(),
                   PayKeys.ORDER_NAME_KEY, order.getOdrName(),
-                  StringDecoder2.decode("chcusemk"), order.getChecksum(),
+                  StringDecoder.decode("chcusemk"), order.getChecksum(),
                   PayKeys.SOURCE_KEY, PayKeys.SOURCE_VALUE,
-                  StringDecoder2.decode("p_tamae_epyny"), payType,
-                  StringDecoder2.decode("pr_m_dreayanoe"), payName
+                  StringDecoder.decode("p_tamae_epyny"), payType,
+                  StringDecoder.decode("pr_m_dreayanoe"), payName
                };
-               reporter.report(host, StringDecoder2.decode("r_eltyt_nenonepocct"), uid, params);
+               reporter.report(host, StringDecoder.decode("r_eltyt_nenonepocct"), uid, params);
             }
          }
       }

@@ -1,6 +1,6 @@
 package payment;
 
-import codec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 public final class ProductInfo {
     public String name;

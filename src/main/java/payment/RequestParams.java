@@ -1,6 +1,6 @@
 package payment;
 
-import codec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 public final class RequestParams {
     public final ProductInfo product;

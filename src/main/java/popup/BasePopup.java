@@ -2,7 +2,7 @@ package popup;
 
 import FieldFormatter.BuilderAppender;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
@@ -43,7 +43,7 @@ public abstract class BasePopup<T extends BasePopup> implements PopupWindow.OnDi
             }
             else {
                 StringBuilder builder = new StringBuilder();
-                builder.append(StringDecoder2.decode("Te ,o vuaeiltt ynnI eotchtuseh=nil wdl"));
+                builder.append(StringDecoder.decode("Te ,o vuaeiltt ynnI eotchtuseh=nil wdl"));
                 BuilderAppender.append(builder, this.layoutResId, ",=cnxeott");
                 throw new IllegalArgumentException(builder.append(this.context).toString());
             }

@@ -2,7 +2,7 @@ package popup;
 
 import FieldFormatter.BuilderAppender;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.util.Log;
 import android.view.MotionEvent;
@@ -21,9 +21,9 @@ public final class PopupTouchListener implements View.OnTouchListener {
         int y = ((int)event.getY());
         // A touch down outside the popup's bounds is consumed
         if(event.getAction() == 0 && (x < 0 || x >= this.host.width || y < 0 || y >= this.host.height)) {
-            String tag = StringDecoder2.decode("EpayposuP");
+            String tag = StringDecoder.decode("EpayposuP");
             StringBuilder builder = new StringBuilder();
-            builder.append(StringDecoder2.decode("oomTst ihdtn:icuue=hdoW"));
+            builder.append(StringDecoder.decode("oomTst ihdtn:icuue=hdoW"));
             BuilderAppender.append(builder, this.host.width, ",=mehgHti");
             Log.d(tag, builder.append(this.host.height).toString());
             // Returning true consumes the event so the popup window does not handle it further.
@@ -32,9 +32,9 @@ public final class PopupTouchListener implements View.OnTouchListener {
 
         // 4 is ACTION_OUTSIDE
         if(event.getAction() == 4) {
-            String tag = StringDecoder2.decode("EpayposuP");
+            String tag = StringDecoder.decode("EpayposuP");
             StringBuilder builder = new StringBuilder();
-            builder.append(StringDecoder2.decode("ooeiudmoed nTvnehWiu=hcs:ttt "));
+            builder.append(StringDecoder.decode("ooeiudmoed nTvnehWiu=hcs:ttt "));
             BuilderAppender.append(builder, this.host.width, ",=mehgHti");
             Log.d(tag, builder.append(this.host.height).toString());
             return true;

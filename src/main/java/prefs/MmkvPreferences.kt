@@ -1,6 +1,6 @@
 package prefs
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import android.content.Context
 import android.content.SharedPreferences
 import app.analytics4.EventBuilder

@@ -1,6 +1,6 @@
 package prefs;
 
-import codec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import analytics.Analytics;
 

@@ -2,7 +2,7 @@ package two;
 
 import app.service.ServiceLocator;
 
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 

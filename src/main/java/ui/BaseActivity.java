@@ -1,6 +1,6 @@
 package ui;
 
-import text.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.core.Logger;
 
@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 
 public class BaseActivity extends AppCompatActivity {
 
-	public static final Logger.LogTag TAG = new Logger.LogTag(StringDecoder2.decode("BmvrtFigyAeesattinac"));
+	public static final Logger.LogTag TAG = new Logger.LogTag(StringDecoder.decode("BmvrtFigyAeesattinac"));
 
     public final void showFragment(BaseFragment fragment) {
 

@@ -28,12 +28,12 @@ import org.json.JSONException;
 public final class ConfigUpdater {
 
     public static final String[] serverUrls = {
-            StringDecoder.WF("hcqntleaun:.xt/tepunsuer.nstcntre-/tlaam/"),
-            StringDecoder.WF("hcl.t:lcr/a/p.msdntoecneetacrctarle/"),
-            StringDecoder.WF("hdlltnsl.nt/kd/pdfe1ne:0trul7rtao/nresc.ttouc")
+            StringDecoder.decode("hcqntleaun:.xt/tepunsuer.nstcntre-/tlaam/"),
+            StringDecoder.decode("hcl.t:lcr/a/p.msdntoecneetacrctarle/"),
+            StringDecoder.decode("hdlltnsl.nt/kd/pdfe1ne:0trul7rtao/nresc.ttouc")
     };
 
-    public static String prefix = StringDecoder.WF("");
+    public static String prefix = StringDecoder.decode("");
 
     /**
      * 轻量配置更新
@@ -44,12 +44,12 @@ public final class ConfigUpdater {
         String gameId = AppState.getInstance().gameId;
         String channel = AppState.getInstance().channel;
         if (channel == null) {
-            StringDecoder.WF("Sfeerilm apfo.rn  ttasmt");
+            StringDecoder.decode("Sfeerilm apfo.rn  ttasmt");
             return false;
         }
         boolean testMode = AppState.getInstance().testMode;
 
-        String basePath = String.format(StringDecoder.WF("%s%s%s/"), gameId, isTest ? StringDecoder.WF("a-g") : StringDecoder.WF(""), channel);
+        String basePath = String.format(StringDecoder.decode("%s%s%s/"), gameId, isTest ? StringDecoder.decode("a-g") : StringDecoder.decode(""), channel);
         String subPath = AppBootstrap.appendDecoded("ve_r", BaseLiveRoomPresenter.chatId(basePath));
         String checksumUrl = testMode
                 ? AppBootstrap.appendDecoded("tnetsjso.", BaseLiveRoomPresenter.chatId(subPath))
@@ -57,35 +57,35 @@ public final class ConfigUpdater {
         String downloadUrl = testMode
                 ? AppBootstrap.appendDecoded("tetizsp.", BaseLiveRoomPresenter.chatId(basePath))
                 : AppBootstrap.appendDecoded("prdizop.", BaseLiveRoomPresenter.chatId(basePath));
-        String entryName = testMode ? StringDecoder.WF("tetibsn.") : StringDecoder.WF("prdibon.");
+        String entryName = testMode ? StringDecoder.decode("tetibsn.") : StringDecoder.decode("prdibon.");
 
-        String expectedMd5 = fetchText(BaseLiveRoomPresenter.chatId(checksumUrl).append(StringDecoder.WF("?=v") + (System.currentTimeMillis() / 60000L)).toString());
+        String expectedMd5 = fetchText(BaseLiveRoomPresenter.chatId(checksumUrl).append(StringDecoder.decode("?=v") + (System.currentTimeMillis() / 60000L)).toString());
         if (expectedMd5 == null) {
-            StringDecoder.WF("Geodvnevirfea :ies rselrt ");
+            StringDecoder.decode("Geodvnevirfea :ies rselrt ");
             return false;
         }
 
-        String configKey = StringDecoder.WF("KIFGYOCEN_").concat(isTest ? StringDecoder.WF("_ga") : StringDecoder.WF(""));
-        String hashKey = StringDecoder.WF("KI_EGNOFVYE_CR").concat(isTest ? StringDecoder.WF("_ga") : StringDecoder.WF(""));
-        if (PrefsStore.loadPreference(activity, hashKey, StringDecoder.WF("")).equals(expectedMd5)) {
-            StringDecoder.WF("ceoer fnginontviaho n gcs");
-            String cached = PrefsStore.loadPreference(activity, configKey, StringDecoder.WF(""));
+        String configKey = StringDecoder.decode("KIFGYOCEN_").concat(isTest ? StringDecoder.decode("_ga") : StringDecoder.decode(""));
+        String hashKey = StringDecoder.decode("KI_EGNOFVYE_CR").concat(isTest ? StringDecoder.decode("_ga") : StringDecoder.decode(""));
+        if (PrefsStore.loadPreference(activity, hashKey, StringDecoder.decode("")).equals(expectedMd5)) {
+            StringDecoder.decode("ceoer fnginontviaho n gcs");
+            String cached = PrefsStore.loadPreference(activity, configKey, StringDecoder.decode(""));
             if (cached != null && applyConfig(isTest, cached)) {
-                StringDecoder.WF("capitnaf v:adies gslo");
+                StringDecoder.decode("capitnaf v:adies gslo");
                 return true;
             }
         }
 
-        String cacheDir = Analytics.baseDir + (isTest ? StringDecoder.WF("ag_cfg/") : StringDecoder.WF("cf/g"));
-        String archiveName = expectedMd5.concat(StringDecoder.WF(".zpi"));
+        String cacheDir = Analytics.baseDir + (isTest ? StringDecoder.decode("ag_cfg/") : StringDecoder.decode("cf/g"));
+        String archiveName = expectedMd5.concat(StringDecoder.decode(".zpi"));
         String archivePath = MiscUtils.concat(cacheDir, archiveName);
         File archive = new File(archivePath);
         if (archive.exists()) {
-            StringDecoder.WF("ciatlyfls iandfixeo erg e");
+            StringDecoder.decode("ciatlyfls iandfixeo erg e");
             try {
                 archive.delete();
             } catch (Exception e) {
-                StringDecoder.WF("Die lf: teiadeellfe");
+                StringDecoder.decode("Die lf: teiadeellfe");
             }
         }
 
@@ -97,13 +97,13 @@ public final class ConfigUpdater {
         );
 
         if (!archive.exists()) {
-            StringDecoder.WF("cieionnf ftx ets gilo");
+            StringDecoder.decode("cieionnf ftx ets gilo");
             return false;
         }
         String actualMd5 = FileUtils.fileMd5(archive);
-        StringDecoder.WF("cdgfnim : o5");
+        StringDecoder.decode("cdgfnim : o5");
         if (!actualMd5.equals(expectedMd5)) {
-            StringDecoder.WF("cdaitnofmm:tn  h gc5o");
+            StringDecoder.decode("cdaitnofmm:tn  h gc5o");
             return false;
         }
         String configPath = MiscUtils.concat(cacheDir, entryName);
@@ -111,12 +111,12 @@ public final class ConfigUpdater {
 
         File configFile = new File(configPath);
         if (!configFile.exists()) {
-            StringDecoder.WF("cieionnf ftx ets gilo");
+            StringDecoder.decode("cieionnf ftx ets gilo");
             return false;
         }
         String configJson;
         if (!configFile.exists()) {
-            configJson = StringDecoder.WF("");
+            configJson = StringDecoder.decode("");
         } else {
             try {
                 byte[] data = FileUtils.readFileBytes(configFile);
@@ -129,17 +129,17 @@ public final class ConfigUpdater {
                     }
                     configJson = new String(raw, StandardCharsets.UTF_8);
                 } else {
-                    configJson = StringDecoder.WF("");
+                    configJson = StringDecoder.decode("");
                 }
             } catch (Exception e) {
                 String message = StringConcat.appendException("rordl f:iaec roee edr ", new StringBuilder(), e);
-                Log.e(StringDecoder.WF("FsieitllU"), message);
-                configJson = StringDecoder.WF("");
+                Log.e(StringDecoder.decode("FsieitllU"), message);
+                configJson = StringDecoder.decode("");
             }
         }
 
         if (!applyConfig(isTest, configJson)) {
-            StringDecoder.WF("coafO:JdSnftielo  Ngi ");
+            StringDecoder.decode("coafO:JdSnftielo  Ngi ");
             return false;
         }
         PrefsStore.savePreference(activity, configKey, configJson);
@@ -156,13 +156,13 @@ public final class ConfigUpdater {
         GameManifest manifest = isTest ? AppState.getInstance().primaryConfig : AppState.getInstance().backupConfig;
 
         if (manifest.packages.isEmpty()) {
-            MediaUtils.logError(StringDecoder.WF("Nlfosumngoagi.rc id eet "));
+            MediaUtils.logError(StringDecoder.decode("Nlfosumngoagi.rc id eet "));
             return false;
         }
 
         GameEntry entry = manifest.packages.get(0);
         if (entry.fileNames.isEmpty()) {
-            MediaUtils.logError(StringDecoder.WF("Nvcee defgnoo n riisoumagr."));
+            MediaUtils.logError(StringDecoder.decode("Nvcee defgnoo n riisoumagr."));
             return false;
         }
 
@@ -177,27 +177,27 @@ public final class ConfigUpdater {
                 String fileName = entry.fileNames.get(0);
                 StringBuilder builder = new StringBuilder();
                 if (https) {
-                    builder.append(StringDecoder.WF("htp/:t/s"));
+                    builder.append(StringDecoder.decode("htp/:t/s"));
                 } else {
-                    builder.append(StringDecoder.WF("http://"));
+                    builder.append(StringDecoder.decode("http://"));
                 }
                 LogHelper.appendEncodedParts(builder, url, "/", config, "/");
-                String checkUrl = BaseLiveRoomPresenter.chatId(builder.append(PackageCacher.resolveVariant(entryKey, fileName)).append(StringDecoder.WF("/")).toString())
-                        .append(StringDecoder.WF("iosnd.xnje")).toString();
+                String checkUrl = BaseLiveRoomPresenter.chatId(builder.append(PackageCacher.resolveVariant(entryKey, fileName)).append(StringDecoder.decode("/")).toString())
+                        .append(StringDecoder.decode("iosnd.xnje")).toString();
                 String response = fetchText(checkUrl);
-                if (response != null && !response.isEmpty() && !response.contains(StringDecoder.WF("430"))) {
-                    String scheme = https ? StringDecoder.WF("htp/:t/s") : StringDecoder.WF("http://");
+                if (response != null && !response.isEmpty() && !response.contains(StringDecoder.decode("430"))) {
+                    String scheme = https ? StringDecoder.decode("htp/:t/s") : StringDecoder.decode("http://");
                     String serverRoot = MiscUtils.concat(scheme, url);
                     if (isTest) {
                         AppState state = AppState.getInstance();
                         state.serverUrl = serverRoot;
-                        if (serverRoot != null && !serverRoot.endsWith(StringDecoder.WF("/"))) {
+                        if (serverRoot != null && !serverRoot.endsWith(StringDecoder.decode("/"))) {
                             state.serverUrl = TextBuilders.appendEncodedString(new StringBuilder(), state.serverUrl, "/");
                         }
                     } else {
                         AppState state = AppState.getInstance();
                         state.baseUrl = serverRoot;
-                        if (serverRoot != null && !serverRoot.endsWith(StringDecoder.WF("/"))) {
+                        if (serverRoot != null && !serverRoot.endsWith(StringDecoder.decode("/"))) {
                             state.baseUrl = TextBuilders.appendEncodedString(new StringBuilder(), state.baseUrl, "/");
                         }
                     }
@@ -212,7 +212,7 @@ public final class ConfigUpdater {
     public static String fetchText(String url) {
         try {
             HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-            conn.setRequestMethod(StringDecoder.WF("GTE"));
+            conn.setRequestMethod(StringDecoder.decode("GTE"));
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(5000);
             if (conn.getResponseCode() == 200) {
@@ -228,8 +228,8 @@ public final class ConfigUpdater {
                 return res.toString();
             }
         } catch (IOException e) {
-            StringDecoder.WF("heltr  oGtu :prrtre");
-            StringDecoder.WF("hetotp :terrGr ");
+            StringDecoder.decode("heltr  oGtu :prrtre");
+            StringDecoder.decode("hetotp :terrGr ");
             e.getMessage();
         }
         return null;
@@ -245,7 +245,7 @@ public final class ConfigUpdater {
                 AppState.getInstance().backupConfig = config;
             }
         } catch (JSONException e) {
-            MediaUtils.logError(StringDecoder.WF("coag ift:o fn slijon") + e.getMessage());
+            MediaUtils.logError(StringDecoder.decode("coag ift:o fn slijon") + e.getMessage());
             return false;
         }
 
@@ -258,8 +258,8 @@ public final class ConfigUpdater {
             if (actualSign.equals(manifest.sign)) {
                 valid = true;
             } else {
-                StringDecoder.WF("s gton:hinam ct");
-                StringDecoder.WF(",srree:v");
+                StringDecoder.decode("s gton:hinam ct");
+                StringDecoder.decode(",srree:v");
             }
         }
 

@@ -49,10 +49,10 @@ public final class GameJsBridge {
 
     public final boolean isUnavailable() {
         if (activity == null) {
-            StringDecoder.WF("A \u8c03c\u7ecfJi\u6cd5i\u65e0v \u5df2\u53e3S\uff0c\u653e\u7528\u63a5yt \u91cat");
+            StringDecoder.decode("A \u8c03c\u7ecfJi\u6cd5i\u65e0v \u5df2\u53e3S\uff0c\u653e\u7528\u63a5yt \u91cat");
             return true;
         } else if (listener == null) {
-            StringDecoder.WF("Qe\u5df2\u7528as\uff0c\u63a5x\u653e\u53e3A\u8c03u\u91can\u7ecft\u6cd5u   i\u65e0SNmJpu");
+            StringDecoder.decode("Qe\u5df2\u7528as\uff0c\u63a5x\u653e\u53e3A\u8c03u\u91can\u7ecft\u6cd5u   i\u65e0SNmJpu");
             return true;
         }
         return false;
@@ -80,8 +80,8 @@ public final class GameJsBridge {
         int elapsed = (int) (System.currentTimeMillis() - startTime);
         ExecutorService executor = StatsReporter.executor;
         GameEntry sessionInfo = WebLoader.sessionInfo;
-        String name = sessionInfo != null ? sessionInfo.name : StringDecoder.WF("");
-        StatsReporter.reportLaunch(StringDecoder.WF("s_eckpm_tedamogle"), name, elapsed);
+        String name = sessionInfo != null ? sessionInfo.name : StringDecoder.decode("");
+        StatsReporter.reportLaunch(StringDecoder.decode("s_eckpm_tedamogle"), name, elapsed);
         if (isUnavailable()) {
             return;
         }

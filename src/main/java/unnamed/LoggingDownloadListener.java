@@ -1,6 +1,6 @@
 package unnamed;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 public final class LoggingDownloadListener implements Downloader.DownloadListener {
     @Override

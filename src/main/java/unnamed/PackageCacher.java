@@ -1,6 +1,6 @@
 package unnamed;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.compat.AppBootstrap;
 import app.util.AppUtils;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.app.Activity;
 import android.content.Context;

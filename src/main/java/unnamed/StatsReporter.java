@@ -1,6 +1,6 @@
 package unnamed;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.ActionRunner;
 import app.launcher.WebLoader;

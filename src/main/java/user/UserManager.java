@@ -1,6 +1,6 @@
 package user;
 
-import KoV.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.google.gson.Gson;

@@ -1,7 +1,7 @@
 package zentaria
 
 import app.message2.AnalyticsTracker
-import core.Texts
+import StringDecoder.StringDecoder as Texts
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -4,7 +4,7 @@ import android.os.Looper
 import background.launchWithDefaultScope
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import app.joint.ServiceLocator
-import util.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Tries three identifier sources in order. Each later source runs only if the earlier ones left

@@ -3,7 +3,7 @@ package ads.identifier
 import android.app.Application
 import com.prirerex.lib.appjoint.AppJoint
 import app.analytics.AppHost
-import util.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Supplies the Application for AppJointHolder's lazy value. If no AppHost is found under the name,

@@ -9,7 +9,7 @@ import android.os.IInterface
 import android.os.Looper
 import android.os.Parcel
 import android.os.RemoteException
-import util.StringDecoder
+import StringDecoder.StringDecoder
 import java.io.IOException
 import java.util.concurrent.LinkedBlockingQueue
 

@@ -1,6 +1,6 @@
 package anchor.proto
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.api2.CallOptions
 import app.api2.RequestOptions
 import app.dispatch7.DebugFlags
@@ -38,13 +38,13 @@ class FlowRequester(
         // collector is cancelled.
         val response = suspendCancellableCoroutine<WireResponse<ChannelInfo>> { continuation ->
             if (DebugFlags.enabled) {
-                RpcLog.info(aoG.WF("Aconrh"), aoG.WF("Gnet dItleoeurlafq :eCs") + request)
+                RpcLog.info(StringDecoder.decode("Aconrh"), StringDecoder.decode("Gnet dItleoeurlafq :eCs") + request)
                 // Registration only happens with debug flags on, and then on every call. The
                 // method name given here must stay equal to the one passed to send below.
-                ProtoRegistry.register(service, aoG.WF("AefGoChIa.rtlcnlon"), ChannelIdMessage.ADAPTER, ChannelInfo.ADAPTER)
+                ProtoRegistry.register(service, StringDecoder.decode("AefGoChIa.rtlcnlon"), ChannelIdMessage.ADAPTER, ChannelInfo.ADAPTER)
             }
             // RPC 调用：使用 Transport 发送请求
-            val innerCall = ServiceLocator.get(Transport::class.java).send(host, path, options ?: this@FlowRequester.options, service, aoG.WF("AefGoChIa.rtlcnlon"), serviceId, request.encode(),
+            val innerCall = ServiceLocator.get(Transport::class.java).send(host, path, options ?: this@FlowRequester.options, service, StringDecoder.decode("AefGoChIa.rtlcnlon"), serviceId, request.encode(),
                 timeout = timeout, callOptions = callOptions, tag = tag
             ) { netResponse ->
                 if (netResponse.isSuccessful) {
@@ -56,12 +56,12 @@ class FlowRequester(
                     // can read call timing from the result.
                     continuation.resume(WireResponse(responseObj ?: ChannelInfo(), netResponse.headers, netResponse.startTime, netResponse.endTime))
                     if (DebugFlags.enabled) {
-                        RpcLog.info(aoG.WF("Aconrh"), aoG.WF("GnoCr o: tpIaeselselnf") + responseObj)
+                        RpcLog.info(StringDecoder.decode("Aconrh"), StringDecoder.decode("GnoCr o: tpIaeselselnf") + responseObj)
                     }
                 } else {
                     // Failures are logged even with debug flags off, unlike the request and
                     // response lines.
-                    RpcLog.error(aoG.WF("Aconrh"), aoG.WF("GnoCr o: tpIaeselselnf") + netResponse)
+                    RpcLog.error(StringDecoder.decode("Aconrh"), StringDecoder.decode("GnoCr o: tpIaeselselnf") + netResponse)
                     // Status code, message, error code, url, headers, body and end time are all
                     // carried in the NetException, so the collector sees the raw failure.
                     ErrorDispatcher.resumeWithError(NetException(netResponse.statusCode, netResponse.message, netResponse.errorCode, netResponse.url, netResponse.headers, netResponse.body, netResponse.endTime), continuation)
@@ -70,7 +70,7 @@ class FlowRequester(
             // Cancelling the collecting coroutine also cancels the Transport call, so an abandoned
             // collection does not leave the request running.
             continuation.invokeOnCancellation {
-                RpcLog.warn(aoG.WF("Aconrh"), aoG.WF("Gnceocl CsanfdeawaeIll t"))
+                RpcLog.warn(StringDecoder.decode("Aconrh"), StringDecoder.decode("Gnceocl CsanfdeawaeIll t"))
                 innerCall.cancel()
             }
         }
@@ -86,26 +86,26 @@ class FlowRequester(
     override fun entryListFlow(request: EmptyMessage, serviceId: Int, options: RequestOptions?, timeout: Long?, callOptions: CallOptions, tag: String): Flow<WireResponse<EntryListMessage>> = flow {
         val response = suspendCancellableCoroutine<WireResponse<EntryListMessage>> { continuation ->
             if (DebugFlags.enabled) {
-                RpcLog.info(aoG.WF("Aconrh"), aoG.WF("LoBuiRleceth  aseec:lnsqedAlltrr") + request)
-                ProtoRegistry.register(service, aoG.WF("Aire.olschhncceLBanARlroltl"), EmptyMessage.ADAPTER, EntryListMessage.ADAPTER)
+                RpcLog.info(StringDecoder.decode("Aconrh"), StringDecoder.decode("LoBuiRleceth  aseec:lnsqedAlltrr") + request)
+                ProtoRegistry.register(service, StringDecoder.decode("Aire.olschhncceLBanARlroltl"), EmptyMessage.ADAPTER, EntryListMessage.ADAPTER)
             }
             // RPC 调用：使用 Transport 发送请求
-            val innerCall = ServiceLocator.get(Transport::class.java).send(host, path, options ?: this@FlowRequester.options, service, aoG.WF("Aire.olschhncceLBanARlroltl"), serviceId, request.encode(),
+            val innerCall = ServiceLocator.get(Transport::class.java).send(host, path, options ?: this@FlowRequester.options, service, StringDecoder.decode("Aire.olschhncceLBanARlroltl"), serviceId, request.encode(),
                 timeout = timeout, callOptions = callOptions, tag = tag
             ) { netResponse ->
                 if (netResponse.isSuccessful) {
                     val responseObj = netResponse.body?.let { EntryListMessage.ADAPTER.decode(it) }
                     continuation.resume(WireResponse(responseObj ?: EntryListMessage(), netResponse.headers, netResponse.startTime, netResponse.endTime))
                     if (DebugFlags.enabled) {
-                        RpcLog.info(aoG.WF("Aconrh"), aoG.WF("LoBpse :rl csnlteAeReollrshcnai") + responseObj)
+                        RpcLog.info(StringDecoder.decode("Aconrh"), StringDecoder.decode("LoBpse :rl csnlteAeReollrshcnai") + responseObj)
                     }
                 } else {
-                    RpcLog.error(aoG.WF("Aconrh"), aoG.WF("LoBpse :rl csnlteAeReollrshcnai") + netResponse)
+                    RpcLog.error(StringDecoder.decode("Aconrh"), StringDecoder.decode("LoBpse :rl csnlteAeReollrshcnai") + netResponse)
                     ErrorDispatcher.resumeWithError(NetException(netResponse.statusCode, netResponse.message, netResponse.errorCode, netResponse.url, netResponse.headers, netResponse.body, netResponse.endTime), continuation)
                 }
             }
             continuation.invokeOnCancellation {
-                RpcLog.warn(aoG.WF("Aconrh"), aoG.WF("LoB drlnAlctlchwsli caaRelncsaeee"))
+                RpcLog.warn(StringDecoder.decode("Aconrh"), StringDecoder.decode("LoB drlnAlctlchwsli caaRelncsaeee"))
                 innerCall.cancel()
             }
         }
@@ -119,26 +119,26 @@ class FlowRequester(
     override fun sceneStatsFlow(request: SceneQuery, serviceId: Int, options: RequestOptions?, timeout: Long?, callOptions: CallOptions, tag: String): Flow<WireResponse<SceneStats>> = flow {
         val response = suspendCancellableCoroutine<WireResponse<SceneStats>> { continuation ->
             if (DebugFlags.enabled) {
-                RpcLog.info(aoG.WF("Aconrh"), aoG.WF("Genettr:S  tueoSfpqedsIeeeictle") + request)
-                ProtoRegistry.register(service, aoG.WF("AeSfGenpe.trlSoeeohtinIcct"), SceneQuery.ADAPTER, SceneStats.ADAPTER)
+                RpcLog.info(StringDecoder.decode("Aconrh"), StringDecoder.decode("Genettr:S  tueoSfpqedsIeeeictle") + request)
+                ProtoRegistry.register(service, StringDecoder.decode("AeSfGenpe.trlSoeeohtinIcct"), SceneQuery.ADAPTER, SceneStats.ADAPTER)
             }
             // RPC 调用：使用 Transport 发送请求
-            val innerCall = ServiceLocator.get(Transport::class.java).send(host, path, options ?: this@FlowRequester.options, service, aoG.WF("AeSfGenpe.trlSoeeohtinIcct"), serviceId, request.encode(),
+            val innerCall = ServiceLocator.get(Transport::class.java).send(host, path, options ?: this@FlowRequester.options, service, StringDecoder.decode("AeSfGenpe.trlSoeeohtinIcct"), serviceId, request.encode(),
                 timeout = timeout, callOptions = callOptions, tag = tag
             ) { netResponse ->
                 if (netResponse.isSuccessful) {
                     val responseObj = netResponse.body?.let { SceneStats.ADAPTER.decode(it) }
                     continuation.resume(WireResponse(responseObj ?: SceneStats(), netResponse.headers, netResponse.startTime, netResponse.endTime))
                     if (DebugFlags.enabled) {
-                        RpcLog.info(aoG.WF("Aconrh"), aoG.WF("GenoSteetspIeenSsetrficl  :oep") + responseObj)
+                        RpcLog.info(StringDecoder.decode("Aconrh"), StringDecoder.decode("GenoSteetspIeenSsetrficl  :oep") + responseObj)
                     }
                 } else {
-                    RpcLog.error(aoG.WF("Aconrh"), aoG.WF("GenoSteetspIeenSsetrficl  :oep") + netResponse)
+                    RpcLog.error(StringDecoder.decode("Aconrh"), StringDecoder.decode("GenoSteetspIeenSsetrficl  :oep") + netResponse)
                     ErrorDispatcher.resumeWithError(NetException(netResponse.statusCode, netResponse.message, netResponse.errorCode, netResponse.url, netResponse.headers, netResponse.body, netResponse.endTime), continuation)
                 }
             }
             continuation.invokeOnCancellation {
-                RpcLog.warn(aoG.WF("Aconrh"), aoG.WF("Gencee ecfciwdlntateoet slpIeSaS"))
+                RpcLog.warn(StringDecoder.decode("Aconrh"), StringDecoder.decode("Gencee ecfciwdlntateoet slpIeSaS"))
                 innerCall.cancel()
             }
         }
@@ -152,26 +152,26 @@ class FlowRequester(
     override fun scoreContentFlow(request: SceneMessage, serviceId: Int, options: RequestOptions?, timeout: Long?, callOptions: CallOptions, tag: String): Flow<WireResponse<ScoreContent>> = flow {
         val response = suspendCancellableCoroutine<WireResponse<ScoreContent>> { continuation ->
             if (DebugFlags.enabled) {
-                RpcLog.info(aoG.WF("Aconrh"), aoG.WF("ChrsciqhPukudrtoeteeecncr : Ae") + request)
-                ProtoRegistry.register(service, aoG.WF("AhoeePhnrkuAcrCotcn.hcric"), SceneMessage.ADAPTER, ScoreContent.ADAPTER)
+                RpcLog.info(StringDecoder.decode("Aconrh"), StringDecoder.decode("ChrsciqhPukudrtoeteeecncr : Ae") + request)
+                ProtoRegistry.register(service, StringDecoder.decode("AhoeePhnrkuAcrCotcn.hcric"), SceneMessage.ADAPTER, ScoreContent.ADAPTER)
             }
             // RPC 调用：使用 Transport 发送请求
-            val innerCall = ServiceLocator.get(Transport::class.java).send(host, path, options ?: this@FlowRequester.options, service, aoG.WF("AhoeePhnrkuAcrCotcn.hcric"), serviceId, request.encode(),
+            val innerCall = ServiceLocator.get(Transport::class.java).send(host, path, options ?: this@FlowRequester.options, service, StringDecoder.decode("AhoeePhnrkuAcrCotcn.hcric"), serviceId, request.encode(),
                 timeout = timeout, callOptions = callOptions, tag = tag
             ) { netResponse ->
                 if (netResponse.isSuccessful) {
                     val responseObj = netResponse.body?.let { ScoreContent.ADAPTER.decode(it) }
                     continuation.resume(WireResponse(responseObj ?: ScoreContent(), netResponse.headers, netResponse.startTime, netResponse.endTime))
                     if (DebugFlags.enabled) {
-                        RpcLog.info(aoG.WF("Aconrh"), aoG.WF("Chrnkcpctscreeh noio :APsereu") + responseObj)
+                        RpcLog.info(StringDecoder.decode("Aconrh"), StringDecoder.decode("Chrnkcpctscreeh noio :APsereu") + responseObj)
                     }
                 } else {
-                    RpcLog.error(aoG.WF("Aconrh"), aoG.WF("Chrnkcpctscreeh noio :APsereu") + netResponse)
+                    RpcLog.error(StringDecoder.decode("Aconrh"), StringDecoder.decode("Chrnkcpctscreeh noio :APsereu") + netResponse)
                     ErrorDispatcher.resumeWithError(NetException(netResponse.statusCode, netResponse.message, netResponse.errorCode, netResponse.url, netResponse.headers, netResponse.body, netResponse.endTime), continuation)
                 }
             }
             continuation.invokeOnCancellation {
-                RpcLog.warn(aoG.WF("Aconrh"), aoG.WF("ChraePaeowdicA cek rlnutsecncch"))
+                RpcLog.warn(StringDecoder.decode("Aconrh"), StringDecoder.decode("ChraePaeowdicA cek rlnutsecncch"))
                 innerCall.cancel()
             }
         }
@@ -185,26 +185,26 @@ class FlowRequester(
     override fun resultMapFlow(request: GroupQuery, serviceId: Int, options: RequestOptions?, timeout: Long?, callOptions: CallOptions, tag: String): Flow<WireResponse<ResultMap>> = flow {
         val response = suspendCancellableCoroutine<WireResponse<ResultMap>> { continuation ->
             if (DebugFlags.enabled) {
-                RpcLog.info(aoG.WF("Aconrh"), aoG.WF("BAauacseettt  rsheo:uGtqedhtScrn") + request)
-                ProtoRegistry.register(service, aoG.WF("Aant.AutohtnechBarGhctroScs"), GroupQuery.ADAPTER, ResultMap.ADAPTER)
+                RpcLog.info(StringDecoder.decode("Aconrh"), StringDecoder.decode("BAauacseettt  rsheo:uGtqedhtScrn") + request)
+                ProtoRegistry.register(service, StringDecoder.decode("Aant.AutohtnechBarGhctroScs"), GroupQuery.ADAPTER, ResultMap.ADAPTER)
             }
             // RPC 调用：使用 Transport 发送请求
-            val innerCall = ServiceLocator.get(Transport::class.java).send(host, path, options ?: this@FlowRequester.options, service, aoG.WF("Aant.AutohtnechBarGhctroScs"), serviceId, request.encode(),
+            val innerCall = ServiceLocator.get(Transport::class.java).send(host, path, options ?: this@FlowRequester.options, service, StringDecoder.decode("Aant.AutohtnechBarGhctroScs"), serviceId, request.encode(),
                 timeout = timeout, callOptions = callOptions, tag = tag
             ) { netResponse ->
                 if (netResponse.isSuccessful) {
                     val responseObj = netResponse.body?.let { ResultMap.ADAPTER.decode(it) }
                     continuation.resume(WireResponse(responseObj ?: ResultMap(), netResponse.headers, netResponse.startTime, netResponse.endTime))
                     if (DebugFlags.enabled) {
-                        RpcLog.info(aoG.WF("Aconrh"), aoG.WF("BAapth :ns osGuctheceotSrstenra") + responseObj)
+                        RpcLog.info(StringDecoder.decode("Aconrh"), StringDecoder.decode("BAapth :ns osGuctheceotSrstenra") + responseObj)
                     }
                 } else {
-                    RpcLog.error(aoG.WF("Aconrh"), aoG.WF("BAapth :ns osGuctheceotSrstenra") + netResponse)
+                    RpcLog.error(StringDecoder.decode("Aconrh"), StringDecoder.decode("BAapth :ns osGuctheceotSrstenra") + netResponse)
                     ErrorDispatcher.resumeWithError(NetException(netResponse.statusCode, netResponse.message, netResponse.errorCode, netResponse.url, netResponse.headers, netResponse.body, netResponse.endTime), continuation)
                 }
             }
             continuation.invokeOnCancellation {
-                RpcLog.warn(aoG.WF("Aconrh"), aoG.WF("BAa dnunhScctctwtsa earcelGosahet"))
+                RpcLog.warn(StringDecoder.decode("Aconrh"), StringDecoder.decode("BAa dnunhScctctwtsa earcelGosahet"))
                 innerCall.cancel()
             }
         }
@@ -218,26 +218,26 @@ class FlowRequester(
     override fun recordListFlow(request: IdMessage, serviceId: Int, options: RequestOptions?, timeout: Long?, callOptions: CallOptions, tag: String): Flow<WireResponse<RecordList>> = flow {
         val response = suspendCancellableCoroutine<WireResponse<RecordList>> { continuation ->
             if (DebugFlags.enabled) {
-                RpcLog.info(aoG.WF("Aconrh"), aoG.WF("LA eictvr isued:eLiuqdtnesee") + request)
-                ProtoRegistry.register(service, aoG.WF("AiucLnLi.etnAiroseecvhd"), IdMessage.ADAPTER, RecordList.ADAPTER)
+                RpcLog.info(StringDecoder.decode("Aconrh"), StringDecoder.decode("LA eictvr isued:eLiuqdtnesee") + request)
+                ProtoRegistry.register(service, StringDecoder.decode("AiucLnLi.etnAiroseecvhd"), IdMessage.ADAPTER, RecordList.ADAPTER)
             }
             // RPC 调用：使用 Transport 发送请求
-            val innerCall = ServiceLocator.get(Transport::class.java).send(host, path, options ?: this@FlowRequester.options, service, aoG.WF("AiucLnLi.etnAiroseecvhd"), serviceId, request.encode(),
+            val innerCall = ServiceLocator.get(Transport::class.java).send(host, path, options ?: this@FlowRequester.options, service, StringDecoder.decode("AiucLnLi.etnAiroseecvhd"), serviceId, request.encode(),
                 timeout = timeout, callOptions = callOptions, tag = tag
             ) { netResponse ->
                 if (netResponse.isSuccessful) {
                     val responseObj = netResponse.body?.let { RecordList.ADAPTER.decode(it) }
                     continuation.resume(WireResponse(responseObj ?: RecordList(), netResponse.headers, netResponse.startTime, netResponse.endTime))
                     if (DebugFlags.enabled) {
-                        RpcLog.info(aoG.WF("Aconrh"), aoG.WF("LA eve:ustcinseespeirniLod ") + responseObj)
+                        RpcLog.info(StringDecoder.decode("Aconrh"), StringDecoder.decode("LA eve:ustcinseespeirniLod ") + responseObj)
                     }
                 } else {
-                    RpcLog.error(aoG.WF("Aconrh"), aoG.WF("LA eve:ustcinseespeirniLod ") + netResponse)
+                    RpcLog.error(StringDecoder.decode("Aconrh"), StringDecoder.decode("LA eve:ustcinseespeirniLod ") + netResponse)
                     ErrorDispatcher.resumeWithError(NetException(netResponse.statusCode, netResponse.message, netResponse.errorCode, netResponse.url, netResponse.headers, netResponse.body, netResponse.endTime), continuation)
                 }
             }
             continuation.invokeOnCancellation {
-                RpcLog.warn(aoG.WF("Aconrh"), aoG.WF("LA cLnatceesswiavneudeiic dle"))
+                RpcLog.warn(StringDecoder.decode("Aconrh"), StringDecoder.decode("LA cLnatceesswiavneudeiic dle"))
                 innerCall.cancel()
             }
         }

@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import app.country2.CurrencyType
 import okio.ByteString
-import text.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Proto3 message pairing a game_specie value with a CurrencyType. A zero game_specie and

@@ -1,6 +1,6 @@
 package anchor.proto
 
-import core.StringDecoder
+import StringDecoder.StringDecoder
 
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message

@@ -9,7 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
-import text.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Immutable proto3 message. An absent field decodes to its zero value, and a field holding that

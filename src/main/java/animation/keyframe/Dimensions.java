@@ -1,6 +1,6 @@
 package animation.keyframe;
 
-import strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 public final class Dimensions {
     public float width;
@@ -19,6 +19,6 @@ public final class Dimensions {
     }
 
     public final String toString() {
-        return width + StringDecoder2.decode("x") + height;
+        return width + StringDecoder.decode("x") + height;
     }
 }

@@ -1,6 +1,6 @@
 package animation.keyframe;
 
-import strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.graphics.PointF;
 import android.view.animation.Interpolator;
@@ -180,6 +180,6 @@ public class Keyframe<T> {
     }
 
     public final String toString() {
-        return StringDecoder2.decode("K{laVrae=rsfymaeutet") + this.startKeyframeValue + StringDecoder2.decode(",uaVl=need ") + this.endKeyframeValue + StringDecoder2.decode(",ra em=tFtsar") + this.keyframeTime + StringDecoder2.decode(",mrFa=need ") + this.endTime + StringDecoder2.decode(",oitrn=r ealtop") + this.interpolator + '}';
+        return StringDecoder.decode("K{laVrae=rsfymaeutet") + this.startKeyframeValue + StringDecoder.decode(",uaVl=need ") + this.endKeyframeValue + StringDecoder.decode(",ra em=tFtsar") + this.keyframeTime + StringDecoder.decode(",mrFa=need ") + this.endTime + StringDecoder.decode(",oitrn=r ealtop") + this.interpolator + '}';
     }
 }

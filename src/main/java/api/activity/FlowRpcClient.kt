@@ -1,6 +1,6 @@
 package api.activity
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.api2.CallOptions
 import app.api2.RequestOptions
 import app.dispatch7.DebugFlags
@@ -40,12 +40,12 @@ class FlowRpcClient(
             if (DebugFlags.enabled) {
                 val RpcLog = RpcLog.logger
                 RpcLog.logInfo(
-                    aoG.WF("Acitityv"),
-                    aoG.WF("Lvruitteteti  esyeR:ccsqedAidtri") + request
+                    StringDecoder.decode("Acitityv"),
+                    StringDecoder.decode("Lvruitteteti  esyeR:ccsqedAidtri") + request
                 )
                 ProtoRegistry.register(
                     serviceName,
-                    aoG.WF("A.iivAeicryttvcitdtLtcisRyiet"),
+                    StringDecoder.decode("A.iivAeicryttvcitdtLtcisRyiet"),
                     PageRequest.ADAPTER,
                     ActivityRedirectResponse.ADAPTER
                 )
@@ -58,7 +58,7 @@ class FlowRpcClient(
                 path = path,
                 options = options ?: defaultRoute,
                 serviceName = serviceName,
-                methodName = aoG.WF("A.iivAeicryttvcitdtLtcisRyiet"),
+                methodName = StringDecoder.decode("A.iivAeicryttvcitdtLtcisRyiet"),
                 type = type,
                 bytes = request.encode(),
                 timeoutMillis = timeoutMillis,
@@ -77,11 +77,11 @@ class FlowRpcClient(
                         )
                         if (DebugFlags.enabled) {
                             val RpcLog = RpcLog.logger
-                            RpcLog.logInfo(aoG.WF("Acitityv"), aoG.WF("Lvrpsy :it RsccteAeteoidrsitnei") + page)
+                            RpcLog.logInfo(StringDecoder.decode("Acitityv"), StringDecoder.decode("Lvrpsy :it RsccteAeteoidrsitnei") + page)
                         }
                     } else {
                         val RpcLog = RpcLog.logger
-                        RpcLog.logError(aoG.WF("Acitityv"), aoG.WF("Lvrpsy :it RsccteAeteoidrsitnei") + res)
+                        RpcLog.logError(StringDecoder.decode("Acitityv"), StringDecoder.decode("Lvrpsy :it RsccteAeteoidrsitnei") + res)
                         // On failure this method never resumes cont itself. It hands cont to
                         // ErrorDispatcher.dispatch together with a NetException copied from the
                         // response fields.
@@ -104,7 +104,7 @@ class FlowRpcClient(
             // cancels the in-flight transport call.
             cont.invokeOnCancellation {
                 val RpcLog = RpcLog.logger
-                RpcLog.logWarn(aoG.WF("Acitityv"), aoG.WF("Lvr dicnAdcticiwsti taetelcRsayee"))
+                RpcLog.logWarn(StringDecoder.decode("Acitityv"), StringDecoder.decode("Lvr dicnAdcticiwsti taetelcRsayee"))
                 call.cancel(null)
             }
         }
@@ -126,12 +126,12 @@ class FlowRpcClient(
             if (DebugFlags.enabled) {
                 val RpcLog = RpcLog.logger
                 RpcLog.logInfo(
-                    aoG.WF("Acitityv"),
-                    aoG.WF("GaietPr:g  LumnHooqedstceePetAe") + request
+                    StringDecoder.decode("Acitityv"),
+                    StringDecoder.decode("GaietPr:g  LumnHooqedstceePetAe") + request
                 )
                 ProtoRegistry.register(
                     serviceName,
-                    aoG.WF("A.PtimctantAGLeoevcPeiioHtgy"),
+                    StringDecoder.decode("A.PtimctantAGLeoevcPeiioHtgy"),
                     StatusRequest.ADAPTER,
                     StatusResponse.ADAPTER
                 )
@@ -142,7 +142,7 @@ class FlowRpcClient(
                 path = path,
                 options = options ?: defaultRoute,
                 serviceName = serviceName,
-                methodName = aoG.WF("A.PtimctantAGLeoevcPeiioHtgy"),
+                methodName = StringDecoder.decode("A.PtimctantAGLeoevcPeiioHtgy"),
                 type = type,
                 bytes = request.encode(),
                 timeoutMillis = timeoutMillis,
@@ -157,11 +157,11 @@ class FlowRpcClient(
                         )
                         if (DebugFlags.enabled) {
                             val RpcLog = RpcLog.logger
-                            RpcLog.logInfo(aoG.WF("Acitityv"), aoG.WF("GaioHLeePsoteengsctroPeA  :nmp") + page)
+                            RpcLog.logInfo(StringDecoder.decode("Acitityv"), StringDecoder.decode("GaioHLeePsoteengsctroPeA  :nmp") + page)
                         }
                     } else {
                         val RpcLog = RpcLog.logger
-                        RpcLog.logError(aoG.WF("Acitityv"), aoG.WF("GaioHLeePsoteengsctroPeA  :nmp") + res)
+                        RpcLog.logError(StringDecoder.decode("Acitityv"), StringDecoder.decode("GaioHLeePsoteengsctroPeA  :nmp") + res)
                         // The failure path leaves resuming cont to ErrorDispatcher.dispatch.
                         ErrorDispatcher.dispatch(
                             NetException(
@@ -181,7 +181,7 @@ class FlowRpcClient(
             // Cancelling the collector cancels the transport call.
             cont.invokeOnCancellation {
                 val RpcLog = RpcLog.logger
-                RpcLog.logWarn(aoG.WF("Acitityv"), aoG.WF("Gaicee eeocPwdAnPaLenmt slotcHag"))
+                RpcLog.logWarn(StringDecoder.decode("Acitityv"), StringDecoder.decode("Gaicee eeocPwdAnPaLenmt slotcHag"))
                 call.cancel(null)
             }
         }
@@ -202,12 +202,12 @@ class FlowRpcClient(
             if (DebugFlags.enabled) {
                 val RpcLog = RpcLog.logger
                 RpcLog.logInfo(
-                    aoG.WF("Acitityv"),
-                    aoG.WF("RoigsrihufcreLtehCdrrsee Ptsee wrqeF:a") + request
+                    StringDecoder.decode("Acitityv"),
+                    StringDecoder.decode("RoigsrihufcreLtehCdrrsee Ptsee wrqeF:a") + request
                 )
                 ProtoRegistry.register(
                     serviceName,
-                    aoG.WF("A.LFrthieerhyPafeiwcotcRCrseitivsrg"),
+                    StringDecoder.decode("A.LFrthieerhyPafeiwcotcRCrseitivsrg"),
                     EmptyMessage.ADAPTER,
                     ActivityRedirectStatus.ADAPTER
                 )
@@ -218,7 +218,7 @@ class FlowRpcClient(
                 path = path,
                 options = options ?: defaultRoute,
                 serviceName = serviceName,
-                methodName = aoG.WF("A.LFrthieerhyPafeiwcotcRCrseitivsrg"),
+                methodName = StringDecoder.decode("A.LFrthieerhyPafeiwcotcRCrseitivsrg"),
                 type = type,
                 bytes = request.encode(),
                 timeoutMillis = timeoutMillis,
@@ -233,11 +233,11 @@ class FlowRpcClient(
                         )
                         if (DebugFlags.enabled) {
                             val RpcLog = RpcLog.logger
-                            RpcLog.logInfo(aoG.WF("Acitityv"), aoG.WF("RoignecaosF  rr:irrterssfePhpsewhCLee") + page)
+                            RpcLog.logInfo(StringDecoder.decode("Acitityv"), StringDecoder.decode("RoignecaosF  rr:irrterssfePhpsewhCLee") + page)
                         }
                     } else {
                         val RpcLog = RpcLog.logger
-                        RpcLog.logError(aoG.WF("Acitityv"), aoG.WF("RoignecaosF  rr:irrterssfePhpsewhCLee") + res)
+                        RpcLog.logError(StringDecoder.decode("Acitityv"), StringDecoder.decode("RoignecaosF  rr:irrterssfePhpsewhCLee") + res)
                         // The failure path leaves resuming cont to ErrorDispatcher.dispatch.
                         ErrorDispatcher.dispatch(
                             NetException(
@@ -257,7 +257,7 @@ class FlowRpcClient(
             // Cancelling the collector cancels the transport call.
             cont.invokeOnCancellation {
                 val RpcLog = RpcLog.logger
-                RpcLog.logWarn(aoG.WF("Acitityv"), aoG.WF("RoigafrCsdPhceFweeastecnicsr awLreelrh "))
+                RpcLog.logWarn(StringDecoder.decode("Acitityv"), StringDecoder.decode("RoigafrCsdPhceFweeastecnicsr awLreelrh "))
                 call.cancel(null)
             }
         }

@@ -8,7 +8,7 @@ import live.audit.LiveRoomActions
 import logging.Logger
 import app.service.ServiceLocator
 import app.ui12.KvStore
-import text.StringDecoder
+import StringDecoder.StringDecoder
 import log.api.Analytics
 import app.user3.UserManager
 import com.google.gson.JsonObject

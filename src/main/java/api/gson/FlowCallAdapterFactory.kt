@@ -4,7 +4,7 @@ import MmR.aoG
 import MmR.e2
 import api.ApiResponse
 import kotlinx.coroutines.flow.Flow
-import text.StringDecoder
+import StringDecoder.StringDecoder
 import app.network6.ParameterizedTypeImpl
 import java.lang.annotation.Annotation
 import java.lang.reflect.ParameterizedType

@@ -1,6 +1,6 @@
 package api.gson;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -30,7 +30,7 @@ import okio.GzipSource;
  * the caller either way.
  */
 public final class LoggingInterceptor implements Interceptor {
-   public static final Charset UTF8 = Charset.forName(StringDecoder2.WF("U-F8T"));
+   public static final Charset UTF8 = Charset.forName(StringDecoder.decode("U-F8T"));
    /**
     * Must be set before the first request, since logHeader reads it without a null check.
     */
@@ -58,23 +58,23 @@ public final class LoggingInterceptor implements Interceptor {
       boolean hasRequestBody = requestBody != null;
       Connection connection = chain.connection();
       // The protocol is added only when a connection is present.
-      String requestStartMessage = new StringBuilder().append(StringDecoder2.WF("-- >")).append(request.method()).append(' ')
+      String requestStartMessage = new StringBuilder().append(StringDecoder.decode("-- >")).append(request.method()).append(' ')
             .append(request.url())
-            .append(connection != null ? StringDecoder2.WF(" ") + connection.protocol() : StringDecoder2.WF(""))
+            .append(connection != null ? StringDecoder.decode(" ") + connection.protocol() : StringDecoder.decode(""))
             .toString();
       // A content length of -1 means unknown and is printed as is.
       builder.append(hasRequestBody
-            ? new StringBuilder(requestStartMessage).append(StringDecoder2.WF(" (")).append(requestBody.contentLength())
-                  .append(StringDecoder2.WF("-db o)tyyeb")).toString()
+            ? new StringBuilder(requestStartMessage).append(StringDecoder.decode(" (")).append(requestBody.contentLength())
+                  .append(StringDecoder.decode("-db o)tyyeb")).toString()
             : requestStartMessage);
       if (hasRequestBody) {
          if (requestBody.contentType() != null) {
-            builder.append(StringDecoder2.WF("CTt:ytn-enope "));
+            builder.append(StringDecoder.decode("CTt:ytn-enope "));
             builder.append(requestBody.contentType());
          }
 
          if (requestBody.contentLength() != -1L) {
-            builder.append(StringDecoder2.WF("CLone:g-tehtntn "));
+            builder.append(StringDecoder.decode("CLone:g-tehtntn "));
             builder.append(requestBody.contentLength());
          }
       }
@@ -84,8 +84,8 @@ public final class LoggingInterceptor implements Interceptor {
       for (int i = 0; i < size; i++) {
          String name = headers.name(i);
          // These two names are compared ignoring case and left out of the header list.
-         if (!StringDecoder2.WF("CTntne-eptoy").equalsIgnoreCase(name)
-               && !StringDecoder2.WF("CLttetn-gnoneh").equalsIgnoreCase(name)) {
+         if (!StringDecoder.decode("CTntne-eptoy").equalsIgnoreCase(name)
+               && !StringDecoder.decode("CLttetn-gnoneh").equalsIgnoreCase(name)) {
             logHeader(builder, headers, i);
          }
       }
@@ -94,12 +94,12 @@ public final class LoggingInterceptor implements Interceptor {
       // Three cases: no body, a body with an encoding that is not accepted (not read), or a body
       // that is read.
       if (!hasRequestBody) {
-         builder.append(StringDecoder2.WF("-- DN> E"));
+         builder.append(StringDecoder.decode("-- DN> E"));
          builder.append(request.method());
       } else if (isEncoded(request.headers())) {
-         builder.append(StringDecoder2.WF("-- DN> E"));
+         builder.append(StringDecoder.decode("-- DN> E"));
          builder.append(request.method());
-         builder.append(StringDecoder2.WF(" dmeoeetdtb(odoc  )dyni"));
+         builder.append(StringDecoder.decode(" dmeoeetdtb(odoc  )dyni"));
       } else {
          // The body is written into a separate buffer for the trace.
          Buffer buffer = new Buffer();
@@ -107,20 +107,20 @@ public final class LoggingInterceptor implements Interceptor {
          MediaType contentType = requestBody.contentType();
          // The content type's charset wins over UTF8 when one is given.
          Charset requestCharset = contentType != null ? contentType.charset(charset) : charset;
-         builder.append(StringDecoder2.WF(""));
+         builder.append(StringDecoder.decode(""));
          if (isPlaintext(buffer)) {
             builder.append(buffer.readString(requestCharset));
-            builder.append(StringDecoder2.WF("-- DN> E"));
+            builder.append(StringDecoder.decode("-- DN> E"));
             builder.append(request.method());
-            builder.append(StringDecoder2.WF(" ("));
+            builder.append(StringDecoder.decode(" ("));
             builder.append(requestBody.contentLength());
-            builder.append(StringDecoder2.WF("-db o)tyyeb"));
+            builder.append(StringDecoder.decode("-db o)tyyeb"));
          } else {
-            builder.append(StringDecoder2.WF("-- DN> E"));
+            builder.append(StringDecoder.decode("-- DN> E"));
             builder.append(request.method());
-            builder.append(StringDecoder2.WF("  (irabyn"));
+            builder.append(StringDecoder.decode("  (irabyn"));
             builder.append(requestBody.contentLength());
-            builder.append(StringDecoder2.WF("-debto)oebtidt yym "));
+            builder.append(StringDecoder.decode("-debto)oebtidt yym "));
          }
       }
 
@@ -131,7 +131,7 @@ public final class LoggingInterceptor implements Interceptor {
          response = chain.proceed(request);
       } catch (Exception e) {
          // The failure is noted and rethrown, so the caller still sees it.
-         builder.append(StringDecoder2.WF("<  F-LT :D-TIAHEP")).append(e);
+         builder.append(StringDecoder.decode("<  F-LT :D-TIAHEP")).append(e);
          throw e;
       }
 
@@ -141,19 +141,19 @@ public final class LoggingInterceptor implements Interceptor {
       // For example, a length of 512 prints 512 followed by the unit text; -1 gets a fixed unknown
       // text.
       String bodySize = contentLength != -1L
-            ? new StringBuilder().append(contentLength).append(StringDecoder2.WF("-tyeb")).toString()
-            : StringDecoder2.WF("ulntenw-gknnoh");
-      builder.append(StringDecoder2.WF("<- -"));
+            ? new StringBuilder().append(contentLength).append(StringDecoder.decode("-tyeb")).toString()
+            : StringDecoder.decode("ulntenw-gknnoh");
+      builder.append(StringDecoder.decode("<- -"));
       builder.append(response.code());
-      builder.append(response.message().isEmpty() ? StringDecoder2.WF("") : " " + response.message());
+      builder.append(response.message().isEmpty() ? StringDecoder.decode("") : " " + response.message());
       builder.append(' ');
       builder.append(response.request().url());
-      builder.append(StringDecoder2.WF(" ("));
+      builder.append(StringDecoder.decode(" ("));
       builder.append(tookMs);
-      builder.append(StringDecoder2.WF("ms"));
-      builder.append(StringDecoder2.WF(", "));
+      builder.append(StringDecoder.decode("ms"));
+      builder.append(StringDecoder.decode(", "));
       builder.append(bodySize);
-      builder.append(StringDecoder2.WF(" doyb"));
+      builder.append(StringDecoder.decode(" doyb"));
       builder.append(')');
       Headers responseHeaders = response.headers();
       int responseHeaderCount = responseHeaders.size();
@@ -162,9 +162,9 @@ public final class LoggingInterceptor implements Interceptor {
       }
 
       if (!HttpHeaders.hasBody(response)) {
-         builder.append(StringDecoder2.WF("<HN -E PTD-T"));
+         builder.append(StringDecoder.decode("<HN -E PTD-T"));
       } else if (isEncoded(response.headers())) {
-         builder.append(StringDecoder2.WF("<HcdeDny)Tdt etPo d-o-bTi e( mNEo d"));
+         builder.append(StringDecoder.decode("<HcdeDny)Tdt etPo d-o-bTi e( mNEo d"));
       } else {
          BufferedSource source = responseBody.source();
          // Buffers the whole body, while the caller can still read it, because the trace reads
@@ -174,7 +174,7 @@ public final class LoggingInterceptor implements Interceptor {
          Long gzippedLength = null;
          // The compressed size is kept before decompressing a clone, so the caller's buffered
          // bytes stay as they were.
-         if (StringDecoder2.WF("gzpi").equalsIgnoreCase(responseHeaders.get(StringDecoder2.WF("CEoceno-tnitndng")))) {
+         if (StringDecoder.decode("gzpi").equalsIgnoreCase(responseHeaders.get(StringDecoder.decode("CEoceno-tnitndng")))) {
             gzippedLength = buffer.size();
             GzipSource gzipSource = new GzipSource(buffer.clone());
             try {
@@ -192,14 +192,14 @@ public final class LoggingInterceptor implements Interceptor {
 
          // A body that is not text is summarised by size and the response is returned at once.
          if (!isPlaintext(buffer)) {
-            builder.append(StringDecoder2.WF("")).append(StringDecoder2.WF("<HnE(-  i  aPTbyDNrT-")).append(buffer.size())
-                  .append(StringDecoder2.WF("-debto)oebtidt yym "));
+            builder.append(StringDecoder.decode("")).append(StringDecoder.decode("<HnE(-  i  aPTbyDNrT-")).append(buffer.size())
+                  .append(StringDecoder.decode("-debto)oebtidt yym "));
             return response;
          }
 
          // A zero-length body adds no text, only the size line below.
          if (contentLength != 0L) {
-            builder.append(StringDecoder2.WF(""));
+            builder.append(StringDecoder.decode(""));
             String bodyString = buffer.clone().readString(charset);
             try {
                // A body with any other HTTP code is traced in full; a 200 body must parse as a
@@ -209,8 +209,8 @@ public final class LoggingInterceptor implements Interceptor {
                } else {
                   // Only bodies whose status field reports a failure are traced
                   JsonObject json = new JsonParser().parse(bodyString).getAsJsonObject();
-                  if (json.has(StringDecoder2.WF("sautst"))) {
-                     int status = json.get(StringDecoder2.WF("sautst")).getAsInt();
+                  if (json.has(StringDecoder.decode("sautst"))) {
+                     int status = json.get(StringDecoder.decode("sautst")).getAsInt();
                      // Status values 1 and 200 count as success and are left out.
                      if (status != 1 && status != 200) {
                         builder.append(bodyString);
@@ -227,10 +227,10 @@ public final class LoggingInterceptor implements Interceptor {
          // For compressed bodies the size line gives both the decompressed size and the compressed
          // size.
          if (gzippedLength != null) {
-            builder.append(StringDecoder2.WF("<H  TDN P--TE(")).append(buffer.size()).append(StringDecoder2.WF("-byte, "))
-                  .append(gzippedLength).append(StringDecoder2.WF("--deod)tpgb yiybzep"));
+            builder.append(StringDecoder.decode("<H  TDN P--TE(")).append(buffer.size()).append(StringDecoder.decode("-byte, "))
+                  .append(gzippedLength).append(StringDecoder.decode("--deod)tpgb yiybzep"));
          } else {
-            builder.append(StringDecoder2.WF("<H  TDN P--TE(")).append(buffer.size()).append(StringDecoder2.WF("-db o)tyyeb"));
+            builder.append(StringDecoder.decode("<H  TDN P--TE(")).append(buffer.size()).append(StringDecoder.decode("-db o)tyyeb"));
          }
       }
 
@@ -241,9 +241,9 @@ public final class LoggingInterceptor implements Interceptor {
     * True only when an encoding header exists and matches neither accepted value, ignoring case.
     */
    public static boolean isEncoded(Headers headers) {
-      String encoding = headers.get(StringDecoder2.WF("CEoceno-tnitndng"));
-      return encoding != null && !encoding.equalsIgnoreCase(StringDecoder2.WF("idntieyt"))
-            && !encoding.equalsIgnoreCase(StringDecoder2.WF("gzpi"));
+      String encoding = headers.get(StringDecoder.decode("CEoceno-tnitndng"));
+      return encoding != null && !encoding.equalsIgnoreCase(StringDecoder.decode("idntieyt"))
+            && !encoding.equalsIgnoreCase(StringDecoder.decode("gzpi"));
    }
 
    // Treats the body as text when its first code points contain no control characters
@@ -268,9 +268,9 @@ public final class LoggingInterceptor implements Interceptor {
 
    public final void logHeader(StringBuilder builder, Headers headers, int i) {
       // Header names are matched exactly, including case, against the redacted set.
-      String value = this.redactedHeaders.contains(headers.name(i)) ? StringDecoder2.WF("\u2588\u2588") : headers.value(i);
+      String value = this.redactedHeaders.contains(headers.name(i)) ? StringDecoder.decode("\u2588\u2588") : headers.value(i);
       builder.append(headers.name(i));
-      builder.append(StringDecoder2.WF(": "));
+      builder.append(StringDecoder.decode(": "));
       builder.append(value);
    }
 }

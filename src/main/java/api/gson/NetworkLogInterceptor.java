@@ -2,7 +2,7 @@ package api.gson;
 
 import Kdx.Kl_2;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import java.io.IOException;
 import java.net.URLDecoder;
@@ -61,21 +61,21 @@ public final class NetworkLogInterceptor implements Interceptor {
             Request networkRequest = networkResponse.request();
             HttpUrl url = networkRequest.url();
             StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(StringDecoder2.WF("\nse{:  reu\ntq") + networkRequest.method() + ' ');
-            stringBuilder.append((new StringBuilder()).append(StringDecoder2.WF("\nurl = ")).append(url).append('?').toString());
+            stringBuilder.append(StringDecoder.decode("\nse{:  reu\ntq") + networkRequest.method() + ' ');
+            stringBuilder.append((new StringBuilder()).append(StringDecoder.decode("\nurl = ")).append(url).append('?').toString());
             // The first pass adds the body text as it is.
             this.appendRequestBody(stringBuilder, networkRequest.body(), true);
-            stringBuilder.append(StringDecoder2.WF("\n:  eedhra"));
+            stringBuilder.append(StringDecoder.decode("\n:  eedhra"));
             appendHeaders(stringBuilder, networkRequest.headers());
             // With auto-play on, the body is added a second time, item by item, with one field
             // decoded.
             if (autoPlay) {
-               stringBuilder.append(StringDecoder2.WF("\n\nbd: o y"));
+               stringBuilder.append(StringDecoder.decode("\n\nbd: o y"));
                this.appendRequestBody(stringBuilder, networkRequest.body(), false);
             }
 
-            StringBuilder requestLog = stringBuilder.append(StringDecoder2.WF("\n }"));
-            Logger.log(this.tag, StringDecoder2.WF(" P aemsq: rearust") + requestLog + StringDecoder2.WF(" \n"));
+            StringBuilder requestLog = stringBuilder.append(StringDecoder.decode("\n }"));
+            Logger.log(this.tag, StringDecoder.decode(" P aemsq: rearust") + requestLog + StringDecoder.decode(" \n"));
             // Logging the response body does not use it up; the caller reads the same response
             // afterwards.
             this.logResponseBody(networkResponse.body());
@@ -86,12 +86,12 @@ public final class NetworkLogInterceptor implements Interceptor {
       } catch (Exception e) {
          // Failures are turned into a local 400 response
          ResponseBody body = ResponseBody.Companion.create(
-               MediaType.Companion.get(StringDecoder2.WF("ai;=ljsp/einfnuotoprctasa8-hct")),
-               StringDecoder2.WF("") + e.getMessage());
+               MediaType.Companion.get(StringDecoder.decode("ai;=ljsp/einfnuotoprctasa8-hct")),
+               StringDecoder.decode("") + e.getMessage());
          // Any exception, including one thrown while logging after a successful call, replaces the
          // response with this local one.
          response = new Response.Builder().code(400)
-               .message(String.format(StringDecoder2.WF("%esp=ox=%:sEit>nc"),
+               .message(String.format(StringDecoder.decode("%esp=ox=%:sEit>nc"),
                      Arrays.copyOf(new Object[]{chain.request().url().host(), e.getMessage()}, 2)))
                .request(request)
                .body(body)
@@ -122,19 +122,19 @@ public final class NetworkLogInterceptor implements Interceptor {
             }
 
             String bodyString = buffer.readString(charset);
-            Logger.log(this.tag, (new StringBuilder()).append(StringDecoder2.WF("iarllignrOsUi=")).append(onlyUrl)
-                  .append(StringDecoder2.WF(",=iDubsge")).append(this.logBody).toString());
+            Logger.log(this.tag, (new StringBuilder()).append(StringDecoder.decode("iarllignrOsUi=")).append(onlyUrl)
+                  .append(StringDecoder.decode(",=iDubsge")).append(this.logBody).toString());
             if (onlyUrl) {
                str.append(bodyString);
             } else {
                // Items matching the marker are decoded; the rest are added unchanged.
-               for (String bodyItem : (List<String>) Kl_2.aTj(bodyString, new String[]{StringDecoder2.WF("&")}, 0, 6)) {
-                  if (Kl_2.ahQ(bodyItem, StringDecoder2.WF("rdsuqe_attea"), false)) {
-                     List parts = Kl_2.aTj(bodyItem, new String[]{StringDecoder2.WF("=")}, 0, 6);
+               for (String bodyItem : (List<String>) Kl_2.aTj(bodyString, new String[]{StringDecoder.decode("&")}, 0, 6)) {
+                  if (Kl_2.ahQ(bodyItem, StringDecoder.decode("rdsuqe_attea"), false)) {
+                     List parts = Kl_2.aTj(bodyItem, new String[]{StringDecoder.decode("=")}, 0, 6);
                      if (parts.size() > 1) {
                         // The value is URL-decoded first, then passed to the cipher; with no
                         // cipher the text is null.
-                        String valueDecode = URLDecoder.decode((String) parts.get(1), StringDecoder2.WF("U-F8T"));
+                        String valueDecode = URLDecoder.decode((String) parts.get(1), StringDecoder.decode("U-F8T"));
                         StringCipher cipher = DeviceInfo2.getConfig().cipher;
                         String decoded;
                         if (cipher != null) {
@@ -191,9 +191,9 @@ public final class NetworkLogInterceptor implements Interceptor {
                Object json = new JSONTokener(bodyString).nextValue();
                // Only values that parse as an object or array are re-indented, with 4 spaces.
                if (json instanceof JSONObject || json instanceof JSONArray) {
-                  if (bodyString.startsWith(StringDecoder2.WF("{"))) {
+                  if (bodyString.startsWith(StringDecoder.decode("{"))) {
                      bodyString = new JSONObject(bodyString).toString(4);
-                  } else if (bodyString.startsWith(StringDecoder2.WF("["))) {
+                  } else if (bodyString.startsWith(StringDecoder.decode("["))) {
                      bodyString = new JSONArray(bodyString).toString(4);
                   }
                }
@@ -210,7 +210,7 @@ public final class NetworkLogInterceptor implements Interceptor {
                Logger.log(tag, bodyString.substring(0, maxLength));
             }
 
-            Logger.log(tag, StringDecoder2.WF(" e\nBeyns :rodop s") + bodyString + StringDecoder2.WF(" \n"));
+            Logger.log(tag, StringDecoder.decode(" e\nBeyns :rodop s") + bodyString + StringDecoder.decode(" \n"));
          }
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
@@ -219,8 +219,8 @@ public final class NetworkLogInterceptor implements Interceptor {
 
    public NetworkLogInterceptor(boolean logBody) {
       this.logBody = logBody;
-      this.tag = StringDecoder2.WF("LItnptreroecoPtngri");
-      this.charset = Charset.forName(StringDecoder2.WF("U-F8T"));
+      this.tag = StringDecoder.decode("LItnptreroecoPtngri");
+      this.charset = Charset.forName(StringDecoder.decode("U-F8T"));
    }
 
    /**
@@ -233,7 +233,7 @@ public final class NetworkLogInterceptor implements Interceptor {
             Set<Map.Entry<String, List<String>>> entries = headerMap.entrySet();
             if (entries != null) {
                for (Map.Entry<String, List<String>> entry : entries) {
-                  str.append("\n" + entry.getKey() + StringDecoder2.WF("  =") + entry.getValue().get(0));
+                  str.append("\n" + entry.getKey() + StringDecoder.decode("  =") + entry.getValue().get(0));
                }
             }
          }

@@ -1,6 +1,6 @@
 package api.gson;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -23,6 +23,6 @@ public final class ResponseInterceptor implements Interceptor {
 
    public ResponseInterceptor() {
       // Charset.forName throws for an unsupported name, so construction fails in that case.
-      Charset.forName(StringDecoder2.WF("U-F8T"));
+      Charset.forName(StringDecoder.decode("U-F8T"));
    }
 }

@@ -1,6 +1,6 @@
 package api.gson;
 
-import common.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.network.Call2;
 import app.network.Callback;

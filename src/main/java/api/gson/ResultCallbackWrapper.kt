@@ -6,7 +6,7 @@ import retrofit2.Call as eu
 import MmR.jf_2
 import api.ApiResponse
 import com.prirerex.lib.frame.network.model.NetException
-import text.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Every outcome, whether HTTP error, unsuccessful body or thrown error, reaches callback as a

@@ -1,6 +1,6 @@
 package api.im
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import com.squareup.wire.Message
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
@@ -15,12 +15,12 @@ class CopywriterList(
     unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<CopywriterList, Nothing>(ADAPTER, unknownFields) {
     @field:com.squareup.wire.WireField(tag = 1, adapter = "com.prirerex.lib.hiiu.api.im.TopCopywriter#ADAPTER", label = com.squareup.wire.WireField.Label.REPEATED, schemaIndex = 0)
-    val texts: List<TopCopywriter> = immutableCopyOf(aoG.WF("ttxse"), texts)
+    val texts: List<TopCopywriter> = immutableCopyOf(StringDecoder.decode("ttxse"), texts)
 
     /**
      * There is no builder type, so copy() is the only way to derive a changed instance.
      */
-    override fun newBuilder(): Nothing = throw AssertionError(aoG.WF("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+    override fun newBuilder(): Nothing = throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
@@ -48,18 +48,18 @@ class CopywriterList(
      * An empty list prints only the prefix and the closing brace.
      */
     override fun toString(): String = buildList<String> {
-        if (texts.isNotEmpty()) add(aoG.WF("txse=t") + texts)
-    }.joinToString(prefix = aoG.WF("GpRpeoro{iyTtCrpswet"), separator = aoG.WF(", "), postfix = aoG.WF("}"))
+        if (texts.isNotEmpty()) add(StringDecoder.decode("txse=t") + texts)
+    }.joinToString(prefix = StringDecoder.decode("GpRpeoro{iyTtCrpswet"), separator = StringDecoder.decode(", "), postfix = StringDecoder.decode("}"))
 
     companion object {
         @JvmField
         val ADAPTER: com.squareup.wire.ProtoAdapter<CopywriterList> = object : com.squareup.wire.ProtoAdapter<CopywriterList>(
             com.squareup.wire.FieldEncoding.LENGTH_DELIMITED, 
             CopywriterList::class, 
-            aoG.WF("tgcipteppTi.smppa.ypotRiesmooGg.oC.rwiaoeelr/y"), 
+            StringDecoder.decode("tgcipteppTi.smppa.ypotRiesmooGg.oC.rwiaoeelr/y"), 
             com.squareup.wire.Syntax.PROTO_3, 
             null, 
-            aoG.WF("arm/iipot.po")
+            StringDecoder.decode("arm/iipot.po")
         ) {
             override fun encodedSize(value: CopywriterList): Int {
                 var size = value.unknownFields.size

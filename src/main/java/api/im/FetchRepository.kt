@@ -1,6 +1,6 @@
 package api.im
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.api2.CallOptions
 import app.api2.RequestOptions
 import app.dispatch7.DebugFlags
@@ -31,15 +31,15 @@ class FetchRepository(
         // waits until that callback resumes or the error path settles the continuation.
         val we = suspendCancellableCoroutine { cont ->
             if(DebugFlags.enabled) {
-                RpcLog.i(aoG.WF("Im"), aoG.WF("Gefetir:t  luagCihqadsnoeeDttCe")+requestData)
+                RpcLog.i(StringDecoder.decode("Im"), StringDecoder.decode("Gefetir:t  luagCihqadsnoeeDttCe")+requestData)
                 // Registration runs only while DebugFlags.enabled is set, so the adapter pair is
                 // not registered in normal runs.
-                ProtoRegistry.register(endpoint, aoG.WF("IaCGtgDie.lhefnmCiatot"), EmptyMessage.ADAPTER, FreeTimesMessage.ADAPTER)
+                ProtoRegistry.register(endpoint, StringDecoder.decode("IaCGtgDie.lhefnmCiatot"), EmptyMessage.ADAPTER, FreeTimesMessage.ADAPTER)
             }
             val  transport = ServiceLocator.get(Transport::class.java)
             val b = requestData.encode()
             val request = transport.createRequestWithDefaults(apiKey,
-                clientVersion,sender?:defaultSender,endpoint,aoG.WF("IaCGtgDie.lhefnmCiatot"),cacheMode,b,delayTime=delayTime, callOptions = limit, tag = callback, onComplete = {dz->
+                clientVersion,sender?:defaultSender,endpoint,StringDecoder.decode("IaCGtgDie.lhefnmCiatot"),cacheMode,b,delayTime=delayTime, callOptions = limit, tag = callback, onComplete = {dz->
                     if(dz.isSuccessful) {
                         // A successful reply with a null body decodes to null and is then replaced
                         // by an empty FreeTimesMessage, so callers never get a null payload.
@@ -47,9 +47,9 @@ class FetchRepository(
                             FreeTimesMessage.ADAPTER.decode(it)
                         }
                         cont.resume(WireResponse(r?:FreeTimesMessage(),dz.headers,dz.startTime,dz.endTime))
-                        if(DebugFlags.enabled) RpcLog.i(aoG.WF("Im"), aoG.WF("GefoCleeishneantsotriDtC  :gap")+r.toString())
+                        if(DebugFlags.enabled) RpcLog.i(StringDecoder.decode("Im"), StringDecoder.decode("GefoCleeishneantsotriDtC  :gap")+r.toString())
                     } else {
-                        RpcLog.e(aoG.WF("Im"), aoG.WF("GefoCleeishneantsotriDtC  :gap")+dz.toString())
+                        RpcLog.e(StringDecoder.decode("Im"), StringDecoder.decode("GefoCleeishneantsotriDtC  :gap")+dz.toString())
                         // The continuation is handed over here, so whether the flow then throws or
                         // resumes depends on ErrorDispatcher.
                         ErrorDispatcher.dispatchError(NetException(dz.statusCode, dz.message, dz.errorCode, dz.url, dz.headers, dz.body, dz.endTime),cont)
@@ -58,7 +58,7 @@ class FetchRepository(
             // Cancelling the collector also cancels the in-flight transport request, so the
             // callback is not left pending.
             cont.invokeOnCancellation {
-                RpcLog.w(aoG.WF("Im"), aoG.WF("Gefcea eticDwdCnialegat slhnoCat"))
+                RpcLog.w(StringDecoder.decode("Im"), StringDecoder.decode("Gefcea eticDwdCnialegat slhnoCat"))
                 request.cancel()
             }
         }
@@ -70,27 +70,27 @@ class FetchRepository(
     override fun fetchItems(requestData: TargetUidMessage, cacheMode: Int, sender: RequestOptions?,delayTime: Long?, limit: CallOptions?, callback: String?): Flow<WireResponse<CopywriterList>> = flow {
         val we = suspendCancellableCoroutine { cont -> 
             if(DebugFlags.enabled) {
-                RpcLog.i(aoG.WF("Im"), aoG.WF("Gp epetCr rsyew:roeuqdTtiteo")+ requestData)
-                ProtoRegistry.register(endpoint, aoG.WF("IptTiorpemrweGoC.yt"), TargetUidMessage.ADAPTER, CopywriterList.ADAPTER)
+                RpcLog.i(StringDecoder.decode("Im"), StringDecoder.decode("Gp epetCr rsyew:roeuqdTtiteo")+ requestData)
+                ProtoRegistry.register(endpoint, StringDecoder.decode("IptTiorpemrweGoC.yt"), TargetUidMessage.ADAPTER, CopywriterList.ADAPTER)
             }
             val  transport = ServiceLocator.get(Transport::class.java)
             val b = requestData.encode() 
             val request = transport.createRequestWithDefaults(apiKey, clientVersion, sender ?: defaultSender, endpoint,
-                aoG.WF("IptTiorpemrweGoC.yt"),cacheMode,b,delayTime=delayTime, callOptions = limit, tag = callback
+                StringDecoder.decode("IptTiorpemrweGoC.yt"),cacheMode,b,delayTime=delayTime, callOptions = limit, tag = callback
                 , onComplete = { dz ->
                     if(dz.isSuccessful) {
                         var r = dz.body?.let {
                             CopywriterList.ADAPTER.decode(it)
                         }
                         cont.resume(WireResponse(r?:CopywriterList(),dz.headers,dz.startTime,dz.endTime))
-                        if(DebugFlags.enabled) RpcLog.i(aoG.WF("Im"), aoG.WF("Gp eCr:ysTeetteospirrnpoow ") +r.toString())
+                        if(DebugFlags.enabled) RpcLog.i(StringDecoder.decode("Im"), StringDecoder.decode("Gp eCr:ysTeetteospirrnpoow ") +r.toString())
                     } else {
-                        RpcLog.e(aoG.WF("Im"), aoG.WF("Gp eCr:ysTeetteospirrnpoow ")+dz.toString())
+                        RpcLog.e(StringDecoder.decode("Im"), StringDecoder.decode("Gp eCr:ysTeetteospirrnpoow ")+dz.toString())
                         ErrorDispatcher.dispatchError(NetException(dz.statusCode, dz.message, dz.errorCode, dz.url, dz.headers, dz.body, dz.endTime),cont)
                     }
                 })
             cont.invokeOnCancellation {
-                RpcLog.w(aoG.WF("Im"), aoG.WF("Gp cotaTeeostweaCniydeprc wlr"))
+                RpcLog.w(StringDecoder.decode("Im"), StringDecoder.decode("Gp cotaTeeostweaCniydeprc wlr"))
                 request.cancel()
             }
         }

@@ -17,7 +17,7 @@ import app.ui12.ActivityChecks
 import app.ui5.ActionLongClickListener
 import app.user3.UserManager
 import app.util.log.LogHelper
-import codec.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import com.airbnb.lottie.LottieAnimationView
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R

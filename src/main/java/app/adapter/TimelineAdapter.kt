@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.image5.ImageLoader
 import app.list.BagItemHolder
 import app.live.model2.BadgeInfo
-import app.strings.decode
+import StringDecoder.StringDecoder.decode
 import app.text.formatCompactCount
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R

@@ -1,6 +1,6 @@
 package app.ads
 
-import app.text.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.device.AdvertisingIdThread
 import app.device.DeviceInfo2
 import app.device.Logger

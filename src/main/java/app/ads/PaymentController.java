@@ -26,15 +26,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import listener.TranListener;
-import strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 public final class PaymentController {
-    public static final Logger.LogTag LOG = new Logger.LogTag(StringDecoder2.decode("TirevenacSr"));
+    public static final Logger.LogTag LOG = new Logger.LogTag(StringDecoder.decode("TirevenacSr"));
     public TranController session;
 
     public final void onActivityResult(int resultCode, int adCode, Intent data) {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
-            Logger.logError(LOG, StringDecoder2.decode("EeslUdMtet  a -u aoledirer hbrdh>I .tc  nm"));
+            Logger.logError(LOG, StringDecoder.decode("EeslUdMtet  a -u aoledirer hbrdh>I .tc  nm"));
             return;
         }
         TranController controller = this.session;
@@ -52,7 +52,7 @@ public final class PaymentController {
 
     public final void setOrder(TranOdr tranOdr) {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
-            Logger.logError(LOG, StringDecoder2.decode("EeslUdMtet  a -u aoledirer hbrdh>I .tc  nm"));
+            Logger.logError(LOG, StringDecoder.decode("EeslUdMtet  a -u aoledirer hbrdh>I .tc  nm"));
             return;
         }
         TranController controller = this.session;
@@ -73,13 +73,13 @@ public final class PaymentController {
                 }
 
                 if (TextUtils.isEmpty(controller.order.getMid())) {
-                    controller.fail(StringDecoder2.decode("Tcb.a  oy tnee mpmhd tien"));
+                    controller.fail(StringDecoder.decode("Tcb.a  oy tnee mpmhd tien"));
                 } else if (TextUtils.isEmpty(controller.order.getmOdrId())) {
-                    controller.fail(StringDecoder2.decode("Tr e  bhdemntim_pae ndoct.yo_ "));
+                    controller.fail(StringDecoder.decode("Tr e  bhdemntim_pae ndoct.yo_ "));
                 } else if (TextUtils.isEmpty(controller.order.getUid())) {
-                    controller.fail(StringDecoder2.decode("Tcb.a  oy tnee upmhd tien"));
+                    controller.fail(StringDecoder.decode("Tcb.a  oy tnee upmhd tien"));
                 } else if (TextUtils.isEmpty(controller.order.getTranAmt())) {
-                    controller.fail(StringDecoder2.decode("Tcb.a  oy tnee apmht tmen"));
+                    controller.fail(StringDecoder.decode("Tcb.a  oy tnee apmht tmen"));
                 } else if (!controller.validateTranType(request) && !controller.validateContact()) {
                     controller.state = 1;
                     Activity currentActivity = controller.activity;
@@ -114,7 +114,7 @@ public final class PaymentController {
                     controller.handler = handler;
                     if (!controller.validateContact()) {
                         if (handler == null) {
-                            controller.fail(StringDecoder2.decode("Tmme ndepolpam InlrhrutIar  bljTldTrO Osiynp"));
+                            controller.fail(StringDecoder.decode("Tmme ndepolpam InlrhrutIar  bljTldTrO Osiynp"));
                         } else {
                             handler.startPayment(controller.order, request);
                             Activity activity = controller.activity;
@@ -124,15 +124,15 @@ public final class PaymentController {
                             if (order != null && activity != null) {
                                 String phone = order.getPhoneNumber();
                                 if (TextUtils.isEmpty(phone)) {
-                                    phone = StringDecoder2.decode("");
+                                    phone = StringDecoder.decode("");
                                 }
 
-                                Object pp_ext_info = order.getExtInfo(StringDecoder2.decode("o_tdpye_nartr"));
+                                Object pp_ext_info = order.getExtInfo(StringDecoder.decode("o_tdpye_nartr"));
                                 String pp_ext_info_str;
                                 if (pp_ext_info != null) {
                                     pp_ext_info_str = pp_ext_info.toString();
                                 } else {
-                                    pp_ext_info_str = StringDecoder2.decode("");
+                                    pp_ext_info_str = StringDecoder.decode("");
                                 }
 
                                 String pay_result_text;
@@ -145,10 +145,10 @@ public final class PaymentController {
                                     pay_result_text_main = result.text;
                                     pay_result_text_sub = result.hint;
                                 } else {
-                                    pay_result_text = StringDecoder2.decode("");
-                                    pay_result_text_main = StringDecoder2.decode("");
-                                    pay_result_text_sub = StringDecoder2.decode("");
-                                    pay_stage = StringDecoder2.decode("");
+                                    pay_result_text = StringDecoder.decode("");
+                                    pay_result_text_main = StringDecoder.decode("");
+                                    pay_result_text_sub = StringDecoder.decode("");
+                                    pay_stage = StringDecoder.decode("");
                                 }
 
                                 TranOption option = null;
@@ -162,25 +162,25 @@ public final class PaymentController {
                                 String pmidGroup = order.getPMidGroup(option, payee);
                                 LogReporter.getInstance().report(
                                         activity,
-                                        StringDecoder2.decode("pra_dryeo"), order.getUid(),
+                                        StringDecoder.decode("pra_dryeo"), order.getUid(),
                                         PayKeys.midKey, order.getMid(),
                                         PayKeys.orderIdKey, order.getmOdrId(),
-                                        StringDecoder2.decode("udi"), order.getUid(),
-                                        StringDecoder2.decode("aonmtu"), order.getTranAmt(),
-                                        StringDecoder2.decode("unti"), order.getUnit(),
-                                        StringDecoder2.decode("pnoeh"), phone,
-                                        StringDecoder2.decode("c_allbklrcau"), order.getCallbackUrl(),
-                                        StringDecoder2.decode("pnahnl_yeca"), paymentType,
-                                        StringDecoder2.decode("pog_rpimud_"), pmidGroup,
-                                        StringDecoder2.decode("ci_daenhln"), order.getChannelId(),
+                                        StringDecoder.decode("udi"), order.getUid(),
+                                        StringDecoder.decode("aonmtu"), order.getTranAmt(),
+                                        StringDecoder.decode("unti"), order.getUnit(),
+                                        StringDecoder.decode("pnoeh"), phone,
+                                        StringDecoder.decode("c_allbklrcau"), order.getCallbackUrl(),
+                                        StringDecoder.decode("pnahnl_yeca"), paymentType,
+                                        StringDecoder.decode("pog_rpimud_"), pmidGroup,
+                                        StringDecoder.decode("ci_daenhln"), order.getChannelId(),
                                         PayKeys.orderNameKey, order.getOdrName(),
-                                        StringDecoder2.decode("chcusemk"), order.getChecksum(),
+                                        StringDecoder.decode("chcusemk"), order.getChecksum(),
                                         PayKeys.signKey, PayKeys.channelKey,
-                                        StringDecoder2.decode("p_tamae_epyny"), pay_result_text,
-                                        StringDecoder2.decode("pr_m_dreayanoe"), pay_result_text_main,
-                                        StringDecoder2.decode("pr_d_dreoyacoe"), pay_result_text_sub,
-                                        StringDecoder2.decode("pryed_learl_ove"), pay_stage,
-                                        StringDecoder2.decode("oyep_p_aydrtre"), pp_ext_info_str);
+                                        StringDecoder.decode("p_tamae_epyny"), pay_result_text,
+                                        StringDecoder.decode("pr_m_dreayanoe"), pay_result_text_main,
+                                        StringDecoder.decode("pr_d_dreoyacoe"), pay_result_text_sub,
+                                        StringDecoder.decode("pryed_learl_ove"), pay_stage,
+                                        StringDecoder.decode("oyep_p_aydrtre"), pp_ext_info_str);
                             }
 
                         }

@@ -14,7 +14,7 @@ import app.dispatch2.ActivityHost;
 import app.payment.handler.TranRequest;
 import app.request.DeleteCardRequest;
 import app.result.BaseResultActivity;
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.content.Intent;
 import android.text.TextUtils;

@@ -4,6 +4,7 @@ import android.content.Intent
 import app.core4.Logger
 import app.analytics4.EventBuilder
 import log.api.Analytics
+import StringDecoder.StringDecoder as StringDecoder2
 
 internal object CallDurationTracker {
     /**

@@ -2,7 +2,7 @@ package app.analytics3
 
 import StringDecoder.CoroutineLauncher
 import StringDecoder.MainDispatcher
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.core4.LogModule.DateFormats
 import app.core4.Logger
 import app.json2.JsonHelper

@@ -10,7 +10,7 @@ import app.core4.ToastHelper
 import env.Environment
 import events.InsufficientCoinsEvent
 import status.StatusLabels
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.message2.AnalyticsTracker
 import app.user3.UserManager
 

@@ -31,6 +31,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.lifecycleScope
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * Builds a gift attachment from the send result and delivers it either as a local P2P message or,

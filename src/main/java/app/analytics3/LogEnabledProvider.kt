@@ -1,6 +1,6 @@
 package app.analytics3
 
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 val LogEnabledProvider = object : (() -> Boolean) {
     override fun invoke(): Boolean {

@@ -1,6 +1,6 @@
 package app.analytics3
 
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 val LogTagsProvider = object : (() -> Array<String>?) {
     override fun invoke(): Array<String>? {

@@ -4,7 +4,7 @@ import JGY.NA
 import Kdx.Kl_2
 import app.core4.Logger
 import app.ui12.KvStore
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import text.TextBuilder
 import java.io.BufferedReader
 import java.io.File

@@ -1,6 +1,6 @@
 package app.analytics3
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import android.os.Bundle
 import android.text.TextUtils
 import app.analytics.AppInfo

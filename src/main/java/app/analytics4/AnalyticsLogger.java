@@ -2,7 +2,7 @@ package app.analytics4;
 
 import app.service.ServiceLocator;
 
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.app.Application;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package app.analytics4
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import log.api.Analytics
 import android.os.Bundle
 import app.context5.AppContextHolder2

@@ -1,6 +1,6 @@
 package app.analytics4
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.core4.Logger
 import app.util.text.MapPrinter
 import kotlin.random.Random

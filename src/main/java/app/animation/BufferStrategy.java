@@ -1,6 +1,6 @@
 package app.animation;
 
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.livecall.DebugFieldFormatter;
 

@@ -1,6 +1,6 @@
 package app.api2
 
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lib.scommon.CompressType
 import com.prirerex.lib.scommon.RPCReason
 

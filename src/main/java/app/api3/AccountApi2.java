@@ -1,6 +1,6 @@
 package app.api3;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.RecaptchaModel;
 import com.prirerex.lite.vibe.app.lib_commons.model.ThirdLoginModel;

@@ -1,6 +1,6 @@
 package app.appinput
 
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 
 sealed interface ItemState {
     data class ContentState(

@@ -2,7 +2,7 @@ package app.appinput
 
 import android.content.ComponentName
 import androidx.compose.runtime.Composable
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui.select.WelcomeScreen
 import com.prirerex.lite.vibe.app.R
 

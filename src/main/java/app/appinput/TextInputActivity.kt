@@ -13,7 +13,7 @@ import app.ui14.BaseActivity
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import app.util7.UiHelper
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import app.event2.EventBus
 import app.model.data.UserWrapper
 import listeners.ClickHandler

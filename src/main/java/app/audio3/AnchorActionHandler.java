@@ -29,7 +29,7 @@ import app.state.FormatInfo;
 import app.state.HandlerThread2;
 import app.state.PackedResult;
 import app.state.ScaleType;
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.task3.BlockingTask;
 import app.task3.Task2;
 import app.device.util.AppUtils;

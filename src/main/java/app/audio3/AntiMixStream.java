@@ -26,7 +26,7 @@ import app.state.PackedResult;
 import app.task3.BlockingTask;
 import app.task3.CountdownTask;
 import app.task3.ObjectPool;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 import audio.sync.AudioSyncer;
 import audio.sync.CompletionGate;
 import audio.sync.Timestamp;

@@ -36,6 +36,7 @@ import gl.egl.EglManager;
 import gl.egl.GlThread;
 
 import java.util.Vector;
+import StringDecoder.StringDecoder;
 
 /**
  * Pipeline node that bridges codec output to a GL rendering surface.

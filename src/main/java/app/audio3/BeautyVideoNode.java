@@ -46,7 +46,7 @@ import app.state.PackedResult;
 import app.state.Pair2;
 import app.state.FormatMatcher;
 import app.stats.FrameStats;
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.task3.Task2;
 import app.text.BuilderUtil;
 import app.util.log.LogHelper;

@@ -10,7 +10,7 @@ import app.compat.ErrorKind;
 import gl.egl.EglManager;
 import app.media.Marker;
 import app.state.HandlerThread2;
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.task3.BlockingTask;
 import app.task3.ObjectPool;
 import app.task3.Task2;

@@ -42,7 +42,7 @@ import app.task3.BlockingTask;
 import app.task3.ObjectPool;
 import app.task3.TaskGroup;
 import app.format.AudioFormatInfo;
-import app.text.StringCodec;
+import StringDecoder.StringDecoder;
 
 public class GameLobbyList extends MultiPinNode implements FrameConsumer, SurfaceTexture.OnFrameAvailableListener, Stream {
     public final EglManager eglConfig;
@@ -73,8 +73,8 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
      */
     public static void notifyEnd(GameLobbyList lobby) {
         AppUtils.logInfo(
-                StringCodec.decode("AeProonooescyrdcsesiedVcD"),
-                StringCodec.decode("dnaEmOirfredtleSve")
+                StringDecoder.decode("AeProonooescyrdcsesiedVcD"),
+                StringDecoder.decode("dnaEmOirfredtleSve")
         );
         if (!lobby.outputPort.canRead()) {
             ((GraphController) lobby.releaseCallback).notifyAction(TextureError.DEVICE_ALT);
@@ -117,7 +117,7 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
 
         @Override
         public final String getName() {
-            return StringCodec.decode("RgeAaocEelieltsn");
+            return StringDecoder.decode("RgeAaocEelieltsn");
         }
 
         @Override
@@ -152,8 +152,8 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
                         MediaFormat actualFormat = (MediaFormat) inputPort.format.extraData;
                         // This key is forced to 0 before configuring. The same MediaFormat object
                         // is kept in codecWrapper.format and reused by flushPin.
-                        if (actualFormat.containsKey(StringCodec.decode("r-oetegnodeatris"))) {
-                            actualFormat.setInteger(StringCodec.decode("r-oetegnodeatris"), 0);
+                        if (actualFormat.containsKey(StringDecoder.decode("r-oetegnodeatris"))) {
+                            actualFormat.setInteger(StringDecoder.decode("r-oetegnodeatris"), 0);
                         }
                         codecWrapper.surface = textureHolder.surface;
                         codecWrapper.format = actualFormat;
@@ -164,7 +164,7 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
                         if (codecWrapper.outputFormat != null) {
                             configured = true;
                         } else {
-                            AppUtils.logError(name, StringCodec.decode("Pered Dre:orreracen\\ po") + actualFormat.toString());
+                            AppUtils.logError(name, StringDecoder.decode("Pered Dre:orreracen\\ po") + actualFormat.toString());
                         }
                     }
                 } finally {
@@ -291,10 +291,10 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
         synchronized(lock) {
             if (state3.isKeyFrame()) {
                 AppUtils.logInfo(
-                        StringCodec.decode("AeProonooescyrdcsesiedVcD"),
-                        StringCodec.decode("rnai een OwuE efte:emcidegrtauviQS=") +
+                        StringDecoder.decode("AeProonooescyrdcsesiedVcD"),
+                        StringDecoder.decode("rnai een OwuE efte:emcidegrtauviQS=") +
                                 queuedFrames.size() +
-                                StringCodec.decode(",rrdd eadmn tOocES =fee") +
+                                StringDecoder.decode(",rrdd eadmn tOocES =fee") +
                                 codecWrapper.endOfStream.get()
                 );
                 inputRequested = true;
@@ -465,7 +465,7 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
 
         @Override
         public final String getName() {
-            return StringCodec.decode("IaptaunonDcAtit");
+            return StringDecoder.decode("IaptaunonDcAtit");
         }
 
         /**
@@ -562,7 +562,7 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
 
         @Override
         public final String getName() {
-            return StringCodec.decode("DeandeiaoaiPlgMvtcerkceAi");
+            return StringDecoder.decode("DeandeiaoaiPlgMvtcerkceAi");
         }
 
         /**
@@ -633,7 +633,7 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
         this.inputRequested = false;
         this.state3 = ErrorKind.SUCCESS;
         this.textureHolder = new ExternalTexture();
-        this.renderer = new GlThread(StringCodec.decode("AesDcdedioonycVe"));
+        this.renderer = new GlThread(StringDecoder.decode("AesDcdedioonycVe"));
         this.eglConfig = eglConfig;
         this.looper = this.renderer.thread;
         this.startTask = new StartTask(GameLobbyList.this);
@@ -645,7 +645,7 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
         this.pendingFrames = new ArrayBlockingQueue<>(11);
         this.framePool = new ObjectPool(new FrameFactory(GameLobbyList.this));
         this.readyCheck = new BlockingTask(
-                StringCodec.decode("GSetaectxnfAueroTreruiecante"),
+                StringDecoder.decode("GSetaectxnfAueroTreruiecante"),
                 this.looper,
                 new TextureCreator(GameLobbyList.this),
                 false
@@ -667,7 +667,7 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
 
         @Override
         public final String getName() {
-            return StringCodec.decode("GSetaectxnfAueroTreruiecante");
+            return StringDecoder.decode("GSetaectxnfAueroTreruiecante");
         }
 
         @Override
@@ -682,17 +682,17 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
                 int target = holder.textureType == CacheManager.EXTERNAL ? 36197 : 3553;
                 int[] ids = new int[1];
                 GLES20.glGenTextures(1, ids, 0);
-                GlUtil.checkGlError(StringCodec.decode("gtnlersexeGuT"));
+                GlUtil.checkGlError(StringDecoder.decode("gtnlersexeGuT"));
                 int textureId = ids[0];
                 GLES20.glBindTexture(target, textureId);
-                GlUtil.checkGlError(StringCodec.decode("gxietTderBlun ") + textureId);
+                GlUtil.checkGlError(StringDecoder.decode("gxietTderBlun ") + textureId);
                 // Minification uses nearest filtering and magnification uses linear filtering;
                 // both axes clamp to edge.
                 GLES20.glTexParameterf(target, 10241, 9728.0F);
                 GLES20.glTexParameterf(target, 10240, 9729.0F);
                 GLES20.glTexParameteri(target, 10242, 33071);
                 GLES20.glTexParameteri(target, 10243, 33071);
-                GlUtil.checkGlError(StringCodec.decode("gaeemaPrtTlexr"));
+                GlUtil.checkGlError(StringDecoder.decode("gaeemaPrtTlexr"));
                 GLES20.glBindTexture(target, 0);
                 holder.textureId = textureId;
                 // glGenTextures never hands out 0 as a name, so a non-positive id counts as
@@ -748,7 +748,7 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
 
         @Override
         public final String getName() {
-            return StringCodec.decode("CnenriecRteamFledanorcA");
+            return StringDecoder.decode("CnenriecRteamFledanorcA");
         }
 
         /**
@@ -783,7 +783,7 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
 
         @Override
         public final String getName() {
-            return StringCodec.decode("RroFnmeteesacleAai");
+            return StringDecoder.decode("RroFnmeteesacleAai");
         }
 
         /**
@@ -850,7 +850,7 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
 
         @Override
         public final String getName() {
-            return StringCodec.decode("GSetaectxnfAueroTreruiecante");
+            return StringDecoder.decode("GSetaectxnfAueroTreruiecante");
         }
 
         @Override
@@ -876,7 +876,7 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
 
         @Override
         public final String getName() {
-            return StringCodec.decode("OtiftSnadncAonerEmO");
+            return StringDecoder.decode("OtiftSnadncAonerEmO");
         }
 
         /**
@@ -955,9 +955,9 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
                 return ConnectionResult2.EXTRA_DATA_NOT_OFFER;
             }
             MediaFormat config = (MediaFormat) format.extraData;
-            if (config.containsKey(StringCodec.decode("wtdhi")) && config.containsKey(StringCodec.decode("hihetg"))) {
-                this.lobby.frameWidth = config.getInteger(StringCodec.decode("wtdhi"));
-                this.lobby.frameHeight = config.getInteger(StringCodec.decode("hihetg"));
+            if (config.containsKey(StringDecoder.decode("wtdhi")) && config.containsKey(StringDecoder.decode("hihetg"))) {
+                this.lobby.frameWidth = config.getInteger(StringDecoder.decode("wtdhi"));
+                this.lobby.frameHeight = config.getInteger(StringDecoder.decode("hihetg"));
                 if (this.lobby.frameWidth > 0 && this.lobby.frameHeight > 0) {
                     return ConnectionResult2.CONNECTED_SUCCESS;
                 } else {
@@ -1000,8 +1000,8 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
                 MediaFormat config = (MediaFormat) this.lobby.inputPort.format.extraData;
                 // Defaults to 25 frames per second when the input format has no frame rate.
                 int fps = 25;
-                if (config.containsKey(StringCodec.decode("ftaea-errm"))) {
-                    fps = config.getInteger(StringCodec.decode("ftaea-errm"));
+                if (config.containsKey(StringDecoder.decode("ftaea-errm"))) {
+                    fps = config.getInteger(StringDecoder.decode("ftaea-errm"));
                 }
                 FrameStats stats = new FrameStats(this.lobby.frameWidth, this.lobby.frameHeight, fps);
                 FormatInfo format = new FormatInfo(FormatInfo.MediaKind.VIDEO,
@@ -1079,7 +1079,7 @@ public class GameLobbyList extends MultiPinNode implements FrameConsumer, Surfac
 
         @Override
         public final String getName() {
-            return StringCodec.decode("SoinecAetk");
+            return StringDecoder.decode("SoinecAetk");
         }
 
         /**

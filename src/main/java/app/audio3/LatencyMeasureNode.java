@@ -12,7 +12,7 @@ import app.format.AudioFormatInfo;
 import app.livecall.TextBuilders;
 import app.params.ParamsBuilder;
 import app.state.FormatInfo;
-import app.text.StringCodec;
+import StringDecoder.StringDecoder;
 import com.sydatro.Infrastructure.media.core.engine.media.audio.utils.FrameRateMonitor;
 
 /**
@@ -79,11 +79,11 @@ public final class LatencyMeasureNode extends AbstractNode implements ReleaseCal
         }
         long processed = w.processedFrames;
         long expected = w.expectedFrames;
-        ParamsBuilder paramsBuilder = new ParamsBuilder(StringCodec.decode("apuuu__tisokter_ectacard"));
+        ParamsBuilder paramsBuilder = new ParamsBuilder(StringDecoder.decode("apuuu__tisokter_ectacard"));
         paramsBuilder.count = 0;
         paramsBuilder.mode = 100;
-        paramsBuilder.put(StringCodec.decode("ex0t"), String.valueOf(processed));
-        paramsBuilder.put(StringCodec.decode("ex1t"), String.valueOf(expected));
+        paramsBuilder.put(StringDecoder.decode("ex0t"), String.valueOf(processed));
+        paramsBuilder.put(StringDecoder.decode("ex1t"), String.valueOf(expected));
         EventLogger.logEvent(paramsBuilder.build());
         StringBuilder sb = new StringBuilder();
         TextBuilders.appendWrapped("rdrbCoaccpp,uutkAunCBtardooSte:ieolutk", sb, processed, ",ltB:couklaoot Ctn");

@@ -21,7 +21,7 @@ import app.state.PackedResult;
 import app.task3.BlockingTask;
 import app.task3.CountdownTask;
 import app.task3.ObjectPool;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.sydatro.Infrastructure.media.core.engine.media.audio.utils.AudioMixer;
 import com.sydatro.Infrastructure.media.core.engine.media.audio.utils.ByteBufferHelper;

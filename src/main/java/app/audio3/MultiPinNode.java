@@ -8,7 +8,7 @@ import app.compat.ErrorKind;
 import app.device.util.AppUtils;
 import app.dispatch4.FieldAppender;
 import app.state.NamedState;
-import app.text.StringCodec;
+import StringDecoder.StringDecoder;
 import audio.sync.CompletionGate;
 import audio.sync.Timestamp;
 import filter.pin.OutputPin;
@@ -42,11 +42,11 @@ public abstract class MultiPinNode extends NamedState {
 
         @Override
         public boolean isEmpty() {
-            String tag = StringCodec.decode("APrrsectosbacorst");
+            String tag = StringDecoder.decode("APrrsectosbacorst");
             StringBuilder sb = new StringBuilder();
             FieldAppender.appendField(sb, this.owner5.name, "_pni");
             int index = this.index;
-            AppUtils.logInfo(tag, sb.append(index).append(StringCodec.decode(" EevremOertSacdnefi")).toString());
+            AppUtils.logInfo(tag, sb.append(index).append(StringDecoder.decode(" EevremOertSacdnefi")).toString());
             return this.owner5.prepareSink(index);
         }
 

@@ -9,7 +9,7 @@ import app.compat.ErrorKind;
 import app.state.FormatInfo;
 import app.state.audio.AudioFormatInfo;
 import app.task3.TaskGroup;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 import audio.sync.SyncPoint;
 import audio.sync.Timestamp;
 import com.sydatro.Infrastructure.media.core.engine.media.audio.utils.AudioPrioriCalculator;

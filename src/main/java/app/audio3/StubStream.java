@@ -6,7 +6,7 @@ import app.api.Pin;
 import pipeline.Result;
 import strings.StringUtils;
 import app.task3.BlockingTask;
-import text.StringDecoder;
+import StringDecoder.StringDecoder;
 import audio.sync.CompletionGate;
 import audio.sync.Timestamp;
 import java.util.Vector;

@@ -5,7 +5,7 @@ import app.api.Pin;
 import app.api.ReleaseCallback;
 import app.compat.ErrorKind;
 import app.device.util.AppUtils;
-import app.text.StringCodec;
+import StringDecoder.StringDecoder;
 import audio.sync.CompletionGate;
 import audio.sync.Timestamp;
 
@@ -63,7 +63,7 @@ public final class StubStreamNode extends MultiPinNode implements ReleaseCallbac
 
     @Override
     public final synchronized boolean prepareSink(int i) {
-        AppUtils.logInfo(StringCodec.decode("OnoofnsoWordrrpsmcPiscCweseeeof"), StringCodec.decode("rnavrieE Sdecef:mOet") + i);
+        AppUtils.logInfo(StringDecoder.decode("OnoofnsoWordrrpsmcPiscCweseeeof"), StringDecoder.decode("rnavrieE Sdecef:mOet") + i);
         throw null;
     }
 

@@ -31,7 +31,7 @@ import app.sample.BufferInfo;
 import app.state.FormatInfo;
 import app.state.Pair2;
 import app.state.PackedResult;
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.task3.BlockingTask;
 import app.task3.TaskGroup;
 import audio.sync.CompletionGate;

@@ -18,7 +18,7 @@ import app.task3.BlockingTask;
 import app.task3.ObjectPool;
 import app.task3.Task2;
 import app.task3.TaskGroup;
-import app.text.StringDecoder.StringDecoder;
+import StringDecoder.StringDecoder;
 import audio.sync.CompletionGate;
 import audio.sync.Timestamp;
 import filter.pin.SinkPin;

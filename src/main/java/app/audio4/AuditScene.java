@@ -1,6 +1,6 @@
 package app.audio4;
 
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.os.Handler;
 

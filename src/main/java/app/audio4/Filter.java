@@ -1,6 +1,6 @@
 package app.audio4;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.api.ConnectionResult2;
 import app.api.MediaBuffer;
 import app.api.MediaInfo;
@@ -135,7 +135,7 @@ public abstract class Filter extends ForwardNode {
     }
 
     public boolean isFlushed() {
-        AppUtils.logError(this.name, StringDecoder2.decode("rlveciFhseeu"));
+        AppUtils.logError(this.name, StringDecoder.decode("rlveciFhseeu"));
         BlockingTask task = this.flushTask;
         task.run();
         return (Boolean) task.getResult();
@@ -186,7 +186,7 @@ public abstract class Filter extends ForwardNode {
 
         @Override
         public final String getName() {
-            return StringDecoder2.decode("RtrdnecnoAei");
+            return StringDecoder.decode("RtrdnecnoAei");
         }
 
         @Override
@@ -297,7 +297,7 @@ public abstract class Filter extends ForwardNode {
 
         @Override
         public final String getName() {
-            return StringDecoder2.decode("FicAtnsuohl");
+            return StringDecoder.decode("FicAtnsuohl");
         }
 
         @Override
@@ -322,7 +322,7 @@ public abstract class Filter extends ForwardNode {
 
         @Override
         public final String getName() {
-            return StringDecoder2.decode("EenadctOoinSAmftr");
+            return StringDecoder.decode("EenadctOoinSAmftr");
         }
 
         @Override
@@ -347,7 +347,7 @@ public abstract class Filter extends ForwardNode {
 
         @Override
         public final String getName() {
-            return StringDecoder2.decode("SoinocAttp");
+            return StringDecoder.decode("SoinocAttp");
         }
 
         @Override
@@ -374,7 +374,7 @@ public abstract class Filter extends ForwardNode {
 
         @Override
         public final String getName() {
-            return StringDecoder2.decode("NneAeocemtiSwtgn");
+            return StringDecoder.decode("NneAeocemtiSwtgn");
         }
 
         @Override
@@ -399,9 +399,9 @@ public abstract class Filter extends ForwardNode {
         this.position = new Timestamp(0L);
         this.timeline = new HandlerThread2(this.name);
         // Each BlockingTask takes the same encoded name string as its task's getName.
-        this.initTask = new BlockingTask(StringDecoder2.decode("EenadctOoinSAmftr"), this.timeline, new InitTask(this), false);
-        this.flushTask = new BlockingTask(StringDecoder2.decode("FicAtnsuohl"), this.timeline, new FlushTask(this), false);
-        this.timestampTask = new BlockingTask(StringDecoder2.decode("NneAeocemtiSwtgn"), this.timeline, new TimestampTask(this), false);
-        this.resultTask = new BlockingTask(StringDecoder2.decode("SoinocAttp"), this.timeline, new ResultTask(this), false);
+        this.initTask = new BlockingTask(StringDecoder.decode("EenadctOoinSAmftr"), this.timeline, new InitTask(this), false);
+        this.flushTask = new BlockingTask(StringDecoder.decode("FicAtnsuohl"), this.timeline, new FlushTask(this), false);
+        this.timestampTask = new BlockingTask(StringDecoder.decode("NneAeocemtiSwtgn"), this.timeline, new TimestampTask(this), false);
+        this.resultTask = new BlockingTask(StringDecoder.decode("SoinocAttp"), this.timeline, new ResultTask(this), false);
     }
 }

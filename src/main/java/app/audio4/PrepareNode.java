@@ -1,6 +1,6 @@
 package app.audio4;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.api.MediaBuffer;
 import app.api.MediaInfo;
 import app.api.NamedTask;
@@ -95,7 +95,7 @@ public abstract class PrepareNode extends Filter implements Stream {
 
         @Override
         public final String getName() {
-            return StringDecoder2.decode("SoSeBrcekrAangtoftnitiee");
+            return StringDecoder.decode("SoSeBrcekrAangtoftnitiee");
         }
 
         @Override
@@ -125,7 +125,7 @@ public abstract class PrepareNode extends Filter implements Stream {
 
         @Override
         public final String getName() {
-            return StringDecoder2.decode("RaeeMneidSilakeg");
+            return StringDecoder.decode("RaeeMneidSilakeg");
         }
 
         @Override
@@ -163,7 +163,7 @@ public abstract class PrepareNode extends Filter implements Stream {
 
         @Override
         public final String getName() {
-            return StringDecoder2.decode("SotktdAefeSiAtretrecan");
+            return StringDecoder.decode("SotktdAefeSiAtretrecan");
         }
 
         @Override

@@ -29,7 +29,7 @@ import app.state.Pair2;
 import app.stream.FrameSource;
 import app.task3.BlockingTask;
 import app.task3.GuardedRunnable;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 import audio.sync.CompletionGate;
 import filter.pin.BasePin;
 

@@ -15,7 +15,7 @@ import app.state.FormatMatcher;
 import app.state.HandlerThread2;
 import app.task3.ObjectPool;
 import app.task3.Task2;
-import app.text.StringDecoder.StringDecoder;
+import StringDecoder.StringDecoder;
 import audio.sync.CompletionGate;
 import audio.sync.Timestamp;
 import filter.pin.SinkPin;

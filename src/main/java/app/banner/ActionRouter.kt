@@ -30,7 +30,7 @@ import app.analytics4.EventLogger
 import app.banner3.BannerUrl
 import app.bannerviews.BannerItemAdapter
 import app.common.Coroutines
-import app.common.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import app.content.ContentListFragment
 import app.core4.ClickUtils
 import app.core4.ToastHelper

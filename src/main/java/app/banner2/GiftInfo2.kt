@@ -9,7 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
-import text.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Proto3 message for gift assets. Each field left at its default (empty string, ADAPTIVE size,

@@ -3,7 +3,7 @@ package app.banner2
 import app.hashing.HashSteps
 import app.joining.LastFieldAppender
 import app.numberfields.LongFieldAppender
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.textfields.StringFieldAppender
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message

@@ -9,7 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
-import text.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * The positional order of the constructor is level, unknownFields, amount, which differs from the

@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Proto3 message. A field at its default (0, "", empty bytes) or a null auth_info is never

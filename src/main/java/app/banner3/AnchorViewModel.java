@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.live.PKTargetAnchorInfo;
 
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.callbacks2.StringHolder;
 
 /**

@@ -1,6 +1,6 @@
 package app.banner3
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.live.model2.BadgeInfo
 import app.repository.BannerRepository
 import ePb.bHY
@@ -31,7 +31,7 @@ class BannerPagingSource(
                 if (hasMore) page + 1 else null // 有更多数据时返回下一页page，没有时返回null
             )
         } else {
-            bHi.eu.L(Exception(response?.msg ?: aoG.WF("")))
+            bHi.eu.L(Exception(response?.msg ?: StringDecoder.decode("")))
         }
     }
 

@@ -1,6 +1,6 @@
 package app.banner3
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.net.Uri
 import app.core4.Logger
 
@@ -9,7 +9,7 @@ object BannerUrl {
      * A blank bannerFrom returns the url untouched.
      */
     fun withBannerFrom(url: String, bannerFrom: String): String {
-        if (url.isBlank()) return aoG.WF("")
+        if (url.isBlank()) return StringDecoder.decode("")
         if (bannerFrom.isBlank()) return url
         return try {
             val originalUri = Uri.parse(url)
@@ -20,12 +20,12 @@ object BannerUrl {
                 val value = if (name == "banner_from") bannerFrom else originalUri.getQueryParameter(name)
                 builder.appendQueryParameter(name, value)
             }
-            if (!originalUri.queryParameterNames.contains(aoG.WF("br_rfmnnoea"))) {
-                builder.appendQueryParameter(aoG.WF("br_rfmnnoea"), bannerFrom)
+            if (!originalUri.queryParameterNames.contains(StringDecoder.decode("br_rfmnnoea"))) {
+                builder.appendQueryParameter(StringDecoder.decode("br_rfmnnoea"), bannerFrom)
             }
             builder.build().toString()
         } catch (e: Exception) {
-            Logger.ErrorLogger.e(aoG.WF("bormnreaFn"), "Eo os e:srgrrLRrpni Uc$e", e)
+            Logger.ErrorLogger.e(StringDecoder.decode("bormnreaFn"), "Eo os e:srgrrLRrpni Uc$e", e)
             url
         }
     }

@@ -1,6 +1,6 @@
 package app.banner3
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import androidx.lifecycle.viewModelScope
 import app.base2.RefreshViewModel
 import app.callbacks2.BooleanHolder
@@ -29,7 +29,7 @@ class BannerViewModel : RefreshViewModel() {
 
     val loading = BooleanHolder(null)
     val finished = BooleanHolder(null)
-    var sourceId = aoG.WF("")
+    var sourceId = StringDecoder.decode("")
     private var progress: Int = 0
     private var loadJob: Job? = null
 
@@ -73,7 +73,7 @@ class BannerViewModel : RefreshViewModel() {
             return null
         }
 
-        Logger.ErrorLogger.d(TAG, aoG.WF("stStie xrothGedBtclegufa"))
+        Logger.ErrorLogger.d(TAG, StringDecoder.decode("stStie xrothGedBtclegufa"))
 
         val live = BannerRepository.api().acDuration(
             sourceId = sourceId,
@@ -82,7 +82,7 @@ class BannerViewModel : RefreshViewModel() {
 
         live.successEvents.observe(null) {
             it ?: return@observe
-            Logger.ErrorLogger.d(TAG, aoG.WF("golaGhDecuiuoStxidtceBtea=n fr") + it.acDuration)
+            Logger.ErrorLogger.d(TAG, StringDecoder.decode("golaGhDecuiuoStxidtceBtea=n fr") + it.acDuration)
             // Only a running countdown is restarted; it is cancelled first because updateProgress
             // ignores calls while a job is active.
             if (loadJob != null && loadJob?.isCancelled == false && loadJob?.isCompleted == false) {
@@ -129,11 +129,11 @@ class BannerViewModel : RefreshViewModel() {
         if (loadJob != null && loadJob?.isCancelled == false && loadJob?.isCompleted == false) {
             loadJob?.let { it.cancel() }
             loadJob = null
-            Logger.ErrorLogger.d(TAG, aoG.WF("cuoobtcnDClnwnaoeJ"))
+            Logger.ErrorLogger.d(TAG, StringDecoder.decode("cuoobtcnDClnwnaoeJ"))
         }
     }
 
     companion object {
-        private val TAG = aoG.WF("GemoVBleexMwodi")
+        private val TAG = StringDecoder.decode("GemoVBleexMwodi")
     }
 }

@@ -2,7 +2,7 @@ package app.banner3;
 
 import chat.ChatType;
 import chat.OrderRecord;
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 import data.ApiResult;
 import app.core3.Success;
 

@@ -2,7 +2,7 @@ package app.banner3;
 
 import app.config16.ConfigHolder;
 import config.ConfigService;
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 import data.ApiResult;
 import app.core3.Success;
 import ext.ReportHelper;

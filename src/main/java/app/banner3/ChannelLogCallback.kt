@@ -2,7 +2,7 @@ package app.banner3
 
 import app.live.listeners.SessionTracker
 import app.live.model2.LiveMicState
-import app.misc.MiscExtensions
+import StringDecoder.StringDecoder
 
 /** 请求成功耗时监听 */
 internal class ChannelLogCallback(
@@ -14,7 +14,7 @@ internal class ChannelLogCallback(
      * event.
      */
     override fun invoke(state: LiveMicState?) {
-        val logTag = if (enabled) MiscExtensions.decryptString("cnae_amor") else MiscExtensions.decryptString("cfofmara_e")
-        SessionTracker.reportRecovery(System.currentTimeMillis() - startTime, logTag, MiscExtensions.decryptString("success"))
+        val logTag = if (enabled) StringDecoder.decode("cnae_amor") else StringDecoder.decode("cfofmara_e")
+        SessionTracker.reportRecovery(System.currentTimeMillis() - startTime, logTag, StringDecoder.decode("success"))
     }
 }

@@ -2,7 +2,7 @@ package app.banner3
 
 import app.error.ErrorInfo
 import app.live.listeners.SessionTracker
-import app.misc.MiscExtensions
+import StringDecoder.StringDecoder
 
 /** 请求耗时监听 */
 internal class ChannelMsgLogCallback(
@@ -14,8 +14,8 @@ internal class ChannelMsgLogCallback(
      * before sending.
      */
     override fun invoke(err: ErrorInfo) {
-        val logTag = if (enabled) MiscExtensions.decryptString("cnae_amor") else MiscExtensions.decryptString("cfofmara_e")
-        val msg = "${MiscExtensions.decryptString("fli:a")}${err.message}"
+        val logTag = if (enabled) StringDecoder.decode("cnae_amor") else StringDecoder.decode("cfofmara_e")
+        val msg = "${StringDecoder.decode("fli:a")}${err.message}"
         SessionTracker.reportRecovery(System.currentTimeMillis() - startTime, logTag, msg)
     }
 }

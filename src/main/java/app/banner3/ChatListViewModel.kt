@@ -10,13 +10,13 @@ class ChatListViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
     /**
      * Null when the argument is absent.
      */
-    val __chatid: String? = savedStateHandle[KoV.aoG.WF("k_vied_yile")]
+    val __chatid: String? = savedStateHandle[StringDecoder.StringDecoder.decode("k_vied_yile")]
     val pairgirlcall: PrivateRoomCallInfo2
     val __service: LiveApiService
 
 
     init {
-        val chatTypeString = savedStateHandle.get<String>(KoV.aoG.WF("tyep"))
+        val chatTypeString = savedStateHandle.get<String>(StringDecoder.StringDecoder.decode("tyep"))
         // The type must match a value exactly. A missing or unknown type falls back to
         // RECENT_CHAT.
         pairgirlcall = chatTypeString

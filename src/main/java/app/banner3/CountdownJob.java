@@ -4,7 +4,7 @@ import app.call5.LogHelper;
 import app.core4.AppResources;
 import app.core4.Logger;
 import app.live.model2.RoundStatus;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

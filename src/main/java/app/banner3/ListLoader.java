@@ -1,6 +1,6 @@
 package app.banner3;
 
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import kotlin.Lazy;
 import kotlin.ResultKt;

@@ -7,7 +7,7 @@ import app.callbacks2.BooleanHolder;
 import app.callbacks2.IntHolder;
 import app.callbacks2.ObservableData;
 import app.model5.Summary;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Holds countdown state: RewardCountdownJob lowers seconds once per tick, mirrors it into

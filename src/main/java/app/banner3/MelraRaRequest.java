@@ -4,7 +4,7 @@ import com.prirerex.lib.wire.publish.NetException;
 import com.prirerex.lite.vibe.app.data.model.melrara.MelraRaInfo;
 
 import app.event2.EventBus;
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 import data.ApiResult;
 import app.core3.Failure;
 import app.core3.Success;

@@ -2,7 +2,7 @@ package app.banner3
 
 import app.core4.Logger as LogModule
 import app.error.ErrorInfo
-import app.misc.MiscExtensions
+import StringDecoder.StringDecoder
 import app.textjoin.PairAppender
 import unnamed.LogLineFinisher
 
@@ -13,9 +13,9 @@ internal object MessageDumpLogger : Function1<ErrorInfo, Unit> {
      * message.
      */
     override fun invoke(err: ErrorInfo) {
-        val tag = MiscExtensions.decryptString("GemoVBleexMwodi")
+        val tag = StringDecoder.decode("GemoVBleexMwodi")
         val builder = StringBuilder()
-        builder.append(MiscExtensions.decryptString("cBdaRdmceoxlreGmoa=ewi "))
+        builder.append(StringDecoder.decode("cBdaRdmceoxlreGmoa=ewi "))
         PairAppender.append(builder, err.tag, " =msgaees")
         LogLineFinisher.appendAndLog(builder, err.message, LogModule, tag)
     }

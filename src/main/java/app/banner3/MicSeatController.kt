@@ -18,7 +18,7 @@ import app.logerror.ExceptionLogLine
 import app.logtext.IntLogLine
 import app.media5.FlowUtils
 import app.misc.DispatcherKind
-import app.misc.MiscExtensions
+import StringDecoder.StringDecoder
 import app.model7.TaggedValueB
 import app.proto.CacheIndex
 import app.proto.FunctionSwitchMap
@@ -51,7 +51,7 @@ class MicSeatController : BaseViewModel<Any>() {
         // Taken before the request is built, so the durations the loggers report include request
         // setup.
         val start = System.currentTimeMillis()
-        val actionName = if (isInit) MiscExtensions.decryptString("lokc") else MiscExtensions.decryptString("ulcnko")
+        val actionName = if (isInit) StringDecoder.decode("lokc") else StringDecoder.decode("ulcnko")
         val request = createRequest(actionName, user.micId, liveId, UserManager.getUserId(), from)
         request.successEvents.observe(null, OpenMicSuccessLogger(isInit, start))
         request.errorEvents.observe(null, OpenMicErrorLogger(isInit, start))
@@ -64,13 +64,13 @@ class MicSeatController : BaseViewModel<Any>() {
         // Only a positive micId sends a request. Zero or a negative id logs an error and returns
         // null.
         if (micId > 0) {
-            val endpoint = if (isInit) MiscExtensions.decryptString("bna") else MiscExtensions.decryptString("recover")
+            val endpoint = if (isInit) StringDecoder.decode("bna") else StringDecoder.decode("recover")
             val req = createRequest(endpoint, micId, liveId, userId, from)
             req.successEvents.observe(null, MicMuteLogger(isInit, start))
             req.errorEvents.observe(null, TimedMicMetricLogger(isInit, start))
             return req
         }
-        val tag = MiscExtensions.decryptString("diVlceRiecdt-iMooMqmnoowA")
+        val tag = StringDecoder.decode("diVlceRiecdt-iMooMqmnoowA")
         IntErrorLine.log("sOrg cee f IkrdMrdoernafct ctiiKMi=", StringBuilder(), micId, tag)
         return null
     }
@@ -105,7 +105,7 @@ class MicSeatController : BaseViewModel<Any>() {
     // 申请麦位，成功后发送麦位更新事件
     fun requestSeatChange(user: LiveMicUserInfo, liveId: String, from: String, isInit: Boolean): ViewModelBase<LiveMicState> {
         val start = System.currentTimeMillis()
-        val action = if (isInit) MiscExtensions.decryptString("aeuoattk_") else MiscExtensions.decryptString("taek")
+        val action = if (isInit) StringDecoder.decode("aeuoattk_") else StringDecoder.decode("taek")
         val request = createRequest(action, user.micId, liveId, UserManager.getUserId(), from)
         
         // On success the response goes out under two codes, 77835 first and then 77825.
@@ -113,8 +113,8 @@ class MicSeatController : BaseViewModel<Any>() {
         request.successEvents.observe(null) {
             SessionTracker.reportRecovery(
                 System.currentTimeMillis() - start,
-                MiscExtensions.decryptString("taeimkc_"),
-                MiscExtensions.decryptString("success")
+                StringDecoder.decode("taeimkc_"),
+                StringDecoder.decode("success")
             )
             EventBus.postSticky(TaggedValueB(77835, it))
             EventBus.postSticky(TaggedValueB(77825, it))
@@ -127,15 +127,15 @@ class MicSeatController : BaseViewModel<Any>() {
             if (errCode != "4004" && errCode != "4009") {
                 SessionTracker.reportRecovery(
                     System.currentTimeMillis() - start,
-                    MiscExtensions.decryptString("taeimkc_"),
-                    MiscExtensions.decryptString("fli:a") + it.message
+                    StringDecoder.decode("taeimkc_"),
+                    StringDecoder.decode("fli:a") + it.message
                 )
                 SessionTracker.reportMicFailure(countValidUsers(), it.message, errCode)
             } else {
                 SessionTracker.reportRecovery(
                     System.currentTimeMillis() - start,
-                    MiscExtensions.decryptString("acplm_piy"),
-                    MiscExtensions.decryptString("success")
+                    StringDecoder.decode("acplm_piy"),
+                    StringDecoder.decode("success")
                 )
             }
             // This check is separate from the branch above, so "4075" is reported as a failure and
@@ -150,12 +150,12 @@ class MicSeatController : BaseViewModel<Any>() {
     // 申请麦位（附带请求类型），需要弹窗时不发送麦位更新事件
     fun requestMicUpgrade(user: LiveMicUserInfo, liveId: String, from: String, isUpdate: Boolean): ViewModelBase<LiveMicState> {
         val start = System.currentTimeMillis()
-        val action = MiscExtensions.decryptString("taek")
+        val action = StringDecoder.decode("taek")
         val userId = UserManager.getUserId()
         val service = ServiceFactory.getService(LiveApiService::class.java, true, true)
         
-        val channelId = MiscExtensions.decryptString("g_ctfeotimifka__r")
-        val reqType = if (isUpdate) MiscExtensions.decryptString("stedignf_") else MiscExtensions.decryptString("goitniff_")
+        val channelId = StringDecoder.decode("g_ctfeotimifka__r")
+        val reqType = if (isUpdate) StringDecoder.decode("stedignf_") else StringDecoder.decode("goitniff_")
         val result =
             FlowUtils.wrapFlowWithBuffer(service.micActionWithDefaults(action, user.micId, liveId, userId, channelId, reqType, from))
         result.loadOn(viewModelScope, DispatcherKind.DEFAULT)
@@ -164,8 +164,8 @@ class MicSeatController : BaseViewModel<Any>() {
             // When isUpdate is true, a non-null gift means a popup. Otherwise isPopup must be
             // true. A null response means no popup, so both update events are posted.
             val triggerPopup = if (isUpdate) it?.gift != null else it?.isPopup == true
-            val flag = if (triggerPopup) MiscExtensions.decryptString("nedapey_") else MiscExtensions.decryptString("success")
-            SessionTracker.reportRecovery(System.currentTimeMillis() - start, MiscExtensions.decryptString("taeimkc_"), flag)
+            val flag = if (triggerPopup) StringDecoder.decode("nedapey_") else StringDecoder.decode("success")
+            SessionTracker.reportRecovery(System.currentTimeMillis() - start, StringDecoder.decode("taeimkc_"), flag)
             if (!triggerPopup) {
                 EventBus.postSticky(TaggedValueB(77835, it))
                 EventBus.postSticky(TaggedValueB(77825, it))
@@ -178,15 +178,15 @@ class MicSeatController : BaseViewModel<Any>() {
             if (errCode != "4004" && errCode != "4009") {
                 SessionTracker.reportRecovery(
                     System.currentTimeMillis() - start,
-                    MiscExtensions.decryptString("taeimkc_"),
-                    MiscExtensions.decryptString("fli:a") + it.message
+                    StringDecoder.decode("taeimkc_"),
+                    StringDecoder.decode("fli:a") + it.message
                 )
                 SessionTracker.reportMicFailure(countValidUsers(), it.message, errCode)
             } else {
                 SessionTracker.reportRecovery(
                     System.currentTimeMillis() - start,
-                    MiscExtensions.decryptString("acplm_piy"),
-                    MiscExtensions.decryptString("success")
+                    StringDecoder.decode("acplm_piy"),
+                    StringDecoder.decode("success")
                 )
             }
             if (errCode == "4075") {
@@ -198,7 +198,7 @@ class MicSeatController : BaseViewModel<Any>() {
 
     // 从待处理集合中移除麦位 ID
     fun removePosition(micId: Int) {
-        val tag = MiscExtensions.decryptString("diVlceRiecdt-iMooMqmnoowA")
+        val tag = StringDecoder.decode("diVlceRiecdt-iMooMqmnoowA")
         IntLogLine.log("rvrod\uff1altimenvsieIsUeLa", StringBuilder(), micId, LogModule, tag)
         val index = micId
         // An absent id is a no-op. If the id appears more than once, remove drops only the first
@@ -240,7 +240,7 @@ class MicSeatController : BaseViewModel<Any>() {
                     }
                 }
             } catch (e: Exception) {
-                val tag = MiscExtensions.decryptString("xhs-log")
+                val tag = StringDecoder.decode("xhs-log")
                 ExceptionLogLine.log("dic t srrFoo-hrerrquaEcey", StringBuilder(), e, LogModule, tag)
                 // forEach is inline, so this return leaves the whole method. Users after the one
                 // that failed are not checked.
@@ -263,7 +263,7 @@ class MicSeatController : BaseViewModel<Any>() {
         if (funcMap == null) return null
         
         renewalConfig = funcMap.functionSwitchMap.get(
-            MiscExtensions.decryptString("F_CEMWO_OCUIV_LTDRIEIT_EWHC_NCS_DCAENOTAHNI")
+            StringDecoder.decode("F_CEMWO_OCUIV_LTDRIEIT_EWHC_NCS_DCAENOTAHNI")
         ) as VideoChatMicRenewalStatus?
         return renewalConfig
     }
@@ -274,12 +274,12 @@ class MicSeatController : BaseViewModel<Any>() {
         // Same positive-id guard as muteMic. Nothing is returned, so callers cannot observe this
         // request.
         if (micId > 0) {
-            val action = MiscExtensions.decryptString("lvaee")
+            val action = StringDecoder.decode("lvaee")
             val req = createRequest(action, micId, liveId, UserManager.getUserId(), from)
             req.successEvents.observe(null, ElapsedAudioLogger(start, isBgm))
             req.errorEvents.observe(null, ElapsedTaggedLogger(start))
         } else {
-            val tag = MiscExtensions.decryptString("diVlceRiecdt-iMooMqmnoowA")
+            val tag = StringDecoder.decode("diVlceRiecdt-iMooMqmnoowA")
             IntErrorLine.log("seo ar=Mmdreen vdi crIeLci ", StringBuilder(), micId, tag)
         }
     }
@@ -300,18 +300,18 @@ class MicSeatController : BaseViewModel<Any>() {
             }
 
             val gameId = SessionTracker.gameId
-            val stats = EventBuilder(MiscExtensions.decryptString("mecsm_woiu_rnhb")).apply {
+            val stats = EventBuilder(StringDecoder.decode("mecsm_woiu_rnhb")).apply {
                 EventParams.putPair("mi_mecsg", this, musicCount.toString(), "msi_aecnb", giftCount.toString())
                 EventParams.putPair("mgi_cb_smgie", this, maxMusic.toString(), "mbbinas__gcei", maxGift.toString())
                 EventParams.putPair("reomorol_", this, SessionTracker.userRole, "roel", AppUtils.getEnvTag())
                 EventParams.putPair(
                     "odweu_nir",
                     this,
-                    SessionTracker.ownerId ?: MiscExtensions.decryptString(""),
+                    SessionTracker.ownerId ?: StringDecoder.decode(""),
                     "rmeeot_ohm",
-                    if (gameId.isBlank()) MiscExtensions.decryptString("chta") else gameId
+                    if (gameId.isBlank()) StringDecoder.decode("chta") else gameId
                 )
-                putParam(MiscExtensions.decryptString("meoeytdp_"), SessionTracker.stateCode.toString())
+                putParam(StringDecoder.decode("meoeytdp_"), SessionTracker.stateCode.toString())
             }
             Analytics.EventDispatcher.dispatchEvent(stats, false, 3)
         }

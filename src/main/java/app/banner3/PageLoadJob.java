@@ -13,7 +13,7 @@ import app.core4.Logger;
 import app.entry.AudioServiceHolder;
 import app.entry.PrivateRoomService;
 import app.proto2.PageTopics;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

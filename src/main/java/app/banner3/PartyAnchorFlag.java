@@ -5,7 +5,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.ui12.KvStore;
 import app.user3.UserManager;
 

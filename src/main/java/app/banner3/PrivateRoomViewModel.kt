@@ -80,7 +80,7 @@ class PrivateRoomViewModel : ViewModel() {
      * Falls back to a fixed string while callInfo is null.
      */
     val currentCallId: String
-        get() = callInfo?.callId ?: KoV.aoG.WF("")
+        get() = callInfo?.callId ?: StringDecoder.StringDecoder.decode("")
 
     val peerUid: Long
         get() = callInfo?.peerUid ?: 0L
@@ -96,7 +96,7 @@ class PrivateRoomViewModel : ViewModel() {
     fun handleCallAction(
         action: PrivateRoomAction,
         fail: PrivateRoomEndReason = PRIVATE_ROOM_END_REASON_NONE,
-        call: String = callInfo?.roomCallId ?: KoV.aoG.WF("")
+        call: String = callInfo?.roomCallId ?: StringDecoder.StringDecoder.decode("")
     ) {
         // Hangup runs on its own Main scope, not tied to the ViewModel, so onCleared does not
         // cancel it and the request can still go out while the screen closes.
@@ -111,21 +111,21 @@ class PrivateRoomViewModel : ViewModel() {
                 // initTime is set only on BEGIN. PREPARE and HANGUP send the value stored by the
                 // last BEGIN, or 0.
                 initTime = System.currentTimeMillis()
-                emitEvent(StringPair(KoV.aoG.WF("egb_enneitv")))
+                emitEvent(StringPair(StringDecoder.StringDecoder.decode("egb_enneitv")))
                 CallDispatch.dispatchCall(
-                    eventName = KoV.aoG.WF("pbarignv_eiet"),
+                    eventName = StringDecoder.StringDecoder.decode("pbarignv_eiet"),
                     extraParams = buildJson {
-                        addProperty(KoV.aoG.WF("cost_ts"), initTs)
-                        addProperty(KoV.aoG.WF("init_ts"), initCost)
+                        addProperty(StringDecoder.StringDecoder.decode("cost_ts"), initTs)
+                        addProperty(StringDecoder.StringDecoder.decode("init_ts"), initCost)
                     }
                 )
             }
             PRIVATE_ROOM_ACTION_PREPARE -> {
                 val initCost = System.currentTimeMillis() - startTime
                 CallDispatch.dispatchCall(
-                    eventName = KoV.aoG.WF("ppipeverrteraa_"),
+                    eventName = StringDecoder.StringDecoder.decode("ppipeverrteraa_"),
                     extraParams = buildJson {
-                        addProperty(KoV.aoG.WF("cost_ts"), initCost)
+                        addProperty(StringDecoder.StringDecoder.decode("cost_ts"), initCost)
                     }
                 )
             }
@@ -138,7 +138,7 @@ class PrivateRoomViewModel : ViewModel() {
             repeat(3) { i ->
                 Logger.log(
                     TAG,
-                    KoV.aoG.WF("rcont taopeir:") + action + KoV.aoG.WF(",lCooml:darI") + call
+                    StringDecoder.StringDecoder.decode("rcont taopeir:") + action + StringDecoder.StringDecoder.decode(",lCooml:darI") + call
                 )
                 try {
                     val service = AudioServiceHolder.getAudioService()
@@ -148,9 +148,9 @@ class PrivateRoomViewModel : ViewModel() {
                         is Success -> {
                             if (action == PRIVATE_ROOM_ACTION_BEGIN) {
                                 CallDispatch.dispatchCall(
-                                    eventName = KoV.aoG.WF("pharratv_eiet"),
+                                    eventName = StringDecoder.StringDecoder.decode("pharratv_eiet"),
                                     extraParams = buildJson {
-                                        addProperty(KoV.aoG.WF("ritepatse_em"), i)
+                                        addProperty(StringDecoder.StringDecoder.decode("ritepatse_em"), i)
                                     }
                                 )
                                 // Replaces any existing poller and pending connect job, so only
@@ -164,7 +164,7 @@ class PrivateRoomViewModel : ViewModel() {
                                 timer.schedule(RoomInfoRefreshTask(this@PrivateRoomViewModel), 0L, pollIntervalMs)
                             }
                             if (action == PRIVATE_ROOM_ACTION_HANGUP) {
-                                emitEvent(StringPair(KoV.aoG.WF("entvu_pnaheg_")))
+                                emitEvent(StringPair(StringDecoder.StringDecoder.decode("entvu_pnaheg_")))
                             }
                             return@launch
                         }
@@ -175,21 +175,21 @@ class PrivateRoomViewModel : ViewModel() {
                             if (error !is CancellationException) {
                                 if (action == PRIVATE_ROOM_ACTION_BEGIN) {
                                     CallDispatch.dispatchCall(
-                                        eventName = KoV.aoG.WF("pbrer_riare_ovgeint"),
+                                        eventName = StringDecoder.StringDecoder.decode("pbrer_riare_ovgeint"),
                                         baseParams = buildJson {
-                                            addProperty(KoV.aoG.WF("ritepatse_em"), i)
+                                            addProperty(StringDecoder.StringDecoder.decode("ritepatse_em"), i)
                                         }
                                     )
                                 }
                                 // Hangup emits this event on failure too, once per failed attempt,
                                 // so collectors can see it up to three times.
                                 if (action == PRIVATE_ROOM_ACTION_HANGUP) {
-                                    emitEvent(StringPair(KoV.aoG.WF("entvu_pnaheg_")))
+                                    emitEvent(StringPair(StringDecoder.StringDecoder.decode("entvu_pnaheg_")))
                                 }
 
                                 Logger.log(
                                     TAG,
-                                    KoV.aoG.WF("rritcrte: rop rnooea") + action + KoV.aoG.WF(",gs:m") + error!!.message
+                                    StringDecoder.StringDecoder.decode("rritcrte: rop rnooea") + action + StringDecoder.StringDecoder.decode(",gs:m") + error!!.message
                                 )
                             }
                         }
@@ -200,7 +200,7 @@ class PrivateRoomViewModel : ViewModel() {
                     // Thrown errors are only logged; the loop goes on to the next attempt.
                     Logger.log(
                         TAG,
-                        KoV.aoG.WF("rritcrte: rop rnooea") + action + KoV.aoG.WF(",gs:m") + e.message
+                        StringDecoder.StringDecoder.decode("rritcrte: rop rnooea") + action + StringDecoder.StringDecoder.decode(",gs:m") + e.message
                     )
                 }
             }
@@ -218,7 +218,7 @@ class PrivateRoomViewModel : ViewModel() {
             }
         } catch (e: Exception) {
             if (e is CancellationException)
-                Logger.log(TAG, KoV.aoG.WF("ccnhsoen lale"))
+                Logger.log(TAG, StringDecoder.StringDecoder.decode("ccnhsoen lale"))
             else ErrorLogFormat.appendExceptionAndLog("enee: nlfs dievat ", StringBuilder(), e, Logger, TAG)
         }
     }
@@ -230,7 +230,7 @@ class PrivateRoomViewModel : ViewModel() {
         pollTimer?.cancel()
         connectJob?.cancel()
         connectJob = null
-        Logger.log(TAG, KoV.aoG.WF("caerl"))
+        Logger.log(TAG, StringDecoder.StringDecoder.decode("caerl"))
     }
 
     /**
@@ -256,7 +256,7 @@ class PrivateRoomViewModel : ViewModel() {
 
     companion object {
         @JvmField
-        val TAG = KoV.aoG.WF("xh-s") + PrivateRoomViewModel::class.java.simpleName
+        val TAG = StringDecoder.StringDecoder.decode("xh-s") + PrivateRoomViewModel::class.java.simpleName
 
         @JvmStatic
         val isConnectedNow: Boolean
@@ -269,8 +269,8 @@ class PrivateRoomViewModel : ViewModel() {
             val engineRefCount = RtcController.engineRefCount
             LogFormat.appendIntAndLog(
                 ",Viuav=elMloemx",
-                StringBuilder().append(KoV.aoG.WF("htaier:eebt tma")).append(viewModel.pollIntervalMs)
-                    .append(KoV.aoG.WF(",cldIa:l")).append(roomCallId),
+                StringBuilder().append(StringDecoder.StringDecoder.decode("htaier:eebt tma")).append(viewModel.pollIntervalMs)
+                    .append(StringDecoder.StringDecoder.decode(",cldIa:l")).append(roomCallId),
                 engineRefCount,
                 Logger,
                 TAG

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 import apputils.AppUtils;
 import call.ApiCall;
 import call.FlowCall;
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 import api.FormBodyHolder;
 import kotlinx.coroutines.CoroutineStart;
 import app.live.api.LiveApiService;

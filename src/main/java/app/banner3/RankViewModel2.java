@@ -11,7 +11,7 @@ import app.device2.JsonUtils;
 import app.lifecycle6.FlowViewModel;
 import app.lifecycle6.ViewModelBase;
 import app.media5.AppUtils;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.ui14.LiveDataHolder;
 import app.user3.UserManager;
 import api.gson.ServiceFactory;

@@ -3,7 +3,7 @@ package app.banner3;
 import api.ApiResponse;
 import app.live.api.LiveApiService;
 import app.core4.Logger;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 import api.gson.ServiceFactory;
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package app.banner3
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.core4.Logger
 import app.error.ErrorInfo
 
@@ -9,25 +9,25 @@ import app.error.ErrorInfo
  * unchanged.
  */
 object ReportLogger : Function1<ErrorInfo, Unit> {
-    private val TAG = aoG.WF("GemoVBleexMwodi")
+    private val TAG = StringDecoder.decode("GemoVBleexMwodi")
 
     override fun invoke(p1: ErrorInfo) {
-        Logger.ErrorLogger.d(TAG, aoG.WF("gxom eco=nRGtBuedoed") + p1.code + " =msgaees" + p1.message)
+        Logger.ErrorLogger.d(TAG, StringDecoder.decode("gxom eco=nRGtBuedoed") + p1.code + " =msgaees" + p1.message)
     }
 }
 
 object RefreshReportLogger : Function1<ErrorInfo, Unit> {
-    private val TAG = aoG.WF("GemoVBleexMwodi")
+    private val TAG = StringDecoder.decode("GemoVBleexMwodi")
 
     override fun invoke(p1: ErrorInfo) {
-        Logger.ErrorLogger.d(TAG, aoG.WF("goleScfuGdi x=oeheeBtdct") + p1.code + " =msgaees" + p1.message)
+        Logger.ErrorLogger.d(TAG, StringDecoder.decode("goleScfuGdi x=oeheeBtdct") + p1.code + " =msgaees" + p1.message)
     }
 }
 
 object RequestReportLogger : Function1<ErrorInfo, Unit> {
-    private val TAG = aoG.WF("RrMSioVmwelonieepudWo")
+    private val TAG = StringDecoder.decode("RrMSioVmwelonieepudWo")
 
     override fun invoke(p1: ErrorInfo) {
-        Logger.ErrorLogger.d(TAG, aoG.WF("sTmegbhocsrM R=eoeroMdomae") + p1.code + " =msgaees" + p1.message)
+        Logger.ErrorLogger.d(TAG, StringDecoder.decode("sTmegbhocsrM R=eoeroMdomae") + p1.code + " =msgaees" + p1.message)
     }
 }

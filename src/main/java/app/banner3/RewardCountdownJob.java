@@ -1,6 +1,6 @@
 package app.banner3;
 
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -6,7 +6,7 @@ import java.util.TimerTask;
 
 import app.core4.Logger;
 import app.logging.ExceptionLogger;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Timer task that restarts the view model's connection on every run, using the current call id.

@@ -14,7 +14,7 @@ import app.entry.AudioServiceHolder;
 import app.entry.PrivateRoomService;
 import app.logging.ExceptionLogger;
 import app.model7.StringPair;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -7,12 +7,12 @@ class TimedRoomMetricLogger(val isEnabled: Boolean, val startTime: Long) : (Erro
     override fun invoke(it: ErrorInfo) {
         // The flag only selects which event name is reported.
         val eventName =
-            if (isEnabled) KoV.aoG.WF("lokimcc_") else KoV.aoG.WF("rom__ocieekcvml")
+            if (isEnabled) StringDecoder.StringDecoder.decode("lokimcc_") else StringDecoder.StringDecoder.decode("rom__ocieekcvml")
         // Elapsed milliseconds, for example a startTime of 1000 and a current time of 4500 gives
         // 3500.
         val impactType = System.currentTimeMillis() - startTime
         val additionalFeatures =
-            KoV.aoG.WF("fli:a") + it.message
+            StringDecoder.StringDecoder.decode("fli:a") + it.message
          SessionTracker.reportRecovery(
             impactType = impactType,
             eventName = eventName,

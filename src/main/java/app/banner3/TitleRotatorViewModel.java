@@ -2,7 +2,7 @@ package app.banner3;
 
 import androidx.lifecycle.ViewModel;
 
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.core3.TimeRange;
 import ext.ReportHelper;
 import app.callbacks2.StringHolder;

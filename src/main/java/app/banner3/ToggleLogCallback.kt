@@ -3,7 +3,7 @@ package app.banner3
 import app.event2.EventBus
 import app.live.listeners.SessionTracker
 import app.live.model2.LiveMicState
-import app.misc.MiscExtensions
+import StringDecoder.StringDecoder
 import app.model7.TaggedValueB
 
 /** 麦位状态调整监听 */
@@ -16,8 +16,8 @@ internal class ToggleLogCallback(
      * in.
      */
     override fun invoke(state: LiveMicState?) {
-        val logTag = if (enabled) MiscExtensions.decryptString("opnimec_") else MiscExtensions.decryptString("cclsm_oie")
-        SessionTracker.reportRecovery(System.currentTimeMillis() - startTime, logTag, MiscExtensions.decryptString("success"))
+        val logTag = if (enabled) StringDecoder.decode("opnimec_") else StringDecoder.decode("cclsm_oie")
+        SessionTracker.reportRecovery(System.currentTimeMillis() - startTime, logTag, StringDecoder.decode("success"))
         // Posts the inverse of enabled, which is the state after the toggle.
         EventBus.postSticky(TaggedValueB(77828, !enabled))
     }

@@ -2,7 +2,7 @@ package app.banner3
 
 import app.error.ErrorInfo
 import app.live.listeners.SessionTracker
-import app.misc.MiscExtensions
+import StringDecoder.StringDecoder
 
 /** 麦位状态上报 */
 internal class ToggleMsgLogCallback(
@@ -14,8 +14,8 @@ internal class ToggleMsgLogCallback(
      * and posts no event.
      */
     override fun invoke(err: ErrorInfo) {
-        val logTag = if (enabled) MiscExtensions.decryptString("opnimec_") else MiscExtensions.decryptString("cclsm_oie")
-        val msg = "${MiscExtensions.decryptString("fli:a")}${err.message}"
+        val logTag = if (enabled) StringDecoder.decode("opnimec_") else StringDecoder.decode("cclsm_oie")
+        val msg = "${StringDecoder.decode("fli:a")}${err.message}"
         SessionTracker.reportRecovery(System.currentTimeMillis() - startTime, logTag, msg)
     }
 }

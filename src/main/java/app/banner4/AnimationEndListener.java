@@ -5,7 +5,7 @@ import android.animation.Animator;
 import anim.FinishCallback;
 import app.core4.Logger;
 import kotlin.jvm.functions.Function1;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Only the end event does anything. Start, repeat and cancel are no-ops.

@@ -23,7 +23,7 @@ class AvatarAnimEndListener(val animateEnabled:Boolean, val layout: BlurFrameLay
         if (type.isEmpty()){
             ImageLoader.loadUrl(
                 layout.ivHolder,
-                layout.currentModel?.avatarUrlLow ?: KoV.aoG.WF(""),
+                layout.currentModel?.avatarUrlLow ?: StringDecoder.StringDecoder.decode(""),
                 R.mipmap.sm7,
                 true
             )
@@ -38,20 +38,20 @@ class AvatarAnimEndListener(val animateEnabled:Boolean, val layout: BlurFrameLay
         // The fresh and load flags each fire one scroll action and are then reset. Any other end
         // runs the default action and preloads the next avatar.
         if (layout.shouldFresh && type == "fresh") {
-            layout.scrollAction?.invoke(KoV.aoG.WF("fsehr"))
+            layout.scrollAction?.invoke(StringDecoder.StringDecoder.decode("fsehr"))
             layout.shouldFresh = false
-            Logger.d(KoV.aoG.WF("xFouyrtmBhaLu-arsel"), KoV.aoG.WF("flhrso:seseP,") + layout.curPos)
+            Logger.d(StringDecoder.StringDecoder.decode("xFouyrtmBhaLu-arsel"), StringDecoder.StringDecoder.decode("flhrso:seseP,") + layout.curPos)
         } else if (layout.shouldLoad && type == "load") {
-            layout.scrollAction?.invoke(KoV.aoG.WF("leodomar_"))
+            layout.scrollAction?.invoke(StringDecoder.StringDecoder.decode("leodomar_"))
             layout.shouldLoad = false
-            Logger.d(KoV.aoG.WF("xFouyrtmBhaLu-arsel"), KoV.aoG.WF("le:,alodsoomes Pr") + layout.curPos)
+            Logger.d(StringDecoder.StringDecoder.decode("xFouyrtmBhaLu-arsel"), StringDecoder.StringDecoder.decode("le:,alodsoomes Pr") + layout.curPos)
         } else {
-            layout.scrollAction?.invoke(KoV.aoG.WF("slcete"))
+            layout.scrollAction?.invoke(StringDecoder.StringDecoder.decode("slcete"))
             if (layout.curPos == layout.data.size - 2) {
                 // 到达倒数第二个
-                layout.scrollAction?.invoke(KoV.aoG.WF("ador_olaotum_e"))
+                layout.scrollAction?.invoke(StringDecoder.StringDecoder.decode("ador_olaotum_e"))
             }
-            Logger.d(KoV.aoG.WF("xFouyrtmBhaLu-arsel"), KoV.aoG.WF("seesl,tsolePc:") + layout.curPos)
+            Logger.d(StringDecoder.StringDecoder.decode("xFouyrtmBhaLu-arsel"), StringDecoder.StringDecoder.decode("seesl,tsolePc:") + layout.curPos)
             // Preloads the following avatar when getItem returns one for that index.
             AppUtils.getItem(layout.currentIndex + 1,layout.data)?.let {
                 ImageLoader.loadUrl(

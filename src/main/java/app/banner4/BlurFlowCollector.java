@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Coroutine body that collects the layout's live status flow for as long as the launching scope

@@ -17,8 +17,8 @@ class ComboMagicAnimTask(val view:SuperLuckyGiftMagicAnimView, val tag:Int, val 
             val newCount = it - 1
             if (AppPrefs.isAutoPlay()) {
                 Logger.d(
-                    KoV.aoG.WF("SkgiuaeyAeMutpccVnfiimLriGw"),
-                    KoV.aoG.WF("tMormebe=civas dIcro") + gift.comboId + KoV.aoG.WF(" mu=n") + it
+                    StringDecoder.StringDecoder.decode("SkgiuaeyAeMutpccVnfiimLriGw"),
+                    StringDecoder.StringDecoder.decode("tMormebe=civas dIcro") + gift.comboId + StringDecoder.StringDecoder.decode(" mu=n") + it
                 )
             }
             if (newCount > 0) {

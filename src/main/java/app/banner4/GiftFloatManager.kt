@@ -54,8 +54,8 @@ class GiftFloatManager(val giftFloatContainer: FrameLayout, lifecycleOwner: Life
     }
     val giftFloatView = GiftFloatAnimView(giftFloatContainer.context, null).also { view ->
         Logger.d(
-            KoV.aoG.WF("RttoilaoolnonmlFAoreCmr"),
-            KoV.aoG.WF("ciArtmetaatifwVolneG iFe")
+            StringDecoder.StringDecoder.decode("RttoilaoolnonmlFAoreCmr"),
+            StringDecoder.StringDecoder.decode("ciArtmetaatifwVolneG iFe")
         )
         view.visibility = View.GONE
         giftFloatContainer.addView(view,createLayoutParams())
@@ -66,8 +66,8 @@ class GiftFloatManager(val giftFloatContainer: FrameLayout, lifecycleOwner: Life
 
     val luckyGiftView = LuckyGiftFloatAnimView(giftFloatContainer.context, null, 0).also { v ->
         Logger.d(
-            KoV.aoG.WF("RttoilaoolnonmlFAoreCmr"),
-            KoV.aoG.WF("cuFmtinafVLaelro iGcweeyAtkit")
+            StringDecoder.StringDecoder.decode("RttoilaoolnonmlFAoreCmr"),
+            StringDecoder.StringDecoder.decode("cuFmtinafVLaelro iGcweeyAtkit")
         )
         // The delay, offset and limit settings become the enter, pause and exit durations.
         v.setEnterAnimTimeMillis(timing.delay)
@@ -113,12 +113,12 @@ class GiftFloatManager(val giftFloatContainer: FrameLayout, lifecycleOwner: Life
     }
 
     fun showNextInQueue() {
-        Logger.d(KoV.aoG.WF("RttoilaoolnonmlFAoreCmr"), KoV.aoG.WF("ctx eNkhec") + animating)
+        Logger.d(StringDecoder.StringDecoder.decode("RttoilaoolnonmlFAoreCmr"), StringDecoder.StringDecoder.decode("ctx eNkhec") + animating)
         // The animating flag keeps playback to one item at a time.
         if (!animating && !pendingQueue.isEmpty()) {
             giftFloatContainer.visibility = View.VISIBLE
             val msg = pendingQueue.poll() ?: return
-            Logger.d(KoV.aoG.WF("RttoilaoolnonmlFAoreCmr"), KoV.aoG.WF("pya l") + msg)
+            Logger.d(StringDecoder.StringDecoder.decode("RttoilaoolnonmlFAoreCmr"), StringDecoder.StringDecoder.decode("pya l") + msg)
             // The flag is set before dispatch, so a reentrant call cannot start a second
             // animation.
             animating = true
@@ -134,8 +134,8 @@ class GiftFloatManager(val giftFloatContainer: FrameLayout, lifecycleOwner: Life
                     animJob = job
                 }
                 else -> {
-                    val log = KoV.aoG.WF("Fg tbta:i aoornuamlFadeD   ") + msg + KoV.aoG.WF(" pteousptonr d")
-                    Logger.e(KoV.aoG.WF("RttoilaoolnonmlFAoreCmr"), log)
+                    val log = StringDecoder.StringDecoder.decode("Fg tbta:i aoornuamlFadeD   ") + msg + StringDecoder.StringDecoder.decode(" pteousptonr d")
+                    Logger.e(StringDecoder.StringDecoder.decode("RttoilaoolnonmlFAoreCmr"), log)
                     // An unknown entry releases the flag and recurses to the next one. The
                     // recursion gets one level deeper for each consecutive unknown entry.
                     animating = false

@@ -20,7 +20,7 @@ public final class LuckyGiftLayoutListener implements View.OnLayoutChangeListene
         boolean fromSelf = mgr.isFromSelf();
         BaseRoomParams roomParams = mgr.roomParams;
         String liveId = roomParams == null ? null : roomParams.getLiveId();
-        String safeLiveId = liveId != null ? liveId : KoV.aoG.WF("");
+        String safeLiveId = liveId != null ? liveId : StringDecoder.StringDecoder.decode("");
         luckyGiftView.showGift(gift, fromSelf, safeLiveId);
     }
 }

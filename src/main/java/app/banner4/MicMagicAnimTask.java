@@ -29,8 +29,8 @@ public final class MicMagicAnimTask implements Runnable {
         int DEFAULT_INDEX = MicMagicAnimView.DEFAULT_INDEX;
         // Logs the combo id, or null when the data has no item.
         Logger.ErrorLogger.d(
-                KoV.aoG.WF("MAgMcacmiiin"),
-                KoV.aoG.WF("ctsdiloNpene=nlashm =bAy doloiPmt kseicg cfaey xeaDI") + (data.getItem() != null ? data.getItem().getComboId() : null) + KoV.aoG.WF(" mu=n") + what);
+                StringDecoder.StringDecoder.decode("MAgMcacmiiin"),
+                StringDecoder.StringDecoder.decode("ctsdiloNpene=nlashm =bAy doloiPmt kseicg cfaey xeaDI") + (data.getItem() != null ? data.getItem().getComboId() : null) + StringDecoder.StringDecoder.decode(" mu=n") + what);
         // The view is marked as not animating before drainQueue is called.
         view.animating = false;
         View img = data.getGiftImageView();

@@ -3,7 +3,7 @@ package app.base;
 import app.core.Logger;
 import app.core.ThreadUtils;
 
-import app.runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -7,7 +7,7 @@ import app.lifecycle.PayRouter;
 
 import app.text.BuilderAppender;
 
-import app.runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.dispatch3.BundleUtils;
 

@@ -4,7 +4,7 @@ import app.billing2.PaySdkProvider;
 
 import payment.channel2.ChannelBase;
 
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 public final class BillingConfig extends ChannelBase {
 

@@ -11,7 +11,7 @@ import app.core.Logger
 import app.crypto.PayReporter
 import app.env.AppGlobals
 import app.env.AppSettings
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.util.ReportLogger
 import com.base.paysdk.pay.model.PayOrder
 import com.base.paysdk.pay.model.TypedLabel

@@ -2,7 +2,7 @@ package app.billing2;
 
 import payment.channel2.Channel2;
 
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.task.PayTask;
 

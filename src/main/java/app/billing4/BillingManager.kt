@@ -12,7 +12,7 @@ import app.live.ui.LaunchBillingFlowListener
 import app.order.OrderRow
 import app.pay4.PayResult
 import payment.flow.PayFlow
-import app.text.FluentLogger
+import StringDecoder.StringDecoder
 import app.util.ReportLogger
 import android.app.Activity
 import android.text.TextUtils
@@ -113,7 +113,7 @@ class BillingManager {
      * 启动与 Google Play 的连接。
      */
     fun startConnection(listener: PurchaseListener) {
-        Logger.logDebug(TAG, FluentLogger.s("rtnocncnoeei"))
+        Logger.logDebug(TAG, StringDecoder.decode("rtnocncnoeei"))
         // Set before the call so that a caller arriving while setup is pending sees a connection
         // in progress.
         connecting = true
@@ -127,20 +127,20 @@ class BillingManager {
                 val responseCode = billingResult.responseCode
                 // onReady fires only for OK; any other code passes the full result to onFailure.
                 if (responseCode == BillingClient.BillingResponseCode.OK) {
-                    Logger.logDebug(TAG, FluentLogger.s("rtoc encucesn."))
+                    Logger.logDebug(TAG, StringDecoder.decode("rtoc encucesn."))
                     ReportLogger.getInstance()
                         .report(
                             PaySdkContext.PayManager.getApplication(),
-                            FluentLogger.s("brtinlnlc_c_oceugnsei"),
-                            userId ?: FluentLogger.s(""),
-                            FluentLogger.s("g_pem_ydiaam"),
-                            appId ?: FluentLogger.s(""),
-                            FluentLogger.s("pnahnl_yeca"),
-                            FluentLogger.s("gl_epygoalo"),
-                            FluentLogger.s("pakd_m_ynsa"),
-                            FluentLogger.s("pay_sdk"),
-                            FluentLogger.s("mgs"),
-                            FluentLogger.s("")
+                            StringDecoder.decode("brtinlnlc_c_oceugnsei"),
+                            userId ?: StringDecoder.decode(""),
+                            StringDecoder.decode("g_pem_ydiaam"),
+                            appId ?: StringDecoder.decode(""),
+                            StringDecoder.decode("pnahnl_yeca"),
+                            StringDecoder.decode("gl_epygoalo"),
+                            StringDecoder.decode("pakd_m_ynsa"),
+                            StringDecoder.decode("pay_sdk"),
+                            StringDecoder.decode("mgs"),
+                            StringDecoder.decode("")
                         )
                     listener.onReady()
                 } else {
@@ -154,11 +154,11 @@ class BillingManager {
 
             // Fired when an established connection drops; the listener gets onDone, not onFailure.
             override fun onBillingServiceDisconnected() {
-                Logger.logDebug(TAG, FluentLogger.s("rtncieccetdensnn o.dcoe"))
+                Logger.logDebug(TAG, StringDecoder.decode("rtncieccetdensnn o.dcoe"))
                 connecting = false
                 listener.onDone()
                 PayReporter.EventReporter.reportOrder(
-                    userId, appId, null, FluentLogger.s("rtncieccetdensnn o.dcoe")
+                    userId, appId, null, StringDecoder.decode("rtncieccetdensnn o.dcoe")
                 )
             }
         })
@@ -233,16 +233,16 @@ class BillingManager {
         // With no client, every listener gets an ACKNOWLEDGE error and nothing is retried.
         if (billingClient == null) {
             Logger.logDebug(
-                TAG, FluentLogger.s("bcsetwlel nin od uugifknlcgoeiat  lbieaeoln .rl")
+                TAG, StringDecoder.decode("bcsetwlel nin od uugifknlcgoeiat  lbieaeoln .rl")
             )
             PayReporter.EventReporter.reportError(
-                userId, appId, FluentLogger.s("bcsetwlel nin od uugifknlcgoeiat  lbieaeoln .rl")
+                userId, appId, StringDecoder.decode("bcsetwlel nin od uugifknlcgoeiat  lbieaeoln .rl")
             )
             synchronized(listeners) {
                 for (listener in listeners) {
                     listener.onError(
                         Operation.ACKNOWLEDGE,
-                        FluentLogger.s("bcsetwlel nin od uugifknlcgoeiat  lbieaeoln .rl"),
+                        StringDecoder.decode("bcsetwlel nin od uugifknlcgoeiat  lbieaeoln .rl"),
                         tag == listener.message
                     )
                 }
@@ -253,7 +253,7 @@ class BillingManager {
             // While a connection is pending, no new attempt is made and this call does not
             // acknowledge the purchase.
             if (!connecting) {
-                Logger.logDebug(TAG, FluentLogger.s("rtg an. cf de oceltoeleoneannwi orcebkiigecltunlb"))
+                Logger.logDebug(TAG, StringDecoder.decode("rtg an. cf de oceltoeleoneannwi orcebkiigecltunlb"))
                 PayReporter.EventReporter.reportReconnect(userId, appId)
                 startConnection(object : PurchaseListener {
                     // Acknowledge runs only after setup reports OK.
@@ -295,17 +295,17 @@ class BillingManager {
      * throws IllegalArgumentException after the report has been sent.
      */
     fun doAcknowledge(purchase: Purchase, tag: String) {
-        Logger.logDebug(TAG, FluentLogger.s("an ekpulhcracw.ee oogsadtu"))
+        Logger.logDebug(TAG, StringDecoder.decode("an ekpulhcracw.ee oogsadtu"))
         PayReporter.EventReporter.reportPurchase(
             this.userId,
             this.appId,
-            FluentLogger.s("banitlnklciwueea_og_gdol"),
+            StringDecoder.decode("banitlnklciwueea_og_gdol"),
             null,
             purchase.products[0],
             purchase.purchaseToken,
             getSkuType(purchase.products[0]),
-            FluentLogger.s(""),
-            FluentLogger.s("")
+            StringDecoder.decode(""),
+            StringDecoder.decode("")
         )
         val purchaseToken = purchase.purchaseToken
         requireNotNull(purchaseToken) { "Purchase token must be set" }
@@ -319,17 +319,17 @@ class BillingManager {
      * PurchaseAcknowledgeListener.
      */
     fun acknowledge(purchase: Purchase) {
-        Logger.logDebug(TAG, FluentLogger.s("adhoukpnce.a erelwsgc"))
+        Logger.logDebug(TAG, StringDecoder.decode("adhoukpnce.a erelwsgc"))
         PayReporter.EventReporter.reportPurchase(
             this.userId,
             this.appId,
-            FluentLogger.s("badge_eniilwglkclon"),
+            StringDecoder.decode("badge_eniilwglkclon"),
             this.userInfo,
             purchase.products[0],
             purchase.purchaseToken,
             getSkuType(purchase.products[0]),
-            FluentLogger.s(""),
-            FluentLogger.s("")
+            StringDecoder.decode(""),
+            StringDecoder.decode("")
         )
         val purchaseToken = purchase.purchaseToken
         requireNotNull(purchaseToken) { "Purchase token must be set" }
@@ -345,15 +345,15 @@ class BillingManager {
     ) {
         // Same null-client handling as acknowledgePurchase, reported as CONSUME.
         if (billingClient == null) {
-            Logger.logDebug(TAG, FluentLogger.s("bcsetmgif ielu.nbonuoilnielolrlcnteu  a  s "))
+            Logger.logDebug(TAG, StringDecoder.decode("bcsetmgif ielu.nbonuoilnielolrlcnteu  a  s "))
             PayReporter.EventReporter.reportError(
-                userId, appId, FluentLogger.s("bcsetmgif ielu.nbonuoilnielolrlcnteu  a  s ")
+                userId, appId, StringDecoder.decode("bcsetmgif ielu.nbonuoilnielolrlcnteu  a  s ")
             )
             synchronized(listeners) {
                 for (listener in listeners) {
                     listener.onError(
                         Operation.CONSUME,
-                        FluentLogger.s("bcsetmgif ielu.nbonuoilnielolrlcnteu  a  s "),
+                        StringDecoder.decode("bcsetmgif ielu.nbonuoilnielolrlcnteu  a  s "),
                         tag == listener.message
                     )
                 }
@@ -362,7 +362,7 @@ class BillingManager {
         }
         if (!billingClient!!.isReady()) {
             if (!connecting) {
-                Logger.logDebug(TAG, FluentLogger.s("rtg asnln ue fconon eoni be.lmcebctriltuceeio"))
+                Logger.logDebug(TAG, StringDecoder.decode("rtg asnln ue fconon eoni be.lmcebctriltuceeio"))
                 PayReporter.EventReporter.reportReconnect(userId, appId)
                 startConnection(object : PurchaseListener {
                     override fun onReady() {
@@ -405,17 +405,17 @@ class BillingManager {
         if (handledPurchases.contains(purchase)) {
             return
         }
-        Logger.logDebug(TAG, FluentLogger.s("asco .meetrn sauoupchu"))
+        Logger.logDebug(TAG, StringDecoder.decode("asco .meetrn sauoupchu"))
         PayReporter.EventReporter.reportPurchase(
             this.userId,
             this.appId,
-            FluentLogger.s("basnoin_e_ullgomutic"),
+            StringDecoder.decode("basnoin_e_ullgomutic"),
             null,
             purchase.products[0],
             purchase.purchaseToken,
             getSkuType(purchase.products[0]),
-            FluentLogger.s(""),
-            FluentLogger.s("")
+            StringDecoder.decode(""),
+            StringDecoder.decode("")
         )
         // Marked before the async call, so a repeat call returns early, both while the consume is
         // in flight and after it fails.
@@ -432,20 +432,20 @@ class BillingManager {
      */
     fun consume(purchase: Purchase) {
         if (handledPurchases.contains(purchase)) {
-            Logger.logDebug(TAG, FluentLogger.s("p u .iiohnpcsce rnugsrosssacni em"))
+            Logger.logDebug(TAG, StringDecoder.decode("p u .iiohnpcsce rnugsrosssacni em"))
             return
         }
-        Logger.logDebug(TAG, FluentLogger.s("cp.unhesesomcrua "))
+        Logger.logDebug(TAG, StringDecoder.decode("cp.unhesesomcrua "))
         PayReporter.EventReporter.reportPurchase(
             this.userId,
             this.appId,
-            FluentLogger.s("bclsgleminnoiu_"),
+            StringDecoder.decode("bclsgleminnoiu_"),
             this.userInfo,
             purchase.products[0],
             purchase.purchaseToken,
             getSkuType(purchase.products[0]),
-            FluentLogger.s(""),
-            FluentLogger.s("")
+            StringDecoder.decode(""),
+            StringDecoder.decode("")
         )
         handledPurchases.add(purchase)
         val builder = ConsumeParams.newBuilder()
@@ -462,28 +462,28 @@ class BillingManager {
         Logger.logDebug(TAG, "query " + type + " sku info from " + tag)
         ReportLogger.getInstance().report(
             PaySdkContext.PayManager.getApplication(),
-            FluentLogger.s("bquulyglksinrei__"),
-            userId ?: FluentLogger.s(""),
-            FluentLogger.s("g_pem_ydiaam"),
-            appId ?: FluentLogger.s(""),
-            FluentLogger.s("pnahnl_yeca"),
-            FluentLogger.s("gl_epygoalo"),
-            FluentLogger.s("pakd_m_ynsa"),
-            FluentLogger.s("pay_sdk"),
+            StringDecoder.decode("bquulyglksinrei__"),
+            userId ?: StringDecoder.decode(""),
+            StringDecoder.decode("g_pem_ydiaam"),
+            appId ?: StringDecoder.decode(""),
+            StringDecoder.decode("pnahnl_yeca"),
+            StringDecoder.decode("gl_epygoalo"),
+            StringDecoder.decode("pakd_m_ynsa"),
+            StringDecoder.decode("pay_sdk"),
         )
         val products = ArrayList<QueryProductDetailsParams.Product>()
         if (type == "inapp") {
             for (skusId in inappSkus) {
                 products.add(
                     QueryProductDetailsParams.Product.newBuilder()
-                        .setProductId(skusId).setProductType(FluentLogger.s("ipapn")).build()
+                        .setProductId(skusId).setProductType(StringDecoder.decode("ipapn")).build()
                 )
             }
         } else if (type == "subs") {
             for (skusId in subsSkus) {
                 products.add(
                     QueryProductDetailsParams.Product.newBuilder()
-                        .setProductId(skusId).setProductType(FluentLogger.s("susb")).build()
+                        .setProductId(skusId).setProductType(StringDecoder.decode("susb")).build()
                 )
             }
         }
@@ -497,16 +497,16 @@ class BillingManager {
             )
         } else {
             Logger.logDebug(
-                TAG, FluentLogger.s("qussudips mks.aee tyl ei tylirt ")
+                TAG, StringDecoder.decode("qussudips mks.aee tyl ei tylirt ")
             )
             PayReporter.EventReporter.reportError(
-                userId, appId, FluentLogger.s("qussudips mks.aee tyl ei tylirt ")
+                userId, appId, StringDecoder.decode("qussudips mks.aee tyl ei tylirt ")
             )
             synchronized(listeners) {
                 for (listener in listeners) {
                     listener.onError(
                         Operation.QUERY,
-                        FluentLogger.s("qussudips mks.aee tyl ei tylirt "),
+                        StringDecoder.decode("qussudips mks.aee tyl ei tylirt "),
                         tag == listener.message
                     )
                 }
@@ -519,45 +519,45 @@ class BillingManager {
         // with and that removeListenersForActivity removes by.
         val tag = activity.localClassName
         Logger.logDebug(TAG, "sync inapp order. tag: $tag")
-        val reportSkuType = FluentLogger.s("ipapn")
+        val reportSkuType = StringDecoder.decode("ipapn")
         ReportLogger.getInstance()
             .report(
                 PaySdkContext.PayManager.getApplication(),
-                FluentLogger.s("bsnlli_cngiy"),
-                userId ?: FluentLogger.s(""),
-                FluentLogger.s("g_pem_ydiaam"),
-                appId ?: FluentLogger.s(""),
-                FluentLogger.s("pnahnl_yeca"),
-                FluentLogger.s("gl_epygoalo"),
-                FluentLogger.s("pakd_m_ynsa"),
-                FluentLogger.s("pay_sdk"),
-                FluentLogger.s("mgs"),
+                StringDecoder.decode("bsnlli_cngiy"),
+                userId ?: StringDecoder.decode(""),
+                StringDecoder.decode("g_pem_ydiaam"),
+                appId ?: StringDecoder.decode(""),
+                StringDecoder.decode("pnahnl_yeca"),
+                StringDecoder.decode("gl_epygoalo"),
+                StringDecoder.decode("pakd_m_ynsa"),
+                StringDecoder.decode("pay_sdk"),
+                StringDecoder.decode("mgs"),
                 tag,
-                FluentLogger.s("sk_pyuet"),
+                StringDecoder.decode("sk_pyuet"),
                 reportSkuType
             )
-        val inappSku = FluentLogger.s("ipapn")
+        val inappSku = StringDecoder.decode("ipapn")
         // With no client, listeners get a SYNC error here and a HISTORY error from
         // queryPurchaseHistory below.
         if (billingClient == null) {
             Logger.logError(
-                TAG, FluentLogger.s("bcshehit rag  ulircll nlpin.usnee he nwslifer")
+                TAG, StringDecoder.decode("bcshehit rag  ulircll nlpin.usnee he nwslifer")
             )
             PayReporter.EventReporter.reportError(
-                userId, appId, FluentLogger.s("bcshehit rag  ulircll nlpin.usnee he nwslifer")
+                userId, appId, StringDecoder.decode("bcshehit rag  ulircll nlpin.usnee he nwslifer")
             )
             synchronized(listeners) {
                 for (listener in listeners) {
                     listener.onError(
                         Operation.SYNC,
-                        FluentLogger.s("bcsefrlnlrui fseebhl  atesne rnogrih  lecilpui"),
+                        StringDecoder.decode("bcsefrlnlrui fseebhl  atesne rnogrih  lecilpui"),
                         tag == listener.message
                     )
                 }
             }
         } else {
             if (!billingClient!!.isReady()) {
-                Logger.logDebug(TAG, FluentLogger.s("rtg rp. cfeae oheltreleunesnnri orceb iishclfencb"))
+                Logger.logDebug(TAG, StringDecoder.decode("rtg rp. cfeae oheltreleunesnnri orceb iishclfencb"))
                 PayReporter.EventReporter.reportReconnect(userId, appId)
                 // Reconnects and hands the in-app type and this tag to CallStateTransferChain.
                 startConnection(
@@ -578,24 +578,24 @@ class BillingManager {
     }
 
     fun queryPurchaseHistory(tag: String) {
-        val inappSku = FluentLogger.s("ipapn")
+        val inappSku = StringDecoder.decode("ipapn")
         if (billingClient == null) {
-            Logger.logError(TAG, FluentLogger.s("bcshyy  niltwhiiqreeonulltnsui in r.l lge "))
+            Logger.logError(TAG, StringDecoder.decode("bcshyy  niltwhiiqreeonulltnsui in r.l lge "))
             PayReporter.EventReporter.reportError(
-                userId, appId, FluentLogger.s("bcshyy  niltwhiiqreeonulltnsui in r.l lge ")
+                userId, appId, StringDecoder.decode("bcshyy  niltwhiiqreeonulltnsui in r.l lge ")
             )
             synchronized(listeners) {
                 for (listener in listeners) {
                     listener.onError(
                         Operation.HISTORY,
-                        FluentLogger.s("bcseeon brylu t luitrrnelnheyi  .olgiifsi lq"),
+                        StringDecoder.decode("bcseeon brylu t luitrrnelnheyi  .olgiifsi lq"),
                         tag == listener.message
                     )
                 }
             }
         } else {
             if (!billingClient!!.isReady()) {
-                Logger.logDebug(TAG, FluentLogger.s("rtg qsrciirhuoltey.lbycelupcnie rsctnoaehfn n  rei eboe"))
+                Logger.logDebug(TAG, StringDecoder.decode("rtg qsrciirhuoltey.lbycelupcnie rsctnoaehfn n  rei eboe"))
                 PayReporter.EventReporter.reportReconnect(userId, appId)
                 startConnection(
                     GameRewardBulletChat(
@@ -615,17 +615,17 @@ class BillingManager {
         ReportLogger.getInstance()
             .report(
                 PaySdkContext.PayManager.getApplication(),
-                FluentLogger.s("bqrlyeesrlu_iahigp_ncu"),
-                userId ?: FluentLogger.s(""),
-                FluentLogger.s("g_pem_ydiaam"),
-                appId ?: FluentLogger.s(""),
-                FluentLogger.s("pnahnl_yeca"),
-                FluentLogger.s("gl_epygoalo"),
-                FluentLogger.s("pakd_m_ynsa"),
-                FluentLogger.s("pay_sdk"),
-                FluentLogger.s("mgs"),
+                StringDecoder.decode("bqrlyeesrlu_iahigp_ncu"),
+                userId ?: StringDecoder.decode(""),
+                StringDecoder.decode("g_pem_ydiaam"),
+                appId ?: StringDecoder.decode(""),
+                StringDecoder.decode("pnahnl_yeca"),
+                StringDecoder.decode("gl_epygoalo"),
+                StringDecoder.decode("pakd_m_ynsa"),
+                StringDecoder.decode("pay_sdk"),
+                StringDecoder.decode("mgs"),
                 tag,
-                FluentLogger.s("sk_pyuet"),
+                StringDecoder.decode("sk_pyuet"),
                 type
             )
         // Checked after the report, so a null type is still reported before
@@ -668,17 +668,17 @@ class BillingManager {
         ReportLogger.getInstance()
             .report(
                 PaySdkContext.PayManager.getApplication(),
-                FluentLogger.s("bhltglyrinsiio_"),
-                userId ?: FluentLogger.s(""),
-                FluentLogger.s("g_pem_ydiaam"),
-                appId ?: FluentLogger.s(""),
-                FluentLogger.s("pnahnl_yeca"),
-                FluentLogger.s("gl_epygoalo"),
-                FluentLogger.s("pakd_m_ynsa"),
-                FluentLogger.s("pay_sdk"),
-                FluentLogger.s("mgs"),
+                StringDecoder.decode("bhltglyrinsiio_"),
+                userId ?: StringDecoder.decode(""),
+                StringDecoder.decode("g_pem_ydiaam"),
+                appId ?: StringDecoder.decode(""),
+                StringDecoder.decode("pnahnl_yeca"),
+                StringDecoder.decode("gl_epygoalo"),
+                StringDecoder.decode("pakd_m_ynsa"),
+                StringDecoder.decode("pay_sdk"),
+                StringDecoder.decode("mgs"),
                 tag,
-                FluentLogger.s("sk_pyuet"),
+                StringDecoder.decode("sk_pyuet"),
                 inappsku
             )
         // Same structure as queryPurchases; each early answer passes a null list to the listener.
@@ -707,12 +707,12 @@ class BillingManager {
      */
     fun queryProductDetailsForActivity(activity: Activity, sku: String) {
         val products = ArrayList<QueryProductDetailsParams.Product>()
-        val productId = userInfo?.productId ?: FluentLogger.s("")
+        val productId = userInfo?.productId ?: StringDecoder.decode("")
         products.add(
             QueryProductDetailsParams.Product.newBuilder().setProductId(productId)
                 .setProductType(sku).build()
         )
-        Logger.logDebug(TAG, FluentLogger.s("qus ek uetr.eerlhdr ciuobs afsaeyp"))
+        Logger.logDebug(TAG, StringDecoder.decode("qus ek uetr.eerlhdr ciuobs afsaeyp"))
         val params = QueryProductDetailsParams.newBuilder().setProductList(products).build()
         billingClient!!.queryProductDetailsAsync(params, LaunchBillingFlowListener(
             this@BillingManager,
@@ -734,13 +734,13 @@ class BillingManager {
             buildPurchaseParams(purchase)
         } else {
             val map = LinkedHashMap<String, String?>()
-            map[FluentLogger.s("paegNekcmaa")] =
+            map[StringDecoder.decode("paegNekcmaa")] =
                 AppInfo.identify(PaySdkContext.PayManager.getApplication())
-            map[FluentLogger.s("pdrdtcoIu")] = pid
-            map[FluentLogger.s("suk")] = pid
-            map[FluentLogger.s("pThuekncesroa")] = order.purchaseToken
-            map[FluentLogger.s("sk_pyuet")] = getSkuType(pid)
-            map[FluentLogger.s("udi")] = userId ?: FluentLogger.s("")
+            map[StringDecoder.decode("pdrdtcoIu")] = pid
+            map[StringDecoder.decode("suk")] = pid
+            map[StringDecoder.decode("pThuekncesroa")] = order.purchaseToken
+            map[StringDecoder.decode("sk_pyuet")] = getSkuType(pid)
+            map[StringDecoder.decode("udi")] = userId ?: StringDecoder.decode("")
             map
         }
         // The request id is the current millis plus appId; for example, 1234 and "a1" give
@@ -749,28 +749,28 @@ class BillingManager {
         PayReporter.EventReporter.reportPayOrder(
             this.userId,
             this.appId,
-            FluentLogger.s("bsvgr_rciieselnyl_n"),
+            StringDecoder.decode("bsvgr_rciieselnyl_n"),
             order,
             getSkuType(pid),
-            FluentLogger.s("")
+            StringDecoder.decode("")
         )
         PayOrderCache.create(
             PaySdkContext.PayManager.getApplication(),
             appId,
-            order.orderId ?: FluentLogger.s(""),
+            order.orderId ?: StringDecoder.decode(""),
             tid,
-            FluentLogger.s("gl_epygoalo"),
+            StringDecoder.decode("gl_epygoalo"),
             params,
             userId,
             object : Callback2<PayResult?> {
                 override fun onSuccess(data: PayResult?) {
                     // A success resets the counter shared with sendPurchaseInfo.
                     sendRetries = 0
-                    Logger.logDebug(TAG, FluentLogger.s("sc spt us.srheaco yvruc ener"))
+                    Logger.logDebug(TAG, StringDecoder.decode("sc spt us.srheaco yvruc ener"))
                     PayReporter.EventReporter.reportPayOrder(
                         this@BillingManager.userId,
                         this@BillingManager.appId,
-                        FluentLogger.s("bsiniuc_gysll_nc"),
+                        StringDecoder.decode("bsiniuc_gysll_nc"),
                         order,
                         getSkuType(pid),
                         data?.toString()
@@ -781,7 +781,7 @@ class BillingManager {
                             // same type string used for in-app queries.
                             listener.onOwned(
                                 getSkuType(pid)
-                                    ?: FluentLogger.s("ipapn"), pid, tag == listener.message
+                                    ?: StringDecoder.decode("ipapn"), pid, tag == listener.message
                             )
                         }
                     }
@@ -789,14 +789,14 @@ class BillingManager {
                 }
 
                 override fun onError(exception: java.lang.Exception?) {
-                    Logger.logDebug(TAG, FluentLogger.s("sc f  rctarrnsyeu eh.lpsevaio"))
+                    Logger.logDebug(TAG, StringDecoder.decode("sc f  rctarrnsyeu eh.lpsevaio"))
                     PayReporter.EventReporter.reportPayOrder(
                         this@BillingManager.userId,
                         this@BillingManager.appId,
-                        FluentLogger.s("bslyl_gliaincnif_"),
+                        StringDecoder.decode("bslyl_gliaincnif_"),
                         order,
                         getSkuType(pid),
-                        exception?.message ?: FluentLogger.s("r plfsneiseao.")
+                        exception?.message ?: StringDecoder.decode("r plfsneiseao.")
                     )
                 }
             }).execute()
@@ -810,13 +810,13 @@ class BillingManager {
         PayReporter.EventReporter.reportPurchase(
             this.userId,
             this.appId,
-            FluentLogger.s("bslcdgn__likib"),
+            StringDecoder.decode("bslcdgn__likib"),
             this.userInfo,
             purchase.products[0],
             purchase.purchaseToken,
             getSkuType(purchase.products[0]),
-            FluentLogger.s(""),
-            FluentLogger.s("")
+            StringDecoder.decode(""),
+            StringDecoder.decode("")
         )
         val params = buildPurchaseParams(purchase)
         val tid = System.currentTimeMillis().toString() + appId
@@ -829,7 +829,7 @@ class BillingManager {
             appId,
             this@BillingManager.userInfo?.orderId,
             tid,
-            FluentLogger.s("gl_epygoalo"),
+            StringDecoder.decode("gl_epygoalo"),
             params,
             userId,
             object : Callback2<PayResult> {
@@ -839,7 +839,7 @@ class BillingManager {
                     PayReporter.EventReporter.reportPurchase(
                         this@BillingManager.userId,
                         this@BillingManager.appId,
-                        FluentLogger.s("bsu_ckl__gndblicis"),
+                        StringDecoder.decode("bsu_ckl__gndblicis"),
                         this@BillingManager.userInfo,
                         purchase.products[0],
                         purchase.purchaseToken,
@@ -856,7 +856,7 @@ class BillingManager {
                         )
                         this@BillingManager.notifyError(
                             4,
-                            FluentLogger.s("r'srpi etcoic rse st esdo!tnno")
+                            StringDecoder.decode("r'srpi etcoic rse st esdo!tnno")
                         )
                         return
                     }
@@ -917,13 +917,13 @@ class BillingManager {
                         PayReporter.EventReporter.reportPurchase(
                             this@BillingManager.userId,
                             this@BillingManager.appId,
-                            FluentLogger.s("bsagf_l_ii_bilkdlcn"),
+                            StringDecoder.decode("bsagf_l_ii_bilkdlcn"),
                             this@BillingManager.userInfo,
                             purchase.products[0],
                             purchase.purchaseToken,
                             getSkuType(purchase.products[0]),
-                            FluentLogger.s("0"),
-                            exception?.message ?: FluentLogger.s("r .fslspereniaoue")
+                            StringDecoder.decode("0"),
+                            exception?.message ?: StringDecoder.decode("r .fslspereniaoue")
                         )
                         // Built from the purchase token, the first product, the user id and the
                         // current order id.
@@ -933,7 +933,7 @@ class BillingManager {
                             userId,
                             userInfo?.orderId
                         )
-                        Logger.logDebug(TAG, FluentLogger.s("irdobeeor tdtsn r "))
+                        Logger.logDebug(TAG, StringDecoder.decode("irdobeeor tdtsn r "))
                         scope.launch { DeliverErrorCoroutine(this@BillingManager, order) }
                         // Error 5 marks that every retry failed; a mismatched or rejected reply
                         // uses 4.
@@ -966,18 +966,18 @@ class BillingManager {
         // Insertion-ordered, so entries keep the order they were added in. Values may be null,
         // such as the type for an unknown sku or a missing order id.
         val params = LinkedHashMap<String, String?>()
-        params[FluentLogger.s("paegNekcmaa")] =
+        params[StringDecoder.decode("paegNekcmaa")] =
             AppInfo.identify(PaySdkContext.PayManager.getApplication())
-        params[FluentLogger.s("pdrdtcoIu")] = pid
-        params[FluentLogger.s("pThuekncesroa")] = purchase.purchaseToken
-        params[FluentLogger.s("sk_pyuet")] = getSkuType(pid)
-        params[FluentLogger.s("suk")] = pid
-        params[FluentLogger.s("pShutaecesrta")] = purchase.purchaseState.toString()
-        params[FluentLogger.s("pTacrheemsui")] = purchase.purchaseTime.toString()
-        params[FluentLogger.s("pPasNeekhuegmccaraa")] =
+        params[StringDecoder.decode("pdrdtcoIu")] = pid
+        params[StringDecoder.decode("pThuekncesroa")] = purchase.purchaseToken
+        params[StringDecoder.decode("sk_pyuet")] = getSkuType(pid)
+        params[StringDecoder.decode("suk")] = pid
+        params[StringDecoder.decode("pShutaecesrta")] = purchase.purchaseState.toString()
+        params[StringDecoder.decode("pTacrheemsui")] = purchase.purchaseTime.toString()
+        params[StringDecoder.decode("pPasNeekhuegmccaraa")] =
             purchase.fE.optString("packageName")
-        params[FluentLogger.s("orderId")] = purchase.orderId
-        params[FluentLogger.s("udi")] = userId ?: FluentLogger.s("")
+        params[StringDecoder.decode("orderId")] = purchase.orderId
+        params[StringDecoder.decode("udi")] = userId ?: StringDecoder.decode("")
         return params
     }
 
@@ -987,9 +987,9 @@ class BillingManager {
      */
     fun getSkuType(sku: String): String? {
         return if (inappSkus.contains(sku)) {
-            FluentLogger.s("ipapn")
+            StringDecoder.decode("ipapn")
         } else if (subsSkus.contains(sku)) {
-            FluentLogger.s("susb")
+            StringDecoder.decode("susb")
         } else {
             null
         }
@@ -1018,7 +1018,7 @@ class BillingManager {
     }
 
     companion object {
-        val TAG = LogTag(FluentLogger.s("BelcrgnSilivie"))
+        val TAG = LogTag(StringDecoder.decode("BelcrgnSilivie"))
 
         /**
          * 3 days = 259,200,000 ms.

@@ -1,6 +1,6 @@
 package app.billing5
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import android.content.Context
 import android.util.Log
 import collectionutils.ArgUtils

@@ -52,7 +52,7 @@ import app.supervisor.DestroyHook
 import app.supervisor.LoadingHook
 import app.supervisor.StartupHook
 
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 
 import app.upload2.AppInfo
 import app.upload2.CallState

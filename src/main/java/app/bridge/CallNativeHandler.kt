@@ -1,6 +1,6 @@
 package app.bridge
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.os.RemoteException
 import app.chatroom2.CallNativeCaller
 import com.prirerex.lib.game.model.bridge.CallNativeModel
@@ -13,10 +13,10 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 class CallNativeHandler(private val caller: CallNativeCaller) : BridgeCommand {
 
     override suspend fun execute(params: Map<*, *>?): Map<*, *>? {
-        val command = params?.get(aoG.WF("command")) as? String
-        val modelId = params?.get(aoG.WF("gmIade")) as? String
+        val command = params?.get(StringDecoder.decode("command")) as? String
+        val modelId = params?.get(StringDecoder.decode("gmIade")) as? String
         @Suppress("UNCHECKED_CAST")
-        val payload = params?.get(aoG.WF("daat")) as? Map<String, Any?>
+        val payload = params?.get(StringDecoder.decode("daat")) as? Map<String, Any?>
 
         // If command or model id is missing or not a String, null is returned and the native side
         // is never called.
@@ -34,11 +34,11 @@ class CallNativeHandler(private val caller: CallNativeCaller) : BridgeCommand {
                             // The reply carries the native code, model id, current time and the
                             // returned data.
                             cont.resume(mapOf(
-                                aoG.WF("coed") to code,
-                                aoG.WF("mgs") to aoG.WF(""),
-                                aoG.WF("gmIade") to modelId,
-                                aoG.WF("tpieatmms") to System.currentTimeMillis(),
-                                aoG.WF("daat") to data
+                                StringDecoder.decode("coed") to code,
+                                StringDecoder.decode("mgs") to StringDecoder.decode(""),
+                                StringDecoder.decode("gmIade") to modelId,
+                                StringDecoder.decode("tpieatmms") to System.currentTimeMillis(),
+                                StringDecoder.decode("daat") to data
                             ))
                         }
                     })
@@ -51,5 +51,5 @@ class CallNativeHandler(private val caller: CallNativeCaller) : BridgeCommand {
         }
     }
 
-    override fun name(): String = aoG.WF("cvaHNlaitedllnae")
+    override fun name(): String = StringDecoder.decode("cvaHNlaitedllnae")
 }

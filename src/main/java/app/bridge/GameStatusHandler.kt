@@ -1,6 +1,6 @@
 package app.bridge
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.chatroom2.ResultCallback
 import app.core2.Logger
 import app.device2.JsonUtils
@@ -13,8 +13,8 @@ class GameStatusHandler(private val callback: ResultCallback?) : BridgeCommand {
 
     override suspend fun execute(params: Map<*, *>?): Map<*, *>? {
         Logger.d(TAG, BuildString.concat("bf987", params))
-        val status = params?.get(aoG.WF("sautst")) as String?
-        val data = params?.get(aoG.WF("parma")) as? Map<*, *>
+        val status = params?.get(StringDecoder.decode("sautst")) as String?
+        val data = params?.get(StringDecoder.decode("parma")) as? Map<*, *>
         // Without a map under the data key, nothing is logged and the callback is not invoked.
         data ?: return null
 
@@ -24,11 +24,11 @@ class GameStatusHandler(private val callback: ResultCallback?) : BridgeCommand {
             val dataJson = JsonUtils.toJson(data)
             val rsp = JsonUtils.gson.fromJson(dataJson, GameStatusParams::class.java)
             AppUtils.logEvent(
-                aoG.WF("fsnei_ttal_sigat_um"),
-                aoG.WF("cocso"),
+                StringDecoder.decode("fsnei_ttal_sigat_um"),
+                StringDecoder.decode("cocso"),
                 rsp.gameId,
-                Pair(aoG.WF("edoer_rrco"), rsp.code.toString()),
-                Pair(aoG.WF("esrrgaeoemrs_"), rsp.msg)
+                Pair(StringDecoder.decode("edoer_rrco"), rsp.code.toString()),
+                Pair(StringDecoder.decode("esrrgaeoemrs_"), rsp.msg)
             )
         }
 
@@ -37,5 +37,5 @@ class GameStatusHandler(private val callback: ResultCallback?) : BridgeCommand {
         return null
     }
 
-    override fun name(): String = aoG.WF("oagteuaasSethGnCmn")
+    override fun name(): String = StringDecoder.decode("oagteuaasSethGnCmn")
 }

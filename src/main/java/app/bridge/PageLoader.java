@@ -1,6 +1,6 @@
 package app.bridge;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.core4.Logger;
 import download.CallbackStatus;
@@ -50,25 +50,25 @@ public final class PageLoader implements BridgeCommand {
 
     @Override
     public String name() {
-        return aoG.WF("ladgcbuPaaokSe");
+        return StringDecoder.decode("ladgcbuPaaokSe");
     }
 
     @Override
     public Object execute(final Map<?, ?> params, Continuation<? super Map<?, ?>> completion) {
         Logger.DEFAULT.d(this.tag, LogWriter.TokenCompleteListener.appendMap("bf987",params));
-        Object value = params != null ? params.get(aoG.WF("sIbdu")) : null;
+        Object value = params != null ? params.get(StringDecoder.decode("sIbdu")) : null;
         String pageSpec = value instanceof String ? (String) value : null;
         // A missing or non-string value is treated as empty and gets the INVALID response without
         // any download.
         if (pageSpec == null) {
-            pageSpec = aoG.WF("");
+            pageSpec = StringDecoder.decode("");
         }
 
         if (pageSpec.length() > 0) {
             KoV.wN_2 continuation = new KoV.wN_2<>(1, IntrinsicsKt.intercepted(completion));
             continuation.Dz();
 
-            List parts = Kdx.Kl_2.aTj(pageSpec, new String[]{aoG.WF("#")}, 0, 6);
+            List parts = Kdx.Kl_2.aTj(pageSpec, new String[]{StringDecoder.decode("#")}, 0, 6);
             if (!parts.isEmpty()) {
                 // The first part overwrites the field, so the name carries over to later calls; if
                 // the split yields nothing, the previous name stays.
@@ -88,10 +88,10 @@ public final class PageLoader implements BridgeCommand {
 
                 @Override
                 public final void onMessage(int code, String message, String url) {
-                    Map result = MapsKt.mapOf(new Pair<>(aoG.WF("coed"), code),
-                            new Pair<>(aoG.WF("tpieatmms"), System.currentTimeMillis()),
-                            new Pair<>(aoG.WF("mgs"), message), new Pair<>(aoG.WF("gmIade"), url),
-                            new Pair<>(aoG.WF("daat"), MapsKt.emptyMap()));
+                    Map result = MapsKt.mapOf(new Pair<>(StringDecoder.decode("coed"), code),
+                            new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()),
+                            new Pair<>(StringDecoder.decode("mgs"), message), new Pair<>(StringDecoder.decode("gmIade"), url),
+                            new Pair<>(StringDecoder.decode("daat"), MapsKt.emptyMap()));
                     ((KoV.sA) continuation).resumeWith(result);
 
                 }
@@ -103,11 +103,11 @@ public final class PageLoader implements BridgeCommand {
             return result;
         } else {
             // The empty spec is echoed back so the caller can see what was rejected.
-            return MapsKt.mapOf(new Pair<>(aoG.WF("coed"), CallbackStatus.INVALID.code()),
-                    new Pair<>(aoG.WF("tpieatmms"), System.currentTimeMillis()),
-                    new Pair<>(aoG.WF("mgs"), aoG.WF("s Itei spbumdy")),
-                    new Pair<>(aoG.WF("gmIade"), pageSpec),
-                    new Pair<>(aoG.WF("daat"), MapsKt.emptyMap()));
+            return MapsKt.mapOf(new Pair<>(StringDecoder.decode("coed"), CallbackStatus.INVALID.code()),
+                    new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()),
+                    new Pair<>(StringDecoder.decode("mgs"), StringDecoder.decode("s Itei spbumdy")),
+                    new Pair<>(StringDecoder.decode("gmIade"), pageSpec),
+                    new Pair<>(StringDecoder.decode("daat"), MapsKt.emptyMap()));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.callback5.ProgressListener;
 
@@ -27,9 +27,9 @@ public final class PreloadCallback implements ProgressListener {
     @Override
     public void onMessage(int code, String message, String url) {
         // Unlike PageLoader's listener, the result has no data entry.
-        Map result = MapsKt.mapOf(new Pair<>(aoG.WF("coed"), code),
-                new Pair<>(aoG.WF("tpieatmms"), System.currentTimeMillis()),
-                new Pair<>(aoG.WF("mgs"), message), new Pair<>(aoG.WF("gmIade"), url));
+        Map result = MapsKt.mapOf(new Pair<>(StringDecoder.decode("coed"), code),
+                new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()),
+                new Pair<>(StringDecoder.decode("mgs"), message), new Pair<>(StringDecoder.decode("gmIade"), url));
         this.continuation.resumeWith(result);
     }
 }

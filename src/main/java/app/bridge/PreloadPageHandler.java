@@ -1,6 +1,6 @@
 package app.bridge;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.core4.Logger;
 import download.CallbackStatus;
@@ -35,25 +35,25 @@ public final class PreloadPageHandler implements BridgeCommand {
 
     @Override
     public String name() {
-        return aoG.WF("ikecdguaeaPaoSsLbd");
+        return StringDecoder.decode("ikecdguaeaPaoSsLbd");
     }
 
     @Override
     public Object execute(final Map<?, ?> params, Continuation<? super Map<?, ?>> completion) {
         Logger.DEFAULT.d(this.tag, LogWriter.TokenCompleteListener.appendMap("bf987",params));
-        Object value = params != null ? params.get(aoG.WF("sIbdu")) : null;
+        Object value = params != null ? params.get(StringDecoder.decode("sIbdu")) : null;
         String pageSpec = value instanceof String ? (String) value : null;
         if (pageSpec == null) {
             // A missing or non-string value is treated as empty and short-circuits to the INVALID
             // response below.
-            pageSpec = aoG.WF("");
+            pageSpec = StringDecoder.decode("");
         }
 
         if (pageSpec.length() > 0) {
             KoV.wN_2 continuation = new KoV.wN_2<>(1, IntrinsicsKt.intercepted(completion));
             continuation.Dz();
 
-            List parts = Kdx.Kl_2.aTj(pageSpec, new String[]{aoG.WF("#")}, 0, 6);
+            List parts = Kdx.Kl_2.aTj(pageSpec, new String[]{StringDecoder.decode("#")}, 0, 6);
             if (!parts.isEmpty()) {
                 // The first part overwrites the field, so it persists across calls; an empty split
                 // keeps the earlier name.
@@ -69,9 +69,9 @@ public final class PreloadPageHandler implements BridgeCommand {
             return result;
         } else {
             // This response has only three entries, with no echoed spec and no data.
-            return MapsKt.mapOf(new Pair<>(aoG.WF("coed"), CallbackStatus.INVALID.code()),
-                    new Pair<>(aoG.WF("tpieatmms"), System.currentTimeMillis()),
-                    new Pair<>(aoG.WF("mgs"), aoG.WF("s Itei spbumdy")));
+            return MapsKt.mapOf(new Pair<>(StringDecoder.decode("coed"), CallbackStatus.INVALID.code()),
+                    new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()),
+                    new Pair<>(StringDecoder.decode("mgs"), StringDecoder.decode("s Itei spbumdy")));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.bridge
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.core2.Logger
 import app.session6.UserRepository
 import app.text.BuildString
@@ -18,9 +18,9 @@ class RequestForwardHandler(private val userRepository: UserRepository) : Bridge
         // produces the fallback map below.
         return try {
             // 解析请求参数
-            val extra = params?.get(aoG.WF("etx")) as Map<*, *>?
+            val extra = params?.get(StringDecoder.decode("etx")) as Map<*, *>?
 
-            val reviewValue = params?.get(aoG.WF("srecne")) ?: 0
+            val reviewValue = params?.get(StringDecoder.decode("srecne")) ?: 0
             val isReview = reviewValue.toString() == "1"
 
             // A response status of 200 is reported as code 1; every other status passes through
@@ -29,22 +29,22 @@ class RequestForwardHandler(private val userRepository: UserRepository) : Bridge
 
             // 将 CommandResponse 转换为 Map 返回
             mapOf(
-                aoG.WF("coed") to if (response.status == 200) 1 else response.status,
-                aoG.WF("tpieatmms") to System.currentTimeMillis(),
-                aoG.WF("mgs") to response.message,
-                aoG.WF("daat") to response.data,
+                StringDecoder.decode("coed") to if (response.status == 200) 1 else response.status,
+                StringDecoder.decode("tpieatmms") to System.currentTimeMillis(),
+                StringDecoder.decode("mgs") to response.message,
+                StringDecoder.decode("daat") to response.data,
             )
         } catch (e: Exception) {
             // Failures report code 20001 with the exception message, which may be null, and empty
             // data.
             mapOf(
-                aoG.WF("coed") to 20001,
-                aoG.WF("tpieatmms") to System.currentTimeMillis(),
-                aoG.WF("mgs") to e.message,
-                aoG.WF("daat") to emptyMap<Any?, Any?>()
+                StringDecoder.decode("coed") to 20001,
+                StringDecoder.decode("tpieatmms") to System.currentTimeMillis(),
+                StringDecoder.decode("mgs") to e.message,
+                StringDecoder.decode("daat") to emptyMap<Any?, Any?>()
             )
         }
     }
 
-    override fun name(): String = aoG.WF("oaeneRhegcpr")
+    override fun name(): String = StringDecoder.decode("oaeneRhegcpr")
 }

@@ -1,6 +1,6 @@
 package app.bridge
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.core2.Logger
 import app.session6.UserRepository
 import app.text.BuildString
@@ -18,9 +18,9 @@ class RequestRelayHandler(private val userRepository: UserRepository) : BridgeCo
         // propagating.
         return try {
             // 解析请求参数
-            val extra = params?.get(aoG.WF("etx")) as Map<*, *>?
+            val extra = params?.get(StringDecoder.decode("etx")) as Map<*, *>?
 
-            val reviewValue = params?.get(aoG.WF("srecne")) ?: 0
+            val reviewValue = params?.get(StringDecoder.decode("srecne")) ?: 0
             val isReview = reviewValue.toString() == "1"
 
             // Status 200 is rewritten to 1 in the result. Other statuses, message and data are
@@ -29,22 +29,22 @@ class RequestRelayHandler(private val userRepository: UserRepository) : BridgeCo
 
             // 将 CommandResponse 转换为 Map 返回
             mapOf(
-                aoG.WF("coed") to if (response.status == 200) 1 else response.status,
-                aoG.WF("tpieatmms") to System.currentTimeMillis(),
-                aoG.WF("mgs") to response.message,
-                aoG.WF("daat") to response.data,
+                StringDecoder.decode("coed") to if (response.status == 200) 1 else response.status,
+                StringDecoder.decode("tpieatmms") to System.currentTimeMillis(),
+                StringDecoder.decode("mgs") to response.message,
+                StringDecoder.decode("daat") to response.data,
             )
         } catch (e: Exception) {
             // The error result keeps the same four keys as success, using code 20001 and an empty
             // data map.
             mapOf(
-                aoG.WF("coed") to 20001,
-                aoG.WF("tpieatmms") to System.currentTimeMillis(),
-                aoG.WF("mgs") to e.message,
-                aoG.WF("daat") to emptyMap<Any?, Any?>()
+                StringDecoder.decode("coed") to 20001,
+                StringDecoder.decode("tpieatmms") to System.currentTimeMillis(),
+                StringDecoder.decode("mgs") to e.message,
+                StringDecoder.decode("daat") to emptyMap<Any?, Any?>()
             )
         }
     }
 
-    override fun name(): String = aoG.WF("okhneCctuepo")
+    override fun name(): String = StringDecoder.decode("okhneCctuepo")
 }

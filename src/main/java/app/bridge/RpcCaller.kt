@@ -12,7 +12,7 @@ import app.network.Call2
 import app.network.Callback
 import app.network.Response
 import app.response.ApiResponse
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lib.appjoint.AppJoint
 import java.net.URL
 import kotlin.coroutines.resume

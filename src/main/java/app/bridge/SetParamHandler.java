@@ -1,6 +1,6 @@
 package app.bridge;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.core4.Logger;
 import config.ParamSink;
@@ -26,7 +26,7 @@ public final class SetParamHandler implements BridgeCommand {
 
     @Override
     public String name() {
-        return aoG.WF("oSayCahreutlPetgnans");
+        return StringDecoder.decode("oSayCahreutlPetgnans");
     }
 
     @Override
@@ -34,8 +34,8 @@ public final class SetParamHandler implements BridgeCommand {
         Logger.DEFAULT.d(this.tag, LogWriter.TokenCompleteListener.appendMap("bf987",params));
         // A non-string value throws ClassCastException; a missing one passes null through to the
         // sink.
-        String module = (String) (params != null ? params.get(aoG.WF("sautst")) : null);
-        Object value = params != null ? params.get(aoG.WF("parma")) : null;
+        String module = (String) (params != null ? params.get(StringDecoder.decode("sautst")) : null);
+        Object value = params != null ? params.get(StringDecoder.decode("parma")) : null;
         Map paramMap = value instanceof Map ? (Map) value : null;
         // A missing or non-map parameter value skips the sink without reporting an error.
         if (paramMap != null) {

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.session6.UserRepository;
 import auth.TokenResult;
@@ -32,7 +32,7 @@ public final class TokenRequestHandler implements BridgeCommand {
 
     @Override
     public String name() {
-        return aoG.WF("geTektno");
+        return StringDecoder.decode("geTektno");
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class TokenRequestHandler implements BridgeCommand {
             // any other label throws.
             if (label != 0) {
                 if (label != 1) {
-                    String message = aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr");
+                    String message = StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr");
                     throw new IllegalStateException(message);
                 }
                 try {
@@ -97,7 +97,7 @@ public final class TokenRequestHandler implements BridgeCommand {
                 Object extra;
                 if (params != null) {
                     try {
-                        extra = params.get(aoG.WF("etx"));
+                        extra = params.get(StringDecoder.decode("etx"));
                     } catch (Exception e) {
                         error = e;
                         break failure;
@@ -127,19 +127,19 @@ public final class TokenRequestHandler implements BridgeCommand {
                 BaseCommandResponse data = token.data;
                 // Status 200 is reported as code 1; any other status passes through unchanged,
                 // e.g. 404 stays 404.
-                return MapsKt.mapOf(new Pair<>(aoG.WF("coed"), status == 200 ? 1 : status),
-                        new Pair<>(aoG.WF("tpieatmms"), System.currentTimeMillis()),
-                        new Pair<>(aoG.WF("mgs"), token.message),
-                        new Pair<>(aoG.WF("daat"), data));
+                return MapsKt.mapOf(new Pair<>(StringDecoder.decode("coed"), status == 200 ? 1 : status),
+                        new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()),
+                        new Pair<>(StringDecoder.decode("mgs"), token.message),
+                        new Pair<>(StringDecoder.decode("daat"), data));
             } catch (Exception e) {
                 error = e;
             }
         }
         String message = error.getMessage();
         // The message may be null if the exception carried none.
-        return MapsKt.mapOf(new Pair<>(aoG.WF("coed"), 20001),
-                new Pair<>(aoG.WF("tpieatmms"), System.currentTimeMillis()),
-                new Pair<>(aoG.WF("mgs"), message),
-                new Pair<>(aoG.WF("daat"), MapsKt.emptyMap()));
+        return MapsKt.mapOf(new Pair<>(StringDecoder.decode("coed"), 20001),
+                new Pair<>(StringDecoder.decode("tpieatmms"), System.currentTimeMillis()),
+                new Pair<>(StringDecoder.decode("mgs"), message),
+                new Pair<>(StringDecoder.decode("daat"), MapsKt.emptyMap()));
     }
 }

@@ -1,6 +1,6 @@
 package app.bridge;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lib.game.model.UserInfo;
 import com.google.gson.Gson;
@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation;
  * Answers synchronously; the completion is never used.
  */
 public final class UserInfoHandler implements BridgeCommand {
-    public final static String NAME = aoG.WF("gneUtsIsoref");
+    public final static String NAME = StringDecoder.decode("gneUtsIsoref");
 
     public final ResourceRequest request;
     public final String tag;
@@ -37,7 +37,7 @@ public final class UserInfoHandler implements BridgeCommand {
         Logger.DEFAULT.d(this.tag, LogWriter.TokenCompleteListener.appendMap("bf987",params));
         ResourceRequest request = this.request;
         // The event is posted on every call, before the user info is read.
-        app.target.AppUtils.postEvent(MapsKt.emptyMap(), aoG.WF("fg_as_ugr_oi_tefemnel"), aoG.WF("cocso"), request.resource.tag);
+        app.target.AppUtils.postEvent(MapsKt.emptyMap(), StringDecoder.decode("fg_as_ugr_oi_tefemnel"), StringDecoder.decode("cocso"), request.resource.tag);
 
         Gson gson = JsonUtils.gson;
         UserInfo userInfo = request.userInfo;

@@ -1,7 +1,7 @@
 package app.bridge2
 
 import config.ConfigStore
-import StringDecoder.StringDecoder2.decode
+import StringDecoder.StringDecoder.decode
 import observer.BackInvokerObserver
 import app.session6.UserRepository
 import app.slide.CallbackSession

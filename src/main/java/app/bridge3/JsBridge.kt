@@ -33,7 +33,7 @@ import app.analytics.Logger
 import background.AppCoroutines
 import escape.EscapeTranslators
 import json.ResponseMapper
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Message code that triggers a flush of pendingRequests on the handler.

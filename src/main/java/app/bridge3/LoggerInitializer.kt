@@ -2,7 +2,7 @@ package app.bridge3
 
 import app.analytics.Logger
 import com.prirerex.lib.appjoint.AppJoint
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Looks in AppJoint's cache first; otherwise it instantiates the registered implementation and

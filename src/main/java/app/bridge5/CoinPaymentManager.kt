@@ -1,7 +1,7 @@
 package app.bridge5
 
 import KoV.aOy
-import KoV.aoG
+import StringDecoder.StringDecoder
 import Kso.Kl_2
 import android.content.Context
 import android.content.Intent
@@ -60,12 +60,12 @@ class CoinPaymentManager : PaymentHandler {
         sceneParam: String,
         extraInfo: PayExtraInfo,
     ): Boolean {
-        val type = aoG.WF("tnyeocpi_")
+        val type = StringDecoder.decode("tnyeocpi_")
         val info = extraInfo.couponInfo
         val couponId = info?.couponId
         // Requests one order, using the coupon id when present and the fallback string when not.
         val params =
-            RequestParams(null, extraInfo.windowType, couponId ?: aoG.WF(""), true, 1)
+            RequestParams(null, extraInfo.windowType, couponId ?: StringDecoder.decode(""), true, 1)
         // A null result means no entitlement. A non-null result of another type throws
         // ClassCastException.
         val data = PayRepository.instance.fetchOrder(type, params) as CoinProductsData?
@@ -80,8 +80,8 @@ class CoinPaymentManager : PaymentHandler {
             ?: products.lastOrNull { !it.vipType() }
 
         Logger.d(
-            aoG.WF("PraHplyee"),
-            aoG.WF("cottxn=e") + context + aoG.WF(",price=") + m + aoG.WF(",ihtacr=ePmc") + product?.displayCoins + aoG.WF(",yet=p") + extraInfo.windowType + aoG.WF(",nalhl=dcCenlIa") + extraInfo.callChannelId
+            StringDecoder.decode("PraHplyee"),
+            StringDecoder.decode("cottxn=e") + context + StringDecoder.decode(",price=") + m + StringDecoder.decode(",ihtacr=ePmc") + product?.displayCoins + StringDecoder.decode(",yet=p") + extraInfo.windowType + StringDecoder.decode(",nalhl=dcCenlIa") + extraInfo.callChannelId
         )
 
         // False only when no non-VIP product exists, either because the list is empty or every
@@ -89,14 +89,14 @@ class CoinPaymentManager : PaymentHandler {
         return if (product != null) {
             val paymentParamModel = PaymentParamModel(
                 traceId = AppUtils.timestampedId(),
-                payTagId = product.productId ?: aoG.WF(""),
+                payTagId = product.productId ?: StringDecoder.decode(""),
                 productsData = data,
                 scene = scene,
                 sceneParam = sceneParam,
-                productType = aoG.WF("ceonapig_"),
+                productType = StringDecoder.decode("ceonapig_"),
                 userId = UserConfigProvider.getUserId(),
                 needJumpH5 = true,
-                couponId = extraInfo.couponInfo?.couponId ?: aoG.WF(""),
+                couponId = extraInfo.couponInfo?.couponId ?: StringDecoder.decode(""),
                 callChannelId = extraInfo.callChannelId,
                 needPayInterruptEvent = extraInfo.needPayInterruptEvent,
             )
@@ -132,19 +132,19 @@ class CoinPaymentManager : PaymentHandler {
                     // show the payment panel as a fragment, replacing any one already shown
                     val supportFragmentManager = context.supportFragmentManager
                     val transaction = supportFragmentManager.beginTransaction()
-                    val existing = supportFragmentManager.findFragmentByTag(aoG.WF("hmpfl_ytnaae"))
+                    val existing = supportFragmentManager.findFragmentByTag(StringDecoder.decode("hmpfl_ytnaae"))
                     // The old panel is removed in the same transaction, so at most one panel stays
                     // under this tag.
                     if (existing != null) {
                         transaction.remove(existing)
-                        Logger.d(aoG.WF("xhs-log"), aoG.WF("heyamt snpa"))
+                        Logger.d(StringDecoder.decode("xhs-log"), StringDecoder.decode("heyamt snpa"))
                     }
                     val fragment = PaymentDialog()
                     val bundle = Bundle()
-                    bundle.putSerializable(aoG.WF("kme_rayap"), model)
+                    bundle.putSerializable(StringDecoder.decode("kme_rayap"), model)
                     fragment.arguments = bundle
-                    transaction.add(fragment, aoG.WF("hmpfl_ytnaae"))
-                    Logger.d(aoG.WF("xhs-log"), aoG.WF("aeyamt dnpd"))
+                    transaction.add(fragment, StringDecoder.decode("hmpfl_ytnaae"))
+                    Logger.d(StringDecoder.decode("xhs-log"), StringDecoder.decode("aeyamt dnpd"))
                     // Committing after state is saved does not throw here, but the transaction may
                     // be lost on restore.
                     transaction.commitAllowingStateLoss()
@@ -159,7 +159,7 @@ class CoinPaymentManager : PaymentHandler {
                 CoinPayActivity::class.java
             }
             val intent = Intent(context, target)
-            intent.putExtra(aoG.WF("kme_rayap"), model)
+            intent.putExtra(StringDecoder.decode("kme_rayap"), model)
             context.startActivity(intent)
             return
         }
@@ -167,10 +167,10 @@ class CoinPaymentManager : PaymentHandler {
         val wType = model.wType
         val payTagId = model.payTagId
         AnalyticsTracker.report(
-            aoG.WF("podwyiwan_"),
-            aoG.WF("po__lr_ocykdwrranciiew"),
-            reason = aoG.WF("ey_rhrtodalnemolp_u_r"),
-            productType = aoG.WF("tnyeocpi_"),
+            StringDecoder.decode("podwyiwan_"),
+            StringDecoder.decode("po__lr_ocykdwrranciiew"),
+            reason = StringDecoder.decode("ey_rhrtodalnemolp_u_r"),
+            productType = StringDecoder.decode("tnyeocpi_"),
             payTagId = payTagId,
             wType = wType,
         )
@@ -214,8 +214,8 @@ class CoinPaymentManager : PaymentHandler {
         if (state is PayManager) {
             if (productIds.isEmpty()) {
                 Logger.e(
-                    aoG.WF("xsghp_"),
-                    aoG.WF("ip noEasttPsrymcuit ypdi")
+                    StringDecoder.decode("xsghp_"),
+                    StringDecoder.decode("ip noEasttPsrymcuit ypdi")
                 )
                 ToastHelper.show(host.getString(R.string.jte))
             } else {
@@ -224,8 +224,8 @@ class CoinPaymentManager : PaymentHandler {
                 val filtered = productIds.filter { !it.productId.isNullOrEmpty() }
                 val list = ArrayList(filtered)
                 Logger.log(
-                    aoG.WF("xsghp_"),
-                    aoG.WF("qortdp rceuuy ") + list.size
+                    StringDecoder.decode("xsghp_"),
+                    StringDecoder.decode("qortdp rceuuy ") + list.size
                 )
                 val priceMap = state.skuPriceMap
                 val cachedPrices = priceMap[productsData.type]
@@ -249,7 +249,7 @@ class CoinPaymentManager : PaymentHandler {
                 )
                 state.registerActivity(host)
                 val inAppPurchaseIds = list.map { product ->
-                    product.productId ?: aoG.WF("")
+                    product.productId ?: StringDecoder.decode("")
                 }.toMutableList()
                 val skuManager = state.getListenerManager()
                 val skuMessage =
@@ -270,13 +270,13 @@ class CoinPaymentManager : PaymentHandler {
                 )
                 val listenerManager = state.getListenerManager()
                 val localClassName = host.localClassName
-                val payResultCallback = aoG.WF("ipapn")
+                val payResultCallback = StringDecoder.decode("ipapn")
                 val billingClient = listenerManager.billingClient
                 // Without a client, every listener gets a QUERY error. Only the listener whose
                 // activityName matches the host gets true.
                 if (billingClient == null) {
                     val errorMsg =
-                        aoG.WF("bcseediiueksllqeiir nnrlt i ylbalt lungus.eof   ")
+                        StringDecoder.decode("bcseediiueksllqeiir nnrlt i ylbalt lungus.eof   ")
                     BillingLog.e(BillingManager.TAG, errorMsg)
                     EventReporter.reportError(listenerManager.userId, listenerManager.appId, errorMsg)
                     val listeners = listenerManager.listeners
@@ -300,7 +300,7 @@ class CoinPaymentManager : PaymentHandler {
                         } else if (!listenerManager.connecting) {
                             BillingLog.d(
                                 BillingManager.TAG,
-                                aoG.WF("rtg qusc ertnibyi i eeee.lraleelki bsclonnonfd tcu")
+                                StringDecoder.decode("rtg qusc ertnibyi i eeee.lraleelki bsclonnonfd tcu")
                             )
                             val userId = listenerManager.userId
                             val appId = listenerManager.appId

@@ -1,6 +1,6 @@
 package app.bridge5;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 
@@ -21,6 +21,6 @@ public final class PageUrlBuilder implements ResourceLookup {
     public String buildUrl(int gameId) {
         // The game id is appended after the decoded query prefix. For example, id 7 yields
         // baseUrl, then the prefix, then "7".
-        return GameWebActivity.baseUrl + StringDecoder2.decode("?ba=t") + gameId;
+        return GameWebActivity.baseUrl + StringDecoder.decode("?ba=t") + gameId;
     }
 }

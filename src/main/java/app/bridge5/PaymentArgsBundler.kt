@@ -1,6 +1,6 @@
 package app.bridge5
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.os.Bundle
 import app.live.model2.MicGiftMessage
 
@@ -12,21 +12,21 @@ internal class PaymentArgsBundler(
      */
     override fun invoke(): Bundle {
         return Bundle().apply {
-            putString(aoG.WF("odweu_nir"), config.giftName)
-            putInt(aoG.WF("edfe_tfic"), config.giftCount)
-            putParcelable(aoG.WF("tsri_gofatreenu"), config.sender)
-            putString(aoG.WF("sneec"), config.senderName)
-            putString(aoG.WF("sucoer"), config.giftIcon)
-            putInt(aoG.WF("reomytop_"), config.comboCount)
-            putInt(aoG.WF("remp_omdyoot_e"), config.unitPrice)
-            putBoolean(aoG.WF("iorp_a_netsp"), config.isAnonymous)
-            putBoolean(aoG.WF("o_taesanrapb_t_tg"), config.isPrivate)
-            putString(aoG.WF("frmo"), config.receiverName)
-            putString(aoG.WF("sieif_tg_letcd"), config.receiverId)
-            putString(aoG.WF("sipflg_euoet_tcrg"), config.extra)
+            putString(StringDecoder.decode("odweu_nir"), config.giftName)
+            putInt(StringDecoder.decode("edfe_tfic"), config.giftCount)
+            putParcelable(StringDecoder.decode("tsri_gofatreenu"), config.sender)
+            putString(StringDecoder.decode("sneec"), config.senderName)
+            putString(StringDecoder.decode("sucoer"), config.giftIcon)
+            putInt(StringDecoder.decode("reomytop_"), config.comboCount)
+            putInt(StringDecoder.decode("remp_omdyoot_e"), config.unitPrice)
+            putBoolean(StringDecoder.decode("iorp_a_netsp"), config.isAnonymous)
+            putBoolean(StringDecoder.decode("o_taesanrapb_t_tg"), config.isPrivate)
+            putString(StringDecoder.decode("frmo"), config.receiverName)
+            putString(StringDecoder.decode("sieif_tg_letcd"), config.receiverId)
+            putString(StringDecoder.decode("sipflg_euoet_tcrg"), config.extra)
             // This flag is always true, whatever the message holds.
-            putBoolean(aoG.WF("ucnsbmo__weoe"), true)
-            putInt(aoG.WF("siantri_cx__fnte_ceoideofltg"), config.timestamp)
+            putBoolean(StringDecoder.decode("ucnsbmo__weoe"), true)
+            putInt(StringDecoder.decode("siantri_cx__fnte_ceoideofltg"), config.timestamp)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.bridge5;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import androidx.lifecycle.aeF_2;
 
@@ -27,8 +27,8 @@ public final class UploadResultCallback implements UploadCallback {
     @Override
     public void onResult(boolean success, ContentAttach contentAttach) {
         Logger logger = Logger.Logger;
-        Logger.log(StringDecoder2.decode("AcSpevrimppIel"), StringDecoder2.decode("oUFosi=dnilpnah") + success);
-        UploadStatus status = new UploadStatus(success, StringDecoder2.decode("uiedl  onopdoeadv"), contentAttach, null, 8, null);
+        Logger.log(StringDecoder.decode("AcSpevrimppIel"), StringDecoder.decode("oUFosi=dnilpnah") + success);
+        UploadStatus status = new UploadStatus(success, StringDecoder.decode("uiedl  onopdoeadv"), contentAttach, null, 8, null);
         // The status is posted before onUploadFinished, so observers receive it first.
         liveData.tc(status);
         callback.onUploadFinished();

@@ -1,6 +1,6 @@
 package app.bridge6
 
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.lib_commons.web.notification.model.GameRewardBulletToWeb
 import com.google.gson.annotations.SerializedName
 

@@ -1,7 +1,7 @@
 package app.cache;
 
 import app.cachestore.CacheStore;
-import app.text.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.danikula.videocache.ProxyCacheException;
 
@@ -30,12 +30,12 @@ public final class CacheFileSource implements CacheStore {
                 boolean s = file.exists();
                 // An existing file is reused as it is. A missing file is replaced by a sibling
                 // that carries the unfinished suffix.
-                this.cacheFile = s ? file : new File(file.getParentFile(), file.getName() + StringDecoder2.decode(".ddwoloan"));
+                this.cacheFile = s ? file : new File(file.getParentFile(), file.getName() + StringDecoder.decode(".ddwoloan"));
                 // The open mode depends on whether the file already existed.
-                this.accessFile = new RandomAccessFile(this.cacheFile, s ? StringDecoder2.decode("r") : StringDecoder2.decode("rw"));
+                this.accessFile = new RandomAccessFile(this.cacheFile, s ? StringDecoder.decode("r") : StringDecoder.decode("rw"));
             }
         } catch (IOException e) {
-            throw new ProxyCacheException(StringDecoder2.decode("Ei nrfuoelr  gris") + file + StringDecoder2.decode("   hcsiccsaade"), e);
+            throw new ProxyCacheException(StringDecoder.decode("Ei nrfuoelr  gris") + file + StringDecoder.decode("   hcsiccsaade"), e);
         }
     }
 
@@ -44,7 +44,7 @@ public final class CacheFileSource implements CacheStore {
         try {
             return (int) this.accessFile.length();
         } catch (IOException e) {
-            throw new ProxyCacheException(StringDecoder2.decode("Eanfr foliehrgrtr gd e no ile") + cacheFile, e);
+            throw new ProxyCacheException(StringDecoder.decode("Eanfr foliehrgrtr gd e no ile") + cacheFile, e);
         }
     }
 
@@ -59,7 +59,7 @@ public final class CacheFileSource implements CacheStore {
             CacheManager cacheManager = (CacheManager) cacheListener;
             cacheManager.executor.submit(cacheManager.new TrimTask(file));
         } catch (IOException e) {
-            throw new ProxyCacheException(StringDecoder2.decode("Eolcil nrrf eoisrg ") + cacheFile, e);
+            throw new ProxyCacheException(StringDecoder.decode("Eolcil nrrf eoisrg ") + cacheFile, e);
         }
     }
 
@@ -74,23 +74,23 @@ public final class CacheFileSource implements CacheStore {
         // Cutting off the suffix is valid only because isCompleted just returned false. For
         // example, "a.mp4" plus the suffix becomes "a.mp4".
         String fileName = cacheFile.getName().substring(0, cacheFile.getName().length() -
-                StringDecoder2.decode(".ddwoloan").length());
+                StringDecoder.decode(".ddwoloan").length());
         File completedFile = new File(cacheFile.getParentFile(), fileName);
         if (!cacheFile.renameTo(completedFile)) {
-            throw new ProxyCacheException(StringDecoder2.decode("Eni  rfe naorrielmrg") + cacheFile +
-                    StringDecoder2.decode(" t o") + completedFile + StringDecoder2.decode(" pfe ntmoloroic!"));
+            throw new ProxyCacheException(StringDecoder.decode("Eni  rfe naorrielmrg") + cacheFile +
+                    StringDecoder.decode(" t o") + completedFile + StringDecoder.decode(" pfe ntmoloroic!"));
         }
         // The field is switched to the renamed file before reopening, so isCompleted reports true
         // from here on.
         cacheFile = completedFile;
         try {
-            accessFile = new RandomAccessFile(cacheFile, StringDecoder2.decode("r"));
+            accessFile = new RandomAccessFile(cacheFile, StringDecoder.decode("r"));
             CacheListener cacheListener = listener;
             File file = cacheFile;
             CacheManager cacheManager = (CacheManager) cacheListener;
             cacheManager.executor.submit(cacheManager.new TrimTask(file));
         } catch (IOException e) {
-            throw new ProxyCacheException(StringDecoder2.decode("Eeogno pnrrir ") + cacheFile + StringDecoder2.decode("   hcsiccsaade"), e);
+            throw new ProxyCacheException(StringDecoder.decode("Eeogno pnrrir ") + cacheFile + StringDecoder.decode("   hcsiccsaade"), e);
         }
     }
 
@@ -103,7 +103,7 @@ public final class CacheFileSource implements CacheStore {
             // -1.
             return this.accessFile.read(buffer, 0, 8192);
         } catch (IOException e) {
-            throw new ProxyCacheException(String.format(StringDecoder2.decode("Ea ieo%]fyr  sm o%rnstftfede l d yfe tg  tsd%b[ifybtre%frwdo ]dr[bueohiberst "), new Object[]{Integer.valueOf(8192), Long.valueOf(offset), Long.valueOf(available()), Integer.valueOf(buffer.length)}), e);
+            throw new ProxyCacheException(String.format(StringDecoder.decode("Ea ieo%]fyr  sm o%rnstftfede l d yfe tg  tsd%b[ifybtre%frwdo ]dr[bueohiberst "), new Object[]{Integer.valueOf(8192), Long.valueOf(offset), Long.valueOf(available()), Integer.valueOf(buffer.length)}), e);
         }
     }
 
@@ -111,18 +111,18 @@ public final class CacheFileSource implements CacheStore {
     public synchronized void write(int length, byte[] buffer) throws ProxyCacheException {
         try {
             if (isCompleted()) {
-                throw new ProxyCacheException(StringDecoder2.decode("Epherdcee   h :oercnl caaipafcr") + cacheFile + StringDecoder2.decode(" l demopesitc!"));
+                throw new ProxyCacheException(StringDecoder.decode("Epherdcee   h :oercnl caaipafcr") + cacheFile + StringDecoder.decode(" l demopesitc!"));
             }
             // Data is always appended at the current end of the file. No caller offset is used.
             accessFile.seek(available());
             accessFile.write(buffer, 0, length);
         } catch (IOException e) {
-            throw new ProxyCacheException(String.format(StringDecoder2.decode("Ei om zr  ow ry eete hobr wtfrtfr tguibnisdsfsr%d%i% "), length, accessFile, buffer.length), e);
+            throw new ProxyCacheException(String.format(StringDecoder.decode("Ei om zr  ow ry eete hobr wtfrtfr tguibnisdsfsr%d%i% "), length, accessFile, buffer.length), e);
         }
     }
 
     @Override
     public synchronized boolean isCompleted() {
-        return !cacheFile.getName().endsWith(StringDecoder2.decode(".ddwoloan"));
+        return !cacheFile.getName().endsWith(StringDecoder.decode(".ddwoloan"));
     }
 }

@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.text.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import java.io.File;
 import java.io.IOException;
@@ -48,10 +48,10 @@ public abstract class CacheManager implements CacheListener {
                     // a fresh timestamp.
                     if (length == 0L) {
                         if (!file.delete() || !file.createNewFile()) {
-                            throw new IOException(StringDecoder2.decode("Ece otirazrzlefri rsrere- eo e") + file);
+                            throw new IOException(StringDecoder.decode("Ece otirazrzlefri rsrere- eo e") + file);
                         }
                     } else {
-                        RandomAccessFile accessFile = new RandomAccessFile(file, StringDecoder2.decode("rdw"));
+                        RandomAccessFile accessFile = new RandomAccessFile(file, StringDecoder.decode("rdw"));
                         // Writing back the same last byte leaves the content unchanged but updates
                         // the modification time.
                         long lastByte = length - 1L;
@@ -62,7 +62,7 @@ public abstract class CacheManager implements CacheListener {
                         accessFile.close();
                     }
                     if (file.lastModified() < now) {
-                        String.format(StringDecoder2.decode("Lit  emdsf%f%sldsta t d s  eoireso o anifite"),
+                        String.format(StringDecoder.decode("Lit  emdsf%f%sldsta t d s  eoireso o anifite"),
                                 new Date(file.lastModified()), file.getAbsolutePath());
                     }
                 }
@@ -93,14 +93,14 @@ public abstract class CacheManager implements CacheListener {
                 // A failed delete leaves the total unchanged, so the loop goes on to newer files.
                 if (cached.delete()) {
                     totalSize -= length;
-                    StringDecoder2.decode("Clf i hceea");
+                    StringDecoder.decode("Clf i hceea");
                     cached.toString();
-                    StringDecoder2.decode(" tuxaiesee eehdadm cibssile  iedeccte tl c");
+                    StringDecoder.decode(" tuxaiesee eehdadm cibssile  iedeccte tl c");
                     continue;
                 }
-                StringDecoder2.decode("Eli  rfe neordieltrg");
+                StringDecoder.decode("Eli  rfe neordieltrg");
                 cached.toString();
-                StringDecoder2.decode(" mcraien fc hrimogt");
+                StringDecoder.decode(" mcraien fc hrimogt");
             }
             return null;
         }

@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.text.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import java.io.File;
 import java.io.IOException;
@@ -14,12 +14,12 @@ public final class FileUtils {
     public static void ensureDirectory(File directory) throws IOException {
         if (directory.exists()) {
             if (!directory.isDirectory()) {
-                throw new IOException(StringDecoder2.decode("Fel i") + directory + StringDecoder2.decode(" dy !r oetoitsicnr"));
+                throw new IOException(StringDecoder.decode("Fel i") + directory + StringDecoder.decode(" dy !r oetoitsicnr"));
             }
             return;
         }
         if (!directory.mkdirs()) {
-            throw new IOException(String.format(StringDecoder2.decode("Dy'eccceaarbrti or  dets e%tn"), new Object[]{directory.getAbsolutePath()}));
+            throw new IOException(String.format(StringDecoder.decode("Dy'eccceaarbrti or  dets e%tn"), new Object[]{directory.getAbsolutePath()}));
         }
     }
 

@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.text.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 public final class SizeLimitedCacheManager extends CacheManager {
     public final long maxBytes;
@@ -10,7 +10,7 @@ public final class SizeLimitedCacheManager extends CacheManager {
      */
     public SizeLimitedCacheManager(long maxBytes) {
         if (maxBytes <= 0) {
-            throw new IllegalArgumentException(StringDecoder2.decode("M  e!mousb  emetxsaizn ureitvisbp"));
+            throw new IllegalArgumentException(StringDecoder.decode("M  e!mousb  emetxsaizn ureitvisbp"));
         }
 
         this.maxBytes = maxBytes;

@@ -1,6 +1,6 @@
 package app.cache3
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import android.os.Message
 import android.util.Log
 import app.chat.session.MessageUtils

@@ -1,6 +1,6 @@
 package app.cache3
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * Equality covers both url and type, so enqueue skips a task only when both match.

@@ -1,6 +1,6 @@
 package app.cache3
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import prefs.PreferenceStore
 import prefs.PrefManager
 

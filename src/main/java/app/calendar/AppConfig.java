@@ -5,7 +5,7 @@ import com.prirerex.lite.vibe.app.R;
 import app.config15.ConfigReader;
 import app.core4.AppResources;
 import app.sdk.SdkFlags;
-import app.strings.StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 /**
  * Every value is decoded or read again on each call and nothing is cached. Only SdkFlags and
@@ -14,31 +14,31 @@ import app.strings.StringDecoder.StringDecoder2;
 public final class AppConfig implements ConfigReader {
     @Override
     public final String getBaseUrl() {
-        return StringDecoder2.decode("hlotuv/l/iatrd:s.a/eip.");
+        return StringDecoder.decode("hlotuv/l/iatrd:s.a/eip.");
     }
 
     @Override
     public final String getApiUrl() {
         // Two decoded pieces joined in this order. The first piece is the same input that
         // getWebsocketUrl, getStreamUrl and getLiveUrl return.
-        return StringDecoder2.decode("haati.:ipdsopeluarv//i.t").concat(StringDecoder2.decode("/iauhd/o/achtprap_a"));
+        return StringDecoder.decode("haati.:ipdsopeluarv//i.t").concat(StringDecoder.decode("/iauhd/o/achtprap_a"));
     }
 
     @Override
     public final String getUploadUrl() {
         // getReportUrl, getSocketUrl, getFallbackUrl, getStaticUrl, getAssetUrl, getImageUrl and
         // getContentUrl decode this same input, so all of them return one value.
-        return StringDecoder2.decode("haa/ia/iart.id/ae_:.aslhi/pptppoouth/ruadcv");
+        return StringDecoder.decode("haa/ia/iart.id/ae_:.aslhi/pptppoouth/ruadcv");
     }
 
     @Override
     public final String getWebUrl() {
-        return StringDecoder2.decode("haa/suvpda/.trto/eap/i:.ilipi");
+        return StringDecoder.decode("haa/suvpda/.trto/eap/i:.ilipi");
     }
 
     @Override
     public final String getWebsocketUrl() {
-        return StringDecoder2.decode("haati.:ipdsopeluarv//i.t");
+        return StringDecoder.decode("haati.:ipdsopeluarv//i.t");
     }
 
     @Override
@@ -50,12 +50,12 @@ public final class AppConfig implements ConfigReader {
 
     @Override
     public final String getReportUrl() {
-        return StringDecoder2.decode("haa/ia/iart.id/ae_:.aslhi/pptppoouth/ruadcv");
+        return StringDecoder.decode("haa/ia/iart.id/ae_:.aslhi/pptppoouth/ruadcv");
     }
 
     @Override
     public final String getPrivacyUrl() {
-        return StringDecoder2.decode("haa/popue.vatr/silt/id:.i");
+        return StringDecoder.decode("haa/popue.vatr/silt/id:.i");
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class AppConfig implements ConfigReader {
 
     @Override
     public final String getSocketUrl() {
-        return StringDecoder2.decode("haa/ia/iart.id/ae_:.aslhi/pptppoouth/ruadcv");
+        return StringDecoder.decode("haa/ia/iart.id/ae_:.aslhi/pptppoouth/ruadcv");
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class AppConfig implements ConfigReader {
 
     @Override
     public final String getFallbackUrl() {
-        return StringDecoder2.decode("haa/ia/iart.id/ae_:.aslhi/pptppoouth/ruadcv");
+        return StringDecoder.decode("haa/ia/iart.id/ae_:.aslhi/pptppoouth/ruadcv");
     }
 
     @Override
@@ -95,34 +95,34 @@ public final class AppConfig implements ConfigReader {
 
     @Override
     public final String getStaticUrl() {
-        return StringDecoder2.decode("haa/ia/iart.id/ae_:.aslhi/pptppoouth/ruadcv");
+        return StringDecoder.decode("haa/ia/iart.id/ae_:.aslhi/pptppoouth/ruadcv");
     }
 
     @Override
     public final String getAppId() {
-        return StringDecoder2.decode("prirerex");
+        return StringDecoder.decode("prirerex");
     }
 
     @Override
     public final String getAssetUrl() {
-        return StringDecoder2.decode("haa/ia/iart.id/ae_:.aslhi/pptppoouth/ruadcv");
+        return StringDecoder.decode("haa/ia/iart.id/ae_:.aslhi/pptppoouth/ruadcv");
     }
 
     @Override
     public final String getAccountHost() {
-        return StringDecoder2.decode("aapoav.idri.ilue");
+        return StringDecoder.decode("aapoav.idri.ilue");
     }
 
     @Override
     public final String getRootUrl() {
         // Three decoded pieces joined in this order. The middle piece is the same input that
         // getAuthProvider decodes.
-        return StringDecoder2.decode("hw:pts/.w/tw") + StringDecoder2.decode("alrida.evoui") + StringDecoder2.decode("/ae-e-tcnaycnnlfluodipcnil-doar");
+        return StringDecoder.decode("hw:pts/.w/tw") + StringDecoder.decode("alrida.evoui") + StringDecoder.decode("/ae-e-tcnaycnnlfluodipcnil-doar");
     }
 
     @Override
     public final String getImageUrl() {
-        return StringDecoder2.decode("haa/ia/iart.id/ae_:.aslhi/pptppoouth/ruadcv");
+        return StringDecoder.decode("haa/ia/iart.id/ae_:.aslhi/pptppoouth/ruadcv");
     }
 
     /**
@@ -134,7 +134,7 @@ public final class AppConfig implements ConfigReader {
 
     @Override
     public final String getDeepLinkUrl() {
-        return StringDecoder2.decode("hwa/n/rgtavt.epiewrwedtio/:ulem.sa");
+        return StringDecoder.decode("hwa/n/rgtavt.epiewrwedtio/:ulem.sa");
     }
 
     @Override
@@ -144,27 +144,27 @@ public final class AppConfig implements ConfigReader {
 
     @Override
     public final String getContentUrl() {
-        return StringDecoder2.decode("haa/ia/iart.id/ae_:.aslhi/pptppoouth/ruadcv");
+        return StringDecoder.decode("haa/ia/iart.id/ae_:.aslhi/pptppoouth/ruadcv");
     }
 
     @Override
     public final String getSettingsUrl() {
-        return StringDecoder2.decode("haa/ict.laatavan/.dtiah:i_/puiourdoessu/cpor/pp");
+        return StringDecoder.decode("haa/ict.laatavan/.dtiah:i_/puiourdoessu/cpor/pp");
     }
 
     @Override
     public final String getSessionUrl() {
-        return StringDecoder2.decode("haa/i/ia/ile/.d.epotrtvpmpdui/:siaa");
+        return StringDecoder.decode("haa/i/ia/ile/.d.epotrtvpmpdui/:siaa");
     }
 
     @Override
     public final String getMediaUrl() {
-        return StringDecoder2.decode("haa//poisdapi//it.tl/puive:aev.dr");
+        return StringDecoder.decode("haa//poisdapi//it.tl/puive:aev.dr");
     }
 
     @Override
     public final String getStreamUrl() {
-        return StringDecoder2.decode("haati.:ipdsopeluarv//i.t");
+        return StringDecoder.decode("haati.:ipdsopeluarv//i.t");
     }
 
     @Override
@@ -189,53 +189,53 @@ public final class AppConfig implements ConfigReader {
     @Override
     public final String getVersionString() {
         // Shares its first two pieces with getRootUrl; only the last piece differs.
-        return StringDecoder2.decode("hw:pts/.w/tw") + StringDecoder2.decode("alrida.evoui") + StringDecoder2.decode("/snodsatnbouucaa-c-tt-");
+        return StringDecoder.decode("hw:pts/.w/tw") + StringDecoder.decode("alrida.evoui") + StringDecoder.decode("/snodsatnbouucaa-c-tt-");
     }
 
     @Override
     public final String getPlatformName() {
-        return StringDecoder2.decode("hertair./l.tau/:sievdpo");
+        return StringDecoder.decode("hertair./l.tau/:sievdpo");
     }
 
     @Override
     public final String getCacheUrl() {
-        return StringDecoder2.decode("hwatw.:ipdsoweluarv//i.t");
+        return StringDecoder.decode("hwatw.:ipdsoweluarv//i.t");
     }
 
     @Override
     public final String getLiveUrl() {
-        return StringDecoder2.decode("haati.:ipdsopeluarv//i.t");
+        return StringDecoder.decode("haati.:ipdsopeluarv//i.t");
     }
 
     @Override
     public final String getPaymentUrl() {
-        return StringDecoder2.decode("haa//poisdapi//it.tl/puimc:aev.fr");
+        return StringDecoder.decode("haa//poisdapi//it.tl/puimc:aev.fr");
     }
 
     @Override
     public final String getEmpty() {
-        return StringDecoder2.decode("");
+        return StringDecoder.decode("");
     }
 
     @Override
     public final String getLanguage() {
-        return StringDecoder2.decode("hwa/tw.v/ri/lyur.paco:tevasidpiw");
+        return StringDecoder.decode("hwa/tw.v/ri/lyur.paco:tevasidpiw");
     }
 
     @Override
     public final String getMediaBaseUrl() {
         // Same base as getApiUrl but with a different suffix, so the two results differ only after
         // the base.
-        return StringDecoder2.decode("haati.:ipdsopeluarv//i.t").concat(StringDecoder2.decode("/icpotduunrac_a/aa/shpo"));
+        return StringDecoder.decode("haati.:ipdsopeluarv//i.t").concat(StringDecoder.decode("/icpotduunrac_a/aa/shpo"));
     }
 
     @Override
     public final String getCountryCode() {
-        return StringDecoder2.decode("hiui");
+        return StringDecoder.decode("hiui");
     }
 
     @Override
     public final String getAuthProvider() {
-        return StringDecoder2.decode("alrida.evoui");
+        return StringDecoder.decode("alrida.evoui");
     }
 }

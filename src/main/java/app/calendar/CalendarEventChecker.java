@@ -11,7 +11,7 @@ import app.context5.App;
 import app.core4.Logger;
 import app.dispatch2.AppUtils;
 import app.dispatch2.ImageCaptureUtils;
-import app.strings.StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 import log.api.Analytics;
 
 public final class CalendarEventChecker {
@@ -23,7 +23,7 @@ public final class CalendarEventChecker {
         boolean z = false;
         try {
             Context context = App.instance;
-            Cursor query = (context != null ? context : null).getContentResolver().query(CalendarContract.Events.CONTENT_URI, new String[]{StringDecoder2.decode("tltei")}, StringDecoder2.decode("title=?"), new String[]{recordKey.label}, null);
+            Cursor query = (context != null ? context : null).getContentResolver().query(CalendarContract.Events.CONTENT_URI, new String[]{StringDecoder.decode("tltei")}, StringDecoder.decode("title=?"), new String[]{recordKey.label}, null);
             if (query == null) {
                 return false;
             }
@@ -39,12 +39,12 @@ public final class CalendarEventChecker {
             AppUtils.closeQuietly(closeable, null);
             return z;
         } catch (Exception e) {
-            Logger.ErrorLogger.d(StringDecoder2.decode("xneera-lrladeshHCp"), StringDecoder2.decode("ftyngnsvienilDxEii=tadE") + e);
+            Logger.ErrorLogger.d(StringDecoder.decode("xneera-lrladeshHCp"), StringDecoder.decode("ftyngnsvienilDxEii=tadE") + e);
             // A SecurityException, as when calendar permission is not granted, is only logged.
             // Other errors are also sent to analytics.
             if (!(e instanceof SecurityException)) {
-                EventBuilder eventBuilder = new EventBuilder(StringDecoder2.decode("arnitoero_cr"));
-                eventBuilder.putParam(ImageCaptureUtils.putAndGetLocalized("ferarlra_ie_oddnnrc", eventBuilder, StringDecoder2.decode("soinbcaut_"), "mgs"), String.valueOf(e.getMessage()));
+                EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("arnitoero_cr"));
+                eventBuilder.putParam(ImageCaptureUtils.putAndGetLocalized("ferarlra_ie_oddnnrc", eventBuilder, StringDecoder.decode("soinbcaut_"), "mgs"), String.valueOf(e.getMessage()));
                 Analytics.EventDispatcher.dispatch$default(eventBuilder, false, 3);
             }
             return false;

@@ -11,7 +11,7 @@ import app.core4.AppResources
 import app.core4.Logger as LogModule
 import app.core4.ToastHelper
 import app.dispatch2.ImageCaptureUtils
-import app.strings.stringDecode
+import StringDecoder.StringDecoder.decode as stringDecode
 import com.prirerex.lite.vibe.app.R
 import log.api.Analytics
 import pay.net.MediaUtils

@@ -4,7 +4,7 @@ import java.util.Calendar;
 
 import app.format.BuilderAppender;
 import app.livecall.TextBuilders;
-import app.strings.StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 public final class DateTimeParts {
     public int day = 0;
@@ -82,7 +82,7 @@ public final class DateTimeParts {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder();
-        sb.append(StringDecoder2.decode("Tlmede=rioy(Mae"));
+        sb.append(StringDecoder.decode("Tlmede=rioy(Mae"));
         int i = this.year;
         BuilderAppender.appendField(sb, i, ", ohtm=n");
         int i2 = this.month;

@@ -3,7 +3,7 @@ package app.calendar;
 import app.config15.ConfigReader;
 import app.locator.ServiceRegistry.ServiceLocator;
 import app.model6.DeviceInfo2;
-import app.strings.StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 public final class ServerConfig implements DeviceInfo2 {
     @Override
@@ -15,7 +15,7 @@ public final class ServerConfig implements DeviceInfo2 {
 
     @Override
     public final String getPath() {
-        return StringDecoder2.decode("/sgw/ws");
+        return StringDecoder.decode("/sgw/ws");
     }
 
     @Override
@@ -27,22 +27,22 @@ public final class ServerConfig implements DeviceInfo2 {
     public final String getKey() {
         // The key is decoded again on every call, and the embedded line breaks are part of the
         // input.
-        return StringDecoder2.decode("MAtmu+5O\nassYjJ8/u7NFKnMJnJ5j8Sac6reKizQIRgdAGcQGrpg9ECCNEyQJGgoVdzLDDJFXkbKfsBLTOq3neP0ZjLOAZSjwuezu6vHNveKIDh0pZt=wIGAB5F1X4GTgV\nG6GBy+q5lBaWdoQGruH/Y2HNJENRTcdoCAszA13fp+jQkEpIXd5id04OxBv");
+        return StringDecoder.decode("MAtmu+5O\nassYjJ8/u7NFKnMJnJ5j8Sac6reKizQIRgdAGcQGrpg9ECCNEyQJGgoVdzLDDJFXkbKfsBLTOq3neP0ZjLOAZSjwuezu6vHNveKIDh0pZt=wIGAB5F1X4GTgV\nG6GBy+q5lBaWdoQGruH/Y2HNJENRTcdoCAszA13fp+jQkEpIXd5id04OxBv");
     }
 
     @Override
     public final String getFlag() {
-        return StringDecoder2.decode("1");
+        return StringDecoder.decode("1");
     }
 
     @Override
     public final String getProtocol() {
         // Decodes the same input as AppConfig.getCountryCode.
-        return StringDecoder2.decode("hiui");
+        return StringDecoder.decode("hiui");
     }
 
     @Override
     public final String getSubPath() {
-        return StringDecoder2.decode("/swpagi/");
+        return StringDecoder.decode("/swpagi/");
     }
 }

@@ -4,7 +4,7 @@ import app.chat.filter.BaseFragment;
 import app.core4.GiftViewModel;
 import app.core4.Logger;
 import app.fragment.FragmentFactory;
-import app.strings.StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import kotlin.jvm.functions.Function0;
 
@@ -38,11 +38,11 @@ public final class TabItemSupplier implements FragmentFactory {
         // returning it.
         BaseFragment fragment = (BaseFragment) this.itemProvider.invoke();
         Logger logger = Logger.ErrorLogger;
-        String decode = StringDecoder2.decode("MeTaeprnHbila");
+        String decode = StringDecoder.decode("MeTaeprnHbila");
         StringBuilder sb = new StringBuilder();
-        sb.append(StringDecoder2.decode("crrgttmf anaeee "));
+        sb.append(StringDecoder.decode("crrgttmf anaeee "));
         sb.append(this.source.getName());
-        sb.append(StringDecoder2.decode(" tn rmgfea"));
+        sb.append(StringDecoder.decode(" tn rmgfea"));
         sb.append(fragment);
         logger.d(decode, sb.toString());
         this.source.ordinal();

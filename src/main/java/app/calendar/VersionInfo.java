@@ -8,7 +8,7 @@ import com.prirerex.lite.vibe.app.DatingApplication;
 import app.analytics.AppInfo;
 import app.calltask.AccountIdResolver;
 import app.config9.IdSupplier;
-import app.strings.StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 public final class VersionInfo implements IdSupplier {
     public final String versionName;
@@ -31,6 +31,6 @@ public final class VersionInfo implements IdSupplier {
     @Override
     public final String getId() {
         // The id joins a decoded prefix, the version name and the app key, in that order.
-        return StringDecoder2.decode("_as_rue_ng_ti") + this.versionName + this.config.getAppKey();
+        return StringDecoder.decode("_as_rue_ng_ti") + this.versionName + this.config.getAppKey();
     }
 }

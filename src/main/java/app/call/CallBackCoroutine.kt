@@ -3,7 +3,7 @@ package app.call
 import app.analytics4.EventBuilder
 import app.callback.handleCallBack
 import app.core.LiveInfoResolver
-import app.core.StringDecoder
+import StringDecoder.StringDecoder
 import log.api.Analytics
 import app.user3.UserManager
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.CallBackCmd

@@ -1,6 +1,6 @@
 package app.call
 
-import app.core.StringDecoder
+import StringDecoder.StringDecoder
 import com.google.gson.JsonObject
 
 /**

@@ -1,6 +1,6 @@
 package app.call;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.view.View;
 
@@ -24,6 +24,6 @@ public final class KillProcessClickListener implements View.OnClickListener {
         android.os.Process.killProcess(android.os.Process.myPid());
         System.exit(0);
         // System.exit does not return normally, so this throw only marks the end of the path.
-        throw new RuntimeException(aoG.WF("Sxrmhwoh.iel uoMt  adJenisaenwpt a  .l Vuilttyreeprso eymtdlt ,ss"));
+        throw new RuntimeException(StringDecoder.decode("Sxrmhwoh.iel uoMt  adJenisaenwpt a  .l Vuilttyreeprso eymtdlt ,ss"));
     }
 }

@@ -1,7 +1,7 @@
 package app.call
 
 import app.account.AccountConfig
-import app.core.StringDecoder
+import StringDecoder.StringDecoder
 import app.diagnostics.ErrorDispatcher
 import app.logging.LogLevel
 import app.request.RequestOptions

@@ -1,7 +1,7 @@
 package app.call
 
 import app.calltask.AppConfig
-import app.core.StringDecoder
+import StringDecoder.StringDecoder
 import com.google.gson.JsonObject
 
 class ServerInfoProperties(

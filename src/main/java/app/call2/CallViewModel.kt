@@ -62,6 +62,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import log.api.Analytics
 import java.util.concurrent.atomic.AtomicBoolean
+import StringDecoder.StringDecoder
 
 /**
  * Holds the state of one call and runs its end-of-call reporting. Most flags are plain vars, and
@@ -88,17 +89,17 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
     var connected: Boolean = false
     var callType: CallType = CallType.VIDEO
     var extraInfo: CallExtraInfo = CallExtraInfo(callType)
-    var peerUid: String = RuntimeUtils.decode("")
-    var chatId: String = RuntimeUtils.decode("")
+    var peerUid: String = StringDecoder.decode("")
+    var chatId: String = StringDecoder.decode("")
     var rtcAppId: Long = -1L
     var rtcChannelType: Int = -1
     val unreadCount = MutableLiveData<Int>()
     val startTimeMs: Long = System.currentTimeMillis()
     val pendingTask = ViewModelTask(this, 9)
-    var recordExtra: String = RuntimeUtils.decode("")
+    var recordExtra: String = StringDecoder.decode("")
     val INITIAL_STATE: Int = 20
     val pendingJoin = AtomicBoolean(false)
-    var entrySource: String = RuntimeUtils.decode("")
+    var entrySource: String = StringDecoder.decode("")
     val purchaseRecordState = MutableStateFlow<PurchaseRecord?>(null)
     val purchaseRecord: StateFlow<PurchaseRecord?> = purchaseRecordState.asStateFlow()
     val lastCallTimeState = MutableStateFlow<LastCallTimeMessage?>(null)
@@ -116,9 +117,9 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
      * is on, a user whose namedStatus is 2 is exempt. A null user info still yields true.
      */
     fun needsInterviewCheck(): Boolean {
-        Logger.d("L", RuntimeUtils.decode("cncse lle a") + extraInfo.callScene)
-        Logger.d("L", RuntimeUtils.decode("cac Iol.efpolhrEyTatnaxrn") + extraInfo.anchorType)
-        val builder = StringBuilder().append(RuntimeUtils.decode("ntSemda stau"))
+        Logger.d("L", StringDecoder.decode("cncse lle a") + extraInfo.callScene)
+        Logger.d("L", StringDecoder.decode("cac Iol.efpolhrEyTatnaxrn") + extraInfo.anchorType)
+        val builder = StringBuilder().append(StringDecoder.decode("ntSemda stau"))
         val info = UserManager.getUserInfo()
         Logger.d("L", builder.append(info?.namedStatus).toString())
         var result = false
@@ -136,18 +137,18 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
 
     fun reportCallStart() {
         val builder = StringBuilder()
-        builder.append(RuntimeUtils.decode("rcreltsauteea:U :gd tilq"))
+        builder.append(StringDecoder.decode("rcreltsauteea:U :gd tilq"))
         StringAppender.appendWithLabel(builder, peerUid, " eh dI:cnn la")
         Logger.i("L", builder.append(chatId).append(' ').toString())
         val startTime = rtcAppId
-        val empty = RuntimeUtils.decode("")
+        val empty = StringDecoder.decode("")
         val callTagId = extraInfo.callTagId
         // The call tag falls back to an empty value, so the message is always sent, even without a
         // tag.
-        CallMessageSender.sendCallMessage(1, peerUid, chatId, extraInfo, empty, 0, startTime, 0, callTagId ?: RuntimeUtils.decode(""))
-        val i = EventBuilder(RuntimeUtils.decode("aqlelercsr_u_ogtaa"))
-        i.putParam(RuntimeUtils.decode("chat_id"), chatId)
-        val tagKey = RuntimeUtils.decode("c_atgdlli_a")
+        CallMessageSender.sendCallMessage(1, peerUid, chatId, extraInfo, empty, 0, startTime, 0, callTagId ?: StringDecoder.decode(""))
+        val i = EventBuilder(StringDecoder.decode("aqlelercsr_u_ogtaa"))
+        i.putParam(StringDecoder.decode("chat_id"), chatId)
+        val tagKey = StringDecoder.decode("c_atgdlli_a")
         val sceneKey = EventTagHelper.putCallTag(extraInfo, i, tagKey, "yrsm_vrei_xtee")
         // Times are shifted by the server offset so they line up with server time. For example,
         // local 1_000 ms with offset 250 gives 1_250.
@@ -190,7 +191,7 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
         // playing.
         AVChatSoundPlayer.instance().stop()
         rtcEngine?.stopRingtone()
-        Logger.i("L", RuntimeUtils.decode("dofco1S t-f atcqlEplen"))
+        Logger.i("L", StringDecoder.decode("dofco1S t-f atcqlEplen"))
     }
 
     fun isSystemCall(): Boolean = extraInfo.callScene == CallScene.SYS_CALL
@@ -204,18 +205,18 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
             AppConfig.endRequested = true
         }
         val builder = StringBuilder()
-        builder.append(RuntimeUtils.decode("oCsa uib ilepldctaanCHslhl( Esgnik="))
+        builder.append(StringDecoder.decode("oCsa uib ilepldctaanCHslhl( Esgnik="))
         StringBuilderUtils.appendFlag(builder, connected, ",nC =  simigo")
         Logger.i("L", builder.append(isIncoming).append(')').toString())
         endCall(CallAction.HangUp, null)
     }
 
     override fun onCallStarted(z: Boolean) {
-        Logger.i("L", RuntimeUtils.decode("oinealoVtdatSCrl"))
+        Logger.i("L", StringDecoder.decode("oinealoVtdatSCrl"))
         // An unaccepted system call must not start media. acceptSystemCall sets accepted before it
         // calls back in here.
         if (!accepted && isSystemCall()) {
-            Logger.i("L", RuntimeUtils.decode("saaw  elottyostcs n unmealr"))
+            Logger.i("L", StringDecoder.decode("saaw  elottyostcs n unmealr"))
             return
         }
         rtcEngine?.stopPreview()
@@ -240,7 +241,7 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
             keepRinging.set(false)
             stopRinging()
         } else {
-            Logger.i("L", RuntimeUtils.decode("diEnloesucNqg-o ogninMlahRy"))
+            Logger.i("L", StringDecoder.decode("diEnloesucNqg-o ogninMlahRy"))
         }
     }
 
@@ -269,9 +270,9 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
     }
 
     override fun onSpeakerChanged(z: Boolean) {
-        Logger.i("L", RuntimeUtils.decode("cia  emduotllua ") + z)
-        val i = EventBuilder(RuntimeUtils.decode("vldmceeti__loua"))
-        i.putParam(RuntimeUtils.decode("ex0t"), z.toString())
+        Logger.i("L", StringDecoder.decode("cia  emduotllua ") + z)
+        val i = EventBuilder(StringDecoder.decode("vldmceeti__loua"))
+        i.putParam(StringDecoder.decode("ex0t"), z.toString())
         Analytics.track(i, false, 3)
         rtcEngine?.setSpeakerphone(z)
     }
@@ -287,14 +288,14 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
             onCallStarted(true)
         }
         val builder = StringBuilder()
-        builder.append(RuntimeUtils.decode("i:soniCgm"))
+        builder.append(StringDecoder.decode("i:soniCgm"))
         StringBuilderUtils.appendFlag(builder, isIncoming, ",eSmRgnlosioi:")
         val params = builder.append(remoteAccepted).toString()
-        Logger.i("L", RuntimeUtils.decode("aCegll esyraS") + params)
-        val i = EventBuilder(RuntimeUtils.decode("aa_nclitloc"))
-        val tagKey = RuntimeUtils.decode("c_atgdlli_a")
+        Logger.i("L", StringDecoder.decode("aCegll esyraS") + params)
+        val i = EventBuilder(StringDecoder.decode("aa_nclitloc"))
+        val tagKey = StringDecoder.decode("c_atgdlli_a")
         i.putParam(EventTagHelper.putCallTag(extraInfo, i, tagKey, "CealeclnS"), extraInfo.callScene.key)
-        i.putParam(RuntimeUtils.decode("parma"), params)
+        i.putParam(StringDecoder.decode("parma"), params)
         Analytics.track(i, false, 3)
     }
 
@@ -316,15 +317,15 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
         CallCounter.endedCount++
         callEnded = true
         endAction = action
-        val tagKey = RuntimeUtils.decode("flalnhsiCi")
+        val tagKey = StringDecoder.decode("flalnhsiCi")
         val callTagId = extraInfo.callTagId
-        CallTagTracker.getInstance().update(tagKey, callTagId ?: RuntimeUtils.decode(""), false)
+        CallTagTracker.getInstance().update(tagKey, callTagId ?: StringDecoder.decode(""), false)
         CallNotifier.cancel()
         val durationSec = RuntimeUtils.roundToInt(duration)
         LogAppender.appendAndLog(
-            StringBuilder().append(RuntimeUtils.decode("dfaaahrc s  -lqllesi nli 4noc")).append(action)
-                .append(RuntimeUtils.decode(",oSiatc=dewn")).append(durationSec)
-                .append(RuntimeUtils.decode(",selhE=baisidCatsll")),
+            StringBuilder().append(StringDecoder.decode("dfaaahrc s  -lqllesi nli 4noc")).append(action)
+                .append(StringDecoder.decode(",oSiatc=dewn")).append(durationSec)
+                .append(StringDecoder.decode(",selhE=baisidCatsll")),
             connected,
             "L"
         )
@@ -336,11 +337,11 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
         // 10_000 and now 70_000 give "60000".
         if (connectTimeMs > 0L) {
             val reason = when (action) {
-                CallAction.HangUp -> RuntimeUtils.decode("hang_up")
-                CallAction.OppositeHangup -> RuntimeUtils.decode("bdnh_aepuge_")
+                CallAction.HangUp -> StringDecoder.decode("hang_up")
+                CallAction.OppositeHangup -> StringDecoder.decode("bdnh_aepuge_")
                 // These three actions share one reason value. Any other action reports its enum
                 // name.
-                CallAction.ServiceBan, CallAction.IncomingTimeout, CallAction.OutGoingTimeout -> RuntimeUtils.decode("ovrmieet")
+                CallAction.ServiceBan, CallAction.IncomingTimeout, CallAction.OutGoingTimeout -> StringDecoder.decode("ovrmieet")
                 else -> action.name
             }
             val talkTime = (System.currentTimeMillis() - connectTimeMs).toString()
@@ -350,19 +351,19 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
             val fromUid = if (PageScenes.isCurrentUserInterviewee()) UserManager.getUid() else peerUid
             val toUid = if (PageScenes.isCurrentUserInterviewee()) peerUid else UserManager.getUid()
             val tagId = extraInfo.callTagId
-            CallStatsReporter.reportDuration(talkTime, reason, envTag, fromUid, toUid, tagId ?: RuntimeUtils.decode(""))
+            CallStatsReporter.reportDuration(talkTime, reason, envTag, fromUid, toUid, tagId ?: StringDecoder.decode(""))
         }
         // The channel is left only after the end report and stats have been sent.
         rtcEngine?.leaveChannel()
         if (CallFeatures.isEnabled() && !FeatureSwitch.isOn(6)) {
             val store: MmkvStore = AppStores.settings
-            val key = RuntimeUtils.decode("ti_a_ttwainrlclsolhcans")
+            val key = StringDecoder.decode("ti_a_ttwainrlclsolhcans")
             store.putValue(false, key)
         }
         if (connected) {
             val currentChatId = chatId
             val currentPeerUid = peerUid
-            val tagId = extraInfo.callTagId ?: RuntimeUtils.decode("")
+            val tagId = extraInfo.callTagId ?: StringDecoder.decode("")
             val extra = recordExtra
             // Start times are in seconds. With no recorded start, elapsedSec stays -1. For
             // example, a start of 1_000 and now of 1_090 give 90.
@@ -377,14 +378,14 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
             GlobalScope.launch(
                 block = CallRecordTask(CallPhase.End, action, currentChatId, elapsedSec.toInt(), nowSec, currentPeerUid, extra, tagId)
             )
-            val endEvent = EventBuilder(RuntimeUtils.decode("calneld_"))
+            val endEvent = EventBuilder(StringDecoder.decode("calneld_"))
             EventParamHelper.putParams("cdhnleaIn", endEvent, currentChatId, "c_atgdlli_a", tagId)
             Analytics.track(endEvent, false, 3)
             val source = entrySource
             CallStatsReporter.reportCameraState(
                 null,
                 source,
-                RuntimeUtils.decode(if (rtcEngine?.isMuted() == true) "opne" else "csoel"),
+                StringDecoder.decode(if (rtcEngine?.isMuted() == true) "opne" else "csoel"),
                 1
             )
         }
@@ -393,7 +394,7 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
         when (action) {
             CallAction.HangUp -> {
                 if (connected) {
-                    sendCallResult(RuntimeUtils.decode("hnuapg"))
+                    sendCallResult(StringDecoder.decode("hnuapg"))
                     showToast(R.string.lyr)
                     val promptedIds = RatingDialog.promptedIds
                     val peer = peerUid
@@ -403,11 +404,11 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
                         RatingDialog.hangupCount++
                         val count = RatingDialog.hangupCount
                         // The new count is persisted so it survives a restart.
-                        AppPrefs.getPrefs().putInt(count, RuntimeUtils.decode("e_h_dctmuann"))
+                        AppPrefs.getPrefs().putInt(count, StringDecoder.decode("e_h_dctmuann"))
                         FileLogger.write(
                             RatingDialog.TAG,
-                            RuntimeUtils.decode("e__:nahtmdnuc ") + RatingDialog.hangupCount + " " + RatingDialog.threshold +
-                                RuntimeUtils.decode(" \ni:s  d") + promptedIds
+                            StringDecoder.decode("e__:nahtmdnuc ") + RatingDialog.hangupCount + " " + RatingDialog.threshold +
+                                StringDecoder.decode(" \ni:s  d") + promptedIds
                         )
                         val job = RatingDialog.pendingJob
                         // Only one rating prompt task is kept pending, so a newer hang-up replaces
@@ -418,13 +419,13 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
                         RatingDialog.pendingJob = GlobalScope.launch(block = RatingPromptTask(2))
                     }
                 } else if (!isIncoming && !isSystemCall()) {
-                    sendCallResult(RuntimeUtils.decode("cnealc"))
+                    sendCallResult(StringDecoder.decode("cnealc"))
                     CallRecordManager.record(
                         CallRecordManager.Status.Cancel, RuntimeUtils.roundToInt(duration), chatId, CallAction.HangUp,
                         remoteAccepted, peerUid, callType, extraInfo.callScene, extraInfo.matchId, 256
                     )
                 } else {
-                    sendCallResult(RuntimeUtils.decode("rjcete"))
+                    sendCallResult(StringDecoder.decode("rjcete"))
                     CallRecordManager.record(
                         CallRecordManager.Status.Reject, RuntimeUtils.roundToInt(duration), chatId, CallAction.HangUp,
                         remoteAccepted, peerUid, callType, extraInfo.callScene, extraInfo.matchId, 256
@@ -453,7 +454,7 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
                 }
             }
             CallAction.ServiceBan -> {
-                sendCallResult(RuntimeUtils.decode("hnuapg"))
+                sendCallResult(StringDecoder.decode("hnuapg"))
                 if (connected) {
                     showToast(R.string.lyr)
                 }
@@ -467,7 +468,7 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
                         remoteAccepted, peerUid, callType, extraInfo.callScene, extraInfo.matchId, 256
                     )
                 }
-                sendCallResult(RuntimeUtils.decode("tieuomt_"))
+                sendCallResult(StringDecoder.decode("tieuomt_"))
             }
             CallAction.OutGoingTimeout -> {
                 if (!connected) {
@@ -476,11 +477,11 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
                         remoteAccepted, peerUid, callType, extraInfo.callScene, extraInfo.matchId, 256
                     )
                 }
-                sendCallResult(RuntimeUtils.decode("tieuomt_"))
+                sendCallResult(StringDecoder.decode("tieuomt_"))
                 showToast(R.string.j8a)
             }
             CallAction.NoMoneyFinish -> {
-                sendCallResult(RuntimeUtils.decode("rjcete"))
+                sendCallResult(StringDecoder.decode("rjcete"))
                 CallRecordManager.record(
                     CallRecordManager.Status.Cancel, RuntimeUtils.roundToInt(duration), chatId, CallAction.NoMoneyFinish,
                     remoteAccepted, peerUid, callType, extraInfo.callScene, extraInfo.matchId, 256
@@ -492,7 +493,7 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
                 }
             }
             CallAction.OppositeOffline -> {
-                sendCallResult(RuntimeUtils.decode("hnuapg"))
+                sendCallResult(StringDecoder.decode("hnuapg"))
                 if (connected) {
                     showToast(R.string.lyr)
                 }
@@ -501,24 +502,24 @@ class CallViewModel : LiveDataHolder<Any>(), CallController {
             // if outgoing.
             CallAction.AccountLogout, CallAction.UnknownFinish -> {
                 if (connected) {
-                    sendCallResult(RuntimeUtils.decode("hnuapg"))
+                    sendCallResult(StringDecoder.decode("hnuapg"))
                 } else if (isIncoming) {
-                    sendCallResult(RuntimeUtils.decode("rjcete"))
+                    sendCallResult(StringDecoder.decode("rjcete"))
                 } else {
-                    sendCallResult(RuntimeUtils.decode("cnealc"))
+                    sendCallResult(StringDecoder.decode("cnealc"))
                 }
             }
             // A call that had not connected is recorded as cancelled before the reject result is
             // sent.
             CallAction.PhoneCall -> {
                 if (connected) {
-                    sendCallResult(RuntimeUtils.decode("hnuapg"))
+                    sendCallResult(StringDecoder.decode("hnuapg"))
                 } else {
                     CallRecordManager.record(
                         CallRecordManager.Status.Cancel, RuntimeUtils.roundToInt(duration), chatId, CallAction.PhoneCall,
                         remoteAccepted, peerUid, callType, extraInfo.callScene, extraInfo.matchId, 256
                     )
-                    sendCallResult(RuntimeUtils.decode("rjcete"))
+                    sendCallResult(StringDecoder.decode("rjcete"))
                 }
             }
             CallAction.JoinChannelTimeOut -> {

@@ -1,6 +1,6 @@
 package app.call2
 
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lite.vibe.app.lib_commons.model.FakeVideoTimes
 import app.prefs3.AppPrefs
 import app.core4.Logger

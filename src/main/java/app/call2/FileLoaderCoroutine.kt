@@ -1,6 +1,6 @@
 package app.call2
 
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import cache.VideoCache
 import app.cache3.DownloadManager2
 import app.util7.PendingLogs

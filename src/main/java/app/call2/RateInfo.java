@@ -1,6 +1,6 @@
 package app.call2;
 
-import coroutines.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import formatting.FieldFormatter;
 import app.livecall.TextBuilders;
@@ -51,7 +51,7 @@ public final class RateInfo {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder();
-        builder.append(StringDecoder2.decode("CasD=ali(yatolacPn"));
+        builder.append(StringDecoder.decode("CasD=ali(yatolacPn"));
         FieldFormatter.appendInt(builder, this.level, ", rate=");
         return TextBuilders.appendIntChar(builder, this.rate, ')');
     }

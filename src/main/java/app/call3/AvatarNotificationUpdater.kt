@@ -1,7 +1,7 @@
 package app.call3
 
 import Cok.agG
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.widget.RemoteViews
 import app.call3.IconSource
 import app.core4.Logger
@@ -62,7 +62,7 @@ class AvatarNotificationUpdater(private val views: RemoteViews, private val sour
                 views.setImageViewBitmap(R.id.oh9, largeAvatar)
             }
         } catch (e: Exception) {
-            Logger.log(aoG.WF("ntaaroianciivtoAft"), e.toString())
+            Logger.log(StringDecoder.decode("ntaaroianciivtoAft"), e.toString())
         }
     }
 }

@@ -15,7 +15,7 @@ import app.model.data.ChannelInfo
 import log.api.Analytics
 import app.settings4.CallAction
 import app.settings4.CallScene
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.text.MessageText
 import app.util7.MatchReportSender
 import app.util7.SystemCallTrigger

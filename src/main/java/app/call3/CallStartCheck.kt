@@ -1,6 +1,6 @@
 package app.call3
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import callstate.CallState
 import com.prirerex.lite.vibe.app.lib_commons.model.CallData
 import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo
@@ -23,7 +23,7 @@ suspend fun CallStartCheck(
 ): Boolean {
     // Null call data is rejected before the transfer, blocked or timing checks run.
     if (data == null) {
-        AfterCallAction.logDecision(aoG.WF("3"), callId, info.callTagId ?: aoG.WF(""), true)
+        AfterCallAction.logDecision(StringDecoder.decode("3"), callId, info.callTagId ?: StringDecoder.decode(""), true)
         return false
     }
 
@@ -35,7 +35,7 @@ suspend fun CallStartCheck(
             // If the call data names an agent, info.transfer must name the same one; a missing
             // info.transfer counts as a mismatch unless agentId is also null.
             if (agentId != currentTransfer?.agentId) {
-                AfterCallAction.logDecision(aoG.WF("32-"), callId, info.callTagId ?: aoG.WF(""), true)
+                AfterCallAction.logDecision(StringDecoder.decode("32-"), callId, info.callTagId ?: StringDecoder.decode(""), true)
                 return false
             }
         }
@@ -50,7 +50,7 @@ suspend fun CallStartCheck(
     }
 
     if (data.isBlocked) {
-        AfterCallAction.logDecision(aoG.WF("4"), callId, info.callTagId ?: aoG.WF(""), true)
+        AfterCallAction.logDecision(StringDecoder.decode("4"), callId, info.callTagId ?: StringDecoder.decode(""), true)
         return false
     }
 
@@ -62,8 +62,8 @@ suspend fun CallStartCheck(
         // With 300 ms steps the 134th poll reaches 40200 ms and gives up; 133 polls only reach
         // 39900.
         if (elapsed >= 40000) {
-            AfterCallAction.logDecision(aoG.WF("31-"), callId, info.callTagId ?: aoG.WF(""), false)
-            AfterCallAction.scheduleCleanup(aoG.WF("ctal_caia2nlluwh"), info.callTagId ?: aoG.WF(""), true)
+            AfterCallAction.logDecision(StringDecoder.decode("31-"), callId, info.callTagId ?: StringDecoder.decode(""), false)
+            AfterCallAction.scheduleCleanup(StringDecoder.decode("ctal_caia2nlluwh"), info.callTagId ?: StringDecoder.decode(""), true)
             return false
         }
     }
@@ -74,18 +74,18 @@ suspend fun CallStartCheck(
 
     if (timeDiff.toInt() > 40) {
         Logger.log(
-            aoG.WF("AgrsMoga"),
-            aoG.WF("t eeo(mur licTa=s ire e.lmvt") + data.servTime
-                    + aoG.WF(",  i et=m") + startTime
+            StringDecoder.decode("AgrsMoga"),
+            StringDecoder.decode("t eeo(mur licTa=s ire e.lmvt") + data.servTime
+                    + StringDecoder.decode(",  i et=m") + startTime
                     + ")"
         )
-        AfterCallAction.logEvent(aoG.WF("5"), callId, info.callTagId ?: aoG.WF(""), null, true)
+        AfterCallAction.logEvent(StringDecoder.decode("5"), callId, info.callTagId ?: StringDecoder.decode(""), null, true)
         return false
     }
 
     if (!HomeHelper.isEligibleForAds()) {
-        AfterCallAction.logEvent(aoG.WF("6"), callId, info.callTagId ?: aoG.WF(""), null, true)
-        AppSession.launchTask(aoG.WF("c_lilontglao_n"))
+        AfterCallAction.logEvent(StringDecoder.decode("6"), callId, info.callTagId ?: StringDecoder.decode(""), null, true)
+        AppSession.launchTask(StringDecoder.decode("c_lilontglao_n"))
         return false
     }
 

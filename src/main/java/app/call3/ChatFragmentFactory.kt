@@ -1,6 +1,6 @@
 package app.call3
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
@@ -21,13 +21,13 @@ import kotlinx.coroutines.flow.StateFlow
 class ChatFragmentFactory: ChatScreenProvider {
     override fun getPageState(i: Int): LiveChatFragment {
         return LiveChatFragment().apply {
-            arguments = bundleOf(aoG.WF("reomytop_") to i)
+            arguments = bundleOf(StringDecoder.decode("reomytop_") to i)
         }
     }
 
     override fun createFragment(bundle: Bundle, type: ChatScreenType): Pair<Fragment, () -> Boolean> {
         // The caller's bundle is changed in place and then becomes the fragment's arguments.
-        bundle.putParcelable(aoG.WF("cehn_p_rceytatse"), type)
+        bundle.putParcelable(StringDecoder.decode("cehn_p_rceytatse"), type)
         val fragment = ChatFragment2().apply {
             arguments = bundle
         }
@@ -47,13 +47,13 @@ class ChatFragmentFactory: ChatScreenProvider {
 
     override fun getScreenModel(screenType: ChatScreenType): ChatListFragment2 {
         return ChatListFragment2().apply {
-            arguments = bundleOf(aoG.WF("cehn_p_rceytatse") to screenType)
+            arguments = bundleOf(StringDecoder.decode("cehn_p_rceytatse") to screenType)
         }
     }
 
     override fun getScreenConfig(screenType: ChatScreenType): HomeTabsFragment {
         return HomeTabsFragment().apply {
-            arguments = bundleOf(aoG.WF("cehn_p_rceytatse") to screenType)
+            arguments = bundleOf(StringDecoder.decode("cehn_p_rceytatse") to screenType)
         }
     }
 
@@ -65,9 +65,9 @@ class ChatFragmentFactory: ChatScreenProvider {
         val fragment = ChatFragment().apply {
             // A null origin is stored as -1, so the origin argument is always an Int.
             arguments = bundleOf(
-                aoG.WF("account") to im,
-                aoG.WF("cehn_p_rceytatse") to screenType,
-                aoG.WF("frmo") to (frm?.ordinal ?: -1)
+                StringDecoder.decode("account") to im,
+                StringDecoder.decode("cehn_p_rceytatse") to screenType,
+                StringDecoder.decode("frmo") to (frm?.ordinal ?: -1)
             )
         }
         // The message list is asked only if the input panel did not intercept. A missing panel

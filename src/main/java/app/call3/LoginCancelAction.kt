@@ -3,7 +3,7 @@ package app.call3
 import app.analytics4.EventBuilder
 import app.core4.Logger
 import log.api.Analytics
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * 登录取消

@@ -10,7 +10,7 @@ import log.api.Analytics
 import app.session.SessionFlags
 import app.ui12.KvStore
 import app.storage.LoginTimingReporter
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.user3.UserManager
 import app.util8.AppUtils
 import com.prirerex.lite.vibe.app.DatingApplication

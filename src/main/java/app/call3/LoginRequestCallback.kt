@@ -6,7 +6,7 @@ import app.errors.ErrorText
 import app.eventparams.EventParams
 import log.api.Analytics
 import app.storage.LoginTimingReporter
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.user3.UserManager
 import app.util3.LoginFailurePrompt
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo

@@ -1,6 +1,6 @@
 package app.call3
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import KoV.bmY
 import android.content.Context
 import android.os.Build
@@ -65,12 +65,12 @@ object NimChatBridge {
         return result
     }
     fun initUiKit(context: Context, baseDir: String) {
-        Logger.log(aoG.WF("NnrtaeEmcni"), aoG.WF("iIU iiNnmt") + uikitInitialized)
+        Logger.log(StringDecoder.decode("NnrtaeEmcni"), StringDecoder.decode("iIU iiNnmt") + uikitInitialized)
         // Repeat calls skip setup. If init throws, the flag stays false and a later call retries.
         if (!uikitInitialized) {
             val opt = UIKitOptions()
 
-            val cacheDir = File(baseDir, aoG.WF("app")).path
+            val cacheDir = File(baseDir, StringDecoder.decode("app")).path
             opt.appCacheDir = cacheDir
             opt.messageLeftBackground = R.drawable.khg
             opt.messageRightBackground = R.drawable.kht
@@ -107,30 +107,30 @@ object NimChatBridge {
             // The fallback event and session preparation happen only when no CallActivity is
             // found.
             if (ActivityTracker.findActivityOfClass(CallActivity::class.java) == null) {
-                Logger.log(aoG.WF("NnrtaeEmcni"), aoG.WF("dklal_iincnqi-u fc_la_lahll"))
+                Logger.log(StringDecoder.decode("NnrtaeEmcni"), StringDecoder.decode("dklal_iincnqi-u fc_la_lahll"))
                 // The manager's current audio-active value is passed on as chatActive.
                 SessionManager.getInstance().audioActive.get().let {
 
-                    EventBuilder(aoG.WF("klanf_ln_i_hilualci"))
-                        .putParam(aoG.WF("chat_id"), chatId)
-                        .putParam(aoG.WF("c_atgdlli_a"), callId)
-                        .putParam(aoG.WF("ex0t"), call.sessionId())
+                    EventBuilder(StringDecoder.decode("klanf_ln_i_hilualci"))
+                        .putParam(StringDecoder.decode("chat_id"), chatId)
+                        .putParam(StringDecoder.decode("c_atgdlli_a"), callId)
+                        .putParam(StringDecoder.decode("ex0t"), call.sessionId())
                         .also {
                             Analytics.e(it)
                         }
 
                     // audioActive is false here, so this report leaves the session manager flag
                     // alone.
-                    reportChatEventNoCallback(aoG.WF("33-"), chatId, callId, false)
+                    reportChatEventNoCallback(StringDecoder.decode("33-"), chatId, callId, false)
                     prepareNimSession(
-                        source = aoG.WF("klanf_ln_i_hilualci"),
+                        source = StringDecoder.decode("klanf_ln_i_hilualci"),
                         sessionId = callId,
                         chatActive = it
                     )
                 }
             }
 
-            Logger.log(aoG.WF("NnrtaeEmcni"), aoG.WF("dcnco ci-klkcAcutevhiaqlhllLa yCat"))
+            Logger.log(StringDecoder.decode("NnrtaeEmcni"), StringDecoder.decode("dcnco ci-klkcAcutevhiaqlhllLa yCat"))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -140,14 +140,14 @@ object NimChatBridge {
         // The flag is cleared using the scene's session id, or a fixed id when the scene is null.
         if (audioActive) {
             SessionManager.getInstance()
-                .setAudioActive(scene?.sessionId() ?: aoG.WF("CA_leylcaltailtrarvisCsUtt1"), callId, false)
+                .setAudioActive(scene?.sessionId() ?: StringDecoder.decode("CA_leylcaltailtrarvisCsUtt1"), callId, false)
         }
         // A null scene is logged as the string "null".
-        EventBuilder(aoG.WF("cnufnllle_a"))
-            .putParam(aoG.WF("ex0t"), extra)
-            .putParam(aoG.WF("chat_id"), chatId)
-            .putParam(aoG.WF("c_atgdlli_a"), callId)
-            .putParam(aoG.WF("CealeclnS"), scene.toString())
+        EventBuilder(StringDecoder.decode("cnufnllle_a"))
+            .putParam(StringDecoder.decode("ex0t"), extra)
+            .putParam(StringDecoder.decode("chat_id"), chatId)
+            .putParam(StringDecoder.decode("c_atgdlli_a"), callId)
+            .putParam(StringDecoder.decode("CealeclnS"), scene.toString())
             .also {
                 Analytics.e(it)
             }
@@ -159,15 +159,15 @@ object NimChatBridge {
         try {
             // The flag is cleared before the checks, so it is cleared even when the start below is
             // skipped.
-            SessionManager.getInstance().setAudioActive(aoG.WF("esntrm_ereiett_e"), sessionId, false)
+            SessionManager.getInstance().setAudioActive(StringDecoder.decode("esntrm_ereiett_e"), sessionId, false)
 
             val bgOnly = ActivityTracker.resumedCount == 0
             val space = PermissionDialogUtils.isSpecialMode()
 
             Logger.log(
-                aoG.WF("NnrtaeEmcni"),
-                aoG.WF("tep:y") + source + aoG.WF(",alyccitut:htcchAeins lavaLklC ") + chatActive +
-                    aoG.WF(",giucs:d aorBnk") + bgOnly + aoG.WF(",am:tssPsrnyiidMoi nreaso") + space
+                StringDecoder.decode("NnrtaeEmcni"),
+                StringDecoder.decode("tep:y") + source + StringDecoder.decode(",alyccitut:htcchAeins lavaLklC ") + chatActive +
+                    StringDecoder.decode(",giucs:d aorBnk") + bgOnly + StringDecoder.decode(",am:tssPsrnyiidMoi nreaso") + space
             )
 
             // Starts only if chat was active, no activity is resumed, and special mode is on. Any

@@ -1,6 +1,6 @@
 package app.call3;
 
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

@@ -2,7 +2,7 @@ package app.call4;
 
 import app.analytics2.EventConstants;
 import app.metrics3.StatsReporter;
-import shared.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.content.DialogInterface;
 

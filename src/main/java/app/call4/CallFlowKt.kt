@@ -1,6 +1,6 @@
 package app.call4
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import Kdx.Kl_2
 import account.AccountManager
 import account.UserRepository
@@ -68,25 +68,25 @@ suspend fun startCall(
 ) {
     // 1. Analytics
     if (callType == CallType.AUDIO) {
-        val ev = AnalyticsEvent(aoG.WF("cilculllaa_o_ad"))
-        ev.putParam(aoG.WF("frmo"), scene.name)
-        ev.putParam(aoG.WF("c_atgdlli_a"), sessionId.text)
+        val ev = AnalyticsEvent(StringDecoder.decode("cilculllaa_o_ad"))
+        ev.putParam(StringDecoder.decode("frmo"), scene.name)
+        ev.putParam(StringDecoder.decode("c_atgdlli_a"), sessionId.text)
         EventReporter.Sink.dispatch(ev, false, 3)
     } else if (callType == CallType.VIDEO) {
-        val ev = AnalyticsEvent(aoG.WF("celcilllav_o_ad"))
-        ev.putParam(aoG.WF("frmo"), scene.name)
-        ev.putParam(aoG.WF("c_atgdlli_a"), sessionId.text)
+        val ev = AnalyticsEvent(StringDecoder.decode("celcilllav_o_ad"))
+        ev.putParam(StringDecoder.decode("frmo"), scene.name)
+        ev.putParam(StringDecoder.decode("c_atgdlli_a"), sessionId.text)
         EventReporter.Sink.dispatch(ev, false, 3)
     }
 
     // 2. Abort while the call screen is still open
     if (ActivityStack.find(ActiveCallActivity::class.java) != null) {
-        val groupEv = AnalyticsEvent(aoG.WF("cnufnllle_a"))
-        groupEv.putParam(aoG.WF("ex0t"), aoG.WF("14"))
-        groupEv.putParam(aoG.WF("chat_id"), channelId)
-        groupEv.putParam(aoG.WF("c_atgdlli_a"), sessionId.text)
+        val groupEv = AnalyticsEvent(StringDecoder.decode("cnufnllle_a"))
+        groupEv.putParam(StringDecoder.decode("ex0t"), StringDecoder.decode("14"))
+        groupEv.putParam(StringDecoder.decode("chat_id"), channelId)
+        groupEv.putParam(StringDecoder.decode("c_atgdlli_a"), sessionId.text)
         EventReporter.Sink.dispatch(groupEv, false, 3)
-        reportCallEvent(channelId, peerId, scene, cs, aoG.WF("49-"), sessionId)
+        reportCallEvent(channelId, peerId, scene, cs, StringDecoder.decode("49-"), sessionId)
         callback?.onResult(false)
         return
     }
@@ -97,7 +97,7 @@ suspend fun startCall(
     }
 
     if (!callData.isOnline) {
-        Logger.d(aoG.WF("NeaeeprCHltll"), aoG.WF("srttanUorntoCel l nesila"))
+        Logger.d(StringDecoder.decode("NeaeeprCHltll"), StringDecoder.decode("srttanUorntoCel l nesila"))
         Toaster.show(ResourceText.get(R.string.q8c))
     }
 
@@ -138,14 +138,14 @@ suspend fun startCall(
 
     callback?.onResult(true)
 
-    val analyticEv = AnalyticsEvent(aoG.WF("n_ulct__alasttercs"))
-    analyticEv.putParam(aoG.WF("chat_id"), channelId)
-    analyticEv.putParam(aoG.WF("tiudrtea_g"), peerId)
-    analyticEv.putParam(aoG.WF("pea_ecyns"), scene.toString())
-    analyticEv.putParam(aoG.WF("c_atgdlli_a"), sessionId.text)
-    analyticEv.putParam(aoG.WF("c_lcpimnilar_e"), callExtraInfo.speciePerMin?.toString())
-    analyticEv.putParam(aoG.WF("c__apyelbults"), CallStats.describe(callExtraInfo))
-    analyticEv.putParam(aoG.WF("cneels_acl"), cs.toString())
+    val analyticEv = AnalyticsEvent(StringDecoder.decode("n_ulct__alasttercs"))
+    analyticEv.putParam(StringDecoder.decode("chat_id"), channelId)
+    analyticEv.putParam(StringDecoder.decode("tiudrtea_g"), peerId)
+    analyticEv.putParam(StringDecoder.decode("pea_ecyns"), scene.toString())
+    analyticEv.putParam(StringDecoder.decode("c_atgdlli_a"), sessionId.text)
+    analyticEv.putParam(StringDecoder.decode("c_lcpimnilar_e"), callExtraInfo.speciePerMin?.toString())
+    analyticEv.putParam(StringDecoder.decode("c__apyelbults"), CallStats.describe(callExtraInfo))
+    analyticEv.putParam(StringDecoder.decode("cneels_acl"), cs.toString())
     EventReporter.Sink.dispatch(analyticEv, false, 3)
 }
 
@@ -190,25 +190,25 @@ suspend fun checkCallAllowed(
     pt: Long,
 ): Boolean {
     if (d != null && d.isAllow2Call) {
-        Logger.d(aoG.WF("NeaeeprCHltll"), aoG.WF("iColAl2llwsa"))
+        Logger.d(StringDecoder.decode("NeaeeprCHltll"), StringDecoder.decode("iColAl2llwsa"))
         return true
     }
 
-    Logger.d(aoG.WF("NeaeeprCHltll"), aoG.WF("iCs2ellalwoafAs=ll"))
+    Logger.d(StringDecoder.decode("NeaeeprCHltll"), StringDecoder.decode("iCs2ellalwoafAs=ll"))
     updateCallState(sessionId.text, false)
-    val noAllowsEv = AnalyticsEvent(aoG.WF("c_gyeola_rtthlac_r"))
-    noAllowsEv.putParam(aoG.WF("tiudrtea_g"), id)
-    noAllowsEv.putParam(aoG.WF("frmo"), scene.name)
-    noAllowsEv.putParam(aoG.WF("c_atgdlli_a"), sessionId.text)
+    val noAllowsEv = AnalyticsEvent(StringDecoder.decode("c_gyeola_rtthlac_r"))
+    noAllowsEv.putParam(StringDecoder.decode("tiudrtea_g"), id)
+    noAllowsEv.putParam(StringDecoder.decode("frmo"), scene.name)
+    noAllowsEv.putParam(StringDecoder.decode("c_atgdlli_a"), sessionId.text)
     EventReporter.Sink.dispatch(noAllowsEv, false, 3)
 
     // The extra timing event is sent only for a positive pt.
     if (pt > 0L) {
-        val speedEv = AnalyticsEvent(aoG.WF("dca_yea_acirenytmp"))
-        speedEv.putParam(aoG.WF("tiudrtea_g"), id)
-        speedEv.putParam(aoG.WF("mdoe_tmin"), pt.toString())
-        speedEv.putParam(aoG.WF("frmo"), scene.name)
-        speedEv.putParam(aoG.WF("c_atgdlli_a"), sessionId.text)
+        val speedEv = AnalyticsEvent(StringDecoder.decode("dca_yea_acirenytmp"))
+        speedEv.putParam(StringDecoder.decode("tiudrtea_g"), id)
+        speedEv.putParam(StringDecoder.decode("mdoe_tmin"), pt.toString())
+        speedEv.putParam(StringDecoder.decode("frmo"), scene.name)
+        speedEv.putParam(StringDecoder.decode("c_atgdlli_a"), sessionId.text)
         EventReporter.Sink.dispatch(speedEv, false, 3)
     }
 
@@ -216,11 +216,11 @@ suspend fun checkCallAllowed(
     val popupExtra = PayExtraInfo(payName = d?.displayRate ?: 0)
     val scheduled = RechargePrompt.show(activity, scene, id, popupExtra)
 
-    val popupEv = AnalyticsEvent(aoG.WF("c_gtt_lhl_ucley_searratro"))
-    popupEv.putParam(aoG.WF("frmo"), scene.name)
-    popupEv.putParam(aoG.WF("c_atgdlli_a"), sessionId.text)
+    val popupEv = AnalyticsEvent(StringDecoder.decode("c_gtt_lhl_ucley_searratro"))
+    popupEv.putParam(StringDecoder.decode("frmo"), scene.name)
+    popupEv.putParam(StringDecoder.decode("c_atgdlli_a"), sessionId.text)
     // The status value depends on whether RechargePrompt.show returned true.
-    popupEv.putParam(aoG.WF("sautst"), aoG.WF(if (scheduled) "1" else "2"))
+    popupEv.putParam(StringDecoder.decode("sautst"), StringDecoder.decode(if (scheduled) "1" else "2"))
     EventReporter.Sink.dispatch(popupEv, false, 3)
 
     return false
@@ -248,27 +248,27 @@ suspend fun requestCallData(
         // call swaps them.
         val callerId = if (incoming) peerId else AccountManager.userId()
         val calleeId = if (incoming) AccountManager.userId() else peerId
-        val callBackTag = if (scene == CallScene.CallBack) CallScene.CallBack.label() else aoG.WF("")
+        val callBackTag = if (scene == CallScene.CallBack) CallScene.CallBack.label() else StringDecoder.decode("")
         var source = SessionConfig.currentPage()
-        var page = if (scene != CallScene.LiveCall) PageTracker.lastPage else aoG.WF("LieoovmR")
+        var page = if (scene != CallScene.LiveCall) PageTracker.lastPage else StringDecoder.decode("LieoovmR")
         // SYS_CALL overrides both source and page after they are set above.
         if (scene == CallScene.SYS_CALL) {
-            source = aoG.WF("sseymt")
-            page = aoG.WF("sseymt")
+            source = StringDecoder.decode("sseymt")
+            page = StringDecoder.decode("sseymt")
         }
         // Taken before the service is created, so the elapsed time covers creation and the
         // request.
         val startTime = System.currentTimeMillis()
         val api = ServiceCreator.create(CallApi::class.java, true, true)
         val callTypeStr = callTypeLabel(callType)
-        val channel = channelId ?: aoG.WF("")
+        val channel = channelId ?: StringDecoder.decode("")
         val response = api.requestCall(
             callerId,
             calleeId,
             callTypeStr,
             channel,
             scene.label(),
-            aoG.WF(""),
+            StringDecoder.decode(""),
             callBackTag,
             source,
             sessionId.text,
@@ -282,48 +282,48 @@ suspend fun requestCallData(
             extraInfo,
         )
 
-        val finishResult = AnalyticsEvent(aoG.WF("ca_htl_lclkareaacbctsn_e"))
-        finishResult.putParam(aoG.WF("calpylet"), callTypeLabel(callType))
-        finishResult.putParam(aoG.WF("tiudrtea_g"), peerId)
-        finishResult.putParam(aoG.WF("sautst"), response.status.toString())
-        finishResult.putParam(aoG.WF("mgs"), response.msg)
-        finishResult.putParam(aoG.WF("chat_id"), response.data?.channelId)
-        finishResult.putParam(aoG.WF("iiocmgi_nns"), incoming.toString())
-        finishResult.putParam(aoG.WF("sevmireT"), response.data?.servTime?.toString())
-        finishResult.putParam(aoG.WF("scu"), response.isSuccess.toString())
-        finishResult.putParam(aoG.WF("raet"), response.data?.displayRate?.toString())
-        finishResult.putParam(aoG.WF("c_atgdlli_a"), sessionId.text)
-        finishResult.putParam(aoG.WF("otnnutsis_lae"), response.data?.onlineStatus.toString())
-        finishResult.putParam(aoG.WF("atu_idanorpi"), (System.currentTimeMillis() - startTime).toString())
-        finishResult.putParam(aoG.WF("tqoer_ken"), oss.toString())
-        finishResult.putParam(aoG.WF("cc_ai_dltalhm"), fromChannelId)
+        val finishResult = AnalyticsEvent(StringDecoder.decode("ca_htl_lclkareaacbctsn_e"))
+        finishResult.putParam(StringDecoder.decode("calpylet"), callTypeLabel(callType))
+        finishResult.putParam(StringDecoder.decode("tiudrtea_g"), peerId)
+        finishResult.putParam(StringDecoder.decode("sautst"), response.status.toString())
+        finishResult.putParam(StringDecoder.decode("mgs"), response.msg)
+        finishResult.putParam(StringDecoder.decode("chat_id"), response.data?.channelId)
+        finishResult.putParam(StringDecoder.decode("iiocmgi_nns"), incoming.toString())
+        finishResult.putParam(StringDecoder.decode("sevmireT"), response.data?.servTime?.toString())
+        finishResult.putParam(StringDecoder.decode("scu"), response.isSuccess.toString())
+        finishResult.putParam(StringDecoder.decode("raet"), response.data?.displayRate?.toString())
+        finishResult.putParam(StringDecoder.decode("c_atgdlli_a"), sessionId.text)
+        finishResult.putParam(StringDecoder.decode("otnnutsis_lae"), response.data?.onlineStatus.toString())
+        finishResult.putParam(StringDecoder.decode("atu_idanorpi"), (System.currentTimeMillis() - startTime).toString())
+        finishResult.putParam(StringDecoder.decode("tqoer_ken"), oss.toString())
+        finishResult.putParam(StringDecoder.decode("cc_ai_dltalhm"), fromChannelId)
         EventReporter.Sink.dispatch(finishResult, false, 3)
 
         // The HTTP status is copied onto the data before branching. Callers can then read it from
         // the data returned for 4033, 4034, 4035, 4130 and 4132.
         response.data?.code = response.status
         if (response.isSuccess) {
-            Logger.d(aoG.WF("ceeoroenBtnfc"), aoG.WF("scu"))
+            Logger.d(StringDecoder.decode("ceeoroenBtnfc"), StringDecoder.decode("scu"))
             // This only logs and reports. The data is returned whether or not it matches.
             response.data?.channelId?.let { id ->
-                if (Kl_2.ahQ(id, aoG.WF("fnklhediacen__a"), false)) {
-                    Logger.d(aoG.WF("ceeoroenBtnfc"), aoG.WF("Nfatbrroa  srhconelane"))
-                    val im = AnalyticsEvent(aoG.WF("nfosrrtc_naen_oarh"))
-                    im.putParam(aoG.WF("tiudrtea_g"), peerId)
-                    im.putParam(aoG.WF("c_atgdlli_a"), sessionId.text)
+                if (Kl_2.ahQ(id, StringDecoder.decode("fnklhediacen__a"), false)) {
+                    Logger.d(StringDecoder.decode("ceeoroenBtnfc"), StringDecoder.decode("Nfatbrroa  srhconelane"))
+                    val im = AnalyticsEvent(StringDecoder.decode("nfosrrtc_naen_oarh"))
+                    im.putParam(StringDecoder.decode("tiudrtea_g"), peerId)
+                    im.putParam(StringDecoder.decode("c_atgdlli_a"), sessionId.text)
                     EventReporter.Sink.dispatch(im, false, 3)
                 }
             }
             response.data
         } else when (response.status) {
             4033 -> {
-                Logger.d(aoG.WF("ceeoroenBtnfc"), aoG.WF("nh oueyeoom nng"))
+                Logger.d(StringDecoder.decode("ceeoroenBtnfc"), StringDecoder.decode("nh oueyeoom nng"))
                 // In the CallBack scene this status ends the request with null. Any other scene
                 // still gets the data.
                 if (scene == CallScene.CallBack) null else response.data
             }
             4034, 4035 -> {
-                Logger.d(aoG.WF("ceeoroenBtnfc"), aoG.WF("b ceob yholtkr"))
+                Logger.d(StringDecoder.decode("ceeoroenBtnfc"), StringDecoder.decode("b ceob yholtkr"))
                 // The data is flagged as blocked but still returned, so the caller decides how to
                 // handle it.
                 response.data?.blocked = true
@@ -332,32 +332,32 @@ suspend fun requestCallData(
                 response.data
             }
             4130 -> {
-                Logger.d(aoG.WF("ceeoroenBtnfc"), aoG.WF("ct agn=lialiw") + response.data?.retrySec)
+                Logger.d(StringDecoder.decode("ceeoroenBtnfc"), StringDecoder.decode("ct agn=lialiw") + response.data?.retrySec)
                 response.data
             }
             4132 -> {
-                Logger.d(aoG.WF("ceeoroenBtnfc"), aoG.WF("c larl=natga iy") + response.data?.retrySec)
+                Logger.d(StringDecoder.decode("ceeoroenBtnfc"), StringDecoder.decode("c larl=natga iy") + response.data?.retrySec)
                 response.data
             }
             4131 -> {
-                Logger.d(aoG.WF("ceeoroenBtnfc"), aoG.WF("tfgnf toiralee"))
+                Logger.d(StringDecoder.decode("ceeoroenBtnfc"), StringDecoder.decode("tfgnf toiralee"))
                 if (scene != CallScene.CallBack) Toaster.showMessage(response.msg)
                 null
             }
             4133 -> {
-                Logger.d(aoG.WF("ceeoroenBtnfc"), aoG.WF("alrhcobkc no"))
+                Logger.d(StringDecoder.decode("ceeoroenBtnfc"), StringDecoder.decode("alrhcobkc no"))
                 val message = response.msg
                 if (scene != CallScene.CallBack && !message.isNullOrEmpty()) Toaster.showMessage(response.msg)
                 null
             }
             4036 -> {
-                Logger.d(aoG.WF("ceeoroenBtnfc"), aoG.WF("unoce niht reooguns "))
+                Logger.d(StringDecoder.decode("ceeoroenBtnfc"), StringDecoder.decode("unoce niht reooguns "))
                 val message = response.msg
                 if (!message.isNullOrEmpty()) Toaster.showMessage(response.msg)
                 null
             }
             4038 -> {
-                Logger.d(aoG.WF("ceeoroenBtnfc"), aoG.WF("nroahc on"))
+                Logger.d(StringDecoder.decode("ceeoroenBtnfc"), StringDecoder.decode("nroahc on"))
                 val message = response.msg
                 if (!message.isNullOrEmpty()) Toaster.showMessage(response.msg)
                 null
@@ -370,18 +370,18 @@ suspend fun requestCallData(
     } catch (e: Exception) {
         // Any exception becomes null, with a failure event carrying fixed status and rate values.
         e.printStackTrace()
-        val errResult = AnalyticsEvent(aoG.WF("ca_htl_lclkareaacbctsn_e"))
-        errResult.putParam(aoG.WF("calpylet"), callTypeLabel(callType))
-        errResult.putParam(aoG.WF("tiudrtea_g"), peerId)
-        errResult.putParam(aoG.WF("sautst"), aoG.WF("-1"))
-        errResult.putParam(aoG.WF("mgs"), aoG.WF("Eno:ctpxie") + e.message)
-        errResult.putParam(aoG.WF("chat_id"), channelId)
-        errResult.putParam(aoG.WF("iiocmgi_nns"), incoming.toString())
-        errResult.putParam(aoG.WF("scu"), aoG.WF("fslea"))
-        errResult.putParam(aoG.WF("raet"), aoG.WF("0"))
-        errResult.putParam(aoG.WF("otnnutsis_lae"), aoG.WF("0"))
+        val errResult = AnalyticsEvent(StringDecoder.decode("ca_htl_lclkareaacbctsn_e"))
+        errResult.putParam(StringDecoder.decode("calpylet"), callTypeLabel(callType))
+        errResult.putParam(StringDecoder.decode("tiudrtea_g"), peerId)
+        errResult.putParam(StringDecoder.decode("sautst"), StringDecoder.decode("-1"))
+        errResult.putParam(StringDecoder.decode("mgs"), StringDecoder.decode("Eno:ctpxie") + e.message)
+        errResult.putParam(StringDecoder.decode("chat_id"), channelId)
+        errResult.putParam(StringDecoder.decode("iiocmgi_nns"), incoming.toString())
+        errResult.putParam(StringDecoder.decode("scu"), StringDecoder.decode("fslea"))
+        errResult.putParam(StringDecoder.decode("raet"), StringDecoder.decode("0"))
+        errResult.putParam(StringDecoder.decode("otnnutsis_lae"), StringDecoder.decode("0"))
         EventReporter.Sink.dispatch(errResult, false, 3)
-        Logger.d(aoG.WF("ceeoroenBtnfc"), aoG.WF("fali"))
+        Logger.d(StringDecoder.decode("ceeoroenBtnfc"), StringDecoder.decode("fali"))
         null
     }
 }
@@ -393,7 +393,7 @@ fun buildSessionId(time: Long, peerId: String): String =
  * Null and VIDEO both map to the second label.
  */
 fun callTypeLabel(type: CallType?): String =
-    if (type == CallType.AUDIO) aoG.WF("AIDOU") else aoG.WF("VEDOI")
+    if (type == CallType.AUDIO) StringDecoder.decode("AIDOU") else StringDecoder.decode("VEDOI")
 
 // Bits of mask select the default value of the matching parameter
 suspend fun requestCallDataWithDefaults(
@@ -420,15 +420,15 @@ suspend fun requestCallDataWithDefaults(
     channelId,
     sessionId,
     if ((mask and 0x20) != 0) CallScene.Normal else scene,
-    if ((mask and 0x40) != 0) aoG.WF("") else sewJson,
-    if ((mask and 0x80) != 0) aoG.WF("") else sbsId,
+    if ((mask and 0x40) != 0) StringDecoder.decode("") else sewJson,
+    if ((mask and 0x80) != 0) StringDecoder.decode("") else sbsId,
     if ((mask and 0x100) != 0) false else video,
-    if ((mask and 0x200) != 0) aoG.WF("") else birth,
-    if ((mask and 0x400) != 0) aoG.WF("") else gender,
+    if ((mask and 0x200) != 0) StringDecoder.decode("") else birth,
+    if ((mask and 0x400) != 0) StringDecoder.decode("") else gender,
     if ((mask and 0x800) != 0) false else oss,
     if ((mask and 0x1000) != 0) null else callUserId,
-    if ((mask and 0x2000) != 0) aoG.WF("") else fromChannelId,
-    if ((mask and 0x4000) != 0) aoG.WF("") else extraInfo,
+    if ((mask and 0x2000) != 0) StringDecoder.decode("") else fromChannelId,
+    if ((mask and 0x4000) != 0) StringDecoder.decode("") else extraInfo,
 )
 
 fun reportCallEvent(
@@ -440,13 +440,13 @@ fun reportCallEvent(
     sessionId: CallSessionId,
 ) {
     // Only fires an event and changes no call state.
-    val ev = AnalyticsEvent(aoG.WF("n_a_tcldnlee"))
-    ev.putParam(aoG.WF("chat_id"), channelId)
-    ev.putParam(aoG.WF("tiudrtea_g"), peerId)
-    ev.putParam(aoG.WF("pea_ecyns"), scene.toString())
-    ev.putParam(aoG.WF("cneels_acl"), cs.toString())
-    ev.putParam(aoG.WF("mgs"), status)
-    ev.putParam(aoG.WF("c_atgdlli_a"), sessionId.text)
+    val ev = AnalyticsEvent(StringDecoder.decode("n_a_tcldnlee"))
+    ev.putParam(StringDecoder.decode("chat_id"), channelId)
+    ev.putParam(StringDecoder.decode("tiudrtea_g"), peerId)
+    ev.putParam(StringDecoder.decode("pea_ecyns"), scene.toString())
+    ev.putParam(StringDecoder.decode("cneels_acl"), cs.toString())
+    ev.putParam(StringDecoder.decode("mgs"), status)
+    ev.putParam(StringDecoder.decode("c_atgdlli_a"), sessionId.text)
     EventReporter.Sink.dispatch(ev, false, 3)
 }
 
@@ -472,34 +472,34 @@ fun placeCall(
     val resolvedCs = if ((mask and 0x20) != 0) CallScene.Normal else cs
     val resolvedCallback = if ((mask and 0x40) != 0) null else callback
     val callTime = if ((mask and 0x80) != 0) -1L else time
-    val popupData = if ((mask and 0x100) != 0) aoG.WF("") else callPopupData
+    val popupData = if ((mask and 0x100) != 0) StringDecoder.decode("") else callPopupData
     val homePopup = if ((mask and 0x200) != 0) false else fromHomePopup
     // ext has no matching parameter. It comes only from mask bit 0x400: an empty string when set,
     // otherwise null.
-    val ext: String? = if ((mask and 0x400) != 0) aoG.WF("") else null
-    val playInfo = if ((mask and 0x800) != 0) aoG.WF("") else callerFmPlayInfo
-    var channel = if ((mask and 0x1000) != 0) aoG.WF("") else fromChannelId
+    val ext: String? = if ((mask and 0x400) != 0) StringDecoder.decode("") else null
+    val playInfo = if ((mask and 0x800) != 0) StringDecoder.decode("") else callerFmPlayInfo
+    var channel = if ((mask and 0x1000) != 0) StringDecoder.decode("") else fromChannelId
     val index = if ((mask and 0x2000) != 0) 0 else bannerIndex
     var url = if ((mask and 0x4000) != 0) null else bannerUrl
-    val sbs = if ((mask and 0x8000) != 0) aoG.WF("") else idSbs
+    val sbs = if ((mask and 0x8000) != 0) StringDecoder.decode("") else idSbs
 
     // When either switch is on, the call is handed to CallRedirector. That path skips the rate
     // limit, session id, permission checks and call-state update below.
-    val redirectFlag = RemoteConfig.getInt(aoG.WF("fegokoieifavc__nd"))
-    Logger.d(aoG.WF("FHeeelalpkalCr"), aoG.WF("f=aemikeT") + redirectFlag)
+    val redirectFlag = RemoteConfig.getInt(StringDecoder.decode("fegokoieifavc__nd"))
+    Logger.d(StringDecoder.decode("FHeeelalpkalCr"), StringDecoder.decode("f=aemikeT") + redirectFlag)
     if (redirectFlag > 0 || CallFlags.isRedirectEnabled()) {
-        Logger.d(aoG.WF("sCNrattlleta"), aoG.WF("skacfrllt  etaa"))
+        Logger.d(StringDecoder.decode("sCNrattlleta"), StringDecoder.decode("skacfrllt  etaa"))
         if (CallFlags.isRedirectEnabled()) {
             // Only a cached profile that reads Offline stops the call. A missing profile or
             // unknown status falls through to the redirect.
             val properties: UserProperties? = UserRepository.cachedUserInfo(peerId)
             if (properties?.userOnlineStatus == OnlineStatus.Offline) {
-                Logger.d(aoG.WF("NeaeeprCHltll"), aoG.WF("sC tdtora e=l rttlgaeotnneNniiUlta") + peerId)
+                Logger.d(StringDecoder.decode("NeaeeprCHltll"), StringDecoder.decode("sC tdtora e=l rttlgaeotnneNniiUlta") + peerId)
                 Toaster.show(ResourceText.get(R.string.q8c))
                 return
             }
         }
-        CallRedirector.start(activity, peerId, resolvedCallback, aoG.WF(""), false, 30)
+        CallRedirector.start(activity, peerId, resolvedCallback, StringDecoder.decode(""), false, 30)
     } else {
         // Rate limit (2 seconds); every attempt restarts the window
         val now = System.currentTimeMillis()
@@ -517,59 +517,59 @@ fun placeCall(
         val sessionId = buildSessionId(now, peerId)
         val sessionWrapper = CallSessionId(sessionId)
 
-        Logger.d(aoG.WF("NeaeeprCHltll"), aoG.WF("strl n eaatctl"))
+        Logger.d(StringDecoder.decode("NeaeeprCHltll"), StringDecoder.decode("strl n eaatctl"))
         // The photo-wall item id and tag are only filled in on that page. Elsewhere they are
         // empty.
-        val photoItemId = if (SessionConfig.currentPage() == "photowall") PhotoWallTracker.itemId else aoG.WF("")
-        val photoItemTag = if (SessionConfig.currentPage() == "photowall") PhotoWallTracker.itemTag else aoG.WF("")
+        val photoItemId = if (SessionConfig.currentPage() == "photowall") PhotoWallTracker.itemId else StringDecoder.decode("")
+        val photoItemTag = if (SessionConfig.currentPage() == "photowall") PhotoWallTracker.itemTag else StringDecoder.decode("")
         val model: LiveStatParamModel =
             (ServiceLocator.get(LiveStatProvider::class.java) as LiveStatProvider).statParams()
         // The banner url and the channel both fall back to the same CallStats key. The channel
         // ends as an empty string if that key is also null.
         if (url.isNullOrEmpty()) {
-            url = CallStats.get(aoG.WF("cm_aatblorl_f"))
+            url = CallStats.get(StringDecoder.decode("cm_aatblorl_f"))
         }
         if (channel.isNullOrEmpty()) {
-            channel = CallStats.get(aoG.WF("cm_aatblorl_f")) ?: aoG.WF("")
+            channel = CallStats.get(StringDecoder.decode("cm_aatblorl_f")) ?: StringDecoder.decode("")
         }
 
-        val analyticCS = AnalyticsEvent(aoG.WF("n__rslalatetct"))
-        analyticCS.putParam(aoG.WF("chat_id"), null)
-        analyticCS.putParam(aoG.WF("tiudrtea_g"), peerId)
+        val analyticCS = AnalyticsEvent(StringDecoder.decode("n__rslalatetct"))
+        analyticCS.putParam(StringDecoder.decode("chat_id"), null)
+        analyticCS.putParam(StringDecoder.decode("tiudrtea_g"), peerId)
         // initiator and resolvedCs may be null, and toString() on null gives "null".
-        analyticCS.putParam(aoG.WF("pea_ecyns"), initiator.toString())
-        analyticCS.putParam(aoG.WF("cneels_acl"), resolvedCs.toString())
-        analyticCS.putParam(aoG.WF("calpylet"), callTypeLabel(resolvedType))
-        analyticCS.putParam(aoG.WF("c_atgdlli_a"), sessionId)
-        analyticCS.putParam(aoG.WF("mdoe_tmin"), callTime.toString())
-        analyticCS.putParam(aoG.WF("fleirt"), photoItemId)
-        analyticCS.putParam(aoG.WF("caeoosveu_hl"), photoItemTag)
-        analyticCS.putParam(aoG.WF("reomytop_"), model.roomType.toString())
-        analyticCS.putParam(aoG.WF("live_id"), model.liveId)
-        analyticCS.putParam(aoG.WF("iucsotd_nis"), index.toString())
-        analyticCS.putParam(aoG.WF("aet__pgoonlaahsrcnr"), channel)
-        analyticCS.putParam(aoG.WF("meoeytdp_"), model.modeType.toString())
+        analyticCS.putParam(StringDecoder.decode("pea_ecyns"), initiator.toString())
+        analyticCS.putParam(StringDecoder.decode("cneels_acl"), resolvedCs.toString())
+        analyticCS.putParam(StringDecoder.decode("calpylet"), callTypeLabel(resolvedType))
+        analyticCS.putParam(StringDecoder.decode("c_atgdlli_a"), sessionId)
+        analyticCS.putParam(StringDecoder.decode("mdoe_tmin"), callTime.toString())
+        analyticCS.putParam(StringDecoder.decode("fleirt"), photoItemId)
+        analyticCS.putParam(StringDecoder.decode("caeoosveu_hl"), photoItemTag)
+        analyticCS.putParam(StringDecoder.decode("reomytop_"), model.roomType.toString())
+        analyticCS.putParam(StringDecoder.decode("live_id"), model.liveId)
+        analyticCS.putParam(StringDecoder.decode("iucsotd_nis"), index.toString())
+        analyticCS.putParam(StringDecoder.decode("aet__pgoonlaahsrcnr"), channel)
+        analyticCS.putParam(StringDecoder.decode("meoeytdp_"), model.modeType.toString())
         EventReporter.Sink.dispatch(analyticCS, false, 3)
 
         // Permission check
         if (PermissionDialogs.shouldCheck()) {
             if (resolvedType == CallType.AUDIO) {
-                val audioPerm = arrayOf(aoG.WF("apoDdmEIeROiRi.rnoOrD_isCU.dAsn"))
+                val audioPerm = arrayOf(StringDecoder.decode("apoDdmEIeROiRi.rnoOrD_isCU.dAsn"))
                 if (!PermissionDialogs.hasPermissions(audioPerm)) {
                     PermissionDialogs.showPermissionDialog(activity, audioPerm, 0, null, 28)
                         .setOnCancelListener(AudioPermissionCancelListener())
                     resolvedCallback?.onResult(false)
-                    FunnelTracker.mark(aoG.WF("ne_latlc"))
-                    Logger.d(aoG.WF("sCNrattlleta"), aoG.WF("nosAmtr sisiePinduo o"))
-                    reportCallEvent(null, peerId, initiator, resolvedCs, aoG.WF("11-"), sessionWrapper)
+                    FunnelTracker.mark(StringDecoder.decode("ne_latlc"))
+                    Logger.d(StringDecoder.decode("sCNrattlleta"), StringDecoder.decode("nosAmtr sisiePinduo o"))
+                    reportCallEvent(null, peerId, initiator, resolvedCs, StringDecoder.decode("11-"), sessionWrapper)
                     return
                 }
             } else if (!PermissionDialogs.hasVideoPermissions()) {
                 PermissionDialogs.showVideoPermissionDialog(activity).setOnCancelListener(CancelListener(1))
                 resolvedCallback?.onResult(false)
-                FunnelTracker.mark(aoG.WF("ne_latlc"))
-                Logger.d(aoG.WF("sCNrattlleta"), aoG.WF("nasMmtr sisiePindeo o"))
-                reportCallEvent(null, peerId, initiator, resolvedCs, aoG.WF("12-"), sessionWrapper)
+                FunnelTracker.mark(StringDecoder.decode("ne_latlc"))
+                Logger.d(StringDecoder.decode("sCNrattlleta"), StringDecoder.decode("nasMmtr sisiePindeo o"))
+                reportCallEvent(null, peerId, initiator, resolvedCs, StringDecoder.decode("12-"), sessionWrapper)
                 return
             }
         }
@@ -582,11 +582,11 @@ fun placeCall(
             // A role value of 3 or more routes the start through CallPreCheck. Anything lower
             // launches CallFlowJob directly.
             if (DiagState.defaultRole >= 3) {
-                val marketingEv = AnalyticsEvent(aoG.WF("aa_nclitloc"))
-                marketingEv.putParam(aoG.WF("eorrr"), aoG.WF("test_ip"))
-                marketingEv.putParam(aoG.WF("rnutoc_oom"), DiagState.defaultRole.toString())
+                val marketingEv = AnalyticsEvent(StringDecoder.decode("aa_nclitloc"))
+                marketingEv.putParam(StringDecoder.decode("eorrr"), StringDecoder.decode("test_ip"))
+                marketingEv.putParam(StringDecoder.decode("rnutoc_oom"), DiagState.defaultRole.toString())
                 EventReporter.Sink.dispatch(marketingEv, false, 3)
-                CallPreCheck(peerId, aoG.WF("")).sendReport(
+                CallPreCheck(peerId, StringDecoder.decode("")).sendReport(
                     ResultHandlerLambda(
                         activity,
                         peerId,
@@ -635,7 +635,7 @@ fun placeCall(
             resolvedCallback?.onResult(false)
             // Marks this new session id inactive. The running call keeps its own state.
             updateCallState(sessionId, false)
-            reportCallEvent(null, peerId, initiator, resolvedCs, aoG.WF("45-"), sessionWrapper)
+            reportCallEvent(null, peerId, initiator, resolvedCs, StringDecoder.decode("45-"), sessionWrapper)
             Toaster.show(ResourceText.get(R.string.jqy))
         }
     }
@@ -646,7 +646,7 @@ suspend fun startSystemCall(
     fromChannelId: String?,
     callback: SystemCallHost.Channel.Callback,
 ) {
-    Logger.d(aoG.WF("NeaeeprCHltll"), aoG.WF("ssldy tmcsa te:l trtaIhcam") + fromChannelId)
+    Logger.d(StringDecoder.decode("NeaeeprCHltll"), StringDecoder.decode("ssldy tmcsa te:l trtaIhcam") + fromChannelId)
     val initiator = EventScene.SYSTEM_CALL
     val cs = CallScene.SYS_CALL
     val callType = CallType.VIDEO
@@ -655,30 +655,30 @@ suspend fun startSystemCall(
     val sessionWrapper = CallSessionId(sessionId)
 
     // The start event is sent before the checks below, so rejected system calls are reported too.
-    val startSys = AnalyticsEvent(aoG.WF("n__rslalatetct"))
-    startSys.putParam(aoG.WF("tiudrtea_g"), peerId)
-    startSys.putParam(aoG.WF("pea_ecyns"), initiator.toString())
-    startSys.putParam(aoG.WF("cneels_acl"), cs.label())
-    startSys.putParam(aoG.WF("calpylet"), callTypeLabel(callType))
-    startSys.putParam(aoG.WF("c_atgdlli_a"), sessionId)
-    startSys.putParam(aoG.WF("cc_ai_dltalhm"), fromChannelId)
+    val startSys = AnalyticsEvent(StringDecoder.decode("n__rslalatetct"))
+    startSys.putParam(StringDecoder.decode("tiudrtea_g"), peerId)
+    startSys.putParam(StringDecoder.decode("pea_ecyns"), initiator.toString())
+    startSys.putParam(StringDecoder.decode("cneels_acl"), cs.label())
+    startSys.putParam(StringDecoder.decode("calpylet"), callTypeLabel(callType))
+    startSys.putParam(StringDecoder.decode("c_atgdlli_a"), sessionId)
+    startSys.putParam(StringDecoder.decode("cc_ai_dltalhm"), fromChannelId)
     EventReporter.Sink.dispatch(startSys, false, 3)
 
     // Abort while the call screen is still open
     if (ActivityStack.find(ActiveCallActivity::class.java) != null) {
-        val nonReportEv = AnalyticsEvent(aoG.WF("cnufnllle_a"))
-        nonReportEv.putParam(aoG.WF("ex0t"), aoG.WF("14"))
-        nonReportEv.putParam(aoG.WF("c_atgdlli_a"), sessionId)
+        val nonReportEv = AnalyticsEvent(StringDecoder.decode("cnufnllle_a"))
+        nonReportEv.putParam(StringDecoder.decode("ex0t"), StringDecoder.decode("14"))
+        nonReportEv.putParam(StringDecoder.decode("c_atgdlli_a"), sessionId)
         EventReporter.Sink.dispatch(nonReportEv, false, 3)
-        reportCallEvent(aoG.WF(""), peerId, initiator, cs, aoG.WF("49-"), sessionWrapper)
-        callback.deliver(false, aoG.WF("h_cagae_llspa"), null, null)
+        reportCallEvent(StringDecoder.decode(""), peerId, initiator, cs, StringDecoder.decode("49-"), sessionWrapper)
+        callback.deliver(false, StringDecoder.decode("h_cagae_llspa"), null, null)
         return
     }
 
     // Already on a call
     if (CallManager.instance.liveActive.get()) {
-        Logger.e(aoG.WF("NeaeeprCHltll"), aoG.WF("ha ncl slia"))
-        callback.deliver(false, aoG.WF("in_call"), null, null)
+        Logger.e(StringDecoder.decode("NeaeeprCHltll"), StringDecoder.decode("ha ncl slia"))
+        callback.deliver(false, StringDecoder.decode("in_call"), null, null)
         return
     }
 
@@ -691,7 +691,7 @@ suspend fun startSystemCall(
         callType,
         peerId,
         false,
-        aoG.WF(""),
+        StringDecoder.decode(""),
         sessionWrapper,
         cs,
         null,
@@ -708,19 +708,19 @@ suspend fun startSystemCall(
 
     // On null the state is cleared and the callback gets false. No call data reaches the caller.
     if (callData == null) {
-        reportCallEvent(null, peerId, initiator, cs, aoG.WF("43-"), sessionWrapper)
+        reportCallEvent(null, peerId, initiator, cs, StringDecoder.decode("43-"), sessionWrapper)
         updateCallState(sessionWrapper.text, false)
         Logger.e(
-            aoG.WF("NeaeeprCHltll"),
-            aoG.WF("caaluItcahnamld  ,:dllt") + fromChannelId + aoG.WF(",IaTg:ladlc") + sessionWrapper.text,
+            StringDecoder.decode("NeaeeprCHltll"),
+            StringDecoder.decode("caaluItcahnamld  ,:dllt") + fromChannelId + StringDecoder.decode(",IaTg:ladlc") + sessionWrapper.text,
         )
-        callback.deliver(false, aoG.WF("clalunll_"), null, null)
+        callback.deliver(false, StringDecoder.decode("clalunll_"), null, null)
         return
     }
 
-    val replyEv = AnalyticsEvent(aoG.WF("celcilllav_o_ad"))
-    replyEv.putParam(aoG.WF("frmo"), initiator.name)
-    replyEv.putParam(aoG.WF("c_atgdlli_a"), sessionWrapper.text)
+    val replyEv = AnalyticsEvent(StringDecoder.decode("celcilllav_o_ad"))
+    replyEv.putParam(StringDecoder.decode("frmo"), initiator.name)
+    replyEv.putParam(StringDecoder.decode("c_atgdlli_a"), sessionWrapper.text)
     EventReporter.Sink.dispatch(replyEv, false, 3)
 
     callData.transfer?.let { it.callerId = AccountManager.userId() }
@@ -737,19 +737,19 @@ suspend fun startSystemCall(
         callRebateMinute = callData.callRebateMinute,
     )
 
-    val analyticStarted = AnalyticsEvent(aoG.WF("n_ulct__alasttercs"))
-    analyticStarted.putParam(aoG.WF("chat_id"), callData.channelId)
-    analyticStarted.putParam(aoG.WF("tiudrtea_g"), peerId)
-    analyticStarted.putParam(aoG.WF("pea_ecyns"), initiator.toString())
-    analyticStarted.putParam(aoG.WF("c_atgdlli_a"), sessionWrapper.text)
-    analyticStarted.putParam(aoG.WF("c_lcpimnilar_e"), sysExtraInfo.speciePerMin?.toString())
-    analyticStarted.putParam(aoG.WF("c__apyelbults"), CallStats.describe(sysExtraInfo))
-    analyticStarted.putParam(aoG.WF("cneels_acl"), cs.toString())
-    analyticStarted.putParam(aoG.WF("cc_ai_dltalhm"), fromChannelId)
+    val analyticStarted = AnalyticsEvent(StringDecoder.decode("n_ulct__alasttercs"))
+    analyticStarted.putParam(StringDecoder.decode("chat_id"), callData.channelId)
+    analyticStarted.putParam(StringDecoder.decode("tiudrtea_g"), peerId)
+    analyticStarted.putParam(StringDecoder.decode("pea_ecyns"), initiator.toString())
+    analyticStarted.putParam(StringDecoder.decode("c_atgdlli_a"), sessionWrapper.text)
+    analyticStarted.putParam(StringDecoder.decode("c_lcpimnilar_e"), sysExtraInfo.speciePerMin?.toString())
+    analyticStarted.putParam(StringDecoder.decode("c__apyelbults"), CallStats.describe(sysExtraInfo))
+    analyticStarted.putParam(StringDecoder.decode("cneels_acl"), cs.toString())
+    analyticStarted.putParam(StringDecoder.decode("cc_ai_dltalhm"), fromChannelId)
     EventReporter.Sink.dispatch(analyticStarted, false, 3)
 
     // Success is delivered only with non-null call data and the extra info built from it.
-    callback.deliver(true, aoG.WF(""), sysExtraInfo, callData)
+    callback.deliver(true, StringDecoder.decode(""), sysExtraInfo, callData)
 }
 
 // Bits of mask select the default value of the matching parameter
@@ -773,10 +773,10 @@ fun placeCallWithDefaults(
         if ((mask and 0x20) != 0) CallScene.Normal else cs,
         if ((mask and 0x40) != 0) null else callback,
         if ((mask and 0x80) != 0) -1L else 0L,
-        if ((mask and 0x100) != 0) aoG.WF("") else callPopupData,
+        if ((mask and 0x100) != 0) StringDecoder.decode("") else callPopupData,
         false,
         null,
-        if ((mask and 0x200) != 0) aoG.WF("") else null,
+        if ((mask and 0x200) != 0) StringDecoder.decode("") else null,
         0,
         null,
         null,
@@ -789,5 +789,5 @@ fun placeCallWithDefaults(
  */
 fun updateCallState(sessionId: String, active: Boolean) {
     // All call-state changes in this file pass through here under one fixed key.
-    CallManager.instance.setCallState(aoG.WF("CA_leylcaltailtrarvisCsUtt2"), sessionId, active)
+    CallManager.instance.setCallState(StringDecoder.decode("CA_leylcaltailtrarvisCsUtt2"), sessionId, active)
 }

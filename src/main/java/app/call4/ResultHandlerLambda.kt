@@ -5,7 +5,7 @@ import androidx.lifecycle.coroutineScope
 import app.callpage.CallPage
 import app.msgmodel.Payload
 import app.runtime.CoroutineLauncher
-import app.runtime.StringDecoder
+import StringDecoder.StringDecoder
 import app.settings4.CallScene
 import app.settings4.CallType
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene

@@ -5,7 +5,7 @@ import app.data.PayNotifier;
 
 import text.StringUtils;
 
-import strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.context2.Sdk;
 import app.context2.TranManager;
@@ -65,7 +65,7 @@ public final class ClickHandler
                 Logger.LogTag logTag = ContactActivity.LOG_TAG;
                 StringBuilder sb = new StringBuilder();
 
-                sb.append(StringDecoder2.decode("naesim  "));
+                sb.append(StringDecoder.decode("naesim  "));
                 Editable editText;
                 EditText field;
                 TextInputLayout textInputLayout = contactActivity.nameInput;
@@ -77,7 +77,7 @@ public final class ClickHandler
                     editText = field.getText();
                 }
                 sb.append((Object) editText);
-                sb.append(StringDecoder2.decode(" idslmeaina   "));
+                sb.append(StringDecoder.decode(" idslmeaina   "));
 
                 textInputLayout = contactActivity.emailInput;
                 if (textInputLayout == null || (field = textInputLayout.getEditText()) == null) {
@@ -114,13 +114,13 @@ public final class ClickHandler
                 // With no payment context nothing is reported or started, but the activity still
                 // finishes.
                 if (paymentContext2 != null) {
-                    Logger.logDebug(TranManager.TAG, StringDecoder2.decode("fYi suiK Cpinnht"));
+                    Logger.logDebug(TranManager.TAG, StringDecoder.decode("fYi suiK Cpinnht"));
                     Activity navActivity = (Activity) paymentContext2.activityRef.get();
 
                     // With no activity from activityRef, only an error is shown and no transaction
                     // starts.
                     if (navActivity == null) {
-                        TranManager.showError(StringDecoder2.decode("au snl tlic"));
+                        TranManager.showError(StringDecoder.decode("au snl tlic"));
                     } else {
                         Context appContext = Sdk.application.getApplicationContext();
                         final Logger.LogTag tag2 = PayNotifier.defaultLogger;
@@ -132,7 +132,7 @@ public final class ClickHandler
                             String phone = paymentOrderData.getPhoneNumber();
                             // An empty or null phone is replaced before it is reported.
                             if (TextUtils.isEmpty(phone)) {
-                                phone = StringDecoder2.decode("");
+                                phone = StringDecoder.decode("");
                             }
 
                             LogReporter inst = LogReporter.getInstance();
@@ -140,34 +140,34 @@ public final class ClickHandler
                             // adding or removing one shifts every later pair.
                             inst.report(
                                     appContext,
-                                    StringDecoder2.decode("ksihcifyn_"),
+                                    StringDecoder.decode("ksihcifyn_"),
 
                                     paymentOrderData.getUid(),
                                     PayKeys.midKey,
                                     paymentOrderData.getMid(),
                                     PayKeys.orderIdKey,
                                     paymentOrderData.getmOdrId(),
-                                    StringDecoder2.decode("udi"),
+                                    StringDecoder.decode("udi"),
                                     paymentOrderData.getUid(),
-                                    StringDecoder2.decode("aonmtu"),
+                                    StringDecoder.decode("aonmtu"),
                                     paymentOrderData.getTranAmt(),
-                                    StringDecoder2.decode("unti"),
+                                    StringDecoder.decode("unti"),
                                     paymentOrderData.getUnit(),
-                                    StringDecoder2.decode("pnoeh"),
+                                    StringDecoder.decode("pnoeh"),
                                     phone,
-                                    StringDecoder2.decode("c_allbklrcau"),
+                                    StringDecoder.decode("c_allbklrcau"),
                                     paymentOrderData.getCallbackUrl(),
-                                    StringDecoder2.decode("pnahnl_yeca"),
+                                    StringDecoder.decode("pnahnl_yeca"),
                                     paymentContext2.sessionKey,
-                                    StringDecoder2.decode("ci_daenhln"),
+                                    StringDecoder.decode("ci_daenhln"),
                                     paymentOrderData.getChannelId(),
                                     PayKeys.orderNameKey,
                                     paymentOrderData.getOdrName(),
                                     PayKeys.signKey,
                                     PayKeys.channelKey,
-                                    StringDecoder2.decode("uesranem_"),
+                                    StringDecoder.decode("uesranem_"),
                                     userName,
-                                    StringDecoder2.decode("eialm"),
+                                    StringDecoder.decode("eialm"),
                                     collect);
                         }
 
@@ -175,11 +175,11 @@ public final class ClickHandler
                         // each.
                         DiskCache cache = DiskCache.getInstance(Sdk.application);
                         cache.put(
-                                TranManager.buildKey(paymentOrderData, StringDecoder2.decode("k_a_cneyemyk")),
+                                TranManager.buildKey(paymentOrderData, StringDecoder.decode("k_a_cneyemyk")),
                                 userName);
 
                         DiskCache.getInstance(Sdk.application).put(
-                                TranManager.buildKey(paymentOrderData, StringDecoder2.decode("kleyeky_iac_m")),
+                                TranManager.buildKey(paymentOrderData, StringDecoder.decode("kleyeky_iac_m")),
                                 collect);
 
                         // Set on the order before startTran so the transaction carries the entered

@@ -1,6 +1,6 @@
 package app.call5;
 
-import strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.analytics4.EventBuilder;
 
@@ -23,7 +23,7 @@ public final class ListHelper {
      */
     public static String reportAndGet(int value, EventBuilder eventBuilder, String key, String encoded) {
         eventBuilder.putParam(key, String.valueOf(value));
-        return StringDecoder2.decode(encoded);
+        return StringDecoder.decode(encoded);
     }
 
     public static int putAndSum(int value, HashMap map, String key, int sum, int delta) {
@@ -32,8 +32,8 @@ public final class ListHelper {
     }
 
     public static String reportKey(String encodedKey, EventBuilder eventBuilder, String value, String encodedResult) {
-        eventBuilder.putParam(StringDecoder2.decode(encodedKey), value);
-        return StringDecoder2.decode(encodedResult);
+        eventBuilder.putParam(StringDecoder.decode(encodedKey), value);
+        return StringDecoder.decode(encodedResult);
     }
 
     public static void rejectNull(Object obj) {
@@ -44,6 +44,6 @@ public final class ListHelper {
     public static String appendFlagAndGet(StringBuilder sb, boolean flag, ArrayList list, String encoded) {
         sb.append(flag);
         list.add(sb.toString());
-        return StringDecoder2.decode(encoded);
+        return StringDecoder.decode(encoded);
     }
 }

@@ -1,6 +1,6 @@
 package app.call5;
 
-import strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.calendar.LazyValue;
 
@@ -43,7 +43,7 @@ public final class LogHelper {
      * unit, e.g. 10 and 2 give 12.
      */
     public static int appendAndAdd(String label, StringBuilder sb, int value, ArrayList list, int total, int unit) {
-        sb.append(StringDecoder2.decode(label));
+        sb.append(StringDecoder.decode(label));
         sb.append(value);
         list.add(sb.toString());
         return total + unit;
@@ -76,7 +76,7 @@ public final class LogHelper {
      * Only the prefix is decoded; value is appended as a number.
      */
     public static void logInfo(String prefix, StringBuilder sb, int value, Logger log, String tag) {
-        sb.append(StringDecoder2.decode(prefix));
+        sb.append(StringDecoder.decode(prefix));
         sb.append(value);
         log.d(tag, sb.toString());
     }
@@ -89,7 +89,7 @@ public final class LogHelper {
     }
 
     public static void logError(String prefix, StringBuilder sb, Throwable error, Logger log, String tag) {
-        sb.append(StringDecoder2.decode(prefix));
+        sb.append(StringDecoder.decode(prefix));
         sb.append(error);
         log.e(tag, sb.toString());
     }

@@ -1,6 +1,6 @@
 package app.call5;
 
-import strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.video.recommend.RecoVideoActivity;
 
@@ -79,7 +79,7 @@ public final class VideoPageListener extends ViewPager2.OnPageChangeCallback {
 
         String userId;
         if (entity == null || (userId = entity.getUid()) == null) {
-            userId = StringDecoder2.decode("");
+            userId = StringDecoder.decode("");
         }
         this.host.userId = userId;
 

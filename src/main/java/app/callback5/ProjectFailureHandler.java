@@ -1,6 +1,6 @@
 package app.callback5;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.offline2.OfflineResource;
 import app.offline2.OfflineResourceStore;
@@ -36,7 +36,7 @@ public final class ProjectFailureHandler {
         String projId;
         // A null project or null id falls back to a fixed decoded string before the removal.
         if (project == null || (projId = project.getId()) == null) {
-            projId = StringDecoder2.WF("");
+            projId = StringDecoder.decode("");
         }
 
         // List.remove(Object) drops only the first matching entry.

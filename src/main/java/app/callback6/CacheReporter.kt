@@ -3,7 +3,7 @@ package app.callback6
 import app.net.mime.LogFacade
 import app.serialize.AppHelper
 import com.prirerex.lib.offline_resource.model.ResourceInfo
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 class CacheReporter {
 

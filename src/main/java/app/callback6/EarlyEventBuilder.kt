@@ -1,7 +1,7 @@
 package app.callback6
 
 import app.net.mime.ParamMap
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * The same entries as StartEventBuilder except the load-time one, with all status fields fixed.

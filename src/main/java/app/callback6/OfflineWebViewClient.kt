@@ -25,7 +25,7 @@ import app.offline.sync.SuspendLauncher
 import app.offline2.OfflineResource
 import app.offline2.ResolveAndSaveAction
 import app.serialize.AppHelper
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lib.offline_resource.model.CacheStatus
 import kotlinx.coroutines.launch
 import java.io.File

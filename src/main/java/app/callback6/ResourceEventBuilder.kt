@@ -2,7 +2,7 @@ package app.callback6
 
 import app.net.mime.ParamMap
 import com.prirerex.lib.offline_resource.model.ResourceInfo
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 class ResourceEventBuilder(
     val pageId: String,

@@ -1,7 +1,7 @@
 package app.callback6
 
 import app.net.mime.ParamMap
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Status fields are fixed constants here; only the elapsed time and loadTime change between calls.

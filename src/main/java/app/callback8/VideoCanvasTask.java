@@ -1,6 +1,6 @@
 package app.callback8;
 
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.view.TextureView;

@@ -1,6 +1,6 @@
 package app.callcontrol;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 public interface CallControl {
 
@@ -30,7 +30,7 @@ public interface CallControl {
             // When bit value 2 is set in i, str is replaced by the default. bool and the other
             // bits are never read.
             if ((i & 2) != 0) {
-                str = StringDecoder2.decode("");
+                str = StringDecoder.decode("");
             }
             control.hangUp();
         }

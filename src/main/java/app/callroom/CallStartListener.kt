@@ -1,6 +1,6 @@
 package app.callroom
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.content.DialogInterface
 import app.analytics4.EventBuilder
 import app.calltask.CallStats
@@ -22,16 +22,16 @@ class CallStartListener(@JvmField val callKey: CallKey, @JvmField val showTime: 
         val user: CallUser = callKey.user
         val callData = callKey.callData
         if (!isV2) {
-            CallStats.report(callData.getChannelId() ?: aoG.WF(""), user.getUid(), callExtraInfo.getCallTagId() ?: aoG.WF(""))
+            CallStats.report(callData.getChannelId() ?: StringDecoder.decode(""), user.getUid(), callExtraInfo.getCallTagId() ?: StringDecoder.decode(""))
         }
         // showTime is a shared Ref, so the holder sees the time of the latest show.
         showTime.element = System.currentTimeMillis()
-        val eventBuilder = EventBuilder(aoG.WF("c_unl_awhepllegcnaa_"))
-        eventBuilder.putParam(aoG.WF("chat_id"), callData.getChannelId())
-        eventBuilder.putParam(aoG.WF("tiudrtea_g"), user.getUid())
+        val eventBuilder = EventBuilder(StringDecoder.decode("c_unl_awhepllegcnaa_"))
+        eventBuilder.putParam(StringDecoder.decode("chat_id"), callData.getChannelId())
+        eventBuilder.putParam(StringDecoder.decode("tiudrtea_g"), user.getUid())
         // sendCallTag runs first. putAndGetLocalized then returns the key under which the room id
         // is stored.
-        eventBuilder.putParam(ImageCaptureUtils.putAndGetLocalized("treu", eventBuilder, TextBuilders.sendCallTag(callExtraInfo, eventBuilder, aoG.WF("c_atgdlli_a"), "iiocmgi_nns"), "ispni_gk"), presenter.roomId.toString())
+        eventBuilder.putParam(ImageCaptureUtils.putAndGetLocalized("treu", eventBuilder, TextBuilders.sendCallTag(callExtraInfo, eventBuilder, StringDecoder.decode("c_atgdlli_a"), "iiocmgi_nns"), "ispni_gk"), presenter.roomId.toString())
         Analytics.EventDispatcher.dispatch(eventBuilder, false, 3)
     }
 }

@@ -1,6 +1,6 @@
 package app.callroom
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.analytics4.EventBuilder
 import app.chat.item.CounterItem
 import app.chat.item.DividerItem
@@ -23,13 +23,13 @@ import com.prirerex.lite.vibe.app.R
 class GameStateHandler(@JvmField val holder: LiveRoomHolder) : Function2<RoomEntry, Boolean, Unit> {
     override fun invoke(info: RoomEntry, from: Boolean) {
         Logger.d(
-            aoG.WF("PiseleeCrggoFnlemvirsianrouGGttanre"),
-            aoG.WF("ftwe=a oalbGocSonfureSFttemsWmuk:") + from + aoG.WF(", info=") + info
+            StringDecoder.decode("PiseleeCrggoFnlemvirsianrouGGttanre"),
+            StringDecoder.decode("ftwe=a oalbGocSonfureSFttemsWmuk:") + from + StringDecoder.decode(", info=") + info
         )
         val guessType = GamePlayType.FUN_GAME_PLAY_TYPE_GUESS
         val playType = info.playType
         if (playType != guessType) {
-            Logger.log(aoG.WF("PiseleeCrggoFnlemvirsianrouGGttanre"), aoG.WF("iue mg sosag:nse  t") + playType)
+            Logger.log(StringDecoder.decode("PiseleeCrggoFnlemvirsianrouGGttanre"), StringDecoder.decode("iue mg sosag:nse  t") + playType)
             return
         }
         val properties = holder.currentUser
@@ -75,7 +75,7 @@ class GameStateHandler(@JvmField val holder: LiveRoomHolder) : Function2<RoomEnt
                 val callInfo = holder.callInfo
                 // A null callInfo yields the text "null" as the call id.
                 val callId = (callInfo?.roomCallId).toString()
-                val eventBuilder = EventBuilder(aoG.WF("Rpc_SaedecPt"))
+                val eventBuilder = EventBuilder(StringDecoder.decode("Rpc_SaedecPt"))
                 EventParams.putPair("roel", eventBuilder, role, "ci_daenhln", callId)
                 Analytics.EventDispatcher.dispatch(eventBuilder, false, 3)
             }
@@ -96,7 +96,7 @@ class GameStateHandler(@JvmField val holder: LiveRoomHolder) : Function2<RoomEnt
                         val index = score.index
                         if (isSelf) {
                             if (properties.getAvatarUrl() == null) {
-                                aoG.WF("")
+                                StringDecoder.decode("")
                             }
                             val uid = properties.getUid()
                             properties.isFemale()
@@ -104,11 +104,11 @@ class GameStateHandler(@JvmField val holder: LiveRoomHolder) : Function2<RoomEnt
                             val anchor = properties.isAnchor()
                             val userInfo = roomCallInfo.findUserInfo(properties.getUid(), anchor)?.userInfo
                             if (userInfo?.avatarUrl == null) {
-                                aoG.WF("")
+                                StringDecoder.decode("")
                             }
                             // Missing peer info falls back to the aoG.WF uid, so a peer item is
                             // still added.
-                            val peerUid = userInfo?.uid ?: aoG.WF("")
+                            val peerUid = userInfo?.uid ?: StringDecoder.decode("")
                             userInfo?.isFemale
                             val peerItem = CounterItem(flags, peerUid)
                             arrayList.add(selfItem)
@@ -117,13 +117,13 @@ class GameStateHandler(@JvmField val holder: LiveRoomHolder) : Function2<RoomEnt
                             val anchor = properties.isAnchor()
                             val userInfo = roomCallInfo.findUserInfo(properties.getUid(), anchor)?.userInfo
                             if (userInfo?.avatarUrl == null) {
-                                aoG.WF("")
+                                StringDecoder.decode("")
                             }
-                            val peerUid = userInfo?.uid ?: aoG.WF("")
+                            val peerUid = userInfo?.uid ?: StringDecoder.decode("")
                             userInfo?.isFemale
                             val peerItem = CounterItem(index, peerUid)
                             if (properties.getAvatarUrl() == null) {
-                                aoG.WF("")
+                                StringDecoder.decode("")
                             }
                             val uid = properties.getUid()
                             properties.isFemale()
@@ -139,8 +139,8 @@ class GameStateHandler(@JvmField val holder: LiveRoomHolder) : Function2<RoomEnt
                 holder.view.postDelayed(resetTask, 3000L)
             }
             else -> Logger.log(
-                aoG.WF("PiseleeCrggoFnlemvirsianrouGGttanre"),
-                aoG.WF("hntedeoamwlaealGstnluuFSF: se ") + info.status
+                StringDecoder.decode("PiseleeCrggoFnlemvirsianrouGGttanre"),
+                StringDecoder.decode("hntedeoamwlaealGstnluuFSF: se ") + info.status
             )
         }
     }

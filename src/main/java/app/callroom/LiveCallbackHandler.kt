@@ -11,7 +11,7 @@ import app.logpair.CodePairMessage
 import app.logtext.CodeTextMessage
 import app.model7.StringPair
 import app.proto2.PrivateRoomAction
-import app.util.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.pusher.cmm_interface.ILiveCallback
 import io.agora.rtc2.Constants
 

@@ -1,6 +1,6 @@
 package app.callroom
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.view.View
 import android.widget.Chronometer
 import android.widget.FrameLayout
@@ -56,15 +56,15 @@ class PrivateCallFragment(contentView: View, owner: LifecycleOwner, savedStateOn
                 countdownJob = ContextHolder.lifecycleScope(owner).launch {
                     CountdownTextJob(this@PrivateCallFragment, evt)
                 }
-                Logger.log(TAG, aoG.WF("chcI  daligonmlcmRigaognor:") + evt.roomCallId)
+                Logger.log(TAG, StringDecoder.decode("chcI  daligonmlcmRigaognor:") + evt.roomCallId)
             }
         }
         CacheIndex.lifecycleEvents.observe(owner.lifecycle.coroutineScope) { evt, _ ->
             if (evt.roomCallId == viewModel.callInfo?.roomCallId) {
                 // This value is what onRelease reports. It stays 0 until this event arrives.
                 callState = 1
-                AppEventBus.post(ViewOptions(aoG.WF("pefeftyac_l"), 0, null, true, 1, 6))
-                Logger.log(TAG, aoG.WF("ngcIo dhl noitlumRocaoneo :") + evt.roomCallId)
+                AppEventBus.post(ViewOptions(StringDecoder.decode("pefeftyac_l"), 0, null, true, 1, 6))
+                Logger.log(TAG, StringDecoder.decode("ngcIo dhl noitlumRocaoneo :") + evt.roomCallId)
                 ContextHolder.lifecycleScope(owner).launch {
                     ClearCountdownJob(this@PrivateCallFragment)
                 }
@@ -82,7 +82,7 @@ class PrivateCallFragment(contentView: View, owner: LifecycleOwner, savedStateOn
         // onRelease skips the post only when callState is -1. Otherwise it reports the last state,
         // with false in place of the true sent above.
         if (state != -1) {
-            AppEventBus.post(ViewOptions(aoG.WF("pefeftyac_l"), 0, null, false, state, 6))
+            AppEventBus.post(ViewOptions(StringDecoder.decode("pefeftyac_l"), 0, null, false, state, 6))
         }
         chronometer?.stop()
     }
@@ -108,7 +108,7 @@ class PrivateCallFragment(contentView: View, owner: LifecycleOwner, savedStateOn
                         layout.removeView(boostEffect)
                     }
                 } catch (e0: Exception) {
-                    Logger.e(TAG, aoG.WF("pe escuc yass:") + e0)
+                    Logger.e(TAG, StringDecoder.decode("pe escuc yass:") + e0)
                 }
             }
         }
@@ -116,7 +116,7 @@ class PrivateCallFragment(contentView: View, owner: LifecycleOwner, savedStateOn
 
     companion object {
         @JvmField
-        val TAG = aoG.WF("xh-s") + PrivateCallFragment::class.java.simpleName
+        val TAG = StringDecoder.decode("xh-s") + PrivateCallFragment::class.java.simpleName
     }
 
     // Starts the call timer once the begin event arrives.

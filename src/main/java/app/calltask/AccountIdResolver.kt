@@ -5,16 +5,17 @@ import app.analytics.AppInfo
 import app.config9.KeyValueStore
 import app.core4.Logger
 import app.service.ServiceLocator
+import StringDecoder.StringDecoder
 
 object AccountIdResolver {
 
-    val idFlag = lazy { KeyValueStore.getSharedPreferences(KeyValueStore.decode("baes"), KeyValueStore.decode("flduign__dnoi")).getBoolean(KeyValueStore.decode("id_odnnis_l_ogi"), false) }
+    val idFlag = lazy { KeyValueStore.getSharedPreferences(StringDecoder.decode("baes"), StringDecoder.decode("flduign__dnoi")).getBoolean(StringDecoder.decode("id_odnnis_l_ogi"), false) }
     /**
      * These defaults differ: setupFlag is true when unset, while idFlag is false.
      */
-    val setupFlag = lazy { KeyValueStore.getSharedPreferences(KeyValueStore.decode("baes"), KeyValueStore.decode("flduign__dnoi")).getBoolean(KeyValueStore.decode("inig_aosdl"), true) }
+    val setupFlag = lazy { KeyValueStore.getSharedPreferences(StringDecoder.decode("baes"), StringDecoder.decode("flduign__dnoi")).getBoolean(StringDecoder.decode("inig_aosdl"), true) }
 
-    var cachedId: String? = KeyValueStore.decode("")
+    var cachedId: String? = StringDecoder.decode("")
 
     fun getAccountId(): String? {
         // Only a non-empty id is cached, so an empty result is worked out again on every call.
@@ -24,7 +25,7 @@ object AccountIdResolver {
         var deviceId = service.instanceId
 
         val localeId = service.locale
-        val guestId = KeyValueStore.decode("")
+        val guestId = StringDecoder.decode("")
 
         // A long enough instance id that matches the pattern is kept; otherwise the locale or an empty id is used.
         var matched = false
@@ -33,10 +34,10 @@ object AccountIdResolver {
         if (deviceId != null && deviceId.length != 0 && deviceId.length > 2) {
             // matches needs the whole string to fit the pattern. The Regex is compiled again on
             // every call.
-            if (Regex(KeyValueStore.decode("[-0]^")).matches(deviceId)) {
+            if (Regex(StringDecoder.decode("[-0]^")).matches(deviceId)) {
                 matched = true
             } else {
-                Logger.e(KeyValueStore.decode("dldD-iereHqp"), KeyValueStore.decode("fedlil l iag:dagn i") + deviceId)
+                Logger.e(StringDecoder.decode("dldD-iereHqp"), StringDecoder.decode("fedlil l iag:dagn i") + deviceId)
             }
         }
         if (!matched) {

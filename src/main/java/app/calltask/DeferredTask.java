@@ -1,6 +1,6 @@
 package app.calltask;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 
@@ -32,8 +32,8 @@ public final class DeferredTask implements Runnable {
                         ReadyStateManager.ready = true;
                     }
                     Logger logger = Logger.ErrorLogger;
-                    String tag = aoG.WF("HtalerreebeHtpa");
-                    androidx.compose.runtime.fI.p1(new StringBuilder().append(aoG.WF("ade n frip  hetpsdeane")),
+                    String tag = StringDecoder.decode("HtalerreebeHtpa");
+                    androidx.compose.runtime.fI.p1(new StringBuilder().append(StringDecoder.decode("ade n frip  hetpsdeane")),
                             ReadyStateManager.ready, logger, tag);
                     // refresh runs whether or not readiness changed.
                     ReadyStateManager.refresh(true, false);

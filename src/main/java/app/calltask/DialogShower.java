@@ -1,6 +1,6 @@
 package app.calltask;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.app.Activity;
 
@@ -71,20 +71,20 @@ public final class DialogShower extends SuspendLambda implements Function2 {
             // getDialog() is null goes to the add branch.
             if (dialogFragment != null && dialogFragment.getDialog() != null) {
                 if (!dialogFragment.getDialog().isShowing()) {
-                    Logger.ErrorLogger.d("FA", aoG.WF("RioDwlosonia Leggh"));
+                    Logger.ErrorLogger.d("FA", StringDecoder.decode("RioDwlosonia Leggh"));
                     transaction.Dz(dialogFragment);
                     // Both branches send the same event, so the reports count shows and not adds.
-                    TrackEvent event = new TrackEvent(aoG.WF("aetf_i__rtbfohie_mgtnnloirlnecna__eaio"));
-                    event.put(aoG.WF("ex0t"), aoG.WF("shwo"));
+                    TrackEvent event = new TrackEvent(StringDecoder.decode("aetf_i__rtbfohie_mgtnnloirlnecna__eaio"));
+                    event.put(StringDecoder.decode("ex0t"), StringDecoder.decode("shwo"));
                     EventReporter.Companion.report(event, false, 3);
                 }
             } else {
-                Logger.ErrorLogger.d("FA", aoG.WF("RidaLgnodaeiolg D"));
+                Logger.ErrorLogger.d("FA", StringDecoder.decode("RidaLgnodaeiolg D"));
                 // Container id 0 adds the fragment without placing it in a view, as dialog
                 // fragments are added.
                 transaction.doAddOp(0, new AppDialogFragment(), "FA", 1);
-                TrackEvent event = new TrackEvent(aoG.WF("aetf_i__rtbfohie_mgtnnloirlnecna__eaio"));
-                event.put(aoG.WF("ex0t"), aoG.WF("shwo"));
+                TrackEvent event = new TrackEvent(StringDecoder.decode("aetf_i__rtbfohie_mgtnnloirlnecna__eaio"));
+                event.put(StringDecoder.decode("ex0t"), StringDecoder.decode("shwo"));
                 EventReporter.Companion.report(event, false, 3);
             }
             transaction.p3(true, true);

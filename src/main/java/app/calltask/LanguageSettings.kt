@@ -1,6 +1,7 @@
 package app.calltask
 
 import app.config9.KeyValueStore
+import StringDecoder.StringDecoder
 
 object LanguageSettings {
     val savedLocale: String?
@@ -9,8 +10,8 @@ object LanguageSettings {
     init {
         // This is read once, when the object is first used, so later changes to the preferences
         // are not seen here.
-        val prefs = lazy { KeyValueStore.getSharedPreferences(KeyValueStore.decode("apupi_"), KeyValueStore.decode("fie_nw_ofbun")) }
-        savedLocale = prefs.value.getString(KeyValueStore.decode("se_uolsc"), KeyValueStore.decode(""))
-        savedLanguage = prefs.value.getString(KeyValueStore.decode("sel_lan"), KeyValueStore.decode(""))
+        val prefs = lazy { KeyValueStore.getSharedPreferences(StringDecoder.decode("apupi_"), StringDecoder.decode("fie_nw_ofbun")) }
+        savedLocale = prefs.value.getString(StringDecoder.decode("se_uolsc"), StringDecoder.decode(""))
+        savedLanguage = prefs.value.getString(StringDecoder.decode("sel_lan"), StringDecoder.decode(""))
     }
 }

@@ -1,6 +1,6 @@
 package app.calltask;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.app.Application;
 import android.content.Context;
@@ -67,7 +67,7 @@ public final class LogUploadTask extends SuspendLambda implements Function2 {
                         if (label != 3) {
                             // Any other label means the state machine was resumed in a state it
                             // never set.
-                            throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                         }
                         ResultKt.throwOnFailure(o);
                         return Unit.INSTANCE;
@@ -100,35 +100,35 @@ public final class LogUploadTask extends SuspendLambda implements Function2 {
                 paths = list;
             }
             String baseDir = (String) o;
-            String logDir = aoG.WF("nim/log");
+            String logDir = StringDecoder.decode("nim/log");
             String path = new File(baseDir, logDir).getPath();
             paths.add(path);
             // If external storage is unavailable, getExternalFilesDir returns null, and the File
             // constructor then uses the child name alone.
-            String externalPath = new File(context.getExternalFilesDir(aoG.WF("")), aoG.WF("aroag")).getPath();
+            String externalPath = new File(context.getExternalFilesDir(StringDecoder.decode("")), StringDecoder.decode("aroag")).getPath();
             // Five rotated files for each of the two log names.
             for (int i = 0; i < 5; i++) {
                 String suffix;
                 // Index 0 uses the bare name, and indexes 1 to 4 insert a counter. For example, i
                 // = 3 gives the suffix "3.".
                 if (i == 0) {
-                    suffix = aoG.WF("");
+                    suffix = StringDecoder.decode("");
                 } else {
                     suffix = i + ".";
                 }
-                paths.add(TextBuilder.startWith(externalPath).append(aoG.WF("sd.k")).append(suffix).append(aoG.WF("lgo")).toString());
+                paths.add(TextBuilder.startWith(externalPath).append(StringDecoder.decode("sd.k")).append(suffix).append(StringDecoder.decode("lgo")).toString());
                 // Each pass adds two paths, so the list ends with 12 entries: the log file, the
                 // directory path and 5 × 2 rotated names.
-                paths.add(externalPath + aoG.WF("ap.i") + suffix + aoG.WF("lgo"));
+                paths.add(externalPath + StringDecoder.decode("ap.i") + suffix + StringDecoder.decode("lgo"));
             }
             for (String entry : (List<String>) paths) {
                 Logger logger = Logger.ErrorLogger;
-                String logTag = aoG.WF("GellEdreoneHepy");
+                String logTag = StringDecoder.decode("GellEdreoneHepy");
                 LogLines.appendAndLog("loPhtg:a", new StringBuilder(), entry, logger, logTag);
             }
             // Only the directory path computed above is logged here, next to the service
             // description.
-            Logger.ErrorLogger.d(aoG.WF("GellEdreoneHepy"), ServiceType.GoldenEyeConfig.describe() + "," + path);
+            Logger.ErrorLogger.d(StringDecoder.decode("GellEdreoneHepy"), ServiceType.GoldenEyeConfig.describe() + "," + path);
             this.L$0 = tag;
             this.L$1 = (List) paths;
             this.label = 2;

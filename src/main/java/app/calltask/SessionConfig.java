@@ -1,6 +1,6 @@
 package app.calltask;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.dispatch4.FieldAppender;
 
@@ -10,8 +10,8 @@ import logging.Logger;
 
 final public class SessionConfig {
 
-    public static String defaultValue = aoG.WF("");
-    public static String overrideValue = aoG.WF("");
+    public static String defaultValue = StringDecoder.decode("");
+    public static String overrideValue = StringDecoder.decode("");
 
     /**
      * A non-empty override wins, and an empty override falls back to defaultValue.
@@ -42,9 +42,9 @@ final public class SessionConfig {
         }
 
         final Logger errorLogger = Logger.ErrorLogger;
-        final String tag = aoG.WF("SmelrnrecFeHepo");
+        final String tag = StringDecoder.decode("SmelrnrecFeHepo");
         final StringBuilder sb = new StringBuilder();
-        sb.append(aoG.WF("p=aeorgmF"));
+        sb.append(StringDecoder.decode("p=aeorgmF"));
         FieldAppender.append(sb, SessionConfig.defaultValue, ",d=enFedmoiptnern");
         // Both values are logged on every call, even when nothing changed.
         LogHelper.appendAndSend(sb, SessionConfig.overrideValue, errorLogger, tag);
@@ -54,7 +54,7 @@ final public class SessionConfig {
         SessionManagerHolder shared = SessionManagerHolder.shared;
         // The override is kept while any session is active.
         if (!SessionManagerHolder.Companion.getInstance().isAnyActive.get()) {
-            SessionConfig.overrideValue = aoG.WF("");
+            SessionConfig.overrideValue = StringDecoder.decode("");
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.calltask
 
 import app.analytics4.EventBuilder
-import app.config9.KeyValueStore
+import StringDecoder.StringDecoder
 import app.core4.ActivityTracker
 import app.core4.Logger
 import app.logtext.TextLogger
@@ -20,12 +20,12 @@ class SessionManager {
     val chatActive = AtomicBoolean(false)
     val audioActive = AtomicBoolean(false)
     val recordActive = AtomicBoolean(false)
-    var audioSessionId = KeyValueStore.decode("")
-    var liveSessionId = KeyValueStore.decode("")
+    var audioSessionId = StringDecoder.decode("")
+    var liveSessionId = StringDecoder.decode("")
 
     init {
         // Results are not used.
-        KeyValueStore.decode("")
+        StringDecoder.decode("")
         CallSession.Companion
     }
 
@@ -45,29 +45,29 @@ class SessionManager {
     fun setLiveActive(callId: String, roomId: String?, active: Boolean) {
         val prev = liveActive.get()
         if (prev != active) {
-            val logTag = KeyValueStore.decode("CiorfelllPa")
+            val logTag = StringDecoder.decode("CiorfelllPa")
             TextLogger.logWithSuffix(
                 ",sesec:n",
-                StringBuilder().append(KeyValueStore.decode("urtSatopaltstvtia d ap ee:eted")).append(prev)
-                    .append(KeyValueStore.decode(",et:etSnaw")).append(active),
+                StringBuilder().append(StringDecoder.decode("urtSatopaltstvtia d ap ee:eted")).append(prev)
+                    .append(StringDecoder.decode(",et:etSnaw")).append(active),
                 callId,
                 logTag
             )
-            val r = roomId ?: KeyValueStore.decode("")
-            val tag = KeyValueStore.decode("sd_taepetuta")
+            val r = roomId ?: StringDecoder.decode("")
+            val tag = StringDecoder.decode("sd_taepetuta")
             val data = ViewAndNetUtil.buildJson { json ->
-                json.addProperty(KeyValueStore.decode("sneec"), callId)
-                json.addProperty(KeyValueStore.decode("oel_atdts"), prev)
-                json.addProperty(KeyValueStore.decode("nee_atwts"), active)
+                json.addProperty(StringDecoder.decode("sneec"), callId)
+                json.addProperty(StringDecoder.decode("oel_atdts"), prev)
+                json.addProperty(StringDecoder.decode("nee_atwts"), active)
             }
-            RequestSender.sendSevenFieldsFour(r, tag, KeyValueStore.decode(""), KeyValueStore.decode(""), KeyValueStore.decode(""), data, KeyValueStore.decode(""))
+            RequestSender.sendSevenFieldsFour(r, tag, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), data, StringDecoder.decode(""))
             AppConfig.refresh()
         }
         // The flag is set only after the change has been reported and AppConfig refreshed.
         liveActive.set(active)
         // Turning off clears liveSessionId. Turning on leaves it as it is.
         if (!active) {
-            liveSessionId = KeyValueStore.decode("")
+            liveSessionId = StringDecoder.decode("")
         } else {
             System.currentTimeMillis()
         }
@@ -79,20 +79,20 @@ class SessionManager {
         val prev = audioActive.get()
         if (prev != active) {
             Logger.log(
-                KeyValueStore.decode("CiorfelllPa"),
-                KeyValueStore.decode("uCuhpaiiAstVs:tttaSg edCvnttaaAh") + prev + KeyValueStore.decode(" t o") + active + KeyValueStore.decode(",: censse") + callId
+                StringDecoder.decode("CiorfelllPa"),
+                StringDecoder.decode("uCuhpaiiAstVs:tttaSg edCvnttaaAh") + prev + StringDecoder.decode(" t o") + active + StringDecoder.decode(",: censse") + callId
             )
-            val event = EventBuilder(KeyValueStore.decode("can_gclthsivtlaa_i"))
-            event.putParam(TextBuilders.logWithFlag(prev, event, KeyValueStore.decode("itCsgn1VtaAih"), "itCsgn2VtaAih"), active.toString())
-            event.putParam(KeyValueStore.decode("sneec"), callId)
-            event.putParam(KeyValueStore.decode("c_atgdlli_a"), meetingId)
+            val event = EventBuilder(StringDecoder.decode("can_gclthsivtlaa_i"))
+            event.putParam(TextBuilders.logWithFlag(prev, event, StringDecoder.decode("itCsgn1VtaAih"), "itCsgn2VtaAih"), active.toString())
+            event.putParam(StringDecoder.decode("sneec"), callId)
+            event.putParam(StringDecoder.decode("c_atgdlli_a"), meetingId)
             Analytics.EventDispatcher.dispatchEvent(event, false, 3)
             AppConfig.refresh()
         }
         // Turning off clears audioSessionId. Turning on leaves it as it is.
         audioActive.set(active)
         if (!active) {
-            audioSessionId = KeyValueStore.decode("")
+            audioSessionId = StringDecoder.decode("")
         } else {
             System.currentTimeMillis()
         }

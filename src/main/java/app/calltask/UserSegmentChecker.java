@@ -1,6 +1,6 @@
 package app.calltask;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 
@@ -77,7 +77,7 @@ public final class UserSegmentChecker extends SuspendLambda implements Function2
                                 if (label != 3) {
                                     if (label != 4) {
                                         if (label != 5) {
-                                            String message = aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr");
+                                            String message = StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr");
                                             throw new IllegalStateException(message);
                                         }
                                         ResultKt.throwOnFailure(o);

@@ -26,7 +26,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import JGY.NA
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.analytics4.EventBuilder
 import coroutineutil.AppUtils
 import dHm.eu
@@ -37,7 +37,7 @@ import logging.Logger
 import log.api.Analytics.EventDispatcher
 
 class CameraSessionThread(val host: FragmentActivity)
-    : HandlerThread(aoG.WF("chraaedet_mra")) {
+    : HandlerThread(StringDecoder.decode("chraaedet_mra")) {
 
     init {
         // start() must run here, before the property initializers below, because Handler(looper)
@@ -53,7 +53,7 @@ class CameraSessionThread(val host: FragmentActivity)
     val cameraHandler = Handler(looper)
 
     val cameraManager by lazy {
-        host.getSystemService(aoG.WF("cmraae")) as CameraManager
+        host.getSystemService(StringDecoder.decode("cmraae")) as CameraManager
     }
     var previewSize: Size = Size(0, 0)
     var cameraIdList: Array<String> = arrayOf()
@@ -68,7 +68,7 @@ class CameraSessionThread(val host: FragmentActivity)
     val closed = AtomicBoolean(false)
 
     var cameraDevice: CameraDevice? = null
-    var cameraId = aoG.WF("")
+    var cameraId = StringDecoder.decode("")
     var captureSession: CameraCaptureSession? = null
 
     var reverse: Boolean = false
@@ -90,7 +90,7 @@ class CameraSessionThread(val host: FragmentActivity)
                     completionListener?.onComplete()
                 }
             } else {
-                Logger.e(aoG.WF("xrhHCeeemap-slar"), aoG.WF("f lioe tinxe st") + fp.path)
+                Logger.e(StringDecoder.decode("xrhHCeeemap-slar"), StringDecoder.decode("f lioe tinxe st") + fp.path)
             }
         }
     }
@@ -98,27 +98,27 @@ class CameraSessionThread(val host: FragmentActivity)
     fun startPreview(wP: AutoFitSurfaceView) {
         val e = this
 
-        val event = EventBuilder(aoG.WF("aeocrodir_tcn"))
+        val event = EventBuilder(StringDecoder.decode("aeocrodir_tcn"))
         event.putParam(
-            EventParamHelper.addParamAndGetKey("preview", event, aoG.WF("soinbcaut_"), "cdi"),
+            EventParamHelper.addParamAndGetKey("preview", event, StringDecoder.decode("soinbcaut_"), "cdi"),
             cameraId
         )
-        event.putParam(aoG.WF("reverse"), reverse.toString())
+        event.putParam(StringDecoder.decode("reverse"), reverse.toString())
         EventDispatcher.dispatch(event, false, 3)
         val ui = createDefaultBuilder()
 
         // Any failure in the preview coroutine ends up here, where it is logged and reported
         // instead of crashing.
         val handler = CoroutineExceptionHandler { _, err ->
-            Logger.e(aoG.WF("xrhHCeeemap-slar"), aoG.WF("pevrrwe oerri ") + err.message)
+            Logger.e(StringDecoder.decode("xrhHCeeemap-slar"), StringDecoder.decode("pevrrwe oerri ") + err.message)
 
-            val errorEvent = EventBuilder(aoG.WF("aeocrodir_tcn"))
+            val errorEvent = EventBuilder(StringDecoder.decode("aeocrodir_tcn"))
             errorEvent.putParam(
-                EventParamHelper.addParamAndGetKey("peirorrv_were", errorEvent, aoG.WF("soinbcaut_"), "eorrr"),
+                EventParamHelper.addParamAndGetKey("peirorrv_were", errorEvent, StringDecoder.decode("soinbcaut_"), "eorrr"),
                 err.message.toString()
             )
-            errorEvent.putParam(aoG.WF("cdi"), e.cameraId)
-            errorEvent.putParam(aoG.WF("reverse"), e.reverse.toString())
+            errorEvent.putParam(StringDecoder.decode("cdi"), e.cameraId)
+            errorEvent.putParam(StringDecoder.decode("reverse"), e.reverse.toString())
             EventDispatcher.dispatch(errorEvent, false, 3)
         }
 
@@ -128,8 +128,8 @@ class CameraSessionThread(val host: FragmentActivity)
             // the first id when the list is shorter.
             val s = pickCameraId(e, if (e.reverse) 1 else 0)
             Logger.d(
-                aoG.WF("xrhHCeeemap-slar"),
-                aoG.WF("ptwe =vesir") + (System.currentTimeMillis() - al)
+                StringDecoder.decode("xrhHCeeemap-slar"),
+                StringDecoder.decode("ptwe =vesir") + (System.currentTimeMillis() - al)
             )
             chooseOptimalSize(e, wP, s)
 
@@ -147,15 +147,15 @@ class CameraSessionThread(val host: FragmentActivity)
                 // a second one.
                 e.surfaceCallback?.also {
                     Logger.e(
-                        aoG.WF("xrhHCeeemap-slar"),
-                        aoG.WF("hba sclkclaa")
+                        StringDecoder.decode("xrhHCeeemap-slar"),
+                        StringDecoder.decode("hba sclkclaa")
                     )
                     return@async
                 }
 
                 Logger.d(
-                    aoG.WF("xrhHCeeemap-slar"),
-                    aoG.WF("b=etziseS") + e.previewSize
+                    StringDecoder.decode("xrhHCeeemap-slar"),
+                    StringDecoder.decode("b=etziseS") + e.previewSize
                 )
 
                 e.surfaceCallback = SurfaceCallback(e, wP)
@@ -176,7 +176,7 @@ class CameraSessionThread(val host: FragmentActivity)
                 }
                 e.cameraId = s
             } catch (e: Exception) {
-                CameraErrorLogger.logException("prvwee i", StringBuilder(), e, Logger, aoG.WF("xrhHCeeemap-slar"))
+                CameraErrorLogger.logException("prvwee i", StringBuilder(), e, Logger, StringDecoder.decode("xrhHCeeemap-slar"))
             }
 
             // An open device is reused when its id matches. Otherwise a new one is opened.
@@ -202,9 +202,9 @@ class CameraSessionThread(val host: FragmentActivity)
             // it.
             e.captureSession = session
             Logger.i(
-                aoG.WF("xrhHCeeemap-slar"),
-                aoG.WF("c=aeIamdr") + e.cameraId +
-                        aoG.WF(",t=s") +
+                StringDecoder.decode("xrhHCeeemap-slar"),
+                StringDecoder.decode("c=aeIamdr") + e.cameraId +
+                        StringDecoder.decode(",t=s") +
                         (System.currentTimeMillis() - al)
             )
         }
@@ -223,7 +223,7 @@ class CameraSessionThread(val host: FragmentActivity)
             return when {
                 ss.size > i -> ss[i]
                 ss.isNotEmpty() -> ss[0]
-                else -> aoG.WF("")
+                else -> StringDecoder.decode("")
             }
         }
 
@@ -232,11 +232,11 @@ class CameraSessionThread(val host: FragmentActivity)
             // Fails at once if the permission check does not pass. With a null handler, openCamera
             // delivers state callbacks on the calling thread's looper.
             return suspendCancellableCoroutine {
-                val s = aoG.WF("apoAe.rsRmEidn.oMAndisiCr")
+                val s = StringDecoder.decode("apoAe.rsRmEidn.oMAndisiCr")
                 if (eu.checkSelfPermission(e.host, s)
                     != PackageManager.PERMISSION_GRANTED) {
                     it.resumeWithException(RuntimeException(
-                        aoG.WF("rcenamuaoeirqr isseep rim")
+                        StringDecoder.decode("rcenamuaoeirqr isseep rim")
                     ))
                 } else {
                     e.cameraManager.openCamera(
@@ -287,7 +287,7 @@ class CameraSessionThread(val host: FragmentActivity)
                         it.longSide <= dz.longSide &&
                         it.shortSide <= dz.shortSide
                     } ?: throw NoSuchElementException(
-                    aoG.WF("Coilatiloo  ccamieennheceg.tmrnep ttn se ationhdte lcn")
+                    StringDecoder.decode("Coilatiloo  ccamieennheceg.tmrnep ttn se ationhdte lcn")
                 )
 
                 e.previewSize = b.size

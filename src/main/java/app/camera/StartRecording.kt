@@ -1,6 +1,6 @@
 package app.camera
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraDevice
@@ -23,8 +23,8 @@ import logging.AppLogger
 
 data class CameraMode(val label: String, val cameraId: String, val size: Size, val fps: Int) {
     override fun toString(): String =
-        aoG.WF("Cfa(rennIomemaa=") + label + aoG.WF(",Irea=acdm ") + cameraId + aoG.WF(", size=") + size +
-            aoG.WF(",fs =p") + fps + ')'
+        StringDecoder.decode("Cfa(rennIomemaa=") + label + StringDecoder.decode(",Irea=acdm ") + cameraId + StringDecoder.decode(", size=") + size +
+            StringDecoder.decode(",fs =p") + fps + ')'
 }
 
 suspend fun startRecording(cameraOwner:CameraSessionThread, preview:AutoFitSurfaceView, callback:(success:Boolean, path:String)->Unit) {
@@ -45,7 +45,7 @@ suspend fun startRecording(cameraOwner:CameraSessionThread, preview:AutoFitSurfa
                 AppContext.context.getExternalFilesDir(Environment.DIRECTORY_MOVIES)
                     ?: AppContext.context.filesDir
                     ?: run {
-                        Log.e(aoG.WF("xrhHCeeemap-slar"), aoG.WF("gaFnlo eil stihltie euFortlP"))
+                        Log.e(StringDecoder.decode("xrhHCeeemap-slar"), StringDecoder.decode("gaFnlo eil stihltie euFortlP"))
                         null
                     }
             } catch (e: Exception) {
@@ -53,7 +53,7 @@ suspend fun startRecording(cameraOwner:CameraSessionThread, preview:AutoFitSurfa
                 null
             }
             if (baseDir != null) {
-                val folder = File(baseDir.absolutePath + File.separator + aoG.WF("rico_o75ededr_v"))
+                val folder = File(baseDir.absolutePath + File.separator + StringDecoder.decode("rico_o75ededr_v"))
                 if (!folder.exists()) {
                     folder.mkdirs()
                 }
@@ -67,7 +67,7 @@ suspend fun startRecording(cameraOwner:CameraSessionThread, preview:AutoFitSurfa
         }
         // The file is named by the current epoch milliseconds, for example 1700000000000 followed
         // by the extension.
-        val outputPath = "$outputDir${File.separator}${System.currentTimeMillis()}${aoG.WF(".m4p")}"
+        val outputPath = "$outputDir${File.separator}${System.currentTimeMillis()}${StringDecoder.decode(".m4p")}"
 
         // A camera that does not report its sensor orientation is treated as 0 degrees.
         val orientation = cameraOwner.cameraManager.getCameraCharacteristics(cameraOwner.cameraId)
@@ -83,10 +83,10 @@ suspend fun startRecording(cameraOwner:CameraSessionThread, preview:AutoFitSurfa
             val characteristics = manager.getCameraCharacteristics(id)
             val facing = characteristics.get(CameraCharacteristics.LENS_FACING)
             val facingLabel = when (facing) {
-                CameraCharacteristics.LENS_FACING_BACK -> aoG.WF("Bakc")
-                CameraCharacteristics.LENS_FACING_FRONT -> aoG.WF("Fnotr")
-                CameraCharacteristics.LENS_FACING_EXTERNAL -> aoG.WF("Exeantlr")
-                else -> aoG.WF("Unknown")
+                CameraCharacteristics.LENS_FACING_BACK -> StringDecoder.decode("Bakc")
+                CameraCharacteristics.LENS_FACING_FRONT -> StringDecoder.decode("Fnotr")
+                CameraCharacteristics.LENS_FACING_EXTERNAL -> StringDecoder.decode("Exeantlr")
+                else -> StringDecoder.decode("Unknown")
             }
             val capabilities = characteristics.get(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES)
             val map: StreamConfigurationMap? = characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP)
@@ -103,10 +103,10 @@ suspend fun startRecording(cameraOwner:CameraSessionThread, preview:AutoFitSurfa
                         // labelled as unavailable.
                         val frameDuration = map.getOutputMinFrameDuration(MediaRecorder::class.java, size) / 1e9
                         val fps = if (frameDuration > 0.0) (1.0 / frameDuration).toInt() else 0
-                        val fpsLabel = if (fps > 0) fps.toString() else aoG.WF("NA/")
+                        val fpsLabel = if (fps > 0) fps.toString() else StringDecoder.decode("NA/")
                         modes.add(
                             CameraMode(
-                                facingLabel + aoG.WF(" (") + id + aoG.WF(") ") + size + ' ' + fpsLabel + aoG.WF(" FSP"),
+                                facingLabel + StringDecoder.decode(" (") + id + StringDecoder.decode(") ") + size + ' ' + fpsLabel + StringDecoder.decode(" FSP"),
                                 id,
                                 size,
                                 fps
@@ -142,7 +142,7 @@ suspend fun startRecording(cameraOwner:CameraSessionThread, preview:AutoFitSurfa
             } else {
                 // No recorder mode exists for this camera, so one is built at the target size with
                 // 30 fps.
-                CameraMode(aoG.WF(""), cameraId, Size(targetSize.width, targetSize.height), 30)
+                CameraMode(StringDecoder.decode(""), cameraId, Size(targetSize.width, targetSize.height), 30)
             }
         }
 
@@ -153,7 +153,7 @@ suspend fun startRecording(cameraOwner:CameraSessionThread, preview:AutoFitSurfa
         onRecordingChanged(true)
         mediaRecorder.prepare()
         mediaRecorder.start()
-        AppLogger.log(aoG.WF("xrhHCeeemap-slar"), aoG.WF("sche=rradr opat tt") + outputPath)
+        AppLogger.log(StringDecoder.decode("xrhHCeeemap-slar"), StringDecoder.decode("sche=rradr opat tt") + outputPath)
         cameraOwner.recordingSession = RecordingSession(recorder, previewSurface)
         // Without a camera device, the recorder stays started, no capture session is built and the
         // callback is not called.
@@ -166,7 +166,7 @@ suspend fun startRecording(cameraOwner:CameraSessionThread, preview:AutoFitSurfa
             // before the recording session replaces it.
             cameraOwner.captureSession?.close()
         } catch (e: Exception) {
-            AppLogger.log(aoG.WF("xrhHCeeemap-slar"), aoG.WF("record ") + e)
+            AppLogger.log(StringDecoder.decode("xrhHCeeemap-slar"), StringDecoder.decode("record ") + e)
         }
 
         val recordingSession = cameraOwner.recordingSession
@@ -193,7 +193,7 @@ suspend fun startRecording(cameraOwner:CameraSessionThread, preview:AutoFitSurfa
             session.setRepeatingRequest(request.build(), null, null)
         }
 
-        AppLogger.log(aoG.WF("xrhHCeeemap-slar"), aoG.WF("ridocrf e el") + outputPath)
+        AppLogger.log(StringDecoder.decode("xrhHCeeemap-slar"), StringDecoder.decode("ridocrf e el") + outputPath)
 
         // The callback is always run on the main thread.
         withContext(Dispatchers.Main) {

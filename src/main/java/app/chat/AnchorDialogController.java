@@ -67,7 +67,7 @@ public final class AnchorDialogController extends SuspendLambda implements Funct
         if (AppUtils.isReviewVersionEnabled() || AppUtils.isReviewEnabled() || AppUtils.isFirstReview()) {
             ProfileBannerView profileBannerView = chatFragment3.inputPanel;
             if (profileBannerView != null) {
-                ErrorLogger.log(KoV.aoG.WF("ISelanotrrcrptaetmnnoliEetCe"), KoV.aoG.WF("hanedErectin"));
+                ErrorLogger.log(StringDecoder.StringDecoder.decode("ISelanotrrcrptaetmnnoliEetCe"), StringDecoder.StringDecoder.decode("hanedErectin"));
                 profileBannerView.userInfo = null;
                 // userInfo is cleared even when the host fragment is gone. Only the dialog access
                 // is skipped then.
@@ -94,7 +94,7 @@ public final class AnchorDialogController extends SuspendLambda implements Funct
                     Handler handler = ActivityHelper.mainHandler;
                     if (!ActivityHelper.isFragmentGone(profileBannerView2.hostFragment != null ? profileBannerView2.hostFragment : null)) {
                         profileBannerView2.userInfo = userInfo;
-                        ErrorLogger.log(KoV.aoG.WF("ISelanotrrcrptaetmnnoliEetCe"), KoV.aoG.WF("sa=no twdihnecEur") + userInfo.getUid() + KoV.aoG.WF(",em=iNknac") + userInfo.getNickName());
+                        ErrorLogger.log(StringDecoder.StringDecoder.decode("ISelanotrrcrptaetmnnoliEetCe"), StringDecoder.StringDecoder.decode("sa=no twdihnecEur") + userInfo.getUid() + StringDecoder.StringDecoder.decode(",em=iNknac") + userInfo.getNickName());
                         Lazy lazyValue2 = profileBannerView2.contentHolder;
                         // If the dialog is already showing, return before the show analytics. Each
                         // showing is counted once, though userInfo has already been replaced.
@@ -102,14 +102,14 @@ public final class AnchorDialogController extends SuspendLambda implements Funct
                             return Unit.INSTANCE;
                         }
                         ((ContentDialog) lazyValue2.getValue()).show();
-                        AnalyticsTracker.sendTripleTen(KoV.aoG.WF("shwo"), EnvInfo.getEnvTag(), KoV.aoG.WF("im_page"));
-                        ErrorLogger.log(KoV.aoG.WF("ISelanotrrcrptaetmnnoliEetCe"), KoV.aoG.WF("soPhEw"));
+                        AnalyticsTracker.sendTripleTen(StringDecoder.StringDecoder.decode("shwo"), EnvInfo.getEnvTag(), StringDecoder.StringDecoder.decode("im_page"));
+                        ErrorLogger.log(StringDecoder.StringDecoder.decode("ISelanotrrcrptaetmnnoliEetCe"), StringDecoder.StringDecoder.decode("soPhEw"));
                         return Unit.INSTANCE;
                     }
                 }
                 // Reached when the chat has no userInfo or the host fragment is gone. Nothing is
                 // shown.
-                ErrorLogger.log(KoV.aoG.WF("ISelanotrrcrptaetmnnoliEetCe"), KoV.aoG.WF("sauttrneEherrwcno n"));
+                ErrorLogger.log(StringDecoder.StringDecoder.decode("ISelanotrrcrptaetmnnoliEetCe"), StringDecoder.StringDecoder.decode("sauttrneEherrwcno n"));
             }
             return Unit.INSTANCE;
         }
@@ -117,7 +117,7 @@ public final class AnchorDialogController extends SuspendLambda implements Funct
         // branch.
         ProfileBannerView profileBannerView3 = chatFragment3.inputPanel;
         if (profileBannerView3 != null) {
-            ErrorLogger.log(KoV.aoG.WF("ISelanotrrcrptaetmnnoliEetCe"), KoV.aoG.WF("hanedErectin"));
+            ErrorLogger.log(StringDecoder.StringDecoder.decode("ISelanotrrcrptaetmnnoliEetCe"), StringDecoder.StringDecoder.decode("hanedErectin"));
             profileBannerView3.userInfo = null;
             if (!ActivityHelper.isFragmentGone(profileBannerView3.hostFragment != null ? profileBannerView3.hostFragment : null)) {
                 Lazy lazyValue3 = profileBannerView3.contentHolder;

@@ -77,7 +77,7 @@ public final class AnchorStatsReporter extends SuspendLambda implements Function
                                 if (state != 3) {
                                     // Any other state means the body was resumed after it had
                                     // already finished.
-                                    throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                                    throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                                 }
                                 userTypeKey = this.savedKey;
                                 targetMap = (Map) this.savedTarget;
@@ -113,16 +113,16 @@ public final class AnchorStatsReporter extends SuspendLambda implements Function
                         // map and chatParams are the same object. State 1 restores it through both
                         // names.
                         map = chatParams;
-                        chatParams.put(KoV.aoG.WF("fromuid"), UserManager.getUid());
-                        chatParams.put(KoV.aoG.WF("tiudo"), fragment.account);
-                        String ownTypeKey = KoV.aoG.WF("upyet");
+                        chatParams.put(StringDecoder.StringDecoder.decode("fromuid"), UserManager.getUid());
+                        chatParams.put(StringDecoder.StringDecoder.decode("tiudo"), fragment.account);
+                        String ownTypeKey = StringDecoder.StringDecoder.decode("upyet");
                         UserProperties ownProperties = UserManager.getCurrentUser();
                         chatParams.put(ownTypeKey, ownProperties != null ? ownProperties.getUtype() : null);
                         String str = fragment.account;
                         // Without an account, the first event goes out without the other user's
                         // type entry.
                         if (str != null) {
-                            decode = KoV.aoG.WF("tpyeureots");
+                            decode = StringDecoder.StringDecoder.decode("tpyeureots");
                             UserRepository2 userRepository2 = UserRepository2.instance;
                             // Saved before the call because getUserInfo may return
                             // COROUTINE_SUSPENDED and resume here through state 1.
@@ -140,7 +140,7 @@ public final class AnchorStatsReporter extends SuspendLambda implements Function
                         }
                     }
 
-                    EventBuilder eventBuilder = new EventBuilder(KoV.aoG.WF("aicrxotdttahc__ahlne"));
+                    EventBuilder eventBuilder = new EventBuilder(StringDecoder.StringDecoder.decode("aicrxotdttahc__ahlne"));
                     eventBuilder.putAllParams(chatParams);
                     Analytics.EventDispatcher.dispatch(eventBuilder, false, 3);
                 }
@@ -173,14 +173,14 @@ public final class AnchorStatsReporter extends SuspendLambda implements Function
                 return Unit.INSTANCE;
             }
             hashMap = new HashMap<>();
-            String fromKey = KoV.aoG.WF("fromuid");
+            String fromKey = StringDecoder.StringDecoder.decode("fromuid");
             UserManager.instance.getClass();
             hashMap.put(fromKey, UserManager.getUid());
-            hashMap.put(KoV.aoG.WF("tiudo"), fragment.account);
-            String ownTypeKey = KoV.aoG.WF("upyet");
+            hashMap.put(StringDecoder.StringDecoder.decode("tiudo"), fragment.account);
+            String ownTypeKey = StringDecoder.StringDecoder.decode("upyet");
             UserProperties ownProperties = UserManager.getCurrentUser();
             hashMap.put(ownTypeKey, ownProperties != null ? ownProperties.getUtype() : null);
-            userTypeKey = KoV.aoG.WF("tpyeureots");
+            userTypeKey = StringDecoder.StringDecoder.decode("tpyeureots");
             UserRepository2 userRepository22 = UserRepository2.instance;
             this.savedValue = savedAccount;
             this.savedHolder = hashMap;
@@ -201,7 +201,7 @@ public final class AnchorStatsReporter extends SuspendLambda implements Function
         // Both paths leave targetMap and hashMap pointing at the same map. The value put here is
         // therefore part of the dispatched params.
         targetMap.put(userTypeKey, otherUser != null ? otherUser.getUtype() : null);
-        EventBuilder eventBuilder2 = new EventBuilder(KoV.aoG.WF("ulaattrceid_tesx_h"));
+        EventBuilder eventBuilder2 = new EventBuilder(StringDecoder.StringDecoder.decode("ulaattrceid_tesx_h"));
         eventBuilder2.putAllParams(hashMap);
         Analytics.EventDispatcher.dispatch(eventBuilder2, false, 3);
         return Unit.INSTANCE;

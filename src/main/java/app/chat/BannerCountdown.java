@@ -79,7 +79,7 @@ public final class BannerCountdown extends SuspendLambda implements Function2 {
         if (state == 0) {
             ResultKt.throwOnFailure(o);
             BannerInfo banner = (BannerInfo) this.panel;
-            Logger.ErrorLogger.d(StringDecoder.StringDecoder2.decode("CmceaLatighrtnFog"), StringDecoder.StringDecoder2.decode("onmtnvySgIeseIurwamttaihRsedrCbca ae") + banner);
+            Logger.ErrorLogger.d(StringDecoder.StringDecoder.decode("CmceaLatighrtnFog"), StringDecoder.StringDecoder.decode("onmtnvySgIeseIurwamttaihRsedrCbca ae") + banner);
             listPanel = panelProvider.invoke();
             ProgressAttachment progressOut = null;
             ArrayList toDelete = null;
@@ -117,7 +117,7 @@ public final class BannerCountdown extends SuspendLambda implements Function2 {
                         }
                     }
                 }
-                Logger.ErrorLogger.d(StringDecoder.StringDecoder2.decode("CmceaLatighrtnFog"), StringDecoder.StringDecoder2.decode("dela e eeesstgm") + toDelete);
+                Logger.ErrorLogger.d(StringDecoder.StringDecoder.decode("CmceaLatighrtnFog"), StringDecoder.StringDecoder.decode("dela e eeesstgm") + toDelete);
                 if (listPanel != null) {
                     listPanel.deleteItems(toDelete, false);
                 }
@@ -196,7 +196,7 @@ public final class BannerCountdown extends SuspendLambda implements Function2 {
                     // A null icon URL is replaced with a fixed decoded string before it is stored
                     // in the label property.
                     if (iconUrl == null) {
-                        iconUrl = StringDecoder.StringDecoder2.decode("");
+                        iconUrl = StringDecoder.StringDecoder.decode("");
                     }
                     KProperty<Object> property0 = ProgressAttachment.properties[0];
                     LazyProperty labelProp = progressB.label;
@@ -210,7 +210,7 @@ public final class BannerCountdown extends SuspendLambda implements Function2 {
                     // A null description is likewise replaced before it is stored in the url
                     // property.
                     if (description == null) {
-                        description = StringDecoder.StringDecoder2.decode("");
+                        description = StringDecoder.StringDecoder.decode("");
                     }
                     KProperty<Object> property2 = ProgressAttachment.properties[2];
                     LazyProperty urlProp = progressOut.url;
@@ -226,13 +226,13 @@ public final class BannerCountdown extends SuspendLambda implements Function2 {
                 // startTime is sent as a P2P custom message to sessionId.
                 expiring = new OnlineStatusAttachment(AttachmentStatus.Active, startTime, null);
                 params.ParamBuilder builder = new params.ParamBuilder();
-                String key = StringDecoder.StringDecoder2.decode("rwreda");
+                String key = StringDecoder.StringDecoder.decode("rwreda");
                 builder.put(new Long(endTime), key);
                 if (iconUrl != null) {
-                    builder.put(iconUrl, StringDecoder.StringDecoder2.decode("decs"));
+                    builder.put(iconUrl, StringDecoder.StringDecoder.decode("decs"));
                 }
                 if (description != null) {
-                    builder.put(description, StringDecoder.StringDecoder2.decode("icno"));
+                    builder.put(description, StringDecoder.StringDecoder.decode("icno"));
                 }
                 expiring.applyParams(builder);
                 message = MessageBuilder.createCustomMessage(sessionId, SessionTypeEnum.P2P, expiring);
@@ -257,7 +257,7 @@ public final class BannerCountdown extends SuspendLambda implements Function2 {
             }
         } else {
             if (state != 1) {
-                throw new IllegalStateException(StringDecoder.StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             message = this.message;
             expiring = this.expiringAttachment;

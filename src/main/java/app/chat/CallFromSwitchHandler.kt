@@ -1,5 +1,7 @@
 package app.chat
 
+import StringDecoder.StringDecoder
+
 /** `(Int) -> Unit` 回调：0 时只设置来源，否则设置来源后发起视频通话。 */
 internal class CallFromSwitchHandler(private val presenter: ChatViewModel) : (Int) -> Unit {
     /**

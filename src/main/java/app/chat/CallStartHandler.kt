@@ -1,6 +1,7 @@
 package app.chat
 
 import app.proto2.CallScene2
+import StringDecoder.StringDecoder
 
 /** `(Boolean) -> Unit` 回调：保存所选值、标记会话状态并请求通话信息。 */
 internal class CallStartHandler(private val presenter: ChatViewModel) : (Boolean) -> Unit {

@@ -4,6 +4,7 @@ import app.chat.attachment.CallMessage
 import app.chat.attachment.CallRecord
 import com.netease.nim.uikit.business.session.module.list.MessageListPanelEx
 import com.netease.nimlib.sdk.msg.model.IMMessage
+import StringDecoder.StringDecoder
 
 /**
  * 过滤新消息中频道重复的通话消息：新消息之间重复的，以及与当前列表中通话记录重复的。

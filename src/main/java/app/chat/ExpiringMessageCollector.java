@@ -53,7 +53,7 @@ public final class ExpiringMessageCollector extends SuspendLambda implements Fun
         // other value is rejected.
         if (state != 0) {
             if (state != 1) {
-                throw new IllegalStateException(StringDecoder.StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             ResultKt.throwOnFailure(o);
         } else {

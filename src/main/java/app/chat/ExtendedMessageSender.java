@@ -5,7 +5,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

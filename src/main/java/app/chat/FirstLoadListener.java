@@ -11,7 +11,7 @@ import app.analytics2.CallEventParams;
 import app.analytics3.EventRecorder;
 import app.im.MessageKeys;
 import app.lang.Equality;
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.user3.UserManager;
 
 public final class FirstLoadListener implements MessageListPanelEx.FirstLoadCallback {

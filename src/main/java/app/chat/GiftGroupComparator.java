@@ -28,7 +28,7 @@ public final class GiftGroupComparator<T> implements Comparator {
         if (giftGroupSort != null && giftGroupSort.length() != 0) {
             String leftSort = info.getGiftGroupSort();
             // Throws if the text is not a JSON object or the entry is not a number.
-            JsonElement element = JsonParser.parseString(leftSort == null ? StringDecoder.StringDecoder2.decode("") : leftSort)
+            JsonElement element = JsonParser.parseString(leftSort == null ? StringDecoder.StringDecoder.decode("") : leftSort)
                     .getAsJsonObject().get(key);
             if (element != null) {
                 leftScore = element.getAsInt();
@@ -44,7 +44,7 @@ public final class GiftGroupComparator<T> implements Comparator {
         // The right-hand gift follows the same rules, with rightScore left at 0 by default.
         if (rightSort != null && rightSort.length() != 0) {
             String rightSortOrEmpty = info1.getGiftGroupSort();
-            JsonElement element = JsonParser.parseString(rightSortOrEmpty == null ? StringDecoder.StringDecoder2.decode("") : rightSortOrEmpty)
+            JsonElement element = JsonParser.parseString(rightSortOrEmpty == null ? StringDecoder.StringDecoder.decode("") : rightSortOrEmpty)
                     .getAsJsonObject().get(key);
             if (element != null) {
                 rightScore = element.getAsInt();

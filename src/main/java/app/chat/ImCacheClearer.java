@@ -44,12 +44,12 @@ public final class ImCacheClearer extends SuspendLambda implements Function2 {
             case 0:
                 ResultKt.throwOnFailure(obj);
                 GiftLoader giftLoader = GiftLoader.INSTANCE;
-                String str = KoV.aoG.WF("im");
+                String str = StringDecoder.StringDecoder.decode("im");
                 giftLoader.getClass();
                 // The entry is replaced with null before the reload, so a reader during the load
                 // sees null, not the previous value.
                 GiftLoader.giftCache.put(str, null);
-                String str2 = KoV.aoG.WF("im");
+                String str2 = StringDecoder.StringDecoder.decode("im");
 
                 // Set before the call so that a suspended load resumes in case 1.
                 this.label = 1;
@@ -63,7 +63,7 @@ public final class ImCacheClearer extends SuspendLambda implements Function2 {
             default:
                 // A label other than 0 or 1 means the body was resumed after it had already
                 // finished.
-                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         return Unit.INSTANCE;
     }

@@ -9,6 +9,7 @@ import com.netease.nim.base.common.NimHelper
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.msg.model.IMMessage
 import java.io.Serializable
+import StringDecoder.StringDecoder
 
 /** 接收当前会话的新消息：刷新列表，处理在线状态卡片与礼物消息，并发送已读回执。 */
 internal class IncomingMessageObserver(private val presenter: ChatViewModel) : Observer<Any?>, Serializable {

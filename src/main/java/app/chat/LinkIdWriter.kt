@@ -2,6 +2,7 @@ package app.chat
 
 import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomCallInfo
 import com.google.gson.JsonObject
+import StringDecoder.StringDecoder
 
 /** `(JsonObject) -> Unit` 回调：写入通话信息的 link id。 */
 internal class LinkIdWriter(private val roomCallInfo: PrivateRoomCallInfo) : (JsonObject) -> Unit {

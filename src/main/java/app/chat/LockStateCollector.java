@@ -54,7 +54,7 @@ public final class LockStateCollector<T> implements FlowCollector {
                 ResultKt.throwOnFailure(obj);
                 break;
             default:
-                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
 
         return Unit.INSTANCE;

@@ -36,7 +36,7 @@ public final class LockVisibilityCheck extends SuspendLambda implements Function
         boolean z2 = this.muted;
         boolean z3 = this.hidden;
         // Every evaluation is logged with all four inputs, including ones that yield false.
-        ErrorLogger.instance.d(KoV.aoG.WF("CmrtaFgtnahe"), LogUtils.appendFlags(",soeiVkill bc ", new StringBuilder().append(KoV.aoG.WF("qDmc  t,aiEgkytussiMpa")).append(list.isEmpty()).append(KoV.aoG.WF(",seM Vubikcgiq sil")).append(z), z2, ",i Viiysel asiSbH", z3));
+        ErrorLogger.instance.d(StringDecoder.StringDecoder.decode("CmrtaFgtnahe"), LogUtils.appendFlags(",soeiVkill bc ", new StringBuilder().append(StringDecoder.StringDecoder.decode("qDmc  t,aiEgkytussiMpa")).append(list.isEmpty()).append(StringDecoder.StringDecoder.decode(",seM Vubikcgiq sil")).append(z), z2, ",i Viiysel asiSbH", z3));
         return !list.isEmpty() && z && !z2 && !z3;
     }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.message2.AnalyticsTracker;
 import app.promote.gift.RankTabDialog;
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 public final class OpenFragmentClickListener implements View.OnClickListener {
     public final View view;

@@ -23,8 +23,8 @@ public final class ReportBlockActionListener implements StartStopListener {
     public final void onStart() {
         int code = ChatFragment2.ZERO_CODE;
         ((EventSink) chatPage.getChatViewModel().eventSink.getValue()).send(ClickAction.CLICK_REPORT);
-        EventBuilder event = new EventBuilder(StringDecoder.StringDecoder2.decode("ipoxrb_opedrtreer_ton"));
-        event.putParam(StringDecoder.StringDecoder2.decode("frmo"), source);
+        EventBuilder event = new EventBuilder(StringDecoder.StringDecoder.decode("ipoxrb_opedrtreer_ton"));
+        event.putParam(StringDecoder.StringDecoder.decode("frmo"), source);
         // Both callbacks track their event with the same arguments, so they differ only in event
         // name and click action.
         Analytics.EventDispatcher.track(event, false, 3);
@@ -34,8 +34,8 @@ public final class ReportBlockActionListener implements StartStopListener {
     public final void onStop() {
         int code = ChatFragment2.ZERO_CODE;
         ((EventSink) chatPage.getChatViewModel().eventSink.getValue()).send(ClickAction.CLICK_BLOCK);
-        EventBuilder event = new EventBuilder(StringDecoder.StringDecoder2.decode("ipc_lxoed_oobrtekrnb"));
-        event.putParam(StringDecoder.StringDecoder2.decode("frmo"), source);
+        EventBuilder event = new EventBuilder(StringDecoder.StringDecoder.decode("ipc_lxoed_oobrtekrnb"));
+        event.putParam(StringDecoder.StringDecoder.decode("frmo"), source);
         Analytics.EventDispatcher.track(event, false, 3);
     }
 }

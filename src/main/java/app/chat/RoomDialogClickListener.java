@@ -27,7 +27,7 @@ public final class RoomDialogClickListener implements View.OnClickListener {
         // Without fragment.userInfo nothing is entered. The view is still re-enabled after the
         // delay.
         if (userInfo != null) {
-            LiveRoomService.LiveRoomServiceDefaults.enterRoom((LiveRoomService) ServiceLocator.get(LiveRoomService.class), this.fragment.requireActivity(), userInfo, KoV.aoG.WF("fcimo__tamrh"), userInfo.getRoomType(), null, 0, null, null, null, 496);
+            LiveRoomService.LiveRoomServiceDefaults.enterRoom((LiveRoomService) ServiceLocator.get(LiveRoomService.class), this.fragment.requireActivity(), userInfo, StringDecoder.StringDecoder.decode("fcimo__tamrh"), userInfo.getRoomType(), null, 0, null, null, null, 496);
         }
         this.view.postDelayed(new ReenableRoomDialogClickRunnable(this.view), 600L);
     }

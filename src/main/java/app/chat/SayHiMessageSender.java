@@ -17,7 +17,7 @@ import app.calltask.MessageType;
 import app.calltask.SessionConfig;
 import app.core4.ToastHelper;
 import app.im.MessageKeys;
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.text.TextMatch;
 import app.user3.UserRepository2;
 import app.wire.render.ListAppenders;

@@ -7,7 +7,7 @@ import com.prirerex.lite.vibe.app.live.data.MicGiftUserInfo;
 
 import app.analytics3.PaymentLauncher;
 import app.calltask.SessionManager;
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

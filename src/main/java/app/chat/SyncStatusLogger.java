@@ -3,7 +3,7 @@ package app.chat;
 import com.netease.nimlib.sdk.auth.constant.LoginSyncStatus;
 
 import app.core4.LogModule;
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -20,7 +20,7 @@ import app.user3.UserManager
 import com.prirerex.lite.vibe.app.internal.activity.PremiumIntroActivity
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import Kdx.Kl_2
-import KoV.aoG
+import StringDecoder.StringDecoder
 import kotlinx.coroutines.launch
 import log.api.Analytics
 
@@ -39,9 +39,9 @@ class ActivityRouter {
          */
         fun routeToHome(activity: ActivityHost, fs: Boolean) {
             if (UserManager.isAnchor()) {
-                Logger.i(aoG.WF("LigcgLnooi"), aoG.WF("tInnisasclohnCfeAnoronii Fhh"))
+                Logger.i(StringDecoder.decode("LigcgLnooi"), StringDecoder.decode("tInnisasclohnCfeAnoronii Fhh"))
                 if (CodeMatcher.containsCode(6, 8, 7, 0, 40, 44)) {
-                    Logger.d(aoG.WF("WftnyACvcImoibetoi"), aoG.WF("sbfeocriow   atmtn"))
+                    Logger.d(StringDecoder.decode("WftnyACvcImoibetoi"), StringDecoder.decode("sbfeocriow   atmtn"))
                     val intent = Intent(activity, WebPageActivity::class.java)
                     activity.startActivity(intent)
                     activity.finish()
@@ -56,12 +56,12 @@ class ActivityRouter {
          * Picks the next screen and finishes the current activity at the end on every branch.
          */
         fun routeToMain(activity: ActivityHost, fs: Boolean) {
-            Logger.i(aoG.WF("LigcgLnooi"), aoG.WF("tse si eiou ran Mwn") + fs)
+            Logger.i(StringDecoder.decode("LigcgLnooi"), StringDecoder.decode("tse si eiou ran Mwn") + fs)
             // Activities matched by this check go to splash and skip the user lookup below.
             if (Kl_2.ahQ(activity.localClassName, "HLVZcKgTnQgj", false)) {
                 activity.startActivity(Intent(activity, SplashActivity::class.java))
-                Logger.i(aoG.WF("LigcgLnooi"), aoG.WF("sawylhsp a"))
-                Analytics.dispatchEvent(EventBuilder(aoG.WF("sawylhsp_a")), false, 3)
+                Logger.i(StringDecoder.decode("LigcgLnooi"), StringDecoder.decode("sawylhsp a"))
+                Analytics.dispatchEvent(EventBuilder(StringDecoder.decode("sawylhsp_a")), false, 3)
             } else {
                 // Without a current user nothing is started here, but the event is still sent and
                 // the activity still finishes.
@@ -70,24 +70,24 @@ class ActivityRouter {
                         // A missing flag defaults to true, so the intro screen appears only when
                         // false was stored.
                         val everPurchased: Boolean = UserManager.store.getPrefs()
-                            .getBoolean(aoG.WF("k_er_prem_ntioocfeye_delseluep"), true)
-                        Logger.d(aoG.WF("LigcgLnooi"), aoG.WF("cr PefscelhUorkie") + everPurchased)
+                            .getBoolean(StringDecoder.decode("k_er_prem_ntioocfeye_delseluep"), true)
+                        Logger.d(StringDecoder.decode("LigcgLnooi"), StringDecoder.decode("cr PefscelhUorkie") + everPurchased)
 
                         if (!everPurchased) {
                             val intent = Intent(activity, PremiumIntroActivity::class.java)
-                            intent.putExtra(aoG.WF("ieuwre_rrtgn__sesise"), fs)
+                            intent.putExtra(StringDecoder.decode("ieuwre_rrtgn__sesise"), fs)
                             activity.startActivity(intent)
                         } else {
                             activity.startActivity(HLVZcKgTnQgj.newIntent(activity, fs))
                         }
                     } catch (e: ActivityNotFoundException) {
-                        val event = EventBuilder(aoG.WF("celse_cfpu_roehrki"))
-                        event.putParam(aoG.WF("ex0t"), e.toString())
+                        val event = EventBuilder(StringDecoder.decode("celse_cfpu_roehrki"))
+                        event.putParam(StringDecoder.decode("ex0t"), e.toString())
                         Analytics.dispatchEvent(event, false, 3)
                         Logger.e(
-                            aoG.WF("LigcgLnooi"),
-                            aoG.WF("vciibyvAettisil=") + ActivityTracker.currentActivity +
-                                aoG.WF(",eeeo:PrrhlscrecUifk r") + e
+                            StringDecoder.decode("LigcgLnooi"),
+                            StringDecoder.decode("vciibyvAettisil=") + ActivityTracker.currentActivity +
+                                StringDecoder.decode(",eeeo:PrrhlscrecUifk r") + e
                         )
                         val launcher: Activity? = ActivityTracker.currentActivity
                         if (launcher != null) {
@@ -95,8 +95,8 @@ class ActivityRouter {
                         }
                     }
                 }
-                Logger.i(aoG.WF("LigcgLnooi"), aoG.WF("manawiy "))
-                Analytics.dispatchEvent(EventBuilder(aoG.WF("manawiy_")), false, 3)
+                Logger.i(StringDecoder.decode("LigcgLnooi"), StringDecoder.decode("manawiy "))
+                Analytics.dispatchEvent(EventBuilder(StringDecoder.decode("manawiy_")), false, 3)
             }
             // This also runs after a failed launch and after the splash branch.
             activity.finish()
@@ -113,25 +113,25 @@ class ActivityRouter {
             value: UserInfo
         ) {
             if (value.utype == "t_anchor") {
-                Analytics.dispatchEvent(EventBuilder(aoG.WF("T_nilohrgA_ocn")), false, 3)
+                Analytics.dispatchEvent(EventBuilder(StringDecoder.decode("T_nilohrgA_ocn")), false, 3)
             } else if (value.utype == "c_anchor") {
-                Analytics.dispatchEvent(EventBuilder(aoG.WF("C_nilohrgA_ocn")), false, 3)
+                Analytics.dispatchEvent(EventBuilder(StringDecoder.decode("C_nilohrgA_ocn")), false, 3)
             }
             Logger.i(
-                aoG.WF("LigcgLnooi"),
-                aoG.WF("srf=eeafeseuvn ao eIs l vL") + value.safeLevel + aoG.WF(",s tnuda=  etams_") + value.namedStatus
+                StringDecoder.decode("LigcgLnooi"),
+                StringDecoder.decode("srf=eeafeseuvn ao eIs l vL") + value.safeLevel + StringDecoder.decode(",s tnuda=  etams_") + value.namedStatus
             )
 
             Logger.d(
-                aoG.WF("LigcgLnooi"),
-                aoG.WF("lcyat 2rntyireuog ods  aro dp np ")
+                StringDecoder.decode("LigcgLnooi"),
+                StringDecoder.decode("lcyat 2rntyireuog ods  aro dp np ")
             )
             val mid = value.mid
             val mContactId = value.uid
             // Both ids must be non-empty. The task runs on the IO scope, so routing does not wait
             // for it.
             if (!mid.isNullOrEmpty() && !mContactId.isNullOrEmpty()) {
-                Logger.d(aoG.WF("LigcgLnooi"), aoG.WF("lcey  tasu pihendtnr  arngup oo dcos"))
+                Logger.d(StringDecoder.decode("LigcgLnooi"), StringDecoder.decode("lcey  tasu pihendtnr  arngup oo dcos"))
                 AppScope.ioScope.launch {
                     TaskScheduler(mid, mContactId)
                 }
@@ -139,7 +139,7 @@ class ActivityRouter {
             val sessionService = ServiceLocator.resolve(SessionService::class.java)
             value.uid
             sessionService.onUserLogin()
-            Analytics.dispatchEvent(EventBuilder(aoG.WF("sfhreg_ereiras_n")), false, 3)
+            Analytics.dispatchEvent(EventBuilder(StringDecoder.decode("sfhreg_ereiras_n")), false, 3)
 
             // The login manager is created lazily and reused for later calls on this router.
             if (activityRouter.userRepository == null) {
@@ -159,12 +159,12 @@ class ActivityRouter {
             } else {
                 // On failure no screen is started and the activity is not finished.
                 Logger.e(
-                    aoG.WF("LigcgLnooi"),
-                    aoG.WF("nnclomr  i=oreregod i") + state
+                    StringDecoder.decode("LigcgLnooi"),
+                    StringDecoder.decode("nnclomr  i=oreregod i") + state
                 )
-                val event = EventBuilder(aoG.WF("aic_oiln_mgitonn"))
+                val event = EventBuilder(StringDecoder.decode("aic_oiln_mgitonn"))
                 event.putParam(
-                    ImageCaptureUtils.putAndGetLocalized("ligno", event, aoG.WF("soinbcaut_"), "coed"),
+                    ImageCaptureUtils.putAndGetLocalized("ligno", event, StringDecoder.decode("soinbcaut_"), "coed"),
                     state.toString()
                 )
                 Analytics.dispatchEvent(event, false, 3)

@@ -1,6 +1,6 @@
 package app.chat2
 
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.core4.ToastHelper
 import com.prirerex.lite.vibe.app.R
 import com.netease.nim.uikit.business.session.helper.MessageListPanelHelper

@@ -1,6 +1,6 @@
 package app.chat2
 
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import android.text.Editable
 import android.text.TextWatcher
 import com.prirerex.lite.vibe.app.internal.activity.GroupChatSettingActivity

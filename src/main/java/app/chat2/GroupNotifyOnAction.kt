@@ -2,7 +2,7 @@ package app.chat2
 
 import analytics.BiLoggerUtils
 import androidx.lifecycle.viewModelScope
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lite.vibe.app.internal.activity.GroupChatSettingActivity
 import kotlinx.coroutines.launch
 

@@ -1,6 +1,6 @@
 package app.chat2
 
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import android.view.View
 import androidx.core.os.bundleOf
 import com.prirerex.lite.vibe.app.internal.activity.GroupChatSettingActivity

@@ -7,7 +7,7 @@ import app.analytics4.EventBuilder
 import com.prirerex.lite.vibe.app.internal.activity.IxreVioActivity
 import com.prirerex.lite.vibe.app.lib_commons.event.IxreVioFinishData
 import com.prirerex.lite.vibe.app.lib_commons.event.AppNotifyByH5Event
-import KoV.aoG
+import StringDecoder.StringDecoder
 import log.api.Analytics
 
 /**
@@ -15,14 +15,14 @@ import log.api.Analytics
  */
 class IxreVioFinishClick(val activity: IxreVioActivity) : Function1<View?, Unit> {
     override fun invoke(it: View?) {
-        Logger.d(aoG.WF("AcrhcoedrRno"), aoG.WF("rcdocravIBek"))
+        Logger.d(StringDecoder.decode("AcrhcoedrRno"), StringDecoder.decode("rcdocravIBek"))
         // The web notification depends on isSettlingIn. The event and finish below always run.
         if (activity.isSettlingIn) {
-            EventBus.post(AppNotifyByH5Event(aoG.WF("aeonrodhr_ccr"), IxreVioFinishData(0)))
+            EventBus.post(AppNotifyByH5Event(StringDecoder.decode("aeonrodhr_ccr"), IxreVioFinishData(0)))
         }
-        val event = EventBuilder(aoG.WF("aetraocrndchc_roion_"))
-        event.putParam(aoG.WF("frmo"), activity.fromSource)
-        event.putParam(aoG.WF("et_netcnoavi"), aoG.WF("cnealc"))
+        val event = EventBuilder(StringDecoder.decode("aetraocrndchc_roion_"))
+        event.putParam(StringDecoder.decode("frmo"), activity.fromSource)
+        event.putParam(StringDecoder.decode("et_netcnoavi"), StringDecoder.decode("cnealc"))
         Analytics.dispatchEvent(event, false, 3)
         activity.finish()
     }

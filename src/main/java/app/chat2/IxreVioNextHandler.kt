@@ -2,7 +2,7 @@ package app.chat2
 
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.core4.Logger
 import com.prirerex.lite.vibe.app.internal.activity.IxreVioActivity
 import app.upload3.UploadStatus

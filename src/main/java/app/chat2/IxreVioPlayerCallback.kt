@@ -1,7 +1,7 @@
 package app.chat2
 
 import androidx.lifecycle.viewModelScope
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.core4.Logger
 import app.core4.ToastHelper
 import app.upload4.FileUploadCoroutine

@@ -28,7 +28,7 @@ public final class LoginResultCallback extends LoginListener {
 	@Override
 	public final void onLogin(int loginType, boolean isNew, boolean isVip,
 			UserInfo userInfo, String email) {
-		Logger.log(KoV.aoG.WF("LigcgLnooi"), KoV.aoG.WF("iiarfve ssruc ecpse"));
+		Logger.log(StringDecoder.StringDecoder.decode("LigcgLnooi"), StringDecoder.StringDecoder.decode("iiarfve ssruc ecpse"));
 		// The log line above runs for every result. When isNew is false, the registrar is not
 		// bound and no coroutine starts.
 		if (!isNew) {
@@ -39,7 +39,7 @@ public final class LoginResultCallback extends LoginListener {
 
 		ActivityRouter session = this.session;
 		ActivityHost callback = this.callback;
-		String tag = KoV.aoG.WF("LigcgLnooi");
+		String tag = StringDecoder.StringDecoder.decode("LigcgLnooi");
 		LogHelper.appendBoolAndLog("no rnels Nioy laga wwmi", new StringBuilder(), isVip, tag);
 		KoV.bdD_2 scope = KoV.bdD_2.p3;
 		Kq5.e2 dispatcher = KoV.aOy.h1;

@@ -1,6 +1,6 @@
 package app.chat2
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -16,8 +16,8 @@ class OpenNotificationSettings(
         // devices always use the fallback.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             try {
-                val intent = Intent(aoG.WF("as.ING.AIErnTSosANtFIiTd_TPTPnCti_OSeONdIg"))
-                intent.data = Uri.parse(aoG.WF("pakegc:a") + DatingApplication.instance.packageName)
+                val intent = Intent(StringDecoder.decode("as.ING.AIErnTSosANtFIiTd_TPTPnCti_OSeONdIg"))
+                intent.data = Uri.parse(StringDecoder.decode("pakegc:a") + DatingApplication.instance.packageName)
                 activity.startActivity(intent)
             } catch (e: Exception) {
                 e.printStackTrace()

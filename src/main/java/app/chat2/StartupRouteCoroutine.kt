@@ -10,7 +10,7 @@ import player.PlaybackController as PlayerControl
 import app.service.ServiceLocator
 import app.textutil.TextJoiner
 import app.user3.UserManager
-import KoV.aoG
+import StringDecoder.StringDecoder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import log.api.Analytics
@@ -25,16 +25,16 @@ suspend fun startupRoute(delayMs: Long, router: ActivityRouter, startupTarget: A
     val logoutIdentifier = AccountIdResolver.getIdentityService().getUid()
     val spUtil = UserManager.store
 
-    val logoutDate = spUtil.getPrefs().getString(aoG.WF("ksru_d_yice"), aoG.WF(""))
+    val logoutDate = spUtil.getPrefs().getString(StringDecoder.decode("ksru_d_yice"), StringDecoder.decode(""))
     Logger.i(
-        aoG.WF("LigcgLnooi"),
+        StringDecoder.decode("LigcgLnooi"),
         TextJoiner.join("si=d", StringBuilder(), logoutIdentifier, ",=lsiSadt", logoutDate)
     )
 
     val deviceIdentifier = AccountIdResolver.getIdentityService().getDeviceId()
-    val storedDeviceId = spUtil.getPrefs().getString(aoG.WF("kdru_d_yice"), aoG.WF(""))
+    val storedDeviceId = spUtil.getPrefs().getString(StringDecoder.decode("kdru_d_yice"), StringDecoder.decode(""))
     Logger.i(
-        aoG.WF("LigcgLnooi"),
+        StringDecoder.decode("LigcgLnooi"),
         TextJoiner.join("di=d", StringBuilder(), deviceIdentifier, ",=lsiDadt", storedDeviceId)
     )
 
@@ -45,20 +45,20 @@ suspend fun startupRoute(delayMs: Long, router: ActivityRouter, startupTarget: A
     // Otherwise the player path runs.
     if (isValidUser && !AppInterceptor.tokenInvalid.get()) {
         // Anchors go home unless the stored int equals 1. A missing value reads as 0.
-        if (UserManager.isAnchor() && spUtil.getPrefs().getInt(aoG.WF("uc__eelre_oipmtfsinos"), 0) != 1) {
+        if (UserManager.isAnchor() && spUtil.getPrefs().getInt(StringDecoder.decode("uc__eelre_oipmtfsinos"), 0) != 1) {
             ActivityRouter.routeToHome(startupTarget, false)
         } else {
             startupTarget.scopeOf().launch { DelayedRefreshCoroutine(isLogoutUpdate, router, startupTarget) }
         }
     } else {
-        val pkName: String = aoG.WF("")
+        val pkName: String = StringDecoder.decode("")
         val playerControl = ServiceLocator.resolve(PlayerControl::class.java)
         playerControl.pause()
         playerControl.init(startupTarget, false)
         playerControl.start(
             startupTarget,
             pkName,
-            startupTarget.intent?.getIntExtra(aoG.WF("derepterdtgel_eoire_"), -1) ?: -1,
+            startupTarget.intent?.getIntExtra(StringDecoder.decode("derepterdtgel_eoire_"), -1) ?: -1,
             false
         )
 
@@ -68,17 +68,17 @@ suspend fun startupRoute(delayMs: Long, router: ActivityRouter, startupTarget: A
         }
         playerControl.unbind(router.pendingCallback)
 
-        spUtil.getPrefs().putString(aoG.WF("ksru_d_yice"), logoutIdentifier)
+        spUtil.getPrefs().putString(StringDecoder.decode("ksru_d_yice"), logoutIdentifier)
     }
 
     // Both ids are written on every path, so the next launch compares against this run.
-    spUtil.getPrefs().putString(aoG.WF("ksru_d_yice"), logoutIdentifier)
-    spUtil.getPrefs().putString(aoG.WF("kdru_d_yice"), deviceIdentifier)
+    spUtil.getPrefs().putString(StringDecoder.decode("ksru_d_yice"), logoutIdentifier)
+    spUtil.getPrefs().putString(StringDecoder.decode("kdru_d_yice"), deviceIdentifier)
 
     // The report carries the previous stored values read above, not the new ones.
-    val event = EventBuilder(aoG.WF("cgl_onceikh"))
-    event.putParam(aoG.WF("ilal_snsti"), isLogoutUpdate.toString())
-    event.putParam(aoG.WF("latissd_"), logoutDate)
-    event.putParam(aoG.WF("latidsd_"), storedDeviceId)
+    val event = EventBuilder(StringDecoder.decode("cgl_onceikh"))
+    event.putParam(StringDecoder.decode("ilal_snsti"), isLogoutUpdate.toString())
+    event.putParam(StringDecoder.decode("latissd_"), logoutDate)
+    event.putParam(StringDecoder.decode("latidsd_"), storedDeviceId)
     Analytics.dispatchEvent(event, false, 3)
 }

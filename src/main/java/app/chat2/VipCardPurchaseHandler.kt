@@ -1,6 +1,6 @@
 package app.chat2
 
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lite.vibe.app.internal.activity.VipCardActivity
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.CoinProductsData
 import app.core4.Logger

@@ -1,6 +1,6 @@
 package app.chat2
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import androidx.core.app.NotificationManagerCompat
 import app.core4.Logger
 import app.dialog.internal.ViewUtils
@@ -21,7 +21,7 @@ class VipCardSetup(
     suspend fun run() {
         // Logs before the null and range checks below, so a missing model or a bad index still
         // leaves a log entry.
-        Logger.log(aoG.WF("xaipvCyAVhitt-drsci"), aoG.WF("maiy fsc:urid  ezdoi") + activity.vipCardModel?.monthlyCardList?.size + ",no:otipis" + index)
+        Logger.log(StringDecoder.decode("xaipvCyAVhitt-drsci"), StringDecoder.decode("maiy fsc:urid  ezdoi") + activity.vipCardModel?.monthlyCardList?.size + ",no:otipis" + index)
         // With no model loaded, nothing on the card is updated.
         val vipCardModel = activity.vipCardModel ?: return
 
@@ -30,12 +30,12 @@ class VipCardSetup(
             val monthlyCardList = it.getOrNull(index) ?: return
             // Not sent when the refresh comes from a pay result, so redrawing after a payment is
             // not counted as another show.
-            if(!isFromPayResult) AnalyticsTracker.sendTripleFifteen(aoG.WF("shwo"), activity.source.name, monthlyCardList.cardType)
-            Logger.log(aoG.WF("xaipvCyAVhitt-drsci"), aoG.WF("mio iu:ofotinip dsy") + index)
+            if(!isFromPayResult) AnalyticsTracker.sendTripleFifteen(StringDecoder.decode("shwo"), activity.source.name, monthlyCardList.cardType)
+            Logger.log(StringDecoder.decode("xaipvCyAVhitt-drsci"), StringDecoder.decode("mio iu:ofotinip dsy") + index)
             when (monthlyCardList.cardType) {
-                aoG.WF("n_csyu_rdkw_weeraeel") -> activity.cardIcon?.setImageResource(R.mipmap.sox)
-                aoG.WF("loa_cmdhru_yrutnxly") -> activity.cardIcon?.setImageResource(R.mipmap.ss2)
-                aoG.WF("sedkp_werau_ylrce") -> activity.cardIcon?.setImageResource(R.mipmap.soq)
+                StringDecoder.decode("n_csyu_rdkw_weeraeel") -> activity.cardIcon?.setImageResource(R.mipmap.sox)
+                StringDecoder.decode("loa_cmdhru_yrutnxly") -> activity.cardIcon?.setImageResource(R.mipmap.ss2)
+                StringDecoder.decode("sedkp_werau_ylrce") -> activity.cardIcon?.setImageResource(R.mipmap.soq)
                 else -> activity.cardIcon?.setImageResource(R.mipmap.ss1)
             }
 
@@ -62,8 +62,8 @@ class VipCardSetup(
             // Matched separately from the icon choice above, so a type listed in only one of the
             // two falls to else in the other.
             when (monthlyCardList.cardType) {
-                aoG.WF("n_csyu_rdkw_weeraeel") -> {
-                    coinUnit = aoG.WF("+ottiusf")
+                StringDecoder.decode("n_csyu_rdkw_weeraeel") -> {
+                    coinUnit = StringDecoder.decode("+ottiusf")
                     unitLabel = UiHelper.getString(R.string.jay)
                     activity.priceText?.setTextColor(activity.getColor(R.color.cw_))
                     activity.priceBackground?.setBackgroundResource(R.drawable.bzn)
@@ -75,8 +75,8 @@ class VipCardSetup(
 
                 }
 
-                aoG.WF("loa_cmdhru_yrutnxly") -> {
-                    coinUnit = aoG.WF("++rtassefoc dtrfuei")
+                StringDecoder.decode("loa_cmdhru_yrutnxly") -> {
+                    coinUnit = StringDecoder.decode("++rtassefoc dtrfuei")
                     unitLabel = UiHelper.getString(R.string.j7t)
                     activity.priceText?.setTextColor(activity.getColor(R.color.crg))
                     activity.priceBackground?.setBackgroundResource(R.drawable.bzt)
@@ -87,8 +87,8 @@ class VipCardSetup(
                     descDrawable = R.mipmap.sor
                 }
 
-                aoG.WF("snrodheclm_t_puyra") -> {
-                    coinUnit = aoG.WF("+ottiusf")
+                StringDecoder.decode("snrodheclm_t_puyra") -> {
+                    coinUnit = StringDecoder.decode("+ottiusf")
                     unitLabel = UiHelper.getString(R.string.j7t)
                     activity.priceText?.setTextColor(activity.getColor(R.color.cx8))
                     activity.priceBackground?.setBackgroundResource(R.drawable.bzm)
@@ -100,7 +100,7 @@ class VipCardSetup(
                 }
 
                 else -> {
-                    coinUnit = aoG.WF("+ottiusf")
+                    coinUnit = StringDecoder.decode("+ottiusf")
                     unitLabel = UiHelper.getString(R.string.jay)
                     activity.priceText?.setTextColor(activity.getColor(R.color.crz))
                     activity.priceBackground?.setBackgroundResource(R.drawable.bzg)
@@ -138,7 +138,7 @@ class VipCardSetup(
             // With no matching product, price, discount and pay button keep whatever the previous
             // card left on them.
             if (currentLocalProduct == null) {
-                Logger.log(aoG.WF("xaipvCyAVhitt-drsci"), aoG.WF("vuitpl docu pnrl"))
+                Logger.log(StringDecoder.decode("xaipvCyAVhitt-drsci"), StringDecoder.decode("vuitpl docu pnrl"))
                 return
             }
 
@@ -163,7 +163,7 @@ class VipCardSetup(
             } else if (!currentLocalProduct.discountPercent.isNullOrEmpty()) {
                 // Shows the remaining share as a percent: a discountPercent of "0.25" gives (1 -
                 // 0.25) * 100 = 75. A non-numeric string makes toFloat throw.
-                activity.discountTag?.text = "${((1 - (currentLocalProduct.discountPercent?.toFloat() ?: .5f)) * 100).toInt()}${aoG.WF("%FOF ")}"
+                activity.discountTag?.text = "${((1 - (currentLocalProduct.discountPercent?.toFloat() ?: .5f)) * 100).toInt()}${StringDecoder.decode("%FOF ")}"
             }
             // Hides the tag when neither branch above set it, so text from a previous card is not
             // left visible.

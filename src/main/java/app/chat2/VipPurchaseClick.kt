@@ -10,7 +10,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.activity.VipCardActivity
 import com.prirerex.lite.vibe.app.lib_commons.model.MonthlyCardList
 import com.prirerex.lite.vibe.app.lib_commons.model.PaymentParamModel
-import KoV.aoG
+import StringDecoder.StringDecoder
 
 /**
  * Buy button. It logs the click, then either stops at the weekly card or starts payment for the
@@ -21,12 +21,12 @@ class VipPurchaseClick(private val activity: VipCardActivity) : Function1<View, 
         val entryType: String = activity.entryType.name
         val sourceId = activity.sourceId
         AnalyticsTracker.sendPurchaseEvent(
-            aoG.WF("podwyiwan_"),
-            aoG.WF("poa_wccdnwi_ylik"),
+            StringDecoder.decode("podwyiwan_"),
+            StringDecoder.decode("poa_wccdnwi_ylik"),
             entryType,
-            buy_result = aoG.WF("tyeivpp_"),
+            buy_result = StringDecoder.decode("tyeivpp_"),
             source_id = sourceId,
-            scene = aoG.WF("vi_gapep"),
+            scene = StringDecoder.decode("vi_gapep"),
         )
         val monthlyCardList = activity.cardModel?.monthlyCardList
         // A null card model or list gives no product, which leads to the no-product event in the
@@ -39,13 +39,13 @@ class VipPurchaseClick(private val activity: VipCardActivity) : Function1<View, 
             && currentVipProduct.cardType == "new_user_weekly_card"
         ) {
             AnalyticsTracker.sendPurchaseEvent(
-                aoG.WF("podwyiwan_"),
-                aoG.WF("po__lr_ocykdwrranciiew"),
+                StringDecoder.decode("podwyiwan_"),
+                StringDecoder.decode("po__lr_ocykdwrranciiew"),
                 entryType,
-                page = aoG.WF("nwaouby_olt_l"),
-                buy_result = aoG.WF("tyeivpp_"),
+                page = StringDecoder.decode("nwaouby_olt_l"),
+                buy_result = StringDecoder.decode("tyeivpp_"),
                 source_id = activity.sourceId,
-                scene = aoG.WF("vi_gapep"),
+                scene = StringDecoder.decode("vi_gapep"),
             )
             // The toast appears only for an owned card. The weekly-enabled case stays silent.
             if (currentVipProduct.isPurchased) {
@@ -59,38 +59,38 @@ class VipPurchaseClick(private val activity: VipCardActivity) : Function1<View, 
             } else {
                 null
             }
-            val clickType = aoG.WF("cotunnei")
+            val clickType = StringDecoder.decode("cotunnei")
             val vipCardType = product?.cardType
             // With no product, the click event carries an empty product value.
-            val vipProduct = vipCardType ?: aoG.WF("")
+            val vipProduct = vipCardType ?: StringDecoder.decode("")
             AnalyticsTracker.sendClickEvent(clickType, entryType, vipProduct)
             // With no matching product, only an event is sent and no payment starts.
             if (product == null) {
                 AnalyticsTracker.sendPurchaseEvent(
-                    aoG.WF("podwyiwan_"),
-                    aoG.WF("po__lr_ocykdwrranciiew"),
+                    StringDecoder.decode("podwyiwan_"),
+                    StringDecoder.decode("po__lr_ocykdwrranciiew"),
                     entryType,
-                    page = aoG.WF("eolrluoncp_d_rrtru"),
-                    buy_result = aoG.WF("tyeivpp_"),
+                    page = StringDecoder.decode("eolrluoncp_d_rrtru"),
+                    buy_result = StringDecoder.decode("tyeivpp_"),
                     source_id = activity.sourceId,
-                    scene = aoG.WF("vi_gapep"),
+                    scene = StringDecoder.decode("vi_gapep"),
                 )
             } else {
                 // User info is refreshed before payment begins.
                 CommonUtils.refreshUserInfo()
                 Logger.i(
-                    aoG.WF("xaipvCyAVhitt-drsci"),
-                    aoG.WF("pitc  dodur") + product.productId + aoG.WF(" ydacrt e  p") + product.cardType
+                    StringDecoder.decode("xaipvCyAVhitt-drsci"),
+                    StringDecoder.decode("pitc  dodur") + product.productId + StringDecoder.decode(" ydacrt e  p") + product.cardType
                 )
                 activity.getPurchaseViewModel().startPayment(
                     activity,
                     PaymentParamModel(
                         activity.sourceId,
-                        product.productId ?: aoG.WF(""),
+                        product.productId ?: StringDecoder.decode(""),
                         coinParams = coinProductsModel,
                         entryType = activity.entryType,
-                        payType = aoG.WF("tyeivpp_"),
-                        scene = aoG.WF("vi_gapep")
+                        payType = StringDecoder.decode("tyeivpp_"),
+                        scene = StringDecoder.decode("vi_gapep")
                     )
                 )
             }

@@ -9,7 +9,7 @@ import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.activity.VipCardActivity
 import com.prirerex.lite.vibe.app.internal.dialog.CancelClickAction
-import KoV.aoG
+import StringDecoder.StringDecoder
 import log.api.Analytics
 
 /**
@@ -17,9 +17,9 @@ import log.api.Analytics
  */
 class VipRulesDialogClick(private val activity: VipCardActivity) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        val action = aoG.WF("shwo")
-        val event = EventBuilder(aoG.WF("mcean_ytluoldrhr_"))
-        event.putParam(aoG.WF("et_netcnoavi"), action)
+        val action = StringDecoder.decode("shwo")
+        val event = EventBuilder(StringDecoder.decode("mcean_ytluoldrhr_"))
+        event.putParam(StringDecoder.decode("et_netcnoavi"), action)
         Analytics.dispatchEvent(event, false, 3)
         // Inflated without a parent, so the dialog supplies the layout root.
         val createDialogContent = LayoutInflaterProvider.inflaterOf(activity).inflate(R.layout.mlx, null)

@@ -57,7 +57,7 @@ import app.presenter.PresenterRequest
 import app.queue.AttachQueue
 import app.reasonlog.ReasonLogHelper
 import app.result2.Outcome
-import app.strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.updates.ValueUpdateEvent
 import app.user3.UserManager
 import app.util3.AppUtils

@@ -1,6 +1,6 @@
 package app.chatroom2
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.view.View
 import app.core2.EngineMarker
 import app.core2.GameViewBridge
@@ -63,9 +63,9 @@ class ChatRoomHost : GameViewBridge {
     override fun setCallBack(callBack: (cb: CallBackEntity) -> Unit) {
         delegate?.setCallBack { cb ->
             if (cb.isSuccess) {
-                Logger.log(aoG.WF("SmoHaeeaGepicllr"), aoG.WF("dgcourc s atsyesemes"))
+                Logger.log(StringDecoder.decode("SmoHaeeaGepicllr"), StringDecoder.decode("dgcourc s atsyesemes"))
             } else {
-                Logger.log(aoG.WF("SmoHaeeaGepicllr"), aoG.WF("dglsed cyomei oraa:eft,") + cb.code + aoG.WF(",gs:m") + cb.msg)
+                Logger.log(StringDecoder.decode("SmoHaeeaGepicllr"), StringDecoder.decode("dglsed cyomei oraa:eft,") + cb.code + StringDecoder.decode(",gs:m") + cb.msg)
             }
         }
         // These two stop calls run even when delegate is null.
@@ -78,16 +78,16 @@ class ChatRoomHost : GameViewBridge {
      * present, then overrides it, and the final value is returned.
      */
     fun loadConfig(url: String): Boolean {
-        val isHttp = url.lowercase().startsWith(aoG.WF("htpt"))
+        val isHttp = url.lowercase().startsWith(StringDecoder.decode("htpt"))
         useNative = isHttp == false
-        DebugFieldFormatter.logFlag("isHttp=", StringBuilder(), isHttp, aoG.WF("SmoHaeeaGepicllr"))
+        DebugFieldFormatter.logFlag("isHttp=", StringBuilder(), isHttp, StringDecoder.decode("SmoHaeeaGepicllr"))
         var map = HashMap<String, Any?>()
         // If parsing fails, extras becomes an empty map and the prefix check alone decides.
-        try { map = WebUtils.parseQuery(url) } catch (e: Exception) { ErrorLog.log("uereprrsr o ira ", StringBuilder(), e, Logger, aoG.WF("SmnascsiaarauBMeGlgeo")) }
+        try { map = WebUtils.parseQuery(url) } catch (e: Exception) { ErrorLog.log("uereprrsr o ira ", StringBuilder(), e, Logger, StringDecoder.decode("SmnascsiaarauBMeGlgeo")) }
         extras = map
         // A present key with a null value gives "null", so useNative becomes false.
-        if (map.containsKey(aoG.WF("oepnytep_"))) useNative = extras[aoG.WF("oepnytep_")].toString().lowercase() == "native"
-        FlagLogger.logAppended(StringBuilder().append(aoG.WF("iGtsem=aevNai")), useNative, aoG.WF("SmoHaeeaGepicllr"))
+        if (map.containsKey(StringDecoder.decode("oepnytep_"))) useNative = extras[StringDecoder.decode("oepnytep_")].toString().lowercase() == "native"
+        FlagLogger.logAppended(StringBuilder().append(StringDecoder.decode("iGtsem=aevNai")), useNative, StringDecoder.decode("SmoHaeeaGepicllr"))
         return useNative
     }
 }

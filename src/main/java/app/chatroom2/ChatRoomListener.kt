@@ -1,6 +1,6 @@
 package app.chatroom2
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.text.TextUtils
 import app.chatroom.RoomDataPayload
 import app.core4.Logger
@@ -33,25 +33,25 @@ class ChatRoomListener(@JvmField val host: ChatRoomHost) : ChatRoomListener2 {
                         val data = JsonUtils.gson.fromJson(attachStr, RoomDataPayload::class.java).data
                         // Null payload data still dispatches, using the fallback string. Parse
                         // errors are logged and swallowed.
-                        NotifyDispatcher.dispatch(data ?: aoG.WF(""))
+                        NotifyDispatcher.dispatch(data ?: StringDecoder.decode(""))
                     } catch (e: Exception) {
-                        ErrorLog.log("Derog s:acemdroe  eers", StringBuilder(), e, Logger, aoG.WF("pasp rbe"))
+                        ErrorLog.log("Derog s:acemdroe  eers", StringBuilder(), e, Logger, StringDecoder.decode("pasp rbe"))
                     }
                 }
             }
             if (!systemNotice) {
-                Logger.d(aoG.WF("SmnascsiaarauBMeGlgeo"), aoG.WF("gtghsa o am :eormmc") + message)
-                result[aoG.WF("mgs")] = message
-                host.invokeCallback(aoG.WF("nchyOfteseeitRvreiod"), result)
+                Logger.d(StringDecoder.decode("SmnascsiaarauBMeGlgeo"), StringDecoder.decode("gtghsa o am :eormmc") + message)
+                result[StringDecoder.decode("mgs")] = message
+                host.invokeCallback(StringDecoder.decode("nchyOfteseeitRvreiod"), result)
             }
         } else if (code == 2) {
             // If data is null, the check fails unless sessionIdString is also null.
             if (WebUtils.sessionIdString != data?.roomId) return
-            Logger.d(aoG.WF("SmnascsiaarauBMeGlgeo"), aoG.WF("ge rmone:maer  ot") + data)
+            Logger.d(StringDecoder.decode("SmnascsiaarauBMeGlgeo"), StringDecoder.decode("ge rmone:maer  ot") + data)
             val result = HashMap<String, Any?>()
-            result[aoG.WF("eoomt_rnre")] = data
-            host.invokeCallback(aoG.WF("nttREimooyrefon"), result)
-            Logger.d(aoG.WF("SmnascsiaarauBMeGlgeo"), aoG.WF("emeaDoRottnar=") + data)
+            result[StringDecoder.decode("eoomt_rnre")] = data
+            host.invokeCallback(StringDecoder.decode("nttREimooyrefon"), result)
+            Logger.d(StringDecoder.decode("SmnascsiaarauBMeGlgeo"), StringDecoder.decode("emeaDoRottnar=") + data)
         }
     }
 
@@ -60,8 +60,8 @@ class ChatRoomListener(@JvmField val host: ChatRoomHost) : ChatRoomListener2 {
      */
     override fun onStatusChange(data: ChatRoomStatusChangeData?) {
         val map = HashMap<String, Any?>()
-        map[aoG.WF("nnsemtl_utins_oai")] = data
-        val callId = aoG.WF("oagSntdsnnaheiutlCe")
+        map[StringDecoder.decode("nnsemtl_utins_oai")] = data
+        val callId = StringDecoder.decode("oagSntdsnnaheiutlCe")
         host.invokeCallback(callId, map)
     }
 }

@@ -1,6 +1,7 @@
 package app.chatroom2
 
 import KoV.aoG
+import StringDecoder.StringDecoder
 
 object ConfigHolder {
 
@@ -8,6 +9,6 @@ object ConfigHolder {
      * Read once, on first access of config.value. Later changes are never seen.
      */
     val config = lazy {
-        aoG.zY(aoG.WF("baes"), aoG.WF("fangc_emuo_lsai")).cv(aoG.WF("cevn_rdq_feotnlrosniacgie_s"), 0L)
+        aoG.zY(StringDecoder.decode("baes"), StringDecoder.decode("fangc_emuo_lsai")).cv(StringDecoder.decode("cevn_rdq_feotnlrosniacgie_s"), 0L)
     }
 }

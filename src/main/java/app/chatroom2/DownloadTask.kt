@@ -1,6 +1,6 @@
 package app.chatroom2
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.cache3.DownloadManager2
 import app.chat.session.MessageUtils
 import app.core4.Logger
@@ -21,13 +21,13 @@ suspend fun downloadTask(requestId: Int, path: String) {
         // The download counts only if success is true and the file exists. Otherwise nothing
         // plays.
         if (localFile == null || !localFile!!.exists() || !result.success) {
-            Logger.e(aoG.WF("SmoHaeeaGepicllr"), aoG.WF("swadfolodo dinlnua "))
+            Logger.e(StringDecoder.decode("SmoHaeeaGepicllr"), StringDecoder.decode("swadfolodo dinlnua "))
             return
         }
     }
     // Only playback moves to Main. The lookup and download run in the caller's context.
     withContext(Dispatchers.Main) {
-        TextLogger.logAppended(StringBuilder().append(aoG.WF("pnyldosuralU =")), path, aoG.WF("SmoHaeeaGepicllr"))
+        TextLogger.logAppended(StringBuilder().append(StringDecoder.decode("pnyldosuralU =")), path, StringDecoder.decode("SmoHaeeaGepicllr"))
         val absolutePath = localFile!!.absolutePath
         SoundEffectPlayer.playEffect(requestId, absolutePath)
     }

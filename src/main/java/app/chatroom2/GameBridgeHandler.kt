@@ -3,7 +3,7 @@ package app.chatroom2
 import android.text.TextUtils
 import app.bridge.CallNativeCallback
 import app.chatroom3.ChatRoomManager
-import app.common.StringDecoder
+import StringDecoder.StringDecoder
 import app.core4.Logger
 import app.eventbus.EventBusHelper
 import app.gamebridge.NativeCallHandler

@@ -1,6 +1,6 @@
 package app.chatroom2;
 
-import CoroutineTypes.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.analytics4.EventBuilder;
 import app.contexttasks.ContextTask;

@@ -3,7 +3,7 @@ package app.chatroom2;
 import CoroutineTypes.CoroutineLauncher;
 import CoroutineTypes.Dispatchers;
 import CoroutineTypes.MainDispatcher;
-import CoroutineTypes.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.text.TextUtils;
 

@@ -7,7 +7,7 @@ import app.eventparams.EventParams
 import app.gamestatus.ResultCallback
 import app.room.share.RoomStateUtils
 import com.prirerex.lib.game.model.status.GameSoundModel
-import KoV.aoG
+import StringDecoder.StringDecoder
 import log.api.Analytics
 
 /**
@@ -15,35 +15,35 @@ import log.api.Analytics
  */
 class GameStatusListener(val gameSession: SocialGameHost) : ResultCallback {
     override fun logGameSound(model: GameSoundModel) {
-        Logger.d(aoG.WF("SmllraoarneicGoelCot"), aoG.WF("oaormupadataGPnlSaAt:ses yumi") + model)
+        Logger.d(StringDecoder.decode("SmllraoarneicGoelCot"), StringDecoder.decode("oaormupadataGPnlSaAt:ses yumi") + model)
     }
 
     override fun onGameEvent(
         s: String,
         map: Map<String?, Any?>?,
     ) {
-        Logger.i(aoG.WF("SmllraoarneicGoelCot"), aoG.WF("oagstensaSsetu:nCmatauthG ") + s + aoG.WF(" prsma:a") + map)
+        Logger.i(StringDecoder.decode("SmllraoarneicGoelCot"), StringDecoder.decode("oagstensaSsetu:nCmatauthG ") + s + StringDecoder.decode(" prsma:a") + map)
         // Only the init status is reported. Every other status is logged and then dropped.
         if ("status_game_init" == s) {
             // Elapsed time since the session started. For example, a start of 1000 and a current
             // time of 4500 give 3500 ms.
             val currentTimeMillis = System.currentTimeMillis() - gameSession.startTime
-            Logger.i(aoG.WF("SmllraoarneicGoelCot"), aoG.WF("sa ngdt_t_rsae=tiutmioinau") + currentTimeMillis)
+            Logger.i(StringDecoder.decode("SmllraoarneicGoelCot"), StringDecoder.decode("sa ngdt_t_rsae=tiutmioinau") + currentTimeMillis)
             // The duration goes into the event as a string.
             val durationText: String = "" + currentTimeMillis
 
-            val event = EventBuilder(aoG.WF("sa_lgeicmao"))
+            val event = EventBuilder(StringDecoder.decode("sa_lgeicmao"))
             EventParams.putParams(
                 event,
-                ImageCaptureUtils.putAndGetLocalized("leoditam_", event, aoG.WF("tyep"), "game_id"),
+                ImageCaptureUtils.putAndGetLocalized("leoditam_", event, StringDecoder.decode("tyep"), "game_id"),
                 gameSession.gameId,
                 "duaoirnt",
                 durationText
             )
-            event.putParam(aoG.WF("room_id"), RoomStateUtils.getCurrentRoomId())
-            event.putParam(aoG.WF("live_id"), RoomStateUtils.getCurrentRoomName())
-            event.putParam(aoG.WF("meoeytdp_"), RoomInfo2.currentLiveId())
-            event.putParam(aoG.WF("epyet_yntr"), RoomInfo2.defaultSource.toString())
+            event.putParam(StringDecoder.decode("room_id"), RoomStateUtils.getCurrentRoomId())
+            event.putParam(StringDecoder.decode("live_id"), RoomStateUtils.getCurrentRoomName())
+            event.putParam(StringDecoder.decode("meoeytdp_"), RoomInfo2.currentLiveId())
+            event.putParam(StringDecoder.decode("epyet_yntr"), RoomInfo2.defaultSource.toString())
             Analytics.dispatchEvent(event, false, 3)
 
             // The refresh is scheduled only after the init event has been dispatched.

@@ -1,6 +1,6 @@
 package app.chatroom2;
 
-import CoroutineTypes.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.core4.ActivityTracker;
 import app.live.listeners.SessionTracker;

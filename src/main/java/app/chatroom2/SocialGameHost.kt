@@ -12,7 +12,7 @@ import app.analytics4.EventBuilder
 import app.callback5.StartCallback
 import app.chatroom3.ChatRoomManager
 import app.common.AppDispatchers
-import app.common.StringDecoder
+import StringDecoder.StringDecoder
 import app.core4.ActivityTracker
 import app.core4.AppResources
 import app.core4.Logger

@@ -1,7 +1,7 @@
 package app.chatroom2;
 
 import CoroutineTypes.Job;
-import CoroutineTypes.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.text.TextUtils;
 

@@ -8,11 +8,11 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomStatusChangeData
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomData
 import com.netease.nimlib.sdk.chatroom.model.EnterChatRoomResultData
-import runtime.StringDecoder
+import StringDecoder.StringDecoder
 
 object ChatRoomManager2 {
   var roomInfo: ChatRoomInfo? = null
-  var roomId = StringDecoder.WF("")
+  var roomId = StringDecoder.decode("")
 
   /**
    * roomId is set before the request, so events for this room route here from the start.
@@ -46,8 +46,8 @@ object ChatRoomManager2 {
             // after enterRoom is called again.
             if (roomId != enterResult?.roomId) return
             LogModule.Logger.d(
-                            StringDecoder.WF("GanamoobahraoRMeClgtl"),
-                            StringDecoder.WF("gnm oe ralor:beto l")+ enterResult
+                            StringDecoder.decode("GanamoobahraoRMeClgtl"),
+                            StringDecoder.decode("gnm oe ralor:beto l")+ enterResult
                         )
             // RoomMessageHandler matches session ids against this roomInfo, so its messages are
             // handled only once it is set.

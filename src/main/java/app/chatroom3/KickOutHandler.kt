@@ -2,7 +2,7 @@ package app.chatroom3
 
 import app.chatroom2.WebUtils
 import app.core4.Logger as LogModule
-import runtime.StringDecoder
+import StringDecoder.StringDecoder
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomKickOutEvent
 
 /**
@@ -14,8 +14,8 @@ object KickOutHandler : (Any?) -> Unit {
         val event = msg as ChatRoomKickOutEvent
         val reasonName = event.reason.name
         LogModule.Logger.info(
-            StringDecoder.WF("xRgaatrmChnae-oosMh"),
-            StringDecoder.WF("kvsk, n:tcaEO niteruoe") + reasonName
+            StringDecoder.decode("xRgaatrmChnae-oosMh"),
+            StringDecoder.decode("kvsk, n:tcaEO niteruoe") + reasonName
         )
         // Kick-outs from the ChatRoomManager2 room or from WebUtils.defaultValue go to the
         // secondary presenter. Any other room goes to the active presenter. Event 1 marks a

@@ -13,7 +13,7 @@ import app.notify4.NotifyDispatcher
 import app.ui12.FeatureFlags
 import app.user3.UserManager
 import app.liveroom.RoomViewModel
-import runtime.StringDecoder
+import StringDecoder.StringDecoder
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 
@@ -22,10 +22,10 @@ object RoomMessageHandler : (Any?) -> Unit {
     val message = m as ChatRoomMessage
     val ext = message.content
     LogModule.Logger.d(
-            StringDecoder.WF("GanamoobahraoRMeClgtl"),
-            StringDecoder.WF("oescusie =e sresbMsvgyebvtaeescRscepue:") + 
-                "${message.subtype}"+ StringDecoder.WF(" nsesso=di I") + 
-                "${message.sessionId}" + StringDecoder.WF(",rodIo=m") + 
+            StringDecoder.decode("GanamoobahraoRMeClgtl"),
+            StringDecoder.decode("oescusie =e sresbMsvgyebvtaeescRscepue:") + 
+                "${message.subtype}"+ StringDecoder.decode(" nsesso=di I") + 
+                "${message.sessionId}" + StringDecoder.decode(",rodIo=m") + 
                 "${ChatRoomManager2.roomInfo?.roomId} $ext"
         )
     when (message.sessionId) {
@@ -40,8 +40,8 @@ object RoomMessageHandler : (Any?) -> Unit {
             when (message.subtype) {
               10000 -> {
                 LogModule.Logger.d(
-                                    StringDecoder.WF("GanamoobahraoRMeClgtl"),
-                                    StringDecoder.WF("TMYN_:_MOOBEPPC ")
+                                    StringDecoder.decode("GanamoobahraoRMeClgtl"),
+                                    StringDecoder.decode("TMYN_:_MOOBEPPC ")
                                         + "${message.attachStr}"
                                 )
                 // A blank attachment, or a payload with null data, subscribes nothing.
@@ -67,11 +67,11 @@ object RoomMessageHandler : (Any?) -> Unit {
                     // so a receiver can read them.
                     FeatureFlags.KvStore.putValue(
                                             true,
-                                            StringDecoder.WF("nsed_aogwem__vseoagt_h")
+                                            StringDecoder.decode("nsed_aogwem__vseoagt_h")
                                         )
                     FeatureFlags.KvStore.putValue(
                                             JsonUtils.toJson(livePopup),
-                                            StringDecoder.WF("iirs_kn_ceonnd_maaiatug_")
+                                            StringDecoder.decode("iirs_kn_ceonnd_maaiatug_")
                                         )
                     EventBus.post(ValueBox(4191, livePopup))
                   }
@@ -93,11 +93,11 @@ object RoomMessageHandler : (Any?) -> Unit {
         // Messages from any other session are only logged, together with the expected room id.
         CallMediaHelper.appendAndLog(
                     StringBuilder(
-                                    StringDecoder.WF("cmoasdorkstebs_raIdcn taao:ichDire.=_lloar")
+                                    StringDecoder.decode("cmoasdorkstebs_raIdcn taao:ichDire.=_lloar")
                                 ).append("${message.sessionId}")
-                            .append(StringDecoder.WF(",o=.oonodIrIormmf")),
+                            .append(StringDecoder.decode(",o=.oonodIrIormmf")),
                     ChatRoomManager2.roomInfo?.roomId,
-                    StringDecoder.WF("GanamoobahraoRMeClgtl")
+                    StringDecoder.decode("GanamoobahraoRMeClgtl")
                 )
       }
     }

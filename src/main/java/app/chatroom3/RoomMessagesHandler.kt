@@ -3,7 +3,7 @@ package app.chatroom3
 import app.chatroom2.WebUtils
 import app.core4.Logger as LogModule
 import runtime.CoroutineLauncher
-import runtime.StringDecoder
+import StringDecoder.StringDecoder
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage
 
 /**
@@ -31,8 +31,8 @@ object RoomMessagesHandler : (Any?) -> Unit {
                     // queued.
                     if (ChatRoomManager.enteredRooms.isEmpty()) {
                         LogModule.Logger.e(
-                            StringDecoder.WF("xRgaatrmChnae-oosMh"),
-                            StringDecoder.WF("nr o tneotorem"),
+                            StringDecoder.decode("xRgaatrmChnae-oosMh"),
+                            StringDecoder.decode("nr o tneotorem"),
                         )
                         return@forEach
                     }

@@ -6,7 +6,7 @@ import com.netease.nim.base.common.NimHelper
 import com.netease.nimlib.sdk.StatusCode
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomStatusChangeData
 import app.service.ServiceLocator
-import runtime.StringDecoder
+import StringDecoder.StringDecoder
 import live.audit.LiveRoomActions
 
 object StatusChangeHandler : (Any?) -> Unit {
@@ -22,7 +22,7 @@ object StatusChangeHandler : (Any?) -> Unit {
             val status = statusChangeData.status
             val containsRoom = ChatRoomManager.enteredRooms.containsKey(statusChangeData.roomId)
 
-            LogModule.Logger.info(StringDecoder.WF("xRgaatrmChnae-oosMh"), StringDecoder.WF("c=otninsa")+"$containsRoom"+StringDecoder.WF(",teals ousissttaubnrrSeOe :vnt")+"$status")
+            LogModule.Logger.info(StringDecoder.decode("xRgaatrmChnae-oosMh"), StringDecoder.decode("c=otninsa")+"$containsRoom"+StringDecoder.decode(",teals ousissttaubnrrSeOe :vnt")+"$status")
 
             // Stays -1 unless UNLOGIN supplies the enter error code.
             var code = -1
@@ -30,8 +30,8 @@ object StatusChangeHandler : (Any?) -> Unit {
                 StatusCode.LOGINED -> {
                     ChatRoomManager.roomJoined = true
                     LogModule.Logger.info(
-                        StringDecoder.WF("xRgaatrmChnae-oosMh"),
-                        StringDecoder.WF("cmsaoeococlh_gr__nssitu"),
+                        StringDecoder.decode("xRgaatrmChnae-oosMh"),
+                        StringDecoder.decode("cmsaoeococlh_gr__nssitu"),
                     )
                 }
                 StatusCode.UNLOGIN -> {
@@ -39,8 +39,8 @@ object StatusChangeHandler : (Any?) -> Unit {
                     // Falls back to -1 when chatRoomService() is null or returns no code.
                     code = NimHelper.chatRoomService()?.getEnterErrorCode(statusChangeData.roomId) ?: -1
                     LogModule.Logger.e(
-                        StringDecoder.WF("xRgaatrmChnae-oosMh"),
-                        StringDecoder.WF("cmihucrgto_,_=ol_neoodna")+"$code"
+                        StringDecoder.decode("xRgaatrmChnae-oosMh"),
+                        StringDecoder.decode("cmihucrgto_,_=ol_neoodna")+"$code"
                     )
                     ChatRoomManager.onRoomStatusChanged(statusChangeData, code)
                 }
@@ -53,31 +53,31 @@ object StatusChangeHandler : (Any?) -> Unit {
                     ChatRoomManager.roomJoined = false
                     ChatRoomManager.onRoomStatusChanged(statusChangeData, -101)
                     LogModule.Logger.e(
-                        StringDecoder.WF("xRgaatrmChnae-oosMh"),
-                        StringDecoder.WF("cmuotkt_ior_kahc_o")
+                        StringDecoder.decode("xRgaatrmChnae-oosMh"),
+                        StringDecoder.decode("cmuotkt_ior_kahc_o")
                     )
                 }
                 StatusCode.KICK_BY_OTHER_CLIENT -> {
                     ChatRoomManager.roomJoined = false
                     ChatRoomManager.onRoomStatusChanged(statusChangeData, -102)
                     LogModule.Logger.e(
-                        StringDecoder.WF("xRgaatrmChnae-oosMh"),
-                        StringDecoder.WF("cmyctcehir_bekl_i_ah_ookttnor_")
+                        StringDecoder.decode("xRgaatrmChnae-oosMh"),
+                        StringDecoder.decode("cmyctcehir_bekl_i_ah_ookttnor_")
                     )
                     ServiceLocator.get(LiveRoomActions::class.java).onKickedOut(
-                        StringDecoder.WF("cmyctcehir_bekl_i_ah_ookttnor_")
+                        StringDecoder.decode("cmyctcehir_bekl_i_ah_ookttnor_")
                     )
                 }
                 // Only logged. roomJoined keeps its current value.
                 StatusCode.NEED_RECONNECT -> {
-                    LogModule.Logger.e(StringDecoder.WF("xRgaatrmChnae-oosMh"), StringDecoder.WF("cmehnnrrt__o_tndeccooeea"))
+                    LogModule.Logger.e(StringDecoder.decode("xRgaatrmChnae-oosMh"), StringDecoder.decode("cmehnnrrt__o_tndeccooeea"))
                 }
                 // Clears roomJoined but does not call onRoomStatusChanged.
                 StatusCode.LOGOUT -> {
                     ChatRoomManager.roomJoined = false
                     LogModule.Logger.e(
-                        StringDecoder.WF("xRgaatrmChnae-oosMh"),
-                        StringDecoder.WF("cmhl_uooo_otagrt")
+                        StringDecoder.decode("xRgaatrmChnae-oosMh"),
+                        StringDecoder.decode("cmhl_uooo_otagrt")
                     )
                 }
                 else -> {

@@ -9,7 +9,7 @@ import app.chat.message.ContextHolder
 import app.config.api.ErrorReporter
 import app.livecall.TextBuilders
 import app.store.ConfigStore
-import app.strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.tracking.TrackerCallback
 import app.util3.AppUtils
 import com.prirerex.lib.appjoint.AppJoint

@@ -1,6 +1,6 @@
 package app.codec;
 
-import app.strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.audio3.SurfaceEncoder;
 import app.device.util.AppUtils;
@@ -41,7 +41,7 @@ public final class Encoder extends MediaCodec.Callback implements Marker {
             try {
                 encoder.codec.start();
             } catch (Exception e) {
-                String logTag = AppUtils.formatTag(StringDecoder2.decode("AiucceEncodayrsfendareMoecCdS"));
+                String logTag = AppUtils.formatTag(StringDecoder.decode("AiucceEncodayrsfendareMoecCdS"));
                 StringWriter stringWriter = new StringWriter();
                 PrintWriter printWriter = new PrintWriter(stringWriter, true);
                 e.printStackTrace(printWriter);
@@ -237,7 +237,7 @@ public final class Encoder extends MediaCodec.Callback implements Marker {
      * retried); Integer.MAX_VALUE means the probe found no buffers.
      */
     public static int inputBufferCount = 0;
-    public final HandlerThread2 tag = new HandlerThread2(StringDecoder2.decode("AiucceEncodayrsfendareMoecCdS"));
+    public final HandlerThread2 tag = new HandlerThread2(StringDecoder.decode("AiucceEncodayrsfendareMoecCdS"));
     public final Sink sink;
     public final Timestamp clock = new Timestamp(0L);
     public final Object outputLock = new Object();
@@ -286,7 +286,7 @@ public final class Encoder extends MediaCodec.Callback implements Marker {
         // Makes stopCodec skip codec.stop; configureCodec clears it on success.
         this.errored = true;
         codecException.printStackTrace();
-        AppUtils.logError(StringDecoder2.decode("AiucceEncodayrsfendareMoecCdS"), codecException.toString());
+        AppUtils.logError(StringDecoder.decode("AiucceEncodayrsfendareMoecCdS"), codecException.toString());
     }
 
     public static void stopCodec(Encoder encoder) {
@@ -302,11 +302,11 @@ public final class Encoder extends MediaCodec.Callback implements Marker {
         if (inputBufferCount <= 0) {
             // The color format is saved and restored in finally, so the probe override never
             // reaches the real configuration.
-            int saved = encoder.format.getInteger(StringDecoder2.decode("cr-olrotafom"));
+            int saved = encoder.format.getInteger(StringDecoder.decode("cr-olrotafom"));
             try {
-                encoder.format.setInteger(StringDecoder2.decode("cr-olrotafom"), 2135033992);
-                encoder.codec = MediaCodec.createEncoderByType(encoder.format.getString(StringDecoder2.decode("miem")));
-                MediaCodecInfo.CodecCapabilities caps = encoder.codec.getCodecInfo().getCapabilitiesForType(encoder.format.getString(StringDecoder2.decode("miem")));
+                encoder.format.setInteger(StringDecoder.decode("cr-olrotafom"), 2135033992);
+                encoder.codec = MediaCodec.createEncoderByType(encoder.format.getString(StringDecoder.decode("miem")));
+                MediaCodecInfo.CodecCapabilities caps = encoder.codec.getCodecInfo().getCapabilitiesForType(encoder.format.getString(StringDecoder.decode("miem")));
                 int i1 = 0;
                 while (true) {
                     int[] iArr = caps.colorFormats;
@@ -335,13 +335,13 @@ public final class Encoder extends MediaCodec.Callback implements Marker {
                 encoder.codec.release();
             } catch (Exception e) {
                 e.printStackTrace();
-                AppUtils.logError(StringDecoder2.decode("AiucceEncodayrsfendareMoecCdS"), StringDecoder2.decode("qIfIreuod pueyfeuueMCrBrtorrNnnxef= ta ") + e.getMessage() + StringDecoder2.decode(", ifg oc=n ") + encoder.format);
+                AppUtils.logError(StringDecoder.decode("AiucceEncodayrsfendareMoecCdS"), StringDecoder.decode("qIfIreuod pueyfeuueMCrBrtorrNnnxef= ta ") + e.getMessage() + StringDecoder.decode(", ifg oc=n ") + encoder.format);
             } finally {
-                encoder.format.setInteger(StringDecoder2.decode("cr-olrotafom"), saved);
+                encoder.format.setInteger(StringDecoder.decode("cr-olrotafom"), saved);
             }
         }
         try {
-            encoder.codec = MediaCodec.createEncoderByType(encoder.format.getString(StringDecoder2.decode("miem")));
+            encoder.codec = MediaCodec.createEncoderByType(encoder.format.getString(StringDecoder.decode("miem")));
             // The callback must be set before configure for MediaCodec to run in asynchronous
             // mode.
             encoder.codec.setCallback(encoder);
@@ -350,11 +350,11 @@ public final class Encoder extends MediaCodec.Callback implements Marker {
             encoder.inputSurface = encoder.codec.createInputSurface();
             encoder.errored = false;
             encoder.pendingOutputs = inputBufferCount;
-            AppUtils.logInfo(StringDecoder2.decode("AiucceEncodayrsfendareMoecCdS"), StringDecoder2.decode("rMeseceictsaudsdaereoecCc "));
+            AppUtils.logInfo(StringDecoder.decode("AiucceEncodayrsfendareMoecCdS"), StringDecoder.decode("rMeseceictsaudsdaereoecCc "));
             return true;
         } catch (Exception e1) {
             e1.printStackTrace();
-            AppUtils.logError(StringDecoder2.decode("AiucceEncodayrsfendareMoecCdS"), StringDecoder2.decode("rMe td=eeroeCc erraicoaerd ") + e1.getMessage() + StringDecoder2.decode(", ifg oc=n ") + encoder.format);
+            AppUtils.logError(StringDecoder.decode("AiucceEncodayrsfendareMoecCdS"), StringDecoder.decode("rMe td=eeroeCc erraicoaerd ") + e1.getMessage() + StringDecoder.decode(", ifg oc=n ") + encoder.format);
             return false;
         }
     }
@@ -392,8 +392,8 @@ public final class Encoder extends MediaCodec.Callback implements Marker {
         SurfaceEncoder surfaceEncoder = (SurfaceEncoder) this.sink;
         surfaceEncoder.stopRequested = true;
         // The sink's configured value is used only when the codec's format lacks this key.
-        if (!mediaFormat.containsKey(StringDecoder2.decode("ftaea-errm"))) {
-            mediaFormat.setInteger(StringDecoder2.decode("ftaea-errm"), surfaceEncoder.config.value);
+        if (!mediaFormat.containsKey(StringDecoder.decode("ftaea-errm"))) {
+            mediaFormat.setInteger(StringDecoder.decode("ftaea-errm"), surfaceEncoder.config.value);
         }
         surfaceEncoder.timestamps.format = mediaFormat;
     }

@@ -1,6 +1,6 @@
 package app.concurrent;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -33,6 +33,6 @@ public final class NamedHandler extends Handler {
     @Override
     public final String toString() {
         // The name is placed between the aoG.WF prefix and a fixed suffix.
-        return TextBuilders.appendEncodedString(new StringBuilder().append(aoG.WF("HxreE(dn la")), this.name, ") }{");
+        return TextBuilders.appendEncodedString(new StringBuilder().append(StringDecoder.decode("HxreE(dn la")), this.name, ") }{");
     }
 }

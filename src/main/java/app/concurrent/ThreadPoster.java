@@ -1,6 +1,6 @@
 package app.concurrent;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -38,34 +38,34 @@ public final class ThreadPoster {
      */
     public final synchronized void ensureHighPriorityHandler() {
         if (highPriorityThread == null) {
-            HandlerThread handlerThread = new HandlerThread(aoG.WF("BnrdcnokelaraHgdu"), 10);
+            HandlerThread handlerThread = new HandlerThread(StringDecoder.decode("BnrdcnokelaraHgdu"), 10);
             highPriorityThread = handlerThread;
             handlerThread.start();
-            highPriorityHandler = new NamedHandler(aoG.WF("BnrdcnokelaraHgdu"), highPriorityThread.getLooper());
+            highPriorityHandler = new NamedHandler(StringDecoder.decode("BnrdcnokelaraHgdu"), highPriorityThread.getLooper());
         }
     }
 
     public final synchronized void ensureLowPriorityHandler() {
         if (lowPriorityThread == null) {
-            HandlerThread handlerThread = new HandlerThread(aoG.WF("sarenlaHloNdmr"), 0);
+            HandlerThread handlerThread = new HandlerThread(StringDecoder.decode("sarenlaHloNdmr"), 0);
             lowPriorityThread = handlerThread;
             handlerThread.start();
-            lowPriorityHandler = new NamedHandler(aoG.WF("sarenlaHloNdmr"), lowPriorityThread.getLooper());
+            lowPriorityHandler = new NamedHandler(StringDecoder.decode("sarenlaHloNdmr"), lowPriorityThread.getLooper());
         }
     }
 
     public final synchronized void ensureMainHandler() {
         if (mainHandler == null) {
-            mainHandler = new NamedHandler(aoG.WF("BnrrlaHaH uMa8nh dT+ddgncikaarn.eeeordl3"), Looper.getMainLooper());
+            mainHandler = new NamedHandler(StringDecoder.decode("BnrrlaHaH uMa8nh dT+ddgncikaarn.eeeordl3"), Looper.getMainLooper());
         }
     }
 
     public final synchronized void ensureMediumPriorityHandler() {
         if (mediumPriorityThread == null) {
-            HandlerThread handlerThread = new HandlerThread(aoG.WF("WlnadrkreHo"), 5);
+            HandlerThread handlerThread = new HandlerThread(StringDecoder.decode("WlnadrkreHo"), 5);
             mediumPriorityThread = handlerThread;
             handlerThread.start();
-            mediumPriorityHandler = new NamedHandler(aoG.WF("WlnadrkreHo"), mediumPriorityThread.getLooper());
+            mediumPriorityHandler = new NamedHandler(StringDecoder.decode("WlnadrkreHo"), mediumPriorityThread.getLooper());
         }
     }
 

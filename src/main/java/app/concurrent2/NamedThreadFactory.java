@@ -1,6 +1,6 @@
 package app.concurrent2;
 
-import Common.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;

@@ -1,6 +1,6 @@
 package app.config
 
-import KoV.StringDecoder
+import StringDecoder.StringDecoder
 import app.core4.Logger
 import com.netease.nimlib.sdk.msg.model.NIMMessage
 

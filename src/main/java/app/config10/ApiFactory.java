@@ -1,6 +1,6 @@
 package app.config10;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.client.HttpClientFactory;
 import app.client.HttpClientFactory2;
@@ -24,7 +24,7 @@ public final class ApiFactory {
         CloudConfig cloudConfig = ConfigManager.host;
         String appId = cloudConfig != null ? cloudConfig.appId : null;
         if (appId == null) {
-            appId = aoG.WF("");
+            appId = StringDecoder.decode("");
         }
         HttpClientFactory httpClientFactory = new HttpClientFactory(appId);
         HttpClientFactory2 httpClientFactory2 = httpClientFactory.defaultClientProvider;

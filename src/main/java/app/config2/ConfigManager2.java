@@ -9,7 +9,7 @@ import app.media.units.MediaHelper;
 import logging.Logger;
 import logging.TaggedLogger;
 
-import codec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -6,7 +6,7 @@ import app.jobs3.AttributionEvent;
 import json.JsonArrayWrapper;
 import json.JsonObjectWrapper;
 
-import codec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -16,7 +16,7 @@ import job.state.Verdict;
 import logging.Logger;
 import logging.TaggedLogger;
 
-import codec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.util.List;
 

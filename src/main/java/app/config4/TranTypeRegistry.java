@@ -3,7 +3,7 @@ package app.config4;
 import app.payment.gateway.PaymentMethod;
 import app.dalroren.DalroRenStrategy;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 public final class TranTypeRegistry
         extends PaymentMethod

@@ -1,6 +1,6 @@
 package app.config5;
 
-import KoV.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.os.Bundle;
 

@@ -6,7 +6,7 @@ import Kdx.Kl_2
 import android.os.SystemClock
 import app.dispatch4.Debugging
 import app.state2.Outcome
-import app.strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import java.io.Serializable
 import java.net.InetAddress
 import java.util.LinkedList

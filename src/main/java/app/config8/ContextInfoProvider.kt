@@ -3,7 +3,7 @@ package app.config8
 import android.content.Context
 import app.config9.IdSupplier
 import app.device2.DeviceIds
-import strings.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 
 /**
  * This id provider builds its id from a fixed prefix and a value read from the given context

@@ -4,7 +4,7 @@ import app.config9.JsonValue
 import app.config9.KeyValueStore
 import app.livecall.TextBuilders
 import com.google.gson.JsonElement
-import strings.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import java.util.HashMap
 
 /**

@@ -2,7 +2,7 @@ package app.config8
 
 import app.analytics.Logger
 import com.prirerex.lib.appjoint.AppJoint
-import strings.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 
 /**
  * This holds one logger for the config8 classes. Callers must handle it being null.

@@ -1,6 +1,6 @@
 package app.config9;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 
@@ -29,16 +29,16 @@ public final class CloudConfig {
         } else {
             appIdMissing = false;
         }
-        Checks.failIf(appIdMissing, aoG.WF("ss rctomHp etaret'!ynve"));
+        Checks.failIf(appIdMissing, StringDecoder.decode("ss rctomHp etaret'!ynve"));
         builderAppId = builder.appKey;
-        Checks.failIf(builderAppId == null || builderAppId.length() == 0, aoG.WF("st rctamPp etareh'!ynve"));
+        Checks.failIf(builderAppId == null || builderAppId.length() == 0, StringDecoder.decode("st rctamPp etareh'!ynve"));
         boolean ttlInvalid = false;
         if (builder.ttlSeconds <= 0L) {
             ttlInvalid = true;
         } else {
             ttlInvalid = false;
         }
-        Checks.failIf(ttlInvalid, aoG.WF("Cttvodi ec ScInfenettsgn il0I>h aedSfgrnnoene"));
+        Checks.failIf(ttlInvalid, StringDecoder.decode("Cttvodi ec ScInfenettsgn il0I>h aedSfgrnnoene"));
         // Keeps the application context rather than the builder's, so this config never holds a
         // shorter-lived context.
         this.context = builder.context.getApplicationContext();

@@ -1,6 +1,6 @@
 package app.config9;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.config8.JsonConfigStore;
 
@@ -19,7 +19,7 @@ public interface KeyValueStore {
          * default.
          */
         public static String getStringOrEmpty(JsonConfigStore store, String key) {
-            return store.getString(key, aoG.WF(""));
+            return store.getString(key, StringDecoder.decode(""));
         }
     }
 }

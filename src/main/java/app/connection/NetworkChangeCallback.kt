@@ -1,6 +1,6 @@
 package app.connection
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import android.net.ConnectivityManager
 import android.net.Network
 import app.dispatch7.RpcLog

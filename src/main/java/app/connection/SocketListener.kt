@@ -1,6 +1,6 @@
 package app.connection
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.util.Base64
 import com.prirerex.lib.scommon.RspNotifyControl
 import app.json.GsonHolder
@@ -25,16 +25,16 @@ class SocketListener(
 
     override fun onOpen(webSocket: WebSocket, response: Response) {
         Logger.info(
-            aoG.WF("WteSkcbeo"),
-            "$webSocket" + aoG.WF(", ") + requestUrl + " s:ope,edIo!kcnt " + connection.sessionId +
-                    aoG.WF(" es:eoprns") + response
+            StringDecoder.decode("WteSkcbeo"),
+            "$webSocket" + StringDecoder.decode(", ") + requestUrl + " s:ope,edIo!kcnt " + connection.sessionId +
+                    StringDecoder.decode(" es:eoprns") + response
         )
         // Events from a socket that has been replaced or dropped are only logged. Every callback
         // here applies the same check.
         if (webSocket != connection.socket) {
             Logger.warn(
-                aoG.WF("WteSkcbeo"),
-                aoG.WF("n estbnrwi:sia  tsleetkc nemeoo") + webSocket + aoG.WF(", hold:") + connection.socket
+                StringDecoder.decode("WteSkcbeo"),
+                StringDecoder.decode("n estbnrwi:sia  tsleetkc nemeoo") + webSocket + StringDecoder.decode(", hold:") + connection.socket
             )
             return
         }
@@ -48,19 +48,19 @@ class SocketListener(
         if (waiter.isActive) {
             waiter.resume(SyncResult(true, connection = connection))
         }
-        connection.reportEvent(requestUrl, ReportAction.WEBSOCKET_OPEN, aoG.WF(""))
+        connection.reportEvent(requestUrl, ReportAction.WEBSOCKET_OPEN, StringDecoder.decode(""))
     }
 
     override fun onMessage(webSocket: WebSocket, text: String) {
         val socketUrl = connection.urlOf(webSocket.request())
         Logger.info(
-            aoG.WF("WteSkcbeo"),
-            "$webSocket" + aoG.WF(", ") + socketUrl + aoG.WF("    s eesnettzioxgaesm") + text.length
+            StringDecoder.decode("WteSkcbeo"),
+            "$webSocket" + StringDecoder.decode(", ") + socketUrl + StringDecoder.decode("    s eesnettzioxgaesm") + text.length
         )
         if (webSocket != connection.socket) {
             Logger.warn(
-                aoG.WF("WteSkcbeo"),
-                aoG.WF("n estbnrwi:sia  tsleetkc nemeoo") + webSocket + aoG.WF(", hold:") + connection.socket
+                StringDecoder.decode("WteSkcbeo"),
+                StringDecoder.decode("n estbnrwi:sia  tsleetkc nemeoo") + webSocket + StringDecoder.decode(", hold:") + connection.socket
             )
             return
         }
@@ -71,7 +71,7 @@ class SocketListener(
             connection.messageListener?.onData(connection.currentInfo(), text.toByteArray(Charsets.UTF_8))
         } catch (e: Exception) {
             Logger.errorWithCause(
-                aoG.WF("WteSkcbeo"),
+                StringDecoder.decode("WteSkcbeo"),
                 "$webSocket, $socketUrl   oxenmc goanxtiessetetpe!",
                 e
             )
@@ -81,13 +81,13 @@ class SocketListener(
     override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
         val socketUrl = connection.urlOf(webSocket.request())
         Logger.info(
-            aoG.WF("WteSkcbeo"),
-            "$webSocket" + aoG.WF(", ") + socketUrl + aoG.WF("    s eesneebziotgaysm") + bytes.size
+            StringDecoder.decode("WteSkcbeo"),
+            "$webSocket" + StringDecoder.decode(", ") + socketUrl + StringDecoder.decode("    s eesneebziotgaysm") + bytes.size
         )
         if (webSocket != connection.socket) {
             Logger.warn(
-                aoG.WF("WteSkcbeo"),
-                aoG.WF("n estbnrwi:sia  tsleetkc nemeoo") + webSocket + aoG.WF(", hold:") + connection.socket
+                StringDecoder.decode("WteSkcbeo"),
+                StringDecoder.decode("n estbnrwi:sia  tsleetkc nemeoo") + webSocket + StringDecoder.decode(", hold:") + connection.socket
             )
             return
         }
@@ -95,7 +95,7 @@ class SocketListener(
             connection.messageListener?.onData(connection.currentInfo(), bytes.toByteArray())
         } catch (e: Exception) {
             Logger.errorWithCause(
-                aoG.WF("WteSkcbeo"),
+                StringDecoder.decode("WteSkcbeo"),
                 "$webSocket, $socketUrl   otenmc goanxeiessetybpe!",
                 e
             )
@@ -104,13 +104,13 @@ class SocketListener(
 
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
         Logger.info(
-            aoG.WF("WteSkcbeo"),
-            "$webSocket" + aoG.WF(", ") + requestUrl + aoG.WF(" !lono:ecic sdg") + code + aoG.WF(",: eosrna") + reason
+            StringDecoder.decode("WteSkcbeo"),
+            "$webSocket" + StringDecoder.decode(", ") + requestUrl + StringDecoder.decode(" !lono:ecic sdg") + code + StringDecoder.decode(",: eosrna") + reason
         )
         if (webSocket != connection.socket) {
             Logger.warn(
-                aoG.WF("WteSkcbeo"),
-                aoG.WF("n estbnrwi:sia  tsleetkc nemeoo") + webSocket + aoG.WF(", hold:") + connection.socket
+                StringDecoder.decode("WteSkcbeo"),
+                StringDecoder.decode("n estbnrwi:sia  tsleetkc nemeoo") + webSocket + StringDecoder.decode(", hold:") + connection.socket
             )
             return
         }
@@ -120,13 +120,13 @@ class SocketListener(
 
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
         Logger.info(
-            aoG.WF("WteSkcbeo"),
-            "$webSocket" + aoG.WF(", ") + requestUrl + aoG.WF("  oecde!dlcos:") + code + aoG.WF(",: eosrna") + reason
+            StringDecoder.decode("WteSkcbeo"),
+            "$webSocket" + StringDecoder.decode(", ") + requestUrl + StringDecoder.decode("  oecde!dlcos:") + code + StringDecoder.decode(",: eosrna") + reason
         )
         if (webSocket != connection.socket) {
             Logger.warn(
-                aoG.WF("WteSkcbeo"),
-                aoG.WF("n estbnrwi:sia  tsleetkc nemeoo") + webSocket + aoG.WF(", hold:") + connection.socket
+                StringDecoder.decode("WteSkcbeo"),
+                StringDecoder.decode("n estbnrwi:sia  tsleetkc nemeoo") + webSocket + StringDecoder.decode(", hold:") + connection.socket
             )
             return
         }
@@ -140,27 +140,27 @@ class SocketListener(
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         Logger.error(
-            aoG.WF("WteSkcbeo"),
-            "$webSocket" + aoG.WF(", ") + requestUrl + aoG.WF(" eairfhawr:bT oeull! ") + t +
-                    aoG.WF(",sopn:eres ") + response
+            StringDecoder.decode("WteSkcbeo"),
+            "$webSocket" + StringDecoder.decode(", ") + requestUrl + StringDecoder.decode(" eairfhawr:bT oeull! ") + t +
+                    StringDecoder.decode(",sopn:eres ") + response
         )
         if (webSocket != connection.socket) {
             Logger.warn(
-                aoG.WF("WteSkcbeo"),
-                aoG.WF("n estbnrwi:sia  tsleetkc nemeoo") + webSocket + aoG.WF(", hold:") + connection.socket
+                StringDecoder.decode("WteSkcbeo"),
+                StringDecoder.decode("n estbnrwi:sia  tsleetkc nemeoo") + webSocket + StringDecoder.decode(", hold:") + connection.socket
             )
             return
         }
         // Control data comes from a response header. For PROTOBUF it is Base64 without line wraps;
         // for JSON it is parsed with Gson.
-        val header = response?.headers?.get(aoG.WF("Xt-opilnorBsR-cn"))
+        val header = response?.headers?.get(StringDecoder.decode("Xt-opilnorBsR-cn"))
         val rspNotifyControl: RspNotifyControl?
         if (header != null) {
             rspNotifyControl = when (connection.encoding) {
                 DataFormat.PROTOBUF -> RspNotifyControl.ADAPTER.decode(Base64.decode(header, Base64.NO_WRAP))
                 DataFormat.JSON -> GsonHolder.gson.getAdapter(RspNotifyControl::class.java).fromJson(header)
             }
-            Logger.info(aoG.WF("WteSkcbeo"), aoG.WF("wtobaoetkrfecico  :llsn") + rspNotifyControl)
+            Logger.info(StringDecoder.decode("WteSkcbeo"), StringDecoder.decode("wtobaoetkrfecico  :llsn") + rspNotifyControl)
         } else {
             rspNotifyControl = null
         }
@@ -170,10 +170,10 @@ class SocketListener(
         connection.setState(
             info.copy(
                 code = response?.code ?: 100000,
-                message = response?.message ?: (aoG.WF("eno:ctpxie") + t.javaClass.toString() +
-                        aoG.WF(",gs:m") + t.message),
+                message = response?.message ?: (StringDecoder.decode("eno:ctpxie") + t.javaClass.toString() +
+                        StringDecoder.decode(",gs:m") + t.message),
                 bizCode = rspNotifyControl?.result?.code ?: -1L,
-                bizMessage = rspNotifyControl?.result?.message ?: aoG.WF("")
+                bizMessage = rspNotifyControl?.result?.message ?: StringDecoder.decode("")
             ), ConnectionState.CLOSED
         )
         // The control is passed back so connectWithRetry can stop retrying on auth-type codes.
@@ -193,13 +193,13 @@ class SocketListener(
             connection.reportEvent(
                 connection.urlOf(webSocket.request()),
                 ReportAction.WEBSOCKET_SERVICE_REJECT_CONNECT,
-                aoG.WF("ced:o") + rspNotifyControl.result?.code + aoG.WF(",mg :s") + rspNotifyControl.result?.message
+                StringDecoder.decode("ced:o") + rspNotifyControl.result?.code + StringDecoder.decode(",mg :s") + rspNotifyControl.result?.message
             )
         } else {
             connection.reportEvent(
                 connection.urlOf(webSocket.request()),
                 ReportAction.WEBSOCKET_NET_FAILURE,
-                aoG.WF("casl:s") + t.javaClass.toString() + aoG.WF(",mg :s") + t.message
+                StringDecoder.decode("casl:s") + t.javaClass.toString() + StringDecoder.decode(",mg :s") + t.message
             )
         }
     }

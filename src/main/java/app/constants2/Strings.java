@@ -1,6 +1,6 @@
 package app.constants2;
 
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 
 public final class Strings {
 

@@ -6,7 +6,7 @@ import app.dispatch2.ActivityHost;
 
 import app.pay.ui.screens.img.waiting.PayWaitActivity;
 
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 public final class ContainerPresenter extends ContainerBase {
 

@@ -1,6 +1,6 @@
 package app.core;
 
-import decoding.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.os.Looper;

@@ -1,6 +1,6 @@
 package app.core;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.target.NetworkTypeHelper;
 
@@ -23,12 +23,12 @@ public final class DeviceInfo2 {
      */
     public synchronized static String getInstallId() {
         if(TextUtils.isEmpty(installId) ) {
-            installId = FileCache.getInstance(PayManager.getApplication()).read(StringDecoder2.decode("sdi"));
+            installId = FileCache.getInstance(PayManager.getApplication()).read(StringDecoder.decode("sdi"));
             // A new random UUID is created only when the cache holds none. It is written back so
             // later runs reuse it.
             if(TextUtils.isEmpty(installId)) {
                 installId = UUID.randomUUID().toString();
-                FileCache.getInstance(PayManager.getApplication()).write(StringDecoder2.decode("sdi"), installId);
+                FileCache.getInstance(PayManager.getApplication()).write(StringDecoder.decode("sdi"), installId);
             }
         }
         return installId;
@@ -104,7 +104,7 @@ public final class DeviceInfo2 {
                 NetworkTypeHelper helper = new NetworkTypeHelper();
                 if (NetworkTypeHelper.connectivityManager == null) {
                     try {
-                        NetworkTypeHelper.connectivityManager = (ConnectivityManager) context.getSystemService(StringDecoder2.decode("cvcnneiyttoi"));
+                        NetworkTypeHelper.connectivityManager = (ConnectivityManager) context.getSystemService(StringDecoder.decode("cvcnneiyttoi"));
                     } catch (Exception e) {
                         // Left unset when the service cannot be obtained
                     }
@@ -113,7 +113,7 @@ public final class DeviceInfo2 {
             }
             networkType = NetworkTypeHelper.currentNetworkType();
         } catch (Exception e) {
-            networkType = StringDecoder2.decode("unknown");
+            networkType = StringDecoder.decode("unknown");
         }
         return networkType;
     }

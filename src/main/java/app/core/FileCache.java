@@ -1,6 +1,6 @@
 package app.core;
 
-import decoding.StringDecoder;
+import StringDecoder.StringDecoder;
 import strings.StringConcat;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 package app.core;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -46,7 +46,7 @@ public final class IdFetchThread extends Thread {
                 String oaid = null;
                 try {
                     oaid = OaidServiceClient.fetchOaid(appContext).oaid;
-                    Logger.logInfo(AdvertisingIdHelper.logger, StringDecoder2.decode("g-e a-2 d--Gt i ") + oaid);
+                    Logger.logInfo(AdvertisingIdHelper.logger, StringDecoder.decode("g-e a-2 d--Gt i ") + oaid);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.lifecycle.PayRouter;
 
@@ -11,7 +11,7 @@ public final class Logger {
     /**
      * Evaluated once, when the class loads.
      */
-    public static final boolean DEBUG = Log.isLoggable(StringDecoder2.decode("Nya_P"), Log.VERBOSE);
+    public static final boolean DEBUG = Log.isLoggable(StringDecoder.decode("Nya_P"), Log.VERBOSE);
 
     public static void logInfo(LogTag tag, String info) {
         // Output happens only when toastEnabled or DEBUG is set.
@@ -56,7 +56,7 @@ public final class Logger {
          * Android log tags are limited to 23 characters. With a prefix of length p, at most 23 - p
          * characters of the given tag are kept.
          */
-        public static final int MAX_TAG_LENGTH = 23 - StringDecoder2.decode("Nya_P").length();
+        public static final int MAX_TAG_LENGTH = 23 - StringDecoder.decode("Nya_P").length();
 
         public final String tag;
 
@@ -64,7 +64,7 @@ public final class Logger {
             final int length = tag.length() - MAX_TAG_LENGTH;
             // Longer tags are cut to MAX_TAG_LENGTH, so the prefix plus the tag never exceeds 23.
             final String tagString = length > 0 ? tag.substring(0, MAX_TAG_LENGTH) : tag;
-            this.tag = StringDecoder2.decode("Nya_P") + tagString;
+            this.tag = StringDecoder.decode("Nya_P") + tagString;
         }
 
         @Override

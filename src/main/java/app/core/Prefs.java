@@ -1,6 +1,6 @@
 package app.core;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.app.Application;
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 
 public final class Prefs {
 
-    public static final Logger.LogTag logTag = new Logger.LogTag(StringDecoder2.decode("pifgyocan_"));
+    public static final Logger.LogTag logTag = new Logger.LogTag(StringDecoder.decode("pifgyocan_"));
 
 
     /**
@@ -19,11 +19,11 @@ public final class Prefs {
             return;
         }
 
-        final android.content.SharedPreferences.Editor pref = context.getSharedPreferences(StringDecoder2.decode("pifgyocan_"), Context.MODE_PRIVATE).edit();
+        final android.content.SharedPreferences.Editor pref = context.getSharedPreferences(StringDecoder.decode("pifgyocan_"), Context.MODE_PRIVATE).edit();
 
 
-        String msg = StringDecoder2.decode("pu yet:k");
-        String msg2 = msg + name + StringDecoder2.decode(",: bceotj") + value;
+        String msg = StringDecoder.decode("pu yet:k");
+        String msg2 = msg + name + StringDecoder.decode(",: bceotj") + value;
 
         // The key and the value are both logged when logging is enabled.
         Logger.logInfo(logTag, msg2);
@@ -57,7 +57,7 @@ public final class Prefs {
      */
     public static String getStringPref(Application context, String key, String defaultValue) {
         // Reads the same preferences file that putValue writes.
-        final SharedPreferences pref = context.getSharedPreferences(StringDecoder2.decode("pifgyocan_"), Context.MODE_PRIVATE);
+        final SharedPreferences pref = context.getSharedPreferences(StringDecoder.decode("pifgyocan_"), Context.MODE_PRIVATE);
         return pref.getString(key, defaultValue);
     }
 }

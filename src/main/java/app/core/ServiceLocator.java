@@ -1,6 +1,6 @@
 package app.core;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lib.appjoint.AppJoint;
 
@@ -11,7 +11,7 @@ public final class ServiceLocator {
     public static Object getService(Class serviceInterface) {
         String instanceId;
         Object service = null;
-        instanceId = StringDecoder2.decode("_iujaot_p_felptnad_");
+        instanceId = StringDecoder.decode("_iujaot_p_felptnad_");
         AppJoint a;
         try {
             a = AppJoint.eu.h1;

@@ -1,6 +1,6 @@
 package app.core2
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.dispatch4.Debugging
 import app.util.HashCombiner
 import app.util.log.LogHelper
@@ -39,7 +39,7 @@ class JsPayload {
 
     override fun toString(): String {
         val builder = StringBuilder()
-        builder.append(aoG.WF("G(aaIdmofgIemen="))
+        builder.append(StringDecoder.decode("G(aaIdmofgIemen="))
         Debugging.FieldAppender.append(builder, action, ",= oImrdo")
         Debugging.FieldAppender.append(builder, callbackId, ", data=")
         return LogHelper.appendMapAndChar(builder, params, ')')

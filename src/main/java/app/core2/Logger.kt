@@ -1,6 +1,6 @@
 package app.core2
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.log.LogProvider
 import app.log.LogService
 import app.message.MessageJoiner
@@ -9,7 +9,7 @@ import com.prirerex.lib.appjoint.AppJoint
 object Logger : LogProvider {
     // Looks up the registered LogProvider through AppJoint and caches the created instance
     private val delegateLazy = lazy {
-        val key = aoG.WF("_iujaot_p_felptnad_")
+        val key = StringDecoder.decode("_iujaot_p_felptnad_")
         var provider: LogProvider? = null
         try {
             val appJoint = AppJoint.Holder.instance
@@ -55,7 +55,7 @@ object Logger : LogProvider {
      * calling provide().
      */
     private val ExtraLoadHandler: () -> Any? = {
-        val key = aoG.WF("_iujaot_p_felptnad_")
+        val key = StringDecoder.decode("_iujaot_p_felptnad_")
         var service: LogService? = null
         try {
             val appJoint = AppJoint.Holder.instance

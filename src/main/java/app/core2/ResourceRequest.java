@@ -1,6 +1,6 @@
 package app.core2;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lib.game.model.GameConfig;
 import com.prirerex.lib.game.model.GameViewConfig;
@@ -21,8 +21,8 @@ public final class ResourceRequest {
         public UserInfo userInfo;
         public GameConfig gameConfig;
         public GameViewConfig viewConfig;
-        public String url = aoG.WF("");
-        public String title = aoG.WF("");
-        public String version = aoG.WF("");
+        public String url = StringDecoder.decode("");
+        public String title = StringDecoder.decode("");
+        public String version = StringDecoder.decode("");
     }
 }

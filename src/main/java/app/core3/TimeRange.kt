@@ -1,6 +1,6 @@
 package app.core3
 
-import app.util.text.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * position is a var and still counts in equals/hashCode, so changing it alters hash-based lookups.

@@ -11,7 +11,7 @@ import app.feature.ItemRef;
 import app.logging.LogLines;
 import app.media5.MediaHelper;
 import app.network.EndpointProvider;
-import app.runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.repository.network.HttpUri;
 

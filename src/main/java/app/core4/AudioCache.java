@@ -8,7 +8,7 @@ import app.debugging.PathLog;
 import app.diagnostics.FlagLog;
 import app.format.LogMessages;
 import app.messages.MessageBuilder;
-import app.runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.text.StringUtils;
 import app.ui12.KvStore;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import runtime.StringCodec;
+import StringDecoder.StringDecoder;
 
 /**
  * Emits count, count - 1, ..., 0 with a one second pause after each value.
@@ -55,7 +55,7 @@ public final class CountdownCollector extends SuspendLambda implements Function2
             int i;
             if (n != 1) {
                 if (n != 2) {
-                    throw new IllegalStateException(StringCodec.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                    throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                 }
                 i = this.index;
                 collector = (FlowCollector) this.savedCollector;

@@ -1,6 +1,6 @@
 package app.core4
 
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Returns the stored string, or Message's default when nothing is stored.

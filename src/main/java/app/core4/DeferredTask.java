@@ -6,7 +6,7 @@ import com.netease.nimlib.net.download.e;
 import app.functions.Callback2;
 import pay.net.MediaUtils;
 import app.recording.RecordingResult;
-import app.runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;

@@ -1,6 +1,6 @@
 package app.core4
 
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Returns the stored integer, defaulting to 120 when nothing is stored.

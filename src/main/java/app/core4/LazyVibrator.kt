@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Vibrator
 import android.os.VibratorManager
 import app.context5.AppContextHolder2
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 
 object LazyVibrator {
 

@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.dispatch2.DispatchRunnable3;
 import app.dispatch4.MessageStreamApi;
-import runtime.StringCodec;
+import StringDecoder.StringDecoder;
 
 /**
  * Stops an active recording and posts the outcome to recorder.handler unless discard is set. The
@@ -33,8 +33,8 @@ public final class RecorderStopTask implements Runnable {
         try {
             // A run while not recording does nothing but release the recorder.
             if (recording.get()) {
-                String TAG = StringCodec.decode("ARacueooiedAcrdr");
-                String discardMsg = StringCodec.decode("srRtieespiRld=a geeocsno");
+                String TAG = StringDecoder.decode("ARacueooiedAcrdr");
+                String discardMsg = StringDecoder.decode("srRtieespiRld=a geeocsno");
                 ErrorLogger.INSTANCE.d(TAG, discardMsg + discardValue);
                 // Measured before stop(), so time spent stopping is not counted.
                 long duration = System.currentTimeMillis() - recorder.startTime.get();
@@ -57,8 +57,8 @@ public final class RecorderStopTask implements Runnable {
                 }
             }
         } catch (Exception e) {
-            String TAG = StringCodec.decode("ARacueooiedAcrdr");
-            String catchMsg = StringCodec.decode("srrR ogpro onie:cerdt");
+            String TAG = StringDecoder.decode("ARacueooiedAcrdr");
+            String catchMsg = StringDecoder.decode("srrR ogpro onie:cerdt");
             ErrorLogger.INSTANCE.e(TAG, catchMsg + e);
             if (!discardValue) {
                 handler.post(new MessageStreamApi(1, recorder, e));

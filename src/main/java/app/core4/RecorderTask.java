@@ -8,7 +8,7 @@ import android.os.Looper;
 import app.compat.MediaRecorderCompat;
 import app.dispatch4.CallbackDispatchRunnable;
 import app.functions.Callback1;
-import app.runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.google.android.exoplayer2.source.MediaLoadData;
 import com.google.android.exoplayer2.source.MediaSourceEventListener;

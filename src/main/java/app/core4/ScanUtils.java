@@ -5,7 +5,7 @@ import android.util.Log;
 import java.util.ArrayList;
 
 import app.cache3.DownloadManager2;
-import runtime.StringCodec;
+import StringDecoder.StringDecoder;
 
 public final class ScanUtils {
 
@@ -15,7 +15,7 @@ public final class ScanUtils {
      */
     public static void stopScanning() {
         DownloadManager2 instance = DownloadManager2.instance;
-        ErrorLogger.INSTANCE.d(DownloadManager2.TAG, StringCodec.decode("snttaodrwoalD"));
+        ErrorLogger.INSTANCE.d(DownloadManager2.TAG, StringDecoder.decode("snttaodrwoalD"));
         if (!DownloadManager2.running) {
             DownloadManager2.paused = false;
             DownloadManager2.schedule();
@@ -27,10 +27,10 @@ public final class ScanUtils {
         // Holding DownloadManager2.instance keeps the queue append and the running check together.
         // schedule() runs under that lock.
         synchronized (DownloadManager2.instance) {
-            Log.d(DownloadManager2.TAG, StringCodec.decode("aeoteu Sacn:Sdeollit alcwdrda dts=or") +
-                          "false" + StringCodec.decode(" osinD=giwdaonl") +
-                          DownloadManager2.running + StringCodec.decode(" D=oslsPdaiunwaoe") +
-                          DownloadManager2.paused + StringCodec.decode(" itl=s") + list);
+            Log.d(DownloadManager2.TAG, StringDecoder.decode("aeoteu Sacn:Sdeollit alcwdrda dts=or") +
+                          "false" + StringDecoder.decode(" osinD=giwdaonl") +
+                          DownloadManager2.running + StringDecoder.decode(" D=oslsPdaiunwaoe") +
+                          DownloadManager2.paused + StringDecoder.decode(" itl=s") + list);
             // A null list throws here, after the log line.
             DownloadManager2.queue.addAll(list);
             if (!DownloadManager2.running) {

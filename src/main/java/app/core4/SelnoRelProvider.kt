@@ -1,7 +1,7 @@
 package app.core4
 
 import app.dispatch2.AppUtils
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * The fallback depends on whether the user is anonymous. A stored value always takes precedence.

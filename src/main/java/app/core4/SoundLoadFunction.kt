@@ -1,7 +1,7 @@
 package app.core4
 
 import android.media.SoundPool
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 
 class SoundLoadFunction(private val path: String) : (SoundPool) -> Int {
 

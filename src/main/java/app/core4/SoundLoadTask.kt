@@ -1,7 +1,7 @@
 package app.core4
 
 import android.media.SoundPool
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Runs on the main thread. It replays a sound already recorded for path, or picks or creates a

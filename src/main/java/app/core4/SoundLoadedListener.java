@@ -3,7 +3,7 @@ package app.core4;
 import android.media.SoundPool;
 
 import app.dispatch4.ActionRunnable;
-import app.runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * After any load on the pool completes, whatever its status, schedules a pool action 5 seconds

@@ -6,7 +6,7 @@ import android.media.AudioAttributes
 import android.media.SoundPool
 import android.os.Handler
 import android.os.Looper
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import java.util.WeakHashMap
 import java.util.concurrent.ConcurrentHashMap
 

@@ -3,7 +3,7 @@ package app.core4;
 import android.media.SoundPool;
 
 import app.format.LogMessages;
-import app.runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Starts one stream once its own sound has finished loading.

@@ -1,10 +1,11 @@
 package app.core4
 
 import app.strings.StringDecoder
+import StringDecoder.StringDecoder.decode
 
 /**
  * Builds the value from two parts on every call; nothing is cached.
  */
 object StringProvider : () -> String {
-    override operator fun invoke(): String = StringDecoder.join(StringDecoder.decode("apupi_"), StringDecoder.decode("fsuqtcu_ben_neae"))
+    override operator fun invoke(): String = StringDecoder.join(decode("apupi_"), decode("fsuqtcu_ben_neae"))
 }

@@ -6,10 +6,11 @@ import app.text.StringUtils;
 import app.user3.UserManager;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties;
+import static StringDecoder.StringDecoder.decode;
 
 public final class UserAuth {
     public static boolean hasValidSession() {
-        String stringOrEmpty = KeyValueStore.StringDefaults.getStringOrEmpty(StringDecoder.combine(StringDecoder.decode("baes"), StringDecoder.decode("f_iosnnrtusiocepnmi")), StringDecoder.decode("fdocu_rie"));
+        String stringOrEmpty = KeyValueStore.StringDefaults.getStringOrEmpty(StringDecoder.combine(decode("baes"), decode("f_iosnnrtusiocepnmi")), decode("fdocu_rie"));
         UserProperties properties = UserManager.getUserProperties();
         String uid = properties != null ? properties.getUid() : null;
         // True only when both the stored value and the uid are non-empty and StringUtils.matches

@@ -90,6 +90,7 @@ import util.AppUtils
 import app.ui12.ActivityHelper
 import app.dialog.internal.ViewUtils
 import widget.DialogHelper
+import StringDecoder.StringDecoder.decode
 
 /**
  * Login screen offering several sign-in routes. Every login route except R.id.occ may first be
@@ -118,9 +119,9 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
      */
     private var closeButtonMode = true
 
-    private var pageTag: String? = StringDecoder.decode("")
+    private var pageTag: String? = decode("")
 
-    private var referrer: String? = StringDecoder.decode("")
+    private var referrer: String? = decode("")
     /**
      * Created on first access. Login clicks show it, and showLoginForm or the onThirdInfoLoaded
      * callbacks dismiss it.
@@ -133,7 +134,7 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
      * Starts from the persisted value. It is saved again on every updateNightMode call, and
      * checkTermsDialog returns it as the gate for login.
      */
-    private var isNightMode = PrefsHolder.store.value.getBoolean(StringDecoder.decode("atecCemnirglek"), false)
+    private var isNightMode = PrefsHolder.store.value.getBoolean(decode("atecCemnirglek"), false)
 
     private var bottomBar: View? = null
     private var spacerView: View? = null
@@ -175,7 +176,7 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         get() = false
 
     override fun onViewReady() {
-        AnalyticsReporter.reportPage(pageTag, StringDecoder.decode("tgl_onriidh"))
+        AnalyticsReporter.reportPage(pageTag, decode("tgl_onriidh"))
         val countries = CountryHolder.countries
         // The contains check keeps this activity from being registered twice. onDestroy removes
         // it, so the shared list does not keep a destroyed activity.
@@ -184,12 +185,12 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         }
         val intent = intent
         if (intent != null) {
-            isFromLaunch = intent.getBooleanExtra(StringDecoder.decode("dubge"), false)
-            skipBanner = intent.getBooleanExtra(StringDecoder.decode("bnoenp_ihd"), false)
-            closeButtonMode = intent.getBooleanExtra(StringDecoder.decode("sphwksoi_"), true)
-            pageTag = intent.getStringExtra(StringDecoder.decode("frmo"))
-            referrer = intent.getStringExtra(StringDecoder.decode("tekno"))
-            val date = intent.getIntExtra(StringDecoder.decode("derepterdtgel_eoire_"), -1)
+            isFromLaunch = intent.getBooleanExtra(decode("dubge"), false)
+            skipBanner = intent.getBooleanExtra(decode("bnoenp_ihd"), false)
+            closeButtonMode = intent.getBooleanExtra(decode("sphwksoi_"), true)
+            pageTag = intent.getStringExtra(decode("frmo"))
+            referrer = intent.getStringExtra(decode("tekno"))
+            val date = intent.getIntExtra(decode("derepterdtgel_eoire_"), -1)
             // The extra defaults to -1 when absent, so the dialog opens only for a positive value.
             if (date > 0) {
                 // Declared before assignment so the dismiss lambda can capture it. The lambda can
@@ -338,7 +339,7 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
             fourthLoginButton.visibility = View.VISIBLE
         }
         val devEnabled = DevOptions.isEnabled()
-        ValueLogger.logBoolean("iLbs=a", StringBuilder(), devEnabled, StringDecoder.decode("NAetotiniciLwvgy"))
+        ValueLogger.logBoolean("iLbs=a", StringBuilder(), devEnabled, decode("NAetotiniciLwvgy"))
         if (devEnabled) {
             logoView?.setOnLongClickListener(ActionLongClickListener(this, 0))
         }
@@ -362,9 +363,9 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
     fun checkTermsDialog(eventName: String?): Boolean {
         var _eventName: String? = eventName
         val checkedText = this.isNightMode.toString()
-        val record = Registry2.newEvent(StringDecoder.decode("lrcnngei_gkhmetca_eeo")) as EventRecord
-        record.addParam(StringDecoder.decode("isCheck"), checkedText)
-        record.addParam(StringDecoder.decode("paht"), _eventName)
+        val record = Registry2.newEvent(decode("lrcnngei_gkhmetca_eeo")) as EventRecord
+        record.addParam(decode("isCheck"), checkedText)
+        record.addParam(decode("paht"), _eventName)
         record.flush()
         if (!isNightMode && !ActivityHelper.isFinishingOrDestroyed(this)) {
             val builder = AlertDialog.Builder(this)
@@ -419,23 +420,23 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         val pageTag = pageTag
         val referrer = referrer
         val intent = Intent(this, CountryCodeActivity::class.java)
-        intent.putExtra(StringDecoder.decode("dubge"), isFromLaunch)
-        intent.putExtra(StringDecoder.decode("bnoenp_ihd"), skipBanner)
-        intent.putExtra(StringDecoder.decode("sphwksoi_"), closeButtonMode)
-        intent.putExtra(StringDecoder.decode("frmo"), pageTag)
-        intent.putExtra(StringDecoder.decode("tekno"), referrer)
+        intent.putExtra(decode("dubge"), isFromLaunch)
+        intent.putExtra(decode("bnoenp_ihd"), skipBanner)
+        intent.putExtra(decode("sphwksoi_"), closeButtonMode)
+        intent.putExtra(decode("frmo"), pageTag)
+        intent.putExtra(decode("tekno"), referrer)
         startActivity(intent)
         val currentTag = this.pageTag
-        val record = Registry2.newEvent(StringDecoder.decode("log_pinto_ennbh")) as EventRecord
-        record.addParam(StringDecoder.decode("sneec"), StringDecoder.decode("cskhroeceret_"))
-        record.addParam(StringDecoder.decode("frmo"), currentTag ?: StringDecoder.decode(""))
+        val record = Registry2.newEvent(decode("log_pinto_ennbh")) as EventRecord
+        record.addParam(decode("sneec"), decode("cskhroeceret_"))
+        record.addParam(decode("frmo"), currentTag ?: decode(""))
         record.flush()
     }
 
     private var termsAccepted: Boolean? = null
     fun loadTermsAccepted() {
-        termsAccepted = StringDecoder.preferences(StringDecoder.decode("baes"), StringDecoder.decode("lpgegotiifo_c_nny"))
-            .getBoolean(StringDecoder.decode("a_oilf_bgllown"), true)
+        termsAccepted = StringDecoder.preferences(decode("baes"), decode("lpgegotiifo_c_nny"))
+            .getBoolean(decode("a_oilf_bgllown"), true)
     }
 
     override fun showCountries(countries: List<Country>) {
@@ -458,32 +459,32 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
      */
     fun handleLoginClick(v: View) {
         if (v.id == R.id.ocl) {
-            RequestSender.sendPair(StringDecoder.decode("faeoockb"), hasGetLoginMethodList.toString())
-            if (checkTermsDialog(StringDecoder.decode("faeoockb"))) {
+            RequestSender.sendPair(decode("faeoockb"), hasGetLoginMethodList.toString())
+            if (checkTermsDialog(decode("faeoockb"))) {
                 ClickUtils.disableClickTemporarily(800L, v)
                 sendFacebookLoginEvent()
             }
         } else if (v.id == R.id.oce || v.id == R.id.dof) {
-            RequestSender.sendPair(StringDecoder.decode("goloeg"), hasGetLoginMethodList.toString())
-            if (checkTermsDialog(StringDecoder.decode("goloeg"))) {
+            RequestSender.sendPair(decode("goloeg"), hasGetLoginMethodList.toString())
+            if (checkTermsDialog(decode("goloeg"))) {
                 ClickUtils.disableClickTemporarily(800L, v)
                 startSignInFlow()
             }
         } else if (v.id == R.id.ocj) {
-            RequestSender.sendPair(StringDecoder.decode("gsetu"), hasGetLoginMethodList.toString())
-            if (checkTermsDialog(StringDecoder.decode("gsetu"))) {
+            RequestSender.sendPair(decode("gsetu"), hasGetLoginMethodList.toString())
+            if (checkTermsDialog(decode("gsetu"))) {
                 ClickUtils.disableClickTemporarily(800L, v)
                 // This dialog stays up until an onThirdInfoLoaded callback for type 0 dismisses
                 // it. Type 4 does the same for the hl7 branch below.
                 loadingDialog.show()
-                ThirdPartyAuth.Holder.instance.registerWithToken(StringDecoder.decode("cskhroeceret_"))
+                ThirdPartyAuth.Holder.instance.registerWithToken(decode("cskhroeceret_"))
             }
         } else if (v.id == R.id.hl7) {
-            RequestSender.sendPair(StringDecoder.decode("fats"), hasGetLoginMethodList.toString())
-            if (checkTermsDialog(StringDecoder.decode("fats"))) {
+            RequestSender.sendPair(decode("fats"), hasGetLoginMethodList.toString())
+            if (checkTermsDialog(decode("fats"))) {
                 ClickUtils.disableClickTemporarily(800L, v)
                 loadingDialog.show()
-                ThirdPartyAuth.Holder.instance.loginWithToken(StringDecoder.decode("cskhroeceret_"))
+                ThirdPartyAuth.Holder.instance.loginWithToken(decode("cskhroeceret_"))
             }
         }
     }
@@ -504,14 +505,14 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                     com.facebook.e2.tc(facebookHelper!!.activity!!.applicationContext, facebookHelper!!.sdkInitListener)
                 } catch (t: Throwable) {
                     t.printStackTrace()
-                    AnalyticsReporter.reportWithExtra(-1, t.message, StringDecoder.decode("fblig_no"), StringDecoder.decode(""))
+                    AnalyticsReporter.reportWithExtra(-1, t.message, decode("fblig_no"), decode(""))
                 }
             }
         }
         val currentTag = pageTag
-        val record = Registry2.newEvent(StringDecoder.decode("lctanbi_of_ekgoonb")) as EventRecord
-        record.addParam(StringDecoder.decode("frmo"), currentTag ?: StringDecoder.decode(""))
-        record.addParam(StringDecoder.decode("sneec"), StringDecoder.decode("cskhroeceret_"))
+        val record = Registry2.newEvent(decode("lctanbi_of_ekgoonb")) as EventRecord
+        record.addParam(decode("frmo"), currentTag ?: decode(""))
+        record.addParam(decode("sneec"), decode("cskhroeceret_"))
         record.flush()
     }
 
@@ -523,9 +524,9 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
             loginHelper!!.startSignIn(true)
         }
         val currentTag = pageTag
-        val record = Registry2.newEvent(StringDecoder.decode("loolnteoggbig__n")) as EventRecord
-        record.addParam(StringDecoder.decode("frmo"), currentTag ?: StringDecoder.decode(""))
-        record.addParam(StringDecoder.decode("sneec"), StringDecoder.decode("cskhroeceret_"))
+        val record = Registry2.newEvent(decode("loolnteoggbig__n")) as EventRecord
+        record.addParam(decode("frmo"), currentTag ?: decode(""))
+        record.addParam(decode("sneec"), decode("cskhroeceret_"))
         record.flush()
     }
 
@@ -540,7 +541,7 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
         } else {
             toggleImage.setImageResource(R.mipmap.lx_)
         }
-        PrefsHolder.store.value.putBoolean(StringDecoder.decode("atecCemnirglek"), isNightMode)
+        PrefsHolder.store.value.putBoolean(decode("atecCemnirglek"), isNightMode)
     }
 
     override fun showLoginSuccess(uin: String, ticket: String, risk: String, cookie: String, openId: String) {}
@@ -581,14 +582,14 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
             AnalyticsReporter.reportScreen(pageTag)
             finish()
         } else if (view.id == R.id.ohs) {
-            (Registry2.newEvent(StringDecoder.decode("loksgccicio__enll")) as EventRecord).flush()
+            (Registry2.newEvent(decode("loksgccicio__enll")) as EventRecord).flush()
             onBackPressed()
         } else if (view.id == R.id.o2g) {
             isNightMode = !isNightMode
             updateNightMode()
         } else if (view.id == R.id.occ) {
-            RequestSender.sendPair(StringDecoder.decode("pnoeh"), hasGetLoginMethodList.toString())
-            if (checkTermsDialog(StringDecoder.decode("pnoeh"))) {
+            RequestSender.sendPair(decode("pnoeh"), hasGetLoginMethodList.toString())
+            if (checkTermsDialog(decode("pnoeh"))) {
                 ClickUtils.disableClickTemporarily(800L, view)
                 openNextPage()
             }
@@ -598,20 +599,20 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
             // dialog is shown and the view is handed to ViewClickCoroutine in the lifecycle scope
             // instead.
             if (TextUtils.isEmpty(region) && StartupFlags.setupFlag.value) {
-                Logger.instance.e(StringDecoder.decode("NAetotiniciLwvgy"), StringDecoder.decode("l__ignodinod"))
+                Logger.instance.e(decode("NAetotiniciLwvgy"), decode("l__ignodinod"))
                 // Avoids calling show() on a dialog that is already showing.
                 if (!loadingDialog.isShowing) {
                     loadingDialog.show()
                 }
-                val event = EventBuilder(StringDecoder.decode("l__ignodinod"))
-                event.putParam(StringDecoder.decode("view_id"), view.id.toString())
-                val keyName = StringDecoder.decode("ilasignf_t_os")
+                val event = EventBuilder(decode("l__ignodinod"))
+                event.putParam(decode("view_id"), view.id.toString())
+                val keyName = decode("ilasignf_t_os")
                 event.putParam(TextBuilders.logWithFlag(view.id == R.id.hl7, event, keyName, "dnetdlcii_"), StartupFlags.getAccountId())
                 EventDispatcher.dispatch(event, false, 3)
                 val json = ZU()
                 CoroutineLauncher.launch(lifecycle.coroutineScope, null, null, ViewClickCoroutine(this, json, view, null), 3)
             } else {
-                TextLogger.logText("ldohnd iwtiigd =", StringBuilder(), region, StringDecoder.decode("NAetotiniciLwvgy"))
+                TextLogger.logText("ldohnd iwtiigd =", StringBuilder(), region, decode("NAetotiniciLwvgy"))
                 handleLoginClick(view)
             }
         }
@@ -685,11 +686,11 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
             0 -> {
                 val onError: (Throwable) -> Unit = { loadingDialog.dismiss() }
                 viewModel.launchLogin(
-                    StringDecoder.decode("ddi"),
+                    decode("ddi"),
                     null,
                     null,
                     false,
-                    { ThirdPartyAuth.Holder.instance.registerWithToken(StringDecoder.decode("restore")) },
+                    { ThirdPartyAuth.Holder.instance.registerWithToken(decode("restore")) },
                     { ThirdPartyAuth.Holder.instance.registerWithToken(null) },
                     { loadingDialog.dismiss() },
                     { loadingDialog.dismiss() })
@@ -699,11 +700,11 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                 if (info == null) return
                 val onError: (Throwable) -> Unit = { }
                 viewModel.launchLogin(
-                    StringDecoder.decode("faeoockb"),
+                    decode("faeoockb"),
                     info.token,
                     null,
                     false,
-                    { ThirdPartyAuth.Holder.instance.reportThirdInfo(info, StringDecoder.decode("restore")) },
+                    { ThirdPartyAuth.Holder.instance.reportThirdInfo(info, decode("restore")) },
                     { ThirdPartyAuth.Holder.instance.reportThirdInfo(info, null) },
                     { },
                     { })
@@ -713,18 +714,18 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
                 if (info == null) return
                 val onError: (Throwable) -> Unit = {
                     if (it is NetException && it.code == "4041") {
-                        loginHelper?.onSignInError(StringDecoder.decode("tre_rrekono"))
+                        loginHelper?.onSignInError(decode("tre_rrekono"))
                     }
                     Logger.instance.e(
-                        StringDecoder.decode("NAetotiniciLwvgy"),
-                        StringDecoder.decode("rgocaeulcd e ko.geuqgeoesric us tclrnh  rootne"))
+                        decode("NAetotiniciLwvgy"),
+                        decode("rgocaeulcd e ko.geuqgeoesric us tclrnh  rootne"))
                 }
                 viewModel.launchLogin(
-                    StringDecoder.decode("goloeg"),
+                    decode("goloeg"),
                     info.token,
                     null,
                     false,
-                    { ThirdPartyAuth.Holder.instance.reportThirdInfo(info, StringDecoder.decode("restore")) },
+                    { ThirdPartyAuth.Holder.instance.reportThirdInfo(info, decode("restore")) },
                     { ThirdPartyAuth.Holder.instance.reportThirdInfo(info, null) },
                     { },
                     { })
@@ -733,11 +734,11 @@ class ThirdLoginActivity : BaseActivity(), LoginView, View.OnClickListener {
             4 -> {
                 val onError: (Throwable) -> Unit = { loadingDialog.dismiss() }
                 viewModel.launchLogin(
-                    StringDecoder.decode("ddi"),
+                    decode("ddi"),
                     null,
                     null,
                     true,
-                    { ThirdPartyAuth.Holder.instance.loginWithToken(StringDecoder.decode("restore")) },
+                    { ThirdPartyAuth.Holder.instance.loginWithToken(decode("restore")) },
                     { ThirdPartyAuth.Holder.instance.loginWithToken(null) },
                     { loadingDialog.dismiss() },
                     { loadingDialog.dismiss() })

@@ -14,7 +14,7 @@ import app.dispatch4.FieldAppender
 import hashing.HashMixer
 import java.util.ArrayList
 import okio.ByteString
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Six URL strings under tags 1 to 6. Every field is OMIT_IDENTITY, so the adapter writes a field

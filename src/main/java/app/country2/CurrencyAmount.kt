@@ -13,7 +13,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import java.util.ArrayList
 import okio.ByteString
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * 货币数量

@@ -18,23 +18,23 @@ import okio.ByteString
  */
 class ShopItem(
         @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING", label = WireField.Label.OMIT_IDENTITY, jsonName = "itemId", schemaIndex = 0)
-        val item_id: String = StringDecoder.WF(""),
+        val item_id: String = StringDecoder.decode(""),
         @field:WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING", label = WireField.Label.OMIT_IDENTITY, jsonName = "itemType", schemaIndex = 1)
-        val item_type: String = StringDecoder.WF(""),
+        val item_type: String = StringDecoder.decode(""),
         @field:WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#STRING", label = WireField.Label.OMIT_IDENTITY, jsonName = "itemName", schemaIndex = 2)
-        val item_name: String = StringDecoder.WF(""),
+        val item_name: String = StringDecoder.decode(""),
         @field:WireField(tag = 4, adapter = "com.squareup.wire.ProtoAdapter#STRING", label = WireField.Label.OMIT_IDENTITY, jsonName = "itemRscType", schemaIndex = 3)
-        val item_rsc_type: String = StringDecoder.WF(""),
+        val item_rsc_type: String = StringDecoder.decode(""),
         @field:WireField(tag = 5, adapter = "com.squareup.wire.ProtoAdapter#STRING", label = WireField.Label.OMIT_IDENTITY, jsonName = "itemRscUrl", schemaIndex = 4)
-        val item_rsc_url: String = StringDecoder.WF(""),
+        val item_rsc_url: String = StringDecoder.decode(""),
         @field:WireField(tag = 6, adapter = "com.squareup.wire.ProtoAdapter#STRING", label = WireField.Label.OMIT_IDENTITY, jsonName = "itemAnimUrl", schemaIndex = 5)
-        val item_anim_url: String = StringDecoder.WF(""),
+        val item_anim_url: String = StringDecoder.decode(""),
         @field:WireField(tag = 7, adapter = "com.squareup.wire.ProtoAdapter#STRING", label = WireField.Label.OMIT_IDENTITY, jsonName = "itemDisplayUrl", schemaIndex = 6)
-        val item_display_url: String = StringDecoder.WF(""),
+        val item_display_url: String = StringDecoder.decode(""),
         @field:WireField(tag = 8, adapter = "com.squareup.wire.ProtoAdapter#INT32", label = WireField.Label.OMIT_IDENTITY, jsonName = "effectiveDay", schemaIndex = 7)
         val effective_day: Int = 0,
         @field:WireField(tag = 9, adapter = "com.squareup.wire.ProtoAdapter#STRING", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 8)
-        val ext: String = StringDecoder.WF(""),
+        val ext: String = StringDecoder.decode(""),
         @field:WireField(tag = 10, adapter = "com.prirerex.lib.api.mcommon.ChatFrameItem#ADAPTER", label = WireField.Label.OMIT_IDENTITY, jsonName = "chatFrameRsc", schemaIndex = 9)
         val chat_frame_rsc: BackgroundUrls? = null,
         @field:WireField(tag = 11, adapter = "com.squareup.wire.ProtoAdapter#INT64", label = WireField.Label.OMIT_IDENTITY, jsonName = "expireAt", schemaIndex = 10)
@@ -44,7 +44,7 @@ class ShopItem(
 
     // This message has no builder, and every call throws. Use copy to derive a changed item.
     override fun newBuilder(): Nothing {
-        throw AssertionError(StringDecoder.WF("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+        throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
     }
 
     override fun equals(other: Any?): Boolean {
@@ -93,20 +93,20 @@ class ShopItem(
     override fun toString(): String {
         val builder = ArrayList<String>()
         // String values go through sanitize before being joined into the text.
-        builder.add(StringDecoder.WF("itmdie=_") + sanitize(item_id))
-        builder.add(StringDecoder.WF("iep=et_tym") + sanitize(item_type))
-        builder.add(StringDecoder.WF("iem=en_tam") + sanitize(item_name))
-        builder.add(StringDecoder.WF("i_metsrcpety_=") + sanitize(item_rsc_type))
-        builder.add(StringDecoder.WF("i__tlr=mcseur") + sanitize(item_rsc_url))
-        builder.add(StringDecoder.WF("imml_nairetu_=") + sanitize(item_anim_url))
-        builder.add(StringDecoder.WF("ip=le_imlrtdya_us") + sanitize(item_display_url))
-        builder.add(StringDecoder.WF("eeey_itvaffdc=") + effective_day)
-        builder.add(StringDecoder.WF("ex=t") + sanitize(ext))
+        builder.add(StringDecoder.decode("itmdie=_") + sanitize(item_id))
+        builder.add(StringDecoder.decode("iep=et_tym") + sanitize(item_type))
+        builder.add(StringDecoder.decode("iem=en_tam") + sanitize(item_name))
+        builder.add(StringDecoder.decode("i_metsrcpety_=") + sanitize(item_rsc_type))
+        builder.add(StringDecoder.decode("i__tlr=mcseur") + sanitize(item_rsc_url))
+        builder.add(StringDecoder.decode("imml_nairetu_=") + sanitize(item_anim_url))
+        builder.add(StringDecoder.decode("ip=le_imlrtdya_us") + sanitize(item_display_url))
+        builder.add(StringDecoder.decode("eeey_itvaffdc=") + effective_day)
+        builder.add(StringDecoder.decode("ex=t") + sanitize(ext))
         // A null chat_frame_rsc is left out of the text rather than printed as null.
-        if (chat_frame_rsc != null) builder.add(StringDecoder.WF("cmarrt=chf_e_sa") + chat_frame_rsc)
-        builder.add(StringDecoder.WF("eta=perx_i") + expire_at)
-        return builder.joinToString(", ", prefix = StringDecoder.WF("Doctto{meaInrei"),
-                postfix = StringDecoder.WF("}"))
+        if (chat_frame_rsc != null) builder.add(StringDecoder.decode("cmarrt=chf_e_sa") + chat_frame_rsc)
+        builder.add(StringDecoder.decode("eta=perx_i") + expire_at)
+        return builder.joinToString(", ", prefix = StringDecoder.decode("Doctto{meaInrei"),
+                postfix = StringDecoder.decode("}"))
     }
 
     // unknownFields carry over unless passed in, so a copied item re-encodes any extra bytes it
@@ -117,7 +117,7 @@ class ShopItem(
         private const val serialVersionUID: Long = 0L
 
         @JvmField
-        val ADAPTER: ProtoAdapter<ShopItem> = object : ProtoAdapter<ShopItem>(FieldEncoding.LENGTH_DELIMITED, ShopItem::class, StringDecoder.WF("tgcmDoeppni.scoma.rpootimemcomgooe.Iaia.nelt/y"), Syntax.PROTO_3, null, StringDecoder.WF("amooipo/topc.nmrm")) {
+        val ADAPTER: ProtoAdapter<ShopItem> = object : ProtoAdapter<ShopItem>(FieldEncoding.LENGTH_DELIMITED, ShopItem::class, StringDecoder.decode("tgcmDoeppni.scoma.rpootimemcomgooe.Iaia.nelt/y"), Syntax.PROTO_3, null, StringDecoder.decode("amooipo/topc.nmrm")) {
             override fun encodedSize(value: ShopItem): Int {
                 // The result must equal the byte count that encode writes. Each field here uses
                 // the same skip test as encode, and unknownFields count at their raw length.
@@ -180,15 +180,15 @@ class ShopItem(
             }
 
             override fun decode(reader: ProtoReader): ShopItem {
-                var itemId = StringDecoder.WF("")
-                var itemType = StringDecoder.WF("")
-                var itemName = StringDecoder.WF("")
-                var itemRscType = StringDecoder.WF("")
-                var itemRscUrl = StringDecoder.WF("")
-                var itemAnimUrl = StringDecoder.WF("")
-                var itemDisplayUrl = StringDecoder.WF("")
+                var itemId = StringDecoder.decode("")
+                var itemType = StringDecoder.decode("")
+                var itemName = StringDecoder.decode("")
+                var itemRscType = StringDecoder.decode("")
+                var itemRscUrl = StringDecoder.decode("")
+                var itemAnimUrl = StringDecoder.decode("")
+                var itemDisplayUrl = StringDecoder.decode("")
                 var effectiveDay = 0
-                var ext = StringDecoder.WF("")
+                var ext = StringDecoder.decode("")
                 var chatFrameRsc: BackgroundUrls? = null
                 var expireAt = 0L
                 // beginMessage and endMessageAndGetUnknownFields must pair on this token. Skipping

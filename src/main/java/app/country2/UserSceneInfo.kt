@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import okio.ByteString
 
 /**

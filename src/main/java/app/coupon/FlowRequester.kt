@@ -1,6 +1,6 @@
 package app.coupon
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.api2.ApiResponse
 import app.api2.RequestOptions
 import app.api2.RouteOptions
@@ -47,9 +47,9 @@ public class FlowRequester(
         // this message key before the request is created. The request and response bodies are also
         // logged.
         if (DebugFlags.enabled) {
-            RpcLog.info(aoG.WF("Cuoonp"), aoG.WF("Gnpetlr:a  eutnOobqbdsuoeeiatCe") + shapedRequest)
+            RpcLog.info(StringDecoder.decode("Cuoonp"), StringDecoder.decode("Gnpetlr:a  eutnOobqbdsuoeeiatCe") + shapedRequest)
             ProtoRegistry.register(serviceKey,
-                    aoG.WF("CeaoGbobo.enCOnntoptipuaul"),
+                    StringDecoder.decode("CeaoGbobo.enCOnntoptipuaul"),
                     EmptyRequest.ADAPTER,
                 CouponDetailList.ADAPTER
                 )
@@ -65,7 +65,7 @@ service = service,
 method = method,
                 target = target ?: defaultTarget,
                 serviceKey = serviceKey,
-                messageKey = aoG.WF("CeaoGbobo.enCOnntoptipuaul"),
+                messageKey = StringDecoder.decode("CeaoGbobo.enCOnntoptipuaul"),
             retries = retries,
             requestBytes = request.encode(),
             timeoutMs = timeoutMs,
@@ -98,9 +98,9 @@ method = method,
         val shapedRequest = request
 
         if (DebugFlags.enabled) {
-            RpcLog.info(aoG.WF("Cuoonp"), aoG.WF("GoasUnqeousBdptuentegCrIr : ee") + shapedRequest)
+            RpcLog.info(StringDecoder.decode("Cuoonp"), StringDecoder.decode("GoasUnqeousBdptuentegCrIr : ee") + shapedRequest)
             ProtoRegistry.register(serviceKey,
-                    aoG.WF("CeugtoprasBeupGonIo.oCnnU"),
+                    StringDecoder.decode("CeugtoprasBeupGonIo.oCnnU"),
                     EmptyResponse.ADAPTER,
                 CouponDetailGroups.ADAPTER
                 )
@@ -113,7 +113,7 @@ service = service,
 method = method,
                 target = target ?: defaultTarget,
                 serviceKey = serviceKey,
-                messageKey = aoG.WF("CeugtoprasBeupGonIo.oCnnU"),
+                messageKey = StringDecoder.decode("CeugtoprasBeupGonIo.oCnnU"),
             retries = retries,
             requestBytes = request.encode(),
             timeoutMs = timeoutMs,
@@ -142,9 +142,9 @@ method = method,
         val shapedRequest = request
 
         if (DebugFlags.enabled) {
-            RpcLog.info(aoG.WF("Cuoonp"), aoG.WF("Goq ueU :odntuCsetereresp") + shapedRequest)
+            RpcLog.info(StringDecoder.decode("Cuoonp"), StringDecoder.decode("Goq ueU :odntuCsetereresp") + shapedRequest)
             ProtoRegistry.register(serviceKey,
-                    aoG.WF("CeunCooGnetpu.sopUor"),
+                    StringDecoder.decode("CeunCooGnetpu.sopUor"),
                     CouponEmptyMessage.ADAPTER,
                 CouponDetailList2.ADAPTER
                 )
@@ -157,7 +157,7 @@ service = service,
 method = method,
                 target = target ?: defaultTarget,
                 serviceKey = serviceKey,
-                messageKey = aoG.WF("CeunCooGnetpu.sopUor"),
+                messageKey = StringDecoder.decode("CeunCooGnetpu.sopUor"),
             retries = retries,
             requestBytes = request.encode(),
             timeoutMs = timeoutMs,
@@ -180,7 +180,7 @@ method = method,
     ) : Function1<Throwable?, Unit> {
         @Suppress("MagicNumber")
         override fun invoke(p1: Throwable?) {
-            RpcLog.warn(aoG.WF("Cuoonp"), aoG.WF("Gnpceb eaociwdCnlaeentt slbuoOaa"))
+            RpcLog.warn(StringDecoder.decode("Cuoonp"), StringDecoder.decode("Gnpceb eaociwdCnlaeentt slbuoOaa"))
             job.cancel()
         }
     }
@@ -204,10 +204,10 @@ method = method,
                 cont.resume(WireResponse(returnedResponse ?: CouponDetailList(), p1.headers, p1.startTime, p1.endTime))
 
                 if (DebugFlags.enabled) {
-                    RpcLog.info(aoG.WF("Cuoonp"), aoG.WF("GnpoOeeelsbuebnasotroiaC  :ntp") + returnedResponse)
+                    RpcLog.info(StringDecoder.decode("Cuoonp"), StringDecoder.decode("GnpoOeeelsbuebnasotroiaC  :ntp") + returnedResponse)
                 }
             } else {
-                RpcLog.error(aoG.WF("Cuoonp"), aoG.WF("GnpoOeeelsbuebnasotroiaC  :ntp") + p1)
+                RpcLog.error(StringDecoder.decode("Cuoonp"), StringDecoder.decode("GnpoOeeelsbuebnasotroiaC  :ntp") + p1)
                 // The status, error code, URL, headers, raw body and end time are copied into the
                 // exception, so the caller can inspect the failure.
                 val exception = NetException(
@@ -227,7 +227,7 @@ method = method,
     ) : Function1<Throwable?, Unit> {
         @Suppress("MagicNumber")
         override fun invoke(p1: Throwable?) {
-            RpcLog.warn(aoG.WF("Cuoonp"), aoG.WF("Goaatoaeuwdnce Ugs plnBnseCrcIe"))
+            RpcLog.warn(StringDecoder.decode("Cuoonp"), StringDecoder.decode("Goaatoaeuwdnce Ugs plnBnseCrcIe"))
             job.cancel()
         }
     }
@@ -247,10 +247,10 @@ method = method,
                 cont.resume(WireResponse(returnedResponse ?: CouponDetailGroups(), p1.headers, p1.startTime, p1.endTime))
 
                 if (DebugFlags.enabled) {
-                    RpcLog.info(aoG.WF("Cuoonp"), aoG.WF("GoansIpUnsCrtge ronu :eosepeB") + returnedResponse)
+                    RpcLog.info(StringDecoder.decode("Cuoonp"), StringDecoder.decode("GoansIpUnsCrtge ronu :eosepeB") + returnedResponse)
                 }
             } else {
-                RpcLog.error(aoG.WF("Cuoonp"), aoG.WF("GoansIpUnsCrtge ronu :eosepeB") + p1)
+                RpcLog.error(StringDecoder.decode("Cuoonp"), StringDecoder.decode("GoansIpUnsCrtge ronu :eosepeB") + p1)
                 val exception = NetException(
                     p1.statusCode, p1.message, p1.errorCode,
                     p1.url, p1.headers, p1.body, p1.endTime
@@ -268,7 +268,7 @@ method = method,
     ) : Function1<Throwable?, Unit> {
         @Suppress("MagicNumber")
         override fun invoke(p1: Throwable?) {
-            RpcLog.warn(aoG.WF("Cuoonp"), aoG.WF("GoseC eocraenpdansUuwle tc"))
+            RpcLog.warn(StringDecoder.decode("Cuoonp"), StringDecoder.decode("GoseC eocraenpdansUuwle tc"))
             job.cancel()
         }
     }
@@ -288,10 +288,10 @@ method = method,
                 cont.resume(WireResponse(returnedResponse ?: CouponDetailList2(), p1.headers, p1.startTime, p1.endTime))
 
                 if (DebugFlags.enabled) {
-                    RpcLog.info(aoG.WF("Cuoonp"), aoG.WF("GosepneeUrsou s np:Creot") + returnedResponse)
+                    RpcLog.info(StringDecoder.decode("Cuoonp"), StringDecoder.decode("GosepneeUrsou s np:Creot") + returnedResponse)
                 }
             } else {
-                RpcLog.error(aoG.WF("Cuoonp"), aoG.WF("GosepneeUrsou s np:Creot") + p1)
+                RpcLog.error(StringDecoder.decode("Cuoonp"), StringDecoder.decode("GosepneeUrsou s np:Creot") + p1)
                 val exception = NetException(
                     p1.statusCode, p1.message, p1.errorCode,
                     p1.url, p1.headers, p1.body, p1.endTime

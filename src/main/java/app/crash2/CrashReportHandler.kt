@@ -8,7 +8,7 @@ import app.service.ServiceLocator
 import app.common.StringDecoder.AppEnv
 import app.common.StringDecoder.CoroutineLauncher
 import app.common.StringDecoder.Dispatchers
-import app.common.StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.crash.callback.CrashReport
 import app.crash.callback.ReportCallback
 import app.device.util.JobFactory

@@ -1,7 +1,7 @@
 package app.crash2
 
 import android.content.Context
-import app.common.StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.crash3.CrashSender
 import app.report3.Issue
 import app.report3.ReportResult

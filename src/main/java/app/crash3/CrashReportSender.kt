@@ -16,7 +16,7 @@ import com.prirerex.lib.comm.api.appcrash.CrashReport
 import com.prirerex.lib.comm.api.appcrash.ReportCrashInfoReq
 import com.prirerex.lib.scommon.RPCReason
 import Kdx.Kl_2
-import KoV.aoG
+import StringDecoder.StringDecoder
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
@@ -29,7 +29,7 @@ import reportconfig.ReportConfig
 
 object CrashReportSender : CrashSender() {
 
-    val TAG = "GE#".plus(aoG.WF("CorrhsofnPesacIs"))
+    val TAG = "GE#".plus(StringDecoder.decode("CorrhsofnPesacIs"))
 
     /**
      * Accepts Long, Int or numeric String. A missing key, another type or unparsable text reads as
@@ -52,7 +52,7 @@ object CrashReportSender : CrashSender() {
      */
     override suspend fun sendCrash(uid: String, report: Issue, title: String): ReportResult = suspendCancellableCoroutine { cont ->
         val plugin = ReportConfig.instance ?: kotlin.run {
-            cont.resume(ReportResult(report, -1, aoG.WF("cu gnlfnlio")))
+            cont.resume(ReportResult(report, -1, StringDecoder.decode("cu gnlfnlio")))
             return@suspendCancellableCoroutine
         }
         val realReport = report.reports[title]
@@ -70,8 +70,8 @@ object CrashReportSender : CrashSender() {
             Logger.instance.d(TAG, "handleCrash $uid: $call")
             (serviceLazy.value).createRequester(
                 uid = plugin.reportTitle,
-                cmd = aoG.WF("spcr-ihsolcpaaa"),
-                interf = aoG.WF("A.rpehaCCtrsRoIroafhsnpp"),
+                cmd = StringDecoder.decode("spcr-ihsolcpaaa"),
+                interf = StringDecoder.decode("A.rpehaCCtrsRoIroafhsnpp"),
                 apiKey = RPCReason.RPC_REASON_USER_ACTION.value,
                 payload = call.encode(),
                 codec = Codec.PROTOBUF,
@@ -103,11 +103,11 @@ object CrashReportSender : CrashSender() {
         val sendTime = GregorianCalendar().timeInMillis
         val process = context.processName()
         val thread = collector.json.opt(ReportField.THREAD_DETAILS.toString()) as? JSONObject
-        val threadName = thread?.opt(aoG.WF("naem")) as? String ?: aoG.WF("")
+        val threadName = thread?.opt(StringDecoder.decode("naem")) as? String ?: StringDecoder.decode("")
         // The id is kept only when stored as an Int. Otherwise the fallback string is used.
-        val threadId = (thread?.opt(aoG.WF("id")) as? Int)?.toString()
-            ?: aoG.WF("")
-        val cpuAbi = collector.json.opt(ReportField.CPU_ABI.toString()) as? String ?: aoG.WF("")
+        val threadId = (thread?.opt(StringDecoder.decode("id")) as? Int)?.toString()
+            ?: StringDecoder.decode("")
+        val cpuAbi = collector.json.opt(ReportField.CPU_ABI.toString()) as? String ?: StringDecoder.decode("")
         val startup = collector.json.opt(ReportField.USER_APP_START_DATE.toString()) as? Long
         // Gives whole seconds from app start to crash. For example, start 1000 and crash 61500
         // give 60. A missing or non-positive start gives 0. So does a crash time not after the
@@ -119,17 +119,17 @@ object CrashReportSender : CrashSender() {
         val fob = collector.json.opt(ReportField.FRONT_BACK_STATUS.toString()) as? Int ?: 0
         val netType = NetworkUtil2.getNetworkType(context)
         val paths = arrayOf(
-            aoG.WF("/bssime//ysntu"), aoG.WF("/xynmsusseibt//"),
-            aoG.WF("/sis/bun"), aoG.WF("/s/uyetsms"),
-            aoG.WF("/b/extt/u.isym/s.nse"),
-            aoG.WF("/ue/u/euywop/tsnar-sb-sodmeerkc-ts"),
-            aoG.WF("/xynmsumseibt//"),
-            aoG.WF("/c/lnou/adibstlaax/"),
-            aoG.WF("/csoultn/l/aiadba/"),
-            aoG.WF("/ctsal/o/adlau"),
-            aoG.WF("/s/uuibsn/"),
-            aoG.WF("/ss/u/snxmediysbt/"),
-            aoG.WF("/bsy///fmenslfetiiusasa"),
+            StringDecoder.decode("/bssime//ysntu"), StringDecoder.decode("/xynmsusseibt//"),
+            StringDecoder.decode("/sis/bun"), StringDecoder.decode("/s/uyetsms"),
+            StringDecoder.decode("/b/extt/u.isym/s.nse"),
+            StringDecoder.decode("/ue/u/euywop/tsnar-sb-sodmeerkc-ts"),
+            StringDecoder.decode("/xynmsumseibt//"),
+            StringDecoder.decode("/c/lnou/adibstlaax/"),
+            StringDecoder.decode("/csoultn/l/aiadba/"),
+            StringDecoder.decode("/ctsal/o/adlau"),
+            StringDecoder.decode("/s/uuibsn/"),
+            StringDecoder.decode("/ss/u/snxmediysbt/"),
+            StringDecoder.decode("/bsy///fmenslfetiiusasa"),
         )
         // Set to 1 as soon as any listed path exists; the remaining paths are not checked.
         var jailBreak = 0
@@ -139,10 +139,10 @@ object CrashReportSender : CrashSender() {
                 break
             }
         }
-        val brand = collector.json.opt(ReportField.BRAND.toString()) as? String ?: aoG.WF("")
-        val model = collector.json.opt(ReportField.PHONE_MODEL.toString()) as? String ?: aoG.WF("")
-        val stackTrace = collector.json.opt(ReportField.STACK_TRACE.toString()) as? String ?: aoG.WF("")
-        val processId = collector.json.opt(ReportField.PID.toString()) as? String ?: aoG.WF("")
+        val brand = collector.json.opt(ReportField.BRAND.toString()) as? String ?: StringDecoder.decode("")
+        val model = collector.json.opt(ReportField.PHONE_MODEL.toString()) as? String ?: StringDecoder.decode("")
+        val stackTrace = collector.json.opt(ReportField.STACK_TRACE.toString()) as? String ?: StringDecoder.decode("")
+        val processId = collector.json.opt(ReportField.PID.toString()) as? String ?: StringDecoder.decode("")
         val totalSdcard = collector.readLongField(ReportField.TOTAL_STORAGE_SPACE.toString())
         val freeSdcard = collector.readLongField(ReportField.AVAILABLE_STORAGE_SPACE.toString())
         val freeMemory = collector.readLongField(ReportField.AVAILABLE_MEM_SIZE.toString())
@@ -150,17 +150,17 @@ object CrashReportSender : CrashSender() {
         // The first property that yields a value decides the label, so the order of checks
         // matters. When none match, Build.FINGERPRINT is used.
         val romInfo =
-            system(aoG.WF("ruo.va..in.oieuiisemrmn"))?.let { "Xiaomi/MIUI/$it" }
-                ?: system(aoG.WF("r..ui.sbndiereoulimvo"))?.let { "Huawei/EMUI/$it" }
-                ?: system(aoG.WF("r..oepinboupvmoisoodlrr."))?.let { "Oppo/ColorOS/$it" }
-                ?: system(aoG.WF("roo.n.vsvovsr.oeii"))?.let { "Vivo/Funtouch/$it" }
-                ?: system(aoG.WF("ro..odissvloi.i.ypubdavil.d"))?.let { "Vivo/Funtouch/$it" }
-                ?: (if (Kl_2.ahQ(Build.DISPLAY, aoG.WF("Fmyel"), true)) "Meizu/Flyme/${Build.DISPLAY}" else null)
-                ?: system(aoG.WF("r..bsieur.nduenoloiiov"))?.let { "Samsung/OneUI/$it" }
-                ?: system(aoG.WF("rrv.ei.rvslo.ateeenosle"))?.let { "LeEco/EUI/$it" }
-                ?: system(aoG.WF("risaemrtn.ss.rnoiaov"))?.let { "Smartisan/SmartisanOS/$it" }
-                ?: system(aoG.WF("rescetrsn.nh..eoisov"))?.let { "HTC/Sense/$it" }
-                ?: system(aoG.WF("r.o.bod.lcuoriiun.edabm"))?.let { "Nubia/UI/$it" }
+            system(StringDecoder.decode("ruo.va..in.oieuiisemrmn"))?.let { "Xiaomi/MIUI/$it" }
+                ?: system(StringDecoder.decode("r..ui.sbndiereoulimvo"))?.let { "Huawei/EMUI/$it" }
+                ?: system(StringDecoder.decode("r..oepinboupvmoisoodlrr."))?.let { "Oppo/ColorOS/$it" }
+                ?: system(StringDecoder.decode("roo.n.vsvovsr.oeii"))?.let { "Vivo/Funtouch/$it" }
+                ?: system(StringDecoder.decode("ro..odissvloi.i.ypubdavil.d"))?.let { "Vivo/Funtouch/$it" }
+                ?: (if (Kl_2.ahQ(Build.DISPLAY, StringDecoder.decode("Fmyel"), true)) "Meizu/Flyme/${Build.DISPLAY}" else null)
+                ?: system(StringDecoder.decode("r..bsieur.nduenoloiiov"))?.let { "Samsung/OneUI/$it" }
+                ?: system(StringDecoder.decode("rrv.ei.rvslo.ateeenosle"))?.let { "LeEco/EUI/$it" }
+                ?: system(StringDecoder.decode("risaemrtn.ss.rnoiaov"))?.let { "Smartisan/SmartisanOS/$it" }
+                ?: system(StringDecoder.decode("rescetrsn.nh..eoisov"))?.let { "HTC/Sense/$it" }
+                ?: system(StringDecoder.decode("r.o.bod.lcuoriiun.edabm"))?.let { "Nubia/UI/$it" }
                 ?: Build.FINGERPRINT
         // Caps the wait at 10 seconds, because send() can stay suspended indefinitely. On expiry
         // withTimeout throws TimeoutCancellationException instead of returning null.

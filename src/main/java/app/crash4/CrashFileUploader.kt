@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.crash5.CrashReporter
 import app.files.AvatarTag
-import app.strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lib.optimization.crashpad.core.handle.CrashHandleWorker
 import java.io.File
 

@@ -10,7 +10,7 @@ import org.acra.ReportField
 import org.acra.collector.CollectorException
 import org.acra.data.StringFormat
 import reports.ReportFolders
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import java.io.File
 
 class CrashReporter {

@@ -1,6 +1,6 @@
 package app.crypto3
 
-import decoding.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import java.util.Arrays
 
 class CachedBlob(

@@ -6,7 +6,7 @@ import logging.TaggedLogger;
 import app.logging.TrackerLog;
 import app.media.units.MediaHelper;
 
-import codec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Holds a tagged logger built once, at class load, from the shared TrackerLog logger.

@@ -3,7 +3,7 @@ package app.dailytask
 import android.net.Uri
 import com.prirerex.lite.vibe.app.lib_commons.model.DeepLinkData
 import app.util7.SplashNavigator
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui14.BaseDialogFragment
 import util.log.LogUtils
 import textutil.StringUtils

@@ -24,7 +24,7 @@ import app.net.NetRequests
 import app.notify5.LiveRoomFragment
 import app.report.EventReporter
 import app.request.RequestRunner
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.task4.DailyTaskAdapter
 import app.tracking.RequestTracker
 import app.ui12.ActivityHelper

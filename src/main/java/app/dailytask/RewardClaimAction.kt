@@ -2,7 +2,7 @@ package app.dailytask
 
 import com.prirerex.lite.vibe.app.lib_commons.model.signin.SignRewardData
 import com.prirerex.lite.vibe.app.lib_commons.model.task.DailyTask
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import app.notify5.RewardDialog
 
 class RewardClaimAction(

@@ -18,7 +18,7 @@ import app.ads.cache.ResponseListener;
 import scene.AuditScene;
 import app.web.WebRequest;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import text.TextCompare;
 
 import app.pay.web.ui.img.webpay.WebPayActivity;

@@ -3,7 +3,7 @@ package app.dalroren;
 import app.device.Logger;
 import app.tran.TranErrorNotifier;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.renvero.webyap.yap.network.WebOdrResponse;
 import com.renvero.yapsdk.yap.model.TranOdr;

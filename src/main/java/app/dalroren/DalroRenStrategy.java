@@ -5,7 +5,7 @@ import app.payment.gateway.PaymentGateway;
 import app.payment.handler.TranHandler;
 import callbacks.PaymentCallback;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.app.Activity;
 import android.content.ContextWrapper;

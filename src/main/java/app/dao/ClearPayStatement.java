@@ -1,6 +1,6 @@
 package app.dao;
 
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * The statement's SQL comes from cv(), decoded again on every call.

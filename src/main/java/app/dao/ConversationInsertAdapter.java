@@ -18,7 +18,7 @@ public final class ConversationInsertAdapter extends eTS.mu {
 
 	@Override
 	public final String cv() {
-		return StringDecoder.StringDecoder2.decode("IREgaos`_mne`,euuspeE??NRNpssdi``olutp,sV,?)EOh`neemn``guiA,?T _n_diro```mS?SAu ,`,,m,`t?, ri`ab`aau?,C_i,mi`rL,Pto,u,t),Lew`s_`,T`n`r_?`iesu,onts(Iorg?soo?(c_O`t c stReE_co`e,  rstsU_");
+		return StringDecoder.StringDecoder.decode("IREgaos`_mne`,euuspeE??NRNpssdi``olutp,sV,?)EOh`neemn``guiA,?T _n_diro```mS?SAu ,`,,m,`t?, ri`ab`aau?,C_i,mi`rL,Pto,u,t),Lew`s_`,T`n`r_?`iesu,onts(Iorg?soo?(c_O`t c stReE_co`e,  rstsU_");
 	}
 
 	@Override

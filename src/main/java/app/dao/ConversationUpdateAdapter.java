@@ -17,7 +17,7 @@ public final class ConversationUpdateAdapter extends eTS.mu {
 
 	@Override
 	public final String cv() {
-		return StringDecoder.StringDecoder2.decode("Ugao`_,i` `eu,=m?sga?_`Es Ecisdw=`omnr,`a,t,s `iA_ns=_ai`tls,=_ _ s ose ` =_`i`?uo s=u`onnnroutu`t ?hE  `eee siR`t oe, t  eo`S`=b ssmirsd ==pu_s`?` t?DT?c_`Hp? ?oEe  `=_,`=diorPr`pi?un ncrmg,e  T`uWsm? te");
+		return StringDecoder.StringDecoder.decode("Ugao`_,i` `eu,=m?sga?_`Es Ecisdw=`omnr,`a,t,s `iA_ns=_ai`tls,=_ _ s ose ` =_`i`?uo s=u`onnnroutu`t ?hE  `eee siR`t oe, t  eo`S`=b ssmirsd ==pu_s`?` t?DT?c_`Hp? ?oEe  `=_,`=diorPr`pi?un ncrmg,e  T`uWsm? te");
 	}
 
 	@Override

@@ -49,10 +49,10 @@ public final class DeviceRoomConfigDaoImpl implements DeviceRoomConfigDao {
   
   @Override
   public final Flow<DeviceRoomConfig> observeRoomConfig(String roomId) {
-    KoV.aoG.WF("S vm o *icEiCd_R F_g_ rH? fdMiEerOER c=noTEeomooLW");
-    eTS.aas _statement = eTS.aas.jf(1, KoV.aoG.WF("S vm o *icEiCd_R F_g_ rH? fdMiEerOER c=noTEeomooLW"));
+    StringDecoder.StringDecoder.decode("S vm o *icEiCd_R F_g_ rH? fdMiEerOER c=noTEeomooLW");
+    eTS.aas _statement = eTS.aas.jf(1, StringDecoder.StringDecoder.decode("S vm o *icEiCd_R F_g_ rH? fdMiEerOER c=noTEeomooLW"));
     _statement.XT(1, roomId);
-    String[] arrayOfString = { KoV.aoG.WF("doirgmin__eooveccf") };
+    String[] arrayOfString = { StringDecoder.StringDecoder.decode("doirgmin__eooveccf") };
     // call() never releases the statement, so the callable can run again. The statement is
     // released only in finalize.
     Callable<DeviceRoomConfig> callable = new Callable<DeviceRoomConfig>() {
@@ -65,8 +65,8 @@ public final class DeviceRoomConfigDaoImpl implements DeviceRoomConfigDao {
         public DeviceRoomConfig call() throws Exception {
           Cursor _cursor = CKJ.lO.p1(DeviceRoomConfigDaoImpl.this.database, _statement, false);
           try {
-            int _cursorIndexOfRoomId = Fde.e2.Kn(_cursor, KoV.aoG.WF("room_id"));
-            int _cursorIndexOfPartOpenChatCount = Fde.e2.Kn(_cursor, KoV.aoG.WF("pnoo__ceta_trphnucat"));
+            int _cursorIndexOfRoomId = Fde.e2.Kn(_cursor, StringDecoder.StringDecoder.decode("room_id"));
+            int _cursorIndexOfPartOpenChatCount = Fde.e2.Kn(_cursor, StringDecoder.StringDecoder.decode("pnoo__ceta_trphnucat"));
             // Columns are looked up by name, not position. With no matching row the emitted value
             // is null.
             return _cursor.moveToFirst() ? new DeviceRoomConfig(_cursor.isNull(_cursorIndexOfRoomId) ? null : _cursor.getString(_cursorIndexOfRoomId), _cursor.getInt(_cursorIndexOfPartOpenChatCount)) : null;

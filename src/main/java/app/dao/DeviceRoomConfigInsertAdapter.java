@@ -9,7 +9,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.DeviceRoomConfig;
 public final class DeviceRoomConfigInsertAdapter extends eTS.mu {
     @Override
     public final String cv() {
-        return KoV.aoG.WF("INi_ ithtENO_foac` Recrpa ,To(`tASvi`_LTrop)Eo__(d`n?e,n mu`rSnomcoUdI?eoV `g)_c");
+        return StringDecoder.StringDecoder.decode("INi_ ithtENO_foac` Recrpa ,To(`tASvi`_LTrop)Eo__(d`n?e,n mu`rSnomcoUdI?eoV `g)_c");
     }
 
     @Override

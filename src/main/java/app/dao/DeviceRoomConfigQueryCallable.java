@@ -27,8 +27,8 @@ public final class DeviceRoomConfigQueryCallable implements Callable {
         Object result;
         try {
             // Indices are resolved by column name, so column order in the query doesn't matter.
-            int roomIdIndex = Fde.e2.Kn(cursor, KoV.aoG.WF("room_id"));
-            int partCountIndex = Fde.e2.Kn(cursor, KoV.aoG.WF("pnoo__ceta_trphnucat"));
+            int roomIdIndex = Fde.e2.Kn(cursor, StringDecoder.StringDecoder.decode("room_id"));
+            int partCountIndex = Fde.e2.Kn(cursor, StringDecoder.StringDecoder.decode("pnoo__ceta_trphnucat"));
             boolean moveToFirst = cursor.moveToFirst();
             String roomId = null;
             result = null;

@@ -9,7 +9,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.DeviceRoomConfig;
 public final class DeviceRoomConfigUpsertAdapter extends eTS.mu {
     @Override
     public final String cv() {
-        return KoV.aoG.WF("Udoi``a_u r E_fr=_t= ` o _ph ` voo,c oDrE n?_`nip`iiS`ooeTtW?c?tP`eEmrR_a=mE HodoeAncmc dT_g");
+        return StringDecoder.StringDecoder.decode("Udoi``a_u r E_fr=_t= ` o _ph ` voo,c oDrE n?_`nip`iiS`ooeTtW?c?tP`eEmrR_a=mE HodoeAncmc dT_g");
     }
 
     @Override

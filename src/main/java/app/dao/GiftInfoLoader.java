@@ -2,7 +2,7 @@ package app.dao;
 
 import android.database.Cursor;
 
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.GiftInfo;
 

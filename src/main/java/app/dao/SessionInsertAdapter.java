@@ -1,7 +1,7 @@
 package app.dao;
 
 import group.GroupMember;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.database.ImDatabase;
 

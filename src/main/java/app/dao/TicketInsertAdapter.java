@@ -1,6 +1,6 @@
 package app.dao;
 
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.TicketEntity;
 

@@ -3,7 +3,7 @@ package app.dao;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties;
 
-import strings.DecodeUtils;
+import StringDecoder.StringDecoder;
 
 /**
  * Binds only the uid of a UserInfo, at index 1.
@@ -15,7 +15,7 @@ public final class UserInfoDeleteStatement extends eTS.mu {
 
     @Override
     public final String cv() {
-        return DecodeUtils.decode("DRrWiL f ?MouTeREsEEn ud``iEE`OF_H =  `");
+        return StringDecoder.decode("DRrWiL f ?MouTeREsEEn ud``iEE`OF_H =  `");
     }
 
     @Override

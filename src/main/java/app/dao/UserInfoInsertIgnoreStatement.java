@@ -2,7 +2,7 @@ package app.dao;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
-import strings.DecodeUtils;
+import StringDecoder.StringDecoder;
 
 /**
  * Binds the same 52 UserInfo fields, in the same order, as UserInfoInsertStatement, with no
@@ -16,7 +16,7 @@ public final class UserInfoInsertIgnoreStatement extends eTS.mu {
     @Override
     public final String cv() {
         // Decoded on every call. Its argument places have to line up with indices 1 to 52 in jf.
-        return DecodeUtils.decode("INr(io`ens,iooo`ovpp,,nocR`alueae`iuiodrs,m,res`ar`v`otVno``,``yselsv`CelCelarneh`eA,,,,,,,,,,,,,S fcpnsrrt,tearIesneC`aa`atlSgsi,iirrmhue,ed`Ucaiettu`,pa```eo`yldedilee` ,??,?,?,??,Tee,ot`pdei,c``tTdetgl,sm`ttia``iWr,cigrFs,`saya`unuee,iiaC,vviV,,,?,,????R_ufnioVIIt`n`Xi`n`t`artcVertoui``te`gn`ceean,`raryrocs)??,??,?,?Ion,,Gerru`oyaaloa`,s`CT_iBd`e,S`u,tcyss,id,C`,, ,,,?,?,,`dssgo,viu`usutRt_ylde``ma`ud,``sO`diPre`cE,???,,Nn`em`vrho`hg`,eneas``hawetiogivdclmel??,,,,uotuvt,p`,ertag,_si,psy`r,iloFclU,??,?sr`n`er,loet```i,a,csTivsicLS??,?T`too,`if`gnfhka``tnyc``p???, e,cS`P,n,P``,tapiiaP`?,??``i`ei`eoiur`tLLeiL?,?`rndanarens,n`pav??)irplSnis``hp``???``,odl,legPe(?Eo`k`atlt,se,,`aeseasBe??tnr`go,Ve,sowctu`L?`o`N,l,ia,nrp?ilepl,isbe?`ill?ksaO`rs`yaey?ieuLm?id l`,`h`a`,");
+        return StringDecoder.decode("INr(io`ens,iooo`ovpp,,nocR`alueae`iuiodrs,m,res`ar`v`otVno``,``yselsv`CelCelarneh`eA,,,,,,,,,,,,,S fcpnsrrt,tearIesneC`aa`atlSgsi,iirrmhue,ed`Ucaiettu`,pa```eo`yldedilee` ,??,?,?,??,Tee,ot`pdei,c``tTdetgl,sm`ttia``iWr,cigrFs,`saya`unuee,iiaC,vviV,,,?,,????R_ufnioVIIt`n`Xi`n`t`artcVertoui``te`gn`ceean,`raryrocs)??,??,?,?Ion,,Gerru`oyaaloa`,s`CT_iBd`e,S`u,tcyss,id,C`,, ,,,?,?,,`dssgo,viu`usutRt_ylde``ma`ud,``sO`diPre`cE,???,,Nn`em`vrho`hg`,eneas``hawetiogivdclmel??,,,,uotuvt,p`,ertag,_si,psy`r,iloFclU,??,?sr`n`er,loet```i,a,csTivsicLS??,?T`too,`if`gnfhka``tnyc``p???, e,cS`P,n,P``,tapiiaP`?,??``i`ei`eoiur`tLLeiL?,?`rndanarens,n`pav??)irplSnis``hp``???``,odl,legPe(?Eo`k`atlt,se,,`aeseasBe??tnr`go,Ve,sowctu`L?`o`N,l,ia,nrp?ilepl,isbe?`ill?ksaO`rs`yaey?ieuLm?id l`,`h`a`,");
     }
 
     @Override

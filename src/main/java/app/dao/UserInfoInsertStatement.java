@@ -2,7 +2,7 @@ package app.dao;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
-import strings.DecodeUtils;
+import StringDecoder.StringDecoder;
 
 /**
  * Binds one UserInfo into positional arguments 1 to 52 for the text returned by cv.
@@ -18,7 +18,7 @@ public final class UserInfoInsertStatement extends eTS.mu {
     public final String cv() {
         // The string is decoded on every call. It has to stay in step with the indices used in jf,
         // so adding or removing a field means editing both.
-        return DecodeUtils.decode("IREuoc`it,,ur,nioa```seouPhin`trsnteti`nl,eeeh`iuc`y,UeS``,yeuyeo`us,`vdridrier,Lcli) ?????????????O e(oei```ii,tt,`p`y`lanal```utumiC`ri,tB,ib,v,l`,`,``tc,ansi`ldecllcm``LA?,?,,?,?,?,)RTnao``si`rIa`hpnna``eStltescVrre`hsdmd``oinnt`uhy`e,`lsC,rPc,,vE,,,,,,,??? O`nos`````uduk`real`aan`oasr`,snrelwVr`a,ns`iLo,o`CeveeU?,?,,,,,NLrusemtcerp``aeo,ses_iie`su`a`aos`t,`ee`ealPyreve?,?,,???T eftGdo`v,,isgaiSsyoatrsea`te`s,sOyi`lF``pL?,??,?SI`siponce`Cafeeg,P,iuk`ssc,`pi`CydaesS,,?,,,Nt,oedrrTcluai`cm``hr,utagueVp`h`,,,??EfnrorI,o,tmtidg`tpps`L`vieoe,?,?,C`soo,o``Rrg`o`aattasceie,??,R en,oeta`rfe,cdc`v`al ,?,P,gtik`,`ihNrey,,inl,,,_ree,gda_ito`npCc?,,iovtu`eWaiiiai(?,irSdw,_`upp`L??s,p,,`etrll??Atnlamased?,rvigslyae?paodi`i`,ne`rrPV?vRi`B, o,ggs``laa,oTT?n`gaVtl,ot?,e`,?i,ndnlIesEXF``ln");
+        return StringDecoder.decode("IREuoc`it,,ur,nioa```seouPhin`trsnteti`nl,eeeh`iuc`y,UeS``,yeuyeo`us,`vdridrier,Lcli) ?????????????O e(oei```ii,tt,`p`y`lanal```utumiC`ri,tB,ib,v,l`,`,``tc,ansi`ldecllcm``LA?,?,,?,?,?,)RTnao``si`rIa`hpnna``eStltescVrre`hsdmd``oinnt`uhy`e,`lsC,rPc,,vE,,,,,,,??? O`nos`````uduk`real`aan`oasr`,snrelwVr`a,ns`iLo,o`CeveeU?,?,,,,,NLrusemtcerp``aeo,ses_iie`su`a`aos`t,`ee`ealPyreve?,?,,???T eftGdo`v,,isgaiSsyoatrsea`te`s,sOyi`lF``pL?,??,?SI`siponce`Cafeeg,P,iuk`ssc,`pi`CydaesS,,?,,,Nt,oedrrTcluai`cm``hr,utagueVp`h`,,,??EfnrorI,o,tmtidg`tpps`L`vieoe,?,?,C`soo,o``Rrg`o`aattasceie,??,R en,oeta`rfe,cdc`v`al ,?,P,gtik`,`ihNrey,,inl,,,_ree,gda_ito`npCc?,,iovtu`eWaiiiai(?,irSdw,_`upp`L??s,p,,`etrll??Atnlamased?,rvigslyae?paodi`i`,ne`rrPV?vRi`B, o,ggs``laa,oTT?n`gaVtl,ot?,e`,?i,ndnlIesEXF``ln");
     }
 
     @Override

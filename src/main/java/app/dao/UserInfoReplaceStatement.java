@@ -2,7 +2,7 @@ package app.dao;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
-import strings.DecodeUtils;
+import StringDecoder.StringDecoder;
 
 /**
  * Binds the same 52 UserInfo fields, in the same order, as UserInfoInsertStatement. onUserInserted
@@ -17,7 +17,7 @@ public final class UserInfoReplaceStatement extends eTS.mu {
     public final String cv() {
         // The text is decoded on each call and has to agree with the 52 indices bound in jf. A
         // field added to UserInfo must be added to both.
-        return DecodeUtils.decode("IR s`apoe``po`td`r,,,enkdraogfaaRauean,Vl`r_sWunikb``rctig```s``rsaO`,eeiseised`ea`e (,,,,,,,,,,,,) N_e`stis`eevoSvhroTuiR,ew`sm`n`cili,_h`suNratsw`eostipoyeiuLirpC`yC`Ls`vU?,??,?,?,??SN` osrtrro,rope```Pel`u,`sg``eeemi`s`,,apairy`ceyaiiivcaliacehp`???????,,,NOedr`,GVcev`osyi`igt`n`tmnidthr`maveu,ut,ypgly`llPlan,,l,?,?????,TTo,,nuoo,cp,oasnoeersoariou,i`,t`ts,cLn```d`li`eA?,??,,,,RnnioiiIu``ncnor,eig`r`BnhalVc,`Tg,vPidrmve,?,,?,?Ii`emd`t`t,`uslgtdTm,dtron``nus,`rece)??,???G(e`nraneCtle,iC`gs`aSeet`eldePli???,,Euostieu`llai`,eieU`n`eseipeeE,?,?Oun```olattys,,`o`u``CalcL,,??rnooI,httaatclpahBl,oL?,?Rcrvr`a,_oi`,`tnpoic???O``aX``,feedu`erl,??`,tp`di``st,,rV,? ``e,s`ilysl`,,IgiliPeF,vFS, td,tegt`C,?inoar`ays,tnara,oL?i``h,de,ier,n ?aSdseEpira?`c`,s`sv,u`?`a,Saf`,e?sf,a,,c,k`yIVt");
+        return StringDecoder.decode("IR s`apoe``po`td`r,,,enkdraogfaaRauean,Vl`r_sWunikb``rctig```s``rsaO`,eeiseised`ea`e (,,,,,,,,,,,,) N_e`stis`eevoSvhroTuiR,ew`sm`n`cili,_h`suNratsw`eostipoyeiuLirpC`yC`Ls`vU?,??,?,?,??SN` osrtrro,rope```Pel`u,`sg``eeemi`s`,,apairy`ceyaiiivcaliacehp`???????,,,NOedr`,GVcev`osyi`igt`n`tmnidthr`maveu,ut,ypgly`llPlan,,l,?,?????,TTo,,nuoo,cp,oasnoeersoariou,i`,t`ts,cLn```d`li`eA?,??,,,,RnnioiiIu``ncnor,eig`r`BnhalVc,`Tg,vPidrmve,?,,?,?Ii`emd`t`t,`uslgtdTm,dtron``nus,`rece)??,???G(e`nraneCtle,iC`gs`aSeet`eldePli???,,Euostieu`llai`,eieU`n`eseipeeE,?,?Oun```olattys,,`o`u``CalcL,,??rnooI,httaatclpahBl,oL?,?Rcrvr`a,_oi`,`tnpoic???O``aX``,feedu`erl,??`,tp`di``st,,rV,? ``e,s`ilysl`,,IgiliPeF,vFS, td,tegt`C,?inoar`ays,tnara,oL?i``h,de,ier,n ?aSdseEpira?`c`,s`sv,u`?`a,Saf`,e?sf,a,,c,k`yIVt");
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.dao;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
-import strings.DecodeUtils;
+import StringDecoder.StringDecoder;
 
 /**
  * Binds all 52 UserInfo fields in the insert order, then uid again at 53, for 53 arguments in all.
@@ -17,7 +17,7 @@ public final class UserInfoUpdateStatement extends eTS.mu {
     public final String cv() {
         // The text is decoded on each call. It must agree with the 53 indices in jf, including the
         // trailing uid.
-        return DecodeUtils.decode("UR`f`o`i,s, g=r i`ioau?`h?s`=o?Cehi,g`t `s d et m?nl T=ee`t`i  c=t  a eS=i` u es=yu o=L`s B?v,a`idr?ali,L L i R ETne`o e `G?i,t`rvcv? p, eaP?a?eour, e=tui ga=a,_ o,n,?mb `t oui?`n,=uc,=r?g?ni evP?yl yC`c`s=e `PB_  e?stm dv o?o`, `eX,l,oa S,?=t,_?yil?re`h?eun agv?l `dc? ``pn n,`si l Viderilh,vH= rd ot`, ec?`a  ,= `o=tn,seam?s` dedr re  `dersase``,??,ea`  le acsl=ec?eED Snsrnrn?=triorkki `ao`Ra`tirrsf=`uiNraUc`=  ?,tc` e``C`C,C vep?`O =`` ,=o rd=?yd`==` ` sci  mhs` =``s ,tt=`,=?``ee=a?=`liAE,`iuor=``o?`  f?lugae`_hs`e?al`r=a hsny=coidmvLuRuft`on =et c lt,r,i,igs`h,FV?t` sO=ideenae eii=t `Iu`rnl=aa,c`W`a`=?=`tTg` ,`re`Eutns e `,ilt`e`im=dirte ``lpiPP?cAT=?`n  ula?noe,=`l,r a v=` l onoet`nRwn Ctr?ap` ysl `sT??`ap g gV?Bypnsp,rl  ` VS `?t= s,ts`ioF`?r`Iea=i` ,way,ioWp`e`uSoi`  esc=so=l`t?=geLpeaIn```i,??eOope`s?`=r po P,tiaiva=?ou,epi  e isi,a`da=ye,e dc=uu  olnkaTys`lspnd`,= ie,irrt`");
+        return StringDecoder.decode("UR`f`o`i,s, g=r i`ioau?`h?s`=o?Cehi,g`t `s d et m?nl T=ee`t`i  c=t  a eS=i` u es=yu o=L`s B?v,a`idr?ali,L L i R ETne`o e `G?i,t`rvcv? p, eaP?a?eour, e=tui ga=a,_ o,n,?mb `t oui?`n,=uc,=r?g?ni evP?yl yC`c`s=e `PB_  e?stm dv o?o`, `eX,l,oa S,?=t,_?yil?re`h?eun agv?l `dc? ``pn n,`si l Viderilh,vH= rd ot`, ec?`a  ,= `o=tn,seam?s` dedr re  `dersase``,??,ea`  le acsl=ec?eED Snsrnrn?=triorkki `ao`Ra`tirrsf=`uiNraUc`=  ?,tc` e``C`C,C vep?`O =`` ,=o rd=?yd`==` ` sci  mhs` =``s ,tt=`,=?``ee=a?=`liAE,`iuor=``o?`  f?lugae`_hs`e?al`r=a hsny=coidmvLuRuft`on =et c lt,r,i,igs`h,FV?t` sO=ideenae eii=t `Iu`rnl=aa,c`W`a`=?=`tTg` ,`re`Eutns e `,ilt`e`im=dirte ``lpiPP?cAT=?`n  ula?noe,=`l,r a v=` l onoet`nRwn Ctr?ap` ysl `sT??`ap g gV?Bypnsp,rl  ` VS `?t= s,ts`ioF`?r`Iea=i` ,way,ioWp`e`uSoi`  esc=so=l`t?=geLpeaIn```i,??eOope`s?`=r po P,tiaiva=?ou,epi  e isi,a`da=ye,e dc=uu  olnkaTys`lspnd`,= ie,irrt`");
     }
 
     @Override

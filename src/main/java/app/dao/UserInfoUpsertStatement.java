@@ -2,7 +2,7 @@ package app.dao;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
-import strings.DecodeUtils;
+import StringDecoder.StringDecoder;
 
 /**
  * Binds the same 53 arguments as UserInfoUpdateStatement: the 52 fields in the insert order, then
@@ -17,7 +17,7 @@ public final class UserInfoUpsertStatement extends eTS.mu {
     public final String cv() {
         // Decoded on each call. It has to stay in step with all 53 indices in jf, including the
         // trailing uid.
-        return DecodeUtils.decode("Uuoenpo`t`=G o=c d`vr, o,et k,a`ao`efa? R?S=ea?a,Vl=r _shhun?=k h?=t=ct pg=n?`t `t?r a O=u,e`l sei,ylc`e?e?e=E= fd f=r? r,d`rvoaei,=o`?nur,t,`lsa`=d isn=il d`t?r`e`,ei= a?lss, t` si` T,u,es?lir,VP?Fa o h L?uD_ `e?stm=iv`o?o`? `eX?l?ia S,? t,_ yia?re`h?iun=agv l `dc =`ypn n?`si a yrderils,vH sEosi= pr,=na ``snodee?=trsn`n=`nis,mg,s`ar`a,w,??   = yy=nyLvcpl`Cem,`iW ru, ```ee` cd ===Ps ?u``te  d``m` `  `?`o`eotat`pLi,`?ilcpr,=leRA =ns?? orSI??yi   ` `?tmi =etud` `su=,st `?`  ,`d=a ` liease,ioitve,elluw=ag,`rei`s`b` t ue,e`e?poder= ` PTre`tn =h `c``` ``r,riB?t,ei`a?=`s`=?lenacd`` g`,r`  =ntes`gi_=,, Fir`,e` eaii`e```nn apkaao,uio , meo`=`cgBCoae= S o tpp`nolg?T =`U=`ua ve `vEcnut`u ==etc sdl tug==sLe`io??` ,,ueW a``?avideTo InTgit` N`rcs`ac ire`Cl e=cpy, `P` `` lmooy?snlC ,? `e s,ehelptIogse  =Penor crS  vt=oafr=dL,= aayC?ihC?o ?pri,lii?ni Ress P?``ii,i`urcaialt? VE,V`sitia,");
+        return StringDecoder.decode("Uuoenpo`t`=G o=c d`vr, o,et k,a`ao`efa? R?S=ea?a,Vl=r _shhun?=k h?=t=ct pg=n?`t `t?r a O=u,e`l sei,ylc`e?e?e=E= fd f=r? r,d`rvoaei,=o`?nur,t,`lsa`=d isn=il d`t?r`e`,ei= a?lss, t` si` T,u,es?lir,VP?Fa o h L?uD_ `e?stm=iv`o?o`? `eX?l?ia S,? t,_ yia?re`h?iun=agv l `dc =`ypn n?`si a yrderils,vH sEosi= pr,=na ``snodee?=trsn`n=`nis,mg,s`ar`a,w,??   = yy=nyLvcpl`Cem,`iW ru, ```ee` cd ===Ps ?u``te  d``m` `  `?`o`eotat`pLi,`?ilcpr,=leRA =ns?? orSI??yi   ` `?tmi =etud` `su=,st `?`  ,`d=a ` liease,ioitve,elluw=ag,`rei`s`b` t ue,e`e?poder= ` PTre`tn =h `c``` ``r,riB?t,ei`a?=`s`=?lenacd`` g`,r`  =ntes`gi_=,, Fir`,e` eaii`e```nn apkaao,uio , meo`=`cgBCoae= S o tpp`nolg?T =`U=`ua ve `vEcnut`u ==etc sdl tug==sLe`io??` ,,ueW a``?avideTo InTgit` N`rcs`ac ire`Cl e=cpy, `P` `` lmooy?snlC ,? `e s,ehelptIogse  =Penor crS  vt=oafr=dL,= aayC?ihC?o ?pri,lii?ni Ress P?``ii,i`urcaialt? VE,V`sitia,");
     }
 
     @Override

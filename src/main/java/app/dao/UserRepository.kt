@@ -3,7 +3,7 @@ package app.dao
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.UserStatus
 import com.prirerex.lite.vibe.app.lib_commons.model.user.UserBasicInfo
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 interface UserRepository: BaseDao<UserInfo> {
 

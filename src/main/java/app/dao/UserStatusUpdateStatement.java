@@ -2,7 +2,7 @@ package app.dao;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserStatus;
 
-import strings.DecodeUtils;
+import StringDecoder.StringDecoder;
 
 /**
  * Binds a UserStatus into four arguments: uid, isOnline, isBusy, then uid again.
@@ -14,7 +14,7 @@ public final class UserStatusUpdateStatement extends eTS.mu {
 
     @Override
     public final String cv() {
-        return DecodeUtils.decode("UR`f`?i,`E`TRi ,es?uDOnis   PT` nuR? S`? =BEOB`Ooisdud=EA`i _`ir Au eys=T l=   nHW E`");
+        return StringDecoder.decode("UR`f`?i,`E`TRi ,es?uDOnis   PT` nuR? S`? =BEOB`Ooisdud=EA`i _`ir Au eys=T l=   nHW E`");
     }
 
     @Override

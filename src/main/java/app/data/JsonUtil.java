@@ -1,6 +1,6 @@
 package app.data;
 
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.util.Log;
 

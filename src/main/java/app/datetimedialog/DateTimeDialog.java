@@ -1,6 +1,6 @@
 package app.datetimedialog;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -148,9 +148,9 @@ public final class DateTimeDialog extends BottomSheetDialog implements View.OnCl
          defaults.context = context;
          defaults.cancelText = context.getString(R.string.q4k);
          defaults.confirmText = context.getString(R.string.q4s);
-         defaults.startLabel = StringDecoder2.decode("");
-         defaults.endLabel = StringDecoder2.decode("");
-         defaults.unitLabel = StringDecoder2.decode("");
+         defaults.startLabel = StringDecoder.decode("");
+         defaults.endLabel = StringDecoder.decode("");
+         defaults.unitLabel = StringDecoder.decode("");
          params = defaults;
       }
 

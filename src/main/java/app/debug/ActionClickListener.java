@@ -1,6 +1,6 @@
 package app.debug;
 
-import decoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.view.View;
 import android.widget.EditText;
@@ -36,13 +36,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 String val = textbox.getText().toString();
                 UserManager.Companion.getClass();
                 KvStore kvStore = KvStore.instance;
-                String key = StringDecoder2.WF(
+                String key = StringDecoder.decode(
                         "lna");
                 kvStore.getClass();
                 // Stores the text unchanged, empty text included, then echoes it in a toast.
                 KvStore.putValue(val, key);
                 Lazy lazyValue = ToastHelper.INSTANCE;
-                String toastkey = StringDecoder2.WF(
+                String toastkey = StringDecoder.decode(
                         "suleeg: gntaa");
                 ToastHelper.show(
                         toastkey.concat(val));

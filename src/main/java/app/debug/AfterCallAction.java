@@ -6,7 +6,7 @@ import app.core4.Logger;
 
 import app.dispatch2.ImageCaptureUtils;
 
-import decoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -74,7 +74,7 @@ public final class AfterCallAction extends SuspendLambda
                 if (step != 0) {
                     if (step != 1) {
                         throw new IllegalStateException(
-                                StringDecoder2.WF(
+                                StringDecoder.decode(
                                         "c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                     }
                     try {
@@ -118,12 +118,12 @@ public final class AfterCallAction extends SuspendLambda
         // Only failures are reported; a true or false answer is dropped.
         if (error != null) {
             Logger.ErrorLogger.e(
-                    StringDecoder2.WF(
+                    StringDecoder.decode(
                             "DobteuyreRisgop"),
-                    StringDecoder2.WF(
+                    StringDecoder.decode(
                             "uotox  :elplanop ecdig") + error);
             EventBuilder eventBuilder = new EventBuilder(
-                    StringDecoder2.WF(
+                    StringDecoder.decode(
                             "uotgle_olupdr_asl"));
             eventBuilder.putParam(
                     ImageCaptureUtils.putAndGetLocalized(
@@ -132,7 +132,7 @@ public final class AfterCallAction extends SuspendLambda
                             ImageCaptureUtils.putAndGetLocalized(
                                     "0",
                                     eventBuilder,
-                                    StringDecoder2.WF("rsletu"),
+                                    StringDecoder.decode("rsletu"),
                                     "tyep"),
                             "mgs"),
                     error.getMessage());

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import app.common.CoroutineLauncher
 import app.common.MainDispatcher
-import app.common.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.prefs3.AppPrefs
 
 class AltFlagToggleAction(view: ImageView) : () -> Unit {

@@ -1,6 +1,6 @@
 package app.debug;
 
-import decoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.ui12.KvStore;
 
@@ -42,7 +42,7 @@ public final class CaptureClickListener implements View.OnClickListener {
                 String inputText;
                 // Missing text falls back to a decoded default before parsing.
                 if (editable == null || (inputText = editable.toString()) == null) {
-                    inputText = StringDecoder2.WF("0");
+                    inputText = StringDecoder.decode("0");
                 }
                 // Text that is not a whole number, or is out of long range, parses to null and
                 // leaves 0. For example, "12" stores 12 and "abc" stores 0.
@@ -51,7 +51,7 @@ public final class CaptureClickListener implements View.OnClickListener {
                     qualityValue = parsedValue.longValue();
                 }
                 KvStore kvStore = KvStore.instance;
-                String key = StringDecoder2.WF(
+                String key = StringDecoder.decode(
                         "k_oemie_neytp");
                 kvStore.getClass();
                 KvStore.putValue(Long.valueOf(qualityValue), key);

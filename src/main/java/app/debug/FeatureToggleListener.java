@@ -1,6 +1,6 @@
 package app.debug;
 
-import decoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -33,7 +33,7 @@ public final class FeatureToggleListener implements View.OnClickListener {
         boolean newState = !AppPrefs.isFeatureEnabled();
         imageView.setSelected(newState);
         AppPrefs.getPrefs().putBoolean(
-                StringDecoder2.WF(
+                StringDecoder.decode(
                         "vlbennepa_"),
                 newState);
         targetView.postDelayed(

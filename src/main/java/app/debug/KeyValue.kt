@@ -1,6 +1,6 @@
 package app.debug
 
-import app.common.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 class KeyValue(
     val label: String,

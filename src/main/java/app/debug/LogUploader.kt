@@ -4,7 +4,7 @@ import android.os.Build
 import api.ServiceHolder
 import app.analytics4.EventBuilder
 import app.calltask.AccountIdResolver
-import app.common.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.config15.ConfigReader
 import app.context5.AppContextHolder2
 import app.core4.Logger

@@ -1,6 +1,6 @@
 package app.debug;
 
-import decoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -27,12 +27,12 @@ public final class PreferenceToggleListener
         // Flips the stored flag, treating a missing entry as true, so the first click stores
         // false. The icon's selected state mirrors the new value.
         boolean newState = !AppPrefs.getPrefs().getBoolean(
-                StringDecoder2.WF(
+                StringDecoder.decode(
                         "u_akeonteltd_iolboe_"),
                 true);
         imageView.setSelected(newState);
         AppPrefs.getPrefs().putBoolean(
-                StringDecoder2.WF(
+                StringDecoder.decode(
                         "u_akeonteltd_iolboe_"),
                 newState);
     }

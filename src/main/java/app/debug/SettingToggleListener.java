@@ -1,6 +1,6 @@
 package app.debug;
 
-import decoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -34,7 +34,7 @@ public final class SettingToggleListener
         boolean newState = !AppPrefs.isSettingEnabled();
         imageView.setSelected(newState);
         AppPrefs.getPrefs().putBoolean(
-                StringDecoder2.WF(
+                StringDecoder.decode(
                         "rbneaetol_o"),
                 newState);
         targetView.postDelayed(

@@ -2,7 +2,7 @@ package app.debug;
 
 import app.chat.ChatFragment;
 
-import decoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.content.Intent;
@@ -60,14 +60,14 @@ public final class SwitchClickListener implements View.OnClickListener {
                 String val = textbox.getText().toString();
                 UserManager.Companion.getClass();
                 KvStore kvStore = KvStore.instance;
-                String key = StringDecoder2.WF(
+                String key = StringDecoder.decode(
                         "cuo");
                 kvStore.getClass();
                 // Stores the raw text, empty text included, then shows a toast with that value
                 // appended.
                 KvStore.putValue(val, key);
                 Lazy lazyValue = ToastHelper.INSTANCE;
-                String toastkey = StringDecoder2.WF(
+                String toastkey = StringDecoder.decode(
                         "se uot:c");
                 ToastHelper.show(
                         toastkey.concat(val));
@@ -125,7 +125,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 Intent intent = new Intent(
                         context,
                         GroupChatSettingActivity.class);
-                String key = StringDecoder2.WF(
+                String key = StringDecoder.decode(
                         "account");
                 intent.putExtra(key, groupId);
                 context.startActivity(intent);

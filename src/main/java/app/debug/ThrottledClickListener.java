@@ -1,6 +1,6 @@
 package app.debug;
 
-import decoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.view.View;
@@ -38,7 +38,7 @@ public final class ThrottledClickListener implements View.OnClickListener {
         ConfigReader configmgr = (ConfigReader) ServiceLocator.get(
                 ConfigReader.class);
         String channelId = configmgr.getChannelId();
-        String baseUrl = StringDecoder2.WF(
+        String baseUrl = StringDecoder.decode(
                 "hapssttpa/.pes-y/:lst");
         // The channel id is appended to the decoded base with no separator added here.
         String fullUrl = MiscUtils.concat(

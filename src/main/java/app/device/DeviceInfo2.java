@@ -1,6 +1,6 @@
 package app.device;
 
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.net.ConnectivityManager;

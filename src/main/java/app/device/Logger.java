@@ -1,6 +1,6 @@
 package app.device;
 
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.util.Log;
 

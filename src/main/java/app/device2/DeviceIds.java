@@ -3,7 +3,7 @@ package app.device2;
 import Kdx.Dz_2;
 import Kdx.Kl_2;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -14,9 +14,9 @@ import java.util.UUID;
 
 public final class DeviceIds {
     public static int initCount = 1;
-    public static String versionName = StringDecoder2.decode("");
+    public static String versionName = StringDecoder.decode("");
     public static long versionCode = 0;
-    public static String androidId = StringDecoder2.decode("");
+    public static String androidId = StringDecoder.decode("");
     public static boolean initialized;
 
     public static long getVersionCode(Context ctx) {
@@ -40,18 +40,18 @@ public final class DeviceIds {
         if (!Kl_2.ayZ(androidId)) {
             return androidId;
         }
-        String aid = Settings.Secure.getString(ctx.getContentResolver(), StringDecoder2.decode("ai_ddiondr"));
+        String aid = Settings.Secure.getString(ctx.getContentResolver(), StringDecoder.decode("ai_ddiondr"));
         // A missing id or the one excluded value gets a random UUID. It is kept only in this
         // static field, so the id holds only for this process.
         if (!Kl_2.ayZ(aid)
-                && !StringDecoder2.decode("9672d9ed6844755c").equals(aid)) {
+                && !StringDecoder.decode("9672d9ed6844755c").equals(aid)) {
             // Both halves come from the 32-bit hash. For hash 1, this gives
             // 00000000-0000-0001-0000-000100000000; a negative hash sign-extends the high half.
             aid = new UUID(aid.hashCode(), ((long) aid.hashCode()) << 32).toString();
         } else {
             aid = UUID.randomUUID().toString();
         }
-        String cleaned = Dz_2.aeF(aid, StringDecoder2.decode("-"), StringDecoder2.decode(""), false);
+        String cleaned = Dz_2.aeF(aid, StringDecoder.decode("-"), StringDecoder.decode(""), false);
         androidId = cleaned;
         return cleaned;
     }

@@ -1,6 +1,6 @@
 package app.device2;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.util.Log;
 
@@ -48,8 +48,8 @@ public final class JsonUtils {
             String json = gson.toJson(data);
             return json;
         } catch (Throwable th) {
-            Log.e(StringDecoder2.decode("Jsorinroste Url"), th.toString());
-            return StringDecoder2.decode("{}");
+            Log.e(StringDecoder.decode("Jsorinroste Url"), th.toString());
+            return StringDecoder.decode("{}");
         }
     }
 }

@@ -4,7 +4,7 @@ import JGY.ans;
 
 import Kdx.Kl_2;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.tracker2.NotificationUtil;
 
@@ -30,9 +30,9 @@ public final class LocaleUtils {
      * Legacy ISO 639 codes map to current ones; unlisted languages pass through unchanged.
      */
     public static final Map<String, String> LANGUAGE_ALIASES = ans.XT(
-            new Pair<>(StringDecoder2.decode("in"), StringDecoder2.decode("id")),
-            new Pair<>(StringDecoder2.decode("iw"), StringDecoder2.decode("he")),
-            new Pair<>(StringDecoder2.decode("ji"), StringDecoder2.decode("yi"))
+            new Pair<>(StringDecoder.decode("in"), StringDecoder.decode("id")),
+            new Pair<>(StringDecoder.decode("iw"), StringDecoder.decode("he")),
+            new Pair<>(StringDecoder.decode("ji"), StringDecoder.decode("yi"))
     );
 
     /** Returns the best available {@link Locale} for the current device. */

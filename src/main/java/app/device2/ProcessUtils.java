@@ -1,6 +1,6 @@
 package app.device2;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.device.util.AppUtils;
 
@@ -29,7 +29,7 @@ public final class ProcessUtils {
         try {
             // invoke is called with a null receiver, so the looked-up method must be static and
             // take no arguments.
-            Object result = Class.forName(StringDecoder2.decode("aava.in.hdyiTpdiAorptercdt"), false, Application.class.getClassLoader()).getDeclaredMethod(StringDecoder2.decode("crmPecrNetnosrusea"), new Class[0]);
+            Object result = Class.forName(StringDecoder.decode("aava.in.hdyiTpdiAorptercdt"), false, Application.class.getClassLoader()).getDeclaredMethod(StringDecoder.decode("crmPecrNetnosrusea"), new Class[0]);
             Method declaredMethod = ((Method) result);
             declaredMethod.setAccessible(true);
             Object invoke = declaredMethod.invoke(null, new Object[0]);
@@ -38,12 +38,12 @@ public final class ProcessUtils {
             if (invoke instanceof String) {
                 return (String) invoke;
             }
-            return StringDecoder2.decode("");
+            return StringDecoder.decode("");
         } catch (Exception e) {
             e.printStackTrace();
             int currentPid = android.os.Process.myPid();
             try {
-                inputStreamReader = new BufferedReader(new InputStreamReader(new FileInputStream(StringDecoder2.decode("/rcp/o") + currentPid + StringDecoder2.decode("/cdnimel")), StringDecoder2.decode("i-91o88s5-")));
+                inputStreamReader = new BufferedReader(new InputStreamReader(new FileInputStream(StringDecoder.decode("/rcp/o") + currentPid + StringDecoder.decode("/cdnimel")), StringDecoder.decode("i-91o88s5-")));
                 StringBuilder sb = new StringBuilder();
                 while (true) {
                     int read = inputStreamReader.read();
@@ -64,10 +64,10 @@ public final class ProcessUtils {
                 AppUtils.closeQuietly(inputStreamReader);
             }
             // last resort: look up the running process with this pid
-            String packageName = StringDecoder2.decode("");
-            Object systemService = context.getSystemService(StringDecoder2.decode("acitityv"));
+            String packageName = StringDecoder.decode("");
+            Object systemService = context.getSystemService(StringDecoder.decode("acitityv"));
             if (systemService == null) {
-                throw new NullPointerException(StringDecoder2.decode("nnaotr.yut uaptlb ydvren Aaonntls peteinlcalMcicd o intgn -a.oap"));
+                throw new NullPointerException(StringDecoder.decode("nnaotr.yut uaptlb ydvren Aaonntls peteinlcalMcicd o intgn -a.oap"));
             }
             List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = ((ActivityManager) systemService).getRunningAppProcesses();
             if (runningAppProcesses != null) {

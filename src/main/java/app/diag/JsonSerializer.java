@@ -1,6 +1,6 @@
 package app.diag;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.device.util.AppUtils;
 import app.diag.SerializationRules.ExclusionFilter;
 import app.media.Marker;

@@ -1,6 +1,6 @@
 package app.diagnostics
 
-import core.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import params.GameRewardBulletChat
 import app.analytics4.EventBuilder
 import app.call5.ListHelper

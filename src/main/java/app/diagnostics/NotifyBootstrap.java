@@ -1,6 +1,6 @@
 package app.diagnostics;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.call.ui2.CallActivity;
 import app.call.ui2.ChatCallActivity;
@@ -44,7 +44,7 @@ public final class NotifyBootstrap implements LifecycleCallbacks {
             }
             NotifyService.ForegroundStarter.start(datingApplication.getApplicationContext());
         } catch (Exception e) {
-            ErrorLogHelper.logError("svoerr ettrerrcia S", new StringBuilder(), e, Logger.ErrorLogger, aoG.WF("d-pqpa"));
+            ErrorLogHelper.logError("svoerr ettrerrcia S", new StringBuilder(), e, Logger.ErrorLogger, StringDecoder.decode("d-pqpa"));
         }
     }
 

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.runtime.TabItem;
 
 import app.ui14.RtlDialog;

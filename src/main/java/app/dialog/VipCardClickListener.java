@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -3,7 +3,7 @@ package app.dialog3
 import android.content.Context
 import android.view.View
 import app.text.LabelAppender
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * Context is fixed; every other field is nullable and may be reassigned after construction.

@@ -23,7 +23,7 @@ import call.chatscreen.ChatScreenProvider
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.pusher.cmm_interface.ILiveCallback
 import app.service.ServiceLocator
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import encoder.EncoderConfigs
 
 /**

@@ -12,7 +12,7 @@ import app.dispatch2.AppUtils
 import app.privateroom.game.GameViewModel
 import app.ui14.BaseDialogFragment
 import com.prirerex.lite.vibe.app.R
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Bottom-anchored dialog with no dim. Its message text depends on the user's role, and it closes

@@ -10,7 +10,7 @@ import app.live.model2.ParamBinding
 import app.message2.RequestSender
 import app.permission.PermissionRequest
 import app.permission.PermissionUtils
-import app.util.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lite.vibe.app.R
 
 /**

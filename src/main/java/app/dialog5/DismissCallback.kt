@@ -1,6 +1,6 @@
 package app.dialog5
 
-import app.base.StringDecoder
+import StringDecoder.StringDecoder
 import app.core4.ToastHelper
 import app.event2.EventBus
 import app.live.ctrl.ValueBox

@@ -3,7 +3,7 @@ package app.dialog5
 import android.view.Gravity
 import android.view.ViewGroup
 import app.live5.LiveDetailFragment
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui14.BaseDialogFragment
 import app.util.ViewUtil
 import com.prirerex.lite.vibe.app.R

@@ -2,7 +2,7 @@ package app.dialog5
 
 import app.core4.Logger as LogModule
 import app.error.ErrorInfo
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.util.ViewUtil
 
 internal class ErrorHandler(val owner: RoomTasksFragment) : Function1<Any?, Unit> {

@@ -15,7 +15,7 @@ import app.core4.setDebouncedClick
 import app.image5.ImageLoader
 import app.request.FlowRequest
 import app.runtime.LaunchMode
-import app.runtime.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import app.service.ServiceManager
 import app.ticket.observer.OwnerTaskSuccessHandler
 import app.ticket.observer.TicketObserverViewModel

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.live.model2.RoomSummary;
 import app.ui12.ActivityHelper;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * 点击监听器

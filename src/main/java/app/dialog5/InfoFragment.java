@@ -12,7 +12,7 @@ import com.prirerex.lite.vibe.app.R;
 import app.core4.ClickUtils;
 import app.ui12.ViewAndNetUtil;
 import app.ui14.BaseDialogFragment;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * 信息Fragment

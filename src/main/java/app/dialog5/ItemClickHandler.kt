@@ -3,7 +3,7 @@ package app.dialog5
 import android.view.View
 import app.core4.Logger as LogModule
 import app.event2.EventBus
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 
 internal class ItemClickHandler(val owner: RoomTasksFragment) : Function2<Any?, Any?, Unit> {
     override fun invoke(p0: Any?, p1: Any?) {

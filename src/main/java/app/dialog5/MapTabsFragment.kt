@@ -17,7 +17,7 @@ import ext.dpToPxFloat
 import app.live.room5.LiveInfoFragment
 import app.promote.gift.TabTitleConfigurator
 import app.ui14.BaseDialogFragment
-import util.StringDecoder
+import StringDecoder.StringDecoder
 
 class MapTabsFragment : BaseDialogFragment() {
 

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.core4.setDebouncedClick
 import app.live.model2.BetaMessage
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui14.BaseDialogFragment
 import app.util.ViewUtil
 import com.prirerex.lite.vibe.app.R

@@ -1,7 +1,7 @@
 package app.dialog5
 
 import common.LogLevel
-import core.StringDecoder
+import StringDecoder.StringDecoder
 import app.call5.LogHelper
 
 class PageSelectedHandler(private val host: RoomBottomSheet) : Function1<Int, Unit> {

@@ -3,7 +3,7 @@ package app.dialog5
 import app.event2.EventBus
 import com.prirerex.lite.vibe.app.R
 import app.core4.ToastHelper
-import core.StringDecoder
+import StringDecoder.StringDecoder
 import app.live.ctrl.ValueBox
 import tracking.sendPairTwentyThree
 

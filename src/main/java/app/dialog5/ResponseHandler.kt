@@ -2,7 +2,7 @@ package app.dialog5
 
 import app.core4.Logger as LogModule
 import app.live.model2.LiveRoomInfo2
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 
 internal class ResponseHandler(val owner: RoomTasksFragment) : Function1<Any?, Unit> {
     override fun invoke(p0: Any?) {

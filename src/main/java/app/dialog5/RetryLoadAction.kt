@@ -3,7 +3,7 @@ package app.dialog5
 import android.app.Dialog
 import androidx.lifecycle.viewModelScope
 import core.StartMode
-import core.StringDecoder
+import StringDecoder.StringDecoder
 import data.FollowApi
 import dispatch.RequestRunner
 import net.Requests

@@ -12,7 +12,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.base.StartMode
-import app.base.StringDecoder
+import StringDecoder.StringDecoder
 import app.core4.AppResources
 import app.core4.setDebouncedClick
 import app.dialog.internal.RequestTracker

@@ -11,7 +11,7 @@ import adapter.MessageStreamApi
 import app.live.api.LiveApiService
 import com.prirerex.lite.vibe.app.R
 import core.StartMode
-import core.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import device.AppUtils
 import app.analytics4.EventBuilder
 import flow.wrapFlowWithBuffer

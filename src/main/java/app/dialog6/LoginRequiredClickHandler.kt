@@ -1,6 +1,6 @@
 package app.dialog6
 
-import core.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.service.ServiceLocator
 import android.view.View
 import live.audit.WebViewDialog

@@ -5,7 +5,7 @@ import android.view.View
 
 import app.dispatch3.BundleUtils
 import app.pip.PipUtils
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.util.isActivityInvalid
 
 /**

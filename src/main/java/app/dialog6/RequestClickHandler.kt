@@ -7,7 +7,7 @@ import app.live.room5.RequestErrorHandler
 import app.network.ApiClient
 import app.request.RequestWrapper
 import app.strings.StartMode
-import app.strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * Posts the dialog's content with a fixed type. Errors go to RequestErrorHandler; success shows a

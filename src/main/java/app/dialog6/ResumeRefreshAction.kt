@@ -1,6 +1,6 @@
 package app.dialog6
 
-import core.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * Dismiss callback that reports only when loading is not in progress.

@@ -29,7 +29,7 @@ import app.message2.AnalyticsTracker
 import app.model5.Range2
 import app.model5.Record
 import app.pip.PipUtils
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui14.BaseDialogFragment
 import app.user3.UserManager
 import app.util.dpToPxFloat

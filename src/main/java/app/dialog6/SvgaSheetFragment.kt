@@ -13,7 +13,7 @@ import app.analytics.AnalyticsTracker.RequestSender
 import app.device.util.AppUtils
 import app.live.room2.ChatPreferences.PipPermissionUtil
 import app.banner3.LiveRoomViewModel2
-import app.strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.ui12.ActivityHelper
 import app.ui14.BaseDialogFragment
 import app.widget.ListItemAnimator

@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.core4.setDebouncedClick
 import app.ui14.BaseDialogFragment
 import com.prirerex.lite.vibe.app.R
-import KoV.aoG
+import StringDecoder.StringDecoder
 
 class PromptDialogFragment : BaseDialogFragment() {
 
@@ -18,7 +18,7 @@ class PromptDialogFragment : BaseDialogFragment() {
      * Read once on first access and cached. It is null when the fragment has no arguments,
      * otherwise the stored string or the given default.
      */
-    val messageLazy by lazy { arguments?.getString(aoG.WF("depniekl"), aoG.WF("")) }
+    val messageLazy by lazy { arguments?.getString(StringDecoder.decode("depniekl"), StringDecoder.decode("")) }
 
     private val cancellable = true
 

@@ -2,7 +2,7 @@ package app.dialogs
 
 import android.view.View
 import android.widget.EditText
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * 文本匹配清空动作

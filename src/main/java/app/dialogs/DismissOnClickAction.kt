@@ -3,7 +3,7 @@ package app.dialogs
 import android.view.View
 import app.message2.AnalyticsTracker
 import app.ui14.RtlDialog
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * 点击关闭动作

@@ -3,7 +3,7 @@ package app.dialogs;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 /**
  * Input filter that rewrites inserted text through a string replacement.
@@ -12,6 +12,6 @@ public final class NewlineStrippingFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence charSequence, int i, int i2, Spanned spanned, int i3, int i4) {
         // Built from the whole source, ignoring the start and end bounds and dest.
-        return Kdx.Dz_2.aeF(charSequence.toString(), StringDecoder2.resolve("\n"), StringDecoder2.resolve(""), false);
+        return Kdx.Dz_2.aeF(charSequence.toString(), StringDecoder.decode("\n"), StringDecoder.decode(""), false);
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.text.Html;
 
 import app.core4.AppResources;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 /**
  * Resolves image sources whose keys are in CoinInfoDialogs.iconResources, scaling each drawable by
@@ -21,7 +21,7 @@ public final class ScaledImageGetter implements Html.ImageGetter {
     public Drawable getDrawable(String str) {
         // Needs more than 9 characters so at least two remain after the 8-character prefix. Any
         // other source yields null.
-        if (str.startsWith(StringDecoder2.resolve("loa/:c/l")) && str.length() > 9) {
+        if (str.startsWith(StringDecoder.decode("loa/:c/l")) && str.length() > 9) {
             String substring = str.substring(8);
             Integer num = CoinInfoDialogs.iconResources.get(substring);
             if (num != null) {

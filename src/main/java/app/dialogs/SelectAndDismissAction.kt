@@ -5,7 +5,7 @@ import app.game.model.GameInfo2
 import app.elbeto.RewardInfo
 import app.message2.AnalyticsTracker
 import app.ui14.RtlDialog
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * 选中并关闭回调

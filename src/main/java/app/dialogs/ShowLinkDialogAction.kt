@@ -7,7 +7,7 @@ import app.elbeto.RewardInfo
 import app.message2.AnalyticsTracker
 import live.audit.LiveRoomActions
 import app.service.ServiceLocator
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * 显示链接对话框的点击动作

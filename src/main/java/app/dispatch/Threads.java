@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.os.Handler;
 import android.os.HandlerThread;

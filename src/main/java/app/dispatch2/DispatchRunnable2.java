@@ -4,7 +4,7 @@ import pay.net.BaseRequest;
 import pay.net.RequestListener;
 
 import core.CacheManager;
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import playback.PlaybackController;
 

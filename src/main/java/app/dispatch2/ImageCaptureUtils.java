@@ -12,7 +12,7 @@ import app.country2.UserProfile;
 
 import call.AfterCallActionData;
 
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 
 public final class ImageCaptureUtils implements ImageSource.Callback2 {
     /**

@@ -11,7 +11,7 @@ import app.live.rtc.RtcManager
 import app.live4.PartyWallFragment
 import app.photowall.HomeFragment
 import app.session3.SessionTracker
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.text.LogTextBuilder
 import app.tracker.ProfileManager
 import app.core4.Logger

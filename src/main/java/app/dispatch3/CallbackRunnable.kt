@@ -6,7 +6,7 @@ import androidx.camera.core.ImageCaptureException
 import app.chat.input.InputPanel
 import app.media.units.DebugLog
 import app.notify.ErrorNotifier
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.tasks.ContextTask
 import app.ui14.RtlDialog
 import com.prirerex.lib.goldeneye.largeimagemonitor.WeakViewMonitor

@@ -31,7 +31,7 @@ import app.live.rtc.RtcManager;
 import app.message2.RequestSender;
 import app.runtime.CoroutineLauncher;
 import app.runtime.TaskDispatchers;
-import app.runtime.TextCodec;
+import StringDecoder.StringDecoder;
 import app.session3.SessionTracker;
 import app.track.TrackedCall;
 import app.tracker.ProfileManager;
@@ -120,7 +120,7 @@ public final class DispatchRunnable implements Runnable
                 // later conditions decide.
                 SessionTracker.pauseMillisTs = System.currentTimeMillis();
                 String tag = LiveRoomFragment.TAG;
-                Logger.log(tag, TextCodec.decode("eRitiLemovxo"));
+                Logger.log(tag, StringDecoder.decode("eRitiLemovxo"));
                 // The RTC channel is left and remote audio muted only when three things hold: this
                 // is not the calling page, the live session is not ready, and picture-in-picture
                 // cannot carry on. It cannot carry on if the permission, the floating setting or
@@ -134,10 +134,10 @@ public final class DispatchRunnable implements Runnable
                             RtcManager.INSTANCE.muteAllRemoteAudioStreams(true);
                         }
                     } else {
-                        Logger.log(tag, TextCodec.decode("eRliaLleg otivmnioxc"));
+                        Logger.log(tag, StringDecoder.decode("eRliaLleg otivmnioxc"));
                     }
                 } else {
-                    Logger.log(tag, TextCodec.decode("eRliaLleg otivmnioxc"));
+                    Logger.log(tag, StringDecoder.decode("eRliaLleg otivmnioxc"));
                 }
                 AnchorCardHolder anchorCardHolder = entity.roomController;
                 // Without a room controller the anchor card steps are skipped, but the toast and
@@ -151,9 +151,9 @@ public final class DispatchRunnable implements Runnable
                     anchorCardHolder.rootLayout.setVisibility(0);
                     // The retry flag chooses which of two show events is sent.
                     if (z) {
-                        RequestSender.sendEvent(TextCodec.decode("eohwt_rnse"));
+                        RequestSender.sendEvent(StringDecoder.decode("eohwt_rnse"));
                     } else {
-                        RequestSender.sendEvent(TextCodec.decode("shwo"));
+                        RequestSender.sendEvent(StringDecoder.decode("shwo"));
                     }
                     ImageView imageView = (ImageView) anchorCardHolder.contentView.findViewById(R.id.ohw);
                     // The view may be missing from the layout, so the debounced click is attached

@@ -19,7 +19,7 @@ import app.monitor.ActivityHookRegistry
 import app.monitor.SceneState
 import app.permission.PermissionChecker
 import app.report.AnrReportTask
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.core4.Logger
 import com.prirerex.lite.vibe.app.lib_commons.model.gift.MicMagicAnimData
 import com.prirerex.lite.vibe.app.lib_commons.widget.AnimEffectView

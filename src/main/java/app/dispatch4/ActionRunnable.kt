@@ -30,7 +30,7 @@ import display.DisplayInfo
 import job.state.MideLix
 import logging.LogPrinter
 import logging.ProcessLabel
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 import com.prirerex.lib.goldeneye.lifecycle.supervisor.CacheIndex
 import com.prirerex.lib.goldeneye.lifecycle.supervisor.ProcessSupervisor

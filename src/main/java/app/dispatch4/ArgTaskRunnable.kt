@@ -18,7 +18,7 @@ import app.live.room5.LiveRoomChatFragment
 import app.message.ChatMessage
 import privateroom.ui.PrivateRoomFragment
 import app.slide.JsRequest
-import app.strings.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import app.viewmodel2.JsBridgeHandler
 import app.game.ReportBridge
 import com.prirerex.lite.vibe.app.internal.activity.login.ComInfoJsImp

@@ -15,7 +15,7 @@ import app.ads.cache.ApiRequest;
 import apilog.ApiLogger;
 import app.lifecycle7.LifecycleDispatcher;
 import capture.CaptureSpec;
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 import options.RequestOptions;
 import app.lifecycle.PayRouter;
 import app.reflect.FieldAccessor;

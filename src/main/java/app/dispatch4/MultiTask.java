@@ -12,7 +12,7 @@ import capture.CaptureCallback;
 import chat.ChatMessage;
 import media.VideoCompressor;
 import consumers.ResultConsumer;
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 import features.FeatureListener;
 import guard.SafeGuard;
 import helpers.LifecycleHelper;

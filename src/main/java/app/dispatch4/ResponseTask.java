@@ -21,7 +21,7 @@ import app.network.HttpResponse;
 import pay.net.BaseRequest;
 import app.paynet.RequestListener;
 import app.lifecycle.PayRouter;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.context2.TranManager;
 
 /**

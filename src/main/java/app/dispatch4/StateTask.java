@@ -7,7 +7,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import applog.AppLogger;
 import async.FutureUtils;
 import app.ui13.CallbackAdapter;
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 import executors.ExecutorProvider;
 import webbridge.AppUtils;
 import app.game.ShareBridge;

@@ -14,7 +14,7 @@ import app.core4.ErrorLogger
 import app.crash.CrashShield
 import app.futures.BaseFuture
 import app.live.rtc.RtcModule
-import app.strings.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import app.text.TextChecks
 import app.textinput.TextInputService
 import app.ui12.KvStore

@@ -16,7 +16,7 @@ import app.capture.CaptureResult;
 import app.ui12.ActivityHelper;
 import app.gift3.DecorationSet;
 import app.core4.Logger;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.dialog.internal.ViewUtils;
 
 /**

@@ -1,6 +1,6 @@
 package app.dispatch5;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.pm.PackageManager;
 
@@ -43,10 +43,10 @@ public final class WebLoadTask implements Runnable {
                 OkHttpClient httpClient = JsHelper.httpClient;
                 // The result's value is passed to the bridge as a string, together with the
                 // request code.
-                String script = JsHelper.jsBridge(this.code, StringDecoder2.decode("seubiIaeFdkmbctd"), String.valueOf(result.getValue()));
+                String script = JsHelper.jsBridge(this.code, StringDecoder.decode("seubiIaeFdkmbctd"), String.valueOf(result.getValue()));
                 // The generated script is placed inside a call, closed by the trailing ")", and
                 // loaded into the page's web view.
-                imp.getWeb().loadUrl(StringDecoder2.decode("jpFC(tnlspaapbiivcatrlA:kccnnooau") + script + ")");
+                imp.getWeb().loadUrl(StringDecoder.decode("jpFC(tnlspaapbiivcatrlA:kccnnooau") + script + ")");
                 return;
         }
     }

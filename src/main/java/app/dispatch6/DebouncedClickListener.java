@@ -1,6 +1,6 @@
 package app.dispatch6;
 
-import Common.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.prirerex.lite.vibe.app.internal.dialog.GuideDialogKt;

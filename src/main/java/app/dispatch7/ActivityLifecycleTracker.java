@@ -1,6 +1,6 @@
 package app.dispatch7;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.app.Activity;
 import android.app.Application;
@@ -38,7 +38,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     @Override
     public final void onActivityStarted(Activity activity) {
         LogSource logger = RpcLog.logger;
-        RpcLog.logDebug(StringDecoder2.decode("aclplce_efpyi"), StringDecoder2.decode("otdvei ttntr:cSyAai") + activity);
+        RpcLog.logDebug(StringDecoder.decode("aclplce_efpyi"), StringDecoder.decode("otdvei ttntr:cSyAai") + activity);
         ForegroundTracker.activityCount++;
         // Listeners fire only on the background-to-foreground edge, so a second started activity
         // notifies no one.
@@ -55,7 +55,7 @@ public final class ActivityLifecycleTracker implements Application.ActivityLifec
     @Override
     public final void onActivityStopped(Activity activity) {
         LogSource logger = RpcLog.logger;
-        RpcLog.logDebug(StringDecoder2.decode("aclplce_efpyi"), StringDecoder2.decode("otdvei ttnpp:cSyAoi") + activity);
+        RpcLog.logDebug(StringDecoder.decode("aclplce_efpyi"), StringDecoder.decode("otdvei ttnpp:cSyAoi") + activity);
         ForegroundTracker.activityCount--;
         // The app goes to the background only when the last started activity stops. When switching
         // activities, the next one starts before the previous one stops, so the count stays above

@@ -1,6 +1,6 @@
 package app.dispatch7;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 public final class DebugFlags {
     public static final int INVALID_VALUE;
@@ -10,8 +10,8 @@ public final class DebugFlags {
     public static boolean enabled = false;
 
     static {
-        StringDecoder2.decode("");
-        StringDecoder2.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
         INVALID_VALUE = -1;
     }
 }

@@ -1,7 +1,7 @@
 package app.dispatch7
 
 import app.config.ConfigStore
-import app.text.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lib.scommon.FilterCond
 import com.prirerex.lib.scommon.Op
 import com.prirerex.lib.scommon.PubPara

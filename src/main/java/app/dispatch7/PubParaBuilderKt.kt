@@ -10,7 +10,7 @@ import app.device2.LocaleUtils
 import app.service.ServiceLocator
 import app.media5.MediaHelper
 import app.request2.HttpRequestConfig
-import app.text.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lib.scommon.Gender
 import com.prirerex.lib.scommon.OSType
 import com.prirerex.lib.scommon.PubPara

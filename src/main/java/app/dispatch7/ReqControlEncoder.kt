@@ -6,7 +6,7 @@ import app.config.ConfigStore
 import app.service.ServiceLocator
 import app.json.GsonHolder
 import app.notify2.NotifyCallback
-import app.text.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lib.scommon.RPCReason
 import com.prirerex.lib.scommon.ReqControl
 

@@ -8,7 +8,7 @@ import app.config.AppConfig
 import app.game.AppUtils
 import app.json.GsonHolder
 import app.report4.ResponseError
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lib.scommon.RspNotifyControl
 import com.prirerex.lib.scommon.RspNotifyType
 import java.nio.ByteBuffer

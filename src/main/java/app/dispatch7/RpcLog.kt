@@ -2,7 +2,7 @@ package app.dispatch7
 
 import app.analytics.Logger
 import app.service.ServiceLocator
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * 统一日志封装（懒加载 Logger）

@@ -1,7 +1,7 @@
 package app.dispatch8
 
 import app.dispatch7.RpcLog
-import KoV.aoG
+import StringDecoder.StringDecoder
 
 /**
  * Обрабатывает ошибки.
@@ -13,8 +13,8 @@ internal object ErrorHandler : (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         // Логируем исключение
         RpcLog.logger.logErrorWithCause(
-            aoG.WF("TgnaarkseMa"),
-            aoG.WF("tccks n!laae"),
+            StringDecoder.decode("TgnaarkseMa"),
+            StringDecoder.decode("tccks n!laae"),
             e
         )
     }

@@ -1,7 +1,7 @@
 package app.dns
 
 import app.dns2.DnsResolver
-import app.util.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 internal data class Pair2<Config>(val first: Config, val second: Config) {
 

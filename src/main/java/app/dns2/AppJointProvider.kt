@@ -1,6 +1,6 @@
 package app.dns2
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.content.Context
 import app.analytics.AppHost
 import com.prirerex.lib.appjoint.AppJoint
@@ -10,7 +10,7 @@ import com.prirerex.lib.appjoint.AppJoint
  */
 object AppJointProvider : () -> Context {
     override fun invoke(): Context {
-        val name = aoG.WF("_iujaot_p_felptnad_")
+        val name = StringDecoder.decode("_iujaot_p_felptnad_")
         var host: AppHost? = null
         try {
             val appJoint = AppJoint.eu.h1
@@ -30,7 +30,7 @@ object AppJointProvider : () -> Context {
             e.printStackTrace()
         }
         return checkNotNull(host) {
-            aoG.WF("Nlp ei emd") + AppHost::class.java + aoG.WF(" caenreift")
+            StringDecoder.decode("Nlp ei emd") + AppHost::class.java + StringDecoder.decode(" caenreift")
         }.getApplication()
     }
 }

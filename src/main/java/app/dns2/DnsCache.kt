@@ -1,6 +1,6 @@
 package app.dns2
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.util.LruCache
 import app.device2.JsonUtils
 import com.tencent.mmkv.MMKV
@@ -10,14 +10,14 @@ import okhttp3.Dns
 
 object DnsCache : Dns {
 
-    private val cacheStore = lazy { MMKV.mmkvWithID(aoG.WF("fvld_h_ko")) }
+    private val cacheStore = lazy { MMKV.mmkvWithID(StringDecoder.decode("fvld_h_ko")) }
 
     /**
      * Seeded once from the persisted JSON; no stored entry gives an empty cache. Capacity is
      * LogFacade.cacheSize (30), so older hosts are evicted.
      */
     private val lruCache = lazy {
-        val json = cacheStore.value.getString(aoG.WF("feas_ncrevsd__lhcole"), null)
+        val json = cacheStore.value.getString(StringDecoder.decode("feas_ncrevsd__lhcole"), null)
         val stored = json
             ?.let { JsonUtils.gson.fromJson(it, AddressMap::class.java) }
             ?: AddressMap()
@@ -36,7 +36,7 @@ object DnsCache : Dns {
         // The whole snapshot is rewritten on every store, so the persisted JSON drops evicted
         // hosts too.
         val snapshot = lruCache.value.snapshot()
-        cacheStore.value.putString(aoG.WF("feas_ncrevsd__lhcole"), JsonUtils.toJson(snapshot))
+        cacheStore.value.putString(StringDecoder.decode("feas_ncrevsd__lhcole"), JsonUtils.toJson(snapshot))
 
     }
 
@@ -52,7 +52,7 @@ object DnsCache : Dns {
         // Only cached hosts resolve; unknown ones get an empty list. Each part is truncated to a
         // byte, e.g. 200 becomes -56 with the same bits.
         return cachedItem?.map { address ->
-            InetAddress.getByAddress(hostname, address.split(aoG.WF("."))
+            InetAddress.getByAddress(hostname, address.split(StringDecoder.decode("."))
                 .mapIndexed { _, it ->
                     it.toInt().toByte()
                 }.toByteArray())

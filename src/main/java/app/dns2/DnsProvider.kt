@@ -1,6 +1,6 @@
 package app.dns2
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.util.LruCache
 import java.net.InetAddress
 import java.net.UnknownHostException
@@ -21,7 +21,7 @@ class DnsProvider(val key: AppContext, factory: () -> Dns) {
         val result = runCatching { dns.value.lookup(hostname)
             .also {
                 if (it.isEmpty()) {
-                    throw UnknownHostException(aoG.WF("DN-S") + key.label + aoG.WF(" drondr stdraesefe oe rusn ") + hostname)
+                    throw UnknownHostException(StringDecoder.decode("DN-S") + key.label + StringDecoder.decode(" drondr stdraesefe oe rusn ") + hostname)
                 }
             }
         }
@@ -42,19 +42,19 @@ class DnsProvider(val key: AppContext, factory: () -> Dns) {
                 var reason: String? = result.exceptionOrNull()?.let { e ->
                     e.javaClass.kotlin.simpleName + "(" + e.message + ")"
                 }
-                if (reason == null) { reason = aoG.WF("") }
+                if (reason == null) { reason = StringDecoder.decode("") }
                 // debug trace, evaluated but not emitted
-                aoG.WF("DroSvrHee")
-                aoG.WF("rynvtds_pio mlodsarne_es_ tcelurre")
-                aoG.WF(" - >")
-                LogFacade.wrapLogger(aoG.WF("fesssre_oterr_vlenlevud_r_ls")).delegate
-                    .withParam(aoG.WF("hotmasen"), hostname)
+                StringDecoder.decode("DroSvrHee")
+                StringDecoder.decode("rynvtds_pio mlodsarne_es_ tcelurre")
+                StringDecoder.decode(" - >")
+                LogFacade.wrapLogger(StringDecoder.decode("fesssre_oterr_vlenlevud_r_ls")).delegate
+                    .withParam(StringDecoder.decode("hotmasen"), hostname)
                     .withParam(
-                        aoG.WF("rsletu"),
-                        aoG.WF(if (success) "success" else "failure")
+                        StringDecoder.decode("rsletu"),
+                        StringDecoder.decode(if (success) "success" else "failure")
                     )
-                    .withParam(aoG.WF("raoens"), reason)
-                    .withParam(aoG.WF("tyep"), key.label)
+                    .withParam(StringDecoder.decode("raoens"), reason)
+                    .withParam(StringDecoder.decode("tyep"), key.label)
                     .flush()
             }
             results.value.put(hostname, success)

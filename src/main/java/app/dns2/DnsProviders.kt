@@ -1,6 +1,6 @@
 package app.dns2
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.analytics.AppHost
 import java.io.File
 import java.net.InetAddress
@@ -24,7 +24,7 @@ class DnsProviders(eventRegistry: EventRegistry?) {
      */
     private val okHttpClient = lazy {
         val context = LogFacade.appJointLoggerProvider.value as AppHost
-        val cache = Cache(File(context.getApplication().cacheDir, aoG.WF("osthcdpnchkate")), 10_485_760)
+        val cache = Cache(File(context.getApplication().cacheDir, StringDecoder.decode("osthcdpnchkate")), 10_485_760)
         OkHttpClient.Builder()
             .cache(cache)
             .build();
@@ -47,19 +47,19 @@ class DnsProviders(eventRegistry: EventRegistry?) {
      */
     val googleProvider = DnsProvider(AppContext.DOH_KEY_GOOGLE, {
         DnsOverHttps.Builder().client(okHttpClient.value)
-            .url(aoG.WF("hdlu:oq/ey.-nssrgstndepogt//").toHttpUrl())
+            .url(StringDecoder.decode("hdlu:oq/ey.-nssrgstndepogt//").toHttpUrl())
             .bootstrapDnsHosts(
-                resolveAddress(aoG.WF("8.8.4.4")),
-                resolveAddress(aoG.WF("8.8.8.8")),
+                resolveAddress(StringDecoder.decode("8.8.4.4")),
+                resolveAddress(StringDecoder.decode("8.8.8.8")),
             ).build()
     })
 
     val cloudflareProvider = DnsProvider(AppContext.DOH_KEY_CLOUDFLARE, {
         DnsOverHttps.Builder().client(okHttpClient.value)
-            .url(aoG.WF("h1dy.sp.r.e1tn/suqt//1:-1").toHttpUrl())
+            .url(StringDecoder.decode("h1dy.sp.r.e1tn/suqt//1:-1").toHttpUrl())
             .bootstrapDnsHosts(
-                resolveAddress(aoG.WF("1.1.1.1")),
-                resolveAddress(aoG.WF("1.0.0.1")),
+                resolveAddress(StringDecoder.decode("1.1.1.1")),
+                resolveAddress(StringDecoder.decode("1.0.0.1")),
             ).build()
     })
 
@@ -68,16 +68,16 @@ class DnsProviders(eventRegistry: EventRegistry?) {
      */
     val cloudflareIpProvider = DnsProvider(AppContext.DOH_KEY_CLOUDFLARE_IP, {
         DnsOverHttps.Builder().client(okHttpClient.value)
-            .url(aoG.WF("h1dy.sp.r.e1tn/suqt//1:-1").toHttpUrl())
+            .url(StringDecoder.decode("h1dy.sp.r.e1tn/suqt//1:-1").toHttpUrl())
             .build()
     })
 
     val quad9Provider = DnsProvider(AppContext.DOH_KEY_QUAD9, {
         DnsOverHttps.Builder().client(okHttpClient.value)
-            .url(aoG.WF("hdadyn9-sqnpuq/et.tn/s.sre:1/t1ud").toHttpUrl())
+            .url(StringDecoder.decode("hdadyn9-sqnpuq/et.tn/s.sre:1/t1ud").toHttpUrl())
             .bootstrapDnsHosts(
-                resolveAddress(aoG.WF("9.9.9.9")),
-                resolveAddress(aoG.WF("119.2.21412111.")),
+                resolveAddress(StringDecoder.decode("9.9.9.9")),
+                resolveAddress(StringDecoder.decode("119.2.21412111.")),
             ).build()
     })
 

@@ -3,7 +3,7 @@ package app.dns2
 import app.dns.HostResolver
 import app.flags.FlagStore
 import JGY.NA
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.os.SystemClock
 import android.util.LruCache
 import kotlinx.coroutines.CoroutineScope
@@ -32,7 +32,7 @@ class DnsResolver(private val providers: DnsProviders) : HostResolver {
     override fun lookup(hostname: String): List<InetAddress> {
         // With the flag off, lookups go straight to the system resolver and skip caching, racing
         // and reporting.
-        if (!FlagStore.instance.isFlagEnabled(aoG.WF("edec_sahnnn"))) {
+        if (!FlagStore.instance.isFlagEnabled(StringDecoder.decode("edec_sahnnn"))) {
             return Dns.SYSTEM.lookup(hostname)
         }
 
@@ -87,8 +87,8 @@ class DnsResolver(private val providers: DnsProviders) : HostResolver {
             }
         }
         // debug trace, evaluated but not emitted
-        aoG.WF("DvnSeeeloevRsrsr")
-        aoG.WF("lookup ")
+        StringDecoder.decode("DvnSeeeloevRsrsr")
+        StringDecoder.decode("lookup ")
         addresses.toString()
         return addresses
     }
@@ -98,7 +98,7 @@ class DnsResolver(private val providers: DnsProviders) : HostResolver {
      * answer.
      */
     private fun raceLookup(hostname: String, providers: ArrayList<DnsProvider>): Pair<AppContext, List<InetAddress>> {
-        if (providers.isEmpty()) throw UnknownHostException(aoG.WF("D yse N  coahftter opilmSd"))
+        if (providers.isEmpty()) throw UnknownHostException(StringDecoder.decode("D yse N  coahftter opilmSd"))
 
         var result: Pair<AppContext, List<InetAddress>>? = null
         // A count of one lets whichever comes first, a winning answer or the end of all jobs,
@@ -132,8 +132,8 @@ class DnsResolver(private val providers: DnsProviders) : HostResolver {
         parallelLookup.cancel()
 
         return result ?: run {
-            val message = aoG.WF("Dmras-rnsSe faden o rydDdc etN inseuro") + hostname
-            LogFacade.log(aoG.WF("DvnSeeeloevRsrsr"), message)
+            val message = StringDecoder.decode("Dmras-rnsSe faden o rydDdc etN inseuro") + hostname
+            LogFacade.log(StringDecoder.decode("DvnSeeeloevRsrsr"), message)
             throw UnknownHostException(message)
         }
     }
@@ -145,12 +145,12 @@ class DnsResolver(private val providers: DnsProviders) : HostResolver {
             val b = successCache[hostname]
             if (b != false) {
                 // debug trace, evaluated but not emitted
-                aoG.WF("DvnSeeeloevRsrsr")
-                aoG.WF("rioelFtarpeur ")
-                aoG.WF(" firuael")
-                LogFacade.wrapLogger(aoG.WF("fiou_slnedelr_vfs__llesnrat")).delegate
-                    .withParam(aoG.WF("hotmasen"), hostname)
-                    .withParam(aoG.WF("tyep"), aoG.WF("failure"))
+                StringDecoder.decode("DvnSeeeloevRsrsr")
+                StringDecoder.decode("rioelFtarpeur ")
+                StringDecoder.decode(" firuael")
+                LogFacade.wrapLogger(StringDecoder.decode("fiou_slnedelr_vfs__llesnrat")).delegate
+                    .withParam(StringDecoder.decode("hotmasen"), hostname)
+                    .withParam(StringDecoder.decode("tyep"), StringDecoder.decode("failure"))
                     .flush()
                 successCache.put(hostname, false)
             }
@@ -164,15 +164,15 @@ class DnsResolver(private val providers: DnsProviders) : HostResolver {
             val b = successCache[hostname]
             if (b != true) {
                 // debug trace, evaluated but not emitted
-                aoG.WF("DvnSeeeloevRsrsr")
-                aoG.WF("rcoscStuspeer ")
-                LogFacade.wrapLogger(aoG.WF("fiou_slnedelr_vfs__llesnrat")).delegate
-                    .withParam(aoG.WF("hotmasen"), hostname)
+                StringDecoder.decode("DvnSeeeloevRsrsr")
+                StringDecoder.decode("rcoscStuspeer ")
+                LogFacade.wrapLogger(StringDecoder.decode("fiou_slnedelr_vfs__llesnrat")).delegate
+                    .withParam(StringDecoder.decode("hotmasen"), hostname)
                     .withParam(
-                        aoG.WF("isp"),
+                        StringDecoder.decode("isp"),
                         addresses.map { it.hostAddress }.toString()
                     )
-                    .withParam(aoG.WF("tyep"), providerKey.label)
+                    .withParam(StringDecoder.decode("tyep"), providerKey.label)
                     .flush()
                 successCache.put(hostname, true)
             }

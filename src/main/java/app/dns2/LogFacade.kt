@@ -1,6 +1,6 @@
 package app.dns2
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.analytics.AppHost
 import app.analytics.ConfigBuilder
 import app.analytics.Logger
@@ -43,7 +43,7 @@ internal object LogFacade {
     val cacheSize = 30
 
     fun log(tag: String, message: String) {
-        if (debugEnabled) appJointFiProvider.value.e(aoG.WF("Do[H") + tag + "]", message)
+        if (debugEnabled) appJointFiProvider.value.e(StringDecoder.decode("Do[H") + tag + "]", message)
     }
 
     /**
@@ -52,7 +52,7 @@ internal object LogFacade {
      */
     private inline fun <reified T : Any> findService(): T? {
         // Any Throwable is printed and swallowed, so callers get null rather than an exception.
-        val clazz = aoG.WF("_iujaot_p_felptnad_")
+        val clazz = StringDecoder.decode("_iujaot_p_felptnad_")
         var service: T? = null
         try {
             val provider = AppJoint.eu.h1

@@ -1,6 +1,6 @@
 package app.dns2
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.log.LogRecord
 
 /**
@@ -12,21 +12,21 @@ data class LookupEvent(
     val responseCode: String,
     val message: String,
 ) : LogRecord() {
-    override val eventName = aoG.WF("fe_qssieuritdpsnsetemuorl_lr__l_ett_")
+    override val eventName = StringDecoder.decode("fe_qssieuritdpsnsetemuorl_lr__l_ett_")
 
     override fun getExtras(): Map<String, String> {
         return mapOf(
-            Pair(aoG.WF("ojcbte"), hostname),
-            Pair(aoG.WF("rsletu"), status),
-            Pair(aoG.WF("edoer_rrco"), responseCode),
-            Pair(aoG.WF("esrrgaeoemrs_"), message),
+            Pair(StringDecoder.decode("ojcbte"), hostname),
+            Pair(StringDecoder.decode("rsletu"), status),
+            Pair(StringDecoder.decode("edoer_rrco"), responseCode),
+            Pair(StringDecoder.decode("esrrgaeoemrs_"), message),
         )
     }
 
     override fun toString(): String {
-        return aoG.WF("Iqdpeat(itsmR=iluoseRnsL") + hostname +
-            aoG.WF(",dCpo=thet ") + status +
-            aoG.WF(",oorerC=er d") + responseCode +
-            aoG.WF(",sroM=regr ") + message + ')'
+        return StringDecoder.decode("Iqdpeat(itsmR=iluoseRnsL") + hostname +
+            StringDecoder.decode(",dCpo=thet ") + status +
+            StringDecoder.decode(",oorerC=er d") + responseCode +
+            StringDecoder.decode(",sroM=regr ") + message + ')'
     }
 }

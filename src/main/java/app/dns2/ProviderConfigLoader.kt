@@ -1,6 +1,6 @@
 package app.dns2
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.device2.JsonUtils
 import app.log.ActionLogger
 import app.util.Throwables
@@ -26,8 +26,8 @@ class ProviderConfigLoader {
      */
     val errorHandler = CoroutineExceptionHandler { _, e ->
         val trace = Throwables.stackTrace(e)
-        LogFacade.log(aoG.WF("IpaepMrp"), trace)
-        ActionLogger.logAction(ErrorEvent(aoG.WF("IpaepMrp"), trace))
+        LogFacade.log(StringDecoder.decode("IpaepMrp"), trace)
+        ActionLogger.logAction(ErrorEvent(StringDecoder.decode("IpaepMrp"), trace))
     }
 
     private var domains: IpAddressMap = IpAddressMap()
@@ -38,19 +38,19 @@ class ProviderConfigLoader {
     @Throws(IOException::class, JSONException::class)
     fun handleResponse(response: Response, hostname: String) {
         // debug trace, evaluated but not emitted
-        aoG.WF("IpaepMrp")
-        aoG.WF("re q")
-        aoG.WF(" - >")
+        StringDecoder.decode("IpaepMrp")
+        StringDecoder.decode("re q")
+        StringDecoder.decode(" - >")
         response.toString()
         if (response.isSuccessful) {
             val json = JSONObject(response.body!!.string())
-            val status = json.getInt(aoG.WF("sautst"))
+            val status = json.getInt(StringDecoder.decode("sautst"))
 
             // Only status 1 replaces the map; any other status keeps the previous map and
             // publishes the server's message.
             if (status == 1) {
-                val data = json.getJSONObject(aoG.WF("daat"))
-                val domains = data.getJSONObject(aoG.WF("domains"))
+                val data = json.getJSONObject(StringDecoder.decode("daat"))
+                val domains = data.getJSONObject(StringDecoder.decode("domains"))
 
                 // On a parse failure the assignment never happens, so the previous map stays in
                 // place and the error is rethrown.
@@ -58,14 +58,14 @@ class ProviderConfigLoader {
                     JsonUtils.gson.fromJson(domains.toString(), IpAddressMap::class.java)
                 } catch (e: Exception) {
                     LogFacade.log(
-                        aoG.WF("IpaepMrp"),
-                        aoG.WF("ppmr oi edosots rnaser nepReresya") + IpAddressMap::class + aoG.WF(" rmf o") + domains
+                        StringDecoder.decode("IpaepMrp"),
+                        StringDecoder.decode("ppmr oi edosots rnaser nepReresya") + IpAddressMap::class + StringDecoder.decode(" rmf o") + domains
                     )
                     throw e
                 }
 
                 // Persist the parsed domains in the shared preferences
-                val key = aoG.WF("IpaepMrp")
+                val key = StringDecoder.decode("IpaepMrp")
                 val stored = this.domains
                 // Persistence failures are only logged; the in-memory map is already updated.
                 // apply writes in the background, and mode 0 is MODE_PRIVATE.
@@ -75,25 +75,25 @@ class ProviderConfigLoader {
                     editor.putString(key, serialized)
                     editor.apply()
                 } catch (e: Exception) {
-                    LogFacade.log(aoG.WF("T:agStrpe") + key, Throwables.stackTrace(e))
+                    LogFacade.log(StringDecoder.decode("T:agStrpe") + key, Throwables.stackTrace(e))
                 }
 
                 // Record the event that we got some domains
-                val lookupEvent = LookupEvent(hostname, response.code.toString(), status.toString(), aoG.WF(""))
+                val lookupEvent = LookupEvent(hostname, response.code.toString(), status.toString(), StringDecoder.decode(""))
                 ActionLogger.logAction(lookupEvent)
                 // debug trace, evaluated but not emitted
-                aoG.WF("IpaepMrp")
+                StringDecoder.decode("IpaepMrp")
                 this.domains.toString()
             } else {
                 // Handle errors from the server response
                 val code = response.code.toString()
                 val failureStatus = status.toString()
-                val message = json.getString(aoG.WF("message"))
-                publishEvent(code, failureStatus, message ?: (aoG.WF("UEonorrn nkrw")), hostname)            }
+                val message = json.getString(StringDecoder.decode("message"))
+                publishEvent(code, failureStatus, message ?: (StringDecoder.decode("UEonorrn nkrw")), hostname)            }
         } else {
             publishEvent(
                 response.code.toString(),
-                aoG.WF(""),
+                StringDecoder.decode(""),
                 response.message,
                 hostname,
             )
@@ -111,7 +111,7 @@ class ProviderConfigLoader {
             hostname: String,
         ) {
             ActionLogger.logAction(LookupEvent(hostname, status, responseCode, message))
-            LogFacade.log(aoG.WF("IpaepMrp"), message)
+            LogFacade.log(StringDecoder.decode("IpaepMrp"), message)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.dns3;
 
-import Common.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.dns.HostResolver;
 

@@ -2,7 +2,7 @@ package app.domaincache;
 
 import JBq.lg;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.util.LruCache;
 
@@ -24,8 +24,8 @@ public final class DomainCache {
     public final void cacheDomainPair(String host, String domain, ChatViewModel type) {
         synchronized (this) {
             lg logger = Log2.logger;
-            Log2.debug(StringDecoder2.decode("DnapotorGConnehltiavearRmi"),
-                    StringDecoder2.decode("pu t") + host + StringDecoder2.decode(" - >") + domain + StringDecoder2.decode("  :") + type);
+            Log2.debug(StringDecoder.decode("DnapotorGConnehltiavearRmi"),
+                    StringDecoder.decode("pu t") + host + StringDecoder.decode(" - >") + domain + StringDecoder.decode("  :") + type);
 
             SvgPathParser target;
             switch (type) {

@@ -6,7 +6,7 @@ import android.util.LruCache
 import androidx.fragment.app.Fragment
 import app.model.FloatPoint
 import app.svga.model.PathCommands
-import app.util.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import java.util.StringTokenizer
 
 /* ──────────────────────────────────────────────────────────────────────────────

@@ -1,7 +1,7 @@
 package app.dorlenor
 
 import app.media6.Audio
-import app.text.StringDecoder2
+import StringDecoder.StringDecoder
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -24,7 +24,7 @@ class ChatMessage(
         label = WireField.Label.OMIT_IDENTITY,
         schemaIndex = 0,
     )
-    val type: String = StringDecoder2.WF(""),
+    val type: String = StringDecoder.decode(""),
     @field:WireField(
         tag = 2,
         adapter = "com.prirerex.lib.hiiu.api.immsg.Audio#ADAPTER",
@@ -38,7 +38,7 @@ class ChatMessage(
         label = WireField.Label.OMIT_IDENTITY,
         schemaIndex = 2,
     )
-    val text: String = StringDecoder2.WF(""),
+    val text: String = StringDecoder.decode(""),
     @field:WireField(
         tag = 4,
         adapter = "com.squareup.wire.ProtoAdapter#INT32",
@@ -52,7 +52,7 @@ class ChatMessage(
      * No builder exists for this type; this always throws. Use copy to change a field.
      */
     override fun newBuilder(): Message.Builder<ChatMessage, Nothing> {
-        throw AssertionError(StringDecoder2.WF("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+        throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
     }
 
     override fun equals(other: Any?): Boolean {
@@ -84,16 +84,16 @@ class ChatMessage(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += StringDecoder2.WF("tep=y") + type
+        result += StringDecoder.decode("tep=y") + type
         // Audio is listed only when present, while the other fields are always listed, even at
         // their defaults.
-        if (audio != null) result += StringDecoder2.WF("adou=i") + audio
-        result += StringDecoder2.WF("ttx=e") + text
-        result += StringDecoder2.WF("status=") + status
+        if (audio != null) result += StringDecoder.decode("adou=i") + audio
+        result += StringDecoder.decode("ttx=e") + text
+        result += StringDecoder.decode("status=") + status
         return result.joinToString(
-            prefix = StringDecoder2.WF("ApoTeocm{elidetdrauR"),
-            separator = StringDecoder2.WF(", "),
-            postfix = StringDecoder2.WF("}")
+            prefix = StringDecoder.decode("ApoTeocm{elidetdrauR"),
+            separator = StringDecoder.decode(", "),
+            postfix = StringDecoder.decode("}")
         )
     }
 
@@ -112,10 +112,10 @@ class ChatMessage(
         val ADAPTER: ProtoAdapter<ChatMessage> = object : ProtoAdapter<ChatMessage>(
             FieldEncoding.LENGTH_DELIMITED,
             ChatMessage::class,
-            StringDecoder2.WF("tgcitTRepploeg.tut.omeramidsaaleleeoapmm/cpoydAeo.ip.i"),
+            StringDecoder.decode("tgcitTRepploeg.tut.omeramidsaaleleeoapmm/cpoydAeo.ip.i"),
             Syntax.PROTO_3,
             null,
-            StringDecoder2.WF("aepitia/.torlpet_momp")
+            StringDecoder.decode("aepitia/.torlpet_momp")
         ) {
             // This must count exactly the bytes encode writes, with the same skip-at-default
             // checks. Otherwise length prefixes written by an enclosing message would be wrong.
@@ -175,9 +175,9 @@ class ChatMessage(
             }
 
             override fun decode(reader: ProtoReader): ChatMessage {
-                var type: String = StringDecoder2.WF("")
+                var type: String = StringDecoder.decode("")
                 var audio: Audio? = null
-                var text: String = StringDecoder2.WF("")
+                var text: String = StringDecoder.decode("")
                 var status: Int = 0
                 // forEachTag collects the bytes of every tag sent to readUnknownField. If a tag
                 // repeats, the last value read replaces earlier ones, including for audio.

@@ -8,7 +8,7 @@ import app.dispatch7.RpcLog
 import app.error.ErrorDispatcher
 import app.rpc.ProtoRegistry
 import rpc.WireResponse
-import app.text.StringDecoder2
+import StringDecoder.StringDecoder
 import com.prirerex.lib.wire.publish.NetException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -38,25 +38,25 @@ class MessageRepository(
         // then completes.
         emit(suspendCancellableCoroutine { continuation ->
             if (DebugFlags.enabled) {
-                RpcLog.logInfo(StringDecoder2.WF("ItaeTpmmle"), StringDecoder2.WF("Sdeb dutAeouurtiiq :ems") + message)
+                RpcLog.logInfo(StringDecoder.decode("ItaeTpmmle"), StringDecoder.decode("Sdeb dutAeouurtiiq :ems") + message)
                 // Adapters are registered under the channel and method name only when debug flags
                 // are on.
-                ProtoRegistry.register(channelId,StringDecoder2.WF("Itteuo.iSTiamdumlmbpAe"), CacheManager.ADAPTER,
+                ProtoRegistry.register(channelId,StringDecoder.decode("Itteuo.iSTiamdumlmbpAe"), CacheManager.ADAPTER,
                     AnchorChangeAvatarNotifyType.ADAPTER)
             }
             // A null per-call options argument falls back to the repository's own options.
             val job = ServiceLocator.get(Transport::class.java).createRequest(userId, deviceId,options ?: this@MessageRepository.options,
-                channelId,StringDecoder2.WF("Itteuo.iSTiamdumlmbpAe") ,flags,message.encode(), ttl = ttl, context = context, tag = tag) { response ->
+                channelId,StringDecoder.decode("Itteuo.iSTiamdumlmbpAe") ,flags,message.encode(), ttl = ttl, context = context, tag = tag) { response ->
                 if (response.isSuccessful) {
                     // A successful response with no body yields a default-constructed instance
                     // rather than null.
                     val res = response.body?.let(AnchorChangeAvatarNotifyType.ADAPTER::decode)
                     continuation.resume(WireResponse(res ?: AnchorChangeAvatarNotifyType(), response.headers, response.startTime, response.endTime))
                     if (DebugFlags.enabled) {
-                        RpcLog.logInfo(StringDecoder2.WF("ItaeTpmmle"), StringDecoder2.WF("Sdomr o: bpuiesuAsetni") + res)
+                        RpcLog.logInfo(StringDecoder.decode("ItaeTpmmle"), StringDecoder.decode("Sdomr o: bpuiesuAsetni") + res)
                     }
                 } else {
-                    RpcLog.logError(StringDecoder2.WF("ItaeTpmmle"), StringDecoder2.WF("Sdomr o: bpuiesuAsetni") + response)
+                    RpcLog.logError(StringDecoder.decode("ItaeTpmmle"), StringDecoder.decode("Sdomr o: bpuiesuAsetni") + response)
                     // This branch does not resume the continuation itself. It hands the
                     // continuation to ErrorDispatcher together with the failure.
                     ErrorDispatcher.dispatchError(
@@ -66,7 +66,7 @@ class MessageRepository(
             }
             // Cancelling the collector cancels the underlying transport request.
             continuation.invokeOnCancellation {
-                RpcLog.logWarn(StringDecoder2.WF("ItaeTpmmle"), StringDecoder2.WF("Sdcuoct msinideawaeuAl b"))
+                RpcLog.logWarn(StringDecoder.decode("ItaeTpmmle"), StringDecoder.decode("Sdcuoct msinideawaeuAl b"))
                 job.cancel(null)
             }
         })
@@ -83,30 +83,30 @@ class MessageRepository(
         // default instance when the body is missing.
         emit(suspendCancellableCoroutine { continuation ->
             if (DebugFlags.enabled) {
-                RpcLog.logInfo(StringDecoder2.WF("ItaeTpmmle"), StringDecoder2.WF("GTCe:ooutl  prAetmeestegnidaidefuq") + message)
+                RpcLog.logInfo(StringDecoder.decode("ItaeTpmmle"), StringDecoder.decode("GTCe:ooutl  prAetmeestegnidaidefuq") + message)
                 ProtoRegistry.register(
                     channelId,
-                    StringDecoder2.WF("ItdageoCmAteuoamTTmelet.ifpelpGni"),
+                    StringDecoder.decode("ItdageoCmAteuoamTTmelet.ifpelpGni"),
                     AfterCallAction.ADAPTER,
                     AfterCallActionData.ADAPTER
                 )
             }
             val job = ServiceLocator.get(Transport::class.java).createRequest(userId, deviceId,options ?: this@MessageRepository.options,
-                channelId,StringDecoder2.WF("ItdageoCmAteuoamTTmelet.ifpelpGni"),flags,message.encode(), ttl = ttl, context = context, tag = tag) { response ->
+                channelId,StringDecoder.decode("ItdageoCmAteuoamTTmelet.ifpelpGni"),flags,message.encode(), ttl = ttl, context = context, tag = tag) { response ->
                 if (response.isSuccessful) {
                     val res = response.body?.let(AfterCallActionData.ADAPTER::decode)
                     continuation.resume(WireResponse(res ?: AfterCallActionData(), response.headers, response.startTime, response.endTime))
                     if (DebugFlags.enabled) {
-                        RpcLog.logInfo(StringDecoder2.WF("ItaeTpmmle"), StringDecoder2.WF("GTCe enoutsAenogtfeiipam:edlr pso") + res)
+                        RpcLog.logInfo(StringDecoder.decode("ItaeTpmmle"), StringDecoder.decode("GTCe enoutsAenogtfeiipam:edlr pso") + res)
                     }
                 } else {
-                    RpcLog.logError(StringDecoder2.WF("ItaeTpmmle"), StringDecoder2.WF("GTCe enoutsAenogtfeiipam:edlr pso") + response)
+                    RpcLog.logError(StringDecoder.decode("ItaeTpmmle"), StringDecoder.decode("GTCe enoutsAenogtfeiipam:edlr pso") + response)
                     ErrorDispatcher.dispatchError(NetException(response.statusCode, response.message, response.errorCode,
                             response.url, response.headers, response.body, response.endTime), continuation)
                 }
             }
             continuation.invokeOnCancellation {
-                RpcLog.logWarn(StringDecoder2.WF("ItaeTpmmle"), StringDecoder2.WF("GTCaliesdmicofepwAneot en tagaducle"))
+                RpcLog.logWarn(StringDecoder.decode("ItaeTpmmle"), StringDecoder.decode("GTCaliesdmicofepwAneot en tagaducle"))
                 job.cancel(null)
             }
         })

@@ -1,6 +1,6 @@
 package app.dorlenor
 
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message

@@ -1,7 +1,7 @@
 package app.download
 
 import KoV.aOy
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.device.util.AppUtils
 import app.download.settings.DownloadConfig
 import app.media5.AppUtils as MediaAppUtils
@@ -29,8 +29,8 @@ internal object CoroutineScopes {
         // When elements share a key, the one added later replaces the earlier one, so the order of
         // the + terms decides which element stays.
         CoroutineScope(
-           aOy.fE + CoroutineName(aoG.WF("d_atlhpnrcddwdo_aatireo_siohe")) +
-                    defaultDispatcher + CoroutineErrorHandler(aoG.WF("ruSponec"))
+           aOy.fE + CoroutineName(StringDecoder.decode("d_atlhpnrcddwdo_aatireo_siohe")) +
+                    defaultDispatcher + CoroutineErrorHandler(StringDecoder.decode("ruSponec"))
         )
     }
 
@@ -41,7 +41,7 @@ internal object CoroutineScopes {
         CoroutineScope(
             Executors.newSingleThreadExecutor(DownloadThreadFactory.INSTANCE).asCoroutineDispatcher() +
                     defaultDispatcher +
-                    CoroutineErrorHandler(aoG.WF("btScope"))
+                    CoroutineErrorHandler(StringDecoder.decode("btScope"))
         )
     }
 
@@ -60,8 +60,8 @@ internal object CoroutineScopes {
         // with the scope's tag.
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             if (!MediaAppUtils.shouldSampleEvent()) {
-                MediaAppUtils.logErrorEvent(aoG.WF("ceooitrnu"),exception).apply {
-                    add(aoG.WF("ietmytep_"),tag)
+                MediaAppUtils.logErrorEvent(StringDecoder.decode("ceooitrnu"),exception).apply {
+                    add(StringDecoder.decode("ietmytep_"),tag)
                     flush()
                 }
             }

@@ -1,6 +1,6 @@
 package app.download;
 
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.util.concurrent.ThreadFactory;
 

@@ -1,6 +1,6 @@
 package app.download
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.download.error.FileDownloadException
 import app.util8.AppUtils
 
@@ -9,22 +9,22 @@ internal class TaskRestorer {
         // The result may be null; every later step skips on null.
         val incomplete = DownloadManager2.database.segmentDao()
             .findByStatuses(
-            aoG.WF("SRATT"),
-            aoG.WF("PSUEA"),
-            aoG.WF("PENDING"),
-            aoG.WF("EORRR"),
-            aoG.WF("RRTYE"),
-            aoG.WF("WWNTI_TKREAO")
+            StringDecoder.decode("SRATT"),
+            StringDecoder.decode("PSUEA"),
+            StringDecoder.decode("PENDING"),
+            StringDecoder.decode("EORRR"),
+            StringDecoder.decode("RRTYE"),
+            StringDecoder.decode("WWNTI_TKREAO")
         )
 
-        AppUtils.logInfo(aoG.WF("llFo wka aDnnmtdldoora oudsabooDCT=") + incomplete?.size)
+        AppUtils.logInfo(StringDecoder.decode("llFo wka aDnnmtdldoora oudsabooDCT=") + incomplete?.size)
 
         val toolResults = incomplete?.map { task ->
             try {
                 // Tasks stored in an active status are reset so they queue again instead of
                 // counting as running.
                 if ( DownloadManager2.isActiveStatus(task.status)) {
-                    task.status = aoG.WF("PENDING")
+                    task.status = StringDecoder.decode("PENDING")
                 }
 
                 val downloader = if (task.errorMessage == "application/x-bittorrent") {

@@ -1,7 +1,7 @@
 package app.download2
 
 import com.google.gson.annotations.SerializedName
-import text.StringDecoder
+import StringDecoder.StringDecoder
 import textformat.TextAppender
 
 data class Attachment(

@@ -6,7 +6,7 @@ import java.io.File
 import listformat.ListAppender
 import numberformat.IntAppender
 import okhttp3.Interceptor
-import text.StringDecoder
+import StringDecoder.StringDecoder
 
 data class DownloadRequest(
     val directory: File?,

@@ -2,7 +2,7 @@ package app.download2;
 
 import app.dispatch4.FieldAppender;
 import app.strings.FieldFinisher;
-import app.util.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import java.io.File;
 
@@ -49,14 +49,14 @@ public class DownloadTask {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        builder.append(StringDecoder2.decode("Tmakw=dlosoaPrUarlnad("));
+        builder.append(StringDecoder.decode("Tmakw=dlosoaPrUarlnad("));
         builder.append(this.request);
-        builder.append(StringDecoder2.decode(",Deaprt=rn i"));
+        builder.append(StringDecoder.decode(",Deaprt=rn i"));
         builder.append(this.file);
-        builder.append(StringDecoder2.decode(",meifla'=n e"));
+        builder.append(StringDecoder.decode(",meifla'=n e"));
         FieldAppender.appendField(builder, this.fileName, "'fItn=e ox,");
         builder.append(this.extra);
-        builder.append(StringDecoder2.decode(",=e'sru co"));
+        builder.append(StringDecoder.decode(",=e'sru co"));
         FieldAppender.appendField(builder, this.checksum, "'re,=r'rre ef");
         return FieldFinisher.finish(builder, this.etag, "')");
     }

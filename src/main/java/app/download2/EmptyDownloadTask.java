@@ -1,7 +1,7 @@
 package app.download2;
 
 import app.livecall.TextBuilders;
-import app.util.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 /**
  * 下载任务任务(final类型)，在下载中无更改
@@ -22,11 +22,11 @@ public final class EmptyDownloadTask extends DownloadTask{
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        builder.append(StringDecoder2.decode("BrKsaTtaka'e(ms=Pkyat"));
+        builder.append(StringDecoder.decode("BrKsaTtaka'e(ms=Pkyat"));
         builder.append((String) null);
-        builder.append(StringDecoder2.decode("'B,Fhsikctec le="));
+        builder.append(StringDecoder.decode("'B,Fhsikctec le="));
         builder.append((Object) null);
-        builder.append(StringDecoder2.decode(",s PsmaaTkaabre="));
+        builder.append(StringDecoder.decode(",s PsmaaTkaabre="));
         return TextBuilders.appendStringChar(builder, super.toString(), ')');
     }
 

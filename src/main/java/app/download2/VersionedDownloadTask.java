@@ -2,7 +2,7 @@ package app.download2;
 
 import app.format.IntFieldAppender;
 import app.livecall.TextBuilders;
-import app.util.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import java.io.File;
 
@@ -25,7 +25,7 @@ public final class VersionedDownloadTask extends DownloadTask {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        builder.append(StringDecoder2.decode("HPrtketaosdaCr=hmTpatnu(ta"));
+        builder.append(StringDecoder.decode("HPrtketaosdaCr=hmTpatnu(ta"));
         IntFieldAppender.appendInt(builder, this.version, ",s PsmaaTkaabre=");
         return TextBuilders.appendStringChar(builder,super.toString(),')');
 

@@ -15,6 +15,7 @@ import com.prirerex.lib.downloader.exception.DownloadFileException
 import com.prirerex.lib.downloader.exception.DownloadHttpException
 import StringDecoder.StringDecoder2
 import kotlin.math.floor
+import StringDecoder.StringDecoder
 
 class CacheDownloadStream(
     private val task: DownloadPayload,
@@ -92,7 +93,7 @@ class CacheDownloadStream(
             }
             throw e
         }
-        val strm = activeStream ?: throw IllegalStateException(StringDecoder2.decode("pa fspdaeictemle  oltse ohlrn").toString())
+        val strm = activeStream ?: throw IllegalStateException(StringDecoder.decode("pa fspdaeictemle  oltse ohlrn").toString())
         // Clamp to both the remaining range and the remaining segment, so one read never crosses a
         // segment boundary. The Int cast holds because len is the smaller value.
         if (length != -1L) len = minOf(length - readPosition, len.toLong()).toInt()
@@ -101,9 +102,9 @@ class CacheDownloadStream(
         val count: Int
         // Loaded once from preferences, defaulting to 1. It is shared by every instance.
         if (DownloadConfig.configVersion == -1) {
-            DownloadConfig.configVersion = StringDecoder2.getPrefs(StringDecoder2.decode("baes"), StringDecoder2.decode("d_onwldkdaos"))
-                .getInt(StringDecoder2.decode("peraaptyoils_m_rr"), 1)
-            DebugLog.logDebug(StringDecoder2.decode("cesrnpa=te lpgrfti_  i_ymrg oao") + DownloadConfig.configVersion)
+            DownloadConfig.configVersion = StringDecoder2.getPrefs(StringDecoder.decode("baes"), StringDecoder.decode("d_onwldkdaos"))
+                .getInt(StringDecoder.decode("peraaptyoils_m_rr"), 1)
+            DebugLog.logDebug(StringDecoder.decode("cesrnpa=te lpgrfti_  i_ymrg oao") + DownloadConfig.configVersion)
         }
 
         count = if (DownloadConfig.configVersion > 0 && !fromLocalFile) {
@@ -140,15 +141,15 @@ class CacheDownloadStream(
         if (count > 0 && count <= bs.size) {
             val allZero = (0 until count).all { bs[it] == 0.toByte() }
             if (allZero) {
-                DebugLog.logError(StringDecoder2.decode("W!etae!m,SNaaaI ccrareuRyupotA  NtD:!d Grd") +
+                DebugLog.logError(StringDecoder.decode("W!etae!m,SNaaaI ccrareuRyupotA  NtD:!d Grd") +
                     "${activeStream?.javaClass?.name}," +
-                    StringDecoder2.decode("length:") + count +
-                    StringDecoder2.decode(",ul :r") + path, null)
+                    StringDecoder.decode("length:") + count +
+                    StringDecoder.decode(",ul :r") + path, null)
                 totalBytesRead += count
                 if (totalBytesRead > 16384 && !largeReadReported) {
-                    val analytics = Registry2.getService(StringDecoder2.decode("d_aaddaplo_ytnmewto")) as ConfigBuilder
-                    analytics.addEntrySafe(StringDecoder2.decode("itmrsec_"), path)
-                    analytics.addEntrySafe(StringDecoder2.decode("ietmanem_"), activeStream?.getType() ?: StringDecoder2.decode("null"))
+                    val analytics = Registry2.getService(StringDecoder.decode("d_aaddaplo_ytnmewto")) as ConfigBuilder
+                    analytics.addEntrySafe(StringDecoder.decode("itmrsec_"), path)
+                    analytics.addEntrySafe(StringDecoder.decode("ietmanem_"), activeStream?.getType() ?: StringDecoder.decode("null"))
                     analytics.setRetryCount(1)
                     largeReadReported = true
                 }
@@ -180,20 +181,20 @@ class CacheDownloadStream(
         // openAtPosition has already run by this point, so a missing store fails only after the
         // stream is opened.
         if (TaskRecordStore.store == null) {
-            throw IllegalStateException(StringDecoder2.decode("pa fsndaiictemle  iltse ohlrt").toString())
+            throw IllegalStateException(StringDecoder.decode("pa fsndaiictemle  iltse ohlrt").toString())
         }
         val meta = TaskRecordStore.findRecord(task)
-        return DownloadSource.ResponseInfo2(contentLength, acceptRanges, path, meta?.type ?: StringDecoder2.decode(""), null)
+        return DownloadSource.ResponseInfo2(contentLength, acceptRanges, path, meta?.type ?: StringDecoder.decode(""), null)
     }
 
-    override fun getType(): String = StringDecoder2.decode("MDceetCuahcaoxiSar")
+    override fun getType(): String = StringDecoder.decode("MDceetCuahcaoxiSar")
 
     private fun openAtPosition(): DownloadSource.ResponseInfo2 {
         // Absolute offset is this source's start offset plus the bytes already delivered.
         val position = this.position + readPosition
         val segment = synchronized(cacheIndex) {
             if (position < 0) {
-                throw IllegalArgumentException(StringDecoder2.decode("p 0lssoi <oiset n").toString())
+                throw IllegalArgumentException(StringDecoder.decode("p 0lssoi <oiset n").toString())
             }
 
             val lookup = Segment.SegmentFactory.createIncomplete(position, cacheIndex.name)
@@ -248,14 +249,14 @@ class CacheDownloadStream(
             try {
                 return activeStream!!.fetchInfo()
             } catch (e: DownloadFileException) {
-                DebugLog.logError(StringDecoder2.decode("o p pa oharef erceh!nteelr s nic") + e, null)
+                DebugLog.logError(StringDecoder.decode("o p pa oharef erceh!nteelr s nic") + e, null)
                 cacheIndex.removeSegment(segment)
                 return openAtPosition()
             }
         } else {
             // Gap - download from network
             if (segment.start != position) {
-                throw IllegalStateException(StringDecoder2.decode("raikspnonIrostnuola.r tiTrpSese").toString())
+                throw IllegalStateException(StringDecoder.decode("raikspnonIrostnuola.r tiTrpSese").toString())
             }
             val maxLength = if (length != -1L && alignToBlocks && blockSize != -1L) {
                 // Align to next blockSize boundary
@@ -292,7 +293,7 @@ class CacheDownloadStream(
                 )
             }
 
-            DebugLog.logDebug(StringDecoder2.decode("MDcNSpthreu xSeolaeDsiuanepeCo atg>e-nxcctoanr=hata") + segmentLimit)
+            DebugLog.logDebug(StringDecoder.decode("MDcNSpthreu xSeolaeDsiuanepeCo atg>e-nxcctoanr=hata") + segmentLimit)
             fromLocalFile = false
             val info = activeStream!!.fetchInfo()
             // A full record is stored only when the network source covers the whole resource from

@@ -1,6 +1,6 @@
 package app.download3;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import StringUtils.StringSplitter;
 
@@ -124,7 +124,7 @@ public final class CacheWriteFile extends DownloadSource {
 
     @Override
     public final String getType() {
-        return StringDecoder2.decode("HercuhetCtoScpaDtaa");
+        return StringDecoder.decode("HercuhetCtoScpaDtaa");
     }
 
     public final void flushAndClose() throws IOException {
@@ -179,9 +179,9 @@ public final class CacheWriteFile extends DownloadSource {
     // Two known error messages only turn caching off; any other failure is rethrown.
     public final void handleIOException(IOException e) throws DownloadWriteCacheException {
         String message = e.getMessage();
-        if (message == null || !StringSplitter.contains(message, StringDecoder2.decode("EOPNCS"), false)) {
+        if (message == null || !StringSplitter.contains(message, StringDecoder.decode("EOPNCS"), false)) {
             String otherMessage = e.getMessage();
-            if (otherMessage == null || !StringSplitter.contains(otherMessage, StringDecoder2.decode("N pofetsec la"), false)) {
+            if (otherMessage == null || !StringSplitter.contains(otherMessage, StringDecoder.decode("N pofetsec la"), false)) {
                 throw new DownloadWriteCacheException(this.tempFile, e);
             }
         }

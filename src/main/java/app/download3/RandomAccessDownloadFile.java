@@ -1,6 +1,6 @@
 package app.download3;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lib.downloader.exception.DownloadFileException;
 
@@ -42,7 +42,7 @@ public final class RandomAccessDownloadFile extends DownloadSource {
         try {
             RandomAccessFile raf = this.raf;
             if (raf == null) {
-                throw new IllegalStateException(StringDecoder2.decode("R aeanrwu i v.ueusldellq").toString());
+                throw new IllegalStateException(StringDecoder.decode("R aeanrwu i v.ueusldellq").toString());
             } else {
                 // Returns -1 at end of file, as RandomAccessFile does.
                 return raf.read(buffer, 0, size);
@@ -58,7 +58,7 @@ public final class RandomAccessDownloadFile extends DownloadSource {
             File file = this.file;
             RandomAccessFile opened;
             try {
-                String mode = StringDecoder2.decode("r");
+                String mode = StringDecoder.decode("r");
                 opened = this.raf = new RandomAccessFile(file, mode);
             } catch (IOException e) {
                 throw new DownloadFileException(file, e);
@@ -70,7 +70,7 @@ public final class RandomAccessDownloadFile extends DownloadSource {
             opened.seek(position);
             RandomAccessFile current = this.raf;
             if (current == null) {
-                throw new IllegalStateException(StringDecoder2.decode("R aeanrwu i v.ueusldellq").toString());
+                throw new IllegalStateException(StringDecoder.decode("R aeanrwu i v.ueusldellq").toString());
             } else {
                 long remaining = current.length() - position;
                 String absolutePath = file.getAbsolutePath();
@@ -85,7 +85,7 @@ public final class RandomAccessDownloadFile extends DownloadSource {
 
     @Override
     public final String getType() {
-        return StringDecoder2.decode("FDcdeteuaaeaoliSRr");
+        return StringDecoder.decode("FDcdeteuaaeaoliSRr");
     }
 
     @SuppressWarnings("unchecked")

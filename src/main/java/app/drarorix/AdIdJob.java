@@ -25,7 +25,7 @@ import job.task.WorkerMode;
 import logging.Logger;
 import logging.TaggedLogger;
 
-import codec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.util.Pair;
 

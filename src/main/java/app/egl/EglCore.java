@@ -1,6 +1,6 @@
 package app.egl;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.opengl.EGL14;
 import android.opengl.EGLConfig;
@@ -17,7 +17,7 @@ import unnamed.StringUtils;
  * cleans up a leaked one.
  */
 public final class EglCore {
-    public static final String TAG = aoG.WF("EglCore");
+    public static final String TAG = StringDecoder.decode("EglCore");
     public EGLConfig config = null;
     public EGLContext context;
     public EGLDisplay display;
@@ -26,19 +26,19 @@ public final class EglCore {
         this.display = EGL14.EGL_NO_DISPLAY;
         this.context = EGL14.EGL_NO_CONTEXT;
         if (this.display != EGL14.EGL_NO_DISPLAY) {
-            throw new RuntimeException(aoG.WF("Eauepy t rldeLGsa "));
+            throw new RuntimeException(StringDecoder.decode("Eauepy t rldeLGsa "));
         }
         EGLContext eGL_NO_CONTEXT = EGL14.EGL_NO_CONTEXT;
         EGLDisplay eglGetDisplay = EGL14.eglGetDisplay(0);
         this.display = eglGetDisplay;
         if (eglGetDisplay == EGL14.EGL_NO_DISPLAY) {
-            throw new RuntimeException(aoG.WF("uoLl Ga  bEn a4tpdte1seligy"));
+            throw new RuntimeException(StringDecoder.decode("uoLl Ga  bEn a4tpdte1seligy"));
         }
         // eglInitialize writes the major version into iArr[0] and the minor into iArr[1].
         int[] iArr = new int[2];
         if (!EGL14.eglInitialize(eglGetDisplay, iArr, 0, iArr, 1)) {
             this.display = null;
-            throw new RuntimeException(aoG.WF("uol1tinnE ee i4ailb iLGtaz"));
+            throw new RuntimeException(StringDecoder.decode("uol1tinnE ee i4ailb iLGtaz"));
         }
         // Try a version 3 context first, fall back to version 2
         EGLConfig chooseConfig = chooseConfig(3);
@@ -56,19 +56,19 @@ public final class EglCore {
         if (this.context == EGL14.EGL_NO_CONTEXT) {
             EGLConfig chooseConfig2 = chooseConfig(2);
             if (chooseConfig2 == null) {
-                throw new RuntimeException(aoG.WF("Uo ef a gftotinilbunsab CE daLelGni"));
+                throw new RuntimeException(StringDecoder.decode("Uo ef a gftotinilbunsab CE daLelGni"));
             }
             int[] iArr3 = {12440, 2, 12344};
             EGLContext eglCreateContext2 = EGL14.eglCreateContext(this.display, chooseConfig2, eGL_NO_CONTEXT, iArr3, 0);
             // Unlike the version 3 attempt, a failure here throws.
-            checkError(aoG.WF("eegorxntaCeCltet"));
+            checkError(StringDecoder.decode("eegorxntaCeCltet"));
             this.config = chooseConfig2;
             this.context = eglCreateContext2;
         }
         int[] iArr4 = new int[1];
         // Reads back the client version the created context actually has.
         EGL14.eglQueryContext(this.display, this.context, 12440, iArr4, 0);
-        Log.d(TAG, aoG.WF("Exenottt  cse iceC,GdLitr aelenovrn") + iArr4[0]);
+        Log.d(TAG, StringDecoder.decode("Exenottt  cse iceC,GdLitr aelenovrn") + iArr4[0]);
     }
 
     /**
@@ -77,7 +77,7 @@ public final class EglCore {
     public static void checkError(String str) {
         int eglGetError = EGL14.eglGetError();
         if (eglGetError != 12288) {
-            throw new RuntimeException(ReflectionUtils.newBuilder(str).append(aoG.WF(":rE:eGx0  roL r")).append(Integer.toHexString(eglGetError)).toString());
+            throw new RuntimeException(ReflectionUtils.newBuilder(str).append(StringDecoder.decode(":rE:eGx0  roL r")).append(Integer.toHexString(eglGetError)).toString());
         }
     }
 
@@ -115,7 +115,7 @@ public final class EglCore {
     @Override
     public final void finalize() throws Throwable {
         if (this.display != EGL14.EGL_NO_DISPLAY) {
-            Log.w(TAG, aoG.WF("W   tasykGeeydelIrxr- ACtet : l egpsaNoeeoi Ecmwedialellt ns aNR-ab"));
+            Log.w(TAG, StringDecoder.decode("W   tasykGeeydelIrxr- ACtet : l egpsaNoeeoi Ecmwedialellt ns aNR-ab"));
             release();
         }
     }

@@ -1,6 +1,6 @@
 package app.egl;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.opengl.EGL14;
 import android.opengl.EGLDisplay;
@@ -8,7 +8,7 @@ import android.opengl.EGLSurface;
 import android.util.Log;
 
 public class EglSurfaceBase {
-    public static final String TAG = aoG.WF("EcSsefraalgBue");
+    public static final String TAG = StringDecoder.decode("EcSsefraalgBue");
     public EglCore eglCore;
     public EGLSurface eglSurface;
 
@@ -24,10 +24,10 @@ public class EglSurfaceBase {
         EGLDisplay eGLDisplay = eglCore.display;
         // A released EglCore is only logged here; eglMakeCurrent then fails and this throws.
         if (eGLDisplay == EGL14.EGL_NO_DISPLAY) {
-            Log.d(EglCore.TAG, aoG.WF("Nkts:rdEepa/T Owmireya u oCln"));
+            Log.d(EglCore.TAG, StringDecoder.decode("Nkts:rdEepa/T Owmireya u oCln"));
         }
         if (!EGL14.eglMakeCurrent(eGLDisplay, eGLSurface, eGLSurface, eglCore.context)) {
-            throw new RuntimeException(aoG.WF("euaatlnMfCdier eeklrg"));
+            throw new RuntimeException(StringDecoder.decode("euaatlnMfCdier eeklrg"));
         }
     }
 }

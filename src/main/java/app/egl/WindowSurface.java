@@ -1,6 +1,6 @@
 package app.egl;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.graphics.SurfaceTexture;
 import android.opengl.EGL14;
@@ -13,13 +13,13 @@ public final class WindowSurface extends EglSurfaceBase {
         this.eglCore = eglCore;
         // A null surfaceTexture fails both checks and throws.
         if (!((Object) surfaceTexture instanceof Surface) && !(surfaceTexture instanceof SurfaceTexture)) {
-            throw new RuntimeException(aoG.WF("is uvada:enifrlc ") + surfaceTexture);
+            throw new RuntimeException(StringDecoder.decode("is uvada:enifrlc ") + surfaceTexture);
         }
         // Uses the config the EglCore context was created with; the attribute list is empty.
         EGLSurface eglCreateWindowSurface = EGL14.eglCreateWindowSurface(eglCore.display, eglCore.config, surfaceTexture, new int[]{12344}, 0);
-        EglCore.checkError(aoG.WF("eeuCdeicnlStrafgawoerW"));
+        EglCore.checkError(StringDecoder.decode("eeuCdeicnlStrafgawoerW"));
         if (eglCreateWindowSurface == null) {
-            throw new RuntimeException(aoG.WF("swusal  eaufrncl"));
+            throw new RuntimeException(StringDecoder.decode("swusal  eaufrncl"));
         }
         // eglSurface stays EGL_NO_SURFACE unless every step above succeeded.
         this.eglSurface = eglCreateWindowSurface;

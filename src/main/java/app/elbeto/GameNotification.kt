@@ -1,6 +1,6 @@
 package app.elbeto
 
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 
 import app.game.model.GamePanelMessage
 import app.roulette.GameStateInfo

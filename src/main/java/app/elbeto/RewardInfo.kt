@@ -1,7 +1,7 @@
 package app.elbeto
 
 import app.game.model.GameInfo2
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

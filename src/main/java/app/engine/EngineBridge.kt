@@ -43,7 +43,7 @@ import org.cocos2dx.lib.Cocos2dxLib
 import org.cocos2dx.lib.Cocos2dxOrientationHelper
 import runtime.DefaultContext
 import runtime.Scopes
-import runtime.StringDecoder
+import StringDecoder.StringDecoder
 import target.EventTracker
 import util.AppUtils
 import app.viewmodel2.JsBridgeHandler

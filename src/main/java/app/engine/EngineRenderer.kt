@@ -4,7 +4,7 @@ import android.util.Log
 import com.prirerex.lib.game.engine.Cocos2dxGLSurfaceView
 import com.prirerex.lib.game.engine.GLTextureView2
 import org.cocos2dx.lib.Cocos2dxLib
-import runtime.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * GL 渲染器实现，负责 Cocos2d-x 引擎的初始化和渲染

@@ -1,6 +1,6 @@
 package app.engine
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import android.view.View
 import app.async.CoroutineLauncher
 import app.bridge.ResultListener

@@ -1,6 +1,6 @@
 package app.engine
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lib.game.model.bridge.CallBackEntity
 import com.prirerex.lib.game.model.bridge.JsParam
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package app.engine
 
 import com.prirerex.lib.game.model.bridge.CallBackEntity
-import runtime.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * 结果回调，用于包装最终的回调处理

@@ -1,6 +1,6 @@
 package app.engine
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * Native result handler.

@@ -1,6 +1,6 @@
 package app.engine;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.util.Log;
 
@@ -22,7 +22,7 @@ public final class SurfaceLifecycleTask implements Runnable {
 
     @Override
     public final void run() {
-        Log.i(engineView.TAG, aoG.WF("pxrOEtsuiea"));
+        Log.i(engineView.TAG, StringDecoder.decode("pxrOEtsuiea"));
         engineView.wakeRenderThread();
         
         if (engineView.renderer != null) {
@@ -35,7 +35,7 @@ public final class SurfaceLifecycleTask implements Runnable {
                 engineView.renderer.onPause();
             }
             engineView.paused = true;
-            Log.i(engineView.TAG, aoG.WF("onPause"));
+            Log.i(engineView.TAG, StringDecoder.decode("onPause"));
         } else {
             // The view is woken again after the flags change so a waiting thread sees the new
             // state.

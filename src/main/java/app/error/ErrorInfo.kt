@@ -1,6 +1,6 @@
 package app.error
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.dispatch4.Debugging.FieldAppender
 
 /**

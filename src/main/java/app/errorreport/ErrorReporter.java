@@ -1,6 +1,6 @@
 package app.errorreport;
 
-import Common.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.identity3.DeviceInfo2;
 

@@ -5,7 +5,7 @@ import app.call5.ValueFormatter2
 import app.calltask.SessionManager
 import log.api.Analytics.EventDispatcher
 import app.support.TextBuilders
-import app.util.text.StringDecoder
+import StringDecoder.StringDecoder
 
 object EventReporter {
     var sent = false

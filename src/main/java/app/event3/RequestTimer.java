@@ -1,6 +1,6 @@
 package app.event3;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.os.SystemClock;
 
@@ -35,8 +35,8 @@ public final class RequestTimer {
 
         if (startTime == 0L) {
             Logger.ErrorLogger.d(
-                    aoG.WF("WebrfPreeeoprtR"),
-                    aoG.WF("n tnF owataenltdl iLna conirdohoaoLSsh")
+                    StringDecoder.decode("WebrfPreeeoprtR"),
+                    StringDecoder.decode("n tnF owataenltdl iLna conirdohoaoLSsh")
             );
             return;
         }
@@ -47,13 +47,13 @@ public final class RequestTimer {
         long duration = nowMs - startTime;
 
         Logger.ErrorLogger.d(
-                aoG.WF("WebrfPreeeoprtR"),
-                aoG.WF("oos il  rnnihuda fl").concat(requestKey)
+                StringDecoder.decode("WebrfPreeeoprtR"),
+                StringDecoder.decode("oos il  rnnihuda fl").concat(requestKey)
         );
 
         // Reports with status 0 and a fixed label. Callers that have a real status use
         // stopTimerAndReport.
-        AppReporter.reportRequest(0, requestKey, aoG.WF(""), duration);
+        AppReporter.reportRequest(0, requestKey, StringDecoder.decode(""), duration);
     }
 
     /**
@@ -68,10 +68,10 @@ public final class RequestTimer {
         startTimes.put(requestKey, now);
 
         Logger logger = Logger.ErrorLogger;
-        String tag = aoG.WF("WebrfPreeeoprtR");
+        String tag = StringDecoder.decode("WebrfPreeeoprtR");
 
         StringBuilder sb = new StringBuilder();
-        sb.append(aoG.WF("ootl dua  lat nsrr"));
+        sb.append(StringDecoder.decode("ootl dua  lat nsrr"));
         sb.append(now);
         sb.append(' ');
         LogHelper.appendAndSend(sb, requestKey, logger, tag);
@@ -89,8 +89,8 @@ public final class RequestTimer {
         // Same rule as stopTimer: without a recorded start nothing is reported, only logged.
         if (startTime == 0L) {
             Logger.ErrorLogger.d(
-                    aoG.WF("WebrfPreeeoprtR"),
-                    aoG.WF("n tnEcahdaSorLeoon trarrt nlaooow lLd")
+                    StringDecoder.decode("WebrfPreeeoprtR"),
+                    StringDecoder.decode("n tnEcahdaSorLeoon trarrt nlaooow lLd")
             );
             return;
         }
@@ -99,10 +99,10 @@ public final class RequestTimer {
         long duration = nowMs - startTime;
 
         Logger logger = Logger.ErrorLogger;
-        String tag = aoG.WF("WebrfPreeeoprtR");
+        String tag = StringDecoder.decode("WebrfPreeeoprtR");
 
         StringBuilder sb = new StringBuilder();
-        sb.append(aoG.WF("oorl dur  lar nero"));
+        sb.append(StringDecoder.decode("oorl dur  lar nero"));
         sb.append(duration);
         sb.append(' ');
         LogHelper.appendAndSend(sb, requestKey, logger, tag);

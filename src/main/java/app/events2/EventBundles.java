@@ -13,7 +13,7 @@ import app.settings.StringSplitter;
 
 import app.safety.ClassErrorRegistry;
 
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.os.Bundle;
 

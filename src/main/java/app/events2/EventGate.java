@@ -6,7 +6,7 @@ import app.safety.ClassErrorRegistry;
 
 import app.collections.CollectionUtils;
 
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 

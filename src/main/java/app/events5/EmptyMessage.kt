@@ -1,6 +1,6 @@
 package app.events5
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -18,7 +18,7 @@ class EmptyMessage(
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<EmptyMessage, Nothing>(ADAPTER, unknownFields) {
   public override fun newBuilder(): Nothing = throw
-      AssertionError(aoG.WF("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+      AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
   public override fun equals(other: Any?): Boolean {
     if (other === this) return true
@@ -32,17 +32,17 @@ class EmptyMessage(
   /**
    * The text is fixed and never shows the unknown fields.
    */
-  public override fun toString(): String = aoG.WF("E{p}eRtvsn")
+  public override fun toString(): String = StringDecoder.decode("E{p}eRtvsn")
 
   public companion object {
     @JvmField
     public val ADAPTER: ProtoAdapter<EmptyMessage> = object : ProtoAdapter<EmptyMessage>(
       FieldEncoding.LENGTH_DELIMITED, 
       EmptyMessage::class, 
-      aoG.WF("tgcyvpaanpepE..xysig/tiepnmeniloousR.o."), 
+      StringDecoder.decode("tgcyvpaanpepE..xysig/tiepnmeniloousR.o."), 
       Syntax.PROTO_3, 
       null, 
-      aoG.WF("aip.ytpxnno/iruo")
+      StringDecoder.decode("aip.ytpxnno/iruo")
     ) {
       // With no unknown fields this encodes to zero bytes.
       public override fun encodedSize(value: EmptyMessage): Int {

@@ -1,6 +1,6 @@
 package app.events5
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -38,7 +38,7 @@ class EventEnvelope(
    * There is no builder; create instances with the constructor or with copy.
    */
   public override fun newBuilder(): Nothing = throw
-      AssertionError(aoG.WF("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+      AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
   /**
    * eventType is always carried over; only the oneof payload and the unknown fields can be
@@ -71,9 +71,9 @@ class EventEnvelope(
 
   public override fun toString(): String {
     val result = mutableListOf<String>()
-    result += aoG.WF("ept_y=neetv") + eventType
-    if (loginData != null) result += aoG.WF("ltd_a=igano") + loginData
-    return result.joinToString(prefix = aoG.WF("E{vneReqt"), separator = aoG.WF(", "), postfix = aoG.WF("}"))
+    result += StringDecoder.decode("ept_y=neetv") + eventType
+    if (loginData != null) result += StringDecoder.decode("ltd_a=igano") + loginData
+    return result.joinToString(prefix = StringDecoder.decode("E{vneReqt"), separator = StringDecoder.decode(", "), postfix = StringDecoder.decode("}"))
   }
 
   public companion object {
@@ -81,10 +81,10 @@ class EventEnvelope(
     public val ADAPTER: ProtoAdapter<EventEnvelope> = object : ProtoAdapter<EventEnvelope>(
       FieldEncoding.LENGTH_DELIMITED, 
       EventEnvelope::class, 
-      aoG.WF("tgcyvpaanqepE..xysig/tiepnmenilooueR.o."), 
+      StringDecoder.decode("tgcyvpaanqepE..xysig/tiepnmenilooueR.o."), 
       Syntax.PROTO_3, 
       null, 
-      aoG.WF("aip.ytpxnno/iruo")
+      StringDecoder.decode("aip.ytpxnno/iruo")
     ) {
       public override fun encodedSize(value: EventEnvelope): Int {
         var size = value.unknownFields.size

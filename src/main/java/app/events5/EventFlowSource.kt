@@ -1,6 +1,6 @@
 package app.events5
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import com.prirerex.lib.wire.publish.NetException
 import errors.ErrorDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -37,9 +37,9 @@ class EventFlowSource(
     cmd: String,
   ): Flow<WireResponse<EmptyMessage>> = flow {
     if (DebugFlags.isEnabled) {
-      RpcLog.logInfo(aoG.WF("Yniunx"),
-          aoG.WF("Eq uetrn:dv setee") + eventEnvelope)
-      ProtoRegistry.debugProtoRegistrySummary(appKey, aoG.WF("YvnxniEtn.ue"),
+      RpcLog.logInfo(StringDecoder.decode("Yniunx"),
+          StringDecoder.decode("Eq uetrn:dv setee") + eventEnvelope)
+      ProtoRegistry.debugProtoRegistrySummary(appKey, StringDecoder.decode("YvnxniEtn.ue"),
           EventEnvelope.ADAPTER, EmptyMessage.ADAPTER)
     }
     // The Transport is looked up on every collection rather than held by the instance.
@@ -48,7 +48,7 @@ class EventFlowSource(
     // suspended until the callback resumes it.
     val response = suspendCancellableCoroutine<WireResponse<EmptyMessage>> { cont ->
       val call = transport.createRequestWithDefaults(account = account, token =
-          token, options = options ?: config, appKey = appKey, cmd = aoG.WF("YvnxniEtn.ue"), retryCount =
+          token, options = options ?: config, appKey = appKey, cmd = StringDecoder.decode("YvnxniEtn.ue"), retryCount =
           retryCount, body = eventEnvelope.encode(), timeoutMs = timeout, currentRequestId =
           callOptions, sessionId = cmd, callback = { cb ->
           if (cb.isSuccessful) {
@@ -59,11 +59,11 @@ class EventFlowSource(
             cont.resume(
                 WireResponse(message ?: EmptyMessage(), cb.headers, cb.startTime, cb.endTime))
             if (DebugFlags.isEnabled) {
-              RpcLog.logInfo(aoG.WF("Yniunx"),
-                  aoG.WF("Esvot:nerpenes  ") + message)
+              RpcLog.logInfo(StringDecoder.decode("Yniunx"),
+                  StringDecoder.decode("Esvot:nerpenes  ") + message)
             }
           } else {
-            RpcLog.logError(aoG.WF("Yniunx"), aoG.WF("Esvot:nerpenes  ") + cb)
+            RpcLog.logError(StringDecoder.decode("Yniunx"), StringDecoder.decode("Esvot:nerpenes  ") + cb)
             // A failed call becomes a NetException carrying status, codes, headers and body, which
             // is passed with the continuation to ErrorDispatcher.
             val exception = NetException(statusCode = cb.statusCode, message = cb.message, errorCode
@@ -74,8 +74,8 @@ class EventFlowSource(
         })
       // Cancelling the collector also cancels the pending call.
       cont.invokeOnCancellation {
-        RpcLog.logWarn(aoG.WF("Yniunx"),
-            aoG.WF("Eseadcneaw  cevntl"))
+        RpcLog.logWarn(StringDecoder.decode("Yniunx"),
+            StringDecoder.decode("Eseadcneaw  cevntl"))
         call.cancel()
       }
     }

@@ -1,6 +1,6 @@
 package app.events5
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -18,7 +18,7 @@ class LoginDataMessage(
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<LoginDataMessage, Nothing>(ADAPTER, unknownFields) {
   public override fun newBuilder(): Nothing = throw
-      AssertionError(aoG.WF("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+      AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
   /**
    * Two instances are equal exactly when their unknown bytes match.
@@ -35,17 +35,17 @@ class LoginDataMessage(
   /**
    * Fixed text; unknown fields never appear in it.
    */
-  public override fun toString(): String = aoG.WF("Yg}inaLx{aunDnito")
+  public override fun toString(): String = StringDecoder.decode("Yg}inaLx{aunDnito")
 
   public companion object {
     @JvmField
     public val ADAPTER: ProtoAdapter<LoginDataMessage> = object : ProtoAdapter<LoginDataMessage>(
       FieldEncoding.LENGTH_DELIMITED, 
       LoginDataMessage::class, 
-      aoG.WF("tgcyuiepp.g.suiaa.nponaiitmxoxgnon.DLiaYnelo/y"), 
+      StringDecoder.decode("tgcyuiepp.g.suiaa.nponaiitmxoxgnon.DLiaYnelo/y"), 
       Syntax.PROTO_3, 
       null, 
-      aoG.WF("aip.ytpxnno/iruo")
+      StringDecoder.decode("aip.ytpxnno/iruo")
     ) {
       // An empty instance is zero bytes, yet nested as loginData it still costs a tag and a zero
       // length, so its presence survives encoding.

@@ -1,6 +1,6 @@
 package app.events6
 
-import core.StringDecoder
+import StringDecoder.StringDecoder
 import format.BuilderResults
 import text.BuilderAppends
 

@@ -1,6 +1,6 @@
 package app.evnotor
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.flow.AppScope
 import app.core4.ActivityTracker
 import app.core4.Logger
@@ -23,7 +23,7 @@ object AuditEventCollector : FlowCollector<EvnoTorInfo> {
     }
 
     suspend fun collectEvent(mergedInfo: EvnoTorInfo) {
-        Logger.ErrorLogger.debug(aoG.WF("SiohmtuuCdfAyAeNdrentcaipi"), aoG.WF("cduoat s enam") + mergedInfo.auditId)
+        Logger.ErrorLogger.debug(StringDecoder.decode("SiohmtuuCdfAyAeNdrentcaipi"), StringDecoder.decode("cduoat s enam") + mergedInfo.auditId)
 
         // Adding and draining in one main-thread block lets drainPending see the new entry at
         // once.
@@ -34,8 +34,8 @@ object AuditEventCollector : FlowCollector<EvnoTorInfo> {
         // 审核到期后清理该审核，并刷新弹窗
         AppScope.appScope.launch(Dispatchers.Main) {
             Logger.ErrorLogger.debug(
-                aoG.WF("SiohmtuuCdfAyAeNdrentcaipi"),
-                aoG.WF("sirgtw anatit ") + mergedInfo.auditId + aoG.WF(" gn utiaid") + mergedInfo.auditExpireIn + aoG.WF(" s")
+                StringDecoder.decode("SiohmtuuCdfAyAeNdrentcaipi"),
+                StringDecoder.decode("sirgtw anatit ") + mergedInfo.auditId + StringDecoder.decode(" gn utiaid") + mergedInfo.auditExpireIn + StringDecoder.decode(" s")
             )
             // auditExpireIn is in seconds. For example, 30 waits 30 s, and zero or a negative
             // value does not wait.
@@ -43,7 +43,7 @@ object AuditEventCollector : FlowCollector<EvnoTorInfo> {
 
             val auditId = mergedInfo.auditId
 
-            Logger.ErrorLogger.debug(aoG.WF("SiohmtuuCdfAyAeNdrentcaipi"), aoG.WF("crtnaAIltfrivnLeideoIruuf enCI") + auditId)
+            Logger.ErrorLogger.debug(StringDecoder.decode("SiohmtuuCdfAyAeNdrentcaipi"), StringDecoder.decode("crtnaAIltfrivnLeideoIruuf enCI") + auditId)
 
             // Only the first tracked LiveRoomActivity is checked.
             val activity = ActivityTracker.activities.firstOrNull { it is LiveRoomActivity } as? LiveRoomActivity
@@ -55,8 +55,8 @@ object AuditEventCollector : FlowCollector<EvnoTorInfo> {
                 // stays.
                 if (roomAuditInfo != null && auditId == roomAuditInfo.auditId) {
                     Logger.ErrorLogger.debug(
-                        aoG.WF("SiohmtuuCdfAyAeNdrentcaipi"),
-                        aoG.WF("crtnaAIltfrivnLeideoIruuf enCI") + auditId + aoG.WF(" scseusc")
+                        StringDecoder.decode("SiohmtuuCdfAyAeNdrentcaipi"),
+                        StringDecoder.decode("crtnaAIltfrivnLeideoIruuf enCI") + auditId + StringDecoder.decode(" scseusc")
                     )
                     // 将全局里绑住该房间的审核信息清除
                     activity.roomParams.adminEvnoTorInfo = null
@@ -73,7 +73,7 @@ object AuditEventCollector : FlowCollector<EvnoTorInfo> {
             if (pendingEmpty) {
                 val fra = ActivityTracker.getCurrentActivity() as? FragmentActivity ?: return@launch
 
-                val findFra = (fra.supportFragmentManager.findFragmentByTag(aoG.WF("SioldNonfetuipimaydutiArDAg"))) as? AuditDialogFragment
+                val findFra = (fra.supportFragmentManager.findFragmentByTag(StringDecoder.decode("SioldNonfetuipimaydutiArDAg"))) as? AuditDialogFragment
 
                 findFra?.dismiss()
             } else {

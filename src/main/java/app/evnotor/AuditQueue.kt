@@ -1,7 +1,7 @@
 package app.evnotor
 
 import JGY.NA
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.core4.ActivityTracker
 import app.core4.Logger
 import app.live.audit.AuditBlockingFragment
@@ -27,7 +27,7 @@ object AuditQueue {
     val auditChannel = Channel<EvnoTorInfo>(capacity = 100, onBufferOverflow = BufferOverflow.DROP_OLDEST) {
         // Runs for each notice that is never delivered, including the oldest one dropped when 100
         // are already buffered.
-        Logger.ErrorLogger.debug(aoG.WF("SiohmtuuCdfAyAeNdrentcaipi"), aoG.WF("ramae1htc neil hnl00 ci"))
+        Logger.ErrorLogger.debug(StringDecoder.decode("SiohmtuuCdfAyAeNdrentcaipi"), StringDecoder.decode("ramae1htc neil hnl00 ci"))
     }
 
     @Volatile
@@ -35,7 +35,7 @@ object AuditQueue {
 
     // 3. 在主线程检查待办队列，条件允许时显示审核弹窗
     suspend fun drainPending() = withContext(Dispatchers.Main.immediate) {
-        Logger.ErrorLogger.debug(aoG.WF("SiohmtuuCdfAyAeNdrentcaipi"), aoG.WF("cSrnad wkhtstcohe A") + pending.size)
+        Logger.ErrorLogger.debug(StringDecoder.decode("SiohmtuuCdfAyAeNdrentcaipi"), StringDecoder.decode("cSrnad wkhtstcohe A") + pending.size)
         // Nothing here removes items from pending; they stay until their expiry timer runs.
         if (pending.isEmpty()) return@withContext
 
@@ -44,14 +44,14 @@ object AuditQueue {
 
         // A live room already bound to an audit keeps the dialog from opening.
         if (act is LiveRoomActivity && act.roomParams.adminEvnoTorInfo != null) {
-            Logger.ErrorLogger.debug(aoG.WF("SiohmtuuCdfAyAeNdrentcaipi"), aoG.WF("iita .g., itugnsiawdin"))
+            Logger.ErrorLogger.debug(StringDecoder.decode("SiohmtuuCdfAyAeNdrentcaipi"), StringDecoder.decode("iita .g., itugnsiawdin"))
             return@withContext
         }
 
         val manager = act.supportFragmentManager
 
-        if (manager.findFragmentByTag(aoG.WF("SioldNonfetuipimaydutiArDAg")) is AuditDialogFragment) {
-            Logger.ErrorLogger.debug(aoG.WF("SiohmtuuCdfAyAeNdrentcaipi"), aoG.WF("dsgei,ihn iggs.nool irowa "))
+        if (manager.findFragmentByTag(StringDecoder.decode("SioldNonfetuipimaydutiArDAg")) is AuditDialogFragment) {
+            Logger.ErrorLogger.debug(StringDecoder.decode("SiohmtuuCdfAyAeNdrentcaipi"), StringDecoder.decode("dsgei,ihn iggs.nool irowa "))
             return@withContext
         }
 
@@ -61,13 +61,13 @@ object AuditQueue {
             .map { (it as FragmentActivity).supportFragmentManager }
         // The whole activity stack is checked, not only the current activity.
         for (fragmentManager in fragmentManagers) {
-            if (fragmentManager.findFragmentByTag(aoG.WF("SiiripdeDmgauAtodAlnu")) is AuditBlockingFragment) {
-                Logger.ErrorLogger.debug(aoG.WF("SiohmtuuCdfAyAeNdrentcaipi"), aoG.WF("aas uowodhnii.iggi eo d,grt sinl"))
+            if (fragmentManager.findFragmentByTag(StringDecoder.decode("SiiripdeDmgauAtodAlnu")) is AuditBlockingFragment) {
+                Logger.ErrorLogger.debug(StringDecoder.decode("SiohmtuuCdfAyAeNdrentcaipi"), StringDecoder.decode("aas uowodhnii.iggi eo d,grt sinl"))
                 return@withContext
             }
         }
 
-        val tag = aoG.WF("SioldNonfetuipimaydutiArDAg")
+        val tag = StringDecoder.decode("SioldNonfetuipimaydutiArDAg")
         // show() is never attempted on a destroyed manager or when the tag is already taken.
         if (manager.isDestroyed || manager.findFragmentByTag(tag) != null) return@withContext
         AuditDialogFragment().show(manager, tag)

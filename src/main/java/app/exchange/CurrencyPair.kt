@@ -1,7 +1,7 @@
 package app.exchange
 
 import app.country2.CurrencyType
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

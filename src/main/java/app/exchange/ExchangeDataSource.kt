@@ -8,7 +8,7 @@ import app.dispatch7.RpcLog
 import app.rpc.ProtoRegistry
 import rpc.WireResponse
 import app.service.ServiceLocator
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lib.wire.publish.NetException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -11,7 +11,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import rpc.ProtoRegistry
 import rpc.WireResponse
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import transport.api.Transport
 import app.service.ServiceLocator
 import errors.ErrorDispatcher

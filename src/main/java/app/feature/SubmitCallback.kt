@@ -1,6 +1,6 @@
 package app.feature
 
-import core.StringDecoder
+import StringDecoder.StringDecoder
 
 import app.api2.ApiResponse
 import app.concurrent.TaskRunner2

@@ -6,7 +6,7 @@ import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import app.service.ServiceLocator
 import app.error.ErrorDispatcher
-import app.util.StringDecoder
+import StringDecoder.StringDecoder
 import app.wire.ProtoRegistry
 import rpc.WireResponse
 import com.prirerex.lib.wire.publish.NetException

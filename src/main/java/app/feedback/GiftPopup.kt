@@ -1,7 +1,7 @@
 package app.feedback
 
 import app.gift2.GiftInfo2
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

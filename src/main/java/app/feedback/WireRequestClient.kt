@@ -2,7 +2,7 @@ package app.feedback
 
 import app.api2.CallOptions
 import app.api2.RequestOptions
-import app.core.StringDecoder
+import StringDecoder.StringDecoder
 import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import app.errors.ErrorDispatcher

@@ -1,6 +1,6 @@
 package app.fetch
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.config7.HostMap
 import app.log.Log2
 import app.probe.ConnectionProbe
@@ -18,7 +18,7 @@ class FetchCoroutine(private val request: HostMap) {
 
         val data = mutableMapOf<Any?, Any?>()
 
-        Log2.d(aoG.WF("RngCaorgtenaeoifmMe"), aoG.WF("rrnsio dyeam:d tao ") + request)
+        Log2.d(StringDecoder.decode("RngCaorgtenaeoifmMe"), StringDecoder.decode("rrnsio dyeam:d tao ") + request)
 
         // Connectivity check runs alongside the probe and is awaited before returning
         val job = scope.async {
@@ -28,7 +28,7 @@ class FetchCoroutine(private val request: HostMap) {
 
         data.putAll(response.first)
 
-        Log2.d(aoG.WF("RngCaorgtenaeoifmMe"), aoG.WF("saaokMdmtoenc aDpi:B pur") + request)
+        Log2.d(StringDecoder.decode("RngCaorgtenaeoifmMe"), StringDecoder.decode("saaokMdmtoenc aDpi:B pur") + request)
 
         // Awaiting before return makes isActive hold the check's result instead of its initial
         // null.

@@ -1,6 +1,6 @@
 package app.flags2;
 
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.format.BooleanAppender;
 

@@ -1,6 +1,6 @@
 package app.follow
 
-import app.core.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lib.scommon.Page
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message

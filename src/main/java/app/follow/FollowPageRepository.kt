@@ -2,7 +2,7 @@ package app.follow
 
 import app.api2.CallOptions
 import app.api2.RequestOptions
-import app.core.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.service.ServiceLocator
 import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog

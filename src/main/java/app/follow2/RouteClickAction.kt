@@ -1,7 +1,7 @@
 package app.follow2
 
 import android.view.View
-import app.decoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.device.util.AppUtils
 import app.game.web.GameWebActivity
 import app.message2.AnalyticsTracker

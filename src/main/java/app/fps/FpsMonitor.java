@@ -7,7 +7,7 @@ import app.media.Marker;
 import app.params.ParamsBuilder;
 import app.state.HandlerThread2;
 import app.task3.GuardedRunnable;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 import audio.sync.Timestamp;
 
 import java.util.concurrent.atomic.AtomicInteger;

@@ -1,6 +1,6 @@
 package app.freecard
 
-import app.proto2.StringDecoder
+import StringDecoder.StringDecoder
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

@@ -1,6 +1,6 @@
 package app.game;
 
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.view.View;
 
@@ -19,7 +19,7 @@ public final class FeatureBridge extends BaseBridge {
 
     public FeatureBridge(BaseWebView baseWebView) {
         super(baseWebView);
-        String lookup = StringDecoder.lookup("L_XIMAEGNANGI");
+        String lookup = StringDecoder.decode("L_XIMAEGNANGI");
         this.bridgeName = lookup;
     }
 

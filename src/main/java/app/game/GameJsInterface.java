@@ -12,7 +12,7 @@ import app.event2.EventBus;
 
 import app.upload.model.GameStatusEvent;
 
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Page scripts can call the JavascriptInterface methods. WebView runs them on its own bridge
@@ -30,7 +30,7 @@ public final class GameJsInterface extends BaseJsImp {
 
     @JavascriptInterface
     public final void closeGame() {
-        Logger.ErrorLogger.d(StringDecoder.lookup("LGignXnemaia"), StringDecoder.lookup("cslmelcoalaG e"));
+        Logger.ErrorLogger.d(StringDecoder.decode("LGignXnemaia"), StringDecoder.decode("cslmelcoalaG e"));
         // Mode 2 finishes the activity, and does nothing if the activity is already gone. Other
         // modes dismiss the dialog and post GameStatusEvent(false, true, 4).
         if (this.mode == 2) {
@@ -46,13 +46,13 @@ public final class GameJsInterface extends BaseJsImp {
 
     @JavascriptInterface
     public final void pay() {
-        Logger.ErrorLogger.d(StringDecoder.lookup("LGignXnemaia"), StringDecoder.lookup("calaply "));
+        Logger.ErrorLogger.d(StringDecoder.decode("LGignXnemaia"), StringDecoder.decode("calaply "));
         // Called from page script to open recharge on the dialog helper.
         this.callback.startRecharge();
     }
 
     @JavascriptInterface
     public final void loadComplete() {
-        Logger.ErrorLogger.d(StringDecoder.lookup("LGignXnemaia"), StringDecoder.lookup("cdeClpoltealmo la"));
+        Logger.ErrorLogger.d(StringDecoder.decode("LGignXnemaia"), StringDecoder.decode("cdeClpoltealmo la"));
     }
 }

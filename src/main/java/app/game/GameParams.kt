@@ -1,6 +1,6 @@
 package app.game
 
-import app.strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.google.gson.annotations.SerializedName
 
 /**

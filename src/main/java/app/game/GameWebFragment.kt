@@ -16,7 +16,7 @@ import app.core4.ToastHelper
 import app.event2.EventBus
 import app.launcher.WebLoader
 import pay.net.MediaUtils
-import app.strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.ui14.ViewController
 import app.upload.model.GameStatusEvent
 import com.prirerex.lite.vibe.app.R

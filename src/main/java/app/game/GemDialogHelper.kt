@@ -9,7 +9,7 @@ import app.core4.Logger
 import app.dialogs.BooleanInvokeDismissClickListener
 import app.dialogs.CloseDialogClickListener
 import app.settings4.GameType
-import app.strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
 

@@ -1,6 +1,6 @@
 package app.game;
 
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.view.View;
 
@@ -17,7 +17,7 @@ public final class NativeBridge extends BaseBridge {
 
     public NativeBridge(BaseWebView baseWebView) {
         super(baseWebView);
-        String lookup = StringDecoder.lookup("YEOIAGMM_");
+        String lookup = StringDecoder.decode("YEOIAGMM_");
         this.bridgeName = lookup;
     }
 

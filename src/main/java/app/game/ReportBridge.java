@@ -1,6 +1,6 @@
 package app.game;
 
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.view.View;
 
@@ -27,7 +27,7 @@ public final class ReportBridge extends BaseBridge {
     public ReportBridge(BaseWebView baseWebView, long j) {
         super(baseWebView);
         this.timestamp = j;
-        String lookup = StringDecoder.lookup("BGMSEA");
+        String lookup = StringDecoder.decode("BGMSEA");
         this.bridgeName = lookup;
     }
 
@@ -46,9 +46,9 @@ public final class ReportBridge extends BaseBridge {
      */
     @Override public final void dispatchMessage(int type, String msg) {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put(StringDecoder.lookup("ueIsdr"), msg);
+        hashMap.put(StringDecoder.decode("ueIsdr"), msg);
         StringBuilder origin = new StringBuilder();
-        origin.append(StringDecoder.lookup("jpta:dcealspt(alaUeirtwv"));
+        origin.append(StringDecoder.decode("jpta:dcealspt(alaUeirtwv"));
         Gson gson = new Gson();
         origin.append(gson.toJson(hashMap));
         origin.append(")");
@@ -74,8 +74,8 @@ public final class ReportBridge extends BaseBridge {
         Object result;
         try {
             JSONObject jSONObject = new JSONObject();
-            jSONObject.put(StringDecoder.lookup("tyep"), status);
-            jSONObject.put(StringDecoder.lookup("prmasa"), new JSONObject(payload));
+            jSONObject.put(StringDecoder.decode("tyep"), status);
+            jSONObject.put(StringDecoder.decode("prmasa"), new JSONObject(payload));
             result = jSONObject.toString();
         } catch (Throwable e) {
             result = new Result.Failure(e);

@@ -2,7 +2,7 @@ package app.game
 
 import android.net.Uri
 import app.service.ServiceLocator
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import live.audit.LiveRoomActions
 import org.json.JSONObject
 

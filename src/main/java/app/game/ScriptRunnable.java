@@ -1,6 +1,6 @@
 package app.game;
 
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import image.glide.GlideOptionsFactory;
 
@@ -22,7 +22,7 @@ public final class ScriptRunnable implements Runnable {
 
     @Override public final void run() {
         // The script is the decoded prefix, then index, then ')'.
-        String script = TextBuilders.closeWithInt(new StringBuilder().append(StringDecoder.lookup("jpwnei.evil(waaod:UtpdaaorcnBtansc")), this.index, ')');
+        String script = TextBuilders.closeWithInt(new StringBuilder().append(StringDecoder.decode("jpwnei.evil(waaod:UtpdaaorcnBtansc")), this.index, ')');
         String message = GlideOptionsFactory.appendDecoded("calsjl  ", new StringBuilder(), script);
         NativeBridge owner = this.owner;
         Logger.ErrorLogger.d(owner.bridgeName, message);

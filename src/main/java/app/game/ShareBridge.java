@@ -1,6 +1,6 @@
 package app.game;
 
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.view.View;
 
@@ -18,7 +18,7 @@ public final class ShareBridge extends BaseBridge {
 
     public ShareBridge(BaseWebView baseWebView) {
         super(baseWebView);
-        String lookup = StringDecoder.lookup("JGMGEA");
+        String lookup = StringDecoder.decode("JGMGEA");
         this.bridgeName = lookup;
     }
 
@@ -32,7 +32,7 @@ public final class ShareBridge extends BaseBridge {
     }
 
     @Override public final void dispatchMessage(int i, String str) {
-        final String str2 = StringDecoder.lookup("jpovr'ioThaticsTJeHegtsvNrla.ao:ce')ttar(p");
+        final String str2 = StringDecoder.decode("jpovr'ioThaticsTJeHegtsvNrla.ao:ce')ttar(p");
         View view = webView;
         if (view != null) {
             // The script is constant, so repeated calls post the same text every time.

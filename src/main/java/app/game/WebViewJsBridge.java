@@ -1,6 +1,6 @@
 package app.game;
 
-import runtime.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.view.View;
 import android.webkit.WebView;
@@ -21,7 +21,7 @@ public final class WebViewJsBridge implements JsBridge {
 
     @Override // JsBridge
     public final void callJsWithString(String str, String str2) {
-        str2 = StringUtils.StringContains.replace(str2, StringDecoder2.lookup("\""), StringDecoder2.lookup("\\\""), false);
+        str2 = StringUtils.StringContains.replace(str2, StringDecoder.decode("\""), StringDecoder.decode("\\\""), false);
         evaluateJs(str, str2);
     }
 
@@ -31,7 +31,7 @@ public final class WebViewJsBridge implements JsBridge {
 
     @Override // JsBridge
     public final void dispatchMessage(int i, String str) {
-        evaluateJs(StringDecoder2.lookup("ueafrUesndpIto"), StringDecoder2.lookup("{}"));
+        evaluateJs(StringDecoder.decode("ueafrUesndpIto"), StringDecoder.decode("{}"));
     }
 
     // 分发事件给 JS
@@ -49,7 +49,7 @@ public final class WebViewJsBridge implements JsBridge {
 
     @Override // JsBridge
     public final void onScale(float f, float f2) {
-        evaluateJs(StringDecoder2.lookup("cootnrSdnlou"), StringDecoder2.lookup("{\"\\\\a\"\"\\a:\\d\"1t}"));
+        evaluateJs(StringDecoder.decode("cootnrSdnlou"), StringDecoder.decode("{\"\\\\a\"\"\\a:\\d\"1t}"));
     }
 
     @Override // JsBridge
@@ -57,9 +57,9 @@ public final class WebViewJsBridge implements JsBridge {
     }
 
     public final void evaluateJs(String str, String str2) {
-        String strFormat = String.format(StringDecoder2.lookup("walc\"dswa\":t)ikcaieas%t{\"}la:vb\"b%olnld\"C\",(ckan.\"a\""), str, str2);
+        String strFormat = String.format(StringDecoder.decode("walc\"dswa\":t)ikcaieas%t{\"}la:vb\"b%olnld\"C\",(ckan.\"a\""), str, str2);
         Logger logger = Logger.ErrorLogger;
-        String tag = StringDecoder2.lookup("CSAHR");
+        String tag = StringDecoder.decode("CSAHR");
         ConfigHelpers.logAppended("callJs ", new StringBuilder(), strFormat, logger, tag);
         View view = this.webView;
         if (view != null) {

@@ -1,6 +1,6 @@
 package app.gamechat
 
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 
 import app.game.model.RoundBulletChats
 

@@ -11,7 +11,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * Proto3 message. Fields left at their default value are not written on the wire, and tags this

@@ -13,7 +13,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import transport.api.Transport
 
 class GemsRepositoryImpl(

@@ -1,6 +1,6 @@
 package app.gift
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.api2.CallOptions
 import app.api2.RequestOptions
 import app.dispatch7.DebugFlags
@@ -39,10 +39,10 @@ class RpcClient(
         // request and emits exactly one response.
         val resp = suspendCancellableCoroutine<WireResponse<ResourceBundle>> { cont ->
             if (DebugFlags.enabled) {
-                RpcLog.info(aoG.WF("Reocrseu"), aoG.WF("Luis :tqeedtser ") + req)
+                RpcLog.info(StringDecoder.decode("Reocrseu"), StringDecoder.decode("Luis :tqeedtser ") + req)
                 // Adapters are registered only when debug flags are on, and always before the
                 // request is sent.
-                ProtoRegistry.register(tag, aoG.WF("R.uesitoecsLr"), EmptyMessage.ADAPTER, ResourceBundle.ADAPTER)
+                ProtoRegistry.register(tag, StringDecoder.decode("R.uesitoecsLr"), EmptyMessage.ADAPTER, ResourceBundle.ADAPTER)
             }
 
             val transport = ServiceLocator.get(Transport::class.java)
@@ -54,7 +54,7 @@ class RpcClient(
                 method = methodName,
                 options = options ?: defaultOptions,
                 rpcTag = tag,
-                rpcName = aoG.WF("R.uesitoecsLr"),
+                rpcName = StringDecoder.decode("R.uesitoecsLr"),
                 idxCnt = idxCnt,
                 body = payload,
                 timeoutMs = timeoutMs,
@@ -77,10 +77,10 @@ class RpcClient(
                         // The collector is resumed before this debug log runs, so logging never
                         // holds back the result.
                         if (DebugFlags.enabled) {
-                            RpcLog.info(aoG.WF("Reocrseu"), aoG.WF("Lpsset :irno es") + data)
+                            RpcLog.info(StringDecoder.decode("Reocrseu"), StringDecoder.decode("Lpsset :irno es") + data)
                         }
                     } else {
-                        RpcLog.error(aoG.WF("Reocrseu"), aoG.WF("Lpsset :irno es") + resp)
+                        RpcLog.error(StringDecoder.decode("Reocrseu"), StringDecoder.decode("Lpsset :irno es") + resp)
                         // Failure does not resume here: the continuation goes to ErrorDispatcher,
                         // and the flow stays suspended until that call settles it.
                         ErrorDispatcher.report(
@@ -101,7 +101,7 @@ class RpcClient(
             // Cancelling the collector also cancels the in-flight call; if the coroutine is
             // already cancelled, the handler runs at once.
             cont.invokeOnCancellation {
-                RpcLog.warn(aoG.WF("Reocrseu"), aoG.WF("L dcscateliwna es"))
+                RpcLog.warn(StringDecoder.decode("Reocrseu"), StringDecoder.decode("L dcscateliwna es"))
                 call.cancel()
             }
         }
@@ -123,8 +123,8 @@ class RpcClient(
     ): Flow<WireResponse<ResourceItemList>> = flow {
         val resp = suspendCancellableCoroutine<WireResponse<ResourceItemList>> { cont ->
             if (DebugFlags.enabled) {
-                RpcLog.info(aoG.WF("Reocrseu"), aoG.WF("FR eActlr osees:eheuqdcrutel") + req)
-                ProtoRegistry.register(tag, aoG.WF("R.leFeohctrcsReuuoeclArse"), VersionInfo.ADAPTER, ResourceItemList.ADAPTER)
+                RpcLog.info(StringDecoder.decode("Reocrseu"), StringDecoder.decode("FR eActlr osees:eheuqdcrutel") + req)
+                ProtoRegistry.register(tag, StringDecoder.decode("R.leFeohctrcsReuuoeclArse"), VersionInfo.ADAPTER, ResourceItemList.ADAPTER)
             }
 
             val transport = ServiceLocator.get(Transport::class.java)
@@ -134,7 +134,7 @@ class RpcClient(
                 method = methodName,
                 options = options ?: defaultOptions,
                 rpcTag = tag,
-                rpcName = aoG.WF("R.leFeohctrcsReuuoeclArse"),
+                rpcName = StringDecoder.decode("R.leFeohctrcsReuuoeclArse"),
                 idxCnt = idxCnt,
                 body = payload,
                 timeoutMs = timeoutMs,
@@ -155,10 +155,10 @@ class RpcClient(
                             )
                         )
                         if (DebugFlags.enabled) {
-                            RpcLog.info(aoG.WF("Reocrseu"), aoG.WF("FR ele:esccertelspuornAhos ") + data)
+                            RpcLog.info(StringDecoder.decode("Reocrseu"), StringDecoder.decode("FR ele:esccertelspuornAhos ") + data)
                         }
                     } else {
-                        RpcLog.error(aoG.WF("Reocrseu"), aoG.WF("FR ele:esccertelspuornAhos ") + resp)
+                        RpcLog.error(StringDecoder.decode("Reocrseu"), StringDecoder.decode("FR ele:esccertelspuornAhos ") + resp)
                         // The continuation is handed over unresumed, so the flow waits on
                         // ErrorDispatcher.
                         ErrorDispatcher.report(
@@ -177,7 +177,7 @@ class RpcClient(
                 }
             )
             cont.invokeOnCancellation {
-                RpcLog.warn(aoG.WF("Reocrseu"), aoG.WF("FR chraccelstwealnuedeAoc sle"))
+                RpcLog.warn(StringDecoder.decode("Reocrseu"), StringDecoder.decode("FR chraccelstwealnuedeAoc sle"))
                 call.cancel()
             }
         }

@@ -1,6 +1,6 @@
 package app.gift
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.call.ui.ListAppender
 import app.proto2.RoomThemeInfo2
 import com.squareup.wire.FieldEncoding
@@ -34,7 +34,7 @@ class ThemeInfoListMessage(
      * An immutable copy, so later changes to the passed list do not show here.
      */
     val theme_info_list: List<RoomThemeInfo2> = immutableCopyOf(
-        aoG.WF("tfelimtsh__oein"),
+        StringDecoder.decode("tfelimtsh__oein"),
         themeInfoList,
     )
 
@@ -45,7 +45,7 @@ class ThemeInfoListMessage(
      */
     override fun newBuilder(): Nothing =
             throw AssertionError(
-        aoG.WF("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"),
+        StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"),
     )
 
     override fun equals(other: Any?): Boolean {
@@ -75,13 +75,13 @@ class ThemeInfoListMessage(
         // An empty list adds nothing to the text.
         if (theme_info_list.isNotEmpty())
                 StringBuilder().run {
-                    append(aoG.WF("tfh_etlniosmei_="))
+                    append(StringDecoder.decode("tfh_etlniosmei_="))
                     ListAppender.appendListEntry(this, theme_info_list, result)
                 }
         return result.joinToString(
-            prefix = aoG.WF("PortoauR{eovieRecmrs"),
-            separator = aoG.WF(", "),
-            postfix = aoG.WF("}"),
+            prefix = StringDecoder.decode("PortoauR{eovieRecmrs"),
+            separator = StringDecoder.decode(", "),
+            postfix = StringDecoder.decode("}"),
         )
     }
 
@@ -91,10 +91,10 @@ class ThemeInfoListMessage(
                 ProtoAdapter<ThemeInfoListMessage>(
             FieldEncoding.LENGTH_DELIMITED,
                 ThemeInfoListMessage::class,
-            aoG.WF("tgcr.Rugs.Poeeacoypevoliac.reausoi.opseriRtp/emooemr"),
+            StringDecoder.decode("tgcr.Rugs.Poeeacoypevoliac.reausoi.opseriRtp/emooemr"),
             Syntax.PROTO_3,
             null,
-                aoG.WF("autooc/reserpip.ro"),
+                StringDecoder.decode("autooc/reserpip.ro"),
         ) {
             // This must match exactly the bytes that encode writes.
             override fun encodedSize(value: ThemeInfoListMessage): Int = value.unknownFields.size +

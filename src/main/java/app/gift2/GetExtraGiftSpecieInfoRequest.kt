@@ -1,7 +1,7 @@
 package app.gift2
 
 import app.gift2.GetExtraGiftSpecieInfoScene.GET_EXTRA_GIFT_SPECIE_INFO_SCENE_NONE
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

@@ -12,7 +12,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import rpc.ProtoRegistry
 import rpc.WireResponse
 import app.service.ServiceLocator
-import support.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import transport.api.Transport
 import kotlin.coroutines.resume
 

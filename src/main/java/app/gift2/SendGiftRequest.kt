@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import okio.ByteString
-import support.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * Proto3 message. from_uid and count are not written when they are 0, and gift and scene are not

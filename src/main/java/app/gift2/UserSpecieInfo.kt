@@ -10,7 +10,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
-import support.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * Proto3 message holding two optional nested messages. A null field is left off the wire entirely,

@@ -1,6 +1,6 @@
 package app.gift3
 
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * tags defaults to an empty list. Equality compares key, title and tags.

@@ -2,7 +2,7 @@ package app.gift3
 
 import com.prirerex.lite.vibe.app.data.model.gift.Gift
 
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * gift is nullable. Omitted quantity and position both default to zero.

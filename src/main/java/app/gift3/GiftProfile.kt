@@ -1,6 +1,6 @@
 package app.gift3
 
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * Every omitted field is filled by a separate StringDecoder2.decode call on each construction.

@@ -1,6 +1,6 @@
 package app.gift3
 
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * Each omitted text field calls StringDecoder2.decode again on every construction. bundle may be

@@ -1,6 +1,6 @@
 package app.gift3
 
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * An omitted type falls back to GIFT_SPECIE_TYPE_NONE. An omitted icon is decoded on every

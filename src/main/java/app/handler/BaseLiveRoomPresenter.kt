@@ -1,7 +1,7 @@
 package app.handler
 
 import ComposeTypes.LazyValue
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import android.app.Activity
 import android.app.Application
 import android.content.ComponentCallbacks2

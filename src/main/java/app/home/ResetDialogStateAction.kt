@@ -1,6 +1,6 @@
 package app.home
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.core4.Logger
 import com.prirerex.lite.vibe.app.internal.dialog.DialogState
 
@@ -12,7 +12,7 @@ object ResetDialogStateAction : () -> Boolean {
         // The flag is cleared before update() runs, and the result is always true.
         DialogState.active = false
         DialogState.update()
-        Logger.log(aoG.WF("GaeloQDbuellgoaui"), aoG.WF("rueusmqeu ee"))
+        Logger.log(StringDecoder.decode("GaeloQDbuellgoaui"), StringDecoder.decode("rueusmqeu ee"))
         return true
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import app.call3.NimChatBridge
 import app.chat.ChatFragment2
 import app.core4.DeviceUtils
-import app.runtime.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui14.BaseActivity
 import com.netease.nim.base.common.NimSdkInitGate
 import com.netease.nim.base.common.util.ReflectionUtil

@@ -1,6 +1,6 @@
 package app.http2;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.client.HttpClientFactory;
 import app.client.HttpClientFactory2;
@@ -38,7 +38,7 @@ public final class ApiServiceHolder {
                 SyncSettings settings = AppContext.InstanceHolder.instance.settings;
                 // With no settings or no host name, the base URL falls back to a decoded string.
                 if (settings == null || (baseUrl = settings.hostName) == null) {
-                    baseUrl = StringDecoder2.decode("");
+                    baseUrl = StringDecoder.decode("");
                 }
                 HttpClientFactory e = new HttpClientFactory(baseUrl);
                 // Each rebuild reads the client from the config holder again.

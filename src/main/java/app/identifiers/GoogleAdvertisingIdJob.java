@@ -49,7 +49,7 @@ public final class GoogleAdvertisingIdJob extends HostedJob {
         List<String> jobNames = JobNames.JOB_NAMES;
         JOB_TAG = "JobGoogleAdvertisingId";
         Logger tracker = TrackerLog.getTracker();
-        LOGGER = logging.factory.LoggerFactory.createPair(tracker, tracker, app.media.http.HttpClient.decode("Tracker"), JOB_TAG);
+        LOGGER = logging.factory.LoggerFactory.createPair(tracker, tracker, StringDecoder.StringDecoder.decode("Tracker"), JOB_TAG);
     }
 
     public GoogleAdvertisingIdJob(String name, List tags, JobMode mode, TaskPriority priority, TaggedLogger logger) {
@@ -107,17 +107,17 @@ public final class GoogleAdvertisingIdJob extends HostedJob {
     @Override
     public final TaskResult createResult(JobParameters params, WorkerMode mode) {
         JobContext data = (JobContext) params;
-        if (!((TrackingSession) data.auth).isEventAllowed(AttributionEvent.Install, app.media.http.HttpClient.decode("addi"))) {
-            TrackerLog.logMessage(LOGGER, app.media.http.HttpClient.decode("CoIdn l eoiflDieneotDAcd "));
+        if (!((TrackingSession) data.auth).isEventAllowed(AttributionEvent.Install, StringDecoder.StringDecoder.decode("addi"))) {
+            TrackerLog.logMessage(LOGGER, StringDecoder.StringDecoder.decode("CoIdn l eoiflDieneotDAcd "));
             return DefaultTaskResult.completeWith(null);
         }
         try {
             Context context = data.mideLix.context;
             Pair<String, Boolean> ids = app.tracker.adid.AdIdReader.fetchIdWithAdFlag(context);
-            TrackerLog.logMessage(LOGGER, app.media.http.HttpClient.decode("CoIecAetDdocnc eDeousdl fl i"));
+            TrackerLog.logMessage(LOGGER, StringDecoder.StringDecoder.decode("CoIecAetDdocnc eDeousdl fl i"));
             return DefaultTaskResult.completeWith(ids);
         } catch (Throwable th) {
-            TrackerLog.logMessage(LOGGER, app.media.http.HttpClient.decode("CoIdn l eolflDieiaotDAcf "));
+            TrackerLog.logMessage(LOGGER, StringDecoder.StringDecoder.decode("CoIdn l eolflDieiaotDAcf "));
             LOGGER.verbose(th.getMessage());
             return DefaultTaskResult.completeWith(null);
         }

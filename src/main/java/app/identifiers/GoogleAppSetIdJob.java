@@ -50,7 +50,7 @@ public final class GoogleAppSetIdJob extends HostedJob {
         List<String> jobNames = JobNames.JOB_NAMES;
         JOB_TAG = "JobGoogleAppSetId";
         Logger tracker = TrackerLog.getTracker();
-        LOGGER = logging.factory.LoggerFactory.createPair(tracker, tracker, app.media.http.HttpClient.decode("Tracker"), JOB_TAG);
+        LOGGER = logging.factory.LoggerFactory.createPair(tracker, tracker, StringDecoder.StringDecoder.decode("Tracker"), JOB_TAG);
     }
 
     public GoogleAppSetIdJob(String name, List tags, JobMode mode, TaskPriority priority, TaggedLogger logger) {
@@ -107,17 +107,17 @@ public final class GoogleAppSetIdJob extends HostedJob {
     @Override
     public final TaskResult createResult(JobParameters params, WorkerMode mode) {
         JobContext data = (JobContext) params;
-        if (!((TrackingSession) data.auth).isEventAllowed(AttributionEvent.Install, app.media.http.HttpClient.decode("asdi"))) {
-            TrackerLog.logMessage(LOGGER, app.media.http.HttpClient.decode("CoIdn l eoiflDieneotSAcd "));
+        if (!((TrackingSession) data.auth).isEventAllowed(AttributionEvent.Install, StringDecoder.StringDecoder.decode("asdi"))) {
+            TrackerLog.logMessage(LOGGER, StringDecoder.StringDecoder.decode("CoIdn l eoiflDieneotSAcd "));
             return DefaultTaskResult.completeWith(null);
         }
         try {
             Context context = data.mideLix.context;
             Pair<String, Integer> ids = app.tracker.adid.AdIdReader.fetchIdWithScope(context);
-            TrackerLog.logMessage(LOGGER, app.media.http.HttpClient.decode("CoIecAetDdocnc eSeousdl fl i"));
+            TrackerLog.logMessage(LOGGER, StringDecoder.StringDecoder.decode("CoIecAetDdocnc eSeousdl fl i"));
             return DefaultTaskResult.completeWith(ids);
         } catch (Throwable th) {
-            TrackerLog.logMessage(LOGGER, app.media.http.HttpClient.decode("CoIdn l eolflDieiaotSAcf "));
+            TrackerLog.logMessage(LOGGER, StringDecoder.StringDecoder.decode("CoIdn l eolflDieiaotSAcf "));
             LOGGER.verbose(th.getMessage());
             return DefaultTaskResult.completeWith(null);
         }

@@ -12,7 +12,7 @@ public final class DeviceIdentifiers {
 
     static {
         Logger tracker = app.logging.TrackerLog.getTracker();
-        TRACKER_LOGGER = logging.factory.LoggerFactory.createPair(tracker, tracker, app.media.http.HttpClient.decode("Tracker"), app.media.http.HttpClient.decode("AitlanomUz"));
+        TRACKER_LOGGER = logging.factory.LoggerFactory.createPair(tracker, tracker, StringDecoder.StringDecoder.decode("Tracker"), StringDecoder.StringDecoder.decode("AitlanomUz"));
     }
 
     /**
@@ -22,18 +22,18 @@ public final class DeviceIdentifiers {
      */
     public static Pair<String, Boolean> readSettingsIds(Context context) throws Exception {
         try {
-            String string = Settings.Secure.getString(context.getContentResolver(), app.media.http.HttpClient.decode("aieinits_vdgrd"));
+            String string = Settings.Secure.getString(context.getContentResolver(), StringDecoder.StringDecoder.decode("aieinits_vdgrd"));
             if (string == null) {
                 throw new Exception();
             }
             // The -1 default makes an absent setting fail the same check as a negative one.
-            int i = Settings.Secure.getInt(context.getContentResolver(), app.media.http.HttpClient.decode("l_gtmcainii_artkd"), -1);
+            int i = Settings.Secure.getInt(context.getContentResolver(), StringDecoder.StringDecoder.decode("l_gtmcainii_artkd"), -1);
             if (i < 0) {
                 throw new Exception();
             }
             return Pair.create(string, Boolean.valueOf(i != 0));
         } catch (Throwable th) {
-            throw new Exception(app.media.http.HttpClient.decode("CeAirtDun vov ii in neK n  raedv.gF. esrdci gnerni emAtirdnenNDooneizoaKFiIet l elrtn"));
+            throw new Exception(StringDecoder.StringDecoder.decode("CeAirtDun vov ii in neK n  raedv.gF. esrdci gnerni emAtirdnenNDooneizoaKFiIet l elrtn"));
         }
     }
 }

@@ -6,7 +6,7 @@ import app.analytics.Logger;
 
 import app.locale.DefaultPolicy;
 
-import runtime.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import text.StringUtils;
 
@@ -23,12 +23,12 @@ public final class ConfigUpdateListener implements IdFetcher.IdListener {
         // Locks the shared DeviceIdentity so resolvedId and the policy entry are written together.
         synchronized (deviceIdentity) {
             Logger logger = ServiceHolder.getLogger();
-            String tag = StringDecoder2.decode("AoaaRveirtnittaedDca");
-            logger.d(tag, StringDecoder2.decode("s eGdit:a") + id);
+            String tag = StringDecoder.decode("AoaaRveirtnittaedDca");
+            logger.d(tag, StringDecoder.decode("s eGdit:a") + id);
             // Null or blank ids are logged but not stored, so an earlier resolved id is kept.
             if (!(id == null || StringUtils.isBlank(id))) {
                 deviceIdentity.resolvedId = id;
-                DefaultPolicy.INSTANCE.put(id, StringDecoder2.decode("gadi"));
+                DefaultPolicy.INSTANCE.put(id, StringDecoder.decode("gadi"));
             }
         }
     }

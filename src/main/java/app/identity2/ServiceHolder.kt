@@ -1,7 +1,7 @@
 package app.identity2
 
 import app.analytics.Logger
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lib.appjoint.AppJoint
 
 class ServiceHolder {

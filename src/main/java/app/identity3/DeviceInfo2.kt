@@ -15,7 +15,7 @@ import app.livecall.DebugFieldFormatter
 import app.media5.FlowUtils.MediaHelper
 import com.prirerex.lib.appjoint.AppJoint
 import ComposeTypes.LazyValue
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import StringUtils.StringSplitter
 import params.ParamValues
 import java.util.HashMap

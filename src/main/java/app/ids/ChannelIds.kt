@@ -1,6 +1,6 @@
 package app.ids
 
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * ids defaults to empty, but id must always be supplied.

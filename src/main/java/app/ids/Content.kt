@@ -1,6 +1,6 @@
 package app.ids
 
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Equality compares label and ids, with the list compared in order.

@@ -1,6 +1,6 @@
 package app.ids
 
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 data class Label(val id: Long, val title: String) {
     /**

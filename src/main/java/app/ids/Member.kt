@@ -1,7 +1,7 @@
 package app.ids
 
 import com.prirerex.lite.vibe.app.data.model.user.UserInfo
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * userInfo may be null; string concatenation in toString then prints "null" for it.

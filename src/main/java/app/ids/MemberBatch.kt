@@ -1,6 +1,6 @@
 package app.ids
 
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * members defaults to empty, so MemberBatch() is a valid empty value.

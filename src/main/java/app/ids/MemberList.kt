@@ -1,6 +1,6 @@
 package app.ids
 
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * members defaults to empty, so MemberList() is a valid empty value.

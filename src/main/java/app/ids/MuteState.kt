@@ -1,6 +1,6 @@
 package app.ids
 
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 data class MuteState(val roomId: Long, val memberIds: List<Long>, val mute: Boolean) {
     /**

@@ -1,6 +1,6 @@
 package app.ids
 
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * No defaults: id and ids are required, and equality compares ids in order.

@@ -1,6 +1,6 @@
 package app.ids
 
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 data class Room(val id: Long, val ownerId: Long, val name: String, val icon: String, val count: Int, val pinned: Boolean, val holder: ExtraData) {
     /**

@@ -1,6 +1,6 @@
 package app.ids;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 import ToStringHelper.IntFieldAppender;
 
 /**
@@ -29,6 +29,6 @@ public final class Stamp {
   public String toString() {
     // Output is a fixed prefix, the stamp value, then a closing parenthesis.
     return IntFieldAppender.appendLongChar(
-        new StringBuilder().append(StringDecoder2.decode("CoreRIruGpprgsetu(=dpao")), this.stamp, ')');
+        new StringBuilder().append(StringDecoder.decode("CoreRIruGpprgsetu(=dpao")), this.stamp, ')');
   }
 }

@@ -1,6 +1,6 @@
 package app.ids;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 import ToStringHelper.IntFieldAppender;
 
 /**
@@ -29,6 +29,6 @@ public final class Ticks {
   public String toString() {
     // Output is a fixed prefix, the ticks value, then a closing parenthesis.
     return IntFieldAppender.appendLongChar(
-        new StringBuilder().append(StringDecoder2.decode("QpuGgi(tou=pqerdorIRu")), this.ticks, ')');
+        new StringBuilder().append(StringDecoder.decode("QpuGgi(tou=pqerdorIRu")), this.ticks, ')');
   }
 }

@@ -1,6 +1,6 @@
 package app.ids;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 import ToStringHelper.IntFieldAppender;
 
 /**
@@ -29,6 +29,6 @@ public final class Token {
   public String toString() {
     // Output is a fixed prefix, the token value, then a closing parenthesis.
     return IntFieldAppender.appendLongChar(
-        new StringBuilder().append(StringDecoder2.decode("Avgctut(eqpoi=peRrdnIIec")), this.token, ')');
+        new StringBuilder().append(StringDecoder.decode("Avgctut(eqpoi=peRrdnIIec")), this.token, ')');
   }
 }

@@ -26,7 +26,7 @@ import lists.TransformationLists
 import ordering.TransformationOrder
 import transform.CropTransformation
 import transform.DownsampleModes
-import util.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * Modifier node that loads `model` asynchronously and swaps `currentPainter` as load states

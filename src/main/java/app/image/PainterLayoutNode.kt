@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.constrainHeight
 import androidx.compose.ui.unit.constrainWidth
 import app.glide.compose.GlideImageConfig
 import kotlin.math.roundToInt
-import util.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * Sizes itself from the current painter's intrinsic size. It draws that painter scaled to fit and

@@ -3,7 +3,7 @@ package app.init;
 import app.service.ServiceLocator;
 
 import StringDecoder.CoroutineLauncher;
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import helpers.AppUtils;
 
@@ -66,7 +66,7 @@ public final class WebSocketConnector {
             websocket.register(((WebSocketUri) UriRegistry.instance().websocket().first).toString(), new Dispatcher2() {
                 @Override
                 public final void dispatch(UserRecord userRecord, Event event) {
-                    Logger.logger.d(StringDecoder2.text("nawenkrMgteaor"), StringDecoder2.text("stt= a e") + event.name());
+                    Logger.logger.d(StringDecoder.decode("nawenkrMgteaor"), StringDecoder.decode("stt= a e") + event.name());
                     // The user record and the event travel together, so subscribers receive both
                     // in one value.
                     TypedValueReader stateChange = new TypedValueReader(userRecord, event);

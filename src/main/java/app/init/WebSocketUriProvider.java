@@ -4,7 +4,7 @@ import com.prirerex.lib.appjoint.AppJoint;
 import com.prirerex.lite.vibe.app.repository.network.HttpUri;
 import com.prirerex.lite.vibe.app.repository.network.WebSocketUri;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import device.DeviceInfo;
 
@@ -28,22 +28,22 @@ public final class WebSocketUriProvider implements UriSupplier {
         DeviceInfo config = this.config;
         String host;
         if (config == null || (host = config.getHost()) == null) {
-            host = StringDecoder2.text("");
+            host = StringDecoder.decode("");
         }
         String wsScheme;
         if (config == null || (wsScheme = config.getWsScheme()) == null) {
-            wsScheme = StringDecoder2.text("");
+            wsScheme = StringDecoder.decode("");
         }
         WebSocketUri webSocketUri = new WebSocketUri(host, wsScheme, false);
         String secureHost;
         if (config == null || (secureHost = config.getSecureHost()) == null) {
-            secureHost = StringDecoder2.text("");
+            secureHost = StringDecoder.decode("");
         }
         String secureWsScheme;
         // The secure URI reads the same getWsScheme as the plain one. Only the host and the secure
         // flag differ.
         if (config == null || (secureWsScheme = config.getWsScheme()) == null) {
-            secureWsScheme = StringDecoder2.text("");
+            secureWsScheme = StringDecoder.decode("");
         }
         WebSocketUri webSocketUri2 = new WebSocketUri(secureHost, secureWsScheme, true);
         // The first element is the non-secure URI and the second is the secure one.
@@ -55,21 +55,21 @@ public final class WebSocketUriProvider implements UriSupplier {
         DeviceInfo config = this.config;
         String host;
         if (config == null || (host = config.getHost()) == null) {
-            host = StringDecoder2.text("");
+            host = StringDecoder.decode("");
         }
         String httpScheme;
         if (config == null || (httpScheme = config.getHttpScheme()) == null) {
-            httpScheme = StringDecoder2.text("");
+            httpScheme = StringDecoder.decode("");
         }
         HttpUri httpUri = new HttpUri(host, httpScheme, false);
         String secureHost;
         if (config == null || (secureHost = config.getSecureHost()) == null) {
-            secureHost = StringDecoder2.text("");
+            secureHost = StringDecoder.decode("");
         }
         String secureHttpScheme;
         // As with websockets, both HTTP URIs share getHttpScheme.
         if (config == null || (secureHttpScheme = config.getHttpScheme()) == null) {
-            secureHttpScheme = StringDecoder2.text("");
+            secureHttpScheme = StringDecoder.decode("");
         }
         HttpUri httpUri2 = new HttpUri(secureHost, secureHttpScheme, true);
         return new UriPair<>(httpUri, httpUri2);

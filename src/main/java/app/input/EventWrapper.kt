@@ -1,6 +1,6 @@
 package app.input
 
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 class EventWrapper(val eventType: AfterCallAction) {
 

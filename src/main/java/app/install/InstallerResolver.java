@@ -10,7 +10,7 @@ import android.os.Build;
  * Resolves the package name of the app that installed this app.
  */
 public final class InstallerResolver {
-    public static String installerPackage = StringDecoder.WF("");
+    public static String installerPackage = StringDecoder.decode("");
 
     /**
      * Never returns null. The first non-empty result is cached in installerPackage and returned on
@@ -35,13 +35,13 @@ public final class InstallerResolver {
                 // Fallback: deprecated API
                 installingPackageName = pm.getInstallerPackageName(packageName);
             }
-            installerPackage = installingPackageName != null ? installingPackageName : StringDecoder.WF("");
+            installerPackage = installingPackageName != null ? installingPackageName : StringDecoder.decode("");
         } catch (PackageManager.NameNotFoundException e) {
             // The cache is left unchanged, so the next call queries PackageManager again.
-            installingPackageName = StringDecoder.WF("");
+            installingPackageName = StringDecoder.decode("");
         }
         if (installingPackageName == null) {
-            installingPackageName = StringDecoder.WF("");
+            installingPackageName = StringDecoder.decode("");
         }
         return installingPackageName;
     }

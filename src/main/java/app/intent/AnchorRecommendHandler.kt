@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.calltask.ListType
 import app.core4.Logger
 import app.serialize.AppHelper
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import two.ActivityIntentHandler
 import two.ToggleState
 

@@ -9,7 +9,7 @@ import app.message2.AnalyticsTracker
 import app.util7.SummonManager
 import com.prirerex.lite.vibe.app.thirdlib.nimsdk.activity.GroupChatActivity
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum
-import common.StringDecoder
+import StringDecoder.StringDecoder
 import launch.LaunchSource
 import two.ActivityIntentHandler
 import two.ToggleState

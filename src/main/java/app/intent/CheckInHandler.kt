@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import app.core4.Logger
 import app.notify5.SignInDialog
 import app.home.SetAltFlagAction
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import two.ActivityIntentHandler
 import two.ToggleState
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import app.core4.Logger
 import app.util7.SplashNavigator
-import common.StringDecoder
+import StringDecoder.StringDecoder
 import two.ActivityIntentHandler
 import two.ToggleState
 

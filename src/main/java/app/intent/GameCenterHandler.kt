@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.core4.Logger
 import app.outcome.Outcome
 import com.prirerex.lite.vibe.app.internal.dialog.GameGuideController
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import two.ActivityIntentHandler
 import two.ToggleState
 

@@ -11,7 +11,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import app.core4.Logger;
 import kotlin.coroutines.Continuation;
 import launch.LaunchSource;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import two.ActivityIntentHandler;
 import app.dispatch2.AppUtils;
 

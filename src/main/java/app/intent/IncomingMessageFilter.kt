@@ -6,7 +6,7 @@ import app.config.PushMessage
 import app.core4.Logger
 import app.message.model.ChatMessage
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
-import common.StringDecoder
+import StringDecoder.StringDecoder
 import two.IntentResultHandler
 
 /**

@@ -7,7 +7,7 @@ import app.api.gson.handleResult
 import app.core4.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import two.ActivityIntentHandler
 import two.ScreenNavigator
 

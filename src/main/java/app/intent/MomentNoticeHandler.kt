@@ -7,7 +7,7 @@ import app.calltask.ProfileFragment
 import app.core4.Logger
 import app.serialize.AppHelper
 import com.netease.nim.base.common.constant.AVChatExtras
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import two.ActivityIntentHandler
 import two.ToggleState
 

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.core4.Logger
 import com.prirerex.lite.vibe.app.internal.activity.VipCardActivity
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import two.ActivityIntentHandler
 import two.ToggleState
 

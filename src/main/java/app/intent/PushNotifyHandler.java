@@ -7,7 +7,7 @@ import app.core4.Logger;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Runs handleLiveReco and wraps its Boolean result in a ToggleState.

@@ -9,7 +9,7 @@ import app.core4.Logger;
 import app.dispatch3.CameraErrorLogger;
 import app.message.model.ChatMessage;
 import app.msgmodel.MessageType;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import two.IntentResultHandler;
 
 /**

@@ -3,7 +3,7 @@ package app.intent
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import app.core4.Logger
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import two.ActivityIntentHandler
 import two.ScreenNavigator
 import two.ToggleState

@@ -8,7 +8,7 @@ import app.config.PushMessage;
 import app.core4.Logger;
 import app.message.model.ChatMessage;
 import app.msgmodel.MessageType;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import two.IntentResultHandler;
 
 /**

@@ -6,7 +6,7 @@ import app.calltask.ListType
 import app.core4.Logger
 import app.serialize.AppHelper
 import com.netease.nim.base.common.constant.AVChatExtras
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import two.ActivityIntentHandler
 import two.ToggleState
 

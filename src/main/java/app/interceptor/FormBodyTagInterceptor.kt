@@ -2,7 +2,7 @@ package app.interceptor
 
 import app.device2.JsonUtils
 import app.serialize.SdkUtils
-import app.util.StringDecoder
+import StringDecoder.StringDecoder
 import java.io.IOException
 import okhttp3.FormBody
 import okhttp3.Interceptor

@@ -1,7 +1,7 @@
 package app.interceptor
 
 import app.game.AppUtils
-import app.util.StringDecoder
+import StringDecoder.StringDecoder
 import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.Response

@@ -3,7 +3,7 @@ package app.interceptor
 import app.device2.JsonUtils
 import app.identity3.DeviceInfo2
 import app.service4.ServiceHolder
-import app.util.StringDecoder
+import StringDecoder.StringDecoder
 import java.io.IOException
 import java.nio.charset.Charset
 import java.nio.charset.UnsupportedCharsetException

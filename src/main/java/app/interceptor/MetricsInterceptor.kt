@@ -3,7 +3,7 @@ package app.interceptor
 import app.dns.Enablement
 import app.platform.Registry2
 import app.stats4.StatsParams
-import app.util.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lib.appjoint.AppJoint
 import java.io.IOException
 import okhttp3.Interceptor

@@ -1,7 +1,7 @@
 package app.interceptor
 
 import app.identity3.DeviceInfo2
-import app.util.StringDecoder
+import StringDecoder.StringDecoder
 import java.io.IOException
 import okhttp3.FormBody
 import okhttp3.Interceptor

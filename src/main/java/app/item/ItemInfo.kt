@@ -5,7 +5,7 @@ import app.format.IntFieldAppender
 import app.format.StringFieldAppender
 import app.hashing.HashCombiner
 import app.joining.LastFieldAppender
-import app.util.StringDecoder
+import StringDecoder.StringDecoder
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

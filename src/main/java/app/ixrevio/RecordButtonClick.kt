@@ -1,6 +1,6 @@
 package app.ixrevio
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import android.view.View
 import app.core4.Logger
 import app.core4.RecorderStopTask

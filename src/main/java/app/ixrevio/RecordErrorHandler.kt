@@ -1,6 +1,6 @@
 package app.ixrevio
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.analytics4.EventBuilder
 import app.core4.Logger
 import app.core4.ToastHelper

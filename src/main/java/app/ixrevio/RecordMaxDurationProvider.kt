@@ -1,6 +1,7 @@
 package app.ixrevio
 
 import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder
 
 /** 读取配置中的整数值，缺省为 1。 */
 internal object RecordMaxDurationProvider : () -> Int {
@@ -9,8 +10,8 @@ internal object RecordMaxDurationProvider : () -> Int {
      */
     override fun invoke(): Int {
         return StringDecoder2.getPreferences(
-            StringDecoder2.decode("baes"),
-            StringDecoder2.decode("fodu_ena_oarrdclp_rhcoun")
-        ).getInt(StringDecoder2.decode("mtu_ndanorii"), 1)
+            StringDecoder.decode("baes"),
+            StringDecoder.decode("fodu_ena_oarrdclp_rhcoun")
+        ).getInt(StringDecoder.decode("mtu_ndanorii"), 1)
     }
 }

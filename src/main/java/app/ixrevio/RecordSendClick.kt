@@ -1,6 +1,6 @@
 package app.ixrevio
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import android.view.View
 import app.core4.Logger
 import com.prirerex.lite.vibe.app.internal.widget.record.IxreVioView

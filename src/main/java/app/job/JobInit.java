@@ -29,7 +29,7 @@ import app.task.TaskPriority;
 import app.session3.SessionTracker;
 import app.storage.JsonStore;
 import app.storage.Store;
-import app.strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.tasks.JobParameters;
 import app.throttle.IntervalGate;
 import app.tracker.ProfileManager;
@@ -56,7 +56,7 @@ public final class JobInit extends HostedJob {
         List<String> jobNames = JobNames.JOB_NAMES;
         TAG = "JobInit";
         final Logger logger = TrackerLog.getTracker();
-        LOG = SdkLoggers.getSdkLogger(logger, logger, StringDecoder2.decode("Tracker"), "JobInit");
+        LOG = SdkLoggers.getSdkLogger(logger, logger, StringDecoder.decode("Tracker"), "JobInit");
     }
 
     /**
@@ -106,12 +106,12 @@ public final class JobInit extends HostedJob {
         Uri attributionUri;
         // Init is a shared constant, so its URI is built under its lock.
         synchronized (init) {
-            attributionUri = init.buildUri(StringDecoder2.decode(""));
+            attributionUri = init.buildUri(StringDecoder.decode(""));
         }
         attributionUrl = attributionUri.toString();
 
         final JsonObjectWrapper params = JsonObjectWrapper.newEmpty();
-        params.putString(StringDecoder2.decode("ulr"), attributionUrl);
+        params.putString(StringDecoder.decode("ulr"), attributionUrl);
 
         long timestamp = job.config.timestamp;
         ProfileManager engine = (ProfileManager) job.ownerJob;
@@ -150,9 +150,9 @@ public final class JobInit extends HostedJob {
         final TaggedLogger logger = LOG;
         TrackerLog.logMessage(
                 logger,
-                StringDecoder2.decode("Skt  id ngnvtneiia") +
+                StringDecoder.decode("Skt  id ngnvtneiia") +
                         AppUtils.elapsedSeconds(job.config.timestamp) +
-                        StringDecoder2.decode("  nceos odst") + attributionUrl
+                        StringDecoder.decode("  nceos odst") + attributionUrl
         );
 
         int runCount = this.runCount;
@@ -174,16 +174,16 @@ public final class JobInit extends HostedJob {
             if (init.isReady()) {
                 engine.getTrackerState().setSessionStarted(true);
                 logger.verbose(
-                        StringDecoder2.decode("T  grattirftr eai lremanies,dnyf") +
+                        StringDecoder.decode("T  grattirftr eai lremanies,dnyf") +
                         result.retryAfter / 1000.0 +
-                        StringDecoder2.decode(" scdneso")
+                        StringDecoder.decode(" scdneso")
                 );
                 ++this.runCount;
                 done = DefaultTaskResult.delay(result.retryAfter);
             }
             else {
                 logger.verbose(
-                        StringDecoder2.decode("T  gatenlydidm,iyasrmhRi wLditfmoatUrre t etr ltiniaee")
+                        StringDecoder.decode("T  gatenlydidm,iyasrmhRi wLditfmoatUrre t etr ltiniaee")
                 );
                 done = DefaultTaskResult.delay(0L);
             }
@@ -217,7 +217,7 @@ public final class JobInit extends HostedJob {
                 // cleared stores. The request is repopulated last, from the cleared state.
                 synchronized (ProfileManager.LOCK) {
                     ProfileManager.LOG.debug(
-                            StringDecoder2.decode(
+                            StringDecoder.decode(
                                     "Rgcvsti ncnhchioai vIalevt usldiD l eac " +
                                     "wheh t weo eKteik leoe hDtsatki e "
                             )
@@ -258,28 +258,28 @@ public final class JobInit extends HostedJob {
 
         String newVersion = incoming.install.version;
         if (!MediaUtils.isBlank(newVersion) && !newVersion.equals(source.install.version)) {
-            LOG.verbose(StringDecoder2.decode("IrDdectdeegns  ananlI lhs"));
+            LOG.verbose(StringDecoder.decode("IrDdectdeegns  ananlI lhs"));
             engine = (ProfileManager) job.ownerJob;
             engine.resetTracker();
         }
 
         String newConsent = incoming.consent.value;
         if (!MediaUtils.isBlank(newConsent) && !newConsent.equals(source.consent.value)) {
-            LOG.verbose(StringDecoder2.decode("PednTeao drhnc en u DghsesIk"));
+            LOG.verbose(StringDecoder.decode("PednTeao drhnc en u DghsesIk"));
             engine = (ProfileManager) job.ownerJob;
             engine.getPreferences().refresh();
         }
 
         String newSessionId = incoming.general.sessionId;
         if (!MediaUtils.isBlank(newSessionId)) {
-            LOG.verbose(StringDecoder2.decode("A Ddg pprnviepeI ylAUirGpo"));
+            LOG.verbose(StringDecoder.decode("A Ddg pprnviepeI ylAUirGpo"));
             engine = (ProfileManager) job.ownerJob;
             engine.getProfileStore().setSessionId(newSessionId);
         }
 
         String newLabel = incoming.general.label;
         if (!MediaUtils.isBlank(newLabel)) {
-            LOG.verbose(StringDecoder2.decode("A elDeDdIpvgyirpno irK"));
+            LOG.verbose(StringDecoder.decode("A elDeDdIpvgyirpno irK"));
             engine = (ProfileManager) job.ownerJob;
             engine.getProfileStore().setLabel(newLabel);
         }
@@ -292,7 +292,7 @@ public final class JobInit extends HostedJob {
 
         // A null response leaves all state untouched.
         if (response == null) {
-            LOG.verbose(StringDecoder2.decode("Cdtsmist eatnerp lowaeuopdet ho"));
+            LOG.verbose(StringDecoder.decode("Cdtsmist eatnerp lowaeuopdet ho"));
             return;
         }
 
@@ -309,7 +309,7 @@ public final class JobInit extends HostedJob {
             state.privacySettings = incomingConfig;
             Store store = (Store) state.store;
             JsonObjectWrapper configJson = incomingConfig.toMap();
-            String key = StringDecoder2.decode("ip.nsnetseior");
+            String key = StringDecoder.decode("ip.nsnetseior");
             ((JsonStore) store).putJson(configJson, key);
         }
         engine.getTrackerState().setEndpoint(response.getEndpoint());
@@ -331,51 +331,51 @@ public final class JobInit extends HostedJob {
         engine.populateRequest(config, listener, configContext, gate);
 
         final TaggedLogger logger = LOG;
-        logger.verbose(StringDecoder2.decode("IfonngttuoCiainr i"));
+        logger.verbose(StringDecoder.decode("IfonngttuoCiainr i"));
         logger.verbose(incomingConfig.toMap());
 
         ((TrackingSession) job.trackingListener).recordEvent(TrackingEvent.InitCompleted);
 
         StringBuilder message = new StringBuilder();
-        message.append(StringDecoder2.decode("Ieet igti tnsCllnn soen"));
+        message.append(StringDecoder.decode("Ieet igti tnsCllnn soen"));
 
         FieldAppender.append(
                 message,
-                StringDecoder2.decode(incomingConfig.privacy.settings.enabled
+                StringDecoder.decode(incomingConfig.privacy.settings.enabled
                         ? "Enabled"
                         : "Diaelsdb"
                 ),
                 " dn a"
         );
 
-        message.append(StringDecoder2.decode(incomingConfig.privacy.settings.consentGiven
+        message.append(StringDecoder.decode(incomingConfig.privacy.settings.consentGiven
                 ? "applies"
                 : "d slaontpeop y"
         ));
 
-        message.append(StringDecoder2.decode("  ttesr siouh"));
+        message.append(StringDecoder.decode("  ttesr siouh"));
         TrackerLog.logMessage(logger, message.toString());
 
         if (incomingConfig.privacy.settings.enabled) {
-            logger.verbose(StringDecoder2.decode("IeeueCtn alsitsn ntsngio  stlt")
+            logger.verbose(StringDecoder.decode("IeeueCtn alsitsn ntsngio  stlt")
                     + engine.getSessionManager().getSessionStart().key);
         }
         TrackerLog.logMessage(
                 logger,
-                StringDecoder2.decode("Cd eilte i pmtvtakon")
+                StringDecoder.decode("Cd eilte i pmtvtakon")
                         + AppUtils.elapsedSeconds(job.config.timestamp)
-                        + StringDecoder2.decode("  nd na osttc aowntrwuioeefkris h od")
+                        + StringDecoder.decode("  nd na osttc aowntrwuioeefkris h od")
                         + (response.getDuration() / 1000.0)
-                        + StringDecoder2.decode(" scdneso")
+                        + StringDecoder.decode(" scdneso")
         );
 
         StringBuilder message2 = new StringBuilder();
-        message2.append(StringDecoder2.decode("Tan eit lshl"));
-        message2.append(StringDecoder2.decode(engine.getSettings().isDebug()
+        message2.append(StringDecoder.decode("Tan eit lshl"));
+        message2.append(StringDecoder.decode(engine.getSettings().isDebug()
                 ? "harley sdaa"
                 : "hyto t sena"
         ));
-        message2.append(StringDecoder2.decode(" nete nbse"));
+        message2.append(StringDecoder.decode(" nete nbse"));
         TrackerLog.logMessage(logger, message2.toString());
     }
 

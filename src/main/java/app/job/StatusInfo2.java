@@ -1,6 +1,6 @@
 package app.job;
 
-import app.strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 public final class StatusInfo2 {
     public final boolean success;
@@ -12,7 +12,7 @@ public final class StatusInfo2 {
     public StatusInfo2() {
         super();
         this.success = false;
-        this.message = StringDecoder2.decode("");
+        this.message = StringDecoder.decode("");
     }
 
     public StatusInfo2(boolean b, String s) {

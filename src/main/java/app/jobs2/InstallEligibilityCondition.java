@@ -4,7 +4,7 @@ import app.jobs.JobBase;
 import app.jobs.JobContext;
 import app.jobs.JobNames;
 import app.media.units.MediaHelper;
-import app.strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.tasks.JobParameters;
 import app.tracker.InstallTracker;
 import app.tracker.ProfileManager;
@@ -29,7 +29,7 @@ public final class InstallEligibilityCondition extends JobBase {
         tracker = MediaHelper.createPair(
             logger,
             logger,
-            StringDecoder2.decode("Tracker"),
+            StringDecoder.decode("Tracker"),
             tag
         );
     }

@@ -1,6 +1,6 @@
 package app.jobs2;
 
-import app.strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.jobs3.Trackable;
 import json.JsonObjectView;
 import json.JsonObjectWrapper;
@@ -45,14 +45,14 @@ public final class InstallRecord {
     public static InstallRecord fromPreferences(JsonObjectView bundle) {
         // Missing keys read back as null, except count, which reads back as 0.
         return new InstallRecord(
-            bundle.getString(StringDecoder2.decode("kddeccahi_ovivae_"), null),
-            bundle.getString(StringDecoder2.decode("kahipav__copad"), null),
-            bundle.getString(StringDecoder2.decode("siresn_kovd"), null),
-            bundle.getString(StringDecoder2.decode("airesn_povp"), null),
-            bundle.getString(StringDecoder2.decode("ooin_ressv"), null),
-            bundle.getLong(StringDecoder2.decode("tiem"), null),
-            bundle.getBoolean(StringDecoder2.decode("sbi_kdadesdl"), null),
-            bundle.getLong(StringDecoder2.decode("cnuto"), 0L)
+            bundle.getString(StringDecoder.decode("kddeccahi_ovivae_"), null),
+            bundle.getString(StringDecoder.decode("kahipav__copad"), null),
+            bundle.getString(StringDecoder.decode("siresn_kovd"), null),
+            bundle.getString(StringDecoder.decode("airesn_povp"), null),
+            bundle.getString(StringDecoder.decode("ooin_ressv"), null),
+            bundle.getLong(StringDecoder.decode("tiem"), null),
+            bundle.getBoolean(StringDecoder.decode("sbi_kdadesdl"), null),
+            bundle.getLong(StringDecoder.decode("cnuto"), 0L)
         );
     }
 
@@ -65,11 +65,11 @@ public final class InstallRecord {
         JsonObjectView bundle = data.getEventData();
         JsonObjectView campaign = data.getData();
         return new InstallRecord(
-            bundle.getString(StringDecoder2.decode("kddeccahi_ovivae_"), null),
-            bundle.getString(StringDecoder2.decode("kahipav__copad"), null),
-            bundle.getString(StringDecoder2.decode("siresn_kovd"), null),
-            campaign.getString(StringDecoder2.decode("airesn_povp"), null),
-            campaign.getString(StringDecoder2.decode("ooin_ressv"), null),
+            bundle.getString(StringDecoder.decode("kddeccahi_ovivae_"), null),
+            bundle.getString(StringDecoder.decode("kahipav__copad"), null),
+            bundle.getString(StringDecoder.decode("siresn_kovd"), null),
+            campaign.getString(StringDecoder.decode("airesn_povp"), null),
+            campaign.getString(StringDecoder.decode("ooin_ressv"), null),
             System.currentTimeMillis() / 1000L,
             installEnabled ? Boolean.TRUE : null,
             count
@@ -81,29 +81,29 @@ public final class InstallRecord {
         // Null fields are left out, so fromPreferences reads them back as null. The keys must stay
         // the same as those read there.
         if (ownerId != null) {
-            bundle.putString(StringDecoder2.decode("kddeccahi_ovivae_"), ownerId);
+            bundle.putString(StringDecoder.decode("kddeccahi_ovivae_"), ownerId);
         }
         if (sessionId != null) {
-            bundle.putString(StringDecoder2.decode("kahipav__copad"), sessionId);
+            bundle.putString(StringDecoder.decode("kahipav__copad"), sessionId);
         }
         if (deviceId != null) {
-            bundle.putString(StringDecoder2.decode("siresn_kovd"), deviceId);
+            bundle.putString(StringDecoder.decode("siresn_kovd"), deviceId);
         }
         if (campaignId != null) {
-            bundle.putString(StringDecoder2.decode("airesn_povp"), campaignId);
+            bundle.putString(StringDecoder.decode("airesn_povp"), campaignId);
         }
         if (sourceId != null) {
-            bundle.putString(StringDecoder2.decode("ooin_ressv"), sourceId);
+            bundle.putString(StringDecoder.decode("ooin_ressv"), sourceId);
         }
         if (timestamp != null) {
             // putLong takes the value first and the key second, the reverse of putString.
-            bundle.putLong(timestamp, StringDecoder2.decode("tiem"));
+            bundle.putLong(timestamp, StringDecoder.decode("tiem"));
         }
         if (installFlag != null) {
-            bundle.putBoolean(StringDecoder2.decode("sbi_kdadesdl"), installFlag);
+            bundle.putBoolean(StringDecoder.decode("sbi_kdadesdl"), installFlag);
         }
         // count is always written, including 0.
-        bundle.putLong(count, StringDecoder2.decode("cnuto"));
+        bundle.putLong(count, StringDecoder.decode("cnuto"));
         return bundle;
     }
 }

@@ -6,7 +6,7 @@ import app.jobs.JobContext;
 import app.jobs.JobNames;
 import app.media.units.MediaHelper;
 import app.session3.SessionTracker;
-import app.strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.tasks.JobParameters;
 import app.tracker.ProfileManager;
 import app.logging.TrackerLog;
@@ -32,7 +32,7 @@ public final class RetryWindowCondition extends JobBase {
         tracker = MediaHelper.createPair(
             logger,
             logger,
-            StringDecoder2.decode("Tracker"),
+            StringDecoder.decode("Tracker"),
             tag
         );
     }

@@ -1,6 +1,6 @@
 package app.jobs3;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.logging.TrackerLog;
 import app.media.units.DebugLog;
@@ -26,17 +26,17 @@ public final class ConsentState implements ConsentInfo {
             return current;
         }
         if (current == null) {
-            ConsentState.logger.verbose(StringDecoder2.decode(""));
+            ConsentState.logger.verbose(StringDecoder.decode(""));
             return incoming;
         }
         ConsentState incomingState = (ConsentState) incoming;
         if (incomingState.state != ConsentStatus.NOT_ANSWERED && ((ConsentState) current).state == ConsentStatus.NOT_ANSWERED) {
-            ConsentState.logger.verbose(StringDecoder2.decode("Cuneaod  r ttdtwwpseedennaseasoo rntn de"));
+            ConsentState.logger.verbose(StringDecoder.decode("Cuneaod  r ttdtwwpseedennaseasoo rntn de"));
             return incoming;
         }
         ConsentState currentState = (ConsentState) current;
         if (currentState.applies && !incomingState.applies && currentState.state == ConsentStatus.NOT_ANSWERED) {
-            ConsentState.logger.verbose(StringDecoder2.decode("Cunioe osasel e tiaeltonaptp o dntnspppt d"));
+            ConsentState.logger.verbose(StringDecoder.decode("Cunioe osasel e tiaeltonaptp o dntnspppt d"));
             return incoming;
         }
         return current;
@@ -44,16 +44,16 @@ public final class ConsentState implements ConsentInfo {
 
     public final JsonObjectWrapper toPayload() {
         JsonObjectWrapper bundle = JsonObjectWrapper.newEmpty();
-        bundle.putBoolean(StringDecoder2.decode("applies"), this.applies);
+        bundle.putBoolean(StringDecoder.decode("applies"), this.applies);
         String key = state.key;
-        bundle.putString(StringDecoder2.decode("staet"), key);
-        String timestampKey = StringDecoder2.decode("smiea_ettt");
+        bundle.putString(StringDecoder.decode("staet"), key);
+        String timestampKey = StringDecoder.decode("smiea_ettt");
         bundle.putLong(timestamp, timestampKey);
         return bundle;
     }
 
     static {
         Logger trackerLogger = TrackerLog.getTracker();
-        logger = DebugLog.MediaHelper.createPair(trackerLogger, trackerLogger, StringDecoder2.decode("Tracker"), StringDecoder2.decode("PolnndaCeyasot"));
+        logger = DebugLog.MediaHelper.createPair(trackerLogger, trackerLogger, StringDecoder.decode("Tracker"), StringDecoder.decode("PolnndaCeyasot"));
     }
 }

@@ -1,6 +1,6 @@
 package app.jobs3;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import json.JsonObjectWrapper;
 
@@ -28,24 +28,24 @@ public final class EventDetails {
     public final JsonObjectWrapper toPayload() {
         JsonObjectWrapper bundle = JsonObjectWrapper.newEmpty();
         String typeKey = this.type.getKey();
-        bundle.putString(StringDecoder2.decode("ptalyo_epday"), typeKey);
+        bundle.putString(StringDecoder.decode("ptalyo_epday"), typeKey);
         String modeKey = mode.key;
-        bundle.putString(StringDecoder2.decode(""), modeKey);
-        String firstKey = StringDecoder2.decode("c_iinmraio_imtstrtas_lltee");
+        bundle.putString(StringDecoder.decode(""), modeKey);
+        String firstKey = StringDecoder.decode("c_iinmraio_imtstrtas_lltee");
         long firstValue2 = firstValue;
         bundle.putLong(firstValue2, firstKey);
-        String secondKey = StringDecoder2.decode("");
+        String secondKey = StringDecoder.decode("");
         long secondValue2 = secondValue;
         bundle.putLong(secondValue2, secondKey);
-        String thirdKey = StringDecoder2.decode("c_limtinsetaeomilir_");
+        String thirdKey = StringDecoder.decode("c_limtinsetaeomilir_");
         long thirdValue2 = thirdValue;
         bundle.putLong(thirdValue2, thirdKey);
-        String fourthKey = StringDecoder2.decode("uimpilsim_tle");
+        String fourthKey = StringDecoder.decode("uimpilsim_tle");
         long fourthValue2 = fourthValue;
         bundle.putLong(fourthValue2, fourthKey);
-        String flagKey = StringDecoder2.decode("st_taecevati");
+        String flagKey = StringDecoder.decode("st_taecevati");
         bundle.putBoolean(flagKey, stateFlag);
-        String indexKey = StringDecoder2.decode("");
+        String indexKey = StringDecoder.decode("");
         int index2 = index;
         bundle.putInt(index2, indexKey);
         return bundle;

@@ -1,6 +1,6 @@
 package app.jobs3;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.jobs.JobNames;
 import app.jobs.TaskBatch;
@@ -17,7 +17,7 @@ public final class TrackerBatch extends TaskBatch {
 
     static {
         Logger trackerLogger = TrackerLog.getTracker();
-        batchLogger = DebugLog.MediaHelper.createPair(trackerLogger, trackerLogger, StringDecoder2.decode("Tracker"), suffix);
+        batchLogger = DebugLog.MediaHelper.createPair(trackerLogger, trackerLogger, StringDecoder.decode("Tracker"), suffix);
     }
 
     public TrackerBatch(String privateName, List actions, TaggedLogger logger) {

@@ -1,6 +1,6 @@
 package app.jobs3;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.net.Uri;
@@ -47,7 +47,7 @@ public final class TrackerEvent implements Trackable, Request2 {
 
     static {
         Logger trackerLogger = TrackerLog.getTracker();
-        logger = DebugLog.MediaHelper.createPair(trackerLogger, trackerLogger, StringDecoder2.decode("Tracker"), StringDecoder2.decode("Payload"));
+        logger = DebugLog.MediaHelper.createPair(trackerLogger, trackerLogger, StringDecoder.decode("Tracker"), StringDecoder.decode("Payload"));
     }
 
     public TrackerEvent(EventDetails event, JsonObjectView eventData, JsonObjectView userData, Uri uri, int counter,
@@ -86,11 +86,11 @@ public final class TrackerEvent implements Trackable, Request2 {
     }
 
     public static TrackerEvent fromBundle(JsonObjectView bundle) {
-        JsonObjectView metadata = bundle.getObject(StringDecoder2.decode("meatatad"), true);
+        JsonObjectView metadata = bundle.getObject(StringDecoder.decode("meatatad"), true);
         AttributionEvent parsedType = AttributionEvent.fromKey(
-                metadata.getString(StringDecoder2.decode("ptalyo_epday"), StringDecoder2.decode("")));
+                metadata.getString(StringDecoder.decode("ptalyo_epday"), StringDecoder.decode("")));
         AttributionEvent type = parsedType == null ? AttributionEvent.Event : parsedType;
-        String modeKey = metadata.getString(StringDecoder2.decode(""), StringDecoder2.decode(""));
+        String modeKey = metadata.getString(StringDecoder.decode(""), StringDecoder.decode(""));
         // Falls back to Post when no mode matches the stored key
         AttributionRequestMode mode = AttributionRequestMode.Post;
         for (AttributionRequestMode candidate : AttributionRequestMode.values()) {
@@ -99,28 +99,28 @@ public final class TrackerEvent implements Trackable, Request2 {
                 break;
             }
         }
-        long firstValue = metadata.getLong(StringDecoder2.decode("c_iinmraio_imtstrtas_lltee"), 0L);
-        long secondValue = metadata.getLong(StringDecoder2.decode(""), 0L);
-        long thirdValue = metadata.getLong(StringDecoder2.decode("c_limtinsetaeomilir_"), 0L);
-        long fourthValue = metadata.getLong(StringDecoder2.decode("uimpilsim_tle"), 0L);
+        long firstValue = metadata.getLong(StringDecoder.decode("c_iinmraio_imtstrtas_lltee"), 0L);
+        long secondValue = metadata.getLong(StringDecoder.decode(""), 0L);
+        long thirdValue = metadata.getLong(StringDecoder.decode("c_limtinsetaeomilir_"), 0L);
+        long fourthValue = metadata.getLong(StringDecoder.decode("uimpilsim_tle"), 0L);
         boolean stateFlag = Helpers.getBoolean("st_taecevati", metadata, Boolean.FALSE);
-        int index = metadata.getInteger(StringDecoder2.decode(""), 0);
+        int index = metadata.getInteger(StringDecoder.decode(""), 0);
         EventDetails details = new EventDetails(type, mode, firstValue, secondValue, thirdValue, fourthValue, stateFlag, index);
-        JsonObjectView eventData = bundle.getObject(StringDecoder2.decode("enepovel"), true);
-        JsonObjectView userData = bundle.getObject(StringDecoder2.decode("daat"), true);
-        String uriString = bundle.getString(StringDecoder2.decode(""), StringDecoder2.decode(""));
+        JsonObjectView eventData = bundle.getObject(StringDecoder.decode("enepovel"), true);
+        JsonObjectView userData = bundle.getObject(StringDecoder.decode("daat"), true);
+        String uriString = bundle.getString(StringDecoder.decode(""), StringDecoder.decode(""));
         Uri parsedUri = AppUtils.parseUri(uriString);
         Uri uri = parsedUri != null ? parsedUri : Uri.EMPTY;
-        int counter = bundle.getInteger(StringDecoder2.decode("l__eettntftetuoimpmica"), 0);
+        int counter = bundle.getInteger(StringDecoder.decode("l__eettntftetuoimpmica"), 0);
         boolean withSeed = Helpers.getBoolean("sed_nladewedla_ot", bundle, Boolean.TRUE);
         boolean attribution = Helpers.getBoolean("", bundle, Boolean.TRUE);
         boolean allowSend = Helpers.getBoolean("uneed_roagatlesl_w", bundle, Boolean.TRUE);
         boolean consentEnabled = Helpers.getBoolean("cenbtsdeonanel_", bundle, Boolean.FALSE);
-        JsonObjectView consentBundle = bundle.getObject(StringDecoder2.decode("consent"), false);
+        JsonObjectView consentBundle = bundle.getObject(StringDecoder.decode("consent"), false);
         ConsentState consent;
         if (consentBundle != null) {
             boolean applies = Helpers.getBoolean("applies", consentBundle, Boolean.FALSE);
-            String stateKey = consentBundle.getString(StringDecoder2.decode("staet"), StringDecoder2.decode(""));
+            String stateKey = consentBundle.getString(StringDecoder.decode("staet"), StringDecoder.decode(""));
             // Falls back to NOT_ANSWERED when no status matches the stored key
             ConsentStatus state = ConsentStatus.NOT_ANSWERED;
             for (ConsentStatus candidate : ConsentStatus.values()) {
@@ -129,7 +129,7 @@ public final class TrackerEvent implements Trackable, Request2 {
                     break;
                 }
             }
-            long timestamp = consentBundle.getLong(StringDecoder2.decode("smiea_ettt"), 0L);
+            long timestamp = consentBundle.getLong(StringDecoder.decode("smiea_ettt"), 0L);
             consent = new ConsentState(applies, state, timestamp);
         } else {
             consent = null;
@@ -142,21 +142,21 @@ public final class TrackerEvent implements Trackable, Request2 {
     @Override
     public final synchronized JsonObjectWrapper toBundle() {
         JsonObjectWrapper bundle = JsonObjectWrapper.newEmpty();
-        bundle.putObject(event.toPayload(), StringDecoder2.decode("meatatad"));
-        bundle.putObject(eventData, StringDecoder2.decode("enepovel"));
-        bundle.putObject(userData, StringDecoder2.decode("daat"));
-        bundle.putString(StringDecoder2.decode(""), uri.toString());
-        bundle.putInt(counter, StringDecoder2.decode("l__eettntftetuoimpmica"));
-        bundle.putBoolean(StringDecoder2.decode("sed_nladewedla_ot"), withSeed);
-        bundle.putBoolean(StringDecoder2.decode(""), attribution);
-        bundle.putBoolean(StringDecoder2.decode("uneed_roagatlesl_w"), allowSend);
-        bundle.putBoolean(StringDecoder2.decode("cenbtsdeonanel_"), consentEnabled);
+        bundle.putObject(event.toPayload(), StringDecoder.decode("meatatad"));
+        bundle.putObject(eventData, StringDecoder.decode("enepovel"));
+        bundle.putObject(userData, StringDecoder.decode("daat"));
+        bundle.putString(StringDecoder.decode(""), uri.toString());
+        bundle.putInt(counter, StringDecoder.decode("l__eettntftetuoimpmica"));
+        bundle.putBoolean(StringDecoder.decode("sed_nladewedla_ot"), withSeed);
+        bundle.putBoolean(StringDecoder.decode(""), attribution);
+        bundle.putBoolean(StringDecoder.decode("uneed_roagatlesl_w"), allowSend);
+        bundle.putBoolean(StringDecoder.decode("cenbtsdeonanel_"), consentEnabled);
         ConsentInfo currentConsent = consent;
         if (currentConsent != null) {
-            bundle.putObject(((ConsentState) currentConsent).toPayload(), StringDecoder2.decode("consent"));
+            bundle.putObject(((ConsentState) currentConsent).toPayload(), StringDecoder.decode("consent"));
         }
 
-        bundle.putBoolean(StringDecoder2.decode("fleidl"), ready);
+        bundle.putBoolean(StringDecoder.decode("fleidl"), ready);
         return bundle;
     }
 
@@ -167,13 +167,13 @@ public final class TrackerEvent implements Trackable, Request2 {
         }
         AttributionEvent type = event.type;
         if (type == AttributionEvent.Event) {
-            String key = StringDecoder2.decode("");
-            String fallback = StringDecoder2.decode("");
+            String key = StringDecoder.decode("");
+            String fallback = StringDecoder.decode("");
             return type.toUri(userData.getString(key, fallback));
         }
         Uri result;
         synchronized (type) {
-            result = type.toUri(StringDecoder2.decode(""));
+            result = type.toUri(StringDecoder.decode(""));
         }
         return result;
     }
@@ -192,9 +192,9 @@ public final class TrackerEvent implements Trackable, Request2 {
             case Post: {
                 JsonObjectWrapper data = eventData.copy();
                 JsonObjectWrapper userCopy = userData.copy();
-                data.putObject(userCopy, StringDecoder2.decode("daat"));
+                data.putObject(userCopy, StringDecoder.decode("daat"));
                 if (attribution && details.type == AttributionEvent.GetAttribution) {
-                    userCopy.putInt(installId, StringDecoder2.decode(""));
+                    userCopy.putInt(installId, StringDecoder.decode(""));
                 }
 
                 if (consentEnabled) {
@@ -202,18 +202,18 @@ public final class TrackerEvent implements Trackable, Request2 {
                     if (currentConsent != null) {
                         ConsentState payload = (ConsentState) currentConsent;
                         JsonObjectWrapper consentData = JsonObjectWrapper.newEmpty();
-                        consentData.putBoolean(StringDecoder2.decode(""), payload.applies);
+                        consentData.putBoolean(StringDecoder.decode(""), payload.applies);
                         if (payload.state == ConsentStatus.GRANTED) {
-                            consentData.putLong(payload.timestamp / 1000L, StringDecoder2.decode("tiem"));
+                            consentData.putLong(payload.timestamp / 1000L, StringDecoder.decode("tiem"));
                         }
 
-                        data.putObject(consentData, StringDecoder2.decode("consent"));
+                        data.putObject(consentData, StringDecoder.decode("consent"));
                     }
                 }
 
                 if (withSeed) {
-                    DateFormat timeFormat = new SimpleDateFormat(StringDecoder2.decode(""), Locale.US);
-                    timeFormat.setTimeZone(TimeZone.getTimeZone(StringDecoder2.decode("")));
+                    DateFormat timeFormat = new SimpleDateFormat(StringDecoder.decode(""), Locale.US);
+                    timeFormat.setTimeZone(TimeZone.getTimeZone(StringDecoder.decode("")));
                     String formattedTime = timeFormat.format(new Date(System.currentTimeMillis()));
                     StringBuilder seedSource = new StringBuilder();
                     appendIfPresent(seedSource, data.getString(decode(new byte[]{}), null));
@@ -268,9 +268,9 @@ public final class TrackerEvent implements Trackable, Request2 {
                         sum += (long) (b & 0xff);
                     }
 
-                    String checksum = String.format(Locale.US, StringDecoder2.decode(""), sum % 1000L);
+                    String checksum = String.format(Locale.US, StringDecoder.decode(""), sum % 1000L);
                     String seed = Strings.join(".", TimeCodes.of(formattedTime), checksum, "");
-                    data.putString(StringDecoder2.decode("seedadnt_"), seed);
+                    data.putString(StringDecoder.decode("seedadnt_"), seed);
                 }
 
                 Uri target = getUri();
@@ -283,14 +283,14 @@ public final class TrackerEvent implements Trackable, Request2 {
                 break;
             }
             default:
-                throw new RuntimeException(StringDecoder2.decode(""));
+                throw new RuntimeException(StringDecoder.decode(""));
         }
 
         synchronized (builder) {
             builder.timings = timings;
         }
         if (!allowSend) {
-            builder.setOption(StringDecoder2.decode(""), StringDecoder2.decode(""));
+            builder.setOption(StringDecoder.decode(""), StringDecoder.decode(""));
         }
 
         AttributionResult result = builder.fetch(installId, this);
@@ -306,21 +306,21 @@ public final class TrackerEvent implements Trackable, Request2 {
     @Override
     public final synchronized void applyResult(Context context, TrackingListener listener) {
         AttributionEvent type = event.type;
-        String seedKey = StringDecoder2.decode("seedadnt_");
+        String seedKey = StringDecoder.decode("seedadnt_");
         TrackingSession trackingSession = (TrackingSession) listener;
         this.withSeed = trackingSession.isEventAllowed(type, seedKey);
-        this.attribution = trackingSession.isEventAllowed(event.type, StringDecoder2.decode(""));
-        this.allowSend = trackingSession.isEventAllowed(event.type, StringDecoder2.decode(""));
+        this.attribution = trackingSession.isEventAllowed(event.type, StringDecoder.decode(""));
+        this.allowSend = trackingSession.isEventAllowed(event.type, StringDecoder.decode(""));
         this.consentEnabled = trackingSession.isTrackingEnabled();
         this.consent = ConsentState.merge(this.consent, trackingSession.getEventMap());
-        boolean trackEvent = trackingSession.isEventAllowed(event.type, StringDecoder2.decode(""));
+        boolean trackEvent = trackingSession.isEventAllowed(event.type, StringDecoder.decode(""));
         EventDetails details = event;
         if (details.mode == AttributionRequestMode.Post) {
             trackingSession.trackPostEvent(context, details, ready, eventData, userData);
             if (trackEvent && event.type == AttributionEvent.Install && !ready) {
                 trackingSession.recordEvent(TrackingEvent.InstallReady);
                 String sessionLog = trackingSession.getSessionLog();
-                userData.putString(StringDecoder2.decode(""), sessionLog);
+                userData.putString(StringDecoder.decode(""), sessionLog);
             }
         }
 
@@ -335,11 +335,11 @@ public final class TrackerEvent implements Trackable, Request2 {
             return false;
         }
         if (event.type == AttributionEvent.Event && !trackingSession.isKeyAllowed(
-                userData.getString(StringDecoder2.decode(""), StringDecoder2.decode("")))) {
+                userData.getString(StringDecoder.decode(""), StringDecoder.decode("")))) {
             return false;
         }
         if (event.type == AttributionEvent.IdentityLink) {
-            JsonObjectView links = userData.getObject(StringDecoder2.decode(""), true);
+            JsonObjectView links = userData.getObject(StringDecoder.decode(""), true);
             if (links.length() == 0) {
                 return false;
             }

@@ -2,7 +2,7 @@ package app.jsbridge;
 
 import KoV.aOy;
 import KoV.ans;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 import KoV.lO;
 import KoV.wN_2;
 
@@ -109,7 +109,7 @@ public final class HandlerRegistry {
             value = result;
             break;
         default:
-            throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
 
         resultCallback.onResult((Map) value);

@@ -2,7 +2,7 @@ package app.key;
 
 import load.CacheKey;
 
-import common.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.security.MessageDigest;
 

@@ -4,7 +4,7 @@ import load.CacheKey;
 
 import checks.Preconditions;
 
-import common.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import strings.StringAppender;
 

@@ -1,6 +1,6 @@
 package app.key2
 
-import app.dispatch4.StringDecoder
+import StringDecoder.StringDecoder
 
 data class ItemKey(
     val id: Int,

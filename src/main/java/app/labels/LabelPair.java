@@ -1,6 +1,6 @@
 package app.labels;
 
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 
 public final class LabelPair {
 

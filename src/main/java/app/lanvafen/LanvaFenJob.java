@@ -21,7 +21,7 @@ import logging.Logger;
 import logging.TaggedLogger;
 import logging.sync.SyncableLogger;
 import provider.query.ReferrerProvider;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import unnamed.ReflectionUtils;
 
 import java.util.List;

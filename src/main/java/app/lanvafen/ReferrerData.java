@@ -3,7 +3,7 @@ package app.lanvafen;
 import json.JsonObjectView;
 import json.JsonObjectWrapper;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Immutable referrer record. toBundle and fromBundle use the same four keys, so a stored bundle

@@ -1,7 +1,7 @@
 package app.latency
 
 import KoV.aOy
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.util.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -11,7 +11,7 @@ internal object LatencyProbe {
     private const val PING_COUNT = 1
 
     suspend fun run(config: PingTargets, coroutineScope: CoroutineScope): Boolean {
-        TaggedLogger.log(config.name, aoG.WF("ssPa emta(totD nettytirrhare") + config.hosts + ")")
+        TaggedLogger.log(config.name, StringDecoder.decode("ssPa emta(totD nettytirrhare") + config.hosts + ")")
         return pingHosts(config, coroutineScope)
     }
 
@@ -30,7 +30,7 @@ internal object LatencyProbe {
             url to deferred.await()
         }
 
-        TaggedLogger.log(config.name, aoG.WF("e rnMsa:=hoatDlri yntdatt Pemoettes") + (System.currentTimeMillis() - startTime) + aoG.WF("m s") + results)
+        TaggedLogger.log(config.name, StringDecoder.decode("e rnMsa:=hoatDlri yntdatt Pemoettes") + (System.currentTimeMillis() - startTime) + StringDecoder.decode("m s") + results)
 
         var successfulHosts: MutableList<String>? = null
         var failedHosts: MutableList<String>? = null
@@ -60,7 +60,7 @@ internal object LatencyProbe {
         // A list that never received a host stays null and is passed as null.
         AppUtils.launchWithDefaultScope(
             StatsReporter(
-                aoG.WF(if (!successfulHosts.isNullOrEmpty()) "success" else "fieadl"),
+                StringDecoder.decode(if (!successfulHosts.isNullOrEmpty()) "success" else "fieadl"),
                 successfulHosts,
                 failedHosts,
                 averageLatency,

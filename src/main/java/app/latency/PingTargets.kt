@@ -1,14 +1,14 @@
 package app.latency
 
 import Debugging.FieldAppender
-import KoV.aoG
+import StringDecoder.StringDecoder
 import KoV.avs
 import ToStringHelper.IntFieldAppender
 import kotlinx.coroutines.Deferred
 
 class PingTargets {
-    val name: String = aoG.WF("EetrhoScro")
-    val hosts: List<String> = listOf(aoG.WF("wl.oeoogcww.gm"), aoG.WF("womswtc.ocwifom.r"), aoG.WF("weawocm.lpw.p"))
+    val name: String = StringDecoder.decode("EetrhoScro")
+    val hosts: List<String> = listOf(StringDecoder.decode("wl.oeoogcww.gm"), StringDecoder.decode("womswtc.ocwifom.r"), StringDecoder.decode("weawocm.lpw.p"))
 
     class ProbeResult {
         private val url: String
@@ -40,9 +40,9 @@ class PingTargets {
 
         override fun toString(): String {
             val builder = StringBuilder()
-            builder.append(aoG.WF("TlhRhsct(u=oaCetseste"))
+            builder.append(StringDecoder.decode("TlhRhsct(u=oaCetseste"))
             FieldAppender.append(builder, url, ",rq =e")
-            return IntFieldAppender.appendLong(builder.append(deferred).append(aoG.WF(", time=")), latency, ')')
+            return IntFieldAppender.appendLong(builder.append(deferred).append(StringDecoder.decode(", time=")), latency, ')')
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.latency
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.analytics.Logger
 import app.service.ServiceLocator
 
@@ -9,6 +9,6 @@ internal object TaggedLogger {
 
     fun log(tag: String?, message: String?) {
         // A null tag contributes an empty suffix rather than failing.
-        logger.value.d(aoG.WF("[coE]h") + (tag ?: aoG.WF("")), message)
+        logger.value.d(StringDecoder.decode("[coE]h") + (tag ?: StringDecoder.decode("")), message)
     }
 }

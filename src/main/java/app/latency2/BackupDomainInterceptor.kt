@@ -14,7 +14,7 @@ import app.service2.TaskRunnerProxy
 import app.state2.ConfigHolder
 import app.state2.Outcome
 import app.sync.InterceptorChain
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lib.domain_optimization_api.utils.HttpUrl
 
 /**

@@ -5,7 +5,7 @@ import app.api2.SuspendAction
 import app.dispatch7.RpcLog
 import app.game.AppUtils
 import app.sync.InterceptorChain
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lib.scommon.CompressType
 
 class CompressionInterceptor :

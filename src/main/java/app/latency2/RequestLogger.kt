@@ -12,7 +12,7 @@ import game.AppUtils
 import image.glide.LoggingFailureListener
 import org.json.JSONObject
 import app.sync.InterceptorChain
-import text.StringDecoder
+import StringDecoder.StringDecoder
 
 // Implements logging interceptor
 class RequestLogger(val session: UserSession?) : SuspendAction {

@@ -10,7 +10,7 @@ import app.crypto3.KeyManager
 import app.dispatch7.RpcLog
 import game.AppUtils
 import app.sync.InterceptorChain
-import text.StringDecoder
+import StringDecoder.StringDecoder
 import app.url.UrlResolver
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec

@@ -28,10 +28,11 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
+import StringDecoder.StringDecoder;
 
 public final class AppSession implements PlaybackController {
-    public String facebookAppId = StringDecoder2.decode("");
-    public String facebookClientToken = StringDecoder2.decode("");
+    public String facebookAppId = StringDecoder.decode("");
+    public String facebookClientToken = StringDecoder.decode("");
 
     @Override
     public final void destroy() {
@@ -46,16 +47,16 @@ public final class AppSession implements PlaybackController {
     public final void init(Context context, boolean flag) {
         AppDataCache.init(context, flag);
         // Stored preference values win. The service defaults apply only when nothing was saved.
-        this.facebookAppId = StringDecoder2.getPreferences(StringDecoder2.decode("baes"), StringDecoder2.decode("lpgegotiifo_c_nny")).getString(StringDecoder2.decode("f_ookdeciba"), ComposeUtils.getService().getDefaultAppId());
-        this.facebookClientToken = StringDecoder2.getPreferences(StringDecoder2.decode("baes"), StringDecoder2.decode("lpgegotiifo_c_nny")).getString(StringDecoder2.decode("f_eetookkcaobn"), ComposeUtils.getService().getDefaultClientToken());
+        this.facebookAppId = StringDecoder2.getPreferences(StringDecoder.decode("baes"), StringDecoder.decode("lpgegotiifo_c_nny")).getString(StringDecoder.decode("f_ookdeciba"), ComposeUtils.getService().getDefaultAppId());
+        this.facebookClientToken = StringDecoder2.getPreferences(StringDecoder.decode("baes"), StringDecoder.decode("lpgegotiifo_c_nny")).getString(StringDecoder.decode("f_eetookkcaobn"), ComposeUtils.getService().getDefaultClientToken());
         KvStore kvStore = KvStore.instance;
-        String appIdKey = StringDecoder2.decode("f_ookdeciba");
+        String appIdKey = StringDecoder.decode("f_ookdeciba");
         String appId = this.facebookAppId;
         kvStore.getClass();
         // putValue takes the value first and the key second. Both values are copied into KvStore
         // after loading.
         KvStore.putValue(appId, appIdKey);
-        KvStore.putValue(this.facebookClientToken, StringDecoder2.decode("f_eetookkcaobn"));
+        KvStore.putValue(this.facebookClientToken, StringDecoder.decode("f_eetookkcaobn"));
         // An empty app id skips SDK setup and the background init entirely.
         if (!TextUtils.isEmpty(this.facebookAppId)) {
             com.facebook.e2.wN(this.facebookAppId);
@@ -81,16 +82,16 @@ public final class AppSession implements PlaybackController {
         if (activityHost != null) {
             boolean isDebug = AppDataCache.isDebug;
             String previousText = LoginConstants.defaultText;
-            String extraValue = StringDecoder2.decode("");
+            String extraValue = StringDecoder.decode("");
             LoginConstants.defaultText = text;
             int code = ThirdLoginActivity.code;
             Intent intent = new Intent(activityHost, ThirdLoginActivity.class);
-            intent.putExtra(StringDecoder2.decode("dubge"), isDebug);
-            intent.putExtra(StringDecoder2.decode("bnoenp_ihd"), false);
-            intent.putExtra(StringDecoder2.decode("sphwksoi_"), false);
-            intent.putExtra(StringDecoder2.decode("frmo"), text);
-            intent.putExtra(StringDecoder2.decode("tekno"), extraValue);
-            intent.putExtra(StringDecoder2.decode("derepterdtgel_eoire_"), i);
+            intent.putExtra(StringDecoder.decode("dubge"), isDebug);
+            intent.putExtra(StringDecoder.decode("bnoenp_ihd"), false);
+            intent.putExtra(StringDecoder.decode("sphwksoi_"), false);
+            intent.putExtra(StringDecoder.decode("frmo"), text);
+            intent.putExtra(StringDecoder.decode("tekno"), extraValue);
+            intent.putExtra(StringDecoder.decode("derepterdtgel_eoire_"), i);
             if (clearTop) {
                 // This value is Intent.FLAG_ACTIVITY_CLEAR_TOP, which clears activities above an
                 // existing instance of the target.

@@ -4,7 +4,7 @@ import app.player.Rect2;
 
 import sorting.ListSorter;
 
-import text.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import java.util.ArrayList;
 
@@ -21,8 +21,8 @@ public final class LayoutParser {
      * partial list is returned.
      */
     public LayoutParser(JSONObject data) throws JSONException {
-        this.revision = data.getInt(StringDecoder2.decode("i"));
-        JSONArray jsonArray = data.getJSONArray(StringDecoder2.decode("ojb"));
+        this.revision = data.getInt(StringDecoder.decode("i"));
+        JSONArray jsonArray = data.getJSONArray(StringDecoder.decode("ojb"));
         int length = jsonArray != null ? jsonArray.length() : 0;
         int index = 0;
         while (index < length) {
@@ -30,17 +30,17 @@ public final class LayoutParser {
             // Null entries are skipped, but the index still advances.
             if (jsonArray != null && (obj = jsonArray.getJSONObject(index)) != null) {
                 Region2 ShaderRegion;
-                (ShaderRegion = new Region2()).name = StringDecoder2.decode("");
-                ShaderRegion.name = obj.getString(StringDecoder2.decode("sIcdr"));
-                ShaderRegion.order = obj.getInt(StringDecoder2.decode("z"));
-                JSONArray aArray = obj.getJSONArray(StringDecoder2.decode("fmaer"));
+                (ShaderRegion = new Region2()).name = StringDecoder.decode("");
+                ShaderRegion.name = obj.getString(StringDecoder.decode("sIcdr"));
+                ShaderRegion.order = obj.getInt(StringDecoder.decode("z"));
+                JSONArray aArray = obj.getJSONArray(StringDecoder.decode("fmaer"));
                 // Both rectangle arrays need at least four ints, read from index 0 to 3; a shorter
                 // array throws JSONException.
                 ShaderRegion.bounds = new Rect2(aArray.getInt(0), aArray.getInt(1), aArray.getInt(2),
                         aArray.getInt(3));
-                aArray = obj.getJSONArray(StringDecoder2.decode("mrmFea"));
+                aArray = obj.getJSONArray(StringDecoder.decode("mrmFea"));
                 ShaderRegion.padding = new Rect2(aArray.getInt(0), aArray.getInt(1), aArray.getInt(2), aArray.getInt(3));
-                ShaderRegion.type = obj.getInt(StringDecoder2.decode("mt"));
+                ShaderRegion.type = obj.getInt(StringDecoder.decode("mt"));
                 this.regions.add(ShaderRegion);
                 index++;
                 continue;

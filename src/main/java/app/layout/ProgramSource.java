@@ -1,6 +1,6 @@
 package app.layout;
 
-import text.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 public final class ProgramSource {
     public final String shaderText;
@@ -9,10 +9,10 @@ public final class ProgramSource {
      * Stores src.value as the shader text; a null src throws NullPointerException.
      */
     public ProgramSource(CallState src) {
-        StringDecoder2.decode("");
+        StringDecoder.decode("");
         CallState.MediaKind mk = CallState.MediaKind.UNKNOWN;
         CallState.Format2   fmt = CallState.Format2.UNKNOWN;
-        StringDecoder2.decode("");
+        StringDecoder.decode("");
         this.shaderText = src.value;
     }
 }

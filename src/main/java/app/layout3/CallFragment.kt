@@ -10,7 +10,7 @@ import app.call.ui.UserViewBinder
 import app.calltask.SessionManager
 import app.core4.Logger
 import app.dispatch3.ErrorLog
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui14.DelegatingPresenter
 import app.ui14.WindowInsetsUtils
 import app.user3.UserRepository2
@@ -26,7 +26,7 @@ abstract class CallFragment : DelegatingPresenter<CallState>() {
     var loadingView: View? = null
     var callButton: View? = null
 
-    val eventTag: String = StringDecoder.WF("ColetanaonCognCLnmnilocepdt")
+    val eventTag: String = StringDecoder.decode("ColetanaonCognCLnmnilocepdt")
 
     override fun onSaveState() {
         super.onSaveState()
@@ -68,13 +68,13 @@ abstract class CallFragment : DelegatingPresenter<CallState>() {
                         eventTag,
                         "all"
                     )
-                    forwardEvent(fullKey, StringDecoder.WF("hnuapg"), true)
+                    forwardEvent(fullKey, StringDecoder.decode("hnuapg"), true)
 
-                    val builder = EventBuilder(StringDecoder.WF("ckah_uaca_gllnbp"))
-                    builder.putParam(StringDecoder.WF("chat_id"), result?.roomId)
-                    builder.putParam(StringDecoder.WF("tiudrtea_g"), result?.callerId)
+                    val builder = EventBuilder(StringDecoder.decode("ckah_uaca_gllnbp"))
+                    builder.putParam(StringDecoder.decode("chat_id"), result?.roomId)
+                    builder.putParam(StringDecoder.decode("tiudrtea_g"), result?.callerId)
                     builder.putParam(
-                        StringDecoder.WF("c_atgdlli_a"),
+                        StringDecoder.decode("c_atgdlli_a"),
                         result?.extraInfo?.callTagId
                     )
                     Analytics.EventDispatcher.dispatchEvent(builder, false, 3)
@@ -132,13 +132,13 @@ abstract class CallFragment : DelegatingPresenter<CallState>() {
         }
         // Of the three accepted actions, one shows the loading view and two hide it. Any other
         // action under an accepted command returns false.
-        if (action == StringDecoder.WF("cunsctcSenoces")) {
+        if (action == StringDecoder.decode("cunsctcSenoces")) {
             loadingView?.visibility = View.GONE
             return true
-        } else if (action == StringDecoder.WF("senngtwdLnocaohoCi")) {
+        } else if (action == StringDecoder.decode("senngtwdLnocaohoCi")) {
             loadingView?.visibility = View.VISIBLE
             return true
-        } else if (action == StringDecoder.WF("henngtedLnocadioCi")) {
+        } else if (action == StringDecoder.decode("henngtedLnocadioCi")) {
             loadingView?.visibility = View.GONE
             return true
         }

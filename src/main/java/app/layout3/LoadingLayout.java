@@ -1,6 +1,6 @@
 package app.layout3;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.view.View;
 
@@ -20,6 +20,6 @@ public final class LoadingLayout extends CallFragment {
         if (view != null) {
             view.setVisibility(0);
         }
-        forwardEvent(StringDecoder2.decode("boocn_ecefenrt"), StringDecoder2.decode("hrtednfeceieoCBno"), true);
+        forwardEvent(StringDecoder.decode("boocn_ecefenrt"), StringDecoder.decode("hrtednfeceieoCBno"), true);
     }
 }

@@ -1,6 +1,6 @@
 package app.layout3;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.view.View;
 
@@ -17,8 +17,8 @@ public final class RetryLayout extends CallFragment {
         super.onDelegateReady();
         // Each time the delegate becomes ready, both events are forwarded with TRUE, in this
         // order.
-        forwardEvent(StringDecoder2.decode("boocn_ecefenrt"), StringDecoder2.decode("hrtednfeceieoCBno"), Boolean.TRUE);
-        forwardEvent(StringDecoder2.decode("vda_uoedioi"), StringDecoder2.decode("asenrw"), Boolean.TRUE);
+        forwardEvent(StringDecoder.decode("boocn_ecefenrt"), StringDecoder.decode("hrtednfeceieoCBno"), Boolean.TRUE);
+        forwardEvent(StringDecoder.decode("vda_uoedioi"), StringDecoder.decode("asenrw"), Boolean.TRUE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.levelinfo;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.content.DialogInterface;
 
@@ -23,12 +23,12 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
         // Both then run the callback, so every cancel reaches it.
         switch (this.$r8$classId) {
             case 0:
-                Logger.ErrorLogger.d(aoG.WF("DcotRltepcrrnueeAetoe"), aoG.WF("rryiseDlpeeenDolCaomgtetePtneollra"));
-                RequestSender.sendStatusFourteen(aoG.WF("csoel"));
+                Logger.ErrorLogger.d(StringDecoder.decode("DcotRltepcrrnueeAetoe"), StringDecoder.decode("rryiseDlpeeenDolCaomgtetePtneollra"));
+                RequestSender.sendStatusFourteen(StringDecoder.decode("csoel"));
                 this.$callback.invoke();
                 return;
             default:
-                RequestSender.sendStatusTwentyEight(aoG.WF("csoel"));
+                RequestSender.sendStatusTwentyEight(StringDecoder.decode("csoel"));
                 this.$callback.invoke();
                 return;
         }

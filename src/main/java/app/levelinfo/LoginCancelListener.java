@@ -1,6 +1,6 @@
 package app.levelinfo;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.content.DialogInterface;
 
@@ -23,8 +23,8 @@ public final class LoginCancelListener implements DialogInterface.OnCancelListen
         // Every other id only runs the callback.
         switch (this.$r8$classId) {
             case 0:
-                Logger.ErrorLogger.d(aoG.WF("DcotRltepcrrnueeAetoe"), aoG.WF("rccDoAaieuaCcvlndoietpeogaeDtotrlts"));
-                RequestSender.sendStatusThirteen(aoG.WF("csoel"));
+                Logger.ErrorLogger.d(StringDecoder.decode("DcotRltepcrrnueeAetoe"), StringDecoder.decode("rccDoAaieuaCcvlndoietpeogaeDtotrlts"));
+                RequestSender.sendStatusThirteen(StringDecoder.decode("csoel"));
                 // The callback runs on every cancel, whatever the class id.
                 this.$callback.invoke();
                 return;

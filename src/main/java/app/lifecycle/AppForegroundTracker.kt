@@ -1,6 +1,6 @@
 package app.lifecycle
 
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import android.app.Activity
 import android.app.Application
 import android.content.SharedPreferences

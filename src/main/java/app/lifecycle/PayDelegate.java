@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import text.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -30,7 +30,7 @@ import payment.task.PayTask;
 import java.util.Iterator;
 
 public final class PayDelegate {
-	public static final Logger.LogTag TAG = new Logger.LogTag(StringDecoder2.decode("PcieyreavS"));
+	public static final Logger.LogTag TAG = new Logger.LogTag(StringDecoder.decode("PcieyreavS"));
 	public PayFlow state;
 
 	/**
@@ -56,7 +56,7 @@ public final class PayDelegate {
 	 */
 	public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
 		if (!isMainThread()) {
-			Logger.logError(TAG, StringDecoder2.decode("EeslUdMtet  a -u aoledirer hbrdh>I .tc  nm"));
+			Logger.logError(TAG, StringDecoder.decode("EeslUdMtet  a -u aoledirer hbrdh>I .tc  nm"));
 		} else {
 			PayFlow state = this.state;
 			if (state != null) {
@@ -92,7 +92,7 @@ public final class PayDelegate {
 	 */
 	public final void setOrder(PayOrder order) {
 		if (!isMainThread()) {
-			Logger.logError(TAG, StringDecoder2.decode("EeslUdMtet  a -u aoledirer hbrdh>I .tc  nm"));
+			Logger.logError(TAG, StringDecoder.decode("EeslUdMtet  a -u aoledirer hbrdh>I .tc  nm"));
 		} else {
 			PayFlow state = this.state;
 			if (state != null) {
@@ -116,23 +116,23 @@ public final class PayDelegate {
 				// The checks run in a fixed order: order, mid, order id, uid, amount. The first
 				// failure calls fail and returns, leaving the state at -1.
 				if (state.order == null) {
-					state.fail(StringDecoder2.decode("PIeesylyj.pOirhoatbdau  :nPO rmr rllde "));
+					state.fail(StringDecoder.decode("PIeesylyj.pOirhoatbdau  :nPO rmr rllde "));
 					return;
 				}
 				if (TextUtils.isEmpty(state.order.getMid())) {
-					state.fail(StringDecoder2.decode("Tcb.a  oy tnee mpmhd tien"));
+					state.fail(StringDecoder.decode("Tcb.a  oy tnee mpmhd tien"));
 					return;
 				}
 				if (TextUtils.isEmpty(state.order.getOrderId())) {
-					state.fail(StringDecoder2.decode("Tdaehrnponmro.de_ iy _eb tmc  te"));
+					state.fail(StringDecoder.decode("Tdaehrnponmro.de_ iy _eb tmc  te"));
 					return;
 				}
 				if (TextUtils.isEmpty(state.order.getUid())) {
-					state.fail(StringDecoder2.decode("Tcb.a  oy tnee upmhd tien"));
+					state.fail(StringDecoder.decode("Tcb.a  oy tnee upmhd tien"));
 					return;
 				}
 				if (TextUtils.isEmpty(state.order.getPayAmount())) {
-					state.fail(StringDecoder2.decode("Tnopm mot.cet  ynahebt nae u"));
+					state.fail(StringDecoder.decode("Tnopm mot.cet  ynahebt nae u"));
 					return;
 				}
 				// When pay returns true, nothing more happens here; otherwise the flow moves to
@@ -186,18 +186,18 @@ public final class PayDelegate {
 					if (!(orderInfo2 == null || activity2 == null)) {
 						String phoneNum = orderInfo2.getPhoneNumber();
 						if (TextUtils.isEmpty(phoneNum)) {
-							phoneNum = StringDecoder2.decode("");
+							phoneNum = StringDecoder.decode("");
 						}
-						Object ext_ntf = orderInfo2.getExt(StringDecoder2.decode("oyep_p_aydrtre"));
-						String ext_ntf_txt = StringDecoder2.decode("");
+						Object ext_ntf = orderInfo2.getExt(StringDecoder.decode("oyep_p_aydrtre"));
+						String ext_ntf_txt = StringDecoder.decode("");
 						if (ext_ntf != null) {
 							ext_ntf_txt = ext_ntf.toString();
 						}
 						String pl_txt;
 						String pl_v_txt;
 
-						String pl_r_txt = pl_v_txt = pl_txt =  StringDecoder2.decode("");
-						String pl_k_txt = StringDecoder2.decode("");
+						String pl_r_txt = pl_v_txt = pl_txt =  StringDecoder.decode("");
+						String pl_k_txt = StringDecoder.decode("");
 						// The channel fields keep their defaults when forChannelType returns null.
 						if (from != null) {
 							pl_txt = from.getChannelName();
@@ -213,7 +213,7 @@ public final class PayDelegate {
 						}
 						// The arguments after the activity alternate between key and value, so
 						// keep each pair together when editing.
-						ReportLogger.getInstance().report(activity2, StringDecoder2.decode("pra_dryeo"), orderInfo2.getUid(), StringDecoder2.decode("g_pem_ydiaam"), orderInfo2.getMid(), StringDecoder2.decode("mi_doed_rr"), orderInfo2.getOrderId(), StringDecoder2.decode("udi"), orderInfo2.getUid(), StringDecoder2.decode("aonmtu"), orderInfo2.getPayAmount(), StringDecoder2.decode("unti"), orderInfo2.getUnit(), StringDecoder2.decode("pnoeh"), phoneNum, StringDecoder2.decode("c_allbklrcau"), orderInfo2.getCallbackUrl(), StringDecoder2.decode("pnahnl_yeca"), orderInfo2.resolvePayType(pairPayType, pairTradeNo), StringDecoder2.decode("pog_rpimud_"), orderInfo2.resolvePMidGroup(pairPayType, pairTradeNo), StringDecoder2.decode("ci_daenhln"), orderInfo2.getChannelId(), StringDecoder2.decode("omaed_rrne"), orderInfo2.getOrderName(), StringDecoder2.decode("chcusemk"), orderInfo2.getChecksum(), StringDecoder2.decode("pakd_m_ynsa"), StringDecoder2.decode("pay_sdk"), StringDecoder2.decode("p_tamae_epyny"), pl_txt, StringDecoder2.decode("pr_m_dreayanoe"), pl_r_txt, StringDecoder2.decode("pr_d_dreoyacoe"), pl_v_txt, StringDecoder2.decode("pryed_learl_ove"), pl_k_txt, StringDecoder2.decode("oyep_p_aydrtre"), ext_ntf_txt);
+						ReportLogger.getInstance().report(activity2, StringDecoder.decode("pra_dryeo"), orderInfo2.getUid(), StringDecoder.decode("g_pem_ydiaam"), orderInfo2.getMid(), StringDecoder.decode("mi_doed_rr"), orderInfo2.getOrderId(), StringDecoder.decode("udi"), orderInfo2.getUid(), StringDecoder.decode("aonmtu"), orderInfo2.getPayAmount(), StringDecoder.decode("unti"), orderInfo2.getUnit(), StringDecoder.decode("pnoeh"), phoneNum, StringDecoder.decode("c_allbklrcau"), orderInfo2.getCallbackUrl(), StringDecoder.decode("pnahnl_yeca"), orderInfo2.resolvePayType(pairPayType, pairTradeNo), StringDecoder.decode("pog_rpimud_"), orderInfo2.resolvePMidGroup(pairPayType, pairTradeNo), StringDecoder.decode("ci_daenhln"), orderInfo2.getChannelId(), StringDecoder.decode("omaed_rrne"), orderInfo2.getOrderName(), StringDecoder.decode("chcusemk"), orderInfo2.getChecksum(), StringDecoder.decode("pakd_m_ynsa"), StringDecoder.decode("pay_sdk"), StringDecoder.decode("p_tamae_epyny"), pl_txt, StringDecoder.decode("pr_m_dreayanoe"), pl_r_txt, StringDecoder.decode("pr_d_dreoyacoe"), pl_v_txt, StringDecoder.decode("pryed_learl_ove"), pl_k_txt, StringDecoder.decode("oyep_p_aydrtre"), ext_ntf_txt);
 					}
 				}
 			}

@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import text.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.app.Application;
 import android.content.Context;
@@ -29,7 +29,7 @@ import java.util.Iterator;
 import java.util.Map;
 
 public final class PayManager {
-	public static final Logger.LogTag TAG = new Logger.LogTag(StringDecoder2.decode("PydakS"));
+	public static final Logger.LogTag TAG = new Logger.LogTag(StringDecoder.decode("PydakS"));
 	/**
 	 * A shared raw list with no locking; getModules hands out copies, so iterating callers never
 	 * see later changes.
@@ -81,7 +81,7 @@ public final class PayManager {
             while (it.hasNext()) {
                 Channel pxCameraChannel = (Channel) it.next();
                 StringBuilder sb = new StringBuilder();
-                sb.append(StringDecoder2.decode("sauaorp tdepptr:"));
+                sb.append(StringDecoder.decode("sauaorp tdepptr:"));
                 sb.append(pxCameraChannel);
                 Logger.logInfo(TAG, sb.toString());
                 // Each module is reset before its params are initialized.
@@ -99,7 +99,7 @@ public final class PayManager {
 			// tracker.
 			application.registerActivityLifecycleCallbacks(new AppForegroundTracker(str));
         } else {
-            throw new RuntimeException(StringDecoder2.decode("aiuc int!iolpa llnps"));
+            throw new RuntimeException(StringDecoder.decode("aiuc int!iolpa llnps"));
         }
     }
 
@@ -112,8 +112,8 @@ public final class PayManager {
 		if (application == null) {
 			try {
 
-				aClass = Class.forName(StringDecoder2.decode("aava.in.hdyiTpdiAorptercdt"));
-				Method method = aClass.getMethod(StringDecoder2.decode("cpoAnlrtitnparucei"));
+				aClass = Class.forName(StringDecoder.decode("aava.in.hdyiTpdiAorptercdt"));
+				Method method = aClass.getMethod(StringDecoder.decode("cpoAnlrtitnparucei"));
 				application = (Application) method.invoke(null);
 			} catch (IllegalAccessException |  NoSuchMethodException |  InvocationTargetException | ClassNotFoundException e) {
 				e.printStackTrace();

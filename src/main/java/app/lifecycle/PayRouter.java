@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import text.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.app.Activity;
 import android.app.Application;
@@ -28,7 +28,7 @@ import registry.ChannelRegistry;
 import java.util.HashMap;
 
 public final class PayRouter {
-	public static final Logger.LogTag TAG = new Logger.LogTag(StringDecoder2.decode("PcaNevaiveiSytre"));
+	public static final Logger.LogTag TAG = new Logger.LogTag(StringDecoder.decode("PcaNevaiveiSytre"));
     public static final PayRouter INSTANCE = new PayRouter();
 	/**
 	 * Guarded by this, but Session fields are written outside the lock.
@@ -76,7 +76,7 @@ public final class PayRouter {
 		Channel2 task = ChannelRegistry.findTask(channel.getDefaultSdkPayType());
 		String uiType = channel.getUiType();
 		if (task == null || uiType == null || TextUtils.isEmpty(uiType)) {
-			showError(StringDecoder2.decode("i  yuplplsU e n TyrPoa iseluIiyT nl"));
+			showError(StringDecoder.decode("i  yuplplsU e n TyrPoa iseluIiyT nl"));
 			return;
 		}
 		// 65535 matches no case, so any uiType not confirmed by equals falls to the default
@@ -86,19 +86,19 @@ public final class PayRouter {
 		// confused.
 		switch (uiType.hashCode()) {
 			case -1052618729:
-				if (uiType.equals(StringDecoder2.decode("ntvaei"))) {
+				if (uiType.equals(StringDecoder.decode("ntvaei"))) {
 					c = 0;
 					break;
 				}
 				break;
 			case -902286926:
-				if (uiType.equals(StringDecoder2.decode("smliep"))) {
+				if (uiType.equals(StringDecoder.decode("smliep"))) {
 					c = 1;
 					break;
 				}
 				break;
 			case 117588:
-				if (uiType.equals(StringDecoder2.decode("wbe"))) {
+				if (uiType.equals(StringDecoder.decode("wbe"))) {
 					c = 2;
 					break;
 				}
@@ -120,13 +120,13 @@ public final class PayRouter {
 			case 2:
 				Logger.LogTag frameTag = PayFrameActivity.TAG;
 				Intent intent = new Intent(activity, PayFrameActivity.class);
-				intent.putExtra(StringDecoder2.decode("paOedyrr"), order);
-				intent.putExtra(StringDecoder2.decode("rotsCeuqdee"), reqCode);
+				intent.putExtra(StringDecoder.decode("paOedyrr"), order);
+				intent.putExtra(StringDecoder.decode("rotsCeuqdee"), reqCode);
 				// reqCode is sent both as an extra and as the request code.
 				activity.startActivityForResult(intent, reqCode);
 				return;
 			default:
-				showError(StringDecoder2.decode("UItep  y") + uiType + StringDecoder2.decode(" sspt triopuno "));
+				showError(StringDecoder.decode("UItep  y") + uiType + StringDecoder.decode(" sspt triopuno "));
 				return;
 		}
 	}

@@ -11,7 +11,7 @@ import app.task.TaskPriority;
 import app.task2.ActionTask;
 import app.task2.Executable;
 
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.app.Activity;
 import android.app.ActivityManager;

@@ -5,7 +5,7 @@ import app.layout.TaskHolder;
 import app.lifecycle.impl.TaskImpl;
 import app.player.PlaybackController;
 
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.util.List;
 

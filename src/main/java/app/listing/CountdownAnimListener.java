@@ -1,6 +1,6 @@
 package app.listing;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.animation.ValueAnimator;
 import android.widget.TextView;
@@ -41,7 +41,7 @@ public final class CountdownAnimListener implements ValueAnimator.AnimatorUpdate
                 // only update the text.
                 if (intValue2 <= 0) {
                     ViewUtils.hide(fragment.countdownView);
-                    fragment.onExit(StringDecoder2.decode("akuoabtc_"));
+                    fragment.onExit(StringDecoder.decode("akuoabtc_"));
                 }
                 return;
 

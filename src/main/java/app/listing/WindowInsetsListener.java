@@ -1,6 +1,6 @@
 package app.listing;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +39,7 @@ public final class WindowInsetsListener implements GO {
         }
         ViewGroup.LayoutParams layoutParams = paramView.getLayoutParams();
         if (layoutParams == null) {
-            throw new NullPointerException(StringDecoder2.decode("nnaotrnlinLaaacnpdatCtysttlor.soPctlingiols .yotu yownabuseu nxd.oetalnayedtnnr itaL ut .o- ctmruoa"));
+            throw new NullPointerException(StringDecoder.decode("nnaotrnlinLaaacnpdatCtysttlor.soPctlingiols .yotu yownabuseu nxd.oetalnayedtnnr itaL ut .o- ctmruoa"));
         }
         // The view must sit in a ConstraintLayout; any other layout params type throws
         // ClassCastException.

@@ -1,6 +1,6 @@
 package app.live;
 
-import codec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.app.Activity;
 import android.view.View;

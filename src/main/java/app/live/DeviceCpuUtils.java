@@ -1,6 +1,6 @@
 package app.live;
 
-import codec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.io.BufferedReader;
 import java.io.File;

@@ -1,6 +1,6 @@
 package app.live;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.core4.Logger;
 
@@ -35,7 +35,7 @@ public final class FileRequestBody extends RequestBody {
             }
         } catch (Exception e) {
             Logger logger = Logger.logger;
-            Logger.log(aoG.WF("msm-log"), aoG.WF("urapro oe lrd") + e.getMessage());
+            Logger.log(StringDecoder.decode("msm-log"), StringDecoder.decode("urapro oe lrd") + e.getMessage());
             e.printStackTrace();
         }
     }
@@ -49,7 +49,7 @@ public final class FileRequestBody extends RequestBody {
     @Override
     public final MediaType contentType() {
         String name = this.file.getName();
-        int idx = Kdx.Kl_2.ay1(name, aoG.WF("."), 6);
+        int idx = Kdx.Kl_2.ay1(name, StringDecoder.decode("."), 6);
         String ext;
         // A non-negative index takes the text after that position. A negative index uses a fixed
         // fallback extension.
@@ -57,12 +57,12 @@ public final class FileRequestBody extends RequestBody {
             idx++;
             ext = name.substring(idx);
         } else {
-            ext = aoG.WF("pgn");
+            ext = StringDecoder.decode("pgn");
         }
 
         Logger logger = Logger.logger;
-        ConcatLogOutline.log("pooh t", ext, aoG.WF("msm-log"));
-        return MediaType.Companion.get(aoG.WF("iaem/g").concat(ext));
+        ConcatLogOutline.log("pooh t", ext, StringDecoder.decode("msm-log"));
+        return MediaType.Companion.get(StringDecoder.decode("iaem/g").concat(ext));
     }
 
     public FileRequestBody(File file) {

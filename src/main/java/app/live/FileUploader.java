@@ -1,6 +1,6 @@
 package app.live;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import api.ApiResponse;
 
@@ -65,7 +65,7 @@ public final class FileUploader extends SuspendLambda implements Function2 {
         int label = this.label;
         if (label != 0) {
             if (label != 1 && label != 2) {
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             ResultKt.throwOnFailure(result);
         } else {
@@ -86,7 +86,7 @@ public final class FileUploader extends SuspendLambda implements Function2 {
                     Request.Builder builder = new Request.Builder();
                     String urlPut = data.getUrlPut();
                     // A null PUT URL is replaced by a fixed string rather than failing here.
-                    Request req = builder.url(urlPut == null ? aoG.WF("") : urlPut).put(requestBody).build();
+                    Request req = builder.url(urlPut == null ? StringDecoder.decode("") : urlPut).put(requestBody).build();
                     OkHttpClient httpClient = ViewAndNetUtil.createHttpClient();
                     try {
                         // execute() blocks, which is why MediaUploader runs this on
@@ -102,7 +102,7 @@ public final class FileUploader extends SuspendLambda implements Function2 {
                         break upload;
                     }
                     Logger logger = Logger.logger;
-                    Logger.log(aoG.WF("msm-log"), aoG.WF("uuoec dselpcad"));
+                    Logger.log(StringDecoder.decode("msm-log"), StringDecoder.decode("uuoec dselpcad"));
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
                     UploadSuccessHandler successHandler = new UploadSuccessHandler(ossRes, filePath, callbackId, null);

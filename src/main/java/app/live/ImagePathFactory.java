@@ -1,6 +1,6 @@
 package app.live;
 
-import codec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.identity3.DeviceInfo2;
 import strings.Appender;

@@ -1,6 +1,6 @@
 package app.live;
 
-import codec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

@@ -1,6 +1,6 @@
 package app.live;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.analytics4.EventBuilder;
 
@@ -51,8 +51,8 @@ public final class LiveStatTimer {
 
     public static void cancelTimer() {
         Logger logger = Logger.logger;
-        String tag = aoG.WF("xtrStt-psctaeshRRo");
-        IntLogOutline.log(new StringBuilder().append(aoG.WF("dmt =stusyoioseCrn")), streak, logger, tag);
+        String tag = StringDecoder.decode("xtrStt-psctaeshRRo");
+        IntLogOutline.log(new StringBuilder().append(StringDecoder.decode("dmt =stusyoioseCrn")), streak, logger, tag);
         Timer current;
         if ((current = timer) != null) {
             current.cancel();
@@ -63,10 +63,10 @@ public final class LiveStatTimer {
     }
 
     public static final void reportEvent(String scene, String msg) {
-        EventBuilder builder = new EventBuilder(aoG.WF("aieoettirbtpar_r_notc"));
-        builder.putParam(aoG.WF("soinbcaut_"), scene);
+        EventBuilder builder = new EventBuilder(StringDecoder.decode("aieoettirbtpar_r_notc"));
+        builder.putParam(StringDecoder.decode("soinbcaut_"), scene);
         if (msg != null && msg.length() != 0) {
-            builder.putParam(aoG.WF("mgs"), msg);
+            builder.putParam(StringDecoder.decode("mgs"), msg);
         }
 
         EventDispatcher.INSTANCE.dispatch(builder, false, 3);
@@ -74,8 +74,8 @@ public final class LiveStatTimer {
 
     public static void startTimer(int type) {
         Logger logger = Logger.logger;
-        String tag = aoG.WF("xtrStt-psctaeshRRo");
-        StringBuilder builder = new StringBuilder().append(aoG.WF("seiTm rartt"));
+        String tag = StringDecoder.decode("xtrStt-psctaeshRRo");
+        StringBuilder builder = new StringBuilder().append(StringDecoder.decode("seiTm rartt"));
         AnchorConfigData anchorConfig = ConfigHolder.anchorConfig;
         ClientLiveConfig liveConfig;
         int limit;

@@ -1,6 +1,6 @@
 package app.live;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.os.Build;
 
@@ -79,7 +79,7 @@ public final class MediaUploader extends SuspendLambda implements Function2 {
                         // never re-entered.
                         if (label != 2 && label != 3) {
                             if (label != 4) {
-                                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                             }
                             ResultKt.throwOnFailure(result);
                             break done;
@@ -138,7 +138,7 @@ public final class MediaUploader extends SuspendLambda implements Function2 {
                 try {
                     ApiResponse ossRes = (ApiResponse) result;
                     Logger logger = Logger.logger;
-                    Logger.log(aoG.WF("msm-log"), aoG.WF("alseu  itrp") + ossRes);
+                    Logger.log(StringDecoder.decode("msm-log"), StringDecoder.decode("alseu  itrp") + ossRes);
                     if (true == ossRes.isSuccess()) {
                         this.localPath = null;
                         this.label = 2;

@@ -1,6 +1,6 @@
 package app.live;
 
-import codec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import dialogs.DialogRegistry;
 import app.live.room2.LiveRoomRtcPresenter;

@@ -1,6 +1,6 @@
 package app.live;
 
-import codec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.report.n;
 import com.netease.nimlib.sdk.auth.LoginInfo;

@@ -1,6 +1,6 @@
 package app.live;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.web.UploadStatus;
 
@@ -48,7 +48,7 @@ public final class UploadExceptionHandler extends SuspendLambda implements Funct
         String message = this.ex.getMessage();
         // Exceptions may have no message. A null message is replaced by a fixed string so that the
         // status text is never null.
-        String text = message == null ? aoG.WF("") : message;
+        String text = message == null ? StringDecoder.decode("") : message;
         // Mask 12 leaves the third and fourth arguments at their defaults, so failures carry no
         // attachment.
         UploadStatus status = new UploadStatus(false, text, null, null, 12, null);

@@ -1,6 +1,6 @@
 package app.live;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.web.UploadStatus;
 
@@ -46,9 +46,9 @@ public final class UploadFailureHandler extends SuspendLambda implements Functio
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         Logger logger = Logger.logger;
-        Logger.log(aoG.WF("msm-log"), aoG.WF("ua dfloliap"));
+        Logger.log(StringDecoder.decode("msm-log"), StringDecoder.decode("ua dfloliap"));
         EventBus eventBus = EventBus.INSTANCE;
-        String message = aoG.WF("ua dfloliap");
+        String message = StringDecoder.decode("ua dfloliap");
         UploadStatus status = new UploadStatus(false, message, null, null, 12, null);
         EventBus.post(new UploadItem(this.callbackId, status));
         return Unit.INSTANCE;

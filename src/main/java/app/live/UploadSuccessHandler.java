@@ -1,6 +1,6 @@
 package app.live;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import api.ApiResponse;
 
@@ -60,7 +60,7 @@ public final class UploadSuccessHandler extends SuspendLambda implements Functio
         list.add(contentAttach);
         content.setAttachment(list);
         EventBus eventBus = EventBus.INSTANCE;
-        String message = aoG.WF("");
+        String message = StringDecoder.decode("");
         // The first argument marks success. The int 8 is the default-argument mask, leaving the
         // fourth argument at its default.
         UploadStatus status = new UploadStatus(true, message, contentAttach, null, 8, null);

@@ -1,6 +1,6 @@
 package app.live2
 
-import app.dispatch4.Debugging
+import StringDecoder.StringDecoder as Debugging
 import app.wire.listing.FieldLists
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message

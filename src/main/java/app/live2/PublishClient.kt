@@ -45,7 +45,7 @@ class PublishClient(
         // resumes it.
         val result = suspendCancellableCoroutine<WireResponse<EmptyMessage2>> { cont ->
             if (DebugFlags.enabled) {
-                RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(103306238) + request)
+                RpcLog.logInfo(StringDecoder.StringDecoder.decode("LieroveC"), s(103306238) + request)
                 // Registration runs only with debug flags on, and runs again on every collection,
                 // keyed by tag and the same method path that is passed to the transport below.
                 ProtoRegistry.register(tag, s(1190174574), LiveIdMessage.ADAPTER, EmptyMessage2.ADAPTER)
@@ -71,9 +71,9 @@ class PublishClient(
                     cont.resume(WireResponse(msg ?: EmptyMessage2(), resp.headers, resp.startTimeMs, resp.endTimeMs))
                     // This log runs after resume, so the collector may already be handling the
                     // result when it is written.
-                    if (DebugFlags.enabled) RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(65678349) + msg)
+                    if (DebugFlags.enabled) RpcLog.logInfo(StringDecoder.StringDecoder.decode("LieroveC"), s(65678349) + msg)
                 } else {
-                    RpcLog.logError(KoV.aoG.WF("LieroveC"), s(65678349) + resp)
+                    RpcLog.logError(StringDecoder.StringDecoder.decode("LieroveC"), s(65678349) + resp)
                     // The continuation is handed to ErrorDispatcher. This block never resumes it
                     // on failure, so how the flow ends after an error is decided there.
                     ErrorDispatcher.dispatchError(NetException(resp.code, resp.message, resp.biz, resp.url, resp.headers, resp.body, resp.endTimeMs), cont)
@@ -83,7 +83,7 @@ class PublishClient(
             // arrives after cancellation calls resume on an already cancelled continuation, and
             // coroutines ignores that call.
             cont.invokeOnCancellation {
-                RpcLog.logWarn(KoV.aoG.WF("LieroveC"), s(268061489))
+                RpcLog.logWarn(StringDecoder.StringDecoder.decode("LieroveC"), s(268061489))
                 call.cancel(null)
             }
         }
@@ -105,8 +105,8 @@ class PublishClient(
     ): Flow<WireResponse<EmptyMessage3>> = kotlinx.coroutines.flow.flow {
         val result = suspendCancellableCoroutine<WireResponse<EmptyMessage3>> { cont ->
             if (DebugFlags.enabled) {
-                RpcLog.logInfo(KoV.aoG.WF("LieroveC"), KoV.aoG.WF("CURe:weuaT  rrikteesssldweNardeamq") + request)
-                ProtoRegistry.register(tag, KoV.aoG.WF("L.wkvarrCedisoseUCalaReNTweremi"), LiveId.ADAPTER, EmptyMessage3.ADAPTER)
+                RpcLog.logInfo(StringDecoder.StringDecoder.decode("LieroveC"), StringDecoder.StringDecoder.decode("CURe:weuaT  rrikteesssldweNardeamq") + request)
+                ProtoRegistry.register(tag, StringDecoder.StringDecoder.decode("L.wkvarrCedisoseUCalaReNTweremi"), LiveId.ADAPTER, EmptyMessage3.ADAPTER)
             }
             val transport = ServiceLocator.get(Transport::class.java)
             val call = Transport.Defaults.createRequestWithDefaults(
@@ -115,7 +115,7 @@ class PublishClient(
                 sessionKey,
                 options ?: defaultOptions,
                 tag,
-                KoV.aoG.WF("L.wkvarrCedisoseUCalaReNTweremi"),
+                StringDecoder.StringDecoder.decode("L.wkvarrCedisoseUCalaReNTweremi"),
                 method,
                 request.encode(),
                 requestPoolSize = requestPoolSize, priority = priority, fallbackNodeMask = fallbackNodeMask
@@ -123,14 +123,14 @@ class PublishClient(
                 if (resp.isSuccessful) {
                     val msg = resp.body?.let { EmptyMessage3.ADAPTER.decode(it) }
                     cont.resume(WireResponse(msg ?: EmptyMessage3(), resp.headers, resp.startTimeMs, resp.endTimeMs))
-                    if (DebugFlags.enabled) RpcLog.logInfo(KoV.aoG.WF("LieroveC"), KoV.aoG.WF("CURe swomssiknwdaalrepae:eNTr rse") + msg)
+                    if (DebugFlags.enabled) RpcLog.logInfo(StringDecoder.StringDecoder.decode("LieroveC"), StringDecoder.StringDecoder.decode("CURe swomssiknwdaalrepae:eNTr rse") + msg)
                 } else {
-                    RpcLog.logError(KoV.aoG.WF("LieroveC"), KoV.aoG.WF("CURe swomssiknwdaalrepae:eNTr rse") + resp)
+                    RpcLog.logError(StringDecoder.StringDecoder.decode("LieroveC"), StringDecoder.StringDecoder.decode("CURe swomssiknwdaalrepae:eNTr rse") + resp)
                     ErrorDispatcher.dispatchError(NetException(resp.code, resp.message, resp.biz, resp.url, resp.headers, resp.body, resp.endTimeMs), cont)
                 }
             }
             cont.invokeOnCancellation {
-                RpcLog.logWarn(KoV.aoG.WF("LieroveC"), KoV.aoG.WF("CURaleksdercwaerwiwlea sn sadaNmcTe"))
+                RpcLog.logWarn(StringDecoder.StringDecoder.decode("LieroveC"), StringDecoder.StringDecoder.decode("CURaleksdercwaerwiwlea sn sadaNmcTe"))
                 call.cancel(null)
             }
         }
@@ -151,7 +151,7 @@ class PublishClient(
     ): Flow<WireResponse<LiveGiftRule>> = kotlinx.coroutines.flow.flow {
         // Logging and registration run in the flow body, so they repeat on each collection.
         if (DebugFlags.enabled) {
-            RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(103306238) + request)
+            RpcLog.logInfo(StringDecoder.StringDecoder.decode("LieroveC"), s(103306238) + request)
             ProtoRegistry.register(tag, s(717196716), ZentaRiaRequest.ADAPTER, LiveGiftRule.ADAPTER)
         }
         val transport = ServiceLocator.get(Transport::class.java)
@@ -172,7 +172,7 @@ class PublishClient(
             // An element without a body is emitted as a default LiveGiftRule instead of being
             // skipped.
             emit(WireResponse(msg ?: LiveGiftRule(), resp.headers, resp.startTimeMs, resp.endTimeMs))
-            if (DebugFlags.enabled) RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(65678349) + msg)
+            if (DebugFlags.enabled) RpcLog.logInfo(StringDecoder.StringDecoder.decode("LieroveC"), s(65678349) + msg)
         }
     }
 
@@ -189,8 +189,8 @@ class PublishClient(
     ): Flow<WireResponse<TicketStatus>> = kotlinx.coroutines.flow.flow {
         val result = suspendCancellableCoroutine<WireResponse<TicketStatus>> { cont ->
             if (DebugFlags.enabled) {
-                RpcLog.logInfo(KoV.aoG.WF("LieroveC"), KoV.aoG.WF("GTfsEeqekunndctieIteoretr : te") + request)
-                ProtoRegistry.register(tag, KoV.aoG.WF("L.rnrefGcetinvieIkEtTtoCeeo"), EnterTicketInfoRequest.ADAPTER, TicketStatus.ADAPTER)
+                RpcLog.logInfo(StringDecoder.StringDecoder.decode("LieroveC"), StringDecoder.StringDecoder.decode("GTfsEeqekunndctieIteoretr : te") + request)
+                ProtoRegistry.register(tag, StringDecoder.StringDecoder.decode("L.rnrefGcetinvieIkEtTtoCeeo"), EnterTicketInfoRequest.ADAPTER, TicketStatus.ADAPTER)
             }
             val transport = ServiceLocator.get(Transport::class.java)
             val call = Transport.Defaults.createRequestWithDefaults(
@@ -199,7 +199,7 @@ class PublishClient(
                 sessionKey,
                 options ?: defaultOptions,
                 tag,
-                KoV.aoG.WF("L.rnrefGcetinvieIkEtTtoCeeo"),
+                StringDecoder.StringDecoder.decode("L.rnrefGcetinvieIkEtTtoCeeo"),
                 method,
                 request.encode(),
                 requestPoolSize = requestPoolSize, priority = priority, fallbackNodeMask = fallbackNodeMask
@@ -207,14 +207,14 @@ class PublishClient(
                 if (resp.isSuccessful) {
                     val msg = resp.body?.let { TicketStatus.ADAPTER.decode(it) }
                     cont.resume(WireResponse(msg ?: TicketStatus(), resp.headers, resp.startTimeMs, resp.endTimeMs))
-                    if (DebugFlags.enabled) RpcLog.logInfo(KoV.aoG.WF("LieroveC"), KoV.aoG.WF("GTfnntpEIsrrtoe eoei :tksecen") + msg)
+                    if (DebugFlags.enabled) RpcLog.logInfo(StringDecoder.StringDecoder.decode("LieroveC"), StringDecoder.StringDecoder.decode("GTfnntpEIsrrtoe eoei :tksecen") + msg)
                 } else {
-                    RpcLog.logError(KoV.aoG.WF("LieroveC"), KoV.aoG.WF("GTfnntpEIsrrtoe eoei :tksecen") + resp)
+                    RpcLog.logError(StringDecoder.StringDecoder.decode("LieroveC"), StringDecoder.StringDecoder.decode("GTfnntpEIsrrtoe eoei :tksecen") + resp)
                     ErrorDispatcher.dispatchError(NetException(resp.code, resp.message, resp.biz, resp.url, resp.headers, resp.body, resp.endTimeMs), cont)
                 }
             }
             cont.invokeOnCancellation {
-                RpcLog.logWarn(KoV.aoG.WF("LieroveC"), KoV.aoG.WF("GTfatkaeiwdect Eon clnnIserecte"))
+                RpcLog.logWarn(StringDecoder.StringDecoder.decode("LieroveC"), StringDecoder.StringDecoder.decode("GTfatkaeiwdect Eon clnnIserecte"))
                 call.cancel(null)
             }
         }
@@ -237,7 +237,7 @@ class PublishClient(
         // re-emits in collector order.
         val result = kotlinx.coroutines.flow.callbackFlow {
             if (DebugFlags.enabled) {
-                RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(103306238) + request)
+                RpcLog.logInfo(StringDecoder.StringDecoder.decode("LieroveC"), s(103306238) + request)
                 ProtoRegistry.register(tag, s(748460778), LiveRequest.ADAPTER, ToolboxSwitchList.ADAPTER)
             }
             val transport = ServiceLocator.get(Transport::class.java)
@@ -256,11 +256,11 @@ class PublishClient(
                 onProgress = { p ->
                     val msg = p.data?.let { ToolboxSwitchList.ADAPTER.decode(it) }
                     trySend(WireResponse(msg ?: ToolboxSwitchList(), p.headers, p.startTimeMs, p.endTimeMs))
-                    if (DebugFlags.enabled) RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(65678349) + msg)
+                    if (DebugFlags.enabled) RpcLog.logInfo(StringDecoder.StringDecoder.decode("LieroveC"), s(65678349) + msg)
                 }
             ) { resp ->
                 if (!resp.isSuccessful) {
-                    RpcLog.logError(KoV.aoG.WF("LieroveC"), s(65678349) + resp)
+                    RpcLog.logError(StringDecoder.StringDecoder.decode("LieroveC"), s(65678349) + resp)
                     val ex = NetException(resp.code, resp.message, resp.biz, resp.url, resp.headers, resp.body, resp.endTimeMs)
                     // Closing with the exception makes the collection of `result` throw that
                     // NetException, after any updates already buffered.
@@ -294,7 +294,7 @@ class PublishClient(
     ): Flow<WireResponse<SuperWinEmpty>> = kotlinx.coroutines.flow.flow {
         val result = kotlinx.coroutines.flow.callbackFlow {
             if (DebugFlags.enabled) {
-                RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(103306238) + request)
+                RpcLog.logInfo(StringDecoder.StringDecoder.decode("LieroveC"), s(103306238) + request)
                 ProtoRegistry.register(tag, s(1086995292), LiveToolboxSwitch.ADAPTER, SuperWinEmpty.ADAPTER)
             }
             val transport = ServiceLocator.get(Transport::class.java)
@@ -314,10 +314,10 @@ class PublishClient(
                     // The value is sent before close(). A closed channel rejects trySend, so
                     // swapping these two lines would drop the result.
                     trySend(WireResponse(msg ?: SuperWinEmpty(), resp.headers, resp.startTimeMs, resp.endTimeMs))
-                    if (DebugFlags.enabled) RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(65678349) + msg)
+                    if (DebugFlags.enabled) RpcLog.logInfo(StringDecoder.StringDecoder.decode("LieroveC"), s(65678349) + msg)
                     close()
                 } else {
-                    RpcLog.logError(KoV.aoG.WF("LieroveC"), s(65678349) + resp)
+                    RpcLog.logError(StringDecoder.StringDecoder.decode("LieroveC"), s(65678349) + resp)
                     val ex = NetException(resp.code, resp.message, resp.biz, resp.url, resp.headers, resp.body, resp.endTimeMs)
                     close(ex)
                 }
@@ -344,7 +344,7 @@ class PublishClient(
         fallbackNodeMask: String,
     ): Flow<WireResponse<EmptyReply>> = kotlinx.coroutines.flow.flow {
         if (DebugFlags.enabled) {
-            RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(103306238) + request)
+            RpcLog.logInfo(StringDecoder.StringDecoder.decode("LieroveC"), s(103306238) + request)
             ProtoRegistry.register(tag, s(2013566278), LiveIdRequest.ADAPTER, EmptyReply.ADAPTER)
         }
         val transport = ServiceLocator.get(Transport::class.java)
@@ -364,7 +364,7 @@ class PublishClient(
             // Without a server_event the element carries empty headers and 0L for both times, for
             // example startTimeMs = 0 and endTimeMs = 0.
             emit(WireResponse(msg ?: EmptyReply(), msgWire.server_event?.headers.orEmpty(), msgWire.server_event?.startTimeMs ?: 0L, msgWire.server_event?.endTimeMs ?: 0L))
-            if (DebugFlags.enabled) RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(65678349) + msg)
+            if (DebugFlags.enabled) RpcLog.logInfo(StringDecoder.StringDecoder.decode("LieroveC"), s(65678349) + msg)
         }
     }
 
@@ -381,7 +381,7 @@ class PublishClient(
     ): Flow<WireResponse<GiftList>> = kotlinx.coroutines.flow.flow {
         val result = suspendCancellableCoroutine<WireResponse<GiftList>> { cont ->
             if (DebugFlags.enabled) {
-                RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(579735453) + request)
+                RpcLog.logInfo(StringDecoder.StringDecoder.decode("LieroveC"), s(579735453) + request)
                 ProtoRegistry.register(tag, s(1958798345), LiveGiftActions.ADAPTER, GiftList.ADAPTER)
             }
             val transport = ServiceLocator.get(Transport::class.java)
@@ -399,14 +399,14 @@ class PublishClient(
                 if (resp.isSuccessful) {
                     val msg = resp.body?.let { GiftList.ADAPTER.decode(it) }
                     cont.resume(WireResponse(msg ?: GiftList(), resp.headers, resp.startTimeMs, resp.endTimeMs))
-                    if (DebugFlags.enabled) RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(299995452) + msg)
+                    if (DebugFlags.enabled) RpcLog.logInfo(StringDecoder.StringDecoder.decode("LieroveC"), s(299995452) + msg)
                 } else {
-                    RpcLog.logError(KoV.aoG.WF("LieroveC"), s(299995452) + resp)
+                    RpcLog.logError(StringDecoder.StringDecoder.decode("LieroveC"), s(299995452) + resp)
                     ErrorDispatcher.dispatchError(NetException(resp.code, resp.message, resp.biz, resp.url, resp.headers, resp.body, resp.endTimeMs), cont)
                 }
             }
             cont.invokeOnCancellation {
-                RpcLog.logWarn(KoV.aoG.WF("LieroveC"), s(206392655))
+                RpcLog.logWarn(StringDecoder.StringDecoder.decode("LieroveC"), s(206392655))
                 call.cancel(null)
             }
         }
@@ -427,7 +427,7 @@ class PublishClient(
     ): Flow<WireResponse<LiveStatus>> = kotlinx.coroutines.flow.flow {
         val result = kotlinx.coroutines.flow.callbackFlow {
             if (DebugFlags.enabled) {
-                RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(103306238) + request)
+                RpcLog.logInfo(StringDecoder.StringDecoder.decode("LieroveC"), s(103306238) + request)
                 ProtoRegistry.register(tag, s(456547444), RoomTarget.ADAPTER, LiveStatus.ADAPTER)
             }
             val transport = ServiceLocator.get(Transport::class.java)
@@ -446,7 +446,7 @@ class PublishClient(
                 onEvent = { ev ->
                     val msg = ev.data?.let { LiveStatus.ADAPTER.decode(it) }
                     trySend(WireResponse(msg ?: LiveStatus(), ev.headers, ev.startTimeMs, ev.endTimeMs))
-                    if (DebugFlags.enabled) RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(65678349) + msg)
+                    if (DebugFlags.enabled) RpcLog.logInfo(StringDecoder.StringDecoder.decode("LieroveC"), s(65678349) + msg)
                 }
             )
             // The only exit path. When the collector cancels, the stream is cancelled here.
@@ -468,8 +468,8 @@ class PublishClient(
     ): Flow<WireResponse<RoomPage>> = kotlinx.coroutines.flow.flow {
         val result = suspendCancellableCoroutine<WireResponse<RoomPage>> { cont ->
             if (DebugFlags.enabled) {
-                RpcLog.logInfo(KoV.aoG.WF("LieroveC"), KoV.aoG.WF("GPe:eqaitveisg rnLea degmu") + request)
-                ProtoRegistry.register(tag, KoV.aoG.WF("L.evmieargaiveoCGignLeP"), PageScene.ADAPTER, RoomPage.ADAPTER)
+                RpcLog.logInfo(StringDecoder.StringDecoder.decode("LieroveC"), StringDecoder.StringDecoder.decode("GPe:eqaitveisg rnLea degmu") + request)
+                ProtoRegistry.register(tag, StringDecoder.StringDecoder.decode("L.evmieargaiveoCGignLeP"), PageScene.ADAPTER, RoomPage.ADAPTER)
             }
             val transport = ServiceLocator.get(Transport::class.java)
             val call = Transport.Defaults.createRequestWithDefaults(
@@ -478,7 +478,7 @@ class PublishClient(
                 sessionKey,
                 options ?: defaultOptions,
                 tag,
-                KoV.aoG.WF("L.evmieargaiveoCGignLeP"),
+                StringDecoder.StringDecoder.decode("L.evmieargaiveoCGignLeP"),
                 method,
                 request.encode(),
                 requestPoolSize = requestPoolSize, priority = priority, fallbackNodeMask = fallbackNodeMask
@@ -486,14 +486,14 @@ class PublishClient(
                 if (resp.isSuccessful) {
                     val msg = resp.body?.let { RoomPage.ADAPTER.decode(it) }
                     cont.resume(WireResponse(msg ?: RoomPage(), resp.headers, resp.startTimeMs, resp.endTimeMs))
-                    if (DebugFlags.enabled) RpcLog.logInfo(KoV.aoG.WF("LieroveC"), KoV.aoG.WF("GPe apeg:ienmseLsnavr iog") + msg)
+                    if (DebugFlags.enabled) RpcLog.logInfo(StringDecoder.StringDecoder.decode("LieroveC"), StringDecoder.StringDecoder.decode("GPe apeg:ienmseLsnavr iog") + msg)
                 } else {
-                    RpcLog.logError(KoV.aoG.WF("LieroveC"), KoV.aoG.WF("GPe apeg:ienmseLsnavr iog") + resp)
+                    RpcLog.logError(StringDecoder.StringDecoder.decode("LieroveC"), StringDecoder.StringDecoder.decode("GPe apeg:ienmseLsnavr iog") + resp)
                     ErrorDispatcher.dispatchError(NetException(resp.code, resp.message, resp.biz, resp.url, resp.headers, resp.body, resp.endTimeMs), cont)
                 }
             }
             cont.invokeOnCancellation {
-                RpcLog.logWarn(KoV.aoG.WF("LieroveC"), KoV.aoG.WF("GPalvweace agm eeanisciLngd"))
+                RpcLog.logWarn(StringDecoder.StringDecoder.decode("LieroveC"), StringDecoder.StringDecoder.decode("GPalvweace agm eeanisciLngd"))
                 call.cancel(null)
             }
         }
@@ -514,7 +514,7 @@ class PublishClient(
     ): Flow<WireResponse<EmptyMessage>> = kotlinx.coroutines.flow.flow {
         val result = kotlinx.coroutines.flow.callbackFlow {
             if (DebugFlags.enabled) {
-                RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(103306238) + request)
+                RpcLog.logInfo(StringDecoder.StringDecoder.decode("LieroveC"), s(103306238) + request)
                 ProtoRegistry.register(tag, s(108422020), LiveGiftRequest.ADAPTER, EmptyMessage.ADAPTER)
             }
             val transport = ServiceLocator.get(Transport::class.java)
@@ -531,7 +531,7 @@ class PublishClient(
                 onProgress = { progress ->
                     val msg = progress.data?.let { EmptyMessage.ADAPTER.decode(it) }
                     trySend(WireResponse(msg ?: EmptyMessage(), progress.headers, progress.startTimeMs, progress.endTimeMs))
-                    if (DebugFlags.enabled) RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(65678349) + msg)
+                    if (DebugFlags.enabled) RpcLog.logInfo(StringDecoder.StringDecoder.decode("LieroveC"), s(65678349) + msg)
                 }
             ) { resp ->
                 if (resp.isSuccessful) {
@@ -539,7 +539,7 @@ class PublishClient(
                     // updates already sent.
                     close()
                 } else {
-                    RpcLog.logError(KoV.aoG.WF("LieroveC"), s(65678349) + resp)
+                    RpcLog.logError(StringDecoder.StringDecoder.decode("LieroveC"), s(65678349) + resp)
                     val ex = NetException(resp.code, resp.message, resp.biz, resp.url, resp.headers, resp.body, resp.endTimeMs)
                     // A failure surfaces to the collector as NetException after any progress
                     // elements already emitted.
@@ -567,7 +567,7 @@ class PublishClient(
     ): Flow<WireResponse<LiveRoomRewards>> = kotlinx.coroutines.flow.flow {
         val result = suspendCancellableCoroutine<WireResponse<LiveRoomRewards>> { cont ->
             if (DebugFlags.enabled) {
-                RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(103306238) + request)
+                RpcLog.logInfo(StringDecoder.StringDecoder.decode("LieroveC"), s(103306238) + request)
                 ProtoRegistry.register(tag, s(1797194555), LiveSidebarRequest.ADAPTER, LiveRoomRewards.ADAPTER)
             }
             val transport = ServiceLocator.get(Transport::class.java)
@@ -585,14 +585,14 @@ class PublishClient(
                 if (resp.isSuccessful) {
                     val msg = resp.body?.let { LiveRoomRewards.ADAPTER.decode(it) }
                     cont.resume(WireResponse(msg ?: LiveRoomRewards(), resp.headers, resp.startTimeMs, resp.endTimeMs))
-                    if (DebugFlags.enabled) RpcLog.logInfo(KoV.aoG.WF("LieroveC"), s(65678349) + msg)
+                    if (DebugFlags.enabled) RpcLog.logInfo(StringDecoder.StringDecoder.decode("LieroveC"), s(65678349) + msg)
                 } else {
-                    RpcLog.logError(KoV.aoG.WF("LieroveC"), s(65678349) + resp)
+                    RpcLog.logError(StringDecoder.StringDecoder.decode("LieroveC"), s(65678349) + resp)
                     ErrorDispatcher.dispatchError(NetException(resp.code, resp.message, resp.biz, resp.url, resp.headers, resp.body, resp.endTimeMs), cont)
                 }
             }
             cont.invokeOnCancellation {
-                RpcLog.logWarn(KoV.aoG.WF("LieroveC"), KoV.aoG.WF("GienLa ebcislecdeUts Seradewva"))
+                RpcLog.logWarn(StringDecoder.StringDecoder.decode("LieroveC"), StringDecoder.StringDecoder.decode("GienLa ebcislecdeUts Seradewva"))
                 call.cancel(null)
             }
         }

@@ -43,7 +43,7 @@ class RankScore(
    * There is no builder, so this always throws.
    */
   override fun newBuilder(): Nothing = throw
-      AssertionError(StringDecoder.DEFAULT.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+      AssertionError(StringDecoder.StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
   fun copy(unknownFields: ByteString): RankScore =
       RankScore(rank, score, scoreToUpgrade, unknownFields)
@@ -76,11 +76,11 @@ class RankScore(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += StringDecoder.DEFAULT.decode("rkn=a") + rank
-    result += StringDecoder.DEFAULT.decode("soec=r") + score
-    result += StringDecoder.DEFAULT.decode("s_=uortredc_gpeao") + scoreToUpgrade
-    return result.joinToString(prefix = StringDecoder.DEFAULT.decode("RiamoRk{gnon"), separator = ", ",
-        postfix = StringDecoder.DEFAULT.decode("}"))
+    result += StringDecoder.StringDecoder.decode("rkn=a") + rank
+    result += StringDecoder.StringDecoder.decode("soec=r") + score
+    result += StringDecoder.StringDecoder.decode("s_=uortredc_gpeao") + scoreToUpgrade
+    return result.joinToString(prefix = StringDecoder.StringDecoder.decode("RiamoRk{gnon"), separator = ", ",
+        postfix = StringDecoder.StringDecoder.decode("}"))
   }
 
   companion object {
@@ -88,10 +88,10 @@ class RankScore(
     val ADAPTER: ProtoAdapter<RankScore> = object : ProtoAdapter<RankScore>(
       FieldEncoding.LENGTH_DELIMITED, 
       RankScore::class, 
-      StringDecoder.DEFAULT.decode("tgclmye/.iomRgp.nlikie.ppaevaaoo.iRogosn"),
+      StringDecoder.StringDecoder.decode("tgclmye/.iomRgp.nlikie.ppaevaaoo.iRogosn"),
       Syntax.PROTO_3, 
       null, 
-      StringDecoder.DEFAULT.decode("a./tpvieoiprlo")
+      StringDecoder.StringDecoder.decode("a./tpvieoiprlo")
     ) {
       // This must skip exactly the fields that encode skips. Otherwise the length prefix written
       // for an enclosing message will not match the bytes. INT64 is a varint: rank 300 costs 1 tag

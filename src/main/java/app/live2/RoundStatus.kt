@@ -30,7 +30,7 @@ class RoundStatus(
     label = WireField.Label.OMIT_IDENTITY,
     schemaIndex = 1,
   )
-  val reason: String = StringDecoder.DEFAULT.decode(""),
+  val reason: String = StringDecoder.StringDecoder.decode(""),
   @field:WireField(
     tag = 3,
     adapter = "com.prirerex.lib.api.live.SuperWinRound#ADAPTER",
@@ -41,7 +41,7 @@ class RoundStatus(
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<RoundStatus, Nothing>(ADAPTER, unknownFields) {
   override fun newBuilder(): Nothing = throw
-      AssertionError(StringDecoder.DEFAULT.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+      AssertionError(StringDecoder.StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
   /**
    * Only round and unknownFields can be replaced; hasRound and reason are carried over unchanged.
@@ -74,13 +74,13 @@ class RoundStatus(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += StringDecoder.DEFAULT.decode("hdn=sorau_") + hasRound
+    result += StringDecoder.StringDecoder.decode("hdn=sorau_") + hasRound
     // reason passes through sanitize before printing, unlike the other fields.
-    result += StringDecoder.DEFAULT.decode("reason=") + sanitize(reason)
+    result += StringDecoder.StringDecoder.decode("reason=") + sanitize(reason)
     // A null round is left out of the text rather than printed as null.
-    if (round != null) result += StringDecoder.DEFAULT.decode("rudo=n") + round
-    return result.joinToString(prefix = StringDecoder.DEFAULT.decode("S{ueiWpnr"),
-        separator = StringDecoder.DEFAULT.decode(", "), postfix = StringDecoder.DEFAULT.decode("}"))
+    if (round != null) result += StringDecoder.StringDecoder.decode("rudo=n") + round
+    return result.joinToString(prefix = StringDecoder.StringDecoder.decode("S{ueiWpnr"),
+        separator = StringDecoder.StringDecoder.decode(", "), postfix = StringDecoder.StringDecoder.decode("}"))
   }
 
   companion object {
@@ -88,10 +88,10 @@ class RoundStatus(
     val ADAPTER: ProtoAdapter<RoundStatus> = object : ProtoAdapter<RoundStatus>(
       FieldEncoding.LENGTH_DELIMITED, 
       RoundStatus::class, 
-      StringDecoder.DEFAULT.decode("tgcle.iipg.vna.ipee/WormpieouSylpao.s"),
+      StringDecoder.StringDecoder.decode("tgcle.iipg.vna.ipee/WormpieouSylpao.s"),
       Syntax.PROTO_3, 
       null, 
-      StringDecoder.DEFAULT.decode("a./tpvieoiprlo")
+      StringDecoder.StringDecoder.decode("a./tpvieoiprlo")
     ) {
       override fun encodedSize(value: RoundStatus): Int {
         var size = value.unknownFields.size
@@ -123,7 +123,7 @@ class RoundStatus(
 
       override fun decode(reader: ProtoReader): RoundStatus {
         var hasRound = false
-        var reason: String = StringDecoder.DEFAULT.decode("")
+        var reason: String = StringDecoder.StringDecoder.decode("")
         var round: SuperWinRound? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {

@@ -37,11 +37,11 @@ class UserAvatar(
     schemaIndex = 1,
     jsonName = "avatarUrl",
   )
-  val avatarUrl: String = StringDecoder.DEFAULT.decode(""),
+  val avatarUrl: String = StringDecoder.StringDecoder.decode(""),
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<UserAvatar, Nothing>(ADAPTER, unknownFields) {
   override fun newBuilder(): Nothing = throw
-      AssertionError(StringDecoder.DEFAULT.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+      AssertionError(StringDecoder.StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
   /**
    * Arguments follow constructor order (uid, cost, avatarUrl), not tag order.
@@ -73,11 +73,11 @@ class UserAvatar(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += StringDecoder.DEFAULT.decode("ui=d") + uid
-    result += StringDecoder.DEFAULT.decode("ar_ru=talav") + avatarUrl
-    result += StringDecoder.DEFAULT.decode("cts=o") + cost
-    return result.joinToString(prefix = StringDecoder.DEFAULT.decode("SJ{opUiereuWnirsn"), separator = ", ",
-        postfix = StringDecoder.DEFAULT.decode("}"))
+    result += StringDecoder.StringDecoder.decode("ui=d") + uid
+    result += StringDecoder.StringDecoder.decode("ar_ru=talav") + avatarUrl
+    result += StringDecoder.StringDecoder.decode("cts=o") + cost
+    return result.joinToString(prefix = StringDecoder.StringDecoder.decode("SJ{opUiereuWnirsn"), separator = ", ",
+        postfix = StringDecoder.StringDecoder.decode("}"))
   }
 
   companion object {
@@ -85,10 +85,10 @@ class UserAvatar(
     val ADAPTER: ProtoAdapter<UserAvatar> = object : ProtoAdapter<UserAvatar>(
       FieldEncoding.LENGTH_DELIMITED, 
       UserAvatar::class, 
-      StringDecoder.DEFAULT.decode("tgclen.iipUooeJe..ilpiganevr/smeioWSsp.rpyuao"),
+      StringDecoder.StringDecoder.decode("tgclen.iipUooeJe..ilpiganevr/smeioWSsp.rpyuao"),
       Syntax.PROTO_3, 
       null, 
-      StringDecoder.DEFAULT.decode("a./tpvieoiprlo")
+      StringDecoder.StringDecoder.decode("a./tpvieoiprlo")
     ) {
       override fun encodedSize(value: UserAvatar): Int {
         var size = value.unknownFields.size
@@ -120,7 +120,7 @@ class UserAvatar(
 
       override fun decode(reader: ProtoReader): UserAvatar {
         var uid: Long = 0
-        var avatarUrl: String = StringDecoder.DEFAULT.decode("")
+        var avatarUrl: String = StringDecoder.StringDecoder.decode("")
         var cost: Long = 0
         // Fields absent from the input keep their starting values, and a repeated tag keeps the
         // last value. Unrecognised tags are kept for re-encoding.

@@ -2,7 +2,7 @@ package app.live4
 
 import androidx.fragment.app.Fragment
 import com.prirerex.lib.appjoint.AppJoint
-import core.StringDecoder
+import StringDecoder.StringDecoder
 import app.model6.FragmentHost
 
 private object AppJointFragmentProvider : () -> Fragment {

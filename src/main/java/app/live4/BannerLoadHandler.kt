@@ -1,7 +1,7 @@
 package app.live4
 
 import app.analytics4.EventLogger
-import app.core4.StringDecoder
+import StringDecoder.StringDecoder
 import app.vip.promotion.PartyCache
 import com.prirerex.lite.vibe.app.lib_commons.model.LiveThemeSubTab
 import com.prirerex.lite.vibe.app.lib_commons.model.PartyWallItemInfo

@@ -4,7 +4,7 @@ import app.core4.AppResources
 import app.core4.Logger
 import app.core4.ToastHelper
 import app.chat.session.MessageUtils
-import app.core4.StringDecoder
+import StringDecoder.StringDecoder
 import app.live.model2.RoomTypeStatus
 import app.permission.PermissionUtils
 import app.stats.appropos
@@ -21,23 +21,23 @@ class CallPermissionHandler(private val handler: PartyWallFragment) :
             if (this.isStatusEnabled()) {
                 handler.activity?.apply {
                     if (MessageUtils.hasPermissions(this,
-                            StringDecoder.WF("apoDdmEIeROiRi.rnoOrD_isCU.dAsn"))) {
+                            StringDecoder.decode("apoDdmEIeROiRi.rnoOrD_isCU.dAsn"))) {
                         handler.showFunctionPayDialog(true)
                     } else {
                         // Counts denied attempts across invocations.
                         handler.loadedCount += 1
-                        Logger.log(StringDecoder.WF("PlgyFrttaltmsirnaWeLa"), StringDecoder.WF("nDpoReoUsOmCiAn DER_OisI r"))
+                        Logger.log(StringDecoder.decode("PlgyFrttaltmsirnaWeLa"), StringDecoder.decode("nDpoReoUsOmCiAn DER_OisI r"))
                         val msg = handler.getString(R.string.jl0)
                         PermissionUtils.requestPermissions(
                            this, msg,
-                            5003, StringDecoder.WF("apoDdmEIeROiRi.rnoOrD_isCU.dAsn")
+                            5003, StringDecoder.decode("apoDdmEIeROiRi.rnoOrD_isCU.dAsn")
                         )
                         // From the second denied attempt on, the user also gets a toast and the
                         // failure is reported.
                         if (handler.loadedCount >= 2) {
                             ToastHelper.show(msg)
-                            appropos.reportSvrRelay(StringDecoder.WF("caltkv_tsricil_e"),
-                                StringDecoder.WF("fieadl"), StringDecoder.WF("errr:o") + AppResources.getString(
+                            appropos.reportSvrRelay(StringDecoder.decode("caltkv_tsricil_e"),
+                                StringDecoder.decode("fieadl"), StringDecoder.decode("errr:o") + AppResources.getString(
                                     R.string.jl0))
                         }
                     }

@@ -56,12 +56,12 @@ public final class ConfirmDialogTask extends SuspendLambda implements Function2 
         } else if (i == 1) {
             ResultKt.throwOnFailure(value);
         } else {
-            throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         // The report is logged after showConfirm returns, whatever it returned. A failed resume
         // throws earlier and skips the log.
-        EventBuilder event = new EventBuilder(KoV.aoG.WF("u_rseop_rt_prdrroeeortpe"));
-        String key = KoV.aoG.WF("tiudrtea_g");
+        EventBuilder event = new EventBuilder(StringDecoder.StringDecoder.decode("u_rseop_rt_prdrroeeortpe"));
+        String key = StringDecoder.StringDecoder.decode("tiudrtea_g");
         // The room id is read again after the wait rather than reusing the earlier value.
         event.putParam(key, fragment.getRoomId());
         EventDispatcher.Default.log(event, false, 3);

@@ -9,7 +9,7 @@ import app.ui12.ActivityHelper
 import app.core4.AppResources
 import app.core4.ClickUtils
 import app.core4.DialogFactory
-import app.core4.StringDecoder
+import StringDecoder.StringDecoder
 import app.dialog.DialogViewFinder
 import app.error.ErrorInfo
 import com.prirerex.lib.images.LayoutInflaterProvider

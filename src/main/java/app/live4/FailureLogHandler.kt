@@ -1,6 +1,6 @@
 package app.live4
 
-import core.StringDecoder
+import StringDecoder.StringDecoder
 import app.error.ErrorInfo
 import app.live.listeners.SessionTracker
 

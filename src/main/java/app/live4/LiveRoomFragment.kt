@@ -18,7 +18,7 @@ import app.live.ctrl.ValueBox
 import app.live.model2.RankPopup
 import app.live.ui.RankDialogFactory
 import app.network.internal.NetworkHub
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui12.KvStore
 import app.ui12.ViewAndNetUtil
 import app.ui14.RtlDialog

@@ -2,7 +2,7 @@ package app.live4
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import core.StringDecoder
+import StringDecoder.StringDecoder
 
 private object LiveTabFragmentFactory : () -> Fragment {
     override fun invoke(): Fragment {

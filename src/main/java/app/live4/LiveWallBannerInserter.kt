@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.prirerex.lite.vibe.app.lib_commons.model.LiveWallItemInfo
 import app.core4.Logger
-import core.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Inserts a CMS banner entry into the live room wall list and lets it span a full grid row.

@@ -3,7 +3,7 @@ package app.live4
 import log.api.Analytics
 import app.analytics3.PaymentLauncher
 import app.analytics4.EventBuilder
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 
 internal class LiveWallFunLockAction(private val host: LiveWallFragment) : () -> Unit {

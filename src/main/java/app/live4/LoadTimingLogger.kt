@@ -1,7 +1,7 @@
 package app.live4
 
 import app.analytics4.EventLogger
-import app.core4.StringDecoder
+import StringDecoder.StringDecoder
 import app.error.ErrorInfo
 
 internal class LoadTimingLogger(

@@ -45,7 +45,7 @@ public final class LogSuspendResult extends SuspendLambda implements Function2 {
             String popId = owner.getPopId();
             // A null pop id is replaced by a fixed default, so the single-element array never
             // holds null.
-            popIds[0] = popId == null ? KoV.aoG.WF("") : popId;
+            popIds[0] = popId == null ? StringDecoder.StringDecoder.decode("") : popId;
             // The label is set before fetching, so a suspended fetchBatch re-enters in the i == 1
             // branch.
             label = 1;
@@ -59,14 +59,14 @@ public final class LogSuspendResult extends SuspendLambda implements Function2 {
             // path uses the returned value as is.
             fetchResult = ((Result) value).cv();
         } else {
-            throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
-        String tag = KoV.aoG.WF("LervretglmGiFoiFrptnuea");
+        String tag = StringDecoder.StringDecoder.decode("LervretglmGiFoiFrptnuea");
         Logger logger = Logger.ErrorLogger;
         // The outcome word depends only on whether fetchResult is a Result.Failure. The raw
         // getPopId is logged, so a null id prints as "null" here.
-        LogHelper.appendAndSend(new StringBuilder().append(KoV.aoG.WF("rioga edomelv ") + owner.getPopId()).append(' '),
-                KoV.aoG.WF(!(fetchResult instanceof Result.Failure) ? "succeed" : "fieadl"), logger, tag);
+        LogHelper.appendAndSend(new StringBuilder().append(StringDecoder.StringDecoder.decode("rioga edomelv ") + owner.getPopId()).append(' '),
+                StringDecoder.StringDecoder.decode(!(fetchResult instanceof Result.Failure) ? "succeed" : "fieadl"), logger, tag);
         return Unit.INSTANCE;
     }
 }

@@ -45,7 +45,7 @@ public final class LogSuspendResultAlt extends SuspendLambda implements Function
             String popId = owner.getPopId();
             // A null pop id is replaced by a fixed default, so the array never holds null.
             if (popId == null) {
-                popId = KoV.aoG.WF("");
+                popId = StringDecoder.StringDecoder.decode("");
             }
             popIds[0] = popId;
             // The label is set before fetching, so a suspended fetchBatch re-enters in the i == 1
@@ -61,18 +61,18 @@ public final class LogSuspendResultAlt extends SuspendLambda implements Function
             // path keeps the returned value.
             fetchResult = ((Result) value).cv();
         } else {
-            throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
-        String tag = KoV.aoG.WF("LptFvgoeneirarGmu");
+        String tag = StringDecoder.StringDecoder.decode("LptFvgoeneirarGmu");
         Logger logger = Logger.ErrorLogger;
-        String prefix = KoV.aoG.WF("rioga edomelv ");
+        String prefix = StringDecoder.StringDecoder.decode("rioga edomelv ");
         String outcome;
         // Only a Result.Failure picks the first word. Anything else, including null, picks the
         // second.
         if (fetchResult instanceof Result.Failure) {
-            outcome = KoV.aoG.WF("fieadl");
+            outcome = StringDecoder.StringDecoder.decode("fieadl");
         } else {
-            outcome = KoV.aoG.WF("succeed");
+            outcome = StringDecoder.StringDecoder.decode("succeed");
         }
         // The raw getPopId is logged, not the replaced one, so a null id prints as "null".
         LogHelper.appendAndSend(new StringBuilder().append(prefix + owner.getPopId()).append(' '), outcome, logger, tag);

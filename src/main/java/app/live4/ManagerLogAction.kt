@@ -1,6 +1,6 @@
 package app.live4
 
-import core.StringDecoder
+import StringDecoder.StringDecoder
 import event.AppEventBus
 import app.live.ctrl.ValueBox
 

@@ -4,7 +4,7 @@ import com.prirerex.lite.vibe.app.R
 import app.core4.AppResources
 import app.core4.Logger
 import app.core4.ToastHelper
-import core.StringDecoder
+import StringDecoder.StringDecoder
 import app.permission.PermissionUtils
 import permissioncheck.PermissionChecker
 import app.live.model2.RoomTypeStatus

@@ -41,7 +41,7 @@ public final class RefreshAfterDelay extends SuspendLambda implements Function2 
         int i = this.label;
         if (i != 0) {
             if (i != 1) {
-                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             ResultKt.throwOnFailure(value);
         } else {

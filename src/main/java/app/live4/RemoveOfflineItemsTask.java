@@ -107,7 +107,7 @@ public final class RemoveOfflineItemsTask extends SuspendLambda implements Funct
         Throwable error = Result.h1(result);
         if (error != null) {
             Logger logger = Logger.ErrorLogger;
-            String tag = KoV.aoG.WF("LAaaSWtlsonevlhutcir");
+            String tag = StringDecoder.StringDecoder.decode("LAaaSWtlsonevlhutcir");
             ErrorDispatcher.dispatch("srutro te ars", new StringBuilder(), error, logger, tag);
         }
         return Unit.INSTANCE;

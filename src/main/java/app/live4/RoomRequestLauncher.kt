@@ -3,7 +3,7 @@ package app.live4
 import androidx.lifecycle.viewModelScope
 import api.gson.ServiceFactory
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
-import core.StringDecoder
+import StringDecoder.StringDecoder
 import app.dialog.internal.DialogPresenter
 import kotlinx.coroutines.CoroutineStart
 import app.live.api.LiveApiService

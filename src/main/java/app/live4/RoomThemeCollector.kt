@@ -1,6 +1,6 @@
 package app.live4
 
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.core4.Logger
 import kotlinx.coroutines.flow.FlowCollector
 import model.pair.RoomThemes

@@ -2,7 +2,7 @@ package app.live4
 
 import com.prirerex.lite.vibe.app.R
 import app.core4.ToastHelper
-import core.StringDecoder
+import StringDecoder.StringDecoder
 import event.AppEventBus
 import app.liveroom.model.NotificationCmdSuccess
 import app.live.listeners.SessionTracker

@@ -5,7 +5,7 @@ import app.analytics2.CallEventLogger
 import app.analytics2.PageType
 import app.analytics2.TabEventType
 import app.core4.Logger as LogModule
-import app.core4.StringDecoder
+import StringDecoder.StringDecoder
 import app.dispatch2.AppUtils
 import app.vip.promotion.PartyCache
 import com.prirerex.lite.vibe.app.lib_commons.model.LiveThemeSubTab

@@ -1,6 +1,6 @@
 package app.live4
 
-import app.core4.StringDecoder
+import StringDecoder.StringDecoder
 import app.event2.AppEventBus
 import app.live.ctrl.ValueBox
 
@@ -13,7 +13,7 @@ object UserEventPoster :
        AppEventBus.post(
             ValueBox(
                 4168,
-                StringDecoder.WF("usre"))
+                StringDecoder.decode("usre"))
        )
     }
 

@@ -24,7 +24,7 @@ public final class WallToastHelper {
         Context context = fragment.getContext();
         if (context != null) {
             LiveRoomService liveRoomService = (LiveRoomService) ServiceLocator.get(LiveRoomService.class);
-            LiveRoomService.Defaults.showWithDefaults(liveRoomService, context, KoV.aoG.WF("feml_ilvaorw_l"), show, 0, 0, 24);
+            LiveRoomService.Defaults.showWithDefaults(liveRoomService, context, StringDecoder.StringDecoder.decode("feml_ilvaorw_l"), show, 0, 0, 24);
         }
     }
 }

@@ -22,7 +22,7 @@ import app.live.ctrl.ValueBox
 import app.live.model2.RoomDetail
 import app.media5.AppUtils
 import app.service.ServiceLocator
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.ticket.observer.CacheIndex
 import app.ui12.ViewAndNetUtil
 import app.ui14.BaseFragment

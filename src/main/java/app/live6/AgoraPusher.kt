@@ -1,6 +1,6 @@
 package app.live6
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 import app.context5.AppContextHolder2
 import app.calltask.CallStateTransferChain

@@ -1,6 +1,6 @@
 package app.liveroom;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.live.GameInfo;
 import com.prirerex.lite.vibe.app.live.data.TakeMic;
@@ -82,17 +82,17 @@ public final class RoomViewModel {
      */
     public RoomViewModel(int n) {
         this.roomType = n;
-        this.nickname = StringDecoder2.decode("");
-        this.password = StringDecoder2.decode("");
-        this.language = StringDecoder2.decode("");
-        this.announcement = StringDecoder2.decode("");
+        this.nickname = StringDecoder.decode("");
+        this.password = StringDecoder.decode("");
+        this.language = StringDecoder.decode("");
+        this.announcement = StringDecoder.decode("");
         // The decoded value is discarded, so topic stays null until setTopic is called.
-        StringDecoder2.decode("");
-        this.region = StringDecoder2.decode("");
+        StringDecoder.decode("");
+        this.region = StringDecoder.decode("");
         // maxMembers starts at 0 rather than null, but setMaxMembers accepts null and replaces it.
         this.maxMembers = 0;
         this.isMuted = false;
-        this.filter = StringDecoder2.decode("all");
+        this.filter = StringDecoder.decode("all");
         UserManager.INSTANCE.getClass();
         UserManager.getUid();
     }

@@ -22,7 +22,7 @@ import java.util.Locale;
  */
 public final class CountryDetector {
     public static final CountryDetector INSTANCE = new CountryDetector();
-    public static String cachedCountry = StringDecoder.WF("");
+    public static String cachedCountry = StringDecoder.decode("");
 
     /**
      * Tries the SIM country, then the network country, then the locale. Upper-casing uses the
@@ -32,7 +32,7 @@ public final class CountryDetector {
         try {
             // A null service or a service of another type throws, and the catch returns the
             // default value.
-            Object systemService = context.getSystemService(StringDecoder.WF("pnoeh"));
+            Object systemService = context.getSystemService(StringDecoder.decode("pnoeh"));
             TelephonyManager tm = (TelephonyManager) systemService;
             String simCountry = tm.getSimCountryIso();
             if (!StringUtils.isEmpty(simCountry)) {
@@ -60,10 +60,10 @@ public final class CountryDetector {
             if (!StringUtils.isEmpty(localeCountry)) {
                 return localeCountry.toUpperCase(Locale.getDefault());
             }
-            return StringDecoder.WF("");
+            return StringDecoder.decode("");
         } catch (Exception e) {
             e.printStackTrace();
-            return StringDecoder.WF("");
+            return StringDecoder.decode("");
         }
     }
 }

@@ -12,7 +12,7 @@ public final class DefaultPolicy extends MmkvStore {
 
     @Override
     public final String getStoreName() {
-        return StringDecoder.WF("entnsatcearv_nt_sioiaint");
+        return StringDecoder.decode("entnsatcearv_nt_sioiaint");
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 public final class InstallerLookup {
-    public static String installerPackage = StringDecoder.WF("");
+    public static String installerPackage = StringDecoder.decode("");
 
     /**
      * Same lookup as InstallerResolver but with its own cache field. Each class queries
@@ -32,13 +32,13 @@ public final class InstallerLookup {
             if (installingPackageName == null) {
                 installingPackageName = pm.getInstallerPackageName(packageName);
             }
-            installerPackage = installingPackageName != null ? installingPackageName : StringDecoder.WF("");
+            installerPackage = installingPackageName != null ? installingPackageName : StringDecoder.decode("");
         } catch (PackageManager.NameNotFoundException e) {
             // The cache stays unchanged, so the next call tries again.
-            installingPackageName = StringDecoder.WF("");
+            installingPackageName = StringDecoder.decode("");
         }
         if (installingPackageName == null) {
-            installingPackageName = StringDecoder.WF("");
+            installingPackageName = StringDecoder.decode("");
         }
         return installingPackageName;
     }

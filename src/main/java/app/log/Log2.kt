@@ -2,7 +2,7 @@ package app.log
 
 import app.analytics.Logger
 import app.service.ServiceLocator
-import app.util.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 object Log2 {
     @JvmField

@@ -2,7 +2,7 @@ package app.log
 
 import app.service.ServiceLocator
 import app.dns.Enablement
-import app.util.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 abstract class LogRecord {
     abstract fun getTag(): String

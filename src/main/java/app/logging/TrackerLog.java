@@ -7,7 +7,7 @@ import image.glide.StringUtil;
 
 import unnamed.ReflectionUtils;
 
-import codec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 public final class TrackerLog {
     public static final Object lock = new Object();

@@ -1,6 +1,6 @@
 package app.login;
 
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.text.SimpleTextWatcher;
 

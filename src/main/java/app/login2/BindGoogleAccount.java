@@ -1,6 +1,6 @@
 package app.login2;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import kotlin.Lazy;
 import kotlin.ResultKt;
@@ -67,7 +67,7 @@ public final class BindGoogleAccount extends SuspendLambda implements Function2 
         // Resume point: 0 before the request and 1 after bindGoogleAccount returns. Any other
         // value throws.
         if (label != 0 && label != 1) {
-            throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         if (label == 0) {
             ResultKt.throwOnFailure(obj);
@@ -99,7 +99,7 @@ public final class BindGoogleAccount extends SuspendLambda implements Function2 
                     String str5 = this.userId;
                     String accessToken2 = ((BindGoogleAccountResult) apiResponse.getData()).getAccessToken();
                     if (accessToken2 == null) {
-                        accessToken2 = aoG.WF("");
+                        accessToken2 = StringDecoder.decode("");
                     }
                     EventBus.post(new PairHolder(str5, accessToken2));
                 }
@@ -110,16 +110,16 @@ public final class BindGoogleAccount extends SuspendLambda implements Function2 
                 // skipped.
                 Activity activityFindTopActivityDefault2 = ActivityTracker.findTopActivityDefault(ActivityTracker.INSTANCE);
                 if (activityFindTopActivityDefault2 != null) {
-                    new GoogleSignInHelper(activityFindTopActivityDefault2).onSignInError(aoG.WF("borrne_ird"));
+                    new GoogleSignInHelper(activityFindTopActivityDefault2).onSignInError(StringDecoder.decode("borrne_ird"));
                 }
             }
         } catch (Exception e2) {
             // Exceptions are logged and forwarded only to the sign-in helper. No toast is shown
             // here.
-            Logger.ErrorLogger.e(aoG.WF("AeopttnNmccIul"), String.valueOf(e2.getMessage()));
+            Logger.ErrorLogger.e(StringDecoder.decode("AeopttnNmccIul"), String.valueOf(e2.getMessage()));
             Activity activityFindTopActivityDefault3 = ActivityTracker.findTopActivityDefault(ActivityTracker.INSTANCE);
             if (activityFindTopActivityDefault3 != null) {
-                new GoogleSignInHelper(activityFindTopActivityDefault3).onSignInError(aoG.WF("bedopxecinit_n"));
+                new GoogleSignInHelper(activityFindTopActivityDefault3).onSignInError(StringDecoder.decode("bedopxecinit_n"));
             }
         }
         return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package app.login2
 import app.account.AccountState
 import app.login.facebook.AuthHolder
 import app.base.CoroutineJob
-import app.base.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.compat.LongAppenders
 import app.core4.AppLog
 import app.core4.Logger

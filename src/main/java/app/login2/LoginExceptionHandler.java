@@ -2,7 +2,7 @@ package app.login2;
 
 import KoV.agG;
 import KoV.ans;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.ext.model.ThirdInfo;
 
@@ -27,7 +27,7 @@ public final class LoginExceptionHandler extends JNK.L implements agG {
 
     @Override
     public final void fE(JNK.lg context, Throwable error) {
-        Logger.ErrorLogger.e(aoG.WF("AeopttnNmccIul"), aoG.WF("ti=nirorrohLe drg") + error.getMessage());
+        Logger.ErrorLogger.e(StringDecoder.decode("AeopttnNmccIul"), StringDecoder.decode("ti=nirorrohLe drg") + error.getMessage());
         String message = StringHelper.appendErrorMessage("errr=o", new StringBuilder(), error);
         // Reported with code -1, the same code the listeners receive later.
         AnalyticsReporter.reportByChannel(-1, this.$tag, message, this.$type);

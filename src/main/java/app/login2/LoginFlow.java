@@ -1,6 +1,6 @@
 package app.login2;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import kotlin.Lazy;
 import kotlin.ResultKt;
@@ -76,7 +76,7 @@ public final class LoginFlow extends SuspendLambda implements Function2 {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int label = this.label;
         if (label != 0 && label != 1 && label != 2) {
-            throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         if (label == 0) {
             ResultKt.throwOnFailure(obj);
@@ -91,11 +91,11 @@ public final class LoginFlow extends SuspendLambda implements Function2 {
                 if (label == 0) {
                     String str = this.account;
                     Lazy lazyValue = Registry2.lazyRegistry;
-                    ConfigBuilder configBuilder = Registry2.getService(aoG.WF("ggeluot_tuqessnier_"));
-                    String strDecode = aoG.WF("sneec");
+                    ConfigBuilder configBuilder = Registry2.getService(StringDecoder.decode("ggeluot_tuqessnier_"));
+                    String strDecode = StringDecoder.decode("sneec");
                     // A null account is replaced so the stats parameter is never set to null.
                     if (str == null) {
-                        str = aoG.WF("");
+                        str = StringDecoder.decode("");
                     }
                     ((StatsParams) configBuilder).set(strDecode, str);
                     ((StatsParams) configBuilder).commit();
@@ -122,7 +122,7 @@ public final class LoginFlow extends SuspendLambda implements Function2 {
                     // Without user info the flow ends after reporting -1. The callback gets
                     // neither a failure nor a success notice on this path.
                     if (userInfo == null) {
-                        AnalyticsReporter.reportFailure(-1, aoG.WF("ulsrunel "), this.account);
+                        AnalyticsReporter.reportFailure(-1, StringDecoder.decode("ulsrunel "), this.account);
                         return Unit.INSTANCE;
                     }
                     // The premium flag becomes true when no gender edit is needed. It is cleared
@@ -138,12 +138,12 @@ public final class LoginFlow extends SuspendLambda implements Function2 {
                     UserManager userManager = UserManager.SingletonHolder.instance;
                     userManager.setUserInfo(userInfo);
                     String str3 = this.account;
-                    AppLog.logInfo(aoG.WF("AeopttnNmccIul"), aoG.WF("oo-t L nencu>uigGSs"));
+                    AppLog.logInfo(StringDecoder.decode("AeopttnNmccIul"), StringDecoder.decode("oo-t L nencu>uigGSs"));
                     LoginEventNotifier.dispatchUserEvent(0, true, z, userManager.userInfo, str3);
                     if (((UserData) apiResponse.getData()).getIsNew()) {
-                        AnalyticsReporter.showMessage(aoG.WF("gsetu"));
+                        AnalyticsReporter.showMessage(StringDecoder.decode("gsetu"));
                     }
-                    LoginEventNotifier.saveUserInfo(this.callback, userInfo, aoG.WF("gigneLtuos"));
+                    LoginEventNotifier.saveUserInfo(this.callback, userInfo, StringDecoder.decode("gigneLtuos"));
                     return Unit.INSTANCE;
                 }
                 String msg = apiResponse.getMsg();
@@ -166,10 +166,10 @@ public final class LoginFlow extends SuspendLambda implements Function2 {
             LoginEventNotifier loginEventNotifier2 = this.callback;
             int status = apiResponse.getStatus();
             String msg2 = apiResponse.getMsg();
-            LoginEventNotifier.notifyFailure(loginEventNotifier2, status, msg2 == null ? aoG.WF("") : msg2, this.account);
+            LoginEventNotifier.notifyFailure(loginEventNotifier2, status, msg2 == null ? StringDecoder.decode("") : msg2, this.account);
             // Status 4501 is reported as a user action with a null user instead of as a failure.
             if (apiResponse.getStatus() != 4501) {
-                String msg3 = apiResponse.getMsg() == null ? aoG.WF("") : apiResponse.getMsg();
+                String msg3 = apiResponse.getMsg() == null ? StringDecoder.decode("") : apiResponse.getMsg();
                 String str4 = this.account;
                 AnalyticsReporter.reportFailure(apiResponse.getStatus(), msg3, str4);
             } else {
@@ -178,7 +178,7 @@ public final class LoginFlow extends SuspendLambda implements Function2 {
         } catch (Exception e) {
             // Any exception, including one rethrown on resume, notifies -1 with an empty message
             // and shows a fixed string resource.
-            LoginEventNotifier.notifyFailure(this.callback, -1, aoG.WF(""), this.account);
+            LoginEventNotifier.notifyFailure(this.callback, -1, StringDecoder.decode(""), this.account);
             Lazy lazyValue2 = ToastHelper.instance;
             ToastHelper.show(AppResources.getString5(com.prirerex.lite.vibe.app.R.string.jm7));
             AnalyticsReporter.reportFailure(-1, e.toString(), this.account);

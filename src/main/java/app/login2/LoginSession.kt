@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics4.EventBuilder
 import api.gson.ServiceFactory
 import app.api3.UserApi
-import app.core4.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.dispatch2.ActivityHost
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package app.login2;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import kotlin.Lazy;
 import kotlin.ResultKt;
@@ -78,7 +78,7 @@ public final class ThirdLoginResult extends SuspendLambda implements Function2 {
         int label = this.label;
         // Resume point: 0 before the request and 1 after login returns.
         if (label != 0 && label != 1) {
-            throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         if (label == 0) {
             ResultKt.throwOnFailure(obj);
@@ -89,31 +89,31 @@ public final class ThirdLoginResult extends SuspendLambda implements Function2 {
                 String str = this.provider;
                 String str2 = this.source;
                 // The first entry joins provider and openId, so "g" and "123" give "g123".
-                map.put(aoG.WF("pnoeh"), str + this.openId);
-                map.put(aoG.WF("n_oadoeilatcn"), str);
-                map.put(aoG.WF("ptdieoncuw_h_ohteo"), this.openId);
-                map.put(aoG.WF("sm_dosec"), str2 == null ? aoG.WF("") : str2);
+                map.put(StringDecoder.decode("pnoeh"), str + this.openId);
+                map.put(StringDecoder.decode("n_oadoeilatcn"), str);
+                map.put(StringDecoder.decode("ptdieoncuw_h_ohteo"), this.openId);
+                map.put(StringDecoder.decode("sm_dosec"), str2 == null ? StringDecoder.decode("") : str2);
                 Lazy lazyValue = TokenStore.prefsLazy;
                 // The stored pair is sent only when both stored values are non-empty. Otherwise
                 // neither is sent.
-                if (((PreferenceStore) lazyValue.getValue()).getString(aoG.WF("uenott_mnct"), aoG.WF("")).length() > 0 && TokenStore.getStoredName().length() > 0) {
-                    map.put(aoG.WF("ucremostu_"), TokenStore.getStoredName());
-                    map.put(aoG.WF("uenott_mnct"), ((PreferenceStore) lazyValue.getValue()).getString(aoG.WF("uenott_mnct"), aoG.WF("")));
+                if (((PreferenceStore) lazyValue.getValue()).getString(StringDecoder.decode("uenott_mnct"), StringDecoder.decode("")).length() > 0 && TokenStore.getStoredName().length() > 0) {
+                    map.put(StringDecoder.decode("ucremostu_"), TokenStore.getStoredName());
+                    map.put(StringDecoder.decode("uenott_mnct"), ((PreferenceStore) lazyValue.getValue()).getString(StringDecoder.decode("uenott_mnct"), StringDecoder.decode("")));
                 }
                 String str3 = this.userName;
                 // The name entry is left out when userName is null, but stats receive a
                 // replacement string.
                 if (str3 != null) {
-                    map.put(aoG.WF("sneec"), str3);
+                    map.put(StringDecoder.decode("sneec"), str3);
                 }
-                map.put(aoG.WF("dnetdlcii_"), AccountIdResolver.getAccountId());
-                Logger.ErrorLogger.d(aoG.WF("AeopttnNmccIul"), aoG.WF("d qpno-eh") + this.openId);
+                map.put(StringDecoder.decode("dnetdlcii_"), AccountIdResolver.getAccountId());
+                Logger.ErrorLogger.d(StringDecoder.decode("AeopttnNmccIul"), StringDecoder.decode("d qpno-eh") + this.openId);
                 Lazy lazyValue2 = Registry2.lazyRegistry;
-                ConfigBuilder configBuilder = Registry2.getService(aoG.WF("pgeluot_ehqesnnior_"));
-                String strDecode = aoG.WF("sneec");
+                ConfigBuilder configBuilder = Registry2.getService(StringDecoder.decode("pgeluot_ehqesnnior_"));
+                String strDecode = StringDecoder.decode("sneec");
                 String str4 = this.userName;
                 if (str4 == null) {
-                    str4 = aoG.WF("");
+                    str4 = StringDecoder.decode("");
                 }
                 ((StatsParams) configBuilder).set(strDecode, str4);
                 ((StatsParams) configBuilder).commit();
@@ -131,14 +131,14 @@ public final class ThirdLoginResult extends SuspendLambda implements Function2 {
             if (apiResponse.isSuccess()) {
                 ThirdLoginModel thirdLoginModel = (ThirdLoginModel) apiResponse.getData();
                 boolean z = thirdLoginModel != null && thirdLoginModel.getIsNew();
-                Logger.ErrorLogger.d(aoG.WF("AeopttnNmccIul"), aoG.WF("piwoieguos hesLenn r n ") + z);
+                Logger.ErrorLogger.d(StringDecoder.decode("AeopttnNmccIul"), StringDecoder.decode("piwoieguos hesLenn r n ") + z);
                 AnalyticsReporter.reportCode(apiResponse.getStatus(), this.userName);
                 UserInfo userInfo = ((ThirdLoginModel) apiResponse.getData()).getUserInfo();
                 // Missing user info goes to notifyAuthSucceeded with -1 and an empty message. The
                 // flow then ends before saveUserInfo.
                 if (userInfo == null) {
-                    LoginEventNotifier.notifyAuthSucceeded(this.callback, -1, aoG.WF(""), this.userName);
-                    AnalyticsReporter.reportNetError(apiResponse.getStatus(), aoG.WF("ulsrunel "), this.userName);
+                    LoginEventNotifier.notifyAuthSucceeded(this.callback, -1, StringDecoder.decode(""), this.userName);
+                    AnalyticsReporter.reportNetError(apiResponse.getStatus(), StringDecoder.decode("ulsrunel "), this.userName);
                     return Unit.INSTANCE;
                 }
                 // Premium becomes true when no gender edit is needed. It is cleared only for a new
@@ -152,7 +152,7 @@ public final class ThirdLoginResult extends SuspendLambda implements Function2 {
                 }
                 // New users, or a defaultText that differs from the fixed value, are stored and
                 // dispatched here. Otherwise LogoutTask handles the user on the executor.
-                if (((ThirdLoginModel) apiResponse.getData()).getIsNew() || !TextUtils.equals(LoginConstants.defaultText, aoG.WF("gsetu"))) {
+                if (((ThirdLoginModel) apiResponse.getData()).getIsNew() || !TextUtils.equals(LoginConstants.defaultText, StringDecoder.decode("gsetu"))) {
                     UserManager.SingletonHolder.instance.setUserInfo(userInfo);
                     LoginEventNotifier.dispatchLoginSuccess(this.callback, z, this.userName);
                 } else {
@@ -162,11 +162,11 @@ public final class ThirdLoginResult extends SuspendLambda implements Function2 {
                     ComposeUtils.getService().execute(logoutTask);
                 }
                 if (((ThirdLoginModel) apiResponse.getData()).getIsNew()) {
-                    AnalyticsReporter.showMessage(aoG.WF("pnoeh"));
+                    AnalyticsReporter.showMessage(StringDecoder.decode("pnoeh"));
                 }
-                LoginEventNotifier.saveUserInfo(this.callback, userInfo, aoG.WF("pignoLehon"));
+                LoginEventNotifier.saveUserInfo(this.callback, userInfo, StringDecoder.decode("pignoLehon"));
             } else {
-                LoginEventNotifier.notifyAuthSucceeded(this.callback, apiResponse.getStatus(), apiResponse.getMsg() == null ? aoG.WF("") : apiResponse.getMsg(), this.userName);
+                LoginEventNotifier.notifyAuthSucceeded(this.callback, apiResponse.getStatus(), apiResponse.getMsg() == null ? StringDecoder.decode("") : apiResponse.getMsg(), this.userName);
                 // Status 4501 goes to reportCode instead of reportNetError.
                 if (apiResponse.getStatus() != 4501) {
                     AnalyticsReporter.reportNetError(apiResponse.getStatus(), apiResponse.getMsg(), this.userName);
@@ -175,7 +175,7 @@ public final class ThirdLoginResult extends SuspendLambda implements Function2 {
                 }
             }
         } catch (Exception e2) {
-            Logger.ErrorLogger.e(aoG.WF("AeopttnNmccIul"), String.valueOf(e2.getMessage()));
+            Logger.ErrorLogger.e(StringDecoder.decode("AeopttnNmccIul"), String.valueOf(e2.getMessage()));
             // Exceptions notify -1 with the messageOf text and report the raw exception message.
             LoginEventNotifier loginEventNotifier5 = this.callback;
             LoginEventNotifier.notifyAuthSucceeded(loginEventNotifier5, -1, LoginEventNotifier.messageOf(loginEventNotifier5, e2), this.userName);

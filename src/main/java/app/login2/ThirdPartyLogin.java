@@ -1,6 +1,6 @@
 package app.login2;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -64,7 +64,7 @@ public final class ThirdPartyLogin extends SuspendLambda implements Function2 {
         int label = this.label;
         // Resume point: 0 before the request and 1 after bindPhone returns.
         if (label != 0 && label != 1) {
-            throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         if (label == 0) {
             ResultKt.throwOnFailure(obj);
@@ -79,12 +79,12 @@ public final class ThirdPartyLogin extends SuspendLambda implements Function2 {
                 String str3 = this.accessToken;
                 // Null tokens are replaced so the request never carries null.
                 if (str3 == null) {
-                    str3 = aoG.WF("");
+                    str3 = StringDecoder.decode("");
                 }
                 String str4 = str3;
                 String str5 = this.refreshToken;
                 if (str5 == null) {
-                    str5 = aoG.WF("");
+                    str5 = StringDecoder.decode("");
                 }
                 this.label = 1;
                 obj = accountApi2.bindPhone(str, str2, str4, str5, this);
@@ -102,22 +102,22 @@ public final class ThirdPartyLogin extends SuspendLambda implements Function2 {
             if (success) {
                 ThirdLoginModel thirdLoginModel = (ThirdLoginModel) apiResponse.getData();
                 boolean z = thirdLoginModel != null && thirdLoginModel.getIsNew();
-                Logger.ErrorLogger.d(aoG.WF("AeopttnNmccIul"), aoG.WF("pd n  irsowneeshienBu ") + z);
+                Logger.ErrorLogger.d(StringDecoder.decode("AeopttnNmccIul"), StringDecoder.decode("pd n  irsowneeshienBu ") + z);
                 UserInfo userInfo = ((ThirdLoginModel) apiResponse.getData()).getUserInfo();
                 // Missing user info is reported as -1 and nothing is stored.
                 if (userInfo == null) {
-                    LoginEventNotifier.notifyAuthFailed(this.callback, -1, aoG.WF(""));
-                    AnalyticsReporter.reportDevice(aoG.WF("ulsrunel "));
+                    LoginEventNotifier.notifyAuthFailed(this.callback, -1, StringDecoder.decode(""));
+                    AnalyticsReporter.reportDevice(StringDecoder.decode("ulsrunel "));
                     return Unit.INSTANCE;
                 }
                 userManager.setUserInfo(userInfo);
-                Logger.info(aoG.WF("AeopttnNmccIul"), aoG.WF("oi>B dh SenncPnuo-"));
+                Logger.info(StringDecoder.decode("AeopttnNmccIul"), StringDecoder.decode("oi>B dh SenncPnuo-"));
                 // The event carries false and an empty account, unlike the guest flow.
-                LoginEventNotifier.dispatchUserEvent(1, false, z, userManager.userInfo, aoG.WF(""));
+                LoginEventNotifier.dispatchUserEvent(1, false, z, userManager.userInfo, StringDecoder.decode(""));
             } else {
                 // Only status 4009 clears the stored user. Other failures keep it.
                 if (apiResponse.getStatus() == 4009) {
-                    AppLog.logInfo(aoG.WF("AeopttnNmccIul"), aoG.WF("hoalin dvt.lnend eika"));
+                    AppLog.logInfo(StringDecoder.decode("AeopttnNmccIul"), StringDecoder.decode("hoalin dvt.lnend eika"));
                     userManager.setUserInfo(null);
                 }
                 LoginEventNotifier.notifyAuthFailed(this.callback, apiResponse.getStatus(), apiResponse.getMsg());
@@ -126,7 +126,7 @@ public final class ThirdPartyLogin extends SuspendLambda implements Function2 {
         } catch (Exception e2) {
             // The callback and the report both get the text from messageOf, which is computed
             // twice.
-            Logger.ErrorLogger.e(aoG.WF("AeopttnNmccIul"), String.valueOf(e2.getMessage()));
+            Logger.ErrorLogger.e(StringDecoder.decode("AeopttnNmccIul"), String.valueOf(e2.getMessage()));
             LoginEventNotifier loginEventNotifier3 = this.callback;
             LoginEventNotifier.notifyAuthFailed(loginEventNotifier3, -1, LoginEventNotifier.messageOf(loginEventNotifier3, e2));
             AnalyticsReporter.reportDevice(LoginEventNotifier.messageOf(this.callback, e2));

@@ -4,7 +4,7 @@ import api.gson.ServiceFactory
 import app.api3.AccountApi2
 import app.calltask.AccountIdResolver
 import app.core4.Logger as LogModule
-import app.core4.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.login3.LoginConstants
 import app.media5.ComposeUtils
 import app.prefs3.TokenStore

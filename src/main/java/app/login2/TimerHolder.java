@@ -1,6 +1,6 @@
 package app.login2;
 
-import KoV.StringDecoder;
+import StringDecoder.StringDecoder;
 
 public final class TimerHolder {
 

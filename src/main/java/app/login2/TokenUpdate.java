@@ -1,6 +1,6 @@
 package app.login2;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -55,7 +55,7 @@ public final class TokenUpdate extends SuspendLambda implements Function2 {
         // Read once up front so the catch block can use it.
         LoginEventNotifier loginEventNotifier = this.callback;
         if (label != 0 && label != 1) {
-            throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         if (label == 0) {
             ResultKt.throwOnFailure(obj);
@@ -66,7 +66,7 @@ public final class TokenUpdate extends SuspendLambda implements Function2 {
                 // userInfo must be non-null here. A null token is sent as a replacement string.
                 String token = this.userInfo.getToken();
                 if (token == null) {
-                    token = aoG.WF("");
+                    token = StringDecoder.decode("");
                 }
                 String str = this.token;
                 this.label = 1;
@@ -82,7 +82,7 @@ public final class TokenUpdate extends SuspendLambda implements Function2 {
                 loginEventNotifier.enabled = false;
             }
         } catch (Exception e2) {
-            Logger.ErrorLogger.e(aoG.WF("AeopttnNmccIul"), String.valueOf(e2.getMessage()));
+            Logger.ErrorLogger.e(StringDecoder.decode("AeopttnNmccIul"), String.valueOf(e2.getMessage()));
             // Failure still disables the callback, so a thrown request counts like an accepted
             // one.
             loginEventNotifier.enabled = false;

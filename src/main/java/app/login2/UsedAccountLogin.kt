@@ -2,7 +2,7 @@ package app.login2
 
 import android.app.Dialog
 import app.analytics4.EventBuilder
-import app.base.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.core4.DialogFactory
 import app.core4.Logger
 import app.levelinfo.ConfigureConfirmDialog

@@ -24,7 +24,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.Country
 import com.prirerex.lite.vibe.app.lib_commons.model.RecaptchaModel
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
-import KoV.aoG
+import StringDecoder.StringDecoder
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import player.LoginListener
@@ -49,15 +49,15 @@ class LoginPresenter(private var mActivity: Activity?, view: LoginView?) : AnimE
             // non-null string.
             var errorMsg = errorMsg
             if (errorMsg == null) {
-                errorMsg = aoG.WF("")
+                errorMsg = StringDecoder.decode("")
             }
             val builder = StringBuilder()
-            builder.append(aoG.WF("orleO nntn>i i:idgoBapyFL-"))
+            builder.append(StringDecoder.decode("orleO nntn>i i:idgoBapyFL-"))
             builder.append(result)
-            builder.append(aoG.WF(",iolg:sin  "))
+            builder.append(StringDecoder.decode(",iolg:sin  "))
             builder.append(isNew)
             LogFormat.appendField(",: tutssa", builder, errorCode, ",mg :s")
-            AppLog.logInfo(aoG.WF("LsieerPetgonnr"), builder.append(errorMsg).toString())
+            AppLog.logInfo(StringDecoder.decode("LsieerPetgonnr"), builder.append(errorMsg).toString())
             AppUtils.launchWithDefaultScope {
                 // the view handed to the constructor, not the current one
                 val loginView = view
@@ -82,7 +82,7 @@ class LoginPresenter(private var mActivity: Activity?, view: LoginView?) : AnimE
         }
 
         override fun onLogin(result: Int, isNew: Boolean, isBlock: Boolean, userInfo: UserInfo?, data: String?) {
-            AppLog.logInfo(aoG.WF("LsieerPetgonnr"), aoG.WF("or :B>oSenpdL-Ogytnncui i") + result + aoG.WF(",iolg:sin  ") + isNew)
+            AppLog.logInfo(StringDecoder.decode("LsieerPetgonnr"), StringDecoder.decode("or :B>oSenpdL-Ogytnncui i") + result + StringDecoder.decode(",iolg:sin  ") + isNew)
             // Login results are always reported with errorCode 1. Only results 2 and 3 also show
             // the login error.
             reportLoginResult(result, data, 1)
@@ -104,16 +104,16 @@ class LoginPresenter(private var mActivity: Activity?, view: LoginView?) : AnimE
         // Only results 2 and 3 are reported, each under its own event key. A null account is sent
         // as aoG.WF("").
         if (result == 2) {
-            val stats = Registry.getService(aoG.WF("f_eilookgcaobn")) as StatsParams
-            stats.params(aoG.WF("frmo"), account ?: aoG.WF(""))
-            stats.params(aoG.WF("sneec"), data ?: aoG.WF(""))
-            stats.params(aoG.WF("coed"), errorCode.toString())
+            val stats = Registry.getService(StringDecoder.decode("f_eilookgcaobn")) as StatsParams
+            stats.params(StringDecoder.decode("frmo"), account ?: StringDecoder.decode(""))
+            stats.params(StringDecoder.decode("sneec"), data ?: StringDecoder.decode(""))
+            stats.params(StringDecoder.decode("coed"), errorCode.toString())
             stats.flush()
         } else if (result == 3) {
-            val stats = Registry.getService(aoG.WF("goegollni_og")) as StatsParams
-            stats.params(aoG.WF("frmo"), account ?: aoG.WF(""))
-            stats.params(aoG.WF("sneec"), data ?: aoG.WF(""))
-            stats.params(aoG.WF("coed"), errorCode.toString())
+            val stats = Registry.getService(StringDecoder.decode("goegollni_og")) as StatsParams
+            stats.params(StringDecoder.decode("frmo"), account ?: StringDecoder.decode(""))
+            stats.params(StringDecoder.decode("sneec"), data ?: StringDecoder.decode(""))
+            stats.params(StringDecoder.decode("coed"), errorCode.toString())
             stats.flush()
         }
     }
@@ -166,8 +166,8 @@ class LoginPresenter(private var mActivity: Activity?, view: LoginView?) : AnimE
         (mActivity as? AppCompatActivity)?.let { activity ->
             activity.lifecycle.coroutineScope.launch {
                 try {
-                    val stats = Registry.getService(aoG.WF("pdsot_nurc_eqoheee")) as StatsParams
-                    stats.params(aoG.WF("sneec"), aoG.WF("cskhroeceret_"))
+                    val stats = Registry.getService(StringDecoder.decode("pdsot_nurc_eqoheee")) as StatsParams
+                    stats.params(StringDecoder.decode("sneec"), StringDecoder.decode("cskhroeceret_"))
                     stats.flush()
                     val response = ServiceFactory.getService(AccountApi::class.java, true, true).getRecaptcha(FormBodyHolder.getEmptyFormBody())
                     if (response.isSuccess) {
@@ -176,11 +176,11 @@ class LoginPresenter(private var mActivity: Activity?, view: LoginView?) : AnimE
                         val recaptcha = result.recaptcha
                         if (TextUtils.isEmpty(token)) {
                             loading = false
-                            showError(aoG.WF(""))
+                            showError(StringDecoder.decode(""))
                             return@launch
                         }
                         // This default is used when no country has been set.
-                        val mcc = country?.mcc ?: aoG.WF("+19")
+                        val mcc = country?.mcc ?: StringDecoder.decode("+19")
                         // Both phones are copied into locals so the inner job uses the values from
                         // this point, not later field changes.
                         val inputPhone = phone
@@ -197,17 +197,17 @@ class LoginPresenter(private var mActivity: Activity?, view: LoginView?) : AnimE
 
                 } catch (e: Exception) {
                     loading = false
-                    Logger.e(aoG.WF("lsieerPetgonnr"), e.message.toString())
-                    showError(aoG.WF(""))
+                    Logger.e(StringDecoder.decode("lsieerPetgonnr"), e.message.toString())
+                    showError(StringDecoder.decode(""))
                 }
             }
         }
 
         // This report fires synchronously, whether or not the request above was launched.
         if (signUp) {
-            AnalyticsReporter.reportRedirect(aoG.WF("bnoenp_ihd"))
+            AnalyticsReporter.reportRedirect(StringDecoder.decode("bnoenp_ihd"))
         } else {
-            AnalyticsReporter.reportRedirect(aoG.WF("ligno"))
+            AnalyticsReporter.reportRedirect(StringDecoder.decode("ligno"))
         }
     }
 

@@ -1,6 +1,6 @@
 package app.logreport;
 
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.util.SparseArray;
 

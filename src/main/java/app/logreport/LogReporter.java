@@ -6,7 +6,7 @@ import app.data.PayKeys;
 import app.device.DeviceInfo2;
 import app.device.Logger;
 import app.request.LogReportRequest;
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.util.text.TextBuilders;
 
 import android.content.Context;

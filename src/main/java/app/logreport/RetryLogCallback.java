@@ -3,7 +3,7 @@ package app.logreport;
 import app.ads.cache.ResponseListener;
 import app.device.Logger;
 import app.request.LogReportRequest;
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 

@@ -7,7 +7,7 @@ import json.JsonArrayView;
 import json.JsonArrayWrapper;
 import json.JsonObjectView;
 import json.JsonObjectWrapper;
-import pay.net.MediaUtils;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 
@@ -42,9 +42,9 @@ public final class ComponentManifest {
      */
     public ComponentManifest() {
         this.valid = false;
-        this.name = MediaUtils.decode("");
-        this.version = MediaUtils.decode("");
-        this.digest = MediaUtils.decode("");
+        this.name = StringDecoder.decode("");
+        this.version = StringDecoder.decode("");
+        this.digest = StringDecoder.decode("");
         this.codes = Collections.emptyList();
         this.permissions = Collections.emptyList();
         this.components = Collections.emptyList();
@@ -72,23 +72,23 @@ public final class ComponentManifest {
 
         String str = this.name;
         if (!TextChecks.isBlank(str)) {
-            result.putString(MediaUtils.decode("naem"), str);
+            result.putString(StringDecoder.decode("naem"), str);
         }
 
         String str2 = this.version;
         if (!TextChecks.isBlank(str2)) {
-            result.putString(MediaUtils.decode("version"), str2);
+            result.putString(StringDecoder.decode("version"), str2);
         }
 
         String str3 = this.digest;
         if (!TextChecks.isBlank(str3)) {
-            result.putString(MediaUtils.decode("beulaDitd"), str3);
+            result.putString(StringDecoder.decode("beulaDitd"), str3);
         }
 
         List list = this.codes;
         if (!list.isEmpty()) {
             // Codes go out as one string built by bitsetToString, not as an array.
-            result.putString(MediaUtils.decode("ctiapbiselai"), ChatMessageHelper.bitsetToString(list));
+            result.putString(StringDecoder.decode("ctiapbiselai"), ChatMessageHelper.bitsetToString(list));
         }
 
         JsonArrayWrapper permissionArray = JsonArrayWrapper.newEmpty();
@@ -106,7 +106,7 @@ public final class ComponentManifest {
         }
 
         if (permissionArray.length() > 0) {
-            result.putArray(MediaUtils.decode("possismrnie"), permissionArray);
+            result.putArray(StringDecoder.decode("possismrnie"), permissionArray);
         }
 
         JsonArrayWrapper componentArray = JsonArrayWrapper.newEmpty();
@@ -119,7 +119,7 @@ public final class ComponentManifest {
         }
 
         if (componentArray.length() > 0) {
-            result.putArray(MediaUtils.decode("dcdepnnseeei"), componentArray);
+            result.putArray(StringDecoder.decode("dcdepnnseeei"), componentArray);
         }
 
         return result;
@@ -136,21 +136,21 @@ public final class ComponentManifest {
         try {
             Class clazz = Class.forName(className);
 
-            Object nameObj = AppUtils.getStaticFieldValue(clazz, MediaUtils.decode("SLKND_EMDO_EMAU"));
+            Object nameObj = AppUtils.getStaticFieldValue(clazz, StringDecoder.decode("SLKND_EMDO_EMAU"));
             String name = AppUtils.toJsonString(nameObj);
-            if (name == null) name = MediaUtils.decode("");
+            if (name == null) name = StringDecoder.decode("");
 
-            Object versionObj = AppUtils.getStaticFieldValue(clazz, MediaUtils.decode("SIRESN_KOVD"));
+            Object versionObj = AppUtils.getStaticFieldValue(clazz, StringDecoder.decode("SIRESN_KOVD"));
             String version = AppUtils.toJsonString(versionObj);
-            if (version == null) version = MediaUtils.decode("");
+            if (version == null) version = StringDecoder.decode("");
 
             // A missing or non-numeric value becomes 0, so the digest is the formatted epoch,
             // Date(0), and the call does not fail.
-            long timestampMs = AppUtils.toLongOrDefault(AppUtils.getStaticFieldValue(clazz, MediaUtils.decode("SDIBEKM_MLSLIT_IIUL_D")), 0L);
+            long timestampMs = AppUtils.toLongOrDefault(AppUtils.getStaticFieldValue(clazz, StringDecoder.decode("SDIBEKM_MLSLIT_IIUL_D")), 0L);
             String digest = AppUtils.formatUtcTimestamp(new Date(timestampMs));
 
             JsonArrayView codesArray = AppUtils.toJsonArrayOrEmpty(
-                    AppUtils.getStaticFieldValue(clazz, MediaUtils.decode("SBDLCEIAPII_KTAS")), true);
+                    AppUtils.getStaticFieldValue(clazz, StringDecoder.decode("SBDLCEIAPII_KTAS")), true);
             ArrayList<Integer> codes = new ArrayList<>();
             for (int i = 0; i < codesArray.length(); i++) {
                 Integer code = codesArray.getInt(i);
@@ -161,13 +161,13 @@ public final class ComponentManifest {
             }
 
             JsonArrayView permObjArray = AppUtils.toJsonArrayOrEmpty(
-                    AppUtils.getStaticFieldValue(clazz, MediaUtils.decode("SIKIR_SNDESSPOM")), true);
+                    AppUtils.getStaticFieldValue(clazz, StringDecoder.decode("SIKIR_SNDESSPOM")), true);
             ArrayList<NamedEntry> permissions = new ArrayList<>();
             for (int i = 0; i < permObjArray.length(); i++) {
                 JsonObjectView permObj = permObjArray.getJsonObject(i);
                 if (permObj != null) {
-                    String permName = permObj.getString(MediaUtils.decode("naem"), MediaUtils.decode(""));
-                    String permPath = permObj.getString(MediaUtils.decode("paht"), MediaUtils.decode(""));
+                    String permName = permObj.getString(StringDecoder.decode("naem"), StringDecoder.decode(""));
+                    String permPath = permObj.getString(StringDecoder.decode("paht"), StringDecoder.decode(""));
                     // checkPermission returns PERMISSION_GRANTED (0) only when this package holds
                     // the permission named by the path. Any other result counts as not granted.
                     boolean granted = (context.getPackageManager().checkPermission(permPath, context.getPackageName()) == 0);
@@ -176,13 +176,13 @@ public final class ComponentManifest {
             }
 
             JsonArrayView compObjArray = AppUtils.toJsonArrayOrEmpty(
-                    AppUtils.getStaticFieldValue(clazz, MediaUtils.decode("SNDEDENEPDI_KCES")), true);
+                    AppUtils.getStaticFieldValue(clazz, StringDecoder.decode("SNDEDENEPDI_KCES")), true);
             ArrayList<NamedFlag> components = new ArrayList<>();
             for (int i = 0; i < compObjArray.length(); i++) {
                 JsonObjectView compObj = compObjArray.getJsonObject(i);
                 if (compObj != null) {
-                    String compName = compObj.getString(MediaUtils.decode("naem"), MediaUtils.decode(""));
-                    String compPath = compObj.getString(MediaUtils.decode("paht"), MediaUtils.decode(""));
+                    String compName = compObj.getString(StringDecoder.decode("naem"), StringDecoder.decode(""));
+                    String compPath = compObj.getString(StringDecoder.decode("paht"), StringDecoder.decode(""));
                     // A component counts as available only if its class can be loaded.
                     boolean available = AppUtils.isClassAvailable(compPath);
                     components.add(new ServiceEntry(compName, available));

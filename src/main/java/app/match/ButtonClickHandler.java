@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.message2.RequestSender;
-import app.runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.user3.UserManager;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;

@@ -1,6 +1,6 @@
 package app.match;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.animation.Animator;
 
@@ -32,7 +32,7 @@ public final class FinishRetryListener implements Animator.AnimatorListener {
     @Override
     public final void onAnimationEnd(Animator animator) {
         if (!this.fragment.pendingAdvance) {
-            Logger.ErrorLogger(aoG.WF("FhtFkgteneaaarMmc"), aoG.WF("pA,oom xndt rengarcieldnsNssler"));
+            Logger.ErrorLogger(StringDecoder.decode("FhtFkgteneaaarMmc"), StringDecoder.decode("pA,oom xndt rengarcieldnsNssler"));
             this.fragment.onCountdownFinished();
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.message2.RequestSender;
-import app.runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.ui10.DisplayInfo;
 import app.user3.UserManager;
 

@@ -1,6 +1,6 @@
 package app.match;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.animation.ValueAnimator;
 import android.view.View;
@@ -25,13 +25,13 @@ public final class ThrottledClickListener implements View.OnClickListener {
         View clickedView = this.clickedView;
         // Blocks repeat taps until ReenableClickRunnable runs 600 ms later.
         clickedView.setClickable(false);
-        String event = aoG.WF("macb_tth");
+        String event = StringDecoder.decode("macb_tth");
         UserInfo currentUser = UserManager.getCurrentUser();
         String role;
         if (currentUser == null || (role = currentUser.getRole()) == null) {
             // A missing user or role falls back to a fixed role string, so the event is always
             // sent.
-            role = aoG.WF("usre");
+            role = StringDecoder.decode("usre");
         }
         RequestSender.sendPairFive(event, role);
         MatchFragment fragment = this.fragment;

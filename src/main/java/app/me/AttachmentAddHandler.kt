@@ -1,7 +1,7 @@
 package app.me
 
 import app.analytics4.EventBuilder
-import app.base.StringDecoder
+import StringDecoder.StringDecoder
 import app.dispatch2.AppUtils
 import log.api.Analytics
 import app.event2.EventBus

@@ -5,6 +5,7 @@ import app.ui12.KvStore
 import app.ui12.ViewAndNetUtil
 import app.util7.UiHelper
 import com.prirerex.lite.vibe.app.R
+import StringDecoder.StringDecoder
 
 class CardStateUpdater(
     private val gems: ClaimGemsResponse,

@@ -1,6 +1,6 @@
 package app.me
 
-import app.base.StringDecoder
+import StringDecoder.StringDecoder
 import app.core4.Logger as LogModule
 import app.dispatch3.ErrorLog
 

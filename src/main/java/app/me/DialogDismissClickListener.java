@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.analytics4.EventBuilder;
 import log.api.Analytics;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * 头像对话框 - 关闭按钮

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * 点击后打开页面

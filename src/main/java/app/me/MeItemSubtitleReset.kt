@@ -1,7 +1,7 @@
 package app.me
 
 import com.prirerex.lite.vibe.app.lib_commons.model.MeItem
-import text.StringDecoder
+import StringDecoder.StringDecoder
 
 class MeItemSubtitleReset(val host: MeFragment) : (MeItem) -> Unit {
     /**

@@ -2,7 +2,7 @@ package app.me
 
 import app.analytics.EventParams
 import app.analytics4.EventBuilder
-import app.base.StringDecoder
+import StringDecoder.StringDecoder
 import log.api.Analytics
 import app.game.web.GameWebActivity
 

@@ -10,7 +10,7 @@ import app.ui3.PictureSelectorBuilder;
 import app.dispatch2.AppUtils;
 import app.analytics4.EventBuilder;
 import log.api.Analytics;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * 头像对话框 - 选取照片按钮

@@ -22,6 +22,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.PreviewMediaData
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import java.util.Timer
 import log.api.Analytics
+import StringDecoder.StringDecoder
 
 /**
  * Previews one PreviewMediaData item from the arguments, either as a still picture or as a video

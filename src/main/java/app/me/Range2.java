@@ -1,7 +1,7 @@
 package app.me;
 
 import app.compat.AppBootstrap;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 import internal.ToStringHelper;
 
 /**

@@ -9,7 +9,7 @@ import app.account.settings.IntroEditActivity
 import app.account.settings.LanguageActivity
 import app.account.settings.NicknameEditActivity
 import app.account.settings.ProfessionEditFragment
-import app.base.StringDecoder
+import StringDecoder.StringDecoder
 import app.core4.DialogFactory
 import app.interests.ui.InterestsActivity
 import app.ui.dialog.DateTimePickerDialogs

@@ -17,7 +17,7 @@ class ValueSelectionHandler(private val model: ProfileFragment) : ValueSelection
             null,
             null,
             null,
-            model.profileViewModel.changes[KoV.aoG.WF("endcituoa")]
+            model.profileViewModel.changes[StringDecoder.StringDecoder.decode("endcituoa")]
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.media2;
 
-import text.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.media.MediaExtractor;
 
@@ -29,19 +29,19 @@ public final class FileMediaSource implements DataSource2 {
     }
     @Override
     public final void open() throws FileNotFoundException {
-        String mode = StringDecoder2.decode("r");
+        String mode = StringDecoder.decode("r");
         File file = this.source;
         this.file = new RandomAccessFile(file, mode);
     }
 
     public FileMediaSource(File file) throws FileNotFoundException {
         this.source = file;
-        StringDecoder2.decode("Aeon.alCmePtrrilineyanFi");
-        StringDecoder2.decode("Faittneienoi lirCn");
+        StringDecoder.decode("Aeon.alCmePtrrilineyanFi");
+        StringDecoder.decode("Faittneienoi lirCn");
         // Missing paths, directories and unreadable files are rejected at construction, so a bad
         // path fails here rather than in open().
         if (!file.exists() || !file.isFile() || !file.canRead()) {
-            throw new FileNotFoundException(StringDecoder2.decode("Uoae b dner lat") + file);
+            throw new FileNotFoundException(StringDecoder.decode("Uoae b dner lat") + file);
         }
     }
 

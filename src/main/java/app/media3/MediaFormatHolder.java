@@ -3,7 +3,7 @@ package app.media3;
 import app.api.FormatReceiver;
 import app.media.Marker;
 import android.media.MediaFormat;
-import text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 public final class MediaFormatHolder implements FormatReceiver, Marker {
     public MediaFormat format;

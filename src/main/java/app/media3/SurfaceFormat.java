@@ -3,7 +3,7 @@ package app.media3;
 import app.api.FormatReceiver;
 import app.egl.surface.EglSurfaceController;
 import app.media.Marker;
-import text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.view.Surface;
 

@@ -4,7 +4,7 @@ import app.api.FormatReceiver;
 import app.egl.config.FrameConfig;
 import app.gl.filter.GlFilter;
 import app.media.Marker;
-import text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.opengl.Matrix;
 

@@ -8,7 +8,7 @@ import app.compat.ErrorKind;
 import app.compat.TypeRegistry;
 import app.permission.PermissionCompat;
 import app.state.PackedResult;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 import audio.sync.CompletionGate;
 
 public final class PermissionCheckSource extends TrackSourceBase {

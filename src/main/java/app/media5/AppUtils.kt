@@ -67,6 +67,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.flow.Flow
 import androidx.fragment.app.FragmentActivity
+import StringDecoder.StringDecoder.decode
 
 object AppUtils{
 
@@ -81,7 +82,7 @@ object AppUtils{
     fun getAppContext(): Context {
         // The holder's context is preferred. The service lookup below runs only when it is absent.
         AppInstance.getInstance().holder?.context?.let { return it }
-        val serviceName = StringDecoder.decode("_iujaot_p_felptnad_")
+        val serviceName = decode("_iujaot_p_felptnad_")
         var provider: ContextProvider? = null
         try {
             val appJoint = AppJoint.Holder.instance
@@ -170,7 +171,7 @@ object AppUtils{
         if (TextUtils.isEmpty(audioPath)) {
             return false
         }
-        return requireNotNull(audioPath).startsWith(StringDecoder.decode("c/:/nneott"))
+        return requireNotNull(audioPath).startsWith(decode("c/:/nneott"))
     }
 
     fun getStatusBarHeight(context: Context): Int {
@@ -180,7 +181,7 @@ object AppUtils{
         // of 0 leaves the height at 0.
         if (RomDetector.isTargetManufacturer()) {
             val resourceId = context.resources.getIdentifier(
-                StringDecoder.decode("satrae_thgtsh_uib"), StringDecoder.decode("demni"), StringDecoder.decode("android")
+                decode("satrae_thgtsh_uib"), decode("demni"), decode("android")
             )
             if (resourceId > 0) {
                 statusBarHeight = context.resources.getDimensionPixelSize(resourceId)
@@ -188,7 +189,7 @@ object AppUtils{
             return statusBarHeight
         }
         try {
-            val c = Class.forName(StringDecoder.decode("corintddnn.\$iRdeeao.lm.nimar"))
+            val c = Class.forName(decode("corintddnn.\$iRdeeao.lm.nimar"))
             val obj = c.newInstance()
             val field = c.getField("status_bar_height")
             val x = field.get(obj).toString().toInt()
@@ -232,14 +233,14 @@ object AppUtils{
     }
 
     fun isVideoUrl(url : String?) : Boolean{
-        return url != null && url.startsWith(StringDecoder.decode("vedoi"))
+        return url != null && url.startsWith(decode("vedoi"))
     }
 
     fun isHttpUrl(url: String?): Boolean {
-        return if (!TextUtils.isEmpty(url) && url!!.startsWith(StringDecoder.decode("htpt"))) {
+        return if (!TextUtils.isEmpty(url) && url!!.startsWith(decode("htpt"))) {
             true
         } else {
-            url?.startsWith(StringDecoder.decode("hptst")) == true
+            url?.startsWith(decode("hptst")) == true
         }
     }
 
@@ -248,9 +249,9 @@ object AppUtils{
             false
         }else {
             // Only the two exact spellings match. Other case mixes return false.
-            TextUtils.equals(type, StringDecoder.decode("ifmgg/aie")) || TextUtils.equals(
+            TextUtils.equals(type, decode("ifmgg/aie")) || TextUtils.equals(
                 type,
-                StringDecoder.decode("iFmgG/aIe")
+                decode("iFmgG/aIe")
             )
         }
     }
@@ -259,7 +260,7 @@ object AppUtils{
         val code: Int
         val message: String
         if (e is DownloadHttpException) {
-            message = StringDecoder.decode("horrte trp")
+            message = decode("horrte trp")
             // A positive rangeSize is added to the 20000 base, so HTTP codes can run above 20000.
             // An EOF cause shares 10011 with the file-error branch.
             code = if (e.rangeSize > 0) {
@@ -270,7 +271,7 @@ object AppUtils{
                 20000
             }
         } else if (e is DownloadFileException) {
-            message = StringDecoder.decode("forrle ire")
+            message = decode("forrle ire")
             val cause = e.cause
             // FileNotFoundException and EOFException are IOException subclasses, so they must be
             // tested before the IOException branch or they would fall into it.
@@ -281,14 +282,14 @@ object AppUtils{
             } else if (cause is IOException) {
                 // A null message makes the let yield null, which is not == true, so that check
                 // falls through.
-                if (e.message?.let { StringUtils.contains(it, StringDecoder.decode("N   fieecveontaploec sd"), false) } == true) {
+                if (e.message?.let { StringUtils.contains(it, decode("N   fieecveontaploec sd"), false) } == true) {
                     10012
-                } else if (e.message?.let { StringUtils.contains(it, StringDecoder.decode("EOPNCS"), false) } == true) {
+                } else if (e.message?.let { StringUtils.contains(it, decode("EOPNCS"), false) } == true) {
                     10012
                 } else {
                     10000
                 }
-            } else if (e.message?.let { StringUtils.contains(it, StringDecoder.decode("m csho ateonm5d dt"), false) } == true) {
+            } else if (e.message?.let { StringUtils.contains(it, decode("m csho ateonm5d dt"), false) } == true) {
                 10013
             } else if (e.message ==  "File is deleted in download") {
                 10014
@@ -296,10 +297,10 @@ object AppUtils{
                 10000
             }
         } else if (e is DownloadWriteCacheException) {
-            message = StringDecoder.decode("wcrhiectorr  eera")
+            message = decode("wcrhiectorr  eera")
             code = 30000
         } else if (e is DownloadThreadUnknownException) {
-            message = StringDecoder.decode("d elawen drrrhdoaorto")
+            message = decode("d elawen drrrhdoaorto")
             code = 40000
         } else if (e is TorrentException) {
             message = ReflectionUtils.appendErrorMessage(
@@ -308,7 +309,7 @@ object AppUtils{
             // including null, maps to 90000.
             code = 50000 + e.code
         } else {
-            message = if (e == null) StringDecoder.decode("ore rrehort") else StringDecoder.decode("or ehrr[reto") + e.javaClass.name + StringDecoder.decode(": ") + e.message + "]"
+            message = if (e == null) decode("ore rrehort") else decode("or ehrr[reto") + e.javaClass.name + decode(": ") + e.message + "]"
             code = 90000
         }
         return DownloadResult(code, message, e)
@@ -327,11 +328,11 @@ object AppUtils{
         // A true result from shouldSampleEvent means this event is not reported.
         if(shouldSampleEvent()) return
 
-        val event = logErrorEvent(StringDecoder.decode("trahde"), e) as StatsEvent
-        event.params(StringDecoder.decode("item_id"), videoId)
-        event.params(StringDecoder.decode("itmrsec_"), eventName)
-        event.params(StringDecoder.decode("ser_pos"), offset.toString())
-        event.params(StringDecoder.decode("vi_zides"), total.toString())
+        val event = logErrorEvent(decode("trahde"), e) as StatsEvent
+        event.params(decode("item_id"), videoId)
+        event.params(decode("itmrsec_"), eventName)
+        event.params(decode("ser_pos"), offset.toString())
+        event.params(decode("vi_zides"), total.toString())
         event.retryCount(1)
     }
 
@@ -405,7 +406,7 @@ object AppUtils{
                     if (b is Array<*> && !b.isArrayOf<String>()) continue
                     if (b == null) {
                         throw IllegalArgumentException(
-                            StringDecoder.decode("Uoi  aetusdyllm nrne levtaebfp tnoeue l")
+                            decode("Uoi  aetusdyllm nrne levtaebfp tnoeue l")
                         )
                     }
                     when (b) {
@@ -559,20 +560,20 @@ object AppUtils{
 
 
     fun logErrorEvent(operation: String, e: Throwable?): StatsParams {
-        val event = AppJointCompanion.getSync(StringDecoder.decode("d_odnxntcaoepwoeli")) as StatsEvent
-        event.params(StringDecoder.decode("ay_nteitpoc"), operation)
+        val event = AppJointCompanion.getSync(decode("d_odnxntcaoepwoeli")) as StatsEvent
+        event.params(decode("ay_nteitpoc"), operation)
         var error: Throwable? = e
         // Only one level of wrapping is removed. After that, error is the inner throwable for
         // everything below, including the stack trace.
         if (error is WrappedDownloadException) {
-            event.params(StringDecoder.decode("fierull_"), error.extraInfo())
+            event.params(decode("fierull_"), error.extraInfo())
             error = error.innerError()
         }
         // For a DownloadException its own class and code are recorded, and the cause chain starts
         // at its cause. Otherwise the chain starts at error itself.
         var cause: Throwable? = if (error is DownloadException) {
-            event.params(StringDecoder.decode("card_id"), error.javaClass.simpleName)
-            event.params(StringDecoder.decode("cadatrg_"), error.code)
+            event.params(decode("card_id"), error.javaClass.simpleName)
+            event.params(decode("cadatrg_"), error.code)
             error.cause
         } else {
             error
@@ -580,16 +581,16 @@ object AppUtils{
         // At most two levels of the cause chain are recorded. Deeper causes appear only in the
         // stack trace string.
         if (cause != null) {
-            event.params(StringDecoder.decode("sried_"), cause.javaClass.simpleName)
-            event.params(StringDecoder.decode("se_rordw"), cause.message ?: StringDecoder.decode(""))
+            event.params(decode("sried_"), cause.javaClass.simpleName)
+            event.params(decode("se_rordw"), cause.message ?: decode(""))
             cause = cause.cause
         }
         if (cause != null) {
-            event.params(StringDecoder.decode("tgiad_"), cause.javaClass.simpleName)
-            event.params(StringDecoder.decode("ta_magen"), cause.message ?: StringDecoder.decode(""))
+            event.params(decode("tgiad_"), cause.javaClass.simpleName)
+            event.params(decode("ta_magen"), cause.message ?: decode(""))
         }
-        event.params(StringDecoder.decode("ex0t"), Log.getStackTraceString(error))
-        DebugLog.log(StringDecoder.decode("rrtopre : er") + error?.message)
+        event.params(decode("ex0t"), Log.getStackTraceString(error))
+        DebugLog.log(decode("rrtopre : er") + error?.message)
         error?.printStackTrace()
         return event
     }
@@ -598,10 +599,10 @@ object AppUtils{
         // -1 marks the rate as not yet loaded, so preferences are read once and cached in
         // SamplingState. A missing entry defaults to 100.
         if (SamplingState.sampleRate == -1) {
-            SamplingState.sampleRate = StringDecoder.openPreferences(StringDecoder.decode("baes"), StringDecoder.decode("d_onwldkdaos"))
-                .getInt(StringDecoder.decode("en_xrrtterpe_tcoppnoieec"), 100)
+            SamplingState.sampleRate = StringDecoder.openPreferences(decode("baes"), decode("d_onwldkdaos"))
+                .getInt(decode("en_xrrtterpe_tcoppnoieec"), 100)
 
-            DebugLog.log(StringDecoder.decode("cetoefxrrncptgnc _ e_grit noeo tiepp=e") + SamplingState.sampleRate)
+            DebugLog.log(decode("cetoefxrrncptgnc _ e_grit noeo tiepp=e") + SamplingState.sampleRate)
         }
         val sampleRate = SamplingState.sampleRate
         // A true result means the caller drops the event. At 100 or more nothing is dropped. Below
@@ -731,7 +732,7 @@ object AppUtils{
             return characters.toString()
         } catch (e: Exception) {
             AppLog.logException(e)
-            return StringDecoder.decode("")
+            return decode("")
         }
     }
 
@@ -749,14 +750,14 @@ object AppUtils{
                 val f = java.io.File(path)
                 val fileName = f.name
                 // 根据文件后缀名获得基本MIME类型
-                val prefix = fileName.substring(fileName.lastIndexOf(StringDecoder.decode(".")) + 1)
-                return StringDecoder.decode("iaem/g") + prefix
+                val prefix = fileName.substring(fileName.lastIndexOf(decode(".")) + 1)
+                return decode("iaem/g") + prefix
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            return StringDecoder.decode("iepga/emjg")
+            return decode("iepga/emjg")
         }
-        return StringDecoder.decode("iepga/emjg")
+        return decode("iepga/emjg")
     }
 
     /**
@@ -764,23 +765,23 @@ object AppUtils{
      */
     fun normalizeImageExtension(imagePath: String): String {
         try {
-            val ext = imagePath.lastIndexOf(StringDecoder.decode("."))
+            val ext = imagePath.lastIndexOf(decode("."))
             // An index of 0 is not accepted, so a name that starts with the separator falls back
             // to the default. The extension returned includes the separator.
             if (ext > 0) {
                 val ret = imagePath.substring(ext)
                 val check = arrayOf(
-                    StringDecoder.decode(".pgn"),
-                    StringDecoder.decode(".PGN"),
-                    StringDecoder.decode(".jgp"),
-                    StringDecoder.decode(".epgj"),
-                    StringDecoder.decode(".EPGJ"),
-                    StringDecoder.decode(".BEPW"),
-                    StringDecoder.decode(".bpm"),
-                    StringDecoder.decode(".BPM"),
-                    StringDecoder.decode(".bepw"),
-                    StringDecoder.decode(".gfi"),
-                    StringDecoder.decode(".GFI")
+                    decode(".pgn"),
+                    decode(".PGN"),
+                    decode(".jgp"),
+                    decode(".epgj"),
+                    decode(".EPGJ"),
+                    decode(".BEPW"),
+                    decode(".bpm"),
+                    decode(".BPM"),
+                    decode(".bepw"),
+                    decode(".gfi"),
+                    decode(".GFI")
                 )
                 for (strFilter in check) {
                     // The comparison is exact and case-sensitive, so only the listed spellings are
@@ -793,7 +794,7 @@ object AppUtils{
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return StringDecoder.decode(".pgn")
+        return decode(".pgn")
     }
 
 

@@ -1,6 +1,6 @@
 package app.media5;
 
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;

@@ -12,7 +12,7 @@ import app.ui.Node;
 import app.ui.node.ElementNode;
 import app.ui.node.Source2;
 
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.graphics.Bitmap;

@@ -1,12 +1,12 @@
 package app.mediatype;
 
 import app.core4.LogTags;
-import app.strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 public final class AnalyticsEvents {
 
     /**
      * Shared log tag, created once when the class is loaded.
      */
-    public static final LogTags.LogTag eventTracker = new LogTags.LogTag(StringDecoder2.decode("SeeaonsucMtSetd"));
+    public static final LogTags.LogTag eventTracker = new LogTags.LogTag(StringDecoder.decode("SeeaonsucMtSetd"));
 }

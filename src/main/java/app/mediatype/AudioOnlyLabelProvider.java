@@ -3,7 +3,7 @@ package app.mediatype;
 import com.prirerex.lite.vibe.app.R;
 
 import app.settings4.CallType;
-import app.strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.util7.UiHelper;
 
 /**
@@ -31,7 +31,7 @@ public final class AudioOnlyLabelProvider extends LabelProvider {
                 default:
                     break;
             }
-            return StringDecoder2.decode("");
+            return StringDecoder.decode("");
         }
         // The long form overrides only VIDEO. Other types get the base class's single long label.
         switch (item) {

@@ -3,7 +3,7 @@ package app.mediatype;
 import com.prirerex.lite.vibe.app.R;
 
 import app.settings4.CallType;
-import app.strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.util7.UiHelper;
 
 /**
@@ -33,7 +33,7 @@ public abstract class LabelProvider {
                 default:
                     break;
             }
-            return StringDecoder2.decode("");
+            return StringDecoder.decode("");
         }
         return UiHelper.getString4(R.string.lyw);
     }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity as wN_2
 import app.image.config.ImageConfig
 import app.image.recycle.ImageRecycler
 import ComposeTypes.LazyValue
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import java.util.HashMap
 
 object MemoryCallbacks : ComponentCallbacks2 {

@@ -1,6 +1,6 @@
 package app.message2;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.analytics4.EventBuilder;
 

@@ -1,6 +1,6 @@
 package app.messaging2
 
-import app.util.text.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * details is optional and null by default, and timestamp defaults to zero.

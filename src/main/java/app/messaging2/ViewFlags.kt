@@ -1,6 +1,6 @@
 package app.messaging2
 
-import app.util.text.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * Every flag defaults to false, and the name default comes from StringDecoder2.decode.

@@ -3,7 +3,7 @@ package app.metrics
 import lists.ListJoiner
 import strings.StringUtils
 import ranges.IndexRange
-import decoding.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import logging.Analytics
 import joining.appendDecoded
 import android.os.Looper

@@ -2,7 +2,7 @@ package app.metrics2;
 
 import config.ConfigStore;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.os.SystemClock;
 

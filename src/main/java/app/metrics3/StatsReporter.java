@@ -1,6 +1,6 @@
 package app.metrics3;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.analytics4.EventBuilder;
 import log.api.Analytics.EventDispatcher;
@@ -19,24 +19,24 @@ public final class StatsReporter {
         if (datingApplication == null) {
             datingApplication = null;
         }
-        String firstFlag = PermissionUtils.hasPermissions(datingApplication, aoG.WF("apoAe.rsRmEidn.oMAndisiCr")) ? aoG.WF("1") : aoG.WF("0");
+        String firstFlag = PermissionUtils.hasPermissions(datingApplication, StringDecoder.decode("apoAe.rsRmEidn.oMAndisiCr")) ? StringDecoder.decode("1") : StringDecoder.decode("0");
         DatingApplication datingApplication2 = DatingApplication.instance;
-        String secondFlag = PermissionUtils.hasPermissions(datingApplication2 == null ? null : datingApplication2, aoG.WF("apoPAdiHErES.RTm_r.nndDe_OssAEioNiT")) ? aoG.WF("1") : aoG.WF("0");
+        String secondFlag = PermissionUtils.hasPermissions(datingApplication2 == null ? null : datingApplication2, StringDecoder.decode("apoPAdiHErES.RTm_r.nndDe_OssAEioNiT")) ? StringDecoder.decode("1") : StringDecoder.decode("0");
         DatingApplication datingApplication3 = DatingApplication.instance;
-        String thirdFlag = PermissionUtils.hasPermissions(datingApplication3 == null ? null : datingApplication3, aoG.WF("apoDdmEIeROiRi.rnoOrD_isCU.dAsn")) ? aoG.WF("1") : aoG.WF("0");
+        String thirdFlag = PermissionUtils.hasPermissions(datingApplication3 == null ? null : datingApplication3, StringDecoder.decode("apoDdmEIeROiRi.rnoOrD_isCU.dAsn")) ? StringDecoder.decode("1") : StringDecoder.decode("0");
         DatingApplication datingApplication4 = DatingApplication.instance;
         if (datingApplication4 == null) {
             datingApplication4 = null;
         }
         // The fourth flag checks two permissions in one call.
-        String fourthFlag = PermissionUtils.hasPermissions(datingApplication4, aoG.WF("apo_LEe.TOiiXR.RArnNoITiRrEmSWdAEE_nssGTd"), aoG.WF("apoE_nrRRA..NEi_OeDRsEoAdErTmTAniXSdiLsG")) ? aoG.WF("1") : aoG.WF("0");
-        EventBuilder eventBuilder = new EventBuilder(aoG.WF("poor_hi_ssseldsinawoimg"));
+        String fourthFlag = PermissionUtils.hasPermissions(datingApplication4, StringDecoder.decode("apo_LEe.TOiiXR.RArnNoITiRrEmSWdAEE_nssGTd"), StringDecoder.decode("apoE_nrRRA..NEi_OeDRsEoAdErTmTAniXSdiLsG")) ? StringDecoder.decode("1") : StringDecoder.decode("0");
+        EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("poor_hi_ssseldsinawoimg"));
         // Keys and values are set in pairs, so order matters: each key must sit beside its own
         // value.
         TextBuilders.setTwoEncoded("frmo", eventBuilder, eventValue, "cmraae", firstFlag);
         TextBuilders.setTwoEncoded("pnoeh", eventBuilder, secondFlag, "rcredo", thirdFlag);
         // Here the fourth flag uses putParam; sendTransitionEvent sends it through setTwoEncoded.
-        eventBuilder.putParam(aoG.WF("storage"), fourthFlag);
+        eventBuilder.putParam(StringDecoder.decode("storage"), fourthFlag);
         EventDispatcher.Sender.send(eventBuilder, false, 3);
     }
 
@@ -49,17 +49,17 @@ public final class StatsReporter {
         if (datingApplication == null) {
             datingApplication = null;
         }
-        String firstFlag = PermissionUtils.hasPermissions(datingApplication, aoG.WF("apoAe.rsRmEidn.oMAndisiCr")) ? aoG.WF("1") : aoG.WF("0");
+        String firstFlag = PermissionUtils.hasPermissions(datingApplication, StringDecoder.decode("apoAe.rsRmEidn.oMAndisiCr")) ? StringDecoder.decode("1") : StringDecoder.decode("0");
         DatingApplication datingApplication2 = DatingApplication.instance;
-        String secondFlag = PermissionUtils.hasPermissions(datingApplication2 == null ? null : datingApplication2, aoG.WF("apoPAdiHErES.RTm_r.nndDe_OssAEioNiT")) ? aoG.WF("1") : aoG.WF("0");
+        String secondFlag = PermissionUtils.hasPermissions(datingApplication2 == null ? null : datingApplication2, StringDecoder.decode("apoPAdiHErES.RTm_r.nndDe_OssAEioNiT")) ? StringDecoder.decode("1") : StringDecoder.decode("0");
         DatingApplication datingApplication3 = DatingApplication.instance;
-        String thirdFlag = PermissionUtils.hasPermissions(datingApplication3 == null ? null : datingApplication3, aoG.WF("apoDdmEIeROiRi.rnoOrD_isCU.dAsn")) ? aoG.WF("1") : aoG.WF("0");
+        String thirdFlag = PermissionUtils.hasPermissions(datingApplication3 == null ? null : datingApplication3, StringDecoder.decode("apoDdmEIeROiRi.rnoOrD_isCU.dAsn")) ? StringDecoder.decode("1") : StringDecoder.decode("0");
         DatingApplication datingApplication4 = DatingApplication.instance;
         if (datingApplication4 == null) {
             datingApplication4 = null;
         }
-        String fourthFlag = PermissionUtils.hasPermissions(datingApplication4, aoG.WF("apo_LEe.TOiiXR.RArnNoITiRrEmSWdAEE_nssGTd"), aoG.WF("apoE_nrRRA..NEi_OeDRsEoAdErTmTAniXSdiLsG")) ? aoG.WF("1") : aoG.WF("0");
-        EventBuilder eventBuilder = new EventBuilder(aoG.WF("poomdsse_rliir_esaisgn"));
+        String fourthFlag = PermissionUtils.hasPermissions(datingApplication4, StringDecoder.decode("apo_LEe.TOiiXR.RArnNoITiRrEmSWdAEE_nssGTd"), StringDecoder.decode("apoE_nrRRA..NEi_OeDRsEoAdErTmTAniXSdiLsG")) ? StringDecoder.decode("1") : StringDecoder.decode("0");
+        EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("poomdsse_rliir_esaisgn"));
         // The first pair carries eventValue and extraValue; the permission flags follow in two
         // more pairs.
         TextBuilders.setTwoEncoded("frmo", eventBuilder, eventValue, "rsletu", extraValue);

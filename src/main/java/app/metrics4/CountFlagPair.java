@@ -1,6 +1,6 @@
 package app.metrics4;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import textappend.IntTextAppend;
 
@@ -40,7 +40,7 @@ public final class CountFlagPair {
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder();
-        builder.append(StringDecoder2.decode("ATyeepueac(nvk=TMeiaculide"));
+        builder.append(StringDecoder.decode("ATyeepueac(nvk=TMeiaculide"));
         IntTextAppend.appendIntThen(builder, this.count, ",de=eba ln");
         return BoolTextClose.appendBoolAndClose(builder, this.flag, ')');
     }

@@ -1,6 +1,6 @@
 package app.model3
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -20,13 +20,13 @@ import okio.ByteString
  */
 class MomentRecord(
     type: MomentRecordContentType = MomentRecordContentType.MOMENT_RECORD_CONTENT_TYPE_NONE,
-    coverUrl: String = aoG.WF(""),
+    coverUrl: String = StringDecoder.decode(""),
     duration: Int = 0,
     infos: List<MomentRecordContentInfo> = emptyList(),
     ctime: Long = 0L,
     isNew: Boolean = false,
-    uid: String = aoG.WF(""),
-    liveId: String = aoG.WF(""),
+    uid: String = StringDecoder.decode(""),
+    liveId: String = StringDecoder.decode(""),
     unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<MomentRecord, Nothing>(ADAPTER, unknownFields) {
     @WireField(
@@ -64,7 +64,7 @@ class MomentRecord(
      * Holds an immutable copy, so later changes to the list passed in do not affect this record.
      */
     public val infos: List<MomentRecordContentInfo> =
-            immutableCopyOf(aoG.WF("iofsn"), infos)
+            immutableCopyOf(StringDecoder.decode("iofsn"), infos)
 
     @WireField(
         tag = 5,
@@ -104,7 +104,7 @@ class MomentRecord(
      * No builder exists for this type; build changed values with copy() instead.
      */
     public override fun newBuilder(): Nothing {
-        throw AssertionError(aoG.WF("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+        throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
     }
 
     override fun equals(other: Any?): Boolean {
@@ -147,15 +147,15 @@ class MomentRecord(
      * String fields go through sanitize, and infos is left out when empty.
      */
     override fun toString(): String = buildList {
-        add(aoG.WF("tep=y") + type)
-        add(aoG.WF("clr=v_roue") + sanitize(coverUrl))
-        add(aoG.WF("d=uaoirnt") + duration)
-        if (infos.isNotEmpty()) add(aoG.WF("ifsn=o") + infos)
-        add(aoG.WF("ciet=m") + ctime)
-        add(aoG.WF("is_new=") + isNew)
-        add(aoG.WF("ui=d") + sanitize(uid))
-        add(aoG.WF("liediv=_") + sanitize(liveId))
-    }.joinToString(prefix = aoG.WF("Mcetnnte{CoemRdtnroo"), separator = ", ", postfix = aoG.WF("}"))
+        add(StringDecoder.decode("tep=y") + type)
+        add(StringDecoder.decode("clr=v_roue") + sanitize(coverUrl))
+        add(StringDecoder.decode("d=uaoirnt") + duration)
+        if (infos.isNotEmpty()) add(StringDecoder.decode("ifsn=o") + infos)
+        add(StringDecoder.decode("ciet=m") + ctime)
+        add(StringDecoder.decode("is_new=") + isNew)
+        add(StringDecoder.decode("ui=d") + sanitize(uid))
+        add(StringDecoder.decode("liediv=_") + sanitize(liveId))
+    }.joinToString(prefix = StringDecoder.decode("Mcetnnte{CoemRdtnroo"), separator = ", ", postfix = StringDecoder.decode("}"))
 
     public fun copy(
         type: MomentRecordContentType = this.type,
@@ -175,10 +175,10 @@ class MomentRecord(
         public val ADAPTER: ProtoAdapter<MomentRecord> = object : ProtoAdapter<MomentRecord>(
             FieldEncoding.LENGTH_DELIMITED,
             MomentRecord::class,
-            aoG.WF("tgcmoonoomno.sottlaMCopetitnp.y/caReemenige.edr.pm"),
+            StringDecoder.decode("tgcmoonoomno.sottlaMCopetitnp.y/caReemenige.edr.pm"),
             Syntax.PROTO_3,
             null,
-            aoG.WF("anp.mtpemto/iroo")
+            StringDecoder.decode("anp.mtpemto/iroo")
         ) {
             // Must skip exactly the same defaults as encode, or the length prefix written for this
             // message will not match its bytes. For example, duration 5 adds 2 bytes (a one-byte
@@ -238,13 +238,13 @@ class MomentRecord(
                 // Starting values match the constructor defaults, so a missing tag decodes to the
                 // same value it would have had if it had been omitted on encode.
                 var type: MomentRecordContentType = MomentRecordContentType.MOMENT_RECORD_CONTENT_TYPE_NONE
-                var coverUrl: String = aoG.WF("")
+                var coverUrl: String = StringDecoder.decode("")
                 var duration: Int = 0
                 val infos = mutableListOf<MomentRecordContentInfo>()
                 var ctime: Long = 0L
                 var isNew: Boolean = false
-                var uid: String = aoG.WF("")
-                var liveId: String = aoG.WF("")
+                var uid: String = StringDecoder.decode("")
+                var liveId: String = StringDecoder.decode("")
                 val unknownFields = reader.forEachTag { tag ->
                     when (tag) {
                         // An enum number this version does not know is kept as an unknown varint

@@ -1,6 +1,6 @@
 package app.model3
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.api2.ApiResponse
 import app.api2.CallOptions
 import app.api2.RequestOptions
@@ -30,23 +30,23 @@ class RecordFetcher(val baseUrl: String, val apiKey: String, val appName: String
         // the suspended call.
         emit(suspendCancellableCoroutine { cont ->
             if (DebugFlags.enabled) {
-                RpcLog.logInfo(aoG.WF("PcMiek"), aoG.WF("PtuioteqkeMsi er e:cAdnc") + request)
+                RpcLog.logInfo(StringDecoder.decode("PcMiek"), StringDecoder.decode("PtuioteqkeMsi er e:cAdnc") + request)
                 // Adapters are registered with ProtoRegistry only while DebugFlags is enabled.
-                ProtoRegistry.register(baseUrl, aoG.WF("Pii.tPnMMicAokkccee"),
+                ProtoRegistry.register(baseUrl, StringDecoder.decode("Pii.tPnMMicAokkccee"),
                     RecordRequest.ADAPTER, RecordResponse.ADAPTER)
             }
             val transport = ServiceLocator.get(Transport::class.java)
             val body = request.encode()
             val job = transport.createRequest(apiKey, appName, options ?: endpoint, baseUrl,
-                aoG.WF("Pii.tPnMMicAokkccee"), protoVersion, body, null, timeout, callOptions, traceId) { resp: ApiResponse<ByteArray> ->
+                StringDecoder.decode("Pii.tPnMMicAokkccee"), protoVersion, body, null, timeout, callOptions, traceId) { resp: ApiResponse<ByteArray> ->
                 if (resp.isSuccessful) {
                     // A successful response with a null body resumes with a default
                     // RecordResponse, not null.
                     val decoded = resp.body?.let { RecordResponse.ADAPTER.decode(it) }
                     cont.resume(WireResponse(decoded ?: RecordResponse(), resp.headers, resp.startTime, resp.endTime))
-                    if (DebugFlags.enabled) RpcLog.logInfo(aoG.WF("PcMiek"), aoG.WF("PtpcnecnAsois eMie :rko") + decoded)
+                    if (DebugFlags.enabled) RpcLog.logInfo(StringDecoder.decode("PcMiek"), StringDecoder.decode("PtpcnecnAsois eMie :rko") + decoded)
                 } else {
-                    RpcLog.logError(aoG.WF("PcMiek"), aoG.WF("PtpcnecnAsois eMie :rko") + resp)
+                    RpcLog.logError(StringDecoder.decode("PcMiek"), StringDecoder.decode("PtpcnecnAsois eMie :rko") + resp)
                     // This callback never resumes the continuation on failure; it hands both the
                     // exception and the continuation to ErrorDispatcher.
                     ErrorDispatcher.dispatch(NetException(resp.statusCode, resp.message, resp.errorCode, resp.url, resp.headers, resp.body, resp.endTime), cont)
@@ -55,7 +55,7 @@ class RecordFetcher(val baseUrl: String, val apiKey: String, val appName: String
             // Registered after createRequest so that job exists; cancellation stops the transport
             // request.
             cont.invokeOnCancellation {
-                RpcLog.logWarn(aoG.WF("PcMiek"), aoG.WF("Pt diakwenl cccMeciAsaeno"))
+                RpcLog.logWarn(StringDecoder.decode("PcMiek"), StringDecoder.decode("Pt diakwenl cccMeciAsaeno"))
                 job.cancel()
             }
         })

@@ -1,6 +1,6 @@
 package app.model6;
 
-import common.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.analytics.KeyMap;
 

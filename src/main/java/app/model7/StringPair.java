@@ -1,6 +1,6 @@
 package app.model7;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 public final class StringPair {
     public final String first;
@@ -10,7 +10,7 @@ public final class StringPair {
      * The one-argument form takes its second value from aoG.WF.
      */
     public StringPair(String first) {
-        this(first, aoG.WF(""));
+        this(first, StringDecoder.decode(""));
     }
 
     public StringPair(String first, String second) {

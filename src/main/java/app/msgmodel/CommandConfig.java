@@ -1,6 +1,6 @@
 package app.msgmodel;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.config.PushMessage;
 
@@ -24,9 +24,9 @@ public final class CommandConfig {
      * up null.
      */
     public CommandConfig(PushMessage listener, int defaults) {
-        String description = (defaults & 2) != 0 ? aoG.WF("") : null;
+        String description = (defaults & 2) != 0 ? StringDecoder.decode("") : null;
         MessageType level = (defaults & 0x10) != 0 ? MessageType.IM : null;
-        String tag = (defaults & 0x40) != 0 ? aoG.WF("") : null;
+        String tag = (defaults & 0x40) != 0 ? StringDecoder.decode("") : null;
         PushMessage pushListener = (defaults & 0x20) != 0 ? null : listener;
         this.name = null;
         this.description = description;

@@ -1,6 +1,6 @@
 package app.msgmodel;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 public final class MessagePair {
     public final String first;
@@ -9,7 +9,7 @@ public final class MessagePair {
 
     public MessagePair(String first, String second) {
         // No constructor sets suffix; it always takes this fixed value.
-        String suffix = aoG.WF("");
+        String suffix = StringDecoder.decode("");
         this.first = first;
         this.second = second;
         this.suffix = suffix;

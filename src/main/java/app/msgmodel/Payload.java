@@ -1,6 +1,6 @@
 package app.msgmodel;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 public final class Payload {
     public final String text;
@@ -9,7 +9,7 @@ public final class Payload {
      * Delegates so that every instance sets text in one place.
      */
     public Payload() {
-        this(aoG.WF(""));
+        this(StringDecoder.decode(""));
     }
 
     public Payload(String text) {

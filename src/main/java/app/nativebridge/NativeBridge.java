@@ -1,6 +1,6 @@
 package app.nativebridge;
 
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Static native entry points. The library loads during class initialization, so if loading fails,

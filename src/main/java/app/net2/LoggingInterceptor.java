@@ -2,7 +2,7 @@ package app.net2;
 
 import app.media5.AppUtils;
 
-import runtime.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.identity2.ServiceHolder;
 
@@ -26,8 +26,8 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 public final class LoggingInterceptor implements Interceptor {
-  public final Charset charset = Charset.forName(StringDecoder2.decode("U-F8T"));
-  public final String logTag = StringDecoder2.decode("LcIoeetrtgopnr");
+  public final Charset charset = Charset.forName(StringDecoder.decode("U-F8T"));
+  public final String logTag = StringDecoder.decode("LcIoeetrtgopnr");
 
   /**
    * Only debuggable builds pay for reading the whole response body into memory.
@@ -64,10 +64,10 @@ public final class LoggingInterceptor implements Interceptor {
           // JSON objects and arrays are re-indented four spaces per level before logging. Any
           // other text, including a parse failure, is logged unchanged.
           if (value instanceof JSONObject || value instanceof JSONArray) {
-            if (text.startsWith(StringDecoder2.decode("{"))) {
+            if (text.startsWith(StringDecoder.decode("{"))) {
               JSONObject jSONObject = new JSONObject(text);
               text = jSONObject.toString(4);
-            } else if (text.startsWith(StringDecoder2.decode("["))) {
+            } else if (text.startsWith(StringDecoder.decode("["))) {
               JSONArray jSONArray = new JSONArray(text);
               text = jSONArray.toString(4);
             }

@@ -1,6 +1,6 @@
 package app.network;
 
-import app.common.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;

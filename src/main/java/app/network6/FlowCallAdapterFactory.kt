@@ -3,7 +3,7 @@ package app.network6
 import MmR.aoG
 import MmR.e2
 import app.error.ApiResponse
-import app.util.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import kotlinx.coroutines.flow.Flow
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type

@@ -1,6 +1,6 @@
 package app.network7;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -23,8 +23,8 @@ import app.offline2.OfflineResource;
 import app.params2.AppLogger;
 
 public final class LogResponseInterceptor implements Interceptor {
-   public final String tag = StringDecoder2.decode("LItnptreroecoPtngri");
-   public final Charset charset = Charset.forName(StringDecoder2.decode("U-F8T"));
+   public final String tag = StringDecoder.decode("LItnptreroecoPtngri");
+   public final Charset charset = Charset.forName(StringDecoder.decode("U-F8T"));
 
    @Override
    public final Response intercept(Interceptor.Chain chain) throws IOException {
@@ -56,9 +56,9 @@ public final class LogResponseInterceptor implements Interceptor {
                // Only objects and arrays are re-indented by 4 spaces; scalars, non-JSON text and
                // JSON with leading whitespace are logged unchanged.
                if (value instanceof JSONObject || value instanceof JSONArray) {
-                  if (text.startsWith(StringDecoder2.decode("{"))) {
+                  if (text.startsWith(StringDecoder.decode("{"))) {
                      text = new JSONObject(text).toString(4);
-                  } else if (text.startsWith(StringDecoder2.decode("["))) {
+                  } else if (text.startsWith(StringDecoder.decode("["))) {
                      text = new JSONArray(text).toString(4);
                   }
                }

@@ -3,7 +3,7 @@ package app.network8
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.util.AppUtils
 
 object NetworkUtil2 {

@@ -2,7 +2,7 @@ package app.notify2
 
 import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
-import app.strings.decode
+import StringDecoder.StringDecoder.decode
 import app.text.StringUtils
 import com.prirerex.lib.scommon.RspNotifyControl
 import java.util.concurrent.ConcurrentHashMap

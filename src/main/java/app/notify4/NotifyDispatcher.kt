@@ -6,7 +6,7 @@ import com.squareup.wire.Message
 import app.events6.EventRelay
 import proto.ApiNotify
 import app.banner2.Notify2
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import transport.api.Transport
 
 /**

@@ -1,6 +1,6 @@
 package app.notify5
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.view.View
 
 /**
@@ -8,7 +8,7 @@ import android.view.View
  */
 class CancelClickAction(private val fragment: SignInDialog) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        fragment.reportSignInClick(aoG.WF("csoel"))
+        fragment.reportSignInClick(StringDecoder.decode("csoel"))
         fragment.dismiss()
     }
 }

@@ -1,7 +1,7 @@
 package app.notify5
 
 import android.view.View
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /** 关闭按钮点击 - 埋点 + 关闭弹窗 */
 class CloseClickListener(private val owner: GuideDialog) : Function1<View, Unit> {

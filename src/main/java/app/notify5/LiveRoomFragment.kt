@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import app.dailytask.LiveTaskFragment
 import app.ui12.px
 import app.ui14.BaseDialogFragment
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lite.vibe.app.R
 
 /**

@@ -15,7 +15,7 @@ import app.analytics4.EventBuilder;
 import app.core4.AppLogger;
 import app.core4.ClickUtils;
 import app.logging.LogHelper;
-import app.runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 import log.api.Analytics.EventDispatcher;
 import app.ui12.ActivityHelper;
 import app.ui14.BaseDialogFragment;

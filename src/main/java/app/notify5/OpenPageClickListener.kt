@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Build
 import android.view.View
 import com.prirerex.lite.vibe.app.DatingApplication
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /** 按钮点击 - 埋点 + 打开外部页面，失败或低版本时走备用处理 */
 class OpenPageClickListener(private val owner: GuideDialog) : Function1<View, Unit> {

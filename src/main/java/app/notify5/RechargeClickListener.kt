@@ -2,7 +2,7 @@ package app.notify5
 
 import android.view.View
 import app.analytics3.PaymentLauncher
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 
 /** 充值按钮点击 - 跳转充值页 */

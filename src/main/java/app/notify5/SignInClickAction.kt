@@ -1,6 +1,6 @@
 package app.notify5
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.view.View
 import androidx.core.app.NotificationManagerCompat
 import app.common.CommonUtils
@@ -33,13 +33,13 @@ class SignInClickAction(private val fragment: SignInDialog) : Function1<View, Un
                 fragment.lazyDialog?.show()
                 val vm = fragment.viewModel
                 // When source holds null, a fixed fallback id is used instead.
-                val uid = fragment.source.value ?: aoG.WF("")
+                val uid = fragment.source.value ?: StringDecoder.decode("")
                 val dialog = fragment.lazyDialog
                 CommonUtils.scopeOf(vm).launch {
                     SignInCoroutine(dialog, vm, activity, uid)
                 }
             }
-            fragment.reportSignInClick(aoG.WF("tpa"))
+            fragment.reportSignInClick(StringDecoder.decode("tpa"))
         } else {
             if (!CommonUtils.isReviewFeatureEnabled()) {
                 val activity = fragment.activity
@@ -47,7 +47,7 @@ class SignInClickAction(private val fragment: SignInDialog) : Function1<View, Un
                 if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                     val enabled = NotificationManagerCompat.from(activity).areNotificationsEnabled()
                     val level = Logger.DEFAULT
-                    val tag = aoG.WF("NtetnlaicaoodGifiigouiD")
+                    val tag = StringDecoder.decode("NtetnlaicaoodGifiigouiD")
                     LogWriter.logFlag("soin=giaDoEwtbltochaanN deisoiilf", StringBuilder(), enabled, level, tag)
                     // Only offer the notification guide while notifications are turned off
                     if (!enabled) {
@@ -55,12 +55,12 @@ class SignInClickAction(private val fragment: SignInDialog) : Function1<View, Un
                         val transaction = fragmentManager.beginTransaction()
                         // An existing guide under the same tag is shown again rather than added
                         // twice.
-                        var guideFragment = fragmentManager.findFragmentByTag(aoG.WF("NtetnlaicaoodGifiigouiD"))
+                        var guideFragment = fragmentManager.findFragmentByTag(StringDecoder.decode("NtetnlaicaoodGifiigouiD"))
                         if (guideFragment != null) {
                             transaction.show(guideFragment)
                         } else {
                             guideFragment = NotificationGuideDialog()
-                            transaction.add(guideFragment, aoG.WF("NtetnlaicaoodGifiigouiD"))
+                            transaction.add(guideFragment, StringDecoder.decode("NtetnlaicaoodGifiigouiD"))
                         }
                         // This still commits after state is saved, at the risk of losing it on
                         // restore.

@@ -1,7 +1,7 @@
 package app.notify5
 
 import StringDecoder.CoroutineLauncher
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup

@@ -1,6 +1,6 @@
 package app.notify5
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.os.Bundle
 import android.view.View
 import app.core4.ActivityTracker
@@ -16,17 +16,17 @@ class SignInLoginAction(private val fragment: PaymentResultDialog) : Function1<V
         // starting the host activity.
         if (topActivity is LiveRoomActivity && !PipPermissionUtil.isInPipMode(topActivity)) {
             val loginform = topActivity.roomViewModel.getRoomName()
-            LiveRoomFragment.LiveRoomLauncher.show(topActivity, loginform, aoG.WF("fseueeedrgg__im"))
+            LiveRoomFragment.LiveRoomLauncher.show(topActivity, loginform, StringDecoder.decode("fseueeedrgg__im"))
         } else {
             val triggers = fragment.activity
             // The host activity is started only if the fragment still has an activity.
             if (triggers != null) {
                 val form = Bundle()
-                form.putString(aoG.WF("tmakrfso_"), aoG.WF("fseueeedrgg__im"))
+                form.putString(StringDecoder.decode("tmakrfso_"), StringDecoder.decode("fseueeedrgg__im"))
                 AppUtils.startActivityWithExtras(triggers, HostActivity::class.java, form)
             }
         }
         // This is tracked on both branches, even when nothing was launched.
-        PaymentResultDialog.trackEvent(aoG.WF("t_ginn_pisa"))
+        PaymentResultDialog.trackEvent(StringDecoder.decode("t_ginn_pisa"))
     }
 }

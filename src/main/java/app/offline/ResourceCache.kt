@@ -21,7 +21,7 @@ import app.offline2.StartTasksJob
 import app.offline3.OfflineResourceManager
 import app.params2.AppLogger
 import app.params2.ProjectMigrator
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.text.Builders
 import app.text.IndexMessages
 import app.time.Clock

@@ -4,7 +4,7 @@ import android.content.Context
 import app.context.ContextProvider
 import app.core.ProfileFragment
 import app.core.Scopes
-import app.core.StringDecoder
+import StringDecoder.StringDecoder
 import app.coroutines.IoDispatcher
 import app.coroutines.TaskScope
 import app.coroutines.context.ContextElementBase

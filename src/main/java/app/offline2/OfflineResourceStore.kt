@@ -1,6 +1,6 @@
 package app.offline2
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.callback5.DownloadCallback
 import app.callback5.ErrorCallback
 import app.chat.message.ContextHolder

@@ -1,6 +1,6 @@
 package app.offline2
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.callback5.StartCallback
 import app.download.BaseDownloader
 import app.download.DownloadManager2

@@ -3,7 +3,7 @@ package app.offline2
 import android.net.Uri
 import app.callback5.DownloadCallback
 import app.chat.message.ContextHolder
-import app.core.StringDecoder
+import StringDecoder.StringDecoder
 import app.offline.ResourceCache
 import app.params2.AppLogger
 import app.text.startsWithPrefix

@@ -1,6 +1,6 @@
 package app.offline3;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lib.offline_resource.model.MigrateInfo;
 import com.prirerex.lib.offline_resource.model.ResourceConfig;
@@ -18,7 +18,7 @@ public final class OfflineResourceManager extends MmkvStore {
     public static final OfflineResourceManager INSTANCE = new OfflineResourceManager();
     @Override
     public String getStoreName() {
-        return StringDecoder2.decode("ok_vfnifel");
+        return StringDecoder.decode("ok_vfnifel");
     }
     @Override
     public boolean isMultiProcess() {
@@ -27,7 +27,7 @@ public final class OfflineResourceManager extends MmkvStore {
     public ResourceConfig getResourceConfig() {
         // Returns null when nothing is stored; otherwise the stored JSON is parsed with the shared
         // Gson.
-        String jsonStr = getString(StringDecoder2.decode("phoienldc_gndn_ignfae"), null);
+        String jsonStr = getString(StringDecoder.decode("phoienldc_gndn_ignfae"), null);
         ResourceConfig config = null;
         if (jsonStr != null) {
             Gson gson = JsonUtils.gson;
@@ -37,12 +37,12 @@ public final class OfflineResourceManager extends MmkvStore {
     }
     public void saveUpdateTime(long time, String appId) {
         // appId is formatted into the key, so each app id keeps its own update time.
-        String key = String.format(StringDecoder2.decode("luf_en%e_toacsgqet_timr_iss"), Arrays.copyOf(new Object[]{appId}, 1));
+        String key = String.format(StringDecoder.decode("luf_en%e_toacsgqet_timr_iss"), Arrays.copyOf(new Object[]{appId}, 1));
         putValue(time, key);
     }
     public MigrateInfo getMigrateInfo(String appId) {
         // Must build the same key as saveMigrateInfo, or saved info is never found again.
-        String key = String.format(StringDecoder2.decode("migoers%itfna__"), Arrays.copyOf(new Object[]{appId}, 1));
+        String key = String.format(StringDecoder.decode("migoers%itfna__"), Arrays.copyOf(new Object[]{appId}, 1));
         String jsonStr = getString(key, (String) null);
         MigrateInfo migrateInfo = null;
         if (jsonStr != null) {
@@ -52,6 +52,6 @@ public final class OfflineResourceManager extends MmkvStore {
         return migrateInfo;
     }
     public void saveMigrateInfo(String appId, MigrateInfo migration) {
-        putValue(migration, String.format(StringDecoder2.decode("migoers%itfna__"), Arrays.copyOf(new Object[]{appId}, 1)));
+        putValue(migration, String.format(StringDecoder.decode("migoers%itfna__"), Arrays.copyOf(new Object[]{appId}, 1)));
     }
 }

@@ -1,7 +1,7 @@
 package app.okhttp
 
 import android.util.Log
-import app.strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.util.holder.Holder
 import com.prirerex.lib.appjoint.AppJoint
 

@@ -1,6 +1,6 @@
 package app.outcome
 
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * The private constructor limits outcomes to the nested cases, so a when over Outcome can be

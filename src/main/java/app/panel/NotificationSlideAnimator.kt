@@ -2,7 +2,7 @@ package app.panel
 
 import android.animation.ObjectAnimator
 import android.view.animation.LinearInterpolator
-import app.dispatch4.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.internal.widget.NotificationInnerView
 
 /**

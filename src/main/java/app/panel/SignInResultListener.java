@@ -1,6 +1,6 @@
 package app.panel;
 
-import corelib.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.airbnb.lottie.LottieListener;
 import com.prirerex.lite.vibe.app.internal.widget.SignInEnterView;
@@ -17,14 +17,14 @@ public final class SignInResultListener implements LottieListener {
 
         // Only a non-null Throwable is logged and reported. A null result does nothing.
         if (throwable != null) {
-            Logger.ErrorLogger.e(StringDecoder2.decode("StgVEnweinreIin"),
-                    StringDecoder2.decode("ltuoe lldi ei eafrctox a") + throwable.getMessage());
+            Logger.ErrorLogger.e(StringDecoder.decode("StgVEnweinreIin"),
+                    StringDecoder.decode("ltuoe lldi ei eafrctox a") + throwable.getMessage());
 
-            EventBuilder event = new EventBuilder(StringDecoder2.decode("StlanieiV_I_urielwgionEetertnf"));
-            String key = StringDecoder2.decode("enxeitcop");
+            EventBuilder event = new EventBuilder(StringDecoder.decode("StlanieiV_I_urielwgionEetertnf"));
+            String key = StringDecoder.decode("enxeitcop");
             // getMessage may return null, so a decoded fallback is sent in that case.
             String message = throwable.getMessage();
-            event.putParam(key, message == null ? StringDecoder2.decode("") : message);
+            event.putParam(key, message == null ? StringDecoder.decode("") : message);
             EventDispatcher.Companion.dispatch(event, false, 3);
         }
     }

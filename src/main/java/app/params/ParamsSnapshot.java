@@ -4,7 +4,7 @@ import FieldFormatter.BuilderAppender;
 
 import app.livecall.DebugFieldFormatter.TextBuilders;
 
-import text.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.util.ArrayMap;
 
@@ -31,9 +31,9 @@ public final class ParamsSnapshot implements Marker {
     public final String toString() {
         // Output goes prefix, quoted label, the map's own toString, count and mode, and ends with
         // '}'.
-        String prefix = StringDecoder2.decode("Scoi{agtCi'doLm=tsest");
+        String prefix = StringDecoder.decode("Scoi{agtCi'doLm=tsest");
         String sep1 = ",sm=mra aP";
-        String sep2 = StringDecoder2.decode(",iiPmrr=yo t");
+        String sep2 = StringDecoder.decode(",iiPmrr=yo t");
         StringBuilder buf = new StringBuilder();
         buf.append(prefix);
         BuilderAppender.appendStringCharString(buf, this.label, '\'', sep1);

@@ -2,7 +2,7 @@ package app.params2
 
 import app.analytics.Logger
 import com.prirerex.lib.appjoint.AppJoint
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * 全局Logger代理类

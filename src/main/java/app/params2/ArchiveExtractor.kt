@@ -6,7 +6,7 @@ import concurrency.WorkerPool
 import events.AvatarLoader
 import net.lingala.zip4j.exception.ZipException
 import progress.ProgressMonitor
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import textutil.StringSplitter
 import zipfile.ZipConfig
 import zipmodel.CallState

@@ -6,7 +6,7 @@ import app.offline3.OfflineResourceManager
 import com.prirerex.lib.offline_resource.model.MigrateInfo
 import com.prirerex.lib.offline_resource.model.Project
 import events.AvatarLoader
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import java.io.File
 import kotlin.jvm.internal.wN_2
 

@@ -1,6 +1,6 @@
 package app.pay
 
-import app.util8.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.google.gson.JsonObject
 import kotlin.jvm.internal.Ref
 

@@ -1,6 +1,6 @@
 package app.pay;
 
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import media.VideoRecorder;
 

@@ -1,6 +1,6 @@
 package app.pay
 
-import app.common.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.account.phonebind.CoinPayActivity
 import app.game.web.GameWebActivity
 import app.message2.AnalyticsTracker

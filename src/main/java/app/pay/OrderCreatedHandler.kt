@@ -2,7 +2,7 @@ package app.pay
 
 import app.common.CoroutineLauncher
 import app.common.IoDispatchers
-import app.common.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.account.phonebind.CoinPayActivity
 import app.analytics3.PackageMaps
 import app.core4.Logger

@@ -1,7 +1,7 @@
 package app.pay
 
 import app.common.CoroutineLauncher
-import app.common.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.account.phonebind.CoinPayActivity
 import app.analytics4.EventBuilder
 import app.billing7.PayManager

@@ -1,7 +1,7 @@
 package app.pay
 
 import app.account.phonebind.CoinPayActivity
-import app.util8.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.google.gson.JsonObject
 
 class TimestampPayload(private val host: CoinPayActivity) : (JsonObject) -> Unit {

@@ -6,7 +6,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.TraderModel
 import app.message2.AnalyticsTracker
 import app.ui12.FeatureFlags
-import app.util8.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.core4.AppResources
 
 class TraderListHandler(private val host: CoinPayActivity) : (Boolean, TraderModel?) -> Unit {

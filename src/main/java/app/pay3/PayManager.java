@@ -15,7 +15,7 @@ import com.base.paysdk.pay.model.PayGroup;
 import com.base.paysdk.pay.model.PayOrder;
 import com.base.paysdk.pay.util.GsonUtil;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.text.TextUtils;
 

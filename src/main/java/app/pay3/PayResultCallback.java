@@ -7,7 +7,7 @@ import app.lifecycle.PayStarter;
 
 import net.RequestCallback;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.ActivityHost;
 

@@ -2,7 +2,7 @@ package app.pay4;
 
 import text.BuilderAppender;
 
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.dispatch3.CameraErrorLogger;
 
@@ -20,7 +20,7 @@ public class CheckSumResponse {
 
     @Override public final String toString(){
         StringBuilder builder = new StringBuilder();
-        builder.append(StringDecoder.lookup("CymeulssmaeecuhessecC{hkRn=nocakc'pP"));
+        builder.append(StringDecoder.decode("CymeulssmaeecuhessecC{hkRn=nocakc'pP"));
         BuilderAppender.appendQuoted(builder, checkSum, '\'', ",=s'sta ut");
         return CameraErrorLogger.appendIntAndBuild(builder, status, "'}");
     }

@@ -2,7 +2,7 @@ package app.pay4;
 
 import text.BuilderAppender;
 
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.livecall.TextBuilders;
 
@@ -30,7 +30,7 @@ public class OrderInfo {
      */
     @Override public final String toString(){
         StringBuilder builder = new StringBuilder();
-        builder.append(StringDecoder.lookup("CyeIlnrP{'seRde=searOdcopnma"));
+        builder.append(StringDecoder.decode("CyeIlnrP{'seRde=searOdcopnma"));
         BuilderAppender.appendQuoted(builder, mOrderId, '\'', ",dreI'ro=d ");
         BuilderAppender.appendQuoted(builder, orderId, '\'', ", mid='");
         BuilderAppender.appendQuoted(builder, mid, '\'', ",= tutssa");

@@ -2,7 +2,7 @@ package app.pay4;
 
 import text.BuilderAppender;
 
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.livecall.TextBuilders;
 
@@ -57,11 +57,11 @@ public class PayResult {
      */
     @Override public final String toString(){
         StringBuilder builder = new StringBuilder();
-        builder.append(StringDecoder.lookup("SPprersIaorne'Readm=nrnOmdTsed{a"));
+        builder.append(StringDecoder.decode("SPprersIaorne'Readm=nrnOmdTsed{a"));
         BuilderAppender.appendQuoted(builder, mOrderId, '\'', ",tSapya=st u");
         BuilderAppender.appendNumber(builder, payStatus, ", tid='");
         BuilderAppender.appendQuoted(builder, tid, '\'', ", msg='");
         BuilderAppender.appendQuoted(builder, msg, '\'', ",= tutssa");
-        return TextBuilders.closeWithString(builder.append(status).append('\'').append(StringDecoder.lookup(",gs=r_s me")), resMsg, '}');
+        return TextBuilders.closeWithString(builder.append(status).append('\'').append(StringDecoder.decode(",gs=r_s me")), resMsg, '}');
     }
 }

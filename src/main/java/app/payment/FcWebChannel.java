@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
-import app.common.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.data.PayKeys;
 import app.data.Task2;
 import app.payment.gateway.PaymentGateway;

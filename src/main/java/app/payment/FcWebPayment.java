@@ -1,6 +1,6 @@
 package app.payment;
 
-import codec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.ads.cache.ApiRequest;
 import app.ads.cache.PaymentUtils;

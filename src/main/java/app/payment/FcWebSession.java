@@ -1,6 +1,6 @@
 package app.payment;
 
-import codec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.payment.tran.TranCallback;
 import app.device.Logger;

@@ -1,6 +1,6 @@
 package app.permission;
 
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.os.Bundle;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.home.refresh.SearchFragment;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.device.util.AppUtils;
 import app.message2.RequestSender;
 

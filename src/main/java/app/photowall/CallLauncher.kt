@@ -1,6 +1,6 @@
 package app.photowall
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import androidx.fragment.app.FragmentActivity as wN_2
 import calling.placeCall
 import app.config14.AppConstants
@@ -21,9 +21,9 @@ class CallLauncher(
         // The shared BASE_URL value is rewritten on every launch from the user's live status,
         // before the call is placed.
         if (user.isLivingStatus) {
-            AppConstants.BASE_URL = aoG.WF("PlhtaWolo")
+            AppConstants.BASE_URL = StringDecoder.decode("PlhtaWolo")
         } else {
-            AppConstants.BASE_URL = aoG.WF("")
+            AppConstants.BASE_URL = StringDecoder.decode("")
         }
         val canExperienceCall = callee.canExperienceCall
         // The callee's flag is copied to the owner before placeCall runs.

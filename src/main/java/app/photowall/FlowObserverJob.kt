@@ -26,10 +26,10 @@ class FlowObserverJob(private val fragment: PhotoWallFragment3) {
                 // List equality compares contents, so an identical list from a new config causes
                 // no update.
                 if(currentSubTags == fragment.subTags) {
-                    LogHelper.log(KoV.aoG.WF("IoehmotFemgangesarC"), KoV.aoG.WF("irut bsuLeamgt=srase sin T") + fragment.subTags)
+                    LogHelper.log(StringDecoder.StringDecoder.decode("IoehmotFemgangesarC"), StringDecoder.StringDecoder.decode("irut bsuLeamgt=srase sin T") + fragment.subTags)
                     return@collect
                 }
-                LogHelper.log(KoV.aoG.WF("IoehmotFemgangesarC"), KoV.aoG.WF("ssLgi:Tbtau") + fragment.subTags + KoV.aoG.WF(",aoibt:thuLgSsT") + currentSubTags)
+                LogHelper.log(StringDecoder.StringDecoder.decode("IoehmotFemgangesarC"), StringDecoder.StringDecoder.decode("ssLgi:Tbtau") + fragment.subTags + StringDecoder.StringDecoder.decode(",aoibt:thuLgSsT") + currentSubTags)
                 fragment.updateSubTags(currentSubTags)
             }
         }
@@ -72,9 +72,9 @@ class FlowObserverJob(private val fragment: PhotoWallFragment3) {
                         }
                     }
                     LogHelper.log(
-                        KoV.aoG.WF("IoehmotFemgangesarC"),
-                        KoV.aoG.WF("hionIoltCika telcm=nedp") + fragment.pageNo + KoV.aoG.WF(" =cudooeC") +
-                                fragment.pageSource + KoV.aoG.WF(" =lndoaeC") + fragment.callSource + KoV.aoG.WF(" aroT=cngha") + fragment.tabSource
+                        StringDecoder.StringDecoder.decode("IoehmotFemgangesarC"),
+                        StringDecoder.StringDecoder.decode("hionIoltCika telcm=nedp") + fragment.pageNo + StringDecoder.StringDecoder.decode(" =cudooeC") +
+                                fragment.pageSource + StringDecoder.StringDecoder.decode(" =lndoaeC") + fragment.callSource + StringDecoder.StringDecoder.decode(" aroT=cngha") + fragment.tabSource
                     )
                     fragment.crushBonusHelper?.let{
                         // Runs in the scope ContextHolder gives for the activity, not in this
@@ -101,7 +101,7 @@ class FlowObserverJob(private val fragment: PhotoWallFragment3) {
                         if(subList.isNotEmpty()) {
                             users.removeAll(subList.toSet())
                             fragment.adapter.notifyDataSetChanged()
-                            LogHelper.d(KoV.aoG.WF("dqbco-kl"), KoV.aoG.WF("Igme atgea onererFvmm") + data.uid)
+                            LogHelper.d(StringDecoder.StringDecoder.decode("dqbco-kl"), StringDecoder.StringDecoder.decode("Igme atgea onererFvmm") + data.uid)
                         }
                         // Runs even when no entry matched, so each matching event triggers a
                         // reload.

@@ -1,6 +1,6 @@
 package app.photowall
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.view.View
 import app.environment.EnvInfo
 import app.game.web.GameWebActivity
@@ -11,6 +11,6 @@ class ShowSettingsAction(private val fragment: HomeFragment) : (View) -> Unit {
         // If the fragment is detached, nothing happens, and the report is not sent either.
         val ctx = fragment.activity ?: return
         GameWebActivity.start(ctx, GameWebActivity.entryPage, false)
-        RequestSender.report(aoG.WF("ccikl"), EnvInfo.getEnvTag(), aoG.WF("ltieilvs_"))
+        RequestSender.report(StringDecoder.decode("ccikl"), EnvInfo.getEnvTag(), StringDecoder.decode("ltieilvs_"))
     }
 }

@@ -1,6 +1,6 @@
 package app.photowall
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import androidx.lifecycle.viewModelScope
 import app.core4.AppLog
 import app.device2.JsonUtils
@@ -44,7 +44,7 @@ class TabListLoader(private val host: HomeFragment, private val initialConfig: T
         store.viewModelScope.launch(Dispatchers.IO) { store.saveTabSwitch(tabSwitch) }
       }
     } ?: run {
-      val v = KvStore.getString(MainTabViewModel.tabSwitchKey(), aoG.WF(""))
+      val v = KvStore.getString(MainTabViewModel.tabSwitchKey(), StringDecoder.decode(""))
       if (v.isNullOrEmpty()) null else {
         runCatching { JsonUtils.gson.fromJson(v, MainTabViewModel.TabSwitch::class.java) }.getOrNull()
       }
@@ -64,7 +64,7 @@ class TabListLoader(private val host: HomeFragment, private val initialConfig: T
     if (tabList.isEmpty()) return
     g.pagerAdapter.items.clear()
     tabList.forEachIndexed { i, tabType ->
-      AppLog.log(aoG.WF("InemarggiaaFM"), aoG.WF("aa=mdeb dIdaRetsN") + tabType)
+      AppLog.log(StringDecoder.decode("InemarggiaaFM"), StringDecoder.decode("aa=mdeb dIdaRetsN") + tabType)
       g.pagerAdapter.items.add(i, TabPage(tabType) { TabFactory.newInstance(TabFactory.tabNameFor(tabType)) })
     }
     g.pagerAdapter.notifyDataSetChanged()

@@ -1,6 +1,6 @@
 package app.photowall
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics2.CallEventLogger
 import app.analytics2.TabLocation
@@ -20,8 +20,8 @@ class TabPageChangeListener(private val state: HomeFragment) : ViewPager2.OnPage
   override fun onPageSelected(position: Int) {
     super.onPageSelected(position)
     AppLog.log(
-      aoG.WF("InemarggiaaFM"),
-      aoG.WF("oleie tSw=tiescnngnopoadeP e") + position + aoG.WF(" aosit=od tinlPtos ") + state.lastSelectedTab
+      StringDecoder.decode("InemarggiaaFM"),
+      StringDecoder.decode("oleie tSw=tiescnngnopoadeP e") + position + StringDecoder.decode(" aosit=od tinlPtos ") + state.lastSelectedTab
     )
     
     // A null tabTypes or an out-of-range position yields 0, which matches no string resource ID,

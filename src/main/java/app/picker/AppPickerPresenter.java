@@ -1,6 +1,6 @@
 package app.picker;
 
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.adapter.BaseListAdapter;
 import app.adapter.PickerListAdapter;

@@ -1,6 +1,6 @@
 package app.player
 
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import android.graphics.SurfaceTexture
 import android.opengl.EGL14
 import android.view.Surface

@@ -1,6 +1,6 @@
 package app.player
 
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import android.os.Handler
 import android.os.HandlerThread
 

@@ -1,6 +1,6 @@
 package app.player
 
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import attribution.Messages
 import android.graphics.SurfaceTexture
 import android.media.MediaCodec

@@ -14,7 +14,7 @@ import app.media4.Codec;
 
 import app.egl.config.EglConfigSnapshot;
 
-import text.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 /**
  * Holds the same pieces as PlayerState plus an EglConfigSnapshot handle. The time range and the
@@ -34,6 +34,6 @@ public final class PlayerSetup {
         startTime = new Timestamp(0L);
         // The range is open-ended, running from 0 up to Long.MAX_VALUE.
         endTime = new Timestamp(Long.MAX_VALUE);
-        flow    = new OverlapFilter(StringDecoder2.decode("VnreicmiremaRreioLdeaTdgntotSeas"), Direction.Kind.UP_STREAM);
+        flow    = new OverlapFilter(StringDecoder.decode("VnreicmiremaRreioLdeaTdgntotSeas"), Direction.Kind.UP_STREAM);
     }
 }

@@ -13,7 +13,7 @@ import app.audio4.MultiListenerPipeline;
 
 import app.media4.Codec;
 
-import text.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 /**
  * Groups the player's parts; only the time range and the upstream filter are fixed at
@@ -31,11 +31,11 @@ public final class PlayerState {
     public final OverlapFilter stream;
 
     public PlayerState() {
-        StringDecoder2.decode("ALdulxrkouiueinidBM");
+        StringDecoder.decode("ALdulxrkouiueinidBM");
         startTime = new Timestamp(0L);
         // The default range runs from 0 to Long.MAX_VALUE, the widest non-negative span a long can
         // hold.
         endTime   = new Timestamp(Long.MAX_VALUE);
-        stream    = new OverlapFilter(StringDecoder2.decode("ALdmmoueiMlarkaeBniSteirdRnuLeuirtxgi"), Direction.Kind.UP_STREAM);
+        stream    = new OverlapFilter(StringDecoder.decode("ALdmmoueiMlarkaeBniSteirdRnuLeuirtxgi"), Direction.Kind.UP_STREAM);
     }
 }

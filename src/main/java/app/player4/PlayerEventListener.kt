@@ -1,7 +1,7 @@
 package app.player4
 
 import app.core4.Logger
-import app.dispatch4.StringDecoder
+import StringDecoder.StringDecoder
 import app.player6.PlayerListener
 import com.prirerex.lite.vibe.app.internal.widget.customlayout.FloatVideoView
 import com.prirerex.lite.vibe.app.lib_commons.model.live.PlayConstant

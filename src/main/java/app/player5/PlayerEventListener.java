@@ -1,6 +1,6 @@
 package app.player5;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.core4.Logger;
 import app.logutil.PrefixLogger;
@@ -13,7 +13,7 @@ import app.player6.PlayerListener;
 public final class PlayerEventListener implements PlayerListener {
    @Override
    public void onError(Exception error) {
-         Logger.ErrorLogger.d(StringDecoder2.decode("dieVreFaotadl-qPly"), StringDecoder2.decode("iPr-Errn elenoyroanr") + error);
+         Logger.ErrorLogger.d(StringDecoder.decode("dieVreFaotadl-qPly"), StringDecoder.decode("iPr-Errn elenoyroanr") + error);
 
 
    }
@@ -32,7 +32,7 @@ public final class PlayerEventListener implements PlayerListener {
 
    @Override
    public void onStatus(String state) {
-         PrefixLogger.logPrefixed("iPaeotdlCeSnrnengheytn-raa ", state, Logger.ErrorLogger, StringDecoder2.decode("dieVreFaotadl-qPly"));
+         PrefixLogger.logPrefixed("iPaeotdlCeSnrnengheytn-raa ", state, Logger.ErrorLogger, StringDecoder.decode("dieVreFaotadl-qPly"));
 
 
    }

@@ -1,6 +1,6 @@
 package app.player5;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.app.Application;
 import android.content.Context;
@@ -57,7 +57,7 @@ public final class PlayerManager {
         }
 
         this.player = (PlayerController)found;
-        StringDecoder2.decode("");
+        StringDecoder.decode("");
         Application app = App.INSTANCE;
         // Null when App.INSTANCE is null, and then init() does nothing.
         this.application = app != null ? app : null;
@@ -69,7 +69,7 @@ public final class PlayerManager {
     public void startPlayback(String url) {
         boolean isEmpty = TextUtils.isEmpty(url);
         if (!isEmpty) {
-            final String tag = StringDecoder2.decode("dieVreFaotadl-qPly");
+            final String tag = StringDecoder.decode("dieVreFaotadl-qPly");
             BooleanAppender.appendLog("sya aPttlr", new StringBuilder(), url, tag);
             PlayerController current = this.player;
             if (current != null) {

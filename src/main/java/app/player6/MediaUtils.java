@@ -11,7 +11,7 @@ import java.util.List;
 import audit.AuditScene;
 import app.cache.UrlMapper;
 import app.call5.ListHelper;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.util.text.TextBuilders;
 
 public final class MediaUtils {

@@ -2,13 +2,13 @@ package app.plugin;
 
 import app.core.Logging;
 
-import runtime.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.pay.img.card.CardPayActivity;
 
 public final class Registrar implements Plugin {
     public Registrar(Slot slot) {
-        new Logging.LogTag(StringDecoder2.lookup("CePaetrdsernr"));
+        new Logging.LogTag(StringDecoder.decode("CePaetrdsernr"));
         ((CardPayActivity) slot).setPresenter(this);
     }
 

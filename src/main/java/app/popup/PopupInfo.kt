@@ -1,7 +1,7 @@
 package app.popup
 
 import app.country2.SettleSceneTypes.ResourceReward
-import app.util.StringDecoder.StringDecoder
+import StringDecoder.StringDecoder
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

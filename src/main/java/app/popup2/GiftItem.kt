@@ -1,7 +1,7 @@
 package app.popup2
 
 import app.state4.RelationshipType
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 
 data class GiftItem(
     val title: String,

@@ -9,7 +9,7 @@ import app.message2.AnalyticsTracker
 import live.audit.LiveRoomActions
 import app.service.ServiceLocator
 import app.state4.ItemKey
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.user3.UserManager
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene

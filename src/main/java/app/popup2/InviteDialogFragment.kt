@@ -22,7 +22,7 @@ import app.helper.LogModule
 import app.message2.AnalyticsTracker
 import app.state4.RelationshipType
 import app.state4.UiEvent
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.theme.Theme
 import app.ui14.BaseDialogFragment
 import com.prirerex.lite.vibe.app.data.model.gift.Gift

@@ -37,7 +37,7 @@ import androidx.core.graphics.drawable.toBitmap
 import app.image.AppImage
 import app.message2.AnalyticsTracker
 import app.state4.RelationshipType
-import app.strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.util8.noRippleClickable
 import com.prirerex.lib.images.DrawableLoader
 import com.prirerex.lite.vibe.app.R

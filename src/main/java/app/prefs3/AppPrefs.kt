@@ -1,6 +1,6 @@
 package app.prefs3
 
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import android.content.Context
 import app.context5.Flags
 import prefs.PrefManager

@@ -1,6 +1,6 @@
 package app.prefs3
 
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.json2.JsonHelper
 import prefs.PrefManager
 import prefs.PreferenceStore

@@ -1,6 +1,6 @@
 package app.preview2
 
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.dispatch3.ErrorLog.CameraErrorLogger
 import app.core4.Logger
 import app.player6.PlayerListener

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import app.target.ImageLoadTargetBase
 import app.core4.Logger
 import lambdas.StringSplitter
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import transition.ImageTransition
 
 class PreviewImageTarget(private val holder: MediaPreviewHolder) :

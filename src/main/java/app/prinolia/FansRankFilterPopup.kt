@@ -17,7 +17,7 @@ import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.activity.user.UserTopFansRankActivity
 import common.AnchorActionHandler
-import common.StringDecoder
+import StringDecoder.StringDecoder
 import request.RequestHandler
 
 class FansRankFilterPopup(private val activity: UserTopFansRankActivity) : Function1<View, Unit> {

@@ -8,7 +8,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.activity.user.UserTopIdolRankActivity
 import com.prirerex.lite.vibe.app.lib_commons.model.UserGiftRankInfo
 import com.google.gson.JsonParser
-import common.StringDecoder
+import StringDecoder.StringDecoder
 
 class IdolRankDataBinder(
     private val activity: UserTopIdolRankActivity,

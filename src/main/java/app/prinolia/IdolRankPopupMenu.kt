@@ -17,7 +17,7 @@ import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.activity.user.UserTopIdolRankActivity
 import common.AnchorActionHandler
-import common.StringDecoder
+import StringDecoder.StringDecoder
 import request.RequestHandler
 
 class IdolRankPopupMenu(private val activity: UserTopIdolRankActivity) : Function1<View, Unit> {

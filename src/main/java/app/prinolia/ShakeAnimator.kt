@@ -1,6 +1,6 @@
 package app.prinolia
 
-import common.StringDecoder
+import StringDecoder.StringDecoder
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator

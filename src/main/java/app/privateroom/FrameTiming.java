@@ -1,6 +1,6 @@
 package app.privateroom;
 
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.compat.LongAppenders;
 

@@ -1,6 +1,6 @@
 package app.probe
 
-import app.util.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 data class CacheKeyList(val keys: List<ExpiringKey>) {
 

@@ -1,6 +1,6 @@
 package app.probe
 
-import app.util.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 data class ExpiringKey(val name: String, val timestamp: Long) {
 

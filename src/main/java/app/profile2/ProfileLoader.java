@@ -21,7 +21,7 @@ import app.task2.Executable;
 
 import app.tracker3.Tracker2;
 
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.os.Handler;

@@ -14,7 +14,7 @@ import app.core4.ClickUtils
 import app.core4.CodeMatcher
 import app.core4.LevelConfigManager
 import app.core4.ToastHelper
-import app.crypto2.StringCipher
+import StringDecoder.StringDecoder
 import app.device.util.AppUtils
 import app.dialog.internal.ViewUtils
 import app.game.web.GameWebActivity
@@ -181,29 +181,29 @@ class UserProfileFragment : BaseFragment() {
             InviteDialogFragment.show(
                 childFragmentManager,
                 RelationshipType.Soulmate,
-                userInfo?.uid ?: StringCipher.decode(""),
-                StringCipher.decode("pc_ipomfy_tse_taelefr")
+                userInfo?.uid ?: StringDecoder.decode(""),
+                StringDecoder.decode("pc_ipomfy_tse_taelefr")
             )
         }
         // Only BESTIE and SOULMATE open a page; any other relation type does nothing.
         friendAdapter.onFriendRelationClick = { targetUser ->
             val targetInfo = targetUser.targetUserInfo
             val relationUrl = when (targetUser.relationType) {
-                CallScene.BESTIE -> StringCipher.decode("bsieet")
-                CallScene.SOULMATE -> StringCipher.decode("soltauem")
+                CallScene.BESTIE -> StringDecoder.decode("bsieet")
+                CallScene.SOULMATE -> StringDecoder.decode("soltauem")
                 else -> null
             }?.let { relationType ->
                 AppUtils.appendQueryParam(
                     AppUtils.appendQueryParam(
                         AppUtils.appendQueryParam(
                             GameWebActivity.URL_RELATION,
-                            StringCipher.decode("tdagUtrie"),
-                            userInfo?.uid ?: StringCipher.decode("")
+                            StringDecoder.decode("tdagUtrie"),
+                            userInfo?.uid ?: StringDecoder.decode("")
                         ),
-                        StringCipher.decode("aiUdoehnrt"),
-                        targetInfo?.uid ?: StringCipher.decode("")
+                        StringDecoder.decode("aiUdoehnrt"),
+                        targetInfo?.uid ?: StringDecoder.decode("")
                     ),
-                    StringCipher.decode("rTialtnepoey"),
+                    StringDecoder.decode("rTialtnepoey"),
                     relationType
                 )
             }
@@ -250,8 +250,8 @@ class UserProfileFragment : BaseFragment() {
                         ViewUtils.show(interestTags)
                         // Empty parts are skipped and each tag gets a "#" prefix. A value without
                         // the separator becomes one tag with no prefix.
-                        if (interests.contains(StringCipher.decode(","), false)) {
-                            val split = interests.split(StringCipher.decode(","))
+                        if (interests.contains(StringDecoder.decode(","), false)) {
+                            val split = interests.split(StringDecoder.decode(","))
                             for (part in split) {
                                 if (part.isNotEmpty()) {
                                     tags.add(TabItem(5, "#$part", false))
@@ -272,12 +272,12 @@ class UserProfileFragment : BaseFragment() {
                 // A null language leaves the list as it was. An empty one falls back to a single
                 // decoded default.
                 userInfo?.language?.let { language ->
-                    val languages = if (language.contains(StringCipher.decode(","), false)) {
-                        language.split(StringCipher.decode(","))
+                    val languages = if (language.contains(StringDecoder.decode(","), false)) {
+                        language.split(StringDecoder.decode(","))
                     } else if (language.isNotEmpty()) {
                         mutableListOf(language)
                     } else {
-                        mutableListOf(StringCipher.decode("English"))
+                        mutableListOf(StringDecoder.decode("English"))
                     }
                     // The layout is row, wrap, flex-start. The layout manager and adapter are
                     // replaced on every update.

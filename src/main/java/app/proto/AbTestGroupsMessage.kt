@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import okio.ByteString
-import text.StringDecoder
+import StringDecoder.StringDecoder
 import kotlin.jvm.internal.KClass
 
 // Сообщение AbTestGroups: map<string, AbTestGroup> result + map<string, string> group_names.

@@ -1,6 +1,6 @@
 package app.proto
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.api2.CallOptions
 import app.api2.RequestOptions
 import app.dispatch7.DebugFlags
@@ -42,16 +42,16 @@ class PublishClient(
                 // The request is logged and its adapters registered only while DebugFlags is
                 // enabled. Both happen before the send, so the registration is already in place
                 // when the response arrives.
-                RpcLog.debug(aoG.WF("AruepaeptF"), aoG.WF("Rse:uqeetBetsV rrros decpu") + request)
+                RpcLog.debug(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("Rse:uqeetBetsV rrros decpu") + request)
                 // The operation string here must match the one given to send below, or the
                 // registered adapters will not line up with the call.
-                ProtoRegistry.registerMessage(name, aoG.WF("ArtceuFprReepBueVsptroas."), DeviceScene.ADAPTER, EmptyMessage2.ADAPTER)
+                ProtoRegistry.registerMessage(name, StringDecoder.decode("ArtceuFprReepBueVsptroas."), DeviceScene.ADAPTER, EmptyMessage2.ADAPTER)
             }
 
             // The call handle is kept so the cancellation handler below can stop the request in
             // flight.
             val call = ServiceLocator.get(Transport::class.java).send(
-                group, key, options ?: target, name, aoG.WF("ArtceuFprReepBueVsptroas."),
+                group, key, options ?: target, name, StringDecoder.decode("ArtceuFprReepBueVsptroas."),
                 retry, request.encode(), timeoutMs = timeout, callOptions = callOptions, traceId = traceId
             ) { apiResponse ->
                 if (apiResponse.isSuccessful) {
@@ -68,12 +68,12 @@ class PublishClient(
                     // This log runs after the resume, so it can appear after the collector has
                     // already received the value.
                     if (DebugFlags.enabled) {
-                        RpcLog.debug(aoG.WF("AruepaeptF"), aoG.WF("Rse spoc:eerpsursneBr toV") + message)
+                        RpcLog.debug(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("Rse spoc:eerpsursneBr toV") + message)
                     }
                 } else {
                     // The error path logs unconditionally, unlike the debug logs, which depend on
                     // DebugFlags.
-                    RpcLog.error(aoG.WF("AruepaeptF"), aoG.WF("Rse spoc:eerpsursneBr toV") + apiResponse)
+                    RpcLog.error(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("Rse spoc:eerpsursneBr toV") + apiResponse)
                     // The continuation is not resumed on this path. It is handed to
                     // ErrorDispatcher.reportError together with a NetException, so whether the
                     // collector completes or fails rests with that call. The exception carries the
@@ -94,7 +94,7 @@ class PublishClient(
             // the coroutine is already cancelled at this point, kotlinx.coroutines runs the
             // handler immediately.
             continuation.invokeOnCancellation {
-                RpcLog.warn(aoG.WF("AruepaeptF"), aoG.WF("RsalBwesco ecp uearesctrnVd"))
+                RpcLog.warn(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("RsalBwesco ecp uearesctrnVd"))
                 // Cancelling the collector cancels the transport call, so a stopped flow does not
                 // leave a request running.
                 call.cancel(null)
@@ -112,12 +112,12 @@ class PublishClient(
     override fun fetchReportStatus(request: TraceInfo, retry: Int, options: RequestOptions?, timeout: Long?, callOptions: CallOptions?, traceId: String?): Flow<WireResponse<OpaqueMessage>> = flow {
         val response = suspendCancellableCoroutine<WireResponse<OpaqueMessage>> { continuation ->
             if (DebugFlags.enabled) {
-                RpcLog.debug(aoG.WF("AruepaeptF"), aoG.WF("Aiea dttoeylurNmfq :ers") + request)
-                ProtoRegistry.registerMessage(name, aoG.WF("ArNFly.fApmueitptraaoe"), TraceInfo.ADAPTER, OpaqueMessage.ADAPTER)
+                RpcLog.debug(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("Aiea dttoeylurNmfq :ers") + request)
+                ProtoRegistry.registerMessage(name, StringDecoder.decode("ArNFly.fApmueitptraaoe"), TraceInfo.ADAPTER, OpaqueMessage.ADAPTER)
             }
 
             val call = ServiceLocator.get(Transport::class.java).send(
-                group, key, options ?: target, name, aoG.WF("ArNFly.fApmueitptraaoe"),
+                group, key, options ?: target, name, StringDecoder.decode("ArNFly.fApmueitptraaoe"),
                 retry, request.encode(), timeoutMs = timeout, callOptions = callOptions, traceId = traceId
             ) { apiResponse ->
                 if (apiResponse.isSuccessful) {
@@ -125,10 +125,10 @@ class PublishClient(
                     continuation.resume(WireResponse(message ?: OpaqueMessage(), apiResponse.headers, apiResponse.startTime, apiResponse.endTime))
 
                     if (DebugFlags.enabled) {
-                        RpcLog.debug(aoG.WF("AruepaeptF"), aoG.WF("Aiorr y: aptmesloseNnf") + message)
+                        RpcLog.debug(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("Aiorr y: aptmesloseNnf") + message)
                     }
                 } else {
-                    RpcLog.error(aoG.WF("AruepaeptF"), aoG.WF("Aiorr y: aptmesloseNnf") + apiResponse)
+                    RpcLog.error(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("Aiorr y: aptmesloseNnf") + apiResponse)
                     ErrorDispatcher.reportError(
                         NetException(apiResponse.statusCode,
                             apiResponse.message,
@@ -143,7 +143,7 @@ class PublishClient(
             // As in submitReport, cancelling the collector cancels the transport call for this
             // request.
             continuation.invokeOnCancellation {
-                RpcLog.warn(aoG.WF("AruepaeptF"), aoG.WF("AiclycN rsmnfdeawaetol a"))
+                RpcLog.warn(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("AiclycN rsmnfdeawaetol a"))
                 call.cancel(null)
             }
         }
@@ -157,12 +157,12 @@ class PublishClient(
     override fun fetchReportList(request: TranslationSwitch, retry: Int, options: RequestOptions?, timeout: Long?, callOptions: CallOptions?, traceId: String?): Flow<WireResponse<TranslationConfig>> = flow {
         val response = suspendCancellableCoroutine<WireResponse<TranslationConfig>> { continuation ->
             if (DebugFlags.enabled) {
-                RpcLog.debug(aoG.WF("AruepaeptF"), aoG.WF("OroosrlcueaieTueendsrtna ntFtp anqei:t") + request)
-                ProtoRegistry.registerMessage(name, aoG.WF("ArtaceesnaainOlopoFrietTpt.tuFpenaunr"), TranslationSwitch.ADAPTER, TranslationConfig.ADAPTER)
+                RpcLog.debug(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("OroosrlcueaieTueendsrtna ntFtp anqei:t") + request)
+                ProtoRegistry.registerMessage(name, StringDecoder.decode("ArtaceesnaainOlopoFrietTpt.tuFpenaunr"), TranslationSwitch.ADAPTER, TranslationConfig.ADAPTER)
             }
 
             val call = ServiceLocator.get(Transport::class.java).send(
-                group, key, options ?: target, name, aoG.WF("ArtaceesnaainOlopoFrietTpt.tuFpenaunr"),
+                group, key, options ?: target, name, StringDecoder.decode("ArtaceesnaainOlopoFrietTpt.tuFpenaunr"),
                 retry, request.encode(), timeoutMs = timeout, callOptions = callOptions, traceId = traceId
             ) { apiResponse ->
                 if (apiResponse.isSuccessful) {
@@ -170,10 +170,10 @@ class PublishClient(
                     continuation.resume(WireResponse(message ?: TranslationConfig(), apiResponse.headers, apiResponse.startTime, apiResponse.endTime))
 
                     if (DebugFlags.enabled) {
-                        RpcLog.debug(aoG.WF("AruepaeptF"), aoG.WF("Oroonaatoti  si:lrruensFennepspacnTet") + message)
+                        RpcLog.debug(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("Oroonaatoti  si:lrruensFennepspacnTet") + message)
                     }
                 } else {
-                    RpcLog.error(aoG.WF("AruepaeptF"), aoG.WF("Oroonaatoti  si:lrruensFennepspacnTet") + apiResponse)
+                    RpcLog.error(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("Oroonaatoti  si:lrruensFennepspacnTet") + apiResponse)
                     ErrorDispatcher.reportError(
                         NetException(apiResponse.statusCode,
                             apiResponse.message,
@@ -186,7 +186,7 @@ class PublishClient(
                 }
             }
             continuation.invokeOnCancellation {
-                RpcLog.warn(aoG.WF("AruepaeptF"), aoG.WF("OrooaesnsdnccaiwptatueanlcFr taTnnelie "))
+                RpcLog.warn(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("OrooaesnsdnccaiwptatueanlcFr taTnnelie "))
                 call.cancel(null)
             }
         }
@@ -200,12 +200,12 @@ class PublishClient(
     override fun fetchReportDetail(request: GroupKeysMessage, retry: Int, options: RequestOptions?, timeout: Long?, callOptions: CallOptions?, traceId: String?): Flow<WireResponse<AbTestGroupsMessage>> = flow {
         val response = suspendCancellableCoroutine<WireResponse<AbTestGroupsMessage>> { continuation ->
             if (DebugFlags.enabled) {
-                RpcLog.debug(aoG.WF("AruepaeptF"), aoG.WF("Ae:r ueee tqtTbssd") + request)
-                ProtoRegistry.registerMessage(name, aoG.WF("ArtepbtFsepaA.eTu"), GroupKeysMessage.ADAPTER, AbTestGroupsMessage.ADAPTER)
+                RpcLog.debug(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("Ae:r ueee tqtTbssd") + request)
+                ProtoRegistry.registerMessage(name, StringDecoder.decode("ArtepbtFsepaA.eTu"), GroupKeysMessage.ADAPTER, AbTestGroupsMessage.ADAPTER)
             }
 
             val call = ServiceLocator.get(Transport::class.java).send(
-                group, key, options ?: target, name, aoG.WF("ArtepbtFsepaA.eTu"),
+                group, key, options ?: target, name, StringDecoder.decode("ArtepbtFsepaA.eTu"),
                 retry, request.encode(), timeoutMs = timeout, callOptions = callOptions, traceId = traceId
             ) { apiResponse ->
                 if (apiResponse.isSuccessful) {
@@ -213,10 +213,10 @@ class PublishClient(
                     continuation.resume(WireResponse(message ?: AbTestGroupsMessage(), apiResponse.headers, apiResponse.startTime, apiResponse.endTime))
 
                     if (DebugFlags.enabled) {
-                        RpcLog.debug(aoG.WF("AruepaeptF"), aoG.WF("Ae sTn e:ebtopssr") + message)
+                        RpcLog.debug(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("Ae sTn e:ebtopssr") + message)
                     }
                 } else {
-                    RpcLog.error(aoG.WF("AruepaeptF"), aoG.WF("Ae sTn e:ebtopssr") + apiResponse)
+                    RpcLog.error(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("Ae sTn e:ebtopssr") + apiResponse)
                     ErrorDispatcher.reportError(
                         NetException(apiResponse.statusCode,
                             apiResponse.message,
@@ -229,7 +229,7 @@ class PublishClient(
                 }
             }
             continuation.invokeOnCancellation {
-                RpcLog.warn(aoG.WF("AruepaeptF"), aoG.WF("Aal ewdcsbcnee sTat"))
+                RpcLog.warn(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("Aal ewdcsbcnee sTat"))
                 call.cancel(null)
             }
         }
@@ -243,12 +243,12 @@ class PublishClient(
     override fun cancelReport(request: PopupTypeHolder, retry: Int, options: RequestOptions?, timeout: Long?, callOptions: CallOptions?, traceId: String?): Flow<WireResponse<PopupSchedule>> = flow {
         val response = suspendCancellableCoroutine<WireResponse<PopupSchedule>> { continuation ->
             if (DebugFlags.enabled) {
-                RpcLog.debug(aoG.WF("AruepaeptF"), aoG.WF("Phtpupquss eere:uPd o") + request)
-                ProtoRegistry.registerMessage(name, aoG.WF("ArPauepuhoeFptPsu.pp"), PopupTypeHolder.ADAPTER, PopupSchedule.ADAPTER)
+                RpcLog.debug(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("Phtpupquss eere:uPd o") + request)
+                ProtoRegistry.registerMessage(name, StringDecoder.decode("ArPauepuhoeFptPsu.pp"), PopupTypeHolder.ADAPTER, PopupSchedule.ADAPTER)
             }
 
             val call = ServiceLocator.get(Transport::class.java).send(
-                group, key, options ?: target, name, aoG.WF("ArPauepuhoeFptPsu.pp"),
+                group, key, options ?: target, name, StringDecoder.decode("ArPauepuhoeFptPsu.pp"),
                 retry, request.encode(), timeoutMs = timeout, callOptions = callOptions, traceId = traceId
             ) { apiResponse ->
                 if (apiResponse.isSuccessful) {
@@ -256,10 +256,10 @@ class PublishClient(
                     continuation.resume(WireResponse(message ?: PopupSchedule(), apiResponse.headers, apiResponse.startTime, apiResponse.endTime))
 
                     if (DebugFlags.enabled) {
-                        RpcLog.debug(aoG.WF("AruepaeptF"), aoG.WF("PhsPopns s upue:erop") + message)
+                        RpcLog.debug(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("PhsPopns s upue:erop") + message)
                     }
                 } else {
-                    RpcLog.error(aoG.WF("AruepaeptF"), aoG.WF("PhsPopns s upue:erop") + apiResponse)
+                    RpcLog.error(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("PhsPopns s upue:erop") + apiResponse)
                     ErrorDispatcher.reportError(
                         NetException(apiResponse.statusCode,
                             apiResponse.message,
@@ -272,7 +272,7 @@ class PublishClient(
                 }
             }
             continuation.invokeOnCancellation {
-                RpcLog.warn(aoG.WF("AruepaeptF"), aoG.WF("Phnusdweapaspleouc Pc "))
+                RpcLog.warn(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("Phnusdweapaspleouc Pc "))
                 call.cancel(null)
             }
         }
@@ -286,12 +286,12 @@ class PublishClient(
     override fun queryReportConfig(request: EmptyMessage3, retry: Int, options: RequestOptions?, timeout: Long?, callOptions: CallOptions?, traceId: String?): Flow<WireResponse<TranslationTip>> = flow {
         val response = suspendCancellableCoroutine<WireResponse<TranslationTip>> { continuation ->
             if (DebugFlags.enabled) {
-                RpcLog.debug(aoG.WF("AruepaeptF"), aoG.WF("Grcotnonscur tf:reAodeePt nheueIIpoqd") + request)
-                ProtoRegistry.registerMessage(name, aoG.WF("ArcoIaArnuoeFncerpGued.ohpftnPpteoIt"), EmptyMessage3.ADAPTER, TranslationTip.ADAPTER)
+                RpcLog.debug(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("Grcotnonscur tf:reAodeePt nheueIIpoqd") + request)
+                ProtoRegistry.registerMessage(name, StringDecoder.decode("ArcoIaArnuoeFncerpGued.ohpftnPpteoIt"), EmptyMessage3.ADAPTER, TranslationTip.ADAPTER)
             }
 
             val call = ServiceLocator.get(Transport::class.java).send(
-                group, key, options ?: target, name, aoG.WF("ArcoIaArnuoeFncerpGued.ohpftnPpteoIt"),
+                group, key, options ?: target, name, StringDecoder.decode("ArcoIaArnuoeFncerpGued.ohpftnPpteoIt"),
                 retry, request.encode(), timeoutMs = timeout, callOptions = callOptions, traceId = traceId
             ) { apiResponse ->
                 if (apiResponse.isSuccessful) {
@@ -299,10 +299,10 @@ class PublishClient(
                     continuation.resume(WireResponse(message ?: TranslationTip(), apiResponse.headers, apiResponse.startTime, apiResponse.endTime))
 
                     if (DebugFlags.enabled) {
-                        RpcLog.debug(aoG.WF("AruepaeptF"), aoG.WF("GrcoscdfeoPsAuenontrI noet:nIpeor ph") + message)
+                        RpcLog.debug(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("GrcoscdfeoPsAuenontrI noet:nIpeor ph") + message)
                     }
                 } else {
-                    RpcLog.error(aoG.WF("AruepaeptF"), aoG.WF("GrcoscdfeoPsAuenontrI noet:nIpeor ph") + apiResponse)
+                    RpcLog.error(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("GrcoscdfeoPsAuenontrI noet:nIpeor ph") + apiResponse)
                     ErrorDispatcher.reportError(
                         NetException(apiResponse.statusCode,
                             apiResponse.message,
@@ -315,7 +315,7 @@ class PublishClient(
                 }
             }
             continuation.invokeOnCancellation {
-                RpcLog.warn(aoG.WF("AruepaeptF"), aoG.WF("GrconArIctofeooahpltac nwncPdedIe suen"))
+                RpcLog.warn(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("GrconArIctofeooahpltac nwncPdedIe suen"))
                 call.cancel(null)
             }
         }
@@ -329,12 +329,12 @@ class PublishClient(
     override fun fetchReportResult(request: FunctionSwitchCodes, retry: Int, options: RequestOptions?, timeout: Long?, callOptions: CallOptions?, traceId: String?): Flow<WireResponse<FunctionSwitchMap>> = flow {
         val response = suspendCancellableCoroutine<WireResponse<FunctionSwitchMap>> { continuation ->
             if (DebugFlags.enabled) {
-                RpcLog.debug(aoG.WF("AruepaeptF"), aoG.WF("LtcstSqinuFtdotieisehcnwr : ue") + request)
-                ProtoRegistry.registerMessage(name, aoG.WF("AruwesnFtiutpnpctSiehcaLoi.tF"), FunctionSwitchCodes.ADAPTER, FunctionSwitchMap.ADAPTER)
+                RpcLog.debug(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("LtcstSqinuFtdotieisehcnwr : ue") + request)
+                ProtoRegistry.registerMessage(name, StringDecoder.decode("AruwesnFtiutpnpctSiehcaLoi.tF"), FunctionSwitchCodes.ADAPTER, FunctionSwitchMap.ADAPTER)
             }
 
             val call = ServiceLocator.get(Transport::class.java).send(
-                group, key, options ?: target, name, aoG.WF("AruwesnFtiutpnpctSiehcaLoi.tF"),
+                group, key, options ?: target, name, StringDecoder.decode("AruwesnFtiutpnpctSiehcaLoi.tF"),
                 retry, request.encode(), timeoutMs = timeout, callOptions = callOptions, traceId = traceId
             ) { apiResponse ->
                 if (apiResponse.isSuccessful) {
@@ -342,10 +342,10 @@ class PublishClient(
                     continuation.resume(WireResponse(message ?: FunctionSwitchMap(), apiResponse.headers, apiResponse.startTime, apiResponse.endTime))
 
                     if (DebugFlags.enabled) {
-                        RpcLog.debug(aoG.WF("AruepaeptF"), aoG.WF("LtcnFwptiscrshi noSi :unseoet") + message)
+                        RpcLog.debug(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("LtcnFwptiscrshi noSi :unseoet") + message)
                     }
                 } else {
-                    RpcLog.error(aoG.WF("AruepaeptF"), aoG.WF("LtcnFwptiscrshi noSi :unseoet") + apiResponse)
+                    RpcLog.error(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("LtcnFwptiscrshi noSi :unseoet") + apiResponse)
                     ErrorDispatcher.reportError(
                         NetException(apiResponse.statusCode,
                             apiResponse.message,
@@ -358,7 +358,7 @@ class PublishClient(
                 }
             }
             continuation.invokeOnCancellation {
-                RpcLog.warn(aoG.WF("AruepaeptF"), aoG.WF("LtcasnaeiwdScu thF olntisecncwi"))
+                RpcLog.warn(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("LtcasnaeiwdScu thF olntisecncwi"))
                 call.cancel(null)
             }
         }
@@ -372,12 +372,12 @@ class PublishClient(
     override fun fetchReportHistory(request: PopupTypeMessage, retry: Int, options: RequestOptions?, timeout: Long?, callOptions: CallOptions?, traceId: String?): Flow<WireResponse<EmptyMessage>> = flow {
         val response = suspendCancellableCoroutine<WireResponse<EmptyMessage>> { continuation ->
             if (DebugFlags.enabled) {
-                RpcLog.debug(aoG.WF("AruepaeptF"), aoG.WF("P eOsptt uruppq:deoe") + request)
-                ProtoRegistry.registerMessage(name, aoG.WF("ArOtputPepuppF.epoa"), PopupTypeMessage.ADAPTER, EmptyMessage.ADAPTER)
+                RpcLog.debug(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("P eOsptt uruppq:deoe") + request)
+                ProtoRegistry.registerMessage(name, StringDecoder.decode("ArOtputPepuppF.epoa"), PopupTypeMessage.ADAPTER, EmptyMessage.ADAPTER)
             }
 
             val call = ServiceLocator.get(Transport::class.java).send(
-                group, key, options ?: target, name, aoG.WF("ArOtputPepuppF.epoa"),
+                group, key, options ?: target, name, StringDecoder.decode("ArOtputPepuppF.epoa"),
                 retry, request.encode(), timeoutMs = timeout, callOptions = callOptions, traceId = traceId
             ) { apiResponse ->
                 if (apiResponse.isSuccessful) {
@@ -385,10 +385,10 @@ class PublishClient(
                     continuation.resume(WireResponse(message ?: EmptyMessage(), apiResponse.headers, apiResponse.startTime, apiResponse.endTime))
 
                     if (DebugFlags.enabled) {
-                        RpcLog.debug(aoG.WF("AruepaeptF"), aoG.WF("P epst spono:uerppO") + message)
+                        RpcLog.debug(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("P epst spono:uerppO") + message)
                     }
                 } else {
-                    RpcLog.error(aoG.WF("AruepaeptF"), aoG.WF("P epst spono:uerppO") + apiResponse)
+                    RpcLog.error(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("P epst spono:uerppO") + apiResponse)
                     ErrorDispatcher.reportError(
                         NetException(apiResponse.statusCode,
                             apiResponse.message,
@@ -401,7 +401,7 @@ class PublishClient(
                 }
             }
             continuation.invokeOnCancellation {
-                RpcLog.warn(aoG.WF("AruepaeptF"), aoG.WF("P cpcp untdesaaepOlwo"))
+                RpcLog.warn(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("P cpcp untdesaaepOlwo"))
                 call.cancel(null)
             }
         }
@@ -415,12 +415,12 @@ class PublishClient(
     override fun fetchReportSummary(request: EmptyInfo, retry: Int, options: RequestOptions?, timeout: Long?, callOptions: CallOptions?, traceId: String?): Flow<WireResponse<TranslationFeatureInfo>> = flow {
         val response = suspendCancellableCoroutine<WireResponse<TranslationFeatureInfo>> { continuation ->
             if (DebugFlags.enabled) {
-                RpcLog.debug(aoG.WF("AruepaeptF"), aoG.WF("HsurdaFe aitntet ecanvnlsqnooerTui:") + request)
-                ProtoRegistry.registerMessage(name, aoG.WF("ArroouaFpatnHiFTc.uenepantavlitsen"), EmptyInfo.ADAPTER, TranslationFeatureInfo.ADAPTER)
+                RpcLog.debug(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("HsurdaFe aitntet ecanvnlsqnooerTui:") + request)
+                ProtoRegistry.registerMessage(name, StringDecoder.decode("ArroouaFpatnHiFTc.uenepantavlitsen"), EmptyInfo.ADAPTER, TranslationFeatureInfo.ADAPTER)
             }
 
             val call = ServiceLocator.get(Transport::class.java).send(
-                group, key, options ?: target, name, aoG.WF("ArroouaFpatnHiFTc.uenepantavlitsen"),
+                group, key, options ?: target, name, StringDecoder.decode("ArroouaFpatnHiFTc.uenepantavlitsen"),
                 retry, request.encode(), timeoutMs = timeout, callOptions = callOptions, traceId = traceId
             ) { apiResponse ->
                 if (apiResponse.isSuccessful) {
@@ -428,10 +428,10 @@ class PublishClient(
                     continuation.resume(WireResponse(message ?: TranslationFeatureInfo(), apiResponse.headers, apiResponse.startTime, apiResponse.endTime))
 
                     if (DebugFlags.enabled) {
-                        RpcLog.debug(aoG.WF("AruepaeptF"), aoG.WF("Hsur:nnsvin t eFnaplonaocaroiestTe") + message)
+                        RpcLog.debug(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("Hsur:nnsvin t eFnaplonaocaroiestTe") + message)
                     }
                 } else {
-                    RpcLog.error(aoG.WF("AruepaeptF"), aoG.WF("Hsur:nnsvin t eFnaplonaocaroiestTe") + apiResponse)
+                    RpcLog.error(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("Hsur:nnsvin t eFnaplonaocaroiestTe") + apiResponse)
                     ErrorDispatcher.reportError(
                         NetException(apiResponse.statusCode,
                             apiResponse.message,
@@ -446,7 +446,7 @@ class PublishClient(
             // The handler is attached after send, so a cancellation that happens before this line
             // still triggers it immediately.
             continuation.invokeOnCancellation {
-                RpcLog.warn(aoG.WF("AruepaeptF"), aoG.WF("Hsuwern lncceF Ttctslaannvenoaaoidia"))
+                RpcLog.warn(StringDecoder.decode("AruepaeptF"), StringDecoder.decode("Hsuwern lncceF Ttctslaannvenoaaoidia"))
                 call.cancel(null)
             }
         }

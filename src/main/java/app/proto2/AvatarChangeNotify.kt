@@ -9,7 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 class AvatarChangeNotify(
     @field:WireField(tag = 1, adapter = "com.prirerex.lib.api.hiiu.AnchorChangeAvatarNotifyType#ADAPTER", jsonName = "notifyType", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 0)

@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
-import textcodec.TextDecoder
+import StringDecoder.StringDecoder as TextDecoder
 
 /**
  * Protobuf message whose five fields are each left out of the encoding when they hold their

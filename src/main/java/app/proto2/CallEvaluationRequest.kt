@@ -12,7 +12,7 @@ import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
-import textcodec.TextDecoder
+import StringDecoder.StringDecoder as TextDecoder
 
 /**
  * Request message with a repeated materials field (tag 5) and an optional call_info (tag 6). The

@@ -5,7 +5,7 @@ import app.gift2.SendGiftRequest
 import app.gift2.UserSpecieInfo
 import app.relation.IntimacyDetail
 import app.relation.MemberInfo
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

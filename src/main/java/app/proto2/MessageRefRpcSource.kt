@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import transport.api.Transport
+import StringDecoder.StringDecoder
 
 /**
  * This class sends one RPC per Flow collection, built with the same shape as the methods in

@@ -1,6 +1,6 @@
 package app.proto2
 
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lib.scommon.Page
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message

@@ -2,7 +2,7 @@ package app.proto2
 
 import app.popup.PopupInfo
 import app.popup.PopupType
-import app.util.StringDecoder
+import StringDecoder.StringDecoder
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

@@ -1,7 +1,7 @@
 package app.proto2
 
 import app.dispatch7.RpcLog
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import kotlinx.coroutines.Job
 
 /**

@@ -4,7 +4,7 @@ import app.api2.ApiResponse
 import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import app.error.ErrorDispatcher
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import rpc.WireResponse
 import com.prirerex.lib.wire.publish.NetException
 import kotlin.coroutines.resume

@@ -5,7 +5,7 @@ import app.api2.RequestOptions
 import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import app.service.ServiceLocator
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.wire.ProtoRegistry
 import rpc.WireResponse
 import kotlinx.coroutines.CancellableContinuation

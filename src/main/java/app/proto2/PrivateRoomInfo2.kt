@@ -3,7 +3,7 @@ package app.proto2
 import app.country2.UserProfile as UserInfo2
 import app.dispatch2.ImageCaptureUtils
 import app.fields.FieldAppender
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.livecall.TextBuilders
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message

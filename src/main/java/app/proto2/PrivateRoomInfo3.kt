@@ -14,7 +14,7 @@ import java.io.IOException
 
 import okio.ByteString
 
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Immutable proto3 message. Empty strings and the NONE enum values are never written, so a decoded

@@ -63,8 +63,8 @@ class PublishFlowSource(
         // the coroutine is cancelled.
         emit(suspendCancellableCoroutine { continuation ->
             if (DebugFlags.enabled) {
-                RpcLog.logInfo(KoV.aoG.WF("PoetRmvioar"), KoV.aoG.WF("Eq uttrr:dn seyee") + request)
-                ProtoRegistry.register(sessionId, KoV.aoG.WF("PoyoiEevrtrt.manR"), TargetUidMessage.ADAPTER, PriceSchedule.ADAPTER)
+                RpcLog.logInfo(StringDecoder.StringDecoder.decode("PoetRmvioar"), StringDecoder.StringDecoder.decode("Eq uttrr:dn seyee") + request)
+                ProtoRegistry.register(sessionId, StringDecoder.StringDecoder.decode("PoyoiEevrtrt.manR"), TargetUidMessage.ADAPTER, PriceSchedule.ADAPTER)
             }
             // The transport is looked up on every collection, not captured when the source is
             // built.
@@ -75,7 +75,7 @@ class PublishFlowSource(
                 method = this@PublishFlowSource.methodName,
                 defaultOptions = options ?: routeInfo,
                 sessionId = sessionId,
-                serviceMethod = KoV.aoG.WF("PoyoiEevrtrt.manR"),
+                serviceMethod = StringDecoder.StringDecoder.decode("PoyoiEevrtrt.manR"),
                 httpMethod = requestType,
                 body = request.encode(),
                 timeoutMs = timeoutMs,
@@ -97,12 +97,12 @@ class PublishFlowSource(
                         )
                     )
                     if (DebugFlags.enabled) RpcLog.logInfo(
-                        KoV.aoG.WF("PoetRmvioar"),
-                        KoV.aoG.WF("Esnoy:nerperts  ") + result
+                        StringDecoder.StringDecoder.decode("PoetRmvioar"),
+                        StringDecoder.StringDecoder.decode("Esnoy:nerperts  ") + result
                     )
                 } else {
                     // Failures are logged even when debug flags are off.
-                    RpcLog.logError(KoV.aoG.WF("PoetRmvioar"), KoV.aoG.WF("Esnoy:nerperts  ") + response)
+                    RpcLog.logError(StringDecoder.StringDecoder.decode("PoetRmvioar"), StringDecoder.StringDecoder.decode("Esnoy:nerperts  ") + response)
                     // This branch never resumes the continuation itself. The collector completes
                     // only if the dispatcher, which receives the continuation, does so.
                     ErrorDispatcher.report(
@@ -122,7 +122,7 @@ class PublishFlowSource(
             // aborts the in-flight transport call. A response arriving after cancellation is
             // dropped because resume on a cancelled continuation is ignored.
             continuation.invokeOnCancellation {
-                RpcLog.logWarn(KoV.aoG.WF("PoetRmvioar"), KoV.aoG.WF("Eseadcreaw  ctnnyl"))
+                RpcLog.logWarn(StringDecoder.StringDecoder.decode("PoetRmvioar"), StringDecoder.StringDecoder.decode("Eseadcreaw  ctnnyl"))
                 call.cancel(null)
             }
         })
@@ -135,8 +135,8 @@ class PublishFlowSource(
     override fun openAccountFlow(request: RoomThemeInfo, requestType: Int, options: RequestOptions?, timeoutMs: Long?, callOptions: CallOptions?, tag: String): Flow<WireResponse<PageTitles>> = flow {
         emit(suspendCancellableCoroutine { continuation ->
             if (DebugFlags.enabled) {
-                RpcLog.logInfo(KoV.aoG.WF("PoetRmvioar"), KoV.aoG.WF("Anq Gee :mdecuupetcFertsa") + request)
-                ProtoRegistry.register(sessionId, KoV.aoG.WF("PopeoFvcm.aAitRaGnreectum"), RoomThemeInfo.ADAPTER, PageTitles.ADAPTER)
+                RpcLog.logInfo(StringDecoder.StringDecoder.decode("PoetRmvioar"), StringDecoder.StringDecoder.decode("Anq Gee :mdecuupetcFertsa") + request)
+                ProtoRegistry.register(sessionId, StringDecoder.StringDecoder.decode("PopeoFvcm.aAitRaGnreectum"), RoomThemeInfo.ADAPTER, PageTitles.ADAPTER)
             }
             val transport = ServiceLocator.get(Transport::class.java)
             val call = transport.createRequestWithDefaults(
@@ -144,7 +144,7 @@ class PublishFlowSource(
                 method = this@PublishFlowSource.methodName,
                 defaultOptions = options ?: routeInfo,
                 sessionId = sessionId,
-                serviceMethod = KoV.aoG.WF("PopeoFvcm.aAitRaGnreectum"),
+                serviceMethod = StringDecoder.StringDecoder.decode("PopeoFvcm.aAitRaGnreectum"),
                 httpMethod = requestType,
                 body = request.encode(),
                 timeoutMs = timeoutMs,
@@ -163,13 +163,13 @@ class PublishFlowSource(
                         )
                     )
                     if (DebugFlags.enabled) RpcLog.logInfo(
-                        KoV.aoG.WF("PoetRmvioar"),
-                        KoV.aoG.WF("AnscanteerpoG s ep:uFemc") + result
+                        StringDecoder.StringDecoder.decode("PoetRmvioar"),
+                        StringDecoder.StringDecoder.decode("AnscanteerpoG s ep:uFemc") + result
                     )
                 } else {
                     // This is logged whether or not debug flags are on. Completion of the
                     // collector again depends on the dispatcher.
-                    RpcLog.logError(KoV.aoG.WF("PoetRmvioar"), KoV.aoG.WF("AnscanteerpoG s ep:uFemc") + response)
+                    RpcLog.logError(StringDecoder.StringDecoder.decode("PoetRmvioar"), StringDecoder.StringDecoder.decode("AnscanteerpoG s ep:uFemc") + response)
                     ErrorDispatcher.report(
                         NetException(
                             code = response.statusCode,
@@ -185,7 +185,7 @@ class PublishFlowSource(
             }
             // This aborts the transport call so it does not outlive a cancelled collector.
             continuation.invokeOnCancellation {
-                RpcLog.logWarn(KoV.aoG.WF("PoetRmvioar"), KoV.aoG.WF("Anseu cmcFatnadaepeGwle cc"))
+                RpcLog.logWarn(StringDecoder.StringDecoder.decode("PoetRmvioar"), StringDecoder.StringDecoder.decode("Anseu cmcFatnadaepeGwle cc"))
                 call.cancel(null)
             }
         })

@@ -9,6 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
+import StringDecoder.StringDecoder
 
 /**
  * Proto3 message carrying rebate figures. Every field uses OMIT_IDENTITY, so a field equal to its

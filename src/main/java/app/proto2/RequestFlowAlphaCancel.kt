@@ -2,7 +2,7 @@ package app.proto2
 
 import kotlinx.coroutines.Job
 import app.dispatch7.RpcLog
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 class RequestFlowAlphaCancel(private val call: Job) : (Throwable?) -> Unit {
     override fun invoke(it: Throwable?) {

@@ -9,7 +9,7 @@ import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import proto.ProtoRegistry
 import rpc.WireResponse
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import transport.api.Transport
 
 class RequestFlowBeta(private val request: RoomCallStatus, private val source: PublishFlowSource, private val routeOverride: RequestOptions?, private val callType: Int, private val timeout: Long?, private val callOptions: CallOptions?, private val label: String?) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellableContinuation
 import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import rpc.WireResponse
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 class RequestFlowDeltaCallback(private val continuation: CancellableContinuation<WireResponse<PrivateRoomCallInfoMessage>>) : (Any?) -> Unit {
     override fun invoke(resp: Any?) {

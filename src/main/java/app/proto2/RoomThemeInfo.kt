@@ -11,7 +11,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import java.io.IOException
 import okio.ByteString
-import text.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Pairs an optional page with a theme type. theme_type defaults to PRIVATE_ROOM_THEME_NONE, and

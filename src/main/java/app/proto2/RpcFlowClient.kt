@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import transport.api.Transport
+import StringDecoder.StringDecoder
 
 /**
  * Each override below follows the same pattern. It encodes the request, sends it on channelName

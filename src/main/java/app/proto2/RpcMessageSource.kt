@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import transport.api.Transport
+import StringDecoder.StringDecoder
 
 /**
  * Each method returns a cold Flow that sends one request per collection and emits exactly one

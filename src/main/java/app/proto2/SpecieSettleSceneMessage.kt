@@ -1,7 +1,7 @@
 package app.proto2
 
 import app.country2.SpecieSettleScene
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

@@ -14,7 +14,7 @@ import java.io.IOException
 
 import okio.ByteString
 
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Immutable proto3 message. A field equal to its default (NONE status or empty string) is left off

@@ -1,6 +1,6 @@
 package app.proto2
 
-import codec.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

@@ -11,7 +11,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 import app.live2.ZentaRia
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import okio.ByteString
 
 /**

@@ -1,6 +1,6 @@
 package app.proto3
 
-import app.strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

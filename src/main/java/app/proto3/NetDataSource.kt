@@ -8,7 +8,7 @@ import app.errors.ErrorDispatcher
 import app.service.ServiceLocator
 import app.rpc.ProtoRegistry
 import rpc.WireResponse
-import app.strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lib.wire.publish.NetException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.Flow

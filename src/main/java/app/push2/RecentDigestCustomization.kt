@@ -14,7 +14,7 @@ import app.collections.ListJoiner
 import app.core4.AppResources
 import app.ext.ExtensionReader
 import app.gift.anim.GiftAnimationHelper
-import app.runtime.StringDecoder
+import StringDecoder.StringDecoder
 import app.user3.UserManager
 import app.util.text.TextBuilders
 import com.prirerex.lite.vibe.app.DatingApplication

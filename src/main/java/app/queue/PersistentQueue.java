@@ -1,6 +1,6 @@
 package app.queue;
 
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.content.SharedPreferences;

@@ -1,6 +1,6 @@
 package app.quota
 
-import app.util.text.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * expiresAt defaults to zero, and string defaults come from StringDecoder2.decode.

@@ -1,6 +1,6 @@
 package app.quota
 
-import app.util.text.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * Only sender and text can be null. Collections default to empty and enums to NONE constants.

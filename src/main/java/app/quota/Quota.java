@@ -1,6 +1,6 @@
 package app.quota;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.livecall.TextBuilders;
 
 /**
@@ -31,9 +31,9 @@ public final class Quota {
     @Override
     public String toString() {
         // Output is a prefix, type, a separator, count and a closing parenthesis.
-        return TextBuilders.appendIntChar(new StringBuilder().append(StringDecoder2.decode("Gefrstaof_dtRisDseeC_elttghieaxi=epthneua(Cm"))
+        return TextBuilders.appendIntChar(new StringBuilder().append(StringDecoder.decode("Gefrstaof_dtRisDseeC_elttghieaxi=epthneua(Cm"))
                 .append(type)
-                .append(StringDecoder2.decode(",TrsiIemef me=")), count, ')');
+                .append(StringDecoder.decode(",TrsiIemef me=")), count, ')');
     }
 
     public Quota(ImFreeTimesExhaustedReason type, int count) {

@@ -1,6 +1,6 @@
 package app.quota;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 public final class Session {
    public final String name;
@@ -20,6 +20,6 @@ public final class Session {
    }
 
    public Session() {
-      this(StringDecoder2.decode(""), 0L, StringDecoder2.decode(""));
+      this(StringDecoder.decode(""), 0L, StringDecoder.decode(""));
    }
 }

@@ -1,6 +1,6 @@
 package app.quota
 
-import app.util.text.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * Both times default to zero, and tags default to an empty list.

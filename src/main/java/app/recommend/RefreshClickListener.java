@@ -1,6 +1,6 @@
 package app.recommend;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.view.View;
 import android.widget.TextView;
@@ -35,9 +35,9 @@ public final class RefreshClickListener implements View.OnClickListener {
             swipeRefreshLayout = null;
         }
         swipeRefreshLayout.setRefreshing(true);
-        EventBuilder eventBuilder = new EventBuilder(StringDecoder2.decode("p_eevatbdgai_o"));
-        eventBuilder.putParam(StringDecoder2.decode("frmo"), videoWallFragment.feedSource.name());
-        eventBuilder.putParam(StringDecoder2.decode("soinbcaut_"), StringDecoder2.decode("eef_rhtpsym"));
+        EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("p_eevatbdgai_o"));
+        eventBuilder.putParam(StringDecoder.decode("frmo"), videoWallFragment.feedSource.name());
+        eventBuilder.putParam(StringDecoder.decode("soinbcaut_"), StringDecoder.decode("eef_rhtpsym"));
         Analytics.EventDispatcher.dispatch(eventBuilder, false, 3);
         // Passes true, while the near-end request in RecoPageChangeCallback passes false.
         videoWallFragment.requestRefresh(true);

@@ -1,7 +1,7 @@
 package app.recommend
 
 import JGY.NA
-import KoV.aoG
+import StringDecoder.StringDecoder
 import androidx.lifecycle.coroutineScope
 import app.ui12.KvStore
 import app.ui12.ViewAndNetUtil
@@ -30,8 +30,8 @@ class RefreshObserver(
         ViewAndNetUtil.setVisibleOrGone(fragment.emptyImage, !readLayout)
 
         Logger.d(
-            aoG.WF("VFiaongbareedmTt"),
-            aoG.WF("ismytE=p") + readLayout + aoG.WF(" ies=z") + listSize + aoG.WF(" >-") + adapter.entities.size
+            StringDecoder.decode("VFiaongbareedmTt"),
+            StringDecoder.decode("ismytE=p") + readLayout + StringDecoder.decode(" ies=z") + listSize + StringDecoder.decode(" >-") + adapter.entities.size
         )
 
         val entities = adapter.entities
@@ -97,8 +97,8 @@ class RefreshObserver(
         if (newItems != null && newItems.size > 0) {
             // The flag is written before launching, so a later list sees it set and never launches
             // DelayedViewInitCoroutine again.
-            if (!KvStore.getBoolean(aoG.WF("vboihg_heso__eu_swdatiad"), false)) {
-                KvStore.putValue(true, aoG.WF("vboihg_heso__eu_swdatiad"))
+            if (!KvStore.getBoolean(StringDecoder.decode("vboihg_heso__eu_swdatiad"), false)) {
+                KvStore.putValue(true, StringDecoder.decode("vboihg_heso__eu_swdatiad"))
                 val lifecycle = fragment.lifecycle
                 lifecycle.coroutineScope.launch(block = DelayedViewInitCoroutine(fragment, null))
             }

@@ -1,6 +1,6 @@
 package app.recommend
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import android.os.Bundle
 import android.view.View
 import app.coin.dialog.CoinPayConfirmDialog

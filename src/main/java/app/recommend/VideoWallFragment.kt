@@ -1,7 +1,7 @@
 package app.recommend
 
 import JGY.NA
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
@@ -134,7 +134,7 @@ class VideoWallFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.s3i
 
     override fun bindViews() {
-        Logger.d(aoG.WF("VFiaongbareedmTt"), aoG.WF("inttaiaD"))
+        Logger.d(StringDecoder.decode("VFiaongbareedmTt"), StringDecoder.decode("inttaiaD"))
         this.emptyLayout = rootView?.findViewById(R.id.m46)
         this.animView = rootView?.findViewById(R.id.h86)
         this.hintText = rootView?.findViewById(R.id.hj2)
@@ -172,7 +172,7 @@ class VideoWallFragment : BaseFragment() {
             lockView = fragmentView.findViewById(R.id.hg4)
         }
 
-        Logger.d(aoG.WF("VFiaongbareedmTt"), aoG.WF("inteiiwV"))
+        Logger.d(StringDecoder.decode("VFiaongbareedmTt"), StringDecoder.decode("inteiiwV"))
         // ViewPager2's first child is its internal RecyclerView. Removing its item animator stops
         // change animations on notify calls.
         val firstChild = viewPager.getChildAt(0)
@@ -205,8 +205,8 @@ class VideoWallFragment : BaseFragment() {
         userViewModel?.userConfig?.observe(this, ObserverAdapter<UserConfigData> { userConfig ->
             val lockDiscover = userConfig.isLockDiscover
             Logger.d(
-                aoG.WF("VFiaongbareedmTt"),
-                aoG.WF("isLvDo=rskoccei") + discoverUnlocked + aoG.WF(",Dn at=ogicaf") + userConfig.switchConfig?.videoBrowseLimit
+                StringDecoder.decode("VFiaongbareedmTt"),
+                StringDecoder.decode("isLvDo=rskoccei") + discoverUnlocked + StringDecoder.decode(",Dn at=ogicaf") + userConfig.switchConfig?.videoBrowseLimit
             )
             // The field holds the previous isLockDiscover value (initially true), so this runs
             // when the lock goes from set to cleared, and also on a first emission that is already
@@ -239,7 +239,7 @@ class VideoWallFragment : BaseFragment() {
 
     override fun onPageHidden() {
         super.onPageHidden()
-        Logger.d(aoG.WF("VFiaongbareedmTt"), aoG.WF("obsiienIlvn"))
+        Logger.d(StringDecoder.decode("VFiaongbareedmTt"), StringDecoder.decode("obsiienIlvn"))
 
         // Dwell time in ms as text, e.g. shown at 10000 and hidden at 13500 gives "3500".
         val stopTime = (System.currentTimeMillis() - visibleStartTime).toString()
@@ -249,20 +249,20 @@ class VideoWallFragment : BaseFragment() {
             // before reading.
             if (currentPosition >= 0 && vpAdapter.entities.size > currentPosition) {
                 val exposeModel = buildVideoEvent(vpAdapter.entities[currentPosition])
-                EventParamHelper.putExtra("lvaee", exposeModel, aoG.WF("soinbcaut_"), "ts", stopTime)
+                EventParamHelper.putExtra("lvaee", exposeModel, StringDecoder.decode("soinbcaut_"), "ts", stopTime)
                 Analytics.EventDispatcher.dispatch(exposeModel, false, 3)
             }
             vpAdapter.isVisible = false
             vpAdapter.pausePlayer()
         }
 
-        LogText.logWithValue("vbs= bensntIdiao eitiv lo", StringBuilder(), stopTime, Logger, aoG.WF("xhs-log"))
+        LogText.logWithValue("vbs= bensntIdiao eitiv lo", StringBuilder(), stopTime, Logger, StringDecoder.decode("xhs-log"))
 
         val currentPosition = viewPager.currentItem
         adapter?.let { vpAdapter ->
             if (vpAdapter.entities.size > currentPosition && currentPosition >= 0) {
                 val data = vpAdapter.entities[currentPosition]
-                PayFromParamModel().put(aoG.WF("ieItdm"), data.itemId ?: aoG.WF("")).upload()
+                PayFromParamModel().put(StringDecoder.decode("ieItdm"), data.itemId ?: StringDecoder.decode("")).upload()
             }
         }
 
@@ -280,7 +280,7 @@ class VideoWallFragment : BaseFragment() {
     }
 
     fun cancelPendingLoad(force: Boolean) {
-        FlagLog.logWithFlag("ca knc cllal eeaf", StringBuilder(), force, Logger, aoG.WF("VFiaongbareedmTt"))
+        FlagLog.logWithFlag("ca knc cllal eeaf", StringBuilder(), force, Logger, StringDecoder.decode("VFiaongbareedmTt"))
         val controller = videoSearchJob
         val job = controller.job
         // A job that already completed is kept unless force is true; any other job is cancelled
@@ -304,10 +304,10 @@ class VideoWallFragment : BaseFragment() {
         }
 
         fI.p1(
-            StringBuilder().append(aoG.WF("oecF= PgslriemleVanrbaeitniStnset")),
+            StringBuilder().append(StringDecoder.decode("oecF= PgslriemleVanrbaeitniStnset")),
             currentVideoSelected,
             Logger,
-            aoG.WF("VFiaongbareedmTt")
+            StringDecoder.decode("VFiaongbareedmTt")
         )
 
         // When another main tab is selected, showing this page starts no timer and no playback.
@@ -319,10 +319,10 @@ class VideoWallFragment : BaseFragment() {
         }
 
         fI.p1(
-            StringBuilder().append(aoG.WF("vbbrhlnntitwtaeio ae rSPtnVSrapemsotoeFlsdd=iiiVeee,or oceg")),
+            StringBuilder().append(StringDecoder.decode("vbbrhlnntitwtaeio ae rSPtnVSrapemsotoeFlsdd=iiiVeee,or oceg")),
             currentVideoSelected,
             Logger,
-            aoG.WF("xhs-log")
+            StringDecoder.decode("xhs-log")
         )
 
         val currentAdapter = adapter
@@ -336,7 +336,7 @@ class VideoWallFragment : BaseFragment() {
             }
         }
 
-        CallEventLogger.logLiteEvent(EventSource.VIDEO_WALL.code, EventPage.PHOTO_TAB.code, EventTarget.VIDEO_WALL.code, aoG.WF(""))
+        CallEventLogger.logLiteEvent(EventSource.VIDEO_WALL.code, EventPage.PHOTO_TAB.code, EventTarget.VIDEO_WALL.code, StringDecoder.decode(""))
 
         val vpAdapter2 = adapter
         // prefetchItem also skips positions outside the list; this only avoids the call on an
@@ -353,7 +353,7 @@ class VideoWallFragment : BaseFragment() {
     fun reportItemExposure(data: RecoVideoEntity) {
         // onPageShown can run before the fragment is resumed; exposure is then not logged.
         if (this.isResumed) {
-            TallaRaLogger.logItemEvent(data.uid ?: aoG.WF(""), data.itemId ?: aoG.WF(""))
+            TallaRaLogger.logItemEvent(data.uid ?: StringDecoder.decode(""), data.itemId ?: StringDecoder.decode(""))
         }
     }
 
@@ -365,7 +365,7 @@ class VideoWallFragment : BaseFragment() {
     }
 
     fun prefetchItem(position: Int) {
-        Logger.d(aoG.WF("VFiaongbareedmTt"), aoG.WF("skacfrllt  etaa"))
+        Logger.d(StringDecoder.decode("VFiaongbareedmTt"), StringDecoder.decode("skacfrllt  etaa"))
         val vpAdapter = adapter
         if (vpAdapter != null) {
             val data = vpAdapter.entities.getOrNull(position)
@@ -380,11 +380,11 @@ class VideoWallFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun followUpdate(followEvent: UserEntry) {
         val builder = StringBuilder()
-        builder.append(aoG.WF("hllawo=doFnle"))
+        builder.append(StringDecoder.decode("hllawo=doFnle"))
         val isFollowed = followEvent.active
         fI.mq(builder, isFollowed, ",dlfdi=lewoUo")
         val targetUid = followEvent.name
-        BuilderLog.appendAndLog(builder, targetUid, Logger, aoG.WF("dqved-oi"))
+        BuilderLog.appendAndLog(builder, targetUid, Logger, StringDecoder.decode("dqved-oi"))
 
         val vpAdapter = adapter ?: return
 
@@ -403,7 +403,7 @@ class VideoWallFragment : BaseFragment() {
             }
         }
         for (entity in matchingEntities) {
-            entity.followStatus = aoG.WF(if (isFollowed) "->" else "--")
+            entity.followStatus = StringDecoder.decode(if (isFollowed) "->" else "--")
         }
 
         val position = viewPager?.currentItem ?: 0
@@ -420,7 +420,7 @@ class VideoWallFragment : BaseFragment() {
     }
 
     override fun onDestroy() {
-        Logger.d(aoG.WF("VFiaongbareedmTt"), aoG.WF("oynertDos"))
+        Logger.d(StringDecoder.decode("VFiaongbareedmTt"), StringDecoder.decode("oynertDos"))
         // The adapter is detached before destruction. The player is then stopped, and a null token
         // clears every pending handler callback and message.
         viewPager.adapter = null
@@ -457,7 +457,7 @@ class VideoWallFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        Logger.d(aoG.WF("VFiaongbareedmTt"), aoG.WF("onPause"))
+        Logger.d(StringDecoder.decode("VFiaongbareedmTt"), StringDecoder.decode("onPause"))
         adapter?.pausePlayer()
     }
 
@@ -495,7 +495,7 @@ class VideoWallFragment : BaseFragment() {
             if (toRemove.isNotEmpty()) {
                 entities.removeAll(NA.b2e(toRemove) as Collection<RecoVideoEntity>)
                 adapter?.notifyDataSetChanged()
-                Logger.d(aoG.WF("dqbco-kl"), aoG.WF("vsei  eorl tmdieov") + targetUid)
+                Logger.d(StringDecoder.decode("dqbco-kl"), StringDecoder.decode("vsei  eorl tmdieov") + targetUid)
             }
             requestRefresh(true)
         }
@@ -503,16 +503,16 @@ class VideoWallFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        Logger.d(aoG.WF("VFiaongbareedmTt"), aoG.WF("onemuRes"))
+        Logger.d(StringDecoder.decode("VFiaongbareedmTt"), StringDecoder.decode("onemuRes"))
         adapter?.resumePlayback()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun paySuccessEvent(event: SelectionValue) {
         val builder = StringBuilder()
-        builder.append(aoG.WF("psisyvcrso=eicLSsuDEec tkvecona"))
+        builder.append(StringDecoder.decode("psisyvcrso=eicLSsuDEec tkvecona"))
         fI.mq(builder, discoverUnlocked, " rmlTaiu=sctoPasehte")
-        ValueLog.appendAndLog(builder, event.value, Logger, aoG.WF("VFiaongbareedmTt"))
+        ValueLog.appendAndLog(builder, event.value, Logger, StringDecoder.decode("VFiaongbareedmTt"))
         // discoverUnlocked holds the last isLockDiscover value here.
         if (discoverUnlocked) {
             ToastHelper.showRes(R.string.qd5)
@@ -526,10 +526,10 @@ class VideoWallFragment : BaseFragment() {
          * Exposure event carrying the entity's online status name, uid and itemId.
          */
         fun buildVideoEvent(list: RecoVideoEntity): EventBuilder {
-            val builder = EventBuilder(aoG.WF("p_eevatbdgai_o"))
-            builder.putParam(aoG.WF("atonutshs_car"), list.userOnlineStatus.name)
-            builder.putParam(aoG.WF("tiudrtea_g"), list.uid)
-            builder.putParam(aoG.WF("item_id"), list.itemId)
+            val builder = EventBuilder(StringDecoder.decode("p_eevatbdgai_o"))
+            builder.putParam(StringDecoder.decode("atonutshs_car"), list.userOnlineStatus.name)
+            builder.putParam(StringDecoder.decode("tiudrtea_g"), list.uid)
+            builder.putParam(StringDecoder.decode("item_id"), list.itemId)
             return builder
         }
     }

@@ -8,7 +8,7 @@ import app.async.Coroutines
 import app.config.api.ConfigReader
 import app.livecall.TextBuilders
 import app.serialize.AppHelper
-import app.strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.tracking.TrackerCallback
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener

@@ -14,7 +14,7 @@ import com.huawei.hms.ads.installreferrer.api.InstallReferrerStateListener
 import com.huawei.hms.ads.installreferrer.api.ReferrerDetails
 import params.ConfigHolder
 import params.UrlParamsParser
-import strings.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import tracking.TrackerCallback
 
 /**

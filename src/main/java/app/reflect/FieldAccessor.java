@@ -1,6 +1,6 @@
 package app.reflect;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.monitor.ListenedList;
 
@@ -18,14 +18,14 @@ public final class FieldAccessor<Type> {
 
     static {
         // The concatenated result is discarded.
-        "GE#".concat(StringDecoder2.WF("RiclfeFdetel"));
+        "GE#".concat(StringDecoder.decode("RiclfeFdetel"));
     }
 
     public FieldAccessor(Class<?> targetClass, String fieldName) {
         // Rejects a null class or an empty name. A null name fails earlier, with a
         // NullPointerException from length().
         if (targetClass == null || fieldName.length() == 0) {
-            throw new IllegalArgumentException(StringDecoder2.WF("Biadn   eeani debnnf lhnc fl o ttNlkovnoui.o mel rrao"));
+            throw new IllegalArgumentException(StringDecoder.decode("Biadn   eeani debnnf lhnc fl o ttNlkovnoui.o mel rrao"));
         }
         this.targetClass = targetClass;
         this.fieldName = fieldName;
@@ -61,7 +61,7 @@ public final class FieldAccessor<Type> {
         resolveField();
         Field field = this.field;
         if (field == null) {
-            throw new NoSuchFieldException(StringDecoder2.WF("Method ") + this.fieldName + StringDecoder2.WF(" esst .sioixnt "));
+            throw new NoSuchFieldException(StringDecoder.decode("Method ") + this.fieldName + StringDecoder.decode(" esst .sioixnt "));
         }
         // For a static field the obj argument is ignored by Field.set.
         field.set(obj, objList);
@@ -77,7 +77,7 @@ public final class FieldAccessor<Type> {
         try {
             return field.get(obj);
         } catch (ClassCastException unused) {
-            throw new IllegalArgumentException(StringDecoder2.WF("uobltasbottjac c ee n"));
+            throw new IllegalArgumentException(StringDecoder.decode("uobltasbottjac c ee n"));
         }
     }
 }

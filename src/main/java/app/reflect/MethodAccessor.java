@@ -1,6 +1,6 @@
 package app.reflect;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -18,14 +18,14 @@ public final class MethodAccessor {
 
     static {
         // The concatenated result is discarded.
-        "GE#".concat(StringDecoder2.WF("ReeeohdlMtftc"));
+        "GE#".concat(StringDecoder.decode("ReeeohdlMtftc"));
     }
 
     public MethodAccessor(Class<?> targetClass, String methodName, Class<?>... paramTypes) {
         // Only the name is validated. A null targetClass leaves nothing to search, so invokeMethod
         // then throws.
         if (methodName.length() == 0) {
-            throw new IllegalArgumentException(StringDecoder2.WF("Biadn   eeani debnnf lhnc fl o ttNlkovnoui.o mel rrao"));
+            throw new IllegalArgumentException(StringDecoder.decode("Biadn   eeani debnnf lhnc fl o ttNlkovnoui.o mel rrao"));
         }
         this.targetClass = targetClass;
         this.methodName = methodName;
@@ -61,7 +61,7 @@ public final class MethodAccessor {
         Method method = this.method;
         if (method == null) {
             // A missing method surfaces as NoSuchFieldException, so callers must catch that type.
-            throw new NoSuchFieldException(StringDecoder2.WF("Method ") + this.methodName + StringDecoder2.WF(" esst .sioixnt "));
+            throw new NoSuchFieldException(StringDecoder.decode("Method ") + this.methodName + StringDecoder.decode(" esst .sioixnt "));
         }
         // The receiver is null, so only static methods can be invoked. Exceptions thrown inside
         // arrive wrapped in InvocationTargetException.

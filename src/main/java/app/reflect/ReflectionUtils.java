@@ -1,13 +1,13 @@
 package app.reflect;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.monitor.ListenedList;
 
 public final class ReflectionUtils {
     static {
         // The concatenated result is discarded.
-        "GE#".concat(StringDecoder2.WF("RtclfeUsltei"));
+        "GE#".concat(StringDecoder.decode("RtclfeUsltei"));
     }
 
     /**

@@ -9,7 +9,7 @@ import app.collections.Collections2.MapUtils
 import app.compose.ComposeTypes.LazyValue
 import app.compose.ComposeTypes.Pair2
 import app.config.api.ConfigNotifier
-import app.decode.StringDecoder.StringDecoder
+import StringDecoder.StringDecoder
 import app.livecall.TextBuilders
 import app.logging.TrackerLog
 import app.serialize.AppHelper

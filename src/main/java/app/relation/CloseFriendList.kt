@@ -11,6 +11,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 import okio.ByteString
+import StringDecoder.StringDecoder
 
 /**
  * Holds a repeated message field under tag 1. Each element is written as its own tagged,
@@ -31,12 +32,12 @@ class CloseFriendList(
      * The incoming list is copied into an immutable list. Later changes to the caller's list do
      * not reach this message.
      */
-    val closeFriendList: List<UserRelationDetail2> = immutableCopyOf(StringTable.StringDecoder.decode("citeo_fssil_dnelr"), closeFriendList)
+    val closeFriendList: List<UserRelationDetail2> = immutableCopyOf(StringDecoder.decode("citeo_fssil_dnelr"), closeFriendList)
 
     /**
      * There is no builder for this type. Use the constructor.
      */
-    override fun newBuilder(): Nothing = throw AssertionError(StringTable.StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+    override fun newBuilder(): Nothing = throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is CloseFriendList) return false
@@ -63,8 +64,8 @@ class CloseFriendList(
         val result = mutableListOf<String>()
         // An empty list is left out of the text entirely, which gives a bare prefix and closing
         // brace.
-        if (closeFriendList.isNotEmpty()) result += StringTable.StringDecoder.decode("citr=nsidf_elol_es") + closeFriendList
-        return result.joinToString(prefix = StringTable.StringDecoder.decode("LeRldCss{eFtsoipsrin"), separator = StringTable.StringDecoder.decode(", "), postfix = StringTable.StringDecoder.decode("}"))
+        if (closeFriendList.isNotEmpty()) result += StringDecoder.decode("citr=nsidf_elol_es") + closeFriendList
+        return result.joinToString(prefix = StringDecoder.decode("LeRldCss{eFtsoipsrin"), separator = StringDecoder.decode(", "), postfix = StringDecoder.decode("}"))
     }
 
     companion object {
@@ -72,10 +73,10 @@ class CloseFriendList(
         val ADAPTER: ProtoAdapter<CloseFriendList> = object : ProtoAdapter<CloseFriendList>(
             FieldEncoding.LENGTH_DELIMITED,
             CloseFriendList::class,
-            StringTable.StringDecoder.decode("tgcr.ssgs.LFpeaoeypetdliCs.ieatnos.apleiiilp/nrooomR"),
+            StringDecoder.decode("tgcr.ssgs.LFpeaoeypetdliCs.ieatnos.apleiiilp/nrooomR"),
             Syntax.PROTO_3,
             null,
-            StringTable.StringDecoder.decode("attaoo/rnleipip.ro")
+            StringDecoder.decode("attaoo/rnleipip.ro")
         ) {
             override fun encodedSize(value: CloseFriendList): Int {
                 var size = value.unknownFields.size

@@ -8,6 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import okio.ByteString
+import StringDecoder.StringDecoder
 
 /**
  * A message with no declared fields. Every field read into it is kept as unknown bytes and written
@@ -19,7 +20,7 @@ class EmptyMessage(
     /**
      * There is no builder for this type. Use the constructor.
      */
-    override fun newBuilder(): Nothing = throw AssertionError(StringTable.StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+    override fun newBuilder(): Nothing = throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
         if (other !is EmptyMessage) return false
@@ -34,7 +35,7 @@ class EmptyMessage(
 
     override fun toString(): String {
         // Returns the same text for every instance, even when unknown fields are present.
-        return StringTable.StringDecoder.decode("ItevapnRIsmnscetiU}{yir")
+        return StringDecoder.decode("ItevapnRIsmnscetiU}{yir")
     }
 
     companion object {
@@ -42,10 +43,10 @@ class EmptyMessage(
         val ADAPTER: ProtoAdapter<EmptyMessage> = object : ProtoAdapter<EmptyMessage>(
             FieldEncoding.LENGTH_DELIMITED,
             EmptyMessage::class,
-            StringTable.StringDecoder.decode("tgcr.nseppoIeg.liy.ottsaeepsnclaaeIRammi/rioytvUo.ipni"),
+            StringDecoder.decode("tgcr.nseppoIeg.liy.ottsaeepsnclaaeIRammi/rioytvUo.ipni"),
             Syntax.PROTO_3,
             null,
-            StringTable.StringDecoder.decode("attaoo/rnleipip.ro")
+            StringDecoder.decode("attaoo/rnleipip.ro")
         ) {
             override fun encodedSize(value: EmptyMessage): Int {
                 var size = value.unknownFields.size

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import okio.ByteString
-import app.relation.StringTable
+import StringDecoder.StringDecoder as StringTable
 
 /**
  * A message with no declared fields. Every tag read is kept in unknownFields, so equality, hashing

@@ -12,7 +12,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 import okio.ByteString
-import strings.CharReader
+import StringDecoder.StringDecoder as CharReader
 
 /**
  * Immutable proto3 message. Fields left at their default are not written, so after decoding, an

@@ -12,6 +12,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
 import java.io.IOException
+import StringDecoder.StringDecoder
 
 /**
  * Proto3 message whose fields all use OMIT_IDENTITY: a field still at its default (0, the NONE
@@ -73,7 +74,7 @@ class IntimacyProgress(
     jsonName = "levelIcon",
     schemaIndex = 6
   )
-  val level_icon: String = StringTable.StringDecoder.decode(""),
+  val level_icon: String = StringDecoder.decode(""),
   @field:WireField(
     tag = 8,
     adapter = "com.prirerex.lib.api.mcommon.PackageItem#ADAPTER",
@@ -89,7 +90,7 @@ class IntimacyProgress(
     jsonName = "levelWhiteIcon",
     schemaIndex = 8
   )
-  val level_white_icon: String = StringTable.StringDecoder.decode(""),
+  val level_white_icon: String = StringDecoder.decode(""),
   @field:WireField(
     tag = 10,
     adapter = "com.squareup.wire.ProtoAdapter#STRING",
@@ -97,12 +98,12 @@ class IntimacyProgress(
     jsonName = "imDetailIcon",
     schemaIndex = 9
   )
-  val im_detail_icon: String = StringTable.StringDecoder.decode(""),
+  val im_detail_icon: String = StringDecoder.decode(""),
   unknownFields: ByteString = ByteString.EMPTY
 ) : Message<IntimacyProgress, Nothing>(ADAPTER, unknownFields) {
   // Builders are not generated for this type, so this always throws; create instances with the
   // constructor instead.
-  override fun newBuilder(): Nothing = throw AssertionError(StringTable.StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+  override fun newBuilder(): Nothing = throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
@@ -151,19 +152,19 @@ class IntimacyProgress(
   // zeros.
   override fun toString(): String {
     val result = mutableListOf<String>()
-    if (user != null) result += StringTable.StringDecoder.decode("ure=s") + user
-    result += StringTable.StringDecoder.decode("c_rocr=euncsery") + currency_score
-    result += StringTable.StringDecoder.decode("nrcso=txe_e") + next_score
-    result += StringTable.StringDecoder.decode("bpt_y=uneso") + bonus_type
-    result += StringTable.StringDecoder.decode("bl_unsa=evou") + bonus_value
-    result += StringTable.StringDecoder.decode("i_tvci=lnaelmey") + intimacy_level
+    if (user != null) result += StringDecoder.decode("ure=s") + user
+    result += StringDecoder.decode("c_rocr=euncsery") + currency_score
+    result += StringDecoder.decode("nrcso=txe_e") + next_score
+    result += StringDecoder.decode("bpt_y=uneso") + bonus_type
+    result += StringDecoder.decode("bl_unsa=evou") + bonus_value
+    result += StringDecoder.decode("i_tvci=lnaelmey") + intimacy_level
     // String fields go through sanitize() so that separator characters inside values cannot blur
     // the field boundaries of the output.
-    result += StringTable.StringDecoder.decode("loi_c=evnle") + sanitize(level_icon)
-    if (package_item != null) result += StringTable.StringDecoder.decode("piaame=k_ectg") + package_item
-    result += StringTable.StringDecoder.decode("li=tviwenoe__elch") + sanitize(level_white_icon)
-    result += StringTable.StringDecoder.decode("il_cad=nmti_eoi") + sanitize(im_detail_icon)
-    return result.joinToString(", ", StringTable.StringDecoder.decode("IDtaci{lnatemiy"), StringTable.StringDecoder.decode("}"))
+    result += StringDecoder.decode("loi_c=evnle") + sanitize(level_icon)
+    if (package_item != null) result += StringDecoder.decode("piaame=k_ectg") + package_item
+    result += StringDecoder.decode("li=tviwenoe__elch") + sanitize(level_white_icon)
+    result += StringDecoder.decode("il_cad=nmti_eoi") + sanitize(im_detail_icon)
+    return result.joinToString(", ", StringDecoder.decode("IDtaci{lnatemiy"), StringDecoder.decode("}"))
   }
 
   // Only the nested messages and the unknown fields can be replaced. Every scalar field is carried
@@ -183,10 +184,10 @@ class IntimacyProgress(
     val ADAPTER: ProtoAdapter<IntimacyProgress> = object : ProtoAdapter<IntimacyProgress>(
       FieldEncoding.LENGTH_DELIMITED, 
       IntimacyProgress::class, 
-      StringTable.StringDecoder.decode("tgcr.ypaaiaypiIto/naeemgpiole.tinsD..iotcemolal"), 
+      StringDecoder.decode("tgcr.ypaaiaypiIto/naeemgpiole.tinsD..iotcemolal"), 
       Syntax.PROTO_3, 
       null, 
-      StringTable.StringDecoder.decode("attaoo/rnleipip.ro")
+      StringDecoder.decode("attaoo/rnleipip.ro")
     ) {
       // Each skip condition here must mirror encode() exactly, or the length prefix written for an
       // enclosing message will be wrong. For example, currency_score = 300 costs 3 bytes (1 tag
@@ -250,10 +251,10 @@ class IntimacyProgress(
         var bonus_type: FollowHolder = FollowHolder.INTIMACY_BONUS_NONE
         var bonus_value = 0L
         var intimacy_level = 0L
-        var level_icon = StringTable.StringDecoder.decode("")
+        var level_icon = StringDecoder.decode("")
         var package_item: SettleSceneTypes.DecorationFrames? = null
-        var level_white_icon = StringTable.StringDecoder.decode("")
-        var im_detail_icon = StringTable.StringDecoder.decode("")
+        var level_white_icon = StringDecoder.decode("")
+        var im_detail_icon = StringDecoder.decode("")
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> user = SettleSceneTypes.UserSceneInfo.ADAPTER.decode(reader)

@@ -10,6 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
 import java.io.IOException
+import StringDecoder.StringDecoder
 
 /**
  * Single-field proto3 message. A target_uid of 0 is never sent and decodes as 0, so 0 cannot be
@@ -26,7 +27,7 @@ val target_uid: Long = 0L, unknownFields: ByteString = ByteString.EMPTY) : Messa
   /**
    * Always throws, because no builder exists for this type.
    */
-  override fun newBuilder(): Nothing = throw AssertionError(StringTable.StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+  override fun newBuilder(): Nothing = throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
@@ -52,8 +53,8 @@ val target_uid: Long = 0L, unknownFields: ByteString = ByteString.EMPTY) : Messa
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += StringTable.StringDecoder.decode("ti_tu=grdea") + target_uid
-    return result.joinToString(", ", StringTable.StringDecoder.decode("Iteic{mqavsnteRnIUyeri"), StringTable.StringDecoder.decode("}"))
+    result += StringDecoder.decode("ti_tu=grdea") + target_uid
+    return result.joinToString(", ", StringDecoder.decode("Iteic{mqavsnteRnIUyeri"), StringDecoder.decode("}"))
   }
 
   /**
@@ -69,10 +70,10 @@ val target_uid: Long = 0L, unknownFields: ByteString = ByteString.EMPTY) : Messa
     val ADAPTER: ProtoAdapter<IntimacyRequest> = object : ProtoAdapter<IntimacyRequest>(
       FieldEncoding.LENGTH_DELIMITED, 
       IntimacyRequest::class, 
-      StringTable.StringDecoder.decode("tgcr.nseppoIeg.liy.otteaeeqsnclaaeIRammi/rioytvUo.ipni"), 
+      StringDecoder.decode("tgcr.nseppoIeg.liy.otteaeeqsnclaaeIRammi/rioytvUo.ipni"), 
       Syntax.PROTO_3, 
       null, 
-      StringTable.StringDecoder.decode("attaoo/rnleipip.ro")
+      StringDecoder.decode("attaoo/rnleipip.ro")
     ) {
       override fun encodedSize(value: IntimacyRequest): Int {
         var size = value.unknownFields.size

@@ -1,7 +1,7 @@
 package app.relation
 
 import app.relation.IntimacyScene.INTIMACY_SCENE_NONE
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

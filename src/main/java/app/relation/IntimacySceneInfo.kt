@@ -11,7 +11,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
-import strings.CharReader
+import StringDecoder.StringDecoder as CharReader
 
 /**
  * Immutable proto3 message of an optional page, a scene and a tag string. A null page, a NONE

@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.`internal`.sanitize
 import okio.ByteString
-import app.relation.StringTable
+import StringDecoder.StringDecoder as StringTable
 
 /**
  * Proto3 message with two int64 fields and one string. Fields left at 0 or empty are not written,

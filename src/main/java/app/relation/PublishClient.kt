@@ -1,6 +1,6 @@
 package app.relation
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.api2.ApiResponse
 import app.api2.CallOptions
 import app.api2.RequestOptions
@@ -112,10 +112,10 @@ class PublishClient(
             // the flow is collected, and every collection sends a fresh request.
             val call = suspendCancellableCoroutine<WireResponse<UserRelationInfo2>> { cont ->
                 if (DebugFlags.enabled) {
-                    RpcLog.logInfo(aoG.WF("Reaoilnt"), aoG.WF("Gnet dItdeoeurnifq :eBs") + request)
+                    RpcLog.logInfo(StringDecoder.decode("Reaoilnt"), StringDecoder.decode("Gnet dItdeoeurnifq :eBs") + request)
                     // Runs only when DebugFlags is on, and again on every collection. The route
                     // must stay identical to the one passed to the transport below.
-                    ProtoRegistry.registerDescriptor(appId, aoG.WF("R.IintdnoBGalotfneei"), TargetUidRequest.ADAPTER, UserRelationInfo2.ADAPTER)
+                    ProtoRegistry.registerDescriptor(appId, StringDecoder.decode("R.IintdnoBGalotfneei"), TargetUidRequest.ADAPTER, UserRelationInfo2.ADAPTER)
                 }
                 // The transport is looked up on each collection, not held by the client.
                 val transport = ServiceLocator.get(Transport::class.java)
@@ -127,7 +127,7 @@ class PublishClient(
                     region = region,
                     options = options ?: defaultOptions,
                     appId = appId,
-                    route = aoG.WF("R.IintdnoBGalotfneei"),
+                    route = StringDecoder.decode("R.IintdnoBGalotfneei"),
                     serviceId = serviceId,
                     payload = payload,
                     requestId = requestId,
@@ -151,12 +151,12 @@ class PublishClient(
                                 )
                             )
                             if (DebugFlags.enabled) {
-                                RpcLog.logInfo(aoG.WF("Reaoilnt"), aoG.WF("GnoBr o: tpIiesedsennf") + decoded)
+                                RpcLog.logInfo(StringDecoder.decode("Reaoilnt"), StringDecoder.decode("GnoBr o: tpIiesedsennf") + decoded)
                             }
                         } else {
                             // Failures are logged even when DebugFlags is off, unlike the request
                             // and success logs.
-                            RpcLog.logError(aoG.WF("Reaoilnt"), aoG.WF("GnoBr o: tpIiesedsennf") + response)
+                            RpcLog.logError(StringDecoder.decode("Reaoilnt"), StringDecoder.decode("GnoBr o: tpIiesedsennf") + response)
                             // The failure goes to the collector through the continuation as a
                             // NetException, never as a WireResponse. It carries the status, error
                             // code, URL, headers, body and end time.
@@ -179,7 +179,7 @@ class PublishClient(
                 // Cancelling the collector cancels the in-flight call without a cause, and the
                 // suspension ends with CancellationException.
                 cont.invokeOnCancellation {
-                    RpcLog.logWarn(aoG.WF("Reaoilnt"), aoG.WF("Gnceocn BsinfdeawaeIdl t"))
+                    RpcLog.logWarn(StringDecoder.decode("Reaoilnt"), StringDecoder.decode("Gnceocn BsinfdeawaeIdl t"))
                     callRef.cancel(null)
                 }
             }
@@ -223,8 +223,8 @@ class PublishClient(
         return flow {
             val call = suspendCancellableCoroutine<WireResponse<EmptyMessage4>> { cont ->
                 if (DebugFlags.enabled) {
-                    RpcLog.logInfo(aoG.WF("Reaoilnt"), aoG.WF("Anaq bisoeurltU popneeRi:dvdernet") + request)
-                    ProtoRegistry.registerDescriptor(appId, aoG.WF("R.UlardepRteipaAtvlnnnooinobie"), TokenRequest4.ADAPTER, EmptyMessage4.ADAPTER)
+                    RpcLog.logInfo(StringDecoder.decode("Reaoilnt"), StringDecoder.decode("Anaq bisoeurltU popneeRi:dvdernet") + request)
+                    ProtoRegistry.registerDescriptor(appId, StringDecoder.decode("R.UlardepRteipaAtvlnnnooinobie"), TokenRequest4.ADAPTER, EmptyMessage4.ADAPTER)
                 }
                 val transport = ServiceLocator.get(Transport::class.java)
                 val payload = request.encode()
@@ -234,7 +234,7 @@ class PublishClient(
                     region = region,
                     options = options ?: defaultOptions,
                     appId = appId,
-                    route = aoG.WF("R.UlardepRteipaAtvlnnnooinobie"),
+                    route = StringDecoder.decode("R.UlardepRteipaAtvlnnnooinobie"),
                     serviceId = serviceId,
                     payload = payload,
                     requestId = requestId,
@@ -254,10 +254,10 @@ class PublishClient(
                                 )
                             )
                             if (DebugFlags.enabled) {
-                                RpcLog.logInfo(aoG.WF("Reaoilnt"), aoG.WF("AnaspiosetnUn Ronpd:ivpereoler b") + decoded)
+                                RpcLog.logInfo(StringDecoder.decode("Reaoilnt"), StringDecoder.decode("AnaspiosetnUn Ronpd:ivpereoler b") + decoded)
                             }
                         } else {
-                            RpcLog.logError(aoG.WF("Reaoilnt"), aoG.WF("AnaspiosetnUn Ronpd:ivpereoler b") + response)
+                            RpcLog.logError(StringDecoder.decode("Reaoilnt"), StringDecoder.decode("AnaspiosetnUn Ronpd:ivpereoler b") + response)
                             ErrorDispatcher.resumeWithError(
                                 NetException(
                                     code = response.statusCode,
@@ -275,7 +275,7 @@ class PublishClient(
                 )
                 // Cancels the transport call if the collector is cancelled while waiting.
                 cont.invokeOnCancellation {
-                    RpcLog.logWarn(aoG.WF("Reaoilnt"), aoG.WF("AnaseUtcpdwdnarlciabnep ievRnleoo "))
+                    RpcLog.logWarn(StringDecoder.decode("Reaoilnt"), StringDecoder.decode("AnaseUtcpdwdnarlciabnep ievRnleoo "))
                     callRef.cancel(null)
                 }
             }
@@ -318,8 +318,8 @@ class PublishClient(
         return flow {
             val call = suspendCancellableCoroutine<WireResponse<RelationInfoMessage>> { cont ->
                 if (DebugFlags.enabled) {
-                    RpcLog.logInfo(aoG.WF("Reaoilnt"), aoG.WF("AiiepRr:n  euvnrooqddstaeeBetlp") + request)
-                    ProtoRegistry.registerDescriptor(appId, aoG.WF("R.BtivaoinplAepoeteRdiaorlnn"), TokenRequest.ADAPTER, RelationInfoMessage.ADAPTER)
+                    RpcLog.logInfo(StringDecoder.decode("Reaoilnt"), StringDecoder.decode("AiiepRr:n  euvnrooqddstaeeBetlp") + request)
+                    ProtoRegistry.registerDescriptor(appId, StringDecoder.decode("R.BtivaoinplAepoeteRdiaorlnn"), TokenRequest.ADAPTER, RelationInfoMessage.ADAPTER)
                 }
                 val transport = ServiceLocator.get(Transport::class.java)
                 val payload = request.encode()
@@ -329,7 +329,7 @@ class PublishClient(
                     region = region,
                     options = options ?: defaultOptions,
                     appId = appId,
-                    route = aoG.WF("R.BtivaoinplAepoeteRdiaorlnn"),
+                    route = StringDecoder.decode("R.BtivaoinplAepoeteRdiaorlnn"),
                     serviceId = serviceId,
                     payload = payload,
                     requestId = requestId,
@@ -350,10 +350,10 @@ class PublishClient(
                                 )
                             )
                             if (DebugFlags.enabled) {
-                                RpcLog.logInfo(aoG.WF("Reaoilnt"), aoG.WF("AiioreepRsotednnsaproBel  :nvp") + decoded)
+                                RpcLog.logInfo(StringDecoder.decode("Reaoilnt"), StringDecoder.decode("AiioreepRsotednnsaproBel  :nvp") + decoded)
                             }
                         } else {
-                            RpcLog.logError(aoG.WF("Reaoilnt"), aoG.WF("AiioreepRsotednnsaproBel  :nvp") + response)
+                            RpcLog.logError(StringDecoder.decode("Reaoilnt"), StringDecoder.decode("AiioreepRsotednnsaproBel  :nvp") + response)
                             ErrorDispatcher.resumeWithError(
                                 NetException(
                                     code = response.statusCode,
@@ -371,7 +371,7 @@ class PublishClient(
                 )
                 // Cancels the transport call if the collector is cancelled while waiting.
                 cont.invokeOnCancellation {
-                    RpcLog.logWarn(aoG.WF("Reaoilnt"), aoG.WF("Aiicpd eeocBwdlnRaeenvp slotaran"))
+                    RpcLog.logWarn(StringDecoder.decode("Reaoilnt"), StringDecoder.decode("Aiicpd eeocBwdlnRaeenvp slotaran"))
                     callRef.cancel(null)
                 }
             }
@@ -490,7 +490,7 @@ class PublishClient(
      */
     class FlowCancelHandler(private val call: Job) : (Throwable?) -> Unit {
         override operator fun invoke(cause: Throwable?) {
-            RpcLog.logWarn(aoG.WF("Reaoilnt"), aoG.WF("GaasnIMactRuemSaitlIat nwycdeedcr swet"))
+            RpcLog.logWarn(StringDecoder.decode("Reaoilnt"), StringDecoder.decode("GaasnIMactRuemSaitlIat nwycdeedcr swet"))
             // A null cause cancels the Job with a default CancellationException.
             call.cancel(null)
         }
@@ -518,7 +518,7 @@ class PublishClient(
         val response = suspendCancellableCoroutine<WireResponse<UserFollowRelationResponse>> { continuation ->
             if (DebugFlags.enabled) {
                 RpcLog.logger.logInfo(
-                    KoV.aoG.WF("Reaoilnt"),
+                    StringDecoder.decode("Reaoilnt"),
                     "Request to $LOG_1: $request"
                 )
                 // LOG_2 is also the method passed to the transport below, so registration and
@@ -545,14 +545,14 @@ class PublishClient(
                     )
                     if (DebugFlags.enabled) {
                         RpcLog.logger.logInfo(
-                            KoV.aoG.WF("Reaoilnt"),
-                            KoV.aoG.WF("GoaselosrtnFn Roopw:ieteresleU l") + decoded
+                            StringDecoder.decode("Reaoilnt"),
+                            StringDecoder.decode("GoaselosrtnFn Roopw:ieteresleU l") + decoded
                         )
                     }
                 } else {
                     RpcLog.logger.logError(
-                        KoV.aoG.WF("Reaoilnt"),
-                        KoV.aoG.WF("GoaselosrtnFn Roopw:ieteresleU l") + apiResponse
+                        StringDecoder.decode("Reaoilnt"),
+                        StringDecoder.decode("GoaselosrtnFn Roopw:ieteresleU l") + apiResponse
                     )
                     // Failure is completed through ErrorDispatcher.fail, not through resume.
                     ErrorDispatcher.fail(
@@ -589,8 +589,8 @@ class PublishClient(
             // This handler cancels the in-flight call whenever the collector is cancelled.
             continuation.invokeOnCancellation {
                 RpcLog.logger.logWarn(
-                    KoV.aoG.WF("Reaoilnt"),
-                    KoV.aoG.WF("GoaseFtctwwdoaUlclalnee ireRnleos ")
+                    StringDecoder.decode("Reaoilnt"),
+                    StringDecoder.decode("GoaseFtctwwdoaUlclalnee ireRnleos ")
                 )
                 call.cancel(null)
             }

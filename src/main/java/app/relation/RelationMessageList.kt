@@ -11,6 +11,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 import okio.ByteString
+import StringDecoder.StringDecoder
 
 /**
  * 关系消息列表及分页
@@ -40,13 +41,13 @@ class RelationMessageList(
      * The constructor argument is not stored as given; it goes through immutableCopyOf.
      */
     val message_list: List<RelationMessage> =
-            immutableCopyOf(StringTable.StringDecoder.decode("mlgssa_tseei"), message_list)
+            immutableCopyOf(StringDecoder.decode("mlgssa_tseei"), message_list)
 
     /**
      * There is no builder and no copy here; construct a new instance to change a field.
      */
     override fun newBuilder(): Nothing =
-            throw AssertionError(StringTable.StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+            throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
@@ -77,12 +78,12 @@ class RelationMessageList(
         val result = mutableListOf<String>()
         // An empty list and a null page are both left out, so an empty message prints only the
         // prefix and postfix.
-        if (message_list.isNotEmpty()) result += StringTable.StringDecoder.decode("mlaets=s_esig") + message_list
-        if (page != null) result += StringTable.StringDecoder.decode("peg=a") + page
+        if (message_list.isNotEmpty()) result += StringDecoder.decode("mlaets=s_esig") + message_list
+        if (page != null) result += StringDecoder.decode("peg=a") + page
         return result.joinToString(
-                prefix = StringTable.StringDecoder.decode("LtasnsaelRoisMeRis{petg"),
-                separator = StringTable.StringDecoder.decode(", "),
-                postfix = StringTable.StringDecoder.decode("}")
+                prefix = StringDecoder.decode("LtasnsaelRoisMeRis{petg"),
+                separator = StringDecoder.decode(", "),
+                postfix = StringDecoder.decode("}")
         )
     }
 
@@ -94,10 +95,10 @@ class RelationMessageList(
                 object : com.squareup.wire.ProtoAdapter<RelationMessageList>(
                         FieldEncoding.LENGTH_DELIMITED,
                         RelationMessageList::class,
-                        StringTable.StringDecoder.decode("tgcr.aspaaiesei.inppetao/LeoilsosRmtgtelga.R.lMoysnoeip"),
+                        StringDecoder.decode("tgcr.aspaaiesei.inppetao/LeoilsosRmtgtelga.R.lMoysnoeip"),
                         Syntax.PROTO_3,
                         null,
-                        StringTable.StringDecoder.decode("attaoo/rnleipip.ro")
+                        StringDecoder.decode("attaoo/rnleipip.ro")
                 ) {
                     override fun encodedSize(value: RelationMessageList): Int {
                         var size = value.unknownFields.size

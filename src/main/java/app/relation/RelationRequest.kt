@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.`internal`.sanitize
 import okio.ByteString
-import app.relation.StringTable
+import StringDecoder.StringDecoder as StringTable
 
 /**
  * Proto3 message with two enum fields (tags 1 and 3) and a string (tag 2). An enum at its NONE

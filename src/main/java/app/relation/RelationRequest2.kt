@@ -2,7 +2,7 @@ package app.relation
 
 import app.common.UserInfo2
 import app.relation.FetchRequest.RELATION_REQUEST_STATUS_NONE
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

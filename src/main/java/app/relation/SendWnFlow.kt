@@ -12,7 +12,7 @@ import app.dispatch7.RpcLog
 import rpc.ProtoRegistry
 import rpc.WireResponse
 import app.service.ServiceLocator
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import transport.api.Transport
 import kotlin.coroutines.resume
 

@@ -9,6 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
+import StringDecoder.StringDecoder
 
 /**
  * Holds a single int64 field under tag 1. With proto3 identity omission, a zero targetUid is never
@@ -28,7 +29,7 @@ class TargetUidMessage(
     /**
      * There is no builder for this type. Build new values with the constructor or copy().
      */
-    override fun newBuilder(): Nothing = throw AssertionError(StringTable.StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+    override fun newBuilder(): Nothing = throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
     fun copy(unknownFields: ByteString): TargetUidMessage = TargetUidMessage(targetUid, unknownFields)
 
@@ -56,8 +57,8 @@ class TargetUidMessage(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += StringTable.StringDecoder.decode("ti_tu=grdea") + targetUid
-        return result.joinToString(prefix = StringTable.StringDecoder.decode("LeRldCss{eFtsoiqerin"), separator = ", ", postfix = StringTable.StringDecoder.decode("}"))
+        result += StringDecoder.decode("ti_tu=grdea") + targetUid
+        return result.joinToString(prefix = StringDecoder.decode("LeRldCss{eFtsoiqerin"), separator = ", ", postfix = StringDecoder.decode("}"))
     }
 
     companion object {
@@ -65,10 +66,10 @@ class TargetUidMessage(
         val ADAPTER: ProtoAdapter<TargetUidMessage> = object : ProtoAdapter<TargetUidMessage>(
             FieldEncoding.LENGTH_DELIMITED,
             TargetUidMessage::class,
-            StringTable.StringDecoder.decode("tgcr.ssgs.LFqeaoeypetdliCe.ieatnos.apleiiilp/nrooomR"),
+            StringDecoder.decode("tgcr.ssgs.LFqeaoeypetdliCe.ieatnos.apleiiilp/nrooomR"),
             Syntax.PROTO_3,
             null,
-            StringTable.StringDecoder.decode("attaoo/rnleipip.ro")
+            StringDecoder.decode("attaoo/rnleipip.ro")
         ) {
             override fun encodedSize(value: TargetUidMessage): Int {
                 var size = value.unknownFields.size

@@ -10,6 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
+import StringDecoder.StringDecoder
 
 /**
  * Holds a single proto3 string under tag 1. An empty requestToken is never written, and decodes
@@ -23,13 +24,13 @@ class TokenRequest(
         jsonName = "requestToken",
         schemaIndex = 0
     )
-    val requestToken: String = StringTable.StringDecoder.decode(""),
+    val requestToken: String = StringDecoder.decode(""),
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<TokenRequest, Nothing>(ADAPTER, unknownFields) {
     /**
      * There is no builder for this type. Build new values with the constructor or copy().
      */
-    override fun newBuilder(): Nothing = throw AssertionError(StringTable.StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+    override fun newBuilder(): Nothing = throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
     fun copy(unknownFields: ByteString): TokenRequest = TokenRequest(requestToken, unknownFields)
 
@@ -58,8 +59,8 @@ class TokenRequest(
         val result = mutableListOf<String>()
         // The token goes through sanitize, so separator characters inside it are not read as the
         // list's own commas or braces.
-        result += StringTable.StringDecoder.decode("rtunots_eqeke=") + sanitize(requestToken)
-        return result.joinToString(prefix = StringTable.StringDecoder.decode("AiipReBneRdptevona{qlro"), separator = ", ", postfix = StringTable.StringDecoder.decode("}"))
+        result += StringDecoder.decode("rtunots_eqeke=") + sanitize(requestToken)
+        return result.joinToString(prefix = StringDecoder.decode("AiipReBneRdptevona{qlro"), separator = ", ", postfix = StringDecoder.decode("}"))
     }
 
     companion object {
@@ -67,10 +68,10 @@ class TokenRequest(
         val ADAPTER: ProtoAdapter<TokenRequest> = object : ProtoAdapter<TokenRequest>(
             FieldEncoding.LENGTH_DELIMITED,
             TokenRequest::class,
-            StringTable.StringDecoder.decode("tgcr.Btpaaivaei.pRqperio/AloieeopRmigtnloa.o.ledysnoenp"),
+            StringDecoder.decode("tgcr.Btpaaivaei.pRqperio/AloieeopRmigtnloa.o.ledysnoenp"),
             Syntax.PROTO_3,
             null,
-            StringTable.StringDecoder.decode("attaoo/rnleipip.ro")
+            StringDecoder.decode("attaoo/rnleipip.ro")
         ) {
             override fun encodedSize(value: TokenRequest): Int {
                 var size = value.unknownFields.size
@@ -93,7 +94,7 @@ class TokenRequest(
             }
 
             override fun decode(reader: ProtoReader): TokenRequest {
-                var requestToken: String = StringTable.StringDecoder.decode("")
+                var requestToken: String = StringDecoder.decode("")
                 val unknownFields = reader.forEachTag { tag ->
                     when (tag) {
                         // If tag 1 repeats in the input, the last string read wins.

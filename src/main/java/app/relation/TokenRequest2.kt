@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.`internal`.sanitize
 import okio.ByteString
-import app.relation.StringTable
+import StringDecoder.StringDecoder as StringTable
 
 /**
  * Proto3 message with one string field under tag 1. Any other tag read from the wire is kept in

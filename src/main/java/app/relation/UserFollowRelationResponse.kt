@@ -2,7 +2,7 @@ package app.relation
 
 import app.country2.UserFollowRelation
 import app.country2.UserFollowRelation.USER_FOLLOW_RELATION_NONE
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

@@ -10,7 +10,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
-import strings.CharReader
+import StringDecoder.StringDecoder as CharReader
 
 /**
  * Immutable proto3 message of a relation type and an optional page. USER_RELATION_TYPE_NONE and a

@@ -11,6 +11,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 import okio.ByteString
+import StringDecoder.StringDecoder
 
 /**
  * 用户关系列表及分页
@@ -41,13 +42,13 @@ class UserRelationInfoList(
      * The constructor argument passes through immutableCopyOf rather than being stored directly.
      */
     val relation_list: List<UserRelation> =
-            immutableCopyOf(StringTable.StringDecoder.decode("r_tesitanolli"), relation_list)
+            immutableCopyOf(StringDecoder.decode("r_tesitanolli"), relation_list)
 
     /**
      * No builder or copy is offered; create a new instance to change any field.
      */
     override fun newBuilder(): Nothing =
-            throw AssertionError(StringTable.StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+            throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
@@ -76,12 +77,12 @@ class UserRelationInfoList(
     override fun toString(): String {
         val result = mutableListOf<String>()
         // An empty relation_list and a null page are omitted from the text.
-        if (relation_list.isNotEmpty()) result += StringTable.StringDecoder.decode("r_atloinsleit=") + relation_list
-        if (page != null) result += StringTable.StringDecoder.decode("peg=a") + page
+        if (relation_list.isNotEmpty()) result += StringDecoder.decode("r_atloinsleit=") + relation_list
+        if (page != null) result += StringDecoder.decode("peg=a") + page
         return result.joinToString(
-                prefix = StringTable.StringDecoder.decode("LRRsoUnr{tetseapslii"),
-                separator = StringTable.StringDecoder.decode(", "),
-                postfix = StringTable.StringDecoder.decode("}")
+                prefix = StringDecoder.decode("LRRsoUnr{tetseapslii"),
+                separator = StringDecoder.decode(", "),
+                postfix = StringDecoder.decode("}")
         )
     }
 
@@ -93,10 +94,10 @@ class UserRelationInfoList(
                 object : com.squareup.wire.ProtoAdapter<UserRelationInfoList>(
                         FieldEncoding.LENGTH_DELIMITED,
                         UserRelationInfoList::class,
-                        StringTable.StringDecoder.decode("tgcr.rngs.LepeaoRypetoliUs.itatios.apleiiasp/nlooemR"),
+                        StringDecoder.decode("tgcr.rngs.LepeaoRypetoliUs.itatios.apleiiasp/nlooemR"),
                         Syntax.PROTO_3,
                         null,
-                        StringTable.StringDecoder.decode("attaoo/rnleipip.ro")
+                        StringDecoder.decode("attaoo/rnleipip.ro")
                 ) {
                     override fun encodedSize(value: UserRelationInfoList): Int {
                         var size = value.unknownFields.size

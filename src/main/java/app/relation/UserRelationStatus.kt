@@ -9,6 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
+import StringDecoder.StringDecoder
 
 /**
  * 关系类型、分页与目标用户 ID 的 Wire 消息
@@ -46,7 +47,7 @@ class UserRelationStatus(
      * No builder exists; build new values through the constructor or copy.
      */
     override fun newBuilder(): Nothing =
-            throw AssertionError(StringTable.StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+            throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
@@ -78,13 +79,13 @@ class UserRelationStatus(
         val result = mutableListOf<String>()
         // relation_type and target_uid are printed even at their defaults; page is printed only
         // when set.
-        result += StringTable.StringDecoder.decode("r_aetoinpleyt=") + relation_type
-        if (page != null) result += StringTable.StringDecoder.decode("peg=a") + page
-        result += StringTable.StringDecoder.decode("ti_tu=grdea") + target_uid
+        result += StringDecoder.decode("r_aetoinpleyt=") + relation_type
+        if (page != null) result += StringDecoder.decode("peg=a") + page
+        result += StringDecoder.decode("ti_tu=grdea") + target_uid
         return result.joinToString(
-                prefix = StringTable.StringDecoder.decode("LRRsoUnr{tetseaqelii"),
+                prefix = StringDecoder.decode("LRRsoUnr{tetseaqelii"),
                 separator = ", ",
-                postfix = StringTable.StringDecoder.decode("}")
+                postfix = StringDecoder.decode("}")
         )
     }
 
@@ -106,10 +107,10 @@ class UserRelationStatus(
                 object : com.squareup.wire.ProtoAdapter<UserRelationStatus>(
                         FieldEncoding.LENGTH_DELIMITED,
                         UserRelationStatus::class,
-                        StringTable.StringDecoder.decode("tgcr.rngs.LeqeaoRypetoliUe.itatios.apleiiasp/nlooemR"),
+                        StringDecoder.decode("tgcr.rngs.LeqeaoRypetoliUe.itatios.apleiiasp/nlooemR"),
                         Syntax.PROTO_3,
                         null,
-                        StringTable.StringDecoder.decode("attaoo/rnleipip.ro")
+                        StringDecoder.decode("attaoo/rnleipip.ro")
                 ) {
                     // Must skip exactly the fields both encode overloads skip, or the length
                     // written before an embedded message would not match the bytes that follow. A

@@ -1,6 +1,6 @@
 package app.remote
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.api2.CallOptions
 import app.api2.RequestOptions
 import com.prirerex.lib.wire.publish.NetException
@@ -38,9 +38,9 @@ class FlowSource(
         // response and then completes.
         val message = suspendCancellableCoroutine<WireResponse<KeywordMatchMessage>> { cont ->
             if (DebugFlags.enabled) {
-                RpcLog.logInfo(aoG.WF("RirevekscSi"), aoG.WF("Cee:KqhotmeIsw rrkcy dedeu") + keyword)
+                RpcLog.logInfo(StringDecoder.decode("RirevekscSi"), StringDecoder.decode("Cee:KqhotmeIsw rrkcy dedeu") + keyword)
                 // The request and response adapters are registered only while debug logging is on.
-                ProtoRegistry.register(accountName, aoG.WF("RikrvIi.yrKeeedcCSkceowhsm"), RiskKeyword.ADAPTER, KeywordMatchMessage.ADAPTER)
+                ProtoRegistry.register(accountName, StringDecoder.decode("RikrvIi.yrKeeedcCSkceowhsm"), RiskKeyword.ADAPTER, KeywordMatchMessage.ADAPTER)
             }
 
             // The transport is looked up on every call, not held by this instance.
@@ -50,7 +50,7 @@ class FlowSource(
                 region,
                 options ?: defaultPolicy,
                 targetService = accountName,
-                operation = aoG.WF("RikrvIi.yrKeeedcCSkceowhsm"),
+                operation = StringDecoder.decode("RikrvIi.yrKeeedcCSkceowhsm"),
                 method = mode,
                 body = keyword.encode(),
                 deadline = deadline,
@@ -63,12 +63,12 @@ class FlowSource(
                         val decoded = resp.body?.let { KeywordMatchMessage.ADAPTER.decode(it) }
                         cont.resume(WireResponse(decoded ?: KeywordMatchMessage(), resp.headers, resp.startTime, resp.endTime))
                         if (DebugFlags.enabled) {
-                            RpcLog.logInfo(aoG.WF("RirevekscSi"), aoG.WF("Cee ypcd:oeresKksnhmr Iow") + decoded)
+                            RpcLog.logInfo(StringDecoder.decode("RirevekscSi"), StringDecoder.decode("Cee ypcd:oeresKksnhmr Iow") + decoded)
                         }
                     } else {
                         // On failure the continuation is not resumed here. It is handed to
                         // ErrorDispatcher together with the exception.
-                        RpcLog.logError(aoG.WF("RirevekscSi"), aoG.WF("Cee ypcd:oeresKksnhmr Iow") + resp)
+                        RpcLog.logError(StringDecoder.decode("RirevekscSi"), StringDecoder.decode("Cee ypcd:oeresKksnhmr Iow") + resp)
                         ErrorDispatcher.dispatch(
                             NetException(
                                 resp.statusCode,
@@ -87,7 +87,7 @@ class FlowSource(
 
             // When the collector is cancelled, the in-flight transport job is cancelled too.
             cont.invokeOnCancellation {
-                RpcLog.logWarn(aoG.WF("RirevekscSi"), aoG.WF("Cealmweycc hde KearoscIknwd"))
+                RpcLog.logWarn(StringDecoder.decode("RirevekscSi"), StringDecoder.decode("Cealmweycc hde KearoscIknwd"))
                 job.cancel(null)
             }
         }

@@ -1,6 +1,6 @@
 package app.remote
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter
@@ -27,7 +27,7 @@ class KeywordMatchMessage(
    * There is no builder type (Nothing), so asking for one always throws.
    */
   override fun newBuilder(): Builder<KeywordMatchMessage, Nothing> =
-      throw AssertionError(aoG.WF("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+      throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
   /**
    * Unknown fields take part in equality, so two messages with the same flag but different unknown
@@ -54,8 +54,8 @@ class KeywordMatchMessage(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += aoG.WF("mycdwk_ertaoh=") + match_keyword
-    return result.joinToString(prefix = aoG.WF("CepK{wcRomIydehrks"), separator = ", ", postfix = aoG.WF("}"))
+    result += StringDecoder.decode("mycdwk_ertaoh=") + match_keyword
+    return result.joinToString(prefix = StringDecoder.decode("CepK{wcRomIydehrks"), separator = ", ", postfix = StringDecoder.decode("}"))
   }
 
   fun copy(
@@ -69,10 +69,10 @@ class KeywordMatchMessage(
         ProtoAdapter<KeywordMatchMessage>(
       FieldEncoding.LENGTH_DELIMITED, 
       KeywordMatchMessage::class, 
-      aoG.WF("tgcrcoepphw.simpa.KpoCRi.smIokgsok.deiaerely/y"), 
+      StringDecoder.decode("tgcrcoepphw.simpa.KpoCRi.smIokgsok.deiaerely/y"), 
       Syntax.PROTO_3, 
       null, 
-      aoG.WF("a./tpsikoiprro")
+      StringDecoder.decode("a./tpsikoiprro")
     ) {
       override fun encodedSize(`value`: KeywordMatchMessage): Int {
         var size = value.unknownFields.size

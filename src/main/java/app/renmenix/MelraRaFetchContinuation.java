@@ -7,7 +7,7 @@ import app.model3.MelraRaResponse;
 
 import app.core3.Success;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import support.StringParsers;
 

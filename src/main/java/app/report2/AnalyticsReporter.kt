@@ -1,6 +1,6 @@
 package app.report2
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.analytics4.EventBuilder
 import app.calltask.AccountIdResolver
 import app.platform.Registry
@@ -11,134 +11,134 @@ object AnalyticsReporter {
     fun reportPage(screen: String?, method: String) {
         // Each report looks up its own StatsParams by event key, sets its fields and flushes once
         // at the end. The cast throws if the registry returns nothing or another type.
-        val stats = Registry.getService(aoG.WF("lgeegrpitao_c_nea")) as StatsParams
+        val stats = Registry.getService(StringDecoder.decode("lgeegrpitao_c_nea")) as StatsParams
         // Nullable inputs are replaced with aoG.WF("") before being passed to params, here and in
         // the methods below.
-        stats.params(aoG.WF("frmo"), screen ?: aoG.WF(""))
-        stats.params(aoG.WF("ldoeg_nomi"), method)
+        stats.params(StringDecoder.decode("frmo"), screen ?: StringDecoder.decode(""))
+        stats.params(StringDecoder.decode("ldoeg_nomi"), method)
         stats.flush()
     }
 
     fun reportOrigin(origin: String) {
-        val stats = Registry.getService(aoG.WF("onattbn_iap_g")) as StatsParams
-        stats.params(aoG.WF("frmo"), origin)
+        val stats = Registry.getService(StringDecoder.decode("onattbn_iap_g")) as StatsParams
+        stats.params(StringDecoder.decode("frmo"), origin)
         stats.flush()
     }
 
     fun reportSource(source: String) {
-        val stats = Registry.getService(aoG.WF("o_a_pbkntctb")) as StatsParams
-        stats.params(aoG.WF("frmo"), source)
+        val stats = Registry.getService(StringDecoder.decode("o_a_pbkntctb")) as StatsParams
+        stats.params(StringDecoder.decode("frmo"), source)
         stats.flush()
     }
 
     fun reportEntry(source: String?) {
-        val stats = Registry.getService(aoG.WF("bnbh_ons_ipitd_enkp")) as StatsParams
-        stats.params(aoG.WF("frmo"), source ?: aoG.WF(""))
+        val stats = Registry.getService(StringDecoder.decode("bnbh_ons_ipitd_enkp")) as StatsParams
+        stats.params(StringDecoder.decode("frmo"), source ?: StringDecoder.decode(""))
         stats.flush()
     }
 
     fun reportCode(retCode: Int, params: String?) {
-        val stats = Registry.getService(aoG.WF("pgo_lncuh_nieso")) as StatsParams
-        stats.params(aoG.WF("sneec"), params ?: aoG.WF(""))
-        stats.params(aoG.WF("coed"), retCode.toString())
+        val stats = Registry.getService(StringDecoder.decode("pgo_lncuh_nieso")) as StatsParams
+        stats.params(StringDecoder.decode("sneec"), params ?: StringDecoder.decode(""))
+        stats.params(StringDecoder.decode("coed"), retCode.toString())
         stats.flush()
     }
 
     fun reportStatus(retCode: Int, status: String?) {
-        val stats = Registry.getService(aoG.WF("tgi_lrcuh_nidso")) as StatsParams
-        stats.params(aoG.WF("sneec"), status ?: aoG.WF(""))
-        stats.params(aoG.WF("coed"), retCode.toString())
+        val stats = Registry.getService(StringDecoder.decode("tgi_lrcuh_nidso")) as StatsParams
+        stats.params(StringDecoder.decode("sneec"), status ?: StringDecoder.decode(""))
+        stats.params(StringDecoder.decode("coed"), retCode.toString())
         stats.flush()
     }
 
     fun reportPath(screen: String?, screenTab: String?) {
-        val stats = Registry.getService(aoG.WF("lrdtgiomgal_oen_enietb_nga")) as StatsParams
-        stats.params(aoG.WF("paht"), screen ?: aoG.WF(""))
+        val stats = Registry.getService(StringDecoder.decode("lrdtgiomgal_oen_enietb_nga")) as StatsParams
+        stats.params(StringDecoder.decode("paht"), screen ?: StringDecoder.decode(""))
         // Unlike screen, screenTab is passed through unchanged, null included.
-        stats.params(aoG.WF("beaoihrv"), screenTab)
+        stats.params(StringDecoder.decode("beaoihrv"), screenTab)
         stats.flush()
     }
 
     fun reportUserEvent(userInfo: UserInfo?, errorMsg: String?, event: Int) {
-        val stats = Registry.getService(aoG.WF("fitunolgssa__c")) as StatsParams
-        stats.params(aoG.WF("udi"), userInfo?.uid ?: aoG.WF(""))
+        val stats = Registry.getService(StringDecoder.decode("fitunolgssa__c")) as StatsParams
+        stats.params(StringDecoder.decode("udi"), userInfo?.uid ?: StringDecoder.decode(""))
         // The account id is read from AccountIdResolver at report time, not passed in by the
         // caller.
-        stats.params(aoG.WF("dnetdlcii_"), AccountIdResolver.getAccountId())
-        stats.params(aoG.WF("sneec"), errorMsg ?: aoG.WF(""))
-        stats.params(aoG.WF("coed"), event.toString())
+        stats.params(StringDecoder.decode("dnetdlcii_"), AccountIdResolver.getAccountId())
+        stats.params(StringDecoder.decode("sneec"), errorMsg ?: StringDecoder.decode(""))
+        stats.params(StringDecoder.decode("coed"), event.toString())
         stats.flush()
     }
 
     fun reportUserAction(userInfo: UserInfo?, errorMsg: String?, action: Int) {
-        val stats = Registry.getService(aoG.WF("gge_lscuu_nitso")) as StatsParams
-        stats.params(aoG.WF("udi"), userInfo?.uid ?: aoG.WF(""))
-        stats.params(aoG.WF("dnetdlcii_"), AccountIdResolver.getAccountId())
-        stats.params(aoG.WF("sneec"), errorMsg ?: aoG.WF(""))
-        stats.params(aoG.WF("coed"), action.toString())
+        val stats = Registry.getService(StringDecoder.decode("gge_lscuu_nitso")) as StatsParams
+        stats.params(StringDecoder.decode("udi"), userInfo?.uid ?: StringDecoder.decode(""))
+        stats.params(StringDecoder.decode("dnetdlcii_"), AccountIdResolver.getAccountId())
+        stats.params(StringDecoder.decode("sneec"), errorMsg ?: StringDecoder.decode(""))
+        stats.params(StringDecoder.decode("coed"), action.toString())
         stats.flush()
     }
 
     fun reportNetError(path: Int, host: String?, type: String?) {
-        val stats = Registry.getService(aoG.WF("pgrioelnorh__nero")) as StatsParams
-        stats.params(aoG.WF("mgs"), host ?: aoG.WF(""))
-        stats.params(aoG.WF("dnetdlcii_"), AccountIdResolver.getAccountId())
-        stats.params(aoG.WF("sneec"), type ?: aoG.WF(""))
-        stats.params(aoG.WF("coed"), path.toString())
+        val stats = Registry.getService(StringDecoder.decode("pgrioelnorh__nero")) as StatsParams
+        stats.params(StringDecoder.decode("mgs"), host ?: StringDecoder.decode(""))
+        stats.params(StringDecoder.decode("dnetdlcii_"), AccountIdResolver.getAccountId())
+        stats.params(StringDecoder.decode("sneec"), type ?: StringDecoder.decode(""))
+        stats.params(StringDecoder.decode("coed"), path.toString())
         stats.flush()
     }
 
     fun reportApiError(path: Int, msg: String, errorMsg: String?) {
-        val stats = Registry.getService(aoG.WF("fia__oegonrtsrlr")) as StatsParams
-        stats.params(aoG.WF("mgs"), msg)
-        stats.params(aoG.WF("dnetdlcii_"), AccountIdResolver.getAccountId())
-        stats.params(aoG.WF("sneec"), errorMsg ?: aoG.WF(""))
-        stats.params(aoG.WF("coed"), path.toString())
+        val stats = Registry.getService(StringDecoder.decode("fia__oegonrtsrlr")) as StatsParams
+        stats.params(StringDecoder.decode("mgs"), msg)
+        stats.params(StringDecoder.decode("dnetdlcii_"), AccountIdResolver.getAccountId())
+        stats.params(StringDecoder.decode("sneec"), errorMsg ?: StringDecoder.decode(""))
+        stats.params(StringDecoder.decode("coed"), path.toString())
         stats.flush()
     }
 
     fun reportRedirect(method: String) {
-        val stats = Registry.getService(aoG.WF("lttenci_og__egodnb")) as StatsParams
-        stats.params(aoG.WF("frmo"), method)
-        stats.params(aoG.WF("sneec"), aoG.WF("cskhroeceret_"))
+        val stats = Registry.getService(StringDecoder.decode("lttenci_og__egodnb")) as StatsParams
+        stats.params(StringDecoder.decode("frmo"), method)
+        stats.params(StringDecoder.decode("sneec"), StringDecoder.decode("cskhroeceret_"))
         stats.flush()
     }
 
     fun reportFailure(retCode: Int, msg: String, errorMsg: String?) {
-        val stats = Registry.getService(aoG.WF("ggrieelsoru__ntro")) as StatsParams
-        stats.params(aoG.WF("mgs"), msg)
-        stats.params(aoG.WF("dnetdlcii_"), AccountIdResolver.getAccountId())
-        stats.params(aoG.WF("sneec"), errorMsg ?: aoG.WF(""))
-        stats.params(aoG.WF("coed"), retCode.toString())
+        val stats = Registry.getService(StringDecoder.decode("ggrieelsoru__ntro")) as StatsParams
+        stats.params(StringDecoder.decode("mgs"), msg)
+        stats.params(StringDecoder.decode("dnetdlcii_"), AccountIdResolver.getAccountId())
+        stats.params(StringDecoder.decode("sneec"), errorMsg ?: StringDecoder.decode(""))
+        stats.params(StringDecoder.decode("coed"), retCode.toString())
         stats.flush()
     }
 
     fun reportFull(retCode: Int, msg: String, url: String?, host: String, params: String?) {
-        val stats = Registry.getService(aoG.WF("goolrigrn_egeoo_lr")) as StatsParams
+        val stats = Registry.getService(StringDecoder.decode("goolrigrn_egeoo_lr")) as StatsParams
         // The "coed" key is set here from msg and again below from retCode, in that order.
-        stats.params(aoG.WF("coed"), msg)
-        stats.params(aoG.WF("mgs"), url ?: aoG.WF(""))
-        stats.params(aoG.WF("ex0t"), host)
-        stats.params(aoG.WF("dnetdlcii_"), AccountIdResolver.getAccountId())
-        stats.params(aoG.WF("sneec"), params ?: aoG.WF(""))
-        stats.params(aoG.WF("coed"), retCode.toString())
+        stats.params(StringDecoder.decode("coed"), msg)
+        stats.params(StringDecoder.decode("mgs"), url ?: StringDecoder.decode(""))
+        stats.params(StringDecoder.decode("ex0t"), host)
+        stats.params(StringDecoder.decode("dnetdlcii_"), AccountIdResolver.getAccountId())
+        stats.params(StringDecoder.decode("sneec"), params ?: StringDecoder.decode(""))
+        stats.params(StringDecoder.decode("coed"), retCode.toString())
         stats.flush()
     }
 
     fun reportWithExtra(retCode: Int, msg: String?, url: String, params: String?) {
-        val stats = Registry.getService(aoG.WF("f_ro_bekrilecogoroan")) as StatsParams
-        stats.params(aoG.WF("mgs"), msg ?: aoG.WF(""))
-        stats.params(aoG.WF("ex0t"), url)
-        stats.params(aoG.WF("dnetdlcii_"), AccountIdResolver.getAccountId())
-        stats.params(aoG.WF("sneec"), params ?: aoG.WF(""))
-        stats.params(aoG.WF("coed"), retCode.toString())
+        val stats = Registry.getService(StringDecoder.decode("f_ro_bekrilecogoroan")) as StatsParams
+        stats.params(StringDecoder.decode("mgs"), msg ?: StringDecoder.decode(""))
+        stats.params(StringDecoder.decode("ex0t"), url)
+        stats.params(StringDecoder.decode("dnetdlcii_"), AccountIdResolver.getAccountId())
+        stats.params(StringDecoder.decode("sneec"), params ?: StringDecoder.decode(""))
+        stats.params(StringDecoder.decode("coed"), retCode.toString())
         stats.flush()
     }
 
     fun reportDevice(msg: String?) {
-        val stats = Registry.getService(aoG.WF("pnh_eoeibdrnor_r")) as StatsParams
-        stats.params(aoG.WF("mgs"), msg ?: aoG.WF(""))
-        stats.params(aoG.WF("dnetdlcii_"), AccountIdResolver.getAccountId())
+        val stats = Registry.getService(StringDecoder.decode("pnh_eoeibdrnor_r")) as StatsParams
+        stats.params(StringDecoder.decode("mgs"), msg ?: StringDecoder.decode(""))
+        stats.params(StringDecoder.decode("dnetdlcii_"), AccountIdResolver.getAccountId())
         stats.flush()
     }
 
@@ -146,16 +146,16 @@ object AnalyticsReporter {
         // When msg equals this value, the report goes through reportFull with an empty msg.
         // Otherwise it goes through reportWithExtra with url in the msg slot. Both use the same
         // fixed host value.
-        if (aoG.WF("goloeg") == msg) {
-            reportFull(retCode, aoG.WF(""), url, aoG.WF("olauign__irop"), params)
+        if (StringDecoder.decode("goloeg") == msg) {
+            reportFull(retCode, StringDecoder.decode(""), url, StringDecoder.decode("olauign__irop"), params)
         } else {
-            reportWithExtra(retCode, url, aoG.WF("olauign__irop"), params)
+            reportWithExtra(retCode, url, StringDecoder.decode("olauign__irop"), params)
         }
     }
 
     fun showMessage(msg: String) {
-        val event = EventBuilder(aoG.WF("reietgrs"))
-        event.putParam(aoG.WF("tyep"), msg)
+        val event = EventBuilder(StringDecoder.decode("reietgrs"))
+        event.putParam(StringDecoder.decode("tyep"), msg)
         // Unlike the StatsParams reports, this goes through EventBuilder and is sent with dispatch
         // instead of flush.
         event.dispatch(true, true, true, true)

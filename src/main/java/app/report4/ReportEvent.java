@@ -1,6 +1,6 @@
 package app.report4;
 
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.util.Map;
 

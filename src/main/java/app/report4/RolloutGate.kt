@@ -3,7 +3,7 @@ package app.report4
 import app.analytics.AppInfo
 import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lib.appjoint.AppJoint
 import kotlin.math.abs
 

@@ -12,7 +12,7 @@ import app.event2.EventBus
 import app.lifecycle5.DestroyHandler
 import app.user3.UserRepository2
 import app.core4.Logger
-import app.util8.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lite.vibe.app.lib_commons.model.CallUser
 import com.prirerex.lite.vibe.app.lib_commons.model.RoomInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.chat.VideoChatContent

@@ -1,6 +1,6 @@
 package app.reporting2
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.config13.LogBuffer
 import app.context3.AppContext
 import app.device2.NetworkUtil2

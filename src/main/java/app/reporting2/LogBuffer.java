@@ -3,7 +3,7 @@ package app.reporting2;
 import app.context3.AppContext;
 import app.config13.SyncSettings;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ public final class LogBuffer {
         if (AppContext.initialized) {
             SyncSettings syncSettings = AppContext.InstanceHolder.instance.settings;
             if (syncSettings != null && syncSettings.encrypted) {
-                entries.add(StringDecoder2.decode("tm:i e") + System.currentTimeMillis() + StringDecoder2.decode(" - >") + str);
+                entries.add(StringDecoder.decode("tm:i e") + System.currentTimeMillis() + StringDecoder.decode(" - >") + str);
             }
         }
     }

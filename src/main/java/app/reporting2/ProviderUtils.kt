@@ -1,7 +1,7 @@
 package app.reporting2
 
 import ComposeTypes.LazyValue
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import android.content.ComponentName
 import android.content.ContentValues
 import android.content.Context

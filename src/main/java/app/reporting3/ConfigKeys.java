@@ -2,7 +2,7 @@ package app.reporting3;
 
 import app.livecall.TextBuilders;
 
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.AppUtils;
 

@@ -6,7 +6,7 @@ import app.call5.ListHelper;
 
 import log.api.Analytics.EventDispatcher;
 
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.wire.render.ImMessageFilter;
 

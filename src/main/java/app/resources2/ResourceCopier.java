@@ -9,6 +9,7 @@ import com.prirerex.lite.vibe.app.DatingApplication;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import StringDecoder.StringDecoder;
 
 /**
  * Copies bundled raw resources into files. Entries are keyed by int in resourceEntries.
@@ -25,11 +26,11 @@ public final class ResourceCopier {
     public static final ArrayMap<Integer, ResourceEntry> resourceEntries;
 
     static {
-        RESOURCE_NAME_PRIMARY = StringDecoder2.decode("aaohaeuh_.bectv__gcl3ptnonamn");
+        RESOURCE_NAME_PRIMARY = StringDecoder.decode("aaohaeuh_.bectv__gcl3ptnonamn");
         ENTRY_KEY_SECONDARY = 2;
-        RESOURCE_NAME_SECONDARY = StringDecoder2.decode("aogatcchnc3.enip_tmnv");
+        RESOURCE_NAME_SECONDARY = StringDecoder.decode("aogatcchnc3.enip_tmnv");
         ENTRY_KEY_TERTIARY = 3;
-        RESOURCE_NAME_TERTIARY = StringDecoder2.decode("aic._h3pvtgnamr");
+        RESOURCE_NAME_TERTIARY = StringDecoder.decode("aic._h3pvtgnamr");
         resourceEntries = new ArrayMap<>();
     }
 

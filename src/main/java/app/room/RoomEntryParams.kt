@@ -1,6 +1,6 @@
 package app.room
 
-import core.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.dispatch4.FieldAppender
 import numberutil.LongAppenders
 import stringutil.FieldFormatter

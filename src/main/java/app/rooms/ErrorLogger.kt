@@ -2,7 +2,7 @@ package app.rooms
 
 import app.core4.ToastHelper
 import app.error.ErrorInfo
-import app.strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * 以Toast展示错误信息的tag

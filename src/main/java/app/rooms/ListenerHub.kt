@@ -60,6 +60,7 @@ import com.netease.nimlib.push.net.lbs.b
 import com.youth.banner.listener.OnBannerListener
 import kotlin.math.pow
 import kotlinx.coroutines.runBlocking
+import StringDecoder.StringDecoder
 
 /**
  * 多个监听回调的合并实现，由type区分具体的监听场景
@@ -82,19 +83,19 @@ class ListenerHub(val target: Any, val type: Int) :
         
         // 上报埋点 - Banner点击
         EventLogger.logFullEvent(
-            eventType = StringDecoder2.decode("ccikl"),
-            eventContent = StringDecoder2.decode("lmieorvo_"),
-            eventFrom = StringDecoder2.decode(""),
-            eventTo = StringDecoder2.decode(""),
+            eventType = StringDecoder.decode("ccikl"),
+            eventContent = StringDecoder.decode("lmieorvo_"),
+            eventFrom = StringDecoder.decode(""),
+            eventTo = StringDecoder.decode(""),
             eventValue = banner.bannerId.toString()
         )
 
         // The recommended check wins over the following check. Only a banner that is neither
         // recommended nor following gets the second source.
         val source = when {
-            fragment.isRecommended -> StringDecoder2.decode("cmhtorao_")
-            !fragment.isFollowing -> StringDecoder2.decode("lmieorvo_")
-            else -> StringDecoder2.decode("prtvia_moero")
+            fragment.isRecommended -> StringDecoder.decode("cmhtorao_")
+            !fragment.isFollowing -> StringDecoder.decode("lmieorvo_")
+            else -> StringDecoder.decode("prtvia_moero")
         }
 
         // A blank deeplink makes the click do nothing beyond the event logged above.
@@ -110,9 +111,9 @@ class ListenerHub(val target: Any, val type: Int) :
             // The preference defaults to true when unset. The wrapper is used unless it is
             // explicitly false, and the banner itself must be wrap-content.
             val shouldUseWrapper = StringDecoder2.getPreferences(
-                StringDecoder2.decode("baes"),
-                StringDecoder2.decode("fu_oonmr")
-            ).getBoolean(StringDecoder2.decode("ki_y_nvabnwehwewetrei_b"), true) && banner.isWrapContentWebDeepLink()
+                StringDecoder.decode("baes"),
+                StringDecoder.decode("fu_oonmr")
+            ).getBoolean(StringDecoder.decode("ki_y_nvabnwehwewetrei_b"), true) && banner.isWrapContentWebDeepLink()
 
             if (shouldUseWrapper) {
                 // Dismisses the dialog kept from the previous click before a new one replaces it
@@ -133,14 +134,14 @@ class ListenerHub(val target: Any, val type: Int) :
                 // Any dialog already shown under this tag is dismissed first, so only one stays
                 // open. The tag must match the one passed to show.
                 val active = fragmentManager
-                    .findFragmentByTag(StringDecoder2.decode("CenoinmiiVrbDWgateWwBlahse")) as? CmsBannerDialog
+                    .findFragmentByTag(StringDecoder.decode("CenoinmiiVrbDWgateWwBlahse")) as? CmsBannerDialog
                 active?.dismiss()
                 val dialog2 = CmsBannerDialog().apply {
                     arguments = BundleHelper.bundleOf(
-                        StringDecoder2.decode("CenomWrrVnaiDshPigtmebslaaeaBWiw") to params
+                        StringDecoder.decode("CenomWrrVnaiDshPigtmebslaaeaBWiw") to params
                     )
                 }
-                dialog2.show(fragmentManager, StringDecoder2.decode("CenoinmiiVrbDWgateWwBlahse"))
+                dialog2.show(fragmentManager, StringDecoder.decode("CenoinmiiVrbDWgateWwBlahse"))
                 // Stored so the next click can dismiss it.
                 fragment.loadingDialog = dialog2
                 dialog2.onDismissCallback = app.live.gift2.DialogClearCallback()
@@ -178,14 +179,14 @@ class ListenerHub(val target: Any, val type: Int) :
                 val item = (target as ItemListFragment).items[position]
                 val tag = LogModule.instance
                 tag.d(
-                    StringDecoder2.decode("dgiivnyAaqittDpU-ct"),
-                    StringDecoder2.decode("leeIbtB=nmaa") + item + StringDecoder2.decode(",no=otipis") + position
+                    StringDecoder.decode("dgiivnyAaqittDpU-ct"),
+                    StringDecoder.decode("leeIbtB=nmaa") + item + StringDecoder.decode(",no=otipis") + position
                 )
 
                 when (item.kind) {
                     9 -> {
                         // 主动抛出异常
-                        throw Exception(StringDecoder2.decode("Tsrca!tsh e"))
+                        throw Exception(StringDecoder.decode("Tsrca!tsh e"))
                     }
 
                     11 -> {
@@ -215,30 +216,30 @@ class ListenerHub(val target: Any, val type: Int) :
 
                     4 -> {
                         val dynamicView = view.findViewById<EditText>(R.id.drx)
-                        val t = dynamicView?.text?.toString() ?: StringDecoder2.decode("")
+                        val t = dynamicView?.text?.toString() ?: StringDecoder.decode("")
 
                         val f = ServiceLocator.get(LiveRoomActions::class.java)
                         f.openDeeplink(target, t)
 
-                        ToastHelper.showText(StringDecoder2.decode("one p") + t)
+                        ToastHelper.showText(StringDecoder.decode("one p") + t)
                         if (TextUtils.isEmpty(t)) {
-                            val e = StringDecoder2.decode("nrrohs uc, al") + System.currentTimeMillis()
-                            tag.e(StringDecoder2.decode("dgiivnyAaqittDpU-ct"), e)
+                            val e = StringDecoder.decode("nrrohs uc, al") + System.currentTimeMillis()
+                            tag.e(StringDecoder.decode("dgiivnyAaqittDpU-ct"), e)
                             throw RuntimeException(e)
                         }
                     }
 
                     5 -> {
                         val dynamicView = view.findViewById<EditText>(R.id.drx)
-                        val t = dynamicView?.text?.toString() ?: StringDecoder2.decode("")
+                        val t = dynamicView?.text?.toString() ?: StringDecoder.decode("")
                         // Ineligible users only get a toast, and no deeplink is opened.
                         if (!UserManager.instance.isEligibleForAds()) {
-                            ToastHelper.showText(StringDecoder2.decode("poeaeslni lg"))
+                            ToastHelper.showText(StringDecoder.decode("poeaeslni lg"))
 
                             return
                         }
 
-                        ToastHelper.showText(StringDecoder2.decode("of pel noreip") + t)
+                        ToastHelper.showText(StringDecoder.decode("of pel noreip") + t)
 
 
                         val route = ServiceLocator.get(LiveRoomActions::class.java)
@@ -256,7 +257,7 @@ class ListenerHub(val target: Any, val type: Int) :
                         }
                     }
 
-                    else -> ToastHelper.showText(StringDecoder2.decode("nn iodolniftipteeca,s ea e"))
+                    else -> ToastHelper.showText(StringDecoder.decode("nn iodolniftipteeca,s ea e"))
                 }
 
             }
@@ -276,8 +277,8 @@ class ListenerHub(val target: Any, val type: Int) :
                 prlf
                     .roomKey = roomBean.uid.toString()
                 RoomEventLogger.onJoinPrivateRoom(
-                    eventContent = StringDecoder2.decode("ccikl"),
-                    eventFrom = roomBean.useTheme?.themeName ?: StringDecoder2.decode(""),
+                    eventContent = StringDecoder.decode("ccikl"),
+                    eventFrom = roomBean.useTheme?.themeName ?: StringDecoder.decode(""),
                     eventTo = prlf.roomKey,
                 )
 
@@ -285,7 +286,7 @@ class ListenerHub(val target: Any, val type: Int) :
                 // set and permission is requested instead.
                 if (!MessageUtils.hasPermissions(
                         prlf.requireActivity(),
-                        StringDecoder2.decode("apoDdmEIeROiRi.rnoOrD_isCU.dAsn")
+                        StringDecoder.decode("apoDdmEIeROiRi.rnoOrD_isCU.dAsn")
                     )
                 ) {
                     prlf.pendingReload = true
@@ -293,7 +294,7 @@ class ListenerHub(val target: Any, val type: Int) :
                         prlf.requireActivity(),
                         prlf
                             .getString(R.string.jl0), 5007,
-                        StringDecoder2.decode("apoDdmEIeROiRi.rnoOrD_isCU.dAsn")
+                        StringDecoder.decode("apoDdmEIeROiRi.rnoOrD_isCU.dAsn")
                     )
                 } else {
                     prlf

@@ -1,7 +1,7 @@
 package app.rooms
 
 import app.core4.ToastHelper
-import app.strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 // 以Toast展示传入的对象
 val ObjectLogger: (Any?) -> Unit = { item ->

@@ -14,7 +14,7 @@ import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
-import util.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * This is a proto3 message. Scalars marked OMIT_IDENTITY are not written when they equal their

@@ -6,7 +6,7 @@ import app.dispatch2.ActivityHost;
 
 import app.pay.img.status.PayStatusActivity;
 
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 public final class ScreenPresenter extends ScreenBase {
 

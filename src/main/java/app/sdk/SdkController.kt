@@ -14,7 +14,7 @@ import app.platform.PlatformConfig
 import billing.PaySdk
 import pay.net.ServerConfig
 import app.service.ServiceLocator
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 class SdkController {
     fun getSdkState(): PaymentService {

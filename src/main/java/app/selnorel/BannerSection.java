@@ -18,7 +18,7 @@ import java.util.List;
 import app.analytics4.EventLogger;
 import cms.CmsBannerAdapter;
 import collection.CollectionUtils;
-import common.StringDecoder;
+import StringDecoder.StringDecoder;
 import listener.BannerClickHandler;
 import app.util.log.LogHelper;
 import app.core4.DensityUtils;

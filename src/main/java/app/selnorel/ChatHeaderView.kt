@@ -1,7 +1,7 @@
 package app.selnorel
 
 import androidx.lifecycle.coroutineScope
-import app.common.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.stateIn

@@ -24,7 +24,7 @@ import kotlin.reflect.KProperty;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import stringcodec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.util.List;
 import java.util.concurrent.CancellationException;

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
-import stringcodec.StringDecoder;
+import StringDecoder.StringDecoder;
 import textformat.IntFieldAppender;
 
 /**

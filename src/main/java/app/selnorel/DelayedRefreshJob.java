@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Waits pollIntervalMillis and then calls refresh once. It does not loop, so each polling round

@@ -2,7 +2,7 @@ package app.selnorel
 
 import analytics.AnalyticsEvent
 import android.content.DialogInterface
-import crypt.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import kotlin.jvm.internal.Ref
 import app.message2.AnalyticsTracker
 

@@ -1,6 +1,6 @@
 package app.selnorel
 
-import app.common.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.R
 
 class EventObserverJob(private val owner: app.selnorel.MediaControlsHolder) {

@@ -36,6 +36,7 @@ import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import StringDecoder.StringDecoder.decode
 
 /**
  * Registers itself on the event bus and, while a send job runs, turns debounced touches into a
@@ -90,7 +91,7 @@ class GiftBarPresenter(
     fun startSending() {
         // Passing false skips the review check in canSendGift.
         if (!canSendGift(false)) {
-            ErrorLogger.d(StringDecoder.decode("PornsoyheluartPlC"), StringDecoder.decode("cnhtko ac'hces w"))
+            ErrorLogger.d(decode("PornsoyheluartPlC"), decode("cnhtko ac'hces w"))
             return
         }
         // Cancel first so that at most one send job is tracked.
@@ -108,8 +109,8 @@ class GiftBarPresenter(
         }
         // In the control group the job keeps running and sendJob stays set, so later touches still
         // reach the channel.
-        if (LazyStore.abTestGroups[StringDecoder.decode("arabeocrrtepgppxe_uah___")] == AbTestGroup.AB_TEST_GROUP_CONTROL) {
-            ErrorLogger.d(StringDecoder.decode("PornsoyheluartPlC"), StringDecoder.decode("ci  crraeoesogggrintcrT npuoll"))
+        if (LazyStore.abTestGroups[decode("arabeocrrtepgppxe_uah___")] == AbTestGroup.AB_TEST_GROUP_CONTROL) {
+            ErrorLogger.d(decode("PornsoyheluartPlC"), decode("ci  crraeoesogggrintcrT npuoll"))
             return
         }
         sendJob?.cancel()
@@ -169,8 +170,8 @@ class GiftBarPresenter(
         @JvmField
         val threshold: Lazy<Int> = lazy {
             // This is read once, on first access. It is 5 when the key is absent.
-            StringDecoder.preferences(StringDecoder.decode("baes"), StringDecoder.decode("f_yusiua_ppduga_r_ohslen"))
-                .getInt(StringDecoder.decode("sainetdy_wahronlosudocd_e_s"), 5)
+            StringDecoder.preferences(decode("baes"), decode("f_yusiua_ppduga_r_ohslen"))
+                .getInt(decode("sainetdy_wahronlosudocd_e_s"), 5)
         }
 
         @JvmField
@@ -188,24 +189,24 @@ class GiftBarPresenter(
             // user, the user is not an interviewee, the review gate does not apply, and the user
             // is not in the control group.
             if (debugBlocked) {
-                ErrorLogger.d(StringDecoder.decode("PornsoyheluartPlC"), StringDecoder.decode("sgwroidrtthserega T"))
+                ErrorLogger.d(decode("PornsoyheluartPlC"), decode("sgwroidrtthserega T"))
                 return false
             }
             if (!UserManager.isPrivateCallEnabled()) {
                 val info = UserManager.getCurrentUser()
                 if ((info == null || !info.isRepurchase) && !AppUtils.isCurrentUserInterviewee()) {
                     if (isPunishInfo && (ReviewState.isReviewEnabled() || ReviewState.isReviewVersionEnabled())) {
-                        ErrorLogger.d(StringDecoder.decode("PornsoyheluartPlC"), StringDecoder.decode("sgudwr siarioi eridrRTetoeMnetlgrveteV"))
+                        ErrorLogger.d(decode("PornsoyheluartPlC"), decode("sgudwr siarioi eridrRTetoeMnetlgrveteV"))
                         return false
                     }
-                    if (LazyStore.abTestGroups[StringDecoder.decode("arabeocrrtepgppxe_uah___")] == AbTestGroup.AB_TEST_GROUP_CONTROL) {
-                        ErrorLogger.d(StringDecoder.decode("PornsoyheluartPlC"), StringDecoder.decode("sgcgtilrsritaotnr  gpuTroreo "))
+                    if (LazyStore.abTestGroups[decode("arabeocrrtepgppxe_uah___")] == AbTestGroup.AB_TEST_GROUP_CONTROL) {
+                        ErrorLogger.d(decode("PornsoyheluartPlC"), decode("sgcgtilrsritaotnr  gpuTroreo "))
                         return false
                     }
                     return true
                 }
             }
-            ErrorLogger.d(StringDecoder.decode("PornsoyheluartPlC"), StringDecoder.decode("sgeentiaATRorrso rrrhpcua ersitghci s"))
+            ErrorLogger.d(decode("PornsoyheluartPlC"), decode("sgeentiaATRorrso rrrhpcua ersitghci s"))
             return false
         }
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.banner3.GiftSendViewModel
 import app.banner3.LiveRoomViewModel
-import app.codec.StringDecoder
+import StringDecoder.StringDecoder
 import app.core4.Logger as LogModule
 import app.core4.sweep
 import app.ui14.ItemListAdapter

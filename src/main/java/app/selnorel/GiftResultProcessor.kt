@@ -3,7 +3,7 @@ package app.selnorel
 import com.prirerex.lite.vibe.app.lib_commons.model.GiftResultInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 
-import common.StringDecoder
+import StringDecoder.StringDecoder
 import gift.ui.GiftDisplay
 import app.dialog.api.GiftState
 import log.ErrorLogger

@@ -10,7 +10,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.live.RoomModeType
 
 import combo.GiftSendMode
-import common.StringDecoder
+import StringDecoder.StringDecoder
 import app.banner3.GiftSendViewModel
 import app.dialog.api.DialogEventSource
 import app.dialog.api.GiftSelection

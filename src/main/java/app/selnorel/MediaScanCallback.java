@@ -3,7 +3,7 @@ package app.selnorel;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import common.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.core4.Logger;
 
 /**

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import model.pair.ChatEvents
 import res.getColor
 import scopes.ScopeHelper
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.core4.DensityUtils
 import app.core4.Logger
 import util.ThemeSettings

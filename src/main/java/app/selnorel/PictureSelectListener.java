@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.analytics4.EventBuilder;
-import common.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.upload4.UploadViewModel;
 import format.IntLogAppender;
 import format.LongAppender;

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import log.api.Analytics;
 import bus.EventSubscriber;
 import app.model.data.ServerError;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.analytics4.EventBuilder;
 import app.ui14.RtlDialog;
 import app.upload4.ContentViewModel;

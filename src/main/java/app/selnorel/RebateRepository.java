@@ -18,7 +18,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.Job;
-import stringcodec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.io.Serializable;
 import java.util.Collections;

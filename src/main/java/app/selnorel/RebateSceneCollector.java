@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
-import stringcodec.StringDecoder;
+import StringDecoder.StringDecoder;
 import textbuild.LogLineBuilder;
 import textjoin.LabelAppender;
 

@@ -36,7 +36,7 @@ public final class RecoVideoPageHolder extends pages.BasePageHolder {
     @Override
     public final void onActive() {
         // Log only. The animation start below is the actual effect.
-        app.core4.Logger.INSTANCE.d(StringDecoder.StringDecoder.lookup("dFoldgoeprwrltoeTiqnolVni-Co"), StringDecoder.StringDecoder.lookup("onemuRes"));
+        app.core4.Logger.INSTANCE.d(StringDecoder.StringDecoder.decode("dFoldgoeprwrltoeTiqnolVni-Co"), StringDecoder.StringDecoder.decode("onemuRes"));
         SVGAImageView view = svgaView;
         (view == null ? null : view).startAnimation();
     }

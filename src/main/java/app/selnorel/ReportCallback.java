@@ -4,7 +4,7 @@ import log.api.Analytics;
 import bus.EventPoster;
 import app.model.data.ServerError;
 import app.context5.StartStopListener;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.analytics4.EventBuilder;
 
 /**

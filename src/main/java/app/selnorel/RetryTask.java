@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import stringcodec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Coroutine that suspends once per iteration, three iterations in all, then calls getPopupWindow

@@ -8,7 +8,7 @@ import app.util8.AppUtils
 import app.calltask.SessionManager
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import components.RoomComponent
-import crypt.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import debuglog.BoolLogHelper
 import events.EventHandler
 import flagbuilder.FlagAppender

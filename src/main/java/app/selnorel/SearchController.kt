@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.get
 import org.koin.core.component.get
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.core4.Logger
 
 /**

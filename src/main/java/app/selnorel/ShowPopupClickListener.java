@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 
 import common.CoroutineLauncher;
-import common.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.upload4.ConfigFetcher;
 import app.upload4.MainViewModel;
 import scope.ScopeUtils;

@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import stringcodec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.util.List;
 import java.util.Map;

@@ -26,7 +26,7 @@ import app.permission.PermissionRationale
 import app.picker.MediaPicker
 import app.progress.ProgressHolder
 import app.tasks.CompressFailedTask
-import app.text.StringDecoder.decode
+import StringDecoder.StringDecoder.decode
 import app.transcode.TranscodeError
 import app.ui.dialog.AlertDialogs
 import app.ui12.SettingsStore

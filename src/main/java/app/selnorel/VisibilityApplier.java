@@ -2,7 +2,7 @@ package app.selnorel;
 
 import android.view.View;
 
-import common.StringDecoder;
+import StringDecoder.StringDecoder;
 import debug.BooleanLogAppender;
 import app.core4.Logger;
 

@@ -1,6 +1,6 @@
 package app.selnorel;
 
-import common.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

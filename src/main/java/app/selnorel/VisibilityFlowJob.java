@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Collects the view's loading flow into VisibilityCollector for as long as the enclosing scope

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Coroutine body that runs the view's flow collectors only while the lifecycle owner is at least

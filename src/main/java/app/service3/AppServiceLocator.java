@@ -1,6 +1,6 @@
 package app.service3;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 
@@ -18,7 +18,7 @@ public final class AppServiceLocator {
 
     // Resolves a service from the AppJoint cache, otherwise creates it and caches it.
     public static final Context getContext() {
-        String key = StringDecoder2.decode("_iujaot_p_felptnad_");
+        String key = StringDecoder.decode("_iujaot_p_felptnad_");
         AppHost host = null;
         // Any failure here, including a service class without an accessible no-argument
         // constructor, is printed and then reported below as IllegalStateException.
@@ -69,7 +69,7 @@ public final class AppServiceLocator {
     static {
         // Runs at class load. If no Logger resolves, class initialization fails, so every use of
         // this class fails, getContext included.
-        String key = StringDecoder2.decode("_iujaot_p_felptnad_");
+        String key = StringDecoder.decode("_iujaot_p_felptnad_");
         Logger service = null;
         try {
             AppJoint appJoint = AppJoint.Holder.INSTANCE;

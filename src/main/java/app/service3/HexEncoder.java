@@ -1,6 +1,6 @@
 package app.service3;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import okhttp3.internal.Util;
 
@@ -25,6 +25,6 @@ public final class HexEncoder {
     }
 
     static {
-        HEX_DIGITS = StringDecoder2.decode("081a4eb769d32c5f").toCharArray();
+        HEX_DIGITS = StringDecoder.decode("081a4eb769d32c5f").toCharArray();
     }
 }

@@ -4,7 +4,7 @@ import app.analytics.Logger
 import app.livecall.DebugFieldFormatter
 import com.prirerex.lib.appjoint.AppJoint
 import ComposeTypes.LazyValue
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 object ServiceHolder {
 

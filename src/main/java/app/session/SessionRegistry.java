@@ -1,6 +1,6 @@
 package app.session;
 
-import common.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserProperties;
 

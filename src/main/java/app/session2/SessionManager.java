@@ -4,7 +4,7 @@ import app.core.Logger;
 
 import app.pay.img.order.OrderPayActivity;
 
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.util.ArrayList;
 

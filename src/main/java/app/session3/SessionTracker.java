@@ -61,7 +61,7 @@ public final class SessionTracker implements SessionCallback, LifecycleListener 
 
     static {
         Logger tracker = app.logging.TrackerLog.getTracker();
-        LOGGER = logging.factory.LoggerFactory.createPair(tracker, tracker, app.media.http.HttpClient.decode("Tracker"), app.media.http.HttpClient.decode("SasennoMgseair"));
+        LOGGER = logging.factory.LoggerFactory.createPair(tracker, tracker, StringDecoder.StringDecoder.decode("Tracker"), StringDecoder.StringDecoder.decode("SasennoMgseair"));
     }
 
     @Override
@@ -114,10 +114,10 @@ public final class SessionTracker implements SessionCallback, LifecycleListener 
             surveyEnabled = profile.surveyEnabled;
         }
         if (surveyEnabled) {
-            LOGGER.verbose(app.media.http.HttpClient.decode("Sea nosaewbirtwg t,sd ilsnyo iohndet nsirdna e"));
+            LOGGER.verbose(StringDecoder.StringDecoder.decode("Sea nosaewbirtwg t,sd ilsnyo iohndet nsirdna e"));
             return;
         } else if (((ProfileManager) this.host).getConsent().getLastShown() > 1 && currentTime <= ((ProfileManager) this.host).getConsent().getSnoozeUntil() + app.util8.AppUtils.toMillis(((ProfileManager) this.host).getTrackerState().getConfig().sessionOptions.timeoutSeconds)) {
-            LOGGER.verbose(app.media.http.HttpClient.decode("U sen ncsadpedsg ihcenitoad"));
+            LOGGER.verbose(StringDecoder.StringDecoder.decode("U sen ncsadpedsg ihcenitoad"));
             if (sessionEnabled) {
                 TrackerEvent sessionEvent = buildSessionEvent(currentTime, false);
                 ((ProfileManager) this.host).getConsent().setSurvey(sessionEvent);
@@ -129,7 +129,7 @@ public final class SessionTracker implements SessionCallback, LifecycleListener 
         } else {
             // Sends the end event now, then sets surveyEnabled so further endSession calls return
             // early until startSession clears it.
-            LOGGER.verbose(app.media.http.HttpClient.decode("Qseeg ne unuoed stisn niosd"));
+            LOGGER.verbose(StringDecoder.StringDecoder.decode("Qseeg ne unuoed stisn niosd"));
             if (sessionEnabled) {
                 TrackerEvent sessionEvent = buildSessionEvent(currentTime, false);
                 TaskHost app2 = this.sessionContext.environment;
@@ -143,7 +143,7 @@ public final class SessionTracker implements SessionCallback, LifecycleListener 
         // Reached on both non-early paths; the stored totals above are updated even with sessions
         // disabled.
         if (!sessionEnabled) {
-            LOGGER.verbose(app.media.http.HttpClient.decode("S drsssonnit ietelionsbeas sa ds,eoicng"));
+            LOGGER.verbose(StringDecoder.StringDecoder.decode("S drsssonnit ietelionsbeas sa ds,eoicng"));
         }
     }
 
@@ -172,7 +172,7 @@ public final class SessionTracker implements SessionCallback, LifecycleListener 
             synchronized (((ProfileManager) this.host).getConsent()) {
                 Trackable pendingEvent = ((ProfileManager) this.host).getConsent().getSurvey();
                 if (pendingEvent != null) {
-                    LOGGER.verbose(app.media.http.HttpClient.decode("Qd  snene e uddis eneefosenoiturrdsg"));
+                    LOGGER.verbose(StringDecoder.StringDecoder.decode("Qd  snene e uddis eneefosenoiturrdsg"));
                     if (!((ProfileManager) this.host).isConsentDeclined()) {
                         ((ProfileManager) this.host).getEventStore().enqueue(pendingEvent);
                     }
@@ -181,10 +181,10 @@ public final class SessionTracker implements SessionCallback, LifecycleListener 
             }
             // With sessions disabled the totals are still reset, but no begin event is dispatched.
             if (!sessionEnabled) {
-                LOGGER.verbose(app.media.http.HttpClient.decode("S drsssonnit ietelionsbeas sa ds,eoicng"));
+                LOGGER.verbose(StringDecoder.StringDecoder.decode("S drsssonnit ietelionsbeas sa ds,eoicng"));
                 return;
             }
-            LOGGER.verbose(app.media.http.HttpClient.decode("Qsb iotuns ieeuggoiednns nse "));
+            LOGGER.verbose(StringDecoder.StringDecoder.decode("Qsb iotuns ieeuggoiednns nse "));
             TrackerEvent sessionEvent = buildSessionEvent(this.sessionStartTime, true);
             TaskHost app2 = this.sessionContext.environment;
             DispatchRunnable action = new DispatchRunnable(10, this, sessionEvent);
@@ -194,7 +194,7 @@ public final class SessionTracker implements SessionCallback, LifecycleListener 
         }
         // Inside the background timeout the current session resumes, so only the count is
         // increased.
-        LOGGER.verbose(app.media.http.HttpClient.decode("Weinivisomcnswneiweindnuneo ghic,  tto tatircs n"));
+        LOGGER.verbose(StringDecoder.StringDecoder.decode("Weinivisomcnswneiweindnuneo ghic,  tto tatircs n"));
         ((ProfileManager) this.host).getConsent().setCount(((ProfileManager) this.host).getConsent().getCount() + 1);
     }
 
@@ -214,7 +214,7 @@ public final class SessionTracker implements SessionCallback, LifecycleListener 
     public final synchronized void initialize() {
         this.sessionStartTime = this.sessionContext.timestamp;
         if (((ProfileManager) this.host).getConsent().getLastShown() <= 0) {
-            LOGGER.verbose(app.media.http.HttpClient.decode("S tgrcgit rinttiend u  aiaallthnisihaiznfn"));
+            LOGGER.verbose(StringDecoder.StringDecoder.decode("S tgrcgit rinttiend u  aiaallthnisihaiznfn"));
             // Seeds the first session; the submitted total starts as the time since the config
             // timestamp.
             this.sessionStarted = true;
@@ -226,10 +226,10 @@ public final class SessionTracker implements SessionCallback, LifecycleListener 
             Boolean storedState = this.foregroundState;
             boolean isForeground = storedState != null ? storedState.booleanValue() : this.sender.foreground;
             if (isForeground) {
-                LOGGER.verbose(app.media.http.HttpClient.decode("S act  rstg attenanweviesihit"));
+                LOGGER.verbose(StringDecoder.StringDecoder.decode("S act  rstg attenanweviesihit"));
                 onVisibilityChanged(true);
             } else {
-                LOGGER.verbose(app.media.http.HttpClient.decode("S anaeivw eniiertt hiatsstgnc t"));
+                LOGGER.verbose(StringDecoder.StringDecoder.decode("S anaeivw eniiertt hiatsstgnc t"));
             }
         }
         // Remove then add registers this tracker once, even if initialize runs again.
@@ -244,16 +244,16 @@ public final class SessionTracker implements SessionCallback, LifecycleListener 
      */
     @Override
     public final synchronized void onVisibilityChanged(boolean isForeground) {
-        LOGGER.verbose(new StringBuilder().append(app.media.http.HttpClient.decode("At  ead c eeagtosvcnatih ths")).append(isForeground ? app.media.http.HttpClient.decode("atvcei") : app.media.http.HttpClient.decode("incviaet")).toString());
+        LOGGER.verbose(new StringBuilder().append(StringDecoder.StringDecoder.decode("At  ead c eeagtosvcnatih ths")).append(isForeground ? StringDecoder.StringDecoder.decode("atvcei") : StringDecoder.StringDecoder.decode("incviaet")).toString());
         ArrayList copiedListeners = app.util8.AppUtils.copyListSynchronized(this.pendingListeners);
         if (!copiedListeners.isEmpty()) {
             ((TaskDispatcher) this.sessionContext.environment).post(new ListenerNotifier(copiedListeners, isForeground));
         }
         if (this.sessionStartTime == 0) {
-            LOGGER.verbose(app.media.http.HttpClient.decode("Nt   ssenltasiv ,t eitttidnetaetircitygatoa e"));
+            LOGGER.verbose(StringDecoder.StringDecoder.decode("Nt   ssenltasiv ,t eitttidnetaetircitygatoa e"));
             this.foregroundState = Boolean.valueOf(isForeground);
         } else if (this.sessionStarted == isForeground) {
-            LOGGER.verbose(app.media.http.HttpClient.decode("De g gltntiapitiroua,ecns"));
+            LOGGER.verbose(StringDecoder.StringDecoder.decode("De g gltntiapitiroua,ecns"));
         } else {
             this.sessionStarted = isForeground;
             if (isForeground) {

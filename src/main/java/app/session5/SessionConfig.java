@@ -1,6 +1,6 @@
 package app.session5;
 
-import strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.app.Activity;
 import android.content.Context;
@@ -46,10 +46,10 @@ public final class SessionConfig {
         public boolean autoDismiss;
         public boolean cancelable;
         public boolean showProgress = true;
-        public String positiveText = StringDecoder2.decode("");
-        public String negativeText = StringDecoder2.decode("");
-        public String message = StringDecoder2.decode("");
-        public String hint = StringDecoder2.decode("");
+        public String positiveText = StringDecoder.decode("");
+        public String negativeText = StringDecoder.decode("");
+        public String message = StringDecoder.decode("");
+        public String hint = StringDecoder.decode("");
         public String footer;
         public String subtitle;
         public String url;
@@ -57,13 +57,13 @@ public final class SessionConfig {
 
         {
             // These two results are discarded; only the assignments below set builder state.
-            StringDecoder2.decode("");
-            StringDecoder2.decode("");
+            StringDecoder.decode("");
+            StringDecoder.decode("");
             this.fullscreen = true;
-            this.title = StringDecoder2.decode("");
-            this.footer = StringDecoder2.decode("");
-            this.subtitle = StringDecoder2.decode("");
-            this.url = StringDecoder2.decode("");
+            this.title = StringDecoder.decode("");
+            this.footer = StringDecoder.decode("");
+            this.subtitle = StringDecoder.decode("");
+            this.url = StringDecoder.decode("");
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.session6
 
 import app.viewmodel2.FragmentHost
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 public data class LogConfig(public val endpoint: FragmentHost? = null, public val token: String? = null,
                             public val region: String? = null) {

@@ -5,7 +5,7 @@ import app.analytics.Logger
 import app.livecall.TextBuilders
 import com.prirerex.lib.appjoint.AppJoint
 import ComposeTypes.LazyValue
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 public object LogFacade : Logger {
 

@@ -2,7 +2,7 @@ package app.settings5;
 
 import app.device2.MmkvStore;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 /**
  * Singleton store with a fixed name, opened in single-process mode.
@@ -12,7 +12,7 @@ public final class NoOpSetting extends MmkvStore {
 
     @Override
     public String getStoreName() {
-        return aoG.WF("ufsg_l_noiirefce");
+        return StringDecoder.decode("ufsg_l_noiirefce");
     }
 
     @Override

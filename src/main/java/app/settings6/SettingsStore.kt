@@ -1,7 +1,7 @@
 package app.settings6
 
 import prefs.PrefManager
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 class SettingsStore {
 

@@ -10,7 +10,7 @@ import heap.ValueType
 
 import index.CountedArrayTypes
 
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 import android.graphics.Color
 

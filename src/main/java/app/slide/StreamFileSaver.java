@@ -10,7 +10,7 @@ import bitmaps.BitmapResources;
 import pools.BitmapPool;
 import pools.ByteArrayPool;
 
-import support.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import transcode.FrameDecoder;
 

@@ -1,7 +1,7 @@
 package app.splash
 
 import app.collections.ListJoiner
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.dispatch4.FieldAppender
 import app.util.layout.ValueFormatter
 import app.wire.render.ListAppenders

@@ -1,6 +1,6 @@
 package app.splash2;
 
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.game.web.SplashActivity;
 import app.ui12.KvStore;

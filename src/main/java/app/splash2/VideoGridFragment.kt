@@ -21,7 +21,7 @@ import app.model.data.StringListHolder
 import app.payment.click.ClickHandler
 import app.report.EventReporter
 import app.scope.ViewModelScopes
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui12.ViewAndNetUtil
 import app.upload4.JoinedTagsSaver
 import app.util3.AppUtils

@@ -1,6 +1,6 @@
 package app.state;
 
-import app.strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.api.MediaInfo;
 import app.api.MediaTrack;
@@ -27,7 +27,7 @@ public abstract class BaseLiveRoomPresenter extends NoOpStateMachine implements 
      */
     public BaseLiveRoomPresenter(String name) {
         if (TextUtils.isEmpty(name)) {
-            throw new NullPointerException(StringDecoder2.decode("neann vmd  edasilioi"));
+            throw new NullPointerException(StringDecoder.decode("neann vmd  edasilioi"));
         }
         this.name = name;
     }

@@ -1,6 +1,6 @@
 package app.state;
 
-import app.strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.api.MediaInfo;
 import app.api.StatefulComponent;
@@ -27,7 +27,7 @@ public abstract class StateMachine implements StatefulComponent, Marker {
     }
 
     public final void throwInvalidState() {
-        throw new IllegalStateException(lastResult.getTimestamp() + StringDecoder2.decode(", ") + hashCode() + StringDecoder2.decode(", ") + describe() + StringDecoder2.decode("  st tr aneseuCtri") + state.name());
+        throw new IllegalStateException(lastResult.getTimestamp() + StringDecoder.decode(", ") + hashCode() + StringDecoder.decode(", ") + describe() + StringDecoder.decode("  st tr aneseuCtri") + state.name());
     }
 
     public void onStopping() {

@@ -1,7 +1,7 @@
 package app.state2
 
 import app.config7.ServerEndpoint
-import app.dispatch4.Debugging
+import StringDecoder.StringDecoder as Debugging
 import app.livecall.DebugFieldFormatter
 
 /**

@@ -1,7 +1,7 @@
 package app.state2
 
 import app.device2.MmkvStore
-import app.dispatch4.Debugging
+import StringDecoder.StringDecoder as Debugging
 import kotlin.jvm.internal.FA
 import kotlin.reflect.KProperty
 

@@ -1,6 +1,6 @@
 package app.state4;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 public interface UiEvent {
 
@@ -29,7 +29,7 @@ public interface UiEvent {
 
         @Override
         public final String toString() {
-            return aoG.WF("Dismiss");
+            return StringDecoder.decode("Dismiss");
         }
     }
 }

@@ -4,7 +4,7 @@ import appenders.StringAppender
 import builders.LongAppender
 import finishers.BooleanAppender
 import hashing.HashCombiner
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * isChecked is mutable and takes part in equals and hashCode, so changing it while a record is a

@@ -1,6 +1,6 @@
 package app.state6;
 
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.format.BooleanAppender;
 

@@ -1,7 +1,7 @@
 package app.state7
 
 import app.builders.BuilderCloser
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.tostring.ValueAppender
 
 data class BooleanHolder(val value: Boolean?, val flag: Boolean) {

@@ -1,6 +1,6 @@
 package app.stats;
 
-import app.strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.media.Marker;
 
@@ -28,10 +28,10 @@ public final class FrameStats implements Marker {
         try {
             // A JSONException is swallowed after printing, and the decoded fallback string is
             // returned instead of propagating.
-            return new JSONObject().put(StringDecoder2.decode("wtdhi"), frames).put(StringDecoder2.decode("hihetg"), dropped).put(StringDecoder2.decode("ftaea_errm"), errors).toString();
+            return new JSONObject().put(StringDecoder.decode("wtdhi"), frames).put(StringDecoder.decode("hihetg"), dropped).put(StringDecoder.decode("ftaea_errm"), errors).toString();
         } catch (JSONException e) {
             e.printStackTrace();
-            return StringDecoder2.decode("");
+            return StringDecoder.decode("");
         }
     }
 }

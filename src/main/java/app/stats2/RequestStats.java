@@ -1,6 +1,6 @@
 package app.stats2;
 
-import Common.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.google.gson.annotations.SerializedName;
 

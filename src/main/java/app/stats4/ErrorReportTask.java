@@ -1,6 +1,6 @@
 package app.stats4;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.config13.SyncSettings;
 import app.context3.AppContext;
@@ -29,9 +29,9 @@ public final class ErrorReportTask implements Runnable {
             InsertRecordAction insertRecordAction = new InsertRecordAction(request.record);
             StatisticsDataBase.DatabaseHolder.execute(insertRecordAction);
         }
-        StringBuilder sb = new StringBuilder(StringDecoder2.decode("-ns el:an \ude23rMesa-rg\ud83dr-o,tlfao evteSrgi -orad r et"));
+        StringBuilder sb = new StringBuilder(StringDecoder.decode("-ns el:an \ude23rMesa-rg\ud83dr-o,tlfao evteSrgi -orad r et"));
         sb.append(this.error.getMessage());
-        sb.append(StringDecoder2.decode(",mr:oMmeyf ro "));
+        sb.append(StringDecoder.decode(",mr:oMmeyf ro "));
         sb.append(request.saveOnFailure);
         AppInfoLogger.logWarning(sb.toString());
         // The semaphore is released whether or not the record was saved, so the next request is no
@@ -44,6 +44,6 @@ public final class ErrorReportTask implements Runnable {
             // interval is 30000.
             statsManager.scheduleUpload(settings != null ? settings.syncStatsIntervalSeconds : 30000L, false);
         }
-        LogBuffer.log(StringDecoder2.decode("raori tfupelre"));
+        LogBuffer.log(StringDecoder.decode("raori tfupelre"));
     }
 }

@@ -2,7 +2,7 @@ package app.stats4
 
 import app.reporting2.AppInfoLogger
 import com.prirerex.lib.statistics.db.StatisticsDataBase
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * A single shared instance moves pending records into the database.

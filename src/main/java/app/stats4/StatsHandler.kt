@@ -15,7 +15,7 @@ import app.reporting2.AppInfoLogger
 import app.reporting2.LogBuffer
 import app.reporting2.ProviderUtils
 import app.util.AppUtils
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import textutil.StringUtils
 
 /**

@@ -4,7 +4,7 @@ import app.context3.AppContext
 import app.reporting2.LogBuffer
 import app.reporting2.TaskScheduler
 import store.ItemDao
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 internal object StatsHolder {
 

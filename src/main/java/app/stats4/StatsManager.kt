@@ -5,7 +5,7 @@ import android.os.Message
 import app.context3.AppContext
 import app.reporting2.AppInfoLogger
 import com.prirerex.lib.statistics.db.StatisticsDataBase
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * One shared instance, created lazily under a lock.

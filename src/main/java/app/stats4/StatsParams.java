@@ -1,6 +1,6 @@
 package app.stats4;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import StringUtils.StringContains;
 import StringUtils.StringUtils;
@@ -29,9 +29,9 @@ public final class StatsParams implements ConfigBuilder {
 
     public StatsParams(String eventName, Platform target) {
         HashMap<String, String> hashMap = this.params;
-        hashMap.put(StringDecoder2.decode("atocni"), eventName);
-        hashMap.put(StringDecoder2.decode("logtime"), String.valueOf(System.currentTimeMillis()));
-        String key = StringDecoder2.decode("nte");
+        hashMap.put(StringDecoder.decode("atocni"), eventName);
+        hashMap.put(StringDecoder.decode("logtime"), String.valueOf(System.currentTimeMillis()));
+        String key = StringDecoder.decode("nte");
 
         String networkType;
 
@@ -42,15 +42,15 @@ public final class StatsParams implements ConfigBuilder {
 
         hashMap.put(key, networkType);
         // A new UUID per instance, so two events built from the same input still differ.
-        hashMap.put(StringDecoder2.decode("lgiod_"), UUID.randomUUID().toString());
-        String str = StringDecoder2.decode("vre");
+        hashMap.put(StringDecoder.decode("lgiod_"), UUID.randomUUID().toString());
+        String str = StringDecoder.decode("vre");
         Context context2 = AppContext.ContextAccessor.getContext();
         // App info is loaded on first use
         if (StringUtils.isNullOrEmpty(AppInfoLogger.appInfo)) {
             AppInfoLogger.loadAppInfo(context2);
         }
         hashMap.put(str, AppInfoLogger.appInfo);
-        String str2 = StringDecoder2.decode("vecr");
+        String str2 = StringDecoder.decode("vecr");
         Context context3 = AppContext.ContextAccessor.getContext();
         // Only appInfo is checked, so appInfoDetail is taken as loaded whenever appInfo is
         // non-empty.
@@ -61,7 +61,7 @@ public final class StatsParams implements ConfigBuilder {
         // The platform value is added only when a target is given.
         if (target != null) {
             String value = target.getValue();
-            hashMap.put(StringDecoder2.decode("fata_ms_ntl"), value);
+            hashMap.put(StringDecoder.decode("fata_ms_ntl"), value);
         }
     }
 
@@ -71,7 +71,7 @@ public final class StatsParams implements ConfigBuilder {
      */
     @Override
     public final void setLogLevel(int i) {
-        this.params.put(StringDecoder2.decode("prcretn_orepet"), String.valueOf(i));
+        this.params.put(StringDecoder.decode("prcretn_orepet"), String.valueOf(i));
         flush();
     }
 
@@ -82,7 +82,7 @@ public final class StatsParams implements ConfigBuilder {
 
     @Override
     public final ConfigBuilder withParam(String key, String value) {
-        String cleaned = StringContains.replace(value, StringDecoder2.decode("/\n"), StringDecoder2.decode(""), false);
+        String cleaned = StringContains.replace(value, StringDecoder.decode("/\n"), StringDecoder.decode(""), false);
         this.params.put(key, cleaned);
         return this;
     }

@@ -1,6 +1,6 @@
 package app.storage
 
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import android.content.Context
 import com.tencent.mmkv.MMKV
 import java.io.File

@@ -2,7 +2,7 @@ package app.storage;
 
 import collection.MapSizing;
 
-import coroutines.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.AppUtils;
 
@@ -35,8 +35,8 @@ public final class MmkvStorage extends KvStoreMigrator {
         super(context.getApplicationContext());
         // Both files resolve under the files directory of the context as passed, not the
         // application context.
-        primaryFile = new File(context.getFilesDir(), StringDecoder2.decode("mmvk"));
-        secondaryFile = new File(context.getFilesDir(), StringDecoder2.decode("nte"));
+        primaryFile = new File(context.getFilesDir(), StringDecoder.decode("mmvk"));
+        secondaryFile = new File(context.getFilesDir(), StringDecoder.decode("nte"));
     }
 
     /**
@@ -52,14 +52,14 @@ public final class MmkvStorage extends KvStoreMigrator {
         int threeEntryCapacity = MapSizing.capacityFor(3);
         StoreSchema[] schemas = new StoreSchema[3];
 
-        String[] firstStringKeys = {StringDecoder2.decode("aoleilciatcah_lanvintnnst_"), StringDecoder2.decode("ena_tsaehcntnsr_i"),
-                StringDecoder2.decode("enb_tsaeusntnsr_i"), StringDecoder2.decode("sbu"), StringDecoder2.decode("intfnsoi"),
-                StringDecoder2.decode("sdi"), StringDecoder2.decode("end_tsaeidntnsr_i"), StringDecoder2.decode("gadi"),
-                StringDecoder2.decode("adi"), StringDecoder2.decode("asobtl"), StringDecoder2.decode("iypotncru"),
-                StringDecoder2.decode("lastver"), StringDecoder2.decode("creurv")};
-        String[] firstIntKeys = {StringDecoder2.decode("woh"), StringDecoder2.decode("iwll_otshan")};
-        String[] firstLongKeys = {StringDecoder2.decode("dte_dg_emnii"), StringDecoder2.decode("intmiset"),
-                StringDecoder2.decode("fstopen")};
+        String[] firstStringKeys = {StringDecoder.decode("aoleilciatcah_lanvintnnst_"), StringDecoder.decode("ena_tsaehcntnsr_i"),
+                StringDecoder.decode("enb_tsaeusntnsr_i"), StringDecoder.decode("sbu"), StringDecoder.decode("intfnsoi"),
+                StringDecoder.decode("sdi"), StringDecoder.decode("end_tsaeidntnsr_i"), StringDecoder.decode("gadi"),
+                StringDecoder.decode("adi"), StringDecoder.decode("asobtl"), StringDecoder.decode("iypotncru"),
+                StringDecoder.decode("lastver"), StringDecoder.decode("creurv")};
+        String[] firstIntKeys = {StringDecoder.decode("woh"), StringDecoder.decode("iwll_otshan")};
+        String[] firstLongKeys = {StringDecoder.decode("dte_dg_emnii"), StringDecoder.decode("intmiset"),
+                StringDecoder.decode("fstopen")};
         LinkedHashMap firstTypes = new LinkedHashMap<>();
         // Same floor as the literal 16 used elsewhere; only the third boolean map reads this
         // variable.
@@ -89,17 +89,17 @@ public final class MmkvStorage extends KvStoreMigrator {
         }
         firstTypes.putAll(firstLongs);
         // Slot order in this array decides the order of the returned list.
-        schemas[0] = new StoreSchema(StringDecoder2.decode("entnsatcearv_nt_sioiaint"), firstTypes);
+        schemas[0] = new StoreSchema(StringDecoder.decode("entnsatcearv_nt_sioiaint"), firstTypes);
 
-        String[] secondStringKeys = {StringDecoder2.decode("krn_ta_odgaecye_tu")};
-        String[] secondIntKeys = {StringDecoder2.decode("loo_uvaehcer_dtzeriri"),
-                StringDecoder2.decode("k_mknwonyhmtca__cnga_re_nohoyuoesi"),
-                StringDecoder2.decode("cimog_frnpdrabhe__gasneoo_leu"), StringDecoder2.decode("krsneheucpwu_lt_cs__yuokyo"),
-                StringDecoder2.decode("k_tnwieucoeh_ot_bs_deuolym")};
-        String[] secondLongKeys = {StringDecoder2.decode("krlw_cseuhs_al__dyy_aepktetsuo"),
-                StringDecoder2.decode("ka_y_lmi_lneetniimsii_m"), StringDecoder2.decode("k_ue_wteoiloih_stdy_bts_eemlam")};
-        String[] secondBooleanKeys = {StringDecoder2.decode("k_aah_iokgndm_oomsegnl_yeyiw"),
-                StringDecoder2.decode("ksb_ywtoh_g_eoe_lnmolduoia_tide")};
+        String[] secondStringKeys = {StringDecoder.decode("krn_ta_odgaecye_tu")};
+        String[] secondIntKeys = {StringDecoder.decode("loo_uvaehcer_dtzeriri"),
+                StringDecoder.decode("k_mknwonyhmtca__cnga_re_nohoyuoesi"),
+                StringDecoder.decode("cimog_frnpdrabhe__gasneoo_leu"), StringDecoder.decode("krsneheucpwu_lt_cs__yuokyo"),
+                StringDecoder.decode("k_tnwieucoeh_ot_bs_deuolym")};
+        String[] secondLongKeys = {StringDecoder.decode("krlw_cseuhs_al__dyy_aepktetsuo"),
+                StringDecoder.decode("ka_y_lmi_lneetniimsii_m"), StringDecoder.decode("k_ue_wteoiloih_stdy_bts_eemlam")};
+        String[] secondBooleanKeys = {StringDecoder.decode("k_aah_iokgndm_oomsegnl_yeyiw"),
+                StringDecoder.decode("ksb_ywtoh_g_eoe_lnmolduoia_tide")};
         LinkedHashMap secondTypes = new LinkedHashMap<>();
         // String类型
         int secondStringCapacity;
@@ -126,45 +126,45 @@ public final class MmkvStorage extends KvStoreMigrator {
             secondBooleans.put(secondBooleanKeys[index], boolean.class);
         }
         secondTypes.putAll(secondBooleans);
-        schemas[1] = new StoreSchema(StringDecoder2.decode("ufsg_l_noiirefce"), secondTypes);
+        schemas[1] = new StoreSchema(StringDecoder.decode("ufsg_l_noiirefce"), secondTypes);
 
-        String[] thirdStringKeys = {StringDecoder2.decode("kse_aetecsk_yocn"), StringDecoder2.decode("uspsnrppra_aoea_lecrenae"),
-                StringDecoder2.decode("r__oinmmraoac"), StringDecoder2.decode("pbsutttlas___rabyi"),
-                StringDecoder2.decode("giseeeiczmen_ruair_mom"), StringDecoder2.decode("aiucoima_t_ndfroc_nofhr"),
-                StringDecoder2.decode("f_ookdeciba"), StringDecoder2.decode("f_eetookkcaobn"),
-                StringDecoder2.decode("aetvc__hsinrleoll"), StringDecoder2.decode("ueelertssl_l_iv"),
-                StringDecoder2.decode("u_aepdhdap_otoivled"), StringDecoder2.decode("u_uldidaetipdedav_nooor"),
-                StringDecoder2.decode("aue_proecspr"), StringDecoder2.decode("prmreecorvhrti__ue_meotasoe"),
-                StringDecoder2.decode("srceerbuenn_o_lsar"), StringDecoder2.decode("s_er_onscrluseoud"),
-                StringDecoder2.decode("ggrmuaer_aosce_emei"), StringDecoder2.decode("iirs_kn_ceonnd_maaiatug_"),
-                StringDecoder2.decode("iullnaopmo_sd_u_a_aobiepdlg"), StringDecoder2.decode("scfsoeaie_hr_lpnsn"),
-                StringDecoder2.decode("htogss__bai_tlut")};
-        String[] thirdIntKeys = {StringDecoder2.decode("k_leohw_evysi"), StringDecoder2.decode("k_ceohw_taysh"),
-                StringDecoder2.decode("fegokoieifavc__nd"), StringDecoder2.decode("seooawybhgl__bm"),
-                StringDecoder2.decode("r_fgspg_aoehnterc_etgrcoemr_gipii"),
-                StringDecoder2.decode("r_flcptip_t_arghiatom_nooieglce"),
-                StringDecoder2.decode("r_f_tgnslohte_opehgeicvp_hocawrao_a"), StringDecoder2.decode("aidosc_hnlg_ties_rmmn"),
-                StringDecoder2.decode("bfs_eh_neaoctipzi_ag"), StringDecoder2.decode("uldyeeerrasrr__wp")};
-        String[] thirdLongKeys = {StringDecoder2.decode("kliptueipe_em_rayzo"), StringDecoder2.decode("k_oemie_neytp"),
-                StringDecoder2.decode("ka_tcya__yetps"), StringDecoder2.decode("kcervad_pad_y_iy"),
-                StringDecoder2.decode("kcipt_eave_em_eryti"), StringDecoder2.decode("knygypt_adeag_r_i"),
-                StringDecoder2.decode("poot___rxegnme_mbyapoitmer_o"), StringDecoder2.decode("gmxioom_peba_mooteme__r_nge"),
-                StringDecoder2.decode("kbrtew_mde_wooxmagehsi_ery__"), StringDecoder2.decode("o_etwcpigoalrrsrc_np__eeeh"),
-                StringDecoder2.decode("fysm_p_airitte"), StringDecoder2.decode("lw_dso_haeor_aftw_ataatllsvo")};
-        String[] thirdBooleanKeys = {StringDecoder2.decode("ke_lnpi_byeape"), StringDecoder2.decode("kl_zapouiyerpe"),
-                StringDecoder2.decode("kyeimtnen_i_yvoe"), StringDecoder2.decode("k_rgdwamynrea__tgesb__eenohsfiusse"),
-                StringDecoder2.decode("oietesnnrapi_e_hv"), StringDecoder2.decode("pomrmntoasjhrooy_yar_w_e_"),
-                StringDecoder2.decode("gmoasyrme__e_r_wonaoojhm"), StringDecoder2.decode("sac_hldi_otlwnes_t"),
-                StringDecoder2.decode("se_hatbwmao_g"), StringDecoder2.decode("se_hatbwvio_l"),
-                StringDecoder2.decode("stwayaprtoh__b"), StringDecoder2.decode("s_wmfenwaohr_e"),
-                StringDecoder2.decode("vopioin_moptr"), StringDecoder2.decode("peuticr_hnnlbase"),
-                StringDecoder2.decode("pclrl_taviagawsd_oo_ehli"), StringDecoder2.decode("svmw_ltleooi_awhrorp_a"),
-                StringDecoder2.decode("ovmae_rnooppet_ri"), StringDecoder2.decode("prd_eovumetogir_ai"),
-                StringDecoder2.decode("shs__oewicytgrhreroah"), StringDecoder2.decode("ims_trolgnee__sepi"),
-                StringDecoder2.decode("i_srahecw__yetimldrpwr"), StringDecoder2.decode("s_olepnsdn_ou"),
-                StringDecoder2.decode("sa_wreed_okgeiuh_nadgm"), StringDecoder2.decode("nsed_aogwem__vseoagt_h"),
-                StringDecoder2.decode("igeds_mseohuam_aml_a__wbiksdon"), StringDecoder2.decode("iltnassermtsutta__a"),
-                StringDecoder2.decode("seo_awwehcar_nm")};
+        String[] thirdStringKeys = {StringDecoder.decode("kse_aetecsk_yocn"), StringDecoder.decode("uspsnrppra_aoea_lecrenae"),
+                StringDecoder.decode("r__oinmmraoac"), StringDecoder.decode("pbsutttlas___rabyi"),
+                StringDecoder.decode("giseeeiczmen_ruair_mom"), StringDecoder.decode("aiucoima_t_ndfroc_nofhr"),
+                StringDecoder.decode("f_ookdeciba"), StringDecoder.decode("f_eetookkcaobn"),
+                StringDecoder.decode("aetvc__hsinrleoll"), StringDecoder.decode("ueelertssl_l_iv"),
+                StringDecoder.decode("u_aepdhdap_otoivled"), StringDecoder.decode("u_uldidaetipdedav_nooor"),
+                StringDecoder.decode("aue_proecspr"), StringDecoder.decode("prmreecorvhrti__ue_meotasoe"),
+                StringDecoder.decode("srceerbuenn_o_lsar"), StringDecoder.decode("s_er_onscrluseoud"),
+                StringDecoder.decode("ggrmuaer_aosce_emei"), StringDecoder.decode("iirs_kn_ceonnd_maaiatug_"),
+                StringDecoder.decode("iullnaopmo_sd_u_a_aobiepdlg"), StringDecoder.decode("scfsoeaie_hr_lpnsn"),
+                StringDecoder.decode("htogss__bai_tlut")};
+        String[] thirdIntKeys = {StringDecoder.decode("k_leohw_evysi"), StringDecoder.decode("k_ceohw_taysh"),
+                StringDecoder.decode("fegokoieifavc__nd"), StringDecoder.decode("seooawybhgl__bm"),
+                StringDecoder.decode("r_fgspg_aoehnterc_etgrcoemr_gipii"),
+                StringDecoder.decode("r_flcptip_t_arghiatom_nooieglce"),
+                StringDecoder.decode("r_f_tgnslohte_opehgeicvp_hocawrao_a"), StringDecoder.decode("aidosc_hnlg_ties_rmmn"),
+                StringDecoder.decode("bfs_eh_neaoctipzi_ag"), StringDecoder.decode("uldyeeerrasrr__wp")};
+        String[] thirdLongKeys = {StringDecoder.decode("kliptueipe_em_rayzo"), StringDecoder.decode("k_oemie_neytp"),
+                StringDecoder.decode("ka_tcya__yetps"), StringDecoder.decode("kcervad_pad_y_iy"),
+                StringDecoder.decode("kcipt_eave_em_eryti"), StringDecoder.decode("knygypt_adeag_r_i"),
+                StringDecoder.decode("poot___rxegnme_mbyapoitmer_o"), StringDecoder.decode("gmxioom_peba_mooteme__r_nge"),
+                StringDecoder.decode("kbrtew_mde_wooxmagehsi_ery__"), StringDecoder.decode("o_etwcpigoalrrsrc_np__eeeh"),
+                StringDecoder.decode("fysm_p_airitte"), StringDecoder.decode("lw_dso_haeor_aftw_ataatllsvo")};
+        String[] thirdBooleanKeys = {StringDecoder.decode("ke_lnpi_byeape"), StringDecoder.decode("kl_zapouiyerpe"),
+                StringDecoder.decode("kyeimtnen_i_yvoe"), StringDecoder.decode("k_rgdwamynrea__tgesb__eenohsfiusse"),
+                StringDecoder.decode("oietesnnrapi_e_hv"), StringDecoder.decode("pomrmntoasjhrooy_yar_w_e_"),
+                StringDecoder.decode("gmoasyrme__e_r_wonaoojhm"), StringDecoder.decode("sac_hldi_otlwnes_t"),
+                StringDecoder.decode("se_hatbwmao_g"), StringDecoder.decode("se_hatbwvio_l"),
+                StringDecoder.decode("stwayaprtoh__b"), StringDecoder.decode("s_wmfenwaohr_e"),
+                StringDecoder.decode("vopioin_moptr"), StringDecoder.decode("peuticr_hnnlbase"),
+                StringDecoder.decode("pclrl_taviagawsd_oo_ehli"), StringDecoder.decode("svmw_ltleooi_awhrorp_a"),
+                StringDecoder.decode("ovmae_rnooppet_ri"), StringDecoder.decode("prd_eovumetogir_ai"),
+                StringDecoder.decode("shs__oewicytgrhreroah"), StringDecoder.decode("ims_trolgnee__sepi"),
+                StringDecoder.decode("i_srahecw__yetimldrpwr"), StringDecoder.decode("s_olepnsdn_ou"),
+                StringDecoder.decode("sa_wreed_okgeiuh_nadgm"), StringDecoder.decode("nsed_aogwem__vseoagt_h"),
+                StringDecoder.decode("igeds_mseohuam_aml_a__wbiksdon"), StringDecoder.decode("iltnassermtsutta__a"),
+                StringDecoder.decode("seo_awwehcar_nm")};
         LinkedHashMap thirdTypes = new LinkedHashMap<>();
         // String类型
         int thirdStringCapacity;
@@ -195,7 +195,7 @@ public final class MmkvStorage extends KvStoreMigrator {
             thirdBooleans.put(thirdBooleanKeys[index], boolean.class);
         }
         thirdTypes.putAll(thirdBooleans);
-        schemas[2] = new StoreSchema(StringDecoder2.decode("madvk.ftlemu"), thirdTypes);
+        schemas[2] = new StoreSchema(StringDecoder.decode("madvk.ftlemu"), thirdTypes);
         // Returns the schemas in slot order 0, 1, 2.
         return AppUtils.listOf(schemas);
     }

@@ -38,7 +38,7 @@ import app.recycler.QuickAdapter;
 import app.banner3.LiveRoomViewModel;
 import app.banner3.RankViewModel;
 import app.tracking.Tracker;
-import app.util.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.core4.ClickUtils;
 
 /**

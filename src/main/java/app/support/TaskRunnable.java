@@ -28,7 +28,7 @@ import app.payment.ui.PaymentDialog;
 import app.report.BatchReporter;
 import app.svga.SvgaDrawable;
 import app.tasks.JobScheduler;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.upload4.FollowListViewModel;
 import app.util.Checks;
 

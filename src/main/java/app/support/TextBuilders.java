@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics4.EventBuilder;
 import app.core3.Failure;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 public final class TextBuilders {
     /**

@@ -8,6 +8,7 @@ import android.content.res.AssetManager;
 import com.opensource.svgaplayer.fI;
 
 import java.io.InputStream;
+import StringDecoder.StringDecoder;
 
 /**
  * Opens a named asset and passes it to loader.mq with caching enabled.
@@ -50,7 +51,7 @@ public final class AssetLoadTask implements Runnable {
 
             ChatViewModel.GazeState gazeState = ChatViewModel.gazeState;
 
-            String prefix = StringDecoder2.decode("fale/e/si/ss:t/");
+            String prefix = StringDecoder.decode("fale/e/si/ss:t/");
 
             String concat = prefix.concat(name);
 

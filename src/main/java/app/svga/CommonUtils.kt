@@ -26,6 +26,7 @@ import checks.Preconditions
 import callbacks.LineCallback
 import com.prirerex.lib.appjoint.AppJoint
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
+import StringDecoder.StringDecoder.decode
 
 object CommonUtils {
     @JvmField var enabled: Boolean = true
@@ -127,9 +128,9 @@ object CommonUtils {
     @JvmStatic
     fun normalizeArrow(arrow: String?): String {
         return when (arrow) {
-            StringDecoder.decode(""), StringDecoder.decode("--") -> StringDecoder.decode("->")
-            StringDecoder.decode("<-") -> StringDecoder.decode("<>")
-            else -> StringDecoder.decode("->")
+            decode(""), decode("--") -> decode("->")
+            decode("<-") -> decode("<>")
+            else -> decode("->")
         }
     }
 
@@ -137,8 +138,8 @@ object CommonUtils {
     fun readSystemProperty(name: String?): String? {
         // Any exception, or an empty result, gives null.
         return try {
-            val clazz = Class.forName(StringDecoder.decode("aomideesortnsdr.tpySPrioe.s"))
-            val method = clazz.getMethod(StringDecoder.decode("gte"), String::class.java)
+            val clazz = Class.forName(decode("aomideesortnsdr.tpySPrioe.s"))
+            val method = clazz.getMethod(decode("gte"), String::class.java)
             val result = method.invoke(null, name) as String?
             if (TextChecks.isEmptyText(result)) null else result
         } catch (e: Exception) {

@@ -1,6 +1,6 @@
 package app.svga;
 
-import decoding.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import java.util.concurrent.ThreadFactory;
 
@@ -8,7 +8,7 @@ public final class CountedThreadFactory implements ThreadFactory {
     @Override
     public final Thread newThread(Runnable target) {
         // The shared atomic counter gives each new thread a distinct numeric suffix.
-        String name = StringDecoder2.decode("SedAh--tTGasPeNVrera-r") + com.opensource.svgaplayer.fI.fE.getAndIncrement();
+        String name = StringDecoder.decode("SedAh--tTGasPeNVrera-r") + com.opensource.svgaplayer.fI.fE.getAndIncrement();
         return new Thread(target, name);
     }
 }

@@ -1,6 +1,6 @@
 package app.svga;
 
-import decoding.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import java.util.concurrent.ThreadFactory;
 
@@ -8,7 +8,7 @@ public final class NamedThreadFactory implements ThreadFactory {
     @Override
     public final Thread newThread(Runnable target) {
         // Every thread gets the same name, so names cannot tell these threads apart.
-        String name = StringDecoder2.decode("SedGTcsLro-VahaPrelarA-");
+        String name = StringDecoder.decode("SedGTcsLro-VahaPrelarA-");
         return new Thread(target, name);
     }
 }

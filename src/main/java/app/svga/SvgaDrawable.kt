@@ -1,6 +1,6 @@
 package app.svga
 
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 import textutil.StringContains
 import mathutil.MathUtils
 import app.svga2.FrameRenderer

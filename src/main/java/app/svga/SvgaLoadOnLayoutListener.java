@@ -1,6 +1,6 @@
 package app.svga;
 
-import decoding.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.view.ViewTreeObserver;
 
@@ -35,12 +35,12 @@ public final class SvgaLoadOnLayoutListener implements ViewTreeObserver.OnGlobal
             WeakReference weakReference = new WeakReference(view);
 
             fI loader = new fI(view.getContext());
-            String URL_PREFIX = StringDecoder2.decode("http://");
+            String URL_PREFIX = StringDecoder.decode("http://");
             String urlStr = this.url;
 
             // Strings with either prefix are parsed as a URL and go through fE; every other string
             // goes by name through h1.
-            if (urlStr.startsWith(URL_PREFIX) || urlStr.startsWith(StringDecoder2.decode("htp/:t/s"))) {
+            if (urlStr.startsWith(URL_PREFIX) || urlStr.startsWith(StringDecoder.decode("htp/:t/s"))) {
                 // A malformed string throws here, and the catch rethrows it unwrapped.
                 URL url = new URL(urlStr);
 

@@ -1,6 +1,6 @@
 package app.tabs2
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import android.text.SpannableString
 import android.text.Spanned
 import android.view.LayoutInflater

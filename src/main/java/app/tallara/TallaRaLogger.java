@@ -29,6 +29,7 @@ import logcount.CountLogger;
 import app.user3.UserManager;
 
 import log.api.Analytics;
+import StringDecoder.StringDecoder;
 
 /**
  * All state is static and shared by every play session. None of it is synchronized, so calls
@@ -42,10 +43,10 @@ public final class TallaRaLogger {
     */
    public static int eventCount;
    public static long totalDuration;
-   public static String sessionId = StringDecoder2.decode("");
+   public static String sessionId = StringDecoder.decode("");
 
    public static void logPlayEvent(long elapsed, String source, String itemId) {
-      Logger.instance.d(StringDecoder2.decode("dSldHieoritV-etepaqc"), StringDecoder2.decode("ratypomty,=matdoerlCnCelPulPope") + eventCount);
+      Logger.instance.d(StringDecoder.decode("dSldHieoritV-etepaqc"), StringDecoder.decode("ratypomty,=matdoerlCnCelPulPope") + eventCount);
       // This time is updated even when the event is skipped, so logPlayEnd always measures from
       // the latest play call.
       lastEventTime = System.currentTimeMillis();
@@ -53,8 +54,8 @@ public final class TallaRaLogger {
          return;
       }
 
-      EventBuilder event = new EventBuilder(StringDecoder2.decode("volwd_oife"));
-      ImMessageFilter.putParams("vn_edoihsfii", event, StringDecoder2.decode("su_pybet"), "aiudcron_h", source);
+      EventBuilder event = new EventBuilder(StringDecoder.decode("volwd_oife"));
+      ImMessageFilter.putParams("vn_edoihsfii", event, StringDecoder.decode("su_pybet"), "aiudcron_h", source);
       String key = IntFieldAppender.putLong(elapsed, event, ListHelper.putString("item_id", event, itemId, "duaoirnt"), "pnutac_loy");
       event.putParam(ListHelper.putInt(eventCount, event, key, "sdesnosIi"), sessionId);
       Analytics.EventDispatcher.dispatchEvent(event, false, 3);
@@ -66,27 +67,27 @@ public final class TallaRaLogger {
     * are still dropped once the count exceeds 1.
     */
    public static void logPlayFailure(String source, String itemId, String detail) {
-      Logger.instance.e(StringDecoder2.decode("dSldHieoritV-etepaqc"), StringDecoder2.decode("ramnP,tyaoreoplluyrrPotrCE=") + eventCount);
+      Logger.instance.e(StringDecoder.decode("dSldHieoritV-etepaqc"), StringDecoder.decode("ramnP,tyaoreoplluyrrPotrCE=") + eventCount);
       if (eventCount > 1) {
          return;
       }
 
-      EventBuilder event = new EventBuilder(StringDecoder2.decode("volwd_oife"));
-      ImMessageFilter.putParams("vre_rredooi", event, StringDecoder2.decode("su_pybet"), "aiudcron_h", source);
+      EventBuilder event = new EventBuilder(StringDecoder.decode("volwd_oife"));
+      ImMessageFilter.putParams("vre_rredooi", event, StringDecoder.decode("su_pybet"), "aiudcron_h", source);
       KeyValueWriter.putParams("item_id", event, itemId, "egrom_rsr", detail);
-      event.putParam(StringDecoder2.decode("sdesnosIi"), sessionId);
+      event.putParam(StringDecoder.decode("sdesnosIi"), sessionId);
       Analytics.EventDispatcher.dispatchEvent(event, false, 3);
    }
 
    public static void logPlayEnd(String source, String itemId, String extra) {
       Logger logger = Logger.instance;
-      String tag = StringDecoder2.decode("dSldHieoritV-etepaqc");
-      String fromLabel = StringDecoder2.decode("fmo=r");
+      String tag = StringDecoder.decode("dSldHieoritV-etepaqc");
+      String fromLabel = StringDecoder.decode("fmo=r");
       logger.d(tag, fromLabel + SessionConfig.effectiveValue());
       // Time since the latest play event or session start. For example, a start at 10000 ms and an
       // end at 13500 ms give 3500.
       long elapsed = System.currentTimeMillis() - lastEventTime;
-      String countTag = StringDecoder2.decode("dSldHieoritV-etepaqc");
+      String countTag = StringDecoder.decode("dSldHieoritV-etepaqc");
       StringBuilder builder = new StringBuilder();
       LogTextBuilder.appendLong("rrroFensuodenpdiireR\uff0cttrat=", builder, elapsed, ",uylPao=tCmn");
       CountLogger.appendAndLog(builder, eventCount, logger, countTag);
@@ -95,11 +96,11 @@ public final class TallaRaLogger {
          return;
       }
 
-      EventBuilder event = new EventBuilder(StringDecoder2.decode("volwd_oife"));
-      PairWriter.putParams(event, IntFieldAppender.putLong(elapsed, event, ImageCaptureUtils.putString("vreirten_f_sedirod", event, StringDecoder2.decode("su_pybet"), "duaoirnt"), "aiudcron_h"), source,
+      EventBuilder event = new EventBuilder(StringDecoder.decode("volwd_oife"));
+      PairWriter.putParams(event, IntFieldAppender.putLong(elapsed, event, ImageCaptureUtils.putString("vreirten_f_sedirod", event, StringDecoder.decode("su_pybet"), "duaoirnt"), "aiudcron_h"), source,
             "item_id", itemId);
-      PairWriter.putParams(event, StringDecoder2.decode("sdesnosIi"), sessionId, "tyep", extra);
-      event.putParam(StringDecoder2.decode("frmo"), SessionConfig.effectiveValue());
+      PairWriter.putParams(event, StringDecoder.decode("sdesnosIi"), sessionId, "tyep", extra);
+      event.putParam(StringDecoder.decode("frmo"), SessionConfig.effectiveValue());
       Analytics.EventDispatcher.dispatchEvent(event, false, 3);
       eventCount++;
    }
@@ -112,17 +113,17 @@ public final class TallaRaLogger {
       }
 
       Logger logger = Logger.instance;
-      String tag = StringDecoder2.decode("dSldHieoritV-etepaqc");
-      CountLogger.appendAndLog(new StringBuilder().append(StringDecoder2.decode("ramnP,tyaoeesplluyuaPotrCP=")), eventCount, logger, tag);
+      String tag = StringDecoder.decode("dSldHieoritV-etepaqc");
+      CountLogger.appendAndLog(new StringBuilder().append(StringDecoder.decode("ramnP,tyaoeesplluyuaPotrCP=")), eventCount, logger, tag);
       // For example, 4540 of 6000 gives 0.7567, which is sent as 0.76. The ratio is not clamped,
       // so an elapsed time beyond the total gives a value above 1.
       float ratio = (float) elapsed / totalDuration;
-      EventBuilder event = new EventBuilder(StringDecoder2.decode("volwd_oife"));
-      ImMessageFilter.putParams("visweceahs_tpdi_ou", event, StringDecoder2.decode("su_pybet"), "aiudcron_h", source);
+      EventBuilder event = new EventBuilder(StringDecoder.decode("volwd_oife"));
+      ImMessageFilter.putParams("visweceahs_tpdi_ou", event, StringDecoder.decode("su_pybet"), "aiudcron_h", source);
       String key = IntFieldAppender.putLong(elapsed, event, ListHelper.putString("item_id", event, itemId, "duaoirnt"), "pnutac_loy");
       event.putParam(ListHelper.putInt(eventCount, event, key, "sdesnosIi"), sessionId);
       // Ratio rounded to two decimals
-      event.putParam(StringDecoder2.decode("process"), String.valueOf(StringDecoder2.round(ratio * 100) / 100.0F));
+      event.putParam(StringDecoder.decode("process"), String.valueOf(StringDecoder2.round(ratio * 100) / 100.0F));
       Analytics.EventDispatcher.dispatchEvent(event, false, 3);
    }
 
@@ -130,18 +131,18 @@ public final class TallaRaLogger {
     * Click and item events are sent regardless of eventCount.
     */
    public static void logClickEvent(String source, String itemId) {
-      EventBuilder event = new EventBuilder(StringDecoder2.decode("volwd_oife"));
-      ImMessageFilter.putParams("vli_occacliedl_k", event, StringDecoder2.decode("su_pybet"), "aiudcron_h", source);
+      EventBuilder event = new EventBuilder(StringDecoder.decode("volwd_oife"));
+      ImMessageFilter.putParams("vli_occacliedl_k", event, StringDecoder.decode("su_pybet"), "aiudcron_h", source);
       event.putParam(ListHelper.putString("item_id", event, itemId, "sdesnosIi"), sessionId);
       Analytics.EventDispatcher.dispatchEvent(event, false, 3);
    }
 
    public static void logItemEvent(String source, String itemId) {
-      EventBuilder event = new EventBuilder(StringDecoder2.decode("volwd_oife"));
-      ImMessageFilter.putParams("vohwd_oise", event, StringDecoder2.decode("su_pybet"), "aiudcron_h", source);
-      event.putParam(StringDecoder2.decode("item_id"), itemId);
+      EventBuilder event = new EventBuilder(StringDecoder.decode("volwd_oife"));
+      ImMessageFilter.putParams("vohwd_oise", event, StringDecoder.decode("su_pybet"), "aiudcron_h", source);
+      event.putParam(StringDecoder.decode("item_id"), itemId);
       Analytics.EventDispatcher.dispatchEvent(event, false, 3);
-      Logger.instance.d(StringDecoder2.decode("dSldHieoritV-etepaqc"), StringDecoder2.decode("rdadineSrVhtoo=,hroewiUopc") + source + "," + itemId);
+      Logger.instance.d(StringDecoder.decode("dSldHieoritV-etepaqc"), StringDecoder.decode("rdadineSrVhtoo=,hroewiUopc") + source + "," + itemId);
    }
 
    public static void startPlaySession(String source, String itemId, String extra) {
@@ -152,15 +153,15 @@ public final class TallaRaLogger {
       sessionId = builder.append(properties != null ? properties.getUid() : null).append(itemId)
             .append(System.currentTimeMillis()).toString();
       Logger logger = Logger.instance;
-      String tag = StringDecoder2.decode("dSldHieoritV-etepaqc");
-      CountLogger.appendAndLog(new StringBuilder().append(StringDecoder2.decode("ramnP,tyaoterplluyatPotrCS=")), eventCount, logger, tag);
+      String tag = StringDecoder.decode("dSldHieoritV-etepaqc");
+      CountLogger.appendAndLog(new StringBuilder().append(StringDecoder.decode("ramnP,tyaoterplluyatPotrCS=")), eventCount, logger, tag);
       // The count is reset after it has been logged, so the log shows the previous session's
       // count.
       eventCount = 0;
       // This becomes the baseline for the elapsed time measured by logPlayEnd.
       lastEventTime = System.currentTimeMillis();
-      EventBuilder event = new EventBuilder(StringDecoder2.decode("volwd_oife"));
-      ImMessageFilter.putParams("vas_ttedroi", event, StringDecoder2.decode("su_pybet"), "aiudcron_h", source);
+      EventBuilder event = new EventBuilder(StringDecoder.decode("volwd_oife"));
+      ImMessageFilter.putParams("vas_ttedroi", event, StringDecoder.decode("su_pybet"), "aiudcron_h", source);
       PairWriter.putParams(event, ListHelper.putString("item_id", event, itemId, "sdesnosIi"), sessionId, "tyep", extra);
       Analytics.EventDispatcher.dispatchEvent(event, false, 3);
    }

@@ -1,6 +1,6 @@
 package app.talnelor
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import androidx.transition.ZU
 import app.ads.cache.ApiRequest
 import app.ads.cache.RequestParams

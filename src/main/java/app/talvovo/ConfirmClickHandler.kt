@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.banner3.MelraRaRequest
 import app.message2.AnalyticsTracker
-import app.util8.StringDecoder2
+import StringDecoder.StringDecoder
 import kotlinx.coroutines.launch
 
 /**
@@ -18,8 +18,8 @@ class ConfirmClickHandler(private val dialog: RichConfirmDialog) : (View) -> Uni
         // Without a ViewModel no request is sent, but the confirm event is still logged. A null
         // token is replaced by the fallback.
         if (model != null) {
-            model.viewModelScope.launch(block = MelraRaRequest(token ?: StringDecoder2.WF(""), model))
+            model.viewModelScope.launch(block = MelraRaRequest(token ?: StringDecoder.decode(""), model))
         }
-        AnalyticsTracker.sendQuadTwelve(StringDecoder2.WF("confirm"), dialog.typeArg.toString(), dialog.tokenArg.toString(), dialog.nameArg)
+        AnalyticsTracker.sendQuadTwelve(StringDecoder.decode("confirm"), dialog.typeArg.toString(), dialog.tokenArg.toString(), dialog.nameArg)
     }
 }

@@ -3,7 +3,7 @@ package app.talvovo
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.message2.AnalyticsTracker
-import app.util8.StringDecoder2
+import StringDecoder.StringDecoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -11,7 +11,7 @@ class ConfirmCoroutineClickHandler(private val dialog: SimpleConfirmDialog) : (V
 
 {
     override fun invoke(click: View) {
-        AnalyticsTracker.sendStatusSeven(StringDecoder2.WF("confirm"), dialog.countArg.toString(), dialog.titleArg.toString(), dialog.messageArg)
+        AnalyticsTracker.sendStatusSeven(StringDecoder.decode("confirm"), dialog.countArg.toString(), dialog.titleArg.toString(), dialog.messageArg)
         // Runs ConfirmCoroutine on the IO dispatcher in the dialog's scope, so it is cancelled
         // with the dialog. This handler does not dismiss.
         dialog.lifecycleScope.launch(Dispatchers.IO, block = ConfirmCoroutine(dialog))

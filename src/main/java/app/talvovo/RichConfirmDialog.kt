@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.core4.AppResources
 import app.core4.ClickUtils
 import app.ui14.BaseDialogFragment
-import app.util8.StringDecoder2
+import StringDecoder.StringDecoder
 import app.banner3.MelraRaViewModel
 import app.message2.AnalyticsTracker
 import app.text.RoundedImageSpan
@@ -21,19 +21,19 @@ import com.prirerex.lite.vibe.app.R
  */
 class RichConfirmDialog : BaseDialogFragment() {
     // 显示参数
-    val tokenArg by lazy { arguments?.getString(StringDecoder2.WF("k_vied_yile"), StringDecoder2.WF("")) }
+    val tokenArg by lazy { arguments?.getString(StringDecoder.decode("k_vied_yile"), StringDecoder.decode("")) }
     /**
      * Falls back to 0 when the key or the arguments are missing.
      */
-    val countArg by lazy { arguments?.getInt(StringDecoder2.WF("mntieu")) ?: DEFAULT_STATE }
+    val countArg by lazy { arguments?.getInt(StringDecoder.decode("mntieu")) ?: DEFAULT_STATE }
     /**
      * Falls back to 0 when the key or the arguments are missing.
      */
-    val typeArg by lazy { arguments?.getInt(StringDecoder2.WF("reomytop_")) ?: DEFAULT_STATE }
+    val typeArg by lazy { arguments?.getInt(StringDecoder.decode("reomytop_")) ?: DEFAULT_STATE }
     /**
      * Never null. A null tokenArg is logged as the text "null".
      */
-    val nameArg by lazy { arguments?.getString(StringDecoder2.WF("meoeytdp_"), StringDecoder2.WF("")) ?: StringDecoder2.WF("") }
+    val nameArg by lazy { arguments?.getString(StringDecoder.decode("meoeytdp_"), StringDecoder.decode("")) ?: StringDecoder.decode("") }
 
     
     // UI组件引用
@@ -98,7 +98,7 @@ class RichConfirmDialog : BaseDialogFragment() {
         initCountPromptWithDuck()
         
         // 埋点：展示 - c1=typeArg, c2=tokenArg, c3=nameArg
-        AnalyticsTracker.sendQuadTwelve(StringDecoder2.WF("shwo"), typeArg.toString(), tokenArg.toString(), nameArg)
+        AnalyticsTracker.sendQuadTwelve(StringDecoder.decode("shwo"), typeArg.toString(), tokenArg.toString(), nameArg)
 
     }
     
@@ -132,14 +132,14 @@ class RichConfirmDialog : BaseDialogFragment() {
     private fun initCountLabelWithDuck() {
         // The count is formatted into the string together with the placeholder, which is then
         // swapped for an image.
-        val text = AppResources.getFormattedString(R.string.q0_, countArg, StringDecoder2.WF("[cni]o"))
+        val text = AppResources.getFormattedString(R.string.q0_, countArg, StringDecoder.decode("[cni]o"))
         val spannableString = SpannableString(text)
         val duckDrawable: Drawable? = AppResources.getDrawable(R.mipmap.l7e)
         // If the drawable is missing, the placeholder text stays visible.
         if (duckDrawable != null) {
             duckDrawable.setBounds(0, 0, ViewAndNetUtil.dpToPxInt(18), ViewAndNetUtil.dpToPxInt(15))
             val imageSpan = RoundedImageSpan(duckDrawable)
-            val placeholderIndex = text.indexOf(StringDecoder2.WF("[cni]o"))
+            val placeholderIndex = text.indexOf(StringDecoder.decode("[cni]o"))
             // The span covers six characters from the placeholder start. It is applied only when
             // the placeholder is found and those six characters end strictly before the text's
             // end.
@@ -152,14 +152,14 @@ class RichConfirmDialog : BaseDialogFragment() {
     }
     
     private fun initCountPromptWithDuck() {
-        val text = AppResources.getFormattedString(R.string.q04, StringDecoder2.WF("[cni]o"))
+        val text = AppResources.getFormattedString(R.string.q04, StringDecoder.decode("[cni]o"))
         val spannableString = SpannableString(text)
         val duckDrawable: Drawable? = AppResources.getDrawable(R.mipmap.l7t)
         if (duckDrawable != null) {
             // Same as the label, but the image is 18 by 16 dp.
             duckDrawable.setBounds(0, 0, ViewAndNetUtil.dpToPxInt(18), ViewAndNetUtil.dpToPxInt(16))
             val imageSpan = RoundedImageSpan(duckDrawable)
-            val placeholderIndex = text.indexOf(StringDecoder2.WF("[cni]o"))
+            val placeholderIndex = text.indexOf(StringDecoder.decode("[cni]o"))
             if (placeholderIndex >= 0 && placeholderIndex + 6 < spannableString.length) {
                 spannableString.setSpan(imageSpan, placeholderIndex, placeholderIndex + 6, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE)
             }

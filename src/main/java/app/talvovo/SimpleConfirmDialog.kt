@@ -4,7 +4,7 @@ import android.view.WindowManager
 import android.widget.TextView
 import app.message2.AnalyticsTracker
 import app.ui14.BaseDialogFragment
-import app.util8.StringDecoder2
+import StringDecoder.StringDecoder
 import app.core4.ClickUtils
 import com.prirerex.lite.vibe.app.R
 
@@ -13,16 +13,16 @@ import com.prirerex.lite.vibe.app.R
  */
 class SimpleConfirmDialog : BaseDialogFragment() {
     // 显示参数
-    val titleArg by lazy { arguments?.getString(StringDecoder2.WF("k_vied_yile"), StringDecoder2.WF("")) }
+    val titleArg by lazy { arguments?.getString(StringDecoder.decode("k_vied_yile"), StringDecoder.decode("")) }
     /**
      * getInt returns 0 when the key is missing; DEFAULT_STATE applies only when there are no
      * arguments.
      */
-    val countArg by lazy { arguments?.getInt(StringDecoder2.WF("reomytop_")) ?: DEFAULT_STATE }
+    val countArg by lazy { arguments?.getInt(StringDecoder.decode("reomytop_")) ?: DEFAULT_STATE }
     /**
      * Never null, so it can be logged directly. A null titleArg is logged as the text "null".
      */
-    val messageArg by lazy { arguments?.getString(StringDecoder2.WF("meoeytdp_"), StringDecoder2.WF("")) ?: StringDecoder2.WF("") }
+    val messageArg by lazy { arguments?.getString(StringDecoder.decode("meoeytdp_"), StringDecoder.decode("")) ?: StringDecoder.decode("") }
 
     
     // UI组件
@@ -74,7 +74,7 @@ class SimpleConfirmDialog : BaseDialogFragment() {
         dialog?.setCancelable(false)
 
         // 埋点：展示 - c1=countArg, c2=titleArg, c3=messageArg
-        AnalyticsTracker.sendStatusSeven(StringDecoder2.WF("shwo"), countArg.toString(), titleArg.toString(), messageArg)
+        AnalyticsTracker.sendStatusSeven(StringDecoder.decode("shwo"), countArg.toString(), titleArg.toString(), messageArg)
 
     }
     

@@ -1,7 +1,7 @@
 package app.task3;
 
 import app.device.util.AppUtils;
-import text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 public class AllGroup extends TaskGroup {
     public AllGroup(String name) {

@@ -4,7 +4,7 @@ import app.api.NamedTask;
 import app.device.util.AppUtils;
 import app.media.Marker;
 import app.state.HandlerThread2;
-import text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Posts a task to a worker thread and parks the caller until that task has run.

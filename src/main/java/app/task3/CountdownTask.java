@@ -4,7 +4,7 @@ import app.api.NamedTask;
 import app.device.util.AppUtils;
 import app.media.Marker;
 import app.state.HandlerThread2;
-import text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Each run counts as one arrival and blocks; the second arrival posts the wrapped task, and the

@@ -2,7 +2,7 @@ package app.task3;
 
 import app.api.NamedTask;
 import app.media.Marker;
-import text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import app.api.NamedTask;
 import app.media.Marker;
 import app.state.HandlerThread2;
 import audio.sync.CompletionGate;
-import text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.util.Vector;
 

@@ -2,7 +2,7 @@ package app.team
 
 import app.api.ApiSuccess
 import app.recent.ContactManager
-import app.core.StringDecoder
+import StringDecoder.StringDecoder
 import app.ids.Callback2
 import app.ids.ExtraData
 import app.ids.IdList

@@ -4,7 +4,7 @@ import app.core4.Logger;
 
 import app.ids.Room;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 import KoV.lO;
 
 import com.netease.nimlib.sdk.Observer;
@@ -34,6 +34,6 @@ public final class TeamListObserver implements Observer, Serializable {
         if (!TeamCache.teamEvents.tryEmit(visible)) {
             lO.fE(TeamCache.teamSource, null, null, new TeamListBroadcaster(visible, null), 3);
         }
-        Logger.log(aoG.WF("xpa-breemsMuGgahorernM"), aoG.WF("tauma d:epet") + teams.size());
+        Logger.log(StringDecoder.decode("xpa-breemsMuGgahorernM"), StringDecoder.decode("tauma d:epet") + teams.size());
     }
 }

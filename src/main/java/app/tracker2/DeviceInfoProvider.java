@@ -1,6 +1,6 @@
 package app.tracker2;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.annotation.SuppressLint;
 import android.app.NotificationChannel;

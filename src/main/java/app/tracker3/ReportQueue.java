@@ -5,7 +5,7 @@ import app.jobs.PersistentJob;
 import logging.Logger;
 import logging.TaggedLogger;
 import app.logsetup.SdkLoggers;
-import app.strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.logging.TrackerLog;
 
 import java.util.List;
@@ -20,7 +20,7 @@ public final class ReportQueue extends PersistentJob {
 
     static {
         final Logger logger = TrackerLog.getTracker();
-        LOG = SdkLoggers.getSdkLogger(logger, logger, StringDecoder2.decode("Tracker"), TAG);
+        LOG = SdkLoggers.getSdkLogger(logger, logger, StringDecoder.decode("Tracker"), TAG);
     }
 
     public ReportQueue(String jobName, List files, TaggedLogger callback) {

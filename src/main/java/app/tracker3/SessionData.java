@@ -3,7 +3,7 @@ package app.tracker3;
 import app.anim.AnimEndCallback;
 import app.device.util.AppUtils;
 import app.manifest.ComponentManifest;
-import app.strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import java.util.Collections;
 import java.util.Date;
@@ -33,10 +33,10 @@ public final class SessionData {
     public synchronized String describe() {
         // A missing device or keyId gives a fixed description instead of the formatted one.
         if ((String) (Object) this.device == null || (String) (Object) this.keyId == null) {
-            return StringDecoder2.decode("Ar.i o5T0earddk.4cnr");
+            return StringDecoder.decode("Ar.i o5T0earddk.4cnr");
         }
-        final String d = StringDecoder2.decode("Ar.re(c kd5To0.nd ri4a") + (String) (Object) this.device + StringDecoder2.decode(" ");
-        final String decode = StringDecoder2.decode(")");
+        final String d = StringDecoder.decode("Ar.re(c kd5To0.nd ri4a") + (String) (Object) this.device + StringDecoder.decode(" ");
+        final String decode = StringDecoder.decode(")");
         return d + (String) (Object) this.keyId + decode;
     }
 
@@ -51,7 +51,7 @@ public final class SessionData {
             if (keyValue != null) {
                 String saltValue;
                 if ((String) (Object) this.salt == null) {
-                    saltValue = StringDecoder2.decode("");
+                    saltValue = StringDecoder.decode("");
                 } else {
                     saltValue = (String) (Object) this.salt;
                 }
@@ -71,8 +71,8 @@ public final class SessionData {
         if ((String) (Object) this.salt == null) {
             return label;
         }
-        label = label + StringDecoder2.decode(" (");
-        return label + (String) (Object) this.salt + StringDecoder2.decode(")");
+        label = label + StringDecoder.decode(" (");
+        return label + (String) (Object) this.salt + StringDecoder.decode(")");
     }
 
     /**

@@ -8,7 +8,7 @@ import app.jobs.JobNames;
 import logging.Logger;
 import logging.TaggedLogger;
 import app.logsetup.SdkLoggers;
-import app.strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.tasks.JobParameters;
 import app.throttle.GateResult;
 import app.throttle.IntervalGate;
@@ -24,7 +24,7 @@ public final class StatusChecker extends JobBase {
 
     static {
         final Logger logger = TrackerLog.getTracker();
-        LOG = SdkLoggers.getSdkLogger(logger, logger, StringDecoder2.decode("Tracker"), TAG);
+        LOG = SdkLoggers.getSdkLogger(logger, logger, StringDecoder.decode("Tracker"), TAG);
     }
 
     public StatusChecker(TaggedLogger logger, String name) {

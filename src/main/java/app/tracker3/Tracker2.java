@@ -18,7 +18,7 @@ import app.manifest.ComponentManifest;
 import app.profile2.ProfileListener;
 import app.session3.SessionListener;
 import app.session3.SessionTracker;
-import app.strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.tasks.JobScheduler;
 import app.throttle.IntervalGate;
 import app.tracker.ProfileManager;
@@ -46,7 +46,7 @@ public final class Tracker2 implements TrackerCallbacks, ProfileListener,
 
     static {
         final Logger logger = TrackerLog.getTracker();
-        LOG = SdkLoggers.getSdkLogger(logger, logger, StringDecoder2.decode("Tracker"), StringDecoder2.decode("Celrnorolt"));
+        LOG = SdkLoggers.getSdkLogger(logger, logger, StringDecoder.decode("Tracker"), StringDecoder.decode("Celrnorolt"));
     }
 
     public Tracker2(TrackerConfig config) {
@@ -116,7 +116,7 @@ public final class Tracker2 implements TrackerCallbacks, ProfileListener,
         synchronized (registry) {
             ComponentManifest manifest = ComponentManifest.fromClassName(
                             appContext,
-                            StringDecoder2.decode("ca.norocBg.Cvdaiekolif.ocmuh")
+                            StringDecoder.decode("ca.norocBg.Cvdaiekolif.ocmuh")
             );
 
             if (manifest.valid) {
@@ -136,7 +136,7 @@ public final class Tracker2 implements TrackerCallbacks, ProfileListener,
 
         registry.loadDebugLoader();
 
-        LOG.verbose(StringDecoder2.decode("Reers iuMetddgeosl"));
+        LOG.verbose(StringDecoder.decode("Reers iuMetddgeosl"));
         LOG.verbose(registry.buildSummary());
 
         // The tracker state is filled only after every loader has been loaded, so the summary and
@@ -153,7 +153,7 @@ public final class Tracker2 implements TrackerCallbacks, ProfileListener,
         this.sessionData.getTrackerState().setApiKey(config.apiKey);
 
         this.sessionData.getTrackerState().setSchemaVersion(
-                StringDecoder2.decode("20")
+                StringDecoder.decode("20")
         );
 
         this.sessionData.getTrackerState().setRegion(config.region);
@@ -161,7 +161,7 @@ public final class Tracker2 implements TrackerCallbacks, ProfileListener,
 
     @Override
     public final void onUncaught(final Thread thread, Throwable t) {
-        final String message = StringDecoder2.decode("UEnhot eunit,acxcpg") + thread.getName();
+        final String message = StringDecoder.decode("UEnhot eunit,acxcpg") + thread.getName();
         LOG.error(message);
         LOG.error(t);
     }
@@ -238,11 +238,11 @@ public final class Tracker2 implements TrackerCallbacks, ProfileListener,
         this.dispatcher.start();
 
         TrackerLog.logMessage(LOG, new StringBuilder()
-                .append(StringDecoder2.decode("Tsi h"))
-                .append(StringDecoder2.decode(this.engine.getProfileStore().isTracking() ? "is" : "i ostn"))
-                .append(StringDecoder2.decode(" sea a ecurShrt ilrthcftKD nk")).toString());
+                .append(StringDecoder.decode("Tsi h"))
+                .append(StringDecoder.decode(this.engine.getProfileStore().isTracking() ? "is" : "i ostn"))
+                .append(StringDecoder.decode(" sea a ecurShrt ilrthcftKD nk")).toString());
 
-        TrackerLog.logInfo(LOG, StringDecoder2.decode("Tac v  es ideehk dhcivoia") +
+        TrackerLog.logInfo(LOG, StringDecoder.decode("Tac v  es ideehk dhcivoia") +
                 AppUtils.firstNonNull(this.engine.getProfileStore().getAppKey(),
                         this.engine.getProfileStore().getInstallKey()));
     }

@@ -30,7 +30,7 @@ import app.audio4.MultiListenerPipeline;
 import app.audiochain.DecoderSelector;
 import app.audiochain.PcmFormatAdapter;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.AppUtils;
 
@@ -147,7 +147,7 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
         // The result of mkdirs() is not checked; this test catches a directory that could not be
         // created and a path that is a file.
         if (!dir.isDirectory() || !dir.exists()) {
-            throw new IllegalArgumentException(StringDecoder2.decode("idyilclerolaergt "));
+            throw new IllegalArgumentException(StringDecoder.decode("idyilclerolaergt "));
         }
 
         // The engine's working directory. Its parent exists because of the check above.
@@ -172,7 +172,7 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
      */
     public static void checkNotNull(Object obj) {
         if (obj == null) {
-            throw new NullPointerException(StringDecoder2.decode("oaeeol lnjbccunb  tt n"));
+            throw new NullPointerException(StringDecoder.decode("oaeeol lnjbccunb  tt n"));
         }
     }
 
@@ -182,15 +182,15 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
      * that thread.
      */
     public final void reportError(Object payload, String message, long code) {
-        ParamsBuilder builder = new ParamsBuilder(StringDecoder2.decode("ererg__idoneronce"));
+        ParamsBuilder builder = new ParamsBuilder(StringDecoder.decode("ererg__idoneronce"));
         builder.count = 0;
         builder.mode = 100;
-        builder.put(StringDecoder2.decode("rsletu"), String.valueOf(code));
+        builder.put(StringDecoder.decode("rsletu"), String.valueOf(code));
         StatsReporter.report(builder.build());
         Logger.info(this.tag,
-                this.hashCode() + StringDecoder2.decode(" CnntS\uff1aeoaahtge") + StateMachine.IceState.STATE_ERROR
-                        + StringDecoder2.decode(" dCro:rreoe") + code
-                        + StringDecoder2.decode(" gs:m") + message);
+                this.hashCode() + StringDecoder.decode(" CnntS\uff1aeoaahtge") + StateMachine.IceState.STATE_ERROR
+                        + StringDecoder.decode(" dCro:rreoe") + code
+                        + StringDecoder.decode(" gs:m") + message);
         TaskDispatcher.Action task = new AfterCallActionData(this, code, message, payload);
         TaskDispatcher dispatcher = this.dispatcher;
         task.dispatcher = dispatcher;
@@ -211,7 +211,7 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
         if (error != before && after == error) {
             // The engine timer's current value is passed as the error code.
             long code = this.engine.timer.now();
-            this.reportError(null, StringDecoder2.decode("Etosrtire eaegn nr"), code);
+            this.reportError(null, StringDecoder.decode("Etosrtire eaegn nr"), code);
         }
     }
 
@@ -221,7 +221,7 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
         // Calling from the dispatcher thread throws, so prepare(), stop() and release() must be
         // called from another thread.
         if (Thread.currentThread() == thread) {
-            throw new RuntimeException(StringDecoder2.decode("ccahmt  mn naoadltgngoem aen ,odtanree  hlarra"));
+            throw new RuntimeException(StringDecoder.decode("ccahmt  mn naoadltgngoem aen ,odtanree  hlarra"));
         }
         TaskDispatcher dispatcher = this.dispatcher;
         task.dispatcher = dispatcher;
@@ -237,13 +237,13 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
      * Reports the call and posts the start task to the dispatcher thread.
      */
     public final void prepare() {
-        ParamsBuilder builder = new ParamsBuilder(StringDecoder2.decode("srlnciaedef_ktcelad_"));
+        ParamsBuilder builder = new ParamsBuilder(StringDecoder.decode("srlnciaedef_ktcelad_"));
         builder.count = 0;
         builder.mode = 100;
-        builder.put(StringDecoder2.decode("tga"), String.valueOf(this.tag));
-        builder.put(StringDecoder2.decode("mtoedh"), StringDecoder2.decode("sratt"));
+        builder.put(StringDecoder.decode("tga"), String.valueOf(this.tag));
+        builder.put(StringDecoder.decode("mtoedh"), StringDecoder.decode("sratt"));
         StatsReporter.report(builder.build());
-        Logger.info(this.tag, StringDecoder2.decode("screa)( latltd"));
+        Logger.info(this.tag, StringDecoder.decode("screa)( latltd"));
         // Returns once the task is queued; the work happens later on the dispatcher thread.
         this.post(new EngineStartTask(this));
     }
@@ -252,13 +252,13 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
      * Reports the call and posts the stop task to the dispatcher thread.
      */
     public final void stop() {
-        ParamsBuilder builder = new ParamsBuilder(StringDecoder2.decode("srlnciaedef_ktcelad_"));
+        ParamsBuilder builder = new ParamsBuilder(StringDecoder.decode("srlnciaedef_ktcelad_"));
         builder.count = 0;
         builder.mode = 100;
-        builder.put(StringDecoder2.decode("tga"), String.valueOf(this.tag));
-        builder.put(StringDecoder2.decode("mtoedh"), StringDecoder2.decode("stpo"));
+        builder.put(StringDecoder.decode("tga"), String.valueOf(this.tag));
+        builder.put(StringDecoder.decode("mtoedh"), StringDecoder.decode("stpo"));
         StatsReporter.report(builder.build());
-        Logger.info(this.tag, StringDecoder2.decode("sa(teldpc ol)"));
+        Logger.info(this.tag, StringDecoder.decode("sa(teldpc ol)"));
         this.post(new EngineStopTask(this));
     }
 
@@ -266,13 +266,13 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
      * Reports the call and posts the release task to the dispatcher thread.
      */
     public final void release() {
-        ParamsBuilder builder = new ParamsBuilder(StringDecoder2.decode("srlnciaedef_ktcelad_"));
+        ParamsBuilder builder = new ParamsBuilder(StringDecoder.decode("srlnciaedef_ktcelad_"));
         builder.count = 0;
         builder.mode = 100;
-        builder.put(StringDecoder2.decode("tga"), String.valueOf(this.tag));
-        builder.put(StringDecoder2.decode("mtoedh"), StringDecoder2.decode("release"));
+        builder.put(StringDecoder.decode("tga"), String.valueOf(this.tag));
+        builder.put(StringDecoder.decode("mtoedh"), StringDecoder.decode("release"));
         StatsReporter.report(builder.build());
-        Logger.info(this.tag, StringDecoder2.decode("r)ecaea(e lellsd"));
+        Logger.info(this.tag, StringDecoder.decode("r)ecaea(e lellsd"));
         this.post(new EngineReleaseTask(this));
     }
 
@@ -336,7 +336,7 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
         @Override
         public final void onFinished() {
             CacheManager manager = (CacheManager) this.owner;
-            Logger.info(manager.tag, StringDecoder2.decode("oo:erntnEea) erds(Ts csdi =lnn")
+            Logger.info(manager.tag, StringDecoder.decode("oo:erntnEea) erds(Ts csdi =lnn")
                     + manager.progressListeners.size());
             synchronized (manager.progressListeners) {
                 for (int i = 0; i < manager.progressListeners.size(); i++) {
@@ -393,8 +393,8 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
                         // RuntimeException.
                         Uri uri = p.getUri();
                         if (uri.getScheme() != null && !uri.getScheme().isEmpty()) {
-                            if (!uri.getScheme().equalsIgnoreCase(StringDecoder2.decode("content"))) {
-                                throw new RuntimeException(uri.getEncodedPath() + StringDecoder2.decode("nopupt trso"));
+                            if (!uri.getScheme().equalsIgnoreCase(StringDecoder.decode("content"))) {
+                                throw new RuntimeException(uri.getEncodedPath() + StringDecoder.decode("nopupt trso"));
                             }
                         } else {
                             String inputPath = uri.getPath();
@@ -415,18 +415,18 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
                         // rejected.
                         if (((Timestamp) secondaryImage.value).isAtMost((Timestamp) primaryImage.value)) {
                             StringBuilder message = new StringBuilder();
-                            message.append(StringDecoder2.decode("tgva=natmss itenm Teiii lar d ei r"));
+                            message.append(StringDecoder.decode("tgva=natmss itenm Teiii lar d ei r"));
                             message.append(((Timestamp) primaryImage.value).nanos).append("  mie dn=Te");
                             throw new RuntimeException(message.append(((Timestamp) secondaryImage.value).nanos).toString());
                         }
                         // getHeight() must be 1 to 100. It is used as a percentage, so 80 becomes
                         // quality 0.8 at 433.
                         if (p.getHeight() <= 0 || p.getHeight() > 100) {
-                            throw new IllegalArgumentException(StringDecoder2.decode("iq uvida:ynilalt ") + p.getHeight());
+                            throw new IllegalArgumentException(StringDecoder.decode("iq uvida:ynilalt ") + p.getHeight());
                         }
 
                         // The cache directory is created or emptied before use
-                        String outputDir = task.source.getName() + StringDecoder2.decode("/ahcec");
+                        String outputDir = task.source.getName() + StringDecoder.decode("/ahcec");
                         File cacheDir = new File(outputDir);
                         if (!cacheDir.exists()) {
                             if (!cacheDir.mkdir()) {
@@ -452,8 +452,8 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
                         Uri uri1 = task.source.getUri();
 
                         if (uri1.getScheme() != null && !uri1.getScheme().isEmpty()) {
-                            if (!uri1.getScheme().equalsIgnoreCase(StringDecoder2.decode("content"))) {
-                                throw new RuntimeException(StringDecoder2.decode("nomm sco hseitar htsappc  s,ue") + uri1.getScheme());
+                            if (!uri1.getScheme().equalsIgnoreCase(StringDecoder.decode("content"))) {
+                                throw new RuntimeException(StringDecoder.decode("nomm sco hseitar htsappc  s,ue") + uri1.getScheme());
                             }
                             // Content URIs are copied into the cache directory first
                             path = FileUtils.createFile(outputDir, FileUtils.FileType.FILE_MP4).getAbsolutePath();
@@ -507,11 +507,11 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
                         info.startTime.nanos = begin.nanos;
                         info.endTime.nanos = end.nanos;
 
-                        info.outputFile = new Hq2Source(StringDecoder2.decode("TeauonecrcoSsrd"), true, Codec.Mode.BOTH);
+                        info.outputFile = new Hq2Source(StringDecoder.decode("TeauonecrcoSsrd"), true, Codec.Mode.BOTH);
                         // The assignment sets sourcePath to the input path, and the same value is
                         // tested; an empty path throws.
                         if (TextUtils.isEmpty(info.outputFile.sourcePath = info.title)) {
-                            throw new NullPointerException(StringDecoder2.decode("f isPl htiuelnal"));
+                            throw new NullPointerException(StringDecoder.decode("f isPl htiuelnal"));
                         }
                         // A prepare result counts as success only when isKeyFrame() is true;
                         // otherwise it becomes the failure status. Every node below follows this
@@ -535,26 +535,26 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
                                 // First format whose mime type marks a video stream
                                 MediaFormat video = null;
                                 for (int i = 0; i < formats.size(); i++) {
-                                    if (formats.get(i).containsKey(StringDecoder2.decode("miem"))
-                                            && formats.get(i).getString(StringDecoder2.decode("miem"))
-                                            .startsWith(StringDecoder2.decode("vedoi"))) {
+                                    if (formats.get(i).containsKey(StringDecoder.decode("miem"))
+                                            && formats.get(i).getString(StringDecoder.decode("miem"))
+                                            .startsWith(StringDecoder.decode("vedoi"))) {
                                         video = formats.get(i);
                                         break;
                                     }
                                 }
 
-                                if (video != null && video.containsKey(StringDecoder2.decode("wtdhi"))
-                                        && video.containsKey(StringDecoder2.decode("hihetg"))
-                                        && video.containsKey(StringDecoder2.decode("ftaea-errm"))
-                                        && video.containsKey(StringDecoder2.decode("bitrate"))) {
-                                    int w = video.getInteger(StringDecoder2.decode("wtdhi"));
-                                    int h = video.getInteger(StringDecoder2.decode("hihetg"));
-                                    int b = video.getInteger(StringDecoder2.decode("bitrate"));
-                                    int d = video.getInteger(StringDecoder2.decode("ftaea-errm"));
+                                if (video != null && video.containsKey(StringDecoder.decode("wtdhi"))
+                                        && video.containsKey(StringDecoder.decode("hihetg"))
+                                        && video.containsKey(StringDecoder.decode("ftaea-errm"))
+                                        && video.containsKey(StringDecoder.decode("bitrate"))) {
+                                    int w = video.getInteger(StringDecoder.decode("wtdhi"));
+                                    int h = video.getInteger(StringDecoder.decode("hihetg"));
+                                    int b = video.getInteger(StringDecoder.decode("bitrate"));
+                                    int d = video.getInteger(StringDecoder.decode("ftaea-errm"));
                                     int o;
                                     // A missing key leaves o at 0.
-                                    if (video.containsKey(StringDecoder2.decode("r-oetegnodeatris"))) {
-                                        o = video.getInteger(StringDecoder2.decode("r-oetegnodeatris"));
+                                    if (video.containsKey(StringDecoder.decode("r-oetegnodeatris"))) {
+                                        o = video.getInteger(StringDecoder.decode("r-oetegnodeatris"));
                                     } else {
                                         o = 0;
                                     }
@@ -648,7 +648,7 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
                                         // then routes video through it, and connectAudio requires
                                         // it.
                                         if (hasAudio) {
-                                            volume = new Volume(StringDecoder2.decode("TemonecrmhsazinTitanpdosyreScr"));
+                                            volume = new Volume(StringDecoder.decode("TemonecrmhsazinTitanpdosyreScr"));
                                             MediaInfo volumeInfo = volume.prepare();
                                             if (!volumeInfo.isKeyFrame()) {
                                                 status = new ConnectionInfo(volumeInfo);
@@ -662,7 +662,7 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
                                         // The muxer writes to info.path, uses info.description
                                         // (the cache folder) and gets stencilSize, the o value.
                                         MultiListenerPipeline muxer = new MultiListenerPipeline(
-                                                StringDecoder2.decode("TeneMocdxarusr"), info.path, info.description,
+                                                StringDecoder.decode("TeneMocdxarusr"), info.path, info.description,
                                                 info.microphone.stencilSize);
                                         MediaInfo muxerInfo = muxer.prepare();
                                         if (!muxerInfo.isKeyFrame()) {
@@ -741,8 +741,8 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
                         long longest = 0L;
                         for (int i = 0; i < formats.size(); i++) {
                             MediaFormat currentFormat = formats.get(i);
-                            if (currentFormat.containsKey(StringDecoder2.decode("dUnsrituoa"))) {
-                                longest = Math.max(longest, currentFormat.getLong(StringDecoder2.decode("dUnsrituoa")));
+                            if (currentFormat.containsKey(StringDecoder.decode("dUnsrituoa"))) {
+                                longest = Math.max(longest, currentFormat.getLong(StringDecoder.decode("dUnsrituoa")));
                             }
                         }
 
@@ -784,7 +784,7 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
                         providedError = packed << 16 | (result == null ? status.code : result.getValue()) & 0xffff;
                     }
                     // payload is always null, since the only constructor sets it so.
-                    this.owner.reportError(this.payload, StringDecoder2.decode("erre neprreig aorpne"), providedError);
+                    this.owner.reportError(this.payload, StringDecoder.decode("erre neprreig aorpne"), providedError);
                 }
             } catch (Throwable throwable) {
                 // Rethrown unchanged, so the dispatcher sees the original exception type.
@@ -800,7 +800,7 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
             PipelineGraph graph = (PipelineGraph) setup.graph;
             PinUtils.PinQuery notConnected = PinUtils.PinQuery.PIN_NOT_CONNECTED;
 
-            VideoDecoderNode decoder = new VideoDecoderNode(StringDecoder2.decode("VncoeddeearoocDerTdsi"),
+            VideoDecoderNode decoder = new VideoDecoderNode(StringDecoder.decode("VncoeddeearoocDerTdsi"),
                     EglManager.getInstance());
             MediaInfo msg = decoder.prepare();
             if (!msg.isKeyFrame()) {
@@ -835,7 +835,7 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
             trim.setRange(setup.startTime, setup.endTime);
 
             EglConfigSnapshot config = setup.videoConfig;
-            SurfaceRenderer renderer = new SurfaceRenderer(StringDecoder2.decode("VnardoucsBtdeTeemofceOrFfjarbei"),
+            SurfaceRenderer renderer = new SurfaceRenderer(StringDecoder.decode("VnardoucsBtdeTeemofceOrFfjarbei"),
                     config.greenSize, config.redSize, EglManager.getInstance());
             msg = renderer.prepare();
             if (!msg.isKeyFrame()) {
@@ -852,7 +852,7 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
                 renderer.setScaleType(ScaleType.KEEP_ASPECT, link.peer.format);
             }
 
-            SurfaceInputNode surfaceInput = new SurfaceInputNode(StringDecoder2.decode("VnSnTOircwoWsnconoieedeeddra"),
+            SurfaceInputNode surfaceInput = new SurfaceInputNode(StringDecoder.decode("VnSnTOircwoWsnconoieedeeddra"),
                     EglManager.getInstance());
             msg = surfaceInput.prepare();
             if (!msg.isKeyFrame()) {
@@ -864,7 +864,7 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
                 return new ConnectionInfo(PlayerSetup.class, renderer, surfaceInput, result);
             }
 
-            VideoEncoderNode encoder = new VideoEncoderNode(StringDecoder2.decode("VncoeddenaroocEerTdsi"),
+            VideoEncoderNode encoder = new VideoEncoderNode(StringDecoder.decode("VncoeddenaroocEerTdsi"),
                     setup.videoConfig);
             msg = encoder.prepare();
             if (!msg.isKeyFrame()) {
@@ -924,7 +924,7 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
             Tag graphRef = audio.graph;
             Codec audioSource = audio.source;
 
-            String decoderName = StringDecoder2.decode("ALdexeukcuDMenrlBoiiidoudr");
+            String decoderName = StringDecoder.decode("ALdexeukcuDMenrlBoiiidoudr");
             AudioDecoderNode decoderNode = new AudioDecoderNode(decoderName);
             MediaInfo msg = decoderNode.prepare();
             ResultPair decoderResult;
@@ -977,7 +977,7 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
                         trim.setRange(audio.startTime, audio.endTime);
                         Tag converterGraph = audio.graph;
                         AudioSpec.Encoding encoding = AudioSpec.Encoding.PCM_16_BIT;
-                        String converterPrefix = StringDecoder2.decode("ALdulxrkouiueinidBM");
+                        String converterPrefix = StringDecoder.decode("ALdulxrkouiueinidBM");
                         Vector<Pin.Entry> trimPins = PinUtils.findPins(trim, notConnected);
                         ResultPair converterResult;
                         // The trim filter must have exactly one free output pin; otherwise the
@@ -1002,7 +1002,7 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
                             }
                             if (needsConversion) {
                                 PcmConverterNode converter = new PcmConverterNode(
-                                        converterPrefix.concat(StringDecoder2.decode("AprSvoemrolidaCoteun")), encoding);
+                                        converterPrefix.concat(StringDecoder.decode("AprSvoemrolidaCoteun")), encoding);
                                 MediaInfo converterInfo = converter.prepare();
                                 if (!converterInfo.isKeyFrame()) {
                                     converterResult = new ResultPair(new ConnectionInfo(converterInfo), null);
@@ -1034,7 +1034,7 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
                             audioStatus = converterStatus;
                         } else {
                             AudioBufferNode buffer = new AudioBufferNode(
-                                    StringDecoder2.decode("ALdaMiCueekcinnhlouySciuBdrx"), TimeoutConstants.DEFAULT_TIMEOUT);
+                                    StringDecoder.decode("ALdaMiCueekcinnhlouySciuBdrx"), TimeoutConstants.DEFAULT_TIMEOUT);
                             MediaInfo bufferInfo = buffer.prepare();
                             if (!bufferInfo.isKeyFrame()) {
                                 audioStatus = new ConnectionInfo(bufferInfo);
@@ -1047,7 +1047,7 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
                                             (MediaTrack) converterResult.second, buffer, buffered);
                                 } else {
                                     AudioEncoderNode encoder = new AudioEncoderNode(
-                                            StringDecoder2.decode("ALdexeukcuEMnnrlBoiiidoudr"));
+                                            StringDecoder.decode("ALdexeukcuEMnnrlBoiiidoudr"));
                                     MediaInfo encoderInfo = encoder.prepare();
                                     if (!encoderInfo.isKeyFrame()) {
                                         audioStatus = new ConnectionInfo(encoderInfo);
@@ -1129,7 +1129,7 @@ public abstract class MediaPipeline<T> implements PairListener, ReleaseCallback.
             Object payloadValue = this.payload;
 
             CacheManager cacheManager = (CacheManager) this.owner;
-            String log = cacheManager.hashCode() + StringDecoder2.decode(" CnntS\uff1aeoaahtge")
+            String log = cacheManager.hashCode() + StringDecoder.decode(" CnntS\uff1aeoaahtge")
                     + StateMachine.IceState.STATE_PREPARED;
             String tag = cacheManager.tag;
             Logger.info(tag, log);

@@ -5,7 +5,7 @@ import app.dispatch2.AccountUtils;
 import app.call.preview.PreviewActivity;
 import app.call.preview.UserProfileActivity;
 
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.view.View;
 

@@ -6,7 +6,7 @@ import app.call.preview.MediaPreviewActivity;
 import app.call.preview.SearchFragment;
 import app.call4.CallFlowKt;
 import app.config14.AppConstants;
-import app.core.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.dispatch4.CaptureSession;
 import app.me.ProfileFragment;
 import app.photowall.PhotoWallFragment;

@@ -53,7 +53,7 @@ public final class ClearSessionCoroutine extends SuspendLambda implements Functi
             String uid;
             // A missing userInfo or uid falls back to KoV.aoG.WF("") rather than aborting.
             if (userProperties == null || (uid = userProperties.getUid()) == null) {
-                uid = KoV.aoG.WF("");
+                uid = StringDecoder.StringDecoder.decode("");
             }
             // The label is set before the call so that resumption takes the label 1 branch.
             this.label = 1;
@@ -61,14 +61,14 @@ public final class ClearSessionCoroutine extends SuspendLambda implements Functi
                 return coroutine_suspended;
             }
         } else if (this.label != 1) {
-            throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         } else {
             // A failed clearSession rethrows here to the launching scope, and the event below is
             // not tracked.
             ResultKt.throwOnFailure(obj);
         }
         // Reached whether clearSession finished directly or after suspending.
-        String event = KoV.aoG.WF("u_bepkoorces_op_rtderrl");
+        String event = StringDecoder.StringDecoder.decode("u_bepkoorces_op_rtderrl");
         UserProfileActivity.Companion companion = UserProfileActivity.COMPANION_INSTANCE;
         userProfileActivity.trackEvent(event);
         return Unit.INSTANCE;

@@ -52,7 +52,7 @@ public final class DeleteAccountCoroutine extends SuspendLambda implements Funct
             // A missing userInfo or uid falls back to KoV.aoG.WF(""), so deleteAccount always
             // receives a non-null string.
             if (userProperties == null || (uid = userProperties.getUid()) == null) {
-                uid = KoV.aoG.WF("");
+                uid = StringDecoder.StringDecoder.decode("");
             }
             // This must precede the call, because resumption relies on label 1 to skip re-reading
             // the uid.
@@ -61,13 +61,13 @@ public final class DeleteAccountCoroutine extends SuspendLambda implements Funct
                 return coroutine_suspended;
             }
         } else if (this.label != 1) {
-            throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         } else {
             // A failure from deleteAccount propagates uncaught, so the event is tracked only after
             // success.
             ResultKt.throwOnFailure(obj);
         }
-        String event = KoV.aoG.WF("u_rseop_rt_prdrroeeortpe");
+        String event = StringDecoder.StringDecoder.decode("u_rseop_rt_prdrroeeortpe");
         UserProfileActivity.Companion companion = UserProfileActivity.COMPANION_INSTANCE;
         userProfileActivity.trackEvent(event);
         return Unit.INSTANCE;

@@ -47,10 +47,10 @@ public final class DialogActionHandler implements DialogActionListener {
     public void onClose() {
         TeamCache teamCache = TeamCache.INSTANCE;
         if (!((Map<String, Room>) TeamCache.teamMap.getValue()).isEmpty()) {
-            EventBuilder eventBuilder = new EventBuilder(KoV.aoG.WF("ae_ntmitaoc"));
+            EventBuilder eventBuilder = new EventBuilder(StringDecoder.StringDecoder.decode("ae_ntmitaoc"));
             // This variant is tracked when teams exist. The else branch tracks a different variant
             // under the same event.
-            eventBuilder.putParam(DataTransferUtils.putAndGetLocalized("ivtnei", eventBuilder, KoV.aoG.WF("soinbcaut_"), "seu_ecbns"), KoV.aoG.WF("uesrohem_"));
+            eventBuilder.putParam(DataTransferUtils.putAndGetLocalized("ivtnei", eventBuilder, StringDecoder.StringDecoder.decode("soinbcaut_"), "seu_ecbns"), StringDecoder.StringDecoder.decode("uesrohem_"));
             Analytics.EventDispatcher.track(eventBuilder, false, 3);
             UserProfileActivity userProfileActivity = this.host;
             UserProperties userProperties = userProfileActivity.userInfo;
@@ -61,7 +61,7 @@ public final class DialogActionHandler implements DialogActionListener {
                 nickName = null;
             }
             if (nickName == null) {
-                nickName = KoV.aoG.WF("");
+                nickName = StringDecoder.StringDecoder.decode("");
             }
             UserProperties userProperties2 = userProfileActivity.userInfo;
             String uid;
@@ -75,8 +75,8 @@ public final class DialogActionHandler implements DialogActionListener {
             }
             GuideDialogKt.showCountdownDialog(this.owner, nickName, longValue);
         } else {
-            EventBuilder eventBuilder = new EventBuilder(KoV.aoG.WF("ae_ntmitaoc"));
-            eventBuilder.putParam(DataTransferUtils.putAndGetLocalized("ireivtero_nr", eventBuilder, KoV.aoG.WF("soinbcaut_"), "seu_ecbns"), KoV.aoG.WF("uesrohem_"));
+            EventBuilder eventBuilder = new EventBuilder(StringDecoder.StringDecoder.decode("ae_ntmitaoc"));
+            eventBuilder.putParam(DataTransferUtils.putAndGetLocalized("ireivtero_nr", eventBuilder, StringDecoder.StringDecoder.decode("soinbcaut_"), "seu_ecbns"), StringDecoder.StringDecoder.decode("uesrohem_"));
             Analytics.EventDispatcher.track(eventBuilder, false, 3);
             ToastHelper.show(UiHelper.getString(R.string.j7y));
         }

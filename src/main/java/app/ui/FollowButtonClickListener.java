@@ -3,7 +3,7 @@ package app.ui;
 import app.account.settings.AvatarEditActivity;
 import app.analytics4.EventBuilder;
 import app.call.preview.TimeoutHost;
-import app.core.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.dispatch2.ImageCaptureUtils;
 import app.lang.Checks;
 import app.settings4.AppFlags;

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.model6.FragmentHost
 import app.profile4.UserProfileFragment
 import com.prirerex.lib.appjoint.AppJoint
-import app.game.web.StringDecoder
+import StringDecoder.StringDecoder
 
 class FragmentProvider(
     val activity: UserProfileActivity

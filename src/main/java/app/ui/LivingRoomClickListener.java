@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.call.preview.TimeoutHost;
-import app.core.StringDecoder;
+import StringDecoder.StringDecoder;
 import live.audit.LiveRoomService;
 import app.service.ServiceLocator;
 

@@ -6,7 +6,7 @@ import app.calltask.SessionManager
 import app.user3.UserManager
 import app.call.preview.UserProfileActivity
 import app.service.ServiceLocator
-import app.game.web.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.user.PartyRoomStatusInfo
 

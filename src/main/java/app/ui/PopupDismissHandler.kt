@@ -4,7 +4,7 @@ import app.call.preview.UserProfileActivity
 import android.view.View
 import androidx.lifecycle.coroutineScope
 import app.message2.RequestSender
-import app.game.web.StringDecoder
+import StringDecoder.StringDecoder
 import kotlinx.coroutines.launch
 
 class PopupDismissHandler(

@@ -2,7 +2,7 @@ package app.ui
 
 import app.call.preview.PreviewActivity
 import android.view.View
-import app.game.web.StringDecoder
+import StringDecoder.StringDecoder
 import app.call.ListJoiner
 import app.analytics4.EventBuilder
 import app.call.callAnchorWithTier

@@ -1,7 +1,7 @@
 package app.ui
 
 import app.call.preview.PreviewActivity
-import app.game.web.StringDecoder
+import StringDecoder.StringDecoder
 import app.call.ListJoiner
 import app.call5.ListHelper
 import app.analytics4.EventBuilder

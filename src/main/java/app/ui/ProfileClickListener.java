@@ -2,7 +2,7 @@ package app.ui;
 
 import app.call.preview.UserProfileActivity;
 
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.view.View;
 

@@ -9,7 +9,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 import app.device.util.AppUtils;
 
 import app.analytics4.EventBuilder;
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.util.text.TextBuilders;
 import log.api.Analytics;
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import app.device.util.AppUtils;
 
 import app.analytics4.EventBuilder;
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.util.text.TextBuilders;
 import log.api.Analytics;
 

@@ -6,7 +6,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import app.core4.LogModule;
 
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.svga.LifecycleListener;
 

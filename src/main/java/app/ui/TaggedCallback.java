@@ -10,7 +10,7 @@ import app.dispatch3.ErrorLog;
 import app.futures.JobCompletionHandler;
 import app.core4.Logger;
 import app.runtime.CompletionJob;
-import app.runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 import log.api.Analytics;
 import image.glide.GlideOptionsFactory;
 

@@ -18,7 +18,7 @@ import app.game.model.GameCard;
 import app.game.model.GameInfo2;
 import app.core4.Logger;
 import app.runtime.CoroutineLauncher;
-import app.runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.types.Pair2;
 import log.api.Analytics;
 import com.netease.nimlib.util.f;

@@ -12,7 +12,7 @@ import app.live.room5.LiveWebViewClient;
 import app.livecall.DebugFieldFormatter;
 import app.core4.Logger;
 import app.lottie.FrameUpdater;
-import app.runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.settings4.GameType;
 import app.signals.CallbackState;
 import app.task.ScheduledTask;

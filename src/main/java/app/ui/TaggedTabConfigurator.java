@@ -10,7 +10,7 @@ import app.game.model.GameInfo2;
 import app.ixbenia.IxbeNiaFragment2;
 import app.live4.LiveTabFragment2;
 import app.core4.CodeMatcher;
-import app.runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.tabs2.TabViews;
 
 import android.view.View;

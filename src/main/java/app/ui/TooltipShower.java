@@ -57,7 +57,7 @@ public final class TooltipShower implements Runnable {
         if (findViewByPosition != null) {
             String str = this.text;
             if (str == null) {
-                str = KoV.aoG.WF("");
+                str = StringDecoder.StringDecoder.decode("");
             }
             inflate = userProfileActivity.getLayoutInflater().inflate(R.layout.sfl, (ViewGroup) null);
             textView = (TextView) inflate.findViewById(R.id.hn3);
@@ -85,7 +85,7 @@ public final class TooltipShower implements Runnable {
             } else {
                 layoutParams = imageView2.getLayoutParams();
                 if (layoutParams == null) {
-                    throw new NullPointerException(KoV.aoG.WF("nnaotrnlinLaaacnpdatCtysttlor.soPctlingiols .yotu yownabuseu nxd.oetalnayedtnnr itaL ut .o- ctmruoa"));
+                    throw new NullPointerException(StringDecoder.StringDecoder.decode("nnaotrnlinLaaacnpdatCtysttlor.soPctlingiols .yotu yownabuseu nxd.oetalnayedtnnr itaL ut .o- ctmruoa"));
                 }
                 // The cast requires the arrow's parent to be a ConstraintLayout, or it throws
                 // ClassCastException.
@@ -100,7 +100,7 @@ public final class TooltipShower implements Runnable {
                 }
             }
             // Sent once per shown tooltip, after either placement.
-            AnalyticsTracker.RequestSender.sendStatusThirtyEight(KoV.aoG.WF("shwo"));
+            AnalyticsTracker.RequestSender.sendStatusThirtyEight(StringDecoder.StringDecoder.decode("shwo"));
         }
     }
 }

@@ -57,7 +57,7 @@ public final class UserInfoLoader extends SuspendLambda implements Function2<Cor
                 ResultKt.throwOnFailure(obj);
                 try {
                     UserApi userApi = ServiceFactory.getService(UserApi.class, true, true);
-                    String source = KoV.aoG.WF("crapcelnea_el_eincx");
+                    String source = StringDecoder.StringDecoder.decode("crapcelnea_el_eincx");
                     // The label is set before the call so that resumption enters case 1.
                     this.label = 1;
                     obj = userApi.getUserInfo(source, this);
@@ -87,7 +87,7 @@ public final class UserInfoLoader extends SuspendLambda implements Function2<Cor
                 break;
             default:
                 // Any other label means the coroutine was resumed in a state it never sets.
-                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         if (failure == null) {
             try {
@@ -111,7 +111,7 @@ public final class UserInfoLoader extends SuspendLambda implements Function2<Cor
         // Network, parsing and update failures all end here with the same tag.
         if (failure != null) {
             Logger logger = Logger.INSTANCE;
-            String tag = KoV.aoG.WF("UAfnotrecIs");
+            String tag = StringDecoder.StringDecoder.decode("UAfnotrecIs");
             ErrorLog.logError("e:", new StringBuilder(), failure, logger, tag);
         }
         return Unit.INSTANCE;

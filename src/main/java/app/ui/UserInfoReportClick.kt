@@ -5,7 +5,7 @@ import app.message2.RequestSender
 import app.call.UrlUtils
 import app.call.preview.UserProfileActivity
 import app.game.web.GameWebActivity
-import app.game.web.StringDecoder
+import StringDecoder.StringDecoder
 
 class UserInfoReportClick(
     val room: UserProfileActivity

@@ -3,6 +3,7 @@ package app.ui11
 import app.account.settings.AvatarEditActivity
 import app.dispatch2.AppUtils
 import app.upload4.UserProfileViewModel2
+import StringDecoder.StringDecoder
 
 class AvatarUpdateHandler(private val owner: AvatarEditActivity) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {

@@ -4,6 +4,7 @@ import android.os.Environment
 import app.account.settings.AccountSettingsFragment
 import app.core4.Logger
 import app.dispatch2.AppUtils
+import StringDecoder.StringDecoder
 
 /**
  * Any failure while deleting is logged and swallowed. The cache size is refreshed either way.

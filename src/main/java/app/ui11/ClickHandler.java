@@ -10,7 +10,7 @@ import app.device3.RomDetector;
 import app.selnorel.RecoVideoViewHolder;
 import app.selnorel.ReportCallback;
 import app.core4.Logger;
-import app.support.DecodeUtils;
+import StringDecoder.StringDecoder;
 import app.ui14.RtlDialog;
 import log.api.Analytics;
 
@@ -67,16 +67,16 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 3:
                 RecoVideoViewHolder holder = (RecoVideoViewHolder) target;
-                String eventValue = DecodeUtils.decode("Vedoi");
+                String eventValue = StringDecoder.decode("Vedoi");
                 RecoVideoEntity recoVideoEntity = holder.video;
                 String uid;
                 // A missing entity or a null uid falls back to a decoded default, so the dialog
                 // and callback never get a null uid.
                 if (recoVideoEntity == null || (uid = recoVideoEntity.getUid()) == null) {
-                    uid = DecodeUtils.decode("");
+                    uid = StringDecoder.decode("");
                 }
-                EventBuilder eventBuilder = new EventBuilder(DecodeUtils.decode("ipcekroltr_ocbn_xi"));
-                eventBuilder.putParam(DecodeUtils.decode("frmo"), eventValue);
+                EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("ipcekroltr_ocbn_xi"));
+                eventBuilder.putParam(StringDecoder.decode("frmo"), eventValue);
                 // The analytics event goes out before the dialog is shown.
                 Analytics.EventDispatcher.dispatch(eventBuilder, false, 3);
                 FragmentActivity hostActivity = holder.activity;
@@ -89,13 +89,13 @@ public final class ClickHandler implements View.OnClickListener {
                     // does nothing.
                     if (RomDetector.isTargetManufacturer()) {
                         Intent intent = new Intent();
-                        intent.setAction(DecodeUtils.decode("meoEOtnMua_R.PiiDt_nEtiP.nicPTIA.R"));
-                        intent.addCategory(DecodeUtils.decode("aiaDdeoLngTn.iertoytUEc.rA.dFtn"));
-                        intent.putExtra(DecodeUtils.decode("egaxmaerkptn_"), context.getPackageName());
+                        intent.setAction(StringDecoder.decode("meoEOtnMua_R.PiiDt_nEtiP.nicPTIA.R"));
+                        intent.addCategory(StringDecoder.decode("aiaDdeoLngTn.iertoytUEc.rA.dFtn"));
+                        intent.putExtra(StringDecoder.decode("egaxmaerkptn_"), context.getPackageName());
                         context.startActivity(intent);
                     }
                 } catch (Exception e) {
-                    Logger.INSTANCE.e(DecodeUtils.decode("BngaePrkuocdr"), DecodeUtils.decode("tgo tlfnisieSat:") + e.getMessage());
+                    Logger.INSTANCE.e(StringDecoder.decode("BngaePrkuocdr"), StringDecoder.decode("tgo tlfnisieSat:") + e.getMessage());
                     e.printStackTrace();
                 }
                 return;

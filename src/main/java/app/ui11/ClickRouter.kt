@@ -31,7 +31,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.widget.SignInEnterView
 
-import common.StringDecoder
+import StringDecoder.StringDecoder
 
 import app.message2.RequestSender
 

@@ -1,7 +1,7 @@
 package app.ui11;
 
 import app.account.settings.AccountSettingsFragment;
-import app.core.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.dialog.CommonDialog;
 import app.text.StringSearch;
 import app.user3.UserManager;

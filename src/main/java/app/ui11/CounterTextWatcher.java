@@ -31,6 +31,6 @@ public final class CounterTextWatcher implements TextWatcher {
         TextView textView = webLoginActivity.statusText;
         // For null text the count falls back to start + count, the end of the changed range.
         // Typing five characters shows "(5" followed by the fixed suffix.
-        textView.setText("(" + (s != null ? s.length() : start + count) + KoV.aoG.WF("/00)1"));
+        textView.setText("(" + (s != null ? s.length() : start + count) + StringDecoder.StringDecoder.decode("/00)1"));
     }
 }

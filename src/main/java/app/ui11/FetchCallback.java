@@ -6,7 +6,7 @@ import player.PlaybackController;
 import app.core4.Logger;
 import runtime.AppEnv;
 import runtime.CoroutineLauncher;
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 

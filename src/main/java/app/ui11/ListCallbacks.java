@@ -11,7 +11,7 @@ import app.contacts.list.TagSelectAdapter;
 import app.core.AppDispatchers;
 import app.core.AppScope;
 import app.core.CoroutineLauncher;
-import app.core.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.debug.LogZipper;
 import app.debug.ZipLogsCoroutine;
 import app.event2.EventBus;

@@ -23,6 +23,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.FastLoginUserData
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import StringDecoder.StringDecoder
 
 /**
  * Callback that logs in again as the account stored for userId, using that account's saved access

@@ -4,7 +4,7 @@ import app.account.settings.AvatarEditActivity;
 import app.analytics4.EventBuilder;
 import app.core.AppDispatchers;
 import app.core.CoroutineLauncher;
-import app.core.StringDecoder;
+import StringDecoder.StringDecoder;
 import log.api.Analytics;
 import app.picker.ResultListener;
 import app.ui12.AppGuardProvider;

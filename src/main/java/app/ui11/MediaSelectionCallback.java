@@ -38,7 +38,7 @@ public final class MediaSelectionCallback implements GNn.mu {
 
     @Override
     public final void h1(List result) {
-        Logger.log.d(KoV.aoG.WF("xhs-log"), result.toString());
+        Logger.log.d(StringDecoder.StringDecoder.decode("xhs-log"), result.toString());
         // An empty selection or a null first item returns early, so the dialog is not shown.
         if (result.isEmpty()) {
             return;
@@ -83,9 +83,9 @@ public final class MediaSelectionCallback implements GNn.mu {
             if (filePath != null) {
                 // Only two type codes are produced, and anything failing the first match gets the
                 // second.
-                String type = Kdx.Kl_2.ahQ(media.mq(), KoV.aoG.WF("igaem"), false) ? KoV.aoG.WF("p") : KoV.aoG.WF("v");
+                String type = Kdx.Kl_2.ahQ(media.mq(), StringDecoder.StringDecoder.decode("igaem"), false) ? StringDecoder.StringDecoder.decode("p") : StringDecoder.StringDecoder.decode("v");
 
-                EventBuilder eventBuilder = new EventBuilder(KoV.aoG.WF("fedcaekb"));
+                EventBuilder eventBuilder = new EventBuilder(StringDecoder.StringDecoder.decode("fedcaekb"));
                 eventBuilder.putParam(ListHelper.reportKey(
                         "tyep", eventBuilder,
                         type,

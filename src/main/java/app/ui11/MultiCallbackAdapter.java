@@ -34,7 +34,7 @@ import app.util8.CommonUtils;
 import app.vip.promotion.PageCache;
 import log.api.Analytics;
 import runtime.CoroutineLauncher;
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.service.ServiceLocator;
 import tracking.EventTracker;
 

@@ -19,7 +19,7 @@ import app.core4.Logger;
 import app.photowall.CallLauncher;
 import app.photowall.PhotoWallFragment3;
 import app.me.ProfileFragment;
-import app.support.DecodeUtils;
+import StringDecoder.StringDecoder;
 import app.text.LongAppender;
 import app.util7.AnchorCallTipsHelper;
 import app.util7.UiHelper;
@@ -82,7 +82,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
         // From second 8 on, the banner is reported and hidden. Clearing bannerEnabled makes this
         // happen once, not on every tick.
         if (chronometer.getSecond() >= 8L && callFragment.bannerEnabled) {
-            callFragment.reportFlag(DecodeUtils.decode("vedoi"), DecodeUtils.decode("eciFtanelnceobDeate"), Boolean.FALSE);
+            callFragment.reportFlag(StringDecoder.decode("vedoi"), StringDecoder.decode("eciFtanelnceobDeate"), Boolean.FALSE);
             View view = callFragment.bannerLayout;
             if (view != null) {
                 view.setVisibility(4);
@@ -147,7 +147,7 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
             }
             String str = LongAppender.build(prefix, builder, leftSecond, "s)");
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
-            int parseColor = Color.parseColor(DecodeUtils.decode("#ff0606"));
+            int parseColor = Color.parseColor(StringDecoder.decode("#ff0606"));
             // Suppose the text ends with the number and then "s)". For 18 the span runs from
             // length-4 to length-1, which colours "18s" and not ")". Flag 18 is
             // SPAN_INCLUSIVE_INCLUSIVE.
@@ -178,14 +178,14 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
         VideoWallFragment videoWallFragment = (VideoWallFragment) target;
         // When discover is unlocked, the pull gesture ends at once, with no event and no refresh.
         if (videoWallFragment.discoverUnlocked) {
-            Logger.INSTANCE.d(DecodeUtils.decode("VFiaongbareedmTt"), DecodeUtils.decode("isecrLeorintvo rDkucs"));
+            Logger.INSTANCE.d(StringDecoder.decode("VFiaongbareedmTt"), StringDecoder.decode("isecrLeorintvo rDkucs"));
             SwipeRefreshLayout refreshLayout = videoWallFragment.refreshLayout;
             refreshLayout = refreshLayout == null ? null : refreshLayout;
             refreshLayout.setRefreshing(false);
         } else {
-            EventBuilder refreshEvent = new EventBuilder(DecodeUtils.decode("p_eevatbdgai_o"));
-            refreshEvent.putParam(DecodeUtils.decode("frmo"), videoWallFragment.feedSource.name());
-            refreshEvent.putParam(DecodeUtils.decode("soinbcaut_"), DecodeUtils.decode("fsehr"));
+            EventBuilder refreshEvent = new EventBuilder(StringDecoder.decode("p_eevatbdgai_o"));
+            refreshEvent.putParam(StringDecoder.decode("frmo"), videoWallFragment.feedSource.name());
+            refreshEvent.putParam(StringDecoder.decode("soinbcaut_"), StringDecoder.decode("fsehr"));
             Analytics.EventDispatcher.dispatch(refreshEvent, false, 3);
             videoWallFragment.requestRefresh(true);
         }
@@ -251,15 +251,15 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
                 String gameId = gameInfo.getGameId();
                 // A null game id or name is replaced by a decoded default, so neither is passed as
                 // null.
-                rankModel.refresh(gameId == null ? DecodeUtils.decode("") : gameId);
+                rankModel.refresh(gameId == null ? StringDecoder.decode("") : gameId);
                 AppEventBus eventBus = AppEventBus.INSTANCE;
                 AppEventBus.post(new TaggedValueB(77842, gameInfo));
-                String eventKey = DecodeUtils.decode("cmaei_klgc");
+                String eventKey = StringDecoder.decode("cmaei_klgc");
                 String gameName = gameInfo.getGameName();
-                gameListFragment.trackEvent(eventKey, gameName == null ? DecodeUtils.decode("") : gameName);
-                EventBuilder gameEvent = new EventBuilder(DecodeUtils.decode("a_ltm_nolacagie"));
-                gameEvent.putParam(ImageCaptureUtils.putAndNext("ccikl", gameEvent, DecodeUtils.decode("et_netcnoavi"), "game_id"), gameInfo.getGameId());
-                gameEvent.putParam(ImageCaptureUtils.putAndNext("lmieorvo_", gameEvent, DecodeUtils.decode("frmo"), "su_orbmf"),
+                gameListFragment.trackEvent(eventKey, gameName == null ? StringDecoder.decode("") : gameName);
+                EventBuilder gameEvent = new EventBuilder(StringDecoder.decode("a_ltm_nolacagie"));
+                gameEvent.putParam(ImageCaptureUtils.putAndNext("ccikl", gameEvent, StringDecoder.decode("et_netcnoavi"), "game_id"), gameInfo.getGameId());
+                gameEvent.putParam(ImageCaptureUtils.putAndNext("lmieorvo_", gameEvent, StringDecoder.decode("frmo"), "su_orbmf"),
                         String.valueOf(((Number) gameListFragment.pageIndex.getValue()).intValue()));
                 Analytics.EventDispatcher.dispatch(gameEvent, false, 3);
                 gameListFragment.dismiss();
@@ -297,10 +297,10 @@ public final class MultiListener implements TabLayoutMediator.TabConfigurationSt
         if (activity == null) {
             return;
         }
-        AnchorCallTipsHelper.showExoticAnchorTips(userInfo, null, DecodeUtils.decode("plalo_ohwt"), new CallLauncher(userInfo, photoWallFragment, userInfo, activity));
-        EventBuilder clickEvent = new EventBuilder(DecodeUtils.decode("pl_tik_cvooaoilhwed_cl"));
-        clickEvent.putParam(DecodeUtils.decode("tiudrtea_g"), userInfo.getUid());
-        String flagKey = DecodeUtils.decode("hainme_staa");
+        AnchorCallTipsHelper.showExoticAnchorTips(userInfo, null, StringDecoder.decode("plalo_ohwt"), new CallLauncher(userInfo, photoWallFragment, userInfo, activity));
+        EventBuilder clickEvent = new EventBuilder(StringDecoder.decode("pl_tik_cvooaoilhwed_cl"));
+        clickEvent.putParam(StringDecoder.decode("tiudrtea_g"), userInfo.getUid());
+        String flagKey = StringDecoder.decode("hainme_staa");
         // The flag is true for every third item from the first. Positions 0, 3 and 6 give
         // remainders 1, 4 and 1; position 1 gives 2, so false.
         int remain = (position + 1) % 6;

@@ -2,6 +2,7 @@ package app.ui11
 
 import app.account.settings.AccountSettingsFragment
 import app.call.message.AppSession
+import StringDecoder.StringDecoder
 
 class OpenSettingsAction(private val owner: AccountSettingsFragment) : () -> Unit {
     override fun invoke() {

@@ -29,7 +29,7 @@ public final class RouteClickListener implements View.OnClickListener {
             String logTag = AccountSettingsFragment.LOG_TAG;
             context.startActivity(new Intent(context, AboutFragment.class));
         } else {
-            ((CoinRewardFragment) this.target).showCoinDialog(KoV.aoG.WF("pa_piyst"));
+            ((CoinRewardFragment) this.target).showCoinDialog(StringDecoder.StringDecoder.decode("pa_piyst"));
         }
     }
 }

@@ -13,7 +13,7 @@ import app.live.room3.LiveRoomView;
 import app.live.rtc.RtcManager;
 import app.core4.Logger;
 import app.strings.BuilderTail;
-import app.support.DecodeUtils;
+import StringDecoder.StringDecoder;
 import app.view.ViewMargins;
 import app.upload4.BlockListViewModel;
 
@@ -79,7 +79,7 @@ public final class RunnableTask implements Runnable {
                 // A failure while setting up the children is printed and kept inside run(), so the
                 // posted task does not throw.
                 try {
-                    liveRoomFragment.setupChildren(DecodeUtils.decode("pyleadtseDo"));
+                    liveRoomFragment.setupChildren(StringDecoder.decode("pyleadtseDo"));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -88,13 +88,13 @@ public final class RunnableTask implements Runnable {
             case 5:
                 LiveRoomRtcPresenter presenter = (LiveRoomRtcPresenter) target;
                 Logger logger = Logger.INSTANCE;
-                Logger.log(DecodeUtils.decode("xanhLolo-CGrlrlevtebolis"), DecodeUtils.decode("iaRgiAnrmJAtiodoonno"));
+                Logger.log(StringDecoder.decode("xanhLolo-CGrlrlevtebolis"), StringDecoder.decode("iaRgiAnrmJAtiodoonno"));
                 AppConfig appConfig = AppConfig.INSTANCE;
                 appConfig.getClass();
                 // While AppConfig reports active, the room is not entered and only a log line is
                 // written.
                 if (AppConfig.isActive()) {
-                    Logger.log(DecodeUtils.decode("xanhLolo-CGrlrlevtebolis"), DecodeUtils.decode("igd Cniaerslgilon"));
+                    Logger.log(StringDecoder.decode("xanhLolo-CGrlrlevtebolis"), StringDecoder.decode("igd Cniaerslgilon"));
                     return;
                 }
                 RtcManager rtcManager = RtcManager.INSTANCE;

@@ -3,7 +3,7 @@ package app.ui11
 import app.account.settings.AccountSwitchActivity
 import kotlin.jvm.internal.Lambda
 import app.call.message.AppSession
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 class StatusUpdater(
     private val owner: AccountSwitchActivity

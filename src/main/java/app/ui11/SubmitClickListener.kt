@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.account.settings.NicknameEditActivity
 import log.api.Analytics
 import app.upload4.UserProfileViewModel2
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 class SubmitClickListener(
     private val view: TextView,

@@ -11,7 +11,7 @@ import app.settings4.CallScene;
 import app.livecall.CallFinishCallback;
 import app.banner3.TitleRotatorViewModel;
 import privateroom.ui.PrivateRoomTopicFragment;
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.view.View;
 

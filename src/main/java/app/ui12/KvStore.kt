@@ -1,7 +1,7 @@
 package app.ui12
 
 import com.tencent.mmkv.MMKV
-import core.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 object KvStore {
 

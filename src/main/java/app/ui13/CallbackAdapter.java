@@ -17,7 +17,7 @@ import app.interests.ui.InterestsActivity;
 import app.key2.ItemListAdapter.OnItemClickListener2;
 import app.serialize.AppHelper;
 import app.tabs2.TabViews;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.util.ListJoiner;
 
 import com.prirerex.lite.vibe.app.R;

@@ -10,7 +10,7 @@ import app.interests.ui.AvatarUploadActivity;
 import log.api.Analytics;
 import app.text.CoroutineLauncher;
 import app.text.MainDispatcher;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.ui14.RtlDialog;
 import app.upload4.AvatarUploadStarter;
 import app.upload4.UploadViewModel;

@@ -6,7 +6,7 @@ import app.analytics2.EventConstants;
 import app.core4.ActivityTracker;
 import app.interests.ui.WebPageActivity;
 import app.metrics3.StatsReporter;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * kind 0 reports a transition and closes every tracked activity; other kinds only report the

@@ -6,7 +6,7 @@ import app.analytics4.EventBuilder;
 import app.interests.ui.AvatarUploadActivity;
 import log.api.Analytics;
 import app.result.ResultListener;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.luck.picture.lib.entity.LocalMedia;
 

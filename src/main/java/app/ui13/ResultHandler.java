@@ -16,7 +16,7 @@ import app.home.Launcher;
 import app.interests.ui.LoginActivity;
 import app.me.MeFragment;
 import app.model.data.UserWrapper;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.user3.UserManager;
 
 /**

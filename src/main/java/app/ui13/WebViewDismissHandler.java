@@ -8,7 +8,7 @@ import com.prirerex.lite.vibe.app.lib_commons.base.BaseWebView;
 
 import app.core4.Logger;
 import app.interests.ui.WebPageActivity;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * kind 0 clears the activity's dialog reference; any other kind detaches a script interface from

@@ -18,7 +18,7 @@ import app.core4.AppResources
 import app.core4.Logger
 import dialogs.DialogHelper
 import app.event2.EventBus
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.ui12.ActivityHelper
 
 /**

@@ -13,7 +13,7 @@ import app.events8.EventListener2
 import app.events8.FragmentCallbacks
 import app.events8.ModuleBinder
 import state.CallState
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import text.DebugFieldFormatter
 
 /**

@@ -1,6 +1,6 @@
 package app.ui4;
 
-import decoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.device.Logger;
 
@@ -19,7 +19,7 @@ public class HostActivity extends AppCompatActivity {
      * Shared tag for every log line this activity writes, including failures swallowed in
      * showFragment.
      */
-    public static final Logger.LogTag logger = new Logger.LogTag(StringDecoder2.decode( "BmvrtFigyAeesattinac"));
+    public static final Logger.LogTag logger = new Logger.LogTag(StringDecoder.decode( "BmvrtFigyAeesattinac"));
 
     /**
      * Any exception while placing the fragment is logged by its message only and not rethrown, so

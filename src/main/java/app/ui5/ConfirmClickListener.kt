@@ -1,6 +1,6 @@
 package app.ui5
 
-import KoV.StringDecoder
+import StringDecoder.StringDecoder
 import app.country.ThirdLoginActivity
 import app.login.facebook.ThirdPartyAuth
 import app.report2.AnalyticsReporter

@@ -3,7 +3,7 @@ package app.ui5
 import CMT.e2
 import app.service.ServiceLocator
 import Collections2.ListJoiner
-import KoV.StringDecoder
+import StringDecoder.StringDecoder
 import app.analytics4.EventBuilder
 import app.calltask.ListType
 import app.coin.dialog.CoinPayDialog

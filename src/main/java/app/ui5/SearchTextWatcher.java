@@ -1,6 +1,6 @@
 package app.ui5;
 
-import runtime.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.country.CountryCodeActivity;
 
@@ -63,6 +63,6 @@ public final class SearchTextWatcher extends SimpleTextWatcher {
         }
 
         // Called after every edit, whether or not the input is valid.
-        activity.showMessage(StringDecoder2.decode(""));
+        activity.showMessage(StringDecoder.decode(""));
     }
 }

@@ -1,6 +1,6 @@
 package app.ui5
 
-import KoV.StringDecoder
+import StringDecoder.StringDecoder
 import app.service.ServiceLocator
 import app.analytics.AppInfo
 import app.analytics4.EventBuilder

@@ -68,7 +68,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
                 interestsActivity.startActivity(new Intent(interestsActivity, AvatarUploadActivity.class));
-                Analytics.EventDispatcher.dispatch(new EventBuilder(StringDecoder.WF("ik_sspetirn")), false, 3);
+                Analytics.EventDispatcher.dispatch(new EventBuilder(StringDecoder.decode("ik_sspetirn")), false, 3);
                 return;
             case 3:
                 Dialog dialog = (RtlDialog) target;

@@ -64,7 +64,7 @@ public final class AppLaunchReporter extends SuspendLambda implements Function2 
                 Object response;
                 if (label != 0) {
                     if (label != 1) {
-                        throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                        throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                     }
                     // Resuming after the request: the flags come from the fields saved before
                     // suspending, because the locals were lost.
@@ -95,7 +95,7 @@ public final class AppLaunchReporter extends SuspendLambda implements Function2 
                             rootFlag = NetworkChecker.isRooted();
                             secondaryFlag = NetworkChecker.secondaryFlag();
                         }
-                        String key = KoV.aoG.WF("k_oemie_neytp");
+                        String key = StringDecoder.StringDecoder.decode("k_oemie_neytp");
                         long storedValue = KvStore.getLong(key);
                         DatingApplication application = DatingApplication.instance;
                         String installer = InstallerPackage.getInstaller(application == null ? null : application);
@@ -126,20 +126,20 @@ public final class AppLaunchReporter extends SuspendLambda implements Function2 
                 // Both the direct and the resumed paths reach here with the response.
                 try {
                     ApiResponse apiResponse = (ApiResponse) response;
-                    EventBuilder event = new EventBuilder(KoV.aoG.WF("uecacsres_s"));
-                    event.put(KoV.aoG.WF("is_root"), String.valueOf(isRooted));
-                    event.put(KoV.aoG.WF("sautst"), String.valueOf(apiResponse.getStatus()));
+                    EventBuilder event = new EventBuilder(StringDecoder.StringDecoder.decode("uecacsres_s"));
+                    event.put(StringDecoder.StringDecoder.decode("is_root"), String.valueOf(isRooted));
+                    event.put(StringDecoder.StringDecoder.decode("sautst"), String.valueOf(apiResponse.getStatus()));
                     Analytics.Companion.track(event, false, 3);
                     Logger logger = Logger.INSTANCE;
-                    Logger.log(KoV.aoG.WF("dq-user"),
-                            KoV.aoG.WF("hrCma=Ssdia") + primaryFlag + KoV.aoG.WF(",slrmi=aaheS ") + NetworkChecker.primaryFlag());
-                    String tag = KoV.aoG.WF("d-cqmf");
-                    String prefix = KoV.aoG.WF("fc=m");
+                    Logger.log(StringDecoder.StringDecoder.decode("dq-user"),
+                            StringDecoder.StringDecoder.decode("hrCma=Ssdia") + primaryFlag + StringDecoder.StringDecoder.decode(",slrmi=aaheS ") + NetworkChecker.primaryFlag());
+                    String tag = StringDecoder.StringDecoder.decode("d-cqmf");
+                    String prefix = StringDecoder.StringDecoder.decode("fc=m");
                     logger.d(tag, prefix + PushTokenManager.token);
                     // Success only adds a debug line. The status event above is tracked whatever
                     // the outcome.
                     if (apiResponse.isSuccess()) {
-                        logger.d(KoV.aoG.WF("MMVaedlnweioi"), KoV.aoG.WF("aeuees srcssseccU tscr"));
+                        logger.d(StringDecoder.StringDecoder.decode("MMVaedlnweioi"), StringDecoder.StringDecoder.decode("aeuees srcssseccU tscr"));
                     }
                     break finished;
                 } catch (Exception e) {
@@ -148,8 +148,8 @@ public final class AppLaunchReporter extends SuspendLambda implements Function2 
             }
             // Reached on any exception from the request or from handling the response. A null
             // message is recorded as the text "null".
-            EventBuilder event = new EventBuilder(KoV.aoG.WF("uecacsres_s"));
-            event.put(KoV.aoG.WF("eorrr"), String.valueOf(error.getMessage()));
+            EventBuilder event = new EventBuilder(StringDecoder.StringDecoder.decode("uecacsres_s"));
+            event.put(StringDecoder.StringDecoder.decode("eorrr"), String.valueOf(error.getMessage()));
             Analytics.Companion.track(event, false, 3);
         }
         return Unit.INSTANCE;

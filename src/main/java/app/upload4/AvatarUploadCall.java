@@ -78,7 +78,7 @@ public final class AvatarUploadCall extends SuspendLambda implements Function2 {
                 error = e;
             }
         } else {
-            throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         if (error == null) {
             try {
@@ -96,9 +96,9 @@ public final class AvatarUploadCall extends SuspendLambda implements Function2 {
                     viewModel.pathLiveData.tc(avatarUrl);
                     UserManager.instance.getClass();
                     UserManager.updateAvatar(avatarUrl);
-                    EventBuilder builder = new EventBuilder(KoV.aoG.WF("ittousre_faa_r_nvdpaea"));
-                    builder.putParam(KoV.aoG.WF("mgs"), KoV.aoG.WF("Scu"));
-                    builder.putParam(KoV.aoG.WF("arularav_t"), avatarUrl);
+                    EventBuilder builder = new EventBuilder(StringDecoder.StringDecoder.decode("ittousre_faa_r_nvdpaea"));
+                    builder.putParam(StringDecoder.StringDecoder.decode("mgs"), StringDecoder.StringDecoder.decode("Scu"));
+                    builder.putParam(StringDecoder.StringDecoder.decode("arularav_t"), avatarUrl);
                     Analytics.EventDispatcher.dispatch(builder, false, 3);
                 } else {
                     String msg = apiResponse3.getMsg();
@@ -106,8 +106,8 @@ public final class AvatarUploadCall extends SuspendLambda implements Function2 {
                     // messageLiveData falls back to the string resource.
                     viewModel.errorLiveData.tc(msg);
                     viewModel.messageLiveData.tc(msg == null ? UiHelper.getString(com.prirerex.lite.vibe.app.R.string.qxy) : msg);
-                    EventBuilder builder = new EventBuilder(KoV.aoG.WF("ittousre_faa_r_nvdpaea"));
-                    builder.putParam(KoV.aoG.WF("mgs"), KoV.aoG.WF("Er:r").concat(msg == null ? KoV.aoG.WF("") : msg));
+                    EventBuilder builder = new EventBuilder(StringDecoder.StringDecoder.decode("ittousre_faa_r_nvdpaea"));
+                    builder.putParam(StringDecoder.StringDecoder.decode("mgs"), StringDecoder.StringDecoder.decode("Er:r").concat(msg == null ? StringDecoder.StringDecoder.decode("") : msg));
                     Analytics.EventDispatcher.dispatch(builder, false, 3);
                 }
             } catch (Exception e) {
@@ -119,11 +119,11 @@ public final class AvatarUploadCall extends SuspendLambda implements Function2 {
         if (error != null) {
             String message = error.getMessage();
             viewModel.messageLiveData.tc(message == null ? UiHelper.getString(com.prirerex.lite.vibe.app.R.string.qxy) : message);
-            EventBuilder builder = new EventBuilder(KoV.aoG.WF("ittousre_faa_r_nvdpaea"));
-            String key = KoV.aoG.WF("mgs");
-            String prefix = KoV.aoG.WF("Er:r");
+            EventBuilder builder = new EventBuilder(StringDecoder.StringDecoder.decode("ittousre_faa_r_nvdpaea"));
+            String key = StringDecoder.StringDecoder.decode("mgs");
+            String prefix = StringDecoder.StringDecoder.decode("Er:r");
             String message2 = error.getMessage();
-            builder.putParam(key, prefix.concat(message2 == null ? KoV.aoG.WF("") : message2));
+            builder.putParam(key, prefix.concat(message2 == null ? StringDecoder.StringDecoder.decode("") : message2));
             Analytics.EventDispatcher.dispatch(builder, false, 3);
         }
         return Unit.INSTANCE;

@@ -79,10 +79,10 @@ public final class AvatarUploadStarter extends SuspendLambda implements Function
             // there, not here.
             BuildersKt.fE(ComposeUtils.getViewModelScope(viewModel), null, null, new AvatarUploadCall(encoded, this.$uploadPath, viewModel, null), 3);
         } else {
-            viewModel.errorLiveData.tc(KoV.aoG.WF("pri rrcoe"));
-            viewModel.showResult(KoV.aoG.WF("pri rrcoe"), null);
-            EventBuilder eventBuilder = new EventBuilder(KoV.aoG.WF("ittousre_faa_r_nvdpaea"));
-            eventBuilder.putParam(KoV.aoG.WF("mgs"), KoV.aoG.WF("Ee:rrci orrrp."));
+            viewModel.errorLiveData.tc(StringDecoder.StringDecoder.decode("pri rrcoe"));
+            viewModel.showResult(StringDecoder.StringDecoder.decode("pri rrcoe"), null);
+            EventBuilder eventBuilder = new EventBuilder(StringDecoder.StringDecoder.decode("ittousre_faa_r_nvdpaea"));
+            eventBuilder.putParam(StringDecoder.StringDecoder.decode("mgs"), StringDecoder.StringDecoder.decode("Ee:rrci orrrp."));
             Analytics.EventDispatcher.dispatch(eventBuilder, false, 3);
         }
         return Unit.INSTANCE;

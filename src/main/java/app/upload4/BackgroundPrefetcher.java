@@ -49,7 +49,7 @@ public final class BackgroundPrefetcher extends SuspendLambda implements Functio
         int i = label;
         if (i != 0) {
             if (i != 1) {
-                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             // A failure delivered on resume is printed instead of propagated.
             try {

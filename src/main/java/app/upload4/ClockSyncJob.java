@@ -5,7 +5,7 @@ import api.ApiResponse;
 import api.gson.ServiceFactory;
 import app.api3.AccountApi;
 import app.core4.LogModule;
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

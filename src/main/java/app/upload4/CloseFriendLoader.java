@@ -51,7 +51,7 @@ public final class CloseFriendLoader extends SuspendLambda implements Function2 
         int label = this.label;
         if (label != 0) {
             if (label != 1) {
-                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             // No handler surrounds this, so a failed resume propagates to the launching scope.
             ResultKt.throwOnFailure(result);
@@ -79,7 +79,7 @@ public final class CloseFriendLoader extends SuspendLambda implements Function2 
             this.viewModel.closeFriends.setValue(list);
         }
         // Called for both outcomes, whether or not the result was a Success.
-        AppUtils.logErrorResult(it, KoV.aoG.WF("UVoMenIsfr"), KoV.aoG.WF("le terroisssCrriodnleF"));
+        AppUtils.logErrorResult(it, StringDecoder.StringDecoder.decode("UVoMenIsfr"), StringDecoder.StringDecoder.decode("le terroisssCrriodnleF"));
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import com.prirerex.lib.cloudconfig.core.ConfigManager;
 
 import app.core4.LogModule;
 import app.analytics4.EventBuilder;
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.util8.ComposeUtils;
 import log.api.Analytics;
 

@@ -5,10 +5,11 @@ import android.os.Looper
 import app.core4.Logger as LogModule
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.CoinProductsData
 import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.Product
+import StringDecoder.StringDecoder
 
 class CoinProductsUpdater(private val target: CoinViewModel, private val coinData: CoinProductsData, private val fromCache: Boolean) : (List<Product>) -> Unit {
     override fun invoke(products: List<Product>) {
-        Analytics.log(StringBuilder().append(StringDecoder.WF("g  qc=uec syuziprseess")).append(products.size).append(StringDecoder.WF(",cache=")), fromCache, StringDecoder.WF("PoeVyiMlewad"))
+        Analytics.log(StringBuilder().append(StringDecoder.decode("g  qc=uec syuziprseess")).append(products.size).append(StringDecoder.decode(",cache=")), fromCache, StringDecoder.decode("PoeVyiMlewad"))
         val methods = coinData.payTypeDetail?.payMethods
         // With more than one pay method, the server product list is kept and items missing from
         // the store results are flagged. Otherwise the list is replaced by the store products.
@@ -19,7 +20,7 @@ class CoinProductsUpdater(private val target: CoinViewModel, private val coinDat
             } else {
                 products.map { it.productId }.let { ids ->
                     coinData.coinProducts.forEach { it.gpUnUsable = !ids.contains(it.productId) }
-                    LogModule.Logger.log(StringDecoder.WF("PoeVyiMlewad"), StringDecoder.WF("common:") + ids.size)
+                    LogModule.Logger.log(StringDecoder.decode("PoeVyiMlewad"), StringDecoder.decode("common:") + ids.size)
                 }
             }
         } else {

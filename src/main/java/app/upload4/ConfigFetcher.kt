@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 import log.api.Analytics
 import model.pair.ChatEvents
 import payment.RequestParams
+import StringDecoder.StringDecoder
 
 /**
  * Loads the remote config for the current user and spreads its fields across the key-value stores,

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.flow.FlowCollector;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Collector that forwards each UserConfigData's contacts tags downstream. When the tags are

@@ -1,7 +1,7 @@
 package app.upload4;
 
 import app.livecall.DebugFieldFormatter;
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Immutable int holder with value equality.

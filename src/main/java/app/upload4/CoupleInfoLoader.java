@@ -46,7 +46,7 @@ public final class CoupleInfoLoader extends SuspendLambda implements Function2 {
         int label = this.label;
         if (label != 0) {
             if (label != 1) {
-                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             // No handler surrounds this, so a failed resume is rethrown to the launching scope
             // instead of being logged here.
@@ -71,7 +71,7 @@ public final class CoupleInfoLoader extends SuspendLambda implements Function2 {
         }
         // Called for both outcomes, so the result reaches this helper whether or not it was a
         // Success.
-        AppUtils.logErrorResult(it, KoV.aoG.WF("UVoMenIsfr"), null);
+        AppUtils.logErrorResult(it, StringDecoder.StringDecoder.decode("UVoMenIsfr"), null);
         return Unit.INSTANCE;
     }
 }

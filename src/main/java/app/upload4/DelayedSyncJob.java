@@ -28,7 +28,7 @@ import app.translation.scene.SceneRequester;
 import app.translation.scene.WrapFirstContinuation;
 import settings.Settings;
 import app.device2.MmkvStore;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import rpc.WireResponse;
 
 import kotlinx.coroutines.flow.Flow;

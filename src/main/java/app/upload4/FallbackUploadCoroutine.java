@@ -44,21 +44,21 @@ public final class FallbackUploadCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(result);
         // The same string is shown here and sent as the last parameter value below, so the message
         // and the event always match.
-        targetView.showResult(KoV.aoG.WF("ullol  oiapdduafc"), null);
-        EventBuilder builder = new EventBuilder(KoV.aoG.WF("ioef_rlyp_dnlgu_alseaor"));
+        targetView.showResult(StringDecoder.StringDecoder.decode("ullol  oiapdduafc"), null);
+        EventBuilder builder = new EventBuilder(StringDecoder.StringDecoder.decode("ioef_rlyp_dnlgu_alseaor"));
         builder.putParam(ImageCaptureUtils.putAndGetLocalized(
                 "0",
                 builder,
-                KoV.aoG.WF("sautst"),
+                StringDecoder.StringDecoder.decode("sautst"),
                 "tyep"
         ), this.workInfo);
         // startTime is the value CheckedMediaUpload received, passed on unchanged.
         builder.putParam(Kso.F8.cv(
                 this.startTime,
                 builder,
-                KoV.aoG.WF("siez"),
+                StringDecoder.StringDecoder.decode("siez"),
                 "mgs"
-        ), KoV.aoG.WF("ullol  oiapdduafc"));
+        ), StringDecoder.StringDecoder.decode("ullol  oiapdduafc"));
         Analytics.EventDispatcher.dispatch(builder, false, 3);
         return Unit.INSTANCE;
     }

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import api.gson.ServiceFactory;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Coroutine body that sends an empty form body to queryViolationStat and posts the response to

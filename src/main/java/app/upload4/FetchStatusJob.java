@@ -19,7 +19,7 @@ import app.translation.scene.SceneRequester;
 import settings.Settings;
 import status.CallStatusValue;
 import app.device2.MmkvStore;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Coroutine body that fetches scene 1 from the storage SceneRequester and stores the returned

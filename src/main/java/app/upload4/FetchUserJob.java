@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import api.gson.ServiceFactory;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Coroutine body that fetches data for one user id and posts the response to the view model's

@@ -3,7 +3,7 @@ package app.upload4
 import app.analytics4.EventBuilder
 import app.core4.Logger as LogModule
 import app.livecall.MiscUtils
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.upload3.UploadTask
 import log.api.Analytics
 import pay.net.MediaUtils
@@ -15,41 +15,41 @@ import pay.net.MediaUtils
 class FileUploadCoroutine(private val task: UploadTask, private val uploader: UploadViewModel2) {
     suspend fun run() {
         val file = task.file
-        LogModule.Logger.log(StringDecoder.StringDecoder.decode("AchVoRredcnroM"), StringDecoder.StringDecoder.decode("cluutp=dkhatscaoeS ") + task.status)
+        LogModule.Logger.log(StringDecoder.decode("AchVoRredcnroM"), StringDecoder.decode("cluutp=dkhatscaoeS ") + task.status)
         val localStatus = task.status
         // A task that is in flight or already uploaded is left alone. Because status becomes
         // UPLOADING before the upload starts, a second concurrent run returns here.
         if (localStatus == UploadTask.Status.UPLOADING || localStatus == UploadTask.Status.UPLOAD_SUCCESS) {
             return
         }
-        LogModule.Logger.log(StringDecoder.StringDecoder.decode("AchVoRredcnroM"), StringDecoder.StringDecoder.decode("bluutp=dneatsiaogS ") + task.status + StringDecoder.StringDecoder.decode(" ief=l") + file)
+        LogModule.Logger.log(StringDecoder.decode("AchVoRredcnroM"), StringDecoder.decode("bluutp=dneatsiaogS ") + task.status + StringDecoder.decode(" ief=l") + file)
         task.status = UploadTask.Status.UPLOADING
         val outcome = uploader.uploadFile(file) { transferred, total ->
             val progress = ((transferred.toFloat() / total) * 100).toInt()
-            MiscUtils.appendIntAndLog(StringBuilder().append(StringDecoder.StringDecoder.decode("urpgasrp osoled=")), progress, StringDecoder.StringDecoder.decode("AchVoRredcnroM"))
+            MiscUtils.appendIntAndLog(StringBuilder().append(StringDecoder.decode("urpgasrp osoled=")), progress, StringDecoder.decode("AchVoRredcnroM"))
         }
         val serverMd5 = outcome.fileMd5
         val localMd5 = MediaUtils.computeMd5(task.file)
         // Status and path change only when the server's MD5 equals the local one. A null local MD5
         // is replaced by the decoded fallback before the comparison.
-        if (serverMd5 == (localMd5 ?: StringDecoder.StringDecoder.decode(""))) {
+        if (serverMd5 == (localMd5 ?: StringDecoder.decode(""))) {
             // A matching MD5 alone does not mean success; outcome.isSuccess still picks SUCCESS or
             // FAIL.
             task.status = if (outcome.isSuccess) UploadTask.Status.UPLOAD_SUCCESS else UploadTask.Status.UPLOAD_FAIL
             val taskInfo = task.info
             // With no task info nothing is written. A missing attach or URL stores the decoded
             // fallback instead.
-            taskInfo?.path = outcome.attach?.url ?: StringDecoder.StringDecoder.decode("")
-            LogModule.Logger.log(StringDecoder.StringDecoder.decode("AchVoRredcnroM"), StringDecoder.StringDecoder.decode("iof=n") + task + StringDecoder.StringDecoder.decode(" rstle=u") + outcome)
+            taskInfo?.path = outcome.attach?.url ?: StringDecoder.decode("")
+            LogModule.Logger.log(StringDecoder.decode("AchVoRredcnroM"), StringDecoder.decode("iof=n") + task + StringDecoder.decode(" rstle=u") + outcome)
             uploader.updateAllSuccess()
         } else {
-            LogModule.Logger.log(StringDecoder.StringDecoder.decode("AchVoRredcnroM"), StringDecoder.StringDecoder.decode("fceeg=atnlr  luis eish") + outcome)
+            LogModule.Logger.log(StringDecoder.decode("AchVoRredcnroM"), StringDecoder.decode("fceeg=atnlr  luis eish") + outcome)
         }
         // The event is sent whether or not the MD5 matched, with status "1" or "0" taken from
         // isSuccess.
-        val analytics = EventBuilder(StringDecoder.StringDecoder.decode("aelruoprddchc_raoon_"))
-        analytics.putParam(StringDecoder.StringDecoder.decode("sautst"), if (outcome.isSuccess) StringDecoder.StringDecoder.decode("1") else StringDecoder.StringDecoder.decode("0"))
-        analytics.putParam(StringDecoder.StringDecoder.decode("raoens"), outcome.msg)
+        val analytics = EventBuilder(StringDecoder.decode("aelruoprddchc_raoon_"))
+        analytics.putParam(StringDecoder.decode("sautst"), if (outcome.isSuccess) StringDecoder.decode("1") else StringDecoder.decode("0"))
+        analytics.putParam(StringDecoder.decode("raoens"), outcome.msg)
         Analytics.EventDispatcher.send(analytics, sync = false, 3)
     }
 }

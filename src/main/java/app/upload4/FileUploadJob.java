@@ -8,7 +8,7 @@ import api.ApiResponse;
 import app.analytics4.EventBuilder;
 import app.core4.LogModule;
 import app.dispatch2.ImageCaptureUtils;
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.ui12.ViewAndNetUtil;
 import log.api.Analytics;
 

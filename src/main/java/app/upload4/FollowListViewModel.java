@@ -59,7 +59,7 @@ public final class FollowListViewModel extends LiveDataHolder<LinkedList<UserInf
                 if (i != 0) {
                     if (i != 1) {
                         if (i != 2) {
-                            throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                            throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                         }
                         it = this.iterator;
                     }
@@ -110,7 +110,7 @@ public final class FollowListViewModel extends LiveDataHolder<LinkedList<UserInf
                     // already published above.
                     FollowListViewModel.this.liveData.setValue(new LinkedList<>());
                     Logger logger = Logger.instance;
-                    Logger.e(KoV.aoG.WF("MwceMiVedtaohl"), KoV.aoG.WF("gPrtearh=ohMtctrooe ") + e);
+                    Logger.e(StringDecoder.StringDecoder.decode("MwceMiVedtaohl"), StringDecoder.StringDecoder.decode("gPrtearh=ohMtctrooe ") + e);
                 }
                 return Unit.INSTANCE;
             }

@@ -83,7 +83,7 @@ public final class JoinedTagsSaver extends SuspendLambda implements Function2 {
                 error = e3;
             }
         } else {
-            throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         if (error == null) {
             try {
@@ -100,7 +100,7 @@ public final class JoinedTagsSaver extends SuspendLambda implements Function2 {
         if (error != null) {
             // Any exception from joining, the request or the response check ends here and is only
             // logged.
-            CameraErrorLogger.log("dn:e  Coetntrleror", new StringBuilder(), error, LogLevel.ERROR, KoV.aoG.WF("UestCeMtnndreool"));
+            CameraErrorLogger.log("dn:e  Coetntrleror", new StringBuilder(), error, LogLevel.ERROR, StringDecoder.StringDecoder.decode("UestCeMtnndreool"));
         }
         return Unit.INSTANCE;
     }

@@ -55,7 +55,7 @@ public final class LiveUserInfoLoader extends SuspendLambda implements Function2
         } else if (i == 1) {
             ResultKt.throwOnFailure(obj);
         } else if (i != 2) {
-            throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         } else {
             ResultKt.throwOnFailure(obj);
         }
@@ -83,7 +83,7 @@ public final class LiveUserInfoLoader extends SuspendLambda implements Function2
             LiveChannelInfo liveChannelInfo = user3.getLiveChannelInfo();
             // A missing channel info and a missing live id both get the same fallback value.
             if (liveChannelInfo == null || (liveId = liveChannelInfo.getLiveId()) == null) {
-                liveId = KoV.aoG.WF("");
+                liveId = StringDecoder.StringDecoder.decode("");
             }
             user3.setLiveId(liveId);
             this.$this_loadBaseInfo.userInfoLiveData.tc(user3);

@@ -23,7 +23,7 @@ public final class LookupCallbackAdapter implements ValueSelectionListener {
         if (displayName != null) {
             // Stored before the delegate runs, so the display name is already in the owner's
             // extras when the delegate sees the value.
-            owner.extras.put(KoV.aoG.WF("endcituoa"), displayName);
+            owner.extras.put(StringDecoder.StringDecoder.decode("endcituoa"), displayName);
             this.delegate.onValueSelected(value);
         }
     }

@@ -41,11 +41,11 @@ public final class MediaUploadFailure extends SuspendLambda implements Function2
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The same text is shown to the user and sent as a parameter value, so both always match.
-        String message = KoV.aoG.WF("uilafl oiv6.oea0 d2dp");
+        String message = StringDecoder.StringDecoder.decode("uilafl oiv6.oea0 d2dp");
         targetView.showResult(message, null);
         // workInfo is used as the event name. A null or empty value is passed on unchanged.
         EventBuilder eventBuilder = new EventBuilder(workInfo);
-        EventParamUtils.putParams("uaapeldof_lid", eventBuilder, KoV.aoG.WF("tyep"), "ersrgM", message);
+        EventParamUtils.putParams("uaapeldof_lid", eventBuilder, StringDecoder.StringDecoder.decode("tyep"), "ersrgM", message);
         Analytics.EventDispatcher.dispatch(eventBuilder, false, 3);
         return Unit.INSTANCE;
     }

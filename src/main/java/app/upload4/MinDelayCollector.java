@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.flow.FlowCollector;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 // Maps each message list to the smallest positive reward cooldown of its user senders, or Long.MAX_VALUE if there is none.
 public final class MinDelayCollector<T> implements FlowCollector {

@@ -21,7 +21,7 @@ import messages.MessageRepository;
 import app.core3.Failure;
 import app.core3.Result2;
 import app.core3.Success;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import rpc.WireResponse;
 
 import kotlinx.coroutines.flow.Flow;

@@ -49,7 +49,7 @@ public final class OfflineStatusUploader extends SuspendLambda implements Functi
         int i = label;
         if (i != 0) {
             if (i != 1) {
-                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         } else {
             // On first entry, a failure passed in is rethrown before the heartbeat is sent.
@@ -62,10 +62,10 @@ public final class OfflineStatusUploader extends SuspendLambda implements Functi
                 UserApi userApi = ServiceFactory.getService(UserApi.class, true, true);
                 // Lower-cased with the device's default locale, so the text sent depends on that
                 // locale.
-                String lowerCase = KoV.aoG.WF("Offline").toLowerCase(Locale.getDefault());
+                String lowerCase = StringDecoder.StringDecoder.decode("Offline").toLowerCase(Locale.getDefault());
                 // Whole seconds, truncated. For example, 5_999 ms becomes 5.
                 long currentTimeMillis = System.currentTimeMillis() / 1000;
-                String empty = KoV.aoG.WF("");
+                String empty = StringDecoder.StringDecoder.decode("");
                 AppConfig.instance.getClass();
                 int configValue = AppConfig.configValue;
                 // Set before the call, so the resume reads the result instead of sending a second
@@ -81,9 +81,9 @@ public final class OfflineStatusUploader extends SuspendLambda implements Functi
             // value is true only on success.
             mainViewModel.isLoading.setValue(response.isSuccess());
             // The event parameter is chosen from two literals according to the success flag.
-            String success = KoV.aoG.WF(response.isSuccess() ? "1" : "0");
-            EventBuilder eventBuilder = new EventBuilder(KoV.aoG.WF("obln_ic_koulfetcitfn"));
-            eventBuilder.putParam(KoV.aoG.WF("ises_cuscs"), success);
+            String success = StringDecoder.StringDecoder.decode(response.isSuccess() ? "1" : "0");
+            EventBuilder eventBuilder = new EventBuilder(StringDecoder.StringDecoder.decode("obln_ic_koulfetcitfn"));
+            eventBuilder.putParam(StringDecoder.StringDecoder.decode("ises_cuscs"), success);
             Analytics.EventDispatcher.dispatchEvent(eventBuilder, false, 3);
         } catch (Exception e) {
             // On any exception isLoading becomes false, and no analytics event is sent.

@@ -19,6 +19,7 @@ import payment.PaymentHandler
 import payment.ProductInfo
 import payment.RequestParams
 import java.util.concurrent.CancellationException
+import StringDecoder.StringDecoder
 
 /**
  * 金币商品列表与下单共用的 ViewModel

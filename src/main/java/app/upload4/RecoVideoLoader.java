@@ -65,7 +65,7 @@ public final class RecoVideoLoader extends SuspendLambda implements Function2 {
             {
                 if (label != 0) {
                     if (label != 1) {
-                        throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                        throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                     }
                     try {
                         ResultKt.throwOnFailure(result);
@@ -90,7 +90,7 @@ public final class RecoVideoLoader extends SuspendLambda implements Function2 {
                 }
                 try {
                     ApiResponse apiResponse = (ApiResponse) result;
-                    Logger.INSTANCE.d(KoV.aoG.WF("dFiqoMdVVgiwllonieeoedw-"), KoV.aoG.WF("gise,tsReV=uoertoclde") + apiResponse);
+                    Logger.INSTANCE.d(StringDecoder.StringDecoder.decode("dFiqoMdVVgiwllonieeoedw-"), StringDecoder.StringDecoder.decode("gise,tsReV=uoertoclde") + apiResponse);
                     if (apiResponse.isSuccess()) {
                         ArrayList list = (ArrayList) apiResponse.getData();
                         // An empty page sets emptyFlag to 1 and leaves videoList unchanged. If the
@@ -110,10 +110,10 @@ public final class RecoVideoLoader extends SuspendLambda implements Function2 {
                     }
                     // Sent for both successful and unsuccessful responses, and carries the
                     // response status.
-                    EventBuilder event = new EventBuilder(KoV.aoG.WF("volwd_oife"));
-                    event.put(KoV.aoG.WF("su_pybet"), KoV.aoG.WF("vqoiseteerdu_"));
-                    event.put(KoV.aoG.WF("udi"), source);
-                    event.put(KoV.aoG.WF("sautst"), String.valueOf(apiResponse.getStatus()));
+                    EventBuilder event = new EventBuilder(StringDecoder.StringDecoder.decode("volwd_oife"));
+                    event.put(StringDecoder.StringDecoder.decode("su_pybet"), StringDecoder.StringDecoder.decode("vqoiseteerdu_"));
+                    event.put(StringDecoder.StringDecoder.decode("udi"), source);
+                    event.put(StringDecoder.StringDecoder.decode("sautst"), String.valueOf(apiResponse.getStatus()));
                     Analytics.EventDispatcher.dispatch(event, false, 3);
                     break done;
                 } catch (Exception e) {
@@ -121,15 +121,15 @@ public final class RecoVideoLoader extends SuspendLambda implements Function2 {
                 }
             }
             Logger logger = Logger.INSTANCE;
-            String tag = KoV.aoG.WF("dFiqoMdVVgiwllonieeoedw-");
+            String tag = StringDecoder.StringDecoder.decode("dFiqoMdVVgiwllonieeoedw-");
             RequestLogHelper.logFailure("germttsIed=riL,roMole", new StringBuilder(), error, logger, tag);
             // Failure reuses the empty signal, so observers of emptyFlag cannot tell an empty page
             // from a failed request.
             viewModel.emptyFlag.tc(new Integer(1));
-            EventBuilder event = new EventBuilder(KoV.aoG.WF("volwd_oife"));
+            EventBuilder event = new EventBuilder(StringDecoder.StringDecoder.decode("volwd_oife"));
             // The error is recorded through String.valueOf, so the value put is never null.
-            event.put(EventKeyHelper.putAndNextKey("vqoiseteerdu_", event, KoV.aoG.WF("su_pybet"), "eorrr"), String.valueOf(error));
-            event.put(KoV.aoG.WF("udi"), source);
+            event.put(EventKeyHelper.putAndNextKey("vqoiseteerdu_", event, StringDecoder.StringDecoder.decode("su_pybet"), "eorrr"), String.valueOf(error));
+            event.put(StringDecoder.StringDecoder.decode("udi"), source);
             Analytics.EventDispatcher.dispatch(event, false, 3);
         }
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Coroutine wrapper that runs ContactsRepository.refresh once. The return value of refresh is

@@ -63,7 +63,7 @@ public final class SayHiSender extends SuspendLambda implements Function2 {
         int i = label;
         if (i != 0) {
             if (i != 1) {
-                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         } else {
             // On first entry, a failure passed in is rethrown before anything is sent.
@@ -92,13 +92,13 @@ public final class SayHiSender extends SuspendLambda implements Function2 {
                 // fallback string before the local send.
                 String content = ((SayHiData) apiResponse.getData()).getContent();
                 if (content == null) {
-                    content = KoV.aoG.WF("");
+                    content = StringDecoder.StringDecoder.decode("");
                 }
                 // The local send and the analytics event happen only after the server accepted the
                 // greeting.
                 GreetingHelper.sendGreeting(str, content, tokenSource);
-                EventBuilder eventBuilder = new EventBuilder(KoV.aoG.WF("niuhcsr_e_y_daenbs"));
-                eventBuilder.putParam(KoV.aoG.WF("tiudrtea_g"), str);
+                EventBuilder eventBuilder = new EventBuilder(StringDecoder.StringDecoder.decode("niuhcsr_e_y_daenbs"));
+                eventBuilder.putParam(StringDecoder.StringDecoder.decode("tiudrtea_g"), str);
                 Analytics.EventDispatcher.dispatchEvent(eventBuilder, false, 3);
                 // Always true in this branch. The result is set before the position, so a
                 // sayHiPosition observer already sees the updated sayHiResult.
@@ -110,13 +110,13 @@ public final class SayHiSender extends SuspendLambda implements Function2 {
                 if (apiResponse.getStatus() == 4061) {
                     nearbyViewModel.riskDialog.setValue(Boolean.TRUE);
                 }
-                Logger.instance.d(KoV.aoG.WF("NeaoVrleeyMwBdi"), KoV.aoG.WF("stlGfn die egna:erdie") + apiResponse.getMsg());
+                Logger.instance.d(StringDecoder.StringDecoder.decode("NeaoVrleeyMwBdi"), StringDecoder.StringDecoder.decode("stlGfn die egna:erdie") + apiResponse.getMsg());
                 nearbyViewModel.sayHiResult.setValue(false);
                 nearbyViewModel.errorMessage.setValue(apiResponse.getMsg());
             }
         } catch (Exception e) {
             Logger logger = Logger.instance;
-            String tag = KoV.aoG.WF("NeaoVrleeyMwBdi");
+            String tag = StringDecoder.StringDecoder.decode("NeaoVrleeyMwBdi");
             CameraErrorLogger.log("steenircdxGti oe p:eengn", new StringBuilder(), e, logger, tag);
             nearbyViewModel.sayHiResult.setValue(false);
             nearbyViewModel.errorMessage.setValue(AppResources.getString(R.string.qxy));

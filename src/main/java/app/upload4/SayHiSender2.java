@@ -56,7 +56,7 @@ public final class SayHiSender2 extends SuspendLambda implements Function2 {
             {
                 if (label != 0) {
                     if (label != 1) {
-                        throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                        throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                     }
                     try {
                         ResultKt.throwOnFailure(result);
@@ -109,26 +109,26 @@ public final class SayHiSender2 extends SuspendLambda implements Function2 {
                         // If the data is null this throws, and the case is handled below as a
                         // failure instead of a success.
                         String content = ((SayHiData) apiResponse.getData()).getContent();
-                        GreetingHelper.sendGreeting(targetId, content == null ? KoV.aoG.WF("") : content, TokenSource.FromHome);
-                        mutableLiveData.tc(KoV.aoG.WF("success"));
+                        GreetingHelper.sendGreeting(targetId, content == null ? StringDecoder.StringDecoder.decode("") : content, TokenSource.FromHome);
+                        mutableLiveData.tc(StringDecoder.StringDecoder.decode("success"));
                         break done;
                     }
                     // Status 0 and status 4061 each get their own key. Any other failing status
                     // falls through to the generic key at the end of this block.
                     if (apiResponse.getStatus() == 0) {
                         Logger logger = Logger.INSTANCE;
-                        Logger.info(KoV.aoG.WF("UVoMenIsfr"), KoV.aoG.WF("st Ghn dsedsgnanereie"));
-                        mutableLiveData.tc(KoV.aoG.WF("ha_nesds"));
+                        Logger.info(StringDecoder.StringDecoder.decode("UVoMenIsfr"), StringDecoder.StringDecoder.decode("st Ghn dsedsgnanereie"));
+                        mutableLiveData.tc(StringDecoder.StringDecoder.decode("ha_nesds"));
                         break done;
                     }
                     if (apiResponse.getStatus() == 4061) {
                         Logger logger = Logger.INSTANCE;
-                        Logger.info(KoV.aoG.WF("UVoMenIsfr"), KoV.aoG.WF("stietndigerilne Gm"));
-                        mutableLiveData.tc(KoV.aoG.WF("limti"));
+                        Logger.info(StringDecoder.StringDecoder.decode("UVoMenIsfr"), StringDecoder.StringDecoder.decode("stietndigerilne Gm"));
+                        mutableLiveData.tc(StringDecoder.StringDecoder.decode("limti"));
                         break done;
                     }
-                    Logger.INSTANCE.e(KoV.aoG.WF("UVoMenIsfr"), KoV.aoG.WF("stle:ndagerifne Gi") + apiResponse.getMsg());
-                    mutableLiveData.tc(KoV.aoG.WF("nekr_rwtroe"));
+                    Logger.INSTANCE.e(StringDecoder.StringDecoder.decode("UVoMenIsfr"), StringDecoder.StringDecoder.decode("stle:ndagerifne Gi") + apiResponse.getMsg());
+                    mutableLiveData.tc(StringDecoder.StringDecoder.decode("nekr_rwtroe"));
                     break done;
                 } catch (Exception e) {
                     error = e;
@@ -137,9 +137,9 @@ public final class SayHiSender2 extends SuspendLambda implements Function2 {
             // Failure path. It posts the same key as the fallback branch above and reports -100
             // with the exception's message.
             Logger logger = Logger.INSTANCE;
-            String tag = KoV.aoG.WF("UVoMenIsfr");
+            String tag = StringDecoder.StringDecoder.decode("UVoMenIsfr");
             RequestLogHelper.logFailure("steenircdxGti oe p:eengn", new StringBuilder(), error, logger, tag);
-            viewModel.errorMessage.tc(KoV.aoG.WF("nekr_rwtroe"));
+            viewModel.errorMessage.tc(StringDecoder.StringDecoder.decode("nekr_rwtroe"));
             UserProfileViewModel.reportError(viewModel, viewModel.currentUserId, new Integer(-100), error.getMessage());
         }
         viewModel.isRefreshing = false;

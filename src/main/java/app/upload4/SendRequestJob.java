@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Coroutine wrapper that runs ContactsRepository.sendRequest for one key. The request's own result

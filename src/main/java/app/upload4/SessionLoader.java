@@ -47,7 +47,7 @@ public final class SessionLoader extends SuspendLambda implements Function2 {
         int i = label;
         if (i != 0) {
             if (i != 1) {
-                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             // A failure from refreshUser is rethrown here on resume.
             ResultKt.throwOnFailure(obj);

@@ -36,7 +36,7 @@ public final class SoundPlayer extends SuspendLambda implements Function2 {
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
             UserManager userManager = UserManager.INSTANCE;
-            String str = KoV.aoG.WF("bnudcrgaok");
+            String str = StringDecoder.StringDecoder.decode("bnudcrgaok");
             // Label 1 is set before the call, so a resumed invocation takes the else branch and
             // treats obj as the fetched user.
             this.label = 1;
@@ -46,7 +46,7 @@ public final class SoundPlayer extends SuspendLambda implements Function2 {
             }
         } else {
             if (i != 1) {
-                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             ResultKt.throwOnFailure(obj);
         }

@@ -1,6 +1,6 @@
 package app.upload4
 
-import core.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.core4.Logger
 import app.core4.ToastHelper
 import app.bootstrap.ModuleHub

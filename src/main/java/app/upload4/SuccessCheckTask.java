@@ -65,7 +65,7 @@ public final class SuccessCheckTask extends SuspendLambda implements Function2 {
                 error = e5;
             }
         } else {
-            throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         if (error == null) {
             try {
@@ -77,7 +77,7 @@ public final class SuccessCheckTask extends SuspendLambda implements Function2 {
                     String msg = apiResponse.getMsg();
                     // A null message is replaced by the fallback string, so errorLiveData is set
                     // on every failed response.
-                    this.viewModel.errorLiveData.tc(msg == null ? KoV.aoG.WF("") : msg);
+                    this.viewModel.errorLiveData.tc(msg == null ? StringDecoder.StringDecoder.decode("") : msg);
                 }
             } catch (Exception e6) {
                 error = e6;
@@ -85,7 +85,7 @@ public final class SuccessCheckTask extends SuspendLambda implements Function2 {
         }
         // Exceptions reach neither LiveData. They are only logged, so observers see no change.
         if (error != null) {
-            CameraErrorLogger.log("jPeifrlraooo ieRre :lnr", new StringBuilder(), error, LogLevel.ERROR, KoV.aoG.WF("UestCeMtnndreool"));
+            CameraErrorLogger.log("jPeifrlraooo ieRre :lnr", new StringBuilder(), error, LogLevel.ERROR, StringDecoder.StringDecoder.decode("UestCeMtnndreool"));
         }
         return Unit.INSTANCE;
     }

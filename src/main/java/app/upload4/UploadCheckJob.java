@@ -4,7 +4,7 @@ import api.ApiResponse;
 import api.gson.ServiceFactory;
 import app.api3.FeedbackApi;
 import app.core4.LogModule;
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.io.File;
 

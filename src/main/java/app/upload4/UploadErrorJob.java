@@ -5,7 +5,7 @@ import com.prirerex.lite.vibe.app.R;
 import app.analytics4.EventBuilder;
 import app.dispatch2.ImageCaptureUtils;
 import app.format.IntFieldAppender;
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.util7.UiHelper;
 import log.api.Analytics;
 

@@ -4,7 +4,7 @@ import app.analytics4.EventBuilder;
 import app.core4.LogModule;
 import app.dispatch2.ImageCaptureUtils;
 import app.format.IntFieldAppender;
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import log.api.Analytics;
 
 import kotlin.ResultKt;

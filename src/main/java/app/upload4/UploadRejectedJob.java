@@ -7,7 +7,7 @@ import api.ApiResponse;
 import app.analytics4.EventBuilder;
 import app.dispatch2.ImageCaptureUtils;
 import app.format.IntFieldAppender;
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.util7.UiHelper;
 import log.api.Analytics;
 

@@ -61,7 +61,7 @@ public final class UserInfoRefresher extends SuspendLambda implements Function2 
                     if (label != 0) {
                         if (label != 1) {
                             if (label != 2) {
-                                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                             }
                             // Label 2 means the emit has finished, so execution resumes straight
                             // at the card count update.
@@ -79,7 +79,7 @@ public final class UserInfoRefresher extends SuspendLambda implements Function2 
                         ResultKt.throwOnFailure(obj);
                         try {
                             UserApi userApi = ServiceFactory.getService(UserApi.class, true, true);
-                            String fields = KoV.aoG.WF("tec,ls,,esion,dtvs_yss_hncms_agnebhd,hvea,tysetlaeeillk_les__rpceiauniirtic_ntilyna,cla,,iyi,idgynpenpue_meai,ee,tcnmbser,aedpae,asoaonpcotm_vsecsale");
+                            String fields = StringDecoder.StringDecoder.decode("tec,ls,,esion,dtvs_yss_hncms_agnebhd,hvea,tysetlaeeillk_les__rpceiauniirtic_ntilyna,cla,,iyi,idgynpenpue_meai,ee,tcnmbser,aedpae,asoaonpcotm_vsecsale");
                             this.label = 1;
                             obj = userApi.getUserInfo(fields, this);
                             if (obj == coroutineSingletons) {
@@ -143,7 +143,7 @@ public final class UserInfoRefresher extends SuspendLambda implements Function2 
             // stored before.
             if (canFreeChat != null) {
                 boolean booleanValue = canFreeChat;
-                String key = KoV.aoG.WF("c_faaht_eencr");
+                String key = StringDecoder.StringDecoder.decode("c_faaht_eencr");
                 Boolean value = booleanValue;
                 KvStore.put(value, key);
             }

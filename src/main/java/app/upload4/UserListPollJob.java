@@ -3,7 +3,7 @@ package app.upload4;
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
 import app.user3.ApiCacheReader;
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.util.List;
 

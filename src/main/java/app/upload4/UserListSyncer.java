@@ -82,7 +82,7 @@ public final class UserListSyncer extends SuspendLambda implements Function2 {
             UserProperties userProperties = UserManager.getCurrentUser();
             // Falls back when there is no current user, or when that user has no uid.
             if (userProperties == null || (uid = userProperties.getUid()) == null) {
-                uid = KoV.aoG.WF("");
+                uid = StringDecoder.StringDecoder.decode("");
             }
             // The stamp is taken once per load, before the request, so every entry of this page
             // carries the same value.
@@ -95,7 +95,7 @@ public final class UserListSyncer extends SuspendLambda implements Function2 {
             next = this.reqId;
             it = this.iterator;
         } else {
-            throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         try {
             if (i == 0) {
@@ -126,7 +126,7 @@ public final class UserListSyncer extends SuspendLambda implements Function2 {
                 // On a failed response, the server message goes to errorMessage and usersLiveData
                 // is left untouched.
                 if (!data.isSuccess()) {
-                    Logger.instance.d(KoV.aoG.WF("NeaoVrleeyMwBdi"), KoV.aoG.WF("gyiNt i:staBedeerf alL") + data.getMsg());
+                    Logger.instance.d(StringDecoder.StringDecoder.decode("NeaoVrleeyMwBdi"), StringDecoder.StringDecoder.decode("gyiNt i:staBedeerf alL") + data.getMsg());
                     viewModel.errorMessage.setValue(data.getMsg());
                     return Unit.INSTANCE;
                 }
@@ -151,7 +151,7 @@ public final class UserListSyncer extends SuspendLambda implements Function2 {
             }
         } catch (Exception e) {
             Logger logger = Logger.instance;
-            String tag = KoV.aoG.WF("NeaoVrleeyMwBdi");
+            String tag = StringDecoder.StringDecoder.decode("NeaoVrleeyMwBdi");
             CameraErrorLogger.log("gyc LpN :sntteBeoierxeati", new StringBuilder(), e, logger, tag);
             this.viewModel.errorMessage.setValue(AppResources.getString(R.string.qxy));
         }

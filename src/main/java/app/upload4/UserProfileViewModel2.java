@@ -36,7 +36,7 @@ public final class UserProfileViewModel2 extends LiveDataHolder<UserInfo> {
     public final MutableLiveData<PayInfo2> flowState = new MutableLiveData<>();
 
     public static void launchRequest(UserProfileViewModel2 viewModel, String scene, String completion) {
-        String empty = KoV.aoG.WF("");
+        String empty = StringDecoder.StringDecoder.decode("");
 
         CoroutineScope scope = AppUtils.getViewModelScope(viewModel);
         // The second argument to JoinAndFetch2 is always the empty string built above.
@@ -80,79 +80,79 @@ public final class UserProfileViewModel2 extends LiveDataHolder<UserInfo> {
         StringBuilder paramSummary = new StringBuilder();
 
         if (nickname != null) {
-            String paramName = KoV.aoG.WF("nikmacen");
+            String paramName = StringDecoder.StringDecoder.decode("nikmacen");
             formBuilder.add(paramName, nickname);
-            paramSummary.append(KoV.aoG.WF("n:ikmacen"));
+            paramSummary.append(StringDecoder.StringDecoder.decode("n:ikmacen"));
             FieldAppender.append(paramSummary, nickname, ",");
         }
 
         if (birth != null) {
-            String paramName = KoV.aoG.WF("bitadryh");
+            String paramName = StringDecoder.StringDecoder.decode("bitadryh");
             formBuilder.add(paramName, birth);
-            paramSummary.append(KoV.aoG.WF("b:itadryh"));
+            paramSummary.append(StringDecoder.StringDecoder.decode("b:itadryh"));
             FieldAppender.append(paramSummary, birth, ",");
         }
 
         if (gender != null) {
-            String paramName = KoV.aoG.WF("gneerd");
+            String paramName = StringDecoder.StringDecoder.decode("gneerd");
             formBuilder.add(paramName, gender);
-            paramSummary.append(KoV.aoG.WF("gender:"));
+            paramSummary.append(StringDecoder.StringDecoder.decode("gender:"));
             FieldAppender.append(paramSummary, gender, ",");
         }
 
         if (portrait != null) {
-            String paramName = KoV.aoG.WF("isnesettr");
+            String paramName = StringDecoder.StringDecoder.decode("isnesettr");
             formBuilder.add(paramName, portrait);
-            paramSummary.append(KoV.aoG.WF("ist:ternse"));
+            paramSummary.append(StringDecoder.StringDecoder.decode("ist:ternse"));
             FieldAppender.append(paramSummary, portrait, ",");
         }
 
         if (languageTag != null) {
-            String paramName = KoV.aoG.WF("sua_slgegnya");
+            String paramName = StringDecoder.StringDecoder.decode("sua_slgegnya");
             formBuilder.add(paramName, languageTag);
-            paramSummary.append(KoV.aoG.WF("sulyeg:_gnsaa"));
+            paramSummary.append(StringDecoder.StringDecoder.decode("sulyeg:_gnsaa"));
             FieldAppender.append(paramSummary, languageTag, ",");
         }
 
         if (interest != null) {
-            String paramName = KoV.aoG.WF("irton");
+            String paramName = StringDecoder.StringDecoder.decode("irton");
             formBuilder.add(paramName, interest);
-            paramSummary.append(KoV.aoG.WF("iton:r"));
+            paramSummary.append(StringDecoder.StringDecoder.decode("iton:r"));
             FieldAppender.append(paramSummary, interest, ",");
         }
 
         if (hobby != null) {
-            String paramName = KoV.aoG.WF("poinosersf");
+            String paramName = StringDecoder.StringDecoder.decode("poinosersf");
             formBuilder.add(paramName, hobby);
-            paramSummary.append(KoV.aoG.WF("possi:foner"));
+            paramSummary.append(StringDecoder.StringDecoder.decode("possi:foner"));
             FieldAppender.append(paramSummary, hobby, ",");
         }
 
         if (careerEmotion != null) {
-            String paramName = KoV.aoG.WF("endcituoa");
+            String paramName = StringDecoder.StringDecoder.decode("endcituoa");
             formBuilder.add(paramName, careerEmotion);
-            paramSummary.append(KoV.aoG.WF("eno:utadic"));
+            paramSummary.append(StringDecoder.StringDecoder.decode("eno:utadic"));
             FieldAppender.append(paramSummary, careerEmotion, ",");
         }
 
         if (otherTags != null) {
-            String paramName = KoV.aoG.WF("lagganeu");
+            String paramName = StringDecoder.StringDecoder.decode("lagganeu");
             formBuilder.add(paramName, otherTags);
-            paramSummary.append(KoV.aoG.WF("l:agganeu"));
+            paramSummary.append(StringDecoder.StringDecoder.decode("l:agganeu"));
             FieldAppender.append(paramSummary, otherTags, ",");
         }
 
         if (isProfileComplete != null) {
             int flagValue = isProfileComplete.intValue();
-            String paramName = KoV.aoG.WF("icsmntp_ooei_lfe");
+            String paramName = StringDecoder.StringDecoder.decode("icsmntp_ooei_lfe");
             // Sent as a decimal string, for example 1 becomes "1".
             formBuilder.add(paramName, String.valueOf(flagValue));
-            paramSummary.append(KoV.aoG.WF("ic:o_loietsfpmne_"));
+            paramSummary.append(StringDecoder.StringDecoder.decode("ic:o_loietsfpmne_"));
 
             NumberAppender.appendInt(paramSummary, flagValue, ",");
         }
 
-        String eventName = KoV.aoG.WF("ienoasfv_");
+        String eventName = StringDecoder.StringDecoder.decode("ienoasfv_");
         // Dispatched before the request starts, so it counts attempts whatever their outcome.
         Analytics.EventDispatcher.dispatch(new EventBuilder(eventName), false, 3);
 
@@ -205,16 +205,16 @@ public final class UserProfileViewModel2 extends LiveDataHolder<UserInfo> {
      * status must not be null, because toString is called on it directly.
      */
     public static final void reportEvent(UserProfileViewModel2 viewModel, Integer status, String message, String context) {
-        String eventName = KoV.aoG.WF("iemrare_loinffcs_ino_kb_ccs");
+        String eventName = StringDecoder.StringDecoder.decode("iemrare_loinffcs_ino_kb_ccs");
         EventBuilder event = new EventBuilder(eventName);
 
-        String statusKey = KoV.aoG.WF("sautst");
+        String statusKey = StringDecoder.StringDecoder.decode("sautst");
         String statusValue = status.toString();
-        if (statusValue == null) statusValue = KoV.aoG.WF("0");
+        if (statusValue == null) statusValue = StringDecoder.StringDecoder.decode("0");
         String messageKey = "mgs";
         ImageCaptureUtils.putParam(event, statusKey, statusValue, messageKey, message);
 
-        String contextKey = KoV.aoG.WF("un_eioadftp");
+        String contextKey = StringDecoder.StringDecoder.decode("un_eioadftp");
         event.put(contextKey, context);
 
         Analytics.EventDispatcher.dispatch(event, false, 3);
@@ -230,8 +230,8 @@ public final class UserProfileViewModel2 extends LiveDataHolder<UserInfo> {
             message = UiHelper.getString4(R.string.qxy);
         }
         this.errorMessage.tc(message);
-        String tag = KoV.aoG.WF("UedoUalepeMrtds");
-        String payload = KoV.aoG.WF("eg orrs =mr ") + raw;
+        String tag = StringDecoder.StringDecoder.decode("UedoUalepeMrtds");
+        String payload = StringDecoder.StringDecoder.decode("eg orrs =mr ") + raw;
         Logger.INSTANCE.e(tag, payload);
     }
 

@@ -62,7 +62,7 @@ public final class UserStatusFetcher extends SuspendLambda implements Function2 
                         if (label != 2) {
                             // A label outside 0 to 2 means the body was resumed after it had
                             // already finished.
-                            throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                            throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                         }
                         try {
                             ResultKt.throwOnFailure(result);
@@ -81,7 +81,7 @@ public final class UserStatusFetcher extends SuspendLambda implements Function2 
                     }
                 } else {
                     ResultKt.throwOnFailure(result);
-                    Logger.INSTANCE.d(KoV.aoG.WF("UVoMenIsfr"), KoV.aoG.WF("lSdutesrtaoaUs"));
+                    Logger.INSTANCE.d(StringDecoder.StringDecoder.decode("UVoMenIsfr"), StringDecoder.StringDecoder.decode("lSdutesrtaoaUs"));
                     try {
                         UserRepository2 repository = UserRepository2.instance;
                         // The label is set before the call so that, if it suspends, the resume
@@ -126,7 +126,7 @@ public final class UserStatusFetcher extends SuspendLambda implements Function2 
             // Reached only through break failed; every successful path breaks out of done and
             // skips this logging.
             Logger logger = Logger.INSTANCE;
-            String tag = KoV.aoG.WF("UVoMenIsfr");
+            String tag = StringDecoder.StringDecoder.decode("UVoMenIsfr");
             StatusLogHelper.logFailure("lSas Ufr:utdaetliaos", new StringBuilder(), error, logger, tag);
         }
         return Unit.INSTANCE;

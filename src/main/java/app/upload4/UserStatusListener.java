@@ -18,6 +18,6 @@ public final class UserStatusListener implements PreferenceStore {
 
     @Override
     public final void getValue(String someKey) {
-        Logger.instance.error(KoV.aoG.WF("UVoMenIsfr"), KoV.aoG.WF("dwqeorrol of-rl=").concat(someKey));
+        Logger.instance.error(StringDecoder.StringDecoder.decode("UVoMenIsfr"), StringDecoder.StringDecoder.decode("dwqeorrol of-rl=").concat(someKey));
     }
 }

@@ -40,7 +40,7 @@ public final class ViolationChecker extends SuspendLambda implements Function2 {
             failed: {
                 if (i != 0) {
                     if (i != 1) {
-                        throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                        throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                     }
                     try {
                         ResultKt.throwOnFailure(obj);

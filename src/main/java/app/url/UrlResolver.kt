@@ -2,7 +2,7 @@ package app.url
 
 import config.ConfigStore
 import session.SessionStore
-import decoding.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.domaincache.DomainCache
 import app.flags.FlagStore
 import app.latency2.BackupDomainInterceptor

@@ -1,7 +1,7 @@
 package app.user3
 
 import StringDecoder.CoroutineLauncher
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.context5.AppContextHolder2
 import app.core.AppUtils
 import app.dao.GiftDao2

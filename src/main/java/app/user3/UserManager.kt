@@ -21,7 +21,7 @@ import app.model.data.UserInfoHolder
 import app.prefs3.AppSettings
 import app.prefs3.UserInfoFlow
 import app.ui12.KvStore
-import app.util.text.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.lib_commons.model.AnchorConfigData
 import com.prirerex.lite.vibe.app.lib_commons.model.Union
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo

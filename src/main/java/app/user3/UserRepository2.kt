@@ -1,6 +1,6 @@
 package app.user3
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import api.gson.ServiceFactory
 import app.api3.UserApi
 import app.core4.Logger

@@ -12,7 +12,7 @@ import android.widget.TextView
 import app.base.AppDispatchers
 import app.base.CoroutineLauncher
 import app.base.MainDispatcher
-import app.base.StringDecoder
+import StringDecoder.StringDecoder
 import app.core4.AppResources
 import app.core4.DialogFactory
 import app.core4.Logger

@@ -3,7 +3,7 @@ package app.util4
 import app.common.ComposeTypes.Pair2
 import app.common.FollowHolder
 import app.common.ParseFallback
-import app.common.StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.common.StringSplitter
 import app.core4.Logger
 import com.prirerex.lib.goldeneye.memorycanary.model.StatusInfo

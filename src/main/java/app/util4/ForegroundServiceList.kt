@@ -2,7 +2,7 @@ package app.util4
 
 import android.app.ActivityManager
 import android.os.Process
-import app.common.StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.target.AppUtils
 
 /**

@@ -1,6 +1,6 @@
 package app.util4
 
-import app.common.StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import java.util.regex.Pattern
 
 /** Numeric value extractor by key. */

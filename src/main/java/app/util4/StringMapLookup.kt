@@ -1,6 +1,6 @@
 package app.util4
 
-import app.common.StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /** Looks up a key in a map, falling back to the "unknown" sentinel when it is missing. */
 object StringMapLookup : (Map<String, String>, String) -> String {

@@ -2,7 +2,7 @@ package app.util5
 
 import app.dispatch4.Debugging
 import app.livecall.DebugFieldFormatter
-import common.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Value pair of two optional strings. Two pairs are equal when both slots match, and a null

@@ -1,7 +1,7 @@
 package app.util7
 
 import app.analytics4.EventBuilder
-import app.common.StringDecoder
+import StringDecoder.StringDecoder
 import app.core4.ErrorLogger
 import app.proto2.ReportEvent
 import app.proto2.ReportPlatform

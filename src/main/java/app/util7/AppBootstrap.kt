@@ -50,6 +50,7 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import image.glide.GlideOptionsFactory
 import java.util.concurrent.TimeUnit
+import StringDecoder.StringDecoder.decode
 
 object AppBootstrap {
     /**
@@ -60,7 +61,7 @@ object AppBootstrap {
         timeoutSeconds = 1
         // Requests to the stats path are sampled; all other paths always pass
         urlFilter = { endpoint ->
-            endpoint.encodedPath != ("/" + StringDecoder.StringDecoder.decode("aailg/sgpoddlo/")) ||
+            endpoint.encodedPath != ("/" + decode("aailg/sgpoddlo/")) ||
                 Sampling.Default.sample(101) <= 1
         }
         retryCount = 1
@@ -81,7 +82,7 @@ object AppBootstrap {
             Firebase.remoteConfig.setConfigSettingsAsync(remoteConfigSettings)
         } catch (t: Throwable) {
         }
-        val dispatch3 = AppUtils.listOf(*arrayOf(StringDecoder.StringDecoder.decode("uudi"), StringDecoder.StringDecoder.decode("sing"), StringDecoder.StringDecoder.decode("ntrwto_epkey")))
+        val dispatch3 = AppUtils.listOf(*arrayOf(decode("uudi"), decode("sing"), decode("ntrwto_epkey")))
         val serviceName = ServiceType.Statistics.getServiceName()
         val prefs = AppPrefs.prefsLazy
         val soundEnabled = AppPrefs.isSoundEnabled()
@@ -89,18 +90,18 @@ object AppBootstrap {
         // Values are staged on this override first and copied field by field into clientConfig
         // below. A field added here must also be copied there.
         val thumb = ClientConfig.ConfigOverride()
-        thumb.apiKey = StringDecoder.StringDecoder.decode("")
-        val proxyHost = StringDecoder.StringDecoder.decode("")
-        thumb.userAgent = StringDecoder.StringDecoder.decode("")
-        thumb.region = StringDecoder.StringDecoder.decode("")
+        thumb.apiKey = decode("")
+        val proxyHost = decode("")
+        thumb.userAgent = decode("")
+        thumb.region = decode("")
         thumb.metricsConfig = RequestSettings()
         val liveid = HostMapping()
-        thumb.apiKey = StringDecoder.StringDecoder.decode("&EfRM2k96iPiyfGyc")
+        thumb.apiKey = decode("&EfRM2k96iPiyfGyc")
         val basePath = ApiConstants.basePath
-        val statsPath = StringDecoder.StringDecoder.decode("aailg/sgpoddlo/")
+        val statsPath = decode("aailg/sgpoddlo/")
         // Both values go into the config as userAgent and region, so empty ones stop the build.
         if (StringUtils.isEmpty(serviceName) || StringUtils.isEmpty(statsPath)) {
-            throw NullPointerException(StringDecoder.StringDecoder.decode("TetRibhorr'lp Aelso oo lHtuoc gnl oeptgtn!rpeRa "))
+            throw NullPointerException(decode("TetRibhorr'lp Aelso oo lHtuoc gnl oeptgtn!rpeRa "))
         }
         thumb.cacheResponses = true
         thumb.maxIdle = 30
@@ -108,7 +109,7 @@ object AppBootstrap {
         thumb.userAgent = serviceName
         thumb.region = statsPath
         val reportParams = ReportParams()
-        reportParams.cachedIdk = StringDecoder.StringDecoder.decode("")
+        reportParams.cachedIdk = decode("")
         thumb.sessionStore = reportParams
         thumb.blockedHosts = dispatch3
         thumb.followRedirects = soundEnabled
@@ -144,7 +145,7 @@ object AppBootstrap {
         clientConfig.hostMapping = liveid
         // Checked after copying, so the exception leaves nothing registered with DeviceInfo2.
         if (StringUtils.isEmpty(thumb.apiKey)) {
-            throw IllegalArgumentException(StringDecoder.StringDecoder.decode("Meqltd resKi .sPiy.r sid5eSaifsuee ngert"))
+            throw IllegalArgumentException(decode("Meqltd resKi .sPiy.r sid5eSaifsuee ngert"))
         }
         val deviceInfo = DeviceInfo2.getInstance()
         // Must come before the getConfig calls below, which read back this config.
@@ -212,7 +213,7 @@ object AppBootstrap {
             resetActionButton.isClickable = false
             WebLoginActivity.Navigator.openLogin(
                 activity,
-                StringDecoder.StringDecoder.decode("auonsihhp_cnr")
+                decode("auonsihhp_cnr")
             )
             dialog.dismiss()
             resetActionButton.postDelayed({ resetActionButton.isClickable = true }, 600)
@@ -259,12 +260,12 @@ object AppBootstrap {
             SessionStore.cachedPair = pair
         }
         StateHolder.defaultState = State(
-            State.Wrapper(StringDecoder.StringDecoder.decode("")),
+            State.Wrapper(decode("")),
             12
         )
         LogModule.Logger.log(
-            StringDecoder.StringDecoder.decode("dtoaztmiimipinIoOtanni"),
-            StringDecoder.StringDecoder.decode("iatntudroini =") + (System.currentTimeMillis() - t0)
+            decode("dtoaztmiimipinIoOtanni"),
+            decode("iatntudroini =") + (System.currentTimeMillis() - t0)
         )
     }
 
@@ -278,14 +279,14 @@ object AppBootstrap {
         val scaleX =
             ObjectAnimator.ofFloat(
                 btn_id,
-                StringDecoder.StringDecoder.decode("saecXl"),
+                decode("saecXl"),
                 1.0f,
                 1.07f
             )
         val scaleY =
             ObjectAnimator.ofFloat(
                 btn_id,
-                StringDecoder.StringDecoder.decode("saecYl"),
+                decode("saecYl"),
                 1.0f,
                 1.26f
             )
@@ -299,7 +300,7 @@ object AppBootstrap {
         val alpha =
             ObjectAnimator.ofFloat(
                 btn_id,
-                StringDecoder.StringDecoder.decode("ahpal"),
+                decode("ahpal"),
                 1.0f,
                 0.6f
             )

@@ -4,5 +4,5 @@ public final class AppConstants {
   /**
    * Shared default text, resolved once when the class is initialized.
    */
-  public static final String DEFAULT_TEXT = KoV.aoG.WF("");
+  public static final String DEFAULT_TEXT = StringDecoder.StringDecoder.decode("");
 }

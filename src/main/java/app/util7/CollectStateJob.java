@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.SharedFlow;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Runs StateCollector for every state the controller publishes until the job is cancelled.

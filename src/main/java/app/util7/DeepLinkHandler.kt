@@ -3,7 +3,7 @@ package app.util7
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.coroutineScope
 import app.core4.ActivityTracker
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui12.ActivityHelper
 import com.google.gson.JsonObject
 import kotlinx.coroutines.launch

@@ -47,8 +47,8 @@ public final class ExceptionStatus extends SuspendLambda implements Function2 {
         // getMessage() may return null, and String.concat throws on a null argument. A fixed
         // fallback text takes its place in that case, so building the status cannot fail.
         excpnMsSg = this.exception.getMessage();
-        text = KoV.aoG.WF("uaap:l of lid")
-                    .concat((null != excpnMsSg ? excpnMsSg: KoV.aoG.WF("ueonorrn nkrw")));
+        text = StringDecoder.StringDecoder.decode("uaap:l of lid")
+                    .concat((null != excpnMsSg ? excpnMsSg: StringDecoder.StringDecoder.decode("ueonorrn nkrw")));
 
         stat_upld = new UploadStatus(
                 false,

@@ -48,7 +48,7 @@ public final class FailedResultStatus extends SuspendLambda implements Function2
 
         // Here string concatenation is used rather than concat. A null getMsg() therefore appends
         // the text "null" instead of throwing.
-        text = KoV.aoG.WF("uadolaf:l pi") + response.getMsg();
+        text = StringDecoder.StringDecoder.decode("uadolaf:l pi") + response.getMsg();
 
         uploadStatus = new UploadStatus(
                 false,

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 public final class FeedbackPathLoader {
 

@@ -30,9 +30,9 @@ public final class FileRequestBody extends RequestBody {
    @Override
    public final MediaType contentType() {
       File file = this.file;
-      String extension = StringsKt.a5D(file.getName(), KoV.aoG.WF("")).toLowerCase(Locale.ROOT);
+      String extension = StringsKt.a5D(file.getName(), StringDecoder.StringDecoder.decode("")).toLowerCase(Locale.ROOT);
       String mimeType = UploadHelper.mimeFromExtension(file.getName());
-      Logger.ErrorLogger.d(KoV.aoG.WF("UitlldapUo"), MessageText.build("fel i", new StringBuilder(), extension, ",peimmy :T e", mimeType));
+      Logger.ErrorLogger.d(StringDecoder.StringDecoder.decode("UitlldapUo"), MessageText.build("fel i", new StringBuilder(), extension, ",peimmy :T e", mimeType));
       // Throws if mimeFromExtension returns a string that MediaType cannot parse.
       return MediaType.Companion.get(mimeType);
    }
@@ -50,7 +50,7 @@ public final class FileRequestBody extends RequestBody {
             sink.emitCompleteSegments();
          }
       } catch (Exception e) {
-         Logger.ErrorLogger.d(KoV.aoG.WF("UitlldapUo"), KoV.aoG.WF("urapro oe lrd") + e.getMessage());
+         Logger.ErrorLogger.d(StringDecoder.StringDecoder.decode("UitlldapUo"), StringDecoder.StringDecoder.decode("urapro oe lrd") + e.getMessage());
          e.printStackTrace();
       }
    }

@@ -51,13 +51,13 @@ public final class FinishUploadJob extends SuspendLambda implements Function2 {
             }
 
             Logger.errorLogger.d(
-                    KoV.aoG.WF("VppolmrsoieHeeerdsC"),
+                    StringDecoder.StringDecoder.decode("VppolmrsoieHeeerdsC"),
 
-                    KoV.aoG.WF("ootsscpEan doredTnn")
+                    StringDecoder.StringDecoder.decode("ootsscpEan doredTnn")
             );
         } catch (Exception e2) {
             Logger logger = Logger.errorLogger;
-            String tag = KoV.aoG.WF("VppolmrsoieHeeerdsC");
+            String tag = StringDecoder.StringDecoder.decode("VppolmrsoieHeeerdsC");
             CameraErrorLogger.logException(
                     "ootrconErs nee=snard ordTp",
                     new StringBuilder(),

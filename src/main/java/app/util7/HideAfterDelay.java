@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.DelayKt;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Launched by StateCollector after the controller is shown. After 100 ms it fetches the view and

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import app.core4.Logger;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 

@@ -3,6 +3,7 @@ package app.util7
 import app.prefs3.TokenStore
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
+import StringDecoder.StringDecoder
 
 class InstallReferrerListener : InstallReferrerStateListener {
     override fun onInstallReferrerServiceDisconnected() {

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.DelayKt;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 // After three seconds, remembers the events and queues one task per event.
 public final class LogEventsJob extends SuspendLambda implements Function2 {

@@ -69,7 +69,7 @@ public final class NotifyChatTask extends SuspendLambda implements Function2 {
           if (state != 0) {
             if (state != 1) {
               if (state != 2) {
-                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
               }
               try {
                 ResultKt.throwOnFailure(obj);
@@ -115,17 +115,17 @@ public final class NotifyChatTask extends SuspendLambda implements Function2 {
           try {
             // When a CallActivity is found, nothing is sent and only the final log line runs.
             if (ActivityTracker.findActivityOfClass(CallActivity.class) == null) {
-              Logger.info(KoV.aoG.WF("SlyHeeeaClptslmr"), KoV.aoG.WF("dklal_iincnqi-u fc_la_lahll"));
+              Logger.info(StringDecoder.StringDecoder.decode("SlyHeeeaClptslmr"), StringDecoder.StringDecoder.decode("dklal_iincnqi-u fc_la_lahll"));
               // The audio flag is read now and passed into sendChatEvent.
               boolean enabled = AudioManager.Companion.getInstance().enabled.get();
-              EventBuilder event = new EventBuilder(KoV.aoG.WF("klanf_ln_i_hilualci"));
-              event.put(KoV.aoG.WF("chat_id"), h);
-              event.put(KoV.aoG.WF("c_atgdlli_a"), str);
-              event.put(KoV.aoG.WF("ex0t"), scene.getName());
+              EventBuilder event = new EventBuilder(StringDecoder.StringDecoder.decode("klanf_ln_i_hilualci"));
+              event.put(StringDecoder.StringDecoder.decode("chat_id"), h);
+              event.put(StringDecoder.StringDecoder.decode("c_atgdlli_a"), str);
+              event.put(StringDecoder.StringDecoder.decode("ex0t"), scene.getName());
               Analytics.Companion.report(event, false, 3);
               NimChatBridge nimChatBridge = NimChatBridge.INSTANCE;
-              NimChatBridge.reportChatEventNoCallback(nimChatBridge, KoV.aoG.WF("33-"), h, str, false);
-              String eventName = KoV.aoG.WF("klanf_ln_i_hilualci");
+              NimChatBridge.reportChatEventNoCallback(nimChatBridge, StringDecoder.StringDecoder.decode("33-"), h, str, false);
+              String eventName = StringDecoder.StringDecoder.decode("klanf_ln_i_hilualci");
               // Cleared before the second suspension because nothing after it reads them.
               this.spilled = null;
               this.savedMessage = null;
@@ -142,7 +142,7 @@ public final class NotifyChatTask extends SuspendLambda implements Function2 {
         }
         // Reached both after the send completes and when the CallActivity check skipped the send.
         try {
-          Logger.info(KoV.aoG.WF("SlyHeeeaClptslmr"), KoV.aoG.WF("dcnco ci-klkcAcutevhiaqlhllLa yCat"));
+          Logger.info(StringDecoder.StringDecoder.decode("SlyHeeeaClptslmr"), StringDecoder.StringDecoder.decode("dcnco ci-klkcAcutevhiaqlhllLa yCat"));
           outcome = Unit.INSTANCE;
           break done;
         } catch (Throwable th1) {
@@ -155,7 +155,7 @@ public final class NotifyChatTask extends SuspendLambda implements Function2 {
     // returns Unit, so callers never see the exception.
     Throwable error = outcome instanceof Result.Failure ? ((Result.Failure) outcome).exception : null;
     if (error != null) {
-      String tag = KoV.aoG.WF("SlyHeeeaClptslmr");
+      String tag = StringDecoder.StringDecoder.decode("SlyHeeeaClptslmr");
       ErrorLog.logError("sarc ltr  mlrsyeeo", new StringBuilder(), error, Logger.ErrorLogger, tag);
     }
     return Unit.INSTANCE;

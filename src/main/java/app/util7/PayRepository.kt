@@ -39,6 +39,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import log.api.Analytics
 import payment.PaymentRepository
 import payment.RequestParams
+import StringDecoder.StringDecoder.decode
 
 /**
  * Process-wide payment cache in three tiers: this in-memory map, the pay table in the database,
@@ -58,11 +59,11 @@ object PayRepository : PaymentRepository {
         try {
             val listCenterForUser = ServiceFactory.getService(VipApi::class.java, true, true).getMonthlyCardCenterForUser()
             return if (listCenterForUser.isSuccess) {
-                saveCache(StringDecoder.decode("t__yradepipcv"), false, listCenterForUser.data)
+                saveCache(decode("t__yradepipcv"), false, listCenterForUser.data)
                 listCenterForUser.data
             } else null
         } catch (e: Throwable) {
-            LoggerUtils.d(StringDecoder.decode("xhs-pay"), "vyl padii $e")
+            LoggerUtils.d(decode("xhs-pay"), "vyl padii $e")
             return null
 
         }
@@ -72,7 +73,7 @@ object PayRepository : PaymentRepository {
      * Returns null when no tier holds the card.
      */
     suspend fun getCachedVipCard(): VipCardModel? {
-        val json = getCachedValue(StringDecoder.decode("t__yradepipcv"))
+        val json = getCachedValue(decode("t__yradepipcv"))
         return if (json != null) JsonHelper.fromJsonString(VipCardModel::class.java, json) else null
     }
 
@@ -93,12 +94,12 @@ object PayRepository : PaymentRepository {
         val ai = if (PackageScanner.ensurePackagesScanned()) 0 else -1
         val channel = ServiceLocator.get(Listener::class.java).getChannel()
         return hashMapOf<String, String>().also {
-            it[StringDecoder.decode("pssa_m_yiha")] = hasSimCard.toString()
-            it[StringDecoder.decode("po_srt_yoia")] = isRooted.toString()
-            it[StringDecoder.decode("ppvnysia__")] = hasVpnInterface.toString()
-            it[StringDecoder.decode("pu_oaavliyaten")] = ai.toString()
-            it[StringDecoder.decode("pnahnl_yeca")] = channel
-            it[StringDecoder.decode("pa_ppysa")] = PackageScanner.joinFoundPackages()
+            it[decode("pssa_m_yiha")] = hasSimCard.toString()
+            it[decode("po_srt_yoia")] = isRooted.toString()
+            it[decode("ppvnysia__")] = hasVpnInterface.toString()
+            it[decode("pu_oaavliyaten")] = ai.toString()
+            it[decode("pnahnl_yeca")] = channel
+            it[decode("pa_ppysa")] = PackageScanner.joinFoundPackages()
         }
     }
 
@@ -110,7 +111,7 @@ object PayRepository : PaymentRepository {
 
         val cached = cache[key]
         if (!cached.isNullOrEmpty()) {
-            LoggerUtils.errorLog(StringDecoder.decode("xhs-pay"), "lhakad:yoc e ec$key")
+            LoggerUtils.errorLog(decode("xhs-pay"), "lhakad:yoc e ec$key")
             return cached
         }
         val json = database.findPayJson(key)
@@ -119,13 +120,13 @@ object PayRepository : PaymentRepository {
             cache[key] = json
 
         }
-        LoggerUtils.errorLog(StringDecoder.decode("xhs-pay"), "lhyc: dkdace aob e$key")
+        LoggerUtils.errorLog(decode("xhs-pay"), "lhyc: dkdace aob e$key")
         var xg = json
         // An analytics event is reported each time both local tiers miss.
         if (xg.isNullOrEmpty()) {
             xg = RemoteConfig.getString(key)
-            val event = EventBuilder(StringDecoder.decode("aapytnoc_i"))
-            event.putParam(StringDecoder.decode("soinbcaut_"), StringDecoder.decode("mhcekc_mav"))
+            val event = EventBuilder(decode("aapytnoc_i"))
+            event.putParam(decode("soinbcaut_"), decode("mhcekc_mav"))
             Analytics.report(event)
         }
         return xg
@@ -140,29 +141,29 @@ object PayRepository : PaymentRepository {
             cache[key] = json
             runCatching {
                 LoggerUtils.errorLog(
-                    StringDecoder.decode("xhs-pay"),
-                    StringDecoder.decode("c abey otdehck :") + key + StringDecoder.decode(",MTvaeM:VosK") + saveToRemote
+                    decode("xhs-pay"),
+                    decode("c abey otdehck :") + key + decode(",MTvaeM:VosK") + saveToRemote
                 )
                 // If the database insert throws, saveToRemote is ignored and the value is still
                 // written to RemoteConfig below.
                 database.insertPay(PayInfo(key, json))
-                LoggerUtils.errorLog(StringDecoder.decode("xhs-pay"), StringDecoder.decode("c etcos eacushbdcs "))
+                LoggerUtils.errorLog(decode("xhs-pay"), decode("c etcos eacushbdcs "))
                 // This returns from saveCache itself, because runCatching is inline. It skips
                 // RemoteConfig.putValue only when the insert succeeded.
                 if (!saveToRemote)
                     return
             }.onFailure {
-                LoggerUtils.errorLog(StringDecoder.decode("xhs-pay"), StringDecoder.decode("cr hcer reao") + key)
-                val event = EventBuilder(StringDecoder.decode("aapytnoc_i"))
-                event.putParam(StringDecoder.decode("soinbcaut_"), StringDecoder.decode("neseorr__ltrq"))
-                event.putParam(StringDecoder.decode("csuea"), key + "_" + it.message)
+                LoggerUtils.errorLog(decode("xhs-pay"), decode("cr hcer reao") + key)
+                val event = EventBuilder(decode("aapytnoc_i"))
+                event.putParam(decode("soinbcaut_"), decode("neseorr__ltrq"))
+                event.putParam(decode("csuea"), key + "_" + it.message)
                 Analytics.report(event)
             }
             RemoteConfig.putValue(json, key)
         }.onFailure {
-            LoggerUtils.errorLog(StringDecoder.decode("xhs-pay"), StringDecoder.decode("cr hcer reao") + key)
-            val event = EventBuilder(StringDecoder.decode("aapytnoc_i"))
-            event.putParam(StringDecoder.decode("soinbcaut_"), "n__oeosnrterjr")
+            LoggerUtils.errorLog(decode("xhs-pay"), decode("cr hcer reao") + key)
+            val event = EventBuilder(decode("aapytnoc_i"))
+            event.putParam(decode("soinbcaut_"), "n__oeosnrterjr")
             event.putParam("csuea", key + '_' + it.message)
             Analytics.report(event)
         }
@@ -172,7 +173,7 @@ object PayRepository : PaymentRepository {
     override suspend fun fetchProducts(
         type: String, requestParams: RequestParams
     ): ApiResponse<CoinProductsData> {
-        LoggerUtils.errorLog(StringDecoder.decode("xhs-pay"), StringDecoder.decode("rdeeat u tqas") + type)
+        LoggerUtils.errorLog(decode("xhs-pay"), decode("rdeeat u tqas") + type)
         var hasSimCard = NetworkChecker.hasSimCard()
         var isRooted = NetworkChecker.isRooted()
         var hasVpnInterface = NetworkChecker.hasVpnInterface()
@@ -194,16 +195,16 @@ object PayRepository : PaymentRepository {
         if (result.isSuccess) {
             // Throws if a successful response carries no data.
             val data = result.data!!
-            val event = EventBuilder(StringDecoder.decode("aapytnoc_i"))
-            event.putParam(StringDecoder.decode("soinbcaut_"), "rnts_tuqeee")
+            val event = EventBuilder(decode("aapytnoc_i"))
+            event.putParam(decode("soinbcaut_"), "rnts_tuqeee")
             event.putParam("channel", channel)
             event.putParam("su_pybet", type)
             event.putParam("mgs", data.reason)
-            event.putParam(StringDecoder.decode("pya"), ai.toString())
+            event.putParam(decode("pya"), ai.toString())
             event.putParam("sautst", result.status.toString())
-            event.putParam(StringDecoder.decode("pa_ppysa"), PackageScanner.joinFoundPackages())
+            event.putParam(decode("pa_ppysa"), PackageScanner.joinFoundPackages())
             // Elapsed time in seconds, for example 1500 ms gives "1.5".
-            event.putParam(StringDecoder.decode("duaoirnt"), ((System.currentTimeMillis() - start) / 1000.0f).toString())
+            event.putParam(decode("duaoirnt"), ((System.currentTimeMillis() - start) / 1000.0f).toString())
             Analytics.report(event)
 
             data.run {
@@ -231,7 +232,7 @@ object PayRepository : PaymentRepository {
     override suspend fun fetchOrder(
         type: String, requestParams: RequestParams
     ): CoinProductsData? {
-        var key = StringDecoder.decode("")
+        var key = decode("")
         var json: String? = null
         // A forced refresh looks up the VIP-suffixed key first and falls back to the plain key.
         if (requestParams.forceRefresh) {
@@ -250,9 +251,9 @@ object PayRepository : PaymentRepository {
         // The key "type_coin" is exactly 9 characters long, so this fallback applies only to keys
         // with a page, tag or VIP suffix.
         if (json.isNullOrEmpty() && type == "type_coin" && key.length > 9) {
-            json = RemoteConfig.getString(StringDecoder.decode("tnyeocpi_"))
+            json = RemoteConfig.getString(decode("tnyeocpi_"))
             TrackHelper.trackEvent(
-                StringDecoder.decode("pesyoa__tdraarcarbat__e"),
+                decode("pesyoa__tdraarcarbat__e"),
                 content = key,
                 source = requestParams.product.name
             )
@@ -273,28 +274,28 @@ object PayRepository : PaymentRepository {
         if (FeatureFlags.shouldSkipPreload()) {
             return
         }
-        val cachedProducts = fetchOrder(StringDecoder.decode("tnyeocpi_"))
+        val cachedProducts = fetchOrder(decode("tnyeocpi_"))
         if (cachedProducts == null) {
-            LoggerUtils.errorLog(StringDecoder.decode("xhs-pay"), StringDecoder.decode("ncoohcec n ai"))
-            val type = StringDecoder.decode("tnyeocpi_")
+            LoggerUtils.errorLog(decode("xhs-pay"), decode("ncoohcec n ai"))
+            val type = decode("tnyeocpi_")
             // Fetches on a miss are fire-and-forget, so preloadCache returns before they finish.
             GlobalScope.launch { fetchProducts(type) }
         } else {
-            LoggerUtils.d(StringDecoder.decode("xhs-pay"), StringDecoder.decode("h sci  eaoacchn") + cachedProducts)
+            LoggerUtils.d(decode("xhs-pay"), decode("h sci  eaoacchn") + cachedProducts)
         }
-        val otherProducts = fetchOrder(StringDecoder.decode("tyeivpp_"))
+        val otherProducts = fetchOrder(decode("tyeivpp_"))
         if (otherProducts == null) {
-            LoggerUtils.errorLog(StringDecoder.decode("xhs-pay"), StringDecoder.decode("napv iceh oc"))
-            val type = StringDecoder.decode("tyeivpp_")
+            LoggerUtils.errorLog(decode("xhs-pay"), decode("napv iceh oc"))
+            val type = decode("tyeivpp_")
             GlobalScope.launch { fetchProducts(type) }
         } else {
-            LoggerUtils.d(StringDecoder.decode("xhs-pay"), StringDecoder.decode("hc eapi hsacv ") + cachedProducts)
+            LoggerUtils.d(decode("xhs-pay"), decode("hc eapi hsacv ") + cachedProducts)
         }
         if (getCachedVipCard() == null) {
-            LoggerUtils.errorLog(StringDecoder.decode("xhs-pay"), StringDecoder.decode("naer c vhcop diac"))
+            LoggerUtils.errorLog(decode("xhs-pay"), decode("naer c vhcop diac"))
             GlobalScope.launch { fetchVipCard() }
         } else {
-            LoggerUtils.errorLog(StringDecoder.decode("xhs-pay"), StringDecoder.decode("hch er adpiacsa vc"))
+            LoggerUtils.errorLog(decode("xhs-pay"), decode("hch er adpiacsa vc"))
         }
     }
 
@@ -316,40 +317,40 @@ object PayRepository : PaymentRepository {
     val defaultIcons get() = arrayListOf(R.mipmap.icon_payago, R.mipmap.icon_pay_a, R.mipmap.icon_payago_f, R.mipmap.icon_payago_9, R.mipmap.icon_payago_l, R.mipmap.icon_pay_e)
     fun getIconMap(): HashMap<String, Int> {
         val hashMap = HashMap<String, Int>()
-        hashMap[StringDecoder.decode("snrodheclm_t_puyra")] = R.mipmap.icon_pa_mgs_njsb
-        hashMap[StringDecoder.decode("n_csyu_rdkw_weeraeel")] = R.mipmap.icon_pa_mgs_bkcz
+        hashMap[decode("snrodheclm_t_puyra")] = R.mipmap.icon_pa_mgs_njsb
+        hashMap[decode("n_csyu_rdkw_weeraeel")] = R.mipmap.icon_pa_mgs_bkcz
         return hashMap
     }
 
     fun reportEventCh(from: String) {
         val store = NoOpSetting.store
         // Persistent count of payment-page opens, increased by one on every call.
-        val count = store.getInt(StringDecoder.decode("cimog_frnpdrabhe__gasneoo_leu"), 0) + 1
-        store.putInt(count, StringDecoder.decode("cimog_frnpdrabhe__gasneoo_leu"))
+        val count = store.getInt(decode("cimog_frnpdrabhe__gasneoo_leu"), 0) + 1
+        store.putInt(count, decode("cimog_frnpdrabhe__gasneoo_leu"))
         AppScope.scope.launch { GemRewardTask.onPayPageOpened(count) }
-        LoggerUtils.errorLog(StringDecoder.decode("xhs-pay"), "uyeueioP =eCOnptmtpepnaTndoa$count rmf=o$from")
-        val openEvent = EventBuilder(StringDecoder.decode("p_oamie_neytp"))
+        LoggerUtils.errorLog(decode("xhs-pay"), "uyeueioP =eCOnptmtpepnaTndoa$count rmf=o$from")
+        val openEvent = EventBuilder(decode("p_oamie_neytp"))
         openEvent.putParam("frmo", from)
         openEvent.putParam("cnuto", count.toString())
         Analytics.report(openEvent)
         var waitingActivation = false
         val lowPayAct = UserConfigProvider.getConfig()?.activities?.lpfrAct
         if (lowPayAct != null) {
-            LoggerUtils.d(StringDecoder.decode("xnhCCioeitf-snlg"), StringDecoder.decode("iiteissoworsiCotcPFsLidnrn ") + lowPayAct)
+            LoggerUtils.d(decode("xnhCCioeitf-snlg"), decode("iiteissoworsiCotcPFsLidnrn ") + lowPayAct)
             // An actActive value of 0 means the low-pay activity has not been activated yet.
             waitingActivation = lowPayAct.actActive == 0
         }
-        val openCount = store.getInt(StringDecoder.decode("cimog_frnpdrabhe__gasneoo_leu"), 0)
+        val openCount = store.getInt(decode("cimog_frnpdrabhe__gasneoo_leu"), 0)
         // The threshold defaults to 5 when nothing is stored.
-        val threshold = StringDecoder.openPreferences(StringDecoder.decode("f_tuya2cnonpi"), StringDecoder.decode("pgcceyp__rtoo_nnahuea"))
-            .getInt(StringDecoder.decode("onutec_pon"), 5)
+        val threshold = StringDecoder.openPreferences(decode("f_tuya2cnonpi"), decode("pgcceyp__rtoo_nnahuea"))
+            .getInt(decode("onutec_pon"), 5)
         LoggerUtils.errorLog(
-            StringDecoder.decode("xhs-pay"),
-            StringDecoder.decode("uwiiteeetL:CoiconspgssrFdCPaohws ndLt oiriar") + waitingActivation +
-                    StringDecoder.decode(" noCu=eptno") + openCount + StringDecoder.decode(" p=eoogntnciCnfuO") + threshold
+            decode("xhs-pay"),
+            decode("uwiiteeetL:CoiconspgssrFdCPaohws ndLt oiriar") + waitingActivation +
+                    decode(" noCu=eptno") + openCount + decode(" p=eoogntnciCnfuO") + threshold
         )
-        val event = EventBuilder(StringDecoder.decode("lgthdcirnoe_wacoi_on"))
-        event.putParam(StringDecoder.decode("onutec_pon"), openCount.toString())
+        val event = EventBuilder(decode("lgthdcirnoe_wacoi_on"))
+        event.putParam(decode("onutec_pon"), openCount.toString())
         event.putParam("cptenc_fnuog_nioo", threshold.toString())
         event.putParam("avietcact_", UserConfigProvider.getConfig()?.activities?.lpfrAct?.actActive.toString())
         Analytics.report(event)
@@ -361,7 +362,7 @@ object PayRepository : PaymentRepository {
                 MainScope().launch(Dispatchers.Main) { DialogPresenter.showLowPayDialog() }
             }
             LoggerUtils.errorLog(
-                StringDecoder.decode("xhs-pay"), "uwotoppaoLneCh= rtaCenugde$openCount,p=eoogntnciCnfuO$threshold"
+                decode("xhs-pay"), "uwotoppaoLneCh= rtaCenugde$openCount,p=eoogntnciCnfuO$threshold"
             )
         }
     }

@@ -46,7 +46,7 @@ public final class PeriodicSyncJob extends SuspendLambda implements Function2 {
     int status = this.status;
     if (status != 0) {
       if (status != 1) {
-        throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+        throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
       }
       ResultKt.throwOnFailure(obj2);
     } else {
@@ -63,9 +63,9 @@ public final class PeriodicSyncJob extends SuspendLambda implements Function2 {
       }
     }
     Result2 response = (Result2) obj2;
-    String tag = KoV.aoG.WF("SlyHeeeaClptslmr");
-    StringBuilder stringBuilder = new StringBuilder().append(KoV.aoG.WF("result:"));
-    StringBuilder messageBuilder = stringBuilder.append(response instanceof Success).append(KoV.aoG.WF(",ranoe:s"));
+    String tag = StringDecoder.StringDecoder.decode("SlyHeeeaClptslmr");
+    StringBuilder stringBuilder = new StringBuilder().append(StringDecoder.StringDecoder.decode("result:"));
+    StringBuilder messageBuilder = stringBuilder.append(response instanceof Success).append(StringDecoder.StringDecoder.decode(",ranoe:s"));
     // getData may return null, and then null is logged as the message.
     TryOutboundCallResult callResult = (TryOutboundCallResult) response.getData();
     // Appends the value to the message and logs it under the tag

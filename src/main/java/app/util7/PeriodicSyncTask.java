@@ -20,7 +20,7 @@ public final class PeriodicSyncTask extends TimerTask {
   public final void run() {
     Timer timer = SystemCallTrigger.timer;
     if ((Boolean) SystemCallTrigger.checkCallEligibility().getValue()) {
-      Logger.info(KoV.aoG.WF("SlyHeeeaClptslmr"), KoV.aoG.WF("rsesel  tyauqcsl"));
+      Logger.info(StringDecoder.StringDecoder.decode("SlyHeeeaClptslmr"), StringDecoder.StringDecoder.decode("rsesel  tyauqcsl"));
       Job job = SystemCallTrigger.job;
       if (job != null) {
         // Cancelled before replacing, so the previous fetch is not left running next to the new

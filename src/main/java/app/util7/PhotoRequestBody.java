@@ -33,20 +33,20 @@ public final class PhotoRequestBody extends RequestBody {
       String extension;
       // When a position is found, the extension is the text after it. Otherwise the fallback below
       // is used, lower-cased with Locale.ROOT.
-      int dot = StringsKt.ay1(fileName, KoV.aoG.WF("."), 6);
+      int dot = StringsKt.ay1(fileName, StringDecoder.StringDecoder.decode("."), 6);
       if (dot >= 0) {
          extension = fileName.substring(dot + 1);
       } else {
          // fallback
-         extension = StringsKt.a5D(fileName, KoV.aoG.WF("")).toLowerCase(Locale.ROOT);
+         extension = StringsKt.a5D(fileName, StringDecoder.StringDecoder.decode("")).toLowerCase(Locale.ROOT);
       }
       Logger errorLogger = Logger.ErrorLogger;
-      String tag = KoV.aoG.WF("UitlldapUo");
+      String tag = StringDecoder.StringDecoder.decode("UitlldapUo");
       StringBuilder sb = new StringBuilder();
-      sb = sb.append(KoV.aoG.WF(this.isPhoto ? "ptooh" : "fiel")).append(' ').append(extension);
+      sb = sb.append(StringDecoder.StringDecoder.decode(this.isPhoto ? "ptooh" : "fiel")).append(' ').append(extension);
       errorLogger.d(tag, sb.toString());
       sb = new StringBuilder();
-      sb = sb.append(KoV.aoG.WF(this.isPhoto ? "igaem" : "aiactnlpoip")).append('/');
+      sb = sb.append(StringDecoder.StringDecoder.decode(this.isPhoto ? "igaem" : "aiactnlpoip")).append('/');
       // MediaType.get throws on a string it cannot parse, for example when the extension is empty
       // and the subtype is left blank.
       return MediaType.Companion.get(sb.append(extension).toString());
@@ -67,7 +67,7 @@ public final class PhotoRequestBody extends RequestBody {
             sink.emitCompleteSegments();
          }
       } catch (Exception e) {
-         Logger.ErrorLogger.d(KoV.aoG.WF("UitlldapUo"), KoV.aoG.WF("urapro oe lrd") + e.getMessage());
+         Logger.ErrorLogger.d(StringDecoder.StringDecoder.decode("UitlldapUo"), StringDecoder.StringDecoder.decode("urapro oe lrd") + e.getMessage());
          e.printStackTrace();
       }
    }

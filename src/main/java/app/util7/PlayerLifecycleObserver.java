@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import app.core4.Logger;
 import app.util8.ComposeUtils;
 import kotlinx.coroutines.Job;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Stopping ends playback and the hide job. Destroy also releases the counter, handler and

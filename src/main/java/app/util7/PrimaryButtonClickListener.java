@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.message2.RequestSender;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.ui14.RtlDialog;
 import app.selnorel.StoragePermissionHelper;
 

@@ -13,7 +13,7 @@ import kotlin.random.RandomKt;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.LongRange;
 import kotlinx.coroutines.DelayKt;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 // Waits one to three seconds, then reports true with a 95% chance and dismisses the dialog.
 public final class RandomDelayDismiss extends SuspendLambda implements Function2 {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.message2.RequestSender;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.ui14.RtlDialog;
 
 // Handles clicks on the image button: disables clicking, tracks the click, dismisses the dialog,

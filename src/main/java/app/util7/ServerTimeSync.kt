@@ -1,6 +1,6 @@
 package app.util7
 
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import com.netease.nim.base.common.NimHelper
 import kotlinx.coroutines.delay
 

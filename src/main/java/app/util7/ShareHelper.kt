@@ -6,6 +6,7 @@ import android.content.Intent
 import app.core4.ToastHelper
 import com.prirerex.lite.vibe.app.DatingApplication
 import com.prirerex.lite.vibe.app.R
+import StringDecoder.StringDecoder
 
 object ShareHelper {
 

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.core4.ActivityTracker
 import app.core4.Logger
 import app.proto2.AnchorUidMessage2
+import StringDecoder.StringDecoder
 
 object ShowDialogAction : (AnchorUidMessage2, Boolean) -> Unit {
     override fun invoke(

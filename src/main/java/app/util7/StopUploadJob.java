@@ -47,7 +47,7 @@ public final class StopUploadJob extends SuspendLambda implements Function2 {
             }
         } catch (Exception e2) {
             Logger logger = Logger.errorLogger;
-            String tag = KoV.aoG.WF("VppolmrsoieHeeerdsC");
+            String tag = StringDecoder.StringDecoder.decode("VppolmrsoieHeeerdsC");
             CameraErrorLogger.logException(
                     "oenelrrsa oeRre=",
                     new StringBuilder(),

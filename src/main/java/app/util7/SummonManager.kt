@@ -6,7 +6,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import anchor.rpc.AnchorRpc
 import app.common.AppEnv
-import app.common.StringDecoder
+import StringDecoder.StringDecoder
 import app.config.PromptConfig
 import app.config.PushMessage
 import app.core4.ErrorLogger

@@ -1,6 +1,6 @@
 package app.util7
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.analytics3.PaymentLauncher
 import app.analytics4.EventBuilder
 import app.call.ui2.CallActivity
@@ -61,10 +61,10 @@ object SystemCallTrigger {
 
                 // Drop commands whose server time is 10 s or more off the local server-adjusted time
                 if (abs(tSec) >= 10) {
-                    EventBuilder(aoG.WF("aylsltice_ns_tcmoa")).apply {
-                        putParam(aoG.WF("soinbcaut_"), aoG.WF("taiem_vdinil"))
-                        putParam(aoG.WF("deifitfm_"), tSec)
-                        putParam(aoG.WF("cc_ai_dltalhm"), call.matchId)
+                    EventBuilder(StringDecoder.decode("aylsltice_ns_tcmoa")).apply {
+                        putParam(StringDecoder.decode("soinbcaut_"), StringDecoder.decode("taiem_vdinil"))
+                        putParam(StringDecoder.decode("deifitfm_"), tSec)
+                        putParam(StringDecoder.decode("cc_ai_dltalhm"), call.matchId)
                     }.report()
 
                     return@launch
@@ -81,8 +81,8 @@ object SystemCallTrigger {
                             // The command's matchId overrides whatever the result carried, so the
                             // call screen sees the matched id.
                             extraInfo.callMatchId = call.matchId.toString()
-                            val callTagId = extraInfo.callTagId ?: aoG.WF("")
-                            val channelId = data.channelId ?: aoG.WF("")
+                            val callTagId = extraInfo.callTagId ?: StringDecoder.decode("")
+                            val channelId = data.channelId ?: StringDecoder.decode("")
                             val callScene = extraInfo.callScene
                             // Cancel the previous job before replacing it so at most one pending
                             // send runs at a time.
@@ -101,19 +101,19 @@ object SystemCallTrigger {
                             val callUser = buildCallUser(0, call.uid.toString())
                             if (LiveRoomManager.isLiveRoomEnabled()) {
 
-                                EventBuilder(aoG.WF("aa_nclitloc")).apply {
-                                    putParam(aoG.WF("soinbcaut_"), aoG.WF("nnotef_erd"))
-                                    putParam(aoG.WF("c_atgdlli_a"), extraInfo.callTagId)
-                                    putParam(aoG.WF("cc_ai_dltalhm"), call.matchId)
+                                EventBuilder(StringDecoder.decode("aa_nclitloc")).apply {
+                                    putParam(StringDecoder.decode("soinbcaut_"), StringDecoder.decode("nnotef_erd"))
+                                    putParam(StringDecoder.decode("c_atgdlli_a"), extraInfo.callTagId)
+                                    putParam(StringDecoder.decode("cc_ai_dltalhm"), call.matchId)
                                 }.report()
 
-                                Logger.logError(aoG.WF("SlyHeeeaClptslmr"), aoG.WF("ivFekNsenotraTInMdoes"))
+                                Logger.logError(StringDecoder.decode("SlyHeeeaClptslmr"), StringDecoder.decode("ivFekNsenotraTInMdoes"))
 
                                 // In this branch the call screen opens only when the live room
                                 // hands back through onLiveRoomReturn.
                                 LiveRoomManager.enterLiveRoom(
-                                    data.channelId ?: aoG.WF("") ,
-                                    extraInfo.callTagId ?: aoG.WF(""),
+                                    data.channelId ?: StringDecoder.decode("") ,
+                                    extraInfo.callTagId ?: StringDecoder.decode(""),
                                     onLiveRoomReturn = {
                                         CallActivity.Launcher.launch(
                                             DatingApplication.instance,
@@ -124,7 +124,7 @@ object SystemCallTrigger {
                                     }
                                 )
                             } else {
-                                Logger.logError(aoG.WF("SlyHeeeaClptslmr"), aoG.WF("renekkarssovtaMeorFMtT"))
+                                Logger.logError(StringDecoder.decode("SlyHeeeaClptslmr"), StringDecoder.decode("renekkarssovtaMeorFMtT"))
                                 AppConfig.refreshState()
                                 // The activity launch is switched to the main thread; the rest of
                                 // this callback runs on IO.
@@ -138,16 +138,16 @@ object SystemCallTrigger {
                                 }
                             }
                         } else {
-                            EventBuilder(aoG.WF("aylsltice_ns_tcmoa")).apply {
-                                putParam(aoG.WF("soinbcaut_"), aoG.WF("cnealc"))
-                                putParam(aoG.WF("cc_ai_dltalhm"), call.matchId)
-                                putParam(aoG.WF("coinrcaut_"), call.action)
-                                putParam(aoG.WF("raoens"), errorMsg)
+                            EventBuilder(StringDecoder.decode("aylsltice_ns_tcmoa")).apply {
+                                putParam(StringDecoder.decode("soinbcaut_"), StringDecoder.decode("cnealc"))
+                                putParam(StringDecoder.decode("cc_ai_dltalhm"), call.matchId)
+                                putParam(StringDecoder.decode("coinrcaut_"), call.action)
+                                putParam(StringDecoder.decode("raoens"), errorMsg)
                             }.report()
                             // On failure the error is both reported as an event and sent back for
                             // this matchId.
                             callResponseHandler.sendSystemCall(call.matchId.toString(),errorMsg)
-                            Logger.logError(aoG.WF("SlyHeeeaClptslmr"), aoG.WF("reason:") + errorMsg)
+                            Logger.logError(StringDecoder.decode("SlyHeeeaClptslmr"), StringDecoder.decode("reason:") + errorMsg)
                         }
                     }
                 )
@@ -169,20 +169,20 @@ object SystemCallTrigger {
         val timeEnough = (System.currentTimeMillis() - lastCheckTime) > 60 * 1000
         val isEligible = !AppUtils.isCurrentUserInterviewee() && isOnline && !isDirectPeRetnyNew && timeEnough
 
-        val tag = aoG.WF("SlyHeeeaClptslmr")
+        val tag = StringDecoder.decode("SlyHeeeaClptslmr")
         Logger.logError(
             tag,
-            aoG.WF("online:") + isOnline + aoG.WF(",dFePbrigsiao:") + isDirectPeRetnyNew +
-                aoG.WF(",t:s") + timeEnough
+            StringDecoder.decode("online:") + isOnline + StringDecoder.decode(",dFePbrigsiao:") + isDirectPeRetnyNew +
+                StringDecoder.decode(",t:s") + timeEnough
         )
 
         // Reasons are picked in priority order: offline, then busy, then too soon; the interviewee
         // case has no reason of its own.
         val reason = when {
-            !isOnline -> aoG.WF("nnietnool_")
-            isDirectPeRetnyNew -> aoG.WF("fnbg_ddearopie")
-            !timeEnough -> aoG.WF("n__psmieotocte")
-            else -> aoG.WF("")
+            !isOnline -> StringDecoder.decode("nnietnool_")
+            isDirectPeRetnyNew -> StringDecoder.decode("fnbg_ddearopie")
+            !timeEnough -> StringDecoder.decode("n__psmieotocte")
+            else -> StringDecoder.decode("")
         }
 
         return Pair(reason, isEligible)

@@ -22,6 +22,7 @@ import com.prirerex.lite.vibe.app.internal.widget.textview.CustomImgAndTextView
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import com.google.android.material.tabs.TabLayout
 import app.core4.DensityUtils
+import StringDecoder.StringDecoder
 
 /**
  * Centralized UI/resource/formatting helpers.

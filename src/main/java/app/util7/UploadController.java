@@ -105,17 +105,17 @@ public final class UploadController extends PlayerEventLogger implements Progres
     public final void onStart() {
         // This launches FinishUploadJob on the main dispatcher, which stops the pipeline unless
         // the controller is already idle.
-        Logger.errorLogger.d(KoV.aoG.WF("VppolmrsoieHeeerdsC"), KoV.aoG.WF("Vmndosce eoadTircospdn esnrEo"));
+        Logger.errorLogger.d(StringDecoder.StringDecoder.decode("VppolmrsoieHeeerdsC"), StringDecoder.StringDecoder.decode("Vmndosce eoadTircospdn esnrEo"));
         BuildersKt.fE(scope, MainDispatcherLoader.dispatcher, null, new FinishUploadJob(this, null), 2);
     }
 
     @Override
     public final void onStart(Object token) {
         // sessionCount is set to 1 here and to 6 in onData.
-        Logger.log(tag, KoV.aoG.WF("oenrapPre"));
+        Logger.log(tag, StringDecoder.StringDecoder.decode("oenrapPre"));
         VideoCompressor.sessionCount = 1;
 
-        Logger.log(KoV.aoG.WF("VppolmrsoieHeeerdsC"), KoV.aoG.WF("Vmnire oe orpepssProcaed"));
+        Logger.log(StringDecoder.StringDecoder.decode("VppolmrsoieHeeerdsC"), StringDecoder.StringDecoder.decode("Vmnire oe orpepssProcaed"));
 
         // PrepareJob runs on the immediate main dispatcher, so when this is called on the main
         // thread it may run before this method returns.
@@ -130,7 +130,7 @@ public final class UploadController extends PlayerEventLogger implements Progres
 
     @Override
     public final void onMessage(String message) {
-        Logger.errorLogger.d(KoV.aoG.WF("VppolmrsoieHeeerdsC"), KoV.aoG.WF("VmndtcoedrnloaeeoeriTdcppC ssm oose"));
+        Logger.errorLogger.d(StringDecoder.StringDecoder.decode("VppolmrsoieHeeerdsC"), StringDecoder.StringDecoder.decode("VmndtcoedrnloaeeoeriTdcppC ssm oose"));
         // The message is passed to MediaSelectEmitter, which runs on the main dispatcher.
         BuildersKt.fE(scope, MainDispatcherLoader.dispatcher, null, new MediaSelectEmitter(this, message, null), 2);
     }
@@ -141,15 +141,15 @@ public final class UploadController extends PlayerEventLogger implements Progres
         // rethrown.
         VideoCompressor.sessionCount = 6;
 
-        Logger.log(tag, KoV.aoG.WF("oSonpt"));
+        Logger.log(tag, StringDecoder.StringDecoder.decode("oSonpt"));
 
-        Logger.errorLogger.d(KoV.aoG.WF("VppolmrsoieHeeerdsC"), KoV.aoG.WF("VmnosdseoopSer oc tpi"));
+        Logger.errorLogger.d(StringDecoder.StringDecoder.decode("VppolmrsoieHeeerdsC"), StringDecoder.StringDecoder.decode("VmnosdseoopSer oc tpi"));
         BuildersKt.fE(scope, MainDispatcherLoader.dispatcher, null, new StopUploadJob(this, null), 2);
     }
 
     @Override
     public final void onProgress(float progress) {
-        Logger.errorLogger.d(KoV.aoG.WF("VppolmrsoieHeeerdsC"), KoV.aoG.WF("Vmndscoe rnroaeeoeriTdcpgP sso orss") + progress);
+        Logger.errorLogger.d(StringDecoder.StringDecoder.decode("VppolmrsoieHeeerdsC"), StringDecoder.StringDecoder.decode("Vmndscoe rnroaeeoeriTdcpgP sso orss") + progress);
 
         // Only progress strictly above 0.9 triggers the emitter, and only while busy is false. For
         // example, 0.95 triggers it, but 0.9 only logs. Each trigger cancels the previous job
@@ -167,7 +167,7 @@ public final class UploadController extends PlayerEventLogger implements Progres
         // The base logger handles the event before EventJob is queued.
         super.onEvent(event, effect, data);
 
-        Logger.errorLogger.d(KoV.aoG.WF("VppolmrsoieHeeerdsC"), KoV.aoG.WF("Vmnesrroedooorric s Ep"));
+        Logger.errorLogger.d(StringDecoder.StringDecoder.decode("VppolmrsoieHeeerdsC"), StringDecoder.StringDecoder.decode("Vmnesrroedooorric s Ep"));
 
         BuildersKt.fE(
                 scope,
@@ -289,7 +289,7 @@ public final class UploadController extends PlayerEventLogger implements Progres
                     return Unit.INSTANCE;
 
                 default:
-                    throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                    throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         }
     }

@@ -44,15 +44,15 @@ public final class UploadFailedJob extends SuspendLambda implements Function2 {
   public final Object invokeSuspend(Object obj) {
     // Rethrows if this coroutine was resumed with a failure.
     ResultKt.throwOnFailure(obj);
-    Logger.ErrorLogger.d(KoV.aoG.WF("UitlldapUo"), KoV.aoG.WF("ua dfloliap"));
-    UploadStatus uploadStatus = new UploadStatus(false, KoV.aoG.WF("ua dfloliap"), null, null, 12, null);
+    Logger.ErrorLogger.d(StringDecoder.StringDecoder.decode("UitlldapUo"), StringDecoder.StringDecoder.decode("ua dfloliap"));
+    UploadStatus uploadStatus = new UploadStatus(false, StringDecoder.StringDecoder.decode("ua dfloliap"), null, null, 12, null);
     this.statusLiveData.p3(uploadStatus);
-    EventBuilder event = new EventBuilder(KoV.aoG.WF("ioef_rlyp_dnlgu_alseaor"));
+    EventBuilder event = new EventBuilder(StringDecoder.StringDecoder.decode("ioef_rlyp_dnlgu_alseaor"));
     // Uses the same event name as the success report in UploadFileTask, but passes "0" where that
     // one passes "1".
-    event.put(Th.aMx_2.jf("0", event, KoV.aoG.WF("sautst"), "tyep"), this.fileName);
-    String sizeKey = KoV.aoG.WF("siez");
-    event.put(Kso.F8.cv(this.fileSize, event, sizeKey, "mgs"), KoV.aoG.WF("ullol  oiapdduafc"));
+    event.put(Th.aMx_2.jf("0", event, StringDecoder.StringDecoder.decode("sautst"), "tyep"), this.fileName);
+    String sizeKey = StringDecoder.StringDecoder.decode("siez");
+    event.put(Kso.F8.cv(this.fileSize, event, sizeKey, "mgs"), StringDecoder.StringDecoder.decode("ullol  oiapdduafc"));
     Analytics.Companion.report(event, false, 3);
     return Unit.INSTANCE;
   }

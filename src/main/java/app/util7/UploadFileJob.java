@@ -68,7 +68,7 @@ public final class UploadFileJob extends SuspendLambda implements Function2 {
                     if (label != 2) {
                         if (label != 3 && label != 4) {
                             if (label != 5) {
-                                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                             }
                             ResultKt.throwOnFailure($result);
                             break finished;

@@ -65,7 +65,7 @@ public final class UploadFileTask extends SuspendLambda implements Function2 {
       int status = this.status;
       if (status != 0) {
          if (status != 1) {
-            throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
          }
          ResultKt.throwOnFailure(result);
       } else {
@@ -83,7 +83,7 @@ public final class UploadFileTask extends SuspendLambda implements Function2 {
                String urlPut = data.getUrlPut();
                // url() throws if the string is not an HTTP or HTTPS URL, and that throw happens
                // outside the try below.
-               Request request = builder.url(urlPut == null ? KoV.aoG.WF("") : urlPut).put(requestBody).build();
+               Request request = builder.url(urlPut == null ? StringDecoder.StringDecoder.decode("") : urlPut).put(requestBody).build();
                OkHttpClient client = ViewAndNetUtil.createHttpClient();
                // execute() blocks the current thread. try-with-resources closes the response on
                // every path.
@@ -95,10 +95,10 @@ public final class UploadFileTask extends SuspendLambda implements Function2 {
                } catch (IOException e) {
                   break upload;
                }
-               Logger.ErrorLogger.d(KoV.aoG.WF("UitlldapUo"), KoV.aoG.WF("uuoec dselpcad"));
-               EventBuilder event = new EventBuilder(KoV.aoG.WF("ioef_rlyp_dnlgu_alseaor"));
-               event.put(Th.aMx_2.jf("1", event, KoV.aoG.WF("sautst"), "tyep"), this.fileName);
-               event.put(KoV.aoG.WF("siez"), String.valueOf(this.fileSize));
+               Logger.ErrorLogger.d(StringDecoder.StringDecoder.decode("UitlldapUo"), StringDecoder.StringDecoder.decode("uuoec dselpcad"));
+               EventBuilder event = new EventBuilder(StringDecoder.StringDecoder.decode("ioef_rlyp_dnlgu_alseaor"));
+               event.put(Th.aMx_2.jf("1", event, StringDecoder.StringDecoder.decode("sautst"), "tyep"), this.fileName);
+               event.put(StringDecoder.StringDecoder.decode("siez"), String.valueOf(this.fileSize));
                Analytics.Companion.report(event, false, 3);
                UploadHelper.reportUploadSuccess(checkResult, filepath, this.updateFileStatus);
                return Unit.INSTANCE;

@@ -12,7 +12,7 @@ import app.live.ImageUtils
 import app.media.MediaFile
 import app.params.KeyedParamAppender
 import app.report.AnalyticsReporter
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.lib_commons.model.CheckUpload
 import com.prirerex.lite.vibe.app.lib_commons.model.ContentAttach
 import com.prirerex.lite.vibe.app.lib_commons.model.ContentData

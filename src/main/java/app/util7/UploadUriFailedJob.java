@@ -39,8 +39,8 @@ public final class UploadUriFailedJob extends SuspendLambda implements Function2
     // No suspension points, so it runs in a single pass on the dispatcher given by withContext
     // (Main, from UploadUriTask).
     ResultKt.throwOnFailure(obj);
-    Logger.ErrorLogger.d(KoV.aoG.WF("UitlldapUo"), KoV.aoG.WF("ua dfloliap"));
-    UploadStatus uploadStatus = new UploadStatus(false, KoV.aoG.WF("ua dfloliap"), null, null, 12, null);
+    Logger.ErrorLogger.d(StringDecoder.StringDecoder.decode("UitlldapUo"), StringDecoder.StringDecoder.decode("ua dfloliap"));
+    UploadStatus uploadStatus = new UploadStatus(false, StringDecoder.StringDecoder.decode("ua dfloliap"), null, null, 12, null);
     this.statusLiveData.p3(uploadStatus);
     return Unit.INSTANCE;
   }

@@ -66,7 +66,7 @@ public final class UploadUriTask extends SuspendLambda implements Function2 {
       int status = this.status;
       if (status != 0) {
          if (status != 1) {
-            throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
          }
          ResultKt.throwOnFailure(obj);
       } else {
@@ -76,7 +76,7 @@ public final class UploadUriTask extends SuspendLambda implements Function2 {
          UploadSource uRIHolder = this.uriHolder;
          Uri uri = uRIHolder.getUri();
          Logger errorLogger = Logger.ErrorLogger;
-         Logger.info(KoV.aoG.WF("UitlldapUo"), KoV.aoG.WF("ftliee=ridfiIen") + uri);
+         Logger.info(StringDecoder.StringDecoder.decode("UitlldapUo"), StringDecoder.StringDecoder.decode("ftliee=ridfiIen") + uri);
          upload: {
             Throwable e;
             failed: {
@@ -102,7 +102,7 @@ public final class UploadUriTask extends SuspendLambda implements Function2 {
                   InputStreamRequestBody requestBody = new InputStreamRequestBody(inputStream, contentType);
                   Request.Builder builder = new Request.Builder();
                   String urlPut = data.getUrlPut();
-                  Request request = builder.url(urlPut == null ? KoV.aoG.WF("") : urlPut).put(requestBody).build();
+                  Request request = builder.url(urlPut == null ? StringDecoder.StringDecoder.decode("") : urlPut).put(requestBody).build();
                   // execute() blocks the current thread. Only exactly 200 counts as uploaded.
                   try (Response response = ViewAndNetUtil.createHttpClient().newCall(request).execute()) {
                      uploaded = response.code() == 200;
@@ -128,15 +128,15 @@ public final class UploadUriTask extends SuspendLambda implements Function2 {
                   e = e1;
                   break failed;
                }
-               errorLogger.d(KoV.aoG.WF("UitlldapUo"), KoV.aoG.WF("uuoec dselpcad"));
+               errorLogger.d(StringDecoder.StringDecoder.decode("UitlldapUo"), StringDecoder.StringDecoder.decode("uuoec dselpcad"));
                String str = uRIHolder.getFileName();
                // A null file name is replaced with the default text before reporting.
-               UploadHelper.reportUploadSuccess(checkResult, str == null ? KoV.aoG.WF("") : str, updateFileStatus);
+               UploadHelper.reportUploadSuccess(checkResult, str == null ? StringDecoder.StringDecoder.decode("") : str, updateFileStatus);
                return Unit.INSTANCE;
             }
             // Only the exception paths log the message and stack trace before the shared failure
             // job.
-            Logger.ErrorLogger.d(KoV.aoG.WF("UitlldapUo"), KoV.aoG.WF("Fo i d: olaaoirtrmlpfUde u ") + e.getMessage());
+            Logger.ErrorLogger.d(StringDecoder.StringDecoder.decode("UitlldapUo"), StringDecoder.StringDecoder.decode("Fo i d: olaaoirtrmlpfUde u ") + e.getMessage());
             e.printStackTrace();
          }
          UploadUriFailedJob uploadUriFailedJob = new UploadUriFailedJob(updateFileStatus, null);

@@ -7,7 +7,7 @@ import androidx.lifecycle.coroutineScope
 import com.opensource.svgaplayer.SVGAImageView
 
 import common.CoroutineLauncher
-import common.StringDecoder
+import StringDecoder.StringDecoder
 
 import app.message2.RequestSender
 

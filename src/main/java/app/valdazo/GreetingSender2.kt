@@ -1,6 +1,6 @@
 package app.valdazo
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.widget.ImageView
 import androidx.lifecycle.coroutineScope
 import api.gson.ServiceFactory
@@ -64,11 +64,11 @@ class GreetingSender2(
                     e.printStackTrace()
                 }
             } else if (response.status == 0) {
-                Logger.log(aoG.WF("MghanetcartmF"), aoG.WF("st Ghn dsedsgnanereie"))
+                Logger.log(StringDecoder.decode("MghanetcartmF"), StringDecoder.decode("st Ghn dsedsgnanereie"))
                 ToastHelper.showRes(R.string.j16)
                 host.swipeCardLayout?.getChildAt(1)?.findViewById<ImageView>(R.id.ofi)?.setImageResource(R.mipmap.lis)
             } else if (response.status == 4061) {
-                Logger.log(aoG.WF("MghanetcartmF"), aoG.WF("stietndigerilne Gm"))
+                Logger.log(StringDecoder.decode("MghanetcartmF"), StringDecoder.decode("stietndigerilne Gm"))
                 val uid = greetedUser.uid ?: ""
                 // This runs in the host's lifecycle scope and is not awaited, so this call returns
                 // first. The job is cancelled if the host is destroyed.
@@ -76,11 +76,11 @@ class GreetingSender2(
                     GreetingSender(host, uid)()
                 }
             } else {
-                Logger.e(aoG.WF("MghanetcartmF"), aoG.WF("stle:ndagerifne Gi") + response.msg)
+                Logger.e(StringDecoder.decode("MghanetcartmF"), StringDecoder.decode("stle:ndagerifne Gi") + response.msg)
                 ToastHelper.showRes(R.string.qxy)
             }
         } catch (e: Exception) {
-            LogFormatter.logError("steenircdxGti oe p:eengn", StringBuilder(), e, Logger, aoG.WF("MghanetcartmF"))
+            LogFormatter.logError("steenircdxGti oe p:eengn", StringBuilder(), e, Logger, StringDecoder.decode("MghanetcartmF"))
             ToastHelper.showRes(R.string.qxy)
             // -100 is reported for thrown exceptions, along with the exception message.
             host.reportEvent(sayHiTarget.uid, -100, e.message)

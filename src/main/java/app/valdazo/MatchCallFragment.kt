@@ -1,6 +1,6 @@
 package app.valdazo
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.animation.ValueAnimator
 import android.view.View
 import android.widget.ImageView
@@ -68,14 +68,14 @@ class MatchCallFragment : BaseFragment() {
 
     override fun bindViews() {
         eventScene =
-            arguments?.getSerializable(aoG.WF("paSneyec")) as EventScene?
+            arguments?.getSerializable(StringDecoder.decode("paSneyec")) as EventScene?
         matchViewModel =
             ViewModelProvider(this).get(ContactsRepository::class.java)
         randomViewModel =
             ViewModelProvider(this).get(AnchorDataHolder::class.java)
         matchViewModel.matchData.observe(this, Observer<MeetMatchAnchorData> { data ->
             SessionTracker.update(
-                aoG.WF("mcthem_eat"))
+                StringDecoder.decode("mcthem_eat"))
             val activity = requireActivity()
             val uid = data.target_uid
             val result = eventScene
@@ -87,7 +87,7 @@ class MatchCallFragment : BaseFragment() {
                 result,
                 CallScene.MeetMatch,
                 StateListener(this),
-                bundleExtra = arguments?.getString(aoG.WF("agnhTrcao")) ?: ""
+                bundleExtra = arguments?.getString(StringDecoder.decode("agnhTrcao")) ?: ""
             )
         })
         // The toast appears only for non-empty text, but every emission closes the fragment,
@@ -101,7 +101,7 @@ class MatchCallFragment : BaseFragment() {
         randomViewModel.anchorData.observe(this, Observer<RandomMatchAnchorData> { data ->
             activity?.let { activity ->
                 SessionTracker.update(
-                    aoG.WF("ramdnomhc_at")
+                    StringDecoder.decode("ramdnomhc_at")
                 )
                 val stateAdapter = StateListenerAlt(this)
                 if (data.isFakeCall) {
@@ -129,8 +129,8 @@ class MatchCallFragment : BaseFragment() {
             // is destroyed within 2000 ms.
             delay(2000)
             rootView?.findViewById<SVGAImageView>(R.id.h88)
-                ?.let { SVGAParser(context).h1(aoG.WF("amangittiecaeamm.mo_p_nscnat_vsh/_"), eu(it)) }
-            svgaView?.let { SVGAParser(context).h1(aoG.WF("ammaimhg_caacatma/ssvn_t_sin.rn"), eu(it)) }
+                ?.let { SVGAParser(context).h1(StringDecoder.decode("amangittiecaeamm.mo_p_nscnat_vsh/_"), eu(it)) }
+            svgaView?.let { SVGAParser(context).h1(StringDecoder.decode("ammaimhg_caacatma/ssvn_t_sin.rn"), eu(it)) }
         }
     }
 
@@ -160,7 +160,7 @@ class MatchCallFragment : BaseFragment() {
         visible = true
         // eventScene is re-read on every show, so arguments changed after bindViews take effect.
         eventScene =
-            arguments?.getSerializable(aoG.WF("paSneyec")) as EventScene?
+            arguments?.getSerializable(StringDecoder.decode("paSneyec")) as EventScene?
         svgaView?.mq()
         // The check avoids restarting an animation that is already running.
         if (!pulseAnimator.isRunning) {

@@ -1,6 +1,6 @@
 package app.valdazo;
 
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.svga.SvgaDrawable;
 

@@ -6,7 +6,7 @@ import app.dispatch2.ActivityHost;
 
 import app.pay.ui.screens.img.altwaiting.AltWaitActivity;
 
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 public final class ViewerPresenter extends ViewerBase {
 

@@ -3,7 +3,7 @@ package app.viewmodel
 import app.error.ErrorInfo
 import Debugging.FieldAppender
 import app.core4.Logger
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import unnamed.LogHelper
 
 object BagUnwearLogger :

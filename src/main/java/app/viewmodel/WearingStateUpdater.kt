@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 class WearingStateUpdater(val state: BagViewModel) :
     (Unit) -> Unit

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.cache.CacheIndex
 import app.calltask.DiagnosticsManager
-import app.codec.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.context5.AppContextHolder2
 import app.contract.IntentContract
 import app.dispatch1.PostedTask

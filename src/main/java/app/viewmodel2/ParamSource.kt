@@ -1,6 +1,6 @@
 package app.viewmodel2
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * Either no parameters or a map, which toString includes.

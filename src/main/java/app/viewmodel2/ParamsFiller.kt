@@ -1,6 +1,6 @@
 package app.viewmodel2
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.report3.ReportResult
 
 class ParamsFiller(

@@ -1,6 +1,6 @@
 package app.views;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import StringUtils.StringUtils;
 
@@ -71,10 +71,10 @@ public final class FontViewFactory implements LayoutInflater.Factory2, Observer 
     public final ImageTransformer attrParser;
 
     public FontViewFactory() {
-        StringDecoder2.decode("SueytFnlrnofiroLtckytaaaI");
+        StringDecoder.decode("SueytFnlrnofiroLtckytaaaI");
         this.constructorTypes = new Class[]{Context.class, AttributeSet.class};
         this.constructorCache = new HashMap<>();
-        this.prefixes = new String[]{StringDecoder2.decode("awdgdr.tnidioe."), StringDecoder2.decode("avonwe.r.ddii"), StringDecoder2.decode("awdkdr.tnibeoi."), StringDecoder2.decode("aairdo..pdnp"), StringDecoder2.decode("a.atxtnpddwiip.pcoramegod.")};
+        this.prefixes = new String[]{StringDecoder.decode("awdgdr.tnidioe."), StringDecoder.decode("avonwe.r.ddii"), StringDecoder.decode("awdkdr.tnibeoi."), StringDecoder.decode("aairdo..pdnp"), StringDecoder.decode("a.atxtnpddwiip.pcoramegod.")};
         this.attrParser = new ImageTransformer();
     }
 
@@ -122,72 +122,72 @@ public final class FontViewFactory implements LayoutInflater.Factory2, Observer 
             // a hash code.
             switch (str.hashCode()) {
                 case -1946472170:
-                    if (str.equals(StringDecoder2.decode("RraiBgtan"))) {
+                    if (str.equals(StringDecoder.decode("RraiBgtan"))) {
                         createdView = new AppCompatRatingBar(context, attributeSet);
                     }
                     break;
                 case -1455429095:
-                    if (str.equals(StringDecoder2.decode("CeeVdcwehetxkiT"))) {
+                    if (str.equals(StringDecoder.decode("CeeVdcwehetxkiT"))) {
                         createdView = new AppCompatCheckedTextView(context, attributeSet);
                     }
                     break;
                 case -1346021293:
-                    if (str.equals(StringDecoder2.decode("MoewCetlemiplTtiVtuuteAxo"))) {
+                    if (str.equals(StringDecoder.decode("MoewCetlemiplTtiVtuuteAxo"))) {
                         createdView = new AppCompatMultiAutoCompleteTextView(context, attributeSet);
                     }
                     break;
                 case -938935918:
-                    if (str.equals(StringDecoder2.decode("TeteixwV"))) {
+                    if (str.equals(StringDecoder.decode("TeteixwV"))) {
                         createdView = new TextViewWrapper(context, attributeSet);
                     }
                     break;
                 case -937446323:
-                    if (str.equals(StringDecoder2.decode("ItuBtngaoem"))) {
+                    if (str.equals(StringDecoder.decode("ItuBtngaoem"))) {
                         createdView = new AppCompatImageButton(context, attributeSet);
                     }
                     break;
                 case -658531749:
-                    if (str.equals(StringDecoder2.decode("SeekBar"))) {
+                    if (str.equals(StringDecoder.decode("SeekBar"))) {
                         createdView = new AppCompatSeekBar(context, attributeSet);
                     }
                     break;
                 case -339785223:
-                    if (str.equals(StringDecoder2.decode("Spinner"))) {
+                    if (str.equals(StringDecoder.decode("Spinner"))) {
                         createdView = new AppCompatSpinner(context, attributeSet);
                     }
                     break;
                 case 776382189:
-                    if (str.equals(StringDecoder2.decode("RtuBtnidooa"))) {
+                    if (str.equals(StringDecoder.decode("RtuBtnidooa"))) {
                         createdView = new RadioButtonWrapper(context, attributeSet);
                     }
                     break;
                 case 799298502:
-                    if (str.equals(StringDecoder2.decode("TtegglunoBot"))) {
+                    if (str.equals(StringDecoder.decode("TtegglunoBot"))) {
                         createdView = new AppCompatToggleButton(context, attributeSet);
                     }
                     break;
                 case 1125864064:
-                    if (str.equals(StringDecoder2.decode("IwmgiVaee"))) {
+                    if (str.equals(StringDecoder.decode("IwmgiVaee"))) {
                         createdView = new ImageViewWrapper(context, attributeSet);
                     }
                     break;
                 case 1413872058:
-                    if (str.equals(StringDecoder2.decode("AlVoxCtpwTeotmeeitue"))) {
+                    if (str.equals(StringDecoder.decode("AlVoxCtpwTeotmeeitue"))) {
                         createdView = new AppCompatAutoCompleteTextView(context, attributeSet);
                     }
                     break;
                 case 1601505219:
-                    if (str.equals(StringDecoder2.decode("ChcoBexk"))) {
+                    if (str.equals(StringDecoder.decode("ChcoBexk"))) {
                         createdView = new CheckBoxWrapper(context, attributeSet);
                     }
                     break;
                 case 1666676343:
-                    if (str.equals(StringDecoder2.decode("EdtxeitT"))) {
+                    if (str.equals(StringDecoder.decode("EdtxeitT"))) {
                         createdView = new EditTextWrapper(context, attributeSet);
                     }
                     break;
                 case 2001146706:
-                    if (str.equals(StringDecoder2.decode("Btount"))) {
+                    if (str.equals(StringDecoder.decode("Btount"))) {
                         createdView = new AppCompatButton(context, attributeSet);
                     }
                     break;
@@ -240,7 +240,7 @@ public final class FontViewFactory implements LayoutInflater.Factory2, Observer 
                             fontPath = attributeSet.getAttributeValue(null, resourceEntryName);
                         }
                         // "?<id>" points to a theme attribute that holds the path
-                        if (fontPath != null && fontPath.startsWith(StringDecoder2.decode("?")) && fontPath.length() > 1) {
+                        if (fontPath != null && fontPath.startsWith(StringDecoder.decode("?")) && fontPath.length() > 1) {
                             String attrId = fontPath.substring(1);
                             // Only an all-digit id is parsed. Any other value after "?" stays as
                             // the literal path.
@@ -336,9 +336,9 @@ public final class FontViewFactory implements LayoutInflater.Factory2, Observer 
                     if (imageTransformer.supportedAttributes.contains(attributeName)) {
                         String attributeValue = attributeSet.getAttributeValue(i2);
                         // Only theme ("?") and resource ("@") references are recorded
-                        if (attributeValue.startsWith(StringDecoder2.decode("?")) || attributeValue.startsWith(StringDecoder2.decode("@"))) {
+                        if (attributeValue.startsWith(StringDecoder.decode("?")) || attributeValue.startsWith(StringDecoder.decode("@"))) {
                             int resourceId;
-                            if (attributeValue.startsWith(StringDecoder2.decode("?"))) {
+                            if (attributeValue.startsWith(StringDecoder.decode("?"))) {
                                 // The text after "?" or "@" must be a numeric id such as "?123" or
                                 // "@456". Integer.parseInt throws on anything else.
                                 int[] attrIds = {Integer.parseInt(attributeValue.substring(1))};

@@ -8,7 +8,7 @@ import app.error.ErrorDispatcher
 import app.rpc.ProtoRegistry
 import rpc.WireResponse
 import app.util.ServiceLocator
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lib.wire.publish.NetException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.Flow

@@ -15,7 +15,7 @@ import app.analytics4.EventBuilder;
 import app.core4.Logger;
 import app.dispatch2.ConfigHelpers;
 import app.event3.RequestTimer;
-import app.strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 import fjK.lg;
 import log.api.Analytics;
 
@@ -40,14 +40,14 @@ public final class ErrorAwareWebClient extends WebViewClientCompat {
         String url = request.getUrl() != null && request.getUrl().toString() != null
                 ? request.getUrl().toString().toLowerCase(Locale.getDefault())
                 : null;
-        if (url != null && url.startsWith(StringDecoder2.decode("htpt"))) {
+        if (url != null && url.startsWith(StringDecoder.decode("htpt"))) {
             // The prefix test uses the lower-cased URL. The overload receives the original,
             // unchanged string.
             result = shouldOverrideUrlLoading(view, request.getUrl().toString());
         } else {
             // Non-matching URLs, and null URLs via a fallback string, are handed to the controller
             // to open outside this WebView.
-            this.viewModel.openUrlExternally(url != null ? url : StringDecoder2.decode(""));
+            this.viewModel.openUrlExternally(url != null ? url : StringDecoder.decode(""));
         }
         return result;
     }
@@ -59,8 +59,8 @@ public final class ErrorAwareWebClient extends WebViewClientCompat {
         // Success.
         this.viewModel.mutableState.setValue(CacheIndex.Error);
         // Timing is reported only when both checks pass. The Error state is set regardless.
-        if (tg.Kl(StringDecoder2.decode("WUOOSRDRG_REEB_OCE_ER_ERTCE"))
-                && tg.Kl(StringDecoder2.decode("WUOEOORCB__NED_RPCRRIRET_SEEEITGRS"))) {
+        if (tg.Kl(StringDecoder.decode("WUOOSRDRG_REEB_OCE_ER_ERTCE"))
+                && tg.Kl(StringDecoder.decode("WUOEOORCB__NED_RPCRRIRET_SEEEITGRS"))) {
 
             String failingUrl = request.getUrl() != null ? request.getUrl().toString() : null;
             int errorCode = error.cv();
@@ -73,7 +73,7 @@ public final class ErrorAwareWebClient extends WebViewClientCompat {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        ConfigHelpers.appendAndLog("dnilosqg  ebda=neewPiruF-h", new StringBuilder(), url, Logger.INSTANCE, StringDecoder2.decode("WooeelrCrtbln"));
+        ConfigHelpers.appendAndLog("dnilosqg  ebda=neewPiruF-h", new StringBuilder(), url, Logger.INSTANCE, StringDecoder.decode("WooeelrCrtbln"));
         // Error persists until the next onPageStarted resets the state to Loading.
         if (viewModel.mutableState.getValue() != CacheIndex.Error) {
             viewModel.mutableState.setValue(CacheIndex.Success);
@@ -87,7 +87,7 @@ public final class ErrorAwareWebClient extends WebViewClientCompat {
         // Each new load clears an earlier Error by starting from Loading.
         viewModel.mutableState.setValue(CacheIndex.Loading);
         listener.startTimer(url);
-        ConfigHelpers.appendAndLog("dnr=PewSlgre-toeu q atbda", new StringBuilder(), url, Logger.INSTANCE, StringDecoder2.decode("WooeelrCrtbln"));
+        ConfigHelpers.appendAndLog("dnr=PewSlgre-toeu q atbda", new StringBuilder(), url, Logger.INSTANCE, StringDecoder.decode("WooeelrCrtbln"));
     }
 
     /**
@@ -96,9 +96,9 @@ public final class ErrorAwareWebClient extends WebViewClientCompat {
      */
     @Override
     public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
-        Logger.INSTANCE.e(StringDecoder2.decode("WooeelrCrtbln"), StringDecoder2.decode("dnrn-nslRe=dobcwoeGerePrsuo  eq") + viewModel.url + StringDecoder2.decode(",iwv=e") + view);
-        EventBuilder event = new EventBuilder(StringDecoder2.decode("w_venoe_webgi"));
-        event.putParam(StringDecoder2.decode("ulr"), viewModel.url);
+        Logger.INSTANCE.e(StringDecoder.decode("WooeelrCrtbln"), StringDecoder.decode("dnrn-nslRe=dobcwoeGerePrsuo  eq") + viewModel.url + StringDecoder.decode(",iwv=e") + view);
+        EventBuilder event = new EventBuilder(StringDecoder.decode("w_venoe_webgi"));
+        event.putParam(StringDecoder.decode("ulr"), viewModel.url);
         Analytics.EventDispatcher.dispatch(event, false, 3);
 
         return true;

@@ -10,7 +10,7 @@ import java.util.Locale;
 import app.core4.Logger;
 import app.dispatch2.ConfigHelpers;
 import app.event3.RequestTimer;
-import app.strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.ui14.SafeWebViewClient;
 
 /**
@@ -23,7 +23,7 @@ public final class PageEventsClient extends SafeWebViewClient {
     public final RequestTimer timer;
 
     public PageEventsClient(WebPageFragment fragment, RequestTimer timer) {
-        super(StringDecoder2.decode("BrsmbetnaegaWeF"));
+        super(StringDecoder.decode("BrsmbetnaegaWeF"));
         this.fragment = fragment;
         this.timer = timer;
     }
@@ -31,7 +31,7 @@ public final class PageEventsClient extends SafeWebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        ConfigHelpers.appendAndLog("dnilosqg  ebda=neewPiruF-h", new StringBuilder(), url, Logger.INSTANCE, StringDecoder2.decode("BrsmbetnaegaWeF"));
+        ConfigHelpers.appendAndLog("dnilosqg  ebda=neewPiruF-h", new StringBuilder(), url, Logger.INSTANCE, StringDecoder.decode("BrsmbetnaegaWeF"));
         timer.stopTimer(url);
     }
 
@@ -40,7 +40,7 @@ public final class PageEventsClient extends SafeWebViewClient {
         super.onPageStarted(view, url, favicon);
         // The timer starts here and stops in onPageFinished with the same url string.
         this.timer.startTimer(url);
-        ConfigHelpers.appendAndLog("dnr=PewSlgre-toeu q atbda", new StringBuilder(), url, Logger.INSTANCE, StringDecoder2.decode("BrsmbetnaegaWeF"));
+        ConfigHelpers.appendAndLog("dnr=PewSlgre-toeu q atbda", new StringBuilder(), url, Logger.INSTANCE, StringDecoder.decode("BrsmbetnaegaWeF"));
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class PageEventsClient extends SafeWebViewClient {
         // can therefore come from any failing request.
         super.onReceivedError(view, request, error);
 
-        Logger.INSTANCE.d(StringDecoder2.decode("BrsmbetnaegaWeF"), StringDecoder2.decode("dndwereoc-eoerrq vibER"));
+        Logger.INSTANCE.d(StringDecoder.decode("BrsmbetnaegaWeF"), StringDecoder.decode("dndwereoc-eoerrq vibER"));
         String url = null;
         // The request URL may be null; the report then carries a null url.
         if (request.getUrl() != null) {
@@ -70,14 +70,14 @@ public final class PageEventsClient extends SafeWebViewClient {
         String url = request.getUrl() != null && request.getUrl().toString() != null
                 ? request.getUrl().toString().toLowerCase(Locale.getDefault())
                 : null;
-        if (url != null && url.startsWith(StringDecoder2.decode("htpt"))) {
+        if (url != null && url.startsWith(StringDecoder.decode("htpt"))) {
             // Matching URLs leave the decision to the base client.
             result = super.shouldOverrideUrlLoading(view, request);
         } else {
             // Non-matching or null URLs stay blocked, since result remains true. Only their text
             // is passed to the presenter.
             if (fragment.presenter != null) {
-                fragment.presenter.onSubtitleChanged(url != null ? url : StringDecoder2.decode(""));
+                fragment.presenter.onSubtitleChanged(url != null ? url : StringDecoder.decode(""));
             }
         }
         return result;

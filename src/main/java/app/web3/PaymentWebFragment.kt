@@ -8,7 +8,7 @@ import com.prirerex.lite.vibe.app.lib_commons.web.JsHelper
 import app.core4.Logger as LogModule
 import app.eventbus.RegisterEventBus
 import app.model.data.PagedFlagState
-import KoV.aoG
+import StringDecoder.StringDecoder
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import kotlin.LazyThreadSafetyMode
@@ -43,27 +43,27 @@ class PaymentWebFragment : WebPageFragment() {
             LiveDataFunctionObserver {
                 val json = JsHelper.buildJsonPayload(
                     jsBridge?.eventId ?: 0,
-                    aoG.WF("uoPdhooltap"),
-                    it.attach?.url ?: (aoG.WF("{\"mt\"\"\":0s\"sa\"g\"u ,ts:") + it.msg + aoG.WF("\"}"))
+                    StringDecoder.decode("uoPdhooltap"),
+                    it.attach?.url ?: (StringDecoder.decode("{\"mt\"\"\":0s\"sa\"g\"u ,ts:") + it.msg + StringDecoder.decode("\"}"))
                 )
-                webView?.loadUrl(aoG.WF("jpFC(tnlspaapbiivcatrlA:kccnnooau") + json + ")")
+                webView?.loadUrl(StringDecoder.decode("jpFC(tnlspaapbiivcatrlA:kccnnooau") + json + ")")
             })
         jsBridge?.uploadPdfFileLiveData?.observe(
             this,
             LiveDataFunctionObserver {
                 val json = JsHelper.buildJsonPayload(
                     jsBridge?.eventId ?: 0,
-                    aoG.WF("uFpoPdlDa"),
-                    it.attach?.url ?: (aoG.WF("{\"mt\"\"\":0s\"sa\"g\"u ,ts:") + it.msg + aoG.WF("\"}"))
+                    StringDecoder.decode("uFpoPdlDa"),
+                    it.attach?.url ?: (StringDecoder.decode("{\"mt\"\"\":0s\"sa\"g\"u ,ts:") + it.msg + StringDecoder.decode("\"}"))
                 )
-                webView?.loadUrl(aoG.WF("jpFC(tnlspaapbiivcatrlA:kccnnooau") + json + ")")
+                webView?.loadUrl(StringDecoder.decode("jpFC(tnlspaapbiivcatrlA:kccnnooau") + json + ")")
             })
 
         /**
          * 给 WebView 设置应用内回调
          */
         jsBridge?.let {
-            webView?.addJavascriptInterface(it, aoG.WF("DaiJgtsn"))
+            webView?.addJavascriptInterface(it, StringDecoder.decode("DaiJgtsn"))
         }
     }
 
@@ -78,27 +78,27 @@ class PaymentWebFragment : WebPageFragment() {
 
     override fun onDestroy() {
         try {
-            webView?.removeJavascriptInterface(aoG.WF("DaiJgtsn"))
+            webView?.removeJavascriptInterface(StringDecoder.decode("DaiJgtsn"))
             jsBridge?.release()
         } catch (e: Exception) {
-            LogModule.d(aoG.WF("CbtFmgWmneonarome"),
-                    aoG.WF("oyitpsto c eDrxnoEne") + e)
+            LogModule.d(StringDecoder.decode("CbtFmgWmneonarome"),
+                    StringDecoder.decode("oyitpsto c eDrxnoEne") + e)
         }
         super.onDestroy()
     }
 
     override fun onPause() {
         super.onPause()
-        jsBridge?.onAppLifecycle(aoG.WF("onPause"))
+        jsBridge?.onAppLifecycle(StringDecoder.decode("onPause"))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPayFinish(event: PagedFlagState) {
-        webView?.loadUrl(aoG.WF("jpran):(ovfishsareRcet"))
+        webView?.loadUrl(StringDecoder.decode("jpran):(ovfishsareRcet"))
     }
 
     override fun onResume() {
         super.onResume()
-        jsBridge?.onAppLifecycle(aoG.WF("onemuRes"))
+        jsBridge?.onAppLifecycle(StringDecoder.decode("onemuRes"))
     }
 }

@@ -3,7 +3,7 @@ package app.web3
 import com.prirerex.lite.vibe.app.internal.activity.login.ComInfoJsImp
 import com.prirerex.lite.vibe.app.lib_commons.model.web.UploadStatus
 import com.prirerex.lite.vibe.app.lib_commons.web.JsHelper
-import KoV.aoG
+import StringDecoder.StringDecoder
 
 class PhotoUploadCallback(
     val jsBridge: ComInfoJsImp,
@@ -13,9 +13,9 @@ class PhotoUploadCallback(
         val list = p1 as UploadStatus
         val json = JsHelper.buildJsonPayload(
             jsBridge.eventId,
-            aoG.WF("uoPdhooltap"),
-            list.attach?.url ?: (aoG.WF("{\"mt\"\"\":0s\"sa\"g\"u ,ts:") + list.msg + aoG.WF("\"}"))
+            StringDecoder.decode("uoPdhooltap"),
+            list.attach?.url ?: (StringDecoder.decode("{\"mt\"\"\":0s\"sa\"g\"u ,ts:") + list.msg + StringDecoder.decode("\"}"))
         )
-        controller.webView.loadUrl(aoG.WF("jpFC(tnlspaapbiivcatrlA:kccnnooau") + json + ")")
+        controller.webView.loadUrl(StringDecoder.decode("jpFC(tnlspaapbiivcatrlA:kccnnooau") + json + ")")
     }
 }

@@ -9,7 +9,7 @@ import app.callback6.OfflineWebViewClient;
 import app.chat2.TextChangeListener;
 import app.core4.Logger;
 import app.event3.RequestTimer;
-import app.strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.ui14.BaseFragment;
 
 /**
@@ -25,8 +25,8 @@ public abstract class WebPageFragment extends BaseFragment {
     public TextChangeListener presenter;
 
     public WebPageFragment() {
-        StringDecoder2.decode("");
-        StringDecoder2.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
     }
 
     @Override
@@ -46,7 +46,7 @@ public abstract class WebPageFragment extends BaseFragment {
             }
 
         } catch(Exception e) {
-            Logger.INSTANCE.d(StringDecoder2.decode("BrsmbetnaegaWeF"), StringDecoder2.decode("oyitpsto c eDrxnoEne") + e);
+            Logger.INSTANCE.d(StringDecoder.decode("BrsmbetnaegaWeF"), StringDecoder.decode("oyitpsto c eDrxnoEne") + e);
         }
         super.onDestroy();
     }
@@ -64,16 +64,16 @@ public abstract class WebPageFragment extends BaseFragment {
 
         // The URL is null when there are no arguments or the key is absent. In that case no
         // clients are attached and nothing loads.
-        url = getArguments() != null? getArguments().getString(StringDecoder2.decode("sltru_art")) : null;
-        Logger.INSTANCE.d(StringDecoder2.decode("BrsmbetnaegaWeF"), StringDecoder2.decode("ul=r  ") + url);
-        if ((getArguments() != null? getArguments().getString(StringDecoder2.decode("wtp_ey")) : null) == null) {
-            StringDecoder2.decode("");
+        url = getArguments() != null? getArguments().getString(StringDecoder.decode("sltru_art")) : null;
+        Logger.INSTANCE.d(StringDecoder.decode("BrsmbetnaegaWeF"), StringDecoder.decode("ul=r  ") + url);
+        if ((getArguments() != null? getArguments().getString(StringDecoder.decode("wtp_ey")) : null) == null) {
+            StringDecoder.decode("");
         }
-        if ((getArguments() != null? getArguments().getString(StringDecoder2.decode("pi_dyatag_")) : null) == null) {
-            StringDecoder2.decode("");
+        if ((getArguments() != null? getArguments().getString(StringDecoder.decode("pi_dyatag_")) : null) == null) {
+            StringDecoder.decode("");
         }
         if (getArguments() != null) {
-            getArguments().getString(StringDecoder2.decode("wtnvee_nee__becmasen"));
+            getArguments().getString(StringDecoder.decode("wtnvee_nee__becmasen"));
         }
         if (url != null) {
             if (getWebView() != null) {
@@ -83,7 +83,7 @@ public abstract class WebPageFragment extends BaseFragment {
                     public void onReceivedTitle(WebView view, String title) {
                         super.onReceivedTitle(view, title);
                         if (presenter != null) {
-                            presenter.onTitleChanged(title != null ? title : StringDecoder2.decode(""));
+                            presenter.onTitleChanged(title != null ? title : StringDecoder.decode(""));
                         }
                     }
                 });
@@ -96,9 +96,9 @@ public abstract class WebPageFragment extends BaseFragment {
 
             // The prefix test runs case-sensitively on the raw url. A URL without the prefix is
             // never loaded; it is only shown to the presenter as a subtitle.
-            if (!url.startsWith(StringDecoder2.decode("htpt"))) {
+            if (!url.startsWith(StringDecoder.decode("htpt"))) {
                 if (presenter != null) {
-                    presenter.onSubtitleChanged(url != null ? url : StringDecoder2.decode(""));
+                    presenter.onSubtitleChanged(url != null ? url : StringDecoder.decode(""));
                 }
 
             } else {

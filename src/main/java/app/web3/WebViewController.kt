@@ -17,7 +17,7 @@ import app.callback6.OfflineWebViewClient
 import app.event3.RequestTimer
 import app.ui14.LifecycleHooks
 import app.svga.CommonUtils
-import KoV.aoG
+import StringDecoder.StringDecoder
 
 class WebViewController(
     val webView: BaseWebView,
@@ -57,7 +57,7 @@ class WebViewController(
         /**
          * 给 WebView 设置应用内回调
          */
-        webView.addJavascriptInterface(imp, aoG.WF("DaiJgtsn"))
+        webView.addJavascriptInterface(imp, StringDecoder.decode("DaiJgtsn"))
         jsBridge = imp
         //支持加载网页标题
         webView.webChromeClient = TitleChromeClient(titleCallback)
@@ -76,9 +76,9 @@ class WebViewController(
         val context: Context = activity
         try {
             val uri = Uri.parse(url)
-            context.startActivity(Intent(aoG.WF("aicE.tne.dointWanorn.IVtdi"), uri))
+            context.startActivity(Intent(StringDecoder.decode("aicE.tne.dointWanorn.IVtdi"), uri))
         } catch (e: Exception) {
-            LogModule.e(aoG.WF("WooeelrCrtbln"), aoG.WF("dt qriblwreaa.lu fds et-") + url)
+            LogModule.e(StringDecoder.decode("WooeelrCrtbln"), StringDecoder.decode("dt qriblwreaa.lu fds et-") + url)
             ToastHelper.show(context.getString(R.string.jgr))
         }
     }
@@ -89,10 +89,10 @@ class WebViewController(
      * 远程加载 URL
      */
     fun loadInitialUrl(): Unit {
-        LogModule.d(aoG.WF("WooeelrCrtbln"), aoG.WF("l odrual ") + url)
+        LogModule.d(StringDecoder.decode("WooeelrCrtbln"), StringDecoder.decode("l odrual ") + url)
 
         when {
-            !url.startsWith(aoG.WF("htpt")) -> {
+            !url.startsWith(StringDecoder.decode("htpt")) -> {
                 openUrlExternally(url)
                 return
             }
@@ -117,10 +117,10 @@ class WebViewController(
     }
 
     override fun onPause() {
-        jsBridge?.onAppLifecycle(aoG.WF("onPause"))
+        jsBridge?.onAppLifecycle(StringDecoder.decode("onPause"))
     }
 
     override fun onResume() {
-        jsBridge?.onAppLifecycle(aoG.WF("onemuRes"))
+        jsBridge?.onAppLifecycle(StringDecoder.decode("onemuRes"))
     }
 }

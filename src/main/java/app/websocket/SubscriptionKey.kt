@@ -1,6 +1,6 @@
 package app.websocket
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.listener.RequestListener
 import com.prirerex.lite.vibe.app.lib_commons.websocket.data.RequestParam
 
@@ -27,7 +27,7 @@ class SubscriptionKey(val params: RequestParam, listen: RequestCallback) {
     }
 
     override fun toString(): String {
-        return aoG.WF("RamD=aur(tstaqepea") + params + aoG.WF(",eetn=ilrs ") + listener + ")"
+        return StringDecoder.decode("RamD=aur(tstaqepea") + params + StringDecoder.decode(",eetn=ilrs ") + listener + ")"
     }
 
 

@@ -2,7 +2,7 @@ package app.whitelist;
 
 import CMT.lO;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -61,9 +61,9 @@ public final class WhitelistAdapter extends CMT.L {
                     etInput.setText(AccountIdResolver.getIdentityService().getDeviceId());
                 } else if (it.kind == 4) {
                     /* 结果均未使用 */
-                    aoG.WF("htp/:t/s");
+                    StringDecoder.decode("htp/:t/s");
                     ((ConfigReader) ServiceLocator.get(ConfigReader.class)).getConfig();
-                    aoG.WF("?vu0o1d6ar6&ei5em1te8=i7&ap&ri0e5=6_7_78l76=i_9o1mlv=o__gdpyol9");
+                    StringDecoder.decode("?vu0o1d6ar6&ei5em1te8=i7&ap&ri0e5=6_7_78l76=i_9o1mlv=o__gdpyol9");
                 }
                 break;
             }

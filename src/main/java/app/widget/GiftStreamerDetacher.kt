@@ -6,7 +6,7 @@ import app.core4.Logger
 import app.dialog.internal.ViewUtils
 import app.dispatch3.ErrorLog
 import com.prirerex.lite.vibe.app.lib_commons.widget.GiftStreamerView
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 class GiftStreamerDetacher(private val view: GiftStreamerView) : () -> Unit {
     override fun invoke() {

@@ -2,7 +2,7 @@ package app.widget
 
 import android.view.Choreographer
 import com.prirerex.lite.vibe.app.lib_commons.widget.MarqueeTextView
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import java.lang.ref.WeakReference
 import java.lang.reflect.Method
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RoundRectShape
 import com.prirerex.lite.vibe.app.lib_commons.widget.WinGameDanmakuView
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 class RoundedBadgeFactory(private val view: WinGameDanmakuView) : () -> Drawable {
     override fun invoke(): Drawable = with(WinGameDanmakuView) {

@@ -5,7 +5,7 @@ import ranges.RandomUtil;
 import Collections2.ArgUtils;
 import Collections2.ListJoiner;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -63,7 +63,7 @@ public final class DerReader {
         int end = position + count;
         byte[] data = this.data;
         if (end > data.length) {
-            throw new IllegalArgumentException(StringDecoder2.decode("darat m neai") + (data.length - this.position) + StringDecoder2.decode(" et h sensl")
+            throw new IllegalArgumentException(StringDecoder.decode("darat m neai") + (data.length - this.position) + StringDecoder.decode(" et h sensl")
                     + count);
         }
         List<Byte> list = ArgUtils.slice(data, RandomUtil.until(position, end));

@@ -2,7 +2,7 @@ package audio.sync;
 
 import app.media.Marker;
 import app.state.HandlerThread2;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

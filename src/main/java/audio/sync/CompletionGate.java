@@ -1,7 +1,7 @@
 package audio.sync;
 
 import app.media.Marker;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.util.concurrent.CountDownLatch;
 

@@ -2,7 +2,7 @@ package bridge.json;
 
 import collections.EmptyMap;
 
-import support.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lib.js_bridge.model.JsResponseBody;
 

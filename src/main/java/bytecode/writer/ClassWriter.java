@@ -1,6 +1,6 @@
 package bytecode.writer;
 
-import strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 public final class ClassWriter {
     public int access;
@@ -45,11 +45,11 @@ public final class ClassWriter {
             ++methodCount;
             int methodSize = 8;
             if (method.bytecode.length > 0) {
-                method.classWriter.newUtf8(StringDecoder2.decode("Coed"));
+                method.classWriter.newUtf8(StringDecoder.decode("Coed"));
                 methodSize = 26 + method.bytecode.length;
             }
             if (method.thrownCount > 0) {
-                method.classWriter.newUtf8(StringDecoder2.decode("Enosctpxie"));
+                method.classWriter.newUtf8(StringDecoder.decode("Enosctpxie"));
                 methodSize += method.thrownCount * 2 + 8;
             }
             size += methodSize;
@@ -91,7 +91,7 @@ public final class ClassWriter {
             out.putShort(attributeCount);
             if (method.bytecode.length > 0) {
                 int attributeLength = 12 + method.bytecode.length;
-                out.putShort(method.classWriter.newUtf8(StringDecoder2.decode("Coed")));
+                out.putShort(method.classWriter.newUtf8(StringDecoder.decode("Coed")));
                 out.putInt(attributeLength);
                 out.putShort(method.maxStack);
                 out.putShort(method.maxLocals);
@@ -102,7 +102,7 @@ public final class ClassWriter {
             }
             if (method.thrownCount > 0) {
                 int attributeLength = 2 + method.thrownCount * 2;
-                out.putShort(method.classWriter.newUtf8(StringDecoder2.decode("Enosctpxie")));
+                out.putShort(method.classWriter.newUtf8(StringDecoder.decode("Enosctpxie")));
                 out.putInt(attributeLength);
                 out.putShort(method.thrownCount);
                 for (int i = 0; i < method.thrownCount; ++i) {

@@ -3,7 +3,7 @@ package call.model
 import com.prirerex.lite.vibe.app.lib_commons.model.CallData
 import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.CallUser
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 data class CallKey(
     val user: CallUser,

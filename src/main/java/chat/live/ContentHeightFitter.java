@@ -1,6 +1,6 @@
 package chat.live;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +24,6 @@ public final class ContentHeightFitter implements View.OnLayoutChangeListener {
             return;
         }
         // Thrown when the target child has no layout params.
-        throw new NullPointerException(StringDecoder2.decode("nnaotrwouut uairtlenp.GPcsloeoatyeLlteVa nvyb wsn.m-uoda rnni  a. odicpl"));
+        throw new NullPointerException(StringDecoder.decode("nnaotrwouut uairtlenp.GPcsloeoatyeLlteVa nvyb wsn.m-uoda rnni  a. odicpl"));
     }
 }

@@ -17,7 +17,7 @@ import crashinit.AnrConfig
 import org.acra.ReportField
 import org.acra.config.ACRAConfigurationException
 import reportconfig.ReportConfig
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * Routes detected issues to a sender by type. On start it installs the crash reporter built from

@@ -1,6 +1,6 @@
 package crash.report
 
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 class ReportTagProvider(private val owner: CrashReportPlugin) : Function0<String?> {
     override fun invoke(): String? {

@@ -1,7 +1,7 @@
 package gift.display
 
 import app.strings.StringBuilders
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 
 import com.prirerex.lite.vibe.app.lib_commons.model.gift.StreamerGift
 import com.prirerex.lite.vibe.app.lib_commons.widget.MultiScrollNumberTextView

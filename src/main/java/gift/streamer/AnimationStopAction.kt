@@ -5,7 +5,7 @@ import com.prirerex.lib.gift.view.LiveRoomGiftStreamerLayout
 import kotlin.jvm.internal.Ref
 import app.call5.LogHelper
 import logs.LogLevel
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * Ends a slot's animator only if it was started or running, and records that through the shared

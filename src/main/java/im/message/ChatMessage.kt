@@ -1,6 +1,6 @@
 package im.message
 
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import FieldFormatter.BuilderAppender
 import app.dispatch4.FieldAppender
 import app.livecall.TextBuilders

@@ -7,7 +7,7 @@ import request.ImageRequest;
 import option.FormatOption;
 import decode.DecodeOption;
 import strings.StringUtils;
-import common.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.util.Log;
 

@@ -1,6 +1,6 @@
 package image.glide;
 
-import common.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.netease.nimlib.log.tagged.a;

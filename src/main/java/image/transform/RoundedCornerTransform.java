@@ -8,7 +8,7 @@ import Cok.p1_2;
 
 import J9i.tg;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -106,7 +106,7 @@ public final class RoundedCornerTransform extends p1_2 {
     public final void h1(MessageDigest messageDigest) {
         // The cache key holds all five fields, so every field that changes the output must appear
         // here, as in equals.
-        messageDigest.update((aoG.WF("RoatnrroemdrnniroTuonCdsf1.sea") + radius
+        messageDigest.update((StringDecoder.decode("RoatnrroemdrnniroTuonCdsf1.sea") + radius
                 + borderWidth + borderColor + insideBorder + margin).getBytes(fI.h1));
     }
 
@@ -114,7 +114,7 @@ public final class RoundedCornerTransform extends p1_2 {
     public int hashCode() {
         // Uses only some fields, with truncated floats (2.3 and 2.7 give the same value). This
         // stays consistent with equals, because equal objects always give equal sums.
-        return aoG.WF("RoatnrroemdrnniroTuonCdsf1.sea").hashCode() + borderColor
+        return StringDecoder.decode("RoatnrroemdrnniroTuonCdsf1.sea").hashCode() + borderColor
                 + (int) borderWidth + (int) radius;
     }
 

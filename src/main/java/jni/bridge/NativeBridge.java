@@ -1,6 +1,6 @@
 package jni.bridge;
 
-import decoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 public final class NativeBridge {
     public static final native void bJOvS(String first, String second, int number);

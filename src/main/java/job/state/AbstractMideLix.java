@@ -10,7 +10,7 @@ import app.tasks.JobContext;
 import app.tasks.JobParameters;
 import job.task.RequestSource;
 import logging.TaggedLogger;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.util.Collections;
 import java.util.List;

@@ -14,7 +14,7 @@ import app.tasks.JobScheduler;
 import app.ui11.ActionDispatcher;
 import session.SessionStore;
 import logging.TaggedLogger;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import android.os.Handler;
 import android.util.Pair;
 

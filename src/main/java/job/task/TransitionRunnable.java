@@ -1,7 +1,7 @@
 package job.task;
 
 import app.tasks.JobContext;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.util.Pair;
 

@@ -33,7 +33,7 @@ import logging.TaggedLogger;
 
 import provider.query.ReferrerProvider;
 
-import app.text.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public final class MetaAttributionJob extends HostedJob {
         List<String> jobNames2 = JobNames.JOB_NAMES;
         JOB_NAME = "JobMetaAttributionId";
         Logger tracker = TrackerLog.getTracker();
-        JOB_LOGGER = MediaHelper.createPair(tracker, tracker, StringDecoder2.decode("Tracker"), "JobMetaAttributionId");
+        JOB_LOGGER = MediaHelper.createPair(tracker, tracker, StringDecoder.decode("Tracker"), "JobMetaAttributionId");
     }
 
     /**
@@ -93,18 +93,18 @@ public final class MetaAttributionJob extends HostedJob {
     public final TaskResult createResult(JobParameters parameters, WorkerMode workerMode) {
         DefaultTaskResult result;
         JobContext context = (JobContext) parameters;
-        if (((TrackingSession) context.auth).isEventAllowed(AttributionEvent.Install, StringDecoder2.decode("fbdu_orai_btittni"))) {
+        if (((TrackingSession) context.auth).isEventAllowed(AttributionEvent.Install, StringDecoder.decode("fbdu_orai_btittni"))) {
             try {
                 String queryInstallReferrer = ReferrerProvider.queryInstallReferrer(context.mideLix.context);
-                TrackerLog.logMessage(JOB_LOGGER, StringDecoder2.decode("Co TsdnTNecBOeiR lADeIcfI  ocTldIUuoF eBt"));
+                TrackerLog.logMessage(JOB_LOGGER, StringDecoder.decode("Co TsdnTNecBOeiR lADeIcfI  ocTldIUuoF eBt"));
                 result = DefaultTaskResult.completeWith(queryInstallReferrer);
             } catch (Throwable th) {
-                TrackerLog.logMessage(JOB_LOGGER, StringDecoder2.decode("Co TflfIDl UiiT tRloNcIeO aTFodnAI BeB"));
+                TrackerLog.logMessage(JOB_LOGGER, StringDecoder.decode("Co TflfIDl UiiT tRloNcIeO aTFodnAI BeB"));
                 JOB_LOGGER.verbose(th.getMessage());
                 result = DefaultTaskResult.completeWith(null);
             }
         } else {
-            TrackerLog.logMessage(JOB_LOGGER, StringDecoder2.decode("Co TdlfIDl UniT tRioNcIeO eTFodnAI BeB"));
+            TrackerLog.logMessage(JOB_LOGGER, StringDecoder.decode("Co TdlfIDl UniT tRioNcIeO eTFodnAI BeB"));
             result = DefaultTaskResult.completeWith(null);
         }
         return result;

@@ -3,7 +3,7 @@ package jobs.referrer;
 import json.JsonObjectView;
 import json.JsonObjectWrapper;
 
-import app.text.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 public final class ReferrerRecord implements ReferrerResult {
 
@@ -37,10 +37,10 @@ public final class ReferrerRecord implements ReferrerResult {
      * absent.
      */
     public static ReferrerRecord fromBundle(JsonObjectView jsonObjectView) {
-        long j = jsonObjectView.getLong(StringDecoder2.decode("giitsehl__rmitamel"), 0L);
-        int intValue = jsonObjectView.getInteger(StringDecoder2.decode("acmtnute_ttop"), 0);
-        double d = jsonObjectView.getDouble(0.0d, StringDecoder2.decode("duaoirnt"));
-        String string = jsonObjectView.getString(StringDecoder2.decode("sautst"), StringDecoder2.decode(""));
+        long j = jsonObjectView.getLong(StringDecoder.decode("giitsehl__rmitamel"), 0L);
+        int intValue = jsonObjectView.getInteger(StringDecoder.decode("acmtnute_ttop"), 0);
+        double d = jsonObjectView.getDouble(0.0d, StringDecoder.decode("duaoirnt"));
+        String string = jsonObjectView.getString(StringDecoder.decode("sautst"), StringDecoder.decode(""));
         // A status key matching no AvatarTag leaves NotGathered.
         AvatarTag avatarTag = AvatarTag.NotGathered;
         AvatarTag[] values = AvatarTag.values();
@@ -56,30 +56,30 @@ public final class ReferrerRecord implements ReferrerResult {
                 i++;
             }
         }
-        String string2 = jsonObjectView.getString(StringDecoder2.decode("reeerfrr"), null);
-        Long l = jsonObjectView.getLong(StringDecoder2.decode("ibm_egttille_snnai"), null);
-        return new ReferrerRecord(j, intValue, d, avatarTag, string2, l, jsonObjectView.getLong(StringDecoder2.decode("r_ietreire_kmelcfcr"), null));
+        String string2 = jsonObjectView.getString(StringDecoder.decode("reeerfrr"), null);
+        Long l = jsonObjectView.getLong(StringDecoder.decode("ibm_egttille_snnai"), null);
+        return new ReferrerRecord(j, intValue, d, avatarTag, string2, l, jsonObjectView.getLong(StringDecoder.decode("r_ietreire_kmelcfcr"), null));
     }
 
     @Override
     public final JsonObjectWrapper toBundle() {
         JsonObjectWrapper newEmpty = JsonObjectWrapper.newEmpty();
-        newEmpty.putLong(this.timestamp, StringDecoder2.decode("giitsehl__rmitamel"));
-        newEmpty.putInt(this.attemptCount, StringDecoder2.decode("acmtnute_ttop"));
-        newEmpty.putDouble(this.duration, StringDecoder2.decode("duaoirnt"));
-        newEmpty.putString(StringDecoder2.decode("sautst"), this.status.key);
+        newEmpty.putLong(this.timestamp, StringDecoder.decode("giitsehl__rmitamel"));
+        newEmpty.putInt(this.attemptCount, StringDecoder.decode("acmtnute_ttop"));
+        newEmpty.putDouble(this.duration, StringDecoder.decode("duaoirnt"));
+        newEmpty.putString(StringDecoder.decode("sautst"), this.status.key);
         String str = this.referrer;
         // Null fields are omitted rather than written, so fromBundle restores them as null.
         if (str != null) {
-            newEmpty.putString(StringDecoder2.decode("reeerfrr"), str);
+            newEmpty.putString(StringDecoder.decode("reeerfrr"), str);
         }
         Long l = this.startTime;
         if (l != null) {
-            newEmpty.putLong(l.longValue(), StringDecoder2.decode("ibm_egttille_snnai"));
+            newEmpty.putLong(l.longValue(), StringDecoder.decode("ibm_egttille_snnai"));
         }
         Long l2 = this.endTime;
         if (l2 != null) {
-            newEmpty.putLong(l2.longValue(), StringDecoder2.decode("r_ietreire_kmelcfcr"));
+            newEmpty.putLong(l2.longValue(), StringDecoder.decode("r_ietreire_kmelcfcr"));
         }
         return newEmpty;
     }
@@ -87,20 +87,20 @@ public final class ReferrerRecord implements ReferrerResult {
     @Override
     public final JsonObjectWrapper toPartialBundle() {
         JsonObjectWrapper newEmpty = JsonObjectWrapper.newEmpty();
-        newEmpty.putInt(this.attemptCount, StringDecoder2.decode("acmtnute_ttop"));
-        newEmpty.putDouble(this.duration, StringDecoder2.decode("duaoirnt"));
-        newEmpty.putString(StringDecoder2.decode("sautst"), this.status.key);
+        newEmpty.putInt(this.attemptCount, StringDecoder.decode("acmtnute_ttop"));
+        newEmpty.putDouble(this.duration, StringDecoder.decode("duaoirnt"));
+        newEmpty.putString(StringDecoder.decode("sautst"), this.status.key);
         String str = this.referrer;
         if (str != null) {
-            newEmpty.putString(StringDecoder2.decode("reeerfrr"), str);
+            newEmpty.putString(StringDecoder.decode("reeerfrr"), str);
         }
         Long l = this.startTime;
         if (l != null) {
-            newEmpty.putLong(l.longValue(), StringDecoder2.decode("ibm_egttille_snnai"));
+            newEmpty.putLong(l.longValue(), StringDecoder.decode("ibm_egttille_snnai"));
         }
         Long l2 = this.endTime;
         if (l2 != null) {
-            newEmpty.putLong(l2.longValue(), StringDecoder2.decode("r_ietreire_kmelcfcr"));
+            newEmpty.putLong(l2.longValue(), StringDecoder.decode("r_ietreire_kmelcfcr"));
         }
         return newEmpty;
     }

@@ -31,7 +31,7 @@ import app.tracker2.TrackingSession;
 import logging.Logger;
 import logging.TaggedLogger;
 
-import app.text.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.samsung.android.sdk.sinstallreferrer.api.InstallReferrerClient;
 
@@ -56,7 +56,7 @@ public final class SamsungReferrerJob extends HostedJob {
         List<String> jobNames2 = JobNames.JOB_NAMES;
         JOB_NAME = "JobSamsungReferrer";
         Logger tracker = TrackerLog.getTracker();
-        JOB_LOGGER = MediaHelper.createPair(tracker, tracker, StringDecoder2.decode("Tracker"), "JobSamsungReferrer");
+        JOB_LOGGER = MediaHelper.createPair(tracker, tracker, StringDecoder.decode("Tracker"), "JobSamsungReferrer");
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class SamsungReferrerJob extends HostedJob {
         JobContext context = (JobContext) parameters;
         // When the feature is off or the install event is not allowed, the job reports ready so it
         // does not hold anything back.
-        if (!((ProfileManager) context.ownerJob).getTrackerState().getReferrerConfig().feature.enabled || !((TrackingSession) context.auth).isEventAllowed(AttributionEvent.Install, StringDecoder2.decode("srafuee_gersmrnr"))) {
+        if (!((ProfileManager) context.ownerJob).getTrackerState().getReferrerConfig().feature.enabled || !((TrackingSession) context.auth).isEventAllowed(AttributionEvent.Install, StringDecoder.decode("srafuee_gersmrnr"))) {
             return true;
         }
         ReferrerResult referrerResult = ((ProfileManager) context.ownerJob).getTracker().getReferrerResult();
@@ -112,7 +112,7 @@ public final class SamsungReferrerJob extends HostedJob {
                 build.startConnection(new ReferrerStateListener());
             }
         } catch (Throwable th) {
-            JOB_LOGGER.verbose(StringDecoder2.decode("Uo r:trcaer rebeecl itnre eaetnfl ") + th.getMessage());
+            JOB_LOGGER.verbose(StringDecoder.decode("Uo r:trcaer rebeecl itnre eaetnfl ") + th.getMessage());
             return DefaultTaskResult.completeWith(ReferrerRecord.withCurrentTime(this.retryCount, getDuration(), AvatarTag.MissingDependency));
         }
         // Waits getDelayMillis(); a resume with ResumeAsyncTimeOut is handled as a timeout above.
@@ -128,7 +128,7 @@ public final class SamsungReferrerJob extends HostedJob {
                     this.referrerClient.endConnection();
                 }
             } catch (Throwable th) {
-                JOB_LOGGER.verbose(StringDecoder2.decode("Uotrelsfie e le:orb thnearc lcn ert e") + th.getMessage());
+                JOB_LOGGER.verbose(StringDecoder.decode("Uotrelsfie e le:orb thnearc lcn ert e") + th.getMessage());
             }
             this.referrerClient = null;
         }

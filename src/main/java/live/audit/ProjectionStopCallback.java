@@ -1,6 +1,6 @@
 package live.audit;
 
-import common.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.hardware.display.VirtualDisplay;
 import android.media.projection.MediaProjection;

@@ -22,6 +22,7 @@ import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.io.File;
 import java.util.concurrent.CopyOnWriteArraySet;
+import static StringDecoder.StringDecoder.decode;
 
 /**
  * Runs one of two jobs chosen by state; target, payload and seconds mean different things for each
@@ -79,23 +80,23 @@ public final class RecordTask implements Runnable {
                     try {
                         File outputDirectory = LocalVideoRecorder.getOutputDirectory();
                         if (outputDirectory != null) {
-                            strBuilder = outputDirectory.getAbsolutePath() + File.separator + StringDecoder.decode("mimo_e75otedn_v");
+                            strBuilder = outputDirectory.getAbsolutePath() + File.separator + decode("mimo_e75otedn_v");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     if (strBuilder == null) {
-                        strBuilder = StringDecoder.decode("");
+                        strBuilder = decode("");
                     }
                     mediaProjectionService.outputPath = strBuilder;
                     Logger errorLogger0 = Logger.ErrorLogger;
 
-                    LogHelper.appendAndSend(new StringBuilder().append(StringDecoder.decode("ga=ttpeFhtel hiaP")), mediaProjectionService.outputPath, errorLogger0, StringDecoder.decode("MjeiiecctdSoaivernoPre"));
+                    LogHelper.appendAndSend(new StringBuilder().append(decode("ga=ttpeFhtel hiaP")), mediaProjectionService.outputPath, errorLogger0, decode("MjeiiecctdSoaivernoPre"));
                 }
                 // Checked again because the resolution above can still leave the path empty;
                 // recording is then skipped and only an error is logged.
                 if (StringUtils.isEmpty(mediaProjectionService.outputPath)) {
-                    Logger.ErrorLogger.e(StringDecoder.decode("MjeiiecctdSoaivernoPre"), StringDecoder.decode("cdd oa nMe eplcsRielrgnhtuirofai"));
+                    Logger.ErrorLogger.e(decode("MjeiiecctdSoaivernoPre"), decode("cdd oa nMe eplcsRielrgnhtuirofai"));
                 } else {
                     File file = new File(mediaProjectionService.outputPath);
                     if (!file.exists()) {
@@ -114,10 +115,10 @@ public final class RecordTask implements Runnable {
                     // Frame rate and bitrate come from preferences, defaulting to 25 and 2; the
                     // bitrate is in megabits, so 2 gives 2 * 1024 * 1024 = 2,097,152 bits per
                     // second.
-                    int i = StringDecoder.getPrefs(StringDecoder.decode("baes"), StringDecoder.decode("rgrdor_ned_ociitavee")).getInt(StringDecoder.decode("rgftnrei_imdeve_dro_oareca"), 25);
-                    int i3 = StringDecoder.getPrefs(StringDecoder.decode("baes"), StringDecoder.decode("rgrdor_ned_ociitavee")).getInt(StringDecoder.decode("rgbev_d_oort_ereditniaic"), 2);
+                    int i = StringDecoder.getPrefs(decode("baes"), decode("rgrdor_ned_ociitavee")).getInt(decode("rgftnrei_imdeve_dro_oareca"), 25);
+                    int i3 = StringDecoder.getPrefs(decode("baes"), decode("rgrdor_ned_ociitavee")).getInt(decode("rgbev_d_oort_ereditniaic"), 2);
 
-                    Logger.log(StringDecoder.decode("MjeiiecctdSoaivernoPre"), LayoutMeasureHelper.buildKeyValueString("cddeferoRairtaRiaonfeeMc =ergm", new StringBuilder(), i, ",et=bRt ai", i3));
+                    Logger.log(decode("MjeiiecctdSoaivernoPre"), LayoutMeasureHelper.buildKeyValueString("cddeferoRairtaRiaonfeeMc =ergm", new StringBuilder(), i, ",et=bRt ai", i3));
 
                     MediaRecorder mediaRecorder = new MediaRecorder();
                     mediaProjectionService.recorder = mediaRecorder;
@@ -145,7 +146,7 @@ public final class RecordTask implements Runnable {
                         MediaProjection mediaProjection2 = mediaProjectionService.mediaProjection;
                         // Without a projection the display stays null and the recorder receives no
                         // screen frames.
-                        mediaProjectionService.virtualDisplay = mediaProjection2 != null ? mediaProjection2.createVirtualDisplay(StringDecoder.decode("MjeiiecctdSoaivernoPre"), mediaProjectionService.width, mediaProjectionService.height, mediaProjectionService.densityDpi, 16, mediaRecorder.getSurface(), null, null) : null;
+                        mediaProjectionService.virtualDisplay = mediaProjection2 != null ? mediaProjection2.createVirtualDisplay(decode("MjeiiecctdSoaivernoPre"), mediaProjectionService.width, mediaProjectionService.height, mediaProjectionService.densityDpi, 16, mediaRecorder.getSurface(), null, null) : null;
                         EventBus eventBus = EventBus.INSTANCE;
                         BoolHolder event = new BoolHolder(true);
                         EventBus.post(event);
@@ -154,7 +155,7 @@ public final class RecordTask implements Runnable {
                             mediaRecorder2.start();
                         }
                         LocalVideoRecorder.recordingStarted = true;
-                        Logger.ErrorLogger.d(StringDecoder.decode("MjeiiecctdSoaivernoPre"), StringDecoder.decode("soaetctetts rrdrarR"));
+                        Logger.ErrorLogger.d(decode("MjeiiecctdSoaivernoPre"), decode("soaetctetts rrdrarR"));
                         ContextTask contextTask = new ContextTask(mediaProjectionService, 7);
                         Handler handler = mediaProjectionService.handler;
 

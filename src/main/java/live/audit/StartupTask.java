@@ -12,7 +12,7 @@ import ml.MlPredictor;
 
 import text.StringUtils;
 
-import common.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import logging.LogHelper;
 

@@ -1,6 +1,6 @@
 package media.library;
 
-import text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.net.Uri;
 import android.os.Build;

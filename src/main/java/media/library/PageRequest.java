@@ -4,7 +4,7 @@ import BooleanFormatter.BooleanAppender;
 
 import FieldFormatter.BuilderAppender;
 
-import text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Immutable page cursor. Equality and hash use all three fields, so two requests match only when

@@ -1,6 +1,6 @@
 package model.pair
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 data class NameValue(
     val value: String?

@@ -1,6 +1,6 @@
 package net.telmelor;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import java.io.IOException;
 
@@ -21,9 +21,9 @@ public final class ErrorResponseInterceptor implements Interceptor {
             // and exception message, so callers get a response instead of a thrown exception.
             response = chain.proceed(request);
         } catch (Exception e) {
-            ResponseBody responseBody = ResponseBody.Companion.create(MediaType.Companion.get(aoG.WF("ai;=ljsp/einfnuotoprctasa8-hct")), aoG.WF("") + e.getMessage());
+            ResponseBody responseBody = ResponseBody.Companion.create(MediaType.Companion.get(StringDecoder.decode("ai;=ljsp/einfnuotoprctasa8-hct")), StringDecoder.decode("") + e.getMessage());
             response = new Response.Builder().code(400)
-                    .message(String.format(aoG.WF("%esp=ox=%:sEit>nc"), chain.request().url().host(), e.getMessage()))
+                    .message(String.format(StringDecoder.decode("%esp=ox=%:sEit>nc"), chain.request().url().host(), e.getMessage()))
                     .request(request)
                     .body(responseBody)
                     .protocol(Protocol.HTTP_1_1)

@@ -2,7 +2,7 @@ package net.zalrorix;
 
 import settings.ConfigStore;
 
-import strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.request2.HttpRequestConfig;
 
@@ -28,7 +28,7 @@ public final class LoggingDns implements Dns {
     public LoggingDns(@NonNull Dns delegate) {
         super();
         this.delegate = delegate;
-        StringDecoder2.decode("SmezONeitiDfldpS");
+        StringDecoder.decode("SmezONeitiDfldpS");
     }
 
     @Override

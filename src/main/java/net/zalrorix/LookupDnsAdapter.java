@@ -1,6 +1,6 @@
 package net.zalrorix;
 
-import strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.api2.HostResolver;
 
@@ -35,7 +35,7 @@ public final class LookupDnsAdapter implements Dns {
     @NonNull
     public final String toString() {
         // Fixed label, independent of the wrapped resolver.
-        return StringDecoder2.decode("CsutDmsno");
+        return StringDecoder.decode("CsutDmsno");
     }
 
 

@@ -1,6 +1,6 @@
 package net.zalrorix;
 
-import strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.dns4.DnsResolver;
 
@@ -27,7 +27,7 @@ public final class SystemDns implements Dns, DnsResolver {
     @NonNull
     public final String toString() {
         // Fixed label for this resolver.
-        return StringDecoder2.decode("DnDsflueta");
+        return StringDecoder.decode("DnDsflueta");
     }
 
 }

@@ -18,7 +18,7 @@ import app.lifecycle.PaySdkFlags;
 import pay.net.MediaUtils;
 import app.dispatch4.DispatchTask;
 import app.dispatch4.ResponseTask;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import unnamed.ReflectionUtils;
 

@@ -1,6 +1,6 @@
 package pay.net
 
-import app.base.StringDecoder
+import StringDecoder.StringDecoder
 import java.security.KeyManagementException
 import java.security.KeyStore
 import java.security.NoSuchAlgorithmException

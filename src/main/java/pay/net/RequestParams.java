@@ -1,6 +1,6 @@
 package pay.net;
 
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.util.Map;
 

@@ -16,7 +16,7 @@ import app.pay.order.CheckoutHandler;
 import app.pay.order.DismissTask;
 import app.pay.order.PayOrderFragment;
 import app.pay.order.ReloadTask;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.base.paysdk.pay.model.PayChannel;
 import com.base.paysdk.pay.model.PayGroup;

@@ -6,7 +6,7 @@ import app.core.Logger;
 
 import app.pay4.OrderInfo;
 
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import pay.net.BaseRequest;
 import pay.net.RequestParams;

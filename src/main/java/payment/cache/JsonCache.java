@@ -11,7 +11,7 @@ import app.util3.AppUtils;
 
 import org.json.JSONObject;
 
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import pay.net.BaseRequest;
 import pay.net.RequestParams;

@@ -19,7 +19,7 @@ import java.util.TreeMap;
 
 import org.json.JSONObject;
 
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import pay.net.BaseRequest;
 import pay.net.Callback2;

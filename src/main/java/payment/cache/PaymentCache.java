@@ -13,7 +13,7 @@ import com.base.paysdk.pay.model.PayOrder;
 
 import java.util.TreeMap;
 
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import pay.net.BaseRequest;
 import pay.net.Callback2;

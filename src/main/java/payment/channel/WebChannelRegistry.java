@@ -1,6 +1,6 @@
 package payment.channel;
 
-import app.common.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.payment.FcWebChannel;
 import app.payment.gateway.PaymentMethod;
 

@@ -1,6 +1,6 @@
 package payment.launcher;
 
-import app.common.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.data.PayNotifier;
 import app.logreport.LogReporter;
 import app.payment.handler.TranRequest;

@@ -2,7 +2,7 @@ package privateroom.ui
 
 import android.animation.Animator
 import app.core4.Logger
-import app.decoder.StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder
 import app.dialog.internal.ViewUtils
 import app.ui12.isVisible
 import kotlinx.coroutines.CoroutineScope
@@ -36,7 +36,7 @@ class AnimationSyncJob(private val panel: RoomVideoFragment, private val useAlte
                     if (animation.isVisible()) {
                         ViewUtils.hide(animation)
                         animation.fE()
-                        Logger.ErrorLogger.e(StringDecoder2.Companion.decode("xahepeVvitd-siro"), StringBuilder().append(StringDecoder2.Companion.decode("citn: seia mLolsef")).append(activeVolume == panel.remoteVolumeFlow).toString())
+                        Logger.ErrorLogger.e(StringDecoder.decode("xahepeVvitd-siro"), StringBuilder().append(StringDecoder.decode("citn: seia mLolsef")).append(activeVolume == panel.remoteVolumeFlow).toString())
                     }
                 }
             }

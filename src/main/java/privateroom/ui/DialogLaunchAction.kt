@@ -2,7 +2,7 @@ package privateroom.ui
 
 import chat.ChatItemTask
 import core.CoroutineLauncher
-import core.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.chat.item.DividerItem
 import scope.ScopeProvider
 

@@ -1,6 +1,6 @@
 package privateroom.ui;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.service.ServiceLocator;
 
@@ -46,7 +46,7 @@ public final class FollowStatusFetch extends SuspendLambda implements Function2<
         int label = this.label;
         if (label != 0) {
             if (label != 1) {
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             ResultKt.throwOnFailure(result);
         } else {
@@ -60,7 +60,7 @@ public final class FollowStatusFetch extends SuspendLambda implements Function2<
                 uid = null;
             }
             // A missing user or uid becomes a fixed default account, so the request is still made.
-            String account = uid == null ? aoG.WF("") : uid;
+            String account = uid == null ? StringDecoder.decode("") : uid;
             this.label = 1;
             result = liveRoomActions.loadFollowStatus(account, this);
             if (result == suspended) {

@@ -1,6 +1,6 @@
 package privateroom.ui;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 
@@ -57,7 +57,7 @@ public final class FollowStatusRefresh extends SuspendLambda implements Function
         PrivateRoomInfoFragment fragment = this.fragment;
         if (label != 0) {
             if (label != 1) {
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             ResultKt.throwOnFailure(result);
         } else {
@@ -74,8 +74,8 @@ public final class FollowStatusRefresh extends SuspendLambda implements Function
         // The result may be null; the log line then shows null as the status.
         UserInfo it = (UserInfo) result;
         Logger logger = Logger.ErrorLogger;
-        String tag = aoG.WF("PoFrmgtevlaaotmtirnReeTi");
-        LogHelper.appendAndSend(new StringBuilder().append(aoG.WF("gwlulosIwFfe tootSoflalotn=")),
+        String tag = StringDecoder.decode("PoFrmgtevlaaotmtirnReeTi");
+        LogHelper.appendAndSend(new StringBuilder().append(StringDecoder.decode("gwlulosIwFfe tootSoflalotn=")),
                 it != null ? it.getFollowStatus() : null, logger, tag);
         // The avatar view is hidden only when isArrow holds; a null user or status shows it.
         if (CommonUtils.isArrow(it != null ? it.getFollowStatus() : null)) {

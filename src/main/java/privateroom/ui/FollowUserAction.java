@@ -1,6 +1,6 @@
 package privateroom.ui;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import api.ApiResponse;
 
@@ -70,7 +70,7 @@ public final class FollowUserAction extends SuspendLambda implements Function2<C
                 if (label != 0) {
                     if (label != 1) {
                         if (label != 2) {
-                            throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                         }
                         ResultKt.throwOnFailure(result);
                         return Unit.INSTANCE;
@@ -90,11 +90,11 @@ public final class FollowUserAction extends SuspendLambda implements Function2<C
                         // Creating the service is inside the try as well, so setup errors are also
                         // treated as a failed follow.
                         LiveApiService service = ServiceFactory.create(LiveApiService.class, true, true);
-                        String source = aoG.WF("liev");
+                        String source = StringDecoder.decode("liev");
                         BaseRoomParams params = fragment.roomParams;
                         // With no room params, from is sent as null.
                         String from = params != null ? params.getFrom() : null;
-                        String page = aoG.WF("prno_ermoe_tfown_avoallbir");
+                        String page = StringDecoder.decode("prno_ermoe_tfown_avoallbir");
                         // The label is set before the call so the resume takes the label 1 branch.
                         this.label = 1;
                         result = service.followUser(userId, source, from, page, this);
@@ -119,10 +119,10 @@ public final class FollowUserAction extends SuspendLambda implements Function2<C
         // A failure and a null response are both treated as not followed.
         ApiResponse apiResponse = (ApiResponse) (response instanceof Result.Failure ? null : response);
         Logger logger = Logger.ErrorLogger;
-        String tag = aoG.WF("PoFrmgtevlaaotmtirnReeTi");
-        String prefix = aoG.WF("follow ");
+        String tag = StringDecoder.decode("PoFrmgtevlaaotmtirnReeTi");
+        String prefix = StringDecoder.decode("follow ");
         String userId = this.userId;
-        logger.d(tag, prefix + userId + aoG.WF(",rstle=u") + apiResponse);
+        logger.d(tag, prefix + userId + StringDecoder.decode(",rstle=u") + apiResponse);
         if (apiResponse == null || !apiResponse.isSuccess()) {
             followed = false;
         }

@@ -1,6 +1,6 @@
 package privateroom.ui;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.service.ServiceLocator;
 
@@ -70,7 +70,7 @@ public final class FollowUserProfileUpdate extends SuspendLambda implements Func
             if (label != 0) {
                 if (label != 1) {
                     if (label != 2) {
-                        throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                        throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                     }
                     followedUser = this.followedUser;
                     ResultKt.throwOnFailure(result);
@@ -117,19 +117,19 @@ public final class FollowUserProfileUpdate extends SuspendLambda implements Func
         // A missing user or nickname falls back to a fixed default, so setNickName never gets
         // null.
         if (selfForName == null || (nickName = selfForName.getNickname()) == null) {
-            nickName = aoG.WF("");
+            nickName = StringDecoder.decode("");
         }
         info.setNickName(nickName);
         com.prirerex.lite.vibe.app.data.model.user.UserInfo selfForAvatar = fragment.userInfo;
         String avatar;
         if (selfForAvatar == null || (avatar = selfForAvatar.getAvatar()) == null) {
-            avatar = aoG.WF("");
+            avatar = StringDecoder.decode("");
         }
         info.setAvatarUrl(avatar);
         // The event carries the followed userId and the followed flag, with info built from
         // fragment.userInfo.
         EventBus.post(new UserState(userId, this.followed, info));
-        String page = aoG.WF("prno_ermoe_tfown_avoallbir");
+        String page = StringDecoder.decode("prno_ermoe_tfown_avoallbir");
         String envTag = EnvUtils.getEnvTag();
         String statUserRole;
         if (followedUser != null) {
@@ -138,8 +138,8 @@ public final class FollowUserProfileUpdate extends SuspendLambda implements Func
             statUserRole = null;
         }
         // A null role is replaced by a fixed default so the report never sends null.
-        String role = statUserRole == null ? aoG.WF("") : statUserRole;
-        RequestSender.sendSextupleOne(page, envTag, role, fragment.roomViewModel.getReportId(), aoG.WF("3"), this.userId);
+        String role = statUserRole == null ? StringDecoder.decode("") : statUserRole;
+        RequestSender.sendSextupleOne(page, envTag, role, fragment.roomViewModel.getReportId(), StringDecoder.decode("3"), this.userId);
         return Unit.INSTANCE;
     }
 }

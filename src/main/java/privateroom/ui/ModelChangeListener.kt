@@ -1,7 +1,7 @@
 package privateroom.ui
 
 import app.core4.Logger
-import core.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.chat.item.QuizItem
 import model.ChatMessage
 import tasks.ModelChangeRunnable

@@ -1,6 +1,6 @@
 package privateroom.ui;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.core.AppUtils;
 
@@ -55,7 +55,7 @@ public final class PrivateRoomAvatarUpdate extends SuspendLambda implements Func
         // throws.
         if (label != 0) {
             if (label != 1) {
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             fragment = this.fragment;
             ResultKt.throwOnFailure(result);

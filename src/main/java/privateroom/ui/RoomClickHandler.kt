@@ -2,7 +2,7 @@ package privateroom.ui
 
 import androidx.lifecycle.viewModelScope
 import app.core4.Logger
-import app.decoder.StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder
 import app.dialog.internal.ViewUtils
 import app.dialog4.MessageDialogFragment
 import app.message2.AnalyticsTracker
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class RoomClickHandler(val owner: RoomCallFragment) : (android.view.View) -> Unit {
     override fun invoke(target: android.view.View) {
-        Logger.ErrorLogger.d(StringDecoder2.Companion.decode("PommttgeBtBaormnoarFnevtoitR"), StringBuilder().append(StringDecoder2.Companion.decode("rIlal=modCo")).append(owner.callInfo?.roomCallId).toString())
+        Logger.ErrorLogger.d(StringDecoder.decode("PommttgeBtBaormnoarFnevtoitR"), StringBuilder().append(StringDecoder.decode("rIlal=modCo")).append(owner.callInfo?.roomCallId).toString())
         // The content view is hidden on every click, before either branch runs.
         ViewUtils.hide(owner.contentView)
         // The first click only opens the dialog fragment, and every later click starts a game
@@ -22,11 +22,11 @@ class RoomClickHandler(val owner: RoomCallFragment) : (android.view.View) -> Uni
             owner.pendingOpen = false
             val host = owner.hostActivity
             // Falls back to the decoded default when callInfo or roomCallId is null.
-            val s = owner.callInfo?.roomCallId ?: StringDecoder2.Companion.decode("")
+            val s = owner.callInfo?.roomCallId ?: StringDecoder.decode("")
             if (!host.isUnavailable()) {
                 val fm = host.supportFragmentManager
                 val transaction = fm.beginTransaction()
-                val tag = StringDecoder2.Companion.decode("IcraesiRsgcDkeSootnmalisivGo")
+                val tag = StringDecoder.decode("IcraesiRsgcDkeSootnmalisivGo")
                 // Reuses a fragment already added under this tag instead of adding a second one.
                 val existing = fm.findFragmentByTag(tag) as? MessageDialogFragment
                 if (existing != null) {
@@ -35,7 +35,7 @@ class RoomClickHandler(val owner: RoomCallFragment) : (android.view.View) -> Uni
                 } else {
                     val created = MessageDialogFragment()
                     val bundle = android.os.Bundle()
-                    bundle.putString(StringDecoder2.Companion.decode("k_earilmoc__ylod"), s)
+                    bundle.putString(StringDecoder.decode("k_earilmoc__ylod"), s)
                     created.arguments = bundle
                     created.onDismissCallback = null
                     // Container id 0 adds the fragment without placing it in any view container.
@@ -47,7 +47,7 @@ class RoomClickHandler(val owner: RoomCallFragment) : (android.view.View) -> Uni
             }
         } else {
             owner.dialogHolder?.show()
-            val s = owner.callInfo?.roomCallId ?: StringDecoder2.Companion.decode("")
+            val s = owner.callInfo?.roomCallId ?: StringDecoder.decode("")
             val gameViewModel = owner.viewModel
             // Launched in viewModelScope, so it is cancelled when the view model is cleared.
             gameViewModel.viewModelScope.launch(block = StartGame(s, gameViewModel, null))

@@ -3,7 +3,7 @@ package privateroom.ui
 import app.message2.AnalyticsTracker
 import android.view.View
 import core.CoroutineLauncher
-import core.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import params.RoomParamsFormatter
 import scope.ScopeProvider
 

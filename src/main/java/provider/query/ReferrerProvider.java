@@ -14,7 +14,7 @@ import logging.TaggedLogger;
 
 import pay.net.MediaUtils;
 
-import app.util.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -32,8 +32,8 @@ public final class ReferrerProvider {
 
 	private static TaggedLogger createTrackerType() {
 		Logger tracker = TrackerLog.getTracker();
-		String category = StringDecoder2.decode("Tracker");
-		String tag = StringDecoder2.decode("MeaittlU");
+		String category = StringDecoder.decode("Tracker");
+		String tag = StringDecoder.decode("MeaittlU");
 		return MediaHelper.createPair(tracker, tracker, category, tag);
 	}
 
@@ -60,21 +60,21 @@ public final class ReferrerProvider {
 
 			if (!providerExists) {
 				throw new Exception(
-						StringDecoder2.decode("Fooriine ernPdtlne fdoC tit vda")
+						StringDecoder.decode("Fooriine ernPdtlne fdoC tit vda")
 				);
 			}
 
-			String uriProviderPrefix = StringDecoder2.decode("c/:/nneott");
-			String uriSeparator = StringDecoder2.decode("/");
+			String uriProviderPrefix = StringDecoder.decode("c/:/nneott");
+			String uriSeparator = StringDecoder.decode("/");
 			String providerUri = uriProviderPrefix + authority + uriSeparator + uri;
 
 			Uri aUri = Uri.parse(providerUri);
 
 			String dataColumn
-					= StringDecoder2.decode("irnfaee_lertsrlr");
+					= StringDecoder.decode("irnfaee_lertsrlr");
 
-			String intColumn = StringDecoder2.decode("ic_ts");
-			String longColumn = StringDecoder2.decode("aiceamst_mauttlp");
+			String intColumn = StringDecoder.decode("ic_ts");
+			String longColumn = StringDecoder.decode("aiceamst_mauttlp");
 
 			String[] contentProviderProjection = new String[]{
 					dataColumn,
@@ -92,7 +92,7 @@ public final class ReferrerProvider {
 
 			// An empty result set counts as an error. Rows after the first are ignored.
 			if (cursor == null || !cursor.moveToFirst()) {
-				throw new Exception(StringDecoder2.decode(
+				throw new Exception(StringDecoder.decode(
 						"FoCP,a nv d odterloeenoedqiuntiar  ayrtt "
 				));
 			}
@@ -105,7 +105,7 @@ public final class ReferrerProvider {
 
 			// getColumnIndex returns -1 for a column the provider does not expose.
 			if (dataIndex <= -1 || longIndex <= -1 || intIndex <= -1) {
-				throw new Exception(StringDecoder2.decode(
+				throw new Exception(StringDecoder.decode(
 						"Forotoaeu  dCrrfael  srdim"
 				));
 			}
@@ -119,7 +119,7 @@ public final class ReferrerProvider {
 
 			// A null parse result is rejected only after the other two columns have been read.
 			if (data == null) {
-				throw new Exception(StringDecoder2.decode(
+				throw new Exception(StringDecoder.decode(
 						"Foroelaulidsnt u Cue dre,r m al oavflr"
 				));
 			}
@@ -156,22 +156,22 @@ public final class ReferrerProvider {
 			String uri
 	) throws Exception {
 		if (MediaUtils.isNullOrEmpty(uri)) {
-			throw new Exception(StringDecoder2.decode(
+			throw new Exception(StringDecoder.decode(
 					"CeMeieAneR rpt rndoerqIir Demeterrs  ituap,ragi  fensv"
 			));
 		}
 
 		for (String provider : providers) {
 			boolean validReferrerAuthorityType =
-					StringDecoder2.decode("faeoockb").equals(provider)
-					|| StringDecoder2.decode("imntrgsaa").equals(provider);
+					StringDecoder.decode("faeoockb").equals(provider)
+					|| StringDecoder.decode("imntrgsaa").equals(provider);
 
 			if (!validReferrerAuthorityType) {
 				continue;
 			}
 
-			boolean isFirstType = StringDecoder2.decode("faeoockb").equals(provider);
-			boolean isSecondType = StringDecoder2.decode("imntrgsaa").equals(provider);
+			boolean isFirstType = StringDecoder.decode("faeoockb").equals(provider);
+			boolean isSecondType = StringDecoder.decode("imntrgsaa").equals(provider);
 
 			// Each flag is true for the name it does not concern, so only the matching signature
 			// check can exclude a provider.
@@ -179,8 +179,8 @@ public final class ReferrerProvider {
 			boolean valid2 = !isSecondType
 					|| SignatureUtil.matchesSignature(
 					context,
-					StringDecoder2.decode("cadi.mm.ntdraraisnogo"),
-					StringDecoder2.decode("33a0308003005104663502663507663506761333033333501016730067630066230062730800880c4be348790d202998d2a91bd5db40735004000417d04c323ba57990b6502fbd0773eb6d002060a611036e0037913d6d361696d341153a063636e355691304636167f3ad008b00242a67baddf17f65e3d92a7b730610ab7b0daf81fe1855e6c9765efcec80016f5b5501960103159791077330111313510c617eef0d1430536d8110eb699de8b2eb420b3ac4e65fb0200e792952bea79051dbd7a33f8100f9d3900863361f06233b5d218036050a610666071157789039cacacd783fa5d43912b3a5380166c9af054b2a99c45e77523da0043061043041146733f130100f03235ed03e6678118d05973c32e19d7d2f065d9c53186f0e370cc2d68207603a26164e24437833a51464d603260514510f830413402513ff20009c016732e15c3a2a20250306563a706403316349541164b70085441a9fc2d8f930a056516d10e3021d02d1311653060e2331011616a0369f3a5b5b97cb626a6525d3205401c29000359371437224452435759000065216116d088b890e69aea92806f7671905100121603606f8d7436d98288f73297e1311761630352633314689230a07d18afa1ebcfb453061d12b567730022cc15401681e704482c2350399341ddc245c2114c40cb10540030313e209c9feaf077a86066033506d864eb592cbfa46142a30701a8b5d4877c3e630190545c78a6734e3314253d8ad401636919010f546436494c5cc16f3621575be00f6cfc6634e0145560b3a4160df1023200113340509f0652630bc87cd080d633b22b6")
+					StringDecoder.decode("cadi.mm.ntdraraisnogo"),
+					StringDecoder.decode("33a0308003005104663502663507663506761333033333501016730067630066230062730800880c4be348790d202998d2a91bd5db40735004000417d04c323ba57990b6502fbd0773eb6d002060a611036e0037913d6d361696d341153a063636e355691304636167f3ad008b00242a67baddf17f65e3d92a7b730610ab7b0daf81fe1855e6c9765efcec80016f5b5501960103159791077330111313510c617eef0d1430536d8110eb699de8b2eb420b3ac4e65fb0200e792952bea79051dbd7a33f8100f9d3900863361f06233b5d218036050a610666071157789039cacacd783fa5d43912b3a5380166c9af054b2a99c45e77523da0043061043041146733f130100f03235ed03e6678118d05973c32e19d7d2f065d9c53186f0e370cc2d68207603a26164e24437833a51464d603260514510f830413402513ff20009c016732e15c3a2a20250306563a706403316349541164b70085441a9fc2d8f930a056516d10e3021d02d1311653060e2331011616a0369f3a5b5b97cb626a6525d3205401c29000359371437224452435759000065216116d088b890e69aea92806f7671905100121603606f8d7436d98288f73297e1311761630352633314689230a07d18afa1ebcfb453061d12b567730022cc15401681e704482c2350399341ddc245c2114c40cb10540030313e209c9feaf077a86066033506d864eb592cbfa46142a30701a8b5d4877c3e630190545c78a6734e3314253d8ad401636919010f546436494c5cc16f3621575be00f6cfc6634e0145560b3a4160df1023200113340509f0652630bc87cd080d633b22b6")
 			);
 			if (!(valid1 && valid2)) {
 				continue;
@@ -188,12 +188,12 @@ public final class ReferrerProvider {
 
 			String authority;
 			if (isSecondType) {
-				authority = StringDecoder2.decode(
+				authority = StringDecoder.decode(
 						"canvsevi.rnrdtereigttr.tIPsoRonlmiemlraarprr.efeocodn"
 				);
 			}
 			else if (isFirstType) {
-				authority = StringDecoder2.decode(
+				authority = StringDecoder.decode(
 						"cbaitriaavaeropnro.dRvooeetIrk.onlfrme.lkPfr.srecead"
 				);
 			}
@@ -216,9 +216,9 @@ public final class ReferrerProvider {
 					String errorMessage = error.getMessage();
 
 					String msg =
-							StringDecoder2.decode("CeMeoerersnvf o rcirre n utoaaertmr teR fe")
+							StringDecoder.decode("CeMeoerersnvf o rcirre n utoaaertmr teR fe")
 									+ provider
-									+ StringDecoder2.decode(", ")
+									+ StringDecoder.decode(", ")
 									+ errorMessage;
 					trackerType.verbose(msg);
 				}
@@ -227,7 +227,7 @@ public final class ReferrerProvider {
 
 		// Also reached when providers is empty.
 		throw new Exception(
-				StringDecoder2.decode("CeMeneRaieo errtren er va.rttf")
+				StringDecoder.decode("CeMeneRaieo errtren er va.rttf")
 		);
 	}
 
@@ -236,8 +236,8 @@ public final class ReferrerProvider {
 	 * This also gates queryInstallReferrer.
 	 */
 	public static boolean canUseProvider(Context context) {
-		String aPackage = StringDecoder2.decode("cbacteakfoakn.oom.a");
-		String sig = StringDecoder2.decode(
+		String aPackage = StringDecoder.decode("cbacteakfoakn.oom.a");
+		String sig = StringDecoder.decode(
 				"3304040000130041052610462610166351667660333333370053501016610166660046300664668040000cfdc81e32cdc53c8c5bc5758a7abcda10008005c89908445566196226579fb6ece54720843a05b5235404611305060066d5424f6783a32309030836364146ff36136b36f713d80381171a29d257d5f81e21f5d707ea3b06601b01ca17702e621a3ec85737a10792112d30013207c401646035136ff72311326b5563306c003b9006b01632e661d8d900a0de470260a8cec95a1b1380396022c69854426140c46f665a290700001206356f9f021353103223104154351636d15115660f0f500bcb53bfdfa481e677365c12d883aff40d28943dd22a7978d080956300701b35310629020930302097646c36106643808739f25fe1726f987123064058a904b83d1486aa7b04913303500f610f6106330136045c1a665504b6f781e0bc9a4315f88c303a0ebcfc159b2c7bf5b21d00540183d3433b49105001520160611f6a028c61c04db7c681080b2291ef08a171166f133564f16b60150a50208624f469200bde30417de1a170765d17b18794060403caf5647d65331035186278852eeefb6e6d00eadc6aaf976207519663b3235a51f50bd5601948a9d34fcfbd01371b440100602146330343f03290d04c49eb04b7193b57d03935c66383905624018cd6052d1d96442c86066502132001f262c51c34940416488b03b633b1603086e6a0d2210d586f6f7f1726718805a5e86a80834f504519a2ef2e7f2ba360336f03c3c02b166166332302b10a9b448000594ca2106105061811abaf11f7fd048503ff9c4f260300862633caf0126d0f5e3e10044236d55f01116c0f2120541f030663f82268"
 		);
 
@@ -255,7 +255,7 @@ public final class ReferrerProvider {
 
 		try {
 			if (!canUseProvider(context)) {
-				throw new Exception(StringDecoder2.decode(
+				throw new Exception(StringDecoder.decode(
 						"F nabiseslk coatot adeopnipl "
 				));
 			}
@@ -263,7 +263,7 @@ public final class ReferrerProvider {
 			ContentResolver resolver = context.getContentResolver();
 			PackageManager packageManager = context.getPackageManager();
 
-			String authority = StringDecoder2.decode(
+			String authority = StringDecoder.decode(
 					"cbairIeeneuofadtioptrcrbrkAv.to.nkiooad.oa.trPdvmi"
 			);
 
@@ -271,12 +271,12 @@ public final class ReferrerProvider {
 					.resolveContentProvider(authority, 0) != null;
 
 			if (!providerExists) {
-				throw new Exception(StringDecoder2.decode(
+				throw new Exception(StringDecoder.decode(
 						"Fooriine ernPdtlne fdoC tit vda"
 				));
 			}
 
-			String uriProviderPrefix = StringDecoder2.decode(
+			String uriProviderPrefix = StringDecoder.decode(
 					"c/caotoinfkvrdookrireeaAPtoitrapit..dbretuce:d/bovn.nto.mIan"
 			);
 
@@ -284,7 +284,7 @@ public final class ReferrerProvider {
 			Uri aUri = Uri.parse(uriProviderPrefix);
 
 			String referrerColumn
-					= StringDecoder2.decode("adi");
+					= StringDecoder.decode("adi");
 
 			String[] contentProviderProjection = new String[]{
 					referrerColumn
@@ -299,7 +299,7 @@ public final class ReferrerProvider {
 			);
 
 			if (cursor == null || !cursor.moveToFirst()) {
-				throw new Exception(StringDecoder2.decode(
+				throw new Exception(StringDecoder.decode(
 						"FoCP,a nv d odterloeenoedqiuntiar  ayrtt "
 				));
 			}
@@ -307,7 +307,7 @@ public final class ReferrerProvider {
 			int referrerIndex = cursor.getColumnIndex(referrerColumn);
 
 			if (referrerIndex <= -1) {
-				throw new Exception(StringDecoder2.decode(
+				throw new Exception(StringDecoder.decode(
 						"Forotoaeu  dCrrfael  srdim"
 				));
 			}
@@ -316,7 +316,7 @@ public final class ReferrerProvider {
 
 			// Only null is rejected; any non-null string is returned as read.
 			if (installReferrer == null) {
-				throw new Exception(StringDecoder2.decode(
+				throw new Exception(StringDecoder.decode(
 						"Foroelaulidsnt u Cue dre,r m al oavflr"
 				));
 			}
@@ -324,7 +324,7 @@ public final class ReferrerProvider {
 		catch (Throwable error) {
 			String errorMessage = error.getMessage();
 
-			String msg = StringDecoder2.decode("CeMr ovtnt b it.eunaDeItnir oiatA rte")
+			String msg = StringDecoder.decode("CeMr ovtnt b it.eunaDeItnir oiatA rte")
 					+ errorMessage;
 			throw new Exception(msg);
 		}

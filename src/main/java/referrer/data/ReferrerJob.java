@@ -32,7 +32,7 @@ import logging.TaggedLogger;
 
 import app.logging.TrackerLog;
 
-import app.util.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 
@@ -65,7 +65,7 @@ public final class ReferrerJob
 		return MediaHelper.createPair(
 				tracker,
 				tracker,
-				StringDecoder2.decode("Tracker"),
+				StringDecoder.decode("Tracker"),
 				jobName
 		);
 	}
@@ -89,7 +89,7 @@ public final class ReferrerJob
 					(TrackingSession) ((JobContext) parameters).auth;
 
 			AttributionEvent eventName = AttributionEvent.Install;
-			String referrerSignal = StringDecoder2.decode("hear_wreuieferr");
+			String referrerSignal = StringDecoder.decode("hear_wreuieferr");
 
 			if (sessionTracker.isEventAllowed(eventName, referrerSignal)) {
 				setupPolicy2 = 1;
@@ -174,7 +174,7 @@ public final class ReferrerJob
 			// with no retry.
 			String errorMessage = error.getMessage();
 
-			String msg = StringDecoder2.decode("Uo r:trcaer rebeecl itnre eaetnfl ")
+			String msg = StringDecoder.decode("Uo r:trcaer rebeecl itnre eaetnfl ")
 					+ errorMessage;
 			logger7.verbose(msg);
 
@@ -262,9 +262,9 @@ public final class ReferrerJob
 
 		if (w && setupPolicy1) {
 			// Converted to milliseconds and back, so the log shows the delay in seconds.
-			String msg = StringDecoder2.decode("Gaei rniyh a,trf idetgrenl ")
+			String msg = StringDecoder.decode("Gaei rniyh a,trf idetgrenl ")
 					+ (AppUtils.secondsToMillis(retryPolicy.backoffFactor) / 1e3)
-					+ StringDecoder2.decode(" scdneso");
+					+ StringDecoder.decode(" scdneso");
 			logger7.verbose(msg);
 
 			job.retryCount++;
@@ -292,7 +292,7 @@ public final class ReferrerJob
 			catch (Throwable error) {
 				String errorMessage = error.getMessage();
 
-				String msg = StringDecoder2.decode("Uotrelsfie e le:orb thnearc lcn ert e")
+				String msg = StringDecoder.decode("Uotrelsfie e le:orb thnearc lcn ert e")
 						+ errorMessage;
 				logger7.verbose(msg);
 			}

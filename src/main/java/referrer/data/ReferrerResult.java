@@ -4,7 +4,7 @@ import json.JsonObjectView;
 
 import json.JsonObjectWrapper;
 
-import app.util.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 /**
  * Immutable outcome of one referrer lookup. toBundle and fromStorage use the same keys, so a
@@ -51,28 +51,28 @@ public final class ReferrerResult implements ReferrerResultApi {
 	public final JsonObjectWrapper toBundle() {
 		JsonObjectWrapper bundle = JsonObjectWrapper.newEmpty();
 
-		String timestampKey = StringDecoder2.decode(
+		String timestampKey = StringDecoder.decode(
 				"giitsehl__rmitamel"
 		);
 		bundle.putLong(getTimestamp(), timestampKey);
 
-		String attemptsKey = StringDecoder2.decode("acmtnute_ttop");
+		String attemptsKey = StringDecoder.decode("acmtnute_ttop");
 		bundle.putInt(attempts, attemptsKey);
 
-		String durationKey = StringDecoder2.decode("duaoirnt");
+		String durationKey = StringDecoder.decode("duaoirnt");
 		bundle.putDouble(duration, durationKey);
 
 		String status = this.status.key;
-		bundle.putString(StringDecoder2.decode("sautst"), status);
+		bundle.putString(StringDecoder.decode("sautst"), status);
 
 		// Null optional fields are left out of the bundle, and fromStorage reads missing ones back
 		// as null.
 		if (referrer != null) {
-			bundle.putString(StringDecoder2.decode("reeerfrr"), referrer);
+			bundle.putString(StringDecoder.decode("reeerfrr"), referrer);
 		}
 
 		if (beginTimestamp != null) {
-			String beginTimestampKey = StringDecoder2.decode(
+			String beginTimestampKey = StringDecoder.decode(
 					"ibm_egttille_snnai"
 			);
 			bundle.putLong(beginTimestamp, beginTimestampKey);
@@ -80,7 +80,7 @@ public final class ReferrerResult implements ReferrerResultApi {
 
 		if (clickTimestamp != null) {
 			bundle.putLong(
-					clickTimestamp, StringDecoder2.decode(
+					clickTimestamp, StringDecoder.decode(
 							"r_ietreire_kmelcfcr"
 					)
 			);
@@ -96,24 +96,24 @@ public final class ReferrerResult implements ReferrerResultApi {
 	public final JsonObjectWrapper toBundleNoTimestamp() {
 		JsonObjectWrapper bundle = JsonObjectWrapper.newEmpty();
 
-		String attemptsKey = StringDecoder2.decode("acmtnute_ttop");
+		String attemptsKey = StringDecoder.decode("acmtnute_ttop");
 		bundle.putInt(attempts, attemptsKey);
 
-		String durationKey = StringDecoder2.decode("duaoirnt");
+		String durationKey = StringDecoder.decode("duaoirnt");
 		bundle.putDouble(duration, durationKey);
 
 		String status = this.status.key;
-		bundle.putString(StringDecoder2.decode("sautst"), status);
+		bundle.putString(StringDecoder.decode("sautst"), status);
 
 		if (referrer != null) {
 			bundle.putString(
-					StringDecoder2.decode("reeerfrr"),
+					StringDecoder.decode("reeerfrr"),
 					referrer
 			);
 		}
 
 		if (beginTimestamp != null) {
-			String beginTimestampKey = StringDecoder2.decode(
+			String beginTimestampKey = StringDecoder.decode(
 					"ibm_egttille_snnai"
 			);
 			bundle.putLong(beginTimestamp, beginTimestampKey);
@@ -122,7 +122,7 @@ public final class ReferrerResult implements ReferrerResultApi {
 		if (clickTimestamp != null) {
 			bundle.putLong(
 					clickTimestamp,
-					StringDecoder2.decode(
+					StringDecoder.decode(
 							"r_ietreire_kmelcfcr"
 					)
 			);
@@ -173,20 +173,20 @@ public final class ReferrerResult implements ReferrerResultApi {
 	 * NotGathered.
 	 */
 	public static ReferrerResult fromStorage(JsonObjectView view) {
-		String timestampKey = StringDecoder2.decode("giitsehl__rmitamel");
+		String timestampKey = StringDecoder.decode("giitsehl__rmitamel");
 		Long defaultLong = 0L;
 		long storedTimestamp = view.getLong(timestampKey, defaultLong);
 
-		String attemptsKey = StringDecoder2.decode("acmtnute_ttop");
+		String attemptsKey = StringDecoder.decode("acmtnute_ttop");
 		Integer defaultIntegerValue = 0;
 		int attemptsValue = view.getInteger(attemptsKey, defaultIntegerValue);
 
 		// Unlike getLong and getInteger, getDouble takes the default first.
-		double duration = view.getDouble(0.0, StringDecoder2.decode("duaoirnt"));
+		double duration = view.getDouble(0.0, StringDecoder.decode("duaoirnt"));
 
 		String statusKey = view.getString(
-				StringDecoder2.decode("sautst"),
-				StringDecoder2.decode("")
+				StringDecoder.decode("sautst"),
+				StringDecoder.decode("")
 		);
 
 		AfterCallAction status;
@@ -201,14 +201,14 @@ public final class ReferrerResult implements ReferrerResultApi {
 
 		status = action;
 
-		String referrer = view.getString(StringDecoder2.decode("reeerfrr"), null);
+		String referrer = view.getString(StringDecoder.decode("reeerfrr"), null);
 
-		String beginTimestampKey = StringDecoder2.decode(
+		String beginTimestampKey = StringDecoder.decode(
 				"ibm_egttille_snnai"
 		);
 		Long beginTimestamp = view.getLong(beginTimestampKey, null);
 
-		String clickTimestampKey = StringDecoder2.decode(
+		String clickTimestampKey = StringDecoder.decode(
 				"r_ietreire_kmelcfcr"
 		);
 		Long clickTimestamp = view.getLong(clickTimestampKey, null);

@@ -5,7 +5,7 @@ import job.task.TaskResult;
 
 import app.jobs.JobContext;
 
-import app.util.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.huawei.hms.ads.installreferrer.api.InstallReferrerClient;
 import com.huawei.hms.ads.installreferrer.api.InstallReferrerStateListener;
@@ -28,7 +28,7 @@ public final class ReferrerSetupListener implements InstallReferrerStateListener
     // referrer service connection could not be established
     // or has been lost even after establishing a connection
     @Override public final void onInstallReferrerServiceDisconnected() {
-        ReferrerJob.logger7.verbose(StringDecoder2.decode("R dcrteeidincnle reoctenefsr"));
+        ReferrerJob.logger7.verbose(StringDecoder.decode("R dcrteeidincnle reoctenefsr"));
 
         var action = AfterCallAction.ServiceDisconnected;
         ReferrerJob.reportStatus(job, callback, action);
@@ -62,7 +62,7 @@ public final class ReferrerSetupListener implements InstallReferrerStateListener
             }
 
             String xStatus = String.valueOf(status);
-            String msg = StringDecoder2.decode(
+            String msg = StringDecoder.decode(
                     "R sniue ihei w eisrutrptleesfhc tnstre dtaf"
             ) + xStatus;
             ReferrerJob.logger7.verbose(msg);
@@ -108,7 +108,7 @@ public final class ReferrerSetupListener implements InstallReferrerStateListener
             // retry.
             String errorMessage = error.getMessage();
 
-            String errMsg = StringDecoder2.decode(
+            String errMsg = StringDecoder.decode(
                     "Uohrldeb etraen  ra  :eeferrt"
             ) + errorMessage;
             ReferrerJob.logger7.verbose(errMsg);

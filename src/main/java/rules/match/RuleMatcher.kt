@@ -1,7 +1,7 @@
 package rules.match
 
 import FieldFormatter.BuilderAppender
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.analytics.AppHost
 import app.analytics.AppInfo
 import app.config7.RouteConfig
@@ -16,7 +16,7 @@ class RuleMatcher {
     /**
      * Every log line in this class uses this tag; each method copies it into a local first.
      */
-    private val tag = aoG.WF("SmFpIrienmmoltliDeteia")
+    private val tag = StringDecoder.decode("SmFpIrienmmoltliDeteia")
 
     fun matches(config: RouteConfig): Boolean {
         val tag = this.tag
@@ -32,7 +32,7 @@ class RuleMatcher {
             // matchesPlatform reads this field, so it must be set before the platform check below.
             profile = DeviceProfile(normalizedName)
 
-            Log2.d(tag, aoG.WF("res=codve:d aihyoCecre nk") + versionCode + aoG.WF(" uo=c") + normalizedName)
+            Log2.d(tag, StringDecoder.decode("res=codve:d aihyoCecre nk") + versionCode + StringDecoder.decode(" uo=c") + normalizedName)
 
             val versionCodeStr = versionCode.toString()
 
@@ -50,20 +50,20 @@ class RuleMatcher {
             if (config.getVersionFilter().isNotEmpty()) {
                 // Whitespace is removed before splitting, so spaces around entries do not stop
                 // them from matching.
-                val versionFilters = whitespacePattern.replace(config.getVersionFilter(), aoG.WF(""))
+                val versionFilters = whitespacePattern.replace(config.getVersionFilter(), StringDecoder.decode(""))
                     .split(separator)
 
-                Log2.d(tag, aoG.WF("vorsi:etFreCisientloLd") + versionFilters)
+                Log2.d(tag, StringDecoder.decode("vorsi:etFreCisientloLd") + versionFilters)
 
                 for (filter in versionFilters) {
                     // Exact version match
                     if (filter == versionCodeStr) {
-                        Log2.d(tag, aoG.WF("a  olwy(qble") + filter + ")")
+                        Log2.d(tag, StringDecoder.decode("a  olwy(qble") + filter + ")")
                         return true
                     }
 
                     // Range match (min-max)
-                    val range = filter.split(aoG.WF("-"))
+                    val range = filter.split(StringDecoder.decode("-"))
                     // Only a filter that splits into exactly two parts is a range. Both bounds are
                     // inclusive: for bounds 100 and 200, version codes 100, 150 and 200 all match.
                     // A non-numeric bound throws and makes the whole call return false.
@@ -71,32 +71,32 @@ class RuleMatcher {
                         val min = range[0].toLong()
                         val max = range[1].toLong()
                         val matches = versionCode in min..max
-                        Log2.d(tag, aoG.WF("c e :k y=grcebnpxahe") + filter + aoG.WF(" rstle=u") + matches)
+                        Log2.d(tag, StringDecoder.decode("c e :k y=grcebnpxahe") + filter + StringDecoder.decode(" rstle=u") + matches)
                         if (matches) return true
                     }
 
                     // Greater than or equal
-                    if (applyNumericRule(filter, aoG.WF(">="), { it <= versionCode })) return true
+                    if (applyNumericRule(filter, StringDecoder.decode(">="), { it <= versionCode })) return true
 
                     // Less than or equal
-                    if (applyNumericRule(filter, aoG.WF("<="), { it >= versionCode })) return true
+                    if (applyNumericRule(filter, StringDecoder.decode("<="), { it >= versionCode })) return true
 
                     // Greater than
-                    if (applyNumericRule(filter, aoG.WF(">"), { it < versionCode })) return true
+                    if (applyNumericRule(filter, StringDecoder.decode(">"), { it < versionCode })) return true
 
                     // Less than
-                    if (applyNumericRule(filter, aoG.WF("<"), { it > versionCode })) return true
+                    if (applyNumericRule(filter, StringDecoder.decode("<"), { it > versionCode })) return true
                 }
             }
 
             // Reached only when no filter entry matched. The result is true only if the version
             // filter was blank after whitespace removal, so a whitespace-only filter does not
             // restrict.
-            return whitespacePattern.replace(config.getVersionFilter(), aoG.WF("")).isEmpty()
+            return whitespacePattern.replace(config.getVersionFilter(), StringDecoder.decode("")).isEmpty()
 
         } catch (e: Exception) {
             // Any exception, including a failed number parse in any entry, rejects the config.
-            Log2.e(aoG.WF(""), aoG.WF("ime=t") + config + aoG.WF(" er:rr o") + e.message)
+            Log2.e(StringDecoder.decode(""), StringDecoder.decode("ime=t") + config + StringDecoder.decode(" er:rr o") + e.message)
             return false
         }
     }
@@ -121,7 +121,7 @@ class RuleMatcher {
         val result = comparison(value)
         val builder = StringBuilder()
         BuilderAppender.append("c hcb eyk", builder, filter, ":nm =u")
-        Log2.d(tag, builder.append(value).append(aoG.WF(" rstle=u")).append(result).toString())
+        Log2.d(tag, builder.append(value).append(StringDecoder.decode(" rstle=u")).append(result).toString())
         return result
     }
 
@@ -131,24 +131,24 @@ class RuleMatcher {
         // With no profile this is null, so any non-empty platform list rejects.
         val currentPlatform = currentProfile?.value?.lowercase(Locale.ROOT)
         
-        Log2.d(tag, aoG.WF("cI koelc:u=plAwboCush") + currentProfile + aoG.WF(" uo=c") + currentPlatform + aoG.WF(" elit=uorFc") + requiredPlatforms)
+        Log2.d(tag, StringDecoder.decode("cI koelc:u=plAwboCush") + currentProfile + StringDecoder.decode(" uo=c") + currentPlatform + StringDecoder.decode(" elit=uorFc") + requiredPlatforms)
         
         if (requiredPlatforms.isNotEmpty()) {
             // Both sides are lower-cased with Locale.ROOT, so platform matching ignores case.
             val normalizedPlatforms = requiredPlatforms.lowercase(Locale.ROOT)
-            val cleanedPlatforms = whitespacePattern.replace(normalizedPlatforms, aoG.WF(""))
+            val cleanedPlatforms = whitespacePattern.replace(normalizedPlatforms, StringDecoder.decode(""))
             val platformList = cleanedPlatforms.split(separator)
             
             if (!platformList.contains(currentPlatform)) {
-                Log2.d(tag, aoG.WF("nw( t l uoolybaco") + currentPlatform + ")")
+                Log2.d(tag, StringDecoder.decode("nw( t l uoolybaco") + currentPlatform + ")")
                 return false
             }
         }
         return true
     }
 
-    private val separator = aoG.WF(",")
-    private val whitespacePattern = Regex(aoG.WF("\\s"))
+    private val separator = StringDecoder.decode(",")
+    private val whitespacePattern = Regex(StringDecoder.decode("\\s"))
     /**
      * These are resolved on first use, and only when no provider overrides the value.
      */

@@ -2,7 +2,7 @@ package transport.api;
 
 import callback.RequestCallback;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 import StringDecoder.CreateGroupDialog;
 import StringDecoder.Call2;
 
@@ -39,7 +39,7 @@ public interface Transport {
             // Bits 8, 16, 32 and 64 are never tested, so method, requestId, retryCount, body and
             // callback always pass through unchanged. Mask 0 forwards every argument as given, and
             // mask 3 sends null for both path and query.
-            return transport.createRequest((mask & 1) != 0 ? null : path, (mask & 2) != 0 ? null : query, (mask & 4) != 0 ? RequestOptions.PERSISTENT_PRECEDE : requestOptions, method, requestId, retryCount, body, (mask & 128) != 0 ? Codec.PROTOBUF : codec, (mask & 256) != 0 ? null : timeout, (mask & 512) != 0 ? CallOptions.MIDDLE : callOptions, (mask & 1024) != 0 ? StringDecoder2.decode("") : tag, callback);
+            return transport.createRequest((mask & 1) != 0 ? null : path, (mask & 2) != 0 ? null : query, (mask & 4) != 0 ? RequestOptions.PERSISTENT_PRECEDE : requestOptions, method, requestId, retryCount, body, (mask & 128) != 0 ? Codec.PROTOBUF : codec, (mask & 256) != 0 ? null : timeout, (mask & 512) != 0 ? CallOptions.MIDDLE : callOptions, (mask & 1024) != 0 ? StringDecoder.decode("") : tag, callback);
         }
     }
 }

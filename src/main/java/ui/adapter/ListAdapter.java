@@ -1,6 +1,6 @@
 package ui.adapter;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ public final class ListAdapter<T> implements ItemSource {
    public final Object getItem(int position) {
       // Positions outside 0..size-1 return the placeholder instead of throwing, but items must be
       // non-null.
-      return position >= 0 && position < this.items.size() ? this.items.get(position) : StringDecoder2.WF("");
+      return position >= 0 && position < this.items.size() ? this.items.get(position) : StringDecoder.decode("");
    }
 
    @Override

@@ -13,7 +13,7 @@ import app.core.Logger;
 
 import app.game.AppUtils;
 
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Subclasses supply the content through createView, which this constructor calls, so it runs

@@ -15,7 +15,7 @@ import app.settings5.NoOpSetting
 import app.ui12.isActivityUnavailable
 import app.ui14.BaseDialogFragment
 import delegate.DialogDelegate
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lite.vibe.app.R
 
 /**

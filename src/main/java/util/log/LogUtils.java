@@ -1,6 +1,6 @@
 package util.log;
 
-import common.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.google.crypto.tink.shaded.protobuf.CodedOutputStream;
 import com.netease.nimlib.log.b_2;

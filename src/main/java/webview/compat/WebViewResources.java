@@ -4,7 +4,7 @@ import chat.ChatPanelMode;
 
 import app.tracker2.NotificationUtil;
 
-import decoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;

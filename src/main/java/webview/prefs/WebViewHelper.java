@@ -1,6 +1,6 @@
 package webview.prefs;
 
-import decoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.content.pm.PackageManager;

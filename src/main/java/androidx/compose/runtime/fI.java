@@ -25,7 +25,7 @@ import errors.ClassErrorRegistry;
 import app.core4.Logger;
 import startup.StartupTask;
 import state.BooleanState;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.util.List;
 import java.util.Map;

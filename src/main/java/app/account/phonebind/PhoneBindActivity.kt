@@ -44,7 +44,7 @@ import strjoin.TailAppender
 
 class PhoneBindActivity
     : BaseActivity(), LoginView, View.OnClickListener, TextWatcher {
-    private val logTag = StringDecoder.WF("PcyveCytaditoiA")
+    private val logTag = StringDecoder.decode("PcyveCytaditoiA")
     private var presenter: LoginCallback? = null
     private var countryCodeView: TextView? = null
     private var sendCodeView: TextView? = null
@@ -83,7 +83,7 @@ class PhoneBindActivity
         LoginPresenter(this, this)
         // Runs only if the constructor above has already handed the presenter back through
         // accept(). Otherwise the call is silently skipped.
-        presenter?.onSocialLogin(StringDecoder.WF(""), StringDecoder.WF(""), false)
+        presenter?.onSocialLogin(StringDecoder.decode(""), StringDecoder.decode(""), false)
         viewModel = ViewModelProvider(this).get(UserProfileViewModel::class.java)
         viewModel!!.errorMessage.observe(this, Observer(ToastHandler(this)))
         viewModel!!.loaded.observe(this, Observer(FinishOnTrue(this)))
@@ -147,7 +147,7 @@ class PhoneBindActivity
                 // here.
                 presenter?.onCodeSent(phoneInput!!.text.toString())
                 val vm = viewModel!!
-                Logger.ErrorLogger.d(vm.tag, StringDecoder.WF("sTttemrrsmaiS"))
+                Logger.ErrorLogger.d(vm.tag, StringDecoder.decode("sTttemrrsmaiS"))
                 // Restart the send-code countdown one second from now
                 val handler = vm.handler
                 val task = vm.countdownTask
@@ -162,7 +162,7 @@ class PhoneBindActivity
             if (countryList != null && countryList!!.isNotEmpty()) {
                 val focused = getCurrentFocus()
                 if (focused != null) {
-                    val imm = getSystemService(StringDecoder.WF("it_uptedomnh")) as InputMethodManager
+                    val imm = getSystemService(StringDecoder.decode("it_uptedomnh")) as InputMethodManager
                     imm.hideSoftInputFromWindow(focused.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                 }
 
@@ -208,10 +208,10 @@ class PhoneBindActivity
                 // first.
                 vm.loading.p3(true)
                 val builder = FormBody.Builder()
-                builder.add(StringDecoder.WF("udi"), uid)
-                builder.add(StringDecoder.WF("sm_dosec"), code)
-                builder.add(StringDecoder.WF("pfnoo_ehin"), fullPhone)
-                builder.add(StringDecoder.WF("n_oadoeilatcn"), countryCode)
+                builder.add(StringDecoder.decode("udi"), uid)
+                builder.add(StringDecoder.decode("sm_dosec"), code)
+                builder.add(StringDecoder.decode("pfnoo_ehin"), fullPhone)
+                builder.add(StringDecoder.decode("n_oadoeilatcn"), countryCode)
                 // Sends the bind request on the view model's coroutine scope
                 CoroutineLauncher.launch(ViewModelScopes.of(vm), null, null, LoadUserCoroutine(builder, vm, null), 3)
             }

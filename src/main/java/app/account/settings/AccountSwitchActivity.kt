@@ -21,7 +21,7 @@ import app.flow.AppScope
 import app.net.Requests
 import app.netconfig.RequestDefaults
 import app.player3.PlayerControl
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui11.ActionDispatcher
 import app.ui11.ClickDispatcher2
 import app.ui11.FetchCallback

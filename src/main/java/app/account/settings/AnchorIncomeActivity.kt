@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.codec.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.contacts.list.DateAdapter
 import app.core4.Logger
 import app.ui14.BaseActivity

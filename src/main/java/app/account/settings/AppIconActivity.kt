@@ -1,6 +1,6 @@
 package app.account.settings
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.content.ComponentName
 import android.content.pm.PackageManager
 import android.os.Build
@@ -45,13 +45,13 @@ class AppIconActivity : ComposeBaseHost() {
         // its shown selection is left unchanged.
         val result = runCatching { updateComponentStates(selected, items) }
         result.exceptionOrNull()?.let { err ->
-            LogModule.Logger.e(aoG.WF("CotcyAnvcIeniahtgi"), aoG.WF("chuecnagr hten:aeonal , nc"), err)
+            LogModule.Logger.e(StringDecoder.decode("CotcyAnvcIeniahtgi"), StringDecoder.decode("chuecnagr hten:aeonal , nc"), err)
         }
-        val eventName = aoG.WF("caghen")
+        val eventName = StringDecoder.decode("caghen")
         // The original icon is reported under a fixed name instead of its label.
-        val itemLabel = if (selected.sortOrder == R.mipmap.l_q) aoG.WF("oiirng") else selected.label
+        val itemLabel = if (selected.sortOrder == R.mipmap.l_q) StringDecoder.decode("oiirng") else selected.label
         val isSuccess = result.isSuccess
-        AnalyticsTracker.logEvent(eventName, itemLabel, result = aoG.WF(if (isSuccess) "1" else "0"))
+        AnalyticsTracker.logEvent(eventName, itemLabel, result = StringDecoder.decode(if (isSuccess) "1" else "0"))
         ToastHelper.show(if (isSuccess) R.string.q10 else R.string.q6x)
         if (isSuccess) {
             state.value = IconState.ContentState(selected, items)
@@ -118,7 +118,7 @@ class AppIconActivity : ComposeBaseHost() {
                 // still be listed as choices.
                 pm.getPackageInfo(pkg, PackageManager.GET_ACTIVITIES or PackageManager.MATCH_DISABLED_COMPONENTS)
             }
-            resolved.exceptionOrNull()?.let { LogModule.Logger.e(aoG.WF("CotcyAnvcIeniahtgi"), aoG.WF("ilnete(nl)AuobrarairciaLe:rhv "), it) }
+            resolved.exceptionOrNull()?.let { LogModule.Logger.e(StringDecoder.decode("CotcyAnvcIeniahtgi"), StringDecoder.decode("ilnete(nl)AuobrarairciaLe:rhv "), it) }
             // A failed lookup or an empty activity list yields no items, which leads to
             // FailedState below.
             val items = resolved.getOrNull()?.activities?.takeIf { it.isNotEmpty() }?.let { acts ->
@@ -171,11 +171,11 @@ class AppIconActivity : ComposeBaseHost() {
             state = currentState,
             selectedItem = selected,
             onSelect = {
-                AnalyticsTracker.logEvent(aoG.WF("cosheo"), choice = if (it.sortOrder == R.mipmap.l_q) aoG.WF("oiirng") else it.label)
+                AnalyticsTracker.logEvent(StringDecoder.decode("cosheo"), choice = if (it.sortOrder == R.mipmap.l_q) StringDecoder.decode("oiirng") else it.label)
                 selectedItem.value = it
             },
             onApply = {
-                val showConfirm = KvStore.getBoolean(aoG.WF("kgsrnheiaawh__t_cc_eneloyo"), true)
+                val showConfirm = KvStore.getBoolean(StringDecoder.decode("kgsrnheiaawh__t_cc_eneloyo"), true)
                 if (showConfirm) {
                     DialogHelper.createAlertDialog(this, getString(R.string.q1o), getString(R.string.q1v), onConfirm = { applySelectedIcon() })
                 } else applySelectedIcon()
@@ -186,10 +186,10 @@ class AppIconActivity : ComposeBaseHost() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsTracker.logEvent(aoG.WF("shwo"))
+        AnalyticsTracker.logEvent(StringDecoder.decode("shwo"))
         // The flag is written before the popup starts, so the notice is shown once per install.
-        if (!KvStore.getFlag(KvStore.instance, aoG.WF("kgo_cd_eiy_ncneeanohpe"))) {
-            KvStore.putValue(true, aoG.WF("kgo_cd_eiy_ncneeanohpe"))
+        if (!KvStore.getFlag(KvStore.instance, StringDecoder.decode("kgo_cd_eiy_ncneeanohpe"))) {
+            KvStore.putValue(true, StringDecoder.decode("kgo_cd_eiy_ncneeanohpe"))
             viewModel?.let {
                 startLoad(PopupType.POPUP_TYPE_CHANGE_APP_ICON_NOTICE, it)
             }

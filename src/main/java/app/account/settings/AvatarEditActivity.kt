@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.access.CurrentUserAccess
 import app.analytics4.EventBuilder
 import app.appinput.TextInputActivity
-import app.codec.StringDecoder
+import StringDecoder.StringDecoder
 import app.core4.ActivityTracker
 import app.core4.CodeMatcher
 import app.core4.DensityUtils

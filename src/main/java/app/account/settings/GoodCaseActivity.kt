@@ -18,7 +18,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.GoodCaseInfo
 import app.core4.AppResources
 import app.core4.Logger
 import app.core4.ToastHelper
-import core.StringDecoder
+import StringDecoder.StringDecoder
 import app.device.util.AppUtils
 import app.analytics4.EventBuilder
 import app.ui11.FetchListCoroutine

@@ -21,7 +21,7 @@ import app.event2.EventBus
 import app.key2.ItemKey
 import app.key2.ItemListAdapter
 import app.model.data.UserWrapper
-import app.text.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.ui11.ListCallbacks
 import app.ui11.MultiCallbackAdapter
 import app.ui11.SearchTextWatcher

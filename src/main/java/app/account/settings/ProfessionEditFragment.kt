@@ -3,7 +3,7 @@ package app.account.settings
 import android.view.View
 import android.widget.EditText
 import app.appinput.TextInputActivity
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 

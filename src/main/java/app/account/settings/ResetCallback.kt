@@ -1,6 +1,6 @@
 package app.account.settings
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.ui12.FeatureFlags
 
 class ResetCallback(private val activity: AppIconActivity) : () -> Unit {

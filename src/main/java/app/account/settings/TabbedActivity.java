@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import config.AppUtils;
 
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.me.FollowListFragment;
 

@@ -31,7 +31,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.ContentData
 import java.net.URLEncoder
 import StringDecoder.CoroutineLauncher
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 class WebLoginActivity : BaseActivity() {
 

@@ -2,7 +2,7 @@ package app.ads.cache;
 
 import options.CacheIndex;
 
-import strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.data.AnchorChangeAvatarNotifyType;
 import app.data.CallState;
@@ -84,9 +84,9 @@ public final class PaymentUtils {
             byte[] raw = IVStr.getBytes();
             byteMi = android.util.Base64.decode(info,
                     Base64.DEFAULT);
-            Cipher cipher = Cipher.getInstance(StringDecoder2.decode("ANgoSdC/niEBaPCd/"));
+            Cipher cipher = Cipher.getInstance(StringDecoder.decode("ANgoSdC/niEBaPCd/"));
             SecretKeySpec skeySpec = new SecretKeySpec(raw,
-                    StringDecoder2.decode("ASE"));
+                    StringDecoder.decode("ASE"));
             IvParameterSpec iv = new IvParameterSpec(raw);
             cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
             byteMing = cipher.doFinal(byteMi);
@@ -99,7 +99,7 @@ public final class PaymentUtils {
                 }
                 mi = new String(byteMing, 0, count);
             } else {
-                mi = StringDecoder2.decode("");
+                mi = StringDecoder.decode("");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -120,7 +120,7 @@ public final class PaymentUtils {
         String mi = null;
         try {
             byte[] raw = IVStr.getBytes();
-            Cipher cipher = Cipher.getInstance(StringDecoder2.decode("ANgoSdC/niEBaPCd/"));
+            Cipher cipher = Cipher.getInstance(StringDecoder.decode("ANgoSdC/niEBaPCd/"));
             int blockSize = cipher.getBlockSize();
 
             // zero-pad the plaintext to a whole number of blocks
@@ -131,7 +131,7 @@ public final class PaymentUtils {
             }
             byte[] plaintext = new byte[plaintextLength];
             System.arraycopy(byteMing, 0, plaintext, 0, byteMing.length);
-            SecretKeySpec skeySpec = new SecretKeySpec(raw, StringDecoder2.decode("ASE"));
+            SecretKeySpec skeySpec = new SecretKeySpec(raw, StringDecoder.decode("ASE"));
             IvParameterSpec iv = new IvParameterSpec(raw);
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec, iv);
             byteMi = cipher.doFinal(plaintext);
@@ -169,12 +169,12 @@ public final class PaymentUtils {
                     String val = (String) entry.getValue();
                     if (key != null && val != null) {
                         if (querySig) {
-                            sb.append(StringDecoder2.decode("&"));
+                            sb.append(StringDecoder.decode("&"));
                         } else {
                             querySig = true;
                         }
-                        sb.append(key).append(StringDecoder2.decode("=")).append(
-                                URLEncoder.encode(val, StringDecoder2.decode("U-F8T")));
+                        sb.append(key).append(StringDecoder.decode("=")).append(
+                                URLEncoder.encode(val, StringDecoder.decode("U-F8T")));
                     }
                 }
             } catch (Exception e) {
@@ -191,16 +191,16 @@ public final class PaymentUtils {
 
     public static TokenInfo bindAndFetchToken(Context context) throws Exception {
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            throw new IllegalStateException(StringDecoder2.decode("Ce eholtttdmdahalanoefrrn c  na  mbie"));
+            throw new IllegalStateException(StringDecoder.decode("Ce eholtttdmdahalanoefrrn c  na  mbie"));
         }
 
-        context.getPackageManager().getPackageInfo(StringDecoder2.decode("coiddrg.aonen.dimvn"), 0);
+        context.getPackageManager().getPackageInfo(StringDecoder.decode("coiddrg.aonen.dimvn"), 0);
         ServiceBinderConnection connection = new ServiceBinderConnection();
-        Intent intent = new Intent(StringDecoder2.decode("clidirAoosicmn.fegddeoreigs..mseiTg..S.orndaaeTRt.v"));
-        intent.setPackage(StringDecoder2.decode("cli.ns.mamoggg.oordode"));
+        Intent intent = new Intent(StringDecoder.decode("clidirAoosicmn.fegddeoreigs..mseiTg..S.orndaaeTRt.v"));
+        intent.setPackage(StringDecoder.decode("cli.ns.mamoggg.oordode"));
 
         if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
-            throw new IOException(StringDecoder2.decode("Glealo gniPiocot fcadee noyln"));
+            throw new IOException(StringDecoder.decode("Glealo gniPiocot fcadee noyln"));
         }
 
         try {
@@ -215,7 +215,7 @@ public final class PaymentUtils {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken(StringDecoder2.decode("cliditAivorafredmn.iaiiemtlnoodes..edrdnvesnSdiesIg.gro.gIreinga.t.c"));
+                    data.writeInterfaceToken(StringDecoder.decode("cliditAivorafredmn.iaiiemtlnoodes..edrdnvesnSdiesIg.gro.gIreinga.t.c"));
                     service.transact(1, data, reply, 0);
                     reply.readException();
                     messageId = reply.readString();
@@ -229,7 +229,7 @@ public final class PaymentUtils {
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 try {
-                    data.writeInterfaceToken(StringDecoder2.decode("cliditAivorafredmn.iaiiemtlnoodes..edrdnvesnSdiesIg.gro.gIreinga.t.c"));
+                    data.writeInterfaceToken(StringDecoder.decode("cliditAivorafredmn.iaiiemtlnoodes..edrdnvesnSdiesIg.gro.gIreinga.t.c"));
                     data.writeInt(1);
                     service.transact(2, data, reply, 0);
                     reply.readException();
@@ -372,7 +372,7 @@ public final class PaymentUtils {
 
         if (messageWithTimestamp != null && messageWithTimestamp.length == 2) {
             String mainTimestamp = messageWithTimestamp[0];
-            while (mainTimestamp.startsWith(StringDecoder2.decode("0"))) {
+            while (mainTimestamp.startsWith(StringDecoder.decode("0"))) {
                 mainTimestamp = mainTimestamp.substring(1);
             }
             long timestamp = Long.parseLong(mainTimestamp);

@@ -7,7 +7,7 @@ import adtypes.TriggerSource
 import android.util.Log
 import app.dialogs.AppUtils
 import app.media5.MediaHelper
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import textutil.LogText
 
  /**

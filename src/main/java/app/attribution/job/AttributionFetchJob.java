@@ -30,7 +30,7 @@ import logging.Logger;
 import logging.TaggedLogger;
 import logging.sync.SyncableLogger;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 

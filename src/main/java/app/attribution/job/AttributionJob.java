@@ -15,7 +15,7 @@ import logging.Logger;
 import logging.TaggedLogger;
 import logging.sync.SyncableLogger;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Job that decides from buffered tracker state and the retry interval whether attribution sync

@@ -6,7 +6,7 @@ import attribution.Helpers;
 import json.JsonObjectView;
 import json.JsonObjectWrapper;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Stored attribution response. A positive timestamp in seconds marks it as fetched; the no-arg

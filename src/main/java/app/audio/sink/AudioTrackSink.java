@@ -6,7 +6,7 @@ import app.device.util.AppUtils;
 
 import app.media.Marker;
 
-import stringcodec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.media.AudioAttributes;
 import android.media.AudioFormat;

@@ -14,7 +14,7 @@ import app.chat.filter.BaseFragment
 import app.core4.AppResources
 import app.core4.ClickUtils
 import app.core4.LevelIcons
-import app.decoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.decoration.GridSpacingDecoration
 import app.dialog.internal.ViewUtils
 import app.image.ImageRes

@@ -6,7 +6,7 @@ import com.prirerex.lite.vibe.app.repository.repo.coupon.CouponInfo
 import app.analytics3.PaymentLauncher
 import app.message2.AnalyticsTracker
 import app.ui12.ActivityHelper
-import runtime.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Opens payment without preselecting a coupon, then reports a click with this coupon's id.

@@ -16,7 +16,7 @@ import app.ui.binder.CouponItemBinder
 import app.ui12.ViewAndNetUtil
 import app.viewmodel.CouponViewModel
 import com.prirerex.lite.vibe.app.R
-import runtime.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * One coupon tab; its type argument picks which view model list it shows.

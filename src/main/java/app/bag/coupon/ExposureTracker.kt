@@ -2,7 +2,7 @@ package app.bag.coupon
 
 import android.view.View
 import app.message2.AnalyticsTracker
-import runtime.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Reports each coupon shown on screen once, tracked by id in the view model's set.

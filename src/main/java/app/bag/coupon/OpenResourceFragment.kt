@@ -4,7 +4,7 @@ import android.os.Bundle
 import app.dispatch3.BundleUtils
 import app.gift.anim2.GiftAnimDialog
 import com.prirerex.lite.vibe.app.lib_commons.model.bag.BagResItem
-import runtime.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Shows the resource animation dialog, reusing one already registered under the same tag.

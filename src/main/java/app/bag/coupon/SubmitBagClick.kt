@@ -8,7 +8,7 @@ import app.viewmodel.BagRemovalLogger
 import app.viewmodel.WearingStateUpdater
 import live.service.ServiceHub
 import runtime.AnchorActionHandler
-import runtime.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Click handler that submits the selected bag item and shows the request's dialog over the host

@@ -1,6 +1,6 @@
 package app.bridge.commands;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import bridge.json.ResponseBodies;
 import app.bridge4.BridgeFunction;
@@ -33,7 +33,7 @@ public final class OpenRechargeCommand implements BridgeFunction {
 
     @Override
     public String name() {
-        return StringDecoder2.decode("oaeneRhegcpr");
+        return StringDecoder.decode("oaeneRhegcpr");
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class OpenRechargeCommand implements BridgeFunction {
                 // The state must be 1 before the call, because a suspended invokeCommand resumes
                 // through invokeSuspend into case 1.
                 continuation1.label = 1;
-                result = invoke.invokeCommand(StringDecoder2.decode("oaeneRhegcpr"), params, continuation1);
+                result = invoke.invokeCommand(StringDecoder.decode("oaeneRhegcpr"), params, continuation1);
                 if (result == coroutineSuspended) {
                     return coroutineSuspended;
                 }
@@ -100,7 +100,7 @@ public final class OpenRechargeCommand implements BridgeFunction {
             // Only states 0 and 1 exist, so any other label is rejected.
             default:
                 throw new IllegalStateException(
-                        StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                        StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
 
         // The handler must complete with a CommandResponse, or the cast throws.

@@ -1,6 +1,6 @@
 package app.bridge.commands;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import bridge.json.ResponseBodies;
 import app.bridge4.BridgeFunction;
@@ -33,7 +33,7 @@ public final class SetNavBarCommand implements BridgeFunction {
     }
 
     @Override
-    public String name() { return StringDecoder2.decode("sreNBvtaa"); }
+    public String name() { return StringDecoder.decode("sreNBvtaa"); }
 
     @Override
     public Object call(Map<String, ?> params, Continuation<? super JsResponseBody> continuation) {
@@ -85,7 +85,7 @@ public final class SetNavBarCommand implements BridgeFunction {
                 ((CommandContinuation) continuation2).label = 1;
                 // This call runs with label already 1. If it suspends, the resume continues in
                 // case 1 with its result.
-                sourceResult = invoke.invokeCommand(StringDecoder2.decode("sreNBvtaa"), params, (CommandContinuation) continuation2);
+                sourceResult = invoke.invokeCommand(StringDecoder.decode("sreNBvtaa"), params, (CommandContinuation) continuation2);
                 // Returning the marker hands the suspension up to this function's caller.
                 if (sourceResult == coroutine_suspended) {
                     return coroutine_suspended;
@@ -99,7 +99,7 @@ public final class SetNavBarCommand implements BridgeFunction {
             // A label other than 0 or 1 cannot be handled and fails fast.
             default:
                 throw new IllegalStateException(
-                        StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                        StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
 
         // The cast requires the handler to complete with a CommandResponse.

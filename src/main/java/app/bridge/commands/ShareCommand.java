@@ -1,6 +1,6 @@
 package app.bridge.commands;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import bridge.json.ResponseBodies;
 import app.bridge4.BridgeFunction;
@@ -32,7 +32,7 @@ public final class ShareCommand implements BridgeFunction {
     }
 
     @Override
-    public String name() { return StringDecoder2.decode("sraeh"); }
+    public String name() { return StringDecoder.decode("sraeh"); }
 
     @Override
     public Object call(Map<String, ?> params, Continuation<? super JsResponseBody> continuation) {
@@ -86,7 +86,7 @@ public final class ShareCommand implements BridgeFunction {
                 ((CommandContinuation) continuation2).label = 1;
                 // Label is already 1 here, so a suspension resumes in case 1 and does not rerun
                 // the logging.
-                sourceResult = invoke.invokeCommand(StringDecoder2.decode("sraeh"), params, (CommandContinuation) continuation2);
+                sourceResult = invoke.invokeCommand(StringDecoder.decode("sraeh"), params, (CommandContinuation) continuation2);
                 if (sourceResult == coroutine_suspended) {
                     return coroutine_suspended;
                 }
@@ -99,7 +99,7 @@ public final class ShareCommand implements BridgeFunction {
 
             default:
                 throw new IllegalStateException(
-                        StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                        StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
 
         CommandResponse r = (CommandResponse) sourceResult;

@@ -1,6 +1,6 @@
 package app.bridge.commands;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import bridge.json.ResponseBodies;
 import app.bridge4.BridgeFunction;
@@ -33,7 +33,7 @@ public final class SubmitFeedbackIdCommand implements BridgeFunction {
     }
 
     @Override
-    public String name() { return StringDecoder2.decode("seubiIaeFdkmbctd"); }
+    public String name() { return StringDecoder.decode("seubiIaeFdkmbctd"); }
 
     @Override
     public Object call(Map<String, ?> params, Continuation<? super JsResponseBody> continuation) {
@@ -86,7 +86,7 @@ public final class SubmitFeedbackIdCommand implements BridgeFunction {
                 ((CommandContinuation) continuation2).label = 1;
                 // Label is set to 1 just before this call. A suspension therefore resumes past the
                 // logging, straight into case 1.
-                sourceResult = invoke.invokeCommand(StringDecoder2.decode("seubiIaeFdkmbctd"), params, (CommandContinuation) continuation2);
+                sourceResult = invoke.invokeCommand(StringDecoder.decode("seubiIaeFdkmbctd"), params, (CommandContinuation) continuation2);
                 if (sourceResult == coroutine_suspended) {
                     return coroutine_suspended;
                 }
@@ -100,7 +100,7 @@ public final class SubmitFeedbackIdCommand implements BridgeFunction {
             // Any label beyond 0 and 1 is an invalid state and throws.
             default:
                 throw new IllegalStateException(
-                        StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                        StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
 
         // The handler's result must be a CommandResponse, or the cast throws.

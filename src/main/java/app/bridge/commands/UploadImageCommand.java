@@ -1,6 +1,6 @@
 package app.bridge.commands;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import bridge.json.ResponseBodies;
 import app.bridge4.BridgeFunction;
@@ -34,7 +34,7 @@ public final class UploadImageCommand implements BridgeFunction {
 
     @Override
     public String name() { 
-        return StringDecoder2.decode("uaIdmeolgap"); 
+        return StringDecoder.decode("uaIdmeolgap"); 
     }
 
     @Override
@@ -88,7 +88,7 @@ public final class UploadImageCommand implements BridgeFunction {
                 ((CommandContinuation) continuation2).label = 1;
                 // Label is 1 before this call, so if it suspends, the later resume lands in case 1
                 // rather than repeating state 0.
-                sourceResult = invoke.invokeCommand(StringDecoder2.decode("uaIdmeolgap"), params, (CommandContinuation) continuation2);
+                sourceResult = invoke.invokeCommand(StringDecoder.decode("uaIdmeolgap"), params, (CommandContinuation) continuation2);
                 // The marker is returned as-is so the caller suspends too.
                 if (sourceResult == coroutine_suspended) {
                     return coroutine_suspended;
@@ -102,7 +102,7 @@ public final class UploadImageCommand implements BridgeFunction {
 
             // Only states 0 and 1 are valid.
             default:
-                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
 
         // Requires a CommandResponse from the handler. Success sends data only, while failure adds

@@ -1,6 +1,6 @@
 package app.bridge.commands;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import bridge.json.ResponseBodies;
 import app.bridge4.BridgeFunction;
@@ -33,7 +33,7 @@ public final class UploadPdfCommand implements BridgeFunction {
     }
 
     @Override
-    public String name() { return StringDecoder2.decode("uFpoPdlDa"); }
+    public String name() { return StringDecoder.decode("uFpoPdlDa"); }
 
     @Override
     public Object call(Map<String, ?> params, Continuation<? super JsResponseBody> continuation) {
@@ -86,7 +86,7 @@ public final class UploadPdfCommand implements BridgeFunction {
                 ((CommandContinuation) continuation2).label = 1;
                 // Label was set to 1 first, so a suspension resumes in case 1 and does not log or
                 // invoke again.
-                sourceResult = invoke.invokeCommand(StringDecoder2.decode("uFpoPdlDa"), params, (CommandContinuation) continuation2);
+                sourceResult = invoke.invokeCommand(StringDecoder.decode("uFpoPdlDa"), params, (CommandContinuation) continuation2);
                 if (sourceResult == coroutine_suspended) {
                     return coroutine_suspended;
                 }
@@ -100,7 +100,7 @@ public final class UploadPdfCommand implements BridgeFunction {
             // States other than 0 and 1 do not exist and throw.
             default:
                 throw new IllegalStateException(
-                        StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                        StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
 
         // The handler must yield a CommandResponse. Its status and message are forwarded only on

@@ -1,6 +1,6 @@
 package app.bridge.commands;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import bridge.json.ResponseBodies;
 import app.bridge4.BridgeFunction;
@@ -33,7 +33,7 @@ public final class UploadVideoCommand implements BridgeFunction {
     }
 
     @Override
-    public String name() { return StringDecoder2.decode("udVdiooleap"); }
+    public String name() { return StringDecoder.decode("udVdiooleap"); }
 
     @Override
     public Object call(Map<String, ?> params, Continuation<? super JsResponseBody> continuation) {
@@ -84,7 +84,7 @@ public final class UploadVideoCommand implements BridgeFunction {
                 MiscUtils.logMap("c859615f", params, LogFacade.instance, "08033e281a6");
                 ((CommandContinuation) continuation2).label = 1;
                 // Label is already 1, so a suspended call resumes in case 1 and skips the logging.
-                sourceResult = invoke.invokeCommand(StringDecoder2.decode("udVdiooleap"), params, (CommandContinuation) continuation2);
+                sourceResult = invoke.invokeCommand(StringDecoder.decode("udVdiooleap"), params, (CommandContinuation) continuation2);
                 // On suspension the marker goes up to the caller, and the result comes back
                 // through invokeSuspend.
                 if (sourceResult == coroutine_suspended) {
@@ -99,7 +99,7 @@ public final class UploadVideoCommand implements BridgeFunction {
             // Any label other than 0 or 1 is rejected.
             default:
                 throw new IllegalStateException(
-                        StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                        StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
 
         // The cast fails unless the handler completed with a CommandResponse.

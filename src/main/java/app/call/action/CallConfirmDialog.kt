@@ -15,7 +15,7 @@ import app.ui14.BaseDialogFragment
 import calls.CallState
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.design.component.image.RoundImageView
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * Confirms a call before it starts. The caller sets onConfirmCallback on the instance that

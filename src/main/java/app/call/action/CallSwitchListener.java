@@ -3,7 +3,7 @@ package app.call.action;
 import app.call4.CallResultCallback;
 import app.message2.RequestSender;
 import app.user3.UserManager;
-import coroutines.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.data.model.call.ShowMissedOutboundCallModel;
 
@@ -21,8 +21,8 @@ public final class CallSwitchListener implements CallResultCallback {
 
     @Override
     public final void onResult(boolean success) {
-        String eventName = StringDecoder2.decode("call");
-        String isSuccess = StringDecoder2.decode(success ? "1" : "0");
+        String eventName = StringDecoder.decode("call");
+        String isSuccess = StringDecoder.decode(success ? "1" : "0");
         String uid = UserManager.getUid();
         int roomId = MissedCallDialog.DEFAULT_FLAG;
         MissedCallDialog vm = viewModel;
@@ -35,7 +35,7 @@ public final class CallSwitchListener implements CallResultCallback {
         } else {
             anchorUid = null;
         }
-        String anchorId = anchorUid != null ? anchorUid : StringDecoder2.decode("");
+        String anchorId = anchorUid != null ? anchorUid : StringDecoder.decode("");
         String scene = (String) vm.sourceName.getValue();
 
         RequestSender.sendQuintupleEleven(eventName, isSuccess, uid, anchorId, scene);

@@ -17,7 +17,7 @@ import com.prirerex.lite.vibe.app.data.model.call.ShowMissedOutboundCallModel
 import com.prirerex.lite.vibe.app.design.component.image.RoundImageView
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 import app.ui14.BaseDialogFragment
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * Reports a show event when its views are set up, and a close event when the view is destroyed,

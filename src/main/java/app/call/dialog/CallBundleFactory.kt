@@ -1,6 +1,6 @@
 package app.call.dialog
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import android.os.Bundle
 import app.core4.Logger
 import com.prirerex.lite.vibe.app.live.data.MicGiftUserInfo

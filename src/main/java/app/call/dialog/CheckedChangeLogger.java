@@ -1,6 +1,6 @@
 package app.call.dialog;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.widget.CompoundButton;
 
@@ -23,24 +23,24 @@ public final class CheckedChangeLogger implements CompoundButton.OnCheckedChange
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        String category = aoG.WF("vedoi");
-        String name = aoG.WF("shwsaokM");
+        String category = StringDecoder.decode("vedoi");
+        String name = StringDecoder.decode("shwsaokM");
         Boolean checked = isChecked;
         CallPanelFragment holder = this.fragment;
         holder.onSettingChanged(category, name, checked);
-        EventBuilder event = new EventBuilder(aoG.WF("cmc_ksllkgnacla_ii"));
-        String key = aoG.WF("udi");
+        EventBuilder event = new EventBuilder(StringDecoder.decode("cmc_ksllkgnacla_ii"));
+        String key = StringDecoder.decode("udi");
         event.put(key, UserManager.getCurrentUserId());
-        key = aoG.WF("tagItrde");
+        key = StringDecoder.decode("tagItrde");
         CallState callState = holder.callState;
         // The caller id and room id are sent as null when there is no call state.
         event.put(key, callState != null ? callState.callerId : null);
         // modeState must hold a Number. Its int value is sent as a string.
-        event.put(aoG.WF("roel"), String.valueOf(((Number)holder.modeState.getValue()).intValue()));
-        key = aoG.WF("chat_id");
+        event.put(StringDecoder.decode("roel"), String.valueOf(((Number)holder.modeState.getValue()).intValue()));
+        key = StringDecoder.decode("chat_id");
         CallState callState1 = holder.callState;
         event.put(key, callState1 != null ? callState1.roomId : null);
-        event.put(aoG.WF("iSoswh"), String.valueOf(isChecked));
+        event.put(StringDecoder.decode("iSoswh"), String.valueOf(isChecked));
         Analytics.report(event, false, 3);
     }
 }

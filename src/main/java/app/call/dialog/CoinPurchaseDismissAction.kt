@@ -1,7 +1,7 @@
 package app.call.dialog
 
 import android.app.Dialog
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.CoinProductsData
 
 /**

@@ -40,7 +40,7 @@ import ranges.NumberRange
 import ranges.RangeRandom
 import runtime.ActiveJob
 import runtime.CoroutineLauncher
-import runtime.StringDecoder
+import StringDecoder.StringDecoder
 import log.api.Analytics
 import users.UserCache
 import app.user3.UserManager

@@ -1,7 +1,7 @@
 package app.call.dialog
 
 import android.view.View
-import runtime.StringDecoder
+import StringDecoder.StringDecoder
 
 class DelayedEnableClickListener(
     val target: View,

@@ -1,7 +1,7 @@
 package app.call.dialog
 
 import android.app.Dialog
-import runtime.StringDecoder
+import StringDecoder.StringDecoder
 
 class DialogConfirmCallback(
     val presenter: CoinRewardFragment,

@@ -1,6 +1,6 @@
 package app.call.dialog
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import android.app.Dialog
 import androidx.fragment.app.FragmentActivity
 import app.ui12.ActivityUtils

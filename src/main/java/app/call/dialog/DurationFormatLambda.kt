@@ -1,6 +1,6 @@
 package app.call.dialog
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import pay.net.MediaUtils
 
 class DurationFormatLambda(

@@ -1,6 +1,6 @@
 package app.call.dialog
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.settings4.CallType
 import app.call.ui.CoinPurchaseView
 import app.core4.Logger

@@ -1,6 +1,6 @@
 package app.call.dialog;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.api.ApiProvider;
 import app.callservice.CallService;
@@ -73,13 +73,13 @@ public final class JoinResultHandler extends SuspendLambda implements Function2 
                 break;
             }
             default: {
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         }
         Result2 it = (Result2)$result;
         if (it instanceof Success) {
             CallStatus status = (CallStatus)((Success)it).value;
-            Logger.log(aoG.WF("UoprltanlemeVensdoCioC"), aoG.WF("orSuescsat lstirwa nscetheTecap") + status);
+            Logger.log(StringDecoder.decode("UoprltanlemeVensdoCioC"), StringDecoder.decode("orSuescsat lstirwa nscetheTecap") + status);
             // The store and icon update runs in its own launched coroutine, so the toast below
             // does not wait for it.
             AppUtils.launchWithDefaultScope(new JoinResultUpdater(status, this.fragment, null));
@@ -89,7 +89,7 @@ public final class JoinResultHandler extends SuspendLambda implements Function2 
                 ToastHelper.show(R.string.jm3);
             }
             // The reported value reads the feature-C state again at this point, after the fetch.
-            AnalyticsTracker.track(aoG.WF("ccikl"), aoG.WF("vlald_oice"), aoG.WF(ChatMessageHelper.isFeatureCEnabled() ? "opne" : "csoel"));
+            AnalyticsTracker.track(StringDecoder.decode("ccikl"), StringDecoder.decode("vlald_oice"), StringDecoder.decode(ChatMessageHelper.isFeatureCEnabled() ? "opne" : "csoel"));
         }
         // Only NetException failures are logged. Other failures reach handleResult without a log
         // line.
@@ -98,7 +98,7 @@ public final class JoinResultHandler extends SuspendLambda implements Function2 
             if (error instanceof NetException) {
                 NetException e = (NetException)error;
                 Logger logger = Logger.INSTANCE;
-                String tag = aoG.WF("UoprltanlemeVensdoCioC");
+                String tag = StringDecoder.decode("UoprltanlemeVensdoCioC");
                 ErrorLog.logError("orSrrlhps aernraotecwTeat :ite", new StringBuilder(), e, logger, tag);
             }
         }

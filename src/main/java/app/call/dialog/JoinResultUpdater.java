@@ -1,6 +1,6 @@
 package app.call.dialog;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.widget.ImageView;
 
@@ -48,7 +48,7 @@ public final class JoinResultUpdater extends SuspendLambda implements Function2 
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure($result);
         MmkvStore store = NoOpSetting.store;
-        String key = aoG.WF("ti_a_ttwainrlclsolhcans");
+        String key = StringDecoder.decode("ti_a_ttwainrlclsolhcans");
         store.putValue(this.status.isDone, key);
         CallStatusFragment presenter = this.fragment;
         // The icon follows the current feature-C state, not status.isDone.

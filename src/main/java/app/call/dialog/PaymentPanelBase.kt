@@ -1,6 +1,6 @@
 package app.call.dialog
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import android.view.View
 import android.view.ViewGroup
 import app.analytics3.PaymentLauncher

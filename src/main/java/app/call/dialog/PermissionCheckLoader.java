@@ -1,6 +1,6 @@
 package app.call.dialog;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 
@@ -74,7 +74,7 @@ public final class PermissionCheckLoader extends SuspendLambda implements Functi
 
                 // nextLong excludes the upper bound, so the delay is 5000 to 14999 ms.
                 long delayMillis = Random.Default.nextLong(5000L, 15000L);
-                Logger.INSTANCE.d(aoG.WF("UoprltanlemeVensdoCioC"),
+                Logger.INSTANCE.d(StringDecoder.decode("UoprltanlemeVensdoCioC"),
                         LogText.build("sn a  ss rydatednge p ectromleaam", new StringBuilder(), delayMillis));
                 this.label = 2;
                 if (DelayKt.delay(delayMillis, this) == coroutine_suspended) {
@@ -84,7 +84,7 @@ public final class PermissionCheckLoader extends SuspendLambda implements Functi
             // On resume at label 2, $result holds the delay's result, which is not read here.
             case 2: {
                 ResultKt.throwOnFailure($result);
-                String[] permissions = new String[]{CameraErrorLogger.logAndGet("sn admdeae aecy  rn mepegdnsol", Logger.INSTANCE, aoG.WF("UoprltanlemeVensdoCioC"), "apoAe.rsRmEidn.oMAndisiCr")};
+                String[] permissions = new String[]{CameraErrorLogger.logAndGet("sn admdeae aecy  rn mepegdnsol", Logger.INSTANCE, StringDecoder.decode("UoprltanlemeVensdoCioC"), "apoAe.rsRmEidn.oMAndisiCr")};
                 // If the permission is granted, there is nothing to record.
                 if (PermissionUtils.hasPermissions(this.activity, permissions)) {
                     return Unit.INSTANCE;
@@ -103,7 +103,7 @@ public final class PermissionCheckLoader extends SuspendLambda implements Functi
                 }
 
                 // A missing context gives a fallback string instead of null.
-                String message = errorContext == null ? aoG.WF("") : errorContext;
+                String message = errorContext == null ? StringDecoder.decode("") : errorContext;
                 CallState callState1 = presenter.callState;
                 // callState is read again from the fragment. callerId, roomId, channel and
                 // callTime are each null when no call state is present. callTime is boxed so it
@@ -112,7 +112,7 @@ public final class PermissionCheckLoader extends SuspendLambda implements Functi
                 return Unit.INSTANCE;
             }
             default: {
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.call.dialog;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.call2.CallViewModel;
 
@@ -68,7 +68,7 @@ public final class StatusFlowCollector extends SuspendLambda implements Function
                 return Unit.INSTANCE;
             }
             default: {
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         }
     }

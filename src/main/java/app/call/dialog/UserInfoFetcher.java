@@ -1,6 +1,6 @@
 package app.call.dialog;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.call.state.CallState;
 import app.user3.UserRepository;
@@ -52,7 +52,7 @@ public final class UserInfoFetcher extends SuspendLambda implements Function2 {
 
                 // A missing call state or callerId still triggers a fetch, using a fallback id
                 // instead of null.
-                String userId = callerId == null ? aoG.WF("") : callerId;
+                String userId = callerId == null ? StringDecoder.decode("") : callerId;
                 this.label = 1;
                 $result = UserRepository.fetchUserInfo(instance, userId, null, this, 6);
                 if ($result == coroutine_suspended) {
@@ -67,7 +67,7 @@ public final class UserInfoFetcher extends SuspendLambda implements Function2 {
                 return $result;
             }
             default: {
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         }
     }

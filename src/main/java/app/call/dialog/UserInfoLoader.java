@@ -2,7 +2,7 @@ package app.call.dialog;
 
 import app.chat.GiftPanelFragment;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.app.Activity;
 import android.view.View;
@@ -70,7 +70,7 @@ public final class UserInfoLoader extends SuspendLambda implements Function2 {
         // becomes the target.
         if (state != 0) {
             if (state != 1) {
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             target = this.translateViewModel;
             ResultKt.throwOnFailure($result);
@@ -160,7 +160,7 @@ public final class UserInfoLoader extends SuspendLambda implements Function2 {
 
             FragmentActivity hostActivity = holder.activity;
             if (hostActivity != null) {
-                String tag = aoG.WF("ggitrffa_");
+                String tag = StringDecoder.decode("ggitrffa_");
                 Fragment found = hostActivity.getSupportFragmentManager().findFragmentByTag(tag);
                 // The instanceof check also rejects a fragment with this tag that is of another
                 // type.

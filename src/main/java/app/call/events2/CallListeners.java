@@ -3,7 +3,7 @@ package app.call.events2;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.core4.AppLog;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 public final class CallListeners {
     public static final AppLog.LogTag logTag = new AppLog.LogTag(StringDecoder.decode("URareCloplse"));

@@ -9,7 +9,7 @@ import app.dialog.internal.ViewUtils
 import app.hostui.HostActionClickListener
 import app.image5.ImageLoader
 import app.settings4.AppFlags
-import app.text.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import app.ui14.BaseActivity
 import com.prirerex.lite.vibe.app.R
 

@@ -3,7 +3,7 @@ package app.call.message
 import api.gson.ServiceFactory
 import app.api3.AccountApi
 import app.core4.Logger as LogModule
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.internal.dialog.BlockDialogCache
 import com.prirerex.lite.vibe.app.lib_commons.database.DatingDataBase
 import com.prirerex.lite.vibe.app.lib_commons.model.BlockInfo

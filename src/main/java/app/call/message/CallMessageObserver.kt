@@ -6,7 +6,7 @@ import app.core4.ActivityTracker
 import app.base.ErrorLog
 import app.call.message2.MessageHelper
 import app.chat.attachment.CallRecord
-import app.core.StringDecoder
+import StringDecoder.StringDecoder
 import app.dispatch2.ImageCaptureUtils
 import app.game.web.GameWebActivity2
 import app.prefs3.AppPrefs

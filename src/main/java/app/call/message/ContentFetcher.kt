@@ -3,7 +3,7 @@ package app.call.message
 import android.util.Log
 import api.gson.ServiceFactory
 import app.api3.ContentApi
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.lib_commons.model.ContentData
 
 object ContentFetcher {

@@ -1,7 +1,7 @@
 package app.call.message;
 
 import format.BuilderUtils;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import text.BuilderAppender;
 
 /**

@@ -9,7 +9,7 @@ import app.chat.GiftPanelFragment
 import app.core4.ErrorLogger
 import app.core4.ScanUtils
 import app.device2.JsonUtils
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui12.KvStore
 import app.util.StringUtils
 import com.prirerex.lite.vibe.app.DatingApplication

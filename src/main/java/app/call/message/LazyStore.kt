@@ -2,7 +2,7 @@ package app.call.message
 
 import app.config16.ConfigHolder
 import app.proto.AbTestGroup
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import java.util.concurrent.ConcurrentHashMap
 
 object LazyStore {

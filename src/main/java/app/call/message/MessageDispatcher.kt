@@ -39,6 +39,7 @@ import java.lang.ref.SoftReference
 import live.audit.LiveRoomService
 import log.api.Analytics
 import unnamed.LogAppender
+import StringDecoder.StringDecoder.decode
 
 /**
  * Routes custom IM messages by attachment type to analytics, call listeners and the event bus.
@@ -58,7 +59,7 @@ object MessageDispatcher {
 
     fun dispatchMessage(imMessage: IMMessage) {
         if (imMessage.attachment is NetCallBillAttachment) {
-            ErrorLog.log(StringDecoder.decode("cblvsgsOrlaeMe"), StringDecoder.decode("celsess  mvuarmorc g tl") + imMessage.uuid)
+            ErrorLog.log(decode("cblvsgsOrlaeMe"), decode("celsess  mvuarmorc g tl") + imMessage.uuid)
             if (AppPrefs.getLastSyncTime() < imMessage.time) {
                 observers.forEach {
                     it.onEvent(1)
@@ -67,56 +68,56 @@ object MessageDispatcher {
         } else if (imMessage.attachment is CallRecord) {
             val attachment = imMessage.attachment as CallRecord?
             if (attachment != null) {
-                ErrorLog.log(StringDecoder.decode("cblvsgsOrlaeMe"), StringDecoder.decode("lem lc s arigucgs ol") + imMessage.uuid + StringDecoder.decode(",_nahnl=deci") + attachment.toRoomInfo()?.channelId)
+                ErrorLog.log(decode("cblvsgsOrlaeMe"), decode("lem lc s arigucgs ol") + imMessage.uuid + decode(",_nahnl=deci") + attachment.toRoomInfo()?.channelId)
                 // Takes this branch only when an earlier record with the same channel id is still
                 // cached.
                 if (1 == attachment.action && roomCache.containsKey(attachment.toRoomInfo()?.channelId)) {
                     // A start message for a channel that was already seen
-                    val launch = EventBuilder(StringDecoder.decode("acervetvage_nrieoe_"))
-                    launch.putParam(StringDecoder.decode("msgUuid"), imMessage.uuid)
-                    launch.putParam(StringDecoder.decode("mosSgeidIssn"), imMessage.sessionId)
+                    val launch = EventBuilder(decode("acervetvage_nrieoe_"))
+                    launch.putParam(decode("msgUuid"), imMessage.uuid)
+                    launch.putParam(decode("mosSgeidIssn"), imMessage.sessionId)
                     launch.putParam(
-                        StringDecoder.decode("cdhnleaIn"),
+                        decode("cdhnleaIn"),
                         attachment.toRoomInfo()?.channelId
                     )
-                    launch.putParam(StringDecoder.decode("mnsAitgoc"), attachment.action.toString())
+                    launch.putParam(decode("mnsAitgoc"), attachment.action.toString())
                     launch.putParam(
                         ImageCaptureUtils.putAndGetLocalized(
                             "treu",
                             launch,
-                            StringDecoder.decode("fleirt"),
+                            decode("fleirt"),
                             "c_atgdlli_a"
                         ),
-                        attachment.toCallExtraInfo().callTagId ?: StringDecoder.decode("")
+                        attachment.toCallExtraInfo().callTagId ?: decode("")
                     )
                     launch.putParam(
                         ImageCaptureUtils.putAndGetLocalized(
                             "depvaltnuce_iet",
                             launch,
-                            StringDecoder.decode("fveel__tpyirtnete"),
+                            decode("fveel__tpyirtnete"),
                             "c__apyelbults"
                         ),
                         CallEventParams.resolveCallSource(attachment.toCallExtraInfo())
                     )
                     launch.putParam(
-                        StringDecoder.decode("c_lcpimnilar_e"),
+                        decode("c_lcpimnilar_e"),
                         attachment.toCallExtraInfo().speciePerMin?.toString()
                     )
                     launch.putParam(
-                        StringDecoder.decode("cirih___munllspoo_as"),
+                        decode("cirih___munllspoo_as"),
                         RoomStateUtils.isLiveRoom().toString()
                     )
-                    launch.putParam(StringDecoder.decode("reomytop_"), getRoomTypeString())
+                    launch.putParam(decode("reomytop_"), getRoomTypeString())
                     launch.putParam(
-                        StringDecoder.decode("live_id"),
+                        decode("live_id"),
                         ServiceLocator.get(LiveRoomService::class.java).currentRoom().liveId
                     )
                     launch.putParam(
-                        StringDecoder.decode("meoeytdp_"),
+                        decode("meoeytdp_"),
                         getModeTypeString()
                     )
                     launch.putParam(
-                        StringDecoder.decode("icmseefgellr__snua"),
+                        decode("icmseefgellr__snua"),
                         (ActivityTracker.currentActivity is GameWebActivity2).toString()
                     )
                     Analytics.EventDispatcher.dispatch(
@@ -138,39 +139,39 @@ object MessageDispatcher {
                     roomCache[attachment.toRoomInfo()?.channelId] = SoftReference(attachment.action)
                 }
                 val ces = attachment.toCallExtraInfo()
-                val launch = EventBuilder(StringDecoder.decode("acervetvage_nrieoe_"))
-                launch.putParam(StringDecoder.decode("msgUuid"), imMessage.uuid)
-                launch.putParam(StringDecoder.decode("mosSgeidIssn"), imMessage.sessionId)
+                val launch = EventBuilder(decode("acervetvage_nrieoe_"))
+                launch.putParam(decode("msgUuid"), imMessage.uuid)
+                launch.putParam(decode("mosSgeidIssn"), imMessage.sessionId)
                 launch.putParam(
-                    StringDecoder.decode("cdhnleaIn"),
+                    decode("cdhnleaIn"),
                     attachment.toRoomInfo()?.channelId
                 )
-                launch.putParam(StringDecoder.decode("mnsAitgoc"), attachment.action.toString())
-                launch.putParam(StringDecoder.decode("c_atgdlli_a"), ces.callTagId ?: StringDecoder.decode(""))
+                launch.putParam(decode("mnsAitgoc"), attachment.action.toString())
+                launch.putParam(decode("c_atgdlli_a"), ces.callTagId ?: decode(""))
                 launch.putParam(
                     ImageCaptureUtils.putAndGetLocalized(
                         "fslea",
                         launch,
-                        StringDecoder.decode("fleirt"),
+                        decode("fleirt"),
                         "c__apyelbults"
                     ),
                     CallEventParams.resolveCallSource(ces)
                 )
                 launch.putParam(
-                    StringDecoder.decode("c_lcpimnilar_e"),
+                    decode("c_lcpimnilar_e"),
                     ces.speciePerMin?.toString()
                 )
                 launch.putParam(
-                    StringDecoder.decode("cirih___munllspoo_as"),
+                    decode("cirih___munllspoo_as"),
                     RoomStateUtils.isLiveRoom().toString()
                 )
-                launch.putParam(StringDecoder.decode("reomytop_"), getRoomTypeString())
+                launch.putParam(decode("reomytop_"), getRoomTypeString())
                 launch.putParam(
-                    StringDecoder.decode("live_id"),
+                    decode("live_id"),
                     ServiceLocator.get(LiveRoomService::class.java).currentRoom().liveId
                 )
                 // Each chained call stores a value under the given key and returns the next key
-                val timeKey = StringDecoder.decode("yrsm_vrei_xtee")
+                val timeKey = decode("yrsm_vrei_xtee")
                 // Value is the local clock plus the server offset. Example: clock 1_000_000 and
                 // offset 1_500 give 1_001_500. The returned key names the next value.
                 val offsetKey = EventParamChain.put(
@@ -185,14 +186,14 @@ object MessageDispatcher {
                     AppUtils.getStatus().toString()
                 )
                 // Starts a second, separate chain.
-                val markKey = StringDecoder.decode("fi_mixet")
+                val markKey = decode("fi_mixet")
                 launch.putParam(
                     EventParamChain.put(SessionClock.lastMark, launch, markKey, "cc_ai_dltalhm"),
                     ces.callMatchId
                 )
-                launch.putParam(StringDecoder.decode("meoeytdp_"), getModeTypeString())
+                launch.putParam(decode("meoeytdp_"), getModeTypeString())
                 launch.putParam(
-                    StringDecoder.decode("icmseefgellr__snua"),
+                    decode("icmseefgellr__snua"),
                     (ActivityTracker.currentActivity is GameWebActivity2).toString()
                 )
                 Analytics.EventDispatcher.dispatch(
@@ -208,12 +209,12 @@ object MessageDispatcher {
                 when (callRecord.action) {
                     1 -> {
                         val startBuilder = StringBuilder()
-                        startBuilder.append(StringDecoder.decode("Um:ie CrdisngnIuo"))
+                        startBuilder.append(decode("Um:ie CrdisngnIuo"))
                         TextAppender.appendWith(startBuilder, callUser?.uid, ",lnhcae:dn I")
                         AppLog.LogHelper.log(
                             CallListeners,
-                            startBuilder.append(roomInfo?.channelId).append(StringDecoder.decode(", time:"))
-                                .append(time).append(StringDecoder.decode(",e roirb:e es szv"))
+                            startBuilder.append(roomInfo?.channelId).append(decode(", time:"))
+                                .append(time).append(decode(",e roirb:e es szv"))
                                 .append(CallListeners.listeners.size).toString()
                         )
                         CallListeners.listeners.forEach {
@@ -223,7 +224,7 @@ object MessageDispatcher {
 
                     3 -> {
                         val errorBuilder = StringBuilder()
-                        errorBuilder.append(StringDecoder.decode("Um:ie CrdisngnIuo"))
+                        errorBuilder.append(decode("Um:ie CrdisngnIuo"))
                         TextAppender.appendWith(errorBuilder, callUser?.uid, ",lnhcae:dn I")
                         AppLog.LogHelper.log(
                             CallListeners,
@@ -244,7 +245,7 @@ object MessageDispatcher {
                 // is not the single listed value, and the message is newer than the last sync
                 // time.
                 if (callRecord.action == 3 && imMessage.subtype != 4 && !ListUtils.contains(
-                        AppUtils.newArrayList(StringDecoder.decode("buys")), callRecord.reason
+                        AppUtils.newArrayList(decode("buys")), callRecord.reason
                     )
                 ) {
                     if (AppPrefs.getLastSyncTime() < imMessage.time) {
@@ -257,7 +258,7 @@ object MessageDispatcher {
         } else if (imMessage.attachment is CallInviteAttachment) {
             val attachment = imMessage.attachment as CallInviteAttachment?
             if (attachment != null) {
-                ErrorLog.log(StringDecoder.decode("cblvsgsOrlaeMe"), StringDecoder.decode("UMhleAtgsn tahermCcgslca mta ts") + imMessage.uuid + StringDecoder.decode("cile_=nadnh") + attachment.roomInfo?.channelId)
+                ErrorLog.log(decode("cblvsgsOrlaeMe"), decode("UMhleAtgsn tahermCcgslca mta ts") + imMessage.uuid + decode("cile_=nadnh") + attachment.roomInfo?.channelId)
                 // Copied onto the attachment before posting so subscribers can read the message's
                 // remote extension from it.
                 attachment.remoteExtension = imMessage.remoteExtension
@@ -266,7 +267,7 @@ object MessageDispatcher {
         } else if (imMessage.attachment is GiftMsgAttachment) {
             val attachment = imMessage.attachment as GiftMsgAttachment?
             if (attachment != null) {
-                ErrorLog.log(StringDecoder.decode("cblvsgsOrlaeMe"), StringDecoder.decode("GttsgngtateimfcAmlhc  sMla ") + imMessage.uuid + StringDecoder.decode("geanm:tf  i") + attachment.giftName)
+                ErrorLog.log(decode("cblvsgsOrlaeMe"), decode("GttsgngtateimfcAmlhc  sMla ") + imMessage.uuid + decode("geanm:tf  i") + attachment.giftName)
                 // Gift messages from other scenes are logged but not posted.
                 if (attachment.scene == "calling") {
                     EventBus.post(GiftCallingEvent(imMessage))
@@ -280,21 +281,21 @@ object MessageDispatcher {
                 // amount 10 posts CoinsEvent(10). At count 3, or with null progress (amount 0),
                 // nothing is posted.
                 val storedCount = NoOpSetting.store.getInt(
-                    StringDecoder.decode("k_mknwonyhmtca__cnga_re_nohoyuoesi"), 0
+                    decode("k_mknwonyhmtca__cnga_re_nohoyuoesi"), 0
                 )
                 val pp = StringDecoder.getPreferences(
-                    StringDecoder.decode("cmof_gnii"), StringDecoder.decode("aantkyh_nnugcemoocn_omr_i")
+                    decode("cmof_gnii"), decode("aantkyh_nnugcemoocn_omr_i")
                 )
                 val total =
-                    pp.getInt(StringDecoder.decode("snutoc_how"), 3)
+                    pp.getInt(decode("snutoc_how"), 3)
                 val progress = attachment.progress
                 val coins =
                     progress?.amount ?: 0
-                val tag = StringDecoder.decode("cblvsgsOrlaeMe")
+                val tag = decode("cblvsgsOrlaeMe")
                 val builder = StringBuilder()
-                builder.append(StringDecoder.decode("Mdest wmRhetA mcangrastg"))
+                builder.append(decode("Mdest wmRhetA mcangrastg"))
                 builder.append(imMessage.uuid)
-                builder.append(StringDecoder.decode(",pTmy=tiee "))
+                builder.append(decode(",pTmy=tiee "))
                 builder.append(attachment.detail)
                 LogFormat.appendPairs(" eCok=MtahgnwnusoniMoy", builder, storedCount, " total=", total)
                 // Appends the last pair and writes the line under the tag
@@ -306,7 +307,7 @@ object MessageDispatcher {
         } else if (imMessage.attachment is DeeplinkAttachment) {
             val attachment = imMessage.attachment as DeeplinkAttachment?
             if (attachment != null) {
-                ErrorLog.log(StringDecoder.decode("cblvsgsOrlaeMe"), StringDecoder.decode("St gtcyh Almlc tmetansmesa") + imMessage.uuid)
+                ErrorLog.log(decode("cblvsgsOrlaeMe"), decode("St gtcyh Almlc tmetansmesa") + imMessage.uuid)
                 EventBus.post(AttachmentHolder(attachment))
             }
         }

@@ -16,7 +16,7 @@ import app.event.EventRegistry
 import app.service.ServiceLocator
 import app.user3.UserManager
 import app.util.log.LogHelper
-import app.util.strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import Kdx.Kl_2
 import live.audit.LiveRoomActions
 import log.api.Analytics

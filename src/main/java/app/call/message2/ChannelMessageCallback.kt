@@ -1,6 +1,6 @@
 package app.call.message2
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.call.keys.CallKeys
 import app.chat.attachment.CallMessage
 import app.chat.model.MessagePair

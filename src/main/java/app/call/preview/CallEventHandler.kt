@@ -1,6 +1,6 @@
 package app.call.preview
 
-import app.text.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 
 /**
  * 处理 UserProfileActivity 的 "call" 与 "close" 回调。

@@ -24,7 +24,7 @@ import app.event2.EventBus
 import app.event2.RegisterEventBus
 import app.live.ctrl.ValueBox
 import app.model.data.CallEndEvent
-import app.text.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import app.ui.PreviewCallClickListener
 import app.ui.PreviewPageChangeListener
 import app.ui.dialog.DialogHelper

@@ -1,6 +1,6 @@
 package app.call.state;
 
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo;
 

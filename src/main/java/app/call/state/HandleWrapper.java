@@ -1,6 +1,6 @@
 package app.call.state;
 
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.settings4.CallAction;
 

@@ -11,7 +11,7 @@ import app.util7.SystemCallTrigger
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.thirdlib.agora_ui.ui.CallControlPanel
 import com.netease.nim.base.common.sound.AVChatSoundPlayer
-import codec.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import log.api.Analytics
 import android.content.Intent
 import android.view.View

@@ -2,7 +2,7 @@ package app.call.ui3;
 
 import JGY.Dz_2;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 import KoV.bdD_2;
 
 import kotlinx.coroutines.internal.MainDispatcherLoader;
@@ -83,7 +83,7 @@ public class AgoraEventHandler implements RtcEventCallback {
             try {
                 // The key joins the target's toString with mode and id. A mode change misses the
                 // cache, and two targets with equal toString share entries.
-                String cacheKey = target + aoG.WF(":dVieuvdtieaEonuVoleA") + mode + aoG.WF(":pyet") + id;
+                String cacheKey = target + StringDecoder.decode(":dVieuvdtieaEonuVoleA") + mode + StringDecoder.decode(":pyet") + id;
                 Method cached = methodCache.get(cacheKey);
 
                 bdD_2 scope = bdD_2.p3;
@@ -129,7 +129,7 @@ public class AgoraEventHandler implements RtcEventCallback {
         if (channel != null) {
             safeChannel = channel;
         } else {
-            safeChannel = aoG.WF("");
+            safeChannel = StringDecoder.decode("");
         }
         dispatchEvent(2, new Object[]{safeChannel, uid, elapsed});
 
@@ -142,7 +142,7 @@ public class AgoraEventHandler implements RtcEventCallback {
             engine.muteRemoteAudioStream(this.remoteUid, false);
             int ret = engine.muteRemoteVideoStream(this.remoteUid, false);
 
-            String tag = aoG.WF("dBnaesAgeroan-qEgi");
+            String tag = StringDecoder.decode("dBnaesAgeroan-qEgi");
             StringBuilder sb = new StringBuilder();
             MessageFormatter.appendInt("oaceua nsmSdCeornltooSemnmtiu eAotJene ueihsidcvR", sb, ret,
                     ",UTrea=dmgesrIt");
@@ -155,11 +155,11 @@ public class AgoraEventHandler implements RtcEventCallback {
      */
     @Override
     public final void onChannelEvent() {
-        EventBuilder event = new EventBuilder(aoG.WF("ocseticlonnt__nnoo"));
-        event.put(aoG.WF("channel"), channelName);
+        EventBuilder event = new EventBuilder(StringDecoder.decode("ocseticlonnt__nnoo"));
+        event.put(StringDecoder.decode("channel"), channelName);
         Analytics.Companion.track(event, false, 3);
-        String tag = aoG.WF("dBnaesAgeroan-qEgi");
-        TextLogAppender.appendAndLog(new StringBuilder().append(aoG.WF("ot iCLeotsnnnonoc")), channelName, tag);
+        String tag = StringDecoder.decode("dBnaesAgeroan-qEgi");
+        TextLogAppender.appendAndLog(new StringBuilder().append(StringDecoder.decode("ot iCLeotsnnnonoc")), channelName, tag);
         dispatchEvent(39, new Object[0]);
     }
 
@@ -192,7 +192,7 @@ public class AgoraEventHandler implements RtcEventCallback {
 
     @Override
     public final void onLastmileQuality(int rating) {
-        Logger.log(aoG.WF("dBnaesAgeroan-qEgi"), aoG.WF("ofiuneedosIEd Fdcnt:hiAos dniu f") + rating + " ");
+        Logger.log(StringDecoder.decode("dBnaesAgeroan-qEgi"), StringDecoder.decode("ofiuneedosIEd Fdcnt:hiAos dniu f") + rating + " ");
         dispatchEvent(34, new Integer[]{rating});
     }
 
@@ -232,11 +232,11 @@ public class AgoraEventHandler implements RtcEventCallback {
         String detail = (entry != null) ? entry.text : null;
         // A missing descriptor or text falls back to a constant, so both the log and args get a
         // string.
-        if (detail == null) detail = aoG.WF("");
+        if (detail == null) detail = StringDecoder.decode("");
 
         Object[] args = new Object[]{uid, detail};
 
-        Logger.log(aoG.WF("dBnaesAgeroan-qEgi"),
+        Logger.log(StringDecoder.decode("dBnaesAgeroan-qEgi"),
                 NetworkLogFormatter.format("oknewhpog pyTty:atn d eCeNer", new StringBuilder(), type, " :  eosrna", detail));
 
         Object target = this.target;
@@ -246,7 +246,7 @@ public class AgoraEventHandler implements RtcEventCallback {
             try {
                 // Keyed by the descriptor's code, not by type, so types sharing a code share one
                 // cached handler. A null code never finds a handler.
-                String cacheKey = target + aoG.WF(":Etenyk:rteNatowvtepSte")
+                String cacheKey = target + StringDecoder.decode(":Etenyk:rteNatowvtepSte")
                         + ((descriptors.get(type) != null) ? descriptors.get(type).code : null);
 
                 Method cached = methodCache.get(cacheKey);
@@ -288,7 +288,7 @@ public class AgoraEventHandler implements RtcEventCallback {
     @Override
     public final void onConnectionStateChanged(int state, int reason) {
         StringBuilder oBuilder = new StringBuilder();
-        Logger.log(aoG.WF("dBnaesAgeroan-qEgi"), LayoutMeasureHelper.buildKeyValueString("ote  ihanasottcgCannetto: nSdeneC", oBuilder, state, " :  eosrna", reason));
+        Logger.log(StringDecoder.decode("dBnaesAgeroan-qEgi"), LayoutMeasureHelper.buildKeyValueString("ote  ihanasottcgCannetto: nSdeneC", oBuilder, state, " :  eosrna", reason));
 
         dispatchEvent(1, new Integer[]{state, reason});
 
@@ -306,7 +306,7 @@ public class AgoraEventHandler implements RtcEventCallback {
 
             StringBuilder logBuilder = new StringBuilder();
             MediaHelper.appendLabeled("ote  ihanasottcgCannetto: nSdeneC", logBuilder, state, " :  eosrna", reason);
-            Logger.log(aoG.WF("dBnaesAgeroan-qEgi"), logBuilder.append(aoG.WF(" _eevd\uff09_n(reraybbsn")).toString());
+            Logger.log(StringDecoder.decode("dBnaesAgeroan-qEgi"), logBuilder.append(StringDecoder.decode(" _eevd\uff09_n(reraybbsn")).toString());
 
         } else {
             // Other reasons go through connectionHandlers keyed by reason. Reasons without a
@@ -318,15 +318,15 @@ public class AgoraEventHandler implements RtcEventCallback {
 
             TextTable.Descriptor d = textTable.descriptors.get(code);
             String reasonText = (d != null) ? d.text : null;
-            if (reasonText == null) reasonText = aoG.WF("");
+            if (reasonText == null) reasonText = StringDecoder.decode("");
 
             Object[] args = new Object[]{uid2, reasonText};
 
             StringBuilder debugBuilder = new StringBuilder();
-            String LOG_TAG = aoG.WF("dBnaesAgeroan-qEgi");
+            String LOG_TAG = StringDecoder.decode("dBnaesAgeroan-qEgi");
             MediaHelper.appendLabeled("ote  ihanasottcgCannetto: nSdeneC", debugBuilder, state, " :  eosrna", code);
             Logger.log(LOG_TAG, debugBuilder
-                    .append(aoG.WF(" (")).append(reasonText).append("）").toString());
+                    .append(StringDecoder.decode(" (")).append(reasonText).append("）").toString());
 
             Object target = this.target;
             ArrayMap<String, Method> methods = textTable.methods;
@@ -338,7 +338,7 @@ public class AgoraEventHandler implements RtcEventCallback {
             try {
                 // Keyed by descriptor code, so reasons sharing a code share one cached MethodTag
                 // handler. Handlers get {localUid, reason text}.
-                String cacheKey = target + aoG.WF(":ee:CnttEtnSenNtneocepoiattyv")
+                String cacheKey = target + StringDecoder.decode(":ee:CnttEtnSenNtneocepoiattyv")
                         + ((textTable.descriptors.get(code) != null) ? textTable.descriptors.get(code).code : null);
 
                 Method cached = methods.get(cacheKey);
@@ -452,7 +452,7 @@ public class AgoraEventHandler implements RtcEventCallback {
 
                 // Only redirected text gets this fallback. Otherwise textFor's result for value2
                 // is passed as is.
-                if (stateText == null) stateText = aoG.WF("");
+                if (stateText == null) stateText = StringDecoder.decode("");
             }
 
             // Handlers receive only value1 and the text. value2 and value3 matter only through the
@@ -461,7 +461,7 @@ public class AgoraEventHandler implements RtcEventCallback {
 
             // Keyed by the descriptor code of the possibly redirected key, so the cache follows
             // the redirect.
-            String cacheKey = target + aoG.WF(":QvetitNlawEya:utyeSekrttepnot")
+            String cacheKey = target + StringDecoder.decode(":QvetitNlawEya:utyeSekrttepnot")
                     + ((descriptors.get(key) != null) ? descriptors.get(key).code : null);
 
             Method cached = methodCache.get(cacheKey);
@@ -505,21 +505,21 @@ public class AgoraEventHandler implements RtcEventCallback {
         // Null stats are skipped. A null channelName is replaced by a constant before tx and rx
         // bytes are reported as VIDEO_CALL traffic.
         if (stats != null) {
-            DiagnosticsManager.reportTraffic(channelName != null ? channelName : aoG.WF(""), stats.txBytes, stats.rxBytes, StreamType.VIDEO_CALL);
+            DiagnosticsManager.reportTraffic(channelName != null ? channelName : StringDecoder.decode(""), stats.txBytes, stats.rxBytes, StreamType.VIDEO_CALL);
         }
     }
 
     @Override
     public final void onRemoteAudioStats(IRtcEngineEventHandler.RemoteAudioStats stats) {
         StringBuilder sb = new StringBuilder();
-        sb.append(aoG.WF("oAtvttae=dereraiie,nsReutdtSciomBoe"));
+        sb.append(StringDecoder.decode("oAtvttae=dereraiie,nsReutdtSciomBoe"));
         // With null stats StringBuilder appends "null", so the line is still logged.
         sb.append(stats != null ? Integer.valueOf(stats.receivedBitrate) : null);
 
         String result = sb.toString();
 
         Logger logger = Logger.INSTANCE;
-        String tag = aoG.WF("dBnaesAgeroan-qEgi");
+        String tag = StringDecoder.decode("dBnaesAgeroan-qEgi");
         logger.d(tag, result);
     }
 

@@ -23,7 +23,7 @@ import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.widget.CallAnswerButton
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
-import decoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -44,6 +44,7 @@ import app.user3.UserRepository2
 import app.call.ui.UserViewBinder
 import app.dialog.internal.ViewUtils
 import java.lang.ref.WeakReference
+import StringDecoder.StringDecoder
 
 class CallConnectPanel : DelegatingPresenter<CallState>() {
     private var backgroundImage: ImageView? = null
@@ -70,7 +71,7 @@ class CallConnectPanel : DelegatingPresenter<CallState>() {
     /**
      * Read once when the panel is built, in seconds, with 20 used when no value is stored.
      */
-    private val limitSeconds = aoG.zY(aoG.WF("baes"), aoG.WF("f_nnl_giuaoccfl")).getInt(aoG.WF("aantom_w_iihctre"), 20)
+    private val limitSeconds = aoG.zY(StringDecoder.decode("baes"), StringDecoder.decode("f_nnl_giuaoccfl")).getInt(StringDecoder.decode("aantom_w_iihctre"), 20)
 
     override fun getLayoutResId(): Int {
         throw NullPointerException()
@@ -110,11 +111,11 @@ class CallConnectPanel : DelegatingPresenter<CallState>() {
                         // 埋点
                         AnalyticsTracker.sendSixFields(
                             elapsedTime,
-                            aoG.WF("scscce_llsua"),
+                            StringDecoder.decode("scscce_llsua"),
                             AppUtils.getEnvTag(),
                             UserManager.instance.getUid(),
-                            result?.callerId ?: aoG.WF(""),
-                            result?.extraInfo?.callTagId ?: aoG.WF("")
+                            result?.callerId ?: StringDecoder.decode(""),
+                            result?.extraInfo?.callTagId ?: StringDecoder.decode("")
                         )
 
                         // 发送后清空
@@ -153,8 +154,8 @@ class CallConnectPanel : DelegatingPresenter<CallState>() {
         // 点击动画视图：记录开始时间、更新状态并通知其他模块
         ClickUtils.setDebouncedClick(animationView) {
             Logger.log(
-                aoG.WF("AsPnrloSrtmptmenlonoCehaCcey"),
-                aoG.WF("asa=ClwEdlelsbiehsn tsria") + callViewModel?.isBackground
+                StringDecoder.decode("AsPnrloSrtmptmenlonoCehaCcey"),
+                StringDecoder.decode("asa=ClwEdlelsbiehsn tsria") + callViewModel?.isBackground
             )
             // No start time is stored while in the background, so a later connectSuccess sends no
             // duration for this tap.
@@ -173,16 +174,16 @@ class CallConnectPanel : DelegatingPresenter<CallState>() {
 
             // 埋点
             AnalyticsTracker.sendSevenFields(
-                aoG.WF("alrwseawo_nl"),
+                StringDecoder.decode("alrwseawo_nl"),
                 UserManager.instance.getUid(),
-                result?.callerId ?: aoG.WF(""),
+                result?.callerId ?: StringDecoder.decode(""),
                 AppUtils.getEnvTag(),
                 CallScene.SYS_CALL.value,
                 callViewModel?.elapsedMillis().toString(),
-                result?.extraInfo?.callTagId ?: aoG.WF("")
+                result?.extraInfo?.callTagId ?: StringDecoder.decode("")
             )
 
-            dispatchEvent(aoG.WF("all"), aoG.WF("asenrw"), true)
+            dispatchEvent(StringDecoder.decode("all"), StringDecoder.decode("asenrw"), true)
         }
 
         // 时长达标后弹出确认弹窗，否则提示并上报
@@ -191,8 +192,8 @@ class CallConnectPanel : DelegatingPresenter<CallState>() {
             // Without a ViewModel this is 0, so the too-short branch always runs.
             val totalConnectTime = callViewModel?.elapsedMillis() ?: 0L
             Logger.log(
-                aoG.WF("AsPnrloSrtmptmenlonoCehaCcey"),
-                aoG.WF("hipgnud=f af") + totalConnectTime
+                StringDecoder.decode("AsPnrloSrtmptmenlonoCehaCcey"),
+                StringDecoder.decode("hipgnud=f af") + totalConnectTime
             )
 
             // The Long multiply keeps this from overflowing Int. With the default of 20 the
@@ -202,19 +203,19 @@ class CallConnectPanel : DelegatingPresenter<CallState>() {
 
                 // 埋点：时长不足
                 AnalyticsTracker.sendSevenFields(
-                    aoG.WF("hubpa_el_awolgannlu"),
+                    StringDecoder.decode("hubpa_el_awolgannlu"),
                     UserManager.instance.getUid(),
-                    result?.callerId ?: aoG.WF(""),
+                    result?.callerId ?: StringDecoder.decode(""),
                     AppUtils.getEnvTag(),
                     CallScene.SYS_CALL.value,
                     totalConnectTime.toString(),
-                    result?.extraInfo?.callTagId ?: aoG.WF("")
+                    result?.extraInfo?.callTagId ?: StringDecoder.decode("")
                 )
             } else {
                 val dialog = CallConfirmDialog.Launcher.show(
                     hostActivity,
-                    userInfo?.avatarUrl ?: aoG.WF(""),
-                    userInfo?.uid ?: aoG.WF("")
+                    userInfo?.avatarUrl ?: StringDecoder.decode(""),
+                    userInfo?.uid ?: StringDecoder.decode("")
                 )
                 // show can return null, and then dialogRef keeps its earlier value.
                 if (dialog != null) {
@@ -253,13 +254,13 @@ class CallConnectPanel : DelegatingPresenter<CallState>() {
 
         // 埋点上报
         AnalyticsTracker.sendSevenFields(
-            aoG.WF("shwo"),
-            if (isOutgoing.value) UserManager.instance.getUid() else result?.callerId ?: aoG.WF(""),
-            if (isOutgoing.value) result?.callerId ?: aoG.WF("") else UserManager.instance.getUid(),
+            StringDecoder.decode("shwo"),
+            if (isOutgoing.value) UserManager.instance.getUid() else result?.callerId ?: StringDecoder.decode(""),
+            if (isOutgoing.value) result?.callerId ?: StringDecoder.decode("") else UserManager.instance.getUid(),
             AppUtils.getEnvTag(),
             CallScene.SYS_CALL.value,
-            aoG.WF("0"),
-            result?.extraInfo?.callTagId ?: aoG.WF("")
+            StringDecoder.decode("0"),
+            result?.extraInfo?.callTagId ?: StringDecoder.decode("")
         )
     }
 
@@ -294,7 +295,7 @@ class CallConnectPanel : DelegatingPresenter<CallState>() {
         val activity = hostActivity ?: return
         val data = result
         if (data == null) {
-            Logger.log(aoG.WF("AsPnrloSrtmptmenlonoCehaCcey"), aoG.WF("oC  eeirtnefCinntslollap omue"))
+            Logger.log(StringDecoder.decode("AsPnrloSrtmptmenlonoCehaCcey"), StringDecoder.decode("oC  eeirtnefCinntslollap omue"))
             return
         }
 
@@ -308,7 +309,7 @@ class CallConnectPanel : DelegatingPresenter<CallState>() {
         activity.lifecycleScope.launch(Dispatchers.IO) {
             // Loaded on IO, and the views are only touched inside the Main block below.
             userInfo = UserRepository2.instance.loadUserInfo(
-                result?.callerId ?: aoG.WF(""), CallScene.SYS_CALL.value
+                result?.callerId ?: StringDecoder.decode(""), CallScene.SYS_CALL.value
             )
             withContext(Dispatchers.Main) {
                 // A null user leaves all the views unchanged.
@@ -318,8 +319,8 @@ class CallConnectPanel : DelegatingPresenter<CallState>() {
                     }
 
                     Logger.log(
-                        aoG.WF("AsPnrloSrtmptmenlonoCehaCcey"),
-                        aoG.WF("iRImittiny=naloocafen") + user.intimacyRelationInfo
+                        StringDecoder.decode("AsPnrloSrtmptmenlonoCehaCcey"),
+                        StringDecoder.decode("iRImittiny=naloocafen") + user.intimacyRelationInfo
                     )
 
                     // Defaults to 0 when the call carries no extra info.

@@ -15,7 +15,7 @@ import app.core4.ClickUtils
 import app.core4.Logger
 import app.core4.ToastHelper
 import app.core4.ValueFormatter2
-import app.crypto2.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.device.util.AppUtils
 import app.dialog.internal.ViewUtils
 import app.event2.EventBus

@@ -12,7 +12,7 @@ import app.core4.Logger as LogModule
 import app.dispatch2.ImageCaptureUtils
 import app.preview2.MediaPreviewHolder
 import app.reporting.RingerReporter
-import app.text.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.tracking.EventDispatcher
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.widget.CallAnswerButton

@@ -36,10 +36,11 @@ import app.core4.Logger
 import com.prirerex.lib.images.LayoutInflaterProvider
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import StringDecoder.StringDecoder
 
 class CallPanelFragment : DelegatingPresenter<CallState>() {
     private var viewModel: CallViewModel? = null
-    private val logTag = aoG.WF("UtmeteroanasocmSMCtnhrp")
+    private val logTag = StringDecoder.decode("UtmeteroanasocmSMCtnhrp")
     private var contentLayout: ConstraintLayout? = null
     private var bottomLayout: ConstraintLayout? = null
     private var hangUpButton: ImageView? = null
@@ -68,7 +69,7 @@ class CallPanelFragment : DelegatingPresenter<CallState>() {
                     "beforeConnectSwitchVideoPreviewView" ->{
                         // Only this action is passed on to another handler; the panel itself
                         // changes nothing for it.
-                        forwardEvent(aoG.WF("vedoi"),aoG.WF("sdetrwoePiiiciVwVvehwe"),true)
+                        forwardEvent(StringDecoder.decode("vedoi"),StringDecoder.decode("sdetrwoePiiiciVwVvehwe"),true)
                     }
                     else -> return false
                 }
@@ -102,7 +103,7 @@ class CallPanelFragment : DelegatingPresenter<CallState>() {
         coverImage = view?.findViewById(R.id.o5o)
         hangUpButton = view?.findViewById(R.id.ohs)
         hangUpButton?.visibility = View.GONE
-        Logger.d(logTag, aoG.WF("d, ao-lmehegCvsnctoiq"))
+        Logger.d(logTag, StringDecoder.decode("d, ao-lmehegCvsnctoiq"))
         hangUpButton?.let { button -> button.setOnClickListener(CallButtonAnimator(button, this)) }
         hostActivity?.run {
             // Runs in the activity's lifecycle scope, so the coroutine is cancelled when that
@@ -125,7 +126,7 @@ class CallPanelFragment : DelegatingPresenter<CallState>() {
     override fun onEndTracking() {
         super.onEndTracking()
         EventBus.INSTANCE.autoRegister(this)
-        Logger.d(logTag, aoG.WF("UtmosaneaprreehCtnctome taSoCrnM"))
+        Logger.d(logTag, StringDecoder.decode("UtmosaneaprreehCtnctome taSoCrnM"))
         val inflater = LayoutInflaterProvider.get(hostActivity)
         // Inflated with no parent, so the root's XML layout params are dropped; the next lines add
         // it as MATCH_PARENT in both directions.
@@ -140,24 +141,24 @@ class CallPanelFragment : DelegatingPresenter<CallState>() {
         EventBus.INSTANCE.autoUnregister(this)
         super.onDestroy()
         val callState = result
-        val callerId = callState?.callerId ?: aoG.WF("")
-        val meetMatchTag = callState?.extraInfo?.meetMatchTag ?: aoG.WF("")
+        val callerId = callState?.callerId ?: StringDecoder.decode("")
+        val meetMatchTag = callState?.extraInfo?.meetMatchTag ?: StringDecoder.decode("")
         // viewModel is only set in onSaveState; if that never ran, this is the string "null", not
         // a number.
         val duration = viewModel?.callDuration.toString()
-        val callTagId = callState?.extraInfo?.callTagId ?: aoG.WF("")
-        val roomId = callState?.roomId ?: aoG.WF("")
+        val callTagId = callState?.extraInfo?.callTagId ?: StringDecoder.decode("")
+        val roomId = callState?.roomId ?: StringDecoder.decode("")
         RequestSender.sendSixFields(
             duration,
             meetMatchTag,
-            aoG.WF(""),
+            StringDecoder.decode(""),
             callerId,
             callTagId,
             roomId
         )
         // Same rule as above: without a viewModel this sends "null".
         val durationSeconds = viewModel?.durationSeconds.toString()
-        val builder = EventBuilder(aoG.WF("mlcnlc_aeta_hd"))
+        val builder = EventBuilder(StringDecoder.decode("mlcnlc_aeta_hd"))
         TextBuilders.setTwoEncoded("tiudrtea_g", builder, callerId, "cealitlm_", durationSeconds)
         TextBuilders.setTwoEncoded(
             "tga",
@@ -166,19 +167,19 @@ class CallPanelFragment : DelegatingPresenter<CallState>() {
             "c_atgdlli_a",
             callTagId
         )
-        builder.putParam(aoG.WF("chat_id"), roomId)
+        builder.putParam(StringDecoder.decode("chat_id"), roomId)
         EventDispatcher.dispatch(builder, false, 3)
     }
 
     override fun onSaveState() {
         super.onSaveState()
         val callState = result
-        val builder = EventBuilder(aoG.WF("boaortmo_nc_flel_pcntneeocnec"))
-        builder.putParam(aoG.WF("chat_id"), callState?.roomId)
-        builder.putParam(aoG.WF("c_atgdlli_a"), callState?.extraInfo?.callTagId)
+        val builder = EventBuilder(StringDecoder.decode("boaortmo_nc_flel_pcntneeocnec"))
+        builder.putParam(StringDecoder.decode("chat_id"), callState?.roomId)
+        builder.putParam(StringDecoder.decode("c_atgdlli_a"), callState?.extraInfo?.callTagId)
         builder.putParam(
-            EventParamHelper.putEncoded("fslea", builder, aoG.WF("iiocmgi_nns"), "irsahc_on"),
-            aoG.WF("fslea")
+            EventParamHelper.putEncoded("fslea", builder, StringDecoder.decode("iiocmgi_nns"), "irsahc_on"),
+            StringDecoder.decode("fslea")
         )
         EventDispatcher.dispatch(builder, false, 3)
         // hostActivity!! throws if the panel is detached; the model is scoped to the activity, so
@@ -192,13 +193,13 @@ class CallPanelFragment : DelegatingPresenter<CallState>() {
                 val user = withContext(aOy.fE) {
                     UserLoader.instance.fetchUser(callViewModel.peerUid)
                 }
-                nicknameView?.text = user?.nickName ?: aoG.WF("")
+                nicknameView?.text = user?.nickName ?: StringDecoder.decode("")
                 // A null addressNew clears the text instead of keeping an older value.
                 addressView?.text = user?.addressNew
                 avatarSvga?.let { imageView ->
                     com.opensource.svgaplayer.fI.h1(
                         svgaPlayerLazy.value,
-                        aoG.WF("ammcgiaeiasamum_.ss_stn_tnarhvsc/c"),
+                        StringDecoder.decode("ammcgiaeiasamum_.ss_stn_tnarhvsc/c"),
                         object : com.opensource.svgaplayer.L(imageView) {
                             override fun h1(videoEntity: SVGAVideoEntity) {
                                 val textLayoutCache = TextLayoutCache()
@@ -210,7 +211,7 @@ class CallPanelFragment : DelegatingPresenter<CallState>() {
                                         ), Cok.wN_2()
                                     )
                                     val avatarUrl = UserRepository2.getCachedUser()?.avatarUrl
-                                        ?: aoG.WF("")
+                                        ?: StringDecoder.decode("")
                                     Glide.with(hostActivity!!).cv().asf(avatarUrl)
                                         .cv(requestOptions)
                                         .aeF(object : CHq.p1_2<Bitmap> {
@@ -229,7 +230,7 @@ class CallPanelFragment : DelegatingPresenter<CallState>() {
                                                 // The bitmap goes only into textLayoutCache under
                                                 // the key the animation reads, and returning true
                                                 // ends the listener's handling.
-                                                textLayoutCache.imageMap.put(aoG.WF("im1g"), resource as Bitmap)
+                                                textLayoutCache.imageMap.put(StringDecoder.decode("im1g"), resource as Bitmap)
                                                 return true
                                             }
                                         }).ayZ()
@@ -242,7 +243,7 @@ class CallPanelFragment : DelegatingPresenter<CallState>() {
                                 }
                             }
                             override fun onError() {
-                                Logger.d(logTag, aoG.WF("err"))
+                                Logger.d(logTag, StringDecoder.decode("err"))
                             }
                         })
                 }

@@ -10,7 +10,7 @@ import app.dialog.internal.ViewUtils
 import app.events.EventSender
 import app.image5.ImageLoader
 import app.reporting.RingerReporter
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.tracking.EventParams
 import app.ui12.FeatureFlags
 import com.prirerex.lite.vibe.app.R

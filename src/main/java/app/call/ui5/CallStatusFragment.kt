@@ -1,6 +1,6 @@
 package app.call.ui5
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.content.Context
 import android.graphics.Color
 import android.text.Spannable
@@ -62,7 +62,7 @@ class CallStatusFragment : DelegatingPresenter<CallState>() {
     var animLayout: CallAnimLayout? = null
     var stubView: View? = null
 
-    val logTag: String = aoG.WF("UoCtimrangeCeogOnostllupn")
+    val logTag: String = StringDecoder.decode("UoCtimrangeCeogOnostllupn")
 
     override fun shouldHandleEvent(source: String, event: String, data: Any?): Boolean {
         dispatchToDelegates(source, event, data)
@@ -71,11 +71,11 @@ class CallStatusFragment : DelegatingPresenter<CallState>() {
         if (source != "outgoing" && source != "before_connect" && source != "all") return false
 
         when (event) {
-            aoG.WF("hrtednfeceieoCBno") -> {
+            StringDecoder.decode("hrtednfeceieoCBno") -> {
                 // 隐藏占位容器
                 placeholderContainer?.visibility = View.GONE
             }
-            aoG.WF("cunsctcSenoces") -> {
+            StringDecoder.decode("cunsctcSenoces") -> {
                 // 释放预览、取消动画并隐藏占位容器
                 avatarOverlay?.reset()
                 // The preview is released and the animations stopped before the container is
@@ -83,14 +83,14 @@ class CallStatusFragment : DelegatingPresenter<CallState>() {
                 animLayout?.cancelAnimations()
                 placeholderContainer?.visibility = View.GONE
             }
-            aoG.WF("bntPiCirweiwoVVcoohecfeneewSdiervte") -> {
+            StringDecoder.decode("bntPiCirweiwoVVcoohecfeneewSdiervte") -> {
                 // 非测试组时转发事件
                 lifecycleScope?.launch {
                     // The group is resolved inside a coroutine, so the forward happens after this
                     // method has already returned true. Only the non-test group forwards.
                     val isTestGroup = LazyStore.abTestResolver.value.isTestGroup()
                     if (!isTestGroup) {
-                        forwardEvent(aoG.WF("vedoi"), aoG.WF("sdetrwoePiiiciVwVvehwe"), true)
+                        forwardEvent(StringDecoder.decode("vedoi"), StringDecoder.decode("sdetrwoePiiiciVwVvehwe"), true)
                     }
                 }
             }
@@ -102,17 +102,17 @@ class CallStatusFragment : DelegatingPresenter<CallState>() {
 
     /** 挂断：上报事件并转发挂断信号。 */
     fun onHangUp() {
-        LogModule.d(logTag, aoG.WF("cdgkiplhcgi lua lcaonal n"))
+        LogModule.d(logTag, StringDecoder.decode("cdgkiplhcgi lua lcaonal n"))
         val properties: UserProperties? = UserManager.currentUser
         val callType = callTypeTag
-        val event = EventBuilder(aoG.WF("cdgkiplhcgi_lua_lcaonal_n"))
-        event.put(aoG.WF("chat_id"), result?.roomId)
-        event.put(aoG.WF("c_atgdlli_a"), result?.extraInfo?.callTagId)
-        event.put(aoG.WF("udi"), properties?.uid)
-        GlideOptionsFactory.reportPair(event, aoG.WF("tdagUtrie"), result?.callerId, "tyep", callType)
+        val event = EventBuilder(StringDecoder.decode("cdgkiplhcgi_lua_lcaonal_n"))
+        event.put(StringDecoder.decode("chat_id"), result?.roomId)
+        event.put(StringDecoder.decode("c_atgdlli_a"), result?.extraInfo?.callTagId)
+        event.put(StringDecoder.decode("udi"), properties?.uid)
+        GlideOptionsFactory.reportPair(event, StringDecoder.decode("tdagUtrie"), result?.callerId, "tyep", callType)
         Analytics.report(event, false, 3)
         // The hang-up event is reported before the signal is forwarded to all sources.
-        forwardEvent(aoG.WF("all"), aoG.WF("hnuapg"), true)
+        forwardEvent(StringDecoder.decode("all"), StringDecoder.decode("hnuapg"), true)
     }
 
     override fun onEndTracking() {
@@ -160,7 +160,7 @@ class CallStatusFragment : DelegatingPresenter<CallState>() {
                 val showCard = LazyStore.abTestResolver.value.isTestGroup()
                 if (showCard) {
                     // 绑定用户信息
-                    userInfoCard?.bindUser(result?.callerId ?: aoG.WF(""), false, userInfo)
+                    userInfoCard?.bindUser(result?.callerId ?: StringDecoder.decode(""), false, userInfo)
 
                     // 绑定返还分钟数提示
                     val rebateMinute = result?.extraInfo?.callRebateMinute ?: 0
@@ -179,7 +179,7 @@ class CallStatusFragment : DelegatingPresenter<CallState>() {
                             val minuteEnd = minuteStart + rebateMinute.toString().length + 4
                             if (minuteStart >= 0 && minuteEnd >= 0 && minuteEnd < rebateTextString.length) {
                                 spannableString.setSpan(
-                                    ForegroundColorSpan(Color.parseColor(aoG.WF("#FFE40C"))),
+                                    ForegroundColorSpan(Color.parseColor(StringDecoder.decode("#FFE40C"))),
                                     minuteStart,
                                     minuteEnd,
                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -238,7 +238,7 @@ class CallStatusFragment : DelegatingPresenter<CallState>() {
                         val minuteEnd = minuteStart + rebateMinute.toString().length + 4
                         if (minuteStart >= 0 && minuteEnd >= 0 && minuteEnd < rebateTextString.length) {
                             spannableString.setSpan(
-                                ForegroundColorSpan(Color.parseColor(aoG.WF("#FFE40C"))),
+                                ForegroundColorSpan(Color.parseColor(StringDecoder.decode("#FFE40C"))),
                                 minuteStart,
                                 minuteEnd,
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -248,7 +248,7 @@ class CallStatusFragment : DelegatingPresenter<CallState>() {
 
                         if (userInfo != null) {
                             layout.avatarView?.let { avatar ->
-                                LogModule.d(aoG.WF("CLluainmolayAt"), aoG.WF(" tar sveoagdIrlnvAiau"))
+                                LogModule.d(StringDecoder.decode("CLluainmolayAt"), StringDecoder.decode(" tar sveoagdIrlnvAiau"))
                                 val callAvatar = userInfo.callAvatar
                                 ImageLoader.loadImage(
                                     layout.context,
@@ -258,22 +258,22 @@ class CallStatusFragment : DelegatingPresenter<CallState>() {
                             }
                             layout.nickNameText?.let { nameView ->
                                 LogModule.d(
-                                    aoG.WF("CLluainmolayAt"),
-                                    aoG.WF(" eNesrm :au ") + userInfo.nickName + " "
+                                    StringDecoder.decode("CLluainmolayAt"),
+                                    StringDecoder.decode(" eNesrm :au ") + userInfo.nickName + " "
                                 )
                                 nameView.setText(userInfo.nickName)
                             }
                             layout.ageText?.let { ageView ->
-                                LogModule.d(aoG.WF("CLluainmolayAt"), aoG.WF("  gAe es:ru") + userInfo.age + " ")
+                                LogModule.d(StringDecoder.decode("CLluainmolayAt"), StringDecoder.decode("  gAe es:ru") + userInfo.age + " ")
                                 ageView.setText(
-                                    if (userInfo.age > 0) userInfo.age.toString() else aoG.WF("18")
+                                    if (userInfo.age > 0) userInfo.age.toString() else StringDecoder.decode("18")
                                 )
                                 AgeViewStyler.applyGenderStyle(ageView, userInfo)
                             }
                             layout.addressText?.let { addressView ->
                                 LogModule.d(
-                                    aoG.WF("CLluainmolayAt"),
-                                    aoG.WF(" rssde :uAser d") + userInfo.address + " "
+                                    StringDecoder.decode("CLluainmolayAt"),
+                                    StringDecoder.decode(" rssde :uAser d") + userInfo.address + " "
                                 )
                                 // An empty addressNew hides the address view rather than showing a
                                 // blank line.
@@ -306,11 +306,11 @@ class CallStatusFragment : DelegatingPresenter<CallState>() {
     fun reportCallInfo() {
         val properties: UserProperties? = UserManager.currentUser
         val callTypeStr = callTypeTag
-        val event = EventBuilder(aoG.WF("cdwil_olohalgn_sa"))
-        event.put(aoG.WF("chat_id"), result?.roomId)
-        event.put(aoG.WF("c_atgdlli_a"), result?.extraInfo?.callTagId)
-        event.put(aoG.WF("udi"), properties?.uid)
-        GlideOptionsFactory.reportPair(event, aoG.WF("tdagUtrie"), result?.callerId, "tyep", callTypeStr)
+        val event = EventBuilder(StringDecoder.decode("cdwil_olohalgn_sa"))
+        event.put(StringDecoder.decode("chat_id"), result?.roomId)
+        event.put(StringDecoder.decode("c_atgdlli_a"), result?.extraInfo?.callTagId)
+        event.put(StringDecoder.decode("udi"), properties?.uid)
+        GlideOptionsFactory.reportPair(event, StringDecoder.decode("tdagUtrie"), result?.callerId, "tyep", callTypeStr)
         Analytics.report(event, false, 3)
     }
 
@@ -324,18 +324,18 @@ class CallStatusFragment : DelegatingPresenter<CallState>() {
             )
         }
         // This event is reported whether or not the ringer played.
-        val event = EventBuilder(aoG.WF("boaortmo_nc_flel_pcntneeocnec"))
-        event.put(aoG.WF("chat_id"), result?.roomId)
-        event.put(aoG.WF("c_atgdlli_a"), result?.extraInfo?.callTagId)
+        val event = EventBuilder(StringDecoder.decode("boaortmo_nc_flel_pcntneeocnec"))
+        event.put(StringDecoder.decode("chat_id"), result?.roomId)
+        event.put(StringDecoder.decode("c_atgdlli_a"), result?.extraInfo?.callTagId)
         event.put(
-            ListAppender.eventParamsLoader("fslea", event, aoG.WF("iiocmgi_nns"), "irsahc_on"),
-            aoG.WF("fslea")
+            ListAppender.eventParamsLoader("fslea", event, StringDecoder.decode("iiocmgi_nns"), "irsahc_on"),
+            StringDecoder.decode("fslea")
         )
         Analytics.report(event, false, 3)
     }
 
     val callTypeTag: String
-        get() = if (result?.extraInfo?.callType == CallType.VIDEO) aoG.WF("vedoi") else aoG.WF("aidou")
+        get() = if (result?.extraInfo?.callType == CallType.VIDEO) StringDecoder.decode("vedoi") else StringDecoder.decode("aidou")
 
     override fun onDestroy() {
         super.onDestroy()

@@ -10,7 +10,7 @@ import app.core4.ToastHelper
 import app.events.EventSender
 import app.message2.AnalyticsTracker
 import app.reporting.RingerReporter
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.tracking.EventParams
 import com.prirerex.lib.images.ImageResources
 import com.prirerex.lite.vibe.app.R

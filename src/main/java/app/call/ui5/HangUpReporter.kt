@@ -1,6 +1,6 @@
 package app.call.ui5
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.user3.UserRepository2
 import app.settings4.CallScene
 import app.device.util.AppUtils
@@ -10,9 +10,9 @@ class HangUpReporter(private val fragment: CallConnectingCard) : () -> Unit{
     override fun invoke() {
         // Forwards the hang-up to handlers first, then reports it; without a viewModel the
         // duration is sent as "null".
-        fragment.forwardEvent(aoG.WF("all"),aoG.WF("hnuapg"), true)
-        RequestSender.sendSevenFields(aoG.WF("hang_up"),fragment.result?.callerId?:aoG.WF(""),UserRepository2.getUid(),AppUtils.getEnvTag(),
+        fragment.forwardEvent(StringDecoder.decode("all"),StringDecoder.decode("hnuapg"), true)
+        RequestSender.sendSevenFields(StringDecoder.decode("hang_up"),fragment.result?.callerId?:StringDecoder.decode(""),UserRepository2.getUid(),AppUtils.getEnvTag(),
              CallScene.SYS_CALL.value(),
-            fragment.callViewModel?.elapsedMillis.toString(),fragment.result?.extraInfo?.callTagId?:aoG.WF(""))
+            fragment.callViewModel?.elapsedMillis.toString(),fragment.result?.extraInfo?.callTagId?:StringDecoder.decode(""))
     }
 }

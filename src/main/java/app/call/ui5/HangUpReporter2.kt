@@ -1,6 +1,6 @@
 package app.call.ui5
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.message2.AnalyticsTracker
 
 /**
@@ -8,15 +8,15 @@ import app.message2.AnalyticsTracker
  */
 internal class HangUpReporter2(private val host: CallConnectPanel) : () -> Unit {
     override fun invoke() {
-        host.forwardEvent(aoG.WF("all"), aoG.WF("hnuapg"), true)
+        host.forwardEvent(StringDecoder.decode("all"), StringDecoder.decode("hnuapg"), true)
         AnalyticsTracker.sendSevenFieldsSeven(
-            name = aoG.WF("hang_up"),
+            name = StringDecoder.decode("hang_up"),
             senderId = app.user3.UserManager.getUid(),
-            targetId = host.callState?.callerId ?: aoG.WF(""),
+            targetId = host.callState?.callerId ?: StringDecoder.decode(""),
             viewId = app.device.util.AppUtils.getEnvTag(),
             elementId = app.settings4.CallScene.SYS_CALL.sceneValue(),
             dur = host.callViewModel?.elapsedMillis().toString(),
-            iMCallId = host.callState?.extraInfo?.getCallTagId() ?: aoG.WF("")
+            iMCallId = host.callState?.extraInfo?.getCallTagId() ?: StringDecoder.decode("")
         )
     }
 }

@@ -20,6 +20,7 @@ import com.prirerex.lite.vibe.app.internal.widget.CallAnswerButton
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import StringDecoder.StringDecoder
 
 /**
  * Answer screen for an incoming call. Views are looked up in onStartTracking, and the pulse
@@ -43,19 +44,19 @@ internal class IncomingCallFragment : CallAnswerFragment() {
         super.onDelegateReady()
         // A missing key reads as false, so the forwarding below stays off unless the flag was
         // stored.
-        val prefs = aoG.zY(aoG.WF("baes"), aoG.WF("fu_lanlc"))
-        featureEnabled = prefs.getBoolean(aoG.WF("icr_emo_eneaa_srpp"), false)
+        val prefs = aoG.zY(StringDecoder.decode("baes"), StringDecoder.decode("fu_lanlc"))
+        featureEnabled = prefs.getBoolean(StringDecoder.decode("icr_emo_eneaa_srpp"), false)
         CallStatus.logStatus(
-            StringBuilder().append(aoG.WF("dimqOalacCars=Pneee lrp-")),
+            StringBuilder().append(StringDecoder.decode("dimqOalacCars=Pneee lrp-")),
             featureEnabled,
-            aoG.WF("AcleIanoohCngcCnnmniloropmt")
+            StringDecoder.decode("AcleIanoohCngcCnnmniloropmt")
         )
         // Forwards only when the flag is on, face recognition is not required, and the call token
         // is not the live-room incoming-call scene code.
         if (featureEnabled && !UserManager.isFaceRecognitionRequired()
             && callState?.token != com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene.LiveRoomIncomingCall.getSceneCode()
         ) {
-            forwardEvent(aoG.WF("vedoi"), aoG.WF("sdetrwoePiiiciVwVvehwe"), true)
+            forwardEvent(StringDecoder.decode("vedoi"), StringDecoder.decode("sdetrwoePiiiciVwVvehwe"), true)
         }
     }
 
@@ -111,8 +112,8 @@ internal class IncomingCallFragment : CallAnswerFragment() {
                 ) {
                     backgroundImage?.let { imageView ->
                         LogModule.log(
-                            aoG.WF("AcleIanoohCngcCnnmniloropmt"),
-                            aoG.WF("shFhinmwsaoAl")
+                            StringDecoder.decode("AcleIanoohCngcCnnmniloropmt"),
+                            StringDecoder.decode("shFhinmwsaoAl")
                         )
                         ImageLoader.loadResourceScaled(
                             hostFragment, imageView, R.mipmap.s0r, 0, 36
@@ -123,7 +124,7 @@ internal class IncomingCallFragment : CallAnswerFragment() {
                         pulseAnimator?.cancel()
                         // Animates the view property from 1 down to 0.5 and back to 1.
                         pulseAnimator = android.animation.ObjectAnimator.ofFloat(
-                            imageView, aoG.WF("ahpal"), 1f, 0.5f, 1f
+                            imageView, StringDecoder.decode("ahpal"), 1f, 0.5f, 1f
                         ).apply {
                             duration = 1000
                             repeatMode = android.animation.ObjectAnimator.REVERSE
@@ -153,29 +154,29 @@ internal class IncomingCallFragment : CallAnswerFragment() {
         // other name returns false.
         if (eventName != "incoming" && eventName != "before_connect" && eventName != "all") return false
         when (tag) {
-            aoG.WF("asenrw") -> {
+            StringDecoder.decode("asenrw") -> {
                 hintView?.visibility = android.view.View.GONE
                 if (featureEnabled) {
                     LogModule.log(
-                        aoG.WF("AcleIanoohCngcCnnmniloropmt"),
-                        aoG.WF("dsowwachetic-c av qll lli")
+                        StringDecoder.decode("AcleIanoohCngcCnnmniloropmt"),
+                        StringDecoder.decode("dsowwachetic-c av qll lli")
                     )
-                    forwardEvent(aoG.WF("vedoi"), aoG.WF("sdetrwoePiiiciVwVvehwe"), true)
+                    forwardEvent(StringDecoder.decode("vedoi"), StringDecoder.decode("sdetrwoePiiiciVwVvehwe"), true)
                 }
                 return true
             }
 
-            aoG.WF("cunsctcSenoces") -> {
+            StringDecoder.decode("cunsctcSenoces") -> {
                 hintView?.visibility = android.view.View.GONE
                 return true
             }
 
-            aoG.WF("iwewVieoedietverVwnirPvei") -> {
-                forwardEvent(aoG.WF("vedoi"), aoG.WF("sdetrwoePiiiciVwVvehwe"), true)
+            StringDecoder.decode("iwewVieoedietverVwnirPvei") -> {
+                forwardEvent(StringDecoder.decode("vedoi"), StringDecoder.decode("sdetrwoePiiiciVwVvehwe"), true)
                 return true
             }
 
-            aoG.WF("hrtednfeceieoCBno") -> {
+            StringDecoder.decode("hrtednfeceieoCBno") -> {
                 hintView?.visibility = android.view.View.GONE
                 return true
             }
@@ -189,10 +190,10 @@ internal class IncomingCallFragment : CallAnswerFragment() {
         app.reporting.RingerReporter.playRingerSound(
             callState?.roomId, com.netease.nim.base.common.sound.AVChatSoundPlayer.RingerTypeEnum.RING
         )
-        val bld = EventBuilder(aoG.WF("boaortmo_nc_flel_pcntneeocnec"))
-        bld.putParam(aoG.WF("chat_id"), callState?.roomId)
-        bld.putParam(aoG.WF("c_atgdlli_a"), callState?.extraInfo?.getCallTagId())
-        bld.putParam(ImageCaptureUtils.putAndGetLocalized("treu", bld, ImageCaptureUtils.putAndGetLocalized("treu", bld, aoG.WF("iiocmgi_nns"), "irsahc_on"), "fi_mixet"), AppConfig.appTag.toString())
+        val bld = EventBuilder(StringDecoder.decode("boaortmo_nc_flel_pcntneeocnec"))
+        bld.putParam(StringDecoder.decode("chat_id"), callState?.roomId)
+        bld.putParam(StringDecoder.decode("c_atgdlli_a"), callState?.extraInfo?.getCallTagId())
+        bld.putParam(ImageCaptureUtils.putAndGetLocalized("treu", bld, ImageCaptureUtils.putAndGetLocalized("treu", bld, StringDecoder.decode("iiocmgi_nns"), "irsahc_on"), "fi_mixet"), AppConfig.appTag.toString())
         log.api.Analytics.EventDispatcher.dispatch(bld, false, 3)
         // Main.immediate runs at once when already on the main thread, without a redispatch.
         hostFragment?.lifecycleScope?.launch(Dispatchers.Main.immediate) {

@@ -3,7 +3,7 @@ package app.call.ui5
 import app.core4.Logger as LogModule
 import app.event2.EventBus
 import app.model.data.NetworkError
-import app.text.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 internal class LogAndNotifyAction(private val statusFragment: CallStatusFragment) : Function0<Unit> {
     override fun invoke() {

@@ -1,6 +1,6 @@
 package app.call.ui5;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -25,20 +25,20 @@ public final class ProfileClickHandler implements View.OnClickListener {
         // Clicks stay disabled until ClickRestoreRunnable runs 600 ms later, so quick repeated
         // taps send a single request.
         this.view.setClickable(false);
-        this.panel.forwardEvent(StringDecoder2.decode("all"), StringDecoder2.decode("hnuapg"), Boolean.TRUE);
+        this.panel.forwardEvent(StringDecoder.decode("all"), StringDecoder.decode("hnuapg"), Boolean.TRUE);
         CallPanelFragment fragment = this.panel;
         CallState callState = fragment.callState;
         String userId;
         // Each missing state, extra info or field falls back to the default string, so the request
         // gets no null ids.
         if (callState == null || (userId = callState.userId) == null) {
-            userId = StringDecoder2.decode("");
+            userId = StringDecoder.decode("");
         }
         CallState callState2 = fragment.callState;
         CallExtraInfo extraInfo;
         String meetMatchTag;
         if (callState2 == null || (extraInfo = callState2.extraInfo) == null || (meetMatchTag = extraInfo.getMeetMatchTag()) == null) {
-            meetMatchTag = StringDecoder2.decode("");
+            meetMatchTag = StringDecoder.decode("");
         }
         CallViewModel callViewModel = fragment.callViewModel;
         // Without a view model this becomes the text "null", not the default string.
@@ -47,14 +47,14 @@ public final class ProfileClickHandler implements View.OnClickListener {
         CallExtraInfo extraInfo2;
         String callTagId;
         if (callState3 == null || (extraInfo2 = callState3.extraInfo) == null || (callTagId = extraInfo2.getCallTagId()) == null) {
-            callTagId = StringDecoder2.decode("");
+            callTagId = StringDecoder.decode("");
         }
         CallState callState4 = fragment.callState;
         String remoteId;
         if (callState4 == null || (remoteId = callState4.remoteId) == null) {
-            remoteId = StringDecoder2.decode("");
+            remoteId = StringDecoder.decode("");
         }
-        RequestSender.sendSixFields(callStatus, meetMatchTag, StringDecoder2.decode("csoel"), userId, callTagId, remoteId);
+        RequestSender.sendSixFields(callStatus, meetMatchTag, StringDecoder.decode("csoel"), userId, callTagId, remoteId);
         // Posted on the same view, so clicks are re-enabled on its UI thread.
         this.view.postDelayed(new ClickRestoreRunnable(this.view), 600L);
     }

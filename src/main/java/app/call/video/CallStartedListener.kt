@@ -1,6 +1,6 @@
 package app.call.video
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.tools.AppUtils
 
 class CallStartedListener(val owner: VideoCallFragment) : (Int) -> Unit {
@@ -15,8 +15,8 @@ class CallStartedListener(val owner: VideoCallFragment) : (Int) -> Unit {
             owner.showViews()
         }
         owner.forwardEvent(
-            aoG.WF("as_rurhceon"),
-            aoG.WF("uoeidrdesioJVne"),
+            StringDecoder.decode("as_rurhceon"),
+            StringDecoder.decode("uoeidrdesioJVne"),
             true,
         )
     }

@@ -1,6 +1,6 @@
 package app.call.video
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.call.state.CallScene
 import app.chain.IntParamChain
 import app.core4.ActivityTracker
@@ -17,7 +17,7 @@ class CallStateUpdateAction(val owner: VideoCallFragment) : () -> Unit {
 
     override fun invoke() {
         val tag = VideoCallFragment.TAG3
-        val builder = StringBuilder().append(aoG.WF("oaceeJeLi=niRicrnu nsmSslusoesnhendetCs"))
+        val builder = StringBuilder().append(StringDecoder.decode("oaceeJeLi=niRicrnu nsmSslusoesnhendetCs"))
         val fragment = owner
         DebugLog.logBoolean(builder, fragment.isResumed, tag)
         // Only while resumed: stamps createdTime and, for the callee, releases rtcEngine and
@@ -29,7 +29,7 @@ class CallStateUpdateAction(val owner: VideoCallFragment) : () -> Unit {
                 m.hasConnected = true
 
                 if (!m.isCaller) {
-                    Logger.d("L", aoG.WF("oCEootRGmgrnlloenitau"))
+                    Logger.d("L", StringDecoder.decode("oCEootRGmgrnlloenitau"))
                     m.rtcEngine?.release()
                     // System calls skip the call-start report.
                     if (!m.isSystemCall()) {
@@ -39,7 +39,7 @@ class CallStateUpdateAction(val owner: VideoCallFragment) : () -> Unit {
                     // Only the first session (index 1) outside the callback scene gets the size
                     // change.
                     if (m.callSessionIndex == 1 && m.extraInfo.getCallScene().value != CallScene.CallBack.value) {
-                        Logger.e("L", aoG.WF("dofGle eiocytoafgtlonaC- EcmtqnPlRlrnuolaE"))
+                        Logger.e("L", StringDecoder.decode("dofGle eiocytoafgtlonaC- EcmtqnPlRlrnuolaE"))
                         m.rtcEngine?.onSizeChanged(ResourceCopier.SLOT_ID, -1)
                     }
                 }
@@ -48,15 +48,15 @@ class CallStateUpdateAction(val owner: VideoCallFragment) : () -> Unit {
         // Because a resumed run resets defaultRole to 0, this report fires only when the fragment
         // was not resumed and the role was already 2 or higher.
         if (AgoraEventHandler.defaultRole >= 2) {
-            val event = EventBuilder(aoG.WF("aayltq_irecn_louc"))
+            val event = EventBuilder(StringDecoder.decode("aayltq_irecn_louc"))
             val channelKey = StringParamChain.put(
                 "jl_ocaknlaibc",
                 event,
-                aoG.WF("soinbcaut_"),
+                StringDecoder.decode("soinbcaut_"),
                 "channel"
             )
             event.put(channelKey, fragment.callManager?.chatId.toString())
-            val countKey = aoG.WF("cnuto")
+            val countKey = StringDecoder.decode("cnuto")
             // Each chained put writes one field and returns the key for the next.
             val resumedKey = IntParamChain.put(
                 AgoraEventHandler.defaultRole,

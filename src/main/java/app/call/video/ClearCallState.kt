@@ -1,6 +1,6 @@
 package app.call.video
 
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * Only shows views and forwards one event. No timing is logged or dispatched.

@@ -1,6 +1,6 @@
 package app.call.video
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.core.Logger
 
 /**
@@ -10,11 +10,11 @@ import app.core.Logger
 class ExitActivityAction(val owner: VideoCallFragment2) : () -> Unit {
 
     override fun invoke() {
-        Logger.i(owner.logTag, aoG.WF("pim cgbe nlo hseifdsa"))
+        Logger.i(owner.logTag, StringDecoder.decode("pim cgbe nlo hseifdsa"))
         owner.hostActivity?.also { a ->
             owner.forwardEvent(
-                aoG.WF("usre"),
-                aoG.WF("psihgiFane"),
+                StringDecoder.decode("usre"),
+                StringDecoder.decode("psihgiFane"),
                 true,
             )
             a.finish()

@@ -1,6 +1,6 @@
 package app.call.video
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.call.state.HandleWrapper
 import app.core.Logger
 import app.user.UserRole
@@ -11,21 +11,21 @@ import app.user.UserRole
  */
 class ExitIfNoPermissionAction(val thiy: BaseCallFragment) : () -> Unit {
     override fun invoke() {
-        Logger.log(thiy.logTag, aoG.WF("pim cgbe nlo hseifdsa"))
+        Logger.log(thiy.logTag, StringDecoder.decode("pim cgbe nlo hseifdsa"))
         // With no host activity there is nothing to forward or finish, so the action does nothing
         // at all.
         val hostActivity = thiy.hostActivity ?: return
         thiy.forwardEvent(
-            aoG.WF("as_rurhceon"),
-            aoG.WF("psihgiFane"),
+            StringDecoder.decode("as_rurhceon"),
+            StringDecoder.decode("psihgiFane"),
             HandleWrapper(thiy.callManager?.region)
         )
         when {
             UserRole.isCurrentUserInterviewee() -> {
-                Logger.log(thiy.logTag, aoG.WF("ah goarhlmsdcenn acotnr f wel"))
+                Logger.log(thiy.logTag, StringDecoder.decode("ah goarhlmsdcenn acotnr f wel"))
             }
             else -> {
-                Logger.log(thiy.logTag, aoG.WF("fnsihi"))
+                Logger.log(thiy.logTag, StringDecoder.decode("fnsihi"))
                 hostActivity.finish()
             }
         }

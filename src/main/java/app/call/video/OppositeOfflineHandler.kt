@@ -1,6 +1,6 @@
 package app.call.video
 
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.core4.Logger
 import app.settings4.CallAction
 

@@ -3,7 +3,7 @@ package app.call.video
 import app.analytics4.EventBuilder
 import app.core4.Logger
 import log.api.Analytics
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * Timing report for one call session, run as a callback. Fields are read when it runs, not when it

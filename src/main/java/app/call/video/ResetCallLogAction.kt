@@ -1,6 +1,6 @@
 package app.call.video
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.debug.DebugLog
 
 class ResetCallLogAction(val owner: VideoCallFragment) : () -> Unit {
@@ -11,7 +11,7 @@ class ResetCallLogAction(val owner: VideoCallFragment) : () -> Unit {
         fragment.createdTime = 0L
         val tag = VideoCallFragment.TAG3
         DebugLog.logBoolean(
-            StringBuilder().append(aoG.WF("ohss=aesaLReiuCrLnneeelndevei nmt")),
+            StringBuilder().append(StringDecoder.decode("ohss=aesaLReiuCrLnneeelndevei nmt")),
             fragment.isResumed,
             tag
         )

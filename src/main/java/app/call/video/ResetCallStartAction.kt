@@ -1,6 +1,6 @@
 package app.call.video
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.core.Logger
 
 class ResetCallStartAction(val owner: VideoCallFragment) : () -> Unit {
@@ -8,6 +8,6 @@ class ResetCallStartAction(val owner: VideoCallFragment) : () -> Unit {
     override fun invoke() {
         // 0 marks that no start time is recorded.
         owner.createdTime = 0L
-        Logger.i(VideoCallFragment.TAG3, aoG.WF("otnonsnceiooCLnt"))
+        Logger.i(VideoCallFragment.TAG3, StringDecoder.decode("otnonsnceiooCLnt"))
     }
 }

@@ -1,6 +1,6 @@
 package app.call.video
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.core.Logger
 import app.dispatch.DispatchRunnable
 
@@ -10,10 +10,10 @@ import app.dispatch.DispatchRunnable
  */
 class SessionStartAction(val thiy: VideoCallFragment) : (String) -> Unit {
     override fun invoke(fte: String) {
-        Logger.d(thiy.logTag, aoG.WF("fosleeat dviea=bhVePoru kr") + fte)
+        Logger.d(thiy.logTag, StringDecoder.decode("fosleeat dviea=bhVePoru kr") + fte)
         when {
             thiy.isFinishingOrDestroyed() -> {
-                Logger.d(thiy.logTag, aoG.WF("fonecehaek toee d stpirV alriadPogagef"))
+                Logger.d(thiy.logTag, StringDecoder.decode("fonecehaek toee d stpirV alriadPogagef"))
             }
             !fte.isBlank() -> {
                 thiy.result?.callerId = fte
@@ -25,7 +25,7 @@ class SessionStartAction(val thiy: VideoCallFragment) : (String) -> Unit {
                         // since profileType, the task waits a full 3000 ms; after 3001 ms it runs
                         // at once.
                         val ts = System.currentTimeMillis() - profileType
-                        Logger.d(aoG.WF("FVlikMleedaaweCol"), aoG.WF("ge PT=aeyteDomietmistl") + ts)
+                        Logger.d(StringDecoder.decode("FVlikMleedaaweCol"), StringDecoder.decode("ge PT=aeyteDomietmistl") + ts)
                         if (ts > 3000L) 0L else 3000L
                     }
                 }

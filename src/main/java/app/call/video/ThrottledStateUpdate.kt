@@ -1,6 +1,6 @@
 package app.call.video
 
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 class ThrottledStateUpdate(val session: VideoCallFragment) : (Int) -> Unit {
     override fun invoke(match: Int) {

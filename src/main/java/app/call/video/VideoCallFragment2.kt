@@ -1,6 +1,6 @@
 package app.call.video
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.view.View
 import android.view.ViewGroup
 import androidx.camera.core.CameraSelector
@@ -58,7 +58,7 @@ class VideoCallFragment2 : DelegatingPresenter<CallState>() {
     var videoView: VideoView? = null
     var viewModel: VideoCallViewModel? = null
     var dismissed = false
-    val logTag: String = aoG.WF("FopeltanlkmeVenadoCioC")
+    val logTag: String = StringDecoder.decode("FopeltanlkmeVenadoCioC")
 
     override fun getLayoutResId(): Int {
         throw NullPointerException()
@@ -75,8 +75,8 @@ class VideoCallFragment2 : DelegatingPresenter<CallState>() {
         }
 
         return when (action) {
-            aoG.WF("hnuapg") -> {
-                Logger.d(logTag, aoG.WF("hiotui gdawln ap svt ep yahte") + videoView?.currentPlayState)
+            StringDecoder.decode("hnuapg") -> {
+                Logger.d(logTag, StringDecoder.decode("hiotui gdawln ap svt ep yahte") + videoView?.currentPlayState)
 
                 // Marks the screen dismissed before hanging up, so isFinishingOrDestroyed reports
                 // true from here on.
@@ -87,14 +87,14 @@ class VideoCallFragment2 : DelegatingPresenter<CallState>() {
                     // The stop-watch report is sent only in debug mode, and only while the player
                     // is in STATE_PLAYING.
                     if (player != null && player.currentPlayState == VideoView.STATE_PLAYING && viewModel != null) {
-                        VideoCallViewModel.reportOperator(result?.callerId ?: aoG.WF(""), OperatorAction.OPERATOR_STOP_WATCH)
+                        VideoCallViewModel.reportOperator(result?.callerId ?: StringDecoder.decode(""), OperatorAction.OPERATOR_STOP_WATCH)
                     }
                 }
                 viewModel?.onHangup()
                 true
             }
 
-            aoG.WF("asenrw") -> {
+            StringDecoder.decode("asenrw") -> {
                 viewModel?.onCallConnected(result?.status, hostActivity)
                 // videoView exists only after setupVideoPlayer, which runs only for recording
                 // calls. Otherwise start is skipped.
@@ -103,8 +103,8 @@ class VideoCallFragment2 : DelegatingPresenter<CallState>() {
             }
 
             // Claimed as handled, with no further work.
-            aoG.WF("sdetrwoePiiiciVwVvehwe") -> true
-            aoG.WF("oHouatiegppnsp") -> {
+            StringDecoder.decode("sdetrwoePiiiciVwVvehwe") -> true
+            StringDecoder.decode("oHouatiegppnsp") -> {
                 viewModel?.endCall(CallAction.OppositeHangup, null)
                 true
             }
@@ -133,7 +133,7 @@ class VideoCallFragment2 : DelegatingPresenter<CallState>() {
                 // Bound to this presenter's own registry, so the camera runs only while that
                 // registry is at least STARTED.
                 provider.bindToLifecycle(lifecycleOwner, selector, preview)
-                Logger.i(tag, aoG.WF("soah  recs wmatatr") + view)
+                Logger.i(tag, StringDecoder.decode("soah  recs wmatatr") + view)
             } catch (e: Exception) {
                 aFL.fI.mq("birv wdr ererniePo", StringBuilder(), e, Logger, tag)
             }
@@ -152,7 +152,7 @@ class VideoCallFragment2 : DelegatingPresenter<CallState>() {
         // On first frame the preview moves to secondaryPreview. The registry is then cycled PAUSE,
         // STOP, START, RESUME, which makes CameraX stop and restart the use case bound to it.
         listener.onPlayIcon = {
-            Logger.d(logTag, aoG.WF("olsunyniettPe=gairnnetSd oaiLtra") + videoView?.duration)
+            Logger.d(logTag, StringDecoder.decode("olsunyniettPe=gairnnetSd oaiLtra") + videoView?.duration)
             val current = videoView
             if (current != null) {
                 val duration = current.duration
@@ -176,43 +176,43 @@ class VideoCallFragment2 : DelegatingPresenter<CallState>() {
             )
 
             this@VideoCallFragment2.forwardEvent(
-                aoG.WF("as_rurhceon"),
-                aoG.WF("ferrisemiVFotad"),
+                StringDecoder.decode("as_rurhceon"),
+                StringDecoder.decode("ferrisemiVFotad"),
                 true,
             )
 
             val vm = result
             if (vm != null && vm.debugMode && viewModel != null) {
                 VideoCallViewModel.reportOperator(
-                    vm.callerId ?: aoG.WF(""),
+                    vm.callerId ?: StringDecoder.decode(""),
                     OperatorAction.OPERATOR_USED,
                 )
             }
         }
         listener.onPlayError = {
-            Logger.d(logTag, aoG.WF("oataLSdtsPreesieetnun"))
+            Logger.d(logTag, StringDecoder.decode("oataLSdtsPreesieetnun"))
             videoView?.Ui()
         }
         // On completion the video area is removed from layout with GONE, and two events are
         // forwarded.
         listener.onPlayCompleted = {
-            Logger.d(logTag, aoG.WF("octnbeekLllnpPdaeimoetyasCr"))
+            Logger.d(logTag, StringDecoder.decode("octnbeekLllnpPdaeimoetyasCr"))
             val vm = result
             if (vm != null && vm.debugMode && viewModel != null) {
                 VideoCallViewModel.reportOperator(
-                    vm.callerId ?: aoG.WF(""),
+                    vm.callerId ?: StringDecoder.decode(""),
                     OperatorAction.OPERATOR_TOTALLY_WATCHED,
                 )
             }
             videoContainer?.visibility = View.GONE
             this@VideoCallFragment2.forwardEvent(
-                aoG.WF("usre"),
-                aoG.WF("fPlalyekaCa"),
-                aoG.WF("vae_polldoyedpcet_im"),
+                StringDecoder.decode("usre"),
+                StringDecoder.decode("fPlalyekaCa"),
+                StringDecoder.decode("vae_polldoyedpcet_im"),
             )
             this@VideoCallFragment2.forwardEvent(
-                aoG.WF("usre"),
-                aoG.WF("vyeCdpleteiPmoola"),
+                StringDecoder.decode("usre"),
+                StringDecoder.decode("vyeCdpleteiPmoola"),
                 true,
             )
         }
@@ -259,11 +259,11 @@ class VideoCallFragment2 : DelegatingPresenter<CallState>() {
             viewModel?.also { m ->
                 val url = vm?.channel
                 m.startTime = System.currentTimeMillis()
-                Logger.i(aoG.WF("FVlikMleedaaweCol"), aoG.WF("giPklaeVhFdFteotaeei"))
+                Logger.i(StringDecoder.decode("FVlikMleedaaweCol"), StringDecoder.decode("giPklaeVhFdFteotaeei"))
                 val job = m.countdownJob
                 // An active countdown is left running, so re-entering does not reset it to 60.
                 if (job != null && job.isActive) {
-                    Logger.d(aoG.WF("FVlikMleedaaweCol"), aoG.WF("snetnawrruntoD roCutt"))
+                    Logger.d(StringDecoder.decode("FVlikMleedaaweCol"), StringDecoder.decode("snetnawrruntoD roCutt"))
                 } else {
                     m.countdown = 60
                     m.countdownJob = m.viewModelScope.launch(block = CountdownTask(m, null))
@@ -375,7 +375,7 @@ class VideoCallFragment2 : DelegatingPresenter<CallState>() {
     fun onFakeVideoEvent(event: NetworkError) {
         Logger.d(
             logTag,
-            aoG.WF("od vocavPsuknie=EecFbise siniweeVntetrdCcoeSnn") + fakeVideoPlaying
+            StringDecoder.decode("od vocavPsuknie=EecFbise siniweeVntetrdCcoeSnn") + fakeVideoPlaying
         )
         // The camera preview is shown only for error code 73730, and only while fakeVideoPlaying
         // is false.
@@ -388,7 +388,7 @@ class VideoCallFragment2 : DelegatingPresenter<CallState>() {
     companion object {
         @JvmStatic
         fun finishWithToast(fragment: VideoCallFragment2) {
-            Logger.i(fragment.logTag, aoG.WF("rlaljtceCe"))
+            Logger.i(fragment.logTag, StringDecoder.decode("rlaljtceCe"))
             ToastHelper.show(ResourceHelper.getString(R.string.qaz))
             fragment.hostActivity?.finish()
         }

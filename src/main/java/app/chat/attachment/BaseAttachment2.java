@@ -1,6 +1,6 @@
 package app.chat.attachment;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 
@@ -26,10 +26,10 @@ public abstract class BaseAttachment2 implements MsgAttachment {
     public final String toJson(boolean send) {
         JsonObject payload = this.buildPayload();
         JsonObject json = new JsonObject();
-        json.putValue(this.type, StringDecoder2.decode("tyep"));
+        json.putValue(this.type, StringDecoder.decode("tyep"));
         // When buildPayload returns null, only the type is written.
         if (payload != null) {
-            json.putValue(payload, StringDecoder2.decode("daat"));
+            json.putValue(payload, StringDecoder.decode("daat"));
         }
 
         return json.toJson();

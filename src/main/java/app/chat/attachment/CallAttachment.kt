@@ -1,6 +1,6 @@
 package app.chat.attachment
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.dispatch2.ImageCaptureUtils
 import app.core4.AppResources
 import com.prirerex.lite.vibe.app.R

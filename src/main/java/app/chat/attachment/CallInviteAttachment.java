@@ -1,6 +1,6 @@
 package app.chat.attachment;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.ImageCaptureUtils;
 import app.settings4.CallType;
@@ -92,56 +92,56 @@ public final class CallInviteAttachment extends BaseAttachment {
     if (payload == null)
       return;
 
-    String str = payload.Ui(StringDecoder2.decode("utvaarrea_s"));
+    String str = payload.Ui(StringDecoder.decode("utvaarrea_s"));
     // Defaulted before decoding, because URLDecoder.decode throws on a null string.
-    String avatar = (str == null) ? StringDecoder2.decode("") : str;
-    this.mUserUid = payload.Ui(StringDecoder2.decode("usriued_"));
-    this.mUserNickname = payload.Ui(StringDecoder2.decode("uk_smaercienn"));
+    String avatar = (str == null) ? StringDecoder.decode("") : str;
+    this.mUserUid = payload.Ui(StringDecoder.decode("usriued_"));
+    this.mUserNickname = payload.Ui(StringDecoder.decode("uk_smaercienn"));
     // Stored URL-decoded. A '+' becomes a space, and a malformed percent escape throws
     // IllegalArgumentException.
-    this.mUserAvatar = URLDecoder.decode(avatar, StringDecoder2.decode("U-F8T"));
-    this.mRoomChannelId = payload.Ui(StringDecoder2.decode("rnolhmdiocen__a"));
-    Integer userType = payload.Kn(StringDecoder2.decode("uesrytep_"));
+    this.mUserAvatar = URLDecoder.decode(avatar, StringDecoder.decode("U-F8T"));
+    this.mRoomChannelId = payload.Ui(StringDecoder.decode("rnolhmdiocen__a"));
+    Integer userType = payload.Kn(StringDecoder.decode("uesrytep_"));
     // A missing user type becomes 0.
     this.mUserType = (userType == null) ? 0 : userType.intValue();
-    Integer action = payload.Kn(StringDecoder2.decode("atocni"));
+    Integer action = payload.Kn(StringDecoder.decode("atocni"));
     this.mAction = (action == null) ? 10 : action.intValue();
-    Integer integer = payload.Kn(StringDecoder2.decode("cealytlp_"));
+    Integer integer = payload.Kn(StringDecoder.decode("cealytlp_"));
     // A missing call type falls back to the value of CallType.VIDEO.
     this.mCallType = (integer != null) ? integer : Integer.valueOf(CallType.VIDEO.getValue());
-    this.mTime = gob.wN_2.zY(payload.get(StringDecoder2.decode("tiem")));
-    this.mMsg = payload.Ui(StringDecoder2.decode("chtsmag_"));
-    this.mUserGender = payload.Ui(StringDecoder2.decode("udegnrree_s"));
-    this.mVipExpire = payload.WF(StringDecoder2.decode("vriepxeip_"));
-    this.mVipLevel = payload.PT(StringDecoder2.decode("vli_vepel"));
-    this.mAge = payload.PT(StringDecoder2.decode("aeg"));
-    this.mAddress = payload.Ui(StringDecoder2.decode("address"));
+    this.mTime = gob.wN_2.zY(payload.get(StringDecoder.decode("tiem")));
+    this.mMsg = payload.Ui(StringDecoder.decode("chtsmag_"));
+    this.mUserGender = payload.Ui(StringDecoder.decode("udegnrree_s"));
+    this.mVipExpire = payload.WF(StringDecoder.decode("vriepxeip_"));
+    this.mVipLevel = payload.PT(StringDecoder.decode("vli_vepel"));
+    this.mAge = payload.PT(StringDecoder.decode("aeg"));
+    this.mAddress = payload.Ui(StringDecoder.decode("address"));
   }
 
   @Override
-  public String getSummary() { return StringDecoder2.decode("CMahtgllsCa"); }
+  public String getSummary() { return StringDecoder.decode("CMahtgllsCa"); }
 
   public final Map<String, Object> getRemoteExtension() { return (Map<String, Object>)this.remoteExtension; }
 
   @Override
   public gff.jf_2 buildPayload() {
     gff.jf_2 json = new gff.jf_2();
-    json.put(StringDecoder2.decode("usriued_"), this.mUserUid);
-    json.put(StringDecoder2.decode("uk_smaercienn"), this.mUserNickname);
-    json.put(StringDecoder2.decode("utvaarrea_s"), this.mUserAvatar);
-    String userTypeKey = StringDecoder2.decode("uesrytep_");
+    json.put(StringDecoder.decode("usriued_"), this.mUserUid);
+    json.put(StringDecoder.decode("uk_smaercienn"), this.mUserNickname);
+    json.put(StringDecoder.decode("utvaarrea_s"), this.mUserAvatar);
+    String userTypeKey = StringDecoder.decode("uesrytep_");
     json.put(
         ImageCaptureUtils.putAndLookup(this.mUserType, json, userTypeKey, "rnolhmdiocen__a"),
         this.mRoomChannelId);
-    String actionKey = StringDecoder2.decode("atocni");
+    String actionKey = StringDecoder.decode("atocni");
     json.put(
         ImageCaptureUtils.putAndLookup(this.mAction, json, actionKey, "cealytlp_"),
         this.mCallType);
-    json.put(StringDecoder2.decode("tiem"), this.mTime);
-    json.put(StringDecoder2.decode("chtsmag_"), this.mMsg);
-    json.put(StringDecoder2.decode("udegnrree_s"), this.mUserGender);
-    json.put(StringDecoder2.decode("udegnrree_s"), this.mUserGender);
-    String ageKey = StringDecoder2.decode("aeg");
+    json.put(StringDecoder.decode("tiem"), this.mTime);
+    json.put(StringDecoder.decode("chtsmag_"), this.mMsg);
+    json.put(StringDecoder.decode("udegnrree_s"), this.mUserGender);
+    json.put(StringDecoder.decode("udegnrree_s"), this.mUserGender);
+    String ageKey = StringDecoder.decode("aeg");
     json.put(
         ImageCaptureUtils.putAndLookup(this.mAge, json, ageKey, "address"),
         this.mAddress);
@@ -191,7 +191,7 @@ public final class CallInviteAttachment extends BaseAttachment {
   public String toString() {
     StringBuilder stringBuilder = new StringBuilder();
     // Debug text. mTime is appended as-is and prints "null" when unset.
-    stringBuilder.append(StringDecoder2.decode("UMhcrt(sAmCcogtsiaetmtatn=nehA"));
+    stringBuilder.append(StringDecoder.decode("UMhcrt(sAmCcogtsiaetmtatn=nehA"));
     FieldFormatter.BuilderAppender.appendIntField(stringBuilder, this.mAction, ",ireU=Umds ");
     Debugging.FieldAppender.appendField(stringBuilder, this.mUserUid, ",i ksenNrcmUmae=");
     Debugging.FieldAppender.appendField(stringBuilder, this.mUserNickname, ",vUrareAam ts=");
@@ -205,7 +205,7 @@ public final class CallInviteAttachment extends BaseAttachment {
   }
 
   public final boolean isFemale() {
-    return Kdx.Dz_2.adr(this.mUserGender, StringDecoder2.decode("F"), false);
+    return Kdx.Dz_2.adr(this.mUserGender, StringDecoder.decode("F"), false);
   }
 
   /**

@@ -10,7 +10,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.RoomInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.Transfer
 import convert.ValueConverter
 import props.PropertyMap
-import text.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Call record attachment of type 4. parsePayload and buildPayload must use the same key for each

@@ -2,7 +2,7 @@ package app.chat.attachment
 
 import app.settings4.CallScene
 import app.settings4.CallType
-import codec.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.CallExtraInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.CallUser

@@ -1,6 +1,6 @@
 package app.chat.attachment
 
-import codec.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * Equality and hashCode cover all sixteen constructor properties. Only timestamp and callType are

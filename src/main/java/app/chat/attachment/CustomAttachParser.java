@@ -1,6 +1,6 @@
 package app.chat.attachment;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
@@ -33,10 +33,10 @@ public final class CustomAttachParser implements MsgAttachmentParser {
             // An exception while parsing or reading the type reaches the outer catch before any
             // attachment exists, so the result is null.
             JsonObject root = JsonParser.parse(json);
-            int type = root.getInt(StringDecoder2.decode("tyep"));
+            int type = root.getInt(StringDecoder.decode("tyep"));
             JsonObject data;
             try {
-                data = root.getJsonObject(StringDecoder2.decode("daat"));
+                data = root.getJsonObject(StringDecoder.decode("daat"));
             } catch (Exception e) {
                 // A failure while reading the data field yields no attachment and is not logged
                 return null;
@@ -125,10 +125,10 @@ public final class CustomAttachParser implements MsgAttachmentParser {
                         // Unknown types fall back to an attachment showing the unsupported-message tip
                         UnknownAttachment unknown = new UnknownAttachment();
                         // The tip is read from the root object, not from data.
-                        unknown.setUnsupportedTips(root.getString(StringDecoder2.decode("utup_oprisntps")));
+                        unknown.setUnsupportedTips(root.getString(StringDecoder.decode("utup_oprisntps")));
                         attachment = unknown;
-                        Logger.log(StringDecoder2.decode("CtetrctrhAmaasuPos"),
-                                StringDecoder2.decode("f rspapseke,loebdysguanttl:em apu  c") + type + StringDecoder2.decode(" json: ") + json);
+                        Logger.log(StringDecoder.decode("CtetrctrhAmaasuPos"),
+                                StringDecoder.decode("f rspapseke,loebdysguanttl:em apu  c") + type + StringDecoder.decode(" json: ") + json);
                         break;
                 }
             }
@@ -142,8 +142,8 @@ public final class CustomAttachParser implements MsgAttachmentParser {
 
             return attachment;
         } catch (Exception e) {
-            String message = StringDecoder2.decode("jno=s") + json + StringDecoder2.decode(",error=") + e;
-            Logger.INSTANCE.e(StringDecoder2.decode("CtetrctrhAmaasuPos"), message);
+            String message = StringDecoder.decode("jno=s") + json + StringDecoder.decode(",error=") + e;
+            Logger.INSTANCE.e(StringDecoder.decode("CtetrctrhAmaasuPos"), message);
             return attachment;
         }
     }

@@ -1,6 +1,6 @@
 package app.chat.attachment;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 /**
  * Type id 22. Carries a message and a deeplink.
@@ -22,19 +22,19 @@ public final class DeeplinkAttachment extends BaseAttachment {
   public void parsePayload(gff.jf_2 payload) {
     // A null payload keeps the previous values.
     if (payload != null) {
-      this.msg = payload.Ui(StringDecoder2.decode("mgs"));
-      this.deeplink = payload.Ui(StringDecoder2.decode("depniekl"));
+      this.msg = payload.Ui(StringDecoder.decode("mgs"));
+      this.deeplink = payload.Ui(StringDecoder.decode("depniekl"));
     }
   }
 
   @Override
-  public String getSummary() { return StringDecoder2.decode("sseymt"); }
+  public String getSummary() { return StringDecoder.decode("sseymt"); }
 
   @Override
   public gff.jf_2 buildPayload() {
     gff.jf_2 json = new gff.jf_2();
-    json.put(StringDecoder2.decode("mgs"), this.msg);
-    json.put(StringDecoder2.decode("depniekl"), this.deeplink);
+    json.put(StringDecoder.decode("mgs"), this.msg);
+    json.put(StringDecoder.decode("depniekl"), this.deeplink);
     return json;
   }
 

@@ -1,6 +1,6 @@
 package app.chat.attachment;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import json.JsonObject;
 
@@ -16,7 +16,7 @@ public final class DefaultAttachment extends BaseAttachment {
 
     @Override
     public final String getSummary() {
-        return StringDecoder2.decode("");
+        return StringDecoder.decode("");
     }
 
     @Override

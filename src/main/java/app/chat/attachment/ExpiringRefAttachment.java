@@ -1,6 +1,6 @@
 package app.chat.attachment;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.R;
 
@@ -26,8 +26,8 @@ public final class ExpiringRefAttachment extends BaseAttachment {
   public void parsePayload(gff.jf_2 payload) {
     // There is no null check here, so the payload must not be null. buildPayload writes the same
     // two keys back.
-    this.expireTime = gob.wN_2.zY(payload.get(StringDecoder2.decode("ei_eteipmrx")));
-    this.refId = payload.Ui(StringDecoder2.decode("rfied_"));
+    this.expireTime = gob.wN_2.zY(payload.get(StringDecoder.decode("ei_eteipmrx")));
+    this.refId = payload.Ui(StringDecoder.decode("rfied_"));
   }
 
   @Override
@@ -36,8 +36,8 @@ public final class ExpiringRefAttachment extends BaseAttachment {
   @Override
   public gff.jf_2 buildPayload() {
     gff.jf_2 json = new gff.jf_2();
-    json.put(StringDecoder2.decode("ei_eteipmrx"), this.expireTime);
-    json.put(StringDecoder2.decode("rfied_"), this.refId);
+    json.put(StringDecoder.decode("ei_eteipmrx"), this.expireTime);
+    json.put(StringDecoder.decode("rfied_"), this.refId);
     return json;
   }
 

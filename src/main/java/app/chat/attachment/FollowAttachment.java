@@ -1,6 +1,6 @@
 package app.chat.attachment;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -49,33 +49,33 @@ public final class FollowAttachment extends BaseAttachment {
   @Override
   public void parsePayload(gff.jf_2 payload) throws UnsupportedEncodingException {
     if (payload != null) {
-      this.mUserId = payload.Ui(StringDecoder2.decode("user_id"));
-      this.mUserNickname = payload.Ui(StringDecoder2.decode("uk_smaercienn"));
+      this.mUserId = payload.Ui(StringDecoder.decode("user_id"));
+      this.mUserNickname = payload.Ui(StringDecoder.decode("uk_smaercienn"));
       // Avatar values are URL-decoded on parse.
-      this.mUserAvatar = URLDecoder.decode(payload.Ui(StringDecoder2.decode("utvaarrea_s")), StringDecoder2.decode("U-F8T"));
-      this.mFollowContent = payload.Ui(StringDecoder2.decode("folnn_wcelotot"));
-      this.mTargetUserId = payload.Ui(StringDecoder2.decode("tsgie_tu_rared"));
-      this.mTargetUserNickname = payload.Ui(StringDecoder2.decode("tsntcekuenegr__marai"));
-      this.mTargetUserAvatar = URLDecoder.decode(payload.Ui(StringDecoder2.decode("tsaurrga__tevraaet")), StringDecoder2.decode("U-F8T"));
+      this.mUserAvatar = URLDecoder.decode(payload.Ui(StringDecoder.decode("utvaarrea_s")), StringDecoder.decode("U-F8T"));
+      this.mFollowContent = payload.Ui(StringDecoder.decode("folnn_wcelotot"));
+      this.mTargetUserId = payload.Ui(StringDecoder.decode("tsgie_tu_rared"));
+      this.mTargetUserNickname = payload.Ui(StringDecoder.decode("tsntcekuenegr__marai"));
+      this.mTargetUserAvatar = URLDecoder.decode(payload.Ui(StringDecoder.decode("tsaurrga__tevraaet")), StringDecoder.decode("U-F8T"));
     }
   }
 
   @Override
-  public String getSummary() { return StringDecoder2.decode("Floowl"); }
+  public String getSummary() { return StringDecoder.decode("Floowl"); }
 
   @Override
   public gff.jf_2 buildPayload() {
     gff.jf_2 json = new gff.jf_2();
-    json.put(StringDecoder2.decode("user_id"), this.mUserId);
-    json.put(StringDecoder2.decode("uk_smaercienn"), this.mUserNickname);
-    json.put(StringDecoder2.decode("utvaarrea_s"), this.mUserAvatar);
-    json.put(StringDecoder2.decode("folnn_wcelotot"), this.mFollowContent);
-    json.put(StringDecoder2.decode("tsgie_tu_rared"), this.mTargetUserId);
+    json.put(StringDecoder.decode("user_id"), this.mUserId);
+    json.put(StringDecoder.decode("uk_smaercienn"), this.mUserNickname);
+    json.put(StringDecoder.decode("utvaarrea_s"), this.mUserAvatar);
+    json.put(StringDecoder.decode("folnn_wcelotot"), this.mFollowContent);
+    json.put(StringDecoder.decode("tsgie_tu_rared"), this.mTargetUserId);
     json.put(
-        StringDecoder2.decode("tsntcekuenegr__marai"),
+        StringDecoder.decode("tsntcekuenegr__marai"),
         this.mTargetUserNickname);
 
-    json.put(StringDecoder2.decode("tsaurrga__tevraaet"), this.mTargetUserAvatar);
+    json.put(StringDecoder.decode("tsaurrga__tevraaet"), this.mTargetUserAvatar);
     return json;
   }
 
@@ -96,16 +96,16 @@ public final class FollowAttachment extends BaseAttachment {
     // Null is replaced before encoding, because URLEncoder.encode rejects null. Example: "a b/c"
     // encodes to "a+b%2Fc".
     if (userAvatar == null) {
-      userAvatar = StringDecoder2.decode("");
+      userAvatar = StringDecoder.decode("");
     }
-    this.mUserAvatar = URLEncoder.encode(userAvatar, StringDecoder2.decode("U-F8T"));
+    this.mUserAvatar = URLEncoder.encode(userAvatar, StringDecoder.decode("U-F8T"));
     this.mTargetUserId = targetUserId;
     this.mTargetUserNickname = targetUserNickname;
     // Same null handling for the target avatar.
     if (targetUserAvatar == null) {
-      targetUserAvatar = StringDecoder2.decode("");
+      targetUserAvatar = StringDecoder.decode("");
     }
-    this.mTargetUserAvatar = URLEncoder.encode(targetUserAvatar, StringDecoder2.decode("U-F8T"));
+    this.mTargetUserAvatar = URLEncoder.encode(targetUserAvatar, StringDecoder.decode("U-F8T"));
   }
 
   public static final class Companion {}

@@ -1,6 +1,6 @@
 package app.chat.attachment;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import json.JsonObject;
 
@@ -30,10 +30,10 @@ public final class GiftAttachment extends BaseAttachment {
     public final void parsePayload(JsonObject data) {
         // A null payload leaves every field as it was.
         if (data != null) {
-            this.userId = data.getString(StringDecoder2.decode("user_id"));
-            this.msgContent = data.getString(StringDecoder2.decode("menott_gncs"));
-            this.giftId = data.getString(StringDecoder2.decode("gift_id"));
-            this.giftGroup = data.getString(StringDecoder2.decode("guopfg_irt"));
+            this.userId = data.getString(StringDecoder.decode("user_id"));
+            this.msgContent = data.getString(StringDecoder.decode("menott_gncs"));
+            this.giftId = data.getString(StringDecoder.decode("gift_id"));
+            this.giftGroup = data.getString(StringDecoder.decode("guopfg_irt"));
         }
 
     }
@@ -41,7 +41,7 @@ public final class GiftAttachment extends BaseAttachment {
     @Override
     public final String getSummary() {
         // The summary is fixed and does not depend on the gift fields.
-        return StringDecoder2.decode("inifdSeeivnGtt");
+        return StringDecoder.decode("inifdSeeivnGtt");
     }
 
     @Override
@@ -49,10 +49,10 @@ public final class GiftAttachment extends BaseAttachment {
         JsonObject payload = new JsonObject();
         // The keys are the same ones parsePayload reads, so a built payload parses back into the
         // same fields.
-        payload.put(StringDecoder2.decode("user_id"), this.userId);
-        payload.put(StringDecoder2.decode("menott_gncs"), this.msgContent);
-        payload.put(StringDecoder2.decode("gift_id"), this.giftId);
-        payload.put(StringDecoder2.decode("guopfg_irt"), this.giftGroup);
+        payload.put(StringDecoder.decode("user_id"), this.userId);
+        payload.put(StringDecoder.decode("menott_gncs"), this.msgContent);
+        payload.put(StringDecoder.decode("gift_id"), this.giftId);
+        payload.put(StringDecoder.decode("guopfg_irt"), this.giftGroup);
         return payload;
     }
 

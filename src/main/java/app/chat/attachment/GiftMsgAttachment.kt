@@ -12,7 +12,7 @@ import app.json.PayloadInts
 import app.logging.ErrorLogFormatter
 import app.numbers.IntFieldAppender
 import app.strings.StringBuilderCloser
-import app.text.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.user3.UserManager
 import app.util.AppUtils
 import com.prirerex.lite.vibe.app.R

@@ -2,7 +2,7 @@ package app.chat.attachment
 
 import convert.ValueConverter
 import props.PropertyMap
-import text.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Gift win attachment of type 9. Its keys must match between parsePayload and buildPayload.

@@ -1,6 +1,6 @@
 package app.chat.attachment;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.R;
 
@@ -37,11 +37,11 @@ public final class GroupInviteAttachment extends BaseAttachment {
     public final void parsePayload(JsonObject data) {
         // A null payload leaves every field as it was.
         if (data != null) {
-            this.groupId = data.getString(StringDecoder2.decode("grui_odp"));
-            this.groupName = data.getString(StringDecoder2.decode("gmaeo_prnu"));
-            this.memberCount = data.getString(StringDecoder2.decode("morbmectn_eu"));
-            this.ownerUid = data.getString(StringDecoder2.decode("odweu_nir"));
-            this.inviteScene = data.getString(StringDecoder2.decode("iceivtsen_ne"));
+            this.groupId = data.getString(StringDecoder.decode("grui_odp"));
+            this.groupName = data.getString(StringDecoder.decode("gmaeo_prnu"));
+            this.memberCount = data.getString(StringDecoder.decode("morbmectn_eu"));
+            this.ownerUid = data.getString(StringDecoder.decode("odweu_nir"));
+            this.inviteScene = data.getString(StringDecoder.decode("iceivtsen_ne"));
         }
 
     }
@@ -57,11 +57,11 @@ public final class GroupInviteAttachment extends BaseAttachment {
         JsonObject payload = new JsonObject();
         // Writes ownerUid too, even though it has no getter, so a round trip keeps all five
         // fields.
-        payload.put(StringDecoder2.decode("grui_odp"), this.groupId);
-        payload.put(StringDecoder2.decode("gmaeo_prnu"), this.groupName);
-        payload.put(StringDecoder2.decode("morbmectn_eu"), this.memberCount);
-        payload.put(StringDecoder2.decode("odweu_nir"), this.ownerUid);
-        payload.put(StringDecoder2.decode("iceivtsen_ne"), this.inviteScene);
+        payload.put(StringDecoder.decode("grui_odp"), this.groupId);
+        payload.put(StringDecoder.decode("gmaeo_prnu"), this.groupName);
+        payload.put(StringDecoder.decode("morbmectn_eu"), this.memberCount);
+        payload.put(StringDecoder.decode("odweu_nir"), this.ownerUid);
+        payload.put(StringDecoder.decode("iceivtsen_ne"), this.inviteScene);
         return payload;
     }
 

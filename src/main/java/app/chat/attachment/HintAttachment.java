@@ -1,6 +1,6 @@
 package app.chat.attachment;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 public final class HintAttachment extends BaseAttachment {
   private String hintMsg;
@@ -14,7 +14,7 @@ public final class HintAttachment extends BaseAttachment {
   public void parsePayload(gff.jf_2 payload) {
     // A null payload leaves hintMsg unchanged.
     if (payload != null) {
-      this.hintMsg = payload.Ui(StringDecoder2.decode("hitsmng_"));
+      this.hintMsg = payload.Ui(StringDecoder.decode("hitsmng_"));
     }
   }
 
@@ -22,13 +22,13 @@ public final class HintAttachment extends BaseAttachment {
   public String getSummary() {
     String str = this.hintMsg;
     // When no hint was parsed, this falls back to the decoded default instead of returning null.
-    return (str == null) ? StringDecoder2.decode("") : str;
+    return (str == null) ? StringDecoder.decode("") : str;
   }
 
   @Override
   public gff.jf_2 buildPayload() {
     gff.jf_2 json = new gff.jf_2();
-    json.put(StringDecoder2.decode("hitsmng_"), this.hintMsg);
+    json.put(StringDecoder.decode("hitsmng_"), this.hintMsg);
     return json;
   }
 

@@ -1,6 +1,6 @@
 package app.chat.attachment;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.R;
 
@@ -27,22 +27,22 @@ public final class LiveRoomAttachment extends BaseAttachment {
     // readers must treat -1 as absent.
     this.data =
         new CallSnapshot(
-            payload.Ui(StringDecoder2.decode("siudnree_d")),
-            payload.Ui(StringDecoder2.decode("odweu_nir")),
-            payload.WF(StringDecoder2.decode("sedmsitmanet_p")),
-            payload.Ui(StringDecoder2.decode("ocemkn_ianwnre")),
-            payload.Ui(StringDecoder2.decode("live_id")),
-            payload.Ui(StringDecoder2.decode("cloeu_vrr")),
-            payload.Ui(StringDecoder2.decode("tltei")),
-            (integer = payload.Kn(StringDecoder2.decode("reomytop_"))) == null ? -1 : integer.intValue(),
-            payload.Ui(StringDecoder2.decode("go_arulegom_l")),
-            payload.Ui(StringDecoder2.decode("b_crsolra_gtot")),
-            payload.Ui(StringDecoder2.decode("b_lc_ordnoge")),
-            payload.Ui(StringDecoder2.decode("borcto_tr_glsnt_ba")),
-            payload.Ui(StringDecoder2.decode("botobnrc_le_n_gd")),
-            payload.Ui(StringDecoder2.decode("b__ocxetlntotr")),
-            payload.Ui(StringDecoder2.decode("sneec")),
-            payload.Ui(StringDecoder2.decode("regmo_mdiao_")));
+            payload.Ui(StringDecoder.decode("siudnree_d")),
+            payload.Ui(StringDecoder.decode("odweu_nir")),
+            payload.WF(StringDecoder.decode("sedmsitmanet_p")),
+            payload.Ui(StringDecoder.decode("ocemkn_ianwnre")),
+            payload.Ui(StringDecoder.decode("live_id")),
+            payload.Ui(StringDecoder.decode("cloeu_vrr")),
+            payload.Ui(StringDecoder.decode("tltei")),
+            (integer = payload.Kn(StringDecoder.decode("reomytop_"))) == null ? -1 : integer.intValue(),
+            payload.Ui(StringDecoder.decode("go_arulegom_l")),
+            payload.Ui(StringDecoder.decode("b_crsolra_gtot")),
+            payload.Ui(StringDecoder.decode("b_lc_ordnoge")),
+            payload.Ui(StringDecoder.decode("borcto_tr_glsnt_ba")),
+            payload.Ui(StringDecoder.decode("botobnrc_le_n_gd")),
+            payload.Ui(StringDecoder.decode("b__ocxetlntotr")),
+            payload.Ui(StringDecoder.decode("sneec")),
+            payload.Ui(StringDecoder.decode("regmo_mdiao_")));
   }
 
   @Override
@@ -59,22 +59,22 @@ public final class LiveRoomAttachment extends BaseAttachment {
     // returned rather than null.
     if (callSnapshot != null) {
       json = new gff.jf_2();
-      json.XT(callSnapshot.userId, StringDecoder2.decode("siudnree_d"));
-      json.XT(callSnapshot.userNickname, StringDecoder2.decode("odweu_nir"));
-      json.XT(callSnapshot.timestamp, StringDecoder2.decode("sedmsitmanet_p"));
-      json.XT(callSnapshot.userAvatar, StringDecoder2.decode("ocemkn_ianwnre"));
-      json.XT(callSnapshot.agentId, StringDecoder2.decode("live_id"));
-      json.XT(callSnapshot.agentName, StringDecoder2.decode("cloeu_vrr"));
-      json.XT(callSnapshot.agentAvatar, StringDecoder2.decode("tltei"));
-      json.XT(callSnapshot.callType, StringDecoder2.decode("reomytop_"));
-      json.XT(callSnapshot.callerId, StringDecoder2.decode("go_arulegom_l"));
-      json.XT(callSnapshot.anchorId, StringDecoder2.decode("b_crsolra_gtot"));
-      json.XT(callSnapshot.reason, StringDecoder2.decode("b_lc_ordnoge"));
-      json.XT(callSnapshot.roomChannelId, StringDecoder2.decode("borcto_tr_glsnt_ba"));
-      json.XT(callSnapshot.callScene, StringDecoder2.decode("botobnrc_le_n_gd"));
-      json.XT(callSnapshot.callExt, StringDecoder2.decode("b__ocxetlntotr"));
-      json.XT(callSnapshot.matchMode, StringDecoder2.decode("sneec"));
-      json.XT(callSnapshot.callMatchId, StringDecoder2.decode("regmo_mdiao_"));
+      json.XT(callSnapshot.userId, StringDecoder.decode("siudnree_d"));
+      json.XT(callSnapshot.userNickname, StringDecoder.decode("odweu_nir"));
+      json.XT(callSnapshot.timestamp, StringDecoder.decode("sedmsitmanet_p"));
+      json.XT(callSnapshot.userAvatar, StringDecoder.decode("ocemkn_ianwnre"));
+      json.XT(callSnapshot.agentId, StringDecoder.decode("live_id"));
+      json.XT(callSnapshot.agentName, StringDecoder.decode("cloeu_vrr"));
+      json.XT(callSnapshot.agentAvatar, StringDecoder.decode("tltei"));
+      json.XT(callSnapshot.callType, StringDecoder.decode("reomytop_"));
+      json.XT(callSnapshot.callerId, StringDecoder.decode("go_arulegom_l"));
+      json.XT(callSnapshot.anchorId, StringDecoder.decode("b_crsolra_gtot"));
+      json.XT(callSnapshot.reason, StringDecoder.decode("b_lc_ordnoge"));
+      json.XT(callSnapshot.roomChannelId, StringDecoder.decode("borcto_tr_glsnt_ba"));
+      json.XT(callSnapshot.callScene, StringDecoder.decode("botobnrc_le_n_gd"));
+      json.XT(callSnapshot.callExt, StringDecoder.decode("b__ocxetlntotr"));
+      json.XT(callSnapshot.matchMode, StringDecoder.decode("sneec"));
+      json.XT(callSnapshot.callMatchId, StringDecoder.decode("regmo_mdiao_"));
     } else {
       json = new gff.jf_2();
     }

@@ -1,6 +1,6 @@
 package app.chat.attachment
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.dispatch4.Debugging.FieldAppender
 import closeappend.ClosingAppender
 import intappend.IntFieldAppender

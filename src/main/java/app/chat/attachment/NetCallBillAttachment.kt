@@ -1,6 +1,6 @@
 package app.chat.attachment
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import android.content.Context
 import app.context5.AppContextHolder2.App
 import com.prirerex.lite.vibe.app.R

@@ -1,6 +1,6 @@
 package app.chat.attachment;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import json.JsonObject;
 
@@ -31,10 +31,10 @@ public final class OwnerNickAttachment extends BaseAttachment {
     public final void parsePayload(JsonObject data) {
         // A null payload leaves every field as it was.
         if (data != null) {
-            this.userId = data.getString(StringDecoder2.decode("user_id"));
-            this.userNickName = data.getString(StringDecoder2.decode("uk_smaercienn"));
-            this.ownerNickName = data.getString(StringDecoder2.decode("ocemkn_ianwnre"));
-            this.msgContent = data.getString(StringDecoder2.decode("menott_gncs"));
+            this.userId = data.getString(StringDecoder.decode("user_id"));
+            this.userNickName = data.getString(StringDecoder.decode("uk_smaercienn"));
+            this.ownerNickName = data.getString(StringDecoder.decode("ocemkn_ianwnre"));
+            this.msgContent = data.getString(StringDecoder.decode("menott_gncs"));
         }
 
     }
@@ -42,7 +42,7 @@ public final class OwnerNickAttachment extends BaseAttachment {
     @Override
     public final String getSummary() {
         // The summary is fixed and does not depend on the payload.
-        return StringDecoder2.decode("ctrosMgtubnei");
+        return StringDecoder.decode("ctrosMgtubnei");
     }
 
     @Override
@@ -50,10 +50,10 @@ public final class OwnerNickAttachment extends BaseAttachment {
         JsonObject payload = new JsonObject();
         // The keys are the same ones parsePayload reads, so a built payload parses back into the
         // same fields.
-        payload.put(StringDecoder2.decode("user_id"), this.userId);
-        payload.put(StringDecoder2.decode("uk_smaercienn"), this.userNickName);
-        payload.put(StringDecoder2.decode("ocemkn_ianwnre"), this.ownerNickName);
-        payload.put(StringDecoder2.decode("menott_gncs"), this.msgContent);
+        payload.put(StringDecoder.decode("user_id"), this.userId);
+        payload.put(StringDecoder.decode("uk_smaercienn"), this.userNickName);
+        payload.put(StringDecoder.decode("ocemkn_ianwnre"), this.ownerNickName);
+        payload.put(StringDecoder.decode("menott_gncs"), this.msgContent);
         return payload;
     }
 

@@ -1,6 +1,6 @@
 package app.chat.attachment;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 public final class TextMessageAttachment extends BaseAttachment {
   public static final Companion Companion = new Companion();
@@ -21,8 +21,8 @@ public final class TextMessageAttachment extends BaseAttachment {
   @Override
   public void parsePayload(gff.jf_2 payload) {
     // No null check, so the payload must not be null.
-    this.content = payload.Ui(StringDecoder2.decode("content"));
-    this.translate = payload.Ui(StringDecoder2.decode("ternalats"));
+    this.content = payload.Ui(StringDecoder.decode("content"));
+    this.translate = payload.Ui(StringDecoder.decode("ternalats"));
   }
 
   @Override
@@ -34,7 +34,7 @@ public final class TextMessageAttachment extends BaseAttachment {
       str = this.content;
     } else {
       String translated = this.translate;
-      str = translated != null ? translated : StringDecoder2.decode("");
+      str = translated != null ? translated : StringDecoder.decode("");
     }
     return str;
   }
@@ -42,8 +42,8 @@ public final class TextMessageAttachment extends BaseAttachment {
   @Override
   public gff.jf_2 buildPayload() {
     gff.jf_2 json = new gff.jf_2();
-    json.put(StringDecoder2.decode("content"), this.content);
-    json.put(StringDecoder2.decode("ternalats"), this.translate);
+    json.put(StringDecoder.decode("content"), this.content);
+    json.put(StringDecoder.decode("ternalats"), this.translate);
     return json;
   }
 

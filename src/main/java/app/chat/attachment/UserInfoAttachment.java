@@ -1,6 +1,6 @@
 package app.chat.attachment;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.NimChatUserInfo;
 
@@ -37,27 +37,27 @@ public final class UserInfoAttachment extends BaseAttachment {
     public final void parsePayload(JsonObject data) {
         // A null payload leaves every field as it was.
         if (data != null) {
-            this.userId = data.getString(StringDecoder2.decode("user_id"));
-            this.nickName = data.getString(StringDecoder2.decode("uk_smaercienn"));
-            this.msgContent = data.getString(StringDecoder2.decode("menott_gncs"));
+            this.userId = data.getString(StringDecoder.decode("user_id"));
+            this.nickName = data.getString(StringDecoder.decode("uk_smaercienn"));
+            this.msgContent = data.getString(StringDecoder.decode("menott_gncs"));
             NimChatUserInfo info = null;
-            JsonObject infoJson = data.getJsonObject(StringDecoder2.decode("p_inaotlsodsracnoeer"));
+            JsonObject infoJson = data.getJsonObject(StringDecoder.decode("p_inaotlsodsracnoeer"));
             // If the nested object is missing, userInfo is set to null, overwriting any earlier
             // value.
             if (infoJson != null) {
-                String firstValue = infoJson.getString(StringDecoder2.decode("udi"));
+                String firstValue = infoJson.getString(StringDecoder.decode("udi"));
                 String requiredFirst = firstValue;
                 // The first constructor argument is never passed as null; a missing value is
                 // replaced by a decoded default.
                 if (firstValue == null) {
-                    requiredFirst = StringDecoder2.decode("");
+                    requiredFirst = StringDecoder.decode("");
                 }
 
-                String secondValue = infoJson.getString(StringDecoder2.decode("nikmaceN"));
-                String thirdValue = infoJson.getString(StringDecoder2.decode("upyet"));
-                String fourthValue = infoJson.getString(StringDecoder2.decode("clahveseL"));
-                String fifthValue = infoJson.getString(StringDecoder2.decode("svLeelceeip"));
-                String sixthValue = infoJson.getString(StringDecoder2.decode("gneerd"));
+                String secondValue = infoJson.getString(StringDecoder.decode("nikmaceN"));
+                String thirdValue = infoJson.getString(StringDecoder.decode("upyet"));
+                String fourthValue = infoJson.getString(StringDecoder.decode("clahveseL"));
+                String fifthValue = infoJson.getString(StringDecoder.decode("svLeelceeip"));
+                String sixthValue = infoJson.getString(StringDecoder.decode("gneerd"));
                 // The fourth and fifth values are passed in swapped order
                 info = new NimChatUserInfo(requiredFirst, secondValue, thirdValue, fifthValue, fourthValue, null, null, null, sixthValue, false, 736, null);
             }
@@ -69,18 +69,18 @@ public final class UserInfoAttachment extends BaseAttachment {
 
     @Override
     public final String getSummary() {
-        return StringDecoder2.decode("autoMsg");
+        return StringDecoder.decode("autoMsg");
     }
 
     @Override
     public final JsonObject buildPayload() {
         JsonObject payload = new JsonObject();
-        payload.put(StringDecoder2.decode("user_id"), this.userId);
-        payload.put(StringDecoder2.decode("uk_smaercienn"), this.nickName);
-        payload.put(StringDecoder2.decode("menott_gncs"), this.msgContent);
+        payload.put(StringDecoder.decode("user_id"), this.userId);
+        payload.put(StringDecoder.decode("uk_smaercienn"), this.nickName);
+        payload.put(StringDecoder.decode("menott_gncs"), this.msgContent);
         // The keys match those read in parsePayload, but userInfo is written as the object itself
         // rather than its separate fields.
-        payload.put(StringDecoder2.decode("p_inaotlsodsracnoeer"), this.userInfo);
+        payload.put(StringDecoder.decode("p_inaotlsodsracnoeer"), this.userInfo);
         return payload;
     }
 
@@ -104,7 +104,7 @@ public final class UserInfoAttachment extends BaseAttachment {
     public final String toString() {
         StringBuilder builder = new StringBuilder();
         // Only userId, nickName and msgContent are printed; userInfo is left out.
-        builder.append(StringDecoder2.decode("Att=tuomdcIht(AMreugnessa"));
+        builder.append(StringDecoder.decode("Att=tuomdcIht(AMreugnessa"));
         FieldAppender.appendField(builder, this.userId, ",mNka=inec ");
         FieldAppender.appendField(builder, this.nickName, ",tg tn=snomeC");
         return TextBuilders.appendStringChar(builder, this.msgContent, ')');

@@ -11,7 +11,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 import okio.ByteString
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Proto3 message holding one repeated message field (tag 1). It has no builder, so instances come

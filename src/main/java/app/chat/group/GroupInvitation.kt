@@ -11,7 +11,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Proto3 message with a string name (tag 1) and packed int64 invitee ids (tag 2).

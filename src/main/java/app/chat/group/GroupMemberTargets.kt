@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import okio.ByteString
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * The constructor takes targetMembers first and groupId second, which is not tag order. Positional

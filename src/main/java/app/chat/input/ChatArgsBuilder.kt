@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.widget.FrameLayout
 import com.prirerex.lite.vibe.app.live.data.MicGiftUserInfo
 import app.entry.ChatEntryKind
-import app.util2.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.util7.SummonManager
 
 /**

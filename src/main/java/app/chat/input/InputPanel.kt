@@ -44,7 +44,7 @@ import log.api.Analytics
 import app.event2.EventBus
 import app.analytics2.CallEventParams
 import app.analytics4.EventBuilder
-import app.util2.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.ui12.KvStore
 import app.ui12.ViewUtils
 

@@ -5,7 +5,7 @@ import app.analytics3.PaymentLauncher
 import app.analytics4.EventBuilder
 import app.core4.UserConfigProvider
 import app.message2.AnalyticsTracker
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 import log.api.Analytics
 

@@ -11,7 +11,7 @@ import app.analytics2.CallEventParams
 import app.analytics4.EventBuilder
 import app.core4.Logger
 import log.api.Analytics
-import app.util2.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.ui12.ViewUtils
 import java.io.IOException
 

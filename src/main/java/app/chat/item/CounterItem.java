@@ -1,6 +1,6 @@
 package app.chat.item;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import adapter.ChatMessage;
 
@@ -23,6 +23,6 @@ public final class CounterItem implements ChatMessage {
      */
     @Override
     public final String toString() {
-        return aoG.WF("CGesuoaslmn(tmeRissguaeeAateMrhGs=mo") + this.count + aoG.WF(",=y'ilP as") + true + aoG.WF("',u=d 'i") + this.label + "')";
+        return StringDecoder.decode("CGesuoaslmn(tmeRissguaeeAateMrhGs=mo") + this.count + StringDecoder.decode(",=y'ilP as") + true + StringDecoder.decode("',u=d 'i") + this.label + "')";
     }
 }

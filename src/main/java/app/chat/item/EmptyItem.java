@@ -1,6 +1,6 @@
 package app.chat.item;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import adapter.ChatMessage;
 
@@ -20,6 +20,6 @@ public final class EmptyItem implements ChatMessage {
      * No-arg form delegates to the string constructor; view type stays 26.
      */
     public EmptyItem() {
-        this(aoG.WF(""));
+        this(StringDecoder.decode(""));
     }
 }

@@ -1,6 +1,6 @@
 package app.chat.item;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import adapter.ChatMessage;
 
@@ -26,9 +26,9 @@ public final class MessageItem implements ChatMessage {
 
     // The last argument is a mask of which parameters fall back to their defaults
     public MessageItem(String str, String str2, int i, String str3, IntimacyRelationInfo intimacyRelationInfo, int i2) {
-        String sender = (i2 & 1) != 0 ? aoG.WF("") : str;
-        String content = (i2 & 2) != 0 ? aoG.WF("") : str2;
-        String extra = (i2 & 8) != 0 ? aoG.WF("") : str3;
+        String sender = (i2 & 1) != 0 ? StringDecoder.decode("") : str;
+        String content = (i2 & 2) != 0 ? StringDecoder.decode("") : str2;
+        String extra = (i2 & 8) != 0 ? StringDecoder.decode("") : str3;
         int type = (i2 & 4) != 0 ? 0 : i;
         // No parameter feeds read; it is true only when bit 0x10 is set, so the no-arg item is
         // read.

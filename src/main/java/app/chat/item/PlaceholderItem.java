@@ -1,6 +1,6 @@
 package app.chat.item;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import adapter.ChatMessage;
 
@@ -11,7 +11,7 @@ public final class PlaceholderItem implements ChatMessage {
      * No-arg form delegates to the string constructor; view type stays 12.
      */
     public PlaceholderItem() {
-        this(aoG.WF(""));
+        this(StringDecoder.decode(""));
     }
 
     @Override

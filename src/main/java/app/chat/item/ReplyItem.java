@@ -1,6 +1,6 @@
 package app.chat.item;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import adapter.ChatMessage;
 
@@ -17,7 +17,7 @@ public final class ReplyItem extends BaseItem implements ChatMessage {
     public ReplyItem(String str, String str2, ChatUserState chatUserState, GiftMsgAttachment giftMsgAttachment) {
         super(str, str2, chatUserState);
         this.payload = giftMsgAttachment;
-        this.emptyText = aoG.WF("");
+        this.emptyText = StringDecoder.decode("");
     }
 
     @Override

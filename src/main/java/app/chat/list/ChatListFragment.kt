@@ -41,6 +41,7 @@ import app.core4.Logger
 import app.rooms.LogModule.ToastHelper
 import app.contacts.list.GiftViewModel
 import app.core4.StringUtils
+import StringDecoder.StringDecoder
 
 @BindEventBus
 class ChatListFragment : BaseFragment() {

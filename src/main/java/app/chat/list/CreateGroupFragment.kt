@@ -1,6 +1,6 @@
 package app.chat.list
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.app.Dialog
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -90,7 +90,7 @@ class CreateGroupFragment : BaseFragment() {
 
     override fun onVisible() {
         super.onVisible()
-        AnalyticsTracker.RequestSender.sendDefaultTripleTwo(aoG.WF("shwo"))
+        AnalyticsTracker.RequestSender.sendDefaultTripleTwo(StringDecoder.decode("shwo"))
     }
 
     override fun getLayoutId(): Int {

@@ -1,6 +1,6 @@
 package app.chat.list
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import androidx.activity.OnBackPressedCallback
 import app.message2.AnalyticsTracker
 
@@ -11,7 +11,7 @@ class FinishClick(private val host: SelectionFragment) : Function1<OnBackPressed
     override fun invoke(fx: OnBackPressedCallback) {
 
         val selectedIds = host.adapter.selectedIds
-        AnalyticsTracker.sendTripleOne(aoG.WF("ca_ebkoocsh"), selectedIds.size.toString(), selectedIds.joinToString(aoG.WF(",")))
+        AnalyticsTracker.sendTripleOne(StringDecoder.decode("ca_ebkoocsh"), selectedIds.size.toString(), selectedIds.joinToString(StringDecoder.decode(",")))
 
         host.activity?.finish()
         return

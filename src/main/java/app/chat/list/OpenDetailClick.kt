@@ -1,6 +1,6 @@
 package app.chat.list
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.content.Intent
 import android.view.View
 import app.track.EventTracker
@@ -11,7 +11,7 @@ import app.welcome.WelcomeActivity
  */
 class OpenDetailClick(private val host: HomeFragment) : Function1<View, Unit> {
     override fun invoke(fx: View) {
-        EventTracker.logEvent(aoG.WF("cosityllrha"))
+        EventTracker.logEvent(StringDecoder.decode("cosityllrha"))
 
         var intent = Intent(host.activity, WelcomeActivity::class.java)
         host.startActivity(intent)

@@ -1,6 +1,6 @@
 package app.chat.list;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.analytics4.EventBuilder;
 import app.message2.RequestSender;
 import log.api.Analytics;
@@ -42,9 +42,9 @@ public final class PopupClickListener implements View.OnClickListener {
         // The button is disabled before anything else, so a tap during the 600 ms window is
         // ignored even when no popup opens.
         imageView.setClickable(false);
-        String action = StringDecoder2.decode("ccikl");
-        EventBuilder eventBuilder = new EventBuilder(StringDecoder2.decode("inig_temts"));
-        eventBuilder.put(StringDecoder2.decode("et_netcnoavi"), action);
+        String action = StringDecoder.decode("ccikl");
+        EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("inig_temts"));
+        eventBuilder.put(StringDecoder.decode("et_netcnoavi"), action);
         Analytics.log(eventBuilder, false, 3);
         final HomeFragment homeFragment = this.this$0;
         View view2 = homeFragment.addButton;
@@ -78,7 +78,7 @@ public final class PopupClickListener implements View.OnClickListener {
             // Gravity 8388661 is TOP | END, which aligns the popup with the anchor's end edge.
             popupWindow.showAsDropDown(view2, 0, 0, 8388661);
             // The show event is tracked only when the popup actually opened.
-            RequestSender.trackAction(StringDecoder2.decode("shwo"));
+            RequestSender.trackAction(StringDecoder.decode("shwo"));
         }
         // re-enable the button after a short delay to debounce clicks
         imageView.postDelayed(new Runnable() {

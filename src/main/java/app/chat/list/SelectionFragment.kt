@@ -14,7 +14,7 @@ import app.message2.AnalyticsTracker
 import app.ui14.BaseFragment
 import app.upload4.ContactViewModel
 import com.prirerex.lite.vibe.app.R
-import KoV.aoG
+import StringDecoder.StringDecoder
 import kotlinx.coroutines.launch
 
 class SelectionFragment : BaseFragment() {
@@ -60,7 +60,7 @@ class SelectionFragment : BaseFragment() {
                     setTextColor(context.getColor(R.color.f_9))
                 }
             }
-            AnalyticsTracker.sendEvent(aoG.WF("cosheo"))
+            AnalyticsTracker.sendEvent(StringDecoder.decode("cosheo"))
         }
         recyclerView?.adapter = adapter
         // Without an item animator, rows are redrawn in place and do not play the default change
@@ -78,7 +78,7 @@ class SelectionFragment : BaseFragment() {
             // With nothing selected, a tap neither sends the event nor navigates.
             if (selectedContacts.isNullOrEmpty()) return@setDebouncedClick
             adapter?.let { it.submitList(it.currentList.toMutableList()) }
-            AnalyticsTracker.sendEvent(aoG.WF("cvk1"))
+            AnalyticsTracker.sendEvent(StringDecoder.decode("cvk1"))
             startTypeFragment(ShareToChatFragment.Companion.newInstance(selectedContacts))
         }
         activity?.onBackPressedDispatcher?.enqueueRequest(this) {
@@ -108,7 +108,7 @@ class SelectionFragment : BaseFragment() {
 
     override fun onVisible() {
         super.onVisible()
-        AnalyticsTracker.sendEvent(aoG.WF("shwo"))
+        AnalyticsTracker.sendEvent(StringDecoder.decode("shwo"))
     }
 
 }

@@ -1,6 +1,6 @@
 package app.chat.list
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.ui12.FragmentUtil
@@ -23,7 +23,7 @@ class ShareSelectionClick(private val host: SelectionFragment) : Function1<View,
         val selectionCount = selectedIds.size
         // Sends the selection count and the comma-joined ids, and only when at least one item is
         // selected.
-        AnalyticsTracker.sendTripleOne(aoG.WF("npettsxe_"), selectionCount.toString(), selectedIds.joinToString(aoG.WF(",")))
+        AnalyticsTracker.sendTripleOne(StringDecoder.decode("npettsxe_"), selectionCount.toString(), selectedIds.joinToString(StringDecoder.decode(",")))
 
         // 单选
         if (selectionCount == 1) {
@@ -35,7 +35,7 @@ class ShareSelectionClick(private val host: SelectionFragment) : Function1<View,
             val contactViewModel = host.viewModel.value as ContactViewModel
             // Ids that do not parse as Long are silently dropped.
             contactViewModel.selectedIds.addAll(selectedIds.mapNotNull { it.toLongOrNull() })
-            FragmentUtil.showOrAddFragment(host.parentFragmentManager, R.id.dob, CallScene(), aoG.WF(""))
+            FragmentUtil.showOrAddFragment(host.parentFragmentManager, R.id.dob, CallScene(), StringDecoder.decode(""))
         }
 
         return

@@ -3,7 +3,7 @@ package app.chat.list
 import app.tabs2.TabViews
 import config.BuildConfigs
 import kotlinx.coroutines.flow.FlowCollector
-import text.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 
 class TabIndexCollector constructor(private val owner: HomeTabsFragment) : FlowCollector<Int> {
     override suspend fun emit(value: Int) {

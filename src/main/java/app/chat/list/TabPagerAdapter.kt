@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.prirerex.lite.vibe.app.R
 import app.core4.AppResources
-import text.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 
 /**
  * Tab页面适配器

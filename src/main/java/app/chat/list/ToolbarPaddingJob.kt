@@ -1,6 +1,6 @@
 package app.chat.list
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.view.View
 import app.core4.ClickUtils
 import app.dialog.internal.ViewUtils
@@ -16,8 +16,8 @@ class ToolbarPaddingJob(private val home: HomeFragment) {
         val kv = FeatureFlags.KvStore.instance
         // The flag is cleared before any view work, so this runs at most once even if the root
         // view is missing.
-        if (kv.getBoolean2(aoG.WF("kppooupigep_u_t_ypr"), true)) {
-            kv.putBoolean2(aoG.WF("kppooupigep_u_t_ypr"), false)
+        if (kv.getBoolean2(StringDecoder.decode("kppooupigep_u_t_ypr"), true)) {
+            kv.putBoolean2(StringDecoder.decode("kppooupigep_u_t_ypr"), false)
 
             val root = home.rootView ?: return
             val statusBar = root.findViewById<View>(R.id.dnb)

@@ -11,7 +11,7 @@ import app.chat.attachment.CallMessage
 import app.core4.Logger as LogModule
 import app.runtime.CoroutineLauncher
 import app.runtime.MainDispatcher
-import app.runtime.StringDecoder
+import StringDecoder.StringDecoder
 import app.settings4.CallType
 import app.settings4.RemoteConfig2
 

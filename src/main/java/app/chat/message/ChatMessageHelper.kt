@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.callback.ActionCallback
 import app.callback.ResultCallback
 import app.common.ExecutorMarker
-import app.common.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.common.WrappedExecutor
 import app.core4.AppResources
 import app.core4.DialogFactory

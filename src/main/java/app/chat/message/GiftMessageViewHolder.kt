@@ -16,7 +16,7 @@ import app.dialog.internal.ViewUtils
 import app.ui12.ViewAndNetUtil
 import app.user3.UserManager
 import app.core4.Logger as LogModule
-import app.runtime.StringDecoder
+import StringDecoder.StringDecoder
 import app.text.StringUtils
 
 import com.prirerex.lib.images.ImageRequestHelper

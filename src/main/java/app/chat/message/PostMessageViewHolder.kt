@@ -14,7 +14,7 @@ import app.calltask.ListType
 import app.calltask.SessionManager
 import app.chat.attachment.PostAttachment
 import app.collections.Collections2
-import app.common.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.core4.Logger
 import app.events.EventHelper
 import app.image5.ImageLoader

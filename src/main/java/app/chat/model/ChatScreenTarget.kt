@@ -1,6 +1,6 @@
 package app.chat.model
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.dispatch4.Debugging.FieldAppender
 import app.livecall.DebugFieldFormatter.TextBuilders
 import com.prirerex.lite.vibe.app.lib_commons.constants.ChatScreenType

@@ -1,6 +1,6 @@
 package app.chat.model
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.live.notice.LuckyGiftCmd
 
 /**

@@ -1,6 +1,6 @@
 package app.chat.sayhi;
 
-import text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.livecall.DebugFieldFormatter;
 

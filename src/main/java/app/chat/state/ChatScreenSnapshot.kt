@@ -1,6 +1,6 @@
 package app.chat.state
 
-import app.core.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.lib_commons.constants.ChatScreenType
 
 data class ChatScreenSnapshot(

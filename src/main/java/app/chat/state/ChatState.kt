@@ -1,6 +1,6 @@
 package app.chat.state
 
-import app.core.StringDecoder
+import StringDecoder.StringDecoder
 import app.ids.RoomMember
 
 sealed interface ChatState {

@@ -20,7 +20,7 @@ import app.loading.DialogHelper
 import app.model.data.PagedFlagState
 import app.model.data.PayMethod2
 import app.paystate.pendingFlag
-import app.strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.ui12.ActivityHelper
 import app.ui14.BaseDialogFragment2
 import app.upload4.PurchaseViewModel

@@ -25,7 +25,7 @@ import app.core4.ToastHelper
 import app.device2.JsonUtils
 import app.room.share.RoomStateUtils
 import app.calltask.SessionConfig
-import text.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Offers the one coin product whose cardType matches the argument, showing its amount, reward and

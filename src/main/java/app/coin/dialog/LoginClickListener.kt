@@ -5,7 +5,7 @@ import app.core4.Logger
 import app.game.web.GameWebActivity
 import app.message2.AnalyticsTracker
 import app.model.data.PayState
-import app.strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.ui12.ActivityHelper
 
 class LoginClickListener(val fragment: CoinPayDialog) : Function1<View, Unit> {

@@ -1,6 +1,6 @@
 package app.coin.dialog;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.message2.RequestSender;
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
 
@@ -36,7 +36,7 @@ public final class PaymentKeyListener implements DialogInterface.OnKeyListener {
             eventScene = null;
         }
         String name = eventScene.name();
-        RequestSender.sendEvent(StringDecoder2.decode("podwyiwan_"), StringDecoder2.decode("poa_wscdnwo_ylie"), name, null, null, null, null, null, null, StringDecoder2.decode("tnyeocpi_"), null, null, coinPayDialog.sessionId, null, null, StringDecoder2.decode("ceonapig_"), null, null, null, null, null, null, null, null, 16739832);
+        RequestSender.sendEvent(StringDecoder.decode("podwyiwan_"), StringDecoder.decode("poa_wscdnwo_ylie"), name, null, null, null, null, null, null, StringDecoder.decode("tnyeocpi_"), null, null, coinPayDialog.sessionId, null, null, StringDecoder.decode("ceonapig_"), null, null, null, null, null, null, null, null, 16739832);
         coinPayDialog.dismissWithSevenPayGuide();
         // Returning true consumes the release, so the dialog's default back handling does not also
         // run.

@@ -1,6 +1,6 @@
 package app.coin.dialog;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 import StringUtils.LongParser;
 import StringUtils.StringUtils;
 
@@ -60,7 +60,7 @@ public final class PriceTextWatcher implements TextWatcher {
         if (s == null || StringUtils.isBlank(s)) {
             TextView textView = coinPayDialog.inputHintText;
             if (textView != null) {
-                textView.setText(StringDecoder2.decode("\u20b90"));
+                textView.setText(StringDecoder.decode("\u20b90"));
                 return;
             }
             return;
@@ -79,7 +79,7 @@ public final class PriceTextWatcher implements TextWatcher {
         // Reached for amounts below 100 or text that did not parse.
         TextView textView3 = coinPayDialog.inputHintText;
         if (textView3 != null) {
-            textView3.setText(StringDecoder2.decode("\u20b90"));
+            textView3.setText(StringDecoder.decode("\u20b90"));
         }
     }
 }

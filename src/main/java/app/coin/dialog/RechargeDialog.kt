@@ -24,7 +24,7 @@ import app.live.model2.PurchaseItem
 import app.message2.AnalyticsTracker
 import log.api.Analytics.EventDispatcher
 import app.room.share.RoomStateUtils
-import app.strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.svga.CommonUtils
 import app.ui12.formatSeconds
 import app.util8.AppUtils

@@ -1,6 +1,6 @@
 package app.coin.purchase
 
-import app.codec.StringDecoder
+import StringDecoder.StringDecoder
 import app.hash.HashHelper
 import app.text.ToStringHelper
 import ccB.Mm

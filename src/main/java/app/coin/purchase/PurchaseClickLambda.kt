@@ -2,7 +2,7 @@ package app.coin.purchase
 
 import androidx.lifecycle.coroutineScope
 import app.billing.BillingHelper
-import app.codec.StringDecoder
+import StringDecoder.StringDecoder
 import app.live.room2.PipLiveController
 import log.api.EventDispatcher
 import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.Product

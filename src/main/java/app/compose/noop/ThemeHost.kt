@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.theme2.ColorPalette
 import app.theme2.ColorScheme
 import app.theme.typography.TypographyDefaults

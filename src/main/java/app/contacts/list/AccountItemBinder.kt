@@ -8,7 +8,7 @@ import app.dialog.internal.hide
 import app.image5.ImageLoader
 import app.user3.UserManager
 import app.util7.UiHelper
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.UserAccountInfo
 import app.core4.LevelIcons

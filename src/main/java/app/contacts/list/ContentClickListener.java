@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prirerex.lite.vibe.app.lib_commons.model.ContentData;
 
 import app.adapter.ItemViewHolder;
-import app.common.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.debug.AltFlagToggleAction;
 import app.debug.LogDialogHelper;
 import app.ui.dialog.DialogHelper;

@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import app.adapter.ContentAdapterBase;
 import app.adapter.ItemViewHolder;
-import app.common.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.image.ImageLoader;
 import app.ui12.ViewAndNetUtil;
 

@@ -35,7 +35,7 @@ import app.text.TextAppends
 import app.ui10.dpToPx
 import app.ui12.FeatureFlags
 import app.user3.UserManager
-import app.util.text.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.util7.AppUtils
 import app.util7.UiHelper
 import app.view.ext.hide

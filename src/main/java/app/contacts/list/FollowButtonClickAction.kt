@@ -4,7 +4,7 @@ import android.view.View
 import app.call.message.GuideType
 import app.contacts.list.CardViewHolder
 import app.dialog.internal.ViewUtils
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.svga.CommonUtils
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo

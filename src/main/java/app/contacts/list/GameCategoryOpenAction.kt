@@ -3,7 +3,7 @@ package app.contacts.list
 import android.content.Context
 import app.game.model.GameLobbyResponse
 import app.message2.AnalyticsTracker
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.internal.activity.GameCategoryDetailActivity
 
 /**

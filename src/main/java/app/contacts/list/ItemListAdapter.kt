@@ -9,7 +9,7 @@ import app.core4.ClickUtils
 import app.image5.ImageLoader
 import app.ui14.ItemAdapter
 import app.ui12.ViewAndNetUtil
-import app.util.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.ItemList
 

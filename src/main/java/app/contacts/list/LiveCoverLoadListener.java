@@ -3,7 +3,7 @@ package app.contacts.list;
 import android.graphics.drawable.Drawable;
 
 import app.message2.AnalyticsTracker;
-import app.common.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.core.Logger;
 import app.event2.EventBus;
 import app.image.ImageLoader;

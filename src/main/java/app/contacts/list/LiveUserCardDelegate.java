@@ -26,7 +26,7 @@ import app.image5.ImageLoader;
 import app.message2.AnalyticsTracker;
 import app.room.RoomEntryParams;
 import app.strings.StringUtils;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.ui12.ActivityHelper;
 import app.ui12.ViewAndNetUtil;
 

@@ -9,7 +9,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 import adapter.QuickAdapter;
 import adapter.QuickViewHolder;
 import avatar.AvatarLoader;
-import codec.StringCodec;
+import StringDecoder.StringDecoder;
 import res.ResHelper;
 import text.Concat;
 
@@ -52,7 +52,7 @@ public final class NearbyUserAdapter extends QuickAdapter {
             String displayName = info.getDisplayName();
             // Long names are cut to ten characters
             if (displayName.length() > 0 && displayName.length() > 10) {
-                displayName = displayName.substring(0, 10).concat(StringCodec.decode("..."));
+                displayName = displayName.substring(0, 10).concat(StringDecoder.decode("..."));
             }
             // The comma and age are added when age is positive or the user is male or female. So
             // age 0 with a known gender still appends 0.

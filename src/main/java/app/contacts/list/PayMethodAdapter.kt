@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.dialog.internal.ViewUtils
 import app.image5.ImageLoader
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui12.ViewAndNetUtil
 import app.ui14.ItemAdapter
 import com.prirerex.lite.vibe.app.R

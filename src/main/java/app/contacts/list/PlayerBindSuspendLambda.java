@@ -69,7 +69,7 @@ public final class PlayerBindSuspendLambda extends SuspendLambda implements Func
             return Unit.INSTANCE;
         } else {
             // Any other label means the body was resumed in a state it never entered.
-            throw new IllegalStateException(app.common.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         // Set before the call so a suspension resumes in the final branch.
         this.label = 2;

@@ -44,7 +44,7 @@ import log.api.Analytics.EventDispatcher
 import app.review.isReviewVersionEnabled
 import app.service.ServiceLocator
 import app.status.UserOnlineStatus
-import app.strings.TextCodec
+import StringDecoder.StringDecoder as TextCodec
 import app.svga.CommonUtils
 import app.svga.LifecycleListener
 import app.ui12.FeatureFlags

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import app.common.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.tallara.RecoVideoFragment;
 import com.prirerex.lite.vibe.app.lib_commons.model.video.RecoVideoEntity;
 

@@ -23,7 +23,7 @@ import app.core.NoResult;
 import app.ui10.DisplayInfo;
 import app.image.ImageLoadHelper;
 import app.logging.LogFormat;
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.system.SystemBarUtil;
 import app.user.UserSession;
 

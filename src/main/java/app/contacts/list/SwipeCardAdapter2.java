@@ -28,7 +28,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import java.util.LinkedList;
 
 import account.AccountState;
-import codec.StringCodec;
+import StringDecoder.StringDecoder;
 import common.Clicks;
 import common.Dimens;
 import common.FeatureFlags;
@@ -138,7 +138,7 @@ public final class SwipeCardAdapter2 extends SwipeCardLayout.Adapter<UserInfo> {
                 boolean restricted = AccountState.isRestricted();
                 int greetRes = R.mipmap.lis;
                 if (!restricted) {
-                    Logger.log(StringCodec.decode("MladhealaAtctpWr"), StringCodec.decode("uaeadth: Cpt") + info.getGreetingStatus());
+                    Logger.log(StringDecoder.decode("MladhealaAtctpWr"), StringDecoder.decode("uaeadth: Cpt") + info.getGreetingStatus());
                     int greetingStatus = info.getGreetingStatus();
                     if (greetingStatus != 0) {
                         if (greetingStatus != 1) {
@@ -173,7 +173,7 @@ public final class SwipeCardAdapter2 extends SwipeCardLayout.Adapter<UserInfo> {
                         if (guideLayout.getTag() == null) {
                             // Animates from 0 to 30 and back. Repeat mode 2 is REVERSE and count
                             // -1 is INFINITE, with 1000 ms per pass.
-                            ObjectAnimator animator = ObjectAnimator.ofFloat(guideLayout, StringCodec.decode("tilnastYnaro"),
+                            ObjectAnimator animator = ObjectAnimator.ofFloat(guideLayout, StringDecoder.decode("tilnastYnaro"),
                                     new float[]{0.0F, 30.0F, 0.0F});
                             animator.setRepeatMode(2);
                             animator.setRepeatCount(-1);
@@ -213,7 +213,7 @@ public final class SwipeCardAdapter2 extends SwipeCardLayout.Adapter<UserInfo> {
         if (context instanceof Activity) {
             windowManager = ((Activity) context).getWindowManager();
         } else {
-            windowManager = (WindowManager) context.getSystemService(StringCodec.decode("wnoiwd"));
+            windowManager = (WindowManager) context.getSystemService(StringDecoder.decode("wnoiwd"));
         }
         Display defaultDisplay;
         if (windowManager != null) {
@@ -235,8 +235,8 @@ public final class SwipeCardAdapter2 extends SwipeCardLayout.Adapter<UserInfo> {
         Resources resources = context.getResources();
         // A system dimension from the android package is subtracted. If it is not found
         // (identifier 0), nothing is subtracted.
-        int identifier = resources.getIdentifier(StringCodec.decode("noegrvaihitib__htagna"), StringCodec.decode("demni"),
-                StringCodec.decode("android"));
+        int identifier = resources.getIdentifier(StringDecoder.decode("noegrvaihitib__htagna"), StringDecoder.decode("demni"),
+                StringDecoder.decode("android"));
         layoutParams.height = screenHeight - (identifier > 0 ? resources.getDimensionPixelSize(identifier) : defaultBarHeight)
                 - layoutParams.topMargin - Dimens.dp2px(context, 68.0F);
         content.setLayoutParams(layoutParams);

@@ -6,7 +6,7 @@ import com.prirerex.lite.vibe.app.R;
 
 import app.adapter.ContentAdapterBase;
 import app.adapter.ItemViewHolder;
-import app.common.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.util7.UiHelper;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import app.layout.LayoutUtils
 import app.ui14.ItemAdapter
 import app.ui12.ActivityHelper
 import app.ui12.ViewAndNetUtil
-import app.util.StringDecoder
+import StringDecoder.StringDecoder
 import app.dialog.internal.ViewUtils
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R

@@ -30,7 +30,7 @@ import app.ui14.ItemAdapter
 import app.user3.UserManager
 import app.util7.ShareHelper
 import app.util7.UiHelper
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lib.images.DrawableLoader
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.DatingApplication

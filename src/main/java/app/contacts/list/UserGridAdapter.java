@@ -20,7 +20,7 @@ import app.core.NoResult;
 import app.image.ImageLoadHelper;
 import app.profile3.ProfileActivity;
 import app.serialize.AppHelper;
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.svga.PlaybackCallback;
 import app.svga.SvgaEntityDrawable;
 import app.ui14.ItemAdapter;

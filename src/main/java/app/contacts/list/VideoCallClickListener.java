@@ -12,7 +12,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 
 import base.BaseActivity;
 import call.CallLauncher;
-import codec.StringCodec;
+import StringDecoder.StringDecoder;
 import events.TrackEvent;
 import prefs.GuidePrefs;
 import tracking.Tracker;
@@ -43,16 +43,16 @@ public final class VideoCallClickListener implements View.OnClickListener {
         // Tracking and the call happen only when the adapter's context is a FragmentActivity.
         // Other contexts just skip that part.
         if (context instanceof FragmentActivity) {
-            TrackEvent event = new TrackEvent(StringCodec.decode("mlalt_hawc"));
-            event.put(StringCodec.decode("tiudrtea_g"), user.getUid());
-            event.put(StringCodec.decode("tyep"), StringCodec.decode("4"));
+            TrackEvent event = new TrackEvent(StringDecoder.decode("mlalt_hawc"));
+            event.put(StringDecoder.decode("tiudrtea_g"), user.getUid());
+            event.put(StringDecoder.decode("tyep"), StringDecoder.decode("4"));
             Tracker.Reporter.report(event, false, 3);
             EventScene scene = EventScene.ValdaZoVideo;
             CallLauncher.startVideoCall((BaseActivity) context, user.getUid(), scene, null, null, null, 2024);
         }
         // Runs whether or not a call was started. The guide is stored as used and hidden on this
         // card.
-        GuidePrefs.store().putBoolean(StringCodec.decode("ctlhkl_amcacic_l"), true);
+        GuidePrefs.store().putBoolean(StringDecoder.decode("ctlhkl_amcacic_l"), true);
         ViewUtils.gone(holder.guideLayout);
         // Re-enable clicks after a short delay to ignore repeated taps
         view.postDelayed(() -> view.setClickable(true), 600L);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.util7.UiHelper
 import app.ui12.ViewAndNetUtil
-import app.util.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.widget.VipCardCountDownView

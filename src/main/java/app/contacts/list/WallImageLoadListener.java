@@ -15,7 +15,7 @@ import log.api.Analytics;
 import app.model.data.TimedRecord;
 import app.room.RoomEntryParams;
 import app.room.SizeValue;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.tracking.AnalyticsEvent;
 import image.glide.GlideOptionsFactory;
 

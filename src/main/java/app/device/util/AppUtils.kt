@@ -86,7 +86,7 @@ import semantics.AppContextHolder
 import semantics.CallState
 import semantics.SemanticsConfigs
 import semantics.SemanticsNode
-import text.DecodeUtils
+import StringDecoder.StringDecoder as DecodeUtils
 import text.ValueHolder
 import ui.DimenUtils
 import unit.LinearFontScaleConverter

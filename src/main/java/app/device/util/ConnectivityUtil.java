@@ -1,6 +1,6 @@
 package app.device.util;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.net.ConnectivityManager;

@@ -1,6 +1,6 @@
 package app.device.util;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.app.ActivityManager;
 import android.app.ActivityManager.RunningAppProcessInfo;

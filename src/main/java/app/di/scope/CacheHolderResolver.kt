@@ -1,6 +1,6 @@
 package app.di.scope
 
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,6 @@
 package app.di.scope
 
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

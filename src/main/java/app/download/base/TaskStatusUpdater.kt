@@ -6,7 +6,7 @@ import app.download.dao.DownloadTask
 import app.service3.AppServiceLocator
 import com.prirerex.lib.downloader.db.DownloadDatabase
 import com.prirerex.lib.downloader.publish.TaskInfo
-import KoV.aoG
+import StringDecoder.StringDecoder
 import kotlinx.coroutines.launch
 import pay.net.MediaUtils
 import java.io.File
@@ -43,15 +43,15 @@ internal class TaskStatusUpdater(
     }
 
     override fun reset() {
-        setStatus(aoG.WF("PENDING"))
+        setStatus(StringDecoder.decode("PENDING"))
     }
 
     override fun pause() {
-        setStatus(aoG.WF("PSUEA"))
+        setStatus(StringDecoder.decode("PSUEA"))
     }
 
     override fun release() {
-        setStatus(aoG.WF("SRATT"))
+        setStatus(StringDecoder.decode("SRATT"))
     }
 
     fun setStatus(status: String) {

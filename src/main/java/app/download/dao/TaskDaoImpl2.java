@@ -1,6 +1,6 @@
 package app.download.dao;
 
-import decoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.database.Cursor;
 

@@ -1,7 +1,7 @@
 package app.download.io;
 
 import app.storage.DocumentEntry;
-import app.util.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.net.Uri;
@@ -57,8 +57,8 @@ public final class ContentFileDescriptor implements Closeable {
             document = StorageUtils.resolveDocumentFile(this.file, this.context, false);
         }
         if (document == null) {
-            StringDecoder2.decode("RcmAooldcpctneanAeDe12msiFsiu");
-            StringDecoder2.decode("Dsenel:UDinintlnoleresFleu mm,iruec tuc lftoutg t");
+            StringDecoder.decode("RcmAooldcpctneanAeDe12msiFsiu");
+            StringDecoder.decode("Dsenel:UDinintlnoleresFleu mm,iruec tuc lftoutg t");
             this.file.getAbsolutePath();
             return false;
         }
@@ -83,7 +83,7 @@ public final class ContentFileDescriptor implements Closeable {
     public final void seek(long position) throws IOException {
         if (this.descriptor == null) {
 
-            throw new IOException(StringDecoder2.decode("n!epn! t!oo"));
+            throw new IOException(StringDecoder.decode("n!epn! t!oo"));
         }
 
         synchronized (lock) {
@@ -151,7 +151,7 @@ public final class ContentFileDescriptor implements Closeable {
             }
 
         } else if (!quiet) {
-            throw new IOException(StringDecoder2.decode("n!epn! t!oo"));
+            throw new IOException(StringDecoder.decode("n!epn! t!oo"));
         }
     }
 

@@ -1,6 +1,6 @@
 package app.download.io;
 
-import app.util.StringDecoder2;
+import StringDecoder.StringDecoder;
 import pay.net.MediaUtils;
 
 import android.content.Context;
@@ -36,7 +36,7 @@ public final class SafeRandomAccessFile implements Closeable {
         this.file = file;
         this.mode = mode;
 
-        StringDecoder2.decode("RcCdFtsasnecopmaAlimoe");
+        StringDecoder.decode("RcCdFtsasnecopmaAlimoe");
 
         // Missing parent folders are created through MediaUtils first, because RandomAccessFile
         // does not create directories.
@@ -59,7 +59,7 @@ public final class SafeRandomAccessFile implements Closeable {
         try {
             opened = new RandomAccessFile(this.file, this.mode);
         } catch (Exception e) {
-            StringDecoder2.decode("ooFo:ml Rsrnsfdeeep n,eAelacrrcii");
+            StringDecoder.decode("ooFo:ml Rsrnsfdeeep n,eAelacrrcii");
             this.file.getAbsolutePath();
             e.toString();
             boolean descriptorOpened = false;
@@ -69,9 +69,9 @@ public final class SafeRandomAccessFile implements Closeable {
                     descriptorOpened = fallbackDescriptor.open();
                 }
             } catch (Exception fallbackException) {
-                StringDecoder2.decode("tpmoirrncereeet,tomoocllnnide Dfs syFa re:Ruco A");
+                StringDecoder.decode("tpmoirrncereeet,tomoocllnnide Dfs syFa re:Ruco A");
                 this.file.getAbsolutePath();
-                StringDecoder2.decode(", ");
+                StringDecoder.decode(", ");
                 fallbackException.toString();
                 descriptorOpened = false;
             }
@@ -96,10 +96,10 @@ public final class SafeRandomAccessFile implements Closeable {
             // The fallback may exist while its open failed, which leaves the descriptor null.
             fd = this.fallbackDescriptor.descriptor;
             if (fd == null) {
-                throw new IOException(StringDecoder2.decode("n!epn! t!oo"));
+                throw new IOException(StringDecoder.decode("n!epn! t!oo"));
             }
         } else {
-            throw new IOException(StringDecoder2.decode("RcCrnssdFtre meoA oo,slsrcllaeerlsduaimFpn cacmiAe noi"));
+            throw new IOException(StringDecoder.decode("RcCrnssdFtre meoA oo,slsrcllaeerlsduaimFpn cacmiAe noi"));
         }
 
         return fd;
@@ -119,7 +119,7 @@ public final class SafeRandomAccessFile implements Closeable {
             return;
         }
 
-        throw new IOException(StringDecoder2.decode("RcCrnssdFtre meoA oo,slsrcllaeerlsduaimFpn cacmiAe noi"));
+        throw new IOException(StringDecoder.decode("RcCrnssdFtre meoA oo,slsrcllaeerlsduaimFpn cacmiAe noi"));
     }
 
     public void write(byte[] buffer, int length) throws IOException {
@@ -135,10 +135,10 @@ public final class SafeRandomAccessFile implements Closeable {
 
         ContentFileDescriptor fallback = this.fallbackDescriptor;
         if (fallback == null) {
-            throw new IOException(StringDecoder2.decode("RcCrnssdFtre meoA oo,slsrcllaeerlsduaimFpn cacmiAe noi"));
+            throw new IOException(StringDecoder.decode("RcCrnssdFtre meoA oo,slsrcllaeerlsduaimFpn cacmiAe noi"));
         }
         if (fallback.descriptor == null) {
-            throw new IOException(StringDecoder2.decode("n!epn! t!oo"));
+            throw new IOException(StringDecoder.decode("n!epn! t!oo"));
         }
 
         // The lock is static and shared with ContentFileDescriptor.seek, so fallback writes and
@@ -159,11 +159,11 @@ public final class SafeRandomAccessFile implements Closeable {
                     if (!(e instanceof ErrnoException) && !(e instanceof IOException)) {
                         throw sneakyThrow(e);
                     }
-                    StringDecoder2.decode("RcmAooldcpctneanAeDe12msiFsiu");
-                    StringDecoder2.decode("wcort sre rdci  ro !ee ur tnitac!e=tdrrwrnu");
-                    StringDecoder2.decode(",=  eor rr");
+                    StringDecoder.decode("RcmAooldcpctneanAeDe12msiFsiu");
+                    StringDecoder.decode("wcort sre rdci  ro !ee ur tnitac!e=tdrrwrnu");
+                    StringDecoder.decode(",=  eor rr");
                     e.toString();
-                    StringDecoder2.decode(", file:");
+                    StringDecoder.decode(", file:");
                     fallback.file.getAbsolutePath();
                     // At most five attempts are made. The fifth failure is wrapped in IOException.
                     if (attempt >= 5) {

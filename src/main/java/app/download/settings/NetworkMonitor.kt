@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import app.device2.NetworkUtil2
-import text.StringDecoder
+import StringDecoder.StringDecoder
 
 class NetworkMonitor(
     val context: Context

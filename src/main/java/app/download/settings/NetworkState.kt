@@ -1,7 +1,7 @@
 package app.download.settings
 
 import android.content.Context
-import text.StringDecoder
+import StringDecoder.StringDecoder
 
 object NetworkState {
     lateinit var context: Context

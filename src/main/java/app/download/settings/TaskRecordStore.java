@@ -4,7 +4,7 @@ import app.compose.AppUtils;
 import app.download.dao.MetaRecord;
 import app.download2.DownloadPayload;
 import app.download3.DownloadSource.ResponseInfo2;
-import app.util.StringDecoder2;
+import StringDecoder.StringDecoder;
 import com.prirerex.lib.downloader.db.DownloadDatabase;
 
 import java.util.HashMap;
@@ -23,7 +23,7 @@ public final class TaskRecordStore {
     public static long getTaskLength(DownloadPayload request) {
 
         if (database == null) {
-            throw new IllegalStateException(StringDecoder2.decode("pa fsndaiictemle  iltse ohlrt").toString());
+            throw new IllegalStateException(StringDecoder.decode("pa fsndaiictemle  iltse ohlrt").toString());
         }
 
 
@@ -38,7 +38,7 @@ public final class TaskRecordStore {
 
 
         if (database == null) {
-            throw new IllegalStateException(StringDecoder2.decode("pa fsndaiictemle  iltse ohlrt").toString());
+            throw new IllegalStateException(StringDecoder.decode("pa fsndaiictemle  iltse ohlrt").toString());
         }
 
 
@@ -61,7 +61,7 @@ public final class TaskRecordStore {
 
 
         if (database == null) {
-            throw new IllegalStateException(StringDecoder2.decode("pa fsndaiictemle  iltse ohlrt").toString());
+            throw new IllegalStateException(StringDecoder.decode("pa fsndaiictemle  iltse ohlrt").toString());
         }
 
 
@@ -88,7 +88,7 @@ public final class TaskRecordStore {
     public static void saveRecord(DownloadPayload request, ResponseInfo2 metadata) {
 
         if (database == null) {
-            throw new IllegalStateException(StringDecoder2.decode("pa fsndaiictemle  iltse ohlrt").toString());
+            throw new IllegalStateException(StringDecoder.decode("pa fsndaiictemle  iltse ohlrt").toString());
         }
 
         String key = AppUtils.instance.generateKey(request);
@@ -96,7 +96,7 @@ public final class TaskRecordStore {
         // A new record goes into the cache before it is saved, so it stays visible even if the
         // save fails.
         if (entity == null) {
-            entity = new MetaRecord(key, StringDecoder2.decode(""), -1L, StringDecoder2.decode(""), null);
+            entity = new MetaRecord(key, StringDecoder.decode(""), -1L, StringDecoder.decode(""), null);
             taskCache.put(key, entity);
         }
         // Only non-empty or known values overwrite stored fields, so a partial response keeps

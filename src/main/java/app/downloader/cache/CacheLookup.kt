@@ -1,6 +1,6 @@
 package app.downloader.cache
 
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.util8.ComposeUtils.AppUtils
 
 internal object CacheLookup : Function1<Segment, Unit> {

@@ -1,6 +1,6 @@
 package app.downloader.cache;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.download.dao.ProgressSnapshot;
 import app.service3.AppServiceLocator;
@@ -38,7 +38,7 @@ public final class CacheScanJob extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(result);
         // The scan needs the cache config. Without it the job throws, and ready is not opened.
         if (DownloadCache.config == null) {
-            String message = aoG.WF("Poce! ar!fascMtigaelheanr C niesfg!");
+            String message = StringDecoder.decode("Poce! ar!fascMtigaelheanr C niesfg!");
             throw new IllegalStateException(message.toString());
         } else {
             CacheLookup findCache = CacheLookup.INSTANCE;

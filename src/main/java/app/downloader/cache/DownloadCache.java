@@ -1,6 +1,6 @@
 package app.downloader.cache;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.os.ConditionVariable;
 
@@ -74,7 +74,7 @@ public final class DownloadCache {
 
     public static void awaitAndDelete(String name) {
         if (config == null) {
-            String message = aoG.WF("Poce! ar!fascMtigaelheanr C niesfg!");
+            String message = StringDecoder.decode("Poce! ar!fascMtigaelheanr C niesfg!");
             throw new IllegalStateException(message.toString());
         } else {
             // Waits for ready so that no entry is touched before the startup scan has finished.
@@ -113,7 +113,7 @@ public final class DownloadCache {
      */
     public static SegmentCache obtainEntry(String name) {
         if (config == null) {
-            String message = aoG.WF("Poce! ar!fascMtigaelheanr C niesfg!");
+            String message = StringDecoder.decode("Poce! ar!fascMtigaelheanr C niesfg!");
             throw new IllegalStateException(message.toString());
         } else {
             ready.block();

@@ -2,7 +2,7 @@ package app.downloader.cache;
 
 import Kdx.Dz_2;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -20,6 +20,6 @@ public final class PrefixFileFilter implements FilenameFilter {
 
     @Override
     public final boolean accept(File dir, String name) {
-        return name != null && name.startsWith(this.entry.name) && Dz_2.XT(name, aoG.WF("dta"), false);
+        return name != null && name.startsWith(this.entry.name) && Dz_2.XT(name, StringDecoder.decode("dta"), false);
     }
 }

@@ -2,7 +2,7 @@ package app.downloader.cache
 
 import app.download.dao.ProgressSnapshot
 import app.service3.AppServiceLocator
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import pay.net.MediaUtils
 import java.io.File
 import java.util.regex.Pattern

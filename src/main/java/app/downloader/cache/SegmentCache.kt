@@ -6,6 +6,7 @@ import pay.net.MediaUtils
 import java.io.File
 import java.util.ArrayList
 import java.util.TreeSet
+import StringDecoder.StringDecoder
 
 class SegmentCache(
     /**

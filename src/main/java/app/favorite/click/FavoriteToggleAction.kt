@@ -1,6 +1,6 @@
 package app.favorite.click
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.view.View
 import app.call.message.GuideType
 import app.core4.ToastHelper
@@ -28,7 +28,7 @@ class FavoriteToggleAction(
                 item.enabled = true
                 GuideType.track(
                     timestamp.toString(),
-                    aoG.WF("vieatbb_"),
+                    StringDecoder.decode("vieatbb_"),
                 )
             }
         }

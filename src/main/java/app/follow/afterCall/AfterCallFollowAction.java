@@ -1,7 +1,7 @@
 package app.follow.afterCall;
 
 import KoV.aOy;
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import Kq5.e2;
 
@@ -71,7 +71,7 @@ public final class AfterCallFollowAction extends SuspendLambda implements Functi
                 if (label != 0) {
                     if (label != 1) {
                         if (label != 2) {
-                            throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                         }
                         ResultKt.throwOnFailure(result);
                         return Unit.INSTANCE;
@@ -98,13 +98,13 @@ public final class AfterCallFollowAction extends SuspendLambda implements Functi
                     // Missing follow data or a missing user id does not stop the request. The id
                     // falls back to aoG.WF("") and is still sent.
                     if (userId == null) {
-                        userId = aoG.WF("");
+                        userId = StringDecoder.decode("");
                     }
                     try {
                         LiveApiService service = ServiceFactory.create(LiveApiService.class, true, true);
-                        String secondArg = aoG.WF("");
-                        String thirdArg = aoG.WF("");
-                        String fourthArg = aoG.WF("c_o_eldlpdppiu_une-ga");
+                        String secondArg = StringDecoder.decode("");
+                        String thirdArg = StringDecoder.decode("");
+                        String fourthArg = StringDecoder.decode("c_o_eldlpdppiu_une-ga");
                         // Set before label changes, so a resumed call logs and reports the same id
                         // that was sent.
                         L$0 = userId;
@@ -131,7 +131,7 @@ public final class AfterCallFollowAction extends SuspendLambda implements Functi
         // A failure turns into a null response. followed is true only when the response is
         // non-null and isSuccess() returns true.
         ApiResponse apiResponse = (ApiResponse) (response instanceof Result.Failure ? null : response);
-        Logger.ErrorLogger.d(aoG.WF("BoFaDgogeoCantmlarnmmeis"), aoG.WF("fa=rlt ldiowegoUt") + userId + aoG.WF(",rstle=u") + apiResponse);
+        Logger.ErrorLogger.d(StringDecoder.decode("BoFaDgogeoCantmlarnmmeis"), StringDecoder.decode("fa=rlt ldiowegoUt") + userId + StringDecoder.decode(",rstle=u") + apiResponse);
         boolean followed = apiResponse == null || !apiResponse.isSuccess() ? false : success;
         e2 defaultScheduler = aOy.h1;
         MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;

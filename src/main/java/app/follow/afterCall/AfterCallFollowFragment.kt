@@ -13,7 +13,7 @@ import app.ui14.BaseDialogFragment
 import app.core4.setDebouncedClick
 import app.core4.AppResources
 import app.image5.ImageLoader
-import app.dispatch4.StringDecoder
+import StringDecoder.StringDecoder
 import app.calltask.Analytics
 
 class AfterCallFollowFragment : BaseDialogFragment() {

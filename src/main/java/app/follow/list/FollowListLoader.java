@@ -1,6 +1,6 @@
 package app.follow.list;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import androidx.lifecycle.aeF_2;
 
@@ -78,7 +78,7 @@ public final class FollowListLoader extends SuspendLambda implements Function2 {
         Object result;
         if (i != 0) {
             if (i != 1) {
-                String message = aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr");
+                String message = StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr");
                 throw new IllegalStateException(message);
             }
             ResultKt.throwOnFailure(obj);
@@ -99,9 +99,9 @@ public final class FollowListLoader extends SuspendLambda implements Function2 {
         boolean z = this.refresh;
         if (result2 instanceof Success) {
             FollowPage followPage = (FollowPage) ((Success) result2).value;
-            Logger.ErrorLogger.d(aoG.WF("FrowwoMililllGVedsoe"),
-                    aoG.WF("loa=wetleigrsglFapilPso G") + followPage.getPage() + aoG.WF(" zs i=sietl") + followPage.getList().size()
-                    + aoG.WF(" teiic=erLs ozs") + followPage.getRecoList().size());
+            Logger.ErrorLogger.d(StringDecoder.decode("FrowwoMililllGVedsoe"),
+                    StringDecoder.decode("loa=wetleigrsglFapilPso G") + followPage.getPage() + StringDecoder.decode(" zs i=sietl") + followPage.getList().size()
+                    + StringDecoder.decode(" teiic=erLs ozs") + followPage.getRecoList().size());
             ArrayList<FollowItemInfo> listData;
             // Refresh layout: followed users as type 0, or a single type 4 entry if there are
             // none. If recommendations exist, one type 1 entry comes next, then the
@@ -210,7 +210,7 @@ public final class FollowListLoader extends SuspendLambda implements Function2 {
             if (error instanceof NetException) {
                 NetException netException = (NetException) error;
                 Logger logger = Logger.ErrorLogger;
-                String tag = aoG.WF("FrowwoMililllGVedsoe");
+                String tag = StringDecoder.decode("FrowwoMililllGVedsoe");
                 LogUtils.appendAndLog("error: ", new StringBuilder(), netException, logger, tag);
                 aeF_2 refreshState = viewModel.refreshState;
                 // When refreshing, show the empty placeholder item

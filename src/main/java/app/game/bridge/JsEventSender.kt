@@ -1,6 +1,6 @@
 package app.game.bridge
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 import com.prirerex.lib.game.engine.web.H5GameView
 import com.prirerex.lib.game.model.bridge.JsParam

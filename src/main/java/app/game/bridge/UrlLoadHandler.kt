@@ -2,7 +2,7 @@ package app.game.bridge
 
 import android.webkit.WebView
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 import com.prirerex.lib.game.engine.web.H5GameView
 

@@ -1,6 +1,6 @@
 package app.game.bridge
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 import app.core2.ResourceRequest
 

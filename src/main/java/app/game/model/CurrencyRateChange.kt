@@ -2,7 +2,7 @@ package app.game.model
 
 import app.country2.CurrencyType
 import app.country2.UserProfile
-import app.text.TextDecoder
+import StringDecoder.StringDecoder as TextDecoder
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

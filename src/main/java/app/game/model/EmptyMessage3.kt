@@ -8,6 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import okio.ByteString
+import StringDecoder.StringDecoder
 
 /**
  * Message with no declared fields. Every field it receives is kept as unknown bytes, so equality,
@@ -20,7 +21,7 @@ public class EmptyMessage3(
      * The builder type is Nothing, so no builder exists and this call always throws.
      */
     public override fun newBuilder(): Nothing = throw
-            AssertionError(StringTable.StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+            AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
     public override fun equals(other: Any?): Boolean {
         if (other === this) return true
@@ -31,7 +32,7 @@ public class EmptyMessage3(
 
     public override fun hashCode(): Int = unknownFields.hashCode()
 
-    public override fun toString(): String = StringTable.StringDecoder.decode("Pin}aoBd{oqnpdDleRoeiWuwm")
+    public override fun toString(): String = StringDecoder.decode("Pin}aoBd{oqnpdDleRoeiWuwm")
 
     public companion object {
         private const val serialVersionUID: Long = 0L
@@ -40,10 +41,10 @@ public class EmptyMessage3(
         public val ADAPTER: ProtoAdapter<EmptyMessage3> = object : ProtoAdapter<EmptyMessage3>(
             FieldEncoding.LENGTH_DELIMITED,
             EmptyMessage3::class,
-            StringTable.StringDecoder.decode("tgcgBowgs.ldqeaonypaDoliie.Pna.doe.epmeuiiap/pWoommR"),
+            StringDecoder.decode("tgcgBowgs.ldqeaonypaDoliie.Pna.doe.epmeuiiap/pWoommR"),
             Syntax.PROTO_3,
             null,
-            StringTable.StringDecoder.decode("a./tpmaeoiprgo")
+            StringDecoder.decode("a./tpmaeoiprgo")
         ) {
             public override fun encodedSize(`value`: EmptyMessage3): Int {
                 // Only unknown fields are written, so the size is their byte count, and zero for a

@@ -12,7 +12,7 @@ import com.squareup.wire.`internal`.immutableCopyOf
 import com.squareup.wire.`internal`.redactElements
 import com.squareup.wire.`internal`.sanitize
 import okio.ByteString
-import text.StringDecoder
+import StringDecoder.StringDecoder
 
 class GameGuide(
     @field:WireField(

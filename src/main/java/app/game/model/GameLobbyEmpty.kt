@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import okio.ByteString
-import text.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Declares no fields. Everything it receives is kept in unknownFields, so any input bytes

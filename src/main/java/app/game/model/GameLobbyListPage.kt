@@ -11,6 +11,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
 import java.io.IOException
+import StringDecoder.StringDecoder
 
 /**
  * Proto3 message pairing a lobby list with paging data. Both fields are nullable, and null means
@@ -41,7 +42,7 @@ class GameLobbyListPage(
      * This always throws, and the class has no copy method, so changed values require constructing
      * a new instance.
      */
-    override fun newBuilder(): Nothing = throw AssertionError(StringTable.StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+    override fun newBuilder(): Nothing = throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
@@ -67,15 +68,15 @@ class GameLobbyListPage(
     override fun toString(): String {
         val result = mutableListOf<String>()
         // Null nested messages are left out of the text entirely.
-        if (list != null) result += StringTable.StringDecoder.decode("lts=i") + list
-        if (page != null) result += StringTable.StringDecoder.decode("peg=a") + page
-        return result.joinToString(prefix = StringTable.StringDecoder.decode("GBssRt{rLapupeGymoi"), separator = StringTable.StringDecoder.decode(", "), postfix = StringTable.StringDecoder.decode("}"))
+        if (list != null) result += StringDecoder.decode("lts=i") + list
+        if (page != null) result += StringDecoder.decode("peg=a") + page
+        return result.joinToString(prefix = StringDecoder.decode("GBssRt{rLapupeGymoi"), separator = StringDecoder.decode(", "), postfix = StringDecoder.decode("}"))
     }
 
     companion object {
         @JvmField
         val ADAPTER: ProtoAdapter<GameLobbyListPage> = object : ProtoAdapter<GameLobbyListPage>(FieldEncoding.LENGTH_DELIMITED,
-                GameLobbyListPage::class,  StringTable.StringDecoder.decode("tgcgerpaaGyypiLpo/mReaBgptomu.siiso..sa.Gemopel"), Syntax.PROTO_3 , null, StringTable.StringDecoder.decode("a./tpmaeoiprgo")) {
+                GameLobbyListPage::class,  StringDecoder.decode("tgcgerpaaGyypiLpo/mReaBgptomu.siiso..sa.Gemopel"), Syntax.PROTO_3 , null, StringDecoder.decode("a./tpmaeoiprgo")) {
             override fun encodedSize(value: GameLobbyListPage): Int {
                 var size = value.unknownFields.size
                 // These null checks must match both encode methods, or an enclosing length prefix

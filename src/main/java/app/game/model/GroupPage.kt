@@ -12,13 +12,14 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
 import java.io.IOException
+import StringDecoder.StringDecoder
 
 /**
  * Proto3 message pairing a group id with paging data. group_id is never null, and page is null
  * when absent.
  */
 class GroupPage(
-    group_id: String = StringTable.StringDecoder.decode(""),
+    group_id: String = StringDecoder.decode(""),
     page: Page? = null,
     unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<GroupPage, Nothing>(ADAPTER, unknownFields) {
@@ -42,7 +43,7 @@ class GroupPage(
     /**
      * This always throws. Use copy to derive a changed instance.
      */
-    override fun newBuilder(): Nothing = throw AssertionError(StringTable.StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+    override fun newBuilder(): Nothing = throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
@@ -68,9 +69,9 @@ class GroupPage(
 
     override fun toString(): String {
         val result = mutableListOf<String>()
-        result += StringTable.StringDecoder.decode("g=rui_odp") + sanitize(group_id)
-        if (page != null) result += StringTable.StringDecoder.decode("peg=a") + page
-        return result.joinToString(prefix = StringTable.StringDecoder.decode("GBesRt{rLapuqeGymoi"), separator = StringTable.StringDecoder.decode(", "), postfix = StringTable.StringDecoder.decode("}"))
+        result += StringDecoder.decode("g=rui_odp") + sanitize(group_id)
+        if (page != null) result += StringDecoder.decode("peg=a") + page
+        return result.joinToString(prefix = StringDecoder.decode("GBesRt{rLapuqeGymoi"), separator = StringDecoder.decode(", "), postfix = StringDecoder.decode("}"))
     }
 
     fun copy(
@@ -82,7 +83,7 @@ class GroupPage(
     companion object {
         @JvmField
         val ADAPTER: ProtoAdapter<GroupPage> = object : ProtoAdapter<GroupPage>(FieldEncoding.LENGTH_DELIMITED,
-                GroupPage::class,  StringTable.StringDecoder.decode("tgcgerpaaGyypiLpo/mReaBgptomu.siiso..ea.Gemoqel"), Syntax.PROTO_3 , null, StringTable.StringDecoder.decode("a./tpmaeoiprgo")) {
+                GroupPage::class,  StringDecoder.decode("tgcgerpaaGyypiLpo/mReaBgptomu.siiso..ea.Gemoqel"), Syntax.PROTO_3 , null, StringDecoder.decode("a./tpmaeoiprgo")) {
             override fun encodedSize(value: GroupPage): Int {
                 var size = value.unknownFields.size
                 // An empty group_id and a null page are skipped here exactly as in both encode
@@ -110,7 +111,7 @@ class GroupPage(
 
             @Throws(IOException::class)
             override fun decode(reader: ProtoReader): GroupPage {
-                var group_id: String = StringTable.StringDecoder.decode("")
+                var group_id: String = StringDecoder.decode("")
                 // The default for group_id is set before beginMessage. The only ordering that
                 // matters is beginMessage before the first nextTag.
                 val token = reader.beginMessage()

@@ -9,6 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
+import StringDecoder.StringDecoder
 
 /**
  * Proto3 message with three scalar fields. Under OMIT_IDENTITY, a field equal to its default
@@ -20,9 +21,9 @@ class ItemCoinReward(
     @field:WireField(tag = 3, adapter = "com.squareup.wire.ProtoAdapter#INT64", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 2, jsonName = "playCoins")
     val playCoins: Long = 0L,
     @field:WireField(tag = 1, adapter = "com.squareup.wire.ProtoAdapter#STRING", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 0, jsonName = "itemId")
-    val itemId: String = StringTable.StringDecoder.decode(""),
+    val itemId: String = StringDecoder.decode(""),
     @field:WireField(tag = 2, adapter = "com.squareup.wire.ProtoAdapter#STRING", label = WireField.Label.OMIT_IDENTITY, schemaIndex = 1, jsonName = "itemResKey")
-    val itemResKey: String = StringTable.StringDecoder.decode(""),
+    val itemResKey: String = StringDecoder.decode(""),
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<ItemCoinReward, Nothing>(ADAPTER, unknownFields) {
 
@@ -30,7 +31,7 @@ class ItemCoinReward(
      * This type has no builder. Create instances through the constructor or copyWithUnknownFields.
      */
     override fun newBuilder(): Nothing {
-        throw AssertionError(StringTable.StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+        throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
     }
 
     override fun equals(other: Any?): Boolean {
@@ -62,20 +63,20 @@ class ItemCoinReward(
 
     override fun toString(): String {
         val result = ArrayList<String>()
-        val builder = StringBuilder().append(StringTable.StringDecoder.decode("itmdie=_"))
+        val builder = StringBuilder().append(StringDecoder.decode("itmdie=_"))
         val builder1 = StringFields.StringFieldAppender.appendString(itemId, builder, result)
-            .append(StringTable.StringDecoder.decode("i__tye=mseekr"))
+            .append(StringDecoder.decode("i__tye=mseekr"))
         val separator = LongFields.LongFieldAppender.appendLong(
             StringFields.StringFieldAppender.appendString(itemResKey, builder1, result)
-                .append(StringTable.StringDecoder.decode("pnoci=yas_l")),
+                .append(StringDecoder.decode("pnoci=yas_l")),
             playCoins,
             result,
             ", "
         )
         return result.joinToString(
             separator,
-            StringTable.StringDecoder.decode("P{lyetamI"),
-            StringTable.StringDecoder.decode("}")
+            StringDecoder.decode("P{lyetamI"),
+            StringDecoder.decode("}")
         )
     }
 
@@ -86,10 +87,10 @@ class ItemCoinReward(
         val ADAPTER: ProtoAdapter<ItemCoinReward> = object : ProtoAdapter<ItemCoinReward>(
             FieldEncoding.LENGTH_DELIMITED,
             ItemCoinReward::class,
-            StringTable.StringDecoder.decode("tgcgy.iiag.mma.epee/toImpaeolPylpao.s"),
+            StringDecoder.decode("tgcgy.iiag.mma.epee/toImpaeolPylpao.s"),
             Syntax.PROTO_3,
             null,
-            StringTable.StringDecoder.decode("a./tpmaeoiprgo")
+            StringDecoder.decode("a./tpmaeoiprgo")
         ) {
             // No field here is marked for redaction, so redacting only drops unknown fields.
             override fun redact(value: ItemCoinReward): ItemCoinReward = copyWithUnknownFields(value, ByteString.EMPTY)
@@ -131,8 +132,8 @@ class ItemCoinReward(
             }
 
             override fun decode(reader: ProtoReader): ItemCoinReward {
-                var itemId: String = StringTable.StringDecoder.decode("")
-                var itemResKey: String = StringTable.StringDecoder.decode("")
+                var itemId: String = StringDecoder.decode("")
+                var itemResKey: String = StringDecoder.decode("")
                 var playCoins = 0L
                 val token = reader.beginMessage()
                 while (true) {

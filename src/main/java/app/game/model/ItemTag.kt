@@ -9,6 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
+import StringDecoder.StringDecoder
 
 /**
  * Proto3 message with two string fields. An empty string is the default and is never written, so
@@ -21,18 +22,18 @@ public class ItemTag(
         label = WireField.Label.OMIT_IDENTITY,
         schemaIndex = 0
     )
-    public val tag: String = StringTable.StringDecoder.decode(""),
+    public val tag: String = StringDecoder.decode(""),
     @field:WireField(
         tag = 2,
         adapter = "com.squareup.wire.ProtoAdapter#STRING",
         label = WireField.Label.OMIT_IDENTITY,
         schemaIndex = 1
     )
-    public val icon: String = StringTable.StringDecoder.decode(""),
+    public val icon: String = StringDecoder.decode(""),
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<ItemTag, Nothing>(ADAPTER, unknownFields = unknownFields) {
     public override fun newBuilder(): Nothing = throw
-            AssertionError(StringTable.StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+            AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
     public override fun equals(other: Any?): Boolean {
         if (other === this) return true
@@ -60,9 +61,9 @@ public class ItemTag(
 
     public override fun toString(): String {
         val result = mutableListOf<String>()
-        result += StringTable.StringDecoder.decode("ta=g") + tag
-        result += StringTable.StringDecoder.decode("ino=c") + icon
-        return result.joinToString(prefix = StringTable.StringDecoder.decode("TaIofg{n"), separator = ", ", postfix = StringTable.StringDecoder.decode("}"))
+        result += StringDecoder.decode("ta=g") + tag
+        result += StringDecoder.decode("ino=c") + icon
+        return result.joinToString(prefix = StringDecoder.decode("TaIofg{n"), separator = ", ", postfix = StringDecoder.decode("}"))
     }
 
     /** Returns a copy of this message carrying the given unknown fields. */
@@ -75,10 +76,10 @@ public class ItemTag(
         public val ADAPTER: ProtoAdapter<ItemTag> = object : ProtoAdapter<ItemTag>(
             FieldEncoding.LENGTH_DELIMITED,
             ItemTag::class,
-            StringTable.StringDecoder.decode("tgcgIgs.nom.e.e./gamlaeaopfipTyipoao"),
+            StringDecoder.decode("tgcgIgs.nom.e.e./gamlaeaopfipTyipoao"),
             Syntax.PROTO_3,
             null,
-            StringTable.StringDecoder.decode("a./tpmaeoiprgo")
+            StringDecoder.decode("a./tpmaeoiprgo")
         ) {
             public override fun encodedSize(`value`: ItemTag): Int {
                 var size = value.unknownFields.size
@@ -107,8 +108,8 @@ public class ItemTag(
             }
 
             public override fun decode(reader: ProtoReader): ItemTag {
-                var tag: String = StringTable.StringDecoder.decode("")
-                var icon: String = StringTable.StringDecoder.decode("")
+                var tag: String = StringDecoder.decode("")
+                var icon: String = StringDecoder.decode("")
                 val beginMessage = reader.beginMessage()
                 while (true) {
                     val token = reader.nextTag()

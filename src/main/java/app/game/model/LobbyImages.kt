@@ -11,6 +11,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
 import java.io.IOException
+import StringDecoder.StringDecoder
 
 /**
  * Immutable proto3 message holding five image strings. Every field is a plain String, never null,
@@ -18,11 +19,11 @@ import java.io.IOException
  * re-encode.
  */
 class LobbyImages(
-    lobby_reco_img: String = StringTable.StringDecoder.decode(""),
-    lobby_img: String = StringTable.StringDecoder.decode(""),
-    thumb_img: String = StringTable.StringDecoder.decode(""),
-    lobby_reco_ani_img: String = StringTable.StringDecoder.decode(""),
-    lobby_img_round: String = StringTable.StringDecoder.decode(""),
+    lobby_reco_img: String = StringDecoder.decode(""),
+    lobby_img: String = StringDecoder.decode(""),
+    thumb_img: String = StringDecoder.decode(""),
+    lobby_reco_ani_img: String = StringDecoder.decode(""),
+    lobby_img_round: String = StringDecoder.decode(""),
     unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<LobbyImages, Nothing>(ADAPTER, unknownFields) {
 
@@ -36,9 +37,9 @@ class LobbyImages(
         val ADAPTER: ProtoAdapter<LobbyImages> = object : ProtoAdapter<LobbyImages>(
             FieldEncoding.LENGTH_DELIMITED,
             LobbyImages::class,
-            StringTable.StringDecoder.decode("tgcge.iimg.mna.opee/coImpaeoaGylpao.s"),
+            StringDecoder.decode("tgcge.iimg.mna.opee/coImpaeoaGylpao.s"),
             Syntax.PROTO_3,
-            null, StringTable.StringDecoder.decode("a./tpmaeoiprgo")
+            null, StringDecoder.decode("a./tpmaeoiprgo")
         ) {
             // The skip conditions here must match both encode methods exactly. Otherwise the
             // length prefix of an enclosing message disagrees with the bytes actually written.
@@ -79,11 +80,11 @@ class LobbyImages(
 
             @Throws(IOException::class)
             override fun decode(reader: ProtoReader): LobbyImages {
-                var lobby_reco_img: String = StringTable.StringDecoder.decode("")
-                var lobby_img: String = StringTable.StringDecoder.decode("")
-                var thumb_img: String = StringTable.StringDecoder.decode("")
-                var lobby_reco_ani_img: String = StringTable.StringDecoder.decode("")
-                var lobby_img_round: String = StringTable.StringDecoder.decode("")
+                var lobby_reco_img: String = StringDecoder.decode("")
+                var lobby_img: String = StringDecoder.decode("")
+                var thumb_img: String = StringDecoder.decode("")
+                var lobby_reco_ani_img: String = StringDecoder.decode("")
+                var lobby_img_round: String = StringDecoder.decode("")
                 // beginMessage must run before the first nextTag, and the token must be handed
                 // back to endMessageAndGetUnknownFields.
                 val token = reader.beginMessage()
@@ -177,7 +178,7 @@ class LobbyImages(
     /**
      * This always throws, because the class has no builder. Use copy to derive a changed instance.
      */
-    override fun newBuilder(): Nothing = throw AssertionError(StringTable.StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+    override fun newBuilder(): Nothing = throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
@@ -215,12 +216,12 @@ class LobbyImages(
         val result = mutableListOf<String>()
         // sanitize escapes each value before it is embedded. Every string field is printed, even
         // when it is empty.
-        result += StringTable.StringDecoder.decode("lcbirb=go__oyme") + sanitize(lobby_reco_img)
-        result += StringTable.StringDecoder.decode("lgm=b_yoib") + sanitize(lobby_img)
-        result += StringTable.StringDecoder.decode("tgm=u_bhim") + sanitize(thumb_img)
-        result += StringTable.StringDecoder.decode("lcmrie=ayo_igb_obn_") + sanitize(lobby_reco_ani_img)
-        result += StringTable.StringDecoder.decode("lgorydomi_nbbu_=") + sanitize(lobby_img_round)
-        return result.joinToString(prefix = StringTable.StringDecoder.decode("G{aeocmnI"), separator = ", ", postfix = StringTable.StringDecoder.decode("}"))
+        result += StringDecoder.decode("lcbirb=go__oyme") + sanitize(lobby_reco_img)
+        result += StringDecoder.decode("lgm=b_yoib") + sanitize(lobby_img)
+        result += StringDecoder.decode("tgm=u_bhim") + sanitize(thumb_img)
+        result += StringDecoder.decode("lcmrie=ayo_igb_obn_") + sanitize(lobby_reco_ani_img)
+        result += StringDecoder.decode("lgorydomi_nbbu_=") + sanitize(lobby_img_round)
+        return result.joinToString(prefix = StringDecoder.decode("G{aeocmnI"), separator = ", ", postfix = StringDecoder.decode("}"))
     }
 
     /**

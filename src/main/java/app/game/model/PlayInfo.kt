@@ -9,6 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
+import StringDecoder.StringDecoder
 
 /**
  * Proto3 message holding an optional user submessage and an optional profit submessage; a field
@@ -38,7 +39,7 @@ class PlayInfo(
    * constructor.
    */
   override fun newBuilder(): Nothing =
-      throw AssertionError(StringTable.StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+      throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
@@ -67,10 +68,10 @@ class PlayInfo(
   override fun toString(): String {
     val result = mutableListOf<String>()
     if (playUserInfo != null) result +=
-        StringTable.StringDecoder.decode("pransy=olui__fe") + playUserInfo
+        StringDecoder.decode("pransy=olui__fe") + playUserInfo
     if (playProfitInfo != null) result +=
-        StringTable.StringDecoder.decode("pf=iairyoflp_t_no") + playProfitInfo
-    return result.joinToString(prefix = StringTable.StringDecoder.decode("GleoInaefmanP{"), separator = StringTable.StringDecoder.decode(", "), postfix = StringTable.StringDecoder.decode("}"))
+        StringDecoder.decode("pf=iairyoflp_t_no") + playProfitInfo
+    return result.joinToString(prefix = StringDecoder.decode("GleoInaefmanP{"), separator = StringDecoder.decode(", "), postfix = StringDecoder.decode("}"))
   }
 
   companion object {
@@ -78,10 +79,10 @@ class PlayInfo(
     val ADAPTER: ProtoAdapter<PlayInfo> = object : ProtoAdapter<PlayInfo>(
       FieldEncoding.LENGTH_DELIMITED, 
       PlayInfo::class, 
-      StringTable.StringDecoder.decode("tgcgefoomnei.a...naaIpGpalme/yeegPmolipoas"), 
+      StringDecoder.decode("tgcgefoomnei.a...naaIpGpalme/yeegPmolipoas"), 
       Syntax.PROTO_3, 
       null, 
-      StringTable.StringDecoder.decode("a./tpmaeoiprgo")
+      StringDecoder.decode("a./tpmaeoiprgo")
     ) {
       override fun encodedSize(value: PlayInfo): Int {
         var size = value.unknownFields.size

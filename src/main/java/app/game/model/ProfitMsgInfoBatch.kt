@@ -11,6 +11,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 import okio.ByteString
+import StringDecoder.StringDecoder
 
 /**
  * Proto3 message holding one repeated message field, tag 1, built the same way as
@@ -27,12 +28,12 @@ class ProfitMsgInfoBatch(
      */
     @field:WireField(tag = 1, adapter = "com.prirerex.lib.hiiu.api.game.ProfitMsgInfo#ADAPTER", label = WireField.Label.REPEATED, schemaIndex = 0, jsonName = "profitMsgInfoList")
     val profitMsgInfoList: List<ProfitMsgInfo> =
-        immutableCopyOf(StringTable.StringDecoder.decode("psltoi_mtngfo_isi_rf"), profitMsgInfoList)
+        immutableCopyOf(StringDecoder.decode("psltoi_mtngfo_isi_rf"), profitMsgInfoList)
 
     /**
      * This type has no builder. Construct it directly instead.
      */
-    override fun newBuilder(): Nothing = throw AssertionError(StringTable.StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+    override fun newBuilder(): Nothing = throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
@@ -60,15 +61,15 @@ class ProfitMsgInfoBatch(
         // An empty list adds no entry, so the text is just the type prefix and the braces.
         if (profitMsgInfoList.isNotEmpty()) {
             ListAppender.CallMediaHelper.appendListEntry(
-                StringBuilder().append(StringTable.StringDecoder.decode("pslifonf_m=ii_ot_tsgr")),
+                StringBuilder().append(StringDecoder.decode("pslifonf_m=ii_ot_tsgr")),
                 profitMsgInfoList,
                 result
             )
         }
         return result.joinToString(
-            StringTable.StringDecoder.decode(", "),
-            StringTable.StringDecoder.decode("NoTayisRo{rsmePetfoM3gifotpo"),
-            StringTable.StringDecoder.decode("}")
+            StringDecoder.decode(", "),
+            StringDecoder.decode("NoTayisRo{rsmePetfoM3gifotpo"),
+            StringDecoder.decode("}")
         )
     }
 
@@ -79,10 +80,10 @@ class ProfitMsgInfoBatch(
         val ADAPTER: ProtoAdapter<ProfitMsgInfoBatch> = object : ProtoAdapter<ProfitMsgInfoBatch>(
             FieldEncoding.LENGTH_DELIMITED,
             ProfitMsgInfoBatch::class,
-            StringTable.StringDecoder.decode("tgcgir3ye/.ooeaptfsoaftpseog.opoaigmMio.yeRpT.oasliPmmeN"),
+            StringDecoder.decode("tgcgir3ye/.ooeaptfsoaftpseog.opoaigmMio.yeRpT.oasliPmmeN"),
             Syntax.PROTO_3,
             null,
-            StringTable.StringDecoder.decode("a./tpmaeoiprgo")
+            StringDecoder.decode("a./tpmaeoiprgo")
         ) {
             // Every element is redacted by its own adapter, and the batch's unknown fields are
             // discarded.

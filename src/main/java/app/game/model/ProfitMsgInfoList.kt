@@ -11,6 +11,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 import okio.ByteString
+import StringDecoder.StringDecoder
 
 /**
  * Proto3 message wrapping one repeated message field, tag 1. An empty list encodes to no field
@@ -27,9 +28,9 @@ class ProfitMsgInfoList(
      */
     @field:WireField(tag = 1, adapter = "com.prirerex.lib.hiiu.api.game.ProfitMsgInfo#ADAPTER", label = WireField.Label.REPEATED, schemaIndex = 0, jsonName = "profitMsgInfoList")
     val profitMsgInfoList: List<ProfitMsgInfo> =
-        immutableCopyOf(StringTable.StringDecoder.decode("psltoi_mtngfo_isi_rf"), profitMsgInfoList)
+        immutableCopyOf(StringDecoder.decode("psltoi_mtngfo_isi_rf"), profitMsgInfoList)
 
-    override fun newBuilder(): Nothing = throw AssertionError(StringTable.StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+    override fun newBuilder(): Nothing = throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
     override fun equals(other: Any?): Boolean {
         if (other === this) return true
@@ -57,15 +58,15 @@ class ProfitMsgInfoList(
         // An empty list adds no entry, leaving only the type prefix and the braces.
         if (profitMsgInfoList.isNotEmpty()) {
             ListAppender.CallMediaHelper.appendListEntry(
-                StringBuilder().append(StringTable.StringDecoder.decode("pslifonf_m=ii_ot_tsgr")),
+                StringBuilder().append(StringDecoder.decode("pslifonf_m=ii_ot_tsgr")),
                 profitMsgInfoList,
                 result
             )
         }
         return result.joinToString(
-            StringTable.StringDecoder.decode(", "),
-            StringTable.StringDecoder.decode("NoMoPsytiifsm{afoeeoRgrt"),
-            StringTable.StringDecoder.decode("}")
+            StringDecoder.decode(", "),
+            StringDecoder.decode("NoMoPsytiifsm{afoeeoRgrt"),
+            StringDecoder.decode("}")
         )
     }
 
@@ -76,10 +77,10 @@ class ProfitMsgInfoList(
         val ADAPTER: ProtoAdapter<ProfitMsgInfoList> = object : ProtoAdapter<ProfitMsgInfoList>(
             FieldEncoding.LENGTH_DELIMITED,
             ProfitMsgInfoList::class,
-            StringTable.StringDecoder.decode("tgcgirsgs.ffeeaooypaosliog.NMa.eoR.epmeyitmp/tiooPma"),
+            StringDecoder.decode("tgcgirsgs.ffeeaooypaosliog.NMa.eoR.epmeyitmp/tiooPma"),
             Syntax.PROTO_3,
             null,
-            StringTable.StringDecoder.decode("a./tpmaeoiprgo")
+            StringDecoder.decode("a./tpmaeoiprgo")
         ) {
             // Each element is redacted through its own adapter, and unknown fields are dropped.
             override fun redact(value: ProfitMsgInfoList): ProfitMsgInfoList {

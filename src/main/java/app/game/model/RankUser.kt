@@ -10,6 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
+import StringDecoder.StringDecoder
 
 /**
  * Tags 1 to 3 follow the declaration order, and copy relies on that order when it passes its
@@ -37,14 +38,14 @@ public class RankUser(
     jsonName = "avatarUrl",
     schemaIndex = 2,
   )
-  public val avatarUrl: String = StringTable.StringDecoder.decode(""),
+  public val avatarUrl: String = StringDecoder.decode(""),
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<RankUser, Nothing>(ADAPTER, unknownFields) {
   /**
    * No builder is provided and this always throws; use the constructor or copy.
    */
   public override fun newBuilder(): Nothing =
-      throw AssertionError(StringTable.StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+      throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
   public override fun equals(other: Any?): Boolean {
     if (other === this) return true
@@ -74,10 +75,10 @@ public class RankUser(
 
   public override fun toString(): String {
     val result = mutableListOf<String>()
-    result += StringTable.StringDecoder.decode("rkn=a") + rank
-    result += StringTable.StringDecoder.decode("ui=d") + uid
-    result += StringTable.StringDecoder.decode("ar_ru=talav") + sanitize(avatarUrl)
-    return result.joinToString(prefix = StringTable.StringDecoder.decode("GGak{ieadnauDmaeRt"), separator = ", ", postfix = StringTable.StringDecoder.decode("}"))
+    result += StringDecoder.decode("rkn=a") + rank
+    result += StringDecoder.decode("ui=d") + uid
+    result += StringDecoder.decode("ar_ru=talav") + sanitize(avatarUrl)
+    return result.joinToString(prefix = StringDecoder.decode("GGak{ieadnauDmaeRt"), separator = ", ", postfix = StringDecoder.decode("}"))
   }
 
   public fun copy(
@@ -92,10 +93,10 @@ public class RankUser(
     public val ADAPTER: ProtoAdapter<RankUser> = object : ProtoAdapter<RankUser>(
       FieldEncoding.LENGTH_DELIMITED, 
       RankUser::class, 
-      StringTable.StringDecoder.decode("tgcgedeppai.sanaa.kpoGai.tmaoegmoR.DGiameelu/y"), 
+      StringDecoder.decode("tgcgedeppai.sanaa.kpoGai.tmaoegmoR.DGiameelu/y"), 
       Syntax.PROTO_3, 
       null, 
-      StringTable.StringDecoder.decode("a./tpmaeoiprgo")
+      StringDecoder.decode("a./tpmaeoiprgo")
     ) {
       public override fun encodedSize(value: RankUser): Int {
         var size = value.unknownFields.size
@@ -127,7 +128,7 @@ public class RankUser(
       public override fun decode(reader: ProtoReader): RankUser {
         var rank: Long = 0L
         var uid: Long = 0L
-        var avatarUrl: String = StringTable.StringDecoder.decode("")
+        var avatarUrl: String = StringDecoder.decode("")
         // A repeated tag keeps its last value; any tag other than 1 to 3 is kept in unknownFields.
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {

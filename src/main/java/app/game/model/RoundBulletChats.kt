@@ -12,6 +12,7 @@ import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
+import StringDecoder.StringDecoder
 
 /**
  * Constructor parameters run roundTs, gameId, roundId, which is not tag order (1 gameId, 2
@@ -33,7 +34,7 @@ class RoundBulletChats(
     jsonName = "gameId",
     schemaIndex = 0,
   )
-  val gameId: String = StringTable.StringDecoder.decode(""),
+  val gameId: String = StringDecoder.decode(""),
   @field:WireField(
     tag = 2,
     adapter = "com.squareup.wire.ProtoAdapter#STRING",
@@ -41,7 +42,7 @@ class RoundBulletChats(
     jsonName = "roundId",
     schemaIndex = 1,
   )
-  val roundId: String = StringTable.StringDecoder.decode(""),
+  val roundId: String = StringDecoder.decode(""),
   bulletChats: List<BulletChat> = emptyList(),
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<RoundBulletChats, Nothing>(ADAPTER, unknownFields) {
@@ -57,10 +58,10 @@ class RoundBulletChats(
    * reach the message.
    */
   val bulletChats: List<BulletChat> =
-      immutableCopyOf(StringTable.StringDecoder.decode("bhtllecst_ua"), bulletChats)
+      immutableCopyOf(StringDecoder.decode("bhtllecst_ua"), bulletChats)
 
   override fun newBuilder(): Nothing =
-      throw AssertionError(StringTable.StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+      throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
   override fun equals(other: Any?): Boolean {
     if (other === this) return true
@@ -92,12 +93,12 @@ class RoundBulletChats(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += StringTable.StringDecoder.decode("gaedim=_") + sanitize(gameId)
-    result += StringTable.StringDecoder.decode("r=oni_udd") + sanitize(roundId)
-    result += StringTable.StringDecoder.decode("r=ont_usd") + roundTs
+    result += StringDecoder.decode("gaedim=_") + sanitize(gameId)
+    result += StringDecoder.decode("r=oni_udd") + sanitize(roundId)
+    result += StringDecoder.decode("r=ont_usd") + roundTs
     // Scalar fields are always printed, but the chat list is left out when it is empty.
-    if (bulletChats.isNotEmpty()) result += StringTable.StringDecoder.decode("bheust=lc_lat") + bulletChats
-    return result.joinToString(prefix = StringTable.StringDecoder.decode("GrCRlmleta{huBetweada"), separator = StringTable.StringDecoder.decode(", "), postfix = StringTable.StringDecoder.decode("}"))
+    if (bulletChats.isNotEmpty()) result += StringDecoder.decode("bheust=lc_lat") + bulletChats
+    return result.joinToString(prefix = StringDecoder.decode("GrCRlmleta{huBetweada"), separator = StringDecoder.decode(", "), postfix = StringDecoder.decode("}"))
   }
 
   /**
@@ -118,10 +119,10 @@ class RoundBulletChats(
     val ADAPTER: ProtoAdapter<RoundBulletChats> = object : ProtoAdapter<RoundBulletChats>(
       FieldEncoding.LENGTH_DELIMITED, 
       RoundBulletChats::class, 
-      StringTable.StringDecoder.decode("tgcgeutlmeaCoo.dyp.waimlgpr.ilameGpaeBashto/eR.ea"), 
+      StringDecoder.decode("tgcgeutlmeaCoo.dyp.waimlgpr.ilameGpaeBashto/eR.ea"), 
       Syntax.PROTO_3, 
       null, 
-      StringTable.StringDecoder.decode("a./tpmaeoiprgo")
+      StringDecoder.decode("a./tpmaeoiprgo")
     ) {
       override fun encodedSize(value: RoundBulletChats): Int {
         var size = value.unknownFields.size
@@ -155,8 +156,8 @@ class RoundBulletChats(
       }
 
       override fun decode(reader: ProtoReader): RoundBulletChats {
-        var gameId: String = StringTable.StringDecoder.decode("")
-        var roundId: String = StringTable.StringDecoder.decode("")
+        var gameId: String = StringDecoder.decode("")
+        var roundId: String = StringDecoder.decode("")
         var roundTs: Long = 0L
         val bulletChats = mutableListOf<BulletChat>()
         val unknownFields = reader.forEachTag { tag ->

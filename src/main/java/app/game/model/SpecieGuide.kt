@@ -1,6 +1,6 @@
 package app.game.model
 
-import app.text.TextDecoder
+import StringDecoder.StringDecoder as TextDecoder
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message
 import com.squareup.wire.ProtoAdapter

@@ -9,6 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import okio.ByteString
+import StringDecoder.StringDecoder
 
 /**
  * Constructor parameters run in tag order 5, 6, 7, 1, 2, 3, 4, not 1 through 7, so positional
@@ -46,14 +47,14 @@ public class UserItemReward(
         label = WireField.Label.OMIT_IDENTITY,
         schemaIndex = 0
     )
-    public val uid: String = StringTable.StringDecoder.decode(""),
+    public val uid: String = StringDecoder.decode(""),
     @field:WireField(
         tag = 2,
         adapter = "com.squareup.wire.ProtoAdapter#STRING",
         label = WireField.Label.OMIT_IDENTITY,
         schemaIndex = 1
     )
-    public val nickname: String = StringTable.StringDecoder.decode(""),
+    public val nickname: String = StringDecoder.decode(""),
     @field:WireField(
         tag = 3,
         adapter = "com.squareup.wire.ProtoAdapter#STRING",
@@ -61,7 +62,7 @@ public class UserItemReward(
         label = WireField.Label.OMIT_IDENTITY,
         schemaIndex = 2
     )
-    public val item_id: String = StringTable.StringDecoder.decode(""),
+    public val item_id: String = StringDecoder.decode(""),
     @field:WireField(
         tag = 4,
         adapter = "com.squareup.wire.ProtoAdapter#STRING",
@@ -69,11 +70,11 @@ public class UserItemReward(
         label = WireField.Label.OMIT_IDENTITY,
         schemaIndex = 3
     )
-    public val item_res_key: String = StringTable.StringDecoder.decode(""),
+    public val item_res_key: String = StringDecoder.decode(""),
     unknownFields: ByteString = ByteString.EMPTY
 ) : Message<UserItemReward, Nothing>(ADAPTER, unknownFields = unknownFields) {
     public override fun newBuilder(): Nothing = throw
-            AssertionError(StringTable.StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
+            AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
     // Unknown fields take part in equality. Two rewards with the same seven values but different
     // unrecognized fields are therefore unequal.
@@ -110,14 +111,14 @@ public class UserItemReward(
 
     public override fun toString(): String {
         val result = mutableListOf<String>()
-        result += StringTable.StringDecoder.decode("ui=d") + uid
-        result += StringTable.StringDecoder.decode("n=ikmacen") + nickname
-        result += StringTable.StringDecoder.decode("itmdie=_") + item_id
-        result += StringTable.StringDecoder.decode("i__tye=mseekr") + item_res_key
-        result += StringTable.StringDecoder.decode("pnoci=yas_l") + play_coins
-        result += StringTable.StringDecoder.decode("roresn=ac_wid") + reward_coins
-        result += StringTable.StringDecoder.decode("poirsn=fc_oit") + profit_coins
-        return result.joinToString(prefix = StringTable.StringDecoder.decode("PgfoIMtsforni{"), separator = ", ", postfix = StringTable.StringDecoder.decode("}"))
+        result += StringDecoder.decode("ui=d") + uid
+        result += StringDecoder.decode("n=ikmacen") + nickname
+        result += StringDecoder.decode("itmdie=_") + item_id
+        result += StringDecoder.decode("i__tye=mseekr") + item_res_key
+        result += StringDecoder.decode("pnoci=yas_l") + play_coins
+        result += StringDecoder.decode("roresn=ac_wid") + reward_coins
+        result += StringDecoder.decode("poirsn=fc_oit") + profit_coins
+        return result.joinToString(prefix = StringDecoder.decode("PgfoIMtsforni{"), separator = ", ", postfix = StringDecoder.decode("}"))
     }
 
     /** Returns a copy of this message carrying the given unknown fields. */
@@ -139,10 +140,10 @@ public class UserItemReward(
         public val ADAPTER: ProtoAdapter<UserItemReward> = object : ProtoAdapter<UserItemReward>(
             FieldEncoding.LENGTH_DELIMITED,
             UserItemReward::class,
-            StringTable.StringDecoder.decode("tgcgffoomMei.t...naaIpPpagms/yeegioolipors"),
+            StringDecoder.decode("tgcgffoomMei.t...naaIpPpagms/yeegioolipors"),
             Syntax.PROTO_3,
             null,
-            StringTable.StringDecoder.decode("a./tpmaeoiprgo")
+            StringDecoder.decode("a./tpmaeoiprgo")
         ) {
             public override fun encodedSize(`value`: UserItemReward): Int {
                 var size = value.unknownFields.size
@@ -192,10 +193,10 @@ public class UserItemReward(
             }
 
             public override fun decode(reader: ProtoReader): UserItemReward {
-                var uid: String = StringTable.StringDecoder.decode("")
-                var nickname: String = StringTable.StringDecoder.decode("")
-                var item_id: String = StringTable.StringDecoder.decode("")
-                var item_res_key: String = StringTable.StringDecoder.decode("")
+                var uid: String = StringDecoder.decode("")
+                var nickname: String = StringDecoder.decode("")
+                var item_id: String = StringDecoder.decode("")
+                var item_res_key: String = StringDecoder.decode("")
                 // The token from beginMessage must be passed to endMessageAndGetUnknownFields.
                 // Declaring the coin locals after it does not change how anything is read.
                 val beginMessage = reader.beginMessage()

@@ -1,6 +1,6 @@
 package app.game.service
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 import android.content.ComponentName
 import android.content.Context

@@ -13,7 +13,7 @@ import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
 
 import core.CoroutineLauncher;
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.valdazo.MatchCallFragment;
 

@@ -59,6 +59,7 @@ import com.prirerex.lite.vibe.app.web.YomiGameJsImp
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
+import StringDecoder.StringDecoder.decode
 
 /**
  * Hosts a game either in a WebView with a JS bridge or, for social games, in a
@@ -67,11 +68,11 @@ import org.greenrobot.eventbus.ThreadMode
 @BindEventBus
 class GameWebActivity2 : ServiceRegistry() {
 
-    private var gameUrl: String = StringDecoder.decode("")
+    private var gameUrl: String = decode("")
     private var gameType: Int = UNSET
-    private var gameTitle: String = StringDecoder.decode("")
-    private var gameId: String = StringDecoder.decode("")
-    private var extraInfo: String = StringDecoder.decode("")
+    private var gameTitle: String = decode("")
+    private var gameId: String = decode("")
+    private var extraInfo: String = decode("")
 
     private lateinit var rootLayout: ConstraintLayout
 
@@ -96,8 +97,8 @@ class GameWebActivity2 : ServiceRegistry() {
      * Ids of the games that are opened in landscape.
      */
     private val landscapeGameIds: Array<String>? by lazy {
-        StringDecoder.openConfig(StringDecoder.decode("baes"), StringDecoder.decode("fge_nw_embua"))
-            .get(Array<String>::class.java, StringDecoder.decode("led_nmadi_acagsep"), null)
+        StringDecoder.openConfig(decode("baes"), decode("fge_nw_embua"))
+            .get(Array<String>::class.java, decode("led_nmadi_acagsep"), null)
     }
 
     private fun addJsBridge(
@@ -121,8 +122,8 @@ class GameWebActivity2 : ServiceRegistry() {
         secondarySession?.updateBalance(i, UserManager.getUid())
         if (retryHelper != null) {
             Logger.d(
-                StringDecoder.decode("LCmliGoaeruratseaXinolglanCn"),
-                StringDecoder.decode("wdtllepetUaa")
+                decode("LCmliGoaeruratseaXinolglanCn"),
+                decode("wdtllepetUaa")
             )
             WebViewBridge.stopPlayback()
         }
@@ -140,8 +141,8 @@ class GameWebActivity2 : ServiceRegistry() {
                 window.attributes = lp
             } catch (e: Exception) {
                 Logger.d(
-                    StringDecoder.decode("xoa-mtGnasrmCemhmFeogn"),
-                    StringDecoder.decode("snaipio xt .eiss  ohp pic phoemaa omuuhtt sn ors") + e
+                    decode("xoa-mtGnasrmCemhmFeogn"),
+                    decode("snaipio xt .eiss  ohp pic phoemaa omuuhtt sn ors") + e
                 )
             }
         }
@@ -155,17 +156,17 @@ class GameWebActivity2 : ServiceRegistry() {
     }
 
     override fun initComponents() {
-        gameUrl = intent.getStringExtra(StringDecoder.decode("gaeruml_")).toString()
-        gameType = intent.getIntExtra(StringDecoder.decode("geaeytmp_"), UNSET)
-        gameTitle = intent.getStringExtra(StringDecoder.decode("geaeanmm_")).toString()
-        gameId = intent.getStringExtra(StringDecoder.decode("game_id")).toString()
-        extraInfo = intent.getStringExtra(StringDecoder.decode("eormt_rnfe")).toString()
-        showFloatingButton = intent.getBooleanExtra(StringDecoder.decode("ssoilwnohc_e_co"), false)
+        gameUrl = intent.getStringExtra(decode("gaeruml_")).toString()
+        gameType = intent.getIntExtra(decode("geaeytmp_"), UNSET)
+        gameTitle = intent.getStringExtra(decode("geaeanmm_")).toString()
+        gameId = intent.getStringExtra(decode("game_id")).toString()
+        extraInfo = intent.getStringExtra(decode("eormt_rnfe")).toString()
+        showFloatingButton = intent.getBooleanExtra(decode("ssoilwnohc_e_co"), false)
         viewModel = ViewModelProvider(this).get(RankViewModel::class.java)
 
         Logger.log(
-            StringDecoder.decode("xoa-mtGnasrmCemhmFeogn"),
-            StringDecoder.decode("oe= emandIpgag em") + gameId + ',' + gameUrl
+            decode("xoa-mtGnasrmCemhmFeogn"),
+            decode("oe= emandIpgag em") + gameId + ',' + gameUrl
         )
     }
 
@@ -188,19 +189,19 @@ class GameWebActivity2 : ServiceRegistry() {
 
         rootLayout = findViewById(R.id.m_a)
         val r = GameType.fromInt(gameType)
-        Logger.log(StringDecoder.decode("xoa-mtGnasrmCemhmFeogn"), StringDecoder.decode("ieteTagmpiny =") + r)
+        Logger.log(decode("xoa-mtGnasrmCemhmFeogn"), decode("ieteTagmpiny =") + r)
         when (r) {
             GameType.LingXianCasual -> {
-                val resp = viewModel.requestPage(gameId, tab = StringDecoder.decode("top_tab"))
+                val resp = viewModel.requestPage(gameId, tab = decode("top_tab"))
                 resp.success.observe(null, GameConfigInitLambda(this))
                 resp.failure.observe(null, FinishOnEventAltLambda(this))
                 DialogPresenter.showDialogForActivity(resp, this)
             }
 
             GameType.Social -> {
-                LiveRoomManager.exitRoom(StringDecoder.decode("eceit_seman_largo"))
+                LiveRoomManager.exitRoom(decode("eceit_seman_largo"))
                 EventBusUtils.post(ValueBox(4142, RoomStateUtils.getCurrentRoomName()))
-                Logger.log(StringDecoder.decode("xoa-mtGnasrmCemhmFeogn"), StringDecoder.decode("sitGouemeSlapac"))
+                Logger.log(decode("xoa-mtGnasrmCemhmFeogn"), decode("sitGouemeSlapac"))
                 val host = SocialGameHost(gameUrl, gameId, rootLayout, this, 2)
                 secondarySession = host
                 host.start()
@@ -216,8 +217,8 @@ class GameWebActivity2 : ServiceRegistry() {
                     )
                     rootLayout.addView(this)
                     Logger.log(
-                        StringDecoder.decode("xoa-mtGnasrmCemhmFeogn"),
-                        StringDecoder.decode("aeed=  WiVdwb") + this.hashCode()
+                        decode("xoa-mtGnasrmCemhmFeogn"),
+                        decode("aeed=  WiVdwb") + this.hashCode()
                     )
                     setBackgroundColor(Color.TRANSPARENT)
                     settings.javaScriptEnabled = true
@@ -234,7 +235,7 @@ class GameWebActivity2 : ServiceRegistry() {
 
                 when (r) {
                     GameType.BaiShun -> {
-                        val page = viewModel.requestPage(gameId, tab = StringDecoder.decode("top_tab"))
+                        val page = viewModel.requestPage(gameId, tab = decode("top_tab"))
                         page.success.observe(null, LoadGameUrlLambda(this))
                         page.failure.observe(null, FinishOnEventLambda(this))
                         DialogPresenter.showDialogForActivity(page, this)
@@ -242,13 +243,13 @@ class GameWebActivity2 : ServiceRegistry() {
                     GameType.JoyGame -> {
                         val session = createSession(GameType.JoyGame)
                         gameSession = session
-                        addJsBridge(session, StringDecoder.decode("JSBvgrecSdreiie"))
+                        addJsBridge(session, decode("JSBvgrecSdreiie"))
                         webView?.loadUrl(gameUrl)
                     }
                     GameType.Crash -> {
                         val session = createSession(GameType.Crash)
                         gameSession = session
-                        addJsBridge(session, StringDecoder.decode("jtlaClaevNsi"))
+                        addJsBridge(session, decode("jtlaClaevNsi"))
                         webView?.loadUrl(gameUrl)
                     }
                     GameType.LingXian -> {
@@ -256,7 +257,7 @@ class GameWebActivity2 : ServiceRegistry() {
                         gameSession = session
                         addJsBridge(
                             session,
-                            StringDecoder.decode("LAnragdiiidnxon"),
+                            decode("LAnragdiiidnxon"),
                             null,
                             GameJsInterface(this, webView, session, 2)
                         )
@@ -267,7 +268,7 @@ class GameWebActivity2 : ServiceRegistry() {
                         gameSession = session
                         addJsBridge(
                             session,
-                            StringDecoder.decode("yoim"),
+                            decode("yoim"),
                             null,
                             YomiGameJsImp(this, webView, session)
                         )
@@ -366,12 +367,12 @@ class GameWebActivity2 : ServiceRegistry() {
         ) {
             context.startActivity(
                 Intent(context, GameWebActivity2::class.java)
-                    .putExtra(StringDecoder.decode("gaeruml_"), gameUrl)
-                    .putExtra(StringDecoder.decode("geaeytmp_"), gameType)
-                    .putExtra(StringDecoder.decode("geaeanmm_"), gameTitle)
-                    .putExtra(StringDecoder.decode("game_id"), gameId)
-                    .putExtra(StringDecoder.decode("eormt_rnfe"), extraInfo)
-                    .putExtra(StringDecoder.decode("ssoilwnohc_e_co"), showFloatingButton)
+                    .putExtra(decode("gaeruml_"), gameUrl)
+                    .putExtra(decode("geaeytmp_"), gameType)
+                    .putExtra(decode("geaeanmm_"), gameTitle)
+                    .putExtra(decode("game_id"), gameId)
+                    .putExtra(decode("eormt_rnfe"), extraInfo)
+                    .putExtra(decode("ssoilwnohc_e_co"), showFloatingButton)
             )
         }
     }

@@ -13,7 +13,7 @@ import app.home.HomeActivity;
 
 import com.prirerex.lite.vibe.app.R;
 
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.calltask.ListType;
 

@@ -1,6 +1,6 @@
 package app.gift.anim
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 import androidx.fragment.app.FragmentActivity
 

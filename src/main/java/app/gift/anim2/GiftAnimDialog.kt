@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
-import app.common.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.core4.ClickUtils
 import app.text.StringUtils
 import app.ui14.BaseDialogFragment

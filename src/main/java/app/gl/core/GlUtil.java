@@ -1,6 +1,6 @@
 package app.gl.core;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.opengl.GLES20;
 import android.opengl.Matrix;
@@ -54,7 +54,7 @@ public final class GlUtil implements Marker
     public static int compileShader(int shaderType, String source)
     {
         int shader = GLES20.glCreateShader(shaderType);
-        checkGlError(StringDecoder2.decode("gSya ete=ehrCtdepalr") + shaderType);
+        checkGlError(StringDecoder.decode("gSya ete=ehrCtdepalr") + shaderType);
 
         GLES20.glShaderSource(shader, source);
         GLES20.glCompileShader(shader);
@@ -63,8 +63,8 @@ public final class GlUtil implements Marker
         GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, status, 0);
         if (status[0] == GLES20.GL_FALSE)
         {
-            Log.e(StringDecoder2.decode("MGlUtil"), StringDecoder2.decode("Cte  slproemu oddaonli hc") + shaderType + StringDecoder2.decode(":"));
-            Log.e(StringDecoder2.decode("MGlUtil"), StringDecoder2.decode(" ") + GLES20.glGetShaderInfoLog(shader));
+            Log.e(StringDecoder.decode("MGlUtil"), StringDecoder.decode("Cte  slproemu oddaonli hc") + shaderType + StringDecoder.decode(":"));
+            Log.e(StringDecoder.decode("MGlUtil"), StringDecoder.decode(" ") + GLES20.glGetShaderInfoLog(shader));
 
             GLES20.glDeleteShader(shader);
             shader = 0;
@@ -85,10 +85,10 @@ public final class GlUtil implements Marker
         if (error != GLES20.GL_NO_ERROR)
         {
             String msg = ReflectionUtils.newBuilder(op)
-                    .append(StringDecoder2.decode(":rrlgEox0r  "))
+                    .append(StringDecoder.decode(":rrlgEox0r  "))
                     .append(Integer.toHexString(error))
                     .toString();
-            Log.e(StringDecoder2.decode("MGlUtil"), msg);
+            Log.e(StringDecoder.decode("MGlUtil"), msg);
             // Throws so that any GL error stops the current operation. The message carries op and
             // the code in hex.
             throw new RuntimeException(msg);

@@ -1,6 +1,6 @@
 package app.gl.core;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import static android.opengl.GLES20.*;
 
@@ -32,20 +32,20 @@ public class RenderTarget implements Marker
     {
         // Checked first so that an error left by earlier GL code is reported here and not blamed
         // on the texture calls below.
-        GlUtil.checkGlError(StringDecoder2.decode("prermsrfpfa attubrrFeaee"));
+        GlUtil.checkGlError(StringDecoder.decode("prermsrfpfa attubrrFeaee"));
 
         // 创建纹理
         glGenTextures(textureIds.length, textureIds, 0);
-        GlUtil.checkGlError(StringDecoder2.decode("gtnlersexeGuT"));
+        GlUtil.checkGlError(StringDecoder.decode("gtnlersexeGuT"));
 
         // 创建帧缓冲区
         glGenFramebuffers(framebufferIds.length, framebufferIds, 0);
-        GlUtil.checkGlError(StringDecoder2.decode("gmseGfrerelFubnfa"));
+        GlUtil.checkGlError(StringDecoder.decode("gmseGfrerelFubnfa"));
 
         for (int i = 0; i < textureIds.length; i++)
         {
             glBindTexture(GL_TEXTURE_2D, textureIds[i]);
-            GlUtil.checkGlError(StringDecoder2.decode("gxietTderBlun ") + textureIds[i]);
+            GlUtil.checkGlError(StringDecoder.decode("gxietTderBlun ") + textureIds[i]);
 
             // GLES 2.0 requires internal format and format to match, so the same value is passed
             // twice to glTexImage2D. It is RGB when yuv is true and RGBA otherwise.
@@ -64,13 +64,13 @@ public class RenderTarget implements Marker
             // Edge clamping
             glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_WRAP_S, GL_CLAMP_TO_EDGE);
             glTexParameteri(GL_TEXTURE_2D, GL_TEXTURE_WRAP_T, GL_CLAMP_TO_EDGE);
-            GlUtil.checkGlError(StringDecoder2.decode("gaeemaPrtTlexr"));
+            GlUtil.checkGlError(StringDecoder.decode("gaeemaPrtTlexr"));
 
             // 将纹理附加到帧缓冲区的颜色附着点
             glBindFramebuffer(GL_FRAMEBUFFER, framebufferIds[i]);
-            GlUtil.checkGlError(StringDecoder2.decode("garr eifbFdmfBlune") + framebufferIds[i]);
+            GlUtil.checkGlError(StringDecoder.decode("garr eifbFdmfBlune") + framebufferIds[i]);
             glFramebufferTexture2D(GL_FRAMEBUFFER, GL_COLOR_ATTACHMENT0, GL_TEXTURE_2D, textureIds[i], 0);
-            GlUtil.checkGlError(StringDecoder2.decode("gutrrDf2eFxbaerleeTmuf"));
+            GlUtil.checkGlError(StringDecoder.decode("gutrrDf2eFxbaerleeTmuf"));
 
             // Checked while the framebuffer is still bound. An incomplete attachment throws here
             // instead of failing silently later.
@@ -82,7 +82,7 @@ public class RenderTarget implements Marker
         }
 
         glBindFramebuffer(GL_FRAMEBUFFER, 0);
-        GlUtil.checkGlError(StringDecoder2.decode("preeeoF edmrfbraafenupr"));
+        GlUtil.checkGlError(StringDecoder.decode("preeeoF edmrfbraafenupr"));
 
         // Clears the new texture once. The viewport is context state and is not stored in the
         // framebuffer, so other code can change it afterwards.
@@ -100,16 +100,16 @@ public class RenderTarget implements Marker
         // release() already ran.
         if (framebufferIds[0] <= 0)
         {
-            throw new RuntimeException(StringDecoder2.decode("Flvnad OiiB"));
+            throw new RuntimeException(StringDecoder.decode("Flvnad OiiB"));
         }
 
-        GlUtil.checkGlError(StringDecoder2.decode("garBbarsFteleudnmftrfi "));
+        GlUtil.checkGlError(StringDecoder.decode("garBbarsFteleudnmftrfi "));
 
         glBindFramebuffer(GL_FRAMEBUFFER, framebufferIds[0]);
-        GlUtil.checkGlError(StringDecoder2.decode("garnfBuierd befnFdeml"));
+        GlUtil.checkGlError(StringDecoder.decode("garnfBuierd befnFdeml"));
 
         glClear(GL_COLOR_BUFFER_BIT);
-        GlUtil.checkGlError(StringDecoder2.decode("gera dlCnel"));
+        GlUtil.checkGlError(StringDecoder.decode("gera dlCnel"));
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.gl.filter;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.opengl.GLES20;
 import android.opengl.Matrix;
@@ -44,13 +44,13 @@ public abstract class BaseDrawer implements Marker
     private void bindVertex()
     {
         GLES20.glEnableVertexAttribArray(mPositionLocation);
-        GlUtil.checkGlError(StringDecoder2.decode("gVtyeinxatreErearAlltAbbr"));
+        GlUtil.checkGlError(StringDecoder.decode("gVtyeinxatreErearAlltAbbr"));
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, mVertexPositionBufferHandle);
         // 2 floats per vertex, stride 8 bytes. The attribute keeps this buffer after
         // GL_ARRAY_BUFFER is unbound.
         GLES20.glVertexAttribPointer(mPositionLocation, 2, GLES20.GL_FLOAT, false, 8, 0);
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
-        GlUtil.checkGlError(StringDecoder2.decode("gAirbVieoxrnrtPeetttl"));
+        GlUtil.checkGlError(StringDecoder.decode("gAirbVieoxrnrtPeetttl"));
 
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, mVertexMatrixBufferHandle);
         // The buffer object is refilled only after updateVertexMVPMatrix. The uniform is set from
@@ -63,7 +63,7 @@ public abstract class BaseDrawer implements Marker
         }
         GLES20.glUniformMatrix4fv(mMvpMatrixLocation, 1, false, mVertexMVPMatrixBuffer);
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
-        GlUtil.checkGlError(StringDecoder2.decode("gmfrvanxtofMiUlri4"));
+        GlUtil.checkGlError(StringDecoder.decode("gmfrvanxtofMiUlri4"));
     }
 
     private void deleteBuffers()
@@ -92,7 +92,7 @@ public abstract class BaseDrawer implements Marker
     private void unbindVertex()
     {
         GLES20.glDisableVertexAttribArray(mPositionLocation);
-        GlUtil.checkGlError(StringDecoder2.decode("getaltlrAbiabeyAtsiVxrreDr"));
+        GlUtil.checkGlError(StringDecoder.decode("getaltlrAbiabeyAtsiVxrreDr"));
     }
 
     public abstract String getFragmentShader();
@@ -127,7 +127,7 @@ public abstract class BaseDrawer implements Marker
     public final void drawFrame()
     {
         // Checked first so that earlier errors are not blamed on drawing.
-        GlUtil.checkGlError(StringDecoder2.decode("dratas rtw"));
+        GlUtil.checkGlError(StringDecoder.decode("dratas rtw"));
 
         mShaderProgram.use();
         // Subclass uniforms apply to the current program, so the program must be in use before
@@ -137,13 +137,13 @@ public abstract class BaseDrawer implements Marker
 
         // 以三角形带绘制四个顶点
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
-        GlUtil.checkGlError(StringDecoder2.decode("grwrDarsyAla"));
+        GlUtil.checkGlError(StringDecoder.decode("grwrDarsyAla"));
 
         unbindVertex();
         onPostDraw();
         // Program 0 stops later GL code from drawing with this program.
         GLES20.glUseProgram(0);
-        GlUtil.checkGlError(StringDecoder2.decode("drwnead "));
+        GlUtil.checkGlError(StringDecoder.decode("drwnead "));
     }
 
     /**
@@ -158,8 +158,8 @@ public abstract class BaseDrawer implements Marker
         }
 
         // Get locations of default parameters from shader program
-        mPositionLocation = GLES20.glGetAttribLocation(mShaderProgram.programId, StringDecoder2.decode("anPsitooi"));
-        mMvpMatrixLocation = GLES20.glGetUniformLocation(mShaderProgram.programId, StringDecoder2.decode("uirxVaMMtP"));
+        mPositionLocation = GLES20.glGetAttribLocation(mShaderProgram.programId, StringDecoder.decode("anPsitooi"));
+        mMvpMatrixLocation = GLES20.glGetUniformLocation(mShaderProgram.programId, StringDecoder.decode("uirxVaMMtP"));
 
         // 创建用于获取顶点数据的缓冲区
         int[] bufferHandles = new int[BUFFER_HANDLE_AMOUNT];
@@ -173,7 +173,7 @@ public abstract class BaseDrawer implements Marker
                 mMvpMatrixLocation >= 0 &&
                 mVertexPositionBufferHandle >= 0 &&
                 mVertexMatrixBufferHandle >= 0;
-        GlUtil.checkGlError(StringDecoder2.decode("codgemPanereart r"));
+        GlUtil.checkGlError(StringDecoder.decode("codgemPanereart r"));
         if (!success)
         {
             return false;
@@ -195,7 +195,7 @@ public abstract class BaseDrawer implements Marker
         if (mShaderProgram.programId > 0)
         {
             GLES20.glDeleteProgram(mShaderProgram.programId);
-            GlUtil.checkGlError(StringDecoder2.decode("gPDgtemaleorlre"));
+            GlUtil.checkGlError(StringDecoder.decode("gPDgtemaleorlre"));
             mShaderProgram.programId = 0;
         }
 

@@ -1,6 +1,6 @@
 package app.gl.filter;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.opengl.GLES20;
 import android.util.Log;
@@ -35,7 +35,7 @@ public final class ShaderProgram implements Marker
             return true;
         }
 
-        GlUtil.checkGlError(StringDecoder2.decode("coaPtrtatrs rargeme"));
+        GlUtil.checkGlError(StringDecoder.decode("coaPtrtatrs rargeme"));
 
         int vertexShader = GlUtil.compileShader(GLES20.GL_VERTEX_SHADER, vertexShaderCode);
         int fragmentShader = 0;
@@ -48,23 +48,23 @@ public final class ShaderProgram implements Marker
         if (fragmentShader != 0)
         {
             program = GLES20.glCreateProgram();
-            GlUtil.checkGlError(StringDecoder2.decode("gPCgtrmalaorere"));
+            GlUtil.checkGlError(StringDecoder.decode("gPCgtrmalaorere"));
             if (program == 0)
             {
-                Log.e(StringDecoder2.decode("MGlUtil"), StringDecoder2.decode("Ct oco eltdr mgaepaonrru"));
+                Log.e(StringDecoder.decode("MGlUtil"), StringDecoder.decode("Ct oco eltdr mgaepaonrru"));
             }
             GLES20.glAttachShader(program, vertexShader);
-            GlUtil.checkGlError(StringDecoder2.decode("gStehcahdAlatr"));
+            GlUtil.checkGlError(StringDecoder.decode("gStehcahdAlatr"));
             GLES20.glAttachShader(program, fragmentShader);
-            GlUtil.checkGlError(StringDecoder2.decode("gStehcahdAlatr"));
+            GlUtil.checkGlError(StringDecoder.decode("gStehcahdAlatr"));
             GLES20.glLinkProgram(program);
 
             int[] linkStatus = new int[1];
             GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, linkStatus, 0);
             if (linkStatus[0] != GLES20.GL_TRUE)
             {
-                Log.e(StringDecoder2.decode("MGlUtil"), StringDecoder2.decode("Ctrolr pl dg  akno:onmiu"));
-                Log.e(StringDecoder2.decode("MGlUtil"), GLES20.glGetProgramInfoLog(program));
+                Log.e(StringDecoder.decode("MGlUtil"), StringDecoder.decode("Ctrolr pl dg  akno:onmiu"));
+                Log.e(StringDecoder.decode("MGlUtil"), GLES20.glGetProgramInfoLog(program));
                 GLES20.glDeleteProgram(program);
                 program = 0;
             }
@@ -88,6 +88,6 @@ public final class ShaderProgram implements Marker
     public void use()
     {
         GLES20.glUseProgram(programId);
-        GlUtil.checkGlError(StringDecoder2.decode("ggPsUeomarlr"));
+        GlUtil.checkGlError(StringDecoder.decode("ggPsUeomarlr"));
     }
 }

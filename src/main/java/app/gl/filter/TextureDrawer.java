@@ -1,6 +1,6 @@
 package app.gl.filter;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.opengl.GLES20;
 import android.opengl.Matrix;
@@ -51,9 +51,9 @@ public abstract class TextureDrawer extends BaseDrawer
     public boolean innerPrepare(ShaderProgram shaderProgram)
     {
         // 获取变量的索引
-        mTexturePositionLocation = GLES20.glGetAttribLocation(shaderProgram.programId, StringDecoder2.decode("aPTstoieroixetun"));
-        mTextureMVPMatrixLocation = GLES20.glGetUniformLocation(shaderProgram.programId, StringDecoder2.decode("uMxiaruereTttx"));
-        mTextureLocation = GLES20.glGetUniformLocation(shaderProgram.programId, StringDecoder2.decode("uTxrueet"));
+        mTexturePositionLocation = GLES20.glGetAttribLocation(shaderProgram.programId, StringDecoder.decode("aPTstoieroixetun"));
+        mTextureMVPMatrixLocation = GLES20.glGetUniformLocation(shaderProgram.programId, StringDecoder.decode("uMxiaruereTttx"));
+        mTextureLocation = GLES20.glGetUniformLocation(shaderProgram.programId, StringDecoder.decode("uTxrueet"));
 
         // 创建VBO
         int[] bufferHandles = new int[BUFFER_HANDLE_AMOUNT];
@@ -68,7 +68,7 @@ public abstract class TextureDrawer extends BaseDrawer
                 mTextureLocation >= 0 &&
                 mTexturePositionBufferHandle >= 0 &&
                 mTextureMatrixBufferHandle >= 0;
-        GlUtil.checkGlError(StringDecoder2.decode("codgemPanereart r"));
+        GlUtil.checkGlError(StringDecoder.decode("codgemPanereart r"));
         if (!success)
         {
             return false;
@@ -96,13 +96,13 @@ public abstract class TextureDrawer extends BaseDrawer
     public void onPreDraw()
     {
         GLES20.glEnableVertexAttribArray(mTexturePositionLocation);
-        GlUtil.checkGlError(StringDecoder2.decode("gVtyeinxatreErearAlltAbbr"));
+        GlUtil.checkGlError(StringDecoder.decode("gVtyeinxatreErearAlltAbbr"));
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, mTexturePositionBufferHandle);
         // 2 floats per vertex, stride 8 bytes, offset 0 into the bound buffer. The pointer stays
         // recorded after the buffer is unbound.
         GLES20.glVertexAttribPointer(mTexturePositionLocation, 2, GLES20.GL_FLOAT, false, 8, 0);
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, 0);
-        GlUtil.checkGlError(StringDecoder2.decode("gAirbVieoxrnrtPeetttl"));
+        GlUtil.checkGlError(StringDecoder.decode("gAirbVieoxrnrtPeetttl"));
 
         GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, mTextureMatrixBufferHandle);
         // The buffer object is refilled only after a change. The uniform below is still set on
@@ -118,11 +118,11 @@ public abstract class TextureDrawer extends BaseDrawer
 
         // 绑定纹理
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
-        GlUtil.checkGlError(StringDecoder2.decode("gTAtvcerlixetue"));
+        GlUtil.checkGlError(StringDecoder.decode("gTAtvcerlixetue"));
         bindTexture(mTextureIdArray[0]);
         // Sampler value 0 matches GL_TEXTURE0, which was made active above.
         GLES20.glUniform1i(mTextureLocation, 0);
-        GlUtil.checkGlError(StringDecoder2.decode("gmofrinU1il"));
+        GlUtil.checkGlError(StringDecoder.decode("gmofrinU1il"));
     }
 
     @Override

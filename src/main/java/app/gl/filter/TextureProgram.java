@@ -2,7 +2,7 @@ package app.gl.filter;
 
 import app.gl.core.GlUtil;
 
-import decoding.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.opengl.GLES20;
 
@@ -15,24 +15,24 @@ public class TextureProgram extends TextureDrawer {
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture);
         // Checking right after the bind reports a GL error at this call instead of at a later
         // draw.
-        GlUtil.checkGlError(StringDecoder2.decode("gxnlrueieTBtd"));
+        GlUtil.checkGlError(StringDecoder.decode("gxnlrueieTBtd"));
     }
 
     @Override
     public void unbindTexture() {
         // Binding 0 detaches whatever texture is bound to GL_TEXTURE_2D on the active unit.
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
-        GlUtil.checkGlError(StringDecoder2.decode("gxnlrueieTBtd"));
+        GlUtil.checkGlError(StringDecoder.decode("gxnlrueieTBtd"));
     }
 
     @Override
     public String getVertexShader() {
-        return StringDecoder2.decode("umP\n ettvsaeTo\n eod loP*i e r ui\nmVuau;tP\n xty Ci{P=rs r(MaoxoMn4Mr4nttogt\n(_ xoedu s;armrt tcPrT;)sVP otTtnufxaarancrniattTxiiamr ; ;vo uoxee)tieetuie\nnauer\niTuiee o TaP r\nir2a ;=trtbuvdtnuoMatioi r} osvMoexeemixfier itivMt;bivycuC 4gno .i\nt o uivxrxnt*ix a4");
+        return StringDecoder.decode("umP\n ettvsaeTo\n eod loP*i e r ui\nmVuau;tP\n xty Ci{P=rs r(MaoxoMn4Mr4nttogt\n(_ xoedu s;armrt tcPrT;)sVP otTtnufxaarancrniattTxiiamr ; ;vo uoxee)tieetuie\nnauer\niTuiee o TaP r\nir2a ;=trtbuvdtnuoMatioi r} osvMoexeemixfier itivMt;bivycuC 4gno .i\nt o uivxrxnt*ix a4");
     }
 
     @Override
     public String getFragmentShader() {
-        return StringDecoder2.decode("pnp\n eofpT\ni a=eteormly Cilxi _rrut)sma2or2engo2ee\nd;cr ud ou,oifgrmemltercoe;ev  xr rua; xv}axsor(Civo CreiurlTet F udat\nTuDon\nde{;mev) (t \nuutDgxvnTri");
+        return StringDecoder.decode("pnp\n eofpT\ni a=eteormly Cilxi _rrut)sma2or2engo2ee\nd;cr ud ou,oifgrmemltercoe;ev  xr rua; xv}axsor(Civo CreiurlTet F udat\nTuDon\nde{;mev) (t \nuutDgxvnTri");
     }
 
     /**

@@ -12,7 +12,7 @@ import app.image.ResourcePlaceholder
 import cAo.p1_2
 import ccB.aas
 import com.korilin.akit.compose.image.glide.GlideModifiers
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Lays out an empty node; loading and drawing are done by the Glide modifier chain.

@@ -9,7 +9,7 @@ import android.util.Log
 import com.bumptech.glide.eu
 import com.bumptech.glide.jf_2
 import sizing.SizeOptions
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import java.security.MessageDigest
 
 /**

@@ -8,7 +8,7 @@ import app.identity3.DeviceInfo2
 import app.net.calls.CallRegistry
 import app.state2.ConfigHolder
 import app.stats2.CallOutcome
-import app.text.StringDecoder.decode
+import StringDecoder.StringDecoder.decode
 import kotlin.math.abs
 import okhttp3.HttpUrl
 

@@ -1,6 +1,6 @@
 package app.http.metrics
 
-import app.text.StringDecoder.decode
+import StringDecoder.StringDecoder.decode
 
 /**
  * Mutable timing record of a DNS lookup for [host].

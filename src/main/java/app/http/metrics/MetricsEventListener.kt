@@ -5,7 +5,7 @@ import app.net.calls.CallRegistry
 import app.service4.ServiceHolder
 import app.stats2.CallOutcome
 import app.telemetry.Analytics
-import app.text.StringDecoder.decode
+import StringDecoder.StringDecoder.decode
 import okhttp3.Call
 import okhttp3.Connection
 import okhttp3.Handshake

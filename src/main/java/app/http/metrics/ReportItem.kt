@@ -1,7 +1,7 @@
 package app.http.metrics
 
 import app.config12.RemoteConfigBase
-import app.core.StringDecoder
+import StringDecoder.StringDecoder
 import app.hashing.HashCombiner
 import app.media5.ComposeUtils
 import app.stats2.CallOutcome

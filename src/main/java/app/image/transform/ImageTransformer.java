@@ -1,6 +1,6 @@
 package app.image.transform;
 
-import app.core.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.device.util.AppUtils;
 import app.image.bitmap.BitmapEncoder;
 import app.image.bitmap.BitmapResources;

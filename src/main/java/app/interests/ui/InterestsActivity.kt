@@ -33,7 +33,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.widget.autowrap.AutoWrapTabView
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import kotlin.jvm.internal.FunctionAdapter
-import app.codec.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Lets the user pick interests; in edit mode a save returns to the caller, otherwise setup

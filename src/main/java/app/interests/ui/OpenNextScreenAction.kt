@@ -1,7 +1,7 @@
 package app.interests.ui
 
 import app.home.HomeActivity
-import app.codec.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * 打开下一个界面

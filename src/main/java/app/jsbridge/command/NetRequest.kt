@@ -1,6 +1,6 @@
 package app.jsbridge.command
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.util.Xml
 import app.api2.Codec
 import app.api2.RequestOptions
@@ -39,30 +39,30 @@ class NetRequest(private val config: LogConfig) : BridgeFunction {
             CoroutineScope(Dispatchers.IO).launch {
                 try {
 
-                    var targetUrl: String = (param?.let { it[aoG.WF("ulr")] } as? String) ?: (config.region
-                        ?: aoG.WF(""))
+                    var targetUrl: String = (param?.let { it[StringDecoder.decode("ulr")] } as? String) ?: (config.region
+                        ?: StringDecoder.decode(""))
                     var requestParams: Map<String, Any?>
                     try {
-                        requestParams = (param?.get(aoG.WF("parma")) as Map<String, Any?>?) ?: emptyMap()
+                        requestParams = (param?.get(StringDecoder.decode("parma")) as Map<String, Any?>?) ?: emptyMap()
                     } catch (e: Exception) {
-                        cot.resume(ResponseBodies.withStatus(null, 20001, ConfigStore.invalidParam(aoG.WF("parma"))))
+                        cot.resume(ResponseBodies.withStatus(null, 20001, ConfigStore.invalidParam(StringDecoder.decode("parma"))))
                         return@launch
                     }
 
-                    if (((param?.get(aoG.WF("ilOds")) as? Long)?.toInt() ?: 0) != 0) {
+                    if (((param?.get(StringDecoder.decode("ilOds")) as? Long)?.toInt() ?: 0) != 0) {
                         if (targetUrl.isEmpty()) {
                             cot.resume(
-                                ResponseBodies.withStatus(null, 20001, ConfigStore.missingParam(aoG.WF("ulr")))
+                                ResponseBodies.withStatus(null, 20001, ConfigStore.missingParam(StringDecoder.decode("ulr")))
                             )
                             return@launch
                         }
                         var base: String
                         val pth: String
                         val url = URL(targetUrl)
-                        base = url.protocol + aoG.WF("://") + url.host + (if (url.port > 0) ":" + url.port else aoG.WF(
+                        base = url.protocol + StringDecoder.decode("://") + url.host + (if (url.port > 0) ":" + url.port else StringDecoder.decode(
                             ""
                         ))
-                        pth = url.path + (if (url.query != null && url.query.isNotEmpty()) ("?" + url.query) else aoG.WF(
+                        pth = url.path + (if (url.query != null && url.query.isNotEmpty()) ("?" + url.query) else StringDecoder.decode(
                             ""
                         ))
                         val service = ServiceRegistry.getService(base) as JsonApi
@@ -86,26 +86,26 @@ class NetRequest(private val config: LogConfig) : BridgeFunction {
                                 var body: JsResponseBody?
                                 if (response.isSuccessful) {
                                     val map: MutableMap<String?, Any?> = mutableMapOf(
-                                        aoG.WF("netCode") to response.code,
-                                        aoG.WF("ngaetseesM") to aoG.WF(""),
-                                        aoG.WF("coed") to (resonse?.status ?: 0),
-                                        aoG.WF("message") to (resonse?.msg ?: aoG.WF("")),
-                                        aoG.WF("tsato") to aoG.WF(""),
-                                        aoG.WF("boyd") to
+                                        StringDecoder.decode("netCode") to response.code,
+                                        StringDecoder.decode("ngaetseesM") to StringDecoder.decode(""),
+                                        StringDecoder.decode("coed") to (resonse?.status ?: 0),
+                                        StringDecoder.decode("message") to (resonse?.msg ?: StringDecoder.decode("")),
+                                        StringDecoder.decode("tsato") to StringDecoder.decode(""),
+                                        StringDecoder.decode("boyd") to
                                                 ConfigStore.encode(JsonUtils.toJson(resonse?.data)),
-                                        aoG.WF("smierreeTv") to System.currentTimeMillis()
+                                        StringDecoder.decode("smierreeTv") to System.currentTimeMillis()
                                     )
                                     body = ResponseBodies.success(map, null)
                                 } else {
                                     val map: MutableMap<String?, Any?> = mutableMapOf(
-                                        aoG.WF("netCode") to response.code,
-                                        aoG.WF("ngaetseesM") to aoG.WF(""),
-                                        aoG.WF("coed") to (resonse?.status ?: -1),
-                                        aoG.WF("message") to (resonse?.msg ?: aoG.WF("")),
-                                        aoG.WF("tsato") to aoG.WF(""),
-                                        aoG.WF("boyd") to
+                                        StringDecoder.decode("netCode") to response.code,
+                                        StringDecoder.decode("ngaetseesM") to StringDecoder.decode(""),
+                                        StringDecoder.decode("coed") to (resonse?.status ?: -1),
+                                        StringDecoder.decode("message") to (resonse?.msg ?: StringDecoder.decode("")),
+                                        StringDecoder.decode("tsato") to StringDecoder.decode(""),
+                                        StringDecoder.decode("boyd") to
                                                 ConfigStore.encode(JsonUtils.toJson(resonse?.data)),
-                                        aoG.WF("smierreeTv") to System.currentTimeMillis()
+                                        StringDecoder.decode("smierreeTv") to System.currentTimeMillis()
                                     )
                                     body =
                                         ResponseBodies.withStatus(map, -1, resonse?.msg)
@@ -115,13 +115,13 @@ class NetRequest(private val config: LogConfig) : BridgeFunction {
 
                             override fun onFailure(t: Throwable) {
                                 val map: MutableMap<String?, Any?> = mutableMapOf(
-                                    aoG.WF("netCode") to -1,
-                                    aoG.WF("ngaetseesM") to aoG.WF(""),
-                                    aoG.WF("coed") to -1,
-                                    aoG.WF("message") to (t.message),
-                                    aoG.WF("tsato") to aoG.WF(""),
-                                    aoG.WF("boyd") to aoG.WF(""),
-                                    aoG.WF("smierreeTv") to 0
+                                    StringDecoder.decode("netCode") to -1,
+                                    StringDecoder.decode("ngaetseesM") to StringDecoder.decode(""),
+                                    StringDecoder.decode("coed") to -1,
+                                    StringDecoder.decode("message") to (t.message),
+                                    StringDecoder.decode("tsato") to StringDecoder.decode(""),
+                                    StringDecoder.decode("boyd") to StringDecoder.decode(""),
+                                    StringDecoder.decode("smierreeTv") to 0
                                 )
                                 cot.resume(ResponseBodies.withStatus(map, -1, t.message))
                             }
@@ -130,14 +130,14 @@ class NetRequest(private val config: LogConfig) : BridgeFunction {
                     }
 
 
-                    var service = (param?.get(aoG.WF("service")) as? String) ?: aoG.WF("")
-                    var operation = (param?.get(aoG.WF("mtoedh")) as? String) ?: aoG.WF("")
+                    var service = (param?.get(StringDecoder.decode("service")) as? String) ?: StringDecoder.decode("")
+                    var operation = (param?.get(StringDecoder.decode("mtoedh")) as? String) ?: StringDecoder.decode("")
 
-                    var timeout = (param?.get(aoG.WF("raoens")) as? Long)?.toInt() ?: 1
-                    var rpcType = (param?.get(aoG.WF("rpcType")) as? Long)?.toInt() ?: 0
+                    var timeout = (param?.get(StringDecoder.decode("raoens")) as? Long)?.toInt() ?: 1
+                    var rpcType = (param?.get(StringDecoder.decode("rpcType")) as? Long)?.toInt() ?: 0
 
-                    var token: String = param?.get(aoG.WF("pnierUlsetrts")) as? String
-                        ?: config.token ?: aoG.WF("")
+                    var token: String = param?.get(StringDecoder.decode("pnierUlsetrts")) as? String
+                        ?: config.token ?: StringDecoder.decode("")
 
                     if (rpcType in 0..3) {
                         if (targetUrl.isEmpty() && (rpcType == 0 || rpcType == 2 || rpcType == 3)) {
@@ -145,7 +145,7 @@ class NetRequest(private val config: LogConfig) : BridgeFunction {
                                 ResponseBodies.withStatus(
                                     null,
                                     20001,
-                                    ConfigStore.invalidParam(aoG.WF("ulr"))
+                                    ConfigStore.invalidParam(StringDecoder.decode("ulr"))
                                 )
                             )
                             return@launch
@@ -155,7 +155,7 @@ class NetRequest(private val config: LogConfig) : BridgeFunction {
                                 ResponseBodies.withStatus(
                                     null,
                                     20001,
-                                    ConfigStore.invalidParam(aoG.WF("pnierUlsetrts"))
+                                    ConfigStore.invalidParam(StringDecoder.decode("pnierUlsetrts"))
                                 )
                             )
                             return@launch
@@ -165,7 +165,7 @@ class NetRequest(private val config: LogConfig) : BridgeFunction {
                                 ResponseBodies.withStatus(
                                     null,
                                     20001,
-                                    ConfigStore.missingParam(aoG.WF("service"))
+                                    ConfigStore.missingParam(StringDecoder.decode("service"))
                                 )
                             )
                             return@launch
@@ -175,13 +175,13 @@ class NetRequest(private val config: LogConfig) : BridgeFunction {
                                 ResponseBodies.withStatus(
                                     null,
                                     20001,
-                                    ConfigStore.missingParam(aoG.WF("mtoedh"))
+                                    ConfigStore.missingParam(StringDecoder.decode("mtoedh"))
                                 )
                             )
                             return@launch
                         }
                         var call: Transport? = null
-                        var tag = aoG.WF("_iujaot_p_felptnad_")
+                        var tag = StringDecoder.decode("_iujaot_p_felptnad_")
                         // look up the registered transport, creating and caching it on first use
                         try {
                             var inst = AppJoint.Holder.instance
@@ -200,7 +200,7 @@ class NetRequest(private val config: LogConfig) : BridgeFunction {
                         }
                         if (call == null) {
                             throw IllegalStateException(
-                                aoG.WF("Nlp ei emd") + Transport::class.java.simpleName + aoG.WF(
+                                StringDecoder.decode("Nlp ei emd") + Transport::class.java.simpleName + StringDecoder.decode(
                                     " caenreift"
                                 )
                             )
@@ -224,12 +224,12 @@ class NetRequest(private val config: LogConfig) : BridgeFunction {
                             Codec.JSON
                         ) {
                             val dz = it
-                            var msg = dz.message ?: aoG.WF("")
-                            if (msg.contains(aoG.WF("<tlh>m"))) {
+                            var msg = dz.message ?: StringDecoder.decode("")
+                            if (msg.contains(StringDecoder.decode("<tlh>m"))) {
                                 var mes: String? = null
                                 try {
                                     val pattern: Pattern =
-                                        Pattern.compile(aoG.WF("(l*>[<)*l>m]s?m<th?t.>h/^"))
+                                        Pattern.compile(StringDecoder.decode("(l*>[<)*l>m]s?m<th?t.>h/^"))
                                     val matcher: Matcher = pattern.matcher(msg)
                                     var rm: String? = if (matcher.find()) matcher.group() else null
                                     if (rm != null && rm.isNotEmpty()) {
@@ -237,7 +237,7 @@ class NetRequest(private val config: LogConfig) : BridgeFunction {
                                         typ.setInput(rm.reader())
                                         var eventType = typ.eventType
                                         while (eventType != XmlPullParser.END_DOCUMENT) {
-                                            if (eventType == XmlPullParser.START_TAG && aoG.WF("tltei") == typ.name) {
+                                            if (eventType == XmlPullParser.START_TAG && StringDecoder.decode("tltei") == typ.name) {
 
                                                 mes = typ.nextText()
                                                 break
@@ -248,16 +248,16 @@ class NetRequest(private val config: LogConfig) : BridgeFunction {
                                 } catch (e: Exception) {
 
                                 }
-                                msg = mes ?: aoG.WF("")
+                                msg = mes ?: StringDecoder.decode("")
                             }
                             val map: MutableMap<String?, Any?> = mutableMapOf(
-                                aoG.WF("netCode") to dz.statusCode,
-                                aoG.WF("ngaetseesM") to msg,
-                                aoG.WF("coed") to dz.errorCode,
-                                aoG.WF("message") to dz.url,
-                                aoG.WF("tsato") to dz.headers,
-                                aoG.WF("boyd") to ConfigStore.decode(dz.body),
-                                aoG.WF("smierreeTv") to dz.startTime
+                                StringDecoder.decode("netCode") to dz.statusCode,
+                                StringDecoder.decode("ngaetseesM") to msg,
+                                StringDecoder.decode("coed") to dz.errorCode,
+                                StringDecoder.decode("message") to dz.url,
+                                StringDecoder.decode("tsato") to dz.headers,
+                                StringDecoder.decode("boyd") to ConfigStore.decode(dz.body),
+                                StringDecoder.decode("smierreeTv") to dz.startTime
                             )
                             val body = if (dz.isSuccessful()) ResponseBodies.success(
                                 map,
@@ -271,18 +271,18 @@ class NetRequest(private val config: LogConfig) : BridgeFunction {
                         ResponseBodies.withStatus(
                             null,
                             20001,
-                            ConfigStore.invalidParam(aoG.WF("rpcType"))
+                            ConfigStore.invalidParam(StringDecoder.decode("rpcType"))
                         )
                     )
                 } catch (e_: Throwable) {
                     val map: MutableMap<String?, Any?> = mutableMapOf(
-                        aoG.WF("netCode") to -1,
-                        aoG.WF("ngaetseesM") to aoG.WF(""),
-                        aoG.WF("coed") to -1,
-                        aoG.WF("message") to (e_.message),
-                        aoG.WF("tsato") to aoG.WF(""),
-                        aoG.WF("boyd") to aoG.WF(""),
-                        aoG.WF("smierreeTv") to 0
+                        StringDecoder.decode("netCode") to -1,
+                        StringDecoder.decode("ngaetseesM") to StringDecoder.decode(""),
+                        StringDecoder.decode("coed") to -1,
+                        StringDecoder.decode("message") to (e_.message),
+                        StringDecoder.decode("tsato") to StringDecoder.decode(""),
+                        StringDecoder.decode("boyd") to StringDecoder.decode(""),
+                        StringDecoder.decode("smierreeTv") to 0
                     )
                     cot.resume(ResponseBodies.withStatus(map, -1, e_.message))
                 }
@@ -291,7 +291,7 @@ class NetRequest(private val config: LogConfig) : BridgeFunction {
     }
 
     override fun name(): String {
-        return aoG.WF("nsettqeeuR")
+        return StringDecoder.decode("nsettqeeuR")
     }
 
     companion object {

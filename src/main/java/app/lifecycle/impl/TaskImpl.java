@@ -4,7 +4,7 @@ import app.lifecycle3.Task2;
 import app.player.FrameInfo;
 import app.player.PlaybackController;
 
-import app.strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 public final class TaskImpl implements Task2 {
   public final PlaybackController context;

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import app.core4.Logger
 import app.message2.AnalyticsTracker
-import app.strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.ui14.BaseDialogFragment
 
 class AuditDialogFragment : BaseDialogFragment() {

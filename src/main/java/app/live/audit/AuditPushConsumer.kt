@@ -7,7 +7,7 @@ import app.evnotor.AuditQueue
 import live.audit.EvnoTorState
 import live.audit.LiveRoomActions
 import app.service.ServiceLocator
-import app.strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lite.vibe.app.lib_commons.model.audit.AdminEvnoTorInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.audit.AdminEvnoTorScene
 

@@ -2,7 +2,7 @@ package app.live.audit
 
 import app.dispatch4.Debugging.FieldAppender
 import app.livecall.DebugFieldFormatter.TextBuilders
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * Sealed, so a when over Choice can cover KeyValue and Empty without an else branch.

@@ -22,7 +22,7 @@ import app.live.room3.PartyRoomPresenter
 import app.room.share.LiveRoomActivity
 import app.room.share.LiveRoomFragment
 import app.svga.CommonUtils
-import app.text.StringDecoder2
+import StringDecoder.StringDecoder
 import app.ui14.LifecycleForwarder
 import app.ui14.LifecycleHooks
 import app.user3.UserManager
@@ -51,11 +51,11 @@ abstract class BaseLiveRoomPresenter(
 
     var callInfo: PrivateRoomCallInfo? = null
 
-    var roomKey: String? = StringDecoder2.WF("")
+    var roomKey: String? = StringDecoder.decode("")
 
     // decoded once at construction; the result is not kept
     init {
-        StringDecoder2.WF("")
+        StringDecoder.decode("")
     }
 
     var roomParams: BaseRoomParams? = null
@@ -92,7 +92,7 @@ abstract class BaseLiveRoomPresenter(
      */
     constructor(view: View, lifecycleOwner: LifecycleOwner) : this(view, lifecycleOwner, true) {
 
-        Logger.errorLogger.d(javaClass.simpleName, StringDecoder2.WF("ctorti cuonsnIrt"))
+        Logger.errorLogger.d(javaClass.simpleName, StringDecoder.decode("ctorti cuonsnIrt"))
 
     }
 
@@ -103,7 +103,7 @@ abstract class BaseLiveRoomPresenter(
     init {
 
         if (autoBind) {
-            Logger.errorLogger.d(javaClass.simpleName, StringDecoder2.WF("iintAotsIu"))
+            Logger.errorLogger.d(javaClass.simpleName, StringDecoder.decode("iintAotsIu"))
             attach()
         }
     }
@@ -127,7 +127,7 @@ abstract class BaseLiveRoomPresenter(
             roomViewModel!!.roomInfo.observe(lifecycleOwner) { roomInfo ->
                 if (released) {
 
-                    Logger.errorLogger.d(javaClass.simpleName, StringDecoder2.WF("maoegRned ssaldereHi"))
+                    Logger.errorLogger.d(javaClass.simpleName, StringDecoder.decode("maoegRned ssaldereHi"))
 
                     return@observe
                 }
@@ -136,7 +136,7 @@ abstract class BaseLiveRoomPresenter(
                 live = liveType == LiveMode.PK_LIVE
 
                 roomParams?.setRoomType(roomInfo.getRoomType())
-                roomParams?.setLiveId(roomInfo.getLiveId() ?: StringDecoder2.WF(""))
+                roomParams?.setLiveId(roomInfo.getLiveId() ?: StringDecoder.decode(""))
 
                 AppUtils.setIsPushRoom(roomInfo.getRoomType())
 
@@ -190,22 +190,22 @@ abstract class BaseLiveRoomPresenter(
         return when {
 
             isGiftEnabled -> {
-                StringDecoder2.WF("oenrw")
+                StringDecoder.decode("oenrw")
             }
 
 
             isVideoEnabled -> {
-                StringDecoder2.WF("")
+                StringDecoder.decode("")
             }
             else -> {
 
                 // roomViewModel must be set, which attach() does before this can run.
-                val role = roomViewModel!!.roomInfo.value?.getCurrentRole() ?: StringDecoder2.WF("")
+                val role = roomViewModel!!.roomInfo.value?.getCurrentRole() ?: StringDecoder.decode("")
 
                 if (role == "manager") {
-                    StringDecoder2.WF("manager")
+                    StringDecoder.decode("manager")
                 } else {
-                    StringDecoder2.WF("auicndee")
+                    StringDecoder.decode("auicndee")
                 }
             }
         }
@@ -256,8 +256,8 @@ abstract class BaseLiveRoomPresenter(
 
             else -> {
                 Logger.errorLogger.d(
-                    StringDecoder2.WF("dorn-oeBelqsrtalC"),
-                    StringDecoder2.WF("f avteil?tsLiee avra e suAviBo  rivmeoboicycmystb tti")
+                    StringDecoder.decode("dorn-oeBelqsrtalC"),
+                    StringDecoder.decode("f avteil?tsLiee avra e suAviBo  rivmeoboicycmystb tti")
                 )
             }
         }
@@ -280,13 +280,13 @@ abstract class BaseLiveRoomPresenter(
             observeRoomInfo()
         }
 
-        Logger.errorLogger.d(javaClass.simpleName, StringDecoder2.WF("auointtI"))
+        Logger.errorLogger.d(javaClass.simpleName, StringDecoder.decode("auointtI"))
 
     }
 
     fun detach() {
 
-        Logger.errorLogger.d( javaClass.simpleName, StringDecoder2.WF("onisiFhn"))
+        Logger.errorLogger.d( javaClass.simpleName, StringDecoder.decode("onisiFhn"))
 
         if (released) {
             return
@@ -307,7 +307,7 @@ abstract class BaseLiveRoomPresenter(
 
     final override fun onCreateHook() {
 
-        Logger.errorLogger.d(javaClass.simpleName, StringDecoder2.WF("onrtaCee"))
+        Logger.errorLogger.d(javaClass.simpleName, StringDecoder.decode("onrtaCee"))
 
         if (autoBind) {
             bindView(view)
@@ -341,7 +341,7 @@ abstract class BaseLiveRoomPresenter(
 
     override fun onDestroy(owner: LifecycleOwner) {
 
-        Logger.errorLogger.d(javaClass.simpleName, StringDecoder2.WF("oynertDos"))
+        Logger.errorLogger.d(javaClass.simpleName, StringDecoder.decode("oynertDos"))
 
         var shouldRemove = true
 
@@ -367,7 +367,7 @@ abstract class BaseLiveRoomPresenter(
             }
         }
 
-        Logger.errorLogger.d(javaClass.simpleName, StringDecoder2.WF("dsoSmenielro=cseourevlol-h eRdqe\uff0cralt") + shouldRemove + " " + this)
+        Logger.errorLogger.d(javaClass.simpleName, StringDecoder.decode("dsoSmenielro=cseourevlol-h eRdqe\uff0cralt") + shouldRemove + " " + this)
 
     }
 

@@ -1,6 +1,6 @@
 package app.live.cmd
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.NotificationCmd
 import com.google.gson.annotations.SerializedName
 

@@ -2,7 +2,7 @@ package app.live.ctrl;
 
 import FieldFormatter.BuilderAppender;
 
-import codec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import androidx.compose.runtime.fI;
 

@@ -1,6 +1,6 @@
 package app.live.ctrl
 
-import app.util.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lite.vibe.app.lib_commons.model.live.AnchorInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.live.PKRoomGiftRankInfo
 import com.google.gson.annotations.SerializedName

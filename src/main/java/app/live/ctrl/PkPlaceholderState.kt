@@ -1,6 +1,6 @@
 package app.live.ctrl
 
-import app.util.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.livecall.TextBuilders
 
 class PkPlaceholderState {

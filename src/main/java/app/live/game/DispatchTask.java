@@ -2,7 +2,7 @@ package app.live.game;
 
 import DE5.Kl_2;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.graphics.SurfaceTexture;
 
@@ -63,14 +63,14 @@ public final class DispatchTask implements Runnable {
                 }
                 // An absent anchor uid is replaced by aoG.WF output, so userId is never set from a
                 // null uid here.
-                liveGameFloatAnimView.userId = anchorUid == null ? aoG.WF("") : anchorUid;
+                liveGameFloatAnimView.userId = anchorUid == null ? StringDecoder.decode("") : anchorUid;
                 liveGameFloatAnimView.queue.add(liveRoomInfo2);
                 LogModule logger = LogModule.instance;
-                String logTag = aoG.WF("RommaoeG");
-                StringBuilder builder = new StringBuilder().append(aoG.WF("a wddi  htdui"));
+                String logTag = StringDecoder.decode("RommaoeG");
+                StringBuilder builder = new StringBuilder().append(StringDecoder.decode("a wddi  htdui"));
                 RoomGameInfo gameInfo = liveRoomInfo2.getGameInfo();
                 logger.d(logTag, builder.append(gameInfo != null ? gameInfo.getName() : missingName)
-                        .append(aoG.WF(" hnUnd daaro ic")).append(liveRoomInfo2.getAnchorUid()).toString());
+                        .append(StringDecoder.decode(" hnUnd daaro ic")).append(liveRoomInfo2.getAnchorUid()).toString());
                 // The room is queued before playNext runs, so the new entry is already in the
                 // queue.
                 liveGameFloatAnimView.playNext();

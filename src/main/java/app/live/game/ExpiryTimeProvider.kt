@@ -1,12 +1,13 @@
 package app.live.game
 
 import KoV.aoG
+import StringDecoder.StringDecoder
 
 object ExpiryTimeProvider : () -> Long {
     override fun invoke(): Long {
-        val sharedPreferences = aoG.zY(aoG.WF("baes"), aoG.WF("f_nnocgiuioctfn"))
+        val sharedPreferences = aoG.zY(StringDecoder.decode("baes"), StringDecoder.decode("f_nnocgiuioctfn"))
         // Falls back to this fixed epoch-millisecond default when nothing is stored.
-        val start = sharedPreferences.getLong(aoG.WF("gkn__doeetn_moatawi_emruhsgi_"), 1759248000000L)
+        val start = sharedPreferences.getLong(StringDecoder.decode("gkn__doeetn_moatawi_emruhsgi_"), 1759248000000L)
         return start
     }
 }

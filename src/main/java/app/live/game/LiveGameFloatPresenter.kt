@@ -11,7 +11,7 @@ import app.live.base.RoomPresenter
 import app.util3.AppUtils
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import com.prirerex.lite.vibe.app.live.view.LiveGameFloatAnimView
-import KoV.aoG
+import StringDecoder.StringDecoder
 import org.greenrobot.eventbus.ThreadMode
 
 @app.event2.Subscribe
@@ -29,7 +29,7 @@ class LiveGameFloatPresenter(view: View, lifecycleOwner: LifecycleOwner) : RoomP
                 mLiveId = it
                 if (list.isNotEmpty()) {
                     LogModule.d(
-                        aoG.WF("RommaoeG"), aoG.WF("ro =rle I veem hwmuot disi") + mLiveId
+                        StringDecoder.decode("RommaoeG"), StringDecoder.decode("ro =rle I veem hwmuot disi") + mLiveId
                     )
                 }
                 // Undoes the hide that event 4121 sets, before showing the next item.
@@ -45,7 +45,7 @@ class LiveGameFloatPresenter(view: View, lifecycleOwner: LifecycleOwner) : RoomP
             4121 -> {
                 floatView.apply {
                     if (list.isNotEmpty()) {
-                        LogModule.d(aoG.WF("RommaoeG"), aoG.WF("smitwIrlp  e  dhtv=oo io") + mLiveId)
+                        LogModule.d(StringDecoder.decode("RommaoeG"), StringDecoder.decode("smitwIrlp  e  dhtv=oo io") + mLiveId)
                     }
                     // The float stays hidden with its animation cancelled until the next room
                     // update with a live id.
@@ -59,11 +59,11 @@ class LiveGameFloatPresenter(view: View, lifecycleOwner: LifecycleOwner) : RoomP
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomEvent(data: SessionKeyHolder) {
         LogModule.d(
-            aoG.WF("RommaoeG"), aoG.WF("r iedi edecuv") + data.key.userInfo?.uid
+            StringDecoder.decode("RommaoeG"), StringDecoder.decode("r iedi edecuv") + data.key.userInfo?.uid
         )
         // While this switch is on, incoming keys are only logged and never shown.
         if (FeatureSwitch.isEnabled(48, 44)) {
-            LogModule.d(aoG.WF("RommaoeG"), aoG.WF("cae vhtloae nndnnet"))
+            LogModule.d(StringDecoder.decode("RommaoeG"), StringDecoder.decode("cae vhtloae nndnnet"))
             return
         }
         // Runs later from the view's message queue, not inside this event call.

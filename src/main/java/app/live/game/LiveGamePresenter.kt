@@ -22,7 +22,7 @@ import app.ui12.KvStore
 import app.user3.UserManager
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
-import KoV.aoG
+import StringDecoder.StringDecoder
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.ThreadMode
 
@@ -53,28 +53,28 @@ class LiveGamePresenter(view: View, lifecycleOwner: LifecycleOwner) : RoomPresen
 
     override fun onRoomInfoUpdated(room: LiveRoomInfo) {
         if (room.isRoomType1) {
-            LogModule.d(aoG.WF("msm-log"), aoG.WF("ofdeonaogRniR:n ImaomomhGsCoe"))
+            LogModule.d(StringDecoder.decode("msm-log"), StringDecoder.decode("ofdeonaogRniR:n ImaomomhGsCoe"))
             // Falls back to NONE when room info or game info is missing.
             val gameType = roomViewModel.roomInfo.value?.gameInfo?.gameType ?: GameType.NONE
             if (gameType.requiresConfig()) {
                 val request = gameViewModel.requestPage(
-                    roomViewModel.roomInfo.value?.gameInfo?.gameId ?: aoG.WF(""),
+                    roomViewModel.roomInfo.value?.gameInfo?.gameId ?: StringDecoder.decode(""),
                     roomViewModel.getRoomName()
                 )
                 // Switches only on a non-null config. A null result leaves the current game in
                 // place.
                 request.successEvents.observe(lifecycleOwner) {
                     it?.let { config ->
-                        gameController.switchGame(room.gameInfo, config, aoG.WF("gcikmc_ale"))
+                        gameController.switchGame(room.gameInfo, config, StringDecoder.decode("gcikmc_ale"))
                     }
                 }
                 request.execute()
             } else {
-                gameController.switchGame(room.gameInfo, null, aoG.WF("gcikmc_ale"))
+                gameController.switchGame(room.gameInfo, null, StringDecoder.decode("gcikmc_ale"))
             }
             // The rank guide is offered only before the expiry time and until its stored flag is set
             if (System.currentTimeMillis() <= expiryTime) {
-                if (!KvStore.getBoolean2(aoG.WF("sa_wreed_okgeiuh_nadgm"), false)) {
+                if (!KvStore.getBoolean2(StringDecoder.decode("sa_wreed_okgeiuh_nadgm"), false)) {
                     // Only interviewees or users with private calls enabled are offered the guide.
                     if (AppUtils.isCurrentUserInterviewee() || UserManager.isPrivateCallEnabled()) {
                         gameViewModel.loadRankGuide().observeSuccess(
@@ -84,7 +84,7 @@ class LiveGamePresenter(view: View, lifecycleOwner: LifecycleOwner) : RoomPresen
                 }
             }
         } else {
-            LogModule.d(aoG.WF("msm-log"), aoG.WF("ofdeoniogRniR:n IvaomomhLsCoe"))
+            LogModule.d(StringDecoder.decode("msm-log"), StringDecoder.decode("ofdeoniogRniR:n IvaomomhLsCoe"))
             gameController.resetGame()
         }
     }
@@ -95,11 +95,11 @@ class LiveGamePresenter(view: View, lifecycleOwner: LifecycleOwner) : RoomPresen
         // other codes are ignored.
         when (data.code) {
             4158 -> {
-                LogModule.d(aoG.WF("msm-log"), aoG.WF("oo N_nEE_EoVPSeECm_CnRvTLNiEvUIE:TSRePtS"))
+                LogModule.d(StringDecoder.decode("msm-log"), StringDecoder.decode("oo N_nEE_EoVPSeECm_CnRvTLNiEvUIE:TSRePtS"))
                 gameController.pauseWebView(false)
             }
             4121 -> {
-                LogModule.d(aoG.WF("msm-log"), aoG.WF("oo O_LvNNEETOv:_ntIeEAnCeHViM_moEOGNRRF"))
+                LogModule.d(StringDecoder.decode("msm-log"), StringDecoder.decode("oo O_LvNNEETOv:_ntIeEAnCeHViM_moEOGNRRF"))
                 gameController.pauseWebView(true)
             }
             4109 -> {

@@ -1,13 +1,13 @@
 package app.live.game
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 
 /**
  * Either a string result or no result. Empty is one shared instance.
  */
 sealed class Outcome {
     data class Text(val value: String) : Outcome() {
-        override fun toString() = aoG.WF("Ct(evra=oroi") + value + ')'
+        override fun toString() = StringDecoder.decode("Ct(evra=oroi") + value + ')'
     }
     object Empty : Outcome()
 }

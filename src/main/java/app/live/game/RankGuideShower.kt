@@ -1,6 +1,6 @@
 package app.live.game
 
-import app.core.StringDecoder
+import StringDecoder.StringDecoder
 import app.live.ui.ProfileFragment
 import app.util.ContextUtils
 import app.ui12.KvStore

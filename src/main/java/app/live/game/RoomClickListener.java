@@ -6,7 +6,7 @@ import live.audit.WebViewDialog;
 
 import app.config.ServerConfig;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.view.View;
@@ -36,7 +36,7 @@ public final class RoomClickListener implements View.OnClickListener {
         Context context = ownerContext == null ? null : ownerContext;
         StringBuilder builder = new StringBuilder();
         dialog.show(context, builder.append(ServerConfig.Companion.getInstance().getWebHost())
-                .append(aoG.WF("/ene-asmapgkeirns-icg")).toString());
+                .append(StringDecoder.decode("/ene-asmapgkeirns-icg")).toString());
         // Clicks are restored 600 ms later through ResetClickableRunnable.
         target.postDelayed(new ResetClickableRunnable(target), 600L);
     }

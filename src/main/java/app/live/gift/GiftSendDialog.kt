@@ -1,6 +1,6 @@
 package app.live.gift
 
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.ImageView

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import api.gson.ServiceFactory
-import app.codec.StringDecoder
+import StringDecoder.StringDecoder
 import app.core4.LevelIcons
 import app.core4.Logger as LogModule
 import app.core4.setDebouncedClick

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import live.audit.LiveRoomActions;
 import app.service.ServiceLocator;
-import strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.banner3.BannerUrl;
 
 public final class AnchorCardView$ClickListener implements View.OnClickListener {
@@ -27,7 +27,7 @@ public final class AnchorCardView$ClickListener implements View.OnClickListener 
         String url = presenter.bannerUrl;
         // A null or empty url skips navigation, but the view is still re-enabled below.
         if (url != null && url.length() != 0) {
-            String target = BannerUrl.withBannerFrom(presenter.bannerUrl, StringDecoder2.decode("rra__eqahmeknucn"));
+            String target = BannerUrl.withBannerFrom(presenter.bannerUrl, StringDecoder.decode("rra__eqahmeknucn"));
             LiveRoomActions actions = (LiveRoomActions) ServiceLocator.get(LiveRoomActions.class);
             actions.openUrl(presenter.context, target);
         }

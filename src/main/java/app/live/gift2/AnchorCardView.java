@@ -21,7 +21,7 @@ import app.live.base.RoomPresenter;
 import request.FlowRequest;
 import requestutil.FlowRequestFactory;
 import roomevent.LiveRoomEvent;
-import strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.banner3.MessageViewModel;
 import viewmodel.RequestStateHandler;
 
@@ -57,7 +57,7 @@ public final class AnchorCardView extends RoomPresenter {
             if (anchorUid != null) {
                 int roomType = info.getRoomType();
                 MessageViewModel viewModel = this.messageViewModel;
-                String type = StringDecoder2.decode("caarsrknh__rmat");
+                String type = StringDecoder.decode("caarsrknh__rmat");
                 FlowRequest request = FlowRequestFactory.create(ServiceFactory.create(LiveApiService.class, true, true).queryAnchor(type, anchorUid, roomType, 1));
                 RequestStateHandler handler = new RequestStateHandler(viewModel);
                 // compareAndSet keeps a handler that is already attached. Only an unset callback
@@ -71,7 +71,7 @@ public final class AnchorCardView extends RoomPresenter {
     }
 
     public final void setOnlineCount(int count) {
-        countText.setText(StringDecoder2.decode("N.O") + count);
+        countText.setText(StringDecoder.decode("N.O") + count);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.live.gift2
 
 import android.view.View
 import app.core4.Logger as LogModule
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.dialog.internal.ViewUtils
 import java.util.concurrent.CancellationException
 

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import bus.RegisterEventBus;
 import app.live.ui.LuckyGiftDialog;
 import app.live.base.RoomPresenter;
-import strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.core4.Logger;
 
 @RegisterEventBus
@@ -63,15 +63,15 @@ public final class ComboLuckyGiftPanel extends RoomPresenter {
                         dialog.showGift(gift);
                     }
                     Logger logger = Logger.INSTANCE;
-                    logger.d(StringDecoder2.decode("LtliafgpyuiDokiTcsG"),
-                            new StringBuilder().append(StringDecoder2.decode("ouESnkniovwLt=ioyhGgebCsinmtfo c"))
-                            .append(dialog != null ? Boolean.valueOf(dialog.isShown) : null).append(StringDecoder2.decode(" =iAedsdd"))
+                    logger.d(StringDecoder.decode("LtliafgpyuiDokiTcsG"),
+                            new StringBuilder().append(StringDecoder.decode("ouESnkniovwLt=ioyhGgebCsinmtfo c"))
+                            .append(dialog != null ? Boolean.valueOf(dialog.isShown) : null).append(StringDecoder.decode(" =iAedsdd"))
                             .append(dialog != null ? Boolean.valueOf(dialog.isAdded()) : null).toString());
                     // Shown only when neither shown nor added. Otherwise the open dialog refreshes
                     // its text, so repeated combos reuse one dialog.
                     if (dialog != null && !dialog.isShown && !dialog.isAdded()) {
-                        dialog.show(host.getSupportFragmentManager(), StringDecoder2.decode("LtliafgpyuiDokiTcsG"));
-                        logger.d(StringDecoder2.decode("LtliafgpyuiDokiTcsG"), StringDecoder2.decode("skphGiliwT Dygatfsoculio"));
+                        dialog.show(host.getSupportFragmentManager(), StringDecoder.decode("LtliafgpyuiDokiTcsG"));
+                        logger.d(StringDecoder.decode("LtliafgpyuiDokiTcsG"), StringDecoder.decode("skphGiliwT Dygatfsoculio"));
                     } else if (dialog != null) {
                         dialog.updateText(true);
                     }

@@ -1,6 +1,6 @@
 package app.live.gift2
 
-import core.StringDecoder
+import StringDecoder.StringDecoder
 import pay.net.MediaUtils
 import session.AppUtils
 

@@ -2,7 +2,7 @@ package app.live.gift2
 
 import app.analytics.EventParams
 import app.analytics4.EventBuilder
-import app.common.StringDecoder
+import StringDecoder.StringDecoder
 import app.service.ServiceLocator
 import app.game.model.BulletChat
 import live.audit.LiveRoomActions

@@ -3,6 +3,7 @@ package app.live.gift2
 import app.common.AppKit
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.widget.ComboView
+import StringDecoder.StringDecoder
 
 class FindComboViewLambda(
     private val controller: LiveGiftController,
@@ -15,15 +16,15 @@ class FindComboViewLambda(
         return controller.activity.findViewById<ComboView>(R.id.dij)?.apply {
             setLongPressDelay(
                 AppKit.store(
-                    AppKit.decode("baes"),
-                    AppKit.decode("lbgovooeificc__nm")
-                ).getLong(AppKit.decode("lso__aderslgnepy"), 500L)
+                    StringDecoder.decode("baes"),
+                    StringDecoder.decode("lbgovooeificc__nm")
+                ).getLong(StringDecoder.decode("lso__aderslgnepy"), 500L)
             )
             setLongPressInterval(
                 AppKit.store(
-                    AppKit.decode("baes"),
-                    AppKit.decode("lbgovooeificc__nm")
-                ).getLong(AppKit.decode("lsvrreli_oetag_snnp"), 300L)
+                    StringDecoder.decode("baes"),
+                    StringDecoder.decode("lbgovooeificc__nm")
+                ).getLong(StringDecoder.decode("lsvrreli_oetag_snnp"), 300L)
             )
         }
     }

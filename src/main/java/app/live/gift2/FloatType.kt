@@ -1,6 +1,6 @@
 package app.live.gift2
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 
 /**
  * Banner kinds, each backed by one view in FloatViewController.
@@ -13,24 +13,24 @@ sealed class FloatType {
          */
         override fun equals(other: Any?): Boolean = this === other || other is GiftLarge
         override fun hashCode(): Int = -1567837666
-        override fun toString(): String = aoG.WF("LurGmgtfaAtneio")
+        override fun toString(): String = StringDecoder.decode("LurGmgtfaAtneio")
     }
 
     object GiftWon : FloatType() {
         override fun equals(other: Any?): Boolean = this === other || other is GiftWon
         override fun hashCode(): Int = -1538897156
-        override fun toString(): String = aoG.WF("NfitrlaoGm")
+        override fun toString(): String = StringDecoder.decode("NfitrlaoGm")
     }
 
     object GameWon : FloatType() {
         override fun equals(other: Any?): Boolean = this === other || other is GameWon
         override fun hashCode(): Int = -1412129505
-        override fun toString(): String = aoG.WF("GameWon")
+        override fun toString(): String = StringDecoder.decode("GameWon")
     }
 
     object GameRank : FloatType() {
         override fun equals(other: Any?): Boolean = this === other || other is GameRank
         override fun hashCode(): Int = -826503997
-        override fun toString(): String = aoG.WF("GaenamkR")
+        override fun toString(): String = StringDecoder.decode("GaenamkR")
     }
 }

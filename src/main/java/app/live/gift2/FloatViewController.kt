@@ -1,6 +1,6 @@
 package app.live.gift2
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.FrameLayout
@@ -87,19 +87,19 @@ class FloatViewController(
     fun enqueue(item: Any) {
         // When this code check matches, every item is dropped without being queued.
         if (LogModule.CodeMatcher.containsCode(48, 44)) {
-            Logger.i(aoG.WF("RtorStmeerleonaFloooCnlrc"), aoG.WF("cdnd natat doaa"))
+            Logger.i(StringDecoder.decode("RtorStmeerleonaFloooCnlrc"), StringDecoder.decode("cdnd natat doaa"))
             return
         }
         Logger.i(
-            aoG.WF("RtorStmeerleonaFloooCnlrc"),
-            aoG.WF("adDatd a") + item + aoG.WF(" e ulsQoezft eaiu") + queue.size +
-                aoG.WF(" LMfitx nage") + limiter.messageLimit
+            StringDecoder.decode("RtorStmeerleonaFloooCnlrc"),
+            StringDecoder.decode("adDatd a") + item + StringDecoder.decode(" e ulsQoezft eaiu") + queue.size +
+                StringDecoder.decode(" LMfitx nage") + limiter.messageLimit
         )
         val queue = this.queue
         // The size check runs before adding. With a limit of 10, a queue of 10 still takes an 11th
         // item, and only from 11 on are items dropped and counted.
         if (queue.size > limiter.messageLimit) {
-            EventBuilder(aoG.WF("gn_ibzlart__ehrie_icamtisfen")).commit(5)
+            EventBuilder(StringDecoder.decode("gn_ibzlart__ehrie_icamtisfen")).commit(5)
             return
         }
         queue.add(item)
@@ -107,7 +107,7 @@ class FloatViewController(
     }
 
     private fun showNext() {
-        Logger.d(aoG.WF("RtorStmeerleonaFloooCnlrc"), aoG.WF("ctx eNkhec") + busy)
+        Logger.d(StringDecoder.decode("RtorStmeerleonaFloooCnlrc"), StringDecoder.decode("ctx eNkhec") + busy)
         // Only one banner shows at a time; hideAction pulls the next one when this one ends.
         if (busy) return
         val queue = queue
@@ -115,7 +115,7 @@ class FloatViewController(
         // An empty queue leaves busy false, so the next enqueue starts showing at once.
         if (item == null) return
         container.visibility = View.VISIBLE
-        Logger.d(aoG.WF("RtorStmeerleonaFloooCnlrc"), aoG.WF("pya l") + item)
+        Logger.d(StringDecoder.decode("RtorStmeerleonaFloooCnlrc"), StringDecoder.decode("pya l") + item)
         // Set before the job launches, so items arriving during populate are queued instead of
         // starting a second banner.
         busy = true
@@ -171,8 +171,8 @@ class FloatViewController(
 
             else -> {
                 Logger.e(
-                    aoG.WF("RtorStmeerleonaFloooCnlrc"),
-                    aoG.WF("Fg tbta:i aoornuamlFadeD   ") + item + aoG.WF(" pteousptonr d")
+                    StringDecoder.decode("RtorStmeerleonaFloooCnlrc"),
+                    StringDecoder.decode("Fg tbta:i aoornuamlFadeD   ") + item + StringDecoder.decode(" pteousptonr d")
                 )
                 // Unsupported items are skipped and the next one is tried right away; each skip
                 // recurses once.
@@ -236,7 +236,7 @@ class FloatViewController(
             }
         }
         Logger.d(
-            aoG.WF("RtorStmeerleonaFloooCnlrc"), aoG.WF("cradee t") + v.javaClass.simpleName
+            StringDecoder.decode("RtorStmeerleonaFloooCnlrc"), StringDecoder.decode("cradee t") + v.javaClass.simpleName
         )
         v.visibility = View.GONE
         val params = android.widget.FrameLayout.LayoutParams(
@@ -284,8 +284,8 @@ class FloatViewController(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomEvent(event: SessionKeyHolder) {
         Logger.i(
-            aoG.WF("RtorStmeerleonaFloooCnlrc"),
-            aoG.WF("r nuvw e  mtgaadoieolie ecfd") + event.key.userInfo?.uid
+            StringDecoder.decode("RtorStmeerleonaFloooCnlrc"),
+            StringDecoder.decode("r nuvw e  mtgaadoieolie ecfd") + event.key.userInfo?.uid
         )
         enqueue(event.key)
     }
@@ -293,14 +293,14 @@ class FloatViewController(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRoomEvent(event: GroupKeyHolder) {
         Logger.i(
-            aoG.WF("RtorStmeerleonaFloooCnlrc"),
-            aoG.WF("r oei vlefitg u taddeifc") + event.key.userInfo?.uid
+            StringDecoder.decode("RtorStmeerleonaFloooCnlrc"),
+            StringDecoder.decode("r oei vlefitg u taddeifc") + event.key.userInfo?.uid
         )
         // Group items are dropped while video is enabled; session items are always queued.
         if (isVideoEnabled) {
             Logger.d(
-                aoG.WF("RtorStmeerleonaFloooCnlrc"),
-                aoG.WF("futvmetmikn n ol r ir.gaeheci rt ootiholre o ferreci e nvytevpew")
+                StringDecoder.decode("RtorStmeerleonaFloooCnlrc"),
+                StringDecoder.decode("futvmetmikn n ol r ir.gaeheci rt ootiholre o ferreci e nvytevpew")
             )
             return
         }

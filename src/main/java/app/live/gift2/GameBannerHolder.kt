@@ -27,7 +27,7 @@ import app.model5.StateBundle
 import app.net.flow.FlowLauncher
 import app.net.flow.ResultFlow
 import app.offline.ResourceCache
-import app.runtime.StringDecoder
+import StringDecoder.StringDecoder
 import app.service.ServiceLocator
 import app.strings.StringUtils
 import app.support.CallbackDispatcher

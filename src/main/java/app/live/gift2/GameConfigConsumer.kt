@@ -1,6 +1,6 @@
 package app.live.gift2
 
-import app.common.StringDecoder
+import StringDecoder.StringDecoder
 import app.event2.EventPoster
 import app.game.GameUploadInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.live.GameInfo

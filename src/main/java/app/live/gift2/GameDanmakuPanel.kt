@@ -10,6 +10,7 @@ import app.ui14.LiveDataHolder
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import com.prirerex.lite.vibe.app.lib_commons.widget.WinGameDanmakuView
+import StringDecoder.StringDecoder.decode
 
 class GameDanmakuPanel(view : View, lifecycleOwner: LifecycleOwner) : RoomPresenter(view, lifecycleOwner) {
     var danmakuView : WinGameDanmakuView? = null
@@ -22,8 +23,8 @@ class GameDanmakuPanel(view : View, lifecycleOwner: LifecycleOwner) : RoomPresen
         danmakuView = view.findViewById(R.id.hue)
         danmakuView?.also {
             val  duration = StringDecoder.getConfig(
-                StringDecoder.decode("baes"), StringDecoder.decode("f_nl_nm_aeumoodkviaru")
-            ).getLong(StringDecoder.decode("d_oinsarmtu"), 5000L)
+                decode("baes"), decode("f_nl_nm_aeumoodkviaru")
+            ).getLong(decode("d_oinsarmtu"), 5000L)
             // Falls back to 5000 ms when the key is absent and has a floor of 100 ms, so a
             // configured 40 becomes 100.
             it.setDuration( if (duration < 100L) 100L else duration)
@@ -32,8 +33,8 @@ class GameDanmakuPanel(view : View, lifecycleOwner: LifecycleOwner) : RoomPresen
         FlowBinder.bind(LiveDataHolder.bulletChatsOf(lifecycleOwner!!)) { t, u ->
             if (t != null){
                 ErrorLogger.d(
-                    StringDecoder.decode("RaoDnoomrmrlCutenalko"),
-                    StringDecoder.decode(
+                    decode("RaoDnoomrmrlCutenalko"),
+                    decode(
                         "rbclee tevluie ",
                     ) + t
                 )

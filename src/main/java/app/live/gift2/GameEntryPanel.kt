@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import api.gson.ServiceFactory
 import app.banner3.RankViewModel
 import app.common.LaunchMode
-import app.common.StringDecoder
+import StringDecoder.StringDecoder
 import app.live.api.LiveApiService
 import app.live.base.RoomPresenter
 import app.live.ui.LiveGamesDialogFragment

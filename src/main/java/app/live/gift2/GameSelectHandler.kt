@@ -1,6 +1,6 @@
 package app.live.gift2
 
-import app.common.StringDecoder
+import StringDecoder.StringDecoder
 import app.event2.EventBus
 import app.live.model2.LiveGameBundle
 import app.log.ErrorLogger

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.codec.StringDecoder
+import StringDecoder.StringDecoder
 import app.core4.ClickUtils
 import app.pager.BasePagerAdapter
 import app.text.typeface.TypefaceCache

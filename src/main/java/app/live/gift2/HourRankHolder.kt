@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
-import app.common.StringDecoder
+import StringDecoder.StringDecoder
 import app.live.base.RoomPresenter
 import app.live.ctrl.ValueBox
 import app.live.room5.HourlyRankingDialog

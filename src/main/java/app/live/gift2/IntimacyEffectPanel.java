@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import bus.RegisterEventBus;
 import app.live.notice.LevelBonusCmd;
 import app.live.base.RoomPresenter;
-import strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.core4.DensityUtils;
 
 @RegisterEventBus
@@ -60,10 +60,10 @@ public final class IntimacyEffectPanel extends RoomPresenter {
         // With no bound view, nothing is loaded or played.
         AnimEffectView view1 = effectView;
         if (view1 != null) {
-            String path = StringDecoder2.decode("smc_giyigtraneaa.iv_emvo_naicvss/l");
-            String fullPath = AnimEffectView.PathUtils.withPrefix(StringDecoder2.decode("smc_giyigtraneaa.iv_emvo_naicvss/l"));
+            String path = StringDecoder.decode("smc_giyigtraneaa.iv_emvo_naicvss/l");
+            String fullPath = AnimEffectView.PathUtils.withPrefix(StringDecoder.decode("smc_giyigtraneaa.iv_emvo_naicvss/l"));
             AnimEffectView.ImageSource[] sources = new AnimEffectView.ImageSource[1];
-            String key = StringDecoder2.decode("suhhiz");
+            String key = StringDecoder.decode("suhhiz");
             String text = "+" + cmd.getAddScore();
             Layout.Alignment alignment = Layout.Alignment.ALIGN_CENTER;
             sources[0] = new AnimEffectView.TextItem(key, text, paint, alignment, 1);

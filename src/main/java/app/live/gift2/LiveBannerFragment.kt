@@ -9,7 +9,7 @@ import app.adapter.BannerListAdapter
 import app.analytics4.EventLogger
 import app.banner3.UserDataViewModel
 import app.dispatch2.ConfigHelpers
-import app.core.StringDecoder
+import StringDecoder.StringDecoder
 import app.event2.BindEventBus
 import app.ext.isActivityFinish
 import app.ext.setVisibleOrGone

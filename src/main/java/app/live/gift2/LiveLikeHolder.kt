@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
-import app.common.StringDecoder
+import StringDecoder.StringDecoder
 import app.live.base.RoomPresenter
 import app.ui12.ViewAndNetUtil
 import com.prirerex.lite.vibe.app.R

@@ -6,7 +6,7 @@ import app.account.isCurrentUserInterviewee
 import app.analytics4.EventBuilder
 import app.banner4.GiftFloatManager
 import app.call.ui.CallMediaHelper
-import app.common.decode
+import StringDecoder.StringDecoder.decode
 import app.core4.CodeChecks
 import app.core4.Logger as LogModule
 import app.event2.BindEventBus

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.analytics4.EventBuilder
 import app.chat.message.ContextHolder
 import app.common.Call2
-import app.common.StringDecoder
+import StringDecoder.StringDecoder
 import app.core4.CountdownFlows
 import app.dialog.internal.ViewUtils
 import app.event2.EventBroadcaster

@@ -59,7 +59,7 @@ class PartyMicGiftPresenter(
     val liveRoomActions = lazy { ServiceLocator.get(LiveRoomActions::class.java) }
     val giftResultFlow = DelegatingSharedFlow<GiftResultInfo>(extraBufferCapacity = 3)
 
-    val bagKey = KoV.aoG.WF("liev")
+    val bagKey = StringDecoder.StringDecoder.decode("liev")
 
     override fun onBind() {
         micSeatController = ViewModelProvider(host)[MicSeatController::class.java]
@@ -73,11 +73,11 @@ class PartyMicGiftPresenter(
             }
         }
         val anchor = MicGiftUserInfo()
-        anchor.uid = roomViewModel.titleText.value ?: KoV.aoG.WF("")
-        anchor.nickName = info.anchorInfo?.nickname ?: KoV.aoG.WF("")
+        anchor.uid = roomViewModel.titleText.value ?: StringDecoder.StringDecoder.decode("")
+        anchor.nickName = info.anchorInfo?.nickname ?: StringDecoder.StringDecoder.decode("")
         anchor.avatarUrl =
-            info.anchorInfo?.avatarUrl ?: KoV.aoG.WF("")
-        anchor.role = KoV.aoG.WF("oenrw")
+            info.anchorInfo?.avatarUrl ?: StringDecoder.StringDecoder.decode("")
+        anchor.role = StringDecoder.StringDecoder.decode("oenrw")
         micUserInfo = anchor
     }
 
@@ -118,10 +118,10 @@ class PartyMicGiftPresenter(
             }
         }
         LogHelper.appendAndSend(
-            StringBuilder().append(KoV.aoG.WF("s  rnufd:teiseGlt")),
+            StringBuilder().append(StringDecoder.StringDecoder.decode("s  rnufd:teiseGlt")),
             result?.sendResult,
             Logger.ErrorLogger,
-            KoV.aoG.WF("SVttneceiironiMdyGodlrraCltfoPe")
+            StringDecoder.StringDecoder.decode("SVttneceiironiMdyGodlrraCltfoPe")
         )
         if (result != null && result.sendResult == "success") {
             onSendSuccess(params, result)
@@ -135,7 +135,7 @@ class PartyMicGiftPresenter(
                 } ?: -1
                 micSeatController.reportEvent(
                     selfMicId,
-                    roomParams?.liveId ?: KoV.aoG.WF(""),
+                    roomParams?.liveId ?: StringDecoder.StringDecoder.decode(""),
                     SessionTracker.pendingKey,
                     false
                 )
@@ -144,14 +144,14 @@ class PartyMicGiftPresenter(
                 if (result?.errorCode == "4033") {
                     val fragmentManager = host.supportFragmentManager
                     val targetUid = micUserInfo?.uid
-                    val dialogTag = KoV.aoG.WF("RykrgVMDPTgmaitCoiocreoiolaeahdae")
+                    val dialogTag = StringDecoder.StringDecoder.decode("RykrgVMDPTgmaitCoiocreoiolaeahdae")
                     // Showing only when no fragment with this tag exists keeps repeated failures
                     // from stacking dialogs.
                     if (!fragmentManager.aqZ && fragmentManager.findFragmentByTag(dialogTag) == null) {
                         val dialog = GiftDialogFragment2()
                         val bundle = Bundle()
-                        bundle.putParcelable(KoV.aoG.WF("t__afitecikgm"), gift)
-                        bundle.putString(KoV.aoG.WF("aiudcron_h"), targetUid)
+                        bundle.putParcelable(StringDecoder.StringDecoder.decode("t__afitecikgm"), gift)
+                        bundle.putString(StringDecoder.StringDecoder.decode("aiudcron_h"), targetUid)
                         dialog.arguments = bundle
                         dialog.show(fragmentManager, dialogTag)
                     }
@@ -169,7 +169,7 @@ class PartyMicGiftPresenter(
         val count = params.level
         liveRoomActions.value.getGiftBagGifts(bagKey)?.let { gifts ->
             gifts.find {
-                it.filterGiftGroup(KoV.aoG.WF("bga")) && it.giftId == giftId
+                it.filterGiftGroup(StringDecoder.StringDecoder.decode("bga")) && it.giftId == giftId
             }?.let { gift ->
                 gift.setGiftBagCount(max(gift.count - count, 0))
                 EventBus.postSticky(GiftBagCountEvent(
@@ -197,21 +197,21 @@ class PartyMicGiftPresenter(
         return GiftEffectParams(
             host.findViewById<ViewGroup>(R.id.o0m),
             bagKey,
-            roomViewModel.titleText.value ?: KoV.aoG.WF(""),
-            KoV.aoG.WF(""),
+            roomViewModel.titleText.value ?: StringDecoder.StringDecoder.decode(""),
+            StringDecoder.StringDecoder.decode(""),
             roomType,
             giftInfo,
             giftInfo.getGiftType(),
             SendGiftFromType.VideoPartyTakeMic.type,
             gift.getAmount(),
-            roomParams?.from ?: KoV.aoG.WF(""),
+            roomParams?.from ?: StringDecoder.StringDecoder.decode(""),
             micUserInfo?.uid,
             UserInfo().apply {
-                this.uid = micUserInfo?.uid ?: KoV.aoG.WF("")
+                this.uid = micUserInfo?.uid ?: StringDecoder.StringDecoder.decode("")
                 this.setNickName(micUserInfo?.nickName)
                 this.setAvatarUrl(micUserInfo?.avatarUrl)
             },
-            KoV.aoG.WF("snlieg"),
+            StringDecoder.StringDecoder.decode("snlieg"),
             1,
             currentTab,
             sendType,
@@ -241,10 +241,10 @@ class PartyMicGiftPresenter(
             // Mic changes for other users are ignored.
             if (!UserManager.matchesUser(changeEvent.changeUid)) return
             when (changeEvent.changeType) {
-                KoV.aoG.WF("taek") -> {
+                StringDecoder.StringDecoder.decode("taek") -> {
                     cancelTimeoutJob()
                 }
-                KoV.aoG.WF("kikc") -> {
+                StringDecoder.StringDecoder.decode("kikc") -> {
                     // A kick or leave cancels the send only when it targets the mic position this
                     // presenter tracks.
                     if (changeEvent.micId == micPosition) {
@@ -252,7 +252,7 @@ class PartyMicGiftPresenter(
                         sendJob = null
                     }
                 }
-                KoV.aoG.WF("lvaee") -> {
+                StringDecoder.StringDecoder.decode("lvaee") -> {
                     if (changeEvent.micId == micPosition) {
                         sendJob?.cancel()
                         sendJob = null

@@ -9,7 +9,7 @@ import androidx.lifecycle.Q7_2
 import api.gson.ServiceFactory
 import app.analytics4.EventBuilder
 import app.core4.LaunchMode
-import app.crypto2.StringCipher
+import StringDecoder.StringDecoder
 import app.dialog.internal.DialogViewHelper
 import app.dialog5.FansClubDialog
 import app.dialog5.FansClubGuideDialog
@@ -146,10 +146,10 @@ class PartyRoomHeaderHolder(view: View, owner: Q7_2) : RoomPresenter(view, owner
         val request = RequestFactory.create(
             if (viewModel.isFollowed())
                 ServiceFactory.create(LiveApiService::class.java, true, true)
-                    .unfollowRoom(liveId, StringCipher.decode("folewlro"))
+                    .unfollowRoom(liveId, StringDecoder.decode("folewlro"))
             else
                 ServiceFactory.create(LiveApiService::class.java, true, true)
-                    .followRoom(liveId, StringCipher.decode("folewlro"))
+                    .followRoom(liveId, StringDecoder.decode("folewlro"))
         )
         request.launch(launchScope, LaunchMode.DEFAULT)
         request.successHandler.set(null) {
@@ -169,7 +169,7 @@ class PartyRoomHeaderHolder(view: View, owner: Q7_2) : RoomPresenter(view, owner
                 val owner = activity
                 val roomLiveId = viewModel.liveId()
                 val partyMode = viewModel.isPartyMode()
-                val roomTag = viewModel.roomTag.jf() ?: StringCipher.decode("")
+                val roomTag = viewModel.roomTag.jf() ?: StringDecoder.decode("")
                 // -1 stands in when no room mode is set yet.
                 val roomMode = viewModel.roomMode.jf() ?: -1
                 val sceneType = viewModel.sceneType()
@@ -178,7 +178,7 @@ class PartyRoomHeaderHolder(view: View, owner: Q7_2) : RoomPresenter(view, owner
                     val transaction = fragmentManager.beginTransaction()
                     // Reuses a guide dialog already added under this tag, so repeated follows do
                     // not stack copies.
-                    val fragment = fragmentManager.findFragmentByTag(StringCipher.decode("FGluabgdCaiDosiunel"))
+                    val fragment = fragmentManager.findFragmentByTag(StringDecoder.decode("FGluabgdCaiDosiunel"))
                     val guideDialog = fragment as? FansClubGuideDialog
                     if (guideDialog != null) {
                         transaction.show(guideDialog)
@@ -186,26 +186,26 @@ class PartyRoomHeaderHolder(view: View, owner: Q7_2) : RoomPresenter(view, owner
                     } else {
                         val newDialog = FansClubGuideDialog()
                         val bundle = Bundle()
-                        bundle.putString(StringCipher.decode("k_vied_yile"), roomLiveId)
-                        bundle.putBoolean(StringCipher.decode("iorp__isessmneeu_"), partyMode)
-                        bundle.putString(StringCipher.decode("aiudcron_h"), roomTag)
-                        bundle.putInt(StringCipher.decode("reomytop_"), roomMode)
-                        bundle.putInt(StringCipher.decode("meoeytdp_"), sceneType)
+                        bundle.putString(StringDecoder.decode("k_vied_yile"), roomLiveId)
+                        bundle.putBoolean(StringDecoder.decode("iorp__isessmneeu_"), partyMode)
+                        bundle.putString(StringDecoder.decode("aiudcron_h"), roomTag)
+                        bundle.putInt(StringDecoder.decode("reomytop_"), roomMode)
+                        bundle.putInt(StringDecoder.decode("meoeytdp_"), sceneType)
                         newDialog.arguments = bundle
                         newDialog.callback = null
-                        transaction.add(newDialog, StringCipher.decode("FGluabgdCaiDosiunel"))
+                        transaction.add(newDialog, StringDecoder.decode("FGluabgdCaiDosiunel"))
                     }
                     // Allows the commit after the activity state is saved; such a commit can be
                     // lost if the activity is recreated.
                     transaction.commitAllowingStateLoss()
                 }
                 AnalyticsTracker.reportEvent(
-                    StringCipher.decode("aoru_o_einofmwlna_oorlbd"),
+                    StringDecoder.decode("aoru_o_einofmwlna_oorlbd"),
                     PageTracker.currentPage(),
-                    StringCipher.decode("romo"),
+                    StringDecoder.decode("romo"),
                     viewModel.liveId(),
                     viewModel.roomMode.jf().toString(),
-                    viewModel.roomTag.jf() ?: StringCipher.decode("")
+                    viewModel.roomTag.jf() ?: StringDecoder.decode("")
                 )
             }
             RoomNotifier.notify(4177, null)
@@ -295,9 +295,9 @@ class PartyRoomHeaderHolder(view: View, owner: Q7_2) : RoomPresenter(view, owner
             4164 -> if (data as Boolean) {
                 confirmOrJoinParty()
                 AnalyticsTracker.reportClick(
-                    StringCipher.decode("ccikl"),
-                    viewModel.roomTag.jf() ?: StringCipher.decode(""),
-                    StringCipher.decode("1"),
+                    StringDecoder.decode("ccikl"),
+                    viewModel.roomTag.jf() ?: StringDecoder.decode(""),
+                    StringDecoder.decode("1"),
                     viewModel.sceneType().toString()
                 )
             }
@@ -318,11 +318,11 @@ class PartyRoomHeaderHolder(view: View, owner: Q7_2) : RoomPresenter(view, owner
                     val fragmentManager = activity.supportFragmentManager
                     // Owner takes precedence over manager; everyone else gets the third role.
                     val role = if (viewModel.isOwner()) {
-                        StringCipher.decode("oenrw")
+                        StringDecoder.decode("oenrw")
                     } else if (viewModel.isManager()) {
-                        StringCipher.decode("manager")
+                        StringDecoder.decode("manager")
                     } else {
-                        StringCipher.decode("auicndee")
+                        StringDecoder.decode("auicndee")
                     }
                     // -1 stands in when the party type is unknown.
                     val partyType = viewModel.roomInfo.jf()?.partyType ?: -1
@@ -351,16 +351,16 @@ class PartyRoomHeaderHolder(view: View, owner: Q7_2) : RoomPresenter(view, owner
                     val transaction = fragmentManager.beginTransaction()
                     // Reuses a profile dialog already added under this tag instead of adding a
                     // second one.
-                    val fragment = fragmentManager.findFragmentByTag(StringCipher.decode("RiyiPfrmoafcoAonoDnlgorIohelB"))
+                    val fragment = fragmentManager.findFragmentByTag(StringDecoder.decode("RiyiPfrmoafcoAonoDnlgorIohelB"))
                     if (fragment != null) {
                         transaction.show(fragment)
                     } else {
                         val profileDialog: Fragment = PartyProfileDialog()
                         val bundle = Bundle()
-                        bundle.putString(StringCipher.decode("k_vied_yile"), liveId)
-                        bundle.putBoolean(StringCipher.decode("kws_yiore_en"), roomAdmin)
+                        bundle.putString(StringDecoder.decode("k_vied_yile"), liveId)
+                        bundle.putBoolean(StringDecoder.decode("kws_yiore_en"), roomAdmin)
                         profileDialog.arguments = bundle
-                        transaction.add(profileDialog, StringCipher.decode("RiyiPfrmoafcoAonoDnlgorIohelB"))
+                        transaction.add(profileDialog, StringDecoder.decode("RiyiPfrmoafcoAonoDnlgorIohelB"))
                     }
                     transaction.commitAllowingStateLoss()
                 }
@@ -369,12 +369,12 @@ class PartyRoomHeaderHolder(view: View, owner: Q7_2) : RoomPresenter(view, owner
             }
             // The click is reported whichever dialog opened, even when the activity was invalid
             // and nothing was shown.
-            val action = StringCipher.decode("ccikl")
-            val roomTag = viewModel.roomTag.jf() ?: StringCipher.decode("")
+            val action = StringDecoder.decode("ccikl")
+            val roomTag = viewModel.roomTag.jf() ?: StringDecoder.decode("")
             val sceneType = viewModel.sceneType().toString()
-            val trackEvent = EventBuilder(StringCipher.decode("ptrditeca_oryun"))
+            val trackEvent = EventBuilder(StringDecoder.decode("ptrditeca_oryun"))
             AnalyticsHelper.putParams("et_netcnoavi", trackEvent, action, "odweu_nir", roomTag)
-            trackEvent.put(StringCipher.decode("meoeytdp_"), sceneType)
+            trackEvent.put(StringDecoder.decode("meoeytdp_"), sceneType)
             AnalyticsReporter.report(trackEvent, false, 3)
         }
         ClickExt.setOnClick(followIcon) {
@@ -382,35 +382,35 @@ class PartyRoomHeaderHolder(view: View, owner: Q7_2) : RoomPresenter(view, owner
             // the join dialog.
             if (isRoomOwner()) {
                 val owner = activity
-                val partyId = viewModel.roomInfo.jf()?.partyId ?: StringCipher.decode("")
+                val partyId = viewModel.roomInfo.jf()?.partyId ?: StringDecoder.decode("")
                 // Skips the transaction once the activity is finishing or destroyed.
                 if (!owner.isFinishing && !owner.isDestroyed) {
                     val fragmentManager = owner.supportFragmentManager
                     val transaction = fragmentManager.beginTransaction()
-                    val fragment = fragmentManager.findFragmentByTag(StringCipher.decode("FOknelbiuanasrlCwagoTsD"))
+                    val fragment = fragmentManager.findFragmentByTag(StringDecoder.decode("FOknelbiuanasrlCwagoTsD"))
                     if (fragment != null) {
                         transaction.show(fragment)
                     } else {
                         val manageDialog: Fragment = FansClubManageDialog()
                         val bundle = Bundle()
-                        bundle.putString(StringCipher.decode("k_vied_yile"), partyId)
+                        bundle.putString(StringDecoder.decode("k_vied_yile"), partyId)
                         manageDialog.arguments = bundle
-                        transaction.add(manageDialog, StringCipher.decode("FOknelbiuanasrlCwagoTsD"))
+                        transaction.add(manageDialog, StringDecoder.decode("FOknelbiuanasrlCwagoTsD"))
                     }
                     transaction.commitAllowingStateLoss()
                 }
             } else {
                 val partyId = viewModel.roomInfo.jf()?.partyId
-                FansClubJoinDialog.show(activity, partyId ?: StringCipher.decode(""))
+                FansClubJoinDialog.show(activity, partyId ?: StringDecoder.decode(""))
             }
         }
         // Reports the click with "0", where the 4164 event path reports "1", then runs the same
         // follow flow.
         ClickExt.setOnClick(primaryAnimation) {
             AnalyticsTracker.reportClick(
-                StringCipher.decode("ccikl"),
-                viewModel.roomTag.jf() ?: StringCipher.decode(""),
-                StringCipher.decode("0"),
+                StringDecoder.decode("ccikl"),
+                viewModel.roomTag.jf() ?: StringDecoder.decode(""),
+                StringDecoder.decode("0"),
                 viewModel.sceneType().toString()
             )
             confirmOrJoinParty()

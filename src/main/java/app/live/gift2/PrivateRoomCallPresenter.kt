@@ -11,7 +11,7 @@ import app.core4.ActivityTracker
 import app.core4.Logger
 import app.events7.CacheIndex
 import app.live.util.CallDispatch
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui12.ViewAndNetUtil
 import app.ui14.ViewController
 import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams

@@ -9,7 +9,7 @@ import app.live.room.settle.SettleSceneActivity
 import app.model7.Placeholder
 import app.privateroom.PrivateRoomCall
 import app.calltask.SessionManager
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.live.FinishFrom
 

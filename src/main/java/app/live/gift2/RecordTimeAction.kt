@@ -2,7 +2,7 @@ package app.live.gift2
 
 import app.chat.message.ContextHolder
 import app.common.CoroutineLauncher
-import app.common.StringDecoder
+import StringDecoder.StringDecoder
 import app.message2.AnalyticsTracker
 
 /**

@@ -19,7 +19,7 @@ import app.dialogs.NoOpClickListener
 import app.dispatch2.AppUtils
 import app.dispatch2.DispatchRunnable3
 import app.dispatch3.ErrorLog
-import app.dispatch3.ErrorLog.decode
+import StringDecoder.StringDecoder.decode
 import app.event2.BindEventBus
 import app.event2.EventBus
 import app.live.DialogUtils

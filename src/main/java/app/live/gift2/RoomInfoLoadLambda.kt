@@ -2,7 +2,7 @@ package app.live.gift2
 
 import android.widget.TextView
 import app.adapter.UtilAdapter
-import app.common.AppKit
+import StringDecoder.StringDecoder as AppKit
 
 class RoomInfoLoadLambda(
     private val panel: LiveUtilPanel,

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import app.call5.LogHelper
 import app.dispatch3.BundleUtils
 import app.dispatch2.AppUtils
-import app.dispatch3.ErrorLog.decode
+import StringDecoder.StringDecoder.decode
 import app.events7.FlowBinder
 import app.live.base.RoomPresenter
 import app.live.ui.LiveSidebarDialog

@@ -1,7 +1,7 @@
 package app.live.gift2
 
 import core.CoroutineLauncher
-import core.StringDecoder
+import StringDecoder.StringDecoder
 import scopes.LifecycleScopes
 
 /**

@@ -3,7 +3,7 @@ package app.live.gift2;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
-import strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.svga.SvgaDrawable;
 import app.core4.Logger;
 
@@ -30,6 +30,6 @@ public final class SvgaPlayCallback extends com.opensource.svgaplayer.L {
     @Override
     public final void onError() {
         // Load failures are only logged, and the view is left as it was.
-        Logger.INSTANCE.e(StringDecoder2.decode("drt-floohlnqnocnIoreCAr"), StringDecoder2.decode("pAorPrgEvrda lSenyroasn"));
+        Logger.INSTANCE.e(StringDecoder.decode("drt-floohlnqnocnIoreCAr"), StringDecoder.decode("pAorPrgEvrda lSenyroasn"));
     }
 }

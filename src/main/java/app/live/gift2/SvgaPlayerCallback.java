@@ -36,7 +36,7 @@ public final class SvgaPlayerCallback extends com.opensource.svgaplayer.L {
             }
         } catch (Exception e) {
             ErrorLogger logger = ErrorLogger.INSTANCE;
-            String tag = KoV.aoG.WF("RGoritmtetlBonhWloosCnirf");
+            String tag = StringDecoder.StringDecoder.decode("RGoritmtetlBonhWloosCnirf");
             CameraErrorLogger.logException("otabregeCew=saomr  eeInaelptrorDml", new StringBuilder(), e, logger, tag);
         }
 
@@ -47,6 +47,6 @@ public final class SvgaPlayerCallback extends com.opensource.svgaplayer.L {
      */
     @Override
     public final void onError() {
-        ErrorLogger.INSTANCE.e(KoV.aoG.WF("RGoritmtetlBonhWloosCnirf"), KoV.aoG.WF("pa anESysaenArrlPoogvrdr"));
+        ErrorLogger.INSTANCE.e(StringDecoder.StringDecoder.decode("RGoritmtetlBonhWloosCnirf"), StringDecoder.StringDecoder.decode("pa anESysaenArrlPoogvrdr"));
     }
 }

@@ -11,7 +11,7 @@ import api.FormBodyHolder
 import api.gson.ServiceFactory
 import app.banner3.DefaultStateHolder
 import app.common.LaunchMode
-import app.common.decode
+import StringDecoder.StringDecoder.decode
 import app.core4.setDebouncedClick
 import app.data.LayoutPayload
 import app.dialog.internal.DialogPresenter

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
-import app.common.StringDecoder
+import StringDecoder.StringDecoder
 import app.core4.Logger as LogModule
 import app.dispatch2.ActionRunner
 import app.live.base.RoomPresenter

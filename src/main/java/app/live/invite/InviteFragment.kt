@@ -16,7 +16,7 @@ import app.core4.ClickUtils
 import app.core4.Logger
 import app.core4.ToastHelper
 import app.crypto.LaunchMode
-import app.crypto.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.device.util.AppUtils
 import app.dialog.internal.DialogPresenter
 import app.dialog.internal.ViewUtils

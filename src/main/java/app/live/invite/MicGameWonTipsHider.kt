@@ -4,7 +4,7 @@ import android.view.View
 import com.prirerex.lite.vibe.app.live.view.MicGameWonTipsView
 import app.core4.Logger
 import format.ValueFormatter2
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * 正在播放时隐藏提示视图并取消其动画。

@@ -6,7 +6,7 @@ import app.core4.Logger
 import app.error.ErrorInfo
 import image.glide.GlideOptionsFactory
 import app.live.model2.EmojiInfo
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * 记录错误日志并上报统计事件。

@@ -2,7 +2,7 @@ package app.live.invite
 
 import app.core4.Logger
 import app.live.model2.LiveHintInfo
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import textutil.StringBuilderUtils
 
 /**

@@ -2,7 +2,7 @@ package app.live.listeners
 
 import app.core4.Logger
 import app.live.base.RoomPresenter
-import app.text.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 object ListenerRegistry {
     private val listeners = ArrayList<RoomPresenter>()

@@ -21,7 +21,7 @@ import errorlog.ErrorLogHelper
 import logging.Logger
 import logint.IntLogHelper
 import logtext.LogTextBuilder
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import text.TextChecks
 
 /**

@@ -1,6 +1,6 @@
 package app.live.mic2;
 
-import app.util.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.view.View;
 import android.widget.TextView;

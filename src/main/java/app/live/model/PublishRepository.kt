@@ -34,10 +34,10 @@ class PublishRepository(
     override fun publishEvent(request: PlatformIdentity, mode: Int, options: RequestOptions?, timeoutMs: Long?, retry: CallOptions?, segmentId: String): Flow<WireResponse<LiveRoomInfo2>> = flow {
         emit(suspendCancellableCoroutine { continuation ->
             if (DebugFlags.debugEnabled) {
-                RpcLog.logInfo(StringDecoder.WF("MesrU"), StringDecoder.WF("Gnt eelddIouUaqsrtBefrosft:iUeePy mr") + request)
+                RpcLog.logInfo(StringDecoder.decode("MesrU"), StringDecoder.decode("Gnt eelddIouUaqsrtBefrosft:iUeePy mr") + request)
                 // Adapters are registered only when debugging is on, and registration runs again
                 // on every call.
-                ProtoRegistry.register(apiKey, StringDecoder.WF("MtooeraUetrfUsrUmnslBeGIPdiy.f"), PlatformIdentity.ADAPTER, LiveRoomInfo2.ADAPTER)
+                ProtoRegistry.register(apiKey, StringDecoder.decode("MtooeraUetrfUsrUmnslBeGIPdiy.f"), PlatformIdentity.ADAPTER, LiveRoomInfo2.ADAPTER)
             }
             // Transport is looked up on every call rather than held, so it resolves whatever the
             // locator holds at that moment.
@@ -45,7 +45,7 @@ class PublishRepository(
             val requestBody = request.encode()
             val call = transportApi.createRequestWithDefaults(
                 secret, clientId, options ?: defaultRoute, apiKey,
-                StringDecoder.WF("MtooeraUetrfUsrUmnslBeGIPdiy.f"), mode, requestBody, timeoutMs = timeoutMs, retryConfig = retry, segmentId = segmentId,
+                StringDecoder.decode("MtooeraUetrfUsrUmnslBeGIPdiy.f"), mode, requestBody, timeoutMs = timeoutMs, retryConfig = retry, segmentId = segmentId,
                 callback = { result ->
                     if (result.isSuccessful()) {
                         val bodyBytes = result.body
@@ -58,10 +58,10 @@ class PublishRepository(
                         // the response before the debug line is written.
                         continuation.resume(response)
                         if (DebugFlags.debugEnabled) {
-                            RpcLog.logInfo(StringDecoder.WF("MesrU"), StringDecoder.WF("Gnt erar omnIrsBdUoeftifoelPUpessy:") + decoded)
+                            RpcLog.logInfo(StringDecoder.decode("MesrU"), StringDecoder.decode("Gnt erar omnIrsBdUoeftifoelPUpessy:") + decoded)
                         }
                     } else {
-                        RpcLog.logError(StringDecoder.WF("MesrU"), StringDecoder.WF("Gnt erar omnIrsBdUoeftifoelPUpessy:") + result)
+                        RpcLog.logError(StringDecoder.decode("MesrU"), StringDecoder.decode("Gnt erar omnIrsBdUoeftifoelPUpessy:") + result)
                         // Failures carry status, error code, URL, headers, raw body and end time.
                         // Resumption with the error is left to ErrorDispatcher.
                         ErrorDispatcher.resumeWithError(NetException(result.statusCode, result.message, result.errorCode, result.url, result.headers, result.body, result.endTime), continuation)
@@ -71,7 +71,7 @@ class PublishRepository(
             // Cancelling the collector cancels the in-flight call. The handler is registered after
             // the call is created, and runs at once if the continuation is already cancelled.
             continuation.invokeOnCancellation {
-                RpcLog.logWarn(StringDecoder.WF("MesrU"), StringDecoder.WF("Gnt csPineaadBdeysUrlfeotworacefUmI l"))
+                RpcLog.logWarn(StringDecoder.decode("MesrU"), StringDecoder.decode("Gnt csPineaadBdeysUrlfeotworacefUmI l"))
                 call.cancel()
             }
         })
@@ -84,14 +84,14 @@ class PublishRepository(
     override fun publishMessage(request: UserActionSceneList, mode: Int, options: RequestOptions?, timeoutMs: Long?, retry: CallOptions?, segmentId: String): Flow<WireResponse<UserActionConfigList>> = flow{
         emit(suspendCancellableCoroutine  { continuation ->
             if (DebugFlags.debugEnabled) {
-                RpcLog.logInfo(StringDecoder.WF("MesrU"), StringDecoder.WF("Gcfetor:t  nuegUisqidsnoeeArtCe") + request)
-                ProtoRegistry.register(apiKey, StringDecoder.WF("MtigUneAiefrsoernoUGtc.Cs"), UserActionSceneList.ADAPTER, UserActionConfigList.ADAPTER)
+                RpcLog.logInfo(StringDecoder.decode("MesrU"), StringDecoder.decode("Gcfetor:t  nuegUisqidsnoeeArtCe") + request)
+                ProtoRegistry.register(apiKey, StringDecoder.decode("MtigUneAiefrsoernoUGtc.Cs"), UserActionSceneList.ADAPTER, UserActionConfigList.ADAPTER)
             }
             val transportApi = ServiceLocator.get(Transport::class.java)
             val requestBody = request.encode()
             val call = transportApi.createRequestWithDefaults(
                 secret, clientId, options ?: defaultRoute, apiKey,
-                StringDecoder.WF("MtigUneAiefrsoernoUGtc.Cs"), mode, requestBody, timeoutMs = timeoutMs, retryConfig = retry, segmentId = segmentId,
+                StringDecoder.decode("MtigUneAiefrsoernoUGtc.Cs"), mode, requestBody, timeoutMs = timeoutMs, retryConfig = retry, segmentId = segmentId,
                 callback = { result ->
                     if (result.isSuccessful()) {
                         val bodyBytes = result.body
@@ -99,16 +99,16 @@ class PublishRepository(
                         val response = WireResponse(decoded ?: UserActionConfigList(), result.headers, result.startTime, result.endTime)
                         continuation.resume(response)
                         if (DebugFlags.debugEnabled) {
-                            RpcLog.logInfo(StringDecoder.WF("MesrU"), StringDecoder.WF("GcfoUneeossneintsotriArC  :gep") + decoded)
+                            RpcLog.logInfo(StringDecoder.decode("MesrU"), StringDecoder.decode("GcfoUneeossneintsotriArC  :gep") + decoded)
                         }
                     } else {
-                        RpcLog.logError(StringDecoder.WF("MesrU"), StringDecoder.WF("GcfoUneeossneintsotriArC  :gep") + result)
+                        RpcLog.logError(StringDecoder.decode("MesrU"), StringDecoder.decode("GcfoUneeossneintsotriArC  :gep") + result)
                         ErrorDispatcher.resumeWithError(NetException(result.statusCode, result.message, result.errorCode, result.url, result.headers, result.body, result.endTime), continuation)
                     }
                 },
             )
             continuation.invokeOnCancellation {
-                RpcLog.logWarn(StringDecoder.WF("MesrU"), StringDecoder.WF("Gcfcei ericAwdCnoaneget slsnoUat"))
+                RpcLog.logWarn(StringDecoder.decode("MesrU"), StringDecoder.decode("Gcfcei ericAwdCnoaneget slsnoUat"))
                 call.cancel()
             }
         })
@@ -121,14 +121,14 @@ class PublishRepository(
     override fun publishRequest(request: UserActionList, mode: Int, options: RequestOptions?, timeoutMs: Long?, retry: CallOptions?, segmentId: String): Flow<WireResponse<EmptyMessage>> = flow {
         emit(suspendCancellableCoroutine { continuation ->
             if (DebugFlags.debugEnabled) {
-                RpcLog.logInfo(StringDecoder.WF("MesrU"), StringDecoder.WF("Re etotUr csreA:nreuqdoitpes") + request)
-                ProtoRegistry.register(apiKey, StringDecoder.WF("MpAeUnrotsreritURes.co"), UserActionList.ADAPTER, EmptyMessage.ADAPTER)
+                RpcLog.logInfo(StringDecoder.decode("MesrU"), StringDecoder.decode("Re etotUr csreA:nreuqdoitpes") + request)
+                ProtoRegistry.register(apiKey, StringDecoder.decode("MpAeUnrotsreritURes.co"), UserActionList.ADAPTER, EmptyMessage.ADAPTER)
             }
             val transportApi = ServiceLocator.get(Transport::class.java)
             val requestBody = request.encode()
             val call = transportApi.createRequestWithDefaults(
                 secret, clientId, options ?: defaultRoute, apiKey,
-                StringDecoder.WF("MpAeUnrotsreritURes.co"), mode, requestBody, timeoutMs = timeoutMs, retryConfig = retry, segmentId = segmentId,
+                StringDecoder.decode("MpAeUnrotsreritURes.co"), mode, requestBody, timeoutMs = timeoutMs, retryConfig = retry, segmentId = segmentId,
                 callback = { result ->
                     if (result.isSuccessful()) {
                         val bodyBytes = result.body
@@ -136,16 +136,16 @@ class PublishRepository(
                         val response = WireResponse(decoded ?: EmptyMessage(), result.headers, result.startTime, result.endTime)
                         continuation.resume(response)
                         if (DebugFlags.debugEnabled) {
-                            RpcLog.logInfo(StringDecoder.WF("MesrU"), StringDecoder.WF("Re eUn:rsooeipessptcrntroA ") + decoded)
+                            RpcLog.logInfo(StringDecoder.decode("MesrU"), StringDecoder.decode("Re eUn:rsooeipessptcrntroA ") + decoded)
                         }
                     } else {
-                        RpcLog.logError(StringDecoder.WF("MesrU"), StringDecoder.WF("Re eUn:rsooeipessptcrntroA ") + result)
+                        RpcLog.logError(StringDecoder.decode("MesrU"), StringDecoder.decode("Re eUn:rsooeipessptcrntroA ") + result)
                         ErrorDispatcher.resumeWithError(NetException(result.statusCode, result.message, result.errorCode, result.url, result.headers, result.body, result.endTime), continuation)
                     }
                 },
             )
             continuation.invokeOnCancellation {
-                RpcLog.logWarn(StringDecoder.WF("MesrU"), StringDecoder.WF("Re criaooesspweaUntrdetcc Aln"))
+                RpcLog.logWarn(StringDecoder.decode("MesrU"), StringDecoder.decode("Re criaooesspweaUntrdetcc Aln"))
                 call.cancel()
             }
         })

@@ -1,6 +1,7 @@
 package app.live.model2
 
 import com.google.gson.annotations.SerializedName
+import StringDecoder.StringDecoder
 
 /**
  * result defaults to -1, so a missing value differs from a real 0.

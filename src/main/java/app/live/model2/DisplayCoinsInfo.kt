@@ -1,6 +1,7 @@
 package app.live.model2
 
 import com.google.gson.annotations.SerializedName
+import StringDecoder.StringDecoder as StringCodec
 
 /**
  * 显示金币数信息

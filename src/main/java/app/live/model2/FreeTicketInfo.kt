@@ -2,6 +2,7 @@ package app.live.model2
 
 import com.prirerex.lite.vibe.app.lib_commons.model.TicketInfo
 import com.google.gson.annotations.SerializedName
+import StringDecoder.StringDecoder
 
 class FreeTicketInfo {
   @SerializedName("free_sec")

@@ -1,7 +1,7 @@
 package app.live.model2
 
 import app.live.model2.IntFieldAppender
-import stringcodec.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 
 class IndexedItem(
     val index: Int,

@@ -1,6 +1,7 @@
 package app.live.model2
 
 import com.google.gson.annotations.SerializedName
+import StringDecoder.StringDecoder
 
 /**
  * Numeric fields keep their default of 0 when the key is missing from the JSON.

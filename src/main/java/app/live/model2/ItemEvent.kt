@@ -1,6 +1,6 @@
 package app.live.model2
 
-import stringcodec.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 
 /**
  * Equality and hash depend only on item, so two events wrapping equal items are interchangeable.

@@ -1,7 +1,7 @@
 package app.live.model2
 
 import app.settings4.GameType
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import com.google.gson.annotations.SerializedName
 
 /**

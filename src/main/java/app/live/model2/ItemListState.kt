@@ -3,7 +3,7 @@ package app.live.model2
 import androidx.compose.runtime.fI
 import booleantails.BooleanTailAppender
 import app.live.model2.ListFieldAppender
-import stringcodec.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import stringfields.StringFieldAppender
 
 /**

@@ -1,6 +1,7 @@
 package app.live.model2
 
 import com.google.gson.annotations.SerializedName
+import StringDecoder.StringDecoder
 
 /**
  * jumpType is Int? rather than Int, so a missing "jump_type" stays null instead of reading as 0.

@@ -2,7 +2,7 @@ package app.live.model2
 
 import booleantails.BooleanTailAppender
 import app.live.model2.ListFieldAppender
-import stringcodec.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 
 sealed interface ListUiState {
     object Empty : ListUiState {

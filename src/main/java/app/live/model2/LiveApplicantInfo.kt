@@ -1,6 +1,7 @@
 package app.live.model2
 
 import com.google.gson.annotations.SerializedName
+import StringDecoder.StringDecoder as StringCodec
 
 /**
  * Every field has a default, so a missing applicant_cnt stays 0.

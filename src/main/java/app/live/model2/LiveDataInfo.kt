@@ -1,6 +1,7 @@
 package app.live.model2
 
 import com.google.gson.annotations.SerializedName
+import StringDecoder.StringDecoder
 
 /**
  * Keys absent from the JSON stay null here, so data and updateAt may both be null.

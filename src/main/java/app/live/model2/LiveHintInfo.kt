@@ -2,6 +2,7 @@ package app.live.model2
 
 import app.user3.UserManager
 import com.google.gson.annotations.SerializedName
+import StringDecoder.StringDecoder
 
 /**
  * Gson model. Gson calls this no-arg constructor and then sets each field present in the JSON by

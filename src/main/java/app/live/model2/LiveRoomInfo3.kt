@@ -3,7 +3,7 @@ package app.live.model2
 import com.google.gson.annotations.SerializedName
 import fieldtails.FieldTailAppender
 import app.live.model2.IntFieldAppender
-import stringcodec.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import stringfields.StringFieldAppender
 
 class LiveRoomInfo3 {

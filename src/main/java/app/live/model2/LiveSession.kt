@@ -1,6 +1,7 @@
 package app.live.model2
 
 import com.google.gson.annotations.SerializedName
+import StringDecoder.StringDecoder
 
 data class LiveSession (
     @SerializedName("anchor_uid") val anchorUid: String? = StringDecoder.decode(""),

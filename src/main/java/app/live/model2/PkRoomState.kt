@@ -3,6 +3,7 @@ package app.live.model2
 import android.text.TextUtils
 import com.prirerex.lite.vibe.app.lib_commons.model.live.PKTargetAnchorInfo
 import java.io.Serializable
+import StringDecoder.StringDecoder
 
 class PkRoomState(
   private var roomMode: LiveMode,

@@ -1,6 +1,7 @@
 package app.live.model2
 
 import com.prirerex.lite.vibe.app.lib_commons.services.pay.model.Product
+import StringDecoder.StringDecoder
 
 class PurchaseItem(
     var product: Product? = null,

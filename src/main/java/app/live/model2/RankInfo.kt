@@ -1,6 +1,6 @@
 package app.live.model2
 
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import com.google.gson.annotations.SerializedName
 
 /**

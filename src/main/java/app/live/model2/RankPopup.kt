@@ -1,6 +1,7 @@
 package app.live.model2
 
 import com.google.gson.annotations.SerializedName
+import StringDecoder.StringDecoder
 
 /**
  * Lists default to empty, but their types stay nullable, so callers still check for null.

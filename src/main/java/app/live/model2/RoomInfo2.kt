@@ -1,6 +1,7 @@
 package app.live.model2
 
 import com.google.gson.annotations.SerializedName
+import StringDecoder.StringDecoder
 
 /**
  * Most fields are var so callers can edit room info in place; theme and fee fields stay fixed.

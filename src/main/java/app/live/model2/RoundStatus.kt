@@ -2,7 +2,7 @@ package app.live.model2
 
 import androidx.compose.runtime.fI
 import com.google.gson.annotations.SerializedName
-import stringcodec.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 
 class RoundStatus {
 

@@ -2,7 +2,7 @@ package app.live.model2
 
 import com.prirerex.lite.vibe.app.lib_commons.model.bag.BagResItem
 import com.google.gson.annotations.SerializedName
-import stringcodec.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import stringfields.StringFieldAppender
 
 /**

@@ -3,6 +3,7 @@ package app.live.model2
 import com.prirerex.lite.vibe.app.lib_commons.model.bag.BagResItem
 import com.google.gson.annotations.SerializedName
 import java.util.concurrent.atomic.AtomicBoolean
+import StringDecoder.StringDecoder
 
 class UserAvatarInfo2 {
   constructor()  {

@@ -4,7 +4,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.FansInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.bag.PersonalDecorationsData
 import com.prirerex.lite.vibe.app.lib_commons.model.user.IntimacyRelationInfo
 import com.google.gson.annotations.SerializedName
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 
 data class UserCard(
     @SerializedName("avatar_url")

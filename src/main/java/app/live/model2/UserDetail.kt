@@ -3,6 +3,7 @@ package app.live.model2
 import com.prirerex.lite.vibe.app.lib_commons.model.bag.BagResItem
 import com.prirerex.lite.vibe.app.lib_commons.model.bag.PersonalDecorationsData
 import com.google.gson.annotations.SerializedName
+import StringDecoder.StringDecoder
 
 /**
  * Profile model; the helpers below read its raw codes directly.

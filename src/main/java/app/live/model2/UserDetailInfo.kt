@@ -5,6 +5,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.bag.BagResItem
 import com.prirerex.lite.vibe.app.lib_commons.model.bag.PersonalDecorationsData
 import com.prirerex.lite.vibe.app.lib_commons.model.user.IntimacyRelationInfo
 import com.google.gson.annotations.SerializedName
+import StringDecoder.StringDecoder as StringCodec
 
 /**
  * Every parameter has a default, so absent JSON keys keep them; packageItems is var and can be

@@ -1,6 +1,7 @@
 package app.live.model2
 
 import com.google.gson.annotations.SerializedName
+import StringDecoder.StringDecoder
 
 /**
  * Every parameter has a default, so Kotlin generates the no-arg constructor that Gson uses.

@@ -4,7 +4,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.FansInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.bag.PersonalDecorationsData
 import com.prirerex.lite.vibe.app.lib_commons.model.user.IntimacyRelationInfo
 import com.google.gson.annotations.SerializedName
-import stringcodec.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import stringfields.StringFieldAppender
 import textutil.IntParsing
 import textutil.TextMatching

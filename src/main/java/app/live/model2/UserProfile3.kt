@@ -6,6 +6,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.UserViewCtrl
 import com.prirerex.lite.vibe.app.lib_commons.model.bag.PersonalDecorationsData
 import com.prirerex.lite.vibe.app.lib_commons.model.user.IntimacyRelationInfo
 import com.google.gson.annotations.SerializedName
+import StringDecoder.StringDecoder
 
 /**
  * A user as sent by the server. Each field is filled from the JSON key named in its

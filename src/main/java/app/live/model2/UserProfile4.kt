@@ -85,8 +85,8 @@ data class UserProfile4(
 
     // Cash level for the two matching user types, specie level otherwise.
     val level: Int
-        get() = if (utype.equals(StringDecoder.instance.decode("usre"), ignoreCase = false) ||
-            utype.equals(StringDecoder.instance.decode("uobter_sor"), ignoreCase = false)
+        get() = if (utype.equals(StringDecoder.StringDecoder.decode("usre"), ignoreCase = false) ||
+            utype.equals(StringDecoder.StringDecoder.decode("uobter_sor"), ignoreCase = false)
         ) {
             cashLevel
         } else {
@@ -98,7 +98,7 @@ data class UserProfile4(
     // True only for an exact, case-sensitive match with one of the three values; a null utype
     // gives false.
     val isSpecialType: Boolean
-        get() = utype.equals(StringDecoder.instance.decode("t_noharc"), ignoreCase = false) ||
-            utype.equals(StringDecoder.instance.decode("c_noharc"), ignoreCase = false) ||
-            utype.equals(StringDecoder.instance.decode("l_noharc"), ignoreCase = false)
+        get() = utype.equals(StringDecoder.StringDecoder.decode("t_noharc"), ignoreCase = false) ||
+            utype.equals(StringDecoder.StringDecoder.decode("c_noharc"), ignoreCase = false) ||
+            utype.equals(StringDecoder.StringDecoder.decode("l_noharc"), ignoreCase = false)
 }

@@ -2,7 +2,7 @@ package app.live.model2
 
 import androidx.compose.runtime.fI
 import fieldtails.FieldTailAppender
-import stringcodec.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import stringfields.StringFieldAppender
 
 sealed class ViewState {

@@ -1,7 +1,7 @@
 package app.live.notice
 
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.NotificationCmd
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 class EmptyCmd : NotificationCmd() {
 

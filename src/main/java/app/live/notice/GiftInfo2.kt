@@ -1,6 +1,6 @@
 package app.live.notice
 
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.NotificationCmd
 import com.google.gson.annotations.SerializedName

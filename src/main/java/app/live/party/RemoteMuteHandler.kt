@@ -5,7 +5,7 @@ import app.core4.Logger
 import app.eventbus.EventBusManager
 import app.live.rtc.RtcModule.RtcManager
 import app.model7.TaggedValueA
-import app.text.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 class RemoteMuteHandler(
     private val listener: PartyVideoListener

@@ -1,7 +1,7 @@
 package app.live.pk
 
 import app.core4.Logger
-import kit.StringDecoder
+import StringDecoder.StringDecoder
 import app.error.ErrorInfo
 import app.live.listeners.EventLogger
 import strings.StringConcat

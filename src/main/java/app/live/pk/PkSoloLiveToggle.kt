@@ -4,7 +4,7 @@ import app.event2.EventBus
 import app.live.model2.LiveMode
 import app.live.model2.PkRoomState
 import app.liveroom.model.NotificationCmdFailure
-import codec.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import debuglog.FlagLog
 import kotlin.jvm.internal.Lambda
 

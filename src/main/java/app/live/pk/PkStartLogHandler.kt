@@ -1,6 +1,6 @@
 package app.live.pk
 
-import kit.StringDecoder
+import StringDecoder.StringDecoder
 import app.live.listeners.EventLogger
 
 /**

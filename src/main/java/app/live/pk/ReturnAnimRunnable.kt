@@ -4,7 +4,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import app.media.units.DebugLog
 import app.prefs3.AppPrefs
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 class ReturnAnimRunnable(
     private val holder: PkSeatHolder,

@@ -1,6 +1,6 @@
 package app.live.pk
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.live.listeners.EventLogger
 
 /**

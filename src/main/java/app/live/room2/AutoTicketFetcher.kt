@@ -1,6 +1,6 @@
 package app.live.room2
 
-import KoV.aoG.WF
+import StringDecoder.StringDecoder.decode as WF
 import app.core3.Success
 import app.core4.Logger
 import app.event2.EventBus

@@ -7,7 +7,7 @@ import app.service.ServiceLocator
 import app.live.gift2.RechargeRewardHolder
 import app.live.listeners.SessionTracker
 import app.settings4.CallScene
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 import live.audit.LiveRoomActions
 

@@ -24,16 +24,16 @@ class ChatActionHandler(val host: LiveRoomRtcPresenter) : (Int, ChatMessage, Roo
                 val changeType = state?.getChangeEvent()?.getChangeType()
                 if (changeType != null) {
                     when (changeType) {
-                        KoV.aoG.WF("bna") -> {
-                            ErrorLogger.d(KoV.aoG.WF("xanhLolo-CGrlrlevtebolis"), KoV.aoG.WF("rbveci =neea") + state)
+                        StringDecoder.StringDecoder.decode("bna") -> {
+                            ErrorLogger.d(StringDecoder.StringDecoder.decode("xanhLolo-CGrlrlevtebolis"), StringDecoder.StringDecoder.decode("rbveci =neea") + state)
                             // Local audio is muted only when the change uid is the current user.
                             if (UserChecks.isSelf(UserManager, state.getChangeEvent()?.getChangeUid())) {
                                 host.muteLocalAudio(true)
                             }
                         }
                         // This branch leaves the mic without checking the change uid.
-                        KoV.aoG.WF("kikc") -> host.leaveMic()
-                        KoV.aoG.WF("taek") -> {
+                        StringDecoder.StringDecoder.decode("kikc") -> host.leaveMic()
+                        StringDecoder.StringDecoder.decode("taek") -> {
                             val changeEvent = state.getChangeEvent()
                             if (changeEvent != null) {
                                 val changeUid = changeEvent.getChangeUid()
@@ -44,7 +44,7 @@ class ChatActionHandler(val host: LiveRoomRtcPresenter) : (Int, ChatMessage, Roo
                                 }
                             }
                         }
-                        KoV.aoG.WF("lvaee") -> {
+                        StringDecoder.StringDecoder.decode("lvaee") -> {
                             val changeEvent = state.getChangeEvent()
                             if (changeEvent != null) {
                                 val changeUid = changeEvent.getChangeUid()
@@ -53,8 +53,8 @@ class ChatActionHandler(val host: LiveRoomRtcPresenter) : (Int, ChatMessage, Roo
                                 }
                             }
                         }
-                        KoV.aoG.WF("recover") -> {
-                            ErrorLogger.d(KoV.aoG.WF("xanhLolo-CGrlrlevtebolis"), KoV.aoG.WF("rreciro eeeecvv=") + state)
+                        StringDecoder.StringDecoder.decode("recover") -> {
+                            ErrorLogger.d(StringDecoder.StringDecoder.decode("xanhLolo-CGrlrlevtebolis"), StringDecoder.StringDecoder.decode("rreciro eeeecvv=") + state)
                             // The mic is turned on only when the change uid is the current user.
                             if (UserChecks.isSelf(UserManager, state.getChangeEvent()?.getChangeUid())) {
                                 host.setMicOn(true)

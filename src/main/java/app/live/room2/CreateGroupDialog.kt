@@ -106,7 +106,7 @@ class CreateGroupDialog(view: View, owner: LifecycleOwner) : RoomPresenter(view,
 
     override fun onBind() {
         val avatar = getAnchorAvatar()
-        ErrorLogger.i(TAG, KoV.aoG.WF("alr aravUt") + (avatar != null))
+        ErrorLogger.i(TAG, StringDecoder.StringDecoder.decode("alr aravUt") + (avatar != null))
         loadAvatar(avatar)
     }
 
@@ -120,7 +120,7 @@ class CreateGroupDialog(view: View, owner: LifecycleOwner) : RoomPresenter(view,
         if (!info.isRoomType0()) {
             hideCoverAvatar()
             ViewAndNetUtil.setVisibleOrGone(avatarView, false)
-            ErrorLogger.d(TAG, KoV.aoG.WF("hodocereinCrAvh"))
+            ErrorLogger.d(TAG, StringDecoder.StringDecoder.decode("hodocereinCrAvh"))
             return
         }
 
@@ -135,7 +135,7 @@ class CreateGroupDialog(view: View, owner: LifecycleOwner) : RoomPresenter(view,
         if (info.isPkLive()) {
             hideCoverAvatar()
             showCoverText(false)
-            ErrorLogger.d(TAG, KoV.aoG.WF("ofdyeohkog oe neRindIpnCdomab hm "))
+            ErrorLogger.d(TAG, StringDecoder.StringDecoder.decode("ofdyeohkog oe neRindIpnCdomab hm "))
             return
         }
 
@@ -143,13 +143,13 @@ class CreateGroupDialog(view: View, owner: LifecycleOwner) : RoomPresenter(view,
         if (streaming) {
             hideCoverAvatar()
             showCoverText(true)
-            ErrorLogger.i(TAG, KoV.aoG.WF("ofdoRhAvoseahmio ocCaregnenILnn"))
+            ErrorLogger.i(TAG, StringDecoder.StringDecoder.decode("ofdoRhAvoseahmio ocCaregnenILnn"))
         }
     }
 
     override fun onStateChanged(state: PkRoomState) {
         val builder = StringBuilder()
-        builder.append(KoV.aoG.WF("oR rtdoci=mhocokeinnAPwoMSsh"))
+        builder.append(StringDecoder.StringDecoder.decode("oR rtdoci=mhocokeinnAPwoMSsh"))
         androidx.compose.runtime.fI.mq(builder, coverSuppressed, ",rsahA=eiceLnvo")
         ErrorLogger.d(TAG, builder.append(streaming).toString())
         // A suppressed cover only hides the loading view; otherwise the text follows streaming.
@@ -174,7 +174,7 @@ class CreateGroupDialog(view: View, owner: LifecycleOwner) : RoomPresenter(view,
                 if (streaming) showCoverText(false)
                 streaming = false
                 val builder = StringBuilder()
-                builder.append(KoV.aoG.WF("iLAvon=3shaecer"))
+                builder.append(StringDecoder.StringDecoder.decode("iLAvon=3shaecer"))
                 androidx.compose.runtime.fI.mq(builder, streaming, ",rcAsno=khiP")
                 LogFlush.appendAndLog(builder, coverSuppressed, TAG)
             }
@@ -184,7 +184,7 @@ class CreateGroupDialog(view: View, owner: LifecycleOwner) : RoomPresenter(view,
                 streaming = event.data as Boolean
                 if (coverSuppressed) return
                 if (streaming) hideCoverAvatar()
-                LogFlush.appendAndLog(StringBuilder().append(KoV.aoG.WF("ECVAAN RTVELENOHE__")), streaming, TAG)
+                LogFlush.appendAndLog(StringBuilder().append(StringDecoder.StringDecoder.decode("ECVAAN RTVELENOHE__")), streaming, TAG)
                 showCoverText(streaming)
             }
             4134 -> {
@@ -192,7 +192,7 @@ class CreateGroupDialog(view: View, owner: LifecycleOwner) : RoomPresenter(view,
                 // the anchor id as strings.
                 val cmd = event.data as? PkAnchorStatusCmd ?: return
                 val isAnchor = cmd.anchorUid == roomViewModel.anchorId.value.toString()
-                ErrorLogger.i(TAG, KoV.aoG.WF("icmsro=anAShe") + isAnchor)
+                ErrorLogger.i(TAG, StringDecoder.StringDecoder.decode("icmsro=anAShe") + isAnchor)
                 when {
                     cmd.isOngoing() -> {
                         // streaming follows whether the command is for this anchor, but the text
@@ -200,7 +200,7 @@ class CreateGroupDialog(view: View, owner: LifecycleOwner) : RoomPresenter(view,
                         // final log.
                         streaming = isAnchor
                         val builder = StringBuilder()
-                        builder.append(KoV.aoG.WF("iLneeohrvAsac="))
+                        builder.append(StringDecoder.StringDecoder.decode("iLneeohrvAsac="))
                         androidx.compose.runtime.fI.mq(builder, streaming, ",rcAsno=khiP")
                         LogFlush.appendAndLog(builder, coverSuppressed, TAG)
                         if (coverSuppressed) return
@@ -216,7 +216,7 @@ class CreateGroupDialog(view: View, owner: LifecycleOwner) : RoomPresenter(view,
                     }
                 }
                 val builder = StringBuilder()
-                builder.append(KoV.aoG.WF("iLAvon=2shaecer"))
+                builder.append(StringDecoder.StringDecoder.decode("iLAvon=2shaecer"))
                 androidx.compose.runtime.fI.mq(builder, streaming, ",rcAsno=khiP")
                 LogFlush.appendAndLog(builder, coverSuppressed, TAG)
             }
@@ -229,12 +229,12 @@ class CreateGroupDialog(view: View, owner: LifecycleOwner) : RoomPresenter(view,
         loadingView.clearAnimation()
         ViewAndNetUtil.setVisibleOrGone(loadingView, false)
         ViewAndNetUtil.setVisibleOrGone(avatarView, streaming)
-        ErrorLogger.d(TAG, KoV.aoG.WF("hicedhi earoLg=niLenAvasdo") + streaming)
+        ErrorLogger.d(TAG, StringDecoder.StringDecoder.decode("hicedhi earoLg=niLenAvasdo") + streaming)
     }
 
     fun showAvatarView() {
         ViewAndNetUtil.setVisibleOrGone(avatarView, true)
-        ErrorLogger.d(TAG, KoV.aoG.WF("so=rovcw2rhnoCAeh") + streaming)
+        ErrorLogger.d(TAG, StringDecoder.StringDecoder.decode("so=rovcw2rhnoCAeh") + streaming)
     }
 
     /**
@@ -262,12 +262,12 @@ class CreateGroupDialog(view: View, owner: LifecycleOwner) : RoomPresenter(view,
             showAvatarView()
             loadAvatar(getAnchorAvatar())
             val coverText = AppResources.getString(R.string.ji8)
-            ErrorLogger.d(TAG, KoV.aoG.WF("soIh=LweecnrvohaAU") + show + KoV.aoG.WF(",rt=eevlSa") + coverText)
+            ErrorLogger.d(TAG, StringDecoder.StringDecoder.decode("soIh=LweecnrvohaAU") + show + StringDecoder.StringDecoder.decode(",rt=eevlSa") + coverText)
             nameView.text = coverText
             subtitleView?.text = coverText
         } else {
             ViewAndNetUtil.setVisibleOrGone(avatarView, false)
-            ErrorLogger.d(TAG, KoV.aoG.WF("hodocereinCrAvh"))
+            ErrorLogger.d(TAG, StringDecoder.StringDecoder.decode("hodocereinCrAvh"))
         }
     }
 
@@ -285,12 +285,12 @@ class CreateGroupDialog(view: View, owner: LifecycleOwner) : RoomPresenter(view,
     }
 
     companion object {
-        val TAG = KoV.aoG.WF("d-q") + CreateGroupDialog::class.java.simpleName
+        val TAG = StringDecoder.StringDecoder.decode("d-q") + CreateGroupDialog::class.java.simpleName
         val placeholderRes = R.mipmap.sm7
 
         @JvmStatic
         fun showCoverAndUpdate(dialog: CreateGroupDialog) {
-            ErrorLogger.d(TAG, KoV.aoG.WF("sioo vdCaoghhioLnSresww"))
+            ErrorLogger.d(TAG, StringDecoder.StringDecoder.decode("sioo vdCaoghhioLnSresww"))
             dialog.loadAvatar(dialog.getAnchorAvatar())
             dialog.showAvatarView()
             ViewAndNetUtil.setVisibleOrGone(dialog.loadingView, true)

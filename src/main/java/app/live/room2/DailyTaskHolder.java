@@ -115,7 +115,7 @@ public final class DailyTaskHolder extends RoomPresenter {
 
       TextView progressText1 = this.progressText;
       if (progressText1 != null) {
-         progressText1.setTextColor(Color.parseColor(KoV.aoG.WF("#ffea7b")));
+         progressText1.setTextColor(Color.parseColor(StringDecoder.StringDecoder.decode("#ffea7b")));
       }
    }
 }

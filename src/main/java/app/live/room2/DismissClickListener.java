@@ -7,7 +7,7 @@ import app.message2.AnalyticsTracker;
 import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams;
 import params.ParamsEncoder;
 import roomcore.RoomComponent;
-import support.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 /**
  * Dismisses the dialog and records a tracking event, with the same 600 ms click lock as the
@@ -43,12 +43,12 @@ public final class DismissClickListener implements View.OnClickListener {
         // Re-enabled by ClickableRestorer, posted at the end of onClick.
         outline.setClickable(false);
         this.$dialog.dismiss();
-        String opVal = StringDecoder2.decode("setting");
+        String opVal = StringDecoder.decode("setting");
         RoomComponent room = this.$roomInfo;
         BaseRoomParams roomParams = room.roomParams;
         // Holds the room type despite its name, or -1 when the params are null.
         String roomId = String.valueOf(roomParams == null ? -1 : roomParams.getRoomType());
-        String occasion2 = StringDecoder2.decode("csoel");
+        String occasion2 = StringDecoder.decode("csoel");
         BaseRoomParams roomParams2 = room.roomParams;
         String encoded;
         if (roomParams2 != null) {
@@ -56,7 +56,7 @@ public final class DismissClickListener implements View.OnClickListener {
         } else {
             encoded = null;
         }
-        AnalyticsTracker.sendTripleOne(opVal, roomId, occasion2, encoded == null ? StringDecoder2.decode("") : encoded);
+        AnalyticsTracker.sendTripleOne(opVal, roomId, occasion2, encoded == null ? StringDecoder.decode("") : encoded);
         outline.postDelayed(new ClickableRestorer(outline), 600L);
     }
 }

@@ -15,7 +15,7 @@ import com.prirerex.lite.vibe.app.live.base_comm.BaseRoomParams;
 import params.ParamsEncoder;
 import roomcore.RoomComponent;
 import app.ui12.KvStore;
-import support.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 /**
  * Toggles the floating-window preference from the dialog. When the overlay permission is missing,
@@ -66,43 +66,43 @@ public final class FloatToggleClickListener implements View.OnClickListener {
                     // The settings screen opens only on API 24 and above. Below that, only the
                     // analytics event and the dismissal happen.
                     if (Build.VERSION.SDK_INT >= 24) {
-                        host.getPackageManager().hasSystemFeature(StringDecoder2.decode("as._udeieftc.ctterinpdroinraupio_wr"));
-                        host.startActivity(new Intent(StringDecoder2.decode("as._UIigERGeCIT.TTnn_NiPdIStEt_PSNUdosITERrC"),
-                                Uri.parse(new StringBuilder().append(StringDecoder2.decode("pakegc:a"))
+                        host.getPackageManager().hasSystemFeature(StringDecoder.decode("as._udeieftc.ctterinpdroinraupio_wr"));
+                        host.startActivity(new Intent(StringDecoder.decode("as._UIigERGeCIT.TTnn_NiPdIStEt_PSNUdosITERrC"),
+                                Uri.parse(new StringBuilder().append(StringDecoder.decode("pakegc:a"))
                                         .append(host.getPackageName()).toString())));
                     }
-                    String occasion2 = StringDecoder2.decode("sciecikt_gtln");
+                    String occasion2 = StringDecoder.decode("sciecikt_gtln");
                     BaseRoomParams roomParams = room.roomParams;
                     // The room type becomes -1 when there are no room params.
                     String pageIndex = String.valueOf(roomParams == null ? -1 : roomParams.getRoomType());
-                    String status = StringDecoder2.decode("sseymt");
+                    String status = StringDecoder.decode("sseymt");
                     BaseRoomParams roomParams2 = room.roomParams;
                     if (roomParams2 != null) {
                         encoded = ParamsEncoder.encode(roomParams2);
                     }
-                    AnalyticsTracker.sendTripleOne(occasion2, pageIndex, status, encoded == null ? StringDecoder2.decode("") : encoded);
+                    AnalyticsTracker.sendTripleOne(occasion2, pageIndex, status, encoded == null ? StringDecoder.decode("") : encoded);
                     this.$dialog.dismiss();
                     break toggle;
                 }
                 // isFloatEnabled reads this flag only in mode 2. In modes 0 and 1 the icon may
                 // stay the same after writing it.
-                KvStore.putBoolean2(StringDecoder2.decode("ke_lnpi_byeape"), true);
+                KvStore.putBoolean2(StringDecoder.decode("ke_lnpi_byeape"), true);
             } else {
-                KvStore.putBoolean2(StringDecoder2.decode("ke_lnpi_byeape"), false);
+                KvStore.putBoolean2(StringDecoder.decode("ke_lnpi_byeape"), false);
             }
             ImageView icon22 = this.$icon;
             // The icon and the analytics state query isFloatEnabled again after the write, so they
             // show the resulting state rather than the intended one.
             icon22.setImageResource(PipPermissionUtil.isFloatEnabled(room.host, room.isChatEnabled()) ? R.mipmap.lhb : R.mipmap.lh7);
-            String occasion22 = StringDecoder2.decode("sciecikt_gtln");
+            String occasion22 = StringDecoder.decode("sciecikt_gtln");
             BaseRoomParams roomParams3 = room.roomParams;
             String pageIndex2 = String.valueOf(roomParams3 == null ? -1 : roomParams3.getRoomType());
-            String mState = StringDecoder2.decode(PipPermissionUtil.isFloatEnabled(room.host, room.isChatEnabled()) ? "opne" : "csoel");
+            String mState = StringDecoder.decode(PipPermissionUtil.isFloatEnabled(room.host, room.isChatEnabled()) ? "opne" : "csoel");
             BaseRoomParams roomParams4 = room.roomParams;
             if (roomParams4 != null) {
                 encoded = ParamsEncoder.encode(roomParams4);
             }
-            AnalyticsTracker.sendTripleOne(occasion22, pageIndex2, mState, encoded == null ? StringDecoder2.decode("") : encoded);
+            AnalyticsTracker.sendTripleOne(occasion22, pageIndex2, mState, encoded == null ? StringDecoder.decode("") : encoded);
         }
         outline.postDelayed(new ClickableRestorer(outline), 600L);
     }

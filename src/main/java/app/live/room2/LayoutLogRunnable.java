@@ -5,7 +5,7 @@ import android.view.View;
 import com.netease.nimlib.report.u_2;
 
 import common.ErrorLogger;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Type 0 logs the heights of the video and secondary containers next to the argument. It runs as a

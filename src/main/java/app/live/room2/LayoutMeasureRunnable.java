@@ -3,7 +3,7 @@ package app.live.room2;
 import android.view.ViewGroup;
 
 import common.ErrorLogger;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.ui12.ViewAndNetUtil;
 
 /**

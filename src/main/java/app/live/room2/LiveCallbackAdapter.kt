@@ -68,7 +68,7 @@ class LiveCallbackAdapter(val room: BaseLiveRoomPresenter) : ILiveCallback {
         room.onRemoteVideoMuted(uid, muted)
         ErrorLogger.i(
             BaseLiveRoomPresenter.TAG,
-            KoV.aoG.WF("oturoe u:desUMidiVne") + uid + KoV.aoG.WF(",muted:") + muted
+            StringDecoder.StringDecoder.decode("oturoe u:desUMidiVne") + uid + StringDecoder.StringDecoder.decode(",muted:") + muted
         )
     }
 

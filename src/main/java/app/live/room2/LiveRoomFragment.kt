@@ -35,7 +35,7 @@ import app.liveroom.model.NotificationCmdFailure
 import app.live.base.RoomPresenter
 import report.EventReporter
 import stats.RoomStats
-import strings.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import textbuild.Builders
 import tracelog.TraceLog
 import app.live.listeners.SessionTracker

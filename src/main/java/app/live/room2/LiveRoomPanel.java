@@ -13,7 +13,7 @@ import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 import org.greenrobot.eventbus.ThreadMode;
 
 import common.ErrorLogger;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.dispatch3.CameraErrorLogger;
 import eventbus.RegisterEventBus;
 import app.call5.LogHelper;

@@ -67,7 +67,7 @@ abstract class LiveRoomPresenter(
     val joinTimeoutTask = Runnable { joinRoomDelayed() }
 
     init {
-        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglteCrsao>elenir t<iarovimtinnLe"))
+        LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglteCrsao>elenir t<iarovimtinnLe"))
     }
 
     override fun onBind() {
@@ -76,12 +76,12 @@ abstract class LiveRoomPresenter(
         broadcaster = roomParams?.getAnchorInfo()?.isBroadcaster() == true
         RtcManager.addCallBack(rtcCallback)
         
-        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglDiilaeoien LnterteriCstornamaatv"))
+        LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglDiilaeoien LnterteriCstornamaatv"))
     }
 
     override fun bindView(view: View) {
         findVideoContainer()
-        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglViilieoien LnterteriCseornamawtv"))
+        LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglViilieoien LnterteriCseornamawtv"))
     }
 
     override fun onRelease() {
@@ -93,7 +93,7 @@ abstract class LiveRoomPresenter(
             RtcManager.release(isAnchorRoom)
         }
         anchorInfo = null
-        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglsLmoeinryeloa enrCtoservDnatrteoi"))
+        LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglsLmoeinryeloa enrCtoservDnatrteoi"))
     }
 
     override fun onResumed() {
@@ -105,11 +105,11 @@ abstract class LiveRoomPresenter(
             }
         }
         mainHandler.removeCallbacks(joinTimeoutTask)
-        LogHelper.i(logTag, KoV.aoG.WF("o estmueiRnhs=") + this + KoV.aoG.WF(",Momet=hdlSuu") + localVideoOn)
+        LogHelper.i(logTag, StringDecoder.StringDecoder.decode("o estmueiRnhs=") + this + StringDecoder.StringDecoder.decode(",Momet=hdlSuu") + localVideoOn)
         RtcManager.addCallBack(rtcCallback)
         // Resume reports 0 to the engine and onPaused reports 1. Keep the two values paired.
         RtcManager.onLifecycleChanged(0)
-        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglsiilueooen LneerterRCsmornamaetv"))
+        LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglsiilueooen LneerterRCsmornamaetv"))
     }
 
     override fun onPaused() {
@@ -123,7 +123,7 @@ abstract class LiveRoomPresenter(
             }
         }
         RtcManager.onLifecycleChanged(1)
-        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSgluvneertPenaeleoaCsotnrimroiL as"))
+        LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSgluvneertPenaeleoaCsotnrimroiL as"))
     }
     
     
@@ -147,9 +147,9 @@ abstract class LiveRoomPresenter(
                 videoContainer = null
             }
         }
-        LogHelper.i(logTag, KoV.aoG.WF("myelna=neLiarvoCitP") + videoContainer)
+        LogHelper.i(logTag, StringDecoder.StringDecoder.decode("myelna=neLiarvoCitP") + videoContainer)
         
-        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglLaosetnnRemlvreaeCovniyeotpCeyoiiiTrm LontBeaitirnr"))
+        LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglLaosetnnRemlvreaeCovniyeotpCeyoiiiTrm LontBeaitirnr"))
     }
     
     // ========== Common Methods ==========
@@ -172,7 +172,7 @@ abstract class LiveRoomPresenter(
                 } else {
                     // Ensure video container found
                     if (videoContainer == null) {
-                        LogHelper.i(logTag, KoV.aoG.WF("srorelrRniui, peeutenVrtd esnednCwilereuVd"))
+                        LogHelper.i(logTag, StringDecoder.StringDecoder.decode("srorelrRniui, peeutenVrtd esnednCwilereuVd"))
                         findVideoContainer()
                     }
 
@@ -180,12 +180,12 @@ abstract class LiveRoomPresenter(
                         remoteRenderState = RtcManager.engine.setRemoteVideoRender(uid, it, shouldReport)
                     }
                 }
-                LogHelper.d(logTag, KoV.aoG.WF("udr=edaneRled,itbupVedeoo") + containerReadyForAnchorVideo + KoV.aoG.WF(",rstle=u") + remoteRenderState + KoV.aoG.WF(",hst=i") + this)
+                LogHelper.d(logTag, StringDecoder.StringDecoder.decode("udr=edaneRled,itbupVedeoo") + containerReadyForAnchorVideo + StringDecoder.StringDecoder.decode(",rstle=u") + remoteRenderState + StringDecoder.StringDecoder.decode(",hst=i") + this)
             } else {
                 // In picture-in-picture the render is left to the event posted below. The state is
                 // forced to 0 so no retry is scheduled.
                 remoteRenderState = 0
-                LogHelper.d(logTag, KoV.aoG.WF("sroepeVepcnuhrretiedudnnipCARot r"))
+                LogHelper.d(logTag, StringDecoder.StringDecoder.decode("sroepeVepcnuhrretiedudnnipCARot r"))
                 EventBus.post(BusEvent(4148, null))
             }
 
@@ -201,33 +201,33 @@ abstract class LiveRoomPresenter(
             }
         }
         
-        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglpAdrto rrdenetoLnsnerorevlneiCRmuaroacehtnueieCtiVrse"))
+        LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglpAdrto rrdenetoLnsnerorevlneiCRmuaroacehtnueieCtiVrse"))
     }
     
     fun leaveRoom(){
         RtcManager.muteLocalAudioStream(true)
         // The result of leaving is only logged. Callers get no failure signal.
         val leaveChannel = RtcManager.engine.leaveChannel()
-        LogHelper.i(logTag, KoV.aoG.WF("uvla=Crnhelenesa e") + leaveChannel)
+        LogHelper.i(logTag, StringDecoder.StringDecoder.decode("uvla=Crnhelenesa e") + leaveChannel)
         mainHandler.removeCallbacks(joinTimeoutTask)
         
-        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSgle:eCraemlhLnlleeeaestnonna riCv torvai") + KoV.aoG.WF("lneele=vahanC") + leaveChannel)
+        LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSgle:eCraemlhLnlleeeaestnonna riCv torvai") + StringDecoder.StringDecoder.decode("lneele=vahanC") + leaveChannel)
     }
     
     fun joinRoom() {
         // No join starts while the app is busy or the session already reports ready.
         if (AppConfig.isBusy() || SessionManager.instance.isLiveReady()) {
-            LogHelper.i(logTag, KoV.aoG.WF("igd Cniaerslgilon"))
+            LogHelper.i(logTag, StringDecoder.StringDecoder.decode("igd Cniaerslgilon"))
             
-            LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglooeCrRemlnLntoeeRarstcotna riiJmtorvyi"))
+            LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglooeCrRemlnLntoeeRarstcotna riiJmtorvyi"))
             return
         }
         
         // This roomId value marks a failed entry, and no join is attempted after it.
         if (roomViewModel!!.roomId.value == "enter_room_failed") {
-            LogHelper.i(logTag, KoV.aoG.WF("nritirentolo,vne  dee g"))
+            LogHelper.i(logTag, StringDecoder.StringDecoder.decode("nritirentolo,vne  dee g"))
             
-            LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglooeCrRemlnLntoeeRarstcotna riiJmtorvyi"))
+            LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglooeCrRemlnLntoeeRarstcotna riiJmtorvyi"))
             return
         }
         
@@ -243,28 +243,28 @@ abstract class LiveRoomPresenter(
             inRoom = true
 
             setupRemoteVideo(anchorInfo!!.getAnchorUidInt(),true)
-            LogHelper.e(logTag, KoV.aoG.WF("u Ceinsaanos nh jdleerh"))
+            LogHelper.e(logTag, StringDecoder.StringDecoder.decode("u Ceinsaanos nh jdleerh"))
         }
         
-        LogHelper.i(logTag, KoV.aoG.WF("iaRgiAnrmJAtiodoonno"))
-        val roomName = KoV.aoG.WF("ttJocniRoyrRom")
+        LogHelper.i(logTag, StringDecoder.StringDecoder.decode("iaRgiAnrmJAtiodoonno"))
+        val roomName = StringDecoder.StringDecoder.decode("ttJocniRoyrRom")
         val layout = videoContainer
         // roomEntered is cleared before entering so it only reflects this attempt.
         RtcManager.roomEntered.set(false)
         RtcManager.rtcEnterRoom(roomName, layout)
         
-        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglooeCrRemlnLntoeeRarstcotna riiJmtorvyi"))
+        LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglooeCrRemlnLntoeeRarstcotna riiJmtorvyi"))
     }
     
     fun joinRoomDelayed() {
-        LogHelper.i(logTag, KoV.aoG.WF("hEmh=nmLloodoeeAnIasRrRtevercnea ") + broadcaster)
+        LogHelper.i(logTag, StringDecoder.StringDecoder.decode("hEmh=nmLloodoeeAnIasRrRtevercnea ") + broadcaster)
         // The coroutine belongs to the lifecycle owner's scope, so the 300 ms delayed join is
         // cancelled if the owner is destroyed first.
         lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             delay(300L)
             joinRoom()
         }
-        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSgllrLmodRvC nenhetreitErrmnoooeeRaialesanet"))
+        LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSgllrLmodRvC nenhetreitErrmnoooeeRaialesanet"))
     }
     
     // ========== Event Handling (Template Methods) ==========
@@ -284,17 +284,17 @@ abstract class LiveRoomPresenter(
                 }
             }
         }
-        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSgllneCrtemlRLnheeevaastEocna riedttorvni"))
+        LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSgllneCrtemlRLnheeevaastEocna riedttorvni"))
     }
     
     open fun onRemoteUserJoined(uid: Int) {
-        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglilto ainrnetoeCJLrhanroeCnsnelnaimeov"))
+        LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglilto ainrnetoeCJLrhanroeCnsnelnaimeov"))
     }
 
     open fun onRemoteVideoReady(uid: Int) {
-        reportEvent(uid, KoV.aoG.WF("fmeeeoiecrd_etdd_tsoidovr_"))
+        reportEvent(uid, StringDecoder.StringDecoder.decode("fmeeeoiecrd_etdd_tsoidovr_"))
         EventBus.post(BusEvent(8204, uid))
-        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglrecLmoiVdeoooottseeCFovlmanesedaRrteirdDn tenieri"))
+        LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglrecLmoiVdeoooottseeCFovlmanesedaRrteirdDn tenieri"))
     }
 
     abstract fun onRetryExhausted()
@@ -308,23 +308,23 @@ abstract class LiveRoomPresenter(
     
     open fun setVideoRenderState(roomNumber: Int) {
         // Override in subclasses
-        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglereeCrntLieoittdsvrAomeVananeetrhodroien oHlsr"))
+        LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglereeCrntLieoittdsvrAomeVananeetrhodroien oHlsr"))
     }
     
     open fun onRemoteUserOnline(uid: Int) {
         // uid 0 is ignored and never reaches the mute or anchor checks.
         if (uid == 0) {
-            LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglearnoneondalotoim LrstereJUCnervisie"))
+            LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglearnoneondalotoim LrstereJUCnervisie"))
             return
         }
         
-        LogHelper.i(logTag, KoV.aoG.WF("he,lnnidds=uoJedUeira") + uid + KoV.aoG.WF(",rciTopiSMuot=mekR)op(as") + hasAudioOrMic())
+        LogHelper.i(logTag, StringDecoder.StringDecoder.decode("he,lnnidds=uoJedUeira") + uid + StringDecoder.StringDecoder.decode(",rciTopiSMuot=mekR)op(as") + hasAudioOrMic())
         // A null title gives currentUid 0, and 0 turns off the muting below because it requires
         // currentUid > 0.
         currentUid = roomViewModel!!.titleText.value?.toInt() ?: 0
 
         if (isChatEnabled) {
-            LogHelper.i(logTag, KoV.aoG.WF("he,lnnidds=uoJedUeira") + uid + KoV.aoG.WF(",tieUn=crmrodunAChr") + currentUid)
+            LogHelper.i(logTag, StringDecoder.StringDecoder.decode("he,lnnidds=uoJedUeira") + uid + StringDecoder.StringDecoder.decode(",tieUn=crmrodunAChr") + currentUid)
             val roomId = roomViewModel!!.getRoomNumber()
 
             // When the local user has no audio or mic, remote users other than currentUid and the
@@ -332,10 +332,10 @@ abstract class LiveRoomPresenter(
             if (uid != currentUid && currentUid > 0 && uid != roomId && !hasAudioOrMic()) {
                 val audioResult = RtcManager.engine.muteRemoteAudioStream(uid, true)
                 val videoResult = RtcManager.engine.muteRemoteVideoStream(uid, true)
-                LogHelper.e(logTag, KoV.aoG.WF("moi=tuAude") + audioResult + KoV.aoG.WF(",eiVd=tuoem") + videoResult)
+                LogHelper.e(logTag, StringDecoder.StringDecoder.decode("moi=tuAude") + audioResult + StringDecoder.StringDecoder.decode(",eiVd=tuoem") + videoResult)
 
-                val status = KoV.aoG.WF("l iodm=tRiuAoeumveo") + audioResult + KoV.aoG.WF(",eiVd=tuoem") + videoResult + KoV.aoG.WF(",mtlAule")
-                SessionTracker.reportAnchorStatus(uid, KoV.aoG.WF("ilaelg_knlli"), status)
+                val status = StringDecoder.StringDecoder.decode("l iodm=tRiuAoeumveo") + audioResult + StringDecoder.StringDecoder.decode(",eiVd=tuoem") + videoResult + StringDecoder.StringDecoder.decode(",mtlAule")
+                SessionTracker.reportAnchorStatus(uid, StringDecoder.StringDecoder.decode("ilaelg_knlli"), status)
             }
             
             // Check if anchor
@@ -344,78 +344,78 @@ abstract class LiveRoomPresenter(
             }
         }
         
-        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglearnoneondalotoim LrstereJUCnervisie"))
+        LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglearnoneondalotoim LrstereJUCnervisie"))
     }
     
     open fun onRemoteUserOffline(uid: Int) {
-        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglaeeCrCemleLnoneenanstaohna riveltorvLi"))
+        LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglaeeCrCemleLnoneenanstaohna riveltorvLi"))
     }
     
     open fun onRemoteAudioMuted(uid: Int, muted: Boolean) {
-        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSgledvneMaersoaltinrLteroers tuomeieCUniVo"))
+        LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSgledvneMaersoaltinrLteroers tuomeieCUniVo"))
     }
 
     open fun onLocalAudioMuted(muted: Boolean) {
-        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglAavnecaerwealoinnLtrrsers thomveeCohiLo"))
+        LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglAavnecaerwealoinnLtrrsers thomveeCohiLo"))
     }
 
     fun setBroadcaster(broadcaster: Boolean) {
         this.broadcaster = broadcaster
-        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglILLmoMevC hensrtrnitcrrenaoveeAeialssateo"))
+        LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglILLmoMevC hensrtrnitcrrenaoveeAeialssateo"))
     }
 
     fun setInRoom(inRoom: Boolean) {
         this.inRoom = inRoom
-        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglHtarnspstttSLn rioaemeciselcruosMavoesereeRC"))
+        LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglHtarnspstttSLn rioaemeciselcruosMavoesereeRC"))
     }
 
     fun setCurrentUid(currentUid: Int) {
         this.currentUid = currentUid
-        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglCnarnsnitttcLn AiouUmerirelorhosMavtedereerC"))
+        LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglCnarnsnitttcLn AiouUmerirelorhosMavtedereerC"))
     }
 
     fun setAnchorInfo(anchorInfo: LiveChannelInfo) {
         this.anchorInfo = anchorInfo
-        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglLnseteaaaoiIenMnrehirCvrlnemvielLftsneoCo t"))
+        LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglLnseteaaaoiIenMnrehirCvrlnemvielLftsneoCo t"))
     }
 
     fun getRtcCallback(): LiveCallbackAdapter {
-        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglLbiilictneletMam aagsoCevreCkrrvLnelaoet"))
+        LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglLbiilictneletMam aagsoCevreCkrrvLnelaoet"))
         return rtcCallback
     }
 
     fun getCurrentUid(): Int {
-        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglCnarngnitttcLn AiouUmerirelorhosMavtedereerC"))
+        LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglCnarngnitttcLn AiouUmerirelorhosMavtedereerC"))
         return currentUid
     }
 
     fun setPaused(paused: Boolean) {
         this.paused = paused
-        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglHvarnscettteLn iioadmeiiselVrdosMaveeoereeRC"))
+        LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglHvarnscettteLn iioadmeiiselVrdosMaveeoereeRC"))
     }
 
     fun getPaused(): Boolean {
-        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglHvarngcettteLn iioadmeiiselVrdosMaveeoereeRC"))
+        LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglHvarngcettteLn iioadmeiiselVrdosMaveeoereeRC"))
         return paused
     }
 
     fun getBroadcaster(): Boolean {
-        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglILLmoMevC hengrtrnitcrrenaoveeAeialssateo"))
+        LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglILLmoMevC hengrtrnitcrrenaoveeAeialssateo"))
         return broadcaster
     }
 
     fun getAnchorInfo(): LiveChannelInfo? {
-        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglLnseteaaaoiIenMnrehirCvrlnemvielLftgneoCo t"))
+        LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglLnseteaaaoiIenMnrehirCvrlnemvielLftgneoCo t"))
         return anchorInfo
     }
 
     fun getLocalVideoOn(): Boolean {
-        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglSteCruemloLngueeMaestdolna rihMetorvti"))
+        LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglSteCruemloLngueeMaestdolna rihMetorvti"))
         return localVideoOn
     }
 
     fun getVideoContainer(): FrameLayout? {
-        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglLCrto PivCgaaaleemroirlLoneMeestrytinaenvinte"))
+        LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglLCrto PivCgaaaleemroirlLoneMeestrytinaenvinte"))
         return videoContainer
     }
 
@@ -428,31 +428,31 @@ abstract class LiveRoomPresenter(
         val s1 = roomType2
         // Float live rooms send no analytics event.
         if (s1 == "float_live") {
-            LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglriilteoren LnoerterpCs:oreama tv") + KoV.aoG.WF("l=iepyveT") + s1)
+            LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglriilteoren LnoerterpCs:oreama tv") + StringDecoder.StringDecoder.decode("l=iepyveT") + s1)
             return
         }
-        val event = EventBuilder(KoV.aoG.WF("avieo_aglr"))
-        event.putParam(KoV.aoG.WF("tyep"), s1)
-        event.putParam(KoV.aoG.WF("sgaet"), s)
-        event.putParam(KoV.aoG.WF("aiudcron_h"), anchorInfo?.getAnchorUidInt()?.toString())
-        event.putParam(KoV.aoG.WF("live_id"), SessionTracker.liveId)
-        event.putParam(KoV.aoG.WF("meoeytdp_"), SessionTracker.stateCode.toString())
-        event.putParam(KoV.aoG.WF("aiudtnoc_i"), i.toString())
-        event.putParam(KoV.aoG.WF("ip_ks"), remoteRenderEnabled.toString())
+        val event = EventBuilder(StringDecoder.StringDecoder.decode("avieo_aglr"))
+        event.putParam(StringDecoder.StringDecoder.decode("tyep"), s1)
+        event.putParam(StringDecoder.StringDecoder.decode("sgaet"), s)
+        event.putParam(StringDecoder.StringDecoder.decode("aiudcron_h"), anchorInfo?.getAnchorUidInt()?.toString())
+        event.putParam(StringDecoder.StringDecoder.decode("live_id"), SessionTracker.liveId)
+        event.putParam(StringDecoder.StringDecoder.decode("meoeytdp_"), SessionTracker.stateCode.toString())
+        event.putParam(StringDecoder.StringDecoder.decode("aiudtnoc_i"), i.toString())
+        event.putParam(StringDecoder.StringDecoder.decode("ip_ks"), remoteRenderEnabled.toString())
         // -1 is sent when roomParams is missing.
-        event.putParam(KoV.aoG.WF("reomytop_"), (roomParams?.getRoomType() ?: -1).toString())
+        event.putParam(StringDecoder.StringDecoder.decode("reomytop_"), (roomParams?.getRoomType() ?: -1).toString())
         
         EventDispatcher.dispatch(event, false, 3)
-        LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglriilteoren LnoerterpCs:oreama tv") + KoV.aoG.WF("l=iepyveT") + s1)
+        LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglriilteoren LnoerterpCs:oreama tv") + StringDecoder.StringDecoder.decode("l=iepyveT") + s1)
     }
 
     companion object {
         @JvmField
-        val logTag: String = KoV.aoG.WF("d-q") + LiveRoomPresenter::class.java.simpleName
+        val logTag: String = StringDecoder.StringDecoder.decode("d-q") + LiveRoomPresenter::class.java.simpleName
         @JvmField
         val joinInProgress = AtomicBoolean(false)
         init {
-            LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSglniilieo<en LnierterlCstorcama>tv"))
+            LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSglniilieo<en LnierterlCstorcama>tv"))
         }
 
         @JvmStatic
@@ -464,19 +464,19 @@ abstract class LiveRoomPresenter(
             // already marked in progress. Every other case is reported as a mismatch.
             if (info != null && uid == info.getAnchorUidInt() && !joinInProgress.get()) {
                 presenter.mainHandler.removeCallbacks(presenter.joinTimeoutTask)
-                LogHelper.i(tag, KoV.aoG.WF("hneae,ecdclsd=uuSsdeRirn") + uid)
+                LogHelper.i(tag, StringDecoder.StringDecoder.decode("hneae,ecdclsd=uuSsdeRirn") + uid)
                 
                 // The flag is set before the callback, so later calls send the same uid to the
                 // else branch until joinRoom clears the flag.
                 joinInProgress.set(true)
                 presenter.onAnchorJoined()
-                presenter.reportEvent(uid, KoV.aoG.WF("fmeitf_dsit_oerv_omeraer"))
+                presenter.reportEvent(uid, StringDecoder.StringDecoder.decode("fmeitf_dsit_oerv_omeraer"))
             } else {
-                LogHelper.i(tag, KoV.aoG.WF("hnehae,uRs ea=urreSdsentoilccdnd") + uid)
-                presenter.reportEvent(uid, KoV.aoG.WF("afmenrerrof__e__sotmteodiahertvi"))
+                LogHelper.i(tag, StringDecoder.StringDecoder.decode("hnehae,uRs ea=urreSdsentoilccdnd") + uid)
+                presenter.reportEvent(uid, StringDecoder.StringDecoder.decode("afmenrerrof__e__sotmteodiahertvi"))
             }
             
-            LogHelper.d(KoV.aoG.WF("dolgtgna-i"), KoV.aoG.WF("BSgllSsetaeaaoecenderedirnvrcnemRiulLsnhreoCs t"))
+            LogHelper.d(StringDecoder.StringDecoder.decode("dolgtgna-i"), StringDecoder.StringDecoder.decode("BSgllSsetaeaaoecenderedirnvrcnemRiulLsnhreoCs t"))
         }
     }
 }

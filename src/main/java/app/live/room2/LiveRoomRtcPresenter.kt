@@ -41,7 +41,7 @@ import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.KickOutThemePartyRoomCmd
 import com.prirerex.lite.vibe.app.pusher.cmm_interface.ILiveCallback
 import core.MainDispatcher
 import core.StartMode
-import core.StringDecoder
+import StringDecoder.StringDecoder
 import debugfmt.BooleanPrinter
 import errorfmt.ErrorTextFormatter
 import eventfmt.EventPairWriter

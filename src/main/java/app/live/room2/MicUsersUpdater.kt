@@ -4,7 +4,7 @@ import app.account.isSelf
 import app.chat.session.MessageUtils
 import app.context5.AppContextHolder2
 import app.core4.Logger
-import app.text.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.user3.UserManager
 import com.prirerex.lite.vibe.app.live.data.LiveMicUserInfo
 

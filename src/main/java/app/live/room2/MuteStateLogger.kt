@@ -5,7 +5,7 @@ import app.core4.Logger
 import app.error.ErrorInfo
 import app.format.LogFields
 import app.logging.LogHelper
-import app.text.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 class MuteStateLogger(
     private val muted: Boolean

@@ -13,7 +13,7 @@ import logging.ErrorLogger;
 import roomconfig.RoomState;
 import app.room.share.RoomStateUtils;
 import app.ui12.KvStore;
-import support.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 /**
  * 画中画（小窗）权限/状态判断工具类
@@ -27,13 +27,13 @@ public final class PipPermissionUtil {
 
         // Below API 26 this is always false and AppOpsManager is never queried.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return false;
-        AppOpsManager appOpsMgr = (AppOpsManager) context.getSystemService(StringDecoder2.decode("apppso"));
+        AppOpsManager appOpsMgr = (AppOpsManager) context.getSystemService(StringDecoder.decode("apppso"));
         // checkOpNoThrow reports a mode instead of throwing. Only MODE_ALLOWED counts, so default,
         // ignored and errored modes all give false.
         int mode = appOpsMgr.checkOpNoThrow(
-                StringDecoder2.decode("apir:nntcdpiice_uorieutrd_")
+                StringDecoder.decode("apir:nntcdpiice_uorieutrd_")
                 , context.getApplicationInfo().uid, context.getPackageName());
-        LogWriter.appendAndLog("pipir  niesspom", new StringBuilder(), mode == AppOpsManager.MODE_ALLOWED, ErrorLogger.INSTANCE, StringDecoder2.decode("xornsoP-elhirtPlC"));
+        LogWriter.appendAndLog("pipir  niesspom", new StringBuilder(), mode == AppOpsManager.MODE_ALLOWED, ErrorLogger.INSTANCE, StringDecoder.decode("xornsoP-elhirtPlC"));
         return mode == AppOpsManager.MODE_ALLOWED;
     }
 
@@ -76,7 +76,7 @@ public final class PipPermissionUtil {
             case 1:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
                         context.getPackageManager().hasSystemFeature(
-                                StringDecoder2.decode("as._udeieftc.ctterinpdroinraupio_wr"))) {
+                                StringDecoder.decode("as._udeieftc.ctterinpdroinraupio_wr"))) {
                     return hasPermission(context) && (state = RoomStateUtils.roomState) != null && state.isSmallWindowSwitch();
                 }
             // Default sits before case 2 so that a failed feature check in modes 0 and 1 falls
@@ -84,7 +84,7 @@ public final class PipPermissionUtil {
             default: return false;
             case 2:
                 Boolean valueOf = true;
-                return KvStore.getBoolean2(StringDecoder2.decode("ke_lnpi_byeape"),
+                return KvStore.getBoolean2(StringDecoder.decode("ke_lnpi_byeape"),
                         valueOf) &&
                         (state = RoomStateUtils.roomState) != null && state.isSmallWindowSwitch();
         }

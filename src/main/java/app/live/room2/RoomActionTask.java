@@ -10,7 +10,7 @@ import app.live.rtc.RtcManager;
 import app.liveroom.model.NotificationCmdFailure;
 import app.log.util.LogUtil;
 import unnamed.MiscUtils;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.user3.UserManager;
 
 /**

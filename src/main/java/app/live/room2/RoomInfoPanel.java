@@ -16,7 +16,7 @@ import app.live.gift2.TouchGestureHandler;
 import app.live.model2.FloatCounter;
 import app.log.format.LogFormat;
 import app.log.util.LogUtil;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;

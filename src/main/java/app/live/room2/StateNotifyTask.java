@@ -8,7 +8,7 @@ import app.core4.Logger;
 import app.live.listeners.EventCallback;
 import app.live.RoomSession;
 import app.log.helper.LogHelperKt;
-import app.text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Reports an RTC room event for a LiveRoomRtcPresenter, then passes it to roomListener along with

@@ -5,7 +5,7 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAVideoEntity;
 
 import logging.ErrorLogger;
-import support.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.svga.SvgaDrawable;
 
 /**
@@ -39,6 +39,6 @@ public final class SvgaLoadCallback extends com.opensource.svgaplayer.L {
     @Override
     public final void onError() {
         // A load failure is only logged, and the button's image is left unchanged.
-        ErrorLogger.INSTANCE.e(StringDecoder2.decode("danqloooRCorlrlntteCmlB-"), StringDecoder2.decode("pAorPrgEvrda lSenyroasn"));
+        ErrorLogger.INSTANCE.e(StringDecoder.decode("danqloooRCorlrlntteCmlB-"), StringDecoder.decode("pAorPrgEvrda lSenyroasn"));
     }
 }

@@ -35,7 +35,7 @@ import app.liveroom.model.StreamStatsInfo
 import app.liveroom.model.NotificationCmdSuccess
 import app.popup.DialogQueue
 import app.report.LiveReporter
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.analytics4.EventBuilder
 import log.api.Analytics.EventDispatcher
 import app.user3.UserManager

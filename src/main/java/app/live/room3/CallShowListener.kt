@@ -6,7 +6,7 @@ import app.analyticshelper.EventParamHelper
 import app.calltag.CallTagHelper
 import app.calltask.CallStats
 import call.model.CallKey
-import app.dispatch2.StringDecoder
+import StringDecoder.StringDecoder
 import app.report.EventReporter
 import kotlin.jvm.internal.Ref
 

@@ -1,6 +1,6 @@
 package app.live.room3;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.DialogInterface;
 
@@ -22,16 +22,16 @@ public final class ChatDismissListener implements DialogInterface.OnDismissListe
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        EventBuilder eventBuilder = new EventBuilder(StringDecoder2.decode("pmuhorso_"));
+        EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("pmuhorso_"));
         // The nested calls run innermost first. The outermost result is the key used for the
         // channel id below.
-        String chatIdKey = ImageCaptureUtils.putParamAndDecode("dlglaoces_io", eventBuilder, ImageCaptureUtils.putParamAndDecode("llieacvl_", eventBuilder, StringDecoder2.decode("tyep"), "sgaet"), "chat_id");
+        String chatIdKey = ImageCaptureUtils.putParamAndDecode("dlglaoces_io", eventBuilder, ImageCaptureUtils.putParamAndDecode("llieacvl_", eventBuilder, StringDecoder.decode("tyep"), "sgaet"), "chat_id");
         CallKey callKey = this.chatInfo;
         // callKey and its callData, user and extraInfo must be non-null when the dialog is
         // dismissed.
         eventBuilder.putParam(chatIdKey, callKey.callData.getChannelId());
-        eventBuilder.putParam(StringDecoder2.decode("tiudrtea_g"), callKey.user.getUid());
-        eventBuilder.putParam(StringDecoder2.decode("c_atgdlli_a"), callKey.extraInfo.getCallTagId());
+        eventBuilder.putParam(StringDecoder.decode("tiudrtea_g"), callKey.user.getUid());
+        eventBuilder.putParam(StringDecoder.decode("c_atgdlli_a"), callKey.extraInfo.getCallTagId());
         EventDispatcher.Companion.dispatch(eventBuilder, false, 3);
     }
 }

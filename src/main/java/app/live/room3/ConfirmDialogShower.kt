@@ -3,7 +3,7 @@ package app.live.room3
 import app.dialogs.DialogType
 import app.dialogs.EditTextDialogs
 import app.live.DialogUtils
-import app.dispatch2.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui12.ActivityHelper
 
 class ConfirmDialogShower(val headerViewHolder: LiveRoomHeaderViewHolder) : () -> Unit {

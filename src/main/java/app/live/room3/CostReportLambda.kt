@@ -1,6 +1,6 @@
 package app.live.room3
 
-import app.dispatch2.StringDecoder
+import StringDecoder.StringDecoder
 import com.google.gson.JsonObject
 
 /**

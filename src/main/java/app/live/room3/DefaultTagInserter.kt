@@ -4,7 +4,7 @@ import app.message2.AnalyticsTracker
 import com.prirerex.lite.vibe.app.R
 import app.live.model2.GameEntranceConfig
 import app.live.model2.ResourceItem
-import runtime.StringDecoder
+import StringDecoder.StringDecoder
 import uikit.ResStrings
 
 class DefaultTagInserter(private val items: ArrayList<ResourceItem>, private val owner: LiveMenuPanel) : (GameEntranceConfig?) -> Unit {

@@ -53,7 +53,7 @@ public final class DelayedPreviewCoroutine extends  SuspendLambda implements Fun
             }
         } else {
             if (i != 1) {
-                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             ResultKt.throwOnFailure(obj);
         }

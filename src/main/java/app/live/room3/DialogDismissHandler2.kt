@@ -1,7 +1,7 @@
 package app.live.room3
 
 import app.core4.Logger
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 
 class DialogDismissHandler2(val holder: AnchorCardHolder) : (Any?) -> Unit {
     override fun invoke(arg: Any?) {

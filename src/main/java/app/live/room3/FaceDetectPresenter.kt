@@ -31,6 +31,7 @@ import com.prirerex.lib.appjoint.AppJoint
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import org.greenrobot.eventbus.ThreadMode
 import java.util.concurrent.atomic.AtomicBoolean
+import StringDecoder.StringDecoder.decode
 
 /**
  * Presenter for face detection alerts in live room
@@ -43,7 +44,7 @@ class FaceDetectPresenter(view: View, lifecycleOwner: LifecycleOwner) :
      * shares one tag.
      */
     companion object {
-        val TAG: String = StringDecoder.decode("d-q") + FaceDetectPresenter::class.java.simpleName
+        val TAG: String = decode("d-q") + FaceDetectPresenter::class.java.simpleName
         val avatarPlaceholderRes = com.prirerex.lite.vibe.app.R.mipmap.sm7
     }
 
@@ -101,34 +102,34 @@ class FaceDetectPresenter(view: View, lifecycleOwner: LifecycleOwner) :
 
     override fun onBind() {
         val prefColorEnabled = StringDecoder.getPrefs(
-            StringDecoder.decode("apupi_"),
-            StringDecoder.decode("leiatcne_iceoed_vtf")
+            decode("apupi_"),
+            decode("leiatcne_iceoed_vtf")
         )
-            .getBoolean(StringDecoder.decode("ieseba_ln"), true)
+            .getBoolean(decode("ieseba_ln"), true)
         val prefFilterEnabled = StringDecoder.getPrefs(
-            StringDecoder.decode("apupi_"),
-            StringDecoder.decode("leiatcne_iceoed_vtf")
+            decode("apupi_"),
+            decode("leiatcne_iceoed_vtf")
         )
-            .getBoolean(StringDecoder.decode("actg_n_creaeeeate_lafbdo"), true)
+            .getBoolean(decode("actg_n_creaeeeate_lafbdo"), true)
         Logger.log(
             TAG,
-            StringBuilder().append(StringDecoder.decode("fEDbce=eueantlt"))
+            StringBuilder().append(decode("fEDbce=eueantlt"))
                 .append(prefColorEnabled)
-                .append(StringDecoder.decode(",cEgelaaFbDattarec=eeon"))
+                .append(decode(",cEgelaaFbDattarec=eeon"))
                 .append(prefFilterEnabled).toString()
         )
 
         faceCheckEnabled = StringDecoder.getPrefs(
-            StringDecoder.decode("apupi_"),
-            StringDecoder.decode("leiatcne_iceoed_vtf")
+            decode("apupi_"),
+            decode("leiatcne_iceoed_vtf")
         )
-            .getBoolean(StringDecoder.decode("dhesuc__taaaffle"), true)
+            .getBoolean(decode("dhesuc__taaaffle"), true)
         hasFace = faceCheckEnabled
         Logger.log(
             TAG,
-            StringBuilder().append(StringDecoder.decode("rRfFteaoDamlmaeu ste=eeoHtmce"))
+            StringBuilder().append(decode("rRfFteaoDamlmaeu ste=eeoHtmce"))
                 .append(faceCheckEnabled)
-                .append(StringDecoder.decode(",ec=HFsmaa"))
+                .append(decode(",ec=HFsmaa"))
                 .append(hasFace).toString()
         )
 
@@ -140,23 +141,23 @@ class FaceDetectPresenter(view: View, lifecycleOwner: LifecycleOwner) :
         enabled.set(anchorEnabled || fallbackEnabled)
 
         initialCountdown = StringDecoder.getPrefs(
-            StringDecoder.decode("apupi_"),
-            StringDecoder.decode("leiatcne_iceoed_vtf")
+            decode("apupi_"),
+            decode("leiatcne_iceoed_vtf")
         )
-            .getInt(StringDecoder.decode("cwdos_nosd_ncuoetn"), 10)
+            .getInt(decode("cwdos_nosd_ncuoetn"), 10)
         checkIntervalSec = StringDecoder.getPrefs(
-            StringDecoder.decode("apupi_"),
-            StringDecoder.decode("leiatcne_iceoed_vtf")
+            decode("apupi_"),
+            decode("leiatcne_iceoed_vtf")
         )
-            .getInt(StringDecoder.decode("fcctheemac_k_ie"), 10)
+            .getInt(decode("fcctheemac_k_ie"), 10)
         // Starts equal to initialCountdown, so recoverCountdown reports nothing before the
         // countdown has moved.
         countdown = initialCountdown
 
         Logger.log(
             TAG,
-            StringBuilder().append(StringDecoder.decode("mnmeaetEleRbo=")).append(enabled.get())
-                .append(StringDecoder.decode(",onoCuD=ntmw")).append(countdown).toString()
+            StringBuilder().append(decode("mnmeaetEleRbo=")).append(enabled.get())
+                .append(decode(",onoCuD=ntmw")).append(countdown).toString()
         )
 
         // When disabled, the avatar is not loaded. Later handlers also return early on the same
@@ -190,10 +191,10 @@ class FaceDetectPresenter(view: View, lifecycleOwner: LifecycleOwner) :
         // The reset value may be replaced by refreshFaceCheckState. The hint is then computed from
         // whatever that leaves.
         hasFace = faceCheckEnabled
-        Logger.log(TAG, StringDecoder.decode("rHesmeFm acusae=") + hasFace)
+        Logger.log(TAG, decode("rHesmeFm acusae=") + hasFace)
         refreshFaceCheckState()
         updateNoFaceHint(hasFace)
-        Logger.d(TAG, StringDecoder.decode("o ee=HeaamumFRnssc") + hasFace)
+        Logger.d(TAG, decode("o ee=HeaamumFRnssc") + hasFace)
 
         if (AppUtils.isEnhancedMode()) {
             scheduleNoFaceCheck()
@@ -208,7 +209,7 @@ class FaceDetectPresenter(view: View, lifecycleOwner: LifecycleOwner) :
         ViewAndNetUtil.setVisibleOrGone(maskView, false)
         Logger.d(
             TAG,
-            StringBuilder().append(StringDecoder.decode("omTPLl CeasneesuIv=laao"))
+            StringBuilder().append(decode("omTPLl CeasneesuIv=laao"))
                 .append(anchorAway).toString()
         )
 
@@ -221,16 +222,16 @@ class FaceDetectPresenter(view: View, lifecycleOwner: LifecycleOwner) :
     override fun onRelease() {
         // Zeroed before reporting, so the release event always carries a count of 0.
         eventCount = 0
-        reportEvent(StringDecoder.decode("oory_sentd"))
+        reportEvent(decode("oory_sentd"))
     }
 
     fun scheduleNoFaceCheck() {
         Logger.log(
             TAG,
             StringBuilder()
-                .append(StringDecoder.decode("ceelac=yhFeDkac"))
+                .append(decode("ceelac=yhFeDkac"))
                 .append(enabled.get())
-                .append(StringDecoder.decode("\uff0cec=HFsmaa"))
+                .append(decode("\uff0cec=HFsmaa"))
                 .append(hasFace)
                 .toString()
         )
@@ -247,15 +248,15 @@ class FaceDetectPresenter(view: View, lifecycleOwner: LifecycleOwner) :
         if (EncoderConfigs.isAutoAdjust() && EncoderConfigs.isBeautyEnabled()) {
             Logger.log(
                 TAG,
-                StringBuilder().append(StringDecoder.decode("crcHhchasaFTe=nskaiecIem ck,gcda"))
+                StringBuilder().append(decode("crcHhchasaFTe=nskaiecIem ck,gcda"))
                     .append(AppState.isTestMode).toString()
             )
             val callDuration = (AppJoint.getService(CallControl::class.java) as CallControl?)?.duration ?: 0
             hasFace = (callDuration > 0 || AppState.isTestMode)
             Logger.log(
                 TAG,
-                StringBuilder().append(StringDecoder.decode("crfts,yaecghnecTuBikaaIkec="))
-                    .append(callDuration).append(StringDecoder.decode(",ec=HFsmaa")).append(hasFace)
+                StringBuilder().append(decode("crfts,yaecghnecTuBikaaIkec="))
+                    .append(callDuration).append(decode(",ec=HFsmaa")).append(hasFace)
                     .toString()
             )
             return
@@ -265,7 +266,7 @@ class FaceDetectPresenter(view: View, lifecycleOwner: LifecycleOwner) :
         val liveBeauty = room?.livePusher
         // No registered LiveRoomView, or no pusher, means no face.
         hasFace = (room != null && liveBeauty?.hasFace == true)
-        Logger.log(TAG, StringBuilder().append(StringDecoder.decode("crAaekaear=iHIocgkmccs g,aTsFnh")).append(hasFace).toString())
+        Logger.log(TAG, StringBuilder().append(decode("crAaekaear=iHIocgkmccs g,aTsFnh")).append(hasFace).toString())
     }
 
     fun resolveAvatarUrl(): String? {
@@ -279,9 +280,9 @@ class FaceDetectPresenter(view: View, lifecycleOwner: LifecycleOwner) :
         Logger.d(
             TAG,
             StringBuilder()
-                .append(StringDecoder.decode("mnmeaetEleRbo="))
+                .append(decode("mnmeaetEleRbo="))
                 .append(enabled.get())
-                .append(StringDecoder.decode(",onoCuD=ntmw"))
+                .append(decode(",onoCuD=ntmw"))
                 .append(countdown)
                 .toString()
         )
@@ -295,9 +296,9 @@ class FaceDetectPresenter(view: View, lifecycleOwner: LifecycleOwner) :
         if (eventCount == 0 || hasFace != detected) {
             Logger.log(
                 TAG,
-                StringBuilder().append(StringDecoder.decode("m=HscaaeF")).append(detected)
-                    .append(StringDecoder.decode("\uff0ciTsps=i")).append(showNoFaceHint)
-                    .append(StringDecoder.decode(",TCllo=a")).append(anchorAway).toString()
+                StringBuilder().append(decode("m=HscaaeF")).append(detected)
+                    .append(decode("\uff0ciTsps=i")).append(showNoFaceHint)
+                    .append(decode(",TCllo=a")).append(anchorAway).toString()
             )
         }
 
@@ -308,7 +309,7 @@ class FaceDetectPresenter(view: View, lifecycleOwner: LifecycleOwner) :
             scheduleNoFaceCheck()
             // Whole seconds since startTime, truncated; 25400 ms gives 25.
             noFaceDurationSec = (System.currentTimeMillis() - startTime) / 1000
-            reportEvent(StringDecoder.decode("no_face"))
+            reportEvent(decode("no_face"))
             // Reports sent after this carry false for that field.
             allowReport = false
             return
@@ -334,7 +335,7 @@ class FaceDetectPresenter(view: View, lifecycleOwner: LifecycleOwner) :
     fun tickCountdown() {
         Logger.log(
             TAG,
-            StringBuilder().append(StringDecoder.decode("samws nguwthxoosoneTCDeMte="))
+            StringBuilder().append(decode("samws nguwthxoosoneTCDeMte="))
                 .append(countdown).toString()
         )
         countdownText.text = AppResources.getFormattedString(
@@ -347,20 +348,20 @@ class FaceDetectPresenter(view: View, lifecycleOwner: LifecycleOwner) :
             EventBus.postSticky(
                 NotificationCmdSuccess(
                     8197,
-                    StringDecoder.decode("no_face")
+                    decode("no_face")
                 )
             )
-            reportEvent(StringDecoder.decode("nlovane_eief__cd"))
+            reportEvent(decode("nlovane_eief__cd"))
         }
     }
 
     fun recoverCountdown() {
-        Logger.d(TAG, StringBuilder().append(StringDecoder.decode("ho rdpceIUiniTAsh")).append(showNoFaceHint).toString())
+        Logger.d(TAG, StringBuilder().append(decode("ho rdpceIUiniTAsh")).append(showNoFaceHint).toString())
         ViewAndNetUtil.setVisibleOrGone(maskView, false)
         mainHandler.removeCallbacks(countdownTask)
         // Recovery is reported only if the countdown had moved off its initial value.
         if (initialCountdown != countdown) {
-            reportEvent(StringDecoder.decode("recover"))
+            reportEvent(decode("recover"))
         }
         countdown = initialCountdown
     }
@@ -368,24 +369,24 @@ class FaceDetectPresenter(view: View, lifecycleOwner: LifecycleOwner) :
     fun reportEvent(eventType: String) {
         // Sends one analytics event with a snapshot of the current state. Each value is sent as a
         // string.
-        val builder = EventBuilder(StringDecoder.decode("leid_ceca_eevtft")).apply {
-            put(StringDecoder.decode("tyep"), eventType)
-            put(StringDecoder.decode("ncaonutf_e_oc"), statusCode.toString())
-            put(StringDecoder.decode("ha_casef"), hasFace.toString())
-            put(StringDecoder.decode("iysbua_te"), anchorEnabled.toString())
-            put(StringDecoder.decode("clubcnkco__ltaa"), eventCount.toString())
-            put(StringDecoder.decode("isfsr_ti"), allowReport.toString())
-            put(StringDecoder.decode("ct_w_uonorudcn"), countdown.toString())
-            put(StringDecoder.decode("ronum__owoeetntdc"), initialCountdown.toString())
-            put(StringDecoder.decode("rheem__omieekcttc"), checkIntervalSec.toString())
-            put(StringDecoder.decode("lceecnfalbo_e_laa"), EncoderConfigs.isScreenShareEnabled().toString())
-            put(StringDecoder.decode("clubcnkco__ltaa"), eventCount.toString())
-            put(StringDecoder.decode("ta_caktsusrt"), AppState.retryLimit.toString())
-            put(StringDecoder.decode("duaoirnt"), noFaceDurationSec.toString())
-            put(StringDecoder.decode("lttsasevu_i"), RoomState.code.toString())
-            put(StringDecoder.decode("dhesuc__taaaffle"), faceCheckEnabled.toString())
-            put(StringDecoder.decode("live_id"), SessionTracker.liveId.toString())
-            put(StringDecoder.decode("meoeytdp_"), SessionTracker.stateCode.toString())
+        val builder = EventBuilder(decode("leid_ceca_eevtft")).apply {
+            put(decode("tyep"), eventType)
+            put(decode("ncaonutf_e_oc"), statusCode.toString())
+            put(decode("ha_casef"), hasFace.toString())
+            put(decode("iysbua_te"), anchorEnabled.toString())
+            put(decode("clubcnkco__ltaa"), eventCount.toString())
+            put(decode("isfsr_ti"), allowReport.toString())
+            put(decode("ct_w_uonorudcn"), countdown.toString())
+            put(decode("ronum__owoeetntdc"), initialCountdown.toString())
+            put(decode("rheem__omieekcttc"), checkIntervalSec.toString())
+            put(decode("lceecnfalbo_e_laa"), EncoderConfigs.isScreenShareEnabled().toString())
+            put(decode("clubcnkco__ltaa"), eventCount.toString())
+            put(decode("ta_caktsusrt"), AppState.retryLimit.toString())
+            put(decode("duaoirnt"), noFaceDurationSec.toString())
+            put(decode("lttsasevu_i"), RoomState.code.toString())
+            put(decode("dhesuc__taaaffle"), faceCheckEnabled.toString())
+            put(decode("live_id"), SessionTracker.liveId.toString())
+            put(decode("meoeytdp_"), SessionTracker.stateCode.toString())
         }
         builder.dispatch()
     }
@@ -400,9 +401,9 @@ class FaceDetectPresenter(view: View, lifecycleOwner: LifecycleOwner) :
             8193 -> {
                 startTime = System.currentTimeMillis()
                 scheduleNoFaceCheck()
-                Logger.log(TAG, StringBuilder().append(StringDecoder.decode("sva stFi=Heralmec,ta")).append(hasFace).toString())
+                Logger.log(TAG, StringBuilder().append(decode("sva stFi=Heralmec,ta")).append(hasFace).toString())
                 eventCount = 0
-                reportEvent(StringDecoder.decode("inti"))
+                reportEvent(decode("inti"))
             }
         }
     }
@@ -415,7 +416,7 @@ class FaceDetectPresenter(view: View, lifecycleOwner: LifecycleOwner) :
             4098, 4112 -> anchorAway = false
             4099 -> {
                 anchorAway = true
-                Logger.log(TAG, StringDecoder.decode("EAVETO_ELVONER_M"))
+                Logger.log(TAG, decode("EAVETO_ELVONER_M"))
             }
         }
     }

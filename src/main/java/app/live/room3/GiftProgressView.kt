@@ -8,7 +8,7 @@ import live.audit.LiveRoomActions
 import app.core4.AppResources
 import app.core4.ClickUtils
 import app.dispatch2.CoroutineLauncher
-import app.dispatch2.StringDecoder
+import StringDecoder.StringDecoder
 import app.events6.AppScopes
 import app.events6.EmitContinuation
 import app.events7.EventChannels

@@ -9,7 +9,7 @@ import app.country2.SettleSceneTypes
 import app.listing.SettleFragment
 import app.liveroom.model.LiveResult
 import app.report.LiveReporter
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.analytics4.EventBuilder
 import log.api.Analytics.EventDispatcher
 import app.user3.UserManager

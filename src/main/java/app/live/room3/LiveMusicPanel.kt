@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.adapter.MusicSelectAdapter
 import app.analytics4.EventBuilder
 import app.call5.LogHelper
-import app.common.getDecrypt
+import StringDecoder.StringDecoder.decode as getDecrypt
 import app.dao.MusicInfoDao
 import app.dialog.internal.ViewUtils
 import app.event2.BindEventBus

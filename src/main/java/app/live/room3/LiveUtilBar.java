@@ -36,7 +36,7 @@ public final class LiveUtilBar extends RoomPresenter {
     public LiveUtilBar(View rootView, LifecycleOwner lifecycleOwner, String TAG, int defaultsMask) {
         // Example: mask 12 gives the default TAG and registerEventBus true. Mask 0 keeps the given
         // TAG and gives false. Bit 8 alone decides registerEventBus.
-        this(rootView, lifecycleOwner, (defaultsMask & 4) != 0 ? KoV.aoG.WF("inlev_si") : TAG, (defaultsMask & 8) != 0);
+        this(rootView, lifecycleOwner, (defaultsMask & 4) != 0 ? StringDecoder.StringDecoder.decode("inlev_si") : TAG, (defaultsMask & 8) != 0);
     }
 
     public LiveUtilBar(View root, LifecycleOwner lifecycleOwner, String TAG, boolean registerEventBus) {
@@ -107,7 +107,7 @@ public final class LiveUtilBar extends RoomPresenter {
                 if (service2 != null) {
                     View view = leftPanel;
                     (view != null ? Integer.valueOf(view.getId()) : integer).intValue();
-                    KoV.aoG.WF("inlev_si");
+                    StringDecoder.StringDecoder.decode("inlev_si");
                     service2.show();
                 }
             }

@@ -4,7 +4,7 @@ import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
 import app.core4.Logger
-import app.dispatch2.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.lib_commons.services.live.MediaProjectionService
 
 class MediaProjectionConnection(val presenter: ScreenSharePresenter) : ServiceConnection {

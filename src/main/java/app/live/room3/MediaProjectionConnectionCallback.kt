@@ -2,7 +2,7 @@ package app.live.room3
 
 import app.command.CommandSender
 import app.core4.Logger
-import app.dispatch2.StringDecoder
+import StringDecoder.StringDecoder
 import app.calendar.MomentDialogs
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.LiveHighlightsCmd
 

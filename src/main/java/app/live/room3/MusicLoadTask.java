@@ -46,7 +46,7 @@ public final class MusicLoadTask extends SuspendLambda implements Function2 {
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
         } else if (i != 1 && i != 2) {
-            throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         }
         // isLoading is reset when the task ends, but not while it is suspended
         try {
@@ -80,7 +80,7 @@ public final class MusicLoadTask extends SuspendLambda implements Function2 {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                Logger.ErrorLogger.e(KoV.aoG.WF("xMyoRPt-llmCsehrorcureoinosla"), String.valueOf(e.getMessage()));
+                Logger.ErrorLogger.e(StringDecoder.StringDecoder.decode("xMyoRPt-llmCsehrorcureoinosla"), String.valueOf(e.getMessage()));
             }
         } catch (Throwable th) {
             vm.isLoading = false;

@@ -62,7 +62,7 @@ public final class MusicNumberer extends SuspendLambda implements Function2 {
         }
         // This runs even when the list is null, and the refresh then receives null.
         liveMusicPanel.refreshMusicList(musicInfoList, false);
-        Logger.ErrorLogger.d(KoV.aoG.WF("xMyoRPt-llmCsehrorcureoinosla"), KoV.aoG.WF("lllotaaalicDF"));
+        Logger.ErrorLogger.d(StringDecoder.StringDecoder.decode("xMyoRPt-llmCsehrorcureoinosla"), StringDecoder.StringDecoder.decode("lllotaaalicDF"));
         return Unit.INSTANCE;
     }
 }

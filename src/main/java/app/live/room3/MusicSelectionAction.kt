@@ -4,7 +4,7 @@ import android.view.View
 import app.chat.message.ContextHolder
 import app.lifecycle6.CoroutineLauncher
 import app.lifecycle6.DispatcherHolder
-import app.lifecycle6.StringDecoder
+import StringDecoder.StringDecoder
 import app.message2.AnalyticsTracker
 
 /**

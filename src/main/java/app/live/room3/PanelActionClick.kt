@@ -10,7 +10,7 @@ import app.live.ui.DialogDismissListener
 import dialogs.DialogSetup
 import permissioncheck.PermissionCheck
 import roomparams.RoomParamsFormatter
-import runtime.StringDecoder
+import StringDecoder.StringDecoder
 import ui.ActivityChecks
 import app.ui12.ViewAndNetUtil
 import uikit.AppInfo

@@ -3,7 +3,7 @@ package app.live.room3
 import app.message2.AnalyticsTracker
 import android.view.View
 import roomparams.RoomParamsFormatter
-import runtime.StringDecoder
+import StringDecoder.StringDecoder
 
 class PanelTagClickLogger(private val panel: LiveMusicPanel) : (View) -> Unit {
     override fun invoke(view: View) {

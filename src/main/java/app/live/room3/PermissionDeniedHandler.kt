@@ -2,7 +2,7 @@ package app.live.room3
 
 import app.message2.AnalyticsTracker
 import app.settings5.NoOpSetting
-import app.util.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Stores 1 under the key where PermissionResultHandler stores 2, and only when granted; the event

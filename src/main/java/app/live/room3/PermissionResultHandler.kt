@@ -4,7 +4,7 @@ import app.core4.LocalVideoRecorder
 import app.core4.Logger
 import app.message2.AnalyticsTracker
 import app.settings5.NoOpSetting
-import app.util.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Screen capture is requested whether or not the permission was granted; the value 2 is only

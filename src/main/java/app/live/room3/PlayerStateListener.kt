@@ -1,7 +1,7 @@
 package app.live.room3
 
 import app.core4.Logger
-import app.dispatch2.StringDecoder
+import StringDecoder.StringDecoder
 import app.player6.PlayerListener
 import app.push.LogWriter
 

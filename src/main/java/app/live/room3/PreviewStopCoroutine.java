@@ -37,7 +37,7 @@ public final class PreviewStopCoroutine extends  SuspendLambda implements Functi
         // and is logged here, the same way as a direct throw below.
         if (i != 0) {
             if (i != 1) {
-                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             try {
                 ResultKt.throwOnFailure(obj);

@@ -1,7 +1,7 @@
 package app.live.room3
 
 import app.game.AppUtils
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.AnchorPunishCmd
 
 class PunishCmdHandler(val cmd: AnchorPunishCmd, val controller: AnchorLiveController) : () -> Unit {

@@ -1,6 +1,6 @@
 package app.live.room3
 
-import app.common.StringDecoder
+import StringDecoder.StringDecoder
 import app.message2.RequestSender
 
 class ResetAction(private val owner: AnchorLiveController) : () -> Unit {

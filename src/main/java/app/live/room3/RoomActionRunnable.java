@@ -59,7 +59,7 @@ public final class RoomActionRunnable implements java.lang.Runnable {
                         EventBus.postSticky(notification);
                         SessionTracker.reportStatus(
                                 SessionTracker.INSTANCE,
-                                KoV.aoG.WF("oeedmDiVetdeFoRrocntdiseo"),
+                                StringDecoder.StringDecoder.decode("oeedmDiVetdeFoRrocntdiseo"),
                                 errorCode);
                         break;
                     case 15:
@@ -124,7 +124,7 @@ public final class RoomActionRunnable implements java.lang.Runnable {
             EventBus.postSticky(notification);
             SessionTracker.reportStatus(
                     SessionTracker.INSTANCE,
-                    KoV.aoG.WF("aon_njl_ocaheinitcn"),
+                    StringDecoder.StringDecoder.decode("aon_njl_ocaheinitcn"),
                     errorCode);
         }
 

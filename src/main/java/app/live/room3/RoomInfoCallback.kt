@@ -2,7 +2,7 @@ package app.live.room3
 
 import app.live.ctrl.PkRoomState
 import app.live.listeners.SessionTracker
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /** 房间信息变更时按 PK 状态绑定远端视频或停止媒体转发 */
 class RoomInfoCallback(val host: LiveRoomView) : Function1<PkRoomState?, Unit> {

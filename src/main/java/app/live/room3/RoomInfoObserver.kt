@@ -1,6 +1,6 @@
 package app.live.room3
 
-import app.common.StringDecoder
+import StringDecoder.StringDecoder
 import app.core4.Logger
 import app.event2.EventBus
 import app.live.model2.BoolStringPair

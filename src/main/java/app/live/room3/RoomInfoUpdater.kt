@@ -3,7 +3,7 @@ package app.live.room3
 import app.live.model2.DailyCoinConfig
 import app.format.formatCompactCount
 import app.json2.JsonHelper
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 
 class RoomInfoUpdater(val liveRoomFragment: LiveRoomFragment) : (Any?) -> Unit {
     override fun invoke(arg: Any?) {

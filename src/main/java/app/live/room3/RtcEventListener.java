@@ -24,7 +24,7 @@ public final class RtcEventListener implements RtcEventCallback {
 
     @Override // RtcEventCallback
     public final void onAudioDeviceReady() {
-        Logger.ErrorLogger.d(KoV.aoG.WF("xMyoRPt-llmCsehrorcureoinosla"), KoV.aoG.WF("oheeaevCnLnnal"));
+        Logger.ErrorLogger.d(StringDecoder.StringDecoder.decode("xMyoRPt-llmCsehrorcureoinosla"), StringDecoder.StringDecoder.decode("oheeaevCnLnnal"));
         // The panel is used through its RoomPresenter view. The work is posted to mainHandler, so
         // it runs on that handler's thread and not on the callback thread.
         RoomPresenter roomPresenter = presenter;
@@ -37,8 +37,8 @@ public final class RtcEventListener implements RtcEventCallback {
         // The pusher is stored on the panel at join time, so later code reads it from the field
         // instead of calling getPusher again.
         liveMusicPanel.pusher = liveMusicPanel.getPusher();
-        Logger.ErrorLogger.d(KoV.aoG.WF("xMyoRPt-llmCsehrorcureoinosla"),
-                KoV.aoG.WF("oaconnsuCePh =SaerlhsnJgAsicuomn") + liveMusicPanel.pusher);
+        Logger.ErrorLogger.d(StringDecoder.StringDecoder.decode("xMyoRPt-llmCsehrorcureoinosla"),
+                StringDecoder.StringDecoder.decode("oaconnsuCePh =SaerlhsnJgAsicuomn") + liveMusicPanel.pusher);
     }
 
     @Override // RtcEventCallback

@@ -1,6 +1,6 @@
 package app.live.room3
 
-import app.common.StringDecoder
+import StringDecoder.StringDecoder
 
 class SetStatusAction(private val owner: AnchorLiveController) : () -> Unit {
     override fun invoke() {

@@ -1,7 +1,7 @@
 package app.live.room3
 
 import app.common.StartMode
-import app.common.StringDecoder
+import StringDecoder.StringDecoder
 import app.coroutine.LifecycleScopes
 import app.dialog.internal.DialogPresenter
 import api.FormBodyHolder

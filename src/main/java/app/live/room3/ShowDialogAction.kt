@@ -3,7 +3,7 @@ package app.live.room3
 import app.dialogs.DialogShowUtils
 import app.dialogs.DialogType
 import app.live.DialogUtils
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui12.ActivityHelper
 
 class ShowDialogAction(val holder: AnchorCardHolder) : () -> Unit {

@@ -62,7 +62,7 @@ public final class ToolboxItemsCoroutine extends  SuspendLambda implements Funct
         Unit unit = null;
         if (i != 0) {
             if (i != 1) {
-                throw new IllegalStateException(KoV.aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
             ResultKt.throwOnFailure(obj);
         } else {
@@ -113,7 +113,7 @@ public final class ToolboxItemsCoroutine extends  SuspendLambda implements Funct
                     }
                 } catch (Exception e) {
                     Logger logger = Logger.ErrorLogger;
-                    String TAG = KoV.aoG.WF("xhs-log");
+                    String TAG = StringDecoder.StringDecoder.decode("xhs-log");
                     CameraErrorLogger.logError("dic t srrFoo-hrerrquaEcey", new StringBuilder(), e, logger, TAG);
                     break;
                 }

@@ -9,7 +9,7 @@ import app.live.listeners.SessionTracker
 import app.permission.PermissionUtils
 import app.core4.AppResources
 import com.prirerex.lite.vibe.app.R
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 internal class ChatPermissionClickListener(private val fragment: LiveRoomFragment) : (View) -> Unit {
     override operator fun invoke(view: View) {

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.live.model2.GameMode
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import theme.OptionTextColor
 
 @Composable

@@ -2,7 +2,7 @@ package app.live.room4
 
 import com.prirerex.lib.appjoint.AppJoint
 import app.callcontrol.CallControl
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 internal class NotifyAppJointAction(private val fragment: LiveRoomFragment) : () -> Unit {
     override operator fun invoke() {

@@ -7,7 +7,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.live.GameInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.live.RoomModeType
 
-import core.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import app.image5.ImageLoader
 
 /**

@@ -10,7 +10,7 @@ import app.permission.PermissionUtils
 import app.core4.AppResources
 import com.prirerex.lite.vibe.app.R
 import app.ui12.KvStore
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 internal class VideoPermissionClickListener(private val fragment: LiveRoomFragment) : (View) -> Unit {
     override operator fun invoke(view: View) {

@@ -22,19 +22,19 @@ class CallActionHandler(
         // The caller emits one action directly. Any other role first reports elapsed milliseconds
         // since receiveTs and network state; for example, receiving 2 s earlier gives 2000.
         if (callInfo.callRole == PrivateRoomCallRole.PRIVATE_ROOM_CALL_ROLE_CALLER) {
-            owner.viewModel.emitEvent(UiAction(KoV.aoG.WF("elccnalrtvacenele__")))
+            owner.viewModel.emitEvent(UiAction(StringDecoder.StringDecoder.decode("elccnalrtvacenele__")))
         } else {
             val netAvailable = NetworkUtil.isNetAvailable(owner.hostActivity)
             val dur = System.currentTimeMillis() - callInfo.receiveTs
             CallDispatch.dispatchCall(
-                source = KoV.aoG.WF("cneaewrla_lse"),
+                source = StringDecoder.StringDecoder.decode("cneaewrla_lse"),
                 jsonParams = ViewAndNetUtil.buildJson(CallTimingInfo(dur, netAvailable))
             )
             // When offline, only a toast is shown and no action is emitted.
             if (!netAvailable) {
                 ToastHelper.toast(R.string.qxy)
             } else {
-                owner.viewModel.emitEvent(UiAction(KoV.aoG.WF("elwcsaretvnaenele__")))
+                owner.viewModel.emitEvent(UiAction(StringDecoder.StringDecoder.decode("elwcsaretvnaenele__")))
             }
         }
     }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import analytics.EventParams;
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 import events.AppEventBus;
 import report.Reporter;
 import app.liveroom.model.NotificationCmdSuccess;

@@ -14,7 +14,7 @@ import app.graphics.BrushValue
 import app.graphics.ColorValue
 import app.icon.IconPainter
 import app.insets.InsetPadding
-import app.kit.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import app.layoutpolicy.Arrangements
 import app.layoutpolicy.BoxPolicies
 import app.layoutpolicy.ColumnPolicies

@@ -2,7 +2,7 @@ package app.live.room5;
 
 import android.view.View;
 
-import app.util.StringDecoder;
+import StringDecoder.StringDecoder;
 
 public final class CopyOnLongClickListener implements View.OnLongClickListener {
     @Override

@@ -1,7 +1,7 @@
 package app.live.room5
 
 import com.google.gson.JsonObject
-import util.StringDecoder
+import StringDecoder.StringDecoder
 
 class CostPropsSetter(
     private val costTs: Long,

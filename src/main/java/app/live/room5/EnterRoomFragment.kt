@@ -12,7 +12,7 @@ import app.json2.JsonHelper
 import app.liveroom.model.NotificationCmdSuccess
 import app.analytics4.EventBuilder
 import app.core4.Logger as LogModule
-import app.crypto2.StringDecoder
+import StringDecoder.StringDecoder
 import app.service.ServiceLocator
 import app.logging.LogHelper
 import app.result2.Outcome

@@ -32,7 +32,7 @@ import app.room.share.LiveRoomFragment
 import app.session.LiveSession
 import app.stats.LivePingbacks
 import app.support.TaskRunnable
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.event3.RequestTimer
 import app.ui12.FeatureFlags
 import app.upload.model.GameStatusEvent

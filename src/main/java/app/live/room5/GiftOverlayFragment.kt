@@ -47,6 +47,7 @@ import app.dispatch2.AppUtils
 import app.dispatch2.StringDecoder
 import app.core4.ActivityTracker
 import app.core4.Logger
+import StringDecoder.StringDecoder.decode
 
 /**
  * 礼物动画悬浮层 + 游戏浮动动画
@@ -65,8 +66,8 @@ class GiftOverlayFragment : LiveRoomFragment() {
      */
     val currentUser: UserInfo? by lazy(LazyThreadSafetyMode.NONE) { UserManager.getCurrentUser() }
     // 是否使用新版礼物悬浮层（默认 true）
-    val useNewOverlay = StringDecoder.getPreferences(StringDecoder.decode("baes"), StringDecoder.decode("f_nnocgiuioctfn"))
-        .getBoolean(StringDecoder.decode("ufiv_msa_wienoentn_lail_e_"), true)
+    val useNewOverlay = StringDecoder.getPreferences(decode("baes"), decode("f_nnocgiuioctfn"))
+        .getBoolean(decode("ufiv_msa_wienoentn_lail_e_"), true)
 
     override fun getLayoutId(): Int = R.layout.s8p
 
@@ -87,7 +88,7 @@ class GiftOverlayFragment : LiveRoomFragment() {
             // 288 + 600 = 888 px.
             val baseOffset = DimenUtils.dp(96) + DisplayInfo.screenHeight * 0.25f
             ViewUtils.setMargins(controller.streamerLayout, DimenUtils.dp(-10).toInt(), null, baseOffset.toInt())
-            Logger.d(StringDecoder.decode("GartCreerfteSllirnotom"), StringDecoder.decode("s olTe=rcenipSamtga") + baseOffset)
+            Logger.d(decode("GartCreerfteSllirnotom"), decode("s olTe=rcenipSamtga") + baseOffset)
         }
 
         // This flag picks one overlay. The new one replaces the message panel and the game float
@@ -134,7 +135,7 @@ class GiftOverlayFragment : LiveRoomFragment() {
         if (mActivity is PrivateRoomActivity) {
             val author = (mActivity as PrivateRoomActivity).getCallViewModel().findUser(AppUtils.getUserKey())
             val authorInfo = author?.userInfo
-            Logger.d(StringDecoder.decode("RcmatfferooFEg"), StringDecoder.decode("pormaoIReofvint=") + authorInfo?.getNickname())
+            Logger.d(decode("RcmatfferooFEg"), decode("pormaoIReofvint=") + authorInfo?.getNickname())
             anchorInfo = AnchorInfo(
                 authorInfo?.getUidString(), authorInfo?.getNickname(),
                 authorInfo?.getAvatar()
@@ -150,7 +151,7 @@ class GiftOverlayFragment : LiveRoomFragment() {
     fun showPromptDialog(rankPopup: RankPopup) {
         // Clearing the flag first stops onResume from showing the same popup again. Dismissing the
         // old dialog keeps only one popup open.
-        KvStore.putValue(false, StringDecoder.decode("nsed_aogwem__vseoagt_h"))
+        KvStore.putValue(false, decode("nsed_aogwem__vseoagt_h"))
         loadingDialog?.dismiss()
         loadingDialog = createRankDialog(requireActivity(), rankPopup)
         // 仅当自己在榜单中时
@@ -167,8 +168,8 @@ class GiftOverlayFragment : LiveRoomFragment() {
         try {
             // The stored popup is shown only when the flag is set, the JSON is non-empty, and the
             // self uid is in its rank items. Any parse error is logged and swallowed.
-            if (KvStore.getFlag(StringDecoder.decode("nsed_aogwem__vseoagt_h"))) {
-                val rankPopUpStr = KvStore.getString(StringDecoder.decode("iirs_kn_ceonnd_maaiatug_"), StringDecoder.decode(""))
+            if (KvStore.getFlag(decode("nsed_aogwem__vseoagt_h"))) {
+                val rankPopUpStr = KvStore.getString(decode("iirs_kn_ceonnd_maaiatug_"), decode(""))
                 if (!rankPopUpStr.isNullOrEmpty()) {
                     val rankPopup = JsonUtils.gson.fromJson(rankPopUpStr, RankPopup::class.java)
                     // 仅当自己在榜单中时
@@ -180,7 +181,7 @@ class GiftOverlayFragment : LiveRoomFragment() {
                 }
             }
         } catch (e: Exception) {
-            Logger.d(StringDecoder.decode("msm-log"), StringDecoder.decode("chvrsS:o ckhneaSoeaRgrIkrw ") + e.printStackTrace())
+            Logger.d(decode("msm-log"), decode("chvrsS:o ckhneaSoeaRgrIkrw ") + e.printStackTrace())
         }
     }
 
@@ -199,19 +200,19 @@ class GiftOverlayFragment : LiveRoomFragment() {
                     return
                 }
                 val expectedScene = if (roomParams?.isGameRoom() == true) {
-                    StringDecoder.decode("prtvia_moero")
+                    decode("prtvia_moero")
                 } else {
-                    StringDecoder.decode("liev")
+                    decode("liev")
                 }
 
                 // A gift whose scene doesn't match the room type (game room or normal room) is
                 // ignored and logged.
                 if (giftAttachment.getScene() != expectedScene) {
                     Logger.w(
-                        StringDecoder.decode("RcmatfferooFEg"),
-                        StringDecoder.decode("Nsnehccee=eSatmeetoegn s t  ") +
-                            (if (roomParams?.isGameRoom() == true) StringDecoder.decode("prtvia_moero") else StringDecoder.decode("liev")) +
-                            StringDecoder.decode(",ecaetgtSm=e.ttehcnna") + giftAttachment.getScene()
+                        decode("RcmatfferooFEg"),
+                        decode("Nsnehccee=eSatmeetoegn s t  ") +
+                            (if (roomParams?.isGameRoom() == true) decode("prtvia_moero") else decode("liev")) +
+                            decode(",ecaetgtSm=e.ttehcnna") + giftAttachment.getScene()
                     )
                     return
                 }
@@ -240,12 +241,12 @@ class GiftOverlayFragment : LiveRoomFragment() {
                     // real sender.
                     if (currentUser?.isAnchor() != true) {
                         if (callInfo?.getRobotInfo() != null) {
-                            senderAvatar = callInfo?.getRobotInfo()?.userInfo?.getAvatar() ?: StringDecoder.decode("")
+                            senderAvatar = callInfo?.getRobotInfo()?.userInfo?.getAvatar() ?: decode("")
                         }
                     }
                     val senderName = if (callInfo?.getRobotInfo() != null) {
                         if (currentUser?.isAnchor() != true) {
-                            callInfo?.getRobotInfo()?.userInfo?.getNickname() ?: StringDecoder.decode("")
+                            callInfo?.getRobotInfo()?.userInfo?.getNickname() ?: decode("")
                         } else {
                             giftAttachment.getUserNickname()
                         }
@@ -260,11 +261,11 @@ class GiftOverlayFragment : LiveRoomFragment() {
                     // Otherwise a blank target nickname falls back to the anchor's nickname, or to
                     // the decoded default if there is no anchor.
                     if (callInfo?.getRobotInfo() != null && currentUser?.isAnchor() == true) {
-                        targetName = currentUser?.getNickName() ?: StringDecoder.decode("")
+                        targetName = currentUser?.getNickName() ?: decode("")
                     } else {
                         val anchor = anchorInfo
                         if (targetName.isBlank()) {
-                            targetName = anchor?.getNickname() ?: StringDecoder.decode("")
+                            targetName = anchor?.getNickname() ?: decode("")
                         }
                     }
                     val targetId = giftAttachment.getTargetUid()
@@ -272,7 +273,7 @@ class GiftOverlayFragment : LiveRoomFragment() {
                     val comboTotal = giftAttachment.getComboCount()
                     val giftUnitPrice = giftAttachment.getSingleComboAmount()
                     val luckyGift = ComboLuckyGift(
-                        StringDecoder.decode(""),
+                        decode(""),
                         giftAttachment.getComboId(),
                         giftAttachment.isSmallReward(),
                         giftAttachment.getTotalLuckyGiftWonMul(),
@@ -319,12 +320,12 @@ class GiftOverlayFragment : LiveRoomFragment() {
                     // The full-screen effect only plays when the host activity is still valid and
                     // is the top activity. Otherwise the gift is only logged.
                     if (ActivityHelper.isInvalid(controller.hostActivity)) {
-                        Logger.d(StringDecoder.decode("GartCreerfteSllirnotom"), StringDecoder.decode("sAleGi wsttgolhefr nnrimlaiuI"))
+                        Logger.d(decode("GartCreerfteSllirnotom"), decode("sAleGi wsttgolhefr nnrimlaiuI"))
                     } else if (controller.isForeignFragment()) {
                         Logger.d(
-                            StringDecoder.decode("GartCreerfteSllirnotom"),
-                            StringDecoder.decode("sArvonw ctrGuir:mieoeoocNpn tyitfprtttAT inuth") +
-                                ActivityTracker.getTopActivity() + StringDecoder.decode(" :crneutr") + controller.hostActivity
+                            decode("GartCreerfteSllirnotom"),
+                            decode("sArvonw ctrGuir:mieoeoocNpn tyitfprtttAT inuth") +
+                                ActivityTracker.getTopActivity() + decode(" :crneutr") + controller.hostActivity
                         )
                     } else {
                         val rootView = controller.hostActivity.findViewById<FrameLayout>(R.id.o0m)
@@ -368,10 +369,10 @@ class GiftOverlayFragment : LiveRoomFragment() {
             // the stored JSON.
             4191 -> {
                 (event.data as? RankPopup)?.let {
-                    if (KvStore.getValue(StringDecoder.decode("nsed_aogwem__vseoagt_h"), true) && isPageResumed) {
+                    if (KvStore.getValue(decode("nsed_aogwem__vseoagt_h"), true) && isPageResumed) {
                         showPromptDialog(it)
                     } else {
-                        KvStore.putValue(true, StringDecoder.decode("nsed_aogwem__vseoagt_h"))
+                        KvStore.putValue(true, decode("nsed_aogwem__vseoagt_h"))
                     }
                 }
             }
@@ -383,12 +384,12 @@ class GiftOverlayFragment : LiveRoomFragment() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSendGiftEvent(event: SendGiftEvent) {
-        Logger.d(StringDecoder.decode("RcmatfferooFEg"), StringBuilder().apply {
-            append(StringDecoder.decode("ofsee=EevS innenGtndct"))
+        Logger.d(decode("RcmatfferooFEg"), StringBuilder().apply {
+            append(decode("ofsee=EevS innenGtndct"))
             append(event.receiver)
             append(" lvdIi=e")
             append(event.giftResult.getLiveId())
-            append(StringDecoder.decode(" =cmIoodb"))
+            append(decode(" =cmIoodb"))
             append(event.giftResult.getComboId())
         }.toString())
         // Only receivers "live" and "private_room" are handled here. Every other receiver is
@@ -401,7 +402,7 @@ class GiftOverlayFragment : LiveRoomFragment() {
         } else {
             roomParams?.getPreviewRoomType()
         }
-        Logger.d(StringDecoder.decode("RcmatfferooFEg"), StringBuilder().apply {
+        Logger.d(decode("RcmatfferooFEg"), StringBuilder().apply {
             append("gdI=tvieeL")
             append(rid)
             append(" t=esovP)(iioRrma")
@@ -409,8 +410,8 @@ class GiftOverlayFragment : LiveRoomFragment() {
         }.toString())
         // A gift result from another room is dropped. In game rooms the room key is the caller
         // uid, otherwise the preview room type, and a null key never matches a real live id.
-        if ((rid ?: StringDecoder.decode("")) != event.giftResult.getLiveId()) {
-            Logger.w(StringDecoder.decode("RcmatfferooFEg"), StringDecoder.decode("ncrhtt  meu terooron"))
+        if ((rid ?: decode("")) != event.giftResult.getLiveId()) {
+            Logger.w(decode("RcmatfferooFEg"), decode("ncrhtt  meu terooron"))
             return
         }
         event.giftResult.getGiftInfo()?.let { giftInfo ->
@@ -426,13 +427,13 @@ class GiftOverlayFragment : LiveRoomFragment() {
             // event.sender as target. Batch recipients are only used when the event carries a
             // non-blank message.
             presenter.showGift(
-                currentUser?.getAvatarUrl() ?: StringDecoder.decode(""),
-                currentUser?.getNickName() ?: StringDecoder.decode(""),
-                currentUser?.getUid() ?: StringDecoder.decode(""),
+                currentUser?.getAvatarUrl() ?: decode(""),
+                currentUser?.getNickName() ?: decode(""),
+                currentUser?.getUid() ?: decode(""),
                 currentUser?.getGender(),
-                event.sender.getNickName() ?: StringDecoder.decode(""),
+                event.sender.getNickName() ?: decode(""),
                 event.sender.getUid(),
-                event.giftResult.getComboId() ?: StringDecoder.decode(""),
+                event.giftResult.getComboId() ?: decode(""),
                 event.giftResult.getComboCount(),
                 event.giftResult.getSingleComboAmount(),
                 true,
@@ -455,7 +456,7 @@ class GiftOverlayFragment : LiveRoomFragment() {
         fun newInstance(params: BaseRoomParams): GiftOverlayFragment {
             return GiftOverlayFragment().apply {
                 // The room params travel as a parcelable fragment argument.
-                arguments = Bundle().apply { putParcelable(StringDecoder.decode("raomadot_"), params) }
+                arguments = Bundle().apply { putParcelable(decode("raomadot_"), params) }
             }
         }
     }

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
 import com.prirerex.lite.vibe.app.R
 import theme.AppTheme
-import util.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Order matters: RankIntro shows the first entry as a plain lead line and every later one as a

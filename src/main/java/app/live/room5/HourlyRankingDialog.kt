@@ -28,7 +28,7 @@ import log.api.Analytics
 import app.ranking.HourlyRankingCode
 import app.ui14.BaseDialogFragment
 import app.user3.UserManager
-import app.util.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.dialog.internal.ViewUtils
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.live.RoomModeType

@@ -24,7 +24,7 @@ import api.gson.ServiceFactory
 import app.live.model2.RoomSummary
 import app.ui12.ViewAndNetUtil
 import util.StartMode
-import util.StringDecoder
+import StringDecoder.StringDecoder
 import viewmodel.InfoViewModel
 import app.util.value.ValueWrapper
 

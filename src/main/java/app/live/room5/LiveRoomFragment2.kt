@@ -85,6 +85,7 @@ import com.prirerex.lite.vibe.app.widget.RoomVideoPartyMicRegionViewGroup
 import log.api.Analytics
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import StringDecoder.StringDecoder
 
 @Injectable
 class LiveRoomFragment2 : LiveRoomFragment() {
@@ -118,8 +119,8 @@ class LiveRoomFragment2 : LiveRoomFragment() {
      * The start-up delay is read from a config store and defaults to 2000 ms. A stored value of 0
      * makes onLayoutReady call initModules synchronously instead of posting it.
      */
-    val delayMillis = AppConfig.store(AppConfig.fixStr("baes"), AppConfig.fixStr("fu_oonmr"))
-        .getLong(AppConfig.fixStr("ladi_ad_et_ryntinuoleiiv"), 2000L)
+    val delayMillis = AppConfig.store(StringDecoder.decode("baes"), StringDecoder.decode("fu_oonmr"))
+        .getLong(StringDecoder.decode("ladi_ad_et_ryntinuoleiiv"), 2000L)
 
     override fun bindViews() {
         topLayout?.also { layout ->
@@ -156,16 +157,16 @@ class LiveRoomFragment2 : LiveRoomFragment() {
 
     fun initModules(reason: String) {
         ErrorLogger.log(
-            AppConfig.fixStr("RytFogrmneoaarPmt"),
-            AppConfig.fixStr("dtalaiiInnhelsIy e=tDay") + initialized + AppConfig.fixStr(" sueco=r") + reason
+            StringDecoder.decode("RytFogrmneoaarPmt"),
+            StringDecoder.decode("dtalaiiInnhelsIy e=tDay") + initialized + StringDecoder.decode(" sueco=r") + reason
         )
 
         // The availability check runs before the flag is set. A call made while detached leaves
         // initialized false, so a later call can still build the modules.
         if (isUnavailable()) {
             ErrorLogger.log(
-                AppConfig.fixStr("RytFogrmneoaarPmt"),
-                AppConfig.fixStr("dtdi=iadsnI dleAye") + isAdded + AppConfig.fixStr(" tvii=cAytm") + hostActivity
+                StringDecoder.decode("RytFogrmneoaarPmt"),
+                StringDecoder.decode("dtdi=iadsnI dleAye") + isAdded + StringDecoder.decode(" tvii=cAytm") + hostActivity
             )
             return
         }
@@ -192,12 +193,12 @@ class LiveRoomFragment2 : LiveRoomFragment() {
         // IllegalStateException. The parent check makes this step run once.
         if (stubView?.parent != null) {
             stubView?.inflate()
-            ErrorLogger.d(AppConfig.fixStr("RytFogrmneoaarPmt"), AppConfig.fixStr("sTrtaroueoofeollSwTheosonbm lioM st"))
+            ErrorLogger.d(StringDecoder.decode("RytFogrmneoaarPmt"), StringDecoder.decode("sTrtaroueoofeollSwTheosonbm lioM st"))
         }
 
         if (!isUnavailable()) {
             infoFragment = RoomInfoFragment().apply {
-                arguments = Bundle().apply { putParcelable(AppConfig.fixStr("raomadot_"), roomParams) }
+                arguments = Bundle().apply { putParcelable(StringDecoder.decode("raomadot_"), roomParams) }
             }
             addFragment(childFragmentManager, R.id.o0e, infoFragment)
         }
@@ -236,7 +237,7 @@ class LiveRoomFragment2 : LiveRoomFragment() {
     }
 
     override fun onRoomInfoUpdated(roomInfo: LiveRoomInfo) {
-        ErrorLogger.d(AppConfig.fixStr("RytFogrmneoaarPmt"), AppConfig.fixStr("ofdn=CoghImonRnaoe") + roomInfo)
+        ErrorLogger.d(StringDecoder.decode("RytFogrmneoaarPmt"), StringDecoder.decode("ofdn=CoghImonRnaoe") + roomInfo)
 
         // If any one of the three mic holders is missing, all three are rebuilt around one new
         // LiveMicPresenter. This keeps them sharing a single presenter.
@@ -415,10 +416,10 @@ class LiveRoomFragment2 : LiveRoomFragment() {
         // The punish event is handled only when first is "live" and at least one of the two texts
         // is non-empty.
         if (dataMap.first == "live" && (!dataMap.second.isNullOrEmpty() || !dataMap.third.isNullOrEmpty())) {
-            Analytics.EventDispatcher.dispatch(EventBuilder(AppConfig.fixStr("liupnhevs_i")).apply {
+            Analytics.EventDispatcher.dispatch(EventBuilder(StringDecoder.decode("liupnhevs_i")).apply {
                 putParam("mgs", dataMap.second)
                 putParam("live_id", SessionTracker.liveId)
-                putParam(AppConfig.fixStr("meoeytdp_"), SessionTracker.stateCode.toString())
+                putParam(StringDecoder.decode("meoeytdp_"), SessionTracker.stateCode.toString())
             }, false, 3)
 
             if (!isActivityFinishing(hostActivity)) {
@@ -443,10 +444,10 @@ class LiveRoomFragment2 : LiveRoomFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLiveJoinChannelSuccess(event: BoolValue) {
         ErrorLogger.log(
-            AppConfig.fixStr("RytFogrmneoaarPmt"),
-            AppConfig.fixStr("oil =nuFvniieioeLcncJsnCtseasshrS") + event.value
+            StringDecoder.decode("RytFogrmneoaarPmt"),
+            StringDecoder.decode("oil =nuFvniieioeLcncJsnCtseasshrS") + event.value
         )
-        initModules(AppConfig.fixStr("JnsnslncSaheciouCe"))
+        initModules(StringDecoder.decode("JnsnslncSaheciouCe"))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -526,7 +527,7 @@ class LiveRoomFragment2 : LiveRoomFragment() {
                 rootView.setVisibleOrGone(true)
                 val layout = rootView.findViewById<ConstraintLayout>(R.id.ogd)
                 layout.viewTreeObserver.addOnPreDrawListener(RoomPreDrawListener(layout, this))
-                initModules(AppConfig.fixStr("JeslicanseohuSCcn"))
+                initModules(StringDecoder.decode("JeslicanseohuSCcn"))
             }
         }
     }
@@ -549,12 +550,12 @@ class LiveRoomFragment2 : LiveRoomFragment() {
         // With the default, ContextTask is posted on mainHandler to run about 2000 ms after
         // layout. The onLiveJoinChannelSuccess and 8201 paths may call initModules sooner, and the
         // later call then does nothing.
-        if (delayMillis == 0L) initModules(AppConfig.fixStr("pyleadtseDo"))
+        if (delayMillis == 0L) initModules(StringDecoder.decode("pyleadtseDo"))
         else mainHandler.postDelayed(ContextTask(this, 8), delayMillis)
 
         ErrorLogger.log(
-            AppConfig.fixStr("RytFogrmneoaarPmt"),
-            AppConfig.fixStr("ireyateeuirait rndolioICnltdsn=onDt nl") + delayMillis
+            StringDecoder.decode("RytFogrmneoaarPmt"),
+            StringDecoder.decode("ireyateeuirait rndolioICnltdsn=onDt nl") + delayMillis
         )
     }
 

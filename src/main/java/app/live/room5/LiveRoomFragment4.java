@@ -67,6 +67,7 @@ import app.ui12.ViewAndNetUtil;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.greenrobot.eventbus.ThreadMode;
+import static StringDecoder.StringDecoder.decode;
 
 /**
  * Live room screen for both host and viewer. Most panels and child fragments are built lazily by
@@ -91,8 +92,8 @@ public final class LiveRoomFragment4 extends BaseRoomFragment {
      * Delay in milliseconds before onLayoutReady starts room setup, read from a stored value with
      * 2000 as the default. A stored 0 runs initRoom synchronously inside onLayoutReady.
      */
-    public final long initDelayMs = StringDecoder.store(StringDecoder.decode("baes"), StringDecoder.decode("fu_oonmr"))
-            .getLong(StringDecoder.decode("ladi_ad_et_ryntinuoleiiv"), 2000L);
+    public final long initDelayMs = StringDecoder.store(decode("baes"), decode("fu_oonmr"))
+            .getLong(decode("ladi_ad_et_ryntinuoleiiv"), 2000L);
 
     static {
         STABLE = 0;
@@ -128,14 +129,14 @@ public final class LiveRoomFragment4 extends BaseRoomFragment {
     /** Creates the room panels and child fragments once. */
     public final void initRoom(String reason) {
         Logger logger = Logger.ErrorLogger;
-        Logger.log(StringDecoder.decode("daemmMtFoqganRni-ro"),
-                StringDecoder.decode("dtalaiiInnhelsIy e=tDay") + initialized + StringDecoder.decode(" sueco=r") + reason);
+        Logger.log(decode("daemmMtFoqganRni-ro"),
+                decode("dtalaiiInnhelsIy e=tDay") + initialized + decode(" sueco=r") + reason);
         // Returns before the flag is set, so a later trigger can still build the room once the
         // fragment is valid.
         if (isInvalid()) {
-            String tag = StringDecoder.decode("daemmMtFoqganRni-ro");
-            StringBuilder builder = new StringBuilder().append(StringDecoder.decode("dtdi=iadsnI dleAye")).append(isAdded())
-                    .append(StringDecoder.decode(" tvii=cAytm"));
+            String tag = decode("daemmMtFoqganRni-ro");
+            StringBuilder builder = new StringBuilder().append(decode("dtdi=iadsnI dleAye")).append(isAdded())
+                    .append(decode(" tvii=cAytm"));
             Logger.log(tag, builder.append(hostActivity).toString());
             return;
         }
@@ -160,7 +161,7 @@ public final class LiveRoomFragment4 extends BaseRoomFragment {
             BaseRoomParams params = roomParams;
             RoomFragment fragment = new RoomFragment();
             Bundle bundle = new Bundle();
-            bundle.putParcelable(StringDecoder.decode("raomadot_"), params);
+            bundle.putParcelable(decode("raomadot_"), params);
             fragment.setArguments(bundle);
             roomFragment = fragment;
             FragmentManager childFragmentManager = getChildFragmentManager();
@@ -207,7 +208,7 @@ public final class LiveRoomFragment4 extends BaseRoomFragment {
 
     @Override
     public final void onRoomInfoUpdated(LiveRoomInfo info) {
-        Logger.ErrorLogger.d(StringDecoder.decode("daemmMtFoqganRni-ro"), StringDecoder.decode("ofdn=CoghImonRnaoe") + info);
+        Logger.ErrorLogger.d(decode("daemmMtFoqganRni-ro"), decode("ofdn=CoghImonRnaoe") + info);
     }
 
     /**
@@ -218,7 +219,7 @@ public final class LiveRoomFragment4 extends BaseRoomFragment {
     public final void onDestroy() {
         super.onDestroy();
         Logger logger = Logger.ErrorLogger;
-        Logger.log(StringDecoder.decode("daemmMtFoqganRni-ro"), StringDecoder.decode("oynertDos"));
+        Logger.log(decode("daemmMtFoqganRni-ro"), decode("oynertDos"));
         FragmentActivity activity = hostActivity;
         BaseRoomActivity roomActivity;
         if (activity instanceof LiveRoomActivity) {
@@ -245,14 +246,14 @@ public final class LiveRoomFragment4 extends BaseRoomFragment {
     @EventHandler(threadMode = ThreadMode.MAIN)
     public final void onLiveFirstVideoFrameEvent(FirstVideoFrameEvent event) {
         Logger logger = Logger.ErrorLogger;
-        String tag = StringDecoder.decode("daemmMtFoqganRni-ro");
+        String tag = decode("daemmMtFoqganRni-ro");
         StringBuilder builder = new StringBuilder();
-        builder.append(StringDecoder.decode("orFnsFot=teiimrVeianrLvsF edEseviit"));
+        builder.append(decode("orFnsFot=teiimrVeianrLvsF edEseviit"));
         boolean rendered = event.rendered;
         androidx.compose.runtime.fI.mq(builder, rendered, " ystIleaiahnD=");
         StringBuilderHelper.appendFlag(builder, initialized, tag);
         if (rendered) {
-            initRoom(StringDecoder.decode("LtaiiEireFFeVtvoemnsredv"));
+            initRoom(decode("LtaiiEireFFeVtvoemnsredv"));
         }
     }
 
@@ -290,7 +291,7 @@ public final class LiveRoomFragment4 extends BaseRoomFragment {
                 }
             } else if (isHost()) {
                 ViewAndNetUtil.setVisibleOrGone(rootView, true);
-                initRoom(StringDecoder.decode("JeslicanseohuSCcn"));
+                initRoom(decode("JeslicanseohuSCcn"));
             }
         } else {
             ViewAndNetUtil.setVisibleOrGone(rootView, false);
@@ -310,7 +311,7 @@ public final class LiveRoomFragment4 extends BaseRoomFragment {
     @Override
     public final void onLayoutReady() {
         Logger logger = Logger.ErrorLogger;
-        Logger.log(StringDecoder.decode("daemmMtFoqganRni-ro"), StringDecoder.decode("irsCriet tttllsrnoaon"));
+        Logger.log(decode("daemmMtFoqganRni-ro"), decode("irsCriet tttllsrnoaon"));
         if (!isHost()) {
             new LiveCoverView(((RoomActivity) hostActivity).contentView, this);
         } else {
@@ -329,11 +330,11 @@ public final class LiveRoomFragment4 extends BaseRoomFragment {
         // Zero runs setup inline. Any other value posts a RunnableTask that runs after that many
         // milliseconds, 2000 by default.
         if (delay == 0L) {
-            initRoom(StringDecoder.decode("pyleadtseDo"));
+            initRoom(decode("pyleadtseDo"));
         } else {
             handler.postDelayed(new RunnableTask(this, 4), delay);
         }
-        Logger.log(StringDecoder.decode("daemmMtFoqganRni-ro"), StringDecoder.decode("ireyateeuirait rndolioICnltdsn=onDt nl") + delay);
+        Logger.log(decode("daemmMtFoqganRni-ro"), decode("ireyateeuirait rndolioICnltdsn=onDt nl") + delay);
     }
 
     @Override
@@ -352,11 +353,11 @@ public final class LiveRoomFragment4 extends BaseRoomFragment {
             LiveRoomFragment4 fragment = new LiveRoomFragment4();
             Bundle bundle = new Bundle();
             if (params != null) {
-                bundle.putParcelable(StringDecoder.decode("raomadot_"), params);
+                bundle.putParcelable(decode("raomadot_"), params);
             }
             fragment.setArguments(bundle);
             Logger logger = Logger.ErrorLogger;
-            Logger.log(StringDecoder.decode("daemmMtFoqganRni-ro"), StringDecoder.decode("RF oaeatmnMrrdaemcenitgo"));
+            Logger.log(decode("daemmMtFoqganRni-ro"), decode("RF oaeatmnMrrdaemcenitgo"));
             return fragment;
         }
     }

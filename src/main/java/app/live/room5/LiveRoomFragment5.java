@@ -68,6 +68,7 @@ import com.prirerex.lite.vibe.app.live.view.LiveRankEnterAnimView;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import org.greenrobot.eventbus.ThreadMode;
+import static StringDecoder.StringDecoder.decode;
 
 /**
  * 直播间 Fragment
@@ -83,8 +84,8 @@ public final class LiveRoomFragment5 extends LiveRoomFragment {
     public LiveOverlayPanel overlayPanel;
 
     /** Delay before the room panels are set up; zero sets them up at once. */
-    public final long delayMillis = StringDecoder.getPrefs(StringDecoder.decode("baes"), StringDecoder.decode("fu_oonmr"))
-            .getLong(StringDecoder.decode("ladi_ad_et_ryntinuoleiiv"), 2000L);
+    public final long delayMillis = StringDecoder.getPrefs(decode("baes"), decode("fu_oonmr"))
+            .getLong(decode("ladi_ad_et_ryntinuoleiiv"), 2000L);
 
     static {
         INITIAL_STATE = 0;
@@ -194,14 +195,14 @@ public final class LiveRoomFragment5 extends LiveRoomFragment {
         // effect.
         long ae9 = this.delayMillis;
         if (ae9 == 0L) {
-            String v10 = StringDecoder.decode("pyleadtseDo");
+            String v10 = decode("pyleadtseDo");
             this.initPanels(v10);
         } else {
             this.uiHandler.postDelayed(new LiveActionTask(this, 5), ae9);
         }
         Logger logger = Logger.INSTANCE;
-        String tag = StringDecoder.decode("RFoaGngemremomat");
-        String m = StringDecoder.decode("ireyateeuirait rndolioICnltdsn=onDt nl") + ae9;
+        String tag = decode("RFoaGngemremomat");
+        String m = decode("ireyateeuirait rndolioICnltdsn=onDt nl") + ae9;
         Logger.log(tag, m);
     }
 
@@ -216,15 +217,15 @@ public final class LiveRoomFragment5 extends LiveRoomFragment {
     @HandleEvent(threadMode = ThreadMode.MAIN)
     public final void onLiveFirstVideoFrameEvent(FirstVideoFrameEvent event) {
         Logger logger = Logger.INSTANCE;
-        String tag = StringDecoder.decode("RFoaGngemremomat");
+        String tag = decode("RFoaGngemremomat");
         StringBuilder s4 = new StringBuilder();
-        String k5 = StringDecoder.decode("orFnsFot=teiimrVeianrLvsF edEseviit");
+        String k5 = decode("orFnsFot=teiimrVeianrLvsF edEseviit");
         s4.append(k5);
         boolean z0 = event.value;
         androidx.compose.runtime.fI.mq(s4, z0, " ystIleaiahnD=");
         LogLines.appendAndLog(s4, this.hasBeenSetUp, tag);
         if (z0) {
-            String paramString = StringDecoder.decode("LtaiiEireFFeVtvoemnsredv");
+            String paramString = decode("LtaiiEireFFeVtvoemnsredv");
             this.initPanels(paramString);
         }
     }
@@ -272,11 +273,11 @@ public final class LiveRoomFragment5 extends LiveRoomFragment {
                             // flag for the room type is set. A room that is neither audio nor
                             // video always hides it.
                             if (params != null && params.isAudioRoom()) {
-                                z2Enabled = KvStore.getBoolean(KvStore.INSTANCE, StringDecoder.decode("pomrmntoasjhrooy_yar_w_e_"));
+                                z2Enabled = KvStore.getBoolean(KvStore.INSTANCE, decode("pomrmntoasjhrooy_yar_w_e_"));
                             } else {
                                 BaseRoomParams params1 = z13.roomParams;
                                 z2Enabled = params1 != null && params1.isVideoRoom()
-                                        ? KvStore.getBoolean(KvStore.INSTANCE, StringDecoder.decode("gmoasyrme__e_r_wonaoojhm")) : false;
+                                        ? KvStore.getBoolean(KvStore.INSTANCE, decode("gmoasyrme__e_r_wonaoojhm")) : false;
                             }
                             ConstraintLayout r5 = z13.layout;
                             if (r5 != null) {
@@ -288,7 +289,7 @@ public final class LiveRoomFragment5 extends LiveRoomFragment {
             } else if (this.isPrivateRoomParams()) {
                 View view2 = this.rootView;
                 ViewAndNetUtil.setVisibleOrGone(view2 != null ? view2 : view0, true);
-                String paramString = StringDecoder.decode("JeslicanseohuSCcn");
+                String paramString = decode("JeslicanseohuSCcn");
                 this.initPanels(paramString);
             }
         } else {
@@ -319,12 +320,12 @@ public final class LiveRoomFragment5 extends LiveRoomFragment {
      */
     public final void initPanels(String trigger) {
         Logger logger = Logger.INSTANCE;
-        String tag = StringDecoder.decode("RFoaGngemremomat");
-        String msg = StringDecoder.decode("dtalaiiInnhelsIy e=tDay") + this.hasBeenSetUp + StringDecoder.decode(" sueco=r") + trigger;
+        String tag = decode("RFoaGngemremomat");
+        String msg = decode("dtalaiiInnhelsIy e=tDay") + this.hasBeenSetUp + decode(" sueco=r") + trigger;
         Logger.log(tag, msg);
         if (this.isHostActive()) {
-            String tag2 = StringDecoder.decode("RFoaGngemremomat");
-            String msg2 = StringDecoder.decode("dtdi=iadsnI dleAye") + this.isAdded() + StringDecoder.decode(" tvii=cAytm") + this.hostActivity;
+            String tag2 = decode("RFoaGngemremomat");
+            String msg2 = decode("dtdi=iadsnI dleAye") + this.isAdded() + decode(" tvii=cAytm") + this.hostActivity;
             Logger.log(tag2, msg2);
             return;
         }
@@ -355,13 +356,13 @@ public final class LiveRoomFragment5 extends LiveRoomFragment {
             if (c18 != null) {
                 c18.inflate();
             }
-            logger.d(StringDecoder.decode("RFoaGngemremomat"), StringDecoder.decode("sTrtaroueoofeollSwTheosonbm lioM st"));
+            logger.d(decode("RFoaGngemremomat"), decode("sTrtaroueoofeollSwTheosonbm lioM st"));
         }
         if (!this.isHostActive()) {
             BaseRoomParams w5 = this.roomParams;
             LiveRoomBottomFragment a9 = new LiveRoomBottomFragment();
             Bundle bundle = new Bundle();
-            String key = StringDecoder.decode("raomadot_");
+            String key = decode("raomadot_");
             // The room params reach the bottom fragment through its arguments bundle.
             bundle.putParcelable(key, w5);
             a9.setArguments(bundle);
@@ -425,7 +426,7 @@ public final class LiveRoomFragment5 extends LiveRoomFragment {
 
     @Override
     public final void onRoomInfo(LiveRoomInfo info) {
-        Logger.INSTANCE.d(StringDecoder.decode("RFoaGngemremomat"), StringDecoder.decode("ofdn=CoghImonRnaoe") + info);
+        Logger.INSTANCE.d(decode("RFoaGngemremomat"), decode("ofdn=CoghImonRnaoe") + info);
         if (info.isMultiMic()) {
             ConstraintLayout layout = this.toolbarLayout;
             if (layout != null) {

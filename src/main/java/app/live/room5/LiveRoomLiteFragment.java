@@ -5,7 +5,7 @@ import android.util.Log;
 import com.prirerex.lite.vibe.app.R;
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo;
 
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.live.pk.LiveRoomEffectFragment;
 import app.live.pk.PKFragment;
 import pk.PkPlayerPanel;

@@ -14,7 +14,7 @@ import core.ErrorLogger
 import debug.DebugFieldFormatter
 import app.ui.TaggedRunnable
 import app.event3.RequestTimer
-import util.StringDecoder
+import StringDecoder.StringDecoder
 
 class LiveWebViewClient(
     private val host: GameFragment,

@@ -2,7 +2,7 @@ package app.live.room5;
 
 import android.view.View;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 /**
  * Always consumes the long press by returning true, so no click follows it.
@@ -10,7 +10,7 @@ import KoV.aoG;
 public final class LongPressListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
-        androidx.appcompat.widget.ayZ_2.h1(view, aoG.WF(""));
+        androidx.appcompat.widget.ayZ_2.h1(view, StringDecoder.decode(""));
         return true;
     }
 }

@@ -26,7 +26,7 @@ class MicEventCoroutine(
         // AppContext is awaited before the header event is posted, and again before the
         // change-type handling.
         AppContext.awaitReady()
-        LogModule.d(host.logTag, KoV.aoG.WF("liegmciNsviMM=") + item.header)
+        LogModule.d(host.logTag, StringDecoder.StringDecoder.decode("liegmciNsviMM=") + item.header)
         EventSender.post(EventMessage(77835, item.header))
         AppContext.awaitReady()
 
@@ -37,8 +37,8 @@ class MicEventCoroutine(
         if (event != null && changeType != null) {
             val logTag = host.logTag
             when (changeType) {
-                KoV.aoG.WF("taek") -> {
-                    LogModule.d(logTag, KoV.aoG.WF("rMOeCTvIeTi_I=ACANE eK_c") + event)
+                StringDecoder.StringDecoder.decode("taek") -> {
+                    LogModule.d(logTag, StringDecoder.StringDecoder.decode("rMOeCTvIeTi_I=ACANE eK_c") + event)
                     // Only changes to the current user's own uid post 77825.
                     if (HashCombiner.isSelf(UserManager, event.changeEvent?.changeUid)) {
                         EventSender.post(EventMessage(77825, event))
@@ -53,8 +53,8 @@ class MicEventCoroutine(
                         }
                     }
                 }
-                KoV.aoG.WF("bna") -> {
-                    LogModule.d(logTag, KoV.aoG.WF("rMOIeICIBeTeCc_ MAA_N_viNC=") + event)
+                StringDecoder.StringDecoder.decode("bna") -> {
+                    LogModule.d(logTag, StringDecoder.StringDecoder.decode("rMOIeICIBeTeCc_ MAA_N_viNC=") + event)
                     // 77831 is posted for every change of this type, not only the user's own.
                     EventSender.post(EventMessage(77831, event))
                     if (HashCombiner.isSelf(UserManager, event.changeEvent?.changeUid)) {
@@ -63,23 +63,23 @@ class MicEventCoroutine(
                         EventSender.post(EventMessage(77833, null))
                     }
                 }
-                KoV.aoG.WF("ulcnko") -> LogModule.d(logTag, KoV.aoG.WF("rMOoC_eAC_NiTrO=_ NcNCCCIK_I Mv eTIO_KOALCIULe") + event)
-                KoV.aoG.WF("recover") -> {
-                    LogModule.d(logTag, KoV.aoG.WF("rMOEc_ECIR=AVv_eNiOCIRITCM e_Ce") + event)
+                StringDecoder.StringDecoder.decode("ulcnko") -> LogModule.d(logTag, StringDecoder.StringDecoder.decode("rMOoC_eAC_NiTrO=_ NcNCCCIK_I Mv eTIO_KOALCIULe") + event)
+                StringDecoder.StringDecoder.decode("recover") -> {
+                    LogModule.d(logTag, StringDecoder.StringDecoder.decode("rMOEc_ECIR=AVv_eNiOCIRITCM e_Ce") + event)
                     EventSender.post(EventMessage(77831, event))
                     if (HashCombiner.isSelf(UserManager, event.changeEvent?.changeUid)) {
                         // Same code as above with false, for the user's own change.
                         EventSender.post(EventMessage(77828, false))
                     }
                 }
-                KoV.aoG.WF("on") -> LogModule.d(logTag, KoV.aoG.WF("rMON_MeCM OFIIIIiIr_v_AFCMOTCeO_CC_cCAeNI=_o  TN") + event)
-                KoV.aoG.WF("off") -> LogModule.d(logTag, KoV.aoG.WF("rMON_MeCM OFIIIIiIr_v_AFCMOTCeO_CC_cCAeNI=_o  TN") + event)
-                KoV.aoG.WF("lvaee") -> LogModule.d(logTag, KoV.aoG.WF("rMO=I_eCE_VAcN iAEeeITvLC") + event)
-                KoV.aoG.WF("kikc") -> {
-                    LogModule.d(logTag, KoV.aoG.WF("rMOeCKvIeTi_I=ICANK eC_c") + event)
+                StringDecoder.StringDecoder.decode("on") -> LogModule.d(logTag, StringDecoder.StringDecoder.decode("rMON_MeCM OFIIIIiIr_v_AFCMOTCeO_CC_cCAeNI=_o  TN") + event)
+                StringDecoder.StringDecoder.decode("off") -> LogModule.d(logTag, StringDecoder.StringDecoder.decode("rMON_MeCM OFIIIIiIr_v_AFCMOTCeO_CC_cCAeNI=_o  TN") + event)
+                StringDecoder.StringDecoder.decode("lvaee") -> LogModule.d(logTag, StringDecoder.StringDecoder.decode("rMO=I_eCE_VAcN iAEeeITvLC") + event)
+                StringDecoder.StringDecoder.decode("kikc") -> {
+                    LogModule.d(logTag, StringDecoder.StringDecoder.decode("rMOeCKvIeTi_I=ICANK eC_c") + event)
                     EventSender.post(EventMessage(77830, event))
                 }
-                KoV.aoG.WF("lokc") -> LogModule.d(logTag, KoV.aoG.WF("rMOoC_eAC_NiTrO=_ NcNCCCIK_I Mv eTIO_KOALCIULe") + event)
+                StringDecoder.StringDecoder.decode("lokc") -> LogModule.d(logTag, StringDecoder.StringDecoder.decode("rMOoC_eAC_NiTrO=_ NcNCCCIK_I Mv eTIO_KOALCIULe") + event)
             }
         }
     }

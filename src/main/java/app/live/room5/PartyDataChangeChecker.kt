@@ -1,6 +1,6 @@
 package app.live.room5
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.R
 import app.core4.AppResources
 import app.core4.ToastHelper
@@ -14,13 +14,13 @@ class PartyDataChangeChecker(private val fragment: PartyRoomFragment, private va
         fragment.showContent()
         // If partyInfo is null, all three comparisons differ, so all three events are logged.
         if (fragment.partyInfo?.title != fragment.roomViews.titleView.text.toString()) {
-            fragment.logEvent(aoG.WF("tltei"), aoG.WF("mdfoyi"))
+            fragment.logEvent(StringDecoder.decode("tltei"), StringDecoder.decode("mdfoyi"))
         }
         if (fragment.partyInfo?.cover != fragment.roomViews.avatarUrl) {
-            fragment.logEvent(aoG.WF("cevro"), aoG.WF("mdfoyi"))
+            fragment.logEvent(StringDecoder.decode("cevro"), StringDecoder.decode("mdfoyi"))
         }
         if (newThemeValue != fragment.partyInfo?.themeList?.firstOrNull { it.selected }?.gameId) {
-            fragment.logEvent(aoG.WF("tmeeh"), aoG.WF("mdfoyi"))
+            fragment.logEvent(StringDecoder.decode("tmeeh"), StringDecoder.decode("mdfoyi"))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.live.room5
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.message2.AnalyticsTracker
 import android.util.Size
 import android.view.View
@@ -55,7 +55,7 @@ class PartyRoomFragment : LiveRoomFragment() {
   private var closeButton: ImageView? = null
   private var backgroundImage: ImageView? = null
   private var composeView: ComposeView? = null
-  private var roomId: String? = aoG.WF("")
+  private var roomId: String? = StringDecoder.decode("")
   /**
    * Stays -1 until onRoomInfoUpdated supplies a room type. A profile request sent before that
    * carries -1.
@@ -133,7 +133,7 @@ class PartyRoomFragment : LiveRoomFragment() {
             )
           }
           else -> ImageLoader.loadWithSize(
-            appContext, imageView, event.headerGame?.themeBgUrl ?: aoG.WF(""),
+            appContext, imageView, event.headerGame?.themeBgUrl ?: StringDecoder.decode(""),
             size = Size(imageView.width, imageView.height), fallbackResId = R.mipmap.sqy,
           )
         }
@@ -155,16 +155,16 @@ class PartyRoomFragment : LiveRoomFragment() {
     // A clickable panel consumes touches, so they do not reach views underneath.
     rootLayout.isClickable = true
     hostActivity.findViewById<View>(R.id.ohw)?.visibility = View.GONE
-    viewModel.getProfile(roomId ?: aoG.WF(""), roomModeId) { info ->
+    viewModel.getProfile(roomId ?: StringDecoder.decode(""), roomModeId) { info ->
       if (info == null) return@getProfile
       // PartyDataChangeChecker compares against this value later.
       partyInfo = info
       roomViews.bindProfile(info)
-      logEvent(aoG.WF("tltei"), aoG.WF("shwo"))
-      logEvent(aoG.WF("cevro"), aoG.WF("shwo"))
+      logEvent(StringDecoder.decode("tltei"), StringDecoder.decode("shwo"))
+      logEvent(StringDecoder.decode("cevro"), StringDecoder.decode("shwo"))
       // The theme event is logged only when the profile has at least one theme.
       if (!info.themeList.isNullOrEmpty()) {
-        logEvent(aoG.WF("tmeeh"), aoG.WF("shwo"))
+        logEvent(StringDecoder.decode("tmeeh"), StringDecoder.decode("shwo"))
       }
     }
   }
@@ -183,7 +183,7 @@ class PartyRoomFragment : LiveRoomFragment() {
 
   private fun AnchorCardHolder.bindProfile(partyProfileInfo: PartyProfileInfo) {
     // Recorded so PartyDataChangeChecker can compare it with partyInfo.cover.
-    avatarUrl = partyProfileInfo.cover ?: aoG.WF("")
+    avatarUrl = partyProfileInfo.cover ?: StringDecoder.decode("")
     titleView.text = partyProfileInfo.title
     ImageLoader.loadTransformed(context, avatarView, partyProfileInfo.cover, cornerRadius = 8f, fallbackResId = R.mipmap.st5)
     ViewUtils.show(nicknameView)
@@ -194,7 +194,7 @@ class PartyRoomFragment : LiveRoomFragment() {
    */
   fun logEvent(w: String, s: String) {
     AnalyticsTracker.sendQuadFourteen(
-      w, s, aoG.WF("inlev_si"), aoG.WF(if (AppUtils.isCurrentUserInterviewee()) "aconrh" else "usre"),
+      w, s, StringDecoder.decode("inlev_si"), StringDecoder.decode(if (AppUtils.isCurrentUserInterviewee()) "aconrh" else "usre"),
     )
   }
 }

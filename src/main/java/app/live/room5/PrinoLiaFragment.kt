@@ -22,7 +22,7 @@ import app.ui.MediaCallbackAdapter
 import app.model.data.GiftEvent
 import app.model.data.OptionalFields
 import app.user3.UserManager
-import app.util.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

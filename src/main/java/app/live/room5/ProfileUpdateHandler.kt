@@ -1,6 +1,6 @@
 package app.live.room5
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.error.ErrorInfo
 
 class ProfileUpdateHandler(private val fragment: PartyRoomFragment) :
@@ -9,7 +9,7 @@ class ProfileUpdateHandler(private val fragment: PartyRoomFragment) :
         // Only error tag "4003" resets the announcement to the profile's value.
         if ((p1 as ErrorInfo).tag == "4003")
             fragment.partyInfo?.let {
-                fragment.viewModel.announcement.setValue(it.announcement ?: aoG.WF(""))
+                fragment.viewModel.announcement.setValue(it.announcement ?: StringDecoder.decode(""))
             }
     }
 }

@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import appcore.AppUtils;
 import app.dispatch4.CallbackAdapter;
 import common.ResourceHelper;
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 import display.DisplayInfo;
 import roombase.BaseRoomFragment;
 import app.settings4.AppFlags;

@@ -5,7 +5,7 @@ import app.core4.ToastHelper
 import app.live.model2.PrivateRoomCallInfo2
 import app.live.model2.UserCard
 import log.api.Analytics
-import app.util.text.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.live.RoomModeType
 

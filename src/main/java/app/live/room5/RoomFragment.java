@@ -6,7 +6,7 @@ import com.prirerex.lite.vibe.app.R;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.annotation.RegisterEventBus;
 
@@ -75,7 +75,7 @@ public final class RoomFragment extends LiveRoomFragment {
                 // block.
                 pendingStub.inflate();
             }
-            LogModule.instance.d(aoG.WF("RogBFonmattmtBrntoemo"), aoG.WF("sTrtaroueoofeollSwTheosonbm lioM st"));
+            LogModule.instance.d(StringDecoder.decode("RogBFonmattmtBrntoemo"), StringDecoder.decode("sTrtaroueoofeollSwTheosonbm lioM st"));
         }
     }
 
@@ -89,7 +89,7 @@ public final class RoomFragment extends LiveRoomFragment {
             new LiveUtilToggleButton(this.rootView, this);
             new LiveFeatureToggle(this.rootView, this);
             new LiveUtilBar(this.rootView, this, null, 12);
-            new LivePkPanel(this.rootView, this).roomId = aoG.WF("");
+            new LivePkPanel(this.rootView, this).roomId = StringDecoder.decode("");
         } else {
             new LiveCallButton(this.rootView, this);
             // Interviewees never get the wish gift widget.

@@ -11,8 +11,8 @@ class RoomStateGetter(receiver: LiveRoomViewModel) : FunctionReferenceImpl(
     0,
     receiver,
     LiveRoomViewModel::class.java,
-    KoV.aoG.WF("gdeLevtIi"),
-    KoV.aoG.WF("gd/riaSLviIntleaetj(;gvL/g)na"),
+    StringDecoder.StringDecoder.decode("gdeLevtIi"),
+    StringDecoder.StringDecoder.decode("gd/riaSLviIntleaetj(;gvL/g)na"),
     0
 ), () -> Any? {
     override fun invoke(): Any? {

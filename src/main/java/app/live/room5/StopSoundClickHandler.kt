@@ -14,6 +14,6 @@ class StopSoundClickHandler(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         AVChatSoundPlayer.instance().stop()
-        owner.viewModel.emitEvent(UiAction(KoV.aoG.WF("elecjatetvercnele__")))
+        owner.viewModel.emitEvent(UiAction(StringDecoder.StringDecoder.decode("elecjatetvercnele__")))
     }
 }

@@ -10,7 +10,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.live.GameInfo;
 
 import apicall.ApiCall;
 import common.LaunchMode;
-import common.StringDecoder;
+import StringDecoder.StringDecoder;
 import flags.FeatureFlags;
 import lang.LazyHolder;
 import app.live.api.LiveApiService;

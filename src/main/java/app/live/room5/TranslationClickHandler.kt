@@ -3,7 +3,7 @@ package app.live.room5
 import android.view.View
 import app.live.ui.SearchResultsDialogFragment
 import app.message2.AnalyticsTracker
-import decoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 class TranslationClickHandler(private val owner: LiveRoomChatFragment, private val translationX: Float) :
     (View?) -> Unit {

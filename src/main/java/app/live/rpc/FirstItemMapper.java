@@ -3,7 +3,7 @@ package app.live.rpc;
 import app.live2.LiveRoomRewards;
 import app.core3.Success;
 import app.model5.StateBundle;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import support.StringParsers;
 import rpc.WireResponse;
 

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 
-import util.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 // Waits 300 ms, then runs a default-configured operation on the owner.
 public final class DelayedInitJob extends SuspendLambda implements Function2 {
@@ -42,7 +42,7 @@ public final class DelayedInitJob extends SuspendLambda implements Function2 {
         if (label != 0) {
             if (label != 1) {
                 if (label != 2) {
-                    throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                    throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                 }
                 ResultKt.throwOnFailure(result);
                 return Unit.INSTANCE;
@@ -58,7 +58,7 @@ public final class DelayedInitJob extends SuspendLambda implements Function2 {
         }
         // Mask 62 resets mode, container, visible and flags to their defaults, so only the tag
         // argument matters.
-        ViewOptions options = new ViewOptions(StringDecoder2.decode("rt_incti"), 0, null, false, 0, 62);
+        ViewOptions options = new ViewOptions(StringDecoder.decode("rt_incti"), 0, null, false, 0, 62);
         // The label is set before the call so that a suspended runOperation resumes into the plain
         // return.
         this.label = 2;

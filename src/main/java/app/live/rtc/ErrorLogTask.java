@@ -2,7 +2,7 @@ package app.live.rtc;
 
 import app.core4.Logger;
 
-import util.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 /**
  * Handles one engine error code. 5003 logs and may retry, 5002 logs a fixed message, 5007 is
@@ -22,10 +22,10 @@ public final class ErrorLogTask implements Runnable {
             if (errorCode != 5003) {
                 // Code 5007 is deliberately not logged.
                 if (errorCode != 5007) {
-                    Logger.INSTANCE.e(StringDecoder2.decode("dlcR-tereHqp"), StringDecoder2.decode("rr eCrrodctoe ") + errorCode);
+                    Logger.INSTANCE.e(StringDecoder.decode("dlcR-tereHqp"), StringDecoder.decode("rr eCrrodctoe ") + errorCode);
                 }
             } else {
-                Logger.INSTANCE.e(StringDecoder2.decode("dlcR-tereHqp"), StringDecoder2.decode("EIETRNIONIR_E_RGN"));
+                Logger.INSTANCE.e(StringDecoder.decode("dlcR-tereHqp"), StringDecoder.decode("EIETRNIONIR_E_RGN"));
                 // Retry only while the counter has not passed 3; the counter keeps growing either way.
                 if (RtcManager.retryCount <= 3) {
                     RtcManager.INSTANCE.retry();
@@ -35,7 +35,7 @@ public final class ErrorLogTask implements Runnable {
                 RtcManager.retryCount++;
             }
         } else {
-            Logger.INSTANCE.e(StringDecoder2.decode("dlcR-tereHqp"), StringDecoder2.decode("E_IRO__TOCRNCTLENOSNOONR"));
+            Logger.INSTANCE.e(StringDecoder.decode("dlcR-tereHqp"), StringDecoder.decode("E_IRO__TOCRNCTLENOSNOONR"));
         }
     }
 }

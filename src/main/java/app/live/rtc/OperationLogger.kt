@@ -1,6 +1,6 @@
 package app.live.rtc
 
-import app.codec.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.core4.Logger
 
 /**

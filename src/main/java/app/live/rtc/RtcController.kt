@@ -3,7 +3,7 @@ package app.live.rtc
 import KoV.ans
 
 import app.analytics.Analytics
-import app.codec.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.core4.Logger
 import app.dispatch3.ErrorLog
 import encoder.EncoderConfigs

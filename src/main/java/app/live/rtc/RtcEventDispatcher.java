@@ -2,7 +2,7 @@ package app.live.rtc;
 
 import app.core4.Logger;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.ImageCaptureUtils;
 
@@ -28,7 +28,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
     public final void onUserJoined(int uid, int elapsed) {
         // Logged before dispatch with uid and elapsed, so the record exists even when a listener
         // fails.
-        Logger.info(StringDecoder2.WF("dgtPtveRernn-HqaErEiyxceldnon"),
+        Logger.info(StringDecoder.decode("dgtPtveRernn-HqaErEiyxceldnon"),
                 ValueFormatter.LayoutMeasureHelper.buildKeyValueString(
                         "oi=nU Jsdinrdeeuo", new StringBuilder(), uid, ",=eaesldp", elapsed));
         // The for-each iterator fails with ConcurrentModificationException if the list is
@@ -47,7 +47,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
@@ -62,20 +62,20 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
         // This log line is built after dispatch, so it is written whether or not a listener threw;
         // break only leaves the loop. The size is the number of registered listeners, not how many
         // actually ran before a failure.
-        String tag = StringDecoder2.WF("dgtPtveRernn-HqaErEiyxceldnon");
+        String tag = StringDecoder.decode("dgtPtveRernn-HqaErEiyxceldnon");
         StringBuilder builder = new StringBuilder();
         // The same builder collects the channel and uid here, then elapsed and the listener count
         // below. These steps must stay in this order to keep the fields in sequence.
         ImageCaptureUtils.appendLocalized("oacniShounhsJensCaln=lnec nec", builder, channel, ",di=u", uid);
         Logger.info(tag,
-                builder.append(StringDecoder2.WF(",=eaesldp")).append(elapsed).append(StringDecoder2.WF(" aserEev.H=ildsetnznm")).append(listeners.size()).toString());
+                builder.append(StringDecoder.decode(",=eaesldp")).append(elapsed).append(StringDecoder.decode(" aserEev.H=ildsetnznm")).append(listeners.size()).toString());
     }
 
     @Override
@@ -83,8 +83,8 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
         super.onError(err);
         // Logging comes before dispatch, so the error code is recorded even if the first listener
         // throws and the rest are skipped.
-        Logger.ErrorLogger.e(StringDecoder2.WF("dgtPtveRernn-HqaErEiyxceldnon"),
-                StringDecoder2.WF("oeorEr =rrnr") + err);
+        Logger.ErrorLogger.e(StringDecoder.decode("dgtPtveRernn-HqaErEiyxceldnon"),
+                StringDecoder.decode("oeorEr =rrnr") + err);
         for (RtcEventCallback it : listeners) {
             try {
                 it.onUserJoined(err);
@@ -92,7 +92,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
@@ -108,7 +108,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
@@ -124,7 +124,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
@@ -141,7 +141,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
@@ -157,15 +157,15 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
         // Written after the listener loop, so this line marks the end of dispatch for a leave,
         // including a dispatch cut short by a failing listener.
         Logger.ErrorLogger.d(
-                StringDecoder2.WF("dgtPtveRernn-HqaErEiyxceldnon"),
-                StringDecoder2.WF("oheeaevCnLnnal"));
+                StringDecoder.decode("dgtPtveRernn-HqaErEiyxceldnon"),
+                StringDecoder.decode("oheeaevCnLnnal"));
     }
 
     @Override
@@ -178,7 +178,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
@@ -194,7 +194,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
@@ -210,7 +210,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
@@ -226,7 +226,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
@@ -244,7 +244,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
@@ -260,7 +260,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
@@ -271,7 +271,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
         super.onLocalAudioStateChanged(state, error);
         // The log line is built before dispatch from the same state and error values that
         // listeners receive.
-        Logger.ErrorLogger.d(StringDecoder2.WF("dgtPtveRernn-HqaErEiyxceldnon"),
+        Logger.ErrorLogger.d(StringDecoder.decode("dgtPtveRernn-HqaErEiyxceldnon"),
                 ValueFormatter.LayoutMeasureHelper.buildKeyValueString(
                         "oue Lonrda=SdahoCceioetagrAlrtn", new StringBuilder(), error, ",state=", state));
         for (RtcEventCallback it : listeners) {
@@ -281,7 +281,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
@@ -291,7 +291,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
     public final void onRemoteAudioStateChanged(int uid, int state, int reason, int elapsed) {
         super.onRemoteAudioStateChanged(uid, state, reason, elapsed);
         // Only uid and state are logged. Reason and elapsed are not written here.
-        Logger.ErrorLogger.d(StringDecoder2.WF("dgtPtveRernn-HqaErEiyxceldnon"),
+        Logger.ErrorLogger.d(StringDecoder.decode("dgtPtveRernn-HqaErEiyxceldnon"),
                 ValueFormatter.LayoutMeasureHelper.buildKeyValueString(
                         "oAtdeonnigmaid uutRaeetSh=dCoe", new StringBuilder(), uid, ",state=", state));
         for (RtcEventCallback it : listeners) {
@@ -301,7 +301,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
@@ -317,7 +317,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
@@ -333,7 +333,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
@@ -344,7 +344,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
         super.onFirstRemoteAudioDecoded(uid, elapsed);
         // The uid is logged before dispatch. Elapsed is forwarded to listeners but not logged.
         MiscUtils.appendAndLog("oeidieontdrdio muuFcoRtAe:dDse", new StringBuilder(), uid,
-                StringDecoder2.WF("dgtPtveRernn-HqaErEiyxceldnon"));
+                StringDecoder.decode("dgtPtveRernn-HqaErEiyxceldnon"));
         for (RtcEventCallback it : listeners) {
             try {
                 it.onRemoteSubscribed(uid, elapsed);
@@ -352,7 +352,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
@@ -363,7 +363,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
         super.onFirstRemoteAudioFrame(uid, elapsed);
         // As above, only the uid is logged. Elapsed goes to listeners alone.
         MiscUtils.appendAndLog("oeiusu to:temmoddrnariiAeFFR", new StringBuilder(), uid,
-                StringDecoder2.WF("dgtPtveRernn-HqaErEiyxceldnon"));
+                StringDecoder.decode("dgtPtveRernn-HqaErEiyxceldnon"));
         for (RtcEventCallback it : listeners) {
             try {
                 it.onAudioRouteChanged(uid, elapsed);
@@ -371,7 +371,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
@@ -380,7 +380,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
     @Override
     public final void onRemoteVideoStateChanged(int uid, int state, int reason, int elapsed) {
         super.onRemoteVideoStateChanged(uid, state, reason, elapsed);
-        String tag = StringDecoder2.WF("dgtPtveRernn-HqaErEiyxceldnon");
+        String tag = StringDecoder.decode("dgtPtveRernn-HqaErEiyxceldnon");
         StringBuilder builder = new StringBuilder();
         // Both helper calls append to one builder. The first adds uid and state, and the second
         // adds reason and takes the tag, so the second must run after the first. Elapsed is not
@@ -395,7 +395,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
@@ -411,7 +411,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
@@ -427,7 +427,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
@@ -441,7 +441,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
         ValueFormatter2.LogHelper.logInfo(
                 "oeedieontdrdio,muiFcoRtVe=dDse",
                 new StringBuilder(), uid,
-                Logger.ErrorLogger, StringDecoder2.WF("dgtPtveRernn-HqaErEiyxceldnon"));
+                Logger.ErrorLogger, StringDecoder.decode("dgtPtveRernn-HqaErEiyxceldnon"));
         for (RtcEventCallback it : listeners) {
             try {
                 it.onRemoteVideoSubscribed(uid, width, height, elapsed);
@@ -449,7 +449,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
@@ -459,7 +459,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
     public final void onFirstRemoteVideoFrame(int uid, int width, int height, int elapsed) {
         super.onFirstRemoteVideoFrame(uid, width, height, elapsed);
         // Logged before dispatch with uid and elapsed. Width and height are not recorded.
-        Logger.info(StringDecoder2.WF("dgtPtveRernn-HqaErEiyxceldnon"),
+        Logger.info(StringDecoder.decode("dgtPtveRernn-HqaErEiyxceldnon"),
                 ValueFormatter.LayoutMeasureHelper.buildKeyValueString(
                         "oeeusi,to=temmoddrnariiVeFFR", new StringBuilder(), uid, ",=eaesldp", elapsed));
         for (RtcEventCallback it : listeners) {
@@ -469,7 +469,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
@@ -479,7 +479,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
     public final void onLocalVideoStateChanged(Constants.VideoSourceType sourceType, int state, int error) {
         super.onLocalVideoStateChanged(sourceType, state, error);
         // Both values are logged before dispatch. The source type is neither logged nor forwarded.
-        Logger.info(StringDecoder2.WF("dgtPtveRernn-HqaErEiyxceldnon"),
+        Logger.info(StringDecoder.decode("dgtPtveRernn-HqaErEiyxceldnon"),
                 ValueFormatter.LayoutMeasureHelper.buildKeyValueString(
                         "oie Loneda=SdahoCceetstagaVlttn", new StringBuilder(), state, ",ranoe=s", error));
         for (RtcEventCallback it : listeners) {
@@ -489,7 +489,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
@@ -507,7 +507,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
@@ -523,7 +523,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
@@ -539,7 +539,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
@@ -555,7 +555,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
@@ -572,7 +572,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
@@ -590,7 +590,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
@@ -606,7 +606,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
@@ -622,7 +622,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
@@ -633,13 +633,13 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
         super.onAudioRouteChanged(route);
         // This handler only logs. No listener is notified of a route change through this method.
         MiscUtils.appendAndLog("auigtr onduio:", new StringBuilder(), route,
-                StringDecoder2.WF("dgtPtveRernn-HqaErEiyxceldnon"));
+                StringDecoder.decode("dgtPtveRernn-HqaErEiyxceldnon"));
     }
 
     @Override
     public final void onAudioPublishStateChanged(String channel, int oldState, int newState, int elapsed) {
         super.onAudioPublishStateChanged(channel, oldState, newState, elapsed);
-        String tag = StringDecoder2.WF("dgtPtveRernn-HqaErEiyxceldnon");
+        String tag = StringDecoder.decode("dgtPtveRernn-HqaErEiyxceldnon");
         StringBuilder builder = new StringBuilder();
         // One builder is filled in three steps: channel and old state, then new state and elapsed,
         // then a trailing space before logging. Changing the order reorders the logged fields.
@@ -654,7 +654,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
@@ -663,7 +663,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
     @Override
     public final void onAudioSubscribeStateChanged(String channel, int uid, int oldState, int newState, int elapsed) {
         super.onAudioSubscribeStateChanged(channel, uid, oldState, newState, elapsed);
-        String tag = StringDecoder2.WF("dgtPtveRernn-HqaErEiyxceldnon");
+        String tag = StringDecoder.decode("dgtPtveRernn-HqaErEiyxceldnon");
         StringBuilder builder = new StringBuilder();
         // The channel, uid, both states and elapsed appear only in this log line. The listener
         // call below receives no arguments.
@@ -671,7 +671,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 "abchdrglsn:ic aiho cea eenusnbu", builder, channel, ",di:u", uid);
         DebugLog.MediaHelper.appendLabeled(",et:ltSoad", builder, oldState, ",et:etSnaw", newState);
         Logger.info(tag,
-                builder.append(StringDecoder2.WF(",:eaesldp")).append(elapsed).append(' ').toString());
+                builder.append(StringDecoder.decode(",:eaesldp")).append(elapsed).append(' ').toString());
         for (RtcEventCallback it : listeners) {
             try {
                 it.onAudioSubscribeStateChanged();
@@ -679,7 +679,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
@@ -690,7 +690,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
         super.onChannelMediaRelayStateChanged(state, error);
         // State and error are logged before dispatch, so a relay change is recorded even if every
         // listener fails.
-        Logger.info(StringDecoder2.WF("dgtPtveRernn-HqaErEiyxceldnon"),
+        Logger.info(StringDecoder.decode("dgtPtveRernn-HqaErEiyxceldnon"),
                 ValueFormatter.LayoutMeasureHelper.buildKeyValueString(
                         "ollCshiadCaeaeS nttdnnhaaetyRn=Maegeet", new StringBuilder(), state, ",oec=d", error));
         for (RtcEventCallback it : listeners) {
@@ -700,7 +700,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
@@ -716,7 +716,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }
@@ -732,7 +732,7 @@ public final class RtcEventDispatcher extends IRtcEngineEventHandler {
                 ErrorLog.CameraErrorLogger.mq(
                         "dic t srrFoo-hrerrquaEcey",
                         new StringBuilder(), e, Logger.ErrorLogger,
-                        StringDecoder2.WF("xhs-log"));
+                        StringDecoder.decode("xhs-log"));
                 break;
             }
         }

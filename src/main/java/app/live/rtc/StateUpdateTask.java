@@ -12,7 +12,7 @@ import inject.ServiceRegistry;
 
 import live.audit.LiveRoomActions;
 
-import util.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 /**
  * Applies one connection status update to the shared RtcManager flags.
@@ -45,12 +45,12 @@ public final class StateUpdateTask implements Runnable {
             busy = true;
         }
         Logger logger = Logger.INSTANCE;
-        String tag = StringDecoder2.decode("dlcR-tereHqp");
+        String tag = StringDecoder.decode("dlcR-tereHqp");
         StringBuilder builder = new StringBuilder();
-        builder.append(StringDecoder2.decode("os= Steunonccacis"));
+        builder.append(StringDecoder.decode("os= Steunonccacis"));
         int status = this.$wsStatus;
         BuilderAppender.append(builder, status, ",di=u");
-        Logger.log(tag, builder.append($wsSubStatus).append(StringDecoder2.decode(",nlli=Csgai")).append(busy).toString());
+        Logger.log(tag, builder.append($wsSubStatus).append(StringDecoder.decode(",nlli=Csgai")).append(busy).toString());
         // Connection flags are only updated while nothing else is active.
         if (!busy) {
             // Status 6 sets connected and stores the user and room id. Status 9 clears both flags.

@@ -18,7 +18,7 @@ import kotlinx.coroutines.DelayKt;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelIterator;
 
-import util.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 // Drains the owner's operation queue, handling one entry every 20 ms.
 public final class SyncLoopJob extends SuspendLambda implements Function2 {
@@ -75,7 +75,7 @@ public final class SyncLoopJob extends SuspendLambda implements Function2 {
                             // Any other label means this continuation was resumed twice or
                             // corrupted.
                             if (label != 2) {
-                                throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                             }
                             iterator = this.iterator;
                             target = this.target;
@@ -167,10 +167,10 @@ public final class SyncLoopJob extends SuspendLambda implements Function2 {
             // Cancellation gets a short log line. Other failures go through ErrorLog.
             if (error instanceof CancellationException) {
                 Logger logger = Logger.INSTANCE;
-                Logger.log(StringDecoder2.decode("xtctUl-siRh"), StringDecoder2.decode("ccnhsoen lale"));
+                Logger.log(StringDecoder.decode("xtctUl-siRh"), StringDecoder.decode("ccnhsoen lale"));
             } else {
                 Logger logger = Logger.INSTANCE;
-                String tag = StringDecoder2.decode("xtctUl-siRh");
+                String tag = StringDecoder.decode("xtctUl-siRh");
                 ErrorLog.logError("ecvitevere nee :", new StringBuilder(), error, logger, tag);
             }
         }

@@ -1,6 +1,6 @@
 package app.live.tasks;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.game.web.SplashActivity;
 
@@ -65,7 +65,7 @@ public final class DelayedReportCoroutine extends SuspendLambda implements Funct
             }
             default: {
                 // Resumed with a label this state machine never sets.
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         }
 

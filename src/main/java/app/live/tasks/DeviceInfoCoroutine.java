@@ -1,6 +1,6 @@
 package app.live.tasks;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import log.api.Analytics;
 import app.analytics4.EventBuilder;
@@ -39,10 +39,10 @@ public final class DeviceInfoCoroutine extends SuspendLambda implements Function
         String simState = String.valueOf(NetworkChecker.hasSimCard());
         String vpnState = String.valueOf(NetworkChecker.hasVpnInterface());
         String rootState = String.valueOf(NetworkChecker.isRooted());
-        EventBuilder event = new EventBuilder(aoG.WF("bfnosaiioia_mrctn"));
+        EventBuilder event = new EventBuilder(StringDecoder.decode("bfnosaiioia_mrctn"));
         // SIM and VPN state go in as two params; root state is added separately below.
         TextBuilders.setTwoEncoded("smi", event, simState, "vnp", vpnState);
-        event.putParam(aoG.WF("roto"), rootState);
+        event.putParam(StringDecoder.decode("roto"), rootState);
         Analytics.Reporter.save(event, false, 3);
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.live.tasks;
 
-import common.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.game.web.SplashActivity;
 import app.live.DeviceCpuUtils;

@@ -1,7 +1,7 @@
 package app.live.tasks
 
 import KoV.CoroutineLauncher
-import KoV.StringDecoder
+import StringDecoder.StringDecoder
 import androidx.lifecycle.coroutineScope
 import app.core4.Logger as LogModule
 import app.game.GameLaunchInfo

@@ -1,6 +1,6 @@
 package app.live.tasks
 
-import KoV.StringDecoder
+import StringDecoder.StringDecoder
 import android.graphics.Bitmap
 import android.net.http.SslError
 import android.webkit.SslErrorHandler

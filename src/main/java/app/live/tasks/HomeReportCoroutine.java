@@ -1,6 +1,6 @@
 package app.live.tasks;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.core3.Failure;
 import app.core3.Result2;
@@ -72,14 +72,14 @@ public final class HomeReportCoroutine extends SuspendLambda implements Function
                 break;
             }
             default: {
-                throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
             }
         }
 
         Result2 reportResult = (Result2) result;
         // Success is logged at info level only.
         if (reportResult instanceof Success) {
-            Logger.i(aoG.WF("StatiAhcilpvsy"), aoG.WF("rsn oreeesroeVssc pcSuBccenuts"));
+            Logger.i(StringDecoder.decode("StatiAhcilpvsy"), StringDecoder.decode("rsn oreeesroeVssc pcSuBccenuts"));
         }
 
         if (reportResult instanceof Failure) {
@@ -88,8 +88,8 @@ public final class HomeReportCoroutine extends SuspendLambda implements Function
             // failure is dropped without a log.
             if (error instanceof NetException) {
                 NetException netException = (NetException) error;
-                Logger.INSTANCE.e(aoG.WF("StatiAhcilpvsy"),
-                        aoG.WF("rsnrpeEest=roteoNrrVd o rouBcce") + netException.getCode() + aoG.WF(" =msgaees") + netException.getMessage());
+                Logger.INSTANCE.e(StringDecoder.decode("StatiAhcilpvsy"),
+                        StringDecoder.decode("rsnrpeEest=roteoNrrVd o rouBcce") + netException.getCode() + StringDecoder.decode(" =msgaees") + netException.getMessage());
             }
         }
 

@@ -1,6 +1,6 @@
 package app.live.tasks;
 
-import common.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.game.web.GameWebActivity;
 import app.live.pk.PkRankPanel;

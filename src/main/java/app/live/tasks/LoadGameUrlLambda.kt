@@ -1,6 +1,6 @@
 package app.live.tasks
 
-import KoV.StringDecoder
+import StringDecoder.StringDecoder
 import app.game.web.GameWebActivity2
 import app.settings4.GameType
 import com.prirerex.lite.vibe.app.lib_commons.model.live.LiveGameConfig

@@ -1,6 +1,6 @@
 package app.live.tasks;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.core4.ActivityTracker;
 import app.core4.Logger;
@@ -23,14 +23,14 @@ public final class PendingActionRunner implements Runnable {
         int flags = PayActivity.DEFAULT_FLAGS;
         if (Analytics.roomInfo != null) {
             Logger logger = Logger.INSTANCE;
-            Logger.logInfo(StringDecoder2.decode("dldC-mereHqp"), StringDecoder2.decode("rwvNhioGilLeeaDogadieos luw"));
+            Logger.logInfo(StringDecoder.decode("dldC-mereHqp"), StringDecoder.decode("rwvNhioGilLeeaDogadieos luw"));
             LiveRoomActions service = (LiveRoomActions) ServiceLocator.getService(LiveRoomActions.class);
             service.updateRoomInfo(Analytics.roomInfo);
             return;
         }
         if (Analytics.payInfo != null) {
             Logger logger = Logger.INSTANCE;
-            Logger.logInfo(StringDecoder2.decode("CrmHpldee"), StringDecoder2.decode("soiFdoiwDlgauGeololwh"));
+            Logger.logInfo(StringDecoder.decode("CrmHpldee"), StringDecoder.decode("soiFdoiwDlgauGeololwh"));
             Activity activity = ActivityTracker.findTopActivityDefault(ActivityTracker.INSTANCE);
             // With no top activity, no payment is shown. A top activity that is not a
             // FragmentActivity is passed as null.

@@ -1,6 +1,6 @@
 package app.live.tasks;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 import KoV.lO;
 
@@ -81,7 +81,7 @@ public final class RoomJumpCoroutine extends SuspendLambda implements Function2 
                 if (label != 1) {
                     if (label != 2) {
                         // Resumed with a label this state machine never sets.
-                        throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+                        throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
                     }
                     roomResult = (Result2) this.L$1;
                     splashActivity = (SplashActivity) this.L$0;

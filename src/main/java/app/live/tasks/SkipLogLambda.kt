@@ -1,6 +1,6 @@
 package app.live.tasks
 
-import KoV.StringDecoder
+import StringDecoder.StringDecoder
 import android.view.View
 import app.message2.AnalyticsTracker
 import app.game.web.SplashActivity

@@ -2,7 +2,7 @@ package app.live.tasks
 
 import KoV.CoroutineDispatchers
 import KoV.CoroutineLauncher
-import KoV.StringDecoder
+import StringDecoder.StringDecoder
 import android.view.View
 import androidx.lifecycle.coroutineScope
 import app.message2.AnalyticsTracker

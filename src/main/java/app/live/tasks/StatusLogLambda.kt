@@ -1,6 +1,6 @@
 package app.live.tasks
 
-import KoV.StringDecoder
+import StringDecoder.StringDecoder
 import app.analytics4.EventBuilder
 import app.call5.ListHelper
 import app.core4.Logger as LogModule

@@ -1,6 +1,6 @@
 package app.live.tasks;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.game.web.SplashActivity;
 
@@ -64,7 +64,7 @@ public final class UserInfoCoroutine extends SuspendLambda implements Function2 
             SplashActivity splashActivity = this.this$0;
             UserInfo userInfo = new UserInfo();
             userInfo.setUid(this.$roomId);
-            String source = aoG.WF("scspeenas_lrh");
+            String source = StringDecoder.decode("scspeenas_lrh");
             LiveSession liveInfo = status.getLiveInfo();
             RoomType roomType;
             // Missing live info or a missing room type falls back to the common room type.

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics4.EventLogger
 import app.core4.Logger
-import app.strings.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 
 class BannerScrollListener(
     private val dialog: CmsBannerDialog

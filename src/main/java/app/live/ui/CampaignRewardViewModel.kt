@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.core4.Logger
 import app.state.SavedStateDelegate
-import app.strings.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import com.prirerex.lite.vibe.app.live.dialog.CampaignRewardDialogParams
 
 class CampaignRewardViewModel(

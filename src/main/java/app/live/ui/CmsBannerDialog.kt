@@ -14,7 +14,7 @@ import app.core4.OverlayPermission
 import app.core4.setDebouncedClick
 import live.audit.WebViewDialog
 import app.service.ServiceLocator
-import app.strings.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import app.textutil.StringBuilders
 import app.event3.RequestTimer
 import app.ui12.ViewAndNetUtil

@@ -2,7 +2,7 @@ package app.live.ui
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.common.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import app.report.DialogViewHelper
 import live.audit.LiveRoomActions
 import app.service.ServiceLocator

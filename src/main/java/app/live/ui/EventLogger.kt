@@ -1,6 +1,6 @@
 package app.live.ui
 
-import app.common.StringDecoder
+import StringDecoder.StringDecoder
 import app.error.ErrorInfo
 import app.message2.AnalyticsTracker
 import com.prirerex.lite.vibe.app.lib_commons.model.live.RoomModeType

@@ -20,18 +20,18 @@ class GiftDialogContentLambda(
         GiftInfo(
             FragmentDismissLambda(dialog),
             fun(isCharm: Boolean) {
-                AnalyticsTracker.sendStatusOne(StringDecoder.StringDecoder2.decode("sedn"))
+                AnalyticsTracker.sendStatusOne(StringDecoder.StringDecoder.decode("sedn"))
                 if (isCharm) {
-                    AnalyticsTracker.sendStatusOne(StringDecoder.StringDecoder2.decode("ntopmo pr"))
+                    AnalyticsTracker.sendStatusOne(StringDecoder.StringDecoder.decode("ntopmo pr"))
                     // Which flag key is set to true depends on the current content state.
                     if (dialog.contentState.value as Boolean) NoOpSetting.store.putValue(
                         true,
-                        StringDecoder.StringDecoder2.decode(
+                        StringDecoder.StringDecoder.decode(
                             "ktyemi_a_pvs_tl_l_n_pe_y"
                         )
                     ) else NoOpSetting.store.putValue(
                         true,
-                        StringDecoder.StringDecoder2.decode(
+                        StringDecoder.StringDecoder.decode(
                             "kot_ed_ptp_ieelac_keayi_saytm_ivyrn"
                         )
                     )
@@ -49,7 +49,7 @@ class GiftDialogContentLambda(
                 dialog.dismissAllowingStateLoss()
             },
             GiftStat(amount, microphoneGift?.amount ?: 0,
-                microphoneGift?.giftIcon ?: StringDecoder.StringDecoder2.decode("")
+                microphoneGift?.giftIcon ?: StringDecoder.StringDecoder.decode("")
             ),
             dialog.contentState.value as Boolean
         )

@@ -13,8 +13,8 @@ class GiftDialogFragment : BaseDialogFragment() {
     /**
      * Both arguments may be absent; onCreateView substitutes defaults for null.
      */
-    private var titleState by FragmentArgumentNullable<String>(StringDecoder.StringDecoder2.decode("tltei"))
-    private var contentState by FragmentArgumentNullable<String>(StringDecoder.StringDecoder2.decode("content"))
+    private var titleState by FragmentArgumentNullable<String>(StringDecoder.StringDecoder.decode("tltei"))
+    private var contentState by FragmentArgumentNullable<String>(StringDecoder.StringDecoder.decode("content"))
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -29,8 +29,8 @@ class GiftDialogFragment : BaseDialogFragment() {
                         // Closes the dialog even after its state has been saved.
                         dismissAllowingStateLoss()
                     }
-                    val title = titleState ?: StringDecoder.StringDecoder2.decode("")
-                    val content = contentState ?: StringDecoder.StringDecoder2.decode("")
+                    val title = titleState ?: StringDecoder.StringDecoder.decode("")
+                    val content = contentState ?: StringDecoder.StringDecoder.decode("")
 
                     GiftScreen(onClose, title, content)
                 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.platform.ComposeView
 
 import app.ui14.BaseDialogFragment
 import app.compose.noop.AppTheme
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.live.data.MicGift
 import common.getService
 import host.HostService

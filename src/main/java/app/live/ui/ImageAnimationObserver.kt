@@ -8,7 +8,7 @@ import app.common.ErrorLogger
 import app.common.FeatureSwitch
 import app.dialog.internal.ViewUtils
 import app.image5.ImageLoader
-import app.login.StringDecoder
+import StringDecoder.StringDecoder
 import app.messaging2.ViewFlags
 import com.prirerex.lite.vibe.app.R
 import kotlin.jvm.internal.Ref

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import api.gson.ServiceFactory
-import app.common.StringDecoder
+import StringDecoder.StringDecoder
 import app.live.api.LiveApiService
 import app.loading.bindLoading
 import app.media5.wrapFlowWithBuffer

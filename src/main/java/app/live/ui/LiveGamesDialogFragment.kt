@@ -28,18 +28,18 @@ import app.util.text.TextBuilders
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.live.GameInfo
 import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.aoG
+import StringDecoder.StringDecoder
 
 class LiveGamesDialogFragment : BaseDialogFragment() {
 
     /**
      * Defaults to -1 when there are no arguments or the key is absent.
      */
-    private val sourceId: Int by lazy { arguments?.getInt(aoG.WF("reomytop_"), -1) ?: -1 }
+    private val sourceId: Int by lazy { arguments?.getInt(StringDecoder.decode("reomytop_"), -1) ?: -1 }
     /**
      * The constant fallback applies only when the fragment has no arguments at all.
      */
-    private val sourceName: String by lazy { arguments?.getString(aoG.WF("frmo"), aoG.WF("")) ?: aoG.WF("fermilov_") }
+    private val sourceName: String by lazy { arguments?.getString(StringDecoder.decode("frmo"), StringDecoder.decode("")) ?: StringDecoder.decode("fermilov_") }
     /**
      * NONE is enough because these adapters are touched only from main-thread lifecycle callbacks.
      */
@@ -87,11 +87,11 @@ class LiveGamesDialogFragment : BaseDialogFragment() {
         // 0 is horizontal orientation, not reversed.
         rvHorizontal.layoutManager = LinearLayoutManager(getContext(), 0, false)
         rvHorizontal.adapter = listAdapter
-        val stringStash3 = aoG.WF("shwo")
+        val stringStash3 = StringDecoder.decode("shwo")
         // When opened from live, the numeric source id is reported in place of the name.
         val stringStash4 = if (sourceName == "from_live")  sourceId.toString()
                     else  sourceName
-        val bll = aoG.WF("gteg_ilsamap_e")
+        val bll = StringDecoder.decode("gteg_ilsamap_e")
         val pamt= EventBuilder(bll)
 
         TextBuilders.setTwoEncoded("et_netcnoavi", pamt, stringStash3,"sucoer", stringStash4)
@@ -110,7 +110,7 @@ class LiveGamesDialogFragment : BaseDialogFragment() {
         val oy = sharedViewModel
         // The request parameter depends on both the source and the room type captured at
         // construction.
-        val s = aoG.WF(if (sourceName != "from_live" && !isCompact) "f_ablnigboloty" else "gaem")
+        val s = StringDecoder.decode(if (sourceName != "from_live" && !isCompact) "f_ablnigboloty" else "gaem")
         val s1 = RoomStateUtils.getCurrentRoomName()
         val e = wrapFlowWithBuffer(getService(LiveApiService::class.java, true, true).getGameList(s, s1, null))
         // The load runs in the activity-scoped view model's scope, so it can outlive this dialog.
@@ -150,14 +150,14 @@ class LiveGamesDialogFragment : BaseDialogFragment() {
 
     object Launcher {
         fun show(manager: FragmentManager, sourceId: Int, from: String?) {
-            val tag = aoG.WF("GeaDCoitnrlemaeg")
+            val tag = StringDecoder.decode("GeaDCoitnrlemaeg")
             // The tag lookup avoids stacking a second copy, and a destroyed manager is skipped
             // because it cannot show fragments.
             if (!manager.isDestroyed && manager.findFragmentByTag(tag) == null) {
                 val bundle = Bundle()
                 // These keys must match the ones read by sourceId and sourceName.
-                bundle.putInt(aoG.WF("reomytop_"), sourceId)
-                bundle.putString(aoG.WF("frmo"), from)
+                bundle.putInt(StringDecoder.decode("reomytop_"), sourceId)
+                bundle.putString(StringDecoder.decode("frmo"), from)
                 val frag = LiveGamesDialogFragment()
                 frag.setArguments(bundle)
                 frag.show(manager, tag)

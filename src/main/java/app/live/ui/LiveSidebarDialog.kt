@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.adapter.ContentAdapter
 import app.core3.Success
 import app.ui14.BaseDialogFragment
@@ -39,20 +39,20 @@ class LiveSidebarDialog : BaseDialogFragment() {
     private val liveIdProvider = lazy {
         // A missing argument becomes the text "null", because toString on a null String? returns
         // that text.
-        arguments?.getString(aoG.WF("live_id")).toString()
+        arguments?.getString(StringDecoder.decode("live_id")).toString()
     }
     private val roomIdProvider = lazy {
-        arguments?.getString(aoG.WF("room_id")).toString()
+        arguments?.getString(StringDecoder.decode("room_id")).toString()
     }
     private val anchorInfoProvider = lazy {
         // Requires the argument to be set, because the cast throws when it is absent; trackEvent
         // in initViews reads it first.
-        arguments?.getSerializable(aoG.WF("ofnon_rwie")) as AnchorInfo
+        arguments?.getSerializable(StringDecoder.decode("ofnon_rwie")) as AnchorInfo
     }
     private val sourceTypeProvider = lazy {
         // Falls back to 0 when there are no arguments, and getInt also returns 0 for an absent
         // key.
-        arguments?.getInt(aoG.WF("meoeytdp_")) ?: 0
+        arguments?.getInt(StringDecoder.decode("meoeytdp_")) ?: 0
     }
     private lateinit var recyclerView: RecyclerView
     private lateinit var actionButton: TextView
@@ -97,7 +97,7 @@ class LiveSidebarDialog : BaseDialogFragment() {
         recyclerView.layoutManager = LinearLayoutManager(requireActivity())
         recyclerView.adapter = adapterLazy.value
 
-        trackEvent(aoG.WF("shwo"))
+        trackEvent(StringDecoder.decode("shwo"))
     }
 
     override fun bindData() {
@@ -177,14 +177,14 @@ class LiveSidebarDialog : BaseDialogFragment() {
         contentLayout.alpha = if (count == 2) 0.4f else 1.0f
     }
 
-    private fun trackEvent(type: String, task: String = aoG.WF("")) {
+    private fun trackEvent(type: String, task: String = StringDecoder.decode("")) {
         val roomId = roomIdProvider.value
         // A null anchorUid is reported as the same value as the default task.
-        val anchorUid = anchorInfoProvider.value.anchorUid ?: aoG.WF("")
+        val anchorUid = anchorInfoProvider.value.anchorUid ?: StringDecoder.decode("")
         val liveId = liveIdProvider.value
         val sourceType = sourceTypeProvider.value.toString()
 
-        val event = EventBuilder(aoG.WF("n_grea_psest_wekua"))
+        val event = EventBuilder(StringDecoder.decode("n_grea_psest_wekua"))
         setTwoEncoded("tyep", event, type, "taks", task)
         setTwoEncoded("room_id", event, roomId, "tiudrtea_g", anchorUid)
         setTwoEncoded("live_id", event, liveId, "meoeytdp_", sourceType)

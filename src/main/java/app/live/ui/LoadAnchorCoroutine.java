@@ -1,6 +1,6 @@
 package app.live.ui;
 
-import decoding.StringDecoder;
+import StringDecoder.StringDecoder;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -9,7 +9,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.live.AnchorInfo;
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
 
 import app.event2.EventBus;
-import decoding.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.live.ctrl.ValueBox;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;

@@ -31,7 +31,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomInfo
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import app.user3.UserManager
-import app.login.StringDecoder
+import StringDecoder.StringDecoder
 import app.dispatch2.DispatchRunnable3
 
 class PrivateRoomEditSheet : BaseDialogFragment() {

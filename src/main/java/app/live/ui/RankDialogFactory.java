@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import static StringDecoder.StringDecoder.decode;
 
 public final class RankDialogFactory {
     /**
@@ -38,11 +39,11 @@ public final class RankDialogFactory {
         RtlDialog dialog = DialogFactory.showCenterDialog(activity, dialogView, false, false, false, false, false, false, 0.0f, 508);
         // A tap outside the dialog closes it, as well as the close button.
         dialog.setCanceledOnTouchOutside(true);
-        Typeface typeface = StringDecoder.loadTypeface(activity.getResources().getAssets(), StringDecoder.decode("fgttFxttBtEo-nai.oeerd/slrf"));
+        Typeface typeface = StringDecoder.loadTypeface(activity.getResources().getAssets(), decode("fgttFxttBtEo-nai.oeerd/slrf"));
         // Flag 1 is Paint.ANTI_ALIAS_FLAG. All three paints share one typeface and differ only in
         // colour and size.
         TextPaint datePaint = new TextPaint(1);
-        datePaint.setColor(Color.parseColor(StringDecoder.decode("#71fdff")));
+        datePaint.setColor(Color.parseColor(decode("#71fdff")));
         datePaint.setTextSize(DensityUtils.toPixels(activity, 10.0f));
         datePaint.setTypeface(typeface);
         TextPaint firstPlacePaint = new TextPaint(1);
@@ -59,11 +60,11 @@ public final class RankDialogFactory {
         AnimEffectView animEffectView = (AnimEffectView) dialogView.findViewById(R.id.d7j);
         ImageView closeButton = (ImageView) dialogView.findViewById(R.id.o1c);
         ClickUtils.setDebouncedClick(closeButton, new DismissOnTap(dialog));
-        String dateKey = StringDecoder.decode("tiem");
+        String dateKey = decode("tiem");
         String datePart = rank.getDate();
         // A missing date is replaced with a decoded default, so TextItem never receives null.
         if (datePart == null) {
-            datePart = StringDecoder.decode("");
+            datePart = decode("");
         }
         Layout.Alignment alignCenter = Layout.Alignment.ALIGN_CENTER;
         sources.add(new AnimEffectView.TextItem(dateKey, datePart, datePaint, alignCenter, 1));
@@ -88,11 +89,11 @@ public final class RankDialogFactory {
             String nickname = entry == null ? null : entry.getNickname();
             // A missing entry or nickname gets a decoded placeholder name.
             if (nickname == null) {
-                nickname = StringDecoder.decode("Nbdoyo");
+                nickname = decode("Nbdoyo");
             }
             String avatar = entry != null ? entry.getAvatarUrl() : null;
             if (avatar == null) {
-                avatar = StringDecoder.decode("");
+                avatar = decode("");
             }
             String nameKey = Helpers.appendTagged("naem", new StringBuilder(), i);
             // Only the rank 1 entry uses the 12-unit paint. Every other slot, including empty
@@ -113,12 +114,12 @@ public final class RankDialogFactory {
         }
         animEffectView.setListener(new RankDialogDismissListener(dialog));
         animEffectView.setScaleType(ImageView.ScaleType.FIT_XY);
-        String animationPath = StringDecoder.decode("smalgasg__amtakan/tgver_esin.ev");
+        String animationPath = decode("smalgasg__amtakan/tgver_esin.ev");
         // The animation id is the decimal hashCode of the path, so the same path always gives the
         // same id.
         String str = String.valueOf(animationPath.hashCode());
         Lazy<TextPaint> defaultPaint = AnimEffectView.defaultPaint;
-        String assetPath = AnimEffectView.PathUtils.withPrefix(StringDecoder.decode("smalgasg__amtakan/tgver_esin.ev"));
+        String assetPath = AnimEffectView.PathUtils.withPrefix(decode("smalgasg__amtakan/tgver_esin.ev"));
         // The sources are in order: the date, then a name and an avatar per rank. That makes 1 + 5
         // × 2 = 11 entries.
         AnimEffectView.ImageSource[] sourceArray = (AnimEffectView.ImageSource[]) sources.toArray(new AnimEffectView.ImageSource[0]);

@@ -11,7 +11,7 @@ import api.gson.ServiceFactory
 import app.banner3.ResultStateHolder
 import app.banner3.RewardErrorCallback
 import app.common.LaunchMode
-import app.common.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import app.core4.AppResources
 import app.dispatch2.LogUtils
 import app.event2.EventBus

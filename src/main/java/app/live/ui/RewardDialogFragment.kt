@@ -13,7 +13,7 @@ import app.ui.decor.SpaceItemDecoration
 import app.ui12.FeatureFlags.ViewAndNetUtil
 import app.ui14.BaseDialogFragment
 import com.prirerex.lite.vibe.app.R
-import kotlinx.coroutines.aoG
+import StringDecoder.StringDecoder
 import kotlinx.coroutines.launch
 
 class RewardDialogFragment : BaseDialogFragment() {
@@ -43,7 +43,7 @@ class RewardDialogFragment : BaseDialogFragment() {
             }
         }
         val ty= this.view?.findViewById<TextView>(R.id.tv_amount)
-        ty?.text = "${aoG.WF("To p")}${coroutineScope.getParams().total}"
+        ty?.text = "${StringDecoder.decode("To p")}${coroutineScope.getParams().total}"
         this.view?.findViewById<RecyclerView>(R.id.rv)?.run{
             val rewardList = coroutineScope.getParams().items
             val rewardsAdapter = CampaignRewardAdapter()

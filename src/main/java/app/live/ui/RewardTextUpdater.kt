@@ -2,7 +2,7 @@ package app.live.ui
 
 import android.widget.TextView
 import app.user3.CoinManager
-import app.common.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import app.core4.AppResources
 import app.dispatch2.AppUtils
 import app.dispatch2.LogUtils

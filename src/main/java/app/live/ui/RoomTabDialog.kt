@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.context5.AppContextHolder2
 import app.live.model2.UserTabType
 import app.live.room5.UserListFragment
-import app.strings.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import app.text.typeface.CustomTypefaceSpan
 import app.text.typeface.TypefaceCache
 import app.ui12.ViewAndNetUtil

@@ -1,6 +1,6 @@
 package app.live.util;
 
-import codec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.message2.RequestSender;
 

@@ -1,7 +1,7 @@
 package app.liveroom.dialogs
 
 import app.live.listeners.EventLogger
-import app.runtime.StringDecoder
+import StringDecoder.StringDecoder
 
 class AnchorInfoDismissHandler(private val host: AnchorProfileDialog) : (Unit) -> Unit {
     override fun invoke(p1: Unit) {

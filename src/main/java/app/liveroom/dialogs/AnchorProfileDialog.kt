@@ -29,9 +29,9 @@ class AnchorProfileDialog : BaseDialogFragment() {
      * its layout default.
      */
     val anchorInfo by lazy {
-        arguments?.getSerializable(KoV.aoG.WF("ktyuv_reen_eisi")) as? AnchorInfo
+        arguments?.getSerializable(StringDecoder.StringDecoder.decode("ktyuv_reen_eisi")) as? AnchorInfo
     }
-    private val localFrom by lazy { arguments?.getString(KoV.aoG.WF("k_vied_yile")) ?: KoV.aoG.WF("") }
+    private val localFrom by lazy { arguments?.getString(StringDecoder.StringDecoder.decode("k_vied_yile")) ?: StringDecoder.StringDecoder.decode("") }
 
     private lateinit var cancelView: TextView
     private lateinit var confirmView: TextView
@@ -146,7 +146,7 @@ class AnchorProfileDialog : BaseDialogFragment() {
             nickNameView.text = nickname
             loadAvatar(avatarView.context, avatarView, avatarUrl, placeholder = R.mipmap.st_)
         }
-        KoV.aoG.WF("shwo").sendStatusNineteen()
+        StringDecoder.StringDecoder.decode("shwo").sendStatusNineteen()
     }
 
     override fun onDestroy() {

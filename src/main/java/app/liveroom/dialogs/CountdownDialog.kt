@@ -12,7 +12,7 @@ import app.event2.Subscribe
 import app.liveroom.event.LiveRoomEvent
 import app.liveroom.model.NotificationCmdFailure
 import app.message2.AnalyticsTracker
-import app.runtime.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui14.BaseDialogFragment
 import com.prirerex.lite.vibe.app.R
 import kotlinx.coroutines.launch

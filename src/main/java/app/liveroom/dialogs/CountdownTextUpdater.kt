@@ -2,7 +2,7 @@ package app.liveroom.dialogs
 
 import android.widget.TextView
 import app.core4.AppResources
-import app.strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lite.vibe.app.R
 
 class CountdownTextUpdater(private val label: TextView) : (Int) -> Unit {

@@ -6,7 +6,7 @@ class DismissOnResultAction(val d: AnchorProfileDialog) : (Unit) -> Unit {
     override fun invoke(result: Unit) {
         // Closes the inner dialog before the report; the uid is null without anchor info.
         d.getLazyDialog()?.dismiss()
-        KoV.aoG.WF("fsrti").click(0, d.anchorInfo?.anchorUid)
+        StringDecoder.StringDecoder.decode("fsrti").click(0, d.anchorInfo?.anchorUid)
         d.dismiss()
     }
 }

@@ -3,7 +3,7 @@ package app.liveroom.dialogs
 import app.core4.Logger
 import app.error.ErrorInfo
 import app.live.listeners.EventLogger
-import app.runtime.StringDecoder
+import StringDecoder.StringDecoder
 
 class ErrorResultHandler(private val host: AnchorProfileDialog) : (Any?) -> Unit {
     override fun invoke(errorInfo: Any?) {

@@ -4,7 +4,7 @@ import app.core4.Logger
 import app.error.ErrorInfo
 import app.live.listeners.EventLogger
 import app.live.listeners.PkEventType
-import app.runtime.StringDecoder
+import StringDecoder.StringDecoder
 
 object LogEventHandler : (Any?) -> Unit {
     override fun invoke(errorInfo: Any?) {

@@ -6,7 +6,7 @@ import app.media5.AppUtils
 import app.message2.AnalyticsTracker
 import app.net.ApiClient
 import app.runtime.AppEnv
-import app.runtime.StringDecoder
+import StringDecoder.StringDecoder
 
 class RequestAndDismissTask(private val dialog: RoomPromptDialog) : () -> Unit {
     override fun invoke() {

@@ -17,7 +17,7 @@ import app.lifecycle.LifecycleScopes
 import app.liveroom.model.NotificationCmdFailure
 import app.pk.cmd.PkStatusCmd
 import app.runtime.CoroutineJob
-import app.runtime.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui14.BaseDialogFragment
 import app.ui14.RtlDialog
 import app.ui12.FeatureFlags

@@ -3,7 +3,7 @@ package app.liveroom.dialogs
 import app.core4.LogModule.ErrorLogger
 import app.error.ErrorInfo
 import app.live.listeners.EventLogger
-import app.strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * On error: closes lazyDialog if present, records tag and message in analytics and the error log,

@@ -15,7 +15,7 @@ import app.image5.ImageLoader
 import app.banner3.PagedSearchModel
 import app.live.model2.DisplayCoinsInfo
 import app.rank.RankListFragment
-import app.strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.ui.listener.CallbackAdapter
 import app.ui12.FeatureFlags.ViewAndNetUtil
 import app.ui14.BaseDialogFragment

@@ -28,9 +28,9 @@ class AudioVolumeHandler(
     override fun invoke(micList: List<LiveMicUserInfo>?) {
         volumeInfos.forEach { volumeInfo ->
             if (micList?.firstOrNull { it.uid == volumeInfo.uid.toString() } == null) {
-                val tag = KoV.aoG.WF("ReiliooccrorgtiegMonolmLnoCR")
+                val tag = StringDecoder.StringDecoder.decode("ReiliooccrorgtiegMonolmLnoCR")
                 LogHelper.appendAndLog(
-                    StringBuilder().append(KoV.aoG.WF("k sa=nar ckk  tscti ueiodiomep ue")),
+                    StringBuilder().append(StringDecoder.StringDecoder.decode("k sa=nar ckk  tscti ueiodiomep ue")),
                     volumeInfo.uid,
                     tag
                 )
@@ -41,7 +41,7 @@ class AudioVolumeHandler(
                 // 加入动态上麦列表（不重复添加）
                 val micViewModel = presenter.micViewModel
                 val uid = volumeInfo.uid
-                val joinTag = KoV.aoG.WF("diVlceRiecdt-iMooMqmnoowA")
+                val joinTag = StringDecoder.StringDecoder.decode("diVlceRiecdt-iMooMqmnoowA")
                 LogMessages.appendAndLog("aisail\uff1asndLrtIUddev", StringBuilder(), uid, Logger, joinTag)
                 val joinedUids = micViewModel.dynamicJoinUids
                 // The dedupe check keeps a uid that speaks in many volume callbacks to a single
@@ -59,8 +59,8 @@ class AudioVolumeHandler(
                 // report again.
                 SessionTracker.reportAnchorStatus(
                     volumeInfo.uid,
-                    KoV.aoG.WF("ilaelg_knlli"),
-                    KoV.aoG.WF("polol temr mtrauyA")
+                    StringDecoder.StringDecoder.decode("ilaelg_knlli"),
+                    StringDecoder.StringDecoder.decode("polol temr mtrauyA")
                 )
             }
         }

@@ -29,7 +29,7 @@ class MicGiftSendAction(
                 // A new job starts unless one for this same user is still active. Example: an old
                 // job for another user, or a finished job, is replaced.
                 if (!controller.isSendingTo(micUser.userId) || controller.sendJob?.isActive != true) {
-                    val request = controller.buildSendRequest(selectedGift, micUser.userId, KoV.aoG.WF("taeimkc_"))
+                    val request = controller.buildSendRequest(selectedGift, micUser.userId, StringDecoder.StringDecoder.decode("taeimkc_"))
                     val autoRenew = renewal != null && renewal.isAutoRenew
                     // 未提供续期间隔时默认 60 秒
                     val intervalSeconds = renewal?.interval?.seconds ?: 60L
@@ -38,7 +38,7 @@ class MicGiftSendAction(
                     // so at most one send job runs and no stale result is read.
                     controller.sendJob?.cancel(null)
                     controller.pendingResult = null
-                    controller.currentLiveId = controller.roomParams?.liveId ?: KoV.aoG.WF("")
+                    controller.currentLiveId = controller.roomParams?.liveId ?: StringDecoder.StringDecoder.decode("")
                     controller.sendJob = AYg.eu.adr(controller.viewModel).launch(
                         block = GiftMicSendJob(controller, selectedGift, request, autoRenew, micUser, timeout, null)
                     )

@@ -21,7 +21,7 @@ class MicRoomJoinAction(
         DialogPresenter.handleResult(
             presenter.micViewModel.requestMic(
                 micUser,
-                presenter.roomParams?.liveId ?: KoV.aoG.WF(""),
+                presenter.roomParams?.liveId ?: StringDecoder.StringDecoder.decode(""),
                 SessionTracker.pendingKey,
                 addPendingList = true
             ),

@@ -24,8 +24,8 @@ class RoomMicListUpdater(
             presenter.roomViewModel.roomInfo.value?.setMicPairRelationList(info.micPairRelationList)
             val micState = LiveMicState(info.micUpdateAt, micList, info.micPairRelationList)
             Logger.d(
-                KoV.aoG.WF("ReiliooccrorgtiegMonolmLnoCR"),
-                KoV.aoG.WF("riimetNr MMMfveehiac=gseciSsl") + micState
+                StringDecoder.StringDecoder.decode("ReiliooccrorgtiegMonolmLnoCR"),
+                StringDecoder.StringDecoder.decode("riimetNr MMMfveehiac=gseciSsl") + micState
             )
             EventBus.postSticky(TaggedValueB(77835, micState))
             onMicListLoaded(micList)

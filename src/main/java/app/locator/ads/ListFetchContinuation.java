@@ -9,7 +9,7 @@ import java.util.Collection;
 
 import app.core3.Success;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import support.StringParsers;
 

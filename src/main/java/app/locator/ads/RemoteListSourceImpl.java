@@ -21,7 +21,7 @@ import app.media6.MediaFile;
 
 import app.core3.Result2;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.upload3.UploadFileInfo;
 import app.upload3.UploadTask;

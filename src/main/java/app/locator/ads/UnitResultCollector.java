@@ -1,7 +1,7 @@
 package app.locator.ads;
 
 import app.core3.Success;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 import support.StringParsers;
 import rpc.WireResponse;
 

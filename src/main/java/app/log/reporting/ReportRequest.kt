@@ -7,7 +7,7 @@ import app.report4.Reporter
 import app.report4.RolloutGate
 import app.version.formatVersion
 import com.prirerex.lib.raynet.base.utils.NetUrl
-import KoV.aoG
+import StringDecoder.StringDecoder
 
 /**
  * Данные события репортинга сетевого запроса.
@@ -34,7 +34,7 @@ class ReportRequest(
      */
     private val text: String? = null
 
-    override val typeKeyName: String = aoG.WF("feeet_snrrtseu_l_tuql")
+    override val typeKeyName: String = StringDecoder.decode("feeet_snrrtseu_l_tuql")
 
     /**
      * The map is built anew on every read. connectionStats is read once, so all entries share one
@@ -48,36 +48,36 @@ class ReportRequest(
             val contextNetData = series.connectionStats
             // Формируем мапу
             return mapOf(
-                aoG.WF("shmcee") to url.scheme,
-                aoG.WF("hots") to url.host,
-                aoG.WF("potr") to (if (url.port != -1) url.port.toString() else aoG.WF("")),
-                aoG.WF("paht") to (url.path ?: aoG.WF("")),
-                aoG.WF("mtoedh") to (contextNetData?.errorMessage ?: aoG.WF("")),
-                aoG.WF("ues_caehc") to AppUtils.booleanToString(contextNetData?.isRetried),
-                aoG.WF("uys_orexp") to AppUtils.booleanToString(contextNetData?.isRedirect),
-                aoG.WF("or_soith") to (series.redirectRecord?.host ?: aoG.WF("")),
-                aoG.WF("bekycpua_k") to (series.redirectRecord?.name ?: aoG.WF("")),
-                aoG.WF("bampcpua_k") to (series.redirectRecord?.ipAddress ?: aoG.WF("")),
-                aoG.WF("dtu_sdanorni") to AppUtils.longToStringOrZero(
+                StringDecoder.decode("shmcee") to url.scheme,
+                StringDecoder.decode("hots") to url.host,
+                StringDecoder.decode("potr") to (if (url.port != -1) url.port.toString() else StringDecoder.decode("")),
+                StringDecoder.decode("paht") to (url.path ?: StringDecoder.decode("")),
+                StringDecoder.decode("mtoedh") to (contextNetData?.errorMessage ?: StringDecoder.decode("")),
+                StringDecoder.decode("ues_caehc") to AppUtils.booleanToString(contextNetData?.isRetried),
+                StringDecoder.decode("uys_orexp") to AppUtils.booleanToString(contextNetData?.isRedirect),
+                StringDecoder.decode("or_soith") to (series.redirectRecord?.host ?: StringDecoder.decode("")),
+                StringDecoder.decode("bekycpua_k") to (series.redirectRecord?.name ?: StringDecoder.decode("")),
+                StringDecoder.decode("bampcpua_k") to (series.redirectRecord?.ipAddress ?: StringDecoder.decode("")),
+                StringDecoder.decode("dtu_sdanorni") to AppUtils.longToStringOrZero(
                     AppUtils.durationMillis(
                         contextNetData?.dnsStartNanos, contextNetData?.dnsEndNanos
                     )
                 ),
-                aoG.WF("ci_pnceotn") to (contextNetData?.routeHost ?: aoG.WF("")),
-                aoG.WF("duaoirnt") to AppUtils.longToStringOrZero(
+                StringDecoder.decode("ci_pnceotn") to (contextNetData?.routeHost ?: StringDecoder.decode("")),
+                StringDecoder.decode("duaoirnt") to AppUtils.longToStringOrZero(
                     AppUtils.durationMillis(
                         startTime, endTime
                     )
                 ),
-                aoG.WF("rsletu") to netState.label(),
-                aoG.WF("coed") to port,
-                aoG.WF("reepocsd_") to localIp.toString(),
-                aoG.WF("raoens") to address,
-                aoG.WF("etx") to (text ?: aoG.WF("")),
-                aoG.WF("rireve_qcse") to host,
-                aoG.WF("rohdqemet_") to route,
-                aoG.WF("coinnceotn") to status.toString(),
-                aoG.WF("stageryt") to with(series.connectionType) {
+                StringDecoder.decode("rsletu") to netState.label(),
+                StringDecoder.decode("coed") to port,
+                StringDecoder.decode("reepocsd_") to localIp.toString(),
+                StringDecoder.decode("raoens") to address,
+                StringDecoder.decode("etx") to (text ?: StringDecoder.decode("")),
+                StringDecoder.decode("rireve_qcse") to host,
+                StringDecoder.decode("rohdqemet_") to route,
+                StringDecoder.decode("coinnceotn") to status.toString(),
+                StringDecoder.decode("stageryt") to with(series.connectionType) {
                     // Stays -1 when connectionType is null, so null gives "-1". Each known option
                     // maps to the ReportStrategy entry of the same name.
                     var result = -1
@@ -90,28 +90,28 @@ class ReportRequest(
                     }
                     result
                 }.toString(),
-                aoG.WF("sdk_ver") to aoG.WF("1.58."),
-                aoG.WF("sd_rekcv") to aoG.WF("1.58.").formatVersion(),
-                aoG.WF("cdoreoa_tuinntcn") to AppUtils.longToStringOrZero(
+                StringDecoder.decode("sdk_ver") to StringDecoder.decode("1.58."),
+                StringDecoder.decode("sd_rekcv") to StringDecoder.decode("1.58.").formatVersion(),
+                StringDecoder.decode("cdoreoa_tuinntcn") to AppUtils.longToStringOrZero(
                     AppUtils.durationMillis(
                         contextNetData?.connectStartNanos, contextNetData?.tlsEndNanos
                     )
                 ),
-                aoG.WF("idtueecenn_r_sooicsn") to AppUtils.booleanToString(contextNetData?.isEnabled),
-                aoG.WF("ttu_sdanorli") to AppUtils.longToStringOrZero(
+                StringDecoder.decode("idtueecenn_r_sooicsn") to AppUtils.booleanToString(contextNetData?.isEnabled),
+                StringDecoder.decode("ttu_sdanorli") to AppUtils.longToStringOrZero(
                     AppUtils.durationMillis(
                         contextNetData?.connectEndNanos, contextNetData?.tlsStartNanos
                     )
                 ),
-                aoG.WF("prtocolo") to (contextNetData?.protocolName ?: aoG.WF("")),
-                aoG.WF("rhits_edee_rzuaeqes") to AppUtils.longToStringOrZero(contextNetData?.bytesRead),
-                aoG.WF("rbeoq_tuziesydes_") to AppUtils.longToStringOrZero(contextNetData?.retryCount),
-                aoG.WF("r_snro_eedhpssazieee") to AppUtils.longToStringOrZero(contextNetData?.durationNanos),
-                aoG.WF("r_zeeopsdsnb_seyoi") to AppUtils.longToStringOrZero(contextNetData?.elapsedNanos),
-                aoG.WF("iodr_r_rnusqgeeof") to AppUtils.booleanToString(series.isProxied),
-                aoG.WF("ifn_drroepsor_sgeu") to AppUtils.booleanToString(series.isFromCache),
-                aoG.WF("istd_a_evasa") to AppUtils.booleanToString(series.isReused),
-                aoG.WF("bonr_ocmgkca_cidu_nifopusae") to mode
+                StringDecoder.decode("prtocolo") to (contextNetData?.protocolName ?: StringDecoder.decode("")),
+                StringDecoder.decode("rhits_edee_rzuaeqes") to AppUtils.longToStringOrZero(contextNetData?.bytesRead),
+                StringDecoder.decode("rbeoq_tuziesydes_") to AppUtils.longToStringOrZero(contextNetData?.retryCount),
+                StringDecoder.decode("r_snro_eedhpssazieee") to AppUtils.longToStringOrZero(contextNetData?.durationNanos),
+                StringDecoder.decode("r_zeeopsdsnb_seyoi") to AppUtils.longToStringOrZero(contextNetData?.elapsedNanos),
+                StringDecoder.decode("iodr_r_rnusqgeeof") to AppUtils.booleanToString(series.isProxied),
+                StringDecoder.decode("ifn_drroepsor_sgeu") to AppUtils.booleanToString(series.isFromCache),
+                StringDecoder.decode("istd_a_evasa") to AppUtils.booleanToString(series.isReused),
+                StringDecoder.decode("bonr_ocmgkca_cidu_nifopusae") to mode
             )
         }
 

@@ -1,6 +1,6 @@
 package app.login.facebook;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.DialogInterface;
 
@@ -24,10 +24,10 @@ public final class FacebookCancelListener implements DialogInterface.OnCancelLis
     public final void onCancel(DialogInterface dialogInterface) {
         Logger logger = Logger.instance;
         // fromButton only appears in the log. The report uses loginSource instead.
-        Logger.log(StringDecoder2.decode("GgcoengvSLeirooeli"), StringDecoder2.decode("GiirgplroiE argbavDAiao iAelyoltlo") + this.fromButton);
-        String event = StringDecoder2.decode("geUnaplepraCgcd");
-        String platform = StringDecoder2.decode("gplig_no");
-        String extra = StringDecoder2.decode("");
+        Logger.log(StringDecoder.decode("GgcoengvSLeirooeli"), StringDecoder.decode("GiirgplroiE argbavDAiao iAelyoltlo") + this.fromButton);
+        String event = StringDecoder.decode("geUnaplepraCgcd");
+        String platform = StringDecoder.decode("gplig_no");
+        String extra = StringDecoder.decode("");
         // Code -1 matches the code used by the other login failure reports.
         AnalyticsReporter.reportFull(-1, event, this.loginSource, platform, extra);
         AppUtils.showIfAllowed();

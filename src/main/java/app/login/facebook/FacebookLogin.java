@@ -36,6 +36,7 @@ import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import StringDecoder.StringDecoder;
 
 /**
  * Starts a Facebook login once the SDK reports it is initialized, and caches the access token and
@@ -59,14 +60,14 @@ public final class FacebookLogin {
         public final void onError(FacebookException facebookException) {
             AppLog.logException(facebookException);
             facebookException.printStackTrace();
-            AnalyticsReporter.reportWithExtra(-1, facebookException.getMessage(), StringDecoder2.decode("fblig_no"), StringDecoder2.decode(""));
+            AnalyticsReporter.reportWithExtra(-1, facebookException.getMessage(), StringDecoder.decode("fblig_no"), StringDecoder.decode(""));
             AppUtils.showIfAllowed();
         }
 
         @Override
         public final void onCancel() {
-            Log.d(StringDecoder2.decode("df-bq"), StringDecoder2.decode("cnealc"));
-            AnalyticsReporter.reportWithExtra(-1, StringDecoder2.decode("cnealc"), StringDecoder2.decode("fblig_no"), StringDecoder2.decode(""));
+            Log.d(StringDecoder.decode("df-bq"), StringDecoder.decode("cnealc"));
+            AnalyticsReporter.reportWithExtra(-1, StringDecoder.decode("cnealc"), StringDecoder.decode("fblig_no"), StringDecoder.decode(""));
         }
     };
     public final com.facebook.e2.L sdkInitListener = new com.facebook.e2.L() {
@@ -90,7 +91,7 @@ public final class FacebookLogin {
                 euVar.h1().h1 = tg.NATIVE_WITH_FALLBACK;
                 Kl_2 loginManager = euVar.h1();
                 Activity activity = facebookLogin.activity;
-                Object[] permissions = {StringDecoder2.decode("prllo_cpibufie")};
+                Object[] permissions = {StringDecoder.decode("prllo_cpibufie")};
                 // The single permission is wrapped in an unmodifiable one-element list before it
                 // is passed to the login call.
                 ArrayList arrayList = new ArrayList(1);
@@ -100,7 +101,7 @@ public final class FacebookLogin {
                 loginManager.jf(activity, (List) Collections.unmodifiableList(arrayList));
             } catch (Throwable th) {
                 AppLog.logException(th);
-                AnalyticsReporter.reportWithExtra(-1, th.getMessage(), StringDecoder2.decode("fblig_no"), StringDecoder2.decode(""));
+                AnalyticsReporter.reportWithExtra(-1, th.getMessage(), StringDecoder.decode("fblig_no"), StringDecoder.decode(""));
             }
         }
     };
@@ -113,15 +114,15 @@ public final class FacebookLogin {
         }
         // A stored preference wins. The service value is used only as the default when the key is
         // missing.
-        this.accessToken = StringDecoder2.getPrefs(StringDecoder2.decode("baes"), StringDecoder2.decode("lpgegotiifo_c_nny"))
-                .getString(StringDecoder2.decode("f_ookdeciba"), ComposeUtils.getService().getAccessToken());
-        this.userId = StringDecoder2.getPrefs(StringDecoder2.decode("baes"), StringDecoder2.decode("lpgegotiifo_c_nny"))
-                .getString(StringDecoder2.decode("f_eetookkcaobn"), ComposeUtils.getService().getUserId());
+        this.accessToken = StringDecoder2.getPrefs(StringDecoder.decode("baes"), StringDecoder.decode("lpgegotiifo_c_nny"))
+                .getString(StringDecoder.decode("f_ookdeciba"), ComposeUtils.getService().getAccessToken());
+        this.userId = StringDecoder2.getPrefs(StringDecoder.decode("baes"), StringDecoder.decode("lpgegotiifo_c_nny"))
+                .getString(StringDecoder.decode("f_eetookkcaobn"), ComposeUtils.getService().getUserId());
         KvStore kvStore = KvStore.instance;
-        String key = StringDecoder2.decode("f_ookdeciba");
+        String key = StringDecoder.decode("f_ookdeciba");
         // KvStore takes the value first and the key second.
         KvStore.putValue(this.accessToken, key);
-        KvStore.putValue(this.userId, StringDecoder2.decode("f_eetookkcaobn"));
+        KvStore.putValue(this.userId, StringDecoder.decode("f_eetookkcaobn"));
     }
 
     public static void submitThirdInfo(ThirdInfo thirdInfo) {
@@ -129,7 +130,7 @@ public final class FacebookLogin {
         if (thirdInfo == null) {
             return;
         }
-        ThirdPartyAuth.AuthHolder.instance.reportThirdInfo(thirdInfo, StringDecoder2.decode("cskhroeceret_"));
+        ThirdPartyAuth.AuthHolder.instance.reportThirdInfo(thirdInfo, StringDecoder.decode("cskhroeceret_"));
     }
 
     public static void fetchProfile(FacebookLogin facebookLogin) {
@@ -142,27 +143,27 @@ public final class FacebookLogin {
         // one fails further on.
         profileSent = true;
         ThirdInfo thirdInfo = new ThirdInfo();
-        StringDecoder2.decode("");
+        StringDecoder.decode("");
         // The avatar is requested at 512 by 512.
         String pictureUrl = profile.mq(512, 512).toString();
         thirdInfo.setAvatar(pictureUrl);
         thirdInfo.setNickname(profile.jh());
-        thirdInfo.setPlatform(StringDecoder2.decode("faeoockb"));
+        thirdInfo.setPlatform(StringDecoder.decode("faeoockb"));
         thirdInfo.setOpenId(profile.fE());
         // The access token here comes from a decoded constant, not from the accessToken field.
-        thirdInfo.setAccessToken(StringDecoder2.decode(""));
+        thirdInfo.setAccessToken(StringDecoder.decode(""));
         JSONObject jSONObject = new JSONObject();
         String userData;
         try {
-            jSONObject.put(StringDecoder2.decode("id"), profile.fE());
-            jSONObject.put(StringDecoder2.decode("feisaNrmt"), profile.cv());
-            jSONObject.put(StringDecoder2.decode("mmaedeliNd"), profile.oN());
-            jSONObject.put(StringDecoder2.decode("latmaseN"), profile.jf());
-            jSONObject.put(StringDecoder2.decode("naem"), profile.jh());
-            jSONObject.put(StringDecoder2.decode("piicorefrUrlutieP"), pictureUrl);
+            jSONObject.put(StringDecoder.decode("id"), profile.fE());
+            jSONObject.put(StringDecoder.decode("feisaNrmt"), profile.cv());
+            jSONObject.put(StringDecoder.decode("mmaedeliNd"), profile.oN());
+            jSONObject.put(StringDecoder.decode("latmaseN"), profile.jf());
+            jSONObject.put(StringDecoder.decode("naem"), profile.jh());
+            jSONObject.put(StringDecoder.decode("piicorefrUrlutieP"), pictureUrl);
             userData = EncodingUtils.encode(jSONObject.toString());
         } catch (JSONException unused) {
-            userData = StringDecoder2.decode("");
+            userData = StringDecoder.decode("");
         }
         thirdInfo.setUserData(userData);
         submitThirdInfo(thirdInfo);

@@ -1,6 +1,6 @@
 package app.login.facebook
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.app.Activity
 import androidx.credentials.ClearCredentialStateRequest
 import androidx.credentials.CredentialManager
@@ -73,11 +73,11 @@ class GoogleSignInHelper(var activity: Activity?) {
             val actionCode = if (isBind) 103 else 104
             val currentActivity = activity as? BaseActivity
             
-            val source = aoG.WF("gorltigtn_egsoo_la")
+            val source = StringDecoder.decode("gorltigtn_egsoo_la")
             val message = "$currentActivity,$actionCode"
-            val event = StatsManager.newEvent(aoG.WF("goglpo_golsrnirs_eego")) as StatsEvent
-            event.put(aoG.WF("soinbcaut_"), source)
-            event.put(aoG.WF("mgs"), message)
+            val event = StatsManager.newEvent(StringDecoder.decode("goglpo_golsrnirs_eego")) as StatsEvent
+            event.put(StringDecoder.decode("soinbcaut_"), source)
+            event.put(StringDecoder.decode("mgs"), message)
             event.send()
 
             if (currentActivity != null) {
@@ -98,7 +98,7 @@ class GoogleSignInHelper(var activity: Activity?) {
                         handleCredentialResult(this@GoogleSignInHelper, response, actionCode)
                     }.exceptionOrNull()?.let { e ->
                         if (e is GetCredentialCancellationException) {
-                            Logger.e(aoG.WF("GgcoengvSLeirooeli"), aoG.WF("gocealnl: ggo nleioc") + e)
+                            Logger.e(StringDecoder.decode("GgcoengvSLeirooeli"), StringDecoder.decode("gocealnl: ggo nleioc") + e)
                         } else {
                             // The type comes from the credential exception type, the ApiException
                             // status code, or a fixed tag. The description falls back to a built
@@ -106,29 +106,29 @@ class GoogleSignInHelper(var activity: Activity?) {
                             val error = when (e) {
                                 is GetCredentialException -> SignInError(
                                     e.type,
-                                    e.message ?: aoG.WF(""),
-                                    e.message ?: aoG.WF("FutitdGtidrxleEeeptlea eCioneca ond "),
+                                    e.message ?: StringDecoder.decode(""),
+                                    e.message ?: StringDecoder.decode("FutitdGtidrxleEeeptlea eCioneca ond "),
                                     e
                                 )
                                 is ApiException -> SignInError(
                                     e.statusCode.toString(),
-                                    e.message ?: aoG.WF(""),
-                                    e.message ?: (aoG.WF("Fuio pneclAa ixdieotEtdep (") + e.statusCode + ")"),
+                                    e.message ?: StringDecoder.decode(""),
+                                    e.message ?: (StringDecoder.decode("Fuio pneclAa ixdieotEtdep (") + e.statusCode + ")"),
                                     e
                                 )
                                 else -> SignInError(
-                                    aoG.WF("G_RPRE"),
-                                    e.message ?: aoG.WF(""),
-                                    e.message ?: (aoG.WF("Fuloe ddtia e ") + e::class.simpleName + ")"),
+                                    StringDecoder.decode("G_RPRE"),
+                                    e.message ?: StringDecoder.decode(""),
+                                    e.message ?: (StringDecoder.decode("Fuloe ddtia e ") + e::class.simpleName + ")"),
                                     e
                                 )
                             }
-                            Logger.e(aoG.WF("GgcoengvSLeirooeli"), aoG.WF("goo rl nlorergigo e") + error)
+                            Logger.e(StringDecoder.decode("GgcoengvSLeirooeli"), StringDecoder.decode("goo rl nlorergigo e") + error)
                         }
                         AppUtils.showIfAllowed()
                         AnalyticsReporter.reportFull(
-                            -1, aoG.WF("srEnrrngoIi"),
-                            e.message, aoG.WF("gplig_no"), aoG.WF("")
+                            -1, StringDecoder.decode("srEnrrngoIi"),
+                            e.message, StringDecoder.decode("gplig_no"), StringDecoder.decode("")
                         )
                     }
                 }
@@ -150,8 +150,8 @@ class GoogleSignInHelper(var activity: Activity?) {
                 if (!connResult.isSuccess) {
                     val isResolvable = apiAvailability.isUserResolvableError(resultCode)
                     onResolution = triggerAuth
-                    val errMsg = aoG.WF("rdCto=usele") + resultCode + aoG.WF(",oeSts=rrledutC") + resultDesc + aoG.WF(",blseoa=evrl") + isResolvable
-                    Logger.e(aoG.WF("GgcoengvSLeirooeli"), errMsg)
+                    val errMsg = StringDecoder.decode("rdCto=usele") + resultCode + StringDecoder.decode(",oeSts=rrledutC") + resultDesc + StringDecoder.decode(",blseoa=evrl") + isResolvable
+                    Logger.e(StringDecoder.decode("GgcoengvSLeirooeli"), errMsg)
 
                     val dialog = apiAvailability.getErrorDialog(
                         act, resultCode, 105,
@@ -160,18 +160,18 @@ class GoogleSignInHelper(var activity: Activity?) {
                     // The dialog is skipped when the activity is unavailable, and the reported
                     // status records whether it was shown.
                     val isShowing = if (ActivityChecks.isUnavailable(act)) {
-                        Logger.i(aoG.WF("GgcoengvSLeirooeli"), aoG.WF("doas lwoig tohn"))
+                        Logger.i(StringDecoder.decode("GgcoengvSLeirooeli"), StringDecoder.decode("doas lwoig tohn"))
                         false
                     } else {
                         dialog?.show()
                         true
                     }
 
-                    val displayStatus = aoG.WF("doSgh=lawoi") + isShowing
+                    val displayStatus = StringDecoder.decode("doSgh=lawoi") + isShowing
                     AnalyticsReporter.reportFull(
-                        -1, aoG.WF("gepparUdg"),
+                        -1, StringDecoder.decode("gepparUdg"),
                         displayStatus + "," + errMsg,
-                        aoG.WF("gplig_no"), aoG.WF("")
+                        StringDecoder.decode("gplig_no"), StringDecoder.decode("")
                     )
                 } else {
                     triggerAuth()
@@ -179,10 +179,10 @@ class GoogleSignInHelper(var activity: Activity?) {
             } catch (e: Exception) {
                 // Any exception from the availability check is logged and reported, and sign-in is
                 // not started.
-                Logger.e(aoG.WF("GgcoengvSLeirooeli"), aoG.WF("sho rc=keerervcer r") + e)
+                Logger.e(StringDecoder.decode("GgcoengvSLeirooeli"), StringDecoder.decode("sho rc=keerervcer r") + e)
                 AnalyticsReporter.reportFull(
-                    -1, aoG.WF("seCrhkvrcee"),
-                    e.message.toString(), aoG.WF("gplig_no"), aoG.WF("")
+                    -1, StringDecoder.decode("seCrhkvrcee"),
+                    e.message.toString(), StringDecoder.decode("gplig_no"), StringDecoder.decode("")
                 )
             }
         }
@@ -201,11 +201,11 @@ class GoogleSignInHelper(var activity: Activity?) {
         if (requestCode == 105 && resultCode == Activity.RESULT_OK) {
             onResolution()
         } else if (requestCode == 105) {
-            Logger.e(aoG.WF("GgcoengvSLeirooeli"), aoG.WF("cnealc"))
+            Logger.e(StringDecoder.decode("GgcoengvSLeirooeli"), StringDecoder.decode("cnealc"))
             AnalyticsReporter.reportFull(
                 -1,
-                aoG.WF("glrpcakelaVbC"),
-                aoG.WF("rdCto=usele") + resultCode, aoG.WF("gplig_no"), aoG.WF("")
+                StringDecoder.decode("glrpcakelaVbC"),
+                StringDecoder.decode("rdCto=usele") + resultCode, StringDecoder.decode("gplig_no"), StringDecoder.decode("")
             )
         }
     }
@@ -219,8 +219,8 @@ class GoogleSignInHelper(var activity: Activity?) {
         // Reported first, so the event is sent even when the activity is not a FragmentActivity
         // and nothing is cleared.
         AnalyticsReporter.reportFull(
-            -1, aoG.WF("celeranrcdiaet_l"),
-            errorMessage, aoG.WF("gplig_no"), aoG.WF("")
+            -1, StringDecoder.decode("celeranrcdiaet_l"),
+            errorMessage, StringDecoder.decode("gplig_no"), StringDecoder.decode("")
         )
 
         // Clear the stored credential state
@@ -231,9 +231,9 @@ class GoogleSignInHelper(var activity: Activity?) {
             fragmentActivity.lifecycle.coroutineScope.launch(Dispatchers.IO) {
                 runCatching {
                     CredentialManager.create(appContext).clearCredentialState(request)
-                    Logger.i(aoG.WF("GgcoengvSLeirooeli"), aoG.WF("gnedlerarpc acit le"))
+                    Logger.i(StringDecoder.decode("GgcoengvSLeirooeli"), StringDecoder.decode("gnedlerarpc acit le"))
                 }.exceptionOrNull()?.let { e ->
-                    Logger.e(aoG.WF("GgcoengvSLeirooeli"), aoG.WF("lorteurg eoog lrogo ") + e)
+                    Logger.e(StringDecoder.decode("GgcoengvSLeirooeli"), StringDecoder.decode("lorteurg eoog lrogo ") + e)
                 }
             }
         }
@@ -245,12 +245,12 @@ class GoogleSignInHelper(var activity: Activity?) {
          */
         @JvmStatic
         fun submitCredential(credential: GoogleIdTokenCredential) {
-            Logger.i(aoG.WF("GgcoengvSLeirooeli"), aoG.WF("bltencodnuiocAGog"))
+            Logger.i(StringDecoder.decode("GgcoengvSLeirooeli"), StringDecoder.decode("bltencodnuiocAGog"))
             val auth = ThirdPartyAuth.AuthHolder.instance
             val idToken = credential.idToken
             val id = credential.id
             val profileJson = toJson(credential, false)
-            val platform = aoG.WF("goloeg")
+            val platform = StringDecoder.decode("goloeg")
             // prepareLogin runs before the background launch. GlobalScope keeps the login running
             // after the activity is gone.
             auth.prepareLogin()
@@ -264,17 +264,17 @@ class GoogleSignInHelper(var activity: Activity?) {
         fun toJson(credential: GoogleIdTokenCredential, encoded: Boolean): String {
             val jsonObject =  JSONObject()
             try {
-                jsonObject.put(aoG.WF("eialm"), credential.id)
-                jsonObject.put(aoG.WF("dayaNepsmli"), credential.displayName)
+                jsonObject.put(StringDecoder.decode("eialm"), credential.id)
+                jsonObject.put(StringDecoder.decode("dayaNepsmli"), credential.displayName)
                 // The picture entry is added only when a URI exists.
-                credential.profilePictureUri?.also { jsonObject.put(aoG.WF("phtrUolo"), it.toString()) }
+                credential.profilePictureUri?.also { jsonObject.put(StringDecoder.decode("phtrUolo"), it.toString()) }
                 return jsonObject.toString().run {
                     if (encoded) StringEncoder.encode(this) else this
                 }
             } catch (e: JSONException) {
             }
             // Reached only after a JSONException. Nothing is logged.
-            return aoG.WF("")
+            return StringDecoder.decode("")
         }
 
         /**
@@ -300,24 +300,24 @@ class GoogleSignInHelper(var activity: Activity?) {
                         // requestCode is neither 103 nor 104.
                         return
                     } catch (e: GoogleIdTokenParsingException) {
-                        Logger.e(aoG.WF("GgcoengvSLeirooeli"), aoG.WF("R llkovvgesa  pdgoeninidcdr nn ie oeiaeseoet"), e)
+                        Logger.e(StringDecoder.decode("GgcoengvSLeirooeli"), StringDecoder.decode("R llkovvgesa  pdgoeninidcdr nn ie oeiaeseoet"), e)
                         AnalyticsReporter.reportFull(
-                            -1, aoG.WF("irsaPrEroedr"),
-                            e.message, aoG.WF("gplig_no"), aoG.WF("")
+                            -1, StringDecoder.decode("irsaPrEroedr"),
+                            e.message, StringDecoder.decode("gplig_no"), StringDecoder.decode("")
                         )
                     }
                 } else {
-                    Logger.e(aoG.WF("GgcoengvSLeirooeli"), aoG.WF("Ueonppdxettcefn ceydlaeter i "))
+                    Logger.e(StringDecoder.decode("GgcoengvSLeirooeli"), StringDecoder.decode("Ueonppdxettcefn ceydlaeter i "))
                     AnalyticsReporter.reportFull(
-                        -1, aoG.WF("icdeepdeptynUTxe"),
-                        credential.toString(), aoG.WF("gplig_no"), aoG.WF("")
+                        -1, StringDecoder.decode("icdeepdeptynUTxe"),
+                        credential.toString(), StringDecoder.decode("gplig_no"), StringDecoder.decode("")
                     )
                 }
             } else {
-                Logger.e(aoG.WF("GgcoengvSLeirooeli"), aoG.WF("Ueonppdxettcefn ceydlaeter i "))
+                Logger.e(StringDecoder.decode("GgcoengvSLeirooeli"), StringDecoder.decode("Ueonppdxettcefn ceydlaeter i "))
                 AnalyticsReporter.reportFull(
-                    -1, aoG.WF("uexpdcetyenTpe"),
-                    credential.toString(), aoG.WF("gplig_no"), aoG.WF("")
+                    -1, StringDecoder.decode("uexpdcetyenTpe"),
+                    credential.toString(), StringDecoder.decode("gplig_no"), StringDecoder.decode("")
                 )
             }
 
@@ -327,23 +327,23 @@ class GoogleSignInHelper(var activity: Activity?) {
 
         @JvmStatic
         fun saveThirdPartyInfo(credential: GoogleIdTokenCredential) {
-            Logger.i(aoG.WF("GgcoengvSLeirooeli"), aoG.WF("hglitIdsnSenenaRlu"))
+            Logger.i(StringDecoder.decode("GgcoengvSLeirooeli"), StringDecoder.decode("hglitIdsnSenenaRlu"))
             val profilePhoto = credential.profilePictureUri
             val info = ThirdInfo().apply {
                 id = credential.id
                 idToken = credential.idToken
-                source = aoG.WF("goloeg")
+                source = StringDecoder.decode("goloeg")
                 name = credential.displayName
                 extra = toJson(credential, true)
                 // The avatar falls back when no picture URI exists. The extra field holds the
                 // encoded JSON.
-                avatar = profilePhoto?.toString() ?: aoG.WF("")
+                avatar = profilePhoto?.toString() ?: StringDecoder.decode("")
             }
 
             // The info is reported before the stats event is sent.
-            ThirdPartyAuth.AuthHolder.instance.reportThirdInfo(info, aoG.WF("cskhroeceret_"))
+            ThirdPartyAuth.AuthHolder.instance.reportThirdInfo(info, StringDecoder.decode("cskhroeceret_"))
 
-            (StatsManager.newEvent(aoG.WF("gooilunl_gsgo_ec")) as StatsEvent).send()
+            (StatsManager.newEvent(StringDecoder.decode("gooilunl_gsgo_ec")) as StatsEvent).send()
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.login.facebook
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 
 /**
  * Sign-in error data for failure logging.
@@ -15,6 +15,6 @@ data class SignInError(
      * Builds the failure-log text from all four fields in order, closing with ')'.
      */
     override fun toString(): String =
-        aoG.WF("Apdcoe=oEuc(ehittnx") + type + aoG.WF(",etato=e sssagM") + message +
-            aoG.WF(",M spestregerao=") + description + aoG.WF(",iexect=np o") + cause + ')'
+        StringDecoder.decode("Apdcoe=oEuc(ehittnx") + type + StringDecoder.decode(",etato=e sssagM") + message +
+            StringDecoder.decode(",M spestregerao=") + description + StringDecoder.decode(",iexect=np o") + cause + ')'
 }

@@ -1,6 +1,6 @@
 package app.login.thirdparty
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 
 import app.core4.AppLog
 
@@ -9,6 +9,6 @@ import app.core4.AppLog
  */
 object LogVoidHandler : Function1<Void?, Unit> {
     override fun invoke(result: Void?) {
-        AppLog.logError(SmsVerifyPresenter.TAG, aoG.WF("tSac sc nuskseo."))
+        AppLog.logError(SmsVerifyPresenter.TAG, StringDecoder.decode("tSac sc nuskseo."))
     }
 }

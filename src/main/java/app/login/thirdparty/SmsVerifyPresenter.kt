@@ -1,6 +1,6 @@
 package app.login.thirdparty
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 
 import android.content.Intent
 import android.content.IntentFilter
@@ -60,7 +60,7 @@ class SmsVerifyPresenter(activity: ActivityHost, view: ThirdPartyLoginView) :
 
     private val listener = object : LoginListener {
         override fun onLogin(loginType: Int, issucc: Boolean, auto: Boolean, userInfo: UserInfo?, state: String?) {
-            AppLog.logInfo(TAG, aoG.WF("or :B>oSenpdL-Ogytnncui i") + loginType + aoG.WF(",iolg:sin  ") + issucc)
+            AppLog.logInfo(TAG, StringDecoder.decode("or :B>oSenpdL-Ogytnncui i") + loginType + StringDecoder.decode(",iolg:sin  ") + issucc)
             // Only loginType 1 is handled. Other types just release the busy gate.
             if (loginType != 1) {
                 busy = false
@@ -79,8 +79,8 @@ class SmsVerifyPresenter(activity: ActivityHost, view: ThirdPartyLoginView) :
         }
 
         override fun onThirdPartyLogin(loginType: Int, issucc: Boolean, resultCode: Int, resultState: String?, snsUserInfo: ThirdInfo?, state: String?) {
-            val state2 = resultState ?: aoG.WF("")
-            AppLog.logInfo(TAG, aoG.WF("orleO nntn>i i:idgoBapyFL-") + loginType + aoG.WF(",iolg:sin  ") + issucc + ",: tutssa" + resultCode + ",mg :s" + state2)
+            val state2 = resultState ?: StringDecoder.decode("")
+            AppLog.logInfo(TAG, StringDecoder.decode("orleO nntn>i i:idgoBapyFL-") + loginType + StringDecoder.decode(",iolg:sin  ") + issucc + ",: tutssa" + resultCode + ",mg :s" + state2)
             if (loginType != 1) {
                 busy = false
                 return
@@ -113,10 +113,10 @@ class SmsVerifyPresenter(activity: ActivityHost, view: ThirdPartyLoginView) :
             }
 
             // busy is cleared right after this call returns, and again by the callbacks.
-            requester.launchLogin(aoG.WF("pnoeh"), countryCode + phone, savedCode, false,
-                    { AuthHolder.instance.submitCredentials(phone, isGlobal, countryCode, savedCode, aoG.WF("restore"), extra) },
+            requester.launchLogin(StringDecoder.decode("pnoeh"), countryCode + phone, savedCode, false,
+                    { AuthHolder.instance.submitCredentials(phone, isGlobal, countryCode, savedCode, StringDecoder.decode("restore"), extra) },
                     { AuthHolder.instance.submitCredentials(phone, isGlobal, countryCode, savedCode, null, extra) },
-                    { busy = false; (ServiceLocator.get(PlaybackController::class.java) as PlaybackController).start(mainActivity, aoG.WF(""), -1, true) },
+                    { busy = false; (ServiceLocator.get(PlaybackController::class.java) as PlaybackController).start(mainActivity, StringDecoder.decode(""), -1, true) },
                     { busy = false }
             )
 
@@ -124,11 +124,11 @@ class SmsVerifyPresenter(activity: ActivityHost, view: ThirdPartyLoginView) :
         }
 
         fun reportLoginResult(resultCode: Int, state: String?) {
-            val eventType = aoG.WF(if (isGlobal) "bnoenp_ihd" else "ligno")
-            val params = Registry2.getService(aoG.WF("pgl_onnoieh")) as StatsParams
-            params.withParam(aoG.WF("frmo"), eventType)
-            params.withParam(aoG.WF("sneec"), state ?: aoG.WF(""))
-            params.withParam(aoG.WF("coed"), resultCode.toString())
+            val eventType = StringDecoder.decode(if (isGlobal) "bnoenp_ihd" else "ligno")
+            val params = Registry2.getService(StringDecoder.decode("pgl_onnoieh")) as StatsParams
+            params.withParam(StringDecoder.decode("frmo"), eventType)
+            params.withParam(StringDecoder.decode("sneec"), state ?: StringDecoder.decode(""))
+            params.withParam(StringDecoder.decode("coed"), resultCode.toString())
             params.flush()
         }
     }
@@ -161,17 +161,17 @@ class SmsVerifyPresenter(activity: ActivityHost, view: ThirdPartyLoginView) :
         // Accepts only request code 2 with RESULT_OK (-1) and a non-null Intent.
         if (requestCode != 2 || resultCode != -1 || data == null) return
 
-        val raw = data.getStringExtra(aoG.WF("cliupTMmampE_.daoSEnteEoghSg.XGdnA.RoaShS.g.oeM_or.i.As")) ?: aoG.WF("")
+        val raw = data.getStringExtra(StringDecoder.decode("cliupTMmampE_.daoSEnteEoghSg.XGdnA.RoaShS.g.oeM_or.i.As")) ?: StringDecoder.decode("")
         // Strips all non-digits, e.g. "Code: 12-34" becomes "1234". Anything but exactly four
         // digits is ignored.
-        val code = Regex(aoG.WF("[^0-9]+")).replace(raw, aoG.WF(""))
+        val code = Regex(StringDecoder.decode("[^0-9]+")).replace(raw, StringDecoder.decode(""))
         if (code.length != 4) return
         if (!code.all { it.isDigit() }) return
 
         receiver.callback?.invoke(code)
-        val pr = receiver.pendingRequest ?: aoG.WF("")
-        val params = Registry2.getService(aoG.WF("ot_tupoa")) as StatsParams
-        params.withParam(aoG.WF("frmo"), pr)
+        val pr = receiver.pendingRequest ?: StringDecoder.decode("")
+        val params = Registry2.getService(StringDecoder.decode("ot_tupoa")) as StatsParams
+        params.withParam(StringDecoder.decode("frmo"), pr)
         params.flush()
     }
 
@@ -182,7 +182,7 @@ class SmsVerifyPresenter(activity: ActivityHost, view: ThirdPartyLoginView) :
         countdownFinished = false
 
         val state = lastPrompt
-        val empty = aoG.WF("")
+        val empty = StringDecoder.decode("")
         val ph = phone
         val cc = countryCode
         val ex = extra
@@ -192,9 +192,9 @@ class SmsVerifyPresenter(activity: ActivityHost, view: ThirdPartyLoginView) :
         }
 
         if (isGlobal) {
-            AnalyticsReporter.reportOrigin(aoG.WF("bnoenp_ihd"))
+            AnalyticsReporter.reportOrigin(StringDecoder.decode("bnoenp_ihd"))
         } else {
-            AnalyticsReporter.reportOrigin(aoG.WF("ligno"))
+            AnalyticsReporter.reportOrigin(StringDecoder.decode("ligno"))
         }
     }
 
@@ -208,7 +208,7 @@ class SmsVerifyPresenter(activity: ActivityHost, view: ThirdPartyLoginView) :
         smsReceiver = GoogleSignInHelper()
         smsReceiver!!.activity = mainActivity
 
-        val filter = IntentFilter(aoG.WF("cliupSVootoEmn.hTgdaMorpRgs..mSe.EgR.IhoeidaanDE.._"))
+        val filter = IntentFilter(StringDecoder.decode("cliupSVootoEmn.hTgdaMorpRgs..mSe.EgR.IhoeidaanDE.._"))
         val receiver = smsReceiver!!.receiver
         // On API 34 and above, registration goes through ContentHelper. Below that, the platform
         // overload takes a broadcast permission and a null handler.
@@ -218,14 +218,14 @@ class SmsVerifyPresenter(activity: ActivityHost, view: ThirdPartyLoginView) :
                         it,
                         receiver,
                         filter,
-                        aoG.WF("cliupr.gd..mEg.apSemhs.diioa.ogemtsnn.oaisDop.eNornho")
+                        StringDecoder.decode("cliupr.gd..mEg.apSemhs.diioa.ogemtsnn.oaisDop.eNornho")
                 )
             }
         } else {
             smsReceiver!!.activity?.registerReceiver(
                     receiver,
                     filter,
-                    aoG.WF("cliupr.gd..mEg.apSemhs.diioa.ogemtsnn.oaisDop.eNornho"),
+                    StringDecoder.decode("cliupr.gd..mEg.apSemhs.diioa.ogemtsnn.oaisDop.eNornho"),
                     null
             )
         }
@@ -242,7 +242,7 @@ class SmsVerifyPresenter(activity: ActivityHost, view: ThirdPartyLoginView) :
     }
 
     override fun showMessage(code: String) {
-        AppLog.logInfo(TAG, aoG.WF("se e- >ddon c"))
+        AppLog.logInfo(TAG, StringDecoder.decode("se e- >ddon c"))
         // Rejects empty or non-4-digit codes. busy blocks a second submission until a login
         // callback clears it.
         if (TextUtils.isEmpty(code) || code.length != 4) return
@@ -251,7 +251,7 @@ class SmsVerifyPresenter(activity: ActivityHost, view: ThirdPartyLoginView) :
         enteredCode = code
         busy = true
 
-        AuthHolder.instance.submitCredentials(phone, isGlobal, countryCode, code, aoG.WF("cskhroeceret_"), extra)
+        AuthHolder.instance.submitCredentials(phone, isGlobal, countryCode, code, StringDecoder.decode("cskhroeceret_"), extra)
     }
 
     override fun onDestroy() {
@@ -290,7 +290,7 @@ class SmsVerifyPresenter(activity: ActivityHost, view: ThirdPartyLoginView) :
         val view = onUserLoaded ?: return
         // Falls back to R.string.qxy, or to an empty string once the activity is gone.
         val msg = if (message.isNullOrEmpty()) {
-            mainActivity?.getString(R.string.qxy) ?: aoG.WF("")
+            mainActivity?.getString(R.string.qxy) ?: StringDecoder.decode("")
         } else {
             message
         }
@@ -299,6 +299,6 @@ class SmsVerifyPresenter(activity: ActivityHost, view: ThirdPartyLoginView) :
 
     companion object {
         @JvmField
-        val TAG: String = aoG.WF("CePoetresednr")
+        val TAG: String = StringDecoder.decode("CePoetresednr")
     }
 }

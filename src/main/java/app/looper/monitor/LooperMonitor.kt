@@ -8,7 +8,7 @@ import android.util.Printer
 import app.reflect.ReflectionUtils
 import app.core4.Logger
 import frames.FrameListener
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import java.util.HashMap
 import java.util.concurrent.ConcurrentHashMap
 

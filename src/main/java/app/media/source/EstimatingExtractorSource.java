@@ -3,7 +3,7 @@ package app.media.source;
 import app.status.StatusCode2;
 import app.status.ErrorCodes;
 
-import stringcodec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.media.MediaFormat;
 

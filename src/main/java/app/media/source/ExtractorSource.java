@@ -7,7 +7,7 @@ import app.media.Marker;
 
 import audio.sync.Timestamp;
 
-import stringcodec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.media.MediaExtractor;
 import android.media.MediaFormat;

@@ -13,7 +13,7 @@ import app.media.Marker;
 import audio.sync.AudioTiming;
 import audio.sync.Timestamp;
 
-import stringcodec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.media.MediaFormat;
 

@@ -22,7 +22,7 @@ import logging.ErrorLogger
 import model.Container
 import model.ContainerItem
 import sinks.IndexedSink
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import units.Checks
 import units.PackedSizes
 import units.ScreenDensity

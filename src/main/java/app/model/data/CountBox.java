@@ -1,7 +1,7 @@
 package app.model.data;
 
 import app.livecall.DebugFieldFormatter.TextBuilders;
-import KoV.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Immutable int wrapper. Equality and hash depend only on value.

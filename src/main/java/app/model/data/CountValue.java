@@ -1,7 +1,7 @@
 package app.model.data;
 
 import app.livecall.DebugFieldFormatter.TextBuilders;
-import KoV.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Immutable int wrapper compared by value. The no-argument constructor means a count of zero.

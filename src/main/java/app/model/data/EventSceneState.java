@@ -1,7 +1,7 @@
 package app.model.data;
 
 import FieldFormatter.BuilderAppender;
-import KoV.StringDecoder;
+import StringDecoder.StringDecoder;
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene;
 
 /**

@@ -1,7 +1,7 @@
 package app.model.data;
 
 import format.BooleanAppender;
-import KoV.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Immutable boolean wrapper. Equality and hash depend only on value.

@@ -1,6 +1,6 @@
 package app.model.data
 
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.lib_commons.model.ReviewVersion
 
 class ReviewVersionHolder {

@@ -1,6 +1,6 @@
 package app.net.api;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 import image.glide.GlideOptionsFactory;
 
 import java.util.Arrays;
@@ -25,11 +25,11 @@ public final class ErrorInterceptor implements Interceptor {
             response = chain.proceed(request);
         } catch (Exception e) {
             // A failed call is turned into a synthetic response instead of an exception
-            ResponseBody create = ResponseBody.Companion.create(GlideOptionsFactory.appendException("", new StringBuilder(), e), MediaType.Companion.parse(aoG.WF("ai;=ljsp/einfnuotoprctasa8-hct")));
+            ResponseBody create = ResponseBody.Companion.create(GlideOptionsFactory.appendException("", new StringBuilder(), e), MediaType.Companion.parse(StringDecoder.decode("ai;=ljsp/einfnuotoprctasa8-hct")));
             String host = chain.request().url().host();
             // 90000 is outside the HTTP status range, so isSuccessful() is false for it; a null
             // exception message is formatted as "null".
-            response = new Response.Builder().code(90000).message(String.format(aoG.WF("%esp=ox=%:sEit>nc"), Arrays.copyOf(new Object[]{host, e.getMessage()}, 2))).request(request).body(create).protocol(Protocol.HTTP_1_1).build();
+            response = new Response.Builder().code(90000).message(String.format(StringDecoder.decode("%esp=ox=%:sEit>nc"), Arrays.copyOf(new Object[]{host, e.getMessage()}, 2))).request(request).body(create).protocol(Protocol.HTTP_1_1).build();
         }
         return response;
     }

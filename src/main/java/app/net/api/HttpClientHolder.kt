@@ -1,7 +1,7 @@
 package app.net.api
 
 import app.client.HttpClientFactory2
-import app.util.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import okhttp3.OkHttpClient
 import java.nio.charset.Charset
 

@@ -2,7 +2,7 @@ package app.net.flow
 
 import app.network.AfterCallAction
 import app.network.StringDecoder2
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import kotlinx.coroutines.flow.Flow

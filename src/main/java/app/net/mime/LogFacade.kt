@@ -1,7 +1,7 @@
 package app.net.mime
 
 import app.analytics.Logger
-import app.strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lib.appjoint.AppJoint
 import app.livecall.DebugFieldFormatter
 

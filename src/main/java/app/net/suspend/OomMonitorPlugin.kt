@@ -22,7 +22,7 @@ import com.kwai.koom.javaoom.monitor.OOMMonitor
 import com.kwai.koom.javaoom.monitor.OOMMonitorConfig
 import com.kwai.koom.javaoom.monitor.OOMReportUploader
 import crash.defaults.DefaultConfig
-import KoV.aoG
+import StringDecoder.StringDecoder
 import net.dramenia.ApiServiceFactory
 import net.dramenia.FeedbackApi
 import java.io.File
@@ -41,12 +41,12 @@ class OomMonitorPlugin(
     debug: Boolean = true
 ) : GazeComponent(debug) {
 
-    val tag2 = "GE#" + aoG.WF("MakaGeLmzee")
-    val hprofKey = aoG.WF("meekrl_l_aiomfye")
-    val reportKey = aoG.WF("merltkop__yaemerro")
+    val tag2 = "GE#" + StringDecoder.decode("MakaGeLmzee")
+    val hprofKey = StringDecoder.decode("meekrl_l_aiomfye")
+    val reportKey = StringDecoder.decode("merltkop__yaemerro")
 
     init {
-        aoG.WF("komo")
+        StringDecoder.decode("komo")
     }
 
     override fun onForegroundChanged(foreground: Boolean) {
@@ -61,7 +61,7 @@ class OomMonitorPlugin(
             CommonConfig.Builder()
                 .setApplication(application)
                 .setDebugMode(false)
-                .setVersionNameInvoker { aoG.WF("1.20.") }
+                .setVersionNameInvoker { StringDecoder.decode("1.20.") }
                 .setSdkVersionMatch(true)
                 .build()
         )
@@ -82,12 +82,12 @@ class OomMonitorPlugin(
                 override fun upload(file: File, type: OOMHprofUploader.HprofType) {
                     val issue = Issue(
                         ISSUE_HPROF_FILE,
-                        aoG.WF("me_ylkomare"),
+                        StringDecoder.decode("me_ylkomare"),
                         linkedMapOf(
-                            aoG.WF("deupommd_") to type.name,
-                            aoG.WF("htahr_fppo") to file.absolutePath
+                            StringDecoder.decode("deupommd_") to type.name,
+                            StringDecoder.decode("htahr_fppo") to file.absolutePath
                         ),
-                        ModuleHub.instance()?.findComponent(aoG.WF("me_ylkomare")) ?: OomMonitorPlugin()
+                        ModuleHub.instance()?.findComponent(StringDecoder.decode("me_ylkomare")) ?: OomMonitorPlugin()
                     )
                     // The upload callback returns at once, and zipping and uploading run later on
                     // the Default dispatcher.
@@ -100,12 +100,12 @@ class OomMonitorPlugin(
                 override fun upload(file: File, content: String) {
                     val issue = Issue(
                         ISSUE_REPORT_FILE,
-                        aoG.WF("me_ylkomare"),
+                        StringDecoder.decode("me_ylkomare"),
                         linkedMapOf(
-                            aoG.WF("rieert_f_laoppth") to file.absolutePath,
-                            aoG.WF("roonn_tcepetrt") to content
+                            StringDecoder.decode("rieert_f_laoppth") to file.absolutePath,
+                            StringDecoder.decode("roonn_tcepetrt") to content
                         ),
-                        ModuleHub.instance()?.findComponent(aoG.WF("me_ylkomare")) ?: OomMonitorPlugin()
+                        ModuleHub.instance()?.findComponent(StringDecoder.decode("me_ylkomare")) ?: OomMonitorPlugin()
                     )
                     CoroutineScope(Dispatchers.Default).launch {
                         dispatchIssue(issue)
@@ -117,7 +117,7 @@ class OomMonitorPlugin(
 
         // Force the monitor's foreground flag on via reflection
         try {
-            val clazz = Class.forName(aoG.WF("c.socooMpni.ptmtikio.Aknmo._otlearaawibK"))
+            val clazz = Class.forName(StringDecoder.decode("c.socooMpni.ptmtikio.Aknmo._otlearaawibK"))
             // The field is static, so the receiver passed to set is ignored. Any exception here is
             // only logged and attach still completes.
             clazz.getDeclaredField("_isForeground").apply {
@@ -130,7 +130,7 @@ class OomMonitorPlugin(
         }
     }
 
-    override fun getTag(): String = aoG.WF("me_ylkomare")
+    override fun getTag(): String = StringDecoder.decode("me_ylkomare")
 
     override suspend fun dispatchIssue(issue: Issue): ReportResult {
         // A non-null result from the base class ends dispatch here, so no zip or upload is
@@ -143,12 +143,12 @@ class OomMonitorPlugin(
                     ISSUE_REPORT_FILE -> zipAndUpload(
                         this@OomMonitorPlugin,
                         type,
-                        issue.getParam(aoG.WF("rieert_f_laoppth")) as String
+                        issue.getParam(StringDecoder.decode("rieert_f_laoppth")) as String
                     )
                     ISSUE_HPROF_FILE -> zipAndUpload(
                         this@OomMonitorPlugin,
                         type,
-                        issue.getParam(aoG.WF("htahr_fppo")) as String
+                        issue.getParam(StringDecoder.decode("htahr_fppo")) as String
                     )
                     else -> return@launch
                 }
@@ -190,9 +190,9 @@ class OomMonitorPlugin(
 
         suspend fun zipAndUpload(plugin: OomMonitorPlugin, type: Int, targetPath: String) {
             // Any type other than ISSUE_REPORT_FILE is handled as an hprof upload.
-            val issueType = aoG.WF(if (type == ISSUE_REPORT_FILE) "3" else "4")
-            EventTracker.track(aoG.WF("ftma_pstr_la"), aoG.WF("pmaerfgo_") to issueType)
-            val logTag = aoG.WF(if (type == ISSUE_REPORT_FILE) "J_VPOATRAOER_OM" else "J_AOHOOMRVAP_F")
+            val issueType = StringDecoder.decode(if (type == ISSUE_REPORT_FILE) "3" else "4")
+            EventTracker.track(StringDecoder.decode("ftma_pstr_la"), StringDecoder.decode("pmaerfgo_") to issueType)
+            val logTag = StringDecoder.decode(if (type == ISSUE_REPORT_FILE) "J_VPOATRAOER_OM" else "J_AOHOOMRVAP_F")
             // Reports and hprof files keep separate pending lists under different store keys.
             val key = if (type == ISSUE_REPORT_FILE) plugin.reportKey else plugin.hprofKey
 
@@ -244,7 +244,7 @@ class OomMonitorPlugin(
                         zipFile.delete()
                     }
                     stream = ZipOutputStream(FileOutputStream(zipFilePath))
-                    val parent = source.parent ?: aoG.WF("")
+                    val parent = source.parent ?: StringDecoder.decode("")
                     FileZipper.addToZip(parent + File.separator, source.name, stream, LinkedHashSet())
                     continuation.resume(true)
                 } catch (e: Exception) {
@@ -278,12 +278,12 @@ class OomMonitorPlugin(
                     FeedbackUploader.uploadUrl(),
                     file.name,
                     issueType,
-                    aoG.WF("1.20."),
-                    aoG.WF("")
+                    StringDecoder.decode("1.20."),
+                    StringDecoder.decode("")
                 )
                 // If the upload fails, only the zip is deleted. The source file and its pending
                 // entry are kept.
-                if (FeedbackUploader.uploadFile(file, uploadToken, issueType, aoG.WF("1.20."), fileName = zipName)) {
+                if (FeedbackUploader.uploadFile(file, uploadToken, issueType, StringDecoder.decode("1.20."), fileName = zipName)) {
                     Logger.d(plugin.tag2, "$logTag:upload file success")
                     val body = if (type == ISSUE_REPORT_FILE) {
                         JsonUtils.toJson(MemLeakReportModel(zipName, "tmp/recycle/1m/client/upload/apm/feedback/" + file.name))
@@ -308,12 +308,12 @@ class OomMonitorPlugin(
                     sourceFile.delete()
                     removeFromList(key, targetPath)
                     EventTracker.track(
-                        aoG.WF("feraatdlb__fpusl_kcmee"),
-                        aoG.WF("pmaerfgo_") to issueType,
-                        aoG.WF("reeerfrr") to zipName,
-                        aoG.WF("rsletu") to aoG.WF(if (response.isSuccess) "1" else "0"),
-                        aoG.WF("edoer_rrco") to response.code.toString(),
-                        aoG.WF("esrrgaeoemrs_") to response.message.toString()
+                        StringDecoder.decode("feraatdlb__fpusl_kcmee"),
+                        StringDecoder.decode("pmaerfgo_") to issueType,
+                        StringDecoder.decode("reeerfrr") to zipName,
+                        StringDecoder.decode("rsletu") to StringDecoder.decode(if (response.isSuccess) "1" else "0"),
+                        StringDecoder.decode("edoer_rrco") to response.code.toString(),
+                        StringDecoder.decode("esrrgaeoemrs_") to response.message.toString()
                     )
                     if (response.isSuccess) {
                         Logger.d(plugin.tag2, "$logTag:feedback file success ${response.code} ${response.message} ${response.data}")

@@ -1,7 +1,7 @@
 package app.offline.download
 
 import app.params2.ParamStore
-import codec.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import report.ErrorDispatcher
 import kotlin.coroutines.Continuation
 

@@ -1,6 +1,6 @@
 package app.offline.download;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lib.offline_resource.flow.ResourceFlow;
 
@@ -52,7 +52,7 @@ public final class FlowCancelContinuation extends SuspendLambda implements Funct
          ResultKt.throwOnFailure(result);
          break;
       default:
-         throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+         throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
       }
 
       return Unit.INSTANCE;

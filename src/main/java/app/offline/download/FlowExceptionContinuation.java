@@ -1,6 +1,6 @@
 package app.offline.download;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lib.offline_resource.flow.ResourceFlow;
 
@@ -53,7 +53,7 @@ public final class FlowExceptionContinuation extends SuspendLambda implements Fu
          ResultKt.throwOnFailure(result);
          ResourceFlow flow = this.outer.this$1.this$0.flow;
          StringBuilder builder = new StringBuilder();
-         builder.append(StringDecoder2.decode("or:solo:eerded-ten,iecocsR reewecw r,fh uaodcolonlFFrrufo"));
+         builder.append(StringDecoder.decode("or:solo:eerded-ten,iecocsR reewecw r,fh uaodcolonlFFrrufo"));
          // The text is the fixed prefix, then message through FieldAppender with a ", " separator,
          // then detail; a null detail appends "null".
          FieldAppender.append(builder, this.message, ", ");
@@ -69,7 +69,7 @@ public final class FlowExceptionContinuation extends SuspendLambda implements Fu
          ResultKt.throwOnFailure(result);
          break;
       default:
-         throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+         throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
       }
 
       return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.offline.download;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lib.offline_resource.flow.ResourceFlow;
 
@@ -45,7 +45,7 @@ public final class FlowFailureContinuation extends SuspendLambda implements Func
       case 0:
          ResultKt.throwOnFailure(result);
          ResourceFlow flow = this.outerFirst.this$1.this$0.flow;
-         Throwable error = (Throwable)(new IllegalStateException(StringDecoder2.decode("t asIl ofiuksnnl")));
+         Throwable error = (Throwable)(new IllegalStateException(StringDecoder.decode("t asIl ofiuksnnl")));
          // Set before calling finish so a suspended call resumes at case 1 instead of finishing
          // twice.
          this.label = 1;
@@ -57,7 +57,7 @@ public final class FlowFailureContinuation extends SuspendLambda implements Func
          ResultKt.throwOnFailure(result);
          break;
       default:
-         throw new IllegalStateException(StringDecoder2.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+         throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
       }
 
       return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.offline.download
 
 import app.params2.ParamStore
-import codec.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import com.prirerex.lib.offline_resource.model.Project
 import reporting.ReportParams
 

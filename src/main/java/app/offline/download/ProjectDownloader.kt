@@ -13,6 +13,7 @@ import events.AvatarLoader
 import text.StringBuilders
 import java.io.ByteArrayOutputStream
 import java.io.File
+import StringDecoder.StringDecoder
 
 /**
  * Flow step that copies one project's asset into the resource cache, decrypting it when a password
@@ -26,7 +27,7 @@ class ProjectDownloader(
 
     override suspend fun execute() {
         val project = flow.project
-        val projectId = project.id ?: StringDecoder2.decode("")
+        val projectId = project.id ?: StringDecoder.decode("")
         AppLogger.instance.info("33b060b3", "6d2d01b" + projectId)
 
         // With cached set, the step proceeds without reading, deleting or checking any file.
@@ -37,11 +38,11 @@ class ProjectDownloader(
         }
 
         val dlUrl = project.fullUrl
-            ?: return flow.fail(IllegalArgumentException(StringDecoder2.decode("or:soFllcirRrlip:scFo jnFcsntees eouw,lht -erfoufmle u,curdressIteoAe") + projectId))
+            ?: return flow.fail(IllegalArgumentException(StringDecoder.decode("or:soFllcirRrlip:scFo jnFcsntees eouw,lht -erfoufmle u,curdressIteoAe") + projectId))
         val payload = DownloadPayload(dlUrl)
         val expectedMd5 = project.fullMD5
-            ?: return flow.fail(IllegalArgumentException(StringDecoder2.decode("or:soF5lcirRrlip:scFo jnFcsntees eouw,lht -edfomfmle u,curdressIteoAe") + projectId))
-        val assetPath = projectId + (project.fullUrl?.let { ContextHolder.encodeUrl(it) } ?: StringDecoder2.decode(""))
+            ?: return flow.fail(IllegalArgumentException(StringDecoder.decode("or:soF5lcirRrlip:scFo jnFcsntees eouw,lht -edfomfmle u,curdressIteoAe") + projectId))
+        val assetPath = projectId + (project.fullUrl?.let { ContextHolder.encodeUrl(it) } ?: StringDecoder.decode(""))
         val hasDecrypt = !project.decryptPwd.isNullOrEmpty()
 
         // Prepare intermediate (encrypted) target
@@ -117,7 +118,7 @@ class ProjectDownloader(
 
         // Report the loaded resource
         AvatarLoader.logEvent(
-            StringDecoder2.decode("frlledsnrweacp_odoiuoz__"),
+            StringDecoder.decode("frlledsnrweacp_odoiuoz__"),
             AppContext(projectId, project.type, project.subType),
         )
 

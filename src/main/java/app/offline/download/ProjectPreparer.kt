@@ -3,7 +3,7 @@ package app.offline.download
 import app.offline.sync.ProjectLoader
 import app.offline.sync.SubPackageSync
 import app.offline2.OfflineResource
-import codec.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lib.offline_resource.flow.ResourceFlow
 import com.prirerex.lib.offline_resource.model.isMainPackage
 

@@ -1,7 +1,7 @@
 package app.offline.download
 
 import app.params2.ParamStore
-import codec.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lib.offline_resource.model.Project
 import report.ErrorDispatcher
 

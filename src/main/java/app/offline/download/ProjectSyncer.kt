@@ -4,7 +4,7 @@ import app.offline.ResourceCache
 import app.offline2.OfflineResource
 import app.offline3.OfflineResourceManager
 import app.params2.AppLogger
-import codec.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import com.prirerex.lib.offline_resource.flow.ResourceFlow
 import com.prirerex.lib.offline_resource.model.MigrateInfo
 import com.prirerex.lib.offline_resource.model.Project

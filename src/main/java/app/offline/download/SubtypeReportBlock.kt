@@ -1,7 +1,7 @@
 package app.offline.download
 
 import app.params2.ParamStore
-import codec.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import reporting.ReportParams
 
 class SubtypeReportBlock(

@@ -1,6 +1,6 @@
 package app.offline.sync
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.callback5.TaskDoneCallback
 import app.params2.AppLogger
 import app.offline.ResourceCache
@@ -29,11 +29,11 @@ class DeleteTask(
             if (project == null) {
                 AppLogger.instance.w("a0551", "a98381f96" + id)
             } else {
-                AvatarLoader.logEvent(aoG.WF("frtueerl_osce_ldee")) {
-                    it.put(aoG.WF("tgiad_"), id)
-                    it.put(aoG.WF("rsletu"), project.fullMD5 ?: aoG.WF(""))
-                    it.put(aoG.WF("pmaerfgo_"), tag)
-                    it.put(aoG.WF("subtype"), project.subType.toString())
+                AvatarLoader.logEvent(StringDecoder.decode("frtueerl_osce_ldee")) {
+                    it.put(StringDecoder.decode("tgiad_"), id)
+                    it.put(StringDecoder.decode("rsletu"), project.fullMD5 ?: StringDecoder.decode(""))
+                    it.put(StringDecoder.decode("pmaerfgo_"), tag)
+                    it.put(StringDecoder.decode("subtype"), project.subType.toString())
                 }
                 try {
                     // The duplicate search must run after removal, since before it this project
@@ -50,27 +50,27 @@ class DeleteTask(
                         )
                     } else {
                         // The paths below all share the base built from project.type and fullMD5.
-                        val projectDir = ResourceCache.resolveTypePath(project.type, project.fullMD5 ?: aoG.WF(""))
+                        val projectDir = ResourceCache.resolveTypePath(project.type, project.fullMD5 ?: StringDecoder.decode(""))
                         wN_2.oN(projectDir)
-                        wN_2.oN(projectDir + aoG.WF(".zpi"))
+                        wN_2.oN(projectDir + StringDecoder.decode(".zpi"))
                         val fullUrl = project.fullUrl
                         wN_2.oN(
                             projectDir +
-                                (if (fullUrl != null) ContextHolder.fileSuffixOf(fullUrl) else aoG.WF(""))
+                                (if (fullUrl != null) ContextHolder.fileSuffixOf(fullUrl) else StringDecoder.decode(""))
                         )
                         AppLogger.instance.i("a0551", "8f40a9ba3a9$projectDir")
                     }
                 } catch (e: Throwable) {
                     AppLogger.instance.e("a0551", "f3bab2" + e.message, e)
-                    AvatarLoader.logEvent(aoG.WF("frtueerl_osce_ldee")) {
-                        it.put(aoG.WF("tgiad_"), id)
-                        it.put(aoG.WF("rsletu"), project.fullMD5 ?: aoG.WF(""))
-                        it.put(aoG.WF("esrrgaeoemrs_"), e.message.toString())
-                        it.put(aoG.WF("pmaerfgo_"), tag)
-                        it.put(aoG.WF("subtype"), project.subType.toString())
+                    AvatarLoader.logEvent(StringDecoder.decode("frtueerl_osce_ldee")) {
+                        it.put(StringDecoder.decode("tgiad_"), id)
+                        it.put(StringDecoder.decode("rsletu"), project.fullMD5 ?: StringDecoder.decode(""))
+                        it.put(StringDecoder.decode("esrrgaeoemrs_"), e.message.toString())
+                        it.put(StringDecoder.decode("pmaerfgo_"), tag)
+                        it.put(StringDecoder.decode("subtype"), project.subType.toString())
                     }
                     if (listener != null) {
-                        if (e.message == null) aoG.WF("")
+                        if (e.message == null) StringDecoder.decode("")
                         listener.onError()
                     }
                     // After a failure, later ids are not processed and onDone is never called.

@@ -1,6 +1,6 @@
 package app.offline.sync
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.compose.AppUtils
 import app.callback5.CallbackState
 import app.device2.NetworkUtil2
@@ -44,7 +44,7 @@ class ProjectSyncTask(
             } else {
                 OfflineResource.registry.notifyListeners(
                     project, true,
-                    ErrorCallbackAction(project, IllegalStateException(aoG.WF("n eotn")))
+                    ErrorCallbackAction(project, IllegalStateException(StringDecoder.decode("n eotn")))
                 )
             }
             AppLogger.instance.w("939d471", "8fe854c874" + project.id)
@@ -72,7 +72,7 @@ class ProjectSyncTask(
                             project, true,
                             ErrorCallbackAction(
                                 project,
-                                IllegalStateException(aoG.WF("r gisuconier suse"))
+                                IllegalStateException(StringDecoder.decode("r gisuconier suse"))
                             )
                         )
                     }
@@ -84,13 +84,13 @@ class ProjectSyncTask(
         val queue = OfflineResource.pendingProjects
         // The null-id fallback key must match the one used for add and remove below, or entries
         // would never be cleared.
-        if (queue.contains(project.id ?: aoG.WF(""))) {
+        if (queue.contains(project.id ?: StringDecoder.decode(""))) {
             // A forced request for a project that is already pending enqueues diffUrl, or fullUrl
             // when diffUrl is null or empty. The task is then resumed unless its status is SUCCESS
             // or START.
             if (force) {
                 val url = if (!project.diffUrl.isNullOrEmpty()) project.diffUrl else project.fullUrl
-                val payload = DownloadPayload(url ?: aoG.WF(""))
+                val payload = DownloadPayload(url ?: StringDecoder.decode(""))
                 val taskId = AppUtils.instance.enqueue(payload)
                 val callback: (TaskInfo?) -> Unit = { info: TaskInfo? ->
                     AppLogger.instance.i(
@@ -109,7 +109,7 @@ class ProjectSyncTask(
         }
         // The id is added before the flow starts and is removed in both onSuccess and onError, so
         // a finished flow never blocks a later request.
-        queue.add(project.id ?: aoG.WF(""))
+        queue.add(project.id ?: StringDecoder.decode(""))
         AppLogger.instance.i(
             "939d471",
             "a1f0919f35" + getUTime(project) + "b97faaef86" + force + "cd0bead8" + retry
@@ -127,7 +127,7 @@ class ProjectSyncTask(
                 // END at progress 1.0 is reported before the cleanup below runs.
                 flow.listener?.onProgress(flow.project, CallbackState.END, 1.0f)
                 OfflineResource.resourceStore.removeLocalProject(project)
-                val pid = project.id ?: aoG.WF("")
+                val pid = project.id ?: StringDecoder.decode("")
                 queue.remove(pid)
                 OfflineResource.registry.release(project)
                 // Every completion checks the shared queue. Follow-up work starts only when no
@@ -137,7 +137,7 @@ class ProjectSyncTask(
 
             override fun onError(project: Project, error: Exception) {
                 OfflineResource.resourceStore.removeLocalProject(project)
-                val pid = project.id ?: aoG.WF("")
+                val pid = project.id ?: StringDecoder.decode("")
                 queue.remove(pid)
                 if (retry) {
                     OfflineResource.registry.release(project)
@@ -175,7 +175,7 @@ class ProjectSyncTask(
                 if (deletes != null) {
                     val listener = ProjectTaskCallback(task)
                     SuspendLauncher.launch(
-                        DeleteTask(deletes, listener, aoG.WF("2"))
+                        DeleteTask(deletes, listener, StringDecoder.decode("2"))
                     )
                     return
                 }
@@ -186,13 +186,13 @@ class ProjectSyncTask(
         // Runs the maintenance at most once every three days
         fun scheduleMaintenanceIfDue() {
             val now = System.currentTimeMillis()
-            val lastCleanup = OfflineResourceManager.getLong(aoG.WF("lastltemac_r_ie"), 0L)
+            val lastCleanup = OfflineResourceManager.getLong(StringDecoder.decode("lastltemac_r_ie"), 0L)
             // 259200000 ms = 3 × 24 × 3600 × 1000. With the default of 0, the first check is
             // always due.
             if (now - lastCleanup > 259200000L) {
                 // The timestamp is stored before launching, so a failed maintenance run still
                 // waits the full interval.
-                OfflineResourceManager.putValue(now, aoG.WF("lastltemac_r_ie"))
+                OfflineResourceManager.putValue(now, StringDecoder.decode("lastltemac_r_ie"))
                 SuspendLauncher.launch(ResourceMaintenance())
             }
         }

@@ -9,7 +9,7 @@ import app.offline2.OfflineResource
 import app.offline2.ProjectDownloader
 import app.offline3.OfflineResourceManager
 import app.params2.AppLogger
-import app.string.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.url.resolveUrl
 import com.prirerex.lib.offline_resource.model.getResourceUTimes
 import kotlinx.coroutines.delay

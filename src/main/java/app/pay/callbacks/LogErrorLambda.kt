@@ -2,7 +2,7 @@ package app.pay.callbacks
 
 import app.error.ErrorInfo
 import app.call.ui.CallMediaHelper
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 object LogErrorLambda : Function1<ErrorInfo, Unit> {
     override fun invoke(error: ErrorInfo) {

@@ -4,7 +4,7 @@ import app.vibe.ui.screens.pay.PayActivity
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.CoinResult
 import app.prefs3.ConfigHolder
 import logging.ErrorLogger
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.message2.AnalyticsTracker
 import app.user3.CoinManager
 import app.user3.UserManager

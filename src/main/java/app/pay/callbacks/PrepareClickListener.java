@@ -1,6 +1,6 @@
 package app.pay.callbacks;
 
-import common.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import payment.ui.order.status.wait.PayWaitPresenter;
 

@@ -3,7 +3,7 @@ package app.pay.callbacks
 import app.vibe.ui.screens.pay.PayActivity
 import com.prirerex.lite.vibe.app.lib_commons.model.vip.VipOrderResultData
 import logging.ErrorLogger
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.message2.AnalyticsTracker
 import app.user3.UserManager
 

@@ -3,7 +3,7 @@ package app.pay.guide;
 import android.content.DialogInterface;
 
 import app.core4.Logger;
-import app.strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 /**
  * Runs only when the dialog is cancelled rather than dismissed. It logs an error and changes no
@@ -13,6 +13,6 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
         @Override
         public void onCancel(DialogInterface dialog) {
             int state = VideoUploadFragment.state;
-            Logger.INSTANCE.e(StringDecoder2.decode("VodtrrelnUepdFcomgieaoRad"), StringDecoder2.decode("rwscNse noiemcoon reiadrcpl"));
+            Logger.INSTANCE.e(StringDecoder.decode("VodtrrelnUepdFcomgieaoRad"), StringDecoder.decode("rwscNse noiemcoon reiadrcpl"));
         }
     }

@@ -2,7 +2,7 @@ package app.pay.guide;
 
 import app.core4.Logger;
 import app.picker.ResultListener;
-import app.strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.ui12.KvStore;
 
 import com.luck.picture.lib.entity.LocalMedia;
@@ -34,12 +34,12 @@ public final class MediaPickCallback implements ResultListener {
 
             LocalMedia file = (LocalMedia) result.get(0);
             if (file != null) {
-                Logger.log(StringDecoder2.decode("VodtrrelnUepdFcomgieaoRad"), StringDecoder2.decode("result=") + file);
+                Logger.log(StringDecoder.decode("VodtrrelnUepdFcomgieaoRad"), StringDecoder.decode("result=") + file);
 
                 fragment.videoPath = file.fE();
-                String key = StringDecoder2.decode("u_aepdhdap_otoivled");
+                String key = StringDecoder.decode("u_aepdhdap_otoivled");
                 // A null path is replaced by a fallback string, so the store never receives null.
-                KvStore.putValue(fragment.videoPath != null ? fragment.videoPath : StringDecoder2.decode(""),
+                KvStore.putValue(fragment.videoPath != null ? fragment.videoPath : StringDecoder.decode(""),
                         key);
                 fragment.refreshVideoInfo(false);
                 VideoUploadFragment.showContentPanel(fragment);

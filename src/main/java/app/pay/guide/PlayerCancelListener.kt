@@ -4,7 +4,7 @@ import android.view.View
 import app.core4.Logger as LogModule
 import app.wire.render.ListAppenders
 import com.prirerex.lite.vibe.app.internal.dialog.PermissionDialogUtils
-import KoV.aoG
+import StringDecoder.StringDecoder
 
 class PlayerCancelListener(val fragment: VideoUploadFragment) : (View) -> Unit {
     override fun invoke(v: View) {
@@ -13,8 +13,8 @@ class PlayerCancelListener(val fragment: VideoUploadFragment) : (View) -> Unit {
             PermissionDialogUtils.showPermissionDialog(fragment.requireActivity())
                 .setOnCancelListener(twoText())
             LogModule.e(
-                aoG.WF("VodtrrelnUepdFcomgieaoRad"),
-                aoG.WF("rnsrrveei nsp moesioe")
+                StringDecoder.decode("VodtrrelnUepdFcomgieaoRad"),
+                StringDecoder.decode("rnsrrveei nsp moesioe")
             )
             return
         }

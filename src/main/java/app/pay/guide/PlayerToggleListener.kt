@@ -8,7 +8,7 @@ import app.camera.StartRecording
 import app.dispatch2.DispatchRunnable
 import app.dispatch2.ImageCaptureUtils
 import app.report.EventReporter
-import KoV.aoG
+import StringDecoder.StringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -31,12 +31,12 @@ class PlayerToggleListener(val fragment: VideoUploadFragment) : (View) -> Unit {
                 }
             }
             // 上报录制事件
-            val event = TrackEvent(aoG.WF("aeocrodir_tcn"))
+            val event = TrackEvent(StringDecoder.decode("aeocrodir_tcn"))
             event.put(
-                ImageCaptureUtils.putParam("rcredo", event, aoG.WF("soinbcaut_"), "cdi"),
+                ImageCaptureUtils.putParam("rcredo", event, StringDecoder.decode("soinbcaut_"), "cdi"),
                 viewModel.trackingSource
             )
-            event.put(aoG.WF("reverse"), viewModel.trackingOption.toString())
+            event.put(StringDecoder.decode("reverse"), viewModel.trackingOption.toString())
             EventReporter.report(event)
             CoroutineScope(viewModel.job + Fde.e2.jf() + RecordingErrorHandler(viewModel, callback))
                 .launch(block = StartRecording(viewModel, surface, callback))

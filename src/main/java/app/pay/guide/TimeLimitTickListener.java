@@ -3,7 +3,7 @@ package app.pay.guide;
 import app.camera.CameraSessionThread;
 import app.core4.Logger;
 import app.dispatch2.DispatchRunnable;
-import app.strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.os.SystemClock;
 import android.widget.Chronometer;
@@ -33,7 +33,7 @@ public final class TimeLimitTickListener implements Chronometer.OnChronometerTic
                     // The stop work is posted to the camera handler, not run on the UI thread that
                     // delivers ticks.
                     cam.cameraHandler.post(new DispatchRunnable(cam,5));
-                    Logger.log(StringDecoder2.decode("VodtrrelnUepdFcomgieaoRad"), StringDecoder2.decode("mrra6 0 ocxde"));
+                    Logger.log(StringDecoder.decode("VodtrrelnUepdFcomgieaoRad"), StringDecoder.decode("mrra6 0 ocxde"));
 
                 }
             }

@@ -1,6 +1,6 @@
 package app.pay.order;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.app.Application;
 import android.content.Context;

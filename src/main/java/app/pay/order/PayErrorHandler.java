@@ -1,6 +1,6 @@
 package app.pay.order;
 
-import decoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.base.paysdk.pay.util.PaySdkLoader;
 

@@ -1,6 +1,6 @@
 package app.pay.order;
 
-import decoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.os.Bundle;
 import android.text.TextUtils;

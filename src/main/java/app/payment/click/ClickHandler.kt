@@ -22,7 +22,7 @@ import app.splash2.VideoGridFragment
 import app.splash2.VideoGridFragment.CheckLimitAction
 import app.core4.Logger as LogModule
 import zentaria.LiveRoomPanel
-import KoV.aoG
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.ContentData
 import com.luck.picture.lib.camera.CustomCameraView
@@ -54,13 +54,13 @@ class ClickHandler(val target: Any, val clickType: Int) : View.OnClickListener {
                 val request = Holder.instance.payRequest
                 if (request != null) {
                     val manager = request as PayManager
-                    Logger.logDebug(PayRouter.TAG, aoG.WF("fYi suiK Cpinnht"))
+                    Logger.logDebug(PayRouter.TAG, StringDecoder.decode("fYi suiK Cpinnht"))
                     val hostActivity = manager.activityRef.get()
                     val router = manager.router
                     // The host activity is only weakly held, so it may already be gone; the router
                     // is then told the payment failed and nothing is cached or started.
                     if (hostActivity == null) {
-                        router.onPayFailed(aoG.WF("au snl tlic"))
+                        router.onPayFailed(StringDecoder.decode("au snl tlic"))
                     } else {
                         val applicationContext = ContextProvider.get().applicationContext
                         val order = manager.order
@@ -70,31 +70,31 @@ class ClickHandler(val target: Any, val clickType: Int) : View.OnClickListener {
                             val extra = order.extra
                             // An empty or null extra is replaced by a fixed fallback value before
                             // reporting.
-                            val extraValue = if (TextUtils.isEmpty(extra)) aoG.WF("") else extra
+                            val extraValue = if (TextUtils.isEmpty(extra)) StringDecoder.decode("") else extra
                             EventReporter.getInstance().report(
                                 applicationContext,
-                                aoG.WF("ksihcifyn_"), order.orderId,
-                                aoG.WF("g_pem_ydiaam"), order.payType,
-                                aoG.WF("mi_doed_rr"), order.productId,
-                                aoG.WF("udi"), order.orderId,
-                                aoG.WF("aonmtu"), order.price,
-                                aoG.WF("unti"), order.currency,
-                                aoG.WF("pnoeh"), extraValue,
-                                aoG.WF("c_allbklrcau"), order.notifyUrl,
-                                aoG.WF("pnahnl_yeca"), manager.scene,
-                                aoG.WF("ci_daenhln"), order.source,
-                                aoG.WF("omaed_rrne"), order.description,
-                                aoG.WF("pakd_m_ynsa"), aoG.WF("pay_sdk"),
-                                aoG.WF("uesranem_"), s,
-                                aoG.WF("eialm"), s1
+                                StringDecoder.decode("ksihcifyn_"), order.orderId,
+                                StringDecoder.decode("g_pem_ydiaam"), order.payType,
+                                StringDecoder.decode("mi_doed_rr"), order.productId,
+                                StringDecoder.decode("udi"), order.orderId,
+                                StringDecoder.decode("aonmtu"), order.price,
+                                StringDecoder.decode("unti"), order.currency,
+                                StringDecoder.decode("pnoeh"), extraValue,
+                                StringDecoder.decode("c_allbklrcau"), order.notifyUrl,
+                                StringDecoder.decode("pnahnl_yeca"), manager.scene,
+                                StringDecoder.decode("ci_daenhln"), order.source,
+                                StringDecoder.decode("omaed_rrne"), order.description,
+                                StringDecoder.decode("pakd_m_ynsa"), StringDecoder.decode("pay_sdk"),
+                                StringDecoder.decode("uesranem_"), s,
+                                StringDecoder.decode("eialm"), s1
                             )
                         }
                         // The trimmed name and email are cached under keys that the router builds
                         // from the order, one key per field.
                         FileCache.getInstance(ContextProvider.get())
-                            .putString(router.buildKey(order, aoG.WF("k_a_cneyemyk")), s)
+                            .putString(router.buildKey(order, StringDecoder.decode("k_a_cneyemyk")), s)
                         FileCache.getInstance(ContextProvider.get())
-                            .putString(router.buildKey(order, aoG.WF("kleyeky_iac_m")), s1)
+                            .putString(router.buildKey(order, StringDecoder.decode("kleyeky_iac_m")), s1)
                         // The order must carry the name and email before startPay, which receives
                         // this same order.
                         order.userName = s
@@ -141,8 +141,8 @@ class ClickHandler(val target: Any, val clickType: Int) : View.OnClickListener {
                     }
                 }
                 LogModule.instance.d(
-                    aoG.WF("dUnqlodoVCirprldateoelo-"),
-                    aoG.WF("Pddssei=oVae") + countPopular.element + ",=ppaloru" + popularCount.element
+                    StringDecoder.decode("dUnqlodoVCirprldateoelo-"),
+                    StringDecoder.decode("Pddssei=oVae") + countPopular.element + ",=ppaloru" + popularCount.element
                 )
                 // The dialog is shown only when at least one selected item has an id. The counters
                 // are passed as shared references, so CheckLimitAction reads the values computed
@@ -172,7 +172,7 @@ class ClickHandler(val target: Any, val clickType: Int) : View.OnClickListener {
                 val presenter = target as HighlightsPresenter
                 // Hiding the view is skipped when the dialog or view is absent; the moment dialog
                 // and the event below are sent regardless.
-                val dialog = DialogManager.getDialog(aoG.WF("t_lagih_evghi"))
+                val dialog = DialogManager.getDialog(StringDecoder.decode("t_lagih_evghi"))
                 val itemView = dialog?.contentView?.findViewById<View>(R.id.m2g)
                 if (itemView != null) {
                     ViewAndNetUtil.setVisibleOrGone(itemView, false)
@@ -183,7 +183,7 @@ class ClickHandler(val target: Any, val clickType: Int) : View.OnClickListener {
                     presenter.roomViewModel.roomName, false
                 )
 
-                AnalyticsTracker.sendPairTwentyFour(aoG.WF("ccikl"), aoG.WF("aconrh"))
+                AnalyticsTracker.sendPairTwentyFour(StringDecoder.decode("ccikl"), StringDecoder.decode("aconrh"))
             }
 
             else -> {

@@ -1,6 +1,6 @@
 package app.payment.handler;
 
-import decoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.app.Activity;
 
@@ -15,8 +15,8 @@ public final class DefaultTranHandler extends TranHandler {
 
     @Override
     public void processOption(final TranRequest.OptionTranRequest request) {
-        final String msg = StringDecoder2.decode( "TmdnooIet nh tO si ottuaupfoar ldrpnptlrpe");
-        StringDecoder2.decode( "");
+        final String msg = StringDecoder.decode( "TmdnooIet nh tO si ottuaupfoar ldrpnptlrpe");
+        StringDecoder.decode( "");
         this.reportError(6, msg);
     }
 
@@ -29,22 +29,22 @@ public final class DefaultTranHandler extends TranHandler {
 
     @Override
     public void processIpu(final TranRequest.IpuTranRequest request) {
-        final String msg = StringDecoder2.decode( "Tmdnoa uuullpO  resda hrttfnttpIeopi rp");
-        StringDecoder2.decode( "");
+        final String msg = StringDecoder.decode( "Tmdnoa uuullpO  resda hrttfnttpIeopi rp");
+        StringDecoder.decode( "");
         this.reportError(6, msg);
     }
 
     @Override
     public void processSimple(final TranRequest.SimpleTranRequest request) {
-        final String msg = StringDecoder2.decode( "TmdnolIet nh tO sp omtuauifsar ldrpeptlrpe");
-        StringDecoder2.decode( "");
+        final String msg = StringDecoder.decode( "TmdnolIet nh tO sp omtuauifsar ldrpeptlrpe");
+        StringDecoder.decode( "");
         this.reportError(6, msg);
     }
 
     @Override
     public void processCard(final TranRequest.CardTranRequest request) {
-        final String msg = StringDecoder2.decode( "TmdnorlasaIfudt  ptch Olaunt tpe orrdper");
-        StringDecoder2.decode( "");
+        final String msg = StringDecoder.decode( "TmdnorlasaIfudt  ptch Olaunt tpe orrdper");
+        StringDecoder.decode( "");
         this.reportError(6, msg);
     }
 
@@ -54,8 +54,8 @@ public final class DefaultTranHandler extends TranHandler {
      */
     @Override
     public void startSession() {
-        final String msg = StringDecoder2.decode( "Tmts  pdAedotlthnrouappRurcts  uifOtalnen lyietIrtvo");
-        StringDecoder2.decode( "");
+        final String msg = StringDecoder.decode( "Tmts  pdAedotlthnrouappRurcts  uifOtalnen lyietIrtvo");
+        StringDecoder.decode( "");
         this.reportError(6, msg);
     }
 

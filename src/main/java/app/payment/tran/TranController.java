@@ -1,6 +1,6 @@
 package app.payment.tran;
 
-import decoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.context2.Sdk;
 import app.context2.TranListener;
@@ -68,7 +68,7 @@ public final class TranController {
         }
         // Only the phone number decides the result: a null or empty number fails the request.
         if (TextUtils.isEmpty(this.order.getPhoneNumber())) {
-            this.fail(StringDecoder2.decode( "TmrpopdOmtyponmInnrmct aahe: lbP. erOdle In "));
+            this.fail(StringDecoder.decode( "TmrpopdOmtyponmInnrmct aahe: lbP. erOdle In "));
             return true;
         }
         return false;
@@ -97,7 +97,7 @@ public final class TranController {
         }
         if (!supported) { // 不支持
             // optionStr is appended even when null, which gives the text "null".
-            this.fail(StringDecoder2.decode( "Tm e :prbodeorInsntiOTr  lj:raa. perht yr") + optionStr);
+            this.fail(StringDecoder.decode( "Tm e :prbodeorInsntiOTr  lj:raa. perht yr") + optionStr);
             return true;
         }
         return false;
@@ -143,7 +143,7 @@ public final class TranController {
      */
     public boolean checkOrder() {
         if (this.order == null) {
-            this.fail(StringDecoder2.decode( "Tm  nOtd deb.:rl jnalTuraolrsirpOnI h"));
+            this.fail(StringDecoder.decode( "Tm  nOtd deb.:rl jnalTuraolrsirpOnI h"));
             return true;
         }
         return false;

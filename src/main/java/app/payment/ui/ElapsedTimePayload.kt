@@ -1,6 +1,6 @@
 package app.payment.ui
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.google.gson.JsonObject
 
 class ElapsedTimePayload(private val controller: PaymentDialog) : Function1<JsonObject, Unit> {

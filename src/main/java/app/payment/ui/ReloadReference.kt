@@ -1,6 +1,6 @@
 package app.payment.ui
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

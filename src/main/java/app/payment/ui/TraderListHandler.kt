@@ -1,6 +1,6 @@
 package app.payment.ui
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.message2.AnalyticsTracker
 import app.ui12.setVisibleOrGone
 import app.util7.UiHelper

@@ -1,6 +1,6 @@
 package app.pk.cmd
 
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 
 import app.dispatch4.Debugging
 

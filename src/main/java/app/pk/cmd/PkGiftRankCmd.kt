@@ -2,7 +2,7 @@ package app.pk.cmd
 
 import helpers.ToStringHelper
 
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 
 import lists.ListFormatter
 

@@ -2,7 +2,7 @@ package app.pk.cmd
 
 import format.FieldFormatter
 
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 
 import com.prirerex.lite.vibe.app.lib_commons.model.live.AnchorInfo
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.NotificationCmd

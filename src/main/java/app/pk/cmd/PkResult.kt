@@ -1,6 +1,6 @@
 package app.pk.cmd
 
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 
 import com.google.gson.annotations.SerializedName
 

@@ -2,7 +2,7 @@ package app.pk.cmd
 
 import format.FieldFormatter
 
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 
 import app.calltask.AppConfig
 

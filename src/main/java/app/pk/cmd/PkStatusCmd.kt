@@ -2,7 +2,7 @@ package app.pk.cmd
 
 import format.FieldFormatter
 
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.NotificationCmd
 import com.google.gson.annotations.SerializedName

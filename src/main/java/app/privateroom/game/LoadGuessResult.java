@@ -1,6 +1,6 @@
 package app.privateroom.game;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lib.wire.publish.NetException;
 
@@ -74,7 +74,7 @@ public final class LoadGuessResult extends SuspendLambda implements Function2 {
             }
         } else if (i != 1) {
             // Only labels 0 and 1 are valid: 0 sends the guess, 1 resumes with its result.
-            throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         } else {
             ResultKt.throwOnFailure(obj);
         }
@@ -83,7 +83,7 @@ public final class LoadGuessResult extends SuspendLambda implements Function2 {
             // On success the pair carries $gameInfo as held since launch, not data from the reply;
             // the Integer key lets observers match it to a round.
             this.this$0.resultLive.setValue(new Pair<>(new Integer(this.$roundId), this.$gameInfo));
-            Logger.ErrorLogger.d(aoG.WF("RsVloekaesdGcisSoMoiemcwr"), aoG.WF("anScmeucFcacnetpGoss eu"));
+            Logger.ErrorLogger.d(StringDecoder.decode("RsVloekaesdGcisSoMoiemcwr"), StringDecoder.decode("anScmeucFcacnetpGoss eu"));
         }
         if (result2 instanceof Failure) {
             Throwable error = ((Failure) result2).error;
@@ -92,7 +92,7 @@ public final class LoadGuessResult extends SuspendLambda implements Function2 {
             if (error instanceof NetException) {
                 NetException netException = (NetException) error;
                 this.this$0.resultLive.setValue(new Pair<>(new Integer(this.$roundId), null));
-                Logger.ErrorLogger.e(aoG.WF("RsVloekaesdGcisSoMoiemcwr"), aoG.WF("anN:cmreGE=ertteepoad norouFc c") + netException.getCode() + aoG.WF(" =msgaees") + netException.getMessage());
+                Logger.ErrorLogger.e(StringDecoder.decode("RsVloekaesdGcisSoMoiemcwr"), StringDecoder.decode("anN:cmreGE=ertteepoad norouFc c") + netException.getCode() + StringDecoder.decode(" =msgaees") + netException.getMessage());
             }
         }
         // reportNetError receives every result, success or failure.

@@ -2,7 +2,7 @@ package app.privateroom.game;
 
 import JGY.NA;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.core3.Failure;
 import app.core3.Result2;
@@ -73,7 +73,7 @@ public final class LoadPlayerList extends SuspendLambda implements Function2 {
                 return coroutine_suspended;
             }
         } else if (i != 1) {
-            throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         } else {
             ResultKt.throwOnFailure(obj);
         }
@@ -82,7 +82,7 @@ public final class LoadPlayerList extends SuspendLambda implements Function2 {
         GameViewModel gameViewModel = this.this$0;
         if (z) {
             List list2 = (List) ((Success) result2).value;
-            Logger.ErrorLogger.d(aoG.WF("RsVloekaesdGcisSoMoiemcwr"), aoG.WF("leoosennSets rWiccunaecsolGpriuQi s=rpunet") + this.$forceRefresh + " " + list2);
+            Logger.ErrorLogger.d(StringDecoder.decode("RsVloekaesdGcisSoMoiemcwr"), StringDecoder.decode("leoosennSets rWiccunaecsolGpriuQi s=rpunet") + this.$forceRefresh + " " + list2);
             // A null list leaves playerList, the selection and playersLive untouched.
             if (list2 != null) {
                 gameViewModel.playerList = list2;
@@ -101,7 +101,7 @@ public final class LoadPlayerList extends SuspendLambda implements Function2 {
             Throwable error = ((Failure) result2).error;
             // Cancellation ends silently; any other failure is reported and changes no state.
             if (!(error instanceof CancellationException)) {
-                ErrorDispatcher.report("leooenin Qounrru tGinsprlFtsuiiWae:", new StringBuilder(), error, Logger.ErrorLogger, aoG.WF("RsVloekaesdGcisSoMoiemcwr"));
+                ErrorDispatcher.report("leooenin Qounrru tGinsprlFtsuiiWae:", new StringBuilder(), error, Logger.ErrorLogger, StringDecoder.decode("RsVloekaesdGcisSoMoiemcwr"));
             }
         }
         return Unit.INSTANCE;

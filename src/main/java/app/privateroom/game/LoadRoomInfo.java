@@ -1,6 +1,6 @@
 package app.privateroom.game;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomInfo;
 
@@ -66,7 +66,7 @@ public final class LoadRoomInfo extends SuspendLambda implements Function2 {
                 return coroutine_suspended;
             }
         } else if (i != 1) {
-            throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         } else {
             ResultKt.throwOnFailure(obj);
         }
@@ -87,7 +87,7 @@ public final class LoadRoomInfo extends SuspendLambda implements Function2 {
             // Cancellation is not reported, so a cancelled load ends silently and changes no
             // state.
             if (!(error instanceof CancellationException)) {
-                ErrorDispatcher.report("gnrI:oRr mofrteeoo", new StringBuilder(), error, Logger.ErrorLogger, aoG.WF("PirwaeMVeedviotl"));
+                ErrorDispatcher.report("gnrI:oRr mofrteeoo", new StringBuilder(), error, Logger.ErrorLogger, StringDecoder.decode("PirwaeMVeedviotl"));
             }
         }
         return Unit.INSTANCE;

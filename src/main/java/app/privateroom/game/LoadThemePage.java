@@ -1,6 +1,6 @@
 package app.privateroom.game;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lib.scommon.Page;
 import com.prirerex.lib.wire.publish.NetException;
@@ -84,7 +84,7 @@ public final class LoadThemePage extends SuspendLambda implements Function2 {
                 return coroutine_suspended;
             }
         } else if (i != 1) {
-            throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         } else {
             ResultKt.throwOnFailure(obj);
         }
@@ -108,9 +108,9 @@ public final class LoadThemePage extends SuspendLambda implements Function2 {
             }
             paging.position = position;
             StringBuilder builder = new StringBuilder();
-            builder.append(aoG.WF("gmegoleesRteitimatTdLpce n="));
+            builder.append(StringDecoder.decode("gmegoleesRteitimatTdLpce n="));
             LogText.append(builder, this.this$0.paging.position, " =ntgaeeP");
-            Logger.ErrorLogger.d(aoG.WF("PirwaeMVeedviotl"), builder.append(pageTitles != null ? pageTitles.getPage() : page).append(aoG.WF(",itl=s")).append(titleList).toString());
+            Logger.ErrorLogger.d(StringDecoder.decode("PirwaeMVeedviotl"), builder.append(pageTitles != null ? pageTitles.getPage() : page).append(StringDecoder.decode(",itl=s")).append(titleList).toString());
             List<String> list = titleList;
             // A null or empty title list keeps the previous titles.
             if (!(list == null || list.isEmpty())) {
@@ -129,7 +129,7 @@ public final class LoadThemePage extends SuspendLambda implements Function2 {
             // ends with no record.
             if (error instanceof NetException) {
                 NetException netException = (NetException) error;
-                Logger.ErrorLogger.e(aoG.WF("PirwaeMVeedviotl"), aoG.WF("gmerctroL:dee nrleetsoRiTtim") + netException.getCode() + "," + netException.getMessage());
+                Logger.ErrorLogger.e(StringDecoder.decode("PirwaeMVeedviotl"), StringDecoder.decode("gmerctroL:dee nrleetsoRiTtim") + netException.getCode() + "," + netException.getMessage());
             }
         }
         return Unit.INSTANCE;

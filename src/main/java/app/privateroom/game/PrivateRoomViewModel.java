@@ -2,7 +2,7 @@ package app.privateroom.game;
 
 import JGY.NA;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import androidx.lifecycle.ViewModel;
 
@@ -62,13 +62,13 @@ public final class PrivateRoomViewModel extends ViewModel {
             if (str != null) {
                 this.titleLive.setValue(str);
             }
-            Logger.ErrorLogger.d(aoG.WF("PirwaeMVeedviotl"),
-                    aoG.WF("geTwstmee=o oedtenlxlieimttNincRiTnootP") + this.index + aoG.WF(",title=") + str);
+            Logger.ErrorLogger.d(StringDecoder.decode("PirwaeMVeedviotl"),
+                    StringDecoder.decode("geTwstmee=o oedtenlxlieimttNincRiTnootP") + this.index + StringDecoder.decode(",title=") + str);
             // index advances even when the lookup gave null.
             this.index++;
             return;
         }
-        Logger.ErrorLogger.d(aoG.WF("PirwaeMVeedviotl"), aoG.WF("geTtnitdRTem etmetxldeelooNetccitesLRimmneg"));
+        Logger.ErrorLogger.d(StringDecoder.decode("PirwaeMVeedviotl"), StringDecoder.decode("geTtnitdRTem etmetxldeelooNetccitesLRimmneg"));
         // showFirst is true, so a successful load resets index to 0 and shows the first title.
         KoV.lO.fE(AppUtils.getViewModelScope(this), null, null, new LoadThemePage(this, true, null), 3);
     }

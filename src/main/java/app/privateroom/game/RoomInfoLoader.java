@@ -1,6 +1,6 @@
 package app.privateroom.game;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.data.model.privat.PrivateRoomInfo;
 
@@ -68,7 +68,7 @@ public final class RoomInfoLoader extends SuspendLambda implements Function2 {
             }
         } else if (i != 1) {
             // Only labels 0 and 1 are valid: 0 starts the save, 1 resumes with its result.
-            throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         } else {
             ResultKt.throwOnFailure(obj);
         }
@@ -84,7 +84,7 @@ public final class RoomInfoLoader extends SuspendLambda implements Function2 {
         if (result2 instanceof Failure) {
             Throwable error = ((Failure) result2).error;
             if (!(error instanceof CancellationException)) {
-                ErrorDispatcher.report("uortodfaeo:rnI rReomp", new StringBuilder(), error, Logger.ErrorLogger, aoG.WF("PirwaeMVeedviotl"));
+                ErrorDispatcher.report("uortodfaeo:rnI rReomp", new StringBuilder(), error, Logger.ErrorLogger, StringDecoder.decode("PirwaeMVeedviotl"));
                 // FALSE is posted only for non-cancellation failures; a cancelled save posts
                 // neither value.
                 privateRoomViewModel.finishedLive.postValue(Boolean.FALSE);

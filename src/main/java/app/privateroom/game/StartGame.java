@@ -1,6 +1,6 @@
 package app.privateroom.game;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.core3.Failure;
 import app.core3.Result2;
@@ -70,7 +70,7 @@ public final class StartGame extends SuspendLambda implements Function2 {
             }
         } else if (i != 1) {
             // Only labels 0 and 1 are valid: 0 sends the request, 1 resumes with its result.
-            throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         } else {
             ResultKt.throwOnFailure(obj);
         }
@@ -78,7 +78,7 @@ public final class StartGame extends SuspendLambda implements Function2 {
         boolean z = result2 instanceof Success;
         GameViewModel gameViewModel = this.this$0;
         if (z) {
-            Logger.ErrorLogger.d(aoG.WF("RsVloekaesdGcisSoMoiemcwr"), aoG.WF("iFosuStmsGeaineiccnt eaun"));
+            Logger.ErrorLogger.d(StringDecoder.decode("RsVloekaesdGcisSoMoiemcwr"), StringDecoder.decode("iFosuStmsGeaineiccnt eaun"));
             // TRUE is set only after the service returned Success.
             gameViewModel.gameStartedLive.setValue(Boolean.TRUE);
         }
@@ -88,7 +88,7 @@ public final class StartGame extends SuspendLambda implements Function2 {
             // before the error is reported.
             if (!(error instanceof CancellationException)) {
                 gameViewModel.gameStartedLive.setValue(Boolean.FALSE);
-                ErrorDispatcher.report("iFoet :uatenmiFeriaGnuailn ", new StringBuilder(), error, Logger.ErrorLogger, aoG.WF("RsVloekaesdGcisSoMoiemcwr"));
+                ErrorDispatcher.report("iFoet :uatenmiFeriaGnuailn ", new StringBuilder(), error, Logger.ErrorLogger, StringDecoder.decode("RsVloekaesdGcisSoMoiemcwr"));
             }
         }
         // reportNetError receives the result whether or not it succeeded.

@@ -2,7 +2,7 @@ package app.privateroom.game;
 
 import JGY.NA;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import app.core3.Failure;
 import app.core3.Result2;
@@ -66,7 +66,7 @@ public final class SubmitGuess extends SuspendLambda implements Function2 {
         if (i == 0) {
             ResultKt.throwOnFailure(obj);
             // The current selection is logged before the request is built from it.
-            Logger.ErrorLogger.d(aoG.WF("RsVloekaesdGcisSoMoiemcwr"), aoG.WF("hnua=GtIleddsduln aaFyRateeeermSl") + this.this$0.selectedPlayers);
+            Logger.ErrorLogger.d(StringDecoder.decode("RsVloekaesdGcisSoMoiemcwr"), StringDecoder.decode("hnua=GtIleddsduln aaFyRateeeermSl") + this.this$0.selectedPlayers);
             PrivateRoomService audioService = AudioServiceHolder.getAudioService();
             FunGamePlayType funGamePlayType = FunGamePlayType.FUN_GAME_PLAY_TYPE_GUESS;
             QuestionUsage questionUsage = new QuestionUsage(4, this.$player.title, NA.bVs(this.this$0.selectedPlayers));
@@ -77,13 +77,13 @@ public final class SubmitGuess extends SuspendLambda implements Function2 {
             }
         } else if (i != 1) {
             // Only labels 0 and 1 are valid: 0 sends the guess, 1 resumes with its result.
-            throw new IllegalStateException(aoG.WF("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
+            throw new IllegalStateException(StringDecoder.decode("c' ' rlsokcauewt f'iei trhonu'tmieo  neoolebevr"));
         } else {
             ResultKt.throwOnFailure(obj);
         }
         Result2 result2 = (Result2) obj;
         if (result2 instanceof Success) {
-            Logger.ErrorLogger.d(aoG.WF("RsVloekaesdGcisSoMoiemcwr"), aoG.WF("hnuclRSdecu nlatFueGssemnoaes"));
+            Logger.ErrorLogger.d(StringDecoder.decode("RsVloekaesdGcisSoMoiemcwr"), StringDecoder.decode("hnuclRSdecu nlatFueGssemnoaes"));
             // Pairing the flag with $player lets observers tell which player's submission
             // finished.
             this.this$0.submitLive.setValue(new Pair<>(Boolean.TRUE, this.$player));
@@ -93,7 +93,7 @@ public final class SubmitGuess extends SuspendLambda implements Function2 {
             // Cancellation reports nothing and leaves submitLive unchanged; any other failure
             // posts FALSE with the same player.
             if (!(error instanceof CancellationException)) {
-                ErrorDispatcher.report("hnuinmo:G  eaetdllFaelsenruFuRa", new StringBuilder(), error, Logger.ErrorLogger, aoG.WF("RsVloekaesdGcisSoMoiemcwr"));
+                ErrorDispatcher.report("hnuinmo:G  eaetdllFaelsenruFuRa", new StringBuilder(), error, Logger.ErrorLogger, StringDecoder.decode("RsVloekaesdGcisSoMoiemcwr"));
                 this.this$0.submitLive.setValue(new Pair<>(Boolean.FALSE, this.$player));
             }
         }

@@ -1,7 +1,7 @@
 package app.promote.gift
 
 import app.message2.AnalyticsTracker
-import common.StringDecoder
+import StringDecoder.StringDecoder
 import app.user3.UserManager
 
 /**

@@ -2,7 +2,7 @@ package app.promote.gift
 
 import app.message2.AnalyticsTracker
 import android.net.Uri
-import common.StringDecoder
+import StringDecoder.StringDecoder
 import live.audit.EvnoTorState
 import api.gson.Result2
 import api.gson.ResultHelper

@@ -16,6 +16,7 @@ import java.math.BigDecimal;
 import java.util.Currency;
 import java.util.Set;
 import app.service.ServiceLocator;
+import static StringDecoder.StringDecoder.decode;
 
 /**
  * Sends purchase events to a CallState held by an AppContext. Until Initializer.init sets an
@@ -47,9 +48,9 @@ public final class PurchaseTracker {
     public final void logPurchase(BigDecimal price, Currency currency) {
         if (enabled) {
             Logger.instance.d(
-                    StringDecoder.decode("df-bq"),
-                    StringDecoder.decode("larPguh=ecos") + price
-                            + StringDecoder.decode(",yc=uercnr") + currency
+                    decode("df-bq"),
+                    decode("larPguh=ecos") + price
+                            + decode(",yc=uercnr") + currency
             );
             AppContext tracker = this.tracker;
             if (tracker != null) {
@@ -102,8 +103,8 @@ public final class PurchaseTracker {
             }
             PurchaseTracker tracker = new PurchaseTracker();
 
-            StringDecoder.decode("");
-            StringDecoder.decode("");
+            decode("");
+            decode("");
 
             // With a null ctx or PackageManager, appMetaData stays null, and both lookups below
             // fall back to StringDecoder.decode("").
@@ -119,19 +120,19 @@ public final class PurchaseTracker {
             // A value already in the store under this key takes priority. Manifest metadata is
             // only the default used when nothing is stored.
             String appLaunchResult_ = StringDecoder.openStore(
-                    StringDecoder.decode("baes"),
-                    StringDecoder.decode("lpgegotiifo_c_nny")
-            ).getString(StringDecoder.decode("f_ookdeciba"),
-                    appMetaData != null && appMetaData[0] != null ? appMetaData[0] : StringDecoder.decode(""));
+                    decode("baes"),
+                    decode("lpgegotiifo_c_nny")
+            ).getString(decode("f_ookdeciba"),
+                    appMetaData != null && appMetaData[0] != null ? appMetaData[0] : decode(""));
             String afterInstall_ = StringDecoder.openStore(
-                    StringDecoder.decode("baes"),
-                    StringDecoder.decode("lpgegotiifo_c_nny")
-            ).getString(StringDecoder.decode("f_eetookkcaobn"),
-                    appMetaData != null && appMetaData[1] != null ? appMetaData[1] : StringDecoder.decode(""));
+                    decode("baes"),
+                    decode("lpgegotiifo_c_nny")
+            ).getString(decode("f_eetookkcaobn"),
+                    appMetaData != null && appMetaData[1] != null ? appMetaData[1] : decode(""));
 
             // Both results go into KvStore, each paired with the same key it was looked up under.
-            KvStore.putValue(appLaunchResult_, StringDecoder.decode("f_ookdeciba"));
-            KvStore.putValue(afterInstall_, StringDecoder.decode("f_eetookkcaobn"));
+            KvStore.putValue(appLaunchResult_, decode("f_ookdeciba"));
+            KvStore.putValue(afterInstall_, decode("f_eetookkcaobn"));
             e2.wN(appLaunchResult_);
             e2.jh = afterInstall_;
 

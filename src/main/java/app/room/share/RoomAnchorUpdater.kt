@@ -1,6 +1,6 @@
 package app.room.share
 
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.live.data.RoomAnchorInfo
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 

@@ -2,7 +2,7 @@ package app.room.share
 
 import app.live.listeners.SessionTracker
 import app.core4.Logger
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.text.StringBuilderUtils
 import app.user3.UserManager
 import com.prirerex.lite.vibe.app.live.data.RoomAnchorInfo

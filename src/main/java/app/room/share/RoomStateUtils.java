@@ -1,6 +1,6 @@
 package app.room.share;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.core4.ActivityTracker;
 import app.live.group.GroupRoomActivity;
@@ -28,7 +28,7 @@ public final class RoomStateUtils {
                 return roomId;
             }
         }
-        roomId = StringDecoder2.decode("");
+        roomId = StringDecoder.decode("");
         return roomId;
     }
 
@@ -46,7 +46,7 @@ public final class RoomStateUtils {
                 return liveId;
             }
         }
-        liveId = StringDecoder2.decode("");
+        liveId = StringDecoder.decode("");
         return liveId;
     }
 

@@ -1,6 +1,6 @@
 package app.room.share;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.view.View;
 
@@ -42,27 +42,27 @@ public final class ShareButtonClickListener implements View.OnClickListener {
         // canSwitch selects the path: log the title and call setLayoutMode(false, false), or call
         // updateLayoutState.
         if (liveRoomViewModel.canSwitch) {
-            String action = StringDecoder2.decode("csoel");
+            String action = StringDecoder.decode("csoel");
             LiveRoomViewModel liveRoomViewModel2 = liveRoomActivity.roomViewModel;
             String roomName = (liveRoomViewModel2 == null ? null : liveRoomViewModel2).getRoomName();
             LiveRoomViewModel liveRoomViewModel3 = liveRoomActivity.roomViewModel;
             String text = (liveRoomViewModel3 == null ? null : liveRoomViewModel3).titleText.getText();
             // A null title is replaced by a decoded default before sending.
-            AnalyticsTracker.sendKtWithOptions(action, roomName, text == null ? StringDecoder2.decode("") : text, 20);
+            AnalyticsTracker.sendKtWithOptions(action, roomName, text == null ? StringDecoder.decode("") : text, 20);
             liveRoomActivity.setLayoutMode(false, false);
         } else {
             LiveRoomActivity.updateLayoutState(liveRoomActivity, false, 3);
         }
-        String clickAction = StringDecoder2.decode("ccikl");
+        String clickAction = StringDecoder.decode("ccikl");
         BaseRoomParams baseRoomParams = liveRoomActivity.roomParams;
         String anchorUid = (baseRoomParams != null ? baseRoomParams : emptyParams).getAnchorUid();
         // A null anchor uid is likewise replaced by a decoded default.
-        String anchorValue = anchorUid == null ? StringDecoder2.decode("") : anchorUid;
+        String anchorValue = anchorUid == null ? StringDecoder.decode("") : anchorUid;
         UserManager.instance.getClass();
         String uid = UserManager.getUid();
-        Event event = new Event(StringDecoder2.decode("lsrce__omieevlloo_iv"));
+        Event event = new Event(StringDecoder.decode("lsrce__omieevlloo_iv"));
         MapPrinter.setTwoEncoded("et_netcnoavi", event, clickAction, "aiudcron_h", anchorValue);
-        event.putParam(StringDecoder2.decode("usriued_"), uid);
+        event.putParam(StringDecoder.decode("usriued_"), uid);
         // The event carries the click action, the anchor uid and the current user's uid.
         Analytics.EventDispatcher.dispatch(event, false, 3);
         // ReenableClickRunnable restores clickability after the 600 ms delay.

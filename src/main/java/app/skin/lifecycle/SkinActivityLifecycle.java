@@ -1,6 +1,6 @@
 package app.skin.lifecycle;
 
-import app.core.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.image.transform.ImageTransformer;
 import app.views.FontViewFactory;

@@ -1,6 +1,6 @@
 package app.skin.resources;
 
-import app.core.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.content.res.Resources;
 

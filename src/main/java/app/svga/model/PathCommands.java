@@ -2,7 +2,7 @@ package app.svga.model;
 
 import Collections2.ArgUtils;
 
-import decoding.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import java.util.Set;
 
@@ -11,24 +11,24 @@ public final class PathCommands {
      * Holds at most twenty entries, and equal decoded strings collapse into one. Lookups use
      * exact, case-sensitive string equality.
      */
-    public static final Set<String> PATH_COMMANDS = ArgUtils.setOf(new String[]{StringDecoder2.decode("M"),
-            StringDecoder2.decode("L"),
-            StringDecoder2.decode("H"),
-            StringDecoder2.decode("V"),
-            StringDecoder2.decode("C"),
-            StringDecoder2.decode("S"),
-            StringDecoder2.decode("Q"),
-            StringDecoder2.decode("R"),
-            StringDecoder2.decode("A"),
-            StringDecoder2.decode("Z"),
-            StringDecoder2.decode("m"),
-            StringDecoder2.decode("l"),
-            StringDecoder2.decode("h"),
-            StringDecoder2.decode("v"),
-            StringDecoder2.decode("c"),
-            StringDecoder2.decode("s"),
-            StringDecoder2.decode("q"),
-            StringDecoder2.decode("r"),
-            StringDecoder2.decode("a"),
-            StringDecoder2.decode("z")});
+    public static final Set<String> PATH_COMMANDS = ArgUtils.setOf(new String[]{StringDecoder.decode("M"),
+            StringDecoder.decode("L"),
+            StringDecoder.decode("H"),
+            StringDecoder.decode("V"),
+            StringDecoder.decode("C"),
+            StringDecoder.decode("S"),
+            StringDecoder.decode("Q"),
+            StringDecoder.decode("R"),
+            StringDecoder.decode("A"),
+            StringDecoder.decode("Z"),
+            StringDecoder.decode("m"),
+            StringDecoder.decode("l"),
+            StringDecoder.decode("h"),
+            StringDecoder.decode("v"),
+            StringDecoder.decode("c"),
+            StringDecoder.decode("s"),
+            StringDecoder.decode("q"),
+            StringDecoder.decode("r"),
+            StringDecoder.decode("a"),
+            StringDecoder.decode("z")});
 }

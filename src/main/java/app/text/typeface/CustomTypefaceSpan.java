@@ -1,6 +1,6 @@
 package app.text.typeface;
 
-import app.core.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.graphics.Paint;
 import android.graphics.Typeface;

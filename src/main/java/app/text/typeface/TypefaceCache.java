@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.util.Log;
 
 import java.util.HashMap;
+import static StringDecoder.StringDecoder.decode;
 
 public final class TypefaceCache {
   public static final HashMap typefaceCache = new HashMap();
@@ -20,7 +21,7 @@ public final class TypefaceCache {
           Typeface typeface;
           // A name starting with the decoded prefix is read from the file system; any other name
           // is read from the assets.
-          if (fontName.startsWith(StringDecoder.decode("/"))) {
+          if (fontName.startsWith(decode("/"))) {
             typeface = Typeface.createFromFile(fontName);
           } else {
             typeface = StringDecoder.loadAssetTypeface(assetManager, fontName);
@@ -28,8 +29,8 @@ public final class TypefaceCache {
           typefaceCache.put(fontName, typeface);
           return typeface;
         } catch (Exception e) {
-          Log.w(StringDecoder.decode("Cprgayllhia"), StringDecoder.decode("Ceeatf s'st a ra tmrcoen") + fontName
-                  + StringDecoder.decode(".uhshca ayp ena a r mr eaesacd  thMerlo iut.dfs eeo ktpnenie v"),
+          Log.w(decode("Cprgayllhia"), decode("Ceeatf s'st a ra tmrcoen") + fontName
+                  + decode(".uhshca ayp ena a r mr eaesacd  thMerlo iut.dfs eeo ktpnenie v"),
                   e);
           // Failed loads are cached as null so they are not retried.
           typefaceCache.put(fontName, null);

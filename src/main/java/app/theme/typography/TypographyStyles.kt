@@ -1,6 +1,6 @@
 package app.theme.typography
 
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import text.TextStyle
 
 /**

@@ -1,6 +1,6 @@
 package app.ticket.observer
 
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 import app.error.ErrorInfo
 import app.core4.Logger
 

@@ -1,6 +1,6 @@
 package app.ticket.observer
 
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.R
 import entity.RoomAttr
 import app.core4.AppResources

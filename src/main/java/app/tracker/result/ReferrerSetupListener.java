@@ -4,7 +4,7 @@ import job.task.DefaultTaskResult;
 
 import app.jobs.JobContext;
 
-import app.util.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.android.installreferrer.api.InstallReferrerStateListener;
 
@@ -27,7 +27,7 @@ public final class ReferrerSetupListener implements InstallReferrerStateListener
 	// or has been lost even after establishing a connection
 	@Override
 	public final void onInstallReferrerServiceDisconnected() {
-		GoogleReferrerJob.logger.verbose(StringDecoder2.decode("R dcrteeidincnle reoctenefsr"));
+		GoogleReferrerJob.logger.verbose(StringDecoder.decode("R dcrteeidincnle reoctenefsr"));
 
 		AfterCallAction action = AfterCallAction.ServiceDisconnected;
 		GoogleReferrerJob.reportStatus(job, callback, action);
@@ -64,7 +64,7 @@ public final class ReferrerSetupListener implements InstallReferrerStateListener
 			}
 
 			GoogleReferrerJob.logger.verbose(
-					StringDecoder2.decode("R sniue ihei w eisrutrptleesfhc tnstre dtaf") + status
+					StringDecoder.decode("R sniue ihei w eisrutrptleesfhc tnstre dtaf") + status
 			);
 
 			// Details are read only after a successful setup. Every other status goes to
@@ -98,7 +98,7 @@ public final class ReferrerSetupListener implements InstallReferrerStateListener
 			// rather than thrown into the library's callback.
 			String errorMessage = error.getMessage();
 
-			String msg = StringDecoder2.decode("Uohrldeb etraen  ra  :eeferrt")
+			String msg = StringDecoder.decode("Uohrldeb etraen  ra  :eeferrt")
 					+ errorMessage;
 			GoogleReferrerJob.logger.verbose(msg);
 

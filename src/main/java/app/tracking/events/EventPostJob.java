@@ -13,7 +13,7 @@ import app.logging.TrackerLog;
 import app.media.units.MediaHelper;
 import app.session3.SessionTracker;
 import app.store.SessionStore;
-import app.strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.task.TaskPriority;
 import app.tasks.JobParameters;
 import app.tracker.ProfileManager;
@@ -48,7 +48,7 @@ extends HostedJob
 	static
 	{
 		Logger tracker = TrackerLog.getTracker();
-		logger = MediaHelper.createPair(tracker, tracker, StringDecoder2.decode("Tracker"), jobName);
+		logger = MediaHelper.createPair(tracker, tracker, StringDecoder.decode("Tracker"), jobName);
 	}
 	
 	public EventPostJob(JsonObjectWrapper storage)
@@ -90,7 +90,7 @@ extends HostedJob
 		// without building an event.
 		if (((ProfileManager)context.ownerJob).isConsentDeclined())
 		{
-			logger.verbose(StringDecoder2.decode("Crepoettiiotrctrpgn med s snngen,inv dniceo"));
+			logger.verbose(StringDecoder.decode("Crepoettiiotrctrpgn med s snngen,inv dniceo"));
 			return DefaultTaskResult.complete();
 		}
 		EventQueue deviceStore = ((ProfileManager)context.ownerJob).getDeviceStore();
@@ -102,35 +102,35 @@ extends HostedJob
 		}
 		if (full)
 		{
-			logger.verbose(StringDecoder2.decode("Eeupcv  oonu. eu nvsneigeln meiltidqtfp grni"));
+			logger.verbose(StringDecoder.decode("Eeupcv  oonu. eu nvsneigeln meiltidqtfp grni"));
 			return DefaultTaskResult.complete();
 		}
-		String storedKey = this.storage.getString(StringDecoder2.decode("emaee_tvnn"), StringDecoder2.decode(""));
+		String storedKey = this.storage.getString(StringDecoder.decode("emaee_tvnn"), StringDecoder.decode(""));
 		if (!((TrackingSession)context.auth).isKeyAllowed(storedKey))
 		{
-			logger.verbose(StringDecoder2.decode("Emnonetv dnnw i ieaa,ctedivee inpn ph itonms rimned ge g") + storedKey);
+			logger.verbose(StringDecoder.decode("Emnonetv dnnw i ieaa,ctedivee inpn ph itonms rimned ge g") + storedKey);
 			return DefaultTaskResult.complete();
 		}
 		JsonObjectWrapper payload = ((ProfileManager)context.ownerJob).getConfig().getPayload().copy();
 		// An empty payload leaves whatever is stored under this key untouched.
 		if (payload.length() > 0)
 		{
-			JsonValue element = this.storage.getElement(StringDecoder2.decode("etaae_tvdn"), false);
+			JsonValue element = this.storage.getElement(StringDecoder.decode("etaae_tvdn"), false);
 			if (element == null)
 			{
 				// With nothing stored yet, the payload is saved as it is.
-				this.storage.putObject(payload, StringDecoder2.decode("etaae_tvdn"));
+				this.storage.putObject(payload, StringDecoder.decode("etaae_tvdn"));
 			}
 			else if (JsonType.typeOf(element.value) == JsonType.JsonObject)
 			{
 				// merge the stored object into the current payload before saving it back
 				payload.putAll(element.getObject());
-				this.storage.putObject(payload, StringDecoder2.decode("etaae_tvdn"));
+				this.storage.putObject(payload, StringDecoder.decode("etaae_tvdn"));
 			}
 			else
 			{
 				// A stored value that is not an object is not replaced; it is only logged.
-				logger.verbose(StringDecoder2.decode("Dprtltne iit sbd  t deanpisa ol ahesv.ee vn tntaormpeiftenau   roafidasna_etct aatv m olea"));
+				logger.verbose(StringDecoder.decode("Dprtltne iit sbd  t deanpisa ol ahesv.ee vn tntaormpeiftenau   roafidasna_etct aatv m olea"));
 			}
 		}
 		// Takes the larger of the two values, e.g. minTimeoutMillis 5000 and host timestamp 3000

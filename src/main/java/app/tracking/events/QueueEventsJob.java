@@ -9,7 +9,7 @@ import app.logging.TrackerLog;
 import app.media.units.MediaHelper;
 import app.queue.ChangeType;
 import app.store.SessionStore;
-import app.strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.task.TaskPriority;
 import app.tasks.JobParameters;
 import app.tracker.ProfileManager;
@@ -41,7 +41,7 @@ implements ResultListener
 		List<String> jobIds = JobNames.JOB_IDS;
 		jobName = "JobPayloadQueueEvents";
 		Logger tracker = TrackerLog.getTracker();
-		logger = MediaHelper.createPair(tracker, tracker, StringDecoder2.decode("Tracker"), "JobPayloadQueueEvents");
+		logger = MediaHelper.createPair(tracker, tracker, StringDecoder.decode("Tracker"), "JobPayloadQueueEvents");
 	}
 	
 	public QueueEventsJob(String name, List dependencies, RunMode runMode, TaskPriority priority, TaggedLogger jobLogger)

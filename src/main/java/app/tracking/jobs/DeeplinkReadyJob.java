@@ -6,7 +6,7 @@ import app.jobs.JobContext;
 import app.jobs.JobNames;
 import app.logging.TrackerLog;
 import app.media.units.MediaHelper;
-import app.strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.tasks.JobParameters;
 import app.tracker.ProfileManager;
 import app.tracker2.CallState;
@@ -25,7 +25,7 @@ extends JobBase
 	static
 	{
 		Logger tracker = TrackerLog.getTracker();
-		logger = MediaHelper.createPair(tracker, tracker, StringDecoder2.decode("Tracker"), jobName);
+		logger = MediaHelper.createPair(tracker, tracker, StringDecoder.decode("Tracker"), jobName);
 	}
 	
 	public DeeplinkReadyJob(TaggedLogger jobLogger, String name)

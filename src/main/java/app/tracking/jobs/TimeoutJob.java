@@ -7,7 +7,7 @@ import app.jobs.JobNames;
 import app.logging.TrackerLog;
 import app.media.units.MediaHelper;
 import app.session3.SessionTracker;
-import app.strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 import app.tasks.JobParameters;
 import app.tracker.ProfileManager;
 import job.state.Outcome;
@@ -27,7 +27,7 @@ extends JobBase
 	static
 	{
 		Logger tracker = TrackerLog.getTracker();
-		logger = MediaHelper.createPair(tracker, tracker, StringDecoder2.decode("Tracker"), jobName);
+		logger = MediaHelper.createPair(tracker, tracker, StringDecoder.decode("Tracker"), jobName);
 	}
 	
 	public TimeoutJob(TaggedLogger jobLogger, String name)

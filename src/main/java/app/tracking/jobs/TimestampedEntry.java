@@ -1,6 +1,6 @@
 package app.tracking.jobs;
 
-import app.strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 import json.JsonObjectView;
 import json.JsonObjectWrapper;
 
@@ -23,21 +23,21 @@ public final class TimestampedEntry
 	
 	public static TimestampedEntry load(JsonObjectView jsonObjectView)
 	{
-		String string = jsonObjectView.getString(StringDecoder2.decode("iatipll__snpad"), StringDecoder2.decode(""));
-		String string2 = jsonObjectView.getString(StringDecoder2.decode("iull_ltsran"), StringDecoder2.decode(""));
+		String string = jsonObjectView.getString(StringDecoder.decode("iatipll__snpad"), StringDecoder.decode(""));
+		String string2 = jsonObjectView.getString(StringDecoder.decode("iull_ltsran"), StringDecoder.decode(""));
 		// A missing timestamp loads as 0; missing strings fall back to the decoded default.
 		Long defaultValue = 0L;
-		long longValue = jsonObjectView.getLong(StringDecoder2.decode("itltsa_emlni"), defaultValue);
+		long longValue = jsonObjectView.getLong(StringDecoder.decode("itltsa_emlni"), defaultValue);
 		return new TimestampedEntry(string, string2, longValue);
 	}
 	
 	public final JsonObjectWrapper toBundle()
 	{
 		JsonObjectWrapper jsonObjectWrapper = JsonObjectWrapper.newEmpty();
-		jsonObjectWrapper.putString(StringDecoder2.decode("iatipll__snpad"), this.name);
-		jsonObjectWrapper.putString(StringDecoder2.decode("iull_ltsran"), this.value);
+		jsonObjectWrapper.putString(StringDecoder.decode("iatipll__snpad"), this.name);
+		jsonObjectWrapper.putString(StringDecoder.decode("iull_ltsran"), this.value);
 		// putLong takes the value first and the key second, the reverse of putString.
-		jsonObjectWrapper.putLong(this.timestamp, StringDecoder2.decode("itltsa_emlni"));
+		jsonObjectWrapper.putLong(this.timestamp, StringDecoder.decode("itltsa_emlni"));
 		return jsonObjectWrapper;
 	}
 }

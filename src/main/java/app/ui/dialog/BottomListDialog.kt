@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core4.ClickUtils
 import app.core4.Logger
 import app.logging.TagHelper
-import app.strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui14.BaseDialogFragment
 import app.ui.base.setOnItemClickListener
 import ui.dialog3.BottomListAdapter

@@ -18,7 +18,7 @@ import paint.BasicShapes
 import paint.Palette
 import selection.SelectionMap
 import shape.RoundShapes
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import text.TextAlignment
 import theme.AppTheme
 import units.TextUnits

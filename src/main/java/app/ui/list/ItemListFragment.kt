@@ -26,7 +26,7 @@ import kotlinx.coroutines.delay
 
 import kotlin.time.Duration.Companion.seconds
 
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * 规则列表页

@@ -3,7 +3,7 @@ package app.ui.listener
 import androidx.lifecycle.viewModelScope
 import app.flow.wrapFlowWithBuffer
 import app.lifecycle6.ViewModelBase
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui.tabs.TabsFragment
 import app.viewmodel.BagWearLogger
 import app.viewmodel.WearToggleAction

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import collections.ListJoiner;
 
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import observer.BackInvokerObserver;
 

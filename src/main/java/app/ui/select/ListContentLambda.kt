@@ -3,7 +3,7 @@ package app.ui.select
 import androidx.compose.runtime.Composer
 import lazylist.ItemScope
 import model.Item
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 class ListContentLambda(
     private val rowIndex: List<*>,

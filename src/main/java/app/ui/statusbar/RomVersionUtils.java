@@ -1,6 +1,6 @@
 package app.ui.statusbar;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.os.Build;
 import android.text.TextUtils;
@@ -21,7 +21,7 @@ public final class RomVersionUtils {
         BufferedReader bufferedReader = null;
         String readLine;
         try {
-            Process process = Runtime.getRuntime().exec(StringDecoder2.decode("geppot r").concat(argument));
+            Process process = Runtime.getRuntime().exec(StringDecoder.decode("geppot r").concat(argument));
             bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             readLine = bufferedReader.readLine();
             bufferedReader.close();
@@ -55,12 +55,12 @@ public final class RomVersionUtils {
      */
     public static int getRomVersion() {
         String str = Build.DISPLAY;
-        if (!TextUtils.isEmpty(str) && str.contains(StringDecoder2.decode("Fmyel"))) {
+        if (!TextUtils.isEmpty(str) && str.contains(StringDecoder.decode("Fmyel"))) {
             // Only the first character left after the removals is kept.
-            String replaceAll = str.replaceAll(StringDecoder2.decode("Fmyel"), StringDecoder2.decode("")).replaceAll(StringDecoder2.decode("OS"), StringDecoder2.decode("")).replaceAll(StringDecoder2.decode(" "), StringDecoder2.decode("")).substring(0, 1);
+            String replaceAll = str.replaceAll(StringDecoder.decode("Fmyel"), StringDecoder.decode("")).replaceAll(StringDecoder.decode("OS"), StringDecoder.decode("")).replaceAll(StringDecoder.decode(" "), StringDecoder.decode("")).substring(0, 1);
             // The pattern check runs before Integer.valueOf, so only matching text reaches the
             // parse.
-            if (replaceAll != null && Pattern.compile(StringDecoder2.decode("^\\+[+]$\\[?-d]")).matcher(replaceAll).matches()) {
+            if (replaceAll != null && Pattern.compile(StringDecoder.decode("^\\+[+]$\\[?-d]")).matcher(replaceAll).matches()) {
                 return Integer.valueOf(replaceAll).intValue();
             }
         }

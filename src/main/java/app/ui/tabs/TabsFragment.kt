@@ -32,7 +32,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.bag.BagTabItem
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * 标签页界面

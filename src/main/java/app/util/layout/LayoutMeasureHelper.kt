@@ -20,7 +20,7 @@ import node.Extent
 import node.IntrinsicWrapper
 import node.MeasuringNode
 import res.Dimens
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 /**
  * Applies only the bottom IME inset as view padding. Also holds static helpers for logging, string

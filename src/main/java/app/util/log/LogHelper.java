@@ -2,7 +2,7 @@ package app.util.log;
 
 import ComposeTypes.AuditScene;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.dispatch7.RpcLog;
 
@@ -28,7 +28,7 @@ public final class LogHelper implements UserInfoRepository, HttpLoggingIntercept
      * packet fails.
      */
     public static byte logAndGetByte(String encodedMessage, a_2 packet) {
-        com.netease.nimlib.log.b_2.J(StringDecoder2.decode(encodedMessage));
+        com.netease.nimlib.log.b_2.J(StringDecoder.decode(encodedMessage));
         byte i = packet.i();
         return i;
     }
@@ -40,16 +40,16 @@ public final class LogHelper implements UserInfoRepository, HttpLoggingIntercept
     }
 
     public static void appendEncodedInt(String encodedPrefix, StringBuilder sb, int value, String encodedSuffix) {
-        sb.append(StringDecoder2.decode(encodedPrefix));
+        sb.append(StringDecoder.decode(encodedPrefix));
         sb.append(value);
-        sb.append(StringDecoder2.decode(encodedSuffix));
+        sb.append(StringDecoder.decode(encodedSuffix));
     }
 
     public static void appendEncodedParts(StringBuilder sb, String first, String encodedSecond, String third, String encodedFourth) {
         sb.append(first);
-        sb.append(StringDecoder2.decode(encodedSecond));
+        sb.append(StringDecoder.decode(encodedSecond));
         sb.append(third);
-        sb.append(StringDecoder2.decode(encodedFourth));
+        sb.append(StringDecoder.decode(encodedFourth));
     }
 
     /**
@@ -64,7 +64,7 @@ public final class LogHelper implements UserInfoRepository, HttpLoggingIntercept
      * A null throwable is appended as the text "null".
      */
     public static void appendAndLogError(String encodedPrefix, StringBuilder sb, Throwable th, String tag) {
-        sb.append(StringDecoder2.decode(encodedPrefix));
+        sb.append(StringDecoder.decode(encodedPrefix));
         sb.append(th);
         a.d(tag, sb.toString());
     }
@@ -80,6 +80,6 @@ public final class LogHelper implements UserInfoRepository, HttpLoggingIntercept
     @Override
     public void log(String message) {
         AuditScene logger = RpcLog.logger;
-        RpcLog.logInfo(StringDecoder2.decode("ohtkpt"), message);
+        RpcLog.logInfo(StringDecoder.decode("ohtkpt"), message);
     }
 }

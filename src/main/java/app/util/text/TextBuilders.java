@@ -2,7 +2,7 @@ package app.util.text;
 
 import ComposeTypes.AuditScene;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.analytics4.EventBuilder;
 
@@ -30,10 +30,10 @@ public final class TextBuilders implements HttpLoggingInterceptor.Logger {
     }
 
     public static String appendEncoded(String encodedPrefix, StringBuilder sb, String text, String encodedSuffix) {
-        sb.append(StringDecoder2.decode(encodedPrefix));
+        sb.append(StringDecoder.decode(encodedPrefix));
         // text.toString() throws NullPointerException on null, unlike a plain append.
         sb.append(text.toString());
-        sb.append(StringDecoder2.decode(encodedSuffix));
+        sb.append(StringDecoder.decode(encodedSuffix));
         return sb.toString();
     }
 
@@ -47,7 +47,7 @@ public final class TextBuilders implements HttpLoggingInterceptor.Logger {
 
     public static String appendEncodedString(StringBuilder sb, String text, String encodedSuffix) {
         sb.append(text);
-        sb.append(StringDecoder2.decode(encodedSuffix));
+        sb.append(StringDecoder.decode(encodedSuffix));
         return sb.toString();
     }
 
@@ -61,7 +61,7 @@ public final class TextBuilders implements HttpLoggingInterceptor.Logger {
 
     public static void appendTimestamp(long value, StringBuilder sb, String encodedSuffix) {
         sb.append((Object) LongFormatter.format(value));
-        sb.append(StringDecoder2.decode(encodedSuffix));
+        sb.append(StringDecoder.decode(encodedSuffix));
     }
 
     /**
@@ -76,8 +76,8 @@ public final class TextBuilders implements HttpLoggingInterceptor.Logger {
      * before the second.
      */
     public static void setTwoEncoded(String encodedFirstKey, EventBuilder eventBuilder, String firstValue, String encodedSecondKey, String secondValue) {
-        eventBuilder.putParam(StringDecoder2.decode(encodedFirstKey), firstValue);
-        eventBuilder.putParam(StringDecoder2.decode(encodedSecondKey), secondValue);
+        eventBuilder.putParam(StringDecoder.decode(encodedFirstKey), firstValue);
+        eventBuilder.putParam(StringDecoder.decode(encodedSecondKey), secondValue);
     }
 
     /**
@@ -91,6 +91,6 @@ public final class TextBuilders implements HttpLoggingInterceptor.Logger {
     @Override
     public void log(String message) {
         AuditScene logger = RpcLog.logger;
-        RpcLog.logInfo(StringDecoder2.decode("ohtkpt"), message);
+        RpcLog.logInfo(StringDecoder.decode("ohtkpt"), message);
     }
 }

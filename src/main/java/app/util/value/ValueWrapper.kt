@@ -1,6 +1,6 @@
 package app.util.value
 
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 
 data class ValueWrapper(val value: Any?) {
     /**

@@ -20,7 +20,7 @@ import app.event2.BindEventBus
 import app.event2.EventBus
 import app.live.ctrl.ValueBox
 import app.model.data.ServerError
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.tools.LogUtil
 import app.core4.ToastHelper
 import app.ui14.BaseActivity

@@ -1,6 +1,6 @@
 package app.vip.promotion
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.flow.AppScope
 import app.guide.GuideResponse
 import app.guide.GuideSelection
@@ -35,7 +35,7 @@ class FetchSignInJob(private val cacheManager: CacheManager) {
             is Success -> {
                 val data = response.value
 
-                Logger.d(aoG.WF("MoeooToerommreRecCnLlnldioRptnapviPom"), aoG.WF("gIcust Gce eofusdisne") + data)
+                Logger.d(StringDecoder.decode("MoeooToerommreRecCnLlnldioRptnapviPom"), StringDecoder.decode("gIcust Gce eofusdisne") + data)
                 // guideChecked is set on both branches, so it stays unset only on failure.
                 if (data.canGuide) {
                     // Runs on the main dispatcher before guideChecked is set.
@@ -44,7 +44,7 @@ class FetchSignInJob(private val cacheManager: CacheManager) {
                     }
                     cacheManager.guideChecked = true
                 } else {
-                    Logger.d(aoG.WF("MoeooToerommreRecCnLlnldioRptnapviPom"), aoG.WF("cg euto dnain ") + data.reason)
+                    Logger.d(StringDecoder.decode("MoeooToerommreRecCnLlnldioRptnapviPom"), StringDecoder.decode("cg euto dnain ") + data.reason)
                     cacheManager.guideChecked = true
                 }
             }
@@ -53,7 +53,7 @@ class FetchSignInJob(private val cacheManager: CacheManager) {
         }
         when (response) {
             is Failure -> if (response.error !is CancellationException) {
-                Logger.e(aoG.WF("MoeooToerommreRecCnLlnldioRptnapviPom"), aoG.WF("ruAiienwasoleeDrIouSunldqadtF eiohGgf"))
+                Logger.e(StringDecoder.decode("MoeooToerommreRecCnLlnldioRptnapviPom"), StringDecoder.decode("ruAiienwasoleeDrIouSunldqadtF eiohGgf"))
             }
 
             else -> Unit

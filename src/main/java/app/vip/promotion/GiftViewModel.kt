@@ -1,6 +1,6 @@
 package app.vip.promotion
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core3.Failure
@@ -35,8 +35,8 @@ class GiftViewModel : ViewModel() {
                 is Success -> {
                     val section = result.value
                     Logger.d(
-                        aoG.WF("PciotyMeflvwteieGoriVdmtiotA"),
-                        aoG.WF("rrtfstct mtcPieoiuveiqGoc Aeyusests") + section
+                        StringDecoder.decode("PciotyMeflvwteieGoriVdmtiotA"),
+                        StringDecoder.decode("rrtfstct mtcPieoiuveiqGoc Aeyusests") + section
                     )
                     // Only a count of exactly 1 with a non-null bundle produces a state; any other
                     // success emits nothing.
@@ -70,8 +70,8 @@ class GiftViewModel : ViewModel() {
                     // Cancellation is not logged; other failures are logged, and no state is
                     // emitted for them.
                     if (err !is CancellationException) {
-                        val tag = aoG.WF("PciotyMeflvwteieGoriVdmtiotA")
-                        Logger.e(tag, aoG.WF("rrtftctoiuAeeqvPittoiGseym ") + err)
+                        val tag = StringDecoder.decode("PciotyMeflvwteieGoriVdmtiotA")
+                        Logger.e(tag, StringDecoder.decode("rrtftctoiuAeeqvPittoiGseym ") + err)
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.vip.promotion
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.core4.Logger
 
 class HideDialogAction(val holder: SignInDialogHolder) : () -> Unit {
@@ -8,7 +8,7 @@ class HideDialogAction(val holder: SignInDialogHolder) : () -> Unit {
         // Calling getDialog builds the popup if it has not been built yet.
         if (holder.getDialog().isShowing()) {
             holder.getDialog().hide()
-            Logger.d(aoG.WF("IenortterlnCPcMearnnremEnotla"), aoG.WF("hadvleweif t io"))
+            Logger.d(StringDecoder.decode("IenortterlnCPcMearnnremEnotla"), StringDecoder.decode("hadvleweif t io"))
         }
     }
 }

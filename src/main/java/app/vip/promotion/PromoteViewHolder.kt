@@ -1,6 +1,6 @@
 package app.vip.promotion
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelLazy
@@ -20,7 +20,7 @@ class PromoteViewHolder(view: View, activity: FragmentActivity) : ViewController
             DefaultFactoryProvider(activity),
             DefaultExtrasProvider(activity),
         )
-        Logger.d(aoG.WF("PcioottmylACofrteritretvnoilG"), aoG.WF("imvCeoiniAfrettiottortnitrPcGlly o"))
+        Logger.d(StringDecoder.decode("PcioottmylACofrteritretvnoilG"), StringDecoder.decode("imvCeoiniAfrettiottortnitrPcGlly o"))
         // The block runs in the activity's lifecycle scope and is cancelled when that lifecycle is
         // destroyed.
         activity.lifecycle.coroutineScope.launch(block = FollowHolder(this, activity))

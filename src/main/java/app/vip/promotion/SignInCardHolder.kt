@@ -1,6 +1,6 @@
 package app.vip.promotion
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import app.message2.AnalyticsTracker
 import android.view.View
 import android.view.ViewGroup
@@ -88,7 +88,7 @@ class SignInCardHolder(view: View, owner: LifecycleOwner) : ViewController(view,
     }
 
     override fun onDetached() {
-        Logger.i(aoG.WF("InoenaogrirlCEteaMlPm"), aoG.WF("oynertDos"))
+        Logger.i(StringDecoder.decode("InoenaogrirlCEteaMlPm"), StringDecoder.decode("oynertDos"))
     }
 
     fun refreshSignInStatus() {
@@ -100,7 +100,7 @@ class SignInCardHolder(view: View, owner: LifecycleOwner) : ViewController(view,
             when (response) {
                 is Success -> {
                     val data = response.value
-                    Logger.i(aoG.WF("InoenaogrirlCEteaMlPm"), aoG.WF("gaimcotP=LgHtePnoeeA") + data)
+                    Logger.i(StringDecoder.decode("InoenaogrirlCEteaMlPm"), StringDecoder.decode("gaimcotP=LgHtePnoeeA") + data)
                     AppUtils.launchWithDefaultScope {
                         // A null response or a blank entryType means there is no card, so nothing
                         // is shown.
@@ -108,21 +108,21 @@ class SignInCardHolder(view: View, owner: LifecycleOwner) : ViewController(view,
                             // Skips the popup while the activity is finishing, so it is not
                             // attached to a closing window.
                             if (!ActivityUtils.isFinishing(activity)) {
-                                Logger.i(aoG.WF("InoenaogrirlCEteaMlPm"), aoG.WF("saEhec wrtonn") + data)
+                                Logger.i(StringDecoder.decode("InoenaogrirlCEteaMlPm"), StringDecoder.decode("saEhec wrtonn") + data)
                                 cardInfo = data
                                 val enterView = enterViewLazy.value
                                 val entryType = data.entryType
                                 // Bundled animation for known entry types
                                 val lottieRes = when (entryType) {
-                                    aoG.WF("c0omarm__") -> R.raw.lvl
-                                    aoG.WF("cnomarm__") -> R.raw.lve
-                                    aoG.WF("once_ra") -> R.raw.lvj
-                                    aoG.WF("p__ltrunbyaate") -> R.raw.lvc
-                                    aoG.WF("nera_megolhcarr") -> R.raw.lvj
-                                    aoG.WF("chci_enk") -> R.raw.lv9
+                                    StringDecoder.decode("c0omarm__") -> R.raw.lvl
+                                    StringDecoder.decode("cnomarm__") -> R.raw.lve
+                                    StringDecoder.decode("once_ra") -> R.raw.lvj
+                                    StringDecoder.decode("p__ltrunbyaate") -> R.raw.lvc
+                                    StringDecoder.decode("nera_megolhcarr") -> R.raw.lvj
+                                    StringDecoder.decode("chci_enk") -> R.raw.lv9
                                     else -> null
                                 }
-                                val effectTemplateId = if (data.entryType == "monthly_card_entry") aoG.WF("amrnnvesnd.ina_eicpg_aiarv/acmt_") else aoG.WF("")
+                                val effectTemplateId = if (data.entryType == "monthly_card_entry") StringDecoder.decode("amrnnvesnd.ina_eicpg_aiarv/acmt_") else StringDecoder.decode("")
                                 // Priority order: bundled animation, then effect template, then
                                 // the remote animationUrl. Each branch hides the other view so
                                 // only one is visible.
@@ -141,7 +141,7 @@ class SignInCardHolder(view: View, owner: LifecycleOwner) : ViewController(view,
                                 }
                                 enterView.lottieView.mq()
                                 AnalyticsTracker.sendPairTwentyOne(
-                                    aoG.WF("shwo"),
+                                    StringDecoder.decode("shwo"),
                                     SignInEnterView.toStatusCode(data.entryType),
                                 )
                                 // Reassigned on every refresh, replacing the previous close
@@ -152,13 +152,13 @@ class SignInCardHolder(view: View, owner: LifecycleOwner) : ViewController(view,
                                 if (!getDialog().isShowing()) {
                                     dialogShown = true
                                     getDialog().show()
-                                    Logger.i(aoG.WF("InoenaogrirlCEteaMlPm"), aoG.WF("soPhEw"))
+                                    Logger.i(StringDecoder.decode("InoenaogrirlCEteaMlPm"), StringDecoder.decode("soPhEw"))
                                 }
                             } else {
-                                Logger.i(aoG.WF("InoenaogrirlCEteaMlPm"), aoG.WF("sauttrneEherrwcno n"))
+                                Logger.i(StringDecoder.decode("InoenaogrirlCEteaMlPm"), StringDecoder.decode("sauttrneEherrwcno n"))
                             }
                         } else {
-                            Logger.i(aoG.WF("InoenaogrirlCEteaMlPm"), aoG.WF("sauttrneEherrwcno n"))
+                            Logger.i(StringDecoder.decode("InoenaogrirlCEteaMlPm"), StringDecoder.decode("sauttrneEherrwcno n"))
                         }
                     }
                 }
@@ -170,7 +170,7 @@ class SignInCardHolder(view: View, owner: LifecycleOwner) : ViewController(view,
             // entry.
             when (response) {
                 is Failure -> if (response.error !is CancellationException) {
-                    LogHelper.logWithError("gairPoePre mee=tLoHgcorAtn", StringBuilder(), response.error, Logger, aoG.WF("InoenaogrirlCEteaMlPm"))
+                    LogHelper.logWithError("gairPoePre mee=tLoHgcorAtn", StringBuilder(), response.error, Logger, StringDecoder.decode("InoenaogrirlCEteaMlPm"))
                 }
 
                 else -> Unit
@@ -188,13 +188,13 @@ class SignInCardHolder(view: View, owner: LifecycleOwner) : ViewController(view,
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshLowPriceFirstCharge(event: RefreshLowPriceEvent) {
-        Logger.i(aoG.WF("InoenaogrirlCEteaMlPm"), aoG.WF("Roig=wseeeerFvLhfteCh cPtnsirarer") + event)
+        Logger.i(StringDecoder.decode("InoenaogrirlCEteaMlPm"), StringDecoder.decode("Roig=wseeeerFvLhfteCh cPtnsirarer") + event)
         refreshSignInStatus()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSignInStatusEvent(signInStatus: SignInStatus) {
-        Logger.i(aoG.WF("InoenaogrirlCEteaMlPm"), aoG.WF("oSeeiusntCgvIactkESinnIs =ntnh") + signInStatus.isCheckIn())
+        Logger.i(StringDecoder.decode("InoenaogrirlCEteaMlPm"), StringDecoder.decode("oSeeiusntCgvIactkESinnIs =ntnh") + signInStatus.isCheckIn())
         // Only a check-in status triggers a refresh.
         if (signInStatus.isCheckIn()) {
             refreshSignInStatus()
@@ -203,7 +203,7 @@ class SignInCardHolder(view: View, owner: LifecycleOwner) : ViewController(view,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun paySuccessEvent(ik: SelectionValue) {
-        Logger.i(aoG.WF("InoenaogrirlCEteaMlPm"), aoG.WF("pseSe=Etvy euneactncvs") + ik)
+        Logger.i(StringDecoder.decode("InoenaogrirlCEteaMlPm"), StringDecoder.decode("pseSe=Etvy euneactncvs") + ik)
         // Refreshes only when isActive is false.
         if (!ik.isActive) {
             refreshSignInStatus()

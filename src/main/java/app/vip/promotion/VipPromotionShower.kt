@@ -1,6 +1,6 @@
 package app.vip.promotion
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.os.Bundle
 import app.message2.AnalyticsTracker
 import app.vipdialog.VipCardDialog
@@ -16,13 +16,13 @@ class VipPromotionShower(private val owner: AfterCallFollowFragment) : (VipCardP
             if (host != null && !host.isFinishing && !host.isDestroyed) {
                 val fm = host.supportFragmentManager
                 val transaction = fm.beginTransaction()
-                val logTag = aoG.WF("shwo")
+                val logTag = StringDecoder.decode("shwo")
                 val type = promotion.cardType
                 AnalyticsTracker.RequestSender.sendPairThirtyTwo(
                     logTag,
-                    type ?: aoG.WF("")
+                    type ?: StringDecoder.decode("")
                 )
-                val tag = aoG.WF("VtoogoPanmoiipiDrl")
+                val tag = StringDecoder.decode("VtoogoPanmoiipiDrl")
                 var instance = fm.findFragmentByTag(tag)
                 // An existing fragment with this tag is reattached rather than duplicated, and it
                 // keeps its earlier arguments.
@@ -31,7 +31,7 @@ class VipPromotionShower(private val owner: AfterCallFollowFragment) : (VipCardP
                 } else {
                     instance = VipCardDialog()
                     val args = Bundle()
-                    args.putParcelable(aoG.WF("daat"), promotion)
+                    args.putParcelable(StringDecoder.decode("daat"), promotion)
                     instance.arguments = args
                     transaction.add(0, instance, tag)
                 }

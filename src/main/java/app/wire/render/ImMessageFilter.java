@@ -7,7 +7,7 @@ import com.netease.nimlib.sdk.team.model.IMMessageFilter;
 import com.netease.nimlib.session.j;
 import com.squareup.wire.internal.Internal;
 
-import core.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import java.util.ArrayList;
 
@@ -27,8 +27,8 @@ public final class ImMessageFilter implements IMMessageFilter {
     public static void addPair(String str, EventBuilder tag, String str2, String str3, String str4) {
         // In the first pair the key is used as given and the value is decoded. In the second pair
         // the key is decoded and the value is used as given.
-        tag.putParam(str2, StringDecoder2.decode(str));
-        tag.putParam(StringDecoder2.decode(str3), str4);
+        tag.putParam(str2, StringDecoder.decode(str));
+        tag.putParam(StringDecoder.decode(str3), str4);
     }
 
     public static void unreachable(int i, int i2, Class unused) {
@@ -41,6 +41,6 @@ public final class ImMessageFilter implements IMMessageFilter {
         // text.
         sb.append(Internal.sanitize(str));
         arrayList.add(sb.toString());
-        return StringDecoder2.decode(str2);
+        return StringDecoder.decode(str2);
     }
 }

@@ -1,7 +1,7 @@
 package com.opensource.svgaplayer
 
 import logging.Logger
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Logs and passes the parsed entity with the captured callback and cache key

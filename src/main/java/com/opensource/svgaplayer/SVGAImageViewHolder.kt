@@ -1,6 +1,6 @@
 package com.opensource.svgaplayer
 
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 internal class SVGAImageViewHolder(
     view: SVGAImageView

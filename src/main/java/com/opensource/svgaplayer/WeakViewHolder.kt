@@ -1,7 +1,7 @@
 package com.opensource.svgaplayer
 
 import avatar.DataRange
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import java.lang.ref.WeakReference
 
 /**

@@ -1,6 +1,6 @@
 package org.acra.collector
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import android.content.Context
 import android.util.Log
 import app.lifecycle4.CollectorContext

@@ -4,7 +4,7 @@ import progression.IndexIterator;
 
 import progression.IndexProgression;
 
-import strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import configuration.AfterCallActionData;
 
@@ -47,7 +47,7 @@ public class ScreenRecorderCollector extends BaseReportFieldCollector {
      * Only regular files whose names start with the decoded prefix count; directories never match.
      */
     private static final boolean isRecordingFileName(@NonNull File file) {
-        return file.isFile() && file.getName().startsWith(StringDecoder2.decode("se_nr_ercec"));
+        return file.isFile() && file.getName().startsWith(StringDecoder.decode("se_nr_ercec"));
     }
 
     public static boolean isRecordingFile(@NonNull File file) {

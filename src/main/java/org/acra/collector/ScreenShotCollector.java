@@ -1,6 +1,6 @@
 package org.acra.collector;
 
-import strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import configuration.AfterCallActionData;
 
@@ -95,7 +95,7 @@ public class ScreenShotCollector extends BaseReportFieldCollector {
             bitmap.recycle();
         } catch (Exception e) {
             String tag = AnrConfig.tag;
-            String message = StringDecoder2.decode("Focsotarireto l nfe eearp dcuhstec");
+            String message = StringDecoder.decode("Focsotarireto l nfe eearp dcuhstec");
             Log.e(tag, message, e);
         }
 
@@ -139,7 +139,7 @@ public class ScreenShotCollector extends BaseReportFieldCollector {
                 reportDir.mkdirs();
             }
 
-            File imageFile = new File(reportDir, StringDecoder2.decode("soeptsnhjrc.eg"));
+            File imageFile = new File(reportDir, StringDecoder.decode("soeptsnhjrc.eg"));
             // The tracker may be null; takeScreenshot then writes nothing.
             this.takeScreenshot(imageFile, collectContext.activityTracker);
 

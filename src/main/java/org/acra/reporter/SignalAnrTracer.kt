@@ -1,6 +1,6 @@
 package org.acra.reporter
 
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import android.app.ActivityManager
 import android.app.Application
 import android.content.Context

@@ -1,6 +1,6 @@
 package NePi.bPRYF.FHePA.mjFId;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 /**
  * Native entry points. The static block loads the backing library on first use of the class,
@@ -8,7 +8,7 @@ import StringDecoder.StringDecoder2;
  */
 public final class rHSFeFvanTelBK {
    static {
-      System.loadLibrary(StringDecoder2.decode("LsZL3q"));
+      System.loadLibrary(StringDecoder.decode("LsZL3q"));
    }
 
    public static final native void KbwrLVYb(String text, boolean enabled, float scale, double amount, String label, String extra);

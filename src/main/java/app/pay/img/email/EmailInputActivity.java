@@ -13,7 +13,7 @@ import app.util.ReportLogger;
 
 import strings.StringUtils;
 
-import decoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package app.pay.img.order;
 
-import codec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -13,7 +13,7 @@ import payment.task.PayTask;
 import app.service.ManagedService;
 import com.base.paysdk.pay.model.TypedLabel;
 
-import codec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.content.Intent;
 import android.os.Bundle;

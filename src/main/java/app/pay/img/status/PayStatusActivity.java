@@ -6,7 +6,7 @@ import app.screen.ScreenBase;
 import app.screen.ScreenHolder;
 import app.screen.ScreenPresenter;
 
-import decoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -1,6 +1,6 @@
 package com.netease.nimlib.apm;
 
-import static strings.StringDecoder.decode;
+import static StringDecoder.StringDecoder.decode;
 
 import android.content.Context;
 

@@ -1,6 +1,6 @@
 package com.netease.nimlib.batch;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.os.Handler;
 

@@ -1,6 +1,6 @@
 package com.netease.nimlib.cache;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.os.Environment;
@@ -26,7 +26,7 @@ public class CacheManager {
      */
     private static CacheManager instance;
     private Context context;
-    protected static String markerFileName = StringDecoder2.decode(".nmidoae");
+    protected static String markerFileName = StringDecoder.decode(".nmidoae");
     private String cacheDir = null;
 
     private CacheManager() {
@@ -46,7 +46,7 @@ public class CacheManager {
      */
     private void createMarkerFile(String root) {
         StringBuilder sb = ReflectionUtils.newBuilder(root);
-        sb.append(StringDecoder2.decode("/"));
+        sb.append(StringDecoder.decode("/"));
         sb.append(markerFileName);
         File file = new File(sb.toString());
         try {
@@ -115,7 +115,7 @@ public class CacheManager {
         if (TextUtils.isEmpty(parentDir)) {
             try {
                 if (context.getCacheDir() != null) {
-                    parentDir = context.getCacheDir().getAbsolutePath() + StringDecoder2.decode("/mi/n");
+                    parentDir = context.getCacheDir().getAbsolutePath() + StringDecoder.decode("/mi/n");
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -140,8 +140,8 @@ public class CacheManager {
                     cacheDir = parentDir;
                     // getDirPath appends the subdirectory by plain concatenation, so the root must
                     // end with a separator.
-                    if (!cacheDir.endsWith(StringDecoder2.decode("/")))
-                        cacheDir = cacheDir.concat(StringDecoder2.decode("/"));
+                    if (!cacheDir.endsWith(StringDecoder.decode("/")))
+                        cacheDir = cacheDir.concat(StringDecoder.decode("/"));
                 }
             }
 
@@ -150,7 +150,7 @@ public class CacheManager {
             }
             ensureCacheDirs();
         } catch (Exception e) {
-            ReportSender.report(ReportLogTags.CACHE, parentDir, StringDecoder2.decode("Nngfx eaaeiSie t tticxnileEimlap#o=nre,drot") + e);
+            ReportSender.report(ReportLogTags.CACHE, parentDir, StringDecoder.decode("Nngfx eaaeiSie t tticxnileEimlap#o=nre,drot") + e);
             throw e;
         }
     }
@@ -160,7 +160,7 @@ public class CacheManager {
      */
     public String findExistingPath(String pathOrFilename, CacheType cacheType) {
         if (TextUtils.isEmpty(pathOrFilename)) {
-            return StringDecoder2.decode("");
+            return StringDecoder.decode("");
         }
 
         return resolvePath(pathOrFilename, cacheType, false, true);
@@ -186,7 +186,7 @@ public class CacheManager {
 
         if (onlyExist) {
             if (!file.exists() || (isDir && !file.isDirectory()) || (!isDir && file.isDirectory())) {
-                path = StringDecoder2.decode("");
+                path = StringDecoder.decode("");
             }
         }
 
@@ -199,13 +199,13 @@ public class CacheManager {
      */
     public boolean isStorageAvailable() {
         if (Environment.getExternalStorageDirectory() == null) {
-            TaggedLogger.logTrace(StringDecoder2.decode("NngrelErSetaomitxa"), StringDecoder2.decode("iryntlDyutdmxoc=kaeeg(sRori=ovEe gnSrSrt eetago al.ntlneerintrdSaE)"));
+            TaggedLogger.logTrace(StringDecoder.decode("NngrelErSetaomitxa"), StringDecoder.decode("iryntlDyutdmxoc=kaeeg(sRori=ovEe gnSrSrt eetago al.ntlneerintrdSaE)"));
             return true;
         }
 
         String external = Environment.getExternalStorageDirectory().getAbsolutePath();
         if (cacheDir.startsWith(external)) {
-            return Environment.getExternalStorageState().equals(StringDecoder2.decode("mounted"));
+            return Environment.getExternalStorageState().equals(StringDecoder.decode("mounted"));
         }
         return true;
     }

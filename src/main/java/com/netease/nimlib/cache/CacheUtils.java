@@ -1,6 +1,6 @@
 package com.netease.nimlib.cache;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.os.Environment;
@@ -122,8 +122,8 @@ public class CacheUtils {
             }
             return cacheRoot;
         } catch (Throwable e) {
-            ReportSender.report(ReportLogTags.CACHE, cacheRoot, StringDecoder2.decode("NgeaeaSitiNt#tf tPimta lf=W,a ohrdgeleilmUeeri")
-                    + filename + StringDecoder2.decode(",pl =  iyTfee") + cacheType + StringDecoder2.decode(",oee=  citxnp") + e);
+            ReportSender.report(ReportLogTags.CACHE, cacheRoot, StringDecoder.decode("NgeaeaSitiNt#tf tPimta lf=W,a ohrdgeleilmUeeri")
+                    + filename + StringDecoder.decode(",pl =  iyTfee") + cacheType + StringDecoder.decode(",oee=  citxnp") + e);
             throw e;
         }
     }

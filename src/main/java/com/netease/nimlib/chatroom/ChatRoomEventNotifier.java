@@ -1,6 +1,6 @@
 package com.netease.nimlib.chatroom;
 
-import decoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.invoke.InvocationManager;
 import com.netease.nimlib.report.MessageReportTracker;
@@ -23,7 +23,7 @@ public class ChatRoomEventNotifier {
      * 通知房间状态改变
      */
     public static void notifyStatusChanged(ChatRoomStatusChangeData data) {
-        String sCls = StringDecoder2.decode("/OarSetesnnsbviutloe");
+        String sCls = StringDecoder.decode("/OarSetesnnsbviutloe");
         InvocationManager.callMethod("ChatRoomServiceObserver".concat(sCls), data);
     }
 
@@ -31,7 +31,7 @@ public class ChatRoomEventNotifier {
      * 通知被踢出房间
      */
     public static void notifyKickedOut(ChatRoomKickOutEvent data) {
-        String sCls = StringDecoder2.decode("/KvrteEetOisbvknecou");
+        String sCls = StringDecoder.decode("/KvrteEetOisbvknecou");
         InvocationManager.callMethod("ChatRoomServiceObserver".concat(sCls), data);
     }
 
@@ -45,7 +45,7 @@ public class ChatRoomEventNotifier {
             MessageReportTracker.getInstance().trackAck(message, 200);
         }
 
-        String sCls = StringDecoder2.decode("/ResiecgebMeeasovevrse");
+        String sCls = StringDecoder.decode("/ResiecgebMeeasovevrse");
         InvocationManager.callMethod("ChatRoomServiceObserver".concat(sCls), messages);
     }
 
@@ -53,7 +53,7 @@ public class ChatRoomEventNotifier {
      * 通知消息状态
      */
     public static void notifyMessageStatus(IMMessageImpl message) {
-        String sCls = StringDecoder2.decode("/MssbtvsutorSgeae");
+        String sCls = StringDecoder.decode("/MssbtvsutorSgeae");
         InvocationManager.callMethod("ChatRoomServiceObserver".concat(sCls), message);
     }
 
@@ -61,17 +61,17 @@ public class ChatRoomEventNotifier {
             // The progress is wrapped with the message uuid so that observers can match it to the
             // message.
             AttachmentProgress progress  = new AttachmentProgress(uuid, byteCount, byteLength);
-            String sCls = StringDecoder2.decode("/AnsetoagvrrotsecestmerhbP");
+            String sCls = StringDecoder.decode("/AnsetoagvrrotsecestmerhbP");
             InvocationManager.callMethod("ChatRoomServiceObserver".concat(sCls), progress);
     }
 
     public static void notifyCdnRequest(CdnRequestData data) {
-            String sCls = StringDecoder2.decode("/CsseantRbeeeaDovuqrtd");
+            String sCls = StringDecoder.decode("/CsseantRbeeeaDovuqrtd");
             InvocationManager.callMethod("ChatRoomServiceObserver".concat(sCls), data);
     }
 
     public static void notifyTagsUpdated(ChatRoomTagsUpdateEvent data) {
-            String sCls = StringDecoder2.decode("/TteegsdsvrapboUea");
+            String sCls = StringDecoder.decode("/TteegsdsvrapboUea");
             InvocationManager.callMethod("ChatRoomServiceObserver".concat(sCls), data);
     }
 }

@@ -1,6 +1,6 @@
 package com.netease.nimlib.chatroom;
 
-import decoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.SdkContext;
 import com.netease.nimlib.biz.SessionManager;
@@ -134,11 +134,11 @@ public class ChatRoomLinkManager {
         }
 
         // The logged timeout is the clamped value in milliseconds, for example 15000.
-        Logger.info(StringDecoder2.decode("smr e etmr e=o,tktduueoqnstoite seo n") 
+        Logger.info(StringDecoder.decode("smr e etmr e=o,tktduueoqnstoite seo n") 
                 + (timeoutSec * 1000) 
-                + StringDecoder2.decode(",di=rmo  o") 
+                + StringDecoder.decode(",di=rmo  o") 
                 + roomId 
-                + StringDecoder2.decode(",nntdpeeni ed=") 
+                + StringDecoder.decode(",nntdpeeni ed=") 
                 + enableBackup);
     }
 
@@ -148,7 +148,7 @@ public class ChatRoomLinkManager {
     public void clearLbsCache() {
         synchronized (lbsCache) {
             lbsCache.clear();
-            Logger.info(StringDecoder2.decode("eaw on haihtrko, tsloer%t elrm i coc rmn"));
+            Logger.info(StringDecoder.decode("eaw on haihtrko, tsloer%t elrm i coc rmn"));
         }
     }
 
@@ -226,10 +226,10 @@ public class ChatRoomLinkManager {
 
             if (linkAddresses != null && !linkAddresses.isEmpty()) {
                 linkResponse.setLinkAddresses(linkAddresses);
-                Logger.info(StringDecoder2.decode("g rs ao  tet s ma,encreetmekooko cporfusnp s") 
+                Logger.info(StringDecoder.decode("g rs ao  tet s ma,encreetmekooko cporfusnp s") 
                         + Arrays.toString(linkAddresses.toArray()));
             } else {
-                Logger.info(StringDecoder2.decode("g rfamornp pImme mtas, o, o te etayego ktp=rdledf oio") 
+                Logger.info(StringDecoder.decode("g rfamornp pImme mtas, o, o te etayego ktp=rdledf oio") 
                         + roomInfo.getRoomId());
                 // An empty address list gives the same error code, 1001, as an exception.
                 packet.setErrorCode((short) 1001);
@@ -237,13 +237,13 @@ public class ChatRoomLinkManager {
         } catch (Throwable e) {
             e.printStackTrace();
             if (roomInfo == null) {
-                Logger.info(StringDecoder2.decode("g ren tleoeteo ptdu   fooeea  bbomio ts mp aahet rnrerxoM earynkosa ,!sf e ietenbehcr etrpmmonol"));
+                Logger.info(StringDecoder.decode("g ren tleoeteo ptdu   fooeea  bbomio ts mp aahet rnrerxoM earynkosa ,!sf e ietenbehcr etrpmmonol"));
             } else {
-                Logger.info(StringDecoder2.decode("g rendmocr n  rfpIkxmettaomo eeoo,o=tppoi ") 
+                Logger.info(StringDecoder.decode("g rendmocr n  rfpIkxmettaomo eeoo,o=tppoi ") 
                         + roomInfo.getRoomId()
-                        + StringDecoder2.decode(", rroe=r") 
+                        + StringDecoder.decode(", rroe=r") 
                         + e.getMessage() 
-                        + StringDecoder2.decode(",tbopactcmari kee o  bwysetcl !haxelnh"));
+                        + StringDecoder.decode(",tbopactcmari kee o  bwysetcl !haxelnh"));
             }
             packet.setErrorCode((short) 1001);
         }

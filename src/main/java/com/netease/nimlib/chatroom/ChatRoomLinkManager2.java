@@ -1,6 +1,6 @@
 package com.netease.nimlib.chatroom;
 
-import decoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.os.SystemClock;
 

@@ -1,6 +1,6 @@
 package com.netease.nimlib.chatroom;
 
-import decoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.text.TextUtils;
 
@@ -189,8 +189,8 @@ public class ChatRoomMessageSender extends MessageSender {
         if (TextUtils.isEmpty(message.getSessionId())) {
             // An empty session id is rejected before any report or sending state is recorded, so
             // nothing needs cleaning up.
-            TaggedLogger.logTrace(StringDecoder2.decode("coer"), StringDecoder2.decode("ngvsiarreoecem e es"));
-            throw new IllegalArgumentException(StringDecoder2.decode("R bcnur enae nvictlloee"));
+            TaggedLogger.logTrace(StringDecoder.decode("coer"), StringDecoder.decode("ngvsiarreoecem e es"));
+            throw new IllegalArgumentException(StringDecoder.decode("R bcnur enae nvictlloee"));
         }
 
         // 获取并设置发送者账号
@@ -239,7 +239,7 @@ public class ChatRoomMessageSender extends MessageSender {
         } else {
             // Tag 3 is written even when the content is empty, so the field is never absent from
             // the packet.
-            loginPacket.putString(3, StringDecoder2.decode(""));
+            loginPacket.putString(3, StringDecoder.decode(""));
         }
 
         // 设置远程扩展

@@ -1,6 +1,6 @@
 package com.netease.nimlib.chatroom;
 
-import decoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.os.Handler;
 
@@ -67,8 +67,8 @@ class ChatRoomReconnectTask implements Runnable {
         // The delay is the count times 1000 ms plus 1000. For example, 0 attempts gives 1000 ms, 3
         // gives 4000 ms, and the last allowed count, 19, gives 20000 ms.
         handler.postDelayed(this, delayMs);
-        Logger.info(StringDecoder2.decode("s ctoemcrh   enoleiokuadsomnrc=ro ,edt")
-                + roomId + StringDecoder2.decode(", eyad=l") + delayMs);
+        Logger.info(StringDecoder.decode("s ctoemcrh   enoleiokuadsomnrc=ro ,edt")
+                + roomId + StringDecoder.decode(", eyad=l") + delayMs);
         return true;
     }
 
@@ -91,8 +91,8 @@ class ChatRoomReconnectTask implements Runnable {
         // up no attempts.
         int count = incrementRetryCount();
 
-        Logger.info(StringDecoder2.decode("drtimcderreon    ono,moooc=")
-                + roomId + StringDecoder2.decode(",etn=teu nocor ccn") + count);
+        Logger.info(StringDecoder.decode("drtimcderreon    ono,moooc=")
+                + roomId + StringDecoder.decode(",etn=teu nocor ccn") + count);
 
         // 触发重连
         EnterChatRoomData roomData = ChatRoomRepository.getInstance().getEnterData(roomId);
@@ -107,13 +107,13 @@ class ChatRoomReconnectTask implements Runnable {
         // Reconnection stops when the room is inactive while the SDK status asks for relogin, or
         // when the push link is down.
         if (!ChatRoomRepository.getInstance().isRoomActive(roomId) && SdkStatus.getStatus().shouldReLogin()) {
-            Logger.info(StringDecoder2.decode("con ugmeeaoiire l otl cnhr seacrnS,r md n =osKodocoDl") 
+            Logger.info(StringDecoder.decode("con ugmeeaoiire l otl cnhr seacrnS,r md n =osKodocoDl") 
                     + roomId);
             return false;
         }
 
         if (!ChatRoomManager2.getInstance().isPushConnected()) {
-            Logger.info(StringDecoder2.decode("con  aiEOmeeaki E a  iaDMiotslNrlereN rtlDdo I,moNocvDcaEsncn=un n EwebTr Pno") 
+            Logger.info(StringDecoder.decode("con  aiEOmeeaki E a  iaDMiotslNrlereN rtlDdo I,moNocvDcaEsncn=un n EwebTr Pno") 
                     + roomId);
             return false;
         }
@@ -129,9 +129,9 @@ class ChatRoomReconnectTask implements Runnable {
             return true;
         }
 
-        Logger.info(StringDecoder2.decode("const oeoslor rtscn e,urmmo tcni aaaces  ") 
+        Logger.info(StringDecoder.decode("const oeoslor rtscn e,urmmo tcni aaaces  ") 
                 + statusCode 
-                + StringDecoder2.decode(",di=rmo  o") 
+                + StringDecoder.decode(",di=rmo  o") 
                 + roomId);
         return false;
     }
@@ -141,7 +141,7 @@ class ChatRoomReconnectTask implements Runnable {
         // Once 20 attempts have been made, schedule() refuses until reset() is called.
         int maxRetries = 20;
         if (getRetryCount() >= maxRetries) {
-            Logger.info(StringDecoder2.decode("consetiocr,nnm  neoliotceor  iaon ncuret c =r,at dc ervmmocloe") 
+            Logger.info(StringDecoder.decode("consetiocr,nnm  neoliotceor  iaon ncuret c =r,at dc ervmmocloe") 
                     + roomId);
             return false;
         }
@@ -151,7 +151,7 @@ class ChatRoomReconnectTask implements Runnable {
     // 检查Handler是否可用
     private boolean isHandlerAvailable() {
         if (handler == null) {
-            Logger.info(StringDecoder2.decode("consrli o irnr  oennlacd r,nctuoa coemhl le as=dem,") 
+            Logger.info(StringDecoder.decode("consrli o irnr  oennlacd r,nctuoa coemhl le as=dem,") 
                     + roomId);
             return false;
         }

@@ -1,6 +1,6 @@
 package com.netease.nimlib.database;
 
-import decoder.StringDecoder;
+import StringDecoder.StringDecoder;
 import com.netease.nimlib.database.sqlite.EncryptParam;
 
 /**

@@ -1,6 +1,6 @@
 package com.netease.nimlib.export;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.text.TextUtils;
 
@@ -133,7 +133,7 @@ public class MessageJsonConverter {
             List<String> fuids = memberPushOption.getForcePushList();
             // A null force-push list is written as a fixed marker string instead of being left
             // out. A parser has to treat that string specially.
-            String fuidsString = fuids == null ? StringDecoder2.decode("##%a@l@%l") : SessionKeys.listToString(fuids);
+            String fuidsString = fuids == null ? StringDecoder.decode("##%a@l@%l") : SessionKeys.listToString(fuids);
             paras.put(18, fuidsString);
 
             String forcePushContent = memberPushOption.getForcePushContent();

@@ -1,6 +1,6 @@
 package com.netease.nimlib.invoke;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.log.tagged.TaggedLogger;
 import com.netease.nimlib.report.ReportManager;
@@ -45,20 +45,20 @@ class CallbackFuture implements AbortableFuture {
             try {
                 callback.onSuccess(result);
             } catch (Throwable e) {
-                TaggedLogger.logException(StringDecoder2.decode("TieoaucnruraFnstt"), StringDecoder2.decode("c snsnccSi octauhe"), e);
+                TaggedLogger.logException(StringDecoder.decode("TieoaucnruraFnstt"), StringDecoder.decode("c snsnccSi octauhe"), e);
             }
         } else {
             if (result instanceof Throwable) {
                 try {
                     callback.onException((Throwable) result);
                 } catch (Throwable e) {
-                    TaggedLogger.logException(StringDecoder2.decode("TieoaucnruraFnstt"), StringDecoder2.decode("c thctxcpn:iEneni ooa") + result, e);
+                    TaggedLogger.logException(StringDecoder.decode("TieoaucnruraFnstt"), StringDecoder.decode("c thctxcpn:iEneni ooa") + result, e);
                 }
             } else {
                 try {
                     callback.onFailed(code);
                 } catch (Throwable e) {
-                    TaggedLogger.logException(StringDecoder2.decode("TieoaucnruraFnstt"), StringDecoder2.decode("c dien Fhali:cnota ") + code, e);
+                    TaggedLogger.logException(StringDecoder.decode("TieoaucnruraFnstt"), StringDecoder.decode("c dien Fhali:cnota ") + code, e);
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.netease.nimlib.invoke;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -32,7 +32,7 @@ public class Invocation {
 
         @Override
         public String toString() {
-            return StringDecoder2.decode("  mtdoe:h") + key;
+            return StringDecoder.decode("  mtdoe:h") + key;
         }
     }
 
@@ -44,7 +44,7 @@ public class Invocation {
         public String toString() {
             // A code of 0, meaning none was set, adds nothing to the output. Any other code is
             // appended.
-            return code == 0 ? StringDecoder2.decode("") : StringDecoder2.decode(",:t rus le") + code;
+            return code == 0 ? StringDecoder.decode("") : StringDecoder.decode(",:t rus le") + code;
         }
     }
 
@@ -232,7 +232,7 @@ public class Invocation {
         methodInfo.method = method;
         // The key uses only the declaring class's simple name and the method name, so overloads
         // share a key. Calling setMethodKey afterwards replaces it.
-        methodInfo.key = getClassName() + StringDecoder2.decode("/") + getMethodName();
+        methodInfo.key = getClassName() + StringDecoder.decode("/") + getMethodName();
         return this;
     }
 
@@ -319,7 +319,7 @@ public class Invocation {
 
     @Override
     public String toString() {
-        return String.format(StringDecoder2.decode("Ti:np:saiyr%]n,, r cr%osisds :%  os a:ni[,t s stcy%%"),
+        return String.format(StringDecoder.decode("Ti:np:saiyr%]n,, r cr%osisds :%  os a:ni[,t s stcy%%"),
                 id, captureLooper, priority, methodInfo, result);
     }
 }

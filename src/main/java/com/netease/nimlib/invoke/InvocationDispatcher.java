@@ -2,7 +2,7 @@ package com.netease.nimlib.invoke;
 
 import app.livecall.TextBuilders;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.os.Handler;
 import android.util.SparseArray;
@@ -84,7 +84,7 @@ class InvocationDispatcher {
             sb.append(method.getName());
             Class<?>[] types = method.getParameterTypes();
             for (Class<?> argType : types) {
-                sb.append(StringDecoder2.decode("_"));
+                sb.append(StringDecoder.decode("_"));
                 sb.append(argType.getSimpleName());
             }
             return sb.toString();
@@ -131,8 +131,8 @@ class InvocationDispatcher {
      * Every access synchronizes on this array itself.
      */
     private final SparseArray<PendingFuture> pending = new SparseArray<PendingFuture>();
-    private final Handler mainHandler = HandlerThreadManager.getInstance().getHandler(StringDecoder2.decode("btceure_oxk"));
-    private final Handler workerHandler = HandlerThreadManager.getInstance().getHandler(StringDecoder2.decode("btkrxg_ucoie_heh"));
+    private final Handler mainHandler = HandlerThreadManager.getInstance().getHandler(StringDecoder.decode("btceure_oxk"));
+    private final Handler workerHandler = HandlerThreadManager.getInstance().getHandler(StringDecoder.decode("btkrxg_ucoie_heh"));
 
     public InvocationDispatcher() {
         register(AuthService.class, AuthServiceImpl.class);
@@ -159,7 +159,7 @@ class InvocationDispatcher {
             register(entry.getKey(), entry.getValue());
         }
 
-        TaggedLogger.logDebug(StringDecoder2.decode("TcrnxEaes"), StringDecoder2.decode("r  elgrpo=elase ecttmii vsoi,esrcdeztet") + serviceMap.size());
+        TaggedLogger.logDebug(StringDecoder.decode("TcrnxEaes"), StringDecoder.decode("r  elgrpo=elase ecttmii vsoi,esrcdeztet") + serviceMap.size());
     }
 
     private void register(Class<?> clazz, Class<? extends AttachmentParser> provider) {
@@ -199,7 +199,7 @@ class InvocationDispatcher {
         }, 2147483647L, new TimeMonitor.TimeMonitorCallback() {
             @Override
             public void onTimeout(long timeout) {
-                String tag = StringDecoder2.decode("TcrnxEaes");
+                String tag = StringDecoder.decode("TcrnxEaes");
                 StringBuilder builder = new StringBuilder();
                 TextBuilders.appendWrapped("eeepec=extalus(", builder, timeout, ") ");
                 TaggedLogger.logDebug(tag, builder.append(invocation).toString());
@@ -212,7 +212,7 @@ class InvocationDispatcher {
      * 取消请求
      */
     public void cancel(Invocation invocation) {
-        TaggedLogger.logDebug(StringDecoder2.decode("TcrnxEaes"), StringDecoder2.decode("aotb r") + invocation);
+        TaggedLogger.logDebug(StringDecoder.decode("TcrnxEaes"), StringDecoder.decode("aotb r") + invocation);
         AbortableFuture future;
         // Get and remove happen under one lock so a concurrent dispatch or remove cannot slip in
         // between. abort runs outside the lock.
@@ -250,13 +250,13 @@ class InvocationDispatcher {
         AttachmentParser.bind(invocation);
         Object result;
         try {
-            TaggedLogger.logDebug(StringDecoder2.decode("TcrnxEaes"), StringDecoder2.decode("excete u") + invocation);
+            TaggedLogger.logDebug(StringDecoder.decode("TcrnxEaes"), StringDecoder.decode("excete u") + invocation);
             long beginTime = TimeMonitor.start();
             result = entry.invoke(invocation);
             TimeMonitor.stop(beginTime, 2147483647L, new TimeMonitor.TimeMonitorCallback() {
                 @Override
                 public void onTimeout(long timeout) {
-                    String tag = StringDecoder2.decode("TcrnxEaes");
+                    String tag = StringDecoder.decode("TcrnxEaes");
                     StringBuilder builder = new StringBuilder();
                     TextBuilders.appendWrapped("ecuxts=c(eeot", builder, timeout, ") ");
                     TaggedLogger.logDebug(tag, builder.append(invocation).toString());
@@ -270,7 +270,7 @@ class InvocationDispatcher {
                     e = e.getCause();
                 }
             }
-            TaggedLogger.logError(StringDecoder2.decode("TcrnxEaes"), StringDecoder2.decode("excete u") + invocation + StringDecoder2.decode(" oinxpeetc"), e);
+            TaggedLogger.logError(StringDecoder.decode("TcrnxEaes"), StringDecoder.decode("excete u") + invocation + StringDecoder.decode(" oinxpeetc"), e);
             // The failure is posted back through InvocationManager. Returning null means dispatch
             // stores nothing in pending.
             invocation.setFailure(e).post(); // 反射调用出现异常

@@ -1,6 +1,6 @@
 package com.netease.nimlib.invoke;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.os.Handler;
 
@@ -39,7 +39,7 @@ public final class ObserverRegistry {
             // shape returns false so the invocation is handled elsewhere.
             if (args != null && args.length == 2
                     && args[0] instanceof Observer && args[1] instanceof Boolean) {
-                TaggedLogger.logDebug(StringDecoder2.decode("OMsaeerebvnargr"), StringDecoder2.decode("po  becv:edrom eohrsrests") + invocation);
+                TaggedLogger.logDebug(StringDecoder.decode("OMsaeerebvnargr"), StringDecoder.decode("po  becv:edrom eohrsrests") + invocation);
                 Observer observer = (Observer) args[0];
                 boolean register = (Boolean) args[1];
                 if (register) {
@@ -107,7 +107,7 @@ public final class ObserverRegistry {
     }
 
     private void logObserverChange(boolean register, String methodKey) {
-        TaggedLogger.logInfo(new StringBuilder(StringDecoder2.decode("OMbnrrareaeesgv ")).
-                append(StringDecoder2.decode(register ? "ad d" : "remove ")).append(methodKey).toString());
+        TaggedLogger.logInfo(new StringBuilder(StringDecoder.decode("OMbnrrareaeesgv ")).
+                append(StringDecoder.decode(register ? "ad d" : "remove ")).append(methodKey).toString());
     }
 }

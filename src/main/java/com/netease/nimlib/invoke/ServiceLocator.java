@@ -1,6 +1,6 @@
 package com.netease.nimlib.invoke;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +14,7 @@ public final class ServiceLocator {
     public <T> T getService(Class<T> serviceClass) {
         // Concrete classes are rejected before the cache is touched.
         if (!serviceClass.isInterface()) {
-            throw new IllegalArgumentException(new StringBuilder(StringDecoder2.decode("oerl ecacctneia pt :nyf")).append(serviceClass).toString());
+            throw new IllegalArgumentException(new StringBuilder(StringDecoder.decode("oerl ecacctneia pt :nyf")).append(serviceClass).toString());
         }
         Object service;
         // The lock spans both lookup and creation, so concurrent first calls for one interface

@@ -1,6 +1,6 @@
 package com.netease.nimlib.invoke;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.dispatch3.MediaFactoryAdapter;
 import dispatch.ProfileFragment;
@@ -63,7 +63,7 @@ public class ServiceObservers {
     public static final String teamObserverName = "TeamServiceObserver";
 
     public static void notifyAuthStatus(StatusCode statusCode) {
-        InvocationManager.callMethod("AuthServiceObserver".concat(StringDecoder2.decode("/OarSetesnnsbviutloe")), statusCode);
+        InvocationManager.callMethod("AuthServiceObserver".concat(StringDecoder.decode("/OarSetesnnsbviutloe")), statusCode);
     }
 
     public static void notifySuperTeamInfo(SuperTeam team, String accountID) {
@@ -72,15 +72,15 @@ public class ServiceObservers {
         }
         // The key prefix is the caller's accountID, not a fixed observer name. The suffix is the
         // same one notifyTeamUpdated uses, so the two keys differ only in the prefix.
-        InvocationManager.callMethod(ReflectionUtils.stringBuilder(accountID).append(StringDecoder2.decode("/TveeasmmvreeboReo")).toString(), team);
+        InvocationManager.callMethod(ReflectionUtils.stringBuilder(accountID).append(StringDecoder.decode("/TveeasmmvreeboReo")).toString(), team);
     }
 
     public static void notifyMessageReceipts(List<MessageReceipt> messageReceipts) {
-        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder2.decode("/MesatspsbReeieovegrce")), messageReceipts);
+        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder.decode("/MesatspsbReeieovegrce")), messageReceipts);
     }
 
     public static void notifyTeamMessageReceipts(List<TeamMessageReceipt> messageReceipts) {
-        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder2.decode("/TapegomcvRreatsMesesieebe")), messageReceipts);
+        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder.decode("/TapegomcvRreatsMesesieebe")), messageReceipts);
     }
 
     /**
@@ -88,22 +88,22 @@ public class ServiceObservers {
      * brackets.
      */
     public static void notifyReceivedMessages(List<Message2> msgs) {
-        TaggedLogger.logDebug(StringDecoder2.decode("NtearoinnciietoCft"),
-                StringDecoder2.decode("nensyci t nlc e,ofotcti ttar")
-                + CollectionUtils.join(msgs, StringDecoder2.decode(", "), StringDecoder2.decode("["), StringDecoder2.decode("]"), new CallStateTransferChain(10)));
-        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder2.decode("/RnetbnsoettecCcvraeo")), msgs);
+        TaggedLogger.logDebug(StringDecoder.decode("NtearoinnciietoCft"),
+                StringDecoder.decode("nensyci t nlc e,ofotcti ttar")
+                + CollectionUtils.join(msgs, StringDecoder.decode(", "), StringDecoder.decode("["), StringDecoder.decode("]"), new CallStateTransferChain(10)));
+        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder.decode("/RnetbnsoettecCcvraeo")), msgs);
     }
 
     public static void notifyBatchMessages(List<? extends IMMessage> msgs) {
-        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder2.decode("/DgceSoeBvlrflhsteseMtaebe")), msgs);
+        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder.decode("/DgceSoeBvlrflhsteseMtaebe")), msgs);
     }
 
     public static void notifySessionMessagesDeleted(List<SessionMsgDeleteOption> options) {
-        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder2.decode("/DstoloMvsyensereotgirbsiseeSsHe")), options);
+        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder.decode("/DstoloMvsyensereotgirbsiseeSsHe")), options);
     }
 
     public static void notifyRoamMsgHasMore(List<RoamMsgHasMoreOption> options) {
-        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder2.decode("/RasMearmbHeeoMovgsrso")), options);
+        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder.decode("/RasMearmbHeeoMovgsrso")), options);
     }
 
     /**
@@ -114,7 +114,7 @@ public class ServiceObservers {
     }
 
     public static void notifyStickTopSessions(List<StickTopSessionInfo> infos) {
-        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder2.decode("/SkivcoypsiotboesSScTsreenn")), infos);
+        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder.decode("/SkivcoypsiotboesSScTsreenn")), infos);
     }
 
 
@@ -124,7 +124,7 @@ public class ServiceObservers {
      */
     public static void notifyTeams(List<Team> teams) {
         if (teams != null && !teams.isEmpty()) {
-            InvocationManager.callMethod(ServiceObservers.teamObserverName + StringDecoder2.decode("/TteeasdmvrepboUea"), teams);
+            InvocationManager.callMethod(ServiceObservers.teamObserverName + StringDecoder.decode("/TteeasdmvrepboUea"), teams);
         }
     }
 
@@ -136,12 +136,12 @@ public class ServiceObservers {
             // The joined member string is built only when debug logging is on. Otherwise the join
             // cost is skipped entirely.
             if (Logger.isDebug()) {
-                TaggedLogger.logVerbose(StringDecoder2.decode("NtearoinnciietoCft"),
-                        StringDecoder2.decode("neee b,auimoet ttpm rayfdm ")
-                        + CollectionUtils.join(members, StringDecoder2.decode(", "), StringDecoder2.decode("["), StringDecoder2.decode("]"), new MediaFactoryAdapter(10)));
+                TaggedLogger.logVerbose(StringDecoder.decode("NtearoinnciietoCft"),
+                        StringDecoder.decode("neee b,auimoet ttpm rayfdm ")
+                        + CollectionUtils.join(members, StringDecoder.decode(", "), StringDecoder.decode("["), StringDecoder.decode("]"), new MediaFactoryAdapter(10)));
             }
 
-            InvocationManager.callMethod(ServiceObservers.teamObserverName + StringDecoder2.decode("/MdrUepeeeesbvbtamor"), members);
+            InvocationManager.callMethod(ServiceObservers.teamObserverName + StringDecoder.decode("/MdrUepeeeesbvbtamor"), members);
         }
     }
 
@@ -150,25 +150,25 @@ public class ServiceObservers {
      */
     public static void notifyTeamMembersRemoved(List<TeamMember> members) {
         if (members != null && !members.isEmpty()) {
-            InvocationManager.callMethod(ServiceObservers.teamObserverName + StringDecoder2.decode("/MmrReeeeeesbvbvomor"), members);
+            InvocationManager.callMethod(ServiceObservers.teamObserverName + StringDecoder.decode("/MmrReeeeeesbvbvomor"), members);
         }
     }
 
     public static void notifyUserInfos(List<UserInfo> accounts) {
-        InvocationManager.callMethod("UserServiceObserve".concat(StringDecoder2.decode("/UUsIeetrboeeadovfnrps")), accounts);
+        InvocationManager.callMethod("UserServiceObserve".concat(StringDecoder.decode("/UUsIeetrboeeadovfnrps")), accounts);
     }
 
     /**
      * Null or empty input only produces trace lines. No observer call is made.
      */
     public static void notifyIncomingMessages(List<IMMessageImpl> msgs) {
-        Logger.trace(StringDecoder2.decode("**ived****Rsft** eMt**nei***ii**fg *yd**s**a*ts*e* o*ee***Mrac*o"));
+        Logger.trace(StringDecoder.decode("**ived****Rsft** eMt**nei***ii**fg *yd**s**a*ts*e* o*ee***Mrac*o"));
         if (msgs == null || msgs.isEmpty()) {
-            Logger.trace(StringDecoder2.decode("**ivede ****Rsfay***oedsr***cMse**tsmt**eie**eet*nop*ye *in g*eriuM* **m **ga*sf"));
+            Logger.trace(StringDecoder.decode("**ivede ****Rsfay***oedsr***cMse**tsmt**eie**eet*nop*ye *in g*eriuM* **m **ga*sf"));
             return;
         }
 
-        Logger.trace(StringDecoder2.decode("**eigin***reMb***vei **sse** vf**eei*bs**ee*cg*a*e*R*s* oo*Md**d**"));
+        Logger.trace(StringDecoder.decode("**eigin***reMb***vei **sse** vf**eei*bs**ee*cg*a*e*R*s* oo*Md**d**"));
 
         // Every message is traced before the single dispatch, so the log lists the whole batch
         // ahead of any observer output.
@@ -176,13 +176,13 @@ public class ServiceObservers {
             Logger.traceMessage(msg);
         }
 
-        Logger.trace(StringDecoder2.decode("**eigi****eedd** ce **ovo***ei**ra *vM**s**s*sd*f*eb*MR***enee*s"));
-        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder2.decode("/ReobegeeadiMrsssescidMeefevivo")), msgs);
-        Logger.trace(StringDecoder2.decode("**ived*** cae***fef***eMd**ed**tg**Ri*no*o *M*i*e*i** n**ss*ey"));
+        Logger.trace(StringDecoder.decode("**eigi****eedd** ce **ovo***ei**ra *vM**s**s*sd*f*eb*MR***enee*s"));
+        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder.decode("/ReobegeeadiMrsssescidMeefevivo")), msgs);
+        Logger.trace(StringDecoder.decode("**ived*** cae***fef***eMd**ed**tg**Ri*no*o *M*i*e*i** n**ss*ey"));
     }
 
     public static void notifyOnlineClients(List<OnlineClient> clients) {
-        InvocationManager.callMethod("AuthServiceObserver".concat(StringDecoder2.decode("/OerleiesrtsbvetnhoC")), clients);
+        InvocationManager.callMethod("AuthServiceObserver".concat(StringDecoder.decode("/OerleiesrtsbvetnhoC")), clients);
     }
 
     private static String messageToString(Message2 msg) {
@@ -190,42 +190,42 @@ public class ServiceObservers {
     }
 
     public static void notifySdkActive(boolean active) {
-        InvocationManager.callMethod("SdkLifecycleObserver".concat(StringDecoder2.decode("/MeoeertRrcptnClPlsIusssbmivetoaineeo")), active);
+        InvocationManager.callMethod("SdkLifecycleObserver".concat(StringDecoder.decode("/MeoeertRrcptnClPlsIusssbmivetoaineeo")), active);
     }
 
     public static void notifyLoginSyncStatus(LoginSyncStatus status) {
-        TaggedLogger.logDebug(StringDecoder2.decode("NtearoinnciietoCft"), StringDecoder2.decode("ngasotoSaLSytn Dyfiicutnta") + status);
-        InvocationManager.callMethod("AuthServiceObserver".concat(StringDecoder2.decode("/LctvnuotsyoSbaeaaniDtreSgs")), status);
+        TaggedLogger.logDebug(StringDecoder.decode("NtearoinnciietoCft"), StringDecoder.decode("ngasotoSaLSytn Dyfiicutnta") + status);
+        InvocationManager.callMethod("AuthServiceObserver".concat(StringDecoder.decode("/LctvnuotsyoSbaeaaniDtreSgs")), status);
     }
 
     public static void notifyMessageStatusChanged(SessionMessage msg) {
-        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder2.decode("/RgrMesenvesbvoiPmoe")), msg);
+        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder.decode("/RgrMesenvesbvoiPmoe")), msg);
     }
 
     public static void notifySessionTokenUpdate(SessionInfo info) {
-        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder2.decode("/UiseeSsSseTbcokvetpnorapodit")), info);
+        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder.decode("/UiseeSsSseTbcokvetpnorapodit")), info);
     }
 
     public static void notifyLoginState(boolean login) {
-        InvocationManager.callMethod("AuthServiceObserver".concat(StringDecoder2.decode("/LcblleTresSmtenCuiesnobmeeRaosgreptoeMvmy")), login);
+        InvocationManager.callMethod("AuthServiceObserver".concat(StringDecoder.decode("/LcblleTresSmtenCuiesnobmeeRaosgreptoeMvmy")), login);
     }
 
     public static void notifySuperTeamMembers(List<SuperTeamMember> members, String accountID) {
         if (members != null && !members.isEmpty()) {
             // The suffix is the same one notifyTeamMembersRemoved uses. Only the accountID prefix
             // differs.
-            InvocationManager.callMethod(ReflectionUtils.stringBuilder(accountID).append(StringDecoder2.decode("/MmrReeeeeesbvbvomor")).toString(), members);
+            InvocationManager.callMethod(ReflectionUtils.stringBuilder(accountID).append(StringDecoder.decode("/MmrReeeeeesbvbvomor")).toString(), members);
         }
     }
 
     public static void notifyLoginCaseChanged(boolean isConnected) {
-        InvocationManager.callMethod("AuthServiceObserver".concat(StringDecoder2.decode("/LcasebiebeonTCseprugmlrrpvMenmSoyReelemtsuSteo")), isConnected);
+        InvocationManager.callMethod("AuthServiceObserver".concat(StringDecoder.decode("/LcasebiebeonTCseprugmlrrpvMenmSoyReelemtsuSteo")), isConnected);
     }
 
     public static void notifyLogout() {
-        TaggedLogger.logDebug(StringDecoder2.decode("NtearoinnciietoCft"), StringDecoder2.decode("ntteDiydoyRafaa"));
+        TaggedLogger.logDebug(StringDecoder.decode("NtearoinnciietoCft"), StringDecoder.decode("ntteDiydoyRafaa"));
         // Observers of this key receive null as the event argument.
-        InvocationManager.callMethod("AuthServiceObserver".concat(StringDecoder2.decode("/DyabRvsdaorateee")), null);
+        InvocationManager.callMethod("AuthServiceObserver".concat(StringDecoder.decode("/DyabRvsdaorateee")), null);
     }
 
     /**
@@ -236,7 +236,7 @@ public class ServiceObservers {
         // Runs before any trace and before any observer is called.
         MessageHelper.onMessagesReceived(msgs);
 
-        Logger.trace(StringDecoder2.decode("**eig ***vMe***esn**se***cb**ei*be*o *e* ***R*av**rs**e*g"));
+        Logger.trace(StringDecoder.decode("**eig ***vMe***esn**se***cb**ei*be*o *e* ***R*av**rs**e*g"));
 
         for (IMMessageImpl msg : msgs) {
             Logger.traceMessage(msg);
@@ -245,52 +245,52 @@ public class ServiceObservers {
             MessageReportTracker.getInstance().trackAck(msg, 200);
         }
 
-        Logger.trace(StringDecoder2.decode("**eig****Rs **oe ** vn**ee**c**re*v**e*e*M*ds****bas**e"));
-        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder2.decode("/ResiecgebMeeasovevrse")), msgs);
+        Logger.trace(StringDecoder.decode("**eig****Rs **oe ** vn**ee**c**re*v**e*e*M*ds****bas**e"));
+        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder.decode("/ResiecgebMeeasovevrse")), msgs);
     }
 
     public static void notifySystemMessage(SystemMessage message) {
-        InvocationManager.callMethod("SystemMessageObserver".concat(StringDecoder2.decode("/RyocerSseetegmvissevMeb")), message);
+        InvocationManager.callMethod("SystemMessageObserver".concat(StringDecoder.decode("/RyocerSseetegmvissevMeb")), message);
     }
 
     public static void notifyCustomNotification(CustomNotification notification) {
         String desc;
         // A null notification is still dispatched. Only the log text differs.
         if (notification == null) {
-            desc = StringDecoder2.decode("nmtfot t oaennccyi omytitifsuiop");
+            desc = StringDecoder.decode("nmtfot t oaennccyi omytitifsuiop");
         } else {
             // Placeholders are filled in order: sender account, session type, session id.
-            desc = String.format(StringDecoder2.decode("nuto%synis%sio%cc o f]mrtfoo ttis a fon[ tim"), notification.getFromAccount(),
+            desc = String.format(StringDecoder.decode("nuto%synis%sio%cc o f]mrtfoo ttis a fon[ tim"), notification.getFromAccount(),
                     notification.getSessionType(), notification.getSessionId());
         }
 
-        TaggedLogger.logDebug(StringDecoder2.decode("NtearoinnciietoCft"), desc);
-        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder2.decode("/CtoeiotavircsnooesuNitmbf")), notification);
+        TaggedLogger.logDebug(StringDecoder.decode("NtearoinnciietoCft"), desc);
+        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder.decode("/CtoeiotavircsnooesuNitmbf")), notification);
     }
 
     public static void notifySettingsChanged(boolean changed) {
-        InvocationManager.callMethod("SettingsServiceObserver".concat(StringDecoder2.decode("/MtfyuuNeoisroeCbsohvgplfirinottP")), changed);
+        InvocationManager.callMethod("SettingsServiceObserver".concat(StringDecoder.decode("/MtfyuuNeoisroeCbsohvgplfirinottP")), changed);
     }
 
     public static void notifyBroadcastMessage(BroadcastMessage message) {
-        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder2.decode("/BtoosrssaeerescdMgevaab")), message);
+        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder.decode("/BtoosrssaeerescdMgevaab")), message);
     }
 
     public static void notifyMessageSubmitted(IMMessageImpl sentMsg) {
-        Logger.trace(StringDecoder2.decode("**etg***bSi***Mb** a***g**s **s*r *u*t*no**see****v*"));
+        Logger.trace(StringDecoder.decode("**etg***bSi***Mb** a***g**s **s*r *u*t*no**see****v*"));
         Logger.traceMessage(sentMsg);
-        Logger.trace(StringDecoder2.decode("**etd***rt***ba***Mn**s**o * e*e*****v*sg**su**S* "));
-        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder2.decode("/MssbtvsutorSgeae")), sentMsg);
+        Logger.trace(StringDecoder.decode("**etd***rt***ba***Mn**s**o * e*e*****v*sg**su**S* "));
+        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder.decode("/MssbtvsutorSgeae")), sentMsg);
     }
 
     public static void notifyRecentSessionDeleted(Message2 msg) {
-        TaggedLogger.logDebug(StringDecoder2.decode("NtearoinnciietoCft"),
-                String.format(StringDecoder2.decode("nenlscaefceiodr tcot t e% ytedn,t"), msg == null ? null : msg.getMessage()));
-        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder2.decode("/RnerClvtdeeeDceoeotctstnbae")), msg);
+        TaggedLogger.logDebug(StringDecoder.decode("NtearoinnciietoCft"),
+                String.format(StringDecoder.decode("nenlscaefceiodr tcot t e% ytedn,t"), msg == null ? null : msg.getMessage()));
+        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder.decode("/RnerClvtdeeeDceoeotctstnbae")), msg);
     }
 
     public static void notifyMessageDelivered(IMMessageImpl msg) {
-        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder2.decode("/DgeebtssefSelMlvreeo")), msg);
+        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder.decode("/DgeebtssefSelMlvreeo")), msg);
     }
 
     /**
@@ -299,15 +299,15 @@ public class ServiceObservers {
      */
     public static void notifyAttachmentProgress(String uuid, long currentWork, long totalWork) {
         AttachmentProgress progress = new AttachmentProgress(uuid, currentWork, totalWork);
-        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder2.decode("/AnsetoagvrrotsecestmerhbP")), progress);
+        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder.decode("/AnsetoagvrrotsecestmerhbP")), progress);
     }
 
     public static void notifyQuickCommentReceived(HandleQuickCommentOption option) {
-        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder2.decode("/RinecoomvCromtuveseQemebk")), option);
+        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder.decode("/RinecoomvCromtuveseQemebk")), option);
     }
 
     public static void notifyMessageUpdate(SessionMessage msg) {
-        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder2.decode("/UgrMesentpsbvaiPdoe")), msg);
+        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder.decode("/UgrMesentpsbvaiPdoe")), msg);
     }
 
     /**
@@ -323,52 +323,52 @@ public class ServiceObservers {
     }
 
     public static void notifySessionRevoked(SessionInfo info) {
-        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder2.decode("/RiseeSsSseTbcokvevenoropomit")), info);
+        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder.decode("/RiseeSsSseTbcokvevenoropomit")), info);
     }
 
     public static void notifyTeamUpdated(Team team) {
         if (team == null) {
             return;
         }
-        InvocationManager.callMethod(ServiceObservers.teamObserverName + StringDecoder2.decode("/TveeasmmvreeboReo"), team);
+        InvocationManager.callMethod(ServiceObservers.teamObserverName + StringDecoder.decode("/TveeasmmvreeboReo"), team);
     }
 
     public static void notifyUnreadCount(int currentUnreadCount) {
-        InvocationManager.callMethod("SystemMessageObserver".concat(StringDecoder2.decode("/UuentsdgenabneeahovoCrCr")), currentUnreadCount);
+        InvocationManager.callMethod("SystemMessageObserver".concat(StringDecoder.decode("/UuentsdgenabneeahovoCrCr")), currentUnreadCount);
     }
 
     public static void notifySuperTeamMemberChanged(List<SuperTeamMember> members, String accountID) {
         if (members != null && !members.isEmpty()) {
             if (Logger.isDebug()) {
-                TaggedLogger.logVerbose(StringDecoder2.decode("NtearoinnciietoCft"),
-                        StringDecoder2.decode("num  pmdfeuiaasbteom pte,ey rert ")
-                        + CollectionUtils.join(members, StringDecoder2.decode(", "), StringDecoder2.decode("["), StringDecoder2.decode("]"), new ProfileFragment(9)));
+                TaggedLogger.logVerbose(StringDecoder.decode("NtearoinnciietoCft"),
+                        StringDecoder.decode("num  pmdfeuiaasbteom pte,ey rert ")
+                        + CollectionUtils.join(members, StringDecoder.decode(", "), StringDecoder.decode("["), StringDecoder.decode("]"), new ProfileFragment(9)));
             }
 
             // The suffix matches notifyTeamMembers, with accountID as the prefix instead of
             // teamObserverName.
-            InvocationManager.callMethod(ReflectionUtils.stringBuilder(accountID).append(StringDecoder2.decode("/MdrUepeeeesbvbtamor")).toString(), members);
+            InvocationManager.callMethod(ReflectionUtils.stringBuilder(accountID).append(StringDecoder.decode("/MdrUepeeeesbvbtamor")).toString(), members);
         }
     }
 
     public static void notifyMessageRevoked(RevokeMsgNotification notice) {
-        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder2.decode("/RseebkseeesovMgvraeo")), notice);
+        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder.decode("/RseebkseeesovMgvraeo")), notice);
     }
 
     public static void notifyUserStatusMessage(SystemNotice notice) {
-        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder2.decode("/USbaiesvsdoytrepMnoese")), notice);
+        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder.decode("/USbaiesvsdoytrepMnoese")), notice);
     }
 
     public static void notifyQuickCommentAdded(HandleQuickCommentOption option) {
-        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder2.decode("/ACbQeemvmdokuredctniso")), option);
+        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder.decode("/ACbQeemvmdokuredctniso")), option);
     }
 
     public static void notifyMessageAdded(SessionMessage msg) {
-        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder2.decode("/AndbsvsiPorMdege")), msg);
+        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder.decode("/AndbsvsiPorMdege")), msg);
     }
 
     public static void notifySessionStatus(SessionInfo info) {
-        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder2.decode("/AToeooSsvSrednktesdcisibp")), info);
+        InvocationManager.callMethod("MsgServiceObserve".concat(StringDecoder.decode("/AToeooSsvSrednktesdcisibp")), info);
     }
 
     /**
@@ -383,7 +383,7 @@ public class ServiceObservers {
         List<Team> teams = new ArrayList<>(1);
 
         teams.add(team);
-        InvocationManager.callMethod(ServiceObservers.teamObserverName + StringDecoder2.decode("/TteeasdmvrepboUea"), teams);
+        InvocationManager.callMethod(ServiceObservers.teamObserverName + StringDecoder.decode("/TteeasdmvrepboUea"), teams);
     }
 
     /**
@@ -391,7 +391,7 @@ public class ServiceObservers {
      */
     public static void notifyNosTransferProgress(String nosKey, long currentWork, long totalWork) {
         NosTransferProgress progress = new NosTransferProgress(nosKey, currentWork, totalWork);
-        InvocationManager.callMethod("NosServiceObserve".concat(StringDecoder2.decode("/NfevssoPsnoabrerrrTegreoss")), progress);
+        InvocationManager.callMethod("NosServiceObserve".concat(StringDecoder.decode("/NfevssoPsnoabrerrrTegreoss")), progress);
     }
 
     /**
@@ -412,7 +412,7 @@ public class ServiceObservers {
         if (teams != null && !teams.isEmpty()) {
             // The suffix matches notifyTeams, with accountID as the prefix instead of
             // teamObserverName.
-            InvocationManager.callMethod(ReflectionUtils.stringBuilder(accountID).append(StringDecoder2.decode("/TteeasdmvrepboUea")).toString(), teams);
+            InvocationManager.callMethod(ReflectionUtils.stringBuilder(accountID).append(StringDecoder.decode("/TteeasdmvrepboUea")).toString(), teams);
         }
     }
 
@@ -481,19 +481,19 @@ public class ServiceObservers {
     }
 
     public static void notifyFriendChanged(FriendChangedNotify notify) {
-        InvocationManager.callMethod("FriendServiceObserve".concat(StringDecoder2.decode("/FaivhfresCodbgetdnenoreNiy")), notify);
+        InvocationManager.callMethod("FriendServiceObserve".concat(StringDecoder.decode("/FaivhfresCodbgetdnenoreNiy")), notify);
     }
 
     public static void notifyBlackListChanged(BlackListChangedNotify notify) {
-        InvocationManager.callMethod("FriendServiceObserve".concat(StringDecoder2.decode("/BtNskgoceesiaoltibnCevLayfhrd")), notify);
+        InvocationManager.callMethod("FriendServiceObserve".concat(StringDecoder.decode("/BtNskgoceesiaoltibnCevLayfhrd")), notify);
     }
 
     public static void notifyMuteListChanged(MuteListChangedNotify notify) {
-        InvocationManager.callMethod("FriendServiceObserve".concat(StringDecoder2.decode("/MCoeidsstenbhoavNLuyfreegtit")), notify);
+        InvocationManager.callMethod("FriendServiceObserve".concat(StringDecoder.decode("/MCoeidsstenbhoavNLuyfreegtit")), notify);
     }
 
     public static void notifyNosTransferInfo(NosTransferInfo info) {
-        InvocationManager.callMethod("NosServiceObserve".concat(StringDecoder2.decode("/NfsorsauTtrbeeeatovsnrSs")), info);
+        InvocationManager.callMethod("NosServiceObserve".concat(StringDecoder.decode("/NfsorsauTtrbeeeatovsnrSs")), info);
     }
 
     /**
@@ -502,28 +502,28 @@ public class ServiceObservers {
      */
     public static void notifyEvents(ArrayList<Event> events) {
         if (events != null && !events.isEmpty()) {
-            TaggedLogger.logDebug(StringDecoder2.decode("NtearoinnciietoCft"), StringDecoder2.decode("neeeyezEn sinst=vfo s i ,ttv") + events.size());
+            TaggedLogger.logDebug(StringDecoder.decode("NtearoinnciietoCft"), StringDecoder.decode("neeeyezEn sinst=vfo s i ,ttv") + events.size());
 
             for (Event event : events) {
-                TaggedLogger.logVerbose(StringDecoder2.decode("NtearoinnciietoCft"), StringDecoder2.decode("nenfet iev tstv=Ey no") + PacketEvent.toDebugString(event));
+                TaggedLogger.logVerbose(StringDecoder.decode("NtearoinnciietoCft"), StringDecoder.decode("nenfet iev tstv=Ey no") + PacketEvent.toDebugString(event));
             }
 
-            InvocationManager.callMethod("EventSubscribeServiceObserver".concat(StringDecoder2.decode("/EnrheaedtvsbvnegeoC")), events);
+            InvocationManager.callMethod("EventSubscribeServiceObserver".concat(StringDecoder.decode("/EnrheaedtvsbvnegeoC")), events);
         } else {
-            TaggedLogger.logDebug(StringDecoder2.decode("NtearoinnciietoCft"), StringDecoder2.decode("neeef siemvstnotE ,nytysi tpv"));
+            TaggedLogger.logDebug(StringDecoder.decode("NtearoinnciietoCft"), StringDecoder.decode("neeef siemvstnotE ,nytysi tpv"));
         }
     }
 
     public static void notifyRobotChanged(RobotChangedNotify notify) {
-        InvocationManager.callMethod("RobotServiceObserve".concat(StringDecoder2.decode("/RnfegooovdrNbyatesohitCbe")), notify);
+        InvocationManager.callMethod("RobotServiceObserve".concat(StringDecoder.decode("/RnfegooovdrNbyatesohitCbe")), notify);
     }
 
     public static void notifyPassthroughData(PassthroughNotifyData data) {
-        InvocationManager.callMethod("PassthroughServiceObserve".concat(StringDecoder2.decode("/PuyahshfsitbgeetoovorrNs")), data);
+        InvocationManager.callMethod("PassthroughServiceObserve".concat(StringDecoder.decode("/PuyahshfsitbgeetoovorrNs")), data);
     }
 
     public static void notifySystemError(Exception e) {
-        TaggedLogger.logDebug(StringDecoder2.decode("NtearoinnciietoCft"), StringDecoder2.decode("nsx De=kpi,olteintlucoyfiF ") + e);
-        InvocationManager.callMethod("SystemStateObserver".concat(StringDecoder2.decode("/DoselkeviusbFrl")), e);
+        TaggedLogger.logDebug(StringDecoder.decode("NtearoinnciietoCft"), StringDecoder.decode("nsx De=kpi,olteintlucoyfiF ") + e);
+        InvocationManager.callMethod("SystemStateObserver".concat(StringDecoder.decode("/DoselkeviusbFrl")), e);
     }
 }

@@ -1,6 +1,6 @@
 package com.netease.nimlib.mixpush;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.os.Build;

@@ -1,6 +1,6 @@
 package com.netease.nimlib.notification;
 
-import decoding.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import lambdas.AvatarTag;
 

@@ -1,6 +1,6 @@
 package com.netease.nimlib.plugin;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -54,19 +54,19 @@ public class PluginManager {
      */
     private static List<String> getPluginClassNames() {
         List<String> ret = new ArrayList<String>(16);
-        ret.add(StringDecoder2.decode("cai.P.nhnmitueq.tcg.uepnlel.monsbiglia"));
-        ret.add(StringDecoder2.decode("caioins..lelmuehg.bunaPnlep..cmgornomiitt"));
-        ret.add(StringDecoder2.decode("cait.m.vgnecnnllomueauiPnl..phseb.igati"));
-        ret.add(StringDecoder2.decode("cailuempge.n.linrl.gsuePbmi.s.oinntt"));
-        ret.add(StringDecoder2.decode("cailuempge.n.linfl.gsuePbmi.s.oinntt"));
-        ret.add(StringDecoder2.decode("caie.m.ugnecnnllomueluiPnl..peseb.ignti"));
-        ret.add(StringDecoder2.decode("caiugtlgneflesu.l..obmpsPimi..ennni"));
-        ret.add(StringDecoder2.decode("caieins..leltueog.buncPnlep..dmgnmnomiiut"));
-        ret.add(StringDecoder2.decode("caisnoemlge.unnulspuipnxmi...Pgblh.teimi"));
-        ret.add(StringDecoder2.decode("cainplnii.utbln.liPssgevielnag.iaeunmnglmog.."));
-        ret.add(StringDecoder2.decode("caitgieba..irnnl.g.eunpmul.Psomeeiunseptlm"));
-        ret.add(StringDecoder2.decode("cailuempge.n.linyl.gsuePbmi.f.oinnst"));
-        ret.add(StringDecoder2.decode("cain.P.nsg.nmsun.ogmbagiri.leoettpluiiuelesnfo"));
+        ret.add(StringDecoder.decode("cai.P.nhnmitueq.tcg.uepnlel.monsbiglia"));
+        ret.add(StringDecoder.decode("caioins..lelmuehg.bunaPnlep..cmgornomiitt"));
+        ret.add(StringDecoder.decode("cait.m.vgnecnnllomueauiPnl..phseb.igati"));
+        ret.add(StringDecoder.decode("cailuempge.n.linrl.gsuePbmi.s.oinntt"));
+        ret.add(StringDecoder.decode("cailuempge.n.linfl.gsuePbmi.s.oinntt"));
+        ret.add(StringDecoder.decode("caie.m.ugnecnnllomueluiPnl..peseb.ignti"));
+        ret.add(StringDecoder.decode("caiugtlgneflesu.l..obmpsPimi..ennni"));
+        ret.add(StringDecoder.decode("caieins..leltueog.buncPnlep..dmgnmnomiiut"));
+        ret.add(StringDecoder.decode("caisnoemlge.unnulspuipnxmi...Pgblh.teimi"));
+        ret.add(StringDecoder.decode("cainplnii.utbln.liPssgevielnag.iaeunmnglmog.."));
+        ret.add(StringDecoder.decode("caitgieba..irnnl.g.eunpmul.Psomeeiunseptlm"));
+        ret.add(StringDecoder.decode("cailuempge.n.linyl.gsuePbmi.f.oinnst"));
+        ret.add(StringDecoder.decode("cain.P.nsg.nmsun.ogmbagiri.leoettpluiiuelesnfo"));
         return ret;
     }
 
@@ -145,26 +145,26 @@ public class PluginManager {
                     continue;
                 }
 
-                TaggedLogger.debug(StringDecoder2.decode("PanguioreLld"), StringDecoder2.decode("plg nu[i") + className + StringDecoder2.decode("] found"));
+                TaggedLogger.debug(StringDecoder.decode("PanguioreLld"), StringDecoder.decode("plg nu[i") + className + StringDecoder.decode("] found"));
                 boolean primary = false;
                 try {
                     Object obj = clazz.newInstance();
                     plugins.add((Plugin) obj);
                     // The primary plugin is the instance of this one class name, and only if it is
                     // a BizPlugin. A later reload that loads it replaces primaryPlugin.
-                    if (TextUtils.equals(StringDecoder2.decode("cain.P.nsg.nmsun.ogmbagiri.leoettpluiiuelesnfo"), className)) {
+                    if (TextUtils.equals(StringDecoder.decode("cain.P.nsg.nmsun.ogmbagiri.leoettpluiiuelesnfo"), className)) {
                         if (obj instanceof BizPlugin) {
                             primary = true;
                             primaryPlugin = (BizPlugin) obj;
                         }
                     }
                 } catch (Throwable e) {
-                    TaggedLogger.error(StringDecoder2.decode("PanguioreLld"), StringDecoder2.decode("uolba lnoaptlign  deu ") + clazz.getName(), e);
+                    TaggedLogger.error(StringDecoder.decode("PanguioreLld"), StringDecoder.decode("uolba lnoaptlign  deu ") + clazz.getName(), e);
                 }
 
                 //打印插件初始化结果
                 if (primary) {
-                    TaggedLogger.debug(StringDecoder2.decode("PanguioreLld"), StringDecoder2.decode("Fngui[PS lC") + primaryPlugin + StringDecoder2.decode("] found"));
+                    TaggedLogger.debug(StringDecoder.decode("PanguioreLld"), StringDecoder.decode("Fngui[PS lC") + primaryPlugin + StringDecoder.decode("] found"));
                 }
 
             } catch (Throwable e) {

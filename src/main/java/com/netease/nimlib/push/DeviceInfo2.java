@@ -1,6 +1,6 @@
 package com.netease.nimlib.push;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.os.Build;
 
@@ -22,11 +22,11 @@ public final class DeviceInfo2 {
         // worst it is an empty object.
         JSONObject deviceJson = new JSONObject();
         try {
-            deviceJson.put(StringDecoder2.decode("PRODUCT"), Build.PRODUCT);
-            deviceJson.put(StringDecoder2.decode("DVCEEI"), Build.DEVICE);
-            deviceJson.put(StringDecoder2.decode("MUAUNFTRECAR"), DeviceInfo.getDeviceName());
-            deviceJson.put(StringDecoder2.decode("BNADR"), DeviceInfo.getDeviceLabel());
-            deviceJson.put(StringDecoder2.decode("MEDLO"), DeviceInfo.getDeviceDescriptor());
+            deviceJson.put(StringDecoder.decode("PRODUCT"), Build.PRODUCT);
+            deviceJson.put(StringDecoder.decode("DVCEEI"), Build.DEVICE);
+            deviceJson.put(StringDecoder.decode("MUAUNFTRECAR"), DeviceInfo.getDeviceName());
+            deviceJson.put(StringDecoder.decode("BNADR"), DeviceInfo.getDeviceLabel());
+            deviceJson.put(StringDecoder.decode("MEDLO"), DeviceInfo.getDeviceDescriptor());
         } catch (JSONException e) {
             e.printStackTrace();
         }

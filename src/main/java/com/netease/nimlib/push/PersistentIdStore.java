@@ -1,6 +1,6 @@
 package com.netease.nimlib.push;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.util.log.LogHelper;
 
@@ -39,23 +39,23 @@ public class PersistentIdStore {
 
         synchronized (PersistentIdStore.class) {
 
-            File file = new File(getFilePath(StringDecoder2.decode("nciemediv_")));
+            File file = new File(getFilePath(StringDecoder.decode("nciemediv_")));
             if (file.exists()) {
 
                 try {
 
                     boolean ret = file.delete();
-                    TaggedLogger.debug(StringDecoder2.decode("DSceroeidIvte"), StringDecoder2.decode("dlee=dieti ecsoflde  rv tleelidu ") + ret);
+                    TaggedLogger.debug(StringDecoder.decode("DSceroeidIvte"), StringDecoder.decode("dlee=dieti ecsoflde  rv tleelidu ") + ret);
                     return ret;
 
                 } catch (Throwable e) {
 
-                    TaggedLogger.warn(StringDecoder2.decode("DSceroeidIvte"), StringDecoder2.decode("dleeld oddreleie ti r cifro eve"), e);
+                    TaggedLogger.warn(StringDecoder.decode("DSceroeidIvte"), StringDecoder.decode("dleeld oddreleie ti r cifro eve"), e);
                 }
 
             } else {
 
-                TaggedLogger.debug(StringDecoder2.decode("DSceroeidIvte"), StringDecoder2.decode("ntevft ddinoedix l i i e ,dcetelle eesd ono teo"));
+                TaggedLogger.debug(StringDecoder.decode("DSceroeidIvte"), StringDecoder.decode("ntevft ddinoedix l i i e ,dcetelle eesd ono teo"));
 
                 return true;
 
@@ -71,7 +71,7 @@ public class PersistentIdStore {
      */
     synchronized public static String readHashedId() {
 
-        String name = StringDecoder2.decode("nciemediv_");
+        String name = StringDecoder.decode("nciemediv_");
 
         // 获取独占锁
         FileLock lock = acquireLock(getFilePath(name), false);
@@ -87,11 +87,11 @@ public class PersistentIdStore {
         String ret;
 
         if (id == null || id.isEmpty()) {
-            TaggedLogger.debug(StringDecoder2.decode("DSceroeidIvte"), StringDecoder2.decode("oc  dy tidsidpmlvi eee"));
-            ret = StringDecoder2.decode("");
+            TaggedLogger.debug(StringDecoder.decode("DSceroeidIvte"), StringDecoder.decode("oc  dy tidsidpmlvi eee"));
+            ret = StringDecoder.decode("");
         } else {
             ret = HashUtils.md5OfString(id.toLowerCase());
-            TaggedLogger.debug(StringDecoder2.decode("DSceroeidIvte"), StringDecoder2.decode("ocgd dd ai  i tsveiel") + ret);
+            TaggedLogger.debug(StringDecoder.decode("DSceroeidIvte"), StringDecoder.decode("ocgd dd ai  i tsveiel") + ret);
         }
 
         return ret;
@@ -110,11 +110,11 @@ public class PersistentIdStore {
             String id = map.get(appKey);
 
             if (!TextUtils.isEmpty(id)) {
-                TaggedLogger.debug(StringDecoder2.decode("DSceroeidIvte"), StringDecoder2.decode("rir cmdd: miaov areef d e") + id);
+                TaggedLogger.debug(StringDecoder.decode("DSceroeidIvte"), StringDecoder.decode("rir cmdd: miaov areef d e") + id);
                 return id;
             }
 
-            String name = StringDecoder2.decode("ncvei2_medi");
+            String name = StringDecoder.decode("ncvei2_medi");
             // 获取独占锁
             FileLock lock = acquireLock(getFilePath(name), true);
             // channel，用于读写本地文件
@@ -124,7 +124,7 @@ public class PersistentIdStore {
 
             if (!TextUtils.isEmpty(id)) {
                 releaseLock(lock, channel);
-                TaggedLogger.debug(StringDecoder2.decode("DSceroeidIvte"), StringDecoder2.decode("rird cmi  edfcvia enevde:2di_m eo") + id);
+                TaggedLogger.debug(StringDecoder.decode("DSceroeidIvte"), StringDecoder.decode("rird cmi  edfcvia enevde:2di_m eo") + id);
                 map.put(appKey, id);
                 return id;
             }
@@ -138,17 +138,17 @@ public class PersistentIdStore {
 
             releaseLock(lock, channel);
 
-            TaggedLogger.debug(StringDecoder2.decode("DSceroeidIvte"), StringDecoder2.decode("g iee aveeren id c:etdwn") + id);
+            TaggedLogger.debug(StringDecoder.decode("DSceroeidIvte"), StringDecoder.decode("g iee aveeren id c:etdwn") + id);
             map.put(appKey, id);
             return id;
         } catch (Throwable e) {
-            TaggedLogger.logTrace(StringDecoder2.decode("DSceroeidIvte"), StringDecoder2.decode("gaepOexeDcrcoettiiteIerv \uff1andCe") + e);
-            return StringDecoder2.decode("");
+            TaggedLogger.logTrace(StringDecoder.decode("DSceroeidIvte"), StringDecoder.decode("gaepOexeDcrcoettiiteIerv \uff1andCe") + e);
+            return StringDecoder.decode("");
         }
     }
 
     private static String getFilePath(String name) {
-        return PathUtils.getAppKeyDir(SdkContext.getAppKey()) + StringDecoder2.decode("/") + name;
+        return PathUtils.getAppKeyDir(SdkContext.getAppKey()) + StringDecoder.decode("/") + name;
     }
 
     /**
@@ -169,11 +169,11 @@ public class PersistentIdStore {
                 }
 
             } catch (Throwable e) {
-                String TAG = StringDecoder2.decode("DSceroeidIvte");
+                String TAG = StringDecoder.decode("DSceroeidIvte");
                 LogHelper.appendAndLogError("rioe err ei vfeI d emaec,rf lrd od=", new StringBuilder(), e, TAG);
             }
         } else {
-            TaggedLogger.debug(StringDecoder2.decode("DSceroeidIvte"), StringDecoder2.decode("rio   c andrhuvildme l dnenI=falc,=ef lee"));
+            TaggedLogger.debug(StringDecoder.decode("DSceroeidIvte"), StringDecoder.decode("rio   c andrhuvildme l dnenI=falc,=ef lee"));
         }
 
         return content;
@@ -190,16 +190,16 @@ public class PersistentIdStore {
         try {
             file = new File(filePath);
 
-            existFlag = StringDecoder2.decode(file.exists() ? "g eufecelse tcid" : "desltntxoif ese  i");
-            logContent = String.format(StringDecoder2.decode("%=tahs ,%ps"), existFlag, filePath);
-            TaggedLogger.debug(StringDecoder2.decode("DSceroeidIvte"), logContent);
+            existFlag = StringDecoder.decode(file.exists() ? "g eufecelse tcid" : "desltntxoif ese  i");
+            logContent = String.format(StringDecoder.decode("%=tahs ,%ps"), existFlag, filePath);
+            TaggedLogger.debug(StringDecoder.decode("DSceroeidIvte"), logContent);
 
             if (!file.exists()) {
                 file = null;
             }
 
         } catch (Throwable e) {
-            TaggedLogger.debug(StringDecoder2.decode("DSceroeidIvte"), StringDecoder2.decode("g rhsr=f, ee trtt eloaedpi ") + filePath + StringDecoder2.decode(" =  e") + e);
+            TaggedLogger.debug(StringDecoder.decode("DSceroeidIvte"), StringDecoder.decode("g rhsr=f, ee trtt eloaedpi ") + filePath + StringDecoder.decode(" =  e") + e);
             file = null;
         }
 
@@ -219,7 +219,7 @@ public class PersistentIdStore {
             File parentFile = file.getParentFile();
 
             if (parentFile == null) {
-                TaggedLogger.debug(StringDecoder2.decode("DSceroeidIvte"), StringDecoder2.decode("farliesa  pp =  n,thisllut'idenr") + file.getCanonicalPath());
+                TaggedLogger.debug(StringDecoder.decode("DSceroeidIvte"), StringDecoder.decode("farliesa  pp =  n,thisllut'idenr") + file.getCanonicalPath());
                 return null;
             }
 
@@ -239,12 +239,12 @@ public class PersistentIdStore {
 
             if (!file.exists()) {
                 if (!file.createNewFile()) {
-                    TaggedLogger.debug(StringDecoder2.decode("DSceroeidIvte"), StringDecoder2.decode("cce,nafhr =teot snlet d ia tpea") + filePath);
+                    TaggedLogger.debug(StringDecoder.decode("DSceroeidIvte"), StringDecoder.decode("cce,nafhr =teot snlet d ia tpea") + filePath);
                     return null;
                 }
             }
         } catch (Throwable e) {
-            TaggedLogger.debug(StringDecoder2.decode("DSceroeidIvte"), StringDecoder2.decode("ce pafrr ,tehtastleoed ir =re ") + filePath + StringDecoder2.decode(" =  e") + e);
+            TaggedLogger.debug(StringDecoder.decode("DSceroeidIvte"), StringDecoder.decode("ce pafrr ,tehtastleoed ir =re ") + filePath + StringDecoder.decode(" =  e") + e);
             file = null;
         }
 
@@ -260,7 +260,7 @@ public class PersistentIdStore {
             try {
                 channel.write(ByteBuffer.wrap(content.getBytes()));
             } catch (Throwable e) {
-                String TAG = StringDecoder2.decode("DSceroeidIvte");
+                String TAG = StringDecoder.decode("DSceroeidIvte");
                 LogHelper.appendAndLogError("wvor=e oiI  eett cri, refd dl eier", new StringBuilder(), e, TAG);
             }
         }
@@ -287,10 +287,10 @@ public class PersistentIdStore {
                 return null;
             }
 
-            raf = new RandomAccessFile(filePath, StringDecoder2.decode("rw"));
+            raf = new RandomAccessFile(filePath, StringDecoder.decode("rw"));
             lock = raf.getChannel().lock();
         } catch (Throwable e) {
-            TaggedLogger.debug(StringDecoder2.decode("DSceroeidIvte"), StringDecoder2.decode("tLorc ir rf,o ee r=el ky") + e);
+            TaggedLogger.debug(StringDecoder.decode("DSceroeidIvte"), StringDecoder.decode("tLorc ir rf,o ee r=el ky") + e);
             FileUtils.closeQuietly(raf);
         }
 
@@ -306,7 +306,7 @@ public class PersistentIdStore {
             try {
                 lock.release();
             } catch (Throwable e) {
-                String TAG = StringDecoder2.decode("DSceroeidIvte");
+                String TAG = StringDecoder.decode("DSceroeidIvte");
                 LogHelper.appendAndLogError("rf esc ee e,irl=kaeor eoLlr ", new StringBuilder(), e, TAG);
             }
         }
@@ -315,7 +315,7 @@ public class PersistentIdStore {
             try {
                 channel.close();
             } catch (Throwable e) {
-                String TAG = StringDecoder2.decode("DSceroeidIvte");
+                String TAG = StringDecoder.decode("DSceroeidIvte");
                 LogHelper.appendAndLogError("cll enrsneiro lef,ae = horC e", new StringBuilder(), e, TAG);
             }
         }

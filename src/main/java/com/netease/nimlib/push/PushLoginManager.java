@@ -1,6 +1,6 @@
 package com.netease.nimlib.push;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -114,7 +114,7 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
             // A synthetic 408 is dispatched only while still LOGINING, so a request that already
             // finished produces no extra failure.
             if (statusRef.get() == StatusCode.LOGINING) {
-                TaggedLogger.logError(StringDecoder2.decode("lqstuti usotg enemor03 ie"));
+                TaggedLogger.logError(StringDecoder.decode("lqstuti usotg enemor03 ie"));
                 LoginReporter.getInstance().reportTimeout();
                 BaseResponse.Frame response = BaseResponse.Frame.wrap(request.getPacket(), (short) 408);
                 PushService.getInstance().dispatchFrame(response);
@@ -133,10 +133,10 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
             if (address.isHighAvailable()) {
                 if (connection != null) {
                     boolean ret = dispatcher.handleSwitch(connection.getAddress(), false);
-                    TaggedLogger.d(StringDecoder2.decode("AgnaarhteMu"), String.format(StringDecoder2.decode("oon%nnhski%Cest esc%scQ : iiFudn"), ret, statusRef, request));
+                    TaggedLogger.d(StringDecoder.decode("AgnaarhteMu"), String.format(StringDecoder.decode("oon%nnhski%Cest esc%scQ : iiFudn"), ret, statusRef, request));
                 } else {
                     boolean ret = dispatcher.handleSwitch(null, false);
-                    TaggedLogger.e(StringDecoder2.decode("AgnaarhteMu"), String.format(StringDecoder2.decode("oonlnl kii %Qc:tsiiCunFl Cd uennksh s%nc=ite =s%enl"), ret, statusRef, request));
+                    TaggedLogger.e(StringDecoder.decode("AgnaarhteMu"), String.format(StringDecoder.decode("oonlnl kii %Qc:tsiiCunFl Cd uennksh s%nc=ite =s%enl"), ret, statusRef, request));
                 }
                 return;
             }
@@ -258,7 +258,7 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
 
         // 登出时关闭连接
         if (connection != null) {
-            connection.close(true, StringDecoder2.decode("noaouotml rgl"));
+            connection.close(true, StringDecoder.decode("noaouotml rgl"));
         }
 
         PushService.getInstance().sendRequest(new LogoutRequest());
@@ -276,7 +276,7 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
             // Local copy of the request. The field is cleared before anything is dispatched.
             BaseRequest request = pendingRequest;
             if (request != null) {
-                TaggedLogger.logError(StringDecoder2.decode("l isci sogolne"));
+                TaggedLogger.logError(StringDecoder.decode("l isci sogolne"));
                 pendingRequest = null;
                 getHandler().removeCallbacks(heartbeatTask);
                 LoginReporter reporter = LoginReporter.getInstance();
@@ -292,13 +292,13 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
                 ReportSender.report(request.getPacket(), 415, ReportType.LOGIN, event);
             }
         } catch (Throwable t) {
-            TaggedLogger.e(StringDecoder2.decode("AgnaarhteMu"), StringDecoder2.decode("lo ooreoLgnlurroCigtes"), t);
+            TaggedLogger.e(StringDecoder.decode("AgnaarhteMu"), StringDecoder.decode("lo ooreoLgnlurroCigtes"), t);
         }
     }
 
     public void resetConnect(boolean doReset) {
-        String tag = StringDecoder2.decode("AgnaarhteMu");
-        TaggedLogger.d(tag, StringDecoder2.decode("rLCeF:ntkslptnueciaToi") + doReset);
+        String tag = StringDecoder.decode("AgnaarhteMu");
+        TaggedLogger.d(tag, StringDecoder.decode("rLCeF:ntkslptnueciaToi") + doReset);
 
         retryCount = 0;
 
@@ -335,7 +335,7 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
 
         LbsAddress address = connection == null ? null : connection.getAddress();
         if (address == null) {
-            TaggedLogger.e(StringDecoder2.decode("AgnaarhteMu"), StringDecoder2.decode("otbwciscltrdntierih AeerssudEtnsLnnotieodnoahkn Cu"));
+            TaggedLogger.e(StringDecoder.decode("AgnaarhteMu"), StringDecoder.decode("otbwciscltrdntierih AeerssudEtnsLnnotieodnoahkn Cu"));
             // With no known address, login starts with a null address. The request then carries no
             // address to rotate on timeout.
             startLogin(null);
@@ -393,11 +393,11 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
         // Status 0 is handled as a failure and 2 as a reconnect. Any other value is ignored.
         switch (status) {
             case 0:
-                TaggedLogger.d(StringDecoder2.decode("coer"), StringDecoder2.decode("oca Eo tNnhIDooEnSceTnCg DinNOnt deCc"));
+                TaggedLogger.d(StringDecoder.decode("coer"), StringDecoder.decode("oca Eo tNnhIDooEnSceTnCg DinNOnt deCc"));
                 handleFailure(t);
                 break;
             case 2:
-                TaggedLogger.d(StringDecoder2.decode("coer"), StringDecoder2.decode("oca EenO ntDoochEiNtNcn gnn dTCeoC"));
+                TaggedLogger.d(StringDecoder.decode("coer"), StringDecoder.decode("oca EenO ntDoochEiNtNcn gnn dTCeoC"));
                 reconnectCurrent();
                 break;
             default:
@@ -436,13 +436,13 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
         if (info != null && info.valid()) {
             SdkContext.markRetryHandled(398, data, info);
         } else {
-            TaggedLogger.logError(String.format(StringDecoder2.decode("ce  noaotisic  teggnleflinanoc,v% snid  idrolr m"), (short) 398));
+            TaggedLogger.logError(String.format(StringDecoder.decode("ce  noaotisic  teggnleflinanoc,v% snid  idrolr m"), (short) 398));
         }
 
     }
 
     private static void logConnectDetail(LbsAddress address, boolean reconnect) {
-        TaggedLogger.d(StringDecoder2.decode("AgnaarhteMu"), StringDecoder2.decode("oterrdoBtkdnoki:nonCncsres lchnCe kekweeroiAnn") + LbsAddress.describe(address) + StringDecoder2.decode(" coide:Censtn") + reconnect);
+        TaggedLogger.d(StringDecoder.decode("AgnaarhteMu"), StringDecoder.decode("oterrdoBtkdnoki:nonCncsres lchnCe kekweeroiAnn") + LbsAddress.describe(address) + StringDecoder.decode(" coide:Censtn") + reconnect);
     }
 
     public void login(LoginInfo info, boolean reconnect, boolean supplement) {
@@ -455,16 +455,16 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
         // Throws IllegalArgumentException on null or invalid info. No state has changed at that
         // point.
         if (info == null || !info.valid()) {
-            throw new IllegalArgumentException(StringDecoder2.decode("Loanig ivf!lsindnIi o"));
+            throw new IllegalArgumentException(StringDecoder.decode("Loanig ivf!lsindnIi o"));
         }
 
         if (reconnect) {
-            TaggedLogger.logError(StringDecoder2.decode("dunn ittaSgoo  aucl ,oKDco=") + info.getAccount() + StringDecoder2.decode(",Cpoym=es Tteuilcnt") + info.getCustomClientType());
+            TaggedLogger.logError(StringDecoder.decode("dunn ittaSgoo  aucl ,oKDco=") + info.getAccount() + StringDecoder.decode(",Cpoym=es Tteuilcnt") + info.getCustomClientType());
         } else {
             // Only a fresh (non-reconnect) login drops the old token. A reconnect keeps it until
             // the response arrives.
             token = null;
-            TaggedLogger.logError(StringDecoder2.decode("dmocua ouaslnnoau  ,g rln=tiec") + info.getAccount() + StringDecoder2.decode(",Cpoym=es Tteuilcnt") + info.getCustomClientType());
+            TaggedLogger.logError(StringDecoder.decode("dmocua ouaslnnoau  ,g rln=tiec") + info.getAccount() + StringDecoder.decode(",Cpoym=es Tteuilcnt") + info.getCustomClientType());
         }
 
         LoginReporter.getInstance().postLogin(info, reconnect, supplement);
@@ -473,7 +473,7 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
         // before the new info is stored.
         if (statusRef.get() == StatusCode.LOGINED) {
 
-            TaggedLogger.logError(StringDecoder2.decode("SuGucKiDt= ,asOeDLntEu csoN r stIrtnca ") + SdkContext.getLoginAccount() + StringDecoder2.decode(",!te !er!s "));
+            TaggedLogger.logError(StringDecoder.decode("SuGucKiDt= ,asOeDLntEu csoN r stIrtnca ") + SdkContext.getLoginAccount() + StringDecoder.decode(",!te !er!s "));
 
             SdkContext.setLoginInfo((LoginInfo) null);
             PushService.getInstance().restart();
@@ -506,10 +506,10 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
                 // The connection is read when the address arrives, so an address that comes after
                 // release() is dropped.
                 ConnectionManager connection = PushLoginManager.this.connection;
-                TaggedLogger.logError(StringDecoder2.decode("csnvtn rocreee ") + address + StringDecoder2.decode(",rl =e")
+                TaggedLogger.logError(StringDecoder.decode("csnvtn rocreee ") + address + StringDecoder.decode(",rl =e")
                         + !AppStatus.isForeground());
                 if (connection == null) {
-                    TaggedLogger.e(StringDecoder2.decode("AgnaarhteMu"), StringDecoder2.decode("gdnkinn celdlk Allesiusnta enrtCllbkio ==aLC"));
+                    TaggedLogger.e(StringDecoder.decode("AgnaarhteMu"), StringDecoder.decode("gdnkinn celdlk Allesiusnta enrtCllbkio ==aLC"));
                     return;
                 }
                 connection.connect(address);
@@ -544,7 +544,7 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
                 try {
                     login(info, false, true);
                 } catch (Throwable t) {
-                    Logger.error(String.format(StringDecoder2.decode("rni%eawrmneairl ls o  t hrygortu"), code), t);
+                    Logger.error(String.format(StringDecoder.decode("rni%eawrmneairl ls o  t hrygortu"), code), t);
                     reportLoginFailure(response);
                 }
             }
@@ -571,7 +571,7 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
                 if (info != null && info.valid()) {
                     SdkContext.markRetryHandled(399, data, info);
                 } else {
-                    TaggedLogger.logError(String.format(StringDecoder2.decode("ce  noaotisic  teggnleflinanoc,v% snid  idrolr m"), (short) 398));
+                    TaggedLogger.logError(String.format(StringDecoder.decode("ce  noaotisic  teggnleflinanoc,v% snid  idrolr m"), (short) 398));
                 }
             }
         });
@@ -590,13 +590,13 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
     private synchronized boolean connect(boolean doReset) {
 
         if (!isLoginInfoValid()) {
-            TaggedLogger.logError(StringDecoder2.decode("coaiiana ic i!c anhltoetnucfevss nn l ,d"));
+            TaggedLogger.logError(StringDecoder.decode("coaiiana ic i!c anhltoetnucfevss nn l ,d"));
             return false;
         }
 
         ConnectionManager connection = this.connection;
         if (connection == null) {
-            TaggedLogger.logError(StringDecoder2.decode("ann=!eCn l=hiunetluio= c!lc,tntlk"));
+            TaggedLogger.logError(StringDecoder.decode("ann=!eCn l=hiunetluio= c!lc,tntlk"));
             return false;
         }
 
@@ -627,14 +627,14 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
                 if (AbTestConfig.isDefaultCacheEnabled()) {
                     LbsAddress hostAddress = DefaultLbsAddressCache.getInstance().getAddress();
                     if (hostAddress == null) {
-                        TaggedLogger.d(StringDecoder2.decode("AgnaarhteMu"), StringDecoder2.decode("WTcpleKa nEa  slcACtiOodf SaBs k lsrEkonbdt"));
+                        TaggedLogger.d(StringDecoder.decode("AgnaarhteMu"), StringDecoder.decode("WTcpleKa nEa  slcACtiOodf SaBs k lsrEkonbdt"));
                         resetConnect(true);
                         registerLbsCallback();
                     } else {
                         connectDefaultCache(hostAddress, doReset);
                     }
                 } else {
-                    TaggedLogger.d(StringDecoder2.decode("AgnaarhteMu"), StringDecoder2.decode("WTcpeLle  scnlEtitdOa ifftoeKcesbb lsE ElnakoaW CSksbaaBk"));
+                    TaggedLogger.d(StringDecoder.decode("AgnaarhteMu"), StringDecoder.decode("WTcpeLle  scnlEtitdOa ifftoeKcesbb lsE ElnakoaW CSksbaaBk"));
                     resetConnect(true);
                     registerLbsCallback();
                 }
@@ -644,14 +644,14 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
                 if (AbTestConfig.isHighAvailableEnabled()) {
                     LbsAddress hostAddress = HighAvailableRoute.getInstance().getAddress();
                     if (hostAddress == null) {
-                        TaggedLogger.d(StringDecoder2.decode("AgnaarhteMu"), StringDecoder2.decode("Ql ndCkakI  rlpAa eclfo  adctUsbtnioss"));
+                        TaggedLogger.d(StringDecoder.decode("AgnaarhteMu"), StringDecoder.decode("Ql ndCkakI  rlpAa eclfo  adctUsbtnioss"));
                         resetConnect(true);
                         registerLbsCallback();
                     } else {
                         sendConnectionRequest(hostAddress, doReset);
                     }
                 } else {
-                    TaggedLogger.d(StringDecoder2.decode("AgnaarhteMu"), StringDecoder2.decode("Ql indIc clUkskalpilasbfaaaQfon Et   sLieCcteub"));
+                    TaggedLogger.d(StringDecoder.decode("AgnaarhteMu"), StringDecoder.decode("Ql indIc clUkskalpilasbfaaaQfon Et   sLieCcteub"));
                     resetConnect(true);
                     registerLbsCallback();
                 }
@@ -779,7 +779,7 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
      */
     private void sendConnectionRequest(LbsAddress address, boolean doReset) {
 
-        TaggedLogger.d(StringDecoder2.decode("AgnaarhteMu"), String.format(StringDecoder2.decode("csu% iov%t:c rsqeene  srnc"), address, doReset));
+        TaggedLogger.d(StringDecoder.decode("AgnaarhteMu"), String.format(StringDecoder.decode("csu% iov%t:c rsqeene  srnc"), address, doReset));
 
         if (doReset) {
             // Two thirds of the configured connect timeout, computed in long. Multiplying before
@@ -792,7 +792,7 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
 
     private void connectDefaultCache(LbsAddress address, boolean doReset) {
 
-        TaggedLogger.d(StringDecoder2.decode("AgnaarhteMu"), String.format(StringDecoder2.decode("cse:nvc%eosetcsnbeer  w ks t%ro"), address, doReset));
+        TaggedLogger.d(StringDecoder.decode("AgnaarhteMu"), String.format(StringDecoder.decode("cse:nvc%eosetcsnbeer  w ks t%ro"), address, doReset));
 
         if (doReset) {
             // Same two-thirds timeout as sendConnectionRequest, e.g. 15000 becomes 10000 ms.
@@ -806,13 +806,13 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
      */
     public String loadAccountData(String name) {
 
-        TaggedLogger.d(StringDecoder2.decode("AgnaarhteMu"), StringDecoder2.decode("gixnaEtcaDneit mucgotonycL ") + name);
+        TaggedLogger.d(StringDecoder.decode("AgnaarhteMu"), StringDecoder.decode("gixnaEtcaDneit mucgotonycL ") + name);
 
         // The query key is fixed. name only appears in the log.
-        String data = queryProvider(StringDecoder2.decode("KDLTYG_IXAEMYO_G_NET_CEIN"));
+        String data = queryProvider(StringDecoder.decode("KDLTYG_IXAEMYO_G_NET_CEIN"));
 
         if (data == null) {
-            TaggedLogger.d(StringDecoder2.decode("AgnaarhteMu"), StringDecoder2.decode("gix yiuDnnmvtte aegcllnolaLuE"));
+            TaggedLogger.d(StringDecoder.decode("AgnaarhteMu"), StringDecoder.decode("gix yiuDnnmvtte aegcllnolaLuE"));
         }
 
         return data;
@@ -823,12 +823,12 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
      */
     public String loadAuthData(String name) {
 
-        TaggedLogger.d(StringDecoder2.decode("AgnaarhteMu"), StringDecoder2.decode("giooyicDnumntkeeacgc tnoa LnT") + name);
+        TaggedLogger.d(StringDecoder.decode("AgnaarhteMu"), StringDecoder.decode("giooyicDnumntkeeacgc tnoa LnT") + name);
 
-        String data = queryProvider(StringDecoder2.decode("KDLKT_EYI_CEIYG_ONMAOTEG_NN"));
+        String data = queryProvider(StringDecoder.decode("KDLKT_EYI_CEIYG_ONMAOTEG_NN"));
 
         if (data == null) {
-            TaggedLogger.d(StringDecoder2.decode("AgnaarhteMu"), StringDecoder2.decode("giouto lcnlglneDkyaLueTnvnma ie"));
+            TaggedLogger.d(StringDecoder.decode("AgnaarhteMu"), StringDecoder.decode("giouto lcnlglneDkyaLueTnvnma ie"));
         }
 
         return data;
@@ -845,7 +845,7 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
                 return null;
             }
 
-            String uriString = String.format(StringDecoder2.decode("c/is/gts%s//nn:es%otrtn/%"), context.getPackageName() + StringDecoder2.decode(".veidrprcp.eiee.rfcornep"), StringDecoder2.decode("PRMASA"), key);
+            String uriString = String.format(StringDecoder.decode("c/is/gts%s//nn:es%otrtn/%"), context.getPackageName() + StringDecoder.decode(".veidrprcp.eiee.rfcornep"), StringDecoder.decode("PRMASA"), key);
             Uri uri = Uri.parse(uriString);
 
             Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
@@ -853,7 +853,7 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
                 String data = cursor.getString(0);
                 cursor.close();
 
-                TaggedLogger.d(StringDecoder2.decode("AgnaarhteMu"), String.format(StringDecoder2.decode("gef g  cet%.humnl  ftagveotoses rl  %p"), key, data != null ? data.length() : 0));
+                TaggedLogger.d(StringDecoder.decode("AgnaarhteMu"), String.format(StringDecoder.decode("gef g  cet%.humnl  ftagveotoses rl  %p"), key, data != null ? data.length() : 0));
                 return data;
             }
         } catch (Throwable t) {
@@ -867,7 +867,7 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
         try {
             login(info, false, true);
         } catch (Throwable t) {
-            Logger.error(String.format(StringDecoder2.decode("rni%eawrmneairl ls o  t hrygortu"), (short) 398), t);
+            Logger.error(String.format(StringDecoder.decode("rni%eawrmneairl ls o  t hrygortu"), (short) 398), t);
             reportLoginFailure(response);
         }
     }
@@ -906,7 +906,7 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
         // 通知外部listener
         dispatchStatus(code);
 
-        TaggedLogger.logError(StringDecoder2.decode("SuesaKh gt  c noattsD") + code);
+        TaggedLogger.logError(StringDecoder.decode("SuesaKh gt  c noattsD") + code);
 
         if (code == StatusCode.LOGINED || code == StatusCode.NET_BROKEN || code == StatusCode.UNLOGIN) {
             TaggedLogger.flush();
@@ -920,20 +920,20 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
     }
 
     public void onLinkFailure(int code) {
-        TaggedLogger.d(StringDecoder2.decode("AgnaarhteMu"), String.format(StringDecoder2.decode("itFtnclsea%nCsi p:L%imcnu eknroT"), connectType, code));
+        TaggedLogger.d(StringDecoder.decode("AgnaarhteMu"), String.format(StringDecoder.decode("itFtnclsea%nCsi p:L%imcnu eknroT"), connectType, code));
         // Only LBS failures with the network up and code 408, 415 or 1000 count toward the switch
         // threshold.
         if (connectType == LbsAddress.AddressType.LBS && NetworkState.isAvailable(SdkContext.getContext())
                 && (code == 408 || code == 415 || code == 1000)) {
             retryCount++;
-            TaggedLogger.d(StringDecoder2.decode("AgnaarhteMu"), String.format(StringDecoder2.decode("itFteiurn:nlcanienLTs%mpoCc k"), retryCount));
+            TaggedLogger.d(StringDecoder.decode("AgnaarhteMu"), String.format(StringDecoder.decode("itFteiurn:nlcanienLTs%mpoCc k"), retryCount));
             // 失败次数达到阈值后切换连接类型
             if (retryCount >= AbTestConfig.getLbsFailureThreshold()) {
                 if (AbTestConfig.isHighAvailableEnabled()) {
-                    TaggedLogger.d(StringDecoder2.decode("AgnaarhteMu"), String.format(StringDecoder2.decode("itFthCTis mk QnCcrateooLicwptlcU:n nniIue")));
+                    TaggedLogger.d(StringDecoder.decode("AgnaarhteMu"), String.format(StringDecoder.decode("itFthCTis mk QnCcrateooLicwptlcU:n nniIue")));
                     connectType = LbsAddress.AddressType.HIGH_AVAILABLE;
                 } else if (AbTestConfig.isDefaultCacheEnabled()) {
-                    TaggedLogger.d(StringDecoder2.decode("AgnaarhteMu"), String.format(StringDecoder2.decode("itFthSrLotBen:oTpn caiKiwEitnsm e kCWuCcOcTEln")));
+                    TaggedLogger.d(StringDecoder.decode("AgnaarhteMu"), String.format(StringDecoder.decode("itFthSrLotBen:oTpn caiKiwEitnsm e kCWuCcOcTEln")));
                     connectType = LbsAddress.AddressType.DEFAULT_CACHE;
                 }
                 resetConnect(false);
@@ -988,7 +988,7 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
         packet.put(18, SdkContext.getAppKey());
         packet.put(6, 92502);
 
-        TaggedLogger.info(StringDecoder2.decode("AgnaarhteMu"), String.format(StringDecoder2.decode("crlin%oeVs:eints"), 92502));
+        TaggedLogger.info(StringDecoder.decode("AgnaarhteMu"), String.format(StringDecoder.decode("crlin%oeVs:eints"), 92502));
 
         packet.put(25, SdkContext.getClientSign());
         packet.put(9, 1);
@@ -1008,11 +1008,11 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
         // Field 8 is set only for a one-shot login. Otherwise field 117 carries the stored id, and
         // only when that id is non-empty.
         if (!autoLogin) {
-            TaggedLogger.d(StringDecoder2.decode("AgnaarhteMu"), StringDecoder2.decode("mslkmgelro aaap :unine "));
+            TaggedLogger.d(StringDecoder.decode("AgnaarhteMu"), StringDecoder.decode("mslkmgelro aaap :unine "));
             packet.put(8, 1);
         } else {
             String deviceId = DeviceIdStore.getAutoLoginId();
-            TaggedLogger.d(StringDecoder2.decode("AgnaarhteMu"), StringDecoder2.decode("msllI :gegp D eneeoc ,aui vaTikidodaots r") + deviceId);
+            TaggedLogger.d(StringDecoder.decode("AgnaarhteMu"), StringDecoder.decode("msllI :gegp D eneeoc ,aui vaTikidodaots r") + deviceId);
             if (!TextUtils.isEmpty(deviceId)) {
                 packet.put(117, deviceId);
             }
@@ -1021,7 +1021,7 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
         packet.put(33, DeviceVendor.getManufacturer());
 
         int networkType = NetworkUtils.getNetworkClass(context);
-        TaggedLogger.info(StringDecoder2.decode("AgnaarhteMu"), String.format(StringDecoder2.decode("gr%osCNslwtksteae:"), networkType));
+        TaggedLogger.info(StringDecoder.decode("AgnaarhteMu"), String.format(StringDecoder.decode("gr%osCNslwtksteae:"), networkType));
         int mobileOperator;
         // Network class values 1 to 3 are sent as-is, 4 is sent as 6, 10 is sent as 4, and
         // anything else is sent as -1.
@@ -1061,7 +1061,7 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
         if (loginInfo != null) {
             String account = loginInfo.getAccount();
             packet.put(19, account);
-            TaggedLogger.info(StringDecoder2.decode("AgnaarhteMu"), String.format(StringDecoder2.decode("ancp%:sAuoptc"), loginInfo.getAccount()));
+            TaggedLogger.info(StringDecoder.decode("AgnaarhteMu"), String.format(StringDecoder.decode("ancp%:sAuoptc"), loginInfo.getAccount()));
             int customClientType = loginInfo.getCustomClientType();
             if (customClientType > 0) {
                 packet.put(39, customClientType);
@@ -1071,22 +1071,22 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
             // Field 41 is 1 when field 40 holds the built-in name and 4 when it holds a custom
             // client type name.
             if (TextUtils.isEmpty(customClientTypeName)) {
-                packet.put(40, StringDecoder2.decode("9.60912."));
+                packet.put(40, StringDecoder.decode("9.60912."));
                 packet.put(41, 1);
-                TaggedLogger.info(StringDecoder2.decode("AgnaarhteMu"), String.format(StringDecoder2.decode("ltpmonkHi ynsSu%dVi%:en ga wsroh sieT"), 1, StringDecoder2.decode("9.60912.")));
+                TaggedLogger.info(StringDecoder.decode("AgnaarhteMu"), String.format(StringDecoder.decode("ltpmonkHi ynsSu%dVi%:en ga wsroh sieT"), 1, StringDecoder.decode("9.60912.")));
             } else {
                 packet.put(40, customClientTypeName);
                 packet.put(41, 4);
-                TaggedLogger.info(StringDecoder2.decode("AgnaarhteMu"), String.format(StringDecoder2.decode("ltpmonkHi ynsSu%dVi%:en ga wsroh sieT"), 4, customClientTypeName));
+                TaggedLogger.info(StringDecoder.decode("AgnaarhteMu"), String.format(StringDecoder.decode("ltpmonkHi ynsSu%dVi%:en ga wsroh sieT"), 4, customClientTypeName));
             }
 
-            String sdkVersion = StringDecoder2.decode("N.1v0t9i.953.623/e91a");
+            String sdkVersion = StringDecoder.decode("N.1v0t9i.953.623/e91a");
             packet.put(42, sdkVersion);
-            TaggedLogger.info(StringDecoder2.decode("AgnaarhteMu"), String.format(StringDecoder2.decode("ltggU inwt oAs nhrs%eie"), sdkVersion));
+            TaggedLogger.info(StringDecoder.decode("AgnaarhteMu"), String.format(StringDecoder.decode("ltggU inwt oAs nhrs%eie"), sdkVersion));
 
             int type = loginInfo.getAuthType();
             packet.put(115, type);
-            TaggedLogger.info(StringDecoder2.decode("AgnaarhteMu"), String.format(StringDecoder2.decode("a:pyesht%Tu"), type));
+            TaggedLogger.info(StringDecoder.decode("AgnaarhteMu"), String.format(StringDecoder.decode("a:pyesht%Tu"), type));
 
             String loginExtData = null;
             boolean accountEncrypted = false;
@@ -1098,24 +1098,24 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
             if (data != null) {
                 try {
                     JSONObject json = new JSONObject(data);
-                    accountEncrypted = json.getBoolean(StringDecoder2.decode("J_ROOIYEEXRSEVK_PDTSIN_"));
+                    accountEncrypted = json.getBoolean(StringDecoder.decode("J_ROOIYEEXRSEVK_PDTSIN_"));
 
-                    if (json.has(StringDecoder2.decode("J_XYTON_GEKLNOSI_E"))) {
-                        loginExtData = json.getString(StringDecoder2.decode("J_XYTON_GEKLNOSI_E"));
+                    if (json.has(StringDecoder.decode("J_XYTON_GEKLNOSI_E"))) {
+                        loginExtData = json.getString(StringDecoder.decode("J_XYTON_GEKLNOSI_E"));
                     }
 
-                    TaggedLogger.d(StringDecoder2.decode("AgnaarhteMu"), StringDecoder2.decode("gixltoihcw g n DtyhLteEntgmanie") + (loginExtData == null ? 0 : loginExtData.length()));
+                    TaggedLogger.d(StringDecoder.decode("AgnaarhteMu"), StringDecoder.decode("gixltoihcw g n DtyhLteEntgmanie") + (loginExtData == null ? 0 : loginExtData.length()));
 
                     // When the provider's flag is true, the provider's value is used, and it may
                     // be null, in which case nothing is sent. When the flag is false, the
                     // LoginInfo value is used.
                     String ext = accountEncrypted ? loginExtData : loginInfo.getLoginExt();
                     if (ext != null) {
-                        TaggedLogger.d(StringDecoder2.decode("AgnaarhteMu"), String.format(StringDecoder2.decode("l %tseihnxEltgogn:"), ext.length()));
+                        TaggedLogger.d(StringDecoder.decode("AgnaarhteMu"), String.format(StringDecoder.decode("l %tseihnxEltgogn:"), ext.length()));
                         packet.put(116, ext);
                     }
                 } catch (Throwable t) {
-                    TaggedLogger.warn(StringDecoder2.decode("AgnaarhteMu"), StringDecoder2.decode("gnttl e wiiethe gpt  noxcxeoi") + t);
+                    TaggedLogger.warn(StringDecoder.decode("AgnaarhteMu"), StringDecoder.decode("gnttl e wiiethe gpt  noxcxeoi") + t);
                 }
             }
 
@@ -1130,21 +1130,21 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
                 if (authData != null) {
                     try {
                         JSONObject json = new JSONObject(authData);
-                        tokenEncrypted = json.getBoolean(StringDecoder2.decode("J_ROOIYEEXRSEVK_PDTSIN_"));
+                        tokenEncrypted = json.getBoolean(StringDecoder.decode("J_ROOIYEEXRSEVK_PDTSIN_"));
 
-                        if (json.has(StringDecoder2.decode("J_OK__TYNILNOEGEKOSN"))) {
-                            loginTokenData = json.getString(StringDecoder2.decode("J_OK__TYNILNOEGEKOSN"));
+                        if (json.has(StringDecoder.decode("J_OK__TYNILNOEGEKOSN"))) {
+                            loginTokenData = json.getString(StringDecoder.decode("J_OK__TYNILNOEGEKOSN"));
                         }
 
-                        TaggedLogger.d(StringDecoder2.decode("AgnaarhteMu"), StringDecoder2.decode("gioh ceeyn DTnmwtne aliLhtngtiogk") + (loginTokenData == null ? 0 : loginTokenData.length()));
+                        TaggedLogger.d(StringDecoder.decode("AgnaarhteMu"), StringDecoder.decode("gioh ceeyn DTnmwtne aliLhtngtiogk") + (loginTokenData == null ? 0 : loginTokenData.length()));
 
                         String authToken = tokenEncrypted ? loginTokenData : loginInfo.getToken();
                         if (authToken != null) {
-                            TaggedLogger.d(StringDecoder2.decode("AgnaarhteMu"), String.format(StringDecoder2.decode("lehTgntksenigol%: on"), authToken.length()));
+                            TaggedLogger.d(StringDecoder.decode("AgnaarhteMu"), String.format(StringDecoder.decode("lehTgntksenigol%: on"), authToken.length()));
                             packet.put(1000, authToken);
                         }
                     } catch (Throwable t) {
-                        TaggedLogger.warn(StringDecoder2.decode("AgnaarhteMu"), StringDecoder2.decode("gnttl e wiiethe gpt  noxcxeoi") + t);
+                        TaggedLogger.warn(StringDecoder.decode("AgnaarhteMu"), StringDecoder.decode("gnttl e wiiethe gpt  noxcxeoi") + t);
                     }
                 }
 
@@ -1166,7 +1166,7 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
             } else {
                 String loginToken = loginInfo.getToken();
                 if (loginToken != null) {
-                    TaggedLogger.d(StringDecoder2.decode("AgnaarhteMu"), String.format(StringDecoder2.decode("son: e%getktoallhnTn tcigis"), loginToken.length()));
+                    TaggedLogger.d(StringDecoder.decode("AgnaarhteMu"), String.format(StringDecoder.decode("son: e%getktoallhnTn tcigis"), loginToken.length()));
                     packet.put(1000, loginToken);
                 }
             }
@@ -1179,7 +1179,7 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
 
         boolean networkAvailable = NetworkUtils.isNetworkConnected(context);
 
-        String desc = StringDecoder2.decode("ocotnninkeee =nectnt ro  ,cooeckrwnnnobd") + networkAvailable;
+        String desc = StringDecoder.decode("ocotnninkeee =nectnt ro  ,cooeckrwnnnobd") + networkAvailable;
 
         TaggedLogger.logError(desc);
 
@@ -1200,7 +1200,7 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
         // If a login request was in flight, it is dropped here and no link-failure report is
         // built. Otherwise the failure is reported as a link failure.
         if (pendingRequest != null) {
-            TaggedLogger.logError(StringDecoder2.decode("l goiineo rbnks"));
+            TaggedLogger.logError(StringDecoder.decode("l goiineo rbnks"));
             pendingRequest = null;
 
             getHandler().removeCallbacks(heartbeatTask);
@@ -1213,10 +1213,10 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
             LoginReporter.getInstance().reportLinkFailure(extensionItem);
         }
 
-        TaggedLogger.d(StringDecoder2.decode("AgnaarhteMu"), String.format(StringDecoder2.decode("ote ek%i%oonrC cssBnn%nn os"), isLoginInfoValid(), LbsAddress.describe(address), t));
+        TaggedLogger.d(StringDecoder.decode("AgnaarhteMu"), String.format(StringDecoder.decode("ote ek%i%oonrC cssBnn%nn os"), isLoginInfoValid(), LbsAddress.describe(address), t));
 
         if (address == null) {
-            TaggedLogger.e(StringDecoder2.decode("AgnaarhteMu"), String.format(StringDecoder2.decode("oteundnowuk%iirrnkcdn t rrsoLoostehCeBeAnsn tcin"), t));
+            TaggedLogger.e(StringDecoder.decode("AgnaarhteMu"), String.format(StringDecoder.decode("oteundnowuk%iirrnkcdn t rrsoLoostehCeBeAnsn tcin"), t));
         } else {
             if (isLoginInfoValid()) {
                 dispatcher.onConnectFailed(address, t);
@@ -1247,7 +1247,7 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
                             if (statusRef.get() == StatusCode.CONNECTING && NetworkState.isAvailable(SdkContext.getContext())) {
                                 boolean enableDynamicLbs = AbTestConfig.isLbsFallbackEnabled();
                                 Pair<LoginInfo, Integer> item = SdkContext.getLastLoginRecord();
-                                TaggedLogger.d(StringDecoder2.decode("AgnaarhteMu"), String.format(StringDecoder2.decode("cala%kta   nssg% :ci osgeiuss%ht nt o"), statusRef, item, enableDynamicLbs));
+                                TaggedLogger.d(StringDecoder.decode("AgnaarhteMu"), String.format(StringDecoder.decode("cala%kta   nssg% :ci osgeiuss%ht nt o"), statusRef, item, enableDynamicLbs));
                                 // Falls back to the last login record only while CONNECTING with
                                 // the network up, the LBS fallback flag on, the record's second
                                 // value equal to 1, and a high-availability or default-cache
@@ -1268,7 +1268,7 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
                 }
 
             } else {
-                TaggedLogger.e(StringDecoder2.decode("AgnaarhteMu"), String.format(StringDecoder2.decode("oteod%cnnaorcfnkV nueBaCss linton isicAelo"), t));
+                TaggedLogger.e(StringDecoder.decode("AgnaarhteMu"), String.format(StringDecoder.decode("oteod%cnnaorcfnkV nueBaCss linton isicAelo"), t));
             }
         }
 
@@ -1288,7 +1288,7 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
             if (keepAliveManager != null) {
                 keepAliveManager.stop();
             }
-            TaggedLogger.logError(StringDecoder2.decode("oteni cCnnloeora,otBusoeinrcmpcn e an nanlntki tnogoou "));
+            TaggedLogger.logError(StringDecoder.decode("oteni cCnnloeora,otBusoeinrcmpcn e an nanlntki tnogoou "));
             SdkContext.setLoginInfo((LoginInfo) null);
         }
     }
@@ -1323,14 +1323,14 @@ public class PushLoginManager implements ReconnectScheduler.ReconnectListener {
 
     @Override
     public void onReconnectRequested() {
-        TaggedLogger.logError(StringDecoder2.decode("orinne lu aoebanwvatlk"));
+        TaggedLogger.logError(StringDecoder.decode("orinne lu aoebanwvatlk"));
 
         // The link is reset before NET_BROKEN is published. A one-shot login also drops its
         // credentials here.
         connection.resetConnection();
 
         if (!autoLogin) {
-            TaggedLogger.logError(StringDecoder2.decode("okamoortUlu,tereltctlapnnnneo scigoainiuv aa nlaweb  onN "));
+            TaggedLogger.logError(StringDecoder.decode("okamoortUlu,tereltctlapnnnneo scigoainiuv aa nlaweb  onN "));
             SdkContext.setLoginInfo((LoginInfo) null);
         }
 

@@ -1,6 +1,6 @@
 package com.netease.nimlib.push;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -22,20 +22,20 @@ public class PushPrefs {
         // Runs once, on first use of the class, and needs SdkContext to hold a context already. It
         // wipes an older preferences file for the current app key, and commit finishes before any
         // read below.
-        String name = StringDecoder2.decode("NoSgn_KCiMIfD_") + SdkContext.getAppKey();
+        String name = StringDecoder.decode("NoSgn_KCiMIfD_") + SdkContext.getAppKey();
         SharedPreferences sp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         sp.edit().clear().commit();
     }
 
     public static String readFirstString() {
-        String key = StringDecoder2.decode("kdrnadidio__");
+        String key = StringDecoder.decode("kdrnadidio__");
         String value = readString(key);
 
         return value;
     }
 
     public static int readIntSetting() {
-        String key = StringDecoder2.decode("klrtaeep_i_elyb");
+        String key = StringDecoder.decode("klrtaeep_i_elyb");
         // The SessionConfig default is used until saveIntSetting has been called.
         int value = readInt(key, SessionConfig.getInstance().getDefaultIntSetting());
 
@@ -43,21 +43,21 @@ public class PushPrefs {
     }
 
     public static String readSecondString() {
-        String key = StringDecoder2.decode("k_nosdl");
+        String key = StringDecoder.decode("k_nosdl");
         String value = readString(key);
 
         return value;
     }
 
     public static String readThirdString() {
-        String key = StringDecoder2.decode("kln_ki");
+        String key = StringDecoder.decode("kln_ki");
         String value = readString(key);
 
         return value;
     }
 
     public static String readFourthString() {
-        String key = StringDecoder2.decode("kten_ualid_lfk");
+        String key = StringDecoder.decode("kten_ualid_lfk");
         String value = readString(key);
 
         return value;
@@ -67,25 +67,25 @@ public class PushPrefs {
      * One preferences file per app key, so switching keys gives separate values.
      */
     public static SharedPreferences getPrefs() {
-        String name = StringDecoder2.decode("NoWC_fSNi_Kn_MIgDE") + SdkContext.getAppKey();
+        String name = StringDecoder.decode("NoWC_fSNi_Kn_MIgDE") + SdkContext.getAppKey();
 
         return SdkContext.getContext().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public static void saveIntSetting(int i) {
-        String key = StringDecoder2.decode("klrtaeep_i_elyb");
+        String key = StringDecoder.decode("klrtaeep_i_elyb");
 
         writeInt(key, i);
     }
 
     public static void saveThirdString(String str) {
-        String key = StringDecoder2.decode("kln_ki");
+        String key = StringDecoder.decode("kln_ki");
 
         writeString(key, str);
     }
 
     public static void saveFourthString(String str) {
-        String key = StringDecoder2.decode("kten_ualid_lfk");
+        String key = StringDecoder.decode("kten_ualid_lfk");
 
         writeString(key, str);
     }
@@ -108,14 +108,14 @@ public class PushPrefs {
 
             result = new String(data);
         } catch (Exception e) {
-            TaggedLogger.error(StringDecoder2.decode("Per"), StringDecoder2.decode("esrr6 4oabre "), e);
+            TaggedLogger.error(StringDecoder.decode("Per"), StringDecoder.decode("esrr6 4oabre "), e);
         }
 
         return result;
     }
 
     public static void saveSecondString(String str) {
-        String key = StringDecoder2.decode("k_nosdl");
+        String key = StringDecoder.decode("k_nosdl");
 
         writeString(key, str);
     }
@@ -132,7 +132,7 @@ public class PushPrefs {
         try {
             SharedPreferences.Editor editor = getPrefs().edit();
             if (str == null) {
-                str = StringDecoder2.decode("");
+                str = StringDecoder.decode("");
             }
 
             // 使用Base64编码
@@ -142,7 +142,7 @@ public class PushPrefs {
             editor.putString(key, encodedStr);
             editor.apply();
         } catch (Exception e) {
-            TaggedLogger.error(StringDecoder2.decode("Per"), StringDecoder2.decode("esrr6 4oabre "), e);
+            TaggedLogger.error(StringDecoder.decode("Per"), StringDecoder.decode("esrr6 4oabre "), e);
         }
 
     }

@@ -1,6 +1,6 @@
 package com.netease.nimlib.report;
 
-import decoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 

@@ -1,6 +1,6 @@
 package com.netease.nimlib.report;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import logging.FlagLogger;
 

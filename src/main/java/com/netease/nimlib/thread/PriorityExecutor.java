@@ -1,6 +1,6 @@
 package com.netease.nimlib.thread;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.compat.AppBootstrap;
 

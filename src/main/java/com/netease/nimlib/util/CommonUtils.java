@@ -1,6 +1,6 @@
 package com.netease.nimlib.util;
 
-import decoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.os.Build;
 import android.text.TextUtils;

@@ -1,6 +1,6 @@
 package com.netease.nimlib.util;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.app.Activity;
 import android.app.Service;
@@ -46,7 +46,7 @@ public class ComponentUtils {
         ComponentState result = new ComponentState();
 
         if (cls == null) {
-            TaggedLogger.f(StringDecoder2.decode("MHieesetpnalfr"), StringDecoder2.decode("gnBl enaNuoNalIc e nnsoetmCstsmyoaipmefl"));
+            TaggedLogger.f(StringDecoder.decode("MHieesetpnalfr"), StringDecoder.decode("gnBl enaNuoNalIc e nnsoetmCstsmyoaipmefl"));
             return result;
         }
 
@@ -56,32 +56,32 @@ public class ComponentUtils {
         // Uses this app's own package name, so only components declared by this app can match.
         ComponentName componentName = new ComponentName(context.getPackageName(), cls.getName());
 
-        TaggedLogger.logUntagged(StringDecoder2.decode("Ctoao=mneN pmen ") + componentName);
+        TaggedLogger.logUntagged(StringDecoder.decode("Ctoao=mneN pmen ") + componentName);
 
         try {
             ComponentInfo info = null;
             // The first matching base type wins. A class matching none leaves info null, which
             // applyInfo treats as not found.
             if (Service.class.isAssignableFrom(cls)) {
-                TaggedLogger.logUntagged(cls + StringDecoder2.decode(" ireve scSi"));
+                TaggedLogger.logUntagged(cls + StringDecoder.decode(" ireve scSi"));
                 info = pm.getServiceInfo(componentName, 1152);
             } else if (BroadcastReceiver.class.isAssignableFrom(cls)) {
-                TaggedLogger.logUntagged(cls + StringDecoder2.decode(" deBRst carisaeeorvci"));
+                TaggedLogger.logUntagged(cls + StringDecoder.decode(" deBRst carisaeeorvci"));
                 info = pm.getReceiverInfo(componentName, 1152);
             } else if (Activity.class.isAssignableFrom(cls)) {
-                TaggedLogger.logUntagged(cls + StringDecoder2.decode(" vc sAiyttii"));
+                TaggedLogger.logUntagged(cls + StringDecoder.decode(" vc sAiyttii"));
                 info = pm.getActivityInfo(componentName, 1152);
             } else if (ContentProvider.class.isAssignableFrom(cls)) {
-                TaggedLogger.logUntagged(cls + StringDecoder2.decode(" ednitrPCivoe tnsro"));
+                TaggedLogger.logUntagged(cls + StringDecoder.decode(" ednitrPCivoe tnsro"));
                 info = pm.getProviderInfo(componentName, 1152);
             }
 
-            TaggedLogger.logUntagged(StringDecoder2.decode("Ctono=fneI pmon ") + info);
+            TaggedLogger.logUntagged(StringDecoder.decode("Ctono=fneI pmon ") + info);
 
             ComponentState.applyInfoTo(result, info);
 
         } catch (Exception e) {
-            TaggedLogger.e(StringDecoder2.decode("MHieesetpnalfr"), StringDecoder2.decode("gnBheCIextnttoacpmitwmroonpNfeneye oo "), e);
+            TaggedLogger.e(StringDecoder.decode("MHieesetpnalfr"), StringDecoder.decode("gnBheCIextnttoacpmitwmroonpNfeneye oo "), e);
             // A component that is not declared lands here and is marked not found.
             ComponentState.setFound(result, false);
         }

@@ -1,6 +1,6 @@
 package com.netease.nimlib.util;
 
-import decoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.text.TextUtils;
 

@@ -1,6 +1,6 @@
 package com.netease.nimlib.util;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.net.Uri;
@@ -33,7 +33,7 @@ public class HashUtils {
         }
         String md5str = null;
         try {
-            md5str = md5OfBytes(s.getBytes(StringDecoder2.decode("U-F8T")));
+            md5str = md5OfBytes(s.getBytes(StringDecoder.decode("U-F8T")));
         } catch (UnsupportedEncodingException e) {
             // The checked encoding exception is rethrown unchecked, so callers never get null from
             // this path.
@@ -53,7 +53,7 @@ public class HashUtils {
         try {
             // Any failure is rethrown as RuntimeException, so this never returns null. That
             // differs from the file and Uri variants, which return null.
-            final MessageDigest messageDigest = MessageDigest.getInstance(StringDecoder2.decode("M5D"));
+            final MessageDigest messageDigest = MessageDigest.getInstance(StringDecoder.decode("M5D"));
 
             byte[] bytes = messageDigest.digest(data);
             md5str = HexUtils.toHexString(bytes);
@@ -83,7 +83,7 @@ public class HashUtils {
 
         try {
 
-            digest = MessageDigest.getInstance(StringDecoder2.decode("M5D"));
+            digest = MessageDigest.getInstance(StringDecoder.decode("M5D"));
 
             in = new BufferedInputStream(new FileInputStream(path));
             while ((len = in.read(buffer)) > 0) {
@@ -97,7 +97,7 @@ public class HashUtils {
         } catch (Throwable t) {
             // Any failure is reported with the path and the method returns null instead of
             // throwing.
-            ReportSender.report(ReportType.ReportLogTags.MD5_FAILURE, path, StringDecoder2.decode("Mt eneD, Sap#5egioacrxeif5=detDMm lt") + t);
+            ReportSender.report(ReportType.ReportLogTags.MD5_FAILURE, path, StringDecoder.decode("Mt eneD, Sap#5egioacrxeif5=detDMm lt") + t);
             t.printStackTrace();
         } finally {
             try {
@@ -127,14 +127,14 @@ public class HashUtils {
         FileInputStream in = null;
         ParcelFileDescriptor descriptor = null;
         try {
-            digest = MessageDigest.getInstance(StringDecoder2.decode("M5D"));
+            digest = MessageDigest.getInstance(StringDecoder.decode("M5D"));
             // The file is opened through the content resolver, so a Uri with no file path can
             // still be hashed.
-            descriptor = context.getContentResolver().openFileDescriptor(uri, StringDecoder2.decode("r"));
+            descriptor = context.getContentResolver().openFileDescriptor(uri, StringDecoder.decode("r"));
             if (descriptor == null) {
                 // A null descriptor returns this decoded constant instead of null. An exception
                 // below returns null instead.
-                return StringDecoder2.decode("");
+                return StringDecoder.decode("");
             }
             in = new FileInputStream(descriptor.getFileDescriptor());
 
@@ -144,8 +144,8 @@ public class HashUtils {
             in.close();
             md5str = HexUtils.toHexString(digest.digest());
         } catch (Throwable t) {
-            TaggedLogger.e(StringDecoder2.decode("M5D"), StringDecoder2.decode("g5oDriUrsMi ete rr"), t);
-            ReportSender.report(ReportType.ReportLogTags.MD5_FAILURE, (uri != null ? uri.toString() : StringDecoder2.decode("uu snl ilir")), StringDecoder2.decode("Mrie ieigfp#aoUe5dD,tt M= e5cxDnl") + t);
+            TaggedLogger.e(StringDecoder.decode("M5D"), StringDecoder.decode("g5oDriUrsMi ete rr"), t);
+            ReportSender.report(ReportType.ReportLogTags.MD5_FAILURE, (uri != null ? uri.toString() : StringDecoder.decode("uu snl ilir")), StringDecoder.decode("Mrie ieigfp#aoUe5dD,tt M= e5cxDnl") + t);
         } finally {
             try {
                 if (in != null) {

@@ -1,6 +1,6 @@
 package com.netease.nimlib.util;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.text.TextUtils;
 
@@ -38,7 +38,7 @@ public class JsonUtils {
         try {
             json = new JSONObject(jsonString);
         } catch (Exception e) {
-            TaggedLogger.e(StringDecoder2.decode("JeprOeHSlN"), StringDecoder2.decode("prea s") + jsonString, e);
+            TaggedLogger.e(StringDecoder.decode("JeprOeHSlN"), StringDecoder.decode("prea s") + jsonString, e);
         }
 
         return json;
@@ -87,7 +87,7 @@ public class JsonUtils {
 
         } catch (JSONException e) {
             // One bad element discards the whole list: the result is null, never a partial list.
-            TaggedLogger.e(StringDecoder2.decode("JeprOeHSlN"), StringDecoder2.decode("pts rLeais") + jsonString, e);
+            TaggedLogger.e(StringDecoder.decode("JeprOeHSlN"), StringDecoder.decode("pts rLeais") + jsonString, e);
             return null;
         }
 

@@ -2,7 +2,7 @@ package com.netease.nimlib.util;
 
 import textutil.StringBuilderUtil;
 
-import decoding.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.content.pm.PackageManager;

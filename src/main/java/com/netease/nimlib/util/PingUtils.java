@@ -1,6 +1,6 @@
 package com.netease.nimlib.util;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.os.AsyncTask;
 import android.text.TextUtils;
@@ -66,10 +66,10 @@ public class PingUtils {
      */
     public static void logNetworkInfo() {
         try {
-            String networkTypeName = StringDecoder2.decode("n=e_pytet") + networkTypeName() +
-                    StringDecoder2.decode(", ") + StringDecoder2.decode("nl_eaavilteba=") + NetworkUtils.isNetworkAvailable(SdkContext.getContext()) +
-                    StringDecoder2.decode(", ") + StringDecoder2.decode("ne_dcnonetetc=") + NetworkUtils.hasInternetCapability(SdkContext.getContext());
-            TaggedLogger.d(StringDecoder2.decode("NetPing"), StringDecoder2.decode("niw:nkr otefo ") + networkTypeName);
+            String networkTypeName = StringDecoder.decode("n=e_pytet") + networkTypeName() +
+                    StringDecoder.decode(", ") + StringDecoder.decode("nl_eaavilteba=") + NetworkUtils.isNetworkAvailable(SdkContext.getContext()) +
+                    StringDecoder.decode(", ") + StringDecoder.decode("ne_dcnonetetc=") + NetworkUtils.hasInternetCapability(SdkContext.getContext());
+            TaggedLogger.d(StringDecoder.decode("NetPing"), StringDecoder.decode("niw:nkr otefo ") + networkTypeName);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -107,7 +107,7 @@ public class PingUtils {
             list.add(stripPort(ServerLinks.getNosDownload()));
             // Without configured addresses, the default upload and download hosts plus one fixed
             // host are probed.
-            list.add(stripPort(StringDecoder2.decode("wc36.m.wo1w")));
+            list.add(stripPort(StringDecoder.decode("wc36.m.wo1w")));
         } else {
             if (!TextUtils.isEmpty(serverAddresses.nosUpload)) {
                 list.add(stripPort(serverAddresses.nosUpload));
@@ -128,15 +128,15 @@ public class PingUtils {
         int code = NetworkUtils.getNetworkTypeCode(SdkContext.getContext());
         // Only codes 1, 2, 3 and 10 have names. Every other code falls through to the last return.
         if (code == 1) {
-            return StringDecoder2.decode("2g");
+            return StringDecoder.decode("2g");
         } else if (code == 2) {
-            return StringDecoder2.decode("3g");
+            return StringDecoder.decode("3g");
         } else if (code == 3) {
-            return StringDecoder2.decode("4g");
+            return StringDecoder.decode("4g");
         } else if (code == 10) {
-            return StringDecoder2.decode("wiif");
+            return StringDecoder.decode("wiif");
         }
-        return StringDecoder2.decode("unknown");
+        return StringDecoder.decode("unknown");
     }
 
     public static PingUtils newInstance() {
@@ -153,30 +153,30 @@ public class PingUtils {
     private static String runPing(String host) {
         StringBuilder sb = new StringBuilder();
         try {
-            String commandDir = StringDecoder2.decode("/bsntn//miisypeg");
-            Process process = new ProcessBuilder(commandDir, StringDecoder2.decode("-c"), StringDecoder2.decode("3"),
-                    StringDecoder2.decode("-w"), StringDecoder2.decode("15"), host).start();   // ping3次
+            String commandDir = StringDecoder.decode("/bsntn//miisypeg");
+            Process process = new ProcessBuilder(commandDir, StringDecoder.decode("-c"), StringDecoder.decode("3"),
+                    StringDecoder.decode("-w"), StringDecoder.decode("15"), host).start();   // ping3次
             // The method blocks until the process exits, and output is read only when the exit
             // status is 0.
             int status = process.waitFor();
             if (status == 0) {   // success
-                sb.append(StringDecoder2.decode("pgn i") + host + StringDecoder2.decode(" \nscseusc"));
+                sb.append(StringDecoder.decode("pgn i") + host + StringDecoder.decode(" \nscseusc"));
                 BufferedReader buf = new BufferedReader(new InputStreamReader(process.getInputStream()));
                 String result;
                 while ((result = buf.readLine()) != null) {
-                    sb.append(result + StringDecoder2.decode("\n"));
+                    sb.append(result + StringDecoder.decode("\n"));
                 }
             } else {
-                TaggedLogger.d(StringDecoder2.decode("NetPing"), StringDecoder2.decode("uoo c.tsonbgynlhk.istnea cte,ncpeo . rt t "));
+                TaggedLogger.d(StringDecoder.decode("NetPing"), StringDecoder.decode("uoo c.tsonbgynlhk.istnea cte,ncpeo . rt t "));
                 // On a nonzero exit, a TCP connect to port 80 stands in for the probe. The text
                 // appended here uses the same encoded strings that buildPingResult later looks
                 // for.
                 boolean result = checkConnection(host, 0);
-                sb.append(StringDecoder2.decode("contcn e") + (result ? StringDecoder2.decode("success") : StringDecoder2.decode("fieadl")) + StringDecoder2.decode("\n"));
+                sb.append(StringDecoder.decode("contcn e") + (result ? StringDecoder.decode("success") : StringDecoder.decode("fieadl")) + StringDecoder.decode("\n"));
             }
         } catch (Throwable t) {
             // On failure, whatever was already appended is returned, which may be nothing.
-            TaggedLogger.e(StringDecoder2.decode("NetPing"), StringDecoder2.decode("ptnrogroihe  rs"), t);
+            TaggedLogger.e(StringDecoder.decode("NetPing"), StringDecoder.decode("ptnrogroihe  rs"), t);
         }
         return sb.toString();
     }
@@ -192,12 +192,12 @@ public class PingUtils {
         JSONObject jsonResult = new JSONObject();
         try {
             // Branches are tried in this order and the first matching marker wins.
-            if (ping.contains(StringDecoder2.decode("0tps kceo %las"))) {
-                int indexMsg = ping.indexOf(StringDecoder2.decode("/me= d v"));
+            if (ping.contains(StringDecoder.decode("0tps kceo %las"))) {
+                int indexMsg = ping.indexOf(StringDecoder.decode("/me= d v"));
                 if (indexMsg == -1) {
                     return null;
                 }
-                int indexLineEnd = ping.indexOf(StringDecoder2.decode(" m\ns"), indexMsg);
+                int indexLineEnd = ping.indexOf(StringDecoder.decode(" m\ns"), indexMsg);
                 if (indexLineEnd == -1) {
                     return null;
                 }
@@ -205,38 +205,38 @@ public class PingUtils {
                 // marker at index 100 means the values begin at 108, so the marker and the offset
                 // must change together.
                 String msg = ping.substring(indexMsg + 8, indexLineEnd);
-                String[] res = msg.split(StringDecoder2.decode("/"));
+                String[] res = msg.split(StringDecoder.decode("/"));
                 // Exactly four slash-separated values are required, such as "1.0/2.0/3.0/0.5". Any
                 // other count gives null.
                 if (res.length != 4) {
                     return null;
                 }
-                jsonResult.put(StringDecoder2.decode("mni"), Double.valueOf(res[0]));
-                jsonResult.put(StringDecoder2.decode("agv"), Double.valueOf(res[1]));
-                jsonResult.put(StringDecoder2.decode("mxa"), Double.valueOf(res[2]));
-                jsonResult.put(StringDecoder2.decode("mdve"), Double.valueOf(res[3]));
-                jsonResult.put(StringDecoder2.decode("loss"), 0);
-            } else if (ping.contains(StringDecoder2.decode("1k0t s caeo%0lps"))) {
-                jsonResult.put(StringDecoder2.decode("loss"), 100);
-            } else if (ping.contains(StringDecoder2.decode("% c sosateplk"))) {
-                int indexMsg = ping.indexOf(StringDecoder2.decode("/me= d v"));
+                jsonResult.put(StringDecoder.decode("mni"), Double.valueOf(res[0]));
+                jsonResult.put(StringDecoder.decode("agv"), Double.valueOf(res[1]));
+                jsonResult.put(StringDecoder.decode("mxa"), Double.valueOf(res[2]));
+                jsonResult.put(StringDecoder.decode("mdve"), Double.valueOf(res[3]));
+                jsonResult.put(StringDecoder.decode("loss"), 0);
+            } else if (ping.contains(StringDecoder.decode("1k0t s caeo%0lps"))) {
+                jsonResult.put(StringDecoder.decode("loss"), 100);
+            } else if (ping.contains(StringDecoder.decode("% c sosateplk"))) {
+                int indexMsg = ping.indexOf(StringDecoder.decode("/me= d v"));
                 if (indexMsg == -1) {
                     return null;
                 }
-                int indexLineEnd = ping.indexOf(StringDecoder2.decode(" m\ns"), indexMsg);
+                int indexLineEnd = ping.indexOf(StringDecoder.decode(" m\ns"), indexMsg);
                 if (indexLineEnd == -1) {
                     return null;
                 }
                 String msg = ping.substring(indexMsg + 8, indexLineEnd);
-                String[] res = msg.split(StringDecoder2.decode("/"));
+                String[] res = msg.split(StringDecoder.decode("/"));
                 if (res.length != 4) {
                     return null;
                 }
 
                 // These markers are searched within msg, not within the whole ping text. If either
                 // is missing, the result is null.
-                indexMsg = msg.indexOf(StringDecoder2.decode("% c sosateplk"));
-                indexLineEnd = msg.indexOf(StringDecoder2.decode("reeevcdi"));
+                indexMsg = msg.indexOf(StringDecoder.decode("% c sosateplk"));
+                indexLineEnd = msg.indexOf(StringDecoder.decode("reeevcdi"));
                 if (indexMsg == -1 || indexLineEnd == -1) {
                     return null;
                 }
@@ -245,19 +245,19 @@ public class PingUtils {
                 // loss value.
                 String s = msg.substring(indexLineEnd + 10, indexMsg).trim();
 
-                jsonResult.put(StringDecoder2.decode("mni"), Double.valueOf(res[0]));
-                jsonResult.put(StringDecoder2.decode("agv"), Double.valueOf(res[1]));
-                jsonResult.put(StringDecoder2.decode("mxa"), Double.valueOf(res[2]));
-                jsonResult.put(StringDecoder2.decode("mdve"), Double.valueOf(res[3]));
-                jsonResult.put(StringDecoder2.decode("loss"), Integer.valueOf(s));
-            } else if (ping.contains(StringDecoder2.decode("connect")) && ping.contains(StringDecoder2.decode("success"))) {
-                jsonResult.put(StringDecoder2.decode("rsletu"), StringDecoder2.decode("csnctnssoccuee "));
-            } else if (ping.contains(StringDecoder2.decode("fieadl"))) {
-                jsonResult.put(StringDecoder2.decode("rsletu"), StringDecoder2.decode("fieadl"));
+                jsonResult.put(StringDecoder.decode("mni"), Double.valueOf(res[0]));
+                jsonResult.put(StringDecoder.decode("agv"), Double.valueOf(res[1]));
+                jsonResult.put(StringDecoder.decode("mxa"), Double.valueOf(res[2]));
+                jsonResult.put(StringDecoder.decode("mdve"), Double.valueOf(res[3]));
+                jsonResult.put(StringDecoder.decode("loss"), Integer.valueOf(s));
+            } else if (ping.contains(StringDecoder.decode("connect")) && ping.contains(StringDecoder.decode("success"))) {
+                jsonResult.put(StringDecoder.decode("rsletu"), StringDecoder.decode("csnctnssoccuee "));
+            } else if (ping.contains(StringDecoder.decode("fieadl"))) {
+                jsonResult.put(StringDecoder.decode("rsletu"), StringDecoder.decode("fieadl"));
             }
         } catch (Exception e) {
             e.printStackTrace();
-            TaggedLogger.e(StringDecoder2.decode("NetPing"), StringDecoder2.decode("gtrgrSruiee oPtatsn"), e);
+            TaggedLogger.e(StringDecoder.decode("NetPing"), StringDecoder.decode("gtrgrSruiee oPtatsn"), e);
         }
         return jsonResult;
     }
@@ -268,12 +268,12 @@ public class PingUtils {
     public void startPing() {
         // 无网络
         if (!NetworkUtils.isNetworkAvailable(SdkContext.getContext())) {
-            TaggedLogger.d(StringDecoder2.decode("NetPing"), StringDecoder2.decode("uop  aat,oanaaiatgkbsnne u el  rstisllrwvbniet "));
+            TaggedLogger.d(StringDecoder.decode("NetPing"), StringDecoder.decode("uop  aat,oanaaiatgkbsnne u el  rstisllrwvbniet "));
             return;
         }
 
         if (pingInProgress.get()) {
-            TaggedLogger.d(StringDecoder2.decode("NetPing"), StringDecoder2.decode("ctgtsglie .aagnssiapi. nn ntrru,.p  en innc "));
+            TaggedLogger.d(StringDecoder.decode("NetPing"), StringDecoder.decode("ctgtsglie .aagnssiapi. nn ntrru,.p  en innc "));
             return;
         }
 
@@ -316,7 +316,7 @@ public class PingUtils {
                 e.printStackTrace();
             }
         }
-        TaggedLogger.d(StringDecoder2.decode("NetPing"), StringDecoder2.decode("soce k totnnecc") + ipAddr + (result ? StringDecoder2.decode(" scseusc") : StringDecoder2.decode(" !!!aelfdi")));
+        TaggedLogger.d(StringDecoder.decode("NetPing"), StringDecoder.decode("soce k totnnecc") + ipAddr + (result ? StringDecoder.decode(" scseusc") : StringDecoder.decode(" !!!aelfdi")));
         return result;
     }
 
@@ -345,36 +345,36 @@ public class PingUtils {
             if (hosts == null || hosts.size() == 0) {
                 return null;
             }
-            TaggedLogger.d(StringDecoder2.decode("NetPing"), StringDecoder2.decode("*ttss*gh  s =ioenl*tzair*tpNts*  ,ei ") + hosts.size() + StringDecoder2.decode(" *****"));
+            TaggedLogger.d(StringDecoder.decode("NetPing"), StringDecoder.decode("*ttss*gh  s =ioenl*tzair*tpNts*  ,ei ") + hosts.size() + StringDecoder.decode(" *****"));
             JSONObject json = new JSONObject();
             JSONArray jsonArray = new JSONArray();
             // Hosts are probed one after another. A host whose parsed result is null is logged but
             // left out of the array.
             for (Object object : hosts) {
                 String host = (String) object;
-                TaggedLogger.d(StringDecoder2.decode("NetPing"), StringDecoder2.decode("pts nh iog") + host);
+                TaggedLogger.d(StringDecoder.decode("NetPing"), StringDecoder.decode("pts nh iog") + host);
                 String pingResult = PingUtils.pingHost(host);
                 JSONObject result = PingUtils.parsePingResult(pingResult);
                 if (result != null) {
                     try {
-                        result.put(StringDecoder2.decode("ip"), host);
+                        result.put(StringDecoder.decode("ip"), host);
                         jsonArray.put(result);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                TaggedLogger.d(StringDecoder2.decode("NetPing"), StringDecoder2.decode("pt= nsogtliher us") + result);
+                TaggedLogger.d(StringDecoder.decode("NetPing"), StringDecoder.decode("pt= nsogtliher us") + result);
             }
             try {
-                json.put(StringDecoder2.decode("ne_pytet"), PingUtils.getNetworkTypeName());
+                json.put(StringDecoder.decode("ne_pytet"), PingUtils.getNetworkTypeName());
                 // Availability is stored as decoded text, not as a JSON boolean.
-                json.put(StringDecoder2.decode("nlaelbe_iatav"), NetworkUtils.isNetworkAvailable(SdkContext.getContext()) ? StringDecoder2.decode("treu") : StringDecoder2.decode("fslea"));
-                json.put(StringDecoder2.decode("neceetd_nntco"), NetworkUtils.hasInternetCapability(SdkContext.getContext()) ? StringDecoder2.decode("treu") : StringDecoder2.decode("fslea"));
-                json.put(StringDecoder2.decode("rsletu"), jsonArray);
-                TaggedLogger.d(StringDecoder2.decode("NetPing"), StringDecoder2.decode("*tnl= ,e*  *eseo* *tNrgptl natiud") + json.toString() + StringDecoder2.decode(" ***** "));
+                json.put(StringDecoder.decode("nlaelbe_iatav"), NetworkUtils.isNetworkAvailable(SdkContext.getContext()) ? StringDecoder.decode("treu") : StringDecoder.decode("fslea"));
+                json.put(StringDecoder.decode("neceetd_nntco"), NetworkUtils.hasInternetCapability(SdkContext.getContext()) ? StringDecoder.decode("treu") : StringDecoder.decode("fslea"));
+                json.put(StringDecoder.decode("rsletu"), jsonArray);
+                TaggedLogger.d(StringDecoder.decode("NetPing"), StringDecoder.decode("*tnl= ,e*  *eseo* *tNrgptl natiud") + json.toString() + StringDecoder.decode(" ***** "));
             } catch (Exception e) {
                 e.printStackTrace();
-                TaggedLogger.e(StringDecoder2.decode("NetPing"), StringDecoder2.decode("Ngouet rgre sre  snoknttariwtPte"), e);
+                TaggedLogger.e(StringDecoder.decode("NetPing"), StringDecoder.decode("Ngouet rgre sre  snoknttariwtPte"), e);
             }
             // Clearing the flag here, on the worker thread, allows the next startPing before
             // onPostExecute runs.

@@ -1,6 +1,6 @@
 package com.netease.nimlib.util;
 
-import decoding.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.text.TextUtils;
 

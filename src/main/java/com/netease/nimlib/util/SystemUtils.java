@@ -2,7 +2,7 @@ package com.netease.nimlib.util;
 
 import util.log.LogUtils;
 
-import decoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -1,7 +1,7 @@
 package com.prirerex.lib.pbspay
 
 import ComposeTypes.LazyValue
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.billing6.SpayClientType
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter

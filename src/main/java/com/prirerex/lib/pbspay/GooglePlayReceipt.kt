@@ -1,6 +1,6 @@
 package com.prirerex.lib.pbspay
 
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import android.os.Parcelable
 import com.squareup.wire.AndroidMessage
 import com.squareup.wire.FieldEncoding

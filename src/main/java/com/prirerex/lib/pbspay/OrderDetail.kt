@@ -13,7 +13,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
-import text.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Protobuf message for one order. Scalar fields use OMIT_IDENTITY, so a zero, an empty string or a

@@ -6,7 +6,7 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
-import decoding.StringDecoder
+import StringDecoder.StringDecoder
 import okio.ByteString
 import kotlin.jvm.internal.KClass
 

@@ -9,7 +9,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.internal.redactElements
 import kotlin.jvm.internal.KClass
 import okio.ByteString
-import text.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * 订阅计划列表响应的适配器

@@ -9,7 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import kotlin.jvm.internal.KClass
 import okio.ByteString
-import text.StringDecoder
+import StringDecoder.StringDecoder
 
 public class ListSubscriptionReqAdapter(
   encoding: FieldEncoding,

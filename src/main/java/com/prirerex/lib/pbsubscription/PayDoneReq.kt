@@ -12,7 +12,7 @@ import com.squareup.wire.internal.countNonNull
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.sanitize
 import okio.ByteString
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Request message holding an order id, at most one receipt from the Receipt oneof (tags 20 and 21)

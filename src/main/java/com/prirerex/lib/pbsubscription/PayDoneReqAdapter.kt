@@ -9,7 +9,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import okio.ByteString
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import kotlin.jvm.internal.KClass
 
 public class PayDoneReqAdapter(fieldEncoding: FieldEncoding, key: KClass<*>, syntax: Syntax) : ProtoAdapter<PayDoneReq>(fieldEncoding, key, StringDecoder.decode("tgcbon.isieoorye.iolbPgpaecq/Rmeso.pspunpytaD"), syntax, null, StringDecoder.decode("p//pouytopspfbriitursora.iapcnboo/t")) {

@@ -1,7 +1,7 @@
 package com.prirerex.lib.scommon
 
 import presenter.BaseLiveRoomPresenter
-import text.StringDecoder
+import StringDecoder.StringDecoder
 import android.os.Parcelable
 import com.squareup.wire.AndroidMessage
 import com.squareup.wire.FieldEncoding

@@ -1,7 +1,7 @@
 package com.renvero.ipu.network
 
 import attribution.Helpers
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import com.google.gson.annotations.SerializedName
 import com.renvero.yapsdk.yap.network.response.OdrResponse
 

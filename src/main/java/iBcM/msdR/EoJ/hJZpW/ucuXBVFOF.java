@@ -1,6 +1,6 @@
 package iBcM.msdR.EoJ.hJZpW;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 /**
  * JNI entry points; the class and method names are bound by the native library.
@@ -10,7 +10,7 @@ public final class ucuXBVFOF {
     static {
         // Loads the native library when the class initialises. If the library is absent, the first
         // use throws UnsatisfiedLinkError.
-        System.loadLibrary(StringDecoder2.decode("VCHnyv0w"));
+        System.loadLibrary(StringDecoder.decode("VCHnyv0w"));
     }
 
     public static final native void jHcEaDYB(String encodedPayload);

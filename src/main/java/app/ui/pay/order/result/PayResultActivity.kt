@@ -1,6 +1,6 @@
 package app.ui.pay.order.result
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import KoV.bdD_2
 import Kdx.Kl_2
 import app.message2.AnalyticsTracker
@@ -77,13 +77,13 @@ class PayResultActivity : BaseActivity() {
         loadingLayout = view.findViewById(R.id.ojy)
 
         // ========== 读取初始化参数 ==========
-        (intent.extras?.getParcelable<Parcelable>(aoG.WF("kppearm__yyaa")) as? PayParam)?.let { p ->
-            Logger.d(aoG.WF("PtlullrneaoreRoCyts"), "${aoG.WF("raclaspuSp=e,eye tnge")}${p.payScene}")
+        (intent.extras?.getParcelable<Parcelable>(StringDecoder.decode("kppearm__yyaa")) as? PayParam)?.let { p ->
+            Logger.d(StringDecoder.decode("PtlullrneaoreRoCyts"), "${StringDecoder.decode("raclaspuSp=e,eye tnge")}${p.payScene}")
             payParam = p
             titleText.text = p.amount
             AnalyticsTracker.track(
-                name = aoG.WF("plutyeras_"),
-                category = aoG.WF("plyss_woae_trhu"),
+                name = StringDecoder.decode("plutyeras_"),
+                category = StringDecoder.decode("plyss_woae_trhu"),
                 productId = p.productId,
                 payWay = p.payTagId,
                 walletType = p.walletType
@@ -177,8 +177,8 @@ class PayResultActivity : BaseActivity() {
         pollCount++
         if (pollCount >= maxPollCount) {
             AnalyticsTracker.track(
-                name = aoG.WF("plutyeras_"),
-                category = aoG.WF("pltreyv__usio_resemta"),
+                name = StringDecoder.decode("plutyeras_"),
+                category = StringDecoder.decode("pltreyv__usio_resemta"),
                 tag = payParam.payScene.name,
                 uid = payParam.targetUid,
                 orderId = payParam.orderId,
@@ -199,7 +199,7 @@ class PayResultActivity : BaseActivity() {
 
     override fun releaseResources() {
         super.releaseResources()
-        Logger.d(aoG.WF("PtlullrneaoreRoCyts"), aoG.WF("plouy  tdsetsyaerr"))
+        Logger.d(StringDecoder.decode("PtlullrneaoreRoCyts"), StringDecoder.decode("plouy  tdsetsyaerr"))
 
         // Launched on bdD_2.p3 rather than the lifecycle scope, so the refresh is not tied to this
         // activity's lifecycle scope.
@@ -212,9 +212,9 @@ class PayResultActivity : BaseActivity() {
         val isCoin = payParam.productType == "type_coin"
         EventBus.post(PagedFlagState(if (isCoin) PayMethod2.Coin else PayMethod2.Vip, isSuccess))
 
-        if (isSuccess && Kl_2.ahQ(payParam.productId, aoG.WF("onec"), false)) {
-            val switch = aoG.WF("1")
-            UserManager.store.prefs().putBoolean(aoG.WF("kfyiyts_apeasrh__"), switch == "0")
+        if (isSuccess && Kl_2.ahQ(payParam.productId, StringDecoder.decode("onec"), false)) {
+            val switch = StringDecoder.decode("1")
+            UserManager.store.prefs().putBoolean(StringDecoder.decode("kfyiyts_apeasrh__"), switch == "0")
         }
 
         if (isSuccess) {
@@ -235,8 +235,8 @@ class PayResultActivity : BaseActivity() {
                 || scene == EventScene.Web && LiveState.isLiveSessionReady()
                 || scene == EventScene.LiveGiftBag
                 || scene == EventScene.PartyPartOpen
-            ) aoG.WF("isdnei") else aoG.WF("outside")
-            AnalyticsTracker.sendQuintupleNine(scene_next, payParam.productId, payParam.oriPrice, aoG.WF("UDS"), scene.name)
+            ) StringDecoder.decode("isdnei") else StringDecoder.decode("outside")
+            AnalyticsTracker.sendQuintupleNine(scene_next, payParam.productId, payParam.oriPrice, StringDecoder.decode("UDS"), scene.name)
 
         } else {
             // Sent only when no paid result was seen, and both callbacks ignore the outcome.
@@ -251,8 +251,8 @@ class PayResultActivity : BaseActivity() {
         }
 
         AnalyticsTracker.track(
-            name = aoG.WF("plutyeras_"),
-            category = aoG.WF("pl_raye_euepl_vgseata"),
+            name = StringDecoder.decode("plutyeras_"),
+            category = StringDecoder.decode("pl_raye_euepl_vgseata"),
             tag = payParam.payScene.name,
             uid = payParam.targetUid,
             orderId = payParam.orderId,

@@ -1,6 +1,6 @@
 package com.base.paysdk.pay.model;
 
-import codec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.os.Parcel;
 import android.os.Parcelable;

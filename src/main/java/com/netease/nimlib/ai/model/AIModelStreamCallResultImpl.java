@@ -2,7 +2,7 @@ package com.netease.nimlib.ai.model;
 
 import FieldFormatter.BuilderAppender;
 
-import decoding.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import ToStringHelper.IntFieldAppender;
 

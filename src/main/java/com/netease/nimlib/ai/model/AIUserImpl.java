@@ -1,6 +1,6 @@
 package com.netease.nimlib.ai.model;
 
-import decoding.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.log.util.LogUtils;

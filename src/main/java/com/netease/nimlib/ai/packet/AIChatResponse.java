@@ -1,6 +1,6 @@
 package com.netease.nimlib.ai.packet;
 
-import decoding.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.ai.RagInfoParser;
 import com.netease.nimlib.ai.category.AICategory;

@@ -2,7 +2,7 @@ package com.netease.nimlib.biz.aistream;
 
 import logging.LogHelper;
 
-import decoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.os.SystemClock;
 import android.text.TextUtils;

@@ -1,6 +1,6 @@
 package com.netease.nimlib.biz.aistream;
 
-import decoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.os.SystemClock;
 import android.text.TextUtils;

@@ -1,6 +1,6 @@
 package com.netease.nimlib.biz.dispatch;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -69,9 +69,9 @@ public abstract class HandlerRegistry {
             // logged and null returned.
             return clazz.newInstance();
         } catch (InstantiationException e) {
-            TaggedLogger.e(StringDecoder2.decode("RFstspyrencaooe"), StringDecoder2.decode("nnrs eeorisRwp orees"), e);
+            TaggedLogger.e(StringDecoder.decode("RFstspyrencaooe"), StringDecoder.decode("nnrs eeorisRwp orees"), e);
         } catch (IllegalAccessException e) {
-            TaggedLogger.e(StringDecoder2.decode("RFstspyrencaooe"), StringDecoder2.decode("nnrs eeorisRwp orees"), e);
+            TaggedLogger.e(StringDecoder.decode("RFstspyrencaooe"), StringDecoder.decode("nnrs eeorisRwp orees"), e);
         }
         return null;
     }
@@ -94,7 +94,7 @@ public abstract class HandlerRegistry {
         for (String cmd : keys) {
             // Each entry is a command id, optionally followed after the separator by a handler id
             // used as scheduling priority.
-            String[] cmd2ids = cmd.split(StringDecoder2.decode("#"));
+            String[] cmd2ids = cmd.split(StringDecoder.decode("#"));
             if (cmd2ids.length == 0) {
                 continue;
             }

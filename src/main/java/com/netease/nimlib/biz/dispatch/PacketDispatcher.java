@@ -1,6 +1,6 @@
 package com.netease.nimlib.biz.dispatch;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.os.Handler;
 
@@ -74,8 +74,8 @@ public class PacketDispatcher {
                     response_body.writeTo(response_packet);
                 }
             } catch (Throwable e) {
-                TaggedLogger.e(StringDecoder2.decode("coer"),
-                        StringDecoder2.decode("uopp nbi oyneekcdc :xat") + e + StringDecoder2.decode(" ea npk :cot") + packet, e);
+                TaggedLogger.e(StringDecoder.decode("coer"),
+                        StringDecoder.decode("uopp nbi oyneekcdc :xat") + e + StringDecoder.decode(" ea npk :cot") + packet, e);
                 // A throwing handler suppresses delivery entirely, including callbacks and
                 // listeners.
                 shouldDeliver = false;
@@ -92,7 +92,7 @@ public class PacketDispatcher {
                 response_packet.setExtension(packet.getExtension());
                 receivePacket(response_packet, response_body, code);
             }
-            TaggedLogger.d(StringDecoder2.decode("coer"), StringDecoder2.decode("hane d :aekcltp") + packet);
+            TaggedLogger.d(StringDecoder.decode("coer"), StringDecoder.decode("hane d :aekcltp") + packet);
             deliver(response);
         }
     }
@@ -126,8 +126,8 @@ public class PacketDispatcher {
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            TaggedLogger.e(StringDecoder2.decode("coer"),
-                    StringDecoder2.decode("pr ossise pteps:eerecncnoox ") + e + StringDecoder2.decode(" ea npk :cot") + response.getPacket(), e);
+            TaggedLogger.e(StringDecoder.decode("coer"),
+                    StringDecoder.decode("pr ossise pteps:eerecncnoox ") + e + StringDecoder.decode(" ea npk :cot") + response.getPacket(), e);
         }
     }
 
@@ -167,18 +167,18 @@ public class PacketDispatcher {
                 listener.beforeDispatch(response);
             }
         } catch (Throwable e) {
-            TaggedLogger.e(StringDecoder2.decode("coer"),
-                    StringDecoder2.decode("ocpc enteeersio Psnerprs:nP xesoo") + e + StringDecoder2.decode(" ea npk :cot") + response.getPacket(), e);
+            TaggedLogger.e(StringDecoder.decode("coer"),
+                    StringDecoder.decode("ocpc enteeersio Psnerprs:nP xesoo") + e + StringDecoder.decode(" ea npk :cot") + response.getPacket(), e);
         }
 
         if (callback != null) {
             try {
-                TaggedLogger.logInfo(StringDecoder2.decode("hr enordesaepsln ") + response.getPacket());
+                TaggedLogger.logInfo(StringDecoder.decode("hr enordesaepsln ") + response.getPacket());
                 callback.onResponse(response);
             } catch (Throwable e) {
                 e.printStackTrace();
-                TaggedLogger.e(StringDecoder2.decode("coer"),
-                        StringDecoder2.decode("pr ossise pteps:eerecncnoox ") + e + StringDecoder2.decode(" ea npk :cot") + response.getPacket(), e);
+                TaggedLogger.e(StringDecoder.decode("coer"),
+                        StringDecoder.decode("pr ossise pteps:eerecncnoox ") + e + StringDecoder.decode(" ea npk :cot") + response.getPacket(), e);
             }
         }
         // afterDispatch runs even when no callback is registered or the callback threw.
@@ -187,8 +187,8 @@ public class PacketDispatcher {
                 listener.afterDispatch(response);
             }
         } catch (Throwable e) {
-            TaggedLogger.e(StringDecoder2.decode("coer"),
-                    StringDecoder2.decode("osoendeoenis  et pr:scPcxnopsree") + e + StringDecoder2.decode(" ea npk :cot") + response.getPacket(), e);
+            TaggedLogger.e(StringDecoder.decode("coer"),
+                    StringDecoder.decode("osoendeoenis  et pr:scPcxnopsree") + e + StringDecoder.decode(" ea npk :cot") + response.getPacket(), e);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.netease.nimlib.biz.fcs;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -83,7 +83,7 @@ public class HighAvailableFcsManager extends FcsTransfer {
      * initService may block on downloadLock, so queryAvailable runs it on this worker handler
      * rather than on the caller's thread.
      */
-    private final Handler workHandler = HandlerThreadManager.getInstance().newHandler(StringDecoder2.decode("flnadr_sehc"));
+    private final Handler workHandler = HandlerThreadManager.getInstance().newHandler(StringDecoder.decode("flnadr_sehc"));
     private HighAvailableFCSService fcsService = null;
 
     /**
@@ -130,9 +130,9 @@ public class HighAvailableFcsManager extends FcsTransfer {
      */
     @Override
     public void start() {
-        TaggedLogger.logDebug(StringDecoder2.decode("HlavaAnireahgalegbiM"), StringDecoder2.decode("F C_rgeifShTIfnCIseNor"));
+        TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), StringDecoder.decode("F C_rgeifShTIfnCIseNor"));
         if (!isAvailable()) {
-            TaggedLogger.logDebug(StringDecoder2.decode("HlavaAnireahgalegbiM"), StringDecoder2.decode("F Ccelrne NhSnTic_oiIgsrverfifSusf Csel I"));
+            TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), StringDecoder.decode("F Ccelrne NhSnTic_oiIgsrverfifSusf Csel I"));
             return;
         }
         fcsService.setAppInfo(SdkContext.getAppKey(), SdkContext.getAppName());
@@ -140,18 +140,18 @@ public class HighAvailableFcsManager extends FcsTransfer {
         if (strategy != null) {
             HAvailableDownloadAuthType downloadAuthType = strategy.getDownloadAuthType();
             if (downloadAuthType != null) {
-                TaggedLogger.logVerbose(StringDecoder2.decode("HlavaAnireahgalegbiM"), StringDecoder2.decode("F CoaeNsdu=rfapTi Cel roSn fteho ngIIhwyt _d") + downloadAuthType.getValue());
+                TaggedLogger.logVerbose(StringDecoder.decode("HlavaAnireahgalegbiM"), StringDecoder.decode("F CoaeNsdu=rfapTi Cel roSn fteho ngIIhwyt _d") + downloadAuthType.getValue());
             } else {
-                TaggedLogger.logVerbose(StringDecoder2.decode("HlavaAnireahgalegbiM"), StringDecoder2.decode("F CoaeCefotlrid IhlpNnuueanst_d g= S rIy lfnwTho"));
+                TaggedLogger.logVerbose(StringDecoder.decode("HlavaAnireahgalegbiM"), StringDecoder.decode("F CoaeCefotlrid IhlpNnuueanst_d g= S rIy lfnwTho"));
             }
             fcsService.setAuthType(downloadAuthType);
 
             Pair<String, String> authRefer = strategy.getAuthRefer();
             if (authRefer != null) {
-                TaggedLogger.logVerbose(StringDecoder2.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder2.decode("F CeSfi=rf rrNn_oI e fhsgrTIeeC")).append(authRefer.first).append(StringDecoder2.decode(" ,ua = ")).append(authRefer.second).toString());
+                TaggedLogger.logVerbose(StringDecoder.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder.decode("F CeSfi=rf rrNn_oI e fhsgrTIeeC")).append(authRefer.first).append(StringDecoder.decode(" ,ua = ")).append(authRefer.second).toString());
                 fcsService.setUA(authRefer.first, authRefer.second);
             } else {
-                TaggedLogger.logVerbose(StringDecoder2.decode("HlavaAnireahgalegbiM"), StringDecoder2.decode("F Ceu=Sfi=aCr luTfnlefuNg,Ienh els rIl   _no rr"));
+                TaggedLogger.logVerbose(StringDecoder.decode("HlavaAnireahgalegbiM"), StringDecoder.decode("F Ceu=Sfi=aCr luTfnlefuNg,Ienh els rIl   _no rr"));
             }
         }
     }
@@ -163,18 +163,18 @@ public class HighAvailableFcsManager extends FcsTransfer {
     @Override
     public void stop() {
         if (!isAvailable()) {
-            TaggedLogger.logDebug(StringDecoder2.decode("HlavaAnireahgalegbiM"), StringDecoder2.decode("FLcwian OloviiNAdltDnabiADaoWoitag chCl  lDelnhnO_e  slSa"));
+            TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), StringDecoder.decode("FLcwian OloviiNAdltDnabiADaoWoitag chCl  lDelnhnO_e  slSa"));
             return;
         }
         if (activeDownloads.isEmpty()) {
-            TaggedLogger.logDebug(StringDecoder2.decode("HlavaAnireahgalegbiM"), StringDecoder2.decode("FLcwoniCAAaatyDldomNlwiSaoftn  WnLOlscoDn_l soepeODIdl d"));
+            TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), StringDecoder.decode("FLcwoniCAAaatyDldomNlwiSaoftn  WnLOlscoDn_l soepeODIdl d"));
             return;
         }
         // Stop the native transfer before cancelling the task, so the service holds no live
         // download for a task already marked cancelled.
         for (DownloadTask task : activeDownloads) {
             long taskId = task.getTaskId();
-            TaggedLogger.logDebug(StringDecoder2.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder2.decode("FLcwtolIDcDsaa=OAdldC non aodsNonkD wOloWoaldn eTa_dwDoSll pA")).append(taskId).toString());
+            TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder.decode("FLcwtolIDcDsaa=OAdldC non aodsNonkD wOloWoaldn eTa_dwDoSll pA")).append(taskId).toString());
             fcsService.stopDownload(taskId);
             task.cancel();
         }
@@ -198,7 +198,7 @@ public class HighAvailableFcsManager extends FcsTransfer {
      * held until onInitCallback runs.
      */
     private void initService(final Callback2<Boolean> callback) {
-        TaggedLogger.logDebug(StringDecoder2.decode("HlavaAnireahgalegbiM"), StringDecoder2.decode("sittrPirniat "));
+        TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), StringDecoder.decode("sittrPirniat "));
         try {
             downloadLock.acquire();
         } catch (InterruptedException e) {
@@ -206,12 +206,12 @@ public class HighAvailableFcsManager extends FcsTransfer {
         }
         fcsService = HaManager.getInstance().getService();
         if (HaManager.getInstance().isReady() && fcsService != null) {
-            TaggedLogger.logDebug(StringDecoder2.decode("HlavaAnireahgalegbiM"), StringDecoder2.decode("iairyP  taltiieinrnd"));
+            TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), StringDecoder.decode("iairyP  taltiieinrnd"));
             downloadLock.release();
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    TaggedLogger.logDebug(StringDecoder2.decode("HlavaAnireahgalegbiM"), StringDecoder2.decode("aisayocncepl r  ba,ttldalik"));
+                    TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), StringDecoder.decode("aisayocncepl r  ba,ttldalik"));
                     if (callback != null) {
                         callback.onCallback(true);
                     }
@@ -222,15 +222,15 @@ public class HighAvailableFcsManager extends FcsTransfer {
 
         // The native library must be loaded before HaManager's callback is installed.
         if (!HighAvailableObject.isLoadLibSuccess()) {
-            TaggedLogger.logDebug(StringDecoder2.decode("HlavaAnireahgalegbiM"), StringDecoder2.decode("idiralnirodl,lyab t fte ie"));
+            TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), StringDecoder.decode("idiralnirodl,lyab t fte ie"));
             HighAvailableObject.loadLibrary();
         }
 
-        TaggedLogger.logDebug(StringDecoder2.decode("HlavaAnireahgalegbiM"), StringDecoder2.decode("siv etrneStraiCciFtS"));
+        TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), StringDecoder.decode("siv etrneStraiCciFtS"));
         HaManager.getInstance().setCallback(new HighAvailableFCSCallback() {
             @Override
             public void onInitCallback(boolean b) {
-                TaggedLogger.logDebug(StringDecoder2.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder2.decode("olr lsnk=a cIeaitlnC :tub")).append(b).toString());
+                TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder.decode("olr lsnk=a cIeaitlnC :tub")).append(b).toString());
                 // The service reference and its configuration are set before the permit is
                 // released. A waiting initService call then finds a ready, configured service.
                 setFcsService(HighAvailableFcsManager.this, HaManager.getInstance().getService());
@@ -242,7 +242,7 @@ public class HighAvailableFcsManager extends FcsTransfer {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        TaggedLogger.logDebug(StringDecoder2.decode("HlavaAnireahgalegbiM"), StringDecoder2.decode("olobt lCskallabcpinc ankcIta"));
+                        TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), StringDecoder.decode("olobt lCskallabcpinc ankcIta"));
                         if (callback != null) {
                             callback.onCallback(b);
                         }
@@ -253,13 +253,13 @@ public class HighAvailableFcsManager extends FcsTransfer {
             @Override
             public void fcsChannelRequest(final HAvailableFCSChannelFunID channelFunID, final int commandId, final long seqNum, byte[] buffer, final FCSChannelResponseCallback channelResponseCallback) {
                 final int funValue = channelFunID.getValue();
-                TaggedLogger.logDebug(StringDecoder2.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder2.decode("fetdaein: e_lnR=shcuf Cuqs n")).append(funValue).append(StringDecoder2.decode(",  o ec=d")).append(commandId).append(StringDecoder2.decode(", sn = ")).append(seqNum).toString());
+                TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder.decode("fetdaein: e_lnR=shcuf Cuqs n")).append(funValue).append(StringDecoder.decode(",  o ec=d")).append(commandId).append(StringDecoder.decode(", sn = ")).append(seqNum).toString());
                 switch (channelFunID) {
                     case kFCS_AUTHORIZATION:
                         // The request classes are built from the raw buffer, so a missing buffer
                         // is rejected here before any network call.
                         if (buffer == null) {
-                            TaggedLogger.logVerbose(StringDecoder2.decode("HlavaAnireahgalegbiM"), StringDecoder2.decode("[Ieour 6 blc4 s  S9de=D r1r=e2= q,  IyDl]drtenoC,ou4"));
+                            TaggedLogger.logVerbose(StringDecoder.decode("HlavaAnireahgalegbiM"), StringDecoder.decode("[Ieour 6 blc4 s  S9de=D r1r=e2= q,  IyDl]drtenoC,ou4"));
                             channelResponseCallback.fcsChannelResponse(channelFunID.getValue(), 414, seqNum, null);
                             return;
                         }
@@ -272,10 +272,10 @@ public class HighAvailableFcsManager extends FcsTransfer {
                                 if (response.isSuccess()) {
                                     AuthorizationResponse resp = (AuthorizationResponse) response;
                                     byte[] data = resp.getData();
-                                    TaggedLogger.logDebug(StringDecoder2.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder2.decode("[Ie =CsuI9e 2:Dri nD_ Ssp,6]n do f")).append(funValue).append(StringDecoder2.decode(",  o ec=d")).append(response.getResCode()).append(StringDecoder2.decode(", sn = ")).append(seqNum).append(StringDecoder2.decode(",e gd=tl.n obhy ")).append(data == null ? null : data.length).toString());
+                                    TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder.decode("[Ie =CsuI9e 2:Dri nD_ Ssp,6]n do f")).append(funValue).append(StringDecoder.decode(",  o ec=d")).append(response.getResCode()).append(StringDecoder.decode(", sn = ")).append(seqNum).append(StringDecoder.decode(",e gd=tl.n obhy ")).append(data == null ? null : data.length).toString());
                                     channelResponseCallback.fcsChannelResponse(channelFunID.getValue(), 200, seqNum, data);
                                 } else {
-                                    TaggedLogger.logDebug(StringDecoder2.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder2.decode("[Ie =CsuI9e 2:Dri nD_ Ssp,6]n do f")).append(funValue).append(StringDecoder2.decode(",  o ec=d")).append(response.getResCode()).append(StringDecoder2.decode(", sn = ")).append(seqNum).append(StringDecoder2.decode(", d lulo= bny")).toString());
+                                    TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder.decode("[Ie =CsuI9e 2:Dri nD_ Ssp,6]n do f")).append(funValue).append(StringDecoder.decode(",  o ec=d")).append(response.getResCode()).append(StringDecoder.decode(", sn = ")).append(seqNum).append(StringDecoder.decode(", d lulo= bny")).toString());
                                     channelResponseCallback.fcsChannelResponse(channelFunID.getValue(), response.getResCode(), seqNum, null);
                                 }
                             }
@@ -283,7 +283,7 @@ public class HighAvailableFcsManager extends FcsTransfer {
                         break;
                     case kFCS_POLICY:
                         if (buffer == null) {
-                            TaggedLogger.logVerbose(StringDecoder2.decode("HlavaAnireahgalegbiM"), StringDecoder2.decode("[Ieour 6 blc4 s  S8de=D r1r=e2= q,  IyDl]drtenoC,ou4"));
+                            TaggedLogger.logVerbose(StringDecoder.decode("HlavaAnireahgalegbiM"), StringDecoder.decode("[Ieour 6 blc4 s  S8de=D r1r=e2= q,  IyDl]drtenoC,ou4"));
                             channelResponseCallback.fcsChannelResponse(channelFunID.getValue(), 414, seqNum, null);
                             return;
                         }
@@ -294,10 +294,10 @@ public class HighAvailableFcsManager extends FcsTransfer {
                                 if (response.isSuccess()) {
                                     FcsPolicyResponse resp = (FcsPolicyResponse) response;
                                     byte[] data = resp.getData();
-                                    TaggedLogger.logDebug(StringDecoder2.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder2.decode("[Ie =CsuI8e 2:Dri nD_ Ssp,6]n do f")).append(funValue).append(StringDecoder2.decode(",  o ec=d")).append(response.getResCode()).append(StringDecoder2.decode(", sn = ")).append(seqNum).append(StringDecoder2.decode(",e gd=tl.n obhy ")).append(data == null ? null : data.length).toString());
+                                    TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder.decode("[Ie =CsuI8e 2:Dri nD_ Ssp,6]n do f")).append(funValue).append(StringDecoder.decode(",  o ec=d")).append(response.getResCode()).append(StringDecoder.decode(", sn = ")).append(seqNum).append(StringDecoder.decode(",e gd=tl.n obhy ")).append(data == null ? null : data.length).toString());
                                     channelResponseCallback.fcsChannelResponse(channelFunID.getValue(), 200, seqNum, data);
                                 } else {
-                                    TaggedLogger.logDebug(StringDecoder2.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder2.decode("[Ie =CsuI8e 2:Dri nD_ Ssp,6]n do f")).append(funValue).append(StringDecoder2.decode(",  o ec=d")).append(response.getResCode()).append(StringDecoder2.decode(", sn = ")).append(seqNum).append(StringDecoder2.decode(", d lulo= bny")).toString());
+                                    TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder.decode("[Ie =CsuI8e 2:Dri nD_ Ssp,6]n do f")).append(funValue).append(StringDecoder.decode(",  o ec=d")).append(response.getResCode()).append(StringDecoder.decode(", sn = ")).append(seqNum).append(StringDecoder.decode(", d lulo= bny")).toString());
                                     channelResponseCallback.fcsChannelResponse(channelFunID.getValue(), response.getResCode(), seqNum, null);
                                 }
                             }
@@ -305,7 +305,7 @@ public class HighAvailableFcsManager extends FcsTransfer {
                         break;
                     case kFCS_BACK_SOURCE_TOKEN:
                         if (buffer == null) {
-                            TaggedLogger.logVerbose(StringDecoder2.decode("HlavaAnireahgalegbiM"), StringDecoder2.decode("[Ieour 6 blc4 s  S0de=D r1r=e3= q,  IyDl]drtenoC,ou4"));
+                            TaggedLogger.logVerbose(StringDecoder.decode("HlavaAnireahgalegbiM"), StringDecoder.decode("[Ieour 6 blc4 s  S0de=D r1r=e3= q,  IyDl]drtenoC,ou4"));
                             channelResponseCallback.fcsChannelResponse(channelFunID.getValue(), 414, seqNum, null);
                             return;
                         }
@@ -316,10 +316,10 @@ public class HighAvailableFcsManager extends FcsTransfer {
                                 if (response.isSuccess()) {
                                     BackSourceTokenResponse resp = (BackSourceTokenResponse) response;
                                     byte[] data = resp.getData();
-                                    TaggedLogger.logDebug(StringDecoder2.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder2.decode("[Ie =CsuI0e 3:Dri nD_ Ssp,6]n do f")).append(funValue).append(StringDecoder2.decode(",  o ec=d")).append(response.getResCode()).append(StringDecoder2.decode(", sn = ")).append(seqNum).append(StringDecoder2.decode(",e gd=tl.n obhy ")).append(data == null ? null : data.length).toString());
+                                    TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder.decode("[Ie =CsuI0e 3:Dri nD_ Ssp,6]n do f")).append(funValue).append(StringDecoder.decode(",  o ec=d")).append(response.getResCode()).append(StringDecoder.decode(", sn = ")).append(seqNum).append(StringDecoder.decode(",e gd=tl.n obhy ")).append(data == null ? null : data.length).toString());
                                     channelResponseCallback.fcsChannelResponse(channelFunID.getValue(), 200, seqNum, data);
                                 } else {
-                                    TaggedLogger.logDebug(StringDecoder2.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder2.decode("[Ie =CsuI0e 3:Dri nD_ Ssp,6]n do f")).append(funValue).append(StringDecoder2.decode(",  o ec=d")).append(response.getResCode()).append(StringDecoder2.decode(", sn = ")).append(seqNum).append(StringDecoder2.decode(", d lulo= bny")).toString());
+                                    TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder.decode("[Ie =CsuI0e 3:Dri nD_ Ssp,6]n do f")).append(funValue).append(StringDecoder.decode(",  o ec=d")).append(response.getResCode()).append(StringDecoder.decode(", sn = ")).append(seqNum).append(StringDecoder.decode(", d lulo= bny")).toString());
                                     channelResponseCallback.fcsChannelResponse(channelFunID.getValue(), response.getResCode(), seqNum, null);
                                 }
                             }
@@ -328,11 +328,11 @@ public class HighAvailableFcsManager extends FcsTransfer {
                     // This is the one function that ignores the buffer. The server time is fetched
                     // through the sync manager and returned as an encoded time packet.
                     case kGET_SERVER_TIME:
-                        TaggedLogger.logDebug(StringDecoder2.decode("HlavaAnireahgalegbiM"), StringDecoder2.decode("[   RECeE_6]GT,uEDrS eR _ITDEqIIktVS32Ms "));
+                        TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), StringDecoder.decode("[   RECeE_6]GT,uEDrS eR _ITDEqIIktVS32Ms "));
                         SessionManager.getInstance().getSyncManager().requestSync(new ServerTimeCallback() {
                             @Override
                             public void onSuccess(long ts) {
-                                TaggedLogger.logDebug(StringDecoder2.decode("HlavaAnireahgalegbiM"), String.format(StringDecoder2.decode("[  REeD _Ic 3VnsDESIkT 2_%Go,R6E  ]suSTMsICcES"), ts));
+                                TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), String.format(StringDecoder.decode("[  REeD _Ic 3VnsDESIkT 2_%Go,R6E  ]suSTMsICcES"), ts));
                                 final Packet response = new Packet();
                                 response.setTime(ts);
                                 byte[] encode = response.encode().array();
@@ -345,7 +345,7 @@ public class HighAvailableFcsManager extends FcsTransfer {
 
                             @Override
                             public void onFailure(int code, String msg) {
-                                TaggedLogger.logDebug(StringDecoder2.decode("HlavaAnireahgalegbiM"), String.format(StringDecoder2.decode("[  REeSIE_a%CTId ]Rl6G  2Ts3oDE%_ SIM  iFsDEV,nk"), code, msg));
+                                TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), String.format(StringDecoder.decode("[  REeSIE_a%CTId ]Rl6G  2Ts3oDE%_ SIM  iFsDEV,nk"), code, msg));
                                 // The failure code from the time sync is passed through unchanged
                                 // as the channel status.
                                 channelResponseCallback.fcsChannelResponse(channelFunID.getValue(), code, seqNum, null);
@@ -355,7 +355,7 @@ public class HighAvailableFcsManager extends FcsTransfer {
                         break;
                     case kGET_SAFE_URL:
                         if (buffer == null) {
-                            TaggedLogger.logVerbose(StringDecoder2.decode("HlavaAnireahgalegbiM"), StringDecoder2.decode("[Ieour 6 blc4 s  S2de=D r1r=e2= q,  IyDl]drtenoC,ou4"));
+                            TaggedLogger.logVerbose(StringDecoder.decode("HlavaAnireahgalegbiM"), StringDecoder.decode("[Ieour 6 blc4 s  S2de=D r1r=e2= q,  IyDl]drtenoC,ou4"));
                             channelResponseCallback.fcsChannelResponse(channelFunID.getValue(), 414, seqNum, null);
                             return;
                         }
@@ -366,10 +366,10 @@ public class HighAvailableFcsManager extends FcsTransfer {
                                 if (response.isSuccess()) {
                                     SafeUrlResponse resp = (SafeUrlResponse) response;
                                     byte[] data = resp.getData();
-                                    TaggedLogger.logDebug(StringDecoder2.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder2.decode("[Ie =CsuI2e 2:Dri nD_ Ssp,6]n do f")).append(funValue).append(StringDecoder2.decode(",  o ec=d")).append(response.getResCode()).append(StringDecoder2.decode(", sn = ")).append(seqNum).append(StringDecoder2.decode(",e gd=tl.n obhy ")).append(data == null ? null : data.length).toString());
+                                    TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder.decode("[Ie =CsuI2e 2:Dri nD_ Ssp,6]n do f")).append(funValue).append(StringDecoder.decode(",  o ec=d")).append(response.getResCode()).append(StringDecoder.decode(", sn = ")).append(seqNum).append(StringDecoder.decode(",e gd=tl.n obhy ")).append(data == null ? null : data.length).toString());
                                     channelResponseCallback.fcsChannelResponse(channelFunID.getValue(), 200, seqNum, data);
                                 } else {
-                                    TaggedLogger.logDebug(StringDecoder2.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder2.decode("[Ie =CsuI2e 2:Dri nD_ Ssp,6]n do f")).append(funValue).append(StringDecoder2.decode(",  o ec=d")).append(response.getResCode()).append(StringDecoder2.decode(", sn = ")).append(seqNum).append(StringDecoder2.decode(", d lulo= bny")).toString());
+                                    TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder.decode("[Ie =CsuI2e 2:Dri nD_ Ssp,6]n do f")).append(funValue).append(StringDecoder.decode(",  o ec=d")).append(response.getResCode()).append(StringDecoder.decode(", sn = ")).append(seqNum).append(StringDecoder.decode(", d lulo= bny")).toString());
                                     channelResponseCallback.fcsChannelResponse(channelFunID.getValue(), response.getResCode(), seqNum, null);
                                 }
                             }
@@ -377,7 +377,7 @@ public class HighAvailableFcsManager extends FcsTransfer {
                         break;
                     case kFILE_QUICK_TRANSFER:
                         if (buffer == null) {
-                            TaggedLogger.logVerbose(StringDecoder2.decode("HlavaAnireahgalegbiM"), StringDecoder2.decode("[Ieour 6 blc4 s  S8de=D r1r=e1= q,  IyDl]drtenoC,ou4"));
+                            TaggedLogger.logVerbose(StringDecoder.decode("HlavaAnireahgalegbiM"), StringDecoder.decode("[Ieour 6 blc4 s  S8de=D r1r=e1= q,  IyDl]drtenoC,ou4"));
                             channelResponseCallback.fcsChannelResponse(channelFunID.getValue(), 414, seqNum, null);
                             return;
                         }
@@ -388,10 +388,10 @@ public class HighAvailableFcsManager extends FcsTransfer {
                                 if (response.isSuccess()) {
                                     QuickTransferResponse resp = (QuickTransferResponse) response;
                                     byte[] data = resp.getData();
-                                    TaggedLogger.logDebug(StringDecoder2.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder2.decode("[Ie =CsuI8e 1:Dri nD_ Ssp,6]n do f")).append(funValue).append(StringDecoder2.decode(",  o ec=d")).append(response.getResCode()).append(StringDecoder2.decode(", sn = ")).append(seqNum).append(StringDecoder2.decode(",e gd=tl.n obhy ")).append(data == null ? null : data.length).toString());
+                                    TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder.decode("[Ie =CsuI8e 1:Dri nD_ Ssp,6]n do f")).append(funValue).append(StringDecoder.decode(",  o ec=d")).append(response.getResCode()).append(StringDecoder.decode(", sn = ")).append(seqNum).append(StringDecoder.decode(",e gd=tl.n obhy ")).append(data == null ? null : data.length).toString());
                                     channelResponseCallback.fcsChannelResponse(channelFunID.getValue(), 200, seqNum, data);
                                 } else {
-                                    TaggedLogger.logDebug(StringDecoder2.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder2.decode("[Ie =CsuI8e 1:Dri nD_ Ssp,6]n do f")).append(funValue).append(StringDecoder2.decode(",  o ec=d")).append(response.getResCode()).append(StringDecoder2.decode(", sn = ")).append(seqNum).append(StringDecoder2.decode(", d lulo= bny")).toString());
+                                    TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder.decode("[Ie =CsuI8e 1:Dri nD_ Ssp,6]n do f")).append(funValue).append(StringDecoder.decode(",  o ec=d")).append(response.getResCode()).append(StringDecoder.decode(", sn = ")).append(seqNum).append(StringDecoder.decode(", d lulo= bny")).toString());
                                     channelResponseCallback.fcsChannelResponse(channelFunID.getValue(), response.getResCode(), seqNum, null);
                                 }
                             }
@@ -404,7 +404,7 @@ public class HighAvailableFcsManager extends FcsTransfer {
 
             @Override
             public void getCustomAuthToken(String authRefer, FCSCustomAuthTokenCallback fcsCustomAuthTokenCallback) {
-                TaggedLogger.logVerbose(StringDecoder2.decode("HlavaAnireahgalegbiM"), StringDecoder2.decode("gme=onetrt suu khuCAo lTt:") + authRefer);
+                TaggedLogger.logVerbose(StringDecoder.decode("HlavaAnireahgalegbiM"), StringDecoder.decode("gme=onetrt suu khuCAo lTt:") + authRefer);
                 FcsDownloadAuthStrategy strategy = SdkContext.getDownloadAuthStrategy();
                 if (strategy == null) {
                     fcsCustomAuthTokenCallback.onToken(null);
@@ -435,7 +435,7 @@ public class HighAvailableFcsManager extends FcsTransfer {
                 try {
                     logic.run();
                 } catch (Throwable e) {
-                    TaggedLogger.logDebug(StringDecoder2.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder2.decode("rhc rpO :andneTnoiuIxeUte")).append(e.getMessage()).toString());
+                    TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder.decode("rhc rpO :andneTnoiuIxeUte")).append(e.getMessage()).toString());
                 }
             }
         });
@@ -447,16 +447,16 @@ public class HighAvailableFcsManager extends FcsTransfer {
 
     @Override
     public void queryAvailable(final Callback2<Boolean> callback) {
-        TaggedLogger.logDebug(StringDecoder2.decode("HlavaAnireahgalegbiM"), StringDecoder2.decode("sinta ttir"));
+        TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), StringDecoder.decode("sinta ttir"));
         if (!SdkContext.isSdkReady()) {
-            TaggedLogger.logDebug(StringDecoder2.decode("HlavaAnireahgalegbiM"), StringDecoder2.decode("esecnnbooFe  antlp"));
+            TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), StringDecoder.decode("esecnnbooFe  antlp"));
             if (callback != null) {
                 callback.onCallback(false);
             }
         } else {
             fcsService = HaManager.getInstance().getService();
             if (HaManager.getInstance().isReady() && fcsService != null) {
-                TaggedLogger.logDebug(StringDecoder2.decode("HlavaAnireahgalegbiM"), StringDecoder2.decode("aidera tiyln"));
+                TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), StringDecoder.decode("aidera tiyln"));
                 if (callback != null) {
                     callback.onCallback(true);
                 }
@@ -474,7 +474,7 @@ public class HighAvailableFcsManager extends FcsTransfer {
     @Override
     public void cancelDownloadInternal(DownloadTask task) {
         long taskId = task.getTaskId();
-        TaggedLogger.logDebug(StringDecoder2.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder2.decode("FLcoD d=NednnIOn oaC llT_low apoWndSwoOtkoaDssDdocDaa dwAl")).append(taskId).toString());
+        TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder.decode("FLcoD d=NednnIOn oaC llT_low apoWndSwoOtkoaDssDdocDaa dwAl")).append(taskId).toString());
         fcsService.stopDownload(taskId);
         task.cancel();
         activeDownloads.remove(task);
@@ -483,7 +483,7 @@ public class HighAvailableFcsManager extends FcsTransfer {
     @Override
     public boolean isAvailable() {
         boolean isEnabled = HaManager.getInstance().isReady() && fcsService != null;
-        TaggedLogger.logDebug(StringDecoder2.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder2.decode("F  iSnI_ tCNIsIiT")).append(isEnabled).toString());
+        TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder.decode("F  iSnI_ tCNIsIiT")).append(isEnabled).toString());
         return isEnabled;
     }
 
@@ -497,13 +497,13 @@ public class HighAvailableFcsManager extends FcsTransfer {
         // A task cancelled before it starts is dropped silently. No callback fires and no event is
         // started.
         if (task.isCancelled()) {
-            TaggedLogger.logDebug(StringDecoder2.decode("HlavaAnireahgalegbiM"), StringDecoder2.decode("FLnn_  CDcDwlAcOeoSdlNWdadeoOa"));
+            TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), StringDecoder.decode("FLnn_  CDcDwlAcOeoSdlNWdadeoOa"));
             return;
         }
         final String url = task.getUrl();
         String filePath = task.getFileName();
         String logUrl = LogUtils.maskDownloadUrl(url, SdkContext.getOptions().logDesensitizationConfig);
-        TaggedLogger.logVerbose(StringDecoder2.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder2.decode("FLnlOorWl DuO A=wDCda _d SoN")).append(logUrl).append(StringDecoder2.decode(",hPliet =af ")).append(filePath).append(StringDecoder2.decode(",tp= y e")).append(fcsDownloadType).append(StringDecoder2.decode(",iduz S=ihiam htnWebtl")).append(width).append(StringDecoder2.decode(",iihi ahntStezbmlH =eug")).append(height).toString());
+        TaggedLogger.logVerbose(StringDecoder.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder.decode("FLnlOorWl DuO A=wDCda _d SoN")).append(logUrl).append(StringDecoder.decode(",hPliet =af ")).append(filePath).append(StringDecoder.decode(",tp= y e")).append(fcsDownloadType).append(StringDecoder.decode(",iduz S=ihiam htnWebtl")).append(width).append(StringDecoder.decode(",iihi ahntStezbmlH =eug")).append(height).toString());
         final DownloadCallback callback = task.getCallback();
 
         // Report events are keyed by URL. Later stopEvent and updateTimes calls must use the same
@@ -513,7 +513,7 @@ public class HighAvailableFcsManager extends FcsTransfer {
         long taskId = fcsService.download(url, filePath, 30, fcsDownloadType, width, height, new FCSDownloadCallback() {
             @Override
             public void onDownloadResult(HAvailableFCSErrorCode errorCode, final int statusCode, final String localPath, HashMap<String, String> headers) {
-                TaggedLogger.logDebug(StringDecoder2.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder2.decode("FLoes WDslCDae  RCOluDooAt_uSlOtno=eNwr ndd")).append(errorCode.getValue()).append(StringDecoder2.decode(",eCttpd =oh ")).append(statusCode).append(StringDecoder2.decode(",hPliet =af ")).append(localPath).append(StringDecoder2.decode(", res ae=dh")).append(headers).toString());
+                TaggedLogger.logDebug(StringDecoder.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder.decode("FLoes WDslCDae  RCOluDooAt_uSlOtno=eNwr ndd")).append(errorCode.getValue()).append(StringDecoder.decode(",eCttpd =oh ")).append(statusCode).append(StringDecoder.decode(",hPliet =af ")).append(localPath).append(StringDecoder.decode(", res ae=dh")).append(headers).toString());
                 // Removed from the active list on the service's callback thread, before the client
                 // callback is posted. After this, stop no longer tries to stop a finished task.
                 getActiveDownloads(HighAvailableFcsManager.this).remove(task);
@@ -530,7 +530,7 @@ public class HighAvailableFcsManager extends FcsTransfer {
                             PendingEventTracker.getInstance().stopEvent(url, ReportState.SUCCESS.getValue());
                         } else if (errorCode == HAvailableFCSErrorCode.kError || errorCode == HAvailableFCSErrorCode.kErrorMoveFile) {
                             if (callback != null) {
-                                callback.onFail(task, StringDecoder2.decode("") + statusCode);
+                                callback.onFail(task, StringDecoder.decode("") + statusCode);
                             }
                             PendingEventTracker.getInstance().stopEvent(url, ReportState.FAILURE.getValue());
                         }
@@ -540,7 +540,7 @@ public class HighAvailableFcsManager extends FcsTransfer {
 
             @Override
             public void onDownloadProgress(final long currentSize, final long totalSize) {
-                TaggedLogger.logVerbose(StringDecoder2.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder2.decode("FLordSSDosaC doeNl  AooOalWgzDnowniPD=sed_nw rO")).append(currentSize).append(StringDecoder2.decode(",eSliez =if ")).append(totalSize).toString());
+                TaggedLogger.logVerbose(StringDecoder.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder.decode("FLordSSDosaC doeNl  AooOalWgzDnowniPD=sed_nw rO")).append(currentSize).append(StringDecoder.decode(",eSliez =if ")).append(totalSize).toString());
                 HighAvailableFcsManager.postToMain(HighAvailableFcsManager.this, new Runnable() {
                     @Override
                     public void run() {
@@ -572,10 +572,10 @@ public class HighAvailableFcsManager extends FcsTransfer {
 
             @Override
             public void onDownloadSpeed(long bytes) {
-                TaggedLogger.logVerbose(StringDecoder2.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder2.decode("FLopeDodeODe DS= d_l wdnSeAWpsCOaoN n")).append(bytes).toString());
+                TaggedLogger.logVerbose(StringDecoder.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder.decode("FLopeDodeODe DS= d_l wdnSeAWpsCOaoN n")).append(bytes).toString());
             }
         });
-        TaggedLogger.logVerbose(StringDecoder2.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder2.decode("FLnkSDd Oa  sOo_lDaA=IwoT NWddC")).append(taskId).toString());
+        TaggedLogger.logVerbose(StringDecoder.decode("HlavaAnireahgalegbiM"), new StringBuilder().append(StringDecoder.decode("FLnkSDd Oa  sOo_lDaA=IwoT NWddC")).append(taskId).toString());
         // The service's task id is what stop and cancelDownloadInternal later pass to
         // stopDownload. The task only becomes stoppable once it is in activeDownloads.
         task.setTaskId(taskId);

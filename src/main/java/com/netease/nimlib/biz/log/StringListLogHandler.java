@@ -1,6 +1,6 @@
 package com.netease.nimlib.biz.log;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.biz.dispatch.DispatchCallback;
 import com.netease.nimlib.biz.response.BaseResponse;
@@ -20,7 +20,7 @@ public class StringListLogHandler extends DispatchCallback {
         // per value.
         if (resp.isHttpOk() && resp.getValues() != null) {
             for (String value : resp.getValues()) {
-                TaggedLogger.logDebug(StringDecoder2.decode("QesrnHapeelshektdnConoTaR"), String.format(StringDecoder2.decode("Lik% ns:"), value));
+                TaggedLogger.logDebug(StringDecoder.decode("QesrnHapeelshektdnConoTaR"), String.format(StringDecoder.decode("Lik% ns:"), value));
             }
         }
     }

@@ -3,7 +3,7 @@ package com.netease.nimlib.biz.notify2;
 import listutil.ListAppender;
 import app.util.log.LogHelper;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.biz.response.HandlerAnnotation;
@@ -49,12 +49,12 @@ public class ChatSendResult extends BaseResponse
         Packet packet = getPacket();
         if (packet != null) {
             Logger.log(LogHelper.beginSection("**Mss ***mee***bpn**ts***Lb**ii*ee*G *r* ***e*nt**eo**R*g", packet),
-                    packet.getSessionId(), StringDecoder2.decode("code = ") + (int) getHttpStatus());
-            Logger.log(packet.getCommand(), packet.getSessionId(), StringDecoder2.decode("td=i  ") + sessionId);
-            Logger.logList(packet.getCommand(), packet.getSessionId(), StringDecoder2.decode("members"), members);
-            Logger.log(packet.getCommand(), packet.getSessionId(), StringDecoder2.decode("r=  fseehr") + finished);
-            Logger.log(packet.getCommand(), packet.getSessionId(), StringDecoder2.decode("t=  maTige") + timestamp);
-            Logger.logEnd(StringDecoder2.decode("**Mss****ep **Gi ** tn**be**L**ee*m**s*R*e*dt****eno**r"));
+                    packet.getSessionId(), StringDecoder.decode("code = ") + (int) getHttpStatus());
+            Logger.log(packet.getCommand(), packet.getSessionId(), StringDecoder.decode("td=i  ") + sessionId);
+            Logger.logList(packet.getCommand(), packet.getSessionId(), StringDecoder.decode("members"), members);
+            Logger.log(packet.getCommand(), packet.getSessionId(), StringDecoder.decode("r=  fseehr") + finished);
+            Logger.log(packet.getCommand(), packet.getSessionId(), StringDecoder.decode("t=  maTige") + timestamp);
+            Logger.logEnd(StringDecoder.decode("**Mss****ep **Gi ** tn**be**L**ee*m**s*R*e*dt****eno**r"));
         }
         return null;
     }

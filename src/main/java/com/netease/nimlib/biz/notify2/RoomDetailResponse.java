@@ -3,7 +3,7 @@ package com.netease.nimlib.biz.notify2;
 import app.util.log.LogHelper;
 import util.log.LogUtils;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.biz.response.HandlerAnnotation;
@@ -37,16 +37,16 @@ public class RoomDetailResponse extends BaseResponse
             info = PacketCodec.readLoginPacket(body);
             if (packet != null) {
                 Logger.log(LogHelper.beginSection("**arpg***peon***ms **toe**Mn**de**bb*e *I**e*s**e**Rfi*U *n*", packet),
-                        packet.getSessionId(), StringDecoder2.decode("code = ") + (int) getHttpStatus());
-                LogUtils.logPacket(packet.getCommand(), packet.getSessionId(), StringDecoder2.decode("mfnomreeIb"), info, "**arpd***tns***df ** ee**ee**ps**b *m**R*e*M*o*noU*Ie**n**");
+                        packet.getSessionId(), StringDecoder.decode("code = ") + (int) getHttpStatus());
+                LogUtils.logPacket(packet.getCommand(), packet.getSessionId(), StringDecoder.decode("mfnomreeIb"), info, "**arpd***tns***df ** ee**ee**ps**b *m**R*e*M*o*noU*Ie**n**");
             }
         } else {
             if (packet != null) {
                 Logger.log(LogHelper.beginSection("**arpg***peon***ms **toe**Mn**de**bb*e *I**e*s**e**Rfi*U *n*", packet),
-                        packet.getSessionId(), StringDecoder2.decode("code = ") + getHttpStatus());
+                        packet.getSessionId(), StringDecoder.decode("code = ") + getHttpStatus());
                 // Distinguishes a missing body from a body whose flag was zero.
-                Logger.log(packet.getCommand(), packet.getSessionId(), StringDecoder2.decode("u== pkcn a").concat(body == null ? StringDecoder2.decode("null") : StringDecoder2.decode("etpym")));
-                Logger.logEnd(StringDecoder2.decode("**arpd***tns***df ** ee**ee**ps**b *m**R*e*M*o*noU*Ie**n**"));
+                Logger.log(packet.getCommand(), packet.getSessionId(), StringDecoder.decode("u== pkcn a").concat(body == null ? StringDecoder.decode("null") : StringDecoder.decode("etpym")));
+                Logger.logEnd(StringDecoder.decode("**arpd***tns***df ** ee**ee**ps**b *m**R*e*M*o*noU*Ie**n**"));
             }
         }
         return null;

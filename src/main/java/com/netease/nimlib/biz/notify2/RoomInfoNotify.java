@@ -3,7 +3,7 @@ package com.netease.nimlib.biz.notify2;
 import app.util.log.LogHelper;
 import util.log.LogUtils;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.biz.response.HandlerAnnotation;
@@ -35,8 +35,8 @@ public class RoomInfoNotify extends BaseResponse
         Packet packet = getPacket();
         if (packet != null) {
             Logger.log(LogHelper.beginSection("**cerb*** tb ***UMf***aNn**et**ne**dy*So*ye*m*T*a*i** i**me*gp", packet),
-                    packet.getSessionId(), StringDecoder2.decode("code = ") + (int) getHttpStatus());
-            LogUtils.logPacket(packet.getCommand(), packet.getSessionId(), StringDecoder2.decode("members"), info, "**cere***yTNd***te **Ue **do**nb**ey*pf*a**i*t**a**mMn*S *m*");
+                    packet.getSessionId(), StringDecoder.decode("code = ") + (int) getHttpStatus());
+            LogUtils.logPacket(packet.getCommand(), packet.getSessionId(), StringDecoder.decode("members"), info, "**cere***yTNd***te **Ue **do**nb**ey*pf*a**i*t**a**mMn*S *m*");
         }
         return null;
     }

@@ -3,7 +3,7 @@ package com.netease.nimlib.biz.notify2;
 import listutil.ListAppender;
 import app.util.log.LogHelper;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.biz.response.HandlerAnnotation;
@@ -44,10 +44,10 @@ public class RoomStateNotify extends BaseResponse
         Packet packet = getPacket();
         if (packet != null) {
             Logger.log(LogHelper.beginSection("**cepg***yMon***as **Mre**Tn**ne**mb*y *m**e*s**e**Rei*S *b*", packet),
-                    packet.getSessionId(), StringDecoder2.decode("code = ") + (int) getHttpStatus());
-            Logger.logList(packet.getCommand(), packet.getSessionId(), StringDecoder2.decode("members"), members);
-            Logger.log(packet.getCommand(), packet.getSessionId(), StringDecoder2.decode("t=  matige") + total);
-            Logger.logEnd(StringDecoder2.decode("**cepd***Mbs***ne ** Me**ye**ys**m *a**R*e*T*r*noS*me**n**"));
+                    packet.getSessionId(), StringDecoder.decode("code = ") + (int) getHttpStatus());
+            Logger.logList(packet.getCommand(), packet.getSessionId(), StringDecoder.decode("members"), members);
+            Logger.log(packet.getCommand(), packet.getSessionId(), StringDecoder.decode("t=  matige") + total);
+            Logger.logEnd(StringDecoder.decode("**cepd***Mbs***ne ** Me**ye**ys**m *a**R*e*T*r*noS*me**n**"));
         }
         return null;
     }

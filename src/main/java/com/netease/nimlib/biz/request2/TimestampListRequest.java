@@ -2,7 +2,7 @@ package com.netease.nimlib.biz.request2;
 
 import app.livecall.TextBuilders;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.biz.request.BaseRequest;
 import com.netease.nimlib.push.packet.pack.PackUtils;

@@ -2,7 +2,7 @@ package com.netease.nimlib.biz.request2;
 
 import util.log.LogUtils;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.text.TextUtils;
 

@@ -1,6 +1,6 @@
 package com.netease.nimlib.biz.session;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.SdkContext;
 import com.netease.nimlib.biz.request.BaseRequest;

@@ -1,6 +1,6 @@
 package com.netease.nimlib.biz.stream;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.os.SystemClock;
 
@@ -78,7 +78,7 @@ public class AIStreamHandler extends BaseEventHandler {
         String uuid = item.getString(11);
         // Chunks for a revoked message are dropped before its access time is touched.
         if (SessionStateManager.getInstance().isRevoked(uuid)) {
-            TaggedLogger.logDebug(StringDecoder2.decode("AModeenatrsaeHseNrIyfltgaSim"), StringDecoder2.decode("rAMobidhi Isfmriletg  iccetsy,=ayssISiades n a   ueeteeavliem ,edtr f Nng") + uuid);
+            TaggedLogger.logDebug(StringDecoder.decode("AModeenatrsaeHseNrIyfltgaSim"), StringDecoder.decode("rAMobidhi Isfmriletg  iccetsy,=ayssISiades n a   ueeteeavliem ,edtr f Nng") + uuid);
             return;
         }
         // The previous access time must be read before updateAccessTime overwrites it. The logged
@@ -87,7 +87,7 @@ public class AIStreamHandler extends BaseEventHandler {
         long prevModifyTime = SessionStateManager.getInstance().getLastAccess(uuid);
         long now = SystemClock.elapsedRealtime();
         SessionStateManager.getInstance().updateAccessTime(uuid, now);
-        Logger.info(StringDecoder2.decode("AMSsategIeseram"), StringDecoder2.decode("rAMosavaNt=Is t aoeef rycsdt,S e igeimtleeep") + (now - prevModifyTime));
+        Logger.info(StringDecoder.decode("AMSsategIeseram"), StringDecoder.decode("rAMosavaNt=Is t aoeef rycsdt,S e igeimtleeep") + (now - prevModifyTime));
         handleMessageSync(singleItem.getPacket(), item, now);
     }
 
@@ -99,7 +99,7 @@ public class AIStreamHandler extends BaseEventHandler {
         IMMessageImpl localMessage = SessionStateManager.getInstance().findMessageByUuid(uuid);
         // If the message is not in the cache, fall back to the database.
         if (localMessage == null) {
-            Logger.info(StringDecoder2.decode("AModeenatrsaeHseNrIyfltgaSim"), StringDecoder2.decode("rAMobri,Iiee e l Sa,aunveytldINasttim egSc   etgcu msrMalf=ii n ssete") + uuid);
+            Logger.info(StringDecoder.decode("AModeenatrsaeHseNrIyfltgaSim"), StringDecoder.decode("rAMobri,Iiee e l Sa,aunveytldINasttim egSc   etgcu msrMalf=ii n ssete") + uuid);
             localMessage = (IMMessageImpl) MsgDBHelper.queryMessageByUuid(uuid);
             if (localMessage == null) {
                 return;
@@ -139,7 +139,7 @@ public class AIStreamHandler extends BaseEventHandler {
                 // uuid.
                 SessionStateManager.getInstance().resetChunks(uuid);
                 StringBuilder sb = buildIdList(localChunks, inMsgIndex, localMsgIndex);
-                TaggedLogger.logDebug(StringDecoder2.decode("AModeenatrsaeHseNrIyfltgaSim"), StringDecoder2.decode("isddde:rn roxei") + sb);
+                TaggedLogger.logDebug(StringDecoder.decode("AModeenatrsaeHseNrIyfltgaSim"), StringDecoder.decode("isddde:rn roxei") + sb);
                 ReportSender.reportPacketResultText(packet, 0, ReportType.AI_STREAM, ReportState.CHUNK_MISSING, uuid, sb.toString());
             }
         }
@@ -153,7 +153,7 @@ public class AIStreamHandler extends BaseEventHandler {
             } else {
                 // a fetch of the missing chunks is still in progress
                 if (pendingUuids.contains(uuid)) {
-                    TaggedLogger.logDebug(StringDecoder2.decode("AModeenatrsaeHseNrIyfltgaSim"), StringDecoder2.decode("naIhs narwgCowre eniksuintpt oeiS sAsm"));
+                    TaggedLogger.logDebug(StringDecoder.decode("AModeenatrsaeHseNrIyfltgaSim"), StringDecoder.decode("naIhs narwgCowre eniksuintpt oeiS sAsm"));
                     return;
                 }
                 mergeChunks(localMessage, inputChunk, chunks);
@@ -167,17 +167,17 @@ public class AIStreamHandler extends BaseEventHandler {
      */
     private static StringBuilder buildIdList(SortedSet<AIChatResponse> chunks, int inMsgIndex, int localMsgIndex) {
         StringBuilder sb = new StringBuilder();
-        sb.append(StringDecoder2.decode("["));
+        sb.append(StringDecoder.decode("["));
         for (AIChatResponse localChunk : chunks) {
             if (localChunk.getMessageIndex() != localMsgIndex) {
                 sb.append(localChunk.getMessageIndex());
-                sb.append(StringDecoder2.decode(","));
+                sb.append(StringDecoder.decode(","));
 
             } else {
                 sb.append(localChunk.getMessageIndex());
             }
         }
-        sb.append(StringDecoder2.decode("],"));
+        sb.append(StringDecoder.decode("],"));
         sb.append(inMsgIndex);
         return sb;
     }
@@ -199,12 +199,12 @@ public class AIStreamHandler extends BaseEventHandler {
         chunk.setTimestamp(createTime);
         try {
             JSONObject object = new JSONObject(chunkStr);
-            chunk.setPayload(object.optString(StringDecoder2.decode("mgs")));
-            chunk.setMessageType(object.optInt(StringDecoder2.decode("tyep")));
-            chunk.setMessageIndex(object.optInt(StringDecoder2.decode("iedxn")));
-            chunk.setRead(object.optInt(StringDecoder2.decode("fnsihi")) == 1);
+            chunk.setPayload(object.optString(StringDecoder.decode("mgs")));
+            chunk.setMessageType(object.optInt(StringDecoder.decode("tyep")));
+            chunk.setMessageIndex(object.optInt(StringDecoder.decode("iedxn")));
+            chunk.setRead(object.optInt(StringDecoder.decode("fnsihi")) == 1);
         } catch (Throwable e) {
-            TaggedLogger.logError(StringDecoder2.decode("AModeenatrsaeHseNrIyfltgaSim"), StringDecoder2.decode("pSurtksmoerarnIereaAhC  r"), e);
+            TaggedLogger.logError(StringDecoder.decode("AModeenatrsaeHseNrIyfltgaSim"), StringDecoder.decode("pSurtksmoerarnIereaAhC  r"), e);
         }
         return chunk;
     }
@@ -221,7 +221,7 @@ public class AIStreamHandler extends BaseEventHandler {
             msg.setAIConfig(aiConfig);
         }
         if (addedChunk != null) {
-            TaggedLogger.logVerbose(StringDecoder2.decode("AModeenatrsaeHseNrIyfltgaSim"), StringDecoder2.decode("ncsfnRsi:iMheeuviigoatdeceeMo,yfdek") + addedChunk.getMessageIndex() + StringDecoder2.decode(",fnhsi:i") + addedChunk.isRead());
+            TaggedLogger.logVerbose(StringDecoder.decode("AModeenatrsaeHseNrIyfltgaSim"), StringDecoder.decode("ncsfnRsi:iMheeuviigoatdeceeMo,yfdek") + addedChunk.getMessageIndex() + StringDecoder.decode(",fnhsi:i") + addedChunk.isRead());
             NIMMessageAIStreamChunk streamChunk = new NIMMessageAIStreamChunk(addedChunk.getPayload(), msg.getTime(), addedChunk.getTimestamp(), addedChunk.getMessageType(), addedChunk.getMessageIndex());
             // Modify time only moves forward. An older chunk leaves the modify time and modify
             // account unchanged.
@@ -267,11 +267,11 @@ public class AIStreamHandler extends BaseEventHandler {
                 // Nothing is merged if the message was revoked or has left the cache while the
                 // fetch ran.
                 if (SessionStateManager.getInstance().isRevoked(template.getUuid())) {
-                    TaggedLogger.logDebug(StringDecoder2.decode("AModeenatrsaeHseNrIyfltgaSim"), StringDecoder2.decode("geseae,geic tk Mttai =aetgb nituAs lhtree rd nrfs AcasseioaehsinryfmN CulSyvdI,iSI meImed  ") + template.getUuid());
+                    TaggedLogger.logDebug(StringDecoder.decode("AModeenatrsaeHseNrIyfltgaSim"), StringDecoder.decode("geseae,geic tk Mttai =aetgb nituAs lhtree rd nrfs AcasseioaehsinryfmN CulSyvdI,iSI meImed  ") + template.getUuid());
                     return;
                 }
                 if (SessionStateManager.getInstance().findMessageByUuid(template.getUuid()) == null) {
-                    TaggedLogger.logDebug(StringDecoder2.decode("AModeenatrsaeHseNrIyfltgaSim"), StringDecoder2.decode("ges,srtCtmsehraoresvmbiSu tumkeugnenIee  Ar dta"));
+                    TaggedLogger.logDebug(StringDecoder.decode("AModeenatrsaeHseNrIyfltgaSim"), StringDecoder.decode("ges,srtCtmsehraoresvmbiSu tumkeugnenIee  Ar dta"));
                     return;
                 }
                 SortedSet<AIChatResponse> chunks;

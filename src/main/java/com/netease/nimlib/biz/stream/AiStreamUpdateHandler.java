@@ -51,8 +51,8 @@ public class AiStreamUpdateHandler extends BaseEventHandler {
 
         boolean deleted = MsgDBHelper.hasDeleteTag(uuid);
         TaggedLogger.logDebug(
-                StringDecoder.lookup("MgaiiroetdHsfldoMyfynN"),
-                StringDecoder.lookup("MgarsuyyppdNlsuseeofeiisddstoonn:crMfHo e iR") + uuid + StringDecoder.lookup(" eelt:Dsdei") + deleted);
+                StringDecoder.decode("MgaiiroetdHsfldoMyfynN"),
+                StringDecoder.decode("MgarsuyyppdNlsuseeofeiisddstoonn:crMfHo e iR") + uuid + StringDecoder.decode(" eelt:Dsdei") + deleted);
 
         // A message tagged as deleted is never revived by an update.
         if (deleted) {
@@ -72,23 +72,23 @@ public class AiStreamUpdateHandler extends BaseEventHandler {
 
         NIMMessageAIStreamStatus status = NIMMessageAIStreamStatus.typeOfValue(packet.getInt(67));
         TaggedLogger.logDebug(
-                StringDecoder.lookup("MgaiiroetdHsfldoMyfynN"),
-                StringDecoder.lookup("MgarsitiirRaayHcsmfnsSsto :yeaNeeopuerdtltssoenSMp dof") + status);
+                StringDecoder.decode("MgaiiroetdHsfldoMyfynN"),
+                StringDecoder.decode("MgarsitiirRaayHcsmfnsSsto :yeaNeeopuerdtltssoenSMp dof") + status);
 
         // Stale updates are dropped, for example local time 200 against update time 150. Equal
         // times are dropped only when the status is NONE; with any other status they are applied.
         if (localTime > updateTime) {
             TaggedLogger.logDebug(
-                    StringDecoder.lookup("MgaiiroetdHsfldoMyfynN"),
+                    StringDecoder.decode("MgaiiroetdHsfldoMyfynN"),
                     BundleUtils.buildLog(" re a:trhsseneviw ner ",
-                            new StringBuilder().append(local.getUuid()).append(StringDecoder.lookup(" m:sotydemmf gii ")).append(localTime),
+                            new StringBuilder().append(local.getUuid()).append(StringDecoder.decode(" m:sotydemmf gii ")).append(localTime),
                             updateTime, ", ogine.tr i"));
             return;
         } else if (localTime == updateTime && status == NIMMessageAIStreamStatus.NIM_MESSAGE_AI_STREAM_STATUS_NONE) {
             TaggedLogger.logDebug(
-                    StringDecoder.lookup("MgaiiroetdHsfldoMyfynN"),
+                    StringDecoder.decode("MgaiiroetdHsfldoMyfynN"),
                     BundleUtils.buildLog("  emve: sirer sassa",
-                            new StringBuilder().append(local.getUuid()).append(StringDecoder.lookup(" m:sotydemmf gii ")).append(localTime),
+                            new StringBuilder().append(local.getUuid()).append(StringDecoder.decode(" m:sotydemmf gii ")).append(localTime),
                             updateTime, ", ogine.tr i"));
             return;
         }
@@ -104,8 +104,8 @@ public class AiStreamUpdateHandler extends BaseEventHandler {
                 int errorCode = packet.getInt(61);
                 local.setAIErrorCode(errorCode);
                 TaggedLogger.logDebug(
-                        StringDecoder.lookup("MgaiiroetdHsfldoMyfynN"),
-                        local.getUuid() + StringDecoder.lookup(" mre rm cyrf g:eaids doioo") + errorCode);
+                        StringDecoder.decode("MgaiiroetdHsfldoMyfynN"),
+                        local.getUuid() + StringDecoder.decode(" mre rm cyrf g:eaids doioo") + errorCode);
             }
         }
         local.setSubtype(subtype);
@@ -127,7 +127,7 @@ public class AiStreamUpdateHandler extends BaseEventHandler {
             long startTime = AiStreamCache.getInstance().getStartTime(local.getUuid());
             // elapsedRealtime is monotonic, so wall-clock changes do not affect this duration.
             long timeout = SystemClock.elapsedRealtime() - startTime;
-            String tag = StringDecoder.lookup("AMSsategIeseram");
+            String tag = StringDecoder.decode("AMSsategIeseram");
             StringBuilder stringBuilder = new StringBuilder();
             LoggingFailureListener.logLong("rMgpleffdcy a teei itvoisdtoMe oN ,s=y", stringBuilder, timeout, tag);
             finishAiStream(local);

@@ -1,6 +1,6 @@
 package com.netease.nimlib.biz.stream;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.biz.dispatch.BaseEventHandler;
 import com.netease.nimlib.biz.request.session.SessionRequest;
@@ -133,13 +133,13 @@ public class HistoryMessageLoader extends BaseEventHandler {
             MessageConverter.afterConvert(messages);
             // log
             if (CollectionUtils.isEmpty(messages)) {
-                TaggedLogger.logDebug(StringDecoder2.decode("CHeauosltedRlsnidyonsgsrorepMH"), StringDecoder2.decode("es tpyetlrmu"));
+                TaggedLogger.logDebug(StringDecoder.decode("CHeauosltedRlsnidyonsgsrorepMH"), StringDecoder.decode("es tpyetlrmu"));
             } else {
                 IMMessage firstMsg = messages.get(0);
-                String firstMsgUuid = firstMsg == null ? StringDecoder2.decode("") : firstMsg.getUuid();
+                String firstMsgUuid = firstMsg == null ? StringDecoder.decode("") : firstMsg.getUuid();
                 IMMessage lastMsg = (IMMessage) ReflectionUtils.getFromEnd(messages, 1);
-                String lastMsgUuid = lastMsg == null ? StringDecoder2.decode("") : lastMsg.getUuid();
-                TaggedLogger.logDebug(StringDecoder2.decode("CHeauosltedRlsnidyonsgsrorepMH"), String.format(StringDecoder2.decode("fg grst% ss s asltmi  ;s ssmi%i"), firstMsgUuid, lastMsgUuid));
+                String lastMsgUuid = lastMsg == null ? StringDecoder.decode("") : lastMsg.getUuid();
+                TaggedLogger.logDebug(StringDecoder.decode("CHeauosltedRlsnidyonsgsrorepMH"), String.format(StringDecoder.decode("fg grst% ss s asltmi  ;s ssmi%i"), firstMsgUuid, lastMsgUuid));
             }
             // 返回消息转换完成的回调
             if (callback != null) {

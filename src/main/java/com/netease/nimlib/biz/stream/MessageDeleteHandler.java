@@ -140,8 +140,8 @@ public class MessageDeleteHandler extends BaseEventHandler {
         // When no message can be built, nothing is deleted from the database, but listeners still
         // get a null delivery notification.
         if (message == null) {
-            TaggedLogger.logDebug(StringDecoder.lookup("DgpdeenMorlaSHeesteesleRflns"),
-                    StringDecoder.lookup("dcdwtgoNtmeg  tn aMisselisoetehleypeayfLmA"));
+            TaggedLogger.logDebug(StringDecoder.decode("DgpdeenMorlaSHeesteesleRflns"),
+                    StringDecoder.decode("dcdwtgoNtmeg  tn aMisselisoetehleypeayfLmA"));
 
             NotificationCenter.notifyMessageDelivered((IMMessageImpl) null);
             return;

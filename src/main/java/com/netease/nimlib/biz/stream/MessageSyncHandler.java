@@ -68,9 +68,9 @@ public class MessageSyncHandler extends BaseEventHandler {
                 // against pulled 300 is skipped.
                 if (storedUt >= pullUt) {
                     TaggedLogger.logDebug(
-                            StringDecoder.lookup("MgiesfoanMHyaortmfiRoldNdy"),
-                            stored2.getUuid() + StringDecoder.lookup(" m:sotydemmf gii ") + storedUt
-                                    + StringDecoder.lookup(" re a:trhsseneviw ner ") + pullUt + StringDecoder.lookup(", ogine.tr i"));
+                            StringDecoder.decode("MgiesfoanMHyaortmfiRoldNdy"),
+                            stored2.getUuid() + StringDecoder.decode(" m:sotydemmf gii ") + storedUt
+                                    + StringDecoder.decode(" re a:trhsseneviw ner ") + pullUt + StringDecoder.decode(", ogine.tr i"));
                     continue;
                 }
                 // The replacement keeps the local status instead of the pulled one.

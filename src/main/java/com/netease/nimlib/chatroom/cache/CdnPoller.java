@@ -2,7 +2,7 @@ package com.netease.nimlib.chatroom.cache;
 
 import strutil.StringBuilderUtils;
 
-import decoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.os.Handler;
 import android.os.HandlerThread;

@@ -1,6 +1,6 @@
 package com.netease.nimlib.chatroom.cache;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.text.TextUtils;
 
@@ -60,9 +60,9 @@ public class ChatRoomCdnManager {
      * room id: a later packet refreshes the existing poller instead of creating a second one.
      */
     public synchronized CdnPoller acquire(String chatRoomId, LoginPacket packet) {
-        TaggedLogger.debug(StringDecoder2.decode("CerrnndHegdnaMaal"), StringDecoder2.decode("teamepoat=ro roddro ,Icu  et") + chatRoomId);
+        TaggedLogger.debug(StringDecoder.decode("CerrnndHegdnaMaal"), StringDecoder.decode("teamepoat=ro roddro ,Icu  et") + chatRoomId);
         if (TextUtils.isEmpty(chatRoomId) || packet == null) {
-            TaggedLogger.debug(StringDecoder2.decode("CerrnndHegdnaMaal"), StringDecoder2.decode("cr ntacp daareleeoet cu"));
+            TaggedLogger.debug(StringDecoder.decode("CerrnndHegdnaMaal"), StringDecoder.decode("cr ntacp daareleeoet cu"));
             return null;
         } else {
             CdnPoller exists = (CdnPoller)this.cdnSessions.get(chatRoomId);
@@ -109,7 +109,7 @@ public class ChatRoomCdnManager {
                         } else if (counter > 0) {
                             startScheduler();
                         } else {
-                            TaggedLogger.error(StringDecoder2.decode("CerrnndHegdnaMaal"), StringDecoder2.decode("pae it s,Altngilpnu0unoltosm o onnl=mahgl ") + counter);
+                            TaggedLogger.error(StringDecoder.decode("CerrnndHegdnaMaal"), StringDecoder.decode("pae it s,Altngilpnu0unoltosm o onnl=mahgl ") + counter);
                             stopScheduler();
                         }
 
@@ -193,7 +193,7 @@ public class ChatRoomCdnManager {
             String cdnUrls = packet.getString(2);
             // An empty URL string leaves the previous URL array in place.
             if (!TextUtils.isEmpty(cdnUrls)) {
-                String[] cdnArr = cdnUrls.split(StringDecoder2.decode("\\|"));
+                String[] cdnArr = cdnUrls.split(StringDecoder.decode("\\|"));
                 event.setCdnUrlArray(cdnArr);
             }
         }

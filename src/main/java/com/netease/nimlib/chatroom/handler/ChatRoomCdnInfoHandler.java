@@ -1,6 +1,6 @@
 package com.netease.nimlib.chatroom.handler;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.text.TextUtils;
 
@@ -21,7 +21,7 @@ public class ChatRoomCdnInfoHandler extends ChatRoomHandler {
         if (response instanceof ChatRoomCdnInfoEvent) {
             String chatRoomId = response.getPacket().getRoomId();
             if (TextUtils.isEmpty(chatRoomId)) {
-                TaggedLogger.debug(StringDecoder2.decode("RoddaCnNrytmonfelioH"), StringDecoder2.decode("cpn,=daoeC cdoulnnad r adIleretmH") + chatRoomId);
+                TaggedLogger.debug(StringDecoder.decode("RoddaCnNrytmonfelioH"), StringDecoder.decode("cpn,=daoeC cdoulnnad r adIleretmH") + chatRoomId);
             } else {
                 LoginPacket packet = ((ChatRoomCdnInfoEvent)response).getCdnInfoPacket();
                 ChatRoomCdnManager.getInstance().acquire(chatRoomId, packet);

@@ -1,6 +1,6 @@
 package com.netease.nimlib.chatroom.handler;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.os.SystemClock;
 
@@ -40,7 +40,7 @@ public class ChatRoomMessageHandler extends ChatRoomHandler {
             final ArrayList<LoginPacket> packets = new ArrayList();
             packets.add(((ChatRoomMessageEvent)response).getMessagePacket());
             final String chatRoomId = response.getPacket().getRoomId();
-            TaggedLogger.debug(StringDecoder2.decode("RNnTyofmakrditHelaloo"), StringDecoder2.decode("RNootIarm Tmo dyfo=kl io") + chatRoomId);
+            TaggedLogger.debug(StringDecoder.decode("RNnTyofmakrditHelaloo"), StringDecoder.decode("RNootIarm Tmo dyfo=kl io") + chatRoomId);
             ArrayList<IMMessageImpl> imMessages = new ArrayList();
             // only the first valid message updates the poller's server time
             boolean serverTimeApplied = false;
@@ -67,9 +67,9 @@ public class ChatRoomMessageHandler extends ChatRoomHandler {
                     MessageReportTracker.getInstance().trackSend(message, packetId, retry, receiveTs);
                     if (message instanceof ChatRoomMessageImpl) {
                         ChatRoomMessageImpl chatRoomMessage = (ChatRoomMessageImpl)message;
-                        TaggedLogger.info(StringDecoder2.decode("RNnTyofmakrditHelaloo"), String.format(StringDecoder2.decode("pem sss ee%c %Rgosrasssp% snseose"), chatRoomMessage.getMsgType(), chatRoomMessage.getAttachStr(), chatRoomMessage.getNotifyTargetTags()));
+                        TaggedLogger.info(StringDecoder.decode("RNnTyofmakrditHelaloo"), String.format(StringDecoder.decode("pem sss ee%c %Rgosrasssp% snseose"), chatRoomMessage.getMsgType(), chatRoomMessage.getAttachStr(), chatRoomMessage.getNotifyTargetTags()));
                         Boolean isHighPriority = chatRoomMessage.isNeedHighPriorityMsgAck();
-                        TaggedLogger.info(StringDecoder2.decode("RNnTyofmakrditHelaloo"), StringDecoder2.decode("pem iiksesgy padtrnircsei= egoeAePeNoschssogsHMRsrs ") + isHighPriority);
+                        TaggedLogger.info(StringDecoder.decode("RNnTyofmakrditHelaloo"), StringDecoder.decode("pem iiksesgy padtrnircsei= egoeAePeNoschssogsHMRsrs ") + isHighPriority);
                         // A null priority flag counts as false. The ack carries the message uuid
                         // in tag 1 and the room id in tag 2.
                         if (isHighPriority != null && isHighPriority) {
@@ -80,7 +80,7 @@ public class ChatRoomMessageHandler extends ChatRoomHandler {
                                 @Override
                                 public void onResponse(BaseResponse response) {
                                     super.onResponse(response);
-                                    TaggedLogger.info(StringDecoder2.decode("RNnTyofmakrditHelaloo"), String.format(StringDecoder2.decode("CMse%mpuac sArte glstRheoooks =nRs"), Short.valueOf(response.getHttpStatus())));
+                                    TaggedLogger.info(StringDecoder.decode("RNnTyofmakrditHelaloo"), String.format(StringDecoder.decode("CMse%mpuac sArte glstRheoooks =nRs"), Short.valueOf(response.getHttpStatus())));
                                 }
                             }, chatRoomId);
                         }
@@ -88,7 +88,7 @@ public class ChatRoomMessageHandler extends ChatRoomHandler {
                 } else {
                     // Messages the factory cannot build are logged and skipped. An empty list is
                     // still passed through the hooks below.
-                    TaggedLogger.debug(StringDecoder2.decode("RNnTyofmakrditHelaloo"), StringDecoder2.decode("h=i oln y=ltsur "));
+                    TaggedLogger.debug(StringDecoder.decode("RNnTyofmakrditHelaloo"), StringDecoder.decode("h=i oln y=ltsur "));
                 }
             }
 
@@ -100,7 +100,7 @@ public class ChatRoomMessageHandler extends ChatRoomHandler {
             ChatRoomMessageFactory.notifyMessages(markedMessages);
             ChatRoomRepository.getInstance().getRoom(chatRoomId).afterNotify(imMessages);
         } else {
-            TaggedLogger.warn(StringDecoder2.decode("RNnTyofmakrditHelaloo"), StringDecoder2.decode("r ioayisRon  teaTpnmonNnoso ktsifeletofcs"));
+            TaggedLogger.warn(StringDecoder.decode("RNnTyofmakrditHelaloo"), StringDecoder.decode("r ioayisRon  teaTpnmonNnoso ktsifeletofcs"));
         }
 
     }

@@ -1,6 +1,6 @@
 package com.netease.nimlib.chatroom.request;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import util.log.LogUtils;
 
@@ -23,8 +23,8 @@ public class ChatRoomEnterRequest extends BaseRequest {
     public Packet buildPacket() {
         Packet requestPacket = new Packet();
         requestPacket.put(this.packet);
-        Logger.logBanner(StringDecoder2.decode("**togs ***cmeg***ast***tee** ai**me** b*nq*eu*o*sn *r*re**h **s* "));
-        LogUtils.logPacket(this.getServiceId(), this.getCommandId(), StringDecoder2.decode("c sr adtemesnemgooash"), this.packet, "**togs****asu***emrd** et**nse**oe**m *t *r** *a*e*nh ***cqes* ");
+        Logger.logBanner(StringDecoder.decode("**togs ***cmeg***ast***tee** ai**me** b*nq*eu*o*sn *r*re**h **s* "));
+        LogUtils.logPacket(this.getServiceId(), this.getCommandId(), StringDecoder.decode("c sr adtemesnemgooash"), this.packet, "**togs****asu***emrd** et**nse**oe**m *t *r** *a*e*nh ***cqes* ");
         return requestPacket;
     }
 

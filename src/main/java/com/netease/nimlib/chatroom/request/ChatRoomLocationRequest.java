@@ -1,6 +1,6 @@
 package com.netease.nimlib.chatroom.request;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import util.log.LogUtils;
 
@@ -56,8 +56,8 @@ public class ChatRoomLocationRequest extends BaseRequest {
     public Packet buildPacket() {
         Packet p = new Packet();
         p.put(this.packet);
-        Logger.logBanner(StringDecoder2.decode("**araqg***ptte ** ait***cc **d u**eoi*uon*he*tr*oe* *n*b **lms****o*"));
-        LogUtils.logPacket(this.getServiceId(), this.getCommandId(), StringDecoder2.decode("c lhpao tercunttaoomoida"), this.packet, "**araqd***toot***e r **dlu** oe** tn*pi**t *ae*c*h*c*o*snu*me** **");
+        Logger.logBanner(StringDecoder.decode("**araqg***ptte ** ait***cc **d u**eoi*uon*he*tr*oe* *n*b **lms****o*"));
+        LogUtils.logPacket(this.getServiceId(), this.getCommandId(), StringDecoder.decode("c lhpao tercunttaoomoida"), this.packet, "**araqd***toot***e r **dlu** oe** tn*pi**t *ae*c*h*c*o*snu*me** **");
         return p;
     }
 

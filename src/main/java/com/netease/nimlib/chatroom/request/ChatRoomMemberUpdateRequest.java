@@ -1,6 +1,6 @@
 package com.netease.nimlib.chatroom.request;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.text.TextUtils;
 
@@ -74,12 +74,12 @@ public class ChatRoomMemberUpdateRequest extends BaseRequest {
         if (this.antiSpamPacket != null) {
             requestPacket.put(this.antiSpamPacket);
         }
-        Logger.logBanner(StringDecoder2.decode("**ao qg***prie **  nt***me **dru**efi*uln*ye*tr*oe* *o*b **o s****m*"));
-        Logger.logRequest(this.getServiceId(), this.getCommandId(), StringDecoder2.decode("prptroye"), this.packet);
-        Logger.logRequest(this.getServiceId(), this.getCommandId(), StringDecoder2.decode("nfNe=  diteyo") + this.ackRequired);
-        Logger.logRequest(this.getServiceId(), this.getCommandId(), StringDecoder2.decode("ntyitfx =Eo ") + this.channel);
-        Logger.logRequest(this.getServiceId(), this.getCommandId(), StringDecoder2.decode("n vae de=Se") + this.needSave);
-        LogUtils.logPacket(this.getServiceId(), this.getCommandId(), StringDecoder2.decode("aTapmgitasn"), this.antiSpamPacket, "**ao qd***tmft***err **dou** oe** in*pn**r * e*e*y*m*l*sou* e** **");
+        Logger.logBanner(StringDecoder.decode("**ao qg***prie **  nt***me **dru**efi*uln*ye*tr*oe* *o*b **o s****m*"));
+        Logger.logRequest(this.getServiceId(), this.getCommandId(), StringDecoder.decode("prptroye"), this.packet);
+        Logger.logRequest(this.getServiceId(), this.getCommandId(), StringDecoder.decode("nfNe=  diteyo") + this.ackRequired);
+        Logger.logRequest(this.getServiceId(), this.getCommandId(), StringDecoder.decode("ntyitfx =Eo ") + this.channel);
+        Logger.logRequest(this.getServiceId(), this.getCommandId(), StringDecoder.decode("n vae de=Se") + this.needSave);
+        LogUtils.logPacket(this.getServiceId(), this.getCommandId(), StringDecoder.decode("aTapmgitasn"), this.antiSpamPacket, "**ao qd***tmft***err **dou** oe** in*pn**r * e*e*y*m*l*sou* e** **");
         return requestPacket;
     }
 

@@ -1,6 +1,6 @@
 package com.netease.nimlib.chatroom.request;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import util.log.LogUtils;
 
@@ -26,8 +26,8 @@ public class ChatRoomMessageRequest extends BaseRequest {
         // The packet is held by reference, so changes made after construction are included in the
         // body.
         requestPacket.put(this.packet);
-        Logger.logBanner(StringDecoder2.decode("**tAs ***oRe***oqn**ae***sb**gi*ht*C *M* ***m*ec**Ru**k*g"));
-        LogUtils.logPacket(this.getServiceId(), this.getCommandId(), StringDecoder2.decode("cmk agotcahrsm  o"), this.packet, "**tAs****mq **Cg ** cn**ot**s**Re*o**e*k*R*da****heu**M");
+        Logger.logBanner(StringDecoder.decode("**tAs ***oRe***oqn**ae***sb**gi*ht*C *M* ***m*ec**Ru**k*g"));
+        LogUtils.logPacket(this.getServiceId(), this.getCommandId(), StringDecoder.decode("cmk agotcahrsm  o"), this.packet, "**tAs****mq **Cg ** cn**ot**s**Re*o**e*k*R*da****heu**M");
         return requestPacket;
     }
 

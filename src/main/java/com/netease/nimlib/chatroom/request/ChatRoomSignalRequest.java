@@ -1,6 +1,6 @@
 package com.netease.nimlib.chatroom.request;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import util.log.LogUtils;
 
@@ -24,8 +24,8 @@ public class ChatRoomSignalRequest extends BaseRequest {
     public Packet buildPacket() {
         Packet requestPacket = new Packet();
         requestPacket.put(this.packet);
-        Logger.logBanner(StringDecoder2.decode("** s  ****sts***e qn**m b**tag**et**y *ae*g**e*g*r*is ***eeug*b"));
-        LogUtils.logPacket(this.getServiceId(), this.getCommandId(), StringDecoder2.decode("CTruaHgaasgiqoMtyRegTeotRtmossh"), this.packet, "** s  ***ggge***stt**  u**eyn**es**a**b**r*e tdm* **eq**as*e*");
+        Logger.logBanner(StringDecoder.decode("** s  ****sts***e qn**m b**tag**et**y *ae*g**e*g*r*is ***eeug*b"));
+        LogUtils.logPacket(this.getServiceId(), this.getCommandId(), StringDecoder.decode("CTruaHgaasgiqoMtyRegTeotRtmossh"), this.packet, "** s  ***ggge***stt**  u**eyn**es**a**b**r*e tdm* **eq**as*e*");
         return requestPacket;
     }
 

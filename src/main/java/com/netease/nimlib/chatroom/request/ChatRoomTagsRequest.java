@@ -1,6 +1,6 @@
 package com.netease.nimlib.chatroom.request;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.text.TextUtils;
 
@@ -57,8 +57,8 @@ public class ChatRoomTagsRequest extends BaseRequest {
     public Packet buildPacket() {
         Packet requestPacket = new Packet();
         requestPacket.put(this.packet);
-        Logger.logBanner(StringDecoder2.decode("**ar  ****cts***poqn**t b**dag**tt**m *he*a**e*g*r*i  ***eeuu*o"));
-        LogUtils.logPacket(this.getServiceId(), this.getCommandId(), StringDecoder2.decode("c to mgdrhetatpuaao"), this.packet, "**ar  ***uage*** tt** ou**pmn**ts**a**o**r*e ddt* **eq**hc*e*");
+        Logger.logBanner(StringDecoder.decode("**ar  ****cts***poqn**t b**dag**tt**m *he*a**e*g*r*i  ***eeuu*o"));
+        LogUtils.logPacket(this.getServiceId(), this.getCommandId(), StringDecoder.decode("c to mgdrhetatpuaao"), this.packet, "**ar  ***uage*** tt** ou**pmn**ts**a**o**r*e ddt* **eq**hc*e*");
         return requestPacket;
     }
 

@@ -1,6 +1,6 @@
 package com.netease.nimlib.chatroom.request;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import util.log.LogUtils;
 
@@ -34,10 +34,10 @@ public class ChatRoomTypedRequest extends BaseRequest {
         requestPacket.put(this.type);
         requestPacket.put(this.firstPacket);
         requestPacket.put(this.secondPacket);
-        Logger.logBanner(StringDecoder2.decode("**erb*** ot***tqn**re***e**n **u**e*o* *r*s** i** m*ge"));
-        Logger.logRequest(this.getServiceId(), this.getCommandId(), StringDecoder2.decode("type = ") + (int)this.type);
-        Logger.logRequest(this.getServiceId(), this.getCommandId(), StringDecoder2.decode("cLhgRaimooTtanog"), this.firstPacket);
-        LogUtils.logPacket(this.getServiceId(), this.getCommandId(), StringDecoder2.decode("lTeRqgigano"), this.secondPacket, "**ere***n n***ot** e***m**ts**e*r *u*q*de**or **** *");
+        Logger.logBanner(StringDecoder.decode("**erb*** ot***tqn**re***e**n **u**e*o* *r*s** i** m*ge"));
+        Logger.logRequest(this.getServiceId(), this.getCommandId(), StringDecoder.decode("type = ") + (int)this.type);
+        Logger.logRequest(this.getServiceId(), this.getCommandId(), StringDecoder.decode("cLhgRaimooTtanog"), this.firstPacket);
+        LogUtils.logPacket(this.getServiceId(), this.getCommandId(), StringDecoder.decode("lTeRqgigano"), this.secondPacket, "**ere***n n***ot** e***m**ts**e*r *u*q*de**or **** *");
         return requestPacket;
     }
 

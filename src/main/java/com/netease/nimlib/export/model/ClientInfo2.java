@@ -1,6 +1,6 @@
 package com.netease.nimlib.export.model;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -28,11 +28,11 @@ public class ClientInfo2 {
         if (obj == null) {
             return;
         }
-        this.state = obj.optInt(StringDecoder2.decode("temanrli"));
-        this.sdkInfo = obj.optString(StringDecoder2.decode("siresn_kovd"));
-        this.platform = obj.optInt(StringDecoder2.decode("doin_rebsv"));
-        this.appVersion = obj.optString(StringDecoder2.decode("airesn_povp"));
-        this.mode = obj.optInt(StringDecoder2.decode("mcaenuts_esog"));
+        this.state = obj.optInt(StringDecoder.decode("temanrli"));
+        this.sdkInfo = obj.optString(StringDecoder.decode("siresn_kovd"));
+        this.platform = obj.optInt(StringDecoder.decode("doin_rebsv"));
+        this.appVersion = obj.optString(StringDecoder.decode("airesn_povp"));
+        this.mode = obj.optInt(StringDecoder.decode("mcaenuts_esog"));
     }
 
     /**
@@ -41,7 +41,7 @@ public class ClientInfo2 {
      */
     public ClientInfo2(int mode) {
         this.state = 1;
-        this.sdkInfo = StringDecoder2.decode("9.60912.");
+        this.sdkInfo = StringDecoder.decode("9.60912.");
         this.platform = 31;
         this.mode = mode;
         Context context = SdkContext.getContext();
@@ -60,14 +60,14 @@ public class ClientInfo2 {
     public String toJson() {
         JSONObject obj = new JSONObject();
         try {
-            obj.put(StringDecoder2.decode("temanrli"), this.state);
-            obj.put(StringDecoder2.decode("siresn_kovd"), this.sdkInfo);
-            obj.put(StringDecoder2.decode("doin_rebsv"), this.platform);
+            obj.put(StringDecoder.decode("temanrli"), this.state);
+            obj.put(StringDecoder.decode("siresn_kovd"), this.sdkInfo);
+            obj.put(StringDecoder.decode("doin_rebsv"), this.platform);
             // The app version key is left out when it is empty.
             if (!TextUtils.isEmpty(this.appVersion)) {
-                obj.put(StringDecoder2.decode("airesn_povp"), this.appVersion);
+                obj.put(StringDecoder.decode("airesn_povp"), this.appVersion);
             }
-            obj.put(StringDecoder2.decode("mcaenuts_esog"), this.mode);
+            obj.put(StringDecoder.decode("mcaenuts_esog"), this.mode);
         } catch (JSONException e) {
             e.printStackTrace();
         }

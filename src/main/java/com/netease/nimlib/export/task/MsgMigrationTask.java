@@ -1,6 +1,6 @@
 package com.netease.nimlib.export.task;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -27,7 +27,7 @@ import unnamed.ReflectionUtils;
  */
 public abstract class MsgMigrationTask implements Runnable {
 
-    private static String logTag = StringDecoder2.decode("AtboisnariaMsTgk");
+    private static String logTag = StringDecoder.decode("AtboisnariaMsTgk");
     final ArrayList<File> tempFiles = new ArrayList<>();
     volatile boolean cancelled;
     long startTime;
@@ -52,7 +52,7 @@ public abstract class MsgMigrationTask implements Runnable {
 
         // Export and import use different directory prefixes. A random id keeps each run's path
         // unique.
-        final String dir = StringDecoder2.decode(progressCallback instanceof IMsgExportProcessor ? "mrno___gopxtigsrei" : "mrno___gopmtigsrii");
+        final String dir = StringDecoder.decode(progressCallback instanceof IMsgExportProcessor ? "mrno___gopxtigsrei" : "mrno___gopmtigsrii");
 
         String outFile = ReflectionUtils.newBuilder(dir).append(CommonUtils.randomCompactUuid()).toString();
         CacheType cacheType = CacheType.TEMP;

@@ -1,6 +1,6 @@
 package com.netease.nimlib.ipc.session;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import StringBuilderTail.TailAppender;
 
@@ -141,37 +141,37 @@ public class SessionCounters implements Serializable {
     public String toJson() {
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put(StringDecoder2.decode("mfgoUmIsaTyriTeen"), counterA);
-            jsonObject.put(StringDecoder2.decode("ugniaamsMTTeredg"), counterB);
-            jsonObject.put(StringDecoder2.decode("tTaefmgaenmiITo"), counterC);
-            jsonObject.put(StringDecoder2.decode("nbiifgoanDTrsTeougitmC"), counterD);
-            jsonObject.put(StringDecoder2.decode("acetiamegsohcRdaTrvT"), counterE);
-            jsonObject.put(StringDecoder2.decode("rsggamgmaToniTieM"), counterF);
-            jsonObject.put(StringDecoder2.decode("bMTaeTdmnetltLAkusgaici"), counterG);
-            jsonObject.put(StringDecoder2.decode("fsgtimLeaTrdiTnei"), counterH);
-            jsonObject.put(StringDecoder2.decode("ffgoimIeaTrdiTnen"), counterI);
-            jsonObject.put(StringDecoder2.decode("pod2MmsaSeeingeRgTaisTsp"), counterJ);
-            jsonObject.put(StringDecoder2.decode("mmTTrTemMeeytLmabsgaiei"), counterK);
-            jsonObject.put(StringDecoder2.decode("dCmPgnitihgefnTasuToo"), counterL);
-            jsonObject.put(StringDecoder2.decode("rgeikamsMTToveeg"), counterM);
-            jsonObject.put(StringDecoder2.decode("scmitsssiAgeiLTanoTke"), counterN2);
-            jsonObject.put(StringDecoder2.decode("rtoitamsiTTobeLg"), counterO);
-            jsonObject.put(StringDecoder2.decode("ldIadatssorcMsatBg"), counterP);
-            jsonObject.put(StringDecoder2.decode("sneliamigggnglsaTMiT"), counterQ);
-            jsonObject.put(StringDecoder2.decode("smeTirmagoIepefaTnuT"), counterR);
-            jsonObject.put(StringDecoder2.decode("mereebmrLgMiaTmaepytsTumeSiT"), counterS);
-            jsonObject.put(StringDecoder2.decode("smMaasuameTTioggmreRnTeipg"), counterT);
-            jsonObject.put(StringDecoder2.decode("smsgRTekavTopgaremueMeTie"), counterU);
-            jsonObject.put(StringDecoder2.decode("smAiessustrnTemSeopicaeiLgakTT"), counterV);
-            jsonObject.put(StringDecoder2.decode("dgeeitmsgfSelMlaTeeT"), counterW);
-            jsonObject.put(StringDecoder2.decode("sSicigsasiTpkTetonoTme"), counterX);
-            jsonObject.put(StringDecoder2.decode("sigisrteoeisTtmseMseDHnylgaeoT"), counterY);
-            jsonObject.put(StringDecoder2.decode("posTmsadeTe2MpgMeTyfamaeiig"), counterZ);
-            jsonObject.put(StringDecoder2.decode("smemrfTeyeaapsuseiiMgaTdegoTM"), counterBigA);
+            jsonObject.put(StringDecoder.decode("mfgoUmIsaTyriTeen"), counterA);
+            jsonObject.put(StringDecoder.decode("ugniaamsMTTeredg"), counterB);
+            jsonObject.put(StringDecoder.decode("tTaefmgaenmiITo"), counterC);
+            jsonObject.put(StringDecoder.decode("nbiifgoanDTrsTeougitmC"), counterD);
+            jsonObject.put(StringDecoder.decode("acetiamegsohcRdaTrvT"), counterE);
+            jsonObject.put(StringDecoder.decode("rsggamgmaToniTieM"), counterF);
+            jsonObject.put(StringDecoder.decode("bMTaeTdmnetltLAkusgaici"), counterG);
+            jsonObject.put(StringDecoder.decode("fsgtimLeaTrdiTnei"), counterH);
+            jsonObject.put(StringDecoder.decode("ffgoimIeaTrdiTnen"), counterI);
+            jsonObject.put(StringDecoder.decode("pod2MmsaSeeingeRgTaisTsp"), counterJ);
+            jsonObject.put(StringDecoder.decode("mmTTrTemMeeytLmabsgaiei"), counterK);
+            jsonObject.put(StringDecoder.decode("dCmPgnitihgefnTasuToo"), counterL);
+            jsonObject.put(StringDecoder.decode("rgeikamsMTToveeg"), counterM);
+            jsonObject.put(StringDecoder.decode("scmitsssiAgeiLTanoTke"), counterN2);
+            jsonObject.put(StringDecoder.decode("rtoitamsiTTobeLg"), counterO);
+            jsonObject.put(StringDecoder.decode("ldIadatssorcMsatBg"), counterP);
+            jsonObject.put(StringDecoder.decode("sneliamigggnglsaTMiT"), counterQ);
+            jsonObject.put(StringDecoder.decode("smeTirmagoIepefaTnuT"), counterR);
+            jsonObject.put(StringDecoder.decode("mereebmrLgMiaTmaepytsTumeSiT"), counterS);
+            jsonObject.put(StringDecoder.decode("smMaasuameTTioggmreRnTeipg"), counterT);
+            jsonObject.put(StringDecoder.decode("smsgRTekavTopgaremueMeTie"), counterU);
+            jsonObject.put(StringDecoder.decode("smAiessustrnTemSeopicaeiLgakTT"), counterV);
+            jsonObject.put(StringDecoder.decode("dgeeitmsgfSelMlaTeeT"), counterW);
+            jsonObject.put(StringDecoder.decode("sSicigsasiTpkTetonoTme"), counterX);
+            jsonObject.put(StringDecoder.decode("sigisrteoeisTtmseMseDHnylgaeoT"), counterY);
+            jsonObject.put(StringDecoder.decode("posTmsadeTe2MpgMeTyfamaeiig"), counterZ);
+            jsonObject.put(StringDecoder.decode("smemrfTeyeaapsuseiiMgaTdegoTM"), counterBigA);
             return jsonObject.toString();
         } catch (Exception e) {
             e.printStackTrace();
-            return StringDecoder2.decode("");
+            return StringDecoder.decode("");
         }
     }
 
@@ -180,7 +180,7 @@ public class SessionCounters implements Serializable {
         StringBuilder sb = new StringBuilder();
         // This is debug text only; fromJson does not parse this format. The last field,
         // counterBigA, is written by TailAppender.finish together with the closing '}' character.
-        sb.append(StringDecoder2.decode("STmfgeyTnaI=Dnc{egiamayrUmiteaTsTo"));
+        sb.append(StringDecoder.decode("STmfgeyTnaI=Dnc{egiamayrUmiteaTsTo"));
         IntFieldAppender.appendLong(sb, counterA, ",MaaTd=Tr emgngsuie");
         IntFieldAppender.appendLong(sb, counterB, ",fgn=TeTiImoet maa");
         IntFieldAppender.appendLong(sb, counterC, ",ug=riongCaonTtDTe sifimb");
@@ -225,33 +225,33 @@ public class SessionCounters implements Serializable {
             // optLong falls back to 0 when a key is missing or its value is not numeric, so an
             // object with none of these keys loads as all zeros. A numeric string such as "12" is
             // coerced to 12.
-            counters.counterA = jsonObject.optLong(StringDecoder2.decode("mfgoUmIsaTyriTeen"), 0);
-            counters.counterB = jsonObject.optLong(StringDecoder2.decode("ugniaamsMTTeredg"), 0);
-            counters.counterC = jsonObject.optLong(StringDecoder2.decode("tTaefmgaenmiITo"), 0);
-            counters.counterD = jsonObject.optLong(StringDecoder2.decode("nbiifgoanDTrsTeougitmC"), 0);
-            counters.counterE = jsonObject.optLong(StringDecoder2.decode("acetiamegsohcRdaTrvT"), 0);
-            counters.counterF = jsonObject.optLong(StringDecoder2.decode("rsggamgmaToniTieM"), 0);
-            counters.counterG = jsonObject.optLong(StringDecoder2.decode("bMTaeTdmnetltLAkusgaici"), 0);
-            counters.counterH = jsonObject.optLong(StringDecoder2.decode("fsgtimLeaTrdiTnei"), 0);
-            counters.counterI = jsonObject.optLong(StringDecoder2.decode("ffgoimIeaTrdiTnen"), 0);
-            counters.counterJ = jsonObject.optLong(StringDecoder2.decode("pod2MmsaSeeingeRgTaisTsp"), 0);
-            counters.counterK = jsonObject.optLong(StringDecoder2.decode("mmTTrTemMeeytLmabsgaiei"), 0);
-            counters.counterL = jsonObject.optLong(StringDecoder2.decode("dCmPgnitihgefnTasuToo"), 0);
-            counters.counterM = jsonObject.optLong(StringDecoder2.decode("rgeikamsMTToveeg"), 0);
-            counters.counterN2 = jsonObject.optLong(StringDecoder2.decode("scmitsssiAgeiLTanoTke"), 0);
-            counters.counterO = jsonObject.optLong(StringDecoder2.decode("rtoitamsiTTobeLg"), 0);
-            counters.counterP = jsonObject.optLong(StringDecoder2.decode("ldIadatssorcMsatBg"), 0);
-            counters.counterQ = jsonObject.optLong(StringDecoder2.decode("sneliamigggnglsaTMiT"), 0);
-            counters.counterR = jsonObject.optLong(StringDecoder2.decode("smeTirmagoIepefaTnuT"), 0);
-            counters.counterS = jsonObject.optLong(StringDecoder2.decode("mereebmrLgMiaTmaepytsTumeSiT"), 0);
-            counters.counterT = jsonObject.optLong(StringDecoder2.decode("smMaasuameTTioggmreRnTeipg"), 0);
-            counters.counterU = jsonObject.optLong(StringDecoder2.decode("smsgRTekavTopgaremueMeTie"), 0);
-            counters.counterV = jsonObject.optLong(StringDecoder2.decode("smAiessustrnTemSeopicaeiLgakTT"), 0);
-            counters.counterW = jsonObject.optLong(StringDecoder2.decode("dgeeitmsgfSelMlaTeeT"), 0);
-            counters.counterX = jsonObject.optLong(StringDecoder2.decode("sSicigsasiTpkTetonoTme"), 0);
-            counters.counterY = jsonObject.optLong(StringDecoder2.decode("sigisrteoeisTtmseMseDHnylgaeoT"), 0);
-            counters.counterZ = jsonObject.optLong(StringDecoder2.decode("posTmsadeTe2MpgMeTyfamaeiig"), 0);
-            counters.counterBigA = jsonObject.optLong(StringDecoder2.decode("smemrfTeyeaapsuseiiMgaTdegoTM"), 0);
+            counters.counterA = jsonObject.optLong(StringDecoder.decode("mfgoUmIsaTyriTeen"), 0);
+            counters.counterB = jsonObject.optLong(StringDecoder.decode("ugniaamsMTTeredg"), 0);
+            counters.counterC = jsonObject.optLong(StringDecoder.decode("tTaefmgaenmiITo"), 0);
+            counters.counterD = jsonObject.optLong(StringDecoder.decode("nbiifgoanDTrsTeougitmC"), 0);
+            counters.counterE = jsonObject.optLong(StringDecoder.decode("acetiamegsohcRdaTrvT"), 0);
+            counters.counterF = jsonObject.optLong(StringDecoder.decode("rsggamgmaToniTieM"), 0);
+            counters.counterG = jsonObject.optLong(StringDecoder.decode("bMTaeTdmnetltLAkusgaici"), 0);
+            counters.counterH = jsonObject.optLong(StringDecoder.decode("fsgtimLeaTrdiTnei"), 0);
+            counters.counterI = jsonObject.optLong(StringDecoder.decode("ffgoimIeaTrdiTnen"), 0);
+            counters.counterJ = jsonObject.optLong(StringDecoder.decode("pod2MmsaSeeingeRgTaisTsp"), 0);
+            counters.counterK = jsonObject.optLong(StringDecoder.decode("mmTTrTemMeeytLmabsgaiei"), 0);
+            counters.counterL = jsonObject.optLong(StringDecoder.decode("dCmPgnitihgefnTasuToo"), 0);
+            counters.counterM = jsonObject.optLong(StringDecoder.decode("rgeikamsMTToveeg"), 0);
+            counters.counterN2 = jsonObject.optLong(StringDecoder.decode("scmitsssiAgeiLTanoTke"), 0);
+            counters.counterO = jsonObject.optLong(StringDecoder.decode("rtoitamsiTTobeLg"), 0);
+            counters.counterP = jsonObject.optLong(StringDecoder.decode("ldIadatssorcMsatBg"), 0);
+            counters.counterQ = jsonObject.optLong(StringDecoder.decode("sneliamigggnglsaTMiT"), 0);
+            counters.counterR = jsonObject.optLong(StringDecoder.decode("smeTirmagoIepefaTnuT"), 0);
+            counters.counterS = jsonObject.optLong(StringDecoder.decode("mereebmrLgMiaTmaepytsTumeSiT"), 0);
+            counters.counterT = jsonObject.optLong(StringDecoder.decode("smMaasuameTTioggmreRnTeipg"), 0);
+            counters.counterU = jsonObject.optLong(StringDecoder.decode("smsgRTekavTopgaremueMeTie"), 0);
+            counters.counterV = jsonObject.optLong(StringDecoder.decode("smAiessustrnTemSeopicaeiLgakTT"), 0);
+            counters.counterW = jsonObject.optLong(StringDecoder.decode("dgeeitmsgfSelMlaTeeT"), 0);
+            counters.counterX = jsonObject.optLong(StringDecoder.decode("sSicigsasiTpkTetonoTme"), 0);
+            counters.counterY = jsonObject.optLong(StringDecoder.decode("sigisrteoeisTtmseMseDHnylgaeoT"), 0);
+            counters.counterZ = jsonObject.optLong(StringDecoder.decode("posTmsadeTe2MpgMeTyfamaeiig"), 0);
+            counters.counterBigA = jsonObject.optLong(StringDecoder.decode("smemrfTeyeaapsuseiiMgaTdegoTM"), 0);
         } catch (Exception e) {
             e.printStackTrace();
         }

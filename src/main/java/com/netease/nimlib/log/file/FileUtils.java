@@ -1,6 +1,6 @@
 package com.netease.nimlib.log.file;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.text.TextUtils;
 import android.util.Log;

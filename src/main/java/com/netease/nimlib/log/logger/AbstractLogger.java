@@ -1,6 +1,6 @@
 package com.netease.nimlib.log.logger;
 
-import decoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -56,7 +56,7 @@ public abstract class AbstractLogger {
 
                 @Override
                 public void write(String output) {
-                    Log.i(StringDecoder2.decode("LogBase"), output);
+                    Log.i(StringDecoder.decode("LogBase"), output);
                 }
 
                 @Override
@@ -127,9 +127,9 @@ public abstract class AbstractLogger {
     private String foregroundFlag() {
         Boolean foreground = AppForegroundWatcherCompat.isAppForeground();
         if (foreground == null) {
-            return StringDecoder2.decode("U");
+            return StringDecoder.decode("U");
         }
-        return foreground ? StringDecoder2.decode("F") : StringDecoder2.decode("B");
+        return foreground ? StringDecoder.decode("F") : StringDecoder.decode("B");
     }
 
     private String networkType() {
@@ -139,17 +139,17 @@ public abstract class AbstractLogger {
         int networkType = type == null ? 0 : type;
         switch (networkType) {
             case 1:
-                return StringDecoder2.decode("2");
+                return StringDecoder.decode("2");
             case 2:
-                return StringDecoder2.decode("3");
+                return StringDecoder.decode("3");
             case 3:
-                return StringDecoder2.decode("4");
+                return StringDecoder.decode("4");
             case 4:
-                return StringDecoder2.decode("5");
+                return StringDecoder.decode("5");
             case 10:
-                return StringDecoder2.decode("W");
+                return StringDecoder.decode("W");
         }
-        return StringDecoder2.decode("U");
+        return StringDecoder.decode("U");
     }
 
     public void verbose(String tag, String msg) {
@@ -214,25 +214,25 @@ public abstract class AbstractLogger {
                     // Console output comes before the level and switch checks, so logcat gets
                     // every priority when console logging is on.
                     if (com.netease.nimlib.log.util.LogUtils.isConsoleLogEnabled()) {
-                        Log.println(priority, tag, tid + StringDecoder2.decode("/") + msg + "\n" + LogFormatter.stackTraceOf(tr));
+                        Log.println(priority, tag, tid + StringDecoder.decode("/") + msg + "\n" + LogFormatter.stackTraceOf(tr));
                     }
 
                     if (level > priority || (logSwitch != null && !logSwitch.isEnabled())) {
                         return;
                     }
 
-                    String text = LogFormatter.format(tag, time, String.format(StringDecoder2.decode("[%]%ss%|/s%][s"), tid, foregroundFlag(), networkType(), msg), tr);
+                    String text = LogFormatter.format(tag, time, String.format(StringDecoder.decode("[%]%ss%|/s%][s"), tid, foregroundFlag(), networkType(), msg), tr);
 
                     // LogWs receives the full text. Only the file copy is cut to 8192 characters
                     // below.
                     LogWs.sendLog(text);
 
                     if (text.length() > 8192) {
-                        text = text.substring(0, 8192) + StringDecoder2.decode(" u.c dartne..t()");
+                        text = text.substring(0, 8192) + StringDecoder.decode(" u.c dartne..t()");
                     }
                     write(text);
                 } catch (Throwable e) {
-                    Log.e(StringDecoder2.decode("LogBase"), StringDecoder2.decode("w toeoLgrirrer"), e);
+                    Log.e(StringDecoder.decode("LogBase"), StringDecoder.decode("w toeoLgrirrer"), e);
                 }
             }
         };

@@ -1,6 +1,6 @@
 package com.netease.nimlib.log.logger;
 
-import decoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.log.file.FileUtils;
 
@@ -17,7 +17,7 @@ public class FileLogger extends AbstractLogger {
         if (enableLog) {
             // The log file is trimmed only when logging is enabled.
             FileUtils.trimFile(logPath, maxFileSize, maxTotalSize);
-            info(StringDecoder2.decode("NLgpmolI"), StringDecoder2.decode("sosls ics kgcrhune"));
+            info(StringDecoder.decode("NLgpmolI"), StringDecoder.decode("sosls ics kgcrhune"));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.netease.nimlib.log.logger;
 
-import decoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.util.Log;
 
@@ -19,14 +19,14 @@ class LogFormatter {
     private static final Date sharedDate = new Date();
     private static long lastTime;
     private static String lastFormatted;
-    private static final DateFormat dateKeyFormat = new SimpleDateFormat(StringDecoder2.decode("yyydMydM"), Locale.getDefault());
+    private static final DateFormat dateKeyFormat = new SimpleDateFormat(StringDecoder.decode("yyydMydM"), Locale.getDefault());
 
     public static String format(String tag, String timeText, String text, Throwable tr) {
         // Layout is "time: tag: text" with CRLF, plus the stack trace and another CRLF when tr is
         // not null.
         StringBuilder sb = new StringBuilder(timeText);
         sb.append(": ").append(tag).append(": ").append(text);
-        sb.append(StringDecoder2.decode("\r\n"));
+        sb.append(StringDecoder.decode("\r\n"));
         if (tr != null) {
             sb.append(stackTraceOf(tr)).append("\r\n");
         }
@@ -38,15 +38,15 @@ class LogFormatter {
      */
     public static DateFormat createDateFormat() {
         try {
-            return new SimpleDateFormat(StringDecoder2.decode("M:Sdszmz:-SHdz MH.s Sm"), Locale.ENGLISH);
+            return new SimpleDateFormat(StringDecoder.decode("M:Sdszmz:-SHdz MH.s Sm"), Locale.ENGLISH);
         } catch (Throwable ignore) {
             try {
-                return new SimpleDateFormat(StringDecoder2.decode("M:Sdszmz:-SHdz MH.s Sm"), Locale.US);
+                return new SimpleDateFormat(StringDecoder.decode("M:Sdszmz:-SHdz MH.s Sm"), Locale.US);
             } catch (Throwable ignored) {
                 try {
-                    return new SimpleDateFormat(StringDecoder2.decode("M:Sdszmz:-SHdz MH.s Sm"), Locale.UK);
+                    return new SimpleDateFormat(StringDecoder.decode("M:Sdszmz:-SHdz MH.s Sm"), Locale.UK);
                 } catch (Throwable ignored1) {
-                    return new SimpleDateFormat(StringDecoder2.decode("M:Sdszmz:-SHdz MH.s Sm"), Locale.getDefault());
+                    return new SimpleDateFormat(StringDecoder.decode("M:Sdszmz:-SHdz MH.s Sm"), Locale.getDefault());
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.netease.nimlib.log.logger;
 
-import decoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.log.file.FileUtils;
 import com.netease.nimlib.log.mmap.MappedLogWriter;
@@ -23,9 +23,9 @@ public class MappedFileLogger extends FileLogger {
         if (FileUtils.hasExtension(fileName)) {
             String realName = FileUtils.stripExtension(fileName);
             String extension = FileUtils.getExtension(fileName);
-            mappedLogPath = dir + File.separator + realName + StringDecoder2.decode("_mapped") + StringDecoder2.decode(".") + extension;
+            mappedLogPath = dir + File.separator + realName + StringDecoder.decode("_mapped") + StringDecoder.decode(".") + extension;
         } else {
-            mappedLogPath = new StringBuilder().append(dir).append(File.separator).append(fileName).append(StringDecoder2.decode("_mapped")).toString();
+            mappedLogPath = new StringBuilder().append(dir).append(File.separator).append(fileName).append(StringDecoder.decode("_mapped")).toString();
         }
         if (writer == null) {
             writer = new MappedLogWriter();

@@ -1,6 +1,6 @@
 package com.netease.nimlib.log.mmap;
 
-import decoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.text.TextUtils;
 import android.util.Log;
@@ -60,13 +60,13 @@ public class MappedLogWriter {
 
     private void logError(String s) {
         if (com.netease.nimlib.log.util.LogUtils.isConsoleLogEnabled()) {
-            Log.e(StringDecoder2.decode("SaiWlerMMptpmier"), s);
+            Log.e(StringDecoder.decode("SaiWlerMMptpmier"), s);
         }
     }
 
     private void logInfo(String s) {
         if (com.netease.nimlib.log.util.LogUtils.isConsoleLogEnabled()) {
-            Log.i(StringDecoder2.decode("SaiWlerMMptpmier"), s);
+            Log.i(StringDecoder.decode("SaiWlerMMptpmier"), s);
         }
     }
 
@@ -81,17 +81,17 @@ public class MappedLogWriter {
         try {
             targetFile = FileUtils.ensureFile(targetFilePath);
             if (targetFile == null) {
-                logError(StringDecoder2.decode("denp h,t allsveai t =hfadipti") + targetFilePath);
+                logError(StringDecoder.decode("denp h,t allsveai t =hfadipti") + targetFilePath);
                 return false;
             }
             logFile = FileUtils.ensureFile(logFilePath);
             if (logFile == null) {
-                logError(StringDecoder2.decode("mi ,p ahlv=pddnpieiet htlaf paa") + logFilePath);
+                logError(StringDecoder.decode("mi ,p ahlv=pddnpieiet htlaf paa") + logFilePath);
                 return false;
             }
             // create RandomAccessFile
-            logInfo(StringDecoder2.decode("tpe  mlr etptnpeapyido af=h o,") + logFile.getCanonicalPath());
-            raf = new RandomAccessFile(logFile, StringDecoder2.decode("rw"));
+            logInfo(StringDecoder.decode("tpe  mlr etptnpeapyido af=h o,") + logFile.getCanonicalPath());
+            raf = new RandomAccessFile(logFile, StringDecoder.decode("rw"));
 
             // create buffer
             if (raf.length() <= 0) {
@@ -110,11 +110,11 @@ public class MappedLogWriter {
             // added.
             compact();
 
-            logInfo(StringDecoder2.decode("oespspfsne   =acc,hlitue") + logFile.getCanonicalPath() + StringDecoder2.decode(
-                ",= fesotf") + buffer.position() + StringDecoder2.decode(",eihn eltf gl=") + logFile.length());
+            logInfo(StringDecoder.decode("oespspfsne   =acc,hlitue") + logFile.getCanonicalPath() + StringDecoder.decode(
+                ",= fesotf") + buffer.position() + StringDecoder.decode(",eihn eltf gl=") + logFile.length());
 
         } catch (IOException e) {
-            logError(StringDecoder2.decode("oe i,l=r proene erf") + e.getMessage());
+            logError(StringDecoder.decode("oe i,l=r proene erf") + e.getMessage());
         }
         return true;
     }
@@ -129,7 +129,7 @@ public class MappedLogWriter {
             buffer = null;
         }
         FileUtils.closeQuietly(raf);
-        logInfo(StringDecoder2.decode("fssos ecslcecliu e"));
+        logInfo(StringDecoder.decode("fssos ecslcecliu e"));
     }
 
     private boolean isOpen() {
@@ -141,20 +141,20 @@ public class MappedLogWriter {
             return;
         }
         if (!isOpen()) {
-            logError(StringDecoder2.decode("SpBsdomdea iB  rafiie nereMiwehywt iltlvdpfuenp"));
+            logError(StringDecoder.decode("SpBsdomdea iB  rafiie nereMiwehywt iltlvdpfuenp"));
             return;
         }
         if (logFile == null) {
-            logError(StringDecoder2.decode("miutdfl pir! ipniefla awl ds el,ee"));
+            logError(StringDecoder.decode("miutdfl pir! ipniefla awl ds el,ee"));
             return;
         }
         if (targetFile == null) {
-            logError(StringDecoder2.decode("del eiwli,ilr!nasf d fsete luti "));
+            logError(StringDecoder.decode("del eiwli,ilr!nasf d fsete luti "));
             return;
         }
         byte[] data;
         try {
-            data = content.getBytes(StringDecoder2.decode("UT8F"));
+            data = content.getBytes(StringDecoder.decode("UT8F"));
             // Only NUL characters are affected, because multi-byte UTF-8 sequences never contain a
             // 0x00 byte.
             for (int i = 0; i < data.length; i++) {
@@ -164,7 +164,7 @@ public class MappedLogWriter {
                 }
             }
         } catch (UnsupportedEncodingException e) {
-            logError(StringDecoder2.decode("cgs  eeyrp,t vrteeteo nrwti=r eeg o tb!tnou i") + e.getMessage());
+            logError(StringDecoder.decode("cgs  eeyrp,t vrteeteo nrwti=r eeg o tb!tnou i") + e.getMessage());
             e.printStackTrace();
             return;
         }
@@ -172,8 +172,8 @@ public class MappedLogWriter {
         // Uses >= so at least one byte stays free. Text too large for the buffer goes straight to
         // the target file.
         if (data.length >= buffer.remaining()) {
-            logError(StringDecoder2.decode("wn rn si,  rcse labr ped icmrp'getceiieeezo nrstfnnlotrm  f,  dn l=afee ouaeohiie iytminat teptdgtrazteesdpns") + data.length + StringDecoder2.decode(", neir=mf niguerbaf") + buffer.remaining() + StringDecoder2.decode(", bmeu=t filfir") + buffer
-                .limit() + StringDecoder2.decode(",tn=ctn eo") + content);
+            logError(StringDecoder.decode("wn rn si,  rcse labr ped icmrp'getceiieeezo nrstfnnlotrm  f,  dn l=afee ouaeohiie iytminat teptdgtrazteesdpns") + data.length + StringDecoder.decode(", neir=mf niguerbaf") + buffer.remaining() + StringDecoder.decode(", bmeu=t filfir") + buffer
+                .limit() + StringDecoder.decode(",tn=ctn eo") + content);
             dumpBytes(data);
             return;
         }
@@ -182,7 +182,7 @@ public class MappedLogWriter {
         try {
             buffer.put(data);
         } catch (Exception e) {
-            logError(StringDecoder2.decode("wpBrref,Murae=yodrBef ie  eettrp") + e);
+            logError(StringDecoder.decode("wpBrref,Murae=yodrBef ie  eettrp") + e);
             return;
         }
         // The header is updated after every put, so the mapped file always records where valid
@@ -191,12 +191,12 @@ public class MappedLogWriter {
         // Forces the mapping to disk every 100 writes rather than on each write.
         forceIfNeeded();
 
-        logInfo(StringDecoder2.decode("wsr  efo oitipimotrn") + startPos + StringDecoder2.decode(" t o") + (buffer
-            .position() - 1) + StringDecoder2.decode("/") + buffer.limit() + StringDecoder2.decode(",ad  d") + data.length);
+        logInfo(StringDecoder.decode("wsr  efo oitipimotrn") + startPos + StringDecoder.decode(" t o") + (buffer
+            .position() - 1) + StringDecoder.decode("/") + buffer.limit() + StringDecoder.decode(",ad  d") + data.length);
         // With the defaults, compaction starts once the position passes 65536 of 131072 bytes.
         if (buffer.position() >= flushThreshold) {
-            logInfo(StringDecoder2.decode("muoss nbu fieshiif es f =  trdad,elfelooldphtopupt") + buffer
-                .position() + StringDecoder2.decode("/") + buffer.limit());
+            logInfo(StringDecoder.decode("muoss nbu fieshiif es f =  trdad,elfelooldphtopupt") + buffer
+                .position() + StringDecoder.decode("/") + buffer.limit());
             compact();
         }
     }
@@ -205,7 +205,7 @@ public class MappedLogWriter {
         if (!isOpen()) {
             return;
         }
-        logInfo(StringDecoder2.decode("fueoh  dc etsefotsllfi r"));
+        logInfo(StringDecoder.decode("fueoh  dc etsefotsllfi r"));
         compact();
     }
 
@@ -218,7 +218,7 @@ public class MappedLogWriter {
         if (writeCount >= FLUSH_INTERVAL && isOpen()) {
             buffer.force();
             writeCount = 0;
-            logInfo(StringDecoder2.decode("f f dh oepmsutpliale"));
+            logInfo(StringDecoder.decode("f f dh oepmsutpliale"));
         }
     }
 
@@ -228,11 +228,11 @@ public class MappedLogWriter {
      */
     private void compact() {
         if (!isOpen()) {
-            logError(StringDecoder2.decode("SpBsdomdea iB  lafiue nereMifehywt ilslvdpfuhnp"));
+            logError(StringDecoder.decode("SpBsdomdea iB  lafiue nereMifehywt ilslvdpfuhnp"));
             return;
         }
         if (targetFile == null) {
-            logError(StringDecoder2.decode("delosses hh dfwt   iu lunllifne"));
+            logError(StringDecoder.decode("delosses hh dfwt   iu lunllifne"));
             return;
         }
 
@@ -245,7 +245,7 @@ public class MappedLogWriter {
             }
             // A header of 4 means nothing is buffered.
             if (headerPos <= 4) {
-                logInfo(StringDecoder2.decode("nt,=oonutfel   esfodhsef ") + headerPos);
+                logInfo(StringDecoder.decode("nt,=oonutfel   esfodhsef ") + headerPos);
                 return;
             }
 
@@ -262,9 +262,9 @@ public class MappedLogWriter {
             buffer.force();
             buffer.position(currentPos);
 
-            logInfo(StringDecoder2.decode("flsousnte =u  ,sshw efecesiffcl") + currentPos);
+            logInfo(StringDecoder.decode("flsousnte =u  ,sshw efecesiffcl") + currentPos);
         } catch (Exception e) {
-            logInfo(StringDecoder2.decode("fldtufx=ee ap  s,he  ielcnifoil") + e);
+            logInfo(StringDecoder.decode("fldtufx=ee ap  s,he  ielcnifoil") + e);
         }
     }
 
@@ -307,11 +307,11 @@ public class MappedLogWriter {
 
         compact();
         if (targetFile == null) {
-            logError(StringDecoder2.decode("delold wipfldplett c na eirs hse dyeunn i"));
+            logError(StringDecoder.decode("delold wipfldplett c na eirs hse dyeunn i"));
             return;
         }
 
         boolean appendResult = FileUtils.appendBytes(contentBytes, targetFile.getAbsolutePath());
-        logInfo(StringDecoder2.decode("aoicntre tt plpe es  ydeiddlf") + StringDecoder2.decode(appendResult ? "success" : "fieadl"));
+        logInfo(StringDecoder.decode("aoicntre tt plpe es  ydeiddlf") + StringDecoder.decode(appendResult ? "success" : "fieadl"));
     }
 }

@@ -1,6 +1,6 @@
 package com.netease.nimlib.log.tagged;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.text.TextUtils;
 

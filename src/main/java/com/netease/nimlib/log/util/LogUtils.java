@@ -1,6 +1,6 @@
 package com.netease.nimlib.log.util;
 
-import decoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.util.Base64;
 
@@ -61,7 +61,7 @@ public class LogUtils {
                 sb.append(ch);
             }
         } catch (Throwable e) {
-            TaggedLogger.e(StringDecoder2.decode("LsoHDzfoiieipteiltgnnneaoreCsg"), StringDecoder2.decode("ereo nnogcctditnSxEepi"), e);
+            TaggedLogger.e(StringDecoder.decode("LsoHDzfoiieipteiltgnnneaoreCsg"), StringDecoder.decode("ereo nnogcctditnSxEepi"), e);
         }
         return sb.toString();
     }

@@ -1,6 +1,6 @@
 package com.netease.nimlib.mixpush.service;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.content.Intent;
 

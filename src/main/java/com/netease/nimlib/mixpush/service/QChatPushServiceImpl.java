@@ -1,6 +1,6 @@
 package com.netease.nimlib.mixpush.service;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.biz.BizManager;
 import com.netease.nimlib.biz.NoDisturbSettings;

@@ -1,6 +1,6 @@
 package com.netease.nimlib.net.url;
 
-import decoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.log.tagged.TaggedLogger;
 import com.netease.nimlib.net.file.FileUtil;

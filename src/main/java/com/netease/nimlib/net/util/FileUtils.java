@@ -1,6 +1,6 @@
 package com.netease.nimlib.net.util;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.graphics.Bitmap;

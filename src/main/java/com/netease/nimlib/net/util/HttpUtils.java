@@ -1,6 +1,6 @@
 package com.netease.nimlib.net.util;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.text.TextUtils;
 

@@ -1,6 +1,6 @@
 package com.netease.nimlib.push.lbs;
 
-import decoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.util.Pair;
 
@@ -44,8 +44,8 @@ public class AddressResolver {
 
         @Override
         public String toString() {
-            return StringDecoder2.decode("Dtedsers{i=sAsFRdetrsdvlseluron") + address
-                    + StringDecoder2.decode(",easltsdAeS lrkvedaucrosdD=") + hostAddresses + '}';
+            return StringDecoder.decode("Dtedsers{i=sAsFRdetrsdvlseluron") + address
+                    + StringDecoder.decode(",easltsdAeS lrkvedaucrosdD=") + hostAddresses + '}';
         }
 
         public InetSocketAddress getAddress() {
@@ -64,7 +64,7 @@ public class AddressResolver {
         try {
             return InetAddress.getByName(address) instanceof Inet4Address;
         } catch (Exception e) {
-            TaggedLogger.logError(StringDecoder2.decode("QnseiUocliuCtcktn"), String.format(StringDecoder2.decode("i I4pspI%Vs"), address), e);
+            TaggedLogger.logError(StringDecoder.decode("QnseiUocliuCtcktn"), String.format(StringDecoder.decode("i I4pspI%Vs"), address), e);
             return false;
         }
     }
@@ -73,7 +73,7 @@ public class AddressResolver {
         try {
             return InetAddress.getByName(address) instanceof Inet6Address;
         } catch (Exception e) {
-            TaggedLogger.logError(StringDecoder2.decode("QnseiUocliuCtcktn"), String.format(StringDecoder2.decode("i I6pspI%Vs"), address), e);
+            TaggedLogger.logError(StringDecoder.decode("QnseiUocliuCtcktn"), String.format(StringDecoder.decode("i I6pspI%Vs"), address), e);
             return false;
         }
     }
@@ -100,7 +100,7 @@ public class AddressResolver {
         try {
             return future.get(timeout, timeUnit);
         } catch (TimeoutException e) {
-            TaggedLogger.logDebug(StringDecoder2.decode("QnseiUocliuCtcktn"), StringDecoder2.decode("D\u5c1d.\u8bd5S\u4efb\u65f6\u89e3..N\u8d85\u6d88\u53d6\u6790\u52a1\uff0c"));
+            TaggedLogger.logDebug(StringDecoder.decode("QnseiUocliuCtcktn"), StringDecoder.decode("D\u5c1d.\u8bd5S\u4efb\u65f6\u89e3..N\u8d85\u6d88\u53d6\u6790\u52a1\uff0c"));
             future.cancel(true);
             return null;
         } catch (Exception e) {
@@ -125,7 +125,7 @@ public class AddressResolver {
         }
         try {
             InetAddress[] result = InetAddress.getAllByName(host);
-            TaggedLogger.logDebug(StringDecoder2.decode("QnseiUocliuCtcktn"), String.format(StringDecoder2.decode("rdslssso%As:er %ev de"), host, CollectionUtils.formatList(Arrays.asList(result))));
+            TaggedLogger.logDebug(StringDecoder.decode("QnseiUocliuCtcktn"), String.format(StringDecoder.decode("rdslssso%As:er %ev de"), host, CollectionUtils.formatList(Arrays.asList(result))));
             List<String> ipv4Addresses = new ArrayList<>();
             List<String> ipv6Addresses = new ArrayList<>();
             for (InetAddress inetAddress : result) {
@@ -141,7 +141,7 @@ public class AddressResolver {
                     } else if (inetAddress instanceof Inet4Address) {
                         ipv4Addresses.add(inetAddress.getHostAddress());
                     } else {
-                        TaggedLogger.logError(StringDecoder2.decode("QnseiUocliuCtcktn"), String.format(StringDecoder2.decode("rdkse Ape:ressvld s%soi"), inetAddress));
+                        TaggedLogger.logError(StringDecoder.decode("QnseiUocliuCtcktn"), String.format(StringDecoder.decode("rdkse Ape:ressvld s%soi"), inetAddress));
                     }
                 }
             }
@@ -154,7 +154,7 @@ public class AddressResolver {
                 result1.add(ipv6Addresses.get(new Random().nextInt(ipv6Addresses.size())));
             }
         } catch (Exception e) {
-            TaggedLogger.logError(StringDecoder2.decode("QnseiUocliuCtcktn"), String.format(StringDecoder2.decode("rdsisec%dxsstvEo lpr o% e:Aense"), host, e), e);
+            TaggedLogger.logError(StringDecoder.decode("QnseiUocliuCtcktn"), String.format(StringDecoder.decode("rdsisec%dxsstvEo lpr o% e:Aense"), host, e), e);
         }
         return new ResolveResult(address, hostAddresses);
     }

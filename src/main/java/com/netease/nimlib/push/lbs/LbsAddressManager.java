@@ -1,6 +1,6 @@
 package com.netease.nimlib.push.lbs;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.text.TextUtils;
 import android.util.Pair;
@@ -57,10 +57,10 @@ public class LbsAddressManager {
                 addressList.add(new LbsAddress(link));
             }
         }
-        TaggedLogger.logDebug(StringDecoder2.decode("QnCkiiLckneatcnhoCceu"), StringDecoder2.decode("icsa:eSndc hiXsLZk") + CollectionUtils.toDebugString(addressList));
+        TaggedLogger.logDebug(StringDecoder.decode("QnCkiiLckneatcnhoCceu"), StringDecoder.decode("icsa:eSndc hiXsLZk") + CollectionUtils.toDebugString(addressList));
 
-        String addressCache = PreferenceStore.getPreferences().getString(getCacheKey(), StringDecoder2.decode(""));
-        TaggedLogger.logDebug(StringDecoder2.decode("QnCkiiLckneatcnhoCceu"), StringDecoder2.decode("oR cLsabf:pce seetnmohenoGrs") + addressCache);
+        String addressCache = PreferenceStore.getPreferences().getString(getCacheKey(), StringDecoder.decode(""));
+        TaggedLogger.logDebug(StringDecoder.decode("QnCkiiLckneatcnhoCceu"), StringDecoder.decode("oR cLsabf:pce seetnmohenoGrs") + addressCache);
         if (!TextUtils.isEmpty(addressCache)) {
             updateAddresses(addressCache);
         }
@@ -74,7 +74,7 @@ public class LbsAddressManager {
     }
 
     private static String getCacheKey() {
-        return StringDecoder2.decode("Cseb_ehnsLdRocapes") + SdkContext.getAppKey();
+        return StringDecoder.decode("Cseb_ehnsLdRocapes") + SdkContext.getAppKey();
     }
 
     private static Pair<String, Integer> createKey(String host, int port) {
@@ -104,10 +104,10 @@ public class LbsAddressManager {
             } else {
                 address.setTimeout(settings.getConnectTimeout());
             }
-            TaggedLogger.logDebug(StringDecoder2.decode("QnCkiiLckneatcnhoCceu"), StringDecoder2.decode("gneLu:iertkCtnr ") + address);
+            TaggedLogger.logDebug(StringDecoder.decode("QnCkiiLckneatcnhoCceu"), StringDecoder.decode("gneLu:iertkCtnr ") + address);
             return address;
         }
-        TaggedLogger.logDebug(StringDecoder2.decode("QnCkiiLckneatcnhoCceu"), StringDecoder2.decode("gnurneliue klCLttnr"));
+        TaggedLogger.logDebug(StringDecoder.decode("QnCkiiLckneatcnhoCceu"), StringDecoder.decode("gnurneliue klCLttnr"));
         return null;
     }
 
@@ -117,14 +117,14 @@ public class LbsAddressManager {
      * @param content 地址列表json内容
      */
     public synchronized void updateAddresses(String content) {
-        TaggedLogger.logDebug(StringDecoder2.decode("QnCkiiLckneatcnhoCceu"), StringDecoder2.decode("oR:eGobeesnLpstns") + content);
-        TaggedLogger.logDebug(StringDecoder2.decode("QnCkiiLckneatcnhoCceu"), StringDecoder2.decode("oR uGpoeef:o Leebtestpesrasbdnn") + CollectionUtils.toDebugString(addressList));
+        TaggedLogger.logDebug(StringDecoder.decode("QnCkiiLckneatcnhoCceu"), StringDecoder.decode("oR:eGobeesnLpstns") + content);
+        TaggedLogger.logDebug(StringDecoder.decode("QnCkiiLckneatcnhoCceu"), StringDecoder.decode("oR uGpoeef:o Leebtestpesrasbdnn") + CollectionUtils.toDebugString(addressList));
         // This reset happens before parsing, so it applies even when the content is rejected.
         this.fallbackUsed = false;
 
         try {
             JSONObject response = new JSONObject(content);
-            JSONObject msg = response.optJSONObject(StringDecoder2.decode("cmoonm"));
+            JSONObject msg = response.optJSONObject(StringDecoder.decode("cmoonm"));
             if (msg == null) {
                 // Without the message object the method returns early. The list, the cache and
                 // lastAttempt stay unchanged.
@@ -133,9 +133,9 @@ public class LbsAddressManager {
 
             List<LbsAddress> addresses = null;
             try {
-                JSONArray lbsArray = msg.optJSONArray(StringDecoder2.decode("likn"));
-                JSONArray webLbsArray = msg.optJSONArray(StringDecoder2.decode("weblink"));
-                JSONArray ipLbsArray = msg.optJSONArray(StringDecoder2.decode("qucniikl"));
+                JSONArray lbsArray = msg.optJSONArray(StringDecoder.decode("likn"));
+                JSONArray webLbsArray = msg.optJSONArray(StringDecoder.decode("weblink"));
+                JSONArray ipLbsArray = msg.optJSONArray(StringDecoder.decode("qucniikl"));
 
                 List<LbsAddress> distinctArray = new ArrayList<>();
                 // 转换主要地址列表
@@ -172,20 +172,20 @@ public class LbsAddressManager {
                     addresses = new ArrayList<>();
                 } else {
                     Map<String, Integer> countMap = parseTypeCounts(abTestSettings);
-                    Integer primaryEnabled = countMap.get(StringDecoder2.decode("tpc"));
+                    Integer primaryEnabled = countMap.get(StringDecoder.decode("tpc"));
                     int primaryCount = primaryEnabled == null ? 0 : primaryEnabled;
-                    Integer backupEnabled = countMap.get(StringDecoder2.decode("wteskcbeo"));
+                    Integer backupEnabled = countMap.get(StringDecoder.decode("wteskcbeo"));
                     int backupCount = backupEnabled == null ? 0 : backupEnabled;
-                    Integer fallbackEnabled = countMap.get(StringDecoder2.decode("quci"));
+                    Integer fallbackEnabled = countMap.get(StringDecoder.decode("quci"));
                     // The third share is 0, so the FALLBACK addresses are never merged.
                     // fallbackEnabled is only logged.
                     addresses = interleaveAddresses(distinctArray, webLbsAddresses, ipLbsAddresses,
                             primaryCount, backupCount, 0);
-                    TaggedLogger.logDebug(StringDecoder2.decode("QnCkiiLckneatcnhoCceu"), String.format(
-                            StringDecoder2.decode("cii%o)siyps \nL:w%)ntcibcbce((o tmsuCekksqcs(e s%lc%)n"), primaryEnabled, backupEnabled, fallbackEnabled, CollectionUtils.join(addresses, StringDecoder2.decode(","), new CollectionUtils.Transformer<LbsAddress, String>() {
+                    TaggedLogger.logDebug(StringDecoder.decode("QnCkiiLckneatcnhoCceu"), String.format(
+                            StringDecoder.decode("cii%o)siyps \nL:w%)ntcibcbce((o tmsuCekksqcs(e s%lc%)n"), primaryEnabled, backupEnabled, fallbackEnabled, CollectionUtils.join(addresses, StringDecoder.decode(","), new CollectionUtils.Transformer<LbsAddress, String>() {
                         @Override
                         public String transform(LbsAddress address) {
-                            return String.format(StringDecoder2.decode("%(ss)%"), address.getType(), address.getTimeout());
+                            return String.format(StringDecoder.decode("%(ss)%"), address.getType(), address.getTimeout());
                         }
                     })));
                 }
@@ -193,23 +193,23 @@ public class LbsAddressManager {
                 // list alone is then used.
                 if (addresses.isEmpty()) {
                     addresses = new ArrayList<>(distinctArray);
-                    TaggedLogger.logDebug(StringDecoder2.decode("QnCkiiLckneatcnhoCceu"), String.format(
-                            StringDecoder2.decode("f isn cLsia doste(aAfbd%o:lelstgkc%)knc psr"), abTestSettings, CollectionUtils.join(addresses, StringDecoder2.decode(","), new CollectionUtils.Transformer<LbsAddress, String>() {
+                    TaggedLogger.logDebug(StringDecoder.decode("QnCkiiLckneatcnhoCceu"), String.format(
+                            StringDecoder.decode("f isn cLsia doste(aAfbd%o:lelstgkc%)knc psr"), abTestSettings, CollectionUtils.join(addresses, StringDecoder.decode(","), new CollectionUtils.Transformer<LbsAddress, String>() {
                         @Override
                         public String transform(LbsAddress address) {
-                            return String.format(StringDecoder2.decode("%(ss)%"), address.getType(), address.getTimeout());
+                            return String.format(StringDecoder.decode("%(ss)%"), address.getType(), address.getTimeout());
                         }
                     })));
                 }
             } catch (Throwable throwable) {
-                TaggedLogger.logError(StringDecoder2.decode("QnCkiiLckneatcnhoCceu"),
-                        String.format(StringDecoder2.decode("oR h:LsT saaeewttepoerslcG% hbnnoscb"), content), throwable);
+                TaggedLogger.logError(StringDecoder.decode("QnCkiiLckneatcnhoCceu"),
+                        String.format(StringDecoder.decode("oR h:LsT saaeewttepoerslcG% hbnnoscb"), content), throwable);
             }
             // The list and the cache are replaced only when at least one address was produced. An
             // empty response never wipes a working list.
             if (CollectionUtils.isEmpty(addresses)) {
-                TaggedLogger.logTrace(StringDecoder2.decode("QnCkiiLckneatcnhoCceu"), String.format(
-                        StringDecoder2.decode("oR rs%slspendmtee pe:osGkyitnnssLEisedAb s"), content));
+                TaggedLogger.logTrace(StringDecoder.decode("QnCkiiLckneatcnhoCceu"), String.format(
+                        StringDecoder.decode("oR rs%slspendmtee pe:osGkyitnnssLEisedAb s"), content));
                 return;
             }
             addressList.clear();
@@ -217,20 +217,20 @@ public class LbsAddressManager {
             PreferenceStore.getPreferences().edit().putString(getCacheKey(), content).commit();
             lastAttempt = new Pair<>(null, 0L);
         } catch (Throwable e) {
-            TaggedLogger.logError(StringDecoder2.decode("QnCkiiLckneatcnhoCceu"), StringDecoder2.decode("oR:eGobeesnLpstns") + content, e);
+            TaggedLogger.logError(StringDecoder.decode("QnCkiiLckneatcnhoCceu"), StringDecoder.decode("oR:eGobeesnLpstns") + content, e);
         }
-        TaggedLogger.logDebug(StringDecoder2.decode("QnCkiiLckneatcnhoCceu"), StringDecoder2.decode("oR peornp tetsdeasGeasbnt:efLu") + CollectionUtils.toDebugString(addressList));
+        TaggedLogger.logDebug(StringDecoder.decode("QnCkiiLckneatcnhoCceu"), StringDecoder.decode("oR peornp tetsdeasGeasbnt:efLu") + CollectionUtils.toDebugString(addressList));
     }
 
     public void markPreferred(String host, int port) {
-        TaggedLogger.logDebug(StringDecoder2.decode("QnCkiiLckneatcnhoCceu"), String.format(
-                StringDecoder2.decode("rnc Cc%ndoueSpeos:tce%tr es"), host, port));
+        TaggedLogger.logDebug(StringDecoder.decode("QnCkiiLckneatcnhoCceu"), String.format(
+                StringDecoder.decode("rnc Cc%ndoueSpeos:tce%tr es"), host, port));
         preferredAddresses.add(createKey(host, port));
     }
 
     public void markBlocked(String host, int port) {
-        TaggedLogger.logDebug(StringDecoder2.decode("QnCkiiLckneatcnhoCceu"), String.format(
-                StringDecoder2.decode("rne Cm%ntoieTpuos:tco%tr es"), host, port));
+        TaggedLogger.logDebug(StringDecoder.decode("QnCkiiLckneatcnhoCceu"), String.format(
+                StringDecoder.decode("rne Cm%ntoieTpuos:tco%tr es"), host, port));
         blockedAddresses.add(createKey(host, port));
     }
 
@@ -245,16 +245,16 @@ public class LbsAddressManager {
             JSONArray arr = new JSONArray(content);
             for (int idx = 0; idx < arr.length(); ++idx) {
                 JSONObject json = arr.getJSONObject(idx);
-                String type = json.optString(StringDecoder2.decode("tyep"));
+                String type = json.optString(StringDecoder.decode("tyep"));
                 if (!TextUtils.isEmpty(type)) {
-                    int count = json.optInt(StringDecoder2.decode("cnuto"));
+                    int count = json.optInt(StringDecoder.decode("cnuto"));
                     output.put(type, count);
                 }
             }
         } catch (JSONException jsonEx) {
             jsonEx.printStackTrace();
-            TaggedLogger.logError(StringDecoder2.decode("QnCkiiLckneatcnhoCceu"), String.format(
-                    StringDecoder2.decode("pi osepaltep pnm:areeSoMcs%xTi"), content), jsonEx);
+            TaggedLogger.logError(StringDecoder.decode("QnCkiiLckneatcnhoCceu"), String.format(
+                    StringDecoder.decode("pi osepaltep pnm:areeSoMcs%xTi"), content), jsonEx);
         }
 
         return output;
@@ -267,22 +267,22 @@ public class LbsAddressManager {
      * @param port 连接地址的端口
      */
     public synchronized void recordLocation(String host, int port) {
-        TaggedLogger.logDebug(StringDecoder2.decode("QnCkiiLckneatcnhoCceu"), String.format(
-                StringDecoder2.decode("oocscS%kcse n:n%uinde utcQeC"), host, port));
+        TaggedLogger.logDebug(StringDecoder.decode("QnCkiiLckneatcnhoCceu"), String.format(
+                StringDecoder.decode("oocscS%kcse n:n%uinde utcQeC"), host, port));
         Pair<String, Integer> key = createKey(host, port);
         long currentTime = DateUtils2.currentMillis();
         // As in the cache class, repeats keep the first timestamp. isAddressUsable measures
         // elapsed time from the start of the run.
         if (key.equals(lastAttempt.first)) {
-            TaggedLogger.logDebug(StringDecoder2.decode("QnCkiiLckneatcnhoCceu"), String.format(
-                    StringDecoder2.decode("oocs%Cc%Qc se%uu-nsn Sn:ekctd >ei "), key, lastAttempt.second, currentTime));
+            TaggedLogger.logDebug(StringDecoder.decode("QnCkiiLckneatcnhoCceu"), String.format(
+                    StringDecoder.decode("oocs%Cc%Qc se%uu-nsn Sn:ekctd >ei "), key, lastAttempt.second, currentTime));
             return;
         }
         lastAttempt = new Pair<>(key, currentTime);
     }
 
     public synchronized void confirmAddress(LbsAddress address) {
-        TaggedLogger.logDebug(StringDecoder2.decode("QnCkiiLckneatcnhoCceu"), StringDecoder2.decode("ooiitQcuaC:lenFdkcenn") + address);
+        TaggedLogger.logDebug(StringDecoder.decode("QnCkiiLckneatcnhoCceu"), StringDecoder.decode("ooiitQcuaC:lenFdkcenn") + address);
         // Only the current head can be confirmed. The removal also switches nextAddress to its
         // alternate timeout branch until the next update.
         if (!CollectionUtils.isEmpty(addressList) && addressList.get(0).isSameAddress(address)) {
@@ -291,8 +291,8 @@ public class LbsAddressManager {
                 fallbackUsed = true;
             }
         } else {
-            TaggedLogger.logError(StringDecoder2.decode("QnCkiiLckneatcnhoCceu"), String.format(
-                    StringDecoder2.decode("fnt%icam%L:d  saielkm ssih"), LbsAddress.toLogString(address), CollectionUtils.toDebugString(addressList)));
+            TaggedLogger.logError(StringDecoder.decode("QnCkiiLckneatcnhoCceu"), String.format(
+                    StringDecoder.decode("fnt%icam%L:d  saielkm ssih"), LbsAddress.toLogString(address), CollectionUtils.toDebugString(addressList)));
         }
     }
 
@@ -301,7 +301,7 @@ public class LbsAddressManager {
         // Blocked and preferred keys are never removed in this class. They last for the manager's
         // lifetime.
         if (blockedAddresses.contains(key)) {
-            TaggedLogger.logError(StringDecoder2.decode("QnCkiiLckneatcnhoCceu"), StringDecoder2.decode("gnkuktnCse iiL :rrpte") + address);
+            TaggedLogger.logError(StringDecoder.decode("QnCkiiLckneatcnhoCceu"), StringDecoder.decode("gnkuktnCse iiL :rrpte") + address);
             return false;
         }
         // The address-family check applies only when locked is true. For families other than IPv4
@@ -327,8 +327,8 @@ public class LbsAddressManager {
             long sinceLastTry = currentTime - lastAttempt.second;
             long retryIntervalMs = settings.getLbsCacheDuration();
             if (sinceLastTry >= retryIntervalMs) {
-                TaggedLogger.logError(StringDecoder2.decode("QnCkiiLckneatcnhoCceu"), String.format(
-                        StringDecoder2.decode("gnunsstct%rsTsee%Cc ud n:Lli>et ki e k%Lr"), sinceLastTry, retryIntervalMs, key));
+                TaggedLogger.logError(StringDecoder.decode("QnCkiiLckneatcnhoCceu"), String.format(
+                        StringDecoder.decode("gnunsstct%rsTsee%Cc ud n:Lli>et ki e k%Lr"), sinceLastTry, retryIntervalMs, key));
                 LbsManager.getInstance().reportFailure();
                 return false;
             }

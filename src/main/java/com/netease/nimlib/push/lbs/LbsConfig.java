@@ -4,7 +4,7 @@ import FieldFormatter.BuilderAppender;
 
 import DebugFieldFormatter.TextBuilders;
 
-import decoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import androidx.compose.runtime.fI;
 
@@ -44,7 +44,7 @@ public class LbsConfig {
 
         @Override
         public String toString() {
-            StringBuilder result = new StringBuilder(StringDecoder2.decode("Qnieofdeecnuoi{nlnCtgbCkac="));
+            StringBuilder result = new StringBuilder(StringDecoder.decode("Qnieofdeecnuoi{nlnCtgbCkac="));
             fI.mq(result, lbsEnabled, ",lsgru=AR iFtsraise");
             fI.mq(result, fastSwitchEnabled, ",ttioi=k euQmcu");
             BuilderAppender.appendLongToList(result, dnsTimeoutSec, ",tttoi=l eoTmau");
@@ -54,7 +54,7 @@ public class LbsConfig {
         }
 
         private BaseConfig() {
-            TaggedLogger.logDebug(StringDecoder2.decode("QnsntccTtoCeBiuAke"), String.format(StringDecoder2.decode("ctn:uss%orrot c"), this));
+            TaggedLogger.logDebug(StringDecoder.decode("QnsntccTtoCeBiuAke"), String.format(StringDecoder.decode("ctn:uss%orrot c"), this));
         }
 
         public boolean isLbsEnabled() {
@@ -102,7 +102,7 @@ public class LbsConfig {
 
         @Override
         public String toString() {
-            StringBuilder result = new StringBuilder(StringDecoder2.decode("Qi{=nncfdoeniegklbuogiLaC"));
+            StringBuilder result = new StringBuilder(StringDecoder.decode("Qi{=nncfdoeniegklbuogiLaC"));
             fI.mq(result, lbsEnabled, ",lsgru=AR iFtsraise");
             fI.mq(result, fastSwitchEnabled, ",tttoi=l eoTmau");
             BuilderAppender.appendLongToList(result, dnsTimeoutSec, ",c=etLutkn Sdelic");
@@ -115,7 +115,7 @@ public class LbsConfig {
         }
 
         private ExtendedConfig() {
-            TaggedLogger.logDebug(StringDecoder2.decode("QnsntccTtoCeBiuAke"), String.format(StringDecoder2.decode("ctn:uss%orrot c"), this));
+            TaggedLogger.logDebug(StringDecoder.decode("QnsntccTtoCeBiuAke"), String.format(StringDecoder.decode("ctn:uss%orrot c"), this));
         }
 
         public boolean isLbsEnabled() {

@@ -1,6 +1,6 @@
 package com.netease.nimlib.push.lbs;
 
-import decoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.netease.nim.highavailable.NativeHighAvailableGetLbsResponseCallback;
 import com.netease.nimlib.SdkContext;
@@ -37,14 +37,14 @@ public class LbsConnectionManager {
     private long lastAttemptTime;
 
     public LbsConnectionManager(ConnectionManager listener) {
-        TaggedLogger.logDebug(StringDecoder2.decode("QngoanrtkunaecceiMC"), String.format(StringDecoder2.decode("ctn:uss%orrot c"), listener));
+        TaggedLogger.logDebug(StringDecoder.decode("QngoanrtkunaecceiMC"), String.format(StringDecoder.decode("ctn:uss%orrot c"), listener));
         this.listener = listener;
         // Only response codes 200 and 0 replace the cached addresses. Any other code leaves the
         // cache unchanged, and the result is not parsed.
         LbsManager.getInstance().registerCallback(new NativeHighAvailableGetLbsResponseCallback() {
             @Override
             public void onGetLbsResponse(int code, String result) {
-                TaggedLogger.logDebug(StringDecoder2.decode("QngoanrtkunaecceiMC"), String.format(StringDecoder2.decode("oR:Gp s%bssneoLtess%ne "), code, result));
+                TaggedLogger.logDebug(StringDecoder.decode("QngoanrtkunaecceiMC"), String.format(StringDecoder.decode("oR:Gp s%bssneoLtess%ne "), code, result));
                 if (code == 200 || code == 0) {
                     lbsCache.updateAddresses(result);
                 }
@@ -58,7 +58,7 @@ public class LbsConnectionManager {
     public synchronized boolean consumeSwitchPending() {
         // Returns true at most once for each connection that doConnect hands off. Later calls
         // return false until another handoff happens.
-        TaggedLogger.logDebug(StringDecoder2.decode("QngoanrtkunaecceiMC"), StringDecoder2.decode("oonnnhciuFisn etci:CkdeQ") + switchPending);
+        TaggedLogger.logDebug(StringDecoder.decode("QngoanrtkunaecceiMC"), StringDecoder.decode("oonnnhciuFisn etci:CkdeQ") + switchPending);
         if (switchPending) {
             switchPending = false;
             return true;
@@ -70,7 +70,7 @@ public class LbsConnectionManager {
      * 获取下一个优先连接地址并尝试连接
      */
     public synchronized boolean connect() {
-        TaggedLogger.logDebug(StringDecoder2.decode("QngoanrtkunaecceiMC"), String.format(StringDecoder2.decode("qnuck%tnoe ci:Cs"), switchPending));
+        TaggedLogger.logDebug(StringDecoder.decode("QngoanrtkunaecceiMC"), String.format(StringDecoder.decode("qnuck%tnoe ci:Cs"), switchPending));
         return doConnect(false);
     }
 
@@ -81,19 +81,19 @@ public class LbsConnectionManager {
      */
     private synchronized boolean doConnect(boolean fromRetry) {
         boolean enabled = config.isFastSwitchEnabled();
-        TaggedLogger.logDebug(StringDecoder2.decode("QngoanrtkunaecceiMC"), String.format(StringDecoder2.decode("qn:it n%oscu)(Ckess%%c "), fromRetry, enabled, switchPending));
+        TaggedLogger.logDebug(StringDecoder.decode("QngoanrtkunaecceiMC"), String.format(StringDecoder.decode("qn:it n%oscu)(Ckess%%c "), fromRetry, enabled, switchPending));
         if (!enabled) {
-            TaggedLogger.logDebug(StringDecoder2.decode("QngoanrtkunaecceiMC"), StringDecoder2.decode("qnpueeucsCase ndkiklCaclsoaktcQfi sin obnetcinE "));
+            TaggedLogger.logDebug(StringDecoder.decode("QngoanrtkunaecceiMC"), StringDecoder.decode("qnpueeucsCase ndkiklCaclsoaktcQfi sin obnetcinE "));
             return false;
         }
 
         if (!NetworkUtils.isNetworkAvailable(SdkContext.getContext())) {
-            TaggedLogger.logDebug(StringDecoder2.decode("QngoanrtkunaecceiMC"), StringDecoder2.decode("qnpebeeavfCiAan ac lki  icatesiltNlukssso"));
+            TaggedLogger.logDebug(StringDecoder.decode("QngoanrtkunaecceiMC"), StringDecoder.decode("qnpebeeavfCiAan ac lki  icatesiltNlukssso"));
             return false;
         }
 
         LbsAddress address = lbsCache.nextAddress();
-        TaggedLogger.logDebug(StringDecoder2.decode("QngoanrtkunaecceiMC"), String.format(StringDecoder2.decode("qnr:Cukoestneic%rkuLt cc inn"), LbsAddress.describe(address)));
+        TaggedLogger.logDebug(StringDecoder.decode("QngoanrtkunaecceiMC"), String.format(StringDecoder.decode("qnr:Cukoestneic%rkuLt cc inn"), LbsAddress.describe(address)));
         if (address == null) {
             return false;
         }
@@ -107,11 +107,11 @@ public class LbsConnectionManager {
         long current = DateUtils2.currentMillis();
         long span = current - lastAttemptTime;
         long interval = config.getSwitchInterval();
-        TaggedLogger.logDebug(StringDecoder2.decode("QngoanrtkunaecceiMC"), String.format(
-                StringDecoder2.decode("qn %uc: ei  :n%oos ttCsk ct %use-mis%="), current, lastAttemptTime, span, interval));
+        TaggedLogger.logDebug(StringDecoder.decode("QngoanrtkunaecceiMC"), String.format(
+                StringDecoder.decode("qn %uc: ei  :n%oos ttCsk ct %use-mis%="), current, lastAttemptTime, span, interval));
         // 距首次尝试的时间超过切换间隔时不再继续切换
         if (span > interval) {
-            TaggedLogger.logDebug(StringDecoder2.decode("QngoanrtkunaecceiMC"), StringDecoder2.decode("qnpeCkmo ttietcuiku socs ian"));
+            TaggedLogger.logDebug(StringDecoder.decode("QngoanrtkunaecceiMC"), StringDecoder.decode("qnpeCkmo ttietcuiku socs ian"));
             return false;
         }
 
@@ -123,7 +123,7 @@ public class LbsConnectionManager {
             // port, and no host list is collected.
             boolean allHosts = config.isExtendedEnabled() && AbTestConfig.isTraceEnabled();
             AddressResolver.ResolveResult result = AddressResolver.resolveWithTimeout(address.host, address.port, timeout, TimeUnit.MILLISECONDS, allHosts);
-            TaggedLogger.logDebug(StringDecoder2.decode("QngoanrtkunaecceiMC"), String.format(StringDecoder2.decode("qne%nrutsodCncst kcef :ai "), result));
+            TaggedLogger.logDebug(StringDecoder.decode("QngoanrtkunaecceiMC"), String.format(StringDecoder.decode("qne%nrutsodCncst kcef :ai "), result));
             // A null result means the lookup timed out or threw, so this candidate is skipped.
             if (result == null) {
                 lbsCache.confirmAddress(address);
@@ -150,7 +150,7 @@ public class LbsConnectionManager {
                 return doConnect(true);
             }
         }
-        TaggedLogger.logDebug(StringDecoder2.decode("QngoanrtkunaecceiMC"), String.format(StringDecoder2.decode("csue% itnensvnnq%r:e  ooctcrC skec"), address, fromRetry));
+        TaggedLogger.logDebug(StringDecoder.decode("QngoanrtkunaecceiMC"), String.format(StringDecoder.decode("csue% itnensvnnq%r:e  ooctcrC skec"), address, fromRetry));
         // Only a successful handoff sets the pending flag. handleSwitch or addAddress later
         // consumes it.
         listener.connectTo(address);
@@ -163,15 +163,15 @@ public class LbsConnectionManager {
      * address with no usable resolution is logged and ignored.
      */
     public synchronized void removeAddress(LbsAddress address) {
-        TaggedLogger.logDebug(StringDecoder2.decode("QngoanrtkunaecceiMC"), String.format(
-                StringDecoder2.decode("rnc Cc%ndoueSpeos:tce%tr es"), LbsAddress.describe(address), switchPending));
+        TaggedLogger.logDebug(StringDecoder.decode("QngoanrtkunaecceiMC"), String.format(
+                StringDecoder.decode("rnc Cc%ndoueSpeos:tce%tr es"), LbsAddress.describe(address), switchPending));
         if (address == null) {
             return;
         }
         if (address.getType() == LbsAddress.AddressType.IP) {
             InetSocketAddress inetSocketAddress = address.getResolvedAddress();
             if (inetSocketAddress == null || inetSocketAddress.isUnresolved() || inetSocketAddress.getAddress() == null) {
-                TaggedLogger.logError(StringDecoder2.decode("QngoanrtkunaecceiMC"), StringDecoder2.decode("rncptdnotsnAvtcak re dic tduesnsseSl eerdaIoeeciCikpoS"));
+                TaggedLogger.logError(StringDecoder.decode("QngoanrtkunaecceiMC"), StringDecoder.decode("rncptdnotsnAvtcak re dic tduesnsseSl eerdaIoeeciCikpoS"));
                 return;
             }
             lbsCache.markPreferred(inetSocketAddress.getAddress().getHostAddress(), inetSocketAddress.getPort());
@@ -181,8 +181,8 @@ public class LbsConnectionManager {
     }
 
     public synchronized void addAddress(LbsAddress address) {
-        TaggedLogger.logDebug(StringDecoder2.decode("QngoanrtkunaecceiMC"), String.format(
-                StringDecoder2.decode("oocscS%kcse n:n%uinde utcQeC"), LbsAddress.describe(address), switchPending));
+        TaggedLogger.logDebug(StringDecoder.decode("QngoanrtkunaecceiMC"), String.format(
+                StringDecoder.decode("oocscS%kcse n:n%uinde utcQeC"), LbsAddress.describe(address), switchPending));
         // The pending switch is cleared first, even when the address turns out to be null or
         // unresolved.
         consumeSwitchPending();
@@ -192,7 +192,7 @@ public class LbsConnectionManager {
         if (address.getType() == LbsAddress.AddressType.IP) {
             InetSocketAddress inetSocketAddress = address.getResolvedAddress();
             if (inetSocketAddress == null || inetSocketAddress.isUnresolved() || inetSocketAddress.getAddress() == null) {
-                TaggedLogger.logError(StringDecoder2.decode("QngoanrtkunaecceiMC"), StringDecoder2.decode("oocieAiQed e utkSedcpcnketsCsticoledcsa vaikunsrnSnInd "));
+                TaggedLogger.logError(StringDecoder.decode("QngoanrtkunaecceiMC"), StringDecoder.decode("oocieAiQed e utkSedcpcnketsCsticoledcsa vaikunsrnSnInd "));
                 return;
             }
             lbsCache.recordLocation(inetSocketAddress.getAddress().getHostAddress(), inetSocketAddress.getPort());
@@ -205,8 +205,8 @@ public class LbsConnectionManager {
      * 若有等待中的切换，确认该地址并按需继续尝试下一个地址
      */
     public synchronized boolean handleSwitch(LbsAddress address, boolean reconnect) {
-        TaggedLogger.logDebug(StringDecoder2.decode("QngoanrtkunaecceiMC"), String.format(
-                StringDecoder2.decode("ooi ka%nduFntQeCs:cel%ci ns"), LbsAddress.describe(address), switchPending));
+        TaggedLogger.logDebug(StringDecoder.decode("QngoanrtkunaecceiMC"), String.format(
+                StringDecoder.decode("ooi ka%nduFntQeCs:cel%ci ns"), LbsAddress.describe(address), switchPending));
         // Does nothing unless a switch is pending. When reconnect is true, the chain continues as
         // a retry, so the original start time still bounds it.
         if (consumeSwitchPending()) {
@@ -223,8 +223,8 @@ public class LbsConnectionManager {
      * 连接失败时，若原因为超时则标记该地址
      */
     public synchronized void onConnectFailed(LbsAddress address, Throwable cause) {
-        TaggedLogger.logDebug(StringDecoder2.decode("QngoanrtkunaecceiMC"), String.format(
-                StringDecoder2.decode("rnl%rFsoaso:peedC tns%tc% e i"), LbsAddress.describe(address), cause, switchPending));
+        TaggedLogger.logDebug(StringDecoder.decode("QngoanrtkunaecceiMC"), String.format(
+                StringDecoder.decode("rnl%rFsoaso:peedC tns%tc% e i"), LbsAddress.describe(address), cause, switchPending));
         if (address == null) {
             return;
         }
@@ -234,7 +234,7 @@ public class LbsConnectionManager {
             if (address.getType() == LbsAddress.AddressType.IP) {
                 InetSocketAddress inetSocketAddress = address.getResolvedAddress();
                 if (inetSocketAddress == null || inetSocketAddress.isUnresolved() || inetSocketAddress.getAddress() == null) {
-                    TaggedLogger.logError(StringDecoder2.decode("QngoanrtkunaecceiMC"), StringDecoder2.decode("rnl SdvrFitrlodIAansosoee Cpte epastkeccekdin diianst"));
+                    TaggedLogger.logError(StringDecoder.decode("QngoanrtkunaecceiMC"), StringDecoder.decode("rnl SdvrFitrlodIAansosoee Cpte epastkeccekdin diianst"));
                     return;
                 }
             } else {
@@ -256,8 +256,8 @@ public class LbsConnectionManager {
             String message = current.getMessage();
             if (message != null) {
                 message = message.toLowerCase();
-                if (message.contains(StringDecoder2.decode("timeout"))
-                        || message.contains(StringDecoder2.decode("ttieo mud"))) {
+                if (message.contains(StringDecoder.decode("timeout"))
+                        || message.contains(StringDecoder.decode("ttieo mud"))) {
                     return true;
                 }
             }

@@ -1,6 +1,6 @@
 package com.netease.nimlib.push.lbscache;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.util.CollectionUtils;
 import com.netease.nimlib.push.net.lbs.LbsAddress;
@@ -20,7 +20,7 @@ public class DefaultLbsAddressCache extends LbsAddressCache {
     private DefaultLbsAddressCache() {
         // 没有缓存地址时，添加默认的备用地址
         if (CollectionUtils.isEmpty(addressList)) {
-            for (String line : List.of(StringDecoder2.decode("woss3u.ii-elxm-tbneek.at44neaes:z"))) {
+            for (String line : List.of(StringDecoder.decode("woss3u.ii-elxm-tbneek.at44neaes:z"))) {
                 LbsAddress address = new LbsAddress(line);
                 address.setType(LbsAddress.AddressType.BACKUP);
                 address.setPreferred(false);

@@ -1,6 +1,6 @@
 package com.netease.nimlib.push.lbscache;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.text.TextUtils;
 import android.util.Pair;
@@ -34,7 +34,7 @@ public abstract class LbsAddressCache {
      * getType() runs here during base-class construction, before any subclass field is set, so a
      * subclass's getType() must not depend on its own fields.
      */
-    private final String                      TAG             = StringDecoder2.decode("LCkeaxethnicN_") + getType();
+    private final String                      TAG             = StringDecoder.decode("LCkeaxethnicN_") + getType();
 
     protected final List<LbsAddress>          addressList     = new ArrayList<>();
 
@@ -50,8 +50,8 @@ public abstract class LbsAddressCache {
         this.lastAttempt = new Pair<>(null, 0L);
         // The persisted list is loaded before the LBS callback is registered, so a cached list is
         // in place even if no fresh response ever arrives.
-        String cache = PreferenceStore.getPreferences().getString(getCacheKey(), StringDecoder2.decode(""));
-        TaggedLogger.logDebug(TAG, StringDecoder2.decode("oR cLsabf:pce seetnmohenoGrs") + cache);
+        String cache = PreferenceStore.getPreferences().getString(getCacheKey(), StringDecoder.decode(""));
+        TaggedLogger.logDebug(TAG, StringDecoder.decode("oR cLsabf:pce seetnmohenoGrs") + cache);
         if (!TextUtils.isEmpty(cache)) {
             updateAddresses(cache);
         }
@@ -59,7 +59,7 @@ public abstract class LbsAddressCache {
         LbsManager.getInstance().registerLbsResponseCallback(new NativeHighAvailableGetLbsResponseCallback() {
             @Override
             public void onGetLbsResponse(int statusCode, String addresses) {
-                TaggedLogger.logDebug(TAG, String.format(StringDecoder2.decode("oR:Gp s%bssneoLtess%ne "), statusCode, addresses));
+                TaggedLogger.logDebug(TAG, String.format(StringDecoder.decode("oR:Gp s%bssneoLtess%ne "), statusCode, addresses));
                 // Only status 200 or 0 counts as a usable response. Any other status leaves the
                 // current list and index untouched.
                 if (statusCode != 200 && statusCode != 0) {
@@ -71,7 +71,7 @@ public abstract class LbsAddressCache {
     }
 
     private String getCacheKey() {
-        return getType() + StringDecoder2.decode("_bsdnL_ehCopecRsase") + SdkContext.getAppKey();
+        return getType() + StringDecoder.decode("_bsdnL_ehCopecRsase") + SdkContext.getAppKey();
     }
 
     /**
@@ -87,7 +87,7 @@ public abstract class LbsAddressCache {
                 // 所有地址都已尝试过
                 if (currentIndex >= addressList.size()) {
                     TaggedLogger.logError(TAG, String.format(
-                            StringDecoder2.decode("gnak rcssLdlee:inChectitl  kLurunn%"), currentIndex));
+                            StringDecoder.decode("gnak rcssLdlee:inChectitl  kLurunn%"), currentIndex));
                     // This flag makes the next successful updateAddresses re-enable push.
                     noAvailableAddress = true;
                     return null;
@@ -97,20 +97,20 @@ public abstract class LbsAddressCache {
                 Pair<String, Integer> key = createKey(address.host, address.port);
                 if (!isAddressUsable(address, key, false)) {
                     TaggedLogger.logError(TAG, String.format(
-                            StringDecoder2.decode("gnk%eiei%r:r LssnuCt  sktp"), address, currentIndex));
+                            StringDecoder.decode("gnk%eiei%r:r LssnuCt  sktp"), address, currentIndex));
                     currentIndex++;
                     continue;
                 }
                 address.setType(getType());
                 address.setPreferred(false);
                 address.setTimeout(AbTestConfig.getPollingInterval());
-                TaggedLogger.logDebug(TAG, String.format(StringDecoder2.decode("gn%uktnC essiL:%rr te"), address, currentIndex));
+                TaggedLogger.logDebug(TAG, String.format(StringDecoder.decode("gn%uktnC essiL:%rr te"), address, currentIndex));
                 return address;
             }
             // This is reached only for an empty list. noAvailableAddress is not set on this path.
-            TaggedLogger.logError(TAG, String.format(StringDecoder2.decode("gn%uktnC essiL:%rr te"), null, currentIndex));
+            TaggedLogger.logError(TAG, String.format(StringDecoder.decode("gn%uktnC essiL:%rr te"), null, currentIndex));
         } catch (Exception e) {
-            TaggedLogger.logError(TAG, StringDecoder2.decode("gnCntrreiteLuk"), e);
+            TaggedLogger.logError(TAG, StringDecoder.decode("gnCntrreiteLuk"), e);
         }
         return null;
     }
@@ -125,14 +125,14 @@ public abstract class LbsAddressCache {
      * @param serverAddresses 地址列表json内容
      */
     public synchronized void updateAddresses(String serverAddresses) {
-        TaggedLogger.logDebug(TAG, StringDecoder2.decode("oR uGpoeef:o Leebtestpesrasbdnn") + CollectionUtils.toDebugString(addressList));
+        TaggedLogger.logDebug(TAG, StringDecoder.decode("oR uGpoeef:o Leebtestpesrasbdnn") + CollectionUtils.toDebugString(addressList));
         try {
             List<LbsAddress> newAddresses = new ArrayList<>();
 
             // A malformed string throws here, before the cache or the list is touched. The
             // previous list and index then survive.
             JSONObject json = new JSONObject(serverAddresses);
-            JSONObject msg = json.optJSONObject(StringDecoder2.decode("cmoonm"));
+            JSONObject msg = json.optJSONObject(StringDecoder.decode("cmoonm"));
             if (msg != null) {
                 JSONArray typeArray = msg.optJSONArray(getType().getKey());
                 // A response without an array for this cache's type key yields an empty list. That
@@ -151,7 +151,7 @@ public abstract class LbsAddressCache {
             if (noAvailableAddress) {
                 PushService.getInstance().enable();
                 TaggedLogger.logDebug(TAG, String.format(
-                        StringDecoder2.decode("oR tFttnsk:btpoeeLneelLrCscs  o%TsiisoeaGnnpu"), noAvailableAddress));
+                        StringDecoder.decode("oR tFttnsk:btpoeeLneelLrCscs  o%TsiisoeaGnnpu"), noAvailableAddress));
             }
             noAvailableAddress = false;
             // update current list
@@ -160,9 +160,9 @@ public abstract class LbsAddressCache {
             addressList.addAll(newAddresses);
             lastAttempt = new Pair<>(null, 0L);
         } catch (Throwable e) {
-            TaggedLogger.logError(TAG, StringDecoder2.decode("oR:eGobeesnLpstns") + serverAddresses, e);
+            TaggedLogger.logError(TAG, StringDecoder.decode("oR:eGobeesnLpstns") + serverAddresses, e);
         }
-        TaggedLogger.logDebug(TAG, StringDecoder2.decode("oR peornp tetsdeasGeasbnt:efLu") + CollectionUtils.toDebugString(addressList));
+        TaggedLogger.logDebug(TAG, StringDecoder.decode("oR peornp tetsdeasGeasbnt:efLu") + CollectionUtils.toDebugString(addressList));
     }
 
     /**
@@ -173,21 +173,21 @@ public abstract class LbsAddressCache {
      */
     public synchronized void recordLocation(String host, int port) {
         TaggedLogger.logDebug(TAG, String.format(
-                StringDecoder2.decode("oxt:Loc%tcsndkuiSneC  ceeseN%nn"), host, port));
+                StringDecoder.decode("oxt:Loc%tcsndkuiSneC  ceeseN%nn"), host, port));
         Pair<String, Integer> key = createKey(host, port);
         long currentTime = DateUtils2.currentMillis();
         // A repeated attempt on the same host and port keeps the original timestamp, so
         // lastAttempt.second is when this run of attempts began.
         if (key.equals(lastAttempt.first)) {
             TaggedLogger.logDebug(TAG, String.format(
-                    StringDecoder2.decode("oxt:-nne kc%sod%nsic S>uL CNs%ntece e"), key, lastAttempt.second, currentTime));
+                    StringDecoder.decode("oxt:-nne kc%sod%nsic S>uL CNs%ntece e"), key, lastAttempt.second, currentTime));
             return;
         }
         lastAttempt = new Pair<>(key, currentTime);
     }
 
     public void markFailed(String host, int port) {
-        TaggedLogger.logDebug(TAG, String.format(StringDecoder2.decode("rnc Cc%ndoueSpeos:tce%tr es"), host, port));
+        TaggedLogger.logDebug(TAG, String.format(StringDecoder.decode("rnc Cc%ndoueSpeos:tce%tr es"), host, port));
         // Pair equality covers host and port, so marking the same address twice keeps a single
         // entry.
         blacklist.add(createKey(host, port));
@@ -199,7 +199,7 @@ public abstract class LbsAddressCache {
      * @param address 地址
      */
     public synchronized void advanceAddress(LbsAddress address) {
-        TaggedLogger.logDebug(TAG, StringDecoder2.decode("oxtnCikcienat:lnnFdeNeoL") + address);
+        TaggedLogger.logDebug(TAG, StringDecoder.decode("oxtnCikcienat:lnnFdeNeoL") + address);
         if (!CollectionUtils.isEmpty(addressList)) {
             // The index advances only when the caller reports the address currently pointed at. A
             // stale or foreign address is logged and ignored.
@@ -207,13 +207,13 @@ public abstract class LbsAddressCache {
                 // 网络可用时切换到下一个地址
                 if (NetworkState.isNetworkAvailable(SdkContext.getContext())) {
                     ++currentIndex;
-                    TaggedLogger.logDebug(TAG, StringDecoder2.decode("oxt eNcl Clneido:ianFLdtIienekknnnx") + currentIndex);
+                    TaggedLogger.logDebug(TAG, StringDecoder.decode("oxt eNcl Clneido:ianFLdtIienekknnnx") + currentIndex);
                 }
                 return;
             }
         }
         TaggedLogger.logError(TAG, String.format(
-                StringDecoder2.decode("fnt%icam%L:d  saielkm ssih"), LbsAddress.toLogString(address), CollectionUtils.toDebugString(addressList)));
+                StringDecoder.decode("fnt%icam%L:d  saielkm ssih"), LbsAddress.toLogString(address), CollectionUtils.toDebugString(addressList)));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.netease.nimlib.push.login;
 
-import decoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.AuthState;
 import com.netease.nimlib.SdkContext;

@@ -2,7 +2,7 @@ package com.netease.nimlib.push.login;
 
 import FieldFormatter.BuilderAppender;
 
-import decoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.text.TextUtils;
 import android.util.Pair;

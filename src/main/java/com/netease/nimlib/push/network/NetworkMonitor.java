@@ -1,6 +1,6 @@
 package com.netease.nimlib.push.network;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -44,7 +44,7 @@ public class NetworkMonitor {
         // The cached state is taken from the current network before the receiver is registered, so
         // the first broadcast is compared against the real state and not against the default
         // false.
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(StringDecoder2.decode("cvcnneiyttoi"));
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(StringDecoder.decode("cvcnneiyttoi"));
 
         if (cm != null) {
             final NetworkInfo info = NetworkUtils.getActiveNetworkInfo2(context);
@@ -55,15 +55,15 @@ public class NetworkMonitor {
         }
 
         IntentFilter filter = new IntentFilter();
-        filter.addAction(StringDecoder2.decode("an.IAinTN.OYrnToNH.IeVtCCdGCE_nocENd"));
+        filter.addAction(StringDecoder.decode("an.IAinTN.OYrnToNH.IeVtCCdGCE_nocENd"));
 
         // A failed registration is logged and swallowed, and the monitor then never reports
         // changes.
         try {
             context.registerReceiver(receiver, filter);
-            TaggedLogger.logInfo(StringDecoder2.decode("CvhtciryeotaentinWc"), StringDecoder2.decode("rRecseereevigitr"));
+            TaggedLogger.logInfo(StringDecoder.decode("CvhtciryeotaentinWc"), StringDecoder.decode("rRecseereevigitr"));
         } catch (Throwable e) {
-            TaggedLogger.logException(StringDecoder2.decode("CvhtciryeotaentinWc"), StringDecoder2.decode("rR iircoegrrsrreeevtee"), e);
+            TaggedLogger.logException(StringDecoder.decode("CvhtciryeotaentinWc"), StringDecoder.decode("rR iircoegrrsrreeevtee"), e);
         }
     }
 
@@ -73,9 +73,9 @@ public class NetworkMonitor {
     public void unregister() {
         try {
             context.unregisterReceiver(receiver);
-            TaggedLogger.logInfo(StringDecoder2.decode("CvhtciryeotaentinWc"), StringDecoder2.decode("ueetrReiesirerncgv"));
+            TaggedLogger.logInfo(StringDecoder.decode("CvhtciryeotaentinWc"), StringDecoder.decode("ueetrReiesirerncgv"));
         } catch (Throwable e) {
-            TaggedLogger.logException(StringDecoder2.decode("CvhtciryeotaentinWc"), StringDecoder2.decode("ueenReiveig rrrecrotsrer"), e);
+            TaggedLogger.logException(StringDecoder.decode("CvhtciryeotaentinWc"), StringDecoder.decode("ueenReiveig rrrecrotsrer"), e);
         }
     }
 
@@ -91,7 +91,7 @@ public class NetworkMonitor {
         public void onReceive(Context context, Intent intent) {
             boolean isConnected = false;
             String action = intent.getAction();
-            if (StringDecoder2.decode("an.IAinTN.OYrnToNH.IeVtCCdGCE_nocENd").equals(action)) {
+            if (StringDecoder.decode("an.IAinTN.OYrnToNH.IeVtCCdGCE_nocENd").equals(action)) {
                 NetworkInfo info = NetworkUtils.getActiveNetworkInfo2(context);
                 final boolean isAvailable = info != null && info.isAvailable();
                 final String netType = isAvailable ? info.getTypeName() : null;
@@ -99,8 +99,8 @@ public class NetworkMonitor {
                 if (info != null && info.isConnected()) {
                     isConnected = true;
                 }
-                TaggedLogger.logInfo(StringDecoder2.decode("CvhtciryeotaentinWc"),
-                        StringDecoder2.decode("rCVIn= INceCTeiIi NOdEsc_eTtYe,Nvno OCAeCT") + isConnected + StringDecoder2.decode(",lia=  abavel") + isAvailable + StringDecoder2.decode(",eNpyem =at ") + netType);
+                TaggedLogger.logInfo(StringDecoder.decode("CvhtciryeotaentinWc"),
+                        StringDecoder.decode("rCVIn= INceCTeiIi NOdEsc_eTtYe,Nvno OCAeCT") + isConnected + StringDecoder.decode(",lia=  abavel") + isAvailable + StringDecoder.decode(",eNpyem =at ") + netType);
                 // An availability flip raises CONNECTED or DISCONNECTED. Otherwise TYPE_CHANGED is
                 // raised only while available, when netType came from a live info, and only if the
                 // type name changed.
@@ -133,7 +133,7 @@ public class NetworkMonitor {
 
         // This runs after the listener, with typeName already updated by the receiver.
         if (connected) {
-            TaggedLogger.logError(StringDecoder2.decode("ntn yewc:eo tg ot ekahrdp") + typeName);
+            TaggedLogger.logError(StringDecoder.decode("ntn yewc:eo tg ot ekahrdp") + typeName);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.netease.nimlib.push.network;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import TextUtil.TextAppender;
 
@@ -107,13 +107,13 @@ public class ReconnectScheduler {
         // the active flag.
         if (connectionAvailable.getAndSet(notice.isActive()) != connectionAvailable.get()) {
             connectionChanged = true;
-            TaggedLogger.logError(StringDecoder2.decode("aprairc enpnpopuAhoOdesF dngg"));
+            TaggedLogger.logError(StringDecoder.decode("aprairc enpnpopuAhoOdesF dngg"));
             retryCount.set(0);
             reconnect();
         }
 
         if (notice.isActive()) {
-            TaggedLogger.logError(StringDecoder2.decode("aodrpr  nupngeoof"));
+            TaggedLogger.logError(StringDecoder.decode("aodrpr  nupngeoof"));
             // With no flip, the count is kept while a timer is running, so an ongoing schedule
             // keeps its backoff position.
             if (!connectionChanged) {
@@ -123,7 +123,7 @@ public class ReconnectScheduler {
                 reconnect();
             }
         } else {
-            TaggedLogger.logError(StringDecoder2.decode("aadcpr  nupngkiob"));
+            TaggedLogger.logError(StringDecoder.decode("aadcpr  nupngkiob"));
         }
     }
 
@@ -166,7 +166,7 @@ public class ReconnectScheduler {
                             break;
                         }
                         case TYPE_CHANGED: {
-                            TaggedLogger.logError(StringDecoder2.decode("nco  aw nkrhetegot") + NetworkUtils.getCurrentNetworkTypeName(SdkContext.getContext()));
+                            TaggedLogger.logError(StringDecoder.decode("nco  aw nkrhetegot") + NetworkUtils.getCurrentNetworkTypeName(SdkContext.getContext()));
                             listener.onReconnectRequested();
                             handleNetworkChange();
                             break;
@@ -180,7 +180,7 @@ public class ReconnectScheduler {
     }
 
     public void stop() {
-        TaggedLogger.logError(String.format(StringDecoder2.decode("s    sor,s%neeinpthor wruettteaksuewdkc ertn"), state));
+        TaggedLogger.logError(String.format(StringDecoder.decode("s    sor,s%neeinpthor wruettteaksuewdkc ertn"), state));
         if (!state.compareAndSet(MODE_ACTIVE, MODE_IDLE)) {
             return;
         }
@@ -201,19 +201,19 @@ public class ReconnectScheduler {
             if (pollTimer != null) {
                 pollTimer.cancel();
                 pollTimer = null;
-                TaggedLogger.logError(StringDecoder2.decode("soadcoernrnoe bct orgittcTkpeunccRemnen"));
+                TaggedLogger.logError(StringDecoder.decode("soadcoernrnoe bct orgittcTkpeunccRemnen"));
             }
 
             if (retryTimer != null) {
                 retryTimer.cancel();
                 retryTimer = null;
-                TaggedLogger.logError(StringDecoder2.decode("soodcoernrnoe fct orgittcTepeuncrRemnen"));
+                TaggedLogger.logError(StringDecoder.decode("soodcoernrnoe fct orgittcTepeuncrRemnen"));
             }
 
             if (reconnectTimer != null) {
                 reconnectTimer.cancel();
                 reconnectTimer = null;
-                TaggedLogger.logError(StringDecoder2.decode("sopomeonrnnTcoiecpittoentn tRcr ece"));
+                TaggedLogger.logError(StringDecoder.decode("sopomeonrnnTcoiecpittoentn tRcr ece"));
             }
         }
     }
@@ -221,7 +221,7 @@ public class ReconnectScheduler {
     private void resetActiveTime() {
 
         if (listener.isReconnecting()) {
-            TaggedLogger.logError(StringDecoder2.decode("rtue.erc.tdcc taro,enc  eo konnnns."));
+            TaggedLogger.logError(StringDecoder.decode("rtue.erc.tdcc taro,enc  eo konnnns."));
         }
 
         lastActiveTime = SystemClock.elapsedRealtime();
@@ -248,18 +248,18 @@ public class ReconnectScheduler {
 
         // The NOS LBS refresh runs while on Wi-Fi, or when the Wi-Fi state flipped.
         if (networkAvailable || lastNetworkAvailable != networkAvailable) {
-            TaggedLogger.logError(StringDecoder2.decode("nae  kli atf siiew e,ttvisbaawro l=") + networkAvailable + StringDecoder2.decode(",aili e= owtd i s s ft") + lastNetworkAvailable);
+            TaggedLogger.logError(StringDecoder.decode("nae  kli atf siiew e,ttvisbaawro l=") + networkAvailable + StringDecoder.decode(",aili e= owtd i s s ft") + lastNetworkAvailable);
 
             NosLbsManager.getInstance().refreshIfExpired();
         }
 
         // 定时器已在运行、网络不可用且距上次激活不足 900ms 时不重置
         if (hasActiveTimer() && isNetworkUnavailable() && !isActive) {
-            TaggedLogger.logError(StringDecoder2.decode("bn rerdaetr,riutnkwng  oo cmticm ocaedefo"));
+            TaggedLogger.logError(StringDecoder.decode("bn rerdaetr,riutnkwng  oo cmticm ocaedefo"));
             return;
         }
 
-        TaggedLogger.logError(StringDecoder2.decode("naecd.klorei  .lecrdiootaewntnve a.y ,tcblr"));
+        TaggedLogger.logError(StringDecoder.decode("naecd.klorei  .lecrdiootaewntnve a.y ,tcblr"));
 
         resetActiveTime();
     }
@@ -275,14 +275,14 @@ public class ReconnectScheduler {
                 || code == StatusCode.LOGINING && duration > 60000L;
 
         if (timeoutState) {
-            TaggedLogger.logError(StringDecoder2.decode("crKseS=rSuiac l,ht ge oD tnkeKnrcde e aSttutolDSh") + code + StringDecoder2.decode(",mTai=leetd") + duration);
+            TaggedLogger.logError(StringDecoder.decode("crKseS=rSuiac l,ht ge oD tnkeKnrcde e aSttutolDSh") + code + StringDecoder.decode(",mTai=leetd") + duration);
         }
 
-        TaggedLogger.logVerbose(StringDecoder2.decode("coer"), new StringBuilder()
-                .append(StringDecoder2.decode("ckogkeLcSindeuhliotS :LaeRtnh"))
-                .append(StringDecoder2.decode("S=DStaKet")).append(code).append(StringDecoder2.decode(",crTorientecemn=")).append(pollTimer).append(StringDecoder2.decode(",crCotoentnceun="))
-                .append(retryCount.get()).append(StringDecoder2.decode(",mTai=leetd")).append(duration).append(StringDecoder2.decode(",sasut=t")).append(code)
-                .append(StringDecoder2.decode(",ehgdo=nsloluiR")).append(timeoutState).toString());
+        TaggedLogger.logVerbose(StringDecoder.decode("coer"), new StringBuilder()
+                .append(StringDecoder.decode("ckogkeLcSindeuhliotS :LaeRtnh"))
+                .append(StringDecoder.decode("S=DStaKet")).append(code).append(StringDecoder.decode(",crTorientecemn=")).append(pollTimer).append(StringDecoder.decode(",crCotoentnceun="))
+                .append(retryCount.get()).append(StringDecoder.decode(",mTai=leetd")).append(duration).append(StringDecoder.decode(",sasut=t")).append(code)
+                .append(StringDecoder.decode(",ehgdo=nsloluiR")).append(timeoutState).toString());
 
         return timeoutState;
     }
@@ -329,7 +329,7 @@ public class ReconnectScheduler {
                     TimerTask task = new TimerTask() {
                         @Override
                         public void run() {
-                            TaggedLogger.logError(StringDecoder2.decode("scs g cretnuon   deteyntrrcc=tknrgraeeoautCaobt,rcni etonn") + retryCount + StringDecoder2.decode(",nuprAoO=eFsiprdno g")
+                            TaggedLogger.logError(StringDecoder.decode("scs g cretnuon   deteyntrrcc=tknrgraeeoautCaobt,rcni etonn") + retryCount + StringDecoder.decode(",nuprAoO=eFsiprdno g")
                                     + isNetworkAvailable());
                             if (AbTestConfig.isCrashReportEnabled() && isNetworkAvailable()) {
                                 // A true result means reconnect cancelled this poll timer and
@@ -352,7 +352,7 @@ public class ReconnectScheduler {
                     };
                     pollTimer = new Timer();
                     pollTimer.schedule(task, reconnectDelay, pollInterval);
-                    TaggedLogger.logError(StringDecoder2.decode("scs =ordtt,r eeeaattr cnya eygnlt") + reconnectDelay + StringDecoder2.decode(",= eoipdr") + pollInterval);
+                    TaggedLogger.logError(StringDecoder.decode("scs =ordtt,r eeeaattr cnya eygnlt") + reconnectDelay + StringDecoder.decode(",= eoipdr") + pollInterval);
                 }
             }
         }
@@ -363,16 +363,16 @@ public class ReconnectScheduler {
         // A reconnect is not requested without a network. On success, lastActiveTime is reset,
         // which pushes back the timeout in isConnectTimeout.
         if (!isMonitorAvailable()) {
-            TaggedLogger.logError(StringDecoder2.decode("ce sk ertnsnec  cckrn ,idewenoastnnooatt lcteocan "));
+            TaggedLogger.logError(StringDecoder.decode("ce sk ertnsnec  cckrn ,idewenoastnnooatt lcteocan "));
             return false;
         }
 
-        TaggedLogger.logError(StringDecoder2.decode("cooc tlcdechkenhser nu"));
+        TaggedLogger.logError(StringDecoder.decode("cooc tlcdechkenhser nu"));
 
         if (listener.isReconnecting()) {
-            TaggedLogger.logError(StringDecoder2.decode("rtue.erc.tdcc taro,enc  eo konnnns."));
+            TaggedLogger.logError(StringDecoder.decode("rtue.erc.tdcc taro,enc  eo konnnns."));
         } else {
-            TaggedLogger.logError(StringDecoder2.decode("sondolnntetuo rce hc"));
+            TaggedLogger.logError(StringDecoder.decode("sondolnntetuo rce hc"));
         }
 
         lastActiveTime = SystemClock.elapsedRealtime();
@@ -405,7 +405,7 @@ public class ReconnectScheduler {
 
     public void resetRetryCount() {
         int count = retryCount.getAndSet(0);
-        TaggedLogger.logError(String.format(StringDecoder2.decode("rwer0oCste ep tnsoeue%er >NKetk-r"), count));
+        TaggedLogger.logError(String.format(StringDecoder.decode("rwer0oCste ep tnsoeue%er >NKetk-r"), count));
     }
 
     private boolean isBackoffAllowed(int retryCount) {
@@ -459,12 +459,12 @@ public class ReconnectScheduler {
                     StringBuilder builder = new StringBuilder();
                     TextAppender.append("sotir iPlr  osI,icyupbanegduksoispanneteg=gs radntc  deathmrfUsenL y", builder, delay,
                             ",eentn=Cc nuretcroo");
-                    TaggedLogger.logError(builder.append(retryCount).append(StringDecoder2.decode(",nuprAoO=eFsiprdno g"))
+                    TaggedLogger.logError(builder.append(retryCount).append(StringDecoder.decode(",nuprAoO=eFsiprdno g"))
                             .append(isNetworkAvailable()).toString());
                 }
                 StringBuilder builder = new StringBuilder();
                 TextAppender.append("scs g anto tegrleaeanid enrne ucotdytyrf,rrt= o", builder, delay, ",eentn=Cc nuretcroo");
-                TaggedLogger.logError(builder.append(retryCount).append(StringDecoder2.decode(",nuprAoO=eFsiprdno g"))
+                TaggedLogger.logError(builder.append(retryCount).append(StringDecoder.decode(",nuprAoO=eFsiprdno g"))
                         .append(isNetworkAvailable()).toString());
             }
         }, delay);
@@ -489,10 +489,10 @@ public class ReconnectScheduler {
                 if (!SdkContext.isPollingDisabled()) {
                     validateReconnect();
                 } else {
-                    TaggedLogger.logError(StringDecoder2.decode("scs K dL ant npbe  riUsaoeOimyefsndnosPraoItys,tahratDsmuS= trgilctpetg") + delay);
+                    TaggedLogger.logError(StringDecoder.decode("scs K dL ant npbe  riUsaoeOimyefsndnosPraoItys,tahratDsmuS= trgilctpetg") + delay);
                 }
 
-                TaggedLogger.logError(StringDecoder2.decode("scs K =oroilrtmnteytycr, eotg nDr aSnsttaeeapO df") + delay);
+                TaggedLogger.logError(StringDecoder.decode("scs K =oroilrtmnteytycr, eotg nDr aSnsttaeeapO df") + delay);
             }
         };
         reconnectTimer.schedule(task, delay);
@@ -522,8 +522,8 @@ public class ReconnectScheduler {
             return 0;
         }
         try {
-            String providerName = context.getPackageName() + StringDecoder2.decode(".veidrprcp.eiee.rfcornep");
-            Uri uri = Uri.parse(String.format(StringDecoder2.decode("c/e%:gos%trn/%st/et/n/sine"), providerName, StringDecoder2.decode("PRMASA"), StringDecoder2.decode("KNR_TYEGCYTORETECS_EAN")));
+            String providerName = context.getPackageName() + StringDecoder.decode(".veidrprcp.eiee.rfcornep");
+            Uri uri = Uri.parse(String.format(StringDecoder.decode("c/e%:gos%trn/%st/et/n/sine"), providerName, StringDecoder.decode("PRMASA"), StringDecoder.decode("KNR_TYEGCYTORETECS_EAN")));
             Cursor r = context.getContentResolver().query(uri, null, null, null, null);
             if (r != null && r.moveToFirst()) {
                 int delay = r.getInt(0);

@@ -1,6 +1,6 @@
 package com.netease.nimlib.push.probe;
 
-import decoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.os.SystemClock;
 import android.util.Log;

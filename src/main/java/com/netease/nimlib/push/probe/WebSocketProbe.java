@@ -1,6 +1,6 @@
 package com.netease.nimlib.push.probe;
 
-import decoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.abtest.AbTestConfig;
 import com.netease.nimlib.biz.response.BaseResponse;

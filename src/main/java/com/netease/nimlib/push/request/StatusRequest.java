@@ -2,7 +2,7 @@ package com.netease.nimlib.push.request;
 
 import util.log.LogUtils;
 
-import decoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.biz.request.BaseRequest;
 import com.netease.nimlib.log.Logger;

@@ -2,7 +2,7 @@ package com.netease.nimlib.push.response;
 
 import app.util.log.LogHelper;
 
-import decoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.biz.response.HandlerAnnotation;

@@ -2,7 +2,7 @@ package com.netease.nimlib.report.detect;
 
 import FieldFormatter.BuilderAppender;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.text.TextUtils;
 

@@ -1,6 +1,6 @@
 package com.netease.nimlib.report.detect;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.report.constant.ReportAction;
 import com.netease.nimlib.report.extension.EventExtension;

@@ -1,6 +1,6 @@
 package com.netease.nimlib.report.filter;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.apm.model.BaseEventExtension;
 import com.netease.nimlib.apm.model.BaseEventModel;

@@ -1,6 +1,6 @@
 package com.netease.nimlib.report.status;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,6 +1,6 @@
 package com.netease.nimlib.sdk.mixpush;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 
@@ -54,14 +54,14 @@ public class NIMPushClient {
                 // Null or invalid records are logged and dropped; the callback has no failure
                 // call, so the caller may never hear back.
                 if (record == null || record.isInvalid()) {
-                    TaggedLogger.d(StringDecoder2.decode("NluInetPChMis"), StringDecoder2.decode("goakeennhs T:l nne,lostotuuerP k"));
+                    TaggedLogger.d(StringDecoder.decode("NluInetPChMis"), StringDecoder.decode("goakeennhs T:l nne,lostotuuerP k"));
                     return;
                 }
                 // Needed when all types are registered: tokens of other types arrive here too and
                 // must not reach the caller.
                 if (record.getPushTypeValue() != requestPushType) {
-                    TaggedLogger.d(StringDecoder2.decode("NluInetPChMis"),
-                            StringDecoder2.decode("goak cTsntP oouettnea,yt:mo ne esnehkt hpr"));
+                    TaggedLogger.d(StringDecoder.decode("NluInetPChMis"),
+                            StringDecoder.decode("goak cTsntP oouettnea,yt:mo ne esnehkt hpr"));
                     return;
                 }
                 callback.onSuccess(record.getToken());

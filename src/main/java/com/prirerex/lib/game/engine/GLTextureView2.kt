@@ -10,7 +10,7 @@ import app.egl.EglCore
 import app.egl.EglSurfaceBase
 import app.egl.WindowSurface
 import app.engine.PendingTask
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.support.Bitmap2
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.atomic.AtomicBoolean

@@ -8,7 +8,7 @@ import app.device2.NetworkUtil2
 
 import logging.Logger
 
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 class NetworkCallback(private val context: Context, private val handle: ((Int) -> Unit)?) :ConnectivityManager.NetworkCallback(){
     override fun onAvailable(network: Network) {

@@ -22,7 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.core4.AppResources
 import app.core4.AudioCache
 import app.core4.Logger
-import codec.StringCodec.decode
+import StringDecoder.StringDecoder.decode
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lib.images.wrapper.LinearLayoutWrapper
 import com.prirerex.lite.vibe.app.R

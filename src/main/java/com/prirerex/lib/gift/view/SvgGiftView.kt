@@ -12,7 +12,7 @@ import logformat.LogFormatter
 import logging.Logger
 import app.prefs3.TimingSettings
 import app.dialog.internal.BoundedQueue
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 class SvgGiftView constructor(
     context: Context,

@@ -11,7 +11,7 @@ import app.gaze.GazeListener
 import app.report3.Issue
 import app.report3.ReportResult
 import app.state3.SettingsHolder
-import util.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import kotlin.coroutines.resume
 import java.util.concurrent.ConcurrentHashMap
 

@@ -16,7 +16,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.FragmentActivity
 import com.airbnb.lottie.LottieDrawable
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import dispatch.MainLauncher
 import app.bootstrap.ModuleHub
 import app.work.Tags

@@ -1,6 +1,6 @@
 package com.prirerex.lib.goldeneye.largeimagemonitor
 
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import app.work.ImageRef
 import android.view.View
 import android.widget.ImageView

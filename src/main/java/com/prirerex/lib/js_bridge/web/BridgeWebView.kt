@@ -5,7 +5,7 @@ import app.bridge3.WebViewJsExecutor
 import com.prirerex.lib.appjoint.AppJoint
 import com.prirerex.lib.images.wrapper.RelativeLayoutWrapper
 import com.prirerex.lib.js_bridge.model.NativeRequestModel
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import app.identity3.DeviceInfo2
 import app.bridge4.BridgeFunction
 import app.device2.JsonUtils

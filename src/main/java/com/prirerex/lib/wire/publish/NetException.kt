@@ -1,6 +1,6 @@
 package com.prirerex.lib.wire.publish
 
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 
 import app.dispatch4.FieldAppender
 

@@ -2,7 +2,7 @@ package com.renvero.gptran.googleplay.network
 
 import attribution.Helpers
 import app.util.log.LogHelper
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 data class TranCallbackData(
     var mid: String?,

@@ -12,7 +12,7 @@ import continuations.Continuation;
 import intrinsics.CoroutineSingletons;
 
 import core.CoroutineScope;
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 

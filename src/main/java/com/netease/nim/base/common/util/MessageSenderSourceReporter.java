@@ -9,7 +9,7 @@ import app.flow.AppScope;
 import core.TaskDispatcher;
 import core.CoroutineScope;
 import core.Scopes;
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 import core.Job;
 import core.CoroutineLauncher;
 

@@ -9,12 +9,12 @@ private val msgService: MsgService?
     get() = NimHelper.msgService()
 
 fun IMMessage.isShowLocal(): Boolean {
-    return localExtension?.get(StringDecoder.tr("lohwc_losa")) == "1"
+    return localExtension?.get(StringDecoder.decode("lohwc_losa")) == "1"
 }
 
 fun IMMessage.setShowLocal(): Boolean {
     val extension: MutableMap<String, Any> = localExtension ?: mutableMapOf()
-    extension[StringDecoder.tr("lohwc_losa")] = StringDecoder.tr("1")
+    extension[StringDecoder.decode("lohwc_losa")] = StringDecoder.decode("1")
     localExtension = extension
     // Returns false only when the update throws; without a msgService nothing is saved, yet the
     // result is still true.

@@ -7,7 +7,7 @@ import lang.Result;
 
 import continuations.Continuation;
 
-import core.StringDecoder;
+import StringDecoder.StringDecoder;
 import core.CancellableContinuation;
 
 import com.netease.nimlib.sdk.RequestCallback;

@@ -1,6 +1,6 @@
 package com.netease.nimlib.biz.e.batch;
 
-import text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.biz.response.HandlerAnnotation;
 

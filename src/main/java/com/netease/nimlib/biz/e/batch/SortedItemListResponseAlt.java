@@ -6,7 +6,7 @@ import app.util.log.LogHelper;
 
 import actions.AfterCallAction;
 
-import text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.biz.response.HandlerAnnotation;

@@ -2,7 +2,7 @@ package com.netease.nimlib.biz.e.update;
 
 import app.util.log.LogHelper;
 
-import text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.biz.response.HandlerAnnotation;

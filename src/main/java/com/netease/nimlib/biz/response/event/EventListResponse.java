@@ -2,7 +2,7 @@ package com.netease.nimlib.biz.response.event;
 
 import app.util.log.LogHelper;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.biz.response.HandlerAnnotation;
@@ -65,10 +65,10 @@ public class EventListResponse extends BaseResponse {
         if (packet != null) {
             Logger.log(LogHelper.logAndGetByte("**cenn***ht ***tRe** vb**Pp**ao**E *h**s*s*u*e*isB*ng**e**", packet),
                     packet.getCommandId(),
-                    StringDecoder2.lookup("code = ") + (int) getHttpStatus());
-            Logger.log(packet.getServiceId(), packet.getCommandId(), StringDecoder2.lookup("eetvsn"),
+                    StringDecoder.decode("code = ") + (int) getHttpStatus());
+            Logger.log(packet.getServiceId(), packet.getCommandId(), StringDecoder.decode("eetvsn"),
                     logList);
-            Logger.info(StringDecoder2.lookup("**cen****uen***ho***ss**aR**tp**n**t*Be*e*  *vh***E dP*s"));
+            Logger.info(StringDecoder.decode("**cen****uen***ho***ss**aR**tp**n**t*Be*e*  *vh***E dP*s"));
         }
         return null;
     }

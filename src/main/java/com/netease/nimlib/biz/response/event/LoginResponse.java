@@ -2,7 +2,7 @@ package com.netease.nimlib.biz.response.event;
 
 import app.util.log.LogHelper;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.biz.response.HandlerAnnotation;
@@ -34,8 +34,8 @@ public class LoginResponse extends BaseResponse {
         if (packet != null) {
             Logger.log(LogHelper.logAndGetByte("**hse***PRb***vs***ng**E **e**e *p* n*i**t**en**su*o*", packet),
                     packet.getCommandId(),
-                    StringDecoder2.lookup("code = ") + (int) getHttpStatus());
-            LogUtils.logPacket(packet.getServiceId(), packet.getCommandId(), StringDecoder2.lookup("prptroye"),
+                    StringDecoder.decode("code = ") + (int) getHttpStatus());
+            LogUtils.logPacket(packet.getServiceId(), packet.getCommandId(), StringDecoder.decode("prptroye"),
                     loginPacket, "**hsn***sp ** Rd**Es**ue**t**n**n*e*v*o** P*e***e**");
         }
         return null;

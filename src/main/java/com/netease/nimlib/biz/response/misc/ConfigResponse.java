@@ -2,7 +2,7 @@ package com.netease.nimlib.biz.response.misc;
 
 import app.util.log.LogHelper;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.text.TextUtils;
 
@@ -42,9 +42,9 @@ public class ConfigResponse extends BaseResponse {
         if (pkt != null) {
             Logger.log(LogHelper.logAndGetByte("**Aopg***eCon***as **pge**Gn**te**yb*p *n**e*s**r**Rii*G *f*", pkt),
                     pkt.getCommandId(),
-                    StringDecoder2.lookup("code = ") + (int) getHttpStatus());
-            Logger.log(pkt.getServiceId(), pkt.getCommandId(), StringDecoder2.lookup("prptroye"), packet);
-            Logger.info(StringDecoder2.lookup("**Aopd***pfs***ti ** Ce**pe**es**y *a**R*r*G*g*noG*ne**n**"));
+                    StringDecoder.decode("code = ") + (int) getHttpStatus());
+            Logger.log(pkt.getServiceId(), pkt.getCommandId(), StringDecoder.decode("prptroye"), packet);
+            Logger.info(StringDecoder.decode("**Aopd***pfs***ti ** Ce**pe**es**y *a**R*r*G*g*noG*ne**n**"));
         }
         // Field 0 carries the JSON text, field 1 the update time and field 2 the expire time.
         String data = packet.getString(0);
@@ -65,9 +65,9 @@ public class ConfigResponse extends BaseResponse {
         // the same reset as empty data, again leaving expireTime as read.
         try {
             JSONObject object = new JSONObject(data);
-            enabled = object.optBoolean(StringDecoder2.lookup("mESlnroebxiate"));
-            visible = object.optBoolean(StringDecoder2.lookup("eeiEbadln"));
-            forced = object.optBoolean(StringDecoder2.lookup("atangreFvItelTbasl"));
+            enabled = object.optBoolean(StringDecoder.decode("mESlnroebxiate"));
+            visible = object.optBoolean(StringDecoder.decode("eeiEbadln"));
+            forced = object.optBoolean(StringDecoder.decode("atangreFvItelTbasl"));
         } catch (Exception e) {
             e.printStackTrace();
             enabled = false;

@@ -1,6 +1,6 @@
 package com.netease.nimlib.biz.response.misc;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.biz.response.HandlerAnnotation;
@@ -28,7 +28,7 @@ public class ConfigValueResponse extends BaseResponse {
         if (value != null && value.length() > 0) {
             JSONObject object = new JSONObject(value);
             // optInt yields 0 when the key is missing or not numeric.
-            this.value = object.optInt(StringDecoder2.lookup("ldpopyeUaogTl"), 0);
+            this.value = object.optInt(StringDecoder.decode("ldpopyeUaogTl"), 0);
         }
         return null;
     }

@@ -2,7 +2,7 @@ package com.netease.nimlib.biz.response.misc;
 
 import FieldFormatter.BuilderAppender;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.biz.response.HandlerAnnotation;
@@ -41,9 +41,9 @@ public class DataResponse extends BaseResponse {
     public String toString() {
         // Combines packet, code and loginPacket into one line.
         StringBuilder builder = new StringBuilder();
-        builder.append(StringDecoder2.lookup("Goye=reeii{McatotsepShlerexosnPdR"))
+        builder.append(StringDecoder.decode("Goye=reeii{McatotsepShlerexosnPdR"))
                 .append(packet)
-                .append(StringDecoder2.lookup(", cdIa=k"));
+                .append(StringDecoder.decode(", cdIa=k"));
         BuilderAppender.appendField(builder, code, ",rTScxyo=leimtogaP i");
         builder.append(loginPacket).append('}');
         return builder.toString();

@@ -2,7 +2,7 @@ package com.netease.nimlib.biz.response.misc;
 
 import app.util.log.LogHelper;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.biz.request2.UserInfoRequest;
 import com.netease.nimlib.biz.response.BaseResponse;
@@ -30,9 +30,9 @@ public class LbsInfoResponse extends BaseResponse {
         if (pkt != null) {
             Logger.log(LogHelper.logAndGetByte("**ein***ty***Mf***ti**N**Ie* g*c*****e*bo**D **t* ", pkt),
                     pkt.getCommandId(),
-                    StringDecoder2.lookup("code = ") + (int) getHttpStatus());
-            Logger.log(pkt.getServiceId(), pkt.getCommandId(), StringDecoder2.lookup("prptroye"), packet);
-            Logger.info(StringDecoder2.lookup("**ei****ce***td**D **e**In*M**t*N*o*  *****yf**t"));
+                    StringDecoder.decode("code = ") + (int) getHttpStatus());
+            Logger.log(pkt.getServiceId(), pkt.getCommandId(), StringDecoder.decode("prptroye"), packet);
+            Logger.info(StringDecoder.decode("**ei****ce***td**D **e**In*M**t*N*o*  *****yf**t"));
         }
         // Each call builds LbsInfo from the decoded packet and sends it straight back as a
         // UserInfoRequest. Processing this response therefore always triggers an outgoing message.

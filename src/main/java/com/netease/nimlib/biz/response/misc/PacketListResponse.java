@@ -2,7 +2,7 @@ package com.netease.nimlib.biz.response.misc;
 
 import app.call.ui.CallMediaHelper;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.biz.response.HandlerAnnotation;
@@ -36,12 +36,12 @@ public class PacketListResponse extends BaseResponse {
         // Logging follows decoding so the full entry list is included. It is skipped when no
         // header packet exists.
         if (packet != null) {
-            Logger.info(StringDecoder2.lookup("**NR ****on **Gne** ei**Tb**e**og*s**o*s*p*nt****ees**k"));
+            Logger.info(StringDecoder.decode("**NR ****on **Gne** ei**Tb**e**og*s**o*s*p*nt****ees**k"));
             Logger.log(packet);
-            Logger.log(packet.getServiceId(), packet.getCommandId(), StringDecoder2.lookup("code = ") + (int) getHttpStatus());
-            Logger.log(packet.getServiceId(), packet.getCommandId(), StringDecoder2.lookup("tknose"),
+            Logger.log(packet.getServiceId(), packet.getCommandId(), StringDecoder.decode("code = ") + (int) getHttpStatus());
+            Logger.log(packet.getServiceId(), packet.getCommandId(), StringDecoder.decode("tknose"),
                     loginPackets);
-            Logger.info(StringDecoder2.lookup("**NR ***Gee***so***oe**os**n**T *e* d*n**k**np**te*s*"));
+            Logger.info(StringDecoder.decode("**NR ***Gee***so***oe**os**n**T *e* d*n**k**np**te*s*"));
         }
         return null;
     }

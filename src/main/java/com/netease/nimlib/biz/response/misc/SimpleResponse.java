@@ -2,7 +2,7 @@ package com.netease.nimlib.biz.response.misc;
 
 import app.util.log.LogHelper;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.biz.response.HandlerAnnotation;
@@ -18,8 +18,8 @@ public class SimpleResponse extends BaseResponse {
         if (packet != null) {
             Logger.log(LogHelper.logAndGetByte("**oenn***at ***lRe** tb**dp**po**e *D**s*M*I*e*isU*cg**e**", packet),
                     packet.getCommandId(),
-                    StringDecoder2.lookup("code = ") + (int) getHttpStatus());
-            Logger.info(StringDecoder2.lookup("**oen****Ien***Do***Ms**pR**lp**c**t*Ue*e*  *ta***e dd*s"));
+                    StringDecoder.decode("code = ") + (int) getHttpStatus());
+            Logger.info(StringDecoder.decode("**oen****Ien***Do***Ms**pR**lp**c**t*Ue*e*  *ta***e dd*s"));
         }
         return null;
     }

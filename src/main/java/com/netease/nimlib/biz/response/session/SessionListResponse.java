@@ -2,7 +2,7 @@ package com.netease.nimlib.biz.response.session;
 
 import app.util.log.LogHelper;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.biz.response.HandlerAnnotation;
@@ -46,10 +46,10 @@ public class SessionListResponse extends BaseResponse {
         if (packet != null) {
             Logger.log(LogHelper.logAndGetByte("**Saeooi***ktah ***ehTp **soub**cuRn**cg**sse*Asg*Bn*ns*P*o*i*t*sh *Re**r*e", packet),
                     packet.getCommandId(),
-                    StringDecoder2.lookup("code = ") + (int) getHttpStatus());
-            Logger.log(packet.getServiceId(), packet.getCommandId(), StringDecoder2.lookup("pLrpoeytstri"),
+                    StringDecoder.decode("code = ") + (int) getHttpStatus());
+            Logger.log(packet.getServiceId(), packet.getCommandId(), StringDecoder.decode("pLrpoeytstri"),
                     logList);
-            Logger.info(StringDecoder2.lookup("**Saeoo ***shsen***otg **AtTn**cRud**ch**sse*ir**P**a*ep*R*sk*un** oesB*h"));
+            Logger.info(StringDecoder.decode("**Saeoo ***shsen***otg **AtTn**cRud**ch**sse*ir**P**a*ep*R*sk*un** oesB*h"));
         }
         return null;
     }

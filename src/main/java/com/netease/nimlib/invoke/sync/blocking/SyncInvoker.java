@@ -1,6 +1,6 @@
 package com.netease.nimlib.invoke.sync.blocking;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.os.Looper;
 
@@ -23,7 +23,7 @@ public class SyncInvoker {
         // Any thread with a Looper, the main thread included, gets code 1003 at once without
         // waiting.
         if (Looper.myLooper() != null) {
-            Logger.log(StringDecoder2.decode("a  norpeoroarun st eyhneeurs   hltdi unpodqtocls"));
+            Logger.log(StringDecoder.decode("a  norpeoroarun st eyhneeurs   hltdi unpodqtocls"));
             result.setCode(1003);
             return result.build();
         }
@@ -32,18 +32,18 @@ public class SyncInvoker {
         ConditionWaiter waiter = new SyncCallerImpl(result);
         long startTime = System.currentTimeMillis();
         try {
-            Logger.log(StringDecoder2.decode("a  antdr  speincetuqoryshe=") + Thread.currentThread().getId() + StringDecoder2.decode(",i  xetawtmami =") + timeout);
+            Logger.log(StringDecoder.decode("a  antdr  speincetuqoryshe=") + Thread.currentThread().getId() + StringDecoder.decode(",i  xetawtmami =") + timeout);
             waiter.await(timeout);
-            Logger.log(StringDecoder2.decode("a   penendrce=ehqtudoyinoasts  r") + Thread.currentThread().getId() + StringDecoder2.decode(",s  secnoederop=") + result.build()
-                    .code + StringDecoder2.decode(",itocst=e  m") + (System.currentTimeMillis() - startTime));
+            Logger.log(StringDecoder.decode("a   penendrce=ehqtudoyinoasts  r") + Thread.currentThread().getId() + StringDecoder.decode(",s  secnoederop=") + result.build()
+                    .code + StringDecoder.decode(",itocst=e  m") + (System.currentTimeMillis() - startTime));
         } catch (ConditionTimeoutException timeoutException) {
             // A timeout sets 1002 and any other error sets 1004. Either way, result is still built
             // from whatever it holds.
             result.setCode(1002);
-            Logger.log(StringDecoder2.decode("a  !iystmcis tosmtqcr e tieuotpeu=en") + (System.currentTimeMillis() - startTime));
+            Logger.log(StringDecoder.decode("a  !iystmcis tosmtqcr e tieuotpeu=en") + (System.currentTimeMillis() - startTime));
         } catch (Throwable e) {
             result.setCode(1004);
-            Logger.log(StringDecoder2.decode("a  ecepqrnryoe=tus rs ,eir") + e.getMessage());
+            Logger.log(StringDecoder.decode("a  ecepqrnryoe=tus rs ,eir") + e.getMessage());
         }
         return result.build();
     }

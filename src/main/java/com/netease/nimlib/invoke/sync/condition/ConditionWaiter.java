@@ -1,6 +1,6 @@
 package com.netease.nimlib.invoke.sync.condition;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.invoke.sync.exception.WaitTimeoutException;
 import com.netease.nimlib.log.Logger;
@@ -32,17 +32,17 @@ public abstract class ConditionWaiter {
             while (true) {
                 // 加入等待
                 try {
-                    Logger.log(StringDecoder2.decode("w...iniagt"));
+                    Logger.log(StringDecoder.decode("w...iniagt"));
                     waiting = true;
                     // wait() can return on notify, on timeout or spuriously, so the condition is
                     // rechecked after every wake-up.
                     wait(timeout);
-                    Logger.log(StringDecoder2.decode("wen!id aot"));
+                    Logger.log(StringDecoder.decode("wen!id aot"));
                 } catch (InterruptedException e) {
                     // Cleared before rethrowing so that a later signal() does not take the lock
                     // for a waiter that has gone.
                     waiting = false;
-                    Logger.log(StringDecoder2.decode("wee!dndor=se taet apu ti irn") + e.getMessage());
+                    Logger.log(StringDecoder.decode("wee!dndor=se taet apu ti irn") + e.getMessage());
                     throw e;
                 }
 
@@ -61,8 +61,8 @@ public abstract class ConditionWaiter {
 
             // 条件不满足
             waiting = false;
-            Logger.log(StringDecoder2.decode("wee ti tmn!osaitodu a"));
-            throw new WaitTimeoutException(StringDecoder2.decode("we auottmii t"));
+            Logger.log(StringDecoder.decode("wee ti tmn!osaitodu a"));
+            throw new WaitTimeoutException(StringDecoder.decode("we auottmii t"));
         }
     }
 
@@ -74,11 +74,11 @@ public abstract class ConditionWaiter {
             return;
         }
 
-        Logger.log(StringDecoder2.decode("ood = vettnnrEnhea") + Thread.currentThread().getId());
+        Logger.log(StringDecoder.decode("ood = vettnnrEnhea") + Thread.currentThread().getId());
         synchronized (this) {
             // 若满足条件则唤醒所有线程
             if (isSatisfied()) {
-                Logger.log(StringDecoder2.decode("nlfo...ia tly"));
+                Logger.log(StringDecoder.decode("nlfo...ia tly"));
                 this.notifyAll();
             }
         }

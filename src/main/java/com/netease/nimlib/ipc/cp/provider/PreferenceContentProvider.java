@@ -1,6 +1,6 @@
 package com.netease.nimlib.ipc.cp.provider;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 

@@ -1,6 +1,6 @@
 package com.netease.nimlib.ipc.cp.store;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -48,8 +48,8 @@ public final class CrossProcessStore {
     public int update2(String key, String value) {
         Uri uri = UriHelper.buildUri(context, name, key, 1);
         ContentValues cv = new ContentValues();
-        cv.put(StringDecoder2.decode("kye"), key);
-        cv.put(StringDecoder2.decode("vulea"), value);
+        cv.put(StringDecoder.decode("kye"), key);
+        cv.put(StringDecoder.decode("vulea"), value);
         return context.getContentResolver().update(uri, cv, null, null);
     }
 
@@ -57,8 +57,8 @@ public final class CrossProcessStore {
         Uri uri = UriHelper.buildUri(context, name, key, 6);
 
         ContentValues cv = new ContentValues();
-        cv.put(StringDecoder2.decode("kye"), key);
-        cv.put(StringDecoder2.decode("vulea"), value);
+        cv.put(StringDecoder.decode("kye"), key);
+        cv.put(StringDecoder.decode("vulea"), value);
 
         context.getContentResolver().update(uri, cv, null, null);
     }
@@ -73,7 +73,7 @@ public final class CrossProcessStore {
         String value = defaultValue;
 
         if (cursor != null && cursor.moveToFirst()) {
-            value = cursor.getString(cursor.getColumnIndex(StringDecoder2.decode("vulea")));
+            value = cursor.getString(cursor.getColumnIndex(StringDecoder.decode("vulea")));
         }
 
         closeCursor(cursor);

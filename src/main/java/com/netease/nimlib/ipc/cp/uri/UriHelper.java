@@ -4,7 +4,7 @@ import FieldFormatter.BuilderAppender;
 
 import util.log.LogUtils;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import attribution.Helpers;
 

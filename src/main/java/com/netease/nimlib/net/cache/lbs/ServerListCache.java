@@ -1,6 +1,6 @@
 package com.netease.nimlib.net.cache.lbs;
 
-import codec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.text.TextUtils;
 

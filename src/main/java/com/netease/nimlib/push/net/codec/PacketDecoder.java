@@ -2,7 +2,7 @@ package com.netease.nimlib.push.net.codec;
 
 import builders.BuilderAppender;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.log.tagged.TaggedLogger;

@@ -1,6 +1,6 @@
 package com.netease.nimlib.push.net.codec;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.biz.request.BaseRequest;
 import com.netease.nimlib.ipc.session.ChunkedPacket;

@@ -1,6 +1,6 @@
 package com.netease.nimlib.push.net.trace;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.util.BoundedQueue;

@@ -6,7 +6,7 @@ import app.livecall.TextBuilders;
 
 import app.compat.AppBootstrap;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import java.io.Serializable;
 
@@ -57,8 +57,8 @@ public class NIMAIModelStreamCallChunk implements Serializable {
 
     @Override
     public String toString() {
-        final StringBuilder builder = new StringBuilder(StringDecoder2.decode("NeCkdaItholMCS{mrIAlanueMl"));
-        builder.append(StringDecoder2.decode("c'ottnn=e"));
+        final StringBuilder builder = new StringBuilder(StringDecoder.decode("NeCkdaItholMCS{mrIAlanueMl"));
+        builder.append(StringDecoder.decode("c'ottnn=e"));
         FieldFormatter.BuilderAppender.appendField(builder, this.content, '\'', ",inhcuT=ek m");
         AppBootstrap.appendLong(builder, this.chunkTime, ", type=");
         FieldFormatter.BuilderAppender.appendInt(builder, this.type, ", nxei=d");

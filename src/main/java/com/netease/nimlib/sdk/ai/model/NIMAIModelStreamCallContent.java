@@ -2,7 +2,7 @@ package com.netease.nimlib.sdk.ai.model;
 
 import FieldFormatter.BuilderAppender;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import java.io.Serializable;
 
@@ -41,10 +41,10 @@ public class NIMAIModelStreamCallContent implements Serializable {
 
     @Override
     public String toString() {
-        final StringBuilder builder = new StringBuilder(StringDecoder2.decode("NeCeMatoa{tnloStmIIClnAerMld"));
-        builder.append(StringDecoder2.decode("m*****=g*'s"));
+        final StringBuilder builder = new StringBuilder(StringDecoder.decode("NeCeMatoa{tnloStmIIClnAerMld"));
+        builder.append(StringDecoder.decode("m*****=g*'s"));
         builder.append('\'');
-        builder.append(StringDecoder2.decode(", type="));
+        builder.append(StringDecoder.decode(", type="));
         FieldFormatter.BuilderAppender.appendInt(builder, this.type, ",utalsh=kC n");
         return builder.append(this.lastChunk)
                 .append('}')

@@ -6,7 +6,7 @@ import app.compat.AppBootstrap;
 
 import attribution.Helpers;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import java.io.Serializable;
 
@@ -18,15 +18,15 @@ public class NIMAIRAGInfo implements Serializable {
      * These initial values hold only for the private constructor; the public one overwrites all
      * six fields.
      */
-    private String name = StringDecoder2.decode("");  // 文档名称
-    private String icon = StringDecoder2.decode("");  // 文档icon
-    private String title = StringDecoder2.decode("");  // 标题
-    private String description = StringDecoder2.decode("");  // 描述
+    private String name = StringDecoder.decode("");  // 文档名称
+    private String icon = StringDecoder.decode("");  // 文档icon
+    private String title = StringDecoder.decode("");  // 标题
+    private String description = StringDecoder.decode("");  // 描述
     /**
      * Stays 0 unless the public constructor supplies a time.
      */
     private long time = 0;  // 文档更新时间戳
-    private String url = StringDecoder2.decode("");  // 文档地址
+    private String url = StringDecoder.decode("");  // 文档地址
 
     /**
      *
@@ -82,7 +82,7 @@ public class NIMAIRAGInfo implements Serializable {
     @Override
     public String toString() {
         final StringBuilder builder = new StringBuilder();
-        builder.append(StringDecoder2.decode("NIeAmG'oIIan=AfnM{R"));
+        builder.append(StringDecoder.decode("NIeAmG'oIIan=AfnM{R"));
         FieldFormatter.BuilderAppender.appendField(builder, this.name, '\'', ", c=ni'o");
         FieldFormatter.BuilderAppender.appendField(builder, this.icon, '\'', ",' ielt=t");
         FieldFormatter.BuilderAppender.appendField(builder, this.title, '\'', ",pdore'= citsni");

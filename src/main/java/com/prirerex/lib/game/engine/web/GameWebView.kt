@@ -8,7 +8,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.prirerex.lib.js_bridge.web.BridgeWebView
 import com.prirerex.lib.offline_webview.web.OfflineWebView
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.callback6.OfflineWebViewClient
 
 class GameWebView(private val host: H5GameView, context: Context) : BridgeWebView(context) {

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.adapter
 
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 
 import endings.TextFinisher
 

@@ -6,7 +6,7 @@ import call.logic;
 
 import attribution.Helpers;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.ConfigHelpers;
 
@@ -65,8 +65,8 @@ public class CollectionDemo {
         Map<Object, Object> info = new HashMap<Object, Object>();
         SimpleDateFormat dateFormat = new SimpleDateFormat();
         JarException jarException = new JarException();
-        String tag = StringDecoder2.decode("GjkTMehmwKXXi");
-        String message = StringDecoder2.decode("YWVr");
+        String tag = StringDecoder.decode("GjkTMehmwKXXi");
+        String message = StringDecoder.decode("YWVr");
         Log.d(tag, message);
         List text = new ArrayList();
 
@@ -84,15 +84,15 @@ public class CollectionDemo {
             System.out.println(val);
         }
 
-        tag = StringDecoder2.decode("QylAJcXzpR");
-        message = StringDecoder2.decode("jXdt");
+        tag = StringDecoder.decode("QylAJcXzpR");
+        message = StringDecoder.decode("jXdt");
         Log.d(tag, message);
     }
 
     public void printMapEntries(float ratio, String label, long duration, String mode, float factor, double weight, long base, long delta, String key) {
         List names = new ArrayList();
         List count = new ArrayList();
-        Log.d(StringDecoder2.decode("NMwBL"), StringDecoder2.decode("mxHD_gzH"));
+        Log.d(StringDecoder.decode("NMwBL"), StringDecoder.decode("mxHD_gzH"));
         Map map = new HashMap();
 
         // Keys come from Helpers.appendTagged. The loop index changes only through putAndSum's
@@ -114,16 +114,16 @@ public class CollectionDemo {
         // Each comparison reads the clock again, so exactly one of the three logs runs, chosen by
         // those separate readings. The count to 86 follows in every case.
         if (System.currentTimeMillis() < now) {
-            String earlierTag = StringDecoder2.decode("tQrWzLliPUFOR");
-            String earlierMessage = StringDecoder2.decode("kxceitzs_x");
+            String earlierTag = StringDecoder.decode("tQrWzLliPUFOR");
+            String earlierMessage = StringDecoder.decode("kxceitzs_x");
             Log.d(earlierTag, earlierMessage);
         } else if (System.currentTimeMillis() == now) {
-            String sameTag = StringDecoder2.decode("JJz");
-            String sameMessage = StringDecoder2.decode("tcSk");
+            String sameTag = StringDecoder.decode("JJz");
+            String sameMessage = StringDecoder.decode("tcSk");
             Log.d(sameTag, sameMessage);
         } else {
-            String laterTag = StringDecoder2.decode("cxMlISoMAhyV");
-            String laterMessage = StringDecoder2.decode("ddzIxqgHYzPtfhu");
+            String laterTag = StringDecoder.decode("cxMlISoMAhyV");
+            String laterMessage = StringDecoder.decode("ddzIxqgHYzPtfhu");
             Log.d(laterTag, laterMessage);
         }
 
@@ -174,8 +174,8 @@ public class CollectionDemo {
         }
 
         // The log line is written only after the whole 3x4 grid has printed.
-        String tag = StringDecoder2.decode("PdQZ");
-        String message = StringDecoder2.decode("xJAsAqbahRYk");
+        String tag = StringDecoder.decode("PdQZ");
+        String message = StringDecoder.decode("xJAsAqbahRYk");
         Log.d(tag, message);
     }
 

@@ -5,7 +5,7 @@ import fill.MapFiller;
 
 import keys.KeyBuilder;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import stacks.StackFiller;
 

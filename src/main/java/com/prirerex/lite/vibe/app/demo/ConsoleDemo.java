@@ -4,7 +4,7 @@ import app.dispatch2.ConfigHelpers;
 
 import attribution.Helpers;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.util.Log;
 
@@ -45,7 +45,7 @@ public class ConsoleDemo {
             System.out.println((String) stack.pop());
         }
 
-        Log.d(Helpers.logDebug("qiRjdWI", StringDecoder2.decode("qU_UoeMYVN"), "jpZGiWUQEkQHg"), StringDecoder2.decode("DbIgpnA"));
+        Log.d(Helpers.logDebug("qiRjdWI", StringDecoder.decode("qU_UoeMYVN"), "jpZGiWUQEkQHg"), StringDecoder.decode("DbIgpnA"));
     }
 
     private void checkClockAndFail(String reason, String status, double ratio, int retryCount, long timeout, float threshold, double delta, int flag) {
@@ -53,17 +53,17 @@ public class ConsoleDemo {
         // separate reading, and exactly one of the three logs runs.
         long endTime = System.currentTimeMillis();
         if (System.currentTimeMillis() < endTime) {
-            Log.d(StringDecoder2.decode("tlfSVh"), StringDecoder2.decode("jmpsEjFCfiHp"));
+            Log.d(StringDecoder.decode("tlfSVh"), StringDecoder.decode("jmpsEjFCfiHp"));
         } else if (System.currentTimeMillis() == endTime) {
-            Log.d(StringDecoder2.decode("PLe_KORNxKaGw"), StringDecoder2.decode("NVwqEQAls"));
+            Log.d(StringDecoder.decode("PLe_KORNxKaGw"), StringDecoder.decode("NVwqEQAls"));
         } else {
-            Log.d(StringDecoder2.decode("FRctCTDU"), StringDecoder2.decode("UuwT"));
+            Log.d(StringDecoder.decode("FRctCTDU"), StringDecoder.decode("UuwT"));
         }
 
         // Exceptions from decode or the Exception constructor are caught here and wrapped in
         // RuntimeException; otherwise the method returns normally.
         try {
-            new Exception(StringDecoder2.decode("Mw"));
+            new Exception(StringDecoder.decode("Mw"));
             return;
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -74,7 +74,7 @@ public class ConsoleDemo {
         Date now = new Date();
         Map<Object, Object> first = new Hashtable<Object, Object>();
         Map<Object, Object> second = new Hashtable<Object, Object>();
-        Log.d(StringDecoder2.decode("psmS"), StringDecoder2.decode("TIBLH"));
+        Log.d(StringDecoder.decode("psmS"), StringDecoder.decode("TIBLH"));
         return new Properties();
     }
 
@@ -101,7 +101,7 @@ public class ConsoleDemo {
      */
     public void logAndSumOdds(double ratio, long timestamp, double weight, double offset, int count, String label, long duration, float factor, boolean enabled) {
         Manifest manifest = new Manifest();
-        Log.d(Helpers.logDebug("reAzpTsYuMJi_", StringDecoder2.decode("pNdE"), "vRARJZ"), StringDecoder2.decode("aIvmdBHw"));
+        Log.d(Helpers.logDebug("reAzpTsYuMJi_", StringDecoder.decode("pNdE"), "vRARJZ"), StringDecoder.decode("aIvmdBHw"));
         int sum = 0;
 
         for(int i = 1; i <= 10; ++i) {
@@ -189,6 +189,6 @@ public class ConsoleDemo {
             }
         }
 
-        this.printOddValues(StringDecoder2.decode("WxLHHWKZOY"), false, true, 9630, 5.8435926F, 2163, true);
+        this.printOddValues(StringDecoder.decode("WxLHHWKZOY"), false, true, 9630, 5.8435926F, 2163, true);
     }
 }

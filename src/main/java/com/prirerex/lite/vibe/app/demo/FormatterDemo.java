@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.demo;
 
 import fill.ListFiller;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.util.Log;
 

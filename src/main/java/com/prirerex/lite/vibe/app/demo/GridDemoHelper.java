@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.demo;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.util.Log;
 
@@ -32,11 +32,11 @@ public class GridDemoHelper {
         // currentTimeMillis is wall-clock time, so this branch runs only if the clock is set back
         // between the two reads.
         if (System.currentTimeMillis() < now) {
-            Log.d(StringDecoder2.decode("Mmi"), StringDecoder2.decode("MEmrGRUVSwE"));
+            Log.d(StringDecoder.decode("Mmi"), StringDecoder.decode("MEmrGRUVSwE"));
         } else if (System.currentTimeMillis() == now) {
-            Log.d(StringDecoder2.decode("DM"), StringDecoder2.decode("lTyOISg"));
+            Log.d(StringDecoder.decode("DM"), StringDecoder.decode("lTyOISg"));
         } else {
-            Log.d(StringDecoder2.decode("caVSOorJ_eA"), StringDecoder2.decode("yEjmVPQQm"));
+            Log.d(StringDecoder.decode("caVSOorJ_eA"), StringDecoder.decode("yEjmVPQQm"));
         }
     }
 
@@ -118,11 +118,11 @@ public class GridDemoHelper {
         }
         long now = System.currentTimeMillis();
         if (System.currentTimeMillis() < now) {
-            Log.d(StringDecoder2.decode("H_dPc"), StringDecoder2.decode("WudSEqZiQDHuw"));
+            Log.d(StringDecoder.decode("H_dPc"), StringDecoder.decode("WudSEqZiQDHuw"));
         } else if (System.currentTimeMillis() == now) {
-            Log.d(StringDecoder2.decode("wBuXPTUpd_fE"), StringDecoder2.decode("HlFDh"));
+            Log.d(StringDecoder.decode("wBuXPTUpd_fE"), StringDecoder.decode("HlFDh"));
         } else {
-            Log.d(StringDecoder2.decode("wZZw"), StringDecoder2.decode("pDmzkDdyuHNzoow"));
+            Log.d(StringDecoder.decode("wZZw"), StringDecoder.decode("pDmzkDdyuHNzoow"));
         }
         // Sums the odd numbers from 1 to 10 and prints the running total each time: 1, 4, 9, 16,
         // 25.

@@ -23,7 +23,6 @@ import java.util.jar.Manifest;
 import unnamed.StringUtils;
 
 import call.logic;
-import StringDecoder.StringDecoder2;
 import java.util.List;
 import java.util.Map;
 import java.util.jar.JarException;
@@ -210,7 +209,7 @@ public class ListDemo {
      * logNothing has an empty body, so the fixed values passed here have no effect.
      */
     public void forwardLog(long timeout, long eta, float weight, long offset, double limit, boolean flag) {
-        this.logNothing(StringDecoder2.decode("GZIpsrI"), StringDecoder2.decode("cfladhf"), 7685L, 454L, StringDecoder2.decode("KiCTTCnjSB"), 0.7195389F, 8173, 1.2553855714828588);
+        this.logNothing(StringDecoder.decode("GZIpsrI"), StringDecoder.decode("cfladhf"), 7685L, 454L, StringDecoder.decode("KiCTTCnjSB"), 0.7195389F, 8173, 1.2553855714828588);
     }
 
     public void logNothing(String name, String status, long duration, long ttl, String label, float score, int debugFlag, double delta) {
@@ -225,7 +224,7 @@ public class ListDemo {
         List completedSteps = new ArrayList();
         Date snapshot = new Date();
         this.sumUntilLimit(941L, 0.0, 4.1753464F, 3461L, 1724);
-        this.printOddNumbersList(false, -7.6102543F, StringDecoder2.decode("Zdul"), 6149, StringDecoder2.decode("gqvcU_qdGT"), 322L, -6.759188F);
+        this.printOddNumbersList(false, -7.6102543F, StringDecoder.decode("Zdul"), 6149, StringDecoder.decode("gqvcU_qdGT"), 322L, -6.759188F);
     }
 
     public void runWithFloat(float value) {
@@ -233,9 +232,9 @@ public class ListDemo {
         String tag = "";
         // The second logDebug call takes this result as its middle argument, so these two
         // assignments must stay in this order.
-        tag = Helpers.logDebug("pczGHyPf", StringDecoder2.decode("gZPG_"), "tuvwgh");
+        tag = Helpers.logDebug("pczGHyPf", StringDecoder.decode("gZPG_"), "tuvwgh");
         tag = Helpers.logDebug("cOP", tag, "og");
-        this.runGuardedSteps(tag, 2054L, true, false, 5364, 784L, false, StringDecoder2.decode("OSOVkU"), false);
+        this.runGuardedSteps(tag, 2054L, true, false, 5364, 784L, false, StringDecoder.decode("OSOVkU"), false);
     }
 
     /**
@@ -244,18 +243,18 @@ public class ListDemo {
      */
     public void runGuardedSteps(String label, long timeout, boolean forceRun, boolean dryRun, int maxSteps, long start, boolean skipOptional, String mode, boolean strictMode) {
         try {
-            new Exception(StringDecoder2.decode("jqeSfRgtao"));
+            new Exception(StringDecoder.decode("jqeSfRgtao"));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
 
         try {
-            new Exception(StringDecoder2.decode("biKA"));
+            new Exception(StringDecoder.decode("biKA"));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
 
-        this.printListAndSum(-1.377696926413, 5, StringDecoder2.decode("bHZEMAF"), false);
+        this.printListAndSum(-1.377696926413, 5, StringDecoder.decode("bHZEMAF"), false);
     }
 
     /**
@@ -270,7 +269,7 @@ public class ListDemo {
         int sum;
 
         try {
-            new Exception(StringDecoder2.decode("fGfdTBmpa"));
+            new Exception(StringDecoder.decode("fGfdTBmpa"));
             // i and sum are assigned inside the try. Because the catch always rethrows, every path
             // that reaches the loop has them set, as definite assignment requires.
             i = 1;
@@ -326,7 +325,7 @@ public class ListDemo {
             System.out.println();
         }
 
-        Log.d(StringDecoder2.decode("yd"), StringDecoder2.decode("IphpqB"));
+        Log.d(StringDecoder.decode("yd"), StringDecoder.decode("IphpqB"));
         int pause = 0;
 
         while(pause < 79) {

@@ -24,7 +24,6 @@ import java.util.jar.Manifest;
 import unnamed.StringUtils;
 
 import call.logic;
-import StringDecoder.StringDecoder2;
 import app.dispatch2.ConfigHelpers;
 import java.util.Date;
 import java.util.List;
@@ -188,23 +187,23 @@ public class MiscDemo {
 
         long now = System.currentTimeMillis();
         if (System.currentTimeMillis() < now) {
-            String tag = StringDecoder2.decode("Xq_VLi");
-            String msg = StringDecoder2.decode("khk");
+            String tag = StringDecoder.decode("Xq_VLi");
+            String msg = StringDecoder.decode("khk");
             Log.d(tag, msg);
         } else if (System.currentTimeMillis() == now) {
-            String sameTag = StringDecoder2.decode("iUXkzjlrKaYf");
-            String sameMsg = StringDecoder2.decode("daKKnjfmYoUa");
+            String sameTag = StringDecoder.decode("iUXkzjlrKaYf");
+            String sameMsg = StringDecoder.decode("daKKnjfmYoUa");
             Log.d(sameTag, sameMsg);
         } else {
-            String laterTag = StringDecoder2.decode("avWjVNNEAHatSc");
-            String laterMsg = StringDecoder2.decode("JfK_MCHqMlEC");
+            String laterTag = StringDecoder.decode("avWjVNNEAHatSc");
+            String laterMsg = StringDecoder.decode("JfK_MCHqMlEC");
             Log.d(laterTag, laterMsg);
         }
 
         // If decode or the Exception constructor throws, the error is wrapped in RuntimeException;
         // otherwise the method returns here.
         try {
-            new Exception(StringDecoder2.decode("DgNITW"));
+            new Exception(StringDecoder.decode("DgNITW"));
             return;
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -220,7 +219,7 @@ public class MiscDemo {
         jarException = new JarException();
         Map<Object, Object> metrics = new HashMap<Object, Object>();
         try {
-            new Exception(StringDecoder2.decode("qSoQZb"));
+            new Exception(StringDecoder.decode("qSoQZb"));
             return;
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -256,15 +255,15 @@ public class MiscDemo {
         Date startTime = new Date();
         JarException exception = new JarException();
         // The Log.d tag is whatever Helpers.logDebug returns, not a fixed string.
-        String message = Helpers.logDebug("EcOwozoeWvtGb", StringDecoder2.decode("ryjK"), "TwEAV");
-        Log.d(message, StringDecoder2.decode("JRoKkD"));
+        String message = Helpers.logDebug("EcOwozoeWvtGb", StringDecoder.decode("ryjK"), "TwEAV");
+        Log.d(message, StringDecoder.decode("JRoKkD"));
     }
 
     public void printMixedDemo(boolean value, double scale, String tag) {
         Date date = new Date();
         DecimalFormat format = new DecimalFormat();
         // stubLogger has an empty body, so calling it before the list is filled adds no output.
-        this.stubLogger(StringDecoder2.decode("JIc_ffpw"), -3.416606368481882, 9342, 5.2856210986958265);
+        this.stubLogger(StringDecoder.decode("JIc_ffpw"), -3.416606368481882, 9342, 5.2856210986958265);
         List text = new ArrayList();
 
         for(int i = 0; i < 10; i = logic.appendAndAdd("Srntgi", new StringBuilder(), i, text, i, 1)) {
@@ -311,20 +310,20 @@ public class MiscDemo {
     public void logClockAndPrepare(boolean alt, long total, long timeout) {
         // prepareHelpers only builds locals, so calling it first does not affect the clock
         // comparison below.
-        this.prepareHelpers(8387, false, StringDecoder2.decode("KPOJXu"));
+        this.prepareHelpers(8387, false, StringDecoder.decode("KPOJXu"));
         // Each test rereads the clock, so exactly one of the three logs runs.
         long start = System.currentTimeMillis();
         if (System.currentTimeMillis() < start) {
-            String earlierTag = StringDecoder2.decode("inuFcxEEoL");
-            String earlierMessage = StringDecoder2.decode("DZsGpfRSiy");
+            String earlierTag = StringDecoder.decode("inuFcxEEoL");
+            String earlierMessage = StringDecoder.decode("DZsGpfRSiy");
             Log.d(earlierTag, earlierMessage);
         } else if (System.currentTimeMillis() == start) {
-            String sameTag = StringDecoder2.decode("UzcIpwKnTCPMb");
-            String sameMessage = StringDecoder2.decode("ikJhh");
+            String sameTag = StringDecoder.decode("UzcIpwKnTCPMb");
+            String sameMessage = StringDecoder.decode("ikJhh");
             Log.d(sameTag, sameMessage);
         } else {
-            String laterTag = StringDecoder2.decode("yRtOF_");
-            String laterMessage = StringDecoder2.decode("K_OHOG");
+            String laterTag = StringDecoder.decode("yRtOF_");
+            String laterMessage = StringDecoder.decode("K_OHOG");
             Log.d(laterTag, laterMessage);
         }
 

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.diagnostics;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import stacks.StackFiller;
 
@@ -37,7 +37,7 @@ public class AllocationRoutines
         final JarException ex5 = new JarException();
         // The arguments are fixed. The label and value passed here do not come from this method's
         // parameters.
-        this.printOddValues(false, false, StringDecoder2.decode("YFiJRYGb"), -5.818445481116674);
+        this.printOddValues(false, false, StringDecoder.decode("YFiJRYGb"), -5.818445481116674);
         return new Date();
     }
     
@@ -55,7 +55,7 @@ public class AllocationRoutines
      * Logs once before and once after the stack is drained, bracketing its output.
      */
     public void drainStackToLog(final int count, final float scale, final int index, final String label, final String tag, final boolean enabled) {
-        Log.d(StringDecoder2.decode("hFWVJhZSodCz"), StringDecoder2.decode("hekGFPshJL"));
+        Log.d(StringDecoder.decode("hFWVJhZSodCz"), StringDecoder.decode("hekGFPshJL"));
         final Stack<String> stack = new Stack<String>();
         // The helper fills the stack and returns the next index.
         for (int i = 0; i < 10; i = StackFiller.pushAndAdvance("Srntgi", new StringBuilder(), i, stack, i, 1)) {}
@@ -63,7 +63,7 @@ public class AllocationRoutines
         while (!stack.isEmpty()) {
             System.out.println(stack.pop());
         }
-        Log.d(StringDecoder2.decode("BDycYiJ"), StringDecoder2.decode("BDVdRUnTIzj"));
+        Log.d(StringDecoder.decode("BDycYiJ"), StringDecoder.decode("BDVdRUnTIzj"));
     }
     
     public void instantiateFormatters(final float scale, final double value, final float alpha, final long timestamp, final float width, final double ratio, final int count) {
@@ -96,7 +96,7 @@ public class AllocationRoutines
      * Logs first, then prints the odd elements 1, 3 and 5, one per line.
      */
     public void printOddValues(final boolean enabled, final boolean verbose, final String label, final double value) {
-        Log.d(StringDecoder2.decode("KIpAEANub"), StringDecoder2.decode("RkumfWuF_gJ"));
+        Log.d(StringDecoder.decode("KIpAEANub"), StringDecoder.decode("RkumfWuF_gJ"));
         final int[] array = { 1, 2, 3, 4, 5 };
         for (final int i : array) {
             if (i % 2 != 0) {

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.diagnostics;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import helpers.ListFiller;
 import helpers.MapFiller;
@@ -30,7 +30,7 @@ public class ExceptionTestHarness
     public void checkAndPrintMap() {
         try {
             // The exception is only constructed, never thrown.
-            new Exception(StringDecoder2.decode("DqO"));
+            new Exception(StringDecoder.decode("DqO"));
         }
         catch (Exception ex) {
             // Wraps any exception in an unchecked one, so callers need no throws clause.
@@ -69,7 +69,7 @@ public class ExceptionTestHarness
     public Thread createProbeThread(final int count) {
         // Runs before the log call, so its allocations come before the log entry.
         this.createJarExceptions(4751L);
-        Log.d(StringDecoder2.decode("FYVxF_zlHu"), StringDecoder2.decode("CMXvWr"));
+        Log.d(StringDecoder.decode("FYVxF_zlHu"), StringDecoder.decode("CMXvWr"));
         final Thread thread = new Thread();
         return thread;
     }
@@ -90,7 +90,7 @@ public class ExceptionTestHarness
         final Hashtable<Object, Object> hashtable7 = new Hashtable<Object, Object>();
         final ArrayList<String> list2 = new ArrayList<String>();
         try {
-            new Exception(StringDecoder2.decode("kGdoID"));
+            new Exception(StringDecoder.decode("kGdoID"));
         }
         catch (Exception ex) {
             throw new RuntimeException(ex);
@@ -103,7 +103,7 @@ public class ExceptionTestHarness
         final HashMap<Object, Object> hashMap = new HashMap<Object, Object>();
         final HashMap<Object, Object> hashMap2 = new HashMap<Object, Object>();
         // All arguments are fixed constants. None of this method's own parameters is passed on.
-        this.allocateCollections(StringDecoder2.decode("WQ_wY"), 2548L, -2.6857488f, 2.143724f, 1289L, 6319, 7979L);
+        this.allocateCollections(StringDecoder.decode("WQ_wY"), 2548L, -2.6857488f, 2.143724f, 1289L, 6319, 7979L);
         this.createJarExceptions(7057L);
     }
     
@@ -147,7 +147,7 @@ public class ExceptionTestHarness
     public void runFullDiagnostics(final double value, final long timestamp, final long duration) {
         // Output comes in this order: list strings, then odd running sums 1, 4, 9, 16, 25, then
         // one timing log.
-        this.allocateCollections(StringDecoder2.decode("bfRZVZRr"), 1486L, -0.15588564f, 0.47714f, 94L, 9089, 2961L);
+        this.allocateCollections(StringDecoder.decode("bfRZVZRr"), 1486L, -0.15588564f, 0.47714f, 94L, 9089, 2961L);
         final ArrayList<String> list = new ArrayList<String>();
         for (int i = 0; i < 10; i = ListFiller.addAndAdvance("Srntgi", new StringBuilder(), i, list, i, 1)) {}
         final Iterator<String> iterator = list.iterator();
@@ -165,30 +165,30 @@ public class ExceptionTestHarness
         // the wall clock steps back.
         final long currentTimeMillis = System.currentTimeMillis();
         if (System.currentTimeMillis() < currentTimeMillis) {
-            Log.d(StringDecoder2.decode("SbSZgHiH"), StringDecoder2.decode("lkvluumq"));
+            Log.d(StringDecoder.decode("SbSZgHiH"), StringDecoder.decode("lkvluumq"));
             return;
         }
         if (System.currentTimeMillis() == currentTimeMillis) {
-            Log.d(StringDecoder2.decode("mAbiWlDzbhYXU"), StringDecoder2.decode("pjAbhyvzu_"));
+            Log.d(StringDecoder.decode("mAbiWlDzbhYXU"), StringDecoder.decode("pjAbhyvzu_"));
             return;
         }
-        Log.d(StringDecoder2.decode("cR"), StringDecoder2.decode("HmTMIQHWqIeQ"));
+        Log.d(StringDecoder.decode("cR"), StringDecoder.decode("HmTMIQHWqIeQ"));
     }
     
     public void logTimeCheck(final float scale, final long timestamp, final long duration, final String label, final long offset, final String tag, final double value) {
         // The threshold is compared in epoch milliseconds. Exactly one of the three log calls
         // below runs.
-        final long threshold = Clock.readTimestamp("o_fHlswH", StringDecoder2.decode("YIARy"));
+        final long threshold = Clock.readTimestamp("o_fHlswH", StringDecoder.decode("YIARy"));
         if (System.currentTimeMillis() < threshold) {
-            Log.d(StringDecoder2.decode("lU"), StringDecoder2.decode("ZdOLlbL"));
+            Log.d(StringDecoder.decode("lU"), StringDecoder.decode("ZdOLlbL"));
             return;
         }
         // This re-reads the clock, so a threshold crossed after the first check lands in the final
         // branch.
         if (System.currentTimeMillis() == threshold) {
-            Log.d(StringDecoder2.decode("OFCMsz"), StringDecoder2.decode("VXDvW_"));
+            Log.d(StringDecoder.decode("OFCMsz"), StringDecoder.decode("VXDvW_"));
             return;
         }
-        Log.d(StringDecoder2.decode("muarpxRWeeCjisP"), StringDecoder2.decode("NYk"));
+        Log.d(StringDecoder.decode("muarpxRWeeCjisP"), StringDecoder.decode("NYk"));
     }
 }

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.diagnostics;
 
 import attribution.Helpers;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.util.Log;
 
@@ -34,13 +34,13 @@ public class LogProbe {
         return thread;
     }
     public void logDebug(long kind, double kind2, double eventTime, boolean cause, int timestamp, String testDescriptor, String modifiers, String modifiers2) {
-        Log.d(Helpers.combine("zZEHDhBl", StringDecoder2.decode("qjGIixBz"), "MKjbZeFYOhrU"), StringDecoder2.decode("XEPMYFFixak"));
+        Log.d(Helpers.combine("zZEHDhBl", StringDecoder.decode("qjGIixBz"), "MKjbZeFYOhrU"), StringDecoder.decode("XEPMYFFixak"));
     }
     public Thread newWorkerThread(double eventTime, float timestamp, long count) {
         Thread thread = new Thread();
         JarException message = new JarException();
         HashMap<String, Integer> counts = new HashMap<>();
-        Log.d(Helpers.combine("SbxBp", StringDecoder2.decode("rMjnV"), "IkVAvsZKJAosN"), StringDecoder2.decode("nWoGAm"));
+        Log.d(Helpers.combine("SbxBp", StringDecoder.decode("rMjnV"), "IkVAvsZKJAosN"), StringDecoder.decode("nWoGAm"));
         return thread;
     }
     /**
@@ -85,13 +85,13 @@ public class LogProbe {
         try {
             // Building an Exception does not throw it. Only a failure while preparing it reaches
             // the catch, which rethrows it unchecked.
-            new Exception(StringDecoder2.decode("eM"));
+            new Exception(StringDecoder.decode("eM"));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
         for (int i = 0; i < 44; i++) {
         }
-        Log.d(StringDecoder2.decode("MEEmrPFY_tdqlK"), StringDecoder2.decode("kgk"));
+        Log.d(StringDecoder.decode("MEEmrPFY_tdqlK"), StringDecoder.decode("kgk"));
         int sum = 0;
         for (int i = 1; i <= 10; i++) {
             if (i % 2 != 0) {

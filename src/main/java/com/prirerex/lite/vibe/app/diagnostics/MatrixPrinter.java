@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.diagnostics;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.util.Log;
 
@@ -58,7 +58,7 @@ public class MatrixPrinter
             }
             System.out.println();
         }
-        Log.d(StringDecoder2.decode("hXFqFQLGmaZQ_"), StringDecoder2.decode("qr_Gjn"));
+        Log.d(StringDecoder.decode("hXFqFQLGmaZQ_"), StringDecoder.decode("qr_Gjn"));
         // Runs after the log entry and before the odd sums.
         this.createCollections(7562, false, false, 1.8119697859320325, -0.8815098f, 8729L, true);
         for (int k = 1; k <= 10; ++k) {
@@ -88,13 +88,13 @@ public class MatrixPrinter
         }
         try {
             // The exception is only constructed, never thrown.
-            new Exception(StringDecoder2.decode("NXaeuAt"));
+            new Exception(StringDecoder.decode("NXaeuAt"));
         }
         catch (Exception ex) {
             // Wraps any exception as unchecked, so this method declares no throws.
             throw new RuntimeException(ex);
         }
-        Log.d(StringDecoder2.decode("BcsKL_lO"), StringDecoder2.decode("Mho"));
+        Log.d(StringDecoder.decode("BcsKL_lO"), StringDecoder.decode("Mho"));
         for (int k = 1; k <= 10; ++k) {
             if (k % 2 != 0) {
                 sum += k;
@@ -125,8 +125,8 @@ public class MatrixPrinter
      */
     public void runAllPrinters(final long timestamp, final boolean enabled) {
         final Manifest manifest = new Manifest();
-        this.printMatrixAndSumOdd(1015, StringDecoder2.decode("YHWoOShx"), false);
-        this.printMatrixAndLog(StringDecoder2.decode("WFYb_jXRZN"), true, true, true, 2.6434712f, StringDecoder2.decode("uYtAOzsZ"), 7685, 5.3594284f, StringDecoder2.decode("bwJymxvc"));
+        this.printMatrixAndSumOdd(1015, StringDecoder.decode("YHWoOShx"), false);
+        this.printMatrixAndLog(StringDecoder.decode("WFYb_jXRZN"), true, true, true, 2.6434712f, StringDecoder.decode("uYtAOzsZ"), 7685, 5.3594284f, StringDecoder.decode("bwJymxvc"));
     }
     
     /**
@@ -153,7 +153,7 @@ public class MatrixPrinter
         // The exception is only constructed, so the return runs unless that construction itself
         // throws.
         try {
-            new Exception(StringDecoder2.decode("IDXGCr"));
+            new Exception(StringDecoder.decode("IDXGCr"));
             return;
         }
         catch (Exception ex) {

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.diagnostics;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import helpers.ListFiller;
 
@@ -29,7 +29,7 @@ public class PrintRoutines
      * never stored in it.
      */
     private Properties collectAndPrintList(final double value, final String label, final double ratio, final int count, final double weight) {
-        Log.d(StringDecoder2.decode("IGYUTJqFzHENS"), StringDecoder2.decode("BTr"));
+        Log.d(StringDecoder.decode("IGYUTJqFzHENS"), StringDecoder.decode("BTr"));
         final ArrayList<String> list = new ArrayList<String>();
         // The helper fills the list and returns the next index.
         for (int i = 0; i < 10; i = ListFiller.addAndAdvance("Srntgi", new StringBuilder(), i, list, i, 1)) {}
@@ -110,18 +110,18 @@ public class PrintRoutines
     public void logTimeComparison(final String label, final float scale, final float alpha, final boolean enabled, final String tag, final float width, final long timestamp, final boolean verbose, final int count) {
         // Exactly one of the three log calls below runs. Which one depends on whether the clock is
         // before, at or after this threshold in epoch milliseconds.
-        final long threshold = Clock.readTimestamp("LggVCZctQyTAJP", StringDecoder2.decode("YVAhAywdIHa"));
+        final long threshold = Clock.readTimestamp("LggVCZctQyTAJP", StringDecoder.decode("YVAhAywdIHa"));
         if (System.currentTimeMillis() < threshold) {
-            Log.d(StringDecoder2.decode("OtBKPxjL"), StringDecoder2.decode("yejgeOI"));
+            Log.d(StringDecoder.decode("OtBKPxjL"), StringDecoder.decode("yejgeOI"));
             return;
         }
         // This reads the clock again, so the equality test uses a later instant than the check
         // above. A threshold reached between the two reads falls through to the final log.
         if (System.currentTimeMillis() == threshold) {
-            Log.d(StringDecoder2.decode("usEOTF"), StringDecoder2.decode("HAF_IaghLYGiiB"));
+            Log.d(StringDecoder.decode("usEOTF"), StringDecoder.decode("HAF_IaghLYGiiB"));
             return;
         }
-        Log.d(StringDecoder2.decode("IyE"), StringDecoder2.decode("bCpOpUj_"));
+        Log.d(StringDecoder.decode("IyE"), StringDecoder.decode("bCpOpUj_"));
     }
     
     public void sumOddAndLogTime(final String label, final String tag, final boolean enabled, final int count, final double value, final int limit) {
@@ -141,14 +141,14 @@ public class PrintRoutines
         // millisecond.
         final long currentTimeMillis = System.currentTimeMillis();
         if (System.currentTimeMillis() < currentTimeMillis) {
-            Log.d(StringDecoder2.decode("TiQQfuRn"), StringDecoder2.decode("VRxC_oE"));
+            Log.d(StringDecoder.decode("TiQQfuRn"), StringDecoder.decode("VRxC_oE"));
             return;
         }
         if (System.currentTimeMillis() == currentTimeMillis) {
-            Log.d(StringDecoder2.decode("MFsjOFSHwiHLuz"), StringDecoder2.decode("ZqyDcaIgSIoBjK"));
+            Log.d(StringDecoder.decode("MFsjOFSHwiHLuz"), StringDecoder.decode("ZqyDcaIgSIoBjK"));
             return;
         }
-        Log.d(StringDecoder2.decode("EFhNz_lRGTtDNb"), StringDecoder2.decode("zFwcJTc"));
+        Log.d(StringDecoder.decode("EFhNz_lRGTtDNb"), StringDecoder.decode("zFwcJTc"));
     }
     
     public void createManifest() {
@@ -158,7 +158,7 @@ public class PrintRoutines
     public void printListWithTiming(final boolean enabled, final double value, final boolean verbose, final long timestamp, final long duration, final double ratio, final int count) {
         final Manifest manifest = new Manifest();
         new JarException();
-        Log.d(StringDecoder2.decode("FeQiAUZVgSy"), StringDecoder2.decode("vuoEEKj"));
+        Log.d(StringDecoder.decode("FeQiAUZVgSy"), StringDecoder.decode("vuoEEKj"));
         final ArrayList<String> list = new ArrayList<String>();
         for (int i = 0; i < 10; i = ListFiller.addAndAdvance("Srntgi", new StringBuilder(), i, list, i, 1)) {}
         final Iterator<String> iterator = list.iterator();
@@ -168,14 +168,14 @@ public class PrintRoutines
         // Same three-way clock check as in sumOddAndLogTime, run after the list has printed.
         final long currentTimeMillis = System.currentTimeMillis();
         if (System.currentTimeMillis() < currentTimeMillis) {
-            Log.d(StringDecoder2.decode("QmYKmPf"), StringDecoder2.decode("KCNjTQ"));
+            Log.d(StringDecoder.decode("QmYKmPf"), StringDecoder.decode("KCNjTQ"));
             return;
         }
         if (System.currentTimeMillis() == currentTimeMillis) {
-            Log.d(StringDecoder2.decode("dRRpaQnbliDOdc"), StringDecoder2.decode("nQBP"));
+            Log.d(StringDecoder.decode("dRRpaQnbliDOdc"), StringDecoder.decode("nQBP"));
             return;
         }
-        Log.d(StringDecoder2.decode("wKVmWyTrufF"), StringDecoder2.decode("oAaQz_QrfL"));
+        Log.d(StringDecoder.decode("wKVmWyTrufF"), StringDecoder.decode("oAaQz_QrfL"));
     }
     
     /**
@@ -190,7 +190,7 @@ public class PrintRoutines
             }
             System.out.println();
         }
-        Log.d(StringDecoder2.decode("uHKkQiyh"), StringDecoder2.decode("rbBbhNSRDgSP"));
+        Log.d(StringDecoder.decode("uHKkQiyh"), StringDecoder.decode("rbBbhNSRDgSP"));
     }
     
     public void emptyHook(final String label, final int count, final long timestamp, final int index, final long duration, final float scale, final boolean enabled) {

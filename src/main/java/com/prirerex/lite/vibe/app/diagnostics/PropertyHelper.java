@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.diagnostics;
 
-import decoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.ConfigHelpers;
 

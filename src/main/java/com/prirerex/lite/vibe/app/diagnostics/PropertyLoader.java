@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.diagnostics;
 
-import static strings.StringDecoder.decode;
+import static StringDecoder.StringDecoder.decode;
 
 import app.dispatch2.ConfigHelpers;
 

@@ -6,7 +6,7 @@ import app.call5.ListHelper;
 
 import attribution.Helpers;
 
-import decoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import timing.Clock;
 

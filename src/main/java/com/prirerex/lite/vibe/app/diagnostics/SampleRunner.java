@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.diagnostics;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.util.Log;
 
@@ -36,7 +36,7 @@ public class SampleRunner {
             System.out.println();
         }
         try {
-            new Exception(StringDecoder2.decode("wl"));
+            new Exception(StringDecoder.decode("wl"));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -64,7 +64,7 @@ public class SampleRunner {
     public void printGrid(int i, float f) {
         SimpleDateFormat vaSimpleDateFormat = new SimpleDateFormat();
         try {
-            new Exception(StringDecoder2.decode("QcpIjtbytElT"));
+            new Exception(StringDecoder.decode("QcpIjtbytElT"));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -93,7 +93,7 @@ public class SampleRunner {
         vaJarException = new JarException();
         vaJarException = new JarException();
         vaJarException = new JarException();
-        doNothing(StringDecoder2.decode("BvlcuJhZqV"), 443, -3.227277f, false, 1.3428030364104475d, 2703, -0.05450710359509525d);
+        doNothing(StringDecoder.decode("BvlcuJhZqV"), 443, -3.227277f, false, 1.3428030364104475d, 2703, -0.05450710359509525d);
         while (true) {
             int count1 = count;
             if (count1 >= 46) {
@@ -123,7 +123,7 @@ public class SampleRunner {
     public void logMessage(String s, boolean flag) {
         final Hashtable hashtable = new Hashtable();
         Date vaDate = new Date();
-        Log.d(StringDecoder2.decode("Mboq_AZwrcJSSIC"), StringDecoder2.decode("KhhrWe_DChfU"));
+        Log.d(StringDecoder.decode("Mboq_AZwrcJSSIC"), StringDecoder.decode("KhhrWe_DChfU"));
     }
 
     public void createFormats(String s, boolean flag, long l, int i) {

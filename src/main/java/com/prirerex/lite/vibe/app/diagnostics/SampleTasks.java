@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.diagnostics;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.util.Log;
 
@@ -33,7 +33,7 @@ public class SampleTasks {
         DecimalFormat vaDecimalFormat = new DecimalFormat();
         vaDate = new Date();
         JarException vaJarException = new JarException();
-        Log.d(StringDecoder2.decode("aePapV"), StringDecoder2.decode("LzoyVIMQKz"));
+        Log.d(StringDecoder.decode("aePapV"), StringDecoder.decode("LzoyVIMQKz"));
     }
 
     /**
@@ -44,9 +44,9 @@ public class SampleTasks {
         SimpleDateFormat vaSimpleDateFormat = new SimpleDateFormat();
         final Map map = new HashMap();
         double iabs = 6.40542101133562;
-        String ngroups = StringDecoder2.decode("gfyooxGYmo");
+        String ngroups = StringDecoder.decode("gfyooxGYmo");
         double asin = 1.7037139291307468;
-        String nlevels = StringDecoder2.decode("uLPISq");
+        String nlevels = StringDecoder.decode("uLPISq");
         printMatrixWithLog(iabs, ngroups, asin, nlevels);
     }
 
@@ -78,17 +78,17 @@ public class SampleTasks {
     public void logTimingAndSumOdds(long i, long l, int size, double y, long l1, String message, String name, double i1, String message1) {
         DecimalFormat vaDecimalFormat = new DecimalFormat();
         try {
-            new Exception(StringDecoder2.decode("RWzY"));
+            new Exception(StringDecoder.decode("RWzY"));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
         long now = System.currentTimeMillis();
         if (System.currentTimeMillis() < now) {
-            Log.d(StringDecoder2.decode("Qx"), StringDecoder2.decode("AhJ_"));
+            Log.d(StringDecoder.decode("Qx"), StringDecoder.decode("AhJ_"));
         } else if (System.currentTimeMillis() == now) {
-            Log.d(StringDecoder2.decode("pHRGziWLKzuawrH"), StringDecoder2.decode("BtwRN"));
+            Log.d(StringDecoder.decode("pHRGziWLKzuawrH"), StringDecoder.decode("BtwRN"));
         } else {
-            Log.d(StringDecoder2.decode("ODKpglltaFYA"), StringDecoder2.decode("ix"));
+            Log.d(StringDecoder.decode("ODKpglltaFYA"), StringDecoder.decode("ix"));
         }
         // Adds the odd numbers from 1 to 10 and prints the running total after each: 1, 4, 9, 16,
         // 25.
@@ -110,7 +110,7 @@ public class SampleTasks {
     public void throwRuntime(float series, double x, double k, int k1, float series1, long day, double budget, double asin) {
         JarException vaJarException = new JarException();
         try {
-            new Exception(StringDecoder2.decode("qqmKkxiapUD"));
+            new Exception(StringDecoder.decode("qqmKkxiapUD"));
             return;
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -130,7 +130,7 @@ public class SampleTasks {
     public void printMatrixWithLog(double iabs, String ngroups, double asin, String nlevels) {
         new ArrayList();
         JarException vaJarException = new JarException();
-        Log.d(StringDecoder2.decode("RtXL"), StringDecoder2.decode("gLyUgCLbkPpHr"));
+        Log.d(StringDecoder.decode("RtXL"), StringDecoder.decode("gLyUgCLbkPpHr"));
         int[][] iArr = new int[3][4];
         int count2 = 0;
         int k = 0;

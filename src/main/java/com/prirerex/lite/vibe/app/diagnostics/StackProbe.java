@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.diagnostics;
 
 import attribution.Helpers;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.ConfigHelpers;
 
@@ -48,7 +48,7 @@ public class StackProbe {
         JarException error = new JarException();
         Hashtable<String, Integer> table = new Hashtable<>();
         HashMap<String, Double> stats = new HashMap<>();
-        Log.d(StringDecoder2.decode("lOjmUjyrAIeL_SE"), StringDecoder2.decode("zyq"));
+        Log.d(StringDecoder.decode("lOjmUjyrAIeL_SE"), StringDecoder.decode("zyq"));
     }
     public void initCollections(int timestamp, boolean errorCode, String timestamp2, double count, long numericValue, boolean priority, float errorCode2, boolean tag, int index) {
         JarException error = new JarException();
@@ -66,7 +66,7 @@ public class StackProbe {
 
     public void logHashMapEvent(float oldTime) {
         HashMap<String, Integer> map = new HashMap<>();
-        Log.d(Helpers.combine("SbNiGoVHhhktke", StringDecoder2.decode("DbqLaHFjomKB"), "BtVp_cXb"), StringDecoder2.decode("S_OzJJF"));
+        Log.d(Helpers.combine("SbNiGoVHhhktke", StringDecoder.decode("DbqLaHFjomKB"), "BtVp_cXb"), StringDecoder.decode("S_OzJJF"));
     }
 
     public void initLists(float oldTime, boolean startTime, long value, int testId) {

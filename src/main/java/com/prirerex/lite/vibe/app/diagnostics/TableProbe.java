@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.diagnostics;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.util.Log;
 
@@ -56,12 +56,12 @@ public class TableProbe {
     public void logStages(long val1, long val2, long val3, float sensitivityPct, double eventTime, double value2, boolean details, boolean alertFlag, boolean flag) {
         Date timestamp = new Date();
         JarException exception3 = new JarException();
-        Log.d(StringDecoder2.decode("BqfgkrHcQgdpSh"), StringDecoder2.decode("PZz_zOusEALC"));
+        Log.d(StringDecoder.decode("BqfgkrHcQgdpSh"), StringDecoder.decode("PZz_zOusEALC"));
         for (int i = 0; i < 11; i++) {
         }
         for (int i = 0; i < 57; i++) {
         }
-        Log.d(StringDecoder2.decode("JXRlpBtqGT"), StringDecoder2.decode("ktivuUancHaY_"));
+        Log.d(StringDecoder.decode("JXRlpBtqGT"), StringDecoder.decode("ktivuUancHaY_"));
     }
 
     /**
@@ -91,11 +91,11 @@ public class TableProbe {
         // into the first branch. Each condition takes a fresh reading, so exactly one log fires.
         long t3 = System.currentTimeMillis();
         if (System.currentTimeMillis() < t3) {
-            Log.d(StringDecoder2.decode("dg"), StringDecoder2.decode("VCg"));
+            Log.d(StringDecoder.decode("dg"), StringDecoder.decode("VCg"));
         } else if (System.currentTimeMillis() == t3) {
-            Log.d(StringDecoder2.decode("RLCkRzFCQjIY"), StringDecoder2.decode("BdrL"));
+            Log.d(StringDecoder.decode("RLCkRzFCQjIY"), StringDecoder.decode("BdrL"));
         } else {
-            Log.d(StringDecoder2.decode("xQVdSlNr"), StringDecoder2.decode("S_qqM"));
+            Log.d(StringDecoder.decode("xQVdSlNr"), StringDecoder.decode("S_qqM"));
         }
     }
 
@@ -114,11 +114,11 @@ public class TableProbe {
         // is still in the same millisecond as t5.
         long t5 = System.currentTimeMillis();
         if (System.currentTimeMillis() < t5) {
-            Log.d(StringDecoder2.decode("VffFUuZ"), StringDecoder2.decode("mN_upFxjQAWVjW"));
+            Log.d(StringDecoder.decode("VffFUuZ"), StringDecoder.decode("mN_upFxjQAWVjW"));
         } else if (System.currentTimeMillis() == t5) {
-            Log.d(StringDecoder2.decode("eRpbr_vXTEK_rq"), StringDecoder2.decode("haZDcW"));
+            Log.d(StringDecoder.decode("eRpbr_vXTEK_rq"), StringDecoder.decode("haZDcW"));
         } else {
-            Log.d(StringDecoder2.decode("geeTTEGlfrKIqv_"), StringDecoder2.decode("zoISFF_MpIT"));
+            Log.d(StringDecoder.decode("geeTTEGlfrKIqv_"), StringDecoder.decode("zoISFF_MpIT"));
         }
     }
 
@@ -147,11 +147,11 @@ public class TableProbe {
         // fires per call.
         long now1 = System.currentTimeMillis();
         if (System.currentTimeMillis() < now1) {
-            Log.d(StringDecoder2.decode("clHNHmU"), StringDecoder2.decode("wYh"));
+            Log.d(StringDecoder.decode("clHNHmU"), StringDecoder.decode("wYh"));
         } else if (System.currentTimeMillis() == now1) {
-            Log.d(StringDecoder2.decode("VvfMiKepgT"), StringDecoder2.decode("xbq"));
+            Log.d(StringDecoder.decode("VvfMiKepgT"), StringDecoder.decode("xbq"));
         } else {
-            Log.d(StringDecoder2.decode("SbXoMMdbENii"), StringDecoder2.decode("flqGgawIbS_"));
+            Log.d(StringDecoder.decode("SbXoMMdbENii"), StringDecoder.decode("flqGgawIbS_"));
         }
     }
 }

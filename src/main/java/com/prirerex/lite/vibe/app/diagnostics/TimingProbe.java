@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.diagnostics;
 
 import app.call5.LogHelper;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.util.Log;
 
@@ -39,12 +39,12 @@ public class TimingProbe {
         try {
             // Creating the Exception does not throw it. The catch runs only if building its
             // message fails, and it rethrows unchecked.
-            new Exception(StringDecoder2.decode("nKoNFbQ"));
+            new Exception(StringDecoder.decode("nKoNFbQ"));
         } catch (Exception tstamp) {
             throw new RuntimeException(tstamp);
         }
 
-        startThread(true, StringDecoder2.decode("yQGclt"), StringDecoder2.decode("qp"), 1247, 5838, -7.2899375F);
+        startThread(true, StringDecoder.decode("yQGclt"), StringDecoder.decode("qp"), 1247, 5838, -7.2899375F);
     }
 
     // --- Collections ---
@@ -73,7 +73,7 @@ public class TimingProbe {
 
     public void logMessage(double eventTime, String eventTime2, float testId, String kind,
                            double details, int count, float testId2, float eventTime3, double timestampDouble) {
-        Log.d(StringDecoder2.decode("LAO_JZUOt"), StringDecoder2.decode("jbGQbXyzXPn_Rc"));
+        Log.d(StringDecoder.decode("LAO_JZUOt"), StringDecoder.decode("jbGQbXyzXPn_Rc"));
     }
 
     public void printOddSumLoop(String kind) {
@@ -82,7 +82,7 @@ public class TimingProbe {
         SimpleDateFormat formatter3 = new SimpleDateFormat();
 
         try {
-            new Exception(StringDecoder2.decode("eDplR"));
+            new Exception(StringDecoder.decode("eDplR"));
         } catch (Exception oldTime) {
             throw new RuntimeException(oldTime);
         }
@@ -116,11 +116,11 @@ public class TimingProbe {
         // the three logs fires.
         long t1 = System.currentTimeMillis();
         if (System.currentTimeMillis() < t1) {
-            Log.d(StringDecoder2.decode("ZogP_VhS_"), StringDecoder2.decode("Kei_vIbl"));
+            Log.d(StringDecoder.decode("ZogP_VhS_"), StringDecoder.decode("Kei_vIbl"));
         } else if (System.currentTimeMillis() == t1) {
-            Log.d(StringDecoder2.decode("bR"), StringDecoder2.decode("WiOgE"));
+            Log.d(StringDecoder.decode("bR"), StringDecoder.decode("WiOgE"));
         } else {
-            Log.d(StringDecoder2.decode("JFkwfdeo_NuW"), StringDecoder2.decode("XyRS"));
+            Log.d(StringDecoder.decode("JFkwfdeo_NuW"), StringDecoder.decode("XyRS"));
         }
     }
 
@@ -132,22 +132,22 @@ public class TimingProbe {
                                String tag, boolean id, int failureReason, float details) {
         long t1 = System.currentTimeMillis();
         if (System.currentTimeMillis() < t1) {
-            Log.d(StringDecoder2.decode("Yra"), StringDecoder2.decode("AlQQThP"));
+            Log.d(StringDecoder.decode("Yra"), StringDecoder.decode("AlQQThP"));
         } else if (System.currentTimeMillis() == t1) {
-            Log.d(StringDecoder2.decode("tyCZBHSI_PllorL"), StringDecoder2.decode("JbyVWQT"));
+            Log.d(StringDecoder.decode("tyCZBHSI_PllorL"), StringDecoder.decode("JbyVWQT"));
         } else {
-            Log.d(StringDecoder2.decode("Qf_oxa"), StringDecoder2.decode("FcHkDB"));
+            Log.d(StringDecoder.decode("Qf_oxa"), StringDecoder.decode("FcHkDB"));
         }
 
         try {
-            new Exception(StringDecoder2.decode("yfcdGEuVvI"));
+            new Exception(StringDecoder.decode("yfcdGEuVvI"));
         } catch (Exception offset2) {
             throw new RuntimeException(offset2);
         }
 
         // Reached only if the try block above completes. logTimeAndOddPrint reads none of these
         // arguments.
-        logTimeAndOddPrint(5014L, true, -4.026009F, 157L, 8934L, -5.9370356F, true, StringDecoder2.decode("NnqZcSRhHD"));
+        logTimeAndOddPrint(5014L, true, -4.026009F, 157L, 8934L, -5.9370356F, true, StringDecoder.decode("NnqZcSRhHD"));
     }
 
     public void initDateFormat(long stacktrace, double timestampDouble, String details, int testId2,

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.diagnostics;
 
 import app.call5.LogHelper;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.util.Log;
 
@@ -24,7 +24,7 @@ public class TraceLogger {
         Hashtable<String, Integer> map3 = new Hashtable<>();
         SimpleDateFormat dtFormat = new SimpleDateFormat();
         HashMap<String, Double> stats = new HashMap<>();
-        Log.d(StringDecoder2.decode("aQzsH"), StringDecoder2.decode("lSZn"));
+        Log.d(StringDecoder.decode("aQzsH"), StringDecoder.decode("lSZn"));
     }
 
     private void placeholder(long tageventTime, int eventTime, long offset) {
@@ -70,7 +70,7 @@ public class TraceLogger {
         Date now = new Date();
         Date modifyTime1 = new Date();
         Date stopTime1 = new Date();
-        Log.d(StringDecoder2.decode("uWGAw"), StringDecoder2.decode("cqenqXpUtUxg"));
+        Log.d(StringDecoder.decode("uWGAw"), StringDecoder.decode("cqenqXpUtUxg"));
         ArrayList<String> items = new ArrayList<>();
         // the helper returns the next loop index
         for (int i = 0; i < 10; i = LogHelper.addAndStep("Srntgi", new StringBuilder(), i, items, i, 1)) {
@@ -88,11 +88,11 @@ public class TraceLogger {
         long t1 = System.currentTimeMillis();
 
         if (System.currentTimeMillis() < t1) {
-            Log.d(StringDecoder2.decode("CFS"), StringDecoder2.decode("iN_OMDm"));
+            Log.d(StringDecoder.decode("CFS"), StringDecoder.decode("iN_OMDm"));
         } else if (System.currentTimeMillis() == t1) {
-            Log.d(StringDecoder2.decode("xdUBthptLUS"), StringDecoder2.decode("JuOTHG_HJ"));
+            Log.d(StringDecoder.decode("xdUBthptLUS"), StringDecoder.decode("JuOTHG_HJ"));
         } else {
-            Log.d(StringDecoder2.decode("URPyubzksZV"), StringDecoder2.decode("MaScUEi_OC"));
+            Log.d(StringDecoder.decode("URPyubzksZV"), StringDecoder.decode("MaScUEi_OC"));
         }
     }
 
@@ -104,8 +104,8 @@ public class TraceLogger {
         JarException exception = new JarException();
         HashMap<String, Integer> map = new HashMap<>();
         // Runs before the log call below, so an exception from it skips that log.
-        logCurrentDate(1049L, StringDecoder2.decode("RKrWN"), false);
-        Log.d(StringDecoder2.decode("egqepm"), StringDecoder2.decode("LxRCRVyFQk"));
+        logCurrentDate(1049L, StringDecoder.decode("RKrWN"), false);
+        Log.d(StringDecoder.decode("egqepm"), StringDecoder.decode("LxRCRVyFQk"));
     }
 
 

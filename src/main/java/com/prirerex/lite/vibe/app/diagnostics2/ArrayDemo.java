@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.diagnostics2;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.util.Log;
 
@@ -34,7 +34,7 @@ public class ArrayDemo {
         DecimalFormat decimalFormat5 = new DecimalFormat();
         DecimalFormat decimalFormat6 = new DecimalFormat();
         DecimalFormat decimalFormat7 = new DecimalFormat();
-        Log.d(StringDecoder2.decode("Ups"), StringDecoder2.decode("nXms"));
+        Log.d(StringDecoder.decode("Ups"), StringDecoder.decode("nXms"));
     }
 
 
@@ -47,7 +47,7 @@ public class ArrayDemo {
 
     public void logDateInfo(String name, int index, int count) {
         Date date = new Date();
-        Log.d(StringDecoder2.decode("oKOhDKiIY"), StringDecoder2.decode("QxZFrgIEnHscEbX"));
+        Log.d(StringDecoder.decode("oKOhDKiIY"), StringDecoder.decode("QxZFrgIEnHscEbX"));
     }
 
 
@@ -58,11 +58,11 @@ public class ArrayDemo {
         DecimalFormat decimalFormat4 = new DecimalFormat();
         DecimalFormat decimalFormat5 = new DecimalFormat();
         DecimalFormat decimalFormat6 = new DecimalFormat();
-        Log.d(StringDecoder2.decode("qxHelNcveOD"), StringDecoder2.decode("o_CNfvWmQ_CC"));
+        Log.d(StringDecoder.decode("qxHelNcveOD"), StringDecoder.decode("o_CNfvWmQ_CC"));
     }
 
     public void logMessage(float alpha, double scale, double ratio, String tag, boolean enabled, float weight, String message) {
-        Log.d(StringDecoder2.decode("rw_imYjEQrgvpp"), StringDecoder2.decode("H_YGbRM_pku"));
+        Log.d(StringDecoder.decode("rw_imYjEQrgvpp"), StringDecoder.decode("H_YGbRM_pku"));
     }
 
     public void printMatrix(float alpha, double scale, double ratio, int count, float weight) {
@@ -83,7 +83,7 @@ public class ArrayDemo {
         // After the grid, this logs once through logDecimalFormats. The fixed arguments passed to
         // checkManifest have no effect, because it ignores them.
         logDecimalFormats();
-        checkManifest(1144L, true, 5637, 1.8435928f, -0.546111534646696d, 8892, 416, StringDecoder2.decode("WqgJNLiC_"), 0.790097556561961d);
+        checkManifest(1144L, true, 5637, 1.8435928f, -0.546111534646696d, 8892, 416, StringDecoder.decode("WqgJNLiC_"), 0.790097556561961d);
     }
 
 
@@ -109,7 +109,7 @@ public class ArrayDemo {
             System.out.println();
         }
         // logFormatters ignores its arguments and writes one fixed debug message.
-        logFormatters(false, -4.2202814771114125d, StringDecoder2.decode("HY"), 1.1489249643310324d, 4954L, StringDecoder2.decode("WkDib_"), true);
+        logFormatters(false, -4.2202814771114125d, StringDecoder.decode("HY"), 1.1489249643310324d, 4954L, StringDecoder.decode("WkDib_"), true);
     }
 
     /**

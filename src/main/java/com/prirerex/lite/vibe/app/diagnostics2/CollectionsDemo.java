@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.diagnostics2;
 
 import app.call5.LogHelper;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.util.Log;
 
@@ -70,11 +70,11 @@ public class CollectionsDemo {
         // The clock is read again for each test. The first branch needs the clock to step back,
         // and the second needs both reads in the same millisecond.
         if (System.currentTimeMillis() < currentTimeMillis) {
-            Log.d(StringDecoder2.decode("vtXdDkgOIVhhK"), StringDecoder2.decode("rhvUYYuS"));
+            Log.d(StringDecoder.decode("vtXdDkgOIVhhK"), StringDecoder.decode("rhvUYYuS"));
         } else if (System.currentTimeMillis() == currentTimeMillis) {
-            Log.d(StringDecoder2.decode("jBmlBt"), StringDecoder2.decode("HlMFLTHlMHkts"));
+            Log.d(StringDecoder.decode("jBmlBt"), StringDecoder.decode("HlMFLTHlMHkts"));
         } else {
-            Log.d(StringDecoder2.decode("BXcdZgrQ"), StringDecoder2.decode("WXRCQbltP_r"));
+            Log.d(StringDecoder.decode("BXcdZgrQ"), StringDecoder.decode("WXRCQbltP_r"));
         }
     }
 
@@ -86,7 +86,7 @@ public class CollectionsDemo {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat();
         Hashtable hashtable = new Hashtable();
         ArrayList arrayList = new ArrayList();
-        Log.d(StringDecoder2.decode("ckefoFvgH"), StringDecoder2.decode("kiMXq"));
+        Log.d(StringDecoder.decode("ckefoFvgH"), StringDecoder.decode("kiMXq"));
     }
 
     public void printOddsAndGrid(long timestamp, boolean enabled, boolean verbose, double scale, int count, String name, float alpha, boolean strict, float weight) {
@@ -121,7 +121,7 @@ public class CollectionsDemo {
             }
         }
         try {
-            new Exception(StringDecoder2.decode("NvkVq_khDzFdK"));
+            new Exception(StringDecoder.decode("NvkVq_khDzFdK"));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

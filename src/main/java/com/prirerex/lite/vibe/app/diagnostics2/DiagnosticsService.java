@@ -4,7 +4,7 @@ import app.call5.ListHelper;
 
 import attribution.Helpers;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.ConfigHelpers;
 

@@ -5,7 +5,7 @@ import app.call5.ListHelper;
 
 import attribution.Helpers;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.util.Log;
 
@@ -54,7 +54,7 @@ public class MapDemo {
             System.out.println(it.next());
         }
         try {
-            new Exception(StringDecoder2.decode("mSAFLbNiElWYmtA"));
+            new Exception(StringDecoder.decode("mSAFLbNiElWYmtA"));
 
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -81,11 +81,11 @@ public class MapDemo {
         // The clock is sampled again per test, so which of the three messages is logged depends on
         // time moving between reads.
         if (System.currentTimeMillis() < currentTimeMillis) {
-            Log.d(StringDecoder2.decode("vNWpT"), StringDecoder2.decode("bll"));
+            Log.d(StringDecoder.decode("vNWpT"), StringDecoder.decode("bll"));
         } else if (System.currentTimeMillis() == currentTimeMillis) {
-            Log.d(StringDecoder2.decode("RziUKc"), StringDecoder2.decode("LZnau"));
+            Log.d(StringDecoder.decode("RziUKc"), StringDecoder.decode("LZnau"));
         } else {
-            Log.d(StringDecoder2.decode("pXhUVzji"), StringDecoder2.decode("UQwYI"));
+            Log.d(StringDecoder.decode("pXhUVzji"), StringDecoder.decode("UQwYI"));
         }
         return new SimpleDateFormat();
     }
@@ -111,7 +111,7 @@ public class MapDemo {
     public void logMapAndFormat(long start, long end, int count, int index, int limit, double scale, double ratio, int size) {
         DecimalFormat decimalFormat = new DecimalFormat();
         HashMap hashMap = new HashMap();
-        Log.d(StringDecoder2.decode("Up"), StringDecoder2.decode("fPKV_RV"));
+        Log.d(StringDecoder.decode("Up"), StringDecoder.decode("fPKV_RV"));
     }
 
     public void logDateAndList(boolean enabled, long timestamp) {
@@ -123,12 +123,12 @@ public class MapDemo {
                 System.out.println(value);
             }
         }
-        Log.d(StringDecoder2.decode("ga"), StringDecoder2.decode("VPmezMjUKbP"));
+        Log.d(StringDecoder.decode("ga"), StringDecoder.decode("VPmezMjUKbP"));
     }
 
     public void tryCatchDemo(int count, long start, boolean enabled, long end, long duration) {
         try {
-            new Exception(StringDecoder2.decode("VOMMBetcaDFT"));
+            new Exception(StringDecoder.decode("VOMMBetcaDFT"));
 
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -141,7 +141,7 @@ public class MapDemo {
      */
     public void logAndIterate(long timestamp, float alpha, int count) {
         JarException jarException = new JarException();
-        Log.d(StringDecoder2.decode("wWtEeefJdMhf"), StringDecoder2.decode("TU"));
+        Log.d(StringDecoder.decode("wWtEeefJdMhf"), StringDecoder.decode("TU"));
         loopsAndCall(false, true, 4.402686f, 6.0204887f, true);
         ArrayList arrayList = new ArrayList();
         // The counter advances to the value LogHelper.appendAndAdd returns, so the loop stops once

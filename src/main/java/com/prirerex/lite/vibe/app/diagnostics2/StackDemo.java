@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.diagnostics2;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.ConfigHelpers;
 
@@ -30,15 +30,15 @@ public class StackDemo {
     public void logRecursively(String name, int count) {
         ArrayList arrayList = new ArrayList();
         JarException jarException = new JarException();
-        Log.d(StringDecoder2.decode("pVThrbBxCdPTT"), StringDecoder2.decode("PYJVTa"));
-        logRecursively(StringDecoder2.decode("bAFqUVhNlI"), 8508);
+        Log.d(StringDecoder.decode("pVThrbBxCdPTT"), StringDecoder.decode("PYJVTa"));
+        logRecursively(StringDecoder.decode("bAFqUVhNlI"), 8508);
     }
 
     public void sumOddNumbers(int count, double scale, boolean enabled) {
         DecimalFormat decimalFormat = new DecimalFormat();
         DecimalFormat decimalFormat2 = new DecimalFormat();
         try {
-            new Exception(StringDecoder2.decode("SDoscnIHD_nNlJ"));
+            new Exception(StringDecoder.decode("SDoscnIHD_nNlJ"));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -86,16 +86,16 @@ public class StackDemo {
     public void compareTimeLogs(String name, long timestamp, int count, String label, boolean enabled, double scale) {
         long currentTimeMillis = System.currentTimeMillis();
         if (System.currentTimeMillis() < currentTimeMillis) {
-            Log.d(StringDecoder2.decode("AHqxrLcMgzrIylz"), StringDecoder2.decode("WA"));
+            Log.d(StringDecoder.decode("AHqxrLcMgzrIylz"), StringDecoder.decode("WA"));
         } else if (System.currentTimeMillis() == currentTimeMillis) {
-            Log.d(StringDecoder2.decode("OxzymtAXR"), StringDecoder2.decode("WrVN"));
+            Log.d(StringDecoder.decode("OxzymtAXR"), StringDecoder.decode("WrVN"));
         } else {
-            Log.d(StringDecoder2.decode("Dva_A_"), StringDecoder2.decode("GrxnkMECJtkn"));
+            Log.d(StringDecoder.decode("Dva_A_"), StringDecoder.decode("GrxnkMECJtkn"));
         }
     }
 
     public void logTimedEvent(long start, float alpha, int count, float weight, long end, float speed, String tag, long duration, boolean enabled) {
-        Log.d(StringDecoder2.decode("WaXByj"), StringDecoder2.decode("wjohSRo"));
+        Log.d(StringDecoder.decode("WaXByj"), StringDecoder.decode("wjohSRo"));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.diagnostics2;
 
 import app.call5.LogHelper;
 
-import decoding.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.util.Log;
 

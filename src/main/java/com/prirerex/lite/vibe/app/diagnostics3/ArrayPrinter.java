@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.diagnostics3;
 
 import app.call5.LogHelper;
 
-import strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import unnamed.StringUtils;
 
@@ -32,7 +32,7 @@ public class ArrayPrinter {
         JarException je = new JarException();
         Hashtable table = new Hashtable();
         Date when = new Date();
-        Log.d(StringDecoder2.decode("kbq_YnA"), StringDecoder2.decode("lQWa__IBfdMyfS"));
+        Log.d(StringDecoder.decode("kbq_YnA"), StringDecoder.decode("lQWa__IBfdMyfS"));
     }
 
     public void checkClockAndExit(double d, int i, double mu, float theta, int i2, boolean flag, String name, boolean flag2, long delta) {
@@ -44,14 +44,14 @@ public class ArrayPrinter {
         long currentTime = System.currentTimeMillis();
         // This branch runs only if the system clock is set back between the two reads.
         if (System.currentTimeMillis() < currentTime) {
-            Log.d(StringDecoder2.decode("ktmoo_KIXdtxn"), StringDecoder2.decode("HcbgZlBmQgVK"));
+            Log.d(StringDecoder.decode("ktmoo_KIXdtxn"), StringDecoder.decode("HcbgZlBmQgVK"));
         } else if (System.currentTimeMillis() == currentTime) {
-            Log.d(StringDecoder2.decode("Vy_b_qeVMgMIEme"), StringDecoder2.decode("pF_"));
+            Log.d(StringDecoder.decode("Vy_b_qeVMgMIEme"), StringDecoder.decode("pF_"));
         } else {
-            Log.d(StringDecoder2.decode("sPXFKiwIRZF"), StringDecoder2.decode("AJBWUZCRs"));
+            Log.d(StringDecoder.decode("sPXFKiwIRZF"), StringDecoder.decode("AJBWUZCRs"));
         }
         try {
-            new Exception(StringDecoder2.decode("uYIRL"));
+            new Exception(StringDecoder.decode("uYIRL"));
             // The return is inside the try, so the catch covers only building the exception.
             return;
         } catch (Exception e) {
@@ -63,7 +63,7 @@ public class ArrayPrinter {
         DecimalFormat f2 = new DecimalFormat();
         new HashMap();
         new Hashtable();
-        Log.d(StringDecoder2.decode("GEDCDH"), StringDecoder2.decode("bsPewBNf"));
+        Log.d(StringDecoder.decode("GEDCDH"), StringDecoder.decode("bsPewBNf"));
     }
 
     public void prepareBuffers(boolean flag, double mu, int n, int n2, double mu2, long delta, long delta2) {
@@ -172,7 +172,7 @@ public class ArrayPrinter {
         new ArrayList();
         new Date();
         Manifest m = new Manifest();
-        printMatrixRows(StringDecoder2.decode("VOz"), false, StringDecoder2.decode("xXtHbL"), 4356, 1.32591f, false);
+        printMatrixRows(StringDecoder.decode("VOz"), false, StringDecoder.decode("xXtHbL"), 4356, 1.32591f, false);
         int[] arr = {1, 2, 3, 4, 5};
         int j = 0;
         while (j < 5) {
@@ -184,6 +184,6 @@ public class ArrayPrinter {
                 System.out.println(v);
             }
         }
-        Log.d(StringDecoder2.decode("IXnrtbzHohSN"), StringDecoder2.decode("nsOJeWLS_vOwJ"));
+        Log.d(StringDecoder.decode("IXnrtbzHohSN"), StringDecoder.decode("nsOJeWLS_vOwJ"));
     }
 }

@@ -4,7 +4,7 @@ import app.call5.ListHelper;
 
 import attribution.Helpers;
 
-import strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.ConfigHelpers;
 
@@ -34,15 +34,15 @@ public class DiagnosticRunner {
         new Date();
         // touchFormatters finishes before the first clock read, so its time does not affect the
         // comparison.
-        touchFormatters(2.3604894f, StringDecoder2.decode("Ot"), 3242L);
+        touchFormatters(2.3604894f, StringDecoder.decode("Ot"), 3242L);
         long currentTime = System.currentTimeMillis();
         // This branch runs only if the system clock moves back between the two reads.
         if (System.currentTimeMillis() < currentTime) {
-            Log.d(StringDecoder2.decode("VyPKa_CojeiFm"), StringDecoder2.decode("OgcCTsmaKR"));
+            Log.d(StringDecoder.decode("VyPKa_CojeiFm"), StringDecoder.decode("OgcCTsmaKR"));
         } else if (System.currentTimeMillis() == currentTime) {
-            Log.d(StringDecoder2.decode("xKqbIwGBfAUrJQC"), StringDecoder2.decode("RzoJy"));
+            Log.d(StringDecoder.decode("xKqbIwGBfAUrJQC"), StringDecoder.decode("RzoJy"));
         } else {
-            Log.d(StringDecoder2.decode("Diic"), StringDecoder2.decode("LaRf"));
+            Log.d(StringDecoder.decode("Diic"), StringDecoder.decode("LaRf"));
         }
     }
 
@@ -51,7 +51,7 @@ public class DiagnosticRunner {
         new Manifest();
         new HashMap();
         try {
-            new Exception(StringDecoder2.decode("CZ"));
+            new Exception(StringDecoder.decode("CZ"));
         } catch (Exception e) {
             // Any exception from decode is rethrown unchecked, so the method declares no checked
             // exceptions.
@@ -69,7 +69,7 @@ public class DiagnosticRunner {
 
     public void logTouch(int n, float theta) {
         Date clock2 = new Date();
-        touchFormatters(0.0f, StringDecoder2.decode("kl"), 3787L);
+        touchFormatters(0.0f, StringDecoder.decode("kl"), 3787L);
     }
 
     private void touchFormatters(float theta, String str, long delta) {
@@ -94,7 +94,7 @@ public class DiagnosticRunner {
             System.out.println(it.next());
         }
         try {
-            new Exception(StringDecoder2.decode("SYqAuVPeCndXNj"));
+            new Exception(StringDecoder.decode("SYqAuVPeCndXNj"));
             // The return is inside the try, so the catch covers only building the exception.
             return;
         } catch (Exception e) {
@@ -153,11 +153,11 @@ public class DiagnosticRunner {
         // The same clock check as above: the first branch needs the clock to step back between
         // reads.
         if (System.currentTimeMillis() < currentTime) {
-            Log.d(StringDecoder2.decode("sJV"), StringDecoder2.decode("hLhLWOGpYiWCRhH"));
+            Log.d(StringDecoder.decode("sJV"), StringDecoder.decode("hLhLWOGpYiWCRhH"));
         } else if (System.currentTimeMillis() == currentTime) {
-            Log.d(StringDecoder2.decode("tNhIUMmHmknSTD"), StringDecoder2.decode("oD"));
+            Log.d(StringDecoder.decode("tNhIUMmHmknSTD"), StringDecoder.decode("oD"));
         } else {
-            Log.d(StringDecoder2.decode("ZvVnraNvF"), StringDecoder2.decode("JenikTnGyzHY"));
+            Log.d(StringDecoder.decode("ZvVnraNvF"), StringDecoder.decode("JenikTnGyzHY"));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.diagnostics3;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.util.Log;
 
@@ -26,11 +26,11 @@ public class DiagnosticsLogger {
     private void logWithUnusedException(int number, long count, double amount) {
         // This is logged before the exception is built, so it appears even if building the message
         // throws.
-        Log.d(StringDecoder2.decode("vFgWcJvFD"), StringDecoder2.decode("mOcG_c_FSsJn"));
+        Log.d(StringDecoder.decode("vFgWcJvFD"), StringDecoder.decode("mOcG_c_FSsJn"));
         try {
             // Any exception raised while building the message is rethrown wrapped in a
             // RuntimeException. On the normal path the method returns here.
-            new Exception(StringDecoder2.decode("jTZgeEu_qXltZI"));
+            new Exception(StringDecoder.decode("jTZgeEu_qXltZI"));
             return;
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -54,7 +54,7 @@ public class DiagnosticsLogger {
             }
         }
         // Logged only after all five sums are printed.
-        Log.d(StringDecoder2.decode("FTq"), StringDecoder2.decode("oLWdPhRicQH"));
+        Log.d(StringDecoder.decode("FTq"), StringDecoder.decode("oLWdPhRicQH"));
     }
 
     public void printOddSums(float value) {
@@ -83,11 +83,11 @@ public class DiagnosticsLogger {
         // True only if the wall clock was set back after start was taken, because
         // currentTimeMillis is not monotonic.
         if (System.currentTimeMillis() < start)
-            Log.d(StringDecoder2.decode("wNuflEF"), StringDecoder2.decode("FBnjfdxSp_BZjE"));
+            Log.d(StringDecoder.decode("wNuflEF"), StringDecoder.decode("FBnjfdxSp_BZjE"));
         else if (System.currentTimeMillis() == start)
-            Log.d(StringDecoder2.decode("BremJyQqL"), StringDecoder2.decode("Tbtm"));
+            Log.d(StringDecoder.decode("BremJyQqL"), StringDecoder.decode("Tbtm"));
         else
-            Log.d(StringDecoder2.decode("XMe"), StringDecoder2.decode("SPIkuuY"));
+            Log.d(StringDecoder.decode("XMe"), StringDecoder.decode("SPIkuuY"));
     }
 
     // Prints a 3x4 multiplication grid twice.
@@ -131,7 +131,7 @@ public class DiagnosticsLogger {
     }
 
     public void logMessage(int first, int second, float value, long start, long end) {
-        Log.d(StringDecoder2.decode("tjqDk"), StringDecoder2.decode("gmFtcSoJUkFcX"));
+        Log.d(StringDecoder.decode("tjqDk"), StringDecoder.decode("gmFtcSoJUkFcX"));
     }
 
     public void createManyObjects(double amount, int first, boolean flag, int second, float value, String text, int third) {
@@ -151,7 +151,7 @@ public class DiagnosticsLogger {
         new Manifest();
         new JarException();
         new Date();
-        Log.d(StringDecoder2.decode("B_YlURpK"), StringDecoder2.decode("JydJiPfrdVJ_MGs"));
+        Log.d(StringDecoder.decode("B_YlURpK"), StringDecoder.decode("JydJiPfrdVJ_MGs"));
     }
 
     public void createFormatters(int number) {

@@ -5,7 +5,7 @@ import app.call5.ListHelper;
 
 import attribution.Helpers;
 
-import codec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.ConfigHelpers;
 

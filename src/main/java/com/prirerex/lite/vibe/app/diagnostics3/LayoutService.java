@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.diagnostics3;
 
 import app.call5.LogHelper;
 
-import codec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.app.Service;
 import android.content.Intent;

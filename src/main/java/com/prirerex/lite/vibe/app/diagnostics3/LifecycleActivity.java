@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.diagnostics3;
 
 import mixer.TextMixer;
 
-import decoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.app.Activity;
 import android.os.Bundle;

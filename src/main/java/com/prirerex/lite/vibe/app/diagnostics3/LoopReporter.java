@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.diagnostics3;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import collect.ListFiller;
 
@@ -35,9 +35,9 @@ public class LoopReporter {
         new Hashtable<>();
 
         // Logged before the exception is built, so it appears even when building throws.
-        Log.d(StringDecoder2.decode("YnpBPOzAZEG"), StringDecoder2.decode("aCblaHwzcXO"));
+        Log.d(StringDecoder.decode("YnpBPOzAZEG"), StringDecoder.decode("aCblaHwzcXO"));
         try {
-            new Exception(StringDecoder2.decode("jDmhXAsxucq"));
+            new Exception(StringDecoder.decode("jDmhXAsxucq"));
             // On the normal path the method returns here. The catch only wraps a failure raised
             // while building the message.
             return;
@@ -78,11 +78,11 @@ public class LoopReporter {
 
     // Logs, builds an unused exception and logs how the clock moved.
     public void logAndCheckClock() {
-        Log.d(StringDecoder2.decode("SXK"), StringDecoder2.decode("gwdyTCAytRJbuq"));
+        Log.d(StringDecoder.decode("SXK"), StringDecoder.decode("gwdyTCAytRJbuq"));
         try {
             // A failure while building the message is rethrown wrapped in a RuntimeException,
             // which skips the clock check below.
-            new Exception(StringDecoder2.decode("HLmiIMGgMX"));
+            new Exception(StringDecoder.decode("HLmiIMGgMX"));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -90,11 +90,11 @@ public class LoopReporter {
         // Each test reads the clock again. The first branch needs the wall clock to have been set
         // back after now was taken.
         if (System.currentTimeMillis() < now)
-            Log.d(StringDecoder2.decode("HajnP"), StringDecoder2.decode("ma_dzxi"));
+            Log.d(StringDecoder.decode("HajnP"), StringDecoder.decode("ma_dzxi"));
         else if (System.currentTimeMillis() == now)
-            Log.d(StringDecoder2.decode("xJZaSGhI"), StringDecoder2.decode("Czlpw"));
+            Log.d(StringDecoder.decode("xJZaSGhI"), StringDecoder.decode("Czlpw"));
         else
-            Log.d(StringDecoder2.decode("JSVeP"), StringDecoder2.decode("MsSjTeLMf"));
+            Log.d(StringDecoder.decode("JSVeP"), StringDecoder.decode("MsSjTeLMf"));
     }
 
     // Prints the odd values of a fixed array.
@@ -109,7 +109,7 @@ public class LoopReporter {
 
         // A failure here stops the method before any number prints.
         try {
-            new Exception(StringDecoder2.decode("ESZXY_mjM"));
+            new Exception(StringDecoder.decode("ESZXY_mjM"));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -135,17 +135,17 @@ public class LoopReporter {
         long now = System.currentTimeMillis();
         // The same three-way test as logAndCheckClock, without the leading log or exception.
         if (System.currentTimeMillis() < now)
-            Log.d(StringDecoder2.decode("FpK"), StringDecoder2.decode("cSaIWFi_"));
+            Log.d(StringDecoder.decode("FpK"), StringDecoder.decode("cSaIWFi_"));
         else if (System.currentTimeMillis() == now)
-            Log.d(StringDecoder2.decode("iaN"), StringDecoder2.decode("OkvcLinnTEy"));
+            Log.d(StringDecoder.decode("iaN"), StringDecoder.decode("OkvcLinnTEy"));
         else
-            Log.d(StringDecoder2.decode("ifxFOhuCula_"), StringDecoder2.decode("XZAWgRn"));
+            Log.d(StringDecoder.decode("ifxFOhuCula_"), StringDecoder.decode("XZAWgRn"));
     }
 
     // Prints the running sum of the odd numbers from 1 to 10 between two logs.
     public void sumOddAndLog() {
         new Hashtable<>();
-        Log.d(StringDecoder2.decode("gAgsNdEa"), StringDecoder2.decode("LAokiYLiNCh"));
+        Log.d(StringDecoder.decode("gAgsNdEa"), StringDecoder.decode("LAokiYLiNCh"));
         int sum = 0;
         // Prints 1, 4, 9, 16, 25 between the opening and closing log lines.
         for (int i = 1; i <= 10; i++) {
@@ -156,11 +156,11 @@ public class LoopReporter {
         }
         // If building fails, the wrapped RuntimeException skips the closing log.
         try {
-            new Exception(StringDecoder2.decode("DuxLNeLVztHd"));
+            new Exception(StringDecoder.decode("DuxLNeLVztHd"));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        Log.d(StringDecoder2.decode("Ov"), StringDecoder2.decode("WnSuBToF"));
+        Log.d(StringDecoder.decode("Ov"), StringDecoder.decode("WnSuBToF"));
     }
 
     // Prints the running sum of the odd numbers from 1 to 10 twice.
@@ -175,7 +175,7 @@ public class LoopReporter {
             }
         }
         try {
-            new Exception(StringDecoder2.decode("jyhhiUgQEVQ"));
+            new Exception(StringDecoder.decode("jyhhiUgQEVQ"));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -195,7 +195,7 @@ public class LoopReporter {
     public void logDateCheck(double amount) {
         new Date();
         new Hashtable<>();
-        Log.d(StringDecoder2.decode("iZiUvJOXCsh"), StringDecoder2.decode("rlrR"));
+        Log.d(StringDecoder.decode("iZiUvJOXCsh"), StringDecoder.decode("rlrR"));
     }
 
 }

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.diagnostics3;
 
 import attribution.Helpers;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.util.Log;
 

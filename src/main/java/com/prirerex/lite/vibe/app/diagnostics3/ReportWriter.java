@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.diagnostics3;
 
-import strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.ConfigHelpers;
 
@@ -33,32 +33,32 @@ public class ReportWriter {
         new ArrayList();
         long currentTime = System.currentTimeMillis();
         if (System.currentTimeMillis() < currentTime) {
-            Log.d(StringDecoder2.decode("tgEaFXgQLR"), StringDecoder2.decode("ZaYOflV"));
+            Log.d(StringDecoder.decode("tgEaFXgQLR"), StringDecoder.decode("ZaYOflV"));
         } else if (System.currentTimeMillis() == currentTime) {
-            Log.d(StringDecoder2.decode("ByRnBNTJOr"), StringDecoder2.decode("EZSYu"));
+            Log.d(StringDecoder.decode("ByRnBNTJOr"), StringDecoder.decode("EZSYu"));
         } else {
-            Log.d(StringDecoder2.decode("qXKziO"), StringDecoder2.decode("Iwh"));
+            Log.d(StringDecoder.decode("qXKziO"), StringDecoder.decode("Iwh"));
         }
         try {
-            new Exception(StringDecoder2.decode("WK"));
+            new Exception(StringDecoder.decode("WK"));
         } catch (Exception e) {
             // Any exception from decode is rethrown unchecked, so the method declares no checked
             // exceptions.
             throw new RuntimeException(e);
         }
-        Log.d(StringDecoder2.decode("nUGh_pWXMUr"), StringDecoder2.decode("aeYCxV"));
+        Log.d(StringDecoder.decode("nUGh_pWXMUr"), StringDecoder.decode("aeYCxV"));
     }
 
     public void logManifestLoad(String str) {
         new Manifest();
         Manifest manifest = new Manifest();
-        Log.d(StringDecoder2.decode("IMGqUpi"), StringDecoder2.decode("rBvKJWTf"));
+        Log.d(StringDecoder.decode("IMGqUpi"), StringDecoder.decode("rBvKJWTf"));
     }
 
     public void printStackItems(long delta, float theta, String name, double mu, int n, String str2) {
         new Date();
         // The 3 x 4 grid prints before any stack contents.
-        printMatrixGrid(true, StringDecoder2.decode("zDWCIq_rG"), -27L, 2568L, -6.179289008114422d, -1.5563152f);
+        printMatrixGrid(true, StringDecoder.decode("zDWCIq_rG"), -27L, 2568L, -6.179289008114422d, -1.5563152f);
         Stack stack = new Stack();
         // The helper pushes an entry onto the stack and returns the next index
         for (int i = 0; i < 10; i = ConfigHelpers.pushNext("Srntgi", new StringBuilder(), i, stack, i, 1)) {}
@@ -73,7 +73,7 @@ public class ReportWriter {
         new Manifest();
         new HashMap();
         for (int j = 0; j < 48; j++) {}
-        Log.d(StringDecoder2.decode("UbaqCddK"), StringDecoder2.decode("PSlS"));
+        Log.d(StringDecoder.decode("UbaqCddK"), StringDecoder.decode("PSlS"));
     }
 
     public void initMap(String str) {
@@ -85,14 +85,14 @@ public class ReportWriter {
         new ArrayList();
         // The reference time comes from Clock.readTime rather than the wall clock, so any of the
         // three branches can run depending on the value it returns.
-        long currentTime = Clock.readTime("ZsaHhXls", StringDecoder2.decode("WSQWm"));
+        long currentTime = Clock.readTime("ZsaHhXls", StringDecoder.decode("WSQWm"));
         // This branch runs when the reference time lies ahead of the current wall-clock time.
         if (System.currentTimeMillis() < currentTime) {
-            Log.d(StringDecoder2.decode("rIhXTPruhdubX"), StringDecoder2.decode("stWm"));
+            Log.d(StringDecoder.decode("rIhXTPruhdubX"), StringDecoder.decode("stWm"));
         } else if (System.currentTimeMillis() == currentTime) {
-            Log.d(StringDecoder2.decode("KzkekT_vYfG"), StringDecoder2.decode("vaWsBROyBY_CXPV"));
+            Log.d(StringDecoder.decode("KzkekT_vYfG"), StringDecoder.decode("vaWsBROyBY_CXPV"));
         } else {
-            Log.d(StringDecoder2.decode("RLelB_"), StringDecoder2.decode("IHWNlXZtt"));
+            Log.d(StringDecoder.decode("RLelB_"), StringDecoder.decode("IHWNlXZtt"));
         }
     }
 

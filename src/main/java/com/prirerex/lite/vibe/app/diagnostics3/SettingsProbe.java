@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.diagnostics3;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.util.Log;
 

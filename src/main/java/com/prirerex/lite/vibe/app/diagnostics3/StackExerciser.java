@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.diagnostics3;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.ConfigHelpers;
 
@@ -41,13 +41,13 @@ public class StackExerciser {
         // A failure while decoding the message is rethrown as a RuntimeException. Otherwise
         // execution falls through to the second block.
         try {
-            new Exception(StringDecoder2.decode("rc_kBd"));
+            new Exception(StringDecoder.decode("rc_kBd"));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
 
         try {
-            new Exception(StringDecoder2.decode("WPFSySBFnPmDZk"));
+            new Exception(StringDecoder.decode("WPFSySBFnPmDZk"));
             // The method always ends here, or by throwing from the catch.
             return;
         } catch (Exception e) {
@@ -80,7 +80,7 @@ public class StackExerciser {
             System.out.println(s);
         }
         // Runs only after the stack has been emptied.
-        idleWithDate(true, StringDecoder2.decode("WlMExxV"), 2875L);
+        idleWithDate(true, StringDecoder.decode("WlMExxV"), 2875L);
     }
 
     // Calls itself with fixed arguments.
@@ -98,7 +98,7 @@ public class StackExerciser {
         new Manifest();
         // The tag is joined from three parts, of which only the middle one is decoded. The message
         // is decoded separately.
-        Log.d(StringCombiner.combine("vKyFgAttEzYRkT", StringDecoder2.decode("IygsvjY"), "dnEabRkbTeOjJ"), StringDecoder2.decode("SRjMXmOMx"));
+        Log.d(StringCombiner.combine("vKyFgAttEzYRkT", StringDecoder.decode("IygsvjY"), "dnEabRkbTeOjJ"), StringDecoder.decode("SRjMXmOMx"));
     }
 
     // Prints the running sum of the odd numbers from 1 to 10.
@@ -115,7 +115,7 @@ public class StackExerciser {
                 System.out.println(sum);
             }
         }
-        Log.d(StringDecoder2.decode("j__yGiOYsNtxok"), StringDecoder2.decode("XLe"));
+        Log.d(StringDecoder.decode("j__yGiOYsNtxok"), StringDecoder.decode("XLe"));
     }
 
     // Prints a 3x4 multiplication grid.

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.diagnostics3;
 
 import app.call5.LogHelper;
 
-import strings.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.util.Log;
 
@@ -39,7 +39,7 @@ public class TimingProbe {
         Manifest manifest = new Manifest();
         // runTimingChecks does not read its parameters, so these fixed arguments change nothing in
         // its output.
-        runTimingChecks(-2.7503197f, 0.42029828f, StringDecoder2.decode("jRfg"), 7332L, 4989L, 4494L, 3956);
+        runTimingChecks(-2.7503197f, 0.42029828f, StringDecoder.decode("jRfg"), 7332L, 4989L, 4494L, 3956);
     }
 
     public void runSimpleDateChecks(boolean flag, double mu, float theta, double mu2, long delta, float theta2) {
@@ -83,19 +83,19 @@ public class TimingProbe {
         // This branch runs only if the wall clock steps back between the two reads, because
         // currentTimeMillis follows system time adjustments.
         if (System.currentTimeMillis() < currentTime) {
-            Log.d(StringDecoder2.decode("simW"), StringDecoder2.decode("tnKl"));
+            Log.d(StringDecoder.decode("simW"), StringDecoder.decode("tnKl"));
         } else if (System.currentTimeMillis() == currentTime) {
-            Log.d(StringDecoder2.decode("jntpvz"), StringDecoder2.decode("qIB_cOSQwcvp"));
+            Log.d(StringDecoder.decode("jntpvz"), StringDecoder.decode("qIB_cOSQwcvp"));
         } else {
-            Log.d(StringDecoder2.decode("akDVJBv"), StringDecoder2.decode("hrLXOTTPMHw"));
+            Log.d(StringDecoder.decode("akDVJBv"), StringDecoder.decode("hrLXOTTPMHw"));
         }
         long currentTime2 = System.currentTimeMillis();
         if (System.currentTimeMillis() < currentTime2) {
-            Log.d(StringDecoder2.decode("xIP"), StringDecoder2.decode("QVUj"));
+            Log.d(StringDecoder.decode("xIP"), StringDecoder.decode("QVUj"));
         } else if (System.currentTimeMillis() == currentTime2) {
-            Log.d(StringDecoder2.decode("LkBKDjU"), StringDecoder2.decode("PgfhVL"));
+            Log.d(StringDecoder.decode("LkBKDjU"), StringDecoder.decode("PgfhVL"));
         } else {
-            Log.d(StringDecoder2.decode("ayiveO"), StringDecoder2.decode("eTfXrjW"));
+            Log.d(StringDecoder.decode("ayiveO"), StringDecoder.decode("eTfXrjW"));
         }
         int i = 0;
         for (int j = 1; j <= 10; j++) {
@@ -116,7 +116,7 @@ public class TimingProbe {
         // i and total are assigned inside the try. The catch always rethrows, so both are
         // definitely assigned when the loop below starts.
         try {
-            new Exception(StringDecoder2.decode("vwGepkQDyhOL"));
+            new Exception(StringDecoder.decode("vwGepkQDyhOL"));
             i = 1;
             total = 0;
         } catch (Exception e) {
@@ -132,7 +132,7 @@ public class TimingProbe {
             }
         }
         try {
-            new Exception(StringDecoder2.decode("YKtR_yEhxLUC"));
+            new Exception(StringDecoder.decode("YKtR_yEhxLUC"));
             // The return sits inside the try, so the catch covers only building the exception.
             return;
         } catch (Exception e) {
@@ -141,9 +141,9 @@ public class TimingProbe {
     }
 
     public void printCollectedItems(String str) {
-        Log.d(StringDecoder2.decode("Z_rMxxryczkac"), StringDecoder2.decode("qjXFPvLb"));
+        Log.d(StringDecoder.decode("Z_rMxxryczkac"), StringDecoder.decode("qjXFPvLb"));
         try {
-            new Exception(StringDecoder2.decode("pifz"));
+            new Exception(StringDecoder.decode("pifz"));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -183,19 +183,19 @@ public class TimingProbe {
         new DecimalFormat();
         new HashMap();
         try {
-            new Exception(StringDecoder2.decode("e_GFY"));
+            new Exception(StringDecoder.decode("e_GFY"));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
         long currentTime = System.currentTimeMillis();
         if (System.currentTimeMillis() < currentTime) {
-            Log.d(StringDecoder2.decode("hPen"), StringDecoder2.decode("rocbGtXpYUVZ"));
+            Log.d(StringDecoder.decode("hPen"), StringDecoder.decode("rocbGtXpYUVZ"));
         } else if (System.currentTimeMillis() == currentTime) {
-            Log.d(StringDecoder2.decode("PDoQagcOf"), StringDecoder2.decode("vtW"));
+            Log.d(StringDecoder.decode("PDoQagcOf"), StringDecoder.decode("vtW"));
         } else {
-            Log.d(StringDecoder2.decode("keMEv"), StringDecoder2.decode("WC"));
+            Log.d(StringDecoder.decode("keMEv"), StringDecoder.decode("WC"));
         }
         for (int j = 0; j < 82; j++) {}
-        Log.d(StringDecoder2.decode("fZGtATh"), StringDecoder2.decode("CVv"));
+        Log.d(StringDecoder.decode("fZGtATh"), StringDecoder.decode("CVv"));
     }
 }

@@ -4,7 +4,7 @@ import collect.MapFiller;
 
 import attribution.Helpers;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.util.Log;
 

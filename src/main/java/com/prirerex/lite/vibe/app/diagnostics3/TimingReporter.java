@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.diagnostics3;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import timing.Clock;
 
@@ -51,11 +51,11 @@ public class TimingReporter {
         // Each test reads the clock again. The first branch is taken only when the wall clock
         // moved backwards after now was taken.
         if (System.currentTimeMillis() < now)
-            Log.d(StringDecoder2.decode("xjBLOiCj_oh"), StringDecoder2.decode("HAr"));
+            Log.d(StringDecoder.decode("xjBLOiCj_oh"), StringDecoder.decode("HAr"));
         else if (System.currentTimeMillis() == now)
-            Log.d(StringDecoder2.decode("freP"), StringDecoder2.decode("xQj"));
+            Log.d(StringDecoder.decode("freP"), StringDecoder.decode("xQj"));
         else
-            Log.d(StringDecoder2.decode("ztFKsdJU_ANVzp"), StringDecoder2.decode("Vsu"));
+            Log.d(StringDecoder.decode("ztFKsdJU_ANVzp"), StringDecoder.decode("Vsu"));
         // Runs after the clock log, whichever branch fired, and prints 1, 4, 9, 16, 25.
         int sum = 0;
         for (int i = 1; i <= 10; i++) {
@@ -103,17 +103,17 @@ public class TimingReporter {
         new SimpleDateFormat();
         for (int i = 0; i < 92; i++) {
         }
-        long stored = Clock.readTimestamp("wQqetHbi", StringDecoder2.decode("ALiEnDChH"));
+        long stored = Clock.readTimestamp("wQqetHbi", StringDecoder.decode("ALiEnDChH"));
         // An earlier reading means the stored timestamp lies in the future. The equal branch needs
         // a match to the millisecond, and each test reads the clock afresh.
         if (System.currentTimeMillis() < stored)
-            Log.d(StringDecoder2.decode("YTBFHOjVjaRD"), StringDecoder2.decode("JX"));
+            Log.d(StringDecoder.decode("YTBFHOjVjaRD"), StringDecoder.decode("JX"));
         else if (System.currentTimeMillis() == stored)
-            Log.d(StringDecoder2.decode("xQvzUwUBUVdjxf"), StringDecoder2.decode("kv"));
+            Log.d(StringDecoder.decode("xQvzUwUBUVdjxf"), StringDecoder.decode("kv"));
         else
-            Log.d(StringDecoder2.decode("LrgzhkPy_qY"), StringDecoder2.decode("tNrENZJAopulGKI"));
+            Log.d(StringDecoder.decode("LrgzhkPy_qY"), StringDecoder.decode("tNrENZJAopulGKI"));
         // Logged after the comparison on every path.
-        Log.d(StringDecoder2.decode("DeUipxAGiqaPMFy"), StringDecoder2.decode("MyzmijwBTktGR"));
+        Log.d(StringDecoder.decode("DeUipxAGiqaPMFy"), StringDecoder.decode("MyzmijwBTktGR"));
     }
 
     // Prints a 3x4 multiplication grid.

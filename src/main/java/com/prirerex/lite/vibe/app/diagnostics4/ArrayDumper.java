@@ -4,7 +4,7 @@ import app.call5.ListHelper;
 
 import attribution.Helpers;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.ConfigHelpers;
 
@@ -50,13 +50,13 @@ public class ArrayDumper {
         // The clock is read again for each condition; the first branch needs the wall clock to
         // move backwards.
         if (System.currentTimeMillis() < start) {
-            Log.d(StringDecoder2.decode("RYrZx"), StringDecoder2.decode("VITFtqm"));
+            Log.d(StringDecoder.decode("RYrZx"), StringDecoder.decode("VITFtqm"));
         }
         else if (System.currentTimeMillis() == start) {
-            Log.d(StringDecoder2.decode("JDLn_jNUkQoK"), StringDecoder2.decode("zeqNCqqrEprExW"));
+            Log.d(StringDecoder.decode("JDLn_jNUkQoK"), StringDecoder.decode("zeqNCqqrEprExW"));
         }
         else {
-            Log.d(StringDecoder2.decode("pLkWC"), StringDecoder2.decode("sMMZiOCKP"));
+            Log.d(StringDecoder.decode("pLkWC"), StringDecoder.decode("sMMZiOCKP"));
         }
         Stack stack = new Stack();
         for (int i = 0; i < 10; 
@@ -85,7 +85,7 @@ public class ArrayDumper {
         // The try block returns normally, so the method never throws.
         try {
             // the exception is only constructed, never thrown
-            new Exception(StringDecoder2.decode("dNOAghEUq"));
+            new Exception(StringDecoder.decode("dNOAghEUq"));
             return;
         } catch (Exception exception) {
             throw new RuntimeException(exception);
@@ -125,19 +125,19 @@ public class ArrayDumper {
             }
             System.out.println();
         }
-        touchMap(StringDecoder2.decode("Zkju"), 1.7720865F, 2622, 9922, 2.4125419F, -2.928079818235841, -3.9912110204842355, StringDecoder2.decode("jpipYcfez"), false);
+        touchMap(StringDecoder.decode("Zkju"), 1.7720865F, 2622, 9922, 2.4125419F, -2.928079818235841, -3.9912110204842355, StringDecoder.decode("jpipYcfez"), false);
     }
 
     public void logWithTrap(float amount, long stamp, int count, String label, double value) {
         new Date();
         try {
             // the exception is only constructed, never thrown
-            new Exception(StringDecoder2.decode("KqiOcBRAInYF_"));
+            new Exception(StringDecoder.decode("KqiOcBRAInYF_"));
         } catch (Exception exception) {
             throw new RuntimeException(exception);
         }
         // Reached on every call, because the try block above completes without throwing.
-        Log.d(StringDecoder2.decode("zCEjup_nmTd"), StringDecoder2.decode("ncnrcuQDapi"));
+        Log.d(StringDecoder.decode("zCEjup_nmTd"), StringDecoder.decode("ncnrcuQDapi"));
     }
 
     public void touchFormatter(String label, float amount, float scale) {

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.diagnostics4;
 
 import app.call5.LogHelper;
 
-import core.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.ConfigHelpers;
 
@@ -56,7 +56,7 @@ public class ArrayLoopSamples {
             }
             ++j2;
         }
-        Log.d(StringDecoder2.decode("iGdTSoPMeEpGF"), StringDecoder2.decode("JQg_oAZQPjp"));
+        Log.d(StringDecoder.decode("iGdTSoPMeEpGF"), StringDecoder.decode("JQg_oAZQPjp"));
         // This loop has no effect.
         for (int i = 0; i < 35; ++i) {
         }
@@ -85,11 +85,11 @@ public class ArrayLoopSamples {
     public void printArrayAndStack(String s, float larg1, long n2) {
         final long calendar = System.currentTimeMillis();
         if (System.currentTimeMillis() < calendar) {
-            Log.d(StringDecoder2.decode("TlUTFhkRj"), StringDecoder2.decode("VmCXM"));
+            Log.d(StringDecoder.decode("TlUTFhkRj"), StringDecoder.decode("VmCXM"));
         } else if (System.currentTimeMillis() == calendar) {
-            Log.d(StringDecoder2.decode("XShMgMfsNPOtntM"), StringDecoder2.decode("KekwddjiwTLkNIj"));
+            Log.d(StringDecoder.decode("XShMgMfsNPOtntM"), StringDecoder.decode("KekwddjiwTLkNIj"));
         } else {
-            Log.d(StringDecoder2.decode("mepzrlJv"), StringDecoder2.decode("kI"));
+            Log.d(StringDecoder.decode("mepzrlJv"), StringDecoder.decode("kI"));
         }
         // Prints the odd elements 1, 3 and 5.
         final int[] arr = {1, 2, 3, 4, 5};
@@ -167,11 +167,11 @@ public class ArrayLoopSamples {
         }
         final long calendar = System.currentTimeMillis();
         if (System.currentTimeMillis() < calendar) {
-            Log.d(StringDecoder2.decode("GTvdKNBZkO"), StringDecoder2.decode("wDU_ByheAuLhYxe"));
+            Log.d(StringDecoder.decode("GTvdKNBZkO"), StringDecoder.decode("wDU_ByheAuLhYxe"));
         } else if (System.currentTimeMillis() == calendar) {
-            Log.d(StringDecoder2.decode("IYi_iVNhz"), StringDecoder2.decode("WkJJbvsYnpupzk"));
+            Log.d(StringDecoder.decode("IYi_iVNhz"), StringDecoder.decode("WkJJbvsYnpupzk"));
         } else {
-            Log.d(StringDecoder2.decode("OtmRNLUKbTHc"), StringDecoder2.decode("jInrP"));
+            Log.d(StringDecoder.decode("OtmRNLUKbTHc"), StringDecoder.decode("jInrP"));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.diagnostics4;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.ConfigHelpers;
 

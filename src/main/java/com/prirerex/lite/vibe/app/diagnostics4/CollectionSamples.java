@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.diagnostics4;
 
 import app.call5.LogHelper;
 
-import core.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.ConfigHelpers;
 
@@ -33,7 +33,7 @@ public class CollectionSamples {
         try {
             // The exception is only built, never thrown. The catch runs only if building it
             // throws, and then rethrows it wrapped in a RuntimeException.
-            new Exception(StringDecoder2.decode("pkyOfYhT"));
+            new Exception(StringDecoder.decode("pkyOfYhT"));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -75,7 +75,7 @@ public class CollectionSamples {
         try {
             // Returns from inside the try. The catch wraps only failures thrown while building the
             // exception.
-            new Exception(StringDecoder2.decode("GIAziolw"));
+            new Exception(StringDecoder.decode("GIAziolw"));
             return;
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -137,7 +137,7 @@ public class CollectionSamples {
             System.out.println((String) stack.pop());
         }
         // The fixed arguments are ignored by printLoopAndCallHash.
-        printLoopAndCallHash(StringDecoder2.decode("GJnTA_gY"), 5616, 9872L, 2203, true, 5737L);
+        printLoopAndCallHash(StringDecoder.decode("GJnTA_gY"), 5616, 9872L, 2203, true, 5737L);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.diagnostics4;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.ConfigHelpers;
 
@@ -32,7 +32,7 @@ public class DebugTrace {
         new DecimalFormat();
         try {
             // the exception is only constructed, never thrown
-            new Exception(StringDecoder2.decode("MgFnzP"));
+            new Exception(StringDecoder.decode("MgFnzP"));
             return;
         } catch (Exception exception) {
             throw new RuntimeException(exception);
@@ -56,11 +56,11 @@ public class DebugTrace {
         }
         try {
             // the exception is only constructed, never thrown
-            new Exception(StringDecoder2.decode("JY_lyfWjl"));
+            new Exception(StringDecoder.decode("JY_lyfWjl"));
         } catch (Exception exception) {
             throw new RuntimeException(exception);
         }
-        Log.d(StringDecoder2.decode("kX"), StringDecoder2.decode("GqtiEIJjzqcT"));
+        Log.d(StringDecoder.decode("kX"), StringDecoder.decode("GqtiEIJjzqcT"));
         int[][] grid = new int[3][4];
         for (int i = 0; i < grid.length; 
                 i++) {
@@ -86,13 +86,13 @@ public class DebugTrace {
         // Each condition reads the clock again, so the equality test uses a later reading than the
         // first test; the first branch runs only if the wall clock is set back between reads.
         if (System.currentTimeMillis() < start) {
-            Log.d(StringDecoder2.decode("ulmMOQP"), StringDecoder2.decode("NuzAGQmZWOXzEkJ"));
+            Log.d(StringDecoder.decode("ulmMOQP"), StringDecoder.decode("NuzAGQmZWOXzEkJ"));
         }
         else if (System.currentTimeMillis() == start) {
-            Log.d(StringDecoder2.decode("WSvNEIUErr"), StringDecoder2.decode("Pn_hJWT"));
+            Log.d(StringDecoder.decode("WSvNEIUErr"), StringDecoder.decode("Pn_hJWT"));
         }
         else {
-            Log.d(StringDecoder2.decode("QNWpLS_tkV"), StringDecoder2.decode("tQnVzZKaZZlk_"));
+            Log.d(StringDecoder.decode("QNWpLS_tkV"), StringDecoder.decode("tQnVzZKaZZlk_"));
         }
     }
 
@@ -104,8 +104,8 @@ public class DebugTrace {
         new Hashtable<String,String>();
         new Hashtable<String,String>();
         new Hashtable<String,String>();
-        warmUpLoop(-1.9142411F, 7485, 3015, StringDecoder2.decode("kuQcADbk"), true, 726L, true, 3920L);
-        printStackItems(StringDecoder2.decode("VL_BUJ"), 7421L, -64);
+        warmUpLoop(-1.9142411F, 7485, 3015, StringDecoder.decode("kuQcADbk"), true, 726L, true, 3920L);
+        printStackItems(StringDecoder.decode("VL_BUJ"), 7421L, -64);
     }
 
     public void warmUpLoop(float amount, int count, int limit, String label, boolean flag, long stamp, boolean enabled, long delay) {
@@ -122,7 +122,7 @@ public class DebugTrace {
         new Manifest();
         new Hashtable<String,String>();
         new HashMap<String,String>();
-        printOddSum(StringDecoder2.decode("zkLCx"), 5998L, StringDecoder2.decode("fePDtxX"), true);
+        printOddSum(StringDecoder.decode("zkLCx"), 5998L, StringDecoder.decode("fePDtxX"), true);
     }
 
     public void printStackItems(String label, long stamp, int count) {
@@ -169,7 +169,7 @@ public class DebugTrace {
             }
         }
         // Output of the odd sums always comes before runAllChecks starts.
-        runAllChecks(StringDecoder2.decode("uZUngRwpp"), StringDecoder2.decode("YWSsdxy"), 1252L, -5.8094187F, 3.8555727F, StringDecoder2.decode("JaAannT"), -4.374583360781838, -6.802406434549706);
+        runAllChecks(StringDecoder.decode("uZUngRwpp"), StringDecoder.decode("YWSsdxy"), 1252L, -5.8094187F, 3.8555727F, StringDecoder.decode("JaAannT"), -4.374583360781838, -6.802406434549706);
     }
 
     /**

@@ -4,7 +4,7 @@ import app.call5.ListHelper;
 
 import attribution.Helpers;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.util.Log;
 
@@ -36,11 +36,11 @@ public class DemoRunner {
         // The later read cannot be smaller than `time` unless the wall clock steps backwards, so
         // this branch is normally skipped.
         if (System.currentTimeMillis() < time) {
-            Log.d(StringDecoder2.decode("myLqGsKS"), StringDecoder2.decode("JaI"));
+            Log.d(StringDecoder.decode("myLqGsKS"), StringDecoder.decode("JaI"));
         } else if (System.currentTimeMillis() == time) {
-            Log.d(StringDecoder2.decode("PIFzwHvlFJQ"), StringDecoder2.decode("OCZFy"));
+            Log.d(StringDecoder.decode("PIFzwHvlFJQ"), StringDecoder.decode("OCZFy"));
         } else {
-            Log.d(StringDecoder2.decode("orQMLzpEqoRfVKl"), StringDecoder2.decode("BVqRbly_NVP"));
+            Log.d(StringDecoder.decode("orQMLzpEqoRfVKl"), StringDecoder.decode("BVqRbly_NVP"));
         }
         return new StringBuilder();
     }
@@ -129,11 +129,11 @@ public class DemoRunner {
         Date d = new Date();
         long time = System.currentTimeMillis();
         if (System.currentTimeMillis() < time) {
-            Log.d(StringDecoder2.decode("AKfdUGGjgD"), StringDecoder2.decode("HypCVt"));
+            Log.d(StringDecoder.decode("AKfdUGGjgD"), StringDecoder.decode("HypCVt"));
         } else if (System.currentTimeMillis() == time) {
-            Log.d(StringDecoder2.decode("xIYgW"), StringDecoder2.decode("kvFA"));
+            Log.d(StringDecoder.decode("xIYgW"), StringDecoder.decode("kvFA"));
         } else {
-            Log.d(StringDecoder2.decode("wjKBY"), StringDecoder2.decode("WJoK_qjfTpPo"));
+            Log.d(StringDecoder.decode("wjKBY"), StringDecoder.decode("WJoK_qjfTpPo"));
         }
         return new String();
     }
@@ -155,11 +155,11 @@ public class DemoRunner {
         ArrayList<SimpleDateFormat> simpleDateFormatArrayList = new ArrayList<SimpleDateFormat>();
         long time = System.currentTimeMillis();
         if (System.currentTimeMillis() < time) {
-            Log.d(StringDecoder2.decode("kZQhFDB"), StringDecoder2.decode("RKzKxnhjmoxDDOI"));
+            Log.d(StringDecoder.decode("kZQhFDB"), StringDecoder.decode("RKzKxnhjmoxDDOI"));
         } else if (System.currentTimeMillis() == time) {
-            Log.d(StringDecoder2.decode("jqe"), StringDecoder2.decode("AhhOZanY"));
+            Log.d(StringDecoder.decode("jqe"), StringDecoder.decode("AhhOZanY"));
         } else {
-            Log.d(StringDecoder2.decode("xvYRelcqzMS"), StringDecoder2.decode("RDCDjPh"));
+            Log.d(StringDecoder.decode("xvYRelcqzMS"), StringDecoder.decode("RDCDjPh"));
         }
         HashMap<String, String> hashMap = new HashMap<String, String>();
         // The loop body is empty. The loop ends once the index returned by putAndAdvance reaches
@@ -180,7 +180,7 @@ public class DemoRunner {
         try {
             // Only an exception raised while decoding the message can reach the catch. It is
             // rethrown wrapped in a RuntimeException.
-            Exception ne = new  Exception(StringDecoder2.decode("Bub"));
+            Exception ne = new  Exception(StringDecoder.decode("Bub"));
         } catch (Exception ex) {
             throw new RuntimeException(ex);
         }

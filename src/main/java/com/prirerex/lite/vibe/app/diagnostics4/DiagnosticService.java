@@ -4,7 +4,7 @@ import app.call5.LogHelper;
 
 import attribution.Helpers;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.app.Service;
 import android.content.Intent;
@@ -37,7 +37,7 @@ class DiagnosticService extends Service implements PlaybackListener {
     public DiagnosticService() {}
 
     public SimpleDateFormat logAndCreateDateFormat(int count, long start, long end) {
-        Log.d(StringDecoder2.decode("nydRyPPerLHWZrk"), StringDecoder2.decode("ICUr"));
+        Log.d(StringDecoder.decode("nydRyPPerLHWZrk"), StringDecoder.decode("ICUr"));
         return new SimpleDateFormat();
     }
 
@@ -59,7 +59,7 @@ class DiagnosticService extends Service implements PlaybackListener {
         RelativeLayoutWrapper rll = new RelativeLayoutWrapper(this);
         RadioButtonWrapper rbw = new RadioButtonWrapper(this);
         try {
-            Exception ne = new  Exception(StringDecoder2.decode("TGXS"));
+            Exception ne = new  Exception(StringDecoder.decode("TGXS"));
         } catch (Exception ex) {
             throw new RuntimeException(ex);
         }
@@ -77,7 +77,7 @@ class DiagnosticService extends Service implements PlaybackListener {
             // As with the first block, only a failure while decoding reaches the catch, and it
             // leaves as a RuntimeException. Such a failure skips nothing, because the table has
             // already been printed.
-            Exception ne = new  Exception(StringDecoder2.decode("XnxOpxD_psOTJ"));
+            Exception ne = new  Exception(StringDecoder.decode("XnxOpxD_psOTJ"));
         } catch (Exception ex) {
             throw new RuntimeException(ex);
         }
@@ -102,12 +102,12 @@ class DiagnosticService extends Service implements PlaybackListener {
         Iterator u = arrayList.iterator();
         while (u.hasNext())
             System.out.println(u.next());
-        Log.d(StringDecoder2.decode("AvjxjfnDZGW"), StringDecoder2.decode("sof"));
+        Log.d(StringDecoder.decode("AvjxjfnDZGW"), StringDecoder.decode("sof"));
     }
 
     public void failWithWrappedException() {
         try {
-            Exception ne = new  Exception(StringDecoder2.decode("pqMDZwopMON"));
+            Exception ne = new  Exception(StringDecoder.decode("pqMDZwopMON"));
         } catch (Exception ex) {
             throw new RuntimeException(ex);
         }
@@ -118,7 +118,7 @@ class DiagnosticService extends Service implements PlaybackListener {
         LinearLayoutWrapper lw = new LinearLayoutWrapper(this);
         FrameLayoutWrapper flw = new FrameLayoutWrapper(this);
         try {
-            Exception ne = new  Exception(StringDecoder2.decode("nKYw_FW"));
+            Exception ne = new  Exception(StringDecoder.decode("nKYw_FW"));
         } catch (Exception ex) {
             throw new RuntimeException(ex);
         }
@@ -133,7 +133,7 @@ class DiagnosticService extends Service implements PlaybackListener {
 
     public void logAndStartProgress() {
         // The tag comes from the value returned by Helpers.logDebug, not from a fixed string.
-        Log.d(Helpers.logDebug("MggX",StringDecoder2.decode("Tii"),"mGaHSrA"),StringDecoder2.decode("sFpbJMh"));
+        Log.d(Helpers.logDebug("MggX",StringDecoder.decode("Tii"),"mGaHSrA"),StringDecoder.decode("sFpbJMh"));
         createProgressWrapper(6836,-4.7896214F,8819);
     }
 
@@ -151,13 +151,13 @@ class DiagnosticService extends Service implements PlaybackListener {
         // have already completed.
         logAndCreateDateFormat(7186,7058,7101);
         createScrollAndPrintOddSums(452,1.131232472975952);
-        createLayoutsAndPrintMatrix(-1.510469F,StringDecoder2.decode("yDfHJRUrD"));
+        createLayoutsAndPrintMatrix(-1.510469F,StringDecoder.decode("yDfHJRUrD"));
         failWithWrappedException();
     }
 
     @Override
     public void onProgressUpdate(long position, boolean playing, float speed, int current, int duration, int buffered) {
-        createLayoutsAndPrintMatrix(-0.53932333F,StringDecoder2.decode("UG"));
+        createLayoutsAndPrintMatrix(-0.53932333F,StringDecoder.decode("UG"));
         createLinearWrappers(7588,971,false,8614,-0.2866012F,true,1462,0.48613809422246346);
         createProperties(4.611359000558012,true);
         printListRecursively(0.0,-0.20413792F);
@@ -168,7 +168,7 @@ class DiagnosticService extends Service implements PlaybackListener {
         // Here failWithWrappedException runs first. If it throws, none of the following steps run.
         failWithWrappedException();
         createScrollAndPrintOddSums(2169,0.5840739799184758);
-        createImageView(false,-0.34813422F,StringDecoder2.decode("yvBEmf"));
+        createImageView(false,-0.34813422F,StringDecoder.decode("yvBEmf"));
         logAndStartProgress();
     }
 
@@ -180,7 +180,7 @@ class DiagnosticService extends Service implements PlaybackListener {
     @Override
     public void onBufferChanged(int level, boolean buffering, int current, int total, String track, long position, long duration) {
         // The layout and table work finishes before logAndStartProgress writes its log entry.
-        createLayoutsAndPrintMatrix(0.0F,StringDecoder2.decode("eF"));
+        createLayoutsAndPrintMatrix(0.0F,StringDecoder.decode("eF"));
         logAndStartProgress();
     }
 
@@ -192,7 +192,7 @@ class DiagnosticService extends Service implements PlaybackListener {
     @Override
     public void onQueueChanged(int count, float ratio, int level, boolean flag, int current, int total, boolean active, String label, int step) {
         printListRecursively(-0.22392878072317846,3.9115767F);
-        createImageView(false,-1.5450414F,StringDecoder2.decode("kIexCY"));
+        createImageView(false,-1.5450414F,StringDecoder.decode("kIexCY"));
     }
 
     /**

@@ -4,7 +4,7 @@ import app.call5.ListHelper;
 
 import attribution.Helpers;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.util.Log;
 
@@ -24,12 +24,12 @@ import unnamed.StringUtils;
  * None of these methods read their parameters, so any argument values, including null Strings,
  * leave the behavior unchanged.
  */
-public class DiagnosticsHelper {   public void allocateDummies(int maxIterations, float planetStatus, boolean shouldLog, long startTime, String currentPlan, double altitudeFactor, float shipSpeed, boolean journeyOver) { ArrayList dummy = new ArrayList(); JarException ignored = new JarException(); Manifest mf = new Manifest(); }  public void warmUpFormatters(String input1, String input2, boolean choice1, boolean choice2, String category, long itemCount, boolean resetFlag) { DecimalFormat df = new DecimalFormat(); SimpleDateFormat sdf = new SimpleDateFormat(); for (int i = 0; i < 63; i++) {  } }  public void printMultiplicationTable() { int rows = 3; int cols = 4; int[][] dummy = new int[rows][cols]; for (int i = 0; i < rows; i++) { for (int j = 0; j < cols; j++) { dummy[i][j] = (i + 1) * (j + 1); StringUtils.printWithIndex(new StringBuilder(), dummy[i][j], " ", System.out); } System.out.println(); } }  public void printTriangleTable() { int rows = 3; int cols = 4; int[][] data = new int[rows][cols]; for (int i = 0; i < rows; i++) { for (int j = 0; j < cols; j++) { data[i][j] = (i + 1) * (j + 1); StringUtils.printWithIndex(new StringBuilder(), data[i][j], " ", System.out); } System.out.println(); } }  public void logFormatters(boolean exists) { SimpleDateFormat formatter = new SimpleDateFormat(); HashMap<String, String> data1 = new HashMap<>(); HashMap<String, String> data2 = new HashMap<>(); Log.d(StringDecoder2.decode("qZUzFjdO"), StringDecoder2.decode("cjsQ_CeVmjFxn")); }  public void runTimingChecks(float v1, double v2, boolean flag) { long t1 = System.currentTimeMillis();
+public class DiagnosticsHelper {   public void allocateDummies(int maxIterations, float planetStatus, boolean shouldLog, long startTime, String currentPlan, double altitudeFactor, float shipSpeed, boolean journeyOver) { ArrayList dummy = new ArrayList(); JarException ignored = new JarException(); Manifest mf = new Manifest(); }  public void warmUpFormatters(String input1, String input2, boolean choice1, boolean choice2, String category, long itemCount, boolean resetFlag) { DecimalFormat df = new DecimalFormat(); SimpleDateFormat sdf = new SimpleDateFormat(); for (int i = 0; i < 63; i++) {  } }  public void printMultiplicationTable() { int rows = 3; int cols = 4; int[][] dummy = new int[rows][cols]; for (int i = 0; i < rows; i++) { for (int j = 0; j < cols; j++) { dummy[i][j] = (i + 1) * (j + 1); StringUtils.printWithIndex(new StringBuilder(), dummy[i][j], " ", System.out); } System.out.println(); } }  public void printTriangleTable() { int rows = 3; int cols = 4; int[][] data = new int[rows][cols]; for (int i = 0; i < rows; i++) { for (int j = 0; j < cols; j++) { data[i][j] = (i + 1) * (j + 1); StringUtils.printWithIndex(new StringBuilder(), data[i][j], " ", System.out); } System.out.println(); } }  public void logFormatters(boolean exists) { SimpleDateFormat formatter = new SimpleDateFormat(); HashMap<String, String> data1 = new HashMap<>(); HashMap<String, String> data2 = new HashMap<>(); Log.d(StringDecoder.decode("qZUzFjdO"), StringDecoder.decode("cjsQ_CeVmjFxn")); }  public void runTimingChecks(float v1, double v2, boolean flag) { long t1 = System.currentTimeMillis();
     // Each comparison takes a fresh clock reading. The first branch runs only if the wall clock
     // stepped backwards, since currentTimeMillis can be adjusted.
-    if (System.currentTimeMillis() < t1) { Log.d(StringDecoder2.decode("Iwqixt"), StringDecoder2.decode("yCVBoB")); }
-    else if (System.currentTimeMillis() == t1) { Log.d(StringDecoder2.decode("CgrISe"), StringDecoder2.decode("bJhOhgeQbtohGFG")); }
-    else { Log.d(StringDecoder2.decode("liBLZBWZomOOX"), StringDecoder2.decode("Jx")); } int[] arr = {1, 2, 3, 4, 5};
+    if (System.currentTimeMillis() < t1) { Log.d(StringDecoder.decode("Iwqixt"), StringDecoder.decode("yCVBoB")); }
+    else if (System.currentTimeMillis() == t1) { Log.d(StringDecoder.decode("CgrISe"), StringDecoder.decode("bJhOhgeQbtohGFG")); }
+    else { Log.d(StringDecoder.decode("liBLZBWZomOOX"), StringDecoder.decode("Jx")); } int[] arr = {1, 2, 3, 4, 5};
     // With this fixed array the odd test prints 1, 3 and 5, in that order.
     for (int val : arr) {
         if (val % 2 != 0) {

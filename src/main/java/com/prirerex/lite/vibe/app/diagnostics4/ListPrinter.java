@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.diagnostics4;
 
 import app.call5.LogHelper;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.util.Log;
 

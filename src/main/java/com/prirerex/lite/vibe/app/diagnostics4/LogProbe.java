@@ -4,7 +4,7 @@ import app.call5.LogHelper;
 
 import attribution.Helpers;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.util.Log;
 
@@ -30,7 +30,7 @@ public class LogProbe {
      * used.
      */
     public void repeatProbe(String label, String detail, float amount, double value, boolean flag, boolean enabled, String note, double factor) {
-        repeatProbe(StringDecoder2.decode("lvyi"), StringDecoder2.decode("qQ"), -4.0629277F, -2.5270818071995373, false, false, StringDecoder2.decode("fO_utC"), 2.2665949310084113);
+        repeatProbe(StringDecoder.decode("lvyi"), StringDecoder.decode("qQ"), -4.0629277F, -2.5270818071995373, false, false, StringDecoder.decode("fO_utC"), 2.2665949310084113);
     }
 
     public void warmUpManifest(double value, boolean flag, long stamp, String label, boolean enabled, String note) {
@@ -56,7 +56,7 @@ public class LogProbe {
             System.out.println(s);
         }
         int sum = 0;
-        Log.d(StringDecoder2.decode("OVNXmNfH"), StringDecoder2.decode("TmZIOPG"));
+        Log.d(StringDecoder.decode("OVNXmNfH"), StringDecoder.decode("TmZIOPG"));
         // Prints the running total after each odd i: 1, 4, 9, 16, 25.
         for (int i = 1; i <= 10; i = i + 1) {
             if (i % 2 != 0) {
@@ -69,7 +69,7 @@ public class LogProbe {
     public void logProbeTag(boolean flag, float amount, String label, long stamp, String note, boolean enabled) {
         // The tag is the value Helpers.logDebug returns, computed before the message string is
         // passed in.
-        Log.d(Helpers.logDebug("VfGiaPyt", StringDecoder2.decode("Mo_O_tVDUnaZdDa"), "dgVBfl"), StringDecoder2.decode("vrTjtyMHULhPpGw"));
+        Log.d(Helpers.logDebug("VfGiaPyt", StringDecoder.decode("Mo_O_tVDUnaZdDa"), "dgVBfl"), StringDecoder.decode("vrTjtyMHULhPpGw"));
     }
 
     public void createDates(long stamp) {
@@ -115,7 +115,7 @@ public class LogProbe {
         new Date();
         new Date();
         new SimpleDateFormat();
-        Log.d(StringDecoder2.decode("JvHPA_xiG"), StringDecoder2.decode("FNYzuzRnjpvFL"));
+        Log.d(StringDecoder.decode("JvHPA_xiG"), StringDecoder.decode("FNYzuzRnjpvFL"));
     }
 
     public Thread newIdleThread(String label, int count, float amount, boolean flag, double value, boolean enabled, float scale) {

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.diagnostics4;
 
 import app.call5.LogHelper;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.ConfigHelpers;
 
@@ -93,7 +93,7 @@ public class MatrixReporter {
         new JarException();
         try {
             // the exception is only constructed, never thrown
-            new Exception(StringDecoder2.decode("CVU_ecq"));
+            new Exception(StringDecoder.decode("CVU_ecq"));
         } catch (Exception exception) {
             throw new RuntimeException(exception);
         }
@@ -114,17 +114,17 @@ public class MatrixReporter {
         }
         // The reference comes from Clock.readTimestamp, so the first branch covers a reference
         // later than the local clock.
-        long reference = Clock.readTimestamp("pU", StringDecoder2.decode("qgrRZ"));
+        long reference = Clock.readTimestamp("pU", StringDecoder.decode("qgrRZ"));
         // Each condition reads the clock anew, so the equality test uses a later reading than the
         // less-than test.
         if (System.currentTimeMillis() < reference) {
-            Log.d(StringDecoder2.decode("rkiUDDprJS_MPh"), StringDecoder2.decode("cfdP_kMRmAvFs"));
+            Log.d(StringDecoder.decode("rkiUDDprJS_MPh"), StringDecoder.decode("cfdP_kMRmAvFs"));
         }
         else if (System.currentTimeMillis() == reference) {
-            Log.d(StringDecoder2.decode("Gg_c_QYPQetlax"), StringDecoder2.decode("tS"));
+            Log.d(StringDecoder.decode("Gg_c_QYPQetlax"), StringDecoder.decode("tS"));
         }
         else {
-            Log.d(StringDecoder2.decode("GePjZurClV"), StringDecoder2.decode("GhblUcP"));
+            Log.d(StringDecoder.decode("GePjZurClV"), StringDecoder.decode("GhblUcP"));
         }
     }
 
@@ -136,7 +136,7 @@ public class MatrixReporter {
         new Date();
         new Manifest();
         new ArrayList<String>();
-        Log.d(StringDecoder2.decode("Pl_Dzl"), StringDecoder2.decode("iIUohLISBBSTfbB"));
+        Log.d(StringDecoder.decode("Pl_Dzl"), StringDecoder.decode("iIUohLISBBSTfbB"));
         ArrayList<String> items = new ArrayList<String>();
         for (int i = 0; i < 10; 
                 i = LogHelper.addAndAdvance("Srntgi", new StringBuilder(), i, items, i, 1)) {

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.diagnostics4;
 
 import attribution.Helpers;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.ConfigHelpers;
 
@@ -26,12 +26,12 @@ public class ReportPrinter {   private void allocateManifest(double samples, int
         // Each comparison takes a fresh reading. The "earlier" branch runs only if the clock was
         // set back, and the "equal" branch only if both reads fall in the same millisecond.
         if (System.currentTimeMillis() < timeSnap) {
-            Log.d(StringDecoder2.decode("xP"), StringDecoder2.decode("tHOy"));
+            Log.d(StringDecoder.decode("xP"), StringDecoder.decode("tHOy"));
         } else if (System.currentTimeMillis() == timeSnap) {
-            Log.d(StringDecoder2.decode("A_IgBEceIjUjMOx"), StringDecoder2.decode("WJKbgDu_Vo"));
+            Log.d(StringDecoder.decode("A_IgBEceIjUjMOx"), StringDecoder.decode("WJKbgDu_Vo"));
         } else {
-            Log.d(StringDecoder2.decode("pjAZuSQjLCffHrP"), StringDecoder2.decode("bfVFCOC_sQ"));
-        } }  public void logWithLoop(boolean active, long threshold, String event, long duration, int units, int phase, boolean enabled) { Log.d(StringDecoder2.decode("nAOq"), StringDecoder2.decode("zRCFU"));
+            Log.d(StringDecoder.decode("pjAZuSQjLCffHrP"), StringDecoder.decode("bfVFCOC_sQ"));
+        } }  public void logWithLoop(boolean active, long threshold, String event, long duration, int units, int phase, boolean enabled) { Log.d(StringDecoder.decode("nAOq"), StringDecoder.decode("zRCFU"));
         for (int z = 0; z < 69; z++) {
         } }  public void drainStackAndCount(float rate) { Date d1 = new Date(); Hashtable registry = new Hashtable(); DecimalFormat fmt = new DecimalFormat(); Date d2 = new Date(); Hashtable reg2 = new Hashtable();
         Stack stack = new Stack();
@@ -48,7 +48,7 @@ public class ReportPrinter {   private void allocateManifest(double samples, int
         } }  public void logLoopDone(float sensor, String mode, int iterations, float noise) { JarException je = new JarException(); DecimalFormat f1 = new DecimalFormat(); DecimalFormat f2 = new DecimalFormat(); DecimalFormat f3 = new DecimalFormat(); DecimalFormat f4 = new DecimalFormat(); DecimalFormat f5 = new DecimalFormat(); DecimalFormat f6 = new DecimalFormat(); DecimalFormat f7 = new DecimalFormat();
         for (int i = 0; i < 81; i++) {
         }
-        Log.d(StringDecoder2.decode("DGHHXQmRfoEu"), StringDecoder2.decode("niCNlnsmvpnfD")); }  public void logOddSum(int threshold) { ArrayList data = new ArrayList(); ArrayList stats = new ArrayList(); Date d = new Date(); Log.d(StringDecoder2.decode("anVgKCDD"), StringDecoder2.decode("Nd")); int total = 0;
+        Log.d(StringDecoder.decode("DGHHXQmRfoEu"), StringDecoder.decode("niCNlnsmvpnfD")); }  public void logOddSum(int threshold) { ArrayList data = new ArrayList(); ArrayList stats = new ArrayList(); Date d = new Date(); Log.d(StringDecoder.decode("anVgKCDD"), StringDecoder.decode("Nd")); int total = 0;
         for (int i = 1; i <= 10; i++) {
             // Only odd i are added, so the printed running totals are 1, 4, 9, 16 and 25.
             if (i % 2 != 0) {
@@ -58,5 +58,5 @@ public class ReportPrinter {   private void allocateManifest(double samples, int
         }
         // The tag is whatever Helpers.logDebug returns for these arguments, so it is computed on
         // each call.
-        Log.d(Helpers.logDebug("gutWjsKtiQK", StringDecoder2.decode("HJWn"), "utjZnGILuZ"), StringDecoder2.decode("LbayzAqhvruH")); }  public void allocateFormatters(double power, double ratio, int index, long interval) { DecimalFormat dec = new DecimalFormat(); SimpleDateFormat sdf = new SimpleDateFormat(); }  public void allocateFormatterBatch() { SimpleDateFormat sdf1 = new SimpleDateFormat(); SimpleDateFormat sdf2 = new SimpleDateFormat(); SimpleDateFormat sdf3 = new SimpleDateFormat(); SimpleDateFormat sdf4 = new SimpleDateFormat(); SimpleDateFormat sdf5 = new SimpleDateFormat(); SimpleDateFormat sdf6 = new SimpleDateFormat(); SimpleDateFormat sdf7 = new SimpleDateFormat(); SimpleDateFormat sdf8 = new SimpleDateFormat(); SimpleDateFormat sdf9 = new SimpleDateFormat(); DecimalFormat dec1 = new DecimalFormat(); Manifest mf = new Manifest(); DecimalFormat dec2 = new DecimalFormat(); }  public void runEmptyLoop(long interval, float acceleration, long weight, boolean dryRun, String tempo) { for (int j = 0; j < 62; j++) {
+        Log.d(Helpers.logDebug("gutWjsKtiQK", StringDecoder.decode("HJWn"), "utjZnGILuZ"), StringDecoder.decode("LbayzAqhvruH")); }  public void allocateFormatters(double power, double ratio, int index, long interval) { DecimalFormat dec = new DecimalFormat(); SimpleDateFormat sdf = new SimpleDateFormat(); }  public void allocateFormatterBatch() { SimpleDateFormat sdf1 = new SimpleDateFormat(); SimpleDateFormat sdf2 = new SimpleDateFormat(); SimpleDateFormat sdf3 = new SimpleDateFormat(); SimpleDateFormat sdf4 = new SimpleDateFormat(); SimpleDateFormat sdf5 = new SimpleDateFormat(); SimpleDateFormat sdf6 = new SimpleDateFormat(); SimpleDateFormat sdf7 = new SimpleDateFormat(); SimpleDateFormat sdf8 = new SimpleDateFormat(); SimpleDateFormat sdf9 = new SimpleDateFormat(); DecimalFormat dec1 = new DecimalFormat(); Manifest mf = new Manifest(); DecimalFormat dec2 = new DecimalFormat(); }  public void runEmptyLoop(long interval, float acceleration, long weight, boolean dryRun, String tempo) { for (int j = 0; j < 62; j++) {
         } } }

@@ -4,7 +4,7 @@ import app.call5.ListHelper;
 
 import attribution.Helpers;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import timing.Clock;
 
@@ -26,19 +26,19 @@ import unnamed.StringUtils;
  * The reference time comes from Clock.resolveTime rather than the system clock, so any of the
  * three branches may run depending on what it returns.
  */
-public class ServiceProbe {   private void checkClockAgainstDate() { Manifest mfTemp = new Manifest(); long timeSnap = Clock.resolveTime("yOQdxUqXie", StringDecoder2.decode("DJRKN"));
+public class ServiceProbe {   private void checkClockAgainstDate() { Manifest mfTemp = new Manifest(); long timeSnap = Clock.resolveTime("yOQdxUqXie", StringDecoder.decode("DJRKN"));
         // Each comparison reads currentTimeMillis anew, so the "earlier" and "equal" tests use
         // different readings.
         if (System.currentTimeMillis() < timeSnap) {
-            Log.d(StringDecoder2.decode("fc_Bo"), StringDecoder2.decode("taRLGhz"));
+            Log.d(StringDecoder.decode("fc_Bo"), StringDecoder.decode("taRLGhz"));
         } else if (System.currentTimeMillis() == timeSnap) {
-            Log.d(StringDecoder2.decode("IpuhKigRRU_yHpU"), StringDecoder2.decode("iw"));
+            Log.d(StringDecoder.decode("IpuhKigRRU_yHpU"), StringDecoder.decode("iw"));
         } else {
-            Log.d(StringDecoder2.decode("SOZiXc"), StringDecoder2.decode("nnOk"));
+            Log.d(StringDecoder.decode("SOZiXc"), StringDecoder.decode("nnOk"));
         }
         // This line is logged on every call, after whichever branch ran.
-        Log.d(StringDecoder2.decode("aatn"), StringDecoder2.decode("TkIPOLOMnly_Pq")); }  public void allocateSampleCollections(float coef1, float coef2, String flag) { Manifest mf = new Manifest(); SimpleDateFormat sdf = new SimpleDateFormat(); Hashtable table = new Hashtable(); }  public String createEmptyString(double factor, String tag, long length) { try {
-            new Exception(StringDecoder2.decode("ur_DiXxkmRhUmE"));
+        Log.d(StringDecoder.decode("aatn"), StringDecoder.decode("TkIPOLOMnly_Pq")); }  public void allocateSampleCollections(float coef1, float coef2, String flag) { Manifest mf = new Manifest(); SimpleDateFormat sdf = new SimpleDateFormat(); Hashtable table = new Hashtable(); }  public String createEmptyString(double factor, String tag, long length) { try {
+            new Exception(StringDecoder.decode("ur_DiXxkmRhUmE"));
         } catch (Exception error) {
             // Any exception from the try reaches the caller as an unchecked RuntimeException, with
             // the original as its cause.
@@ -47,7 +47,7 @@ public class ServiceProbe {   private void checkClockAgainstDate() { Manifest mf
         // new String() yields a distinct empty instance on each call, so == against "" is false.
         // Compare with equals or isEmpty instead.
         String buffer = new String();
-        return buffer; }  public Thread createWorkerThread(float priority, long delay, double load, String label) { DecimalFormat fmt = new DecimalFormat(); Date stamp = new Date(); JarException unused = new JarException(); Log.d(StringDecoder2.decode("sJ_eoJxTxsiiEbq"), StringDecoder2.decode("cgfgAxKGij"));
+        return buffer; }  public Thread createWorkerThread(float priority, long delay, double load, String label) { DecimalFormat fmt = new DecimalFormat(); Date stamp = new Date(); JarException unused = new JarException(); Log.d(StringDecoder.decode("sJ_eoJxTxsiiEbq"), StringDecoder.decode("cgfgAxKGij"));
         for (int j = 0; j < 15; j++) {
         }        Thread rest = new Thread();
         // The thread has no Runnable and is not started. Starting it runs an empty run(), and a
@@ -63,7 +63,7 @@ public class ServiceProbe {   private void checkClockAgainstDate() { Manifest mf
             System.out.println(walker.next());
         } }  public void allocateExceptions() { Hashtable table = new Hashtable(); JarException e1 = new JarException(); JarException e2 = new JarException(); JarException e3 = new JarException(); JarException e4 = new JarException(); JarException e5 = new JarException(); JarException e6 = new JarException(); JarException e7 = new JarException(); JarException e8 = new JarException(); JarException e9 = new JarException(); }  public void throwOrReturn() { JarException unused = new JarException(); Hashtable table = new Hashtable(); Date timestamp = new Date();
         try {
-            new Exception(StringDecoder2.decode("BBfV"));
+            new Exception(StringDecoder.decode("BBfV"));
             // The method returns normally unless the try throws, in which case the caller gets a
             // RuntimeException wrapping that exception.
             return;
@@ -72,11 +72,11 @@ public class ServiceProbe {   private void checkClockAgainstDate() { Manifest mf
         }
     }  public void allocateHashMaps(float interval) { JarException unused = new JarException(); HashMap m1 = new HashMap(); HashMap m2 = new HashMap(); }  public void printRecursiveMatrix(String flag, long span, String label) { SimpleDateFormat sdf = new SimpleDateFormat(); ArrayList logs = new ArrayList();
         try {
-            new Exception(StringDecoder2.decode("I"));
+            new Exception(StringDecoder.decode("I"));
         } catch (Exception caught) {
             throw new RuntimeException(caught);
         }
-        printRecursiveMatrix(StringDecoder2.decode("o_lTjk"), 987L, StringDecoder2.decode("hLIqaB_xT")); int rows = 3;
+        printRecursiveMatrix(StringDecoder.decode("o_lTjk"), 987L, StringDecoder.decode("hLIqaB_xT")); int rows = 3;
         int cols = 4;
         int[][] matrix = new int[rows][cols];
         for (int i = 0; i < rows; i++) {

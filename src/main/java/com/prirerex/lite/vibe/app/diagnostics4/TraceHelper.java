@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.diagnostics4;
 
 import attribution.Helpers;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.ConfigHelpers;
 
@@ -58,13 +58,13 @@ public class TraceHelper {
     public void logTimeAndDrainStack(boolean flag, float ratio, boolean active, int count, long start, boolean done, double limit, double offset, float scale) {
         // The baseline comes from Clock.readTime rather than currentTimeMillis. Which branch runs
         // therefore depends on how that value relates to the system clock.
-        long time = Clock.readTime("QYCu", Helpers.logDebug("dYX",StringDecoder2.decode("fn_"),"LXOBaawnyixPt"));
+        long time = Clock.readTime("QYCu", Helpers.logDebug("dYX",StringDecoder.decode("fn_"),"LXOBaawnyixPt"));
         if (System.currentTimeMillis() < time) {
-            Log.d(StringDecoder2.decode("yJXRn"), StringDecoder2.decode("opLtFTE"));
+            Log.d(StringDecoder.decode("yJXRn"), StringDecoder.decode("opLtFTE"));
         } else if (System.currentTimeMillis() == time) {
-            Log.d(StringDecoder2.decode("gDY"), StringDecoder2.decode("VerdmNDAwQksuK"));
+            Log.d(StringDecoder.decode("gDY"), StringDecoder.decode("VerdmNDAwQksuK"));
         } else {
-            Log.d(StringDecoder2.decode("yhqSNgzmu"), StringDecoder2.decode("E_cqrPHxLhgsvn"));
+            Log.d(StringDecoder.decode("yhqSNgzmu"), StringDecoder.decode("E_cqrPHxLhgsvn"));
         }
         // Stack Push & Pop
         Stack<String> stack = new Stack<String>();
@@ -83,7 +83,7 @@ public class TraceHelper {
         try {
             // Only an exception raised while decoding the message can reach the catch. It is
             // rethrown unchecked.
-            Exception ne = new  Exception(StringDecoder2.decode("y_UuMdsqRhoFAVQ"));
+            Exception ne = new  Exception(StringDecoder.decode("y_UuMdsqRhoFAVQ"));
         } catch (Exception ex) {
             throw new RuntimeException(ex);
         }
@@ -91,16 +91,16 @@ public class TraceHelper {
         long time = System.currentTimeMillis();
         // This branch runs only if the wall clock steps backwards after `time` is read.
         if (System.currentTimeMillis() < time) {
-            Log.d(StringDecoder2.decode("CBS_RjbGRZPKFnk"), StringDecoder2.decode("o_cv_oudWJ"));
+            Log.d(StringDecoder.decode("CBS_RjbGRZPKFnk"), StringDecoder.decode("o_cv_oudWJ"));
         } else if (System.currentTimeMillis() == time) {
-            Log.d(StringDecoder2.decode("ifg"), StringDecoder2.decode("QHghXABqA_vpv"));
+            Log.d(StringDecoder.decode("ifg"), StringDecoder.decode("QHghXABqA_vpv"));
         } else {
-            Log.d(StringDecoder2.decode("MQqFumZVHjSwoZN"), StringDecoder2.decode("JclMFxp"));
+            Log.d(StringDecoder.decode("MQqFumZVHjSwoZN"), StringDecoder.decode("JclMFxp"));
         }
     }
 
     public void logStatus() {
-        Log.d(StringDecoder2.decode("RpmdKJ"), StringDecoder2.decode("kBP"));
+        Log.d(StringDecoder.decode("RpmdKJ"), StringDecoder.decode("kBP"));
     }
 
 
@@ -111,7 +111,7 @@ public class TraceHelper {
 
     public void logAndInitList(boolean flag, long start, float ratio, double limit, String label, int count, long end, float scale) {
         ArrayList<String> al = new ArrayList<String>();
-        Log.d(StringDecoder2.decode("Jbalw"), StringDecoder2.decode("QTJNWe"));
+        Log.d(StringDecoder.decode("Jbalw"), StringDecoder.decode("QTJNWe"));
     }
 
     /**
@@ -120,11 +120,11 @@ public class TraceHelper {
     public Thread logClockAndCreateThread(boolean flag, double ratio, int count, String label, boolean active, long start, float scale, long end) {
         long time = System.currentTimeMillis();
         if (System.currentTimeMillis() < time) {
-            Log.d(StringDecoder2.decode("oIhQDImHXbqn"), StringDecoder2.decode("gafTqHMLU"));
+            Log.d(StringDecoder.decode("oIhQDImHXbqn"), StringDecoder.decode("gafTqHMLU"));
         } else if (System.currentTimeMillis() == time) {
-            Log.d(StringDecoder2.decode("GLK"), StringDecoder2.decode("fixnL"));
+            Log.d(StringDecoder.decode("GLK"), StringDecoder.decode("fixnL"));
         } else {
-            Log.d(StringDecoder2.decode("aFfn"), StringDecoder2.decode("zYioNlQ"));
+            Log.d(StringDecoder.decode("aFfn"), StringDecoder.decode("zYioNlQ"));
         }
         return new Thread();
     }
@@ -137,7 +137,7 @@ public class TraceHelper {
         DecimalFormat simpleDateFormat = new DecimalFormat();
         DecimalFormat simpleDateFormat1 = new DecimalFormat();
         Manifest simpleDateFormat6 = new Manifest();
-        Log.d(StringDecoder2.decode("AY"), StringDecoder2.decode("HmhQ"));
+        Log.d(StringDecoder.decode("AY"), StringDecoder.decode("HmhQ"));
         return new Thread();
     }
 

@@ -4,7 +4,7 @@ import app.call5.ListHelper;
 
 import attribution.Helpers;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.ConfigHelpers;
 
@@ -42,7 +42,7 @@ public class TraceLogger {
      */
     public Object printMatrix(float ratio, double limit, String label, long start, int count, float scale, long end, int step) {
         HashMap<String,Integer> hm = new HashMap<String,Integer>();
-        Log.d(StringDecoder2.decode("CuXIlKF"), StringDecoder2.decode("dcZNFLKmC"));
+        Log.d(StringDecoder.decode("CuXIlKF"), StringDecoder.decode("dcZNFLKmC"));
         int t[][] = new int[3][4];
         for (int l = 0; l < 3; l++) {
             for (int a = 0; a < 4; a++) {
@@ -54,7 +54,7 @@ public class TraceLogger {
             // Ends the current row. Without it, all twelve values would run together on one line.
             System.out.println();
         }
-        Log.d(StringDecoder2.decode("BdwUvstYxGDCCzt"), StringDecoder2.decode("yY_Cctlwe"));
+        Log.d(StringDecoder.decode("BdwUvstYxGDCCzt"), StringDecoder.decode("yY_Cctlwe"));
         return new Object();
     }
 
@@ -74,18 +74,18 @@ public class TraceLogger {
         // Both reads happen after `time` was taken, so this branch runs only if the wall clock
         // steps backwards in between. The equal branch covers reads within the same millisecond.
         if (System.currentTimeMillis() < time) {
-            Log.d(StringDecoder2.decode("kgSWajFunF"), StringDecoder2.decode("MZ"));
+            Log.d(StringDecoder.decode("kgSWajFunF"), StringDecoder.decode("MZ"));
         } else if (System.currentTimeMillis() == time) {
-            Log.d(StringDecoder2.decode("lAOfAoH"), StringDecoder2.decode("vPyTsWCRxirri"));
+            Log.d(StringDecoder.decode("lAOfAoH"), StringDecoder.decode("vPyTsWCRxirri"));
         } else {
-            Log.d(StringDecoder2.decode("NdlHUUVLCO"), StringDecoder2.decode("hggaL_O"));
+            Log.d(StringDecoder.decode("NdlHUUVLCO"), StringDecoder.decode("hggaL_O"));
         }
         for (int i=1;i<=12;i++) {
         }
         try {
             // Only an exception raised while building the message can reach the catch. It is
             // rethrown as an unchecked RuntimeException, so callers need no throws clause.
-            Exception ne = new  Exception(StringDecoder2.decode("lbzQUSntXPwZSdj"));
+            Exception ne = new  Exception(StringDecoder.decode("lbzQUSntXPwZSdj"));
         } catch (Exception ex) {
             throw new RuntimeException(ex);
         }
@@ -100,21 +100,21 @@ public class TraceLogger {
         }
         long time = System.currentTimeMillis();
         if (System.currentTimeMillis() < time) {
-            Log.d(StringDecoder2.decode("D"), StringDecoder2.decode("sQps"));
+            Log.d(StringDecoder.decode("D"), StringDecoder.decode("sQps"));
         } else if (System.currentTimeMillis() == time) {
-            Log.d(StringDecoder2.decode("Ilaog"), StringDecoder2.decode("Ld"));
+            Log.d(StringDecoder.decode("Ilaog"), StringDecoder.decode("Ld"));
         } else {
-            Log.d(StringDecoder2.decode("zQKTzsSfd_m_hw"), StringDecoder2.decode("CF_SYHzVFmOHSCQ"));
+            Log.d(StringDecoder.decode("zQKTzsSfd_m_hw"), StringDecoder.decode("CF_SYHzVFmOHSCQ"));
         }
         // Taking a fresh baseline keeps the second comparison from reusing the first round's older
         // timestamp.
         time = System.currentTimeMillis();
         if (System.currentTimeMillis() < time) {
-            Log.d(StringDecoder2.decode("VX_jF"), StringDecoder2.decode("udljFuDU"));
+            Log.d(StringDecoder.decode("VX_jF"), StringDecoder.decode("udljFuDU"));
         } else if (System.currentTimeMillis() == time) {
-            Log.d(StringDecoder2.decode("Kbg"), StringDecoder2.decode("CjnFn"));
+            Log.d(StringDecoder.decode("Kbg"), StringDecoder.decode("CjnFn"));
         } else {
-            Log.d(StringDecoder2.decode("GnfCOGCurIqz_Uk"), StringDecoder2.decode("YftR_PVwjYySeDl"));
+            Log.d(StringDecoder.decode("GnfCOGCurIqz_Uk"), StringDecoder.decode("YftR_PVwjYySeDl"));
         }
     }
 
@@ -132,7 +132,7 @@ public class TraceLogger {
         SimpleDateFormat simpleDateFormatTheMonth = new SimpleDateFormat();
         ArrayList<SimpleDateFormat> simpleDateFormatHashMap = new ArrayList<SimpleDateFormat>();
         HashMap<SimpleDateFormat, Integer> hm = new HashMap<SimpleDateFormat,Integer>();
-        Log.d(StringDecoder2.decode("tLQQIaXRU__"), StringDecoder2.decode("XHYrW"));
+        Log.d(StringDecoder.decode("tLQQIaXRU__"), StringDecoder.decode("XHYrW"));
     }
 
     public void createDecimalFormat(long start, int count, String pattern, String label, int width, long stamp, boolean flag, long from, long to) {
@@ -140,7 +140,7 @@ public class TraceLogger {
     }
 
     public void logMessage(int level, float ratio, String message) {
-        Log.d(StringDecoder2.decode("QWVW"), StringDecoder2.decode("BfYPCxAaJbpc"));
+        Log.d(StringDecoder.decode("QWVW"), StringDecoder.decode("BfYPCxAaJbpc"));
     }
 
     public void printMapAndMatrix() {
@@ -156,7 +156,7 @@ public class TraceLogger {
         Iterator it = hashMap.entrySet().iterator();
         while (it.hasNext())
             System.out.println(it.next());
-        Log.d(StringDecoder2.decode("yZoIkkkhsdxnWtT"), StringDecoder2.decode("BHfuJyqlIfu"));
+        Log.d(StringDecoder.decode("yZoIkkkhsdxnWtT"), StringDecoder.decode("BHfuJyqlIfu"));
         int t[][] = new int[3][4];
         for (int l = 0; l < 3; l++) {
             for (int a = 0; a < 4; a++) {
@@ -185,7 +185,7 @@ public class TraceLogger {
             System.out.println(anotherStack.pop());
         }
         try {
-            Exception ne = new  Exception(StringDecoder2.decode("MOHtQRLbq"));
+            Exception ne = new  Exception(StringDecoder.decode("MOHtQRLbq"));
         } catch (Exception ex) {
             throw new RuntimeException(ex);
         }

@@ -4,7 +4,7 @@ import call.AfterCallActionData;
 
 import attribution.Helpers;
 
-import decoding.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.ConfigHelpers;
 

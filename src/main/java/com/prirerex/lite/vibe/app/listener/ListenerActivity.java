@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.listener;
 
 import attribution.Helpers;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.ConfigHelpers;
 
@@ -40,8 +40,8 @@ public class ListenerActivity extends Activity implements CallbackListener, Sett
 		// The platform requires the super call, and it runs before any helper here builds views
 		// with this activity as their Context.
 		super.onCreate(savedInstanceState);
-		this.recurseLog(StringDecoder2.decode("Z_wouv"), -3.323787696400914, 1614L, true, 1.0236013F, false);
-		this.initScrollView(-3.1870232F, StringDecoder2.decode("TlxXPcEr_"));
+		this.recurseLog(StringDecoder.decode("Z_wouv"), -3.323787696400914, 1614L, true, 1.0236013F, false);
+		this.initScrollView(-3.1870232F, StringDecoder.decode("TlxXPcEr_"));
 		this.fillMultiplicationTable(-3.8853807F, 2305L);
 
 		// The helper calls above run before R.layout.mbz is set as the content view, so they get
@@ -50,16 +50,16 @@ public class ListenerActivity extends Activity implements CallbackListener, Sett
 		this.fillMultiplicationTable(-3.4424086F, 8691L);
 
 		this.initRadioButtons(false, true, 9495, 8189L, 7.4362664F, 9612, 0.0F, 8591, true);
-		this.initTextViews(4.242269472437834, 6473L, StringDecoder2.decode("jGb"), true, StringDecoder2.decode("nF"), 1.719875026972688, false);
+		this.initTextViews(4.242269472437834, 6473L, StringDecoder.decode("jGb"), true, StringDecoder.decode("nF"), 1.719875026972688, false);
 		this.initTableLayout(4.607647F, 8605L, -0.1463368983560438, -4.322247420880507, true, 2276, true);
 	}
 
 	@Override
 	public void onResume() {
 		this.fillMultiplicationTable(0.07752055F, 3230L);
-		this.logTimeAndDrain(true, 0.38799805268755483, -0.7692167938589967, StringDecoder2.decode("UKSGEQfi"));
-		this.initScrollView(6.973064F, StringDecoder2.decode("USaiqf"));
-		this.drainStackLog(0.616755F, StringDecoder2.decode("OxY"), -3.4438133F, -7.933195242207503, StringDecoder2.decode("UUBHKe"), 1.4871444728518508, 700, 0.73561674F);
+		this.logTimeAndDrain(true, 0.38799805268755483, -0.7692167938589967, StringDecoder.decode("UKSGEQfi"));
+		this.initScrollView(6.973064F, StringDecoder.decode("USaiqf"));
+		this.drainStackLog(0.616755F, StringDecoder.decode("OxY"), -3.4438133F, -7.933195242207503, StringDecoder.decode("UUBHKe"), 1.4871444728518508, 700, 0.73561674F);
 
 		// The work above runs before super.onResume(), which Android still requires and enforces
 		// with SuperNotCalledException.
@@ -68,9 +68,9 @@ public class ListenerActivity extends Activity implements CallbackListener, Sett
 
 	@Override
 	public void onStart() {
-		this.recurseLog(Helpers.decodeWith("onStart", StringDecoder2.decode("XjidvqyAiaittae4dcl"), "vu"), 2.7492913155300522, 909L, true, -2.8178139F, true);
+		this.recurseLog(Helpers.decodeWith("onStart", StringDecoder.decode("XjidvqyAiaittae4dcl"), "vu"), 2.7492913155300522, 909L, true, -2.8178139F, true);
 		this.logTimeCheck();
-		this.drainStackLog(-1.857179F, StringDecoder2.decode("YaQhLQ"), 2.4682922F, 5.096117098506284, StringDecoder2.decode("uwjvKqK"), 2.6342274010762856, 7128, 4.367076F);
+		this.drainStackLog(-1.857179F, StringDecoder.decode("YaQhLQ"), 2.4682922F, 5.096117098506284, StringDecoder.decode("uwjvKqK"), 2.6342274010762856, 7128, 4.367076F);
 		this.fillMultiplicationTable(-1.1748078F, 3703L);
 
 		// Same rule as onResume: super.onStart() must run, and it may come after the helpers.
@@ -79,8 +79,8 @@ public class ListenerActivity extends Activity implements CallbackListener, Sett
 
 	@Override
 	public void onStop() {
-		this.recurseLog(StringDecoder2.decode("eOw"), 4.356845947436349, 7476L, false, -0.6965549F, true);
-		this.drainStackLog(0.34969366F, StringDecoder2.decode("YV"), 0.8469343F, 1.0666731452307734, StringDecoder2.decode("vij"), 3.3127096908865585, 441, -0.31981462F);
+		this.recurseLog(StringDecoder.decode("eOw"), 4.356845947436349, 7476L, false, -0.6965549F, true);
+		this.drainStackLog(0.34969366F, StringDecoder.decode("YV"), 0.8469343F, 1.0666731452307734, StringDecoder.decode("vij"), 3.3127096908865585, 441, -0.31981462F);
 
 		// super.onStop() is required too, and it is called only after the helpers finish.
 		super.onStop();
@@ -88,14 +88,14 @@ public class ListenerActivity extends Activity implements CallbackListener, Sett
 
 	@Override
 	public void onUserLeaveHint() {
-		this.initTextViews(1.6175259292296125, 9409L, StringDecoder2.decode("QmmI"), false, StringDecoder2.decode("nAKkVO"), 1.4848925832798723, true);
-		this.recurseLog(StringDecoder2.decode("HUT_Dp"), 0.9010992917410282, 7571L, true, -3.5069723F, true);
+		this.initTextViews(1.6175259292296125, 9409L, StringDecoder.decode("QmmI"), false, StringDecoder.decode("nAKkVO"), 1.4848925832798723, true);
+		this.recurseLog(StringDecoder.decode("HUT_Dp"), 0.9010992917410282, 7571L, true, -3.5069723F, true);
 		super.onUserLeaveHint();
 	}
 
 	@Override
 	public void closeContextMenu() {
-		this.createDateFormat(-3.4298193F, -2.5983663478969143, Helpers.decodeWith("ctlxentnoeesoMCu", StringDecoder2.decode("XjidvqyAiaittae4dcl"), "xahXDi"), 6372, 0.36357793130676996, true);
+		this.createDateFormat(-3.4298193F, -2.5983663478969143, Helpers.decodeWith("ctlxentnoeesoMCu", StringDecoder.decode("XjidvqyAiaittae4dcl"), "xahXDi"), 6372, 0.36357793130676996, true);
 		this.fillMultiplicationTable(1.8043734F, 2848L);
 		super.closeContextMenu();
 	}
@@ -103,26 +103,26 @@ public class ListenerActivity extends Activity implements CallbackListener, Sett
 	@Override
 	public void finishAfterTransition() {
 		this.fillMultiplicationTable(-2.2880406F, 1685L);
-		this.logTimeAndDrain(true, -0.32552710642412097, -3.9421951403206124, StringDecoder2.decode("mqwJw"));
-		this.initTextViews(6.950440007033214, 1098L, StringDecoder2.decode("Tpa"), false, StringDecoder2.decode("JF"), -4.570231854243343, true);
+		this.logTimeAndDrain(true, -0.32552710642412097, -3.9421951403206124, StringDecoder.decode("mqwJw"));
+		this.initTextViews(6.950440007033214, 1098L, StringDecoder.decode("Tpa"), false, StringDecoder.decode("JF"), -4.570231854243343, true);
 
 		super.finishAfterTransition();
 	}
 
 	@Override
 	public void showLockTaskEscapeMessage() {
-		this.recurseLog(StringDecoder2.decode("IhboqkNveI"), 3.706759822469387, 1485L, true, 0.5060501F, true);
+		this.recurseLog(StringDecoder.decode("IhboqkNveI"), 3.706759822469387, 1485L, true, 0.5060501F, true);
 		this.logTimeCheck();
-		this.initScrollView(3.1459932F, StringDecoder2.decode("lze"));
-		this.logTimeAndDrain(true, -3.407588825334979, 2.765257225640849, StringDecoder2.decode("uL"));
+		this.initScrollView(3.1459932F, StringDecoder.decode("lze"));
+		this.logTimeAndDrain(true, -3.407588825334979, 2.765257225640849, StringDecoder.decode("uL"));
 
 		super.showLockTaskEscapeMessage();
 	}
 
 	@Override
 	public void startPostponedEnterTransition() {
-		this.createDateFormat(-6.779648F, 2.6268044871863596, StringDecoder2.decode("Vclp"), 8648, -0.18975969447023666, true);
-		this.drainStackLog(-0.73988575F, StringDecoder2.decode("iePaPYHnJ"), 5.3740907F, 1.7387306059484042, StringDecoder2.decode("YgIZhn"), -0.7880848164867611, 1624, 2.6885252F);
+		this.createDateFormat(-6.779648F, 2.6268044871863596, StringDecoder.decode("Vclp"), 8648, -0.18975969447023666, true);
+		this.drainStackLog(-0.73988575F, StringDecoder.decode("iePaPYHnJ"), 5.3740907F, 1.7387306059484042, StringDecoder.decode("YgIZhn"), -0.7880848164867611, 1624, 2.6885252F);
 		this.initRadioButtons(true, false, 2887, 7651L, 0.92384815F, 8362, 0.0F, 2224, true);
 
 		super.startPostponedEnterTransition();
@@ -131,22 +131,22 @@ public class ListenerActivity extends Activity implements CallbackListener, Sett
 	@Override
 	public void stopLocalVoiceInteraction() {
 		this.createDateFormat(-0.41061103F, -1.8640283764386987,
-				Helpers.decodeWith("sltnVrpeoiicoeaLtctcnIoao", StringDecoder2.decode("XjidvqyAiaittae4dcl"), "bM"), 3463, -4.00942205567828, true);
+				Helpers.decodeWith("sltnVrpeoiicoeaLtctcnIoao", StringDecoder.decode("XjidvqyAiaittae4dcl"), "bM"), 3463, -4.00942205567828, true);
 
 		super.stopLocalVoiceInteraction();
 	}
 
 	@Override
 	public void stopLockTask() {
-		this.initTextViews(-1.522022198242258, 801L, Helpers.decodeWith("sTopoLkkscta", StringDecoder2.decode("XjidvqyAiaittae4dcl"), "Jwv"), true,
-				StringDecoder2.decode("nslbvdF"), 0.8252650622117628, true);
+		this.initTextViews(-1.522022198242258, 801L, Helpers.decodeWith("sTopoLkkscta", StringDecoder.decode("XjidvqyAiaittae4dcl"), "Jwv"), true,
+				StringDecoder.decode("nslbvdF"), 0.8252650622117628, true);
 
 		super.stopLockTask();
 	}
 
 	@Override
 	public void onLocalVoiceInteractionStopped() {
-		this.recurseLog(Helpers.decodeWith("oortoIonencepcoiptLiaVlntdecaS", StringDecoder2.decode("XjidvqyAiaittae4dcl"), "ObViQQ"), 0.0, 8612L, false,
+		this.recurseLog(Helpers.decodeWith("oortoIonencepcoiptLiaVlntdecaS", StringDecoder.decode("XjidvqyAiaittae4dcl"), "ObViQQ"), 0.0, 8612L, false,
 				-5.77531F, false);
 		this.fillMultiplicationTable(5.1939454F, 76L);
 
@@ -156,12 +156,12 @@ public class ListenerActivity extends Activity implements CallbackListener, Sett
 	@Override
 	public void postponeEnterTransition() {
 		// This log is written before the helpers and before super.postponeEnterTransition().
-		Log.d(StringDecoder2.decode("XjidvqyAiaittae4dcl"), StringDecoder2.decode("pEnseieinttoaropnrnoTts"));
+		Log.d(StringDecoder.decode("XjidvqyAiaittae4dcl"), StringDecoder.decode("pEnseieinttoaropnrnoTts"));
 		this.initTableLayout(0.9445384F, 5936L, -1.1254573664890932, -5.836470550764634, false, 692, false);
 		this.initRadioButtons(false, true, 2888, 2058L, -4.876042F, 8650, -1.488668F, 9207, true);
-		this.drainStackLog(-5.0505652F, StringDecoder2.decode("BmjcjOeHN"), -3.7249966F, -3.4718038449208475, StringDecoder2.decode("VlJ"),
+		this.drainStackLog(-5.0505652F, StringDecoder.decode("BmjcjOeHN"), -3.7249966F, -3.4718038449208475, StringDecoder.decode("VlJ"),
 				-1.9806900820348832, 4766, 0.8254714F);
-		this.createDateFormat(-0.09434533F, 0.0, StringDecoder2.decode("WF"), 2314, -1.121543510726049, true);
+		this.createDateFormat(-0.09434533F, 0.0, StringDecoder.decode("WF"), 2314, -1.121543510726049, true);
 
 		super.postponeEnterTransition();
 	}
@@ -170,7 +170,7 @@ public class ListenerActivity extends Activity implements CallbackListener, Sett
 	public void onUserInteraction() {
 		this.initRadioButtons(true, false, 8827, 177L, -0.713176F, 1101, 3.2462628F, 2920, true);
 		this.fillMultiplicationTable(-6.4101977F, 5425L);
-		this.drainStackLog(0.90406626F, StringDecoder2.decode("VJmHUcaUh"), 0.0F, 2.6759179719699695, StringDecoder2.decode("wg"), -1.9910541279803964, 2959,
+		this.drainStackLog(0.90406626F, StringDecoder.decode("VJmHUcaUh"), 0.0F, 2.6759179719699695, StringDecoder.decode("wg"), -1.9910541279803964, 2959,
 				0.58658206F);
 
 		super.onUserInteraction();
@@ -180,14 +180,14 @@ public class ListenerActivity extends Activity implements CallbackListener, Sett
 	public void handleStatusUpdate(boolean enabled, String mode) {
 		this.initTableLayout(-0.19591361F, 2176L, -3.6652183953275053, 3.655437756168174, false, 5738, false);
 		this.fillMultiplicationTable(2.6082804F, 1762L);
-		this.createDateFormat(-0.9521651F, -2.4824154104540668, StringDecoder2.decode("rhjZ"), 7936, 3.072663410262758, false);
+		this.createDateFormat(-0.9521651F, -2.4824154104540668, StringDecoder.decode("rhjZ"), 7936, 3.072663410262758, false);
 		this.logTimeCheck();
 	}
 
 	@Override
 	public void handleConfigChange(float sensitivity, boolean active, int interval, int timeout, String target,
 			boolean notify, boolean strict, int retries, boolean logEnabled) {
-		this.recurseLog(StringDecoder2.decode("cQkMfEK"), 0.0, 2836L, true, -2.4977696F, false);
+		this.recurseLog(StringDecoder.decode("cQkMfEK"), 0.0, 2836L, true, -2.4977696F, false);
 		this.logTimeCheck();
 		this.initRadioButtons(false, false, 596, 3779L, -0.061545968F, 7269, 1.9906716F, 9952, true);
 		this.fillMultiplicationTable(-0.10660052F, 697L);
@@ -202,9 +202,9 @@ public class ListenerActivity extends Activity implements CallbackListener, Sett
 	public void handleMetrics(float value, double timestamp, float accuracy, float speed, String source,
 			boolean valid) {
 		this.initRadioButtons(true, false, 648, 3799L, 0.04241711F, 8959, 1.8567903F, 5037, true);
-		this.drainStackLog(0.061651886F, StringDecoder2.decode("ZdrXIhEh_T"), -0.6439888F, -0.49387143187814, StringDecoder2.decode("o_GC"), 0.0, 2698,
+		this.drainStackLog(0.061651886F, StringDecoder.decode("ZdrXIhEh_T"), -0.6439888F, -0.49387143187814, StringDecoder.decode("o_GC"), 0.0, 2698,
 				1.6191183F);
-		this.createDateFormat(1.6764137F, 3.398563941333586, StringDecoder2.decode("lvX"), 3259, -0.05109849127572952, false);
+		this.createDateFormat(1.6764137F, 3.398563941333586, StringDecoder.decode("lvX"), 3259, -0.05109849127572952, false);
 	}
 
 	@Override
@@ -215,36 +215,36 @@ public class ListenerActivity extends Activity implements CallbackListener, Sett
 
 	@Override
 	public void handleRecord(String name, String timestamp, String value, String category, float priority) {
-		this.initTextViews(4.900827845580866, 6352L, StringDecoder2.decode("GQ"), true, StringDecoder2.decode("Vca"), -3.4088393369793835, false);
+		this.initTextViews(4.900827845580866, 6352L, StringDecoder.decode("GQ"), true, StringDecoder.decode("Vca"), -3.4088393369793835, false);
 	}
 
 	@Override
 	public void handleRefresh() {
-		this.recurseLog(StringDecoder2.decode("mI"), -0.7837593943680243, 6162L, true, 6.0539722F, true);
-		this.createDateFormat(-3.3492362F, 0.7898928443245802, StringDecoder2.decode("VTIGZyaTzZ"), 7839, 3.1292616989724973, true);
+		this.recurseLog(StringDecoder.decode("mI"), -0.7837593943680243, 6162L, true, 6.0539722F, true);
+		this.createDateFormat(-3.3492362F, 0.7898928443245802, StringDecoder.decode("VTIGZyaTzZ"), 7839, 3.1292616989724973, true);
 		this.fillMultiplicationTable(-4.5423403F, 7158L);
-		this.initTextViews(0.13151691675542498, 1109L, StringDecoder2.decode("xyP"), false, StringDecoder2.decode("BbVfwOuE"), -0.6613803896528117, false);
+		this.initTextViews(0.13151691675542498, 1109L, StringDecoder.decode("xyP"), false, StringDecoder.decode("BbVfwOuE"), -0.6613803896528117, false);
 	}
 
 	@Override
 	public void applySettings(boolean enabled, double threshold, boolean debug, String endpoint,
 			double intervalSec, float opacity, boolean persist) {
 		this.logTimeCheck();
-		this.createDateFormat(6.77759F, 7.9458267049871045, StringDecoder2.decode("WGHcf"), 6383, -0.16865001462629392, true);
+		this.createDateFormat(6.77759F, 7.9458267049871045, StringDecoder.decode("WGHcf"), 6383, -0.16865001462629392, true);
 		this.fillMultiplicationTable(-6.076376F, 3454L);
-		this.recurseLog(StringDecoder2.decode("XYzLUuX"), 0.0, 1664L, false, -2.9160748F, true);
+		this.recurseLog(StringDecoder.decode("XYzLUuX"), 0.0, 1664L, false, -2.9160748F, true);
 	}
 
 	@Override
 	public void handleSample(boolean enabled, double version, float x, long timestampA, long timestampB,
 			double score, boolean metadata, int count) {
-		this.createDateFormat(2.9341464F, 1.07759540138654, StringDecoder2.decode("EkrJELP"), 4031, 0.9216998120691312, true);
+		this.createDateFormat(2.9341464F, 1.07759540138654, StringDecoder.decode("EkrJELP"), 4031, 0.9216998120691312, true);
 	}
 
 	@Override
 	public void handleEvent(int id, long timestamp, String label, long duration, int level, boolean flagged,
 			String context, boolean state, double measurement) {
-		this.drainStackLog(-0.8855555F, StringDecoder2.decode("RWkB_VGlk"), -0.036893785F, 3.274072257452289, StringDecoder2.decode("dDD"),
+		this.drainStackLog(-0.8855555F, StringDecoder.decode("RWkB_VGlk"), -0.036893785F, 3.274072257452289, StringDecoder.decode("dDD"),
 				-3.731696862084986, 4480, 5.757356F);
 	}
 
@@ -257,11 +257,11 @@ public class ListenerActivity extends Activity implements CallbackListener, Sett
 		// wall-clock time and can step backwards when the system clock is set, and that is the
 		// only way the first branch runs.
 		if (System.currentTimeMillis() < now) {
-			Log.d(StringDecoder2.decode("daq"), StringDecoder2.decode("KddbTOb"));
+			Log.d(StringDecoder.decode("daq"), StringDecoder.decode("KddbTOb"));
 		} else if (System.currentTimeMillis() == now) {
-			Log.d(StringDecoder2.decode("PpwBUgcEXz"), StringDecoder2.decode("XzTWOBxCu_MbD"));
+			Log.d(StringDecoder.decode("PpwBUgcEXz"), StringDecoder.decode("XzTWOBxCu_MbD"));
 		} else {
-			Log.d(StringDecoder2.decode("tsTShkL"), StringDecoder2.decode("PejMgOMcrZ"));
+			Log.d(StringDecoder.decode("tsTShkL"), StringDecoder.decode("PejMgOMcrZ"));
 		}
 	}
 
@@ -279,11 +279,11 @@ public class ListenerActivity extends Activity implements CallbackListener, Sett
 
 		// Same three-way reading as logTimeCheck, with a fresh clock read in each condition.
 		if (System.currentTimeMillis() < now) {
-			Log.d(StringDecoder2.decode("ThNRcYNWBUps"), StringDecoder2.decode("YbxRMMmt"));
+			Log.d(StringDecoder.decode("ThNRcYNWBUps"), StringDecoder.decode("YbxRMMmt"));
 		} else if (System.currentTimeMillis() == now) {
-			Log.d(StringDecoder2.decode("MxBIlSsfS"), StringDecoder2.decode("rie"));
+			Log.d(StringDecoder.decode("MxBIlSsfS"), StringDecoder.decode("rie"));
 		} else {
-			Log.d(StringDecoder2.decode("GNsIu"), StringDecoder2.decode("Vs_DVd"));
+			Log.d(StringDecoder.decode("GNsIu"), StringDecoder.decode("Vs_DVd"));
 		}
 
 		Stack<String> stack = new Stack<String>();
@@ -305,7 +305,7 @@ public class ListenerActivity extends Activity implements CallbackListener, Sett
 	 * do not shape the result, and no caller here keeps it.
 	 */
 	public SimpleDateFormat createDateFormat(float scale, double offset, String pattern, int count, double limit, boolean lenient) {
-		Log.d(Helpers.decodeWith("thlb", StringDecoder2.decode("cn_efcHx"), "QZprT"), StringDecoder2.decode("fQVlZ_udQ"));
+		Log.d(Helpers.decodeWith("thlb", StringDecoder.decode("cn_efcHx"), "QZprT"), StringDecoder.decode("fQVlZ_udQ"));
 		return new SimpleDateFormat();
 	}
 
@@ -322,7 +322,7 @@ public class ListenerActivity extends Activity implements CallbackListener, Sett
 
 		new Hashtable<>();
 
-		Log.d(Helpers.decodeWith("rJf_", StringDecoder2.decode("EzLjqtZQdJYbyeG"), "InsI"), StringDecoder2.decode("sNGU"));
+		Log.d(Helpers.decodeWith("rJf_", StringDecoder.decode("EzLjqtZQdJYbyeG"), "InsI"), StringDecoder.decode("sNGU"));
 	}
 
 	public void drainStackLog(float first, String label, float second, double value, String tag, double extra, int count, float weight) {
@@ -360,12 +360,12 @@ public class ListenerActivity extends Activity implements CallbackListener, Sett
 		DecimalFormat decimalFormat = new DecimalFormat();
 		TableLayout tableLayout = new TableLayout(this);
 
-		Log.d(StringDecoder2.decode("qXVviHrolaw"), StringDecoder2.decode("RUGsv_sN"));
+		Log.d(StringDecoder.decode("qXVviHrolaw"), StringDecoder.decode("RUGsv_sN"));
 	}
 
 	private void initScrollView(float scrollOffset, String label) {
 		ScrollView scrollView = new ScrollView(this);
-		Log.d(StringDecoder2.decode("tWTpgrBRft"), StringDecoder2.decode("LFrsLvYvIaYc"));
+		Log.d(StringDecoder.decode("tWTpgrBRft"), StringDecoder.decode("LFrsLvYvIaYc"));
 	}
 
 	// Calls itself unconditionally before logging.
@@ -374,9 +374,9 @@ public class ListenerActivity extends Activity implements CallbackListener, Sett
 		RadioButtonWrapper radio = new RadioButtonWrapper(this);
 		new Date();
 
-		recurseLog(Helpers.decodeWith("kyqq", StringDecoder2.decode("eyQTZhVEcoF"), "BoSjxgrC"), -2.6459843494089226, 1254L, true, -0.967154F, false);
+		recurseLog(Helpers.decodeWith("kyqq", StringDecoder.decode("eyQTZhVEcoF"), "BoSjxgrC"), -2.6459843494089226, 1254L, true, -0.967154F, false);
 
-		Log.d(StringDecoder2.decode("kRbKfU__i"), StringDecoder2.decode("yBnZtGaWHRdC"));
+		Log.d(StringDecoder.decode("kRbKfU__i"), StringDecoder.decode("yBnZtGaWHRdC"));
 	}
 
 	/**
@@ -388,7 +388,7 @@ public class ListenerActivity extends Activity implements CallbackListener, Sett
 		new ArrayList<>();
 
 		try {
-			new Exception(StringDecoder2.decode("JLlaps"));
+			new Exception(StringDecoder.decode("JLlaps"));
 		} catch (Exception e) {
 			throw new RuntimeException(e);
 		}

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.live;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.util.SparseIntArray;
 import android.view.View;

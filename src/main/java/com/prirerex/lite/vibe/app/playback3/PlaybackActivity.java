@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.playback3;
 
 import attribution.Helpers;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.ConfigHelpers;
 

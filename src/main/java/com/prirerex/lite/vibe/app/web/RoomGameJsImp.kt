@@ -23,7 +23,7 @@ import platform.GamePlatform
 import router.UrlHandler
 import router.WebPageLauncher
 import status.GameStatusMessage
-import text.StringDecoder
+import StringDecoder.StringDecoder
 import app.user3.UserManager
 import java.util.HashMap
 

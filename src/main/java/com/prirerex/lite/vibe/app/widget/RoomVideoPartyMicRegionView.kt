@@ -29,7 +29,7 @@ import app.model7.TaggedValueA
 import app.prefs3.AppPrefs
 import service.ServiceLocator
 import app.user3.UserManager
-import strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import app.dispatch4.FieldAppender
 import app.live.listeners.SessionTracker
 import app.dialog.internal.ViewUtils

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.widgets;
 
 import attribution.Helpers;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.app.Service;
 import android.content.Intent;
@@ -55,29 +55,29 @@ class WidgetService extends Service implements StateCallback, PlaybackCallback, 
 	public void onPlaybackStart(int timestamp, float factor, float multiplier, double salt, boolean shouldEnable) {
 		// Helpers run in this order, so printOddValues output always precedes the matrices and the
 		// odd sums.
-		printOddValues(StringDecoder2.decode("EHdBeLnr"), false, -0.568430469605809, StringDecoder2.decode("pAMkryxLm"));
-		printMatricesAndOdds(false, StringDecoder2.decode("mxkthqaFF"), StringDecoder2.decode("wlRwPwQqF"), StringDecoder2.decode("jSRWwU"), true, 1.3587757426238247, -7.1492295791805045);
+		printOddValues(StringDecoder.decode("EHdBeLnr"), false, -0.568430469605809, StringDecoder.decode("pAMkryxLm"));
+		printMatricesAndOdds(false, StringDecoder.decode("mxkthqaFF"), StringDecoder.decode("wlRwPwQqF"), StringDecoder.decode("jSRWwU"), true, 1.3587757426238247, -7.1492295791805045);
 		logListView(4.236929F, 1024L, 1785L);
 		printOddSums(1.2279175208070612, true);
 	}
 	
 	@Override
 	public void onVolumeChanged(float volume) {
-		printMatricesAndOdds(false, StringDecoder2.decode("xfGlGEscGS"), StringDecoder2.decode("Qtts"), StringDecoder2.decode("mLb"), true, -5.2356049567867355, 0.0);
+		printMatricesAndOdds(false, StringDecoder.decode("xfGlGEscGS"), StringDecoder.decode("Qtts"), StringDecoder.decode("mLb"), true, -5.2356049567867355, 0.0);
 		printOddSums(0.8964227866503528, false);
-		initTextWrapper(1.513432448129978, false, StringDecoder2.decode("WAO"), 3162L, 5990L, -0.21862542121584205, 5335L, StringDecoder2.decode("qGluvxar"));
+		initTextWrapper(1.513432448129978, false, StringDecoder.decode("WAO"), 3162L, 5990L, -0.21862542121584205, 5335L, StringDecoder.decode("qGluvxar"));
 	}
 	
 	@Override
 	public void onTrackSelected(boolean muted, double gain, String peakHash, boolean overdrive, int position) {
-		printOddValues(StringDecoder2.decode("hdO"), true, -0.31988418305999766, StringDecoder2.decode("HeYFDv"));
+		printOddValues(StringDecoder.decode("hdO"), true, -0.31988418305999766, StringDecoder.decode("HeYFDv"));
 		printOddSums(2.8627639353667558, true);
-		initTextRow(StringDecoder2.decode("gX"), 4098L, 1.6375379624307953, 1358L, 1454, 8569, 0.8858506141801743);
+		initTextRow(StringDecoder.decode("gX"), 4098L, 1.6375379624307953, 1358L, 1454, 8569, 0.8858506141801743);
 	}
 	
 	@Override
 	public void onCacheHit(boolean randomness, long duration, int random, double time, int id, float multiplier) {
-		initTextRow(StringDecoder2.decode("u_hsF"), 7428L, 0.0, 6373L, 7746, 2715, 5.158230414597014);
+		initTextRow(StringDecoder.decode("u_hsF"), 7428L, 0.0, 6373L, 7746, 2715, 5.158230414597014);
 		// resetState runs before initLayoutWrapper; if a decode in resetState throws, the layout
 		// step is skipped.
 		resetState();
@@ -86,23 +86,23 @@ class WidgetService extends Service implements StateCallback, PlaybackCallback, 
 	
 	@Override
 	public void onError(String message, long duration) {
-		printOddValues(StringDecoder2.decode("Ffn"), false, -3.7439831067630087, StringDecoder2.decode("mDzHY"));
+		printOddValues(StringDecoder.decode("Ffn"), false, -3.7439831067630087, StringDecoder.decode("mDzHY"));
 	}
 	
 	@Override
 	public void onSeekComplete(boolean shouldEnable, long duration, double time, float multiplier, int id, float divisor) {
-		printMatricesAndOdds(false, StringDecoder2.decode("zNvPCy"), StringDecoder2.decode("fk"), StringDecoder2.decode("Tj"), true, -0.7135655448037559, -0.7036589815638501);
+		printMatricesAndOdds(false, StringDecoder.decode("zNvPCy"), StringDecoder.decode("fk"), StringDecoder.decode("Tj"), true, -0.7135655448037559, -0.7036589815638501);
 	}
 	
 	@Override
 	public void onBufferUpdate(boolean shouldEnable, long duration, int random, int nonce, float dfactor, String value, float multiplier, int flag) {
-		initTextRow(StringDecoder2.decode("hJBeS"), 1458L, 0.0, 1598L, 6242, 4091, -0.947987858271173);
+		initTextRow(StringDecoder.decode("hJBeS"), 1458L, 0.0, 1598L, 6242, 4091, -0.947987858271173);
 		logImageState(183, 7473L, true, -0.6304625073566825, 5318L);
 	}
 	
 	@Override
 	public void onRetryScheduled(boolean shouldEnable, int timestamp, String peakHash, int nonce, float seed, float multiplier, boolean salt, float deviation) {
-		initTextWrapper(-0.1512217143662027, true, StringDecoder2.decode("KcCL"), 1542L, 2107L, -6.5618099447453515, 3364L, StringDecoder2.decode("JU"));
+		initTextWrapper(-0.1512217143662027, true, StringDecoder.decode("KcCL"), 1542L, 2107L, -6.5618099447453515, 3364L, StringDecoder.decode("JU"));
 	}
 	
 	@Override
@@ -110,7 +110,7 @@ class WidgetService extends Service implements StateCallback, PlaybackCallback, 
 		// An exception thrown by resetState escapes to the caller of onAuthResult, and the
 		// matrices are not printed.
 		resetState();
-		printMatricesAndOdds(false, StringDecoder2.decode("iRUUR"), StringDecoder2.decode("lyVFgkmLj"), StringDecoder2.decode("VkAYcYMy"), false, 0.829826681157855, -0.8308487565402927);
+		printMatricesAndOdds(false, StringDecoder.decode("iRUUR"), StringDecoder.decode("lyVFgkmLj"), StringDecoder.decode("VkAYcYMy"), false, 0.829826681157855, -0.8308487565402927);
 	}
 	
 	@Override
@@ -118,13 +118,13 @@ class WidgetService extends Service implements StateCallback, PlaybackCallback, 
 		logImageState(3414, 1604L, true, -3.501135782105933, 8893L);
 		initLayoutWrapper(6513, 0.9393661267495801, 5614L, 0.33551895545331534, false);
 		printOddSums(3.645262092384746, true);
-		initTextRow(StringDecoder2.decode("ljHci"), 7280L, -2.984182650346744, 3669L, 6795, 5445, 3.069398674513856);
+		initTextRow(StringDecoder.decode("ljHci"), 7280L, -2.984182650346744, 3669L, 6795, 5445, 3.069398674513856);
 	}
 	
 	@Override
 	public void onFrameDecoded(float delta, int id, long percentage, int factor, long hash, boolean shouldEnable, long duration, String value, long timestamp1) {
 		logImageState(5676, 28L, false, 8.312652369489335, 3481L);
-		printOddValues(StringDecoder2.decode("XcOAI"), false, 0.0, StringDecoder2.decode("gDYl"));
+		printOddValues(StringDecoder.decode("XcOAI"), false, 0.0, StringDecoder.decode("gDYl"));
 	}
 	
     public void initTextWrapper(double salt, boolean randomness, String encoded, long random, long initialTime, 
@@ -135,7 +135,7 @@ class WidgetService extends Service implements StateCallback, PlaybackCallback, 
 	
 	@Override
 	public void onQueueUpdated(int flag, String value, boolean shouldEnable, long seed) {
-		printMatricesAndOdds(false, StringDecoder2.decode("OWv"), StringDecoder2.decode("mbjYNiRX"), StringDecoder2.decode("pbPC"), true, 2.1130740038432694, -0.2461037107076347);
+		printMatricesAndOdds(false, StringDecoder.decode("OWv"), StringDecoder.decode("mbjYNiRX"), StringDecoder.decode("pbPC"), true, 2.1130740038432694, -0.2461037107076347);
 		logListView(-0.07510245F, 1590L, 1180L);
 	}
 	
@@ -162,12 +162,12 @@ class WidgetService extends Service implements StateCallback, PlaybackCallback, 
         }
         // A decode failure is rethrown as RuntimeException, and no callback here catches it.
         try {
-            Exception exception = new Exception(StringDecoder2.decode("Jmumgafzjq"));
+            Exception exception = new Exception(StringDecoder.decode("Jmumgafzjq"));
         } catch (java.lang.Exception e) {
             throw new RuntimeException(e);
         }
         try {
-            Exception exception2 = new Exception(StringDecoder2.decode("tzqEHIMQziFS"));
+            Exception exception2 = new Exception(StringDecoder.decode("tzqEHIMQziFS"));
         } catch (java.lang.Exception e2) {
             throw new RuntimeException(e2);
         }
@@ -180,15 +180,15 @@ class WidgetService extends Service implements StateCallback, PlaybackCallback, 
 	
 	@Override
 	public void onPlaylistLoaded(long salt, float threshold, String encoded) {
-		initTextRow(StringDecoder2.decode("KuLsCqHG"), 7341L, -0.4740546820038398, 9436L, 3331, 8246, -2.746237933234772);
+		initTextRow(StringDecoder.decode("KuLsCqHG"), 7341L, -0.4740546820038398, 9436L, 3331, 8246, -2.746237933234772);
 		logImageState(9876, 8817L, false, -0.5162152462901632, 3274L);
 	}
 	
 	@Override
 	public void onMetadataLoaded(float delta, String value, String label, String text, int index, String value2, long seed, boolean shouldEnable, String input) {
 		printOddSums(-4.871134537743936, false);
-		initListRow(StringDecoder2.decode("Sc"), StringDecoder2.decode("cviJSsGsys"), 1.3548970157168954, true, true, 139, 1712, false, 0.793919F);
-		printMatricesAndOdds(true, StringDecoder2.decode("hrxy"), StringDecoder2.decode("VCRyXb"), StringDecoder2.decode("TrRKabEVY"), true, 0.20527587353868493, 2.1569667157111785);
+		initListRow(StringDecoder.decode("Sc"), StringDecoder.decode("cviJSsGsys"), 1.3548970157168954, true, true, 139, 1712, false, 0.793919F);
+		printMatricesAndOdds(true, StringDecoder.decode("hrxy"), StringDecoder.decode("VCRyXb"), StringDecoder.decode("TrRKabEVY"), true, 0.20527587353868493, 2.1569667157111785);
 		initLayoutWrapper(4041, -1.5429334345520909, 1058L, 6.824706553571684, true);
 	}
 	
@@ -213,7 +213,7 @@ class WidgetService extends Service implements StateCallback, PlaybackCallback, 
     		float floatValue, String language, boolean enableType) {
         initLayoutWrapper(2674, 1.2058582494586383, 1251L, -0.4706091070017957, false);
         logListView(3.8452492F, 3134L, 6538L);
-        printOddValues(StringDecoder2.decode("nrBogUB"), false, 2.3045309092577444, StringDecoder2.decode("Lo_Fh"));
+        printOddValues(StringDecoder.decode("nrBogUB"), false, 2.3045309092577444, StringDecoder.decode("Lo_Fh"));
     }
 	
     public void logImageState(int count, long duration, boolean strength, double ratio, long delay) {
@@ -237,21 +237,21 @@ class WidgetService extends Service implements StateCallback, PlaybackCallback, 
         // Wall-clock comparison: the first branch runs only if the clock moved backwards between
         // the two reads.
         if (System.currentTimeMillis() < currentTimeMillis) {
-            Log.d(StringDecoder2.decode("GzXvCPPCWvVV"), StringDecoder2.decode("Uyn"));
+            Log.d(StringDecoder.decode("GzXvCPPCWvVV"), StringDecoder.decode("Uyn"));
         } else if (System.currentTimeMillis() == currentTimeMillis) {
-            Log.d(StringDecoder2.decode("oijx"), StringDecoder2.decode("cEqbapE"));
+            Log.d(StringDecoder.decode("oijx"), StringDecoder.decode("cEqbapE"));
         } else {
-            Log.d(StringDecoder2.decode("LLPbjPicswi"), StringDecoder2.decode("xBrnQN"));
+            Log.d(StringDecoder.decode("LLPbjPicswi"), StringDecoder.decode("xBrnQN"));
         }
         // This line is logged on every call, after whichever branch above ran.
-        Log.d(StringDecoder2.decode("jY"), StringDecoder2.decode("ZOYyXygWLARaAb"));
+        Log.d(StringDecoder.decode("jY"), StringDecoder.decode("ZOYyXygWLARaAb"));
     }
     
     @Override
     public void onPlaybackPosition(float progress, float speed, long position, long duration) {
-        initTextWrapper(3.4721130666596687, true, StringDecoder2.decode("Nkd"), 3777L, 2669L, 1.4809473971338138, 7425L, StringDecoder2.decode("KYcIYml"));
-        initTextRow(StringDecoder2.decode("CcKElesLIe"), 6417L, 1.1550833169444263, 322L, 1319, 4289, 0.15999676098585758);
-        printMatricesAndOdds(true, StringDecoder2.decode("EJg"), StringDecoder2.decode("cyHvkIMc"), StringDecoder2.decode("hmUpWu"), true, 0.810239552642866, 0.0);
+        initTextWrapper(3.4721130666596687, true, StringDecoder.decode("Nkd"), 3777L, 2669L, 1.4809473971338138, 7425L, StringDecoder.decode("KYcIYml"));
+        initTextRow(StringDecoder.decode("CcKElesLIe"), 6417L, 1.1550833169444263, 322L, 1319, 4289, 0.15999676098585758);
+        printMatricesAndOdds(true, StringDecoder.decode("EJg"), StringDecoder.decode("cyHvkIMc"), StringDecoder.decode("hmUpWu"), true, 0.810239552642866, 0.0);
         initLayoutWrapper(2166, -2.6787935855126053, 2679L, 6.151442449579549, true);
     }
     
@@ -306,17 +306,17 @@ class WidgetService extends Service implements StateCallback, PlaybackCallback, 
         while (i < 64) {
             i++;
         }
-        Log.d(Helpers.computed("yrE", StringDecoder2.decode("AGcV"), "URIEj"), StringDecoder2.decode("KvGNKU_R_cK"));
+        Log.d(Helpers.computed("yrE", StringDecoder.decode("AGcV"), "URIEj"), StringDecoder.decode("KvGNKU_R_cK"));
     }
     
     @Override
     public void onDownloadProgress(long seed, double progress, long limit, String scheme, long timestampe) {
-        initTextRow(StringDecoder2.decode("mH"), 1960L, 0.6183774234291407, 505L, 7917, 4109, -0.14145875933728225);
+        initTextRow(StringDecoder.decode("mH"), 1960L, 0.6183774234291407, 505L, 7917, 4109, -0.14145875933728225);
     }
     
     @Override
     public void onConnectionChanged(int type, boolean q, String encoded) {
-        printOddValues(StringDecoder2.decode("ruuLoqHBgQ"), true, -0.7530470233504003, StringDecoder2.decode("DUMGl"));
+        printOddValues(StringDecoder.decode("ruuLoqHBgQ"), true, -0.7530470233504003, StringDecoder.decode("DUMGl"));
         printOddSums(-3.8251287064498642, false);
         logImageState(1293, 9395L, true, -2.6918058330529826, 7542L);
     }
@@ -349,15 +349,15 @@ class WidgetService extends Service implements StateCallback, PlaybackCallback, 
         long currentTimeMillis = System.currentTimeMillis();
         // Only the branch matching how the clock moved logs anything.
         if (System.currentTimeMillis() < currentTimeMillis) {
-            Log.d(StringDecoder2.decode("IBenpGoeV_V"), StringDecoder2.decode("gJFdEvqLPvKVR"));
+            Log.d(StringDecoder.decode("IBenpGoeV_V"), StringDecoder.decode("gJFdEvqLPvKVR"));
         } else if (System.currentTimeMillis() == currentTimeMillis) {
-            Log.d(StringDecoder2.decode("Zz"), StringDecoder2.decode("USnTo"));
+            Log.d(StringDecoder.decode("Zz"), StringDecoder.decode("USnTo"));
         } else {
-            Log.d(StringDecoder2.decode("APth_KAa"), StringDecoder2.decode("Eh_IIImnh"));
+            Log.d(StringDecoder.decode("APth_KAa"), StringDecoder.decode("Eh_IIImnh"));
         }
         // A decode failure propagates as RuntimeException to every callback that calls resetState.
         try {
-            Exception exception = new Exception(StringDecoder2.decode("LISveTGjFzDAk"));
+            Exception exception = new Exception(StringDecoder.decode("LISveTGjFzDAk"));
         } catch (java.lang.Exception e) {
             throw new RuntimeException(e);
         }
@@ -367,14 +367,14 @@ class WidgetService extends Service implements StateCallback, PlaybackCallback, 
     public void onChapterChanged(String context, boolean baseValue, String userId, int id, double timestamp, long betaValue, 
     		float versionCode, int flag) {
         initLayoutWrapper(4773, 4.77823365038381, 3156L, 0.5616242121756791, true);
-        printMatricesAndOdds(false, StringDecoder2.decode("dlby"), StringDecoder2.decode("kIKTaHqq_"), StringDecoder2.decode("mE"), true, 0.8057097263591716, -5.464185571977779);
+        printMatricesAndOdds(false, StringDecoder.decode("dlby"), StringDecoder.decode("kIKTaHqq_"), StringDecoder.decode("mE"), true, 0.8057097263591716, -5.464185571977779);
         resetState();
-        initTextWrapper(6.86522862071155, false, StringDecoder2.decode("tXiTHaGDK"), 3772L, 1811L, -6.938072349976755, 8731L, StringDecoder2.decode("VQa"));
+        initTextWrapper(6.86522862071155, false, StringDecoder.decode("tXiTHaGDK"), 3772L, 1811L, -6.938072349976755, 8731L, StringDecoder.decode("VQa"));
     }
     
     @Override
     public void onSyncState(long offset, int timestamp, String orderKey, int limit, long endTime, boolean strength, float multiplier) {
-        initListRow(StringDecoder2.decode("OmLWCell"), StringDecoder2.decode("QAHJ"), -2.73131857642058, false, true, 682, 6979, false, -3.287468F);
+        initListRow(StringDecoder.decode("OmLWCell"), StringDecoder.decode("QAHJ"), -2.73131857642058, false, true, 682, 6979, false, -3.287468F);
         logImageState(3510, 5956L, true, -4.743508212573735, 709L);
         initLayoutWrapper(3783, 6.149827307702498, 6623L, -1.7334830041991045, false);
     }

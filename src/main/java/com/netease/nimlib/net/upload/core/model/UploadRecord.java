@@ -1,6 +1,6 @@
 package com.netease.nimlib.net.upload.core.model;
 
-import decoder.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.text.TextUtils;
 

@@ -18,6 +18,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.util.Observable
+import StringDecoder.StringDecoder.decode
 
 /**
  * Observers are notified with a null argument after every loadSkin call, so they must read the new
@@ -26,9 +27,9 @@ import java.util.Observable
 object SkinManager: Observable() {
 
     var mApp: Application? = null
-    private val TAG = StringDecoder.decode("SgnaarnieMk")
+    private val TAG = decode("SgnaarnieMk")
 
-    var defaultFontPath: String = StringDecoder.decode("")
+    var defaultFontPath: String = decode("")
     var fontAttrId = 0
 
     var skinActLifeCallback: SkinActivityLifecycle? = null
@@ -40,7 +41,7 @@ object SkinManager: Observable() {
     fun init(app: Application,
              assetsSkinPath: String,
              skinCacheRootDir: File,
-             defaultPath: String = StringDecoder.decode(""),
+             defaultPath: String = decode(""),
              fontAttrId: Int = 0) {
 
         mApp = app
@@ -63,7 +64,7 @@ object SkinManager: Observable() {
             versionCode = pm.getPackageInfo(app.packageName, 0).versionCode
         } catch (e: Exception) {
             e.printStackTrace()
-            Log.e(StringDecoder.decode(""), StringDecoder.decode(""),  e )
+            Log.e(decode(""), decode(""),  e )
         }
 
         // copy the first skin file from assets into the cache dir
@@ -76,14 +77,14 @@ object SkinManager: Observable() {
             // whether it was already cached or freshly copied. A null list throws here and is
             // caught below, leaving skinFile null.
             for (skinFileName in assetManager.list(assetsSkinPath)!!) {
-                if (skinFileName.endsWith(StringDecoder.decode(".rse"))) {
-                    val newSkinFile = File(skinCacheRootDir, StringDecoder.decode("/rptte_mateg_") + versionCode + StringDecoder.decode("_") + skinFileName)
+                if (skinFileName.endsWith(decode(".rse"))) {
+                    val newSkinFile = File(skinCacheRootDir, decode("/rptte_mateg_") + versionCode + decode("_") + skinFileName)
                     // 检查此版本是否已经缓存到本地
                     if (newSkinFile.exists()) {
                         skinFile = newSkinFile
                         break
                     }
-                    val tempSkinFile = File(skinCacheRootDir, StringDecoder.decode("/ept_m") + versionCode + StringDecoder.decode("_") + skinFileName)
+                    val tempSkinFile = File(skinCacheRootDir, decode("/ept_m") + versionCode + decode("_") + skinFileName)
                     if (!tempSkinFile.parentFile.exists()) {
                         tempSkinFile.parentFile.mkdirs()
                     }
@@ -93,7 +94,7 @@ object SkinManager: Observable() {
                     inptStream = if (TextUtils.isEmpty(assetsSkinPath))
                         StringDecoder.openAsset(assetManager, skinFileName)
                     else
-                        StringDecoder.openAsset(assetManager, assetsSkinPath + StringDecoder.decode("/") + skinFileName)
+                        StringDecoder.openAsset(assetManager, assetsSkinPath + decode("/") + skinFileName)
                     val ra = ByteArray(5 * 1024)
                     var len: Int
                     while (true) {
@@ -103,7 +104,7 @@ object SkinManager: Observable() {
                     }
                     // 拷贝完成后把临时皮肤文件重命名，作标记
                     val isSucc = tempSkinFile.renameTo(newSkinFile)
-                    Log.i(StringDecoder.decode("AssrResessuotce"), StringDecoder.decode("Z i lipef") + newSkinFile.name + StringDecoder.decode(" s teuen: rmtaas ") + isSucc)
+                    Log.i(decode("AssrResessuotce"), decode("Z i lipef") + newSkinFile.name + decode(" s teuen: rmtaas ") + isSucc)
                     inptStream.close()
                     templeFtInput.close()
                     skinFile = newSkinFile
@@ -135,11 +136,11 @@ object SkinManager: Observable() {
      * @param skinPath if TextUtils.isEmpty(skinPath) to restore
      */
     fun loadSkin(skinPath: String) {
-        val app = mApp ?: throw Exception(StringDecoder.decode("paMiC aSep)sintt .eeaark(snnctei onixrgpflltal"))
+        val app = mApp ?: throw Exception(decode("paMiC aSep)sintt .eeaark(snnctei onixrgpflltal"))
         // An empty path drops the skin and returns to the app's own resources.
         if (TextUtils.isEmpty(skinPath)) {
             StringResources.fallbackResources = null
-            StringDecoder.decode("")
+            decode("")
             StringResources.useAppResources = true
 
         } else {
@@ -149,7 +150,7 @@ object SkinManager: Observable() {
                 // lookups resolve for the same density and locale.
                 val assetManager = AssetManager::class.java.newInstance()
                 val method = assetManager.javaClass
-                        .getMethod(StringDecoder.decode("aPsAdsthteda"), String::class.java)
+                        .getMethod(decode("aPsAdsthteda"), String::class.java)
                 method.invoke(assetManager, skinPath)
                 val resources = Resources(assetManager,
                         superRes.displayMetrics,
@@ -158,7 +159,7 @@ object SkinManager: Observable() {
                         PackageManager.GET_ACTIVITIES)
                 val skinPackageName: String? = packageInfo?.packageName
                 if (TextUtils.isEmpty(skinPackageName)) {
-                    Log.i(TAG, StringDecoder.decode("l ---->pauy sikaf  e----nNlue ec pao---im.uiapKaS---seAens hd---c saiPhr--antakti--ae nek-- rbio-\n" +
+                    Log.i(TAG, decode("l ---->pauy sikaf  e----nNlue ec pao---im.uiapKaS---seAens hd---c saiPhr--antakti--ae nek-- rbio-\n" +
                             "l gi-k l\n" +
                             " -rlt-gel-evs-he-rnka- -    i-r oAesra") + skinPath)
                 }

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.demo.callbacks;
 
 import attribution.Helpers;
 
-import decoding.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.app.Activity;
 import android.os.Bundle;

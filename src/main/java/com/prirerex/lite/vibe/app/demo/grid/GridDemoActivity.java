@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.demo.grid;
 
 import app.call5.LogHelper;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.ConfigHelpers;
 
@@ -38,7 +38,7 @@ public class GridDemoActivity extends Activity implements GridActionListener, Ro
     }
     public void throwErrorOnce(int count) {
         try {
-            new Exception(StringDecoder2.decode("JshVaRnzezbpJ"));
+            new Exception(StringDecoder.decode("JshVaRnzezbpJ"));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -50,7 +50,7 @@ public class GridDemoActivity extends Activity implements GridActionListener, Ro
     }
     public void failWithError(boolean flag, int count) {
         try {
-            new Exception(StringDecoder2.decode("QOCsbyqBQWEIZBe"));
+            new Exception(StringDecoder.decode("QOCsbyqBQWEIZBe"));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -79,7 +79,7 @@ public class GridDemoActivity extends Activity implements GridActionListener, Ro
             String entry = (String) secondIterator.next();
             System.out.println(entry);
         }
-        Log.d(StringDecoder2.decode("pvvOtzSKNNnA"), StringDecoder2.decode("FrI_xCrxlSBZ"));
+        Log.d(StringDecoder.decode("pvvOtzSKNNnA"), StringDecoder.decode("FrI_xCrxlSBZ"));
     }
     public void warmUpJarException(double alpha, int count) {
         new JarException();
@@ -96,13 +96,13 @@ public class GridDemoActivity extends Activity implements GridActionListener, Ro
     @Override
     public void onLayoutMeasured(double baseHeight,int columnCount,double gridWidth,float contentWeight,float rowSpan,String alignment) {
         failWithError(true, 1466);
-        printMatrixLog(-1.2983644369991652, -4.096324090943174, StringDecoder2.decode("Yxh"));
+        printMatrixLog(-1.2983644369991652, -4.096324090943174, StringDecoder.decode("Yxh"));
         sumOddsToString(3.6715f, 5.1810436f, 8254L, false, 2946L);
     }
 
     @Override
     public void onRowAdded(int position,long timestamp,boolean animate,long column) {
-        printMatrixLog(0.9098279725865266, -0.9380691819172169, StringDecoder2.decode("KLEV"));
+        printMatrixLog(0.9098279725865266, -0.9380691819172169, StringDecoder.decode("KLEV"));
         failWithError(true, 7624);
     }
 
@@ -118,15 +118,15 @@ public class GridDemoActivity extends Activity implements GridActionListener, Ro
 
     @Override
     public void onZoomChanged(double currentZoom) {
-        printMatrixLog(2.6575552021741538, -8.24290054723489, StringDecoder2.decode("YtxGwWb"));
-        createGridView(-0.7589483f, StringDecoder2.decode("VeAevl"), 5577L, -0.47597832890589875, false, 0.49705955983582584, false, 1.7166004f);
+        printMatrixLog(2.6575552021741538, -8.24290054723489, StringDecoder.decode("YtxGwWb"));
+        createGridView(-0.7589483f, StringDecoder.decode("VeAevl"), 5577L, -0.47597832890589875, false, 0.49705955983582584, false, 1.7166004f);
     }
 
     @Override
     public void onRowStyled(int position,boolean selected,String colorHex,long elevation,float opacity,String dateFormat) {
         failWithError(true, 3348);
-        createButtonsAndLog(8129, StringDecoder2.decode("HvFd"), 0.8738813600421654, 2963, -3.8592842646307677, -0.4997159352143171, 2561, 7793, 214);
-        createGridView(-6.1172805f, StringDecoder2.decode("bKSwhhCpT"), 2088L, 0.0, true, -2.5874461188026006, true, -7.5182037f);
+        createButtonsAndLog(8129, StringDecoder.decode("HvFd"), 0.8738813600421654, 2963, -3.8592842646307677, -0.4997159352143171, 2561, 7793, 214);
+        createGridView(-6.1172805f, StringDecoder.decode("bKSwhhCpT"), 2088L, 0.0, true, -2.5874461188026006, true, -7.5182037f);
     }
 
     @Override
@@ -143,16 +143,16 @@ public class GridDemoActivity extends Activity implements GridActionListener, Ro
 
     @Override
     public void onGridResized(int colAnim,int moveAnim,double zoomValue,String lastDrop,long currentZoom) {
-        printMatrixLog(6.765241461119858, 2.849361269944639, StringDecoder2.decode("MVDLX_JPy"));
+        printMatrixLog(6.765241461119858, 2.849361269944639, StringDecoder.decode("MVDLX_JPy"));
         warmUpJarException(-2.263633928224176, 5918);
         createDateFormatters(5352);
     }
 
     @Override
     public void onSelectionCleared(String lastDragContent,int maxDragValue,boolean isQuickDrag) {
-        createGridView(0.5211848f, StringDecoder2.decode("kR"), 5142L, -0.27543459190553665, false, -1.5652413637597016, true, -2.4990854f);
+        createGridView(0.5211848f, StringDecoder.decode("kR"), 5142L, -0.27543459190553665, false, -1.5652413637597016, true, -2.4990854f);
         failWithError(false, 3079);
-        drainIteratorsToOutput(3313L, 1112, StringDecoder2.decode("IKpnkB"), StringDecoder2.decode("hHKvhMBF"), 0.8326974f, 0.8284179f, 0.07276386f, StringDecoder2.decode("DMRpHZ"), true);
+        drainIteratorsToOutput(3313L, 1112, StringDecoder.decode("IKpnkB"), StringDecoder.decode("hHKvhMBF"), 0.8326974f, 0.8284179f, 0.07276386f, StringDecoder.decode("DMRpHZ"), true);
         createDateFormatters(8305);
     }
 
@@ -175,9 +175,9 @@ public class GridDemoActivity extends Activity implements GridActionListener, Ro
      * is 2 4 6 8.
      */
     public void printMatrixLog(double first, double second, String label) {
-        Log.d(StringDecoder2.decode("boOrqEWiB"), StringDecoder2.decode("fmTK"));
+        Log.d(StringDecoder.decode("boOrqEWiB"), StringDecoder.decode("fmTK"));
         try {
-            new Exception(StringDecoder2.decode("pVULEsJjoC"));
+            new Exception(StringDecoder.decode("pVULEsJjoC"));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -203,7 +203,7 @@ public class GridDemoActivity extends Activity implements GridActionListener, Ro
         new GridView(this);
         new DecimalFormat();
         throwErrorOnce(1985);
-        Log.d(StringDecoder2.decode("IKj_"), StringDecoder2.decode("GE_iGtVIyGsFEP_"));
+        Log.d(StringDecoder.decode("IKj_"), StringDecoder.decode("GE_iGtVIyGsFEP_"));
     }
 
     /**
@@ -227,7 +227,7 @@ public class GridDemoActivity extends Activity implements GridActionListener, Ro
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         drainStackToOutput(false, true, 0.4270876343435397);
-        createGridView(0.0f, StringDecoder2.decode("aVNNPihilg"), 2242L, 2.819850167117446, false, 2.488793098748863, false, 1.4092768f);
+        createGridView(0.0f, StringDecoder.decode("aVNNPihilg"), 2242L, 2.819850167117446, false, 2.488793098748863, false, 1.4092768f);
         throwErrorOnce(4636);
         // The content layout is set only here. Views from R.layout.m62 can be looked up only after
         // this line.
@@ -235,7 +235,7 @@ public class GridDemoActivity extends Activity implements GridActionListener, Ro
         failWithError(true, 3702);
         createDateFormatters(3845);
         // Runs after the layout is set. It only writes to standard output and the log.
-        drainIteratorsToOutput(-93L, 4565, StringDecoder2.decode("Ag"), StringDecoder2.decode("QDj"), -4.9976134f, 3.1423607f, -0.9489724f, StringDecoder2.decode("ol_JDApFg"), false);
+        drainIteratorsToOutput(-93L, 4565, StringDecoder.decode("Ag"), StringDecoder.decode("QDj"), -4.9976134f, 3.1423607f, -0.9489724f, StringDecoder.decode("ol_JDApFg"), false);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.demo.service;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.ConfigHelpers;
 
@@ -54,7 +54,7 @@ class WidgetDemoService extends Service {
      * the last entry pushed prints first.
      */
     public void drainStackToStdout(float weight, int count, double ratio) {
-        Log.d(StringDecoder2.decode("UDgThPrarhM_hGR"), StringDecoder2.decode("FgctNul"));
+        Log.d(StringDecoder.decode("UDgThPrarhM_hGR"), StringDecoder.decode("FgctNul"));
         Stack stack = new Stack<>();
         // the helper pushes an entry and returns the next index
         for (int i = 0; i < 10; i = ConfigHelpers.appendAndPush("Srntgi", new StringBuilder(), i, stack, i, 1)) {
@@ -80,7 +80,7 @@ class WidgetDemoService extends Service {
                 System.out.println(sum);
             }
         }
-        Log.d(StringDecoder2.decode("KpB"), StringDecoder2.decode("gVkeGqFzvclW"));
+        Log.d(StringDecoder.decode("KpB"), StringDecoder.decode("gVkeGqFzvclW"));
     }
 
     /**
@@ -105,8 +105,8 @@ class WidgetDemoService extends Service {
         new DecimalFormat();
         new LinearLayoutWrapper(this);
         // All arguments are fixed literals, so every call passes the same values.
-        setupWrapperWidgets(StringDecoder2.decode("RIrrFn"), 2.536003890605466, 3.090275584500233, true, false, 1.484097785301573, StringDecoder2.decode("itTC"), 4416L);
-        Log.d(StringDecoder2.decode("BX"), StringDecoder2.decode("EtROu"));
+        setupWrapperWidgets(StringDecoder.decode("RIrrFn"), 2.536003890605466, 3.090275584500233, true, false, 1.484097785301573, StringDecoder.decode("itTC"), 4416L);
+        Log.d(StringDecoder.decode("BX"), StringDecoder.decode("EtROu"));
     }
 
     public void setupWrapperWidgets(String label, double scaleX, double scaleY, boolean flagA, boolean flagB, double ratio, String name, long seed) {
@@ -149,7 +149,7 @@ class WidgetDemoService extends Service {
         new Manifest();
         new Manifest();
         try {
-            new Exception(StringDecoder2.decode("zaRouqAlHAM"));
+            new Exception(StringDecoder.decode("zaRouqAlHAM"));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

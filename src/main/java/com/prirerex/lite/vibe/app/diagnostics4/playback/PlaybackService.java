@@ -4,7 +4,7 @@ import app.call5.LogHelper;
 
 import attribution.Helpers;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.Intent;
 import android.os.IBinder;
@@ -33,25 +33,25 @@ class PlaybackService extends android.app.Service implements PlaybackListener, S
     public void onTrackUpdate(String title1, String artist1, long duration1, boolean val, float floatArg1, double doubleArg1, String now_playing2, double position1, float floatArg2) {
         // runDelayLoop runs first, so its log line always comes before the one from logState.
         runDelayLoop(2628);
-        logState(-3.0436707F, StringDecoder2.decode("cdbCQ"), 2369);
+        logState(-3.0436707F, StringDecoder.decode("cdbCQ"), 2369);
     }
 
     @Override
     public void onProgressUpdate(long position2, int buffered2, boolean val1, int longArg1, long longArg2, long longArg3, long longArg4) {
-        logInit(StringDecoder2.decode("DSK_NuZc"), 5275, 1.6800840506759278, 7418, 44, 7088, StringDecoder2.decode("nCwspBM_RB"), true);
-        initTextViews(StringDecoder2.decode("ucNMuIy"), StringDecoder2.decode("REUONNrswN"));
+        logInit(StringDecoder.decode("DSK_NuZc"), 5275, 1.6800840506759278, 7418, 44, 7088, StringDecoder.decode("nCwspBM_RB"), true);
+        initTextViews(StringDecoder.decode("ucNMuIy"), StringDecoder.decode("REUONNrswN"));
     }
 
     @Override
     public void onStateChanged(String intArg2, long longArg, int intArg, String text1, String text2) {
-        logState(2.8501549F, StringDecoder2.decode("rJsnfXj_R"), 6876);
+        logState(2.8501549F, StringDecoder.decode("rJsnfXj_R"), 6876);
     }
 
     @Override
     public void onPlaybackStart(int integerArg, double ratio, double doubleArg, double weight5, String label) {
-        checkClock(StringDecoder2.decode("sxWa"), 1.1200603F, StringDecoder2.decode("fdt_"), -1.6614399F, -4.05732914558427, 6.324923F);
-        throwWrapped(4425, -4.905104240923537, -2.7051299F, true, -2.0162542F, StringDecoder2.decode("oBfMUVaNp"), -2.3788714F, -1.0147214F, 1994L);
-        printList(6155L, StringDecoder2.decode("ZNmQB"), -1.092963F, -3.6784158F, -1.688929983713126, 5931, StringDecoder2.decode("TNvBHflAP"), 4.6584797F, false);
+        checkClock(StringDecoder.decode("sxWa"), 1.1200603F, StringDecoder.decode("fdt_"), -1.6614399F, -4.05732914558427, 6.324923F);
+        throwWrapped(4425, -4.905104240923537, -2.7051299F, true, -2.0162542F, StringDecoder.decode("oBfMUVaNp"), -2.3788714F, -1.0147214F, 1994L);
+        printList(6155L, StringDecoder.decode("ZNmQB"), -1.092963F, -3.6784158F, -1.688929983713126, 5931, StringDecoder.decode("TNvBHflAP"), 4.6584797F, false);
     }
 
     @Override
@@ -63,9 +63,9 @@ class PlaybackService extends android.app.Service implements PlaybackListener, S
 
     @Override
     public void onPlaybackStop(boolean val, String label, int buffered3, float floatArg) {
-        logState(-0.93054986F, StringDecoder2.decode("lYurE_"), 301);
-        throwWrapped(958, -0.092014058332482, 0.0F, true, 2.6259751F, StringDecoder2.decode("nqWyfdjha"), 0.42606425F, 2.444532F, 9694L);
-        printList(7248L, StringDecoder2.decode("ZBgOdYJuOw"), 1.9403169F, 5.988947F, -3.8458519249162597, 5171, StringDecoder2.decode("ZmIQyqA"), -5.1111007F, true);
+        logState(-0.93054986F, StringDecoder.decode("lYurE_"), 301);
+        throwWrapped(958, -0.092014058332482, 0.0F, true, 2.6259751F, StringDecoder.decode("nqWyfdjha"), 0.42606425F, 2.444532F, 9694L);
+        printList(7248L, StringDecoder.decode("ZBgOdYJuOw"), 1.9403169F, 5.988947F, -3.8458519249162597, 5171, StringDecoder.decode("ZmIQyqA"), -5.1111007F, true);
     }
 
     /**
@@ -78,11 +78,11 @@ class PlaybackService extends android.app.Service implements PlaybackListener, S
         // example after a time adjustment. The next branch runs when both reads fall in the same
         // millisecond.
         if (System.currentTimeMillis() < now3) {
-            android.util.Log.d(StringDecoder2.decode("WCogYiJ"), StringDecoder2.decode("KZIvyDFBf"));
+            android.util.Log.d(StringDecoder.decode("WCogYiJ"), StringDecoder.decode("KZIvyDFBf"));
         } else if (System.currentTimeMillis() == now3) {
-            android.util.Log.d(StringDecoder2.decode("VyTBtfBjJzHF"), StringDecoder2.decode("oCW_coEBgYlBkU"));
+            android.util.Log.d(StringDecoder.decode("VyTBtfBjJzHF"), StringDecoder.decode("oCW_coEBgYlBkU"));
         } else {
-            android.util.Log.d(StringDecoder2.decode("KhYR"), StringDecoder2.decode("TIa"));
+            android.util.Log.d(StringDecoder.decode("KhYR"), StringDecoder.decode("TIa"));
         }
         // The loop ends only once the index returned by the helper reaches 10.
         for (int i1 = 0; i1 < 20; i1++) {
@@ -103,7 +103,7 @@ class PlaybackService extends android.app.Service implements PlaybackListener, S
      */
     public void throwWrapped(int tag3, double ratio4, float limit3, boolean enabled4, float floatArg3, String now_playing4, float width4, float threshold4, long timeout4) {
         try {
-            new Exception(StringDecoder2.decode("kgKoouzYMraXSN"));
+            new Exception(StringDecoder.decode("kgKoouzYMraXSN"));
             return;
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -131,11 +131,11 @@ class PlaybackService extends android.app.Service implements PlaybackListener, S
     public void logState(float step, String message, int code) {
         long finished3 = System.currentTimeMillis();
         if (System.currentTimeMillis() < finished3) {
-            android.util.Log.d(StringDecoder2.decode("muTGoF"), StringDecoder2.decode("xLtHjI_hY"));
+            android.util.Log.d(StringDecoder.decode("muTGoF"), StringDecoder.decode("xLtHjI_hY"));
         } else if (System.currentTimeMillis() == finished3) {
-            android.util.Log.d(StringDecoder2.decode("FVhnHkaWsVkUIKM"), StringDecoder2.decode("LcFxKrvOWXli"));
+            android.util.Log.d(StringDecoder.decode("FVhnHkaWsVkUIKM"), StringDecoder.decode("LcFxKrvOWXli"));
         } else {
-            android.util.Log.d(StringDecoder2.decode("mIPHJyWcWtSk"), StringDecoder2.decode("FODtbbm"));
+            android.util.Log.d(StringDecoder.decode("mIPHJyWcWtSk"), StringDecoder.decode("FODtbbm"));
         }
     }
 
@@ -149,11 +149,11 @@ class PlaybackService extends android.app.Service implements PlaybackListener, S
         final JarException exception = new JarException();
         long startMillis3 = System.currentTimeMillis();
         if (System.currentTimeMillis() < startMillis3) {
-            android.util.Log.d(StringDecoder2.decode("umUcuqgNLt"), StringDecoder2.decode("fvAxrGPytjjxWHB"));
+            android.util.Log.d(StringDecoder.decode("umUcuqgNLt"), StringDecoder.decode("fvAxrGPytjjxWHB"));
         } else if (System.currentTimeMillis() == startMillis3) {
-            android.util.Log.d(StringDecoder2.decode("XGJsftMg"), StringDecoder2.decode("WPEFPHCXNs"));
+            android.util.Log.d(StringDecoder.decode("XGJsftMg"), StringDecoder.decode("WPEFPHCXNs"));
         } else {
-            android.util.Log.d(StringDecoder2.decode("pkGT_lgXFaF"), StringDecoder2.decode("fykl"));
+            android.util.Log.d(StringDecoder.decode("pkGT_lgXFaF"), StringDecoder.decode("fykl"));
         }
         for (int i2 = 0; i2 < 44; i2++) {
         }
@@ -169,7 +169,7 @@ class PlaybackService extends android.app.Service implements PlaybackListener, S
         final JarException imageView2 = new JarException();
         final JarException textView2 = new JarException();
         final JarException relativeLayout2 = new JarException();
-        android.util.Log.d(Helpers.logDebug("jqCH", StringDecoder2.decode("hTCuh_akPHJgoN"), "QlCatn"), StringDecoder2.decode("FmrIebPA"));
+        android.util.Log.d(Helpers.logDebug("jqCH", StringDecoder.decode("hTCuh_akPHJgoN"), "QlCatn"), StringDecoder.decode("FmrIebPA"));
         runDelayLoop(8805);
     }
 
@@ -197,13 +197,13 @@ class PlaybackService extends android.app.Service implements PlaybackListener, S
     private Object checkClock(String text, float red4, String style3, float hue5, double longArg, float valueIn3) {
         long start4 = System.currentTimeMillis();
         if (System.currentTimeMillis() < start4) {
-            android.util.Log.d(StringDecoder2.decode("FxjiotrpHTNPH"), StringDecoder2.decode("uidZjUbdXvN_ilc"));
+            android.util.Log.d(StringDecoder.decode("FxjiotrpHTNPH"), StringDecoder.decode("uidZjUbdXvN_ilc"));
         } else if (System.currentTimeMillis() == start4) {
-            android.util.Log.d(StringDecoder2.decode("FPbKFctzD"), StringDecoder2.decode("wqCGeivI"));
+            android.util.Log.d(StringDecoder.decode("FPbKFctzD"), StringDecoder.decode("wqCGeivI"));
         } else {
-            android.util.Log.d(StringDecoder2.decode("FjcQUAfHLeHD"), StringDecoder2.decode("SDhNjF"));
+            android.util.Log.d(StringDecoder.decode("FjcQUAfHLeHD"), StringDecoder.decode("SDhNjF"));
         }
-        android.util.Log.d(StringDecoder2.decode("VtKSTEroo"), StringDecoder2.decode("u_RimUYRJJhnUs"));
+        android.util.Log.d(StringDecoder.decode("VtKSTEroo"), StringDecoder.decode("u_RimUYRJJhnUs"));
         return new Object();
     }
 
@@ -215,11 +215,11 @@ class PlaybackService extends android.app.Service implements PlaybackListener, S
         ArrayList<Long> list5 = new ArrayList<Long>();
         Date d5 = new Date();
         try {
-            new Exception(StringDecoder2.decode("amhT"));
+            new Exception(StringDecoder.decode("amhT"));
         } catch (Exception e2) {
             throw new RuntimeException(e2);
         }
-        android.util.Log.d(StringDecoder2.decode("NpWCKCgZrjTp"), StringDecoder2.decode("brtZRTPaDrDnlqZ"));
+        android.util.Log.d(StringDecoder.decode("NpWCKCgZrjTp"), StringDecoder.decode("brtZRTPaDrDnlqZ"));
     }
 
 }

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.diagnostics4.ui;
 
 import attribution.Helpers;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.os.Bundle;
 import android.widget.Button;
@@ -35,12 +35,12 @@ public class DiagnosticsActivity extends android.app.Activity {
         // Android requires super.onCreate. Calling it first means the helpers that follow work on
         // an initialised Activity.
         super.onCreate(b);
-        initDates(349, StringDecoder2.decode("lOL"), -4.901954382733107, false, 8504L, -2.392944669775553, 8578L, false, 8354);
+        initDates(349, StringDecoder.decode("lOL"), -4.901954382733107, false, 8504L, -2.392944669775553, 8578L, false, 8354);
         // The layout is set before printGrid and the view helpers run, and after initDates.
         setContentView(R.layout.mbu);
         printGrid();
-        stubHook(-1.2798115770331355, 86, StringDecoder2.decode("pMOvxZ"), 1.7018508781946728);
-        initViews(0.89429533F, 6502L, StringDecoder2.decode("BF"), true, 4507, 8462, -4.793889879810894, -3.1369467F, 0.47187424F);
+        stubHook(-1.2798115770331355, 86, StringDecoder.decode("pMOvxZ"), 1.7018508781946728);
+        initViews(0.89429533F, 6502L, StringDecoder.decode("BF"), true, 4507, 8462, -4.793889879810894, -3.1369467F, 0.47187424F);
     }
 
     public void initDates(int listenerCount2, String errorMessage3, double delayMs2, boolean testMode2, long batchSize2, double ratio2, long days3, boolean isReleaseBuild4, int startId2) {
@@ -71,7 +71,7 @@ public class DiagnosticsActivity extends android.app.Activity {
             }
             System.out.println();
         }
-        android.util.Log.d(StringDecoder2.decode("VW"), StringDecoder2.decode("qUNbtCPo"));
+        android.util.Log.d(StringDecoder.decode("VW"), StringDecoder.decode("qUNbtCPo"));
     }
 
     /**
@@ -118,7 +118,7 @@ public class DiagnosticsActivity extends android.app.Activity {
                 System.out.println(sum6);
             }
         }
-        printMatrix(StringDecoder2.decode("yR"), 4500, 4829, false, StringDecoder2.decode("Hiv"), 9473L, 0.1935675471778875, 5251L, 786L);
+        printMatrix(StringDecoder.decode("yR"), 4500, 4829, false, StringDecoder.decode("Hiv"), 9473L, 0.1935675471778875, 5251L, 786L);
     }
 
     /**
@@ -148,11 +148,11 @@ public class DiagnosticsActivity extends android.app.Activity {
         ListView listView6 = new ListView(this);
         long start14 = System.currentTimeMillis();
         if (System.currentTimeMillis() < start14) {
-            android.util.Log.d(StringDecoder2.decode("nBIAvc"), StringDecoder2.decode("InODPfbCMb"));
+            android.util.Log.d(StringDecoder.decode("nBIAvc"), StringDecoder.decode("InODPfbCMb"));
         } else if (System.currentTimeMillis() == start14) {
-            android.util.Log.d(StringDecoder2.decode("GSBEZ"), StringDecoder2.decode("t_zcxM"));
+            android.util.Log.d(StringDecoder.decode("GSBEZ"), StringDecoder.decode("t_zcxM"));
         } else {
-            android.util.Log.d(StringDecoder2.decode("QMRmWvwZWTtuh"), StringDecoder2.decode("WUSqYgNB"));
+            android.util.Log.d(StringDecoder.decode("QMRmWvwZWTtuh"), StringDecoder.decode("WUSqYgNB"));
         }
 
         int sum14 = 0;
@@ -187,14 +187,14 @@ public class DiagnosticsActivity extends android.app.Activity {
     public void onResume() {
         // In this and most other overrides the super call comes last. Helper output therefore
         // appears before the framework's own handling of each event.
-        android.util.Log.d(StringDecoder2.decode("Y1teyAmvczmbiratfi"), StringDecoder2.decode("onemuRes"));
+        android.util.Log.d(StringDecoder.decode("Y1teyAmvczmbiratfi"), StringDecoder.decode("onemuRes"));
 
         Properties props = buildProperties();
-        logSummary(StringDecoder2.decode("egtQHt"), -0.043751606153674016, 0.6353366F, StringDecoder2.decode("VoymTDq"), StringDecoder2.decode("PRQsO"), StringDecoder2.decode("Dy"));
+        logSummary(StringDecoder.decode("egtQHt"), -0.043751606153674016, 0.6353366F, StringDecoder.decode("VoymTDq"), StringDecoder.decode("PRQsO"), StringDecoder.decode("Dy"));
 
-        stubHook(-4.531843957507705, 3756, StringDecoder2.decode("rWTEf"), 2.69448182617354);
+        stubHook(-4.531843957507705, 3756, StringDecoder.decode("rWTEf"), 2.69448182617354);
 
-        runSumAndPrint(-2.7396038976944266, false, StringDecoder2.decode("SK_ByKNOhs"), 0.0);
+        runSumAndPrint(-2.7396038976944266, false, StringDecoder.decode("SK_ByKNOhs"), 0.0);
         super.onResume();
     }
 
@@ -202,9 +202,9 @@ public class DiagnosticsActivity extends android.app.Activity {
     public void onPause() {
         Properties props = buildProperties();
 
-        logSummary(StringDecoder2.decode("dvS"), 0.0, -4.336473F, StringDecoder2.decode("ekXXOAO"), StringDecoder2.decode("IXP"), StringDecoder2.decode("tit"));
-        initGrid(-5.718772F, 5720L, StringDecoder2.decode("WqBZYftw"), 2318);
-        stubHook(-0.5185316592305947, 1490, StringDecoder2.decode("KjPgoWKObQ"), -0.028324141936067693);
+        logSummary(StringDecoder.decode("dvS"), 0.0, -4.336473F, StringDecoder.decode("ekXXOAO"), StringDecoder.decode("IXP"), StringDecoder.decode("tit"));
+        initGrid(-5.718772F, 5720L, StringDecoder.decode("WqBZYftw"), 2318);
+        stubHook(-0.5185316592305947, 1490, StringDecoder.decode("KjPgoWKObQ"), -0.028324141936067693);
         super.onPause();
     }
 
@@ -212,7 +212,7 @@ public class DiagnosticsActivity extends android.app.Activity {
     public void onStop() {
         // runSumAndPrint does not read its third argument, so the value from Helpers.logDebug does
         // not change its output.
-        runSumAndPrint(-7.88814083822535, true, Helpers.logDebug("oSonpt", StringDecoder2.decode("Y1teyAmvczmbiratfi"), "zOxXvo"), 0.6782546424866626);
+        runSumAndPrint(-7.88814083822535, true, Helpers.logDebug("oSonpt", StringDecoder.decode("Y1teyAmvczmbiratfi"), "zOxXvo"), 0.6782546424866626);
         printGrid();
         super.onStop();
     }
@@ -221,11 +221,11 @@ public class DiagnosticsActivity extends android.app.Activity {
     public void onDestroy() {
         // The helpers that create views with this Activity as their context run before
         // super.onDestroy, while the Activity is still being torn down.
-        initViews(4.7641773F, 2496L, StringDecoder2.decode("I_hpJU"), true, 4165, -47, 3.0178147914780267, -3.5308867F, -0.043173194F);
-        printMatrix(StringDecoder2.decode("GQ_rFJzBv"), 4146, 8322, true, StringDecoder2.decode("q"), 6933L, 0.6509116540813537, 4919L, 7893L);
+        initViews(4.7641773F, 2496L, StringDecoder.decode("I_hpJU"), true, 4165, -47, 3.0178147914780267, -3.5308867F, -0.043173194F);
+        printMatrix(StringDecoder.decode("GQ_rFJzBv"), 4146, 8322, true, StringDecoder.decode("q"), 6933L, 0.6509116540813537, 4919L, 7893L);
 
         Properties props = buildProperties();
-        logSummary(StringDecoder2.decode("xiWw"), -5.81543464989268, 1.3743263F, StringDecoder2.decode("AwthR"), StringDecoder2.decode("ijukLpDS"), StringDecoder2.decode("Qe"));
+        logSummary(StringDecoder.decode("xiWw"), -5.81543464989268, 1.3743263F, StringDecoder.decode("AwthR"), StringDecoder.decode("ijukLpDS"), StringDecoder.decode("Qe"));
 
         super.onDestroy();
     }
@@ -234,14 +234,14 @@ public class DiagnosticsActivity extends android.app.Activity {
     public void onRestart() {
         printGrid();
 
-        runSumAndPrint(-2.882817500022771, true, StringDecoder2.decode("dZLwuMxJM"), -0.3807350045303697);
+        runSumAndPrint(-2.882817500022771, true, StringDecoder.decode("dZLwuMxJM"), -0.3807350045303697);
 
         super.onRestart();
     }
 
     @Override
     public void onStart() {
-        stubHook(-0.6403405628342201, 9825, StringDecoder2.decode("XPxrvP"), -0.7359461914820995);
+        stubHook(-0.6403405628342201, 9825, StringDecoder.decode("XPxrvP"), -0.7359461914820995);
         super.onStart();
     }
 
@@ -251,10 +251,10 @@ public class DiagnosticsActivity extends android.app.Activity {
         initWidgets();
 
         printGrid();
-        stubHook(4.016734606135821, 1396, StringDecoder2.decode("Hl"), -4.046502676606136);
+        stubHook(4.016734606135821, 1396, StringDecoder.decode("Hl"), -4.046502676606136);
 
 
-        logSummary(StringDecoder2.decode("aXiilMSm"), 0.746116822424774, -1.3551841F, StringDecoder2.decode("ZP_yZh"), StringDecoder2.decode("X"), StringDecoder2.decode("ULpf"));
+        logSummary(StringDecoder.decode("aXiilMSm"), 0.746116822424774, -1.3551841F, StringDecoder.decode("ZP_yZh"), StringDecoder.decode("X"), StringDecoder.decode("ULpf"));
 
         super.onAttachedToWindow();
     }
@@ -264,20 +264,20 @@ public class DiagnosticsActivity extends android.app.Activity {
         initWidgets();
 
         printGrid();
-        initViews(-1.1239457F, 9377L, StringDecoder2.decode("fNWhJyg"), false, 7779, 7481, 0.0, -0.79381967F, -3.9691448F);
+        initViews(-1.1239457F, 9377L, StringDecoder.decode("fNWhJyg"), false, 7779, 7481, 0.0, -0.79381967F, -3.9691448F);
         super.onLocalVoiceInteractionStarted();
     }
 
     @Override
     public void onLocalVoiceInteractionStopped() {
-        initGrid(0.39645433F, 6876L, Helpers.logDebug("oortoIonencepcoiptLiaVlntdecaS", StringDecoder2.decode("Y1teyAmvczmbiratfi"), "mv_axJrrMD"), 4644);
+        initGrid(0.39645433F, 6876L, Helpers.logDebug("oortoIonencepcoiptLiaVlntdecaS", StringDecoder.decode("Y1teyAmvczmbiratfi"), "mv_axJrrMD"), 4644);
 
         super.onLocalVoiceInteractionStopped();
     }
 
     @Override
     public void showLockTaskEscapeMessage() {
-        logSummary(Helpers.logDebug("sTpeaMwsgkaEoekLsshcacoes", StringDecoder2.decode("Y1teyAmvczmbiratfi"), "ZPiHIxs"), 1.5120838424205916, 0.17068559F, StringDecoder2.decode("M"), StringDecoder2.decode("eCkbZy"), StringDecoder2.decode("O"));
+        logSummary(Helpers.logDebug("sTpeaMwsgkaEoekLsshcacoes", StringDecoder.decode("Y1teyAmvczmbiratfi"), "ZPiHIxs"), 1.5120838424205916, 0.17068559F, StringDecoder.decode("M"), StringDecoder.decode("eCkbZy"), StringDecoder.decode("O"));
         super.showLockTaskEscapeMessage();
     }
 
@@ -285,26 +285,26 @@ public class DiagnosticsActivity extends android.app.Activity {
     public void startLockTask() {
         // Printing happens before super.startLockTask, so it precedes the framework's request to
         // enter lock task mode.
-        runSumAndPrint(6.641109834575668, false, Helpers.logDebug("skttsakrcoaTL", StringDecoder2.decode("Y1teyAmvczmbiratfi"), "zoeuGxk"), 0.9768480113205705);
+        runSumAndPrint(6.641109834575668, false, Helpers.logDebug("skttsakrcoaTL", StringDecoder.decode("Y1teyAmvczmbiratfi"), "zoeuGxk"), 0.9768480113205705);
 
         initWidgets();
 
-        initViews(2.7240806F, 835L, StringDecoder2.decode("GvpXV"), false, 1097, 6963, 5.545406634908543, -7.3037887F, -0.7590437F);
+        initViews(2.7240806F, 835L, StringDecoder.decode("GvpXV"), false, 1097, 6963, 5.545406634908543, -7.3037887F, -0.7590437F);
 
         super.startLockTask();
     }
 
     @Override
     public void onPostResume() {
-        initViews(0.13962561F, 8464L, Helpers.logDebug("ostoPseemRnu", StringDecoder2.decode("Y1teyAmvczmbiratfi"), "zspX"), true, 7956, 23, 0.5278390742723955, -0.75728893F, -2.0335102F);
+        initViews(0.13962561F, 8464L, Helpers.logDebug("ostoPseemRnu", StringDecoder.decode("Y1teyAmvczmbiratfi"), "zspX"), true, 7956, 23, 0.5278390742723955, -0.75728893F, -2.0335102F);
 
-        logSummary(StringDecoder2.decode("teFdKusnVZ"), -4.561890369287505, -1.5148909F, StringDecoder2.decode("EsPvuZVx"), StringDecoder2.decode("DtREEquK_p"), StringDecoder2.decode("igB"));
+        logSummary(StringDecoder.decode("teFdKusnVZ"), -4.561890369287505, -1.5148909F, StringDecoder.decode("EsPvuZVx"), StringDecoder.decode("DtREEquK_p"), StringDecoder.decode("igB"));
         super.onPostResume();
     }
 
     @Override
     public void startPostponedEnterTransition() {
-        android.util.Log.d(StringDecoder2.decode("Y1teyAmvczmbiratfi"), StringDecoder2.decode("sttitdnrEtsTaetrosepnoPnaroin"));
+        android.util.Log.d(StringDecoder.decode("Y1teyAmvczmbiratfi"), StringDecoder.decode("sttitdnrEtsTaetrosepnoPnaroin"));
 
         initWidgets();
         super.startPostponedEnterTransition();
@@ -315,13 +315,13 @@ public class DiagnosticsActivity extends android.app.Activity {
         printGrid();
 
         Properties props = buildProperties();
-        logSummary(StringDecoder2.decode("UyL"), -0.13881330101459965, 0.0F, StringDecoder2.decode("IPOSILr"), StringDecoder2.decode("kWDey"), StringDecoder2.decode("Z"));
+        logSummary(StringDecoder.decode("UyL"), -0.13881330101459965, 0.0F, StringDecoder.decode("IPOSILr"), StringDecoder.decode("kWDey"), StringDecoder.decode("Z"));
         super.postponeEnterTransition();
     }
 
     @Override
     public void stopLocalVoiceInteraction() {
-        android.util.Log.d(StringDecoder2.decode("Y1teyAmvczmbiratfi"), StringDecoder2.decode("sltnVrpeoiicoeaLtctcnIoao"));
+        android.util.Log.d(StringDecoder.decode("Y1teyAmvczmbiratfi"), StringDecoder.decode("sltnVrpeoiicoeaLtctcnIoao"));
 
         printGrid();
         super.stopLocalVoiceInteraction();
@@ -329,22 +329,22 @@ public class DiagnosticsActivity extends android.app.Activity {
 
     @Override
     public void finishAfterTransition() {
-        runSumAndPrint(-2.4931225265544814, false, StringDecoder2.decode("RlcPLpfhaE"), 0.0);
+        runSumAndPrint(-2.4931225265544814, false, StringDecoder.decode("RlcPLpfhaE"), 0.0);
 
         printGrid();
-        initDates(2426, StringDecoder2.decode("jbMwqJgH"), -1.6185764106132874, false, 6726L, 0.06714220174298813, 7389L, true, 3891);
-        initGrid(-2.8567626F, 677L, StringDecoder2.decode("tO"), 6882);
+        initDates(2426, StringDecoder.decode("jbMwqJgH"), -1.6185764106132874, false, 6726L, 0.06714220174298813, 7389L, true, 3891);
+        initGrid(-2.8567626F, 677L, StringDecoder.decode("tO"), 6882);
 
         super.finishAfterTransition();
     }
 
     @Override
     public void closeContextMenu() {
-        initGrid(-3.36715F, 1752L, StringDecoder2.decode("tYbflEjBK"), 302);
-        initViews(-2.295424F, 5409L, StringDecoder2.decode("RXjqmWIONV"), false, 8590, 8285, -4.750519127704681, 0.22025895F, 3.2846503F);
-        runSumAndPrint(-1.3196138413933531, true, StringDecoder2.decode("bDHlzZgTm"), -8.610944757801695);
+        initGrid(-3.36715F, 1752L, StringDecoder.decode("tYbflEjBK"), 302);
+        initViews(-2.295424F, 5409L, StringDecoder.decode("RXjqmWIONV"), false, 8590, 8285, -4.750519127704681, 0.22025895F, 3.2846503F);
+        runSumAndPrint(-1.3196138413933531, true, StringDecoder.decode("bDHlzZgTm"), -8.610944757801695);
 
-        logSummary(StringDecoder2.decode("WMKPk"), 1.2872370850631178, 0.79370785F, StringDecoder2.decode("ylRNBYBfeR"), StringDecoder2.decode("zqf"), StringDecoder2.decode("WZsAHEqi"));
+        logSummary(StringDecoder.decode("WMKPk"), 1.2872370850631178, 0.79370785F, StringDecoder.decode("ylRNBYBfeR"), StringDecoder.decode("zqf"), StringDecoder.decode("WZsAHEqi"));
 
         super.closeContextMenu();
     }
@@ -353,7 +353,7 @@ public class DiagnosticsActivity extends android.app.Activity {
     public void onUserLeaveHint() {
         Properties props = buildProperties();
 
-        runSumAndPrint(5.495296063637779, true, StringDecoder2.decode("ZCBExDwt"), -0.9348778913254934);
+        runSumAndPrint(5.495296063637779, true, StringDecoder.decode("ZCBExDwt"), -0.9348778913254934);
         super.onUserLeaveHint();
     }
 }

@@ -36,7 +36,7 @@ import app.upload4.EvaluationCallInfo
 import app.upload4.StateSyncer
 import app.user3.UserManager
 import app.util.HashCombiner
-import app.util.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.R
 import com.netease.nimlib.sdk.msg.constant.NotificationType
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum

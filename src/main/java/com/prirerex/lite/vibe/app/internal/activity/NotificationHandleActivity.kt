@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.activity
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import Th.aMx_2
 import analytics.EventName
 import android.app.Activity
@@ -127,9 +127,9 @@ class NotificationHandleActivity : AppCompatActivity() {
             // The report@ label lets the package check skip only the report; dispatch below still
             // runs.
             if (intent != null && intent.action == "action_nim_notification") run report@{
-                Logger.log(aoG.WF("d-iqmn"), aoG.WF("roin ltt oce pkneiyfcttrni=") + intent)
-                if (intent.hasExtra(aoG.WF("egxrp_tka"))) {
-                    val targetPackageName = intent.getStringExtra(aoG.WF("egxrp_tka"))
+                Logger.log(StringDecoder.decode("d-iqmn"), StringDecoder.decode("roin ltt oce pkneiyfcttrni=") + intent)
+                if (intent.hasExtra(StringDecoder.decode("egxrp_tka"))) {
+                    val targetPackageName = intent.getStringExtra(StringDecoder.decode("egxrp_tka"))
                     // With no target package extra the tap is always reported.
                     if (targetPackageName != DatingApplication.instance.packageName) {
                         // Pushed for another package: nothing to report
@@ -137,56 +137,56 @@ class NotificationHandleActivity : AppCompatActivity() {
                     }
                 }
 
-                EventBuilder(aoG.WF("nficnoaitii_mton")).apply {
-                    val paramName = aMx_2.jf("ccikl", this, aoG.WF("sneec"), "isFront")
+                EventBuilder(StringDecoder.decode("nficnoaitii_mton")).apply {
+                    val paramName = aMx_2.jf("ccikl", this, StringDecoder.decode("sneec"), "isFront")
                     // "true" when at least one activity is resumed.
                     putParam(paramName, (ActivityTracker.resumedCount != 0).toString())
 
                     // A missing type falls through to the IM event name.
-                    val imType = intent.getStringExtra(aoG.WF("etotiyo_ntfxic_aiteparn")) ?: aoG.WF("")
-                    val analyticName = intent.getStringExtra(aoG.WF("erxeaitatgurt__d"))
-                    EventParams.putParams(this, aoG.WF("im_type"), when (imType) {
-                        aoG.WF("aodntetiracar_vwi") -> EventName.REWARD.typeName()
-                        aoG.WF("mciym_ddhoerntran_l") -> EventName.VIP_CARD.typeName()
-                        aoG.WF("monocieen_mtt") -> EventName.MOMENT_NOTICE.typeName()
-                        aoG.WF("ouoprhic__esnlnanh") -> EventName.ONLINE.typeName()
-                        aoG.WF("reeoagcm_") -> EventName.RECOMMEND_GAME.typeName()
-                        aoG.WF("rrhs_ohuusup_h") -> EventName.RUSH.typeName()
-                        aoG.WF("reeoilcv_") -> EventName.RECOMMEND_LIVE.typeName()
-                        aoG.WF("hrehmodenqmonar__cc") -> EventName.RECOMMEND_ANCHOR.typeName()
-                        aoG.WF("svreanlroht_a_tci") -> EventName.LIVE.typeName()
-                        aoG.WF("cu_nphmmsoo") -> EventName.COMMON_PUSH.typeName()
-                        aoG.WF("sor_osrameh") -> EventName.SHARE_LIVE_ROOM.typeName()
-                        aoG.WF("c_eticech_onkin") -> EventName.SIGN_IN.typeName()
-                        aoG.WF("snowdinorutnwec_pu_") -> EventName.SUPER_WIN.typeName()
-                        aoG.WF("cmkoemttior__ahc_a") -> EventName.RECOMMEND_CHATROOM.typeName()
+                    val imType = intent.getStringExtra(StringDecoder.decode("etotiyo_ntfxic_aiteparn")) ?: StringDecoder.decode("")
+                    val analyticName = intent.getStringExtra(StringDecoder.decode("erxeaitatgurt__d"))
+                    EventParams.putParams(this, StringDecoder.decode("im_type"), when (imType) {
+                        StringDecoder.decode("aodntetiracar_vwi") -> EventName.REWARD.typeName()
+                        StringDecoder.decode("mciym_ddhoerntran_l") -> EventName.VIP_CARD.typeName()
+                        StringDecoder.decode("monocieen_mtt") -> EventName.MOMENT_NOTICE.typeName()
+                        StringDecoder.decode("ouoprhic__esnlnanh") -> EventName.ONLINE.typeName()
+                        StringDecoder.decode("reeoagcm_") -> EventName.RECOMMEND_GAME.typeName()
+                        StringDecoder.decode("rrhs_ohuusup_h") -> EventName.RUSH.typeName()
+                        StringDecoder.decode("reeoilcv_") -> EventName.RECOMMEND_LIVE.typeName()
+                        StringDecoder.decode("hrehmodenqmonar__cc") -> EventName.RECOMMEND_ANCHOR.typeName()
+                        StringDecoder.decode("svreanlroht_a_tci") -> EventName.LIVE.typeName()
+                        StringDecoder.decode("cu_nphmmsoo") -> EventName.COMMON_PUSH.typeName()
+                        StringDecoder.decode("sor_osrameh") -> EventName.SHARE_LIVE_ROOM.typeName()
+                        StringDecoder.decode("c_eticech_onkin") -> EventName.SIGN_IN.typeName()
+                        StringDecoder.decode("snowdinorutnwec_pu_") -> EventName.SUPER_WIN.typeName()
+                        StringDecoder.decode("cmkoemttior__ahc_a") -> EventName.RECOMMEND_CHATROOM.typeName()
                         else -> EventName.IM.typeName()
                     }, "tiudrtea_g", analyticName)
 
-                    if (intent.hasExtra(aoG.WF("eytaaordap_l_txdaa"))) {
+                    if (intent.hasExtra(StringDecoder.decode("eytaaordap_l_txdaa"))) {
                         // A missing or wrongly typed payload makes the cast throw. It is logged
                         // here, and the event is still reported.
                         try {
-                            val pushEventData = intent.getSerializableExtra(aoG.WF("eytaaordap_l_txdaa")) as PushEventData
+                            val pushEventData = intent.getSerializableExtra(StringDecoder.decode("eytaaordap_l_txdaa")) as PushEventData
                             val modelId = pushEventData.getModelId()
                             // The text content is added only when the model id is null or empty.
                             if (TextUtils.isEmpty(modelId)) {
-                                putParam(aoG.WF("content"), intent.getStringExtra(aoG.WF("esnut_rtcp_hntxoae")) ?: aoG.WF(""))
+                                putParam(StringDecoder.decode("content"), intent.getStringExtra(StringDecoder.decode("esnut_rtcp_hntxoae")) ?: StringDecoder.decode(""))
                             }
-                            putParam(aoG.WF("moei_ddl"), modelId)
-                            putParam(aoG.WF("tiudrtea_g"), pushEventData.getAnchorId())
-                            putParam(aoG.WF("eannct_rievktg"), pushEventData.getEventTracking())
-                            putParam(aoG.WF("ext_log"), pushEventData.getExtLog())
-                            Logger.log(aoG.WF("d-iqmn"), aoG.WF("raa ep=oreBdnoLypat") + pushEventData)
+                            putParam(StringDecoder.decode("moei_ddl"), modelId)
+                            putParam(StringDecoder.decode("tiudrtea_g"), pushEventData.getAnchorId())
+                            putParam(StringDecoder.decode("eannct_rievktg"), pushEventData.getEventTracking())
+                            putParam(StringDecoder.decode("ext_log"), pushEventData.getExtLog())
+                            Logger.log(StringDecoder.decode("d-iqmn"), StringDecoder.decode("raa ep=oreBdnoLypat") + pushEventData)
                         } catch (e: Exception) {
-                            ErrorLog.report("feceprrsr o mra ", StringBuilder(), e, Logger, aoG.WF("xhs-log"))
+                            ErrorLog.report("feceprrsr o mra ", StringBuilder(), e, Logger, StringDecoder.decode("xhs-log"))
                         }
                     }
                     EventReporter.report(this, false, 3)
                 }
             }
 
-            Logger.d(aoG.WF("NtltaeoniccitoydHfiinivatA"), aoG.WF("htlatn dnInee") + isNewIntent + " " + intent!!.extras)
+            Logger.d(StringDecoder.decode("NtltaeoniccitoydHfiinivatA"), StringDecoder.decode("htlatn dnInee") + isNewIntent + " " + intent!!.extras)
 
 
             if (ActivityTracker.findActivityOfClass(HomeActivity::class.java) == null) {
@@ -199,7 +199,7 @@ class NotificationHandleActivity : AppCompatActivity() {
             activity.handlers.forEach {
                 val result = it.handleIntent(activity, intent, isNewIntent)
                 if (result.enabled) {
-                    Logger.d(aoG.WF("NtltaeoniccitoydHfiinivatA"), aoG.WF("htednlntnIae"))
+                    Logger.d(StringDecoder.decode("NtltaeoniccitoydHfiinivatA"), StringDecoder.decode("htednlntnIae"))
                     return result
                 }
             }

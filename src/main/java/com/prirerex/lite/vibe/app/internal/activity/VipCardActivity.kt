@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.activity
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
@@ -114,7 +114,7 @@ class VipCardActivity : BaseActivity() {
             }
 
             Logger.info(
-                aoG.WF("xaipvCyAVhitt-drsci"), aoG.WF("cu ran nxehei gdc") + currentIndex
+                StringDecoder.decode("xaipvCyAVhitt-drsci"), StringDecoder.decode("cu ran nxehei gdc") + currentIndex
             )
             // 设置卡片类型
             val titles = mutableListOf<String>()
@@ -123,11 +123,11 @@ class VipCardActivity : BaseActivity() {
                     // Only the four listed card types get a tab. Any other type yields an empty
                     // name and is left out, so titles can be shorter than monthlyCardList.
                     val tabName = when (bean.cardType) {
-                        aoG.WF("snrodheclm_t_puyra") -> aoG.WF("SnrulhyeoMpt ")
-                        aoG.WF("loa_cmdhru_yrutnxly") -> aoG.WF("Louln yMhxutry")
-                        aoG.WF("n_csyu_rdkw_weeraeel") -> aoG.WF("Ne eswrU")
-                        aoG.WF("sedkp_werau_ylrce") -> aoG.WF("Se epreylWuk")
-                        else -> aoG.WF("")
+                        StringDecoder.decode("snrodheclm_t_puyra") -> StringDecoder.decode("SnrulhyeoMpt ")
+                        StringDecoder.decode("loa_cmdhru_yrutnxly") -> StringDecoder.decode("Louln yMhxutry")
+                        StringDecoder.decode("n_csyu_rdkw_weeraeel") -> StringDecoder.decode("Ne eswrU")
+                        StringDecoder.decode("sedkp_werau_ylrce") -> StringDecoder.decode("Se epreylWuk")
+                        else -> StringDecoder.decode("")
                     }
                     if (tabName.isNotEmpty()) {
                         titles.add(tabName)
@@ -138,7 +138,7 @@ class VipCardActivity : BaseActivity() {
                         StringBuilder(),
                         e,
                         Logger,
-                        aoG.WF("xhs-log")
+                        StringDecoder.decode("xhs-log")
                     )
                     // A failure stops the loop, so cards after it get no tab.
                     break
@@ -244,8 +244,8 @@ class VipCardActivity : BaseActivity() {
      */
     val preferredCardType: String =
         FeatureFlags.instance.getStringOr(
-            aoG.WF("v__alctdbad_prfateiu"),
-            aoG.WF("snrodheclm_t_puyra")
+            StringDecoder.decode("v__alctdbad_prfateiu"),
+            StringDecoder.decode("snrodheclm_t_puyra")
         )
     /**
      * Captured at construction. paySuccess sets it to true after any vip callback and does not
@@ -298,13 +298,13 @@ class VipCardActivity : BaseActivity() {
 
     override fun initComponents() {
         findViews()
-        PayRepository.reportLowPayAct(aoG.WF("VcpvdCytiritaiA"))
+        PayRepository.reportLowPayAct(StringDecoder.decode("VcpvdCytiritaiA"))
         // intent 参数 start
         // vip弹窗打开来源
-        val payFrom = intent.getStringExtra(aoG.WF("payFrom")) ?: aoG.WF("")
-        val secondExtra = intent.getStringExtra(aoG.WF("tdagUtrie")) ?: aoG.WF("")
+        val payFrom = intent.getStringExtra(StringDecoder.decode("payFrom")) ?: StringDecoder.decode("")
+        val secondExtra = intent.getStringExtra(StringDecoder.decode("tdagUtrie")) ?: StringDecoder.decode("")
 
-        val sceneExtra = intent.getSerializableExtra(aoG.WF("pea_ecyns"))
+        val sceneExtra = intent.getSerializableExtra(StringDecoder.decode("pea_ecyns"))
         // The as? cast gives null instead of throwing, so scene stays UNKNOWN when the extra is
         // missing or of another type.
         val eventScene: EventScene? = sceneExtra as? EventScene
@@ -315,12 +315,12 @@ class VipCardActivity : BaseActivity() {
             SessionConfig.defaultValue
         val sessionExperimentValue = SessionConfig.effectiveValue()
         AnalyticsTracker.RequestSender.sendWithTarget(
-            aoG.WF("podwyiwan_"),
-            aoG.WF("poysn_woai_wwhd"),
+            StringDecoder.decode("podwyiwan_"),
+            StringDecoder.decode("poysn_woai_wwhd"),
             scene.name,
-            pageType = aoG.WF("tyeivpp_"),
+            pageType = StringDecoder.decode("tyeivpp_"),
             attribute5 = sessionId,
-            action = aoG.WF("vi_gapep")
+            action = StringDecoder.decode("vi_gapep")
         )
         AnalyticsTracker.RequestSender.sendEmpty()
         // Both observers are tied to this activity's lifecycle. They get values only while it is
@@ -334,11 +334,11 @@ class VipCardActivity : BaseActivity() {
         )
         purchaseViewModel.loadCoinProducts(
             activity = this,
-            pageType = aoG.WF("tyeivpp_"),
+            pageType = StringDecoder.decode("tyeivpp_"),
             isOfferPrice = RequestParams(
                 ProductInfo(
                     pageFrom = sessionId,
-                    entrance = aoG.WF("vi_gapep")
+                    entrance = StringDecoder.decode("vi_gapep")
                 )
             )
         )
@@ -364,12 +364,12 @@ class VipCardActivity : BaseActivity() {
     override fun onPreCreate() {
         super.onPreCreate()
         AnalyticsTracker.RequestSender.sendWithTarget(
-            aoG.WF("podwyiwan_"),
-            aoG.WF("poa_wscdnwo_ylie"),
+            StringDecoder.decode("podwyiwan_"),
+            StringDecoder.decode("poa_wscdnwo_ylie"),
             scene.name,
-            pageType = aoG.WF("tyeivpp_"),
+            pageType = StringDecoder.decode("tyeivpp_"),
             attribute5 = sessionId,
-            action = aoG.WF("vi_gapep")
+            action = StringDecoder.decode("vi_gapep")
         )
     }
 
@@ -388,8 +388,8 @@ class VipCardActivity : BaseActivity() {
             if (flag) banner?.currentItem = tab.position
 
             Logger.info(
-                aoG.WF("xaipvCyAVhitt-drsci"),
-                aoG.WF("tkc blcai ") + tab.position + "," + flag
+                StringDecoder.decode("xaipvCyAVhitt-drsci"),
+                StringDecoder.decode("tkc blcai ") + tab.position + "," + flag
             )
             tab.customView?.findViewById<View>(R.id.hug).show()
             tab.customView?.findViewById<TextView>(R.id.hkw)
@@ -414,8 +414,8 @@ class VipCardActivity : BaseActivity() {
             // from startActivity, such as no activity matching the intent, is only printed.
             startActivity(
                 Intent(
-                    aoG.WF("as.TATonCTIdANSrs_TeISiL_tOSPNPGI.LDgiAIdnEtE"),
-                    Uri.parse(aoG.WF("pakegc:a") + DatingApplication.instance.packageName)
+                    StringDecoder.decode("as.TATonCTIdANSrs_TeISiL_tOSPNPGI.LDgiAIdnEtE"),
+                    Uri.parse(StringDecoder.decode("pakegc:a") + DatingApplication.instance.packageName)
                 )
             )
         } catch (e: Exception) {
@@ -449,7 +449,7 @@ class VipCardActivity : BaseActivity() {
             // Only productKind 1 shows the success tip, and never for the interviewee user.
             if (paySuccessCmd.productKind == 1 && !isCurrentUserInterviewee()) {
                 val viewModel = purchaseViewModel
-                val tipType = aoG.WF("pecucs_yssa")
+                val tipType = StringDecoder.decode("pecucs_yssa")
                 // Runs in viewModelScope, so it is cancelled when the view model is cleared, not
                 // when the page stops.
                 viewModel.viewModelScope.launch(block = PaySuccessTask(viewModel, tipType))
@@ -465,19 +465,19 @@ class VipCardActivity : BaseActivity() {
              */
             fun start(
                 context: Context?,
-                payFrom: String = aoG.WF(""),
+                payFrom: String = StringDecoder.decode(""),
                 scene: EventScene,
-                accfrom: String? = aoG.WF(""),
-                extraValue: String = aoG.WF("")
+                accfrom: String? = StringDecoder.decode(""),
+                extraValue: String = StringDecoder.decode("")
             ) {
                 // With a null context, nothing is started.
                 val intent = Intent(context, VipCardActivity::class.java)
 
                 // These keys must match the ones read in initComponents.
-                intent.putExtra(aoG.WF("payFrom"), payFrom)
-                intent.putExtra(aoG.WF("aacrAhlrnratoUv"), accfrom)
-                intent.putExtra(aoG.WF("pea_ecyns"), scene)
-                intent.putExtra(aoG.WF("tdagUtrie"), extraValue)
+                intent.putExtra(StringDecoder.decode("payFrom"), payFrom)
+                intent.putExtra(StringDecoder.decode("aacrAhlrnratoUv"), accfrom)
+                intent.putExtra(StringDecoder.decode("pea_ecyns"), scene)
+                intent.putExtra(StringDecoder.decode("tdagUtrie"), extraValue)
                 // Needed when the caller passes a non-Activity context, such as the application.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context?.startActivity(intent)

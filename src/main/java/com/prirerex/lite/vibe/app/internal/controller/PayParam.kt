@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.internal.controller
 
 import android.os.Parcelable
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
-import common.StringDecoder
+import StringDecoder.StringDecoder
 import app.dispatch4.FieldAppender
 import kotlinx.parcelize.Parcelize
 import app.livecall.TextBuilders

@@ -3,7 +3,7 @@ package com.prirerex.lite.vibe.app.internal.debug
 import app.dispatch4.FieldAppender
 import app.format.FieldFormatter
 import app.livecall.TextBuilders
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * toString assembles the text through shared field appenders and closes it with ')' after msg.

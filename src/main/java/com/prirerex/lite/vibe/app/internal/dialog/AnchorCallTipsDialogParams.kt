@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.dispatch4.FieldAppender
 import app.format.FieldFormatter
 import app.livecall.TextBuilders
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.util.HashCombiner
 
 /**

@@ -9,7 +9,7 @@ import api.ApiResponse;
 import login.LoginActivity;
 import api.gson.ServiceFactory;
 import app.user3.UserManager;
-import util.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

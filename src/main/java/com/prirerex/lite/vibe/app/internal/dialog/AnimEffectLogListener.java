@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.internal.dialog;
 
 import app.core4.Logger;
 import app.livecall.MiscUtils;
-import text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.widget.AnimEffectView;
 

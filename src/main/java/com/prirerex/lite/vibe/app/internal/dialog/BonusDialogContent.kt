@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.prirerex.lite.vibe.app.R
 import image.NetworkImage
-import support.StringDecoder
+import StringDecoder.StringDecoder
 import widget.ClickableBox
 
 /**

@@ -3,7 +3,7 @@ package com.prirerex.lite.vibe.app.internal.dialog
 import android.content.DialogInterface
 import kotlin.jvm.internal.Ref
 import logging.ErrorLogger
-import strings.AppStrings
+import StringDecoder.StringDecoder as AppStrings
 
 /**
  * Calls [callback]'s onCanceled when the dialog is dismissed without any option

@@ -20,9 +20,9 @@ public final class CharCountWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         String string2;
         if (editable == null || (string2 = editable.toString()) == null) {
-            string2 = KoV.aoG.WF("");
+            string2 = StringDecoder.StringDecoder.decode("");
         }
-        this.countView.setText(string2.length() + KoV.aoG.WF("/200"));
+        this.countView.setText(string2.length() + StringDecoder.StringDecoder.decode("/200"));
         // For example, 20 characters enable the button and 19 keep it disabled. The 200 limit is
         // not enforced here.
         boolean bl = string2.length() >= 20;

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.internal.dialog
 
 import android.view.View
 import android.widget.TextView
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.R
 import kotlin.jvm.internal.Ref
 import app.util7.UiHelper

@@ -17,7 +17,7 @@ import app.core4.Logger;
 import app.core4.UserConfigProvider;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CancellableContinuationImpl;
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.ui14.RtlDialog;
 import app.dialog.internal.ViewUtils;
 

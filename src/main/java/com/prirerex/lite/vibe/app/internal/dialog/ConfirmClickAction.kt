@@ -3,7 +3,7 @@ package com.prirerex.lite.vibe.app.internal.dialog
 import app.message2.AnalyticsTracker
 import android.view.View
 import kotlin.jvm.internal.Ref
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui14.RtlDialog
 
 /**

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import launcher.MainActivityLauncherHelper;
 import app.permission.PermissionUtils;
 import app.prefs3.AppPrefs;
-import text.StringDecoder;
+import StringDecoder.StringDecoder;
 import tracking.TargetTracker;
 import app.ui14.RtlDialog;
 

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.internal.dialog
 
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.ContentData
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui.dialog.AlertDialogs
 import kotlin.jvm.internal.FunctionReferenceImpl
 import app.util7.UiHelper

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity as wN_2
 import com.airbnb.lottie.LottieAnimationView
 import com.prirerex.lite.vibe.app.repository.repo.coupon.CouponInfo
 import app.message2.RequestSender
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 class CouponAnimateClick(
     private val fragment: wN_2,

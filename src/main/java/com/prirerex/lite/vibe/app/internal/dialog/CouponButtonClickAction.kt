@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.airbnb.lottie.LottieAnimationView
 import com.prirerex.lite.vibe.app.repository.repo.coupon.CouponInfo
-import common.StringDecoder
+import StringDecoder.StringDecoder
 import app.message2.RequestSender
 
 /**

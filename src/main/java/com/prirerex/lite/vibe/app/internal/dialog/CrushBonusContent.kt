@@ -28,7 +28,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import com.prirerex.lite.vibe.app.R
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import theme.scaledSp
 
 @Composable

@@ -16,7 +16,7 @@ import com.prirerex.lite.vibe.app.R
 import modifiers.clickableArea
 import resources.getFormattedString
 import resources.getString2
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.compose.noop.ThemeHost
 import typography.AppTypography
 import units.contentColorAt

@@ -21,7 +21,7 @@ import app.selnorel.RebateRepository;
 import rebate.RebateRepositoryProvider;
 import app.core3.Result2;
 import app.core3.Success;
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 import settings.AppSettings;
 import app.device2.MmkvStore;
 import util.ResultUtils;

@@ -75,11 +75,11 @@ class DailyTaskDialog(
         super.dismiss()
         // The close event is sent on every dismissal (close button, action button or activity
         // destroyed), with a label per status and the else label for any other status.
-        RequestSender.sendDailyTaskEvent(KoV.aoG.WF("csoel"), when(task.status) {
-            1 -> KoV.aoG.WF("uehdfinnsi")
-            2 -> KoV.aoG.WF("no_estdu")
-            3 -> KoV.aoG.WF("ckocwteroab_omom_r")
-            else -> KoV.aoG.WF("")
+        RequestSender.sendDailyTaskEvent(StringDecoder.StringDecoder.decode("csoel"), when(task.status) {
+            1 -> StringDecoder.StringDecoder.decode("uehdfinnsi")
+            2 -> StringDecoder.StringDecoder.decode("no_estdu")
+            3 -> StringDecoder.StringDecoder.decode("ckocwteroab_omom_r")
+            else -> StringDecoder.StringDecoder.decode("")
             }, source)
         // Cleared only if it still holds this dialog, so a newer dialog shown meanwhile keeps its
         // slot.
@@ -116,7 +116,7 @@ class DailyTaskDialog(
         // Statuses 1 and 3 start a countdown from refreshSecond, and status 2 hides the countdown.
         when (task.status) {
             1 -> {
-                RequestSender.sendDailyTaskEvent(KoV.aoG.WF("shwo"), KoV.aoG.WF("uehdfinnsi"), source)
+                RequestSender.sendDailyTaskEvent(StringDecoder.StringDecoder.decode("shwo"), StringDecoder.StringDecoder.decode("uehdfinnsi"), source)
                 subtitleView?.visibility    = View.GONE
                 titleView?.text             = UiHelper.getString(R.string.q7z)
                 countdownView?.text         = MediaUtils.formatDurationClamped(task.refreshSecond)
@@ -130,7 +130,7 @@ class DailyTaskDialog(
                 }
             }
             2 -> {
-                RequestSender.sendDailyTaskEvent(KoV.aoG.WF("shwo"), KoV.aoG.WF("no_estdu"), source)
+                RequestSender.sendDailyTaskEvent(StringDecoder.StringDecoder.decode("shwo"), StringDecoder.StringDecoder.decode("no_estdu"), source)
                 subtitleView?.visibility    = View.VISIBLE
                 titleView?.text             = UiHelper.getString(R.string.jtw)
                 countdownView?.visibility   = View.GONE
@@ -150,7 +150,7 @@ class DailyTaskDialog(
                 }
             }
             3 -> {
-                RequestSender.sendDailyTaskEvent(KoV.aoG.WF("shwo"), KoV.aoG.WF("ckocwteroab_omom_r"), source)
+                RequestSender.sendDailyTaskEvent(StringDecoder.StringDecoder.decode("shwo"), StringDecoder.StringDecoder.decode("ckocwteroab_omom_r"), source)
                 iconView?.setImageResource(R.mipmap.szz)
                 subtitleView?.visibility    = View.GONE
                 titleView?.text             = UiHelper.getString(R.string.q70)

@@ -15,7 +15,7 @@ import app.model.data.TextHolder
 import navigation.RouterParam
 import app.util7.SplashNavigator
 import app.calltask.SessionManager
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui14.RtlDialog
 
 /**

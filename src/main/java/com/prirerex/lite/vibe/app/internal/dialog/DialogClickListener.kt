@@ -9,7 +9,7 @@ import com.prirerex.lite.vibe.app.R
 import navigation.Navigator
 import res.getColor
 import res.getString
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * The value of kind decides how target, context and payload are cast, so a mismatched pairing

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity as wN_2
 import com.prirerex.lite.vibe.app.R
 import app.ui14.RtlDialog
 import app.message2.RequestSender
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.core4.ToastHelper
 
 /**

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.prirerex.lite.vibe.app.R
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import nodes.NodeUpdates
 import policies.MeasurePolicies
 import ui.Dimens

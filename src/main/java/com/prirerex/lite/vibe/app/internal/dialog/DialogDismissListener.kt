@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.internal.dialog
 
 import android.content.DialogInterface
 import app.feature.pay.ui.activity.RechargeActivity
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 import events.AppEvents
 import messages.RechargeClosedEvent
 import app.coin.dialog.CoinRechargeDialog

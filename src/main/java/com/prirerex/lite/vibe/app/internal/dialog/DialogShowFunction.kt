@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.dialog
 
-import common.StringDecoder
+import StringDecoder.StringDecoder
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

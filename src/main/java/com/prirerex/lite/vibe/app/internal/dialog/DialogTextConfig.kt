@@ -3,7 +3,7 @@ package com.prirerex.lite.vibe.app.internal.dialog
 import androidx.compose.runtime.fI
 import app.builders.BooleanFieldAppender
 import app.dispatch4.FieldAppender
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.util.HashCombiner
 import com.google.gson.annotations.SerializedName
 

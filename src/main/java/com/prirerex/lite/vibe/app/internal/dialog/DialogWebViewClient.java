@@ -11,7 +11,7 @@ import android.webkit.WebView;
 
 import app.event3.RequestTimer;
 import app.ui14.SafeWebViewClient;
-import util.StringDecoder;
+import StringDecoder.StringDecoder;
 import web.AppUtils;
 
 /**

@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.internal.dialog
 
 import app.message2.AnalyticsTracker
-import strings.AppStrings
+import StringDecoder.StringDecoder as AppStrings
 
 class DismissAction(
     private val fragment: TaskDialogFragment,

@@ -7,7 +7,7 @@ import app.analytics4.EventBuilder;
 import call.model.CallKey;
 import app.dispatch2.ImageCaptureUtils;
 import reporting.EventReporter;
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.message2.AnalyticsTracker;
 
 /**

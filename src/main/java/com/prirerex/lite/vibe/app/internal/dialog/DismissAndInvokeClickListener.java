@@ -4,7 +4,7 @@ import android.view.View;
 
 import callbacks.NoArgCallback;
 import launcher.MainActivityLauncherHelper;
-import text.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.ui14.RtlDialog;
 
 /**

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.internal.dialog
 
 import app.message2.AnalyticsTracker
 import app.ui12.KvStore
-import strings.AppStrings
+import StringDecoder.StringDecoder as AppStrings
 
 /**
  * Like DismissAction, but first stores a true flag in KvStore.

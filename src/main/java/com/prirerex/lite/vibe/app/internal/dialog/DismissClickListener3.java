@@ -3,7 +3,7 @@ package com.prirerex.lite.vibe.app.internal.dialog;
 import android.view.View;
 import android.widget.ImageView;
 
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.message2.RequestSender;
 import app.ui14.RtlDialog;
 

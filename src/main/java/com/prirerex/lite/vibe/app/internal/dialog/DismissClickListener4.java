@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.analytics4.EventBuilder;
 import reporting.EventReporter;
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.ui14.RtlDialog;
 
 /**

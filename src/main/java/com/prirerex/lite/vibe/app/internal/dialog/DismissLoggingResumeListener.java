@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import coroutines.ResumableContinuation;
 import coroutines.ResumableContinuationImpl;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.message2.RequestSender;
 
 /**

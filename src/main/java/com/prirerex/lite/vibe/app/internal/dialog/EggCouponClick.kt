@@ -8,7 +8,7 @@ import com.prirerex.lite.vibe.app.repository.repo.coupon.CouponInfo
 import app.ui14.RtlDialog
 import app.message2.RequestSender
 import app.analytics3.PaymentLauncher
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 class EggCouponClick(
     private val eventName: String,

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.text.Html;
 
 import app.core4.AppResources;
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Html image getter that maps sources with a fixed prefix to local coin icons, scaled by the given

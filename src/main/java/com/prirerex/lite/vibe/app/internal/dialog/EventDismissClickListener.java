@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.event2.EventBus;
 import app.liveroom.model.NotificationCmdSuccess;
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.message2.AnalyticsTracker;
 import app.ui14.RtlDialog;
 

@@ -6,7 +6,7 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.lifecycle.findLifecycleFromContext
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui14.RtlDialog
 import kotlinx.coroutines.launch
 import okhttp3.FormBody

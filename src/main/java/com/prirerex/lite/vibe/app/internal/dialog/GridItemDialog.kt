@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.dialog
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.view.Gravity
 import android.widget.ImageView
 import android.widget.TextView
@@ -21,7 +21,7 @@ internal class GridItemDialog : BaseDialogFragment() {
         get() = 0f
 
     private val argsLazy = lazy {
-        arguments?.getSerializable(aoG.WF("ptaap_podu")) as PopupInfo?
+        arguments?.getSerializable(StringDecoder.decode("ptaap_podu")) as PopupInfo?
     }
 
     private val adapterLazy = lazy(LazyThreadSafetyMode.NONE) {

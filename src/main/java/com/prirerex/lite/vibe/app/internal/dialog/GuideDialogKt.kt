@@ -89,21 +89,21 @@ fun reportAndDismiss(dialog: RtlDialog, data: GuideData, activity: FragmentActiv
     val liveRoomService = ServiceLocator.get(LiveRoomService::class.java) as LiveRoomService
     val ownerUids = AppUtils.toArrayList(data.ownerUid)
     // The report source depends on whether the guide came from a call end.
-    liveRoomService.report(activity, null, KoV.aoG.WF(if (data.isFromCallEnd) "plnultoopayc_rpeo_t__pomsr" else "fdieog_rum"), data.roomType, ownerUids, auditState = EvnoTorState(reportExt = data.reportExt))
-    AnalyticsTracker.RequestSender.sendSevenFieldsFive(KoV.aoG.WF("ccikl"), KoV.aoG.WF("jononiw_"), data.roomType.toString(), data.roomGameId ?: KoV.aoG.WF(""), data.ownerUid, data.liveID ?: KoV.aoG.WF(""), typeRef.element)
+    liveRoomService.report(activity, null, StringDecoder.StringDecoder.decode(if (data.isFromCallEnd) "plnultoopayc_rpeo_t__pomsr" else "fdieog_rum"), data.roomType, ownerUids, auditState = EvnoTorState(reportExt = data.reportExt))
+    AnalyticsTracker.RequestSender.sendSevenFieldsFive(StringDecoder.StringDecoder.decode("ccikl"), StringDecoder.StringDecoder.decode("jononiw_"), data.roomType.toString(), data.roomGameId ?: StringDecoder.StringDecoder.decode(""), data.ownerUid, data.liveID ?: StringDecoder.StringDecoder.decode(""), typeRef.element)
 }
 
 fun dismissAndTrackStart(dialog: RtlDialog, data: GuideData, typeRef: Ref.ObjectRef<String>) {
     // The channel is left before the dialog is dismissed, and the next guide is started
     // afterwards.
-    ChannelHelper.leaveChannel(KoV.aoG.WF("daoigl"))
+    ChannelHelper.leaveChannel(StringDecoder.StringDecoder.decode("daoigl"))
     dialog.dismiss()
     GuideTaskManager.runNextGuide(false)
-    AnalyticsTracker.RequestSender.sendSevenFieldsFive(KoV.aoG.WF("ccikl"), KoV.aoG.WF("csoel"), data.roomType.toString(), data.roomGameId ?: KoV.aoG.WF(""), data.ownerUid, data.liveID ?: KoV.aoG.WF(""), typeRef.element)
+    AnalyticsTracker.RequestSender.sendSevenFieldsFive(StringDecoder.StringDecoder.decode("ccikl"), StringDecoder.StringDecoder.decode("csoel"), data.roomType.toString(), data.roomGameId ?: StringDecoder.StringDecoder.decode(""), data.ownerUid, data.liveID ?: StringDecoder.StringDecoder.decode(""), typeRef.element)
 }
 
 fun showOnce(activity: HomeActivity, source: String) {
-    val lastShownAt = KvStore.getLong(KoV.aoG.WF("kcervad_pad_y_iy"))
+    val lastShownAt = KvStore.getLong(StringDecoder.StringDecoder.decode("kcervad_pad_y_iy"))
     // Only once per day, except for the first call since start
     if (!firstShow && lastShownAt > 0L && MediaUtils.isSameDay(lastShownAt, System.currentTimeMillis()) || AppUtils.isCurrentUserInterviewee()) {
         return
@@ -138,8 +138,8 @@ fun showBonusPopup(activity: FragmentActivity?, popupInfo: PopupInfo?) {
         // Set before dismiss() so the DismissActionHandler attached below sees the click. Closing
         // with the close view leaves it false.
         clicked.element = true
-        val clickEvent = EventBuilder(KoV.aoG.WF("aat__itccnemoag"))
-        clickEvent.putParam(KoV.aoG.WF("soinbcaut_"), KoV.aoG.WF("ccikl"))
+        val clickEvent = EventBuilder(StringDecoder.StringDecoder.decode("aat__itccnemoag"))
+        clickEvent.putParam(StringDecoder.StringDecoder.decode("soinbcaut_"), StringDecoder.StringDecoder.decode("ccikl"))
         Analytics.EventDispatcher.dispatch(clickEvent, false, 3)
         dialog.dismiss()
         // webUrl is appended to serverUrl() as is, with no separator added.
@@ -147,7 +147,7 @@ fun showBonusPopup(activity: FragmentActivity?, popupInfo: PopupInfo?) {
         SafeWebView.start(activity, url, true)
     }
     val periodText = SpanTextBuilder.create()
-    periodText.append(KoV.aoG.WF("Fhegee :rrra ec"))
+    periodText.append(StringDecoder.StringDecoder.decode("Fhegee :rrra ec"))
     periodText.spanHolder.addSpan(StyleSpan(Typeface.BOLD))
     periodText.append(AppResources.getString(R.string.j3y))
     periodText.build()
@@ -155,13 +155,13 @@ fun showBonusPopup(activity: FragmentActivity?, popupInfo: PopupInfo?) {
     // With fewer than two entries the reward and bonus views keep their inflated content.
     if (popupInfo.contentList.size >= 2) {
         val rewardText = SpanTextBuilder.create()
-        rewardText.append(KoV.aoG.WF("Bwi:ar edsarc "))
+        rewardText.append(StringDecoder.StringDecoder.decode("Bwi:ar edsarc "))
         rewardText.spanHolder.addSpan(StyleSpan(Typeface.BOLD))
         rewardText.append(popupInfo.contentList[0] as CharSequence)
         rewardText.build()
         rewardView.setText(rewardText.text)
         val bonusText = SpanTextBuilder.create()
-        bonusText.append(KoV.aoG.WF("Bonus: "))
+        bonusText.append(StringDecoder.StringDecoder.decode("Bonus: "))
         bonusText.spanHolder.addSpan(StyleSpan(Typeface.BOLD))
         bonusText.append(popupInfo.contentList[1] as CharSequence)
         bonusText.build()
@@ -178,15 +178,15 @@ fun showBonusPopup(activity: FragmentActivity?, popupInfo: PopupInfo?) {
             ConfigHolder.getConfig().fetchPopup(PopupType.POPUP_TYPE_RECHARGE_ACTIVITY_START_NOTICE)
         }
         dialog.show()
-        val showEvent = EventBuilder(KoV.aoG.WF("aat__itccnemoag"))
-        showEvent.putParam(KoV.aoG.WF("soinbcaut_"), KoV.aoG.WF("shwo"))
+        val showEvent = EventBuilder(StringDecoder.StringDecoder.decode("aat__itccnemoag"))
+        showEvent.putParam(StringDecoder.StringDecoder.decode("soinbcaut_"), StringDecoder.StringDecoder.decode("shwo"))
         Analytics.EventDispatcher.dispatch(showEvent, false, 3)
     }
 }
 
 fun createGuideDialog(activity: FragmentActivity?, data: GuideData, onClose: Function0<Unit>): RtlDialog? {
     if (activity != null && !ActivityHelper.isInvalid(activity)) {
-        Logger.log(KoV.aoG.WF("xD-oiesrlshaUg"), KoV.aoG.WF("seliadgvGhiDowiLoeu"))
+        Logger.log(StringDecoder.StringDecoder.decode("xD-oiesrlshaUg"), StringDecoder.StringDecoder.decode("seliadgvGhiDowiLoeu"))
         val contentView = LayoutInflaterProvider.get(activity).inflate(R.layout.mfa, null)
         // The compact party layout (party room, templateID 1) uses a 24 margin; every other layout
         // uses 30.
@@ -225,7 +225,7 @@ fun createGuideDialog(activity: FragmentActivity?, data: GuideData, onClose: Fun
         // Set once per layout branch and read by every click handler when it fires, so each report
         // carries the type of the layout that was shown.
         val typeRef = Ref.ObjectRef<String>()
-        typeRef.element = KoV.aoG.WF("")
+        typeRef.element = StringDecoder.StringDecoder.decode("")
         val handledRef = Ref.BooleanRef()
         // On these activities the user layout shows only the avatar, and no preview card, event
         // handler or lifecycle observer is set up for it.
@@ -241,7 +241,7 @@ fun createGuideDialog(activity: FragmentActivity?, data: GuideData, onClose: Fun
         if (templateID != 0) {
             if (templateID != 1) {
                 if (templateID == 2) {
-                    typeRef.element = KoV.aoG.WF("gemsa")
+                    typeRef.element = StringDecoder.StringDecoder.decode("gemsa")
                     FeatureFlags.ViewAndNetUtil.setVisibleOrGone(bannerLayout, true)
                     bannerTitleView.setText(data.title)
                     FeatureFlags.ViewAndNetUtil.setVisibleOrGone(closeView, false)
@@ -249,34 +249,34 @@ fun createGuideDialog(activity: FragmentActivity?, data: GuideData, onClose: Fun
                     ImageLoader.loadTransformed(activity, bannerAvatarView, data.ownerAvatar, 16f)
                 }
             } else if (data.isPartyRoom) {
-                typeRef.element = KoV.aoG.WF("glrsi")
+                typeRef.element = StringDecoder.StringDecoder.decode("glrsi")
                 FeatureFlags.ViewAndNetUtil.setVisibleOrGone(compactLayout, true)
                 compactTitleView.setText(data.title)
                 ImageLoader.loadTransformed(activity, compactAvatarView, data.ownerAvatar, 8f)
             } else {
-                typeRef.element = KoV.aoG.WF("plya")
+                typeRef.element = StringDecoder.StringDecoder.decode("plya")
                 previewCardRef.element = hostPreviewCard
                 videoCardRef.element = hostVideoCard
                 FeatureFlags.ViewAndNetUtil.setVisibleOrGone(hostLayout, true)
                 ImageLoader.loadTransformed(activity, hostAvatarView, data.ownerAvatar, 14f)
             }
         } else if (data.isPartyRoom) {
-            typeRef.element = KoV.aoG.WF("ptrya")
+            typeRef.element = StringDecoder.StringDecoder.decode("ptrya")
             FeatureFlags.ViewAndNetUtil.setVisibleOrGone(partyLayout, true)
             partyTitleView.setText(data.title)
             val nickname = data.ownerNickname
             // Nicknames longer than 16 characters are cut with StringUtils.truncate(16, …) and get
             // a suffix appended; shorter ones pass through unchanged.
-            partyOwnerView.setText(AppResources.getFormattedString(R.string.jbl, if (nickname.length > 16) StringUtils.truncate(16, nickname) + KoV.aoG.WF("...") else nickname))
+            partyOwnerView.setText(AppResources.getFormattedString(R.string.jbl, if (nickname.length > 16) StringUtils.truncate(16, nickname) + StringDecoder.StringDecoder.decode("...") else nickname))
             ImageLoader.loadTransformed(activity, partyAvatarView, data.ownerAvatar, 8f)
         } else {
-            Logger.log(KoV.aoG.WF("xD-oiesrlshaUg"), LogUtils.appendFlags("ic=kCLBaevsloTlia", StringBuilder(), isCallBackLive, ",Wadvs=whiniLoe", hidePreview))
+            Logger.log(StringDecoder.StringDecoder.decode("xD-oiesrlshaUg"), LogUtils.appendFlags("ic=kCLBaevsloTlia", StringBuilder(), isCallBackLive, ",Wadvs=whiniLoe", hidePreview))
             if (isCallBackLive) {
-                typeRef.element = KoV.aoG.WF("ivtnei")
+                typeRef.element = StringDecoder.StringDecoder.decode("ivtnei")
                 userTitleView.setText(AppResources.getString(R.string.jd4))
                 userDescView.setText(AppResources.getString(R.string.jhq))
             } else {
-                typeRef.element = KoV.aoG.WF("shyia")
+                typeRef.element = StringDecoder.StringDecoder.decode("shyia")
                 userTitleView.setText(AppResources.getString(R.string.jd8))
                 userDescView.setText(AppResources.getString(R.string.jhv))
             }
@@ -338,14 +338,14 @@ fun createGuideDialog(activity: FragmentActivity?, data: GuideData, onClose: Fun
             dialog.show()
             // The pending guide is cleared only once the dialog has actually been shown.
             GuideCache.pending = null
-            AnalyticsTracker.RequestSender.sendSevenFieldsFive(KoV.aoG.WF("shwo"), KoV.aoG.WF(""), data.roomType.toString(), data.roomGameId ?: KoV.aoG.WF(""), data.ownerUid, data.liveID ?: KoV.aoG.WF(""), typeRef.element)
+            AnalyticsTracker.RequestSender.sendSevenFieldsFive(StringDecoder.StringDecoder.decode("shwo"), StringDecoder.StringDecoder.decode(""), data.roomType.toString(), data.roomGameId ?: StringDecoder.StringDecoder.decode(""), data.ownerUid, data.liveID ?: StringDecoder.StringDecoder.decode(""), typeRef.element)
         } else {
             GuideTaskManager.runNextGuide(false)
-            Logger.d(KoV.aoG.WF("xD-oiesrlshaUg"), KoV.aoG.WF("lktasyiclaitlalit e vgeiv "))
+            Logger.d(StringDecoder.StringDecoder.decode("xD-oiesrlshaUg"), StringDecoder.StringDecoder.decode("lktasyiclaitlalit e vgeiv "))
         }
         return dialog
     }
-    Logger.e(KoV.aoG.WF("xD-oiesrlshaUg"), KoV.aoG.WF("selriaeL wihDogdoievonuGgid"))
+    Logger.e(StringDecoder.StringDecoder.decode("xD-oiesrlshaUg"), StringDecoder.StringDecoder.decode("selriaeL wihDogdoievonuGgid"))
     return null
 }
 
@@ -366,16 +366,16 @@ fun replaceAndShow(activity: FragmentActivity, source: String, force: Boolean) {
 fun showGuideForCurrentActivity(data: GuideData) {
     // On a payment screen the guide is dropped, not retried.
     if (PaymentLauncher.isPaymentActivity(ActivityTracker.currentActivity)) {
-        Logger.e(KoV.aoG.WF("xD-oiesrlshaUg"), KoV.aoG.WF("selraaiaeehvgreeoBu dGiaiiwdo,LrgDgPdoTsinn"))
+        Logger.e(StringDecoder.StringDecoder.decode("xD-oiesrlshaUg"), StringDecoder.StringDecoder.decode("selraaiaeehvgreeoBu dGiaiiwdo,LrgDgPdoTsinn"))
         return
     }
     val currentActivity = ActivityTracker.currentActivity
     val activity = currentActivity as? FragmentActivity
     if (activity != null && !ActivityHelper.isInvalid(activity)) {
-        Logger.log(KoV.aoG.WF("xD-oiesrlshaUg"), KoV.aoG.WF("seltLgwDrvaeoodGtshiaiu i"))
+        Logger.log(StringDecoder.StringDecoder.decode("xD-oiesrlshaUg"), StringDecoder.StringDecoder.decode("seltLgwDrvaeoodGtshiaiu i"))
         createGuideDialog(activity, data, EmptyAction)
     } else {
-        Logger.e(KoV.aoG.WF("xD-oiesrlshaUg"), KoV.aoG.WF("selyLgwDavleoodGedhiaiu i"))
+        Logger.e(StringDecoder.StringDecoder.decode("xD-oiesrlshaUg"), StringDecoder.StringDecoder.decode("selyLgwDavleoodGedhiaiu i"))
         // With no usable activity the guide is posted again after 1000 ms. This assumes the
         // application instance is already set.
         DatingApplication.instance!!.mainHandler.postDelayed(TaggedRunnable(data, 3), 1000L)
@@ -383,14 +383,14 @@ fun showGuideForCurrentActivity(data: GuideData) {
 }
 
 fun handleLiveChannelInfo(data: GuideData, eventCallback: EventCallback) {
-    Logger.e(KoV.aoG.WF("xD-oiesrlshaUg"), KoV.aoG.WF("sdaLerevtRretin"))
-    val source = KoV.aoG.WF("fdieog_rum")
+    Logger.e(StringDecoder.StringDecoder.decode("xD-oiesrlshaUg"), StringDecoder.StringDecoder.decode("sdaLerevtRretin"))
+    val source = StringDecoder.StringDecoder.decode("fdieog_rum")
     val roomType = data.roomType
     val liveChannelInfo = data.liveChannelInfo
     val session = RoomSession(source, roomType, null)
     session.channelInfo = liveChannelInfo
-    val bindSource = KoV.aoG.WF("teyd_oivi_lepalg")
-    Logger.d(KoV.aoG.WF("xanGesv-abraiLMeolglh"), KoV.aoG.WF("ledrveRine"))
+    val bindSource = StringDecoder.StringDecoder.decode("teyd_oivi_lepalg")
+    Logger.d(StringDecoder.StringDecoder.decode("xanGesv-abraiLMeolglh"), StringDecoder.StringDecoder.decode("ledrveRine"))
     val channelState = ChannelHelper.channelState
     // The listener is set on both paths, so events after the direct report below still reach the
     // callback.
@@ -398,7 +398,7 @@ fun handleLiveChannelInfo(data: GuideData, eventCallback: EventCallback) {
     // Already in this room: report directly instead of binding again
     if (RtcManager.currentRoomId == session.channelInfo?.roomId) {
         // With a null channelInfo the uid falls back to 0 and liveId to the default value.
-        val liveId = session.channelInfo?.liveId ?: KoV.aoG.WF("")
+        val liveId = session.channelInfo?.liveId ?: StringDecoder.StringDecoder.decode("")
         eventCallback.onEvent(14, session.channelInfo?.anchorUidInt ?: 0, liveId)
     } else {
         channelState.bindRoom(session, bindSource)
@@ -407,7 +407,7 @@ fun handleLiveChannelInfo(data: GuideData, eventCallback: EventCallback) {
 
 fun showCountdownDialog(activity: FragmentActivity, title: String, endTimeMillis: Long) {
     val fragmentManager = activity.supportFragmentManager
-    val tag = KoV.aoG.WF("GtlhaagspriDouiLotC")
+    val tag = StringDecoder.StringDecoder.decode("GtlhaagspriDouiLotC")
     // The tag check keeps a second countdown dialog from stacking on the first, and a destroyed
     // FragmentManager cannot show fragments at all.
     if (!fragmentManager.isDestroyed && fragmentManager.findFragmentByTag(tag) == null) {

@@ -31,11 +31,11 @@ internal class GuideEventHandler(
     override fun onEvent(eventType: Int, uid: Int, data: String?) {
         val c = container
         val r = guide
-        val notifyLabel = KoV.aoG.WF("oaEitv=nnntceo ")
-        val codeLabel = KoV.aoG.WF(" lvdIi=e")
+        val notifyLabel = StringDecoder.StringDecoder.decode("oaEitv=nnntceo ")
+        val codeLabel = StringDecoder.StringDecoder.decode(" lvdIi=e")
         val z = uid
-        val desc = eventType.toString() + codeLabel + data + KoV.aoG.WF(" di=u") + z
-        Logger.d(KoV.aoG.WF("xD-oiesrlshaUg"), notifyLabel + desc)
+        val desc = eventType.toString() + codeLabel + data + StringDecoder.StringDecoder.decode(" di=u") + z
+        Logger.d(StringDecoder.StringDecoder.decode("xD-oiesrlshaUg"), notifyLabel + desc)
 
         when (eventType) {
             12 -> {
@@ -59,13 +59,13 @@ internal class GuideEventHandler(
             14 -> {
                 // Video setup is skipped while event 13 has marked the guide user visible.
                 if (visibleFlag.element) {
-                    Logger.d(KoV.aoG.WF("xD-oiesrlshaUg"), KoV.aoG.WF("vc lobreueecdaind  oev eohdat"))
+                    Logger.d(StringDecoder.StringDecoder.decode("xD-oiesrlshaUg"), StringDecoder.StringDecoder.decode("vc lobreueecdaind  oev eohdat"))
                     return
                 }
 
-                val emitModeLabel = KoV.aoG.WF("daoigl")
-                val emitModeKey = KoV.aoG.WF("ree emfiVwodnrr=")
-                val renderTag = KoV.aoG.WF("xanGesv-abraiLMeolglh")
+                val emitModeLabel = StringDecoder.StringDecoder.decode("daoigl")
+                val emitModeKey = StringDecoder.StringDecoder.decode("ree emfiVwodnrr=")
+                val renderTag = StringDecoder.StringDecoder.decode("xanGesv-abraiLMeolglh")
                 Logger.d(renderTag, emitModeKey + emitModeLabel)
                 val state = ChannelHelper.channelState
 
@@ -82,16 +82,16 @@ internal class GuideEventHandler(
                         // A view can have only one parent, so it is detached from its old one
                         // first. Otherwise addView throws IllegalStateException.
                         if (rendererView.parent == c) {
-                            Logger.d(renderTag, KoV.aoG.WF("he ernedisaVrw"))
+                            Logger.d(renderTag, StringDecoder.StringDecoder.decode("he ernedisaVrw"))
                         } else {
                             val parentRaw = rendererView.parent
                             if (parentRaw != null) {
-                                Logger.d(renderTag, KoV.aoG.WF("rew=npoVtenrm rvere eiead") + parentRaw)
+                                Logger.d(renderTag, StringDecoder.StringDecoder.decode("rew=npoVtenrm rvere eiead") + parentRaw)
                                 (rendererView.parent as ViewGroup).removeView(rendererView)
                             }
                             c.addView(rendererView)
                             val parentAfter = rendererView.parent
-                            Logger.d(renderTag, KoV.aoG.WF("reVri dnwee") + c + " " + rendererView + " " + parentAfter)
+                            Logger.d(renderTag, StringDecoder.StringDecoder.decode("reVri dnwee") + c + " " + rendererView + " " + parentAfter)
                         }
                     } catch (e2: Exception) {
                         Logger.d(renderTag, e2.message.toString())
@@ -101,7 +101,7 @@ internal class GuideEventHandler(
                     val channelInfoInt = state.channelInfo?.anchorUidInt ?: 0
                     val canvas = VideoCanvas(rendererView, VideoCanvas.RENDER_MODE_HIDDEN, channelInfoInt)
                     val setupRet = RtcManager.delegate.setupRemoteVideo(canvas)
-                    Logger.d(KoV.aoG.WF("xanhLolo-CGrlrlevtebolis"), KoV.aoG.WF("redts rrlneue=") + setupRet + KoV.aoG.WF(" ud =i") + channelInfoInt + KoV.aoG.WF(",ienedV=wrre") + rendererView)
+                    Logger.d(StringDecoder.StringDecoder.decode("xanhLolo-CGrlrlevtebolis"), StringDecoder.StringDecoder.decode("redts rrlneue=") + setupRet + StringDecoder.StringDecoder.decode(" ud =i") + channelInfoInt + StringDecoder.StringDecoder.decode(",ienedV=wrre") + rendererView)
                     // Only a return value of 0 from setupRemoteVideo counts as success, and only
                     // then is the card set with flag false.
                     videoSet = setupRet == 0

@@ -3,7 +3,7 @@ package com.prirerex.lite.vibe.app.internal.dialog
 import app.message2.AnalyticsTracker
 import android.app.Activity
 import android.view.View
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.lib_commons.model.GuideData
 import kotlin.jvm.internal.Ref
 import app.service.ServiceLocator

@@ -42,15 +42,15 @@ internal class GuideLifecycleObserver(
                 if (!keepOpen) {
                     // currentRoomId is cleared before guideHolder's callback is passed to
                     // handleLiveChannelInfo.
-                    RtcManager.currentRoomId = KoV.aoG.WF("")
+                    RtcManager.currentRoomId = StringDecoder.StringDecoder.decode("")
                     guideHolder.element?.let { GuideActions.handleLiveChannelInfo(context, it) }
                 }
             }
             return
         }
         dialog.dismiss()
-        val label = KoV.aoG.WF("hongsr,ipl  is asdaipdl siiaolcmg")
-        Logger.d(KoV.aoG.WF("xD-oiesrlshaUg"), label)
+        val label = StringDecoder.StringDecoder.decode("hongsr,ipl  is asdaipdl siiaolcmg")
+        Logger.d(StringDecoder.StringDecoder.decode("xD-oiesrlshaUg"), label)
     }
 
     override fun onStart() {}

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import app.game.web.ExperienceActivity
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui14.RtlDialog
 
 class GuideOpenActivityClick(private val activity: Activity, private val guideDialog: RtlDialog) : (View) -> Unit {

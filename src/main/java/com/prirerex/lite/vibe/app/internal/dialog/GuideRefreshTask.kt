@@ -32,6 +32,6 @@ internal class GuideRefreshTask(
         // Does nothing if another room became current during the delay.
         if (RtcManager.currentRoomId != guide.roomID) return
         GuideActions.updateCardVisibility(guide, tc, wN, wP, wL, true)
-        ChannelHelper.leaveChannel(KoV.aoG.WF("daoigl"))
+        ChannelHelper.leaveChannel(StringDecoder.StringDecoder.decode("daoigl"))
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import coroutines.CoroutineLauncher;
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.chat.message.ContextHolder;
 import app.message2.RequestSender;
 

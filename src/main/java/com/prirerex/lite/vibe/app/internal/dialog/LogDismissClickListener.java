@@ -3,7 +3,7 @@ package com.prirerex.lite.vibe.app.internal.dialog;
 import android.view.View;
 import android.widget.ImageView;
 
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.message2.AnalyticsTracker;
 import app.ui14.RtlDialog;
 

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 // Starts the Lottie animation after a 100 ms delay.
 public final class LottieAnimationCoroutine extends SuspendLambda implements Function2 {

@@ -25,7 +25,7 @@ internal class MonthlyCardLoader(private val key: String) {
 
             val vipData = response.data ?: return
 
-            KvStore.putValue(System.currentTimeMillis(), KoV.aoG.WF("kcervad_pad_y_iy"))
+            KvStore.putValue(System.currentTimeMillis(), StringDecoder.StringDecoder.decode("kcervad_pad_y_iy"))
 
             // first() throws on an empty dailyAward list. The catch below then handles it like any
             // failed request.
@@ -51,14 +51,14 @@ internal class MonthlyCardLoader(private val key: String) {
             // Every failure sets GuideActions.firstShow, including network errors and an empty
             // award list.
             GuideActions.firstShow = true
-            Logger.e(KoV.aoG.WF("xD-oiesrlshaUg"), e.message.toString())
+            Logger.e(StringDecoder.StringDecoder.decode("xD-oiesrlshaUg"), e.message.toString())
         }
     }
 
     private class VipCardPopup(private val data: VipCardModel) {
 
         suspend fun show() {
-            PopupHelper.show(KoV.aoG.WF("didpae_lraigr_owv"), data, 1000, ActivityPredicate)
+            PopupHelper.show(StringDecoder.StringDecoder.decode("didpae_lraigr_owv"), data, 1000, ActivityPredicate)
         }
 
         /**

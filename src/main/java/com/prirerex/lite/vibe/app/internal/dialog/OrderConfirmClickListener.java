@@ -9,7 +9,7 @@ import api.gson.ServiceFactory;
 import flow.FlowUtils;
 import app.api3.UserApi;
 import runtime.MainDispatcher;
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.message2.AnalyticsTracker;
 import app.ui14.RtlDialog;
 import app.lifecycle6.ViewModelBase;

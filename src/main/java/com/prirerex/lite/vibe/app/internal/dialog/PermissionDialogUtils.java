@@ -23,7 +23,7 @@ import app.ui11.ClickHandler;
 import listeners.BackListener;
 import app.permission.PermissionUtils;
 import rationale.PermissionRationale;
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 import uihelper.PermissionViewHelper;
 import app.ui14.RtlDialog;
 

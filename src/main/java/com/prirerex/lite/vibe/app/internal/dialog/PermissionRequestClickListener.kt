@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.internal.dialog
 
 import android.app.Activity
 import android.view.View
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.R
 import app.ui14.RtlDialog
 import app.ui12.ViewAndNetUtil

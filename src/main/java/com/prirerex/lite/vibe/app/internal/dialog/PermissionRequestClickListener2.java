@@ -10,7 +10,7 @@ import kotlin.collections.ArraysKt;
 import app.permission.PermissionUtils;
 import settings.OthersKt;
 import app.ui14.RtlDialog;
-import util.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.util.Arrays;
 

@@ -78,8 +78,8 @@ public final class PermissionStatusPanel {
                 int flags = SpanText.DEFAULT_FLAGS;
                 SpanText.Builder builder = SpanText.Companion.builder();
                 builder.append(texts.getTitle());
-                builder.append(KoV.aoG.WF("  "));
-                builder.append(KoV.aoG.WF("*"));
+                builder.append(StringDecoder.StringDecoder.decode("  "));
+                builder.append(StringDecoder.StringDecoder.decode("*"));
                 SpanList spans = builder.spans;
                 spans.add(new ImageSpanItem(drawable));
                 builder.flush();

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import kotlin.jvm.functions.Function1;
-import util.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Debounced button that passes a fixed key string to the supplied callback, then re-enables itself

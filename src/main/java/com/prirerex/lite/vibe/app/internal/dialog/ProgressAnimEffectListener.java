@@ -3,7 +3,7 @@ package com.prirerex.lite.vibe.app.internal.dialog;
 import android.widget.ProgressBar;
 
 import app.core4.ToastHelper;
-import text.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.ui14.RtlDialog;
 import app.ui12.ViewAndNetUtil;
 

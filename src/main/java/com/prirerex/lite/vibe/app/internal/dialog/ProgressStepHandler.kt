@@ -8,6 +8,7 @@ import kotlinx.coroutines.launch
 import strings.AppStrings
 import app.util7.PlayServicesUtil
 import app.util7.ReviewPrompter
+import StringDecoder.StringDecoder
 
 /**
  * Every step is stored so the composable redraws, including steps below four.
@@ -22,13 +23,13 @@ class ProgressStepHandler(
 
         // From step four on the task is submitted and the dialog closes
         if (newStep >= 4) {
-            AnalyticsTracker.sendDualTargets(AppStrings.decode("grietsva_"), newStep.toString())
+            AnalyticsTracker.sendDualTargets(StringDecoder.decode("grietsva_"), newStep.toString())
 
             with(fragment) {
                 submitTask(false)
                 val activity = requireActivity()
-                val openedPage = AppStrings.preferences(AppStrings.decode("baes"), AppStrings.decode("fnggnot_ifuac_rni"))
-                    .getBoolean(AppStrings.decode("sirnoiawenhr_g_nt"), false)
+                val openedPage = AppStrings.preferences(StringDecoder.decode("baes"), StringDecoder.decode("fnggnot_ifuac_rni"))
+                    .getBoolean(StringDecoder.decode("sirnoiawenhr_g_nt"), false)
                 // If the stored flag is unset the store page opens; otherwise the review prompt
                 // runs on the IO dispatcher.
                 if (openedPage.not()) {

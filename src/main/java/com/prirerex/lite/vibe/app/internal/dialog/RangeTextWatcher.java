@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.prirerex.lite.vibe.app.R;
 
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 import text.LongParser;
 import text.StringUtils;
 

@@ -14,7 +14,7 @@ import app.analytics4.EventBuilder;
 import app.selnorel.DispatchClickListener;
 import app.live.model2.UserDetail;
 import app.ui11.ClickHandler;
-import text.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.ui14.RtlDialog;
 
 import com.prirerex.lite.vibe.app.R;

@@ -8,7 +8,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.internal.dialog.VoiceRecordState.PlaybackState
 import com.prirerex.lite.vibe.app.internal.widget.CustomCircleProgressBar
 import com.netease.nimlib.sdk.media.record.AudioRecorder
-import common.StringDecoder
+import StringDecoder.StringDecoder
 import app.analytics4.EventBuilder
 import kotlin.jvm.internal.Ref
 

@@ -77,7 +77,7 @@ internal class RelationshipTypeDialogFragment : BaseDialogFragment() {
 
     companion object {
         fun show(fragmentManager: FragmentManager, current: RelationshipType, source: String) {
-            val tag = KoV.aoG.WF("RsctlpnohogSciCattailDeltanoiee")
+            val tag = StringDecoder.StringDecoder.decode("RsctlpnohogSciCattailDeltanoiee")
             // Does nothing once state is saved, because showing then would throw, or when a dialog
             // with this tag already exists, so only one copy is ever open.
             if (fragmentManager.isStateSaved || fragmentManager.findFragmentByTag(tag) != null) return

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.internal.dialog;
 
 import app.dispatch2.AppUtils;
 import app.analytics4.EventBuilder;
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 
 public final class ReportParamsHelper {
 

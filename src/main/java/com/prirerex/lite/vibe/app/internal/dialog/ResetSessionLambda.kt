@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.dialog
 
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 import helpers.ErrorLogger
 
 object ResetSessionLambda : () -> Boolean {

@@ -23,8 +23,8 @@ suspend fun GameGuideController.checkRoomAvailability(): Boolean =
             if (result is Success) {
                 val room = result.data as PrivateRoomInfo?
                 ErrorLogger.log(
-                    KoV.aoG.WF("GlugeuQaioediuDe"),
-                    KoV.aoG.WF("cwRt ooDevd:iacelriPathpohSaUgomke") + room
+                    StringDecoder.StringDecoder.decode("GlugeuQaioediuDe"),
+                    StringDecoder.StringDecoder.decode("cwRt ooDevd:iacelriPathpohSaUgomke") + room
                 )
                 // A null room counts as not having the call ability, so the sheet is still
                 // offered.
@@ -32,7 +32,7 @@ suspend fun GameGuideController.checkRoomAvailability(): Boolean =
                     cont.resume(false)
                 } else {
                     AppUtils.launchWithDefaultScope {
-                        val dialog = PrivateRoomEditSheet.Launcher.show(activity, KoV.aoG.WF("fnrmamoi_"))
+                        val dialog = PrivateRoomEditSheet.Launcher.show(activity, StringDecoder.StringDecoder.decode("fnrmamoi_"))
                         // A null dialog means the sheet was not shown, so the caller resumes false
                         // at once.
                         if (dialog == null) {
@@ -52,8 +52,8 @@ suspend fun GameGuideController.checkRoomAvailability(): Boolean =
                 // A cancelled lookup is not logged as an error.
                 if (error !is CancellationException) {
                     ErrorLogger.log(
-                        KoV.aoG.WF("GlugeuQaioediuDe"),
-                        KoV.aoG.WF("cwRt Ioheeeoevdg koamhtlfopocUoPirmeorDSRoaiat:rgrn") + error
+                        StringDecoder.StringDecoder.decode("GlugeuQaioediuDe"),
+                        StringDecoder.StringDecoder.decode("cwRt Ioheeeoevdg koamhtlfopocUoPirmeorDSRoaiat:rgrn") + error
                     )
                     cont.resume(false)
                 }

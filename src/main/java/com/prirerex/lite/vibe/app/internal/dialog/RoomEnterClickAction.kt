@@ -9,7 +9,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.search.NewUserInfo
 import kotlin.jvm.internal.Ref
 import live.audit.LiveRoomService
 import app.service.ServiceLocator
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui14.RtlDialog
 
 /**

@@ -17,7 +17,7 @@ class RoomInfoDialogFragment : BaseDialogFragment() {
      * and then RoomInfoContent draws nothing.
      */
     val argsProvider: PopupInfo? by lazy {
-        val key = KoV.aoG.WF("kp_t_pouayedpa")
+        val key = StringDecoder.StringDecoder.decode("kp_t_pouayedpa")
         arguments?.getSerializable(key) as? PopupInfo
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import kotlin.jvm.functions.Function1;
-import util.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Debounced button that passes its own fixed key string to the callback and re-enables itself

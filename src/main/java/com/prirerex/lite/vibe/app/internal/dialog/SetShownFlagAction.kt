@@ -3,7 +3,7 @@ package com.prirerex.lite.vibe.app.internal.dialog
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.message2.AnalyticsTracker
-import strings.AppStrings
+import StringDecoder.StringDecoder as AppStrings
 
 class SetShownFlagAction(
     private val progressState: MutableIntState,

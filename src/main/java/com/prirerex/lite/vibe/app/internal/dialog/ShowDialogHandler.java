@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.CancellableContinuationImpl;
 import app.message2.RequestSender;
 import app.live.notice.NumCmd;
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.ui14.RtlDialog;
 import app.dialog.internal.ViewUtils;
 

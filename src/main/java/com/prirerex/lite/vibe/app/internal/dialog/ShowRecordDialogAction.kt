@@ -3,7 +3,7 @@ package com.prirerex.lite.vibe.app.internal.dialog
 import androidx.fragment.app.FragmentActivity
 import app.game.web.GameWebActivity
 import app.game.web.GameWebActivity2
-import common.StringDecoder
+import StringDecoder.StringDecoder
 
 class ShowRecordDialogAction(
     private val fragmentActivity: FragmentActivity,

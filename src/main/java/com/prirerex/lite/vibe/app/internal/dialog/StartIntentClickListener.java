@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import coroutines.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.message2.RequestSender;
 
 /**

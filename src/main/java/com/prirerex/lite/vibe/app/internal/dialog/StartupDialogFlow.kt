@@ -37,6 +37,7 @@ import java.util.Date
 import java.util.Locale
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import StringDecoder.StringDecoder
 
 /**
  * Runs the startup guide dialogs one after another and reports the start and the end of the chain.
@@ -53,7 +54,7 @@ class StartupDialogFlow(
         // point, so nothing queued earlier runs alongside this flow.
         GuideFlowState.flowStarted = true
         GuideFlowState.pendingJob?.cancel()
-        Logger.log(aoG.WF("GaeloQDbuellgoaui"), aoG.WF("sueeoq tup"))
+        Logger.log(StringDecoder.decode("GaeloQDbuellgoaui"), StringDecoder.decode("sueeoq tup"))
         if (!skipDelay) {
             // This is a fixed 2000 ms pause before any dialog is considered, skipped when
             // skipDelay is set.
@@ -71,13 +72,13 @@ class StartupDialogFlow(
         val isReady = host.statusProvider.invoke()
         val isEnabled = ServiceLocator.get(FeatureService::class.java).isEnabled()
         val tracker = host.tracker
-        val startEvent = AnalyticsEvent(aoG.WF("gauieodugd_lqiu_ee"))
+        val startEvent = AnalyticsEvent(StringDecoder.decode("gauieodugd_lqiu_ee"))
         startEvent.put(
             BoolParam.append(
                 isReady, startEvent,
                 F8.cv(
                     startTime, startEvent,
-                    EventChain.putString("sratt", startEvent, aoG.WF("tyep"), "tiem"),
+                    EventChain.putString("sratt", startEvent, StringDecoder.decode("tyep"), "tiem"),
                     "ie_s_nreswigetr"
                 ),
                 "i_isepnfts_or"
@@ -98,16 +99,16 @@ class StartupDialogFlow(
 
         // Notice dialog, only inside the configured time span and when not yet shown.
         val periodEnd = aoG.zY(
-            StoreNames.resolve("celohtetaismDte ogrrnGelaaknOciS", Logger, aoG.WF("GlugeuQaioediuDe"), "baes"),
-            aoG.WF("f_nnocgiuioctfn")
-        ).getLong(aoG.WF("greomotmeoenhsne__s_iwni_tot_la"), 0L)
-        val periodStart = aoG.zY(aoG.WF("baes"), aoG.WF("f_nnocgiuioctfn"))
-            .getLong(aoG.WF("greseesw_ihen_ormtaatol_misn_tot_"), 1761580800000L)
+            StoreNames.resolve("celohtetaismDte ogrrnGelaaknOciS", Logger, StringDecoder.decode("GlugeuQaioediuDe"), "baes"),
+            StringDecoder.decode("f_nnocgiuioctfn")
+        ).getLong(StringDecoder.decode("greomotmeoenhsne__s_iwni_tot_la"), 0L)
+        val periodStart = aoG.zY(StringDecoder.decode("baes"), StringDecoder.decode("f_nnocgiuioctfn"))
+            .getLong(StringDecoder.decode("greseesw_ihen_ormtaatol_misn_tot_"), 1761580800000L)
         // The window is inclusive at both ends. When no end is stored it defaults to 0, so the
         // current time never falls inside and the notice is skipped.
         val noticeShown = if (System.currentTimeMillis() >= periodStart && System.currentTimeMillis() <= periodEnd) {
-            if (!Prefs.getBoolean(aoG.WF("seowoesnto_m_ilhaergn_"), false)) {
-                if (!ActivityGuard.isUnavailable(host.activity) && Prefs.getBoolean(aoG.WF("se_hatbwmao_g"), false)) {
+            if (!Prefs.getBoolean(StringDecoder.decode("seowoesnto_m_ilhaergn_"), false)) {
+                if (!ActivityGuard.isUnavailable(host.activity) && Prefs.getBoolean(StringDecoder.decode("se_hatbwmao_g"), false)) {
                     val activity = host.activity
                     if (activity != null) {
                         // The flow suspends here until the notice dialog is dismissed, which
@@ -144,19 +145,19 @@ class StartupDialogFlow(
         pendingResult = host.showLazyGuideDialog() || pendingResult
 
         val specieGuideShown = suspendCoroutine<Boolean> { continuation ->
-            Logger.d(aoG.WF("GlugeuQaioediuDe"), aoG.WF("cSoRohopDadSitAeshitnekceectw arhagnAlcr"))
+            Logger.d(StringDecoder.decode("GlugeuQaioediuDe"), StringDecoder.decode("cSoRohopDadSitAeshitnekceectw arhagnAlcr"))
             if (ActivityGuard.isUnavailable(host.activity)) {
                 continuation.resume(false)
             } else {
                 // A missing config or money jar counts as a rate of 0. The comparison is strict,
                 // so a rate equal to the stored value also skips this step.
                 val specieRate = AnchorConfigRepository.anchorConfig?.moneyJar?.specieRate ?: 0f
-                if (specieRate > Prefs.store().getFloat(0f, aoG.WF("aptsechri_re_cneoa"))) {
+                if (specieRate > Prefs.store().getFloat(0f, StringDecoder.decode("aptsechri_re_cneoa"))) {
                     val anchorData = AnchorConfigRepository.anchorConfig
                     if (anchorData != null) {
                         val moneyJar = anchorData.moneyJar
                         if (moneyJar != null && moneyJar.specieCurrency == CurrencyType.CURRENCY_TYPE_GOLD.value) {
-                            Logger.d(aoG.WF("GlugeuQaioediuDe"), aoG.WF(" sheluioa eAigcceroRtwDhp r=ScthkoaeSce in"))
+                            Logger.d(StringDecoder.decode("GlugeuQaioediuDe"), StringDecoder.decode(" sheluioa eAigcceroRtwDhp r=ScthkoaeSce in"))
                             val activity = host.activity
                             if (activity != null) {
                                 // The task receives the continuation and is responsible for
@@ -180,7 +181,7 @@ class StartupDialogFlow(
         pendingResult = specieGuideShown || pendingResult
 
         val homeGuideShown = suspendCoroutine<Boolean> { continuation ->
-            Logger.d(aoG.WF("GlugeuQaioediuDe"), aoG.WF("cSieiansNlhwdDtVtgAUakp oicoethonertdoecrsa"))
+            Logger.d(StringDecoder.decode("GlugeuQaioediuDe"), StringDecoder.decode("cSieiansNlhwdDtVtgAUakp oicoethonertdoecrsa"))
             if (ActivityGuard.isUnavailable(host.activity)) {
                 continuation.resume(false)
             } else {
@@ -198,7 +199,7 @@ class StartupDialogFlow(
         pendingResult = host.enqueueEvent() || pendingResult
 
         val anchorGuideShown = suspendCoroutine<Boolean> { continuation ->
-            val keepSheConvert = Prefs.isFlagOn(aoG.WF("ovmae_rnooppet_ri"))
+            val keepSheConvert = Prefs.isFlagOn(StringDecoder.decode("ovmae_rnooppet_ri"))
             val anchorProperties = UserManager.getCurrentUser()
             if (host.activity != null && anchorProperties != null && anchorProperties.isAnchor() && keepSheConvert
                 && !anchorProperties.isPartyAnchor() && !anchorProperties.isLiveShowAnchor()
@@ -238,8 +239,8 @@ class StartupDialogFlow(
         pendingResult = startupDialogShown || pendingResult
 
         val namingGuideShown = suspendCoroutine<Boolean> { continuation ->
-            Logger.d(aoG.WF("GlugeuQaioediuDe"), aoG.WF("coreaihgsu hon kwhedcc "))
-            val skipDialog = Prefs.isFlagOn(aoG.WF("sauo_ihhieebDcggo_wn_larod"))
+            Logger.d(StringDecoder.decode("GlugeuQaioediuDe"), StringDecoder.decode("coreaihgsu hon kwhedcc "))
+            val skipDialog = Prefs.isFlagOn(StringDecoder.decode("sauo_ihhieebDcggo_wn_larod"))
             if (!skipDialog) {
                 val properties = UserManager.getCurrentUser()
                 if (properties != null && properties.isAnchor() && AccountAge.isWithinDays(0)) {
@@ -293,18 +294,18 @@ class StartupDialogFlow(
             if (curAlbumCount < AnchorConfigRepository.maxAlbumCount() && !AnchorFlags.isAlbumGuideBlocked()) {
                 // Today's date, formatted in the default locale, is compared with the last stored
                 // one. Storing it after showing limits the dialog to once per formatted day.
-                val today = SimpleDateFormat(aoG.WF("yyydMydM"), Locale.getDefault()).format(Date())
-                if (today != Prefs.getString(aoG.WF("iullnaopmo_sd_u_a_aobiepdlg"), aoG.WF(""))) {
+                val today = SimpleDateFormat(StringDecoder.decode("yyydMydM"), Locale.getDefault()).format(Date())
+                if (today != Prefs.getString(StringDecoder.decode("iullnaopmo_sd_u_a_aobiepdlg"), StringDecoder.decode(""))) {
                     val activity = host.activity
                     if (activity != null) {
                         val supportFragmentManager = activity.supportFragmentManager
-                        val fragment = supportFragmentManager.findFragmentByTag(aoG.WF("UbiaplioDlgaTmsoAdlup"))
+                        val fragment = supportFragmentManager.findFragmentByTag(StringDecoder.decode("UbiaplioDlgaTmsoAdlup"))
                         // A second dialog is not stacked on one with the same tag. The date is
                         // still stored and the result marked true when one is already present.
                         if ((fragment as? AlbumUploadDialog) == null) {
-                            AlbumUploadDialog().show(supportFragmentManager, aoG.WF("UbiaplioDlgaTmsoAdlup"))
+                            AlbumUploadDialog().show(supportFragmentManager, StringDecoder.decode("UbiaplioDlgaTmsoAdlup"))
                         }
-                        Prefs.putString(today, aoG.WF("iullnaopmo_sd_u_a_aobiepdlg"))
+                        Prefs.putString(today, StringDecoder.decode("iullnaopmo_sd_u_a_aobiepdlg"))
                         pendingResult = true
                     }
                 }
@@ -322,7 +323,7 @@ class StartupDialogFlow(
             val endTime = System.currentTimeMillis()
             // For example, a start at 1000 and an end at 4500 give a duration of 3500 ms.
             val duration = endTime - finishTracker.startTime
-            val endEvent = AnalyticsEvent(aoG.WF("gauieodugd_lqiu_ee"))
+            val endEvent = AnalyticsEvent(StringDecoder.decode("gauieodugd_lqiu_ee"))
             endEvent.put(
                 BoolParam.append(
                     isReady, endEvent,
@@ -332,7 +333,7 @@ class StartupDialogFlow(
                             duration, endEvent,
                             F8.cv(
                                 endTime, endEvent,
-                                EventChain.putString("edn", endEvent, aoG.WF("tyep"), "tiem"),
+                                EventChain.putString("edn", endEvent, StringDecoder.decode("tyep"), "tiem"),
                                 "cots"
                             ),
                             "sieholgwd_oad"

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.dialog
 
-import strings.AppStrings
+import StringDecoder.StringDecoder as AppStrings
 
 class StringCallbackAction(
     private val callback: (String) -> Unit

@@ -4,7 +4,7 @@ import app.message2.AnalyticsTracker
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import call.startSummonCall
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 import app.event2.EventBus
 

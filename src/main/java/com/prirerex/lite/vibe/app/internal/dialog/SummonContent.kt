@@ -4,7 +4,7 @@ import app.message2.AnalyticsTracker
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 
 @Composable
 fun SummonContent(dialog: SummonDialog, context: Context) {

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import app.dispatch4.FieldAppender
 import app.fragment2.FragmentArgumentNullable
 import app.livecall.TextBuilders
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.ui14.BaseDialogFragment
 import kotlinx.parcelize.Parcelize
 

@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.internal.dialog
 
 import app.message2.AnalyticsTracker
-import codec.StringDecoder
+import StringDecoder.StringDecoder
 
 class SummonDismissAction(private val dialog: SummonDialog) : () -> Unit {
     override fun invoke() {

@@ -12,7 +12,7 @@ import app.message2.AnalyticsTracker
 import app.fragment2.FragmentArgumentNullable
 import kotlinx.coroutines.CoroutineStart
 import service.liveService
-import strings.AppStrings
+import StringDecoder.StringDecoder as AppStrings
 import tasks.AppUtils
 import theme.AppTheme
 import app.ui14.BaseDialogFragment

@@ -31,7 +31,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 import media.AppUtils;
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.ui14.LifecycleHooks;
 import app.ui14.RtlDialog;
 

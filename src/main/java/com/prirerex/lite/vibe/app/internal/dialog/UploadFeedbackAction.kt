@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.internal.dialog
 
 import log.api.Analytics
-import common.StringDecoder
+import StringDecoder.StringDecoder
 import app.analytics4.EventBuilder
 import helpers.ParamHelper
 import kotlinx.coroutines.CoroutineScope

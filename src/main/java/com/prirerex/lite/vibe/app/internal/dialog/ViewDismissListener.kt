@@ -18,7 +18,7 @@ internal class ViewDismissListener(private val view: View, private val kind: Int
                 // A tag of Boolean true skips both the event and the refresh, and any other tag,
                 // null included, triggers both.
                 if ((view as android.widget.TextView).tag != true) {
-                    RequestSender.sendDialogEvent(KoV.aoG.WF("csoel"), KoV.aoG.WF(""))
+                    RequestSender.sendDialogEvent(StringDecoder.StringDecoder.decode("csoel"), StringDecoder.StringDecoder.decode(""))
                     LiveAnchorMonitor.refreshAnchorStatus()
                 }
             }

@@ -15,7 +15,7 @@ import com.prirerex.lite.vibe.app.lib_commons.web.JsHelper;
 import java.util.Map;
 
 import common.WebViewSetup;
-import runtime.StringDecoder;
+import StringDecoder.StringDecoder;
 import app.event3.RequestTimer;
 import app.callback6.OfflineWebViewClient;
 import app.ui14.RtlDialog;

@@ -13,8 +13,8 @@ class WebViewDestroyer(
             webViewHolder.webView = null
         } catch (e: Exception) {
             Log.d(
-                KoV.aoG.WF("HelraegeSaiDofWnlbc"),
-                KoV.aoG.WF("rsaervfj t om neciee") + e
+                StringDecoder.StringDecoder.decode("HelraegeSaiDofWnlbc"),
+                StringDecoder.StringDecoder.decode("rsaervfj t om neciee") + e
             )
         }
     }

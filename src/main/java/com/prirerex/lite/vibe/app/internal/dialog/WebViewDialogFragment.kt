@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.dialog
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -25,7 +25,7 @@ open class WebViewDialogFragment : BaseDialogFragment() {
 
     private val urlDelegate = FragmentArgument(
         String::class.java,
-    ) { aoG.WF("") }
+    ) { StringDecoder.decode("") }
 
     protected val url by urlDelegate
 
@@ -48,10 +48,10 @@ open class WebViewDialogFragment : BaseDialogFragment() {
         }
         val fragment = WebViewFragment().also {
             it.urlOption = url
-            it.bgColorOption = aoG.WF("#00000000")
+            it.bgColorOption = StringDecoder.decode("#00000000")
         }
         androidx.fragment.app.L(childFragmentManager).apply {
-            jh(layout.id, fragment, aoG.WF("JrBmb-tnSegaWeF"))
+            jh(layout.id, fragment, StringDecoder.decode("JrBmb-tnSegaWeF"))
             vz()
         }
         webFragment = fragment
@@ -63,7 +63,7 @@ open class WebViewDialogFragment : BaseDialogFragment() {
                     BridgeRequestHandler<GameRewardBulletToWeb, Any>(
                         it.webView,
                         BridgeType.GameRewardBullet,
-                        aoG.WF("oNllfktciCatiabnnCyelo")
+                        StringDecoder.decode("oNllfktciCatiabnnCyelo")
                     )
                 }
                 val loadData = bmq.p1(this@WebViewDialogFragment)?.launch {

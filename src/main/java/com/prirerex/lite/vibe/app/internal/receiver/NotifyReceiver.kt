@@ -8,7 +8,7 @@ import android.content.Intent
 import com.prirerex.lite.vibe.app.DatingApplication
 import app.game.web.SplashActivity
 import app.dispatch3.CameraErrorLogger
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.core4.Logger
 
 class NotifyReceiver : BroadcastReceiver() {

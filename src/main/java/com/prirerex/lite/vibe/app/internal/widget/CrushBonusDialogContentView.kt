@@ -18,7 +18,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.design.component.text.DtTextView
 import com.prirerex.lite.vibe.app.internal.dialog.CrushBonusDialog
 import app.core4.ClickUtils
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Call setParams before showing the view, since the price and count texts are filled only there.

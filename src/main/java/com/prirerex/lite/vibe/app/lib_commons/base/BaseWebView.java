@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.lib_commons.base;
 
 import StringUtils.StringSplitter;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -53,17 +53,17 @@ public class BaseWebView extends OfflineWebView {
     public final void loadUrl(String url, Map<String, String> extraHeaders) {
         // The separator depends on whether the URL already contains the query marker, so an
         // existing query gets the parameter appended rather than started.
-        String query = StringDecoder2.decode("?");
+        String query = StringDecoder.decode("?");
         String separator;
         if (StringSplitter.contains(url, query, false)) {
-            separator = StringDecoder2.decode("&");
+            separator = StringDecoder.decode("&");
         }
         else {
-            separator = StringDecoder2.decode("?");
+            separator = StringDecoder.decode("?");
         }
         UserManager.instance.getClass();
         UserManager.getLocale();
-        String langParam = StringDecoder2.decode("la=n");
+        String langParam = StringDecoder.decode("la=n");
         Map<String, String> languages = LocaleUtils.languageMap;
         String _language = LocaleUtils.getLanguage(getContext());
         String url2 = url + separator + langParam + _language;

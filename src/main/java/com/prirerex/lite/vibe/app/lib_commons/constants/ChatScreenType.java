@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.lib_commons.constants;
 
 import app.livecall.TextBuilders;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -55,7 +55,7 @@ public abstract class ChatScreenType implements Parcelable {
         @Override
         public String toString() {
             // The result is the decoded prefix, then roomType, then a closing parenthesis.
-            return TextBuilders.appendAndBuild(new StringBuilder().append(StringDecoder2.decode("LoyimDTl=ogevarep(io")), this.roomType, ')');
+            return TextBuilders.appendAndBuild(new StringBuilder().append(StringDecoder.decode("LoyimDTl=ogevarep(io")), this.roomType, ')');
         }
 
         @Override

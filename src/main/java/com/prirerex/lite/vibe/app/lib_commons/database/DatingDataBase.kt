@@ -16,7 +16,7 @@ import app.dao.UserRepository
 import migrations.SchemaMigration
 import persistence.PersistentDatabase
 import sqlite.SqlDatabase
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.core4.CodeMatcher
 import app.core4.Logger
 

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.lib_commons.database
 
-import decoding.StringDecoder
+import StringDecoder.StringDecoder
 
 // Returns the text before the first separator.
 object FirstToken : Function1<String, CharSequence> {

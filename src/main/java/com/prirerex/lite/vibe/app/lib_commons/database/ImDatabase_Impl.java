@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.lib_commons.database;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import storage.DatabaseBuilder;
 import storage.UserInfoRepository;
@@ -43,7 +43,7 @@ public final class ImDatabase_Impl extends ImDatabase {
         // validation below.
         HashMap map = new HashMap<>(0);
         HashMap map1 = new HashMap<>(0);
-        return new FollowHolder(this, map, map1, StringDecoder2.decode("gaohn_ussc_tsorepi"));
+        return new FollowHolder(this, map, map1, StringDecoder.decode("gaohn_ussc_tsorepi"));
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class ImDatabase_Impl extends ImDatabase {
             @Override
             public final void dropAllTables(SqlDatabase db) {
                 // Callbacks are not told about the drop; getClass only throws if an entry is null.
-                db.execute(StringDecoder2.decode("DLIo_`ET_sTXpiB tPSa `sFh cIeSOoursRE ngA"));
+                db.execute(StringDecoder.decode("DLIo_`ET_sTXpiB tPSa `sFh cIeSOoursRE ngA"));
                 DatabaseBuilder database = ImDatabase_Impl.this;
                 List callbacks = database.callbacks;
                 if (callbacks != null) {
@@ -90,9 +90,9 @@ public final class ImDatabase_Impl extends ImDatabase {
 
             @Override
             public final void createAllTables(SqlDatabase db) {
-                db.execute(StringDecoder2.decode("CANTpe(nXUnT nXUo Le`RLeEU_NO `RLusEUouE REi)BT`aniELrTL  cN cT oGLuGUtGUp N sNTI(_TFSh`_N` U`N` m OrR,`NsTN_N u`NP`dTEuioOw `NiTbNUI t tE t geOAsE rsi iNE OrG  iE` gIL_RMsEXte _L  ,tLEsTs aTi Yi o`Td LToTTmNNrGpE ) s`o,LUIlLRIoOtLoI_ `eT_,N Nu`NsEsTNT`NTLTE R cNTnnNTORTeSsX`EO,s_KIdaN`I,rYg,OEeLm` Om EIAT,`u,L L TnLeLG_T`LoX  mE,T` NLuU OaEsN`ReN stE"));
-                db.execute(StringDecoder2.decode("CANTma   nsRL oriRKiTE  edR,hEIS_NAtXEStEEa XtGiEF_IYTTbI_ sM I(tO yrPTe)lAEEeRamTdBTYoh"));
-                db.execute(StringDecoder2.decode("IREoe nsE25ac'O mt,_L'af6ELr_ia(787SA_liAe86TNtd a71Ro(h a4Crt26)TeVc7IiS5 s)e b,0mU6afRt3d7eN4 E0a5OhyP0a"));
+                db.execute(StringDecoder.decode("CANTpe(nXUnT nXUo Le`RLeEU_NO `RLusEUouE REi)BT`aniELrTL  cN cT oGLuGUtGUp N sNTI(_TFSh`_N` U`N` m OrR,`NsTN_N u`NP`dTEuioOw `NiTbNUI t tE t geOAsE rsi iNE OrG  iE` gIL_RMsEXte _L  ,tLEsTs aTi Yi o`Td LToTTmNNrGpE ) s`o,LUIlLRIoOtLoI_ `eT_,N Nu`NsEsTNT`NTLTE R cNTnnNTORTeSsX`EO,s_KIdaN`I,rYg,OEeLm` Om EIAT,`u,L L TnLeLG_T`LoX  mE,T` NLuU OaEsN`ReN stE"));
+                db.execute(StringDecoder.decode("CANTma   nsRL oriRKiTE  edR,hEIS_NAtXEStEEa XtGiEF_IYTTbI_ sM I(tO yrPTe)lAEEeRamTdBTYoh"));
+                db.execute(StringDecoder.decode("IREoe nsE25ac'O mt,_L'af6ELr_ia(787SA_liAe86TNtd a71Ro(h a4Crt26)TeVc7IiS5 s)e b,0mU6afRt3d7eN4 E0a5OhyP0a"));
             }
 
             // Compares the expected table layout with the one found in the database.
@@ -102,20 +102,20 @@ public final class ImDatabase_Impl extends ImDatabase {
                 // putWithSet.
                 HashMap columns = new HashMap<>(10);
                 // Only this column passes 1 as its first argument; every other column passes 0.
-                columns.put(StringDecoder2.decode("si_dsoiens"), new TableSchema.Column(1, StringDecoder2.decode("si_dsoiens"), StringDecoder2.decode("TETX"), null, true, 1));
-                columns.put(StringDecoder2.decode("owei_ndr"), new TableSchema.Column(0, StringDecoder2.decode("owei_ndr"), StringDecoder2.decode("TETX"), null, true, 1));
-                columns.put(StringDecoder2.decode("naem"), new TableSchema.Column(0, StringDecoder2.decode("naem"), StringDecoder2.decode("TETX"), null, true, 1));
-                columns.put(StringDecoder2.decode("icno"), new TableSchema.Column(0, StringDecoder2.decode("icno"), StringDecoder2.decode("TETX"), null, true, 1));
-                columns.put(StringDecoder2.decode("morbmectn_eu"), new TableSchema.Column(0, StringDecoder2.decode("morbmectn_eu"), StringDecoder2.decode("INTEGER"), null, true, 1));
-                columns.put(StringDecoder2.decode("roel"), new TableSchema.Column(0, StringDecoder2.decode("roel"), StringDecoder2.decode("INTEGER"), null, true, 1));
-                columns.put(StringDecoder2.decode("is_mute"), new TableSchema.Column(0, StringDecoder2.decode("is_mute"), StringDecoder2.decode("INTEGER"), null, true, 1));
-                columns.put(StringDecoder2.decode("sautst"), new TableSchema.Column(0, StringDecoder2.decode("sautst"), StringDecoder2.decode("INTEGER"), null, true, 1));
-                columns.put(StringDecoder2.decode("ga_uoptsusrt"), new TableSchema.Column(0, StringDecoder2.decode("ga_uoptsusrt"), StringDecoder2.decode("INTEGER"), null, true, 1));
-                HashSet set = MiscUtils.putWithSet(columns, StringDecoder2.decode("g_prtueusiom_"),
-                        new TableSchema.Column(0, StringDecoder2.decode("g_prtueusiom_"), StringDecoder2.decode("INTEGER"), null, true, 1), 0);
+                columns.put(StringDecoder.decode("si_dsoiens"), new TableSchema.Column(1, StringDecoder.decode("si_dsoiens"), StringDecoder.decode("TETX"), null, true, 1));
+                columns.put(StringDecoder.decode("owei_ndr"), new TableSchema.Column(0, StringDecoder.decode("owei_ndr"), StringDecoder.decode("TETX"), null, true, 1));
+                columns.put(StringDecoder.decode("naem"), new TableSchema.Column(0, StringDecoder.decode("naem"), StringDecoder.decode("TETX"), null, true, 1));
+                columns.put(StringDecoder.decode("icno"), new TableSchema.Column(0, StringDecoder.decode("icno"), StringDecoder.decode("TETX"), null, true, 1));
+                columns.put(StringDecoder.decode("morbmectn_eu"), new TableSchema.Column(0, StringDecoder.decode("morbmectn_eu"), StringDecoder.decode("INTEGER"), null, true, 1));
+                columns.put(StringDecoder.decode("roel"), new TableSchema.Column(0, StringDecoder.decode("roel"), StringDecoder.decode("INTEGER"), null, true, 1));
+                columns.put(StringDecoder.decode("is_mute"), new TableSchema.Column(0, StringDecoder.decode("is_mute"), StringDecoder.decode("INTEGER"), null, true, 1));
+                columns.put(StringDecoder.decode("sautst"), new TableSchema.Column(0, StringDecoder.decode("sautst"), StringDecoder.decode("INTEGER"), null, true, 1));
+                columns.put(StringDecoder.decode("ga_uoptsusrt"), new TableSchema.Column(0, StringDecoder.decode("ga_uoptsusrt"), StringDecoder.decode("INTEGER"), null, true, 1));
+                HashSet set = MiscUtils.putWithSet(columns, StringDecoder.decode("g_prtueusiom_"),
+                        new TableSchema.Column(0, StringDecoder.decode("g_prtueusiom_"), StringDecoder.decode("INTEGER"), null, true, 1), 0);
                 HashSet set1 = new HashSet<>(0);
-                TableSchema expected = new TableSchema(StringDecoder2.decode("gaohn_ussc_tsorepi"), columns, set, set1);
-                TableSchema found = TableSchema.read(db, StringDecoder2.decode("gaohn_ussc_tsorepi"));
+                TableSchema expected = new TableSchema(StringDecoder.decode("gaohn_ussc_tsorepi"), columns, set, set1);
+                TableSchema found = TableSchema.read(db, StringDecoder.decode("gaohn_ussc_tsorepi"));
                 // Any difference in columns or sets fails validation, and the message includes
                 // both the expected and the found layout.
                 if (!expected.equals(found)) {
@@ -144,7 +144,7 @@ public final class ImDatabase_Impl extends ImDatabase {
                     }
                 }
             }
-        }, StringDecoder2.decode("25aca057aa6c7486e765f0e061778f3a"), StringDecoder2.decode("8f9007c950d9dd90f3aa66e3c1e96be4"));
+        }, StringDecoder.decode("25aca057aa6c7486e765f0e061778f3a"), StringDecoder.decode("8f9007c950d9dd90f3aa66e3c1e96be4"));
         // The helper gets the name from config, uses this repository as its callback, and is
         // created by config.factory.
         OpenHelper.Configuration.Builder builder = new OpenHelper.Configuration.Builder(config.context);

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.lib_commons.event
 
-import decoding.StringDecoder
+import StringDecoder.StringDecoder
 import formatting.StringAppender
 import app.dispatch4.FieldAppender
 

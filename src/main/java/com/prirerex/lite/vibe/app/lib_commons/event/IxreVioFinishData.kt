@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.lib_commons.event
 
 import app.livecall.TextBuilders
-import decoding.StringDecoder
+import StringDecoder.StringDecoder
 
 data class IxreVioFinishData(
     var status: Int = 0

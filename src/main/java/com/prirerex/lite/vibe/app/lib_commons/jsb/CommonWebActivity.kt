@@ -4,7 +4,7 @@ import app.ui14.BaseActivity
 import app.viewmodel2.WebViewFragment
 import com.prirerex.lite.vibe.app.R
 import android.view.ViewGroup
-import decoding.StringDecoder
+import StringDecoder.StringDecoder
 
 class CommonWebActivity : BaseActivity() {
     var url: String = StringDecoder.decode("")

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.lib_commons.model
 
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 import com.google.gson.annotations.SerializedName
 

@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class ChatRoomConfig(
     @SerializedName("global_chat_room_id")
-    val globalChatRoomId: String? = StringDecoder.getString("")
+    val globalChatRoomId: String? = StringDecoder.decode("")
 
 )

@@ -32,7 +32,7 @@ data class CheckUsedAccountResponse(
      * decides which level getLevel reports.
      */
     fun isAnchor(): Boolean {
-        return this.utype == StringDecoder.getString("t_noharc") || this.utype == StringDecoder.getString("c_noharc") || this.utype == StringDecoder.getString("l_noharc")
+        return this.utype == StringDecoder.decode("t_noharc") || this.utype == StringDecoder.decode("c_noharc") || this.utype == StringDecoder.decode("l_noharc")
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.lib_commons.model
 
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * items may be null, and only index can change after construction.

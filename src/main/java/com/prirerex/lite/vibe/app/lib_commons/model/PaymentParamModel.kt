@@ -3,7 +3,7 @@ package com.prirerex.lite.vibe.app.lib_commons.model
 import FieldFormatter.BuilderAppender
 import app.dispatch4.FieldAppender
 import app.livecall.TextBuilders
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import androidx.compose.runtime.fI
 
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.CoinProductsData

@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.lib_commons.model
 
 import app.livecall.TextBuilders
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 import androidx.compose.runtime.fI
 

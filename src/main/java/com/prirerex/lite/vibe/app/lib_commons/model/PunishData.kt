@@ -3,7 +3,7 @@ package com.prirerex.lite.vibe.app.lib_commons.model
 import FieldFormatter.BuilderAppender
 
 import app.livecall.TextBuilders
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 import com.google.gson.annotations.SerializedName
 

@@ -5,7 +5,7 @@ import app.context5.App
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo
 import com.google.gson.annotations.SerializedName
 import app.config15.ConfigReader
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import json.toJson2
 import app.service.ServiceLocator
 import logging.Logger

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.lib_commons.web;
 
-import base.StringDecoder;
+import StringDecoder.StringDecoder;
 import base.ResultContinuation;
 import base.PendingContinuation;
 

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.lib_commons.web
 
 import app.bridge6.JsBridgeCaller
 import com.google.gson.reflect.TypeToken
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import errorlog.ExceptionLog
 import json.fromJsonType
 import json.toJson2

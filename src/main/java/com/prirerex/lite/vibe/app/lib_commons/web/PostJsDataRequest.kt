@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.lib_commons.web
 
 import com.prirerex.lite.vibe.app.lib_commons.web.JsHelper.toFormBody
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 import failurelog.FailureLog
 import json.fromJsonString
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.lib_commons.widget
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.Bitmap
@@ -81,10 +81,10 @@ class AnimEffectView @JvmOverloads constructor(
     private var clearsAfterStop = false
 
     private val TAG: String
-        get() = aoG.WF("ami-n") + hashCode()
+        get() = StringDecoder.decode("ami-n") + hashCode()
 
     init {
-        aoG.WF("")
+        StringDecoder.decode("")
         val array: TypedArray = context.obtainStyledAttributes(attrs, Styleables.animEffectView)
         // Styleable indices: 0 clears after detach, 1 clears after stop, 2 loops forever; the
         // defaults keep the field values.
@@ -137,7 +137,7 @@ class AnimEffectView @JvmOverloads constructor(
     }
 
     fun setDownloadListener(cb: DownloadListener?) {
-        AppLog.d(TAG, aoG.WF("sonwtoel iaDtnLredes") + cb)
+        AppLog.d(TAG, StringDecoder.decode("sonwtoel iaDtnLredes") + cb)
         downloadListener = cb
     }
 
@@ -180,12 +180,12 @@ class AnimEffectView @JvmOverloads constructor(
 
     fun loadAnimation(mode: Int, key: String?, url: String?, checkChanged: Boolean, vararg sources: ImageSource) {
         this.loadMode = mode
-        AppLog.d(TAG, aoG.WF("p niim=PAlyagysialn") + this.playing + aoG.WF(",ep=nTmayi") + mode + aoG.WF(",lr=u") + url)
+        AppLog.d(TAG, StringDecoder.decode("p niim=PAlyagysialn") + this.playing + StringDecoder.decode(",ep=nTmayi") + mode + StringDecoder.decode(",lr=u") + url)
         // A call made while playing is true is ignored; setStatus below sets it true before the
         // load starts, so a second load waits until stop, clear or an error clears the flag.
         if (this.playing) return
         if (!url.isNullOrEmpty()) {
-            setStatus(aoG.WF("p:lyinamA") + url, true, false)
+            setStatus(StringDecoder.decode("p:lyinamA") + url, true, false)
             sourceUrl = url
             retryKey = key
             localPath = null
@@ -194,7 +194,7 @@ class AnimEffectView @JvmOverloads constructor(
             return
         }
         // A null or empty url is reported with retry allowed, which also clears state.
-        onLoadError(Exception(aoG.WF("Acummmesniweye ifipiyfpEtVTl:n:tra  e ") + mode + "."), true)
+        onLoadError(Exception(StringDecoder.decode("Acummmesniweye ifipiyfpEtVTl:n:tra  e ") + mode + "."), true)
     }
 
     fun stop() {
@@ -205,7 +205,7 @@ class AnimEffectView @JvmOverloads constructor(
             if (url != null) {
                 val hash = CacheFiles.keyFor(url)
                 DownloadTasks.running.remove(hash)
-                Log.d(FileDownloader.TAG, aoG.WF("rweDko=ove dyolnmae") + hash)
+                Log.d(FileDownloader.TAG, StringDecoder.decode("rweDko=ove dyolnmae") + hash)
             }
             downloading = false
         }
@@ -213,24 +213,24 @@ class AnimEffectView @JvmOverloads constructor(
         stopAnimation()
         textItemCache.clear(); paintCache.clear(); bitmapCache.clear()
         sourceUrl = null; retryKey = null; localPath = null
-        setStatus(aoG.WF("cuecntrsenrceeua  tlqr"), false, false)
+        setStatus(StringDecoder.decode("cuecntrsenrceeua  tlqr"), false, false)
     }
 
     fun clear() {
         stopAnimation()
-        setStatus(aoG.WF("caerl"), false, false)
+        setStatus(StringDecoder.decode("caerl"), false, false)
     }
 
     fun release() {
         // After release, launches on scope do nothing until onAttachedToWindow makes a new scope.
         stop()
-        setStatus(aoG.WF("release"), false, false)
+        setStatus(StringDecoder.decode("release"), false, false)
         scope.cancel(null)
         listener = null; downloadListener = null
     }
 
     fun stopAnimation() {
-        setStatus(aoG.WF("smtpnaoi "), false, false)
+        setStatus(StringDecoder.decode("smtpnaoi "), false, false)
         // Branches on the mode of the last loadAnimation call; any mode other than 1 or 2 stops
         // nothing.
         if (loadMode == 1) { svgaView.vz(); svgaView.jh() }
@@ -268,7 +268,7 @@ class AnimEffectView @JvmOverloads constructor(
                         // A failed bitmap gets no cache entry, so vz later hands the player null
                         // for that key.
                         if (bitmap != null) bitmapCache[src.getKey()] = bitmap
-                        else AppLog.e(TAG, aoG.WF("ea:ptrt roxie brm") + path)
+                        else AppLog.e(TAG, StringDecoder.decode("ea:ptrt roxie brm") + path)
                     }
                 }
             }
@@ -286,36 +286,36 @@ class AnimEffectView @JvmOverloads constructor(
                     }
                     if (file == null || !file.exists()) {
                         downloadListener?.onStart()
-                        AppLog.i(TAG, aoG.WF("sdiiaFlolgo i  oennnolsiDwdgav=onnwdgw") + downloading)
+                        AppLog.i(TAG, StringDecoder.decode("sdiiaFlolgo i  oennnolsiDwdgav=onnwdgw") + downloading)
                         // Only stop() sets this back to false; stop() relies on it to drop the
                         // running download entry.
                         downloading = true
                         val result = FileDownloader.download(path)
                         file = result.file
                         downloadListener?.onFinished(result.success)
-                        AppLog.i(TAG, aoG.WF("sdiledto Favogg urlnnsliew:") + result.success)
+                        AppLog.i(TAG, StringDecoder.decode("sdiledto Favogg urlnnsliew:") + result.success)
                         // On a failed download the listener gets onFinished(false) and playing is
                         // cleared, but onError is not called.
                         if (file == null || !file.exists() || !result.success) {
-                            AppLog.e(TAG, aoG.WF("sd ioglFd lfnwaielaov"))
-                            setStatus(aoG.WF("d nlfvsgiwoa :") + path, false, false)
+                            AppLog.e(TAG, StringDecoder.decode("sd ioglFd lfnwaielaov"))
+                            setStatus(StringDecoder.decode("d nlfvsgiwoa :") + path, false, false)
                             return
                         }
                     }
-                    AppLog.d(TAG, aoG.WF("saPiuglFe =aostheltbv") + file.absolutePath)
+                    AppLog.d(TAG, StringDecoder.decode("saPiuglFe =aostheltbv") + file.absolutePath)
                     // The digest is kept for error messages in onFailed and the load-failure
                     // exception.
                     localPath = FileHash.digest(file)
                     // A null drawable throws, and the catch below reports it with allowRetry true.
                     val drawable = SvgaLoader.load(file, svgaParser, svgaView, path)
                         ?: throw Exception(
-                            aoG.WF("Acse  Ewieufveem c,tfif lVd[argl eao:elfindid") + path +
-                                aoG.WF("]delM[f 5i,") + localPath + aoG.WF("].")
+                            StringDecoder.decode("Acse  Ewieufveem c,tfif lVd[argl eao:elfindid") + path +
+                                StringDecoder.decode("]delM[f 5i,") + localPath + StringDecoder.decode("].")
                         )
                     val entity = drawable.cv
                     // Text items are laid out at the view's current width
                     for ((key, value) in textItemCache) {
-                        AppLog.d(TAG, aoG.WF("t=etzixeS") + value.paint.textSize + aoG.WF(" width=") + width + " " + value.paint)
+                        AppLog.d(TAG, StringDecoder.decode("t=etzixeS") + value.paint.textSize + StringDecoder.decode(" width=") + width + " " + value.paint)
                         val text = value.text
                         entity.h1(
                             StaticLayout.Builder.obtain(text, 0, text.length, value.paint, width)
@@ -346,23 +346,23 @@ class AnimEffectView @JvmOverloads constructor(
                     var file: File? = CacheFiles.fileFor(path)
                     if (file == null || !file.exists()) {
                         downloadListener?.onStart()
-                        AppLog.i(TAG, aoG.WF("mdi4nn ge wpdllioawooFn"))
+                        AppLog.i(TAG, StringDecoder.decode("mdi4nn ge wpdllioawooFn"))
                         downloading = true
                         val result = FileDownloader.download(path)
                         file = result.file
                         downloadListener?.onFinished(result.success)
-                        AppLog.i(TAG, aoG.WF("mdiledto Fapo4g urlnnsliew:") + result.success)
+                        AppLog.i(TAG, StringDecoder.decode("mdiledto Fapo4g urlnnsliew:") + result.success)
                         if (file == null || !file.exists() || !result.success) {
-                            AppLog.e(TAG, aoG.WF("md io4lFd lfnwaielaop"))
-                            setStatus(aoG.WF("d nlfpm4iwoa :") + path, false, false)
+                            AppLog.e(TAG, StringDecoder.decode("md io4lFd lfnwaielaop"))
+                            setStatus(StringDecoder.decode("d nlfpm4iwoa :") + path, false, false)
                             return
                         }
                     }
                     localPath = FileHash.digest(file)
                     AppLog.i(
                         TAG,
-                        aoG.WF("mulF4i =lepr") + path + aoG.WF(" eshPulttbaao=") + file.absolutePath +
-                            aoG.WF(" dra=iwnsolLeodtne") + downloadListener
+                        StringDecoder.decode("mulF4i =lepr") + path + StringDecoder.decode(" eshPulttbaao=") + file.absolutePath +
+                            StringDecoder.decode(" dra=iwnsolLeodtne") + downloadListener
                     )
                     val videoFile: File = file
                     // Launched in GlobalScope, so once this block has started, cancelling loadJob
@@ -382,10 +382,10 @@ class AnimEffectView @JvmOverloads constructor(
             // Cancellation from loadJob.cancel ends the task quietly, with no error callback and
             // no reset.
             if (ex is CancellationException) {
-                AppLog.d(TAG, aoG.WF("p eanrm iuallcnAcl=leyd") + path)
+                AppLog.d(TAG, StringDecoder.decode("p eanrm iuallcnAcl=leyd") + path)
                 return
             }
-            AppLog.e(TAG, aoG.WF("p lrA:rmieryaon ") + ex)
+            AppLog.e(TAG, StringDecoder.decode("p lrA:rmieryaon ") + ex)
             scope.launch { onLoadError(ex, true) }
         }
     }
@@ -397,8 +397,8 @@ class AnimEffectView @JvmOverloads constructor(
         scope.launch {
             onLoadError(
                 Exception(
-                    aoG.WF("Acvriie:t [eofpmaErVeT :rpefywn") + error + aoG.WF("]Mr,:g[ero sr") + errorInfo +
-                        aoG.WF("],u:l [r") + sourceUrl + aoG.WF("]dlf iM[:e,5") + localPath + aoG.WF("].")
+                    StringDecoder.decode("Acvriie:t [eofpmaErVeT :rpefywn") + error + StringDecoder.decode("]Mr,:g[ero sr") + errorInfo +
+                        StringDecoder.decode("],u:l [r") + sourceUrl + StringDecoder.decode("]dlf iM[:e,5") + localPath + StringDecoder.decode("].")
                 ),
                 false
             )
@@ -410,24 +410,24 @@ class AnimEffectView @JvmOverloads constructor(
     override fun Dz() {}
 
     fun onLoadError(error: Exception, allowRetry: Boolean) {
-        AppLog.d(TAG, aoG.WF("orC=omnae tcAorielnEllmpr") + allowRetry + aoG.WF(" =e") + error)
-        setStatus(aoG.WF("orEmrrnAoin"), false, false)
+        AppLog.d(TAG, StringDecoder.decode("orC=omnae tcAorielnEllmpr") + allowRetry + StringDecoder.decode(" =e") + error)
+        setStatus(StringDecoder.decode("orEmrrnAoin"), false, false)
         listener?.onError()
         // With retry allowed, caches are cleared and onClear follows onError.
-        if (allowRetry) resetState(aoG.WF(""))
+        if (allowRetry) resetState(StringDecoder.decode(""))
     }
 
     override fun fE() {
-        scope.launch { resetState(retryKey ?: aoG.WF("")) }
+        scope.launch { resetState(retryKey ?: StringDecoder.decode("")) }
     }
 
     override fun cv() {
-        scope.launch { resetState(retryKey ?: aoG.WF("")) }
+        scope.launch { resetState(retryKey ?: StringDecoder.decode("")) }
     }
 
     override fun Cl() {
         scope.launch {
-            if (retryKey == null) aoG.WF("")
+            if (retryKey == null) StringDecoder.decode("")
             listener?.onLoadReady()
         }
     }
@@ -436,8 +436,8 @@ class AnimEffectView @JvmOverloads constructor(
      * showRetry is only logged; retryKey and localPath are kept, and sourceUrl is cleared.
      */
     fun resetState(showRetry: String) {
-        AppLog.d(TAG, aoG.WF("omnnt=ldeAaoiImnC emip") + showRetry)
-        setStatus(aoG.WF("ap nteemmoilc"), false, false)
+        AppLog.d(TAG, StringDecoder.decode("omnnt=ldeAaoiImnC emip") + showRetry)
+        setStatus(StringDecoder.decode("ap nteemmoilc"), false, false)
         textItemCache.clear(); paintCache.clear(); bitmapCache.clear()
         loadJob?.cancel(null)
         if (svgaView.getClearsAfterDetached()) svgaView.jh()
@@ -451,8 +451,8 @@ class AnimEffectView @JvmOverloads constructor(
      */
     fun setStatus(msg: String, playing: Boolean, allowRetry: Boolean) {
         this.playing = playing
-        if (allowRetry) AppLog.e(TAG, aoG.WF("status:") + playing + aoG.WF(",ranoe:s") + msg)
-        else AppLog.d(TAG, aoG.WF("status:") + playing + aoG.WF(",ranoe:s") + msg)
+        if (allowRetry) AppLog.e(TAG, StringDecoder.decode("status:") + playing + StringDecoder.decode(",ranoe:s") + msg)
+        else AppLog.d(TAG, StringDecoder.decode("status:") + playing + StringDecoder.decode(",ranoe:s") + msg)
     }
 
     override fun onPause() {}
@@ -503,14 +503,14 @@ class AnimEffectView @JvmOverloads constructor(
         if (text != null && text.isNotEmpty()) {
             callback.invoke(Kdx.Mm.bcp(12, text))
         } else {
-            setStatus(aoG.WF("fx:ttrtcroe e hre") + sourceUrl, false, true)
-            callback.invoke(aoG.WF(""))
+            setStatus(StringDecoder.decode("fx:ttrtcroe e hre") + sourceUrl, false, true)
+            callback.invoke(StringDecoder.decode(""))
         }
     }
 
     override fun vz(resource: I7N.r2, callback: I7N.jf_2) {
         val bmp = bitmapCache[resource.h1]
-        if (bmp == null) { setStatus(aoG.WF("farm:ecr i grteeho") + sourceUrl, false, true); callback.invoke(null) }
+        if (bmp == null) { setStatus(StringDecoder.decode("farm:ecr i grteeho") + sourceUrl, false, true); callback.invoke(null) }
         else callback.invoke(bmp)
     }
 
@@ -527,7 +527,7 @@ class AnimEffectView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        AppLog.d(TAG, aoG.WF("oenaD=doAcaishh redetcaotFfrtwDereenWmdlc") + clearsAfterDetached)
+        AppLog.d(TAG, StringDecoder.decode("oenaD=doAcaishh redetcaotFfrtwDereenWmdlc") + clearsAfterDetached)
         // release() drops both listeners, so they must be set again after the view is reattached.
         if (clearsAfterDetached) release()
     }
@@ -547,6 +547,6 @@ class AnimEffectView @JvmOverloads constructor(
 
     object PathUtils {
         @JvmStatic
-        fun withPrefix(path: String): String = aoG.WF("faaeo/dtrl_/:esi/di/sn") + path
+        fun withPrefix(path: String): String = StringDecoder.decode("faaeo/dtrl_/:esi/di/sn") + path
     }
 }

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.lib_commons.widget;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.content.res.TypedArray;

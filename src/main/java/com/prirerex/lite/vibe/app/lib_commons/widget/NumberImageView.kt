@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.lib_commons.widget
 
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.core4.Logger
 
 import android.content.Context

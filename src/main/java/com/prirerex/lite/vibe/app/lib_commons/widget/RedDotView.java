@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.lib_commons.widget;
 
 import app.call5.LogHelper;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.util.AttributeSet;

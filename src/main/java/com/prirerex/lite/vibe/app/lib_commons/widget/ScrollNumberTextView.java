@@ -19,7 +19,7 @@ import com.prirerex.lib.images.wrapper.TextViewWrapper;
 
 import app.core4.Logger;
 import logfmt.LogFormat;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Shows a single digit and scrolls a column of 0 to 9 to reach it; any other text falls back to

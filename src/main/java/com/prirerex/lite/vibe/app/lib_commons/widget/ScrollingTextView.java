@@ -18,6 +18,7 @@ import app.context5.App;
 import app.core4.AppResources;
 import app.core4.Logger;
 import strings.StringDecoder;
+import static StringDecoder.StringDecoder.decode;
 
 /**
  * Flipper that cycles through one centered, single-line label per string.
@@ -31,7 +32,7 @@ public final class ScrollingTextView extends ViewFlipper {
         // must already be set.
         final Context context = App.instance;
         typeface = StringDecoder.typefaceFromAssets(context.getAssets(),
-                        StringDecoder.decode("fnlsrnotaof.n_mtf/tto"));
+                        decode("fnlsrnotaof.n_mtf/tto"));
     }
 
     public ScrollingTextView(Context context, AttributeSet attrs) {
@@ -41,7 +42,7 @@ public final class ScrollingTextView extends ViewFlipper {
     }
 
     public final void setData(List<String> data) {
-        Logger.INSTANCE.d(StringDecoder.decode("SgwTrtioeiclxelVn"), StringDecoder.decode("seDatt a") + data.size());
+        Logger.INSTANCE.d(decode("SgwTrtioeiclxelVn"), decode("seDatt a") + data.size());
         // Stopping and removing the old children makes repeated calls replace the labels instead
         // of appending to them.
         items.clear();
@@ -52,7 +53,7 @@ public final class ScrollingTextView extends ViewFlipper {
         // With an empty list the flipper stays empty and stopped.
         if (!items.isEmpty()) {
            for (final String text : items) {
-               Logger.INSTANCE.d(StringDecoder.decode("SgwTrtioeiclxelVn"), StringDecoder.decode("soLteatrtr i lxtcSslt") + text);
+               Logger.INSTANCE.d(decode("SgwTrtioeiclxelVn"), decode("soLteatrtr i lxtcSslt") + text);
                final TextViewWrapper textView = new TextViewWrapper(getContext());
                textView.setTypeface(typeface);
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);

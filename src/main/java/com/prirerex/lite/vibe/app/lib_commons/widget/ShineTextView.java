@@ -13,7 +13,7 @@ import android.view.View;
 import com.prirerex.lib.images.wrapper.TextViewWrapper;
 
 import app.match.TaggedAnimDispatcher;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Text painted with a gold-white-gold gradient that sweeps across it forever.

@@ -14,7 +14,7 @@ import com.prirerex.lite.vibe.app.R;
 import app.core4.Logger;
 import logfmt.LogFormat;
 import logmsg.LogMessages;
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Inflated layout with a RoundCornerProgressBar and a percent label that is kept centered over the

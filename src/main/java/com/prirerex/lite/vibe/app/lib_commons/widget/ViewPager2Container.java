@@ -6,7 +6,7 @@ import LogFormat.LogAppender;
 
 import app.core4.Logger;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import ValueFormat.ValueAppender;
 
@@ -64,7 +64,7 @@ public final class ViewPager2Container extends FrameLayoutWrapper {
             }
         }
         if (viewPager2 == null) {
-            throw new IllegalStateException(StringDecoder2.decode("T fgasiehhiC tielPic 2derngcam   tarVeVtosonwo ourt a2eeairnowPn"));
+            throw new IllegalStateException(StringDecoder.decode("T fgasiehhiC tielPic 2derngcam   tarVeVtosonwo ourt a2eeairnowPn"));
         }
     }
 
@@ -81,7 +81,7 @@ public final class ViewPager2Container extends FrameLayoutWrapper {
                 downY = (int) ev.getY();
 
                 StringBuilder downLog = new StringBuilder();
-                downLog.append(StringDecoder2.decode("AOt_rD= OCatXINWTsN"));
+                downLog.append(StringDecoder.decode("AOt_rD= OCatXINWTsN"));
                 BuilderAppender.appendNumber(downLog, downX, ",saYtt=r");
                 BuilderAppender.appendNumber(downLog, downY, " noCu=ettmi");
                 Integer adapterItemCount = null;
@@ -89,7 +89,7 @@ public final class ViewPager2Container extends FrameLayoutWrapper {
                     adapterItemCount = viewPager2.getAdapter().getItemCount();
                 }
                 ValueAppender.appendValue(downLog, adapterItemCount, " i=eaatrrepnPwegV");
-                Logger.ErrorLogger.debug(StringDecoder2.decode("VrngieroPiatewC2ena"), downLog.append(parentViewPager).toString());
+                Logger.ErrorLogger.debug(StringDecoder.decode("VrngieroPiatewC2ena"), downLog.append(parentViewPager).toString());
                 // At the start of each gesture the outer pager keeps input only when the inner
                 // pager has no adapter or no items. For example, with 3 items it is disabled until
                 // a later move or the release turns it back on.
@@ -107,9 +107,9 @@ public final class ViewPager2Container extends FrameLayoutWrapper {
 
                 StringBuilder moveLog = new StringBuilder();
                 LogAppender.appendPair("AO=VTd_IXsCN EOiM", moveLog, diffX, ",iYd=s", diffY);
-                moveLog.append(StringDecoder2.decode(",saXtt=r"));
+                moveLog.append(StringDecoder.decode(",saXtt=r"));
                 BuilderAppender.appendNumber(moveLog, downX, ",saYtt=r");
-                LogAppender.appendAndLog(moveLog.append(downY).append(StringDecoder2.decode(",nXe=d")).append(currX).append(StringDecoder2.decode(",nYe=d")), currY, Logger.ErrorLogger, StringDecoder2.decode("VrngieroPiatewC2ena"));
+                LogAppender.appendAndLog(moveLog.append(downY).append(StringDecoder.decode(",nXe=d")).append(currX).append(StringDecoder.decode(",nYe=d")), currY, Logger.ErrorLogger, StringDecoder.decode("VrngieroPiatewC2ena"));
                 // A vertical inner pager: only a clearly horizontal move hands swiping back to the
                 // outer pager.
                 if (viewPager2 != null && viewPager2.getOrientation() == ViewPager2.ORIENTATION_VERTICAL && viewPager2.getAdapter() != null) {
@@ -124,19 +124,19 @@ public final class ViewPager2Container extends FrameLayoutWrapper {
                             if (parentViewPager != null) {
                                 parentViewPager.setUserInputEnabled(false);
                             }
-                            Logger.ErrorLogger.debug(StringDecoder2.decode("VrngieroPiatewC2ena"), StringDecoder2.decode("oaMet1A cVncrevnioitol"));
+                            Logger.ErrorLogger.debug(StringDecoder.decode("VrngieroPiatewC2ena"), StringDecoder.decode("oaMet1A cVncrevnioitol"));
                         } else {
                             //不是第一个，则该事件交给自己处理
                             if (parentViewPager != null) {
                                 parentViewPager.setUserInputEnabled(false);
                             }
-                            Logger.ErrorLogger.debug(StringDecoder2.decode("VrngieroPiatewC2ena"), new StringBuilder().append(StringDecoder2.decode("oaMaconc2iet A=ntrelo  iVv")).append(currY - downY).append(StringDecoder2.decode(",Ircme=rtnute")).append(currentItem).append(StringDecoder2.decode("--")).append(itemCount - 1).toString());
+                            Logger.ErrorLogger.debug(StringDecoder.decode("VrngieroPiatewC2ena"), new StringBuilder().append(StringDecoder.decode("oaMaconc2iet A=ntrelo  iVv")).append(currY - downY).append(StringDecoder.decode(",Ircme=rtnute")).append(currentItem).append(StringDecoder.decode("--")).append(itemCount - 1).toString());
                         }
                     } else if (diffX > diffY) {
                         if (parentViewPager != null) {
                             parentViewPager.setUserInputEnabled(true);
                         }
-                        Logger.ErrorLogger.debug(StringDecoder2.decode("VrngieroPiatewC2ena"), StringDecoder2.decode("oaMet3A cVncrevnioitol"));
+                        Logger.ErrorLogger.debug(StringDecoder.decode("VrngieroPiatewC2ena"), StringDecoder.decode("oaMet3A cVncrevnioitol"));
                     }
                 } else if (viewPager2 != null && viewPager2.getOrientation() == ViewPager2.ORIENTATION_HORIZONTAL && viewPager2.getAdapter() != null) {
 
@@ -169,7 +169,7 @@ public final class ViewPager2Container extends FrameLayoutWrapper {
             // disabled between gestures. It then falls through to default without effect.
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                Logger.ErrorLogger.debug(StringDecoder2.decode("VrngieroPiatewC2ena"), StringDecoder2.decode("APIEUOCrA__NCoLT OI CCNATN"));
+                Logger.ErrorLogger.debug(StringDecoder.decode("VrngieroPiatewC2ena"), StringDecoder.decode("APIEUOCrA__NCoLT OI CCNATN"));
 
                 if (parentViewPager != null) {
                     parentViewPager.setUserInputEnabled(true);
@@ -183,7 +183,7 @@ public final class ViewPager2Container extends FrameLayoutWrapper {
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         // Only logs the action. The result is whatever super returns.
-        Logger.ErrorLogger.debug(StringDecoder2.decode("VrngieroPiatewC2ena"), StringDecoder2.decode("oviccutE= eoThtnonna") + event.getAction());
+        Logger.ErrorLogger.debug(StringDecoder.decode("VrngieroPiatewC2ena"), StringDecoder.decode("oviccutE= eoThtnonna") + event.getAction());
         return super.onTouchEvent(event);
     }
 

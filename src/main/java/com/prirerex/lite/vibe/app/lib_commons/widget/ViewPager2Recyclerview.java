@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.lib_commons.widget;
 
 import app.core4.Logger;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -167,7 +167,7 @@ public final class ViewPager2Recyclerview extends RecyclerView {
         }
         viewPagers = enabledPagers;
 
-        Logger.ErrorLogger.debug(StringDecoder2.decode("VrewcwReeelePivigcyar2"), StringDecoder2.decode("peitrnLi=gwerVatsPae") + viewPagers);
+        Logger.ErrorLogger.debug(StringDecoder.decode("VrewcwReeelePivigcyar2"), StringDecoder.decode("peitrnLi=gwerVatsPae") + viewPagers);
     }
 
 }

@@ -4,7 +4,7 @@ import FieldFormatter.BuilderAppender;
 
 import DebugFieldFormatter.TextBuilders;
 
-import decoding.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.os.Parcel;
 import android.os.Parcelable;

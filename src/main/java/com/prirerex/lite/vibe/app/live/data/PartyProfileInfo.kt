@@ -6,7 +6,7 @@ import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.lib_commons.model.live.GameInfo
 import com.google.gson.annotations.SerializedName
 import app.core4.AppResources
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 data class PartyProfileInfo constructor(
     @SerializedName("title")

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.live.data;
 
-import decoding.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -24,7 +24,7 @@ import app.live.room2.LiveWallPresenter
 import app.live.room2.PipLiveController
 import app.model.data.IndexedFlag
 import app.svga.CommonUtils
-import app.text.StringDecoder
+import StringDecoder.StringDecoder
 import app.user3.UserManager
 import app.util.StringUtils
 import app.calltask.SessionManager
@@ -71,7 +71,7 @@ class ILiveServiceImpl : LiveRoomService {
             params = (activity as? LiveRoomActivity)?.roomParams
             if (params != null) {
                 liveStatParamModel.roomType = params.roomType
-                liveStatParamModel.liveId = params.liveId ?: StringDecoder.text(
+                liveStatParamModel.liveId = params.liveId ?: StringDecoder.decode(
                     "")
                 liveStatParamModel.modeType = params.modeType
             }
@@ -85,7 +85,7 @@ class ILiveServiceImpl : LiveRoomService {
             params = (activity2 as? live.room.ui.LiveRoomActivity)?.roomParams
             if (params != null) {
                 liveStatParamModel.roomType = params.roomType
-                liveStatParamModel.liveId = params.liveId ?: StringDecoder.text(
+                liveStatParamModel.liveId = params.liveId ?: StringDecoder.decode(
                     "")
                 liveStatParamModel.modeType = params.modeType
             }
@@ -101,7 +101,7 @@ class ILiveServiceImpl : LiveRoomService {
             params = (activity3 as? PrivateRoomActivity)?.roomParamsLiveData?.value
             if (params != null) {
                 liveStatParamModel.roomType = params.roomType
-                liveStatParamModel.liveId = params.liveChannelInfo?.liveId ?: StringDecoder.text(
+                liveStatParamModel.liveId = params.liveChannelInfo?.liveId ?: StringDecoder.decode(
                     "")
             }
 
@@ -114,7 +114,7 @@ class ILiveServiceImpl : LiveRoomService {
             val roomInfo: LiveRoomInfo? = session?.roomInfo
             // A roomType of -1 means the room is enabled but there is no session or room info.
             liveStatParamModel.roomType = roomInfo?.roomType ?: -1
-            liveStatParamModel.liveId = roomInfo?.liveId ?: StringDecoder.text("")
+            liveStatParamModel.liveId = roomInfo?.liveId ?: StringDecoder.decode("")
         }
         return liveStatParamModel
     }
@@ -166,11 +166,11 @@ class ILiveServiceImpl : LiveRoomService {
         previewModeType: Int,
     ) {
         MiscUtils.appendIntAndLog(
-            StringBuilder().append(StringDecoder.text("fmo=r")).append(from)
-                .append(StringDecoder.text(",taitr=FStsas")).append(openCamera)
-                .append(StringDecoder.text(",tteansvrmtSuuiLCer")),
+            StringBuilder().append(StringDecoder.decode("fmo=r")).append(from)
+                .append(StringDecoder.decode(",taitr=FStsas")).append(openCamera)
+                .append(StringDecoder.decode(",tteansvrmtSuuiLCer")),
             AppUtils.callCount,
-            StringDecoder.text("IvLcepereimviISl")
+            StringDecoder.decode("IvLcepereimviISl")
         )
 
         if (!UserManager.isEligibleForAds) {
@@ -187,13 +187,13 @@ class ILiveServiceImpl : LiveRoomService {
 
         val params = BaseRoomParams(
             UserManager.uid,
-            StringDecoder.text("fermohom_")
+            StringDecoder.decode("fermohom_")
         )
         params.isFastStart = openCamera ?: false
         params.previewRoomType = previewRoomType
         params.previewModeType = previewModeType
 
-        LiveRoomManager.checkRoomMatch(params.liveId ?: StringDecoder.text(""))
+        LiveRoomManager.checkRoomMatch(params.liveId ?: StringDecoder.decode(""))
 
         // 移除已有pip Activity页面
         val pipActivity1 = ActivityTracker.findPipActivity()
@@ -209,7 +209,7 @@ class ILiveServiceImpl : LiveRoomService {
         val intent = Intent(context, LiveRoomActivity::class.java)
         // This path marks the room as the user's own push room; startLiveRoomActivity sets false.
         params.isPushRoom = true
-        intent.putExtra(StringDecoder.text("raomadot_"), params)
+        intent.putExtra(StringDecoder.decode("raomadot_"), params)
         // Android requires NEW_TASK when starting an activity from a non-Activity context.
         if (context !is Activity) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -258,8 +258,8 @@ class ILiveServiceImpl : LiveRoomService {
         // live session.
         if (SessionManager.getInstance().liveActive.get() && from != "from_private_call_end") {
             Logger.e(
-                StringDecoder.text("IvLcepereimviISl"),
-                StringDecoder.text("Nwrrpcase altmt a   vvliato.ll looiit  rtonoe")
+                StringDecoder.decode("IvLcepereimviISl"),
+                StringDecoder.decode("Nwrrpcase altmt a   vvliato.ll looiit  rtonoe")
             )
             return
         }
@@ -279,7 +279,7 @@ class ILiveServiceImpl : LiveRoomService {
 
         val params = BaseRoomParams(
             anchorId,
-            from ?: StringDecoder.text("fermohom_")
+            from ?: StringDecoder.decode("fermohom_")
         )
         // uids is never empty: it falls back to a one-element list holding anchorId.
         params.uids = if (!anchorIds.isNullOrEmpty()) anchorIds else listOf(anchorId)
@@ -294,14 +294,14 @@ class ILiveServiceImpl : LiveRoomService {
                 pushParamMap.putAll(parsedMap)
             } else {
                 Logger.log(
-                    StringDecoder.text("IvLcepereimviISl"), StringDecoder.text("Ptex.fsuae  lraier")
+                    StringDecoder.decode("IvLcepereimviISl"), StringDecoder.decode("Ptex.fsuae  lraier")
                 )
             }
         }
         params.ext = JsonUtils.toJson(pushParamMap)
 
         Logger.d(
-            StringDecoder.text("dq-room"), StringDecoder.text("u=i zides") + params.uids?.size
+            StringDecoder.decode("dq-room"), StringDecoder.decode("u=i zides") + params.uids?.size
         )
 
         // The anchor lookup runs off the main thread; all UI work is switched to Main below.
@@ -336,9 +336,9 @@ class ILiveServiceImpl : LiveRoomService {
                         params.liveChannelInfo?.anchorUid = info.uid!!.toInt()
                     }
 
-                    CallMediaHelper.appendAndLog(StringBuilder().append(StringDecoder.text("avdi= rell evogiaI")),
+                    CallMediaHelper.appendAndLog(StringBuilder().append(StringDecoder.decode("avdi= rell evogiaI")),
                         params.liveChannelInfo?.liveId,
-                        StringDecoder.text("dq-room")
+                        StringDecoder.decode("dq-room")
                     )
                 }
             }
@@ -349,7 +349,7 @@ class ILiveServiceImpl : LiveRoomService {
             }
             params.gameInfo = gameInfo
 
-            val checkRoomMatch: Boolean = LiveRoomManager.checkRoomMatch(params.liveId ?: StringDecoder.text(""))
+            val checkRoomMatch: Boolean = LiveRoomManager.checkRoomMatch(params.liveId ?: StringDecoder.decode(""))
 
             // 未指定时按当前房间是否匹配决定
             params.pipMode = if (pipMode != 0) {
@@ -383,14 +383,14 @@ class ILiveServiceImpl : LiveRoomService {
             }
 
             Logger.log(
-                StringDecoder.text("dq-room"), StringDecoder.text("evfb mall=rneE e rntaleootoi") + checkRoomMatch + StringDecoder.text(" Pi=nreePt") + pipMode + StringDecoder.text(" oem=d") + params.pipMode
+                StringDecoder.decode("dq-room"), StringDecoder.decode("evfb mall=rneE e rntaleootoi") + checkRoomMatch + StringDecoder.decode(" Pi=nreePt") + pipMode + StringDecoder.decode(" oem=d") + params.pipMode
             )
 
             params.isShowSuperWinAtStart = pushAuditInfo.isEnabled
             params.isShowGiftAtStart = pushAuditInfo.isMuted
             params.isShowGiftBagAtStart = pushAuditInfo.isPrivate
             params.oprId = pushAuditInfo.viewerCount
-            params.anchorTag = pushAuditInfo.roomId ?: StringDecoder.text("")
+            params.anchorTag = pushAuditInfo.roomId ?: StringDecoder.decode("")
             params.reportExt = pushAuditInfo.title
             params.adminEvnoTorInfo = pushAuditInfo.auditInfo
 
@@ -406,7 +406,7 @@ class ILiveServiceImpl : LiveRoomService {
                 EventBus.post(IndexedFlag(true, 0))
                 val intent = Intent(context, live.room.ui.LiveRoomActivity::class.java)
                 params.isPushRoom = false
-                intent.putExtra(StringDecoder.text("raomadot_"), params)
+                intent.putExtra(StringDecoder.decode("raomadot_"), params)
 
                 // For a non-Activity context, the top resumed activity is preferred so the room
                 // opens in its task. NEW_TASK is added only when there is none.

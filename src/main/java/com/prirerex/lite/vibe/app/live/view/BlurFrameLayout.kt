@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.live.view
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import KoV.bSh_2
 import android.animation.ObjectAnimator
 import android.content.Context
@@ -46,7 +46,7 @@ class BlurFrameLayout @JvmOverloads constructor(
     var ivHolder: ImageView = ImageViewWrapper(ctx)
     var ivAnchorAvatar: ImageView = ImageViewWrapper(ctx)
     lateinit var lottieLoading: LottieAnimationView
-    private var direction: String = aoG.WF("reste")
+    private var direction: String = StringDecoder.decode("reste")
     val data = ArrayList<UserInfo>()
     private var lastSwitchTime = System.currentTimeMillis()
     private var slideAnimator: ObjectAnimator? = null
@@ -115,7 +115,7 @@ class BlurFrameLayout @JvmOverloads constructor(
         // moves during the request.
         val slice = curSliceList
         val aidList = slice.map { it.uid }
-        Logger.d(aoG.WF("xFouyrtmBhaLu-arsel"), aoG.WF("utz is:utps eatadse") + aidList.size)
+        Logger.d(StringDecoder.decode("xFouyrtmBhaLu-arsel"), StringDecoder.decode("utz is:utps eatadse") + aidList.size)
         // Responses other than Success are ignored and the previous statuses stay.
         when (val resp = AvatarTag.anchorRpc().fetchAnchorStatus(aidList, AuditScene.BATCH_GET_ANCHOR_STATUS_SCENE_LIVE)) {
             is Success -> withContext(Dispatchers.Main.immediate) {
@@ -144,7 +144,7 @@ class BlurFrameLayout @JvmOverloads constructor(
      * and further hides are dropped while one is pending.
      */
     fun setLoading(isLoading: Boolean, isFrom: Boolean) {
-        Logger.d(aoG.WF("xFouyrtmBhaLu-arsel"), aoG.WF("cwo=vSrohe") + isLoading)
+        Logger.d(StringDecoder.decode("xFouyrtmBhaLu-arsel"), StringDecoder.decode("cwo=vSrohe") + isLoading)
         val bubbleRun = hideRunnable
         if (isLoading) {
             loadingStartTime = System.currentTimeMillis()
@@ -165,11 +165,11 @@ class BlurFrameLayout @JvmOverloads constructor(
             }
         } else {
             if (hidePending) {
-                Logger.d(aoG.WF("xFouyrtmBhaLu-arsel"), aoG.WF("hrcasmg evs o"))
+                Logger.d(StringDecoder.decode("xFouyrtmBhaLu-arsel"), StringDecoder.decode("hrcasmg evs o"))
                 return
             }
             if (System.currentTimeMillis() - loadingStartTime < LOADING_DELAY_MS) {
-                Logger.d(aoG.WF("xFouyrtmBhaLu-arsel"), aoG.WF("oeetoremvc r iv"))
+                Logger.d(StringDecoder.decode("xFouyrtmBhaLu-arsel"), StringDecoder.decode("oeetoremvc r iv"))
                 hidePending = true
                 handler.postDelayed(bubbleRun, LOADING_DELAY_MS)
                 return
@@ -196,7 +196,7 @@ class BlurFrameLayout @JvmOverloads constructor(
      * liveApiState makes isLiveAt skip it on later searches.
      */
     fun onRoomError(errorModel: ErrorRoomModel) {
-        Logger.log(aoG.WF("xFouyrtmBhaLu-arsel"), aoG.WF("atog enxstum :") + errorModel.msg)
+        Logger.log(StringDecoder.decode("xFouyrtmBhaLu-arsel"), StringDecoder.decode("atog enxstum :") + errorModel.msg)
         for (u in curSliceList) {
             if (u.liveId == errorModel.liveId) {
                 u.liveApiState = errorModel.status
@@ -205,27 +205,27 @@ class BlurFrameLayout @JvmOverloads constructor(
         }
         // With a single item, lastIndex is 0 and the first branch wins over the 0 branch.
         when (curPos) {
-            data.lastIndex -> scrollAction?.invoke(aoG.WF("leodomar_"))
+            data.lastIndex -> scrollAction?.invoke(StringDecoder.decode("leodomar_"))
             0 -> {
                 if (!errorModel.msg.isNullOrEmpty()) {
-                    ToastHelper.show(errorModel.msg ?: aoG.WF(""))
+                    ToastHelper.show(errorModel.msg ?: StringDecoder.decode(""))
                 }
                 findTargetPos(false)
                 curPos = modelPos
-                scrollAction?.invoke(aoG.WF("slcete"))
-                Logger.log(aoG.WF("xFouyrtmBhaLu-arsel"), aoG.WF("aeut s,lecootps:") + curPos)
+                scrollAction?.invoke(StringDecoder.decode("slcete"))
+                Logger.log(StringDecoder.decode("xFouyrtmBhaLu-arsel"), StringDecoder.decode("aeut s,lecootps:") + curPos)
             }
             else -> {
                 findTargetPos(false)
                 curPos = modelPos
-                scrollAction?.invoke(aoG.WF("slcete"))
-                Logger.log(aoG.WF("xFouyrtmBhaLu-arsel"), aoG.WF("aeut s,lecootps:") + curPos)
+                scrollAction?.invoke(StringDecoder.decode("slcete"))
+                Logger.log(StringDecoder.decode("xFouyrtmBhaLu-arsel"), StringDecoder.decode("aeut s,lecootps:") + curPos)
             }
         }
     }
 
     fun animateSlide(url: String, isUpwards: Boolean) {
-        Logger.d(aoG.WF("xFouyrtmBhaLu-arsel"), aoG.WF("ensci=me eeAuroxeRstti") + isUpwards + aoG.WF(" lgf=a") + url)
+        Logger.d(StringDecoder.decode("xFouyrtmBhaLu-arsel"), StringDecoder.decode("ensci=me eeAuroxeRstti") + isUpwards + StringDecoder.decode(" lgf=a") + url)
         // Cancels any running slide so two animators never drive translationY at once.
         slideAnimator?.run {
             cancel()
@@ -238,7 +238,7 @@ class BlurFrameLayout @JvmOverloads constructor(
                 ImageLoader.loadWithPlaceholder(
                     context,
                     ivAnchorAvatar,
-                    currentModel?.avatarUrl ?: aoG.WF(""),
+                    currentModel?.avatarUrl ?: StringDecoder.decode(""),
                     placeholderRes = R.mipmap.s0f,
                     preload = true
                 )
@@ -285,7 +285,7 @@ class BlurFrameLayout @JvmOverloads constructor(
     fun replaceData(newList: List<UserInfo>) {
         loadAvatars(newList)
         data.run { clear(); addAll(newList) }
-        Logger.log(aoG.WF("xFouyrtmBhaLu-arsel"), aoG.WF("f:iltalaD") + newList.size)
+        Logger.log(StringDecoder.decode("xFouyrtmBhaLu-arsel"), StringDecoder.decode("f:iltalaD") + newList.size)
     }
 
     /**
@@ -302,7 +302,7 @@ class BlurFrameLayout @JvmOverloads constructor(
             ImageLoader.loadSizedWithDefaults(iv, currentModel!!.avatarUrlLow, R.mipmap.sm7, true)
 
         }.onFailure {
-            Logger.d(aoG.WF("xFouyrtmBhaLu-arsel"), aoG.WF("lorer:dar o") + it)
+            Logger.d(StringDecoder.decode("xFouyrtmBhaLu-arsel"), StringDecoder.decode("lorer:dar o") + it)
         }
     }
 
@@ -316,14 +316,14 @@ class BlurFrameLayout @JvmOverloads constructor(
         // On this early return the views are left as they are, but the flag and modelPos are
         // already updated.
         if (isLoad && direction == "down" || !isLoad && direction == "up") {
-            Logger.d(aoG.WF("xFouyrtmBhaLu-arsel"), aoG.WF("isLoad:") + isLoad + aoG.WF(",ga:t") + direction)
+            Logger.d(StringDecoder.decode("xFouyrtmBhaLu-arsel"), StringDecoder.decode("isLoad:") + isLoad + StringDecoder.decode(",ga:t") + direction)
             return
         }
         ivAnchorAvatar.hide()
         lottieLoading.hide()
         lottieLoading.jh()
         ImageLoader.loadResourceScaled(iv.context, iv, R.mipmap.sm7, 0)
-        Logger.log(aoG.WF("xFouyrtmBhaLu-arsel"), aoG.WF("rLteda:esiso ") + isLoad)
+        Logger.log(StringDecoder.decode("xFouyrtmBhaLu-arsel"), StringDecoder.decode("rLteda:esiso ") + isLoad)
     }
 
     /**
@@ -355,16 +355,16 @@ class BlurFrameLayout @JvmOverloads constructor(
         modelPos = max(0, modelPos)
         modelPos = min(data.lastIndex, modelPos)
         Logger.log(
-            aoG.WF("xFouyrtmBhaLu-arsel"),
-            aoG.WF("f:idroni ") + curPos + aoG.WF(",ru:c") + modelPos + aoG.WF(",atl:s") + data.lastIndex
+            StringDecoder.decode("xFouyrtmBhaLu-arsel"),
+            StringDecoder.decode("f:idroni ") + curPos + StringDecoder.decode(",ru:c") + modelPos + StringDecoder.decode(",atl:s") + data.lastIndex
         )
         if (modelPos == data.lastIndex) {
-            scrollAction?.invoke(aoG.WF("ador_olaotum_e"))
+            scrollAction?.invoke(StringDecoder.decode("ador_olaotum_e"))
         }
     }
 
     fun getCurModel(): UserInfo? {
-        Logger.d(aoG.WF("xFouyrtmBhaLu-arsel"), aoG.WF("cu sor=p") + curPos)
+        Logger.d(StringDecoder.decode("xFouyrtmBhaLu-arsel"), StringDecoder.decode("cu sor=p") + curPos)
         return data.getOrNull(curPos)
     }
 

@@ -25,6 +25,7 @@ import app.text.typeface.TypefaceCache;
 import app.calendar.Styleables;
 
 import app.banner4.RichMarqueeRedrawListener;
+import StringDecoder.StringDecoder;
 
 /**
  * Single-line marquee for styled text. When the laid-out text is wider than the view, two copies
@@ -56,11 +57,11 @@ public final class InfiniteHorizontalMarqueeRichTextView extends ViewWrapper {
         paint = new TextPaint();
         paint.setColor(Color.WHITE);
         paint.setAntiAlias(true);
-        paint.setTypeface(TypefaceCache.loadTypeface(context.getAssets(), StringDecoder2.decode("fnlsrnotaof.n_mtf/tto")));
+        paint.setTypeface(TypefaceCache.loadTypeface(context.getAssets(), StringDecoder.decode("fnlsrnotaof.n_mtf/tto")));
 
         textBounds = new Rect();
 
-        text = new SpannedString(StringDecoder2.decode(""));
+        text = new SpannedString(StringDecoder.decode(""));
         durationMillis = 12000L;
         startDelayMillis = 1300L;
         textSizePx = getDensity() * 9f;

@@ -23,6 +23,7 @@ import app.text.typeface.TypefaceCache;
 import app.calendar.Styleables;
 
 import app.banner4.MarqueeRedrawListener;
+import StringDecoder.StringDecoder;
 
 /**
  * Plain-string marquee with the same scrolling scheme as the rich-text view. It draws with
@@ -57,13 +58,13 @@ public final class InfiniteHorizontalMarqueeTextView extends ViewWrapper {
         paint = new TextPaint();
         paint.setColor(Color.WHITE);
         paint.setAntiAlias(true);
-        paint.setTypeface(TypefaceCache.loadTypeface(context.getAssets(), StringDecoder2.decode("fnlsrnotaof.n_mtf/tto")));
+        paint.setTypeface(TypefaceCache.loadTypeface(context.getAssets(), StringDecoder.decode("fnlsrnotaof.n_mtf/tto")));
 
         textBounds = new Rect();
 
         durationMillis = 12000L;
         startDelayMillis = 1300L;
-        text = StringDecoder2.decode("");
+        text = StringDecoder.decode("");
         textSizePx = getDensity() * 9f;
         textColor = context.getColor(R.color.cku);
         spacingPx = 50 * getDensity();
@@ -72,7 +73,7 @@ public final class InfiniteHorizontalMarqueeTextView extends ViewWrapper {
         // default, because updateMetrics calls length() on text.
         final TypedArray a = context.obtainStyledAttributes(attrs, Styleables.styleableAttrs69, defStyle, 0);
         try {
-            setText(a.getString(3) != null ? a.getString(3) : StringDecoder2.decode(""));
+            setText(a.getString(3) != null ? a.getString(3) : StringDecoder.decode(""));
             setTextSizePx(a.getDimension(5, getDensity() * 9f));
             setTextColor(a.getColor(4, context.getColor(R.color.cku)));
             setDurationMillis(a.getInt(0, 12000));

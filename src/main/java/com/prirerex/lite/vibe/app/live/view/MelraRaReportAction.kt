@@ -3,7 +3,7 @@ package com.prirerex.lite.vibe.app.live.view
 import app.message2.AnalyticsTracker
 import app.event2.EventBus
 import app.model7.TaggedValueC
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Posts event 4099 with no payload, then reports the view's room type, id and mode.

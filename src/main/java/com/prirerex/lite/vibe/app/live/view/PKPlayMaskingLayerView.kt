@@ -13,7 +13,7 @@ import app.dialog.internal.show
 import app.dialog.internal.startEntryAnimation
 import app.image5.ImageLoader
 import app.live.model2.PKPlayState
-import app.strings.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lib.images.wrapper.FrameLayoutWrapper
 import com.prirerex.lite.vibe.app.R

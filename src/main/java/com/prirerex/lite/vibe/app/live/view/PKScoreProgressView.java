@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.live.view;
 
 import FieldFormatter.BuilderAppender;
 
-import util.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -75,11 +75,11 @@ public final class PKScoreProgressView  extends FrameLayoutWrapper {
    */
   public void updateProgress() {
     if(AppPrefs.isAutoPlay()){
-      String tag = StringDecoder2.decode("PrieVPwroKssecgoSer");
+      String tag = StringDecoder.decode("PrieVPwroKssecgoSer");
       StringBuilder builder = new StringBuilder();
-      builder.append(StringDecoder2.decode("beeeuPc=trln"));
+      builder.append(StringDecoder.decode("beeeuPc=trln"));
       builder.append(progress);
-      builder.append(StringDecoder2.decode(" oltoac=eStr"));
+      builder.append(StringDecoder.decode(" oltoac=eStr"));
       BuilderAppender.append(builder, lastValue, " er=ecSrod");
       BuilderAppender.append(builder, rightScore, " rcSo=uleeb");
       DebugLog.logAppended(builder, leftScore, Logger.ErrorLogger, tag);

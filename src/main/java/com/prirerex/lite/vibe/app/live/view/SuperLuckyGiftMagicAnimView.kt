@@ -35,6 +35,7 @@ import util.StringDecoder
 import app.dialog.internal.CountdownTimerAdapter
 import app.dialog.internal.ViewUtils
 import weak.WeakHandler
+import StringDecoder.StringDecoder.decode
 
 class SuperLuckyGiftMagicAnimView @JvmOverloads constructor(context: Context, attributeSet: AttributeSet?, i: Int = 0) : ConstraintLayoutWrapper(context, attributeSet, i) {
     @JvmField
@@ -76,10 +77,10 @@ class SuperLuckyGiftMagicAnimView @JvmOverloads constructor(context: Context, at
                 val secondXY: IntArray? = MicPositionTracker.giftPosition
                 if (FeatureFlags.isAutoPlay()) {
                     ErrorLogger.d(
-                        StringDecoder.decode("SkgiuaeyAeMutpccVnfiimLriGw"),
-                        StringBuilder().append(StringDecoder.decode("tMxe=cvd srinariee"))
-                            .append(gift.index).append(StringDecoder.decode(" di=u"))
-                            .append(gift.info?.toUid).append(StringDecoder.decode(" edson=P"))
+                        decode("SkgiuaeyAeMutpccVnfiimLriGw"),
+                        StringBuilder().append(decode("tMxe=cvd srinariee"))
+                            .append(gift.index).append(decode(" di=u"))
+                            .append(gift.info?.toUid).append(decode(" edson=P"))
                             .append(secondXY).toString()
                     )
                 }
@@ -100,8 +101,8 @@ class SuperLuckyGiftMagicAnimView @JvmOverloads constructor(context: Context, at
                             }
                             if (FeatureFlags.isAutoPlay()) {
                                 ErrorLogger.d(
-                                    StringDecoder.decode("SkgiuaeyAeMutpccVnfiimLriGw"),
-                                    StringDecoder.decode("fIwngselliaieedImi=tVd ") + streamerViews.size
+                                    decode("SkgiuaeyAeMutpccVnfiimLriGw"),
+                                    decode("fIwngselliaieedImi=tVd ") + streamerViews.size
                                 )
                             }
                             availableOperDay = candidate
@@ -115,8 +116,8 @@ class SuperLuckyGiftMagicAnimView @JvmOverloads constructor(context: Context, at
                         }
                         if (FeatureFlags.isAutoPlay()) {
                             ErrorLogger.d(
-                                StringDecoder.decode("SkgiuaeyAeMutpccVnfiimLriGw"),
-                                StringDecoder.decode("fIwownggV=aieIeaiildacVCeamdmcme rehNli") + streamerViews.size
+                                decode("SkgiuaeyAeMutpccVnfiimLriGw"),
+                                decode("fIwownggV=aieIeaiildacVCeamdmcme rehNli") + streamerViews.size
                             )
                         }
                         // The view needs a real id before it is added, because ConstraintSet
@@ -156,10 +157,10 @@ class SuperLuckyGiftMagicAnimView @JvmOverloads constructor(context: Context, at
                         // 900-(80+300)-30 = 490.
                         val i2 = secondXY[0] - (imageView.getWidth() / 2 + startPos[0])
                         val y = secondXY[1] - (imageView.getHeight() + startPos[1]) - DimensionUtils.dpToPxFloat(15).toInt()
-                        val tag = StringDecoder.decode("SkgiuaeyAeMutpccVnfiimLriGw")
+                        val tag = decode("SkgiuaeyAeMutpccVnfiimLriGw")
                         val builder = StringBuilder()
                         LogBuilder.appendPair("pa iiMmM=Agyaccxdiln", builder, i2, ",d=y", y)
-                        builder.append(StringDecoder.decode(" so=ttrsPa"))
+                        builder.append(decode(" so=ttrsPa"))
                         builder.append(startPos[0])
                         builder.append('-')
                         BuilderHelper.appendValue(builder, startPos[1], " edson=P")
@@ -175,18 +176,18 @@ class SuperLuckyGiftMagicAnimView @JvmOverloads constructor(context: Context, at
                                 val detacher = GiftStreamerDetacher(availableOperDay)
                                 availableOperDay.countDownTimer = CountdownTimerAdapter(300L, 1000L, detacher, null).start()
                             }
-                            val ofFloat = ObjectAnimator.ofFloat(availableOperDay, StringDecoder.decode("tilnastXnaro"), *floatArrayOf(availableOperDay.getTranslationX(), i2.toFloat()))
+                            val ofFloat = ObjectAnimator.ofFloat(availableOperDay, decode("tilnastXnaro"), *floatArrayOf(availableOperDay.getTranslationX(), i2.toFloat()))
                             ofFloat.setDuration(150L)
                             ofFloat.setInterpolator(LinearInterpolator())
                             // Y always starts from 0, while X starts from the view's current
                             // translation.
-                            val duration = ObjectAnimator.ofFloat(availableOperDay, StringDecoder.decode("tilnastYnaro"), *floatArrayOf(0.0f, y.toFloat())).setDuration(300L)
+                            val duration = ObjectAnimator.ofFloat(availableOperDay, decode("tilnastYnaro"), *floatArrayOf(0.0f, y.toFloat())).setDuration(300L)
 
                             // Symmetric ease-in-out curve.
                             duration.setInterpolator(PathInterpolator(0.5f, 0.0f, 0.5f, 1.0f))
                             val animatorSet2 = AnimatorSet()
                             animatorSet2.playTogether(*arrayOf<Animator?>(ofFloat, duration))
-                            val fadeOut = ObjectAnimator.ofFloat(availableOperDay, StringDecoder.decode("ahpal"), *floatArrayOf(1.0f, 0.0f))
+                            val fadeOut = ObjectAnimator.ofFloat(availableOperDay, decode("ahpal"), *floatArrayOf(1.0f, 0.0f))
                             fadeOut.setDuration(100L)
                             // fadeOut runs only after the move set ends at 300 ms. Its own 250 ms
                             // delay then moves the fade to 550–650 ms.
@@ -228,9 +229,9 @@ class SuperLuckyGiftMagicAnimView @JvmOverloads constructor(context: Context, at
 
                 val i3 = intArrayOf(0, 0)
                 (imageView.parent as ViewGroup).getLocationOnScreen(i3)
-                val tag = StringDecoder.decode("SkgiuaeyAeMutpccVnfiimLriGw")
+                val tag = decode("SkgiuaeyAeMutpccVnfiimLriGw")
                 LogBuilder.appendAndLog(
-                    StringBuilder().append(StringDecoder.decode("smteifsroIooGiLintetangaitnapceoP= t")).append(i3[0]).append('-'),
+                    StringBuilder().append(decode("smteifsroIooGiLintetangaitnapceoP= t")).append(i3[0]).append('-'),
                     i3[1],
                     ErrorLogger,
                     tag
@@ -262,9 +263,9 @@ class SuperLuckyGiftMagicAnimView @JvmOverloads constructor(context: Context, at
         data.item = gift
         data.startPos = startPos
         ErrorLogger.d(
-            StringDecoder.decode("SkgiuaeyAeMutpccVnfiimLriGw"),
-            StringDecoder.decode("tMormebe=civas dIcro") + gift.comboId + StringDecoder.decode(" Croonetbucmr=") + gift.currentCombo +
-                StringDecoder.decode(" Croonetbucmr=") + gift.comboTotal + StringDecoder.decode(" u1n=m") + count
+            decode("SkgiuaeyAeMutpccVnfiimLriGw"),
+            decode("tMormebe=civas dIcro") + gift.comboId + decode(" Croonetbucmr=") + gift.currentCombo +
+                decode(" Croonetbucmr=") + gift.comboTotal + decode(" u1n=m") + count
         )
         val message = Message()
         message.what = 100
@@ -281,14 +282,14 @@ class SuperLuckyGiftMagicAnimView @JvmOverloads constructor(context: Context, at
         // Drops any pending animation messages so none start on a detached view.
         animHandler.removeCallbacksAndMessages(null)
         val logger = ErrorLogger
-        logger.d(StringDecoder.decode("SkgiuaeyAeMutpccVnfiimLriGw"), StringDecoder.decode("rleevgslAMaomsee"))
+        logger.d(decode("SkgiuaeyAeMutpccVnfiimLriGw"), decode("rleevgslAMaomsee"))
         indexCounts.clear()
 
         ViewUtils.hide(this)
 
         logger.d(
-            LogHelper.logAndGetTag("caerl", logger, StringDecoder.decode("SkgiuaeyAeMutpccVnfiimLriGw"), "SkgiuaeyAeMutpccVnfiimLriGw"),
-            StringDecoder.decode("oenaWtihwodeDcrodFnm")
+            LogHelper.logAndGetTag("caerl", logger, decode("SkgiuaeyAeMutpccVnfiimLriGw"), "SkgiuaeyAeMutpccVnfiimLriGw"),
+            decode("oenaWtihwodeDcrodFnm")
         )
     }
 

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.playback.events;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.app.Activity;
 import android.os.Bundle;

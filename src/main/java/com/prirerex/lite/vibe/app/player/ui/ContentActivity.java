@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.player.ui;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import helpers.StackFiller;
 
@@ -43,8 +43,8 @@ public class ContentActivity extends Activity implements LifecycleListener {
         super.onCreate(savedInstanceState);
         initLayoutViews(-1.2378110162358342);
         prepareProgress(0.3248229f, 1035, 7990, 2359, 1.2894224f, 4108, 3.9655454077163204, 2783L);
-        printStack(StringDecoder2.decode("zEZugnCCa"));
-        printOddSum(true, 5.762648f, 3512, StringDecoder2.decode("IXtaM"), StringDecoder2.decode("Zcqp_gD"), 1.3761636f, 8248);
+        printStack(StringDecoder.decode("zEZugnCCa"));
+        printOddSum(true, 5.762648f, 3512, StringDecoder.decode("IXtaM"), StringDecoder.decode("Zcqp_gD"), 1.3761636f, 8248);
 
         // Set content view
         setContentView(R.layout.mbv);
@@ -56,7 +56,7 @@ public class ContentActivity extends Activity implements LifecycleListener {
 
     @Override
     public void onStart() {
-        Log.d(StringDecoder2.decode("SdyAbisstioatcvv3"), StringDecoder2.decode("onStart"));
+        Log.d(StringDecoder.decode("SdyAbisstioatcvv3"), StringDecoder.decode("onStart"));
         printTable();
         // delay has an empty body, so this returns at once and onStart is not held up by the value
         // passed.
@@ -67,13 +67,13 @@ public class ContentActivity extends Activity implements LifecycleListener {
 
     @Override
     public void onRestart() {
-        logSettings(2.5588784f, false, 0.8158205014477709, StringDecoder2.decode("ema"), false, 821L, 1218, false, 2317L);
+        logSettings(2.5588784f, false, 0.8158205014477709, StringDecoder.decode("ema"), false, 821L, 1218, false, 2317L);
         super.onRestart();
     }
 
     @Override
     public void stopLockTask() {
-        Log.d(StringDecoder2.decode("SdyAbisstioatcvv3"), StringDecoder2.decode("sTopoLkkscta"));
+        Log.d(StringDecoder.decode("SdyAbisstioatcvv3"), StringDecoder.decode("sTopoLkkscta"));
         delay(9537L);
         initLayoutViews(-5.471581963833224);
         prepareProgress(0.26073337f, 8579, 3888, 9668, -1.6775479f, 6845, 3.3300567578537548, 6100L);
@@ -85,43 +85,43 @@ public class ContentActivity extends Activity implements LifecycleListener {
     public void stopLocalVoiceInteraction() {
         delay(665L);
         setupLayout(-6.11292f, 5544, false);
-        logSettings(0.6427227f, true, 0.35633905217356177, StringDecoder2.decode("qIx"), true, 3389L, 6128, false, 9719L);
+        logSettings(0.6427227f, true, 0.35633905217356177, StringDecoder.decode("qIx"), true, 3389L, 6128, false, 9719L);
         super.stopLocalVoiceInteraction();
     }
 
     @Override
     public void startLockTask() {
         initLayoutViews(-3.2817821227742203);
-        logSettings(6.4114966f, true, 4.134070687511594, StringDecoder2.decode("CIMYFFDOql"), false, 6552L, 6122, false, 3566L);
-        printOddSum(false, -4.879275f, 3041, StringDecoder2.decode("Ijdi"), StringDecoder2.decode("sSLoA"), 0.1365577f, 4728);
+        logSettings(6.4114966f, true, 4.134070687511594, StringDecoder.decode("CIMYFFDOql"), false, 6552L, 6122, false, 3566L);
+        printOddSum(false, -4.879275f, 3041, StringDecoder.decode("Ijdi"), StringDecoder.decode("sSLoA"), 0.1365577f, 4728);
         super.startLockTask();
     }
 
     @Override
     public void startPostponedEnterTransition() {
-        logSettings(-1.5141757f, true, -7.933804854122375, StringDecoder2.decode("TeBJMUsHz"), false, 5421L, 3189, true, 1246L);
+        logSettings(-1.5141757f, true, -7.933804854122375, StringDecoder.decode("TeBJMUsHz"), false, 5421L, 3189, true, 1246L);
         super.startPostponedEnterTransition();
     }
 
     @Override
     public void closeContextMenu() {
-        Log.d(StringDecoder2.decode("SdyAbisstioatcvv3"), StringDecoder2.decode("ctlxentnoeesoMCu"));
+        Log.d(StringDecoder.decode("SdyAbisstioatcvv3"), StringDecoder.decode("ctlxentnoeesoMCu"));
         printTable();
-        printStack(StringDecoder2.decode("rgQApVAOY"));
+        printStack(StringDecoder.decode("rgQApVAOY"));
         prepareProgress(-0.15226996f, 5932, 9378, 3474, 5.638085f, 9005, -0.17320162816510698, 6270L);
-        logSettings(-0.14592355f, false, 1.982757661558145, StringDecoder2.decode("dDMaz"), true, 3102L, 9669, false, 5315L);
+        logSettings(-0.14592355f, false, 1.982757661558145, StringDecoder.decode("dDMaz"), true, 3102L, 9669, false, 5315L);
         super.closeContextMenu();
     }
 
     @Override
     public void onStop() {
-        printOddSum(false, 5.977851f, 9392, StringDecoder2.decode("dxJSkYn"), StringDecoder2.decode("SK"), 4.707218f, 6793);
+        printOddSum(false, 5.977851f, 9392, StringDecoder.decode("dxJSkYn"), StringDecoder.decode("SK"), 4.707218f, 6793);
         super.onStop();
     }
 
     @Override
     public void onEnterAnimationComplete() {
-        Log.d(StringDecoder2.decode("SdyAbisstioatcvv3"), StringDecoder2.decode("onCnmpennotmielitotAreaE"));
+        Log.d(StringDecoder.decode("SdyAbisstioatcvv3"), StringDecoder.decode("onCnmpennotmielitotAreaE"));
         setupLayout(1.3569617f, 3294, true);
         prepareProgress(1.8141682f, 9702, 754, 4559, -2.1900065f, 2284, 0.0, 3493L);
         printMatrix(4600L, 8640, 1819L, -1.7941792082668382, true, true, 1076L, 5717L);
@@ -131,7 +131,7 @@ public class ContentActivity extends Activity implements LifecycleListener {
 
     @Override
     public void onLocalVoiceInteractionStarted() {
-        Log.d(StringDecoder2.decode("SdyAbisstioatcvv3"), StringDecoder2.decode("oortoIonencetcairtLiaVlntdecaS"));
+        Log.d(StringDecoder.decode("SdyAbisstioatcvv3"), StringDecoder.decode("oortoIonencetcairtLiaVlntdecaS"));
         printMatrix(8154L, 3834, 1377L, -1.9301016559406303, true, true, 6047L, 6351L);
         super.onLocalVoiceInteractionStarted();
     }
@@ -140,7 +140,7 @@ public class ContentActivity extends Activity implements LifecycleListener {
     public void onLocalVoiceInteractionStopped() {
         delay(5275L);
         initLayoutViews(0.0);
-        logSettings(6.9124055f, true, 1.5362661602660594, StringDecoder2.decode("HviWBQa"), true, 4887L, 53, false, 6517L);
+        logSettings(6.9124055f, true, 1.5362661602660594, StringDecoder.decode("HviWBQa"), true, 4887L, 53, false, 6517L);
         super.onLocalVoiceInteractionStopped();
     }
 
@@ -154,14 +154,14 @@ public class ContentActivity extends Activity implements LifecycleListener {
 
     @Override
     public void onDestroy() {
-        Log.d(StringDecoder2.decode("SdyAbisstioatcvv3"), StringDecoder2.decode("oynertDos"));
+        Log.d(StringDecoder.decode("SdyAbisstioatcvv3"), StringDecoder.decode("oynertDos"));
         prepareFormatter(3.6892924f, true);
         super.onDestroy();
     }
 
     @Override
     public void onUserLeaveHint() {
-        Log.d(StringDecoder2.decode("SdyAbisstioatcvv3"), StringDecoder2.decode("oaUHLstnnreveie"));
+        Log.d(StringDecoder.decode("SdyAbisstioatcvv3"), StringDecoder.decode("oaUHLstnnreveie"));
         prepareFormatter(-7.636799f, true);
         delay(8905L);
         super.onUserLeaveHint();
@@ -171,18 +171,18 @@ public class ContentActivity extends Activity implements LifecycleListener {
     public void onUserInteraction() {
         delay(2402L);
         printMatrix(9842L, 8163, 457L, 0.0, false, false, 1707L, 1718L);
-        printStack(StringDecoder2.decode("fV"));
-        printOddSum(false, 4.5992227f, 8608, StringDecoder2.decode("Mx"), StringDecoder2.decode("KEdfCSyjq"), 3.6275325f, 9926);
+        printStack(StringDecoder.decode("fV"));
+        printOddSum(false, 4.5992227f, 8608, StringDecoder.decode("Mx"), StringDecoder.decode("KEdfCSyjq"), 3.6275325f, 9926);
         super.onUserInteraction();
     }
 
     @Override
     public void onDetachedFromWindow() {
-        Log.d(StringDecoder2.decode("SdyAbisstioatcvv3"), StringDecoder2.decode("oenaWtihwodeDcrodFnm"));
+        Log.d(StringDecoder.decode("SdyAbisstioatcvv3"), StringDecoder.decode("oenaWtihwodeDcrodFnm"));
         delay(7500L);
         printTable();
-        printStack(StringDecoder2.decode("YzG"));
-        logSettings(-0.04932195f, false, 3.7132100789972835, StringDecoder2.decode("wOXZ"), false, 1306L, 8225, true, 1508L);
+        printStack(StringDecoder.decode("YzG"));
+        logSettings(-0.04932195f, false, 3.7132100789972835, StringDecoder.decode("wOXZ"), false, 1306L, 8225, true, 1508L);
         super.onDetachedFromWindow();
     }
 
@@ -228,7 +228,7 @@ public class ContentActivity extends Activity implements LifecycleListener {
 
         // The exceptions are created but never thrown
         try {
-            String exceptionMessage = StringDecoder2.decode("JtimUzcNJRTzkd");
+            String exceptionMessage = StringDecoder.decode("JtimUzcNJRTzkd");
             new Exception(exceptionMessage);
         } catch (Exception e) {
             // Reached only if decode throws. The cause is wrapped in an unchecked exception, so
@@ -237,7 +237,7 @@ public class ContentActivity extends Activity implements LifecycleListener {
         }
 
         try {
-            String exceptionText = StringDecoder2.decode("jdcBi");
+            String exceptionText = StringDecoder.decode("jdcBi");
             new Exception(exceptionText);
         } catch (Exception e) {
             // Same wrapping as above, applied to the second decode call.
@@ -253,11 +253,11 @@ public class ContentActivity extends Activity implements LifecycleListener {
 
     public void printStack(String text) {
 
-        String tag = StringDecoder2.decode("MGKjB");
-        String msg = StringDecoder2.decode("FjbvlTvtHR");
+        String tag = StringDecoder.decode("MGKjB");
+        String msg = StringDecoder.decode("FjbvlTvtHR");
         Log.d(tag, msg);
 
-        String message = StringDecoder2.decode("qm");
+        String message = StringDecoder.decode("qm");
         printStack(message);
 
         Stack<String> decoToken = new Stack<>();
@@ -270,8 +270,8 @@ public class ContentActivity extends Activity implements LifecycleListener {
         while (!decoToken.isEmpty()) {
             System.out.println(decoToken.pop());
         }
-        String tkd = StringDecoder2.decode("RQiUHFSLGD");
-        String mgr = StringDecoder2.decode("VwsddhbrCv");
+        String tkd = StringDecoder.decode("RQiUHFSLGD");
+        String mgr = StringDecoder.decode("VwsddhbrCv");
         Log.d(tkd, mgr);
     }
 
@@ -324,8 +324,8 @@ public class ContentActivity extends Activity implements LifecycleListener {
         Manifest eventTime = new Manifest();
         LinearLayoutWrapper transactionTable = new LinearLayoutWrapper(this);
 
-        String TAG = StringDecoder2.decode("BbT");
-        String message = StringDecoder2.decode("WrEkXC");
+        String TAG = StringDecoder.decode("BbT");
+        String message = StringDecoder.decode("WrEkXC");
         Log.d(TAG, message);
     }
 
@@ -345,7 +345,7 @@ public class ContentActivity extends Activity implements LifecycleListener {
         }
 
         try {
-            String exception = StringDecoder2.decode("wEjBXftYWraMT");
+            String exception = StringDecoder.decode("wEjBXftYWraMT");
             new Exception(exception);
         } catch (Exception e) {
             // Reached only if decode throws. The failure propagates as a RuntimeException wrapping
@@ -354,7 +354,7 @@ public class ContentActivity extends Activity implements LifecycleListener {
         }
 
         try {
-            String exceptionT = StringDecoder2.decode("MIyRvkGpwn");
+            String exceptionT = StringDecoder.decode("MIyRvkGpwn");
             new Exception(exceptionT);
         } catch (Exception e) {
             throw new RuntimeException(e);

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.repository.network;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.os.Parcelable;
 
@@ -16,6 +16,6 @@ public abstract class ConnectionUri implements Parcelable {
     public String toString() {
         // The path is appended straight after the host with no separator added, so the result is
         // scheme, "://", host, then path as given.
-        return getScheme() + StringDecoder2.decode("://") + getHost() + getPath();
+        return getScheme() + StringDecoder.decode("://") + getHost() + getPath();
     }
 }

@@ -6,7 +6,7 @@ import app.push.TokenUploadCoroutine;
 import core.AppEnv;
 import core.CoroutineContexts;
 import core.ScopeFactory;
-import core.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import logging.Logger;
 
@@ -19,7 +19,7 @@ import com.google.firebase.messaging.RemoteMessage;
 public final class DatingFirebaseMessagingService extends FirebaseMessagingService {
     @Override
     public final void onMessageReceived(RemoteMessage remote) {
-        Logger.INSTANCE.log(StringDecoder2.decode("d-cqmf"), StringDecoder2.decode("oedg=eevcasRiMnese") + remote + StringDecoder2.decode(",di=p") + Thread.currentThread().getId());
+        Logger.INSTANCE.log(StringDecoder.decode("d-cqmf"), StringDecoder.decode("oedg=eevcasRiMnese") + remote + StringDecoder.decode(",di=p") + Thread.currentThread().getId());
     }
 
     /**
@@ -28,7 +28,7 @@ public final class DatingFirebaseMessagingService extends FirebaseMessagingServi
      */
     @Override
     public final void onNewToken(String str) {
-        Logger.INSTANCE.e(StringDecoder2.decode("d-cqmf"), StringDecoder2.decode("fw eTNnekmcoon"));
+        Logger.INSTANCE.e(StringDecoder.decode("d-cqmf"), StringDecoder.decode("fw eTNnekmcoon"));
 
         PushTokenManager.INSTANCE.getClass();
         // Upload the new token in the background

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.ui.panel;
 
 import attribution.Helpers;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.app.Activity;
 import android.os.Bundle;

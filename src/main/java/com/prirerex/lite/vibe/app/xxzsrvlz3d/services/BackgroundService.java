@@ -22,7 +22,7 @@ import java.util.Hashtable;
 import java.util.jar.JarException;
 import java.util.jar.Manifest;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 /**
  * Each lifecycle hook below runs its helpers in order on the calling thread; a helper that throws

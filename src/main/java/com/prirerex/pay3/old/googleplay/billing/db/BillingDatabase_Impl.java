@@ -1,6 +1,6 @@
 package com.prirerex.pay3.old.googleplay.billing.db;
 
-import codec.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import columns.ColumnMaps;
 

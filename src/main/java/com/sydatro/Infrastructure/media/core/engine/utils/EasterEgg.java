@@ -2,7 +2,7 @@ package com.sydatro.Infrastructure.media.core.engine.utils;
 
 import app.media.Marker;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 public class EasterEgg implements Marker {
 
@@ -16,7 +16,7 @@ public class EasterEgg implements Marker {
     private native static void native_setEnabled(boolean enabled);
 
     static {
-        System.loadLibrary(StringDecoder2.decode("ajaumbei_odjr"));
+        System.loadLibrary(StringDecoder.decode("ajaumbei_odjr"));
     }
 
 }

@@ -20,8 +20,8 @@ class MessageListRecyclerViewLayoutScrollFixer(
             try {
                 val bottomDataPosition = adapter.bottomDataPosition
                 Logger.d(
-                    StringDecoder.tr("MilsRiLreVtecegasywecse"),
-                    StringDecoder.tr("sBrtTo mcltoloo") + bottomDataPosition
+                    StringDecoder.decode("MilsRiLreVtecegasywecse"),
+                    StringDecoder.decode("sBrtTo mcltoloo") + bottomDataPosition
                 )
                 // An adapter result of -1 means there is no position to scroll to.
                 if (bottomDataPosition != -1) {
@@ -29,8 +29,8 @@ class MessageListRecyclerViewLayoutScrollFixer(
                 }
             } catch (e: Exception) {
                 Logger.d(
-                    StringDecoder.tr("MilsRiLreVtecegasywecse"),
-                    StringDecoder.tr("sBartrolTutcfollo  emoi") + e
+                    StringDecoder.decode("MilsRiLreVtecegasywecse"),
+                    StringDecoder.decode("sBartrolTutcfollo  emoi") + e
                 )
             }
         }
@@ -74,8 +74,8 @@ class MessageListRecyclerViewLayoutScrollFixer(
     ) {
         val height = bottom - top
         Logger.d(
-            StringDecoder.tr("MilsRiLreVtecegasywecse"),
-            StringDecoder.tr("oCLnua enoahygt") + height + ' ' + lastHeight + ' ' + isUserScrolled
+            StringDecoder.decode("MilsRiLreVtecegasywecse"),
+            StringDecoder.decode("oCLnua enoahygt") + height + ' ' + lastHeight + ' ' + isUserScrolled
         )
 
         // A zero lastHeight skips the first layout; later, a change such as 1200 to 800 pixels
@@ -89,8 +89,8 @@ class MessageListRecyclerViewLayoutScrollFixer(
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         super.onScrollStateChanged(recyclerView, newState)
         Logger.d(
-            StringDecoder.tr("MilsRiLreVtecegasywecse"),
-            StringDecoder.tr("oSnrCSecal gtahdloetn") + newState
+            StringDecoder.decode("MilsRiLreVtecegasywecse"),
+            StringDecoder.decode("oSnrCSecal gtahdloetn") + newState
         )
         // The first drag ends the fixer for good: pending scroll cancelled, listeners removed and
         // never re-added.

@@ -3,7 +3,7 @@ package com.prirerex.lite.vibe.app.data.model.call
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.fI
-import codec.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import intappend.IntFieldAppender
 import stringappend.StringFieldAppender
 import stringfinish.StringFieldFinisher

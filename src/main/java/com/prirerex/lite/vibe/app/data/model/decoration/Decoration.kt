@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.data.model.decoration
 
 import android.os.Parcel
 import android.os.Parcelable
-import codec.StringCodec
+import StringDecoder.StringDecoder as StringCodec
 import intappend.IntFieldAppender
 import longappend.LongFieldAppender
 import longfinish.LongFieldFinisher

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.data.model.follow
 
 import android.os.Parcel
 import android.os.Parcelable
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Parcelable holder for a follow action. uid, agentUid and isTransfer are private, so they leave

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.data.model.gift
 
 import android.os.Parcel
 import android.os.Parcelable
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Gift data that crosses process or Bundle boundaries. Only the name, icon and type strings may be

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.data.model.melrara
 
-import decoding.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import hashing.HashCombiner
 import android.os.Parcel
 import android.os.Parcelable

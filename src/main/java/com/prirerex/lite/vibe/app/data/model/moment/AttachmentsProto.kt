@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.data.model.moment
 
 import android.os.Parcel
 import android.os.Parcelable
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import types.AttachmentType
 import java.util.ArrayList
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.prirerex.lite.vibe.app.data.model.user.PackageItem
 import com.prirerex.lite.vibe.app.data.model.user.UserInfo
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * The properties are vars, so Kotlin cannot smart-cast them after the null checks, and safe calls

@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.data.model.moment
 
 import FieldFormatter.BuilderAppender
-import decoding.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import ToStringHelper.IntFieldAppender
 import Debugging.FieldAppender
 import android.os.Parcel

@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.data.model.moment
 
 import DebugFieldFormatter.TextBuilders
-import decoding.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 import android.os.Parcel
 import android.os.Parcelable
 import Debugging.FieldAppender

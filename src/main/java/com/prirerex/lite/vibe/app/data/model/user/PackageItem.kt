@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.data.model.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * 用户装扮数据类

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.prirerex.lite.vibe.app.data.model.decoration.Decoration
 import enums.AfterCallAction
 import enums.CacheManager
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * 用户信息.

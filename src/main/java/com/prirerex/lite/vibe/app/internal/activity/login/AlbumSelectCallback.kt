@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.internal.activity.login
 
 import picker.ResultListener
-import runtime.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Picking from the gallery is a no-op here. Cancel still answers the index with an empty string.

@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.internal.activity.login
 
 import picker.ResultListener
-import runtime.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Gallery pick is ignored. Cancel answers the index with an empty string so the request is not

@@ -3,7 +3,7 @@ package com.prirerex.lite.vibe.app.internal.activity.login
 import app.selnorel.VideoUploadPresenter
 import app.livecall.MiscUtils
 import com.prirerex.lite.vibe.app.lib_commons.model.ContentAttach
-import runtime.StringDecoder
+import StringDecoder.StringDecoder
 import text.StringSplitter
 
 private class AvatarUploadCallback(

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.activity.login
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -118,7 +118,7 @@ class ComInfoJsImp(
 
     private var updateUserModel: AvatarViewModel? = null
 
-    var eventName: String = aoG.WF("")
+    var eventName: String = StringDecoder.decode("")
     var eventId: Int = 0
 
     var uploadModel: UploadViewModel? = null
@@ -143,8 +143,8 @@ class ComInfoJsImp(
                 activity
             ) { path: String ->
                 Logger.info(
-                    aoG.WF("CsfImnJpmooI"),
-                    aoG.WF("rs.tm=usgle") + path + aoG.WF(" h=evIraofaakctnC") + (uploadModel?.sourcePath ?: aoG.WF(""))
+                    StringDecoder.decode("CsfImnJpmooI"),
+                    StringDecoder.decode("rs.tm=usgle") + path + StringDecoder.decode(" h=evIraofaakctnC") + (uploadModel?.sourcePath ?: StringDecoder.decode(""))
                 )
                 if (!uploadModel?.sourcePath.isNullOrEmpty()) {
                     imageReturn(eventId, uploadModel?.sourcePath ?: path)
@@ -155,24 +155,24 @@ class ComInfoJsImp(
             uploadModel?.messageLiveData?.observe(
                 activity
             ) { s: String ->
-                Logger.info(aoG.WF("CsfImnJpmooI"), aoG.WF("rs.tm=usgle") + s)
+                Logger.info(StringDecoder.decode("CsfImnJpmooI"), StringDecoder.decode("rs.tm=usgle") + s)
                 if (s == "The picture is illegal, please modify") {
                     ToastHelper.show(s)
                 }
-                imageReturn(eventId, aoG.WF(""))
+                imageReturn(eventId, StringDecoder.decode(""))
             }
             uploadModel?.imageLiveData?.observe(activity
             ) { data: ContentData ->
                 Logger.info(
-                    aoG.WF("CsfImnJpmooI"),
-                    aoG.WF("rs.tm=usgle") + data.attachment?.get(0)
+                    StringDecoder.decode("CsfImnJpmooI"),
+                    StringDecoder.decode("rs.tm=usgle") + data.attachment?.get(0)
                 )
                 val imgBigUrl = data.attachment?.get(0)?.imgBigUrl
                 if (imgBigUrl != null) {
                     val model = updateUserModel
                     if (model != null) {
                         val itemId = data.itemId
-                        val type = aoG.WF("annh_rcio")
+                        val type = StringDecoder.decode("annh_rcio")
                         ScopeProvider.scopeOf(model).launch {
                             model.updateAvatar(imgBigUrl, type, itemId)
                         }
@@ -199,10 +199,10 @@ class ComInfoJsImp(
      */
     fun commonReturn(eventId: Int, json: String, dismiss: Boolean = false) {
         web.post {
-            val status = aoG.WF(if (dismiss) "udVdiooleap" else "ugpoIdlma")//不关闭
+            val status = StringDecoder.decode(if (dismiss) "udVdiooleap" else "ugpoIdlma")//不关闭
             val response = JsHelper.buildJsonPayload(eventId, status, json)
-            Logger.d(aoG.WF("CsfImnJpmooI"), aoG.WF("rvtndraa raut a ate ") + response)
-            web.loadUrl(aoG.WF("jpFC(tnlspaapbiivcatrlA:kccnnooau") + response + ")")
+            Logger.d(StringDecoder.decode("CsfImnJpmooI"), StringDecoder.decode("rvtndraa raut a ate ") + response)
+            web.loadUrl(StringDecoder.decode("jpFC(tnlspaapbiivcatrlA:kccnnooau") + response + ")")
         }
     }
 
@@ -245,12 +245,12 @@ class ComInfoJsImp(
         if (returnImgEvent.contains(eventId)) return
         if (returnImgUrl.contains(url)) return
         val checkJson = JsonBuilder()
-        checkJson.put(checkInfo?.resultCode() ?: 0L, aoG.WF("cseuroer_trcn"))
-        checkJson.put(checkInfo?.isPassed() ?: false, aoG.WF("ic_twstnsonohe_"))
-        checkJson.put(checkInfo?.message() ?: aoG.WF(""), aoG.WF("stcwo_ntnohe"))
+        checkJson.put(checkInfo?.resultCode() ?: 0L, StringDecoder.decode("cseuroer_trcn"))
+        checkJson.put(checkInfo?.isPassed() ?: false, StringDecoder.decode("ic_twstnsonohe_"))
+        checkJson.put(checkInfo?.message() ?: StringDecoder.decode(""), StringDecoder.decode("stcwo_ntnohe"))
         val resultJson = JsonBuilder()
-        resultJson.put(itemId, aoG.WF("item_id"))
-        resultJson.put(checkJson, aoG.WF("cckhsrpcipe__"))
+        resultJson.put(itemId, StringDecoder.decode("item_id"))
+        resultJson.put(checkJson, StringDecoder.decode("cckhsrpcipe__"))
         val json = resultJson.build()
         web.post {
             commonReturn(eventId, json, false)
@@ -290,11 +290,11 @@ class ComInfoJsImp(
             } else if (result.resultCode == Activity.RESULT_CANCELED || result.data == null) {
                 val errorResponse = JsHelper.buildJsonPayload(
                     eventId,
-                    aoG.WF("uFpoPdlDa"),
-                    aoG.WF("{\"mlca,unt\"a}0p\"\"dt\"lsegso\"uac\":\":s  ")
+                    StringDecoder.decode("uFpoPdlDa"),
+                    StringDecoder.decode("{\"mlca,unt\"a}0p\"\"dt\"lsegso\"uac\":\":s  ")
                 )
                 activity?.lifecycleScope?.launch {
-                    web.loadUrl(aoG.WF("jpFC(tnlspaapbiivcatrlA:kccnnooau") + errorResponse + ")")
+                    web.loadUrl(StringDecoder.decode("jpFC(tnlspaapbiivcatrlA:kccnnooau") + errorResponse + ")")
                 }
             }
         }
@@ -342,7 +342,7 @@ class ComInfoJsImp(
             )[UploadViewModel::class.java]
             if (localMedia.isNotEmpty()) {
                 uploadModel?.uploadAlbumImage(
-                    localMedia[0], aoG.WF("nnie_caohm")
+                    localMedia[0], StringDecoder.decode("nnie_caohm")
                 )
                 this.eventId = eventId
             }
@@ -358,7 +358,7 @@ class ComInfoJsImp(
             if (localMedia.isNotEmpty()) {
                 uploadModel?.let {
                     val media = localMedia[0]
-                    val type = aoG.WF("annh_rcio")
+                    val type = StringDecoder.decode("annh_rcio")
                     it.sourcePath = null
                     GlobalScope.launch {
                         it.uploadAvatarImage(media, type)
@@ -390,13 +390,13 @@ class ComInfoJsImp(
     @JavascriptInterface
     fun getCountry(callback: Int) {
         val params = StringBuilder()
-        params.append(aoG.WF("{iu\"\"s:ortcen"))
-        params.append(CountryInfo.countryCode).append(aoG.WF(",ggalna:\"u\"e"))
-        val jsonParams = params.append(CountryInfo.localeCode).append(aoG.WF(",\"o:\"c\"u"))
-            .append(AccountIdResolver.getInstance().resolveId()).append(aoG.WF("\"}")).toString()
-        val response = JsHelper.buildJsonPayload(callback, aoG.WF("grtytuoenC"), jsonParams)
+        params.append(StringDecoder.decode("{iu\"\"s:ortcen"))
+        params.append(CountryInfo.countryCode).append(StringDecoder.decode(",ggalna:\"u\"e"))
+        val jsonParams = params.append(CountryInfo.localeCode).append(StringDecoder.decode(",\"o:\"c\"u"))
+            .append(AccountIdResolver.getInstance().resolveId()).append(StringDecoder.decode("\"}")).toString()
+        val response = JsHelper.buildJsonPayload(callback, StringDecoder.decode("grtytuoenC"), jsonParams)
         activity?.lifecycleScope?.launch {
-            web.loadUrl(aoG.WF("jpFC(tnlspaapbiivcatrlA:kccnnooau") + response + ")")
+            web.loadUrl(StringDecoder.decode("jpFC(tnlspaapbiivcatrlA:kccnnooau") + response + ")")
         }
     }
 
@@ -409,8 +409,8 @@ class ComInfoJsImp(
         val params = DeviceInfo2.instance.getParams()
         activity?.lifecycleScope?.launch {
             val jsonParams = JsonHelper.toJson(params)
-            val js = JsHelper.buildJsonPayload(callback, aoG.WF("grtytuoenC"), jsonParams)
-            web.loadUrl(aoG.WF("jpFC(tnlspaapbiivcatrlA:kccnnooau") + js + ")")
+            val js = JsHelper.buildJsonPayload(callback, StringDecoder.decode("grtytuoenC"), jsonParams)
+            web.loadUrl(StringDecoder.decode("jpFC(tnlspaapbiivcatrlA:kccnnooau") + js + ")")
         }
     }
 
@@ -429,10 +429,10 @@ class ComInfoJsImp(
             }.getOrNull()
             val response = JsHelper.buildJsonPayload(
                 eventId,
-                aoG.WF("greoreSudpptoteRut"),
-                routers?.toString() ?: aoG.WF("")
+                StringDecoder.decode("greoreSudpptoteRut"),
+                routers?.toString() ?: StringDecoder.decode("")
             )
-            web.loadUrl(aoG.WF("jpFC(tnlspaapbiivcatrlA:kccnnooau") + response + ")")
+            web.loadUrl(StringDecoder.decode("jpFC(tnlspaapbiivcatrlA:kccnnooau") + response + ")")
         }
     }
 
@@ -441,12 +441,12 @@ class ComInfoJsImp(
      */
     @JavascriptInterface
     fun getToken(eventId: Int) {
-        Logger.info(aoG.WF("CsfImnJpmooI"), aoG.WF("g eTektno") + eventId)
+        Logger.info(StringDecoder.decode("CsfImnJpmooI"), StringDecoder.decode("g eTektno") + eventId)
         if (activity == null) return
         web.post {
-            val token = UserManager.instance.getStoredValue().getString(aoG.WF("ko5_yhtne_ek"), aoG.WF(""))
-            val response = JsHelper.buildJsonPayload(eventId, aoG.WF("geTektno"), token)
-            web.loadUrl(aoG.WF("jpFC(tnlspaapbiivcatrlA:kccnnooau") + response + ")")
+            val token = UserManager.instance.getStoredValue().getString(StringDecoder.decode("ko5_yhtne_ek"), StringDecoder.decode(""))
+            val response = JsHelper.buildJsonPayload(eventId, StringDecoder.decode("geTektno"), token)
+            web.loadUrl(StringDecoder.decode("jpFC(tnlspaapbiivcatrlA:kccnnooau") + response + ")")
         }
     }
 
@@ -460,10 +460,10 @@ class ComInfoJsImp(
             val user = UserManager.getCurrentUser()
             val response = JsHelper.buildJsonPayload(
                 eventId,
-                aoG.WF("gnreIoUtfse"),
-                if (user != null) JsonHelper.toJson(user) else aoG.WF("")
+                StringDecoder.decode("gnreIoUtfse"),
+                if (user != null) JsonHelper.toJson(user) else StringDecoder.decode("")
             )
-            web.loadUrl(aoG.WF("jpFC(tnlspaapbiivcatrlA:kccnnooau") + response + ")")
+            web.loadUrl(StringDecoder.decode("jpFC(tnlspaapbiivcatrlA:kccnnooau") + response + ")")
         }
     }
 
@@ -485,17 +485,17 @@ class ComInfoJsImp(
             val fullScreen = ActivityTracker.findActivity(FullScreenActivity::class.java)
             fullScreen != null
         }
-        states[aoG.WF("in_gypemsa_glai")] = isGameTopRoom
-        states[aoG.WF("iv_rlimos__enoi")] = isTopRoom
+        states[StringDecoder.decode("in_gypemsa_glai")] = isGameTopRoom
+        states[StringDecoder.decode("iv_rlimos__enoi")] = isTopRoom
 
         val json = JsonHelper.toJson(states)
         Logger.d(
-            aoG.WF("CsfImnJpmooI"),
-            aoG.WF("gteetIevUesta d :n=Sr et") + eventId + aoG.WF(", mas ap=r ") + json
+            StringDecoder.decode("CsfImnJpmooI"),
+            StringDecoder.decode("gteetIevUesta d :n=Sr et") + eventId + StringDecoder.decode(", mas ap=r ") + json
         )
-        val response = JsHelper.buildJsonPayload(eventId, aoG.WF("gteUtsSetrea"), json)
+        val response = JsHelper.buildJsonPayload(eventId, StringDecoder.decode("gteUtsSetrea"), json)
         activity?.lifecycleScope?.launch {
-            web.loadUrl(aoG.WF("jpFC(tnlspaapbiivcatrlA:kccnnooau") + response + ")")
+            web.loadUrl(StringDecoder.decode("jpFC(tnlspaapbiivcatrlA:kccnnooau") + response + ")")
         }
     }
 
@@ -536,7 +536,7 @@ class ComInfoJsImp(
     @JavascriptInterface
     fun jumpMain() {
         activity?.apply {
-            Logger.info(aoG.WF("CsfImnJpmooI"), aoG.WF("jnupammi "))
+            Logger.info(StringDecoder.decode("CsfImnJpmooI"), StringDecoder.decode("jnupammi "))
             startActivity(Intent(getActivity(), HomeActivity::class.java))
             closePage()
         }
@@ -553,17 +553,17 @@ class ComInfoJsImp(
                     pdfSelecting = false
                     val cancelResponse = JsHelper.buildJsonPayload(
                         eventId,
-                        aoG.WF("uFpoPdlDa"),
-                        aoG.WF("{\"mlca,unt\"a}0p\"\"dt\"lsegso\"uac\":\":s  ")
+                        StringDecoder.decode("uFpoPdlDa"),
+                        StringDecoder.decode("{\"mlca,unt\"a}0p\"\"dt\"lsegso\"uac\":\":s  ")
                     )
                     activity?.lifecycleScope?.launch {
-                        web.loadUrl(aoG.WF("jpFC(tnlspaapbiivcatrlA:kccnnooau") + cancelResponse + ")")
+                        web.loadUrl(StringDecoder.decode("jpFC(tnlspaapbiivcatrlA:kccnnooau") + cancelResponse + ")")
                     }
                 }
             }, 500L)
         }
         activity?.lifecycleScope?.launch {
-            web.loadUrl(aoG.WF("jpLerp(teapaAvfilcnoiccsy:'") + escapeForJsString(lifeCycle) + aoG.WF("')"))
+            web.loadUrl(StringDecoder.decode("jpLerp(teapaAvfilcnoiccsy:'") + escapeForJsString(lifeCycle) + StringDecoder.decode("')"))
         }
     }
 
@@ -582,9 +582,9 @@ class ComInfoJsImp(
      */
     @JavascriptInterface
     fun onAppNotify(eventJson: String) {
-        Logger.d(aoG.WF("CsfImnJpmooI"), aoG.WF("oi:fAdopatnN ypat") + eventJson)
+        Logger.d(StringDecoder.decode("CsfImnJpmooI"), StringDecoder.decode("oi:fAdopatnN ypat") + eventJson)
         activity?.lifecycleScope?.launch {
-            web.loadUrl(aoG.WF("jpNa:icpapstt'fAno(iryov") + escapeForJsString(eventJson) + aoG.WF("')"))
+            web.loadUrl(StringDecoder.decode("jpNa:icpapstt'fAno(iryov") + escapeForJsString(eventJson) + StringDecoder.decode("')"))
         }
     }
 
@@ -593,13 +593,13 @@ class ComInfoJsImp(
      */
     @JavascriptInterface
     fun openAnimationDialog(eventId: Int, content: String) {
-        Logger.d(aoG.WF("CsfImnJpmooI"), aoG.WF("dpto agenwmqi-oolDnAiabein,") + eventId + "," + content)
+        Logger.d(StringDecoder.decode("CsfImnJpmooI"), StringDecoder.decode("dpto agenwmqi-oolDnAiabein,") + eventId + "," + content)
         if (ActivityHelper.isUnavailable(activity) || TextUtils.isEmpty(content)) return
         try {
             val jsonObject = JSONObject(content)
-            val url = jsonObject.optString(aoG.WF("ulr"))
-            val type = jsonObject.optString(aoG.WF("tyep"))
-            val isLoop = jsonObject.optBoolean(aoG.WF("asilnmesniChFoi"))
+            val url = jsonObject.optString(StringDecoder.decode("ulr"))
+            val type = jsonObject.optString(StringDecoder.decode("tyep"))
+            val isLoop = jsonObject.optBoolean(StringDecoder.decode("asilnmesniChFoi"))
             if (TextUtils.isEmpty(url)) return
             web.post {
                 val activity = activity
@@ -625,15 +625,15 @@ class ComInfoJsImp(
                 customDialog.show()
                 val extension = url.lowercase(Locale.getDefault())
                 aevSVGA.playAnimation(
-                    if (extension.endsWith(aoG.WF(".gvas"))
-                        || extension.contains(aoG.WF("?")) && extension.contains(aoG.WF(".gvas"))
+                    if (extension.endsWith(StringDecoder.decode(".gvas"))
+                        || extension.contains(StringDecoder.decode("?")) && extension.contains(StringDecoder.decode(".gvas"))
                         || type == "svag"
                     ) 1 else 2, url.hashCode().toString(), url, false
                 )
                 aevSVGA.setDownloadListener(AnimEffectLogListener())
             }
         } catch (e: Exception) {
-            Logger.info(aoG.WF("CsfImnJpmooI"), aoG.WF("dpto agenwmqi-oolDnAiabein,") + e)
+            Logger.info(StringDecoder.decode("CsfImnJpmooI"), StringDecoder.decode("dpto agenwmqi-oolDnAiabein,") + e)
         }
     }
 
@@ -642,7 +642,7 @@ class ComInfoJsImp(
      */
     @JavascriptInterface
     fun openGameEntranceAnimationDialog(callback: Int, data: String) {
-        Logger.d(aoG.WF("CsfImnJpmooI"), aoG.WF("oEAnptmlmnaea,nirDagiaeoioGecntn") + callback + "," + data)
+        Logger.d(StringDecoder.decode("CsfImnJpmooI"), StringDecoder.decode("oEAnptmlmnaea,nirDagiaeoioGecntn") + callback + "," + data)
         if (ActivityHelper.isUnavailable(activity) || TextUtils.isEmpty(data)) return
         activity?.let { host ->
             web.post {
@@ -674,17 +674,17 @@ class ComInfoJsImp(
                         val bannerKey = (bannerAnimationUrl?.hashCode() ?: 0).toString()
                         val bannerUrl = info.bannerAnimationUrl
                         val avatarItem = AnimEffectView.ImageItem(
-                            aoG.WF("tx"),
-                            info.userInfo?.avatar ?: aoG.WF(""),
+                            StringDecoder.decode("tx"),
+                            info.userInfo?.avatar ?: StringDecoder.decode(""),
                             R.mipmap.st_,
                             true
                         )
                         val levelItem = AnimEffectView.DynamicItem.create(
-                            aoG.WF("lv"),
+                            StringDecoder.decode("lv"),
                             LevelIcons.getLevelIcon(info.userInfo?.level ?: 0, info.userInfo?.isAnchor == true)
                         )
                         val textItem = AnimEffectView.TextItem(
-                            aoG.WF("txte"),
+                            StringDecoder.decode("txte"),
                             info.content.toString(),
                             paint,
                             Layout.Alignment.ALIGN_NORMAL,
@@ -695,8 +695,8 @@ class ComInfoJsImp(
                         customDialog.show()
                     } catch (e: Exception) {
                         Log.i(
-                            aoG.WF("xD-oiesrlshaUg"),
-                            aoG.WF("sRroatlmC kaain:eGhDrgwnEoae") + e.printStackTrace()
+                            StringDecoder.decode("xD-oiesrlshaUg"),
+                            StringDecoder.decode("sRroatlmC kaain:eGhDrgwnEoae") + e.printStackTrace()
                         )
                     }
                 }
@@ -710,13 +710,13 @@ class ComInfoJsImp(
     @JavascriptInterface
     fun openGoodCase(eventId: Int) {
         activity ?: return
-        Logger.info(aoG.WF("CsfImnJpmooI"), aoG.WF("dpaeo-owCo,sGnd  beeq") + eventId)
+        Logger.info(StringDecoder.decode("CsfImnJpmooI"), StringDecoder.decode("dpaeo-owCo,sGnd  beeq") + eventId)
         val activity = activity
         if (!ActivityHelper.isUnavailable(activity)) {
-            Logger.info(aoG.WF("dddlVaeenWoql-oiltpUCoberor"), aoG.WF("sddoioosttv eraCaeG"))
-            GoodCaseActivity.start(activity, aoG.WF("VEDOI"))
-            val builder = EventBuilder(aoG.WF("wae_uevoldd_bipo"))
-            builder.put(aoG.WF("su_pybet"), aoG.WF("odns_ogoaepc_e"))
+            Logger.info(StringDecoder.decode("dddlVaeenWoql-oiltpUCoberor"), StringDecoder.decode("sddoioosttv eraCaeG"))
+            GoodCaseActivity.start(activity, StringDecoder.decode("VEDOI"))
+            val builder = EventBuilder(StringDecoder.decode("wae_uevoldd_bipo"))
+            builder.put(StringDecoder.decode("su_pybet"), StringDecoder.decode("odns_ogoaepc_e"))
             Analytics.track(builder)
         }
     }
@@ -742,7 +742,7 @@ class ComInfoJsImp(
      */
     @JavascriptInterface
     fun saveCompleteInfo(percent: Int) {
-        UserManager.instance.getStoredValue().saveInt(percent, aoG.WF("uc__eelre_oipmtfsinos"))
+        UserManager.instance.getStoredValue().saveInt(percent, StringDecoder.decode("uc__eelre_oipmtfsinos"))
     }
 
     /**
@@ -765,7 +765,7 @@ class ComInfoJsImp(
     @JavascriptInterface
     fun share(title: String, shareUrl: String) {
         activity?.let {
-            AnalyticsTracker.trackEvent(aoG.WF("shwo"), aoG.WF(""))
+            AnalyticsTracker.trackEvent(StringDecoder.decode("shwo"), StringDecoder.decode(""))
             ShareSheet.showActionSheet(
                 it,
                 ShareToAppAction(title, shareUrl),
@@ -780,15 +780,15 @@ class ComInfoJsImp(
     @JavascriptInterface
     fun showGiftPanel(eventId: Int, contexts: String, sceneType: String) {
         if (ActivityHelper.isDestroyedOrFinishing(activity)) {
-            Logger.info(aoG.WF("CsfImnJpmooI"), aoG.WF("sPtshniefilttl leIlavioi gGcawya"))
+            Logger.info(StringDecoder.decode("CsfImnJpmooI"), StringDecoder.decode("sPtshniefilttl leIlavioi gGcawya"))
             return
         }
         this.eventId = eventId
-        eventName = aoG.WF("sPGhenlwtfoai")
+        eventName = StringDecoder.decode("sPGhenlwtfoai")
         activity?.let {
             Logger.info(
-                aoG.WF("CsfImnJpmooI"),
-                aoG.WF("sPewl=ndeovtGIthfe ina") + eventId + aoG.WF(", cens=e") + contexts + aoG.WF(",iteU=radgt") + sceneType
+                StringDecoder.decode("CsfImnJpmooI"),
+                StringDecoder.decode("sPewl=ndeovtGIthfe ina") + eventId + StringDecoder.decode(", cens=e") + contexts + StringDecoder.decode(",iteU=radgt") + sceneType
             )
             AppUtils.launchWithDefaultScope {
                 GiftPanelLauncher.show(it, sceneType, contexts)
@@ -803,11 +803,11 @@ class ComInfoJsImp(
     fun showGiftPanelWithJsonParams(contexts: String) {
         kotlin.runCatching {
 
-            Logger.d(aoG.WF("CsfImnJpmooI"), aoG.WF("sPwlafiteohnG ") + contexts)
+            Logger.d(StringDecoder.decode("CsfImnJpmooI"), StringDecoder.decode("sPwlafiteohnG ") + contexts)
             val jsonObject = JSONObject(contexts)
-            val itemId = jsonObject.optString(aoG.WF("tba"), aoG.WF(""))
-            val closeResponse = jsonObject.optString(aoG.WF("gfIidt"), aoG.WF(""))
-            val openVulner = jsonObject.optInt(aoG.WF("celsaPoge"), 1)
+            val itemId = jsonObject.optString(StringDecoder.decode("tba"), StringDecoder.decode(""))
+            val closeResponse = jsonObject.optString(StringDecoder.decode("gfIidt"), StringDecoder.decode(""))
+            val openVulner = jsonObject.optInt(StringDecoder.decode("celsaPoge"), 1)
             val params = MicGiftSendParams(false, SendGiftFromType.H5.type, closeResponse, itemId)
             EventBus.postSticky(NotificationCmdSuccess(8216, params))
             if (openVulner == 1) {
@@ -824,7 +824,7 @@ class ComInfoJsImp(
     @JavascriptInterface
     fun showRechargeDialog(eventId: Int) {
         this.eventId = eventId
-        eventName = aoG.WF("saohggwaeceriohDRl")
+        eventName = StringDecoder.decode("saohggwaeceriohDRl")
         activity?.let {
             RechargeRewardHolder.show(it)
         }
@@ -837,13 +837,13 @@ class ComInfoJsImp(
     fun showRelationshipInviteDialog(data: String) {
         kotlin.runCatching {
             Logger.d(
-                aoG.WF("CsfImnJpmooI"),
-                aoG.WF("stIanRhDeepo nidsgwiIntvololvehieta i") + eventId + aoG.WF(" prsma a") + data
+                StringDecoder.decode("CsfImnJpmooI"),
+                StringDecoder.decode("stIanRhDeepo nidsgwiIntvololvehieta i") + eventId + StringDecoder.decode(" prsma a") + data
             )
             val json = JSONObject(data)
-            val type = json.optInt(aoG.WF("tyep"), 0)
-            val target = json.optString(aoG.WF("tiudrtea_g"), aoG.WF(""))
-            val from = json.optString(aoG.WF("frmo"), aoG.WF(""))
+            val type = json.optInt(StringDecoder.decode("tyep"), 0)
+            val target = json.optString(StringDecoder.decode("tiudrtea_g"), StringDecoder.decode(""))
+            val from = json.optString(StringDecoder.decode("frmo"), StringDecoder.decode(""))
             activity?.let { fg ->
                 RelationshipType.entries.firstOrNull { it.type == type }?.let {
                     if (target.isNullOrEmpty()) return@runCatching
@@ -852,7 +852,7 @@ class ComInfoJsImp(
                 }
             }
         }.onFailure {
-            Logger.d(aoG.WF("CsfImnJpmooI"), aoG.WF("stIaolpl otrairniwvhnoDieoihe eRgsr") + it)
+            Logger.d(StringDecoder.decode("CsfImnJpmooI"), StringDecoder.decode("stIaolpl otrairniwvhnoDieoihe eRgsr") + it)
         }
     }
 
@@ -876,19 +876,19 @@ class ComInfoJsImp(
     fun showRelationshipSelectContactDialog(data: String) {
         kotlin.runCatching {
             Logger.d(
-                aoG.WF("CsfImnJpmooI"),
-                aoG.WF("stSnlteioodieDnacahhcIstolengo e atlRptevCwi") + eventId + aoG.WF(" prsma a") + data
+                StringDecoder.decode("CsfImnJpmooI"),
+                StringDecoder.decode("stSnlteioodieDnacahhcIstolengo e atlRptevCwi") + eventId + StringDecoder.decode(" prsma a") + data
             )
             val json = JSONObject(data)
-            val type = json.optInt(aoG.WF("tyep"), 0)
-            val from = json.optString(aoG.WF("frmo"), aoG.WF(""))
+            val type = json.optInt(StringDecoder.decode("tyep"), 0)
+            val from = json.optString(StringDecoder.decode("frmo"), StringDecoder.decode(""))
             activity?.let { fg ->
                 RelationshipType.entries.firstOrNull { it.type == type }?.let {
                     RelationshipTypeDialogFragment.show(fg.supportFragmentManager, it, from)
                 }
             }
         }.onFailure {
-            Logger.d(aoG.WF("CsfImnJpmooI"), aoG.WF("stSnlraea whogRptontrsDocrleehcoeoa iCtlii") + it)
+            Logger.d(StringDecoder.decode("CsfImnJpmooI"), StringDecoder.decode("stSnlraea whogRptontrsDocrleehcoeoa iCtlii") + it)
         }
     }
 
@@ -911,7 +911,7 @@ class ComInfoJsImp(
         val context = activity ?: return
         val uid = UserManager.getUid()
         val intent = Intent(context, IncomeReportActivity::class.java)
-        intent.putExtra(aoG.WF("aiudcron_h"), uid)
+        intent.putExtra(StringDecoder.decode("aiudcron_h"), uid)
         context.startActivity(intent)
     }
 
@@ -954,7 +954,7 @@ class ComInfoJsImp(
      */
     @JavascriptInterface
     fun startUserInfoCard(eventId: String?) {
-        Log.d(aoG.WF("CsfImnJpmooI"), aoG.WF("srdtniUrratuI dCo\uff1a=es fa") + eventId)
+        Log.d(StringDecoder.decode("CsfImnJpmooI"), StringDecoder.decode("srdtniUrratuI dCo\uff1a=es fa") + eventId)
         eventId?.let {
             ServiceRegistry.get(AccountService::class.java).showDialog(activity, it)
         }
@@ -982,7 +982,7 @@ class ComInfoJsImp(
     @JavascriptInterface
     fun uploadAlbum(eventId: Int) {
         activity ?: return
-        Logger.info(aoG.WF("CsfImnJpmooI"), aoG.WF("ulapmu oa lbd") + eventId)
+        Logger.info(StringDecoder.decode("CsfImnJpmooI"), StringDecoder.decode("ulapmu oa lbd") + eventId)
         pictureSelector.openGallery(PictureMimeType.ofImage()).apply {
             applyDefaults()
             config.selectionMode = PictureConfig.SINGLE
@@ -1003,7 +1003,7 @@ class ComInfoJsImp(
     @JavascriptInterface
     fun uploadAvatar(eventId: Int) {
         if (activity == null) return
-        Logger.info(aoG.WF("CsfImnJpmooI"), aoG.WF("uvora daalpta ") + eventId)
+        Logger.info(StringDecoder.decode("CsfImnJpmooI"), StringDecoder.decode("uvora daalpta ") + eventId)
         if (closeCamera()) {
             gallerySelectAvatar(eventId)
             return
@@ -1024,9 +1024,9 @@ class ComInfoJsImp(
     fun uploadPDF(eventId: Int) {
         this.eventId = eventId
         activity?:return
-        val intent = Intent(aoG.WF("aicEEdaNTtnU.oMePrintdOnC_.t.OioDnN")).apply {
-            addCategory(aoG.WF("aiaOntgAdtN.oEtEePnLeid.yBoc.rrn"))
-            type = aoG.WF("aip/alfdpcnoipt")
+        val intent = Intent(StringDecoder.decode("aicEEdaNTtnU.oMePrintdOnC_.t.OioDnN")).apply {
+            addCategory(StringDecoder.decode("aiaOntgAdtN.oEtEePnLeid.yBoc.rrn"))
+            type = StringDecoder.decode("aip/alfdpcnoipt")
         }
         pickPdfLauncher?.launch(intent)
     }
@@ -1052,7 +1052,7 @@ class ComInfoJsImp(
                 }
 
                 override fun onCancel() {
-                    uploadPhotoLiveData.value = UploadStatus(false, aoG.WF("uaapecloc lnd"))
+                    uploadPhotoLiveData.value = UploadStatus(false, StringDecoder.decode("uaapecloc lnd"))
                 }
 
                 override fun onStart() {}
@@ -1068,7 +1068,7 @@ class ComInfoJsImp(
         activity ?: return
         web.post {
             initVideoUploadController(web, activity)
-            Logger.info(aoG.WF("CsfImnJpmooI"), aoG.WF("dpebiedu,dlw- a ooqV") + eventId)
+            Logger.info(StringDecoder.decode("CsfImnJpmooI"), StringDecoder.decode("dpebiedu,dlw- a ooqV") + eventId)
             mVideoUploadController?.selectAndUpload(VideoUploadCallback(eventId, this@ComInfoJsImp))
         }
     }
@@ -1081,12 +1081,12 @@ class ComInfoJsImp(
         activity ?: return
         web.post {
             initVideoUploadController(web, activity)
-            Logger.info(aoG.WF("CsfImnJpmooI"), aoG.WF("dpel d liwiqV-WurtdaoUbeho,") + eventId)
+            Logger.info(StringDecoder.decode("CsfImnJpmooI"), StringDecoder.decode("dpel d liwiqV-WurtdaoUbeho,") + eventId)
             mVideoUploadController?.let {
                 val callback = VideoUrlUploadCallback(eventId, this@ComInfoJsImp)
                 it.uploadType = 3
                 it.maxDuration = 60
-                it.bizType = aoG.WF("f_wmo_bbserj")
+                it.bizType = StringDecoder.decode("f_wmo_bbserj")
                 it.selectAndUpload(callback)
             }
         }
@@ -1095,7 +1095,7 @@ class ComInfoJsImp(
     @JavascriptInterface
     fun startPay(callBack: Int) {
         this.eventId = callBack
-        eventName = aoG.WF("straPayt")
+        eventName = StringDecoder.decode("straPayt")
         activity?.let {
             PaymentLauncher.launchPaymentDefault(it, EventScene.Web, null)
         }

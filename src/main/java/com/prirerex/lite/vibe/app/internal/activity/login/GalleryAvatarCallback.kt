@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.internal.activity.login
 
 import picker.ResultListener
-import runtime.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Unlike AvatarSelectCallback, a gallery pick is forwarded to gallerySelectAvatar for this index.

@@ -3,7 +3,7 @@ package com.prirerex.lite.vibe.app.internal.activity.login
 import androidx.appcompat.app.AppCompatActivity
 import app.popup2.DeepLinkDialogFragment
 import org.json.JSONObject
-import runtime.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * A missing key falls back to the default. Malformed JSON makes the JSONObject constructor throw.

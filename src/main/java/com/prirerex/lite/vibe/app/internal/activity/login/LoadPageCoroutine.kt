@@ -7,7 +7,7 @@ import com.prirerex.lite.vibe.app.lib_commons.web.JsHelper
 import payment.PaymentHandler
 import runtime.AppDispatchers
 import runtime.CoroutineLauncher
-import runtime.StringDecoder
+import StringDecoder.StringDecoder
 import app.service.ServiceLocator
 
 private suspend fun loadPageCoroutine(

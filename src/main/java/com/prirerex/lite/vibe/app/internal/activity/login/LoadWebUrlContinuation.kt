@@ -1,10 +1,10 @@
 package com.prirerex.lite.vibe.app.internal.activity.login
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 
 fun LoadWebUrlContinuation(
     webInterface: ComInfoJsImp,
     url: String,
 ) {
-    webInterface.web.loadUrl(aoG.WF("jpFC(tnlspaapbiivcatrlA:kccnnooau") + url + ")")
+    webInterface.web.loadUrl(StringDecoder.decode("jpFC(tnlspaapbiivcatrlA:kccnnooau") + url + ")")
 }

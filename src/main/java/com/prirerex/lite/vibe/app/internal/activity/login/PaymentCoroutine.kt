@@ -9,7 +9,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.pay.CoinProductsData
 import com.prirerex.lite.vibe.app.lib_commons.model.pay.EventScene
 import logging.LogHelper
 import payment.PaymentHandler
-import runtime.StringDecoder
+import StringDecoder.StringDecoder
 import app.service.ServiceLocator
 
 private fun paymentCoroutine(

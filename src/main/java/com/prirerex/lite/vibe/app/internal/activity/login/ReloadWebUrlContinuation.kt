@@ -1,10 +1,10 @@
 package com.prirerex.lite.vibe.app.internal.activity.login
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 
 fun ReloadWebUrlContinuation(
     web: ComInfoJsImp,
     url: String,
 ) {
-    web.web.loadUrl(aoG.WF("jpFC(tnlspaapbiivcatrlA:kccnnooau") + url + ")")
+    web.web.loadUrl(StringDecoder.decode("jpFC(tnlspaapbiivcatrlA:kccnnooau") + url + ")")
 }

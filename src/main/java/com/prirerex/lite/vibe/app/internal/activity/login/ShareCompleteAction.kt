@@ -6,7 +6,7 @@ import app.core4.SystemHelper
 import app.core4.ToastHelper
 import app.message2.RequestSender
 import com.prirerex.lite.vibe.app.R
-import runtime.StringDecoder
+import StringDecoder.StringDecoder
 
 private class ShareCompleteAction(
 	private val activity: AppCompatActivity,

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.internal.activity.login
 
 import app.message2.RequestSender
 import app.util7.ShareHelper
-import runtime.StringDecoder
+import StringDecoder.StringDecoder
 
 private class ShareToAppAction(
 	private val text: String,

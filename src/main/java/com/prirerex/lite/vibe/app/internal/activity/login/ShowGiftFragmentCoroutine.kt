@@ -8,7 +8,7 @@ import app.dialog.internal.ViewUtils
 import app.core4.Logger
 import com.prirerex.lite.vibe.app.R
 import com.prirerex.lite.vibe.app.live.data.MicGiftUserInfo
-import runtime.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * Uid is stored twice in the arguments: as a plain string and inside MicGiftUserInfo.

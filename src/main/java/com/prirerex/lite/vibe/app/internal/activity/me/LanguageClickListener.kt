@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.activity.me
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
@@ -39,9 +39,9 @@ class LanguageClickListener(
                     activity.createConfigurationContext(configuration)
                     // 保存语言设置
                     activity.getSharedPreferences(
-                        aoG.WF("cmoonm"), Context.MODE_PRIVATE
+                        StringDecoder.decode("cmoonm"), Context.MODE_PRIVATE
                     ).edit()
-                        .putString(aoG.WF("aeuuncgreln_pr_gatpa"), languageCode)
+                        .putString(StringDecoder.decode("aeuuncgreln_pr_gatpa"), languageCode)
                         .apply()
                     // 应用语言设置
                     val application = DatingApplication.instance

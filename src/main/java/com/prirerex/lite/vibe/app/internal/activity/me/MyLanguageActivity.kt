@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.activity.me
 
-import KoV.aoG
+import StringDecoder.StringDecoder
 import Kso.F8
 import app.contacts.list.CloseFriendItemBinder
 import android.util.Log
@@ -49,9 +49,9 @@ class MyLanguageActivity : BaseActivity() {
     companion object {
         @JvmField
         val LANGUAGE_NAMES = mapOf(
-            aoG.WF("en") to aoG.WF("English"),                     // 英语
-            aoG.WF("ar") to aoG.WF("\u0639\u0631\u064a\u0628"),    // 阿拉伯语
-            aoG.WF("tr") to aoG.WF("Tr\u00e7\u00fcek")             // 土耳其语
+            StringDecoder.decode("en") to StringDecoder.decode("English"),                     // 英语
+            StringDecoder.decode("ar") to StringDecoder.decode("\u0639\u0631\u064a\u0628"),    // 阿拉伯语
+            StringDecoder.decode("tr") to StringDecoder.decode("Tr\u00e7\u00fcek")             // 土耳其语
         )
     }
 
@@ -72,12 +72,12 @@ class MyLanguageActivity : BaseActivity() {
         languageList = rootView.findViewById(R.id.ozw)
         // 调试日志
         Log.i(
-            aoG.WF("MgtayAavcugeiLytni"),
-            aoG.WF("snsm eia ggtsLa: uye") + LocaleUtils.getCurrentLanguage()
+            StringDecoder.decode("MgtayAavcugeiLytni"),
+            StringDecoder.decode("snsm eia ggtsLa: uye") + LocaleUtils.getCurrentLanguage()
         )
         Log.i(
-            aoG.WF("MgtayAavcugeiLytni"),
-            aoG.WF("angpLiraCuu t sgne:er ap") + AppPrefs.readStoredAccount(this)
+            StringDecoder.decode("MgtayAavcugeiLytni"),
+            StringDecoder.decode("angpLiraCuu t sgne:er ap") + AppPrefs.readStoredAccount(this)
         )
 
         if (isRtl()) {
@@ -96,15 +96,15 @@ class MyLanguageActivity : BaseActivity() {
 
         val languageItems = listOf(
             KeyValue(
-                aoG.WF("en"),
+                StringDecoder.decode("en"),
                 F8.fE("en", LANGUAGE_NAMES)
             ),
             KeyValue(
-                aoG.WF("ar"),
+                StringDecoder.decode("ar"),
                 F8.fE("ar", LANGUAGE_NAMES)
             ),
             KeyValue(
-                aoG.WF("tr"),
+                StringDecoder.decode("tr"),
                 F8.fE("tr", LANGUAGE_NAMES)
             )
         )

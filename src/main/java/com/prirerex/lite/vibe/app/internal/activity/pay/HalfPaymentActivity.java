@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.activity.pay;
 
-import KoV.aoG;
+import StringDecoder.StringDecoder;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -37,12 +37,12 @@ public final class HalfPaymentActivity extends BaseActivity {
         Bundle bundle = this.getIntent().getExtras();
         // If the extras bundle is missing, the model is null, and that null is still passed on to
         // the fragment.
-        PaymentParamModel paymentParamModel = (PaymentParamModel) (bundle != null ? bundle.getSerializable(aoG.WF("kme_rayap")) : null);
+        PaymentParamModel paymentParamModel = (PaymentParamModel) (bundle != null ? bundle.getSerializable(StringDecoder.decode("kme_rayap")) : null);
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         androidx.fragment.app.L transaction = new androidx.fragment.app.L(fragmentManager);
         // The same tag is used to find an existing fragment here, to register the new one below,
         // and in onActivityResult. Changing one without the others breaks the lookup.
-        Fragment fragment = fragmentManager.aa4(aoG.WF("hmpfl_ytnaae"));
+        Fragment fragment = fragmentManager.aa4(StringDecoder.decode("hmpfl_ytnaae"));
         if (fragment != null) {
             transaction.wP(fragment);
         }
@@ -50,9 +50,9 @@ public final class HalfPaymentActivity extends BaseActivity {
         // The model is stored under the same key it was read from, so the fragment can read it
         // back with that key.
         Bundle bundle2 = new Bundle();
-        bundle2.putSerializable(aoG.WF("kme_rayap"), paymentParamModel);
+        bundle2.putSerializable(StringDecoder.decode("kme_rayap"), paymentParamModel);
         paymentFragment.setArguments(bundle2);
-        transaction.oN(0, paymentFragment, aoG.WF("hmpfl_ytnaae"), 1);
+        transaction.oN(0, paymentFragment, StringDecoder.decode("hmpfl_ytnaae"), 1);
         transaction.p3(true, true);
     }
 
@@ -60,10 +60,10 @@ public final class HalfPaymentActivity extends BaseActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         Logger logger = Logger.INSTANCE;
-        Logger.log(aoG.WF("xhs-log"), ValueFormatter.buildKeyValueString("alstrduCso ceeertu=eq t", new StringBuilder(), requestCode, ",olseuC=etrd", resultCode));
+        Logger.log(StringDecoder.decode("xhs-log"), ValueFormatter.buildKeyValueString("alstrduCso ceeertu=eq t", new StringBuilder(), requestCode, ",olseuC=etrd", resultCode));
         // If nothing, or a fragment of another type, is found under the tag, the result is only
         // logged.
-        Fragment fragment = this.getSupportFragmentManager().aa4(aoG.WF("hmpfl_ytnaae"));
+        Fragment fragment = this.getSupportFragmentManager().aa4(StringDecoder.decode("hmpfl_ytnaae"));
         // Forward the result to the payment fragment
         if (fragment instanceof PaymentDialog) {
             ((PaymentDialog) fragment).onActivityResult(requestCode, resultCode, intent);
@@ -73,6 +73,6 @@ public final class HalfPaymentActivity extends BaseActivity {
     @Override
     public final void releaseResources() {
         super.releaseResources();
-        Logger.INSTANCE.d(aoG.WF("xhs-log"), aoG.WF("hmtpe syy eflatornad"));
+        Logger.INSTANCE.d(StringDecoder.decode("xhs-log"), StringDecoder.decode("hmtpe syy eflatornad"));
     }
 }

@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.internal.activity.user
 
 import StringDecoder.AnchorActionHandler
-import StringDecoder.StringDecoder2
+import StringDecoder.StringDecoder as StringDecoder2
 
 import android.widget.ImageView
 import android.widget.TextView

@@ -31,7 +31,7 @@ import kotlinx.coroutines.Job
 import profile.UserLaunchHelper
 import ranklist.RankAdapter
 import app.calltask.ListType
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.user3.UserManager
 import app.banner3.RankViewModel2
 import visibility.isVisibleOrGoned

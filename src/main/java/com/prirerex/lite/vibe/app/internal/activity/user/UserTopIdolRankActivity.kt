@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui14.BaseActivity
 import com.prirerex.lite.vibe.app.R
 import common.CancellableTask
-import common.StringDecoder
+import StringDecoder.StringDecoder
 import app.prinolia.IdolFinishAction
 import app.prinolia.IdolRankDataBinder
 import app.prinolia.IdolRankPopupMenu

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.widget.customlayout;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import ErrorLog.DispatchTask;
 
@@ -83,7 +83,7 @@ public final class FloatVideoView extends FrameLayoutWrapper {
      */
     private final void setLoadingAnimation(ImageView imageView) {
         if (this.loadingAnimator == null) {
-            ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(imageView, StringDecoder2.decode("roaoitnt"), new float[]{0.0F, 360.0F});
+            ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(imageView, StringDecoder.decode("roaoitnt"), new float[]{0.0F, 360.0F});
             this.loadingAnimator = objectAnimator;
             if (objectAnimator != null) {
                 objectAnimator.setDuration(800L);
@@ -238,14 +238,14 @@ public final class FloatVideoView extends FrameLayoutWrapper {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         this.mIsPaused = false;
-        ErrorLogger.instance.d(StringDecoder2.decode("dVwi-oaFeiqoedlVt"), StringDecoder2.decode("oeohwTtnocadiAnWtd"));
+        ErrorLogger.instance.d(StringDecoder.decode("dVwi-oaFeiqoedlVt"), StringDecoder.decode("oeohwTtnocadiAnWtd"));
         this.showLoading();
     }
 
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        ErrorLogger.instance.d(StringDecoder2.decode("dVwi-oaFeiqoedlVt"), StringDecoder2.decode("oenaWtihwodeDcrodFnm"));
+        ErrorLogger.instance.d(StringDecoder.decode("dVwi-oaFeiqoedlVt"), StringDecoder.decode("oenaWtihwodeDcrodFnm"));
         this.mIsPaused = true;
         // Drops everything posted through this handler, including a scheduled hide, so none of it
         // runs after detach.
@@ -310,12 +310,12 @@ public final class FloatVideoView extends FrameLayoutWrapper {
 
     public FloatVideoView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, -1);
-        StringDecoder2.decode("");
+        StringDecoder.decode("");
         KeyComparator keyComparator = KeyComparator.INSTANCE;
         InvokeComparator comparator = new InvokeComparator(keyComparator);
         new ConcurrentSkipListSet<>(comparator);
         this.controller = new PlayerEventListener(this);
-        this.url = StringDecoder2.decode("");
+        this.url = StringDecoder.decode("");
         this.hideTask = new DispatchTask(this, 6);
         Resources.Theme theme = context.getTheme();
         TypedArray array;

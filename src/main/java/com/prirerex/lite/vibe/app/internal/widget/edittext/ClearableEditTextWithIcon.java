@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.internal.widget.edittext;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -53,7 +53,7 @@ public class ClearableEditTextWithIcon extends EditTextWrapper implements View.O
      * Only the right drawable changes; top and bottom are kept and left is cleared.
      */
     public final void updateDrawables() {
-        if (getText().toString().equals(StringDecoder2.decode(""))) {
+        if (getText().toString().equals(StringDecoder.decode(""))) {
             setCompoundDrawables(null, getCompoundDrawables()[1], null, getCompoundDrawables()[3]);
         } else {
             setCompoundDrawables(null, getCompoundDrawables()[1], clearIcon, getCompoundDrawables()[3]);
@@ -71,7 +71,7 @@ public class ClearableEditTextWithIcon extends EditTextWrapper implements View.O
         // A tap counts only on release inside the icon's width from the right padding edge. For
         // example, width 400, padding 16 and icon 48 give x > 336.
         if (event.getX() > getWidth() - getPaddingRight() - clearIcon.getIntrinsicWidth()) {
-            setText(StringDecoder2.decode(""));
+            setText(StringDecoder.decode(""));
             setCompoundDrawables(null, getCompoundDrawables()[1], null, getCompoundDrawables()[3]);
         }
 

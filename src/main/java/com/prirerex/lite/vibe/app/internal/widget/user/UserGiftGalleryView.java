@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.internal.widget.user;
 
 import StringUtils.StringSplitter;
 
-import StringDecoder.FormattedELExpression;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.content.Intent;
@@ -84,8 +84,8 @@ public final class UserGiftGalleryView extends ConstraintLayoutWrapper {
         float screenWidth = DisplayInfo.screenWidth - (ViewAndNetUtil.dpToPxFloat(71) * 4.0f);
         float dpToPxFloat = (screenWidth - ViewAndNetUtil.dpToPxFloat(32)) - ViewAndNetUtil.dpToPxFloat(5);
         Logger logger = Logger.INSTANCE;
-        String decode = FormattedELExpression.decode("UGifVtwlGsyrerlaeei");
-        DebugLog.logAppended(new StringBuilder().append(FormattedELExpression.decode("spcgna=i")).append(dpToPxFloat).append(FormattedELExpression.decode(" iesht=rWncde")), DisplayInfo.screenWidth, logger, decode);
+        String decode = StringDecoder.decode("UGifVtwlGsyrerlaeei");
+        DebugLog.logAppended(new StringBuilder().append(StringDecoder.decode("spcgna=i")).append(dpToPxFloat).append(StringDecoder.decode(" iesht=rWncde")), DisplayInfo.screenWidth, logger, decode);
         RecyclerView recyclerView2 = this.giftList;
         recyclerView2.addItemDecoration(new GridSpacingItemDecoration(true, (int) (dpToPxFloat / 5), false));
         // The adapter is created here, and setData relies on getAdapter() being non-null.
@@ -111,49 +111,49 @@ public final class UserGiftGalleryView extends ConstraintLayoutWrapper {
         String str4 = userGiftGalleryView.userId;
         if (str4 == null || StringSplitter.isBlank(str4)) {
             Logger logger = Logger.INSTANCE;
-            Logger.error(FormattedELExpression.decode("UGifVtwlGsyrerlaeei"), FormattedELExpression.decode("tdl r Ugluatsieni"));
+            Logger.error(StringDecoder.decode("UGifVtwlGsyrerlaeei"), StringDecoder.decode("tdl r Ugluatsieni"));
             return;
         }
         if (userGiftGalleryView.isAnchor) {
-            String decode = FormattedELExpression.decode("ccikl");
+            String decode = StringDecoder.decode("ccikl");
             String envTag = AppUtils.getEnvTag();
             UserInfo userInfo2 = userGiftGalleryView.userInfo;
             String statUserRole = userInfo2 == null ? null : userInfo2.getStatUserRole();
             if (statUserRole == null) {
-                str3 = FormattedELExpression.decode("");
+                str3 = StringDecoder.decode("");
             } else {
                 str3 = statUserRole;
             }
-            EventBuilder eventBuilder = new EventBuilder(FormattedELExpression.decode("ppfv_trecerlegeisifagie_o_"));
+            EventBuilder eventBuilder = new EventBuilder(StringDecoder.decode("ppfv_trecerlegeisifagie_o_"));
             EventParams.setTwoEncoded("et_netcnoavi", eventBuilder, decode, "roel", envTag);
-            eventBuilder.putParam(FormattedELExpression.decode("to_tregrlea"), str3);
+            eventBuilder.putParam(StringDecoder.decode("to_tregrlea"), str3);
             EventDispatcher.dispatch(eventBuilder, false, 3);
         } else {
-            String decode2 = FormattedELExpression.decode("ccikl");
+            String decode2 = StringDecoder.decode("ccikl");
             String envTag2 = AppUtils.getEnvTag();
             UserInfo userInfo3 = userGiftGalleryView.userInfo;
             String statUserRole2 = userInfo3 == null ? null : userInfo3.getStatUserRole();
             if (statUserRole2 == null) {
-                str2 = FormattedELExpression.decode("");
+                str2 = StringDecoder.decode("");
             } else {
                 str2 = statUserRole2;
             }
-            EventBuilder eventBuilder2 = new EventBuilder(FormattedELExpression.decode("ppfoee__esgrisliagdn_ft"));
+            EventBuilder eventBuilder2 = new EventBuilder(StringDecoder.decode("ppfoee__esgrisliagdn_ft"));
             EventParams.setTwoEncoded("et_netcnoavi", eventBuilder2, decode2, "roel", envTag2);
-            eventBuilder2.putParam(FormattedELExpression.decode("to_tregrlea"), str2);
+            eventBuilder2.putParam(StringDecoder.decode("to_tregrlea"), str2);
             EventDispatcher.dispatch(eventBuilder2, false, 3);
         }
         Context context = userGiftGalleryView.getContext();
-        String decode3 = FormattedELExpression.decode(userGiftGalleryView.isAnchor ? "gcteer_evfiisd" : "gnetf_sist");
+        String decode3 = StringDecoder.decode(userGiftGalleryView.isAnchor ? "gcteer_evfiisd" : "gnetf_sist");
         String str5 = userGiftGalleryView.userId;
         if (str5 == null) {
-            str = FormattedELExpression.decode("");
+            str = StringDecoder.decode("");
         } else {
             str = str5;
         }
         Intent intent = new Intent(context, UserPrinoLiaActivity.class);
-        intent.putExtra(FormattedELExpression.decode("tyep"), decode3);
-        intent.putExtra(FormattedELExpression.decode("tiudrtea_g"), str);
+        intent.putExtra(StringDecoder.decode("tyep"), decode3);
+        intent.putExtra(StringDecoder.decode("tiudrtea_g"), str);
         context.startActivity(intent);
     }
 
@@ -177,7 +177,7 @@ public final class UserGiftGalleryView extends ConstraintLayoutWrapper {
      * previous values, so a later tap acts on the last user that was shown.
      */
     public final void setData(UserInfo userInfo2) {
-        Logger.INSTANCE.d(FormattedELExpression.decode("UGifVtwlGsyrerlaeei"), FormattedELExpression.decode("si=stcaDroetnAah ") + this.isAnchor);
+        Logger.INSTANCE.d(StringDecoder.decode("UGifVtwlGsyrerlaeei"), StringDecoder.decode("si=stcaDroetnAah ") + this.isAnchor);
         Collection<UserGiftItem> prinoLia = userInfo2.getPrinoLia();
         if (prinoLia == null || prinoLia.isEmpty()) {
             setVisibility(View.GONE);

@@ -16,7 +16,7 @@ import image.glide.GlideOptionsFactory;
 
 import logging.Logger;
 
-import text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.livecall.MiscUtils;
 

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.lib_commons.model.withdraw
 
-import decoder.StringDecoder
+import StringDecoder.StringDecoder
 
 /**
  * countDown is nullable, so a missing value prints as "null" in toString.

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.lib_commons.thirdlib.timepicker;
 
 import app.pay.CallbackDispatcher;
 
-import base.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.content.res.TypedArray;

@@ -32,7 +32,7 @@ import logging.Logger
 import attribution.Helpers
 import app.live.ctrl.PkSessionInfo
 import stringify.IntFieldAppender
-import strings.StringDecoder
+import StringDecoder.StringDecoder
 import app.settings4.UserStatus2
 import java.util.ArrayDeque
 import java.util.ArrayList

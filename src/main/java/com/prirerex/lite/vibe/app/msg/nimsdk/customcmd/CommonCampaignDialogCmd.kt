@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.msg.nimsdk.customcmd
 
 import app.livecall.TextBuilders
-import decoding.StringDecoder
+import StringDecoder.StringDecoder
 import listing.Clock
 
 import android.graphics.Color

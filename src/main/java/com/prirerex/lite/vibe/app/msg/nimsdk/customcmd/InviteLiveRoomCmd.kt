@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.msg.nimsdk.customcmd
 
 import app.livecall.TextBuilders
 
-import decoding.StringDecoder
+import StringDecoder.StringDecoder
 
 import android.os.Parcel
 import android.os.Parcelable

@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.msg.nimsdk.customcmd;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import com.prirerex.lite.vibe.app.lib_commons.model.UserInfo;
 import com.google.gson.annotations.SerializedName;
@@ -52,7 +52,7 @@ public final class ServerCallCmd extends NotificationCmd {
     //视频下载的次数
     private int downloadTime;
 
-    private String videoFilePath = StringDecoder2.decode("");
+    private String videoFilePath = StringDecoder.decode("");
 
     //视频时长
     @SerializedName("video_duration")
@@ -64,7 +64,7 @@ public final class ServerCallCmd extends NotificationCmd {
 
     private String event;
 
-    private String callTagId = StringDecoder2.decode("");
+    private String callTagId = StringDecoder.decode("");
 
     @SerializedName("channel_id")
     private String channelId;
@@ -90,7 +90,7 @@ public final class ServerCallCmd extends NotificationCmd {
      */
     public final UserInfo toUserInfo() {
         UserInfo userInfo = new UserInfo();
-        userInfo.setUid(uid != null ? uid : StringDecoder2.decode(""));
+        userInfo.setUid(uid != null ? uid : StringDecoder.decode(""));
         userInfo.setUtype(uType);
         userInfo.setNickName(nickName);
         userInfo.setAvatarUrl(avatarUrl);

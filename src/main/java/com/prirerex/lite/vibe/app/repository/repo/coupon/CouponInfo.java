@@ -1,6 +1,6 @@
 package com.prirerex.lite.vibe.app.repository.repo.coupon;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -31,9 +31,9 @@ public final class CouponInfo implements Parcelable {
 
     public CouponInfo() {
         // Every field defaults to empty, with zero validSeconds and zero create and expire times.
-        this(StringDecoder2.decode(""), StringDecoder2.decode(""), StringDecoder2.decode(""),
-                0, StringDecoder2.decode(""), StringDecoder2.decode(""), StringDecoder2.decode(""),
-                StringDecoder2.decode(""), ByteString.EMPTY, 0L, 0L);
+        this(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+                0, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""),
+                StringDecoder.decode(""), ByteString.EMPTY, 0L, 0L);
     }
 
     /**

@@ -31,7 +31,7 @@ import app.preview2.MediaPreviewHolder
 import app.prefs3.AppPrefs
 import app.reporting.ReportConfig
 import app.runtime.CoroutineLauncher
-import app.runtime.StringDecoder
+import StringDecoder.StringDecoder
 import app.settings4.CallScene
 import app.settings4.CallType
 import app.user3.UserRepository2

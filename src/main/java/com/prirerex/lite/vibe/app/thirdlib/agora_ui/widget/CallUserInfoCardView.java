@@ -4,7 +4,7 @@ import app.call.ui.UserViewBinder;
 
 import calls.CallState;
 
-import core.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -71,8 +71,8 @@ public final class CallUserInfoCardView extends ConstraintLayoutWrapper {
             textView2.setText(isAnswer ? R.string.qc2 : R.string.ly0);
         }
         boolean isOfficialUser = userInfo != null ? userInfo.isOfficialUser() : false;
-        String nickName = StringDecoder2.decode("");
-        String avatarUrl = StringDecoder2.decode("");
+        String nickName = StringDecoder.decode("");
+        String avatarUrl = StringDecoder.decode("");
         // Prefer the transfer agent or the current call peer over the user's own profile
         if (CallState.isTransferTarget(displayName)) {
             Transfer transfer = CallState.transfer;
@@ -83,7 +83,7 @@ public final class CallUserInfoCardView extends ConstraintLayoutWrapper {
                 nickName = null;
             }
             if (nickName == null) {
-                nickName = StringDecoder2.decode("");
+                nickName = StringDecoder.decode("");
             }
             Transfer transfer2 = CallState.transfer;
             if (transfer2 != null) {
@@ -93,7 +93,7 @@ public final class CallUserInfoCardView extends ConstraintLayoutWrapper {
                 avatarUrl = null;
             }
             if (avatarUrl == null) {
-                avatarUrl = StringDecoder2.decode("");
+                avatarUrl = StringDecoder.decode("");
             }
         } else if (CallState.isCallPeer(displayName)) {
             CallUser callUser = CallState.callUser;
@@ -104,7 +104,7 @@ public final class CallUserInfoCardView extends ConstraintLayoutWrapper {
                 nickName = null;
             }
             if (nickName == null) {
-                nickName = StringDecoder2.decode("");
+                nickName = StringDecoder.decode("");
             }
             CallUser callUser2 = CallState.callUser;
             if (callUser2 != null) {
@@ -114,7 +114,7 @@ public final class CallUserInfoCardView extends ConstraintLayoutWrapper {
                 avatarUrl = null;
             }
             if (avatarUrl == null) {
-                avatarUrl = StringDecoder2.decode("");
+                avatarUrl = StringDecoder.decode("");
             }
         }
         // A zero-length name falls back to userInfo's display name, or to the displayName argument
@@ -148,7 +148,7 @@ public final class CallUserInfoCardView extends ConstraintLayoutWrapper {
         }
         if (textView4 != null) {
             // Without userInfo the age text is the decoded default instead of a number.
-            textView4.setText((userInfo != null ? java.lang.Integer.valueOf(userInfo.getAge()) : null) != null ? Integer.valueOf(userInfo.getAge()).toString() : StringDecoder2.decode("0"));
+            textView4.setText((userInfo != null ? java.lang.Integer.valueOf(userInfo.getAge()) : null) != null ? Integer.valueOf(userInfo.getAge()).toString() : StringDecoder.decode("0"));
         }
         String address = null;
         if (userInfo != null) {

@@ -12,7 +12,7 @@ import text.Messages;
 
 import audio.sync.Timestamp;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.media.AudioFormat;
 import android.media.MediaCodec;
@@ -207,12 +207,12 @@ public class Bento4MediaExtractor implements AfterCallAction, Marker {
                     int encoding = getAndroidPcmEncoding(native_getAudioSampleSize(mHandle, trackIndex));
                     // Set only on API 24 and up. An unsupported sample width makes this whole
                     // method throw.
-                    format.setInteger(StringDecoder2.decode("pdn-meogncci"), encoding);
+                    format.setInteger(StringDecoder.decode("pdn-meogncci"), encoding);
                 }
                 //获取音频编码延迟。
                 long delay = native_getAudioEncodeDelay(mHandle, trackIndex);
                 // The delay is narrowed to int.
-                format.setInteger(StringDecoder2.decode("eddnalyo-rcee"), (int)(delay));
+                format.setInteger(StringDecoder.decode("eddnalyo-rcee"), (int)(delay));
                 break;
             case TRACK_TYPE_VIDEO:
                 //设置当前轨道为视频轨道
@@ -221,7 +221,7 @@ public class Bento4MediaExtractor implements AfterCallAction, Marker {
                 format = MediaFormat.createVideoFormat(mime, native_getVideoWidth(mHandle, trackIndex), native_getVideoHeight(mHandle, trackIndex));
                 //然后获取视频的帧率
                 int frameRate = native_getVideoFrameRate(mHandle, trackIndex);
-                format.setInteger(StringDecoder2.decode("ftaea-errm"), frameRate);
+                format.setInteger(StringDecoder.decode("ftaea-errm"), frameRate);
                 break;
             default:
                 // Unknown track types end up as an empty MediaFormat below.
@@ -233,7 +233,7 @@ public class Bento4MediaExtractor implements AfterCallAction, Marker {
             //将轨道时长从毫秒转换成微秒
             long durationMs = native_getTrackDurationMs(mHandle, trackIndex);
             // Milliseconds to microseconds, e.g. 2500 ms becomes 2,500,000 µs.
-            format.setLong(StringDecoder2.decode("dUnsrituoa"), durationMs * 1000);
+            format.setLong(StringDecoder.decode("dUnsrituoa"), durationMs * 1000);
             //创建具有环境字节顺序的指定容量的新直接字节缓冲区。
             ByteBuffer header = ByteBuffer.allocateDirect(128).order(ByteOrder.nativeOrder());
             //读取头数据，返回头的长度。
@@ -249,7 +249,7 @@ public class Bento4MediaExtractor implements AfterCallAction, Marker {
             //用后指针重置到头儿。
             ((Buffer) headerCopy).rewind();
             //将头数据写入格式。
-            format.setByteBuffer(StringDecoder2.decode("c-d0s"), headerCopy);
+            format.setByteBuffer(StringDecoder.decode("c-d0s"), headerCopy);
         }
         else {
             //未知轨道类型，返回空的MediaFormat。
@@ -429,7 +429,7 @@ public class Bento4MediaExtractor implements AfterCallAction, Marker {
 
     static {
         // Loads the native library when the class initialises, before any native method runs.
-        System.loadLibrary(StringDecoder2.decode("ajaumbei_odjr"));
+        System.loadLibrary(StringDecoder.decode("ajaumbei_odjr"));
     }
 
     /**

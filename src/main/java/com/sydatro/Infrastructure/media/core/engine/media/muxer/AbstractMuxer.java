@@ -2,7 +2,7 @@ package com.sydatro.Infrastructure.media.core.engine.media.muxer;
 
 import app.media.Marker;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 /**
  * Holds only the muxer state. Subclasses drive the transitions.
@@ -15,7 +15,7 @@ public abstract class AbstractMuxer implements ChatViewModel, Marker {
 
     @Override
     public String toString() {
-        return StringDecoder2.decode("AMersiMeem=aea{trrxdtSxuuatctMb") + mMuxerState + '}';
+        return StringDecoder.decode("AMersiMeem=aea{trrxdtSxuuatctMb") + mMuxerState + '}';
     }
 
     public GazeState getState(){

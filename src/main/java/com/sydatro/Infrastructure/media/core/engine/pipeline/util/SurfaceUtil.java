@@ -2,7 +2,7 @@ package com.sydatro.Infrastructure.media.core.engine.pipeline.util;
 
 import app.media.Marker;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.graphics.Bitmap;
 import android.view.Surface;
@@ -23,6 +23,6 @@ public class SurfaceUtil implements Marker {
 
     static {
         // Loads the library at class init, before drawBitmap first calls native code.
-        System.loadLibrary(StringDecoder2.decode("ajaumbei_odjr"));
+        System.loadLibrary(StringDecoder.decode("ajaumbei_odjr"));
     }
 }

@@ -5,7 +5,7 @@ import app.call5.ListHelper;
 
 import attribution.Helpers;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -35,7 +35,7 @@ public class TablePrintActivity extends Activity  {
      */
     private void logState(float valueAlpha, double valueTheta, double valueGamma, boolean isActive, float phaseShift, float frequency, int stateIteration) {
 
-        Log.d(Helpers.logDebug("tnMURxnxpw", StringDecoder2.decode("ZQKsMGxoJg"), "sKHs"), StringDecoder2.decode("BuUdFr_HKJ"));
+        Log.d(Helpers.logDebug("tnMURxnxpw", StringDecoder.decode("ZQKsMGxoJg"), "sKHs"), StringDecoder.decode("BuUdFr_HKJ"));
 
     }
 
@@ -75,10 +75,10 @@ public class TablePrintActivity extends Activity  {
     @Override
     public void finishAfterTransition() {
 
-        initWrappers(7497, 1.8717472411124672, 6.9130857746104954, StringDecoder2.decode("TK"), StringDecoder2.decode("WgGuIKtM"),
-                StringDecoder2.decode("lbt"), StringDecoder2.decode("hosWSC"), true, StringDecoder2.decode("maoZqnvGOE"));
+        initWrappers(7497, 1.8717472411124672, 6.9130857746104954, StringDecoder.decode("TK"), StringDecoder.decode("WgGuIKtM"),
+                StringDecoder.decode("lbt"), StringDecoder.decode("hosWSC"), true, StringDecoder.decode("maoZqnvGOE"));
 
-        formatReport(true, true, 8301, 5142, 6494, StringDecoder2.decode("dFMWw"), 6018, -1.8391576696092866, -5.075818f);
+        formatReport(true, true, 8301, 5142, 6494, StringDecoder.decode("dFMWw"), 6018, -1.8391576696092866, -5.075818f);
 
         super.finishAfterTransition();
 
@@ -95,13 +95,13 @@ public class TablePrintActivity extends Activity  {
         logRecursive(-1.6941757f, 0.3690901460210422);
         setContentView(R.layout.mbn);
 
-        initWrappers(8179, 1.0601251037237236, -3.7320693892723122, StringDecoder2.decode("QN"), StringDecoder2.decode("uWNRZiZRYx"),
-                StringDecoder2.decode("xCfzF"), StringDecoder2.decode("Kxwl_QvyN"), false, StringDecoder2.decode("nwZR"));
+        initWrappers(8179, 1.0601251037237236, -3.7320693892723122, StringDecoder.decode("QN"), StringDecoder.decode("uWNRZiZRYx"),
+                StringDecoder.decode("xCfzF"), StringDecoder.decode("Kxwl_QvyN"), false, StringDecoder.decode("nwZR"));
 
         printMultiplicationTable(true,
-                4.2230153f, StringDecoder2.decode("BUtdkF_UCL"),
-                -1.0931699754720343, StringDecoder2.decode("OVIZEQMC"), StringDecoder2.decode("Ge"),
-                4345, 2437, StringDecoder2.decode("DeVnxt"));
+                4.2230153f, StringDecoder.decode("BUtdkF_UCL"),
+                -1.0931699754720343, StringDecoder.decode("OVIZEQMC"), StringDecoder.decode("Ge"),
+                4345, 2437, StringDecoder.decode("DeVnxt"));
 
         checkClockTime(5.020317808514017,
                 216, -0.28723614690655275,
@@ -126,8 +126,8 @@ public class TablePrintActivity extends Activity  {
     @Override
     public void onEnterAnimationComplete() {
 
-        prepareFormatters(Helpers.logDebug("onCnmpennotmielitotAreaE", StringDecoder2.decode("Jcvvaoyto0ityiA"), "RKfzEDzk"), false,
-                StringDecoder2.decode("wVIyFeijCj"), -1.4772522150329652, 2238, StringDecoder2.decode("QNAHawmB"));
+        prepareFormatters(Helpers.logDebug("onCnmpennotmielitotAreaE", StringDecoder.decode("Jcvvaoyto0ityiA"), "RKfzEDzk"), false,
+                StringDecoder.decode("wVIyFeijCj"), -1.4772522150329652, 2238, StringDecoder.decode("QNAHawmB"));
         super.onEnterAnimationComplete();
 
     }
@@ -135,7 +135,7 @@ public class TablePrintActivity extends Activity  {
     @Override
     public void onLocalVoiceInteractionStopped() {
 
-        printOddValues(false, 0.9770686214568474, StringDecoder2.decode("EzJ_"), 4126, 0.4916029999089019, StringDecoder2.decode("tbaOoASQD"), 6445);
+        printOddValues(false, 0.9770686214568474, StringDecoder.decode("EzJ_"), 4126, 0.4916029999089019, StringDecoder.decode("tbaOoASQD"), 6445);
 
         super.onLocalVoiceInteractionStopped();
 
@@ -144,16 +144,16 @@ public class TablePrintActivity extends Activity  {
     @Override
     public void onPostResume() {
 
-        Log.d(StringDecoder2.decode("Jcvvaoyto0ityiA"), StringDecoder2.decode("ostoPseemRnu"));
+        Log.d(StringDecoder.decode("Jcvvaoyto0ityiA"), StringDecoder.decode("ostoPseemRnu"));
 
         logRecursive(3.4904752f, 2.0451003655922966);
 
-        printList(3610, 3367, -4.11142244163286, false, -0.545532f, -0.5578229f, StringDecoder2.decode("rXUrvWw"));
+        printList(3610, 3367, -4.11142244163286, false, -0.545532f, -0.5578229f, StringDecoder.decode("rXUrvWw"));
 
         printMultiplicationTable(true,
-                3.4711218f, StringDecoder2.decode("eORVpUW"),
-                -6.154621719801023, StringDecoder2.decode("Ce"), StringDecoder2.decode("hTzDLgrEr"),
-                7813, 2924, StringDecoder2.decode("TscZXfZA"));
+                3.4711218f, StringDecoder.decode("eORVpUW"),
+                -6.154621719801023, StringDecoder.decode("Ce"), StringDecoder.decode("hTzDLgrEr"),
+                7813, 2924, StringDecoder.decode("TscZXfZA"));
 
         noOp();
 
@@ -164,13 +164,13 @@ public class TablePrintActivity extends Activity  {
     @Override
     public void onRestart() {
 
-        Log.d(StringDecoder2.decode("Jcvvaoyto0ityiA"), StringDecoder2.decode("otneatRrs"));
+        Log.d(StringDecoder.decode("Jcvvaoyto0ityiA"), StringDecoder.decode("otneatRrs"));
 
         logRecursive(-2.8356385f, 0.22539638946788987);
 
         printOddValues(true,
-                1.1629448329018728, StringDecoder2.decode("yETOx"),
-                3710, -1.9180565280942892, StringDecoder2.decode("LHHJnQtQbF"), 5296);
+                1.1629448329018728, StringDecoder.decode("yETOx"),
+                3710, -1.9180565280942892, StringDecoder.decode("LHHJnQtQbF"), 5296);
 
         logState(1.3160726f, -1.4120437874260756, 1.8358772084574806, true, -0.14756507f, 1.0800742f, 1063);
 
@@ -181,7 +181,7 @@ public class TablePrintActivity extends Activity  {
     @Override
     public void onResume() {
 
-        Log.d(StringDecoder2.decode("Jcvvaoyto0ityiA"), StringDecoder2.decode("onemuRes"));
+        Log.d(StringDecoder.decode("Jcvvaoyto0ityiA"), StringDecoder.decode("onemuRes"));
 
         logState(1.2941787f, 0.5033019528167901, -2.93109820364471, true, -2.5781968f, 0.3334468f, 8697);
 
@@ -190,7 +190,7 @@ public class TablePrintActivity extends Activity  {
                 5147, false,
                 1878, 6722, true, 1.1431657932564039);
 
-        printOddValues(false, 0.8092333601367727, StringDecoder2.decode("aP_hSe"), 3501, -2.882327645678589, StringDecoder2.decode("MxMYB"), 5218);
+        printOddValues(false, 0.8092333601367727, StringDecoder.decode("aP_hSe"), 3501, -2.882327645678589, StringDecoder.decode("MxMYB"), 5218);
 
         super.onResume();
 
@@ -199,7 +199,7 @@ public class TablePrintActivity extends Activity  {
     @Override
     public void onStart() {
 
-        Log.d(StringDecoder2.decode("Jcvvaoyto0ityiA"), StringDecoder2.decode("onStart"));
+        Log.d(StringDecoder.decode("Jcvvaoyto0ityiA"), StringDecoder.decode("onStart"));
 
         noOp();
 
@@ -228,7 +228,7 @@ public class TablePrintActivity extends Activity  {
     @Override
     public void onUserInteraction() {
 
-        printOddValues(false, 0.28797793522845694, StringDecoder2.decode("QSu_"), 2307, -3.3416158030937697, StringDecoder2.decode("tasev"), 6119);
+        printOddValues(false, 0.28797793522845694, StringDecoder.decode("QSu_"), 2307, -3.3416158030937697, StringDecoder.decode("tasev"), 6119);
 
         super.onUserInteraction();
 
@@ -237,7 +237,7 @@ public class TablePrintActivity extends Activity  {
     @Override
     public void onUserLeaveHint() {
 
-        Log.d(StringDecoder2.decode("Jcvvaoyto0ityiA"), StringDecoder2.decode("oaUHLstnnreveie"));
+        Log.d(StringDecoder.decode("Jcvvaoyto0ityiA"), StringDecoder.decode("oaUHLstnnreveie"));
 
         checkClockTime(-0.5509502955378005,
                 4761, -0.6793582350115764,
@@ -246,7 +246,7 @@ public class TablePrintActivity extends Activity  {
 
         logRecursive(3.7793963f, 8.240921064956595);
 
-        printList(3825, 4687, -5.830819898333929, false, -2.472092f, 1.1267463f, StringDecoder2.decode("wmODRQLRb"));
+        printList(3825, 4687, -5.830819898333929, false, -2.472092f, 1.1267463f, StringDecoder.decode("wmODRQLRb"));
 
         noOp();
 
@@ -268,11 +268,11 @@ public class TablePrintActivity extends Activity  {
         long time1 = System.currentTimeMillis();
 
         if (System.currentTimeMillis() < time1) {
-            Log.d(StringDecoder2.decode("ipriwjmyu_Cq_i"), StringDecoder2.decode("eapxzzPrTRGN"));
+            Log.d(StringDecoder.decode("ipriwjmyu_Cq_i"), StringDecoder.decode("eapxzzPrTRGN"));
         } else if (System.currentTimeMillis() == time1) {
-            Log.d(StringDecoder2.decode("ddVaTItOTy"), StringDecoder2.decode("HBjDoGzeIbSN"));
+            Log.d(StringDecoder.decode("ddVaTItOTy"), StringDecoder.decode("HBjDoGzeIbSN"));
         } else {
-            Log.d(StringDecoder2.decode("WKFnEcBEQ"), StringDecoder2.decode("sybXuKCPWX"));
+            Log.d(StringDecoder.decode("WKFnEcBEQ"), StringDecoder.decode("sybXuKCPWX"));
         }
 
     }
@@ -282,10 +282,10 @@ public class TablePrintActivity extends Activity  {
 
         logRecursive(1.2627293f, 0.09319521084755045);
 
-        initWrappers(5359, 0.8642740195909944, 0.8809276918602704, StringDecoder2.decode("WPai"), StringDecoder2.decode("HOYybazVQb"),
-                StringDecoder2.decode("eA"), StringDecoder2.decode("ONB"), false, StringDecoder2.decode("ZxdEzcpS"));
+        initWrappers(5359, 0.8642740195909944, 0.8809276918602704, StringDecoder.decode("WPai"), StringDecoder.decode("HOYybazVQb"),
+                StringDecoder.decode("eA"), StringDecoder.decode("ONB"), false, StringDecoder.decode("ZxdEzcpS"));
 
-        formatReport(false, true, 8269, 6029, 9171, StringDecoder2.decode("IqZbJYL"), 2473, 0, -0.2906109f);
+        formatReport(false, true, 8269, 6029, 9171, StringDecoder.decode("IqZbJYL"), 2473, 0, -0.2906109f);
 
         super.postponeEnterTransition();
 
@@ -295,7 +295,7 @@ public class TablePrintActivity extends Activity  {
 
         RadioButtonWrapper checkBoxWrapper = new RadioButtonWrapper(this);
 
-        Log.d(StringDecoder2.decode("nuaqpHLMtuP_"), StringDecoder2.decode("EmwmJ"));
+        Log.d(StringDecoder.decode("nuaqpHLMtuP_"), StringDecoder.decode("EmwmJ"));
 
         logRecursive(-3.5036483f, 0.0176512061394416);
     }
@@ -343,7 +343,7 @@ public class TablePrintActivity extends Activity  {
         Map<String, Integer> map = new HashMap<String, Integer>();
         SeekBar seekBar = new SeekBar(this);
 
-        Log.d(StringDecoder2.decode("YevW"), StringDecoder2.decode("dFBcjCwZi"));
+        Log.d(StringDecoder.decode("YevW"), StringDecoder.decode("dFBcjCwZi"));
         // Counting down from 1 while above 0 gives exactly one pass.
         for (int index = 1; index > 0; index--) {
             {

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.diagnostics.views.stack.warmup;
 
 import attribution.Helpers;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -112,7 +112,7 @@ public class ViewWarmUpActivity extends Activity {
         // The exception is built but never thrown, so the catch is never entered and no
         // RuntimeException escapes from here.
         try {
-            new Exception(StringDecoder2.decode("hYCIpHsxt"));
+            new Exception(StringDecoder.decode("hYCIpHsxt"));
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
@@ -125,7 +125,7 @@ public class ViewWarmUpActivity extends Activity {
     public void closeContextMenu() {
 
         prepareDateFormat(
-                Helpers.logDebug("ctlxentnoeesoMCu", StringDecoder2.decode("BbyAliqmtiuttcxv1"), "Moc_"),
+                Helpers.logDebug("ctlxentnoeesoMCu", StringDecoder.decode("BbyAliqmtiuttcxv1"), "Moc_"),
                 9638,
                 true
         );
@@ -136,7 +136,7 @@ public class ViewWarmUpActivity extends Activity {
     @Override
     public void finishAfterTransition() {
 
-        Log.d(StringDecoder2.decode("BbyAliqmtiuttcxv1"), StringDecoder2.decode("ftisanrisfntTrnoAhiei"));
+        Log.d(StringDecoder.decode("BbyAliqmtiuttcxv1"), StringDecoder.decode("ftisanrisfntTrnoAhiei"));
 
         createOddReport(
                 4463, 1.3165774884288703, 4310,
@@ -144,7 +144,7 @@ public class ViewWarmUpActivity extends Activity {
                 558, 1998, 7179, 4620);
 
         prepareDateFormat(
-                StringDecoder2.decode("jD_cMzmY"), 5264,
+                StringDecoder.decode("jD_cMzmY"), 5264,
                 true);
 
 
@@ -158,13 +158,13 @@ public class ViewWarmUpActivity extends Activity {
     @Override
     public void onAttachedToWindow() {
 
-        startWorkerThread(StringDecoder2.decode("vJ"), 4773);
+        startWorkerThread(StringDecoder.decode("vJ"), 4773);
         buildDate(6.626615f, 2270, 420,
                 -0.6178962536110109, -3.265594f,
-                StringDecoder2.decode("vk"));
-        printMultiplicationGrid(StringDecoder2.decode("NAARlB"), StringDecoder2.decode("jVtcDoEwi"));
+                StringDecoder.decode("vk"));
+        printMultiplicationGrid(StringDecoder.decode("NAARlB"), StringDecoder.decode("jVtcDoEwi"));
 
-        configureDefaults(1784, false, -2.23588f, StringDecoder2.decode("k_vXjZk"), 3134);
+        configureDefaults(1784, false, -2.23588f, StringDecoder.decode("k_vXjZk"), 3134);
 
         super.onAttachedToWindow();
     }
@@ -177,27 +177,27 @@ public class ViewWarmUpActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         warmUpViews(8018, -4.6524143f, 2414);
-        configureDefaults(9082, true, 0.25428307f, StringDecoder2.decode("mXvHyqJ"), 6412);
+        configureDefaults(9082, true, 0.25428307f, StringDecoder.decode("mXvHyqJ"), 6412);
 
         setContentView(R.layout.mbl);
 
-        printMultiplicationGrid(StringDecoder2.decode("qv"), StringDecoder2.decode("ZIyswuFp"));
+        printMultiplicationGrid(StringDecoder.decode("qv"), StringDecoder.decode("ZIyswuFp"));
 
-        startWorkerThread(StringDecoder2.decode("HmhBdaDfHl"), 5913);
+        startWorkerThread(StringDecoder.decode("HmhBdaDfHl"), 5913);
         logFormattedDate();
     }
 
     @Override
     public void onEnterAnimationComplete() {
         prepareFormats(3278,
-                5.747271f, 3.975036f, StringDecoder2.decode("Vc"), -0.3094125376878395,
-                true, 6198, 2347, StringDecoder2.decode("GEgDqdZgQ"));
+                5.747271f, 3.975036f, StringDecoder.decode("Vc"), -0.3094125376878395,
+                true, 6198, 2347, StringDecoder.decode("GEgDqdZgQ"));
         prepareDateFormat(
-                StringDecoder2.decode("PYMimlP"), 9106,
+                StringDecoder.decode("PYMimlP"), 9106,
                 false);
 
-        initViewStack(8871, true, StringDecoder2.decode("yF"), StringDecoder2.decode("JdL"), false);
-        configureDefaults(5750, false, 2.44569f, StringDecoder2.decode("qXpgwp"), 3155);
+        initViewStack(8871, true, StringDecoder.decode("yF"), StringDecoder.decode("JdL"), false);
+        configureDefaults(5750, false, 2.44569f, StringDecoder.decode("qXpgwp"), 3155);
 
         super.onEnterAnimationComplete();
     }
@@ -208,7 +208,7 @@ public class ViewWarmUpActivity extends Activity {
      */
     @Override
     public void onUserInteraction() {
-        startWorkerThread(StringDecoder2.decode("qPQ_"), 7980);
+        startWorkerThread(StringDecoder.decode("qPQ_"), 7980);
         super.onUserInteraction();
     }
 
@@ -306,7 +306,7 @@ public class ViewWarmUpActivity extends Activity {
         DateFormat dateFormat = new SimpleDateFormat();
         Date date2 = new Date();
 
-        Log.d(StringDecoder2.decode("oW"), StringDecoder2.decode("QiwDkoaQPjKX"));
+        Log.d(StringDecoder.decode("oW"), StringDecoder.decode("QiwDkoaQPjKX"));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.modules.diagnostics.tools.debug;
 
 import app.call5.LogHelper;
 
-import StringDecoder.StringDecoder2;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.ConfigHelpers;
 
@@ -52,11 +52,11 @@ class DiagnosticsService extends Service {
         // currentTimeMillis is wall-clock time, so a later read can be lower if the clock is set
         // back, and equal within the same millisecond.
         if (System.currentTimeMillis() < currentTimeMillis) {
-            Log.d(StringDecoder2.decode("vMkRcjIjAxl"), StringDecoder2.decode("pBiPHzQJzk_EAG"));
+            Log.d(StringDecoder.decode("vMkRcjIjAxl"), StringDecoder.decode("pBiPHzQJzk_EAG"));
         } else if (System.currentTimeMillis() == currentTimeMillis) {
-            Log.d(StringDecoder2.decode("O_RANE"), StringDecoder2.decode("xtLx_brgAFWgS"));
+            Log.d(StringDecoder.decode("O_RANE"), StringDecoder.decode("xtLx_brgAFWgS"));
         } else {
-            Log.d(StringDecoder2.decode("RyXs"), StringDecoder2.decode("mMjqaqPbsUFywM"));
+            Log.d(StringDecoder.decode("RyXs"), StringDecoder.decode("mMjqaqPbsUFywM"));
         }
 	}
 	
@@ -79,7 +79,7 @@ class DiagnosticsService extends Service {
 	
 	public void throwError(String message, String source, double code, long duration, int count) {
 		try {
-			Exception exception = new Exception(StringDecoder2.decode("IQTGpWgiXtkArf"));
+			Exception exception = new Exception(StringDecoder.decode("IQTGpWgiXtkArf"));
 		} catch (java.lang.Exception e) {
 			// A failure while decoding the message is rethrown unchecked, wrapped in
 			// RuntimeException.
@@ -97,17 +97,17 @@ class DiagnosticsService extends Service {
         Date date5 = new Date();
         Date date6 = new Date();
         Date date7 = new Date();
-        Log.d(StringDecoder2.decode("vWiKmXWhlngU"), StringDecoder2.decode("XnvcMwRrBOs"));
+        Log.d(StringDecoder.decode("vWiKmXWhlngU"), StringDecoder.decode("XnvcMwRrBOs"));
 	}
 	
 	public void logMessage(double duration, String type) {
         HashMap map = new HashMap();
-        Log.d(StringDecoder2.decode("XUf"), StringDecoder2.decode("NfE"));
+        Log.d(StringDecoder.decode("XUf"), StringDecoder.decode("NfE"));
 	}
 	
 	public void drainAndLog(double value, float weight, int flag, double opacity, double rotation, int color, int textColor) {
 		Object buildObject;
-		buildObject = buildObject(-8.805396044200434, true, StringDecoder2.decode("TBhJnalOo"), -3.4830416362603325, 0.0F, StringDecoder2.decode("aMakVS"));
+		buildObject = buildObject(-8.805396044200434, true, StringDecoder.decode("TBhJnalOo"), -3.4830416362603325, 0.0F, StringDecoder.decode("aMakVS"));
         Stack stack = new Stack();
         // As in printItems, the loop ends only when ConfigHelpers.buildMessage returns 10 or more.
         for (int index = 0; index < 10; index = ConfigHelpers.buildMessage("Srntgi", new StringBuilder(), index, stack, index, 1)) {
@@ -118,11 +118,11 @@ class DiagnosticsService extends Service {
         }
         long currentTimeMillis2 = System.currentTimeMillis();
         if (System.currentTimeMillis() < currentTimeMillis2) {
-            Log.d(StringDecoder2.decode("BW_VDTZK"), StringDecoder2.decode("AasDGfrTGtX"));
+            Log.d(StringDecoder.decode("BW_VDTZK"), StringDecoder.decode("AasDGfrTGtX"));
         } else if (System.currentTimeMillis() == currentTimeMillis2) {
-            Log.d(StringDecoder2.decode("uANkOMUVCg"), StringDecoder2.decode("bUZ_gQ"));
+            Log.d(StringDecoder.decode("uANkOMUVCg"), StringDecoder.decode("bUZ_gQ"));
         } else {
-            Log.d(StringDecoder2.decode("fLVqMgYpsbu_TRg"), StringDecoder2.decode("qWfqSW"));
+            Log.d(StringDecoder.decode("fLVqMgYpsbu_TRg"), StringDecoder.decode("qWfqSW"));
         }
 	}
 	

@@ -1,6 +1,6 @@
 package com.sydatro.Infrastructure.media.core.engine.config.entity.capture;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import com.sydatro.Infrastructure.media.core.engine.config.entity.ApplyConfig;
 

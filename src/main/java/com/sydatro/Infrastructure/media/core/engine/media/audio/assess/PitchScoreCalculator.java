@@ -4,7 +4,7 @@ import app.media.Marker;
 
 import audio.sync.Timestamp;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;

@@ -8,7 +8,7 @@ import app.media.Marker;
 
 import report.EventReporter;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.state.HandlerThread2;
 

@@ -8,7 +8,7 @@ import app.state.FormatInfo;
 
 import frame.BufferInfo;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.media.MediaFormat;
 

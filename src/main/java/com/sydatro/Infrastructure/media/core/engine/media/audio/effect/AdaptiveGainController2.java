@@ -1,6 +1,6 @@
 package com.sydatro.Infrastructure.media.core.engine.media.audio.effect;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.media.Marker;
 

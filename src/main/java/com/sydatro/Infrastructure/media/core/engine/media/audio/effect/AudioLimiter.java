@@ -2,7 +2,7 @@ package com.sydatro.Infrastructure.media.core.engine.media.audio.effect;
 
 import app.media.Marker;
 
-import strings.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import audio.AudioFormatInfo;
 

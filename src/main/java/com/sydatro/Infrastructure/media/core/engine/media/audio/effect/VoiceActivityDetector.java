@@ -4,7 +4,7 @@ import app.media.Marker;
 
 import format.AudioFormatInfo;
 
-import text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.nio.ByteBuffer;
 

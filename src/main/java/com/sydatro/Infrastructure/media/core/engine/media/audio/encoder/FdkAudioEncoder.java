@@ -6,7 +6,7 @@ import app.media.encoder.Encoder;
 
 import audio.sync.Timestamp;
 
-import text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.media.Marker;
 

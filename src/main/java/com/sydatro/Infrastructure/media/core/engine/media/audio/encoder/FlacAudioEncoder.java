@@ -6,7 +6,7 @@ import app.status.CommonCodes;
 
 import app.media.Marker;
 
-import text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import format.AudioFormatInfo;
 

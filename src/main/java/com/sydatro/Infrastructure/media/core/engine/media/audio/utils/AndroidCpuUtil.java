@@ -2,7 +2,7 @@ package com.sydatro.Infrastructure.media.core.engine.media.audio.utils;
 
 import app.media.Marker;
 
-import text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import android.os.Build;
 import android.util.Log;

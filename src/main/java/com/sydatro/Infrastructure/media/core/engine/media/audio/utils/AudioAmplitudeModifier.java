@@ -4,7 +4,7 @@ import app.device.util.AppUtils;
 
 import app.media.Marker;
 
-import text.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import java.nio.ByteBuffer;
 

@@ -2,7 +2,7 @@ package com.prirerex.lite.vibe.app.core.runtime.support.misc.service;
 
 import app.call5.LogHelper;
 
-import decoding.StringDecoder;
+import StringDecoder.StringDecoder;
 
 import app.dispatch2.ConfigHelpers;
 
