@@ -2,7 +2,7 @@ package com.prirerex.lib.pbspay
 
 import ComposeTypes.LazyValue
 import StringDecoder.StringDecoder as StringDecoder2
-import app.billing6.SpayClientType
+import com.prirerex.lib.pbspay.SpayClientType
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader

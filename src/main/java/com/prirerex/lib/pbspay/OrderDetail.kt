@@ -1,9 +1,9 @@
 package com.prirerex.lib.pbspay
 
 import android.os.Parcelable
-import app.billing6.SpayCurrencyType
-import app.billing6.SpayRefundStatus
-import app.billing6.SpayStatus
+import com.prirerex.lib.pbspay.SpayCurrencyType
+import com.prirerex.lib.pbspay.SpayRefundStatus
+import com.prirerex.lib.pbspay.SpayStatus
 import com.squareup.wire.AndroidMessage
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.Message

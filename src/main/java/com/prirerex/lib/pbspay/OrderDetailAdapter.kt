@@ -1,8 +1,8 @@
 package com.prirerex.lib.pbspay
 
-import app.billing6.SpayCurrencyType
-import app.billing6.SpayRefundStatus
-import app.billing6.SpayStatus
+import com.prirerex.lib.pbspay.SpayCurrencyType
+import com.prirerex.lib.pbspay.SpayRefundStatus
+import com.prirerex.lib.pbspay.SpayStatus
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter
 import com.squareup.wire.ProtoReader

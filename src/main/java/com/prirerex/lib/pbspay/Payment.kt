@@ -2,7 +2,7 @@ package com.prirerex.lib.pbspay
 
 import StringDecoder.StringDecoder as StringDecoder2
 import android.os.Parcelable
-import app.billing6.PaymentType
+import com.prirerex.lib.pbspay.PaymentType
 import com.squareup.wire.AndroidMessage
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter

@@ -7,7 +7,7 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
-import app.billing6.PaymentType
+import com.prirerex.lib.pbspay.PaymentType
 import okio.ByteString
 import kotlin.jvm.internal.KClass
 

@@ -1,7 +1,7 @@
 package com.prirerex.lib.pbspay
 
 import android.os.Parcelable
-import app.billing6.PeriodType
+import com.prirerex.lib.pbspay.PeriodType
 import com.squareup.wire.AndroidMessage
 import com.squareup.wire.FieldEncoding
 import com.squareup.wire.ProtoAdapter

@@ -1,10 +1,10 @@
 package com.prirerex.lib.pbspay
 
 import android.os.Parcelable
-import app.billing6.SkuLimitType
-import app.billing6.SpayCurrencyType
-import app.billing6.SpaySkuType
-import app.billing6.SpayUnit
+import com.prirerex.lib.pbspay.SkuLimitType
+import com.prirerex.lib.pbspay.SpayCurrencyType
+import com.prirerex.lib.pbspay.SpaySkuType
+import com.prirerex.lib.pbspay.SpayUnit
 import StringDecoder.StringDecoder
 import com.squareup.wire.AndroidMessage
 import com.squareup.wire.FieldEncoding

@@ -11,7 +11,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.Internal
-import app.billing6.JumpType
+import com.prirerex.lib.pbspay.JumpType
 import okio.ByteString
 
 class SkuItem(

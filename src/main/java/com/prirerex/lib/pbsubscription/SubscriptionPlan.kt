@@ -12,7 +12,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.Internal
 import okio.ByteString
 import StringDecoder.StringDecoder
-import subscription.SubscriptionPlanStatus
+import com.prirerex.lib.pbsubscription.SubscriptionPlanStatus
 
 /**
  * Immutable proto3 message. Tags 4, 6–9, 13–14 and 17–19 are not used here; bytes with those tags

@@ -1,0 +1,85 @@
+package com.prirerex.lib.pbspay
+
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.ReverseProtoWriter
+import com.squareup.wire.Syntax
+import com.squareup.wire.WireField
+import okio.ByteString
+
+/**
+ * The result of checking an order (CheckSpayOrderRsp.result). It declares no fields here: whatever it carries is kept as unknown fields
+ * and written back unchanged.
+ */
+class SpayOrderResult(
+
+    unknownFields: ByteString = ByteString.EMPTY,
+) : Message<SpayOrderResult, Nothing>(ADAPTER, unknownFields) {
+
+    @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
+    override fun newBuilder(): Nothing = throw AssertionError("no builder: use copy()")
+
+    override fun equals(other: Any?): Boolean {
+        if (other === this) return true
+        if (other !is SpayOrderResult) return false
+        return unknownFields == other.unknownFields
+    }
+
+    override fun hashCode(): Int {
+        var result = super.hashCode
+        if (result == 0) {
+            result = unknownFields.hashCode()
+
+            super.hashCode = result
+        }
+        return result
+    }
+
+    override fun toString(): String {
+        val result = mutableListOf<String>()
+
+        return result.joinToString(prefix = "SpayOrderResult{", separator = ", ", postfix = "}")
+    }
+
+    fun copy(unknownFields: ByteString = this.unknownFields): SpayOrderResult =
+        SpayOrderResult(unknownFields)
+
+    companion object {
+        @JvmField
+        val ADAPTER: ProtoAdapter<SpayOrderResult> = object : ProtoAdapter<SpayOrderResult>(
+            FieldEncoding.LENGTH_DELIMITED, SpayOrderResult::class, null, Syntax.PROTO_3, null, null
+        ) {
+            override fun encodedSize(value: SpayOrderResult): Int {
+                var size = value.unknownFields.size
+
+                return size
+            }
+
+            override fun encode(writer: ProtoWriter, value: SpayOrderResult) {
+
+                writer.writeBytes(value.unknownFields)
+            }
+
+            override fun encode(writer: ReverseProtoWriter, value: SpayOrderResult) {
+                writer.writeBytes(value.unknownFields)
+
+            }
+
+            override fun decode(reader: ProtoReader): SpayOrderResult {
+
+                val unknownFields = reader.forEachTag { tag ->
+                    when (tag) {
+
+                        else -> reader.readUnknownField(tag)
+                    }
+                }
+                return SpayOrderResult(unknownFields)
+            }
+
+            override fun redact(value: SpayOrderResult): SpayOrderResult = value.copy(unknownFields = ByteString.EMPTY)
+        }
+    }
+}
