@@ -1,5 +1,7 @@
 package app.upload4
 
+import StringDecoder.decode
+
 /**
  * Default key used until an event supplies params.
  */

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import StringDecoder.decode
 
 internal class LiveStatusViewModel : LiveDataHolder<Boolean>() {
     var params: LiveRoomKey = LiveRoomKey()

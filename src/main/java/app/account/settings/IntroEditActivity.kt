@@ -9,7 +9,7 @@ import app.appinput.TextInputActivity
 import app.constants2.Strings
 import app.device.util.AppUtils
 import app.settings4.RemoteConfig2
-import app.strings.decode
+import StringDecoder.decode
 import app.ui12.isAnonymousUser
 import app.ui12.isCurrentUserInterviewee
 import app.viewutil.setVisibleOrGone

@@ -13,7 +13,7 @@ import app.device.util.AppUtils
 import app.dialog.DialogHelper
 import app.event2.EventBus
 import app.model.data.UserWrapper
-import app.strings.decode
+import StringDecoder.decode
 import app.ui11.RefreshTextWatcher
 import app.ui11.SubmitClickListener
 import app.ui14.BaseActivity
