@@ -5,7 +5,7 @@ import app.core.Logger;
 import app.lifecycle.PayManager;
 import app.lifecycle.PayRouter;
 
-import app.text.BuilderAppender;
+import FieldFormatter.BuilderAppender;
 
 import StringDecoder.StringDecoder;
 

@@ -2,7 +2,7 @@ package app.calendar;
 
 import java.util.Calendar;
 
-import app.format.BuilderAppender;
+import FieldFormatter.BuilderAppender;
 import app.livecall.TextBuilders;
 import StringDecoder.StringDecoder;
 

@@ -1,6 +1,6 @@
 package app.download2;
 
-import app.format.IntFieldAppender;
+import ToStringHelper.IntFieldAppender;
 import app.livecall.TextBuilders;
 import StringDecoder.StringDecoder;
 

@@ -1,7 +1,7 @@
 package app.error
 
 import StringDecoder.StringDecoder as StringDecoder2
-import app.dispatch4.Debugging.FieldAppender
+import app.dispatch4.FieldAppender
 
 /**
  * Error information wrapper.

@@ -1,7 +1,7 @@
 package app.item
 
 import app.fields.LongFieldAppender
-import app.format.IntFieldAppender
+import ToStringHelper.IntFieldAppender
 import app.format.StringFieldAppender
 import app.hashing.HashCombiner
 import app.joining.LastFieldAppender

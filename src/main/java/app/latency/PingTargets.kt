@@ -1,6 +1,6 @@
 package app.latency
 
-import Debugging.FieldAppender
+import app.dispatch4.FieldAppender
 import StringDecoder.StringDecoder
 import KoV.avs
 import ToStringHelper.IntFieldAppender

@@ -1,6 +1,6 @@
 package app.pay4;
 
-import text.BuilderAppender;
+import FieldFormatter.BuilderAppender;
 
 import StringDecoder.StringDecoder;
 

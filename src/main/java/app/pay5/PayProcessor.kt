@@ -52,7 +52,7 @@ import StringDecoder.StringDecoder.decode as decodeStrSafe
 import strjoin.Concat
 import app.dispatch2.ActivityHost
 import support.PairAppender
-import textbuild.BuilderAppender
+import FieldFormatter.BuilderAppender
 import textops.StringContains
 import textops.StringUtils
 import trancallbacks.LogRecord

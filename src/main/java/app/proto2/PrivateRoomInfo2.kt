@@ -2,7 +2,7 @@ package app.proto2
 
 import app.country2.UserProfile as UserInfo2
 import app.dispatch2.ImageCaptureUtils
-import app.fields.FieldAppender
+import app.dispatch4.FieldAppender
 import StringDecoder.StringDecoder
 import app.livecall.TextBuilders
 import com.squareup.wire.FieldEncoding

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.DelayKt;
 import StringDecoder.StringDecoder;
-import textformat.IntFieldAppender;
+import ToStringHelper.IntFieldAppender;
 
 /**
  * Waits for the given delay and then posts a RebateTimerEvent. It is launched as the stay timer,

@@ -4,7 +4,7 @@ import app.call5.ListHelper;
 
 import runtime.StringDecoder2;
 
-import fields.IntFieldAppender;
+import ToStringHelper.IntFieldAppender;
 
 import app.dispatch2.ImageCaptureUtils;
 

@@ -14,7 +14,7 @@ import app.events8.FragmentCallbacks
 import app.events8.ModuleBinder
 import state.CallState
 import StringDecoder.StringDecoder as StringDecoder2
-import text.DebugFieldFormatter
+import app.livecall.DebugFieldFormatter
 
 /**
  * Lifecycle callbacks are forwarded to an optional delegate, and events are routed both ways.

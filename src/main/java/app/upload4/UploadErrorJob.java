@@ -4,7 +4,7 @@ import com.prirerex.lite.vibe.app.R;
 
 import app.analytics4.EventBuilder;
 import app.dispatch2.ImageCaptureUtils;
-import app.format.IntFieldAppender;
+import ToStringHelper.IntFieldAppender;
 import StringDecoder.StringDecoder;
 import app.util7.UiHelper;
 import log.api.Analytics;

@@ -3,7 +3,7 @@ package app.upload4;
 import app.analytics4.EventBuilder;
 import app.core4.LogModule;
 import app.dispatch2.ImageCaptureUtils;
-import app.format.IntFieldAppender;
+import ToStringHelper.IntFieldAppender;
 import StringDecoder.StringDecoder;
 import log.api.Analytics;
 

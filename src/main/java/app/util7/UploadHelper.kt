@@ -7,7 +7,7 @@ import api.gson.ServiceFactory
 import app.analytics4.EventBuilder
 import app.api3.AssetsApi
 import app.events.ParamAppender
-import app.helpers.IntFieldAppender
+import ToStringHelper.IntFieldAppender
 import app.live.ImageUtils
 import app.media.MediaFile
 import app.params.KeyedParamAppender

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.error.ErrorInfo
-import Debugging.FieldAppender
+import app.dispatch4.FieldAppender
 import app.core4.Logger
 import StringDecoder.StringDecoder as StringDecoder2
 import unnamed.LogHelper

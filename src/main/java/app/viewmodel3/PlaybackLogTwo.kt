@@ -1,7 +1,7 @@
 package app.viewmodel3
 
 import app.core4.Logger
-import app.dispatch4.Debugging.FieldAppender
+import app.dispatch4.FieldAppender
 import app.error.ErrorInfo
 import StringDecoder.StringDecoder
 import unnamed.LogHelper

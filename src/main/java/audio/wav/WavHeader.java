@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import StringDecoder.StringDecoder;
 
-import app.dispatch4.Debugging.FieldAppender;
+import app.dispatch4.FieldAppender;
 import app.livecall.DebugFieldFormatter.TextBuilders;
 import app.strings.BuilderCloser;
 import app.text.LongAppender;

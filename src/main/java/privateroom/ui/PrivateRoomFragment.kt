@@ -28,7 +28,7 @@ import com.prirerex.lite.vibe.app.lib_commons.model.live.RoomModeType
 import com.prirerex.lite.vibe.app.live.data.LiveMicUserInfo
 import com.prirerex.lite.vibe.app.live.liveroom.data.LiveRoomInfo
 import config.AppConfig
-import debug.DebugFieldFormatter
+import app.livecall.DebugFieldFormatter
 import dialog.DialogHelper
 import enter.EnterRoomHelper
 import app.event2.BindEventBus

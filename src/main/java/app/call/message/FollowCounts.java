@@ -2,7 +2,7 @@ package app.call.message;
 
 import format.BuilderUtils;
 import StringDecoder.StringDecoder;
-import text.BuilderAppender;
+import FieldFormatter.BuilderAppender;
 
 /**
  * Immutable set of five counts. equals and hashCode use all five fields.

@@ -22,7 +22,7 @@ import app.dispatch9.MessageTable
 import eventfields.IntFieldPutter
 import eventkeys.KeyPutter
 import eventstrings.StringFieldPutter
-import fieldformatter.BuilderAppender
+import FieldFormatter.BuilderAppender
 import hashing.HashCombiner
 import intformat.IntAppender
 import io.agora.rtc2.RtcEngine

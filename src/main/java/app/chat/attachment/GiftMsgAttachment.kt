@@ -10,7 +10,7 @@ import app.device2.JsonUtils
 import app.format.StringFieldAppender
 import app.json.PayloadInts
 import app.logging.ErrorLogFormatter
-import app.numbers.IntFieldAppender
+import ToStringHelper.IntFieldAppender
 import app.strings.StringBuilderCloser
 import StringDecoder.StringDecoder as StringDecoder2
 import app.user3.UserManager

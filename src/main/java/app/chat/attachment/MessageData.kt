@@ -1,9 +1,9 @@
 package app.chat.attachment
 
 import StringDecoder.StringDecoder as StringDecoder2
-import app.dispatch4.Debugging.FieldAppender
+import app.dispatch4.FieldAppender
 import closeappend.ClosingAppender
-import intappend.IntFieldAppender
+import ToStringHelper.IntFieldAppender
 import longappend.LongFieldAppender
 
 /**

@@ -1,7 +1,7 @@
 package app.chat.attachment
 
 import StringDecoder.StringDecoder as StringDecoder2
-import app.dispatch4.Debugging.FieldAppender
+import app.dispatch4.FieldAppender
 import app.lazy.LazyProperty
 import json.JsonObject
 

@@ -1,7 +1,7 @@
 package app.chat.model
 
 import StringDecoder.StringDecoder as StringDecoder2
-import app.dispatch4.Debugging.FieldAppender
+import app.dispatch4.FieldAppender
 import app.livecall.DebugFieldFormatter.TextBuilders
 import com.prirerex.lite.vibe.app.lib_commons.constants.ChatScreenType
 

@@ -12,7 +12,7 @@ import app.calltask.LanguageSettings;
 
 import app.core4.Logger;
 
-import app.dispatch4.Debugging.FieldAppender;
+import app.dispatch4.FieldAppender;
 
 import bridge.json.ResponseBodies;
 

@@ -1,6 +1,6 @@
 package app.live.audit
 
-import app.dispatch4.Debugging.FieldAppender
+import app.dispatch4.FieldAppender
 import app.livecall.DebugFieldFormatter.TextBuilders
 import StringDecoder.StringDecoder as StringDecoder2
 

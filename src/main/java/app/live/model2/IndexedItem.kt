@@ -1,6 +1,6 @@
 package app.live.model2
 
-import app.live.model2.IntFieldAppender
+import ToStringHelper.IntFieldAppender
 import StringDecoder.StringDecoder as StringCodec
 
 class IndexedItem(

@@ -2,7 +2,7 @@ package app.live.model2
 
 import com.google.gson.annotations.SerializedName
 import fieldtails.FieldTailAppender
-import app.live.model2.IntFieldAppender
+import ToStringHelper.IntFieldAppender
 import StringDecoder.StringDecoder as StringCodec
 import stringfields.StringFieldAppender
 

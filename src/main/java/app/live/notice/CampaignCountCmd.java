@@ -5,7 +5,7 @@ import StringDecoder.StringDecoder;
 import com.prirerex.lite.vibe.app.msg.nimsdk.customcmd.NotificationCmd;
 import com.google.gson.annotations.SerializedName;
 
-import app.format.FieldAppender;
+import app.dispatch4.FieldAppender;
 import app.livecall.DebugFieldFormatter;
 
 /**

@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder;
 
 import com.google.gson.annotations.SerializedName;
 
-import app.format.FieldAppender;
+import app.dispatch4.FieldAppender;
 import app.livecall.DebugFieldFormatter;
 
 /**

@@ -11,7 +11,7 @@ import androidx.webkit.WebResourceErrorCompat
 import androidx.webkit.WebViewClientCompat
 import common.CommonUtils
 import core.ErrorLogger
-import debug.DebugFieldFormatter
+import app.livecall.DebugFieldFormatter
 import app.ui.TaggedRunnable
 import app.event3.RequestTimer
 import StringDecoder.StringDecoder

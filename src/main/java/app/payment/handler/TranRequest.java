@@ -1,6 +1,6 @@
 package app.payment.handler;
 
-import format.BuilderAppender;
+import FieldFormatter.BuilderAppender;
 
 import StringDecoder.StringDecoder;
 

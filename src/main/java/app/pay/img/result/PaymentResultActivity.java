@@ -1,6 +1,6 @@
 package app.pay.img.result;
 
-import text.BuilderAppender;
+import FieldFormatter.BuilderAppender;
 
 import app.base.PayBaseActivity;
 import app.core.Logger;

@@ -4,7 +4,7 @@ import app.compat.AppBootstrap;
 
 import StringDecoder.StringDecoder;
 
-import IntFieldAppender.IntFieldAppender;
+import ToStringHelper.IntFieldAppender;
 
 import com.netease.nimlib.log.tagged.TaggedLogger;
 

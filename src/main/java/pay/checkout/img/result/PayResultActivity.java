@@ -8,7 +8,7 @@ import app.lifecycle.PayListener;
 import app.lifecycle.PayManager;
 import app.lifecycle.PayRouter;
 
-import strings.BuilderAppender;
+import FieldFormatter.BuilderAppender;
 
 import StringDecoder.StringDecoder;
 

@@ -1,6 +1,6 @@
 package com.netease.nimlib.push.net.codec;
 
-import builders.BuilderAppender;
+import FieldFormatter.BuilderAppender;
 
 import StringDecoder.StringDecoder;
 

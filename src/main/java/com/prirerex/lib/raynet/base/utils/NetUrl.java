@@ -4,7 +4,7 @@ import StringUtils.StringUtils;
 
 import StringDecoder.StringDecoder;
 
-import Debugging.FieldAppender;
+import app.dispatch4.FieldAppender;
 
 import strings.Templates;
 

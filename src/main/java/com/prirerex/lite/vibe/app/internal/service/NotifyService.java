@@ -18,7 +18,7 @@ import app.event3.EventReporter;
 import app.game.web.ui.screens.AnchorOfflineActivity;
 import app.game.web.SplashActivity;
 import tasks.AvatarTag;
-import debug.DebugFieldFormatter;
+import app.livecall.DebugFieldFormatter;
 import app.user3.UserManager;
 import app.ui12.KvStore;
 

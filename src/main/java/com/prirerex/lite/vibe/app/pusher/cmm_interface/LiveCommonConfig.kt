@@ -1,7 +1,7 @@
 package com.prirerex.lite.vibe.app.pusher.cmm_interface
 
 import FieldFormatter.BuilderAppender
-import Debugging.FieldAppender
+import app.dispatch4.FieldAppender
 import MapPrinter.TextBuilders
 import StringDecoder.StringDecoder
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.compose.runtime.fI
 import StringDecoder.StringDecoder as StringCodec
-import intappend.IntFieldAppender
+import ToStringHelper.IntFieldAppender
 import stringappend.StringFieldAppender
 import stringfinish.StringFieldFinisher
 

@@ -3,7 +3,7 @@ package com.prirerex.lite.vibe.app.data.model.decoration
 import android.os.Parcel
 import android.os.Parcelable
 import StringDecoder.StringDecoder as StringCodec
-import intappend.IntFieldAppender
+import ToStringHelper.IntFieldAppender
 import longappend.LongFieldAppender
 import longfinish.LongFieldFinisher
 import stringappend.StringFieldAppender

@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder as StringDecoder2
 import hashing.HashCombiner
 import android.os.Parcel
 import android.os.Parcelable
-import Debugging.FieldAppender
+import app.dispatch4.FieldAppender
 import app.melrara.MelraRaStatus
 
 data class MelraRaInfo(

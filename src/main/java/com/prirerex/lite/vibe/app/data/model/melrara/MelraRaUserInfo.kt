@@ -6,7 +6,7 @@ import hashing.HashCombiner
 import android.os.Parcel
 import android.os.Parcelable
 import LongAppenders.AppBootstrap
-import Debugging.FieldAppender
+import app.dispatch4.FieldAppender
 
 /**
  * nickname and avatarUrl are nullable. writeString and readString carry a null through unchanged.

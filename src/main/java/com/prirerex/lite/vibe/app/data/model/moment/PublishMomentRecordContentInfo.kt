@@ -3,7 +3,7 @@ package com.prirerex.lite.vibe.app.data.model.moment
 import FieldFormatter.BuilderAppender
 import StringDecoder.StringDecoder as StringDecoder2
 import ToStringHelper.IntFieldAppender
-import Debugging.FieldAppender
+import app.dispatch4.FieldAppender
 import android.os.Parcel
 import android.os.Parcelable
 

@@ -4,7 +4,7 @@ import StringDecoder.StringDecoder as StringDecoder2
 import ToStringHelper.IntFieldAppender
 import android.os.Parcel
 import android.os.Parcelable
-import Debugging.FieldAppender
+import app.dispatch4.FieldAppender
 
 data class RichText(
     private val plain: String? = null,

@@ -4,7 +4,7 @@ import DebugFieldFormatter.TextBuilders
 import StringDecoder.StringDecoder as StringDecoder2
 import android.os.Parcel
 import android.os.Parcelable
-import Debugging.FieldAppender
+import app.dispatch4.FieldAppender
 import audit.AuditScene
 
 data class VideoProto(

@@ -7,7 +7,7 @@ import ToStringHelper.IntFieldAppender
 import android.os.Parcel
 import android.os.Parcelable
 
-import Debugging.FieldAppender
+import app.dispatch4.FieldAppender
 
 class ApplyBindRelationRsp(
     private val requestToken: String,

@@ -7,7 +7,7 @@ import StringDecoder.StringDecoder
 import android.os.Parcel
 import android.os.Parcelable
 
-import Debugging.FieldAppender
+import app.dispatch4.FieldAppender
 
 /**
  * Six optional image URLs; any of them may be null.

@@ -9,7 +9,7 @@ import HashCombiner.HashCombiner
 import android.os.Parcel
 import android.os.Parcelable
 
-import Debugging.FieldAppender
+import app.dispatch4.FieldAppender
 
 class Country(
     val image: String = StringDecoder.decode(""),

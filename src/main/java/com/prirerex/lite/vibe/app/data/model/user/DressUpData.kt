@@ -7,7 +7,7 @@ import LongAppenders.AppBootstrap
 import android.os.Parcel
 import android.os.Parcelable
 
-import Debugging.FieldAppender
+import app.dispatch4.FieldAppender
 
 class DressUpData(
     val name: String?,

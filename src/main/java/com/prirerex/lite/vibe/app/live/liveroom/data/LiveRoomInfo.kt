@@ -23,7 +23,7 @@ import com.prirerex.lite.vibe.app.live.data.PartyProfileInfo
 import com.prirerex.lite.vibe.app.live.data.MelraRaDetailInfo
 import com.google.gson.annotations.SerializedName
 import app.dispatch3.CameraErrorLogger
-import formatting.BuilderAppender
+import FieldFormatter.BuilderAppender
 import hashing.HashCombiner
 import listformat.Clock
 import listutil.ListJoiner
@@ -31,7 +31,7 @@ import app.live.model2.LiveMode
 import logging.Logger
 import attribution.Helpers
 import app.live.ctrl.PkSessionInfo
-import stringify.IntFieldAppender
+import ToStringHelper.IntFieldAppender
 import StringDecoder.StringDecoder
 import app.settings4.UserStatus2
 import java.util.ArrayDeque

@@ -4,7 +4,7 @@ import FieldFormatter.BuilderAppender
 import DebugFieldFormatter.TextBuilders
 import LongAppenders.AppBootstrap
 import StringDecoder.StringDecoder
-import Debugging.FieldAppender
+import app.dispatch4.FieldAppender
 import app.core4.Logger
 import app.json2.JsonHelper
 import com.google.gson.annotations.SerializedName

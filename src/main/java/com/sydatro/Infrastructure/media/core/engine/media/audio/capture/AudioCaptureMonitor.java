@@ -2,7 +2,7 @@ package com.sydatro.Infrastructure.media.core.engine.media.audio.capture;
 
 import event.EventBuilder;
 
-import format.BuilderAppender;
+import FieldFormatter.BuilderAppender;
 
 import app.media.Marker;
 

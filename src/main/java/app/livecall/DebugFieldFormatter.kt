@@ -1,0 +1,59 @@
+package app.livecall
+
+import app.core4.Logger
+
+/**
+ * Pieces of the app's toString and log texts. Every method appends its arguments, in the order
+ * given, to the StringBuilder among them (a new one when there is none). The ...ToList methods and
+ * appendLong of FieldAppender/Debugging put the finished text into their list argument instead of
+ * appending the list. Methods whose name ends in "AndLog" take the tag last
+ * and also log the text. Each returns the builder, or its text where callers use the result as a
+ * String.
+ *
+ * Generated from the call sites (issue 7).
+ */
+object DebugFieldFormatter {
+
+    @JvmStatic
+    fun build(args: Array<out Any?>): StringBuilder {
+        val sb = args.firstOrNull { it is StringBuilder } as StringBuilder? ?: StringBuilder()
+        for (a in args) if (a !== sb) sb.append(a)
+        return sb
+    }
+
+    /** Like [build], but a list argument is not appended: it receives the finished text. */
+    @JvmStatic
+    fun buildInto(args: Array<out Any?>): StringBuilder {
+        val list = args.firstOrNull { it is MutableList<*> }
+        val sb = build(args.filter { it !== list }.toTypedArray())
+        @Suppress("UNCHECKED_CAST")
+        (list as MutableList<Any?>?)?.add(sb.toString())
+        return sb
+    }
+
+    /** Like [build] with the last argument taken as the tag the text is logged under. */
+    @JvmStatic
+    fun buildAndLog(args: Array<out Any?>): StringBuilder {
+        val tag = args.lastOrNull()?.toString()
+        val sb = build(if (args.isEmpty()) args else args.copyOfRange(0, args.size - 1))
+        Logger.d(tag, sb.toString())
+        return sb
+    }
+
+    @JvmStatic fun appendBoolAndLog(vararg args: Any?): StringBuilder = buildAndLog(args)
+    @JvmStatic fun appendClassName(vararg args: Any?): String = build(args).toString()
+    @JvmStatic fun appendField(vararg args: Any?): StringBuilder = build(args)
+    @JvmStatic fun appendFields(vararg args: Any?): StringBuilder = build(args)
+    @JvmStatic fun appendIntAndClose(vararg args: Any?): String = build(args).toString()
+    @JvmStatic fun appendIntAndLog(vararg args: Any?): StringBuilder = buildAndLog(args)
+    @JvmStatic fun appendIntChar(vararg args: Any?): String = build(args).toString()
+    @JvmStatic fun appendLong(vararg args: Any?): StringBuilder = build(args)
+    @JvmStatic fun appendStringAndClose(vararg args: Any?): String = build(args).toString()
+    @JvmStatic fun build(vararg args: Any?): String = build(args).toString()
+    @JvmStatic fun finish(vararg args: Any?): String = build(args).toString()
+    @JvmStatic fun logFlag(vararg args: Any?): StringBuilder = buildAndLog(args)
+
+    object TextBuilders {
+        @JvmStatic fun appendStringChar(vararg args: Any?): String = DebugFieldFormatter.build(args).toString()
+    }
+}
