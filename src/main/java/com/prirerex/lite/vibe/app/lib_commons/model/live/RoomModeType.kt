@@ -1,14 +1,16 @@
 package com.prirerex.lite.vibe.app.lib_commons.model.live
 
-/** How a party room runs: plain, with video seats, or as a chat room. [value] goes over the wire and into bundles. */
+/**
+ * Mode of a live room, as the number [value] that room info and screen arguments carry.
+ * [fromValue] gives MODE_NONE for a number it does not know.
+ */
 enum class RoomModeType(val value: Int) {
     MODE_NONE(0),
-    MODE_CHAT(1),
-    MODE_VIDEO(2);
+    MODE_VIDEO(1),
+    MODE_CHAT(2);
 
     companion object {
-        /** Unknown values give [MODE_NONE]. */
         @JvmStatic
-        fun fromValue(value: Int): RoomModeType = entries.firstOrNull { it.value == value } ?: MODE_NONE
+        fun fromValue(value: Int?): RoomModeType = values().firstOrNull { it.value == value } ?: MODE_NONE
     }
 }
