@@ -2,11 +2,14 @@ package com.prirerex.lite.vibe.app;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
 
 import app.context5.AppContextHolder2;
+import app.service.ServiceLocator;
+import router.AccountRouter;
 
 /**
  * The application (named in the manifest). onCreate makes it reachable from code without a
@@ -56,5 +59,18 @@ public class DatingApplication extends Application {
         context = this;
         Companion.instance = this;
         AppContextHolder2.init(this);
+        ServiceLocator.register(AccountRouter.class, source -> restartAtLauncher());
+    }
+
+    /**
+     * Starts the app again at its launcher screen in a new task; the start route there leads a
+     * user who is not signed in to the sign-in screen.
+     */
+    public void restartAtLauncher() {
+        Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(intent);
+        }
     }
 }
