@@ -11,12 +11,16 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.chat2.ActivityRouter
 import app.chat2.startupRoute
+import app.device2.JsonUtils
 import app.dispatch2.ActivityHost
 import app.live.tasks.ProgressTextLambda
 import app.live.tasks.RequestCancelLambda
 import app.live.tasks.SkipLogLambda
 import app.live.tasks.SplashJumpClickLambda
 import app.splash.SplashScreen
+import app.splash.SplashScreenImgType
+import app.ui12.KvStore
+import com.bumptech.glide.Glide
 import StringDecoder.StringDecoder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -48,7 +52,11 @@ class SplashActivity : ActivityHost() {
     /** The skip button, showing the countdown of the splash item. */
     lateinit var titleView: TextView
 
+    /** The splash item's image. */
     lateinit var imageView: ImageView
+
+    /** The app icon, shown while no splash item is. */
+    lateinit var iconView: ImageView
 
     private val router = ActivityRouter()
 
@@ -58,9 +66,13 @@ class SplashActivity : ActivityHost() {
         super.onCreate(savedInstanceState)
         active = true
         val root = FrameLayout(this)
+        iconView = ImageView(this)
+        iconView.setImageResource(applicationInfo.icon)
+        val iconSize = (ICON_SIZE_DP * resources.displayMetrics.density).toInt()
+        root.addView(iconView, FrameLayout.LayoutParams(iconSize, iconSize, Gravity.CENTER))
         imageView = ImageView(this)
-        imageView.scaleType = ImageView.ScaleType.CENTER_INSIDE
-        imageView.setImageResource(applicationInfo.icon)
+        imageView.scaleType = ImageView.ScaleType.CENTER_CROP
+        imageView.visibility = ImageView.GONE
         imageView.setOnClickListener { reportClick() }
         root.addView(imageView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         titleView = TextView(this)
@@ -78,7 +90,7 @@ class SplashActivity : ActivityHost() {
      * the route runs after [delayMs].
      */
     fun startSplash(delayMs: Long) {
-        val item = splashItem
+        val item = splashItem ?: cachedSplashItem()?.also { splashItem = it }
         if (item != null && item.showTime > 0) {
             showSplash(item)
         } else {
@@ -86,7 +98,30 @@ class SplashActivity : ActivityHost() {
         }
     }
 
+    /**
+     * The first splash item the home screen stored (SplashScreenView keeps the list as JSON)
+     * whose image Glide can show; null when there is none, or when the store cannot be read.
+     */
+    private fun cachedSplashItem(): SplashScreen? {
+        return try {
+            val json = KvStore.getString(StringDecoder.decode("scfsoeaie_hr_lpnsn"))
+            if (json.isEmpty()) {
+                null
+            } else {
+                JsonUtils.fromJsonList(SplashScreen::class.java, json).firstOrNull {
+                    it.showTime > 0 && it.imgUrl.isNotEmpty() && it.imgType in IMAGE_TYPES
+                }
+            }
+        } catch (e: Throwable) {
+            null
+        }
+    }
+
     private fun showSplash(item: SplashScreen) {
+        // The image was loaded into Glide's cache when the item arrived; nothing is fetched here.
+        Glide.with(this).load(item.imgUrl).onlyRetrieveFromCache(true).into(imageView)
+        imageView.visibility = ImageView.VISIBLE
+        iconView.visibility = ImageView.GONE
         titleView.visibility = TextView.VISIBLE
         val countdown = ProgressTextLambda(this, item)
         val job = lifecycleScope.launch {
@@ -122,6 +157,15 @@ class SplashActivity : ActivityHost() {
     }
 
     companion object {
+        private const val ICON_SIZE_DP = 96
+
+        /** The image types the splash shows itself (animations and videos are left out). */
+        private val IMAGE_TYPES = setOf(
+            SplashScreenImgType.SPLASH_SCREEN_IMG_TYPE_JPEG,
+            SplashScreenImgType.SPLASH_SCREEN_IMG_TYPE_PNG,
+            SplashScreenImgType.SPLASH_SCREEN_IMG_TYPE_GIF
+        )
+
         /** The count of a plain start: no count to show on the sign-in screen. */
         const val DEFAULT_INDEX = -1
 
