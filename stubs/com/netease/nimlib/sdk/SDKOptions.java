@@ -1,0 +1,71 @@
+/* Stand-in for part of the NIM IM SDK that no registry serves: only the members the app calls. */
+package com.netease.nimlib.sdk;
+
+import com.netease.nimlib.push.net.lbs.IPVersion;
+import com.netease.nimlib.sdk.auth.AuthProvider;
+import com.netease.nimlib.sdk.auth.ChatRoomAuthProvider;
+import com.netease.nimlib.sdk.auth.ChatRoomLoginExtProvider;
+import com.netease.nimlib.sdk.auth.LoginExtProvider;
+import com.netease.nimlib.sdk.misc.model.LogDesensitizationConfig;
+import com.netease.nimlib.sdk.mixpush.MixPushConfig;
+import com.netease.nimlib.sdk.msg.MessageNotifierCustomization;
+import com.netease.nimlib.sdk.msg.model.CaptureDeviceInfoConfig;
+import com.netease.nimlib.sdk.uinfo.UserInfoProvider;
+
+/** Settings the app hands to NIMClient.config; the SDK reads them through SdkContext.getOptions(). */
+public class SDKOptions {
+    public String appKey;
+    public StatusBarNotificationConfig statusBarNotificationConfig;
+    public MessageNotifierCustomization messageNotifierCustomization;
+    public UserInfoProvider userInfoProvider;
+    public LogDesensitizationConfig logDesensitizationConfig;
+    public CaptureDeviceInfoConfig captureDeviceInfoConfig;
+    public MixPushConfig mixPushConfig;
+    public ServerAddresses serverConfig;
+    public ReconnectStrategy reconnectStrategy;
+    public AuthProvider authProvider;
+    public LoginExtProvider loginExtProvider;
+    public ChatRoomAuthProvider chatroomAuthProvider;
+    public ChatRoomLoginExtProvider chatroomLoginExtProvider;
+    public IPVersion ipProtocolVersion = IPVersion.IPV4;
+    public String sdkStorageRootPath;
+    public String databaseEncryptKey;
+    public String loginCustomTag;
+    public String flutterSdkVersion;
+    public int thumbnailSize = 350;
+    public int customPushContentType;
+    public int cdnRequestDataInterval = 30000;
+    public long fetchServerTimeInterval = 2000;
+    public int coreProcessStartTimeout = 3000;
+    public int secondTimeoutForSendMessage = 30;
+    public boolean sessionReadAck;
+    public boolean preloadAttach = true;
+    public boolean animatedImageThumbnailEnabled;
+    public boolean asyncInitSDK;
+    public boolean reducedIM;
+    public boolean checkManifestConfig;
+    public boolean enableTeamMsgAck;
+    public boolean shouldConsiderRevokedMessageUnreadCount;
+    public boolean teamNotificationMessageMarkUnread;
+    public boolean useXLog;
+    public boolean disableAwake;
+    public boolean reportIgnoredMessage;
+    public boolean improveSDKProcessPriority = true;
+    public boolean enableBackgroundKeepAlive;
+    public boolean enableForegroundService;
+    public boolean enableBackOffReconnectStrategy = true;
+    public boolean enableLBSOptimize = true;
+    public boolean enableLoseConnection;
+    public boolean enableChatRoomLocation;
+    public boolean enableDatabaseBackup;
+    public boolean enableRecentContactsTimeIndex;
+    public boolean enableFcsNext;
+    public boolean notifyStickTopSession;
+    public boolean rollbackSQLCipher;
+    public boolean preLoadServers = true;
+    public boolean useNtServer;
+    public boolean useAssetServerAddressConfig;
+    public boolean clearTimeTagAtBeginning;
+    public boolean consoleLogEnabled;
+    public boolean reportImLog = true;
+}
