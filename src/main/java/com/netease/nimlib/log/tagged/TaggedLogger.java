@@ -123,4 +123,69 @@ public abstract class TaggedLogger {
     public static String toMessage(String message) {
         return message;
     }
+
+    public static void d(String tag, String msg) {
+        logDebug(tag, msg);
+    }
+
+    public static void d(String tag, String msg, Throwable th) {
+        logDebug(tag, msg, th);
+    }
+
+    public static void debug(String tag, String msg) {
+        logDebug(tag, msg);
+    }
+
+    public static void info(String tag, String msg) {
+        logInfo(tag, msg);
+    }
+
+    public static void f(String tag, String msg) {
+        logInfo(tag, msg);
+    }
+
+    public static void logTrace(String tag, String msg) {
+        logVerbose(tag, msg);
+    }
+
+    public static void warn(String tag, String msg) {
+        logWarning(tag, msg);
+    }
+
+    public static void warn(String tag, String msg, Throwable th) {
+        logWarning(tag, msg, th);
+    }
+
+    public static void logWarn(String tag, String msg) {
+        logWarning(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        logError(tag, msg);
+    }
+
+    public static void e(String tag, String msg, Throwable th) {
+        logError(tag, msg, th);
+    }
+
+    public static void error(String tag, String msg) {
+        logError(tag, msg);
+    }
+
+    public static void error(String tag, String msg, Throwable th) {
+        logError(tag, msg, th);
+    }
+
+    public static void logException(String tag, String msg, Throwable th) {
+        logError(tag, msg, th);
+    }
+
+    /** Logs under the global tag alone. */
+    public static void log(String msg) {
+        getLogger().info(withTag(""), toMessage(msg));
+    }
+
+    public static void logUntagged(String msg) {
+        getLogger().info("", toMessage(msg));
+    }
 }
