@@ -5,10 +5,10 @@ import app.user3.UserManager
 /**
  * Purpose: Provide the current uid from the user manager.
  */
-object ConfigProvider2 : () -> Any? {
+object ConfigProvider2 : () -> String {
 
 /**
      * Return the current uid from the user manager.
      */
-    override fun invoke(): Any? = UserManager.uid
+    override fun invoke(): String = UserManager.uid
 }

@@ -12,5 +12,5 @@ object EmptyProvider : (Scope, ParametersHolder) -> Matcher {
 /**
      * Return the shared code matcher.
      */
-    override fun invoke(scope: Scope, params: ParametersHolder) = app.core4.CodeMatcher
+    override fun invoke(scope: Scope, params: ParametersHolder) = app.core4.CodeMatcher.INSTANCE
 }

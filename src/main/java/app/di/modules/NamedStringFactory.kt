@@ -16,6 +16,6 @@ object NamedStringFactory : (Scope, ParametersHolder) -> Analytics {
      * Create the event builder from the provided string parameter.
      */
     override fun invoke(scope: Scope, params: ParametersHolder) = EventBuilder(
-        item = params.getOrNull<String>() ?: throw DefinitionParameterException(StringDecoder.StringDecoder.decode("N o'f vd uen reapyouf lto") + String::class.getFullName() + "'")
+        eventName = params.getOrNull<String>() ?: throw DefinitionParameterException(StringDecoder.StringDecoder.decode("N o'f vd uen reapyouf lto") + String::class.getFullName() + "'")
     )
 }

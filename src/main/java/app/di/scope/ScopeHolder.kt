@@ -77,5 +77,8 @@ class ScopeHolder(val scopeId: String) : KoinScopeComponent {
 
     companion object {
         val qualifierName: StringQualifier = StringQualifier(StringDecoder.decode("AeoSunno_cSucrcoteosepniitsoC"))
+
+        /** The holder's qualifier under the name the chat module definitions use. */
+        val scopeQualifier: StringQualifier get() = qualifierName
     }
 }
