@@ -63,4 +63,20 @@ public final class LogUtils {
         b_2.a(first, second, user, packet);
         b_2.J(StringDecoder.decode(resourceId));
     }
+
+    /**
+     * The same log line as logInfo, for a packet property and its request's ids.
+     */
+    public static void logPacket(int first, int second, String user, com.netease.nimlib.push.packet.property.LoginPacket packet, String resourceId) {
+        com.netease.nimlib.log.Logger.logPacket(first, second, user, packet);
+        com.netease.nimlib.log.Logger.log(StringDecoder.decode(resourceId));
+    }
+
+    public static String appendStrings(String s, StringBuilder sb, String firstAppend, String secondAppend) {
+        return appendAndReturnString(s, sb, firstAppend, secondAppend);
+    }
+
+    public static String appendFlags(String firstAppend, StringBuilder sb, boolean bool1, String secondAppend, boolean bool2) {
+        return appendAndReturn(firstAppend, sb, bool1, secondAppend, bool2);
+    }
 }

@@ -506,4 +506,36 @@ public final class Logger {
     public static void traceMessage(Object message) {
         write("debug", "traceMessage", String.valueOf(message), null);
     }
+
+    public static void log(byte service, byte command, String msg) {
+        write("info", "log", fields(service, command, msg, null), null);
+    }
+
+    public static void log(byte service, byte command, String name, Object value) {
+        write("info", "log", fields(service, command, name, value), null);
+    }
+
+    public static void logLine(byte service, byte command, String msg) {
+        write("info", "logLine", fields(service, command, msg, null), null);
+    }
+
+    public static void logLine(byte service, byte command, String name, Object value) {
+        write("info", "logLine", fields(service, command, name, value), null);
+    }
+
+    public static void info(byte service, byte command, String msg) {
+        write("info", "info", fields(service, command, msg, null), null);
+    }
+
+    public static void info(byte service, byte command, String name, Object value) {
+        write("info", "info", fields(service, command, name, value), null);
+    }
+
+    public static void debug(byte service, byte command, String msg) {
+        write("info", "debug", fields(service, command, msg, null), null);
+    }
+
+    public static void debug(byte service, byte command, String name, Object value) {
+        write("info", "debug", fields(service, command, name, value), null);
+    }
 }

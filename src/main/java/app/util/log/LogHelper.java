@@ -82,4 +82,16 @@ public final class LogHelper implements UserInfoRepository, HttpLoggingIntercept
         AuditScene logger = RpcLog.logger;
         RpcLog.logInfo(StringDecoder.decode("ohtkpt"), message);
     }
+
+    /**
+     * As logAndGetByte, for a received packet's header: logs the banner, then gives its service id.
+     */
+    public static byte logBanner(String encodedMessage, com.netease.nimlib.push.packet.Packet packet) {
+        com.netease.nimlib.log.b_2.J(StringDecoder.decode(encodedMessage));
+        return packet.getServiceId();
+    }
+
+    public static byte beginSection(String encodedMessage, com.netease.nimlib.push.packet.Packet packet) {
+        return logBanner(encodedMessage, packet);
+    }
 }
