@@ -6,14 +6,20 @@ import android.view.View;
 
 import java.util.Locale;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.dispatch2.ActivityHost;
+import app.event2.BindEventBus;
 
 /**
- * Base of the app's screens. onCreate builds the screen in a fixed order: initComponents (view
- * models and other state), the layout of getLayoutId (or layoutId) as content, initConfig and
- * the background, onAfterContent (binds views), onBeforeContent (attaches listeners), the
- * initView / initListeners / observeData / initModules steps, and last onViewReady. onDestroy
- * runs releaseResources and onRelease.
+ * Base of the app's screens. onCreate builds the screen in a fixed order: onPreCreate,
+ * initComponents (view models and other state), the layout of getLayoutId (or layoutId) as
+ * content, initConfig and the background, onAfterContent / onContentInit (bind views),
+ * handleOnBeforeContent / onBeforeContent (attach listeners), the initView / initListeners /
+ * registerListeners / initObservers / observeData / initModules / initData / onDataInit steps,
+ * and last onViewReady. A screen marked {@link BindEventBus} (or whose registerEventBus returns
+ * true) is registered with the event bus from onCreate to onDestroy. onDestroy runs
+ * releaseResources and onRelease.
  */
 public abstract class BaseActivity extends ActivityHost {
 
@@ -30,6 +36,10 @@ public abstract class BaseActivity extends ActivityHost {
         return getLayoutId();
     }
 
+    /** Runs first in onCreate, before the activity itself is created. */
+    public void onPreCreate() {
+    }
+
     public void initComponents() {
     }
 
@@ -38,6 +48,12 @@ public abstract class BaseActivity extends ActivityHost {
     }
 
     public void onAfterContent() {
+    }
+
+    public void onContentInit() {
+    }
+
+    public void handleOnBeforeContent() {
     }
 
     public void onBeforeContent() {
@@ -49,6 +65,12 @@ public abstract class BaseActivity extends ActivityHost {
     public void initListeners() {
     }
 
+    public void registerListeners() {
+    }
+
+    public void initObservers() {
+    }
+
     public void observeData() {
     }
 
@@ -56,6 +78,9 @@ public abstract class BaseActivity extends ActivityHost {
     }
 
     public void initData() {
+    }
+
+    public void onDataInit() {
     }
 
     public void onViewReady() {
@@ -78,6 +103,33 @@ public abstract class BaseActivity extends ActivityHost {
 
     public boolean isConnected() {
         return true;
+    }
+
+    public boolean handleIsOffline() {
+        return false;
+    }
+
+    /** True for a screen with a light status bar background. */
+    public boolean isStatusWhite() {
+        return false;
+    }
+
+    public boolean shouldShowDrawer() {
+        return false;
+    }
+
+    public boolean allowsSwipeBack() {
+        return true;
+    }
+
+    /** The number of the screen in the reports; 0 for a screen without one. */
+    public int getScreenId() {
+        return 0;
+    }
+
+    /** Whether the screen receives events of the event bus; by default when it is marked {@link BindEventBus}. */
+    public boolean registerEventBus() {
+        return getClass().isAnnotationPresent(BindEventBus.class);
     }
 
     /** The drawable resource of the window background; 0 keeps the theme's background. */
@@ -104,7 +156,11 @@ public abstract class BaseActivity extends ActivityHost {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        onPreCreate();
         super.onCreate(savedInstanceState);
+        if (registerEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initComponents();
         int layout = layoutId();
         if (layout != 0) {
@@ -115,12 +171,17 @@ public abstract class BaseActivity extends ActivityHost {
         }
         applyBackground();
         onAfterContent();
+        onContentInit();
+        handleOnBeforeContent();
         onBeforeContent();
         initView();
         initListeners();
+        registerListeners();
+        initObservers();
         observeData();
         initModules();
         initData();
+        onDataInit();
         onViewReady();
     }
 
@@ -128,6 +189,9 @@ public abstract class BaseActivity extends ActivityHost {
     protected void onDestroy() {
         releaseResources();
         onRelease();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
     }
 }
