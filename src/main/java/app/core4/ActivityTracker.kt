@@ -146,6 +146,18 @@ object ActivityTracker : Application.ActivityLifecycleCallbacks {
     @JvmStatic
     fun findPipActivity(): Activity? = findActivityMatching { it.isInPictureInPictureMode }
 
+    /** True when the activity's theme makes its window translucent or floating. */
+    @JvmStatic
+    fun isTransparentActivity(activity: Activity?): Boolean {
+        val theme = activity?.theme ?: return false
+        val attrs = theme.obtainStyledAttributes(intArrayOf(android.R.attr.windowIsTranslucent, android.R.attr.windowIsFloating))
+        return try {
+            attrs.getBoolean(0, false) || attrs.getBoolean(1, false)
+        } finally {
+            attrs.recycle()
+        }
+    }
+
     /** Finishes every open activity, newest first. */
     @JvmStatic
     fun finishAllActivities() {

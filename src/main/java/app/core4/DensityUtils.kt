@@ -27,6 +27,7 @@ object DensityUtils {
     @JvmStatic fun dp(context: Context?, dp: Number): Int = dpToPx(context, dp)
     @JvmStatic fun toPixels(context: Context?, dp: Number): Int = dpToPx(context, dp)
     @JvmStatic fun toPx(context: Context?, dp: Number): Int = dpToPx(context, dp)
+    @JvmStatic fun adapt(context: Context?, dp: Number): Int = dpToPx(context, dp)
 
     @JvmStatic
     fun spToPx(context: Context?, sp: Number): Int =

@@ -25,6 +25,13 @@ public final class ToastHelper {
     public static final Lazy<Handler> lazyInstance = LazyKt.lazy(() -> new Handler(Looper.getMainLooper()));
     public static final Lazy<Handler> INSTANCE = lazyInstance;
     public static final Lazy<Handler> instance = lazyInstance;
+    public static final Lazy<Handler> toastLazy = lazyInstance;
+    public static final Lazy<Handler> lazyValue = lazyInstance;
+    public static final Lazy<Handler> holder = lazyInstance;
+    public static final Lazy<Handler> lazyHolder = lazyInstance;
+    public static final Lazy<Handler> instanceHolder = lazyInstance;
+    public static final Lazy<Handler> delegate = lazyInstance;
+    public static final Lazy<Handler> Companion = lazyInstance;
 
     /** The last text shown and when, created on first use. */
     public static final Lazy<State> lazyState = LazyKt.lazy(State::new);
@@ -103,6 +110,30 @@ public final class ToastHelper {
 
     public static void showDialog(String text) {
         show(text);
+    }
+
+    public static void showError(String text) {
+        show(text);
+    }
+
+    public static void showNotice(String text) {
+        show(text);
+    }
+
+    public static void showResource(int resId) {
+        show(resId);
+    }
+
+    public static void showTextRes(int resId) {
+        show(resId);
+    }
+
+    public static void showResToast(int resId) {
+        show(resId);
+    }
+
+    public static void showMessageRes(int resId) {
+        show(resId);
     }
 
     public static void showRes(int resId) {

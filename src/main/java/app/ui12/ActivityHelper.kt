@@ -23,6 +23,7 @@ object ActivityHelper {
 
     @JvmField val mainHandler: Handler = Handler(Looper.getMainLooper())
     @JvmField val handler: Handler = mainHandler
+    @JvmField val helper: Handler = mainHandler
 
     /** The activity behind [target]: an Activity, a context wrapping one, a fragment's or a view's. */
     @JvmStatic
@@ -66,6 +67,12 @@ object ActivityHelper {
     @JvmStatic fun isActivityInvalid(target: Any?): Boolean = isFinishingOrDestroyed(target)
     @JvmStatic fun isContextInvalid(target: Any?): Boolean = isFinishingOrDestroyed(target)
     @JvmStatic fun isInactive(target: Any?): Boolean = isFinishingOrDestroyed(target)
+    @JvmStatic fun isContextDestroyed(target: Any?): Boolean = isFinishingOrDestroyed(target)
+    @JvmStatic fun isFinishedOrDestroyed(target: Any?): Boolean = isFinishingOrDestroyed(target)
+    @JvmStatic fun isActivityGone(target: Any?): Boolean = isFinishingOrDestroyed(target)
+    @JvmStatic fun isActivityBlocked(target: Any?): Boolean = isFinishingOrDestroyed(target)
+    @JvmStatic fun invalidActivity(target: Any?): Boolean = isFinishingOrDestroyed(target)
+    @JvmStatic fun post(target: Any?): Boolean = isFinishingOrDestroyed(target)
 
     // usable
 
@@ -97,6 +104,10 @@ object ActivityHelper {
     }
 
     @JvmStatic fun isFragmentGone(target: Any?): Boolean = !isFragmentShowing(target)
+    @JvmStatic fun isSuppressed(target: Any?): Boolean = !isFragmentShowing(target)
+
+    /** True while the fragment is added to an activity. */
+    @JvmStatic fun isAttached(fragment: Fragment?): Boolean = fragment != null && fragment.isAdded
 
     // misc
 

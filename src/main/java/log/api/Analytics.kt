@@ -35,6 +35,13 @@ interface Analytics {
         @JvmStatic @JvmOverloads fun track(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
         @JvmStatic @JvmOverloads fun send(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
         @JvmStatic @JvmOverloads fun sendEvent(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic @JvmOverloads fun logEvent(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic @JvmOverloads fun reportSimple(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic @JvmOverloads fun commit(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic fun `accept$default`(event: Analytics?, postBack: Boolean, defaultsMask: Int) = sendEvent0(event, postBack, defaultsMask)
+
+        /** The EventDispatcher handle, for callers that reach it as a value. */
+        @JvmStatic val dispatcher: EventDispatcher get() = EventDispatcher
     }
 
     object EventDispatcher {
@@ -92,6 +99,36 @@ interface Analytics {
     }
 
     object Reporter {
+        @JvmStatic @JvmOverloads fun dispatchEvent(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic @JvmOverloads fun dispatch(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic @JvmOverloads fun report(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic @JvmOverloads fun log(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic @JvmOverloads fun track(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic @JvmOverloads fun send(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic @JvmOverloads fun sendEvent(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+    }
+
+    object Tracker {
+        @JvmStatic @JvmOverloads fun dispatchEvent(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic @JvmOverloads fun dispatch(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic @JvmOverloads fun report(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic @JvmOverloads fun log(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic @JvmOverloads fun track(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic @JvmOverloads fun send(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic @JvmOverloads fun sendEvent(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+    }
+
+    object Dispatcher {
+        @JvmStatic @JvmOverloads fun dispatchEvent(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic @JvmOverloads fun dispatch(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic @JvmOverloads fun report(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic @JvmOverloads fun log(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic @JvmOverloads fun track(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic @JvmOverloads fun send(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+        @JvmStatic @JvmOverloads fun sendEvent(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
+    }
+
+    object Defaults {
         @JvmStatic @JvmOverloads fun dispatchEvent(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
         @JvmStatic @JvmOverloads fun dispatch(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)
         @JvmStatic @JvmOverloads fun report(event: Analytics?, postBack: Boolean = false, defaultsMask: Int = 3) = sendEvent0(event, postBack, defaultsMask)

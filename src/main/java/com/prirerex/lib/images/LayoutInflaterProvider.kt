@@ -26,4 +26,5 @@ object LayoutInflaterProvider {
     @JvmStatic fun inflater(context: Context): LayoutInflater = from(context)
     @JvmStatic fun inflaterFor(context: Context): LayoutInflater = from(context)
     @JvmStatic fun forContext(context: Context): LayoutInflater = from(context)
+    @JvmStatic fun inflaterOf(context: Context): LayoutInflater = from(context)
 }
