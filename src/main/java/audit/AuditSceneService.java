@@ -12,7 +12,7 @@ public interface AuditSceneService extends Service {
     /**
      * Stateless singleton that builds a WireClient from three strings and request options.
      */
-    public final class ServiceFactory implements rpc.MessageFactory {
+    public final class ServiceFactory implements transport.MessageFactory {
         public static final ServiceFactory INSTANCE = new ServiceFactory();
 
         @Override

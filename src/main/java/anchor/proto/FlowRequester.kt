@@ -15,6 +15,14 @@ import app.service.ServiceLocator
 import protocol.ProtoRegistry
 import rpc.WireResponse
 import transport.api.Transport
+import anchor.proto.ChannelSpecieInfo as ChannelInfo
+import anchor.proto.AnchorListMessage as EntryListMessage
+import anchor.proto.SettleSceneInfo as SceneQuery
+import anchor.proto.LiveSpecieStats as SceneStats
+import anchor.proto.PictureSceneMessage as SceneMessage
+import anchor.proto.BatchGetAnchorStatusRequest as GroupQuery
+import anchor.proto.AnchorStatusMap as ResultMap
+import anchor.proto.CalraVioDataList as RecordList
 
 /**
  * Implements SceneRpcService on top of Transport. Every method follows one pattern: encode the
@@ -33,7 +41,7 @@ class FlowRequester(
      * flow emits exactly one value and completes, or fails with the error built for a
      * non-successful response.
      */
-    override fun channelInfoFlow(request: ChannelIdMessage, serviceId: Int, options: RequestOptions?, timeout: Long?, callOptions: CallOptions, tag: String): Flow<WireResponse<ChannelInfo>> = flow {
+    override fun reportSceneEvent(request: ChannelIdMessage, serviceId: Int, options: RequestOptions?, timeout: Long?, callOptions: CallOptions, tag: String): Flow<WireResponse<ChannelInfo>> = flow {
         // The suspension ends only when the Transport callback resumes the continuation or the
         // collector is cancelled.
         val response = suspendCancellableCoroutine<WireResponse<ChannelInfo>> { continuation ->
@@ -83,7 +91,7 @@ class FlowRequester(
      * Same pattern as channelInfoFlow for EmptyMessage to EntryListMessage. A null body on success
      * yields EntryListMessage().
      */
-    override fun entryListFlow(request: EmptyMessage, serviceId: Int, options: RequestOptions?, timeout: Long?, callOptions: CallOptions, tag: String): Flow<WireResponse<EntryListMessage>> = flow {
+    override fun updateScene(request: EmptyMessage, serviceId: Int, options: RequestOptions?, timeout: Long?, callOptions: CallOptions, tag: String): Flow<WireResponse<EntryListMessage>> = flow {
         val response = suspendCancellableCoroutine<WireResponse<EntryListMessage>> { continuation ->
             if (DebugFlags.enabled) {
                 RpcLog.info(StringDecoder.decode("Aconrh"), StringDecoder.decode("LoBuiRleceth  aseec:lnsqedAlltrr") + request)
@@ -116,7 +124,7 @@ class FlowRequester(
      * Same pattern as channelInfoFlow for SceneQuery to SceneStats. A null body on success yields
      * SceneStats().
      */
-    override fun sceneStatsFlow(request: SceneQuery, serviceId: Int, options: RequestOptions?, timeout: Long?, callOptions: CallOptions, tag: String): Flow<WireResponse<SceneStats>> = flow {
+    override fun cancelScene(request: SceneQuery, serviceId: Int, options: RequestOptions?, timeout: Long?, callOptions: CallOptions, tag: String): Flow<WireResponse<SceneStats>> = flow {
         val response = suspendCancellableCoroutine<WireResponse<SceneStats>> { continuation ->
             if (DebugFlags.enabled) {
                 RpcLog.info(StringDecoder.decode("Aconrh"), StringDecoder.decode("Genettr:S  tueoSfpqedsIeeeictle") + request)
@@ -149,7 +157,7 @@ class FlowRequester(
      * Same pattern as channelInfoFlow for SceneMessage to ScoreContent. A null body on success
      * yields ScoreContent().
      */
-    override fun scoreContentFlow(request: SceneMessage, serviceId: Int, options: RequestOptions?, timeout: Long?, callOptions: CallOptions, tag: String): Flow<WireResponse<ScoreContent>> = flow {
+    override fun querySceneStatus(request: SceneMessage, serviceId: Int, options: RequestOptions?, timeout: Long?, callOptions: CallOptions, tag: String): Flow<WireResponse<ScoreContent>> = flow {
         val response = suspendCancellableCoroutine<WireResponse<ScoreContent>> { continuation ->
             if (DebugFlags.enabled) {
                 RpcLog.info(StringDecoder.decode("Aconrh"), StringDecoder.decode("ChrsciqhPukudrtoeteeecncr : Ae") + request)
@@ -182,7 +190,7 @@ class FlowRequester(
      * Same pattern as channelInfoFlow for GroupQuery to ResultMap. A null body on success yields
      * ResultMap().
      */
-    override fun resultMapFlow(request: GroupQuery, serviceId: Int, options: RequestOptions?, timeout: Long?, callOptions: CallOptions, tag: String): Flow<WireResponse<ResultMap>> = flow {
+    override fun fetchSceneDetail(request: GroupQuery, serviceId: Int, options: RequestOptions?, timeout: Long?, callOptions: CallOptions, tag: String): Flow<WireResponse<ResultMap>> = flow {
         val response = suspendCancellableCoroutine<WireResponse<ResultMap>> { continuation ->
             if (DebugFlags.enabled) {
                 RpcLog.info(StringDecoder.decode("Aconrh"), StringDecoder.decode("BAauacseettt  rsheo:uGtqedhtScrn") + request)
@@ -215,7 +223,7 @@ class FlowRequester(
      * Same pattern as channelInfoFlow for IdMessage to RecordList. A null body on success yields
      * RecordList().
      */
-    override fun recordListFlow(request: IdMessage, serviceId: Int, options: RequestOptions?, timeout: Long?, callOptions: CallOptions, tag: String): Flow<WireResponse<RecordList>> = flow {
+    override fun fetchScenes(request: IdMessage, serviceId: Int, options: RequestOptions?, timeout: Long?, callOptions: CallOptions, tag: String): Flow<WireResponse<RecordList>> = flow {
         val response = suspendCancellableCoroutine<WireResponse<RecordList>> { continuation ->
             if (DebugFlags.enabled) {
                 RpcLog.info(StringDecoder.decode("Aconrh"), StringDecoder.decode("LA eictvr isued:eLiuqdtnesee") + request)

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import transport.api.Transport
 import StringDecoder.StringDecoder
+import rpc.ProtoRegistry
 
 /**
  * This class sends one RPC per Flow collection, built with the same shape as the methods in

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import transport.api.Transport
 import StringDecoder.StringDecoder
+import rpc.ProtoRegistry
 
 /**
  * Each override below follows the same pattern. It encodes the request, sends it on channelName

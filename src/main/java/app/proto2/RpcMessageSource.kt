@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import transport.api.Transport
 import StringDecoder.StringDecoder
+import rpc.ProtoRegistry
 
 /**
  * Each method returns a cold Flow that sends one request per collection and emits exactly one
