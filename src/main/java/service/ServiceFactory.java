@@ -9,7 +9,7 @@ import com.prirerex.lite.vibe.app.repository.network.HttpUri;
 import com.prirerex.lite.vibe.app.repository.network.WebSocketUri;
 import com.squareup.wire.Service;
 
-import message.MessageFactory;
+import transport.MessageFactory;
 
 public final class ServiceFactory {
     /**

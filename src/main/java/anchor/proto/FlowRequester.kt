@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.service.ServiceLocator
-import protocol.ProtoRegistry
+import rpc.ProtoRegistry
 import rpc.WireResponse
 import transport.api.Transport
 import anchor.proto.ChannelSpecieInfo as ChannelInfo

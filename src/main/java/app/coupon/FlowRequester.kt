@@ -7,7 +7,7 @@ import app.api2.RouteOptions
 import app.service.ServiceLocator
 import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
-import app.rpc.ProtoRegistry
+import rpc.ProtoRegistry
 import rpc.WireResponse
 import com.prirerex.lib.wire.publish.NetException
 import kotlinx.coroutines.CancellableContinuation

@@ -5,7 +5,7 @@ import app.api2.RequestOptions
 import app.coroutines.ErrorDispatcher
 import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
-import app.rpc.ProtoRegistry
+import rpc.ProtoRegistry
 import rpc.WireResponse
 import app.service.ServiceLocator
 import StringDecoder.StringDecoder

@@ -7,7 +7,7 @@ import app.dispatch7.RpcLog
 import app.service.ServiceLocator
 import app.error.ErrorDispatcher
 import StringDecoder.StringDecoder
-import app.wire.ProtoRegistry
+import rpc.ProtoRegistry
 import rpc.WireResponse
 import com.prirerex.lib.wire.publish.NetException
 import kotlin.coroutines.resume

@@ -4,7 +4,7 @@ import app.api2.CallOptions;
 import app.api2.RequestOptions;
 import com.squareup.wire.Service;
 import kotlinx.coroutines.flow.Flow;
-import rpc.MessageFactory;
+import transport.MessageFactory;
 import rpc.WireResponse;
 
 /**

@@ -6,7 +6,7 @@ import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import app.errors.ErrorDispatcher
 import app.service.ServiceLocator
-import app.wire.ProtoRegistry
+import rpc.ProtoRegistry
 import rpc.WireResponse
 import com.prirerex.lib.wire.publish.NetException
 import kotlin.coroutines.resume

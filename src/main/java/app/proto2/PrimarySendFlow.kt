@@ -6,7 +6,7 @@ import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import app.service.ServiceLocator
 import StringDecoder.StringDecoder
-import app.wire.ProtoRegistry
+import rpc.ProtoRegistry
 import rpc.WireResponse
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.FlowCollector

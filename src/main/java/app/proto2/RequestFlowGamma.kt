@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
-import proto.ProtoRegistry
+import rpc.ProtoRegistry
 import rpc.WireResponse
 import StringDecoder.StringDecoder
 import transport.api.Transport

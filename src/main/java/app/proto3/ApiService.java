@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow;
 import app.api2.CallOptions;
 import app.api2.RequestOptions;
 
-import rpc.MessageFactory;
+import transport.MessageFactory;
 import rpc.WireResponse;
 
 public interface ApiService extends Service {

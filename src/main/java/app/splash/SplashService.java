@@ -4,7 +4,7 @@ import com.squareup.wire.Service;
 
 import kotlinx.coroutines.flow.Flow;
 
-import RpcTypes.MessageFactory;
+import transport.MessageFactory;
 
 import app.api2.CallOptions;
 import app.api2.RequestOptions;

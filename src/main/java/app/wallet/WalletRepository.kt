@@ -5,7 +5,7 @@ import app.api2.RequestOptions
 import app.dispatch7.DebugFlags
 import app.dispatch7.RpcLog
 import app.error.ErrorDispatcher
-import app.rpc.ProtoRegistry
+import rpc.ProtoRegistry
 import rpc.WireResponse
 import app.util.ServiceLocator
 import StringDecoder.StringDecoder
