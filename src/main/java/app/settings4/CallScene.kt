@@ -10,6 +10,9 @@ enum class CallScene {
     Interview,
     MeetMatch,
     LiveCall,
+    SmartMatch,
+    PrivateCall,
+    AutoCall,
     SYS_CALL;
 
     val value: String get() = name
@@ -23,5 +26,8 @@ enum class CallScene {
     companion object {
         @JvmStatic
         fun fromValue(value: String?): CallScene = values().firstOrNull { it.name == value } ?: Normal
+
+        @JvmStatic
+        fun fromKey(key: String?): CallScene = fromValue(key)
     }
 }
