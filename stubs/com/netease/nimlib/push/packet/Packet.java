@@ -2,7 +2,7 @@
 package com.netease.nimlib.push.packet;
 
 /** Header of an IM packet: service and command ids, serial id, flags and the response code. */
-public class Packet {
+public class Packet extends a_2 {
     protected int length;
     protected byte serviceId;
     protected byte commandId;
@@ -14,7 +14,6 @@ public class Packet {
     protected byte subCommand;
     protected String extension;
     protected String roomId;
-    protected String sessionId;
     protected long timestamp;
     protected long receiveTime;
     protected long packetTime;
@@ -29,6 +28,7 @@ public class Packet {
         this.timestamp = System.currentTimeMillis();
     }
 
+    @Override
     public byte getServiceId() {
         return serviceId;
     }
@@ -145,12 +145,9 @@ public class Packet {
         this.roomId = roomId;
     }
 
-    public String getSessionId() {
-        return sessionId;
-    }
-
-    public void setSessionId(String sessionId) {
-        this.sessionId = sessionId;
+    /** The command id, as the session-scoped responses name it. */
+    public byte getSessionId() {
+        return commandId;
     }
 
     public long getPacketId() {
@@ -228,7 +225,6 @@ public class Packet {
         copy.subCommand = subCommand;
         copy.extension = extension;
         copy.roomId = roomId;
-        copy.sessionId = sessionId;
         copy.timestamp = timestamp;
         copy.receiveTime = receiveTime;
         copy.packetTime = packetTime;
