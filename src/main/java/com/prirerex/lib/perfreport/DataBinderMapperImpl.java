@@ -17,6 +17,18 @@ import java.util.List;
  * to a binding.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
+  // This module has no layouts and no binding ids: no tag names a layout and no id names a
+  // variable.
+  @Override
+  public final int getLayoutId(String tag) {
+    return 0;
+  }
+
+  @Override
+  public final String convertBrIdToString(int localId) {
+    return null;
+  }
+
   public static final SparseIntArray layoutIds;
 
   static {
