@@ -12,10 +12,13 @@ import app.event2.EventBus
 
 /**
  * Base of the app's simple fragments: inflates [getLayoutId] (or [getLayoutResId]), then runs the
- * set-up hooks in a fixed order once the view exists: [initViewModel], [initViews], [bindViews],
- * [bindListeners], [setupListeners], [setListeners], [observeViewModel], [observeData], [initData].
- * [onVisible] / [onInvisible] follow resume and pause. A subclass annotated with [BindEventBus]
- * is registered with the event bus while its view exists.
+ * set-up hooks in a fixed order once the view exists: [initViewModel], [initViewModels],
+ * [initView], [initViews], [bindViews], [bindListeners], [setupListeners], [setListeners],
+ * [observeViewModel], [observeViewModels], [observeConfigs], [observeData], [initData],
+ * [loadData], [fetchData], [onViewReady]. On resume: [onFirstShow] the first time, then
+ * [onVisible] and [onPageShown]; on pause: [onInvisible] and [onPageHidden]. A subclass annotated
+ * with [BindEventBus], or whose [useEventBus] is true, is registered with the event bus while its
+ * view exists.
  */
 abstract class BaseFragment : Fragment() {
 
@@ -34,16 +37,31 @@ abstract class BaseFragment : Fragment() {
     open fun getLayoutResId(): Int = 0
 
     open fun initViewModel() {}
+    open fun initViewModels() {}
+    open fun initView() {}
     open fun initViews() {}
     open fun bindViews() {}
     open fun bindListeners() {}
     open fun setupListeners() {}
     open fun setListeners() {}
     open fun observeViewModel() {}
+    open fun observeViewModels() {}
+    open fun observeConfigs() {}
     open fun observeData() {}
     open fun initData() {}
+    open fun loadData() {}
+    open fun fetchData() {}
+    open fun onViewReady() {}
+    open fun onFirstShow() {}
     open fun onVisible() {}
     open fun onInvisible() {}
+    open fun onPageShown() {}
+    open fun onPageHidden() {}
+    open fun useEventBus(): Boolean = false
+
+    private var shownOnce = false
+
+    private fun wantsEventBus(): Boolean = javaClass.isAnnotationPresent(BindEventBus::class.java) || useEventBus()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         if (container != null) containerId = container.id
@@ -55,33 +73,46 @@ abstract class BaseFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (javaClass.isAnnotationPresent(BindEventBus::class.java)) EventBus.INSTANCE.autoRegister(this)
+        if (wantsEventBus()) EventBus.INSTANCE.autoRegister(this)
         initViewModel()
+        initViewModels()
+        initView()
         initViews()
         bindViews()
         bindListeners()
         setupListeners()
         setListeners()
         observeViewModel()
+        observeViewModels()
+        observeConfigs()
         observeData()
         initData()
+        loadData()
+        fetchData()
+        onViewReady()
     }
 
     override fun onResume() {
         super.onResume()
         visible = true
+        if (!shownOnce) {
+            shownOnce = true
+            onFirstShow()
+        }
         onVisible()
+        onPageShown()
     }
 
     override fun onPause() {
         super.onPause()
         visible = false
         onInvisible()
+        onPageHidden()
     }
 
     override fun onDestroyView() {
         mainHandler.removeCallbacksAndMessages(null)
-        if (javaClass.isAnnotationPresent(BindEventBus::class.java)) EventBus.INSTANCE.autoUnregister(this)
+        if (wantsEventBus()) EventBus.INSTANCE.autoUnregister(this)
         super.onDestroyView()
         rootView = null
     }
