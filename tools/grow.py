@@ -1,0 +1,310 @@
+#!/usr/bin/env python3
+"""Grows sources.txt, the list of source files in the build.
+
+  python3 tools/grow.py            try every file of src/main/java and stubs/ with those already in
+  python3 tools/grow.py --check    only compile the files already listed and print their errors
+  python3 tools/grow.py --try F..  compile the listed files with F.. (files or folders) and print the errors
+  --work DIR                       scratch folder (default target/grow), so that several runs can go at once
+
+It tries the files that are not yet in together with those that are, drops the ones with errors
+(kotlinc first, reading the Java sources, then javac against its output), repeats until nothing
+changes, and writes the list. Files named in tools/excluded.txt stay out. Run `mvn -q generate-sources`
+first once (AAR classes, R); the script does it when they are missing.
+"""
+import glob, os, re, subprocess, sys, zipfile
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+TARGET = os.path.join(ROOT, 'target')
+WORK = DEFAULT_WORK = os.path.join(TARGET, 'grow')
+M2 = os.path.expanduser('~/.m2/repository')
+KOTLINC_CP = [
+    'org/jetbrains/kotlin/kotlin-compiler/2.1.20/kotlin-compiler-2.1.20.jar',
+    'org/jetbrains/kotlin/kotlin-stdlib/2.1.20/kotlin-stdlib-2.1.20.jar',
+    'org/jetbrains/kotlin/kotlin-script-runtime/2.1.20/kotlin-script-runtime-2.1.20.jar',
+    'org/jetbrains/kotlin/kotlin-reflect/1.6.10/kotlin-reflect-1.6.10.jar',
+    'org/jetbrains/intellij/deps/trove4j/1.0.20200330/trove4j-1.0.20200330.jar',
+    'org/jetbrains/kotlinx/kotlinx-coroutines-core-jvm/1.8.0/kotlinx-coroutines-core-jvm-1.8.0.jar',
+    'org/jetbrains/annotations/13.0/annotations-13.0.jar',
+]
+
+
+def log(*a):
+    print(*a, flush=True)
+
+
+def run(cmd, **kw):
+    return subprocess.run(cmd, capture_output=True, text=True, **kw)
+
+
+def library_classpath(scope='compile'):
+    cp_file = os.path.join(TARGET, 'cp.txt' if scope == 'compile' else 'cp-test.txt')
+    if not os.path.isdir(os.path.join(TARGET, 'aar-classes')) or not os.path.exists(cp_file):
+        r = run(['mvn', '-B', '-q', 'generate-sources', 'dependency:build-classpath',
+                 '-Dmdep.outputFile=' + cp_file, '-Dmdep.includeScope=' + scope], cwd=ROOT)
+        if r.returncode:
+            sys.exit(r.stdout + r.stderr)
+    r = run(['python3', os.path.join(ROOT, 'tools', 'prepare.py'), TARGET]) if WORK == DEFAULT_WORK else None
+    if r and r.returncode:
+        sys.exit(r.stdout + r.stderr)
+    cp = [p for p in open(cp_file).read().strip().split(':') if p and not p.endswith('.aar')]
+    return cp + [os.path.join(TARGET, 'aar-classes'), r_classes(cp)]
+
+
+def r_classes(cp):
+    out = os.path.join(TARGET, 'r-classes')
+    srcs = sorted(glob.glob(os.path.join(TARGET, 'generated-sources', 'r', '**', '*.java'), recursive=True))
+    stamp = os.path.join(TARGET, 'r-classes.stamp')
+    key = str(max((os.path.getmtime(s) for s in srcs), default=0))
+    if os.path.exists(stamp) and open(stamp).read() == key:
+        return out
+    os.makedirs(out, exist_ok=True)
+    argfile = os.path.join(WORK, 'r-sources.txt')
+    open(argfile, 'w').write('\n'.join(srcs))
+    r = run(['javac', '-nowarn', '-encoding', 'UTF-8', '-d', out, '-cp', ':'.join(cp), '@' + argfile])
+    if r.returncode:
+        sys.exit(r.stderr[-3000:])
+    open(stamp, 'w').write(key)
+    return out
+
+
+def candidates():
+    excluded = set()
+    ex = os.path.join(ROOT, 'tools', 'excluded.txt')
+    if os.path.exists(ex):
+        excluded = {l.split()[0] for l in open(ex) if l.strip() and not l.startswith('#')}
+    files = []
+    for root in ('src/main/java', 'stubs', 'src/test/java'):
+        for dirpath, _, names in os.walk(os.path.join(ROOT, root)):
+            for n in names:
+                if n.endswith(('.java', '.kt')):
+                    rel = os.path.relpath(os.path.join(dirpath, n), ROOT)
+                    if rel not in excluded:
+                        files.append(rel)
+    return sorted(files)
+
+
+def listed():
+    path = os.path.join(ROOT, 'sources.txt')
+    return [l.strip() for l in open(path) if l.strip() and not l.startswith('#')]
+
+
+KT_ERR = re.compile(r'^(?:e: (?:file://)?(\S+\.(?:kt|java)):\d+:\d+|(\S+\.(?:kt|java)):\d+:\d+: error:)', re.M)
+
+
+def kotlinc(files, cp, out):
+    kts = [f for f in files if f.endswith('.kt')]
+    if not kts:
+        return set(), ''
+    argfile = os.path.join(WORK, 'kotlinc-args.txt')
+    plugins = os.path.join(TARGET, 'kotlin-plugins')
+    args = ['-d', out, '-cp', ':'.join(cp), '-jvm-target', '17', '-no-stdlib', '-no-reflect',
+            '-Xsuppress-version-warnings', '-nowarn', '-Xbackend-threads=4',
+            '-Xplugin=' + os.path.join(plugins, 'kotlin-compose-compiler-plugin.jar'),
+            '-Xplugin=' + os.path.join(plugins, 'kotlin-parcelize-compiler.jar')]
+    args += [os.path.join(ROOT, f) for f in files]
+    open(argfile, 'w').write('\n'.join(args))
+    compiler_cp = ':'.join(os.path.join(M2, p) for p in KOTLINC_CP)
+    r = run(['java', '-Xmx6g', '-Xss8m', '-cp', compiler_cp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
+             '@' + argfile], cwd=ROOT)
+    text = r.stdout + r.stderr
+    bad = {os.path.relpath(os.path.join(ROOT, m.group(1) or m.group(2)), ROOT) for m in KT_ERR.finditer(text)}
+    bad |= {os.path.relpath(p, ROOT) for p in re.findall(r'FileNotFoundException: (\S+) \(No such file', text)}
+    if r.returncode and not bad:
+        sys.exit('kotlinc failed without a file to blame:\n' + text[-5000:])
+    return bad, text
+
+
+def javac(files, cp, out):
+    javas = [f for f in files if f.endswith('.java')]
+    if not javas:
+        return set(), ''
+    argfile = os.path.join(WORK, 'javac-args.txt')
+    open(argfile, 'w').write('\n'.join(os.path.join(ROOT, f) for f in javas))
+    r = run(['javac', '-J-Xmx8g', '-nowarn', '-encoding', 'UTF-8', '-proc:none', '-Xmaxerrs', '1000000',
+             '-XDshould-stop.ifError=FLOW', '-XDshould-stop.ifNoError=FLOW', '-d', out,
+             '-cp', ':'.join(cp), '@' + argfile])
+    text = r.stdout + r.stderr
+    bad = {os.path.relpath(m.group(1), ROOT) for m in re.finditer(r'^(/[^:\n]+\.java):\d+: error:', text, re.M)}
+    bad |= {os.path.relpath(p, ROOT) for p in re.findall(r'error: file not found: (\S+)', text)}
+    if r.returncode and not bad:
+        sys.exit('javac failed without a file to blame:\n' + text[-5000:])
+    return bad, text
+
+
+IMPORT = re.compile(r'^\s*import\s+(static\s+)?([\w.`]+)(\.\*)?(?:\s+as\s+\w+)?\s*;?\s*$', re.M)
+PACKAGE = re.compile(r'^\s*package\s+([\w.`]+)', re.M)
+KT_TOP = re.compile(r'^(?:@\S+\s+)*(?:(?:public|internal|private|open|abstract|sealed|data|enum|annotation|inline|value|'
+                    r'final|expect|actual|fun|const|suspend|operator|infix|inner|external|tailrec|lateinit)\s+)*'
+                    r'(class|interface|object|typealias|fun|val|var)\s+(?:<[^>]*>\s*)?(?:[\w.<>?, *]+\.)?`?(\w+)', re.M)
+JAVA_TOP = re.compile(r'^(?:(?:public|final|abstract|sealed|non-sealed|strictfp|static)\s+)*'
+                      r'(?:class|interface|enum|@interface|record)\s+(\w+)', re.M)
+JVM_NAME = re.compile(r'@file:JvmName\("(\w+)"\)')
+
+
+_LIB = {}
+
+
+def library_names(cp):
+    """Class names (a.b.C, nested as a.b.C.D) and packages on the library class path."""
+    if _LIB:
+        return _LIB['v']
+    classes, packages = set(), set()
+
+    def add(name):
+        if not name.endswith('.class'):
+            return
+        name = name[:-6].replace('/', '.').replace('$', '.')
+        classes.add(name)
+        packages.add(name.rsplit('.', 1)[0] if '.' in name else '')
+    for entry in cp:
+        if os.path.isdir(entry):
+            for d, _, ns in os.walk(entry):
+                for n in ns:
+                    add(os.path.relpath(os.path.join(d, n), entry))
+        elif entry.endswith('.jar') and os.path.exists(entry):
+            with zipfile.ZipFile(entry) as z:
+                for n in z.namelist():
+                    add(n)
+    _LIB['v'] = classes, packages
+    return classes, packages
+
+
+def prefilter(files, cp):
+    """Drops files whose imports name nothing that the libraries or the other files declare (to a fixpoint)."""
+    lib_classes, lib_packages = library_names(cp)
+    info = {}
+    files = {f for f in files if os.path.exists(os.path.join(ROOT, f))}
+    for f in files:
+        text = open(os.path.join(ROOT, f), encoding='utf-8', errors='replace').read()
+        m = PACKAGE.search(text)
+        pkg = m.group(1).replace('`', '') if m else ''
+        if f.endswith('.kt'):
+            names = {n for _, n in KT_TOP.findall(text)}
+            base = os.path.basename(f)[:-3]
+            jn = JVM_NAME.search(text)
+            names.add(jn.group(1) if jn else base + 'Kt')
+        else:
+            names = set(JAVA_TOP.findall(text))
+        imports = [(bool(st), imp.replace('`', ''), bool(star)) for st, imp, star in IMPORT.findall(text)]
+        info[f] = (pkg, names, imports)
+    alive = set(files)
+    while True:
+        declared, packages = set(), set()
+        for f in alive:
+            pkg, names, _ = info[f]
+            packages.add(pkg)
+            declared.update(f'{pkg}.{n}' if pkg else n for n in names)
+
+        def known(name):
+            if name in lib_classes or name in declared:
+                return True
+            parts = name.split('.')
+            for i in range(len(parts) - 1, 0, -1):
+                prefix = '.'.join(parts[:i])
+                if prefix in lib_classes or prefix in declared:
+                    return True
+                if prefix in packages or prefix in lib_packages:
+                    return parts[i][:1].islower() and prefix in lib_packages
+            return False
+
+        def ok(imp):
+            static, name, star = imp
+            if name.startswith(('java.', 'javax.', 'jdk.', 'sun.', 'kotlin.', 'kotlinx.')) and not star:
+                return True
+            if star:
+                return name in packages or name in lib_packages or known(name)
+            return known(name)
+        dead = {f for f in alive if not all(ok(i) for i in info[f][2])}
+        if not dead:
+            return alive
+        alive -= dead
+
+
+def prefilter_tests(tests, main, cp):
+    """The tests whose imports the main files in the build and the test libraries resolve."""
+    _LIB.clear()
+    alive = prefilter(set(tests) | set(main), cp)
+    _LIB.clear()
+    return alive & set(tests)
+
+
+def compile_set(files, cp, tag=''):
+    """Drops files with errors until kotlinc and javac both pass; returns what stays."""
+    files = set(files)
+    while True:
+        kout = os.path.join(WORK, 'kotlin-classes' + tag)
+        subprocess.run(['rm', '-rf', kout])
+        while True:
+            files = {f for f in files if os.path.exists(os.path.join(ROOT, f))}
+            bad, _ = kotlinc(sorted(files), cp, kout)
+            log(f'kotlinc: {len(files)} files, {len(bad)} with errors')
+            if not bad:
+                break
+            files = prefilter(files - bad, cp)
+        jout = os.path.join(WORK, 'java-classes' + tag)
+        subprocess.run(['rm', '-rf', jout])
+        files = {f for f in files if os.path.exists(os.path.join(ROOT, f))}
+        bad, _ = javac(sorted(files), cp + [kout], jout)
+        log(f'javac: {sum(f.endswith(".java") for f in files)} java files, {len(bad)} with errors')
+        if not bad:
+            return files
+        files = prefilter(files - bad, cp)
+
+
+def expand(paths):
+    out = []
+    for p in paths:
+        p = os.path.relpath(os.path.abspath(p), ROOT)
+        if os.path.isdir(os.path.join(ROOT, p)):
+            out += [os.path.relpath(os.path.join(d, n), ROOT) for d, _, ns in os.walk(os.path.join(ROOT, p))
+                    for n in ns if n.endswith(('.java', '.kt'))]
+        else:
+            out.append(p)
+    return out
+
+
+def main():
+    global WORK
+    if '--work' in sys.argv:
+        WORK = os.path.abspath(sys.argv[sys.argv.index('--work') + 1])
+    os.makedirs(WORK, exist_ok=True)
+    cp = library_classpath()
+    if '--check' in sys.argv or '--try' in sys.argv:
+        files = listed()
+        if '--try' in sys.argv:
+            extra = [a for a in sys.argv[sys.argv.index('--try') + 1:] if not a.startswith('--')]
+            extra = [a for a in extra if a != WORK and os.path.abspath(a) != WORK]
+            files = sorted(set(files) | set(expand(extra)))
+        tests = [f for f in files if f.startswith('src/test/')]
+        files = [f for f in files if f not in tests]
+        outs = [os.path.join(WORK, 'kotlin-classes'), os.path.join(WORK, 'java-classes')]
+        bad, text = kotlinc(files, cp, outs[0])
+        print(text[-20000:])
+        if not bad:
+            bad, text = javac(files, cp + [outs[0]], outs[1])
+            print(text[-20000:])
+        if not bad and tests:
+            test_cp = outs + library_classpath('test')
+            bad, text = kotlinc(tests, test_cp, outs[0] + '-test')
+            print(text[-20000:])
+            if not bad:
+                bad, text = javac(tests, test_cp + [outs[0] + '-test'], outs[1] + '-test')
+                print(text[-20000:])
+        sys.exit(1 if bad else 0)
+    before = set(listed())
+    every = set(candidates()) | before
+    tests = {f for f in every if f.startswith('src/test/')}
+    start = prefilter(every - tests, cp)
+    log(f'prefilter: {len(start)} files may compile')
+    keep = compile_set(start, cp)
+    outs = [os.path.join(WORK, 'kotlin-classes'), os.path.join(WORK, 'java-classes')]
+    test_cp = outs + library_classpath('test')
+    keep |= compile_set(prefilter_tests(tests, keep, test_cp), test_cp, '-test')
+    with open(os.path.join(ROOT, 'sources.txt'), 'w') as fh:
+        fh.write('# Source files in the build, one path a line (tools/grow.py writes it)\n')
+        fh.writelines(f + '\n' for f in sorted(keep))
+    log(f'sources.txt: {len(keep)} files ({len(keep - before)} new, {len(before - keep)} dropped)')
+
+
+if __name__ == '__main__':
+    main()
