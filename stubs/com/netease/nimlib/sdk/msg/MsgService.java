@@ -1,0 +1,54 @@
+/* Stand-in for part of the NIM IM SDK that no registry serves: only the members the app calls. */
+package com.netease.nimlib.sdk.msg;
+
+import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.RecentSessionList;
+import com.netease.nimlib.sdk.team.model.IMMessageFilter;
+import java.util.List;
+
+/** Sends, stores and queries messages. */
+public interface MsgService {
+    /** setChattingAccount: the user is in no conversation. */
+    String MSG_CHATTING_ACCOUNT_NONE = "none";
+    /** setChattingAccount: the user is in the conversation list, so no conversation notifies. */
+    String MSG_CHATTING_ACCOUNT_ALL = "all";
+
+    InvocationFuture<Void> sendMessage(IMMessage message, boolean resend);
+
+    InvocationFuture<Void> saveMessageToLocal(IMMessage message, boolean notify);
+
+    void updateIMMessage(IMMessage message);
+
+    void deleteChattingHistory(IMMessage message);
+
+    void deleteChattingHistory(IMMessage message, boolean ignore);
+
+    void clearChattingHistory(String account, SessionTypeEnum sessionType, boolean ignore);
+
+    void clearServerHistory(String account, SessionTypeEnum sessionType, boolean sync);
+
+    IMMessage queryLastMessage(String account, SessionTypeEnum sessionType);
+
+    InvocationFuture<List<IMMessage>> queryMessageListByUuid(List<String> uuids);
+
+    List<IMMessage> queryMessageListByUuidBlock(List<String> uuids);
+
+    InvocationFuture<List<IMMessage>> queryMessageList(String account, SessionTypeEnum sessionType, long offset, int limit);
+
+    InvocationFuture<List<IMMessage>> pullMessageHistory(IMMessage anchor, int limit, boolean persist);
+
+    InvocationFuture<RecentSessionList> queryMySessionList(long minTimestamp, Long maxTimestamp, Integer needLastMsg, Integer limit, Integer hasMore);
+
+    void updateRecentByMessage(IMMessage message, boolean needNotify);
+
+    void setChattingAccount(String account, SessionTypeEnum sessionType);
+
+    InvocationFuture<Void> sendMessageReceipt(String sessionId, IMMessage message);
+
+    void registerCustomAttachmentParser(MsgAttachmentParser parser);
+
+    void registerIMMessageFilter(IMMessageFilter filter);
+}
