@@ -1,10 +1,11 @@
 package com.prirerex.lite.vibe.app.lib_commons.model
 
+import java.io.Serializable
+
 /**
- * A local music file the user can play in a live room: its media-store id, path, display name,
- * size in bytes, duration in ms, and whether it no longer plays ([invalid]); stored by
- * app.dao.MusicInfoDao. The remaining fields are the list's state: chosen ([select], and
- * [tempSelect] while choosing), its number in the play list, and the playing position.
+ * A song from the device's media store that a host can play into a live room. The music table
+ * keeps the six constructor values; the body holds the panel's state for the song: picked (and
+ * picked in the open dialog, before it is confirmed), where it is playing and at what volume.
  */
 data class MusicInfo(
     val id: Long,
@@ -12,17 +13,29 @@ data class MusicInfo(
     val name: String?,
     val size: Long,
     val duration: Long,
-    var invalid: Boolean = false,
-) {
+    val invalid: Boolean = false,
+) : Serializable {
     var select: Boolean = false
-    var tempSelect: Boolean = false
-    var number: Int = 0
-    var curPosition: Int = 0
 
-    /**
-     * The constructor Java callers use with a defaults mask, as Kotlin's default arguments are
-     * spelled from Java: bit 5 set leaves [invalid] false.
-     */
-    constructor(id: Long, path: String?, name: String?, size: Long, duration: Long, invalid: Boolean, defaultsMask: Int, unused: Any?) :
-        this(id, path, name, size, duration, if (defaultsMask and 32 != 0) false else invalid)
+    var isSelect: Boolean
+        get() = select
+        @JvmName("setIsSelect")
+        set(value) {
+            select = value
+        }
+
+    var tempSelect: Boolean = false
+
+    var isTempSelect: Boolean
+        get() = tempSelect
+        @JvmName("setIsTempSelect")
+        set(value) {
+            tempSelect = value
+        }
+
+    var curPosition: Long = 0
+
+    var curVolume: Int = 0
+
+    var isPlaying: Boolean = false
 }

@@ -1,0 +1,19 @@
+package com.prirerex.lite.vibe.app.lib_commons.model
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * One recipient of a gift sent to several people at once: who got it and the specie (and extra
+ * specie) it earned them. A gift message carries the list as JSON.
+ */
+data class BatchGiftDetails(
+    @SerializedName("to_uid")
+    val toUid: String? = null,
+
+    @SerializedName("specie")
+    val specie: Int? = null,
+
+    @SerializedName("extra_specie")
+    val extraSpecie: Int? = null,
+) : Serializable

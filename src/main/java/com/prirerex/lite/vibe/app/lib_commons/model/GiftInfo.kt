@@ -1,0 +1,104 @@
+package com.prirerex.lite.vibe.app.lib_commons.model
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/**
+ * A gift from the gift list: its price, names, icons, animation and sound, and the group it sits
+ * in on the panel. The gift table keeps these fields (app.dao.GiftInfoLoader sets them one by one);
+ * the body holds what the panel and the animation queue add while a gift is shown or sent.
+ */
+data class GiftInfo(
+    @SerializedName("coins")
+    var coins: Int = 0,
+
+    @SerializedName("display_coins")
+    var displayCoins: Int = 0,
+
+    @SerializedName("ctime")
+    var ctime: String? = null,
+
+    @SerializedName("gift_rank")
+    var giftRank: String? = null,
+
+    @SerializedName("gift_name")
+    var giftName: String? = null,
+
+    @SerializedName("gift_names")
+    var giftNames: Map<String, String>? = null,
+
+    @SerializedName("icon_url")
+    var iconUrl: String? = null,
+
+    @SerializedName("gift_id")
+    var giftId: String? = null,
+
+    @SerializedName("animation_duration_sec")
+    var animationDurationSec: Int = 0,
+
+    @SerializedName("animation_file_type")
+    var animationFileType: String? = null,
+
+    @SerializedName("animation_file_url")
+    var animationFileUrl: String? = null,
+
+    @SerializedName("specie")
+    var specie: Int = 0,
+
+    @SerializedName("gift_group")
+    var giftGroup: String? = null,
+
+    @SerializedName("required_level")
+    var requiredLevel: Int = 0,
+
+    @SerializedName("gift_group_sort")
+    var giftGroupSort: String? = null,
+
+    @SerializedName("gift_group_icon")
+    var giftGroupIcon: String? = null,
+
+    @SerializedName("count")
+    var count: Int = 0,
+
+    @SerializedName("gift_property")
+    var giftProperty: Int = 0,
+
+    @SerializedName("specie_type")
+    var specieType: Int = 0,
+
+    @SerializedName("is_new_combo")
+    var isNewCombo: Boolean = false,
+
+    @SerializedName("ext_desc")
+    var extDesc: String? = null,
+
+    @SerializedName("icon_anim_url")
+    var iconAnimUrl: String? = null,
+
+    @SerializedName("icon_anim_type")
+    var iconAnimType: String? = null,
+
+    @SerializedName("sound_url")
+    var soundUrl: String? = null,
+
+    @SerializedName("ext_anim_url")
+    var extAnimUrl: String? = null,
+
+    @SerializedName("gift_type")
+    var giftType: String? = null,
+) : Serializable {
+    /** How many of this gift the user holds in the bag; the panel counts it down as gifts go. */
+    var giftBagCount: Int = 0
+
+    /** Chosen on the panel. */
+    @Transient
+    var select: Boolean = false
+
+    /** The batch this gift was sent in, kept for the animation that plays it. */
+    @Transient
+    var tempGiftDetail: BatchGiftDetails? = null
+
+    /** The animation to play: the animation file. */
+    val animUrl: String?
+        get() = animationFileUrl
+}
