@@ -43,9 +43,10 @@ final class LocalAuthService implements AuthService, AuthServiceObserver, MiscSe
     }
 
     @Override
-    public void logout() {
+    public InvocationFuture<Void> logout(long timeoutMillis) {
         SdkContext.resetAccount();
         setStatus(StatusCode.LOGOUT);
+        return LocalFuture.success(null);
     }
 
     @Override

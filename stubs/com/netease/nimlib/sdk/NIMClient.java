@@ -6,10 +6,13 @@ import com.netease.nimlib.SdkContext;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.chatroom.ChatRoomService;
 import com.netease.nimlib.sdk.misc.MiscService;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
+import com.netease.nimlib.sdk.team.TeamService;
+import com.netease.nimlib.sdk.team.TeamServiceObserver;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -18,6 +21,7 @@ public final class NIMClient {
     private static final Map<Class<?>, Object> services = new ConcurrentHashMap<Class<?>, Object>();
     private static final LocalMsgService msgService = new LocalMsgService();
     private static final LocalAuthService authService = new LocalAuthService();
+    private static final LocalRoomTeamService roomTeamService = new LocalRoomTeamService();
 
     static {
         services.put(MsgService.class, msgService);
@@ -25,6 +29,9 @@ public final class NIMClient {
         services.put(AuthService.class, authService);
         services.put(AuthServiceObserver.class, authService);
         services.put(MiscService.class, authService);
+        services.put(ChatRoomService.class, roomTeamService);
+        services.put(TeamService.class, roomTeamService);
+        services.put(TeamServiceObserver.class, roomTeamService);
     }
 
     private NIMClient() {
