@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ListAdapter
-import app.view.ViewUtils
+import app.dialog.internal.ViewUtils
 import app.ui14.BaseFragment
 import com.prirerex.lite.vibe.app.R
 import app.ui11.EventDispatcher

@@ -22,7 +22,7 @@ import app.search.NewUserViewModel;
 import app.adapter.UserListAdapter;
 import app.support.SupportTask;
 import app.ui14.RecyclerViewExtensions;
-import app.view.ViewUtils;
+import app.dialog.internal.ViewUtils;
 
 import android.widget.EditText;
 import android.widget.ImageView;

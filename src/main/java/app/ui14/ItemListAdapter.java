@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.list.adapters.ItemAdapter;
-import app.view.ViewUtils;
+import app.dialog.internal.ViewUtils;
 
 /**
  * Base adapter class for lists of same type of item.

@@ -13,6 +13,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 
 /**
  * Small view helpers: visibility, size and margins, click handlers and a few animations.
@@ -87,6 +89,10 @@ object ViewUtils {
     @JvmStatic
     fun updateMargins(view: View?, topMargin: Int) = setTopMargin(view, topMargin)
 
+    /** Places the view [top] pixels from its parent's top (its top margin). */
+    @JvmStatic
+    fun applyTopOffset(view: View?, top: Int) = setTopMargin(view, top)
+
     /** Sets the given margins (pixels); a null one keeps its current value. */
     @JvmStatic
     fun setMarginsDp(view: View?, left: Int?, top: Int?, right: Int?, bottom: Int?) {
@@ -126,6 +132,15 @@ object ViewUtils {
 
     @JvmStatic
     fun isTouchOutsideEditText(event: MotionEvent?, view: View?): Boolean = isTouchOutside(event, view)
+
+    @JvmStatic
+    fun setOnClick(view: View?, handler: (View) -> Unit) = setClickHandler(view, handler)
+
+    /** Records [owner] as the view tree's lifecycle owner (what lifecycle-aware views look up). */
+    @JvmStatic
+    fun setLifecycleOwnerTag(view: View?, owner: LifecycleOwner?) {
+        view?.setViewTreeLifecycleOwner(owner)
+    }
 
     // context
 
