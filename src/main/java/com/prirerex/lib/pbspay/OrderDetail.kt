@@ -126,7 +126,7 @@ class OrderDetail(
 
     // The builder type is Nothing, so no builder can exist and any call throws. Use copy or the
     // constructor instead.
-    override fun newBuilder(): Message.Builder<OrderDetail, Nothing> =
+    override fun newBuilder(): Nothing =
         throw AssertionError(StringDecoder.decode("B ra ljrdtqtweeisedannihuuemoep l pe/h/inedva  roctr aa;/._ldnibsboiaittipdn  .rrlI:ruoeale picvgkbs#ei l/oruaeatwilyese/a"))
 
     override fun toString(): String = buildList {

@@ -9,7 +9,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import com.prirerex.lib.pbspay.Internal
 import okio.ByteString
 import StringDecoder.StringDecoder
 import com.prirerex.lib.pbsubscription.SubscriptionPlanStatus
