@@ -11,6 +11,9 @@ data class BatchGiftDetails(
     @SerializedName("to_uid")
     val toUid: String? = null,
 
+    @SerializedName("nickname")
+    val nickname: String? = null,
+
     @SerializedName("specie")
     val specie: Int? = null,
 

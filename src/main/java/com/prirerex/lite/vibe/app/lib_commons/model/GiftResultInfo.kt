@@ -1,0 +1,97 @@
+package com.prirerex.lite.vibe.app.lib_commons.model
+
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
+import com.prirerex.lite.vibe.app.lib_commons.model.gift.ComboLuckyGift
+import java.io.Serializable
+
+/**
+ * The server's answer to sending a gift, plus what the sending screen adds before it shows the
+ * result: where the send came from and, for a gift to several mic seats, the per-recipient
+ * details. A failed send carries the error code in [status] and [errorCode].
+ */
+data class GiftResultInfo(
+    @SerializedName("gift_info")
+    var giftInfo: GiftInfo? = null,
+
+    @SerializedName("type")
+    var type: String? = null,
+
+    @SerializedName("send_result")
+    var sendResult: String? = null,
+
+    @SerializedName("send_gift_from")
+    var sendGiftFrom: String? = null,
+
+    @SerializedName("gift_from")
+    var giftFrom: String? = null,
+
+    @SerializedName("select_gift_position")
+    var selectGiftPosition: Int? = null,
+
+    @SerializedName("status")
+    var status: String? = null,
+
+    @SerializedName("error_code")
+    var errorCode: String? = null,
+
+    @SerializedName("target_user")
+    var targetUser: UserInfo? = null,
+
+    @SerializedName("target_user_list")
+    var targetUserListJson: String? = null,
+
+    @SerializedName("combo_lucky_gift")
+    var comboLuckyGift: ComboLuckyGift? = null,
+
+    @SerializedName("combo_id")
+    var comboId: String? = null,
+
+    @SerializedName("combo_count")
+    var comboCount: Int = 0,
+
+    @SerializedName("single_combo_amount")
+    var singleComboAmount: Int = 0,
+
+    @SerializedName("unit_price")
+    var unitPrice: Int = 0,
+
+    @SerializedName("specie")
+    var specie: Int = 0,
+
+    @SerializedName("specie_type")
+    var specieType: Int = 0,
+
+    @SerializedName("is_new_specie_type")
+    var isNewSpecieType: Boolean = false,
+
+    @SerializedName("super_lucky_gift_list")
+    var superLuckyGiftListJson: String? = null,
+
+    @SerializedName("is_advance_give")
+    var isAdvanceGive: Int = 0,
+
+    @SerializedName("advance_scene")
+    var advanceScene: String? = null,
+
+    @SerializedName("batch_gift_details")
+    var batchGiftDetails: List<BatchGiftDetails>? = null,
+
+    @SerializedName("send_gift_type")
+    var sendGiftType: String? = null,
+
+    @SerializedName("gift_bag_count")
+    var giftBagCount: Int = 0,
+
+    @SerializedName("live_id")
+    var liveId: String? = null,
+) : Serializable {
+    /**
+     * The per-recipient details as JSON for the gift message, or null when the gift went to one
+     * person. The sender's own entry, if the list has one, is left out.
+     */
+    fun getBatchGiftDetailsJson(senderUid: String?): String? {
+        val details = batchGiftDetails?.filter { it.toUid != senderUid }
+        return if (details.isNullOrEmpty()) null else Gson().toJson(details)
+    }
+}
