@@ -1,0 +1,42 @@
+package app.config13;
+
+/**
+ * Settings of the statistics upload that the app installs at start-up (AppContext's listener):
+ * the report host and path, whether log lines are kept and sent encrypted, and how often the
+ * collected statistics are uploaded.
+ */
+public final class SyncSettings {
+    /** Upload interval used when no other is set. */
+    public static final long DEFAULT_SYNC_STATS_INTERVAL = 30000L;
+
+    public boolean encrypted;
+    public String hostName;
+    public String serverUrl;
+    public long syncStatsIntervalSeconds = DEFAULT_SYNC_STATS_INTERVAL;
+
+    public SyncSettings() {
+    }
+
+    public SyncSettings(String hostName, String serverUrl, boolean encrypted, long syncStatsIntervalSeconds) {
+        this.hostName = hostName;
+        this.serverUrl = serverUrl;
+        this.encrypted = encrypted;
+        this.syncStatsIntervalSeconds = syncStatsIntervalSeconds;
+    }
+
+    public boolean getEncrypted() {
+        return encrypted;
+    }
+
+    public String getHostName() {
+        return hostName;
+    }
+
+    public String getServerUrl() {
+        return serverUrl;
+    }
+
+    public long getSyncStatsIntervalSeconds() {
+        return syncStatsIntervalSeconds;
+    }
+}
