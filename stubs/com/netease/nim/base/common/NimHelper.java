@@ -1,4 +1,4 @@
-/* Stand-in for part of the NIM IM SDK that no registry serves: only the members the app calls. */
+/* Stand-in for the NIM base UI library's service helper, which no registry serves: only the members the app calls. */
 package com.netease.nim.base.common;
 
 import com.netease.nimlib.sdk.NIMClient;
