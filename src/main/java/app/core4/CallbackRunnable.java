@@ -1,6 +1,6 @@
 package app.core4;
 
-import app.functions.Callback1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes one value to the owner's onProgress, read at run time. Nothing happens when that callback
@@ -17,7 +17,7 @@ public final class CallbackRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Callback1 function1 = this.owner.onProgress;
+        Function1 function1 = this.owner.onProgress;
         if (function1 != null) {
             function1.invoke(this.value);
         }

@@ -2,7 +2,7 @@ package app.core4;
 
 import android.view.View;
 
-import app.functions.Callback0;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 import com.prirerex.lite.vibe.app.design.component.text.DtTextView;
@@ -12,9 +12,9 @@ import com.prirerex.lite.vibe.app.design.component.text.DtTextView;
  */
 public final class ClickDisableListener implements View.OnClickListener {
     public final View view;
-    public final Callback0<Unit> onClickAction;
+    public final Function0<Unit> onClickAction;
 
-    public ClickDisableListener(DtTextView dtTextView, Callback0 function0) {
+    public ClickDisableListener(DtTextView dtTextView, Function0 function0) {
         this.view = dtTextView;
         this.onClickAction = function0;
     }

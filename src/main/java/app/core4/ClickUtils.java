@@ -2,7 +2,7 @@ package app.core4;
 
 import android.view.View;
 
-import app.functions.Callback1;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import app.ui11.RunnableTask;
 
@@ -14,7 +14,7 @@ public final class ClickUtils {
         disableClickTemporarily(600L, view);
     }
 
-    public static void setDebouncedClick(View view, Callback1 function1) {
+    public static void setDebouncedClick(View view, Function1 function1) {
         // Uses an 800 ms window. The window is shared with every other debounced listener.
         setDebouncedClickWithInterval(view, 800L, function1);
     }
@@ -25,7 +25,7 @@ public final class ClickUtils {
         view.postDelayed(new RunnableTask(view, 3), j);
     }
 
-    public static final <T extends View> void setDebouncedClickWithInterval(T t, long j, Callback1<? super View, Unit> function1) {
+    public static final <T extends View> void setDebouncedClickWithInterval(T t, long j, Function1<? super View, Unit> function1) {
         // A null view is ignored.
         if (t != null) {
             t.setOnClickListener(new IntervalClickListener(j, function1));
@@ -34,9 +34,9 @@ public final class ClickUtils {
 
     /** Debounced listener that hands each accepted click to its callback. */
     public static final class IntervalClickListener extends DebouncedClickListener {
-        public final Callback1<? super View, Unit> onClick;
+        public final Function1<? super View, Unit> onClick;
 
-        public IntervalClickListener(long intervalMillis, Callback1<? super View, Unit> onClick) {
+        public IntervalClickListener(long intervalMillis, Function1<? super View, Unit> onClick) {
             super(intervalMillis);
             this.onClick = onClick;
         }

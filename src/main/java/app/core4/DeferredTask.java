@@ -3,7 +3,7 @@ package app.core4;
 import com.netease.nimlib.net.download.d;
 import com.netease.nimlib.net.download.e;
 
-import app.functions.Callback2;
+import kotlin.jvm.functions.Function2;
 import pay.net.MediaUtils;
 import app.recording.RecordingResult;
 import StringDecoder.StringDecoder;
@@ -50,7 +50,7 @@ public final class DeferredTask implements Runnable {
                 // The int cast wraps for files of 2 GiB or more.
                 int length = (int) file.length();
                 RecordingResult result = new RecordingResult(hash, millis, length, extension, 4);
-                Callback2 onComplete = recorder.onComplete;
+                Function2 onComplete = recorder.onComplete;
                 // The callback is optional, and the hash is still computed when it is absent.
                 if (onComplete != null) {
                     onComplete.invoke(file, result);

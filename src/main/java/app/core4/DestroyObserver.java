@@ -1,6 +1,6 @@
 package app.core4;
 
-import app.functions.Callback0;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 /**
@@ -8,10 +8,10 @@ import kotlin.Unit;
  * owner, passing itself. The other lifecycle callbacks do nothing.
  */
 public final class DestroyObserver implements androidx.lifecycle.fI {
-    public final Callback0<Unit> onDestroyAction;
+    public final Function0<Unit> onDestroyAction;
     public final androidx.lifecycle.zm lifecycleOwner;
 
-    public DestroyObserver(androidx.lifecycle.zm lifecycleOwner, Callback0 function0) {
+    public DestroyObserver(androidx.lifecycle.zm lifecycleOwner, Function0 function0) {
         this.onDestroyAction = function0;
         this.lifecycleOwner = lifecycleOwner;
     }

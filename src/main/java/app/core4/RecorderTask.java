@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import app.compat.MediaRecorderCompat;
 import app.dispatch4.CallbackDispatchRunnable;
-import app.functions.Callback1;
+import kotlin.jvm.functions.Function1;
 import StringDecoder.StringDecoder;
 
 import com.google.android.exoplayer2.source.MediaLoadData;
@@ -42,7 +42,7 @@ public final class RecorderTask implements Runnable {
         switch (this.mode) {
             case 0:
                 // In mode 0, args is the callback posted with the exception if any step fails.
-                Callback1 function1 = (Callback1) this.args;
+                Function1 function1 = (Function1) this.args;
                 try {
                     ((AfterCallActionData) this.owner).outputFile = AfterCallActionData.Companion.createOutputFile((String) this.path);
                     File file = ((AfterCallActionData) this.owner).outputFile;
