@@ -1,9 +1,8 @@
 /* Stand-in for the NIM IM SDK's static log facade (com.netease.nimlib.log), which no registry serves.
-   It writes through the tree's TaggedLogger / AbstractLogger. */
+   It writes to the platform log: the tree's file logger (AbstractLogger) waits on helpers of other parts. */
 package com.netease.nimlib.log;
 
-import com.netease.nimlib.log.logger.AbstractLogger;
-import com.netease.nimlib.log.tagged.TaggedLogger;
+import android.util.Log;
 
 /** Static log calls of the IM core: each method names a topic, which becomes the tag. */
 public final class Logger {
@@ -13,21 +12,19 @@ public final class Logger {
     private Logger() {
     }
 
-    private static AbstractLogger out() {
-        return TaggedLogger.getLogger();
-    }
-
     private static void write(String level, String tag, String msg, Throwable t) {
-        String fullTag = TaggedLogger.withTag(tag);
-        AbstractLogger logger = out();
+        String fullTag = "NIM_" + tag;
+        String text = msg == null ? "" : msg;
         if ("error".equals(level)) {
-            logger.error(fullTag, msg, t);
+            Log.e(fullTag, text, t);
         } else if ("warn".equals(level)) {
-            logger.warn(fullTag, msg, t);
+            Log.w(fullTag, text, t);
         } else if ("debug".equals(level)) {
-            logger.debug(fullTag, msg, t);
+            if (debug) {
+                Log.d(fullTag, text, t);
+            }
         } else {
-            logger.info(fullTag, msg, t);
+            Log.i(fullTag, text, t);
         }
     }
 
