@@ -1,0 +1,13 @@
+package app.core
+
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+/** The dispatchers the code of this package starts its work on. */
+object AppDispatchers {
+    /** Blocking work off the main thread (disk, network). */
+    @JvmField val background: CoroutineDispatcher = Dispatchers.IO
+
+    /** The main (UI) thread. */
+    @JvmField val main: CoroutineDispatcher = Dispatchers.Main
+}
