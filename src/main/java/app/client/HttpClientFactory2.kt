@@ -77,7 +77,7 @@ class HttpClientFactory2 {
         }
         interceptors.forEach { builder.addInterceptor(it) }
         builder.addInterceptor(HttpLoggingInterceptor().apply {
-            level = if (logBodies) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.BASIC
+            level = if (logBodies) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         })
         return builder.build()
     }
