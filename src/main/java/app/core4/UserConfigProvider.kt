@@ -1,0 +1,33 @@
+package app.core4
+
+import com.prirerex.lite.vibe.app.lib_commons.model.UserConfigData
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Holds the signed-in user's configuration as the server last sent it (set by the config fetch
+ * with [setConfig]); null until the first fetch succeeds. Screens read it through the getters or
+ * observe [configFlow].
+ */
+object UserConfigProvider {
+
+    @JvmField
+    val configFlow: MutableStateFlow<UserConfigData?> = MutableStateFlow(null)
+
+    /** Replaces the configuration; observers of [configFlow] see the new one. */
+    @JvmStatic
+    fun setConfig(config: UserConfigData?) {
+        configFlow.value = config
+    }
+
+    @JvmStatic
+    fun getConfig(): UserConfigData? = configFlow.value
+
+    @JvmStatic
+    fun getUserConfig(): UserConfigData? = configFlow.value
+
+    @JvmStatic
+    fun get(): UserConfigData? = configFlow.value
+
+    @JvmStatic
+    fun currentConfig(): UserConfigData? = configFlow.value
+}
