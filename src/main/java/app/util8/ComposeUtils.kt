@@ -1,0 +1,80 @@
+package app.util8
+
+import android.content.Context
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModel
+import app.core3.Result2
+import app.event2.EventBus
+import app.ui14.IntObjectPair
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.intercepted
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Helpers shared by screens and view models: scopes, review switches (the same ones [app.util8.AppUtils]
+ * holds), numbered events on the bus and small checks.
+ */
+object ComposeUtils {
+
+    /** Mirrors the feedback settings' reviewer flag (saved by FeedbackPathLoader). */
+    @JvmField
+    @Volatile
+    var reviewer: Boolean = false
+
+    @JvmStatic
+    fun scopeOf(viewModel: ViewModel): CoroutineScope = app.util8.AppUtils.getViewModelScope(viewModel)
+
+    @JvmStatic
+    fun getViewModelScope(viewModel: ViewModel): CoroutineScope = app.util8.AppUtils.getViewModelScope(viewModel)
+
+    @JvmStatic
+    fun isReviewEnabled(): Boolean = app.util8.AppUtils.isReviewEnabled()
+
+    @JvmStatic
+    fun isReviewVersionEnabled(): Boolean = app.util8.AppUtils.isReviewVersionEnabled()
+
+    @JvmStatic
+    fun isHideSocialElementsEnabled(): Boolean = app.util8.AppUtils.isHideSocialElementsEnabled()
+
+    /** The continuation wrapped by its dispatcher, as a cancellable continuation needs. */
+    @JvmStatic
+    fun <T> unwrapIntercepted(continuation: Continuation<T>): Continuation<T> = continuation.intercepted()
+
+    /** Logs a failed result; a success is passed over. */
+    @JvmStatic
+    fun handleResult(result: Result2<*>?) {
+        app.util8.AppUtils.reportNetError(result)
+    }
+
+    /** Posts a numbered event with its payload on the app's event bus. */
+    @JvmStatic
+    fun postEvent(code: Int, payload: Any?) {
+        EventBus.postPair(IntObjectPair(code, payload))
+    }
+
+    /** Throws IllegalArgumentException with [message] when [value] is null or blank. */
+    @JvmStatic
+    fun assertNotBlank(value: String?, message: String) {
+        require(!value.isNullOrBlank()) { message }
+    }
+
+    /** Appends prefix, value and suffix to [builder] and returns it. */
+    @JvmStatic
+    fun appendWithValue(prefix: String?, builder: StringBuilder, value: Long, suffix: String?): StringBuilder =
+        builder.append(prefix).append(value).append(suffix)
+
+    /** The same helpers under the name some callers reach them by. */
+    object AppUtils {
+        @JvmStatic
+        fun scopeOf(viewModel: ViewModel): CoroutineScope = app.util8.AppUtils.getViewModelScope(viewModel)
+
+        @JvmStatic
+        fun isReviewEnabled(): Boolean = app.util8.AppUtils.isReviewEnabled()
+
+        @JvmStatic
+        fun isReviewVersionEnabled(): Boolean = app.util8.AppUtils.isReviewVersionEnabled()
+
+        @JvmStatic
+        fun findLifecycle(context: Context?): Lifecycle? = app.util8.AppUtils.findLifecycle(context)
+    }
+}
