@@ -1,0 +1,10 @@
+package com.prirerex.lite.vibe.app.lib_commons.model
+
+import com.google.gson.annotations.SerializedName
+import java.io.Serializable
+
+/** Live-room statistics settings: how many reports a room sends at most. */
+data class ClientLiveConfig(
+    @SerializedName("counts")
+    val counts: Int = 0,
+) : Serializable
