@@ -1,0 +1,9 @@
+package com.prirerex.lite.vibe.app.lib_commons.model
+
+import java.io.Serializable
+
+/**
+ * An example profile the "good case" page lists. The page only receives and holds the list, so
+ * nothing of an entry is read here.
+ */
+class GoodCaseInfo : Serializable
