@@ -1,0 +1,14 @@
+package com.prirerex.lite.vibe.app.lib_commons.model.gift
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
+
+/** What a promotion dialog shows: title, text, the gifts on offer and the room type it was opened for. */
+@Parcelize
+data class PromoteActivityDialogParams(
+    val popTitle: String? = null,
+    val popContent: String? = null,
+    val items: @RawValue List<PromoteActivityGiftItemData>? = null,
+    val roomType: Int? = null,
+) : Parcelable
