@@ -1,6 +1,8 @@
 package app.ui14;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -25,6 +27,18 @@ public abstract class BaseActivity extends ActivityHost {
 
     /** The inflated layout, set before onAfterContent runs; null for a screen without a layout. */
     public View contentRoot;
+
+    /** The same view as contentRoot. */
+    public View rootView;
+
+    /** Bound to the main looper; onDestroy drops what is still pending on it. */
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    /** The same handler as {@link #handler}. */
+    public final Handler mainHandler = handler;
+
+    /** True while the screen is resumed. */
+    public boolean isForeground;
 
     /** The layout resource of the screen; 0 means the screen sets its own content. */
     public int getLayoutId() {
@@ -101,6 +115,29 @@ public abstract class BaseActivity extends ActivityHost {
         return false;
     }
 
+    public boolean isSpecialScreen2() {
+        return isSpecialScreen();
+    }
+
+    /** True when the current locale is written right to left. */
+    public boolean isRtl() {
+        return getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+    }
+
+    /** The height of the status bar in pixels, the top offset of a screen drawn under it. */
+    public int getDimension() {
+        int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id != 0 ? getResources().getDimensionPixelSize(id) : 0;
+    }
+
+    public String getAppString(int resId) {
+        return getString(resId);
+    }
+
+    public String resString(int resId) {
+        return getString(resId);
+    }
+
     public boolean isConnected() {
         return true;
     }
@@ -165,6 +202,7 @@ public abstract class BaseActivity extends ActivityHost {
         int layout = layoutId();
         if (layout != 0) {
             contentRoot = getLayoutInflater().inflate(layout, null);
+            rootView = contentRoot;
             contentRoot.setLayoutDirection(getLayoutDirection2());
             setContentView(contentRoot);
             initConfig(contentRoot);
@@ -186,7 +224,20 @@ public abstract class BaseActivity extends ActivityHost {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        isForeground = true;
+    }
+
+    @Override
+    protected void onPause() {
+        isForeground = false;
+        super.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
         releaseResources();
         onRelease();
         if (EventBus.getDefault().isRegistered(this)) {
