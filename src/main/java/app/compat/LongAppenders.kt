@@ -1,0 +1,15 @@
+package app.compat
+
+import app.livecall.DebugFieldFormatter
+
+/**
+ * Pieces of the app's toString and log texts for long values. Like [DebugFieldFormatter]: every
+ * method appends its arguments, in the order given, to the StringBuilder among them (a new one when
+ * there is none) and returns the builder, or its text where callers use the result as a String.
+ */
+object LongAppenders {
+    @JvmStatic fun appendLong(vararg args: Any?): StringBuilder = DebugFieldFormatter.build(args)
+    @JvmStatic fun append(vararg args: Any?): String = DebugFieldFormatter.build(args).toString()
+    @JvmStatic fun concat(vararg args: Any?): String = DebugFieldFormatter.build(args).toString()
+    @JvmStatic fun appendAndBuild(vararg args: Any?): String = DebugFieldFormatter.build(args).toString()
+}
