@@ -1,0 +1,10 @@
+package app.core4
+
+/** The app's strings by resource id, read as [AppResources] reads them (the application's). */
+object ResourceHelper {
+    @JvmStatic
+    fun getString(resId: Int): String = AppResources.getString(resId)
+
+    @JvmStatic
+    fun getString5(resId: Int): String = AppResources.getString(resId)
+}
