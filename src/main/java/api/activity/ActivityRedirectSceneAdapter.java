@@ -4,13 +4,13 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import reflect.ClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * Decodes ActivityRedirectScene from its wire integer.
  */
 public final class ActivityRedirectSceneAdapter extends EnumAdapter {
-  public ActivityRedirectSceneAdapter(ClassRef type, Syntax syntax, WireEnum wireEnum) {
+  public ActivityRedirectSceneAdapter(KClass type, Syntax syntax, WireEnum wireEnum) {
     super(type, syntax, wireEnum);
   }
 
