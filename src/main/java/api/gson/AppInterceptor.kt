@@ -3,7 +3,7 @@ package api.gson
 import Kdx.Kl_2
 import app.analytics4.EventBuilder
 import app.config15.ConfigReader
-import events.EventParams
+import app.util.text.TextBuilders as EventParams
 import live.audit.LiveRoomActions
 import logging.Logger
 import app.service.ServiceLocator
