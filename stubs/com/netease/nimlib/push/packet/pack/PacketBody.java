@@ -92,6 +92,24 @@ public class PacketBody {
         unpack(property);
     }
 
+    public byte readFlag() {
+        return readByte();
+    }
+
+    /** The flag byte in front of an optional part. */
+    public byte getFlags() {
+        return readByte();
+    }
+
+    public long getTimestamp() {
+        return readLong();
+    }
+
+    /** Reads a packet header into header. */
+    public void read(com.netease.nimlib.push.packet.Packet header) {
+        header.readFrom(this);
+    }
+
     public int available() {
         return buffer.remaining();
     }

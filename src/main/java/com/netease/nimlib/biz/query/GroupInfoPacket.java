@@ -2,7 +2,7 @@ package com.netease.nimlib.biz.query;
 
 import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.biz.response.HandlerAnnotation;
-import com.netease.nimlib.push.packet.codec.PacketBody;
+import com.netease.nimlib.push.packet.pack.PacketBody;
 import com.netease.nimlib.push.packet.codec.PacketCodec;
 import com.netease.nimlib.push.packet.data.LoginPacket;
 

@@ -2,7 +2,7 @@ package com.netease.nimlib.biz.query;
 
 import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.biz.response.HandlerAnnotation;
-import com.netease.nimlib.push.packet.codec.PacketBody;
+import com.netease.nimlib.push.packet.pack.PacketBody;
 
 /**
  * The body is a single long. getSeq returns 0 until process runs.

@@ -4,7 +4,7 @@ import listutil.ListAppender;
 
 import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.biz.response.HandlerAnnotation;
-import com.netease.nimlib.push.packet.codec.PacketBody;
+import com.netease.nimlib.push.packet.pack.PacketBody;
 import com.netease.nimlib.push.packet.data.LoginPacket;
 
 import java.util.ArrayList;

@@ -7,7 +7,7 @@ import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.log.tagged.TaggedLogger;
 import com.netease.nimlib.push.net.lbs.LbsAddress;
 import com.netease.nimlib.push.packet.body.LoginPacket;
-import com.netease.nimlib.push.packet.codec.PacketBody;
+import com.netease.nimlib.push.packet.pack.PacketBody;
 import com.netease.nimlib.push.request.LbsRequest;
 import com.netease.nimlib.report.time.ReportTimeUtil;
 import com.netease.nimlib.util.CollectionUtils;

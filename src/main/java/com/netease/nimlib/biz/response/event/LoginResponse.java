@@ -7,7 +7,7 @@ import StringDecoder.StringDecoder;
 import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.biz.response.HandlerAnnotation;
 import com.netease.nimlib.log.Logger;
-import com.netease.nimlib.push.packet.codec.PacketBody;
+import com.netease.nimlib.push.packet.pack.PacketBody;
 import com.netease.nimlib.push.packet.codec.PacketDecoder;
 import com.netease.nimlib.push.packet.model.LoginPacket;
 import util.log.LogUtils;

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.netease.nimlib.biz.response.BaseResponse;
 import com.netease.nimlib.biz.response.HandlerAnnotation;
 import com.netease.nimlib.log.Logger;
-import com.netease.nimlib.push.packet.codec.PacketBody;
+import com.netease.nimlib.push.packet.pack.PacketBody;
 import com.netease.nimlib.push.packet.codec.PacketDecoder;
 import com.netease.nimlib.push.packet.model.LoginPacket;
 

@@ -12,7 +12,7 @@ import com.netease.nimlib.lbs.model.LbsInfo;
 import com.netease.nimlib.log.Logger;
 import com.netease.nimlib.push.PushService;
 import com.netease.nimlib.push.packet.Packet;
-import com.netease.nimlib.push.packet.codec.PacketBody;
+import com.netease.nimlib.push.packet.pack.PacketBody;
 import com.netease.nimlib.push.packet.codec.PacketDecoder;
 import com.netease.nimlib.push.packet.model.LoginPacket;
 
