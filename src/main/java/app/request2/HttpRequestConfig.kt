@@ -3,7 +3,7 @@ package app.request2
 import app.api2.HostResolver
 import app.api2.SuspendAction
 import app.api2.UserSession
-import app.init.SessionInfoProvider
+import app.api2.UserSession as SessionInfoProvider
 import app.report4.SampleConfig
 import app.util.AppUtils
 
