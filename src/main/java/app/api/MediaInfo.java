@@ -1,6 +1,6 @@
 package app.api;
 
-import app.marker.Marker;
+import app.media.Marker;
 
 /**
  * Dimensions, format and flags are shorts, so no value above 32767 can be returned.

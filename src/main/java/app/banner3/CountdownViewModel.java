@@ -11,7 +11,7 @@ import app.callbacks2.IntHolder;
 import app.callbacks2.StringHolder;
 import app.core4.AppResources;
 import app.core4.CountdownFlows;
-import util.ErrorLogger;
+import app.core4.ErrorLogger;
 
 import com.prirerex.lite.vibe.app.R;
 

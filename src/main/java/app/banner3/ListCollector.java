@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import util.ErrorLogger;
+import app.core4.ErrorLogger;
 
 /**
  * Receives each list emitted by the status flow.

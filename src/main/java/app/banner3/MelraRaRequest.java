@@ -14,7 +14,7 @@ import locator.AppLocator;
 import logging.LogOutlines;
 import melrara.MelraRaAction;
 import purchase.PurchaseRepository;
-import util.ErrorLogger;
+import app.core4.ErrorLogger;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

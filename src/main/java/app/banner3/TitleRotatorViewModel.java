@@ -7,7 +7,7 @@ import app.core3.TimeRange;
 import ext.ReportHelper;
 import app.callbacks2.StringHolder;
 import lists.ListJoiner;
-import util.ErrorLogger;
+import app.core4.ErrorLogger;
 
 import java.util.ArrayList;
 

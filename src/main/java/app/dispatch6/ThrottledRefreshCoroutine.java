@@ -22,7 +22,7 @@ import app.util8.AppUtils;
 
 import app.util7.GuideTaskManager;
 
-import app.util.ServiceLocator;
+import app.service.ServiceLocator;
 
 import live.audit.LiveRoomActions;
 

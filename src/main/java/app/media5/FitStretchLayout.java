@@ -1,6 +1,6 @@
 package app.media5;
 
-import app.util.Pair;
+import kotlin.Pair;
 
 import android.widget.FrameLayout;
 

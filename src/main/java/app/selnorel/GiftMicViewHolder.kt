@@ -14,7 +14,7 @@ import app.core4.Logger as LogModule
 import app.core4.sweep
 import app.ui14.ItemListAdapter
 import app.push.TokenCompleteListener
-import app.strings.StringUtils
+import app.text.StringUtils
 import app.ui14.ViewController
 import app.ui14.netOn
 import app.upload4.GiftMicViewModel

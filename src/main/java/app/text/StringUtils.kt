@@ -26,10 +26,19 @@ object StringUtils {
     fun contains(text: CharSequence, other: CharSequence, ignoreCase: Boolean): Boolean =
         text.contains(other, ignoreCase)
 
-    /** True when [text] holds [value] (a stored list of values holds each of its entries). */
+    /** True when both are null or both hold the same text (case-insensitively when [ignoreCase]). */
     @JvmStatic
-    fun matches(text: CharSequence, value: CharSequence, ignoreCase: Boolean): Boolean =
-        text.contains(value, ignoreCase)
+    fun matches(text: String?, other: String?, ignoreCase: Boolean): Boolean = text.equals(other, ignoreCase)
+
+    @JvmStatic
+    fun matches(text: String?, other: String?): Boolean = text == other
+
+    /** True for a non-empty text of decimal digits only. */
+    @JvmStatic
+    fun isNumeric(text: CharSequence?): Boolean = !text.isNullOrEmpty() && text.all { it in '0'..'9' }
+
+    @JvmStatic
+    fun trim(text: CharSequence): CharSequence = text.trim()
 
     /** The text without leading and trailing whitespace. */
     @JvmStatic

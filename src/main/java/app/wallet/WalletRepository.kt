@@ -7,7 +7,7 @@ import app.dispatch7.RpcLog
 import app.error.ErrorDispatcher
 import rpc.ProtoRegistry
 import rpc.WireResponse
-import app.util.ServiceLocator
+import app.service.ServiceLocator
 import StringDecoder.StringDecoder
 import com.prirerex.lib.wire.publish.NetException
 import kotlin.coroutines.resume

@@ -11,7 +11,7 @@ import app.core4.ScanUtils
 import app.device2.JsonUtils
 import StringDecoder.StringDecoder
 import app.ui12.KvStore
-import app.util.StringUtils
+import app.text.StringUtils
 import com.prirerex.lite.vibe.app.DatingApplication
 import com.prirerex.lite.vibe.app.lib_commons.database.DatingDataBase
 import com.prirerex.lite.vibe.app.lib_commons.model.GiftInfo

@@ -25,7 +25,7 @@ import app.format.CountFormatter;
 import app.image5.ImageLoader;
 import app.message2.AnalyticsTracker;
 import app.room.RoomEntryParams;
-import app.strings.StringUtils;
+import app.text.StringUtils;
 import StringDecoder.StringDecoder;
 import app.ui12.ActivityHelper;
 import app.ui12.ViewAndNetUtil;

@@ -27,7 +27,7 @@ import app.dispatch.LogHelper;
 import app.image5.ImageLoader;
 import app.room.RoomEntryParams;
 import app.room.SizeValue;
-import app.strings.StringUtils;
+import app.text.StringUtils;
 import StringDecoder.StringDecoder;
 import app.ui12.ActivityHelper;
 import app.ui12.ViewAndNetUtil;

@@ -29,7 +29,7 @@ import app.net.flow.ResultFlow
 import app.offline.ResourceCache
 import StringDecoder.StringDecoder
 import app.service.ServiceLocator
-import app.strings.StringUtils
+import app.text.StringUtils
 import app.support.CallbackDispatcher
 import app.ui12.ViewAndNetUtil
 import com.prirerex.lite.vibe.app.R

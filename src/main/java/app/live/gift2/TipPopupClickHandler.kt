@@ -9,7 +9,7 @@ import app.core4.DialogFactory
 import app.dialog.helper.DialogViewHelper
 import app.dialog.internal.ViewUtils
 import app.live.ui.DialogDismissListener2
-import app.strings.StringUtils
+import app.text.StringUtils
 import app.ui12.ActivityHelper
 import com.prirerex.lib.images.LayoutInflaterProvider
 import com.prirerex.lite.vibe.app.R

@@ -3,7 +3,7 @@ package app.live.room3
 import app.core4.ResourceHelper
 import app.core4.ToastHelper
 import app.dialogs.DialogType
-import app.util.StringUtils
+import app.text.StringUtils
 import com.prirerex.lite.vibe.app.R
 
 /**

@@ -23,7 +23,7 @@ import app.image5.ImageLoader
 import StringDecoder.StringDecoder
 import app.ui12.ViewAndNetUtil
 import app.core4.DensityUtils
-import util.ErrorLogger
+import app.core4.ErrorLogger
 import app.util.value.ValueWrapper
 import app.dialog.internal.ViewUtils
 import app.widget.AvatarRefreshHandler

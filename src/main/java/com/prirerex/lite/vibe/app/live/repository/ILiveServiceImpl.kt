@@ -26,7 +26,7 @@ import app.model.data.IndexedFlag
 import app.svga.CommonUtils
 import StringDecoder.StringDecoder
 import app.user3.UserManager
-import app.util.StringUtils
+import app.text.StringUtils
 import app.calltask.SessionManager
 import live.audit.EvnoTorState
 import live.audit.LiveRoomActions
