@@ -246,9 +246,9 @@ implements Marker {
     }
 
     static {
-        // The marker type here is app.media.Marker, not the imported app.media.Marker.
+        // The marker type here is app.marker.Marker, not the imported app.media.Marker.
         // Timestamp implements it, so it is written as its toString value and never hash-tracked.
-        MARKER_TYPE = app.media.Marker.class;
+        MARKER_TYPE = app.marker.Marker.class;
         SERIALIZERS = Collections.singletonList(new QueueSerializer());
     }
 
