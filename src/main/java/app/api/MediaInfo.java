@@ -1,6 +1,6 @@
 package app.api;
 
-import app.media.Marker;
+import app.marker.Marker;
 
 /**
  * Dimensions, format and flags are shorts, so no value above 32767 can be returned.

@@ -6,7 +6,7 @@ import app.media.Marker;
  * A time value held in nanoseconds. Conversions truncate toward zero, so 1999999 ns gives 1 ms.
  */
 public final class Timestamp
-implements app.media.Marker,
+implements app.marker.Marker,
 Marker {
     /**
      * A shared mutable instance; writing its nanos changes every user of ZERO.
