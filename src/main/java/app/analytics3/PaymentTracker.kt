@@ -11,7 +11,7 @@ import app.core4.Logger
 import app.purchase.tracking.PurchaseTracker
 import app.service.ServiceLocator
 import app.user3.UserManager
-import app.util.text.MapPrinter.TextBuilders
+import app.util.text.TextBuilders
 import app.util7.PlayServicesUtil
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
