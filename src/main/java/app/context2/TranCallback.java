@@ -2,7 +2,7 @@ package app.context2;
 
 import com.renvero.yapsdk.yap.model.TranError;
 
-public interface TranCallback {
+public interface TranCallback extends TranListener {
 
     void onError(TranError error, String errorMsg);
 
