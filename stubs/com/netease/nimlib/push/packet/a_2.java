@@ -1,7 +1,7 @@
 /* Stand-in for part of the NIM IM SDK that no registry serves: only the members the app calls. */
 package com.netease.nimlib.push.packet;
 
-/** The packet header under the SDK's obfuscated name: the base of push.packet.Packet. */
+/** The packet header under the SDK's obfuscated name: the base of the packet headers (PacketHeader, Packet). */
 public abstract class a_2 {
     public abstract byte getServiceId();
 
