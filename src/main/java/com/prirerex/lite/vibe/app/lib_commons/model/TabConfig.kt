@@ -4,7 +4,8 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
- * Which tabs the home screen shows and which opens first. A tab shows only when its value is
+ * Which tabs the home screen shows and which opens first, and the sub-tabs of the party, live and
+ * photo walls. A tab shows only when its value is
  * exactly 1, as AnchorConfigData reads it.
  */
 data class TabConfig(
@@ -23,8 +24,29 @@ data class TabConfig(
     @SerializedName("follow_tab")
     val followTab: Int = 0,
 
+    @SerializedName("party_tab")
+    val partyTab: Int = 0,
+
+    @SerializedName("new_tab_frame")
+    val newTabFrame: Int = 0,
+
+    @SerializedName("private_room_tab")
+    val privateRoomTab: Int = 0,
+
     @SerializedName("default_tab")
     val defaultTab: Int = 0,
+
+    @SerializedName("game_lobby_show")
+    val gameLobbyShow: Boolean = false,
+
+    @SerializedName("party_sub_tab_list")
+    val partySubTabList: List<LiveThemeSubTab>? = null,
+
+    @SerializedName("live_sub_tag_list")
+    val liveSubTagList: List<HotAndLiveSubTag>? = null,
+
+    @SerializedName("hot_sub_tag_list")
+    val hotSubTagList: MutableList<HotAndLiveSubTag>? = null,
 ) : Serializable {
     fun showGameTab(): Boolean = gameTab == 1
 
