@@ -7,7 +7,7 @@ import StringDecoder.StringDecoder
 import app.ui14.BaseDialogFragment
 import util.log.LogUtils
 import textutil.StringUtils
-import util.LogModule
+import app.core4.LogModule
 
 class DeepLinkAction(private val fragment: LiveTaskFragment) : Function1<DeepLinkData?, Unit> {
 

@@ -27,7 +27,7 @@ import resources.getPlainString
 import app.upload4.UploadViewModel
 import app.upload4.UserProfileViewModel2
 import user.FeatureFlags
-import util.LogModule
+import app.core4.LogModule
 import util.ToastUtils
 import app.core4.setDebouncedClick
 
