@@ -19,7 +19,7 @@ class MmkvPreferences(
      */
     private val mmkvLazy = lazy {
         val mode = if (multiProcess) MMKV.MULTI_PROCESS_MODE else MMKV.SINGLE_PROCESS_MODE
-        MMKV.Nw(mode, name)
+        MMKV.mmkvWithID(name, mode)
     }
     private val sharedPrefsLazy = lazy {
         // Uses the same name as the MMKV store, so each legacy file pairs with one MMKV instance.
@@ -51,18 +51,18 @@ class MmkvPreferences(
 
     override fun contains(key: String): Boolean {
         // Also true for keys still only in legacy prefs that no read has copied yet.
-        return mmkv.fE(key) || legacyPrefs.contains(key)
+        return mmkv.containsKey(key) || legacyPrefs.contains(key)
     }
 
     // Values found only in the legacy SharedPreferences are copied into MMKV on read
     override fun getBoolean(key: String, default: Boolean): Boolean {
         // Once MMKV has the key it wins, and the legacy entry is kept but no longer read.
-        return if (mmkv.fE(key)) {
-            mmkv.jf(key, default)
+        return if (mmkv.containsKey(key)) {
+            mmkv.decodeBool(key, default)
         } else if (legacyPrefs.contains(key)) {
             val value = legacyPrefs.getBoolean(key, default)
             // Copied before returning so the next read is served from MMKV.
-            mmkv.GK(key, value)
+            mmkv.encode(key, value)
             recordMigratedKey(key)
             value
         } else {
@@ -71,11 +71,11 @@ class MmkvPreferences(
     }
 
     override fun getInt(key: String, default: Int): Int {
-        return if (mmkv.fE(key)) {
-            mmkv.p1(default, key)
+        return if (mmkv.containsKey(key)) {
+            mmkv.decodeInt(key, default)
         } else if (legacyPrefs.contains(key)) {
             val value = legacyPrefs.getInt(key, default)
-            mmkv.Dz(value, key)
+            mmkv.encode(key, value)
             recordMigratedKey(key)
             value
         } else {
@@ -84,11 +84,11 @@ class MmkvPreferences(
     }
 
     override fun getLong(key: String, default: Long): Long {
-        return if (mmkv.fE(key)) {
-            mmkv.vz(default, key)
+        return if (mmkv.containsKey(key)) {
+            mmkv.decodeLong(key, default)
         } else if (legacyPrefs.contains(key)) {
             val value = legacyPrefs.getLong(key, default)
-            mmkv.I7(value, key)
+            mmkv.encode(key, value)
             recordMigratedKey(key)
             value
         } else {
@@ -97,13 +97,13 @@ class MmkvPreferences(
     }
 
     override fun getString(key: String, default: String): String {
-        return if (mmkv.fE(key)) {
-            mmkv.p3(key, default) ?: default
+        return if (mmkv.containsKey(key)) {
+            mmkv.decodeString(key, default) ?: default
         } else if (legacyPrefs.contains(key)) {
             // A null legacy string is stored as default, so that default is what later reads
             // return.
             val value = legacyPrefs.getString(key, default) ?: default
-            mmkv.DB(key, value)
+            mmkv.encode(key, value)
             recordMigratedKey(key)
             value
         } else {
@@ -115,28 +115,28 @@ class MmkvPreferences(
      * Writes touch only MMKV, and reads prefer it, so an older legacy value stays hidden.
      */
     override fun putBoolean(key: String, value: Boolean): Boolean {
-        return mmkv.GK(key, value)
+        return mmkv.encode(key, value)
     }
 
     /**
      * Argument order here is value then key, unlike putBoolean and putString.
      */
     override fun putInt(value: Int, key: String): Boolean {
-        return mmkv.Dz(value, key)
+        return mmkv.encode(key, value)
     }
 
     override fun putLong(value: Long, key: String): Boolean {
-        return mmkv.I7(value, key)
+        return mmkv.encode(key, value)
     }
 
     override fun putString(key: String, value: String): Boolean {
-        return mmkv.DB(key, value)
+        return mmkv.encode(key, value)
     }
 
     override fun remove(key: String): Boolean {
         return try {
             // Both stores are cleared so a later read cannot copy the key back from legacy prefs.
-            mmkv.Ui(key)
+            mmkv.removeValueForKey(key)
             legacyPrefs.edit().remove(key).apply()
             true
         } catch (e: Exception) {

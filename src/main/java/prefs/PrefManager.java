@@ -2,7 +2,7 @@ package prefs;
 
 import StringDecoder.StringDecoder;
 
-import analytics.Analytics;
+import app.context5.AppContextHolder2;
 
 import java.util.LinkedHashMap;
 
@@ -20,7 +20,7 @@ public final class PrefManager {
         if (prefs == null) {
             // Created on first request and cached; later calls with the same key return this
             // instance.
-            prefs = new MmkvPreferences(Analytics.appContext, prefName, secure);
+            prefs = new MmkvPreferences(AppContextHolder2.appContext, prefName, secure);
             instances.put(key, prefs);
         }
         return prefs;

@@ -1,6 +1,6 @@
 package app.domaincache;
 
-import JBq.lg;
+import kotlin.Lazy;
 
 import StringDecoder.StringDecoder;
 
@@ -23,7 +23,7 @@ public final class DomainCache {
      */
     public final void cacheDomainPair(String host, String domain, ChatViewModel type) {
         synchronized (this) {
-            lg logger = Log2.logger;
+            Lazy logger = Log2.logger;
             Log2.debug(StringDecoder.decode("DnapotorGConnehltiavearRmi"),
                     StringDecoder.decode("pu t") + host + StringDecoder.decode(" - >") + domain + StringDecoder.decode("  :") + type);
 

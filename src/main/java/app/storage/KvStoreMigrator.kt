@@ -114,12 +114,12 @@ abstract class KvStoreMigrator(val context: Context) {
                                     // mainMmkv is opened on the destination copy and dataMmkv on
                                     // the source copy. Values always flow from dataMmkv into
                                     // mainMmkv.
-                                    val mainMmkv = MMKV.WF(tempDirData.name, StringDecoder2.decode(""), tempDirData.parent)
-                                    val dataMmkv = MMKV.WF(tempDirMain.name, StringDecoder2.decode(""), tempDirMain.parent)
+                                    val mainMmkv = MMKV.mmkvWithID(tempDirData.name, MMKV.SINGLE_PROCESS_MODE, StringDecoder2.decode(""), tempDirData.parent)
+                                    val dataMmkv = MMKV.mmkvWithID(tempDirMain.name, MMKV.SINGLE_PROCESS_MODE, StringDecoder2.decode(""), tempDirMain.parent)
 
-                                    log(StringDecoder2.decode("mainKV:") + mainMmkv.h1()
+                                    log(StringDecoder2.decode("mainKV:") + mainMmkv.allKeys()
                                         ?.joinToString(StringDecoder2.decode(",")) + " ${tempDirData.absolutePath}(${tempDirData.exists()})")
-                                    log(StringDecoder2.decode("dataKV:") + dataMmkv.h1()
+                                    log(StringDecoder2.decode("dataKV:") + dataMmkv.allKeys()
                                         ?.joinToString(StringDecoder2.decode(",")) + " ${tempDirMain.absolutePath}(${tempDirMain.exists()})")
 
                                     // Only keys named in the schema are considered. Source keys
@@ -150,8 +150,8 @@ abstract class KvStoreMigrator(val context: Context) {
 
                                     // Called on both handles before their files are renamed back
                                     // or deleted.
-                                    mainMmkv.adr()
-                                    dataMmkv.adr()
+                                    mainMmkv.close()
+                                    dataMmkv.close()
 
                                     log(StringDecoder2.decode("moeotv  ") + dstKvFile)
                                     tempDirData.renameTo(dstKvFile)
@@ -231,8 +231,8 @@ abstract class KvStoreMigrator(val context: Context) {
                         toMmkv.putBoolean(key, fromMmkv.getBoolean(key, false))
                     }
                     ByteArray::class.java -> {
-                        log(StringDecoder2.decode("uyyb=eaks et dp:te") + key + StringDecoder2.decode(" odlal=V") + fromMmkv.oN(key, null) + StringDecoder2.decode(" trlaa=V") + fromMmkv.oN(key, null))
-                        toMmkv.Kl(key, fromMmkv.oN(key, null))
+                        log(StringDecoder2.decode("uyyb=eaks et dp:te") + key + StringDecoder2.decode(" odlal=V") + fromMmkv.decodeBytes(key, null) + StringDecoder2.decode(" trlaa=V") + fromMmkv.decodeBytes(key, null))
+                        toMmkv.encode(key, fromMmkv.decodeBytes(key, null))
                     }
                     Set::class.java -> {
                         log(StringDecoder2.decode("ute ks=etp :yaSrdte") + key + StringDecoder2.decode(" odlal=V") + fromMmkv.getStringSet(key, null) + StringDecoder2.decode(" trlaa=V") + fromMmkv.getStringSet(key, null))

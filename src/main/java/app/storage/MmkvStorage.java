@@ -24,7 +24,7 @@ public final class MmkvStorage extends KvStoreMigrator {
      * Fixed from MMKV.oN when the instance is created; later changes to that value are not picked
      * up.
      */
-    public final File mmkvDir = new File(MMKV.oN);
+    public final File mmkvDir = new File(MMKV.getRootDir());
 
     public final File primaryFile;
     public final File secondaryFile;

@@ -1,0 +1,29 @@
+package prefs
+
+/**
+ * A named key-value store (see [PrefManager.getStore]); [MmkvPreferences] is the implementation.
+ * putInt and putLong take the value first, then the key.
+ */
+interface PreferenceStore {
+    fun contains(key: String): Boolean
+
+    fun getBoolean(key: String, default: Boolean): Boolean
+
+    fun getInt(key: String, default: Int): Int
+
+    fun getLong(key: String, default: Long): Long
+
+    fun getString(key: String, default: String): String
+
+    fun putBoolean(key: String, value: Boolean): Boolean
+
+    fun putInt(value: Int, key: String): Boolean
+
+    fun putLong(value: Long, key: String): Boolean
+
+    fun putString(key: String, value: String): Boolean
+
+    fun remove(key: String): Boolean
+
+    fun clear(): Boolean
+}
