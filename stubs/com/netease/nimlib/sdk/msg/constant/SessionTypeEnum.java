@@ -8,7 +8,8 @@ public enum SessionTypeEnum {
     Team(1),
     SUPER_TEAM(5),
     Ysf(2),
-    QChat(6);
+    QChat(6),
+    ChatRoom(10001);
 
     private final int value;
 

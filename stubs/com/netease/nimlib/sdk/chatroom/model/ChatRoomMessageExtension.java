@@ -1,0 +1,36 @@
+/* Stand-in for part of the NIM IM SDK that no registry serves: only the members the app calls. */
+package com.netease.nimlib.sdk.chatroom.model;
+
+import java.io.Serializable;
+import java.util.Map;
+
+/** The sender's room profile carried by a chat room message. */
+public class ChatRoomMessageExtension implements Serializable {
+    private String senderNick;
+    private String senderAvatar;
+    private Map<String, Object> senderExtension;
+
+    public String getSenderNick() {
+        return senderNick;
+    }
+
+    public void setSenderNick(String senderNick) {
+        this.senderNick = senderNick;
+    }
+
+    public String getSenderAvatar() {
+        return senderAvatar;
+    }
+
+    public void setSenderAvatar(String senderAvatar) {
+        this.senderAvatar = senderAvatar;
+    }
+
+    public Map<String, Object> getSenderExtension() {
+        return senderExtension;
+    }
+
+    public void setSenderExtension(Map<String, Object> senderExtension) {
+        this.senderExtension = senderExtension;
+    }
+}
