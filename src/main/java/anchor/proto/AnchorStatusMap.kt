@@ -14,7 +14,7 @@ import com.squareup.wire.`internal`.immutableCopyOf
 
 import okio.ByteString
 
-import kotlin.jvm.internal.KClass
+import kotlin.reflect.KClass
 
 /**
  * Proto3 message holding one map from string keys to int32 values.

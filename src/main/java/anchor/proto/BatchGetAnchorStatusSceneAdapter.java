@@ -4,13 +4,13 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import reflect.ClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * Decodes AnchorStatusScene from its wire integer.
  */
 public final class BatchGetAnchorStatusSceneAdapter extends EnumAdapter {
-  public BatchGetAnchorStatusSceneAdapter(ClassRef type, Syntax syntax, WireEnum wireEnum) {
+  public BatchGetAnchorStatusSceneAdapter(KClass type, Syntax syntax, WireEnum wireEnum) {
     super(type, syntax, wireEnum);
   }
 

@@ -4,13 +4,13 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import reflect.ClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * Decodes AbTestGroup from its wire integer.
  */
 public final class AbTestGroupAdapter extends EnumAdapter {
-  public AbTestGroupAdapter(ClassRef type, Syntax syntax, WireEnum wireEnum) {
+  public AbTestGroupAdapter(KClass type, Syntax syntax, WireEnum wireEnum) {
     super(type, syntax, wireEnum);
   }
 

@@ -11,7 +11,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import okio.ByteString
 import StringDecoder.StringDecoder
-import kotlin.jvm.internal.KClass
+import kotlin.reflect.KClass
 
 // Сообщение AbTestGroups: map<string, AbTestGroup> result + map<string, string> group_names.
 class AbTestGroupsMessage(

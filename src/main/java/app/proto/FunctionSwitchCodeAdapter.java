@@ -4,13 +4,13 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import reflect.ClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * Decodes FunctionSwitchCode from its wire integer.
  */
 public final class FunctionSwitchCodeAdapter extends EnumAdapter {
-  public FunctionSwitchCodeAdapter(ClassRef type, Syntax syntax, WireEnum wireEnum) {
+  public FunctionSwitchCodeAdapter(KClass type, Syntax syntax, WireEnum wireEnum) {
     super(type, syntax, wireEnum);
   }
 

@@ -11,7 +11,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
-import kotlin.jvm.internal.KClass
+import kotlin.reflect.KClass
 import okio.ByteString
 
 /**

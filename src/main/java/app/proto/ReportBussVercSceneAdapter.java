@@ -4,13 +4,13 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import reflect.ClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * Decodes ReportBussVercScene from its wire integer.
  */
 public final class ReportBussVercSceneAdapter extends EnumAdapter {
-  public ReportBussVercSceneAdapter(ClassRef type, Syntax syntax, WireEnum wireEnum) {
+  public ReportBussVercSceneAdapter(KClass type, Syntax syntax, WireEnum wireEnum) {
     super(type, syntax, wireEnum);
   }
 

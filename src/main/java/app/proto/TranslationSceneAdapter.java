@@ -4,13 +4,13 @@ import com.squareup.wire.EnumAdapter;
 import com.squareup.wire.Syntax;
 import com.squareup.wire.WireEnum;
 
-import reflect.ClassRef;
+import kotlin.reflect.KClass;
 
 /**
  * Decodes TranslationScene from its wire integer.
  */
 public final class TranslationSceneAdapter extends EnumAdapter {
-  public TranslationSceneAdapter(ClassRef type, Syntax syntax, WireEnum wireEnum) {
+  public TranslationSceneAdapter(KClass type, Syntax syntax, WireEnum wireEnum) {
     super(type, syntax, wireEnum);
   }
 

@@ -12,6 +12,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import transport.api.Transport
 import StringDecoder.StringDecoder
 import rpc.ProtoRegistry
+import rpc.WireResponse
+import app.service.ServiceLocator
+import errors.ErrorDispatcher
 
 /**
  * This class sends one RPC per Flow collection, built with the same shape as the methods in

@@ -12,6 +12,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import transport.api.Transport
 import StringDecoder.StringDecoder
 import rpc.ProtoRegistry
+import rpc.WireResponse
+import app.service.ServiceLocator
+import errors.ErrorDispatcher
 
 /**
  * Each override below follows the same pattern. It encodes the request, sends it on channelName

@@ -12,6 +12,9 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import transport.api.Transport
 import StringDecoder.StringDecoder
 import rpc.ProtoRegistry
+import rpc.WireResponse
+import app.service.ServiceLocator
+import errors.ErrorDispatcher
 
 /**
  * Each method returns a cold Flow that sends one request per collection and emits exactly one

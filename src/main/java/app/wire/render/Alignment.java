@@ -1,6 +1,6 @@
 package app.wire.render;
 
-import layout.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Places content of a packed size inside a packed space. Each offset runs from 0 to the free space

@@ -2,7 +2,7 @@ package app.wire.render;
 
 import app.util.layout.LayoutMeasureHelper;
 
-import layout.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Horizontal bias ignores layout direction, so -1 is always left and 1 always right. Vertical bias

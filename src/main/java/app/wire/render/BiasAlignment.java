@@ -2,7 +2,7 @@ package app.wire.render;
 
 import app.util.layout.LayoutMeasureHelper;
 
-import layout.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Two-axis bias alignment. The horizontal bias follows layout direction, so -1 means start, not
