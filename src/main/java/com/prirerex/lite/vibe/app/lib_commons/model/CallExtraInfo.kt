@@ -60,6 +60,47 @@ data class CallExtraInfo(
     @SerializedName("premium_style_protrude")
     var premiumStyleProtrude: Boolean = false,
 ) : Parcelable {
+    /**
+     * The constructor Java callers use with a defaults mask, as Kotlin's default arguments are
+     * spelled from Java: a set bit (1 for the first parameter, 2 for the second, ...) keeps that
+     * parameter's default.
+     */
+    constructor(
+        callType: CallType,
+        callScene: CallScene,
+        ext: String?,
+        oppositeToken: String?,
+        priority: Int,
+        transfer: Transfer?,
+        sessionId: String,
+        callTagId: String?,
+        randomMatch: Boolean,
+        isVideoCall: Boolean,
+        speciePerMin: Int?,
+        callRebateMinute: Int,
+        matchId: String?,
+        anchorType: String?,
+        premiumStyleProtrude: Boolean,
+        defaultsMask: Int,
+        unused: Any?,
+    ) : this(
+        if (defaultsMask and 1 != 0) CallType.VIDEO else callType,
+        if (defaultsMask and 2 != 0) CallScene.Normal else callScene,
+        if (defaultsMask and 4 != 0) null else ext,
+        if (defaultsMask and 8 != 0) null else oppositeToken,
+        if (defaultsMask and 16 != 0) 0 else priority,
+        if (defaultsMask and 32 != 0) null else transfer,
+        if (defaultsMask and 64 != 0) "" else sessionId,
+        if (defaultsMask and 128 != 0) null else callTagId,
+        if (defaultsMask and 256 != 0) false else randomMatch,
+        if (defaultsMask and 512 != 0) false else isVideoCall,
+        if (defaultsMask and 1024 != 0) null else speciePerMin,
+        if (defaultsMask and 2048 != 0) 0 else callRebateMinute,
+        if (defaultsMask and 4096 != 0) null else matchId,
+        if (defaultsMask and 8192 != 0) null else anchorType,
+        if (defaultsMask and 16384 != 0) false else premiumStyleProtrude,
+    )
+
     /** The tag a meet-match call was placed under; set by the screen that started it. */
     @IgnoredOnParcel
     @SerializedName("meet_match_tag")

@@ -33,9 +33,19 @@ data class MusicInfo(
             tempSelect = value
         }
 
-    var curPosition: Long = 0
+    /** Its place in the play list, as the list numbers it. */
+    var number: Int = 0
+
+    var curPosition: Int = 0
 
     var curVolume: Int = 0
 
     var isPlaying: Boolean = false
+
+    /**
+     * The constructor Java callers use with a defaults mask, as Kotlin's default arguments are
+     * spelled from Java: bit 32 leaves [invalid] false.
+     */
+    constructor(id: Long, path: String?, name: String?, size: Long, duration: Long, invalid: Boolean, defaultsMask: Int, unused: Any?) :
+        this(id, path, name, size, duration, if (defaultsMask and 32 != 0) false else invalid)
 }

@@ -22,4 +22,25 @@ data class RefreshInfo<T>(
 
     @Transient
     val errorMsg: String? = null,
-)
+) {
+    /**
+     * The constructor Java callers use with a defaults mask, as Kotlin's default arguments are
+     * spelled from Java: each set bit (1 list, 2 hasMore, 4 isRefreshing, 8 isSuccess, 16
+     * errorMsg) keeps that parameter's default.
+     */
+    constructor(
+        list: List<T>?,
+        hasMore: Boolean,
+        isRefreshing: Boolean,
+        isSuccess: Boolean,
+        errorMsg: String?,
+        defaultsMask: Int,
+        unused: Any?,
+    ) : this(
+        if (defaultsMask and 1 != 0) null else list,
+        if (defaultsMask and 2 != 0) false else hasMore,
+        if (defaultsMask and 4 != 0) false else isRefreshing,
+        if (defaultsMask and 8 != 0) true else isSuccess,
+        if (defaultsMask and 16 != 0) null else errorMsg,
+    )
+}

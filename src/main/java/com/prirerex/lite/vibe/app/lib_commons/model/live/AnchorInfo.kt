@@ -62,6 +62,51 @@ data class AnchorInfo(
     @SerializedName("show_free_card_tag")
     val showFreeCardTag: Boolean? = null,
 ) : Serializable {
+    /**
+     * The constructor Java callers use with a defaults mask, as Kotlin's default arguments are
+     * spelled from Java: a set bit (1 for the first parameter, 2 for the second, ...) keeps that
+     * parameter's default.
+     */
+    constructor(
+        anchorUid: String?,
+        nickname: String?,
+        avatarUrl: String?,
+        country: String?,
+        anchorLabelIcon: String?,
+        gender: String?,
+        age: Int,
+        avatarFrame: BagResItem?,
+        anchorLevel: Int,
+        vLevel: Int,
+        isExoticAnchor: Boolean,
+        rechargeLevel: Int?,
+        payGiftLevel: Int?,
+        fansLevel: Int?,
+        userStatus: Int,
+        roomId: String?,
+        showFreeCardTag: Boolean?,
+        defaultsMask: Int,
+        unused: Any?,
+    ) : this(
+        if (defaultsMask and 1 != 0) null else anchorUid,
+        if (defaultsMask and 2 != 0) null else nickname,
+        if (defaultsMask and 4 != 0) null else avatarUrl,
+        if (defaultsMask and 8 != 0) null else country,
+        if (defaultsMask and 16 != 0) null else anchorLabelIcon,
+        if (defaultsMask and 32 != 0) null else gender,
+        if (defaultsMask and 64 != 0) 0 else age,
+        if (defaultsMask and 128 != 0) null else avatarFrame,
+        if (defaultsMask and 256 != 0) -1 else anchorLevel,
+        if (defaultsMask and 512 != 0) 0 else vLevel,
+        if (defaultsMask and 1024 != 0) false else isExoticAnchor,
+        if (defaultsMask and 2048 != 0) null else rechargeLevel,
+        if (defaultsMask and 4096 != 0) null else payGiftLevel,
+        if (defaultsMask and 8192 != 0) null else fansLevel,
+        if (defaultsMask and 16384 != 0) 0 else userStatus,
+        if (defaultsMask and 32768 != 0) null else roomId,
+        if (defaultsMask and 65536 != 0) null else showFreeCardTag,
+    )
+
     @SerializedName("exotic_minute")
     var exoticMinute: Int = 0
 
