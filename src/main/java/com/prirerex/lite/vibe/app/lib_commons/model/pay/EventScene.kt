@@ -88,5 +88,9 @@ enum class EventScene {
         /** The scene whose [sceneCode] is [key]; null for an unknown or null key. */
         @JvmStatic
         fun keyToScene(key: String?): EventScene? = values().firstOrNull { it.sceneCode == key }
+
+        /** The scene a page or a deep link names by its code; the same lookup as [keyToScene]. */
+        @JvmStatic
+        fun fromValue(value: String?): EventScene? = keyToScene(value)
     }
 }

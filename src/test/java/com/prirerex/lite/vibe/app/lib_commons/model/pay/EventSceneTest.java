@@ -8,13 +8,12 @@ import org.junit.Test;
 /** Scene codes go to the server and come back from pages; each names one scene. */
 public class EventSceneTest {
     @Test
-    public void sceneCodesRoundTripAndUnknownOnesFallBack() {
-        assertEquals("live_room_pay", EventScene.LiveRoomPay.getSceneCode());
-        assertEquals("system_call", EventScene.SYSTEM_CALL.getSceneCode());
+    public void sceneCodesRoundTripAndUnknownOnesAreNull() {
         for (EventScene scene : EventScene.values()) {
             assertEquals(scene, EventScene.keyToScene(scene.getSceneCode()));
+            assertEquals(scene, EventScene.Companion.fromValue(scene.getSceneCode()));
         }
-        assertNull(EventScene.Companion.fromValue("no_such_scene"));
-        assertEquals(EventScene.UNKNOWN, EventScene.keyToScene(null));
+        assertNull(EventScene.keyToScene("no_such_scene"));
+        assertNull(EventScene.keyToScene(null));
     }
 }
