@@ -2,7 +2,7 @@ package app.model5
 
 import StringDecoder.StringDecoder
 
-import boolformat.BooleanAppender
+import format.BooleanAppender
 
 import app.chat.message2.MessageRecord
 

@@ -1,6 +1,6 @@
 package app.model.data;
 
-import app.core4.BizData;
+import com.prirerex.lib.pbspay.BizData;
 
 /**
  * Wraps a BizData reference as given. It has no equals, so comparison is by identity.

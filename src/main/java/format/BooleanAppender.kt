@@ -1,0 +1,17 @@
+package format
+
+/**
+ * The last field of a generated toString: appends the boolean, then the closing character, and
+ * returns the text built so far.
+ */
+object BooleanAppender {
+    @JvmStatic
+    fun appendBoolean(builder: StringBuilder, value: Boolean, close: Char): String {
+        builder.append(value).append(close)
+        return builder.toString()
+    }
+
+    @JvmStatic
+    fun appendBooleanChar(builder: StringBuilder, value: Boolean, close: Char): String =
+        appendBoolean(builder, value, close)
+}
